@@ -801,7 +801,7 @@ class WordBookDetailFragment :
 
     private fun playItemAudio(data: WordItem, position: Int) {
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
-        TTSAudioPlayer.Holder.INSTANCE.playUrlAllowOffline(WordUtils.getWordAudioUrl(data.word, 0))
+        TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(WordUtils.getWordAudioUrl(data.word, 0))
     }
 
 

@@ -804,7 +804,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
 
     private fun playItemAudio(item: WordItem, index: Int) {
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
-        TTSAudioPlayer.Holder.INSTANCE.playUrlForResult(WordUtils.getWordAudioUrl(item.word, 0))
+        TTSAudioPlayer.getFocusPlayer().playUrlForResult(WordUtils.getWordAudioUrl(item.word, 0))
     }
 
     private fun updateListFromParent() {

@@ -70,7 +70,7 @@ public class BoldFontTextView extends AppCompatTextView {
             restoreTextColor();
             // Detaches from the focus player once playback ends, so events from later playback do
             // not reach this view or its readListener.
-            TTSAudioPlayer.getFocusPlayer().removePlaybackListener(playerListener);
+            TTSAudioPlayer.getFocusPlayer().removeListener(playerListener);
         }
 
         @Override
@@ -79,7 +79,7 @@ public class BoldFontTextView extends AppCompatTextView {
                 listener.onComplete();
             }
             restoreTextColor();
-            TTSAudioPlayer.getFocusPlayer().removePlaybackListener(playerListener);
+            TTSAudioPlayer.getFocusPlayer().removeListener(playerListener);
         }
 
         @Override
@@ -88,7 +88,7 @@ public class BoldFontTextView extends AppCompatTextView {
                 listener.onError(error, extra);
             }
             restoreTextColor();
-            TTSAudioPlayer.getFocusPlayer().removePlaybackListener(playerListener);
+            TTSAudioPlayer.getFocusPlayer().removeListener(playerListener);
         }
 
         @Override
@@ -112,7 +112,7 @@ public class BoldFontTextView extends AppCompatTextView {
         //先停止当前的若正在播放
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
 
-        TTSAudioPlayer player = TTSAudioPlayer.Holder.INSTANCE;
+        TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
         player.setPlaybackListener(playerListener);
         player.playUrl(resource.getWordAudioUrl(), true);
     }
@@ -123,7 +123,7 @@ public class BoldFontTextView extends AppCompatTextView {
         //先停止当前的若正在播放
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
 
-        TTSAudioPlayer player = TTSAudioPlayer.Holder.INSTANCE;
+        TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
         player.setPlaybackListener(playerListener);
         player.playUrl(url, true);
     }
@@ -134,7 +134,7 @@ public class BoldFontTextView extends AppCompatTextView {
         //先停止当前的若正在播放
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
 
-        TTSAudioPlayer player = TTSAudioPlayer.Holder.INSTANCE;
+        TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
         player.setPlaybackListener(playerListener);
         String wordAudioUrl = WordUtils.getWordAudioUrl(baseWord, 0);
         player.playUrl(wordAudioUrl, true);

@@ -157,7 +157,7 @@ public class BottomSReadBottomTool extends LinearLayout {
             return;
         }
         player.addProgressListener(progressListener);
-        TTSAudioPlayer.getInstance().addListener(playerListener);
+        TTSAudioPlayer.getFocusPlayer().addListener(playerListener);
         bottomSeekProgress.setMax(100);
         bottomSeekProgress.setProgress(0);
         bottomSeekProgress.setOnSeekBarChangeListener(seekBarListener);
@@ -172,7 +172,7 @@ public class BottomSReadBottomTool extends LinearLayout {
      * current URL is false.
      */
     private static boolean mp3UrlsMatch(BottomSReadBottomTool tool) {
-        return tool.mp3Urls != null && tool.mp3Urls.size() != 0 && !TextUtils.isEmpty(TTSAudioPlayer.getInstance().getCurrentUrl()) && tool.mp3Urls.get(0).equals(TTSAudioPlayer.getInstance().getCurrentUrl());
+        return tool.mp3Urls != null && tool.mp3Urls.size() != 0 && !TextUtils.isEmpty(TTSAudioPlayer.getFocusPlayer().getCurrentUrl()) && tool.mp3Urls.get(0).equals(TTSAudioPlayer.getFocusPlayer().getCurrentUrl());
     }
 
     private final SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBar.OnSeekBarChangeListener() {
@@ -614,7 +614,7 @@ public class BottomSReadBottomTool extends LinearLayout {
      */
     public void release() {
         player.removeProgressListener(progressListener);
-        TTSAudioPlayer.getInstance().removeListener(playerListener);
+        TTSAudioPlayer.getFocusPlayer().removeListener(playerListener);
         player = null;
         JZUtils.scanForActivity(getContext()).getWindow().clearFlags(
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);

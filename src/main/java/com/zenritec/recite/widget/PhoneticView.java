@@ -596,7 +596,7 @@ public final class PhoneticView extends LinearLayout {
             // Stop whatever the focus player is playing before installing this view's callback, so
             // the previous sound ends before this one starts.
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
-            TTSAudioPlayer ttsAudioPlayer = TTSAudioPlayer.Holder.INSTANCE;
+            TTSAudioPlayer ttsAudioPlayer = TTSAudioPlayer.getFocusPlayer();
             ttsAudioPlayer.setCallback(ttsCallback);
             String phoneticSoundUrl =
                 WordUtils.buildPhoneticAudioUrl(word.getWord(), word.getWord(), 0, phonetic, sex);

@@ -140,7 +140,7 @@ public class WordTextView extends FrameLayout {
 
         @Override
         public void onComplete() {
-            TTSAudioPlayer.getFocusPlayer().removeCallback(playerCallback);
+            TTSAudioPlayer.getFocusPlayer().removeListener(playerCallback);
             if (enableShowLoading) {
                 onPlaybackFinished();
             }
@@ -149,7 +149,7 @@ public class WordTextView extends FrameLayout {
 
         @Override
         public void onError(int i, Bundle bundle) {
-            TTSAudioPlayer.getFocusPlayer().removeCallback(playerCallback);
+            TTSAudioPlayer.getFocusPlayer().removeListener(playerCallback);
             if (enableShowLoading) {
                 onPlaybackFinished();
             }
@@ -163,7 +163,7 @@ public class WordTextView extends FrameLayout {
 
         @Override
         public void onStop() {
-            TTSAudioPlayer.getFocusPlayer().removeCallback(playerCallback);
+            TTSAudioPlayer.getFocusPlayer().removeListener(playerCallback);
             if (enableShowLoading) {
                 onPlaybackFinished();
             }

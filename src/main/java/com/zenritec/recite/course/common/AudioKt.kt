@@ -33,7 +33,7 @@ fun getAudioPlayEndOrNot(isOnce: Boolean = true): Flow<Boolean> {
                     trySend(true)
                 }
                 if (isOnce) {
-                    TTSAudioPlayer.getFocusPlayer().removePlaybackListener(this)
+                    TTSAudioPlayer.getFocusPlayer().removeListener(this)
                 }
             }
 
@@ -48,7 +48,7 @@ fun getAudioPlayEndOrNot(isOnce: Boolean = true): Flow<Boolean> {
                     trySend(true)
                 }
                 if (isOnce) {
-                    TTSAudioPlayer.getFocusPlayer().removePlaybackListener(this)
+                    TTSAudioPlayer.getFocusPlayer().removeListener(this)
                 }
             }
 
@@ -57,15 +57,15 @@ fun getAudioPlayEndOrNot(isOnce: Boolean = true): Flow<Boolean> {
                     trySend(true)
                 }
                 if (isOnce) {
-                    TTSAudioPlayer.getFocusPlayer().removePlaybackListener(this)
+                    TTSAudioPlayer.getFocusPlayer().removeListener(this)
                 }
             }
         }
-        TTSAudioPlayer.getFocusPlayer().addPlaybackListener(listner)
+        TTSAudioPlayer.getFocusPlayer().addListener(listner)
         // Runs when the collector cancels, so the player never keeps a listener tied to a closed
         // flow.
         awaitClose {
-            TTSAudioPlayer.getFocusPlayer().removePlaybackListener(listner)
+            TTSAudioPlayer.getFocusPlayer().removeListener(listner)
         }
     }
 

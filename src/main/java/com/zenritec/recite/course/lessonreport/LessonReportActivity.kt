@@ -337,7 +337,7 @@ class LessonReportActivity :
     private fun playAudio(view: LottieAnimationView, data: SpeakData, pos: Int) {
         // Playback stops before the URL check, so tapping an item with no audio still silences the
         // current one.
-        TTSAudioPlayer.getInstance().stopIfPlaying()
+        TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
 
         // Position 0 plays the reference audio, and any other position plays the user's recording.
         val url = if (pos == 0) data.audioUrl else data.recorderUrl
@@ -361,7 +361,7 @@ class LessonReportActivity :
             override fun onComplete() {
                 view.visibility = View.GONE
                 view.k()
-                TTSAudioPlayer.getInstance().removePlayCallback(this)
+                TTSAudioPlayer.getFocusPlayer().removeListener(this)
             }
 
             override fun onBufferingUpdate(mp: MediaPlayer?, percent: Int) {
@@ -370,7 +370,7 @@ class LessonReportActivity :
             override fun onError(errorCode: Int, extra: Bundle?) {
                 view.visibility = View.GONE
                 view.k()
-                TTSAudioPlayer.getInstance().removePlayCallback(this)
+                TTSAudioPlayer.getFocusPlayer().removeListener(this)
             }
 
             override fun onPause() {
@@ -379,7 +379,7 @@ class LessonReportActivity :
             override fun onStop() {
                 view.visibility = View.GONE
                 view.k()
-                TTSAudioPlayer.getInstance().removePlayCallback(this)
+                TTSAudioPlayer.getFocusPlayer().removeListener(this)
             }
 
         })
@@ -509,6 +509,6 @@ class LessonReportActivity :
         super.onPause()
         // Playback stops whenever the screen leaves the foreground, so audio never runs behind
         // another screen.
-        TTSAudioPlayer.getInstance().stopIfPlaying()
+        TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
     }
 }

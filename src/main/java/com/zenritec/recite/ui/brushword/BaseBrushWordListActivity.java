@@ -291,7 +291,7 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
                                 if (!word.getEndLearning()) {
                                     textView.setTextColor(ResourceUtils.getColor(R.color.color_text_title_main));
                                 }
-                                TTSAudioPlayer.getFocusPlayer().removePlayCallback(this);
+                                TTSAudioPlayer.getFocusPlayer().removeListener(this);
                             }
 
                             @Override
@@ -304,7 +304,7 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
                                 if (!word.getEndLearning()) {
                                     textView.setTextColor(ResourceUtils.getColor(R.color.color_text_title_main));
                                 }
-                                TTSAudioPlayer.getFocusPlayer().removePlayCallback(this);
+                                TTSAudioPlayer.getFocusPlayer().removeListener(this);
                             }
 
                             @Override
@@ -312,7 +312,7 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
                                 if (!word.getEndLearning()) {
                                     textView.setTextColor(ResourceUtils.getColor(R.color.color_text_title_main));
                                 }
-                                TTSAudioPlayer.getFocusPlayer().removePlayCallback(this);
+                                TTSAudioPlayer.getFocusPlayer().removeListener(this);
                             }
 
                             @Override
@@ -329,9 +329,9 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
                         // played.
                         if (BaseBrushWordListActivity.this.adapter.translationMode == 1) {
                             List<String> words = WordUtils.getMeaningCnList(word);
-                            TTSAudioPlayer.Holder.INSTANCE.playTextList(words, callback);
+                            TTSAudioPlayer.getFocusPlayer().playTextList(words, callback);
                         } else {
-                            TTSAudioPlayer player = TTSAudioPlayer.Holder.INSTANCE;
+                            TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
                             player.addPlayCallback(callback);
                             String audioUrl = WordUtils.buildWordAudioUrl(word.getWord(), word.getWord(), 0);
                             player.playUrlAllowOffline(audioUrl);

@@ -119,12 +119,12 @@ public class WordDetailFragment extends BaseFragment {
                 // Nothing plays until refreshContent has taken the first example.
                 if (currentExample != null) {
                     String exampleEn = currentExample.example_en;
-                    TTSAudioPlayer.getInstance().play(WordUtils.createTtsItem(wordText, exampleEn, 4));
+                    TTSAudioPlayer.getFocusPlayer().play(WordUtils.createTtsItem(wordText, exampleEn, 4));
                 }
                 break;
             case R.id.phoneticBritish:
             case R.id.phoneticAmerican:
-                TTSAudioPlayer.getInstance().play(WordUtils.createTtsItem(wordText, wordText, 0));
+                TTSAudioPlayer.getFocusPlayer().play(WordUtils.createTtsItem(wordText, wordText, 0));
                 break;
         }
     }

@@ -232,7 +232,7 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
             }
         };
 
-        TTSAudioPlayer.getInstance().setPlaybackCallback(playbackCallback);
+        TTSAudioPlayer.getFocusPlayer().setPlaybackCallback(playbackCallback);
         if (playerService != null) {
             playerService.setTitleAndTarget(fileInfo.getFileCode(), FileHelperDetailActivity.class);
         }

@@ -186,11 +186,11 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
                 pwPlayerView.postDelayed(retryRunnable, 1000);
             } else {
                 ttsPlaying = false;
-                TTSAudioPlayer.getInstance().removeFocusListener(audioFocusListener);
+                TTSAudioPlayer.getFocusPlayer().removeFocusListener(audioFocusListener);
             }
             // The callback is removed even when a retry is queued; the retry's playWordTts adds it
             // again before it plays.
-            TTSAudioPlayer.getInstance().removePlaybackCallback(ttsListener);
+            TTSAudioPlayer.getFocusPlayer().removeListener(ttsListener);
         }
 
         @Override
@@ -208,16 +208,16 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
 
         @Override
         public void onStop() {
-            TTSAudioPlayer.getInstance().removeFocusListener(audioFocusListener);
-            TTSAudioPlayer.FocusPlayerHolder.instance.removePlaybackCallback(ttsListener);
+            TTSAudioPlayer.getFocusPlayer().removeFocusListener(audioFocusListener);
+            TTSAudioPlayer.getFocusPlayer().removeListener(ttsListener);
             ttsPlaying = false;
         }
 
         @Override
         public void onError(int errorCode, Bundle bundle) {
             ttsPlaying = false;
-            TTSAudioPlayer.getInstance().removePlaybackCallback(ttsListener);
-            TTSAudioPlayer.FocusPlayerHolder.instance.removeFocusListener(audioFocusListener);
+            TTSAudioPlayer.getFocusPlayer().removeListener(ttsListener);
+            TTSAudioPlayer.getFocusPlayer().removeFocusListener(audioFocusListener);
         }
 
         @Override
@@ -646,10 +646,10 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
      * repeat is also cancelled, so no play starts afterwards.
      */
     public final void stopTts() {
-        TTSAudioPlayer.getInstance().removePlaybackCallback(ttsListener);
-        TTSAudioPlayer.FocusPlayerHolder.instance.removeFocusListener(audioFocusListener);
+        TTSAudioPlayer.getFocusPlayer().removeListener(ttsListener);
+        TTSAudioPlayer.getFocusPlayer().removeFocusListener(audioFocusListener);
 
-        TTSAudioPlayer.FocusPlayerHolder.instance.stopIfPlaying();
+        TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
         pwPlayerView.removeCallbacks(retryRunnable);
         ttsPlaying = false;
     }
@@ -786,7 +786,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
         // Caught so a failure while stopping TTS is logged and the video pause below still runs.
         try {
             pwPlayerView.removeCallbacks(retryRunnable);
-            TTSAudioPlayer.getInstance().stopIfPlaying();
+            TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1033,7 +1033,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
                             // TTS is stopped only when the default video is in use, because only
                             // then does the word audio go with the video.
                             if (TextUtils.isEmpty(currentQuestion.getWordExampleVideo().getEntryTestUrl())) {
-                                TTSAudioPlayer.getInstance().stopIfPlaying();
+                                TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
                             }
                             LearnVideoRightDialog buyVipDialog = LearnVideoRightDialog.newInstance(payType);
                             buyVipDialog.show(((BaseLearnActivity) activity).getSupportFragmentManager());
@@ -1258,7 +1258,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
             }
             if (clipState) {
                 pwPlayerView.removeCallbacks(retryRunnable);
-                TTSAudioPlayer.getInstance().stopIfPlaying();
+                TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
             }
             busy = false;
         }
@@ -1365,7 +1365,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
                 playWordTts();
             } else if (learnState == 4 || learnState == 2) {
                 mSceneLearnView.startCaptionAnimation();
-                TTSAudioPlayer.getInstance().stopIfPlaying();
+                TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
                 // Clears the paused marker before replaying, so onPause and onResume do not treat
                 // the replayed video as deliberately paused.
                 learnState = -1;
@@ -1441,10 +1441,10 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
             @Override
             public void run() {
                 if (busy) return;
-                TTSAudioPlayer.getInstance().stopIfPlaying();
-                TTSAudioPlayer.FocusPlayerHolder.instance.addFocusListener(audioFocusListener);
-                TTSAudioPlayer.FocusPlayerHolder.instance.addPlaybackCallback(ttsListener);
-                TTSAudioPlayer.FocusPlayerHolder.instance.playUrlAllowOffline(WordUtils.buildWordAudioUrl(currentQuestion.mBaseWord.getWord(), currentQuestion.mBaseWord.getWord(), 0));
+                TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
+                TTSAudioPlayer.getFocusPlayer().addFocusListener(audioFocusListener);
+                TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
+                TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(WordUtils.buildWordAudioUrl(currentQuestion.mBaseWord.getWord(), currentQuestion.mBaseWord.getWord(), 0));
             }
         });
     }

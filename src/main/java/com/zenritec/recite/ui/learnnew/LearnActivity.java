@@ -643,7 +643,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
      * process is finished.
      */
     public final void showLearntSummary() {
-        TTSAudioPlayer.getInstance().stop();
+        TTSAudioPlayer.getFocusPlayer().stop();
         setTiming(false);
         mHandler.removeCallbacksAndMessages(null);
         ViewUtils.setGone(mTitle, vJigsawCollect, mVLastWord);

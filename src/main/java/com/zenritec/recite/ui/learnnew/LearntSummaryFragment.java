@@ -1038,7 +1038,7 @@ public class LearntSummaryFragment extends BaseFragment {
         super.onDestroy();
         // The callback was added once in the sound click handler. It is dropped here and nulled,
         // so a new instance registers its own.
-        TTSAudioPlayer.getFocusPlayer().removePlaybackCallback(ttsListener);
+        TTSAudioPlayer.getFocusPlayer().removeListener(ttsListener);
         ttsListener = null;
     }
 

@@ -914,7 +914,7 @@ public class ReviewSummaryFragment extends BaseFragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        TTSAudioPlayer.getFocusPlayer().removePlaybackCallback(ttsCallback);
+        TTSAudioPlayer.getFocusPlayer().removeListener(ttsCallback);
         ttsCallback = null;
     }
 

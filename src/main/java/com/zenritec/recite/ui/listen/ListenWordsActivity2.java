@@ -272,7 +272,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
             public void onBeforeShow() {
                 pausePlayback();
                 resetTtsState();
-                TTSAudioPlayer.getInstance().stopIfPlaying();
+                TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
             }
 
             @Override
@@ -426,7 +426,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         tvTip.removeCallbacks(hideTipTask);
         super.onDestroy();
         mHandler.removeCallbacks(autoAdvanceTask);
-        TTSAudioPlayer.getInstance().stopIfPlaying();
+        TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
         if (UserSettings.getInstance().isHideContent() != hideContentAtStart) {
             UserSettingsManager.getInstance().uploadDefaultSettings();
         }

@@ -274,7 +274,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         speechSpeed = speechHelper.nextSpeed(speechSpeed);
         speechHelper.showSpeed(iconSpeed, speechSpeed);
         if (isStandardSpeaking) {
-            TTSAudioPlayer.getInstance().stop();
+            TTSAudioPlayer.getFocusPlayer().stop();
             playWordTts(pagerAdapter.getFragmentAt(mViewPager.getCurrentItem()), true);
         }
     }
@@ -458,7 +458,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             if (speechState == STATE_INIT) {         // init 状态，未开始录音
                 if (isPlaying) {
                     pendingResume = true;
-                    TTSAudioPlayer.getInstance().stop();
+                    TTSAudioPlayer.getFocusPlayer().stop();
                 }
             } else if (speechState == STATE_READY) {  // ready 状态，恢复后续播或直接开始录音
                 if (!isPlaying) {
@@ -497,7 +497,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         } else {
             speechHelper.stopPlaying();
 
-            TTSAudioPlayer.getInstance().addListener(new TTSPlayerListener() {
+            TTSAudioPlayer.getFocusPlayer().addListener(new TTSPlayerListener() {
                 @Override
                 public void onStart() {
                     isMinePlaying = true;
@@ -512,7 +512,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                         setSpeechPaused(false);
                         pendingAutoPause = false;
                     }
-                    TTSAudioPlayer.getInstance().removeListener(this);
+                    TTSAudioPlayer.getFocusPlayer().removeListener(this);
                 }
 
                 @Override
@@ -523,7 +523,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                         setSpeechPaused(false);
                         pendingAutoPause = false;
                     }
-                    TTSAudioPlayer.getInstance().removeListener(this);
+                    TTSAudioPlayer.getFocusPlayer().removeListener(this);
                 }
 
                 @Override
@@ -534,11 +534,11 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                         setSpeechPaused(false);
                         pendingAutoPause = false;
                     }
-                    TTSAudioPlayer.getInstance().removeListener(this);
+                    TTSAudioPlayer.getFocusPlayer().removeListener(this);
                 }
 
             });
-            TTSAudioPlayer.getInstance().playFile(SpeechRecordStore.getRecordPath(this));
+            TTSAudioPlayer.getFocusPlayer().playFile(SpeechRecordStore.getRecordPath(this));
         }
     }
 
@@ -566,7 +566,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
 
             // Every terminal callback removes this listener from the shared player, so listeners
             // do not pile up across plays.
-            TTSAudioPlayer.getInstance().addListener(new TTSPlayerListener() {
+            TTSAudioPlayer.getFocusPlayer().addListener(new TTSPlayerListener() {
                 @Override
                 public void onStart() {
                     isStandardSpeaking = true;
@@ -590,7 +590,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                         speechState = STATE_READY;
                     }
 
-                    TTSAudioPlayer.getInstance().removeListener(this);
+                    TTSAudioPlayer.getFocusPlayer().removeListener(this);
                 }
 
                 @Override
@@ -619,7 +619,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                         }
                     }
 
-                    TTSAudioPlayer.getInstance().removeListener(this);
+                    TTSAudioPlayer.getFocusPlayer().removeListener(this);
                 }
 
                 @Override
@@ -635,13 +635,13 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                         speechState = STATE_READY;
                     }
 
-                    TTSAudioPlayer.getInstance().removeListener(this);
+                    TTSAudioPlayer.getFocusPlayer().removeListener(this);
                 }
 
             });
             // The speed is set before speak so that this utterance uses the current setting.
-            TTSAudioPlayer.getInstance().setSpeed(speechSpeed);
-            TTSAudioPlayer.getInstance().speak(word);
+            TTSAudioPlayer.getFocusPlayer().setSpeed(speechSpeed);
+            TTSAudioPlayer.getFocusPlayer().speak(word);
 
             if (!clickedAutoReading) {
                 // 题目自动朗读中

@@ -276,7 +276,7 @@ class FollowReadingQuestionFragment : BaseVMFragment<FragmentFollowReadingQuesti
         // Any stored playback is stopped before recording starts, so the original audio and the
         // recording never overlap.
         if (mPermission.hasPermissions(*NECESSARY_PERMISSION)) {
-            TTSAudioPlayer.focusPlayer.stopIfPlaying()
+            TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
             viewModel.startRecording()
         } else {
             mPermission.requestPermissions(*NECESSARY_PERMISSION)
@@ -311,7 +311,7 @@ class FollowReadingQuestionFragment : BaseVMFragment<FragmentFollowReadingQuesti
         )
         // Playback is stopped before the parent handles the end of the question. question must be
         // non-null here.
-        TTSAudioPlayer.focusPlayer.stopIfPlaying()
+        TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
         //主界面处理结束动作
         parentViewModel.finishQuestion(
             question!!.unitId.toLong(),
@@ -324,10 +324,10 @@ class FollowReadingQuestionFragment : BaseVMFragment<FragmentFollowReadingQuesti
 
     //播放原文音频
     private fun playOriginal() {
-        TTSAudioPlayer.focusPlayer.stopIfPlaying()
+        TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
         // The listener is added on each play and removed on complete, error or stop, so repeated
         // plays do not stack listeners. A missing URL is passed as "".
-        TTSAudioPlayer.focusPlayer.apply {
+        TTSAudioPlayer.getFocusPlayer().apply {
             playUrlAllowOffline(question?.itemFollowUp?.audioUrl ?: "")
             addListener(audioListener)
         }
@@ -348,17 +348,17 @@ class FollowReadingQuestionFragment : BaseVMFragment<FragmentFollowReadingQuesti
 
         override fun onComplete() {
             binding.bottomBar.hideAnim()
-            TTSAudioPlayer.focusPlayer.removeListener(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
         }
 
         override fun onError(errorType: Int, errorMsg: Bundle?) {
             binding.bottomBar.hideAnim()
-            TTSAudioPlayer.focusPlayer.removeListener(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
         }
 
         override fun onStop() {
             binding.bottomBar.hideAnim()
-            TTSAudioPlayer.focusPlayer.removeListener(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
         }
 
         override fun onBufferingUpdate(mp: MediaPlayer, percent: Int) {

@@ -179,7 +179,7 @@ class AiAsstActivity : BaseVMActivity<ActivityAiAsstBinding, AiAsstVM>() {
 
         // This is the shared focus player. Completion or error of any URL marks the greeting as
         // done, and onStop then stops nothing.
-        TTSAudioPlayer.getFocusPlayer().addPlaybackCallback(object : PlaybackCallback {
+        TTSAudioPlayer.getFocusPlayer().addListener(object : PlaybackCallback {
             override fun onPrepared() {
             }
 

@@ -642,8 +642,8 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
         // For auto-play, if the focus player is already active on this same URL, playback is not
         // restarted. Only the talk animation is started if it is missing.
         if (autoPlay) {
-            val isActive = TTSAudioPlayer.getInstance().isActive()
-            val currentUrl = TTSAudioPlayer.FocusPlayerHolder.instance.getUrl()
+            val isActive = TTSAudioPlayer.getFocusPlayer().isActive()
+            val currentUrl = TTSAudioPlayer.getFocusPlayer().getUrl()
             if (isActive && !currentUrl.isNullOrBlank() && currentUrl == audioUrl) {
                 if (autoEmotion && !isTalkAnimationPlaying) {
                     isAiAudioPlaying = true
@@ -843,10 +843,10 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
      * armed before play.
      */
     private fun playUrlWithTtsPlayer(url: String) {
-        val player = TTSAudioPlayer.getInstance()
+        val player = TTSAudioPlayer.getFocusPlayer()
         player.removeListener(simpleAudioListener)
 
-        val focusPlayer = TTSAudioPlayer.FocusPlayerHolder.instance
+        val focusPlayer = TTSAudioPlayer.getFocusPlayer()
         focusPlayer.stop()
         focusPlayer.addListener(simpleAudioListener)
 
@@ -1428,7 +1428,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
 
     internal fun stopAllAudioPlayback() {
         cancelPendingAiAudioPlayback()
-        TTSAudioPlayer.getInstance().stop()
+        TTSAudioPlayer.getFocusPlayer().stop()
 
         pendingShouldStartTalkAnimation = false
 
@@ -2266,8 +2266,8 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
 
         viewModel.exitTrain()
 
-        TTSAudioPlayer.getInstance().removeListener(simpleAudioListener)
-        TTSAudioPlayer.FocusPlayerHolder.instance.stop()
+        TTSAudioPlayer.getFocusPlayer().removeListener(simpleAudioListener)
+        TTSAudioPlayer.getFocusPlayer().stop()
 
         releaseImproveHintPlayer()
 

@@ -1018,7 +1018,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // 自动播放时，如果已经在播放相同URL，则忽略重复播放
         if (fromAutoPlay) {
             val playerActive = TTSAudioPlayer.getFocusPlayer().isFocusPlayerActive()
-            val playerUrl = TTSAudioPlayer.FocusPlayerHolder.instance.focusPlayerUrl
+            val playerUrl = TTSAudioPlayer.getFocusPlayer().focusPlayerUrl
             // Auto-play of the URL already playing is ignored.
             if (playerActive && !playerUrl.isNullOrBlank() && playerUrl == audioUrl) {
                 return
@@ -1049,7 +1049,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         TTSAudioPlayer.getFocusPlayer().registerListener(simpleAudioListener)
         // The player is stopped before the new URL plays. The timeout starts here and again in the
         // started callback.
-        val player = TTSAudioPlayer.FocusPlayerHolder.instance
+        val player = TTSAudioPlayer.getFocusPlayer()
         player.stopIfPlaying()
         player.addListener(simpleAudioListener)
         startAudioPlayTimeout()
@@ -1831,7 +1831,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         viewModel.stopGenerationResult.observe(this, EventObserver<Boolean> { stopped ->
             if (stopped) {
                 pendingAudioPlayback = null
-                TTSAudioPlayer.getInstance().stop()
+                TTSAudioPlayer.getFocusPlayer().stop()
                 stopVoiceAnimation()
                 streamingScrollMode = ScrollMode.AUTO_FOLLOW
                 currentStreamingMessageId = -1L
@@ -2437,7 +2437,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
      */
     fun playTextVoice(item: AiQuestionHistoryBean) {
         // Any audio still playing is stopped first, so two clips never overlap.
-        TTSAudioPlayer.getInstance().stop()
+        TTSAudioPlayer.getFocusPlayer().stop()
 
         (viewModel as BaseAiConversationViewModel).onGetVoiceFile(item) { urlFiles ->
             // 准备单文件/双文件音频文件列表
@@ -4021,8 +4021,8 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
         // The listener is removed before stopping so no playback callback reaches the destroyed
         // activity.
-        TTSAudioPlayer.getFocusPlayer().removeAudioListener(simpleAudioListener)
-        TTSAudioPlayer.SingletonHolder.INSTANCE.stopIfPlaying()
+        TTSAudioPlayer.getFocusPlayer().removeListener(simpleAudioListener)
+        TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
 
         // The recognition callback is cleared before release so no result is delivered to this
         // destroyed activity, and both flags are reset so a ready engine is never assumed

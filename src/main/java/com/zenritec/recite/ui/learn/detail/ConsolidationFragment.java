@@ -120,7 +120,7 @@ public final class ConsolidationFragment extends BaseFragment {
         // Hiding stops any TTS playback. Showing again logs the same show event that initView
         // logs.
         if (hidden) {
-            TTSAudioPlayer.Holder.INSTANCE.stop();
+            TTSAudioPlayer.getFocusPlayer().stop();
         } else {
             TrackingHelper.trackEvent("start_strengthen_show");
         }

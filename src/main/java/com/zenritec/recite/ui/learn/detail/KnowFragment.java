@@ -432,7 +432,7 @@ public final class KnowFragment extends BaseFragment {
     @Override
     public void onHiddenChanged(boolean hidden) {
         if (hidden) {
-            TTSAudioPlayer.Holder.INSTANCE.stop();
+            TTSAudioPlayer.getFocusPlayer().stop();
         } else {
             TrackingHelper.trackEvent("start_memorize_show");
         }
@@ -443,7 +443,7 @@ public final class KnowFragment extends BaseFragment {
     public void onStop() {
         // Also stops TTS here, because onHiddenChanged does not fire when the fragment merely
         // leaves the screen.
-        TTSAudioPlayer.Holder.INSTANCE.stop();
+        TTSAudioPlayer.getFocusPlayer().stop();
         super.onStop();
     }
 }

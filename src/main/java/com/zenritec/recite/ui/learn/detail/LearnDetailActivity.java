@@ -495,14 +495,14 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         public void onComplete() {
             AnimCaller.getInstance().stop();
             mHandler.postDelayed(nextQuestionTask, 1000);
-            TTSAudioPlayer.Holder.INSTANCE.removeListener(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
         @Override
         public void onError(int error, Bundle debugBundle) {
             AnimCaller.getInstance().stop();
             mHandler.postDelayed(nextQuestionTask, 1000);
-            TTSAudioPlayer.Holder.INSTANCE.removeListener(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
         @Override
@@ -510,7 +510,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
             isSpeaking = false;
             vJigsawCollect.setResponseClick(true);
             AnimCaller.getInstance().stop();
-            TTSAudioPlayer.Holder.INSTANCE.removeListener(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
     };
 
@@ -521,8 +521,8 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         // Only replays when a cache is present, and clears the flag so the word is spoken once.
         if (pendingSpeech && currentCache != null) {
             pendingSpeech = false;
-            TTSAudioPlayer.Holder.INSTANCE.addListener(ttsListener);
-            TTSAudioPlayer.Holder.INSTANCE.play(WordUtils.getSpeakText(currentCache.getLearnWord(), 0));
+            TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
+            TTSAudioPlayer.getFocusPlayer().play(WordUtils.getSpeakText(currentCache.getLearnWord(), 0));
         }
         super.onStart();
     }
@@ -536,7 +536,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         // cancelled. onStart then replays the word of currentCache.
         if (isSpeaking) {
             pendingSpeech = true;
-            TTSAudioPlayer.Holder.INSTANCE.stop();
+            TTSAudioPlayer.getFocusPlayer().stop();
             mHandler.removeCallbacks(nextQuestionTask);
         }
         pauseCurrentQuestion();
@@ -958,9 +958,9 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
                             // Playback is stopped before the listener is added. ttsListener
                             // removes itself in onStop, so adding it first could let that stop
                             // callback drop it.
-                            TTSAudioPlayer.getInstance().stop();
-                            TTSAudioPlayer.getInstance().addListener(ttsListener);
-                            TTSAudioPlayer.getInstance().play(WordUtils.getSpeakText(cache.getLearnWord(), 0));
+                            TTSAudioPlayer.getFocusPlayer().stop();
+                            TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
+                            TTSAudioPlayer.getFocusPlayer().play(WordUtils.getSpeakText(cache.getLearnWord(), 0));
                         } else {
                             showConsolidation();
                         }
@@ -969,9 +969,9 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
                     // A wrong answer with speech defers the word card to nextQuestionTask, which
                     // shows it because the cache is not consolidate-correct.
                     if (cache.getShouldSpeech()) {
-                        TTSAudioPlayer.getInstance().stop();
-                        TTSAudioPlayer.getInstance().addListener(ttsListener);
-                        TTSAudioPlayer.getInstance().play(WordUtils.getSpeakText(cache.getLearnWord(), 0));
+                        TTSAudioPlayer.getFocusPlayer().stop();
+                        TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
+                        TTSAudioPlayer.getFocusPlayer().play(WordUtils.getSpeakText(cache.getLearnWord(), 0));
                         return;
                     }
                 } else {

@@ -306,10 +306,10 @@ public final class MeaningCardFragment extends BaseFragment {
      */
     private void onTtsClick(ExampleViewHolder holder, @NonNull Word bookWord,
                             @NonNull Translation.Example example, View v) {
-        TTSAudioPlayer.getInstance().stop();
+        TTSAudioPlayer.getFocusPlayer().stop();
         playingIcon = holder.ttsIcon;
         String builderTtsUrl = WordUtils.buildTtsRequest(bookWord.getWord(), example.example_en, 4);
-        TTSAudioPlayer.getInstance().play(builderTtsUrl);
+        TTSAudioPlayer.getFocusPlayer().play(builderTtsUrl);
     }
 
     /**
@@ -412,8 +412,8 @@ public final class MeaningCardFragment extends BaseFragment {
                             // playerCallback highlights exampleEnText while this example plays.
                             // That view is recorded in createExplainView for the same first
                             // example.
-                            TTSAudioPlayer.getInstance().addListener(playerCallback);
-                            TTSAudioPlayer.getInstance().play(WordUtils.buildTtsRequest(bookWord.getWord(), playUrl,
+                            TTSAudioPlayer.getFocusPlayer().addListener(playerCallback);
+                            TTSAudioPlayer.getFocusPlayer().play(WordUtils.buildTtsRequest(bookWord.getWord(), playUrl,
                                 4));
                         }
                     }, 200L);
@@ -856,7 +856,7 @@ public final class MeaningCardFragment extends BaseFragment {
         };
         // TTSAudioPlayer is a shared instance. This listener must be removed in onDestroyView so
         // it no longer touches this fragment's views.
-        TTSAudioPlayer.getInstance().addListener(ttsListener);
+        TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
     }
 
     @Override
@@ -872,8 +872,8 @@ public final class MeaningCardFragment extends BaseFragment {
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        TTSAudioPlayer.getInstance().removeListener(ttsListener);
-        TTSAudioPlayer.getInstance().removeListener(playerCallback);
+        TTSAudioPlayer.getFocusPlayer().removeListener(ttsListener);
+        TTSAudioPlayer.getFocusPlayer().removeListener(playerCallback);
     }
 
     @Override
@@ -887,8 +887,8 @@ public final class MeaningCardFragment extends BaseFragment {
             popupDialog = null;
         }
         if (hidden) {
-            TTSAudioPlayer.getInstance().stop();
-            TTSAudioPlayer.getInstance().removeListener(playerCallback);
+            TTSAudioPlayer.getFocusPlayer().stop();
+            TTSAudioPlayer.getFocusPlayer().removeListener(playerCallback);
         }
         super.onHiddenChanged(hidden);
     }
@@ -946,7 +946,7 @@ public final class MeaningCardFragment extends BaseFragment {
             case R.id.txt_word:
                 if (ClickThrottle.isWithinInterval()) return;
                 //点击单词播放读音
-                TTSAudioPlayer.getInstance().play(WordUtils.buildTtsRequest(learnCache.getLearnWord().getWord(),
+                TTSAudioPlayer.getFocusPlayer().play(WordUtils.buildTtsRequest(learnCache.getLearnWord().getWord(),
                     learnCache.getLearnWord().getWord(), 0));
                 break;
             case R.id.word_pic://查看大图
@@ -1006,6 +1006,6 @@ public final class MeaningCardFragment extends BaseFragment {
     public final void onStop() {
         super.onStop();
         // Playback never continues once the fragment is stopped.
-        TTSAudioPlayer.getInstance().stop();
+        TTSAudioPlayer.getFocusPlayer().stop();
     }
 }

@@ -159,7 +159,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
             isSpeaking = false;
             vJigsawCollect.setResponseClick(true);
             AnimCaller.getInstance().sendStopSpeakMsg();
-            TTSAudioPlayer.Holder.INSTANCE.removeListener(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
         @Override
@@ -169,14 +169,14 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
             // speech fails. The listener removes itself so that one answer never triggers two
             // callbacks.
             getPlaybackHandler(ReviewDetailActivity.this).postDelayed(ttsDelayRunnable, 1000);
-            TTSAudioPlayer.Holder.INSTANCE.removeListener(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
         @Override
         public void onComplete() {
             AnimCaller.getInstance().sendStopSpeakMsg();
             getDelayHandler(ReviewDetailActivity.this).postDelayed(ttsDelayRunnable, 1000);
-            TTSAudioPlayer.Holder.INSTANCE.removeListener(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
     };
 
@@ -650,8 +650,8 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
         // was the cache being spoken.
         if (needResumeSpeech) {
             needResumeSpeech = false;
-            TTSAudioPlayer.Holder.INSTANCE.addListener(ttsListener);
-            TTSAudioPlayer.Holder.INSTANCE.play(WordUtils.getSpeakText(currentCache.getLearnWord(), 0));
+            TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
+            TTSAudioPlayer.getFocusPlayer().play(WordUtils.getSpeakText(currentCache.getLearnWord(), 0));
         }
         super.onStart();
     }
@@ -664,7 +664,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
     public void onStop() {
         if (isSpeaking) {
             needResumeSpeech = true;
-            TTSAudioPlayer.Holder.INSTANCE.stop();
+            TTSAudioPlayer.getFocusPlayer().stop();
             mHandler.removeCallbacks(ttsDelayRunnable);
         }
         pauseQuestion();
@@ -837,17 +837,17 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
                 if (!cache.getShouldSpeech()) {
                     showWordCardDelayed();
                 } else {
-                    TTSAudioPlayer.getInstance().stop();
-                    TTSAudioPlayer.getInstance().addListener(ttsListener);
-                    TTSAudioPlayer.getInstance().play(WordUtils.getSpeakText(currentCache.getLearnWord(), 0));
+                    TTSAudioPlayer.getFocusPlayer().stop();
+                    TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
+                    TTSAudioPlayer.getFocusPlayer().play(WordUtils.getSpeakText(currentCache.getLearnWord(), 0));
                 }
             } else {
                 if (!cache.getShouldSpeech()) {
                     showNextQuestion();
                 } else {
-                    TTSAudioPlayer.getInstance().stop();
-                    TTSAudioPlayer.getInstance().addListener(ttsListener);
-                    TTSAudioPlayer.getInstance().play(WordUtils.getSpeakText(currentCache.getLearnWord(), 0));
+                    TTSAudioPlayer.getFocusPlayer().stop();
+                    TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
+                    TTSAudioPlayer.getFocusPlayer().play(WordUtils.getSpeakText(currentCache.getLearnWord(), 0));
                 }
             }
         }, uiUpdateDelay);

@@ -766,7 +766,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                     else item.exampleVideoResource.sceneTipUrl
                 )
             ) {
-                TTSAudioPlayer.getInstance().stop()
+                TTSAudioPlayer.getFocusPlayer().stop()
                 if (player == null) {
                     // 播放器还没创建，记下位置等绑定后再播
                     playerManager.stop(false)
@@ -1276,7 +1276,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                 if (state.state == 1) {
                     if (state.url != null) {
                         TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
-                        TTSAudioPlayer.Holder.INSTANCE
+                        TTSAudioPlayer.getFocusPlayer()
                             .setPlaybackCallback(VoicePlaybackCallback(voice,this))
                         // Any failure from the audio service is only printed, so playback still
                         // goes ahead.
@@ -1292,7 +1292,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                         }
                         // The url is read from the controller again at play time rather than taken
                         // from the state checked above.
-                        TTSAudioPlayer.Holder.INSTANCE
+                        TTSAudioPlayer.getFocusPlayer()
                             .playFile(evaluateResultController.getItemAt(position)?.url)
                     }
                 }

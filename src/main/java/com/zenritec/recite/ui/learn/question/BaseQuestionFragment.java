@@ -350,7 +350,7 @@ public abstract class BaseQuestionFragment extends BaseFragment {
     public void onStop() {
         // Type 7 is skipped so its audio is not stopped here.
         if (questionType != 7) {
-            TTSAudioPlayer.Holder.INSTANCE.stop();
+            TTSAudioPlayer.getFocusPlayer().stop();
         }
         super.onStop();
     }

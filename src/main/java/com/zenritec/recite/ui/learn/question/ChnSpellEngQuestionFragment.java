@@ -106,7 +106,7 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
                 hideInput();
 
                 if (right) {
-                    TTSAudioPlayer.Holder.INSTANCE.stopSpeakKeywordUseTTS();
+                    TTSAudioPlayer.getFocusPlayer().stopSpeakKeywordUseTTS();
                     TTSAudioPlayer.EffectHolder.INSTANCE.playRawSound(2131689474);
                     // sCount is a shared streak; it is raised before showPerfectResultAni reads it
                     // for the combo, and a wrong answer resets it to zero.
@@ -280,7 +280,7 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
         mQuestionBar.bindQuestion(question, questionType);
         canAnswer = true;
         // Added on each showQuestion and removed only in onDestroyView.
-        TTSAudioPlayer.Holder.INSTANCE.addCallback(speechCallback);
+        TTSAudioPlayer.getFocusPlayer().addListener(speechCallback);
     }
 
     @Override
@@ -318,7 +318,7 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
         if (!GuideSettings.Holder.INSTANCE.isSpellGuideShown()) {
             GuideSettings.Holder.INSTANCE.setSpellGuideShown();
         }
-        TTSAudioPlayer.Holder.INSTANCE.removeCallback(speechCallback);
+        TTSAudioPlayer.getFocusPlayer().removeListener(speechCallback);
         super.onDestroyView();
     }
 
@@ -337,8 +337,8 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
                 hintWord = WordUtils.getHintText(currentQuestion.mBaseWord.getWord(), currentQuestion.mBaseWord.getWord(), 0);
 
                 if (!TextUtils.isEmpty(hintWord)) {
-                    TTSAudioPlayer.Holder.INSTANCE.stopSpeakKeywordUseTTS();
-                    TTSAudioPlayer.Holder.INSTANCE.speakStringUseTTS(hintWord);
+                    TTSAudioPlayer.getFocusPlayer().stopSpeakKeywordUseTTS();
+                    TTSAudioPlayer.getFocusPlayer().speakStringUseTTS(hintWord);
                 }
 
 

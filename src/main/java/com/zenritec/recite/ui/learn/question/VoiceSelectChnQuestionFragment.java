@@ -195,7 +195,7 @@ public final class VoiceSelectChnQuestionFragment extends BaseWordQuestionFragme
     public void onDestroy() {
         // The player is a shared instance. Removing the callback stops it calling into this
         // fragment's views after destruction.
-        TTSAudioPlayer.Holder.INSTANCE.removeCallback(this.playerCallback);
+        TTSAudioPlayer.getFocusPlayer().removeListener(this.playerCallback);
         super.onDestroy();
     }
 
@@ -219,7 +219,7 @@ public final class VoiceSelectChnQuestionFragment extends BaseWordQuestionFragme
 
     @Override
     public void onPrepareView() {
-        TTSAudioPlayer.Holder.INSTANCE.play(WordUtils.getSpeechText(getCurrentBaseWord(), 0));
+        TTSAudioPlayer.getFocusPlayer().play(WordUtils.getSpeechText(getCurrentBaseWord(), 0));
     }
 
     @Override
@@ -247,8 +247,8 @@ public final class VoiceSelectChnQuestionFragment extends BaseWordQuestionFragme
         // shifts when they appear.
         this.mOptions.setVisibility(4);
         // Registered before play so onStart is seen and the icon animates from the first sound.
-        TTSAudioPlayer.Holder.INSTANCE.addCallback(this.playerCallback);
-        TTSAudioPlayer.Holder.INSTANCE.play(WordUtils.getSpeechText(getCurrentBaseWord(), 0));
+        TTSAudioPlayer.getFocusPlayer().addListener(this.playerCallback);
+        TTSAudioPlayer.getFocusPlayer().play(WordUtils.getSpeechText(getCurrentBaseWord(), 0));
         Consumer consumer = this::onQuestionLoaded;
         loadPresetWords().compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

@@ -333,7 +333,7 @@ class VideoBrushWordActivity : BaseVMActivity<ActivityVideoBrushWordBinding, Vid
         brushAdapter.needResume = -1
         playerManager.pauseAll(true)
         binding.rv.removeCallbacks(playRunnable)
-        TTSAudioPlayer.getInstance().stopIfPlaying()
+        TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
     }
 
     private val playRunnable = Runnable {
@@ -371,7 +371,7 @@ class VideoBrushWordActivity : BaseVMActivity<ActivityVideoBrushWordBinding, Vid
         val needPlay = !item?.resource?.entryTestUrl.isNullOrEmpty()
 
         if (needPlay) {
-            TTSAudioPlayer.getInstance().stopIfPlaying()
+            TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
             // The page view or its controller may not be bound yet, for example just after
             // scrolling. The position is handed to the adapter through needResume instead of
             // playing directly.
@@ -442,7 +442,7 @@ class VideoBrushWordActivity : BaseVMActivity<ActivityVideoBrushWordBinding, Vid
     private fun readAudio(item: VideoBrushItem?) {
         item ?: return
         val url = WordUtils.buildWordAudioUrl(item.word.word, item.word.word, 0)
-        TTSAudioPlayer.getInstance().playUrlAllowOffline(url)
+        TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(url)
     }
 
     private fun reload() {
@@ -479,7 +479,7 @@ class VideoBrushWordActivity : BaseVMActivity<ActivityVideoBrushWordBinding, Vid
 
     override fun onPause() {
         super.onPause()
-        TTSAudioPlayer.getInstance().stopIfPlaying()
+        TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
         playerManager.resumeCurrent()
         binding.rv.removeCallbacks(playRunnable)
     }

@@ -177,7 +177,7 @@ public class CollinsDerivativeFooterView extends LinearLayout {
         }
         // Once removed, later player events skip this view until playExample adds the callback
         // again.
-        TTSAudioPlayer.getFocusPlayer().removeCallback(playerCallback);
+        TTSAudioPlayer.getFocusPlayer().removeListener(playerCallback);
     }
 
     public PlaybackCallback playerCallback = new PlaybackCallback() {
@@ -229,8 +229,8 @@ public class CollinsDerivativeFooterView extends LinearLayout {
 
     public final void playExample(String audioUrl) {
         // The callback is added before playback starts, so onStart reaches this view.
-        TTSAudioPlayer.getFocusPlayer().addCallback(playerCallback);
-        TTSAudioPlayer.SingletonHolder.INSTANCE.playPageUrl("meaningCardBottom", audioUrl, true);
+        TTSAudioPlayer.getFocusPlayer().addListener(playerCallback);
+        TTSAudioPlayer.getFocusPlayer().playPageUrl("meaningCardBottom", audioUrl, true);
     }
 
     public void setContent(List<WordCharacterInfo> collinsDerivativeList) {

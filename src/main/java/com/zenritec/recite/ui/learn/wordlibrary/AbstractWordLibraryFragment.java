@@ -118,7 +118,7 @@ public abstract class AbstractWordLibraryFragment extends BaseFragment {
     public void playWordAudio(Word word, ActionType actionType) {
         if (ttsListener == null) {
             ttsListener = new WordPlayListener();
-            TTSAudioPlayer.getFocusPlayer().addCallback(ttsListener);
+            TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
         }
         ((WordPlayListener) ttsListener).word = word;
         TTSAudioPlayer.getFocusPlayer().playUrl(WordUtils.getWordAudioUrl(word, 0), true);
@@ -246,7 +246,7 @@ public abstract class AbstractWordLibraryFragment extends BaseFragment {
     public void onDestroy() {
         // The focus player is shared, so the listener must be removed here or it keeps calling
         // into this destroyed fragment.
-        TTSAudioPlayer.getFocusPlayer().removeCallback(ttsListener);
+        TTSAudioPlayer.getFocusPlayer().removeListener(ttsListener);
         ttsListener = null;
         super.onDestroy();
     }

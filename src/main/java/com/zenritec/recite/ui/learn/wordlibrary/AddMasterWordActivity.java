@@ -351,9 +351,9 @@ public class AddMasterWordActivity extends BaseActivity {
 
                                 }
                             };
-                            TTSAudioPlayer.Holder.INSTANCE.addListener(ttsListener);
+                            TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
                         }
-                        TTSAudioPlayer.Holder.INSTANCE.playUrlAllowOffline(WordUtils.getWordAudioUrl(word, 0));
+                        TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(WordUtils.getWordAudioUrl(word, 0));
                         break;
                     default:
                         break;

@@ -107,7 +107,7 @@ public class SameAffixWordListActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Stops any speech still playing when the page goes away.
-        TTSAudioPlayer.getInstance().stop();
+        TTSAudioPlayer.getFocusPlayer().stop();
     }
 
     @Override

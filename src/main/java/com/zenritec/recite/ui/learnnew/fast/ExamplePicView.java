@@ -326,7 +326,7 @@ public class ExamplePicView extends RelativeLayout {
         pendingAudioListener = audioListener;
         // Any current playback is stopped before this view registers its listener.
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
-        TTSAudioPlayer focusPlayer = TTSAudioPlayer.Holder.INSTANCE;
+        TTSAudioPlayer focusPlayer = TTSAudioPlayer.getFocusPlayer();
         focusPlayer.addPlayListener(ttsListener);
         // Audio is built from the word and its English example.
         focusPlayer.playUrlAllowOffline(WordUtils.buildWordAudioUrl(question.mBaseWord.getWord(),
@@ -357,7 +357,7 @@ public class ExamplePicView extends RelativeLayout {
         @Override
         public void onComplete() {
             audioPlaying = false;
-            TTSAudioPlayer.getFocusPlayer().removePlayListener(ttsListener);
+            TTSAudioPlayer.getFocusPlayer().removeListener(ttsListener);
             resetSpeaking();
             if (pendingAudioListener != null) {
                 pendingAudioListener.onComplete();
@@ -369,7 +369,7 @@ public class ExamplePicView extends RelativeLayout {
         @Override
         public void onError(int errorCode, Bundle bundle) {
             audioPlaying = false;
-            TTSAudioPlayer.getFocusPlayer().removePlayListener(ttsListener);
+            TTSAudioPlayer.getFocusPlayer().removeListener(ttsListener);
             resetSpeaking();
             if (pendingAudioListener != null) {
                 pendingAudioListener.onError(errorCode, bundle);
@@ -407,7 +407,7 @@ public class ExamplePicView extends RelativeLayout {
         @Override
         public void onStop() {
             resetSpeaking();
-            TTSAudioPlayer.getFocusPlayer().removePlayListener(ttsListener);
+            TTSAudioPlayer.getFocusPlayer().removeListener(ttsListener);
             if (pendingAudioListener != null) {
                 pendingAudioListener.onStop();
                 pendingAudioListener = null;

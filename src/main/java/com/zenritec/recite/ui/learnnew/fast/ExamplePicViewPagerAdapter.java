@@ -190,7 +190,7 @@ public class ExamplePicViewPagerAdapter extends PagerAdapter {
         }
         // Audio is stopped before the guide only when the word detail has no entry test URL.
         if(TextUtils.isEmpty(learnWord.getWordDetail().getEntryTestUrl())) {
-            TTSAudioPlayer.getInstance().stop();
+            TTSAudioPlayer.getFocusPlayer().stop();
         }
         ((BaseLearnActivity) activity).showGuide(false,currentView, R.layout.layout_guide_question_chinese_1, optionQuestionView.getGuideTargetView(), R.layout.layout_guide_question_chinese_2,runnable);
     }
@@ -228,9 +228,9 @@ public class ExamplePicViewPagerAdapter extends PagerAdapter {
         }
         // Stops any clip first. The listener removes itself on stop, completion or error, so it is
         // registered again for each play.
-        TTSAudioPlayer.getInstance().stop();
-        TTSAudioPlayer.getInstance().addListener(this.ttsListener);
-        TTSAudioPlayer.getInstance().play(WordUtils.getPronunciationUrl(learnWord.mBaseWord, 0));
+        TTSAudioPlayer.getFocusPlayer().stop();
+        TTSAudioPlayer.getFocusPlayer().addListener(this.ttsListener);
+        TTSAudioPlayer.getFocusPlayer().play(WordUtils.getPronunciationUrl(learnWord.mBaseWord, 0));
     }
 
     /**
@@ -246,13 +246,13 @@ public class ExamplePicViewPagerAdapter extends PagerAdapter {
         @Override
         public void onError(int index, Bundle errData) {
             AnimCaller.getInstance().stopAnim();
-            TTSAudioPlayer.getInstance().removeListener(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
         @Override
         public void onComplete() {
             AnimCaller.getInstance().stopAnim();
-            TTSAudioPlayer.getInstance().removeListener(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
         @Override
@@ -264,7 +264,7 @@ public class ExamplePicViewPagerAdapter extends PagerAdapter {
         @Override
         public void onStop() {
             AnimCaller.getInstance().stopAnim();
-            TTSAudioPlayer.getInstance().removeListener(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
         @Override
@@ -302,9 +302,9 @@ public class ExamplePicViewPagerAdapter extends PagerAdapter {
         if(learnWord == null){
             return;
         }
-        TTSAudioPlayer.getInstance().stop();
-        TTSAudioPlayer.getInstance().addListener(this.ttsListener);
-        TTSAudioPlayer.getInstance().play(WordUtils.getPronunciationUrl(learnWord.mBaseWord, 0));
+        TTSAudioPlayer.getFocusPlayer().stop();
+        TTSAudioPlayer.getFocusPlayer().addListener(this.ttsListener);
+        TTSAudioPlayer.getFocusPlayer().play(WordUtils.getPronunciationUrl(learnWord.mBaseWord, 0));
     }
 
     @Override

@@ -54,7 +54,7 @@ abstract class SpellQuestionView @JvmOverloads constructor(
     }
 
     override fun onRefreshQuestion() {
-        TTSAudioPlayer.getInstance().playUrlAllowOffline(WordUtils.getWordAudioUrl(question?.mBaseWord, 0))
+        TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(WordUtils.getWordAudioUrl(question?.mBaseWord, 0))
     }
 
     override fun setData(question: Question) {

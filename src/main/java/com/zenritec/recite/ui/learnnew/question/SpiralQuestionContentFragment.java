@@ -259,7 +259,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
             if (null != questionView) {
                 questionView.removeCallbacks(setupTtsRunnable);
             }
-            TTSAudioPlayer.getInstance().stop();
+            TTSAudioPlayer.getFocusPlayer().stop();
             ttsPlaying = false;
         }
     }
@@ -273,7 +273,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
             if (null != questionView) {
                 questionView.removeCallbacks(setupTtsRunnable);
             }
-            TTSAudioPlayer.getInstance().stop();
+            TTSAudioPlayer.getFocusPlayer().stop();
             ttsPlaying = false;
             // State 4 makes pausePlayer skip, and makes replayQuestion restart the video.
             playerState = 4;
@@ -482,8 +482,8 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
             @Override
             public void onError(int i, Bundle bundle) {
                 ttsPlaying = false;
-                TTSAudioPlayer.getInstance().removePlayerListener(this);
-                TTSAudioPlayer.getInstance().removeFocusListener(audioFocusListener);
+                TTSAudioPlayer.getFocusPlayer().removeListener(this);
+                TTSAudioPlayer.getFocusPlayer().removeFocusListener(audioFocusListener);
             }
 
             @Override
@@ -497,14 +497,14 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                 // most three times per reset. Outside a BaseLearnActivity it plays only once.
                 if (ttsPlayCount >= ttsMaxRepeat || !(getActivity() instanceof BaseLearnActivity)) {
                     ttsPlaying = false;
-                    TTSAudioPlayer.getInstance().removeFocusListener(audioFocusListener);
+                    TTSAudioPlayer.getFocusPlayer().removeFocusListener(audioFocusListener);
                 } else {
                     // 音频播放完后，延迟1s后，再播放下一遍
                     questionView.postDelayed(setupTtsRunnable, 1000);
                 }
                 // Each round registers a fresh listener, so the finished one removes itself
                 // whether or not another round follows.
-                TTSAudioPlayer.getInstance().removePlayerListener(this);
+                TTSAudioPlayer.getFocusPlayer().removeListener(this);
             }
 
             @Override
@@ -518,8 +518,8 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
             @Override
             public void onStop() {
                 ttsPlaying = false;
-                TTSAudioPlayer.getInstance().removePlayerListener(this);
-                TTSAudioPlayer.getInstance().removeFocusListener(audioFocusListener);
+                TTSAudioPlayer.getFocusPlayer().removeListener(this);
+                TTSAudioPlayer.getFocusPlayer().removeFocusListener(audioFocusListener);
             }
         };
 
@@ -529,11 +529,11 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
             if (mQuestionPlayer.getVisibility() == View.VISIBLE) {
                 if (TextUtils.equals(mQuestionPlayer.getUrl(), currentWord.getVideoInfo().getEntryTestDefaultUrl())) {
                     //播放声音
-                    TTSAudioPlayer.getInstance().stop();
+                    TTSAudioPlayer.getFocusPlayer().stop();
                     // Listeners are registered before questionView.onResume(), so any playback it
                     // starts is counted.
-                    TTSAudioPlayer.getInstance().addPlayerListener(ttsListener);
-                    TTSAudioPlayer.getInstance().addFocusListener(audioFocusListener);
+                    TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
+                    TTSAudioPlayer.getFocusPlayer().addFocusListener(audioFocusListener);
                     if (getActivity() instanceof BaseLearnActivity) {
                         questionView.onResume();
                     }
@@ -544,9 +544,9 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
     }
 
     private void stopTts() {
-        TTSAudioPlayer.getInstance().removePlayerListener(ttsListener);
-        TTSAudioPlayer.getInstance().removeFocusListener(audioFocusListener);
-        TTSAudioPlayer.getInstance().stop();
+        TTSAudioPlayer.getFocusPlayer().removeListener(ttsListener);
+        TTSAudioPlayer.getFocusPlayer().removeFocusListener(audioFocusListener);
+        TTSAudioPlayer.getFocusPlayer().stop();
         if (questionView != null) {
             questionView.removeCallbacks(setupTtsRunnable);
         }
@@ -644,7 +644,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                             public boolean onSingleTapConfirmed(MotionEvent e) {
                                 if (questionView != null && questionView.canReplay()) {
                                     //点击重播时需停止正在播放的TTS
-                                    TTSAudioPlayer.getInstance().stop();
+                                    TTSAudioPlayer.getFocusPlayer().stop();
                                     replayQuestion();
                                     return true;
                                 }
@@ -735,7 +735,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                     mQuestionPlayer.post(() -> {
                         videoAutoPlayed = true;
                         mQuestionPlayer.pause();
-                        TTSAudioPlayer.getInstance().stop();
+                        TTSAudioPlayer.getFocusPlayer().stop();
                     });
                 }
                 reportVideoReplayShow(state);

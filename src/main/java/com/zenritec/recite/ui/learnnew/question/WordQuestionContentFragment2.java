@@ -884,7 +884,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
                     soundPlaying = false;
                     TTSAudioPlayer.getFocusPlayer().removeFocusListener(audioFocusListener);
                 }
-                TTSAudioPlayer.getFocusPlayer().removePlaybackCallback(this);
+                TTSAudioPlayer.getFocusPlayer().removeListener(this);
             }
 
             @Override
@@ -895,15 +895,15 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
             @Override
             public void onStop() {
                 soundPlaying = false;
-                TTSAudioPlayer.getFocusPlayer().removePlaybackCallback(this);
-                TTSAudioPlayer.FocusPlayerHolder.instance.removeFocusListener(audioFocusListener);
+                TTSAudioPlayer.getFocusPlayer().removeListener(this);
+                TTSAudioPlayer.getFocusPlayer().removeFocusListener(audioFocusListener);
             }
 
             @Override
             public void onError(int what, Bundle extra) {
                 soundPlaying = false;
-                TTSAudioPlayer.getFocusPlayer().removePlaybackCallback(this);
-                TTSAudioPlayer.FocusPlayerHolder.instance.removeFocusListener(audioFocusListener);
+                TTSAudioPlayer.getFocusPlayer().removeListener(this);
+                TTSAudioPlayer.getFocusPlayer().removeFocusListener(audioFocusListener);
             }
 
             @Override
@@ -924,7 +924,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
                  getActivity() != null&&!((BaseLearnActivity) getActivity()).isGuideShowing()) {
 
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
-            TTSAudioPlayer focusPlayer = TTSAudioPlayer.FocusPlayerHolder.instance;
+            TTSAudioPlayer focusPlayer = TTSAudioPlayer.getFocusPlayer();
             focusPlayer.addPlaybackCallback(audioCallback);
             focusPlayer.addFocusListener(audioFocusListener);
             if (getActivity() instanceof BaseLearnActivity
@@ -1579,8 +1579,8 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
         }
     }
     public final void stopTts() {
-        TTSAudioPlayer.getFocusPlayer().removePlaybackCallback(audioCallback);
-        TTSAudioPlayer focusPlayer = TTSAudioPlayer.FocusPlayerHolder.instance;
+        TTSAudioPlayer.getFocusPlayer().removeListener(audioCallback);
+        TTSAudioPlayer focusPlayer = TTSAudioPlayer.getFocusPlayer();
         focusPlayer.removeFocusListener(audioFocusListener);
         focusPlayer.stopIfPlaying();
         if (questionView != null) {

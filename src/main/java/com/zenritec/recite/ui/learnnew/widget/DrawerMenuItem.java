@@ -561,7 +561,7 @@ public class DrawerMenuItem extends ConstraintLayout {
             // Any focus playback is stopped and the event posted before the new URL starts.
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
             RxBus.getDefault().post(new DrawerEventAudioPlay());
-            TTSAudioPlayer player = TTSAudioPlayer.Holder.INSTANCE;
+            TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
             // A new callback is added on every tap. onStop, onComplete and onError remove it from
             // the focus player.
             player.addPlayCallback(new AudioPlaybackCallback(this));
@@ -601,7 +601,7 @@ public class DrawerMenuItem extends ConstraintLayout {
             }
             @Override
             public void onStop() {
-                TTSAudioPlayer.getFocusPlayer().removePlayCallback(this);
+                TTSAudioPlayer.getFocusPlayer().removeListener(this);
                 // Stop, complete and error all reset the same frame and hide the icon, so the row
                 // looks the same however playback ends.
                 audioPlayIcon.setImageResource(R.drawable.icon_drawer_gif_3);
@@ -611,14 +611,14 @@ public class DrawerMenuItem extends ConstraintLayout {
             @Override
             public void onComplete() {
                 // 播放完毕，取消callback，隐藏播放icon
-                TTSAudioPlayer.getFocusPlayer().removePlayCallback(this);
+                TTSAudioPlayer.getFocusPlayer().removeListener(this);
                 audioPlayIcon.setImageResource(R.drawable.icon_drawer_gif_3);
                 ViewKt.setInvisible(audioPlayIcon, true);
             }
 
             @Override
             public void onError(int errorCode, @Nullable Bundle errorData) {
-                TTSAudioPlayer.getFocusPlayer().removePlayCallback(this);
+                TTSAudioPlayer.getFocusPlayer().removeListener(this);
                 audioPlayIcon.setImageResource(R.drawable.icon_drawer_gif_3);
                 ViewKt.setInvisible(audioPlayIcon, true);
             }

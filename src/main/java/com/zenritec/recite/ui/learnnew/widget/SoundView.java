@@ -209,7 +209,7 @@ public class SoundView extends FrameLayout {
         // Stops whatever the focus player is playing before this request starts, so a view that
         // was playing receives onStop and resets.
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
-        TTSAudioPlayer audioPlayer = TTSAudioPlayer.Holder.INSTANCE;
+        TTSAudioPlayer audioPlayer = TTSAudioPlayer.getFocusPlayer();
         audioPlayer.addListener(playerCallback);
         audioPlayer.playUrl(text, true);
     }

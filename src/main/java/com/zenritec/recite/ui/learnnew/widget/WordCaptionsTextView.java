@@ -159,7 +159,7 @@ public class WordCaptionsTextView extends View {
             isPlaying = false;
             applyColors();
             removeCallbacks(progressRunnable);
-            TTSAudioPlayer.getFocusPlayer().removeCallback(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
         @Override
@@ -174,7 +174,7 @@ public class WordCaptionsTextView extends View {
             isPlaying = false;
             applyColors();
             removeCallbacks(progressRunnable);
-            TTSAudioPlayer.getFocusPlayer().removeCallback(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
         @Override
@@ -189,7 +189,7 @@ public class WordCaptionsTextView extends View {
             isPlaying = false;
             applyColors();
             removeCallbacks(progressRunnable);
-            TTSAudioPlayer.getFocusPlayer().removeCallback(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
         @Override
@@ -235,7 +235,7 @@ public class WordCaptionsTextView extends View {
 
             isPlaying = false;
             applyColors();
-            TTSAudioPlayer.getFocusPlayer().removeCallback(plainPlaybackCallback);
+            TTSAudioPlayer.getFocusPlayer().removeListener(plainPlaybackCallback);
         }
 
         @Override
@@ -246,7 +246,7 @@ public class WordCaptionsTextView extends View {
             }
             isPlaying = false;
             applyColors();
-            TTSAudioPlayer.getFocusPlayer().removeCallback(plainPlaybackCallback);
+            TTSAudioPlayer.getFocusPlayer().removeListener(plainPlaybackCallback);
         }
 
             @Override
@@ -257,7 +257,7 @@ public class WordCaptionsTextView extends View {
                 }
                 isPlaying = false;
                 applyColors();
-                TTSAudioPlayer.getFocusPlayer().removeCallback(plainPlaybackCallback);
+                TTSAudioPlayer.getFocusPlayer().removeListener(plainPlaybackCallback);
             }
 
             @Override
@@ -315,7 +315,7 @@ public class WordCaptionsTextView extends View {
 
             isPlaying = false;
             applyColors();
-            TTSAudioPlayer.getFocusPlayer().removeCallback(animPlaybackCallback);
+            TTSAudioPlayer.getFocusPlayer().removeListener(animPlaybackCallback);
         }
 
         @Override
@@ -326,7 +326,7 @@ public class WordCaptionsTextView extends View {
             }
             isPlaying = false;
             applyColors();
-            TTSAudioPlayer.getFocusPlayer().removeCallback(animPlaybackCallback);
+            TTSAudioPlayer.getFocusPlayer().removeListener(animPlaybackCallback);
         }
 
         @Override
@@ -337,7 +337,7 @@ public class WordCaptionsTextView extends View {
             }
             isPlaying = false;
             applyColors();
-            TTSAudioPlayer.getFocusPlayer().removeCallback(animPlaybackCallback);
+            TTSAudioPlayer.getFocusPlayer().removeListener(animPlaybackCallback);
         }
 
         @Override
@@ -763,8 +763,8 @@ public class WordCaptionsTextView extends View {
         if (baseWord != null) {
             setShouldAnimate(true);
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
-            TTSAudioPlayer.TTSAudioPlayerInstance.INSTANCE.addCallback(animPlaybackCallback);
-            TTSAudioPlayer.TTSAudioPlayerInstance.INSTANCE.playUrl(WordUtils.getWordAudioUrl(baseWord, 0), true);
+            TTSAudioPlayer.getFocusPlayer().addListener(animPlaybackCallback);
+            TTSAudioPlayer.getFocusPlayer().playUrl(WordUtils.getWordAudioUrl(baseWord, 0), true);
         }
     }
 
@@ -778,8 +778,8 @@ public class WordCaptionsTextView extends View {
         if (baseWord != null) {
             setShouldAnimate(true);
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
-            TTSAudioPlayer.TTSAudioPlayerInstance.INSTANCE.addCallback(plainPlaybackCallback);
-            TTSAudioPlayer.TTSAudioPlayerInstance.INSTANCE.playUrl(WordUtils.getWordAudioUrl(baseWord, 0), true);
+            TTSAudioPlayer.getFocusPlayer().addListener(plainPlaybackCallback);
+            TTSAudioPlayer.getFocusPlayer().playUrl(WordUtils.getWordAudioUrl(baseWord, 0), true);
         }
     }
 
@@ -800,8 +800,8 @@ public class WordCaptionsTextView extends View {
         this.wordCallback = audioListener;
         setShouldAnimate(true);
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
-        TTSAudioPlayer.TTSAudioPlayerInstance.INSTANCE.addCallback(wordPlaybackCallback);
-        TTSAudioPlayer.TTSAudioPlayerInstance.INSTANCE.playUrl(wordResource.getWordAudioUrl(), true);
+        TTSAudioPlayer.getFocusPlayer().addListener(wordPlaybackCallback);
+        TTSAudioPlayer.getFocusPlayer().playUrl(wordResource.getWordAudioUrl(), true);
         wordPlaybackCallback.setResource(wordResource);
     }
 
@@ -825,11 +825,11 @@ public class WordCaptionsTextView extends View {
             setShouldAnimate(isAnimate);
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
             if (isAnimate) {
-                TTSAudioPlayer.TTSAudioPlayerInstance.INSTANCE.addCallback(animPlaybackCallback);
+                TTSAudioPlayer.getFocusPlayer().addListener(animPlaybackCallback);
             } else {
-                TTSAudioPlayer.TTSAudioPlayerInstance.INSTANCE.addCallback(plainPlaybackCallback);
+                TTSAudioPlayer.getFocusPlayer().addListener(plainPlaybackCallback);
             }
-            TTSAudioPlayer.TTSAudioPlayerInstance.INSTANCE.playUrl(url, true);
+            TTSAudioPlayer.getFocusPlayer().playUrl(url, true);
         }
     }
 

@@ -102,7 +102,7 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
             removeCallbacks(progressRunnable);
             // This detaches the callback so later playback through the shared player no longer
             // drives this view.
-            TTSAudioPlayer.getFocusPlayer().removePlaybackCallback(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
         @Override
@@ -126,7 +126,7 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
             playing = false;
             resetColors();
             removeCallbacks(progressRunnable);
-            TTSAudioPlayer.getFocusPlayer().removePlaybackCallback(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
         @Override
@@ -142,7 +142,7 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
             playing = false;
             resetColors();
             removeCallbacks(progressRunnable);
-            TTSAudioPlayer.getFocusPlayer().removePlaybackCallback(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
         @Override
@@ -201,7 +201,7 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
             }
             playing = false;
             resetColors();
-            TTSAudioPlayer.getFocusPlayer().removePlaybackCallback(baseWordCallback);
+            TTSAudioPlayer.getFocusPlayer().removeListener(baseWordCallback);
         }
 
         @Override
@@ -219,7 +219,7 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
             }
             playing = false;
             resetColors();
-            TTSAudioPlayer.getFocusPlayer().removePlaybackCallback(baseWordCallback);
+            TTSAudioPlayer.getFocusPlayer().removeListener(baseWordCallback);
         }
 
         @Override
@@ -230,7 +230,7 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
             }
             playing = false;
             resetColors();
-            TTSAudioPlayer.getFocusPlayer().removePlaybackCallback(baseWordCallback);
+            TTSAudioPlayer.getFocusPlayer().removeListener(baseWordCallback);
         }
 
         @Override
@@ -279,7 +279,7 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
             }
             playing = false;
             resetColors();
-            TTSAudioPlayer.getFocusPlayer().removePlaybackCallback(baseCallback);
+            TTSAudioPlayer.getFocusPlayer().removeListener(baseCallback);
         }
 
         @Override
@@ -297,7 +297,7 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
             }
             playing = false;
             resetColors();
-            TTSAudioPlayer.getFocusPlayer().removePlaybackCallback(baseCallback);
+            TTSAudioPlayer.getFocusPlayer().removeListener(baseCallback);
         }
 
         @Override
@@ -308,7 +308,7 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
             }
             playing = false;
             resetColors();
-            TTSAudioPlayer.getFocusPlayer().removePlaybackCallback(baseCallback);
+            TTSAudioPlayer.getFocusPlayer().removeListener(baseCallback);
         }
 
         @Override
@@ -437,7 +437,7 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
             // The current playback is stopped before this view's callback replaces the player's
             // callback.
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
-            TTSAudioPlayer focusPlayer = TTSAudioPlayer.Holder.INSTANCE;
+            TTSAudioPlayer focusPlayer = TTSAudioPlayer.getFocusPlayer();
             focusPlayer.setPlaybackCallback(baseCallback);
 
             String audioUrl = WordUtils.getWordAudioUrl(baseWord, 0);
@@ -456,7 +456,7 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
         if (baseWord != null) {
             setShouldAnimate(true);
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
-            TTSAudioPlayer focusPlayer = TTSAudioPlayer.Holder.INSTANCE;
+            TTSAudioPlayer focusPlayer = TTSAudioPlayer.getFocusPlayer();
             focusPlayer.setPlaybackCallback(baseWordCallback);
 
             String audioUrl = WordUtils.getWordAudioUrl(baseWord, 0);
@@ -476,7 +476,7 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
         resourceListener = callback;
         setShouldAnimate(true);
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
-        TTSAudioPlayer focusPlayer = TTSAudioPlayer.Holder.INSTANCE;
+        TTSAudioPlayer focusPlayer = TTSAudioPlayer.getFocusPlayer();
         focusPlayer.setPlaybackCallback(resourceCallback);
         focusPlayer.playUrl(resource.getWordAudioUrl(), true);
         resourceCallback.setResource(resource);

@@ -40,7 +40,7 @@ public class CommonPlayer extends AbsPlayer<String> implements PlayerController 
     private String TAG = "CommonPlayer";
 
     public CommonPlayer(){
-        mTTSAudioPlayer = TTSAudioPlayer.getInstance();
+        mTTSAudioPlayer = TTSAudioPlayer.getFocusPlayer();
         mTTSAudioPlayer.addListener(mAudioListener);
         mAudioFocusHelper = new AudioFocusHelper(LearnApp.getInstance());
         mProgressListeners = new ArrayList<>();

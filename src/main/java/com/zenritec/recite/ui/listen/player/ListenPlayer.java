@@ -485,7 +485,7 @@ public class ListenPlayer extends BasePlayer<Word> implements ConditionCheck {
 
     public ListenPlayer() {
         // Shared TTS instance; release() removes this callback again.
-        ttsPlayer = TTSAudioPlayer.getInstance();
+        ttsPlayer = TTSAudioPlayer.getFocusPlayer();
         ttsPlayer.addListener(this.playerCallback);
         focusController = new AudioFocusHelper(LearnApp.getContext());
         // Runs on every settings.setPosition(ms), so a running countdown is always replaced.

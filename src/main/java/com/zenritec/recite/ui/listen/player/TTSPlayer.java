@@ -111,7 +111,7 @@ public class TTSPlayer extends AbsPlayer<Word> implements TtsPlayerController {
 
     public TTSPlayer() {
         mPlayDataList = new LinkedList<>();
-        mTTSAudioPlayer = TTSAudioPlayer.getInstance();
+        mTTSAudioPlayer = TTSAudioPlayer.getFocusPlayer();
         mTTSAudioPlayer.addListener(mAudioListener);
         mAudioFocusHelper = new AudioFocusHelper(LearnApp.getInstance());
         // Any call cancels the running timer. A positive value starts a new one, but its length

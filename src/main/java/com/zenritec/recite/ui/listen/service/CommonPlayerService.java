@@ -91,7 +91,7 @@ public class CommonPlayerService extends Service implements Consumer<Intent>, Pl
         player.addPlayListener(this);
         notificationHelper = PlayerReceiver.register(this, this);
         notifier = new PlayerNotifier(this);
-        TTSAudioPlayer.getInstance().addListener(this);
+        TTSAudioPlayer.getFocusPlayer().addListener(this);
         player.setAudioFocusListener(new AudioManager.OnAudioFocusChangeListener() {
             @Override
             public void onAudioFocusChange(int focusChange) {
@@ -133,7 +133,7 @@ public class CommonPlayerService extends Service implements Consumer<Intent>, Pl
         shutdown();
         player.removePlayListener(this);
         player.release();
-        TTSAudioPlayer.getInstance().removeListener(this);
+        TTSAudioPlayer.getFocusPlayer().removeListener(this);
         PlayerReceiver.unregister(this, notificationHelper);
     }
 

@@ -191,10 +191,10 @@ public class DayWordListActivity extends BaseActivity {
                                 }
                             };
 
-                            TTSAudioPlayer.Holder.INSTANCE.addListener(ttsListener);
+                            TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
                         }
 
-                        TTSAudioPlayer.Holder.INSTANCE.playWithUrl(WordUtils.getWordAudioUrl(word, 0), true);
+                        TTSAudioPlayer.getFocusPlayer().playWithUrl(WordUtils.getWordAudioUrl(word, 0), true);
                         extra.put("position", "play");
                         if (DayWordListActivity.this.isReviewDay()) {
                             TrackingHelper.uploadEventWithParams("my_study_future_page_click", extra);

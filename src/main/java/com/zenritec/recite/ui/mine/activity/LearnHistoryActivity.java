@@ -178,7 +178,7 @@ public final class LearnHistoryActivity extends BaseActivity {
         mRecyclerView.setAdapter(null);
         // Unregister so the shared player no longer calls back into this activity. Nulling the
         // field also means a later tap would register a fresh callback.
-        TTSAudioPlayer.getFocusPlayer().removePlaybackCallback(playbackCallback);
+        TTSAudioPlayer.getFocusPlayer().removeListener(playbackCallback);
         playbackCallback = null;
         super.onDestroy();
     }
@@ -256,9 +256,9 @@ public final class LearnHistoryActivity extends BaseActivity {
 
                         }
                     };
-                    TTSAudioPlayer.FocusPlayerHolder.instance.addPlaybackCallback(playbackCallback);
+                    TTSAudioPlayer.getFocusPlayer().addListener(playbackCallback);
                 }
-                TTSAudioPlayer.FocusPlayerHolder.instance.playUrlAllowOffline(soundUrl);
+                TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(soundUrl);
                 break;
         }
     }

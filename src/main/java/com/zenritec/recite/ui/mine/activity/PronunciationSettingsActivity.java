@@ -261,8 +261,8 @@ public class PronunciationSettingsActivity extends BaseActivity {
 
     private void playAudio(int mp3) {
         // Speed must be set before play so that it applies to this sample.
-        TTSAudioPlayer.getInstance().setSpeed(speed);
-        TTSAudioPlayer.getInstance().play(mp3);
+        TTSAudioPlayer.getFocusPlayer().setSpeed(speed);
+        TTSAudioPlayer.getFocusPlayer().play(mp3);
     }
 
     private void playPronunciation() {

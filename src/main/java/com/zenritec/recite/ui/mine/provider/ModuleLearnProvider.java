@@ -250,7 +250,7 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
                 TrackingHelper.trackEvent("answer_sound_feedback_click");
                 if (isChecked) {
                     // The sample sound plays only when the option is turned on.
-                    TTSAudioPlayer.getInstance().play(R.raw.answer_right);
+                    TTSAudioPlayer.getFocusPlayer().play(R.raw.answer_right);
                 }
             }
         });

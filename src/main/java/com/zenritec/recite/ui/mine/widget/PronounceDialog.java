@@ -283,8 +283,8 @@ public class PronounceDialog extends BaseBottomDialog {
         // The current speed is applied before playback, so the sample reflects the speed just
         // chosen.
         TTSAudioPlayer.getFocusPlayer().setRate(speed);
-        TTSAudioPlayer.Holder.INSTANCE.setRate(speed);
-        TTSAudioPlayer.Holder.INSTANCE.playRawResource(resId);
+        TTSAudioPlayer.getFocusPlayer().setRate(speed);
+        TTSAudioPlayer.getFocusPlayer().playRawResource(resId);
     }
 
     @OnClick({R.id.tv_phonetic_1, R.id.tv_phonetic_2, R.id.tv_phonetic_3, R.id.tv_phonetic_4, R.id.tv_speed_0_8, R.id.tv_speed_1_0, R.id.tv_speed_1_2, R.id.img_back})

@@ -106,14 +106,14 @@ public final class SearchResultAdapter extends BGARecyclerViewAdapter implements
                 adapter.playingIcon = null;
             }
         };
-        TTSAudioPlayer.getInstance().addListener(ttsListener);
+        TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
     }
 
     /**
      * Removes the listener added in the constructor. The icon reference is left as it is.
      */
     public final void releaseTts() {
-        TTSAudioPlayer.getInstance().removeListener(ttsListener);
+        TTSAudioPlayer.getFocusPlayer().removeListener(ttsListener);
     }
 
     /**
@@ -567,9 +567,9 @@ public final class SearchResultAdapter extends BGARecyclerViewAdapter implements
                 // Stop comes before playingIcon is reassigned. If the player reports the stop
                 // through onPlayStop, the old icon is reset and cleared first. Assigning first
                 // would let that callback clear the new icon.
-                TTSAudioPlayer.getInstance().stop();
+                TTSAudioPlayer.getFocusPlayer().stop();
                 adapter.playingIcon = (ImageView) v;
-                TTSAudioPlayer.getInstance().play(WordUtils.buildTtsText(word.getWord(), example.example_en, 4));
+                TTSAudioPlayer.getFocusPlayer().play(WordUtils.buildTtsText(word.getWord(), example.example_en, 4));
             }
         });
         exampleHolder.cnExampleView.setText(example.example_cn);

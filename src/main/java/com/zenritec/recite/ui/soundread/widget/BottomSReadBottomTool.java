@@ -366,7 +366,7 @@ public class BottomSReadBottomTool extends LinearLayout implements StatusControl
             return;
         }
         player.addProgressListener(playerProgressListener);
-        TTSAudioPlayer.getServerPlayer().addCallback(playerCallback);
+        TTSAudioPlayer.getServerPlayer().addListener(playerCallback);
         bottomSeekProgress.setMax(1000);
         bottomSeekProgress.setProgress(0);
         bottomSeekProgress.setOnSeekBarChangeListener(seekBarListener);
@@ -1037,7 +1037,7 @@ public class BottomSReadBottomTool extends LinearLayout implements StatusControl
             player.removeProgressListener(playerProgressListener);
             player = null;
         }
-        TTSAudioPlayer.getServerPlayer().removeCallback(playerCallback);
+        TTSAudioPlayer.getServerPlayer().removeListener(playerCallback);
         try {
             JZUtils.scanForActivity(getContext()).getWindow().clearFlags(128);
         } catch (Exception e) {

@@ -268,7 +268,7 @@ class SimpleCardAdapter(private val pageFrom : Int) : BaseMultiItemQuickAdapter<
             // Detach the callback and reset the previous icon before imgTip moves to this view.
             // Otherwise the old icon could keep the speaking animation or never get reset.
             if(imgTip != null){
-                TTSAudioPlayer.getFocusPlayer().removeCallback(listener)
+                TTSAudioPlayer.getFocusPlayer().removeListener(listener)
                 imgTip?.setImageResource(R.drawable.icon_simple_card_voice)
             }
 
@@ -279,7 +279,7 @@ class SimpleCardAdapter(private val pageFrom : Int) : BaseMultiItemQuickAdapter<
                 //美音
                 videoAdatper?.pauseVideo()
                 TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
-                TTSAudioPlayer.getFocusPlayer().addCallback(listener)
+                TTSAudioPlayer.getFocusPlayer().addListener(listener)
                 TTSAudioPlayer.getFocusPlayer().playUrl(
                     WordUtils.buildPhoneticAudioUrl(item.word, item.word, 0, 2,
                     UserSettings.getInstance().phoneticSex),true)
@@ -287,7 +287,7 @@ class SimpleCardAdapter(private val pageFrom : Int) : BaseMultiItemQuickAdapter<
                 //英音
                 videoAdatper?.pauseVideo()
                 TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
-                TTSAudioPlayer.getFocusPlayer().addCallback(listener)
+                TTSAudioPlayer.getFocusPlayer().addListener(listener)
                 TTSAudioPlayer.getFocusPlayer().playUrl(WordUtils.buildPhoneticAudioUrl(
                     item.word, item.word, 0, 1, UserSettings.getInstance().phoneticSex),true)
 
@@ -296,7 +296,7 @@ class SimpleCardAdapter(private val pageFrom : Int) : BaseMultiItemQuickAdapter<
         //切换音标
         changePhonetic.setOnClickListener {
             if(imgTip != null){
-                TTSAudioPlayer.getFocusPlayer().removeCallback(listener)
+                TTSAudioPlayer.getFocusPlayer().removeListener(listener)
                 imgTip?.setImageResource(R.drawable.icon_simple_card_voice)
             }
             // Switching accent also plays the word in the new accent right away. The previous
@@ -315,7 +315,7 @@ class SimpleCardAdapter(private val pageFrom : Int) : BaseMultiItemQuickAdapter<
                 }
 
                 TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
-                TTSAudioPlayer.getFocusPlayer().addCallback(listener)
+                TTSAudioPlayer.getFocusPlayer().addListener(listener)
                 TTSAudioPlayer.getFocusPlayer().playUrl(WordUtils.buildPhoneticAudioUrl(
                     item.word, item.word, 0, 1, UserSettings.getInstance().phoneticSex),true)
                 changePhonetic.setImageResource(R.drawable.icon_simple_card_uk)
@@ -331,7 +331,7 @@ class SimpleCardAdapter(private val pageFrom : Int) : BaseMultiItemQuickAdapter<
                     tranTextView.text = usPhonetic.element
                 }
                 TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
-                TTSAudioPlayer.getFocusPlayer().addCallback(listener)
+                TTSAudioPlayer.getFocusPlayer().addListener(listener)
                 TTSAudioPlayer.getFocusPlayer().playUrl(WordUtils.buildPhoneticAudioUrl(
                     item.word, item.word, 0, 2, UserSettings.getInstance().phoneticSex),true)
                 changePhonetic.setImageResource(R.drawable.icon_simple_card_us)
@@ -888,21 +888,21 @@ class SimpleCardAdapter(private val pageFrom : Int) : BaseMultiItemQuickAdapter<
             //正在停止
             animationDrawable?.stop()
             imgTip?.setImageResource(R.drawable.icon_simple_card_voice)
-            TTSAudioPlayer.getFocusPlayer().removeCallback(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
         }
 
         override fun onError(playResultCode: Int, extras: Bundle?) {
             //播放失败
             animationDrawable?.stop()
             imgTip?.setImageResource(R.drawable.icon_simple_card_voice)
-            TTSAudioPlayer.getFocusPlayer().removeCallback(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
         }
 
         override fun onComplete() {
             //播放完毕
             animationDrawable?.stop()
             imgTip?.setImageResource(R.drawable.icon_simple_card_voice)
-            TTSAudioPlayer.getFocusPlayer().removeCallback(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
         }
 
         override fun onPrepared() {

@@ -101,7 +101,7 @@ class ChnSpellEngFragment2 : BaseLearningFragment() {
             binding.ivPlay.setImageResource(R.drawable.icon_eng_write_tip_default_light1)
             // The listener detaches itself on stop, complete or error, so later playback does not
             // drive this icon.
-            TTSAudioPlayer.getFocusPlayer().removePlaybackListener(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
         }
 
         override fun onPause() {
@@ -115,7 +115,7 @@ class ChnSpellEngFragment2 : BaseLearningFragment() {
         override fun onComplete() {
             voiceAnimation?.stop()
             binding.ivPlay.setImageResource(R.drawable.icon_eng_write_tip_default_light1)
-            TTSAudioPlayer.getFocusPlayer().removePlaybackListener(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
         }
 
         override fun onPrepared() {
@@ -125,7 +125,7 @@ class ChnSpellEngFragment2 : BaseLearningFragment() {
         override fun onError(code: Int, bundle: Bundle?) {
             voiceAnimation?.stop()
             binding.ivPlay.setImageResource(R.drawable.icon_eng_write_tip_default_light1)
-            TTSAudioPlayer.getFocusPlayer().removePlaybackListener(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
         }
     }
 

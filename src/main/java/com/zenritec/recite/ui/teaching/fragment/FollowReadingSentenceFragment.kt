@@ -105,7 +105,7 @@ class FollowReadingSentenceFragment : BaseLearningVideoFragment(), FollowSpeechA
                 // The focus player is stopped first so the reference audio and the user's own
                 // recording never overlap.
                 TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
-                TTSAudioPlayer.getInstance().addPlaybackCallback(SelfVoiceCallback(ivSelfVoice))
+                TTSAudioPlayer.getFocusPlayer().addListener(SelfVoiceCallback(ivSelfVoice))
                 try {
                     // This re-applies the current music volume unchanged. Any failure is only
                     // logged, and playback continues regardless.
@@ -117,7 +117,7 @@ class FollowReadingSentenceFragment : BaseLearningVideoFragment(), FollowSpeechA
                     e.printStackTrace()
                 }
 
-                TTSAudioPlayer.getInstance()
+                TTSAudioPlayer.getFocusPlayer()
                     .playFile(evaluateController?.getItemAt(position)?.url)
             } else if (view.id == R.id.blank || view.id == R.id.voice_container) {
                 learnPlayerView?.performClick()
@@ -230,7 +230,7 @@ class FollowReadingSentenceFragment : BaseLearningVideoFragment(), FollowSpeechA
 
     fun playVoice() {
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
-        val ttsAudioPlayer = TTSAudioPlayer.getInstance()
+        val ttsAudioPlayer = TTSAudioPlayer.getFocusPlayer()
         // A new callback is registered on every call. Each one removes itself and restores the
         // static icon on stop, error or completion.
         ttsAudioPlayer.addPlaybackCallback(object :
@@ -241,7 +241,7 @@ class FollowReadingSentenceFragment : BaseLearningVideoFragment(), FollowSpeechA
             override fun onStop() {
                 voicePlay = false
                 voiceAnimation?.stop()
-                TTSAudioPlayer.getFocusPlayer().removePlaybackCallback(this)
+                TTSAudioPlayer.getFocusPlayer().removeListener(this)
                 binding.ivVoice.setImageResource(R.drawable.icon_choose_voice_3)
             }
 
@@ -265,14 +265,14 @@ class FollowReadingSentenceFragment : BaseLearningVideoFragment(), FollowSpeechA
             ) {
                 voicePlay = false
                 voiceAnimation?.stop()
-                TTSAudioPlayer.getFocusPlayer().removePlaybackCallback(this)
+                TTSAudioPlayer.getFocusPlayer().removeListener(this)
                 binding.ivVoice.setImageResource(R.drawable.icon_choose_voice_3)
             }
 
             override fun onComplete() {
                 voicePlay = false
                 voiceAnimation?.stop()
-                TTSAudioPlayer.getFocusPlayer().removePlaybackCallback(this)
+                TTSAudioPlayer.getFocusPlayer().removeListener(this)
                 binding.ivVoice.setImageResource(R.drawable.icon_choose_voice_3)
             }
 
@@ -495,7 +495,7 @@ class FollowReadingSentenceFragment : BaseLearningVideoFragment(), FollowSpeechA
         }
 
         override fun onStop() {
-            TTSAudioPlayer.getFocusPlayer().removePlaybackCallback(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
             if (imageView != null) imageView.setImageResource(R.drawable.read_icon_voice3)
         }
 
@@ -515,12 +515,12 @@ class FollowReadingSentenceFragment : BaseLearningVideoFragment(), FollowSpeechA
             code: Int,
             msg: Bundle?
         ) {
-            TTSAudioPlayer.getFocusPlayer().removePlaybackCallback(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
             if (imageView != null) imageView.setImageResource(R.drawable.read_icon_voice3)
         }
 
         override fun onComplete() {
-            TTSAudioPlayer.getFocusPlayer().removePlaybackCallback(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
             if (imageView != null) imageView.setImageResource(R.drawable.read_icon_voice3)
         }
 

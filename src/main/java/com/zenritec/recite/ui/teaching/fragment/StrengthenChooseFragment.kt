@@ -283,7 +283,7 @@ class StrengthenChooseFragment : BaseLearningFragment() {
                         // Any current playback is stopped first, so each tap restarts the prompt
                         // instead of overlapping it.
                         TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
-                        TTSAudioPlayer.FocusPlayerHolder.instance.apply {
+                        TTSAudioPlayer.getFocusPlayer().apply {
                             setCallback(listener)
                             playUrl(
                                 WordUtils.buildWordAudioUrl(

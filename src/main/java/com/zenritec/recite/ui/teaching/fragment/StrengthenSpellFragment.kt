@@ -58,7 +58,7 @@ class StrengthenSpellFragment : BaseLearningFragment(), SpellOptionView.OptionCl
         val focusPlayer = TTSAudioPlayer.getFocusPlayer()
         // Stops any current pronunciation first so two plays never overlap.
         focusPlayer.stopIfPlaying()
-        val player = TTSAudioPlayer.Holder.INSTANCE
+        val player = TTSAudioPlayer.getFocusPlayer()
         // When playback ends, stops or fails, the callback resets the flag and the static icon and
         // removes itself.
         player.addCallback(object : PlaybackCallback {
@@ -71,7 +71,7 @@ class StrengthenSpellFragment : BaseLearningFragment(), SpellOptionView.OptionCl
                 voicePlay = false
                 animationDrawable.stop()
                 binding.ivVoice.setBackgroundResource(R.drawable.icon_choose_voice_3)
-                TTSAudioPlayer.getFocusPlayer().removeCallback(this)
+                TTSAudioPlayer.getFocusPlayer().removeListener(this)
             }
 
             override fun onPause() {
@@ -81,7 +81,7 @@ class StrengthenSpellFragment : BaseLearningFragment(), SpellOptionView.OptionCl
                 voicePlay = false
                 animationDrawable.stop()
                 binding.ivVoice.setBackgroundResource(R.drawable.icon_choose_voice_3)
-                TTSAudioPlayer.getFocusPlayer().removeCallback(this)
+                TTSAudioPlayer.getFocusPlayer().removeListener(this)
             }
 
             override fun onPrepared() {
@@ -94,7 +94,7 @@ class StrengthenSpellFragment : BaseLearningFragment(), SpellOptionView.OptionCl
                 voicePlay = false
                 animationDrawable.stop()
                 binding.ivVoice.setBackgroundResource(R.drawable.icon_choose_voice_3)
-                TTSAudioPlayer.getFocusPlayer().removeCallback(this)
+                TTSAudioPlayer.getFocusPlayer().removeListener(this)
             }
         })
         val url: String? = WordUtils.buildWordAudioUrl(word, wordId, 0)

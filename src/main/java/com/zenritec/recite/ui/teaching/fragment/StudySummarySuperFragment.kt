@@ -66,14 +66,14 @@ abstract class StudySummarySuperFragment : BaseFragment() {
             soundView?.setImageResource(R.drawable.icon_summary_item_voice_3)
             // The listener detaches itself once playback ends, so later playback started elsewhere
             // does not animate this row's icon.
-            TTSAudioPlayer.getInstance().removeListener(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
         }
 
         override fun onBufferingUpdate(mp: MediaPlayer, percent: Int) {}
         override fun onComplete() {
             voiceAnimation?.stop()
             soundView?.setImageResource(R.drawable.icon_summary_item_voice_3)
-            TTSAudioPlayer.getInstance().removeListener(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
         }
 
         override fun onPrepared() {}
@@ -88,7 +88,7 @@ abstract class StudySummarySuperFragment : BaseFragment() {
         override fun onStop() {
             voiceAnimation?.stop()
             soundView?.setImageResource(R.drawable.icon_summary_item_voice_3)
-            TTSAudioPlayer.getInstance().removeListener(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
         }
     }
 
@@ -283,7 +283,7 @@ abstract class StudySummarySuperFragment : BaseFragment() {
                         }
                         val localWord = item.localWord
                         if (soundView != null) {
-                            TTSAudioPlayer.getInstance().removeListener(ttsListener)
+                            TTSAudioPlayer.getFocusPlayer().removeListener(ttsListener)
                             soundView?.setImageResource(R.drawable.icon_summary_item_voice_3)
                         }
                         val sex = UserSettings.getInstance().phoneticSex
@@ -320,8 +320,8 @@ abstract class StudySummarySuperFragment : BaseFragment() {
                         soundView = if (view.id == R.id.iv_sound) view as ImageView else view.tag as ImageView
                         // Any current playback is stopped first so only one pronunciation plays at
                         // a time.
-                        TTSAudioPlayer.getInstance().stopIfPlaying()
-                        val ttsAudioPlayer = TTSAudioPlayer.getInstance()
+                        TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
+                        val ttsAudioPlayer = TTSAudioPlayer.getFocusPlayer()
                         ttsAudioPlayer.addListener(ttsListener)
                         val resultUrl = WordUtils.buildPhoneticAudioUrl(
                             localWord?.getWord(),
@@ -370,14 +370,14 @@ abstract class StudySummarySuperFragment : BaseFragment() {
     override fun onDestroyView() {
         super.onDestroyView()
         // Detaching here stops TTS callbacks from touching soundView after the view is gone.
-        TTSAudioPlayer.getInstance().removeListener(ttsListener)
+        TTSAudioPlayer.getFocusPlayer().removeListener(ttsListener)
     }
 
     override fun onPause() {
         super.onPause()
         // Leaving the screen stops any playing pronunciation. The listener's onStop then resets
         // the icon.
-        TTSAudioPlayer.getInstance().stopIfPlaying()
+        TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
     }
 
     abstract fun getStudyMode(): Int

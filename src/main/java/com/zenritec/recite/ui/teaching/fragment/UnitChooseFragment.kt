@@ -222,7 +222,7 @@ class UnitChooseFragment : BaseLearningFragment() {
                         // Stops any other audio first, then registers the callback so the icon
                         // animates for this play.
                         TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
-                        TTSAudioPlayer.getFocusPlayer().addCallback(listener)
+                        TTSAudioPlayer.getFocusPlayer().addListener(listener)
                         TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(audioUrl)
                     })
 
@@ -235,7 +235,7 @@ class UnitChooseFragment : BaseLearningFragment() {
                                 }
                             }
                             TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
-                            TTSAudioPlayer.getFocusPlayer().addCallback(listener)
+                            TTSAudioPlayer.getFocusPlayer().addListener(listener)
                             TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(audioUrl)
                         })
                     }

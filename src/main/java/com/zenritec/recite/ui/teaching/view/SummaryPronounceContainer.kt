@@ -61,13 +61,13 @@ class SummaryPronounceContainer @JvmOverloads constructor(context: Context,
 
         override fun onStop() {
             currentIsPlayingMy = false
-            TTSAudioPlayer.getFocusPlayer().removeCallback(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
             stopMyPronounceAnimation()
         }
 
         override fun onComplete() {
             currentIsPlayingMy = false
-            TTSAudioPlayer.getFocusPlayer().removeCallback(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
             stopMyPronounceAnimation()
         }
 
@@ -81,7 +81,7 @@ class SummaryPronounceContainer @JvmOverloads constructor(context: Context,
             if (errorCode == TTSAudioPlayer.ERROR_NO_NETWORK) {
                 ToastHelper.showSafely(LearnApp.getContext().getString(R.string.audio_no_net))
             }
-            TTSAudioPlayer.Holder.INSTANCE.removeCallback(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
             stopMyPronounceAnimation()
         }
 
@@ -103,13 +103,13 @@ class SummaryPronounceContainer @JvmOverloads constructor(context: Context,
 
         override fun onStop() {
             currentIsPlayingOrigin = false
-            TTSAudioPlayer.getFocusPlayer().removeCallback(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
             stopOriginalPronounceAnimation()
         }
 
         override fun onComplete() {
             currentIsPlayingOrigin = false
-            TTSAudioPlayer.getFocusPlayer().removeCallback(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
             stopOriginalPronounceAnimation()
         }
 
@@ -122,7 +122,7 @@ class SummaryPronounceContainer @JvmOverloads constructor(context: Context,
             if (errorCode == TTSAudioPlayer.ERROR_NO_NETWORK) {
                 ToastHelper.showSafely(LearnApp.getContext().getString(R.string.audio_no_net))
             }
-            TTSAudioPlayer.Holder.INSTANCE.removeCallback(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
             stopOriginalPronounceAnimation()
         }
 
@@ -143,7 +143,7 @@ class SummaryPronounceContainer @JvmOverloads constructor(context: Context,
             // With an empty URL nothing plays, but the earlier stop and the tracked event still
             // happen.
             if (!TextUtils.isEmpty(wordItem.myPronounceUrl)) {
-                val player = TTSAudioPlayer.Holder.INSTANCE
+                val player = TTSAudioPlayer.getFocusPlayer()
                 // The listener is added on each play and removed in its end callbacks, so it is
                 // not registered twice.
                 player.addCallback(myPronounceListener)
@@ -161,7 +161,7 @@ class SummaryPronounceContainer @JvmOverloads constructor(context: Context,
             TrackingHelper.trackEvent("primary_strengthen_brief_summary_click", "position", "listen_standard")
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
             if (!TextUtils.isEmpty(wordItem.standardAudioUrl)) {
-                val player = TTSAudioPlayer.Holder.INSTANCE
+                val player = TTSAudioPlayer.getFocusPlayer()
                 player.addCallback(originalPronounceListener)
                 val id = UUID.randomUUID().toString()
                 currentReadId = id

@@ -743,7 +743,7 @@ class UserFulChooseView @JvmOverloads constructor(
                             // Stops any focus-player audio first so two option voices don't
                             // overlap.
                             TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
-                            TTSAudioPlayer.Holder.INSTANCE.playUrls(str1, object : PlaybackCallback {
+                            TTSAudioPlayer.getFocusPlayer().playUrls(str1, object : PlaybackCallback {
                                 override fun onPrepared() {
                                 }
 
@@ -791,7 +791,7 @@ class UserFulChooseView @JvmOverloads constructor(
                             }
 
                             TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
-                            TTSAudioPlayer.Holder.INSTANCE.playUrls(urls, object : PlaybackCallback {
+                            TTSAudioPlayer.getFocusPlayer().playUrls(urls, object : PlaybackCallback {
                                 override fun onPrepared() {
                                 }
 
@@ -826,7 +826,7 @@ class UserFulChooseView @JvmOverloads constructor(
                         }
                         // This callback removes itself on complete, error or stop; onPause leaves
                         // it registered.
-                        TTSAudioPlayer.getFocusPlayer().addPlayCallback(object : PlaybackCallback {
+                        TTSAudioPlayer.getFocusPlayer().addListener(object : PlaybackCallback {
                             override fun onPrepared() {
                             }
 
@@ -845,17 +845,17 @@ class UserFulChooseView @JvmOverloads constructor(
 
                             override fun onComplete() {
                                 voiceViewStop(image)
-                                TTSAudioPlayer.getFocusPlayer().removePlayCallback(this)
+                                TTSAudioPlayer.getFocusPlayer().removeListener(this)
                             }
 
                             override fun onError(what: Int, extras: Bundle?) {
                                 voiceViewStop(image)
-                                TTSAudioPlayer.getFocusPlayer().removePlayCallback(this)
+                                TTSAudioPlayer.getFocusPlayer().removeListener(this)
                             }
 
                             override fun onStop() {
                                 voiceViewStop(image)
-                                TTSAudioPlayer.getFocusPlayer().removePlayCallback(this)
+                                TTSAudioPlayer.getFocusPlayer().removeListener(this)
                             }
                         })
                     })

@@ -449,7 +449,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         // Stops text-to-speech so it does not overlap the video.
-        TTSAudioPlayer.getInstance().stop();
+        TTSAudioPlayer.getFocusPlayer().stop();
 
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) titleBar.getLayoutParams();
         lp.topMargin = ScreenUtils2.getStatusBarHeight(null);

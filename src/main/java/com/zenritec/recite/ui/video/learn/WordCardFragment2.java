@@ -185,7 +185,7 @@ public class WordCardFragment2 extends BaseFragment {
         super.onHiddenChanged(hidden);
         if (hidden) {
             // Stops speech when hidden so audio does not keep playing behind another fragment.
-            TTSAudioPlayer.getInstance().stop();
+            TTSAudioPlayer.getFocusPlayer().stop();
 
         }else {
             //切换深色主题

@@ -164,7 +164,7 @@ public class WordLearningActivity extends BaseActivity {
     protected void onPause() {
         super.onPause();
         // Speech stops whenever the activity leaves the foreground.
-        TTSAudioPlayer.getInstance().stop();
+        TTSAudioPlayer.getFocusPlayer().stop();
     }
 
 }

@@ -251,10 +251,10 @@ class FragmentFollowUpVideoQuestion :
     // collector to clear the flag when playback ends.
     if (isTitleAudioPlaying) {
       //停止播放
-      TTSAudioPlayer.getInstance().stop()
+      TTSAudioPlayer.getFocusPlayer().stop()
     } else {
       //播放mp3
-      TTSAudioPlayer.getInstance().play(titleAudioUrl)
+      TTSAudioPlayer.getFocusPlayer().play(titleAudioUrl)
       // 观察音频播放状态
       observeTitleAudioStatus()
     }
@@ -650,7 +650,7 @@ class FragmentFollowUpVideoQuestion :
       }
       //播放mp3
       titleAudioUrl?.let { url ->
-        TTSAudioPlayer.getInstance().play(url)
+        TTSAudioPlayer.getFocusPlayer().play(url)
         observeTitleAudioStatus()
       }
     }
@@ -682,7 +682,7 @@ class FragmentFollowUpVideoQuestion :
   }
 
   private fun stopTitleAudioAndResetUI() {
-    TTSAudioPlayer.getInstance().stop()
+    TTSAudioPlayer.getFocusPlayer().stop()
     // Cancelling the collector keeps a later end event from touching the flag or icons after a
     // manual stop.
     audioPlayJob?.cancel()

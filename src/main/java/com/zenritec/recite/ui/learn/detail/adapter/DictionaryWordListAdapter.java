@@ -121,7 +121,7 @@ public class DictionaryWordListAdapter extends BGARecyclerViewAdapter<WordRelati
                 TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
                 // v is the iv_sound view, so the cast holds.
                 playingIcon = (ImageView) v;
-                TTSAudioPlayer player = TTSAudioPlayer.Holder.INSTANCE;
+                TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
                 player.addListener(playCallback);
                 player.playAllowOffline(WordUtils.buildWordAudioUrl(model.getWord(), model.getWord(), 0));
             }

@@ -282,7 +282,7 @@ public class GymWordSelectActivity extends BaseActivity {
                 if (view.getId() == R.id.iv_sound) {
                     // Any playing audio stops before the tapped word plays. The tapped icon
                     // becomes the one animated, replacing the previous reference.
-                    TTSAudioPlayer.getInstance().stopIfPlaying();
+                    TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
                     if (view instanceof ImageView) {
                         soundImageView = (ImageView) view;
                     }
@@ -293,13 +293,13 @@ public class GymWordSelectActivity extends BaseActivity {
                             @Override
                             public void onComplete() {
                                 stopSoundAnimation();
-                                TTSAudioPlayer.getInstance().removeCallback(ttsListener);
+                                TTSAudioPlayer.getFocusPlayer().removeListener(ttsListener);
                             }
 
                             @Override
                             public void onError(int what, Bundle extra) {
                                 stopSoundAnimation();
-                                TTSAudioPlayer.getInstance().removeCallback(ttsListener);
+                                TTSAudioPlayer.getFocusPlayer().removeListener(ttsListener);
                             }
 
                             @Override
@@ -315,7 +315,7 @@ public class GymWordSelectActivity extends BaseActivity {
                             @Override
                             public void onStop() {
                                 stopSoundAnimation();
-                                TTSAudioPlayer.getInstance().removeCallback(ttsListener);
+                                TTSAudioPlayer.getFocusPlayer().removeListener(ttsListener);
                             }
 
 
@@ -335,10 +335,10 @@ public class GymWordSelectActivity extends BaseActivity {
                             }
                         };
                     }
-                    TTSAudioPlayer.getInstance().addCallback(ttsListener);
+                    TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
                     // Audio URL variant 0 of the tapped word, played even when offline is allowed.
                     String url = WordUtils.getWordAudioUrl(GymWordSelectActivity.this.adapter.getItem(position), 0);
-                    TTSAudioPlayer.getInstance().playUrlAllowOffline(url);
+                    TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(url);
                 }
             }
         });
@@ -651,7 +651,7 @@ public class GymWordSelectActivity extends BaseActivity {
                     // 标记资源需要更新
                     resourceUpdateMap.put(res.getResourceId() + res.getBelongType(), true);
                     // 停止播放音频
-                    TTSAudioPlayer.getInstance().stopIfPlaying();
+                    TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
                     mBtnTextView.setVisibility(View.GONE);
                     viewModel.refreshWordList(GymWordSelectActivity.this, res);
                 }
@@ -859,7 +859,7 @@ public class GymWordSelectActivity extends BaseActivity {
                             // 标记资源需要更新
                             resourceUpdateMap.put(res.getResourceId() + res.getBelongType(), true);
                             // 停止播放音频
-                            TTSAudioPlayer.getInstance().stopIfPlaying();
+                            TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
                             mBtnTextView.setVisibility(View.GONE);
                             viewModel.refreshWordList(GymWordSelectActivity.this, res);
                         }
@@ -881,7 +881,7 @@ public class GymWordSelectActivity extends BaseActivity {
                             // 标记资源需要更新
                             resourceUpdateMap.put(res.getResourceId() + res.getBelongType(), true);
                             // 停止播放音频
-                            TTSAudioPlayer.getInstance().stopIfPlaying();
+                            TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
                             mBtnTextView.setVisibility(View.GONE);
                             viewModel.refreshWordList(GymWordSelectActivity.this, res);
                         }
@@ -902,7 +902,7 @@ public class GymWordSelectActivity extends BaseActivity {
                         if (filterChanged) {
                             // 标记资源需要更新
                             resourceUpdateMap.put(res.getResourceId() + res.getBelongType(), true);
-                            TTSAudioPlayer.getInstance().stopIfPlaying();
+                            TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
 
                             // A change of order reverses the loaded words in place instead of
                             // reloading them, then redraws the list and header from the current
@@ -930,7 +930,7 @@ public class GymWordSelectActivity extends BaseActivity {
                             // 标记资源需要更新
                             resourceUpdateMap.put(res.getResourceId() + res.getBelongType(), true);
                             // 停止播放音频
-                            TTSAudioPlayer.getInstance().stopIfPlaying();
+                            TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
                             mBtnTextView.setVisibility(View.GONE);
                             viewModel.refreshWordList(GymWordSelectActivity.this, res);
                         }

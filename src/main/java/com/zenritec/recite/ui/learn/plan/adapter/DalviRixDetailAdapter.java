@@ -187,7 +187,7 @@ public class DalviRixDetailAdapter<W extends Word> extends BGARecyclerViewAdapte
                         mPrePosition = position;
                         Word word = getData().get(position);
                         // Stops any current playback before the new word starts.
-                        TTSAudioPlayer.getInstance().stop();
+                        TTSAudioPlayer.getFocusPlayer().stop();
                         // One listener is created once and added again on every tap. It removes
                         // itself on complete, error and stop, so it is not registered twice. It
                         // keeps the activity from the first tap.
@@ -209,13 +209,13 @@ public class DalviRixDetailAdapter<W extends Word> extends BGARecyclerViewAdapte
                                     notifyData(mPrePosition);
                                     WordLearnLogBuilder logBuilder = WordLearnLogBuilder.create().setAction(ZsLogsActionEnum.ACTION_HORN_LIST_PAGE).build();
                                     LifeWordLibViewModel.reportLog(getData().get(mPrePosition).getWord(), logBuilder);
-                                    TTSAudioPlayer.getInstance().removeListener(mTtsListener);
+                                    TTSAudioPlayer.getFocusPlayer().removeListener(mTtsListener);
                                 }
 
                                 @Override
                                 public void onError(int errorCode, Bundle extraMsg) {
                                     setSoundState(false);
-                                    TTSAudioPlayer.getInstance().removeListener(mTtsListener);
+                                    TTSAudioPlayer.getFocusPlayer().removeListener(mTtsListener);
                                     // Only the no-network error shows a toast; other errors just
                                     // reset the row.
                                     if (errorCode == TTSAudioPlayer.ERROR_NO_NETWORK) {
@@ -232,13 +232,13 @@ public class DalviRixDetailAdapter<W extends Word> extends BGARecyclerViewAdapte
                                 @Override
                                 public void onStop() {
                                     setSoundState(false);
-                                    TTSAudioPlayer.getInstance().removeListener(mTtsListener);
+                                    TTSAudioPlayer.getFocusPlayer().removeListener(mTtsListener);
                                 }
 
 
                             };
                         }
-                        TTSAudioPlayer.getInstance().addListener(mTtsListener);
+                        TTSAudioPlayer.getFocusPlayer().addListener(mTtsListener);
                         // The statistics event depends on the book type, then on whether the plan
                         // is in progress, then on whether the list is a system list.
                         if (detailBean.type == 1) {
@@ -253,7 +253,7 @@ public class DalviRixDetailAdapter<W extends Word> extends BGARecyclerViewAdapte
                             }
                         }
                         // Plays the word's audio for tag 0.
-                        TTSAudioPlayer.getInstance().play(WordUtils.getAudioUrlForTag(word, 0), true);
+                        TTSAudioPlayer.getFocusPlayer().play(WordUtils.getAudioUrlForTag(word, 0), true);
                         break;
                     case R.id.iv_word_check://选择
                         // Toggles the selection, then hands the whole list to the activity so it

@@ -1101,8 +1101,8 @@ public class DalviRixBookDetailActivity extends BaseActivity {
     public void finish() {
         // Stops speech and drops the listener before leaving, so playback does not outlive the
         // screen.
-        TTSAudioPlayer.getInstance().removeListener(this.ttsPlayer);
-        TTSAudioPlayer.getInstance().stop();
+        TTSAudioPlayer.getFocusPlayer().removeListener(this.ttsPlayer);
+        TTSAudioPlayer.getFocusPlayer().stop();
         this.ttsPlayer = null;
         super.finish();
     }

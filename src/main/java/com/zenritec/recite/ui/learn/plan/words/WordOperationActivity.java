@@ -328,7 +328,7 @@ public class WordOperationActivity extends BaseActivity {
                     Word word = displayWords.get(position);
                     // The shared player is stopped before a new word plays, so only one row is
                     // marked as reading.
-                    TTSAudioPlayer.Holder.INSTANCE.stop();
+                    TTSAudioPlayer.getFocusPlayer().stop();
                     // The listener is created and registered only once. It reads readingIndex when
                     // each callback fires, so it always targets the latest word started.
                     if (playListener == null) {
@@ -361,9 +361,9 @@ public class WordOperationActivity extends BaseActivity {
                                 adapter.notifyDataSetChanged();
                             }
                         };
-                        TTSAudioPlayer.Holder.INSTANCE.addListener(playListener);
+                        TTSAudioPlayer.getFocusPlayer().addListener(playListener);
                     }
-                    TTSAudioPlayer.Holder.INSTANCE.play(WordUtils.getPlayList(word, 0));
+                    TTSAudioPlayer.getFocusPlayer().play(WordUtils.getPlayList(word, 0));
                 } else if (id == R.id.iv_list_close || id == R.id.iv_detail_mark) {
                     displayWords.get(position).setSelected(!displayWords.get(position).isSelected());
                     updateSelectionState();
@@ -482,7 +482,7 @@ public class WordOperationActivity extends BaseActivity {
         super.onDestroy();
         // The player is a process-wide singleton, so the listener is removed here to stop it from
         // holding this activity after destroy.
-        TTSAudioPlayer.Holder.INSTANCE.removeListener(playListener);
+        TTSAudioPlayer.getFocusPlayer().removeListener(playListener);
         playListener = null;
     }
 

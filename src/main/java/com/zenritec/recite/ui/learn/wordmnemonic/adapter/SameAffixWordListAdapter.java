@@ -122,7 +122,7 @@ public class SameAffixWordListAdapter extends BGARecyclerViewAdapter<WordMnemoni
                 // Stops the current playback before this row's audio starts.
                 TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
                 playingSoundView = (ImageView) v;
-                TTSAudioPlayer player = TTSAudioPlayer.Holder.INSTANCE;
+                TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
                 // Added on every click; onStop, onComplete and onError below remove it again.
                 player.addCallback(soundPlayListener);
                 String text = model.word;
@@ -152,7 +152,7 @@ public class SameAffixWordListAdapter extends BGARecyclerViewAdapter<WordMnemoni
                 playingSoundView.setImageResource(R.drawable.icon_sound);
             }
             playingSoundView = null;
-            TTSAudioPlayer.getFocusPlayer().removeCallback(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
         @Override
@@ -165,7 +165,7 @@ public class SameAffixWordListAdapter extends BGARecyclerViewAdapter<WordMnemoni
                 playingSoundView.setImageResource(R.drawable.icon_sound);
             }
             playingSoundView = null;
-            TTSAudioPlayer.getFocusPlayer().removeCallback(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
         @Override
@@ -174,7 +174,7 @@ public class SameAffixWordListAdapter extends BGARecyclerViewAdapter<WordMnemoni
                 playingSoundView.setImageResource(R.drawable.icon_sound);
             }
             playingSoundView = null;
-            TTSAudioPlayer.getFocusPlayer().removeCallback(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
         @Override

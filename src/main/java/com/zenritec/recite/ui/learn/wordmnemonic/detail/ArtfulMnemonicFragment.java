@@ -119,7 +119,7 @@ public class ArtfulMnemonicFragment extends BaseFragment {
         tvTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TTSAudioPlayer.Holder.INSTANCE.speak(WordUtils.getSpeechText(baseWord, 0));
+                TTSAudioPlayer.getFocusPlayer().speak(WordUtils.getSpeechText(baseWord, 0));
             }
         });
         //获取联想数据填充

@@ -468,7 +468,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
 
                 // Stops whatever the focus player is playing before the word is spoken.
                 TTSAudioPlayer.getFocusPlayer().stopPlay();
-                TTSAudioPlayer player = TTSAudioPlayer.Holder.INSTANCE;
+                TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
                 player.addPlayListener(ttsListener);
                 player.play(WordUtils.getSpeakText(wordEntry, 0));
                 break;
@@ -530,7 +530,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
             soundAnimation.stop();
         }
         ivSound.setImageResource(R.drawable.icon_sound);
-        TTSAudioPlayer.getFocusPlayer().removePlayListener(ttsListener);
+        TTSAudioPlayer.getFocusPlayer().removeListener(ttsListener);
     }
 
     /**

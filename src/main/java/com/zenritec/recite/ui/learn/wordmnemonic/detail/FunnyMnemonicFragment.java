@@ -212,7 +212,7 @@ public class FunnyMnemonicFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 //播放发音
-                TTSAudioPlayer.Holder.INSTANCE.speak(WordUtils.getSpeechText(baseWord, 0));
+                TTSAudioPlayer.getFocusPlayer().speak(WordUtils.getSpeechText(baseWord, 0));
             }
         };
         //巧记，设置标题

@@ -411,7 +411,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
     @Override
     public void onStop() {
         super.onStop();
-        TTSAudioPlayer.Holder.INSTANCE.stop();
+        TTSAudioPlayer.getFocusPlayer().stop();
     }
 
 
@@ -441,7 +441,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
                 ActivityLauncher.openAddInspiration(getContext(), baseWord.getWord(), 0, pageFrom);
                 break;
             case R.id.tv_title:
-                TTSAudioPlayer.Holder.INSTANCE.play(WordUtils.createAudioRes(baseWord.getWord(),baseWord.getWord(),0));
+                TTSAudioPlayer.getFocusPlayer().play(WordUtils.createAudioRes(baseWord.getWord(),baseWord.getWord(),0));
                 break;
             case R.id.tv_order:
                 ParamsBuilder.trackWithParam("position", "ordering", "card_UGCOrdering_click");

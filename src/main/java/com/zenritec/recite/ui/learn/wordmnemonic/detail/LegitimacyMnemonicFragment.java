@@ -242,7 +242,7 @@ public class LegitimacyMnemonicFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     // Tapping the word plays its audio.
-                    TTSAudioPlayer.Holder.instance.play(WordUtils.toAudioItem(baseWord, 0));
+                    TTSAudioPlayer.getFocusPlayer().play(WordUtils.toAudioItem(baseWord, 0));
                 }
             });
         }

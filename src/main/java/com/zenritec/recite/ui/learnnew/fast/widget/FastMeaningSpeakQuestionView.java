@@ -46,7 +46,7 @@ public class FastMeaningSpeakQuestionView extends BaseQuestionView {
         super.onDetachedFromWindow();
         // The TTS player is a shared singleton, so playback is stopped here; otherwise the word
         // could keep playing after this view leaves the window.
-        TTSAudioPlayer.Holder.INSTANCE.stop();
+        TTSAudioPlayer.getFocusPlayer().stop();
     }
 
     public FastMeaningSpeakQuestionView(@NonNull Context context) {
@@ -151,9 +151,9 @@ public class FastMeaningSpeakQuestionView extends BaseQuestionView {
                     // ttsText. Taps are ignored while followSpeechView.canPlay is false.
                     if (followSpeechView.canPlay) {
                         if (meaningSpeakStemView.isPlaying) {
-                            TTSAudioPlayer.Holder.INSTANCE.stop();
+                            TTSAudioPlayer.getFocusPlayer().stop();
                         } else {
-                            TTSAudioPlayer.Holder.INSTANCE.play(ttsText);
+                            TTSAudioPlayer.getFocusPlayer().play(ttsText);
                         }
                     }
                 }

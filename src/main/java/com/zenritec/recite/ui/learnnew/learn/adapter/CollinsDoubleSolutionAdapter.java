@@ -266,7 +266,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<WordMeanGroup
      */
     public final void playSound(String url) {
         TTSAudioPlayer.getFocusPlayer().addListener(playerCallback);
-        TTSAudioPlayer.Holder.INSTANCE.play("meaningCardBottom", url,true);
+        TTSAudioPlayer.getFocusPlayer().play("meaningCardBottom", url,true);
         reportSoundClick();
     }
 

@@ -404,7 +404,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<MultiItemE
      */
     public final void playUrl(String url) {
         TTSAudioPlayer.getFocusPlayer().addListener(playerListener);
-        TTSAudioPlayer.FocusPlayerHolder.instance.playPageUrl("meaningCardBottom", url, true);
+        TTSAudioPlayer.getFocusPlayer().playPageUrl("meaningCardBottom", url, true);
     }
     /**
      * Index into getData() of the example whose audio was last started, or -1 when none. It is

@@ -162,7 +162,7 @@ public class WordOrderAdapter extends BaseQuickAdapter<WordRelation, BaseViewHol
      */
     public final void playUrl(String wordUrl) {
 
-        TTSAudioPlayer.getFocusPlayer().addCallback(ttsListener);
+        TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
         TTSAudioPlayer.FocusPlayerHolder.INSTANCE.playUrl(wordUrl, true);
         reportSoundClick();
     }
@@ -197,7 +197,7 @@ public class WordOrderAdapter extends BaseQuickAdapter<WordRelation, BaseViewHol
         public void onStop() {
             // Unregisters itself so playback started elsewhere later does not drive this adapter's
             // icon.
-            TTSAudioPlayer.getFocusPlayer().removeCallback(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
             resetPlayback();
         }
 
@@ -208,14 +208,14 @@ public class WordOrderAdapter extends BaseQuickAdapter<WordRelation, BaseViewHol
 
         @Override
         public void onComplete() {
-            TTSAudioPlayer.getFocusPlayer().removeCallback(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
             resetPlayback();
         }
 
         @Override
         public void onError(final int code, final Bundle extra) {
             resetPlayback();
-            TTSAudioPlayer.getFocusPlayer().removeCallback(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
             // Only the no-network error gets a toast; other error codes end silently.
             if (code == TTSAudioPlayer.ERROR_NO_NETWORK) {
                 ToastHelper.showSafely(LearnApp.getInstance().getString(R.string.audio_no_net));

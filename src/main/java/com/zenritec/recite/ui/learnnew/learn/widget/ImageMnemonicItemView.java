@@ -246,7 +246,7 @@ public class ImageMnemonicItemView extends FrameLayout {
     public final void playSound(String url) {
         // The listener is attached before playback starts, so onStart reaches this view.
         TTSAudioPlayer.getFocusPlayer().setPlayListener(soundListener);
-        TTSAudioPlayer.Holder.INSTANCE.playPageUrl("meaningCardBottom", url, true);
+        TTSAudioPlayer.getFocusPlayer().playPageUrl("meaningCardBottom", url, true);
     }
 
     public void bind(PlanWord word, MnemonicItem mnemonicItem, boolean inLearning) {

@@ -245,7 +245,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
                 //.停止自动播放
                 TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
 
-                TTSAudioPlayer player = TTSAudioPlayer.Holder.INSTANCE;
+                TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
                 player.setPlaybackCallback(ttsListener);
 
                 String playUrl = WordUtils.buildWordAudioUrl(question.mBaseWord.getWord(), question.mBaseWord.getWord(), 0);
@@ -640,7 +640,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
         public void onStop() {
             SpeechGifManager.getInstance().release();
             // The callback is removed so a stopped player does not call back into this view again.
-            TTSAudioPlayer.getFocusPlayer().removeCallback(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
         @Override
@@ -661,7 +661,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
         public void onComplete() {
             SpeechGifManager.getInstance().release();
             //. 一次
-            TTSAudioPlayer.getFocusPlayer().removeCallback(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
 
             // The result is reported only after the spoken word finishes, through the same guard
             // as the next click. Whichever comes first reports, and the other does nothing.

@@ -237,7 +237,7 @@ public class MeaningSpeakStemView extends RelativeLayout {
             // 单词类型时，开始读单词
             playWord();
             // Registered only for word questions. It is removed only in onDetachedFromWindow.
-            TTSAudioPlayer.getInstance().addPlayCallback(speakCallback);
+            TTSAudioPlayer.getFocusPlayer().addListener(speakCallback);
             if (currentVoiceIcon != null) {
                 currentVoiceIcon.setVisibility(View.VISIBLE);
             }
@@ -401,8 +401,8 @@ public class MeaningSpeakStemView extends RelativeLayout {
         super.onDetachedFromWindow();
         RxBus.getDefault().unregister(this);
         // This stops whatever TTS playback is running, not only audio started by this view.
-        TTSAudioPlayer.getInstance().stopIfPlaying();
-        TTSAudioPlayer.Holder.INSTANCE.removePlayCallback(speakCallback);
+        TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
+        TTSAudioPlayer.getFocusPlayer().removeListener(speakCallback);
 
         // A guide still showing when the view leaves the window is recorded as seen, so setResult
         // will not offer it again.

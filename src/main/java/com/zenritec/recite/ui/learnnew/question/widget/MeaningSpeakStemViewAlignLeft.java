@@ -474,7 +474,7 @@ public class MeaningSpeakStemViewAlignLeft extends RelativeLayout {
         super.onDetachedFromWindow();
         RxBus.getDefault().unregister(this);
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
-        TTSAudioPlayer.Holder.INSTANCE.removeCallback(speechCallback);
+        TTSAudioPlayer.getFocusPlayer().removeListener(speechCallback);
         // A guide still on screen at detach is recorded as shown, so it is not offered again.
         if (guideController != null && guideController.isShowing()) {
             ReciteSettings.getInstance().markFollowSpeechResultShown();

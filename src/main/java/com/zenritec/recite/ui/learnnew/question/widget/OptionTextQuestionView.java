@@ -1332,7 +1332,7 @@ public class OptionTextQuestionView extends FrameLayout implements NormalThemeLi
       Word rightWord) {
     // Stop current playback, then remove before add so wrongWordCallback is registered only once.
     TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
-    TTSAudioPlayer instance = TTSAudioPlayer.FocusPlayerHolder.instance;
+    TTSAudioPlayer instance = TTSAudioPlayer.getFocusPlayer();
     instance.removePlaybackListener(wrongWordCallback);
     instance.addPlaybackListener(wrongWordCallback);
     // Both callbacks get their index and word before playback starts, so onStart and the chained
@@ -1360,7 +1360,7 @@ public class OptionTextQuestionView extends FrameLayout implements NormalThemeLi
     }
 
     TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
-    TTSAudioPlayer.FocusPlayerHolder.instance.playQueueWithCallback(meaningUrlList, new PlaybackCallback() {
+    TTSAudioPlayer.getFocusPlayer().playQueueWithCallback(meaningUrlList, new PlaybackCallback() {
       @Override
       public void onStart() {
         if (soundResultCallback != null) {
@@ -1656,7 +1656,7 @@ public class OptionTextQuestionView extends FrameLayout implements NormalThemeLi
     // continue after detach.
     TTSAudioPlayer instance = TTSAudioPlayer.getFocusPlayer();
     instance.removePlaybackListener(wrongWordCallback);
-    instance = TTSAudioPlayer.FocusPlayerHolder.instance;
+    instance = TTSAudioPlayer.getFocusPlayer();
     instance.removePlaybackListener(rightWordCallback);
     instance.stopIfPlaying();
   }
@@ -1812,9 +1812,9 @@ public class OptionTextQuestionView extends FrameLayout implements NormalThemeLi
     public void onComplete() {
       // The wrong callback removes itself before chaining. The right word plays only if the view
       // is still shown; otherwise the voice animation just stops.
-      TTSAudioPlayer.getFocusPlayer().removePlaybackListener(wrongWordCallback);
+      TTSAudioPlayer.getFocusPlayer().removeListener(wrongWordCallback);
       if (isShown()) {
-        TTSAudioPlayer instance = TTSAudioPlayer.FocusPlayerHolder.instance;
+        TTSAudioPlayer instance = TTSAudioPlayer.getFocusPlayer();
         instance.addPlaybackListener(rightWordCallback);
         instance.playUrl(WordUtils.getWordAudioUrl(rightWordCallback.optionWord, 0), true);
       } else {
@@ -1824,13 +1824,13 @@ public class OptionTextQuestionView extends FrameLayout implements NormalThemeLi
 
     @Override
     public void onError(int what, @Nullable Bundle extra) {
-      TTSAudioPlayer.getFocusPlayer().removePlaybackListener(wrongWordCallback);
+      TTSAudioPlayer.getFocusPlayer().removeListener(wrongWordCallback);
       stopVoiceAnimation();
     }
 
     @Override
     public void onStop() {
-      TTSAudioPlayer.getFocusPlayer().removePlaybackListener(wrongWordCallback);
+      TTSAudioPlayer.getFocusPlayer().removeListener(wrongWordCallback);
       stopVoiceAnimation();
     }
   };
@@ -1848,19 +1848,19 @@ public class OptionTextQuestionView extends FrameLayout implements NormalThemeLi
 
     @Override
     public void onComplete() {
-      TTSAudioPlayer.getFocusPlayer().removePlaybackListener(rightWordCallback);
+      TTSAudioPlayer.getFocusPlayer().removeListener(rightWordCallback);
       stopVoiceAnimation();
     }
 
     @Override
     public void onError(int what, @Nullable Bundle extra) {
-      TTSAudioPlayer.getFocusPlayer().removePlaybackListener(rightWordCallback);
+      TTSAudioPlayer.getFocusPlayer().removeListener(rightWordCallback);
       stopVoiceAnimation();
     }
 
     @Override
     public void onStop() {
-      TTSAudioPlayer.getFocusPlayer().removePlaybackListener(rightWordCallback);
+      TTSAudioPlayer.getFocusPlayer().removeListener(rightWordCallback);
       stopVoiceAnimation();
     }
   };
@@ -1870,6 +1870,6 @@ public class OptionTextQuestionView extends FrameLayout implements NormalThemeLi
    */
   public void releaseWrongCallback() {
     // Prevents the wrong-word callback from chaining into the right word for a new question.
-    TTSAudioPlayer.getFocusPlayer().removePlaybackListener(wrongWordCallback);
+    TTSAudioPlayer.getFocusPlayer().removeListener(wrongWordCallback);
   }
 }

@@ -129,7 +129,7 @@ class ReviewAdapter : BaseBindingAdapter<ItemReviewBinding, ReviewingWord>(),
         // jumps.
         if (item.isBaseCnShown) {
             // 当中文基本信息有展示，表面在跳转到下一页复习信息页面
-            TTSAudioPlayer.focusPlayer.stopIfPlaying()
+            TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
             notifyAllItemsAudioStopPlaying()
 
             jumpAction(item)
@@ -173,7 +173,7 @@ class ReviewAdapter : BaseBindingAdapter<ItemReviewBinding, ReviewingWord>(),
                 when (type) {
                     ONLY_EN, ONLY_CN -> {
                         // 停止一切音频播放
-                        TTSAudioPlayer.focusPlayer.stopIfPlaying()
+                        TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
                         notifyAllItemsAudioStopPlaying()
                         // 同时把中文基本解释折叠起来
                         getItemsOrNull { isBaseCnShown }?.forEach {
@@ -191,7 +191,7 @@ class ReviewAdapter : BaseBindingAdapter<ItemReviewBinding, ReviewingWord>(),
             // 点击切换按钮之前的状态跟当前的不一致，所有状态重置到当前状态
             else -> {
                 // 停止一切音频播放
-                TTSAudioPlayer.focusPlayer.stopIfPlaying()
+                TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
                 notifyAllItemsAudioStopPlaying()
                 // 全部数据重置
                 notifyAllItems {
@@ -275,7 +275,7 @@ class ReviewAdapter : BaseBindingAdapter<ItemReviewBinding, ReviewingWord>(),
         listOf(binding.ivAudio, binding.ivAudioBottom).forEach { iv ->
             iv.setOnClickListener(DebounceClickListener {
                 if (item.playing) {
-                    TTSAudioPlayer.focusPlayer.stopIfPlaying()
+                    TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
                     notifyAllItemsAudioStopPlaying()
                 } else {
                     // Other playing items are stopped first, so only one item is marked playing at
@@ -284,10 +284,10 @@ class ReviewAdapter : BaseBindingAdapter<ItemReviewBinding, ReviewingWord>(),
                     launch {
                         if (hasOtherAudioPlaying(item, position)) {
                             // 若有其他音频正在播放，停掉之
-                            TTSAudioPlayer.focusPlayer.stopIfPlaying()
+                            TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
                             notifyOtherItemStopPlayingAudio(item, position)
                         }
-                        TTSAudioPlayer.focusPlayer.playUrlAllowOffline(WordUtils.getWordAudioUrl(item, 0))
+                        TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(WordUtils.getWordAudioUrl(item, 0))
                         notifyItemAudioToPlay(true, item, position)
                         getAudioPlayEndOrNot()
                             .collect {

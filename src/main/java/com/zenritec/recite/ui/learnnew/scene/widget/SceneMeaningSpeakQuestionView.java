@@ -161,9 +161,9 @@ public class SceneMeaningSpeakQuestionView extends BaseQuestionView {
                     // ttsText. Taps are ignored while followSpeechView.canPlay is false.
                     if (followSpeechView.canPlay) {
                         if (meaningSpeakStemView.isPlaying) {
-                            TTSAudioPlayer.Holder.INSTANCE.stop();
+                            TTSAudioPlayer.getFocusPlayer().stop();
                         } else {
-                            TTSAudioPlayer.Holder.INSTANCE.play(ttsText);
+                            TTSAudioPlayer.getFocusPlayer().play(ttsText);
                         }
                     }
                 }

@@ -349,11 +349,11 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
                     // disallows playback.
                     if (followSpeechView.allowPlay) {
                         if(meaningSpeakStemView.playing){
-                            TTSAudioPlayer.getInstance().stopIfPlaying();
+                            TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
                         }else {
                             // The audio URL is rebuilt from the word on every tap.
                             syllables = WordUtils.buildWordAudioUrl(word,word,0);
-                            TTSAudioPlayer.getInstance().playUrlAllowOffline(syllables);
+                            TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(syllables);
                         }
 
                     }

@@ -185,7 +185,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<MeanExample, 
         //播放英文释义
         soundImg.setOnClickListener(v -> {
             // Any current playback is stopped before the reading fields point at this row.
-            TTSAudioPlayer.getInstance().stop();
+            TTSAudioPlayer.getFocusPlayer().stop();
             this.mCurrentReadingImg = soundImg;
             this.mCurrentReadingTxt = txtEnExplain;
             // setWord must have been called before a click, or word.getWord() throws.
@@ -213,7 +213,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<MeanExample, 
         }
 
         holder.soundImage.setOnClickListener(v -> {
-            TTSAudioPlayer.getInstance().stop();
+            TTSAudioPlayer.getFocusPlayer().stop();
             this.mCurrentReadingImg = holder.soundImage;
             this.mCurrentReadingTxt = holder.enText;
             readExplainAndExample(WordUtils.buildReadText(word.getWord(), sentence.getExampleEn(), 4));
@@ -243,8 +243,8 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<MeanExample, 
      * was tapped.
      */
     private void readExplainAndExample(String textArr) {
-        TTSAudioPlayer.getInstance().addListener(mAudioListener);
-        TTSAudioPlayer.getInstance().speak("meaningCardBottom", textArr, true);
+        TTSAudioPlayer.getFocusPlayer().addListener(mAudioListener);
+        TTSAudioPlayer.getFocusPlayer().speak("meaningCardBottom", textArr, true);
         statisticSound();
     }
 
@@ -266,7 +266,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<MeanExample, 
             TextViewUtils.setLabelText(mCurrentReadingTxt, enContent, R.color.color_C4824B, true);
 
         }
-        TTSAudioPlayer.getInstance().removeListener(mAudioListener);
+        TTSAudioPlayer.getFocusPlayer().removeListener(mAudioListener);
     }
 
     // 统计音频播放次数

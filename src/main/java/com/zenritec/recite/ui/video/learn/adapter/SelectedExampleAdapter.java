@@ -154,7 +154,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
         enExample.setOnTouchListener(mWMTextListener);
         imgTts.setOnClickListener(v -> {
             // Any current playback is stopped before the reading fields point at this row.
-            TTSAudioPlayer.getInstance().stop();
+            TTSAudioPlayer.getFocusPlayer().stop();
             mCurrentReadingImg = imgTts;
             mCurrentReadingTxt = enExample;
             readExample(WordUtils.buildTtsText(word.getWord(), item.example_en, 4));
@@ -289,8 +289,8 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
      * ends, stops or fails.
      */
     private void readExample(String text) {
-        TTSAudioPlayer.getInstance().addListener(mAudioListener);
-        TTSAudioPlayer.getInstance().playWithSource("meaningCardBottom", text, true);
+        TTSAudioPlayer.getFocusPlayer().addListener(mAudioListener);
+        TTSAudioPlayer.getFocusPlayer().playWithSource("meaningCardBottom", text, true);
     }
 
     private TTSPlayerListener mAudioListener = new TTSPlayerListener() {
@@ -358,7 +358,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
             String content = (String) mCurrentReadingTxt.getTag(R.id.tag_read_content);
             TextViewUtils.restoreText(mCurrentReadingTxt, content, R.color.color_10CB7D, true);
         }
-        TTSAudioPlayer.getInstance().removeListener(mAudioListener);
+        TTSAudioPlayer.getFocusPlayer().removeListener(mAudioListener);
     }
 
     public void setWord(BaseWord word) {

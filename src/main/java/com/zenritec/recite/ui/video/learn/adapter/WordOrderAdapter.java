@@ -105,9 +105,9 @@ public class WordOrderAdapter extends BaseQuickAdapter<AssociatedWordBean, BaseV
             public void onClick(View v) {
                 // Any current playback is stopped before mCurrentReadingImg points at this row's
                 // icon.
-                TTSAudioPlayer.getInstance().stop();
+                TTSAudioPlayer.getFocusPlayer().stop();
                 mCurrentReadingImg = iv_listen_;
-                TTSAudioPlayer.getInstance().addListener(mAudioListener);
+                TTSAudioPlayer.getFocusPlayer().addListener(mAudioListener);
                 readExample(WordUtils.buildTtsText(item.getWord(), item.getWord(), 0));
             }
         });
@@ -135,7 +135,7 @@ public class WordOrderAdapter extends BaseQuickAdapter<AssociatedWordBean, BaseV
         public void onStop() {
             // Stop, complete and error all unregister this listener, so it hears only playback
             // this adapter started.
-            TTSAudioPlayer.getInstance().removeListener(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
             resetCurrentReadingImg();
         }
 
@@ -151,14 +151,14 @@ public class WordOrderAdapter extends BaseQuickAdapter<AssociatedWordBean, BaseV
 
         @Override
         public void onComplete() {
-            TTSAudioPlayer.getInstance().removeListener(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
             resetCurrentReadingImg();
         }
 
         @Override
         public void onError(int code, Bundle bundle) {
             resetCurrentReadingImg();
-            TTSAudioPlayer.getInstance().removeListener(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
             // Every error resets the icon, but only the no-network code shows a toast.
             if (code == TTSAudioPlayer.ERROR_NO_NETWORK) {
                 ToastHelper.showSafely(LearnApp.getInstance().getString(R.string.audio_no_net));
@@ -170,8 +170,8 @@ public class WordOrderAdapter extends BaseQuickAdapter<AssociatedWordBean, BaseV
      * 播放例句
      */
     private void readExample(String text) {
-        TTSAudioPlayer.getInstance().addListener(mAudioListener);
-        TTSAudioPlayer.getInstance().play(text, true);
+        TTSAudioPlayer.getFocusPlayer().addListener(mAudioListener);
+        TTSAudioPlayer.getFocusPlayer().play(text, true);
         // The sound click is reported when play is requested, whether or not audio follows.
         statisticSound();
     }

@@ -152,8 +152,8 @@ public class ImageMnemonicItemView extends FrameLayout {
     private void playTts(String mp3Url) {
         // The listener is set on the shared player before play, so its callbacks drive this card's
         // sound icon.
-        TTSAudioPlayer.getInstance().setListener(ttsListener);
-        TTSAudioPlayer.getInstance().play("meaningCardBottom", mp3Url, true);
+        TTSAudioPlayer.getFocusPlayer().setListener(ttsListener);
+        TTSAudioPlayer.getFocusPlayer().play("meaningCardBottom", mp3Url, true);
     }
 
     /**
@@ -365,7 +365,7 @@ public class ImageMnemonicItemView extends FrameLayout {
             case R.id.img_tts:
                 // Stops whatever the shared player was playing before this card's icon becomes the
                 // one to animate.
-                TTSAudioPlayer.getInstance().stop();
+                TTSAudioPlayer.getFocusPlayer().stop();
                 soundIcon = imgTts;
                 String mp3UrlReal = WordUtils.buildMp3Url(word.getWord(), mnemonicInfo.getEnExample(), 4);
                 playTts(mp3UrlReal);

@@ -863,7 +863,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
 
         pronounceHelper.showPronounceTip(question.getLearnWord(), this, tvPronounceTip, false, true);
         if (!wordChanged) {
-            TTSAudioPlayer.getInstance().play(WordUtils.buildPronounceUrl(question.getLearnWord().getWord(), question.getLearnWord().getWord(), 0));
+            TTSAudioPlayer.getFocusPlayer().play(WordUtils.buildPronounceUrl(question.getLearnWord().getWord(), question.getLearnWord().getWord(), 0));
         }
     }
 

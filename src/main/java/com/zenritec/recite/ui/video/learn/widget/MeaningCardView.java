@@ -417,7 +417,7 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
                     return;
                 }
                 // 播放word
-                TTSAudioPlayer.Holder.instance
+                TTSAudioPlayer.getFocusPlayer()
                         .play(WordUtils.buildTtsText(baseWord.getWord(), baseWord.getWord(), 0));
             }
             break;
@@ -426,7 +426,7 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
                     return;
                 }
                 // Stops speech before opening the follow-reading screen.
-                TTSAudioPlayer.Holder.instance
+                TTSAudioPlayer.getFocusPlayer()
                         .stop();
                 ReadFollowActivity.start(getContext(), readFollowItems);
             }
@@ -587,7 +587,7 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
 
     public void onExampleHornClick(ExampleViewHolder holder, @NonNull Word word, @NonNull Translation.Example example, View horn) {
         // 播放例句
-        TTSAudioPlayer.Holder.instance
+        TTSAudioPlayer.getFocusPlayer()
                 .stop();
         hornIcon = holder.hornView;
         playTts(WordUtils.buildTtsText(word.getWord(), example.example_en, 4));
@@ -596,7 +596,7 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
 
     public void onTranslationHornClick(TranslationViewHolder holder, Word word, @NonNull Translation translation, View horn) {
         // 播放解释
-        TTSAudioPlayer.Holder.instance
+        TTSAudioPlayer.getFocusPlayer()
                 .stop();
         hornIcon = holder.hornView;
         playTts(WordUtils.buildTtsText(word.getWord(), translation.meaning_en, 4));
@@ -606,9 +606,9 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
     public final void playTts(String text) {
         // The listener is set on every play because the player instance is shared, and another
         // user may have replaced it.
-        TTSAudioPlayer.Holder.instance
+        TTSAudioPlayer.getFocusPlayer()
                 .setPlayListener(playbackListener);
-        TTSAudioPlayer.Holder.instance
+        TTSAudioPlayer.getFocusPlayer()
                 .play(text);
     }
 

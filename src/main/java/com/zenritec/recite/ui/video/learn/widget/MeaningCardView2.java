@@ -216,7 +216,7 @@ public class MeaningCardView2 extends ConstraintLayout {
             @Override
             public void onPageSelected(int position) {
                 // Audio started under TAG_BOTTOM is stopped whenever the page changes.
-                TTSAudioPlayer.getInstance().stopByTag(TAG_BOTTOM);
+                TTSAudioPlayer.getFocusPlayer().stopByTag(TAG_BOTTOM);
                 // reset title textView
                 int tabCout = smartTabLayout.getTabCount();
                 for (int i = 0; i < tabCout; i++) {
@@ -1411,7 +1411,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         scrollAppBar(true);
 
         tabPager.setCurrentItem(0, false);
-        TTSAudioPlayer.getInstance().preload(WordUtils.buildAudioSource(learnWord.getWord(), learnWord.getWord(), 0));
+        TTSAudioPlayer.getFocusPlayer().preload(WordUtils.buildAudioSource(learnWord.getWord(), learnWord.getWord(), 0));
     }
 
     /**
@@ -1554,7 +1554,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 if (item == null) {
                     return;
                 }
-                TTSAudioPlayer.getInstance().stop();
+                TTSAudioPlayer.getFocusPlayer().stop();
                 int from = isCobuild ? 1 : 2;
                 String paragraphIdentifier = "dictionaries";
                 ActivityModel.startReadFollow(getContext(), from, readFollowList, learnWord, item.getWordExampleVideoResource(), 0, paragraphIdentifier);

@@ -107,7 +107,7 @@ public class PartAlternativeView extends BaseVideoPartView {
             } else {
                 mAnswer1.setText("");
             }
-            TTSAudioPlayer.getInstance().playRawRes(rightSoundResId);
+            TTSAudioPlayer.getFocusPlayer().playRawRes(rightSoundResId);
             showResult(view, bean.result);
             optionResult="right";
         } else {

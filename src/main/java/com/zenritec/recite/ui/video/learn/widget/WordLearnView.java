@@ -251,7 +251,7 @@ public class WordLearnView extends ConstraintLayout {
                 return;
             }
             String word = ((LearnCache) view.items.get(position)).getLearnWord().getWord();
-            TTSAudioPlayer.Holder.INSTANCE
+            TTSAudioPlayer.getFocusPlayer()
                     .play(WordUtils.audioPlayWithForceEnglish(word, word, 0));
 
         }

@@ -491,7 +491,7 @@ public class ForeignSpeechView extends BaseVideoActionView implements Recognizer
             });
             // audioPath is only set by startRecording. The mine button stays hidden until a take
             // has started.
-            TTSAudioPlayer.Holder.INSTANCE.playFile(audioPath);
+            TTSAudioPlayer.getFocusPlayer().playFile(audioPath);
         }
     }
 

@@ -391,7 +391,7 @@ public class SpeechGameView extends BaseVideoActionView implements ReciteListene
         if (speakWords != null && currentIndex >= speakWords.size()) {
             return;
         }
-        TTSAudioPlayer.getInstance().playRawResource(recordStartSound);
+        TTSAudioPlayer.getFocusPlayer().playRawResource(recordStartSound);
         mTvProgress.setVisibility(VISIBLE);
         moveAnimator = ValueAnimator.ofFloat(0, 1);
         moveAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
@@ -544,11 +544,11 @@ public class SpeechGameView extends BaseVideoActionView implements ReciteListene
         if (isEnd) {
             // Bands: below 60 plays feedbackSounds[2], 60 to 84 plays [1], 85 and up plays [0].
             if (score < 60) {
-                TTSAudioPlayer.getInstance().playRawResource(feedbackSounds[2]);
+                TTSAudioPlayer.getFocusPlayer().playRawResource(feedbackSounds[2]);
             } else if (score >= 60 && score < 85) {
-                TTSAudioPlayer.getInstance().playRawResource(feedbackSounds[1]);
+                TTSAudioPlayer.getFocusPlayer().playRawResource(feedbackSounds[1]);
             } else {
-                TTSAudioPlayer.getInstance().playRawResource(feedbackSounds[0]);
+                TTSAudioPlayer.getFocusPlayer().playRawResource(feedbackSounds[0]);
             }
         }
     }

@@ -506,7 +506,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
                 tipAnimation.stop();
             }
             imgTip.setImageResource(darkTheme ? R.drawable.icon_eng_write_tip_default_dark_theme : R.drawable.icon_eng_write_tip_default);
-            TTSAudioPlayer.getFocusPlayer().removeCallback(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
         @Override
@@ -517,7 +517,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
             // A completed playback leaves a different light-theme icon than stop or error, which
             // restore the default.
             imgTip.setImageResource(darkTheme ? R.drawable.icon_eng_write_tip_default_dark_theme : R.drawable.icon_eng_write_tip_3);
-            TTSAudioPlayer.getFocusPlayer().removeCallback(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
         @Override
@@ -536,7 +536,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
                 tipAnimation.stop();
             }
             imgTip.setImageResource(darkTheme ? R.drawable.icon_eng_write_tip_default_dark_theme : R.drawable.icon_eng_write_tip_default);
-            TTSAudioPlayer.getFocusPlayer().removeCallback(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
         @Override
