@@ -18,7 +18,7 @@ import app.env.AppEnvironment;
 import app.env.ErrorReporter;
 import app.config3.AppKeys;
 import app.push.PushManager;
-import scheduler.Schedulers;
+import com.torlalin.enviornment.utils.TaskDispatcher;
 import sdkinit.SdkInitializer;
 import app.config2.SpeechRecorder;
 
@@ -299,7 +299,7 @@ public class ThirdPartySdkManager {
             PaySDK.getInstance().consumePurchaseProduct(consumeRequest);
         }
         //  初始化腾讯SDK
-        Schedulers.getInstance().execute(new Runnable() {
+        TaskDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 runTencentLicence(ThirdPartySdkManager.this);
@@ -307,7 +307,7 @@ public class ThirdPartySdkManager {
         });
         // 初始化语音评测sdk 耗时
         LogUtil.debug("start init speech 17kouyu");
-        Schedulers.defaultScheduler.execute(new Runnable() {
+        TaskDispatcher.execute(new Runnable() {
             @Override
             public void run() {
                 SpeechRecorder.getInstance().initEngine();

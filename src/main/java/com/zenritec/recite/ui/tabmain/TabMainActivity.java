@@ -81,7 +81,7 @@ import java.util.Objects;
 
 import app.config2.SpeechRecorder;
 
-import scheduler.Schedulers;
+import com.torlalin.enviornment.utils.TaskDispatcher;
 
 import app.env.AppEnvironment;
 import app.env.AppUpdateChecker;
@@ -222,7 +222,7 @@ public class TabMainActivity extends BaseActivity {
     public static void copyVideoAssetsOnce() {
         if (copyingVideos) return;
         copyingVideos = true;
-        Schedulers.getInstance().execute(() -> {
+        TaskDispatcher.execute(() -> {
             copyVideoAssets();
         });
     }
