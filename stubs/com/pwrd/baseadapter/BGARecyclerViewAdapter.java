@@ -22,6 +22,7 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
     protected List<M> mData = new ArrayList<>();
     protected RecyclerView mRecyclerView;
     protected OnItemChildClickListener mOnItemChildClickListener;
+    protected OnItemChildLongClickListener mOnItemChildLongClickListener;
     protected OnRVItemClickListener mOnRVItemClickListener;
     protected BGAHeaderAndFooterAdapter mHeaderAndFooterAdapter;
 
@@ -121,6 +122,10 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
     /** Set before the rows are created. */
     public void setOnItemChildClickListener(OnItemChildClickListener listener) {
         mOnItemChildClickListener = listener;
+    }
+
+    public void setOnItemChildLongClickListener(OnItemChildLongClickListener listener) {
+        mOnItemChildLongClickListener = listener;
     }
 
     public M getItem(int position) {

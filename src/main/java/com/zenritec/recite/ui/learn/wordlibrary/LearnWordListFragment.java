@@ -30,7 +30,7 @@ import com.torlalin.enviornment.utils.ScreenUtils2;
 import app.api.BannerApi;
 
 import com.pwrd.baseadapter.OnItemChildClickListener;
-import listener.ChildLongClickListener;
+import com.pwrd.baseadapter.OnItemChildLongClickListener;
 
 import app.recite.event.ActionType;
 import app.recite.event.PageType;
@@ -220,7 +220,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
                 }
             }
         });
-        adapter.setOnItemChildLongClickListener(new ChildLongClickListener() {
+        adapter.setOnItemChildLongClickListener(new OnItemChildLongClickListener() {
             @Override
             public boolean onItemChildLongClick(ViewGroup parent, View view, int position) {
                 return false;

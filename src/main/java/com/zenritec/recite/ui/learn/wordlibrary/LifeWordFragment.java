@@ -61,7 +61,7 @@ import app.api.BannerApi;
 import app.recite.model.WordListBook;
 
 import com.pwrd.baseadapter.OnItemChildClickListener;
-import listener.ChildLongClickListener;
+import com.pwrd.baseadapter.OnItemChildLongClickListener;
 
 import app.learn.flow.AnkiWordLoader;
 
@@ -337,7 +337,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
                 }
             }
         });
-        wordAdapter.setOnItemChildLongClickListener(new ChildLongClickListener() {
+        wordAdapter.setOnItemChildLongClickListener(new OnItemChildLongClickListener() {
             @Override
             public boolean onItemChildLongClick(ViewGroup parent, View childView, int position) {
                 return false;

@@ -43,7 +43,7 @@ import app.api.ApiHolder;
 
 import java.util.HashMap;
 
-import bus.EventCenter;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import model.BookDetailBean;
 
@@ -369,7 +369,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
                         // Listeners receive type 1 after a create, while the edit path posts type
                         // 2, together with the word.
                         BaseForm myEvent = new BaseForm(1, friendExample.word);
-                        EventCenter.getDefault().post(myEvent);
+                        RxBus.getDefault().post(myEvent);
                         finish();
                     } else {
                         ToastHelper.showSafely(friendExampleNetResponseBean.getMsg());
@@ -404,7 +404,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
                     if (friendExampleNetResponseBean.isStatusOK()) {
                         ToastHelper.showSafely("发表成功");
                         BaseForm myEvent = new BaseForm(2, friendExample.word);
-                        EventCenter.getDefault().post(myEvent);
+                        RxBus.getDefault().post(myEvent);
                         finish();
                     } else {
                         ToastHelper.showSafely(friendExampleNetResponseBean.getMsg());

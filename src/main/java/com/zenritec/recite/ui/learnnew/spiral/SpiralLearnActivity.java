@@ -27,7 +27,7 @@ import events.LearnPageClosedEvent;
 import events.QuestionTypeChangeEvent;
 import app.event.SettingsChangedEvent;
 import app.event.ShareBean;
-import learnfragment.ValidatableFragment;
+import app.listener.Validatable;
 import app.recite.model.WordResource;
 import app.navigation.ActivityLauncher;
 import app.navigation.TabSwitcher;
@@ -659,7 +659,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
         Fragment baseFragment = presenter.getCurrentFragment();
 
         // The switch is only allowed while the current fragment reports itself valid.
-        if (!(baseFragment instanceof ValidatableFragment) || !((ValidatableFragment) baseFragment).isValid()) {
+        if (!(baseFragment instanceof Validatable) || !((Validatable) baseFragment).isValid()) {
             onChangeSuccessBack.accept(Boolean.FALSE);
             return;
         }

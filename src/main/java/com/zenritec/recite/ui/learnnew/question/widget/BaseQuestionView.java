@@ -23,7 +23,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProviders;
 
-import bus.EventDispatcher;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import butterknife.ButterKnife;
 
@@ -288,7 +288,7 @@ public abstract class BaseQuestionView extends FrameLayout implements QuestionVi
     }
 
     public void postNextEvent() {
-        EventDispatcher.getDefault().post(new TypeHolder(1));
+        RxBus.getDefault().post(new TypeHolder(1));
     }
 
     public abstract void onCancelAction();

@@ -18,7 +18,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import listener.SelectListener;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.utils.ResourceUtils;
@@ -53,7 +52,7 @@ public class VagueOptionView extends FrameLayout {
     public TextView tvOpt3;
     @BindView(R.id.root_const)
     public ConstraintLayout rootView;
-    public SelectListener selectListener;
+    public BaseQuestionView.ConfirmKnownListener selectListener;
 
     /**
      * Clicks are ignored until setDisplayType or enableClick is called. Each accepted click turns
@@ -156,21 +155,21 @@ public class VagueOptionView extends FrameLayout {
                     // them again for the next question. With no listener set, a tap does nothing
                     // and clicks stay enabled.
                     disableClick();
-                    selectListener.onKnownSelected();
+                    selectListener.onKnown();
                 }
                 break;
             case R.id.opt_2_container:
                 if (selectListener != null)
                 {
                     disableClick();
-                    selectListener.onVagueSelected();
+                    selectListener.onConfirm();
                 }
                 break;
             case R.id.opt_3_container:
                 if (selectListener != null)
                 {
                     disableClick();
-                    selectListener.onUnknownSelected();
+                    selectListener.onUnknown();
                 }
                 break;
             default:
@@ -187,11 +186,11 @@ public class VagueOptionView extends FrameLayout {
         clickEnabled = false;
     }
 
-    public SelectListener getSelectListener() {
+    public BaseQuestionView.ConfirmKnownListener getSelectListener() {
         return selectListener;
     }
 
-    public void setSelectListener(SelectListener selectListener) {
+    public void setSelectListener(BaseQuestionView.ConfirmKnownListener selectListener) {
         this.selectListener = selectListener;
     }
 }

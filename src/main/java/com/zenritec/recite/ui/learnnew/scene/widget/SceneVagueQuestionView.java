@@ -98,14 +98,14 @@ public class SceneVagueQuestionView extends BaseQuestionView {
             }
 
             @Override
-            public void onConfirmKnown() {
+            public void onConfirm() {
                 // The confirm step is forwarded only when the outer listener also implements
                 // ConfirmKnownListener. Otherwise it is ignored.
                 if (knownOrUnknownListener instanceof ConfirmKnownListener) {
                     if (familiarBtn != null) {
                         familiarBtn.setEnabled(false);
                     }
-                    ((ConfirmKnownListener) knownOrUnknownListener).onConfirmKnown();
+                    ((ConfirmKnownListener) knownOrUnknownListener).onConfirm();
                 }
             }
         });
