@@ -14,6 +14,8 @@ public interface WordListCallback {
 
     int getItemCount();
 
+    int getSelectedPosition();
+
     void showWords(List<MenuInfo> menus);
 
 }

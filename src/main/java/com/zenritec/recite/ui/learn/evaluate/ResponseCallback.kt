@@ -25,7 +25,7 @@ class ResponseCallback(private val url: String?, private val activity: EvaluateA
         CoroutineScope(Dispatchers.Main).launch {
             // Only a 404 sets the pending URL, and a null url becomes empty. Any other status
             // clears it.
-            if (response.code() == 404) {
+            if (response.code == 404) {
                 activity.evaluateAdapter.setPendingAudioUrl(url ?: "")
             } else {
                 activity.evaluateAdapter.setPendingAudioUrl("")

@@ -3,10 +3,10 @@ package com.zenritec.recite.ui.learn.manager;
 import android.text.TextUtils;
 
 import app.api.ApiHolder;
-import com.zenritec.recite.ui.learn.bean.EquityAdInfo;
+import com.zenritec.recite.ui.learn.bean.MemberEquity;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.netlib.bean.NetResponseBean;
+import app.base2.ApiResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -24,7 +24,7 @@ public class EquityAdManager {
      * Replays the latest result to new subscribers, and empty means failure or no data. It never
      * completes or errors, since failures are emitted as empty.
      */
-    private BehaviorSubject<Optional<List<EquityAdInfo>>> adSubject;
+    private BehaviorSubject<Optional<List<MemberEquity>>> adSubject;
 
     private static EquityAdManager instance = new EquityAdManager();
 
@@ -38,7 +38,7 @@ public class EquityAdManager {
         return instance;
     }
 
-    public Observable<Optional<List<EquityAdInfo>>> observeAds(){
+    public Observable<Optional<List<MemberEquity>>> observeAds(){
         return adSubject;
     }
 
@@ -56,16 +56,16 @@ public class EquityAdManager {
         }
         disposable = ApiHolder.getReciteApi().getMeaningCardEquityAdInfo(identifiers)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new Consumer<NetResponseBean<ArrayList<EquityAdInfo>>>() {
+                .subscribe(new Consumer<ApiResponse<ArrayList<MemberEquity>>>() {
                     @Override
-                    public void accept(NetResponseBean<ArrayList<EquityAdInfo>> netResponseBean) throws Exception {
+                    public void accept(ApiResponse<ArrayList<MemberEquity>> netResponseBean) throws Exception {
                         if(netResponseBean.isStatusOK() && !CollectionUtils.isEmpty(netResponseBean.getData())){
                             // Removal goes through the iterator to avoid
                             // ConcurrentModificationException, and it edits the response list
                             // itself.
-                            Iterator<EquityAdInfo> iterator = netResponseBean.getData().iterator();
+                            Iterator<MemberEquity> iterator = netResponseBean.getData().iterator();
                             while(iterator.hasNext()){
-                                EquityAdInfo adInfo = iterator.next();
+                                MemberEquity adInfo = iterator.next();
                                 //去掉不需要显示的权益
                                 if((TextUtils.equals(adInfo.getIdentifier(),"derive_word") && !showDeriveWord) ||
                                         TextUtils.equals(adInfo.getIdentifier(),"smart_root") && !showSmartRoot){

@@ -62,7 +62,6 @@ import app.config.env.EnvironmentManager;
 import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
 
-import notice.BundleUtils;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -39,7 +39,7 @@ public class WordBookMenu_1Adapter extends BaseTabAdapter {
       return DalviRixBookMenu1ChildFragment.newInstance(displayType, menu1List.get(position));
     }
     if (menu1List.get(position).equals(menu1)){
-      return DalviRixBookMenu1ChildFragment.newInstanceWithMenu2(displayType, menu1List.get(position), menu2List, menu2,true);
+      return DalviRixBookMenu1ChildFragment.newInstance(displayType, menu1List.get(position), menu2List, menu2,true);
     }
 
     return DalviRixBookMenu1ChildFragment.newInstance(displayType, menu1List.get(position));

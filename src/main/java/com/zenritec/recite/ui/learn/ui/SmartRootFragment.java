@@ -20,8 +20,8 @@ import com.zenritec.recite.db.learn.word.BaseWord;
 import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.ui.learn.adapter.SmartRootAdapter;
-import com.zenritec.recite.ui.learn.bean.SmartRootData;
-import com.zenritec.recite.ui.learn.bean.WordAffixContainer;
+import com.zenritec.recite.ui.learn.bean.WordMeaningAffixes;
+import com.zenritec.recite.ui.learn.bean.WordMeaningGroup;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
@@ -36,7 +36,7 @@ import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
-import com.torlalin.netlib.bean.NetResponseBean;
+import app.base2.ApiResponse;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
@@ -62,7 +62,7 @@ public class SmartRootFragment extends BaseFragment {
 
     LinearLayoutManager layoutManager;
     private boolean inLearning;
-    private List<WordAffixContainer> affixInfoList = new ArrayList<>();
+    private List<WordMeaningGroup> affixInfoList = new ArrayList<>();
     private LearnManager wordTextManager;
     private WordCardViewModel viewModel;
     private Disposable disposable;
@@ -120,14 +120,14 @@ public class SmartRootFragment extends BaseFragment {
         disposable = ApiHolder.getReciteApi().getSmartRootList(params)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new Consumer<NetResponseBean<SmartRootData>>() {
+                .subscribe(new Consumer<ApiResponse<WordMeaningAffixes>>() {
                     @Override
-                    public void accept(NetResponseBean<SmartRootData> netResponse) throws Exception {
+                    public void accept(ApiResponse<WordMeaningAffixes> netResponse) throws Exception {
                         // A failed status or missing data shows the error view, an empty list
                         // shows the empty view, and only a non-empty list replaces the adapter
                         // contents.
                         if (netResponse.isStatusOK() && netResponse.getData() != null) {
-                            List<WordAffixContainer> list = netResponse.getData().getWordMeanAffixInfoList();
+                            List<WordMeaningGroup> list = netResponse.getData().getWordMeanAffixInfoList();
                             if (CollectionUtils.isEmpty(list)) {
                                 showEmptyState();
                             } else {

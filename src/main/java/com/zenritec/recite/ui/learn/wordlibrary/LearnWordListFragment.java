@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import worddata.WordRepository;
+import app.review.PlanWelnoRexRepo;
 import app.review.LifeWord;
 
 import collect2.CollectManager;
@@ -577,7 +577,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
     private void loadWordsByIds(String[] ids) throws Exception {
         // Disposed at ON_DESTROY. Any load error shows the empty state and hides the loading
         // dialog.
-        WordRepository.getSubscribePlanWordsByIds(ids)
+        PlanWelnoRexRepo.observeWordsByIds(ids)
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::onSubscribeLoading)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

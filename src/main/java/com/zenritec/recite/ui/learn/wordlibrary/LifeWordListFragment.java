@@ -68,7 +68,7 @@ import com.pwrd.baseadapter.OnItemChildClickListener;
 
 import app.lifecycle.AutoDisposeUtils;
 
-import tracking.TrackingUtils;
+import app.analytics.TrackingHelper;
 
 import com.uber.autodispose.AutoDispose;
 
@@ -114,7 +114,7 @@ public final class LifeWordListFragment extends AbstractWordLibraryFragment {
     }
 
     private void showSortPopup(View view) {
-        TrackingUtils.uploadEvent("my_study_acquired_order_click");
+        TrackingHelper.uploadEvent3("my_study_acquired_order_click");
         applyOrderTypeListener(view);
     }
 
@@ -125,13 +125,13 @@ public final class LifeWordListFragment extends AbstractWordLibraryFragment {
 
                 // Only types 1 to 4 are tracked; any other value is still applied and saved below.
                 if (orderType == 4) {
-                    TrackingUtils.uploadEvent("my_study_acquired_letter_positive_order_click");
+                    TrackingHelper.uploadEvent3("my_study_acquired_letter_positive_order_click");
                 } else if (orderType == 3) {
-                    TrackingUtils.uploadEvent("my_study_acquired_letter_reverse_order_click");
+                    TrackingHelper.uploadEvent3("my_study_acquired_letter_reverse_order_click");
                 } else if (orderType == 2) {
-                    TrackingUtils.uploadEvent("my_study_acquired_time_positive_order_click");
+                    TrackingHelper.uploadEvent3("my_study_acquired_time_positive_order_click");
                 } else if (orderType == 1) {
-                    TrackingUtils.uploadEvent("my_study_acquired_time_reverse_order_click");
+                    TrackingHelper.uploadEvent3("my_study_acquired_time_reverse_order_click");
                 }
                 defaultOrderType = orderType;
                 ReciteSettings.getInstance().setOrderTypeToMaster(orderType);
@@ -312,7 +312,7 @@ public final class LifeWordListFragment extends AbstractWordLibraryFragment {
 
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("position", "collect");
-                TrackingUtils.uploadEventWithParams("my_study_page_click", params);
+                TrackingHelper.uploadEventWithParams("my_study_page_click", params);
             }
 
             @Override
@@ -400,7 +400,7 @@ public final class LifeWordListFragment extends AbstractWordLibraryFragment {
         viewModel.setShowType(WordShowType.ONLY_CN);
         adapter.setWordAndTranslationOn(false, true);
         adapter.notifyDataSetChanged();
-        TrackingUtils.trackEvent("lifestorage_set_click", "position", "chinese_only");
+        TrackingHelper.trackEvent("lifestorage_set_click", "position", "chinese_only");
         return null;
     }
 
@@ -409,7 +409,7 @@ public final class LifeWordListFragment extends AbstractWordLibraryFragment {
         viewModel.setShowType(WordShowType.ONLY_EN);
         adapter.setWordAndTranslationOn(true, false);
         adapter.notifyDataSetChanged();
-        TrackingUtils.trackEvent("lifestorage_set_click", "position", "english_only");
+        TrackingHelper.trackEvent("lifestorage_set_click", "position", "english_only");
         return null;
     }
 
@@ -418,7 +418,7 @@ public final class LifeWordListFragment extends AbstractWordLibraryFragment {
         viewModel.setShowType(WordShowType.BOTH_EN_AND_CN);
         adapter.setWordAndTranslationOn(true, true);
         adapter.notifyDataSetChanged();
-        TrackingUtils.trackEvent("lifestorage_set_click", "position", "show_all");
+        TrackingHelper.trackEvent("lifestorage_set_click", "position", "show_all");
         return null;
     }
 

@@ -57,7 +57,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import app.model.VideoInfo;
 import app.model.ImageInfo;
-import model.InspirationMedia;
+import com.zenritec.recite.ui.learn.wordmnemonic.model.InspirationMedia;
 
 import app.api.ApiHolder;
 

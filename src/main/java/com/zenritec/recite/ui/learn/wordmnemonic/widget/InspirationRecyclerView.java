@@ -59,7 +59,7 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 import app.model.Inspirable;
-import model.InspirationMedia;
+import com.zenritec.recite.ui.learn.wordmnemonic.model.InspirationMedia;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 

@@ -44,7 +44,6 @@ import com.zenritec.recite.widget.WordTextView;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import app.audio.SpeechGifManager;
-import callback.BundleUtils;
 import callback.ValueCallback2;
 import view2.GestureHandler;
 import view2.SingleTapListener;
@@ -301,7 +300,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
         List<TextView> views = Arrays.asList(optViews);
         // At most three options are filled, and fewer if the distractor list is shorter. Any
         // unfilled view keeps its earlier text.
-        final int optSize = BundleUtils.minOf(OPTION_COUNT, views.size(), options.size());
+        final int optSize = Math.min(OPTION_COUNT, Math.min(views.size(), options.size()));
         for (int i = 0; i < optSize; i++) {
             Pair<String, String> opt = options.get(i);
             views.get(i).setText(opt.first);
