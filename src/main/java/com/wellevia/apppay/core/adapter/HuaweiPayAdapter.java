@@ -34,7 +34,7 @@ import com.wellevia.apppay.open.result.DeviceInfo;
 import com.wellevia.apppay.open.result.Product;
 import com.wellevia.apppay.utils.DeviceInfoLoader;
 import com.wellevia.apppay.utils.PayLog;
-import text.TextBuilder;
+import text.TextBuilder2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -101,7 +101,7 @@ public class HuaweiPayAdapter extends BasePayAdapter {
             public void onFailure(Exception e) {
                 // 获取IAP下单能力失败
                 IapErrorInfo iapErrorInfo = IapExceptionMapper.fromException(e);
-                PayLog.error(TextBuilder.of("consumePurchaseProduct: code = ").append(iapErrorInfo.code).append(" msg = ").append(iapErrorInfo.message).toString());
+                PayLog.error(TextBuilder2.newBuilder("consumePurchaseProduct: code = ").append(iapErrorInfo.code).append(" msg = ").append(iapErrorInfo.message).toString());
             }
         });
 
@@ -140,7 +140,7 @@ public class HuaweiPayAdapter extends BasePayAdapter {
                     for (Iterator<Map.Entry<String, String>> iterator = tickets.entrySet().iterator();
                          iterator.hasNext(); ) {
                         Map.Entry<String, String> entry = iterator.next();
-                        PayLog.info(TextBuilder.of("non consumable submit").append(entry.toString()).toString());
+                        PayLog.info(TextBuilder2.newBuilder("non consumable submit").append(entry.toString()).toString());
                         submitHwConsume(entry.getValue(), entry.getKey());
                         // The entry is removed from the loaded map as soon as submitHwConsume
                         // returns, whether or not the purchase was submitted or accepted.
@@ -253,7 +253,7 @@ public class HuaweiPayAdapter extends BasePayAdapter {
             @Override
             public void onFailure(Exception e) {
                 IapErrorInfo iapErrorInfo = IapExceptionMapper.fromException(e);
-                PayLog.info(TextBuilder.of("queryPurchases: code = ").append(iapErrorInfo.code).append(" msg = ").append(iapErrorInfo.message).toString());
+                PayLog.info(TextBuilder2.newBuilder("queryPurchases: code = ").append(iapErrorInfo.code).append(" msg = ").append(iapErrorInfo.message).toString());
             }
         });
     }

@@ -8,7 +8,7 @@ import com.wellevia.apppay.open.request.PayRequest;
 import com.wellevia.apppay.open.request.ProductListRequest;
 import com.wellevia.apppay.open.result.Product;
 import com.wellevia.apppay.utils.PayLog;
-import text.TextBuilder;
+import text.TextBuilder2;
 
 import java.util.List;
 
@@ -25,14 +25,14 @@ public class UnsupportedPayAdapter extends BasePayAdapter {
     public void consumePurchaseProduct(ConsumeRequest consumeRequest) {
         // This only logs; with no callback, the caller gets no signal. consumeRequest must be
         // non-null.
-        PayLog.info(TextBuilder.of("未支持的支付平台 payPlatform = ").append(consumeRequest.getPayPlatform().platform).toString());
+        PayLog.info(TextBuilder2.newBuilder("未支持的支付平台 payPlatform = ").append(consumeRequest.getPayPlatform().platform).toString());
     }
 
     @Override
     public boolean tryQueryProductList(ProductListRequest productListRequest, IPaySDKCallback<List<Product>> callback) {
         // The request must be non-null, because its platform is read for both the log and the
         // error message.
-        PayLog.info(TextBuilder.of("未支持的支付平台 payPlatform = ").append(productListRequest.getPayPlatform().platform).toString());
+        PayLog.info(TextBuilder2.newBuilder("未支持的支付平台 payPlatform = ").append(productListRequest.getPayPlatform().platform).toString());
         if (null != callback) {
             ErrorCode errorCode = ErrorCode.PAY_PLATFORM_UNSUPPORT_ERROR;
             callback.onError(errorCode.getCode(), errorCode.getMessage() + " platform =" + productListRequest.getPayPlatform().platform);
@@ -47,7 +47,7 @@ public class UnsupportedPayAdapter extends BasePayAdapter {
 
     @Override
     public boolean tryLogin(LoginRequest loginRequest, IPaySDKCallback<String> callback) {
-        PayLog.info(TextBuilder.of("未支持的支付平台 payPlatform = ").append(loginRequest.getPayPlatform().platform).toString());
+        PayLog.info(TextBuilder2.newBuilder("未支持的支付平台 payPlatform = ").append(loginRequest.getPayPlatform().platform).toString());
         if (null != callback) {
             ErrorCode errorCode = ErrorCode.PAY_PLATFORM_UNSUPPORT_ERROR;
             callback.onError(errorCode.getCode(), errorCode.getMessage() + " platform =" + loginRequest.getPayPlatform().platform);
@@ -57,7 +57,7 @@ public class UnsupportedPayAdapter extends BasePayAdapter {
 
     @Override
     public boolean tryPay(PayRequest payRequest, IPaySDKCallback<String> callback) {
-        PayLog.info(TextBuilder.of("未支持的支付平台 payPlatform = ").append(payRequest.getPayPlatform().platform).toString());
+        PayLog.info(TextBuilder2.newBuilder("未支持的支付平台 payPlatform = ").append(payRequest.getPayPlatform().platform).toString());
         if (null != callback) {
             ErrorCode errorCode = ErrorCode.PAY_PLATFORM_UNSUPPORT_ERROR;
             callback.onError(errorCode.getCode(), errorCode.getMessage() + " platform =" + payRequest.getPayPlatform().platform);

@@ -48,7 +48,7 @@ public class HWPayActivity extends BaseHWPayActivity {
     public void onPurchaseData(String inAppPurchaseData, String inAppPurchaseDataSignature, final boolean isConsume) {
         // Purchase data is checked against the configured Huawei public key before it is parsed or
         // submitted; a failed check ends in onSignError and nothing is sent.
-        if (CipherUtil.verify(inAppPurchaseData, inAppPurchaseDataSignature, PaySdkState.getInstance().getConfig().getHwPublicKey())) {
+        if (CipherUtil2.verify(inAppPurchaseData, inAppPurchaseDataSignature, PaySdkState.getInstance().getConfig().getHwPublicKey())) {
             final InAppPurchaseData inAppPurchaseDataBean;
             try {
                 // Data that passes the signature check but does not parse is handled like a bad

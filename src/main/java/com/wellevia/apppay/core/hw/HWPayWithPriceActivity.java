@@ -53,7 +53,7 @@ public class HWPayWithPriceActivity extends BaseHWPayActivity {
     public void onPurchaseData(String inAppPurchaseData, String inAppPurchaseDataSignature, final boolean isConsume) {
         // Purchase data is checked against the configured Huawei public key before it is parsed or
         // submitted; a failed check ends in onSignError and nothing is sent.
-        if (CipherUtil.verify(inAppPurchaseData, inAppPurchaseDataSignature, PaySdkState.getInstance().getConfig().getHwPublicKey())) {
+        if (CipherUtil2.verify(inAppPurchaseData, inAppPurchaseDataSignature, PaySdkState.getInstance().getConfig().getHwPublicKey())) {
             final InAppPurchaseData inAppPurchaseDataBean;
             try {
                 // Data that passes the signature check but does not parse is handled like a bad
@@ -93,7 +93,7 @@ public class HWPayWithPriceActivity extends BaseHWPayActivity {
                     // Unlike the fixed-product flow, the payment data returned with the intent is
                     // verified with the same public key before the checkout opens; on failure the
                     // checkout is never launched.
-                    if (CipherUtil.verify(result.getPaymentData(), result.getPaymentSignature(), PaySdkState.getInstance().getConfig().getHwPublicKey())) {
+                    if (CipherUtil2.verify(result.getPaymentData(), result.getPaymentSignature(), PaySdkState.getInstance().getConfig().getHwPublicKey())) {
                         Status status = result.getStatus();
                         if (status.hasResolution()) {
                             try {
