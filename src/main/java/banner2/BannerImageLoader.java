@@ -21,7 +21,7 @@ public class BannerImageLoader implements ImageLoaderInterface<View> {
     public void displayImage(Context context, Object path, View imageLayout) {
         // Expects the view from createImageView, whose layout holds R.id.img.
         SimpleDraweeView sdvImg = imageLayout.findViewById(R.id.img);
-        sdvImg.getHierarchy().x(ScalingUtils.ScaleType.a);
+        sdvImg.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
         // path must be a String; any other type throws ClassCastException.
         sdvImg.setController(Fresco.newDraweeControllerBuilder().setUri((String) path).setAutoPlayAnimations(true).build());
     }

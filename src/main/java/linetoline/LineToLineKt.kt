@@ -23,7 +23,7 @@ fun LineToLineContentEntity.interleave(): List<LineToLineEntity> {
             leftItem.otherSideContent = right[index].content
         }
         right[index].let { rightItem ->
-            rightItem.leftSide = false
+            rightItem.isLeftSide = false
             rightItem.originalIndex = index
             rightItem.otherSideContent = left[index].content
         }

@@ -1,8 +1,8 @@
 package list.item
 
-import r0.c
+import com.chad.library.adapter.base.entity.SectionEntity
 
-abstract class BaseItem: c {
+abstract class BaseItem: SectionEntity {
 
     open var itemViewType: Int = 0
         set(value) {

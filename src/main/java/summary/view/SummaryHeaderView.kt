@@ -44,7 +44,7 @@ class SummaryHeaderView @JvmOverloads constructor(
         // The ticker is given completeWord minus offset first and completeWord after. For example,
         // 30 with offset 5 gives 25 and then 30.
         binding.tvSummaryHeaderUnitCompleteWord
-            .m(
+            .setText(
                 (summaryHeaderInfo.completeWord - offset).toString(),
                 false
             )
@@ -52,7 +52,7 @@ class SummaryHeaderView @JvmOverloads constructor(
         binding.pbSummaryHeaderProgress
             .setProgress(summaryHeaderInfo.completeWord * 100 / summaryHeaderInfo.allWord)
         binding.tvSummaryHeaderUnitCompleteWord
-            .m(
+            .setText(
                 summaryHeaderInfo.completeWord.toString(),
                 true
             )

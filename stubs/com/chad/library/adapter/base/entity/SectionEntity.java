@@ -7,4 +7,9 @@ public interface SectionEntity extends MultiItemEntity {
     int NORMAL_TYPE = -100;
 
     boolean isHeader();
+
+    @Override
+    default int getItemType() {
+        return isHeader() ? HEADER_TYPE : NORMAL_TYPE;
+    }
 }
