@@ -95,7 +95,7 @@ public class AdActivity extends BaseActivity {
     public void initView(Bundle bundle) {
         if (ScreenUtil.isLandscapeTablet()) {
             ConstraintBuilder builder = new ConstraintBuilder(rootView);
-            builder.beginBuild().setRatio(R.id.v_display, "9:16").applyOriginal();
+            builder.beginBuild().setRatio(R.id.v_display, "9:16").apply();
         }
 
         try {

@@ -11,6 +11,8 @@ class DebounceClickListener constructor(
     private val delayMillis : Long= DEFAULT_DELAYED_MILLIS
 ) : View.OnClickListener {
 
+    constructor(delayMillis: Long = DEFAULT_DELAYED_MILLIS, delegate: View.OnClickListener) : this(delegate, delayMillis)
+
     var clickEnabled : AtomicBoolean = AtomicBoolean(true)
 
     override fun onClick(view: View?) {

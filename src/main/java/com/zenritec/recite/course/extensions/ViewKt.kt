@@ -286,20 +286,20 @@ fun ViewGroup.setChildrenAndSelfSelected(selected: Boolean) {
  * Defaults read the current margins, so any side left out keeps its value.
  */
 fun View.setMargin(
-    start: Int = (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.marginStart }
+    left: Int = (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.marginStart }
         ?: 0,
-    topMargin: Int = (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.topMargin }
+    top: Int = (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.topMargin }
         ?: 0,
-    end: Int = (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.marginEnd } ?: 0,
+    right: Int = (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.marginEnd } ?: 0,
     bottom: Int = (this.layoutParams as? ViewGroup.MarginLayoutParams)?.let { it.bottomMargin }
         ?: 0
 ) {
     val params = this.layoutParams as? ViewGroup.MarginLayoutParams
     if (params != null) {
         params.apply {
-            marginStart  = start
-            this.topMargin = topMargin
-            marginEnd  = end
+            marginStart  = left
+            this.topMargin = top
+            marginEnd  = right
             bottomMargin = bottom
         }
         this.layoutParams = params

@@ -423,7 +423,7 @@ public class FileHelperListActivity
         }else if(TextUtils.equals(fileType,"pdf")){
             fileType="pdf文件";
         }
-        EventLogger.logEvent("type", fileType, "readingaid_document_click");
+        EventLogger.trackWithParam("type", fileType, "readingaid_document_click");
     }
 
     @Override

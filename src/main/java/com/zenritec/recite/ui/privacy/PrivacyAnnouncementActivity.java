@@ -202,8 +202,8 @@ public class PrivacyAnnouncementActivity extends BaseActivity {
             case R.id.tv_agree:
 
                 // 未登录或游客身份
-                if(ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo) ||
-                        ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor)) {
+                if(ReciteSettings.getInstance().getLoginPlatform().equals(UserInfo.LoginPlatform.NoInfo) ||
+                        ReciteSettings.getInstance().getLoginPlatform().equals(UserInfo.LoginPlatform.Visitor)) {
                     // Both consent flags are stored before any of the SDK calls below run.
                     AppSettings.getInstance().setPrivacyAgreed(3);
 
@@ -270,7 +270,7 @@ public class PrivacyAnnouncementActivity extends BaseActivity {
                     mTvNotAgree.setText("不同意，仅使用部分功能");
                 } else {
                     PicturesRepository.INSTANCE.loadPictures();
-                    ReciteSettings.getInstance().setLoginPlatform(13);
+                    ReciteSettings.getInstance().setLoginPlatformType(13);
                     returnToLearnHome();
                 }
                 break;
@@ -285,10 +285,10 @@ public class PrivacyAnnouncementActivity extends BaseActivity {
         new SelectDialog.Builder()
                 .setTitle("温馨提示")
                 .setContent(getResources().getString(R.string.txt_privacy_not_agree_note))
-                .setConfirmText("退出应用")
-                .setCancelText("再考虑一下")
+                .setPositiveText("退出应用")
+                .setNegativeText("再考虑一下")
                 .setCancelable(true)
-                .setConfirmAction(new BaseDialog.DialogAction() {
+                .setOnPositive(new BaseDialog.DialogAction() {
                     @Override
                     public void run() {
                         UriBundleHolder agreePrivacyEvent = new UriBundleHolder(intentData, intentExtras);
@@ -298,7 +298,7 @@ public class PrivacyAnnouncementActivity extends BaseActivity {
 
                     }
                 })
-                .setCancelAction(new BaseDialog.DialogAction() {
+                .setOnNegative(new BaseDialog.DialogAction() {
                     @Override
                     public void run() {
 

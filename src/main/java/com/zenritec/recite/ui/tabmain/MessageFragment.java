@@ -457,7 +457,7 @@ public class MessageFragment extends LazyFragment {
         }
         if (isVisibleToUser) {
             // Logged every time the tab becomes visible, not just the first time.
-            EventLogger.logEvent("page", "message", "inform_page_show");
+            EventLogger.trackWithParam("page", "message", "inform_page_show");
         }
     }
 }

@@ -1495,7 +1495,7 @@ public class TodayLearningDataManager {
      * 到期购买弹窗打开vip购买页面
      */
     public static void openVipPurchase(Context context) {
-        EventLogger.logEvent("position", "buyvip", "vipexpired_window_click");
+        EventLogger.trackWithParam("position", "buyvip", "vipexpired_window_click");
         ActivityLauncher.openWebResultDefault((BaseActivity) context, LearnApp.AppUrls.PURCHASE_VIP_URL, "xiugaijihua");
     }
 

@@ -450,12 +450,12 @@ public class InspirationListFragment extends BaseFragment implements MyInspirati
 
     @Override
     public void trackEditClick(Inspiration inspiration, int position) {
-        EventLogger.logEvent("position", "edit", "memory_click");
+        EventLogger.trackWithParam("position", "edit", "memory_click");
     }
 
     @Override
     public void trackDeleteClick(Inspiration inspiration, int position) {
-        EventLogger.logEvent("position", "delete", "memory_click");
+        EventLogger.trackWithParam("position", "delete", "memory_click");
     }
 
     @Override

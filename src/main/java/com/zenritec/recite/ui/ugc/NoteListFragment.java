@@ -255,7 +255,7 @@ public class NoteListFragment extends BaseFragment {
 								if (!exposureReported) {
 									exposureReported = true;
 									//有内容列表曝光
-									EventLogger.logEvent("page", "note", "note_show");
+									EventLogger.trackWithParam("page", "note", "note_show");
 								}
 							}
 							// The whole list is rebound and redrawn after every page, not just the

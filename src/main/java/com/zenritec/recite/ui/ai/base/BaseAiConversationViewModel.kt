@@ -52,7 +52,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
     val historyList: LiveData<List<ChatMessage>> = _historyList
 
     /** 当前会话消息列表（用于聊天列表展示） */
-    private val _currentList = MutableLiveData<List<ChatMessage>>(emptyList())
+    internal val _currentList = MutableLiveData<List<ChatMessage>>(emptyList())
     val currentList: LiveData<List<ChatMessage>> = _currentList
 
     private val _startTrainData = MutableLiveData<AiStartTrainData?>()
@@ -75,7 +75,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
     val aiSpeechAudioResult: LiveData<ConsumableValue<AiSpeechAudioResult>> = _aiSpeechAudioResult
 
     /** 自动播放结果 */
-    private val _autoPlayResult = MutableLiveData<ConsumableValue<AutoPlayResult>>()
+    internal val _autoPlayResult = MutableLiveData<ConsumableValue<AutoPlayResult>>()
     val autoPlayResult: LiveData<ConsumableValue<AutoPlayResult>> = _autoPlayResult
 
     /** 检查音频播放状态结果 */
@@ -157,7 +157,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
     }
 
     /** 正在流式输出中的消息ID -> 已缓冲文本 */
-    private val streamingTextBuffer = mutableMapOf<Long, StringBuilder>()
+    internal val streamingTextBuffer = mutableMapOf<Long, StringBuilder>()
 
     /** 正在流式输出中的消息ID -> 当前已展示的字符数索引 */
     private val streamingDisplayIndex = mutableMapOf<Long, Int>()
@@ -169,10 +169,10 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
     private val streamingServerCompletedIds = mutableSetOf<Long>()
 
     /** 流式消息自动播放信息（messageId -> audioUrl to showAdvice） */
-    private val streamingAutoPlayInfo = mutableMapOf<Long, Pair<String, Boolean?>>()
+    internal val streamingAutoPlayInfo = mutableMapOf<Long, Pair<String, Boolean?>>()
 
     /** 已播放过的流式音频消息ID（避免重复播放） */
-    private val playedStreamingAudioMessageIds = mutableSetOf<Long>()
+    internal val playedStreamingAudioMessageIds = mutableSetOf<Long>()
 
     /** 流式文本订阅（messageId -> disposable） */
     private val streamingTextDisposables = mutableMapOf<Long, Disposable>()

@@ -123,7 +123,7 @@ public class FinishJigsawDialog extends HideInputDialog {
         } else {
             JigsawManager.getInstance().shareFinishPic(activity, getFragmentManager(), painting);
         }
-        EventLogger.logEvent("source", "done_pop", "puzzle_share_click");
+        EventLogger.trackWithParam("source", "done_pop", "puzzle_share_click");
     }
 
     @Override

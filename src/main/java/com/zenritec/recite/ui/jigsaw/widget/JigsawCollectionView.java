@@ -206,7 +206,7 @@ public class JigsawCollectionView extends FrameLayout {
                         true
                 );
 
-                EventLogger.logEvent( "button", "box", "puzzle_button_click");
+                EventLogger.trackWithParam( "button", "box", "puzzle_button_click");
 
             }
             RxBus.getDefault().post(new StudyBean());

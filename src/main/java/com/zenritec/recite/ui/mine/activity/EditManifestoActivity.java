@@ -89,7 +89,7 @@ public class EditManifestoActivity extends BaseActivity {
         mTvSave.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventLogger.logEvent("position", "confirm", "intro_page_click");
+                EventLogger.trackWithParam("position", "confirm", "intro_page_click");
                 save();
             }
         });

@@ -92,9 +92,9 @@ public class EditProfileActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (TextUtils.equals(TYPE_CAREER, editType)) {
-                    EventLogger.logEvent("position", "close", "profession_page_click");
+                    EventLogger.trackWithParam("position", "close", "profession_page_click");
                 } else if (TextUtils.equals(TYPE_NAME, editType)) {
-                    EventLogger.logEvent("position", "close", "name_page_click");
+                    EventLogger.trackWithParam("position", "close", "name_page_click");
                 }
                 finish();
             }
@@ -125,9 +125,9 @@ public class EditProfileActivity extends BaseActivity {
             return;
         }
         if (TextUtils.equals(TYPE_CAREER, editType)) {
-            EventLogger.logEvent("position", "confirm", "profession_page_click");
+            EventLogger.trackWithParam("position", "confirm", "profession_page_click");
         } else if (TextUtils.equals(TYPE_NAME, editType)) {
-            EventLogger.logEvent("position", "confirm", "name_page_click");
+            EventLogger.trackWithParam("position", "confirm", "name_page_click");
         }
         submitEdit();
     }
@@ -185,9 +185,9 @@ public class EditProfileActivity extends BaseActivity {
             onBackPressed();
             ToastHelper.showSafely("修改成功");
             if (TextUtils.equals(TYPE_CAREER, editType)) {
-                EventLogger.logEvent("page", "succeed", "profession_page_show");
+                EventLogger.trackWithParam("page", "succeed", "profession_page_show");
             } else if (TextUtils.equals(TYPE_NAME, editType)) {
-                EventLogger.logEvent("page", "succeed", "name_page_show");
+                EventLogger.trackWithParam("page", "succeed", "name_page_show");
             }
         } else {
             if (!TextUtils.isEmpty(response.getMsg())) {

@@ -408,7 +408,7 @@ class GlobalSettingActivity : BaseVMActivity<ActivitySettingBinding, SettingVM>(
                 3 -> "1.2"
                 else -> "1.0"
             }
-            EventLogger.logEvent(
+            EventLogger.trackWithParam(
                 "speed", speed, "settings_speed_save"
             )
         }
@@ -416,7 +416,7 @@ class GlobalSettingActivity : BaseVMActivity<ActivitySettingBinding, SettingVM>(
         if (initWordCardDropOn && wordCardDropOn < 1) {
             // Logged only when the switch was on at entry (wordCardDropOn > 0) and is off now (<
             // 1).
-            EventLogger.logEvent("source", "setting", "close_word_card_show")
+            EventLogger.trackWithParam("source", "setting", "close_word_card_show")
         }
         DataAccess.removeListener(listener)
     }

@@ -53,7 +53,7 @@ public class UserAttendDialog extends BaseDialog {
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        EventLogger.logEvent("page", "clock", "calendar_window_show");
+        EventLogger.trackWithParam("page", "clock", "calendar_window_show");
     }
 
     @OnClick({R.id.btn_attend})

@@ -158,7 +158,7 @@ public class IdentityFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EventLogger.logEvent("page", "identity", "afterLogging_page_show");
+        EventLogger.trackWithParam("page", "identity", "afterLogging_page_show");
     }
 
 

@@ -1240,7 +1240,7 @@ class LearnItemView @JvmOverloads constructor(
                     .setCenterText(ResourceUtils.getString(R.string.learn_practice_go))
                     .setOnNegative {
                         toNextActivity()
-                        EventLogger.logEvent(
+                        EventLogger.trackWithParam(
                             "position", "go_gym", "go_gym_window_click"
                         )
                     }
@@ -1490,13 +1490,13 @@ class LearnItemView @JvmOverloads constructor(
                             fromNewComer
                         )
                         fromNewComer = false
-                        EventLogger.logEvent("position", "study", "review_window_click")
+                        EventLogger.trackWithParam("position", "study", "review_window_click")
                     }
                     .setOnNegative {
                         // 必须 从复习开始, 所以需要先鉴权
                         if (IdentityIntercept.interceptIfNeeded(context)) return@setOnNegative
                         startWordReviewing(true)
-                        EventLogger.logEvent("position", "review", "review_window_click")
+                        EventLogger.trackWithParam("position", "review", "review_window_click")
                     }
                     .create()
 

@@ -563,7 +563,7 @@ class LearnItemViewLand @JvmOverloads constructor(
                 .setCenterText(ResourceUtils.getString(R.string.learn_practice_go))
                 .setOnNegative {
                     toNextActivity()
-                    EventLogger.logEvent("position", "go_gym", "go_gym_window_click")
+                    EventLogger.trackWithParam("position", "go_gym", "go_gym_window_click")
                 }
                 .create()
             dialog.show((getContext() as BaseActivity).supportFragmentManager)
@@ -1162,12 +1162,12 @@ class LearnItemViewLand @JvmOverloads constructor(
                         // Reset so that later ordinary learn taps are not treated as newcomer
                         // starts.
                         fromNewComer = false
-                        EventLogger.logEvent("position", "study","review_window_click")
+                        EventLogger.trackWithParam("position", "study","review_window_click")
                     }
                     .setOnNegative {
                         if (IdentityIntercept.interceptIfNeeded(context)) return@setOnNegative
                         startWordReviewing(true)
-                        EventLogger.logEvent("position", "review","review_window_click")
+                        EventLogger.trackWithParam("position", "review","review_window_click")
                     }
                     .create()
                 dialog.show((context as BaseActivity).supportFragmentManager)

@@ -128,9 +128,9 @@ class ExtendHotResAdapter : SingleViewAdapter<LayoutTabExtendItemHotResBinding>(
         // 按列数添加列间距与行间距
         rv.addItemDecoration(
             ExtendHotResRowItemDecoration(
-                itemsPerRow = columns,
-                spanSpacingPx = DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f).toInt(),
-                rowSpacingPx = DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f).toInt()
+                spanCount = columns,
+                spacing = DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15f).toInt(),
+                rowSpacing = DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12f).toInt()
             )
         )
         // The same inner adapter is reused across binds. Its items are replaced before it is
