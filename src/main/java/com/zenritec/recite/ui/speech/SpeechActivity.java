@@ -42,7 +42,7 @@ import com.zenritec.recite.db.bean.BriefResource;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.db.resource.ResourceDbHelper;
 import com.zenritec.recite.db.resource.ResourceWord;
-import com.zenritec.recite.event.AppFgBgSwitchEvent;
+import event.AppStateEvent;
 import com.zenritec.recite.event.AutoContinueEvent;
 import com.zenritec.recite.event.QuestionRightEvent;
 import com.zenritec.recite.event.ResourceWordChangedEvent;
@@ -274,7 +274,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         speechSpeed = speechHelper.nextSpeed(speechSpeed);
         speechHelper.showSpeed(iconSpeed, speechSpeed);
         if (isStandardSpeaking) {
-            TTSAudioPlayer.getInstance().stop();
+            TTSAudioPlayer.getFocusPlayer().stop();
             playWordTts(pagerAdapter.getFragmentAt(mViewPager.getCurrentItem()), true);
         }
     }
@@ -335,7 +335,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                         mViewPager.setVisibility(View.VISIBLE);
                     }
                     hiddenLoadingDialog();
-                    mStatusLayout.showContent();
+                    mStatusLayout.hide();
                     // The guide waits 1 s after the content is shown.
                     mHandler.postDelayed(() -> showGuideIfNeeded(), 1000);
                 }, Throwable::printStackTrace);
@@ -458,7 +458,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             if (speechState == STATE_INIT) {         // init 状态，未开始录音
                 if (isPlaying) {
                     pendingResume = true;
-                    TTSAudioPlayer.getInstance().stop();
+                    TTSAudioPlayer.getFocusPlayer().stop();
                 }
             } else if (speechState == STATE_READY) {  // ready 状态，恢复后续播或直接开始录音
                 if (!isPlaying) {
@@ -497,7 +497,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         } else {
             speechHelper.stopPlaying();
 
-            TTSAudioPlayer.getInstance().addListener(new TTSPlayerListener() {
+            TTSAudioPlayer.getFocusPlayer().addListener(new TTSPlayerListener() {
                 @Override
                 public void onStart() {
                     isMinePlaying = true;
@@ -512,7 +512,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                         setSpeechPaused(false);
                         pendingAutoPause = false;
                     }
-                    TTSAudioPlayer.getInstance().removeListener(this);
+                    TTSAudioPlayer.getFocusPlayer().removeListener(this);
                 }
 
                 @Override
@@ -523,7 +523,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                         setSpeechPaused(false);
                         pendingAutoPause = false;
                     }
-                    TTSAudioPlayer.getInstance().removeListener(this);
+                    TTSAudioPlayer.getFocusPlayer().removeListener(this);
                 }
 
                 @Override
@@ -534,11 +534,11 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                         setSpeechPaused(false);
                         pendingAutoPause = false;
                     }
-                    TTSAudioPlayer.getInstance().removeListener(this);
+                    TTSAudioPlayer.getFocusPlayer().removeListener(this);
                 }
 
             });
-            TTSAudioPlayer.getInstance().playFile(SpeechRecordStore.getRecordPath(this));
+            TTSAudioPlayer.getFocusPlayer().playFile(SpeechRecordStore.getRecordPath(this));
         }
     }
 
@@ -566,7 +566,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
 
             // Every terminal callback removes this listener from the shared player, so listeners
             // do not pile up across plays.
-            TTSAudioPlayer.getInstance().addListener(new TTSPlayerListener() {
+            TTSAudioPlayer.getFocusPlayer().addListener(new TTSPlayerListener() {
                 @Override
                 public void onStart() {
                     isStandardSpeaking = true;
@@ -590,7 +590,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                         speechState = STATE_READY;
                     }
 
-                    TTSAudioPlayer.getInstance().removeListener(this);
+                    TTSAudioPlayer.getFocusPlayer().removeListener(this);
                 }
 
                 @Override
@@ -619,7 +619,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                         }
                     }
 
-                    TTSAudioPlayer.getInstance().removeListener(this);
+                    TTSAudioPlayer.getFocusPlayer().removeListener(this);
                 }
 
                 @Override
@@ -635,13 +635,13 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                         speechState = STATE_READY;
                     }
 
-                    TTSAudioPlayer.getInstance().removeListener(this);
+                    TTSAudioPlayer.getFocusPlayer().removeListener(this);
                 }
 
             });
             // The speed is set before speak so that this utterance uses the current setting.
-            TTSAudioPlayer.getInstance().setSpeed(speechSpeed);
-            TTSAudioPlayer.getInstance().speak(word);
+            TTSAudioPlayer.getFocusPlayer().setSpeed(speechSpeed);
+            TTSAudioPlayer.getFocusPlayer().speak(word);
 
             if (!clickedAutoReading) {
                 // 题目自动朗读中
@@ -1070,7 +1070,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         permissionHelper = new PermissionRequester(this);
         permissionHelper.setCallback(this);
 
-        mStatusLayout.showContent();
+        mStatusLayout.hide();
         mStatusLayout.setOnRetryListener(this::loadWordList);
 
         mStatusLayout.setOnBackListener(new View.OnClickListener() {
@@ -1686,7 +1686,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAppFgBgSwitchEvent(AppFgBgSwitchEvent event) {
+    public void onAppFgBgSwitchEvent(AppStateEvent event) {
         if (event.isBackground()) {   // 切入后台
             // Backgrounding during the automatic reading marks it for replay. A recording in
             // progress is discarded.
