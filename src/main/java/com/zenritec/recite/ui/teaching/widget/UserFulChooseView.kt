@@ -367,7 +367,7 @@ class UserFulChooseView @JvmOverloads constructor(
         rightLottieView?.let {
             it.setAnimation(PrimaryUtils.getRightLottieAsset(answerManager?.count ?: 0 >= 2))
             it.imageAssetsFolder = PrimaryUtils.getRightLottieImageAsset(answerManager?.count ?: 0 >= 2)
-            it.z()
+            it.playAnimation()
         }
 
         //去掉阴影
@@ -455,10 +455,10 @@ class UserFulChooseView @JvmOverloads constructor(
                 TTSAudioPlayer.getPlainPlayer().playRawResource(PrimaryUtils.getRightSoundShort(answerManager?.count ?: 0 >= 2))
             }
             createRightLottieView(startX, startY)
-            rightLottieView?.A()
+            rightLottieView?.removeAllAnimatorListeners()
             // The result is reported only when the check-mark animation ends, not when the press
             // ends.
-            rightLottieView?.e(object : AnimatorListenerAdapter() {
+            rightLottieView?.addAnimatorListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animator: Animator) {
                     super.onAnimationEnd(animator)
                     resultCallback?.onResult(true, true)
@@ -467,7 +467,7 @@ class UserFulChooseView @JvmOverloads constructor(
             rightLottieView?.let {
                 it.setAnimation(PrimaryUtils.getRightLottieAsset(answerManager?.count ?: 0 >= 2))
                 it.imageAssetsFolder = PrimaryUtils.getRightLottieImageAsset(answerManager?.count ?: 0 >= 2)
-                it.z()
+                it.playAnimation()
             }
         }
     }
@@ -743,7 +743,7 @@ class UserFulChooseView @JvmOverloads constructor(
                             // Stops any focus-player audio first so two option voices don't
                             // overlap.
                             TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
-                            TTSAudioPlayer.Holder.INSTANCE.playUrls(str1, object : PlaybackCallback {
+                            TTSAudioPlayer.getFocusPlayer().playUrls(str1, object : PlaybackCallback {
                                 override fun onPrepared() {
                                 }
 
@@ -791,7 +791,7 @@ class UserFulChooseView @JvmOverloads constructor(
                             }
 
                             TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
-                            TTSAudioPlayer.Holder.INSTANCE.playUrls(urls, object : PlaybackCallback {
+                            TTSAudioPlayer.getFocusPlayer().playUrls(urls, object : PlaybackCallback {
                                 override fun onPrepared() {
                                 }
 
@@ -826,7 +826,7 @@ class UserFulChooseView @JvmOverloads constructor(
                         }
                         // This callback removes itself on complete, error or stop; onPause leaves
                         // it registered.
-                        TTSAudioPlayer.getFocusPlayer().addPlayCallback(object : PlaybackCallback {
+                        TTSAudioPlayer.getFocusPlayer().addListener(object : PlaybackCallback {
                             override fun onPrepared() {
                             }
 
@@ -845,17 +845,17 @@ class UserFulChooseView @JvmOverloads constructor(
 
                             override fun onComplete() {
                                 voiceViewStop(image)
-                                TTSAudioPlayer.getFocusPlayer().removePlayCallback(this)
+                                TTSAudioPlayer.getFocusPlayer().removeListener(this)
                             }
 
                             override fun onError(what: Int, extras: Bundle?) {
                                 voiceViewStop(image)
-                                TTSAudioPlayer.getFocusPlayer().removePlayCallback(this)
+                                TTSAudioPlayer.getFocusPlayer().removeListener(this)
                             }
 
                             override fun onStop() {
                                 voiceViewStop(image)
-                                TTSAudioPlayer.getFocusPlayer().removePlayCallback(this)
+                                TTSAudioPlayer.getFocusPlayer().removeListener(this)
                             }
                         })
                     })

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import support.media.player.control.AudioController;
-import support.recite.app.event.AppraiseEvent;
+import app.event.AppraiseEvent;
 import support.recite.app.event.UpdateEvent;
 import app.api.ApiHolder;
 import app.lifecycle.AutoDisposeUtils;
@@ -411,7 +411,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
     @Override
     public void onStop() {
         super.onStop();
-        TTSAudioPlayer.Holder.INSTANCE.stop();
+        TTSAudioPlayer.getFocusPlayer().stop();
     }
 
 
@@ -441,7 +441,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
                 ActivityLauncher.openAddInspiration(getContext(), baseWord.getWord(), 0, pageFrom);
                 break;
             case R.id.tv_title:
-                TTSAudioPlayer.Holder.INSTANCE.play(WordUtils.createAudioRes(baseWord.getWord(),baseWord.getWord(),0));
+                TTSAudioPlayer.getFocusPlayer().play(WordUtils.createAudioRes(baseWord.getWord(),baseWord.getWord(),0));
                 break;
             case R.id.tv_order:
                 ParamsBuilder.trackWithParam("position", "ordering", "card_UGCOrdering_click");
@@ -495,7 +495,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
     public void onAppraiseEvent(AppraiseEvent event) {
         // Applies like changes made elsewhere to the matching item in this list.
         if (event != null && recyclerView != null) {//点赞的操作，在这里同步
-            recyclerView.updateAppraise(event.id,event.status,event.count);
+            recyclerView.updateAppraise(event.id, event.state, event.total);
         }
     }
 }

@@ -244,7 +244,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
                 //.停止自动播放
                 TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
 
-                TTSAudioPlayer player = TTSAudioPlayer.Holder.INSTANCE;
+                TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
                 player.setPlaybackCallback(ttsListener);
 
                 String playUrl = WordUtils.buildWordAudioUrl(question.mBaseWord.getWord(), question.mBaseWord.getWord(), 0);
@@ -639,7 +639,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
         public void onStop() {
             SpeechGifManager.getInstance().release();
             // The callback is removed so a stopped player does not call back into this view again.
-            TTSAudioPlayer.getFocusPlayer().removeCallback(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
         @Override
@@ -660,7 +660,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
         public void onComplete() {
             SpeechGifManager.getInstance().release();
             //. 一次
-            TTSAudioPlayer.getFocusPlayer().removeCallback(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
 
             // The result is reported only after the spoken word finishes, through the same guard
             // as the next click. Whichever comes first reports, and the other does nothing.
