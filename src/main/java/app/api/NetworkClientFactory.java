@@ -39,9 +39,9 @@ import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.internal.platform.Platform;
 
-import app.converter.ConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 import app.env.AppEnvironment;
-import app.executor.ExecutorFactory;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
 import app.interceptor.CommonParamsInterceptor;
 import app.interceptor.DefaultServiceInterceptor;
 import app.interceptor.HeaderInterceptor;
@@ -76,25 +76,25 @@ public class NetworkClientFactory {
     }
 
     public static class ConverterHolder {
-        public static ConverterFactory instance;
+        public static GsonConverterFactory instance;
 
         static {
-            instance = ConverterFactory.create();
+            instance = GsonConverterFactory.create();
         }
 
-        public static ConverterFactory getInstance() {
+        public static GsonConverterFactory getInstance() {
             return instance;
         }
     }
 
     public static class ExecutorHolder {
-        public static ExecutorFactory executor;
+        public static RxJava2CallAdapterFactory executor;
 
         static {
-            executor = ExecutorFactory.create();
+            executor = RxJava2CallAdapterFactory.create();
         }
 
-        public static ExecutorFactory getExecutor() {
+        public static RxJava2CallAdapterFactory getExecutor() {
             return executor;
         }
     }
@@ -148,8 +148,8 @@ public class NetworkClientFactory {
         }
 
         return new Retrofit.Builder()
-                .b(ConverterHolder.getInstance())
-                .a(ExecutorHolder.getExecutor())
+                .addConverterFactory(ConverterHolder.getInstance())
+                .addCallAdapterFactory(ExecutorHolder.getExecutor())
                 .baseUrl(baseUrl);
     }
 
