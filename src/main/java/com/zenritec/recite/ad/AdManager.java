@@ -26,7 +26,7 @@ import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
-import app.common.helper.util.ActivityRouter;
+import text.TextBuilder2;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -155,7 +155,7 @@ public class AdManager {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        ActivityRouter.logError(TAG, throwable != null ? ActivityRouter.appendMessage(throwable, ActivityRouter.builderOf("download error ->")) : "download error ->");
+                        LogUtil.error(TAG + (throwable != null ? TextBuilder2.newBuilder("download error ->").append(throwable.getMessage()).toString() : "download error ->"));
                     }
                 });
     }
@@ -272,13 +272,13 @@ public class AdManager {
                         File destFile = AdFileUtils.getTempFile(url);
                         MediaType mediaType = responseBody.contentType();
                         if (mediaType != null) {
-                            LogUtil.debug(ActivityRouter.builderOf("AdManager file type is -> ").append(mediaType.type()).toString());
+                            LogUtil.debug(TextBuilder2.newBuilder("AdManager file type is -> ").append(mediaType.type()).toString());
                         }
                         //做一次空校验
                         if (destFile == null) {
                             return new Pair<>("", "");
                         }
-                        LogUtil.debug(ActivityRouter.builderOf("save File start->").append(TimeUtils.getNowMillis()).toString());
+                        LogUtil.debug(TextBuilder2.newBuilder("save File start->").append(TimeUtils.getNowMillis()).toString());
                         // The directory is ensured again because it may have been removed since
                         // the batch started.
                         FileUtils.ensureDirectory(dir);
@@ -345,7 +345,7 @@ public class AdManager {
         if (TextUtils.isEmpty(localPath)) {
             return false;
         }
-        if (!ActivityRouter.fileExists(localPath)) {
+        if (!FileUtils.isFileExists(localPath)) {
             ArrayList<AdItem> downList = new ArrayList<>();
             downList.add(item);
             downloadMedia(downList);
@@ -419,7 +419,7 @@ public class AdManager {
         if (TextUtils.isEmpty(localUrl)) {
             return false;
         }
-        if (!ActivityRouter.fileExists(localUrl)) {
+        if (!FileUtils.isFileExists(localUrl)) {
             ArrayList<AdItem> downList = new ArrayList<>();
             downList.add(adItem);
             // The missing file is queued for download. This call returns false, and a later turn
@@ -432,7 +432,7 @@ public class AdManager {
             // The show time is saved only after a successful splash display, so a failed display
             // does not restart the interval.
             if(result&&type==AdManager.TYPE_SPLASH) {
-                LogUtil.debug(ActivityRouter.builderOf("AdManager save show time ").append(TimeUtils.getNowMillis()).toString());
+                LogUtil.debug(TextBuilder2.newBuilder("AdManager save show time ").append(TimeUtils.getNowMillis()).toString());
                 AdPrefs.getInstance().saveLastShowTime(TimeUtils.getNowMillis());
             }
             return result;

@@ -27,7 +27,7 @@ import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
-import app.common.helper.util.ActivityRouter;
+import text.TextBuilder2;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -144,7 +144,7 @@ public class AdManager_ {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            ActivityRouter.logError(TAG, throwable != null ? ActivityRouter.appendMessage(throwable, ActivityRouter.builderOf("download error ->")) : "download error ->");
+                            LogUtil.error(TAG + (throwable != null ? TextBuilder2.newBuilder("download error ->").append(throwable.getMessage()).toString() : "download error ->"));
                         }
                     });
         }else if(type==TYPE_SPLASH){
@@ -198,7 +198,7 @@ public class AdManager_ {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            ActivityRouter.logError(TAG, throwable != null ? ActivityRouter.appendMessage(throwable, ActivityRouter.builderOf("download error ->")) : "download error ->");
+                            LogUtil.error(TAG + (throwable != null ? TextBuilder2.newBuilder("download error ->").append(throwable.getMessage()).toString() : "download error ->"));
                         }
                     });
         }
@@ -300,13 +300,13 @@ public class AdManager_ {
                         File destFile = AdFileUtils.getTempFile(url);
                         MediaType mediaType = responseBody.contentType();
                         if (mediaType != null) {
-                            LogUtil.debug(ActivityRouter.builderOf("AdManager file type is -> ").append(mediaType.type()).toString());
+                            LogUtil.debug(TextBuilder2.newBuilder("AdManager file type is -> ").append(mediaType.type()).toString());
                         }
                         //做一次空校验
                         if (destFile == null) {
                             return new Pair<>("", "");
                         }
-                        LogUtil.debug(ActivityRouter.builderOf("save File start->").append(TimeUtils.getNowMillis()).toString());
+                        LogUtil.debug(TextBuilder2.newBuilder("save File start->").append(TimeUtils.getNowMillis()).toString());
                         // The directory is ensured again in case it was removed while the batch
                         // ran.
                         FileUtils.ensureDirectory(dir);
@@ -379,7 +379,7 @@ public class AdManager_ {
         }
         // A missing file is queued for download and false is returned. A later call can show the
         // item once the file is in place.
-        if (!ActivityRouter.fileExists(localUrl)) {
+        if (!FileUtils.isFileExists(localUrl)) {
             ArrayList<AdItem> downList = new ArrayList<>();
             downList.add(adItem);
             downloadMedia(downList);

@@ -13,7 +13,6 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.zenritec.recite.R;
 import com.zenritec.recite.net.bean.ResourceBean;
 
-import app.support.text.util.ActivityRouter;
 
 /**
  * Shows a cover in an ImageView and falls back to a placeholder if the network image has not
@@ -52,7 +51,7 @@ public class ImageBlurHelper {
         String url = imageUrl;
         // Only http/https URLs are loaded. Null, empty and local paths show defaultResId instead.
         if (URLUtil.isNetworkUrl(url)) {
-            url = ActivityRouter.concat(url, "?x-oss-process=image/blur,r_50,s_50/indexcrop," +
+            url = url + ("?x-oss-process=image/blur,r_50,s_50/indexcrop," +
                     "y_300,i_1");
             //1秒内未加载完成时，展示默认图片
             imageView.postDelayed(clearRunnable, 1000);

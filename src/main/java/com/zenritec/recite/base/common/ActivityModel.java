@@ -111,7 +111,7 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 import com.wellevia.accountsdk.AccountSDK;
 import com.wellevia.accountsdk.callback.open.AccountBindListener;
 
-import common.intent.route.helper.ActivityRouter;
+import text.TextBuilder2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -240,7 +240,7 @@ public class ActivityModel {
     private static long LAST_START_TIME;
 
     public static void openSearchWord(Context context) {
-        ActivityRouter.openPage(context, SearchWordActivity.class,context);
+        startActivitySafely(context, new Intent(context, SearchWordActivity.class));
     }
 
     /**
@@ -250,19 +250,19 @@ public class ActivityModel {
      * @param keyWordOnWordLibraryDetail
      */
     public static void openSearchWordHideFamiliar(Context context, String word, boolean keyWordOnWordLibraryDetail) {
-        Intent intent = ActivityRouter.buildIntent(context, SearchWordActivity.class, WORD_SEARCH_CONTENT, word);
+        Intent intent = new Intent(context, SearchWordActivity.class).putExtra(WORD_SEARCH_CONTENT, word);
         intent.putExtra(KEY_HIDE_FAMILIAR, keyWordOnWordLibraryDetail);
         startActivitySafely(context, intent);
     }
 
     public static void openSearchWordFromSimpleCard(Context context, String word, boolean keyWordOnWordLibraryDetail) {
-        Intent intent = ActivityRouter.buildIntent(context, SearchWordActivity.class, WORD_SEARCH_CONTENT, word);
+        Intent intent = new Intent(context, SearchWordActivity.class).putExtra(WORD_SEARCH_CONTENT, word);
         intent.putExtra(KEY_SEARCH_FROM_SIMPLE_CARD, keyWordOnWordLibraryDetail);
         startActivitySafely(context, intent);
     }
 
     public static void openSearchWordWithMeaningTab(Context context, String word, boolean keyWordOnWordLibraryDetail, MeaningCardTabType meaningCardTabType) {
-        Intent intent = ActivityRouter.buildIntent(context, SearchWordActivity.class, WORD_SEARCH_CONTENT, word);
+        Intent intent = new Intent(context, SearchWordActivity.class).putExtra(WORD_SEARCH_CONTENT, word);
         intent.putExtra(KEY_SEARCH_FROM_SIMPLE_CARD, keyWordOnWordLibraryDetail);
         intent.putExtra(AUTO_OPEN_MEANING_CARD_TAB_PAGE, meaningCardTabType);
         startActivitySafely(context, intent);
@@ -276,7 +276,7 @@ public class ActivityModel {
      * @param launchFrom
      */
     public static void openSearchWordWithLaunchFrom(Context context, String word, int launchFrom) {
-        Intent intent = ActivityRouter.buildIntent(context, SearchWordActivity.class, WORD_SEARCH_CONTENT, word);
+        Intent intent = new Intent(context, SearchWordActivity.class).putExtra(WORD_SEARCH_CONTENT, word);
         intent.putExtra("launch_from", launchFrom);
         startActivitySafely(context, intent);
     }
@@ -289,11 +289,11 @@ public class ActivityModel {
     }
 
     public static void openMyWordLib(Context context) {
-        ActivityRouter.openPage(context, MyWordLibActivity.class,context);
+        startActivitySafely(context, new Intent(context, MyWordLibActivity.class));
     }
 
     public static void openNewComer(Context context) {
-        ActivityRouter.openPage(context, NewComerActivity.class,context);
+        startActivitySafely(context, new Intent(context, NewComerActivity.class));
     }
 
     public static void openLearn(Context context, int from, int way) {
@@ -406,11 +406,11 @@ public class ActivityModel {
     }
 
     public static void openListenWords(Context context) {
-        ActivityRouter.openPage(context, ListenWordsActivity.class,context);
+        startActivitySafely(context, new Intent(context, ListenWordsActivity.class));
     }
 
     public static void openGlobalSetting(Context context) {
-        ActivityRouter.openPage(context, GlobalSettingActivity.class,context);
+        startActivitySafely(context, new Intent(context, GlobalSettingActivity.class));
     }
 
     public static void openVocabularyTest(Context context, String url) {
@@ -429,7 +429,7 @@ public class ActivityModel {
     }
 
     public static void openGlobalSettingWithOpenTag(Context context, String selectTag, String selectOpenTag) {
-        Intent intent = ActivityRouter.buildIntent(context, GlobalSettingActivity.class, SELECT_TAG, selectTag);
+        Intent intent = new Intent(context, GlobalSettingActivity.class).putExtra(SELECT_TAG, selectTag);
         intent.putExtra(SELECT_OPEN_TAG, selectOpenTag);
         startActivitySafely(context, intent);
     }
@@ -437,7 +437,7 @@ public class ActivityModel {
     public static void openGlobalSettingWithSelection(Context context, String selectTag, String selectOpenTag,
                                                       boolean selectIdFlow, int fromType, int selectLearnFlow
             , boolean learnSpiral, boolean fromGlobalReview) {
-        Intent intent = ActivityRouter.buildIntent(context, GlobalSettingActivity.class, SELECT_TAG, selectTag);
+        Intent intent = new Intent(context, GlobalSettingActivity.class).putExtra(SELECT_TAG, selectTag);
         intent.putExtra(SELECT_OPEN_TAG, selectOpenTag);
         intent.putExtra(SELECT_IN_FLOW, selectIdFlow);
         intent.putExtra(SELECT_BELONG_TYPE, fromType);
@@ -448,7 +448,7 @@ public class ActivityModel {
     }
 
     public static void openPersonCenter(Context context) {
-        ActivityRouter.openPage(context, PersonCenterActivity.class,context);
+        startActivitySafely(context, new Intent(context, PersonCenterActivity.class));
     }
 
     public static void openPersonCenterWithStatus(Context context, int learnStatus) {
@@ -458,7 +458,7 @@ public class ActivityModel {
     }
 
     public static void openMyOrderList(Context context) {
-        ActivityRouter.openPage(context, MyOrderListActivity.class,context);
+        startActivitySafely(context, new Intent(context, MyOrderListActivity.class));
     }
 
     public static void openDayWordList(Context context, CalendarDayItem calendarDayItem) {
@@ -471,7 +471,7 @@ public class ActivityModel {
         String url = LearnApp.environment.BASE_URL + "echarts/mydata.html?uid=" + UserSession.getInstance().getUid();
         // The URL already carries "?uid=", so the dev-only debug flag joins with "&". Other
         // environments get the URL without it.
-        openWebUrl(context, ApiEnvironment.isDev() ? ActivityRouter.concat(url, "&debug=1") : url);
+        openWebUrl(context, ApiEnvironment.isDev() ? url + "&debug=1" : url);
     }
 
     public static void openWebUrl(Context context, String url) {
@@ -542,7 +542,7 @@ public class ActivityModel {
     public static void openWebWithTimeAndPage(Context context, String url, String pageFrom, boolean transToResult) {
         // Adds the current timestamp as a time parameter, so two opens of the same page never
         // share a URL.
-        url = ActivityRouter.appendParamBuilder(url, "?time=")
+        url = TextBuilder2.newBuilder(url).append("?time=")
                 .append(TimeUtils.getNowMillis())
                 .toString();
         // Fixed choice for this path: no title bar, title text shown.
@@ -596,13 +596,13 @@ public class ActivityModel {
     }
 
     public static void openSReadDetail(Context context, String articleId, int from) {
-        Intent intent = ActivityRouter.buildIntent(context, SReadDetailActivity.class, ID, articleId);
+        Intent intent = new Intent(context, SReadDetailActivity.class).putExtra(ID, articleId);
         intent.putExtra(FROM, from);
         startActivitySafely(context, intent);
     }
 
     public static void openReadHistory(Context context) {
-        ActivityRouter.openPage(context, ReadHistoryActivity.class,context);
+        startActivitySafely(context, new Intent(context, ReadHistoryActivity.class));
     }
 
     public static void openAddReadResource(Context context, int type, Uri uri) {
@@ -630,7 +630,7 @@ public class ActivityModel {
     }
 
     public static void openWordLearningWithOriginId(@NonNull Context context, @NonNull String word, @NonNull String originId, int originType, int launchFrom) {
-        Intent intent = ActivityRouter.buildIntent(context, WordLearningActivity.class, "word", word);
+        Intent intent = new Intent(context, WordLearningActivity.class).putExtra("word", word);
         // The origin id and type are also sent as the belong id and type, so both pairs carry the
         // same values.
         intent.putExtra(WORD_ORIGIN_ID, originId);
@@ -642,7 +642,7 @@ public class ActivityModel {
     }
 
     public static void openWordLearningWithOrigin(@NonNull Context context, @NonNull String word, int originType, boolean autoOpenInspiration) {
-        Intent intent = ActivityRouter.buildIntent(context, WordLearningActivity.class, "word", word);
+        Intent intent = new Intent(context, WordLearningActivity.class).putExtra("word", word);
         intent.putExtra(WORD_ORIGIN_TYPE, originType);
         intent.putExtra(WORD_BELONG_TYPE, originType);
         intent.putExtra(AUTO_OPEN_INSPIRATION, autoOpenInspiration);
@@ -656,14 +656,14 @@ public class ActivityModel {
     }
 
     public static void openEditInspiration(Context context, String word, Inspiration inspiration) {
-        Intent intent = ActivityRouter.buildIntent(context, EditInspirationActivity.class, KEY_WORD_STR, word);
+        Intent intent = new Intent(context, EditInspirationActivity.class).putExtra(KEY_WORD_STR, word);
         intent.putExtra("action", "update");
         intent.putExtra("inspiration", inspiration);
         startActivitySafely(context, intent);
     }
 
     public static void openAddInspiration(Context context, String word,int tagId, String from) {
-        Intent intent = ActivityRouter.buildIntent(context, EditInspirationActivity.class, KEY_WORD_STR, word);
+        Intent intent = new Intent(context, EditInspirationActivity.class).putExtra(KEY_WORD_STR, word);
         intent.putExtra("action", "add");
         // A new empty Inspiration is sent with action "add", so the edit page always receives an
         // object.
@@ -681,13 +681,13 @@ public class ActivityModel {
 
     public static void openAddWord(Context context, String subjectId, int totalCount) {
         // The subject id is sent under "collectId".
-        Intent intent = ActivityRouter.buildIntent(context, AddWordActivity.class, "collectId", subjectId);
+        Intent intent = new Intent(context, AddWordActivity.class).putExtra("collectId", subjectId);
         intent.putExtra("left_count", totalCount);
         startActivitySafely(context, intent);
     }
 
     public static void openVideoSubjectHistory(Context context) {
-        ActivityRouter.openPage(context, VideoSubjectHistoryActivity.class,context);
+        startActivitySafely(context, new Intent(context, VideoSubjectHistoryActivity.class));
     }
 
     public static void openVideoCourseDetail(Context context, long courseId) {
@@ -696,7 +696,7 @@ public class ActivityModel {
     }
 
     public static void openMessageCenter(Context context) {
-        ActivityRouter.openPage(context, MessageCenterActivity.class,context);
+        startActivitySafely(context, new Intent(context, MessageCenterActivity.class));
     }
 
     public static void openExitApp(Context context) {
@@ -718,21 +718,21 @@ public class ActivityModel {
     }
 
     public static void openTabMainFromNewComer(Context context, String page) {
-        Intent intent = ActivityRouter.buildIntent(context, TabMainActivity.class, PAGE, page);
+        Intent intent = new Intent(context, TabMainActivity.class).putExtra(PAGE, page);
         intent.putExtra("newComer", true);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivitySafely(context, intent);
     }
 
     public static void openTabMainFromResult(Context context, String page, boolean open) {
-        Intent intent = ActivityRouter.buildIntent(context, TabMainActivity.class, PAGE, page);
+        Intent intent = new Intent(context, TabMainActivity.class).putExtra(PAGE, page);
         intent.putExtra("from_result", open);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivitySafely(context, intent);
     }
 
     public static void openTabMainFromReviewSetting(Context context, String page, boolean openReviewSetting) {
-        Intent intent = ActivityRouter.buildIntent(context, TabMainActivity.class, PAGE, page);
+        Intent intent = new Intent(context, TabMainActivity.class).putExtra(PAGE, page);
         intent.putExtra("from_review_setting", openReviewSetting);
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         startActivitySafely(context, intent);
@@ -873,7 +873,7 @@ public class ActivityModel {
     }
 
     public static void openUpdatePlanWithBottom(Context context, String from, boolean showBottom) {
-        Intent intent = ActivityRouter.buildIntent(context, UpdatePlanActivity.class, SOURCE, from);
+        Intent intent = new Intent(context, UpdatePlanActivity.class).putExtra(SOURCE, from);
         intent.putExtra(SHOW_BOTTOM, showBottom);
         startActivitySafely(context, intent);
     }
@@ -885,7 +885,7 @@ public class ActivityModel {
     }
 
     public static void openGym(Context context) {
-        ActivityRouter.openPage(context, GymActivity.class,context);
+        startActivitySafely(context, new Intent(context, GymActivity.class));
     }
 
     public static void openGymToday(Context context) {
@@ -934,7 +934,7 @@ public class ActivityModel {
     }
 
     public static void openLiveRoomDetail(Context context, String roomId, String videoId, int streamType) {
-        Intent intent = ActivityRouter.buildIntent(context, LiveRoomDetailActivity.class, "room_id", roomId);
+        Intent intent = new Intent(context, LiveRoomDetailActivity.class).putExtra("room_id", roomId);
         intent.putExtra("video_id", videoId);
         intent.putExtra("stream_type", streamType);
         startActivitySafely(context, intent);
@@ -942,7 +942,7 @@ public class ActivityModel {
 
     public static void openLiveRoomDetailWithTitle(Context context, String roomId, String videoId, int streamType
             , String videoTitle, int type) {
-        Intent intent = ActivityRouter.buildIntent(context, LiveRoomDetailActivity.class, "room_id", roomId);
+        Intent intent = new Intent(context, LiveRoomDetailActivity.class).putExtra("room_id", roomId);
         intent.putExtra("video_id", videoId);
         intent.putExtra("stream_type", streamType);
         intent.putExtra("room_title", videoTitle);
@@ -951,11 +951,11 @@ public class ActivityModel {
     }
 
     public static void openLiveRoomList(Context context) {
-        ActivityRouter.openPage(context, LiveRoomListActivity.class,context);
+        startActivitySafely(context, new Intent(context, LiveRoomListActivity.class));
     }
 
     public static void openPaintingGallery(Context context) {
-        ActivityRouter.openPage(context, PaintingGalleryActivity.class,context);
+        startActivitySafely(context, new Intent(context, PaintingGalleryActivity.class));
     }
 
     public static void openPaintingDetail(Context context, String imgUrl, String nameEn, String nameCn, FamousPic paintingEntity, long vipExpireTime) {
@@ -1002,11 +1002,11 @@ public class ActivityModel {
     }
 
     public static void openMyUgcList(Context context) {
-        ActivityRouter.openPage(context, MyUGCListActivity.class,context);
+        startActivitySafely(context, new Intent(context, MyUGCListActivity.class));
     }
 
     public static void openMyUgcListPage(Context context) {
-        ActivityRouter.openPage(context, MyUGCListActivity.class,context);
+        startActivitySafely(context, new Intent(context, MyUGCListActivity.class));
     }
 
     public static void openVideoCourseDetailWithCategory(Context context, long courseId, long categoryId) {
@@ -1018,7 +1018,7 @@ public class ActivityModel {
     }
 
     public static void openFileHelperList(Context context) {
-        ActivityRouter.openPage(context, FileHelperListActivity.class,context);
+        startActivitySafely(context, new Intent(context, FileHelperListActivity.class));
     }
 
     public static void openFileHelperDetail(Context context, Bundle bundle) {
@@ -1039,7 +1039,7 @@ public class ActivityModel {
     }
 
     public static void openAddCollect(Context context) {
-        ActivityRouter.openPage(context, AddCollectActivity.class,context);
+        startActivitySafely(context, new Intent(context, AddCollectActivity.class));
     }
 
     public static void openAddMasterWord(Context context, BookDetailBean bookDetailBean) {
@@ -1049,7 +1049,7 @@ public class ActivityModel {
     }
 
     public static void openMyPoints(Context context) {
-        ActivityRouter.openPage(context, MyPointsActivity.class,context);
+        startActivitySafely(context, new Intent(context, MyPointsActivity.class));
     }
 
     public static void openTcFeedback(Context context, @Feedback2Activity.FeedbackType int feedbackType, int source) {
@@ -1072,20 +1072,20 @@ public class ActivityModel {
     }
 
     public static void openUrlHelper(Context context, String url, boolean openFromBrowser) {
-        Intent intent = ActivityRouter.buildIntent(context, UrlHelperActivity.class, "web_url", url);
+        Intent intent = new Intent(context, UrlHelperActivity.class).putExtra("web_url", url);
         intent.putExtra("from_browser", openFromBrowser);
         startActivitySafely(context, intent);
     }
 
     public static void openSReadDetailWithLevel(Context context, String articleId, long levelId, int from) {
-        Intent intent = ActivityRouter.buildIntent(context, SReadDetailActivity.class, ID, articleId);
+        Intent intent = new Intent(context, SReadDetailActivity.class).putExtra(ID, articleId);
         intent.putExtra("levelId", levelId);
         intent.putExtra(FROM, from);
         startActivitySafely(context, intent);
     }
 
     public static void openSReadDetailWithSubject(Context context, String articleId, String subjectId, int from) {
-        Intent intent = ActivityRouter.buildIntent(context, SReadDetailActivity.class, ID, articleId);
+        Intent intent = new Intent(context, SReadDetailActivity.class).putExtra(ID, articleId);
         intent.putExtra("subjectId", subjectId);
         intent.putExtra(FROM, from);
         startActivitySafely(context, intent);
@@ -1119,13 +1119,13 @@ public class ActivityModel {
     }
 
     public static void openCutVideo(Context context, String path, String from) {
-        Intent intent = ActivityRouter.buildIntent(context, CutVideoActivity.class, "path", path);
+        Intent intent = new Intent(context, CutVideoActivity.class).putExtra("path", path);
         intent.putExtra(FROM, from);
         startActivitySafely(context, intent);
     }
 
     public static void openLifeWord(Context context) {
-        ActivityRouter.openPage(context, LifeWordActivity.class,context);
+        startActivitySafely(context, new Intent(context, LifeWordActivity.class));
     }
 
     public static void openAuthorizationDetail(Context context, int type) {
@@ -1135,17 +1135,17 @@ public class ActivityModel {
     }
 
     public static void openEditWordList(Context context, String collectId, String coverUrl) {
-        Intent intent = ActivityRouter.buildIntent(context, EditWordListActivity.class, ID, collectId);
+        Intent intent = new Intent(context, EditWordListActivity.class).putExtra(ID, collectId);
         intent.putExtra(COVER_URL, coverUrl);
         startActivitySafely(context, intent);
     }
 
     public static void openSpeedBrushWordEntrance(Context context) {
-        ActivityRouter.openPage(context, SpeedBrushWordEntranceActivity.class,context);
+        startActivitySafely(context, new Intent(context, SpeedBrushWordEntranceActivity.class));
     }
 
     public static void openSpeedBrushWordList(Context context) {
-        ActivityRouter.openPage(context, SpeedBrushWordListActivity.class,context);
+        startActivitySafely(context, new Intent(context, SpeedBrushWordListActivity.class));
     }
 
     public static void openPhoneme(Context context, String url) {

@@ -9,7 +9,8 @@ import com.zenritec.recite.ui.learn.bean.UploadApplyResult;
 import com.zenritec.recite.ui.learn.bean.UploadAuth;
 import com.zenritec.recite.base.rx.RxSchedulers;
 
-import app.util.common.text.ActivityRouter;
+import text.TextBuilder2;
+import com.torlalin.enviornment.utils.FileUtils;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.disposables.Disposable;
@@ -66,7 +67,7 @@ public class NetStorageProxy implements StorageUploader {
     private UploadResult toUploadResult(Triple<PutObjectResult, Long, UploadAuth> putResultLongActAuthResultTriple) {
         UploadResult uploadResult = new UploadResult();
         final UploadApplyResult applyResult = putResultLongActAuthResultTriple.getThird().getApplyResult();
-        uploadResult.url = ActivityRouter.newStringBuilder("https://")
+        uploadResult.url = TextBuilder2.newBuilder("https://")
                 .append(putResultLongActAuthResultTriple.getThird().getBucketName())
                 .append(".")
                 .append(putResultLongActAuthResultTriple.getThird().getEndPoint())
@@ -116,7 +117,7 @@ public class NetStorageProxy implements StorageUploader {
     @Override
     public Disposable uploadWithProgress(String filePath, int sourceFrom, int fileType, Runnable preHandler, UploadCallback callback) {
         // An invalid path returns null and the callback is never called.
-        if (!ActivityRouter.isValidFilePath(filePath)) {
+        if (!FileUtils.isFileExists(filePath)) {
             return null;
         }
 
@@ -162,7 +163,7 @@ public class NetStorageProxy implements StorageUploader {
                     callback.onFailure(new Throwable("actAuth is not Present"));
                 } else {
                     UploadApplyResult applyResult = ((UploadAuth) putResultLongActAuthResultTriple.getThird()).getApplyResult();
-                    String ossUrl = ActivityRouter.newStringBuilder("https://")
+                    String ossUrl = TextBuilder2.newBuilder("https://")
                             .append(((UploadAuth) putResultLongActAuthResultTriple.getThird()).getBucketName())
                             .append(".")
                             .append(((UploadAuth) putResultLongActAuthResultTriple.getThird()).getEndPoint())

@@ -45,7 +45,8 @@ import com.torlalin.netlib.bean.NetResponseBean;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
-import foundation.app.common.helper.ActivityRouter;
+import app.analytics.TrackingHelper;
+import com.torlalin.enviornment.utils.d_2;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -87,7 +88,7 @@ public class LearnShareDialogHelper {
     }
 
     private void loadLearnStatistic(TextView tvDayNum, TextView tvStudyCount, int type, BaseActivity activity) {
-        HashMap<String, Object> args = ActivityRouter.paramsOf("cmd", "1800", "subcmd", "6");
+        HashMap<String, Object> args = d_2.a("cmd", "1800", "subcmd", "6");
         args.put("debug", "1");
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("uid", UserSession.getInstance().getUid());
@@ -411,7 +412,7 @@ public class LearnShareDialogHelper {
                             }
                         }
                         loadImage(mIvContent, mContentImageUrlList.get(mContentUrlIndex), loadingView);
-                        ActivityRouter.trackEvent("position", "change", "share_click");
+                        TrackingHelper.trackEvent("share_click", "position", "change");
                     }
                 });
 
@@ -573,7 +574,7 @@ public class LearnShareDialogHelper {
                             }
                         }
                         loadImage(mIvContent, mContentImageUrlList.get(mContentUrlIndex), loadingView);
-                        ActivityRouter.trackEvent("position", "change", "share_click");
+                        TrackingHelper.trackEvent("share_click", "position", "change");
                     }
                 });
             }
@@ -685,7 +686,7 @@ public class LearnShareDialogHelper {
                             }
                         }
                         loadImage(mIvContent, mContentImageUrlList.get(mContentUrlIndex), loadingView);
-                        ActivityRouter.trackEvent("position", "change", "share_click");
+                        TrackingHelper.trackEvent("share_click", "position", "change");
                     }
                 });
             }

@@ -13,7 +13,7 @@ import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.GsonUtils;
 
-import app.support.text.util.ActivityRouter;
+import text.TextBuilder2;
 
 import io.reactivex.Observable;
 
@@ -42,7 +42,7 @@ public final class AudioRecord {
             outputFile.delete();
         }
         // 创建临时文件
-        String s = ActivityRouter.newBuilder("tmp_")
+        String s = TextBuilder2.newBuilder("tmp_")
                 .append(TimeUtils.getNowMillis()).append(".aac").toString();
         outputFile = new File(app.getTempDir(), s);
     }

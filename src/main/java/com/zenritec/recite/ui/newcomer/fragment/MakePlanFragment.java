@@ -39,7 +39,6 @@ import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.bean.NetResponseBean;
 
-import router.core.page.api.ActivityRouter;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -355,7 +354,7 @@ public class MakePlanFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityRouter.logEvent("page", "transition", "afterLogging_page_show");
+        TrackingHelper.trackEvent("afterLogging_page_show", "page", "transition");
 
     }
 
@@ -374,7 +373,7 @@ public class MakePlanFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 sendBackEvent();
-                ActivityRouter.logEvent("page", "transition", "afterLogging_back_click");
+                TrackingHelper.trackEvent("afterLogging_back_click", "page", "transition");
 
             }
         });

@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import analytics.sdk.event.api.ActivityRouter;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -271,7 +270,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<MeanExample, 
 
     // 统计音频播放次数
     private void statisticSound() {
-        ActivityRouter.logEvent("source", "collins", "sound_click");
+        TrackingHelper.trackEvent("sound_click", "source", "collins");
     }
 
     private static class ExampleViewHolder {

@@ -46,7 +46,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import analytics.event.report.util.ActivityRouter;
 import io.reactivex.disposables.Disposable;
 
 import org.jetbrains.annotations.NotNull;
@@ -250,7 +249,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
                 // 1, so a tap asks for the opposite of the shown state.
                 exampleCallBack.onLike(exampleItem, getItemPosition(item), exampleItem.thumb_already != 1);
             }
-            ActivityRouter.reportEvent("position", "like", "friend_sentence_click");
+            TrackingHelper.trackEvent("friend_sentence_click", "position", "like");
         });
 
         userImg.setOnClickListener(new View.OnClickListener() {
@@ -384,7 +383,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
                 if (exampleCallBack != null) {
                     exampleCallBack.onDelete(item.id, position);
                 }
-                ActivityRouter.reportEvent("position", "delete", "friend_sentence_click");
+                TrackingHelper.trackEvent("friend_sentence_click", "position", "delete");
             }
 
         });

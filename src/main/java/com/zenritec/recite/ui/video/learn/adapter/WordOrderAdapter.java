@@ -35,7 +35,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import java.util.Collections;
 import java.util.List;
 
-import analytics.event.report.util.ActivityRouter;
+import app.analytics.TrackingHelper;
 import io.reactivex.functions.Function;
 
 import org.jetbrains.annotations.NotNull;
@@ -222,9 +222,8 @@ public class WordOrderAdapter extends BaseQuickAdapter<AssociatedWordBean, BaseV
 
     private void statisticSound() {
         //点击发音统计
-        ActivityRouter.reportEvent(
+        TrackingHelper.trackEvent("sound_click",
                 "source",
-                "correlation",
-                "sound_click");
+                "correlation");
     }
 }

@@ -50,7 +50,6 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
-import framework.app.analytics.util.ActivityRouter;
 
 import io.reactivex.disposables.Disposable;
 
@@ -434,7 +433,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
 
     @Override
     public void onEditClick(Inspiration inspiration, int position) {
-        ActivityRouter.logEvent("position", "edit", "card_UGCOrdering_click");
+        TrackingHelper.trackEvent("card_UGCOrdering_click", "position", "edit");
     }
 
 
@@ -447,7 +446,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
 
     @Override
     public void onDeleteClick(Inspiration inspiration, int position) {
-        ActivityRouter.logEvent("position", "delete", "card_UGCOrdering_click");
+        TrackingHelper.trackEvent("card_UGCOrdering_click", "position", "delete");
 
     }
 

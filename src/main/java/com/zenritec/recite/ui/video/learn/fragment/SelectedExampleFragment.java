@@ -62,7 +62,6 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
-import app.report.event.util.ActivityRouter;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
@@ -564,7 +563,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                 .setConfirmListener(() -> {
                     //操作事件
                     deleteExample(exampleId, position);
-                    ActivityRouter.reportEvent("position", "confirm", "my_sentence_second_delete_click");
+                    TrackingHelper.trackEvent("my_sentence_second_delete_click", "position", "confirm");
                 })
                 .build()
                 .show(getChildFragmentManager());

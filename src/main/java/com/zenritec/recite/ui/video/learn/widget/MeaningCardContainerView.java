@@ -81,7 +81,6 @@ import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.ViewUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.torlalin.enviornment.lifecycle.RxLifecycleUtils;
-import analytics.sdk.core.api.ActivityRouter;
 import com.zenritec.recite.event.FamiliarChangedEvent;
 import com.zenritec.recite.net.bean.CollectResponse;
 
@@ -935,7 +934,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                 if (getContext() == null) {
                     return;
                 }
-                ActivityRouter.trackEvent("page_source", "word_page", "more_click");
+                TrackingHelper.trackEvent("more_click", "page_source", "word_page");
                 if (tvPronounceTip.getVisibility() == View.VISIBLE) {
                     tvPronounceTip.setVisibility(View.GONE);
                 }
@@ -952,7 +951,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
         } else {
             ActivityModel.openFeedbackWithWord(getContext(), 3, 1, question.getLearnWord());
         }
-        ActivityRouter.trackEvent("page_source", "word_page", "feedback_click");
+        TrackingHelper.trackEvent("feedback_click", "page_source", "word_page");
     }
 
     @OnClick({R.id.img_cancel, R.id.rl_next})

@@ -16,7 +16,7 @@ import com.zenritec.recite.cache.bean.GymScopeBean;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.learn.detail.widget.RYGScopeIndicator;
 import com.zenritec.recite.utils.WordUtils;
-import support.outline.text.helper.ActivityRouter;
+import text.TextBuilder2;
 
 /**
  * Rows are either BookDetailBean or GymScopeBean; any other item type binds nothing and keeps
@@ -144,7 +144,7 @@ public class GymBookListItemAdapter extends BaseQuickAdapter<Object,BaseViewHold
         }
 
 
-        familiarScopeTv.setText(ActivityRouter.newBuilder("单词状态：").append(bookDetailBean.familiarScope).toString());
+        familiarScopeTv.setText(TextBuilder2.newBuilder("单词状态：").append(bookDetailBean.familiarScope).toString());
 
         //RYG颜色值，非0时显示
         int rygScope = bookDetailBean.rygScope;
