@@ -102,7 +102,7 @@ class BigCardDialog : BaseDialog() {
                         binding.root.context,
                         (viewModel.currentCard?.price ?: 0),
                         CreditManager.getUserPointAmount(),
-                        onUnlockAllClick = {
+                        centerAction = {
                             TrackingHelper.trackEvent("light_word_card_window_click", "position", "unlock_all")
                             viewModel.unlockAll()
                             viewModel.currentCard = null
@@ -368,18 +368,18 @@ class BigCardDialog : BaseDialog() {
                 it.point?.cost?.toInt() ?: 0,
                 it.point?.remainAmount?.toInt() ?: 0,
                 it.vip ?: false,
-                onNoVipClick = {
+                leftBtnAction = {
                     TrackingHelper.trackEvent("light_word_card_window_click", "position", "no_vip_unlock_all")
                     viewModel.currentCard = it.card
                     context?.let { ctx -> buyVip(ctx, "all_word_card_unlocked") }
                 },
-                onNoVipUnlockClick = {
+                rightBtnAction = {
                     TrackingHelper.trackEvent("light_word_card_window_click", "position", "unlock_single")
                     viewModel.buyCard(it.card?.cardId ?: "", it.point?.cost?.toInt() ?: 0)
                     viewModel.currentCard = null
                     unlockDialog = null
                 },
-                onUnlockAllClick = {
+                centerAction = {
                     TrackingHelper.trackEvent("light_word_card_window_click", "position", "vip_unlock_all")
                     viewModel.unlockAll()
                     viewModel.currentCard = null

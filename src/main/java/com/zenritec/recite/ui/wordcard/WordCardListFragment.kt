@@ -692,15 +692,15 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
                 status.point?.cost?.toInt() ?: 0,
                 status.point?.remainAmount?.toInt() ?: 0,
                 status.vip ?: false,
-                onPointUnlockAction = {
+                rightBtnAction = {
                     unlockDialog?.dismiss()
                     toastTest("point unlock cost=${status.point?.cost}")
                 },
-                onVipUnlockAllAction = {
+                centerAction = {
                     unlockDialog?.dismiss()
                     toastTest("vip unlock vip=${status.vip}")
                 },
-                onBuyVipUnlockAction = { unlockDialog?.dismiss() }
+                leftBtnAction = { unlockDialog?.dismiss() }
             )
             // The reference is cleared on dismiss so that the next unlock event can open a new
             // dialog.
@@ -853,7 +853,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
         }
         if (menuList.size > 0) {
             val commonPopupWindow = CommonPopupWindow()
-            commonPopupWindow.showPopup(v, menuList, false, 1)
+            commonPopupWindow.showMenuOfType(v, menuList, false, 1)
             commonPopupWindow.mContainerView.setBackgroundResource(R.drawable.common_pop_left_light)
         }
     }
@@ -903,7 +903,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
         }
         if (menuList.size > 0) {
             val commonPopupWindow = CommonPopupWindow()
-            commonPopupWindow.showPopup(v, menuList, false, 1)
+            commonPopupWindow.showMenuOfType(v, menuList, false, 1)
             commonPopupWindow.mContainerView.setBackgroundResource(R.drawable.common_pop_left_light)
         }
     }
@@ -938,7 +938,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
                                 binding.root.context,
                                 viewModel.unlockingCard?.price ?: 0,
                                 CreditManager.getRemainPoints(),
-                                onBuyVipUnlockAction = { unlockDialog?.dismiss() }
+                                leftBtnAction = { unlockDialog?.dismiss() }
                             )
                             unlockDialog?.setOnDismissListener { unlockDialog = null }
                             unlockDialog?.show()

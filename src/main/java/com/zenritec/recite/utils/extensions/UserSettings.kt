@@ -95,7 +95,7 @@ fun getMeaningCardWordAutoRead(): Boolean {
 /**
  * 是否打开了词卡中的词内容 自动读
  */
-private var meaningCardWordAutoRead = true
+var meaningCardWordAutoRead = true
 
 fun setMeaningCardWordAutoRead(cardAutoRead: Boolean) {
     meaningCardWordAutoRead = cardAutoRead
@@ -111,7 +111,7 @@ fun getMeaningCardSentenceAutoRead(): Boolean {
 /**
  * 是否打开了词卡中的例句内容 自动读
  */
-private var meaningCardSentenceAutoRead = true
+var meaningCardSentenceAutoRead = true
 
 fun setMeaningCardSentenceAutoRead(sentenceAutoRead: Boolean) {
     meaningCardSentenceAutoRead = sentenceAutoRead
@@ -131,7 +131,7 @@ fun getSettingsQuestionTitleAutoRead(): Boolean {
 /**
  * 是否打开了设置-答题页题干 自动读
  */
-private var settingsQuestionTitleAutoRead = true
+var settingsQuestionTitleAutoRead = true
 
 fun setSettingsQuestionTitleAutoRead(questionTitleAutoRead: Boolean) {
     settingsQuestionTitleAutoRead = questionTitleAutoRead

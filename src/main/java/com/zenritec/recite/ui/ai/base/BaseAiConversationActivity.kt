@@ -120,13 +120,13 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
     private var maxRecordTimeMs: Int = 0
     private var lastRecordDurationMs: Int = 0
 
-    private var pendingFallbackText: String? = null
-    private var pendingFallbackVoiceKey: String? = null
+    internal var pendingFallbackText: String? = null
+    internal var pendingFallbackVoiceKey: String? = null
 
-    private var pendingVoiceKey: String? = null
+    internal var pendingVoiceKey: String? = null
     private var lastAiMessageText: String? = null
-    private var currentVoiceKey: String? = null
-    private var pendingAudioPlayback: PendingAudioPlayback? = null
+    internal var currentVoiceKey: String? = null
+    internal var pendingAudioPlayback: PendingAudioPlayback? = null
     private var audioPlayTimeoutRunnable: Runnable? = null
 
     private var keyboardInputContent: String? = null
@@ -143,7 +143,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
     private lateinit var mPermission: PermissionHelper
 
-    private fun cancelAudioPlayTimeout() {
+    internal fun cancelAudioPlayTimeout() {
         audioPlayTimeoutRunnable?.let {
             // The timeout is posted on longPressHandler, so it must be removed from the same
             // handler. Clearing the field makes a repeated cancel a no-op.

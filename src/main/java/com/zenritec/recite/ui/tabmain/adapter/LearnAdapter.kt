@@ -131,9 +131,9 @@ class LearnAdapter(data: MutableList<ListItem>) : BaseProviderMultiAdapter<ListI
      */
     fun setBannerAutoPlay(state: Boolean) {
         if (state) {
-            bannerLayout?.M()
+            bannerLayout?.startAutoPlay()
         } else {
-            bannerLayout?.L()
+            bannerLayout?.stopAutoPlay()
         }
     }
 
@@ -224,9 +224,9 @@ class LearnAdapter(data: MutableList<ListItem>) : BaseProviderMultiAdapter<ListI
             actList?.forEach {
                 it?.let { it1 -> bannerList.add(it1.img) }
             }
-            banner.F { p ->
+            banner.setOnBannerListener { p ->
                 if (IdentityIntercept.interceptIfNeeded(banner.context)) {
-                    return@F
+                    return@setOnBannerListener
                 }
                 if (!CollectionUtils.isEmpty(actList)) {
                     val actListItem = actList[p]
@@ -287,13 +287,13 @@ class LearnAdapter(data: MutableList<ListItem>) : BaseProviderMultiAdapter<ListI
             })
             // The click handler, page listener and image list are all set again on every bind of
             // this holder.
-            banner.u(1)
-            banner.A(bannerList)
-            banner.z(BannerImageLoader())
-            banner.C(ScreenUtils2.dp2px(2f))
-            banner.H(ScreenUtils2.dp2px(30f))
-            banner.y(5000)
-            banner.K()
+            banner.setIndicatorStyle(1)
+            banner.setImages(bannerList)
+            banner.setImageLoader(BannerImageLoader())
+            banner.setLeftMargin(ScreenUtils2.dp2px(2f))
+            banner.setRightMargin(ScreenUtils2.dp2px(30f))
+            banner.setDelayTime(5000)
+            banner.start()
         }
     }
 

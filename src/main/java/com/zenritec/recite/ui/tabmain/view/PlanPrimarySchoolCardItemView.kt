@@ -10,7 +10,7 @@ import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
-import event.PlanUpdateEvent
+import app.event.StudyPlanHolder
 import app.learn.state.PlanCardHolder
 import app.navigation.ActivityLauncher
 import app.plan.StudyPlan
@@ -152,7 +152,7 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
                 ActivityLauncher.openUnitTesting(
                     context,
                     mLastPlan?.plan_id,
-                    unitId,
+                    unitId.toLong(),
                     mLastPlan?.belong_id
                 )
             }
@@ -178,7 +178,7 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
                 ActivityLauncher.openUnitTesting(
                     context,
                     mLastPlan?.plan_id,
-                    unitId,
+                    unitId.toLong(),
                     mLastPlan?.belong_id
                 )
             }
@@ -238,9 +238,9 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
      * view starts. The step 3 animation runs only when a test exists.
      */
     private fun animationStep2(animation: Boolean, passed: Boolean, noTest: Boolean) {
-        binding.animationStep1.A()
+        binding.animationStep1.removeAllAnimatorListeners()
         // The end listener is attached before z() is called.
-        binding.animationStep1.e(object : Animator.AnimatorListener {
+        binding.animationStep1.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {}
 
             override fun onAnimationEnd(animator: Animator) {
@@ -252,7 +252,7 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
                         animationStep3(true, passed)
                     }
                     binding.animationStep2.visibility = View.VISIBLE
-                    binding.animationStep2.z()
+                    binding.animationStep2.playAnimation()
                 }
             }
 
@@ -267,8 +267,8 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
     private fun animationStep3(animationStep3: Boolean, passed: Boolean) {
         // While step 2 runs, the whole card container is hidden. When it ends, the children are
         // shown again and the finish flag is re-applied from the stored unit.
-        binding.animationStep2.A()
-        binding.animationStep2.e(object : Animator.AnimatorListener {
+        binding.animationStep2.removeAllAnimatorListeners()
+        binding.animationStep2.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {
                 binding.ivPlanPrimarySchoolTest.visibility = GONE
                 val container = binding.clPlanPrimarySchoolContainer
@@ -300,13 +300,13 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
                 // passed, or just rebind.
                 if (animationStep3) {
                     binding.animationStep3.visibility = View.VISIBLE
-                    binding.animationStep3.z()
+                    binding.animationStep3.playAnimation()
                     animationStep4(false, passed)
                 } else if (passed) {
                     if (mLastUnit != null) {
                         updateUiAction(mLastUnit!!, mIsFirst, mIsLast)
                     }
-                    val eventTest2 = PlanUpdateEvent()
+                    val eventTest2 = StudyPlanHolder()
                     eventTest2.plan = mLastPlan
                     RxBus.getDefault().post(eventTest2)
                 } else {
@@ -325,8 +325,8 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
      * Control whether to start the fourth ANIMATION after the completion of the third ANIMATION.
      */
     private fun animationStep4(animationStep4: Boolean, passed: Boolean) {
-        binding.animationStep3.A()
-        binding.animationStep3.e(object : Animator.AnimatorListener {
+        binding.animationStep3.removeAllAnimatorListeners()
+        binding.animationStep3.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {}
 
             // The rebind happens before the next step starts, so the card content is current while
@@ -336,7 +336,7 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
                     if (mLastUnit != null) {
                         updateUiAction(mLastUnit!!, mIsFirst, mIsLast)
                     }
-                    val eventTest3 = PlanUpdateEvent()
+                    val eventTest3 = StudyPlanHolder()
                     eventTest3.plan = mLastPlan
                     RxBus.getDefault().post(eventTest3)
                 } else {
@@ -346,7 +346,7 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
                 }
                 if (animationStep4) {
                     binding.animationStep4.visibility = View.VISIBLE
-                    binding.animationStep4.z()
+                    binding.animationStep4.playAnimation()
                     animationStep5(false, true)
                 }
             }
@@ -358,8 +358,8 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
 
     // grant score play animation
     internal fun animationStep5(tip: Boolean = true, playCount: Boolean) {
-        binding.animationStep4.A()
-        binding.animationStep4.e(object : Animator.AnimatorListener {
+        binding.animationStep4.removeAllAnimatorListeners()
+        binding.animationStep4.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {}
 
             override fun onAnimationEnd(animator: Animator) {
@@ -375,7 +375,7 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
                 }
                 if (playCount) {
                     binding.animationStep5.visibility = View.VISIBLE
-                    binding.animationStep5.z()
+                    binding.animationStep5.playAnimation()
                     animation6()
                 }
             }
@@ -386,8 +386,8 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
     }
 
     internal fun animation6() {
-        binding.animationStep5.A()
-        binding.animationStep5.e(object : Animator.AnimatorListener {
+        binding.animationStep5.removeAllAnimatorListeners()
+        binding.animationStep5.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationStart(animator: Animator) {}
 
             override fun onAnimationEnd(animator: Animator) {
@@ -459,7 +459,7 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
         if (currentUnit.getLearntCount() == currentUnit.getWordCount() && currentUnit.getWordCount() > 0) {
             binding.animationStep1.visibility = View.VISIBLE
             animationStep2(true, passed, noTest)
-            binding.animationStep1.z()
+            binding.animationStep1.playAnimation()
         }
     }
 
@@ -470,7 +470,7 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
         binding.ivPlanPrimarySchoolTest.visibility = GONE
         binding.animationStep4.visibility = GONE
         binding.animationStep5.visibility = View.VISIBLE
-        binding.animationStep5.z()
+        binding.animationStep5.playAnimation()
         binding.animationStep5.setBackgroundResource(0)
         animationTextViewWhenTestChange()
         animation6()
@@ -480,7 +480,7 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
         if (hasExamTest(currentUnit)) {
             binding.animationStep4.visibility = VISIBLE
             binding.ivPlanPrimarySchoolTest.visibility = GONE
-            binding.animationStep4.z()
+            binding.animationStep4.playAnimation()
             animationStep5(true, false)
             val props = mapOf<String, Any>(
                 Pair("type", "entry"),
@@ -506,19 +506,19 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
      */
     fun clearAllAnimation() {
         if (binding.animationStep1.visibility == View.VISIBLE) {
-            binding.animationStep1.k()
+            binding.animationStep1.cancelAnimation()
             binding.animationStep1.visibility = GONE
         }
         if (binding.animationStep2.visibility == View.VISIBLE) {
-            binding.animationStep2.k()
+            binding.animationStep2.cancelAnimation()
             binding.animationStep2.visibility = GONE
         }
         if (binding.animationStep3.visibility == View.VISIBLE) {
-            binding.animationStep3.k()
+            binding.animationStep3.cancelAnimation()
             binding.animationStep3.visibility = GONE
         }
         if (binding.animationStep5.visibility == View.VISIBLE) {
-            binding.animationStep5.k()
+            binding.animationStep5.cancelAnimation()
             binding.animationStep5.visibility = GONE
         }
         isAutoScrolling = false
@@ -714,7 +714,7 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
                     if (mLastUnit!!.wordCount > 0) {
                         // The old progress is read from the bar, not recomputed, so the animation
                         // starts where the bar actually is.
-                        val progress: Int = binding.msbPlanPrimarySchoolProgress.getCurrentProgress()
+                        val progress: Int = binding.msbPlanPrimarySchoolProgress.getProgress()
                         mLastUnit!!.progress = progress
                     }
                     if (newBankUnit.wordCount > 0) {
