@@ -3,7 +3,7 @@ package app.bridge;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.zenritec.recite.base.BaseActivity;
 
-import webbridge.JsBridgeBase;
+import app.jsbridge.JsBridgeBase;
 
 /**
  * js bridge 接口定义

@@ -24,16 +24,16 @@ import app.update.UpgradeManager;
 import app.update2.VersionHolder;
 
 import io.reactivex.Single;
-import dn.m0_2;
+import io.reactivex.SingleEmitter;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
-import app.provider.a_2;
+import app.provider.NodeItemProvider;
 
-public class GeneralSettingItem extends a_2 {
+public class GeneralSettingItem extends NodeItemProvider {
     public BaseActivity activity;
     public SettingTitleLayout upgradeVersionView, clearCacheView, syncLearnDataView;
     public final List<String> cachePaths = new ArrayList<>();
@@ -145,7 +145,7 @@ public class GeneralSettingItem extends a_2 {
      * Runs on the IO thread. Adds getFileSize(path, 3) for every path, and showCacheSize appends
      * "MB" to the total unchanged.
      */
-    private void computeCacheSize(m0_2<Double> emitter) throws Exception {
+    private void computeCacheSize(SingleEmitter<Double> emitter) throws Exception {
         double totalSize = 0.0;
         for (String path : cachePaths) {
             totalSize += FileSizeUtils.getFileSize(path, 3);

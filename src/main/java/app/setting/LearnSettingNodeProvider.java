@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.event.LearnChangeFlags;
-import app.event.ModelEvent;
+import app.event.EmptyBean17;
 import app.event.OnFlag;
-import app.event.ThoughtShowEvent;
+import app.event.ThoughtCoverHolder;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenritec.recite.LearnApp;
@@ -62,7 +62,7 @@ import app.base2.ApiResponse;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
-import app.provider.a_2;
+import app.provider.NodeItemProvider;
 
 import app.base2.BaseModel;
 
@@ -84,7 +84,7 @@ import app.plan.ProjectPlanRepositoryHolder;
  * 学习设置节点渲染类
  * 功能：学习记忆模式、背词顺序、学习词数量、语音设置、复习设置
  */
-public class LearnSettingNodeProvider extends a_2 {
+public class LearnSettingNodeProvider extends NodeItemProvider {
     public BaseActivity activity;
 
     public View settingOne, settingTwo, dividerOne, dividerTwo, dividerThree, dividerFour,
@@ -420,7 +420,7 @@ public class LearnSettingNodeProvider extends a_2 {
                 // Saves the flag, posts ThoughtShowEvent for any listeners of the change, then
                 // uploads.
                 ReciteSettings.getInstance().setThoughtCover(isOn);
-                RxBus.getDefault().post(new ThoughtShowEvent(isOn));
+                RxBus.getDefault().post(new ThoughtCoverHolder(isOn));
                 UserSettingsManager.getInstance().uploadDefaultSettings();
             }
         });
@@ -730,7 +730,7 @@ public class LearnSettingNodeProvider extends a_2 {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onModelEvent(ModelEvent event) {
+    public void onModelEvent(EmptyBean17 event) {
     }
 
     public final void updateDictionary() {

@@ -15,9 +15,9 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
-import app.provider.a_2;
+import app.provider.NodeItemProvider;
 
-public class ListenSettingItem extends a_2 {
+public class ListenSettingItem extends NodeItemProvider {
     public SettingTitleLayout repeatView, showContentView;
 
     @Override

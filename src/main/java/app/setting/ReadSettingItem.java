@@ -20,13 +20,13 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
-import app.provider.a_2;
+import app.provider.NodeItemProvider;
 
 /**
  * Reading settings row with a Chinese explanation switch and an article level. Level -1 means
  * original text, and 0 to 10 index levelNames.
  */
-public class ReadSettingItem extends a_2 implements View.OnClickListener {
+public class ReadSettingItem extends NodeItemProvider implements View.OnClickListener {
     public SettingTitleLayout cnExplainView;
     public TextView originalView;
     public TextView changeLevelView;

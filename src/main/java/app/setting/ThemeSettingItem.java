@@ -23,13 +23,13 @@ import java.util.HashMap;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
-import app.provider.a_2;
+import app.provider.NodeItemProvider;
 
 /**
  * Display mode row with three mutually exclusive checkboxes. Mode 0 is light, 1 is dark and 2
  * follows the system.
  */
-public class ThemeSettingItem extends a_2 implements View.OnClickListener {
+public class ThemeSettingItem extends NodeItemProvider implements View.OnClickListener {
     public View rootView;
     public CheckBox lightCheckBox, darkCheckBox, systemCheckBox;
     /**

@@ -26,9 +26,9 @@ public class WordBookRepository2 {
         // Only a from value of 9 goes through getByNameForSource; every other value, including 0
         // and negatives, uses getByName.
         if (from == 9) {
-            return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().getByNameForSource(wordbookName);
+            return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().searchVisibleByName(wordbookName);
         } else {
-            return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().getByName(wordbookName);
+            return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().searchByName(wordbookName);
         }
     }
 
@@ -46,7 +46,7 @@ public class WordBookRepository2 {
             try {
                 List<WordBookOverview> overviews =
                         AbstractWordBookDataBase.getInstance(LearnApp.getContext())
-                                .getOverviewDao().getByIds(ids);
+                                .getOverviewDao().findByIds(ids);
                 // Null or empty group results add nothing; the returned list is never null and is
                 // empty when no group produced rows.
                 if (overviews != null && !overviews.isEmpty()) {
@@ -61,7 +61,7 @@ public class WordBookRepository2 {
 
 
     public static List<WordBookOverview> getWordBooksByMenu(String menu1, String menu2) {
-        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().getByMenu(menu1, menu2);
+        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().selectVisibleByMenu1AndMenu2(menu1, menu2);
     }
 
 
@@ -96,7 +96,7 @@ public class WordBookRepository2 {
     }
 
     public static List<String> getWordBookIds() {
-        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().getAllIds();
+        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().selectAllIds();
     }
 
     /**
@@ -122,7 +122,7 @@ public class WordBookRepository2 {
      * Same query as getWordBookById.
      */
     public static WordBookOverview findWordBook(String bookId) {
-        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().getById(bookId);
+        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().selectById(bookId);
     }
 
 
@@ -136,15 +136,15 @@ public class WordBookRepository2 {
 
 
     public static List<WordBookOverview> getWordBooksByCategory(String categoryId) {
-        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().getByCategory(categoryId);
+        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().selectActiveByMenu1(categoryId);
     }
 
     public static List<WordBookOverview> getWordBooksByGroup(String groupName) {
-        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().getByGroup(groupName);
+        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().selectActiveByMenu2(groupName);
     }
 
     public static List<WordBookOverview> getDefaultWordBooks() {
-        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().getDefaults();
+        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().selectActiveOrdered();
     }
 
 
@@ -153,7 +153,7 @@ public class WordBookRepository2 {
     }
 
     public static WordBookOverview getWordBookById(String bookId) {
-        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().getById(bookId);
+        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().selectById(bookId);
     }
 
     /**
@@ -163,72 +163,72 @@ public class WordBookRepository2 {
         // The DAO lookup sits inside the callable, so it does not run when observeWordBookById
         // itself is called.
         return Observable.fromCallable(() ->
-                AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().getById(bookId));
+                AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().selectById(bookId));
     }
 
 
     public static List<WordBookOverview> getWordBooksByIdList(List<String> wordBookIds) {
-        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().getByIdList(wordBookIds);
+        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().selectVisibleByIds(wordBookIds);
     }
 
 
     public static List<WordBookOverview> getWordBooksByMenuAndLevel(String menuName, String menuLevel) {
-        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().getByMenuAndLevel(menuName, menuLevel);
+        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().selectActiveByMenu1AndMenu2(menuName, menuLevel);
     }
 
     public static List<WordBookOverview> getLevel4WordBooks() {
         // The menu name and type 2 are fixed here; getLevel6WordBooks differs only in the menu
         // name.
-        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().getByMenuAndType("四级", 2);
+        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().selectByMenu2AndType("四级", 2);
     }
 
     public static List<WordBookOverview> getLevel6WordBooks() {
-        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().getByMenuAndType("六级", 2);
+        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().selectByMenu2AndType("六级", 2);
     }
 
     public static int countWordBooksInMenu(String menuName) {
-        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().countByMenu(menuName);
+        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().countByMenu1(menuName);
     }
 
     public static int countWordBookGroup(String menuName) {
-        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().countGroupsByMenu(menuName);
+        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().countActiveByMenu1(menuName);
     }
 
 
     public static int getWordBookCount(String bookId) {
-        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().countById(bookId);
+        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().selectShowDefaultSort(bookId);
     }
 
     public static String getWordBookName(String bookId) {
-        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().getNameById(bookId);
+        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().selectMenu1ById(bookId);
     }
 
     public static int getMenuCount(String menu1) {
-        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().countMenu(menu1);
+        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().selectMenu1IdByMenu1(menu1);
     }
 
 
     public static List<Integer> getWordBookTypes() {
-        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().getTypes();
+        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().selectMenu1Ids();
 
     }
 
 
     public static List<String> getWordBookIdsByMenu(String menuName) {
-        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().getIdsByMenu(menuName);
+        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().selectFreeMenu2ByMenu1(menuName);
     }
 
     public static List<String> getWordBookNamesByMenu(String menuName) {
-        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().getNamesByMenu(menuName);
+        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().selectMenu2ByMenu1(menuName);
     }
 
 
     public static List<String> getAllWordBookNames() {
-        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().getAllNames();
+        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().selectMenu1Distinct();
     }
 
     public static List<String> getWordBookTags() {
-        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().getTags();
+        return AbstractWordBookDataBase.getInstance(LearnApp.getContext()).getOverviewDao().selectMenu2Distinct();
     }
 
 }

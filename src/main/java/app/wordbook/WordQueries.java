@@ -11,16 +11,16 @@ import java.util.List;
 import java.util.Map;
 
 import app.base.DatabaseUtils;
-import app.dictionary.WordEntry;
+import app.recite.model.WordDetail;
 import question.Word;
 
 public class WordQueries {
-    public static Map<String, WordEntry> lookupWordMap(List<String> word) {
-        List<WordEntry> words = getWordEntries(word);
-        Map<String, WordEntry> wordMap = new HashMap<>();
+    public static Map<String, WordDetail> lookupWordMap(List<String> word) {
+        List<WordDetail> words = getWordEntries(word);
+        Map<String, WordDetail> wordMap = new HashMap<>();
         // A null result from getWordEntries yields an empty map.
         if (words != null) {
-            for (WordEntry entry : words) {
+            for (WordDetail entry : words) {
                 // If a word comes back twice, only its last entry is kept, because put replaces
                 // the earlier value.
                 wordMap.put(entry.getWord(), entry);
@@ -30,7 +30,7 @@ public class WordQueries {
     }
 
     public static List<Word> loadRandomWords(int size) {
-        List<DictionaryEntry> words = database().queryRandom(size);
+        List<DictionaryEntry> words = database().getRandomWords(size);
         if (words != null && !words.isEmpty()) {
             List<Word> results = new LinkedList<>();
             for (DictionaryEntry entry : words) {
@@ -45,7 +45,7 @@ public class WordQueries {
     }
 
     public static List<Word> loadWordsExcluding(List<String> excludingWords, int size) {
-        List<DictionaryEntry> words = database().queryExcludingWords(excludingWords, size);
+        List<DictionaryEntry> words = database().getRandomWordsExcluding(excludingWords, size);
         if (words != null && !words.isEmpty()) {
             List<Word> results = new LinkedList<>();
             for (DictionaryEntry entry : words) {
@@ -58,7 +58,7 @@ public class WordQueries {
     }
 
     public static List<Word> loadWordsExcludingIds(List<Integer> excludingIds, int size) {
-        List<DictionaryEntry> words = database().queryExcludingIds(excludingIds, size);
+        List<DictionaryEntry> words = database().getRandomWordsExcludingIds(excludingIds, size);
         if (words != null && !words.isEmpty()) {
             List<Word> results = new LinkedList<>();
             for (DictionaryEntry entry : words) {
@@ -71,7 +71,7 @@ public class WordQueries {
     }
 
     public static List<Word> loadWordsAfterId(int id, int size) {
-        List<DictionaryEntry> words = database().queryAfterId(id, size);
+        List<DictionaryEntry> words = database().getWordsAfterId(id, size);
         if (words != null && !words.isEmpty()) {
             List<Word> results = new LinkedList<>();
             for (DictionaryEntry entry : words) {
@@ -86,7 +86,7 @@ public class WordQueries {
     public static List<DictionaryEntry> loadRawWords(int size) {
         List<DictionaryEntry> wordList = new LinkedList<>();
         try {
-            List<DictionaryEntry> entries = database().queryEntries(size);
+            List<DictionaryEntry> entries = database().getRandomPhrases(size);
             if (entries != null && !entries.isEmpty()) {
                 wordList.addAll(entries);
             }
@@ -114,7 +114,7 @@ public class WordQueries {
         // logged and skipped, so the result can be partial instead of failing outright.
         for (List<String> partitioned : DatabaseUtils.partitionBy800(words)) {
             try {
-                List<DictionaryEntry> entries = database().queryByWords(partitioned);
+                List<DictionaryEntry> entries = database().getWordsByExactNames(partitioned);
                 if (entries != null && !entries.isEmpty()) {
                     wordList.addAll(entries);
                 }
@@ -139,7 +139,7 @@ public class WordQueries {
         // through searchByWords.
         for (List<String> partitioned : DatabaseUtils.partitionBy800(words)) {
             try {
-                List<DictionaryEntry> entries = database().searchByWords(partitioned);
+                List<DictionaryEntry> entries = database().getWordsByNames(partitioned);
                 if (entries != null && !entries.isEmpty()) {
                     wordList.addAll(entries);
                 }
@@ -158,28 +158,28 @@ public class WordQueries {
     }
 
     public static DictionaryDao database() {
-        return AbstractCedictDatabase.h(LearnApp.getContext()).g();
+        return AbstractCedictDatabase.getInstance(LearnApp.getContext()).getDictionaryDao();
     }
 
     public static List<DictionaryEntry> findByKey(String key, int limit) {
         // Unlike the chunked lookups, exceptions from this query reach the caller.
-        return database().queryByKey(key, limit);
+        return database().searchWords(key, limit);
     }
 
     public static int countWords() {
         return database().getCount();
     }
 
-    public static WordEntry getWordEntry(String word) {
-        return database().queryWordEntry(word);
+    public static WordDetail getWordEntry(String word) {
+        return database().getBasicByWord(word);
     }
 
-    public static List<WordEntry> getWordEntries(List<String> word) {
+    public static List<WordDetail> getWordEntries(List<String> word) {
         return DatabaseUtils.mapChunks(word, WordQueries::queryWords);
     }
 
     private static List queryWords(List words) throws Exception {
-        return database().queryWordEntries(words);
+        return database().getBasicByWords(words);
     }
 
     public static List<String> getAllWords() {

@@ -40,7 +40,7 @@ public class WordSearcher {
     /**
      * 查询单个单词，优先使用用户修订过的单词，没有时再查词典
      */
-    public static Word queryWord(String word) {
+    public static Word findWord(String word) {
         // Once findWords returns any row, the dictionary is not queried; if no row matches exactly
         // or the match is deleted, the result is null.
         List<PatchWord> patchWords = WordRepository.findWords(Collections.singletonList(word));

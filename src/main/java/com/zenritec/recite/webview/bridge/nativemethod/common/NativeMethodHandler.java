@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 
-import bridgecore.JsBridgeBase;
+import app.jsbridge.JsBridgeBase;
 import io.reactivex.disposables.Disposable;
 
 /**
