@@ -30,7 +30,7 @@ import com.torlalin.enviornment.utils.ScreenUtils2;
 import app.api.BannerApi;
 
 import com.pwrd.baseadapter.OnItemChildClickListener;
-import listener.ChildLongClickListener;
+import com.pwrd.baseadapter.OnItemChildLongClickListener;
 
 import app.recite.event.ActionType;
 import app.recite.event.PageType;
@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import worddata.WordRepository;
+import app.review.PlanWelnoRexRepo;
 import app.review.LifeWord;
 
 import collect2.CollectManager;
@@ -64,7 +64,7 @@ import dialogs.DialogCancelListener;
 import ui.toast.CustomToast;
 import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import rxdisposable.DisposableHandle;
+import io.reactivex.disposables.Disposable;
 
 /**
  * @Desc
@@ -220,7 +220,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
                 }
             }
         });
-        adapter.setOnItemChildLongClickListener(new ChildLongClickListener() {
+        adapter.setOnItemChildLongClickListener(new OnItemChildLongClickListener() {
             @Override
             public boolean onItemChildLongClick(ViewGroup parent, View view, int position) {
                 return false;
@@ -423,7 +423,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
                             }, this::showErrorToast);
                 }
 
-                private void showLoading(DisposableHandle c) throws Exception {
+                private void showLoading(Disposable c) throws Exception {
                     showLoadingDialog();
                 }
 
@@ -544,7 +544,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
     /**
      * 显示加载进度框
      */
-    private void onSubscribeLoading(DisposableHandle disposable) throws Exception {
+    private void onSubscribeLoading(Disposable disposable) throws Exception {
         showLoadingDialog();
     }
 
@@ -577,7 +577,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
     private void loadWordsByIds(String[] ids) throws Exception {
         // Disposed at ON_DESTROY. Any load error shows the empty state and hides the loading
         // dialog.
-        WordRepository.getSubscribePlanWordsByIds(ids)
+        PlanWelnoRexRepo.observeWordsByIds(ids)
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::onSubscribeLoading)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

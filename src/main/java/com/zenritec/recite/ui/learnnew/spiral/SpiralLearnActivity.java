@@ -13,21 +13,21 @@ import androidx.lifecycle.ViewModelProviders;
 
 import app.analytics.TrackingHelper;
 import answer.QuestionListBuilder;
-import answered.AnswerEvent;
+import answer.AnswerEvent;
 import app.base2.ApiResponse;
 import com.torlalin.enviornment.rxbus.RxBus;
 import callback.ValueCallback2;
 import app.credit2.CreditManager;
-import disposable.RxDisposable;
+import io.reactivex.disposables.Disposable;
 import app.env.AppEnvironment;
-import events.AppFgBgSwitchEvent;
+import event.AppStateEvent;
 import app.event.EmptyBean2;
 import app.event.LearnModeHolder;
 import events.LearnPageClosedEvent;
 import events.QuestionTypeChangeEvent;
 import app.event.SettingsChangedEvent;
 import app.event.ShareBean;
-import learnfragment.ValidatableFragment;
+import app.listener.Validatable;
 import app.recite.model.WordResource;
 import app.navigation.ActivityLauncher;
 import app.navigation.TabSwitcher;
@@ -37,16 +37,16 @@ import app.resource.ImagePrefetcher;
 import app.question.PlanWord;
 import app.question.Question;
 import io.reactivex.Observable;
-import rx.RxObservableSource;
+import io.reactivex.ObservableSource;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
-import rxfunc.RxFunction;
+import io.reactivex.functions.Function;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import app.lifecycle.AutoDisposeUtils;
 import sync.LearnSyncHelper;
 import app.recite.timesync.TimeSync;
-import uithread.UiSchedulers;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -128,7 +128,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
     public int localUrlCount;
     public WordCardViewModel wordCardViewModel;
 
-    public RxDisposable loadDisposable;
+    public Disposable loadDisposable;
     public CardFallViewModel cardFallViewModel;
     public int learnLabel;
 
@@ -302,13 +302,13 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onAppFgBgSwitchEvent(AppFgBgSwitchEvent event) {
+    public void onAppFgBgSwitchEvent(AppStateEvent event) {
         // Going to background reports the session. Coming back re-enables reporting and restarts
         // the stats, so time spent in background is not counted.
-        if (event.isAppBackground()) {
+        if (event.isBackground()) {
             reportLearnResult();
         }
-        if (event.isAppForeground()) {
+        if (event.isForeground()) {
             canReport = true;
             resetLearnStats();
         }
@@ -659,7 +659,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
         Fragment baseFragment = presenter.getCurrentFragment();
 
         // The switch is only allowed while the current fragment reports itself valid.
-        if (!(baseFragment instanceof ValidatableFragment) || !((ValidatableFragment) baseFragment).isValid()) {
+        if (!(baseFragment instanceof Validatable) || !((Validatable) baseFragment).isValid()) {
             onChangeSuccessBack.accept(Boolean.FALSE);
             return;
         }
@@ -711,7 +711,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
                         .fetchQuestionResources(targetList)
                         .observeOn(Schedulers.io())
                         .switchMap(this::fetchNextBatchObservable)
-                        .observeOn(UiSchedulers.mainThread())
+                        .observeOn(AndroidSchedulers.mainThread())
                         .doOnSubscribe(this::showLoadingOnWait)
                         .doFinally(SpiralLearnActivity.this::hiddenLoadingDialog)
                         .as(AutoDisposeUtils.bindLifecycle(baseFragment))
@@ -1259,7 +1259,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
     public final void restartLearn() {
         // Clears the caches, syncs the records and reloads today's data before reopening. Statuses
         // 1 and 4 reopen the learn page; any other status returns to the main tab.
-        fetchLearnResult().toObservable().flatMap(new RxFunction<Unit, Observable<TodayLearningDataManager.TodayLearnData>>() {
+        fetchLearnResult().toObservable().flatMap(new Function<Unit, Observable<TodayLearningDataManager.TodayLearnData>>() {
             @Override
             public Observable<TodayLearningDataManager.TodayLearnData> apply(@NotNull Unit unit) throws Exception {
                 LearnSyncHelper.setNeedSync(false);
@@ -1333,18 +1333,18 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
         return spiralLearnActivity.cardFallViewModel;
     }
 
-    private void showLoadingOnSubscribe(RxDisposable disposable) throws Exception {
+    private void showLoadingOnSubscribe(Disposable disposable) throws Exception {
         showLoadingDialog();
     }
 
     /**
      * The fetch response is not used; only the result of checkLearnData is passed on.
      */
-    private RxObservableSource<Boolean> fetchNextBatchObservable(ApiResponse response) throws Exception {
+    private ObservableSource<Boolean> fetchNextBatchObservable(ApiResponse response) throws Exception {
         return checkLearnData(false).toObservable();
     }
 
-    private void showLoadingOnWait(RxDisposable disposable) throws Exception {
+    private void showLoadingOnWait(Disposable disposable) throws Exception {
         showLoadingDialog();
     }
 

@@ -44,7 +44,6 @@ import com.zenritec.recite.widget.WordTextView;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import app.audio.SpeechGifManager;
-import callback.BundleUtils;
 import callback.ValueCallback2;
 import view2.GestureHandler;
 import view2.SingleTapListener;
@@ -245,7 +244,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
                 //.停止自动播放
                 TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
 
-                TTSAudioPlayer player = TTSAudioPlayer.Holder.INSTANCE;
+                TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
                 player.setPlaybackCallback(ttsListener);
 
                 String playUrl = WordUtils.buildWordAudioUrl(question.mBaseWord.getWord(), question.mBaseWord.getWord(), 0);
@@ -301,7 +300,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
         List<TextView> views = Arrays.asList(optViews);
         // At most three options are filled, and fewer if the distractor list is shorter. Any
         // unfilled view keeps its earlier text.
-        final int optSize = BundleUtils.minOf(OPTION_COUNT, views.size(), options.size());
+        final int optSize = Math.min(OPTION_COUNT, Math.min(views.size(), options.size()));
         for (int i = 0; i < optSize; i++) {
             Pair<String, String> opt = options.get(i);
             views.get(i).setText(opt.first);
@@ -640,7 +639,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
         public void onStop() {
             SpeechGifManager.getInstance().release();
             // The callback is removed so a stopped player does not call back into this view again.
-            TTSAudioPlayer.getFocusPlayer().removeCallback(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
         @Override
@@ -661,7 +660,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
         public void onComplete() {
             SpeechGifManager.getInstance().release();
             //. 一次
-            TTSAudioPlayer.getFocusPlayer().removeCallback(this);
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
 
             // The result is reported only after the spoken word finishes, through the same guard
             // as the next click. Whichever comes first reports, and the other does nothing.
