@@ -6,7 +6,7 @@ import androidx.viewbinding.ViewBinding
 import com.zenritec.recite.databinding.PdfExportModuleBinding
 import com.zenritec.recite.net.kt.adapter.BaseBindingAdapter
 
-class PdfViewPagerAdapter : BaseBindingAdapter() {
+class PdfViewPagerAdapter : BaseBindingAdapter<ViewBinding, Any>() {
 
     override fun viewBindingData(
         binding: ViewBinding,

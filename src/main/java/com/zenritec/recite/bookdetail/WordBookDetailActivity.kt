@@ -399,7 +399,7 @@ class WordBookDetailActivity : BaseVMActivity<ActivityWordBookDetailBinding, Wor
                     R.layout.word_store_tab, container, false
                 )
             val tabTitle: TextView = tabView.findViewById(R.id.tv_tab_info)
-            tabTitle.text = tabs[position].tabName
+            tabTitle.text = tabs[position].getTabName()
             tabView
         }
         binding.smartTabLayout.setViewPager(binding.viewpager)

@@ -14,7 +14,7 @@ class WordsPagerAdapter(
 ) : BaseTabAdapter(fragmentManager, tabs.size, null) {
 
     override fun getPageTitle(position: Int): CharSequence {
-        return tabs[position].tabName
+        return tabs[position].getTabName()
     }
 
     override fun createFragment(position: Int): WordBookDetailFragment {

@@ -22,6 +22,6 @@ class NormalContextArticleAdapter(
     }
 
     override fun getPageTitle(position: Int): CharSequence {
-        return tabs[position].tabName
+        return tabs[position].getTabName()
     }
 }

@@ -129,6 +129,10 @@ public class ConstraintBuilder {
             workingSet.applyTo(layout);
         }
 
+        public void applyOriginal() {
+            apply();
+        }
+
         public Chain setRatio(@IdRes int viewId, String ratio) {
             workingSet.setDimensionRatio(viewId, ratio);
             return this;

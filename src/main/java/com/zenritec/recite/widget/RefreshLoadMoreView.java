@@ -13,22 +13,22 @@ import com.zenritec.recite.R;
 import app.ui.urls.ViewInflater;
 
 /**
- * Load-more footer. One inflated view serves as the result of both b and c.
+ * Load-more footer. One inflated view serves as the result of both getLoadComplete and getLoadEndView.
  */
-public class RefreshLoadMoreView extends u0.b_2 {
+public class RefreshLoadMoreView extends com.chad.library.adapter.base.loadmore.BaseLoadMoreView {
 
     /**
-     * Holds the most recently inflated footer. b and c return it whatever holder is passed.
+     * Holds the most recently inflated footer. getLoadComplete and getLoadEndView return it whatever holder is passed.
      */
     public View loadingView;
     @Override
-    public void a(@NonNull BaseViewHolder holder, int position, @NonNull u0.c_2 loadMoreStatus) {
+    public void convert(@NonNull BaseViewHolder holder, int position, @NonNull com.chad.library.adapter.base.loadmore.LoadMoreStatus loadMoreStatus) {
         // icon_loading must be a LottieAnimationView or this cast throws.
-        LottieAnimationView lottieAnimationView = (LottieAnimationView)e(holder);
-        View failView = d(holder);
+        LottieAnimationView lottieAnimationView = (LottieAnimationView)getLoadingView(holder);
+        View failView = getLoadFailView(holder);
         // Loading restarts the animation and hides the fail view. Any other status hides the
         // animation, and the fail view shows only for Fail.
-        if(loadMoreStatus == u0.c_2.Loading){
+        if(loadMoreStatus == com.chad.library.adapter.base.loadmore.LoadMoreStatus.Loading){
             if(lottieAnimationView.isAnimating()){
                 lottieAnimationView.cancelAnimation();;
             }
@@ -41,7 +41,7 @@ public class RefreshLoadMoreView extends u0.b_2 {
                 lottieAnimationView.cancelAnimation();;
             }
             lottieAnimationView.setVisibility(View.GONE);
-            if(loadMoreStatus == u0.c_2.Fail){
+            if(loadMoreStatus == com.chad.library.adapter.base.loadmore.LoadMoreStatus.Fail){
                 failView.setVisibility(View.VISIBLE);
             }else{
                 failView.setVisibility(View.GONE);
@@ -52,30 +52,30 @@ public class RefreshLoadMoreView extends u0.b_2 {
 
     @NonNull
     @Override
-    public View f(@NonNull ViewGroup parent) {
+    public View getRootView(@NonNull ViewGroup parent) {
         loadingView = ViewInflater.inflate2(parent, R.layout.refresh_layout, parent, false);
         return loadingView;
     }
     @NonNull
     @Override
-    public View b(@NonNull BaseViewHolder holder) {
+    public View getLoadComplete(@NonNull BaseViewHolder holder) {
         return loadingView;
     }
 
     @NonNull
     @Override
-    public View c(@NonNull BaseViewHolder holder) {
+    public View getLoadEndView(@NonNull BaseViewHolder holder) {
         return loadingView;
     }
     @NonNull
     @Override
-    public View d(@NonNull BaseViewHolder holder) {
+    public View getLoadFailView(@NonNull BaseViewHolder holder) {
         return holder.getView(R.id.ll_loading_fail);
     }
 
     @NonNull
     @Override
-    public View e(@NonNull BaseViewHolder holder) {
+    public View getLoadingView(@NonNull BaseViewHolder holder) {
         return holder.getView(R.id.icon_loading);
     }
 }

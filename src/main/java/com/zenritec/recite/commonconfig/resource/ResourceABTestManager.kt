@@ -36,7 +36,7 @@ class ResourceABTestManager(config: ResourceABTestConfig) {
         val abTestConfigs = resourceToABTestMap[resourceId] ?: return false
         // An empty config list counts as in test here, unlike shallABTest.
         if(abTestConfigs.isEmpty()) return true
-        return abTestConfigs.all { it.isInTest }
+        return abTestConfigs.all { it.isInTest() }
     }
 
 }

@@ -10,7 +10,7 @@ class EventObserver<T>(
     /**
      * The callback runs only when consume() yields a non-null value.
      */
-    override fun onChanged(event: ConsumableValue<T>?) {
+    override fun onChanged(event: ConsumableValue<T>) {
         event?.consume()?.let { unhandledContent ->
             onEventUnhandledContent(unhandledContent)
         }

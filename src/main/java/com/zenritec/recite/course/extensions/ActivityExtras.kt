@@ -17,7 +17,7 @@ class ActivityExtras<T>(
      */
     override fun getValue(thisRef: Activity, property: KProperty<*>): T {
         return extra ?: thisRef.intent?.extras?.let {
-            getBundleValue(it, name) as? T
+            it.getBundleValue<Any>(name) as? T
         }?.also {
             extra = it
         } ?: defaultValue.also {

@@ -11,6 +11,8 @@ class DebounceClickListener constructor(
     private val delayMillis : Long= DEFAULT_DELAYED_MILLIS
 ) : View.OnClickListener {
 
+    constructor(onClick: (View) -> Unit) : this(View.OnClickListener { onClick(it) })
+
     var clickEnabled : AtomicBoolean = AtomicBoolean(true)
 
     override fun onClick(view: View?) {

@@ -13,10 +13,10 @@ fun SimpleDraweeView.loadPlaceholderImage() {
     val controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder()
         .setUri(uri)
         .setAutoPlayAnimations(true)
-        .J(object : com.facebook.drawee.controller.BaseControllerListener<e3.d_2>() {
+        .setControllerListener(object : com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
             override fun onFinalImageSet(
                 id: String,
-                imageInfo: e3.d_2?,
+                imageInfo: com.facebook.imagepipeline.image.ImageInfo?,
                 animatable: Animatable?
             ) {
             }

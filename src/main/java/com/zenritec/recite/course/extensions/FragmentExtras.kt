@@ -18,7 +18,7 @@ class FragmentExtras<T>(
         // null marks "not read yet", so once a non-null value is cached, later changes to the
         // arguments are not seen.
         if (extra == null) {
-            extra = (thisRef.arguments?.getBundleValue(name) as? T) ?: defaultValue
+            extra = (thisRef.arguments?.getBundleValue<Any>(name) as? T) ?: defaultValue
         }
         return extra as T
     }

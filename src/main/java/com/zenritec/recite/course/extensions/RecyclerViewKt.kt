@@ -15,7 +15,7 @@ import com.google.android.material.tabs.TabLayout
 /**
  * 插入到头部，第一个完全可见项位置小于 5 时延迟滚动到头部
  */
-inline fun <T> BaseMultipleAdapter<T>.insertFirstAndScrollToTop(data: T) {
+inline fun <T : Any> BaseMultipleAdapter<T>.insertFirstAndScrollToTop(data: T) {
     insertFirst(data)
     // Throws ClassCastException if the layout manager is not a LinearLayoutManager.
     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
@@ -199,7 +199,7 @@ fun TabLayout.installGestureTouchListener(useGrandParent: Boolean = false) {
 /**
  * 最后一项未完全可见时，延迟滚动到最底部
  */
-fun <T> BaseMultipleAdapter<T>.scrollAdapterToBottomIfNeeded() {
+fun <T : Any> BaseMultipleAdapter<T>.scrollAdapterToBottomIfNeeded() {
     val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
     val lastCompletelyVisibleItemPosition: Int =
         linearLayoutManager.findLastCompletelyVisibleItemPosition()
@@ -217,7 +217,7 @@ fun <T> BaseMultipleAdapter<T>.scrollAdapterToBottomIfNeeded() {
 /**
  * 第一个完全可见项位置小于 5 时，延迟滚动到最顶部
  */
-fun <T> BaseMultipleAdapter<T>.scrollAdapterToTopIfNeeded() {
+fun <T : Any> BaseMultipleAdapter<T>.scrollAdapterToTopIfNeeded() {
     val linearLayoutManager = recyclerView.layoutManager as LinearLayoutManager
     val firstCompletelyVisibleItemPosition :Int=linearLayoutManager.findFirstCompletelyVisibleItemPosition()
     // Same rule as insertFirstAndScrollToTop: positions 0 to 4, or -1 when none is fully visible,

@@ -46,7 +46,8 @@ fun String.extractWorkBookShareTokenOrNull() : String?{
     return resultText
 }
 
-fun getColorOrDefault(color: String?, defaultColor: String): String {
+fun String?.getColorOrDefault(defaultColor: String): String {
+    val color = this
     var finalColor = defaultColor
     try {
         // parseColor serves only as validation. The input string is returned as given, and null or

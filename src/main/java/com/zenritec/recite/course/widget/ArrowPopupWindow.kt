@@ -13,7 +13,7 @@ import razerdp.basepopup.BasePopupWindow
  * Base for popups whose arrow image is shifted to point at the anchor's horizontal center.
  */
 abstract class ArrowPopupWindow(context: Context) :
-    BasePopupWindow(context, 0, 0, 0) {
+    BasePopupWindow(context, 0, 0) {
     var arrowView: ImageView? = null
 
     @get:IdRes
@@ -27,12 +27,12 @@ abstract class ArrowPopupWindow(context: Context) :
     init {
         // Runs during base-class construction, before any subclass property initializer has run.
         setupViews()
-        x1(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
+        setPopupGravity(Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL)
     }
 
     fun setupViews() {
-        val rootView = e(contentLayoutId)
-        K0(rootView)
+        val rootView = createPopupById(contentLayoutId)
+        setContentView(rootView)
         arrowView = rootView.findViewById(arrowViewId)
         initContent(rootView)
     }
@@ -41,7 +41,7 @@ abstract class ArrowPopupWindow(context: Context) :
      * Moves the arrow by the gap between the two centers. For example, a popup center of 300 and
      * an anchor center of 260 give translationX -40.
      */
-    override fun l0(popupRect: Rect, anchorRect: Rect) {
+    override fun onPopupLayout(popupRect: Rect, anchorRect: Rect) {
         arrowView?.apply {
             val popLoc = popupRect.centerX()
             val anchorLoc = anchorRect.centerX()

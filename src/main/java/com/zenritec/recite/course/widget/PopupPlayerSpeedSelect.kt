@@ -15,13 +15,13 @@ class PopupPlayerSpeedSelect(
     private val callback: (Int) -> Unit
 ) : ArrowPopupWindow(context) {
     override fun initContent(rootView: View) {
-        rootView.findViewById<RecyclerView>(R.id.rv_speeds).apply {
+        rootView.findViewById<RecyclerView>(R.id.rv_speeds)!!.apply {
             layoutManager = LinearLayoutManager(this@PopupPlayerSpeedSelect.context)
             val adapter = SpeedAdapter()
             this.adapter = adapter
             // Rows follow PLAYER_SPEED_CONFIG order, which both the icon array and the callback
             // index rely on.
-            adapter.updateAll(VideoControllerView.PLAYER_SPEED_CONFIG.toList())
+            adapter.updateAll(VideoControllerView.speedConfig.toList())
         }
     }
 
@@ -32,7 +32,7 @@ class PopupPlayerSpeedSelect(
         get() = R.layout.popup_window_player_speed
 
 
-    inner class SpeedAdapter : BaseBindingAdapter<Float, ItemPlayerSpeedSelectBinding>() {
+    inner class SpeedAdapter : BaseBindingAdapter<ItemPlayerSpeedSelectBinding, Float>() {
         override fun createBinding(
             inflater: LayoutInflater,
             parent: ViewGroup

@@ -35,7 +35,7 @@ class XhsShareHelper : ScopedCoroutineOwner {
     fun share2Xhs(context: Context, shareObject: ShareObject, oneShareCallback: IOneShareCallback) {
         //如果是图片地址，是网络地址，就直接分享了
         //如果不是网络地址，也不是uri等格式，那么就只能视为本地文件fd去获取
-        if (shareObject.xhsShareImg is String && URLUtil.isNetworkUrl(shareObject.xhsShareImg as String)){
+        if (shareObject.xhsShareImgPath is String && URLUtil.isNetworkUrl(shareObject.xhsShareImgPath as String)){
             share2XhsFunc(context, shareObject, oneShareCallback)
             return
         }
@@ -50,7 +50,7 @@ class XhsShareHelper : ScopedCoroutineOwner {
      * 分享图片到小红书
      */
     suspend fun share2XhsSuspend(context: Context, shareObject: ShareObject, callback: IOneShareCallback) {
-        val img = shareObject.xhsShareImg
+        val img = shareObject.xhsShareImgPath
         when (img) {
             is String -> {
                 if (URLUtil.isNetworkUrl(img)) {
@@ -64,8 +64,8 @@ class XhsShareHelper : ScopedCoroutineOwner {
                     if (permissionGranted(context, permissions)) {
                         saveFileToGallery(
                             context = context,
-                            file = file,
-                            displayName = "${System.currentTimeMillis()}.jpg",
+                            sourceFile = file,
+                            filename = "${System.currentTimeMillis()}.jpg",
                         )
                     }
                     //直接分享 忽略保不保存相册
@@ -79,8 +79,8 @@ class XhsShareHelper : ScopedCoroutineOwner {
                 if (permissionGranted(context, permissions)) {
                     saveUriToGallery(
                         context = context,
-                        uri = img,
-                        displayName = "${System.currentTimeMillis()}.jpg"
+                        sourceUri = img,
+                        filename = "${System.currentTimeMillis()}.jpg"
                     )
                 }
                 //直接分享 忽略保不保存相册
@@ -91,8 +91,8 @@ class XhsShareHelper : ScopedCoroutineOwner {
                 if (permissionGranted(context, permissions)) {
                     saveFileToGallery(
                         context = context,
-                        file = img,
-                        displayName = "${System.currentTimeMillis()}.jpg",
+                        sourceFile = img,
+                        filename = "${System.currentTimeMillis()}.jpg",
                     )
                 }
                 //直接分享 忽略保不保存相册
@@ -121,8 +121,8 @@ class XhsShareHelper : ScopedCoroutineOwner {
                             withContext(Dispatchers.IO) {
                                 saveUriToGallery(
                                     context = context,
-                                    uri = it as Uri,
-                                    displayName = "${System.currentTimeMillis()}.jpg"
+                                    sourceUri = it as Uri,
+                                    filename = "${System.currentTimeMillis()}.jpg"
                                 )
                             }
                         }
@@ -140,8 +140,8 @@ class XhsShareHelper : ScopedCoroutineOwner {
                             withContext(Dispatchers.IO) {
                                 saveFileToGallery(
                                     context = context,
-                                    file = it as File,
-                                    displayName = "${System.currentTimeMillis()}.jpg"
+                                    sourceFile = it as File,
+                                    filename = "${System.currentTimeMillis()}.jpg"
                                 )
                             }
                         }

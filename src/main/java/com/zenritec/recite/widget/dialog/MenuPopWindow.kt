@@ -45,7 +45,7 @@ class MenuPopWindow(val context: Context, val menuItems: List<MenuItem>) {
          */
         popupWindow?.isFocusable = true
 
-        val rv = inflate.findViewById<RecyclerView>(R.id.rv)
+        val rv = inflate.findViewById<RecyclerView>(R.id.rv)!!
         rv.layoutManager = LinearLayoutManager(context)
         val adapter = object : BaseQuickAdapter<MenuItem, BaseViewHolder>(R.layout.menu_popup_li) {
             override fun convert(holder: BaseViewHolder, item: MenuItem) {

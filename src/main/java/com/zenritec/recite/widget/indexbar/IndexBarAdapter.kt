@@ -22,7 +22,7 @@ abstract class IndexBarAdapter<T> : RecyclerView.Adapter<IndexBarAdapter<T>.Inde
     var onIndexClick: ((Int) -> Unit)? = null
 
 
-    inner class IndexBarViewHolder(itemView: View, val textView: TextView) : ViewHolder(itemView)
+    inner class IndexBarViewHolder(itemView: View, val textView: TextView) : RecyclerView.ViewHolder(itemView)
 
     val data: List<T>
         get() = dataItems

@@ -29,7 +29,7 @@ class WrongReportResultAdapter : BaseBindingAdapter<ItemWrongReportResultBinding
         // Background and text colour both follow isCorrect and are both set on every bind. Setting
         // only one would leave a recycled cell with the previous answer's colour.
         binding.tvLabel.setBackgroundResource(if (item.isCorrect) R.drawable.bg_wrong_report_result_right_item else R.drawable.bg_wrong_report_result_wrong_item)
-        binding.tvLabel.setTextColor(findColor(binding.tvLabel,if (item.isCorrect) R.color.color_wrong_report_result_right else R.color.color_wrong_report_result_wrong))
+        binding.tvLabel.setTextColor(binding.tvLabel.findColor(if (item.isCorrect) R.color.color_wrong_report_result_right else R.color.color_wrong_report_result_wrong))
     }
 
 }

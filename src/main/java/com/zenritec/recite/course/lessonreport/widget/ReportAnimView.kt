@@ -121,13 +121,13 @@ class ReportAnimView @JvmOverloads constructor(
     private fun playReviewAnim0() {
         binding.animBg.setImageAssetsFolder(REVIEW_RESULT_IMAGE_FOLDER_0)
         binding.animBg.setAnimation(REVIEW_RESULT_0)
-        binding.animBg.z()
+        binding.animBg.playAnimation()
     }
 
     private fun playReviewAnim100() {
         binding.animBg.setImageAssetsFolder(REVIEW_RESULT_IMAGE_FOLDER_100)
         binding.animBg.setAnimation(REVIEW_RESULT_100)
-        binding.animBg.z()
+        binding.animBg.playAnimation()
         binding.resultTvNumber.setTextSize(
             TypedValue.COMPLEX_UNIT_DIP,
             95f
@@ -137,13 +137,13 @@ class ReportAnimView @JvmOverloads constructor(
     private fun playReviewAnim60() {
         binding.animBg.setImageAssetsFolder(RESULT_NORMAL_IMAGE_FOLDER_60)
         binding.animBg.setAnimation(RESULT_NORMAL)
-        binding.animBg.z()
+        binding.animBg.playAnimation()
     }
 
     private fun playReviewAnim90() {
         binding.animBg.setImageAssetsFolder(REVIEW_RESULT_IMAGE_FOLDER_90)
         binding.animBg.setAnimation(REVIEW_RESULT_90)
-        binding.animBg.z()
+        binding.animBg.playAnimation()
     }
 
     // result score number
@@ -271,6 +271,6 @@ class ReportAnimView @JvmOverloads constructor(
     }
 
     fun stopAnim() {
-        binding.animBg.y()
+        binding.animBg.pauseAnimation()
     }
 }

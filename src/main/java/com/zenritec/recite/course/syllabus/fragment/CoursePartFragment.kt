@@ -126,7 +126,7 @@ class CoursePartFragment :
             coursePart.courseId,
             trialLesson.lessonId,
             coursePart.lessonLabel,
-            extraViewTrial = true
+            trialMode = true
         )
     }
 

@@ -111,6 +111,11 @@ class Picture:Serializable {
             return picture
         }
 
+        // Callers name the presets by use; the order follows their drawable ids (home, primary, word book).
+        fun defaultHome() = createPresetOnePicture()
+        fun defaultPrimary() = createPresetThreePicture()
+        fun defaultWordBook() = createPresetTwoPicture()
+
         /**
          * Only homePagePicture is set here; the other four slots stay null.
          */

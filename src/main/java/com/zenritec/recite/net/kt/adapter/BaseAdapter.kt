@@ -19,6 +19,9 @@ abstract class BaseAdapter<VH : RecyclerView.ViewHolder, T : Any> : RecyclerView
         itemClickEvent = event
     }
 
+    @JvmName("setItemClickEventOf")
+    fun setItemClickEvent(event: ItemClickListener<T>?) = setOnClickEvent(event)
+
     val data: MutableList<T> get() = mData
 
     override fun getItemCount(): Int = mData.size

@@ -24,7 +24,7 @@ class QuestionVPAdapter(var context: FragmentActivity, var questions: List<BaseQ
     init {
         fragmentHashCodes = mutableListOf()
         fragments = mutableListOf()
-        fragments = createQuestionFragments(questions).toMutableList()
+        fragments = questions.createQuestionFragments().toMutableList()
         fragmentHashCodes = questions.map {
             it.questionId.hashCode().toLong()
         }.toMutableList()

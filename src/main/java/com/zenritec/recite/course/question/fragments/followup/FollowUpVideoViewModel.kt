@@ -34,7 +34,7 @@ class FollowUpVideoViewModel : BaseQuestionViewModel() {
     fun getVideoUrl():String {
         val value = question.value ?: return ""
         val question = value.value ?: return ""
-        val cachedPath = VideoCacheManager.getInstance().getVideoFilePath(StringBuilder("_video_oral_class_").append(question.pendingPreloadVideoUrl?.hashCode() ?: "").toString())
+        val cachedPath = VideoCacheManager.getInstance().getCachedPath(StringBuilder("_video_oral_class_").append(question.pendingPreloadVideoUrl?.hashCode() ?: "").toString())
         //判断本地缓存路径是否为空，并做对应处理
         return if (!cachedPath.isNullOrEmpty()) {
             cachedPath

@@ -80,7 +80,7 @@ class FragmentWordUpDownQuestion :
             optionAdapter?.updateAll(question.itemMultipleChoice?.options)
             setUp(question)
         })
-        mainViewModel.setPreview(true)
+        mainViewModel.isPreview = true
     }
 
     override fun initView(savedInstanceState: Bundle?) {
@@ -121,14 +121,14 @@ class FragmentWordUpDownQuestion :
         binding.tvContinue.isVisible = true
         optionAdapter?.itemClickHandler(v, position) {
             // An option without an optionIndex saves nothing.
-            val index = oralOption.optionIndex ?: return@itemClickHandler
+            val index = it.oralOption.optionIndex ?: return@itemClickHandler
             val answer = QuestionItemMultipleChoiceAnswer(index)
             val answerJson = Gson().toJson(answer)
-            val answerParam = viewModel.question.value?.peekContent()?.answerParam(
+            val answerParam = viewModel.question.value?.value?.answerParam(
                 answerJson,
-                if (oralOption.isRightAnswer) 100 else 0
+                if (it.oralOption.isRightAnswer) 100 else 0
             )?.apply {
-                reviewRecordId = viewModel.question.value?.peekContent()?.reviewRecordId
+                reviewRecordId = viewModel.question.value?.value?.reviewRecordId
             }
             // answerParam is null when no question has been set.
             mainViewModel.saveAnswer(answerParam)

@@ -55,14 +55,14 @@ class FragmentWordVideoUpDownQuestion :
     private val optionItemClickEvent = ItemClickListener<QuestionItemMultipleChoice.Option> { t, position ->
         binding.tvContinue.visibility = View.VISIBLE
         pauseVideo()
-        optionAdapter?.itemCLickHandler(t, position, { playAudios(it) }) {
+        optionAdapter?.itemCLickHandler(t, position, { playAudios(it) }) { option ->
             // No answer is saved when optionIndex is null. The score is 100 for the right option
             // and 0 otherwise, and the question's reviewRecordId is copied onto the answer.
-            oralOption.optionIndex?.let { optionIndex ->
+            option.oralOption.optionIndex?.let { optionIndex ->
                 Gson().toJson(QuestionItemMultipleChoiceAnswer(optionIndex.toInt())).let {
                     mainViewModel.saveAnswer(
                         viewModel.question.value?.value?.answerParam(
-                            it, if (oralOption.isRightAnswer) 100 else 0
+                            it, if (option.oralOption.isRightAnswer) 100 else 0
                         )?.apply { reviewRecordId = viewModel.question.value?.value?.reviewRecordId })
                 }
             }
