@@ -52,7 +52,7 @@ public class StudyPlanRepository {
     @Nullable
     public static StudyPlanDao getPlanDao() {
         AbstractWordDatabase database = AbstractWordDatabase.getInstance(LearnApp.getInstance());
-        return database != null ? database.planDao() : null;
+        return database != null ? database.studyPlanDao() : null;
     }
 
     public static List<Long> insertPlans(List<StudyPlan> items) {

@@ -1,6 +1,5 @@
 package com.zenritec.recite.ui.teaching.adapter
 
-import display.DisplayUtil
 import android.animation.Animator
 import android.animation.Keyframe
 import android.animation.ObjectAnimator
@@ -32,10 +31,10 @@ import com.zenritec.recite.utils.ScreenUtil
  * Both helpers return DisplayUtil.getDisplayWidth() without adjusting it.
  */
 fun getScreenWidth():Int{
-    return DisplayUtil.getDisplayWidth()
+    return AdSettings.getDisplayMode()
 }
 fun getLimitedScreenWidth():Int{
-    return DisplayUtil.getDisplayWidth()
+    return AdSettings.getDisplayMode()
 }
 
 class MatchingAdapter : BaseMultipleAdapter<PrimaryLineToLineEntity>() {
@@ -250,8 +249,8 @@ class MatchingAdapter : BaseMultipleAdapter<PrimaryLineToLineEntity>() {
                     binding.cardContainer.isEnabled = true
                     binding.lottieHover.apply {
                         post {
-                            z()
-                            e(object : AnimatorListenerAdapter2() {
+                            playAnimation()
+                            addAnimatorListener(object : AnimatorListenerAdapter2() {
                                 override fun onAnimationEnd(animation: Animator) {
                                     // The CHOSEN_END change is posted instead of run inside the
                                     // animation callback, so the rebind it triggers happens after
@@ -375,8 +374,8 @@ class MatchingAdapter : BaseMultipleAdapter<PrimaryLineToLineEntity>() {
                     binding.cardContainer.isEnabled = true
                     binding.lottieHover.apply {
                         post {
-                            z()
-                            e(object : AnimatorListenerAdapter2() {
+                            playAnimation()
+                            addAnimatorListener(object : AnimatorListenerAdapter2() {
                                 override fun onAnimationEnd(animation: Animator) {
                                     recyclerView.post(ImageChosenEndRunnable(this@MatchingAdapter, item, position))
                                 }

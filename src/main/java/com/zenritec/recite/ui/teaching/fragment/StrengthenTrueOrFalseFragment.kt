@@ -122,7 +122,7 @@ class StrengthenTrueOrFalseFragment : BaseLearningFragment() {
 
     private fun showCorrectAnimation(animView: LottieAnimationView) {
         animView.visibility = View.VISIBLE
-        animView.e(object : AnimatorListenerAdapter() {
+        animView.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
 
@@ -131,7 +131,7 @@ class StrengthenTrueOrFalseFragment : BaseLearningFragment() {
                         learnInfo.segment, learnInfo.step,
                         learnInfo, 1
                     )
-                    operate?.correctLearnCard(learnResult, learnInfo)
+                    operate?.doOnFinishQuestionClick(learnResult, learnInfo)
                 }
             }
 
@@ -146,11 +146,11 @@ class StrengthenTrueOrFalseFragment : BaseLearningFragment() {
                         learnInfo.segment, learnInfo.step,
                         learnInfo, 1
                     )
-                    operate?.correctLearnCard(learnResult, learnInfo)
+                    operate?.doOnFinishQuestionClick(learnResult, learnInfo)
                 }
             }
         }
-        animView.z()
+        animView.playAnimation()
     }
 
     private fun adjustPad() {
@@ -252,7 +252,7 @@ class StrengthenTrueOrFalseFragment : BaseLearningFragment() {
                                 if (isLastItem) {
                                     operate?.setLastLearnResult(learnResult)
                                 } else {
-                                    operate?.errorLearnCard(learnResult)
+                                    operate?.reportCurrentAnswer(learnResult)
                                 }
 
                                 // Only a StrengthenPracticeActivity host switches to the simple

@@ -32,7 +32,7 @@ import com.torlalin.enviornment.utils.LogUtil;
 
 import app.config2.QuameRoHelper;
 
-import evaluate.ResultInput;
+import speech.ResultInput;
 
 import app.question.Question;
 
@@ -349,11 +349,11 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
                     // disallows playback.
                     if (followSpeechView.allowPlay) {
                         if(meaningSpeakStemView.playing){
-                            TTSAudioPlayer.getInstance().stopIfPlaying();
+                            TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
                         }else {
                             // The audio URL is rebuilt from the word on every tap.
                             syllables = WordUtils.buildWordAudioUrl(word,word,0);
-                            TTSAudioPlayer.getInstance().playUrlAllowOffline(syllables);
+                            TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(syllables);
                         }
 
                     }
