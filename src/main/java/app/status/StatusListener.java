@@ -1,7 +1,7 @@
 package app.status;
 
 /**
- * 状态切换监听：从 lastState 切换到 currentState 时回调
+ * Told when a status view switches from one state to another.
  */
 public interface StatusListener {
     void onStatusChanged(int lastState, int currentState);

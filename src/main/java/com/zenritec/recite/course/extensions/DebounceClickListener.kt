@@ -11,7 +11,7 @@ class DebounceClickListener constructor(
     private val delayMillis : Long= DEFAULT_DELAYED_MILLIS
 ) : View.OnClickListener {
 
-    constructor(onClick: (View) -> Unit) : this(View.OnClickListener { onClick(it) })
+    constructor(delayMillis: Long = DEFAULT_DELAYED_MILLIS, delegate: View.OnClickListener) : this(delegate, delayMillis)
 
     var clickEnabled : AtomicBoolean = AtomicBoolean(true)
 
