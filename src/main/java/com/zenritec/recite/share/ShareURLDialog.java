@@ -134,9 +134,9 @@ public class ShareURLDialog extends CommonShareDialog implements ShareItemClickL
                     throw new IllegalArgumentException("shareObject not be null");
                 }
                 // 分享URL
-                if (!((type != 0 && type != 1 || ApiClient.isWeChatInstalled(activity))
-                        && (type != 3 && type != 4 || ApiClient.isQQInstalled(activity))
-                        && (type != 2 || ApiClient.isWeiboInstalled(activity)))) {
+                if (!((type != 0 && type != 1 || ShareUtils.isWeChatInstalled(activity))
+                        && (type != 3 && type != 4 || ShareUtils.isQqInstalled(activity))
+                        && (type != 2 || ShareUtils.isWeiboInstalled(activity)))) {
                     // Reached when type 0 or 1 lacks WeChat, type 3 or 4 lacks QQ, or type 2 lacks
                     // Weibo. Other types pass the check. The dialog stays open and no listener or
                     // event fires.

@@ -113,7 +113,7 @@ import app.jsbridge.handler.WebViewJsHandler;
 
 import app.jsbridge.BridgeHandler2;
 
-import nativebridge.NativeMethodBridge;
+import app.bridge.WebBridge;
 
 import translate.option.TranslateOptionHolder;
 
@@ -155,7 +155,7 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
     public ReciteJsHandler reciteJsHandler;
     public WebViewJsHandler webViewJsHandler;
     public BridgeHandler2 bridgeHandler;
-    public NativeMethodBridge nativeMethodBridge;
+    public WebBridge nativeMethodBridge;
     public ArrayList<String> wordList;
     public PlaybackCallback playbackCallback;
 
@@ -520,7 +520,7 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
         reciteJsHandler = new ReciteJsHandler(mHelperDetailWebView);
         webViewJsHandler = new WebViewJsHandler();
         bridgeHandler = new BridgeHandler2();
-        nativeMethodBridge = new NativeMethodBridge(mHelperDetailWebView, this);
+        nativeMethodBridge = new WebBridge(mHelperDetailWebView, this);
 
         registerBridgeHandlers();
     }

@@ -24,6 +24,7 @@ import androidx.fragment.app.FragmentTransaction;
 import app.lifecycle.AutoDisposeUtils;
 import recite.app.core.common.ApiClient;
 import com.torlalin.enviornment.utils.AssetUtils;
+import com.torlalin.enviornment.utils.KeyboardUtils;
 import recite.app.core.event.ShowWordLightEvent;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.utils.ToastHelper;
@@ -291,7 +292,7 @@ public class UrlHelperDetailActivity extends BaseActivity {
         if (!fromBrowser) {
             if (isEditing) {
                 //编辑状态
-                ApiClient.showSoftInput(mUlrEditText);
+                KeyboardUtils.showKeyboard(mUlrEditText);
             }
         }
 
@@ -388,7 +389,7 @@ public class UrlHelperDetailActivity extends BaseActivity {
                     // shown in its place.
                     fragmentManager.beginTransaction().show(historyFragment).commit();
                     mWebView.setVisibility(View.INVISIBLE);
-                    ApiClient.showSoftInput(mUlrEditText);
+                    KeyboardUtils.showKeyboard(mUlrEditText);
                     // Entering edit mode reports this show event and then, after the switch, the
                     // click event as well.
                     TrackingHelper.trackEvent("read_machine_link_edit_show");
@@ -448,7 +449,7 @@ public class UrlHelperDetailActivity extends BaseActivity {
         fragmentManager.beginTransaction().hide(historyFragment).commit();
         mWebView.setVisibility(View.VISIBLE);
 
-        ApiClient.hideSoftInput(mUlrTextView);
+        KeyboardUtils.hideKeyboard(mUlrTextView);
     }
 
     @Override

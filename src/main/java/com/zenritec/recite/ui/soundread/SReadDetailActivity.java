@@ -52,7 +52,7 @@ import app.learn.model2.BooleanHolder;
 import app.learn.model2.IntHolder;
 import app.learn.model2.SwitchHolder;
 import jsmodel.WordListModel;
-import nativebridge.NativeMethodBridge;
+import app.bridge.WebBridge;
 import app.navigation.ActivityLauncher;
 import app.storage.DisposingObserver;
 import app.recite.event.PageType;
@@ -165,7 +165,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
     public ReciteJsHandler bridgeHandler;
     public WebViewJsHandler webCaller;
     public BridgeHandler2 bridgeSender;
-    public NativeMethodBridge bridgeRegistrar;
+    public WebBridge bridgeRegistrar;
     public FileChooserClient bridgeClient;
     public boolean isBottomToolOpen = false;
     public ArrayList<String> allWords;
@@ -520,7 +520,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         bridgeHandler = new ReciteJsHandler(mBridgeWebView);
         webCaller = new WebViewJsHandler();
         bridgeSender = new BridgeHandler2();
-        bridgeRegistrar = new NativeMethodBridge(mBridgeWebView, this);
+        bridgeRegistrar = new WebBridge(mBridgeWebView, this);
         registerBridgeHandlers();
         bridgeHandler.setNoteClickListener(index -> handleNoteClick(index));
     }

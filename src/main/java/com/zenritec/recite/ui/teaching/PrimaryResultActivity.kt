@@ -27,7 +27,7 @@ import com.torlalin.enviornment.utils.GsonUtils
 import app.credit2.CreditManager
 import event.AppStateEvent
 import app.lifecycle.AutoDisposeUtils
-import nativebridge.NativeMethodBridge
+import app.bridge.WebBridge
 import app.navigation.ActivityLauncher
 import app.base2.ApiResponse
 import app.base2.BaseModel
@@ -76,7 +76,7 @@ class PrimaryResultActivity : BaseActivity() {
 
     var webViewHelper: BridgeHandler2? = null
 
-    var webViewBridge: NativeMethodBridge? = null
+    var webViewBridge: WebBridge? = null
 
     var firstResume: Boolean = true
 
@@ -224,7 +224,7 @@ class PrimaryResultActivity : BaseActivity() {
         webViewHelper = BridgeHandler2()
 
         // 初始化JsBridge
-        webViewBridge = NativeMethodBridge(resultView?.nestedScrollWebView, this)
+        webViewBridge = WebBridge(resultView?.nestedScrollWebView, this)
 
         // 创建WebView
         BridgeWebUtil.createNoCacheWebView(

@@ -68,7 +68,7 @@ import pay.PayManager;
 
 import io.reactivex.Observable;
 
-import nativebridge.NativeMethodBridge;
+import app.bridge.WebBridge;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -219,7 +219,7 @@ public class CommonWebViewFragment extends BaseFragment {
     }
 
     public BridgeHandler2 jsMethod;
-    public NativeMethodBridge nativeMethod;
+    public WebBridge nativeMethod;
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
@@ -265,7 +265,7 @@ public class CommonWebViewFragment extends BaseFragment {
      */
     public void initBridge() {
         jsMethod = new BridgeHandler2();
-        nativeMethod = new NativeMethodBridge(webView, getBaseActivity());
+        nativeMethod = new WebBridge(webView, getBaseActivity());
         nativeMethod.getJsHandler().setWordClickListener(wordParams -> {
             try {
                 Gson gson = new Gson();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.app.core.api.ApiClient;
+import com.zenritec.recite.utils.NumberFormatUtils;
 import common.adapter.holder.RecyclerItemHolder;
 
 import com.zenritec.recite.db.learn.ResultWord;
@@ -43,9 +43,9 @@ public class CheckResultDetailAdapter extends BaseWordLibAdapter<ResultWord> {
         double know = item.getAnkiData() == null ? 0 : item.getAnkiData().getProficiencyScore_know();
         double listen = item.getAnkiData() == null ? 0 : item.getAnkiData().getProficiencyScore_listen();
         double speak = item.getAnkiData() == null ? 0 : item.getAnkiData().getProficiencyScore_speech();
-        String knowScore = ApiClient.formatScore(know);
-        String listenScore = ApiClient.formatScore(listen);
-        String speakScore = ApiClient.formatScore(speak);
+        String knowScore = NumberFormatUtils.formatDouble(know);
+        String listenScore = NumberFormatUtils.formatDouble(listen);
+        String speakScore = NumberFormatUtils.formatDouble(speak);
 
         //显示掌握程度
         view.rlMasterContainer.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import common.app.core.api.ApiClient;
+import com.zenritec.recite.utils.NumberFormatUtils;
 import common.app.core.ui.learn.complete.LoadMoreListener;
 import com.zenritec.recite.utils.ToastHelper;
 import common.refresh.widget.footer.LoadMoreFooter;
@@ -126,10 +126,10 @@ public class CheckResultFragment extends BaseFragment {
             if (WordUtils.isReadMastered(word)) {
                 tvRead.setText("100");
             } else {
-                tvRead.setText(ApiClient.formatScore(word.getAnkiData().getProficiencyScore_know()));
+                tvRead.setText(NumberFormatUtils.formatDouble(word.getAnkiData().getProficiencyScore_know()));
             }
-            tvListen.setText(ApiClient.formatScore(word.getAnkiData().getProficiencyScore_listen()));
-            tvSpeech.setText(ApiClient.formatScore(word.getAnkiData().getProficiencyScore_speech()));
+            tvListen.setText(NumberFormatUtils.formatDouble(word.getAnkiData().getProficiencyScore_listen()));
+            tvSpeech.setText(NumberFormatUtils.formatDouble(word.getAnkiData().getProficiencyScore_speech()));
         }
         // The word is looked up again from the list when the button is clicked.
         btnSearch.setOnClickListener(v -> SearchWordActivity.start(fragment.getContext(),

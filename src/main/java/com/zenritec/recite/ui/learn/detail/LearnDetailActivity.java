@@ -24,6 +24,7 @@ import core.recite.app.frame.switcher.FragmentSwitcher;
 import app.api.ApiHolder;
 import app.lifecycle.AutoDisposeUtils;
 import core.recite.app.net.ApiClient;
+import com.zenritec.recite.net.RequestUtil;
 import core.recite.app.ui.learn.detail.LearnJigsawProcess;
 import core.recite.app.ui.learn.detail.OnLearnResultListener;
 import core.recite.app.ui.learn.detail.OnNextPhaseListener;
@@ -420,7 +421,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         long duration = timeLength - oldReviewDurationTime;
         if (duration >= 0 && duration <= 86400000L) {
 
-            ApiClient.reportLearnDuration(1, duration);
+            RequestUtil.postLearnDurations(1, duration);
         } else {
             //时长异常上传崩溃信息
             String crashErrorInfo = "formLearnDuration error-1" +

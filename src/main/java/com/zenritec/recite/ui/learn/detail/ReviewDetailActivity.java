@@ -15,6 +15,7 @@ import androidx.lifecycle.Lifecycle;
 
 import app.navigation.ActivityLauncher;
 import core.recite.app.api.ApiClient;
+import com.zenritec.recite.net.RequestUtil;
 import core.recite.app.base.fragment.FragmentSwitcher;
 import core.recite.app.event.ChnSpeakClickEvent;
 import app.event.CollectWordEvent;
@@ -682,7 +683,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
             pauseTime = TimeUtils.now();
             studyTime = studyTime + (pauseTime - resumeTime);
             long interval = StudyTimeStore.Holder.INSTANCE.getStudyTime();
-            ApiClient.uploadStudyTime(2, studyTime - interval);
+            RequestUtil.postLearnDurations(2, studyTime - interval);
             // 缓存当前学习时间
             StudyTimeStore.Holder.INSTANCE.saveStudyTime(studyTime);
         }

@@ -35,7 +35,7 @@ import com.torlalin.enviornment.rxbus.Subscribe
 import com.torlalin.enviornment.rxbus.ThreadMode
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
-import media.MediaSelectedEvent
+import mediapicker.MediaSelectedEvent
 import permission2.PermissionHelper
 import throttle.ClickThrottle
 

@@ -85,7 +85,7 @@ import permission2.PermissionHelper;
 import app.base2.ApiResponse;
 import app.share.ShareUtils;
 import app.analytics.TrackingHelper;
-import events.MediaSelectedEvent;
+import mediapicker.MediaSelectedEvent;
 import compress.ImageCompressor;
 import io.reactivex.Observable;
 import com.zenritec.recite.base.rx.RxSchedulers;
@@ -760,7 +760,7 @@ public class Feedback2Activity extends BaseActivity implements FeedbackUploadIma
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onChooseImage(MediaSelectedEvent event) {
         if (event == null || TextUtils.isEmpty(Uri.parse(event.media.url).getPath())
-                || !FEEDBACK_SOURCE.equals(event.source)) {
+                || !FEEDBACK_SOURCE.equals(event.from)) {
             return;
         }
         UploadItem uploadItem = new UploadItem();

@@ -28,7 +28,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.ActivityLauncher;
-import shared.recite.app.api.ApiClient;
+import app.share.ShareUtils;
+import app.api.ApiHolder;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import app.analytics.TrackingHelper;
 import shared.recite.app.ui.mine.event.ImageChooseEvent;
@@ -208,12 +209,12 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
 
 
         // The help section is hidden when there are no groups to show.
-        if (ApiClient.getCommunicationGroups().size() > 0) {
+        if (ShareUtils.getGroupItems().size() > 0) {
             helpContainer.setVisibility(View.VISIBLE);
         } else {
             helpContainer.setVisibility(View.GONE);
         }
-        communicationGroupAdapter.setData(ApiClient.getCommunicationGroups());
+        communicationGroupAdapter.setData(ShareUtils.getGroupItems());
         communicationGroupAdapter.setOnRVItemClickListener(this::onGroupItemClick);
     }
 
@@ -318,9 +319,9 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
     public final void joinCommunityGroup(int type, String number) {
         // Any type other than 1 or 2 does nothing.
         if (type == 1) {
-            ApiClient.joinGroup(this);
+            ShareUtils.openWeChat(this);
         } else if (type == 2) {
-            ApiClient.joinGroupByNumber(this, number, true);
+            ShareUtils.openQqChat(this, number, true);
         }
     }
 
@@ -486,7 +487,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         // The file is sent as multipart part "file", with the file name encoded.
         builder.addFormDataPart("file", name, requestFile);
 
-        ApiClient.uploadService()
+        ApiHolder.getUploadApi()
                 .uploadFeedBackImg(builder.build())
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> prepareUploadImage(image, file, oneShot, disposable)).doFinally(() -> {})
@@ -677,7 +678,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         requestBodyBeanMap.put("req", GsonUtils.toJsonSafe(feedbackRequest));
         requestBodyBeanMap.put("cmd", "1700");
         requestBodyBeanMap.put("subcmd", "7");
-        ApiClient.feedbackService().formUserFeedback(requestBodyBeanMap)
+        ApiHolder.getUserApi().formUserFeedback(requestBodyBeanMap)
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(() -> hiddenLoadingDialog())
                 .compose(RxSchedulers.ioToMain())

@@ -17,7 +17,6 @@ import app.navigation.ActivityLauncher;
 import shared.recite.app.view.refresh.LoadingView2;
 import app.api.ApiHolder;
 import app.lifecycle.AutoDisposeUtils;
-import shared.recite.app.helper.ApiClient;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import app.analytics.TrackingHelper;
 import shared.recite.app.ui.video.learn.RecyclerItemClickListener;
@@ -152,7 +151,7 @@ public class WordVideoMainActivity extends BaseActivity {
             case R.id.iv_close:
                 mVFakeCover.setVisibility(View.GONE);
                 // Must run before remove(0) so the diff sees the list as it was.
-                oldVideoList = ApiClient.copyList(videoList);
+                oldVideoList = new ArrayList<>(videoList);
                 // Assumes index 0 is the pinned last-video card. Throws IndexOutOfBoundsException
                 // if the list is empty.
                 videoList.remove(0);

@@ -12,7 +12,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import app.analytics.TrackingHelper;
-import shared.core.app.util.ApiClient;
+import com.zenritec.recite.utils.NumberFormatUtils;
 import app.api.ApiHolder;
 
 import butterknife.BindView;
@@ -209,7 +209,7 @@ public class ArtfulMnemonicFragment extends BaseFragment {
             imgLike.setImageResource(2131231790);
             tvCount.setTextColor(LearnApp.instance.getResources().getColor(2131099763));
         }
-        tvCount.setText(ApiClient.formatCount(count));
+        tvCount.setText(NumberFormatUtils.formatCount(count));
     }
 
     //点击事件

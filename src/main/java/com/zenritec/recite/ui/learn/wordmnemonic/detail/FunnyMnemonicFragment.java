@@ -13,7 +13,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.analytics.TrackingHelper;
-import shared.core.app.util.ApiClient;
+import com.zenritec.recite.utils.NumberFormatUtils;
 import app.api.ApiHolder;
 
 import butterknife.BindView;
@@ -182,7 +182,7 @@ public class FunnyMnemonicFragment extends BaseFragment {
             likeView.setImageResource(2131231790);
             countView.setTextColor(LearnApp.instance.getResources().getColor(2131099763));
         }
-        countView.setText(ApiClient.formatCount(count));
+        countView.setText(NumberFormatUtils.formatCount(count));
     }
 
     /**

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import common.data.collect.params.ParamsBuilder;
-import common.app.base.net.ApiClient;
+import com.zenritec.recite.utils.NumberFormatUtils;
 import app.api.ApiHolder;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.utils.ToastHelper;
@@ -182,7 +182,7 @@ public class LegitimacyMnemonicFragment extends BaseFragment {
             imgLike.setImageResource(2131231790);
             tvCount.setTextColor(LearnApp.instance.getResources().getColor(2131099763));
         }
-        tvCount.setText(ApiClient.formatCount(thumbUpCount));
+        tvCount.setText(NumberFormatUtils.formatCount(thumbUpCount));
     }
 
     /**

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
 import app.analytics.TrackingHelper;
-import app.recite.core.util.ApiClient;
+import com.zenritec.recite.utils.NumberFormatUtils;
 import app.api.ApiHolder;
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
@@ -269,9 +269,9 @@ public class MeaningCardImageMnemonicFragment extends BaseFragment {
         imgLike.setImageResource(likeImageSrc);
         imgUnlike.setImageResource(unLikeImageSrc);
         tvLikeCount.setTextColor(likeCountColor);
-        tvLikeCount.setText(ApiClient.formatCount(likeCount));
+        tvLikeCount.setText(NumberFormatUtils.formatCount(likeCount));
         tvUnlikeCount.setTextColor(unLikeCountColor);
-        tvUnlikeCount.setText(ApiClient.formatCount(unlikeCount));
+        tvUnlikeCount.setText(NumberFormatUtils.formatCount(unlikeCount));
     }
 
     @Override

@@ -55,7 +55,7 @@ import app.question.Question;
 import app.model2.WordExampleItem;
 
 import app.event.OnFlag;
-import event.ThoughtShowEvent;
+import app.event.ThoughtCoverHolder;
 
 import dormetia.DormeTiaBinder;
 
@@ -250,7 +250,7 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
         if (getContext() instanceof BaseActivity) {
             cardViewModel4 = ViewModelProviders.of((BaseActivity) getContext()).get(ParentSimpleCardViewModel.class);
         }
-        // Registered for ThoughtShowEvent and OnFlag. The matching unregister is in
+        // Registered for ThoughtCoverHolder and OnFlag. The matching unregister is in
         // onDetachedFromWindow.
         RxBus.getDefault().register(this);
 
@@ -442,7 +442,7 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
      * fade-in or relayout the keys.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowThoughtEvent(ThoughtShowEvent thoughtEvent) {
+    public void onShowThoughtEvent(ThoughtCoverHolder thoughtEvent) {
         if (thoughtEvent != null && questionData != null && !isSpiralMode()) {
             if (thoughtEvent.isShowThoughtCover()) {
                 if (!questionData.isThoughtCoverShowing()) {
@@ -604,7 +604,7 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
                 familiarBtn.loadFamiliarState(question, false, !isSpiralMode);
             }
             // The thought cover needs the account setting, the question's own flag and non-spiral
-            // mode together. Otherwise the flag is cleared so that later ThoughtShowEvents compare
+            // mode together. Otherwise the flag is cleared so that later ThoughtCoverHolder events compare
             // against what is really on screen.
             if (ReciteSettings.getInstance().isThoughtCoverShown()
                     && question.isThoughtCoverShowing() && !isSpiralMode()) {

@@ -17,7 +17,7 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.lifecycle.ViewModelProviders;
 
 import app.event.OnFlag;
-import event.ThoughtShowEvent;
+import app.event.ThoughtCoverHolder;
 
 import answer.QuestionState;
 
@@ -325,7 +325,7 @@ public class SceneChnSelectEngQuestionView extends BaseQuestionView {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onShowThoughtEvent(ThoughtShowEvent event) {
+    public void onShowThoughtEvent(ThoughtCoverHolder event) {
         // Events are ignored before data is set and in spiral mode.
         if (event != null && question != null && !isSpiralMode()) {
             if (event.isShowThoughtCover()) {
