@@ -1,3 +1,5 @@
+@file:JvmName("FusionRewardsRepositoryKt")
+
 package com.zenritec.recite.commonconfig.fusionrewards
 
 import com.zenritec.recite.ui.vip.UserRightProvider

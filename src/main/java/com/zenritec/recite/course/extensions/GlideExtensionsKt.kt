@@ -1,3 +1,5 @@
+@file:JvmName("GlideExtensionsKt")
+
 package com.zenritec.recite.course.extensions
 
 import android.graphics.Bitmap

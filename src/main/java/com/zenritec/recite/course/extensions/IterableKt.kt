@@ -1,3 +1,5 @@
+@file:JvmName("IterableKt")
+
 package com.zenritec.recite.course.extensions
 
 /**

@@ -1,3 +1,5 @@
+@file:JvmName("ListFieldKt")
+
 package com.zenritec.recite.course.extensions
 
 import app.base2.FieldError

@@ -1,3 +1,5 @@
+@file:JvmName("NumberFormatKt")
+
 package com.zenritec.recite.course.extensions
 
 internal fun Int.format(): String = if (this < 10000) {

@@ -1,3 +1,5 @@
+@file:JvmName("ScreenKt")
+
 package com.zenritec.recite.course.extensions
 
 import androidx.constraintlayout.widget.ConstraintLayout

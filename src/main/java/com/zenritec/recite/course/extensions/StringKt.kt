@@ -1,3 +1,5 @@
+@file:JvmName("StringKt")
+
 package com.zenritec.recite.course.extensions
 
 import android.graphics.Color

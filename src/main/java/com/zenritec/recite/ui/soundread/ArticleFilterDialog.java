@@ -24,7 +24,7 @@ import app.article.ClassifyItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import t0.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import rangeseekbar.OnRangeSeekBarListener;
 
@@ -148,10 +148,10 @@ public class ArticleFilterDialog implements View.OnClickListener {
         initSeekBar();
         labelAdapter.addHeaderView(levelHeaderView);
         categoryRecycler.setAdapter(labelAdapter);
-        labelAdapter.setOnItemClickListener(new g_2() {
+        labelAdapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 articleLabels.get(position).selected = !articleLabels.get(position).selected;
                 adapter.notifyDataSetChanged();
             }

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.event.LearnModeEvent;
-import com.zenritec.recite.statistics.StatisticsTracker;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learnnew.LearnModeManager;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.ResourceUtils;
@@ -70,7 +70,7 @@ public class ChangeLearnMethodDlg extends BaseDialog {
     private void trackConfirmClick(int videoOrQuickMode, int learnMode) {
         String learnModeName =  learnMode == 1 ? "original" : "intensive";
         String videoOrQuickName = videoOrQuickMode == 2 ? "quick" : "video";
-        StatisticsTracker.onEvent("changemode_pop_confirm_click",
+        TrackingHelper.trackEvent("changemode_pop_confirm_click",
             "source", source, "videoorquick", videoOrQuickName, "learnmode", learnModeName);
     }
 
@@ -106,7 +106,7 @@ public class ChangeLearnMethodDlg extends BaseDialog {
         if (!AppSettings.getInstance().isChangeModeShown()) {
             AppSettings.getInstance().setChangeModeShown(true);
         }
-        StatisticsTracker.onEvent("changemode_pop_show", "source", source);
+        TrackingHelper.trackEvent("changemode_pop_show", "source", source);
 
         accentColor = ResourceUtils.getColor(R.color.app_color_blue);
         accentSoftColor = ResourceUtils.getColor(R.color.app_color_blue_soft);

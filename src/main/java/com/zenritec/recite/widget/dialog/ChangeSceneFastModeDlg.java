@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.event.SceneFastModeEvent;
-import com.zenritec.recite.statistics.StatisticsTracker;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
@@ -40,7 +40,7 @@ public class ChangeSceneFastModeDlg extends BaseDialog {
 
     private void trackConfirmClick(int videoOrQuickMode) {
         String videoOrQuickName = videoOrQuickMode == 2 ? "quick" : "video";
-        StatisticsTracker.onEvent("changemode_pop_confirm_click",
+        TrackingHelper.trackEvent("changemode_pop_confirm_click",
                 "source", source, "videoorquick", videoOrQuickName);
     }
 
@@ -71,7 +71,7 @@ public class ChangeSceneFastModeDlg extends BaseDialog {
         // This uses the same "source" key as ChangeLearnMethodDlg. getArguments() must not be
         // null.
         source = bundle.getString(ChangeLearnMethodDlg.SOURCE_KEY);
-        StatisticsTracker.onEvent("changemode_pop_show", "source", source);
+        TrackingHelper.trackEvent("changemode_pop_show", "source", source);
         if (!AppSettings.getInstance().isChangeModeShown()) {
             AppSettings.getInstance().setChangeModeShown(true);
         }

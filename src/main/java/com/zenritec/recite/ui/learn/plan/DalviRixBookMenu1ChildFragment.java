@@ -49,7 +49,7 @@ import answer.data.PageState;
 
 import app.util.fn.ItemClickListener;
 
-import t0.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 书籍二级分类页面
@@ -247,9 +247,9 @@ public class DalviRixBookMenu1ChildFragment extends BaseFragment {
         menu2Adapter = new Menu2Adapter();
         // Both adapters take tabNames, the list getData refills in place.
         menu2Adapter.setNewInstance(tabNames);
-        menu2Adapter.setOnItemClickListener(new g_2() {
+        menu2Adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 menu2Adapter.selectedPosition = position;
                 menu2Adapter.notifyDataSetChanged();
                 // Switches without animation; onPageSelected then re-syncs both adapters'

@@ -19,7 +19,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.db.learn.word.BaseWord;
-import com.zenritec.recite.statistics.StatisticsTracker;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learnnew.BaseLearnActivity;
 import com.zenritec.recite.ui.learnnew.question.widget.OptionTextQuestionView;
 import com.zenritec.recite.ui.learnnew.question.widget.SpiralLearnQuestionProgressView;
@@ -107,7 +107,7 @@ public class ExamplePicViewPagerAdapter extends PagerAdapter {
                     // Click statistics are sent only when the host activity is not a
                     // SpiralLearnActivity.
                     if(!(ViewUtils.getAppCompatActivity(context) instanceof SpiralLearnActivity)){
-                        StatisticsTracker.track("learn_button_click",extendMap);
+                        TrackingHelper.uploadEventWithParams("learn_button_click", extendMap);
                     }
 
                 }
@@ -148,7 +148,7 @@ public class ExamplePicViewPagerAdapter extends PagerAdapter {
                     extendMap.put("position","tips");
                     extendMap.put("type","quick_learn");
                     if(!(ViewUtils.getAppCompatActivity(context) instanceof SpiralLearnActivity)){
-                        StatisticsTracker.track("learn_button_click",extendMap);
+                        TrackingHelper.uploadEventWithParams("learn_button_click", extendMap);
                     }
                 }
             });

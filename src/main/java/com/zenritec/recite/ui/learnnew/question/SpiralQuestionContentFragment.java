@@ -33,7 +33,7 @@ import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.event.SceneStemClickEvent;
 import com.zenritec.recite.event.BeginEvaluatingEvent;
 import com.zenritec.recite.event.LearnToSettingEvent;
-import com.zenritec.recite.statistics.StatisticsTracker;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learnnew.BaseLearnActivity;
 import com.zenritec.recite.ui.learnnew.LearnActivity;
 import com.zenritec.recite.ui.learnnew.ReviewActivity;
@@ -404,7 +404,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
         private void f(boolean correct) {
             if (questionView instanceof SceneChnSelectEngQuestionView
                     || questionView instanceof FastChnSelectEngQuestionView) {
-                StatisticsTracker.track("intensive_learn_answer_click", "correctness", correct ? "right" : "wrong",
+                TrackingHelper.trackEvent("intensive_learn_answer_click", "correctness", correct ? "right" : "wrong",
                         "question_type", "chinese", "word", currentWord.mBaseWord.getWord());
             }
         }
@@ -596,17 +596,17 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
         HashMap<String, Object> map = new HashMap<>();
         map.put("source", "preview");
         if (loading) {
-            StatisticsTracker.trackWithParams("loading_show", map);
+            TrackingHelper.uploadEventWithParams("loading_show", map);
         } else {
-            StatisticsTracker.trackWithParams("loading_end", map);
+            TrackingHelper.uploadEventWithParams("loading_end", map);
         }
     }
 
     private void reportVideoReplayClick() {
         if (getActivity() instanceof LearnActivity) {
-            StatisticsTracker.track("video_replay_click", "source", "preview");
+            TrackingHelper.trackEvent("video_replay_click", "source", "preview");
         } else if (getActivity() instanceof ReviewActivity) {
-            StatisticsTracker.track("video_replay_click", "source", "review");
+            TrackingHelper.trackEvent("video_replay_click", "source", "review");
         }
 
     }
@@ -614,9 +614,9 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
     private void reportVideoReplayShow(int playerState) {
         if (playerState == 4) {
             if (getActivity() instanceof LearnActivity) {
-                StatisticsTracker.track("video_replay_show", "source", "preview");
+                TrackingHelper.trackEvent("video_replay_show", "source", "preview");
             } else if (getActivity() instanceof ReviewActivity) {
-                StatisticsTracker.track("video_replay_show", "source", "review");
+                TrackingHelper.trackEvent("video_replay_show", "source", "review");
             }
         }
     }
@@ -1055,7 +1055,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
         }
         if (questionView instanceof SceneChnSelectEngQuestionView
                 || questionView instanceof FastChnSelectEngQuestionView) {
-            StatisticsTracker.track("intensive_learn_answer_click", "correctness", "wrong", "question_type",
+            TrackingHelper.trackEvent("intensive_learn_answer_click", "correctness", "wrong", "question_type",
                     "chinese", "word", currentWord.mBaseWord.getWord());
         }
     }

@@ -1,3 +1,5 @@
+@file:JvmName("SimpleCardTab2Kt")
+
 package com.zenritec.recite.ui.learnnew.simplemcard2
 
 import app.model2.MeaningCardTab

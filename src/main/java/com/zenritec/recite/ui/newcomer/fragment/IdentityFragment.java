@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 
-import t0.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 /**
  * 身份选择
@@ -104,9 +104,9 @@ public class IdentityFragment extends BaseFragment {
         mRecycler.addItemDecoration(divider);
         adapter.setData$com_github_CymChad_brvah(identities);
         mRecycler.setAdapter(adapter);
-        adapter.setOnItemClickListener(new g_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // The position is valid here only because the adapter's data is this same list.
                 ShowcaseItem identity = identities.get(position);
                 selectIdentity(identity);

@@ -27,7 +27,7 @@ import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.PlanCreateResponse;
 import com.zenritec.recite.net.bean.PlanRequestBuilder;
 import com.zenritec.recite.net.bean.RequestParams;
-import com.zenritec.recite.statistics.StatisticsTracker;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.PlanSource;
 import com.zenritec.recite.ui.learn.plan.LearnPlanManager;
 import com.zenritec.recite.ui.learnnew.LearnModeManager;
@@ -220,7 +220,7 @@ public class PlanFragment extends BaseFragment {
         RxBus.getDefault().post(event);
         Map<String, Object> params = new HashMap<>();
         params.put("wordsnumber", 5);
-        StatisticsTracker.trackEventWithParams("afterLogging_confirm_click", params);
+        TrackingHelper.uploadEventWithParams("afterLogging_confirm_click", params);
     }
 
     @Override
@@ -270,7 +270,7 @@ public class PlanFragment extends BaseFragment {
         super.onCreate(savedInstanceState);
         Map<String, Object> params = new HashMap<>();
         params.put("page", "transition");
-        StatisticsTracker.trackEventWithParams("afterLogging_page_show", params);
+        TrackingHelper.uploadEventWithParams("afterLogging_page_show", params);
     }
 
     @OnClick(R.id.begin_container)
@@ -280,7 +280,7 @@ public class PlanFragment extends BaseFragment {
             return;
         }
         createPlan2();
-        StatisticsTracker.trackEvent("afterLogging_recite_click");
+        TrackingHelper.trackEvent("afterLogging_recite_click");
     }
 
     @Override
@@ -292,7 +292,7 @@ public class PlanFragment extends BaseFragment {
                 postExitEvent();
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("page", "transition");
-                StatisticsTracker.trackEventWithParams("afterLogging_back_click", params);
+                TrackingHelper.uploadEventWithParams("afterLogging_back_click", params);
             }
         });
         mTitle.setTitleText("快速制定计划");

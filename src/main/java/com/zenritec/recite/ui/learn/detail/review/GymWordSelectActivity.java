@@ -250,9 +250,9 @@ public class GymWordSelectActivity extends BaseActivity {
         adapter = new GymWordSelectAdapter();
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this));
         mRecyclerView.setAdapter(adapter);
-        adapter.setOnItemClickListener(new t0.g_2() {
+        adapter.setOnItemClickListener(new com.chad.library.adapter.base.listener.OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Positions outside the word data, such as the footer, are ignored.
                 if (position < 0 || position >= GymWordSelectActivity.this.adapter.getData().size()) {
                     return;

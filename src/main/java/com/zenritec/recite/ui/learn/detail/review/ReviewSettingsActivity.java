@@ -23,7 +23,7 @@ import com.zenritec.recite.db.learn.word.LearnWordState;
 import com.zenritec.recite.db.resource.ResourceWordBean;
 import com.zenritec.recite.db.resource.ResourceDao;
 import com.zenritec.recite.event.UpdateReviewWriterEvent;
-import com.zenritec.recite.statistics.StatisticsTracker;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.PlanSource;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.TimeUtils;
@@ -143,8 +143,8 @@ public final class ReviewSettingsActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         HashMap<String, Object> params = new HashMap<>();
-        params.put("eventFlowID", StatisticsTracker.getEventFlowId(11, false));
-        StatisticsTracker.trackEvent("gym_exit", params);
+        params.put("eventFlowID", TrackingHelper.getSessionId(11, false));
+        TrackingHelper.uploadEventWithParams("gym_exit", params);
     }
 
     @Override
@@ -153,7 +153,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
         // Reloads on every resume, so counts and the cover refresh after returning from the
         // change-resource or review screens.
         loadData();
-        StatisticsTracker.trackSingleEvent("gym_show");
+        TrackingHelper.trackEvent("gym_show");
     }
 
     @OnClick({R.id.all_random_review_container,R.id.cl_change, R.id.know_random_review_container, R.id.writer_container, R.id.speech_random_review_container, R.id.listen_random_review_container, R.id.listen_words_container, R.id.speech_words_container})
@@ -175,7 +175,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
                     //再学习随机练习-切换资源入口(点击)
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("position", "resource");
-                    StatisticsTracker.trackEvent("home_gym_click", params);
+                    TrackingHelper.uploadEventWithParams("home_gym_click", params);
                 }
                 ActivityModel.startChangeResource(this, ResourceCacheBean.convert2DetailBean(resourceBean), current, total);
                 break;
@@ -210,14 +210,14 @@ public final class ReviewSettingsActivity extends BaseActivity {
                 if (isReviewBlocked()) {
                     return;
                 }
-                StatisticsTracker.trackEvent("gym_listen_click", buildStatisticsParams());
+                TrackingHelper.uploadEventWithParams("gym_listen_click", buildStatisticsParams());
                 ActivityModel.startListenWords(ReviewSettingsActivity.this);
                 break;
             case R.id.speech_words_container:
                 if (isReviewBlocked()) {
                     return;
                 }
-                StatisticsTracker.trackEvent("gym_speak_click", buildStatisticsParams());
+                TrackingHelper.uploadEventWithParams("gym_speak_click", buildStatisticsParams());
                 ActivityModel.startSpeechWords(ReviewSettingsActivity.this, 0);
                 break;
         }
@@ -291,7 +291,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
         final String value = strMode;
         HashMap<String, Object> params = buildStatisticsParams();
         params.put("type", value);
-        StatisticsTracker.trackEvent("gym_answer_click", params);
+        TrackingHelper.uploadEventWithParams("gym_answer_click", params);
     }
 
     private void loadData() {

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
-import com.zenritec.recite.statistics.StatisticsTracker;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learnnew.question.widget.BaseLearnQuestionView;
 import com.zenritec.recite.ui.video.learn.manager.WordPopupManager;
 import com.zenritec.recite.utils.text.WMTextListener;
@@ -52,7 +52,7 @@ public abstract class BaseEngMeaningSelectWordQuestionView extends BaseLearnQues
             textListener = new WMTextListener((view, data, srcPosition, destPosition, parentPosition, absRect) -> {
                 // The show event is tracked before the null check, so it is counted even if no
                 // popup appears.
-                StatisticsTracker.trackEvent("learnpage_wordwindow_show");
+                TrackingHelper.trackEvent("learnpage_wordwindow_show");
                 if (wordPopupManager != null) {
                     wordPopupManager.showWordPopup((TextView) view, data, parentPosition, absRect, ZsLogPageEnum.PAGE_LEARN.code);
                 }

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.statistics.StatisticsTracker;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.video.learn.bean.LearnVideoBean;
 import com.zenritec.recite.ui.video.learn.manager.VideoLearnManager;
 import com.zenritec.recite.ui.video.learn.r.DubbingActionEvent;
@@ -55,11 +55,11 @@ public class DubbingNextSelectView extends BaseInteractionView implements View.O
         dubbingButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
         // The show event is tracked when the view is built, not when it is activated.
-        StatisticsTracker.trackEvent("fourthInteract_startPanel_show");
+        TrackingHelper.trackEvent("fourthInteract_startPanel_show");
     }
 
     private void notifyDubbingStart() {
-        StatisticsTracker.trackEvent("fourthInteract_startPanel_start_click");
+        TrackingHelper.trackEvent("fourthInteract_startPanel_start_click");
 
         // bindData must run before any click, because learnBean is dereferenced here.
         DubbingActionEvent breakEvent = new DubbingActionEvent();
@@ -72,7 +72,7 @@ public class DubbingNextSelectView extends BaseInteractionView implements View.O
     }
 
     private void notifyDubbingDone() {
-        StatisticsTracker.trackEvent("fourthInteract_startPanel_done_click");
+        TrackingHelper.trackEvent("fourthInteract_startPanel_done_click");
         DubbingActionEvent breakEvent = new DubbingActionEvent();
         // Marks dubbing done. Unlike action 0, no dubbing URL is sent.
         breakEvent.action = 2;
