@@ -23,7 +23,7 @@ import java.util.HashMap
 
 class ExtendRepository {
 
-    val service by ApiServiceProvider.lazyApiService()
+    val service: ExtendService by ApiServiceProvider.lazyApiService()
 
 
     @Keep

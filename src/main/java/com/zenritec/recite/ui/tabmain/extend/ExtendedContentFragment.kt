@@ -9,7 +9,7 @@ import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.recyclerview.widget.ConcatAdapter
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.event.EmptyBean17
@@ -86,7 +86,7 @@ class ExtendedContentFragment : BaseVMFragment<FragmentExtendedContentBinding, E
         }
 
         viewModel.error.observe(this) {
-            binding.statusLayout.i()
+            binding.statusLayout.showError()
         }
 
         viewModel.oralAndRead.observe(this) { data: ExtendRepository.OralAndReadData ->
@@ -108,7 +108,7 @@ class ExtendedContentFragment : BaseVMFragment<FragmentExtendedContentBinding, E
                 }
             }
 
-            binding.statusLayout.k()
+            binding.statusLayout.hide()
         }
 
         viewModel.recommendStatus.observe(this) {
@@ -123,28 +123,28 @@ class ExtendedContentFragment : BaseVMFragment<FragmentExtendedContentBinding, E
             // A recommend failure shows the full-page error only while the oral/read data has not
             // loaded. Otherwise just the recommend section is removed and the rest stays visible.
             if (viewModel.oralAndRead.value == null) {
-                binding.statusLayout.i()
+                binding.statusLayout.showError()
             } else {
                 concatAdapter.removeAdapter(recommendAdapter)
             }
         }
 
         viewModel.recommend.observe(this) {
-            binding.statusLayout.k()
+            binding.statusLayout.hide()
             concatAdapter.addAdapterNullable(recommendAdapter, index = 0)
             recommendAdapter?.setExtendRecommendEntity(it)
         }
 
         // distinctUntilChanged passes on only real changes of the local recommend setting, so
         // repeated equal values never trigger a reload.
-        distinctLocalRecommend = Transformations.distinctUntilChanged(localRecommendLiveData).also {
+        distinctLocalRecommend = localRecommendLiveData.distinctUntilChanged().also {
             it.observeForever(recommendObserve)
         }
 
         viewModel.expandMaterial.observe(viewLifecycleOwner) { expandMaterial ->
             val context = requireContext()
             // 是否展示热门资源区块
-            val hasExpandMaterial = expandMaterial?.shouldShowHotResSection(context) == true
+            val hasExpandMaterial = shouldShowHotResSection(expandMaterial, context)
             if (!hasExpandMaterial) {
                 concatAdapter.removeAdapter(extendHotResAdapter)
             } else {

@@ -192,9 +192,9 @@ class FunctionRecyclerview @JvmOverloads constructor(
             backgroundResId = R.drawable.style_center_up
             backgroundResIdDown = R.drawable.style_center_down
 
-            onDismissListener = object : CommonPopupWindow.OnPopupWindowDismissListener {
-                override fun dismiss() {
-                    list[pos].unEnableUI = false
+            dismissListener = object : android.widget.PopupWindow.OnDismissListener {
+                override fun onDismiss() {
+                    list[pos].isUnEnableUI = false
                     functionAdapter.notifyItemChanged(pos)
                 }
             }
@@ -205,7 +205,7 @@ class FunctionRecyclerview @JvmOverloads constructor(
 
     private fun resetFirstItemUI() {
         if (functionAdapter.data[0].type == "10") {
-            functionAdapter.data[0].unEnableUI = false
+            functionAdapter.data[0].isUnEnableUI = false
             functionAdapter.notifyItemChanged(0)
         }
     }
@@ -220,7 +220,6 @@ class FunctionRecyclerview @JvmOverloads constructor(
             init = true
             manager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             addItemDecorationOnce(
-                this,
                 HorizontalSpaceItemDecoration(
                     HorizontalSpaceItemDecoration.Spacing(
                         DensityUtils.applyDimension(
@@ -280,7 +279,7 @@ class FunctionRecyclerview @JvmOverloads constructor(
                                 }
                                 lottieAnimationView.visibility = View.VISIBLE
                                 tv_get_number.visibility = View.VISIBLE
-                                lottieAnimationView.z()
+                                lottieAnimationView.playAnimation()
                                 val decelerateInterpolator =
                                     AnimUtils.DECELERATE_INTERPOLATOR
                                 val animatorSetAll2 = AnimUtils.playTogether(
@@ -376,14 +375,14 @@ class FunctionRecyclerview @JvmOverloads constructor(
                             ToastHelper.showNetworkErrorRetry()
                         })
                     } else {
-                        TrackingHelper.uploadEvent3("points_my_click")
+                        TrackingHelper.uploadEvent("points_my_click")
                         context?.apply {
-                            toWebView(this, "https://mall.example/h5/app/rewards-mall/index.html", false)
+                            toWebView("https://mall.example/h5/app/rewards-mall/index.html", false)
                         }
                     }
                 } else if (functionAdapter.data[position].type == "0") {
                     //移除
-                    EventLogger.log("position", "close", "home_button_click")
+                    EventLogger.trackWithParam("position", "close", "home_button_click")
                     if (functionAdapter.data.size <= position) {
                         return
                     }
@@ -411,7 +410,7 @@ class FunctionRecyclerview @JvmOverloads constructor(
                 position: Int
             ): Boolean {
                 if (functionAdapter.data[0].type == "10") {
-                    functionAdapter.data[0].unEnableUI = true
+                    functionAdapter.data[0].isUnEnableUI = true
                     functionAdapter.notifyItemChanged(0)
                 }
                 if (functionAdapter.data[position].type == "10") {//积分商城不参与排序
@@ -425,8 +424,8 @@ class FunctionRecyclerview @JvmOverloads constructor(
                 CommonPopupWindow().apply {
                     backgroundResId = R.drawable.style_center_up
                     backgroundResIdDown = R.drawable.style_center_down
-                    onDismissListener = object : CommonPopupWindow.OnPopupWindowDismissListener {
-                        override fun dismiss() {
+                    dismissListener = object : android.widget.PopupWindow.OnDismissListener {
+                        override fun onDismiss() {
                             resetFirstItemUI()
                         }
                     }
@@ -513,14 +512,14 @@ class FunctionRecyclerview @JvmOverloads constructor(
             }
 
             "3" -> {//单词本
-                EventLogger.log("position", "notebook", "home_button_click")
+                EventLogger.trackWithParam("position", "notebook", "home_button_click")
                 TrackingHelper.trackEvent("home_wordbook_click","type", logKey)
 
                 WordListActivity.start(context)
             }
 
             "1" -> {//背单词
-                EventLogger.log("position", "", "home_button_click")
+                EventLogger.trackWithParam("position", "", "home_button_click")
                 if (plans != null) {
                     toNextActivity(plans)
                 }
@@ -549,7 +548,7 @@ class FunctionRecyclerview @JvmOverloads constructor(
                 ActivityLauncher.openLearningDictation(context)
             }
             "13" -> {//拍照批改
-                EventLogger.log("position", "photograph_correct", "home_button_click")
+                EventLogger.trackWithParam("position", "photograph_correct", "home_button_click")
                 ObleLinLandingActivity.start(context)
             }
             "11" -> {//组队
@@ -576,7 +575,7 @@ class FunctionRecyclerview @JvmOverloads constructor(
                 }
             }
             "15" -> {//文章讲解
-                TrackingHelper.uploadEvent3("home_text_click")
+                TrackingHelper.uploadEvent("home_text_click")
                 if (!IdentityIntercept.interceptIfNeeded(context)) {
                     val url: String? = ReciteSettings.getInstance().textNeizhiUrl
                     if (url != null) {

@@ -39,7 +39,8 @@ import com.zenritec.recite.course.extensions.setMargin
 import com.zenritec.recite.course.extensions.toWebView
 import com.zenritec.recite.databinding.LayoutLearnItemViewBinding
 import com.zenritec.recite.homepage_resource.HomepageThemeManager
-import com.zenritec.recite.homepage_resource.ThemeColors
+import com.zenritec.recite.homepage_resource.buttonColor
+import com.zenritec.recite.homepage_resource.highlightEndColor
 import com.zenritec.recite.homepage_resource.bean.HomepageTheme
 import com.zenritec.recite.ui.learn.bean.WordBookInfo
 import com.zenritec.recite.ui.learn.evaluate.EventLogger
@@ -58,7 +59,7 @@ import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.ResourceUtils
 import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.utils.UserSettings
-import com.zenritec.recite.utils.ViewLayoutBuilder
+import com.zenritec.recite.utils.ConstraintBuilder
 import com.zenritec.recite.utils.constant.ConfigConstants
 import com.zenritec.recite.utils.dismode.NightModeUtils
 import com.zenritec.recite.widget.BtnTextView
@@ -84,7 +85,7 @@ import review2.ReviewPrecheck
 import app.lifecycle.AutoDisposeUtils
 import com.zenritec.recite.base.rx.RxSchedulers
 import app.review.model.UnitProgress
-import sound.SoundPlayer
+import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import app.recite.event.StudyStatistics
 import com.zenritec.recite.bookdetail.util.WordExportPageTransform
 import ufo.FloatWindowBean
@@ -446,7 +447,7 @@ class LearnItemView @JvmOverloads constructor(
     private fun showConfirmDialogAction(learnItemView: LearnItemView, i: Int) {
         // mData must already be set by updateBasic or updatePlan; a null value throws here.
         if (learnItemView.mData!!.hasRightToLearn()) {
-            SoundPlayer.play(R.raw.start_learn)
+            TTSAudioPlayer.getPlainPlayer().playRawResource(R.raw.start_learn)
         }
         TodayLearningDataManager.startLearnFlow(
             learnItemView.context,
@@ -487,11 +488,11 @@ class LearnItemView @JvmOverloads constructor(
             val bottomMaskStartColor: String
             val bottomMaskEndColor: String
             if (lightTheme != null) {
-                topMaskStartColor = lightTheme.topMaskStartColor.getColorOrDefault("#00000000")
-                topMaskEndColor = lightTheme.topMaskEndColor.getColorOrDefault("#00000000")
-                bottomMaskStartColor = lightTheme.bottomMaskStartColor.getColorOrDefault("#00000000")
-                bottomMaskEndColor = lightTheme.bottomMaskEndColor.getColorOrDefault("#00000000")
-                goBtnColor = lightTheme.buttonColor.getColorOrDefault("#00000000")
+                topMaskStartColor = getColorOrDefault(lightTheme.topMaskStartColor, "#00000000")
+                topMaskEndColor = getColorOrDefault(lightTheme.topMaskEndColor, "#00000000")
+                bottomMaskStartColor = getColorOrDefault(lightTheme.bottomMaskStartColor, "#00000000")
+                bottomMaskEndColor = getColorOrDefault(lightTheme.bottomMaskEndColor, "#00000000")
+                goBtnColor = getColorOrDefault(lightTheme.buttonColor, "#00000000")
             } else {
                 goBtnColor = "#ff00ff"
                 topMaskEndColor = "#00000000"
@@ -521,17 +522,17 @@ class LearnItemView @JvmOverloads constructor(
             // current night mode; otherwise the theme's button colour replaces it.
             val theme =
                 if (NightModeUtils.getInstance().isNightModeEnabled) {
-                    goBtnColor = ThemeColors.getHighlightEndColor()
+                    goBtnColor = highlightEndColor
                     homePage.darkTheme
                 } else {
-                    goBtnColor = ThemeColors.getButtonColor()
+                    goBtnColor = buttonColor
                     homePage.lightTheme
                 }
 
             if (theme != null) {
-                topMaskStartColor = theme.topMaskStartColor.getColorOrDefault("#00000000")
-                topMaskEndColor = theme.topMaskEndColor.getColorOrDefault("#00000000")
-                goBtnColor = theme.buttonColor.getColorOrDefault("#00000000")
+                topMaskStartColor = getColorOrDefault(theme.topMaskStartColor, "#00000000")
+                topMaskEndColor = getColorOrDefault(theme.topMaskEndColor, "#00000000")
+                goBtnColor = getColorOrDefault(theme.buttonColor, "#00000000")
             } else {
                 topMaskEndColor = "#00000000"
             }
@@ -860,16 +861,16 @@ class LearnItemView @JvmOverloads constructor(
                 }
             }
             if (ScreenUtil.isPadDevice()) {
-                ViewLayoutBuilder(binding.root).begin().setMarginTop(
+                ConstraintBuilder(binding.root).beginBuild().setTopMargin(
                     R.id.recycler_view_function, 0
-                ).setMarginBottom(
+                ).setBottomMargin(
                     R.id.recycler_view_function, ScreenUtils2.dp2px(20f.toFloat())
-                ).setMarginStart(
+                ).setLeftMargin(
                     R.id.recycler_view_function, 0
-                ).commit()
+                ).apply()
             } else {
-                ViewLayoutBuilder(binding.root).begin()
-                    .setMarginTop(R.id.recycler_view_function, ScreenUtils2.dp2px(15f.toFloat())).commit()
+                ConstraintBuilder(binding.root).beginBuild()
+                    .setTopMargin(R.id.recycler_view_function, ScreenUtils2.dp2px(15f.toFloat())).apply()
             }
         } else {
             binding.vPrimayCardView.visibility = View.GONE
@@ -911,16 +912,16 @@ class LearnItemView @JvmOverloads constructor(
             }
             binding.planPager.setCurrentItem(currentIndex, false)
             if (ScreenUtil.isPadDevice()) {
-                ViewLayoutBuilder(binding.root).begin().setMarginTop(
+                ConstraintBuilder(binding.root).beginBuild().setTopMargin(
                     R.id.recycler_view_function, 0
-                ).setMarginBottom(
+                ).setBottomMargin(
                     R.id.recycler_view_function, ScreenUtils2.dp2px(20f.toFloat())
-                ).setMarginStart(
+                ).setLeftMargin(
                     R.id.recycler_view_function, 0
-                ).commit()
+                ).apply()
             } else {
-                ViewLayoutBuilder(binding.root).begin()
-                    .setMarginTop(R.id.recycler_view_function, 0).commit()
+                ConstraintBuilder(binding.root).beginBuild()
+                    .setTopMargin(R.id.recycler_view_function, 0).apply()
             }
         }
         // This clears any scale, alpha or offset left from a partial swipe, and stores the index
@@ -1402,7 +1403,7 @@ class LearnItemView @JvmOverloads constructor(
                     if (null == intFirstFlag || intFirstFlag != 0) {
                         //是否以开始，提一次语音
                         if (mData!!.hasRightToLearn()) {
-                            SoundPlayer.play(R.raw.start_learn)
+                            TTSAudioPlayer.getPlainPlayer().playRawResource(R.raw.start_learn)
                         }
                         TodayLearningDataManager.startLearnFlow(
                             context,
