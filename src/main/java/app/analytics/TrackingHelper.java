@@ -35,7 +35,7 @@ public final class TrackingHelper {
     /**
      * Uploads the event with an empty parameter map.
      */
-    public static void uploadEvent(String eventName) {
+    public static void uploadEvent3(String eventName) {
         HashMap<String, String> map = new HashMap();
         DfgaPlatform.getInstance().uploadEvent(eventName, map);
     }

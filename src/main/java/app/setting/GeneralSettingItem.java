@@ -95,7 +95,7 @@ public class GeneralSettingItem extends NodeItemProvider {
             @Override
             public void onClick() {
                 checkUpdate();
-                TrackingHelper.uploadEvent("setting_general_virsion_update_click");
+                TrackingHelper.uploadEvent3("setting_general_virsion_update_click");
             }
         });
 
@@ -114,7 +114,7 @@ public class GeneralSettingItem extends NodeItemProvider {
             @Override
             public void onClick() {
                 clearCache();
-                TrackingHelper.uploadEvent("setting_general_clear_cache_click");
+                TrackingHelper.uploadEvent3("setting_general_clear_cache_click");
             }
         });
     }

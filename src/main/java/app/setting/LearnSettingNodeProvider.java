@@ -272,7 +272,7 @@ public class LearnSettingNodeProvider extends NodeItemProvider {
             @Override
             public void onSwitchChanged(boolean isOn) {
                 UserSettings.getInstance().setAutoReadMine(isOn);
-                TrackingHelper.uploadEvent("answer_sound_feedback_click");
+                TrackingHelper.uploadEvent3("answer_sound_feedback_click");
                 //播放提示音
                 if (isOn) {
                     TTSAudioPlayer.getPlainPlayer().playRawResource(R.raw.answer_right);
@@ -288,7 +288,7 @@ public class LearnSettingNodeProvider extends NodeItemProvider {
                 updateDictionary();
 
                 //埋点
-                TrackingHelper.uploadEvent("setting_general_dictionary_update_click");
+                TrackingHelper.uploadEvent3("setting_general_dictionary_update_click");
             }
         });
         onlyTextDefinitionSwitch.setOn(UserSettingsKt.isTextbookOnlyDefinitions());
@@ -320,7 +320,7 @@ public class LearnSettingNodeProvider extends NodeItemProvider {
         pronunciationLayout.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onClick() {
-                TrackingHelper.uploadEvent("setting_general_voice_set_click");
+                TrackingHelper.uploadEvent3("setting_general_voice_set_click");
                 BaseBottomDialog bottomDialog = new PronounceDialog();
                 bottomDialog.listener = new BaseBottomDialog.BottomDialogListener() {
                     @Override
@@ -376,7 +376,7 @@ public class LearnSettingNodeProvider extends NodeItemProvider {
         autoReadLayout.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onClick() {
-                TrackingHelper.uploadEvent("setting_auto_voice_click");
+                TrackingHelper.uploadEvent3("setting_auto_voice_click");
                 // Captures the title before the dialog opens so that a tracking event is sent only
                 // when the choice actually changed.
                 String beforeClick = UserSettingsKt.getAutoReadTitleAnis();
@@ -559,7 +559,7 @@ public class LearnSettingNodeProvider extends NodeItemProvider {
         extraLearningLayout.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onClick() {
-                TrackingHelper.uploadEvent("setting_recite_more_click");
+                TrackingHelper.uploadEvent3("setting_recite_more_click");
                 SelectExtraLearnDialog.showSelectDialog(activity, new BaseDialog.DialogListener() {
                     @Override
                     public void onShow(BaseDialog dialog) {
@@ -589,7 +589,7 @@ public class LearnSettingNodeProvider extends NodeItemProvider {
         reviewLimitLayout.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onClick() {
-                TrackingHelper.uploadEvent("setting_recite_review_click");
+                TrackingHelper.uploadEvent3("setting_recite_review_click");
                 ReviewLimitSelectDialog.showLimitDialog(activity, new BaseDialog.DialogListener() {
                     @Override
                     public void onShow(BaseDialog dialog) {
@@ -636,7 +636,7 @@ public class LearnSettingNodeProvider extends NodeItemProvider {
         practiceLimitLayout.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onClick() {
-                TrackingHelper.uploadEvent("setting_recite_gym_click");
+                TrackingHelper.uploadEvent3("setting_recite_gym_click");
                 ReviewLimitSelectDialog.showLimitDialog(activity, new BaseDialog.DialogListener() {
                     @Override
                     public void onShow(BaseDialog dialog) {

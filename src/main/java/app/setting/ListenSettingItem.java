@@ -55,10 +55,10 @@ public class ListenSettingItem extends NodeItemProvider {
                 int value;
                 if (on) {
                     value = 1;
-                    TrackingHelper.uploadEvent("setting_listen_play_loop_on_click");
+                    TrackingHelper.uploadEvent3("setting_listen_play_loop_on_click");
                 } else {
                     value = 2;
-                    TrackingHelper.uploadEvent("setting_listen_play_loop_off_click");
+                    TrackingHelper.uploadEvent3("setting_listen_play_loop_off_click");
                 }
                 // The value is stored locally before the event is built and before
                 // uploadDefaultSettings runs.
@@ -82,9 +82,9 @@ public class ListenSettingItem extends NodeItemProvider {
             @Override
             public void onSwitchChanged(boolean on) {
                 if (on) {
-                    TrackingHelper.uploadEvent("setting_listen_show_english_on_click");
+                    TrackingHelper.uploadEvent3("setting_listen_show_english_on_click");
                 } else {
-                    TrackingHelper.uploadEvent("setting_listen_show_english_off_click");
+                    TrackingHelper.uploadEvent3("setting_listen_show_english_off_click");
                 }
                 // Same order as the repeat switch: store the value, send an event with only
                 // showContentChanged set, then upload.

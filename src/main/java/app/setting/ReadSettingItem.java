@@ -80,9 +80,9 @@ public class ReadSettingItem extends NodeItemProvider implements View.OnClickLis
             @Override
             public void onSwitchChanged(boolean on) {
                 if (on) {
-                    TrackingHelper.uploadEvent("setting_reading_chinese_on_click");
+                    TrackingHelper.uploadEvent3("setting_reading_chinese_on_click");
                 } else {
-                    TrackingHelper.uploadEvent("setting_reading_chinese_off_click");
+                    TrackingHelper.uploadEvent3("setting_reading_chinese_off_click");
                 }
                 chinese = on;
                 UserSettings.getInstance().setReadShowCn(chinese);
@@ -138,11 +138,11 @@ public class ReadSettingItem extends NodeItemProvider implements View.OnClickLis
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_original:
-                TrackingHelper.uploadEvent("setting_reading_original_click");
+                TrackingHelper.uploadEvent3("setting_reading_original_click");
                 updateLevel(-1);
                 break;
             case R.id.tv_change_level:
-                TrackingHelper.uploadEvent("setting_reading_level_click");
+                TrackingHelper.uploadEvent3("setting_reading_level_click");
                 // The field is -1 only if that was the stored value at bind. updateLevel(-1) does
                 // not change the field, so after choosing original this tap restores the previous
                 // level. Otherwise it starts at 5.

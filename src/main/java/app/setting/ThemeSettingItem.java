@@ -188,7 +188,7 @@ public class ThemeSettingItem extends NodeItemProvider implements View.OnClickLi
                     .show(((BaseActivity) context).getSupportFragmentManager());
 
             // Logged once for each dialog shown, right after show.
-            TrackingHelper.uploadEvent("darkTheme_confirm_pop_show");
+            TrackingHelper.uploadEvent3("darkTheme_confirm_pop_show");
         }
     }
 }

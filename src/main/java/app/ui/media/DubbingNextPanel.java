@@ -53,7 +53,7 @@ public class DubbingNextPanel extends BaseVideoActionView implements View.OnClic
         dubbingButton.setOnClickListener(this);
         nextButton.setOnClickListener(this);
         // The show event is tracked every time the panel is built.
-        TrackingHelper.uploadEvent("fourthInteract_startPanel_show");
+        TrackingHelper.uploadEvent3("fourthInteract_startPanel_show");
     }
 
     @Override
@@ -96,7 +96,7 @@ public class DubbingNextPanel extends BaseVideoActionView implements View.OnClic
     }
 
     public final void onDoneClick() {
-        TrackingHelper.uploadEvent("fourthInteract_startPanel_done_click");
+        TrackingHelper.uploadEvent3("fourthInteract_startPanel_done_click");
         VideoActionEvent event = new VideoActionEvent();
         event.action = 2;
         // actionContent must be set through setActionContent before a click, or this throws.
@@ -116,7 +116,7 @@ public class DubbingNextPanel extends BaseVideoActionView implements View.OnClic
     }
 
     public final void startDubbing() {
-        TrackingHelper.uploadEvent("fourthInteract_startPanel_start_click");
+        TrackingHelper.uploadEvent3("fourthInteract_startPanel_start_click");
         VideoActionEvent actionEvent = new VideoActionEvent();
         actionEvent.action = 0;
         actionEvent.dubbingUrl = actionContent.getDubbingUrl();
