@@ -154,7 +154,7 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
             }).create().show(getSupportFragmentManager());
         }
         // This is tracked on every call, before any dialog choice is made.
-        TrackingHelper.uploadEvent("speed_finishbook_click");
+        TrackingHelper.uploadEvent3("speed_finishbook_click");
     }
 
 
@@ -362,7 +362,7 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
                 }
             }).create().show(getSupportFragmentManager());
         }
-        TrackingHelper.uploadEvent("speed_nextgroup_click");
+        TrackingHelper.uploadEvent3("speed_nextgroup_click");
     }
 
     private void finishBrushDeferred(final boolean horizontal) {

@@ -194,7 +194,7 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
         }
         prepareData();
         updateLanguage(-1);
-        TrackingHelper.uploadEvent("speed_learn_show");
+        TrackingHelper.uploadEvent3("speed_learn_show");
         loadData2();
         if (!UserRightProvider.getInstance().hasFastRemember()) {
             // Only users without the right get a daily page limit. It arrives asynchronously, and
@@ -204,7 +204,7 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
                 public Unit invoke(Integer integer) {
                     dailyRemainTimes = integer;
                     updateTrialTips();
-                    TrackingHelper.uploadEvent("speed_learn_countdown_show");
+                    TrackingHelper.uploadEvent3("speed_learn_countdown_show");
                     return null;
                 }
             });
@@ -267,7 +267,7 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
                         }
                         BaseBrushWordListActivity.this.adapter.notifyItemChanged(position);
                         ActivityLauncher.openWordLearningBelong(BaseBrushWordListActivity.this, word.getWord(), word.sourceId, word.type, PageType.PAGE_BOOK_DETAIL.code);
-                        TrackingHelper.uploadEvent("speed_arrowtodetail_click");
+                        TrackingHelper.uploadEvent3("speed_arrowtodetail_click");
                         break;
                     case R.id.tv_word: {
                         if (!(view instanceof TextView)) {
@@ -460,7 +460,7 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
             return;
         }
         ActivityLauncher.openWebViewPurchase(this, LearnApp.AppUrls.H5URL + "h5/app/sale-vip-center/index.html" + "?business_source=sppedmain_free_bar", false, true, false);
-        TrackingHelper.uploadEvent("speed_learn_countdown_click");
+        TrackingHelper.uploadEvent3("speed_learn_countdown_click");
     }
 
     public abstract BrushSingleStat createTask(int count, boolean complete);
@@ -818,7 +818,7 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
                     }
                     return null;
                 }).show(getSupportFragmentManager());
-        TrackingHelper.uploadEvent("speedmain_sale_window_show");
+        TrackingHelper.uploadEvent3("speedmain_sale_window_show");
     }
 
     /**

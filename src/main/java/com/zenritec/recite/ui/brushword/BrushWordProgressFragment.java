@@ -546,7 +546,7 @@ public class BrushWordProgressFragment extends BaseFragment implements Countdown
         // onDestroyView removes it unconditionally.
         if (rightProvider.isExpiringWithinThreeDays() && rightProvider.hasVipRole()) {
             CountdownManager.getInstance().addListener(this);
-            TrackingHelper.uploadEvent("speed_renewinfo_show");
+            TrackingHelper.uploadEvent3("speed_renewinfo_show");
         }
 
         Equity fastRemember = rightProvider.findRight("fast_remember");

@@ -189,7 +189,7 @@ public class SpeedBrushWordListActivity extends BaseBrushWordListActivity {
 
             @Override
             public void onConfirm(GuideController guideController) {
-                TrackingHelper.uploadEvent("speed_mask_click");
+                TrackingHelper.uploadEvent3("speed_mask_click");
 
             }
         };
@@ -463,7 +463,7 @@ public class SpeedBrushWordListActivity extends BaseBrushWordListActivity {
         }
 
 
-        TrackingHelper.uploadEvent("speed_finishbook_click");
+        TrackingHelper.uploadEvent3("speed_finishbook_click");
     }
 
     private void finishSavingWords(boolean shouldExit) {
@@ -854,7 +854,7 @@ public class SpeedBrushWordListActivity extends BaseBrushWordListActivity {
 
         }
 
-        TrackingHelper.uploadEvent("speed_nextgroup_click");
+        TrackingHelper.uploadEvent3("speed_nextgroup_click");
     }
 
     private void finishWithWordsSave(boolean shouldExit) {

@@ -352,7 +352,7 @@ public class SpeedBrushWordSummaryActivity extends BaseActivity {
                 if (CollectionUtils.isEmpty(againWords)) {
                     return;
                 }
-                TrackingHelper.uploadEvent("speed_result_speedagain_click");
+                TrackingHelper.uploadEvent3("speed_result_speedagain_click");
                 ActivityLauncher.openAgainBrushWordList(this, againWords);
                 finish();
                 break;
@@ -361,10 +361,10 @@ public class SpeedBrushWordSummaryActivity extends BaseActivity {
                 // finished, and opening new words.
                 currentBook = BrushWordManager.getInstance().loadPlanInfo();
                 if (currentBook.isFinished()) {
-                    TrackingHelper.uploadEvent("speed_result_brush_new_book_click");
+                    TrackingHelper.uploadEvent3("speed_result_brush_new_book_click");
                     DalviRixActivity.startWithDisplayType(SpeedBrushWordSummaryActivity.this, 10);
                 } else {
-                    TrackingHelper.uploadEvent("speed_result_brush_new_word_click");
+                    TrackingHelper.uploadEvent3("speed_result_brush_new_word_click");
                     ActivityLauncher.openSpeedBrushList(this);
                 }
                 finish();
@@ -519,7 +519,7 @@ public class SpeedBrushWordSummaryActivity extends BaseActivity {
                 super.onScrollStateChanged(recyclerView, newState);
             }
         });
-        TrackingHelper.uploadEvent("speed_result_show");
+        TrackingHelper.uploadEvent3("speed_result_show");
         adjustLayout();
     }
 

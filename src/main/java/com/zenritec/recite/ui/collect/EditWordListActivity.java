@@ -92,7 +92,7 @@ public final class EditWordListActivity extends BaseActivity {
                 }
                 updateWordList(name);
                 // Tracked as soon as the request starts, whatever its outcome.
-                TrackingHelper.uploadEvent("edit_list_compelete_click");
+                TrackingHelper.uploadEvent3("edit_list_compelete_click");
             }
         });
 
@@ -254,6 +254,6 @@ public final class EditWordListActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Fires on every resume, including returns from other screens, not only on first display.
-        TrackingHelper.uploadEvent("notebook_Details_editor_show");
+        TrackingHelper.uploadEvent3("notebook_Details_editor_show");
     }
 }

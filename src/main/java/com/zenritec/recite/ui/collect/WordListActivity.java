@@ -142,7 +142,7 @@ public class WordListActivity extends BaseActivity {
                 switch (childView.getId()) {
                     case R.id.iv_delete:
                         TrackingHelper.trackEvent("my_notebook_click", "position", "del");
-                        TrackingHelper.uploadEvent("my_list_delete_icon_click");
+                        TrackingHelper.uploadEvent3("my_list_delete_icon_click");
                         boolean isDoing = false;
                         if (collects.get(position).mPlan != null && collects.get(position).mPlan.isDoing()) {
                             isDoing = true;
@@ -229,7 +229,7 @@ public class WordListActivity extends BaseActivity {
             return;
         }
         TrackingHelper.trackEvent("my_notebook_click", "position", "del");
-        TrackingHelper.uploadEvent("my_list_delete_icon_click");
+        TrackingHelper.uploadEvent3("my_list_delete_icon_click");
         boolean isDoing = false;
         if (collects.get(pos).mPlan != null && collects.get(pos).mPlan.isDoing()) {
             isDoing = true;
@@ -345,11 +345,11 @@ public class WordListActivity extends BaseActivity {
     }
 
     private static void onDeleteCancel() {
-        TrackingHelper.uploadEvent("my_list_delete_window_cancel_click");
+        TrackingHelper.uploadEvent3("my_list_delete_window_cancel_click");
     }
 
     private void deleteCollects(int pos, List<CollectBook> collectBooks) {
-        TrackingHelper.uploadEvent("my_list_delete_window_confirm_click");
+        TrackingHelper.uploadEvent3("my_list_delete_window_confirm_click");
         closeSwipeMenu(pos);
         WordListRepository.InstanceHolder.getInstance()
                 .deleteWordListBooksAsync(collectBooks)
@@ -403,7 +403,7 @@ public class WordListActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         loadData();
-        TrackingHelper.uploadEvent("my_notebook_show");
+        TrackingHelper.uploadEvent3("my_notebook_show");
     }
 
     @Override

@@ -425,7 +425,7 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
                     if (System.currentTimeMillis() - lastClickTime > 200) {
                         // 未播放时请求音频并自动播放, 播放中时记录进度
                         if (!isPlaying2()) {
-                            TrackingHelper.uploadEvent("document_aipronunciation_play_click");
+                            TrackingHelper.uploadEvent3("document_aipronunciation_play_click");
 
                             LogUtil.debug("");
                             if (needReadFuncTip) {
@@ -609,7 +609,7 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
                         pauseAndSaveProgress();
                         loadPage(page);
 
-                        TrackingHelper.uploadEvent("read_machine_t_read_jump_page_confirm_click");
+                        TrackingHelper.uploadEvent3("read_machine_t_read_jump_page_confirm_click");
                     }
 
                 }).show(getSupportFragmentManager());
@@ -939,7 +939,7 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
         switch (view.getId()) {
             case R.id.iv_back:
                 onBackPressed();
-                TrackingHelper.uploadEvent("read_machine_t_read_back_click");
+                TrackingHelper.uploadEvent3("read_machine_t_read_back_click");
                 break;
 
             default:

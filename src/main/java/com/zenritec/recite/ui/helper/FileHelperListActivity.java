@@ -195,14 +195,14 @@ public class FileHelperListActivity
     private void onRenameClicked(int position, View view) {
         showRenameDialog(position);
 
-        TrackingHelper.uploadEvent("read_machine_list_rename_click");
-        TrackingHelper.uploadEvent("document_rename_click");
+        TrackingHelper.uploadEvent3("read_machine_list_rename_click");
+        TrackingHelper.uploadEvent3("document_rename_click");
     }
 
     private void onDeleteClicked(int position, View view) {
         deleteItem(position);
-        TrackingHelper.uploadEvent("read_machine_t_list_delete_click");
-        TrackingHelper.uploadEvent("document_delete_click");
+        TrackingHelper.uploadEvent3("read_machine_t_list_delete_click");
+        TrackingHelper.uploadEvent3("document_delete_click");
     }
 
     /**
@@ -495,7 +495,7 @@ public class FileHelperListActivity
                             reportRead(info);
                             ActivityLauncher.openFileHelperDetail(FileHelperListActivity.this, data);
 
-                            TrackingHelper.uploadEvent("read_machine_t_list_read_click");
+                            TrackingHelper.uploadEvent3("read_machine_t_list_read_click");
                         }
                     } else {
                         ToastHelper.showSafely(getResources().getString(R.string.file_parse_loading));
@@ -532,7 +532,7 @@ public class FileHelperListActivity
         params.put("eventFlowID", TrackingHelper.getSessionId(12,true));
         TrackingHelper.uploadEventWithParams("read_machine_list_show",params);
 
-        TrackingHelper.uploadEvent("readingaid_show");
+        TrackingHelper.uploadEvent3("readingaid_show");
     }
 
 
@@ -1000,14 +1000,14 @@ public class FileHelperListActivity
             @Override
             public void onItemClick(View view, ReadHelperItem item) {
                 if (item.getType() == TYPE_TEXT) {
-                    TrackingHelper.uploadEvent("read_machine_t_list_add_click");
-                    TrackingHelper.uploadEvent("readingaid_textinputting_click");
+                    TrackingHelper.uploadEvent3("read_machine_t_list_add_click");
+                    TrackingHelper.uploadEvent3("readingaid_textinputting_click");
                     if(checkUploadAllowed()){
                         ActivityLauncher.openAddReadResource(FileHelperListActivity.this, TYPE_TEXT, null);
                     }
                 } else if (item.getType() == TYPE_DOCUMENT) {
-                    TrackingHelper.uploadEvent("read_machine_t_list_add_click");
-                    TrackingHelper.uploadEvent("readingaid_documentimporting_click");
+                    TrackingHelper.uploadEvent3("read_machine_t_list_add_click");
+                    TrackingHelper.uploadEvent3("readingaid_documentimporting_click");
 
                     if(checkUploadAllowed()){
                         if(getAiEnglishPermission().hasPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)) {
@@ -1017,11 +1017,11 @@ public class FileHelperListActivity
                         }
                     }
                 } else if (item.getType() == TYPE_WEB) {
-                    TrackingHelper.uploadEvent("read_machine_link_click");
-                    TrackingHelper.uploadEvent("readingaid_webreading_click");
+                    TrackingHelper.uploadEvent3("read_machine_link_click");
+                    TrackingHelper.uploadEvent3("readingaid_webreading_click");
                     startActivity(new Intent(FileHelperListActivity.this, UrlHelperActivity.class));
                 }else if(item.getType()==TYPE_PHOTO){
-                    TrackingHelper.uploadEvent("readingaid_photoscanning_click");
+                    TrackingHelper.uploadEvent3("readingaid_photoscanning_click");
                     if(checkUploadAllowed()){
 
                         if(getAiEnglishPermission().hasPermissions(Manifest.permission.CAMERA,Manifest.permission.READ_EXTERNAL_STORAGE,Manifest.permission.WRITE_EXTERNAL_STORAGE))

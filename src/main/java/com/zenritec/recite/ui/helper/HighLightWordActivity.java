@@ -256,9 +256,9 @@ public class HighLightWordActivity extends BaseActivity implements Action {
                 translate = on;
                 applyTranslatePreview(translate);
                 if (on) {
-                    TrackingHelper.uploadEvent("read_machine_light_window_chinese_on_click");
+                    TrackingHelper.uploadEvent3("read_machine_light_window_chinese_on_click");
                 } else {
-                    TrackingHelper.uploadEvent("read_machine_light_window_chinese_off_click");
+                    TrackingHelper.uploadEvent3("read_machine_light_window_chinese_off_click");
                 }
             }
         });
@@ -336,7 +336,7 @@ public class HighLightWordActivity extends BaseActivity implements Action {
     @Override
     public void onResume() {
         super.onResume();
-        TrackingHelper.uploadEvent("read_machine_light_window_show");
+        TrackingHelper.uploadEvent3("read_machine_light_window_show");
     }
 
     @OnClick({R.id.tv_cancel, R.id.tv_save, R.id.tv_frequency, R.id.tv_show_translate_bottom, R.id.tv_show_translate_side})
@@ -350,15 +350,15 @@ public class HighLightWordActivity extends BaseActivity implements Action {
                 break;
             case R.id.tv_frequency:
                 toggleFrequency();
-                TrackingHelper.uploadEvent("read_machine_light_window_rank_click");
+                TrackingHelper.uploadEvent3("read_machine_light_window_rank_click");
                 break;
             case R.id.tv_show_translate_bottom:
                 applyTranslateStyle(2);
-                TrackingHelper.uploadEvent("read_machine_light_window_chinese_on_botton_click");
+                TrackingHelper.uploadEvent3("read_machine_light_window_chinese_on_botton_click");
                 break;
             case R.id.tv_show_translate_side:
                 applyTranslateStyle(1);
-                TrackingHelper.uploadEvent("read_machine_light_window_chinese_on_beside_click");
+                TrackingHelper.uploadEvent3("read_machine_light_window_chinese_on_beside_click");
                 break;
         }
     }
@@ -413,7 +413,7 @@ public class HighLightWordActivity extends BaseActivity implements Action {
             mFrequencyRangeSeekBar.setSelectedMaxValue(FrequencyUtils.logTransform(maxFrequency));
             mFrequencyLayout.setVisibility(View.VISIBLE);
             postFrequencyEvent();
-            TrackingHelper.uploadEvent("read_machine_light_window_rank_bubble_show");
+            TrackingHelper.uploadEvent3("read_machine_light_window_rank_bubble_show");
         } else {
             mFrequencyBtn.setTextColor(getResources().getColor(R.color.color_888998));
             mFrequencyBtn.setBackgroundResource(R.drawable.bg_light_word_item);

@@ -357,25 +357,25 @@ public class UrlHelperDetailFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.iv_back:
                 onBackPressed();
-                TrackingHelper.uploadEvent("read_machine_link_read_cross_click");
+                TrackingHelper.uploadEvent3("read_machine_link_read_cross_click");
                 break;
             case R.id.iv_refresh_url:
             case R.id.iv_refresh_url_2:
                 hasError = false;
                 mWebView.loadUrl(currentUrl);
-                TrackingHelper.uploadEvent("read_machine_link_read_w_reload_click");
+                TrackingHelper.uploadEvent3("read_machine_link_read_w_reload_click");
                 break;
             case R.id.tv_url:
             case R.id.rl_top_url_layout:
                 if (getActivity() != null) {
                     ((UrlHelperActivity) getActivity()).openSearchHistory(mTopTextView.getText().toString());
                 }
-                TrackingHelper.uploadEvent("read_machine_link_read_w_click");
+                TrackingHelper.uploadEvent3("read_machine_link_read_w_click");
                 break;
             case R.id.fl_history_count:
                 Intent intent = new Intent(getActivity(), UrlHelperHistoryActivity.class);
                 startActivity(intent);
-                TrackingHelper.uploadEvent("read_machine_link_read_record_click");
+                TrackingHelper.uploadEvent3("read_machine_link_read_record_click");
                 break;
         }
     }
@@ -691,7 +691,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
     }
 
     private void toggleHighlightWords(boolean isSwitch, UrlHelperBottomView.TranslateResultCallback callback) {
-        TrackingHelper.uploadEvent("web_translate_click");
+        TrackingHelper.uploadEvent3("web_translate_click");
         Integer status = urlStatusMap.get(currentUrl);
         if (status == null) {
             if (callback != null) {

@@ -165,9 +165,9 @@ public class UrlHelperSearchHistoryFragment extends BaseFragment {
                     // The tracking event depends on whether the tapped group is the recommended
                     // one or the history one.
                     if (groupInfos.get(groupPosition).isRecommend()) {
-                        TrackingHelper.uploadEvent("read_machine_edit_recommend_china_daily_click");
+                        TrackingHelper.uploadEvent3("read_machine_edit_recommend_china_daily_click");
                     } else {
-                        TrackingHelper.uploadEvent("read_machine_edit_history_list_click");
+                        TrackingHelper.uploadEvent3("read_machine_edit_history_list_click");
                     }
                 }
             }
@@ -201,7 +201,7 @@ public class UrlHelperSearchHistoryFragment extends BaseFragment {
         int viewId = v.getId();
         if (viewId == R.id.iv_clear_url) {
             mUlrEditText.setText("");
-            TrackingHelper.uploadEvent("read_machine_link_edit_cross_click");
+            TrackingHelper.uploadEvent3("read_machine_link_edit_cross_click");
         }
 
     }
@@ -444,7 +444,7 @@ public class UrlHelperSearchHistoryFragment extends BaseFragment {
 
     private void onRenameClick(int groupPosition, int childPosition, View v) {
         showRenameDialog(groupPosition, childPosition);
-        TrackingHelper.uploadEvent("read_machine_link_list_rename_click");
+        TrackingHelper.uploadEvent3("read_machine_link_list_rename_click");
 
     }
 

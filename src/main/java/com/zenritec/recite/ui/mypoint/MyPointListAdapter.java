@@ -89,22 +89,22 @@ public class MyPointListAdapter extends BaseSectionQuickAdapter<SectionItem, Bas
                             if (task != null) {
                                 switch (task.getTaskType()) {
                                     case 4:
-                                        TrackingHelper.uploadEvent("mypoints_setphotoname_get_click");
+                                        TrackingHelper.uploadEvent3("mypoints_setphotoname_get_click");
                                         break;
                                     case 5:
-                                        TrackingHelper.uploadEvent("mypoints_bindphone_get_click");
+                                        TrackingHelper.uploadEvent3("mypoints_bindphone_get_click");
                                         break;
                                     case 6:
-                                        TrackingHelper.uploadEvent("mypoints_followoa_get_click");
+                                        TrackingHelper.uploadEvent3("mypoints_followoa_get_click");
                                         break;
                                     case 7:
-                                        TrackingHelper.uploadEvent("mypoints_gotogym_get_click");
+                                        TrackingHelper.uploadEvent3("mypoints_gotogym_get_click");
                                         break;
                                     case 8:
-                                        TrackingHelper.uploadEvent("mypoints_publishmemory_get_click");
+                                        TrackingHelper.uploadEvent3("mypoints_publishmemory_get_click");
                                         break;
                                     case 9:
-                                        TrackingHelper.uploadEvent("mypoints_gotoreview_get_click");
+                                        TrackingHelper.uploadEvent3("mypoints_gotoreview_get_click");
                                         break;
                                 }
                             }

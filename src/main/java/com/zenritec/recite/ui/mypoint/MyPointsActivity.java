@@ -290,7 +290,7 @@ public class MyPointsActivity extends BaseActivity {
         mTitleBar.setRightTextClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TrackingHelper.uploadEvent("mypoints_checkplan_click");
+                TrackingHelper.uploadEvent3("mypoints_checkplan_click");
                 ActivityLauncher.openWebViewTitle(MyPointsActivity.this, STRATEGY_URL, false);
             }
         });
@@ -450,7 +450,7 @@ public class MyPointsActivity extends BaseActivity {
         checkInImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TrackingHelper.uploadEvent("mypoints_clockin_click");
+                TrackingHelper.uploadEvent3("mypoints_clockin_click");
                 //无网络时提示错误，不签到
                 if (!NetworkUtils2.isConnected()) {
                     ToastHelper.showNetworkError();
@@ -498,7 +498,7 @@ public class MyPointsActivity extends BaseActivity {
                                                                 .setConfirmAction(new BaseDialog.DialogAction() {
                                                                     @Override
                                                                     public void run() {
-                                                                        TrackingHelper.uploadEvent("mypoints_checkplan_click");
+                                                                        TrackingHelper.uploadEvent3("mypoints_checkplan_click");
                                                                     }
                                                                 })
                                                                 .build();
@@ -613,7 +613,7 @@ public class MyPointsActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        TrackingHelper.uploadEvent("mypoints_page_show");
+        TrackingHelper.uploadEvent3("mypoints_page_show");
     }
 
     /**

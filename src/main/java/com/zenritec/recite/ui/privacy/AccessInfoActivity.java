@@ -57,7 +57,7 @@ public class AccessInfoActivity extends BaseActivity {
                 ActivityLauncher.openDataReport(this);
                 // The event is recorded only for the data report entry, after that screen is
                 // opened.
-                TrackingHelper.uploadEvent("my_data_show");
+                TrackingHelper.uploadEvent3("my_data_show");
                 break;
         }
     }

@@ -121,7 +121,7 @@ public class PrivacyAnnouncementActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TrackingHelper.uploadEvent("warm_show");
+        TrackingHelper.uploadEvent3("warm_show");
     }
 
     @Override

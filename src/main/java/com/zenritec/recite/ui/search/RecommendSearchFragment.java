@@ -155,7 +155,7 @@ public final class RecommendSearchFragment extends BaseFragment {
                 if (position >= 0) {
                     Word word = recommendAdapter.getItem(position);
                     openWord(word);
-                    TrackingHelper.uploadEvent("search_dictionary_detail_sug_click");
+                    TrackingHelper.uploadEvent3("search_dictionary_detail_sug_click");
                 }
 
             }
@@ -174,7 +174,7 @@ public final class RecommendSearchFragment extends BaseFragment {
 
                 onSuggestionClicked(item);
 
-                TrackingHelper.uploadEvent("search_dictionary_detail_sug_click");
+                TrackingHelper.uploadEvent3("search_dictionary_detail_sug_click");
             }
 
 

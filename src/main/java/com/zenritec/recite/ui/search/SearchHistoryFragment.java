@@ -50,7 +50,7 @@ public final class SearchHistoryFragment extends BaseFragment {
     @OnClick(R.id.txt_clear_history)
     public void onViewClick(@NonNull View view) {
         if (view.getId() == R.id.txt_clear_history) {
-            TrackingHelper.uploadEvent("search_dictionary_detail_clear_click");
+            TrackingHelper.uploadEvent3("search_dictionary_detail_clear_click");
             clearHistory();
         }
     }

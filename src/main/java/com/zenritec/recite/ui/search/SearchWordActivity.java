@@ -211,7 +211,7 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
         int vid = v.getId();
         switch (vid) {
             case R.id.iv_back:
-                TrackingHelper.uploadEvent("search_dictionary_detail_cancle_click");
+                TrackingHelper.uploadEvent3("search_dictionary_detail_cancle_click");
                 onBackPressed();
                 break;
             case R.id.mode_switch:
@@ -247,7 +247,7 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
     }
 
     public final void showPronounceDialog() {
-        TrackingHelper.uploadEvent("study_set_up_icon_click");
+        TrackingHelper.uploadEvent3("study_set_up_icon_click");
         PronounceDialog dialog = new PronounceDialog();
         dialog.show(getSupportFragmentManager());
     }
@@ -572,7 +572,7 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    TrackingHelper.uploadEvent("search_dictionary_detail_input_word_click");
+                    TrackingHelper.uploadEvent3("search_dictionary_detail_input_word_click");
                     String content = mSearchBar.getEditInfo();
                     if (TextUtils.isEmpty(content)) {
                         return false;
@@ -839,7 +839,7 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
     @Override
     public void onResume() {
         super.onResume();
-        TrackingHelper.uploadEvent("search_dictionary_detail_show");
+        TrackingHelper.uploadEvent3("search_dictionary_detail_show");
         // Starts the visible span that onPause and showSearchResult close.
         resumeTime = TimeUtils.getNowMillis();
     }

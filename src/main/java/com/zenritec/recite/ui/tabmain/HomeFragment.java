@@ -313,7 +313,7 @@ public class HomeFragment extends BaseFragment {
             switch (list.get(position).type) {
                 case 15:
                     ActivityLauncher.openMyWordLib(getContext());
-                    TrackingHelper.uploadEvent("personalPage_studyDetails_click");
+                    TrackingHelper.uploadEvent3("personalPage_studyDetails_click");
                     break;
                 case 21:
                     if (ClickThrottle.isWithinInterval()) return;
@@ -321,17 +321,17 @@ public class HomeFragment extends BaseFragment {
                     break;
                 case 2:
                     // 学习日历
-                    TrackingHelper.uploadEvent("pesonal_page_schedule_click");
+                    TrackingHelper.uploadEvent3("pesonal_page_schedule_click");
                     ActivityLauncher.startActivityChecked(getContext(), new Intent(getContext(), LearnCalendarActivity.class));
                     break;
                 case 3:
-                    TrackingHelper.uploadEvent("pesonal_page_vocabulary_test_click");
+                    TrackingHelper.uploadEvent3("pesonal_page_vocabulary_test_click");
                     String url = LearnApp.AppUrls.BASE_URL + "h5-vocabulary/index.html?uid=" + UserSession.getInstance().getUuid();
                     ActivityLauncher.openVocabularyTest(getContext(), url);
                     break;
                 case 14:
                     showAccountInfo();
-                    TrackingHelper.uploadEvent("personalPage_userCenter_click");
+                    TrackingHelper.uploadEvent3("personalPage_userCenter_click");
                     break;
                 case 24:
                     if (ClickThrottle.isWithinInterval()) return;
@@ -342,15 +342,15 @@ public class HomeFragment extends BaseFragment {
                     break;
                 case 13:
                     ActivityLauncher.startActivityChecked(getContext(), new Intent(getContext(), MyDubShowActivity.class));
-                    TrackingHelper.uploadEvent("pesonal_myDubbing_click");
+                    TrackingHelper.uploadEvent3("pesonal_myDubbing_click");
                     break;
                 case 9:
-                    TrackingHelper.uploadEvent("personalPage_helpfeedback_click");
+                    TrackingHelper.uploadEvent3("personalPage_helpfeedback_click");
                     ActivityLauncher.openTcFeedback(getContext(), 1, 6);
                     break;
                 case 11:
                     ActivityLauncher.startActivityChecked(getContext(), new Intent(getContext(), AppAboutActivity.class));
-                    TrackingHelper.uploadEvent("personalPage_about_click");
+                    TrackingHelper.uploadEvent3("personalPage_about_click");
                     break;
                 case 18:
                     if (!MarketUtils.openMarket(EnvironmentManager.getInstance().getContext().getPackageName())) {
@@ -362,7 +362,7 @@ public class HomeFragment extends BaseFragment {
                     ActivityLauncher.openWebViewTitle(getContext(), link, false);
                     break;
                 case 17:
-                    TrackingHelper.uploadEvent("personalPage_recommend_click");
+                    TrackingHelper.uploadEvent3("personalPage_recommend_click");
                     LinkConfigManager.fetchWhitelist()
                             .doOnSubscribe(disposable -> showLoadingDialog(true))
                             .doFinally(this::hiddenLoadingDialog)
@@ -391,7 +391,7 @@ public class HomeFragment extends BaseFragment {
                                     throwable -> ToastHelper.showNetworkErrorRetry());
                     break;
                 case 20:
-                    TrackingHelper.uploadEvent("personalPage_exchangecode_click");
+                    TrackingHelper.uploadEvent3("personalPage_exchangecode_click");
                     LinkConfigManager.fetchWhitelist()
                             .doOnSubscribe(disposable -> showLoadingDialog(true))
                             .doFinally(this::hiddenLoadingDialog)
@@ -412,7 +412,7 @@ public class HomeFragment extends BaseFragment {
                     break;
                 case 16:
                     ActivityLauncher.openGlobalSettingTag(getContext(), GlobalSettingActivity.TAG_DIS_MODE);
-                    TrackingHelper.uploadEvent("personalPage_darkTheme_click");
+                    TrackingHelper.uploadEvent3("personalPage_darkTheme_click");
                     break;
                 case 19:
                     ActivityLauncher.openMyOrders(getContext());
@@ -459,24 +459,24 @@ public class HomeFragment extends BaseFragment {
                     case R.id.name:
                     case R.id.tv_edit:
                     case R.id.avatar:
-                        TrackingHelper.uploadEvent("personalPage_photoInfo_click");
+                        TrackingHelper.uploadEvent3("personalPage_photoInfo_click");
                         ActivityLauncher.startActivityChecked(getContext(), new Intent(getContext(), EditUserInfoActivity.class));
                         break;
                     case R.id.cv_personal_dub:
                         ActivityLauncher.startActivityChecked(getContext(), new Intent(getContext(), MyDubShowActivity.class));
-                        TrackingHelper.uploadEvent("pesonal_myDubbing_click");
+                        TrackingHelper.uploadEvent3("pesonal_myDubbing_click");
                         break;
                     case R.id.cv_word_list:
-                        TrackingHelper.uploadEvent("personalPage_mynotebook_click");
+                        TrackingHelper.uploadEvent3("personalPage_mynotebook_click");
                         WordListActivity.start(getContext());
                         break;
                     case R.id.cv_painting_gallery:
                         ActivityLauncher.openPaintingGallery(HomeFragment.this.getActivity());
-                        TrackingHelper.uploadEvent("my_puzzle_click");
+                        TrackingHelper.uploadEvent3("my_puzzle_click");
                         break;
                     case R.id.cv_share:
                         ActivityLauncher.openMyUGCList(HomeFragment.this.getContext());
-                        TrackingHelper.uploadEvent("personalPage_myshare_click");
+                        TrackingHelper.uploadEvent3("personalPage_myshare_click");
                         break;
                     case R.id.ll_my_learning_data:
                         if(getContext() != null) {
@@ -759,7 +759,7 @@ public class HomeFragment extends BaseFragment {
                 if (IdentityIntercept.INSTANCE.interceptIfNeeded(requireContext())) {
                     return;
                 }
-                TrackingHelper.uploadEvent("pesonal_set_up_icon_click");
+                TrackingHelper.uploadEvent3("pesonal_set_up_icon_click");
                 ActivityLauncher.openGlobalSettingTag(getContext(), GlobalSettingActivity.TAG_LEARN);
                 params.put("position", "setting");
                 break;
@@ -767,7 +767,7 @@ public class HomeFragment extends BaseFragment {
                 if (IdentityIntercept.INSTANCE.interceptIfNeeded(requireContext())) {
                     return;
                 }
-                TrackingHelper.uploadEvent("pesonal_messageEntra_click");
+                TrackingHelper.uploadEvent3("pesonal_messageEntra_click");
                 ActivityLauncher.openMessageCenter(getContext());
                 params.put("position", "mail");
                 break;
@@ -843,7 +843,7 @@ public class HomeFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        TrackingHelper.uploadEvent("personalPage_show");
+        TrackingHelper.uploadEvent3("personalPage_show");
         loadCredit();
         loadRedPoint();
         loadHomeInfo();

@@ -723,7 +723,7 @@ public class LearnFragment extends BaseFragment {
                     if (activity == null) {
                         return;
                     }
-                    TrackingHelper.uploadEvent("primary_new_user_quit_list_window_show");
+                    TrackingHelper.uploadEvent3("primary_new_user_quit_list_window_show");
                     new SelectDialog.Builder().setSingleButton(true).setSingleButtonText("知道了")
                             .setContent("我们为该词书匹配了更有针对性的学习方式，该方式不支持学习单词本，已为你自动暂停单词本；可在练习巩固练习")
                             .build().show(getChildFragmentManager());
@@ -894,7 +894,7 @@ public class LearnFragment extends BaseFragment {
         }
         learnMode = 0;
         ReciteSettings.getInstance().setMigrationGuideShown(false);
-        TrackingHelper.uploadEvent("primary_old_user_quit_list_window_show");
+        TrackingHelper.uploadEvent3("primary_old_user_quit_list_window_show");
         SelectDialog dialog = new SelectDialog.Builder()
                 .setContent("我们为该词书匹配了更有针对性的学习方式，该方式不支持学习单词本，已为你自动暂停单词本；可在练习巩固练习")
                 .setSingleButton(true).setPositiveAction(new BaseDialog.DialogAction() {
@@ -1706,7 +1706,7 @@ public class LearnFragment extends BaseFragment {
         learnHeaderView.updateLearntDay(learnStatus);
         if (loadTips) {
             if (!todayData.isBookValid()) {
-                TrackingHelper.uploadEvent("home_bookexpired_show");
+                TrackingHelper.uploadEvent3("home_bookexpired_show");
             }
 
         }

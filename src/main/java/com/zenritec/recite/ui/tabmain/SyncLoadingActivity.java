@@ -102,7 +102,7 @@ public class SyncLoadingActivity extends BaseActivity implements TaskCallback {
         mRetryBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                TrackingHelper.uploadEvent("dataSyncFailure_retry_click");
+                TrackingHelper.uploadEvent3("dataSyncFailure_retry_click");
                 reloadSync();
             }
         });
@@ -151,7 +151,7 @@ public class SyncLoadingActivity extends BaseActivity implements TaskCallback {
         } else if (syncState == 2) {
             // A dictionary failure hides the retry button, so the user has to leave the app to try
             // again.
-            TrackingHelper.uploadEvent("dataSyncFailure_show");
+            TrackingHelper.uploadEvent3("dataSyncFailure_show");
             mContent.setText("词典数据同步失败，请退出重试");
             mRetryBtn.setVisibility(View.GONE);
             if (mIconLoading.isAnimating()) {
@@ -169,7 +169,7 @@ public class SyncLoadingActivity extends BaseActivity implements TaskCallback {
     }
 
     public final void showSyncFailure() {
-        TrackingHelper.uploadEvent("dataSyncFailure_show");
+        TrackingHelper.uploadEvent3("dataSyncFailure_show");
         ToastHelper.showMessage(this, "数据同步失败");
         mContent.setText("数据同步失败");
         mRetryBtn.setVisibility(View.VISIBLE);
@@ -241,7 +241,7 @@ public class SyncLoadingActivity extends BaseActivity implements TaskCallback {
     @Override
     public void onResume() {
         super.onResume();
-        TrackingHelper.uploadEvent("dataSync_show");
+        TrackingHelper.uploadEvent3("dataSync_show");
     }
 
     private void openHomePage() {

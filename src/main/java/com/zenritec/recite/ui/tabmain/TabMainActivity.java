@@ -184,7 +184,7 @@ public class TabMainActivity extends BaseActivity {
                     if (IdentityIntercept.INSTANCE.interceptIfNeeded(TabMainActivity.this)) return;
                     ActivityLauncher.openAiAssistant(TabMainActivity.this);
                 }
-                TrackingHelper.uploadEvent("AIEntry_Click");
+                TrackingHelper.uploadEvent3("AIEntry_Click");
                 return;
             }
             if (v.getId() == R.id.tab_mine) {
@@ -197,10 +197,10 @@ public class TabMainActivity extends BaseActivity {
             } else if (v.getId() == R.id.tab_course) {
                 cancelToastOnTabChange(TAG_COURSE);
                 if (!viewModel.currentTag.equals(TAG_COURSE)) {
-                    TrackingHelper.uploadEvent("bar_course_click");
+                    TrackingHelper.uploadEvent3("bar_course_click");
                 }
                 switchToTab(TAG_COURSE, false);
-                TrackingHelper.uploadEvent("bar_course_click");
+                TrackingHelper.uploadEvent3("bar_course_click");
             } else if (v.getId() == R.id.tab_read) {
                 cancelToastOnTabChange(TAG_READ);
                 switchToTab(TAG_READ, false);
@@ -210,7 +210,7 @@ public class TabMainActivity extends BaseActivity {
             } else if (v.getId() == R.id.tab_learn) {
                 cancelToastOnTabChange(TAG_LEARN);
                 switchToTab(TAG_LEARN, false);
-                TrackingHelper.uploadEvent("bar_strat_click");
+                TrackingHelper.uploadEvent3("bar_strat_click");
             } else if (v.getId() == R.id.tab_video_subject) {
                 cancelToastOnTabChange(TAG_VIDEO_SUBJECT);
                 switchToTab(TAG_VIDEO_SUBJECT, false);

@@ -1520,7 +1520,7 @@ public class TodayLearningDataManager {
     public static void dispatchLearnAction(Context mContext, TodayData todayData, boolean fromLearn, boolean fromNewComer) {
         if (!todayData.hasValidRights()) {
             if (mContext instanceof BaseActivity) {
-                TrackingHelper.uploadEvent("vipexpired_window_show");
+                TrackingHelper.uploadEvent3("vipexpired_window_show");
                 int questionLimitCount = QuestionLimit.getMaxCount();
                 new SelectDialog.Builder()
                         .setTitle("会员过期，续费后使用")
@@ -1610,7 +1610,7 @@ public class TodayLearningDataManager {
                 ActivityLauncher.openLearn(mContext, 1, todayData.userLearnStatus, isFromNewcomer, todayData.needReviewCount);
                 if (fromLearn) {
                     //点击更多
-                    TrackingHelper.uploadEvent("home_more_click");
+                    TrackingHelper.uploadEvent3("home_more_click");
                 }
                 break;
             }
@@ -1621,7 +1621,7 @@ public class TodayLearningDataManager {
                 ReciteSettings.getInstance().setLearnTimeLength(0L);
                 ActivityLauncher.openLearn(mContext, 1, todayData.userLearnStatus, isFromNewcomer, todayData.needReviewCount);
                 if (fromLearn) {
-                    TrackingHelper.uploadEvent("home_more_click");
+                    TrackingHelper.uploadEvent3("home_more_click");
                 }
                 break;
             }
@@ -1630,9 +1630,9 @@ public class TodayLearningDataManager {
                 ActivityLauncher.openSourceSelect(mContext, "book");
                 if (fromLearn) {
                     if (todayData.currentPlan != null && todayData.currentPlan.size() == 0) {
-                        TrackingHelper.uploadEvent("home_new_plan_click");
+                        TrackingHelper.uploadEvent3("home_new_plan_click");
                     } else {
-                        TrackingHelper.uploadEvent("home_otherplan_click");
+                        TrackingHelper.uploadEvent3("home_otherplan_click");
                     }
                 }
                 break;

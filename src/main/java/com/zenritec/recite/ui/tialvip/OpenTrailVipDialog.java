@@ -112,7 +112,7 @@ public class OpenTrailVipDialog extends BaseDialog {
         }, 1000);
 
 
-        TrackingHelper.uploadEvent("3daysvipfornew_page_show");
+        TrackingHelper.uploadEvent3("3daysvipfornew_page_show");
     }
 
     /**
@@ -123,11 +123,11 @@ public class OpenTrailVipDialog extends BaseDialog {
     public void onClick(View view) {
         if(view.getId() == R.id.img_promise) {
                 // 我要开通
-            TrackingHelper.uploadEvent("3daysvipfornew_getvip_click");
+            TrackingHelper.uploadEvent3("3daysvipfornew_getvip_click");
             dismissSelf();
         } else if(view.getId() == R.id.tv_skip) {
             // 取消
-            TrackingHelper.uploadEvent("3daysvipfornew_skip_click");
+            TrackingHelper.uploadEvent3("3daysvipfornew_skip_click");
             dismissSelf();
         }
     }

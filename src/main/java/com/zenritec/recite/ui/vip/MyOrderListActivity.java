@@ -247,7 +247,7 @@ public class MyOrderListActivity extends BaseActivity {
         });
 
         adjustLayoutForPad();
-        TrackingHelper.uploadEvent("personal_myorderspage_show");
+        TrackingHelper.uploadEvent3("personal_myorderspage_show");
     }
 
     @Override

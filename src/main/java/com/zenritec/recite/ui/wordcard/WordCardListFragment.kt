@@ -674,7 +674,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
                 }
             }
         }
-        WordCardManager.instance.categories.forEach {
+        WordCardManager.instance.getThemes().forEach {
             if (it.getSelectedTagId()) {
                 viewModel.rootTagId = it.tagId
             }
@@ -826,7 +826,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
         val menuList = mutableListOf<MenuItem>()
         when (type) {
             WordCardType.ROOT -> {
-                WordCardManager.instance.themes?.forEach {
+                WordCardManager.instance.getCategories().forEach {
                     menuList.add(
                         MenuItem(
                             -1,
@@ -876,7 +876,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
         val menuList = mutableListOf<MenuItem>()
         when (type) {
             WordCardType.ROOT -> {
-                WordCardManager.instance.categories?.forEach {
+                WordCardManager.instance.getThemes().forEach {
                     menuList.add(
                         MenuItem(
                             -1,

@@ -63,11 +63,11 @@ public class ReadHelperListAdapter extends BGARecyclerViewAdapter<FileInfo> {
 
                 // Tracking events fire on every bind, so rows scrolled back into view send them
                 // again.
-                TrackingHelper.uploadEvent("read_machine_t_list_fail_show");
+                TrackingHelper.uploadEvent3("read_machine_t_list_fail_show");
             } else {
                 viewHolderHelper.b(R.id.img_more).setEnabled(true);
                 viewHolderHelper.I(R.id.tv_status, View.GONE);
-                TrackingHelper.uploadEvent("read_machine_t_list_read_show");
+                TrackingHelper.uploadEvent3("read_machine_t_list_read_show");
             }
         } else {
 
@@ -75,7 +75,7 @@ public class ReadHelperListAdapter extends BGARecyclerViewAdapter<FileInfo> {
             viewHolderHelper.I(R.id.tv_status, View.VISIBLE);
             // 解析中
             viewHolderHelper.E(R.id.tv_status, "解析中…");
-            TrackingHelper.uploadEvent("read_machine_t_list_loading_show");
+            TrackingHelper.uploadEvent3("read_machine_t_list_loading_show");
 
             viewHolderHelper.F(R.id.tv_status, Color.parseColor("#645EF8"));
         }

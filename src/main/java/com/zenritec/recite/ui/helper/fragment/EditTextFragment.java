@@ -193,7 +193,7 @@ public class EditTextFragment extends BaseFragment {
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
-        TrackingHelper.uploadEvent("read_machine_add_material_t_show");
+        TrackingHelper.uploadEvent3("read_machine_add_material_t_show");
         adjustLayout();
         btnSubmit.setEnabled(false);
         btnSubmit.setUnselectedStyle();
@@ -328,7 +328,7 @@ public class EditTextFragment extends BaseFragment {
                                 if (responseBean.getCode() == 0) {
                                     getActivity().finish();
                                 } else if (responseBean.getCode() == 220) {
-                                    TrackingHelper.uploadEvent("read_machine_add_material_20_toast_show");
+                                    TrackingHelper.uploadEvent3("read_machine_add_material_20_toast_show");
                                     String msg = responseBean.getMsg();
                                     ToastHelper.showNearTopText(getActivity(), msg);
                                 } else {

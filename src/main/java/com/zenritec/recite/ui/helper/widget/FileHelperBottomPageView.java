@@ -185,7 +185,7 @@ public class FileHelperBottomPageView extends FrameLayout {
                 } else {
                     ToastHelper.showSafely("当前为第一页");
                 }
-                TrackingHelper.uploadEvent("read_machine_t_read_last_page_click");
+                TrackingHelper.uploadEvent3("read_machine_t_read_last_page_click");
                 break;
             case R.id.img_next_page://下一页
                 // Until updatePageInfo runs, totalPage is 0, so every press shows the last-page
@@ -197,21 +197,21 @@ public class FileHelperBottomPageView extends FrameLayout {
                 } else {
                     ToastHelper.showSafely("当前为最后一页");
                 }
-                TrackingHelper.uploadEvent("read_machine_t_read_next_page_click");
+                TrackingHelper.uploadEvent3("read_machine_t_read_next_page_click");
                 break;
             case R.id.ll_pager_container://跳转到指定页
                 if (pageChangeListener != null) {
                     // Passes the current page; choosing the destination is left to the listener.
                     pageChangeListener.onJumpToPage(currentPage);
                 }
-                TrackingHelper.uploadEvent("read_machine_t_read_jump_page_click");
+                TrackingHelper.uploadEvent3("read_machine_t_read_jump_page_click");
                 break;
             case R.id.iv_show_switch://切换显示模式
                 switchShowType();
                 break;
             case R.id.iv_light_word://单词
                 showTranslateDialog();
-                TrackingHelper.uploadEvent("read_machine_t_read_light_click");
+                TrackingHelper.uploadEvent3("read_machine_t_read_light_click");
                 break;
             case R.id.iv_read_after://跟读
                 requestReadAfter();
@@ -225,7 +225,7 @@ public class FileHelperBottomPageView extends FrameLayout {
 
     private void requestReadAfter() {
         // Tracked before the file check, so the click is counted even when no request is sent.
-        TrackingHelper.uploadEvent("document_followalong_click");
+        TrackingHelper.uploadEvent3("document_followalong_click");
         HashMap<String, Object> map = new HashMap<>();
         if (helperFileInfo == null) {
             return;
@@ -455,7 +455,7 @@ public class FileHelperBottomPageView extends FrameLayout {
     }
 
     private void toggleAnnotation() {
-        TrackingHelper.uploadEvent("document_semantic_click");
+        TrackingHelper.uploadEvent3("document_semantic_click");
         if (helperFileInfo == null) {
             return;
         }

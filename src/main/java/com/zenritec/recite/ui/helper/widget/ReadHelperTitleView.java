@@ -66,14 +66,14 @@ public class ReadHelperTitleView extends ConstraintLayout {
 
     private void onHelpClick(View view) {
         ActivityLauncher.openWebViewTitle(getContext(), "https://static.example/h5/app/reading-help/index.html", false);
-        TrackingHelper.uploadEvent("read_machine_t_list_help_click");
+        TrackingHelper.uploadEvent3("read_machine_t_list_help_click");
     }
 
     /**
      * The event is logged before the activity is finished.
      */
     public static void onBackClick(BaseActivity activity, View view) {
-        TrackingHelper.uploadEvent("read_machine_t_list_back_click");
+        TrackingHelper.uploadEvent3("read_machine_t_list_back_click");
         activity.finish();
     }
 

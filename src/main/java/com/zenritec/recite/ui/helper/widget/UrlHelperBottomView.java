@@ -187,7 +187,7 @@ public class UrlHelperBottomView extends FrameLayout {
                 if (actionListener != null) {
                     actionListener.onLightWordClick();
                 }
-                TrackingHelper.uploadEvent("read_machine_link_read_light_click");
+                TrackingHelper.uploadEvent3("read_machine_link_read_light_click");
                 break;
             case R.id.img_chinese:
                 // 切换中文翻译状态
@@ -258,7 +258,7 @@ public class UrlHelperBottomView extends FrameLayout {
                 mTranslateFailedIv.setVisibility(View.GONE);
                 mLottieAnimationView.setVisibility(View.VISIBLE);
                 mLottieAnimationView.playAnimation();
-                TrackingHelper.uploadEvent("read_machine_link_read_light_loading_show");
+                TrackingHelper.uploadEvent3("read_machine_link_read_light_loading_show");
                 break;
             case 2:
                 mTranslateStatus.setVisibility(View.GONE);
@@ -272,7 +272,7 @@ public class UrlHelperBottomView extends FrameLayout {
                 // status code. The success event is logged only when an option is valid.
                 if (TranslateOptionHolder.getInstance().hasValidOption()) {
                     mLightWordImg.setImageResource(R.drawable.icon_mark_open);
-                    TrackingHelper.uploadEvent("read_machine_link_read_light_sucess_show");
+                    TrackingHelper.uploadEvent3("read_machine_link_read_light_sucess_show");
                 }else {
                     mLightWordImg.setImageResource(R.drawable.icon_mark);
                 }
@@ -286,7 +286,7 @@ public class UrlHelperBottomView extends FrameLayout {
                     mLottieAnimationView.cancelAnimation();
                 }
                 mTranslateFailedIv.setVisibility(View.VISIBLE);
-                TrackingHelper.uploadEvent("read_machine_link_read_light_fail_show");
+                TrackingHelper.uploadEvent3("read_machine_link_read_light_fail_show");
                 break;
         }
     }

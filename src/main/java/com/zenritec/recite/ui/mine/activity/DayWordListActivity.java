@@ -248,9 +248,9 @@ public class DayWordListActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         if (isReviewDay()) {
-            TrackingHelper.uploadEvent("my_study_future_page_show");
+            TrackingHelper.uploadEvent3("my_study_future_page_show");
         } else {
-            TrackingHelper.uploadEvent("my_study_date_page_show");
+            TrackingHelper.uploadEvent3("my_study_date_page_show");
         }
     }
 

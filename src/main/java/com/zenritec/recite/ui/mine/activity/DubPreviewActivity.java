@@ -206,13 +206,13 @@ public class DubPreviewActivity extends BaseActivity {
     
     private void onShareClick(VideoDubbing videoDubbing, View view) {
         share(videoDubbing);
-        TrackingHelper.uploadEvent("plan_studing_end_plan_click");
+        TrackingHelper.uploadEvent3("plan_studing_end_plan_click");
     }
 
 
     private void onDeleteClick(View view) {
         showDeleteConfirm();
-        TrackingHelper.uploadEvent("plan_history_delete_click");
+        TrackingHelper.uploadEvent3("plan_history_delete_click");
     }
 
     public final void showDeleteConfirm() {
@@ -226,7 +226,7 @@ public class DubPreviewActivity extends BaseActivity {
                     @Override
                     public void run() {
                         deleteDub2(dubInfo);
-                        TrackingHelper.uploadEvent("pesonal_myDubbing_delete");
+                        TrackingHelper.uploadEvent3("pesonal_myDubbing_delete");
                     }
                 })
                 .create()

@@ -560,7 +560,7 @@ public final class EditUserInfoActivity extends BaseActivity {
     @Override
     public void onResume() {
         super.onResume();
-        TrackingHelper.uploadEvent("user_data_show");
+        TrackingHelper.uploadEvent3("user_data_show");
     }
 
     @Override

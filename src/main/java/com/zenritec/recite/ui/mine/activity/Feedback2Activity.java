@@ -284,24 +284,24 @@ public class Feedback2Activity extends BaseActivity implements FeedbackUploadIma
                 break;
             case R.id.tv_feedback_suggest:
                 selectFeedbackType(FeedbackType.TYPE_SUGGEST);
-                TrackingHelper.uploadEvent("feedback_question_type_suggest_click");
+                TrackingHelper.uploadEvent3("feedback_question_type_suggest_click");
                 break;
             case R.id.tv_feedback_function:
                 selectFeedbackType(FeedbackType.TYPE_FUNCTION);
-                TrackingHelper.uploadEvent("feedback_question_type_function_error_click");
+                TrackingHelper.uploadEvent3("feedback_question_type_function_error_click");
                 break;
             case R.id.tv_feedback_content:
                 selectFeedbackType(FeedbackType.TYPE_WORD_ERROR);
-                TrackingHelper.uploadEvent("feedback_question_type_word_error_click");
+                TrackingHelper.uploadEvent3("feedback_question_type_word_error_click");
                 break;
             case R.id.tv_feedback_other:
                 selectFeedbackType(FeedbackType.TYPE_OTHER);
-                TrackingHelper.uploadEvent("feedback_question_type_other_click");
+                TrackingHelper.uploadEvent3("feedback_question_type_other_click");
                 break;
             case R.id.tv_submit:
                 KeyboardUtils.hideKeyboard(this);
                 submitFeedback();
-                TrackingHelper.uploadEvent("feedback_submit_click");
+                TrackingHelper.uploadEvent3("feedback_submit_click");
                 break;
             case R.id.tv_word:
                 feedbackContentEt.setText(wordTv.getText());

@@ -296,7 +296,7 @@ class GlobalSettingActivity : BaseVMActivity<ActivitySettingBinding, SettingVM>(
             if (!logouted) {
                 logouted = true
                 handleLogout()
-                TrackingHelper.uploadEvent("setting_general_sign_out_click")
+                TrackingHelper.uploadEvent3("setting_general_sign_out_click")
             }
         })
         mAdapter.addFooterView(footerView)

@@ -969,7 +969,7 @@ public class LearnCalendarActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //补卡打点
-                TrackingHelper.uploadEvent("calendar_complement_clock_in_click");
+                TrackingHelper.uploadEvent3("calendar_complement_clock_in_click");
                 // Leaving re-check mode: selection UI hidden, normal buttons restored, month
                 // reloaded through clearSelectedDates.
                 if (isRecheckMode) {

@@ -169,7 +169,7 @@ public final class LearnHistoryActivity extends BaseActivity {
         if (ClickThrottle.isWithinInterval()) {
             return;
         }
-        TrackingHelper.uploadEvent("plan_my_study_click");
+        TrackingHelper.uploadEvent3("plan_my_study_click");
         ActivityLauncher.openMyWordLib(this);
     }
 

@@ -186,11 +186,11 @@ public class MyDubShowActivity extends BaseActivity {
         ArrayList<MenuItem> result = new ArrayList<>();
         result.add(new MenuItem(R.drawable.ic_dub_share, "分享", 12, R.color.color_text_title_main, view -> {
             shareDub(dubInfo);
-            TrackingHelper.uploadEvent("plan_studing_end_plan_click");
+            TrackingHelper.uploadEvent3("plan_studing_end_plan_click");
         }));
         result.add(new MenuItem(R.drawable.plan_modify_delete, "删除", 12, R.color.color_text_title_main, view -> {
             confirmDelete(dubInfo);
-            TrackingHelper.uploadEvent("plan_history_delete_click");
+            TrackingHelper.uploadEvent3("plan_history_delete_click");
         }));
         return result;
     }
@@ -220,7 +220,7 @@ public class MyDubShowActivity extends BaseActivity {
                     @Override
                     public void run() {
                         requestDelete(data);
-                        TrackingHelper.uploadEvent("pesonal_myDubbing_delete");
+                        TrackingHelper.uploadEvent3("pesonal_myDubbing_delete");
                     }
                 })
                 .create()

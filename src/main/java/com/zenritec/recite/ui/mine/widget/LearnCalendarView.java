@@ -263,7 +263,7 @@ public class LearnCalendarView extends FrameLayout {
 
         updateShareTitle();
 
-        TrackingHelper.uploadEvent("calendar_show");
+        TrackingHelper.uploadEvent3("calendar_show");
     }
 
     /**

@@ -293,37 +293,37 @@ public class PronounceDialog extends BaseBottomDialog {
         // fields that the selection has just set.
         switch (view.getId()) {
             case R.id.tv_phonetic_1://选择了美式男发音
-                TrackingHelper.uploadEvent("setting_general_voice_set_usa_male_click");
+                TrackingHelper.uploadEvent3("setting_general_voice_set_usa_male_click");
                 selectPhonetic(tvPhonetic1, true);
                 savePhonetic();
                 break;
             case R.id.tv_phonetic_2://选择了美式女发音
-                TrackingHelper.uploadEvent("setting_general_voice_set_usa_female_click");
+                TrackingHelper.uploadEvent3("setting_general_voice_set_usa_female_click");
                 selectPhonetic(tvPhonetic2, true);
                 savePhonetic();
                 break;
             case R.id.tv_phonetic_3://选择了英式男发音
-                TrackingHelper.uploadEvent("setting_general_voice_set_uk_male_click");
+                TrackingHelper.uploadEvent3("setting_general_voice_set_uk_male_click");
                 selectPhonetic(tvPhonetic3, true);
                 savePhonetic();
                 break;
             case R.id.tv_phonetic_4://选择了英式女发音
-                TrackingHelper.uploadEvent("setting_general_voice_set_uk_female_click");
+                TrackingHelper.uploadEvent3("setting_general_voice_set_uk_female_click");
                 selectPhonetic(tvPhonetic4, true);
                 savePhonetic();
                 break;
             case R.id.tv_speed_0_8://语速0.8
-                TrackingHelper.uploadEvent("setting_general_voice_set_0.8_click");
+                TrackingHelper.uploadEvent3("setting_general_voice_set_0.8_click");
                 selectSpeed(tvSpeed08, true);
                 saveSpeed();
                 break;
             case R.id.tv_speed_1_0://语速1.0
-                TrackingHelper.uploadEvent("setting_general_voice_set_1_click");
+                TrackingHelper.uploadEvent3("setting_general_voice_set_1_click");
                 selectSpeed(tvSpeed10, true);
                 saveSpeed();
                 break;
             case R.id.tv_speed_1_2://语速1.2
-                TrackingHelper.uploadEvent("setting_general_voice_set_1.2_click");
+                TrackingHelper.uploadEvent3("setting_general_voice_set_1.2_click");
                 selectSpeed(tvSpeed12, true);
                 saveSpeed();
                 break;

@@ -223,7 +223,7 @@ public class HomeAdapter extends BGARecyclerViewAdapter<HomeItemBean> {
             mall.setOnClickListener(new DebouncedClickListener() {
                 @Override
                 public void onDebouncedClick(View v) {
-                    TrackingHelper.uploadEvent("points_my_click");
+                    TrackingHelper.uploadEvent3("points_my_click");
 
                     // 判断身份拦截
                     if (IdentityIntercept.INSTANCE.interceptIfNeeded(getmRecyclerView().getContext())) {

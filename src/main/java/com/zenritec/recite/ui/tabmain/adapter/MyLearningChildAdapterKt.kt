@@ -20,19 +20,19 @@ fun LearningType.handle(context: Context, remindListener: RemindClickListener<Le
     when (this) {
         LearningType.RECORD -> {
             ActivityLauncher.openMyUGCList(context)
-            TrackingHelper.uploadEvent("personalPage_myshare_click")
+            TrackingHelper.uploadEvent3("personalPage_myshare_click")
         }
         LearningType.NOTEBOOK -> {
-            TrackingHelper.uploadEvent("personalPage_mynotebook_click")
+            TrackingHelper.uploadEvent3("personalPage_mynotebook_click")
             WordListActivity.start(context)
         }
         LearningType.VOICE_WORK -> {
             context.startActivity(Intent(context, MyDubShowActivity::class.java))
-            TrackingHelper.uploadEvent("pesonal_myDubbing_click")
+            TrackingHelper.uploadEvent3("pesonal_myDubbing_click")
         }
         LearningType.ART_PINYIN -> {
             ActivityLauncher.openPaintingGallery(context)
-            TrackingHelper.uploadEvent("my_puzzle_click")
+            TrackingHelper.uploadEvent3("my_puzzle_click")
 
         }
         LearningType.LEARNING_HISTORY -> {

@@ -375,7 +375,7 @@ class FunctionRecyclerview @JvmOverloads constructor(
                             ToastHelper.showNetworkErrorRetry()
                         })
                     } else {
-                        TrackingHelper.uploadEvent("points_my_click")
+                        TrackingHelper.uploadEvent3("points_my_click")
                         context?.apply {
                             toWebView("https://mall.example/h5/app/rewards-mall/index.html", false)
                         }
@@ -575,7 +575,7 @@ class FunctionRecyclerview @JvmOverloads constructor(
                 }
             }
             "15" -> {//文章讲解
-                TrackingHelper.uploadEvent("home_text_click")
+                TrackingHelper.uploadEvent3("home_text_click")
                 if (!IdentityIntercept.interceptIfNeeded(context)) {
                     val url: String? = ReciteSettings.getInstance().textNeizhiUrl
                     if (url != null) {

@@ -234,10 +234,10 @@ class NewPlanCardView @JvmOverloads constructor(
                     sourceType = "primary_book"
                 }
                 if (mPlan!!.isDone) {
-                    TrackingHelper.uploadEvent("home_word_book_enter")
+                    TrackingHelper.uploadEvent3("home_word_book_enter")
                     ActivityLauncher.openSourceSelect(context, sourceType)
                 } else {
-                    TrackingHelper.uploadEvent("home_word_list_enter")
+                    TrackingHelper.uploadEvent3("home_word_list_enter")
                     ActivityLauncher.openUpdatePlan(context, sourceType)
                 }
             }
@@ -678,7 +678,7 @@ class NewPlanCardView @JvmOverloads constructor(
                 ) {
                     return@OnClickListener
                 }
-                TrackingHelper.uploadEvent("home_word_book_enter")
+                TrackingHelper.uploadEvent3("home_word_book_enter")
                 ActivityLauncher.openSourceSelect(context, "book")
             })
             // Removes the card click installed for an earlier plan, so the empty card does not

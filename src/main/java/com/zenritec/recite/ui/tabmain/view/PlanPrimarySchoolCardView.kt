@@ -147,11 +147,11 @@ class PlanPrimarySchoolCardView @JvmOverloads constructor(context: Context, attr
             mPlan?.let {
                 if (it.isDone) {
                     // 已完成, 切换词书
-                    TrackingHelper.uploadEvent("home_word_book_enter")
+                    TrackingHelper.uploadEvent3("home_word_book_enter")
                     ActivityLauncher.openSourceSelect(context, "book")
                 } else {
                     // 切换到当前单元
-                    TrackingHelper.uploadEvent("home_word_list_enter")
+                    TrackingHelper.uploadEvent3("home_word_list_enter")
                     val currentItem = binding.vpContent.currentItem
                     // Opens the unit picker at the unit on the current page.
                     val unitId = adapter?.items?.get(currentItem)?.unitId

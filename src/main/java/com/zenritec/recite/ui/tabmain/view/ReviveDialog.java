@@ -60,7 +60,7 @@ public class ReviveDialog extends BaseDialog {
         mLottie.playAnimation();
 
         // Only sent when arguments were present.
-        TrackingHelper.uploadEvent("new_user_task_revive_window_show");
+        TrackingHelper.uploadEvent3("new_user_task_revive_window_show");
     }
 
     @Override

@@ -119,20 +119,20 @@ public class LearnVideoRightDialog extends BaseDialog {
                 }
 
                 if (videoRightType == LearnVideoFlowHelper.VideoRightType.TYPE_FIRSTGIVING) {
-                    TrackingHelper.uploadEvent("firstgiving_window_back_click");
+                    TrackingHelper.uploadEvent3("firstgiving_window_back_click");
                 } else if (videoRightType == LearnVideoFlowHelper.VideoRightType.TYPE_GUIDESHARE) {
-                    TrackingHelper.uploadEvent("guideshare_window_back_click");
+                    TrackingHelper.uploadEvent3("guideshare_window_back_click");
                 } else if (videoRightType == LearnVideoFlowHelper.VideoRightType.TYPE_SHEKONG) {
-                    TrackingHelper.uploadEvent("shekong_window_back_click");
+                    TrackingHelper.uploadEvent3("shekong_window_back_click");
                 } else if (videoRightType == LearnVideoFlowHelper.VideoRightType.TYPE_FINALZHONGCAO) {
-                    TrackingHelper.uploadEvent("finalzhongcao_window_back_click");
+                    TrackingHelper.uploadEvent3("finalzhongcao_window_back_click");
                 }
                 break;
             case R.id.tv_buy_vip: //第二次弹窗中，升级为会员
                 if (flowListener != null) {
                     flowListener.onBuyVip();
                 }
-                TrackingHelper.uploadEvent("guideshare_window_shekong_click");
+                TrackingHelper.uploadEvent3("guideshare_window_shekong_click");
                 dismissSelf();
                 break;
             case R.id.tv_continue_learn:
@@ -140,9 +140,9 @@ public class LearnVideoRightDialog extends BaseDialog {
                     flowListener.onContinueLearn();
                 }
                 if (videoRightType == LearnVideoFlowHelper.VideoRightType.TYPE_SHEKONG) {
-                    TrackingHelper.uploadEvent("shekong_window_quicklearn_click");
+                    TrackingHelper.uploadEvent3("shekong_window_quicklearn_click");
                 } else if (videoRightType == LearnVideoFlowHelper.VideoRightType.TYPE_FINALZHONGCAO) {
-                    TrackingHelper.uploadEvent("finalzhongcao_window_quicklearn_click");
+                    TrackingHelper.uploadEvent3("finalzhongcao_window_quicklearn_click");
                 }
                 dismissSelf();
                 break;
@@ -154,11 +154,11 @@ public class LearnVideoRightDialog extends BaseDialog {
             case LearnVideoRightDialog.VideoRightGetWay.WAY_FOURTH:
                 ActivityLauncher.openWebViewDefault(getContext(), webUrl);
                 if (videoRightType == LearnVideoFlowHelper.VideoRightType.TYPE_FIRSTGIVING) {
-                    TrackingHelper.uploadEvent("firstgiving_window_zhongcao_click");
+                    TrackingHelper.uploadEvent3("firstgiving_window_zhongcao_click");
                 } else if (videoRightType == LearnVideoFlowHelper.VideoRightType.TYPE_GUIDESHARE) {
-                    TrackingHelper.uploadEvent("guideshare_window_zhongcao_click");
+                    TrackingHelper.uploadEvent3("guideshare_window_zhongcao_click");
                 } else if (videoRightType == LearnVideoFlowHelper.VideoRightType.TYPE_FINALZHONGCAO) {
-                    TrackingHelper.uploadEvent("finalzhongcao_window_zhongcao_click");
+                    TrackingHelper.uploadEvent3("finalzhongcao_window_zhongcao_click");
                 }
                 break;
             case LearnVideoRightDialog.VideoRightGetWay.WAY_THIRD:
@@ -166,9 +166,9 @@ public class LearnVideoRightDialog extends BaseDialog {
                 ActivityLauncher.openWebResult((BaseActivity) getActivity(), AppUrls.PURCHASE_VIP_URL, "zhongcao", true);
                 PaymentManager.getInstance().setPurchaseListener(rightsListener);
                 if (videoRightType == LearnVideoFlowHelper.VideoRightType.TYPE_SHEKONG) {
-                    TrackingHelper.uploadEvent("shekong_window_buyvip_click");
+                    TrackingHelper.uploadEvent3("shekong_window_buyvip_click");
                 } else if (videoRightType == LearnVideoFlowHelper.VideoRightType.TYPE_FINALZHONGCAO) {
-                    TrackingHelper.uploadEvent("finalzhongcao_window_buyvip_click");
+                    TrackingHelper.uploadEvent3("finalzhongcao_window_buyvip_click");
                 }
                 break;
         }
@@ -184,7 +184,7 @@ public class LearnVideoRightDialog extends BaseDialog {
                 if (flowListener != null) {
                     flowListener.onConfirm();
                 }
-                TrackingHelper.uploadEvent("firstgiving_window_nadaoshou_click");
+                TrackingHelper.uploadEvent3("firstgiving_window_nadaoshou_click");
                 dismissSelf();
                 break;
             case LearnVideoRightDialog.VideoRightGetWay.WAY_SECOND:
@@ -192,9 +192,9 @@ public class LearnVideoRightDialog extends BaseDialog {
                     flowListener.onShare(videoRightType);
                 }
                 if (videoRightType == LearnVideoFlowHelper.VideoRightType.TYPE_GUIDESHARE) {
-                    TrackingHelper.uploadEvent("guideshare_window_share_click");
+                    TrackingHelper.uploadEvent3("guideshare_window_share_click");
                 } else if (videoRightType == LearnVideoFlowHelper.VideoRightType.TYPE_SHEKONG) {
-                    TrackingHelper.uploadEvent("shekong_window_share_click");
+                    TrackingHelper.uploadEvent3("shekong_window_share_click");
                 }
                 dismissSelf();
                 break;
@@ -202,19 +202,19 @@ public class LearnVideoRightDialog extends BaseDialog {
                 ActivityLauncher.openWebResult((BaseActivity) getActivity(), AppUrls.PURCHASE_VIP_URL, "zhongcao", true);
                 PaymentManager.getInstance().setPurchaseListener(rightsListener);
                 if (videoRightType == LearnVideoFlowHelper.VideoRightType.TYPE_SHEKONG) {
-                    TrackingHelper.uploadEvent("shekong_window_buyvip_click");
+                    TrackingHelper.uploadEvent3("shekong_window_buyvip_click");
                 } else if (videoRightType == LearnVideoFlowHelper.VideoRightType.TYPE_FINALZHONGCAO) {
-                    TrackingHelper.uploadEvent("finalzhongcao_window_buyvip_click");
+                    TrackingHelper.uploadEvent3("finalzhongcao_window_buyvip_click");
                 }
                 break;
             case LearnVideoRightDialog.VideoRightGetWay.WAY_FOURTH:
                 ActivityLauncher.openWebViewDefault(getContext(), webUrl);
                 if (videoRightType == LearnVideoFlowHelper.VideoRightType.TYPE_FIRSTGIVING) {
-                    TrackingHelper.uploadEvent("firstgiving_window_zhongcao_click");
+                    TrackingHelper.uploadEvent3("firstgiving_window_zhongcao_click");
                 } else if (videoRightType == LearnVideoFlowHelper.VideoRightType.TYPE_GUIDESHARE) {
-                    TrackingHelper.uploadEvent("guideshare_window_zhongcao_click");
+                    TrackingHelper.uploadEvent3("guideshare_window_zhongcao_click");
                 } else if (videoRightType == LearnVideoFlowHelper.VideoRightType.TYPE_FINALZHONGCAO) {
-                    TrackingHelper.uploadEvent("finalzhongcao_window_zhongcao_click");
+                    TrackingHelper.uploadEvent3("finalzhongcao_window_zhongcao_click");
                 }
                 break;
         }
@@ -240,7 +240,7 @@ public class LearnVideoRightDialog extends BaseDialog {
                 mBuyVipTv.setVisibility(View.INVISIBLE);
                 mContinueLearnTv.setVisibility(View.INVISIBLE);
                 mGoFastLearnIv.setVisibility(View.INVISIBLE);
-                TrackingHelper.uploadEvent("firstgiving_window_show");
+                TrackingHelper.uploadEvent3("firstgiving_window_show");
                 break;
             case LearnVideoFlowHelper.VideoRightType.TYPE_GUIDESHARE:
                 rightDesc = "真人视频用完了，快去分享或种草解锁视频吧";
@@ -250,7 +250,7 @@ public class LearnVideoRightDialog extends BaseDialog {
                 bottomAction = LearnVideoRightDialog.VideoRightGetWay.WAY_FOURTH;
                 mBuyVipTv.setVisibility(View.VISIBLE);
                 mContinueLearnTv.setVisibility(View.INVISIBLE);
-                TrackingHelper.uploadEvent("guideshare_window_show");
+                TrackingHelper.uploadEvent3("guideshare_window_show");
                 break;
             case LearnVideoFlowHelper.VideoRightType.TYPE_FINALZHONGCAO:
                 userName = "\uD83E\uDD14真人视频又双叒叕用完了～";
@@ -261,7 +261,7 @@ public class LearnVideoRightDialog extends BaseDialog {
                 bottomAction = LearnVideoRightDialog.VideoRightGetWay.WAY_THIRD;
                 mBuyVipTv.setVisibility(View.INVISIBLE);
                 mContinueLearnTv.setVisibility(View.VISIBLE);
-                TrackingHelper.uploadEvent("finalzhongcao_window_show");
+                TrackingHelper.uploadEvent3("finalzhongcao_window_show");
                 bottomBtnText = "有钱人，小小会员洒洒水";
                 break;
             case LearnVideoFlowHelper.VideoRightType.TYPE_SHEKONG:
@@ -273,7 +273,7 @@ public class LearnVideoRightDialog extends BaseDialog {
                 mBuyVipTv.setVisibility(View.INVISIBLE);
                 mContinueLearnTv.setVisibility(View.VISIBLE);
                 mBottomBtn.setTextColor(ResourceUtils.getColor(R.color.color_4B3021));
-                TrackingHelper.uploadEvent("shekong_window_show");
+                TrackingHelper.uploadEvent3("shekong_window_show");
                 bottomBtnText = "马上解锁所有真人视频";
                 break;
             default:

@@ -7,9 +7,9 @@ import android.view.View
 
 import androidx.constraintlayout.widget.ConstraintLayout
 
-import refresh.d_2
-import refresh.e
-import refresh.f_2
+import com.scwang.smart.refresh.layout.api.RefreshHeader
+import com.scwang.smart.refresh.layout.api.RefreshKernel
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 import com.zenritec.recite.databinding.WidgetWordCardPullDownHeaderBinding
 
@@ -24,7 +24,7 @@ class PullDownHeader @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : ConstraintLayout(context, attrs, defStyleAttr), d_2 {
+) : ConstraintLayout(context, attrs, defStyleAttr), RefreshHeader {
 
     val binding: WidgetWordCardPullDownHeaderBinding
 
@@ -38,14 +38,14 @@ class PullDownHeader @JvmOverloads constructor(
     }
 
     override fun getSpinnerStyle(): SpinnerStyle {
-        return SpinnerStyle.d
+        return SpinnerStyle.FixedFront
     }
 
     override fun setPrimaryColors(vararg colors: Int) {
 
     }
 
-    override fun onInitialized(kernel: e, extendedHeight: Int, maxDragHeight: Int) {
+    override fun onInitialized(kernel: RefreshKernel, extendedHeight: Int, maxDragHeight: Int) {
 
     }
 
@@ -58,11 +58,11 @@ class PullDownHeader @JvmOverloads constructor(
     ) {
     }
 
-    override fun onReleased(refreshLayout: f_2, extendedHeight: Int, maxDragHeight: Int) {
+    override fun onReleased(refreshLayout: RefreshLayout, extendedHeight: Int, maxDragHeight: Int) {
     }
 
     override fun onStartAnimator(
-        refreshLayout: f_2,
+        refreshLayout: RefreshLayout,
         height: Int,
         extendedHeight: Int
     ) {
@@ -71,7 +71,7 @@ class PullDownHeader @JvmOverloads constructor(
     /**
      * @return 完成刷新并且收回所需的时间
      */
-    override fun onFinish(refreshLayout: f_2, success: Boolean): Int {
+    override fun onFinish(refreshLayout: RefreshLayout, success: Boolean): Int {
         // The same 500 ms is returned whether or not the refresh succeeded.
         return 500
     }
@@ -82,7 +82,7 @@ class PullDownHeader @JvmOverloads constructor(
     }
 
     override fun onStateChanged(
-        refreshLayout: f_2,
+        refreshLayout: RefreshLayout,
         oldState: RefreshState,
         newState: RefreshState
     ) {

@@ -251,7 +251,7 @@ class EdiTextPreFragment : BaseVMFragment<EditTxtPreBinding, EmptyViewModel>() {
                 when (response.code) {
                     0 -> requireActivity().finish()
                     220 -> {
-                        TrackingHelper.uploadEvent("read_machine_add_material_20_toast_show")
+                        TrackingHelper.uploadEvent3("read_machine_add_material_20_toast_show")
                         ToastHelper.showNearTopText(activity, response.msg)
                     }
                     else -> ToastHelper.showSafely("网络异常，请稍后重试")

@@ -90,7 +90,7 @@ class EditTextFragment4rec : BaseVMFragment<FragmentEditText2Binding, EmptyViewM
         sharedViewModel = ViewModelProvider(activity)[SharedViewModel::class.java]
 
 
-        TrackingHelper.uploadEvent("read_machine_add_material_t_show")
+        TrackingHelper.uploadEvent3("read_machine_add_material_t_show")
         adjustLayout()
 
 

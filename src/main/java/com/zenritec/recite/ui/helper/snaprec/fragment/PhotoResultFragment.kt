@@ -24,13 +24,13 @@ class PhotoResultFragment : BaseVMFragment<FragmentPhotoResultBinding,
 
     override fun initData() {
         super.initData()
-        TrackingHelper.uploadEvent("photoscanning_picturepage_show")
+        TrackingHelper.uploadEvent3("photoscanning_picturepage_show")
         val activity = requireActivity()
         // Scoped to the activity, so other fragments of that activity share these posts.
         sharedViewModel = ViewModelProvider(activity).get(SharedViewModel::class.java)
         binding.apply {
             tvBack.setOnClickListener(DebounceClickListener(View.OnClickListener {
-                TrackingHelper.uploadEvent("photoscanning_picturepage_cancel_click")
+                TrackingHelper.uploadEvent3("photoscanning_picturepage_cancel_click")
                 onBackPressed()
             }))
             // Must match the "uri" key written by newInstance; missing arguments leave uri null
@@ -41,7 +41,7 @@ class PhotoResultFragment : BaseVMFragment<FragmentPhotoResultBinding,
                 ivPhotoPreview.setImageURI(it)
             }
             btnConfirm.setOnClickListener(DebounceClickListener(View.OnClickListener {
-                TrackingHelper.uploadEvent("photoscanning_picturepage_confirm_click")
+                TrackingHelper.uploadEvent3("photoscanning_picturepage_confirm_click")
                 if (uri == null) {
                     LogUtil.debug("url null")
                 } else {
@@ -51,7 +51,7 @@ class PhotoResultFragment : BaseVMFragment<FragmentPhotoResultBinding,
                 }
             }))
             ivScan.setOnClickListener(DebounceClickListener(View.OnClickListener {
-                TrackingHelper.uploadEvent("photoscanning_picturepage_cropping_click")
+                TrackingHelper.uploadEvent3("photoscanning_picturepage_cropping_click")
                 sharedViewModel.postPhotoSelected(uri!!)
             }))
         }

@@ -333,11 +333,11 @@ class TakePhotoFragment :
                 }
             }
         binding.titleBack.setOnClickListener {
-            TrackingHelper.uploadEvent("photoscanning_camerapage_close_click")
+            TrackingHelper.uploadEvent3("photoscanning_camerapage_close_click")
             onBackPressed()
         }
         binding.ivSnap.setOnClickListener(DebounceClickListener {
-            TrackingHelper.uploadEvent("photoscanning_camerapage_takephotos_click")
+            TrackingHelper.uploadEvent3("photoscanning_camerapage_takephotos_click")
             val oritation = EnvironmentManager.getInstance().context.resources.configuration.orientation
             // Tablets in landscape are refused because every use case targets ROTATION_0.
             if (oritation == Configuration.ORIENTATION_LANDSCAPE && isTablet()) {
@@ -358,7 +358,7 @@ class TakePhotoFragment :
         })
 
         binding.ivAlbum.setOnClickListener(DebounceClickListener {
-            TrackingHelper.uploadEvent("photoscanning_camerapage_album_click")
+            TrackingHelper.uploadEvent3("photoscanning_camerapage_album_click")
             lifecycleScope.launch {
                 // The picker opens only when storage permission is granted. Otherwise the tap does
                 // nothing.
@@ -391,7 +391,7 @@ class TakePhotoFragment :
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        TrackingHelper.uploadEvent("photoscanning_camerapage_show")
+        TrackingHelper.uploadEvent3("photoscanning_camerapage_show")
         windowManager = context?.getSystemService(Context.WINDOW_SERVICE) as WindowManager
     }
 
