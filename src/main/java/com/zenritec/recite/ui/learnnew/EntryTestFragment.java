@@ -87,7 +87,7 @@ import app.config5.AppConfig;
 
 import app.membership.VideoRightModel;
 
-import app.recite.model2.LearnEvent;
+import app.recite.model2.FinishLearnEvent;
 
 import app.player3.PlaybackCallback;
 
@@ -854,7 +854,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void on(LearnEvent event) {
+    public void on(FinishLearnEvent event) {
         finishLearnPage();
     }
 

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.ActivityLauncher;
 import com.zenritec.recite.cache.PlanRepository;
-import modules.app.main.event.PlanUpdateEvent;
+import message.PlanUpdateEvent;
 import app.api.ApiHolder;
 import modules.app.main.net.ApiClient;
 import app.analytics.TrackingHelper;

@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.learn.question;
 
 import app.shared.core.base.tab.FragmentSwitcher;
-import app.shared.core.event.QuestionTypeChangeEvent;
+import events.QuestionTypeChangeEvent;
 import app.lifecycle.AutoDisposeUtils;
 import app.analytics.TrackingHelper;
 

@@ -51,7 +51,7 @@ import app.question.Question;
  */
 public class CorrectLearnStrategy implements LearnStrategy {
     @Override
-    public void process(LearnCache state) {
+    public void handleLearnCache(LearnCache state) {
         Question question = state.getQuestion();
         PlanWord planWord = state.getLearnWord();
         int questionType = state.getQuestionType();

@@ -34,7 +34,7 @@ import java.util.ArrayList;
 public class KnowLearnStrategy implements LearnStrategy {
 
     @Override
-    public void process(LearnCache learnCache) {
+    public void handleLearnCache(LearnCache learnCache) {
         // Mastery is honoured only when the user acted. Otherwise the know state decides.
         if (learnCache.isUserOperate() && (learnCache.isMaster() || learnCache.isKnowMaster())) {
             //如果标记掌握

@@ -35,7 +35,7 @@ import requestcache.RequestCache;
 import app.requestcache.RequestCacheProxy;
 import review.ReviewLevel;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import strategy.LearnStrategy;
+import learning.LearnStrategy;
 import app.recite.timesync.TimeSync;
 import app.welnorex.WelnoRexUploader;
 
@@ -48,7 +48,7 @@ import java.util.Map;
 public class SpiralLearnStrategy implements LearnStrategy {
 
     @Override
-    public void onWordLearn(LearnCache cache) {
+    public void handleLearnCache(LearnCache cache) {
         // A null cache is ignored. Spiral states other than 1 to 4 also fall through with no
         // effect.
         if(cache == null){

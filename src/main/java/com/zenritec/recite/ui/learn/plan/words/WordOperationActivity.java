@@ -20,7 +20,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.TrackingHelper;
-import app.recite.core.event.CollectCreatedEvent;
+import message.CollectCreatedEvent;
 import app.recite.core.event.CollectRefreshEvent;
 import app.recite.core.event.LearnPlanUpdatedEvent;
 import app.recite.core.event.WordBookUpdatedEvent;

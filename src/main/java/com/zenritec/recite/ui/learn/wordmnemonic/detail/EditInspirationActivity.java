@@ -94,7 +94,7 @@ import app.analytics.TrackingHelper;
 
 import io.reactivex.Single;
 
-import picker.MediaSelectedEvent;
+import events.MediaSelectedEvent;
 
 import app.lifecycle.AutoDisposeUtils;
 

@@ -22,7 +22,7 @@ import com.zenritec.recite.widget.TitleBar;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 
-import mediapicker.MediaSelectedEvent;
+import events.MediaSelectedEvent;
 
 import com.torlalin.enviornment.rxbus.RxBus;
 

@@ -24,7 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import app.event.CollectWordEvent;
 import app.event.EmptyBean;
 import app.event.EmptyBean2;
-import event.EvaluationStartEvent;
+import events.BeginEvaluatingEvent;
 import app.event.ShareBean;
 import app.event.ToggleMode;
 
@@ -672,7 +672,7 @@ public class FollowSpeechView extends RelativeLayout implements PermissionHelper
 		if (resultListener != null) {
 			resultListener.onBeginEvaluating();
 			mAniLayout.setVisibility(VISIBLE);
-			RxBus.getDefault().post(new EvaluationStartEvent());
+			RxBus.getDefault().post(new BeginEvaluatingEvent());
 		}
 	}
 

@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted to close the book selection page.
+ */
+public class FinishEvent {
+}

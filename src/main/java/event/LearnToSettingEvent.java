@@ -1,0 +1,7 @@
+package event;
+
+/**
+ * Posted when the learn page opens the settings.
+ */
+public class LearnToSettingEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when a spoken answer starts being evaluated; question pages stop their players.
+ */
+public class BeginEvaluatingEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted after the question types of the learn flow were changed in the settings.
+ */
+public class QuestionTypeChangeEvent {
+}

@@ -1,0 +1,7 @@
+package events;
+
+/**
+ * Posted when the stem of a scene speaking question is tapped.
+ */
+public class SceneStemClickEvent {
+}

@@ -1,0 +1,7 @@
+package learnevent;
+
+/**
+ * Asks the question page to go on to the next question.
+ */
+public class NextEvent {
+}

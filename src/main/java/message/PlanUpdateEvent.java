@@ -1,0 +1,7 @@
+package message;
+
+/**
+ * Posted after the study plans changed; the plan page reloads them.
+ */
+public class PlanUpdateEvent {
+}

@@ -1,0 +1,7 @@
+package planevent;
+
+/**
+ * Posted after a brush (quick review) plan was added or changed.
+ */
+public class BrushPlanUpdateEvent {
+}
