@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.event.LearnChangeFlags;
-import app.event.ModelEvent;
+import app.event.EmptyBean17;
 import app.event.OnFlag;
-import app.event.ThoughtShowEvent;
+import app.event.ThoughtCoverHolder;
 
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenritec.recite.LearnApp;
@@ -62,7 +62,7 @@ import app.base2.ApiResponse;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
-import app.provider.a_2;
+import app.provider.NodeItemProvider;
 
 import app.base2.BaseModel;
 
@@ -84,7 +84,7 @@ import app.plan.ProjectPlanRepositoryHolder;
  * 学习设置节点渲染类
  * 功能：学习记忆模式、背词顺序、学习词数量、语音设置、复习设置
  */
-public class LearnSettingNodeProvider extends a_2 {
+public class LearnSettingNodeProvider extends NodeItemProvider {
     public BaseActivity activity;
 
     public View settingOne, settingTwo, dividerOne, dividerTwo, dividerThree, dividerFour,
@@ -272,7 +272,7 @@ public class LearnSettingNodeProvider extends a_2 {
             @Override
             public void onSwitchChanged(boolean isOn) {
                 UserSettings.getInstance().setAutoReadMine(isOn);
-                TrackingHelper.uploadEvent("answer_sound_feedback_click");
+                TrackingHelper.uploadEvent3("answer_sound_feedback_click");
                 //播放提示音
                 if (isOn) {
                     TTSAudioPlayer.getPlainPlayer().playRawResource(R.raw.answer_right);
@@ -288,7 +288,7 @@ public class LearnSettingNodeProvider extends a_2 {
                 updateDictionary();
 
                 //埋点
-                TrackingHelper.uploadEvent("setting_general_dictionary_update_click");
+                TrackingHelper.uploadEvent3("setting_general_dictionary_update_click");
             }
         });
         onlyTextDefinitionSwitch.setOn(UserSettingsKt.isTextbookOnlyDefinitions());
@@ -320,7 +320,7 @@ public class LearnSettingNodeProvider extends a_2 {
         pronunciationLayout.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onClick() {
-                TrackingHelper.uploadEvent("setting_general_voice_set_click");
+                TrackingHelper.uploadEvent3("setting_general_voice_set_click");
                 BaseBottomDialog bottomDialog = new PronounceDialog();
                 bottomDialog.listener = new BaseBottomDialog.BottomDialogListener() {
                     @Override
@@ -376,7 +376,7 @@ public class LearnSettingNodeProvider extends a_2 {
         autoReadLayout.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onClick() {
-                TrackingHelper.uploadEvent("setting_auto_voice_click");
+                TrackingHelper.uploadEvent3("setting_auto_voice_click");
                 // Captures the title before the dialog opens so that a tracking event is sent only
                 // when the choice actually changed.
                 String beforeClick = UserSettingsKt.getAutoReadTitleAnis();
@@ -420,7 +420,7 @@ public class LearnSettingNodeProvider extends a_2 {
                 // Saves the flag, posts ThoughtShowEvent for any listeners of the change, then
                 // uploads.
                 ReciteSettings.getInstance().setThoughtCover(isOn);
-                RxBus.getDefault().post(new ThoughtShowEvent(isOn));
+                RxBus.getDefault().post(new ThoughtCoverHolder(isOn));
                 UserSettingsManager.getInstance().uploadDefaultSettings();
             }
         });
@@ -559,7 +559,7 @@ public class LearnSettingNodeProvider extends a_2 {
         extraLearningLayout.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onClick() {
-                TrackingHelper.uploadEvent("setting_recite_more_click");
+                TrackingHelper.uploadEvent3("setting_recite_more_click");
                 SelectExtraLearnDialog.showSelectDialog(activity, new BaseDialog.DialogListener() {
                     @Override
                     public void onShow(BaseDialog dialog) {
@@ -589,7 +589,7 @@ public class LearnSettingNodeProvider extends a_2 {
         reviewLimitLayout.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onClick() {
-                TrackingHelper.uploadEvent("setting_recite_review_click");
+                TrackingHelper.uploadEvent3("setting_recite_review_click");
                 ReviewLimitSelectDialog.showLimitDialog(activity, new BaseDialog.DialogListener() {
                     @Override
                     public void onShow(BaseDialog dialog) {
@@ -636,7 +636,7 @@ public class LearnSettingNodeProvider extends a_2 {
         practiceLimitLayout.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onClick() {
-                TrackingHelper.uploadEvent("setting_recite_gym_click");
+                TrackingHelper.uploadEvent3("setting_recite_gym_click");
                 ReviewLimitSelectDialog.showLimitDialog(activity, new BaseDialog.DialogListener() {
                     @Override
                     public void onShow(BaseDialog dialog) {
@@ -730,7 +730,7 @@ public class LearnSettingNodeProvider extends a_2 {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onModelEvent(ModelEvent event) {
+    public void onModelEvent(EmptyBean17 event) {
     }
 
     public final void updateDictionary() {
