@@ -20,13 +20,13 @@ import org.greenrobot.eventbus.EventBus;
 
 import com.chad.library.adapter.base.entity.node.BaseNode;
 
-import app.provider.a_2;
+import app.provider.NodeItemProvider;
 
 /**
  * Reading settings row with a Chinese explanation switch and an article level. Level -1 means
  * original text, and 0 to 10 index levelNames.
  */
-public class ReadSettingItem extends a_2 implements View.OnClickListener {
+public class ReadSettingItem extends NodeItemProvider implements View.OnClickListener {
     public SettingTitleLayout cnExplainView;
     public TextView originalView;
     public TextView changeLevelView;
@@ -80,9 +80,9 @@ public class ReadSettingItem extends a_2 implements View.OnClickListener {
             @Override
             public void onSwitchChanged(boolean on) {
                 if (on) {
-                    TrackingHelper.uploadEvent("setting_reading_chinese_on_click");
+                    TrackingHelper.uploadEvent3("setting_reading_chinese_on_click");
                 } else {
-                    TrackingHelper.uploadEvent("setting_reading_chinese_off_click");
+                    TrackingHelper.uploadEvent3("setting_reading_chinese_off_click");
                 }
                 chinese = on;
                 UserSettings.getInstance().setReadShowCn(chinese);
@@ -138,11 +138,11 @@ public class ReadSettingItem extends a_2 implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_original:
-                TrackingHelper.uploadEvent("setting_reading_original_click");
+                TrackingHelper.uploadEvent3("setting_reading_original_click");
                 updateLevel(-1);
                 break;
             case R.id.tv_change_level:
-                TrackingHelper.uploadEvent("setting_reading_level_click");
+                TrackingHelper.uploadEvent3("setting_reading_level_click");
                 // The field is -1 only if that was the stored value at bind. updateLevel(-1) does
                 // not change the field, so after choosing original this tap restores the previous
                 // level. Otherwise it starts at 5.

@@ -57,7 +57,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import app.model.VideoInfo;
 import app.model.ImageInfo;
-import model.InspirationMedia;
+import com.zenritec.recite.ui.learn.wordmnemonic.model.InspirationMedia;
 
 import app.api.ApiHolder;
 
@@ -94,7 +94,7 @@ import app.analytics.TrackingHelper;
 
 import io.reactivex.Single;
 
-import picker.MediaSelectedEvent;
+import events.MediaSelectedEvent;
 
 import app.lifecycle.AutoDisposeUtils;
 
