@@ -85,7 +85,7 @@ import permission2.PermissionHelper;
 import app.base2.ApiResponse;
 import app.share.ShareUtils;
 import app.analytics.TrackingHelper;
-import mediapicker.MediaSelectedEvent;
+import events.MediaSelectedEvent;
 import compress.ImageCompressor;
 import io.reactivex.Observable;
 import com.zenritec.recite.base.rx.RxSchedulers;
