@@ -3,6 +3,7 @@ package com.torlalin.enviornment.utils;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
+import java.util.Map;
 
 import io.reactivex.functions.Function;
 
@@ -129,5 +130,9 @@ public class CollectionUtils {
 
     public static boolean isEmpty(Collection collection) {
         return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isEmpty(Map map) {
+        return map == null || map.isEmpty();
     }
 }

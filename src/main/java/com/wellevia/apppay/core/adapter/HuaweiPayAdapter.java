@@ -187,7 +187,7 @@ public class HuaweiPayAdapter extends BasePayAdapter {
                 public void onDeviceInfo(DeviceInfo deviceInfo) {
                     // Success or failure from the server is only logged; nothing is retried from
                     // here.
-                    PayApi.getInstance().submitHwConsume(PaySdkState.getInstance().getContext(), inAppPurchaseData, deviceInfo, new ResponseCallback<String>() {
+                    PayApi.getInstance().submitReceipt(PaySdkState.getInstance().getContext(), inAppPurchaseData, deviceInfo, new ResponseCallback<String>() {
                         @Override
                         public void onSuccess(String data) {
                             PayLog.info("hw consume submit success");

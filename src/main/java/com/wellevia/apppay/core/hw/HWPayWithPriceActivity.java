@@ -27,6 +27,7 @@ import java.util.HashMap;
  * 按传入的价格与商品名创建华为支付订单
  */
 public class HWPayWithPriceActivity extends BaseHWPayActivity {
+    public String price;
 
     @Override
     public void initViews() {
