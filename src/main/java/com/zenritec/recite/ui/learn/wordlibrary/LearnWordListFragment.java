@@ -30,7 +30,7 @@ import com.torlalin.enviornment.utils.ScreenUtils2;
 import app.api.BannerApi;
 
 import com.pwrd.baseadapter.OnItemChildClickListener;
-import listener.ChildLongClickListener;
+import com.pwrd.baseadapter.OnItemChildLongClickListener;
 
 import app.recite.event.ActionType;
 import app.recite.event.PageType;
@@ -40,7 +40,7 @@ import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
 
-import worddata.WordRepository;
+import app.review.PlanWelnoRexRepo;
 import app.review.LifeWord;
 
 import collect2.CollectManager;
@@ -220,7 +220,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
                 }
             }
         });
-        adapter.setOnItemChildLongClickListener(new ChildLongClickListener() {
+        adapter.setOnItemChildLongClickListener(new OnItemChildLongClickListener() {
             @Override
             public boolean onItemChildLongClick(ViewGroup parent, View view, int position) {
                 return false;
@@ -577,7 +577,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
     private void loadWordsByIds(String[] ids) throws Exception {
         // Disposed at ON_DESTROY. Any load error shows the empty state and hides the loading
         // dialog.
-        WordRepository.getSubscribePlanWordsByIds(ids)
+        PlanWelnoRexRepo.observeWordsByIds(ids)
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::onSubscribeLoading)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
