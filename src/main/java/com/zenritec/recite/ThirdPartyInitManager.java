@@ -12,7 +12,7 @@ import app.push.PushManager;
 import com.zenritec.recite.ui.LoginActivity;
 import com.zenritec.recite.ui.speech.SpeechEvaluator;
 import com.zenritec.recite.utils.AppInitHelper;
-import com.torlalin.enviornment.AppContext;
+import app.config.env.EnvironmentManager;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.tencent.bugly.crashreport.CrashReport;
 import com.tencent.rtmp.TXLiveBase;
@@ -147,7 +147,7 @@ public class ThirdPartyInitManager {
                     LinkedHashMap<String, String> map = new LinkedHashMap<String, String>();
                     // Adds the X5 WebView crash message to every crash report under the key
                     // "x5crashInfo".
-                    String x5CrashInfo = WebView.getCrashExtraMessage(AppContext.getInstance().getContext());
+                    String x5CrashInfo = WebView.getCrashExtraMessage(EnvironmentManager.getInstance().getContext());
                     map.put("x5crashInfo", x5CrashInfo);
                     return map;
                 }
@@ -176,10 +176,10 @@ public class ThirdPartyInitManager {
         if (enable) {
             AppInitHelper.setup(application);
             DfgaPlatform.getInstance()
-                    .enableDataCollect(AppContext.getInstance().getContext());
+                    .enableDataCollect(EnvironmentManager.getInstance().getContext());
         } else {
             DfgaPlatform.getInstance()
-                    .disableDataCollect(AppContext.getInstance().getContext());
+                    .disableDataCollect(EnvironmentManager.getInstance().getContext());
             AppInitHelper.setup(application);
         }
     }
@@ -219,7 +219,7 @@ public class ThirdPartyInitManager {
 
     public void enableDfgaCollect(){
         DfgaPlatform.getInstance()
-                .enableDataCollect(AppContext.getInstance().getContext());
+                .enableDataCollect(EnvironmentManager.getInstance().getContext());
     }
 
     /**

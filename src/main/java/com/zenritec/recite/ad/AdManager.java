@@ -17,7 +17,7 @@ import app.api.ApiHolder;
 import app.api.NetworkClientFactory;
 import com.zenritec.recite.net.api.DownLoadProgressApi;
 import com.zenritec.recite.utils.TimeUtils;
-import com.torlalin.enviornment.AppContext;
+import app.config.env.EnvironmentManager;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
@@ -84,8 +84,8 @@ public class AdManager {
         // The first entry is the fallback. If no entry has both sides non-zero, that entry comes
         // back as it is, even when it is null or zero-sized. Callers only null-check it.
         AdMedia bestMedia=list.get(0);
-        float screenWidth = ScreenUtils.getScreenWidth(AppContext.getInstance().getContext());
-        float screenHeight = ScreenUtils.getScreenHeight(AppContext.getInstance().getContext());
+        float screenWidth = ScreenUtils.getScreenWidth(EnvironmentManager.getInstance().getContext());
+        float screenHeight = ScreenUtils.getScreenHeight(EnvironmentManager.getInstance().getContext());
         // Ratios are height over width. Example: a 1080x2340 screen gives 2.167. Media at
         // 1080x1920 (1.778) is 0.389 away and media at 1080x2400 (2.222) is 0.056 away, so the
         // second wins.

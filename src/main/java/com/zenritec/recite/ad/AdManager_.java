@@ -18,7 +18,7 @@ import com.zenritec.recite.ad.ui.AdDisplayView;
 import app.api.NetworkClientFactory;
 import com.zenritec.recite.net.api.DownLoadProgressApi;
 import com.zenritec.recite.utils.TimeUtils;
-import com.torlalin.enviornment.AppContext;
+import app.config.env.EnvironmentManager;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
@@ -80,8 +80,8 @@ public class AdManager_ {
         // The first entry is the fallback. If no entry has both sides non-zero, it is returned
         // even when it is null or zero-sized.
         AdMedia bestMedia=list.get(0);
-        float screenWidth = ScreenUtils.getScreenWidth(AppContext.getInstance().getContext());
-        float screenHeight = ScreenUtils.getScreenHeight(AppContext.getInstance().getContext());
+        float screenWidth = ScreenUtils.getScreenWidth(EnvironmentManager.getInstance().getContext());
+        float screenHeight = ScreenUtils.getScreenHeight(EnvironmentManager.getInstance().getContext());
         // Height over width. Example: a 1080x2340 screen gives 2.167, so 1080x2400 media (0.056
         // away) beats 1080x1920 media (0.389 away).
         float target = screenHeight/screenWidth;

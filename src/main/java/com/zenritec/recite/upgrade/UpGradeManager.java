@@ -19,7 +19,7 @@ import com.zenritec.recite.upgrade.view.UpgradeActivity;
 import com.zenritec.recite.utils.AppPreferences;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.tts.TtsCache;
-import com.torlalin.enviornment.AppContext;
+import app.config.env.EnvironmentManager;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.GsonUtils;
@@ -217,7 +217,7 @@ public class UpGradeManager {
 
             @Override
             public void onFail(final int errorCode) {
-                AppContext.getInstance().getAppExecutors().mainThread().execute(new Runnable() {
+                EnvironmentManager.getInstance().getExecutors().mainThread().execute(new Runnable() {
                     @Override
                     public void run() {
                         ToastHelper.showMessage(LearnApp.getInstance(), "升级包下载失败[" + errorCode + "]");

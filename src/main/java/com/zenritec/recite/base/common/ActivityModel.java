@@ -101,7 +101,7 @@ import com.zenritec.recite.utils.UserConfig;
 import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.webview.bridge.CommonBridgeWebViewActivity;
 import com.zenritec.recite.webview.bridge.result.BindPhoneResult;
-import com.torlalin.enviornment.AppContext;
+import app.config.env.EnvironmentManager;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.bean.NetResponseBean;
@@ -1182,7 +1182,7 @@ public class ActivityModel {
 
     public static void openMiniProgram() {
         // Uses the app-wide context, so this needs no context from the caller.
-        IWXAPI api = WXAPIFactory.createWXAPI(AppContext.getInstance().getContext(), AppConstants.WX_APP_ID);
+        IWXAPI api = WXAPIFactory.createWXAPI(EnvironmentManager.getInstance().getContext(), AppConstants.WX_APP_ID);
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_ID"; //小程序原始id
         req.path = "page/main/pages/init/init";

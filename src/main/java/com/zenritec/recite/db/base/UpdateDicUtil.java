@@ -3,7 +3,7 @@ package com.zenritec.recite.db.base;
 import android.database.Cursor;
 import android.text.TextUtils;
 
-import core.lib.base.util.JsonUtil;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
@@ -136,7 +136,7 @@ public class UpdateDicUtil {
         } else {
             // Any other type is parsed from the column text as JSON with the generic type, so a
             // List<String> field keeps its element type.
-            value = JsonUtil.fromJson(cursor.getString(id_index), field.getGenericType());
+            value = GsonUtils.fromJsonType(cursor.getString(id_index), field.getGenericType());
         }
         field.set(t, value);
     }

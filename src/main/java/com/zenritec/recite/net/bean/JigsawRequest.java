@@ -1,6 +1,6 @@
 package com.zenritec.recite.net.bean;
 
-import com.base.utils.json.JsonUtil;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.zenritec.recite.utils.UserSession;
 import com.net.request.params.ParamsBuilder;
 
@@ -16,7 +16,7 @@ public class JigsawRequest {
         Map<String, Object> map = new HashMap<>();
         map.put("pic_id", mPicID);
         map.put("uid", UserSession.getInstance().getUid());
-        return ParamsBuilder.of("req", JsonUtil.toJson(map));
+        return ParamsBuilder.of("req", GsonUtils.toJsonSafe(map));
     }
 
     /**

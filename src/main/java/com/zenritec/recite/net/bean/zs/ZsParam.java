@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zenritec.recite.utils.TimeUtils;
 import lib.app.core.util.log.ZsLogInfo;
-import lib.tools.core.json.JsonUtil;
+import com.torlalin.enviornment.utils.GsonUtils;
 
 import com.zenritec.recite.db.learn.AnkiData;
 import com.zenritec.recite.db.learn.word.Word;
@@ -37,7 +37,7 @@ public class ZsParam implements Serializable {
         zsParam.word = word;
         Content contentObj = new Content(ankiData);
         contentObj.question_type = questionType;
-        zsParam.content = JsonUtil.toJson(contentObj, false);
+        zsParam.content = GsonUtils.toJson2(contentObj, false);
         return zsParam;
     }
 
@@ -51,7 +51,7 @@ public class ZsParam implements Serializable {
         zsParam.client_time = String.valueOf(TimeUtils.getNowMillis());
         zsParam.word = word;
         Content contentObj = new Content(ankiData);
-        zsParam.content = JsonUtil.toJson(contentObj, false);
+        zsParam.content = GsonUtils.toJson2(contentObj, false);
         return zsParam;
     }
 
@@ -95,7 +95,7 @@ public class ZsParam implements Serializable {
         if (param.questionType != null && WordUtils.getExampleType(param.questionType) != -1) {
             contentObj.exampleType = WordUtils.getExampleType(param.questionType);
         }
-        zsParam.content = JsonUtil.toJson(contentObj, false);
+        zsParam.content = GsonUtils.toJson2(contentObj, false);
         return zsParam;
     }
 
@@ -141,7 +141,7 @@ public class ZsParam implements Serializable {
         if (timeMillis != null) {
             contentObj.t = (int) (timeMillis / 1000);
         }
-        zsParam.content = JsonUtil.toJson(contentObj, false);
+        zsParam.content = GsonUtils.toJson2(contentObj, false);
         return zsParam;
     }
 

@@ -48,7 +48,7 @@ import com.zenritec.recite.webview.SoundReadSession;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.dialog.business.ActWebDialog;
 import com.pwrd.baseadapter.OnRVItemClickListener;
-import com.torlalin.enviornment.AppContext;
+import app.config.env.EnvironmentManager;
 import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
@@ -190,13 +190,13 @@ public class BookSelectionFragment extends BaseFragment {
                 TrackingHelper.uploadEventWithParams("afterLogging_book_click", params);
             }
         });
-        bookLayoutManager = new LinearLayoutManager(AppContext.getInstance().getContext());
+        bookLayoutManager = new LinearLayoutManager(EnvironmentManager.getInstance().getContext());
         mRecycler.setLayoutManager(bookLayoutManager);
         wordBookAdapter.setData$com_github_CymChad_brvah(books);
         mRecycler.setAdapter(wordBookAdapter);
         mRecycler.setVisibility(View.VISIBLE);
         menuAdapter = new MenuListAdapter(mRvMenu);
-        menuLayoutManager = new LinearLayoutManager(AppContext.getInstance().getContext(), RecyclerView.HORIZONTAL, false);
+        menuLayoutManager = new LinearLayoutManager(EnvironmentManager.getInstance().getContext(), RecyclerView.HORIZONTAL, false);
         mRvMenu.setLayoutManager(menuLayoutManager);
         menuAdapter.setData(menuTitles);
         mRvMenu.setAdapter(menuAdapter);
@@ -227,7 +227,7 @@ public class BookSelectionFragment extends BaseFragment {
                 return false;
             }
         });
-        mRecycler.addItemDecoration(new BookIndexDecoration(AppContext.getInstance().getContext(), books, new com.zenritec.recite.ui.listen.utils.Callback<String>() {
+        mRecycler.addItemDecoration(new BookIndexDecoration(EnvironmentManager.getInstance().getContext(), books, new com.zenritec.recite.ui.listen.utils.Callback<String>() {
             @Override
             public void accept(String s) {
                 //更新 头部滚动菜单，保持头部和中间的分区名称联动

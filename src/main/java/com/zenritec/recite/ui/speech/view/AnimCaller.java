@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.animation.LinearInterpolator;
 
 import com.zenritec.recite.R;
-import com.torlalin.enviornment.AppContext;
+import app.config.env.EnvironmentManager;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.GifDecoder;
 import com.torlalin.enviornment.utils.GifFrame;
@@ -138,7 +138,7 @@ public class AnimCaller implements LoadCallback {
     private void submitLoad(Context context, Object key, int size) {
         //开始加载时记录加载时间为-2
         loadTimes.put(key, -2L);
-        AppContext.getInstance().getExecutors().backgroundExecutor().execute(new LoadTask(context, key, size, this));
+        EnvironmentManager.getInstance().getExecutors().backgroundExecutor().execute(new LoadTask(context, key, size, this));
     }
 
     @Override

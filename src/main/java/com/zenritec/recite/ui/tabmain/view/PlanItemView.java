@@ -29,7 +29,7 @@ import com.robinhood.ticker.TickerView;
 
 import app.base.core.util.ClickUtil;
 import app.base.core.util.DensityUtil;
-import app.base.core.util.JsonUtil;
+import com.torlalin.enviornment.utils.GsonUtils;
 import app.recite.core.data.dict.DictCategory;
 import app.recite.core.data.dict.DictCategoryDao;
 import app.recite.core.stats.StatisticsHelper;
@@ -186,13 +186,13 @@ public class PlanItemView extends FrameLayout {
      */
     private void saveLearntCount(Plan plan) {
         String learntStr = PreferenceHelper.getInstance().getPlanLearntProgress();
-        HashMap<String, Integer> savedProgressMap = JsonUtil.fromJson(learntStr, new TypeToken<HashMap<String, Integer>>() {
+        HashMap<String, Integer> savedProgressMap = GsonUtils.fromJsonType(learntStr, new TypeToken<HashMap<String, Integer>>() {
         }.getType());
         if (savedProgressMap == null) {
             savedProgressMap = new HashMap<>();
         }
         savedProgressMap.put(plan.getPlan_id(), Integer.valueOf(plan.getLearnt_count()));
-        PreferenceHelper.getInstance().setPlanLearntProgress(JsonUtil.toJson(savedProgressMap));
+        PreferenceHelper.getInstance().setPlanLearntProgress(GsonUtils.toJsonSafe(savedProgressMap));
     }
 
     private void animateProgress(Plan plan, int progress) {
@@ -391,7 +391,7 @@ public class PlanItemView extends FrameLayout {
 
         String learntStr = PreferenceHelper.getInstance().getPlanLearntProgress();
         if (!TextUtils.isEmpty(learntStr)) {
-            HashMap<String, Integer> savedProgressMap = JsonUtil.fromJson(learntStr, new TypeToken<HashMap<String, Integer>>() {
+            HashMap<String, Integer> savedProgressMap = GsonUtils.fromJsonType(learntStr, new TypeToken<HashMap<String, Integer>>() {
             }.getType());
             if (savedProgressMap != null && savedProgressMap.containsKey(plan.getPlan_id())) {
                 // The last count shown for this plan on an earlier bind.

@@ -44,7 +44,7 @@ import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.indexbar.BookIndexDecoration;
 import com.pwrd.baseadapter.OnRVItemClickListener;
-import com.torlalin.enviornment.AppContext;
+import app.config.env.EnvironmentManager;
 import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.rxbus.RxBus;
@@ -284,7 +284,7 @@ public class GymSelectBookDialog extends BaseDialog {
         });
         // 设置关联
         menuAdapter = new MenuListAdapter(mRvMenu);
-        LinearLayoutManager manager = new LinearLayoutManager(AppContext.getInstance().getContext(), LinearLayoutManager.HORIZONTAL, false);
+        LinearLayoutManager manager = new LinearLayoutManager(EnvironmentManager.getInstance().getContext(), LinearLayoutManager.HORIZONTAL, false);
         mRvMenu.setLayoutManager(manager);
         menuAdapter.setData(menuLabels);
         mRvMenu.setAdapter(menuAdapter);
@@ -339,7 +339,7 @@ public class GymSelectBookDialog extends BaseDialog {
             }
         });
         // Orientation 1 is LinearLayoutManager.VERTICAL.
-        recyclerLayoutManager = new LinearLayoutManager(AppContext.getInstance().getContext(), 1, false);
+        recyclerLayoutManager = new LinearLayoutManager(EnvironmentManager.getInstance().getContext(), 1, false);
         mRecycler.setLayoutManager(recyclerLayoutManager);
         mRecycler.setAdapter(bookAdapter);
         // Receives the label of the section at the top of the list and scrolls the menu to it, but
