@@ -20,6 +20,7 @@ import com.torlalin.enviornment.utils.BitmapBlur;
 
 import image.BitmapUtils;
 import transform.CornerTransform;
+import com.torlalin.enviornment.utils.TaskDispatcher;
 
 public class GlideImageUtils {
     /**
@@ -236,7 +237,7 @@ public class GlideImageUtils {
         if (TextUtils.isEmpty(imgUrl)) {
             return;
         }
-        BookDetailBean.execute(() -> {
+        TaskDispatcher.execute(() -> {
             try {
                 Glide.with(LearnApp.getInstance())
                         .load(imgUrl)
