@@ -138,7 +138,7 @@ class ExtendRepository {
     /**
      * onStart emits Loading before the request starts, so collectors always see Loading first.
      */
-    suspend fun getRecommend() = flow {
+    suspend fun getRecommend() = flow<NetWorkResult<ApiResponse<com.zenritec.recite.ui.tabmain.extend.entity.ExtendRecommendEntity>>> {
         emit(NetWorkResult.Success(service.fetchDailyRecommend()))
     }.onStart { emit(NetWorkResult.Loading) }
         .catch {

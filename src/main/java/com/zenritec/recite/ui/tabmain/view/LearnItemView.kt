@@ -488,11 +488,11 @@ class LearnItemView @JvmOverloads constructor(
             val bottomMaskStartColor: String
             val bottomMaskEndColor: String
             if (lightTheme != null) {
-                topMaskStartColor = getColorOrDefault(lightTheme.topMaskStartColor, "#00000000")
-                topMaskEndColor = getColorOrDefault(lightTheme.topMaskEndColor, "#00000000")
-                bottomMaskStartColor = getColorOrDefault(lightTheme.bottomMaskStartColor, "#00000000")
-                bottomMaskEndColor = getColorOrDefault(lightTheme.bottomMaskEndColor, "#00000000")
-                goBtnColor = getColorOrDefault(lightTheme.buttonColor, "#00000000")
+                topMaskStartColor = lightTheme.topMaskStartColor.getColorOrDefault("#00000000")
+                topMaskEndColor = lightTheme.topMaskEndColor.getColorOrDefault("#00000000")
+                bottomMaskStartColor = lightTheme.bottomMaskStartColor.getColorOrDefault("#00000000")
+                bottomMaskEndColor = lightTheme.bottomMaskEndColor.getColorOrDefault("#00000000")
+                goBtnColor = lightTheme.buttonColor.getColorOrDefault("#00000000")
             } else {
                 goBtnColor = "#ff00ff"
                 topMaskEndColor = "#00000000"
@@ -530,9 +530,9 @@ class LearnItemView @JvmOverloads constructor(
                 }
 
             if (theme != null) {
-                topMaskStartColor = getColorOrDefault(theme.topMaskStartColor, "#00000000")
-                topMaskEndColor = getColorOrDefault(theme.topMaskEndColor, "#00000000")
-                goBtnColor = getColorOrDefault(theme.buttonColor, "#00000000")
+                topMaskStartColor = theme.topMaskStartColor.getColorOrDefault("#00000000")
+                topMaskEndColor = theme.topMaskEndColor.getColorOrDefault("#00000000")
+                goBtnColor = theme.buttonColor.getColorOrDefault("#00000000")
             } else {
                 topMaskEndColor = "#00000000"
             }

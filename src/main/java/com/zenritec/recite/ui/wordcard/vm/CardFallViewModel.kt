@@ -49,7 +49,7 @@ class CardFallViewModel : BaseViewModel(){
             }
             val fallbackCardData: DomainCardData? = null
 
-            flow {
+            flow<NetWorkResult<ApiResponse<DomainCardData>>> {
                 val info = WordBelongInfo()
                 info.tagId = tagId
                 info.words = words
