@@ -3,7 +3,7 @@ package app.recite.model;
 import app.base2.BaseModel;
 import app.model2.WordGroup;
 import app.model2.WordTabSwitches;
-import app.word.Trainsform;
+import com.zenritec.recite.db.bean.Transform;
 
 import java.util.List;
 
@@ -36,7 +36,7 @@ public class WordDetail extends BaseModel {
     //同义词近义词列表
     private List<WordDetail2> wordSyncs;
     // 拓词
-    private Trainsform transform;
+    private Transform transform;
     //视频资源
     private WordResource wordExampleVideoResource;
     private WordTabSwitches tabDataPreview;
@@ -84,7 +84,7 @@ public class WordDetail extends BaseModel {
         return similarSound;
     }
 
-    public Trainsform getTransform() {
+    public Transform getTransform() {
         return transform;
     }
 
@@ -152,7 +152,7 @@ public class WordDetail extends BaseModel {
         this.tabDataPreview = tabDataPreview;
     }
 
-    public void setTransform(Trainsform transform) {
+    public void setTransform(Transform transform) {
         this.transform = transform;
     }
 

@@ -67,7 +67,6 @@ import com.tencent.liteav.demo.play.SuperPlayerGlobalConfig;
 
 import app.learn.flow.IgnoreResultConsumer;
 
-import app.listener.ActionListener;
 import app.listener.Validatable;
 
 import java.util.ArrayList;
@@ -1476,8 +1475,8 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
      * A host that implements both interfaces gets showNextQuestion twice.
      */
     public final void finishLearnPage() {
-        if (getContext() instanceof ActionListener) {
-            ((ActionListener) getContext()).showNextQuestion();
+        if (getContext() instanceof SpiralLearnContract.SpiralLearnView) {
+            ((SpiralLearnContract.SpiralLearnView) getContext()).showNextQuestion();
         }
         if (getContext() instanceof SpiralLearnContract.SpiralLearnView) {
             ((SpiralLearnContract.SpiralLearnView) getContext()).showNextQuestion();

@@ -35,7 +35,7 @@ import app.wordbook.PracticeResource;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.DraweeHierarchyBuilder;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 
 public class DalviRixBookAdapter2 extends BGARecyclerViewAdapter<WordBookOverview> {
     public boolean searchMode = false;
@@ -85,7 +85,7 @@ public class DalviRixBookAdapter2 extends BGARecyclerViewAdapter<WordBookOvervie
 
             SimpleDraweeView ivIcon = (SimpleDraweeView) helper.getConvertView().findViewById(R.id.icon);
 
-            ivIcon.setHierarchy(new DraweeHierarchyBuilder(mContext.getResources())
+            ivIcon.setHierarchy(new GenericDraweeHierarchyBuilder(mContext.getResources())
                     .setPlaceholderImage(R.drawable.ic_plan_book_holder)
                     .setFailureImage(R.drawable.ic_plan_book_holder)
                     .build());

@@ -29,7 +29,7 @@ import app.book.Book;
 import java.util.ArrayList;
 import java.util.List;
 
-import image.DraweeHierarchyBuilder;
+import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 
 import app.wordbook.WordBookOverview;
 
@@ -78,7 +78,7 @@ public class DalviRixBookCommonAdapter extends BGARecyclerViewAdapter<WordBookOv
 
             SimpleDraweeView ivIcon = (SimpleDraweeView) helper.getConvertView().findViewById(R.id.icon);
 
-            ivIcon.setHierarchy(new DraweeHierarchyBuilder(mContext.getResources())
+            ivIcon.setHierarchy(new GenericDraweeHierarchyBuilder(mContext.getResources())
                     .setPlaceholderImage(R.drawable.ic_plan_book_holder)
                     .setFailureImage(R.drawable.ic_plan_book_holder)
                     .build());

@@ -75,7 +75,7 @@ import app.analytics.TrackingHelper;
 
 import app.env.AppEnvironment;
 
-import text.TextBuilder;
+import text.TextBuilder2;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import throttle.ClickThrottle;
 
@@ -475,7 +475,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
             } else if (url.contains(".learn-video-cache")) {
                 networkHint = "";
             }
-            ToastHelper.showSafely(TextBuilder.create(networkHint).append(baseWord.getWord()).toString());
+            ToastHelper.showSafely(TextBuilder2.newBuilder(networkHint).append(baseWord.getWord()).toString());
         }
         if (wordType == 2) {
             videoCoverHelper.loadBlurredImage(this, exampleTipView.getBgView(), wordExampleVideoResource.getExampleVideoCover(), 0);

@@ -40,7 +40,7 @@ import com.torlalin.enviornment.utils.LogUtil;
 import app.analytics.TrackingHelper;
 import app.recite.model.CollapsibleList;
 import app.recite.model.ExampleItem;
-import cards.PhraseTitleItem;
+import app.recite.model.WordBookAd;
 import app.recite.model.SimpleListItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import menu.MenuItem;
@@ -136,9 +136,9 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<MultiItemE
             convertFriendExample(helper, (FriendExampleItem) item);
         } else if (item instanceof WordExampleItem) {
             convertExample(helper, (WordExampleItem) item);
-        } else if (item instanceof PhraseTitleItem) {
+        } else if (item instanceof WordBookAd) {
             MeaningCardPhraseTitleView phraseTitleView = helper.findView(R.id.phrase_title_container_view);
-            final PhraseTitleItem phraseTitleItem = (PhraseTitleItem) item;
+            final WordBookAd phraseTitleItem = (WordBookAd) item;
             phraseTitleView.bind(phraseTitleItem, fragment.getChildFragmentManager());
         } else if (item instanceof ExampleItem) {
             SimplePhraseItemView simplePhraseItemView = helper.findView(R.id.phrase_item);

@@ -34,14 +34,14 @@ import app.plan.StudyPlanRepository;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 
-import stats.StatsUtils;
+import app.analytics.TrackingHelper;
 
 import com.zenritec.recite.db.learn.word.BaseWord;
 
 import wordbook.WordBook;
 import wordbook.WordBookManager;
 
-import wordcard.WordInfoBean;
+import app.model2.DicWordInfo;
 
 /**
  * 真题Fragment
@@ -206,18 +206,18 @@ public class RealQuestionFragment extends BaseFragment {
         switch (view.getId()) {
             case R.id.btn_all:
                 switchPage(TYPE_ALL);
-                StatsUtils.onEvent("detail_oldExam_level_click", "position", "all");
+                TrackingHelper.trackEvent("detail_oldExam_level_click", "position", "all");
                 break;
 
             case R.id.btn_cet4:
                 switchPage(TYPE_CET4);
-                StatsUtils.onEvent("detail_oldExam_level_click", "position", "level4");
+                TrackingHelper.trackEvent("detail_oldExam_level_click", "position", "level4");
 
                 break;
 
             case R.id.btn_cet6:
                 switchPage(TYPE_CET6);
-                StatsUtils.onEvent("detail_oldExam_level_click", "position", "level6");
+                TrackingHelper.trackEvent("detail_oldExam_level_click", "position", "level6");
 
                 break;
 
@@ -270,9 +270,9 @@ public class RealQuestionFragment extends BaseFragment {
         // The ViewModel is scoped to the host activity, so sibling fragments share one word. The
         // host must be a BaseActivity or this cast throws.
         viewModel = ViewModelProviders.of((BaseActivity) getContext()).get(WordCardViewModel.class);
-        viewModel.wordInfoLiveData.observe(this, new Observer<WordInfoBean>() {
+        viewModel.wordInfoLiveData.observe(this, new Observer<DicWordInfo>() {
             @Override
-            public void onChanged(WordInfoBean wordInfoBean) {
+            public void onChanged(DicWordInfo wordInfoBean) {
                 if (wordInfoBean == null || wordInfoBean.getBaseWord() == null) {
                     return;
                 }

@@ -51,7 +51,7 @@ import app.model2.MeaningCardTabEvent;
 import app.model2.SourceTag;
 import app.model2.TabItem;
 import app.model2.WordDetailTab;
-import wordcard.WordInfoBean;
+import app.model2.DicWordInfo;
 
 /**
  * Shows the smart-root groups for the current word. Loading starts only when the word's tab list
@@ -78,9 +78,9 @@ public class SmartRootFragment extends BaseFragment {
      * Null word info, or info without a word, is ignored. Registering tagObserver again on each
      * change is harmless, because LiveData accepts the same observer with the same owner again.
      */
-    public Observer<WordInfoBean> wordInfoObserver = new Observer<WordInfoBean>() {
+    public Observer<DicWordInfo> wordInfoObserver = new Observer<DicWordInfo>() {
         @Override
-        public void onChanged(WordInfoBean mWordInfoBean) {
+        public void onChanged(DicWordInfo mWordInfoBean) {
             if (mWordInfoBean == null || mWordInfoBean.getBaseWord() == null) {
                 return;
             }

@@ -75,14 +75,14 @@ import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
 import com.torlalin.enviornment.rxbus.RxBus;
 import app.model2.DicWordInfo;
-import cards.ExampleVideoInfo;
+import app.model2.WordLearnData;
 import app.model2.MeaningCardTabEvent;
 import app.model2.MnemonicEntry;
 import app.model2.MnemonicFirstItemA;
 import app.model2.MnemonicFirstItemB;
 import app.model2.MnemonicPair;
 import app.model2.MnemonicTripleItem2;
-import cards.NebulaInfo;
+import app.model2.WordEntranceInfo;
 import app.model2.SourceTag;
 import app.model2.TabItem;
 import app.model2.TheatreVideoMnemonicInfo;
@@ -113,7 +113,7 @@ import app.recite.event.ActionType;
 import app.recite.event.PageType;
 import app.ui.media.CardTypeTag;
 import app.ui.media.CardViewTag;
-import transform.WordTransform;
+import com.zenritec.recite.db.bean.Transform;
 import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
 import app.question.PlanWord;
@@ -1001,11 +1001,11 @@ public class MeaningCardView2 extends ConstraintLayout {
         int type = item.getType();
         if (type == 14) {
             Object mnemonicInfo = item.getMnemonicInfo();
-            if (mnemonicInfo instanceof ExampleVideoInfo) {
+            if (mnemonicInfo instanceof WordLearnData) {
                 if (CollectionUtils.isEmpty(readFollowList)) {
                     return;
                 }
-                ExampleVideoInfo exampleVideoInfo = (ExampleVideoInfo) mnemonicInfo;
+                WordLearnData exampleVideoInfo = (WordLearnData) mnemonicInfo;
                 exampleVideoInfo.setBaseWord(currentWord);
                 exampleVideoInfo.setType(2);
                 exampleVideoInfo.setReadFollowList(readFollowList);
@@ -1026,8 +1026,8 @@ public class MeaningCardView2 extends ConstraintLayout {
             }
         } else if (type == 17) {
             Object mnemonicInfo = item.getMnemonicInfo();
-            if (mnemonicInfo instanceof NebulaInfo) {
-                ActivityLauncher.openWebViewTitle(getContext(), ((NebulaInfo) mnemonicInfo).getWordNebulaUrl(), false);
+            if (mnemonicInfo instanceof WordEntranceInfo) {
+                ActivityLauncher.openWebViewTitle(getContext(), ((WordEntranceInfo) mnemonicInfo).getWordNebulaUrl(), false);
             }
         } else {
             tabPager.setCurrentItem(findTabPosition(WordDetailTab.Inspiration.getTabType()));
@@ -1060,7 +1060,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         List<WordGroup> forms = bean.getForms();
         List<WordGroup> transFormDatas = new ArrayList<>();
         if (CollectionUtils.isEmpty(forms)) {
-            WordTransform wordTransform = bean.getTransform();
+            Transform wordTransform = bean.getTransform();
             if (wordTransform != null) {
                 if (!CollectionUtils.isEmpty(wordTransform.getPastForm())) {
                     transFormDatas.add(new WordGroup(ResourceUtils.getString2(R.string.pastform), wordTransform.getPastForm()));
@@ -1080,8 +1080,8 @@ public class MeaningCardView2 extends ConstraintLayout {
                 if (!CollectionUtils.isEmpty(wordTransform.getSuperlative())) {
                     transFormDatas.add(new WordGroup(ResourceUtils.getString2(R.string.superlative), wordTransform.getSuperlative()));
                 }
-                if (!CollectionUtils.isEmpty(wordTransform.getPresentSingular3rdPerson())) {
-                    transFormDatas.add(new WordGroup(ResourceUtils.getString2(R.string.presentSingular3rdPerson), wordTransform.getPresentSingular3rdPerson()));
+                if (!CollectionUtils.isEmpty(wordTransform.getPresent_singular_3rd_person())) {
+                    transFormDatas.add(new WordGroup(ResourceUtils.getString2(R.string.presentSingular3rdPerson), wordTransform.getPresent_singular_3rd_person()));
                 }
             } else {
                 transformLayout.setVisibility(GONE);

@@ -30,9 +30,9 @@ import app.model.VideoInfo;
 import app.recite.model.Inspiration;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import pipeline.ImageDraweeController;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
 
-import scaling.ImageScaling;
+import com.facebook.drawee.drawable.ScalingUtils;
 
 import app.model2.TheatreVideoMnemonicInfo;
 import app.model2.ExampleSentence2;
@@ -67,7 +67,7 @@ public class MnemonicSquareItem extends ConstraintLayout {
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(picUrl)).setPostprocessor(cropSquareTransformation).build();
         // Passing the old controller lets the view reuse it for the new request instead of
         // starting from scratch.
-        simpleDraweeView.setController((ImageDraweeController) Fresco.newDraweeControllerBuilder().setImageRequest(request).setOldController(simpleDraweeView.getController()).build());
+        simpleDraweeView.setController((PipelineDraweeController) Fresco.newDraweeControllerBuilder().setImageRequest(request).setOldController(simpleDraweeView.getController()).build());
     }
 
     @Override
@@ -109,7 +109,7 @@ public class MnemonicSquareItem extends ConstraintLayout {
                 this.mTvTag.setVisibility(0);
                 // Only this branch and type 17 set the scale type. Other branches keep whatever
                 // scale type the cell last had.
-                this.mImg.getHierarchy().setActualImageScaleType(ImageScaling.Type.CENTER_CROP);
+                this.mImg.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
                 ExampleSentence2 exampleSentence2 = (ExampleSentence2) mnemonicItem.getMnemonicInfo();
                 this.mImg.setImageURI(exampleSentence2.getPicUrl());
                 this.mTvTag.setText(ResourceUtils.getString(R.string.picture));
@@ -179,7 +179,7 @@ public class MnemonicSquareItem extends ConstraintLayout {
             if (mnemonicItem.getMnemonicInfo() instanceof WordEntranceInfo) {
                 this.mImg.setVisibility(0);
                 this.mTvTag.setVisibility(0);
-                this.mImg.getHierarchy().setActualImageScaleType(ImageScaling.Type.CENTER_CROP);
+                this.mImg.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
                 WordEntranceInfo wordEntranceInfo = (WordEntranceInfo) mnemonicItem.getMnemonicInfo();
                 // Autoplay is enabled so an animated cover starts playing without further calls.
                 this.mImg.setController(Fresco.newDraweeControllerBuilder().setUri(wordEntranceInfo.getEntranceCoverPicUrl()).setAutoPlayAnimations(true).build());
