@@ -73,6 +73,9 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
      */
     var mode: Int = 0
 
+    // Set by EvaluateResultController (0 when a row is shown, 1 for a new result view).
+    var selectedIndex: Int = 0
+
     /**
      * The view types 0 to 4 match the itemType values in LearnResultItem. An item whose itemType
      * has no provider here cannot be bound.

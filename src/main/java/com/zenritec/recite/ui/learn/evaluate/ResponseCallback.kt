@@ -26,9 +26,9 @@ class ResponseCallback(private val url: String?, private val activity: EvaluateA
             // Only a 404 sets the pending URL, and a null url becomes empty. Any other status
             // clears it.
             if (response.code == 404) {
-                activity.evaluateAdapter.setPendingAudioUrl(url ?: "")
+                activity.evaluateAdapter.pendingAudioUrl = url ?: ""
             } else {
-                activity.evaluateAdapter.setPendingAudioUrl("")
+                activity.evaluateAdapter.pendingAudioUrl = ""
             }
             activity.evaluateAdapter.notifyDataSetChanged()
         }
