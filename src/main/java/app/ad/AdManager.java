@@ -7,7 +7,7 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 
-import cn.com.chinatelecom.account.i0_2;
+import com.torlalin.enviornment.utils.FileUtils;
 
 import com.zenritec.recite.ad.ui.AdDisplayView;
 import com.zenritec.recite.net.api.DownLoadProgressApi;
@@ -402,7 +402,7 @@ public class AdManager {
         // returned; it can show on a later call once the file is in place.
         if (TextUtils.isEmpty(localPath)) {
             return false;
-        } else if (!i0_2.a(localPath)) {
+        } else if (!FileUtils.isFileExists(localPath)) {
             // 下载文件
             ArrayList<AdResource> downloadItems = new ArrayList<>();
             downloadItems.add(itemModel);
@@ -445,7 +445,7 @@ public class AdManager {
         String localPath = AdCacheFiles.getCachePath(urlStr);
         if (TextUtils.isEmpty(localPath)) {
             return false;
-        } else if (!i0_2.a(localPath)) {
+        } else if (!FileUtils.isFileExists(localPath)) {
             // 下载文件
             ArrayList<AdResource> downloadItems = new ArrayList<>();
             downloadItems.add(curItem);

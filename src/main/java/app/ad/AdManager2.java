@@ -6,7 +6,6 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 
-import cn.com.chinatelecom.account.i0_2;
 
 import com.zenritec.recite.ad.ui.AdDisplayView;
 import com.zenritec.recite.net.api.DownLoadProgressApi;
@@ -423,7 +422,7 @@ public class AdManager2 {
         if (TextUtils.isEmpty(targetPath)) {
             return false;
         }
-        boolean exists = i0_2.a(targetPath);
+        boolean exists = FileUtils.isFileExists(targetPath);
         if (!exists) {
             List<AdResource> nextAds = new ArrayList<>();
             nextAds.add(nextAd);

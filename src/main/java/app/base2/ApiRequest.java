@@ -1,7 +1,7 @@
 package app.base2;
 
 import com.torlalin.enviornment.utils.GsonUtils;
-import request.RequestParamBuilder;
+import app.params.RequestParamBuilder;
 
 import java.io.Serializable;
 import java.util.HashMap;

@@ -50,7 +50,7 @@ public class CollectBook implements Serializable {
     private String shareInfoJson; // 分享实体json格式
 
     @Ignore
-    private MasterClickWrapper share_info;
+    private CollectBookInfo share_info;
 
     @JsonAdapter(value = LongTypeAdapter.class)
     @ColumnInfo(name = "update_time")
@@ -100,10 +100,10 @@ public class CollectBook implements Serializable {
         return shareInfoJson;
     }
 
-    public MasterClickWrapper getShareInfo() {
+    public CollectBookInfo getShareInfo() {
         if (share_info == null) {
             if (shareInfoJson != null) {
-                share_info = new Gson().fromJson(shareInfoJson, MasterClickWrapper.class);
+                share_info = new Gson().fromJson(shareInfoJson, CollectBookInfo.class);
             }
         }
         return share_info;
@@ -111,11 +111,11 @@ public class CollectBook implements Serializable {
 
     public void setShareInfoJson(String shareInfoJson) {
         this.shareInfoJson = shareInfoJson;
-        this.share_info = new Gson().fromJson(shareInfoJson, MasterClickWrapper.class);
+        this.share_info = new Gson().fromJson(shareInfoJson, CollectBookInfo.class);
     }
 
     // A null object is stored as the text "null", which getShareInfo parses back to null.
-    public void setShareInfo(MasterClickWrapper share_info) {
+    public void setShareInfo(CollectBookInfo share_info) {
         this.share_info = share_info;
         this.shareInfoJson = new Gson().toJson(share_info);
     }

@@ -12,7 +12,7 @@ import com.zenritec.recite.utils.text.InnateForegroundColorSpan;
 import com.torlalin.enviornment.utils.CacheFileUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
-import com.alibaba.sdk.android.httpdns.d.d_2;
+import com.torlalin.enviornment.utils.d_2;
 import app.config.env.EnvironmentManager;
 import com.stkouyu.setting.RecordSetting;
 

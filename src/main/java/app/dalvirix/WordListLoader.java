@@ -126,7 +126,7 @@ public class WordListLoader {
      * themselves. A null mCallBack is tolerated here, and no loading dialog is shown.
      */
     public final void loadFromRepository(String id, final List<PlanWord> sourceWordList, final ResultCallback<List<? extends PlanWord>> mCallBack) {
-        WordListRepository.InstanceHolder.getInstance()
+        WordListRepository.getInstance()
                 .fetchWordListDetailFromServer(id)
                 .map(words -> {
                     HashSet<String> resultHashSet = new HashSet<>();

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.api.ApiHolder;
 import app.base2.ApiResponse;
-import com.alibaba.sdk.android.httpdns.d.d_2;
+import com.torlalin.enviornment.utils.d_2;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
 import io.reactivex.disposables.Disposable;

@@ -7,8 +7,8 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 
-import com.zenritec.recite.widget.dialog.common.bottomsheet.BottomSheetBehavior;
-import com.zenritec.recite.widget.dialog.common.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Describe: BottomSheetDialog

@@ -4,7 +4,7 @@ import java.util.Locale;
 
 import javax.annotation.Nullable;
 
-import u1.k_2;
+import com.facebook.common.internal.Preconditions;
 
 /**
  * 定义解码时调整图片大小的参数.
@@ -68,8 +68,8 @@ public class ResizeOptions {
    * @param ratio the ratio
    */
   public ResizeOptions(int width, int height, float maxBound, float ratio) {
-    k_2.d(width > 0);
-    k_2.d(height > 0);
+    Preconditions.checkArgument(width > 0);
+    Preconditions.checkArgument(height > 0);
     this.width = width;
     this.height = height;
     this.maxBound = maxBound;

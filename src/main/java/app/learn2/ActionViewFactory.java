@@ -40,7 +40,7 @@ public class ActionViewFactory {
         // Type and content are applied only to views created above.
         if(actionView!=null) {
             actionView.setActionType(actionType);
-            String actionContent = LearnSessionManager.getInstance().getActionContent(actionType);
+            app.model2.ActionContent actionContent = LearnSessionManager.getInstance().getActionContent(actionType);
             actionView.setActionContent(actionContent);
         }
 

@@ -5,7 +5,7 @@ import app.base2.ApiResponse;
 import app.model2.LearnInfo;
 import app.player3.Player;
 
-import com.alibaba.sdk.android.httpdns.d.d_2;
+import com.torlalin.enviornment.utils.d_2;
 import com.google.gson.reflect.TypeToken;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;

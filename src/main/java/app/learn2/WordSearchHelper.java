@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.alibaba.sdk.android.httpdns.d.d_2;
+import com.torlalin.enviornment.utils.d_2;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;

@@ -34,9 +34,9 @@ public class PaymentManager {
     }
 
     public PaymentManager() {
-        MutableResult.a_2<PayResult> builder = new MutableResult.a_2<>();
-        builder.a = false;
-        resultLiveData = builder.a();
+        MutableResult.Builder<PayResult> builder = new MutableResult.Builder<>();
+        builder.setAllowNullValue(false);
+        resultLiveData = builder.create();
     }
 
     // 订阅支付结果

@@ -37,7 +37,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 import io.reactivex.schedulers.Schedulers;
 
-import receiver.NetworkReceiver;
+import com.torlalin.netlib.NetWorkChangeReceiver;
 
 import app.base2.ApiResponse;
 
@@ -62,7 +62,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 public class RequestCacheProxy {
     public static final String TAG = "requestcacheproxy";
     public static List<RequestCache> cachedRequests;
-    public static NetworkReceiver networkReceiver;
+    public static NetWorkChangeReceiver networkReceiver;
     public static List<ValueCallback2<Boolean>> networkListeners;
     /**
      * Built when the class loads, so LearnApp must already exist. %s is the user uuid, for example
@@ -81,7 +81,7 @@ public class RequestCacheProxy {
      */
     public static void registerNetWorkChangedReceiver() {
         if (networkReceiver == null) {
-            networkReceiver = new NetworkReceiver(new BiConsumer<Context, Boolean>() {
+            networkReceiver = new NetWorkChangeReceiver(new BiConsumer<Context, Boolean>() {
                 @Override
                 public void accept(Context context, Boolean isConnect) {
                     LogUtil.infoChunked(TAG, "onHandleIntent network is available");

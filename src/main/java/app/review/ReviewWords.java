@@ -454,7 +454,7 @@ public class ReviewWords {
                     cid = plan.getBelong_id();
                 }
             }
-            return getWordDao().getFlaggedLearnedByBelong(bid, cid);
+            return convertWords(getWordDao().getFlaggedLearnedByBelong(bid, cid));
         } else {
             return getWordDao().getPendingFlaggedWords();
         }
@@ -615,7 +615,7 @@ public class ReviewWords {
         try {
             // Lookups run chunk by chunk and the results are concatenated. Any failure drops the
             // partial results and returns an empty list.
-            return DatabaseUtils.mapChunks(words, list -> getWordDao().getWordsIn(list));
+            return DatabaseUtils.mapChunks(words, list -> getWordDao().getWordsByList(list));
         } catch (Exception e) {
             return Collections.emptyList();
         }

@@ -4,7 +4,7 @@ import androidx.room.Dao;
 import androidx.room.Query;
 
 import app.base.BaseDao;
-import app.recite.model.WordDetail;
+import com.zenritec.recite.db.bean.WordExtraInfo;
 
 import java.util.List;
 
@@ -41,11 +41,11 @@ public interface DictionaryDao extends BaseDao<DictionaryEntry> {
      * Exact, case-sensitive lookup returning only the detail columns; null when no row matches.
      */
     @Query("select word,derivative,phrase,smart_root,deleted  from dictionary_base where word =:word")
-    WordDetail getBasicByWord(String word);
+    WordExtraInfo getBasicByWord(String word);
 
 
     @Query("select word,derivative,phrase,smart_root,deleted from dictionary_base where word in(:word)")
-    List<WordDetail> getBasicByWords(List<String> word);
+    List<WordExtraInfo> getBasicByWords(List<String> word);
 
 
     /**

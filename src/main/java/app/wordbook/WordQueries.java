@@ -11,16 +11,16 @@ import java.util.List;
 import java.util.Map;
 
 import app.base.DatabaseUtils;
-import app.recite.model.WordDetail;
+import com.zenritec.recite.db.bean.WordExtraInfo;
 import question.Word;
 
 public class WordQueries {
-    public static Map<String, WordDetail> lookupWordMap(List<String> word) {
-        List<WordDetail> words = getWordEntries(word);
-        Map<String, WordDetail> wordMap = new HashMap<>();
+    public static Map<String, WordExtraInfo> lookupWordMap(List<String> word) {
+        List<WordExtraInfo> words = getWordEntries(word);
+        Map<String, WordExtraInfo> wordMap = new HashMap<>();
         // A null result from getWordEntries yields an empty map.
         if (words != null) {
-            for (WordDetail entry : words) {
+            for (WordExtraInfo entry : words) {
                 // If a word comes back twice, only its last entry is kept, because put replaces
                 // the earlier value.
                 wordMap.put(entry.getWord(), entry);
@@ -34,7 +34,7 @@ public class WordQueries {
         if (words != null && !words.isEmpty()) {
             List<Word> results = new LinkedList<>();
             for (DictionaryEntry entry : words) {
-                if (entry != null) results.add(WordSearcher.toWord(entry));
+                if (entry != null) results.add(WordSearcher.copyAsDictionaryWord(entry));
             }
             return results;
         } else {
@@ -49,7 +49,7 @@ public class WordQueries {
         if (words != null && !words.isEmpty()) {
             List<Word> results = new LinkedList<>();
             for (DictionaryEntry entry : words) {
-                if (entry != null) results.add(WordSearcher.toWord(entry));
+                if (entry != null) results.add(WordSearcher.copyAsDictionaryWord(entry));
             }
             return results;
         } else {
@@ -62,7 +62,7 @@ public class WordQueries {
         if (words != null && !words.isEmpty()) {
             List<Word> results = new LinkedList<>();
             for (DictionaryEntry entry : words) {
-                if (entry != null) results.add(WordSearcher.toWord(entry));
+                if (entry != null) results.add(WordSearcher.copyAsDictionaryWord(entry));
             }
             return results;
         } else {
@@ -75,7 +75,7 @@ public class WordQueries {
         if (words != null && !words.isEmpty()) {
             List<Word> results = new LinkedList<>();
             for (DictionaryEntry entry : words) {
-                if (entry != null) results.add(WordSearcher.toWord(entry));
+                if (entry != null) results.add(WordSearcher.copyAsDictionaryWord(entry));
             }
             return results;
         } else {
@@ -100,7 +100,7 @@ public class WordQueries {
         List<Word> matches = searchWords(Arrays.asList(word));
         if (matches != null && !matches.isEmpty()) {
             // This sorts matches in place so the closest match to the word comes first.
-            WordSearcher.sortByMatch(matches, word);
+            WordSearcher.sortByEditDistance(matches, word);
             return matches.get(0);
         } else {
             // The shared empty object is returned instead of null when nothing matches.
@@ -127,7 +127,7 @@ public class WordQueries {
         if (!wordList.isEmpty()) {
             results = new LinkedList<>();
             for (DictionaryEntry entry : wordList) {
-                if (entry != null) results.add(WordSearcher.toWord(entry));
+                if (entry != null) results.add(WordSearcher.copyAsDictionaryWord(entry));
             }
         }
         return results;
@@ -151,7 +151,7 @@ public class WordQueries {
         if (!wordList.isEmpty()) {
             results = new LinkedList<>();
             for (DictionaryEntry entry : wordList) {
-                if (entry != null) results.add(WordSearcher.toWord(entry));
+                if (entry != null) results.add(WordSearcher.copyAsDictionaryWord(entry));
             }
         }
         return results;
@@ -170,11 +170,11 @@ public class WordQueries {
         return database().getCount();
     }
 
-    public static WordDetail getWordEntry(String word) {
+    public static WordExtraInfo getBasicWord(String word) {
         return database().getBasicByWord(word);
     }
 
-    public static List<WordDetail> getWordEntries(List<String> word) {
+    public static List<WordExtraInfo> getWordEntries(List<String> word) {
         return DatabaseUtils.mapChunks(word, WordQueries::queryWords);
     }
 

@@ -4,7 +4,8 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.db.cedict.AbstractPatchWordDataBase;
 
 import app.base.DatabaseUtils;
-import app.recite.model.WordDetail;
+import com.zenritec.recite.db.cedict.PatchWord;
+import com.zenritec.recite.db.bean.WordExtraInfo;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -25,11 +26,11 @@ public class WordRepository {
      * Keyed by the word as stored. If two details share a word, the later one wins. An empty map,
      * never null, when nothing is found.
      */
-    public static Map<String, WordDetail> toWordMap(List<String> words) {
-        List<WordDetail> wordList = queryBasicWords(words);
-        Map<String, WordDetail> wordMap = new HashMap<>();
+    public static Map<String, WordExtraInfo> toWordMap(List<String> words) {
+        List<WordExtraInfo> wordList = queryBasicWords(words);
+        Map<String, WordExtraInfo> wordMap = new HashMap<>();
         if (wordList != null) {
-            for (WordDetail word : wordList) {
+            for (WordExtraInfo word : wordList) {
                 wordMap.put(word.getWord(), word);
             }
         }
@@ -37,11 +38,11 @@ public class WordRepository {
     }
 
 
-    public static WordDetail getBasicWord(String word) {
+    public static WordExtraInfo getBasicWord(String word) {
         return getDatabase().getBasicByWord(word);
     }
 
-    public static List<WordDetail> queryBasicWords(List<String> words) {
+    public static List<WordExtraInfo> queryBasicWords(List<String> words) {
         return DatabaseUtils.mapChunks(words, list -> getDatabase().getBasicByWords(list));
     }
 

@@ -7,8 +7,9 @@ import com.zenritec.recite.nativesearch.NativeSearch;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
 import app.base.DatabaseUtils;
-import app.model.WordExtraInfo;
+import com.zenritec.recite.db.bean.WordExtraInfo;
 import question.Word;
+import com.zenritec.recite.db.cedict.PatchWord;
 
 import io.reactivex.Single;
 
@@ -45,14 +46,14 @@ public class WordSearcher {
         // or the match is deleted, the result is null.
         List<PatchWord> patchWords = WordRepository.findWords(Collections.singletonList(word));
         if (!CollectionUtils.isEmpty(patchWords)) {
-            PatchWord patchWord = CollectionUtils.find(patchWords, entry -> matchesWordEntry(word, entry));
+            PatchWord patchWord = CollectionUtils.findFirst(patchWords, entry -> matchesWordEntry(word, entry));
             if (patchWord != null && !isDeleted(patchWord)) {
                 return copyAsDictionaryWord(patchWord);
             }
         } else {
             List<Word> rawWords = WordQueries.searchWords(Collections.singletonList(word));
             if (!CollectionUtils.isEmpty(rawWords)) {
-                return CollectionUtils.find(rawWords, entry -> matchesWord(word, entry));
+                return CollectionUtils.findFirst(rawWords, entry -> matchesWord(word, entry));
             }
         }
         return null;

@@ -31,7 +31,7 @@ import app.wordbook.WordBookRepository2;
 import java.util.List;
 import java.util.Map;
 
-import mj.a_2;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 public class ReviewPlanManager {
      /**
@@ -66,7 +66,7 @@ public class ReviewPlanManager {
                boolean isWordBook = plan.getBelong_type() == 1;
                if (isWordBook) {
                     WordBookRepository2.observeWordBookById(plan.getBelong_id())
-                         .compose(a_2.f())
+                         .compose(RxSchedulers.ioToMain())
                          .subscribe(new ReportingWordBookConsumer(isReport), throwable -> onPlanError(isReport, throwable));
                } else {
                     // Any other plan type gets method 1 at once.
@@ -104,8 +104,8 @@ public class ReviewPlanManager {
       * Load errors are ignored, leaving the settings as they were.
       */
      public static void loadPlans() {
-          StudyPlanRepository.observeOrderedCurrentPlans()
-               .compose(a_2.i())
+          StudyPlanRepository.observeCurrentOrderedPlans()
+               .compose(RxSchedulers.ioToMain())
                .subscribe(ReviewPlanManager::onPlansReceived, IgnoreErrorConsumer.INSTANCE);
      }
 
@@ -116,7 +116,7 @@ public class ReviewPlanManager {
           boolean isWordBook = belongPlan.getBelong_type() == 1;
           if (isWordBook) {
                WordBookRepository2.observeWordBookById(belongPlan.getBelong_id())
-                    .compose(a_2.f())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(ReviewPlanManager::updateDefaultLearnMethod, ReviewPlanManager::logPlanError);
           }
      }

@@ -17,7 +17,7 @@ import app.review.ResultWord;
 
 import io.reactivex.functions.Consumer;
 
-import mj.a_2;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.collect.CollectManager;
 
@@ -87,7 +87,7 @@ public class ReviewState {
                          }
                          return names;
                     }
-               }).compose(a_2.f())
+               }).compose(RxSchedulers.ioToMain())
                .subscribe(new Consumer<Set<String>>() {
                     @Override
                     public void accept(Set<String> result) throws Exception {

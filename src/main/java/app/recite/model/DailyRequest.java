@@ -7,7 +7,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.Map;
 
-public final class DailyRequest extends BaseForm {
+public final class DailyRequest extends BaseRequest2 {
     /**
      * uid is read from the session at call time, and day is the calendar's time passed through
      * TimeUtils.formatDate.

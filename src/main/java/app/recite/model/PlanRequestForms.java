@@ -2,7 +2,7 @@ package app.recite.model;
 
 import androidx.annotation.NonNull;
 
-import com.alibaba.sdk.android.httpdns.d.d_2;
+import com.torlalin.enviornment.utils.d_2;
 import com.zenritec.recite.ui.learn.bean.WordBookInfo;
 import com.zenritec.recite.utils.constant.ConfigConstants;
 import com.torlalin.enviornment.utils.GsonUtils;

@@ -20,7 +20,7 @@ import app.base2.ApiResponse;
 
 import io.reactivex.functions.BiConsumer;
 
-import receiver.ConnectivityReceiver;
+import com.torlalin.netlib.NetWorkChangeReceiver;
 
 public class TimeSync {
     /**
@@ -93,7 +93,7 @@ public class TimeSync {
      */
     public static void registerTimeReceivers() {
         syncServerTime();
-        ConnectivityReceiver connectivityReceiver = new ConnectivityReceiver(new BiConsumer<Context, Boolean>() {
+        NetWorkChangeReceiver connectivityReceiver = new NetWorkChangeReceiver(new BiConsumer<Context, Boolean>() {
             @Override
             public void accept(Context context, Boolean connect) throws Exception {
                 if (connect) {

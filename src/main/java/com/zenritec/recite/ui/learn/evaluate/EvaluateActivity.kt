@@ -115,7 +115,7 @@ import com.facebook.drawee.backends.pipeline.Fresco
 import android.graphics.Color
 import com.torlalin.enviornment.rxbus.Subscribe
 import com.torlalin.enviornment.rxbus.ThreadMode
-import event.StreamingScrollMode
+import app.event.StreamingScrollMode
 import java.util.concurrent.Callable
 import model.UserRightChangedEvent
 import throttle.ClickThrottle

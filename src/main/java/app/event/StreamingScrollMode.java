@@ -1,0 +1,7 @@
+package app.event;
+
+/**
+ * Posted on RxBus when the countdown finishes.
+ */
+public class StreamingScrollMode {
+}
