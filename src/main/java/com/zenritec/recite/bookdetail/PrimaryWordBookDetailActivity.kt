@@ -359,7 +359,7 @@ class PrimaryWordBookDetailActivity : BaseVMActivity<ActivityPrimaryWordBookBind
     private fun playItemAudio(wordItem: WordItem, position: Int) {
         // Stops whatever the focus player is playing so two word sounds do not overlap.
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
-        TTSAudioPlayer.TTSAudioPlayerInstance.playUrlAllowOffline(WordUtils.getWordAudioUrl(wordItem.word, 0))
+        TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(WordUtils.getWordAudioUrl(wordItem.word, 0))
     }
 
     private fun showEnCnSwitchDialog() {

@@ -172,7 +172,7 @@ public class BottomSReadBottomTool extends LinearLayout {
      * current URL is false.
      */
     private static boolean mp3UrlsMatch(BottomSReadBottomTool tool) {
-        return tool.mp3Urls != null && tool.mp3Urls.size() != 0 && !TextUtils.isEmpty(TTSAudioPlayer.getFocusPlayer().getCurrentUrl()) && tool.mp3Urls.get(0).equals(TTSAudioPlayer.getFocusPlayer().getCurrentUrl());
+        return tool.mp3Urls != null && tool.mp3Urls.size() != 0 && !TextUtils.isEmpty(TTSAudioPlayer.getFocusPlayer().getUrl()) && tool.mp3Urls.get(0).equals(TTSAudioPlayer.getFocusPlayer().getUrl());
     }
 
     private final SeekBar.OnSeekBarChangeListener seekBarListener = new SeekBar.OnSeekBarChangeListener() {

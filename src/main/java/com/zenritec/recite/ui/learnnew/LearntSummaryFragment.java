@@ -412,14 +412,14 @@ public class LearntSummaryFragment extends BaseFragment {
 
 
                             };
-                            TTSAudioPlayer.InstanceHolder.INSTANCE.addPlaybackCallback(ttsListener);
+                            TTSAudioPlayer.getFocusPlayer().addPlaybackCallback(ttsListener);
 
                         }
 
                         //获取单词的声音地址
 
                         String soundUrl = WordUtils.getSoundUrl(word, 0);
-                        TTSAudioPlayer.InstanceHolder.INSTANCE.play(soundUrl);
+                        TTSAudioPlayer.getFocusPlayer().play(soundUrl);
 
                         break;
                     case R.id.collect_img:

@@ -441,9 +441,9 @@ public class ReviewSummaryFragment extends BaseFragment {
                                 }
                             };
 
-                            TTSAudioPlayer.InstanceHolder.instance.addPlaybackCallback(ttsCallback);
+                            TTSAudioPlayer.getFocusPlayer().addPlaybackCallback(ttsCallback);
                         }
-                        TTSAudioPlayer.InstanceHolder.instance.playUrlAllowOffline(WordUtils.getWordAudioUrl(item, 0));
+                        TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(WordUtils.getWordAudioUrl(item, 0));
                         break;
                 }
             }

@@ -62,7 +62,7 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.ViewUtils;
-import com.torlalin.enviornment.utils.StatusBarUtils;
+import com.torlalin.enviornment.utils.WindowUtils;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -779,8 +779,8 @@ public class ListenWordsActivity extends TtsPlayerActivity {
      */
     @Override
     public void setStatusBarColor(boolean needSetBlack) {
-        StatusBarUtils.setTranslucentStatus(getWindow());
-        StatusBarUtils.setStatusBarDarkFont(getWindow(), false);
+        WindowUtils.transparentStatusBar(getWindow());
+        WindowUtils.setLightStatusBar(getWindow(), false);
     }
 
     /**

@@ -59,7 +59,7 @@ class UnitTestingActivity: BaseVMActivity<LayoutAcitivtyUnitTestingBinding, Unit
 
 
         freeTrialViewModel = ViewModelProviders.of(this).get(FreeTrialViewModel::class.java)
-        viewModel.getPositionManager()?.visible = true
+        viewModel.positionManager?.visible = true
         viewModel.setPlan(planId, unitId)
         mFragmentChangeManager =
             TabSwitcher(this, supportFragmentManager, R.id.content).apply {
@@ -78,7 +78,7 @@ class UnitTestingActivity: BaseVMActivity<LayoutAcitivtyUnitTestingBinding, Unit
             }
         // Switches only for a non-empty unit list. A null or empty list stays on the free trial
         // tab, posts a caught exception and shows a toast.
-        freeTrialViewModel!!.units.observe(this) {
+        freeTrialViewModel!!.learnInfoListLiveData.observe(this) {
             if (!CollectionUtils.isEmpty(it)) {
                 mFragmentChangeManager!!.selectTab("UnitTestingContainerFragment")
             } else{
@@ -87,11 +87,11 @@ class UnitTestingActivity: BaseVMActivity<LayoutAcitivtyUnitTestingBinding, Unit
             }
 
         }
-        freeTrialViewModel!!.planMissing.observe(this) {
-            PrimaryUtils.onPlanMissing(this, planMissing = it)
+        freeTrialViewModel!!.planMissingSignal.observe(this) {
+            PrimaryUtils.onPlanMissing(this, isMissing = it)
         }
         viewModel.planMissingSignal.observe(this) {
-            PrimaryUtils.onPlanMissing(this, planMissing = it)
+            PrimaryUtils.onPlanMissing(this, isMissing = it)
         }
 
     }

@@ -59,7 +59,7 @@ fun <T : Any> NetWorkResult<out T>.postSuccess(liveData: androidx.lifecycle.Muta
  *
  * @return 成功的数据或 null
  */
-fun <T : Any> NetWorkResult<out T>.getOrNull(): T? {
+fun <T> NetWorkResult<out T>.getOrNull(): T? {
     return if (this is NetWorkResult.Success<T>) data else null
 }
 
@@ -137,7 +137,7 @@ fun <T> NetWorkResult<out T>.getOrDefault(defaultValue: T): T {
 val NetWorkResult<*>.hasData: Boolean
     get() = hasData()
 
-val <T : Any> NetWorkResult<out T>.getOrNull: T?
+val <T> NetWorkResult<out T>.getOrNull: T?
     get() = getOrNull()
 
 val NetWorkResult<*>.isError: Boolean

@@ -170,7 +170,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
                 passed = false;
             }
             if (passed) {
-                TTSAudioPlayer.EffectHolder.INSTANCE.playRaw(R.raw.right_2_);
+                TTSAudioPlayer.getPlainPlayer().playRawResource(R.raw.right_2_);
             }
             // Setting evaluationStopped here makes a later stopRecording or cancelEvaluation
             // return at once and stops progressRunnable from rescheduling itself.
@@ -217,7 +217,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
         switch (view.getId()) {
             // Stops any playing speech, then reports the current passed flag to subscribers.
             case R.id.answer_container: {
-                TTSAudioPlayer.PlayerHolder.INSTANCE.stop();
+                TTSAudioPlayer.getFocusPlayer().stop();
                 AnswerEvent event = new AnswerEvent();
                 event.passed = passed;
                 RxBus.getDefault().subject.onNext(event);

@@ -107,7 +107,7 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
 
                 if (right) {
                     TTSAudioPlayer.getFocusPlayer().stopSpeakKeywordUseTTS();
-                    TTSAudioPlayer.EffectHolder.INSTANCE.playRawSound(2131689474);
+                    TTSAudioPlayer.getPlainPlayer().playRawResource(2131689474);
                     // sCount is a shared streak; it is raised before showPerfectResultAni reads it
                     // for the combo, and a wrong answer resets it to zero.
                     WordQuestionContentFragment.sCount++;

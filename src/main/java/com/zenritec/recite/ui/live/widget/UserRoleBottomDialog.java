@@ -333,7 +333,7 @@ public class UserRoleBottomDialog extends BaseDialog {
         roomInfo.setUserList(muteUserList);
 
         JsonElement jsonElement = new Gson().toJsonTree(roomInfo);
-        ApiHolder.liveApi().forbidSendMsg(jsonElement.getAsJsonObject())
+        ApiHolder.getLiveApi().forbidSendMsg(jsonElement.getAsJsonObject())
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(getViewLifecycleOwner()))
                 .subscribe(new DisposingObserver<ApiResponse<MuteResult>>(){
@@ -382,7 +382,7 @@ public class UserRoleBottomDialog extends BaseDialog {
         params.put("add", add ? 1 : 0);
         // Tied to the view lifecycle, so a response that arrives after the view is destroyed does
         // not reach refreshViews or the toasts.
-        ApiHolder.liveApi().changeAdministratorStatus(params)
+        ApiHolder.getLiveApi().changeAdministratorStatus(params)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(getViewLifecycleOwner()))
                 .subscribe(new DisposingObserver<ApiResponse<BaseModel>>(){

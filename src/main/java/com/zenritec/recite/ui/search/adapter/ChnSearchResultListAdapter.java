@@ -121,7 +121,7 @@ public class ChnSearchResultListAdapter extends BGARecyclerViewAdapter<Dictionar
                     // playingIcon is a single field, so only the last tapped row is switched back
                     // to the idle icon by the callbacks.
                     playingIcon = (ImageView) v;
-                    TTSAudioPlayer player = TTSAudioPlayer.InstanceHolder.INSTANCE;
+                    TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
                     player.addListener(ttsListener);
                     String audioUrl = WordUtils.buildWordAudioUrl(simple.word, simple.word, 0);
                     player.playUrlAllowOffline(audioUrl);

@@ -50,7 +50,7 @@ import app.recite.model.WordResource
 import app.navigation.ActivityLauncher
 import app.recite.event.PageType
 import app.player3.PlaybackCallback
-import report.EventReports
+import app.analytics.TrackingHelper
 import app.text2.TextSpanUtils
 import com.zenritec.recite.ui.learnnew.bean.SyllableTimePoint
 import app.question.PlanWord
@@ -305,7 +305,7 @@ class SimpleCardAdapter(private val pageFrom : Int) : BaseMultiItemQuickAdapter<
             imgTip = imgVoice
             if(phoneticStyle.element == 0){
                 //美音 换成英音
-                EventReports.uploadEventWithParams("primary_word_details_click", mapOf(Pair("position","change_English")))
+                TrackingHelper.uploadEventWithParams("primary_word_details_click", mapOf(Pair("position","change_English")))
                 phoneticStyle.element =1 // 1 英音 other 美音
                 if(TextUtils.isEmpty(enPhonetic.element)){
                     //为空的情况下
@@ -321,7 +321,7 @@ class SimpleCardAdapter(private val pageFrom : Int) : BaseMultiItemQuickAdapter<
                 changePhonetic.setImageResource(R.drawable.icon_simple_card_uk)
             }else{
                 //英音 换成美音
-                EventReports.uploadEventWithParams("primary_word_details_click", mapOf(Pair("position","change_America")))
+                TrackingHelper.uploadEventWithParams("primary_word_details_click", mapOf(Pair("position","change_America")))
 
                 phoneticStyle.element = 0
                 if(TextUtils.isEmpty(usPhonetic.element)){
@@ -349,10 +349,10 @@ class SimpleCardAdapter(private val pageFrom : Int) : BaseMultiItemQuickAdapter<
                 //拆解
                 when (pageFrom) {
                     -1 -> {
-                        EventReports.uploadEventWithParams("primary_word_details_click", mapOf(Pair("position","pronunciation_guide")))
+                        TrackingHelper.uploadEventWithParams("primary_word_details_click", mapOf(Pair("position","pronunciation_guide")))
                     }
                     PageType.PRIMARY_WORD_LIST.code -> {
-                        EventReports.uploadEvent("primary_detail_fayinzhidao_click")
+                        TrackingHelper.uploadEvent3("primary_detail_fayinzhidao_click")
                     }
                 }
                 val word = WordResource().apply {
@@ -733,7 +733,7 @@ class SimpleCardAdapter(private val pageFrom : Int) : BaseMultiItemQuickAdapter<
                     }
 
                     context.toWebView("https://oss.course.example/h5/app/app-course/index.html#/commonsale?skuId=${it.skuId}&source=$value")
-                    if (key.isNotEmpty()) EventReports.uploadEvent(key)
+                    if (key.isNotEmpty()) TrackingHelper.uploadEvent3(key)
 
                 }
             }

@@ -21,7 +21,7 @@ fun getSource(bookType: Int): Pair<String, String> {
 /**
  * A null tabType is keyed as 0, and on duplicate keys the last entry in list order wins.
  */
-fun ArrayList<CourseTrafficTabInfo>.toHashMap():Map<Int,CourseTrafficTabInfo>{
-    return this.associateBy({k-> k.tabType?:0})
+fun ArrayList<CourseTrafficTabInfo>.toHashMap():HashMap<Int,CourseTrafficTabInfo>{
+    return HashMap(this.associateBy({k-> k.tabType?:0}))
 }
 fun CourseTrafficTabInfo.url(source:String)="https://oss.app.example/h5/app/app-course/index.html#/commonsale?skuId=${this.skuId}&source=$source"

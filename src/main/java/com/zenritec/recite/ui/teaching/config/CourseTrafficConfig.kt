@@ -48,7 +48,7 @@ object CourseTrafficConfig : ScopedCoroutineOwner {
                 // unchanged.
                 emit(NetWorkResult.Loading)
             }.catch { e ->
-                val exception = ExceptionWrapper.wrap(e, e)
+                val exception = ExceptionWrapper.wrapException(e, e)
                 // Only HttpException carries a real status code. Every other failure is reported
                 // as -1 with a fixed network message.
                 val code = if (e is HttpException) e.code() else -1
@@ -105,7 +105,7 @@ object CourseTrafficConfig : ScopedCoroutineOwner {
             }.onStart {
                 emit(NetWorkResult.Loading)
             }.catch { e ->
-                val exception = ExceptionWrapper.wrap(e, e)
+                val exception = ExceptionWrapper.wrapException(e, e)
                 val code = if (e is HttpException) e.code() else -1
                 val msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
                 emit(NetWorkResult.Error(message = msg, code = code, exception = exception))

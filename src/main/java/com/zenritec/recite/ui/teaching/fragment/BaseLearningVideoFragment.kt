@@ -94,7 +94,7 @@ open class BaseLearningVideoFragment : BaseLearningFragment() {
         learnPlayerView = rootView.findViewById(R.id.learn_player_view)
         if (learnPlayerView != null) {
             learnPlayerView!!.setData(learnInfo!!)
-            learnPlayerView!!.setOnClickReplayInter(object : LearnPlayerView.OnClickReplayListener {
+            learnPlayerView!!.onClickReplayInter = (object : LearnPlayerView.OnClickReplayListener {
                 override fun onReplay() {
                     doOnReplay()
                 }

@@ -66,7 +66,7 @@ class ChnSpellEngFragment2 : BaseLearningFragment() {
     private var state = stateInput
 
     private val keyboardListener = object : KeyboardHeightProvider.KeyboardListener {
-        override fun onKeyboardShown(keyboardHeightInPx: Double, softKey: Int, statusSoftKey: Int) {
+        override fun onKeyboardChanged(keyboardHeightInPx: Double, softKey: Int, statusSoftKey: Int) {
             val layoutParams = binding.rlBottom.layoutParams as ConstraintLayout.LayoutParams
             // The shown height minus both bar heights, plus 16dp of gap. For example 900 - 120 -
             // 60 = 720px, plus 16dp.
@@ -79,7 +79,7 @@ class ChnSpellEngFragment2 : BaseLearningFragment() {
             LogUtil.debug("rlBottomBottomMargin: $boardHeight")
         }
 
-        override fun onKeyboardHidden() {
+        override fun onKeyboardClosed() {
             val layoutParams = binding.rlBottom.layoutParams as ConstraintLayout.LayoutParams
             layoutParams.bottomMargin = ScreenUtils2.dp2px(10f)
             binding.rlBottom.layoutParams = layoutParams
@@ -141,7 +141,7 @@ class ChnSpellEngFragment2 : BaseLearningFragment() {
         // Plays only when auto-read is on, stopping any sound already playing.
         if (UserSettings.getInstance().isAutoReadMineOn) {
             TTSAudioPlayer.getPlainPlayer().stopIfPlaying()
-            TTSAudioPlayer.PlainHolder.instance.playRawResource(mode)
+            TTSAudioPlayer.getPlainPlayer().playRawResource(mode)
         }
     }
 
@@ -188,7 +188,7 @@ class ChnSpellEngFragment2 : BaseLearningFragment() {
                 KeyboardUtils.hideKeyboard(binding.etInput)
                 learnInfo?.let {
                     val result = LearnResult()
-                    result.setToStudySimpleCard(true)
+                    result.toStudySimpleCard = true
                     // Throws if segment or step is null.
                     result.addResult(segment!!, step!!, it, if (correctOnFirstTry) 1 else 0, null, null)
                     operate?.doOnFinishQuestionClick(result, it, correctOnFirstTry, true)
@@ -337,7 +337,7 @@ class ChnSpellEngFragment2 : BaseLearningFragment() {
         // An empty URL skips playback and leaves the current audio running.
         if (!TextUtils.isEmpty(phoneticUrl)) {
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
-            val player = TTSAudioPlayer.FocusHolder.instance
+            val player = TTSAudioPlayer.getFocusPlayer()
             player.setPlaybackListener(playbackListener)
             player.playUrlAllowOffline(phoneticUrl)
         }

@@ -75,7 +75,7 @@ class FollowReadingFragment : BaseLearningVideoFragment(), FollowSpeechResultVie
             country,
             learnInfo?.questionType() ?: 0
         )
-        binding.fsrvContent.setResultCallback(this)
+        binding.fsrvContent.resultCallback = this
         binding.tvWord.typeface = FontManager.getInstance().getDayFont()
         if (supportPad() && learnInfo?.questionType() == 4) {
             val cs = ConstraintSet()
@@ -216,7 +216,7 @@ class FollowReadingFragment : BaseLearningVideoFragment(), FollowSpeechResultVie
         binding.fsrvContent.binding.followSpeechView.binding.tvTip.visibility = View.VISIBLE
         binding.fsrvContent.binding.followSpeechView.binding.tvTip.text =
             resources.getString(R.string.click_end)
-        learnPlayerView?.setMMarkPause(true)
+        learnPlayerView?.mMarkPause = true
         learnPlayerView?.onMarkEndPause()
         binding.wordView.resetPlayback()
 
@@ -229,7 +229,7 @@ class FollowReadingFragment : BaseLearningVideoFragment(), FollowSpeechResultVie
         binding.fsrvContent.binding.followSpeechView.binding.tvTip.visibility = View.GONE
         binding.fsrvContent.binding.followSpeechView.binding.tvTip.text =
             resources.getString(R.string.try_again)
-        learnPlayerView?.setMMarkPause(false)
+        learnPlayerView?.mMarkPause = false
     }
 
     override fun orientationLandscape() {

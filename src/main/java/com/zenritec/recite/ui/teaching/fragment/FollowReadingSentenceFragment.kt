@@ -298,7 +298,7 @@ class FollowReadingSentenceFragment : BaseLearningVideoFragment(), FollowSpeechA
      * The player is unpaused and evaluating is cleared so the voice button responds again.
      */
     override fun onFailed() {
-        learnPlayerView?.setMMarkPause(false)
+        learnPlayerView?.mMarkPause = false
         evaluating = false
     }
 
@@ -312,7 +312,7 @@ class FollowReadingSentenceFragment : BaseLearningVideoFragment(), FollowSpeechA
         binding.lottieWow.visibility = View.INVISIBLE
         binding.followSpeechView.binding.ivContinue.visibility = View.INVISIBLE
         showWordAndInterpretation()
-        learnPlayerView?.setMMarkPause(true)
+        learnPlayerView?.mMarkPause = true
         learnPlayerView?.onMarkEndPause()
         evaluating = true
     }
@@ -322,7 +322,7 @@ class FollowReadingSentenceFragment : BaseLearningVideoFragment(), FollowSpeechA
      * place.
      */
     override fun stopEvaluating(filePath: String?) {
-        learnPlayerView?.setMMarkPause(false)
+        learnPlayerView?.mMarkPause = false
         binding.followSpeechView.binding.tvTip.visibility = View.GONE
         binding.followSpeechView.binding.tvTip.text = resources.getString(R.string.try_again)
         binding.wordView.visibility = View.GONE

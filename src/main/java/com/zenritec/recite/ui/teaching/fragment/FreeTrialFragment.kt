@@ -77,20 +77,20 @@ class FreeTrialFragment : BaseFragment() {
                     return
                 }
                 binding.titleBar.setTitle("智能加强练")
-                binding.titleBar.setTitleColor(R.color.color_text_title_main_light)
+                binding.titleBar.setTitleColorRes(R.color.color_text_title_main_light)
                 binding.titleBar.setLeftImageResource(R.drawable.icon_back_btn_light)
                 binding.ivUnitTesting.setImageResource(R.drawable.icon_strengthen)
             }
             flow == FLOW_TRUE_QUESTION_DRILL -> {
                 binding.titleBar.setTitle("真题演练")
-                binding.titleBar.setTitleColor(R.color.color_text_title_main_light)
+                binding.titleBar.setTitleColorRes(R.color.color_text_title_main_light)
                 binding.titleBar.setLeftImageResource(R.drawable.icon_back_btn_light)
                 binding.ivUnitTesting.setImageResource(R.drawable.icon_unit_testing)
                 binding.tvUnit.text = arguments?.getString(UNIT_INFO)
             }
             flow == FLOW_ARTICLE_READING -> {
                 binding.titleBar.setTitle("文章阅读")
-                binding.titleBar.setTitleColor(R.color.color_text_title_main_light)
+                binding.titleBar.setTitleColorRes(R.color.color_text_title_main_light)
                 binding.titleBar.setLeftImageResource(R.drawable.icon_back_btn_light)
                 binding.ivUnitTesting.setImageResource(R.drawable.icon_article_reading)
                 binding.tvUnit.text = arguments?.getString(UNIT_INFO)
@@ -102,7 +102,7 @@ class FreeTrialFragment : BaseFragment() {
                     return
                 }
                 binding.titleBar.setTitle("单元测")
-                binding.titleBar.setTitleColor(R.color.color_text_title_main_light)
+                binding.titleBar.setTitleColorRes(R.color.color_text_title_main_light)
                 binding.titleBar.setLeftImageResource(R.drawable.icon_back_btn_light)
                 binding.ivUnitTesting.setImageResource(R.drawable.icon_unit_testing)
             }

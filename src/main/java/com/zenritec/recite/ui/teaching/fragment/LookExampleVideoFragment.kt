@@ -135,7 +135,7 @@ class LookExampleVideoFragment : BaseLearningVideoFragment(), PlayerProgressList
     }
 
     private fun initChooseOne() {
-        binding.tcovThreeChooseOne.setResultCallback(object : UserFulChooseView.ResultCallback {
+        binding.tcovThreeChooseOne.resultCallback = (object : UserFulChooseView.ResultCallback {
             override fun onResult(result: Boolean, isCompleteAll: Boolean) {
                 learnInfo?.let {
                     // segment and step must be set before any answer arrives, or this throws.
@@ -172,7 +172,7 @@ class LookExampleVideoFragment : BaseLearningVideoFragment(), PlayerProgressList
                 val word = question.word
                 if (word != null) {
                     val title = DisInfo()
-                    title.setWord(word.word ?: "")
+                    title.word = word.word ?: ""
                     // Meanings are joined with ";", e.g. "苹果" and "果实" become "苹果;果实". A word with
                     // no meanings shows an empty string.
                     var mean = StringBuilder()
@@ -185,8 +185,8 @@ class LookExampleVideoFragment : BaseLearningVideoFragment(), PlayerProgressList
                         }
                     }
                     title.showText = mean.toString()
-                    title.setKeyText(word.word ?: "")
-                    title.setWord(word.word ?: "");
+                    title.keyText = word.word ?: ""
+                    title.word = word.word ?: "";
                     title.meanings = word.meanings
                     dataList.add(title)
                     if (word.distractors != null) {
@@ -202,8 +202,8 @@ class LookExampleVideoFragment : BaseLearningVideoFragment(), PlayerProgressList
                                 }
                             }
                             row.showText = mean.toString()
-                            row.setKeyText(distractorsItem.word ?: "");
-                            row.setWord(distractorsItem.word ?: "")
+                            row.keyText = distractorsItem.word ?: "";
+                            row.word = distractorsItem.word ?: ""
                             row.meanings = distractorsItem.meanings
                             dataList.add(row)
                         }
@@ -213,7 +213,7 @@ class LookExampleVideoFragment : BaseLearningVideoFragment(), PlayerProgressList
                     dataList.shuffle()
                     binding.tcovThreeChooseOne.setData(word.word ?: "", dataList, type = 1)
                     threeChooseOneDataSize = dataList.size
-                    binding.tcovThreeChooseOne.setAnswerManager(answerManager)
+                    binding.tcovThreeChooseOne.answerManager = answerManager
                 }
             }
 
@@ -242,7 +242,7 @@ class LookExampleVideoFragment : BaseLearningVideoFragment(), PlayerProgressList
                 // The fast key count follows this size. If initDormeTia runs before this coroutine
                 // finishes, it builds keys for the default of 3.
                 threeChooseOneDataSize = data.size
-                binding.tcovThreeChooseOne.setAnswerManager(answerManager)
+                binding.tcovThreeChooseOne.answerManager = answerManager
             }
         }
     }
@@ -427,7 +427,7 @@ class LookExampleVideoFragment : BaseLearningVideoFragment(), PlayerProgressList
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            EventLogger.logEvent("page", "sentence_video", "primary_learn_link_show")
+            EventLogger.trackWithParam("page", "sentence_video", "primary_learn_link_show")
         }
     }
 

@@ -455,8 +455,8 @@ class MatchingFragment : BaseLearningFragment() {
         // after a rotation.
         matchingAdapter?.setItemHeight(getItemHeight())
         matchingAdapter?.notifyDataSetChanged()
-        binding.vLeftDormeTia.root.setItemHeight(getItemHeight())
-        binding.vRightDormeTia.root.setItemHeight(getItemHeight())
+        binding.vLeftDormeTia.root.itemHeight = getItemHeight()
+        binding.vRightDormeTia.root.itemHeight = getItemHeight()
     }
 
     override fun orientationPortrait() {

@@ -369,7 +369,7 @@ class PracticeRoomContainerFragment : QuestionSuperFragment() {
             if (context is PracticeRoomActivity) {
                 (context as PracticeRoomActivity).apply {
                     KeyboardUtils.hideKeyboard(this)
-                    toStudySimpleCardFragment(currentLearnInfo?.getItemId()?.toString() ?: "null")
+                    toStudySimpleCardFragment(currentLearnInfo?.itemId?.toString() ?: "null")
                 }
                 learnNext()
             }

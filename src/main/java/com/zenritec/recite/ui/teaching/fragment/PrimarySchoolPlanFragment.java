@@ -57,7 +57,6 @@ import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.StatusBarUtils;
 
 import app.talbeto.AnswerReceiver;
 
@@ -257,7 +256,7 @@ public class PrimarySchoolPlanFragment extends BaseFragment implements AnswerRec
         ButterKnife.bind(this, rootView);
 
         // Top padding equal to the status bar height keeps the title below the status bar.
-        mTitleBar.setPadding(0, StatusBarUtils.getHeight(getContext()), 0, 0);
+        mTitleBar.setPadding(0, ScreenUtils2.getStatusBarHeight(getContext()), 0, 0);
         mTitleBar.setLeftImageClickListener(this::onBackClicked);
 
         mStatusLayout.setEmptyString("暂无词书计划，赶快去添加吧");

@@ -18,7 +18,6 @@ import com.zenritec.recite.ui.teaching.MasterClickWrapper
 import com.zenritec.recite.ui.teaching.bean.LearnResult
 import com.zenritec.recite.ui.teaching.viewmodel.PrimaryViewModel
 import com.torlalin.enviornment.utils.ScreenUtils
-import com.torlalin.enviornment.utils.StatusBarUtils
 import java.util.LinkedHashMap
 import java.util.LinkedList
 import com.torlalin.enviornment.utils.ScreenUtils2
@@ -65,7 +64,7 @@ class QuestionContainerFragment : QuestionSuperFragment() {
         }
 
         // Both header views are pushed below the status bar inset, plus 1dp.
-        val top = StatusBarUtils.getTopInset()
+        val top = ScreenUtils2.getStatusBarHeight(null)
         (binding.llBackHome.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
             top + ScreenUtils2.dp2px(1f)
         (binding.ppvProgress.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
@@ -84,7 +83,7 @@ class QuestionContainerFragment : QuestionSuperFragment() {
     private fun onBackHomeClick(view: View) {
         if (activity != null) {
             activity?.finish()
-            EventLogger.logEvent("position","home", "no_net_click")
+            EventLogger.trackWithParam("position","home", "no_net_click")
         }
     }
 
@@ -95,7 +94,7 @@ class QuestionContainerFragment : QuestionSuperFragment() {
         // Each new list rebuilds the progress header and the pager adapter, so this runs again
         // whenever the view model publishes learn infos.
         primaryViewModel.learnInfo.observe(this) { learnInfos: LinkedList<LearnInfo> ->
-            setLearnInfos(learnInfos)
+            this.learnInfos = learnInfos
             onLearnInfosReady()
         }
         binding.statusLayout.setBackViewVisibility(View.GONE)
@@ -107,7 +106,7 @@ class QuestionContainerFragment : QuestionSuperFragment() {
          // network result and the matching UI to finish. Whichever of the two observers sees the
          // other flag already set calls learnNext.
          primaryViewModel?.matchingNetFinish?.observe(this) {
-            if (it) {
+            if (it == true) {
                 if (
                     primaryViewModel?.currentLearnInfo?.step?.stepType == 1
                     || primaryViewModel?.currentLearnInfo?.step?.stepType == 8
@@ -129,7 +128,7 @@ class QuestionContainerFragment : QuestionSuperFragment() {
             }
         }
         primaryViewModel?.matchingQuestionUIFinish?.observe(this) {
-            if (it) {
+            if (it == true) {
                 // This advances only when the network result has already arrived. Otherwise the
                 // matchingNetFinish observer handles it.
                 if (primaryViewModel?.matchingNetFinish?.value == true) {
@@ -189,7 +188,7 @@ class QuestionContainerFragment : QuestionSuperFragment() {
             return
         }
         primaryViewModel?.onRetry(it)
-        EventLogger.logEvent("position","refresh", "no_net_click")
+        EventLogger.trackWithParam("position","refresh", "no_net_click")
 
     }
 

@@ -87,7 +87,7 @@ abstract class QuestionSuperFragment : BaseFragment(), LearnFlowListener {
     ) {
         learnInfos = list
         currentViewModel = viewModel
-        viewModel.setLearnInfos(list)
+        viewModel.learnInfos = list
         myFragmentAdapter = MyFragmentAdapter(
             childFragmentManager, lifecycle, list,
             playerManager!!, this, answerManager, practiceRoomType
@@ -185,21 +185,21 @@ abstract class QuestionSuperFragment : BaseFragment(), LearnFlowListener {
                     val mFragment = PrimaryMultiFillBlankFragment()
                     // Room type 11 on the last page marks the article reading as completed.
                     if (practiceRoomType == 11) {
-                        mFragment.setPracticeRoomType(practiceRoomType)
-                        if (position == itemCount - 1) mFragment.setArticleReadingShowCompleted(true)
+                        mFragment.practiceRoomType = practiceRoomType
+                        if (position == itemCount - 1) mFragment.articleReadingShowCompleted = true
                     }
                     fragment = mFragment
                 }
             }
-            fragment?.setPositionInContainer(position)
+            fragment?.positionInContainer = position
             fragment?.setData(items[position]) // 数据
-            fragment?.setAnswerManager(answerManager)
+            fragment?.answerManager = answerManager
 
             // Video pages also get the position, item and shared PlayerManager.
             if (fragment is BaseLearningVideoFragment) {
                 fragment.initConfig(position, items[position], playerManager)
             }
-            fragment?.setOperate(operate)
+            fragment?.operate = operate
             return fragment!!
         }
 

@@ -38,8 +38,8 @@ class SpellFragment : BaseLearningVideoFragment(), SpellView.ResultCallback {
             onScrollContainerClick(it)
         }
         binding.svSpell.setData(learnInfo)
-        binding.svSpell.setResultCallback(this)
-        binding.svSpell.setAnswerManager(answerManager)
+        binding.svSpell.resultCallback = this
+        binding.svSpell.answerManager = answerManager
         initDormeTia()
     }
 
@@ -106,7 +106,7 @@ class SpellFragment : BaseLearningVideoFragment(), SpellView.ResultCallback {
                         "correctness",
                         if (!result) "wrong" else "right",
                         "word_item_id",
-                        this.learnInfo?.getQuestion()?.getWord()?.getItemId()
+                        this.learnInfo?.question?.getWord()?.getItemId()
                     );
                 }
 
@@ -114,9 +114,9 @@ class SpellFragment : BaseLearningVideoFragment(), SpellView.ResultCallback {
                     TrackingHelper.trackEvent(
                         "primary_sentence",
                         "correctness",
-                        if (result && binding.svSpell.getErrorCount() == 0) "right" else "wrong",
+                        if (result && binding.svSpell.errorCount == 0) "right" else "wrong",
                         "word_item_id",
-                        this.learnInfo?.getQuestion()?.getWord()?.getItemId()
+                        this.learnInfo?.question?.getWord()?.getItemId()
                     );
                 }
             }
@@ -127,13 +127,13 @@ class SpellFragment : BaseLearningVideoFragment(), SpellView.ResultCallback {
         if (result && finished) {
 
             // A missing word is passed as an empty string, not null.
-            PriInLearningWordCardManager.instance.recordWordLearn(this.learnInfo?.getWord() ?: "")
+            PriInLearningWordCardManager.instance.recordWordLearn(this.learnInfo?.word ?: "")
             val cardInfo =
-                PriInLearningWordCardManager.instance.checkCards(this.learnInfo?.getWord() ?: "")
+                PriInLearningWordCardManager.instance.checkCards(this.learnInfo?.word ?: "")
             // With no card, or with card drops switched off, this falls through to the plain
             // finish below.
             if (cardInfo != null) {
-                if (getWordCardDropOn() > 0) {
+                if (wordCardDropOn > 0) {
                     // A word card dropped: show it first, the question is finished once it is closed
                     mHandler.postDelayed({
                         CardFallDialog.newInstance(cardInfo, true, { canClose ->

@@ -104,12 +104,12 @@ class StrengthenChooseFragment : BaseLearningFragment() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         adjustPad()
-        binding.tcovThreeChooseOne.setCanTouch(true)
-        binding.tcovThreeChooseOne.setAnswerManager(getAnswerManager())
-        binding.tcovThreeChooseOne.setTypeModel(UserFulChooseView.MODE_STRENGTHEN)
-        binding.tcovThreeChooseOne.setBgResource(R.drawable.icon_bg_choose_normal)
-        binding.tcovThreeChooseOne.setTextColor("#3D3D46")
-        binding.tcovThreeChooseOne.setResultCallback(
+        binding.tcovThreeChooseOne.canTouch = true
+        binding.tcovThreeChooseOne.answerManager = answerManager
+        binding.tcovThreeChooseOne.typeModel = UserFulChooseView.MODE_STRENGTHEN
+        binding.tcovThreeChooseOne.bgResource = R.drawable.icon_bg_choose_normal
+        binding.tcovThreeChooseOne.textColor = "#3D3D46"
+        binding.tcovThreeChooseOne.resultCallback = (
             object : UserFulChooseView.ResultCallback {
                 override fun onVoiceStart() {
                 }
@@ -221,7 +221,7 @@ class StrengthenChooseFragment : BaseLearningFragment() {
                 if (questionInfo.questionType == 101) {
                     binding.tvInterpretation.text =
                         PrimaryUtils.readMeaningStr(questionInfo.meanings)
-                    binding.tcovThreeChooseOne.setHasVideo(false)
+                    binding.tcovThreeChooseOne.hasVideo = false
                     binding.flChooseVoice.visibility = View.GONE
                     binding.tvChooseTitle.text =
                         resources.getString(R.string.choose_pic_word_string)
@@ -254,7 +254,7 @@ class StrengthenChooseFragment : BaseLearningFragment() {
                     isCreate = true
                     binding.sdvChoosePic.visibility = View.GONE
                     binding.flChooseVoice.visibility = View.VISIBLE
-                    binding.tcovThreeChooseOne.setHasVideo(true)
+                    binding.tcovThreeChooseOne.hasVideo = true
                     binding.tvChooseTitle.text =
                         resources.getString(R.string.choose_video_word_string)
                     // Type 203 builds its URL from the word itself. Type 102 uses the phonetic
@@ -284,7 +284,7 @@ class StrengthenChooseFragment : BaseLearningFragment() {
                         // instead of overlapping it.
                         TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
                         TTSAudioPlayer.getFocusPlayer().apply {
-                            setCallback(listener)
+                            callback = listener
                             playUrl(
                                 WordUtils.buildWordAudioUrl(
                                     questionInfo.word,
@@ -441,8 +441,8 @@ class StrengthenChooseFragment : BaseLearningFragment() {
                             disInfoList.add(disInfo)
                         }
                         disInfoList.shuffle()
-                        binding.tcovThreeChooseOne.setQuestionType(205)
-                        binding.tcovThreeChooseOne.setHasVideo(false)
+                        binding.tcovThreeChooseOne.questionType = 205
+                        binding.tcovThreeChooseOne.hasVideo = false
                         binding.tcovThreeChooseOne.setData(it, disInfoList)
                     }
                 } else if (questionInfo.questionType == 207) {

@@ -51,7 +51,7 @@ class StrengthenContainerFragment : QuestionSuperFragment() {
             if (it != null) {
                 binding.progress.setStepCount(it.size)
                 // Each step spans 100 progress units, e.g. 5 items give a maximum of 500.
-                binding.progress.setMaxProgress(it.size * 100)
+                binding.progress.maxProgress = it.size * 100
                 initAdapter(it, strengthenViewModel)
                 binding.progress.animateProgress(binding.progress.convertedProgress(0))
             }
@@ -65,7 +65,7 @@ class StrengthenContainerFragment : QuestionSuperFragment() {
         // Retrying resends the whole answer report.
         binding.statusLayout.setOnRetryListener {
             strengthenViewModel.reportData()
-            EventLogger.logEvent(
+            EventLogger.trackWithParam(
                 "position",
                 "refresh",
                 "no_net_click"
@@ -179,12 +179,12 @@ class StrengthenContainerFragment : QuestionSuperFragment() {
         // Every page selection sets the style again, so leaving these step types restores the dark
         // title and back icon.
         if(learnInfo.step.stepType == 111 || learnInfo.step.stepType == 104){
-            binding.titleBar.setTitleColor(R.color.white)
-            binding.titleBar.setBackIcon(R.drawable.icon_back_white)
+            binding.titleBar.setTitleColorRes(R.color.white)
+            binding.titleBar.setLeftImageResource(R.drawable.icon_back_white)
             binding.progress.setBackGroundLightMode(true)
         }else{
-            binding.titleBar.setBackIcon(R.drawable.icon_back_btn_black)
-            binding.titleBar.setTitleColor(R.color.color_3b3c4f)
+            binding.titleBar.setLeftImageResource(R.drawable.icon_back_btn_black)
+            binding.titleBar.setTitleColorRes(R.color.color_3b3c4f)
             binding.progress.setBackGroundLightMode(false)
         }
     }

@@ -120,9 +120,9 @@ class StrengthenSpellFragment : BaseLearningFragment(), SpellOptionView.OptionCl
             strengthenQuestion?.answers ?: listOf(),
             true
         )
-        binding.pstvInput.setResultCallback(this)
+        binding.pstvInput.resultCallback = this
         binding.sovOptionView.setViewData(strengthenQuestion?.options ?: listOf())
-        binding.sovOptionView.setResultCallback(this)
+        binding.sovOptionView.resultCallback = this
         // 106/107 are the fill-word types, tracked as primary_fill_word. 108 is a phrase and 109 a
         // sentence; both hide the voice button and size text from dimens.
         if (questionType == 106 || questionType == 107) {
@@ -193,7 +193,7 @@ class StrengthenSpellFragment : BaseLearningFragment(), SpellOptionView.OptionCl
             binding.rlTip.visibility = View.GONE
             // Continue is only shown after a repeated wrong answer, so leaving through it always
             // reports result 0.
-            getOperate()?.goNext(reportData(0), learnInfo)
+            operate?.goNext(reportData(0), learnInfo)
         }
         binding.rlTip.setOnClickListener {
             binding.rlTip.visibility = View.GONE
@@ -277,7 +277,7 @@ class StrengthenSpellFragment : BaseLearningFragment(), SpellOptionView.OptionCl
         // A right answer is tracked only when there were no wrong tries. A question with any wrong
         // try is tracked once, at its first wrong answer, so each question logs at most one
         // correctness event.
-        if (binding.pstvInput.getWrongTimes() == 0) {
+        if (binding.pstvInput.wrongTimes == 0) {
             // 回答正确没有错误就算一次正确的
             var trackEventKey = ""
             when (questionType) {
@@ -315,7 +315,7 @@ class StrengthenSpellFragment : BaseLearningFragment(), SpellOptionView.OptionCl
         // Waits 500 ms so the success animation is visible before moving on, and reports result 1
         // (right).
         Handler().postDelayed({
-            getOperate()?.goNext(reportData(1), learnInfo)
+            operate?.goNext(reportData(1), learnInfo)
         }, 500)
     }
 
@@ -401,7 +401,7 @@ class StrengthenSpellFragment : BaseLearningFragment(), SpellOptionView.OptionCl
                 Handler().postDelayed(object : Runnable {
                     override fun run() {
                         binding.rlTip.visibility = View.GONE
-                        getOperate()?.goNext(reportData(0), learnInfo)
+                        operate?.goNext(reportData(0), learnInfo)
                     }
                 }, 200 + 500)
             }

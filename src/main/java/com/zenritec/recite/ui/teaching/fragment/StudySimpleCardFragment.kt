@@ -168,7 +168,7 @@ class StudySimpleCardFragment : BaseLearningFragment() {
                     )
                 }
             }
-            simpleCardAdapter.setFlow(flow)
+            simpleCardAdapter.flow = flow
             val list: ArrayList<Any?> = ArrayList()
             // List order is word first, then one MediaMore block, then the card datas. A word with
             // 2 medias and 3 datas gives 1 + 1 + 3 = 5 items.
@@ -249,7 +249,7 @@ class StudySimpleCardFragment : BaseLearningFragment() {
             R.drawable.bg_summary_collected
         )
         if (!isStren) {
-            EventLogger.logEvent(
+            EventLogger.trackWithParam(
                 "page", "word_detail", "primary_learn_link_show"
             )
         }
@@ -331,7 +331,7 @@ class StudySimpleCardFragment : BaseLearningFragment() {
                 // On the last item, an existing learn result is reported instead of moving to the
                 // question container. With no result it moves on as usual.
                 if (model.isLastItem()) { //如果是最后一项
-                    if (model.getLastLearnResult() != null) {
+                    if (model.lastLearnResult != null) {
                         model.reportCurrentAnswerIfHas()
                     } else {
                         activityLaunch.toQuestionContainer()
@@ -360,7 +360,7 @@ class StudySimpleCardFragment : BaseLearningFragment() {
             if (flow == -1) {
                 operate?.onLearnResult(result, learnInfo)
             }
-            EventLogger.logEvent(
+            EventLogger.trackWithParam(
                 "source", "word_detail", "primary_learn_link_click"
             )
         }

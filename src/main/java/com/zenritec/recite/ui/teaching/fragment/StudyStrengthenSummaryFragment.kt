@@ -57,8 +57,8 @@ class StudyStrengthenSummaryFragment : StudySummarySuperFragment() {
             StrengthenViewModel::class.java
         )
 
-        binding.titleBar.setLeftVisibility(View.GONE)
-        binding.titleBar.setTitleColor(R.color.color_text_title_main_light)
+        binding.titleBar.setLeftImageVisibility(View.GONE)
+        binding.titleBar.setTitleColorRes(R.color.color_text_title_main_light)
         binding.titleBar.setPadding(0, 0, 0, 0)
         val layoutParams: ViewGroup.MarginLayoutParams =
             binding.titleBar.layoutParams as ViewGroup.MarginLayoutParams

@@ -102,8 +102,8 @@ class StudySummaryFragment : StudySummarySuperFragment() {
         TrackingHelper.uploadEvent3("primary_learn_brief_summary_show")
         val summaryViewModel =
             ViewModelProviders.of(baseActivity).get(PrimaryViewModel::class.java)
-        binding.titleBar.setLeftVisibility(View.GONE)
-        binding.titleBar.setTitleColor(R.color.color_text_title_main_light)
+        binding.titleBar.setLeftImageVisibility(View.GONE)
+        binding.titleBar.setTitleColorRes(R.color.color_text_title_main_light)
         binding.titleBar.setPadding(0, 0, 0, 0)
 
         val layoutParams = binding.titleBar.layoutParams as ViewGroup.MarginLayoutParams

@@ -277,7 +277,7 @@ class UnitChooseFragment : BaseLearningFragment() {
                     this.imageOptionView = imageOptionContainerView
                     binding.flUnitQuestionContainer.addView(imageOptionContainerView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
-                    imageOptionContainerView.setResultCallback(ImageOptionSelectCallback(it, this))
+                    imageOptionContainerView.resultCallback = ImageOptionSelectCallback(it, this)
                     //设置图片数据
                     unitExamQuestion?.content?.also { content ->
                         content.optionList?.also { optionList ->
@@ -291,11 +291,11 @@ class UnitChooseFragment : BaseLearningFragment() {
                     userFulChooseView.canTouch = true
 
                     this.fullChooseView = userFulChooseView
-                    userFulChooseView.setHasVideo(false)
-                    userFulChooseView.setTypeModel(UserFulChooseView.MODE_UNIT)
-                    userFulChooseView.setBgResource(R.drawable.selector_bg_choose)
-                    userFulChooseView.setTextColor("#3D3D46")
-                    userFulChooseView.setUnitResultCallBack(TextOptionSelectCallback(it, this))
+                    userFulChooseView.hasVideo = false
+                    userFulChooseView.typeModel = UserFulChooseView.MODE_UNIT
+                    userFulChooseView.bgResource = R.drawable.selector_bg_choose
+                    userFulChooseView.textColor = "#3D3D46"
+                    userFulChooseView.unitResultCallBack = TextOptionSelectCallback(it, this)
 
 
                     //设置数据

@@ -175,8 +175,8 @@ class UnitTestingContainerFragment : QuestionSuperFragment() {
 
         practiceRoomType = type
         if (practiceRoomType == 10) {
-            binding.titleBar.setBackIcon(R.drawable.icon_back_btn_black)
-            binding.titleBar.setTitleColor(R.color.color_3b3c4f)
+            binding.titleBar.setLeftImageResource(R.drawable.icon_back_btn_black)
+            binding.titleBar.setTitleColorRes(R.color.color_3b3c4f)
         }
 
         freeTrialViewModel!!.learnInfos.distinctUntilChanged()
@@ -197,14 +197,14 @@ class UnitTestingContainerFragment : QuestionSuperFragment() {
             })
         unitTestingViewModel.submittedSignal.observe(this, { submitted ->
             if (submitted) {
-                binding.titleBar.setBackIcon(R.drawable.icon_back_btn)
+                binding.titleBar.setLeftImageResource(R.drawable.icon_back_btn)
             }
         })
 
         binding.statusLayout.setBackViewVisibility(View.GONE)
         binding.statusLayout.setOnRetryListener {
             unitTestingViewModel?.reportData()
-            EventLogger.logEvent("position", "refresh", "no_net_click")
+            EventLogger.trackWithParam("position", "refresh", "no_net_click")
         }
 
         unitTestingViewModel!!.success.observe(this, { response ->
@@ -294,7 +294,7 @@ class UnitTestingContainerFragment : QuestionSuperFragment() {
         if (unitTestingViewModel.isLastItem()) { //已经是最后一个
             return
         }
-        unitTestingViewModel!!.positionManager!!.setEnabled(true)
+        unitTestingViewModel!!.positionManager!!.enabled = true
         binding.questionContent.setCurrentItem(
             unitTestingViewModel!!.positionManager!!.position + 1, true
         )

@@ -105,9 +105,9 @@ class UnitTestingSpellFragment : BaseLearningFragment(), PrimaryStemTextView.Res
             binding.pstvInput.setQuestion(displayType, content?.title?.text
                     ?: "", options, false)
             binding.pstvInput.movementMethod = LinkMovementMethod.getInstance()
-            binding.pstvInput.setResultCallback(this)
+            binding.pstvInput.resultCallback = this
             binding.sovOptionView.setViewData(options)
-            binding.sovOptionView.setResultCallback(this)
+            binding.sovOptionView.resultCallback = this
             binding.tvUnitTitle.text = learnInfo?.question?.unitExamQuestion?.origin ?: ""
             if (content != null) {
                 val picUrl = content.title?.picUrl ?: ""

@@ -29,7 +29,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.ScreenUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
-import dimen.toPx
+import dimen.dpToPx
 import dormetia.DormeTiaItem
 import dormetia.DormeTiaSide
 import app.player.PlayerProgressListener
@@ -132,13 +132,13 @@ class VideoRecognizeWithPicFragment : BaseLearningVideoFragment(), PlayerProgres
         if (binding.vpPics.visibility == View.GONE && picsAdapter.data.isNotEmpty()) {
             val translateX = ObjectAnimator.ofFloat(
                 binding.vpPics, "translationX",
-                ScreenUtils.getScreenWidth() - (context?.run { toPx(29) } ?: 0f), 0f
+                ScreenUtils.getScreenWidth() - (context?.run { dpToPx(29) } ?: 0f), 0f
             )
             translateX.setDuration(400)
             translateX.start()
             binding.vpPics.visibility = View.VISIBLE
             learnPlayerView?.onRePlay()
-            EventLogger.logEvent("source", "word_video", "primary_learn_link_click")
+            EventLogger.trackWithParam("source", "word_video", "primary_learn_link_click")
         } else {
             val item = binding.vpPics.currentItem
             if (item < picsAdapter.data.size - 1) {
@@ -225,7 +225,7 @@ class VideoRecognizeWithPicFragment : BaseLearningVideoFragment(), PlayerProgres
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if (isVisibleToUser) {
-            EventLogger.logEvent("page", "word_video", "primary_learn_link_show")
+            EventLogger.trackWithParam("page", "word_video", "primary_learn_link_show")
         }
     }
 

@@ -14,7 +14,7 @@ import app.recite.model.ReadReportResp
 import app.base2.ApiResponse
 import retrofit2.HttpException
 import upload.StorageApi
-import app.api.ApiHolder
+import api.ApiServiceProvider
 import app.base2.BaseModel
 import com.zenritec.recite.net.api.PrimaryApi
 import com.zenritec.recite.net.bean.primary.LearnInfoResponse
@@ -41,7 +41,7 @@ class PrimaryRepository {
     /**
      * The API is obtained once per repository instance and shared by every call below.
      */
-    private val service: PrimaryApi = ApiHolder.getNewComerApi()
+    val service: PrimaryApi by ApiServiceProvider.lazyApiService()
 
     suspend fun uploadAndGetAudioUrl(
         inputStream: FileInputStream
@@ -132,7 +132,7 @@ class PrimaryRepository {
         return flow {
             upstream.collect { result ->
                 if (result.isSuccess()) {
-                    val data = result.getSuccessData()
+                    val data = result.successData
                     // A transport success whose ApiResponse reports a non-OK status is turned into
                     // an Error carrying the response's msg and code, with no cause.
                     if (data is ApiResponse<*> && !data.isStatusOK) {

@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.teaching.repository
 
-import app.api.ApiHolder
+import api.ApiServiceProvider
 import app.base2.ApiResponse
 import app.base2.BaseModel
 import app.word.model.UserRights
@@ -29,7 +29,7 @@ import upload.UploadHelper
  * flows emit Loading before that.
  */
 class StrengthenRepository {
-    private val service: PrimaryApi = ApiHolder.getNewComerApi();
+    private val service: PrimaryApi by ApiServiceProvider.lazyApiService();
 
     fun getStrengthenStatus(request: StrengthenRequest): Flow<NetWorkResult<ApiResponse<UserRights>>> {
         return flow<NetWorkResult<ApiResponse<UserRights>>> {
@@ -65,7 +65,7 @@ class StrengthenRepository {
             // Loading reaches the collector before the request starts on the IO dispatcher.
             emit(NetWorkResult.Loading)
         }.catch {
-            emit(NetWorkResult.Error(cause = ExceptionWrapper.wrap(it, it), code = if (it is HttpException) it.code() else -1, message = if (it is HttpException) it.message else "网络连接异常，请检查后重试"))
+            emit(NetWorkResult.Error(cause = ExceptionWrapper.wrapException(it, it), code = if (it is HttpException) it.code() else -1, message = if (it is HttpException) it.message else "网络连接异常，请检查后重试"))
         }.flowOn(Dispatchers.IO).let { upstream ->
             flow<NetWorkResult<ApiResponse<ReportStudyPlanInfo>>> {
                 upstream.collect { response ->
@@ -92,7 +92,7 @@ class StrengthenRepository {
         }.onStart {
             emit(NetWorkResult.Loading)
         }.catch {
-            emit(NetWorkResult.Error(cause = ExceptionWrapper.wrap(it, it), code = if (it is HttpException) it.code() else -1, message = if (it is HttpException) it.message else "网络连接异常，请检查后重试"))
+            emit(NetWorkResult.Error(cause = ExceptionWrapper.wrapException(it, it), code = if (it is HttpException) it.code() else -1, message = if (it is HttpException) it.message else "网络连接异常，请检查后重试"))
         }.flowOn(Dispatchers.IO).let { upstream ->
             flow<NetWorkResult<ApiResponse<BaseModel>>> {
                 upstream.collect { response ->

@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.teaching.repository
 
-import app.api.ApiHolder
+import api.ApiServiceProvider
 import app.base2.ApiResponse
 import com.zenritec.recite.net.api.PrimaryApi
 import com.zenritec.recite.net.bean.primary.UnitExamAnswer
@@ -17,7 +17,7 @@ import retrofit2.HttpException
 
 class UnitTestingRepository {
 
-    private val service: PrimaryApi = ApiHolder.getNewComerApi()
+    val service: PrimaryApi by ApiServiceProvider.lazyApiService()
 
     /**
      * Cold flow, so each collection sends a new request. It emits Loading, then one Success or

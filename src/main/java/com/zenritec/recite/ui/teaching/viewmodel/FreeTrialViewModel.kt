@@ -132,9 +132,9 @@ class FreeTrialViewModel : BaseViewModel() {
         // startStrengthen and observeStrengthenStatus build an identical request; only the
         // repository call differs.
         val strengthenRequest = StrengthenRequest()
-        strengthenRequest.setPlanId(planId)
-        strengthenRequest.setUnitId(unitId)
-        strengthenRequest.setItemIds(itemids)
+        strengthenRequest.planId = planId
+        strengthenRequest.unitId = unitId
+        strengthenRequest.itemIds = itemids
         viewModelScope.launch {
             strengthenRepository.startStrengthen(strengthenRequest).collect(StrengthenCollector(this@FreeTrialViewModel))
         }
@@ -145,9 +145,9 @@ class FreeTrialViewModel : BaseViewModel() {
      */
     fun observeStrengthenStatus(planId: String, unitId: Long, itemids: ArrayList<Long>) {
         val strengthenRequest = StrengthenRequest()
-        strengthenRequest.setPlanId(planId)
-        strengthenRequest.setUnitId(unitId)
-        strengthenRequest.setItemIds(itemids)
+        strengthenRequest.planId = planId
+        strengthenRequest.unitId = unitId
+        strengthenRequest.itemIds = itemids
         viewModelScope.launch {
             strengthenRepository.getStrengthenStatus(strengthenRequest).collect(StrengthenStatusCollector(this@FreeTrialViewModel))
         }

@@ -24,7 +24,7 @@ class UnitTestingViewModel : QuestionViewModel() {
     var planMissingSignal: MutableLiveData<Boolean> = MutableLiveData()
 
     //是否提交本地结果
-    private var reportLocally: Boolean = false
+    var reportLocally: Boolean = false
     val submittedSignal: MutableLiveData<Boolean> = MutableLiveData()
     val answers = MutableLiveData<List<UnitExamAnswer>>()
 
@@ -66,7 +66,7 @@ class UnitTestingViewModel : QuestionViewModel() {
             val exams = ArrayList<UnitExamAnswer>()
             learnResults!!.forEach {
                 if (it != null) {
-                    it.getUnitTestingAnswer()?.let { answer -> exams.addAll(answer) }
+                    it.unitTestingAnswer?.let { answer -> exams.addAll(answer) }
                 }
             }
 

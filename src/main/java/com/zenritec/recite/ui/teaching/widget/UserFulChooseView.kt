@@ -273,7 +273,7 @@ class UserFulChooseView @JvmOverloads constructor(
             TTSAudioPlayer.getPlainPlayer().playRawResource(R.raw.strengthen_answer_wrong)
         }
         if (typeModel == MODE_STUDY)
-            EventLogger.logEvent("correctness", "wrong", "primary_sentence_chinese_click")
+            EventLogger.trackWithParam("correctness", "wrong", "primary_sentence_chinese_click")
         view.findViewById<View>(R.id.v_shadow).visibility = GONE
         val itemView = view.findViewById<RelativeLayout>(R.id.rl_item)
         val tempView = view.findViewById<RelativeLayout>(R.id.rl_item_temp)
@@ -362,7 +362,7 @@ class UserFulChooseView @JvmOverloads constructor(
             TTSAudioPlayer.getPlainPlayer().playRawResource(PrimaryUtils.getRightSound(answerManager?.count ?: 0 >= 2))
         }
         if (typeModel == MODE_STUDY)
-            EventLogger.logEvent("correctness", "right", "primary_sentence_chinese_click")
+            EventLogger.trackWithParam("correctness", "right", "primary_sentence_chinese_click")
         //对勾动画
         rightLottieView?.let {
             it.setAnimation(PrimaryUtils.getRightLottieAsset(answerManager?.count ?: 0 >= 2))

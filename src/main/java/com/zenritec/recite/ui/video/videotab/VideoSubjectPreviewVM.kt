@@ -26,7 +26,7 @@ class VideoSubjectPreviewVM : BaseViewModel() {
         params["topic_id"] = topicId
         // Loading goes true on subscribe and false in doFinally, after success or failure. A null
         // or non-OK response only flags an error; a thrown error also shows a toast.
-        ApiHolder.videoApi.getVideoSubjectDetail(params)
+        ApiHolder.getVideoApi().getVideoSubjectDetail(params)
             .compose(RxSchedulers.ioToMain())
             .doOnSubscribe { loadingLiveData.value = true }
             .doFinally { loadingLiveData.value = false }
@@ -69,7 +69,7 @@ class VideoSubjectPreviewVM : BaseViewModel() {
     fun loadNextRecommendSubject(topicId: Long) {
         val params = HashMap<String, Any>()
         params["topic_id"] = topicId
-        ApiHolder.videoApi.getNextRecommendSubject(params)
+        ApiHolder.getVideoApi().getNextRecommendSubject(params)
             .compose(RxSchedulers.ioToMain())
             .doOnSubscribe { loadingLiveData.value = true }
             .doFinally { loadingLiveData.value = false }

@@ -117,7 +117,7 @@ public class AudioSettingsDialog extends BaseBottomDialog {
                     if(isChecked){
                         // The sample plays only when the switch is turned on, never when it is
                         // turned off.
-                        TTSAudioPlayer.getFocusPlayer().playRawSound(R.raw.answer_right);
+                        TTSAudioPlayer.getFocusPlayer().playRawResource(R.raw.answer_right);
                     }
                 });
 

@@ -155,7 +155,7 @@ class MiddleSchoolQuestionActivity : BaseVMActivity<ActivityMiddleSchoolQuestion
                     ?: return@with
             viewModel.setData(mStartRequest)
             unitTestingViewModel.setPlan(mStartRequest.planId, -1L)
-            unitTestingViewModel.setReportLocally(true)
+            unitTestingViewModel.reportLocally = true
 
             handleFragments(mStartRequest)
         }

@@ -40,7 +40,7 @@ class MiddleSchoolViewModel : QuestionViewModel() {
      */
     private val reportResponse: LiveData<NetWorkResult<ApiResponse<MiddleSchoolReportResponse?>>> =
         reportRequest.switchMap { unitExamRequest ->
-            val service = getService()
+            val service = service
             flow {
                 emit(
                     NetWorkResult.Success(

@@ -107,7 +107,7 @@ public class PartAlternativeView extends BaseVideoPartView {
             } else {
                 mAnswer1.setText("");
             }
-            TTSAudioPlayer.getFocusPlayer().playRawRes(rightSoundResId);
+            TTSAudioPlayer.getFocusPlayer().playRawResource(rightSoundResId);
             showResult(view, bean.result);
             optionResult="right";
         } else {

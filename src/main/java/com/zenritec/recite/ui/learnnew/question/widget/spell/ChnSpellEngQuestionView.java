@@ -312,8 +312,8 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
                 TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
                 // ttsListener removes itself on stop, complete or error, so one callback is added
                 // per playback.
-                TTSAudioPlayer.FocusHolder.INSTANCE.addCallback(ttsListener);
-                TTSAudioPlayer.FocusHolder.INSTANCE.playUrlAllowOffline(hintText);
+                TTSAudioPlayer.getFocusPlayer().addCallback(ttsListener);
+                TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(hintText);
             }
             showHint();
         } else if (id == R.id.tv_unknown) {
@@ -550,7 +550,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
         // plain playback first.
         if (UserSettings.getInstance().isAutoReadMineOn()) {
             TTSAudioPlayer.getPlainPlayer().stopIfPlaying();
-            TTSAudioPlayer.PlainHolder.INSTANCE.playRawResource(id);
+            TTSAudioPlayer.getPlainPlayer().playRawResource(id);
         }
     }
 
