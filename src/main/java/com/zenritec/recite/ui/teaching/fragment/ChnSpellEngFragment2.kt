@@ -338,7 +338,7 @@ class ChnSpellEngFragment2 : BaseLearningFragment() {
         if (!TextUtils.isEmpty(phoneticUrl)) {
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
             val player = TTSAudioPlayer.getFocusPlayer()
-            player.setPlaybackListener(playbackListener)
+            player.addListener(playbackListener)
             player.playUrlAllowOffline(phoneticUrl)
         }
     }

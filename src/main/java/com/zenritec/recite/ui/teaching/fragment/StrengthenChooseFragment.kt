@@ -284,7 +284,7 @@ class StrengthenChooseFragment : BaseLearningFragment() {
                         // instead of overlapping it.
                         TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
                         TTSAudioPlayer.getFocusPlayer().apply {
-                            callback = listener
+                            addListener(listener)
                             playUrl(
                                 WordUtils.buildWordAudioUrl(
                                     questionInfo.word,

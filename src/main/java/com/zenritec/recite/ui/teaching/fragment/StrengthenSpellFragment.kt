@@ -61,7 +61,7 @@ class StrengthenSpellFragment : BaseLearningFragment(), SpellOptionView.OptionCl
         val player = TTSAudioPlayer.getFocusPlayer()
         // When playback ends, stops or fails, the callback resets the flag and the static icon and
         // removes itself.
-        player.addCallback(object : PlaybackCallback {
+        player.addListener(object : PlaybackCallback {
             override fun onStart() {
                 voicePlay = true
                 animationDrawable.start()
@@ -307,7 +307,7 @@ class StrengthenSpellFragment : BaseLearningFragment(), SpellOptionView.OptionCl
 
         val autoRead = UserSettings.getInstance().isAutoReadMineOn
         if (autoRead) {
-            TTSAudioPlayer.getEffectPlayer().playRawResource(R.raw.strengthen_answer_right)
+            TTSAudioPlayer.getPlainPlayer().playRawResource(R.raw.strengthen_answer_right)
         }
         binding.lottieStudyResult.visibility = View.VISIBLE
         binding.lottieStudyResult.playAnimation()

@@ -164,7 +164,7 @@ object FillBlankHelper {
             .replace("<p>|</p>".toRegex(), "").replace("<u>|</u>".toRegex(), "\uFEFF")
             .replace("<b>|</b>".toRegex(), "").replace("<i>|</i>".toRegex(), "")
             .replace("_", " _ ")
-        val allSpanList: MutableList<SegmentInfo> = TextSpanUtils.collectMarkRanges(text, SegmentInfo.MARK_UP)
+        val allSpanList: MutableList<SegmentInfo> = TextSpanUtils.collectMarkRanges(text, SegmentInfo.SECOND)
 
         // This second pass over the same text keeps only the bold tags as markers, so bold and
         // underline ranges are collected separately.
@@ -174,7 +174,7 @@ object FillBlankHelper {
                 .replace("<b>|</b>".toRegex(), "\uFEFF")
                 .replace("<i>|</i>".toRegex(), "")
                 .replace("_", " _ "),
-            SegmentInfo.MARK_BOLD
+            SegmentInfo.FIRST
         )
         allSpanList.addAll(boldSpanList)
 
@@ -218,7 +218,7 @@ object FillBlankHelper {
         }
         for (segment in allSpanList) {
             when (segment.type) {
-                SegmentInfo.MARK_BOLD -> {
+                SegmentInfo.FIRST -> {
                     builder.setSpan(
                         StyleSpan(Typeface.BOLD),
                         segment.start,
@@ -227,7 +227,7 @@ object FillBlankHelper {
                     )
                 }
 
-                SegmentInfo.MARK_UP -> {
+                SegmentInfo.SECOND -> {
                     builder.setSpan(
                         UnderlineSpan(),
                         segment.start,

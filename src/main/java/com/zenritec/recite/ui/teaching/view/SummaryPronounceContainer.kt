@@ -146,7 +146,7 @@ class SummaryPronounceContainer @JvmOverloads constructor(context: Context,
                 val player = TTSAudioPlayer.getFocusPlayer()
                 // The listener is added on each play and removed in its end callbacks, so it is
                 // not registered twice.
-                player.addCallback(myPronounceListener)
+                player.addListener(myPronounceListener)
                 // A fresh id per play lets detach stop only a clip this view started.
                 val id = UUID.randomUUID().toString()
                 currentReadId = id
@@ -162,7 +162,7 @@ class SummaryPronounceContainer @JvmOverloads constructor(context: Context,
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
             if (!TextUtils.isEmpty(wordItem.standardAudioUrl)) {
                 val player = TTSAudioPlayer.getFocusPlayer()
-                player.addCallback(originalPronounceListener)
+                player.addListener(originalPronounceListener)
                 val id = UUID.randomUUID().toString()
                 currentReadId = id
                 player.playPageUrl(id, wordItem.standardAudioUrl, true)

@@ -137,9 +137,9 @@ class StrengthenViewModel : QuestionViewModel() {
                     strengthenRepository.reportStrengthen(data)
 
                 }.collect {
-                    if (isLoading(it)) {
+                    if (it.isLoading) {
                         showLoading.value = true
-                    } else if (isError(it) && getErrorCode(it) == 210) {
+                    } else if (it.isError() && it.getErrorCode() == 210) {
                         showLoading.value = false
                         planMissingSignal.value = true;
                     } else {

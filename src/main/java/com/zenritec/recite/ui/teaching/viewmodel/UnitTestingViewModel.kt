@@ -17,7 +17,7 @@ class UnitTestingViewModel : QuestionViewModel() {
 
     private var planId: String? = null
     private var planTimestamp: Long? = null
-    private var learnResults: Array<LearnResult?>? = null
+    var learnResults: Array<LearnResult?>? = null
     private var repository: UnitTestingRepository = UnitTestingRepository()
     val showLoading = MutableLiveData<Boolean>()
     val success = MutableLiveData<UnitTestResponse>()
@@ -117,7 +117,7 @@ class UnitTestingViewModel : QuestionViewModel() {
     fun persistResponse(result: UnitTestResponse) {
         viewModelScope.launch(Dispatchers.IO) {
             val state = intArrayOf(4)
-            val plan = StudyPlanRepository.findCurrentPlan(state)
+            val plan = StudyPlanRepository.findCurrentPlan(*state)
             var index = 0
             plan?.let {
                 it.units?.let { units ->
@@ -129,7 +129,7 @@ class UnitTestingViewModel : QuestionViewModel() {
                         }
                     }
                     units[index].examScore = result.score
-                    units[index].existExam = result.existExam
+                    units[index].isExistExam = result.existExam
                     it.units = units
                 }
                 // Saved whenever a current plan is found, even if it has no units.

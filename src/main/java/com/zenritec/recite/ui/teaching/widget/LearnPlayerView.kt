@@ -51,9 +51,9 @@ class LearnPlayerView @JvmOverloads constructor(
 
     init {
         val builder = PlayerControllerView.Builder(context)
-        PlayerControllerView.setHideDelay(builder.controller, 250)
-        PlayerControllerView.setShowControls(builder.controller, false)
-        val controller = builder.setShowLoadingAtOnce2(false).setPlayStyle3(2).build()
+        builder.controller.coverHideDuration = 250
+        builder.controller.needDim = false
+        val controller = builder.setShowLoadingAtOnce(false).setPlayStyle(2).build()
         setPlayController(controller)
         setLoop(false)
         setShowNetToast(false)
@@ -75,12 +75,12 @@ class LearnPlayerView @JvmOverloads constructor(
     private fun getEntryTestDefaultUrl(): String {
         val dir = VideoCacheManager.getDefaultVideoDir()
         if (!dir.exists()) {
-            TabMainActivity.onDefaultVideoMissing()
+            TabMainActivity.copyVideoAssetsOnce()
             return ""
         }
         val list = dir.listFiles()
         if (list.isNullOrEmpty()) {
-            TabMainActivity.onDefaultVideoMissing()
+            TabMainActivity.copyVideoAssetsOnce()
             return ""
         }
         val index = Random().nextInt(list.size)
@@ -88,7 +88,7 @@ class LearnPlayerView @JvmOverloads constructor(
         if (!TextUtils.isEmpty(path)) {
             return path
         } else {
-            TabMainActivity.onDefaultVideoMissing()
+            TabMainActivity.copyVideoAssetsOnce()
             return ""
         }
     }

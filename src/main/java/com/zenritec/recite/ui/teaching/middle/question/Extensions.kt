@@ -33,7 +33,7 @@ fun juniorHighSchoolContinue() {
     val cachedMap = GlobalCallbackManager.cachedMap
     // 取出 LearntSummaryFragment 注册的 Unit 回调并逐个通知
     val callbacks = ClassPairLookup.lookupByClassPair(
-        LearntSummaryFragment::class.java, StringBuilder(), Unit::class.java, cachedMap
+        LearntSummaryFragment::class.java, StringBuilder(), Unit::class.java, cachedMap as java.util.concurrent.ConcurrentHashMap<String, *>
     ) as? ArrayDeque<Callback2<Any?>>
     // When the lookup result is not an ArrayDeque, the cast yields null and no callback is
     // notified.
@@ -52,7 +52,7 @@ fun juniorHighSchoolTestAgain(paperId: String) {
     val cachedMap = GlobalCallbackManager.cachedMap
     // 取出 LearntSummaryFragment 注册的 Int 回调并逐个通知
     val callbacks = ClassPairLookup.lookupByClassPair(
-        LearntSummaryFragment::class.java, StringBuilder(), Int::class.javaObjectType, cachedMap
+        LearntSummaryFragment::class.java, StringBuilder(), Int::class.javaObjectType, cachedMap as java.util.concurrent.ConcurrentHashMap<String, *>
     ) as? ArrayDeque<Callback2<Any?>>
     callbacks?.forEach { it.onCallback(id) }
 }
