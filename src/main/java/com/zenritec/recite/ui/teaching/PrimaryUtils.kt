@@ -322,7 +322,7 @@ object PrimaryUtils {
         // closed.
         if (isMissing) {
             ToastHelper.showSafely("\u627e\u4e0d\u5230\u76f8\u5e94\u8ba1\u5212")
-            DataAccess.startSyncIfReady()
+            DataAccess.startFullSync()
             context.finish()
         }
     }
@@ -331,7 +331,7 @@ object PrimaryUtils {
         if (meanings == null || meanings.isEmpty() || word == null) {
             return ""
         } else {
-            val parseMeanings = WordUtils.getBriefMeanings(word)
+            val parseMeanings = WordUtils.parseMeanings(word)
             val sb = java.lang.StringBuilder()
             // Output follows the order of the given ids; an id with no brief meaning is skipped
             // and only its first match is used.
@@ -356,7 +356,7 @@ object PrimaryUtils {
         if (meanings == null || meanings.isEmpty() || word == null) {
             return ""
         } else {
-            val parseMeanings = WordUtils.getBriefMeanings(word)
+            val parseMeanings = WordUtils.parseMeanings(word)
             val sb = java.lang.StringBuilder()
             for (m in meanings) {
                 for (meaning in parseMeanings) {
@@ -752,7 +752,7 @@ object PrimaryUtils {
 
     fun <T : WordItem> fillWithWords(words: List<T>?) {
         // Empty or null input does no lookup.
-        if (CollectionUtils.isEmpty<T>(words)) return
+        if (CollectionUtils.isEmpty(words)) return
 
         val searchResult = WordSearcher.searchWordsWithFallback(WordUtils.getStrings(words!!))
         val wordSet = searchResult.first

@@ -55,6 +55,12 @@ class LearnResult {
         list.add(newRequest(segment, step, itemId, result, null, additional))
     }
 
+    /** 一组题目的结束事件：带分区和步骤，不带 item */
+    fun addFinish(segment: LearningSegment, step: Step) {
+        val list = learnResult ?: mutableListOf<LearnResultRequest>().also { learnResult = it }
+        list.add(newRequest(segment, step, null, 0, null, false))
+    }
+
     private fun newRequest(
         segment: LearningSegment, step: Step, itemId: Long?, result: Int,
         selectedList: List<String>?, additional: Boolean

@@ -322,7 +322,7 @@ class MatchingFragment : BaseLearningFragment() {
                 learnResult.addFinish(segment!!, step!!)// 最后一道连线题单独添加 finish 事件
             }
         }
-        operate?.onLearnResult(learnResult, learnInfo)
+        operate?.reportCurrentAnswer(learnResult, learnInfo)
     }
 
     internal fun continueOrFinish() {

@@ -193,7 +193,7 @@ class StrengthenSpellFragment : BaseLearningFragment(), SpellOptionView.OptionCl
             binding.rlTip.visibility = View.GONE
             // Continue is only shown after a repeated wrong answer, so leaving through it always
             // reports result 0.
-            operate?.goNext(reportData(0), learnInfo)
+            operate?.doOnFinishQuestionClick(reportData(0), learnInfo)
         }
         binding.rlTip.setOnClickListener {
             binding.rlTip.visibility = View.GONE
@@ -270,7 +270,7 @@ class StrengthenSpellFragment : BaseLearningFragment(), SpellOptionView.OptionCl
      * Options stay clickable only until every blank is filled.
      */
     override fun isClickable(): Boolean {
-        return !binding.pstvInput.isComplete
+        return !binding.pstvInput.isComplete()
     }
 
     override fun onAnswerRight() {
@@ -315,7 +315,7 @@ class StrengthenSpellFragment : BaseLearningFragment(), SpellOptionView.OptionCl
         // Waits 500 ms so the success animation is visible before moving on, and reports result 1
         // (right).
         Handler().postDelayed({
-            operate?.goNext(reportData(1), learnInfo)
+            operate?.doOnFinishQuestionClick(reportData(1), learnInfo)
         }, 500)
     }
 
@@ -401,7 +401,7 @@ class StrengthenSpellFragment : BaseLearningFragment(), SpellOptionView.OptionCl
                 Handler().postDelayed(object : Runnable {
                     override fun run() {
                         binding.rlTip.visibility = View.GONE
-                        operate?.goNext(reportData(0), learnInfo)
+                        operate?.doOnFinishQuestionClick(reportData(0), learnInfo)
                     }
                 }, 200 + 500)
             }

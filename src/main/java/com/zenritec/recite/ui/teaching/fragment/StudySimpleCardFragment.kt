@@ -358,7 +358,7 @@ class StudySimpleCardFragment : BaseLearningFragment() {
             // Only the default flow (-1) hands the result to operate. Other flows just log the
             // click.
             if (flow == -1) {
-                operate?.onLearnResult(result, learnInfo)
+                operate?.reportCurrentAnswer(result, learnInfo)
             }
             EventLogger.trackWithParam(
                 "source", "word_detail", "primary_learn_link_click"

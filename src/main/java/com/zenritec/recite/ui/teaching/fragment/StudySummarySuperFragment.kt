@@ -113,7 +113,7 @@ abstract class StudySummarySuperFragment : BaseFragment() {
         req.addProperty("end_time", endTime)
         params["req"] = req.toString()
 
-        ApiHolder.getReadApi().getUserLearnStatistic(params)
+        ApiHolder.getReciteApi().getUserLearnStatistic(params)
             .compose(RxSchedulers.ioToMain())
             .`as`(AutoDisposeUtils.bindLifecycle(this@StudySummarySuperFragment.viewLifecycleOwner))
             .subscribe({ stringApiResponse ->
@@ -141,7 +141,7 @@ abstract class StudySummarySuperFragment : BaseFragment() {
 
                 // The tracking event is sent only for study mode 0.
                 if (getStudyMode() == 0) {
-                    TrackingHelper.trackEventWithParams(
+                    TrackingHelper.uploadEventWithParams(
                         "primary_learn_brief_summary_click",
                         mapOf("position" to "rest")
                     )
@@ -163,7 +163,7 @@ abstract class StudySummarySuperFragment : BaseFragment() {
                 val ld = ReciteSettings.getInstance().learntDays
                 if (ld > 0) dayCount = ld.toString()
                 if (getStudyMode() == 0) {
-                    TrackingHelper.trackEventWithParams(
+                    TrackingHelper.uploadEventWithParams(
                         "primary_learn_brief_summary_click",
                         mapOf("position" to "rest")
                     )
@@ -188,7 +188,7 @@ abstract class StudySummarySuperFragment : BaseFragment() {
         val parameters: MutableMap<String, String> = HashMap()
         parameters["startTime"] = startTime
         parameters["endTime"] = endTime
-        ApiHolder.getReadApi().getTodayLearnInfo(parameters)
+        ApiHolder.getReciteApi().getTodayLearnInfo(parameters)
             .compose(RxSchedulers.ioToMain())
             .subscribe(
                 { parseResponse ->
