@@ -36,7 +36,7 @@ import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.WordUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
 
-import derivative.AiExplanationState
+import android.text.style.UnderlineSpan
 
 class StrengthenChooseFragment : BaseLearningFragment() {
     private lateinit var binding: FragmentStrengtheChooseBinding
@@ -415,7 +415,7 @@ class StrengthenChooseFragment : BaseLearningFragment() {
                     // shown without a span.
                     if(start != -1) {
                         spannableString.setSpan(
-                            AiExplanationState(),
+                            UnderlineSpan(),
                             start,
                             end + 1,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE

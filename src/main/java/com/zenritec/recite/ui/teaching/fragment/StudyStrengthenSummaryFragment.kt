@@ -198,7 +198,7 @@ class StudyStrengthenSummaryFragment : StudySummarySuperFragment() {
             context?.let {
                 val summaryHeader = ZeroSummaryHeader(it)
 
-                summaryHeader.applyReportInfo(content, info)
+                summaryHeader.applyReportInfo(content, info!!)
                 // The observer can fire more than once, and this check keeps a second header from
                 // stacking on the first.
                 if (!adapter.hasHeaderLayout()) {

@@ -17,7 +17,7 @@ import com.zenritec.recite.R
 import com.zenritec.recite.databinding.FragmentStudySummaryBinding
 import com.zenritec.recite.net.bean.primary.ReportStudyPlanInfo
 import com.zenritec.recite.net.bean.primary.ReportStudyResponse
-import com.zenritec.recite.net.bean.primary.studyAdapterData
+import com.zenritec.recite.net.bean.primary.getAdapterData
 import com.zenritec.recite.ui.teaching.adapter.SummaryAdapter
 import com.zenritec.recite.ui.teaching.ViewTouchHelper
 import com.zenritec.recite.ui.teaching.viewmodel.PrimaryViewModel
@@ -36,11 +36,11 @@ class StudySummaryFragment : StudySummarySuperFragment() {
         const val TAG = "StudySummaryFragment"
     }
 
-    override val studyMode: Int
-        get() = 0
+    override fun getStudyMode(): Int =
+        0
 
-    override val rootViewResource: Int
-        get() = R.layout.fragment_study_summary
+    override fun getRootViewResource(): Int =
+        R.layout.fragment_study_summary
 
     override fun updateUnitScore(
         adapter: SummaryAdapter,
@@ -49,7 +49,7 @@ class StudySummaryFragment : StudySummarySuperFragment() {
     ) {
         super.updateUnitScore(adapter, info, recyclerView)
         // A null plan info passes null items to loadWords.
-        val adapteritems = info?.studyAdapterData
+        val adapteritems = info?.getAdapterData()
         loadWords(adapteritems, recyclerView, adapter)
     }
 
@@ -120,7 +120,7 @@ class StudySummaryFragment : StudySummarySuperFragment() {
         adapter.addHeaderView(headerView)
 
         // 观察学习报告响应
-        summaryViewModel.reportStudyResponse.observe(viewLifecycleOwner) { response: ReportStudyResponse ->
+        summaryViewModel.reportStudyResponse.observe(viewLifecycleOwner) { nullableResponse: ReportStudyResponse? -> val response = nullableResponse!!
             playSummarySound()
             
             // 填充头部数据
