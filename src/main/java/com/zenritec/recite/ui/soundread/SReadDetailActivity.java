@@ -290,7 +290,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
                 this.imgChinese.setImageResource(translateOpenIcon);
             else
                 this.imgChinese.setImageResource(translateIcon);
-            TrackingHelper.uploadEvent3("reading_essay_detail_chinses_show");
+            TrackingHelper.uploadEvent("reading_essay_detail_chinses_show");
         } else {
             this.imgChinese.setVisibility(View.GONE);
         }
@@ -505,7 +505,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         if (currentTime - readStartTime > MIN_READ_DURATION_MS) {
             isFinishReading.setParams(true);
             showFinishReadingDialog(currentTime - readStartTime);
-            TrackingHelper.uploadEvent3("reading_essay_detail_complete_reading_click");
+            TrackingHelper.uploadEvent("reading_essay_detail_complete_reading_click");
         } else {
             ToastHelper.showMessage(this, "你读的是不是太快啦~");
             isFinishReading.setParams(false);

@@ -184,18 +184,18 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
 
         switch (view.getId()) {
             case R.id.img_read_helper: {
-                TrackingHelper.uploadEvent3("reading_read_machine_click");
+                TrackingHelper.uploadEvent("reading_read_machine_click");
                 ActivityLauncher.openFileHelperList(getActivity());
                 break;
             }
             case R.id.img_read_history: {
-                TrackingHelper.uploadEvent3("reading_history_click");
+                TrackingHelper.uploadEvent("reading_history_click");
                 ActivityLauncher.openReadHistory(getActivity());
                 break;
             }
             case R.id.img_read_study_info:
                 ActivityLauncher.openWebViewTitleText(getActivity(), getReadingTemplateUrl(), true, false);
-                TrackingHelper.uploadEvent3("reading_interrogation_click");
+                TrackingHelper.uploadEvent("reading_interrogation_click");
                 break;
             case R.id.filtrate_layout:
                 openFilterPanel();
@@ -217,7 +217,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
     }
 
     public final void openFilterPanel() {
-        TrackingHelper.uploadEvent3("reading_filter_click");
+        TrackingHelper.uploadEvent("reading_filter_click");
         if (!CollectionUtils.isEmpty(labelList)) {
             showFilterPanel();
         } else {

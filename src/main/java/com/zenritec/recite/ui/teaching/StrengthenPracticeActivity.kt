@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
 import androidx.lifecycle.lifecycleScope
-import app.api.ApiNew
+import com.zenritec.recite.net.RequestUtil
 import app.env.AppEnvironment
 import app.learn.state.LearnInfoHolder
 import app.learn.state.StrengthenCache
@@ -42,7 +42,7 @@ class StrengthenPracticeActivity : BaseVMActivity<LayoutActivityStrengthenPracti
         viewModel.positionManager?.strengthenMode = true
         simpleCardLiveDataViewModel = ViewModelProviders.of(this).get(PrimaryWordCardViewModel::class.java)
         strengthen = intent.getSerializableExtra("key_strengthen_list") as Strengthen?
-        freeTrialViewModel?.learnInfo = LearnInfoHolder.learnInfo
+        freeTrialViewModel?.responseLocal = LearnInfoHolder.learnInfo
         val planId = intent.getStringExtra("key_plan_id") ?: ""
         val unitId = intent.getLongExtra("key_unit_id", 0L)
         if (AppEnvironment.isDebug()) {
@@ -50,24 +50,24 @@ class StrengthenPracticeActivity : BaseVMActivity<LayoutActivityStrengthenPracti
             userInfo.strengthen = strengthen
             userInfo.unitId = unitId
             userInfo.planId = planId
-            if (freeTrialViewModel?.learnInfo == null) {
+            if (freeTrialViewModel?.responseLocal == null) {
                 val learnInfo = LearnInfoResponse()
                 learnInfo.items = userInfo.wordInfos
-                freeTrialViewModel?.learnInfo = learnInfo
+                freeTrialViewModel?.responseLocal = learnInfo
             } else {
                 // In debug builds the cache and the holder sync both ways. Items already in the
                 // holder are saved to the cache. Otherwise the cached items are restored into a
                 // new LearnInfoResponse.
-                userInfo.wordInfos = freeTrialViewModel!!.learnInfo?.items
+                userInfo.wordInfos = freeTrialViewModel!!.responseLocal?.items
             }
             StrengthenCache.saveUser(this, userInfo)
-            if (freeTrialViewModel?.learnInfo != null) {
+            if (freeTrialViewModel?.responseLocal != null) {
                 // Load the local word data in the background when the first item has none yet
-                if (!freeTrialViewModel?.learnInfo?.items.isNullOrEmpty() && freeTrialViewModel?.learnInfo?.items!![0].localWord == null) {
+                if (!freeTrialViewModel?.responseLocal?.items.isNullOrEmpty() && freeTrialViewModel?.responseLocal?.items!![0].localWord == null) {
                     // Filling runs on the IO dispatcher, so the items can still lack local words
                     // when the first fragments read them.
                     lifecycleScope.launch(Dispatchers.IO) {
-                        PrimaryUtils.fillWithWords(freeTrialViewModel?.learnInfo?.items)
+                        PrimaryUtils.fillWithWords(freeTrialViewModel?.responseLocal?.items)
                     }
                 }
             }
@@ -79,7 +79,7 @@ class StrengthenPracticeActivity : BaseVMActivity<LayoutActivityStrengthenPracti
         // The item ids come from learnInfo, not from strengthen. They are empty when learnInfo or
         // its items are null.
         val itemIds = ArrayList<Long>()
-        freeTrialViewModel!!.learnInfo?.items?.forEach {
+        freeTrialViewModel!!.responseLocal?.items?.forEach {
             itemIds.add(it.itemId)
         }
         viewModel.setIntentData(planId, unitId, itemIds)
@@ -101,7 +101,7 @@ class StrengthenPracticeActivity : BaseVMActivity<LayoutActivityStrengthenPracti
 
         // Only a non-empty list moves on to the question container. An empty list stays on the
         // current tab, posts a caught exception and shows a retry toast.
-        freeTrialViewModel!!.learnInfoLiveData.observe(this) {
+        freeTrialViewModel!!.learnInfoListLiveData.observe(this) {
             if (!CollectionUtils.isEmpty(it)) {
                 toQuestionContainer()
             } else {
@@ -115,7 +115,7 @@ class StrengthenPracticeActivity : BaseVMActivity<LayoutActivityStrengthenPracti
                 toStudySummaryFragment()
             }
         }
-        freeTrialViewModel!!.planMissingLiveData.observe(this) { planMissing ->
+        freeTrialViewModel!!.planMissingSignal.observe(this) { planMissing ->
             PrimaryUtils.onPlanMissing(this, planMissing)
         }
         viewModel.planMissingSignal.observe(this) { planMissing ->
@@ -127,7 +127,7 @@ class StrengthenPracticeActivity : BaseVMActivity<LayoutActivityStrengthenPracti
         if (wordString == null) return
         // Every item whose word matches triggers the selection. With duplicate words, the last
         // match's value remains in the live data.
-        freeTrialViewModel?.learnInfo?.items?.forEach {
+        freeTrialViewModel?.responseLocal?.items?.forEach {
             if (it.word == wordString) {
                 simpleCardLiveDataViewModel?.wordInfoLiveData?.value = it
                 TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
@@ -143,7 +143,7 @@ class StrengthenPracticeActivity : BaseVMActivity<LayoutActivityStrengthenPracti
         // longer span is reported as a caught exception and not sent.
         if (timeLength in 0L..86400000L) {
             // 记录学习时长
-            ApiNew.formLearnDuration(3, timeLength)
+            RequestUtil.postLearnDurations(3, timeLength)
         } else {
             val ex = Throwable("formLearnDuration error- UnitTestingActivity," + "startTime:" + startLearnTime + ",mTimeLength:" + timeLength)
             CrashReport.postCatchedException(ex)

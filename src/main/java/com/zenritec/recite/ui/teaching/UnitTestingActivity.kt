@@ -5,7 +5,7 @@ import android.os.SystemClock
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.lifecycle.ViewModelProviders
-import app.api.BannerApi
+import com.zenritec.recite.net.RequestUtil
 import app.navigation.ActivityLauncher
 import app.navigation.TabSwitcher
 import com.zenritec.recite.LearnApp
@@ -133,7 +133,7 @@ class UnitTestingActivity: BaseVMActivity<LayoutAcitivtyUnitTestingBinding, Unit
         if (timeLength < 0 || timeLength > 86400000) {
             CrashReport.postCatchedException(Throwable("formLearnDuration error- UnitTestingActivity,startTime:$startLearnTime,mTimeLength:$timeLength"))
         } else {
-            BannerApi.reportLearnDuration(4, timeLength)
+            RequestUtil.postLearnDurations(4, timeLength)
         }
     }
 

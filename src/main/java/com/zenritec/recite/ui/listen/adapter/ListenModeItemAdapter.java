@@ -53,13 +53,13 @@ public final class ListenModeItemAdapter extends BGARecyclerViewAdapter<PlayData
         second.selectInterval(interval);
         //点击间隔
         if (1 == modeType) {
-            TrackingHelper.uploadEvent3("listen_standard_detail_interval_click");
+            TrackingHelper.uploadEvent("listen_standard_detail_interval_click");
         } else if (2 == modeType) {
-            TrackingHelper.uploadEvent3("listen_jogging_detail_interval_click");
+            TrackingHelper.uploadEvent("listen_jogging_detail_interval_click");
         } else if (3 == modeType) {
-            TrackingHelper.uploadEvent3("listen_dictation_detail_interval_click");
+            TrackingHelper.uploadEvent("listen_dictation_detail_interval_click");
         } else if (4 == modeType) {
-            TrackingHelper.uploadEvent3("listen_listening_detail_interval_click");
+            TrackingHelper.uploadEvent("listen_listening_detail_interval_click");
         }
     }
 

@@ -202,7 +202,7 @@ class FollowReadingFragment : BaseLearningVideoFragment(), FollowSpeechResultVie
         params["source"] = "speak"
         TrackingHelper.uploadEventWithParams("primary_learn_link_click", params)
         operate?.let {
-            it.gotoNext(
+            it.doOnFinishQuestionClick(
                 learnResult,
                 learnInfo
             )
@@ -382,7 +382,7 @@ class FollowReadingFragment : BaseLearningVideoFragment(), FollowSpeechResultVie
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         super.setUserVisibleHint(isVisibleToUser)
         if(isVisibleToUser) {
-            EventLogger.log("page", "speak", "primary_learn_link_show")
+            EventLogger.trackWithParam("page", "speak", "primary_learn_link_show")
         }
     }
 }

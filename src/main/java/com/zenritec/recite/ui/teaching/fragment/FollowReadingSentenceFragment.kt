@@ -24,7 +24,7 @@ import question.Word
 import app.recite.model.PrimaryLearnReadReportReq
 import app.text.filter.ExampleTextHelper
 import app.text2.TextSpanUtils
-import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.zenritec.recite.LearnApp
 import com.zenritec.recite.R
 import com.zenritec.recite.databinding.FragmentReadingSentenceBinding
@@ -63,7 +63,7 @@ class FollowReadingSentenceFragment : BaseLearningVideoFragment(), FollowSpeechA
         // The fast-click guard stops a double tap from advancing twice.
         binding.followSpeechView.binding.ivContinue.setOnClickListener {
             if (ClickThrottle.isWithinInterval()) return@setOnClickListener
-            operate?.nextLesson(learnResult, learnInfo)
+            operate?.doOnFinishQuestionClick(learnResult, learnInfo)
         }
 
         // Type 110 shows dark text with a green highlight; all other types use a white highlight.
@@ -82,15 +82,15 @@ class FollowReadingSentenceFragment : BaseLearningVideoFragment(), FollowSpeechA
             // passed instead.
             phoneticEn = phoneticUS[0]
         }
-        binding.followSpeechView.setContent(ExampleTextHelper.filterBLabel(learnInfo?.question?.word?.showText), phoneticEn, 4, 101, learnInfo?.strengthenQuestionType() ?: 0)
+        binding.followSpeechView.setContent(ExampleTextHelper.stripHtmlTags(learnInfo?.question?.word?.showText), phoneticEn, 4, 101, learnInfo?.strengthenQuestionType() ?: 0)
         binding.followSpeechView.setOnResultListener(this)
 
         evaluateController = EvaluateResultController(binding.followSpeechView.context, if (learnInfo?.strengthenQuestionType() == 110) 2 else 1)
-        evaluateController?.itemClickListener = BaseQuickAdapter.OnItemChildClickListener { _, view, position ->
+        evaluateController?.itemClickListener = OnItemChildClickListener { _, view, position ->
             if (view.id == R.id.bg_voice) {
                 // Playing back a recording while a new one is being captured is refused with a
                 // toast.
-                if (binding.followSpeechView.isRecording) {
+                if (binding.followSpeechView.isRecording()) {
                     ToastHelper.showSafely("录音中，请稍后重试")
                     return@OnItemChildClickListener
                 }
@@ -184,7 +184,7 @@ class FollowReadingSentenceFragment : BaseLearningVideoFragment(), FollowSpeechA
         } else if (learnInfo?.strengthenQuestionType() == 110) {
             binding.tvInterpretation.visibility = View.VISIBLE
             val word = learnInfo?.question?.word?.textEn ?: ""
-            audioUrl = WordUtils.getUrl(word, word, 0)
+            audioUrl = WordUtils.buildWordAudioUrl(word, word, 0)
             // The voice button is hidden when no audio URL can be built for the word.
             if (TextUtils.isEmpty(audioUrl)) {
                 binding.flChooseVoice.visibility = View.GONE
@@ -233,7 +233,7 @@ class FollowReadingSentenceFragment : BaseLearningVideoFragment(), FollowSpeechA
         val ttsAudioPlayer = TTSAudioPlayer.getFocusPlayer()
         // A new callback is registered on every call. Each one removes itself and restores the
         // static icon on stop, error or completion.
-        ttsAudioPlayer.addPlaybackCallback(object :
+        ttsAudioPlayer.addListener(object :
             PlaybackCallback {
             override fun onPause() {
             }

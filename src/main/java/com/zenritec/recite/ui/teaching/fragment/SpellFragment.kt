@@ -106,7 +106,7 @@ class SpellFragment : BaseLearningVideoFragment(), SpellView.ResultCallback {
                         "correctness",
                         if (!result) "wrong" else "right",
                         "word_item_id",
-                        this.learnInfo?.question?.getWord()?.getItemId()
+                        this.learnInfo?.question?.word?.itemId
                     );
                 }
 
@@ -116,7 +116,7 @@ class SpellFragment : BaseLearningVideoFragment(), SpellView.ResultCallback {
                         "correctness",
                         if (result && binding.svSpell.errorCount == 0) "right" else "wrong",
                         "word_item_id",
-                        this.learnInfo?.question?.getWord()?.getItemId()
+                        this.learnInfo?.question?.word?.itemId
                     );
                 }
             }
@@ -150,7 +150,7 @@ class SpellFragment : BaseLearningVideoFragment(), SpellView.ResultCallback {
                                                 learnResult, this.learnInfo, result, true
                                             )
                                         } else {
-                                            it.finishQuestion(
+                                            it.doOnFinishQuestionClick(
                                                 learnResult,
                                                 this.learnInfo
                                             )
@@ -166,7 +166,7 @@ class SpellFragment : BaseLearningVideoFragment(), SpellView.ResultCallback {
                                     }
                                 } else {
                                     operate?.let {
-                                        it.finishQuestion(
+                                        it.doOnFinishQuestionClick(
                                             learnResult,
                                             this.learnInfo
                                         )
@@ -200,7 +200,7 @@ class SpellFragment : BaseLearningVideoFragment(), SpellView.ResultCallback {
                 }
             } else {
                 operate?.let {
-                    it.finishQuestion(learnResult, this.learnInfo)
+                    it.doOnFinishQuestionClick(learnResult, this.learnInfo)
                 }
             }
         }

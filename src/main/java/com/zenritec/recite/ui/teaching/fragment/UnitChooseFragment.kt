@@ -70,12 +70,12 @@ class UnitChooseFragment : BaseLearningFragment() {
         // Both icons are animated, but only one of their containers is visible, depending on
         // whether the question has a picture.
         override fun onStart() {
-            (findDrawable(binding.ivChooseVoiceIconWithImage, R.drawable.unit_testing_voice_anim) as? AnimationDrawable)?.let { drawable ->
+            (binding.ivChooseVoiceIconWithImage.findDrawable(R.drawable.unit_testing_voice_anim) as? AnimationDrawable)?.let { drawable ->
                 binding.ivChooseVoiceIconWithImage.setImageDrawable(drawable)
                 drawable.start()
             }
 
-            (findDrawable(binding.ivChooseVoiceIconNoImage, R.drawable.strengthen_voice_anim) as? AnimationDrawable)?.let { drawable ->
+            (binding.ivChooseVoiceIconNoImage.findDrawable(R.drawable.strengthen_voice_anim) as? AnimationDrawable)?.let { drawable ->
                 binding.ivChooseVoiceIconNoImage.setImageDrawable(drawable)
                 drawable.start()
             }

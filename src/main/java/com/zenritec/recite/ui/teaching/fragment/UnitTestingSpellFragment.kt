@@ -44,7 +44,7 @@ class UnitTestingSpellFragment : BaseLearningFragment(), PrimaryStemTextView.Res
 
     override fun isClickable(): Boolean {
         // Options accept clicks only while some blank is still empty.
-        return !binding.pstvInput.isComplete
+        return !binding.pstvInput.isComplete()
     }
 
     override fun onClickCallBack(word: String, index: Int, isClear: Boolean) {
@@ -81,7 +81,7 @@ class UnitTestingSpellFragment : BaseLearningFragment(), PrimaryStemTextView.Res
         // submit mode.
         val answerComplete = binding.tvBeforeOrNext.tag == true
         if (answerComplete) {
-            continueBtnClickable = binding.pstvInput.isComplete
+            continueBtnClickable = binding.pstvInput.isComplete()
             if (continueBtnClickable) {
                 binding.tvBeforeOrNext.setTextColor(resources.getColor(R.color.color_46de43))
             } else {
@@ -146,11 +146,11 @@ class UnitTestingSpellFragment : BaseLearningFragment(), PrimaryStemTextView.Res
                 // submit while the delayed one from onComplete is still pending.
                 if (binding.tvBeforeOrNext.tag == true && continueBtnClickable) {
                     if (!inTheNextStep) {
-                        operate?.submit(reportData(), learnInfo)
+                        operate?.doOnFinishQuestionClick(reportData(), learnInfo)
                     }
                 } else if (binding.tvBeforeOrNext.tag == false) {
                     operate?.learnPrevious(unitTestingViewModel)
-                    TrackingHelper.uploadEvent3("primary_previous_click")
+                    TrackingHelper.uploadEvent("primary_previous_click")
                 }
             }
         }
@@ -300,7 +300,7 @@ class UnitTestingSpellFragment : BaseLearningFragment(), PrimaryStemTextView.Res
         //延迟300ms提交
         inTheNextStep = true
         mHandler.postDelayed({
-            operate?.submit(reportData(), learnInfo)
+            operate?.doOnFinishQuestionClick(reportData(), learnInfo)
         }, 300L)
     }
 

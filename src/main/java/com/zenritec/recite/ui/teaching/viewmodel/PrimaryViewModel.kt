@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.teaching.viewmodel
 import android.os.SystemClock
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import app.api.BannerApi
+import com.zenritec.recite.net.RequestUtil
 import app.analytics.TrackingHelper
 import app.learn.LearnInfo
 import app.learn.LearnSession
@@ -11,7 +11,7 @@ import app.learn.LearningSegment
 import app.lesson.ConsumableValue
 import app.plan.StudyPlanRepository
 import app.word.model.PlanUnit
-import app.word.model.StudyConstants
+import app.word.model.convert2SchoolUnit
 import com.zenritec.recite.net.bean.primary.LearnInfoResponse
 import com.zenritec.recite.net.bean.primary.LearnReportData
 import com.zenritec.recite.net.bean.primary.LearnReportRequest
@@ -127,7 +127,7 @@ class PrimaryViewModel : QuestionViewModel() {
                     val unitProgress = units[unitIndex]
                     unitProgress.finishTimes = unit.finishTimes
                     unitProgress.learntCount = unit.learntCount
-                    unitProgress.existExam = unit.existExam
+                    unitProgress.isExistExam = unit.existExam
 
                     units[unitIndex] = unitProgress
                     plan.units = units
@@ -177,7 +177,7 @@ class PrimaryViewModel : QuestionViewModel() {
                 //保存时长Log
             } else {
                 // Review time is recorded with type 2, matching reportLearnTime.
-                BannerApi.recordLearnDuration(2, mTimeLength)
+                RequestUtil.postLearnDurations(2, mTimeLength)
             }
             // -1 means progress timing is off.
             if (startLearnTimeByProgress != -1L) {
@@ -232,9 +232,9 @@ class PrimaryViewModel : QuestionViewModel() {
             currentLearnInfo?.let {
                 // segmentType 1 is recorded as type 2, anything else as type 1.
                 if (it.segment.segmentType == 1) {
-                    BannerApi.recordLearnDuration(2, mTimeLength)
+                    RequestUtil.postLearnDurations(2, mTimeLength)
                 } else {
-                    BannerApi.recordLearnDuration(1, mTimeLength)
+                    RequestUtil.postLearnDurations(1, mTimeLength)
                 }
             }
         }
@@ -395,7 +395,7 @@ class PrimaryViewModel : QuestionViewModel() {
                             val existPlan = StudyPlanRepository.findPlanById(it.planInfo?.plan_id)
                             if (existPlan != null) {
                                 val unit = it.planInfo?.unit
-                                val u = unit?.let { u -> StudyConstants.convert2SchoolUnit(u) }
+                                val u = unit?.let { u -> u.convert2SchoolUnit() }
                                 if (u != null) {
                                     existPlan.units?.run {
                                         var unitIndex = indexOfFirst { unit ->

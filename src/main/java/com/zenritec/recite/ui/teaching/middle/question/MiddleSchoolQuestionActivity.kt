@@ -42,8 +42,8 @@ class MiddleSchoolQuestionActivity : BaseVMActivity<ActivityMiddleSchoolQuestion
         }
     }
 
-    private val freeTrialViewModel by getViewModel(this, FreeTrialViewModel())
-    private val unitTestingViewModel by getViewModel(this, UnitTestingViewModel())
+    private val freeTrialViewModel by getViewModel(FreeTrialViewModel())
+    private val unitTestingViewModel by getViewModel(UnitTestingViewModel())
 
     /**
      * Reading before assignment throws. It is set first thing in onBindingCreated so
@@ -61,12 +61,12 @@ class MiddleSchoolQuestionActivity : BaseVMActivity<ActivityMiddleSchoolQuestion
             ActivityMiddleSchoolQuestionBinding.inflate(this.layoutInflater)
 
     private fun observe() {
-        freeTrialViewModel.showUnitTestingEvent.observe(this, EventObserver { show ->
+        freeTrialViewModel.learnInfoSignal.observe(this, EventObserver { show ->
             if (show) {
                 fm.selectTab("UnitTestingContainerFragment")
             }
         })
-        freeTrialViewModel.showMatchingEvent.observe(this, EventObserver { show ->
+        freeTrialViewModel.lineContentSignal.observe(this, EventObserver { show ->
             if (show) {
                 fm.selectTab("MatchingFragment")
             }
@@ -75,7 +75,7 @@ class MiddleSchoolQuestionActivity : BaseVMActivity<ActivityMiddleSchoolQuestion
         // Each new set of unit answers is reported together with the matching results gathered
         // earlier.
         unitTestingViewModel.answers.observe(this) { unitAnswers ->
-            viewModel.reportData(freeTrialViewModel.matchingWordResponses, unitAnswers)
+            viewModel.reportData(freeTrialViewModel.matchingWordList, unitAnswers)
         }
 
         with(viewModel) {
@@ -190,7 +190,7 @@ class MiddleSchoolQuestionActivity : BaseVMActivity<ActivityMiddleSchoolQuestion
     override fun reloadData() {
         // Retry sends again only if answers exist; with none yet, there is nothing to report.
         this.unitTestingViewModel.answers.value?.let {
-            viewModel.reportData(freeTrialViewModel.matchingWordResponses, it)
+            viewModel.reportData(freeTrialViewModel.matchingWordList, it)
         }
     }
 }

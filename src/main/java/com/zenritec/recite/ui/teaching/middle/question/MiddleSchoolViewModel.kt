@@ -6,7 +6,9 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 
+import api.ApiServiceProvider
 import app.base2.ApiResponse
+import app.paper.PaperStrengthenApi
 
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
 import com.zenritec.recite.net.bean.primary.UnitExamAnswer
@@ -30,6 +32,8 @@ import kotlinx.coroutines.flow.onStart
 import retrofit2.HttpException
 
 class MiddleSchoolViewModel : QuestionViewModel() {
+
+    private val service: PaperStrengthenApi by ApiServiceProvider.lazyApiService()
     //初中界面请求参数
     var request: MiddleSchoolQuestionRequest? = null
     //考试后上报的请求参数
@@ -40,7 +44,7 @@ class MiddleSchoolViewModel : QuestionViewModel() {
      */
     private val reportResponse: LiveData<NetWorkResult<ApiResponse<MiddleSchoolReportResponse?>>> =
         reportRequest.switchMap { unitExamRequest ->
-            val service = service
+            val service = this.service
             flow {
                 emit(
                     NetWorkResult.Success(
@@ -120,7 +124,7 @@ class MiddleSchoolViewModel : QuestionViewModel() {
      *
      */
     fun reportData(
-        list: List<MiddleSchoolMatchingWordResponse?>?,
+        list: List<MiddleSchoolMatchingWordResponse>?,
         unitExamAnswer: List<UnitExamAnswer>
     ) {
         // Fields taken from request stay null if setData was not called first.
