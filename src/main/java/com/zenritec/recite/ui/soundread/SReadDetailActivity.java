@@ -52,7 +52,7 @@ import app.learn.model2.BooleanHolder;
 import app.learn.model2.IntHolder;
 import app.learn.model2.SwitchHolder;
 import jsmodel.WordListModel;
-import nativebridge.NativeMethodBridge;
+import app.bridge.WebBridge;
 import app.navigation.ActivityLauncher;
 import app.storage.DisposingObserver;
 import app.recite.event.PageType;
@@ -165,7 +165,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
     public ReciteJsHandler bridgeHandler;
     public WebViewJsHandler webCaller;
     public BridgeHandler2 bridgeSender;
-    public NativeMethodBridge bridgeRegistrar;
+    public WebBridge bridgeRegistrar;
     public FileChooserClient bridgeClient;
     public boolean isBottomToolOpen = false;
     public ArrayList<String> allWords;
@@ -290,7 +290,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
                 this.imgChinese.setImageResource(translateOpenIcon);
             else
                 this.imgChinese.setImageResource(translateIcon);
-            TrackingHelper.uploadEvent3("reading_essay_detail_chinses_show");
+            TrackingHelper.uploadEvent("reading_essay_detail_chinses_show");
         } else {
             this.imgChinese.setVisibility(View.GONE);
         }
@@ -505,7 +505,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         if (currentTime - readStartTime > MIN_READ_DURATION_MS) {
             isFinishReading.setParams(true);
             showFinishReadingDialog(currentTime - readStartTime);
-            TrackingHelper.uploadEvent3("reading_essay_detail_complete_reading_click");
+            TrackingHelper.uploadEvent("reading_essay_detail_complete_reading_click");
         } else {
             ToastHelper.showMessage(this, "你读的是不是太快啦~");
             isFinishReading.setParams(false);
@@ -520,7 +520,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         bridgeHandler = new ReciteJsHandler(mBridgeWebView);
         webCaller = new WebViewJsHandler();
         bridgeSender = new BridgeHandler2();
-        bridgeRegistrar = new NativeMethodBridge(mBridgeWebView, this);
+        bridgeRegistrar = new WebBridge(mBridgeWebView, this);
         registerBridgeHandlers();
         bridgeHandler.setNoteClickListener(index -> handleNoteClick(index));
     }

@@ -168,7 +168,7 @@ class StudySimpleCardFragment : BaseLearningFragment() {
                     )
                 }
             }
-            simpleCardAdapter.setFlow(flow)
+            simpleCardAdapter.flow = flow
             val list: ArrayList<Any?> = ArrayList()
             // List order is word first, then one MediaMore block, then the card datas. A word with
             // 2 medias and 3 datas gives 1 + 1 + 3 = 5 items.
@@ -249,7 +249,7 @@ class StudySimpleCardFragment : BaseLearningFragment() {
             R.drawable.bg_summary_collected
         )
         if (!isStren) {
-            EventLogger.logEvent(
+            EventLogger.trackWithParam(
                 "page", "word_detail", "primary_learn_link_show"
             )
         }
@@ -331,7 +331,7 @@ class StudySimpleCardFragment : BaseLearningFragment() {
                 // On the last item, an existing learn result is reported instead of moving to the
                 // question container. With no result it moves on as usual.
                 if (model.isLastItem()) { //如果是最后一项
-                    if (model.getLastLearnResult() != null) {
+                    if (model.lastLearnResult != null) {
                         model.reportCurrentAnswerIfHas()
                     } else {
                         activityLaunch.toQuestionContainer()
@@ -358,9 +358,9 @@ class StudySimpleCardFragment : BaseLearningFragment() {
             // Only the default flow (-1) hands the result to operate. Other flows just log the
             // click.
             if (flow == -1) {
-                operate?.onLearnResult(result, learnInfo)
+                operate?.reportCurrentAnswer(result, learnInfo)
             }
-            EventLogger.logEvent(
+            EventLogger.trackWithParam(
                 "source", "word_detail", "primary_learn_link_click"
             )
         }
@@ -368,7 +368,7 @@ class StudySimpleCardFragment : BaseLearningFragment() {
     }
 
     private fun onSettingIconClick() {
-        TrackingHelper.uploadEvent3("study_set_up_icon_click")
+        TrackingHelper.uploadEvent("study_set_up_icon_click")
         val pronounceDialog = PronounceDialog()
         val baseActivity = context as BaseActivity
         pronounceDialog.show(baseActivity.supportFragmentManager)
