@@ -17,14 +17,14 @@ class UnitTestingViewModel : QuestionViewModel() {
 
     private var planId: String? = null
     private var planTimestamp: Long? = null
-    private var learnResults: Array<LearnResult?>? = null
+    var learnResults: Array<LearnResult?>? = null
     private var repository: UnitTestingRepository = UnitTestingRepository()
     val showLoading = MutableLiveData<Boolean>()
     val success = MutableLiveData<UnitTestResponse>()
     var planMissingSignal: MutableLiveData<Boolean> = MutableLiveData()
 
     //是否提交本地结果
-    private var reportLocally: Boolean = false
+    var reportLocally: Boolean = false
     val submittedSignal: MutableLiveData<Boolean> = MutableLiveData()
     val answers = MutableLiveData<List<UnitExamAnswer>>()
 
@@ -66,7 +66,7 @@ class UnitTestingViewModel : QuestionViewModel() {
             val exams = ArrayList<UnitExamAnswer>()
             learnResults!!.forEach {
                 if (it != null) {
-                    it.getUnitTestingAnswer()?.let { answer -> exams.addAll(answer) }
+                    it.unitTestingAnswer?.let { answer -> exams.addAll(answer) }
                 }
             }
 
@@ -117,7 +117,7 @@ class UnitTestingViewModel : QuestionViewModel() {
     fun persistResponse(result: UnitTestResponse) {
         viewModelScope.launch(Dispatchers.IO) {
             val state = intArrayOf(4)
-            val plan = StudyPlanRepository.findCurrentPlan(state)
+            val plan = StudyPlanRepository.findCurrentPlan(*state)
             var index = 0
             plan?.let {
                 it.units?.let { units ->
@@ -129,7 +129,7 @@ class UnitTestingViewModel : QuestionViewModel() {
                         }
                     }
                     units[index].examScore = result.score
-                    units[index].existExam = result.existExam
+                    units[index].isExistExam = result.existExam
                     it.units = units
                 }
                 // Saved whenever a current plan is found, even if it has no units.
