@@ -322,7 +322,7 @@ class MatchingFragment : BaseLearningFragment() {
                 learnResult.addFinish(segment!!, step!!)// 最后一道连线题单独添加 finish 事件
             }
         }
-        operate?.onLearnResult(learnResult, learnInfo)
+        operate?.reportCurrentAnswer(learnResult, learnInfo)
     }
 
     internal fun continueOrFinish() {
@@ -455,8 +455,8 @@ class MatchingFragment : BaseLearningFragment() {
         // after a rotation.
         matchingAdapter?.setItemHeight(getItemHeight())
         matchingAdapter?.notifyDataSetChanged()
-        binding.vLeftDormeTia.root.setItemHeight(getItemHeight())
-        binding.vRightDormeTia.root.setItemHeight(getItemHeight())
+        binding.vLeftDormeTia.root.itemHeight = getItemHeight()
+        binding.vRightDormeTia.root.itemHeight = getItemHeight()
     }
 
     override fun orientationPortrait() {
