@@ -1125,7 +1125,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             }
         });
         initGuideAnimation();
-        vg_root.setOnInterceptListener(this::hideGuide);
+        vg_root.setListener(this::hideGuide);
         startJigsawFlow();
         tvDifficulty.setText(getResources().getString(R.string.speech_change_mode));
         initViewPager();

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import common.recite.app.util.ApiClient;
+import ui.clip.ClipAnimations;
 import common.recite.app.ui.learn.plan.words.CloseClickListener;
 import common.recite.app.ui.learn.plan.words.ConfirmClickListener;
 import common.recite.app.ui.learn.plan.words.FamiliarClickListener;
@@ -114,7 +114,7 @@ public class WordFilterLayout extends LinearLayout {
     }
 
     public void showPanel() {
-        ApiClient.animateClip(filterPanel, 0, 0);
+        ClipAnimations.animateClip(filterPanel, 0, 0);
     }
 
     /**

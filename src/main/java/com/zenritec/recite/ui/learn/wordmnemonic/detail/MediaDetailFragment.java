@@ -24,6 +24,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.widget.InterceptFrameLayout;
+import com.zenritec.recite.widget.InterceptFrameLayout2;
 import com.zenritec.recite.widget.img.photodraweeview.PhotoDraweeView;
 import com.melmemex.livevideo.proxy.VideoViewProxy;
 import com.torlalin.enviornment.utils.LogUtil;
@@ -145,9 +146,9 @@ public class MediaDetailFragment extends BaseFragment {
                   }
                 }
             });
-            mImageContainer.setInterceptTouch(new InterceptFrameLayout.InterceptTouchListener() {
+            mImageContainer.setListener(new InterceptFrameLayout2.InterceptListener() {
                 @Override
-                public void onInterceptTouch() {
+                public void onIntercept() {
                     isInterceptingTouch = true;
                 }
             });
