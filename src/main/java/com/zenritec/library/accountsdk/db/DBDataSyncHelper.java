@@ -6,14 +6,14 @@ import android.content.Context;
 import com.zenritec.library.accountsdk.utils.L;
 
 import net.sqlcipher.SQLException;
-import net.sqlcipher.database.HumanSQLiteOpenHelper;
+import net.sqlcipher.database.SQLiteOpenHelper;
 import net.sqlcipher.database.SQLiteDatabase;
 
 /**
  * SQLCipher-backed database with two tables, data and data_info. Each CREATE and ALTER only logs
  * its SQLException, so onCreate and onUpgrade finish even when a statement fails.
  */
-public class DBDataSyncHelper extends HumanSQLiteOpenHelper {
+public class DBDataSyncHelper extends SQLiteOpenHelper {
 
     public static final String DB_PWD = "DB_PASSWORD_PLACEHOLDER";
     private static final String DB_NAME = "data_sync.db";
