@@ -18,7 +18,7 @@ import com.zenritec.recite.ad.ui.AdDisplayView;
 import app.api.NetworkClientFactory;
 import com.zenritec.recite.net.api.DownLoadProgressApi;
 import com.zenritec.recite.utils.TimeUtils;
-import com.torlalin.enviornment.AppContext;
+import app.config.env.EnvironmentManager;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
@@ -27,7 +27,7 @@ import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 
-import app.common.helper.util.ActivityRouter;
+import text.TextBuilder2;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -80,8 +80,8 @@ public class AdManager_ {
         // The first entry is the fallback. If no entry has both sides non-zero, it is returned
         // even when it is null or zero-sized.
         AdMedia bestMedia=list.get(0);
-        float screenWidth = ScreenUtils.getScreenWidth(AppContext.getInstance().getContext());
-        float screenHeight = ScreenUtils.getScreenHeight(AppContext.getInstance().getContext());
+        float screenWidth = ScreenUtils.getScreenWidth(EnvironmentManager.getInstance().getContext());
+        float screenHeight = ScreenUtils.getScreenHeight(EnvironmentManager.getInstance().getContext());
         // Height over width. Example: a 1080x2340 screen gives 2.167, so 1080x2400 media (0.056
         // away) beats 1080x1920 media (0.389 away).
         float target = screenHeight/screenWidth;
@@ -144,7 +144,7 @@ public class AdManager_ {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            ActivityRouter.logError(TAG, throwable != null ? ActivityRouter.appendMessage(throwable, ActivityRouter.builderOf("download error ->")) : "download error ->");
+                            LogUtil.error(TAG + (throwable != null ? TextBuilder2.newBuilder("download error ->").append(throwable.getMessage()).toString() : "download error ->"));
                         }
                     });
         }else if(type==TYPE_SPLASH){
@@ -198,7 +198,7 @@ public class AdManager_ {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-                            ActivityRouter.logError(TAG, throwable != null ? ActivityRouter.appendMessage(throwable, ActivityRouter.builderOf("download error ->")) : "download error ->");
+                            LogUtil.error(TAG + (throwable != null ? TextBuilder2.newBuilder("download error ->").append(throwable.getMessage()).toString() : "download error ->"));
                         }
                     });
         }
@@ -300,13 +300,13 @@ public class AdManager_ {
                         File destFile = AdFileUtils.getTempFile(url);
                         MediaType mediaType = responseBody.contentType();
                         if (mediaType != null) {
-                            LogUtil.debug(ActivityRouter.builderOf("AdManager file type is -> ").append(mediaType.type()).toString());
+                            LogUtil.debug(TextBuilder2.newBuilder("AdManager file type is -> ").append(mediaType.type()).toString());
                         }
                         //做一次空校验
                         if (destFile == null) {
                             return new Pair<>("", "");
                         }
-                        LogUtil.debug(ActivityRouter.builderOf("save File start->").append(TimeUtils.getNowMillis()).toString());
+                        LogUtil.debug(TextBuilder2.newBuilder("save File start->").append(TimeUtils.getNowMillis()).toString());
                         // The directory is ensured again in case it was removed while the batch
                         // ran.
                         FileUtils.ensureDirectory(dir);
@@ -379,7 +379,7 @@ public class AdManager_ {
         }
         // A missing file is queued for download and false is returned. A later call can show the
         // item once the file is in place.
-        if (!ActivityRouter.fileExists(localUrl)) {
+        if (!FileUtils.isFileExists(localUrl)) {
             ArrayList<AdItem> downList = new ArrayList<>();
             downList.add(adItem);
             downloadMedia(downList);
