@@ -7,7 +7,7 @@ import android.text.TextUtils;
 
 import app.api.ApiHolder;
 import app.lifecycle.AutoDisposeUtils;
-import base.app.core.common.ApiClient;
+import share.ShareHelper;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import base.app.core.ui.share.BitmapContentProvider;
 import base.app.core.util.LearnDataCache;
@@ -321,7 +321,7 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
         // Flow 32 is tagged as the study ending; every other flow is tagged as the review ending.
         String page = learnFlow == 32 ? "study_ending" : "review_ending";
 
-        ShareObject shareObject = ApiClient.createShareObject(getString(R.string.app_name),
+        ShareObject shareObject = ShareHelper.createShareObjectWithoutContent(getString(R.string.app_name),
                 getString(R.string.app_name),
                 null,
                 null,

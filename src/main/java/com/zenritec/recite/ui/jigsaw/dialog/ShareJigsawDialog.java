@@ -22,6 +22,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import lib.app.core.helper.ApiClient;
+import share.ShareHelper;
 import lib.app.core.share.ShareListener;
 import lib.app.core.ui.jigsaw.callback.PaintingLoadCallback;
 import com.zenritec.recite.utils.ToastHelper;
@@ -184,7 +185,7 @@ public class ShareJigsawDialog extends HideInputDialog {
         }
 
         // The app name serves as both title and text; the snapshot bitmap is the shared content.
-        final ShareObject shareObject = ApiClient.buildShareObject(getString(R.string.app_name), getString(R.string.app_name), null, null, bitmap, 1);
+        final ShareObject shareObject = ShareHelper.createShareObjectWithoutContent(getString(R.string.app_name), getString(R.string.app_name), null, null, bitmap, 1);
 
         Context context;
         ShareListener shareListener;

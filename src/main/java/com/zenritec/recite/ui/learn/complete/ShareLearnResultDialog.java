@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 
 import common.helper.android.bundle.ParamsBuilder;
 import common.app.core.api.ApiClient;
+import share.ShareHelper;
 import common.app.core.share.ShareListener;
 import common.app.core.ui.learn.complete.ShareContentRunnable;
 import com.zenritec.recite.utils.ToastHelper;
@@ -156,7 +157,7 @@ public class ShareLearnResultDialog extends BaseDialog {
             }
             // One share object for both targets; only thirdParty differs, 0 for the WeChat button
             // and 1 for the moments button.
-            ShareObject shareObject = ApiClient.buildShareObject(getString(R.string.app_name), getString(R.string.app_name), null, null, bitmap, 1);
+            ShareObject shareObject = ShareHelper.createShareObjectWithoutContent(getString(R.string.app_name), getString(R.string.app_name), null, null, bitmap, 1);
             switch (view.getId()) {
                 case R.id.tv_share_to_wechat:
                     shareObject.thirdParty = 0;

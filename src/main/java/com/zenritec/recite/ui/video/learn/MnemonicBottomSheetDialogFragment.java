@@ -16,7 +16,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import common.analytics.core.params.ParamsBuilder;
 import app.navigation.ActivityLauncher;
-import common.recite.app.share.ApiClient;
+import share.ShareHelper;
 import app.analytics.TrackingHelper;
 import common.recite.app.ui.mnemonic.share.MnemonicImageProvider;
 import com.torlalin.enviornment.utils.LogUtil;
@@ -385,7 +385,7 @@ public class MnemonicBottomSheetDialogFragment extends BottomScrollDialog {
             shareSuccess = true;
             int type = item.getType();
             if (!ClickThrottle.isWithinInterval()) {
-                ShareObject shareObject = ApiClient.createShareObject(LearnApp.instance.getString(R.string.app_name),
+                ShareObject shareObject = ShareHelper.createShareObjectWithoutContent(LearnApp.instance.getString(R.string.app_name),
                         LearnApp.instance.getString(R.string.app_name), null, null, null, 1);
                 CommonShareDialog.Builder builder = new CommonShareDialog.Builder(baseFragment.getHostActivity());
                 builder.shareType = 1;
