@@ -76,7 +76,7 @@ import app.lifecycle.AutoDisposeUtils;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 
-import app.collect.CollectCache;
+import com.zenritec.recite.cache.CollectCacheDataManager;
 
 import app.plan.ProjectPlanRepositoryHolder;
 
@@ -709,7 +709,7 @@ public class LearnSettingNodeProvider extends NodeItemProvider {
                     @Override
                     public void subscribe(@NotNull ObservableEmitter<Integer> emitter) throws Exception {
                         ReviewWords.resetBookCollect();
-                        CollectCache.clear();
+                        CollectCacheDataManager.getInstance().clearAllCache();
                         emitter.onComplete();
                     }
                 }).compose(RxSchedulers.ioToMain())

@@ -20,7 +20,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.zenritec.recite.cache.CollectCache;
+import com.zenritec.recite.cache.CollectCacheDataManager;
 import com.zenritec.recite.cache.CollectWordConverter;
 import com.zenritec.recite.cache.WordBookCache;
 import com.zenritec.recite.db.cedict.WordBook;
@@ -236,8 +236,8 @@ public class ListenResourceSettingsActivity extends BaseActivity {
                         }
                         activity.bookDetail = detailData;
                     } else if (3 == type) {
-                        detailData = DetailBean.convertByBookDetailInfo(CollectCache.getInstance().getCollect(id).blockingLast());
-                        List<CollectDetailBean> listBean = CollectCache.getInstance().getCollectWords(id).blockingLast();
+                        detailData = DetailBean.convertByBookDetailInfo(CollectCacheDataManager.getInstance().fetchBookById(id).blockingLast());
+                        List<CollectDetailBean> listBean = CollectCacheDataManager.getInstance().getBookWords(id).blockingLast();
                         List<BaseWord> collections = CollectWordConverter.convert(listBean);
                         List<String> words = new ArrayList<>();
                         if (listBean != null) {

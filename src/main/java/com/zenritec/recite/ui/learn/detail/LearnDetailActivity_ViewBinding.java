@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.UiThread;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import core.recite.app.stat.StatHelper;
+import app.analytics.TrackingHelper;
 
 import butterknife.Unbinder;
 
@@ -55,9 +55,9 @@ public final class LearnDetailActivity_ViewBinding implements Unbinder {
                 if (clickView.getId() == 2131297199 && !source.mIsBusy) {
                     // 按学习类型记录点击上一个单词的事件
                     if (TextUtils.equals(source.mLearnSession.config.learnType, LearnDetailActivity.LEARN_TYPE_MEMORIZE)) {
-                        StatHelper.logEvent("start_memorize_last_word_click");
+                        TrackingHelper.trackEvent("start_memorize_last_word_click");
                     } else if (TextUtils.equals(source.mLearnSession.config.learnType, LearnDetailActivity.LEARN_TYPE_STRENGTHEN)) {
-                        StatHelper.logEvent("start_strengthen_last_word_click");
+                        TrackingHelper.trackEvent("start_strengthen_last_word_click");
                     }
                     // The stat event is logged even when there is no last word, but the switch
                     // runs only when mLastWord is non-null. prepareSwitch always runs before

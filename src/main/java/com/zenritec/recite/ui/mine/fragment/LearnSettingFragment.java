@@ -26,7 +26,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 
 import shared.recite.app.data.book.BookManager;
 import shared.recite.app.event.LearnSettingEvent;
-import shared.recite.app.stat.StatHelper;
+import app.analytics.TrackingHelper;
 import shared.recite.app.learn.question.type.QuestionType;
 import shared.recite.app.learn.question.type.QuestionTypeCounter;
 import shared.recite.app.learn.question.type.QuestionTypeUtil;
@@ -134,7 +134,7 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
         mStExtraLearningCount.setListener(new SettingTitleLayout.SwitchChangeListener() {
             @Override
             public void onClick() {
-                StatHelper.onEvent("setting_recite_more_click");
+                TrackingHelper.trackEvent("setting_recite_more_click");
                 SelectExtraLearnDialog.open(getActivity(), new BaseDialog.DialogListener() {
                     @Override
                     public void onConfirm(BaseDialog dlg) {
@@ -160,7 +160,7 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
         mStTextReviewSettingsLimit.setListener(new SettingTitleLayout.SwitchChangeListener() {
             @Override
             public void onClick() {
-                StatHelper.onEvent("setting_recite_review_click");
+                TrackingHelper.trackEvent("setting_recite_review_click");
                 ReviewLimitSelectDialog.open(getActivity(), new BaseDialog.DialogListener() {
                     @Override
                     public void onConfirm(BaseDialog dlg) {
@@ -169,7 +169,7 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
                         // The "不限" choice is reported to stats as "buxian". Every other value is
                         // sent as picked.
                         map.put("number", "不限".equals(s) ? "buxian" : s);
-                        StatHelper.onEventWithParams("confirm_click", map);
+                        TrackingHelper.uploadEventWithParams("confirm_click", map);
 
                         // The review limit is stored as the selected string, while the practice
                         // limit below is parsed and stored as an int.
@@ -194,7 +194,7 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
         mStTextPracticeLimit.setListener(new SettingTitleLayout.SwitchChangeListener() {
             @Override
             public void onClick() {
-                StatHelper.onEvent("setting_recite_gym_click");
+                TrackingHelper.trackEvent("setting_recite_gym_click");
                 ReviewLimitSelectDialog.open(getActivity(), new BaseDialog.DialogListener() {
                     @Override
                     public void onConfirm(BaseDialog dlg) {
@@ -221,10 +221,10 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
         mStQuestionSetting.setListener(new SettingTitleLayout.SwitchChangeListener() {
             @Override
             public void onFoldChanged(boolean fold) {
-                StatHelper.onEvent("setting_recite_exam_set_click");
+                TrackingHelper.trackEvent("setting_recite_exam_set_click");
                 // The detail-show event fires only when the section opens.
                 if (!fold) {
-                    StatHelper.onEvent("setting_recite_exam_set_detail_show");
+                    TrackingHelper.trackEvent("setting_recite_exam_set_detail_show");
                 }
                 mContainerQuestionTypeSetting.setVisibility(fold ? View.GONE : View.VISIBLE);
             }
@@ -448,7 +448,7 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
                                 onReviewScopeChanged(selectFromReview, isSwitchOn);
                                 Map<String, Object> map1 = new HashMap<>();
                                 map1.put("position", "reenter");
-                                StatHelper.onEventWithParams("reviewSetWindow_click", map1);
+                                TrackingHelper.uploadEventWithParams("reviewSetWindow_click", map1);
                             })
                             .setOnCancelListener(() -> {
                                 // Cancel puts the switch back to its earlier state. The dialog
@@ -456,11 +456,11 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
                                 mSwitchReviewScope.setOn(!isSwitchOn);
                                 Map<String, Object> map1 = new HashMap<>();
                                 map1.put("position", "cancel");
-                                StatHelper.onEventWithParams("reviewSetWindow_click", map1);
+                                TrackingHelper.uploadEventWithParams("reviewSetWindow_click", map1);
                             }).build();
                     dialog.setCancelable(false);
                     dialog.showDialog(getChildFragmentManager());
-                    StatHelper.onEvent("reviewSetWindow_show");
+                    TrackingHelper.trackEvent("reviewSetWindow_show");
                 } else {
                     onReviewScopeChanged(selectFromReview, isSwitchOn);
                 }
@@ -468,7 +468,7 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
                 // re-enter dialog.
                 Map<String, Object> map = new HashMap<>();
                 map.put("isOpen", isSwitchOn ? 1 : 0);
-                StatHelper.onEventWithParams("setting_reviewPlan_switch", map);
+                TrackingHelper.uploadEventWithParams("setting_reviewPlan_switch", map);
                 break;
             }
             case R.id.switch_en_to_cn: {
@@ -563,6 +563,6 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
     public void onResume() {
         super.onResume();
         // Logged on each resume, not only the first time the page is shown.
-        StatHelper.onEvent("setting_recite_show");
+        TrackingHelper.trackEvent("setting_recite_show");
     }
 }

@@ -8,7 +8,7 @@ import com.zenritec.recite.widget.SettingTitleLayout;
 import com.torlalin.enviornment.rxbus.RxBus;
 
 import recite.app.common.event.SettingChangeEvent;
-import recite.app.common.stat.StatHelper;
+import app.analytics.TrackingHelper;
 import recite.app.common.util.ListenSettings;
 
 /**
@@ -52,7 +52,7 @@ public class ListenSettingFragment extends BaseFragment {
                 String key = isOn ? "setting_listen_play_loop_on_click" : "setting_listen_play_loop_off_click";
                 // The key depends on the new state, so turning it on and turning it off are
                 // counted as separate events.
-                StatHelper.onEvent(key);
+                TrackingHelper.trackEvent(key);
                 //将value转为loopTime
                 int loopTime = isOn ? 1 : 0;
                 //保存循环播放设置
@@ -80,7 +80,7 @@ public class ListenSettingFragment extends BaseFragment {
             public void onSwitchChanged(boolean isOn) {
                 //打点
                 String key = isOn ? "setting_listen_show_english_on_click" : "setting_listen_show_english_off_click";
-                StatHelper.onEvent(key);
+                TrackingHelper.trackEvent(key);
                 //保存设置
                 ListenSettings.getInstance().setShowEnglish(isOn);
                 //创建事件
@@ -97,6 +97,6 @@ public class ListenSettingFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         // This is logged on every resume, not only the first time the screen is shown.
-        StatHelper.onEvent("setting_listen_show");
+        TrackingHelper.trackEvent("setting_listen_show");
     }
 }

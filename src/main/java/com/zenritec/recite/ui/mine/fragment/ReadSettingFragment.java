@@ -14,7 +14,7 @@ import com.zenritec.recite.widget.SettingTitleLayout;
 import com.torlalin.enviornment.rxbus.RxBus;
 
 import recite.app.common.event.SettingChangeEvent;
-import recite.app.common.stat.StatHelper;
+import app.analytics.TrackingHelper;
 import recite.app.common.util.StudySettings;
 
 /**
@@ -93,7 +93,7 @@ public class ReadSettingFragment extends BaseFragment {
             @Override
             public void onSwitchChanged(boolean isOn) {
                 String key = isOn ? "setting_reading_chinese_on_click" : "setting_reading_chinese_off_click";
-                StatHelper.onEvent(key);
+                TrackingHelper.trackEvent(key);
                 chineseExplainOn = isOn;
                 StudySettings.getInstance().setShowChineseExplain(chineseExplainOn);
                 //创建事件
@@ -109,20 +109,20 @@ public class ReadSettingFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        StatHelper.onEvent("setting_reading_show");
+        TrackingHelper.trackEvent("setting_reading_show");
     }
 
     @OnClick({R.id.tv_original, R.id.tv_change_level, R.id.decrease_container, R.id.increase_container})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_original:
-                StatHelper.onEvent("setting_reading_original_click");
+                TrackingHelper.trackEvent("setting_reading_original_click");
                 // Original mode leaves level untouched, so going back to levels restores the last
                 // chosen one.
                 updateLevelView(-1);
                 break;
             case R.id.tv_change_level:
-                StatHelper.onEvent("setting_reading_level_click");
+                TrackingHelper.trackEvent("setting_reading_level_click");
                 // With no earlier level, choosing levels starts at 5.
                 if (level == -1) {
                     level = 5;
