@@ -226,7 +226,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
             reviewWordCount = UserSettings.getInstance().getReviewWordCount();
         }
         timeLength = getIntent().getLongExtra("time", 0);
-        learnCount = ReciteSettings.AppConfig.getInstance().getLearnMode();
+        learnCount = ReciteSettings.getInstance().getLearnMode();
 
         // The view model and dataManager are created before initSubViews, so subclass setup can
         // use them.
@@ -508,13 +508,13 @@ public abstract class BaseLearnActivity extends BaseActivity {
                     if (((DrawerMenu) drawerView).syncWithQuestion(drawerLayout)) {
                         // Integer.MAX_VALUE marks a tip as finished. The tip counters below only
                         // increase while under their limit, so this stops both tips for good.
-                        if (ReciteSettings.AppConfig.getInstance().getReviewLeftSwipeTipTimes() != Integer.MAX_VALUE) {
+                        if (ReciteSettings.getInstance().getReviewLeftSwipeTipTimes() != Integer.MAX_VALUE) {
                             //review tip完成
-                            ReciteSettings.AppConfig.getInstance().setReviewLeftSwipeTipTimes(Integer.MAX_VALUE);
+                            ReciteSettings.getInstance().setReviewLeftSwipeTipTimes(Integer.MAX_VALUE);
                         }
-                        if (ReciteSettings.AppConfig.getInstance().getSwipeLeftTipTimes() != Integer.MAX_VALUE) {
+                        if (ReciteSettings.getInstance().getSwipeLeftTipTimes() != Integer.MAX_VALUE) {
                             //learn tip完成
-                            ReciteSettings.AppConfig.getInstance().setSwipeLeftTipTimes(Integer.MAX_VALUE);
+                            ReciteSettings.getInstance().setSwipeLeftTipTimes(Integer.MAX_VALUE);
                         }
                         RxBus.getDefault().post(new ToggleMode(1));
                     }
@@ -557,7 +557,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
                 eventKey = "";
             } else if (learnFlow == 2097152) {
                 eventKey = "lifestorage_check_result";
-            } else if (ReciteSettings.AppConfig.getInstance().isQuickReview()) {
+            } else if (ReciteSettings.getInstance().isQuickReview()) {
                 eventKey = "review_quick_result";
             } else {
                 eventKey = "review_original_result";
@@ -663,9 +663,9 @@ public abstract class BaseLearnActivity extends BaseActivity {
                 CrashReport.postCatchedException(new Throwable(errorInfo));
             }
             if (this instanceof ReviewActivity) {
-                ReciteSettings.AppConfig.getInstance().setReviewTimeLength(timeLength);
+                ReciteSettings.getInstance().setReviewTimeLength(timeLength);
             } else if (this instanceof LearnActivity || this instanceof SpiralLearnActivity) {
-                ReciteSettings.AppConfig.getInstance().setLearnTimeLength(timeLength);
+                ReciteSettings.getInstance().setLearnTimeLength(timeLength);
             }
         }
         super.onPause();
@@ -740,12 +740,12 @@ public abstract class BaseLearnActivity extends BaseActivity {
 
 
     public static void showSentenceTipDialog(FragmentManager fragmentManager) {
-        if (!ReciteSettings.AppConfig.getInstance().isShowSentenceTip()) {
+        if (!ReciteSettings.getInstance().isShowSentenceTip()) {
             return;
         }
         // The flag is cleared before showing, so the tip appears at most once even if the dialog
         // is never confirmed.
-        ReciteSettings.AppConfig.getInstance().setShowSentenceTip(false);
+        ReciteSettings.getInstance().setShowSentenceTip(false);
         new SelectDialog.Builder()
                 .setTitle("小贴士")
                 .setContent("最新标为“有用”的例句会显示到速记卡\n稍后可通过点击 我的 > 我的记录，查看标记过的例句。")
@@ -757,10 +757,10 @@ public abstract class BaseLearnActivity extends BaseActivity {
     }
 
     public static void showUsefulAssistTipDialog(FragmentManager fragmentManager) {
-        if (!ReciteSettings.AppConfig.getInstance().isShowUsefulAssistTip()) {
+        if (!ReciteSettings.getInstance().isShowUsefulAssistTip()) {
             return;
         }
-        ReciteSettings.AppConfig.getInstance().setShowUsefulAssistTip(false);
+        ReciteSettings.getInstance().setShowUsefulAssistTip(false);
         new SelectDialog.Builder()
                 .setTitle("小贴士")
                 .setContent("标为“有用”的助记会优先显示到速记卡中哦\n可通过点击 我的 > 我的分享> 有用的助记，查看标记过的助记。")
@@ -774,12 +774,12 @@ public abstract class BaseLearnActivity extends BaseActivity {
     public void onOperateMasterLearned(LearnCache learnCache) {
         if (learnCache.isOperateMaster() && UserSettings.getInstance().getOpenLeftSwipe() == 1) {
             //左滑功能
-            final int swipeLeftTipTimes = ReciteSettings.AppConfig.getInstance().getSwipeLeftTipTimes();
+            final int swipeLeftTipTimes = ReciteSettings.getInstance().getSwipeLeftTipTimes();
             // The counter rises only while below the limit. Because the count is below a limit
             // that is at most Integer.MAX_VALUE, the +1 cannot overflow. Once the count is set to
             // Integer.MAX_VALUE it never changes here again.
-            if (swipeLeftTipTimes < ReciteSettings.AppConfig.getInstance().getOpenLeftSwipeTipTimes()) {
-                ReciteSettings.AppConfig.getInstance().setSwipeLeftTipTimes(swipeLeftTipTimes + 1);
+            if (swipeLeftTipTimes < ReciteSettings.getInstance().getOpenLeftSwipeTipTimes()) {
+                ReciteSettings.getInstance().setSwipeLeftTipTimes(swipeLeftTipTimes + 1);
             }
         }
     }
@@ -795,9 +795,9 @@ public abstract class BaseLearnActivity extends BaseActivity {
                 && learnCache.isWordFinishedLearn()
         ) {
             //左滑功能
-            final int leftSwipeTipTimes = ReciteSettings.AppConfig.getInstance().getReviewLeftSwipeTipTimes();
-            if (leftSwipeTipTimes < ReciteSettings.AppConfig.getInstance().getOpenLeftSwipeTipTimes()) {
-                ReciteSettings.AppConfig.getInstance().setReviewLeftSwipeTipTimes(leftSwipeTipTimes + 1);
+            final int leftSwipeTipTimes = ReciteSettings.getInstance().getReviewLeftSwipeTipTimes();
+            if (leftSwipeTipTimes < ReciteSettings.getInstance().getOpenLeftSwipeTipTimes()) {
+                ReciteSettings.getInstance().setReviewLeftSwipeTipTimes(leftSwipeTipTimes + 1);
             }
         }
     }
@@ -858,19 +858,19 @@ public abstract class BaseLearnActivity extends BaseActivity {
             //3秒后隐藏
             mHandler.postDelayed(hideTipRunnable, 3000);
             //记录当天弱网提示展示次数
-            long weak_network_show_time = ReciteSettings.AppConfig.getInstance().getBadNetShowTimesDay();
+            long weak_network_show_time = ReciteSettings.getInstance().getBadNetShowTimesDay();
             // A stored day of 0, or a different business day, restarts the count at 1 and stores
             // today. Otherwise the count is incremented.
             if (weak_network_show_time == 0 || !TimeUtils.isSameBusinessDay(weak_network_show_time, TimeUtils.getNowMillis())) {
-                ReciteSettings.AppConfig.getInstance().setBadNetShowTime(1);
-                ReciteSettings.AppConfig.getInstance().setBadNetShowTimesDay(TimeUtils.getNowMillis());
+                ReciteSettings.getInstance().setBadNetShowTime(1);
+                ReciteSettings.getInstance().setBadNetShowTimesDay(TimeUtils.getNowMillis());
             } else {
-                int cur_weak_network_time = ReciteSettings.AppConfig.getInstance().getBadNetShowTime();
-                ReciteSettings.AppConfig.getInstance().setBadNetShowTime(cur_weak_network_time + 1);
+                int cur_weak_network_time = ReciteSettings.getInstance().getBadNetShowTime();
+                ReciteSettings.getInstance().setBadNetShowTime(cur_weak_network_time + 1);
             }
 
-            int source = ReciteSettings.AppConfig.getInstance().getLearnType();
-            ReciteSettings.AppConfig.getInstance().getLearnMode();
+            int source = ReciteSettings.getInstance().getLearnType();
+            ReciteSettings.getInstance().getLearnMode();
             HashMap<String, Object> printMap = new HashMap<>();
             // Learn types other than 1, 2 and 3 send the event with no source.
             if (source == 1) {
@@ -947,10 +947,10 @@ public abstract class BaseLearnActivity extends BaseActivity {
         String name = "";
         switch (type) {
             case 1:
-                name = ReciteSettings.AppConfig.getInstance().isThoughtCoverShown() ? "chose_chinese" : "chose_chinese_nothought";
+                name = ReciteSettings.getInstance().isThoughtCoverShown() ? "chose_chinese" : "chose_chinese_nothought";
                 break;
             case 2:
-                name = ReciteSettings.AppConfig.getInstance().isThoughtCoverShown() ? "chose_word" : "chose_word_nothought";
+                name = ReciteSettings.getInstance().isThoughtCoverShown() ? "chose_word" : "chose_word_nothought";
                 break;
             case 4:
                 name = "listen";
@@ -1006,7 +1006,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
             @Override
             public void onCancel(GuideController controller) {
                 //完成左滑tip
-                final ReciteSettings.AppConfig instance = ReciteSettings.AppConfig.getInstance();
+                final ReciteSettings.AppConfig instance = ReciteSettings.getInstance();
                 // Integer.MAX_VALUE marks the learn tip as finished, so the capped counter stops
                 // growing.
                 final int limitTime = Integer.MAX_VALUE;
@@ -1047,7 +1047,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
                 // Relocks the drawer when the guide is dismissed without opening it.
                 updateDrawerLockMode(false);
                 //完成左滑tip
-                final ReciteSettings.AppConfig instance = ReciteSettings.AppConfig.getInstance();
+                final ReciteSettings.AppConfig instance = ReciteSettings.getInstance();
                 final int limitTime = Integer.MAX_VALUE;
                 instance.setReviewLeftSwipeTipTimes(limitTime);
             }

@@ -49,7 +49,7 @@ public class DalviRixBookAdapter2 extends BGARecyclerViewAdapter<WordBookOvervie
         super(recyclerView);
         displayType = type;
         if (displayType == 10) {
-            brushManager = BrushWordManager.Companion.getInstance().loadPlanInfo();
+            brushManager = BrushWordManager.getInstance().loadPlanInfo();
         }
     }
 

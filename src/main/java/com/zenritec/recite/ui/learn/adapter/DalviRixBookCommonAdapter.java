@@ -43,7 +43,7 @@ public class DalviRixBookCommonAdapter extends BGARecyclerViewAdapter<WordBookOv
         super(recyclerView);
         displayType = type;
         if (displayType == 10) {
-            brushManager = BrushWordManager.Companion.getInstance().loadPlanInfo();
+            brushManager = BrushWordManager.getInstance().loadPlanInfo();
         }
     }
 

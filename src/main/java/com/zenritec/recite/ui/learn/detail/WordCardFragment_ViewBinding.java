@@ -85,4 +85,27 @@ public final class WordCardFragment_ViewBinding implements Unbinder {
     });
   }
 
+  @Override
+  public void unbind() {
+    WordCardFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTxtMeaningCard = null;
+    target.mTxtMnemonicCard = null;
+    target.mTxtAssociatedCard = null;
+    target.mImgNextWord = null;
+    target.mImgClose = null;
+
+    meaningCardView.setOnClickListener(null);
+    meaningCardView = null;
+    mnemonicCardView.setOnClickListener(null);
+    mnemonicCardView = null;
+    associatedCardView.setOnClickListener(null);
+    associatedCardView = null;
+    nextWordView.setOnClickListener(null);
+    nextWordView = null;
+    closeView.setOnClickListener(null);
+    closeView = null;
+  }
 }

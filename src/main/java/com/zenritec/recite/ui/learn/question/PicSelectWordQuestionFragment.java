@@ -93,7 +93,7 @@ public final class PicSelectWordQuestionFragment extends BaseWordQuestionFragmen
     public void loadWordPic(Object o) throws Exception {
         // The picture arrives through the showWordPic callback. Options are initialised and
         // distractors requested without waiting for it.
-        WordPicHelper.Holder.INSTANCE.loadWordPics(getCurrentBaseWord(), this.questionType, this::showWordPic);
+        WordPicHelper.SingletonHolder.INSTANCE.loadWordPics(getCurrentBaseWord(), this.questionType, this::showWordPic);
         initOptionTexts(true, this.mOption1Text, this.mOption2Text, this.mOption3Text, this.mOption4Text);
         initOptionLayouts(this.rlOption1, this.rlOption2, this.rlOption3, this.rlOption4);
         // showWordPic requests distractors again, so showOptionWords can run once from each path.

@@ -93,4 +93,33 @@ public final class MnemonicFragment_ViewBinding implements Unbinder {
             }
         });
     }
+
+  @Override
+  public void unbind() {
+    MnemonicFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mViewPager = null;
+    target.mSmartTabLayout = null;
+    target.rlContent = null;
+    target.imgTip = null;
+    target.imgShare = null;
+    target.mIvReportErr = null;
+    target.rlLike = null;
+    target.imgLike = null;
+    target.tvLikeCount = null;
+    target.imgUnlike = null;
+
+    imgTipView.setOnClickListener(null);
+    imgTipView = null;
+    imgShareView.setOnClickListener(null);
+    imgShareView = null;
+    imgReportErrView.setOnClickListener(null);
+    imgReportErrView = null;
+    imgLikeView.setOnClickListener(null);
+    imgLikeView = null;
+    imgUnlikeView.setOnClickListener(null);
+    imgUnlikeView = null;
+  }
 }

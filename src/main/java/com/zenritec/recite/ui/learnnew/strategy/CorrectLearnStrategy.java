@@ -103,7 +103,7 @@ public class CorrectLearnStrategy implements LearnStrategy {
 
                 // The next scheduling data comes from the stored data plus this answer. It is
                 // saved and also attached to the word.
-                AnkiData currentData = LearnStrategyV5.Holder.getDefault().advanceWithFlags(record, oldUser, planWord.getWord(), true, false);
+                AnkiData currentData = LearnStrategyV5.LearnStrategyFactory.getDefault().advanceWithFlags(record, oldUser, planWord.getWord(), true, false);
                 WordRepository.insertWord(currentData);
 
                 planWord.setAnkiData(currentData);

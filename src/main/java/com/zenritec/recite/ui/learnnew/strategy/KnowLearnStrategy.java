@@ -95,7 +95,7 @@ public class KnowLearnStrategy implements LearnStrategy {
         ActionRecord actionRecord = new ActionRecord(builder);
 
         AnkiData user = WordRepository.findWord(baseWord.getWord());
-        AnkiData ankiData = LearnStrategyV5.Holder.getDefault().advanceForgotten(actionRecord, user, baseWord.getWord());
+        AnkiData ankiData = LearnStrategyV5.LearnStrategyFactory.getDefault().advanceForgotten(actionRecord, user, baseWord.getWord());
 
         //将上一次的更新时间改变
         planWord.setUpdate_time(nowMillis);
@@ -136,7 +136,7 @@ public class KnowLearnStrategy implements LearnStrategy {
         builder.wordInfo = ReviewLevel.getUnknownLevel();
         ActionRecord actionRecord = new ActionRecord(builder);
 
-        AnkiData ankiData = LearnStrategyV5.Holder.getDefault().advanceForgotten(actionRecord, user, baseWord.getWord());
+        AnkiData ankiData = LearnStrategyV5.LearnStrategyFactory.getDefault().advanceForgotten(actionRecord, user, baseWord.getWord());
 
         LearnWordRepo.updateWrongCount(baseWord);
         RxBus.getDefault().post(new WordList(baseWord));

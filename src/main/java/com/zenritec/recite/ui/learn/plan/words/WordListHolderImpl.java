@@ -153,7 +153,7 @@ public final class WordListHolderImpl extends AbsWordHolder {
 
         // The loading dialog appears on subscribe, and doFinally hides it after both success and
         // error.
-        CollectCacheDataManager.Holder.INSTANCE.loadCollectDetails(mDetailBean.id)
+        CollectCacheDataManager.getInstance().loadCollectDetails(mDetailBean.id)
             .compose(RxSchedulers.subscribeOnIo())
             .map(this::classifyWords)
             .compose(RxSchedulers.observeOnMain())

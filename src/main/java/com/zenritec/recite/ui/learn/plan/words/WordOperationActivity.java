@@ -545,7 +545,7 @@ public class WordOperationActivity extends BaseActivity {
                 public void removeSelected(List<BaseWord> selectedWords) {
                     // Deletes from the book named by detail.id. The list changes only on a
                     // status-OK response; a failure leaves the list and selection untouched.
-                    CollectCacheDataManager.Holder.INSTANCE.deleteWords(detail.id, selectedWords, new ResponseCallback<NetResponseBean<DeleteWordResponse>>() {
+                    CollectCacheDataManager.getInstance().deleteWords(detail.id, selectedWords, new ResponseCallback<NetResponseBean<DeleteWordResponse>>() {
                         @Override
                         public void onFail(int code, @Nullable String msg, @Nullable Throwable e) {
                         }
@@ -593,7 +593,7 @@ public class WordOperationActivity extends BaseActivity {
                             showLoadingDialog();
                             // Filtering out deletes from the list named by wordListId, not from
                             // detail.id as onRemove does.
-                            CollectCacheDataManager.Holder.INSTANCE.deleteWords(wordListId, words, new ResponseCallback<NetResponseBean<DeleteWordResponse>>() {
+                            CollectCacheDataManager.getInstance().deleteWords(wordListId, words, new ResponseCallback<NetResponseBean<DeleteWordResponse>>() {
                                 @Override
                                 public void onSuccess(NetResponseBean<DeleteWordResponse> data) {
                                     hiddenLoadingDialog();
@@ -695,7 +695,7 @@ public class WordOperationActivity extends BaseActivity {
                                 return;
                             }
 
-                            CollectCacheDataManager collectCacheDataManager = CollectCacheDataManager.Holder.INSTANCE;
+                            CollectCacheDataManager collectCacheDataManager = CollectCacheDataManager.getInstance();
                             // wordListId is copied into a local before the async call, so the
                             // request uses the id from confirm time.
                             String listId = wordListId;
@@ -869,7 +869,7 @@ public class WordOperationActivity extends BaseActivity {
                             // 3 goes through addWords. Any other type sends nothing.
                             if (type != 1) {
                                 if (type == 3) {
-                                    CollectCacheDataManager collectCacheDataManager = CollectCacheDataManager.Holder.INSTANCE;
+                                    CollectCacheDataManager collectCacheDataManager = CollectCacheDataManager.getInstance();
                                     Observable.create(emitter -> collectCacheDataManager.addWords(listId, bookId, addWords, emitter))
                                             .compose(RxSchedulers.ioToMain())
                                             .subscribe(addResult -> WordOperationPresenter.handleAddResult(listener, addWords, (NetResponseBean) addResult),
@@ -877,7 +877,7 @@ public class WordOperationActivity extends BaseActivity {
                                 }
                             } else {
                                 LinkedList<BaseWord> data = new LinkedList<>(addWords);
-                                CollectCacheDataManager.Holder.INSTANCE.addCustomWords(listId, data, new AddWordsCallback(wordPresenter, listener, addWords));
+                                CollectCacheDataManager.getInstance().addCustomWords(listId, data, new AddWordsCallback(wordPresenter, listener, addWords));
                             }
                         }
 

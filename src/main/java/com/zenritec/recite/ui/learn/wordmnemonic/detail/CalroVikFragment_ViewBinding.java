@@ -29,4 +29,17 @@ public final class CalroVikFragment_ViewBinding implements Unbinder  {
         target.mSuffixContent = Utils.findRequiredViewAsType(source, R.id.txt_suffix_content, "field 'mSuffixContent'", TextView.class);
         target.mEtymaContent = Utils.findRequiredViewAsType(source, R.id.txt_etyma_content, "field 'mEtymaContent'", TextView.class);
     }
+
+  @Override
+  public void unbind() {
+    CalroVikFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mStoryContainer = null;
+    target.mWordStory = null;
+    target.mPrefixContent = null;
+    target.mSuffixContent = null;
+    target.mEtymaContent = null;
+  }
 }

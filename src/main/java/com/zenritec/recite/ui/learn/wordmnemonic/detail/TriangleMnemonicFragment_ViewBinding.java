@@ -27,4 +27,13 @@ public final class TriangleMnemonicFragment_ViewBinding implements Unbinder  {
         target.mViewPager = Utils.findRequiredViewAsType(source, R.id.view_pager, "field 'mViewPager'", ViewPager.class);
     }
 
+  @Override
+  public void unbind() {
+    TriangleMnemonicFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mSmartTabLayout = null;
+    target.mViewPager = null;
+  }
 }

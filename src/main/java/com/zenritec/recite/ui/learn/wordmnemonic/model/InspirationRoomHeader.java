@@ -1,13 +1,13 @@
 package com.zenritec.recite.ui.learn.wordmnemonic.model;
 
-import app.recite.model.InspirationItem;
+import app.model.Inspirable;
 
 import java.io.Serializable;
 
 /**
  * A list item type with no SerializedName annotations, so order and count map by field name.
  */
-public class InspirationRoomHeader implements Serializable, InspirationItem {
+public class InspirationRoomHeader implements Serializable, Inspirable {
     public int order;
     public int count;
 }

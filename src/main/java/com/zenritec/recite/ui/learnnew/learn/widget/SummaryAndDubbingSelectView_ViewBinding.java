@@ -32,7 +32,7 @@ public class SummaryAndDubbingSelectView_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         SummaryAndDubbingSelectView target = mTarget;
         // Unbinding works once. A second call throws because mTarget has been cleared.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

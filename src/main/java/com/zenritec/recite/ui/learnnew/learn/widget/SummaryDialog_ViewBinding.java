@@ -36,7 +36,7 @@ public class SummaryDialog_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         SummaryDialog target = mTarget;
         // Works only once. A second call throws, and after it all six fields are null.
         if (target == null) throw new IllegalStateException("Bindings already cleared.");

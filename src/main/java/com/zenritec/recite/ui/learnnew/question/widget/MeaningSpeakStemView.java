@@ -33,7 +33,7 @@ import com.zenritec.recite.ui.guide.widget.model.GuideHighlightBuilder;
 import com.zenritec.recite.ui.guide.widget.model.RelativeGuide;
 import com.zenritec.recite.ui.learnnew.BaseLearnActivity;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
-import com.zenritec.recite.utils.AppConfig;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ScreenUtil;
@@ -186,7 +186,7 @@ public class MeaningSpeakStemView extends RelativeLayout {
         if (question != null) {
             WordResource wordResource = question.getWordInfo();
             // Phonetic type 1 always uses playWordDetail, even when a word audio URL exists.
-            if (AppConfig.Holder.getInstance().getPhoneticType() == 1) {
+            if (ReciteSettings.getInstance().getPhoneticType() == 1) {
                 tvWordEng.playWordDetail(wordResource, question.mBaseWord);
             } else if (wordResource == null || TextUtils.isEmpty(wordResource.getWordAudioUrl())) {
                 // 单词没有音频资源时，按单词详情播放
@@ -407,7 +407,7 @@ public class MeaningSpeakStemView extends RelativeLayout {
         // A guide still showing when the view leaves the window is recorded as seen, so setResult
         // will not offer it again.
         if (guideController != null && guideController.isShowing()) {
-            AppConfig.Holder.getInstance().markFollowSpeechResultShown();
+            ReciteSettings.getInstance().markFollowSpeechResultShown();
         }
     }
 
@@ -464,7 +464,7 @@ public class MeaningSpeakStemView extends RelativeLayout {
                 @Override
                 public void onConfirm(GuideController controller) {
                     // Confirming records the guide as shown. Later results then skip showGuide.
-                    AppConfig.Holder.getInstance().markFollowSpeechResultShown();
+                    ReciteSettings.getInstance().markFollowSpeechResultShown();
                     if (guideRemovedListener != null) {
                         guideRemovedListener.onGuideRemoved();
                     }
@@ -567,7 +567,7 @@ public class MeaningSpeakStemView extends RelativeLayout {
         }
         // The guide appears after each result until it is confirmed or the view detaches while it
         // is showing.
-        if (!AppConfig.Holder.getInstance().isFollowSpeechResultShown()) {
+        if (!ReciteSettings.getInstance().isFollowSpeechResultShown()) {
             showGuide();
         }
     }

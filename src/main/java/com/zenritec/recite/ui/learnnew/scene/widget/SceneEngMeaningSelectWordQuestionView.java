@@ -25,7 +25,7 @@ import com.zenritec.recite.ui.learnnew.question.widget.OptionTextQuestionView;
 import com.zenritec.recite.ui.learnnew.question.widget.TitleQuestionView;
 import com.zenritec.recite.ui.learnnew.simplemcard2.ParentSimpleCardViewModel;
 import com.zenritec.recite.ui.learnnew.widget.EngMeaningScrollView;
-import com.zenritec.recite.utils.AppConfig;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.ViewUtils;
@@ -221,7 +221,7 @@ public class SceneEngMeaningSelectWordQuestionView extends WordWindowView {
         ImageView hintIcon = fakeCover.findViewById(R.id.img_hint);
         // Learn mode 1 gets the scene hint icon and half-transparent white text; every other mode
         // gets the default pair.
-        if (AppConfig.Companion.getInstance().getLearnMode() == 1) {
+        if (ReciteSettings.getInstance().getLearnMode() == 1) {
             hintText.setTextColor(ResourceUtils.getColor(R.color.white_ffffff_alpha_50));
             hintIcon.setImageResource(R.drawable.ic_charactor_scene);
         } else {
@@ -404,7 +404,7 @@ public class SceneEngMeaningSelectWordQuestionView extends WordWindowView {
     public final void refreshMixCheckMode() {
         // Applies the stored mix-check setting for each new question; onChangeMixCheckModeEvent
         // applies later changes while attached.
-        if (AppConfig.Companion.getInstance().isLearnMixCheckMode()) {
+        if (ReciteSettings.getInstance().isLearnMixCheckMode()) {
             optionTextView.setTurnOnShowMixCheckMode(true);
         } else {
             optionTextView.setTurnOnShowMixCheckMode(false);

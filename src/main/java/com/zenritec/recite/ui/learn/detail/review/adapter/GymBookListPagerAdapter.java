@@ -21,7 +21,7 @@ public class GymBookListPagerAdapter extends BaseLazyTabAdapter {
     }
 
     @Override
-    protected Fragment createFragment(int position) {
+    public Fragment createFragment(int position) {
         return GymBookChooseListFragment.newInstance(tabNames.get(position));
     }
 }
