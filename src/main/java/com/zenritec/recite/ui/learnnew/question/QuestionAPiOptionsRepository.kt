@@ -64,7 +64,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
         OptionsSyncRepository()
     }
 
-    private val shareRepository: ShareContentRepository by lazy {
+    internal val shareRepository: ShareContentRepository by lazy {
         ShareContentRepository()
     }
 
@@ -277,7 +277,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
     }
 
     // Downloads the options when the server reports a request that differs from the stored one.
-    private suspend fun getOptionsUrlAndInsertToDbOrNot() {
+    internal suspend fun getOptionsUrlAndInsertToDbOrNot() {
         // Nothing is fetched or reset when no user is logged on.
         if (!getUserLogon()) {
             return

@@ -154,7 +154,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
         FrameLayout(context, attributeSet), SimpleCardHost, CardCallback {
 
 
-    private val binding = SimpleCardView2Binding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding = SimpleCardView2Binding.inflate(LayoutInflater.from(context), this, true)
     private var currentMarkQuestion: Question? = null
 
     private var needReduceCollaseHeight: Boolean = false
