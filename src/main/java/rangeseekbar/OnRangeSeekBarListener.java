@@ -5,7 +5,7 @@ import com.jaygoo.widget.RangeSeekBar;
 /**
  * desc： 监听回调
  */
-public interface OnRangeSeekBarListener {
+public interface OnRangeSeekBarListener extends com.jaygoo.widget.OnRangeChangedListener {
     /**
      * Both range ends come in one call, and isFromUser marks the change source.
      */

@@ -63,7 +63,7 @@ public class CourseMainActivity extends BaseActivity {
         Bundle arguments = getIntent().getExtras();
         // In this branch no fragment is added and fragmentSwitcher stays null; the null check in
         // onActivityResult depends on that.
-        if (ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor) || ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo)) {
+        if (ReciteSettings.getInstance().getLoginPlatform().equals(UserInfo.LoginPlatform.Visitor) || ReciteSettings.getInstance().getLoginPlatform().equals(UserInfo.LoginPlatform.NoInfo)) {
             ivCourseCompliance.setVisibility(View.VISIBLE);
             ivCourseCompliance.setOnClickListener(this::onComplianceClick);
         } else {

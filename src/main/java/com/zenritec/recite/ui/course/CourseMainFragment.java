@@ -70,7 +70,7 @@ public class CourseMainFragment extends BaseFragment {
         params.topMargin = ScreenUtils2.getStatusBarHeight(null);
         mLayoutTop.setLayoutParams(params);
 
-        if (ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor) || ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo)) {
+        if (ReciteSettings.getInstance().getLoginPlatform().equals(UserInfo.LoginPlatform.Visitor) || ReciteSettings.getInstance().getLoginPlatform().equals(UserInfo.LoginPlatform.NoInfo)) {
             ivCourseCompliance.setVisibility(View.VISIBLE);
             ivCourseCompliance.setOnClickListener(this::onComplianceClick);
         } else {

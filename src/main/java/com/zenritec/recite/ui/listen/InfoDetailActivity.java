@@ -107,13 +107,13 @@ public final class InfoDetailActivity extends BaseActivity {
         if (id == R.id.confirm) {
             // One analytics event per mode 1 to 4. Other modes send none.
             if (1 == listenMode) {
-                TrackingHelper.uploadEvent("listen_standard_detail_save_click");
+                TrackingHelper.uploadEvent3("listen_standard_detail_save_click");
             } else if (2 == listenMode) {
-                TrackingHelper.uploadEvent("listen_jogging_detail_save_click");
+                TrackingHelper.uploadEvent3("listen_jogging_detail_save_click");
             } else if (3 == listenMode) {
-                TrackingHelper.uploadEvent("listen_dictation_detail_save_click");
+                TrackingHelper.uploadEvent3("listen_dictation_detail_save_click");
             } else if (4 == listenMode) {
-                TrackingHelper.uploadEvent("listen_listening_detail_save_click");
+                TrackingHelper.uploadEvent3("listen_listening_detail_save_click");
             }
             // Persists the edited list for this mode and notifies subscribers through
             // SettingsChangedEvent before closing.
@@ -128,13 +128,13 @@ public final class InfoDetailActivity extends BaseActivity {
             }
 
             if (1 == listenMode) {
-                TrackingHelper.uploadEvent("listen_standard_detail_reset_click");
+                TrackingHelper.uploadEvent3("listen_standard_detail_reset_click");
             } else if (2 == listenMode) {
-                TrackingHelper.uploadEvent("listen_jogging_detail_reset_click");
+                TrackingHelper.uploadEvent3("listen_jogging_detail_reset_click");
             } else if (3 == listenMode) {
-                TrackingHelper.uploadEvent("listen_dictation_detail_reset_click");
+                TrackingHelper.uploadEvent3("listen_dictation_detail_reset_click");
             } else if (4 == listenMode) {
-                TrackingHelper.uploadEvent("listen_listening_detail_reset_click");
+                TrackingHelper.uploadEvent3("listen_listening_detail_reset_click");
             }
 
             showResetDialog();
@@ -188,13 +188,13 @@ public final class InfoDetailActivity extends BaseActivity {
         }
 
         if (1 == listenMode) {
-            TrackingHelper.uploadEvent("listen_standard_detail_plus_click");
+            TrackingHelper.uploadEvent3("listen_standard_detail_plus_click");
         } else if (2 == listenMode) {
-            TrackingHelper.uploadEvent("listen_jogging_detail_plus_click");
+            TrackingHelper.uploadEvent3("listen_jogging_detail_plus_click");
         } else if (3 == listenMode) {
-            TrackingHelper.uploadEvent("listen_dictation_detail_plus_click");
+            TrackingHelper.uploadEvent3("listen_dictation_detail_plus_click");
         } else if (4 == listenMode) {
-            TrackingHelper.uploadEvent("listen_listening_detail_plus_click");
+            TrackingHelper.uploadEvent3("listen_listening_detail_plus_click");
         }
 
         showAddItemDialog();

@@ -123,19 +123,19 @@ public final class InfoSettingActivity extends BaseActivity{
                 onActivityBackPressed();
                 break;
             case R.id.dictate_mode_container:
-                TrackingHelper.uploadEvent("listen_play_window_dictation_click");
+                TrackingHelper.uploadEvent3("listen_play_window_dictation_click");
                 selectedMode = 3;
                 break;
             case R.id.listen_mode_container:
-                TrackingHelper.uploadEvent("listen_play_window_listening_click");
+                TrackingHelper.uploadEvent3("listen_play_window_listening_click");
                 selectedMode = 4;
                 break;
             case R.id.running_mode_container:
-                TrackingHelper.uploadEvent("listen_play_window_jogging_click");
+                TrackingHelper.uploadEvent3("listen_play_window_jogging_click");
                 selectedMode = 2;
                 break;
             case R.id.standard_mode_container:
-                TrackingHelper.uploadEvent("listen_play_window_standard_click");
+                TrackingHelper.uploadEvent3("listen_play_window_standard_click");
                 selectedMode = 1;
                 break;
             default:
@@ -186,7 +186,7 @@ public final class InfoSettingActivity extends BaseActivity{
                 if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
-                TrackingHelper.uploadEvent("listen_play_window_dictation_change_click");
+                TrackingHelper.uploadEvent3("listen_play_window_dictation_change_click");
                 type = 3;
                 name = "听写模式";
                 break;
@@ -194,7 +194,7 @@ public final class InfoSettingActivity extends BaseActivity{
                 if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
-                TrackingHelper.uploadEvent("listen_play_window_listening_change_click");
+                TrackingHelper.uploadEvent3("listen_play_window_listening_change_click");
                 type = 4;
                 name = "听力模式";
                 break;
@@ -202,7 +202,7 @@ public final class InfoSettingActivity extends BaseActivity{
                 if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
-                TrackingHelper.uploadEvent("listen_play_window_jogging_change_click");
+                TrackingHelper.uploadEvent3("listen_play_window_jogging_change_click");
                 type = 2;
                 name = "跑步模式";
                 break;
@@ -210,7 +210,7 @@ public final class InfoSettingActivity extends BaseActivity{
                 if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
-                TrackingHelper.uploadEvent("listen_play_window_standard_change_click");
+                TrackingHelper.uploadEvent3("listen_play_window_standard_change_click");
                 type = 1;
                 name = "标准模式";
                 break;

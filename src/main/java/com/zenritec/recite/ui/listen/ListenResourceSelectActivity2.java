@@ -101,12 +101,12 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
 
 
     @Override
-    protected void initData() {
+    public void initData() {
         loadData();
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // This may be null. showResource(null) hides the header, and the first loadData pass drops
         // nothing from the list for it.
         selectedResource = (BookDetailBean) getIntent().getSerializableExtra("listen.wordbook.detailbean");
@@ -195,13 +195,13 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
         // Cover order: a network URL, else a local cover name, else the record cover for the
         // record resource, else the review default.
         if (URLUtil.isNetworkUrl(coverUrl)) {
-            mIcon.G(coverUrl);
+            mIcon.setImageURI(coverUrl);
         } else if (!TextUtils.isEmpty(coverUrl)) {
-            mIcon.D(WordUtils.getLocalCover(coverUrl));
+            mIcon.setActualImageResource(WordUtils.getLocalCover(coverUrl));
         } else if (RECORD_ID.equals(selectedResource.id)) {
-            mIcon.D(R.drawable.icon_random_record_cover);
+            mIcon.setActualImageResource(R.drawable.icon_random_record_cover);
         } else {
-            mIcon.D(R.drawable.icon_random_review_default_cover);
+            mIcon.setActualImageResource(R.drawable.icon_random_review_default_cover);
         }
 
         // For the record resource, a scope containing "全部" is shown as today's new and today's
@@ -482,12 +482,12 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
     }
 
     @Override
-    protected int getContentViewResId() {
+    public int getContentViewResId() {
         return R.layout.activity_listen_resource_select;
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Logged on every resume, not just on first display.
         TrackingHelper.trackEvent("change_resource_show");

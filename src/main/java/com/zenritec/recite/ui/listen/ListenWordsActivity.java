@@ -379,7 +379,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
     }
 
     @Override
-    protected int getLayoutType() {
+    public int getLayoutType() {
         return 1;
     }
 
@@ -402,7 +402,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Persists the listenIndex kept up to date in onPlay, so the next visit resumes at the
         // same word. gymScopeBean is still null if the list never loaded.
@@ -450,7 +450,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // 处理从反馈界面返回继续播放
         if (!isPlaying() && resumedFromFeedback) {
@@ -732,12 +732,12 @@ public class ListenWordsActivity extends TtsPlayerActivity {
     }
 
     @Override
-    protected int getContentViewResId() {
+    public int getContentViewResId() {
         return R.layout.layout_listen_words;
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         TrackingHelper.trackEvent("listen_show");
         // 初始化播放状态
         showContent = AppPreferences.getInstance().isListenContentShow();
@@ -765,12 +765,12 @@ public class ListenWordsActivity extends TtsPlayerActivity {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // no-op
     }
 
     @Override
-    protected void initDataAfterDrawView() {
+    public void initDataAfterDrawView() {
         super.initDataAfterDrawView();
     }
 

@@ -250,7 +250,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         adjustLayout(getResources().getConfiguration());
-        TrackingHelper.uploadEvent("listen_show");
+        TrackingHelper.uploadEvent3("listen_show");
         ((ConstraintLayout.LayoutParams) mTitleBar.getLayoutParams()).topMargin = DisplayUtils.getStatusBarHeight(this);
         float savedSpeed = AppSettings.getInstance().getListenSpeed();
         if (savedSpeed != -1.0F) {
@@ -329,7 +329,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
                             case R.id.tv_search:
                                 ListenWordsActivity2.this.pausePlayback();
                                 ListenWordsActivity2.this.resetTtsState();
-                                TrackingHelper.uploadEvent("listen_dictionary_click");
+                                TrackingHelper.uploadEvent3("listen_dictionary_click");
                                 ActivityLauncher.openSearchWord(ListenWordsActivity2.this, word.getWord(), -1);
                                 break;
                             case R.id.real_phonetic_layout:
@@ -575,26 +575,26 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     public void onViewClick(@NonNull View view) {
         int id = view.getId();
         if (id == R.id.img_back) {
-            TrackingHelper.uploadEvent("listen_cross_click");
+            TrackingHelper.uploadEvent3("listen_cross_click");
             onBackPressed();
         } else if (id == R.id.img_resource_setting) {
-            TrackingHelper.uploadEvent("listen_play_icon_click");
+            TrackingHelper.uploadEvent3("listen_play_icon_click");
             Intent intent = new Intent(this, InfoSettingActivity.class);
             ActivityLauncher.startActivityChecked(this, intent);
         } else if (id == R.id.icon_tts_play_timing) {
-            TrackingHelper.uploadEvent("listen_timer_click");
+            TrackingHelper.uploadEvent3("listen_timer_click");
             showTimingDialog();
         } else if (id == R.id.icon_tts_play_pre) {
-            TrackingHelper.uploadEvent("listen_last_word_click");
+            TrackingHelper.uploadEvent3("listen_last_word_click");
             previous();
         } else if (id == R.id.icon_tts_play_next) {
-            TrackingHelper.uploadEvent("listen_next_word_click");
+            TrackingHelper.uploadEvent3("listen_next_word_click");
             next();
         } else if (id == R.id.icon_tts_play_or_pause) {
             if (isPlaying()) {
-                TrackingHelper.uploadEvent("listen_pause_click");
+                TrackingHelper.uploadEvent3("listen_pause_click");
             } else {
-                TrackingHelper.uploadEvent("listen_play_click");
+                TrackingHelper.uploadEvent3("listen_play_click");
             }
             togglePlay();
         }
@@ -617,7 +617,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
                 if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
-                TrackingHelper.uploadEvent("listen_table_click");
+                TrackingHelper.uploadEvent3("listen_table_click");
                 showPlayListDialog();
             }
         }
@@ -712,7 +712,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         TtsItemAdapter adapter = ttsListAdapter;
         if (adapter != null) {
             Word word = (Word) adapter.getItem(position);
-            TrackingHelper.uploadEvent("listen_table_item_click");
+            TrackingHelper.uploadEvent3("listen_table_item_click");
             playWord(word);
         }
     }
@@ -789,7 +789,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
             public void onClick(View v) {
                 pausePlayback();
                 resetTtsState();
-                TrackingHelper.uploadEvent("listen_word_click");
+                TrackingHelper.uploadEvent3("listen_word_click");
                 ActivityLauncher.openGymWordSelect(ListenWordsActivity2.this, 131072);
             }
         });
@@ -929,11 +929,11 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     public final void applySpeed() {
         float speed = playbackSpeed;
         if (speed == 0.8F) {
-            TrackingHelper.uploadEvent("listen_slower_show");
+            TrackingHelper.uploadEvent3("listen_slower_show");
         } else if (speed == 1.0F) {
-            TrackingHelper.uploadEvent("listen_normal_show");
+            TrackingHelper.uploadEvent3("listen_normal_show");
         } else if (speed == 1.2F) {
-            TrackingHelper.uploadEvent("listen_faster_show");
+            TrackingHelper.uploadEvent3("listen_faster_show");
         }
         AppSettings.getInstance().setListenSpeed(playbackSpeed);
         if (playerBinder == null) {

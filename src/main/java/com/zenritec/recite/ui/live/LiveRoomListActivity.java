@@ -269,7 +269,7 @@ public class LiveRoomListActivity extends BaseActivity {
         // follow 1 means followed. Unfollowing first asks for confirmation in a dialog, while
         // following happens at once.
         if (item.getFollow() == 1) {
-            TrackingHelper.uploadEvent("live_list_not_follow_click");
+            TrackingHelper.uploadEvent3("live_list_not_follow_click");
 
             new SelectDialog.Builder()
                 .setContent("是否取消关注?")
@@ -277,7 +277,7 @@ public class LiveRoomListActivity extends BaseActivity {
                 .create()
                 .show(getSupportFragmentManager());
         } else {
-            TrackingHelper.uploadEvent("live_list_follow_click");
+            TrackingHelper.uploadEvent3("live_list_follow_click");
             toggleFollow(item, position);
         }
 
@@ -334,7 +334,7 @@ public class LiveRoomListActivity extends BaseActivity {
     }
 
     private void confirmUnfollow(LiveRoomSummary item, int position) {
-        TrackingHelper.uploadEvent("live_list_not_follow_window_confirm_click");
+        TrackingHelper.uploadEvent3("live_list_not_follow_window_confirm_click");
         toggleFollow(item, position);
     }
 }

@@ -52,7 +52,7 @@ public class ArticleFilterDialog implements View.OnClickListener {
     }
 
     private void resetSelection() {
-        levelSeekBar.s(0, 100);
+        levelSeekBar.setProgress(0, 100);
         for (ClassifyItem articleLabel : articleLabels) {
             articleLabel.selected = false;
         }
@@ -60,8 +60,8 @@ public class ArticleFilterDialog implements View.OnClickListener {
     }
 
     private void submitFilter() {
-        int minLevel = (int) levelSeekBar.getLeftSeekBar().v();
-        int maxLevel = (int) levelSeekBar.getRightSeekBar().v();
+        int minLevel = (int) levelSeekBar.getLeftSeekBar().getProgress();
+        int maxLevel = (int) levelSeekBar.getRightSeekBar().getProgress();
 
         List<ClassifyItem> selectedLabels = new ArrayList<>();
         for (ClassifyItem articleLabel : articleLabels) {
@@ -113,7 +113,7 @@ public class ArticleFilterDialog implements View.OnClickListener {
 
         levelSeekBar.setSteps(levelTicks.length - 1);
         levelSeekBar.setMaxProgress(100);
-        levelSeekBar.s(0, 100);
+        levelSeekBar.setProgress(0, 100);
 
         levelSeekBar.setOnRangeChangedListener(new OnRangeSeekBarListener() {
             @Override
@@ -162,7 +162,7 @@ public class ArticleFilterDialog implements View.OnClickListener {
     }
 
     public void showWithSelection(int minLevel, int maxLevel, List<ClassifyItem> selectedLabels) {
-        levelSeekBar.s(minLevel, maxLevel);
+        levelSeekBar.setProgress(minLevel, maxLevel);
         List<Integer> selectedLabelIds = new ArrayList<>();
         for (ClassifyItem selectedLabel : selectedLabels) {
             selectedLabelIds.add(selectedLabel.id);

@@ -290,7 +290,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
                 this.imgChinese.setImageResource(translateOpenIcon);
             else
                 this.imgChinese.setImageResource(translateIcon);
-            TrackingHelper.uploadEvent("reading_essay_detail_chinses_show");
+            TrackingHelper.uploadEvent3("reading_essay_detail_chinses_show");
         } else {
             this.imgChinese.setVisibility(View.GONE);
         }
@@ -505,7 +505,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         if (currentTime - readStartTime > MIN_READ_DURATION_MS) {
             isFinishReading.setParams(true);
             showFinishReadingDialog(currentTime - readStartTime);
-            TrackingHelper.uploadEvent("reading_essay_detail_complete_reading_click");
+            TrackingHelper.uploadEvent3("reading_essay_detail_complete_reading_click");
         } else {
             ToastHelper.showMessage(this, "你读的是不是太快啦~");
             isFinishReading.setParams(false);
@@ -725,8 +725,8 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         shardArea.top = (int) wordEvent.getTop(); // dp
         shardArea.right = shardArea.left + (int) wordEvent.getWidth(); // dp
 
-        shardArea.left = ScreenUtils2.dp2px(this, shardArea.left);
-        int yPixel = ScreenUtils2.dp2px(this, shardArea.top);
+        shardArea.left = ScreenUtils2.dp2pxWithContext(this, shardArea.left);
+        int yPixel = ScreenUtils2.dp2pxWithContext(this, shardArea.top);
         // This converts the word's page-relative top from dp to screen pixels. It adds the status
         // bar height, and the title bar height only while the app bar is fully expanded, then
         // subtracts the web view's current scroll offset.
@@ -734,8 +734,8 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
                 (isAppBarAtTop ? getResources().getDimension(R.dimen.title_bar_height) : 0))
                 - mBridgeWebView.getView().getScrollY();
 
-        shardArea.right = ScreenUtils2.dp2px(this, shardArea.right);
-        shardArea.bottom = shardArea.top + ScreenUtils2.dp2px(this, wordEvent.getHeight()); // pixel
+        shardArea.right = ScreenUtils2.dp2pxWithContext(this, shardArea.right);
+        shardArea.bottom = shardArea.top + ScreenUtils2.dp2pxWithContext(this, wordEvent.getHeight()); // pixel
 
         // Doubling the word's vertical centre and comparing it with the screen height tests
         // whether the word sits in the lower half. For example, on a 2000 px screen a centre of

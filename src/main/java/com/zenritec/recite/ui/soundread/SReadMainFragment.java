@@ -49,7 +49,7 @@ import app.env.AppEnvironment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.sdk.android.httpdns.d.d_2;
+import java.util.Collections;
 import com.google.gson.reflect.TypeToken;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
@@ -184,18 +184,18 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
 
         switch (view.getId()) {
             case R.id.img_read_helper: {
-                TrackingHelper.uploadEvent("reading_read_machine_click");
+                TrackingHelper.uploadEvent3("reading_read_machine_click");
                 ActivityLauncher.openFileHelperList(getActivity());
                 break;
             }
             case R.id.img_read_history: {
-                TrackingHelper.uploadEvent("reading_history_click");
+                TrackingHelper.uploadEvent3("reading_history_click");
                 ActivityLauncher.openReadHistory(getActivity());
                 break;
             }
             case R.id.img_read_study_info:
                 ActivityLauncher.openWebViewTitleText(getActivity(), getReadingTemplateUrl(), true, false);
-                TrackingHelper.uploadEvent("reading_interrogation_click");
+                TrackingHelper.uploadEvent3("reading_interrogation_click");
                 break;
             case R.id.filtrate_layout:
                 openFilterPanel();
@@ -217,7 +217,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
     }
 
     public final void openFilterPanel() {
-        TrackingHelper.uploadEvent("reading_filter_click");
+        TrackingHelper.uploadEvent3("reading_filter_click");
         if (!CollectionUtils.isEmpty(labelList)) {
             showFilterPanel();
         } else {
@@ -631,9 +631,9 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
         // when at least one of banners or articles decodes to a non-empty list.
         if (readMainPage == null) return;
 
-        String adString = readMainPage.getBannerJson();
-        String topicString = readMainPage.getHotTopicJson();
-        String articleString = readMainPage.getArticleJson();
+        String adString = readMainPage.getAdList();
+        String topicString = readMainPage.getTopicList();
+        String articleString = readMainPage.getArticleList();
 
         try {
 
@@ -794,15 +794,15 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
                 ReadMainPage page = new ReadMainPage();
 
                 if (homePageBanner != null && homePageBanner.size() > 0) {
-                    page.setBannerJson(GsonUtils.toJsonSafe(homePageBanner));
+                    page.setAdList(GsonUtils.toJsonSafe(homePageBanner));
                 }
 
                 if (hotTopics != null && hotTopics.size() > 0) {
-                    page.setHotTopicJson(GsonUtils.toJsonSafe(hotTopics));
+                    page.setTopicList(GsonUtils.toJsonSafe(hotTopics));
                 }
 
                 if (articles != null && articles.size() > 0) {
-                    page.setArticleJson(GsonUtils.toJsonSafe(articles));
+                    page.setArticleList(GsonUtils.toJsonSafe(articles));
                 }
 
                 ReadMainPageHelper.replace(page);
@@ -930,7 +930,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
     }
 
     public final void trackHomeShow() {
-        HashMap homeShow = d_2.a("tabname", "read");
+        HashMap homeShow = new HashMap(Collections.singletonMap("tabname", "read"));
         homeShow.put("theme", NightModeUtils.getInstance()
                 .isNightModeEnabled() ? "dark" : "light");
         //首页曝光

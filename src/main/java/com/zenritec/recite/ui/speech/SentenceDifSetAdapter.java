@@ -101,9 +101,9 @@ public class SentenceDifSetAdapter extends BGARecyclerViewAdapter<SpeechDifficul
                     if (fromType == ExerciseType.SENTENCE_EXERCISE){
 
                         if(model.getLevel()==0){
-                            TrackingHelper.uploadEvent("speak_sentence_exercise_degree_window_standard_voice_click");
+                            TrackingHelper.uploadEvent3("speak_sentence_exercise_degree_window_standard_voice_click");
                         }else if(model.getLevel()==1){
-                            TrackingHelper.uploadEvent("speak_sentence_exercise_degree_window_intermediate_voice_click");
+                            TrackingHelper.uploadEvent3("speak_sentence_exercise_degree_window_intermediate_voice_click");
                         }
                     }
 
@@ -168,7 +168,7 @@ public class SentenceDifSetAdapter extends BGARecyclerViewAdapter<SpeechDifficul
     private void decreaseSpaceNum(SpeechDifficultySettings model,View v) {
 
         if (fromType == ExerciseType.SENTENCE_EXERCISE && model.getLevel()==1){
-            TrackingHelper.uploadEvent("speak_sentence_exercise_degree_window_vacant_click");
+            TrackingHelper.uploadEvent3("speak_sentence_exercise_degree_window_vacant_click");
         }
 
         int spaceNum = model.getAdditional().spaceNum;
@@ -181,7 +181,7 @@ public class SentenceDifSetAdapter extends BGARecyclerViewAdapter<SpeechDifficul
     private void increaseSpaceNum(SpeechDifficultySettings model,View v) {
 
         if (fromType == ExerciseType.SENTENCE_EXERCISE && model.getLevel()==1){
-            TrackingHelper.uploadEvent("speak_sentence_exercise_degree_window_vacant_click");
+            TrackingHelper.uploadEvent3("speak_sentence_exercise_degree_window_vacant_click");
         }
         int spaceNum = model.getAdditional().spaceNum;
         spaceNum++;
@@ -249,22 +249,22 @@ public class SentenceDifSetAdapter extends BGARecyclerViewAdapter<SpeechDifficul
         switch (level) {
             case 0:
                 if(fromType == ExerciseType.SENTENCE_EXERCISE){
-                    TrackingHelper.uploadEvent("speak_sentence_exercise_degree_window_standard_click");
+                    TrackingHelper.uploadEvent3("speak_sentence_exercise_degree_window_standard_click");
                 }
                 break;
             case 1:
                 if(fromType == ExerciseType.SENTENCE_EXERCISE){
-                TrackingHelper.uploadEvent("speak_sentence_exercise_degree_window_intermediate_click");
+                TrackingHelper.uploadEvent3("speak_sentence_exercise_degree_window_intermediate_click");
                 }
                 break;
             case 2:
                 if(fromType == ExerciseType.SENTENCE_EXERCISE){
-                TrackingHelper.uploadEvent("speak_sentence_exercise_degree_window_advanced_click");
+                TrackingHelper.uploadEvent3("speak_sentence_exercise_degree_window_advanced_click");
                 }
                 break;
             case 3:
                 if(fromType == ExerciseType.SENTENCE_EXERCISE){
-                TrackingHelper.uploadEvent("speak_sentence_exercise_degree_window_random_click");
+                TrackingHelper.uploadEvent3("speak_sentence_exercise_degree_window_random_click");
                 }
                 break;
         }

@@ -18,13 +18,13 @@ public class SpeechControlHelper {
     public float cycleSpeechRate(float current) {
         if (current == 0.8f) {
             current = 1;
-            TrackingHelper.uploadEvent("speak_normal_show");
+            TrackingHelper.uploadEvent3("speak_normal_show");
         } else if (current == 1f) {
             current = 1.2f;
-            TrackingHelper.uploadEvent("speak_faster_show");
+            TrackingHelper.uploadEvent3("speak_faster_show");
         } else if (current == 1.2f) {
             current = 0.8f;
-            TrackingHelper.uploadEvent("speak_slower_show");
+            TrackingHelper.uploadEvent3("speak_slower_show");
         }
         AppSettings.AppSettingsHolder.getInstance().setSpeechSpeedMode(current);
         return current;

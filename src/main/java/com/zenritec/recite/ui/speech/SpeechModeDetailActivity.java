@@ -137,10 +137,10 @@ public final class  SpeechModeDetailActivity extends BaseActivity {
 
         if (speechModeType == 1) {
 
-            TrackingHelper.uploadEvent("speak_basic_detail_plus_click");
+            TrackingHelper.uploadEvent3("speak_basic_detail_plus_click");
         } else if (speechModeType == 0) {
 
-            TrackingHelper.uploadEvent("speak_standard_detail_plus_click");
+            TrackingHelper.uploadEvent3("speak_standard_detail_plus_click");
         }
 
         showAddDialog();
@@ -157,10 +157,10 @@ public final class  SpeechModeDetailActivity extends BaseActivity {
         if (viewId == R.id.confirm) {
             if (speechModeType == 1) {
 
-                TrackingHelper.uploadEvent("speak_basic_detail_save_click");
+                TrackingHelper.uploadEvent3("speak_basic_detail_save_click");
             } else if (speechModeType == 0) {
 
-                TrackingHelper.uploadEvent("speak_standard_detail_save_click");
+                TrackingHelper.uploadEvent3("speak_standard_detail_save_click");
             }
             // Saves the current order as shown. finish skips the unsaved-changes prompt in
             // onBackPressed.
@@ -170,10 +170,10 @@ public final class  SpeechModeDetailActivity extends BaseActivity {
 
             if (speechModeType == 1) {
 
-                TrackingHelper.uploadEvent("speak_basic_detail_reset_click");
+                TrackingHelper.uploadEvent3("speak_basic_detail_reset_click");
             } else if (speechModeType == 0) {
 
-                TrackingHelper.uploadEvent("speak_standard_detail_reset_click");
+                TrackingHelper.uploadEvent3("speak_standard_detail_reset_click");
             }
             showResetDialog();
         }

@@ -129,10 +129,10 @@ public final class SpeechSettingActivity extends BaseActivity {
         // here.
         final int viewId = view.getId();
         if (viewId == R.id.basic_mode_container) {
-            TrackingHelper.uploadEvent("speak_exercise_window_basic_click");
+            TrackingHelper.uploadEvent3("speak_exercise_window_basic_click");
             mode = 1;
         } else if (viewId == R.id.standard_mode_container) {
-            TrackingHelper.uploadEvent("speak_exercise_window_standard_click");
+            TrackingHelper.uploadEvent3("speak_exercise_window_standard_click");
             mode = 0;
         }
         updateModeSelection(mode);
@@ -147,11 +147,11 @@ public final class SpeechSettingActivity extends BaseActivity {
         int mode;
         String title;
         if (viewId == R.id.tv_basic_modify) {
-            TrackingHelper.uploadEvent("speak_exercise_window_basic_revise_click");
+            TrackingHelper.uploadEvent3("speak_exercise_window_basic_revise_click");
             mode = 1;
             title = "基础模式";
         } else if (viewId == R.id.tv_standard_modify) {
-            TrackingHelper.uploadEvent("speak_exercise_window_standard_revise_click");
+            TrackingHelper.uploadEvent3("speak_exercise_window_standard_revise_click");
             mode = 0;
             title = "标准模式";
         } else {

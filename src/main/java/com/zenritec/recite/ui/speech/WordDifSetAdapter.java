@@ -181,17 +181,17 @@ public class WordDifSetAdapter extends BGARecyclerViewAdapter<SpeechDifficultySe
         switch (level){
             case SpeechSettings.MODE_INFO_DIFFICULTY.DIFFICULTY_STANDARD:
                 if(fromType == ExerciseType.SPEECH_EXERCISE){
-                    TrackingHelper.uploadEvent("speak_word_exercise_degree_window_standard_click");
+                    TrackingHelper.uploadEvent3("speak_word_exercise_degree_window_standard_click");
                 }
                 break;
             case SpeechSettings.MODE_INFO_DIFFICULTY.DIFFICULTYREAL_MEDIUM:
                 if(fromType == ExerciseType.SPEECH_EXERCISE){
-                    TrackingHelper.uploadEvent("speak_word_exercise_degree_window_intermediate_click");
+                    TrackingHelper.uploadEvent3("speak_word_exercise_degree_window_intermediate_click");
                 }
                 break;
             case SpeechSettings.MODE_INFO_DIFFICULTY.DIFFICULTY_RANDOM:
                 if(fromType == ExerciseType.SPEECH_EXERCISE){
-                    TrackingHelper.uploadEvent("speak_word_exercise_degree_window_random_click");
+                    TrackingHelper.uploadEvent3("speak_word_exercise_degree_window_random_click");
                 }
                 break;
         }

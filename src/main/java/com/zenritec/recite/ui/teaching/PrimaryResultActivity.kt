@@ -106,7 +106,7 @@ class PrimaryResultActivity : BaseActivity() {
     override fun initDataAfterDrawView() {
         super.initDataAfterDrawView()
 
-        TrackingHelper.uploadEvent("primary_primary_result_show")
+        TrackingHelper.uploadEvent3("primary_primary_result_show")
 
         val intent = intent
         val learntCount: Int

@@ -31,11 +31,11 @@ public final class ListenModeItemAdapter extends BGARecyclerViewAdapter<PlayData
 
     @Override
     public void fillData(BGAViewHolderHelper helper, int position, PlayDataSettings model) {
-        helper.f(R.id.txt_mode_name).setText(model.getName());
+        helper.getTextView(R.id.txt_mode_name).setText(model.getName());
 
-        helper.s(R.id.icon_delete_mode);
+        helper.setItemChildClickListener(R.id.icon_delete_mode);
 
-        RecyclerView recyclerView = helper.g(R.id.list_seconds);
+        RecyclerView recyclerView = helper.getView(R.id.list_seconds);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(recyclerView.getContext(), RecyclerView.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
 
@@ -53,13 +53,13 @@ public final class ListenModeItemAdapter extends BGARecyclerViewAdapter<PlayData
         second.selectInterval(interval);
         //点击间隔
         if (1 == modeType) {
-            TrackingHelper.uploadEvent("listen_standard_detail_interval_click");
+            TrackingHelper.uploadEvent3("listen_standard_detail_interval_click");
         } else if (2 == modeType) {
-            TrackingHelper.uploadEvent("listen_jogging_detail_interval_click");
+            TrackingHelper.uploadEvent3("listen_jogging_detail_interval_click");
         } else if (3 == modeType) {
-            TrackingHelper.uploadEvent("listen_dictation_detail_interval_click");
+            TrackingHelper.uploadEvent3("listen_dictation_detail_interval_click");
         } else if (4 == modeType) {
-            TrackingHelper.uploadEvent("listen_listening_detail_interval_click");
+            TrackingHelper.uploadEvent3("listen_listening_detail_interval_click");
         }
     }
 
@@ -97,9 +97,9 @@ public final class ListenModeItemAdapter extends BGARecyclerViewAdapter<PlayData
 
         @Override
         public void fillData(BGAViewHolderHelper helper, int position, String model) {
-            final TextView txtSecond = helper.f(R.id.txt_seconds);
+            final TextView txtSecond = helper.getTextView(R.id.txt_seconds);
             txtSecond.setText(model);
-            helper.s(R.id.txt_seconds);
+            helper.setItemChildClickListener(R.id.txt_seconds);
             if (selectedIndex == position) {
                 txtSecond.setTextColor(ContextCompat.getColor(txtSecond.getContext(), R.color.color_6060e8));
                 txtSecond.setBackgroundResource(R.drawable.bg_rectangle_7dp_solid_fff1db);

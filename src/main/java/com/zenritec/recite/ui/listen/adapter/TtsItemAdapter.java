@@ -46,13 +46,13 @@ public final class TtsItemAdapter extends BGARecyclerViewAdapter<Word> {
 
     @Override
     public void fillData(BGAViewHolderHelper helper, int position, Word model) {
-        final TextView txtWordView = helper.f(R.id.txt_word);
+        final TextView txtWordView = helper.getTextView(R.id.txt_word);
         txtWordView.setText(model.getWord());
 
-        final TextView txtMeaningView = helper.f(R.id.txt_meanings);
+        final TextView txtMeaningView = helper.getTextView(R.id.txt_meanings);
         txtMeaningView.setText(buildMeaning(model));
 
-        final SimpleDraweeView playingIcon = helper.g(R.id.icon_playing);
+        final SimpleDraweeView playingIcon = helper.getView(R.id.icon_playing);
 
         if (model.equals(playingWord)) {
             txtWordView.setTextColor(mContext.getResources().getColor(R.color.color_2DD388));

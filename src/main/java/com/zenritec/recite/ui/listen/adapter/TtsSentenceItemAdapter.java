@@ -38,11 +38,11 @@ public final class TtsSentenceItemAdapter extends BGARecyclerViewAdapter<RASente
 
     @Override
     public void fillData(BGAViewHolderHelper helper, int position, RASentenceItem model) {
-        final TextView txtWordView = helper.f(R.id.txt_word);
+        final TextView txtWordView = helper.getTextView(R.id.txt_word);
         txtWordView.setText(model.getEnglish());
         txtWordView.setMaxLines(4);
 
-        final TextView txtMeaningView = helper.f(R.id.txt_meanings);
+        final TextView txtMeaningView = helper.getTextView(R.id.txt_meanings);
         txtMeaningView.setText(model.getChinese());
         if (StringUtils.isEmpty(model.getBizId())) {
             txtMeaningView.setMaxLines(2);
@@ -50,7 +50,7 @@ public final class TtsSentenceItemAdapter extends BGARecyclerViewAdapter<RASente
             txtMeaningView.setMaxLines(3);
         }
 
-        final SimpleDraweeView playingIcon = helper.g(R.id.icon_playing);
+        final SimpleDraweeView playingIcon = helper.getView(R.id.icon_playing);
 
         if (model.equals(playingSentence)) {
             txtWordView.setTextColor(mContext.getResources().getColor(R.color.color_2DD388));

@@ -25,10 +25,10 @@ public class ListenResourceAdapter extends BGARecyclerViewAdapter<WordBookInfo> 
     @Override
     public void fillData(BGAViewHolderHelper helper, int position, WordBookInfo model) {
         helper.setText(R.id.name, model.name);
-        helper.setText(R.id.count, helper.getView().getContext().getString(R.string.word_count_n, model.wordCount));
+        helper.setText(R.id.count, helper.getConvertView().getContext().getString(R.string.word_count_n, model.wordCount));
         helper.setText(R.id.tv_word, model.description);
 
-        SimpleDraweeView icon = (SimpleDraweeView) helper.getView().findViewById(R.id.icon);
+        SimpleDraweeView icon = (SimpleDraweeView) helper.getConvertView().findViewById(R.id.icon);
         if (URLUtil.isNetworkUrl(model.coverUrl)) {
             icon.setImageURI(model.coverUrl);
         } else {

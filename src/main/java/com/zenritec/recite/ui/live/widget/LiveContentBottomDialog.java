@@ -157,20 +157,20 @@ public class LiveContentBottomDialog extends BaseDialog {
      */
     private void onFollowClicked() {
         if (roomInfo.getFollow() == 1) {
-            TrackingHelper.uploadEvent("photo_not_follow_click");
+            TrackingHelper.uploadEvent3("photo_not_follow_click");
             new SelectDialog.Builder()
                     .setContent("是否取消关注?")
                     .setOnPositive(this::onUnfollowConfirmed)
                     .create()
                     .show(getFragmentManager());
         } else {
-            TrackingHelper.uploadEvent("photo_follow_click");
+            TrackingHelper.uploadEvent3("photo_follow_click");
             requestFollowChange();
         }
     }
 
     private void onUnfollowConfirmed() {
-        TrackingHelper.uploadEvent("photo_not_follow_window_confirm_click");
+        TrackingHelper.uploadEvent3("photo_not_follow_window_confirm_click");
         requestFollowChange();
     }
 

@@ -318,7 +318,7 @@ public class LiveControlViewHolder implements PlayerCallback
                 }
                 onHeartClicked();
                 if (cleanLayoutHidden) {
-                    TrackingHelper.uploadEvent("live_room_clear_good_click");
+                    TrackingHelper.uploadEvent3("live_room_clear_good_click");
                 }
                 RoomStatsTracker.trackGoodClick(roomStatus, streamType);
             }
@@ -401,7 +401,7 @@ public class LiveControlViewHolder implements PlayerCallback
         {
             @Override
             public void onTextSent(String text) {
-                TrackingHelper.uploadEvent("live_room_say_window_send_click");
+                TrackingHelper.uploadEvent3("live_room_say_window_send_click");
                 ChatRoomManager.Holder.getInstance().sendTextMessage(text, roomInfo.getGroupId(), buildMessageParams(), true, new ChatRoomCallback()
                 {
                     @Override
@@ -1020,7 +1020,7 @@ public class LiveControlViewHolder implements PlayerCallback
                     mAnchorLayout.setAlpha(1f);
                     mAnchorLayout.setClickable(true);
                     mFollowTv.setVisibility(View.VISIBLE);
-                    TrackingHelper.uploadEvent("live_room_clear_show");
+                    TrackingHelper.uploadEvent3("live_room_clear_show");
                 }
 
                 @Override

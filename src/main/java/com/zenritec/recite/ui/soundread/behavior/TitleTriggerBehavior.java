@@ -34,7 +34,7 @@ public class TitleTriggerBehavior extends AppBarLayout.Behavior {
         // The threshold is the status bar plus action bar height plus 5dp. For example, 72px +
         // 168px + 15px (5dp at density 3) gives 255px.
         int actionBarSize = ScreenUtils2.getActionBarSize(context) + ScreenUtils2.getStatusBarHeight(context);
-        collapseThreshold = actionBarSize + ScreenUtils2.dp2px(context, 5.0F);
+        collapseThreshold = actionBarSize + ScreenUtils2.dp2pxWithContext(context, 5.0F);
     }
 
     /**

@@ -101,16 +101,16 @@ public class ArticleLevelRangeSeekBar extends RangeSeekBar {
     }
 
     @Override
-    public void m(Canvas canvas) {
-        super.m(canvas);
+    public void onDrawSeekBar(Canvas canvas) {
+        super.onDrawSeekBar(canvas);
         // With no tip texts set, only the base bar is drawn.
         if (tipTexts == null) {
             return;
         }
         // Each tip text covers 10 progress units. For example, left 25 and right 40 give indices 2
         // and 4. tipTexts needs an entry for progress/10 at the maximum, or indexing fails.
-        float leftProgress = getLeftSeekBar().v() / 10.0f;
-        float rightProgress = getRightSeekBar().v() / 10.0f;
+        float leftProgress = getLeftSeekBar().getProgress() / 10.0f;
+        float rightProgress = getRightSeekBar().getProgress() / 10.0f;
         int leftIndex = (int) leftProgress;
         int rightIndex = (int) rightProgress;
         StringBuilder tips = new StringBuilder();
@@ -126,7 +126,7 @@ public class ArticleLevelRangeSeekBar extends RangeSeekBar {
     }
 
     @Override
-    public void n(Canvas canvas, Paint paint) {
+    public void onDrawSteps(Canvas canvas, Paint paint) {
         // Nothing is drawn unless there is at least one step and a positive mark size. This also
         // keeps getSteps() from being zero in the division below.
         if (!hasValidSteps()) return;
@@ -175,15 +175,15 @@ public class ArticleLevelRangeSeekBar extends RangeSeekBar {
         if (tipMinHeight > tipHeight) {
             tipHeight = tipMinHeight;
         }
-        float thumbWidth = getLeftSeekBar().E();
-        float thumbHeight = getLeftSeekBar().E();
+        float thumbWidth = getLeftSeekBar().getThumbWidth();
+        float thumbHeight = getLeftSeekBar().getThumbWidth();
         tipRect.left = (int) (thumbWidth / 2f - tipWidth / 2f);
         // The tip sits above the thumb, offset by the thumb height and the bottom margin.
         tipRect.top = getProgressTop() + (int) (thumbHeight / 2f) - tipHeight - (int) thumbHeight - tipBottomMargin;
         tipRect.right = tipRect.left + tipWidth;
         tipRect.bottom = tipRect.top + tipHeight;
-        float leftProgress = getLeftSeekBar().v();
-        float rightProgress = getRightSeekBar().v();
+        float leftProgress = getLeftSeekBar().getProgress();
+        float rightProgress = getRightSeekBar().getProgress();
         // 两个滑块进度中点在进度条上的位置
         int progressX = (int) (getProgressWidth() * ((leftProgress + rightProgress) / (getMaxProgress() * 2f)));
         int left = getProgressLeft() + (progressX - tipWidth / 2);

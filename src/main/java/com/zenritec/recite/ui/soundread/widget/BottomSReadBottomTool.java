@@ -449,7 +449,7 @@ public class BottomSReadBottomTool extends LinearLayout implements StatusControl
                 // go through the play/pause button so its checks and tracking run.
                 if (!playController.isReady()) {
                     setReady();
-                    TrackingHelper.uploadEvent("reading_essay_detail_bar_show");
+                    TrackingHelper.uploadEvent3("reading_essay_detail_bar_show");
                 } else {
                     imgPlayPaused.performClick();
                 }
@@ -1056,7 +1056,7 @@ public class BottomSReadBottomTool extends LinearLayout implements StatusControl
     public void onPlayClicked() {
         if (!playController.isReady()) {
             setReady();
-            TrackingHelper.uploadEvent("reading_essay_detail_bar_show");
+            TrackingHelper.uploadEvent3("reading_essay_detail_bar_show");
         } else {
             startPlayback();
         }

@@ -35,9 +35,9 @@ public final class SpeechModeItemAdapter extends BGARecyclerViewAdapter<SpeechMo
      */
     private void showDifficultyDialog(SpeechModeSettings mode, BGAViewHolderHelper helper, View v) {
         if (modeType == 1) {
-            TrackingHelper.uploadEvent("speak_basic_detail_degree_click");
+            TrackingHelper.uploadEvent3("speak_basic_detail_degree_click");
         } else if (modeType == 0) {
-            TrackingHelper.uploadEvent("speak_standard_detail_degree_click");
+            TrackingHelper.uploadEvent3("speak_standard_detail_degree_click");
         }
         ExerciseType mode1 = new ExerciseType();
         mode1.type = mode.getType();

@@ -352,7 +352,7 @@ class SimpleCardAdapter(private val pageFrom : Int) : BaseMultiItemQuickAdapter<
                         TrackingHelper.uploadEventWithParams("primary_word_details_click", mapOf(Pair("position","pronunciation_guide")))
                     }
                     PageType.PRIMARY_WORD_LIST.code -> {
-                        TrackingHelper.uploadEvent("primary_detail_fayinzhidao_click")
+                        TrackingHelper.uploadEvent3("primary_detail_fayinzhidao_click")
                     }
                 }
                 val word = WordResource().apply {
@@ -733,7 +733,7 @@ class SimpleCardAdapter(private val pageFrom : Int) : BaseMultiItemQuickAdapter<
                     }
 
                     context.toWebView("https://oss.course.example/h5/app/app-course/index.html#/commonsale?skuId=${it.skuId}&source=$value")
-                    if (key.isNotEmpty()) TrackingHelper.uploadEvent(key)
+                    if (key.isNotEmpty()) TrackingHelper.uploadEvent3(key)
 
                 }
             }

@@ -368,7 +368,7 @@ class StudySimpleCardFragment : BaseLearningFragment() {
     }
 
     private fun onSettingIconClick() {
-        TrackingHelper.uploadEvent("study_set_up_icon_click")
+        TrackingHelper.uploadEvent3("study_set_up_icon_click")
         val pronounceDialog = PronounceDialog()
         val baseActivity = context as BaseActivity
         pronounceDialog.show(baseActivity.supportFragmentManager)

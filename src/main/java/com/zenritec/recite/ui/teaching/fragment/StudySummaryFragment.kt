@@ -99,7 +99,7 @@ class StudySummaryFragment : StudySummarySuperFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        TrackingHelper.uploadEvent("primary_learn_brief_summary_show")
+        TrackingHelper.uploadEvent3("primary_learn_brief_summary_show")
         val summaryViewModel =
             ViewModelProviders.of(baseActivity).get(PrimaryViewModel::class.java)
         binding.titleBar.setLeftImageVisibility(View.GONE)

@@ -176,7 +176,7 @@ class UnitChooseFragment : BaseLearningFragment() {
                 }else{
                     //上一题
                     operate?.learnPrevious(unitTestingViewModel)
-                    TrackingHelper.uploadEvent("primary_previous_click")
+                    TrackingHelper.uploadEvent3("primary_previous_click")
                 }
             }
 

@@ -150,7 +150,7 @@ class UnitTestingSpellFragment : BaseLearningFragment(), PrimaryStemTextView.Res
                     }
                 } else if (binding.tvBeforeOrNext.tag == false) {
                     operate?.learnPrevious(unitTestingViewModel)
-                    TrackingHelper.uploadEvent("primary_previous_click")
+                    TrackingHelper.uploadEvent3("primary_previous_click")
                 }
             }
         }

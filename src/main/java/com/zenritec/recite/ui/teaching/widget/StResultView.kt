@@ -127,7 +127,7 @@ class StResultView @JvmOverloads constructor(
             )
         }
 
-        TrackingHelper.uploadEvent(
+        TrackingHelper.uploadEvent3(
             if (this.isHigh) {
                 "primary_learn_brief_summary_best_yinbiao_show"
             } else {
@@ -162,7 +162,7 @@ class StResultView @JvmOverloads constructor(
             binding.clBuyVipContainer.visibility = View.GONE
             binding.idCoverBuyVip.visibility = View.GONE
         } else {
-            TrackingHelper.uploadEvent("oral_analysis_open_vip_show")
+            TrackingHelper.uploadEvent3("oral_analysis_open_vip_show")
             binding.idCoverBuyVip.visibility = View.VISIBLE
             binding.clBuyVipContainer.visibility = View.VISIBLE
             binding.ivBuyVip.setOnClickListener {
@@ -170,7 +170,7 @@ class StResultView @JvmOverloads constructor(
                 if (ClickThrottle.isWithinInterval()) {
                     return@setOnClickListener
                 }
-                TrackingHelper.uploadEvent("oral_analysis_open_vip_click")
+                TrackingHelper.uploadEvent3("oral_analysis_open_vip_click")
                 ActivityLauncher.openWebViewTitle(
                     context,
                     LearnApp.AppUrls.H5URL + "h5/app/sale-vip-center/index.html?business_source=oral_analysis",

@@ -353,19 +353,19 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
     }
 
     public final void showResultView(int score) {
-        TrackingHelper.uploadEvent("fourthInteract_resultPage_show");
+        TrackingHelper.uploadEvent3("fourthInteract_resultPage_show");
         if (context instanceof BaseActivity) {
             mVDubResult.setListener(new DubResultView.DubResultListener() {
                 @Override
                 public void onNextClick() {
                     // 结束
                     confirmAbandonDub();
-                    TrackingHelper.uploadEvent("fourthInteract_resultPage_done_click");
+                    TrackingHelper.uploadEvent3("fourthInteract_resultPage_done_click");
                 }
 
                 @Override
                 public void onShareClick() {
-                    TrackingHelper.uploadEvent("fourthInteract_share_click");
+                    TrackingHelper.uploadEvent3("fourthInteract_share_click");
                     if (TextUtils.isEmpty(uploadedFileUrl) || TextUtils.isEmpty(uploadedFileId)) {
                         uploadAndShare(true);
                     } else {
@@ -375,7 +375,7 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
 
                 @Override
                 public void onRecordClick() {
-                    TrackingHelper.uploadEvent("fourthInteract_record_click");
+                    TrackingHelper.uploadEvent3("fourthInteract_record_click");
                     updateButtons();
                     startDubbingWithPermission();
                     mVDubResult.setVisibility(GONE);
@@ -801,7 +801,7 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
     public void onClick() {
         if (dubState == STATE_IDLE) {
             // 未配音点击跳过配音
-            TrackingHelper.uploadEvent("fourthInteract_dubPage_skip_click");
+            TrackingHelper.uploadEvent3("fourthInteract_dubPage_skip_click");
             skipDub();
         }
     }
@@ -935,7 +935,7 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
             attached = true;
             LearnSessionManager.getInstance().registerCloser(this);
 
-            TrackingHelper.uploadEvent("fourthInteract_dubPage_show");
+            TrackingHelper.uploadEvent3("fourthInteract_dubPage_show");
         }
     }
 
@@ -986,9 +986,9 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
     @Override
     public boolean onClose() {
         if (mVDubResult.getVisibility() == VISIBLE) {
-            TrackingHelper.uploadEvent("fourthInteract_resultPage_close_click");
+            TrackingHelper.uploadEvent3("fourthInteract_resultPage_close_click");
         } else {
-            TrackingHelper.uploadEvent("fourthInteract_dubPage_close_click");
+            TrackingHelper.uploadEvent3("fourthInteract_dubPage_close_click");
         }
         return false;
     }

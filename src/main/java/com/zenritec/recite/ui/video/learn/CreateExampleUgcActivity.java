@@ -97,17 +97,17 @@ public class CreateExampleUgcActivity extends BaseActivity {
     private double maxVisibleBottom=0;
 
     @Override
-    protected int getContentViewResId() {
+    public int getContentViewResId() {
         return R.layout.layout_create_example;
     }
 
     @Override
-    protected void activityInAnimation() {
+    public void activityInAnimation() {
         overridePendingTransition(R.anim.bottom_in, R.anim.anim_keep_state_out);
     }
 
     @Override
-    protected void activityOutAnimation() {
+    public void activityOutAnimation() {
         overridePendingTransition(R.anim.anim_keep_state_in, R.anim.bottom_out);
     }
 
@@ -128,7 +128,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         focusAndShowKeyboard(editExampleEn);
         getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
         editExampleEn.addTextChangedListener(new TextWatcher() {
@@ -268,7 +268,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         loadIntentData();
     }
 
@@ -501,7 +501,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
     };
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // The listener is registered on the decor view's observer in initView and is removed here,
         // when the activity is destroyed.

@@ -31,22 +31,22 @@ public class TheatreWordVideoActivity extends BaseActivity {
     private VideoDetail wordResourceInfo;
 
     @Override
-    protected int getLayoutType() {
+    public int getLayoutType() {
         return 1;
     }
 
     @Override
-    protected int getContentViewResId() {
+    public int getContentViewResId() {
         return R.layout.layout_learn_player_item;
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // The page needs a VideoDetail under "word_resource_info". Without it, nothing is bound to
         // the player and closing reports no statistics.
         this.wordResourceInfo = (VideoDetail) getIntent().getSerializableExtra("word_resource_info");
@@ -67,7 +67,7 @@ public class TheatreWordVideoActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Release comes after super.onDestroy(). onPause and onResume pair pause and resume with
         // the activity's visibility.
@@ -81,7 +81,7 @@ public class TheatreWordVideoActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         mVideoPlayer.resume();
     }

@@ -437,17 +437,17 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutType() {
+    public int getLayoutType() {
         return 1;
     }
 
     @Override
-    protected int getContentViewResId() {
+    public int getContentViewResId() {
         return R.layout.layout_video_language_environment;
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // Stops text-to-speech so it does not overlap the video.
         TTSAudioPlayer.getFocusPlayer().stop();
 
@@ -488,7 +488,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
     }
 
@@ -497,7 +497,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
     //--------------------------------------------------------
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // The enter transition must be set before super.onCreate() to take effect for this launch.
         overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
 
@@ -513,7 +513,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
 
         if (null != playerView) {
@@ -530,7 +530,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if (null != playerView) {
             // Returning to the page does not restart a video paused for a word lookup, or one that

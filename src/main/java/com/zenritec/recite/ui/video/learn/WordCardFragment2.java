@@ -110,7 +110,7 @@ public class WordCardFragment2 extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         super.initData();
         if(getArguments() != null){
             word = (BaseWord) getArguments().getSerializable("word");

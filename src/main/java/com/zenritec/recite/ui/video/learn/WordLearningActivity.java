@@ -53,12 +53,12 @@ public class WordLearningActivity extends BaseActivity {
     private boolean autoOpenInspiration;
 
     @Override
-    protected int getContentViewResId() {
+    public int getContentViewResId() {
         return R.layout.activity_word_learning;
     }
 
     @Override
-    protected int getLayoutType() {
+    public int getLayoutType() {
         return 1;
     }
 
@@ -118,7 +118,7 @@ public class WordLearningActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
         wordText = getIntent().getStringExtra("word");
         originId = getIntent().getStringExtra("word.origin_id");
@@ -151,7 +151,7 @@ public class WordLearningActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         mTitleBar.setOnBackClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

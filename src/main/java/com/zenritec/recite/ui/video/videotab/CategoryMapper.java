@@ -42,8 +42,8 @@ public class CategoryMapper implements Function<ApiResponse<CategoryData>, Obser
         // Assumes the fragment's channel is non-null here.
         boolean needTopUpdate = VideoSubjectListFragment.channelOf(fragment).isSelected() && forceRefresh;
         if (needTopUpdate) {
-            if (!ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo)
-                    && !ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor)) {
+            if (!ReciteSettings.getInstance().getLoginPlatform().equals(UserInfo.LoginPlatform.NoInfo)
+                    && !ReciteSettings.getInstance().getLoginPlatform().equals(UserInfo.LoginPlatform.Visitor)) {
                 {
                     return ApiHolder.getVideoApi()
                             .getLearningVideoSubject(VideoSubjectListFragment.userParamsOf(fragment));

@@ -186,8 +186,8 @@ public class VideoSubjectListFragment extends LazyFragment2 {
      * are ignored and the list is left unchanged.
      */
     public final void loadLearningVideoSubject() {
-        if (!ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo)
-                && !ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor)) {
+        if (!ReciteSettings.getInstance().getLoginPlatform().equals(UserInfo.LoginPlatform.NoInfo)
+                && !ReciteSettings.getInstance().getLoginPlatform().equals(UserInfo.LoginPlatform.Visitor)) {
             ApiHolder.getVideoApi()
                     .getLearningVideoSubject(buildUserParams()).compose(RxSchedulers.ioToMain())
                     .as(AutoDisposeUtils.bindLifecycle(this)).

@@ -36,7 +36,7 @@ class VideoSubjectPreviewActivity :
         viewModel.registerBus();
 
         updateTopicId = topicId
-        TrackingHelper.uploadEvent("oral_middle_page_show")
+        TrackingHelper.uploadEvent3("oral_middle_page_show")
 
         binding.apply {
 

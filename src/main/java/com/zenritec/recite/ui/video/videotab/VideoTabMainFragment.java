@@ -312,7 +312,7 @@ public class VideoTabMainFragment extends BaseFragment {
                 return;
             }
             ActivityLauncher.openVideoSubjectHistory(getActivity());
-            TrackingHelper.uploadEvent("practiceOralEnglish_historypage_show");
+            TrackingHelper.uploadEvent3("practiceOralEnglish_historypage_show");
         }
     }
 

@@ -16,7 +16,7 @@ public class RealQuestionPagerAdapter extends BaseTabAdapter {
     }
 
     @Override
-    protected Fragment createFragment(int position) {
+    public Fragment createFragment(int position) {
         Fragment fragment = null;
         switch (position) {
             case 0:

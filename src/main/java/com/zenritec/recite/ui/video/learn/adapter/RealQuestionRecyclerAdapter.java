@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.module.d_2;
+import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.video.learn.bean.RealQuestionInfo;
@@ -34,7 +34,7 @@ import org.jetbrains.annotations.NotNull;
  * Binds a question item: the stem, options in one of three forms, the exam source line, and a
  * trailing spacer on the last rows.
  */
-public class RealQuestionRecyclerAdapter extends BaseQuickAdapter<RealQuestionInfo, BaseViewHolder> implements d_2 {
+public class RealQuestionRecyclerAdapter extends BaseQuickAdapter<RealQuestionInfo, BaseViewHolder> implements LoadMoreModule {
     private WMTextListener wmTextListener;
     private boolean fromMoreSentence = false;
     private boolean forceDark ;

@@ -139,7 +139,7 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         super.initData();
     }
 

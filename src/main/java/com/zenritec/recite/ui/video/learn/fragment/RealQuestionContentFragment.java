@@ -357,7 +357,7 @@ public class RealQuestionContentFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         super.initData();
         Bundle bundle = getArguments();
         if (bundle != null) {

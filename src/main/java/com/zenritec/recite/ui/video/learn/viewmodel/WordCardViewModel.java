@@ -129,7 +129,7 @@ public class WordCardViewModel extends ViewModel {
         if (mnemonicListCache.get(word.getWord()) != null) {
             return Observable.just(mnemonicListCache.get(word.getWord()));
         }
-        long start = TimeUtils.currentTimeMillis();
+        long start = TimeUtils.getNowMillis();
         return ApiHolder.getReciteApi().getNebulaContent(word.getWord())
                 .compose(RxSchedulers.ioToMain())
                 .map(new Function<NetResponseBean<NebulaContent>, List<MnemonicItem>>() {
@@ -146,7 +146,7 @@ public class WordCardViewModel extends ViewModel {
                         }
                         // Requests slower than 2000 ms are reported to NetMonitorManager along
                         // with the word. The same threshold is used by every loader here.
-                        if (TimeUtils.currentTimeMillis() - start > 2000L) {
+                        if (TimeUtils.getNowMillis() - start > 2000L) {
                             NetMonitorManager.getInstance().report(new StringBuilder().append("loadNebulaContent request time > 2000 ").append(word.getWord()).toString());
                         }
                         mnemonicListCache.put(word.getWord(), res);
@@ -248,14 +248,14 @@ public class WordCardViewModel extends ViewModel {
         if (cache != null) {
             return Observable.just(cache);
         }
-        long requestStartTime = TimeUtils.currentTimeMillis();
+        long requestStartTime = TimeUtils.getNowMillis();
         return ApiHolder.getReciteApi().getCollinsWordMeaningAndExample(word)
                 .compose(RxSchedulers.ioToMain())
                 .doOnNext(bean -> {
                     if (bean.isStatusOK()) {
                         collinsCache.put(word, bean.getData());
                     }
-                    if (TimeUtils.currentTimeMillis() - requestStartTime > 2000) {
+                    if (TimeUtils.getNowMillis() - requestStartTime > 2000) {
                         NetMonitorManager.getInstance().report("loadCollinsMeaningAndExamples request time > 2000 " + word);
                     }
                 })
@@ -264,7 +264,7 @@ public class WordCardViewModel extends ViewModel {
 
     public Observable<List<MnemonicItem>> loadInspirations(BaseWord word) {
         Map map = InspirationQuery.newInstance(4, word.getWord(), 1, 10);
-        final long requeStartTime = TimeUtils.currentTimeMillis();
+        final long requeStartTime = TimeUtils.getNowMillis();
         // An empty list stored after an OK response with no inspirations still counts as a hit, so
         // that word is not requested again. A non-OK response stores nothing and is retried.
         if (inspirationCache.snapshot().containsKey(word.getWord())) {
@@ -285,7 +285,7 @@ public class WordCardViewModel extends ViewModel {
                         }
                         // On the cached path the timing covers only the time since this method was
                         // called, so it rarely exceeds the threshold.
-                        if (TimeUtils.currentTimeMillis() - requeStartTime > 2000) {
+                        if (TimeUtils.getNowMillis() - requeStartTime > 2000) {
                             NetMonitorManager.getInstance().report(new StringBuilder().append("loadInspiration request time > 2000 ").append(word.getWord()).toString());
                         }
                         return mnemonicInspirations;
@@ -327,7 +327,7 @@ public class WordCardViewModel extends ViewModel {
             // current BaseWord.
             return Observable.just(mnemonicCache).map(r -> buildMnemonicItems(r, word));
         }
-        final long requeStartTime = TimeUtils.currentTimeMillis();
+        final long requeStartTime = TimeUtils.getNowMillis();
         MnemonicRequest request = MnemonicRequest.instance(wordString, originId, 0, origin_type);
         return ApiHolder.getReciteApi().getMnemonics(request)
                 .compose(RxSchedulers.ioToMain())
@@ -357,7 +357,7 @@ public class WordCardViewModel extends ViewModel {
                         // equal.
                         this.mnemonicCache.put(new Pair<>(mnemonicBean.getWord(), originId), mnemonicBean);
                     }
-                    if (TimeUtils.currentTimeMillis() - requeStartTime > 2000L) {
+                    if (TimeUtils.getNowMillis() - requeStartTime > 2000L) {
                         NetMonitorManager.getInstance().report(new StringBuilder().append("loadRemotePartMnemonic request time > 2000 ").append(word.getWord()).toString());
                     }
                     // A non-OK response leaves mnemonicBean unused for caching. buildMnemonicItems
@@ -447,7 +447,7 @@ public class WordCardViewModel extends ViewModel {
         final Map<String, Object> map = new HashMap<>();
         map.put("tagId", tagId);
         map.put("word", word.getWord());
-        final long requeStartTime = TimeUtils.currentTimeMillis();
+        final long requeStartTime = TimeUtils.getNowMillis();
         final Map<String, Object> realQuestionMap = new HashMap<>();
         realQuestionMap.put("word", word.getWord());
         realQuestionMap.put("pageNo", 1);
@@ -499,7 +499,7 @@ public class WordCardViewModel extends ViewModel {
                             wordResourceCache.put(buildCacheKey(detail.getWord(), tagId), detail);
                         }
                     }
-                    if (TimeUtils.currentTimeMillis() - requeStartTime > 2000L) {
+                    if (TimeUtils.getNowMillis() - requeStartTime > 2000L) {
                         NetMonitorManager.getInstance().report(new StringBuilder().append("loadRemoteWordResource request time > 2000 ").append(word.getWord()).toString());
                     }
                 })
@@ -507,7 +507,7 @@ public class WordCardViewModel extends ViewModel {
     }
 
     public Observable<NetResponseBean<VideoDetail>> loadVideoDetail(String word) {
-        final long requeStartTime = TimeUtils.currentTimeMillis();
+        final long requeStartTime = TimeUtils.getNowMillis();
         Map<String, Object> map = new HashMap<>();
         map.put("word", word);
         map.put("type", 1);
@@ -520,7 +520,7 @@ public class WordCardViewModel extends ViewModel {
                     if (bean.isStatusOK()) {
                         videoCache.put(word, bean);
                     }
-                    if (TimeUtils.currentTimeMillis() - requeStartTime > 2000) {
+                    if (TimeUtils.getNowMillis() - requeStartTime > 2000) {
                         NetMonitorManager.getInstance().report("loadTheatreWordVideo request time > 2000 " + word);
                     }
                     return bean;

@@ -588,7 +588,7 @@ public class SpeechGameView extends BaseVideoActionView implements ReciteListene
         mSpeechView.cancelEvaluation();
         Map<String, String> extra = new HashMap<>();
         extra.put("skipNode", "第" + (currentIndex + 1) + "次");
-        TrackingHelper.uploadEvent("secondInteract_skip_click");
+        TrackingHelper.uploadEvent3("secondInteract_skip_click");
     }
 
     @Override
