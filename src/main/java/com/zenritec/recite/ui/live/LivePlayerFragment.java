@@ -516,7 +516,7 @@ public class LivePlayerFragment extends BaseFragment {
                 hideLoading();
 
                 setScreenOn(false);
-                controllerHolder.onPlaybackEnded();
+                controllerHolder.onPlayEnd();
 
             }
 
@@ -527,7 +527,7 @@ public class LivePlayerFragment extends BaseFragment {
                 if (NetworkUtils2.isConnected()) {
                     hideLoading();
                 }
-                controllerHolder.onPlaybackStarted();
+                controllerHolder.onPlayBegin();
             }
 
             @Override
@@ -539,7 +539,7 @@ public class LivePlayerFragment extends BaseFragment {
                 LogUtil.debug("onVideoLoading");
                 // 弹出loading动画
                 showLoading11();
-                controllerHolder.showBuffering();
+                controllerHolder.onPlayLoading();
             }
 
             @Override
@@ -581,7 +581,7 @@ public class LivePlayerFragment extends BaseFragment {
 
                 hideLoading();
                 ToastHelper.showSafely(error);
-                controllerHolder.showPlayError(error);
+                controllerHolder.onPlayError(error);
             }
         });
     }
@@ -603,7 +603,7 @@ public class LivePlayerFragment extends BaseFragment {
             @Override
             public void onPause() {
                 liveVideoProxyView.pause();
-                controllerHolder.showPaused();
+                controllerHolder.onPlayPause();
 
                 setScreenOn(false);
             }
@@ -612,7 +612,7 @@ public class LivePlayerFragment extends BaseFragment {
             public void onPlay() {
                 // 播放
                 liveVideoProxyView.resume();
-                controllerHolder.showPlaying();
+                controllerHolder.onPlayResume();
 
                 setScreenOn(true);
                 if (learnReporter != null) {
@@ -667,7 +667,7 @@ public class LivePlayerFragment extends BaseFragment {
             @Override
             public void onVideoEnd() {
                 LogUtil.debug("onVideoEnd");
-                controllerHolder.onPlaybackEnded();
+                controllerHolder.onPlayEnd();
                 setScreenOn(false);
             }
 
@@ -677,7 +677,7 @@ public class LivePlayerFragment extends BaseFragment {
                 if (NetworkUtils2.isConnected()) {
                     hideLoading();
                 }
-                controllerHolder.onPlaybackStarted();
+                controllerHolder.onPlayBegin();
                 //回放有效学习：开始播放，调用接口上报进度
                 if (!videoInfo.isLearned()) {
                     // The report is sent on every playback start while the loaded videoInfo is not
@@ -689,7 +689,7 @@ public class LivePlayerFragment extends BaseFragment {
             @Override
             public void onVideoProgress(int currentDuration, int totalDuration) {
                 LogUtil.debug("_____onVideoProgress:" + currentDuration + "    duration:" + totalDuration);
-                controllerHolder.setProgress(currentDuration, totalDuration);
+                controllerHolder.onPlayProgress(currentDuration, totalDuration);
             }
 
             @Override
@@ -706,7 +706,7 @@ public class LivePlayerFragment extends BaseFragment {
                 setScreenOn(false);
                 liveVideoProxyView.destroy();
                 liveVideoProxyView.setBackgroundColor(getContext().getResources().getColor(R.color.transparent));
-                controllerHolder.showDisconnected();
+                controllerHolder.onNetDisconnect();
             }
 
             @Override
@@ -719,7 +719,7 @@ public class LivePlayerFragment extends BaseFragment {
                 LogUtil.debug("onVideoError");
                 ToastHelper.showSafely(error);
                 // 发生错误
-                controllerHolder.showPlayError(error);
+                controllerHolder.onPlayError(error);
             }
 
             @Override
@@ -732,7 +732,7 @@ public class LivePlayerFragment extends BaseFragment {
                 LogUtil.debug("onVideoLoading");
                 // loading
                 showLoading11();
-                controllerHolder.showBuffering();
+                controllerHolder.onPlayLoading();
             }
         });
     }
@@ -824,7 +824,7 @@ public class LivePlayerFragment extends BaseFragment {
             if (savedProgress > 0) {
                 progress = VideoProgressStore.getProgress(videoId);
             }
-            controllerHolder.setProgress(progress, duration);
+            controllerHolder.onPlayProgress(progress, duration);
             startVodPlayback(progress);
             // 启动回放之后修改背景
             liveVideoProxyView.setBackgroundColor(getContext().getResources().getColor(R.color.black_000000));

@@ -184,11 +184,11 @@ public class LiveContentBottomDialog extends BaseDialog {
                     roomInfo.setFollow(0);
                     // The push topic is "AVChatRoom" plus the room id, dropped on unfollow and
                     // added on follow.
-                    PushManager.unsubscribe("AVChatRoom" + roomInfo.getRoomId());
+                    PushManager.deleteTags2("AVChatRoom" + roomInfo.getRoomId());
                     ToastHelper.showSafely("取消关注");
                 } else {
                     roomInfo.setFollow(1);
-                    PushManager.subscribe("AVChatRoom" + roomInfo.getRoomId());
+                    PushManager.addTags2("AVChatRoom" + roomInfo.getRoomId());
                     ToastHelper.showSafely("关注成功");
                 }
                 //告知其他页面，房间的关注状态发生了修改

@@ -526,11 +526,11 @@ public class LiveControlViewHolder implements PlayerCallback
     }
 
     public void addChatMessage(String from, String name, String content) {
-        chatMessageView.addMessage(from, name, content);
+        chatMessageView.addChatMessage(from, name, content);
     }
 
     public void showUserJoin(String from, String name) {
-        chatMessageView.addUserJoin(from, name);
+        chatMessageView.addEnterMessage(from, name);
     }
 
     public void updateFollowButton(LiveRoomInfo roomInfo) {
@@ -713,7 +713,7 @@ public class LiveControlViewHolder implements PlayerCallback
     }
 
     public void clearMessages() {
-        chatMessageView.clear();
+        chatMessageView.clearMessages();
     }
 
     public void bindRoomInfo(LiveRoomInfo liveRoomInfo) {
@@ -805,7 +805,7 @@ public class LiveControlViewHolder implements PlayerCallback
     public void setStreamType(int streamType) {
         this.streamType = streamType;
         RoomStatsTracker.trackRoomShow(0, streamType,roomInfo.getHeading());
-        chatMessageView.clear();
+        chatMessageView.clearMessages();
         switch (streamType) {
             case 1:
                 mLiveStatusTv.setVisibility(View.GONE);
@@ -1160,12 +1160,12 @@ public class LiveControlViewHolder implements PlayerCallback
             public void onSuccess() {
                 if (roomInfo.getFollow() == 1) {
                     roomInfo.setFollow(0);
-                    PushManager.unsubscribe("AVChatRoom" + roomInfo.getRoomId()
+                    PushManager.deleteTags2("AVChatRoom" + roomInfo.getRoomId()
                     );
                     ToastHelper.showSafely("取消关注");
                 } else {
                     roomInfo.setFollow(1);
-                    PushManager.subscribe("AVChatRoom" + roomInfo.getRoomId()
+                    PushManager.addTags2("AVChatRoom" + roomInfo.getRoomId()
                     );
                     ToastHelper.showSafely("关注成功");
                 }
