@@ -7,4 +7,5 @@ class ViewState {
     var position = 0
     var enabled = true
     var visible = true
+    var strengthenMode = false
 }

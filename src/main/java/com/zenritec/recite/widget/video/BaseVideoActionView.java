@@ -17,7 +17,7 @@ import app.player.PlayerFinishListener;
 public abstract class BaseVideoActionView extends RelativeLayout implements PlayerFinishListener {
     protected int actionType;
 
-    private PlayerBufferListener interactionListener;
+    protected PlayerBufferListener interactionListener;
 
     public BaseVideoActionView(Context context) {
         super(context, null, 0);

@@ -38,7 +38,7 @@ import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.WordUtils
 import com.torlalin.enviornment.utils.ScreenUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
-import app.learn.LineToLineConverter
+import app.learn.convert
 import app.util.fn.ItemClickListener
 import dormetia.DormeTiaItem
 import dormetia.DormeTiaSide
@@ -79,8 +79,8 @@ class MatchingFragment : BaseLearningFragment() {
             tip.isInvisible = isMiddleSchoolQuestion
         }
         if (isMiddleSchoolQuestion) {
-            freeTrialViewModel.lineToLineContent.observe(this) {
-                matchingAdapter?.setData(LineToLineConverter.convert(it))
+            freeTrialViewModel.lineContentLiveData.observe(this) {
+                matchingAdapter?.setData(it.convert())
                 // A missing left list gives 0.
                 matchingViewModel.currentIndex = it.left?.size ?: 0
             }
@@ -91,7 +91,7 @@ class MatchingFragment : BaseLearningFragment() {
                 } else {
                     binding.tip.setImageResource(R.drawable.review_learned_word)
                 }
-                matchingAdapter?.setData(question.lineToLineContentEntity?.let { LineToLineConverter.convert(it) })
+                matchingAdapter?.setData(question.lineToLineContentEntity?.let { it.convert() })
                 matchingViewModel.currentIndex = question.lineToLineContentEntity?.run {
                     left?.size
                 } ?: 0

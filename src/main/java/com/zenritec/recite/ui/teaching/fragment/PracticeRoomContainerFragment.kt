@@ -67,7 +67,7 @@ class PracticeRoomContainerFragment : QuestionSuperFragment() {
             // PracticeRoomActivity.
             203, 204, 205, 207, 209 -> {
                 if (context is PracticeRoomActivity) {
-                    (context as PracticeRoomActivity).getBookItemDetail(itemId)
+                    (context as PracticeRoomActivity).getBookItemDetail(itemId!!)
                 }
             }
         }
@@ -375,11 +375,11 @@ class PracticeRoomContainerFragment : QuestionSuperFragment() {
             }
         })
 
-        freeTrialViewModel!!.updateQuestion.observe(this, QuestionListObserver)
+        freeTrialViewModel!!.learnInfoListLiveData.observe(this, QuestionListObserver)
     }
 
     private object QuestionListObserver : Observer<LinkedList<LearnInfo>> {
-        override fun onChanged(learnInfoLinkedList: LinkedList<LearnInfo>?) {
+        override fun onChanged(learnInfoLinkedList: LinkedList<LearnInfo>) {
             // 题目更新时此页无需处理
         }
     }
@@ -388,7 +388,7 @@ class PracticeRoomContainerFragment : QuestionSuperFragment() {
         BaseDialog.DialogListener {
         private val fragment: PracticeRoomContainerFragment
         override fun onShow(baseDialog: BaseDialog?) {}
-        override fun onCancel(baseDialog: BaseDialog?) {}
+        override fun onHide(baseDialog: BaseDialog?) {}
         override fun onDismiss() {
             if (fragment.context is PracticeRoomActivity) {
                 (fragment.context as PracticeRoomActivity).apply {
@@ -408,7 +408,7 @@ class PracticeRoomContainerFragment : QuestionSuperFragment() {
             return
         }
         // The position manager is enabled before the programmatic move to the next page.
-        getPracticeRoomViewModel().positionManager!!.isEnabled = true
+        getPracticeRoomViewModel().positionManager!!.enabled = true
         binding!!.questionContent.setCurrentItem(
             getPracticeRoomViewModel().positionManager!!.position + 1,
             true

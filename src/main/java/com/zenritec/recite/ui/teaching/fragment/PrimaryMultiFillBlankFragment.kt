@@ -36,7 +36,7 @@ import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.WordUtils
 import com.zenritec.recite.utils.ResourceUtils
 import com.torlalin.enviornment.utils.LogUtil
-import listener.ItemClickEvent
+import app.util.fn.ItemClickListener
 import norsaria.DrawableSpan
 
 class PrimaryMultiFillBlankFragment : BaseLearningFragment() {
@@ -129,7 +129,7 @@ class PrimaryMultiFillBlankFragment : BaseLearningFragment() {
 
         }
         blankBottomAdapter = BlankFillingAdapter().apply {
-            itemClickEvent = ItemClickEvent<BlankWord> { item, position ->
+            itemClickEvent = ItemClickListener<BlankWord> { item, position ->
                 run {
                     // 提交后，不可点击
                     // 已选过的字，不可点击

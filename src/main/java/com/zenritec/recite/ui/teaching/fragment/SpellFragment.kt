@@ -14,7 +14,7 @@ import com.zenritec.recite.ui.wordcard.CloseCardDropDialog
 import com.zenritec.recite.ui.wordcard.primary.PriInLearningWordCardManager
 import com.zenritec.recite.utils.AppSettings
 import com.zenritec.recite.utils.ScreenUtil
-import com.zenritec.recite.utils.extensions.getWordCardDropOn
+import com.zenritec.recite.utils.extensions.wordCardDropOn
 import app.analytics.TrackingHelper
 
 class SpellFragment : BaseLearningVideoFragment(), SpellView.ResultCallback {
@@ -136,7 +136,7 @@ class SpellFragment : BaseLearningVideoFragment(), SpellView.ResultCallback {
                 if (wordCardDropOn > 0) {
                     // A word card dropped: show it first, the question is finished once it is closed
                     mHandler.postDelayed({
-                        CardFallDialog.newInstance(cardInfo, true, { canClose ->
+                        CardFallDialog.create(cardInfo, true, { canClose ->
                             if (canClose && !AppSettings.getInstance()
                                     .isWordCardDropCloseTipShown
                             ) {

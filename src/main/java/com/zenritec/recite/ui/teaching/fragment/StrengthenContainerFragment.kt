@@ -47,7 +47,7 @@ class StrengthenContainerFragment : QuestionSuperFragment() {
         // Clears any result left in the activity-scoped view model so it does not carry into this
         // session.
         strengthenViewModel.lastLearnResult = null
-        freeTrialViewModel!!.learnInfoList.observe(this) {
+        freeTrialViewModel!!.learnInfoListLiveData.observe(this) {
             if (it != null) {
                 binding.progress.setStepCount(it.size)
                 // Each step spans 100 progress units, e.g. 5 items give a maximum of 500.
@@ -57,7 +57,7 @@ class StrengthenContainerFragment : QuestionSuperFragment() {
             }
 
         }
-        binding.titleBar.setOnBackClickListener {
+        binding.titleBar.setLeftImageClickListener {
             activity?.finish()
         }
         binding.titleBar.setTitle("智能加强练")
@@ -75,7 +75,7 @@ class StrengthenContainerFragment : QuestionSuperFragment() {
             // A missing result or a result with no unit is treated as a network failure and logged
             // as such.
             if (it?.unit == null) {
-                binding.statusLayout.showNoNetwork()
+                binding.statusLayout.showError()
                 val params: MutableMap<String, Any> = HashMap<String, Any>().apply {
                     this["source"] = "primary_flow"
                 }
@@ -119,7 +119,7 @@ class StrengthenContainerFragment : QuestionSuperFragment() {
         val positionManager = strengthenViewModel.positionManager!!
         // Only advances while not on the final position; with no learnInfos the bound becomes -1,
         // so any position advances.
-        if (positionManager.currentPosition != (learnInfos?.size ?: 0) - 1) {
+        if (positionManager.position != (learnInfos?.size ?: 0) - 1) {
             learnNext()
         }
     }
@@ -170,8 +170,8 @@ class StrengthenContainerFragment : QuestionSuperFragment() {
         if(strengthenViewModel.isLastItem()){
             return;
         }
-        binding.progress.animateProgress(binding.progress.convertedProgress(strengthenViewModel.positionManager!!.currentPosition + 1))
-        binding.questionContent.setCurrentItem((strengthenViewModel.positionManager!!.currentPosition + 1), true)
+        binding.progress.animateProgress(binding.progress.convertedProgress(strengthenViewModel.positionManager!!.position + 1))
+        binding.questionContent.setCurrentItem((strengthenViewModel.positionManager!!.position + 1), true)
     }
 
     override fun doWhenPageSelect(position: Int, learnInfo: LearnInfo) {
@@ -189,6 +189,6 @@ class StrengthenContainerFragment : QuestionSuperFragment() {
         }
     }
 
-    override val isLastItem: Boolean
-        get() = strengthenViewModel.positionManager!!.currentPosition == (learnInfos?.size ?: 0) - 1
+    override fun isLastItem(): Boolean =
+        strengthenViewModel.positionManager!!.position == (learnInfos?.size ?: 0) - 1
 }

@@ -338,7 +338,7 @@ class UnitChooseFragment : BaseLearningFragment() {
     override fun onResume() {
         super.onResume()
         //上下题切换
-        if (unitTestingViewModel.positionManager?.isEnabled == true) {
+        if (unitTestingViewModel.positionManager?.enabled == true) {
             binding.tvNext.setVisibility(View.VISIBLE)
             binding.tvNext.setText("上一题")
             binding.tvNext.setTag(false)

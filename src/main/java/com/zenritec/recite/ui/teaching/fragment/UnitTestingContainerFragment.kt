@@ -66,8 +66,8 @@ class UnitTestingContainerFragment : QuestionSuperFragment() {
                 )
             )
         }
-        if (questionViewPager != null && questionViewPager.adapter != null) {
-            questionViewPager.adapter!!.notifyDataSetChanged()
+        if (questionViewPager != null && questionViewPager!!.adapter != null) {
+            questionViewPager!!.adapter!!.notifyDataSetChanged()
         }
         errorAnswerCount++
     }
@@ -179,7 +179,7 @@ class UnitTestingContainerFragment : QuestionSuperFragment() {
             binding.titleBar.setTitleColorRes(R.color.color_3b3c4f)
         }
 
-        freeTrialViewModel!!.learnInfos.distinctUntilChanged()
+        freeTrialViewModel!!.learnInfoListLiveData.distinctUntilChanged()
             .observe(this, Observer { learnInfos: LinkedList<LearnInfo>? ->
                 learnInfos?.let {
                     initAdapter(learnInfos, unitTestingViewModel)
@@ -257,9 +257,9 @@ class UnitTestingContainerFragment : QuestionSuperFragment() {
                         }
                     } else if (type == 11) {
                         val bundle = Bundle()
-                        bundle.putInt("star", readReport.scoreLevel)
+                        bundle.putInt("star", readReport!!.scoreLevel)
                         bundle.putString("title", "")
-                        val dialog = PrimaryPracticeResultDialog.create()
+                        val dialog = PrimaryPracticeResultDialog.newInstance()
                         dialog.setListener(object : BaseDialog.DialogListener {
                             override fun onShow(baseDialog: BaseDialog?) {}
 

@@ -57,7 +57,7 @@ class VideoRecognizeWithPicFragment : BaseLearningVideoFragment(), PlayerProgres
         binding.vpPics.addItemDecoration(DividerDecoration(0, ScreenUtils2.dp2px(11F), true))
         learnInfo?.question?.word?.wordPictures?.apply {
             if (size > 0) {
-                picsAdapter.data = this
+                picsAdapter.setNewInstance(this)
                 picsAdapter.setHasStableIds(true)
                 binding.vpPics.adapter = picsAdapter
                 binding.vpPics.offscreenPageLimit = 1
@@ -151,7 +151,7 @@ class VideoRecognizeWithPicFragment : BaseLearningVideoFragment(), PlayerProgres
                 }
                 //到达最后一项，进行回调
                 operate?.apply {
-                    dispatch(
+                    doOnFinishQuestionClick(
                         learnResult,
                         learnInfo
                     )
@@ -206,18 +206,18 @@ class VideoRecognizeWithPicFragment : BaseLearningVideoFragment(), PlayerProgres
         super.orientationPortrait()
         binding.vLeftDormeTia.root.isVisible = false
         binding.vRightDormeTia.root.isVisible = false
-        binding.tvWord.layoutParams.height=R.dimen.video_recognize_with_pic_word_text_size.getDimenPx()
-        binding.tvContentInterpretation.setTextSize(TypedValue.COMPLEX_UNIT_PX,R.dimen.primary_interpretation_text_size.getDimenPx().toFloat())
+        binding.tvWord.layoutParams.height=getDimenPx(R.dimen.video_recognize_with_pic_word_text_size)
+        binding.tvContentInterpretation.setTextSize(TypedValue.COMPLEX_UNIT_PX,getDimenPx(R.dimen.primary_interpretation_text_size).toFloat())
 
     }
 
     override fun orientationLandscape() {
         binding.vLeftDormeTia.root.isVisible = true
         binding.vRightDormeTia.root.isVisible = true
-        binding.tvWord.layoutParams.height=R.dimen.video_recognize_with_pic_word_text_size.getDimenPx()
+        binding.tvWord.layoutParams.height=getDimenPx(R.dimen.video_recognize_with_pic_word_text_size)
         binding.vpPics.setPadding(DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP,35F).toInt(),
             DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP,20F).toInt(),DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP,35F).toInt(),DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP,0F).toInt())
-        binding.tvContentInterpretation.setTextSize(TypedValue.COMPLEX_UNIT_PX,R.dimen.primary_interpretation_text_size.getDimenPx().toFloat())
+        binding.tvContentInterpretation.setTextSize(TypedValue.COMPLEX_UNIT_PX,getDimenPx(R.dimen.primary_interpretation_text_size).toFloat())
         // 初始化快捷键
         initDormeTia(1)
     }

@@ -64,7 +64,7 @@ class PracticeRoomViewModel : QuestionViewModel() {
     }
 
     fun submitExercise(
-        reportReq: MutableList<WordSelectRecord?>,
+        reportReq: List<WordSelectRecord>,
         unitId: Int,
         bookId: String,
         type: Int,

@@ -83,7 +83,7 @@ class FollowSpeechAnimView @JvmOverloads constructor(
         binding.aniView.controller = controller
 
         permissionHelper = PermissionHelper(getContext())
-        permissionHelper!!.setPermissionListener(this)
+        permissionHelper!!.setListener(this)
             setupClickListener()
         recorder = AudioFocusHelper.Holder.instance
         player = SpeechControlHelper()

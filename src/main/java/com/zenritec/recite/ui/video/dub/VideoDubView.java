@@ -605,7 +605,7 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
 
     public final void initPermissions() {
         permissionHelper = new PermissionHelper(getContext());
-        permissionHelper.setPermissionListener(new PermissionHelper.PermissionListener() {
+        permissionHelper.setListener(new PermissionHelper.PermissionListener() {
             @Override
             public void onGranted(List<String> permissions) {
                 // 权限全部通过后开始配音倒计时
@@ -823,7 +823,7 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
                 });
                 return ok;
             }
-        }).subscribeOn(io.reactivex.schedulers.Schedulers.e())
+        }).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally(new Action() {
                     @Override

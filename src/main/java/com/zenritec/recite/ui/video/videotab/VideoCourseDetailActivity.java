@@ -511,7 +511,7 @@ public class VideoCourseDetailActivity extends BaseActivity {
 
     public final void reportVideoShow() {
         Map<String, Object> map = new HashMap<>();
-        String eventFlowId = TrackingHelper.getEventFlowId(5, true);
+        String eventFlowId = TrackingHelper.getSessionId(5, true);
         map.put("eventFlowID", eventFlowId);
         map.put("videoID", LearnSessionManager.getInstance().getCurrentVideoId());
         map.put("topicID", LearnSessionManager.getInstance().getSubjectId());
@@ -528,7 +528,7 @@ public class VideoCourseDetailActivity extends BaseActivity {
         if (!mVideoPlayer.isPlaying()) {
             return;
         }
-        String eventFlowId = TrackingHelper.getEventFlowId(5, false);
+        String eventFlowId = TrackingHelper.getSessionId(5, false);
         HashMap<String, Object> map = new HashMap<>();
         String playNode = LearnPointStore.getTriggerKey(LearnSessionManager.getInstance().getInteractAction(), mVideoPlayer.getPlaybackTime(), currentVideo.getVideo_info().getPartTimeline());
         map.put("playNode", playNode);
@@ -738,7 +738,7 @@ public class VideoCourseDetailActivity extends BaseActivity {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Map<String, Object> trackParam = new HashMap<>();
-        String eventFlowId = TrackingHelper.getEventFlowId(6, true);
+        String eventFlowId = TrackingHelper.getSessionId(6, true);
         trackParam.put("eventFlowID", eventFlowId);
         TrackingHelper.uploadEventWithParams("practiceOralEnglish_videoFlow_show", trackParam);
     }
@@ -756,7 +756,7 @@ public class VideoCourseDetailActivity extends BaseActivity {
         VideoSubjectHolder2 videoSubjectHolder2 = new VideoSubjectHolder2();
         RxBus.getDefault().post(videoSubjectHolder2);
         Map<String, Object> trackParam = new HashMap<>();
-        String eventFlowId = TrackingHelper.getEventFlowId(6, false);
+        String eventFlowId = TrackingHelper.getSessionId(6, false);
         trackParam.put("eventFlowID", eventFlowId);
         TrackingHelper.uploadEventWithParams("practiceOralEnglish_videoFlow_exit", trackParam);
         // The popup is dismissed here so it is not left attached to a destroyed activity.

@@ -258,7 +258,7 @@ public class ForeignSpeechView extends BaseVideoActionView implements Recognizer
         permissionHelper = new PermissionHelper(getContext());
         // The callbacks are empty, so a grant does not start recording; the user has to tap record
         // again.
-        permissionHelper.setPermissionListener(new PermissionHelper.PermissionListener() {
+        permissionHelper.setListener(new PermissionHelper.PermissionListener() {
             @Override
             public void onGranted(List<String> grantedPermissions) {
             }

@@ -236,7 +236,7 @@ public class VideoSpeechView extends FrameLayout implements RecognizerListener {
 
             }
         };
-        permissionHelper.setPermissionListener(permissionListener);
+        permissionHelper.setListener(permissionListener);
     }
 
 
