@@ -16,10 +16,10 @@ import com.zenritec.recite.course.common.status_handler.StatusHandler;
 import com.zenritec.recite.share.widget.LoadingView;
 
 import app.view.attach.AddRemoveInParentHandler;
-import app.view.attach.StatusConstraintLayoutManager;
-import app.view.attach.StatusFrameLayoutManager;
-import app.view.attach.StatusLinearLayoutManager;
-import app.view.attach.StatusRelativeLayoutManager;
+import app.view.attach.ConstraintLayoutHandler;
+import app.view.attach.FrameLayoutHandler;
+import app.view.attach.LinearLayoutHandler;
+import app.view.attach.RelativeLayoutHandler;
 
 import app.view.status.ConstraintLayoutStatusHandler;
 import app.view.status.FrameLayoutStatusHandler;
@@ -42,13 +42,13 @@ public class StatusViewManager implements StatusHandler {
      */
     public final void setupTopCenterDelegate(int inTopCenter, ViewGroup layout) {
         if (layout instanceof LinearLayout) {
-            delegate = new StatusLinearLayoutManager((LinearLayout) layout, inTopCenter);
+            delegate = new LinearLayoutHandler((LinearLayout) layout, inTopCenter);
         } else if (layout instanceof FrameLayout) {
-            delegate = new StatusFrameLayoutManager((FrameLayout) layout, inTopCenter);
+            delegate = new FrameLayoutHandler((FrameLayout) layout, inTopCenter);
         } else if (layout instanceof ConstraintLayout) {
-            delegate = new StatusConstraintLayoutManager((ConstraintLayout) layout, inTopCenter);
+            delegate = new ConstraintLayoutHandler((ConstraintLayout) layout, inTopCenter);
         } else if (layout instanceof RelativeLayout) {
-            delegate = new StatusRelativeLayoutManager((RelativeLayout) layout, inTopCenter);
+            delegate = new RelativeLayoutHandler((RelativeLayout) layout, inTopCenter);
         } else {
             delegate = new AddRemoveInParentHandler<>(layout,inTopCenter);
         }

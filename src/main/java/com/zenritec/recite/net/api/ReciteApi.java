@@ -61,10 +61,10 @@ import app.model2.DerivativeResult;
 import app.model2.TabItem;
 import app.model2.TheatreVideoMnemonicInfo;
 import app.model2.ThumbResult;
-import app.model2.VideoMainList;
+import com.zenritec.recite.ui.video.learn.bean.VideoListInfo;
 import app.model2.WordEntranceInfo;
 import app.review.model.WordMeaning.WordExample;
-import app.model2.WordExampleList;
+import app.model2.ExampleListResponse;
 import app.model2.WordQuestionStats;
 
 import app.base2.ApiResponse;
@@ -518,7 +518,7 @@ public interface ReciteApi {
      * 查询自建例词
      */
     @GET("/user-word-example/list")
-    Observable<ApiResponse<WordExampleList>> getWordExample(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<ExampleListResponse>> getWordExample(@QueryMap Map<String, Object> queryMap);
 
 
     /**
@@ -825,7 +825,7 @@ public interface ReciteApi {
      * Map values are sent as their toString form.
      */
     @GET("/video/new/list/learn")
-    Observable<ApiResponse<VideoMainList>> getVideoMainList(@QueryMap Map<String, Object> queryMap);
+    Observable<ApiResponse<VideoListInfo>> getVideoMainList(@QueryMap Map<String, Object> queryMap);
 
     /**
      * Same result type as getDailyVideo and getVideoDetail, selected by the query map.

@@ -2,7 +2,7 @@ package com.zenritec.recite.net.api
 
 import app.base2.ApiResponse
 import app.base2.BaseModel
-import app.practice.TeenModeBean
+import app.practice.TeenModelBean
 import app.recite.model.EnableTeenModeRequest
 import com.zenritec.recite.cache.bean.UserSettingsBean
 import retrofit2.http.Body
@@ -31,7 +31,7 @@ interface SettingApi {
      * 获取青少年模式
      */
     @GET("/api/user/juvenile-mode/get")
-    suspend fun getTeenModel(): ApiResponse<TeenModeBean?>
+    suspend fun getTeenModel(): ApiResponse<TeenModelBean?>
 
     /**
      * 校验青少年模式密码

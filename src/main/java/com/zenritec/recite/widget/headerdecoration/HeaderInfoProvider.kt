@@ -19,14 +19,14 @@ interface HeaderInfoProvider<T> {
     /**
      * 展示组数量
      */
-    fun showGroupCount(): Boolean {
+    fun showGroupCount2(): Boolean {
         return true
     }
 
     /**
      * 获取分组列表，值为 Pair，key为组开始位置、value为组结尾位置
      */
-    fun groups(data: List<T>): List<Pair<Int, Int>> {
+    fun getGroups(data: List<T>): List<Pair<Int, Int>> {
         // Ranges are inclusive, e.g. keys A, A, B give (0,1) and (2,2); empty data gives no
         // groups.
         val groups: MutableList<Pair<Int, Int>> = ArrayList()

@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.tabmain.viewmodel
 
 import app.base2.ApiResponse
-import app.practice.TeenModeBean
+import app.practice.TeenModelBean
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.getOrNull
 import com.zenritec.recite.net.kt.result.hasData
@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
 import java.io.Serializable
 
 /**
- * The data and a non-null fallback must be TeenModeBean or null, since both are cast. When the
+ * The data and a non-null fallback must be TeenModelBean or null, since both are cast. When the
  * bean is null, the stored teen-mode state is left unchanged.
  */
 class TeenModelCollector<T>(
@@ -23,7 +23,7 @@ class TeenModelCollector<T>(
     override suspend fun emit(value: NetWorkResult<ApiResponse<T?>>) {
         when {
             value.hasData -> {
-                (value.getOrNull?.data as TeenModeBean?)?.let { bean ->
+                (value.getOrNull?.data as TeenModelBean?)?.let { bean ->
                     setYoungOpen(if (bean.enabled) 1 else 0)
                     // The guide decision reads the stored value just written, so a disabled bean
                     // shows the guide and an enabled one suppresses it.
@@ -33,7 +33,7 @@ class TeenModelCollector<T>(
                 }
             }
             value.isError -> {
-                (fallback as TeenModeBean?)?.let { bean ->
+                (fallback as TeenModelBean?)?.let { bean ->
                     setYoungOpen(if (bean.enabled) 1 else 0)
 
                     if (isYoungOpen() == 0)  {
