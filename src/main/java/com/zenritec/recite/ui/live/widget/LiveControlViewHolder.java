@@ -318,7 +318,7 @@ public class LiveControlViewHolder implements PlayerCallback
                 }
                 onHeartClicked();
                 if (cleanLayoutHidden) {
-                    TrackingHelper.uploadEvent("live_room_clear_good_click");
+                    TrackingHelper.uploadEvent3("live_room_clear_good_click");
                 }
                 RoomStatsTracker.trackGoodClick(roomStatus, streamType);
             }
@@ -401,7 +401,7 @@ public class LiveControlViewHolder implements PlayerCallback
         {
             @Override
             public void onTextSent(String text) {
-                TrackingHelper.uploadEvent("live_room_say_window_send_click");
+                TrackingHelper.uploadEvent3("live_room_say_window_send_click");
                 ChatRoomManager.Holder.getInstance().sendTextMessage(text, roomInfo.getGroupId(), buildMessageParams(), true, new ChatRoomCallback()
                 {
                     @Override
@@ -526,11 +526,11 @@ public class LiveControlViewHolder implements PlayerCallback
     }
 
     public void addChatMessage(String from, String name, String content) {
-        chatMessageView.addMessage(from, name, content);
+        chatMessageView.addChatMessage(from, name, content);
     }
 
     public void showUserJoin(String from, String name) {
-        chatMessageView.addUserJoin(from, name);
+        chatMessageView.addEnterMessage(from, name);
     }
 
     public void updateFollowButton(LiveRoomInfo roomInfo) {
@@ -713,7 +713,7 @@ public class LiveControlViewHolder implements PlayerCallback
     }
 
     public void clearMessages() {
-        chatMessageView.clear();
+        chatMessageView.clearMessages();
     }
 
     public void bindRoomInfo(LiveRoomInfo liveRoomInfo) {
@@ -805,7 +805,7 @@ public class LiveControlViewHolder implements PlayerCallback
     public void setStreamType(int streamType) {
         this.streamType = streamType;
         RoomStatsTracker.trackRoomShow(0, streamType,roomInfo.getHeading());
-        chatMessageView.clear();
+        chatMessageView.clearMessages();
         switch (streamType) {
             case 1:
                 mLiveStatusTv.setVisibility(View.GONE);
@@ -1020,7 +1020,7 @@ public class LiveControlViewHolder implements PlayerCallback
                     mAnchorLayout.setAlpha(1f);
                     mAnchorLayout.setClickable(true);
                     mFollowTv.setVisibility(View.VISIBLE);
-                    TrackingHelper.uploadEvent("live_room_clear_show");
+                    TrackingHelper.uploadEvent3("live_room_clear_show");
                 }
 
                 @Override
@@ -1160,12 +1160,12 @@ public class LiveControlViewHolder implements PlayerCallback
             public void onSuccess() {
                 if (roomInfo.getFollow() == 1) {
                     roomInfo.setFollow(0);
-                    PushManager.unsubscribe("AVChatRoom" + roomInfo.getRoomId()
+                    PushManager.deleteTags2("AVChatRoom" + roomInfo.getRoomId()
                     );
                     ToastHelper.showSafely("取消关注");
                 } else {
                     roomInfo.setFollow(1);
-                    PushManager.subscribe("AVChatRoom" + roomInfo.getRoomId()
+                    PushManager.addTags2("AVChatRoom" + roomInfo.getRoomId()
                     );
                     ToastHelper.showSafely("关注成功");
                 }
