@@ -29,7 +29,7 @@ import com.zenritec.recite.net.bean.CollectListRequest;
 import com.zenritec.recite.net.bean.CollectListResponse;
 import com.zenritec.recite.net.bean.CollectResponse;
 import com.zenritec.recite.net.bean.CreateCollectRequest;
-import com.zenritec.recite.net.bean.DeleteMasterRequest;
+import com.zenritec.recite.net.bean.Master;
 import com.zenritec.recite.net.bean.DeleteWordListRequest;
 import com.zenritec.recite.net.bean.DeleteWordsRequest;
 import com.zenritec.recite.net.bean.EditCollectRequest;
@@ -37,7 +37,7 @@ import com.zenritec.recite.net.bean.WordBookResponse;
 import com.zenritec.recite.net.bean.WordListDetailRequest;
 import com.zenritec.recite.net.bean.WordListPlanId;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
-import com.zenritec.recite.net.bean.zs.ZsWordLog;
+import com.zenritec.recite.net.bean.zs.ZsParam;
 import app.api.ApiHolder;
 import com.zenritec.recite.net.requestcache.RequestCacheProxy;
 import com.zenritec.recite.ui.collect.model.WordListDetail;
@@ -388,7 +388,7 @@ public class CollectCacheDataManager {
      * @param remove 是否从生词本内删除
      */
     public Observable<NetResponseBean<CollectResponse>> deleteMasterWords(List<? extends Word> words, boolean remove) {
-        return ApiHolder.getReciteApi().deleteMaster(DeleteMasterRequest.requestDelete(words, remove).build())
+        return ApiHolder.getReciteApi().deleteMaster(Master.requestDelete(words, remove).build())
                 .subscribeOn(Schedulers.io())
                 .map(collectResponse -> {
                     if (collectResponse != null && collectResponse.getCode() == 0) {
@@ -424,7 +424,7 @@ public class CollectCacheDataManager {
         // Applied before the request is sent, so local state changes even if the request later
         // fails.
         onWordsMastered(words);
-        Map<String, Object> query = DeleteMasterRequest.requestDelete(words, false).build();
+        Map<String, Object> query = Master.requestDelete(words, false).build();
         Single.fromCallable(new Callable<NetResponseBean<CollectResponse>>() {
             @Override
             public NetResponseBean<CollectResponse> call() throws Exception {
@@ -453,29 +453,29 @@ public class CollectCacheDataManager {
     // 标记已掌握的统一后续处理(zs_log,计划已掌握单词移除)
     private static void onWordsMastered(List<? extends Word> words) {
         // 若是生活英语的单词重新统计
-        ArrayList<ZsWordLog> logList = new ArrayList<>();
+        ArrayList<ZsParam> logList = new ArrayList<>();
         for (Word bean : words) {
             if (bean instanceof LifeWord) {
                 LifeWord lifeWord = (LifeWord) bean;
                 //生活英语的单词的zslog统计
-                ZsWordLog log = null;
+                ZsParam log = null;
                 // Master is checked before know-master, so each word yields at most one log and a
                 // word with neither yields none. Life words are judged by FamiliarUtils, other
                 // words by their own flags.
                 if (FamiliarUtils.isMaster(lifeWord)) {
-                    log = ZsWordLog.generateNormalWord(bean, ZsLogsActionEnum.ACTION_MASTER_NO.code);
+                    log = ZsParam.generateNormalWord(bean, ZsLogsActionEnum.ACTION_MASTER_NO.code);
                 } else if (FamiliarUtils.isKnowMaster(lifeWord)) {
-                    log = ZsWordLog.generateNormalWord(bean, ZsLogsActionEnum.ACTION_KNOW_MASTER_NO.code);
+                    log = ZsParam.generateNormalWord(bean, ZsLogsActionEnum.ACTION_KNOW_MASTER_NO.code);
                 }
                 if (null != log) {
                     logList.add(log);
                 }
             } else {
-                ZsWordLog log = null;
+                ZsParam log = null;
                 if (bean.isMaster()) {
-                    log = ZsWordLog.generateNormalWord(bean, ZsLogsActionEnum.ACTION_MASTER_NO.code);
+                    log = ZsParam.generateNormalWord(bean, ZsLogsActionEnum.ACTION_MASTER_NO.code);
                 } else if (bean.isKnowMaster()) {
-                    log = ZsWordLog.generateNormalWord(bean, ZsLogsActionEnum.ACTION_KNOW_MASTER_NO.code);
+                    log = ZsParam.generateNormalWord(bean, ZsLogsActionEnum.ACTION_KNOW_MASTER_NO.code);
                 }
                 if (null != log) {
                     logList.add(log);

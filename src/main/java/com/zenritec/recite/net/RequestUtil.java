@@ -21,11 +21,11 @@ import com.zenritec.recite.event.WordsSyncEvent;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.net.api.UserApi;
 import com.zenritec.recite.net.bean.AddWordResponse;
-import com.zenritec.recite.net.bean.DeleteMasterRequest;
+import com.zenritec.recite.net.bean.Master;
 import com.zenritec.recite.net.bean.LearnDurationRequest;
 import com.zenritec.recite.net.bean.WordListPlanId;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
-import com.zenritec.recite.net.bean.zs.ZsWordLog;
+import com.zenritec.recite.net.bean.zs.ZsParam;
 import com.zenritec.recite.net.requestcache.RequestCacheProxy;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.AppPopup;
@@ -137,7 +137,7 @@ public class RequestUtil {
         if (zsNetWords.size() > 1000) {
             TrackingHelper.trackEvent("limit_add_mastered_word");
         }
-        return ApiHolder.getReciteApi().outRecordFamiliar(DeleteMasterRequest.requestAdd(zsNetWords).build())
+        return ApiHolder.getReciteApi().outRecordFamiliar(Master.requestAdd(zsNetWords).build())
                 .subscribeOn(Schedulers.io())
                 .map(netResponseBean -> {
                     // 请求成功后同步本地单词
@@ -155,7 +155,7 @@ public class RequestUtil {
      */
     public static void uploadMasteredWords(List<LifeWord> zsNetWords) {
         // The query is built before the call, so the copy cached on failure matches what was sent.
-        final Map<String, Object> query = DeleteMasterRequest.requestAdd(zsNetWords).build();
+        final Map<String, Object> query = Master.requestAdd(zsNetWords).build();
         Single.fromCallable(new Callable<NetResponseBean<BaseModel>>() {
 
 
@@ -195,7 +195,7 @@ public class RequestUtil {
 
         // Everything below blocks on database access (e.g. blockingGet), so this must not run on
         // the main thread.
-        ArrayList<ZsWordLog> zsWordLogs = new ArrayList<>();
+        ArrayList<ZsParam> zsWordLogs = new ArrayList<>();
         ArrayList<AnkiData> newAnkiDatas = new ArrayList<>();
 
         ArrayList<String> wordWrittens = new ArrayList<>();
@@ -220,7 +220,7 @@ public class RequestUtil {
                 anki = new AnkiData(word.getWord());
                 newAnkiDatas.add(anki);
             }
-            zsWordLogs.add(ZsWordLog.generateAnkiWord(word.getWord(),
+            zsWordLogs.add(ZsParam.generateAnkiWord(word.getWord(),
                     actionType,
                     anki));
         }

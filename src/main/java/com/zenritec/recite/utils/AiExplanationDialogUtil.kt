@@ -11,7 +11,7 @@ import com.zenritec.recite.ui.ai.bean.AiExplanationDeclaration
 import com.zenritec.recite.widget.dialog.common.BaseDialog
 import com.zenritec.recite.widget.dialog.common.SelectDialog
 import com.torlalin.enviornment.utils.ScreenUtils2
-import math.support.MathUtil
+import app.util2.MathUtils
 
 object AiExplanationDialogUtil {
 
@@ -142,13 +142,13 @@ object AiExplanationDialogUtil {
 
         return if (isPadDevice && isLandscape) {
             DialogMargin(
-                horizontalDp = MathUtil.roundToInt(TABLET_LANDSCAPE_HORIZONTAL_MARGIN_DP * ratio),
-                verticalDp = MathUtil.roundToInt(TABLET_LANDSCAPE_VERTICAL_MARGIN_DP * ratio)
+                horizontalDp = MathUtils.roundToInt(TABLET_LANDSCAPE_HORIZONTAL_MARGIN_DP * ratio),
+                verticalDp = MathUtils.roundToInt(TABLET_LANDSCAPE_VERTICAL_MARGIN_DP * ratio)
             )
         } else {
             DialogMargin(
-                horizontalDp = MathUtil.roundToInt(TABLET_PORTRAIT_HORIZONTAL_MARGIN_DP * ratio),
-                verticalDp = MathUtil.roundToInt(TABLET_PORTRAIT_VERTICAL_MARGIN_DP * ratio)
+                horizontalDp = MathUtils.roundToInt(TABLET_PORTRAIT_HORIZONTAL_MARGIN_DP * ratio),
+                verticalDp = MathUtils.roundToInt(TABLET_PORTRAIT_VERTICAL_MARGIN_DP * ratio)
             )
         }
     }
@@ -163,7 +163,7 @@ object AiExplanationDialogUtil {
             displayMetrics.heightPixels - ScreenUtils2.dp2px(margin.verticalDp.toFloat()) * 2
         val minimumHeightPx = ScreenUtils2.dp2px(MIN_DIALOG_HEIGHT_DP.toFloat())
         val finalHeightPx = availableHeightPx.coerceAtLeast(minimumHeightPx)
-        return MathUtil.roundToInt(finalHeightPx / displayMetrics.density)
+        return MathUtils.roundToInt(finalHeightPx / displayMetrics.density)
     }
 
     /**

@@ -8,7 +8,7 @@ import com.zenritec.recite.LearnApp
 import com.zenritec.recite.course.extensions.expandRatio
 import com.torlalin.enviornment.utils.ScreenUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
-import math.support.MathUtil
+import app.util2.MathUtils
 
 /**
  * Widths above 850dp or below 750dp scale the dimension by scaleRatio and round it. Widths in
@@ -16,7 +16,7 @@ import math.support.MathUtil
  */
 fun getDimenPx(@DimenRes resId: Int): Int {
     val px = if (isLargeScreen() || isSmallWidth()) {
-        MathUtil.roundToInt(LearnApp.getInstance().resources.getDimension(resId) * scaleRatio)
+        MathUtils.roundToInt(LearnApp.getInstance().resources.getDimension(resId) * scaleRatio)
     } else {
         LearnApp.getInstance().resources.getDimension(resId).toInt()
     }
@@ -34,7 +34,7 @@ fun getDimenFloat(@DimenRes resId: Int): Float {
 
 fun getExpandedDimenPx(@DimenRes resId: Int): Int {
     val px = if (isLargeScreen() || isSmallWidth()) {
-        MathUtil.roundToInt(LearnApp.getInstance().resources.getDimension(resId) * expandRatio)
+        MathUtils.roundToInt(LearnApp.getInstance().resources.getDimension(resId) * expandRatio)
     } else {
         LearnApp.getInstance().resources.getDimension(resId).toInt()
     }
@@ -46,7 +46,7 @@ fun getExpandedDimenPx(@DimenRes resId: Int): Int {
  */
 fun getDimenPxAlt(@DimenRes resId: Int): Int {
     val px = if (isSmallWidth()) {
-        MathUtil.roundToInt(LearnApp.getInstance().resources.getDimension(resId) * scaleRatio)
+        MathUtils.roundToInt(LearnApp.getInstance().resources.getDimension(resId) * scaleRatio)
 
     } else {
         LearnApp.getInstance().resources.getDimension(resId).toInt()
@@ -105,7 +105,7 @@ fun getScaledFontSize(@DimenRes resId: Int): Int {
     // Pads enlarge font sizes by 1.2x and round them; phones truncate.
     if (ScreenUtils.isPad(LearnApp.getInstance())) {
         val baseSize = LearnApp.instance.resources.getDimension(resId)
-        fontSize = MathUtil.roundToInt(baseSize * 1.2f)
+        fontSize = MathUtils.roundToInt(baseSize * 1.2f)
     } else {
         fontSize = LearnApp.instance.resources.getDimension(resId).toInt()
     }

@@ -1,7 +1,7 @@
 package com.zenritec.recite.course.extensions;
 
 import app.config.env.EnvironmentManager;
-import math.support.MathUtil;
+import app.util2.MathUtils;
 
 /**
  * 尺寸的Kotlin扩展方法
@@ -12,6 +12,6 @@ public final class DimensionKt {
      * 获取尺寸的转化像素值
      */
     public static int getDimensionPixels(int demcritionId) {
-        return MathUtil.roundToInt(EnvironmentManager.getInstance().getContext().getResources().getDimension(demcritionId));
+        return MathUtils.roundToInt(EnvironmentManager.getInstance().getContext().getResources().getDimension(demcritionId));
     }
 }

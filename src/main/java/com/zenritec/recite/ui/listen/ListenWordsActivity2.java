@@ -54,7 +54,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.DisplayUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.WindowUtils;
 import com.uber.autodispose.AutoDispose;
@@ -251,7 +251,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     public void initView(Bundle savedInstanceState) {
         adjustLayout(getResources().getConfiguration());
         TrackingHelper.uploadEvent3("listen_show");
-        ((ConstraintLayout.LayoutParams) mTitleBar.getLayoutParams()).topMargin = DisplayUtils.getStatusBarHeight(this);
+        ((ConstraintLayout.LayoutParams) mTitleBar.getLayoutParams()).topMargin = ScreenUtils2.getStatusBarHeight(this);
         float savedSpeed = AppSettings.getInstance().getListenSpeed();
         if (savedSpeed != -1.0F) {
             playbackSpeed = savedSpeed;
@@ -732,16 +732,16 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         page.everywhereCancelable = false;
         HighLight.Shape shape = HighLight.Shape.ROUND_RECTANGLE;
         GuideHighlightBuilder guidePage = page.addHighlight(mImgResourceSetting, shape,
-                        DisplayUtils.dp2px(15.0F), DisplayUtils.dp2px(15.0F), DisplayUtils.dp2px(10.0F))
+                        ScreenUtils2.dp2px(15.0F), ScreenUtils2.dp2px(15.0F), ScreenUtils2.dp2px(10.0F))
                 .addHighlight(mIconTtsPlayList, shape,
-                        DisplayUtils.dp2px(15.0F), DisplayUtils.dp2px(15.0F), DisplayUtils.dp2px(10.0F))
+                        ScreenUtils2.dp2px(15.0F), ScreenUtils2.dp2px(15.0F), ScreenUtils2.dp2px(10.0F))
                 .addHighlight(mIconTtsPlayTiming, shape,
-                        DisplayUtils.dp2px(15.0F), DisplayUtils.dp2px(15.0F), DisplayUtils.dp2px(10.0F))
+                        ScreenUtils2.dp2px(15.0F), ScreenUtils2.dp2px(15.0F), ScreenUtils2.dp2px(10.0F))
                 .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                     @Override
                     public void onLayoutInflated(View view, GuideController controller) {
                         View guideTop = view.findViewById(R.id.guide_1_1);
-                        ((ConstraintLayout.LayoutParams) guideTop.getLayoutParams()).topMargin = DisplayUtils.getStatusBarHeight(guideTop.getContext());
+                        ((ConstraintLayout.LayoutParams) guideTop.getLayoutParams()).topMargin = ScreenUtils2.getStatusBarHeight(guideTop.getContext());
                     }
                 })
                 .setLayoutRes(R.layout.layout_listen_words_guide, R.id.guide_4_2);
@@ -826,13 +826,13 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         dialog.setContentView(container);
         final int screenHeight = ScreenUtils.getScreenHeight(this);
 
-        final int peekHeight = screenHeight + DisplayUtils.getStatusBarHeight(this);
+        final int peekHeight = screenHeight + ScreenUtils2.getStatusBarHeight(this);
         ConstraintLayout constraintLayout = container.findViewById(R.id.container);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) constraintLayout.getLayoutParams();
-        params.height = peekHeight - DisplayUtils.dp2pxWithContext(this, 129.0F);
+        params.height = peekHeight - ScreenUtils2.dp2pxWithContext(this, 129.0F);
         constraintLayout.setLayoutParams(params);
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from((View) container.getParent());
-        behavior.setPeekHeight(peekHeight - DisplayUtils.dp2pxWithContext(this, 280.0F));
+        behavior.setPeekHeight(peekHeight - ScreenUtils2.dp2pxWithContext(this, 280.0F));
         behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
@@ -864,7 +864,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     public final void showEmptyDialog() {
         new SelectDialog.Builder()
                 .setCancelable(false)
-                .setTopRightImage(R.drawable.img_xiaotieshi, DisplayUtils.dp2px(85.0F))
+                .setTopRightImage(R.drawable.img_xiaotieshi, ScreenUtils2.dp2px(85.0F))
                 .setContent(getString(R.string.listen_words_empty_content))
                 .setTitle("")
                 .setWithSingleBtn(true)

@@ -8,7 +8,7 @@ import com.wellevia.dfga.sdk.app.bean.DeviceInfo;
 import com.wellevia.dfga.sdk.app.bean.TrackableEvent;
 import com.wellevia.dfga.sdk.app.db.DatabaseManager;
 import com.wellevia.dfga.sdk.app.event.base.BaseAppEvent;
-import com.wellevia.dfga.sdk.app.http.JsonParser;
+import com.wellevia.dfga.sdk.app.http.JsonParser2;
 import com.wellevia.dfga.sdk.app.manager.ConfigRegistry;
 import com.wellevia.dfga.sdk.app.manager.DeviceInfoManager;
 import com.wellevia.dfga.sdk.app.manager.DfgaPreferences;
@@ -216,7 +216,7 @@ public final class AppClientLogEvent extends BaseAppEvent {
         // Event properties sit nested under one key, apart from the top-level identity and time
         // fields.
         payload.put(AppEventKey.PROPERTIES, properties);
-        return JsonParser.toJson((Object) payload);
+        return JsonParser2.toJson((Object) payload);
     }
 
     @Override

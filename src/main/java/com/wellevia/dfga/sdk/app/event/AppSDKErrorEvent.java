@@ -10,7 +10,7 @@ import com.wellevia.dfga.sdk.app.bean.TrackableEvent;
 import com.wellevia.dfga.sdk.app.db.DatabaseManager;
 import com.wellevia.dfga.sdk.app.db.app.AppRecordDao;
 import com.wellevia.dfga.sdk.app.event.base.BaseAppEvent;
-import com.wellevia.dfga.sdk.app.http.JsonParser;
+import com.wellevia.dfga.sdk.app.http.JsonParser2;
 import com.wellevia.dfga.sdk.app.manager.ConfigRegistry;
 import com.wellevia.dfga.sdk.app.manager.DeviceInfoManager;
 import com.wellevia.dfga.sdk.app.manager.DfgaPreferences;
@@ -130,7 +130,7 @@ public final class AppSDKErrorEvent extends BaseAppEvent {
      * view of the list passed in.
      */
     private static List<AppRecord> trimTraceList(List<AppRecord> allEventData) {
-        while (JsonParser.toJson(allEventData).getBytes().length > 65536) {
+        while (JsonParser2.toJson(allEventData).getBytes().length > 65536) {
             allEventData = allEventData.subList(0, allEventData.size() - 5);
         }
 
@@ -190,7 +190,7 @@ public final class AppSDKErrorEvent extends BaseAppEvent {
         mergeProperties(properties, eventInfo);
 
         payload.put(AppEventKey.PROPERTIES, properties);
-        return JsonParser.toJson((Object) payload);
+        return JsonParser2.toJson((Object) payload);
     }
 
     private List<AppRecord> loadTraceEvents() {

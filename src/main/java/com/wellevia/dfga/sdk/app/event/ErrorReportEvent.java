@@ -3,7 +3,7 @@ package com.wellevia.dfga.sdk.app.event;
 import com.wellevia.dfga.sdk.app.bean.Event;
 import com.wellevia.dfga.sdk.app.bean.TrackableEvent;
 import com.wellevia.dfga.sdk.app.event.base.BaseEvent;
-import com.wellevia.dfga.sdk.app.http.JsonParser;
+import com.wellevia.dfga.sdk.app.http.JsonParser2;
 import com.wellevia.dfga.sdk.app.manager.DfgaPreferences;
 import com.wellevia.dfga.sdk.app.upload.EventSender;
 import com.wellevia.dfga.sdk.app.utils.DeviceUtils;
@@ -89,7 +89,7 @@ public final class ErrorReportEvent extends BaseEvent {
         payload.put("device", buildDeviceInfo());
         payload.put("event", buildEventData(eventBean));
 
-        EventSender.getInstance().send(context, JsonParser.toJson((Object) payload));
+        EventSender.getInstance().send(context, JsonParser2.toJson((Object) payload));
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.wellevia.dfga.sdk.app.bean.TrackableEvent;
 import com.wellevia.dfga.sdk.app.event.base.BaseEvent;
-import com.wellevia.dfga.sdk.app.http.JsonParser;
+import com.wellevia.dfga.sdk.app.http.JsonParser2;
 import com.wellevia.dfga.sdk.app.manager.stats.EventFilter;
 import com.wellevia.dfga.sdk.app.manager.stats.EventRecorder;
 import com.wellevia.framework.base.device.DeviceUtilsExtra;
@@ -42,7 +42,7 @@ final class MiitEvent extends BaseEvent {
 
     @Override
     public String getJsonBody() {
-        return JsonParser.toJson(params);
+        return JsonParser2.toJson(params);
     }
 
     @Override

@@ -28,7 +28,7 @@ import com.zenritec.recite.event.FamiliarChangedEvent;
 import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.BookListRequest;
 import com.zenritec.recite.net.bean.CreatePlanResponse;
-import com.zenritec.recite.net.bean.LearnReviewForm;
+import com.zenritec.recite.net.bean.PlanRequest;
 import com.zenritec.recite.net.bean.WordBookListData;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.listen.utils.Callback;
@@ -489,7 +489,7 @@ public final class LearnPlanManager {
     }
 
     public static void pausePlan2(Context context, final Plan plan, final PlanActionListener learnPlanActonListener) {
-        ApiHolder.getPlanApi().pausePlan(LearnReviewForm.formPause(plan.getPlan_id()), new BookListRequest(1).build())
+        ApiHolder.getPlanApi().pausePlan(PlanRequest.formPause(plan.getPlan_id()), new BookListRequest(1).build())
                 .map(bookListResponseNetResponseBean -> {
                     // Code 210 skips the local pause, and the subscriber then clears and reloads
                     // plan data. A null response returned from map makes RxJava signal an error,
@@ -540,7 +540,7 @@ public final class LearnPlanManager {
     public static void deletePlan2(final Context context, final Plan plan, final PlanActionListener learnPlanActonListener) {
         // The local plan row is deleted only for a non-null response that gets past applyNetCheck.
         // Code 210 clears and reloads plan data instead of reporting success.
-        ApiHolder.getPlanApi().deletePlan(LearnReviewForm.formDelete(plan.getPlan_id()), new BookListRequest(0).build())
+        ApiHolder.getPlanApi().deletePlan(PlanRequest.formDelete(plan.getPlan_id()), new BookListRequest(0).build())
                 .compose(RxSchedulers.ioToMain()).map(new Function<NetResponseBean<BaseModel>, NetResponseBean<BaseModel>>() {
             @Override
             public NetResponseBean<BaseModel> apply(NetResponseBean<BaseModel> response) throws Exception {
@@ -594,7 +594,7 @@ public final class LearnPlanManager {
      */
     public static void switchPlan2(final Context mContext, final Plan plan, final PlanCallback callBack) {
         ((BaseActivity) mContext).showLoadingDialog();
-        ApiHolder.getPlanApi().switchPlan(LearnReviewForm.formLearning(plan.getPlan_id(), plan.getVersion()),
+        ApiHolder.getPlanApi().switchPlan(PlanRequest.formLearning(plan.getPlan_id(), plan.getVersion()),
                 new BookListRequest(plan.getVersion()).build())
                 .map(bean -> {
                     // 同步服务端返回的计划单词与版本信息

@@ -12,7 +12,7 @@ import com.zenritec.recite.db.learn.word.BaseWord;
 import app.api.ApiHolder;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.net.bean.BookListRequest;
-import com.zenritec.recite.net.bean.LearnReviewForm;
+import com.zenritec.recite.net.bean.PlanRequest;
 import com.zenritec.recite.net.bean.ReviewRequestBuilder;
 import com.zenritec.recite.net.requestcache.RequestCacheProxy;
 import com.zenritec.recite.ui.question.helper.QuestionDoneHelper;
@@ -96,7 +96,7 @@ public class LearnStateUpdate {
                     // The upload is fire-and-forget. On failure the request is saved through
                     // RequestCacheProxy under "reportLearnReview" with the same params and
                     // headers. The local table update below does not wait for it.
-                    Map<String, Object> learnParams = LearnReviewForm.formReview(learnedWords);
+                    Map<String, Object> learnParams = PlanRequest.formReview(learnedWords);
                     Map<String, String> head = new BookListRequest(1).build();
 
                     ApiHolder.getReciteApi().reportLearnReview(learnParams, head)

@@ -15,7 +15,7 @@ import app.review.AnkiData;
 import app.review.LearnWordRepo;
 import app.review.LearntWordRepository;
 import app.review.LifeWord;
-import words.LifeWordRepository;
+import app.review.WordRepository3;
 import app.review.PlanWelnoRexRepo;
 import app.review.ResultWord;
 import words.ResultWordRepository;
@@ -140,7 +140,7 @@ public class CorrectLearnStrategy implements LearnStrategy {
 
             if (state.isWordFinishedLearn()) {
                 //学完后逻辑处理
-                LifeWord word3 = LifeWordRepository.findWord(state.getLearnWord().getWord());
+                LifeWord word3 = WordRepository3.findWord(state.getLearnWord().getWord());
                 boolean isFamiliar = FamiliarUtils.isFamiliar(word3);
                 PlanWord word = ReviewWordManager.findWord(planWord.getWord());
                 // Works on a copy, so the review entry's changes leave planWord untouched.

@@ -13,7 +13,7 @@ import app.review.LearnWordRepo
 import app.review.LearningWord
 import app.review.LearntWordRepository
 import app.review.LifeWord
-import dao.LifeWordRepository
+import app.review.WordRepository3
 import app.review.PlanWelnoRexRepo
 import app.review.ResultWord
 import dao.ResultWordRepository
@@ -258,7 +258,7 @@ class MasterWordManager {
                     w.speak = 1
                     lifeWords.add(w)
                 }
-                LifeWordRepository.insertWords(lifeWords)
+                WordRepository3.insertWords(lifeWords)
                 val learnState = WordUtils.addMask(
                     16384, 65536
                 )
@@ -446,7 +446,7 @@ class MasterWordManager {
                 lifeWords.add(LifeWord(word))
                 wordList.add(word.word)
             }
-            LifeWordRepository.deleteWords(lifeWords)
+            WordRepository3.deleteWords(lifeWords)
         }
 
 

@@ -35,7 +35,7 @@ import app.analytics.TrackingHelper;
 import shared.recite.app.ui.mine.event.ImageChooseEvent;
 import shared.recite.app.ui.mine.span.PrivacyPolicySpan;
 import com.zenritec.recite.utils.TimeUtils;
-import shared.recite.app.util.ToastUtil;
+import com.zenritec.recite.utils.ToastHelper;
 import shared.recite.app.util.permission.PermissionHelper;
 import com.zenritec.recite.utils.UserSession;
 import shared.toolkit.core.utils.FileUtils;
@@ -231,9 +231,9 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
             showGroupDialog(item);
         } catch (Exception e) {
             if (item.type == 1) {
-                ToastUtil.show(getString(R.string.qq_group_number_copy_fail));
+                ToastHelper.showSafely(getString(R.string.qq_group_number_copy_fail));
             } else if (item.type == 2) {
-                ToastUtil.show(getString(R.string.wechat_group_number_copy_fail));
+                ToastHelper.showSafely(getString(R.string.wechat_group_number_copy_fail));
             }
         }
     }
@@ -532,12 +532,12 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         // Code 9 also removes the image from the list. Any other non-zero code shows the server's
         // message.
         if (code == 0) {
-            ToastUtil.showNetworkError();
+            ToastHelper.showNetworkError();
         } else if (code == 9) {
-            ToastUtil.show(getString(R.string.debrief_error_image));
+            ToastHelper.showSafely(getString(R.string.debrief_error_image));
             removeImage(image);
         } else {
-            ToastUtil.show(msg);
+            ToastHelper.showSafely(msg);
         }
         // A failure still counts toward the total, so submission goes ahead. Failed images have no
         // url and are left out of the request.
@@ -630,7 +630,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
             return;
         }
         if (!NetworkUtils2.isConnected()) {
-            ToastUtil.showNetworkError();
+            ToastHelper.showNetworkError();
             return;
         }
         // 判断图片是否上传
@@ -685,7 +685,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
                 .subscribe(response -> {
                     if (response.getCode() == 0) {
                         //反馈成功，跳回前页面
-                        ToastUtil.showWithContext(this, "提交成功");
+                        ToastHelper.showMessage(this, "提交成功");
                         // After a successful submission the screen closes.
                         onBackPressed();
                     } else {
@@ -701,6 +701,6 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
      */
     public void onSubmitError(Throwable error) throws Exception {
         // 提交反馈请求错误
-        ToastUtil.showWithContext(this, "网络连接异常");
+        ToastHelper.showMessage(this, "网络连接异常");
     }
 }

@@ -18,13 +18,13 @@ import com.zenritec.recite.cache.LearnVideoCacheManager;
 import com.zenritec.recite.event.DicPatchUpdateEvent;
 import com.zenritec.recite.net.model.UpgradeInfo;
 import com.zenritec.recite.router.core.Router;
-import com.zenritec.recite.statistics.StatisticsUtil;
+import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.LoginActivity;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.upgrade.UpGradeManager;
 import com.zenritec.recite.utils.PlaySettingManager;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.ToastUtil;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSettingManager;
 import com.zenritec.recite.utils.cache.CacheCleaner;
 import com.zenritec.recite.widget.SettingTitleLayout;
@@ -142,7 +142,7 @@ public class GeneralSettingFragment extends BaseFragment {
             @Override
             public void onClick() {
                 startAppUpgrade();
-                StatisticsUtil.onEvent("setting_general_virsion_update_click");
+                TrackingHelper.trackEvent("setting_general_virsion_update_click");
             }
         });
 
@@ -152,7 +152,7 @@ public class GeneralSettingFragment extends BaseFragment {
             @Override
             public void onClick() {
                 startDicUpdate();
-                StatisticsUtil.onEvent("setting_general_dictionary_update_click");
+                TrackingHelper.trackEvent("setting_general_dictionary_update_click");
             }
         });
 
@@ -160,7 +160,7 @@ public class GeneralSettingFragment extends BaseFragment {
             @Override
             public void onClick() {
                 clearCache();
-                StatisticsUtil.onEvent("setting_general_clear_cache_click");
+                TrackingHelper.trackEvent("setting_general_clear_cache_click");
             }
         });
     }
@@ -188,7 +188,7 @@ public class GeneralSettingFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        StatisticsUtil.onEvent("setting_general_show");
+        TrackingHelper.trackEvent("setting_general_show");
     }
 
     @OnClick({R.id.tv_phonetic_1, R.id.tv_phonetic_2, R.id.tv_phonetic_3, R.id.tv_phonetic_4, R.id.tv_speed_0_8, R.id.tv_speed_1_0,
@@ -198,37 +198,37 @@ public class GeneralSettingFragment extends BaseFragment {
             // Each option logs first, then updates fields and highlight through select*, then
             // saves. Save reads the fields, so it must come after the select call.
             case R.id.tv_phonetic_1:
-                StatisticsUtil.onEvent("setting_general_voice_set_usa_male_click");
+                TrackingHelper.trackEvent("setting_general_voice_set_usa_male_click");
                 selectPhonetic(tvPhonetic1, true);
                 saveVoiceSetting();
                 return;
             case R.id.tv_phonetic_2:
-                StatisticsUtil.onEvent("setting_general_voice_set_usa_female_click");
+                TrackingHelper.trackEvent("setting_general_voice_set_usa_female_click");
                 selectPhonetic(tvPhonetic2, true);
                 saveVoiceSetting();
                 return;
             case R.id.tv_phonetic_3:
-                StatisticsUtil.onEvent("setting_general_voice_set_uk_male_click");
+                TrackingHelper.trackEvent("setting_general_voice_set_uk_male_click");
                 selectPhonetic(tvPhonetic3, true);
                 saveVoiceSetting();
                 return;
             case R.id.tv_phonetic_4:
-                StatisticsUtil.onEvent("setting_general_voice_set_uk_female_click");
+                TrackingHelper.trackEvent("setting_general_voice_set_uk_female_click");
                 selectPhonetic(tvPhonetic4, true);
                 saveVoiceSetting();
                 return;
             case R.id.tv_speed_0_8:
-                StatisticsUtil.onEvent("setting_general_voice_set_0.8_click");
+                TrackingHelper.trackEvent("setting_general_voice_set_0.8_click");
                 selectSpeed(tvSpeed08, true);
                 saveSpeedSetting();
                 return;
             case R.id.tv_speed_1_0:
-                StatisticsUtil.onEvent("setting_general_voice_set_1_click");
+                TrackingHelper.trackEvent("setting_general_voice_set_1_click");
                 selectSpeed(tvSpeed10, true);
                 saveSpeedSetting();
                 return;
             case R.id.tv_speed_1_2:
-                StatisticsUtil.onEvent("setting_general_voice_set_1.2_click");
+                TrackingHelper.trackEvent("setting_general_voice_set_1.2_click");
                 selectSpeed(tvSpeed12, true);
                 saveSpeedSetting();
                 return;
@@ -237,7 +237,7 @@ public class GeneralSettingFragment extends BaseFragment {
                 if (!signingOut) {
                     signingOut = true;
                     signOut();
-                    StatisticsUtil.onEvent("setting_general_sign_out_click");
+                    TrackingHelper.trackEvent("setting_general_sign_out_click");
                 }
                 break;
         }
@@ -461,7 +461,7 @@ public class GeneralSettingFragment extends BaseFragment {
                     }
                     Router.goToLogin(getContext());
                 }, throwable -> {
-                    ToastUtil.show(getContext(), "退出失败，请重试");
+                    ToastHelper.showMessage(getContext(), "退出失败，请重试");
                     // Loading is hidden by doFinally on both success and failure.
                     signingOut = false;
                 });
@@ -508,13 +508,13 @@ public class GeneralSettingFragment extends BaseFragment {
         pronunciationSettingView.setListener(new SettingTitleLayout.OnSettingListener() {
             @Override
             public void onFoldChanged(boolean isFold) {
-                StatisticsUtil.onEvent("setting_general_voice_set_click");
+                TrackingHelper.trackEvent("setting_general_voice_set_click");
                 if (isFold) {
                     pronunciationContainer.setVisibility(View.GONE);
                 } else {
                     loadPhoneticSetting();
                     pronunciationContainer.setVisibility(View.VISIBLE);
-                    StatisticsUtil.onEvent("setting_general_voice_set_detail_show");
+                    TrackingHelper.trackEvent("setting_general_voice_set_detail_show");
                 }
             }
         });

@@ -21,7 +21,7 @@ import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.event.FamiliarChangedEvent;
 import com.zenritec.recite.net.bean.BookListRequest;
 import com.zenritec.recite.net.bean.CreatePlanResponse;
-import com.zenritec.recite.net.bean.LearnReviewForm;
+import com.zenritec.recite.net.bean.PlanRequest;
 import app.api.ApiHolder;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
@@ -196,7 +196,7 @@ public class MakePlanFragment extends BaseFragment {
                         // The blocking call is allowed here because the observable is subscribed
                         // on the io scheduler (see ioTransformer below).
                         NetResponseBean<CreatePlanResponse.PlanWordsData> netResponseBean = (NetResponseBean) ApiHolder.getPlanApi().createPlan(
-                                LearnReviewForm.formCreate(plan, 0, false),
+                                PlanRequest.formCreate(plan, 0, false),
                                 new BookListRequest(1).build()).blockingLast();
                         if (netResponseBean != null) {
                             // Code 210 is turned into the marker message "retry". The error

@@ -33,7 +33,7 @@ import com.zenritec.recite.ui.tabmain.LearnFragment;
 
 import common.core.app.router.PageRouter;
 import common.core.app.search.ExpandedSearchWordOwner;
-import common.core.app.stats.StatsUtil;
+import app.analytics.TrackingHelper;
 import common.core.app.util.ReminderManager;
 import common.core.app.util.SearchExpandHelper;
 import com.zenritec.recite.utils.TimeUtils;
@@ -221,7 +221,7 @@ public class LearnPersonView extends ConstraintLayout implements ExpandedSearchW
                     headRedPoint.setVisibility(GONE);
                 }
                 // 点击头像头像进入个人中心
-                StatsUtil.onEvent("bar_personal_information_click");
+                TrackingHelper.trackEvent("bar_personal_information_click");
                 // With no stored url there is nothing to mark read, but the point has already been
                 // hidden above.
                 if (!TextUtils.isEmpty(redPointUrl)) {
@@ -234,7 +234,7 @@ public class LearnPersonView extends ConstraintLayout implements ExpandedSearchW
                 if (ClickUtil.isFastClick()) {
                     return;
                 }
-                StatsUtil.onEventWithParams("home_search_click", new HashMap<>());
+                TrackingHelper.uploadEventWithParams("home_search_click", new HashMap<>());
                 // The expand info is captured before the search page starts, so
                 // getExpandedSearchWordContainer can return it from then on.
                 expandedSearchWordContainer = SearchExpandHelper.expand(mSearchWordContainer);

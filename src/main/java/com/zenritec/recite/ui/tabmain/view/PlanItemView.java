@@ -28,11 +28,11 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import com.robinhood.ticker.TickerView;
 
 import app.base.core.util.ClickUtil;
-import app.base.core.util.DensityUtil;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.GsonUtils;
 import app.recite.core.data.dict.DictCategory;
 import app.recite.core.data.dict.DictCategoryDao;
-import app.recite.core.stats.StatisticsHelper;
+import app.analytics.TrackingHelper;
 import app.recite.core.ui.router.PageRouter;
 import app.recite.core.util.InterpolatorUtil;
 import com.torlalin.enviornment.utils.PreferenceHelper;
@@ -104,24 +104,24 @@ public class PlanItemView extends FrameLayout {
      */
     public void setPagerMarginsDefault() {
         FrameLayout.LayoutParams params = (LayoutParams) mPagerContainer.getLayoutParams();
-        params.leftMargin = DensityUtil.dp2px(15);
-        params.rightMargin = DensityUtil.dp2px(15);
+        params.leftMargin = ScreenUtils2.dp2px(15);
+        params.rightMargin = ScreenUtils2.dp2px(15);
 
         mPagerContainer.setLayoutParams(params);
     }
 
     public void setPagerMarginsLeftOnly() {
         FrameLayout.LayoutParams params = (LayoutParams) mPagerContainer.getLayoutParams();
-        params.leftMargin = DensityUtil.dp2px(15);
-        params.rightMargin = DensityUtil.dp2px(0);
+        params.leftMargin = ScreenUtils2.dp2px(15);
+        params.rightMargin = ScreenUtils2.dp2px(0);
 
         mPagerContainer.setLayoutParams(params);
     }
 
     public void setPagerMarginsRightOnly() {
         FrameLayout.LayoutParams params = (LayoutParams) mPagerContainer.getLayoutParams();
-        params.leftMargin = DensityUtil.dp2px(0);
-        params.rightMargin = DensityUtil.dp2px(15);
+        params.leftMargin = ScreenUtils2.dp2px(0);
+        params.rightMargin = ScreenUtils2.dp2px(15);
 
         mPagerContainer.setLayoutParams(params);
     }
@@ -345,14 +345,14 @@ public class PlanItemView extends FrameLayout {
             if (ClickUtil.isFastClick()) return;
             String tabId = "book";
             if (3 == plan.getBelong_type()) {
-                StatisticsHelper.onEvent("home_word_list_enter");
+                TrackingHelper.trackEvent("home_word_list_enter");
                 tabId = "collect";
                 if (plan.isDone()) {
                     PageRouter.startDonePlanPage(getContext(), tabId);
                 } else
                     PageRouter.startPlanPage(getContext(), tabId);
             } else {
-                StatisticsHelper.onEvent("home_word_book_enter");
+                TrackingHelper.trackEvent("home_word_book_enter");
                 if (plan.isDone()) {
                     PageRouter.startDonePlanPage(getContext(), tabId);
                 } else

@@ -10,7 +10,7 @@ import com.zenritec.recite.net.bean.PlanDetailRequest;
 import com.zenritec.recite.net.bean.zs.WordDetailRequest;
 import com.zenritec.recite.net.bean.zs.WordDetailResponse;
 import com.zenritec.recite.net.bean.zs.WordListResponse;
-import com.zenritec.recite.net.bean.zs.ZsWordLog;
+import com.zenritec.recite.net.bean.zs.ZsParam;
 import com.zenritec.recite.net.bean.zs.WordLogListRequest;
 import app.api.ApiHolder;
 import com.zenritec.recite.net.requestcache.RequestCacheProxy;
@@ -61,7 +61,7 @@ public class LifeWordLibViewModel {
             }
         }).compose(RxSchedulers.ioToMain()).subscribe(ankiData -> {
             // The log is built from the updated anki data, not the one that was read.
-            uploadEvent(ZsWordLog.generateAnkiWord(word, record, ankiData));
+            uploadEvent(ZsParam.generateAnkiWord(word, record, ankiData));
         }, throwable -> {
 
         });
@@ -74,14 +74,14 @@ public class LifeWordLibViewModel {
      * uploadEventList sends nothing.
      */
     public static void uploadWordRecords(Map<String, WordLearnLogBuilder> data) {
-        Single.fromCallable(new Callable<List<ZsWordLog>>() {
+        Single.fromCallable(new Callable<List<ZsParam>>() {
             @Override
-            public List<ZsWordLog> call() throws Exception {
+            public List<ZsParam> call() throws Exception {
                 if (data == null) {
                     return null;
                 }
                 Iterator<Map.Entry<String, WordLearnLogBuilder>> iterator = data.entrySet().iterator();
-                List<ZsWordLog> logList = new ArrayList<>();
+                List<ZsParam> logList = new ArrayList<>();
                 while (iterator.hasNext()) {
                     Map.Entry<String, WordLearnLogBuilder> item = iterator.next();
                     String word = item.getKey();
@@ -91,7 +91,7 @@ public class LifeWordLibViewModel {
                         AnkiData ankiData = AnkiDataDaoProxy.getAnkiData2(word);
                         ankiData = LearnStrategyV5.Companion.getInstance().updateAnkiData(record, ankiData, word);
                         AnkiDataDaoProxy.insert2(ankiData);
-                        ZsWordLog zsWordLog = ZsWordLog.generateAnkiWord(word, record, ankiData);
+                        ZsParam zsWordLog = ZsParam.generateAnkiWord(word, record, ankiData);
                         logList.add(zsWordLog);
                     }
                 }
@@ -123,7 +123,7 @@ public class LifeWordLibViewModel {
     /**
      * A null or empty list sends no request.
      */
-    public static void uploadEventList(List<ZsWordLog> list) {
+    public static void uploadEventList(List<ZsParam> list) {
         if (list == null || list.size() == 0) {
             return;
         }
@@ -149,7 +149,7 @@ public class LifeWordLibViewModel {
     }
 
 
-    public static void uploadEvent(ZsWordLog zsWordLog) {
+    public static void uploadEvent(ZsParam zsWordLog) {
         if (zsWordLog == null) {
             return;
         }
