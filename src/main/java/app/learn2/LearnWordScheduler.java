@@ -41,7 +41,7 @@ import app.question.PlanWord;
 import wordmodel.WordBase;
 import app.review.AnkiData;
 import app.review.LearnWordRepo;
-import worddb.LearningWordRepository;
+import app.review.WordRepository3;
 import app.review.LearntWordRepository;
 import app.review.LifeWord;
 import app.review.PlanWelnoRexRepo;
@@ -49,7 +49,7 @@ import app.review.ReviewWordManager;
 import app.review.ReviewWords;
 import app.review.WordDbUtils;
 import worddb.WordPositionEvent;
-import worddb.WordPositionRepository;
+import app.review.WordRepository2;
 import app.review.WordRepository;
 import app.db.word.RecordWordRepo;
 import app.welnorex.WelnoRexUploader;
@@ -207,7 +207,7 @@ public class LearnWordScheduler {
 
         WordRepository.attachAnkiData(spiralWords);
 
-        Map<String, LifeWord> learningWordMap = LearningWordRepository.mapByWord(words);
+        Map<String, LifeWord> learningWordMap = WordRepository3.mapByWord(words);
 
         // Every word, including those without AnkiData, gets its source familiar level from the
         // learning-word map.
@@ -228,14 +228,14 @@ public class LearnWordScheduler {
         int remainSize = expectSize - spiralWords.size();
         List<PlanWord> reviewWords = ReviewWords.getReviewWords(remainSize, 0, false);
         spiralWords.addAll(reviewWords);
-        WordPositionRepository.markReviewedWords(spiralWords, learnWord);
+        WordRepository2.markReviewedWords(spiralWords, learnWord);
         return new Pair(0, spiralWords);
     }
 
     public final List<PlanWord> loadReviewWords(int learnWord) {
         List<PlanWord> words = WordDbUtils.loadWords();
         WordRepository.attachAnkiData(words);
-        WordPositionRepository.markReviewedWords(words, learnWord);
+        WordRepository2.markReviewedWords(words, learnWord);
         return words;
     }
 
@@ -626,8 +626,8 @@ public class LearnWordScheduler {
         // 写入同步记录
         PlanWelnoRexRepo.saveWordsToDb(words);
         // 记录学习词
-        WordPositionRepository.insertWords(events);
-        List<LifeWord> learningWordList = LearningWordRepository.fetchLearningWords(wordNames, 4);
+        WordRepository2.insertWords(events);
+        List<LifeWord> learningWordList = WordRepository3.fetchLearningWords(wordNames, 4);
         Map<String, AnkiData> ankiMap = WordRepository.mapWordsByName(wordNames);
 
         ActionRecord.Builder recordBuilder = new ActionRecord.Builder();

@@ -25,7 +25,7 @@ import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.UserSession
 import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.WordStateUtil
-import com.torlalin.enviornment.utils.CollectionUtil
+import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.EnvConfig
 import com.wellevia.dfga.sdk.app.DfgaPlatform
 import dao.LearnWordDao
@@ -866,7 +866,7 @@ object DataAccess {
         return NetManager.getLearnApi().getLearningWord(params)
             .map { responseBean ->
                 if (responseBean.isStatusOK && responseBean.data != null) {
-                    if (!CollectionUtil.isEmpty(responseBean.data!!.dailyLearnPlans)) {
+                    if (!CollectionUtils.isEmpty(responseBean.data!!.dailyLearnPlans)) {
                         val dailyLearnPlans = responseBean.data!!.dailyLearnPlans!!
                         val learnVersion = dailyLearnPlans[0].version
                         val checkMap = HashMap<String, HashMap<String, DailyPlans.PlanItem>>()
@@ -1169,7 +1169,7 @@ object DataAccess {
         return NetManager.getLearnApi().getReviewWord(params)
             .map { responseBean ->
                 if (responseBean.isStatusOK && responseBean.data != null) {
-                    if (!CollectionUtil.isEmpty(responseBean.data!!.dailyReviewPlans)) {
+                    if (!CollectionUtils.isEmpty(responseBean.data!!.dailyReviewPlans)) {
                         val dailyReviewPlans = responseBean.data!!.dailyReviewPlans!!
                         val deleteList = ArrayList<String>()
                         val updateMap = HashMap<String, DailyPlans.PlanItem>()

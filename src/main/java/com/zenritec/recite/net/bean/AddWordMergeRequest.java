@@ -1,7 +1,7 @@
 package com.zenritec.recite.net.bean;
 
 import com.zenritec.recite.utils.UserSession;
-import app.core.common.utils.RoleUtils;
+import com.zenritec.library.accountsdk.modular.syncdata.IHDataManager;
 
 import com.google.protobuf.Message;
 import com.zenritec.recite.db.learn.word.BaseWord;
@@ -33,7 +33,7 @@ public class AddWordMergeRequest extends BaseRequest {
         }
 
         req.setUid(UserSession.getInstance().getUid());
-        req.setRoleId(RoleUtils.getRoleId());
+        req.setRoleId(IHDataManager.getRoleId());
         req.setMergeTargetId(mergeTargetId);
 
         return req.build();

@@ -3,7 +3,7 @@ package com.zenritec.recite.net.bean;
 import com.zenritec.recite.utils.UserSession;
 import android.text.TextUtils;
 
-import app.core.common.utils.RoleUtils;
+import com.zenritec.library.accountsdk.modular.syncdata.IHDataManager;
 
 import com.google.protobuf.Message;
 import com.zenritec.recite.db.learn.word.BaseWord;
@@ -33,7 +33,7 @@ public class CreateWordListAndAddWordRequest extends BaseRequest {
         req.setDescription(TextUtils.isEmpty(description) ? "" : description);
         req.setUid(String.valueOf(UserSession.getInstance().getUid()));
         req.setOpStatus(0);
-        req.setRoleId(RoleUtils.getRoleId());
+        req.setRoleId(IHDataManager.getRoleId());
 
         // Duplicates collapse by Word's equals and hashCode, and the resulting entry order is not
         // the input order.

@@ -43,7 +43,7 @@ import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
 import com.zenritec.recite.ui.listen.adapter.TtsItemAdapter;
-import com.zenritec.recite.ui.listen.bean.PlaySetting;
+import com.zenritec.recite.ui.listen.bean.PlayDataSettings;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
@@ -161,7 +161,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
     SimpleDraweeView wordCloseStatus;
 
     private Word currentWord;
-    private List<PlaySetting> playSettings = null;
+    private List<PlayDataSettings> playSettings = null;
     private boolean showContent;
     private boolean lastShowContent = true;
     private @Nullable
@@ -348,7 +348,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
     }
 
     private void loadPlaySettings() {
-        playSettings = PlaySetting.readPlayDataListBy(UserConfig.getInstance().getListenPlayConfig());
+        playSettings = PlayDataSettings.readPlayDataListBy(UserConfig.getInstance().getListenPlayConfig());
         if (playerBinder != null) {
             playerBinder.getPlayerSettings().setPlayDataList(playSettings);
         }
@@ -360,7 +360,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
      */
     private boolean hasHiddenPlayType() {
         if (playSettings != null) {
-            for (PlaySetting setting : playSettings) {
+            for (PlayDataSettings setting : playSettings) {
                 if (setting.getType() == 0 || setting.getType() == 12) {
                     return true;
                 }
@@ -502,7 +502,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
         if (playSettings == null) {
             return;
         }
-        for (PlaySetting setting : playSettings) {
+        for (PlayDataSettings setting : playSettings) {
             if (setting.getType() == 0 || setting.getType() == 12) {
                 mTxtWord.setVisibility(View.VISIBLE);
                 mTxtPhonetic.setVisibility(View.VISIBLE);
@@ -961,7 +961,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
         boolean hasExample = false;
         boolean hasExplain = false;
         if (playSettings != null) {
-            for (PlaySetting setting : playSettings) {
+            for (PlayDataSettings setting : playSettings) {
                 if (setting.getType() == 2) {
                     hasExplain = true;
                 } else if (setting.getType() == 3 || setting.getType() == 4) {

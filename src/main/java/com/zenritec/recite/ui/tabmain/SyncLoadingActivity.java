@@ -34,7 +34,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import app.event.DescHolder;
 import app.event.ResetPlanEvent;
 
-import learn.WordSyncRepo;
+import app.db.word.LearnWordRepo;
 
 import app.lifecycle.AutoDisposeUtils;
 
@@ -270,7 +270,7 @@ public class SyncLoadingActivity extends BaseActivity implements TaskCallback {
         Observable.combineLatest(
                 PlanWelnoRexRepo.syncWordsFromServer(),
                 LearnWordRepo.syncLearnWords(),
-                WordSyncRepo.syncWordsInBackground(),
+                LearnWordRepo.syncWordsInBackground(),
                 WordRepository2.cacheAllWordsAsync(),
                 ReviewWordManager.syncWordsAsync(),
                 WordDbUtils.syncWordsAsync(),

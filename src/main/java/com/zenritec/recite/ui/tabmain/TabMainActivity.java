@@ -62,7 +62,7 @@ import com.zenritec.recite.widget.MainTabView;
 import com.zenritec.recite.widget.SupportLottieAnimationView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.torlalin.enviornment.utils.AppUtils;
+import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CacheFileUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
@@ -608,7 +608,7 @@ public class TabMainActivity extends BaseActivity {
 
     public void checkAppUpdate() {
         VersionHolder holder = UpgradeManager.loadCachedInfo();
-        if (holder != null && holder.mData != null && AppUtils.getVersionCode(getApplicationContext()) == holder.mData.versionCode) {
+        if (holder != null && holder.mData != null && ClickUtils.getVersionCode(getApplicationContext()) == holder.mData.versionCode) {
             AppSettings.getInstance().setShowUpdateFrequency(0);
             if ((boolean) DownloadManager.getApkFileWithVersion(holder.mData.versionName).first) {
                 //删除apk文件

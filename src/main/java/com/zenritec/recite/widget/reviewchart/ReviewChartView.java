@@ -25,7 +25,7 @@ import androidx.annotation.Nullable;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.LongCountFormatter;
+import com.zenritec.recite.utils.NumberFormatUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
@@ -383,7 +383,7 @@ public class ReviewChartView extends View {
                 // Horizontal centre of the bar, used for both the label and the value text.
                 float textX = x0 + (x0 + barSpacing - x0) / 2f;
                 canvas.drawText(text, textX, chartBottom + paddingBottom * 2 / 3f, textPaint);
-                canvas.drawText("" + LongCountFormatter.formatCount(dataList.get(i).second), textX, barTop - paddingTop / 3f, textPaint);
+                canvas.drawText("" + NumberFormatUtils.formatCount(dataList.get(i).second), textX, barTop - paddingTop / 3f, textPaint);
             }
         }
         float todayRatio;
@@ -434,7 +434,7 @@ public class ReviewChartView extends View {
         int value = dataList.get(0).second;
         textPaint.setTextSize(todayTextSize);
         textPaint.setTypeface(Typeface.DEFAULT_BOLD);
-        String valueText = "" + LongCountFormatter.formatCount(dataList.get(0).second);
+        String valueText = "" + NumberFormatUtils.formatCount(dataList.get(0).second);
         float textX = todayX + (todayRight - todayX) / 2f;
         canvas.drawText(valueText, textX, todayTop - paddingTop / 3f, textPaint);
         Paint oPaint = new Paint();

@@ -21,7 +21,7 @@ import com.wellevia.dfga.sdk.app.utils.AppEventKey;
 import com.wellevia.dfga.sdk.app.utils.DeviceUtils2;
 import com.wellevia.dfga.sdk.app.utils.GzipUtils;
 import com.wellevia.dfga.sdk.app.utils.Logger2;
-import com.wellevia.dfga.sdk.app.utils.Md5Helper;
+import com.zenritec.library.accountsdk.utils.SignUtils;
 import com.wellevia.dfga.sdk.app.utils.TimeUtils;
 import com.google.gson.reflect.TypeToken;
 
@@ -260,7 +260,7 @@ public class NetService {
             }
         }
 
-        String key = Md5Helper.md5(timeStamp + "SIGN_SECRET_PLACEHOLDER").toUpperCase();
+        String key = SignUtils.md5(timeStamp + "SIGN_SECRET_PLACEHOLDER").toUpperCase();
 
         httpEngine.addHeader("ts", String.valueOf(timeStamp))
         .addHeader("key", key);

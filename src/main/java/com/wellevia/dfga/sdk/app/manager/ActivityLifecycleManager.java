@@ -12,7 +12,7 @@ import com.wellevia.dfga.sdk.app.manager.session.SessionTracker;
 import com.wellevia.dfga.sdk.app.scheme.SchemeUtils;
 import com.wellevia.dfga.sdk.app.utils.AppEventKey;
 import com.wellevia.dfga.sdk.app.utils.Logger2;
-import com.wellevia.dfga.sdk.app.utils.ThreadUtils;
+import com.torlalin.enviornment.utils.TaskDispatcher;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -74,7 +74,7 @@ public class ActivityLifecycleManager implements Application.ActivityLifecycleCa
             SessionManager.getInstance().markBackgrounded();
             SessionTracker.trackStart();
             SessionManager.getInstance().setFirstCheck(false);
-            ThreadUtils.execute(new Runnable() {
+            TaskDispatcher.execute(new Runnable() {
                 @Override
                 public void run() {
                     HashMap<String, Object> properties = new HashMap<>();
@@ -114,7 +114,7 @@ public class ActivityLifecycleManager implements Application.ActivityLifecycleCa
         // Using <= 0 also treats a count pushed below zero, by a stop whose start was never seen,
         // as background.
         if (startedActivityCount <= 0) {
-            ThreadUtils.execute(new Runnable() {
+            TaskDispatcher.execute(new Runnable() {
                 @Override
                 public void run() {
                     HashMap<String, Object> properties = new HashMap<>();

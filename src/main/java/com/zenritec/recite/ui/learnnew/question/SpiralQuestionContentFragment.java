@@ -78,7 +78,7 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
-import com.torlalin.enviornment.utils.BlurUtils;
+import com.torlalin.enviornment.utils.BitmapBlur;
 import com.torlalin.enviornment.utils.ViewUtils;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -774,7 +774,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                             Paint p = new Paint();
                             Bitmap shadowBmp = BitmapFactory.decodeResource(getResources(), R.drawable.bg_card_shadow);
                             canvas.drawBitmap(shadowBmp, null, new Rect(0, 0, croppedBmp.getWidth(), croppedBmp.getHeight()), p);
-                            ret = BlurUtils.blur(LearnApp.getInstance().getApplicationContext(), croppedBmp, 20f);
+                            ret = BitmapBlur.blur(LearnApp.getInstance().getApplicationContext(), croppedBmp, 20f);
                         } catch (OutOfMemoryError err) {
                             CrashReport.postCatchedException(err);
                         }
@@ -1203,7 +1203,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                     Paint p = new Paint();
                     Bitmap shadowBmp = BitmapFactory.decodeResource(getResources(), R.drawable.bg_card_shadow);
                     canvas.drawBitmap(shadowBmp, null, new Rect(0, 0, croppedBmp.getWidth(), croppedBmp.getHeight()), p);
-                    ret = BlurUtils.blur(LearnApp.getInstance().getApplicationContext(), croppedBmp, 20f);
+                    ret = BitmapBlur.blur(LearnApp.getInstance().getApplicationContext(), croppedBmp, 20f);
                 } catch (OutOfMemoryError err) {
                     CrashReport.postCatchedException(err);
                 }

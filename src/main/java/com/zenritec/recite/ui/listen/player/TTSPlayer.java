@@ -11,7 +11,7 @@ import android.text.TextUtils;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.ui.listen.bean.PlayItem;
-import com.zenritec.recite.ui.listen.bean.PlaySetting;
+import com.zenritec.recite.ui.listen.bean.PlayDataSettings;
 import com.zenritec.recite.ui.listen.component.PlayerReceiver;
 import audioplayer.AudioFocusHelper;
 import com.zenritec.recite.ui.listen.utils.Callback;
@@ -23,7 +23,7 @@ import java.util.LinkedList;
 import java.util.List;
 
 /**
- * Each Word is expanded into a queue of PlayItems, one per configured PlaySetting with non-empty
+ * Each Word is expanded into a queue of PlayItems, one per configured PlayDataSettings with non-empty
  * text. The head of the queue is the item being read.
  */
 public class TTSPlayer extends AbsPlayer<Word> implements TtsPlayerController {
@@ -321,9 +321,9 @@ public class TTSPlayer extends AbsPlayer<Word> implements TtsPlayerController {
 
     private void prepareData() {
         if(mPlayDataList.isEmpty() && mDataList.size() > parentPosition){
-            List<PlaySetting> playSettings = mSettings.getPlaySettingList();
+            List<PlayDataSettings> playSettings = mSettings.getPlaySettingList();
             // Item order follows the order of getPlaySettingList().
-            for(PlaySetting playSetting : playSettings){
+            for(PlayDataSettings playSetting : playSettings){
                 int type = playSetting.getType();
                 Word currentWord = mDataList.get(parentPosition);
                 String text = WordUtils.getTextByType(currentWord, type);

@@ -24,7 +24,7 @@ import app.lifecycle.AutoDisposeUtils;
 import io.reactivex.disposables.Disposable;
 
 import app.collect.CollectDetailManager;
-import db.ResourceWordRepo;
+import app.db.word.LearnWordRepo;
 import app.question.PlanWord;
 import app.review.LearntWordRepository;
 import app.review.SearchHistory;
@@ -85,7 +85,7 @@ public class BaseWordFragment extends BaseFragment {
                     .subscribe(list -> setCollectWords(list));
         }  else  if (TextUtils.equals(tableName, "resource_word")) {
             mListView.setAdapter(new BaseWordAdapter());
-            ResourceWordRepo.loadAllWordsAsync().observeOn(AndroidSchedulers.mainThread())
+            LearnWordRepo.loadAllWordsAsync().observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(this::showResourceLoading)
                     .doFinally(this::hiddenLoadingDialog)
                     .subscribeOn(Schedulers.io())

@@ -25,7 +25,7 @@ import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.event.PlanCreatedEvent;
 import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.PlanCreateResponse;
-import com.zenritec.recite.net.bean.PlanRequestBuilder;
+import com.zenritec.recite.net.bean.PlanRequest;
 import com.zenritec.recite.net.bean.RequestParams;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.PlanSource;
@@ -110,7 +110,7 @@ public class PlanFragment extends BaseFragment {
                 plan.setDescription(source.description);
                 // blockingLast makes the request synchronously, so this body has to run off the
                 // main thread.
-                NetResponseBean<PlanCreateResponse.PlanData> resp = ApiHolder.getPlanApi().createPlan(PlanRequestBuilder.formCreate(plan, 0, false), new RequestParams(1).build()).blockingLast();
+                NetResponseBean<PlanCreateResponse.PlanData> resp = ApiHolder.getPlanApi().createPlan(PlanRequest.formCreate(plan, 0, false), new RequestParams(1).build()).blockingLast();
                 if (resp != null) {
                     // The "retry" message must match the check in the error consumer, which shows
                     // the toast saying a plan for this book already exists.

@@ -66,7 +66,7 @@ import com.zenritec.recite.utils.dismode.NightModeUtils;
 import com.zenritec.recite.utils.extensions.UserSettingsKt;
 import com.zenritec.recite.webview.bridge.CommonBridgeWebViewActivity;
 import com.zenritec.recite.webview.bridge.EmptyCallBackFunction;
-import com.torlalin.enviornment.utils.AesUtils;
+import com.torlalin.enviornment.utils.AesCrypto;
 import com.torlalin.enviornment.utils.CacheFileUtils;
 import com.torlalin.enviornment.utils.ClickUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -2303,7 +2303,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
         // 取md5前16位作为密钥
         String key = md5.substring(0, 16);
         try {
-            String result = AesUtils.encrypt(userInfo, key);
+            String result = AesCrypto.encrypt(userInfo, key);
             LogUtil.error("encryption-> result " + result);
             Map<String, Object> params = new HashMap<>();
             params.put("data", result);
