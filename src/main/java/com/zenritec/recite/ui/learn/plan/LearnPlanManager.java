@@ -31,7 +31,7 @@ import com.zenritec.recite.net.bean.CreatePlanResponse;
 import com.zenritec.recite.net.bean.LearnReviewForm;
 import com.zenritec.recite.net.bean.WordBookListData;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
-import com.zenritec.recite.ui.listen.utils.Callback;
+import callback.ValueCallback2;
 import com.zenritec.recite.ui.vip.PurchaseDialog;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.TimeUtils;
@@ -309,7 +309,7 @@ public final class LearnPlanManager {
     /**
      * The callback gets FALSE on error and TRUE on success, before the matching toast.
      */
-    public static void createPlan(BaseActivity context, Plan plan, List<Word> wordLists, int daily_count, int order_type, Callback<Boolean> mCallback) {
+    public static void createPlan(BaseActivity context, Plan plan, List<Word> wordLists, int daily_count, int order_type, ValueCallback2<Boolean> mCallback) {
         savePlanWords(plan, wordLists, daily_count, order_type).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<Object>() {
             @Override
             public void onError(Throwable e) {
@@ -510,7 +510,7 @@ public final class LearnPlanManager {
                     // The listener is told through onReset only after the reset callback fires,
                     // not right away.
                     if (bookListResponseNetResponseBean.getCode() == 210) {
-                        DataAccess.getInstance().addResetListener(new Callback<Boolean>() {
+                        DataAccess.getInstance().addResetListener(new ValueCallback2<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) {
                                 learnPlanActonListener.onReset();
@@ -564,7 +564,7 @@ public final class LearnPlanManager {
                     public void onNext(NetResponseBean<BaseModel> booleanNetResponseBean) {
                         super.onNext(booleanNetResponseBean);
                         if (booleanNetResponseBean != null && booleanNetResponseBean.getCode() == 210) {
-                            DataAccess.getInstance().addResetListener(new Callback<Boolean>() {
+                            DataAccess.getInstance().addResetListener(new ValueCallback2<Boolean>() {
                                 @Override
                                 public void accept(Boolean aBoolean) {
                                     learnPlanActonListener.onReset();
@@ -631,7 +631,7 @@ public final class LearnPlanManager {
             } else if (bookListResponseNetResponseBean.getCode() == 210) {
                 // With code 210 the loading dialog stays up until the data reset reports back.
                 // onDone runs only when that reset reports TRUE.
-                DataAccess.getInstance().addResetListener(new Callback<Boolean>() {
+                DataAccess.getInstance().addResetListener(new ValueCallback2<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                         if (callBack != null && aBoolean == Boolean.TRUE) {

@@ -35,7 +35,7 @@ import com.zenritec.recite.ui.learn.bean.DetailBean;
 import com.zenritec.recite.ui.learn.plan.adapter.PlanAdapter;
 import com.zenritec.recite.ui.learn.plan.adapter.PlanItemDecoration;
 import com.zenritec.recite.ui.learn.plan.words.DalviRixBookDetailActivity;
-import com.zenritec.recite.ui.listen.utils.Callback;
+import callback.ValueCallback2;
 import com.zenritec.recite.widget.EmptyLayout;
 import com.zenritec.recite.widget.TitleBar;
 import com.zenritec.recite.widget.dialog.ModifyPlanDialog;
@@ -381,7 +381,7 @@ public class PlanActivity extends BaseActivity {
                         if (null != onLoginResp && onLoginResp.getCode() == 210) {
                             // The callback removes itself after its first run, so later session
                             // refreshes do not reload this screen again.
-                            DataAccess.getInstance().addCallback(new Callback<Boolean>() {
+                            DataAccess.getInstance().addCallback(new ValueCallback2<Boolean>() {
                                 @Override
                                 public void accept(Boolean yes) {
                                     hiddenLoadingDialog();
@@ -444,7 +444,7 @@ public class PlanActivity extends BaseActivity {
         if (null != resp) {
             // code 210: reload once the callback registered here has run after refreshSession()
             if (resp.getCode() == 210) {
-                DataAccess.getInstance().addCallback(new Callback<Boolean>() {
+                DataAccess.getInstance().addCallback(new ValueCallback2<Boolean>() {
                     @Override
                     public void accept(Boolean yes) {
                         hiddenLoadingDialog();

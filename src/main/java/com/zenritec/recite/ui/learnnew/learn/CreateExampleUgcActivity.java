@@ -45,9 +45,9 @@ import java.util.HashMap;
 
 import com.torlalin.enviornment.rxbus.RxBus;
 
-import model.BookDetailBean;
+import app.model2.CommentItem;
 
-import event.BaseForm;
+import event.ExampleUpdateEvent;
 
 import app.analytics.TrackingHelper;
 
@@ -67,7 +67,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
     public static final String KEY_FRIEND_EXAMPLE = "key_friend_example";
 
 
-    public BookDetailBean friendExample;
+    public CommentItem friendExample;
 
     @BindView(R.id.edit_example_en)
     public AppCompatEditText editExampleEn;
@@ -368,7 +368,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
                         ToastHelper.showSafely("发表成功");
                         // Listeners receive type 1 after a create, while the edit path posts type
                         // 2, together with the word.
-                        BaseForm myEvent = new BaseForm(1, friendExample.word);
+                        ExampleUpdateEvent myEvent = new ExampleUpdateEvent(1, friendExample.word);
                         RxBus.getDefault().post(myEvent);
                         finish();
                     } else {
@@ -403,7 +403,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
                 .subscribe(friendExampleNetResponseBean -> {
                     if (friendExampleNetResponseBean.isStatusOK()) {
                         ToastHelper.showSafely("发表成功");
-                        BaseForm myEvent = new BaseForm(2, friendExample.word);
+                        ExampleUpdateEvent myEvent = new ExampleUpdateEvent(2, friendExample.word);
                         RxBus.getDefault().post(myEvent);
                         finish();
                     } else {
@@ -624,7 +624,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
     public final void loadFriendExampleFromIntent() {
         Intent intent = getIntent();
         if (intent != null) {
-            friendExample = (BookDetailBean) intent.getSerializableExtra(KEY_FRIEND_EXAMPLE);
+            friendExample = (CommentItem) intent.getSerializableExtra(KEY_FRIEND_EXAMPLE);
             // With no bean in the intent, the word and fields stay empty.
             if (friendExample == null)
                 return;

@@ -25,7 +25,7 @@ import butterknife.ButterKnife;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
-import com.zenritec.recite.ui.listen.utils.Callback;
+import callback.ValueCallback2;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.utils.WordUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
@@ -47,7 +47,7 @@ public class AssociatedCardView extends RelativeLayout {
     @BindView(2131298307)
     public TextView mTvEmpty;
     public AssociatedExpandableAdapter adapter;
-    public Callback expandCallback;
+    public ValueCallback2 expandCallback;
     public TextSelectHelper textSelectHelper;
     public WordCardViewModel viewModel;
     public Word word;
@@ -86,7 +86,7 @@ public class AssociatedCardView extends RelativeLayout {
         }
         // The list takes the summed height, so all rows fit without the list scrolling.
         this.mExpandableListView.getLayoutParams().height = (int) height;
-        Callback callback = this.expandCallback;
+        ValueCallback2 callback = this.expandCallback;
         if (callback != null) {
             callback.accept(null);
         }

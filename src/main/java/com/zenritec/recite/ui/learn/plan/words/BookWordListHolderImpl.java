@@ -19,7 +19,7 @@ import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.ui.learn.bean.DetailBean;
 import com.zenritec.recite.ui.learn.plan.adapter.DalviRixBookListAdapter;
-import com.zenritec.recite.ui.listen.utils.Callback;
+import callback.ValueCallback2;
 import com.zenritec.recite.utils.ComparatorUtils;
 import com.zenritec.recite.widget.WordToolsLayout;
 import com.zenritec.recite.widget.dialog.ModifyPlanDialog;
@@ -38,7 +38,7 @@ import java.util.List;
  * DalviRixManager delivers word lists through accept, and the load result through onSuccess or
  * onFail.
  */
-public class BookWordListHolderImpl extends AbsWordHolder implements Callback<List<Word>>, ResponseCallback<Object> {
+public class BookWordListHolderImpl extends AbsWordHolder implements ValueCallback2<List<Word>>, ResponseCallback<Object> {
 
     public DalviRixManager mDalviRixManager;
 
@@ -124,7 +124,7 @@ public class BookWordListHolderImpl extends AbsWordHolder implements Callback<Li
         ((DalviRixBookDetailActivity) mContext).setScreenMenuShowing(true);
         Bundle bundle = ScreenWordsLayout.buildArguments(mSelectMap, 1);
         mScreenWordsLayout.setArguments(bundle);
-        mScreenWordsLayout.setOnFilterListener(new Callback<HashMap<String, Boolean>>() {
+        mScreenWordsLayout.setOnFilterListener(new ValueCallback2<HashMap<String, Boolean>>() {
             @Override
             public void accept(HashMap<String, Boolean> it) {
                 TrackingHelper.trackEvent("word_book_detail_sift_confirm_click");
@@ -134,7 +134,7 @@ public class BookWordListHolderImpl extends AbsWordHolder implements Callback<Li
                 reloadData();
             }
         });
-        mScreenWordsLayout.setOnPreLoadListener(new Callback<HashMap<String, Boolean>>() {
+        mScreenWordsLayout.setOnPreLoadListener(new ValueCallback2<HashMap<String, Boolean>>() {
 
             @Override
             public void accept(HashMap<String, Boolean> array) {

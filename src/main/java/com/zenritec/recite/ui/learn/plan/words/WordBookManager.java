@@ -34,7 +34,7 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
 
-import kotlin.q0_2;
+import kotlin.Triple;
 
 import app.collect.CollectDetailManager;
 
@@ -202,11 +202,11 @@ public class WordBookManager {
         // Found entries, up to max, replace data's words, and the Boolean becomes the limited
         // flag. Entries from the other list are collected as not found, but only when keepNotFound
         // is true.
-        q0_2 listListBooleanTriple
+        Triple listListBooleanTriple
                 = IterableKt.splitList(words, max, word -> !word.isNotFoundInDictionary());
-        data.setWords((List<WordEntry>) listListBooleanTriple.f());
-        getInstance().setLimited((Boolean) listListBooleanTriple.i());
-        for (WordEntry notFound : (List<WordEntry>) listListBooleanTriple.g()) {
+        data.setWords((List<WordEntry>) listListBooleanTriple.getFirst());
+        getInstance().setLimited((Boolean) listListBooleanTriple.getThird());
+        for (WordEntry notFound : (List<WordEntry>) listListBooleanTriple.getSecond()) {
             if (!keepNotFound) {
                 continue;
             }

@@ -25,7 +25,7 @@ import com.zenritec.recite.net.bean.StarLevelResponse;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.ui.learn.bean.DetailBean;
 import com.zenritec.recite.ui.learn.plan.adapter.DalviRixBookListAdapter;
-import com.zenritec.recite.ui.listen.utils.Callback;
+import callback.ValueCallback2;
 import com.zenritec.recite.utils.ComparatorUtils;
 import com.zenritec.recite.widget.WordToolsLayout;
 import com.zenritec.recite.widget.dialog.ModifyPlanDialog;
@@ -334,7 +334,7 @@ public final class WordListHolderImpl extends AbsWordHolder {
         bundle.putSerializable("listen.wordbook.detailbean",
             mDetailBean);
         mScreenWordsLayout.setArguments(bundle);
-        mScreenWordsLayout.setOnFilterListener(new Callback<HashMap<String, Boolean>>() {
+        mScreenWordsLayout.setOnFilterListener(new ValueCallback2<HashMap<String, Boolean>>() {
             @Override
             public void accept(HashMap<String, Boolean> map) {
                 if (DetailBean.isSystemList(mDetailBean.getCollectType())) {
@@ -347,7 +347,7 @@ public final class WordListHolderImpl extends AbsWordHolder {
                 wordToolsLayout.updateFilterState(isFilterUpdate());
             }
         });
-        mScreenWordsLayout.setOnPreLoadListener(new Callback<HashMap<String, Boolean>>() {
+        mScreenWordsLayout.setOnPreLoadListener(new ValueCallback2<HashMap<String, Boolean>>() {
             @Override
             public void accept(HashMap<String, Boolean> map) {
                 if (DetailBean.isSystemList(mDetailBean.getCollectType())) {

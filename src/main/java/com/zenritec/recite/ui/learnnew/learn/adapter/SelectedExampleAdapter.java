@@ -44,7 +44,7 @@ import app.recite.model.WordBookAd;
 import app.recite.model.SimpleListItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import menu.MenuItem;
-import model.FriendExampleItem;
+import app.model2.CommentItem;
 import app.model2.WordExampleItem;
 import app.navigation.ActivityLauncher;
 import app.player3.PlaybackCallback;
@@ -132,8 +132,8 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<MultiItemE
 
         // The checks run in this order and the first matching type binds the row, so a class
         // matching two branches uses the earlier one.
-        if (item instanceof FriendExampleItem) {
-            convertFriendExample(helper, (FriendExampleItem) item);
+        if (item instanceof CommentItem) {
+            convertFriendExample(helper, (CommentItem) item);
         } else if (item instanceof WordExampleItem) {
             convertExample(helper, (WordExampleItem) item);
         } else if (item instanceof WordBookAd) {
@@ -162,16 +162,16 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<MultiItemE
     @Override
     public void convert(@NotNull BaseViewHolder helper, MultiItemEntity exampleItem, @NotNull
             List<?> payloads) {
-        if (!CollectionUtils.isEmpty(payloads) && exampleItem instanceof FriendExampleItem) {
+        if (!CollectionUtils.isEmpty(payloads) && exampleItem instanceof CommentItem) {
             // 增量更新
-            FriendExampleItem news = (FriendExampleItem) exampleItem;
+            CommentItem news = (CommentItem) exampleItem;
             SentenceUsefulTextView sentenceUsefulTextView = helper.getView(R.id.tv_sentence_useful);
             sentenceUsefulTextView.bindData(baseWord.getWord(), null, news.thumb_already,
                     false);
         }
     }
 
-    public final void convertFriendExample(BaseViewHolder helper, FriendExampleItem item) {
+    public final void convertFriendExample(BaseViewHolder helper, CommentItem item) {
         LinearLayout exampleAddLayout = helper.getView(R.id.example_add);
         View exampleContainer = helper.getView(R.id.example_container);
         TextView exampleTypeTxt = helper.getView(R.id.txt_lable);
@@ -264,7 +264,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<MultiItemE
      * Builds the edit and delete entries for a friend example. The captured position is passed to
      * onDeleteExample unchanged.
      */
-    public final List<MenuItem> buildFriendMenu(final FriendExampleItem item, int position) {
+    public final List<MenuItem> buildFriendMenu(final CommentItem item, int position) {
         List<MenuItem> list = new ArrayList<>();
         MenuItem menuEdit = new MenuItem(R.drawable.icon_inspiration_menu_edit, ResourceUtils.getString2(R.string.edit),
                 new View.OnClickListener() {
@@ -291,7 +291,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<MultiItemE
         return list;
     }
 
-    private void onMoreClick(ImageView moreImg, FriendExampleItem item, View view) {
+    private void onMoreClick(ImageView moreImg, CommentItem item, View view) {
 
         CommonPopupWindow commonPopupWindow = new CommonPopupWindow();
         // The position is read when the menu opens, so the delete callback gets the index current
@@ -302,7 +302,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<MultiItemE
         TrackingHelper.uploadEventWithParams("friend_sentence_click", eventMap);
     }
 
-    private void onLikeClick(FriendExampleItem item, View view) {
+    private void onLikeClick(CommentItem item, View view) {
         if (exampleCallback != null) {
             // Passes the new like value: true when thumb_already is not 1, so an already liked
             // example gets false.
@@ -533,7 +533,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<MultiItemE
         /**
          * 喜欢例句
          */
-        void onLikeExample(FriendExampleItem friendExampleItem, int position, boolean like);
+        void onLikeExample(CommentItem friendExampleItem, int position, boolean like);
 
         /**
          * 删除

@@ -73,10 +73,10 @@ import com.torlalin.enviornment.rxbus.RxBus;
 
 import app.model2.DicWordInfo;
 import app.model2.ExampleListResponse;
-import bean.ExampleSentence;
+import app.model2.CommentItem;
 import app.model2.MeaningCardTabEvent;
 import app.model2.SourceTag;
-import bean.ThumbCountBean;
+import app.model2.ThumbResult;
 import app.model2.WordDetailTab;
 import app.model2.WordExampleItem;
 
@@ -132,7 +132,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
     private List<ExampleItem> phraseItems = new ArrayList<>();
     private List<PhraseItem> phrases = new ArrayList<>();
     private List<WordExampleItem> selectedExamples = new ArrayList<>();
-    private List<ExampleSentence> examples = new ArrayList<>();
+    private List<CommentItem> examples = new ArrayList<>();
 
     private PlanWord currentWord;
     private WordCardViewModel wordCardViewModel;
@@ -277,7 +277,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
     }
 
     @Override
-    public void onLikeExample(ExampleSentence sentence, final int position, boolean isLike) {
+    public void onLikeExample(CommentItem sentence, final int position, boolean isLike) {
         HashMap<String, Object> model = new HashMap<>();
         model.put("id", sentence.id);
         if (isLike) {
@@ -290,9 +290,9 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         ApiHolder.getReciteApi().thumbWordExample(model)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new Consumer<ApiResponse<ThumbCountBean>>() {
+                .subscribe(new Consumer<ApiResponse<ThumbResult>>() {
                     @Override
-                    public void accept(ApiResponse<ThumbCountBean> netResponseBean) throws Exception {
+                    public void accept(ApiResponse<ThumbResult> netResponseBean) throws Exception {
                         if (netResponseBean.isStatusOK() && netResponseBean.getData() != null) {
                             int thumb_cnt = netResponseBean.getData().thumb_cnt;
                             if (isLike) {
@@ -303,7 +303,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                             sentence.thumb_cnt = thumb_cnt;
                             // The list may hold a separate object with the same id, so its like
                             // state is copied too.
-                            for (ExampleSentence example : examples) {
+                            for (CommentItem example : examples) {
                                 if (example.id == sentence.id) {
                                     example.thumb_cnt = sentence.thumb_cnt;
                                     example.thumb_already = sentence.thumb_already;
@@ -430,7 +430,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         refreshLayout.onFinishFreshAndLoad();
 
         if (response.isStatusOK() && response.getData() != null) {
-            List<ExampleSentence> exampleList = response.getData().example_list;
+            List<CommentItem> exampleList = response.getData().example_list;
             // The friend examples are taken out of the combined list and appended again at the
             // end, so a later page replaces the old block instead of duplicating it. For example,
             // with 10 shown and 7 new, items ends with all 17.
@@ -440,18 +440,18 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
             }
 
             // When the first page is empty and there are no selected examples, a single blank
-            // ExampleSentence is added. hasContent treats a lone item with empty example_en as no
+            // CommentItem is added. hasContent treats a lone item with empty example_en as no
             // content, so the tab is marked empty while the footer still shows.
             if (offset == 0 && CollectionUtils.isEmpty(exampleList) &&
                     CollectionUtils.isEmpty(selectedExamples)) {
-                ExampleSentence footerExampleSentence = new ExampleSentence();
+                CommentItem footerExampleSentence = new CommentItem();
                 footerExampleSentence.example_type = 100000;
                 examples.add(footerExampleSentence);
                 SelectedExampleAdapter.setFooterView(footerView);
                 refreshLayout.setEnableFooter(false);
             } else {
                 //添加好友例句
-                for (ExampleSentence exampleSentence : exampleList) {
+                for (CommentItem exampleSentence : exampleList) {
                     exampleSentence.example_type = 100000;
                 }
                 examples.addAll(exampleList);
@@ -476,7 +476,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
             // shown.
             if (CollectionUtils.isEmpty(examples) &&
                     CollectionUtils.isEmpty(selectedExamples)) {
-                ExampleSentence footerExampleSentence = new ExampleSentence();
+                CommentItem footerExampleSentence = new CommentItem();
                 footerExampleSentence.example_type = 100000;
                 examples.add(footerExampleSentence);
                 items.addAll(examples);
@@ -507,7 +507,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                         // there are no examples at all.
                         if (CollectionUtils.isEmpty(examples) &&
                                 CollectionUtils.isEmpty(selectedExamples)) {
-                            ExampleSentence footerExampleSentence = new ExampleSentence();
+                            CommentItem footerExampleSentence = new CommentItem();
                             footerExampleSentence.example_type = 100000;
                             examples.add(footerExampleSentence);
                             items.addAll(examples);
@@ -534,9 +534,9 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
             for (int i = start; i <= end; i++) {
                 try {
                     Object object = SelectedExampleAdapter.getItem(i);
-                    // Any ExampleSentence in view, including the blank placeholder, triggers the
+                    // Any CommentItem in view, including the blank placeholder, triggers the
                     // single report.
-                    if (object instanceof ExampleSentence) {
+                    if (object instanceof CommentItem) {
                         reportFriendSentenceShow();
                         break;
                     }
@@ -594,7 +594,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         ApiResponse<ExampleListResponse> exampleListResponse = exampleTuple.getSecond();
         refreshLayout.onFinishFreshAndLoad();
         if (exampleListResponse.isStatusOK() && exampleListResponse.getData() != null) {
-            List<ExampleSentence> exampleList = exampleListResponse.getData().example_list;
+            List<CommentItem> exampleList = exampleListResponse.getData().example_list;
             items.removeAll(examples);
             if (offset == 0) {
                 examples.clear();
@@ -602,14 +602,14 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
 
             if (offset == 0 && CollectionUtils.isEmpty(exampleList) &&
                     CollectionUtils.isEmpty(selectedExamples)) {
-                ExampleSentence footerExampleSentence = new ExampleSentence();
+                CommentItem footerExampleSentence = new CommentItem();
                 footerExampleSentence.example_type = 100000;
                 examples.add(footerExampleSentence);
                 SelectedExampleAdapter.setFooterView(footerView);
                 refreshLayout.setEnableFooter(false);
             } else {
                 //添加好友例句
-                for (ExampleSentence exampleSentence : exampleList) {
+                for (CommentItem exampleSentence : exampleList) {
                     exampleSentence.example_type = 100000;
                 }
                 examples.addAll(exampleList);
@@ -627,7 +627,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         } else {
             if (CollectionUtils.isEmpty(examples) &&
                     CollectionUtils.isEmpty(selectedExamples)) {
-                ExampleSentence footerExampleSentence = new ExampleSentence();
+                CommentItem footerExampleSentence = new CommentItem();
                 footerExampleSentence.example_type = 100000;
                 examples.add(footerExampleSentence);
                 items.addAll(examples);
@@ -731,7 +731,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                         refreshLayout.onFinishFreshAndLoad();
                         if (CollectionUtils.isEmpty(examples) &&
                                 CollectionUtils.isEmpty(selectedExamples)) {
-                            ExampleSentence footerExampleSentence = new ExampleSentence();
+                            CommentItem footerExampleSentence = new CommentItem();
                             footerExampleSentence.example_type = 100000;
                             examples.add(footerExampleSentence);
                             items.addAll(examples);
@@ -818,15 +818,15 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
     public boolean hasContent() {
         if (CollectionUtils.isEmpty(phraseItems) && CollectionUtils.isEmpty(phrases)) {
             // With no phrases, more than one item counts as content. A single item counts unless
-            // it is an ExampleSentence with empty example_en, such as the blank placeholder.
+            // it is an CommentItem with empty example_en, such as the blank placeholder.
             if (!CollectionUtils.isEmpty(items) && items.size() > 1) {
                 return true;
             } else if (CollectionUtils.isEmpty(items)) {
                 return false;
             } else {
                 MultiItemEntity item = items.get(0);
-                if (item instanceof ExampleSentence) {
-                    return !TextUtils.isEmpty(((ExampleSentence) item).example_en);
+                if (item instanceof CommentItem) {
+                    return !TextUtils.isEmpty(((CommentItem) item).example_en);
                 }
                 return true;
             }

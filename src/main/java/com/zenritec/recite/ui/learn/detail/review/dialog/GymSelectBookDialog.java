@@ -34,7 +34,7 @@ import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.learn.bean.BookLabel;
 import com.zenritec.recite.ui.learn.detail.review.GymSourceSelectActivity;
 import com.zenritec.recite.ui.learn.detail.review.adapter.GymDialogbookListItemAdapter;
-import com.zenritec.recite.ui.listen.utils.Callback;
+import callback.ValueCallback2;
 import com.zenritec.recite.ui.vip.PurchaseDialog;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.ui.vip.VipPurchaseCallback;
@@ -344,7 +344,7 @@ public class GymSelectBookDialog extends BaseDialog {
         mRecycler.setAdapter(bookAdapter);
         // Receives the label of the section at the top of the list and scrolls the menu to it, but
         // only while the user is driving the list.
-        BookIndexDecoration decoration = new BookIndexDecoration(getContext(), books, new Callback<String>() {
+        BookIndexDecoration decoration = new BookIndexDecoration(getContext(), books, new ValueCallback2<String>() {
             @Override
             public void accept(String s) {
                 if (s != null && recyclerTouched) {

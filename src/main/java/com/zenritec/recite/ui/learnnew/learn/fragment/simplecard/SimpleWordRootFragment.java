@@ -33,7 +33,7 @@ import java.util.Optional;
 
 import java.util.Objects;
 
-import kotlin.q0_2;
+import kotlin.Triple;
 
 import app.lifecycle.AutoDisposeUtils;
 
@@ -88,21 +88,21 @@ public class SimpleWordRootFragment extends SimpleCardTabFrag {
      * Drops emissions whose question word no longer matches currentWord, such as a result for a
      * card that has since changed.
      */
-    private boolean isSameWord(q0_2 tuple) throws Exception {
-        return Objects.equals(((Question) tuple.f()).mBaseWord.getWord(), currentWord.getWord());
+    private boolean isSameWord(Triple tuple) throws Exception {
+        return Objects.equals(((Question) tuple.getFirst()).mBaseWord.getWord(), currentWord.getWord());
     }
 
     /**
      * Null or empty local data renders nothing, but the remote step still runs afterwards.
      */
-    private void renderLocalRoots(q0_2 tuple) throws Exception {
-        Word word = (Word) tuple.i();
+    private void renderLocalRoots(Triple tuple) throws Exception {
+        Word word = (Word) tuple.getThird();
         SmartRoot smartRoot = WordUtils.getLocalSmartRoot(word);
         if (smartRoot == null || CollectionUtils.isEmpty(smartRoot.data)) {
             return;
         }
         LogUtil.debug("*****渲染本地词根");
-        recyclerView.setTargetWord(((Question) tuple.f()).mBaseWord.getWord());
+        recyclerView.setTargetWord(((Question) tuple.getFirst()).mBaseWord.getWord());
         recyclerView.setCount(smartRoot.count);
         // A new word starts the list at the top.
         recyclerView.scrollTo(0, 0);
@@ -113,7 +113,7 @@ public class SimpleWordRootFragment extends SimpleCardTabFrag {
      * The tuple is ignored. The shared word-data subject is followed, skipping empty values, and
      * switchMap drops this subscription when a newer tuple arrives.
      */
-    private ObservableSource<Optional<SmartRoot>> fetchRemoteRoots(q0_2 tuple) throws Exception {
+    private ObservableSource<Optional<SmartRoot>> fetchRemoteRoots(Triple tuple) throws Exception {
         return cardViewModel.getWordDataSubject().filter(wordOptional -> wordOptional.isPresent());
     }
 
