@@ -257,6 +257,6 @@ public class SchemeLinks {
      */
     public static void resetSettings() {
         // Only starts an upgrade check through UpgradeManager; no setting is changed here.
-        UpgradeManager.Holder.INSTANCE.checkUpgrade(true, false, true);
+        UpgradeManager.SingletonHolder.INSTANCE.checkUpgrade(true, false, true);
     }
 }

@@ -4,5 +4,5 @@ package app.player;
  * Told when the controls layer starts or stops taking the player's touches.
  */
 public interface ControlsVisibilityListener {
-    void onInterceptChanged(boolean visible);
+    void onInterceptStateChanged(boolean visible);
 }

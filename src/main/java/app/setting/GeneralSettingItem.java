@@ -87,7 +87,7 @@ public class GeneralSettingItem extends NodeItemProvider {
         // The update badge comes only from cached version info. The upgrade check runs only when
         // the row is tapped.
         VersionHolder versionBean = UpgradeManager.loadCachedInfo();
-        if (UpgradeManager.Holder.INSTANCE.needsUpdate(versionBean)) {
+        if (UpgradeManager.SingletonHolder.INSTANCE.needsUpdate(versionBean)) {
             upgradeVersionView.showUpdate();
         }
 
@@ -120,7 +120,7 @@ public class GeneralSettingItem extends NodeItemProvider {
     }
 
     public final void checkUpdate() {
-        UpgradeManager.Holder.INSTANCE.checkUpgrade(true, true, false);
+        UpgradeManager.SingletonHolder.INSTANCE.checkUpgrade(true, true, false);
     }
 
     public final void clearCache() {
