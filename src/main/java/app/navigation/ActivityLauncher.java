@@ -19,7 +19,7 @@ import com.zenritec.recite.contextarticle.ContextArticleDetailActivityH5;
 import com.zenritec.recite.net.bean.primary.Strengthen;
 import com.zenritec.recite.net.bean.primary.WordInfo;
 import com.zenritec.recite.ui.AdActivity;
-import com.zenritec.recite.ui.LoginActivity;
+import com.zenritec.recite.ui.mine.activity.LoginActivity;
 import com.zenritec.recite.ui.SplashActivity;
 import com.zenritec.recite.ui.ai.activity.AiAsstActivity;
 import com.zenritec.recite.ui.ai.activity.AiConversationActivity;
@@ -71,7 +71,7 @@ import com.zenritec.recite.ui.mine.activity.FeedBackDetailActivity;
 import com.zenritec.recite.ui.mine.activity.Feedback2Activity;
 import com.zenritec.recite.ui.mine.activity.GlobalSettingActivity;
 import com.zenritec.recite.ui.mine.activity.PersonCenterActivity;
-import com.zenritec.recite.ui.mine.activity.PreviewMediaActivity;
+import com.zenritec.recite.ui.learn.wordmnemonic.detail.PreviewMediaDetailActivity;
 import com.zenritec.recite.ui.mine.activity.TCFeedbackActivity;
 import com.zenritec.recite.ui.mine.activity.VocabularyTestActivity;
 import com.zenritec.recite.ui.mine.vm.FeedBackSource;
@@ -149,7 +149,7 @@ import app.brush.plan.BrushPlanDetail;
 import app.brush.plan.BrushSingleStat;
 import app.credit2.CreditManager;
 import app.constants.StateValues;
-import app.dispatch.TaskDispatcher;
+import com.torlalin.enviornment.utils.TaskDispatcher;
 import com.zenritec.recite.base.rx.RxSchedulers;
 
 import org.jetbrains.annotations.NotNull;
@@ -1094,7 +1094,7 @@ public class ActivityLauncher {
      */
     public static void openPreviewMedia(Context context, @StateValues int type, String targetPath) {
 
-        Intent intent = new Intent(context, PreviewMediaActivity.class);
+        Intent intent = new Intent(context, PreviewMediaDetailActivity.class);
         intent.putExtra("media_type", type);
         // The same path is written under both the image and the video key, and media_type decides
         // which one the receiver uses.
@@ -2126,7 +2126,7 @@ public class ActivityLauncher {
         }
         // 与上一次启动处于同一毫秒内时延后执行
         if (SystemClock.uptimeMillis() - LAST_LAUNCH_TIME < 1) {
-            TaskDispatcher.getInstance().post(new Runnable() {
+            TaskDispatcher.postToMain(new Runnable() {
                 @Override
                 public void run() {
                     context.startActivity(intent);

@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.zenritec.recite.R;
 import com.zenritec.recite.net.bean.primary.WordInfo;
 import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.QuestionUtils;
+import com.zenritec.recite.utils.WordUtils;
 
 import app.recite.model.WordTagItem;
 import app.recite.model.ExampleSentence;
@@ -137,7 +137,7 @@ public class Question implements Serializable {
                 case 150:
                     return 1;
                 case 200:
-                    return TextUtils.isEmpty(QuestionUtils.getQuestionExampleEn(this)) ? 2 :
+                    return TextUtils.isEmpty(WordUtils.getQuestionExampleEn(this)) ? 2 :
                         262144;
                 default:
                     return 8192;
@@ -187,7 +187,7 @@ public class Question implements Serializable {
             // a label it falls through to the list below, which does not contain 128, so the
             // result is false.
             if (type == 128) {
-                if (TextUtils.isEmpty(QuestionUtils.getMeaningEnLabelPrimary(mBaseWord))) {
+                if (TextUtils.isEmpty(WordUtils.getMeaningEnLabel(mBaseWord))) {
                     return true;
                 }
             } else if (isGymType64()) {

@@ -9,7 +9,7 @@ import android.text.TextUtils;
 import com.zenritec.recite.channel.ChannelManager;
 import com.zenritec.recite.nativesearch.NativeSearch;
 import app.push.PushManager;
-import com.zenritec.recite.ui.LoginActivity;
+import com.zenritec.recite.ui.mine.activity.LoginActivity;
 import com.zenritec.recite.ui.speech.SpeechEvaluator;
 import com.zenritec.recite.utils.AppInitHelper;
 import app.config.env.EnvironmentManager;

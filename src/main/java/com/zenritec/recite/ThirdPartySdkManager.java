@@ -24,7 +24,7 @@ import app.config2.SpeechRecorder;
 
 import com.zenritec.recite.nativesearch.NativeSearch;
 import com.zenritec.recite.tencent.videoupload.impl.TVCNetWorkStateReceiver;
-import com.zenritec.recite.ui.LoginActivity;
+import com.zenritec.recite.ui.mine.activity.LoginActivity;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.TrackingUtils;
 import com.zenritec.recite.utils.UserSession;

@@ -42,7 +42,7 @@ import app.review.model.DerivativeTree;
 import app.review.model.LocalPhrase;
 import app.review.model.PictureExampleList;
 import app.review.model.PictureExampleList.PictureExample;
-import model.Sentence;
+import app.review.model.SentenceExample;
 import app.review.model.SmartRoot;
 import app.review.model.TagResourceList;
 import app.review.model.TagResourceList.TagResource;
@@ -212,11 +212,11 @@ public final class WordUtils {
         return exampleEn;
     }
 
-    public static Sentence getVideoExample(Question question) {
+    public static SentenceExample getVideoExample(Question question) {
         // Both texts must be non-empty; if either is missing the result is null.
         if (question.getWordExampleVideo() != null && !TextUtils.isEmpty(question.getWordExampleVideo().getExampleEnLabeled())
                 && !TextUtils.isEmpty(question.getWordExampleVideo().getExampleCn())) {
-            Sentence sentence = new Sentence();
+            SentenceExample sentence = new SentenceExample();
             sentence.example_en = question.getWordExampleVideo().getExampleEnLabeled();
             sentence.example_cn = question.getWordExampleVideo().getExampleCn();
             sentence.example_type = 5;
@@ -1597,9 +1597,9 @@ public final class WordUtils {
     }
 
     // 取example_type为0的第一条例句
-    public static Sentence getDefaultExample(List<Sentence> examples) {
+    public static SentenceExample getDefaultExample(List<SentenceExample> examples) {
         if (examples != null) {
-            for (Sentence sentence : examples) {
+            for (SentenceExample sentence : examples) {
                 if (sentence.example_type == 0) {
                     return sentence;
                 }

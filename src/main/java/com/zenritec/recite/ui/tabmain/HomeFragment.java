@@ -76,7 +76,7 @@ import com.zenritec.recite.course.extensions.ContextKt;
 import com.zenritec.recite.course.extensions.DimensionKt;
 import com.zenritec.recite.share.ShareObject;
 import com.zenritec.recite.share.dialog.CommonShareDialog;
-import com.zenritec.recite.ui.LoginActivity;
+import com.zenritec.recite.ui.mine.activity.LoginActivity;
 import com.zenritec.recite.ui.collect.WordListActivity;
 import com.zenritec.recite.ui.guide.widget.model.GuideHighlightBuilder;
 import com.zenritec.recite.ui.guide.widget.model.HighLight;

@@ -1,3 +1,5 @@
+@file:JvmName("WordKt")
+
 package com.zenritec.recite.utils.extensions
 
 import android.graphics.Typeface

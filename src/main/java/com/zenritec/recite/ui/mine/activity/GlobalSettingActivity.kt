@@ -16,7 +16,7 @@ import com.zenritec.recite.cache.DataAccess
 import com.zenritec.recite.cache.UserSettingsManager
 import com.zenritec.recite.course.extensions.toWebView
 import com.zenritec.recite.databinding.ActivitySettingBinding
-import com.zenritec.recite.ui.LoginActivity
+import com.zenritec.recite.ui.mine.activity.LoginActivity
 import com.zenritec.recite.ui.learn.evaluate.EventLogger
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import com.zenritec.recite.ui.mine.adapter.GlobalSettingAdapter

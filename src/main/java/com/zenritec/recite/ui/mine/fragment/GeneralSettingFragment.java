@@ -19,7 +19,7 @@ import com.zenritec.recite.event.DicPatchUpdateEvent;
 import com.zenritec.recite.net.model.UpgradeInfo;
 import com.zenritec.recite.router.core.Router;
 import app.analytics.TrackingHelper;
-import com.zenritec.recite.ui.LoginActivity;
+import com.zenritec.recite.ui.mine.activity.LoginActivity;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.upgrade.UpGradeManager;
 import com.zenritec.recite.utils.PlaySettingManager;
