@@ -362,13 +362,13 @@ class LookExampleVideoFragment : BaseLearningVideoFragment(), PlayerProgressList
                     dormeTiaItems, DormeTiaSide.Left, Color.parseColor(
                         "#80B6B6CB"
                     ),
-                    height = ScreenUtil.getDimenPx(R.dimen.user_ful_choose_view_height)
+                    itemHeight = ScreenUtil.getDimenPx(R.dimen.user_ful_choose_view_height)
                 )
                 binding.vRightDormeTia.root.setData2(
                     dormeTiaItems, DormeTiaSide.Right, Color.parseColor(
                         "#80B6B6CB"
                     ),
-                    height = ScreenUtil.getDimenPx(R.dimen.user_ful_choose_view_height)
+                    itemHeight = ScreenUtil.getDimenPx(R.dimen.user_ful_choose_view_height)
                 )
                 context?.let { ctx ->
                     if(  binding.vLeftDormeTia.dormeTiaRv.getItemDecorationCount() <= 0){

@@ -249,14 +249,14 @@ class MatchingFragment : BaseLearningFragment() {
                 keys1.add(dormeTiaItem1)
                 keys2.add(dormeTiaItem2)
             }
-            binding.vLeftDormeTia.root.setup(
+            binding.vLeftDormeTia.root.setData2(
                 keys1,
                 DormeTiaSide.Left,
                 Color.parseColor("#80B6B6CB"),
                 1,
                 itemHeight
             )
-            binding.vRightDormeTia.root.setup(
+            binding.vRightDormeTia.root.setData2(
                 keys2,
                 DormeTiaSide.Right,
                 Color.parseColor("#80B6B6CB"),
@@ -455,8 +455,8 @@ class MatchingFragment : BaseLearningFragment() {
         // after a rotation.
         matchingAdapter?.setItemHeight(getItemHeight())
         matchingAdapter?.notifyDataSetChanged()
-        binding.vLeftDormeTia.root.itemHeight = getItemHeight()
-        binding.vRightDormeTia.root.itemHeight = getItemHeight()
+        binding.vLeftDormeTia.root.setChildHeights(getItemHeight())
+        binding.vRightDormeTia.root.setChildHeights(getItemHeight())
     }
 
     override fun orientationPortrait() {
