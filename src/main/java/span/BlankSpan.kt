@@ -14,6 +14,7 @@ class BlankSpan(val mode: Int, val answer: String) : ReplacementSpan() {
     var blankIndex = -1
     var checked = false
     var lineSpacing = 0f
+    var alpha = 255 // 淡出时由 0..255 设置
 
     private fun shownText(): String = filledWord ?: answer
 
@@ -27,6 +28,8 @@ class BlankSpan(val mode: Int, val answer: String) : ReplacementSpan() {
     ) {
         val width = getSize(paint, text, start, end, null).toFloat()
         val oldColor = paint.color
+        val oldAlpha = paint.alpha
+        paint.alpha = alpha
         val word = filledWord
         if (word != null) {
             if (checked) {
@@ -35,7 +38,9 @@ class BlankSpan(val mode: Int, val answer: String) : ReplacementSpan() {
             canvas.drawText(word, x + paint.textSize / 2, y.toFloat(), paint)
         }
         paint.color = oldColor
+        paint.alpha = alpha
         val lineY = y + paint.descent() - lineSpacing / 2
         canvas.drawLine(x, lineY, x + width, lineY, paint)
+        paint.alpha = oldAlpha
     }
 }

@@ -75,7 +75,7 @@ class StrengthenPracticeActivity : BaseVMActivity<LayoutActivityStrengthenPracti
 
         // This is null when the "key_strengthen_list" extra is absent, because convert2LearnInfo
         // then never runs.
-        freeTrialViewModel!!.learnInfoList = strengthen?.let { PrimaryUtils.convert2LearnInfo(it) }
+        freeTrialViewModel!!.learnInfoList = strengthen?.let { with(PrimaryUtils) { it.convert2LearnInfo() } }
         // The item ids come from learnInfo, not from strengthen. They are empty when learnInfo or
         // its items are null.
         val itemIds = ArrayList<Long>()

@@ -28,7 +28,7 @@ internal class FreeTrialViewModelCollectorE(
                             it.trialStatus?.canTrial == true -> 1
                             else -> 0
                         }
-                    model.learnInfoList = PrimaryUtils.convert2LearnInfo(it)
+                    model.learnInfoList = with(PrimaryUtils) { it.convert2LearnInfo() }
                     // Set after learnInfoList so a reader reacting to this flag finds the list
                     // filled.
                     model.questionsLoaded.value = true

@@ -31,7 +31,7 @@ internal class FreeTrialViewModelCollectorG(
                     else -> "免费试用机会已用尽"
                 }
                 model.tips.value = tips
-                model.learnInfoList = PrimaryUtils.convert2LearnInfo(unitExamResponse)
+                model.learnInfoList = with(PrimaryUtils) { unitExamResponse.convert2LearnInfo() }
                 // Set last so tips and learnInfoList are in place when this flag flips.
                 model.questionsLoaded.value = true
             }

@@ -37,7 +37,7 @@ fun FreeTrialViewModel.loadTrialStatus(unitId: Long, bookId: String) {
                     }
                 )
 
-                learnInfoList = PrimaryUtils.convert2LearnInfo(data)
+                learnInfoList = with(PrimaryUtils) { data.convert2LearnInfo() }
 
                 trialDescription.setValue(
                     if (!canTrial && !vip) {

@@ -43,8 +43,8 @@ internal class FreeTrialViewModelMiddleSchoolCollector(
                     else -> "免费试用机会已用尽"
                 }
                 model.tips.value = tips
-                model.learnInfoList = PrimaryUtils.convert2LearnInfo(unitExamResponse)
-                model.matchingEntity = PrimaryUtils.convert2MatchingEntity(unitExamResponse)
+                model.learnInfoList = with(PrimaryUtils) { unitExamResponse.convert2LearnInfo() }
+                model.matchingEntity = with(PrimaryUtils) { unitExamResponse.convert2MatchingEntity() }
                 model.matchWords = unitExamResponse.matchWords
                 model.questionsLoaded.value = true
             }

@@ -33,7 +33,7 @@ import retrofit2.HttpException
 
 class MiddleSchoolViewModel : QuestionViewModel() {
 
-    private val service: PaperStrengthenApi by ApiServiceProvider.lazyApiService()
+    private val paperApi: PaperStrengthenApi by ApiServiceProvider.lazyApiService()
     //初中界面请求参数
     var request: MiddleSchoolQuestionRequest? = null
     //考试后上报的请求参数
@@ -44,7 +44,7 @@ class MiddleSchoolViewModel : QuestionViewModel() {
      */
     private val reportResponse: LiveData<NetWorkResult<ApiResponse<MiddleSchoolReportResponse?>>> =
         reportRequest.switchMap { unitExamRequest ->
-            val service = this.service
+            val service = paperApi
             flow {
                 emit(
                     NetWorkResult.Success(
