@@ -67,10 +67,10 @@ public class ReadHistoryActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         adapter = new ArticleListAdapter(recycler);
-        adapter.setData(articles);
+        adapter.setData(new ArrayList<>(articles));
         ArticleItemDecoration decoration = new ArticleItemDecoration();
         adapter.setDecoration(decoration);
-        adapter.setLayoutStyle(2);
+        adapter.setType(2);
 
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         manager.setSmoothScrollbarEnabled(true);
@@ -154,7 +154,7 @@ public class ReadHistoryActivity extends BaseActivity {
                 this.articles.clear();
             }
             this.articles.addAll(articles);
-            adapter.setData(this.articles);
+            adapter.setData(new ArrayList<>(this.articles));
             adapter.notifyDataSetChanged();
             // The cursor moves to the last item of the page just received.
             lastHistoryId = articles.get(articles.size() - 1).getHistory_id();

@@ -169,7 +169,7 @@ public class SubjectActivity extends BaseActivity {
                 // Pages are appended to the same list the adapter already holds.
                 articles.addAll(arts);
                 adapter.setSubjectId(subjectId);
-                adapter.setData(articles);
+                adapter.setData(new ArrayList<>(articles));
                 adapter.notifyDataSetChanged();
             }
             statusLayout.hide();
@@ -207,8 +207,8 @@ public class SubjectActivity extends BaseActivity {
         imgBack.setImageResource(R.drawable.icon_back_btn_white);
         findViewById(R.id.top_title_text).setVisibility(View.GONE);
         adapter=new ArticleListAdapter(recycler);//文章列表适配器
-        adapter.setData(articles);
-        adapter.setSourceType(1);
+        adapter.setData(new ArrayList<>(articles));
+        adapter.setType(1);
         adapter.setItemDecoration(new ArticleItemDecoration());
         LinearLayoutManager manager=new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         manager.setSmoothScrollbarEnabled(true);
