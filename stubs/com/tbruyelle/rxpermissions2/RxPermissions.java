@@ -7,11 +7,14 @@ import android.os.Bundle;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.annotation.NonNull;
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Map;
 
 import io.reactivex.Observable;
@@ -41,6 +44,19 @@ public class RxPermissions {
         PublishSubject<Boolean> result = PublishSubject.create();
         fragment.request(permissions, result);
         return result;
+    }
+
+    /** One Permission per name, after asking for those not yet granted. */
+    public Observable<Permission> requestEach(final String... permissions) {
+        return request(permissions).flatMap(ignored -> {
+            List<Permission> result = new ArrayList<>();
+            for (String p : permissions) {
+                boolean granted = ContextCompat.checkSelfPermission(activity, p) == PackageManager.PERMISSION_GRANTED;
+                result.add(new Permission(p, granted,
+                        !granted && ActivityCompat.shouldShowRequestPermissionRationale(activity, p)));
+            }
+            return Observable.fromIterable(result);
+        });
     }
 
     public static class RequestFragment extends Fragment {

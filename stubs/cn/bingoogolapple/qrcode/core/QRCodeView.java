@@ -101,6 +101,10 @@ public abstract class QRCodeView extends FrameLayout implements SurfaceHolder.Ca
     public void hiddenScanRect() {
     }
 
+    /** Scan-frame style for QR codes; no frame is drawn here, so nothing changes. */
+    public void changeToScanQRCodeStyle() {
+    }
+
     public void openFlashlight() {
         setFlash(Camera.Parameters.FLASH_MODE_TORCH);
     }

@@ -11,9 +11,9 @@ import com.zenritec.library.accountsdk.ainterface.datasync.ZenritecTokenExpiredC
 import com.zenritec.library.accountsdk.ainterface.datasync.PublicDataSyncInterface;
 import com.zenritec.library.accountsdk.bean.FailMessage;
 import com.zenritec.library.accountsdk.bean.environment.AppMapping;
-import com.zenritec.library.accountsdk.modular.syncdata.IHOperator.IHDMap;
+import com.zenritec.library.accountsdk.modular.syncdata.IHDMap;
 import com.zenritec.library.accountsdk.modular.syncdata.IHDNumber;
-import com.zenritec.library.accountsdk.modular.syncdata.IHOperator.IHDSet;
+import com.zenritec.library.accountsdk.modular.syncdata.IHDSet;
 import com.zenritec.library.accountsdk.modular.syncdata.IHDString;
 import com.zenritec.library.accountsdk.modular.syncdata.IHDataBase;
 import com.zenritec.library.accountsdk.modular.syncdata.IHDataSyncProxy;

@@ -21,9 +21,10 @@ import com.zenritec.library.accountsdk.grant.PermissionsManager;
 import com.zenritec.library.accountsdk.utils.MetaDataUtil;
 import com.zenritec.library.accountsdk.utils.StatusBarUtil;
 import com.zenritec.library.accountsdk.utils.ToastUtils;
-import com.tbruyelle.rxpermissions2.a;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
 public class AuthorizeDetailFragment extends Fragment {
     /**
@@ -76,7 +77,7 @@ public class AuthorizeDetailFragment extends Fragment {
             // passed to the request.
             if(permission != null) {
                 //权限请求
-                final a rxPermissions = new a(getActivity());
+                final RxPermissions rxPermissions = new RxPermissions(getActivity());
                 //设置页面
                 final PermissionPageUtils utils = new PermissionPageUtils(getActivity());
                 //是否已经有权限(只检查权限组中的第一个权限)
@@ -102,21 +103,21 @@ public class AuthorizeDetailFragment extends Fragment {
                         if(event.getAction() == MotionEvent.ACTION_DOWN){
                             if(!mPermissionOpen){
                                 //未拥有权限
-                                rxPermissions.a(permission.getPermissionGroup()[0]).subscribe(new f() {
+                                rxPermissions.requestEach(permission.getPermissionGroup()[0]).subscribe(new Consumer() {
                                     @Override
                                     public void accept(Object o) {
-                                        onPermissionResult((com.sdk.base.framework.d.a) o);
+                                        onPermissionResult((Permission) o);
                                     }
                                     // Three outcomes. The first flag caches the state and turns
                                     // the switch on. The second leaves it off. Neither flag opens
                                     // the system settings page.
-                                    public void onPermissionResult(com.sdk.base.framework.d.a perm) {
-                                        if (perm.a) {
+                                    public void onPermissionResult(Permission perm) {
+                                        if (perm.granted) {
                                             //允许授权
                                             ToastUtils.showShortSafe(getString(permission.getTitle()) + "已授权");
                                             mPermissionOpen = true;
                                             permissionSwitch.setChecked(true);
-                                        } else if (perm.b) {
+                                        } else if (perm.shouldShowRequestPermissionRationale) {
                                             //授权被取消
                                             ToastUtils.showShortSafe(getString(permission.getTitle()) + "授权被取消");
                                             permissionSwitch.setChecked(false);

@@ -23,9 +23,10 @@ import com.zenritec.library.accountsdk.grant.PermissionPageUtils;
 import com.zenritec.library.accountsdk.utils.StatusBarUtil;
 import com.zenritec.library.accountsdk.utils.ToastUtils;
 import com.zenritec.library.accountsdk.utils.Utils;
-import com.tbruyelle.rxpermissions2.a;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
 
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 
 public class DownloadInfoFragment extends Fragment {
 
@@ -138,18 +139,18 @@ public class DownloadInfoFragment extends Fragment {
             return;
         }
         //权限请求
-        final a rxPermissions = new a(getActivity());
+        final RxPermissions rxPermissions = new RxPermissions(getActivity());
         //设置页面
         final PermissionPageUtils utils = new PermissionPageUtils(getActivity());
         final Bitmap finalBmp = bmp;
-        rxPermissions.a(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new f() {
+        rxPermissions.requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE).subscribe(new Consumer() {
             @Override
             public void accept(Object o) {
-                onPermissionResult((com.sdk.base.framework.d.a) o);
+                onPermissionResult((Permission) o);
             }
 
-            public void onPermissionResult(com.sdk.base.framework.d.a perm) {
-                if (perm.a) {
+            public void onPermissionResult(Permission perm) {
+                if (perm.granted) {
                     //允许授权,保存
                     String imageUrl = null;
                     //图片名
@@ -171,7 +172,7 @@ public class DownloadInfoFragment extends Fragment {
                     } else {
                         ToastUtils.showShortSafe("保存失败");
                     }
-                } else if (perm.b) {
+                } else if (perm.shouldShowRequestPermissionRationale) {
                     //授权被取消
                     ToastUtils.showShortSafe("存储空间访问授权被取消");
                 } else {

@@ -36,7 +36,7 @@ import com.zenritec.library.accountsdk.utils.MetaDataUtil;
 import com.zenritec.library.accountsdk.utils.SPUtils;
 import com.zenritec.library.accountsdk.utils.ToastUtils;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Full-screen privacy consent screen that Back cannot dismiss. Agreeing records consent and closes
@@ -125,7 +125,7 @@ public class PrivacyDescriptionActivity extends FragmentActivity {
                 }
                 // Reached on both the logged-in and the guest path without waiting for the agree
                 // task, so the activity finishes before the task's callbacks run.
-                c.a().c(MessageWrap.getInstance(1, ""));
+                EventBus.getDefault().post(MessageWrap.getInstance(1, ""));
                 finish();
             }
         });

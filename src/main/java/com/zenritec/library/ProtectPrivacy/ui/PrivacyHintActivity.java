@@ -34,7 +34,7 @@ import com.zenritec.library.accountsdk.utils.MetaDataUtil;
 import com.zenritec.library.accountsdk.utils.SPUtils;
 import com.zenritec.library.accountsdk.utils.ToastUtils;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * 隐私政策提示
@@ -111,7 +111,7 @@ public class PrivacyHintActivity extends FragmentActivity {
                 }
                 // Result 1 is handed on and the screen closes on both paths, whatever the task
                 // later reports.
-                c.a().c(MessageWrap.getInstance(1, ""));
+                EventBus.getDefault().post(MessageWrap.getInstance(1, ""));
                 finish();
             }
         });
@@ -121,7 +121,7 @@ public class PrivacyHintActivity extends FragmentActivity {
             public void onClick(View v) {
                 AccountHelp.getInstance().logAction("1001103",null);
                 // Result 2; nothing is stored locally or sent to the server for a refusal.
-                c.a().c(MessageWrap.getInstance(2, ""));
+                EventBus.getDefault().post(MessageWrap.getInstance(2, ""));
                 finish();
             }
         });

@@ -122,6 +122,8 @@ public interface IAccountApi {
      */
     void setPassByTicket(String ticket, String mobile, String password, ZenriTecCallback zenriTecCallback);
 
+    void setOrResetPass(boolean setPass, String mobile, String pass, String code, ZenriTecCallback callback);
+
     /**
      *       上传用户头像
      *       0: sd卡

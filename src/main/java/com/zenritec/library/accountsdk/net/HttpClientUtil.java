@@ -7,9 +7,9 @@ import com.zenritec.library.accountsdk.utils.L;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;
-import io.reactivex.p;
-import io.reactivex.r;
-import io.reactivex.s;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.security.SecureRandom;
 import java.security.cert.X509Certificate;
@@ -43,14 +43,14 @@ public class HttpClientUtil {
     @SuppressLint("CheckResult")
     public static synchronized void cleanConnectPool(final CleanConnectCallback callback) {
 
-        p.create(new s<Boolean>() {
+        Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
-            public void subscribe( r<Boolean> e) {
+            public void subscribe( ObservableEmitter<Boolean> e) {
                 getHttpClient().connectionPool().evictAll();
-                e.a(Boolean.TRUE);
+                e.onNext(Boolean.TRUE);
             }
         })
-                .subscribeOn(io.reactivex.g.a.b())//在子线程清理连接池
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())//在子线程清理连接池
                 .observeOn(AndroidSchedulers.mainThread())//这里指定回调在主线程
                 .subscribe(new Consumer<Boolean>() {
                     @Override

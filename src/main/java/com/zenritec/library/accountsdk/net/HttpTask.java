@@ -896,7 +896,7 @@ public abstract class HttpTask {
 
     // 用于创建请求参数
     public class HttpUriBuilder {
-        private String mBaseUrl;                                            // 请求的基本地址
+        String mBaseUrl;                                            // 请求的基本地址
         /**
          * Both maps are TreeMaps, so params go out in key order. A repeated key replaces the
          * earlier value, and a null key throws. A key present in both maps is sent twice.

@@ -892,6 +892,29 @@ public class Utils {
         }
     }
 
+    /**
+     * WeChat share thumbnail of a bitmap: scaled to at most 150 px on its longer side and saved as
+     * JPEG, lowering the quality until it is under WeChat's 32 KB limit. null for a null bitmap.
+     */
+    public static byte[] compressThubmImage(Bitmap bitmap) {
+        if (bitmap == null) {
+            return null;
+        }
+        int max = 150;
+        float scale = Math.min(1f, (float) max / Math.max(bitmap.getWidth(), bitmap.getHeight()));
+        Bitmap thumb = Bitmap.createScaledBitmap(bitmap, Math.max(1, Math.round(bitmap.getWidth() * scale)),
+                Math.max(1, Math.round(bitmap.getHeight() * scale)), true);
+        int quality = 90;
+        byte[] data;
+        do {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            thumb.compress(Bitmap.CompressFormat.JPEG, quality, out);
+            data = out.toByteArray();
+            quality -= 10;
+        } while (data.length > 32 * 1024 && quality > 10);
+        return data;
+    }
+
     public static boolean isAlipayAvilible() {
         return isAppInstalled("com.eg.android.AlipayGphone");
     }

@@ -37,6 +37,7 @@ import com.zenritec.library.accountsdk.utils.LoginCacheUtils;
 import com.zenritec.library.accountsdk.utils.MetaDataUtil;
 import com.zenritec.library.accountsdk.utils.PicCacheUtil;
 import com.zenritec.library.accountsdk.utils.ThrottleEventUtil;
+import com.zenritec.library.accountsdk.utils.Utils;
 import com.zenritec.library.accountsdk.utils.thread.TimerMainLoop;
 import com.tencent.mm.opensdk.diffdev.DiffDevOAuthFactory;
 import com.tencent.mm.opensdk.diffdev.OAuthErrCode;

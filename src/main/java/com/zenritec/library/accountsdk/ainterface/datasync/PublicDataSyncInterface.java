@@ -3,9 +3,9 @@ package com.zenritec.library.accountsdk.ainterface.datasync;
 import androidx.annotation.CheckResult;
 import androidx.annotation.NonNull;
 
-import com.zenritec.library.accountsdk.modular.syncdata.IHOperator.IHDMap;
+import com.zenritec.library.accountsdk.modular.syncdata.IHDMap;
 import com.zenritec.library.accountsdk.modular.syncdata.IHDNumber;
-import com.zenritec.library.accountsdk.modular.syncdata.IHOperator.IHDSet;
+import com.zenritec.library.accountsdk.modular.syncdata.IHDSet;
 import com.zenritec.library.accountsdk.modular.syncdata.IHDString;
 import com.zenritec.library.accountsdk.modular.syncdata.IHDataBase;
 

@@ -7,7 +7,7 @@ import com.zenritec.library.accountsdk.utils.L;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.disposables.Disposable;
-import io.reactivex.e_2;
+import io.reactivex.Flowable;
 
 import java.util.Iterator;
 import java.util.concurrent.TimeUnit;
@@ -41,7 +41,7 @@ public class IHDownloadTaskSpeed {
         this.mCurrentDownloadTask=currentDownloadTask;
         this.mDownloadNotifyInterface=downloadCallback;
 
-        mDisposable= e_2.interval(IntervalTime, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
+        mDisposable= Flowable.interval(IntervalTime, TimeUnit.SECONDS).subscribe(new Consumer<Long>() {
             @Override
             public void accept(Long aLong) throws Exception {
                 L.v("sdk_download","... loop check"+mCurrentDownloadTask.getStatus());

@@ -2,7 +2,6 @@ package com.zenritec.library.accountsdk.bean.download;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v4.media.MediaBrowserCompat;
 
 import fit.MM;
 import fit.a.b;
@@ -15,7 +14,7 @@ public class IHDownloadTask_Preference implements MM<IHDownloadTask>  {
     public SharedPreferences.Editor save(Context context, String id, com.zenritec.library.accountsdk.bean.download.IHDownloadTask object){
         SharedPreferences.Editor edit = b.a(context,id);
         edit.putString("fileName",object.fileName);
-        MediaBrowserCompat.b.writeObject(context,id + "." + "status",object.status);
+        b.writeObject(context,id + "." + "status",object.status);
 		edit.putBoolean("isWifiRequried",object.isWifiRequried);
 		edit.putLong("downloadBytes",object.downloadBytes);
 		edit.putLong("totalBytes",object.totalBytes);
@@ -24,7 +23,7 @@ public class IHDownloadTask_Preference implements MM<IHDownloadTask>  {
 		edit.putBoolean("isSpaceFree",object.isSpaceFree);
 		edit.putBoolean("isFront",object.isFront);
 		edit.putInt("level",object.level);
-        MediaBrowserCompat.b.writeObject(context,id + "." + "tag",object.tag);
+        b.writeObject(context,id + "." + "tag",object.tag);
         edit.putFloat("speed",object.speed);
         edit.putInt("id",object.id);
         // Nothing here commits the editor; the caller gets it back to do so.
@@ -38,7 +37,7 @@ public class IHDownloadTask_Preference implements MM<IHDownloadTask>  {
         result.fileName = sp.getString("fileName",null);
         // A stored value that is not an IHDownloadStatus throws ClassCastException; null stays
         // null.
-        result.status = (IHDownloadStatus)MediaBrowserCompat.b.readObject(context,id + "." + "status");
+        result.status = (IHDownloadStatus)b.readObject(context,id + "." + "status");
         result.isWifiRequried = sp.getBoolean("isWifiRequried",false);
         result.downloadBytes = sp.getLong("downloadBytes",0l);
         result.totalBytes = sp.getLong("totalBytes",0l);
@@ -47,7 +46,7 @@ public class IHDownloadTask_Preference implements MM<IHDownloadTask>  {
         result.isSpaceFree = sp.getBoolean("isSpaceFree",false);
         result.isFront = sp.getBoolean("isFront",false);
         result.level = sp.getInt("level",0);
-        result.tag = MediaBrowserCompat.b.readObject(context,id + "." + "tag");
+        result.tag = b.readObject(context,id + "." + "tag");
         result.speed = sp.getFloat("speed",0);
         result.id = sp.getInt("id",0);
         return result;

@@ -2,7 +2,6 @@ package com.zenritec.library.accountsdk.bean.download;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.support.v4.media.MediaBrowserCompat;
 
 import fit.MM;
 import fit.a.b;
@@ -14,7 +13,7 @@ public class UserDownloadTasks_Preference implements MM<UserDownloadTasks>  {
         SharedPreferences.Editor edit = b.a(context,id);
         // Only the map is written, through writeObject under id.downloadTaskList; the returned
         // editor gets no puts.
-        MediaBrowserCompat.b.writeObject(context,id + "." + "downloadTaskList",object.downloadTaskList);
+        b.writeObject(context,id + "." + "downloadTaskList",object.downloadTaskList);
         return edit;
     }
     
@@ -22,7 +21,7 @@ public class UserDownloadTasks_Preference implements MM<UserDownloadTasks>  {
         SharedPreferences sp = context.getSharedPreferences(id, 0);
         com.zenritec.library.accountsdk.bean.download.UserDownloadTasks result = new com.zenritec.library.accountsdk.bean.download.UserDownloadTasks();
         // The raw Map cast leaves key and value types unchecked until the entries are used.
-        result.downloadTaskList = (Map)MediaBrowserCompat.b.readObject(context,id + "." + "downloadTaskList");
+        result.downloadTaskList = (Map)b.readObject(context,id + "." + "downloadTaskList");
         return result;
     }
     

@@ -28,7 +28,7 @@ public class AppInfoBean extends BaseResult {
         private String name_en;
         private String app_scheme;
         private String app_url;
-        private String android_channel;
+        private List<String> android_channel;
         private Icon_thumb icon_thumb;
 
         public int getAppid() {
@@ -51,7 +51,7 @@ public class AppInfoBean extends BaseResult {
             return app_url;
         }
 
-        public String getAndroid_channel() {
+        public List<String> getAndroid_channel() {
             return android_channel;
         }
 

@@ -46,7 +46,7 @@ public class DownLoadForGlideService implements Runnable{
             Glide.with(AccountHelp.getInstance().mContext)
                     .load(url)
                     .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .a();
+                    .clear();
             return;
         } catch (Throwable e) {
             if (callback != null) {
@@ -55,7 +55,7 @@ public class DownLoadForGlideService implements Runnable{
             Glide.with(AccountHelp.getInstance().mContext)
                     .load(url)
                     .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .a();
+                    .clear();
             // Errors that are not Exceptions are still reported to the callback and then rethrown.
             throw e;
         }
@@ -70,7 +70,7 @@ public class DownLoadForGlideService implements Runnable{
             Glide.with(AccountHelp.getInstance().mContext)
                     .load(url)
                     .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .a();
+                    .clear();
         }
     }
 }

@@ -333,9 +333,9 @@ public class RealFetchApi extends BaseProxy implements PublicNetInterface{
                         ihnsLookup.setLookupTime(lookTime);
                     }
                     emitter.onNext(ihnsLookup);
-                    emitter.d();
+                    emitter.onComplete();
                 }
-            }).subscribeOn(Schedulers.b())
+            }).subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribe(new Consumer<IHNSLookup>() {
                         @Override

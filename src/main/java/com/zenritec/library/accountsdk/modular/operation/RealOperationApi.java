@@ -272,7 +272,7 @@ public class RealOperationApi implements PublicOperationInterface {
             mCurrendDownload = null;
             mRecommandInfo = null;
             recommandFetchCount.set(0);
-            compositeDisposable.c();
+            compositeDisposable.clear();
         } catch (Exception e) {
         }
     }
@@ -296,7 +296,7 @@ public class RealOperationApi implements PublicOperationInterface {
                         L.v(throwable.toString());
                     }
                 });
-        compositeDisposable.a(subscribe);
+        compositeDisposable.add(subscribe);
         recommandFetchCount.addAndGet(1);
     }
 
@@ -350,7 +350,7 @@ public class RealOperationApi implements PublicOperationInterface {
                     }
                 })
                 .subscribeOn(AndroidSchedulers.mainThread())
-                .observeOn(Schedulers.b())
+                .observeOn(Schedulers.io())
                 .subscribe(new Consumer<RecommandBean.En>() {
                     @Override
                     public void accept(RecommandBean.En bean) {

@@ -810,6 +810,13 @@ public class IHDataSyncProxy extends BaseProxy implements PublicDataSyncInterfac
     }
 
     /**
+     * Drops the requests queued behind a running push (at logout); their callbacks are not called.
+     */
+    public synchronized void cleanTask() {
+        mDataSyncQueues.clear();
+    }
+
+    /**
      * Map fields are read with "getall", all others with "get". A JSON error yields "".
      */
     private String fetchAllDataRequests() {

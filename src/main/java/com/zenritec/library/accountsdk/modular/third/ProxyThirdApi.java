@@ -247,6 +247,11 @@ public class ProxyThirdApi extends BaseProxy
     }
 
     @Override
+    public void initTencent(Application application) {
+        mRealThirdApi.initTencent(application);
+    }
+
+    @Override
     public void onDestoryGoogle() {
         mRealThirdApi.onDestoryGoogle();
     }

@@ -18,7 +18,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.zenritec.library.accountsdk.AccountHelp;
 import com.zenritec.library.accountsdk.Global;
 import com.zenritec.library.accountsdk.OperationHelp;
@@ -176,8 +176,8 @@ public class AccessTokenAuthActivity extends FragmentActivity {
                 hostTv.setText(hostAppInfo.getName_en());
                 guestTv.setText(appInfo.getName_en());
             }
-            g_2.a(this).a(hostAppInfo.getIcon_thumb().getUrl()).a(hostIv);
-            g_2.a(this).a(appInfo.getIcon_thumb().getUrl()).a(guestIv);
+            Glide.with(this).load(hostAppInfo.getIcon_thumb().getUrl()).into(hostIv);
+            Glide.with(this).load(appInfo.getIcon_thumb().getUrl()).into(guestIv);
         }
 
         findViewById(R.id.closeIv).setOnClickListener(new View.OnClickListener() {

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.FragmentActivity;
 
-import com.bumptech.glide.g_2;
+import com.bumptech.glide.Glide;
 import com.zenritec.library.accountsdk.AccountHelp;
 import com.zenritec.library.accountsdk.Global;
 import com.zenritec.recite.R;
@@ -79,7 +79,7 @@ public class BenefitReceivedActivity extends FragmentActivity {
                         sdf.format(new Date((long) benefitBean.getExpire_ts() * 1000L))));
 
                 //设置App的图标
-                g_2.a(this).a(appInfo.getIcon_thumb().getUrl()).a(appIconIv);
+                Glide.with(this).load(appInfo.getIcon_thumb().getUrl()).into(appIconIv);
 
             }
         }

@@ -53,14 +53,14 @@ public class ScanningActivity extends Activity implements View.OnClickListener, 
         mFlashBtn = (ImageButton) findViewById(R.id.activity_qr_sacn_flash_btn);
         mBackBtn.setOnClickListener(this);
         mFlashBtn.setOnClickListener(this);
-        mZXingView.i();
+        mZXingView.changeToScanQRCodeStyle();
         mZXingView.setType(BarcodeType.ONLY_QR_CODE, null);
         mZXingView.setDelegate(this);
     }
 
     @Override
     protected void onDestroy() {
-        mZXingView.h();
+        mZXingView.onDestroy();
         super.onDestroy();
     }
 
@@ -70,19 +70,19 @@ public class ScanningActivity extends Activity implements View.OnClickListener, 
         // The permission request is asynchronous, so the following calls run before the user
         // answers. A denial is handled in onRequestPermissionsResult.
         requestCodeQRCodePermissions();
-        mZXingView.b();
-        mZXingView.e();
+        mZXingView.startCamera();
+        mZXingView.startSpotAndShowRect();
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        mZXingView.e();
+        mZXingView.startSpotAndShowRect();
     }
 
     @Override
     protected void onStop() {
-        mZXingView.c();
+        mZXingView.stopCamera();
         super.onStop();
     }
 
@@ -99,9 +99,9 @@ public class ScanningActivity extends Activity implements View.OnClickListener, 
      */
     public void toggleFlashLight() {
         if (flashLightOpen) {
-            mZXingView.g();
+            mZXingView.closeFlashlight();
         } else {
-            mZXingView.f();
+            mZXingView.openFlashlight();
         }
         flashLightOpen = !flashLightOpen;
     }
@@ -141,7 +141,7 @@ public class ScanningActivity extends Activity implements View.OnClickListener, 
     public void onScanQRCodeSuccess(String result) {
         // Empty results never reach the bridge and the screen stays open.
         if (TextUtils.isEmpty(result)) {
-            mZXingView.d();
+            mZXingView.startSpot();
             return;
         }
         // Without a registered bridge the result is dropped and the screen still closes. Vibration

@@ -117,7 +117,7 @@ public class RecommendActivity extends Activity implements SoundPool.OnLoadCompl
     protected void onDestroy() {
         super.onDestroy();
         if (compositeDisposable != null) {
-            compositeDisposable.c();
+            compositeDisposable.clear();
         }
         unregisterRecommendViewStatusBroad();
         if (mediaPlayer != null) {
@@ -293,7 +293,7 @@ public class RecommendActivity extends Activity implements SoundPool.OnLoadCompl
 
         // The four samples load on a background scheduler. Their ids stay -1 until assigned there,
         // and playSoundEffect skips -1, so effects requested before loading are not played.
-        compositeDisposable.a(
+        compositeDisposable.add(
                 Observable.create(new ObservableOnSubscribe<Integer>() {
                     @Override
                     public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
@@ -303,9 +303,9 @@ public class RecommendActivity extends Activity implements SoundPool.OnLoadCompl
                         audioClick = soundPool.load(getApplicationContext(), R.raw.recommand_click, 1);
                         soundPool.setOnLoadCompleteListener(RecommendActivity.this);
                         emitter.onNext(0);
-                        emitter.d();
+                        emitter.onComplete();
                     }
-                }).subscribeOn(Schedulers.b())
+                }).subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe(new Consumer<Integer>() {
                                        @Override
@@ -418,7 +418,7 @@ public class RecommendActivity extends Activity implements SoundPool.OnLoadCompl
             LayoutAnimationController controller = AnimationUtils.loadLayoutAnimation(RecommendActivity.this, mScreenPortrait ? R.anim.layout_animation_to_bottom : R.anim.layout_animation_to_right);
             mRecyclerView.setLayoutAnimation(controller);
             mRecyclerView.startLayoutAnimation();
-            compositeDisposable.a(
+            compositeDisposable.add(
                     Observable
                             .timer(300, TimeUnit.MILLISECONDS)
                             .observeOn(AndroidSchedulers.mainThread())

@@ -25,9 +25,9 @@ import com.opensource.svgaplayer.SVGADrawable;
 import com.opensource.svgaplayer.SVGAImageView;
 import com.opensource.svgaplayer.SVGARange;
 
-import io.reactivex.c.f;
-import io.reactivex.disposables.a;
-import io.reactivex.p;
+import io.reactivex.functions.Consumer;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.Observable;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -230,7 +230,7 @@ public class RecommendCardView extends RelativeLayout implements View.OnClickLis
      * @param recommandBean         推荐应用数据
      * @param svgaAdapterInterface  点击时播放音效的接口
      */
-    public void setSVGAnimal(final a selfAddCallRxjavaList,
+    public void setSVGAnimal(final CompositeDisposable selfAddCallRxjavaList,
                              final boolean is_portrait,
                              final RecommandBean.En recommandBean,
                              RecommendSvgaDialogAdapter.SvgaAdapterInterface svgaAdapterInterface) {
@@ -248,12 +248,12 @@ public class RecommendCardView extends RelativeLayout implements View.OnClickLis
 
         final String url = recommandBean.getImage();
 
-        p<SVGADrawable> observable = Utils.setSVGAAnimal(url);
+        Observable<SVGADrawable> observable = Utils.setSVGAAnimal(url);
 
         // With no observable nothing loads. The card keeps its inflated defaults.
         if (observable != null)
-            selfAddCallRxjavaList.a(observable.observeOn(io.reactivex.g.a.e())
-                    .doOnNext(new f<SVGADrawable>() {
+            selfAddCallRxjavaList.add(observable.observeOn(io.reactivex.schedulers.Schedulers.io())
+                    .doOnNext(new Consumer<SVGADrawable>() {
                         @Override
                         public void accept(SVGADrawable svgaDrawable) throws Exception {
 
@@ -280,9 +280,9 @@ public class RecommendCardView extends RelativeLayout implements View.OnClickLis
                             isInstall = !TextUtils.isEmpty(recommandBean.getApp_scheme()) && Utils.isAppInstalled(recommandBean.getApp_scheme());
                         }
                     })
-                    .subscribeOn(io.reactivex.g.a.e())
-                    .observeOn(io.reactivex.a.b.a.a())
-                    .subscribe(new f<SVGADrawable>() {
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<SVGADrawable>() {
                         @Override
                         public void accept(SVGADrawable svgaDrawable) throws Exception {
                             // A null drawable leaves the card empty, and the open/download badge
@@ -300,7 +300,7 @@ public class RecommendCardView extends RelativeLayout implements View.OnClickLis
                                 setItemOpenorDownload();
                             }
                         }
-                    }, new f<Throwable>() {
+                    }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception { //捕获异常
 

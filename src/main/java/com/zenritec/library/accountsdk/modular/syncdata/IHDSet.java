@@ -1,0 +1,7 @@
+package com.zenritec.library.accountsdk.modular.syncdata;
+
+/**
+ * A synced set value (schema type "set").
+ */
+public class IHDSet extends IHDataBase {
+}

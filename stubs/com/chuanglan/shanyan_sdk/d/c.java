@@ -1,0 +1,8 @@
+// Stand-in for the Shanyan one-tap SIM login SDK (not served by the registry), under the obfuscated names this app calls.
+// One-tap login is not available here: init and every request fail, no page opens and no token is made.
+package com.chuanglan.shanyan_sdk.d;
+
+/** Result of the one-tap login (a JSON text with the token on success). */
+public interface c {
+    void getOneKeyLoginStatus(int code, String result);
+}
