@@ -54,7 +54,7 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.enviornment.utils.DisplayUtils;
+import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.WindowUtils;
 import com.uber.autodispose.AutoDispose;
@@ -250,8 +250,8 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         adjustLayout(getResources().getConfiguration());
-        TrackingHelper.uploadEvent("listen_show");
-        ((ConstraintLayout.LayoutParams) mTitleBar.getLayoutParams()).topMargin = DisplayUtils.getStatusBarHeight(this);
+        TrackingHelper.uploadEvent3("listen_show");
+        ((ConstraintLayout.LayoutParams) mTitleBar.getLayoutParams()).topMargin = ScreenUtils2.getStatusBarHeight(this);
         float savedSpeed = AppSettings.getInstance().getListenSpeed();
         if (savedSpeed != -1.0F) {
             playbackSpeed = savedSpeed;
@@ -329,7 +329,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
                             case R.id.tv_search:
                                 ListenWordsActivity2.this.pausePlayback();
                                 ListenWordsActivity2.this.resetTtsState();
-                                TrackingHelper.uploadEvent("listen_dictionary_click");
+                                TrackingHelper.uploadEvent3("listen_dictionary_click");
                                 ActivityLauncher.openSearchWord(ListenWordsActivity2.this, word.getWord(), -1);
                                 break;
                             case R.id.real_phonetic_layout:
@@ -575,26 +575,26 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     public void onViewClick(@NonNull View view) {
         int id = view.getId();
         if (id == R.id.img_back) {
-            TrackingHelper.uploadEvent("listen_cross_click");
+            TrackingHelper.uploadEvent3("listen_cross_click");
             onBackPressed();
         } else if (id == R.id.img_resource_setting) {
-            TrackingHelper.uploadEvent("listen_play_icon_click");
+            TrackingHelper.uploadEvent3("listen_play_icon_click");
             Intent intent = new Intent(this, InfoSettingActivity.class);
             ActivityLauncher.startActivityChecked(this, intent);
         } else if (id == R.id.icon_tts_play_timing) {
-            TrackingHelper.uploadEvent("listen_timer_click");
+            TrackingHelper.uploadEvent3("listen_timer_click");
             showTimingDialog();
         } else if (id == R.id.icon_tts_play_pre) {
-            TrackingHelper.uploadEvent("listen_last_word_click");
+            TrackingHelper.uploadEvent3("listen_last_word_click");
             previous();
         } else if (id == R.id.icon_tts_play_next) {
-            TrackingHelper.uploadEvent("listen_next_word_click");
+            TrackingHelper.uploadEvent3("listen_next_word_click");
             next();
         } else if (id == R.id.icon_tts_play_or_pause) {
             if (isPlaying()) {
-                TrackingHelper.uploadEvent("listen_pause_click");
+                TrackingHelper.uploadEvent3("listen_pause_click");
             } else {
-                TrackingHelper.uploadEvent("listen_play_click");
+                TrackingHelper.uploadEvent3("listen_play_click");
             }
             togglePlay();
         }
@@ -617,7 +617,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
                 if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
-                TrackingHelper.uploadEvent("listen_table_click");
+                TrackingHelper.uploadEvent3("listen_table_click");
                 showPlayListDialog();
             }
         }
@@ -712,7 +712,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         TtsItemAdapter adapter = ttsListAdapter;
         if (adapter != null) {
             Word word = (Word) adapter.getItem(position);
-            TrackingHelper.uploadEvent("listen_table_item_click");
+            TrackingHelper.uploadEvent3("listen_table_item_click");
             playWord(word);
         }
     }
@@ -732,16 +732,16 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         page.everywhereCancelable = false;
         HighLight.Shape shape = HighLight.Shape.ROUND_RECTANGLE;
         GuideHighlightBuilder guidePage = page.addHighlight(mImgResourceSetting, shape,
-                        DisplayUtils.dp2px(15.0F), DisplayUtils.dp2px(15.0F), DisplayUtils.dp2px(10.0F))
+                        ScreenUtils2.dp2px(15.0F), ScreenUtils2.dp2px(15.0F), ScreenUtils2.dp2px(10.0F))
                 .addHighlight(mIconTtsPlayList, shape,
-                        DisplayUtils.dp2px(15.0F), DisplayUtils.dp2px(15.0F), DisplayUtils.dp2px(10.0F))
+                        ScreenUtils2.dp2px(15.0F), ScreenUtils2.dp2px(15.0F), ScreenUtils2.dp2px(10.0F))
                 .addHighlight(mIconTtsPlayTiming, shape,
-                        DisplayUtils.dp2px(15.0F), DisplayUtils.dp2px(15.0F), DisplayUtils.dp2px(10.0F))
+                        ScreenUtils2.dp2px(15.0F), ScreenUtils2.dp2px(15.0F), ScreenUtils2.dp2px(10.0F))
                 .setOnLayoutInflatedListener(new OnLayoutInflatedListener() {
                     @Override
                     public void onLayoutInflated(View view, GuideController controller) {
                         View guideTop = view.findViewById(R.id.guide_1_1);
-                        ((ConstraintLayout.LayoutParams) guideTop.getLayoutParams()).topMargin = DisplayUtils.getStatusBarHeight(guideTop.getContext());
+                        ((ConstraintLayout.LayoutParams) guideTop.getLayoutParams()).topMargin = ScreenUtils2.getStatusBarHeight(guideTop.getContext());
                     }
                 })
                 .setLayoutRes(R.layout.layout_listen_words_guide, R.id.guide_4_2);
@@ -789,7 +789,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
             public void onClick(View v) {
                 pausePlayback();
                 resetTtsState();
-                TrackingHelper.uploadEvent("listen_word_click");
+                TrackingHelper.uploadEvent3("listen_word_click");
                 ActivityLauncher.openGymWordSelect(ListenWordsActivity2.this, 131072);
             }
         });
@@ -826,13 +826,13 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         dialog.setContentView(container);
         final int screenHeight = ScreenUtils.getScreenHeight(this);
 
-        final int peekHeight = screenHeight + DisplayUtils.getStatusBarHeight(this);
+        final int peekHeight = screenHeight + ScreenUtils2.getStatusBarHeight(this);
         ConstraintLayout constraintLayout = container.findViewById(R.id.container);
         FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) constraintLayout.getLayoutParams();
-        params.height = peekHeight - DisplayUtils.dp2pxWithContext(this, 129.0F);
+        params.height = peekHeight - ScreenUtils2.dp2pxWithContext(this, 129.0F);
         constraintLayout.setLayoutParams(params);
         BottomSheetBehavior<View> behavior = BottomSheetBehavior.from((View) container.getParent());
-        behavior.setPeekHeight(peekHeight - DisplayUtils.dp2pxWithContext(this, 280.0F));
+        behavior.setPeekHeight(peekHeight - ScreenUtils2.dp2pxWithContext(this, 280.0F));
         behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
@@ -864,7 +864,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     public final void showEmptyDialog() {
         new SelectDialog.Builder()
                 .setCancelable(false)
-                .setTopRightImage(R.drawable.img_xiaotieshi, DisplayUtils.dp2px(85.0F))
+                .setTopRightImage(R.drawable.img_xiaotieshi, ScreenUtils2.dp2px(85.0F))
                 .setContent(getString(R.string.listen_words_empty_content))
                 .setTitle("")
                 .setWithSingleBtn(true)
@@ -929,11 +929,11 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     public final void applySpeed() {
         float speed = playbackSpeed;
         if (speed == 0.8F) {
-            TrackingHelper.uploadEvent("listen_slower_show");
+            TrackingHelper.uploadEvent3("listen_slower_show");
         } else if (speed == 1.0F) {
-            TrackingHelper.uploadEvent("listen_normal_show");
+            TrackingHelper.uploadEvent3("listen_normal_show");
         } else if (speed == 1.2F) {
-            TrackingHelper.uploadEvent("listen_faster_show");
+            TrackingHelper.uploadEvent3("listen_faster_show");
         }
         AppSettings.getInstance().setListenSpeed(playbackSpeed);
         if (playerBinder == null) {

@@ -28,10 +28,10 @@ import com.zenritec.recite.event.FamiliarChangedEvent;
 import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.BookListRequest;
 import com.zenritec.recite.net.bean.CreatePlanResponse;
-import com.zenritec.recite.net.bean.LearnReviewForm;
+import com.zenritec.recite.net.bean.PlanRequest;
 import com.zenritec.recite.net.bean.WordBookListData;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
-import com.zenritec.recite.ui.listen.utils.Callback;
+import callback.ValueCallback2;
 import com.zenritec.recite.ui.vip.PurchaseDialog;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.TimeUtils;
@@ -309,7 +309,7 @@ public final class LearnPlanManager {
     /**
      * The callback gets FALSE on error and TRUE on success, before the matching toast.
      */
-    public static void createPlan(BaseActivity context, Plan plan, List<Word> wordLists, int daily_count, int order_type, Callback<Boolean> mCallback) {
+    public static void createPlan(BaseActivity context, Plan plan, List<Word> wordLists, int daily_count, int order_type, ValueCallback2<Boolean> mCallback) {
         savePlanWords(plan, wordLists, daily_count, order_type).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<Object>() {
             @Override
             public void onError(Throwable e) {
@@ -489,7 +489,7 @@ public final class LearnPlanManager {
     }
 
     public static void pausePlan2(Context context, final Plan plan, final PlanActionListener learnPlanActonListener) {
-        ApiHolder.getPlanApi().pausePlan(LearnReviewForm.formPause(plan.getPlan_id()), new BookListRequest(1).build())
+        ApiHolder.getPlanApi().pausePlan(PlanRequest.formPause(plan.getPlan_id()), new BookListRequest(1).build())
                 .map(bookListResponseNetResponseBean -> {
                     // Code 210 skips the local pause, and the subscriber then clears and reloads
                     // plan data. A null response returned from map makes RxJava signal an error,
@@ -510,7 +510,7 @@ public final class LearnPlanManager {
                     // The listener is told through onReset only after the reset callback fires,
                     // not right away.
                     if (bookListResponseNetResponseBean.getCode() == 210) {
-                        DataAccess.getInstance().addResetListener(new Callback<Boolean>() {
+                        DataAccess.getInstance().addResetListener(new ValueCallback2<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) {
                                 learnPlanActonListener.onReset();
@@ -540,7 +540,7 @@ public final class LearnPlanManager {
     public static void deletePlan2(final Context context, final Plan plan, final PlanActionListener learnPlanActonListener) {
         // The local plan row is deleted only for a non-null response that gets past applyNetCheck.
         // Code 210 clears and reloads plan data instead of reporting success.
-        ApiHolder.getPlanApi().deletePlan(LearnReviewForm.formDelete(plan.getPlan_id()), new BookListRequest(0).build())
+        ApiHolder.getPlanApi().deletePlan(PlanRequest.formDelete(plan.getPlan_id()), new BookListRequest(0).build())
                 .compose(RxSchedulers.ioToMain()).map(new Function<NetResponseBean<BaseModel>, NetResponseBean<BaseModel>>() {
             @Override
             public NetResponseBean<BaseModel> apply(NetResponseBean<BaseModel> response) throws Exception {
@@ -564,7 +564,7 @@ public final class LearnPlanManager {
                     public void onNext(NetResponseBean<BaseModel> booleanNetResponseBean) {
                         super.onNext(booleanNetResponseBean);
                         if (booleanNetResponseBean != null && booleanNetResponseBean.getCode() == 210) {
-                            DataAccess.getInstance().addResetListener(new Callback<Boolean>() {
+                            DataAccess.getInstance().addResetListener(new ValueCallback2<Boolean>() {
                                 @Override
                                 public void accept(Boolean aBoolean) {
                                     learnPlanActonListener.onReset();
@@ -594,7 +594,7 @@ public final class LearnPlanManager {
      */
     public static void switchPlan2(final Context mContext, final Plan plan, final PlanCallback callBack) {
         ((BaseActivity) mContext).showLoadingDialog();
-        ApiHolder.getPlanApi().switchPlan(LearnReviewForm.formLearning(plan.getPlan_id(), plan.getVersion()),
+        ApiHolder.getPlanApi().switchPlan(PlanRequest.formLearning(plan.getPlan_id(), plan.getVersion()),
                 new BookListRequest(plan.getVersion()).build())
                 .map(bean -> {
                     // 同步服务端返回的计划单词与版本信息
@@ -631,7 +631,7 @@ public final class LearnPlanManager {
             } else if (bookListResponseNetResponseBean.getCode() == 210) {
                 // With code 210 the loading dialog stays up until the data reset reports back.
                 // onDone runs only when that reset reports TRUE.
-                DataAccess.getInstance().addResetListener(new Callback<Boolean>() {
+                DataAccess.getInstance().addResetListener(new ValueCallback2<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                         if (callBack != null && aBoolean == Boolean.TRUE) {
