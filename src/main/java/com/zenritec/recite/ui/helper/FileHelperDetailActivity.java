@@ -232,7 +232,7 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
             }
         };
 
-        TTSAudioPlayer.getFocusPlayer().setPlaybackCallback(playbackCallback);
+        TTSAudioPlayer.getFocusPlayer().addListener(playbackCallback);
         if (playerService != null) {
             playerService.setTitleAndTarget(fileInfo.getFileCode(), FileHelperDetailActivity.class);
         }

@@ -412,7 +412,7 @@ public class LearntSummaryFragment extends BaseFragment {
 
 
                             };
-                            TTSAudioPlayer.getFocusPlayer().addPlaybackCallback(ttsListener);
+                            TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
 
                         }
 

@@ -441,7 +441,7 @@ public class ReviewSummaryFragment extends BaseFragment {
                                 }
                             };
 
-                            TTSAudioPlayer.getFocusPlayer().addPlaybackCallback(ttsCallback);
+                            TTSAudioPlayer.getFocusPlayer().addListener(ttsCallback);
                         }
                         TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(WordUtils.getWordAudioUrl(item, 0));
                         break;

@@ -640,7 +640,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
 
             });
             // The speed is set before speak so that this utterance uses the current setting.
-            TTSAudioPlayer.getFocusPlayer().setSpeed(speechSpeed);
+            TTSAudioPlayer.getFocusPlayer().setPlayRate(speechSpeed);
             TTSAudioPlayer.getFocusPlayer().speak(word);
 
             if (!clickedAutoReading) {

@@ -1046,7 +1046,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         updateVoicePlayingState(null)
 
         // 通过TTSAudioPlayer进行播放管理与事件监听
-        TTSAudioPlayer.getFocusPlayer().registerListener(simpleAudioListener)
+        TTSAudioPlayer.getFocusPlayer().addListener(simpleAudioListener)
         // The player is stopped before the new URL plays. The timeout starts here and again in the
         // started callback.
         val player = TTSAudioPlayer.getFocusPlayer()

@@ -261,7 +261,7 @@ public class PronunciationSettingsActivity extends BaseActivity {
 
     private void playAudio(int mp3) {
         // Speed must be set before play so that it applies to this sample.
-        TTSAudioPlayer.getFocusPlayer().setSpeed(speed);
+        TTSAudioPlayer.getFocusPlayer().setPlayRate(speed);
         TTSAudioPlayer.getFocusPlayer().play(mp3);
     }
 

@@ -578,7 +578,7 @@ public class GeneralSettingFragment extends BaseFragment {
     private void applyTtsVoice(int voiceCode) {
         // Both the main and preview players take the new speed before the preview plays, so the
         // sample is heard at the chosen rate. voiceCode is a raw resource id.
-        TTSAudioPlayer.getFocusPlayer().setSpeed(speed);
+        TTSAudioPlayer.getFocusPlayer().setPlayRate(speed);
         TTSAudioPlayer.getPreviewInstance().setSpeed(speed);
         TTSAudioPlayer.getPreviewInstance().playRaw(voiceCode);
     }

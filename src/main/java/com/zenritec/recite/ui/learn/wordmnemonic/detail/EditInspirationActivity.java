@@ -467,7 +467,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
                 }
 
                 // Stops whatever the focus player is playing before the word is spoken.
-                TTSAudioPlayer.getFocusPlayer().stopPlay();
+                TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
                 TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
                 player.addPlayListener(ttsListener);
                 player.play(WordUtils.getSpeakText(wordEntry, 0));

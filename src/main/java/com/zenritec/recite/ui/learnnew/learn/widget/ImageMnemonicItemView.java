@@ -245,7 +245,7 @@ public class ImageMnemonicItemView extends FrameLayout {
 
     public final void playSound(String url) {
         // The listener is attached before playback starts, so onStart reaches this view.
-        TTSAudioPlayer.getFocusPlayer().setPlayListener(soundListener);
+        TTSAudioPlayer.getFocusPlayer().addListener(soundListener);
         TTSAudioPlayer.getFocusPlayer().playPageUrl("meaningCardBottom", url, true);
     }
 

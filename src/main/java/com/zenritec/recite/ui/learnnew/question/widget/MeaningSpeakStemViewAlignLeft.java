@@ -230,7 +230,7 @@ public class MeaningSpeakStemViewAlignLeft extends RelativeLayout {
         if (questionType == QUESTION_TYPE_SHOW) {
             // The playback callback is registered only for shown questions, so a hidden question
             // gets no icon animation.
-            TTSAudioPlayer.getFocusPlayer().setPlaybackCallback(speechCallback);
+            TTSAudioPlayer.getFocusPlayer().addListener(speechCallback);
             if (voiceIcon != null) {
                 voiceIcon.setVisibility(View.VISIBLE);
             }

@@ -152,7 +152,7 @@ public class ImageMnemonicItemView extends FrameLayout {
     private void playTts(String mp3Url) {
         // The listener is set on the shared player before play, so its callbacks drive this card's
         // sound icon.
-        TTSAudioPlayer.getFocusPlayer().setListener(ttsListener);
+        TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
         TTSAudioPlayer.getFocusPlayer().play("meaningCardBottom", mp3Url, true);
     }
 

@@ -312,7 +312,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
                 TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
                 // ttsListener removes itself on stop, complete or error, so one callback is added
                 // per playback.
-                TTSAudioPlayer.getFocusPlayer().addCallback(ttsListener);
+                TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
                 TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(hintText);
             }
             showHint();
