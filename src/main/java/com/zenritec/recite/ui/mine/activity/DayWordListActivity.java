@@ -194,7 +194,7 @@ public class DayWordListActivity extends BaseActivity {
                             TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
                         }
 
-                        TTSAudioPlayer.getFocusPlayer().playWithUrl(WordUtils.getWordAudioUrl(word, 0), true);
+                        TTSAudioPlayer.getFocusPlayer().playUrl(WordUtils.getWordAudioUrl(word, 0), true);
                         extra.put("position", "play");
                         if (DayWordListActivity.this.isReviewDay()) {
                             TrackingHelper.uploadEventWithParams("my_study_future_page_click", extra);

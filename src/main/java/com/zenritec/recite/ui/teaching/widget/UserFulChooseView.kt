@@ -743,7 +743,7 @@ class UserFulChooseView @JvmOverloads constructor(
                             // Stops any focus-player audio first so two option voices don't
                             // overlap.
                             TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
-                            TTSAudioPlayer.getFocusPlayer().playUrls(str1, object : PlaybackCallback {
+                            TTSAudioPlayer.getFocusPlayer().playQueueWithListener(str1, object : PlaybackCallback {
                                 override fun onPrepared() {
                                 }
 
@@ -791,7 +791,7 @@ class UserFulChooseView @JvmOverloads constructor(
                             }
 
                             TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
-                            TTSAudioPlayer.getFocusPlayer().playUrls(urls, object : PlaybackCallback {
+                            TTSAudioPlayer.getFocusPlayer().playQueueWithListener(urls, object : PlaybackCallback {
                                 override fun onPrepared() {
                                 }
 
