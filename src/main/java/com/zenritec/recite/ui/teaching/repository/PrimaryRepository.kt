@@ -2,8 +2,7 @@ package com.zenritec.recite.ui.teaching.repository
 
 import com.zenritec.recite.net.bean.primary.ReportStudyPlanInfo
 import com.zenritec.recite.net.kt.result.NetWorkResult
-import com.zenritec.recite.net.kt.result.getSuccessData
-import com.zenritec.recite.net.kt.result.isSuccess
+import com.zenritec.recite.net.kt.result.getOrNull
 import java.io.FileInputStream
 import kotlin.coroutines.resume
 import kotlinx.coroutines.flow.Flow
@@ -121,7 +120,7 @@ class PrimaryRepository {
             val msg = if (isHttpError) e.message else "网络连接异常，请检查后重试"
             emit(
                 NetWorkResult.Error(
-                    null,
+                    NetWorkResult.Error.ErrorReason.UnknownReason,
                     msg,
                     null,
                     code, error
@@ -131,14 +130,14 @@ class PrimaryRepository {
         // 成功结果里的业务状态不是成功时，转成错误结果
         return flow {
             upstream.collect { result ->
-                if (result.isSuccess()) {
-                    val data = result.successData
+                if (result is NetWorkResult.Success) {
+                    val data = result.getOrNull()
                     // A transport success whose ApiResponse reports a non-OK status is turned into
                     // an Error carrying the response's msg and code, with no cause.
                     if (data is ApiResponse<*> && !data.isStatusOK) {
                         emit(
                             NetWorkResult.Error(
-                                null,
+                                NetWorkResult.Error.ErrorReason.UnknownReason,
                                 data.msg,
                                 null,
                                 data.code, null
@@ -520,8 +519,8 @@ class PrimaryRepository {
         val result = flow<NetWorkResult<ApiResponse<LearnInfoResponse>>> {
             // Named arguments keep plan_id and stateHash from being swapped, since both are
             // Strings.
-            val response = service.getLearnInfo(
-                plan_id = plan_id, unitIndex = unitIndex, stateHash = stateHash
+            val response = service.fetchLearnInfo(
+                planId = plan_id, unitId = unitIndex, stateHash = stateHash
             )
             emit(NetWorkResult.Success(response))
         }.catch { e ->
@@ -539,8 +538,8 @@ class PrimaryRepository {
         plan_id: String, unitIndex: Int
     ): Flow<NetWorkResult<ApiResponse<ReviewInfoResponse>>> {
         val result = flow<NetWorkResult<ApiResponse<ReviewInfoResponse>>> {
-            val response = service.getReviewInfo(
-                plan_id, unitIndex = unitIndex
+            val response = service.fetchReviewInfo(
+                plan_id, unitId = unitIndex
             )
             emit(NetWorkResult.Success(response))
         }.catch { e ->
