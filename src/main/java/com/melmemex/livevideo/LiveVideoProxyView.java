@@ -17,6 +17,7 @@ import player2.LivePlayer;
 import player2.VodPlayer;
 
 import com.melmemex.livevideo.proxy.VideoViewProxy;
+import com.zenritec.recite.R;
 import com.tencent.rtmp.ui.TXCloudVideoView;
 
 public class LiveVideoProxyView extends RelativeLayout  {
