@@ -16,7 +16,7 @@ import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.ui.learn.bean.PlayingWordBean;
 import com.zenritec.recite.utils.WordUtils;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
-import com.pwrd.baseadapter.ViewHolderHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import io.reactivex.annotations.NonNull;
 
@@ -56,7 +56,7 @@ public final class EvaluateItemAdapter extends BGARecyclerViewAdapter<PlayingWor
     }
 
     @Override
-    protected void fillData(ViewHolderHelper helper, int position, PlayingWordBean wordBean) {
+    protected void fillData(BGAViewHolderHelper helper, int position, PlayingWordBean wordBean) {
         Word word = wordBean.getWord();
         TextView txtWord = helper.getTextView(R.id.txt_word);
         txtWord.setText(word.getWord());

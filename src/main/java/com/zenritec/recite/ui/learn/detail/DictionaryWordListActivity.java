@@ -27,7 +27,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.net.bean.DictionaryWordListResponse;
 import com.zenritec.recite.net.bean.WallWordSimpleInfo;
 import com.zenritec.recite.ui.learn.detail.adapter.DictionaryWordListAdapter;
-import com.jude.easyrecyclerview.decoration.DividerDecoration;
+import com.zenritec.recite.widget.DividerDecoration;
 import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;

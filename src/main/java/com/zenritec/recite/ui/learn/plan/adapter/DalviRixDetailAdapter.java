@@ -31,7 +31,7 @@ import com.zenritec.recite.widget.DalviRixItem;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 import com.pwrd.baseadapter.OnItemChildClickListener;
 import com.pwrd.baseadapter.OnRVItemClickListener;
-import com.pwrd.baseadapter.ViewHolderHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.tencent.bugly.crashreport.CrashReport;
 
@@ -70,7 +70,7 @@ public class DalviRixDetailAdapter<W extends Word> extends BGARecyclerViewAdapte
 
 
     @Override
-    protected void fillData(ViewHolderHelper helper, int position, W mModel) {
+    protected void fillData(BGAViewHolderHelper helper, int position, W mModel) {
         DalviRixItem cl = helper.getView(R.id.word_view);
         cl.setPageStatus(mPageStatus);
         cl.setCoverListener(coverListener);
@@ -152,7 +152,7 @@ public class DalviRixDetailAdapter<W extends Word> extends BGARecyclerViewAdapte
     }
 
     @Override
-    protected void setItemChildListener(ViewHolderHelper helper, int viewType) {
+    protected void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
         // Only these child ids reach onItemChildClick, and all of them must exist in the item
         // layout.
         helper.setItemChildClickListener(R.id.iv_word_check);

@@ -29,7 +29,7 @@ import com.zenritec.recite.widget.dialog.TopOrderLayout;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.zenritec.recite.widget.indexbar.PlaceHolderDecoration;
 import com.zenritec.recite.widget.indexbar.SuspensionDecoration;
-import com.jude.easyrecyclerview.decoration.DividerDecoration;
+import com.zenritec.recite.widget.DividerDecoration;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.ScreenUtils2;
