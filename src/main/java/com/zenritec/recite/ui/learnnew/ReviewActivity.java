@@ -184,16 +184,6 @@ public class ReviewActivity extends BaseLearnActivity implements ResultListener 
         mTitle.setVisibility(View.GONE);
     }
 
-    @Override
-    public void showTitleBar() {
-        showTitle();
-    }
-
-    @Override
-    public void hideTitleBar() {
-        hideTitle();
-    }
-
     public final ConsolidationFragment2 switchToQuestion() {
         mTitle.setVisibility(View.VISIBLE);
         mTitle.setLearnFlow(learnFlow);

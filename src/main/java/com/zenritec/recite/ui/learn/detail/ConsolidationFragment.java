@@ -10,7 +10,7 @@ import b.j.a.o.LearnCacheEvent;
 import app.event.MasterStateEvent;
 import app.analytics.TrackingHelper;
 import b.j.a.v.n.c.LearnHost;
-import b.j.a.x.TimeUtils;
+import com.zenritec.recite.utils.TimeUtils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
@@ -34,7 +34,7 @@ public final class ConsolidationFragment extends BaseFragment {
     public Question question;
     /**
      * Nothing in this class assigns startTime. Until it is set, answerDurationMillis returns the
-     * whole TimeUtils.now() value.
+     * whole TimeUtils.getNowMillis() value.
      */
     public long startTime = 0;
 
@@ -145,6 +145,6 @@ public final class ConsolidationFragment extends BaseFragment {
     }
 
     public final long answerDurationMillis() {
-        return TimeUtils.now() - startTime;
+        return TimeUtils.getNowMillis() - startTime;
     }
 }

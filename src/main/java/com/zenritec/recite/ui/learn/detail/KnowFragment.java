@@ -17,7 +17,7 @@ import app.analytics.TrackingHelper;
 import b.j.a.v.n.c.LearnHost;
 import b.j.a.x.AccountUtils;
 import b.j.a.x.SettingUtils;
-import b.j.a.x.TimeUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.rxbus.RxBus;
 
@@ -121,10 +121,10 @@ public final class KnowFragment extends BaseFragment {
     public void onLearnViewClick(@NonNull View view) {
         // Taps within 500 ms of the last accepted tap are ignored, and only accepted taps move
         // lastClickTime. Taps at 0, 300 and 600 ms accept 0 and 600.
-        if (question == null || TimeUtils.now() - lastClickTime < 500) {
+        if (question == null || TimeUtils.getNowMillis() - lastClickTime < 500) {
             return;
         }
-        lastClickTime = TimeUtils.now();
+        lastClickTime = TimeUtils.getNowMillis();
 
         LearnCache learnCache;
         LearnCacheEvent learnCacheEvent;

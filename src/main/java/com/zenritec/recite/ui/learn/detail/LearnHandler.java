@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import app.api.ApiHolder;
 import core.recite.app.common.ApiClient;
-import core.recite.app.utils.TimeUtils;
+import com.zenritec.recite.utils.TimeUtils;
 import core.recite.app.utils.anki.AnkiParams;
 import core.recite.app.utils.anki.AnkiStrategy;
 import core.recite.app.utils.anki.type.AnswerType;
@@ -66,7 +66,7 @@ public final class LearnHandler {
 		BaseWord word = cache.getLearnWord();
 		int questionType = cache.getQuestionType();
 		boolean isTypingMode = cache.isConsolidateCorrect();
-		long currentTime = TimeUtils.currentTime();
+		long currentTime = TimeUtils.getNowMillis();
 
 		//上报understand单词
 		if (cache.isShouldUpload() && (cache.isMaster() || cache.isKnowMaster())) {
@@ -227,7 +227,7 @@ public final class LearnHandler {
 			}
 		}
 		//更新本地单词词库数据
-		long updateTime = TimeUtils.currentTime();
+		long updateTime = TimeUtils.getNowMillis();
 
 		// 16384 is included only when the word is mastered by mode. knowMaster takes precedence
 		// over master.
@@ -295,14 +295,14 @@ public final class LearnHandler {
 		BaseWord word = question.mBaseWord;
 
 		//更新本地复习词库数据
-		long currentTime = TimeUtils.currentTime();
+		long currentTime = TimeUtils.getNowMillis();
 		AnswerType type = AnswerType.VAGUE;
 		// An existing review row is reused. Otherwise a new one is created with a fresh create
 		// time.
 		BaseWord reviewWord = ReviewWordDaoProxy.getReviewWordBy(word.getWord(), word.getPlan_id());
 		if (reviewWord == null) {
 			reviewWord = new BaseWord(word);
-			reviewWord.setCreate_time(TimeUtils.currentTime());
+			reviewWord.setCreate_time(TimeUtils.getNowMillis());
 		}
 		//anki单词逻辑
 		AnkiParams.Builder ankiParamsBuilder = new AnkiParams.Builder();

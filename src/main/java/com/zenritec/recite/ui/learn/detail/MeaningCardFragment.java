@@ -63,10 +63,10 @@ import com.zenritec.recite.widget.dialog.BaseDialog;
 import com.zenritec.recite.widget.dialog.LoadingDialog;
 import com.zenritec.recite.widget.img.ImageCacheHelper;
 
-import io.reactivex.ab;
-import io.reactivex.p;
-import io.reactivex.r;
-import io.reactivex.s;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.io.IOException;
 import java.net.URL;
@@ -255,7 +255,7 @@ public final class MeaningCardFragment extends BaseFragment {
      * WordBookDaoProxy, and any other origin shows the search_word string. A failure reaches
      * hideBookName and hides the header.
      */
-    private void emitBookName(BaseWord bookWord, r<String> emitter) {
+    private void emitBookName(BaseWord bookWord, ObservableEmitter<String> emitter) {
         String bookId = bookWord.getOrigin_id();
         String name;
         if (bookWord.getOrigin_type() == 1) {
@@ -329,7 +329,7 @@ public final class MeaningCardFragment extends BaseFragment {
             mTxtSource.setVisibility(View.VISIBLE);
             mTxtSource.setText(source);
         }
-        p.create(e -> emitBookName(bookWord, e))
+        Observable.create(e -> emitBookName(bookWord, e))
             .compose(RxSchedulers.ioToMain())
             .subscribe((String name) -> showBookName(name),
                 (Throwable throwable) -> hideBookName(throwable));
@@ -611,7 +611,7 @@ public final class MeaningCardFragment extends BaseFragment {
         setMasterSelected(true);
     }
 
-    private static void emitLifeWord(Word word, io.reactivex.z<Object> emitter) {
+    private static void emitLifeWord(Word word, io.reactivex.SingleEmitter<Object> emitter) {
         emitter.a(LifeWordDaoProxy.getLifeWord(word.getWord()));
     }
 
@@ -782,7 +782,7 @@ public final class MeaningCardFragment extends BaseFragment {
                 if (this.learnCache != null && this.learnCache.getLearnWord() != null &&
                     !TextUtils.isEmpty(this.learnCache.getLearnWord().getWord())) {
                     Word lifeWord = (Word) this.learnCache.getLearnWord();
-                    io.reactivex.x.a((ab<Object>) emitter -> emitLifeWord(lifeWord, emitter))
+                    io.reactivex.Single.create((SingleOnSubscribe<Object>) emitter -> emitLifeWord(lifeWord, emitter))
                         .a(RxSchedulers.ioToMain())
                         .a((Object item) -> markMastered(item),
                             (Throwable throwable) -> onMasterError(throwable));
@@ -955,9 +955,9 @@ public final class MeaningCardFragment extends BaseFragment {
                     // The drawable is stored on MeaningCardImageActivity before the activity
                     // starts. openMeaningImage reads its intrinsic size, so this download must
                     // finish first.
-                    p.create(new s<String>() {
+                    Observable.create(new ObservableOnSubscribe<String>() {
                             @Override
-                            public void subscribe(r<String> emitter) throws IOException {
+                            public void subscribe(ObservableEmitter<String> emitter) throws IOException {
                                 MeaningCardImageActivity.cardDrawable =
                                     Drawable.createFromResourceStream(getContext().getResources(),
                                         null, new URL(picUrl).openStream(), "src", null);

@@ -31,7 +31,7 @@ import core.recite.app.ui.learn.flow.source.GymDataSource;
 import core.recite.app.ui.learn.flow.source.LearnDataSource;
 import core.recite.app.ui.learn.flow.source.ReviewDataSource;
 import core.recite.app.util.StudyTimeStore;
-import core.recite.app.util.TimeUtils;
+import com.zenritec.recite.utils.TimeUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -127,7 +127,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
         @Override
         public void onAnswered(int questionType, boolean shouldDelayProcess, boolean isMaster, boolean isTTSSpeaking) {
             if (currentQuestion != null) {
-                long l = TimeUtils.now();
+                long l = TimeUtils.getNowMillis();
                 currentQuestion.mBaseWord.setAnswerDurationTimeMillis(l - questionStartTime);
 
                 // A plain answer is never stored as mastered; mastery arrives only through
@@ -545,7 +545,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
                 WordQuestionContentFragment contentFragment = (WordQuestionContentFragment) fragmentSwitcher.fragments.get(WordQuestionContentFragment.TAG).fragment;
                 contentFragment.setQuestion(currentQuestion);
 
-                questionStartTime = TimeUtils.now();
+                questionStartTime = TimeUtils.getNowMillis();
 
                 WordQuestionContentFragment fragment2 = (WordQuestionContentFragment) fragmentSwitcher.fragments.get(WordQuestionContentFragment.TAG).fragment;
                 JigsawManager.getInstance().tryShowJigsaw(this, getSupportFragmentManager(), new JigsawManager.JigsawCallback() {
@@ -625,13 +625,13 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
     @Override
     public void onResume() {
         super.onResume();
-        resumeTime = TimeUtils.now();
+        resumeTime = TimeUtils.getNowMillis();
     }
 
     @Override
     public void onSaveInstanceState(Bundle buf) {
         super.onSaveInstanceState(buf);
-        pauseTime = TimeUtils.now();
+        pauseTime = TimeUtils.getNowMillis();
         studyTime = studyTime + (pauseTime - resumeTime);
 
         buf.putLong("time", studyTime);
@@ -680,7 +680,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
     @Override
     public void onPause() {
         if (learnFlow != 32768) {
-            pauseTime = TimeUtils.now();
+            pauseTime = TimeUtils.getNowMillis();
             studyTime = studyTime + (pauseTime - resumeTime);
             long interval = StudyTimeStore.Holder.INSTANCE.getStudyTime();
             RequestUtil.postLearnDurations(2, studyTime - interval);
@@ -726,7 +726,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
             showToast(2131755101);
         } else if (learnFlow == 16384) {
             // 测试结果页面
-            long l = TimeUtils.now();
+            long l = TimeUtils.getNowMillis();
             // 复习传入真实时间
             CheckResultActivity.start(this, this.learnFlow, l - resumeTime + studyTime, 0);
         } else {
@@ -769,7 +769,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
                 learnDataSource.saveCache(persistCache).blockingGet(); // 同步阻塞操作
             }
             if (questionOld != null) {
-                ReviewWordDaoProxy.updateNewest(questionOld.mBaseWord, TimeUtils.now());
+                ReviewWordDaoProxy.updateNewest(questionOld.mBaseWord, TimeUtils.getNowMillis());
             }
             return true;
         });

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import cn.bingoogolapple.qrcode.core.f;
 
 import com.facebook.common.util.UriUtil;
-import com.facebook.drawee.a_2;
+import com.zenritec.recite.ui.learn.wordmnemonic.model.NoteUpdateEvent;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.controller.AbstractDraweeController;
 import com.facebook.drawee.controller.BaseControllerListener;
@@ -392,10 +392,10 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
         // Only a non-empty URL counts as success; anything else leaves the screen open.
         if (o != null && !TextUtils.isEmpty(o.getURL())) {
             StayWordLogger.log(ZsParam.generateNormalWord(word, ZsLogsActionEnum.ACTION_USER_NOTE.code));
-            a_2 event = new a_2();
-            event.a(word);
-            event.c(o.getURL());
-            event.a(recordDuration);
+            NoteUpdateEvent event = new NoteUpdateEvent();
+            event.setWord(word);
+            event.setAudioUrl(o.getURL());
+            event.setDuration(recordDuration);
             RxBus.getDefault().post(event);
             String url = o.getURL();
             if (file != null) {

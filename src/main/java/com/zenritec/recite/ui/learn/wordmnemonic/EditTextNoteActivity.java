@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.qrcode.core.f;
 
-import com.facebook.drawee.a_2;
+import com.zenritec.recite.ui.learn.wordmnemonic.model.NoteUpdateEvent;
 import com.zenritec.library.accountsdk.utils.NetworkUtil;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
@@ -212,9 +212,9 @@ public final class EditTextNoteActivity extends BaseActivity {
         if (writeNoteSuc) {
             StayWordLogger.log(ZsParam.generateNormalWord(mWord, ZsLogsActionEnum.ACTION_USER_NOTE.code));
             // Posted before closing, carrying the word and the trimmed note.
-            a_2 event = new a_2();
-            event.a(mWord);
-            event.b(note);
+            NoteUpdateEvent event = new NoteUpdateEvent();
+            event.setWord(mWord);
+            event.setNote(note);
             ToastHelper.showMessage(this, "文字笔记添加成功！");
             RxBus.getDefault().post(event);
             onBackPressed();

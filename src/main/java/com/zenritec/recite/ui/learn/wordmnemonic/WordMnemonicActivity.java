@@ -29,11 +29,11 @@ import com.zenritec.recite.ui.learn.wordlibrary.logging.StayWordLogger;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.WordUtils;
 
-import io.reactivex.ab;
+import io.reactivex.SingleOnSubscribe;
 import io.reactivex.c.f;
-import io.reactivex.p;
-import io.reactivex.x;
-import io.reactivex.z;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -164,7 +164,7 @@ public final class WordMnemonicActivity extends BaseActivity {
         int belongType = getIntent().getIntExtra("word.belong_type", 0);
         String word = this.word;
         if (!TextUtils.isEmpty(word)) {
-            x.a((ab<Object>) emitter -> emitLifeWord(emitter))
+            Single.create((SingleOnSubscribe<Object>) emitter -> emitLifeWord(emitter))
                 .a(RxSchedulers.ioToMain())
                 .a(o -> markDataLoaded((Object) o), throwable -> onLoadError(throwable));
         }

@@ -24,9 +24,9 @@ import com.zenritec.recite.widget.LearnStatusTextView;
 import com.zenritec.recite.widget.TimePickerDialog;
 import com.zenritec.recite.widget.TitleBar;
 
-import io.reactivex.ab;
-import io.reactivex.x;
-import io.reactivex.z;
+import io.reactivex.SingleOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
 
 import java.util.Date;
 
@@ -290,7 +290,7 @@ public final class ReviewScopeActivity extends BaseActivity {
 
         if (ok) {
             ReviewScopeActivity activity = this;
-            x.a((ab<Object>) ReviewScopeActivity::emitTrue)
+            Single.create((SingleOnSubscribe<Object>) ReviewScopeActivity::emitTrue)
                     .a(RxSchedulers.ioToMain())
                     .a(activity::submitScope)
                     .b();
@@ -414,7 +414,7 @@ public final class ReviewScopeActivity extends BaseActivity {
         // words are counted from life words by time range only.
         if (event.getLearnState() == 1) {
             ReviewScopeActivity activity = this;
-            x.a((ab<Object>) e -> countWordsInScope(event, e))
+            Single.create((SingleOnSubscribe<Object>) e -> countWordsInScope(event, e))
                 .a(RxSchedulers.ioToMain())
                 .a(activity::showSelectedCountAny, activity::showZeroSelectedError);
         } else if (event.getLearnState() == 0) {

@@ -28,7 +28,7 @@ import butterknife.OnClick;
 
 import cn.bingoogolapple.qrcode.core.f;
 
-import com.facebook.drawee.a_2;
+import com.zenritec.recite.ui.learn.wordmnemonic.model.NoteUpdateEvent;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
@@ -219,8 +219,8 @@ public final class NotesMnemonicFragment extends BaseFragment implements SensorE
      * the word.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNoteUpdate(a_2 updateEvent) {
-        final boolean update = updateEvent != null && !TextUtils.isEmpty(updateEvent.a());
+    public void onNoteUpdate(NoteUpdateEvent updateEvent) {
+        final boolean update = updateEvent != null && !TextUtils.isEmpty(updateEvent.getWord());
         if (update) {
             loadUserNote();
         }
@@ -385,9 +385,9 @@ public final class NotesMnemonicFragment extends BaseFragment implements SensorE
             if (mediaPlayer != null && mediaPlayer.isPlaying()) {
                 toggleAudioPlayback();
             }
-            a_2 event = new a_2();
-            event.a(fragItem.getBasicWordInfo().getWord());
-            event.b("");
+            NoteUpdateEvent event = new NoteUpdateEvent();
+            event.setWord(fragItem.getBasicWordInfo().getWord());
+            event.setNote("");
             RxBus.getDefault().post(event);
             notifyOperationSuccess();
         } else {
@@ -415,9 +415,9 @@ public final class NotesMnemonicFragment extends BaseFragment implements SensorE
 
     private void onDeleteTextResult(UserAdditionalOpProtos.DelUserNoteRsp rsp) {
         if (isDeleteSuccess(rsp)) {
-            a_2 event = new a_2();
-            event.a(fragItem.getBasicWordInfo().getWord());
-            event.b("");
+            NoteUpdateEvent event = new NoteUpdateEvent();
+            event.setWord(fragItem.getBasicWordInfo().getWord());
+            event.setNote("");
             RxBus.getDefault().post(event);
             notifyOperationSuccess();
         } else {
