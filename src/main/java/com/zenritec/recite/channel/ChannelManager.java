@@ -9,7 +9,7 @@ import com.zenritec.recite.LearnApp;
 import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.ChannelInfo;
 import com.zenritec.recite.net.bean.ChannelRequest;
-import com.zenritec.recite.utils.AppPreferences;
+import com.zenritec.recite.utils.AppSettings;
 import com.meituan.android.walle.WalleChannelReader;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
@@ -51,7 +51,7 @@ public class ChannelManager {
         String realChannel = "";
         try {
             // 先读取存储的渠道号
-            String channel = AppPreferences.getInstance().getChannel();
+            String channel = AppSettings.getInstance().getChannel();
             if (!TextUtils.isEmpty(channel)) {
                 realChannel = channel;
             }
@@ -101,16 +101,16 @@ public class ChannelManager {
     public static String getClipboardChannel() {
         try {
             // 防重复用
-            if (AppPreferences.getInstance().isClipboardRead()) {
-                return AppPreferences.getInstance().getChannel();
+            if (AppSettings.getInstance().isClipboardRead()) {
+                return AppSettings.getInstance().getChannel();
             }
             String content = readClipboardText();
             //标记已读取过剪切板
-            AppPreferences.getInstance().setClipboardRead(true);
+            AppSettings.getInstance().setClipboardRead(true);
             if (!TextUtils.isEmpty(content) && content.startsWith(CLIPBOARD_PREFIX)) {
                 // Held as a temporary channel until the server maps it to a real one in
                 // loadChannel.
-                AppPreferences.getInstance().setTempChannel(content);
+                AppSettings.getInstance().setTempChannel(content);
                 clearClipboard();
                 return content;
             }
@@ -145,9 +145,9 @@ public class ChannelManager {
                             super.onNext(result);
                             if (result.isStatusOK() && result.getData() != null
                                     && !TextUtils.isEmpty(result.getData().channel)) {
-                                AppPreferences.getInstance().setRealChannel(result.getData().channel);
+                                AppSettings.getInstance().setRealChannel(result.getData().channel);
                                 //移除临时渠道
-                                AppPreferences.getInstance().setTempChannel("");
+                                AppSettings.getInstance().setTempChannel("");
                                 // applyChannel re-reads preferences, so it has to run after these
                                 // writes.
                                 applyChannel();

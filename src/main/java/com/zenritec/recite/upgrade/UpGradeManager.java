@@ -16,7 +16,7 @@ import com.zenritec.recite.upgrade.bean.UpgradeBean;
 import com.zenritec.recite.upgrade.bean.UpgradeRequest;
 import com.zenritec.recite.upgrade.installutil.ApkInfo;
 import com.zenritec.recite.upgrade.view.UpgradeActivity;
-import com.zenritec.recite.utils.AppPreferences;
+import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.tts.TtsCache;
 import app.config.env.EnvironmentManager;
@@ -50,7 +50,7 @@ public class UpGradeManager {
     @Nullable
     public static UpgradeInfo readCachedUpgrade() {
         try {
-            return (UpgradeInfo) GsonUtils.fromJsonType(AppPreferences.getInstance().getUpgradeInfo(),
+            return (UpgradeInfo) GsonUtils.fromJsonType(AppSettings.getInstance().getUpgradeInfo(),
                     new TypeToken<UpgradeInfo>() {
                     }.getType());
         } catch (Exception e) {
@@ -103,7 +103,7 @@ public class UpGradeManager {
                         }
 
                         int videoVoiceInt = data.getUpload_video_user_voice();
-                        AppPreferences.getInstance().setUploadVideoUserVoice(videoVoiceInt);
+                        AppSettings.getInstance().setUploadAudioSwitcher(videoVoiceInt);
 
                     }
                 });
@@ -153,7 +153,7 @@ public class UpGradeManager {
         int cachedVersion = upgradeInfo != null ? upgradeInfo.getVersion() : -1;
         if (version >= cachedVersion) {
             UpgradeInfo empty = new UpgradeInfo();
-            AppPreferences.getInstance().setUpgradeInfo(GsonUtils.toJsonSafe(empty));
+            AppSettings.getInstance().setUpgradeInfo(GsonUtils.toJsonSafe(empty));
         }
     }
 
@@ -277,7 +277,7 @@ public class UpGradeManager {
     public boolean shouldShowDialog(UpgradeInfo upgradeInfo) {
         if (upgradeInfo != null && upgradeInfo.mData != null) {
             UpgradeBean upgradeBean = upgradeInfo.mData;
-            if (upgradeBean.isForceUpdate || upgradeBean.showFrequency == 0 || upgradeBean.showFrequency > AppPreferences.getInstance().getUpgradeDialogShowCount()) {
+            if (upgradeBean.isForceUpdate || upgradeBean.showFrequency == 0 || upgradeBean.showFrequency > AppSettings.getInstance().getShowUpdateFrequency()) {
                 return true;
             }
         }
@@ -294,7 +294,7 @@ public class UpGradeManager {
             }
         }
         cache.mData = upgradeInfo;
-        AppPreferences.getInstance().setUpgradeInfo(GsonUtils.toJsonSafe(cache));
+        AppSettings.getInstance().setUpgradeInfo(GsonUtils.toJsonSafe(cache));
     }
 
     /**

@@ -28,7 +28,7 @@ public class AppSettings {
     }
 
     public static AppSettings getInstance() {
-        return AppSettings.getInstance();
+        return AppSettings.InstanceHolder.getInstance();
     }
 
     public final void init() {
@@ -677,6 +677,99 @@ public class AppSettings {
 
     public boolean hasGotChannel() {
         return prefs.getBoolean("got_channel", false);
+    }
+
+    // Channel from the install: a temporary code read once from the clipboard, replaced by the
+    // real channel the server maps it to.
+    public void setTempChannel(String channel) {
+        prefs.putString("temp_channel", channel);
+    }
+
+    public void setRealChannel(String channel) {
+        prefs.putString("real_channel", channel);
+    }
+
+    /**
+     * The real channel when the server has given one, else the temporary clipboard code, else "".
+     */
+    public String getChannel() {
+        String real = prefs.getString("real_channel", "");
+        if (real != null && !real.isEmpty()) {
+            return real;
+        }
+        return prefs.getString("temp_channel", "");
+    }
+
+    public void setClipboardRead(boolean read) {
+        prefs.putBoolean("clipboard_read", read);
+    }
+
+    public boolean isClipboardRead() {
+        return prefs.getBoolean("clipboard_read", false);
+    }
+
+    public void setListenRepeatMode(int mode) {
+        prefs.putInt("listen_repeat_mode", mode);
+    }
+
+    public int getListenRepeatMode() {
+        return prefs.getInt("listen_repeat_mode", 0);
+    }
+
+    public void setListenContentShow(boolean show) {
+        prefs.putBoolean("listen_content_show", show);
+    }
+
+    /**
+     * Defaults to true.
+     */
+    public boolean isListenContentShow() {
+        return prefs.getBoolean("listen_content_show", true);
+    }
+
+    /** JSON list of the video parts already learned. */
+    public void setLearnedPartIndexes(String json) {
+        prefs.putString("learned_part_indexes", json);
+    }
+
+    public String getLearnedPartIndexes() {
+        return prefs.getString("learned_part_indexes", "");
+    }
+
+    /** JSON of the video channel tabs. */
+    public void setChannelsJson(String json) {
+        prefs.putString("video_channels", json);
+    }
+
+    public String getChannelsJson() {
+        return prefs.getString("video_channels", "");
+    }
+
+    /** JSON of the last upgrade info. */
+    public void setUpgradeInfo(String json) {
+        prefs.putString("upgrade_info", json);
+    }
+
+    public String getUpgradeInfo() {
+        return prefs.getString("upgrade_info", "");
+    }
+
+    /** JSON of the last video learn list (timelines). */
+    public void setLastLearnList(String json) {
+        prefs.putString("last_learn_list", json);
+    }
+
+    public String getLastLearnList() {
+        return prefs.getString("last_learn_list", "");
+    }
+
+    /** JSON list of the recorded part times. */
+    public void setRecordedTimes(String json) {
+        prefs.putString("recorded_times", json);
+    }
+
+    public String getRecordedTimes() {
+        return prefs.getString("recorded_times", "");
     }
 
     /**

@@ -49,7 +49,7 @@ import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserConfig;
 import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.AppPreferences;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.wordlearn.WordLearnLogBuilder;
 import com.zenritec.recite.widget.BoldFontTextView;
@@ -199,7 +199,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
             TrackingHelper.trackEvent("listen_slower_show");
         }
 
-        AppPreferences.getInstance().setListenSpeed(speed);
+        AppSettings.getInstance().setListenSpeedMode(speed);
         updateSpeedImage(imageView, speed);
 
         // The preference is saved even with no player, but updateSpeedImage also returns early
@@ -282,12 +282,12 @@ public class ListenWordsActivity extends TtsPlayerActivity {
      */
     @Override
     protected void onPlayerConnected() {
-        int playRepeat = AppPreferences.getInstance().getListenRepeatMode();
+        int playRepeat = AppSettings.getInstance().getListenRepeatMode();
         playerBinder.getPlayerSettings().setRepeatMode(playRepeat);
         loadPlaySettings();
         refreshPlayTypeVisibility();
         playerBinder.getPlayerSettings().setSpeed(speed);
-        int type = AppSettings.getInstance().getPhoneticType();
+        int type = ReciteSettings.getInstance().getPhoneticType();
         playerBinder.getPlayerSettings().setPhoneticType(type);
         loadPlayList();
     }
@@ -325,7 +325,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
      * A stored mode other than 0 or 1 leaves the icon as the layout set it.
      */
     private void updateRepeatIcon() {
-        int playRepeat = AppPreferences.getInstance().getListenRepeatMode();
+        int playRepeat = AppSettings.getInstance().getListenRepeatMode();
         if (playRepeat == 1) {
             iconTtsPlayRepeat.setImageResource(R.drawable.icon_tts_play_repeat);
         } else if (playRepeat == 0) {
@@ -588,7 +588,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
                 // taps may have changed the display without updating showContent.
                 showContent = !lastShowContent;
                 refreshContentVisibility();
-                AppPreferences.getInstance().setListenContentShow(showContent);
+                AppSettings.getInstance().setListenContentShow(showContent);
                 break;
             case R.id.icon_tts_play_list:
                 if (ClickThrottle.isWithinInterval()) {
@@ -620,7 +620,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
             case R.id.icon_tts_play_repeat:
                 // Toggles 1 <-> 0. Any other stored value becomes 1.
                 int newPlayRepeatMode = 0;
-                int oldPlayRepeatMode = AppPreferences.getInstance().getListenRepeatMode();
+                int oldPlayRepeatMode = AppSettings.getInstance().getListenRepeatMode();
                 if (oldPlayRepeatMode == 1) {
                     TrackingHelper.trackEvent("listen_table_play_sequence");
                 } else {
@@ -630,7 +630,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
                 // Without a player the icon and player stay unchanged, but the new mode is still
                 // saved and is applied on the next connect.
                 updateRepeatMode(iconTtsPlayRepeat, newPlayRepeatMode);
-                AppPreferences.getInstance().setListenRepeatMode(newPlayRepeatMode);
+                AppSettings.getInstance().setListenRepeatMode(newPlayRepeatMode);
                 break;
             case R.id.icon_tts_play_speed:
                 switchSpeed(iconTtsPlaySpeed);
@@ -740,8 +740,8 @@ public class ListenWordsActivity extends TtsPlayerActivity {
     public void initView(Bundle savedInstanceState) {
         TrackingHelper.trackEvent("listen_show");
         // 初始化播放状态
-        showContent = AppPreferences.getInstance().isListenContentShow();
-        float savedSpeed = AppPreferences.getInstance().getListenSpeed();
+        showContent = AppSettings.getInstance().isListenContentShow();
+        float savedSpeed = AppSettings.getInstance().getListenSpeedMode();
         // -1.0 means no speed has been saved yet, so the user's default speed is used.
         if (savedSpeed != -1.0F) {
             speed = savedSpeed;
@@ -929,7 +929,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
             e.printStackTrace();
         }
         // Phonetic type 1 selects the alternate phonetic; any other value selects the default.
-        if (AppSettings.getInstance().getPhoneticType() == 1) {
+        if (ReciteSettings.getInstance().getPhoneticType() == 1) {
             mTxtPhonetic.setText(WordUtils.getAlternatePhonetic(word));
         } else {
             mTxtPhonetic.setText(WordUtils.getDefaultPhonetic(word));

@@ -57,7 +57,7 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
 import audioplayer.AudioFocusHelper;
 import com.zenritec.recite.ui.speech.ani.SpeechAnimationView;
-import com.zenritec.recite.utils.AppPreferences;
+import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.TickerConfig;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
@@ -348,7 +348,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
     }
 
     private void updateAutoMode() {
-        autoMode = AppPreferences.getInstance().isSpeechAuto();
+        autoMode = AppSettings.getInstance().isSpeechAuto();
         if (autoMode) {
             iconAutoOrManual.setImageResource(R.drawable.icon_speech_auto);
             tvBeginSpeech.setVisibility(View.INVISIBLE);
@@ -387,7 +387,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                 super.onAnimationStart(animation);
                 // Marked as shown when the animation starts, so the guide appears only once even
                 // if it is interrupted.
-                AppPreferences.getInstance().setSpeechGuideShown(true);
+                AppSettings.getInstance().setSpeechGuide(true);
             }
         });
     }
@@ -400,7 +400,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
      * 加载朗读的语速设置
      */
     private void loadSpeedSetting() {
-        speechSpeed = AppPreferences.getInstance().getSpeechSpeed();
+        speechSpeed = AppSettings.getInstance().getSpeechSpeedMode();
         speechHelper.showSpeed(iconSpeed, speechSpeed);
     }
 
@@ -851,7 +851,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
 
     private void toggleAutoMode() {
         autoMode = !autoMode;
-        AppPreferences.getInstance().setSpeechAuto(autoMode);
+        AppSettings.getInstance().setSpeechAuto(autoMode);
         // Same rule as updateAutoMode: manual mode is always treated as paused.
         paused = !autoMode;
         speechHelper.showAutoMode(autoMode, imgPause);
@@ -1451,7 +1451,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
      * 加载设置的类型
      */
     private void loadQuestionTypes() {
-        filterMode = AppPreferences.getInstance().getSpeechSetting();
+        filterMode = AppSettings.getInstance().getSpeechMode();
         List<QuestionType> list = QuestionType.listFromSetting(filterMode);
         questionTypes.clear();
         questionTypes.addAll(list);
@@ -1461,7 +1461,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
      * 首次进入时展示引导
      */
     final void showGuideIfNeeded() {
-        if (!AppPreferences.getInstance().isSpeechGuideShown()) {
+        if (!AppSettings.getInstance().isSpeechGuideShown()) {
             QuestionFragment fragment = pagerAdapter.getFragmentAt(0);
             if (fragment != null) {
                 fragment.showGuide();

@@ -8,7 +8,7 @@ import android.os.SystemClock;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.net.bean.ServerTimeBean;
 import app.api.ApiHolder;
-import com.zenritec.recite.utils.AppPreferences;
+import com.zenritec.recite.utils.AppSettings;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.NetWorkChangeReceiver;
@@ -33,10 +33,10 @@ public class TimeAdjustUtils {
      * 获取服务器时间，若有问题返回本地时间
      */
     public static long getCurrentTime() {
-        long serverTime = AppPreferences.getInstance().getServerTime();
+        long serverTime = AppSettings.getInstance().getServerTime();
         if (serverTime > 0) {
             long currentElapsedTime = SystemClock.elapsedRealtime();
-            long synElapsedTime = AppPreferences.getInstance().getSyncElapsedTime();
+            long synElapsedTime = AppSettings.getInstance().getElapsedTime();
             // elapsedRealtime counts from boot, so a value below the stored anchor means the
             // device rebooted and the pair is stale. Example: server 1,000,000 at elapsed 5,000;
             // now elapsed 8,000 gives 1,003,000.
@@ -44,8 +44,8 @@ public class TimeAdjustUtils {
                 return serverTime + (currentElapsedTime - synElapsedTime);
             } else {
                 //现在的elapsed time < 同步时的elapsed time，数据异常
-                AppPreferences.getInstance().setServerTime(0);
-                AppPreferences.getInstance().setSyncElapsedTime(0);
+                AppSettings.getInstance().setServerTime(0);
+                AppSettings.getInstance().setElapsedTime(0);
             }
         }
         // Used when no sync has succeeded or the anchor was just cleared.
@@ -72,8 +72,8 @@ public class TimeAdjustUtils {
                             long serverTime = bean.getData().ms;
                             // The anchor is taken on arrival, so the estimate trails the server by
                             // the response's travel time.
-                            AppPreferences.getInstance().setSyncElapsedTime(SystemClock.elapsedRealtime());
-                            AppPreferences.getInstance().setServerTime(serverTime);
+                            AppSettings.getInstance().setElapsedTime(SystemClock.elapsedRealtime());
+                            AppSettings.getInstance().setServerTime(serverTime);
                             serverTimeSynced = true;
                         } else {
                             serverTimeSynced = false;

@@ -6,7 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zenritec.recite.R;
 import app.api.ApiHolder;
 import com.zenritec.recite.ui.video.videotab.bean.VideoChannel;
-import com.zenritec.recite.utils.AppPreferences;
+import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
@@ -77,7 +77,7 @@ public class ChannelManager {
      */
     public void loadChannels(ChannelTagCallback callback) {
         Observable.fromCallable(() -> {
-            String channelsJson = AppPreferences.getInstance().getChannelsJson();
+            String channelsJson = AppSettings.getInstance().getChannelsJson();
             if (channelsJson == null) {
                 channelsJson = "";
             }
@@ -152,7 +152,7 @@ public class ChannelManager {
         channels.clear();
         channels.addAll(data);
         // The JSON written here is what the next loadChannels reads back first.
-        AppPreferences.getInstance().setChannelsJson(GsonUtils.toJsonSafe(channels));
+        AppSettings.getInstance().setChannelsJson(GsonUtils.toJsonSafe(channels));
         //分类更新回调
         if (callback != null) {
             callback.onUpdated(Collections.unmodifiableList(data),true);

@@ -6,7 +6,6 @@ import com.zenritec.recite.R;
 import app.api.ApiHolder;
 import com.zenritec.recite.ui.video.learn.bean.VideoPartTipInfo;
 import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.AppPreferences;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
@@ -246,13 +245,13 @@ public class VideoLearnUtil {
             return;
         }
 
-        List<Integer> partIndexes = GsonUtils.fromJson(AppPreferences.getInstance().getLearnedPartIndexes(), new TypeToken<List<Integer>>() {}.getType());
+        List<Integer> partIndexes = GsonUtils.fromJson(AppSettings.getInstance().getLearnedPartIndexes(), new TypeToken<List<Integer>>() {}.getType());
         if (partIndexes == null) {
             partIndexes = new ArrayList<>();
         }
         partIndexes.add(index);
         String partIndexesJson = GsonUtils.toJsonSafe(partIndexes);
-        AppPreferences.getInstance().setLearnedPartIndexes(partIndexesJson);
+        AppSettings.getInstance().setLearnedPartIndexes(partIndexesJson);
     }
 
     /**
@@ -301,7 +300,7 @@ public class VideoLearnUtil {
             return -1;
         }
 
-        partIndexes = GsonUtils.fromJson(AppPreferences.getInstance().getLearnedPartIndexes(), new TypeToken<List<Integer>>(){}.getType());
+        partIndexes = GsonUtils.fromJson(AppSettings.getInstance().getLearnedPartIndexes(), new TypeToken<List<Integer>>(){}.getType());
         // The stored index list takes no video argument, so an index marked learned counts as
         // learned for every timeline passed in.
         if (partIndexes == null || partIndexes.size() == 0) {

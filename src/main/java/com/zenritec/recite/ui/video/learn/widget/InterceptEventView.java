@@ -12,7 +12,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.zenritec.recite.ui.listen.utils.Callback;
-import com.zenritec.recite.utils.AppPreferences;
+import com.zenritec.recite.utils.AppSettings;
 import com.torlalin.enviornment.utils.DensityUtils;
 
 import io.reactivex.functions.BooleanSupplier;
@@ -41,8 +41,8 @@ public class InterceptEventView extends ConstraintLayout {
         verticalThreshold = DensityUtils.dp2px(64.0F);
         // The lock flags are stored in preferences, so an axis that is already locked never
         // intercepts again, even after a restart.
-        horizontalLocked = AppPreferences.getInstance().isHorizontalLocked();
-        verticalLocked = AppPreferences.getInstance().isVerticalLocked();
+        horizontalLocked = AppSettings.getInstance().isInterceptHorizontal();
+        verticalLocked = AppSettings.getInstance().isInterceptVertical();
     }
 
     // 触碰点
@@ -130,13 +130,13 @@ public class InterceptEventView extends ConstraintLayout {
         if (horizontalPending && !horizontalLocked) {
             horizontalPending = false;
             horizontalLocked = true;
-            AppPreferences.getInstance().setHorizontalLocked(true);
+            AppSettings.getInstance().setInterceptHorizontal(true);
             return true;
         }
         if (verticalPending && !verticalLocked) {
             verticalPending = false;
             verticalLocked = true;
-            AppPreferences.getInstance().setVerticalLocked(true);
+            AppSettings.getInstance().setInterceptVertical(true);
             return true;
         }
         return false;
