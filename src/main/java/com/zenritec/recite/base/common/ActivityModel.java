@@ -20,7 +20,7 @@ import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.Inspiration;
 import com.zenritec.recite.net.bean.ResourceBean;
 import com.zenritec.recite.ui.AdActivity;
-import com.zenritec.recite.ui.LoginActivity;
+import com.zenritec.recite.ui.mine.activity.LoginActivity;
 import com.zenritec.recite.ui.SplashActivity;
 import com.zenritec.recite.ui.brushword.AgainBrushWordListActivity;
 import com.zenritec.recite.ui.brushword.BrushWordManager;
@@ -87,7 +87,7 @@ import com.zenritec.recite.ui.video.learn.TheatreWordVideoActivity;
 import com.zenritec.recite.ui.video.learn.VideoLanguageEnvironmentActivity;
 import com.zenritec.recite.ui.video.learn.WordLearningActivity;
 import com.zenritec.recite.ui.video.learn.bean.ExampleItem;
-import com.zenritec.recite.ui.video.learn.bean.ExampleVideoInfo;
+import app.model2.ExampleVideoInfo;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import com.zenritec.recite.ui.video.learn.bean.VideoDetail;
 import com.zenritec.recite.ui.video.videotab.VideoCourseDetailActivity;
@@ -100,8 +100,8 @@ import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserConfig;
 import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.webview.bridge.CommonBridgeWebViewActivity;
-import com.zenritec.recite.webview.bridge.result.BindPhoneResult;
-import com.torlalin.enviornment.AppContext;
+import app.net.model.BindPhoneResult;
+import app.config.env.EnvironmentManager;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.bean.NetResponseBean;
@@ -1182,7 +1182,7 @@ public class ActivityModel {
 
     public static void openMiniProgram() {
         // Uses the app-wide context, so this needs no context from the caller.
-        IWXAPI api = WXAPIFactory.createWXAPI(AppContext.getInstance().getContext(), AppConstants.WX_APP_ID);
+        IWXAPI api = WXAPIFactory.createWXAPI(EnvironmentManager.getInstance().getContext(), AppConstants.WX_APP_ID);
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_ID"; //小程序原始id
         req.path = "page/main/pages/init/init";

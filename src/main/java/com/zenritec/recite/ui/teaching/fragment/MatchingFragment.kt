@@ -38,7 +38,7 @@ import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.WordUtils
 import com.torlalin.enviornment.utils.ScreenUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
-import app.learn.LineToLineConverter
+import app.learn.convert
 import app.util.fn.ItemClickListener
 import dormetia.DormeTiaItem
 import dormetia.DormeTiaSide
@@ -79,8 +79,8 @@ class MatchingFragment : BaseLearningFragment() {
             tip.isInvisible = isMiddleSchoolQuestion
         }
         if (isMiddleSchoolQuestion) {
-            freeTrialViewModel.lineToLineContent.observe(this) {
-                matchingAdapter?.setData(LineToLineConverter.convert(it))
+            freeTrialViewModel.lineContentLiveData.observe(this) {
+                matchingAdapter?.setData(it.convert())
                 // A missing left list gives 0.
                 matchingViewModel.currentIndex = it.left?.size ?: 0
             }
@@ -91,7 +91,7 @@ class MatchingFragment : BaseLearningFragment() {
                 } else {
                     binding.tip.setImageResource(R.drawable.review_learned_word)
                 }
-                matchingAdapter?.setData(question.lineToLineContentEntity?.let { LineToLineConverter.convert(it) })
+                matchingAdapter?.setData(question.lineToLineContentEntity?.let { it.convert() })
                 matchingViewModel.currentIndex = question.lineToLineContentEntity?.run {
                     left?.size
                 } ?: 0
@@ -249,14 +249,14 @@ class MatchingFragment : BaseLearningFragment() {
                 keys1.add(dormeTiaItem1)
                 keys2.add(dormeTiaItem2)
             }
-            binding.vLeftDormeTia.root.setup(
+            binding.vLeftDormeTia.root.setData2(
                 keys1,
                 DormeTiaSide.Left,
                 Color.parseColor("#80B6B6CB"),
                 1,
                 itemHeight
             )
-            binding.vRightDormeTia.root.setup(
+            binding.vRightDormeTia.root.setData2(
                 keys2,
                 DormeTiaSide.Right,
                 Color.parseColor("#80B6B6CB"),
@@ -455,8 +455,8 @@ class MatchingFragment : BaseLearningFragment() {
         // after a rotation.
         matchingAdapter?.setItemHeight(getItemHeight())
         matchingAdapter?.notifyDataSetChanged()
-        binding.vLeftDormeTia.root.itemHeight = getItemHeight()
-        binding.vRightDormeTia.root.itemHeight = getItemHeight()
+        binding.vLeftDormeTia.root.setChildHeights(getItemHeight())
+        binding.vRightDormeTia.root.setChildHeights(getItemHeight())
     }
 
     override fun orientationPortrait() {
