@@ -115,6 +115,19 @@ public class SpringView extends FrameLayout {
         postDelayed(this::onFinishFreshAndLoad, delay);
     }
 
+    /** Starts a header refresh from code, as a pull past the header does. */
+    public void callFresh() {
+        if (loading) return;
+        loading = true;
+        if (headerView != null && header != null) {
+            headerView.setVisibility(VISIBLE);
+            animateTo(headerView.getHeight());
+            header.onRefreshStart(headerView);
+            header.startLoading();
+        }
+        if (listener != null) listener.onRefresh();
+    }
+
     private View content() {
         if (contentView == null) {
             for (int i = 0; i < getChildCount(); i++) {

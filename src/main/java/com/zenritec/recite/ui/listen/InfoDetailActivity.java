@@ -163,7 +163,7 @@ public final class InfoDetailActivity extends BaseActivity {
         footer.setOnClickListener(v -> onAddItemClick(v));
 
         listAdapter = new ListenModeItemAdapter(mRecyclerView);
-        listAdapter.listenModeType = listenMode;
+        listAdapter.modeType = listenMode;
         listAdapter.addFooterView(footer);
         mRecyclerView.setHasFixedSize(true);
         mRecyclerView.setAdapter(listAdapter.getHeaderAndFooterAdapter());

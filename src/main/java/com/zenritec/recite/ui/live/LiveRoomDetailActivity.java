@@ -98,7 +98,7 @@ public class LiveRoomDetailActivity extends BaseActivity implements SearchListen
         fromType = getIntent().getIntExtra("from_type",0);
 
         // 创建直播播放窗口
-        playerFragment = LivePlayerFragment.newInstance(roomId,videoId,streamType);
+        playerFragment = LivePlayerFragment.createInstance(roomId,videoId,streamType);
         // This activity gets the fragments' callbacks through the listener interfaces it
         // implements.
         playerFragment.setVideoChangeListener(this);

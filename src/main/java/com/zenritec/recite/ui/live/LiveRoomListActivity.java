@@ -113,9 +113,9 @@ public class LiveRoomListActivity extends BaseActivity {
 
         // A footer pull loads the next page and keeps the rows already shown. A header pull
         // reloads from page 1.
-        mSpringView.setListener(new SpringView.j_2() {
+        mSpringView.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onLoadmore() {
                 loadRooms(false);
             }
 

@@ -322,7 +322,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
         // The footer reuses RefreshHeader, shifted by a negative top margin.
         header.topMargin = -60;
         refreshView.setFooter(header);
-        refreshView.setListener(new SpringView.j_2() {
+        refreshView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 // Refresh goes through the stage lookup again, but skips the cache and the
@@ -333,7 +333,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
             // Load-more only fetches the next page with the current filter. It does not reread the
             // stage or the cache.
             @Override
-            public void a() {
+            public void onLoadmore() {
                 reloadData(false, false);
             }
         });

@@ -183,9 +183,9 @@ public class VideoSubjectHistoryActivity extends BaseActivity {
         mRefresh.setHeader(new RefreshHeader(this));
         mRefresh.setFooter(new RefreshHeader(this));
         // a() appends the next page and keeps offset. onRefresh reloads from offset 0.
-        mRefresh.setListener(new SpringView.j_2() {
+        mRefresh.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onLoadmore() {
                 loadHistory(false);
             }
 

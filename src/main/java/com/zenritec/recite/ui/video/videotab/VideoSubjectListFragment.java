@@ -415,7 +415,7 @@ public class VideoSubjectListFragment extends LazyFragment2 {
         }
         if (mRecycler != null) {
             mRecycler.getLayoutManager().scrollToPosition(0);
-            mRefreshLayout.h();
+            mRefreshLayout.callFresh();
         }
     }
 
@@ -455,14 +455,14 @@ public class VideoSubjectListFragment extends LazyFragment2 {
         footer.topMargin = -60;
         mRefreshLayout.setFooter(footer);
         // Pulling down requests from offset 0, while pulling up pages on from the current offset.
-        mRefreshLayout.setListener(new SpringView.j_2() {
+        mRefreshLayout.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {//刷新
                 requestSubjects(true);
             }
 
             @Override
-            public void a() {//加载
+            public void onLoadmore() {//加载
                 requestSubjects(false);
             }
         });
