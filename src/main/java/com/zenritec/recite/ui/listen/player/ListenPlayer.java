@@ -280,7 +280,7 @@ public class ListenPlayer extends BasePlayer<Word> implements ConditionCheck {
     }
 
     public void playCurrentWord() {
-        TTSAudioPlayer.current().stopIfPlaying();
+        TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
         broadcastState("com.wanmei.english.action.state.play");
         // The queue is built only when it is empty, so after a seek or a partly played word the
         // remaining entries are kept.
