@@ -48,7 +48,7 @@ import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserConfig;
-import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.AppPreferences;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.wordlearn.WordLearnLogBuilder;
@@ -287,7 +287,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
         loadPlaySettings();
         refreshPlayTypeVisibility();
         playerBinder.getPlayerSettings().setSpeed(speed);
-        int type = AppSettings.getInstance().getPhoneticType();
+        int type = ReciteSettings.getInstance().getPhoneticType();
         playerBinder.getPlayerSettings().setPhoneticType(type);
         loadPlayList();
     }
@@ -929,7 +929,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
             e.printStackTrace();
         }
         // Phonetic type 1 selects the alternate phonetic; any other value selects the default.
-        if (AppSettings.getInstance().getPhoneticType() == 1) {
+        if (ReciteSettings.getInstance().getPhoneticType() == 1) {
             mTxtPhonetic.setText(WordUtils.getAlternatePhonetic(word));
         } else {
             mTxtPhonetic.setText(WordUtils.getDefaultPhonetic(word));

@@ -256,11 +256,11 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         if (savedSpeed != -1.0F) {
             playbackSpeed = savedSpeed;
         } else {
-            playbackSpeed = UserSettings.getInstance().getPlaySpeed();
+            playbackSpeed = UserSettings.getInstance().getSpeedMode();
         }
         listenMode = UserSettings.getInstance().getListenMode();
         hideContentAtStart = UserSettings.getInstance().isHideContent();
-        updateModeIcon(UserSettings.getInstance().getPlayMode());
+        updateModeIcon(UserSettings.getInstance().getTtsPlayMode());
         bindPlayerService();
         wordsAdapter = new ListenWordsAdapter(mViewPager2);
         wordsAdapter.setHasStableIds(true);
@@ -528,8 +528,8 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSettingsChanged(SettingsChangedEvent event) {
         reloadPlayData();
-        updateModeIcon(UserSettings.getInstance().getPlayMode());
-        playbackSpeed = UserSettings.getInstance().getPlaySpeed();
+        updateModeIcon(UserSettings.getInstance().getTtsPlayMode());
+        playbackSpeed = UserSettings.getInstance().getSpeedMode();
         applySpeed();
         if (wordsAdapter != null) {
             wordsAdapter.playDataList = playDataList;
@@ -943,7 +943,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     }
 
     public final void reloadPlayData() {
-        playDataList = PlayDataSettings.readPlayDataListBy(UserSettings.getInstance().getPlayMode());
+        playDataList = PlayDataSettings.readPlayDataListBy(UserSettings.getInstance().getTtsPlayMode());
         if (playerBinder != null) {
             playerBinder.getPlayer().setPlayDataList(playDataList);
         }
