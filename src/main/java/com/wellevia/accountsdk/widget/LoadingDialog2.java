@@ -12,7 +12,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.wellevia.accountsdk.core.AppConfig;
-import com.wellevia.accountsdk.utils.ResourceUtils;
+import com.wellevia.apppay.utils.ResourceUtils;
 
 /**
  * Loading
@@ -22,13 +22,13 @@ public class LoadingDialog2 extends Dialog {
     private final ImageView loadingImage;
 
     public LoadingDialog2(@NonNull Context context) {
-        super(context, ResourceUtils.getStyleRes("wellevia_Translucent_Dialog"));
+        super(context, ResourceUtils.getStyleId("wellevia_Translucent_Dialog"));
         // Neither the back key nor an outside touch closes it; only dismiss does.
         setCancelable(false);
         setCanceledOnTouchOutside(false);
-        setContentView(ResourceUtils.getLayoutRes("wmac_dialog_loading"));
+        setContentView(ResourceUtils.getLayoutId("wmac_dialog_loading"));
         setFullScreen();
-        loadingImage = findViewById(ResourceUtils.getIdRes("iv_loading"));
+        loadingImage = findViewById(ResourceUtils.getIdId("iv_loading"));
         loadingImage.setImageResource(AppConfig.getInstance().getLoadingImageRes());
     }
 
