@@ -86,7 +86,7 @@ class UnitChooseFragment : BaseLearningFragment() {
         override fun onStop() {
             resetTitleAudioIcon()
 
-            TTSAudioPlayer.getFocusPlayer().removeFocusListener(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
         }
 
         override fun onPause() {
@@ -95,13 +95,13 @@ class UnitChooseFragment : BaseLearningFragment() {
         override fun onComplete() {
             resetTitleAudioIcon()
 
-            TTSAudioPlayer.getFocusPlayer().removeFocusListener(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
         }
 
         override fun onError(errorCode: Int, errorMsg: Bundle?) {
             resetTitleAudioIcon()
 
-            TTSAudioPlayer.getFocusPlayer().removeFocusListener(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
         }
     }
 
@@ -281,7 +281,7 @@ class UnitChooseFragment : BaseLearningFragment() {
                     //设置图片数据
                     unitExamQuestion?.content?.also { content ->
                         content.optionList?.also { optionList ->
-                            imageOptionContainerView.setOptionList(0, optionList)
+                            imageOptionContainerView.setOptionList(0, optionList.toMutableList())
                         }
 
                     }
