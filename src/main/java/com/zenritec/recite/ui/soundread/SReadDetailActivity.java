@@ -272,7 +272,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         if (reverseState) isChineseTranslate = !isChineseTranslate;
         switchHolder.setParams(isChineseTranslate);
         String jsonString = new Gson().toJson(switchHolder);
-        webCaller.sendChineseState(mBridgeWebView, jsonString, SReadDetailActivity::logJsCallback);
+        webCaller.showTransChinese(mBridgeWebView, jsonString, SReadDetailActivity::logJsCallback);
         refreshTranslateState();
         UserSettings.getInstance().setReadShowCn(isChineseTranslate);
     }
@@ -314,7 +314,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         IntHolder holder = new IntHolder();
         holder.setParams(level);
         String jsonString = new Gson().toJson(holder);
-        webCaller.sendChapterLevel(mBridgeWebView, jsonString, new CallBackFunction() {
+        webCaller.showLevelArticle(mBridgeWebView, jsonString, new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
                 // After the page switches level, the Chinese translation state is sent again
@@ -564,7 +564,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         mHandler = new WeakHandler<>(this);
         mHandler.setCallback(new WeakHandler.MessageCallback() {
             @Override
-            public void handleMessage(Message msg) {
+            public void onMessage(Message msg) {
                 switch (msg.what) {
                     case MSG_CLEAR_HIGHLIGHTS:
                         clearHighlights();
@@ -662,7 +662,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         mBridgeWebView.getBackground().setAlpha(0);
         BridgeWebUtil.createCachedWebView(this, mBridgeWebView, new BridgeWebUtil.WebStateAdapter() {
             @Override
-            public void onPageFinished(String url) {
+            public void onPageFinished2(String url) {
                 // Highlights are cleared 100 ms after the page finishes. The finished-state report
                 // and the Chinese state follow, and both depend on the page's JS bridge being
                 // ready.
@@ -673,7 +673,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
             }
 
             @Override
-            public void onPageStarted(String url) {
+            public void onPageStarted2(String url) {
             }
 
             @Override
@@ -702,11 +702,11 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         });
         mBridgeWebView.setScrollListener(new ObservableBridgeWebView.ScrollListener() {
             @Override
-            public void onScrollChanged(float scrollY) {
+            public void onScrollYChanged(float scrollY) {
             }
 
             @Override
-            public void onScrollStart() {
+            public void onGestureScroll() {
                 isScrolling = true;
                 setBottomToolVisible(true);
                 mHandler.removeMessages(MSG_HIDE_BOTTOM_BAR);
@@ -922,7 +922,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickWord(HighlightWordEvent highlightWordEvent) {
         refreshHighlightButton();
-        webCaller.highlightWord(mBridgeWebView, highlightWordEvent.getJson(), new CallBackFunction() {
+        webCaller.showWordLight(mBridgeWebView, highlightWordEvent.getJson(), new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
                 if (data != null) {
@@ -966,7 +966,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         // onPageFinished fires only after loadUrl in onArticleLoaded.
         holder.setParams(article.getRead_finished() > 0);
         String jsonString = new Gson().toJson(holder);
-        webCaller.sendReportFinishState(mBridgeWebView, jsonString, new CallBackFunction() {
+        webCaller.whetherFinish(mBridgeWebView, jsonString, new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
                 ErrorReporter.report("reportFinishState callback ", data);
