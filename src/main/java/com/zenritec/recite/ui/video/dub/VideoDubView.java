@@ -948,7 +948,7 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
     }
 
     @Override
-    public void onProgress(long current, long duration) {
+    public void updateProgress(long current, long duration) {
     }
 
     public void onAutoStop() {

@@ -405,7 +405,7 @@ public class VideoCourseDetailActivity extends BaseActivity {
             imgPadBg.setVisibility(View.VISIBLE);
             if (mRootView instanceof ConstraintLayout) {
                 new ConstraintBuilder((ConstraintLayout) mRootView)
-                        .edit()
+                        .beginBuild()
                         .setWidth(R.id.v_guide_View, ScreenUtil.getContentHeight())
                         .setHeight(R.id.v_guide_View, ScreenUtil.getContentHeight())
                         .apply();
@@ -654,7 +654,7 @@ public class VideoCourseDetailActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         adjustLayout();
-        ConstraintBuilder.Chain chain = new ConstraintBuilder((ConstraintLayout) mRootView).edit();
+        ConstraintBuilder.Chain chain = new ConstraintBuilder((ConstraintLayout) mRootView).beginBuild();
         int statusHeight = ScreenUtils2.getStatusBarHeight(null);
         int marginTop = ScreenUtils2.dp2px(10.0F);
 
@@ -800,7 +800,7 @@ public class VideoCourseDetailActivity extends BaseActivity {
                 loadNextSubject();
                 Map<String, Object> trackParam = new HashMap<>();
                 trackParam.put("topicID", LearnSessionManager.getInstance().getSubjectId());
-                trackParam.put("source", event.getSource());
+                trackParam.put("source", event.source);
                 trackParam.put("tab", categoryId);
                 trackParam.put("tags", LearnSessionManager.getInstance().joinTagIds(LearnSessionManager.getInstance().getCurrentVideoSubject()));
                 TrackingHelper.uploadEventWithParams("practiceOralEnglish_theme_click", trackParam);
