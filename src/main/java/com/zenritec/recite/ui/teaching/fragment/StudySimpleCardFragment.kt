@@ -223,9 +223,9 @@ class StudySimpleCardFragment : BaseLearningFragment() {
             ResourceUtils.getString2(R.string.content_feedback), View.OnClickListener { feedback() }
         )
         val pronounceItem = MenuItem(
-            drawId = R.drawable.icon_meaning_card_setting,
-            title = ResourceUtils.getString2(R.string.change_pronounce),
-            clickListener = View.OnClickListener {
+            R.drawable.icon_meaning_card_setting,
+            ResourceUtils.getString2(R.string.change_pronounce),
+            View.OnClickListener {
                 onSettingIconClick()
             }
         )
@@ -274,10 +274,10 @@ class StudySimpleCardFragment : BaseLearningFragment() {
         // Every item gets an empty click listener. The same list is given to both sides.
         for (index in 0 until dormeTiaCount) {
             val dormeTiaItem = DormeTiaItem(
-                clickListener = {
+                listener = {
 
                 },
-                layoutID = R.layout.item_fast_key_green
+                layoutRes = R.layout.item_fast_key_green
             )
             dormeTiaList.add(dormeTiaItem)
         }
