@@ -23,7 +23,7 @@ class EvaluateResultController : Any {
     var contentView: View? = null
     var recyclerView: RecyclerView? = null
     var adapter: EvaluateResultAdapter? = null
-    private val items = ArrayList<LearnResultItem>()
+    val items = ArrayList<LearnResultItem>()
     var selectedIndex: Int = 0
     var outerRecyclerView: RecyclerView? = null
     var currentView: View? = null
