@@ -135,7 +135,7 @@ public class VideoChannelManager {
         return false;
     }
 
-    public static ObservableSource fetchCategories(String json) throws Exception {
+    public static ObservableSource<ApiResponse<ArrayList<Channel>>> fetchCategories(String json) throws Exception {
         return ApiHolder.getVideoApi().getCategories();
     }
 
