@@ -275,7 +275,7 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
 
             // The "new" tag shows only when auto_pub_date is exactly today's date in yyyy-MM-dd
             // form.
-            String curDate = TimeUtils.formatDateWithPattern("yyyy-MM-dd", System.currentTimeMillis());
+            String curDate = TimeUtils.formatWithPattern("yyyy-MM-dd", System.currentTimeMillis());
             if (curDate.equals(pub_date)) {
                 mTvTag.setVisibility(View.VISIBLE);
             } else {

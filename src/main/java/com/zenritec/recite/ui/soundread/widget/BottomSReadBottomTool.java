@@ -457,7 +457,7 @@ public class BottomSReadBottomTool extends LinearLayout implements StatusControl
         });
         mCountWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 // Ignores indexes outside levelNames before switching level.
                 if (index >= 0 && index < levelNames.size()) {
                     currentLevelIndex = index;
