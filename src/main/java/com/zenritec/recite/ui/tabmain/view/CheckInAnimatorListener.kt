@@ -28,7 +28,7 @@ internal class CheckInAnimatorListener(private val view: LottieAnimationView?) :
             checkAnimatorListener: CheckInAnimatorListener?
         ) {
             checkedView!!.setProgress(1f)
-            checkedView.D(checkAnimatorListener)
+            checkedView.removeAnimatorListener(checkAnimatorListener)
         }
     }
 }

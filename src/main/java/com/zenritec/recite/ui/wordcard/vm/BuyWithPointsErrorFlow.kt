@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.wordcard.vm
 
-import com.zenritec.recite.bookdetail.vm.wrapException
+import com.zenritec.recite.bookdetail.vm.ExceptionWrapper.wrapException
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.ui.wordcard.bean.BuyWithPoints
 import app.base2.ApiResponse

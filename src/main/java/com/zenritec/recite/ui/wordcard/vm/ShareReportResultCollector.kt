@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 对分享上报结果进行业务校验的收集器，必要时会将无效的成功响应转换为错误事件。
  */
-private class ShareReportResultCollector<T>(
+internal class ShareReportResultCollector<T>(
     private val downstream: FlowCollector<NetWorkResult<out T>>
 ) : FlowCollector<NetWorkResult<out T>> {
 

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 统一校验解锁接口返回结果的收集器，负责处理接口层成功但实际业务失败的情况并转发给下游。
  */
-private class UnlockAllResultCollector<T>(
+internal class UnlockAllResultCollector<T>(
     private val downstream: FlowCollector<NetWorkResult<out T>>
 ) : FlowCollector<NetWorkResult<out T>> {
     /**
