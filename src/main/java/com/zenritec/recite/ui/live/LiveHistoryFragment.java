@@ -263,7 +263,7 @@ public class LiveHistoryFragment extends BaseFragment {
 
         // Tied to this fragment's lifecycle through autoDispose. It stores the latest room info
         // and applies it to the header.
-        RoomInfoRepository.SingletonHolder.getInstance().roomInfoSubject.as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new WeakFragmentCallback<LiveRoomInfo>(this) {
+        RoomInfoRepository.SingletonHolder.getInstance().roomSubject.as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new WeakFragmentCallback<LiveRoomInfo>(this) {
             @Override
             public void onNext(LiveRoomInfo liveRoomInfo) {
                 if (fragment != null) {
