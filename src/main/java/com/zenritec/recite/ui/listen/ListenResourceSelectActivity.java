@@ -49,7 +49,7 @@ public class ListenResourceSelectActivity extends BaseActivity {
     @Override
     protected void initView(Bundle bundle) {
         mTitle.setTitle("选择资源");
-        mTitle.setOnBackClickListener(v -> onBackClick(v));
+        mTitle.setLeftImageClickListener(v -> onBackClick(v));
         final Intent intent = getIntent();
         // Without the extra, the activity assumes a plan exists.
         hasPlan = intent.getBooleanExtra("listen.select.hasPlan", true);
@@ -111,7 +111,7 @@ public class ListenResourceSelectActivity extends BaseActivity {
                 }
             }
         });
-        mStatusLayout.setOnBackClickListener(new View.OnClickListener() {
+        mStatusLayout.setBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

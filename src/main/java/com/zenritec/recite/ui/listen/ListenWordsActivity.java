@@ -259,7 +259,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
             hiddenLoadingDialog();
             mStatusLayout.hide();
         }, throwable -> {
-            mStatusLayout.showErrorView();
+            mStatusLayout.showError();
             hiddenLoadingDialog();
         });
     }
@@ -750,7 +750,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
         }
         mStatusLayout.hide();
         mStatusLayout.setOnRetryListener(() -> loadPlayList());
-        mStatusLayout.setOnBackListener(new View.OnClickListener() {
+        mStatusLayout.setBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ListenWordsActivity.this.finish();

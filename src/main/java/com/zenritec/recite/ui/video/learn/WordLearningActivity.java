@@ -152,7 +152,7 @@ public class WordLearningActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        mTitleBar.setOnBackClickListener(new View.OnClickListener() {
+        mTitleBar.setLeftImageClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
