@@ -18,7 +18,7 @@ import java.util.Objects;
 
 import permission2.PermissionHelper;
 
-public class AuthorizationDetailActivity extends BaseActivity implements PermissionHelper.PermissionCallback {
+public class AuthorizationDetailActivity extends BaseActivity implements PermissionHelper.PermissionListener {
 
     /**
      * Values for EXTRA_PERMISSION; any other value matches no case and leaves permissionName and

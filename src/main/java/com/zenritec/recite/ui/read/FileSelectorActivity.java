@@ -65,7 +65,7 @@ import retrofit2.Response;
  * successful upload flagged as TXT is saved as a Book, BookAddedEvent is posted, and the screen
  * closes.
  */
-public class FileSelectorActivity extends BaseActivity implements PermissionHelper.PermissionCallback {
+public class FileSelectorActivity extends BaseActivity implements PermissionHelper.PermissionListener {
     @BindView(R.id.title)
     TitleBar mTitle;
     @BindView(R.id.query_edit)
@@ -110,7 +110,7 @@ public class FileSelectorActivity extends BaseActivity implements PermissionHelp
     @Override
     protected final void initRecycler() {
         permissionHelper = new PermissionHelper(this);
-        permissionHelper.setPermissionCallback(this);
+        permissionHelper.setListener(this);
         // The file list is only loaded from onPermissionGranted, so if storage access is denied
         // the list stays empty.
         permissionHelper.requestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);

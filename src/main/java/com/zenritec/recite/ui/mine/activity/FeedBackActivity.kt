@@ -39,7 +39,7 @@ import events.MediaSelectedEvent
 import permission2.PermissionHelper
 import throttle.ClickThrottle
 
-class FeedBackActivity : BaseVMActivity<ActivityFeedBackBinding, FeedBackVM>(),FeedbackUploadImageAdapter.OnImageOperateListener,PermissionHelper.PermissionCallback {
+class FeedBackActivity : BaseVMActivity<ActivityFeedBackBinding, FeedBackVM>(),FeedbackUploadImageAdapter.OnImageOperateListener,PermissionHelper.PermissionListener {
 
     lateinit var qustionTypeAdapter: ContentFeedbackAdapter
     lateinit var contentFeedbackAdapter: ContentFeedbackAdapter
