@@ -3,14 +3,14 @@ package app.video.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import app.player.ControlsVisibilityListener;
+import com.zenritec.recite.widget.video.callback.InterceptStateListener;
 
 public abstract class TouchInterceptView extends CallbackLayout {
 
     /**
      * Null until setInterceptStateListener is called, so any read needs a null check.
      */
-    public ControlsVisibilityListener interceptStateListener;
+    public InterceptStateListener interceptStateListener;
 
     public abstract boolean isIntercepting();
 
@@ -21,7 +21,7 @@ public abstract class TouchInterceptView extends CallbackLayout {
     /**
      * Passing null clears the listener.
      */
-    public void setInterceptStateListener(ControlsVisibilityListener listener) {
+    public void setInterceptStateListener(InterceptStateListener listener) {
         interceptStateListener = listener;
     }
 

@@ -1,12 +1,12 @@
 package com.zenritec.recite.cache;
 
 import com.zenritec.recite.db.learn.plan.Plan;
-import com.zenritec.recite.ui.listen.utils.Callback;
+import callback.ValueCallback2;
 
 /**
  * accept ignores its result; the plan set here is only stored.
  */
-public class CacheCallBack implements Callback<Boolean> {
+public class CacheCallBack implements ValueCallback2<Boolean> {
     Plan currentPlan;
 
     public void setCurrentPlan(Plan currentPlan) {

@@ -35,7 +35,7 @@ import com.zenritec.recite.ui.soundread.bean.LevelArticleInfo;
 import com.zenritec.recite.ui.soundread.bean.ReadMp3Info;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.zenritec.recite.utils.ToastHelper;
-import com.zenritec.video.JZUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.warkiz.widget.IndicatorSeekBar;
 import com.warkiz.widget.OnSeekChangeListener;
 import com.warkiz.widget.SeekParams;
@@ -393,7 +393,7 @@ public class BottomSReadBottomTool extends LinearLayout {
                 updateTabs();
                 // The screen stays on only while this view's audio plays. Stop, complete and pause
                 // clear the flag again.
-                JZUtils.scanForActivity(getContext()).getWindow().addFlags(
+                ViewUtils.getAppCompatActivity(getContext()).getWindow().addFlags(
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         }
@@ -401,7 +401,7 @@ public class BottomSReadBottomTool extends LinearLayout {
         @Override
         public void onStop(int i, Bundle bundle) {
             // The flag is cleared for any stop, whether or not the URL matches.
-            JZUtils.scanForActivity(getContext()).getWindow().clearFlags(
+            ViewUtils.getAppCompatActivity(getContext()).getWindow().clearFlags(
                     WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
             if (BottomSReadBottomTool.mp3UrlsMatch(BottomSReadBottomTool.this)) {
@@ -417,7 +417,7 @@ public class BottomSReadBottomTool extends LinearLayout {
             if (!BottomSReadBottomTool.mp3UrlsMatch(BottomSReadBottomTool.this)) {
                 return;
             }
-            JZUtils.scanForActivity(getContext()).getWindow().clearFlags(
+            ViewUtils.getAppCompatActivity(getContext()).getWindow().clearFlags(
                     WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             if (bottomSeekProgress != null) {
                 bottomSeekProgress.setProgress(100);
@@ -444,7 +444,7 @@ public class BottomSReadBottomTool extends LinearLayout {
         @Override
         public void onPause() {
             if (BottomSReadBottomTool.mp3UrlsMatch(BottomSReadBottomTool.this)) {
-                JZUtils.scanForActivity(getContext()).getWindow().clearFlags(
+                ViewUtils.getAppCompatActivity(getContext()).getWindow().clearFlags(
                         WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
 
@@ -616,7 +616,7 @@ public class BottomSReadBottomTool extends LinearLayout {
         player.removeProgressListener(progressListener);
         TTSAudioPlayer.getFocusPlayer().removeListener(playerListener);
         player = null;
-        JZUtils.scanForActivity(getContext()).getWindow().clearFlags(
+        ViewUtils.getAppCompatActivity(getContext()).getWindow().clearFlags(
                 WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
     }
 

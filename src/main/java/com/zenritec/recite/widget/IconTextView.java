@@ -15,8 +15,8 @@ import butterknife.ButterKnife;
 
 import com.zenritec.recite.R;
 
-import lh.DefaultTouchAniCallback;
-import lh.TouchAniCallback;
+import com.zenritec.recite.widget.touchaniView.DefaultTouchAnimator;
+import com.zenritec.recite.widget.touchaniView.TouchAnimator;
 
 /**
  * Image with a text label over it. The label background follows the know and selected state, and
@@ -51,7 +51,7 @@ public class IconTextView extends RelativeLayout {
     public int knowSelectedRes = R.drawable.icon_know_selected;
 
 
-    public TouchAniCallback touchEventAniCallback = new DefaultTouchAniCallback();
+    public TouchAnimator touchEventAniCallback = new DefaultTouchAnimator();
     public IconTextView(Context context) {
         this(context, null);
     }
@@ -100,11 +100,11 @@ public class IconTextView extends RelativeLayout {
         refreshIcons();
     }
 
-    public TouchAniCallback getTouchEventAniCallback() {
+    public TouchAnimator getTouchEventAniCallback() {
         return touchEventAniCallback;
     }
 
-    public void setTouchEventAniCallback(TouchAniCallback touchEventAniCallback) {
+    public void setTouchEventAniCallback(TouchAnimator touchEventAniCallback) {
         this.touchEventAniCallback = touchEventAniCallback;
     }
 
@@ -114,11 +114,11 @@ public class IconTextView extends RelativeLayout {
 
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
-        TouchAniCallback callback = this.touchEventAniCallback;
+        TouchAnimator callback = this.touchEventAniCallback;
         // The callback sees every event first. Its outcome does not stop normal dispatch, and the
         // return value always comes from super.
         if(callback != null && touchAniEnabled) {
-            callback.handleTouchEvent(this, ev);
+            callback.onTouch(this, ev);
         }
 
         boolean b = super.dispatchTouchEvent(ev);

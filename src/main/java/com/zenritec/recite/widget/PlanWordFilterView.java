@@ -135,7 +135,7 @@ public class PlanWordFilterView extends LinearLayout {
    */
   private String formatCount(int count) {
     if (count > 0) {
-      return androidx.core.content.b_2.a(count, "个单词");
+      return count + "个单词";
     } else {
       return "暂无单词";
     }

@@ -79,7 +79,7 @@ public class SpeechWordSettingView extends ChoiceLayout {
         // whichever mode row is currently selected.
         switchWordEnglish.setOnSwitchStateChangeListener(new ShSwitchView.OnSwitchStateChangeListener() {
             @Override
-            public void onSwitchStateChanged(View view, boolean on) {
+            public void onSwitchStateChange(View view, boolean on) {
                 // 根据英文的展示方式来改变当前条目结果
                 if (items != null && !items.isEmpty()) {
                     // 更新选项内容

@@ -8,4 +8,8 @@ public final class ExceptionWrapper {
         printed.printStackTrace();
         return new Exception(cause);
     }
+
+    public static Exception wrap(Throwable printed, Throwable cause) {
+        return wrapException(printed, cause);
+    }
 }

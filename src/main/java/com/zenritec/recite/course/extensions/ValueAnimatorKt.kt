@@ -21,7 +21,7 @@ fun ValueAnimator.addOnStartAction(startAction: (Animator) -> Unit) {
 }
 
 fun LottieAnimationView.addOnEndAction(endAction: (Animator) -> Unit) {
-    this.e(object : AnimatorListenerAdapter2() {
+    this.addAnimatorListener(object : AnimatorListenerAdapter2() {
         override fun onAnimationEnd(animation: Animator) {
             endAction(animation)
         }

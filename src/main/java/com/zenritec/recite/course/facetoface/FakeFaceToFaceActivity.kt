@@ -200,7 +200,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
             it.setEnableHw(false)
             it.bindPlayerStateListener(this, object : PlayerProgressListener {
                 override fun onState(newState: Int) {
-                    LogUtil.i("TTTT", "$newState")
+                    LogUtil.infoChunked("TTTT", "$newState")
 
                     if(newState==5 && !preloadVideo){
                         lifecycleScope.launch {
@@ -295,11 +295,11 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
             val offset = viewModel.videoPlayEndTime - it
             if (abs(offset) <= PLAYER_OFFSET_MILLS) {
                 if(antiDuplicate.first==viewModel.videoPlayEndTime && antiDuplicate.second){
-                    LogUtil.i("RRR","${viewModel.videoPlayEndTime}" + " and "+"$it"+" and "+" ${antiDuplicate.first},${antiDuplicate.second}")
+                    LogUtil.infoChunked("RRR","${viewModel.videoPlayEndTime}" + " and "+"$it"+" and "+" ${antiDuplicate.first},${antiDuplicate.second}")
                     return@observe
                 }
                 antiDuplicate = Pair(viewModel.videoPlayEndTime,true)
-                LogUtil.i("RRR","2 ->${viewModel.videoPlayEndTime}" + " and "+"$it"+" and "+" ${antiDuplicate.first},${antiDuplicate.second}")
+                LogUtil.infoChunked("RRR","2 ->${viewModel.videoPlayEndTime}" + " and "+"$it"+" and "+" ${antiDuplicate.first},${antiDuplicate.second}")
                 binding.facePlayer.apply {
                     doPause()
                     showRecordWithAnimation()
@@ -554,7 +554,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
             ivRecord.setImageResource(R.drawable.icon_face_to_face_audio_record)
             val alphaTobe = PropertyValuesHolder.ofFloat(View.ALPHA, 0.4f, 1f)
             val translationUp = PropertyValuesHolder.ofFloat(View.TRANSLATION_Y, DensityUtils.applyDimension(1, 58f), 0f)
-            LogUtil.i("RRR","3 ->showRecord")
+            LogUtil.infoChunked("RRR","3 ->showRecord")
             ObjectAnimator.ofPropertyValuesHolder(ivRecord, alphaTobe, translationUp).apply{
                 duration = 300
                 interpolator = AccelerateInterpolator()

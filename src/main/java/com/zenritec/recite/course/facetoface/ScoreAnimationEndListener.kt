@@ -15,7 +15,7 @@ class ScoreAnimationEndListener(
 
     override fun onAnimationEnd(animation: Animator) {
         LogUtil.infoChunked("++", "LLLLL")
-        ivScore.A()
+        ivScore.removeAllAnimatorListeners()
         // Progress is updated before the score UI hides. The callback then plays the next video or
         // ends.
         activity.viewModel.setProgress()

@@ -24,6 +24,6 @@ suspend fun showScoreCoroutine(activity: FakeFaceToFaceActivity, score: Int) {
     // The images folder and data.json must both come from the same ScoreType folder.
     ivScore.setImageAssetsFolder("lottie/face_to_face/score/$folder/images")
     ivScore.setAnimation("lottie/face_to_face/score/$folder/data.json")
-    ivScore.z()
-    ivScore.e(ScoreAnimationEndListener(ivScore, activity))
+    ivScore.playAnimation()
+    ivScore.addAnimatorListener(ScoreAnimationEndListener(ivScore, activity))
 }

@@ -17,7 +17,7 @@ internal class AddResultMapper(
             val data = viewModel.lessonReportLiveData.value
                 ?.pronunciations
                 ?.get((param.second as Number).toInt())
-            data?.addedToWrongBook = true
+            data?.isAddedToWrongBook = true
         }
         return Pair(input, param.second)
     }

@@ -17,7 +17,7 @@ class DelResultMapFunction<I, O>(
             // lessonReportLiveData is not re-posted.
             val item = viewState?.pronunciations?.get(param.second)
 
-            item?.addedToWrongBook = false
+            item?.isAddedToWrongBook = false
         }
         return Pair(input, param.second)
     }

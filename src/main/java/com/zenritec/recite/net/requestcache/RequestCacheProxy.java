@@ -9,7 +9,7 @@ import com.zenritec.recite.LearnApp;
 import requestcache.RequestCache;
 import com.zenritec.recite.db.requestcache.RequestCacheDaoProxy;
 import app.api.ApiHolder;
-import com.zenritec.recite.ui.listen.utils.Callback;
+import callback.ValueCallback2;
 import com.zenritec.recite.utils.UserSession;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.common.StoragePaths;
@@ -51,7 +51,7 @@ public class RequestCacheProxy {
      * Shared by every caller. Duplicates are skipped on add, and the copy-on-write list lets a
      * listener remove itself while being notified without a ConcurrentModificationException.
      */
-    private static List<Callback<Boolean>> listeners;
+    private static List<ValueCallback2<Boolean>> listeners;
     /**
      * Set as soon as a flush starts and cleared on the main thread once it yields a result.
      * restoreCache and the network receiver do nothing while it is true.
@@ -70,7 +70,7 @@ public class RequestCacheProxy {
         registerNetworkReceiver();
     }
 
-    public static void addListener(Callback<Boolean> listener) {
+    public static void addListener(ValueCallback2<Boolean> listener) {
         if (listeners == null) {
             listeners = new CopyOnWriteArrayList<>();
         }
@@ -81,7 +81,7 @@ public class RequestCacheProxy {
 
     private static void notifyListeners(boolean success) {
         if (listeners != null) {
-            for (Callback<Boolean> listener : listeners) {
+            for (ValueCallback2<Boolean> listener : listeners) {
                 listener.accept(success);
             }
         }
@@ -318,7 +318,7 @@ public class RequestCacheProxy {
     /**
      * Null listeners and unknown listeners are ignored.
      */
-    public static void removeListener(Callback<Boolean> listener) {
+    public static void removeListener(ValueCallback2<Boolean> listener) {
         if (listeners != null && listener != null) {
             if (listeners.contains(listener)) {
                 listeners.remove(listener);

@@ -18,13 +18,13 @@ public class RequestCacheService extends IntentService {
     @Override
     public void onCreate() {
         super.onCreate();
-        LogUtil.i(TAG, "RequestCacheService onCreate");
+        LogUtil.infoChunked(TAG, "RequestCacheService onCreate");
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        LogUtil.i(TAG, "RequestCacheService onDestory");
+        LogUtil.infoChunked(TAG, "RequestCacheService onDestory");
     }
 
     /**
@@ -37,6 +37,6 @@ public class RequestCacheService extends IntentService {
 
     @Override
     public void onHandleIntent(@Nullable Intent intent) {
-        LogUtil.i(TAG, "onHandleIntent start exec");
+        LogUtil.infoChunked(TAG, "onHandleIntent start exec");
     }
 }

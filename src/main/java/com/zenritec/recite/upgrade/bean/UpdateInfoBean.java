@@ -2,7 +2,7 @@ package com.zenritec.recite.upgrade.bean;
 
 import android.text.TextUtils;
 
-import b.t.a.e.m_2;
+import com.torlalin.enviornment.utils.ClickUtils;
 
 import com.google.gson.annotations.SerializedName;
 import com.zenritec.recite.LearnApp;
@@ -56,7 +56,7 @@ public class UpdateInfoBean implements Serializable {
      * compared with. For example, 120 against 120 is not valid, but 121 is.
      */
     public boolean isValid() {
-        return !TextUtils.isEmpty(url) && versionCode > m_2.a(LearnApp.instance);
+        return !TextUtils.isEmpty(url) && versionCode > ClickUtils.getVersionCode(LearnApp.instance);
     }
 
     /**

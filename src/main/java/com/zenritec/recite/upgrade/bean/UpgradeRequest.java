@@ -2,7 +2,7 @@ package com.zenritec.recite.upgrade.bean;
 
 import b.j.a.x.x;
 import b.t.a.e.g_2;
-import b.t.a.e.m_2;
+import com.torlalin.enviornment.utils.ClickUtils;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.net.bean.BaseRequest;
@@ -28,7 +28,7 @@ public class UpgradeRequest extends BaseRequest {
         Map<String, Object> dataMap = new HashMap<>();
         dataMap.put("os", 1);
         dataMap.put("uid", x.c_2.a.e());
-        dataMap.put("current_version", m_2.a(LearnApp.instance));
+        dataMap.put("current_version", ClickUtils.getVersionCode(LearnApp.instance));
 
         // The map is passed through g_2.e and stored in req before build runs.
         request.req = g_2.e(dataMap);

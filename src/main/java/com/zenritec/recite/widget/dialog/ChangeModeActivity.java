@@ -945,7 +945,7 @@ public class ChangeModeActivity extends BaseActivity implements ShSwitchView.OnS
     }
 
     @Override
-    public void onSwitchStateChanged(View view, boolean isOn) {
+    public void onSwitchStateChange(View view, boolean isOn) {
         switch (view.getId()) {
             case R.id.eng_chn_switch:
                 updateQuestionType(mSwitchEnToCn,

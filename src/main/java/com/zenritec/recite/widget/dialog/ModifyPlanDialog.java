@@ -38,7 +38,7 @@ import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanDaoProxy;
 import com.zenritec.recite.net.bean.BaseHeader;
 import com.zenritec.recite.net.bean.PlanRequest;
-import com.zenritec.recite.ui.listen.utils.Callback;
+import callback.ValueCallback2;
 import com.zenritec.recite.widget.BtnTextView;
 import com.zenritec.recite.widget.OrderLayout;
 import com.zenritec.recite.widget.PlanModeSettingView;
@@ -286,13 +286,13 @@ public class ModifyPlanDialog extends BaseDialog {
                             RxBus.getDefault().subject.onNext(new PlanChangeEvent());
                             dialog.dismiss();
                         } else if (baseResponseNetResponseBean != null && baseResponseNetResponseBean.getCode() == 210) {
-                            DataAccess.getInstance().addCallback(new Callback<Boolean>() {
+                            DataAccess.getInstance().addCallback(new ValueCallback2<Boolean>() {
                                 @Override
                                 public void accept(Boolean success) {
                                     if (dialog.getActivity() instanceof BaseActivity) {
                                         ((BaseActivity) dialog.getActivity()).hiddenLoadingDialog();
                                     }
-                                    List<Callback<Boolean>> callbacks = DataAccess.getInstance().syncCallbacks;
+                                    List<ValueCallback2<Boolean>> callbacks = DataAccess.getInstance().syncCallbacks;
                                     if (callbacks != null) callbacks.remove(this);
                                 }
                             });

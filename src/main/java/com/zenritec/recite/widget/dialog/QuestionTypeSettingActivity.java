@@ -466,7 +466,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements ShSwitc
     }
 
     @Override
-    public void onSwitchStateChanged(View view, boolean isOpen) {
+    public void onSwitchStateChange(View view, boolean isOpen) {
         switch (view.getId()) {
 
             // 柯林斯菜单

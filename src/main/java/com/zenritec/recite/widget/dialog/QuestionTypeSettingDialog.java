@@ -105,7 +105,7 @@ public final class QuestionTypeSettingDialog extends BaseDialog implements ShSwi
     }
 
     @Override
-    public void onSwitchStateChanged(View view, boolean isOn) {
+    public void onSwitchStateChange(View view, boolean isOn) {
         // Maps the reporting view back to its field. An id outside the seven switches leaves it
         // null, and the change is ignored.
         ShSwitchView switchButton = null;

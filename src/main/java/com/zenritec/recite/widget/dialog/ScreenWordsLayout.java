@@ -22,7 +22,7 @@ import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
-import com.zenritec.recite.ui.listen.utils.Callback;
+import callback.ValueCallback2;
 import com.zenritec.recite.widget.LearnStatusTextView;
 import com.zenritec.recite.widget.cliplayout.ClippingRelativeLayout;
 import ui.clip.ClipAnimations;
@@ -148,9 +148,9 @@ public class ScreenWordsLayout extends FrameLayout {
 
 	private DismissListener dismissListener;
 
-	private Callback<HashMap<String, Boolean>> confirmListener;
+	private ValueCallback2<HashMap<String, Boolean>> confirmListener;
 
-	private Callback<HashMap<String, Boolean>> changeListener;
+	private ValueCallback2<HashMap<String, Boolean>> changeListener;
 
 	public ScreenWordsLayout(@NonNull Context context) {
 		this(context, null);
@@ -464,11 +464,11 @@ public class ScreenWordsLayout extends FrameLayout {
 		this.dismissListener = dismissListener;
 	}
 
-	public void setConfirmListener(Callback<HashMap<String, Boolean>> confirmListener) {
+	public void setConfirmListener(ValueCallback2<HashMap<String, Boolean>> confirmListener) {
 		this.confirmListener = confirmListener;
 	}
 
-	public void setChangeListener(Callback<HashMap<String, Boolean>> changeListener) {
+	public void setChangeListener(ValueCallback2<HashMap<String, Boolean>> changeListener) {
 		this.changeListener = changeListener;
 	}
 

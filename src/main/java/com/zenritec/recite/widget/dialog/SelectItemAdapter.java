@@ -22,7 +22,7 @@ public class SelectItemAdapter extends BGARecyclerViewAdapter<DialogItem> {
      */
     @Override
     public void fillData(BGAViewHolderHelper helper, int position, DialogItem model) {
-        helper.f(R.id.tv).setText(model.name);
-        helper.f(R.id.tv).setTextColor(mContext.getResources().getColor(model.textColorRes));
+        helper.getTextView(R.id.tv).setText(model.name);
+        helper.getTextView(R.id.tv).setTextColor(mContext.getResources().getColor(model.textColorRes));
     }
 }

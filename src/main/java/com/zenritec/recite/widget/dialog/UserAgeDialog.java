@@ -16,7 +16,7 @@ import com.zenritec.recite.widget.dialog.component.DialogTitleView;
 
 import java.util.LinkedList;
 
-import callback.ValueCallback;
+import callback.ValueCallback2;
 
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
 
@@ -40,13 +40,13 @@ public final class UserAgeDialog extends BaseDialog {
     @BindView(R.id.rootView)
     public DialogContainerView mRootView;
 
-    public ValueCallback<Integer> callback;
+    public ValueCallback2<Integer> callback;
     public int defaultAge;
 
     // region static 成员
 
     public static UserAgeDialog showWithCallback(FragmentManager fragmentManager, int initialAge,
-                                                 ValueCallback<Integer> callback) {
+                                                 ValueCallback2<Integer> callback) {
         // The dialog is shown immediately and also returned. A null callback makes confirm only
         // dismiss.
         UserAgeDialog dialog = new UserAgeDialog();
@@ -77,7 +77,7 @@ public final class UserAgeDialog extends BaseDialog {
                 // The item's value is reported, not its index: index 17 gives 18.
                 int min = (int) mWheelMin.getAdapter().getItem(currentItem);
 
-                ValueCallback<Integer> currentCallback = callback;
+                ValueCallback2<Integer> currentCallback = callback;
                 if (currentCallback != null)
                     currentCallback.accept(min);
 

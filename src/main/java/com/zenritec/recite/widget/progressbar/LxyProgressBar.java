@@ -14,7 +14,7 @@ import android.view.animation.Interpolator;
 
 import androidx.annotation.Nullable;
 
-import com.zenritec.recite.ui.listen.utils.Callback;
+import callback.ValueCallback2;
 import com.torlalin.enviornment.utils.DensityUtils;
 
 import java.util.Random;
@@ -42,7 +42,7 @@ public class LxyProgressBar extends View {
     private int cornerRadius; //圆角
     private String currentColor;
     private AnimatorSet animatorSet;
-    public Callback colorChangeCallback;
+    public ValueCallback2 colorChangeCallback;
 
     public LxyProgressBar(Context context) {
         this(context, null);
@@ -72,7 +72,7 @@ public class LxyProgressBar extends View {
         startAnimatorSet();
     }
 
-    public void setColorChangeCallback(Callback colorChangeCallback) {
+    public void setColorChangeCallback(ValueCallback2 colorChangeCallback) {
         this.colorChangeCallback = colorChangeCallback;
     }
 

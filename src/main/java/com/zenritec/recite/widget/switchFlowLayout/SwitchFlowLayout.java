@@ -19,6 +19,7 @@ import androidx.annotation.NonNull;
 
 import com.zenritec.recite.R;
 import com.torlalin.enviornment.utils.DensityUtils;
+import ih.FlowPoint;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -20,11 +20,11 @@ import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import event.LearnWord;
+import app.event.NetChangeEvent;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.utils.ToastHelper;
-import com.zenritec.video.JZUtils;
+import com.zenritec.recite.utils.ViewUtils;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.NetworkUtils2;
@@ -532,10 +532,10 @@ public class PWPlayerView extends RelativeLayout implements ITXVodPlayListener, 
             if (playState == 1 ||
                     playState == 3 ||
                     playState == 5) {
-                JZUtils.scanForActivity(getContext()).
+                ViewUtils.getAppCompatActivity(getContext()).
                         getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             } else {
-                JZUtils.scanForActivity(getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
+                ViewUtils.getAppCompatActivity(getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
             }
         }
     }
@@ -1305,7 +1305,7 @@ public class PWPlayerView extends RelativeLayout implements ITXVodPlayListener, 
      * 网络检测改变
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onNetChange(LearnWord netChangeEvent) {
+    public void onNetChange(NetChangeEvent netChangeEvent) {
         if (netChangeEvent.isAvailable()) {
             if (!NetworkUtils2.isWifiConnected()) {
                 if (this.showNetToast) {

@@ -25,7 +25,7 @@ import java.util.List;
 import app.model2.LearnInfo;
 
 import app.player.PlayerController;
-import app.player.ControlsVisibilityListener;
+import com.zenritec.recite.widget.video.callback.InterceptStateListener;
 
 import app.video.view.VideoTimelineView;
 import app.video.view.TouchInterceptView;
@@ -433,7 +433,7 @@ public class PlayerControllerView extends RelativeLayout implements PlayerView {
         ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         operateLayoutContainer.addView(operateControllerView, layoutParams);
-        operateControllerView.setInterceptStateListener(new ControlsVisibilityListener() {
+        operateControllerView.setInterceptStateListener(new InterceptStateListener() {
             @Override
             public void onInterceptChanged(boolean visible) {
                 // 操作层拦截时禁止playerView的触摸
@@ -447,8 +447,8 @@ public class PlayerControllerView extends RelativeLayout implements PlayerView {
 
     public final void loadPlaceholderCover() {
         GenericDraweeHierarchy draweeHierarchy = new GenericDraweeHierarchyBuilder(this.getResources())
-                .L(R.drawable.bg_learn_default)
-                .P(ScalingUtils.ScaleType.a)
+                .setPlaceholderImage(R.drawable.bg_learn_default)
+                .setPlaceholderImageScaleType(ScalingUtils.ScaleType.FIT_XY)
                 .build();
         coverImage.setHierarchy(draweeHierarchy);
     }

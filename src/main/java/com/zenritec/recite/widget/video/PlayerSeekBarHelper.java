@@ -5,6 +5,6 @@ package com.zenritec.recite.widget.video;
  */
 public final class PlayerSeekBarHelper {
 
-    public static void onSeekPercent(PWPointSeekBar.OnPercentChangeListener listener, PWPointSeekBar seekBar, int percent) {
+    public static void onSeekPercent(PWPointSeekBar.OnSeekBarChangeListener listener, PWPointSeekBar seekBar, int percent) {
     }
 }

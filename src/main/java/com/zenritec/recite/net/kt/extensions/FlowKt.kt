@@ -30,7 +30,7 @@ fun <T> Flow<NetWorkResult<T>>.asOriginalLiveData(
     context: CoroutineContext = EmptyCoroutineContext,
     timeoutMillis: Long = 5000L,
     fallback: T? = null
-) = liveData(context = context, timeoutMillis = timeoutMillis) {
+) = liveData(context = context, timeoutInMs = timeoutMillis) {
     collect {
         when (it) {
             is NetWorkResult.Success -> {
@@ -57,7 +57,7 @@ fun <T: java.io.Serializable> Flow<NetWorkResult<ApiResponse<T>>>.asSucceededLiv
     context: CoroutineContext = EmptyCoroutineContext,
     timeoutMillis: Long = 5000L,
     fallback: T? = null
-) = liveData(context = context, timeoutMillis = timeoutMillis) {
+) = liveData(context = context, timeoutInMs = timeoutMillis) {
     collect {
         when (it) {
             is NetWorkResult.Success -> {
@@ -77,7 +77,7 @@ fun <T: java.io.Serializable> Flow<NetWorkResult<ApiResponse<T>>>.asSucceededLiv
 /**
  * 从 Flow<NetWorkResult<T>> 收集结果
  */
-suspend fun <T> Flow<NetWorkResult<T>>.collectOriginalSucceeded(fallback: T? = null,
+suspend fun <T : Any> Flow<NetWorkResult<T>>.collectOriginalSucceeded(fallback: T? = null,
     action: suspend (T?)->Unit) {
     collect { netWorkResult->
         when {
@@ -129,11 +129,11 @@ fun <T, R: java.io.Serializable> launchLiveData(parameter: T,
                                                 action: suspend (T)-> ApiResponse<R>): LiveData<NetWorkResult<ApiResponse<R>>> {
     // After timeoutMillis without active observers the block is cancelled. If it had not finished,
     // it reruns the request when observed again.
-    return liveData<NetWorkResult<ApiResponse<R>>>(context = context, timeoutMillis = timeoutMillis) {
-        launchFlowWithParam(action, parameter)
+    return liveData<NetWorkResult<ApiResponse<R>>>(context = context, timeoutInMs = timeoutMillis) {
+        launchFlowWithParam(parameter, action)
             .onStart { emit(NetWorkResult.Loading) }
             .catch { e ->
-                val exception = ExceptionWrapper.wrap(e, e)
+                val exception = ExceptionWrapper.wrapException(e, e)
                 // Non-HTTP failures are reported as a network error with code -1
                 val code = if (e is HttpException) e.code() else -1
                 val msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
@@ -154,7 +154,7 @@ fun <T, R: java.io.Serializable> launchLiveDataResult(parameter: T,
                                                       action: suspend (T)-> ApiResponse<R>): LiveData<R?> {
     // onSucceedChecked comes after flowOn, so only the request and the catch run on IO. The status
     // check runs in the liveData context.
-    return liveData<NetWorkResult<ApiResponse<R>>>(context = context, timeoutMillis = timeoutMillis) {
+    return liveData<NetWorkResult<ApiResponse<R>>>(context = context, timeoutInMs = timeoutMillis) {
         flow<NetWorkResult<ApiResponse<R>>> {
             // An exception thrown by action is turned into an Error by the catch below, after
             // Loading has already gone out.
@@ -162,7 +162,7 @@ fun <T, R: java.io.Serializable> launchLiveDataResult(parameter: T,
         }
             .onStart { emit(NetWorkResult.Loading) }
             .catch { e ->
-                val exception = ExceptionWrapper.wrap(e, e)
+                val exception = ExceptionWrapper.wrapException(e, e)
                 // Non-HTTP failures are reported as a network error with code -1
                 val code = if (e is HttpException) e.code() else -1
                 val msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
@@ -191,7 +191,7 @@ fun <T, R: java.io.Serializable> launchLiveDataResult(parameter: T,
  * response's msg and code and no exception. Every other result, including Loading, passes through
  * unchanged.
  */
-fun <T> Flow<NetWorkResult<T>>.onSucceedChecked(): Flow<NetWorkResult<T>> {
+fun <T : Any> Flow<NetWorkResult<T>>.onSucceedChecked(): Flow<NetWorkResult<T>> {
     return flow {
         collect { result: NetWorkResult<T> ->
             when {

@@ -2,6 +2,9 @@ package com.zenritec.recite.net.kt.result
 
 import androidx.annotation.Keep
 
+// 未知网络错误码
+const val DEFAULT_CODE: Int = -1
+
 /**
  * Covariant R with Nothing lets Loading and Error stand for a result of any data type.
  */

@@ -3,9 +3,6 @@ package com.zenritec.recite.net.kt.result
 import androidx.lifecycle.MutableLiveData
 import com.zenritec.recite.utils.ToastHelper
 
-// 未知网络错误码
-const val DEFAULT_CODE: Int = -1
-
 /**
  * 错误处理
  * @param block 处理错误的回调，参数为失败的错误信息

@@ -12,6 +12,7 @@ public class BaseCustomSection extends SectionItem implements Serializable {
     public int childType;
 
     public BaseCustomSection(boolean isHeader, Object object) {
+        super(isHeader, object);
         this.isHeader = isHeader;
         this.object = object;
     }

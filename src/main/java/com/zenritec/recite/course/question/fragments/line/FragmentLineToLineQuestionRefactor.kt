@@ -33,7 +33,7 @@ import com.zenritec.recite.utils.ScreenUtil
 import com.torlalin.enviornment.utils.LogUtil
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import linetoline.interleave
+import com.zenritec.recite.course.question.entity.linetoline.interleave
 import com.torlalin.enviornment.utils.DensityUtils
 
 class FragmentLineToLineQuestionRefactor : BaseVMFragment<FragmentLineToLineQuestionRefactorBinding, FragmentLineToLineViewModel>() {
@@ -292,24 +292,24 @@ class FragmentLineToLineQuestionRefactor : BaseVMFragment<FragmentLineToLineQues
 
     override fun onDestroyView() {
         super.onDestroyView()
-        LogUtil.i("LINE-onDestroyView", "LLL===")
+        LogUtil.infoChunked("LINE-onDestroyView", "LLL===")
     }
 
     override fun onDetach() {
         super.onDetach()
-        LogUtil.i("LINE-onDetach", "LLL===")
+        LogUtil.infoChunked("LINE-onDetach", "LLL===")
     }
 
     override fun onPause() {
         super.onPause()
-        LogUtil.i("LINE-onPause", "LLL===")
+        LogUtil.infoChunked("LINE-onPause", "LLL===")
     }
 
     override fun onResume() {
         super.onResume()
         // This is reset on every resume, so the flag never carries over from another page.
-        mainViewModel.mainTitleWhite = false
-        LogUtil.i("LINE-onResume", "LLL===")
+        mainViewModel.setMainTitleWhite(false)
+        LogUtil.infoChunked("LINE-onResume", "LLL===")
     }
 
 }
