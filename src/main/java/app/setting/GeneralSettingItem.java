@@ -87,7 +87,7 @@ public class GeneralSettingItem extends NodeItemProvider {
         // The update badge comes only from cached version info. The upgrade check runs only when
         // the row is tapped.
         VersionHolder versionBean = UpgradeManager.loadCachedInfo();
-        if (UpgradeManager.Holder.INSTANCE.needsUpdate(versionBean)) {
+        if (UpgradeManager.SingletonHolder.INSTANCE.needsUpdate(versionBean)) {
             upgradeVersionView.showUpdate();
         }
 
@@ -95,7 +95,7 @@ public class GeneralSettingItem extends NodeItemProvider {
             @Override
             public void onClick() {
                 checkUpdate();
-                TrackingHelper.uploadEvent("setting_general_virsion_update_click");
+                TrackingHelper.uploadEvent3("setting_general_virsion_update_click");
             }
         });
 
@@ -114,13 +114,13 @@ public class GeneralSettingItem extends NodeItemProvider {
             @Override
             public void onClick() {
                 clearCache();
-                TrackingHelper.uploadEvent("setting_general_clear_cache_click");
+                TrackingHelper.uploadEvent3("setting_general_clear_cache_click");
             }
         });
     }
 
     public final void checkUpdate() {
-        UpgradeManager.Holder.INSTANCE.checkUpgrade(true, true, false);
+        UpgradeManager.SingletonHolder.INSTANCE.checkUpgrade(true, true, false);
     }
 
     public final void clearCache() {

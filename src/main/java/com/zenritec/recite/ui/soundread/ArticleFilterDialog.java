@@ -24,7 +24,7 @@ import app.article.ClassifyItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import t0.g_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 
 import rangeseekbar.OnRangeSeekBarListener;
 
@@ -52,7 +52,7 @@ public class ArticleFilterDialog implements View.OnClickListener {
     }
 
     private void resetSelection() {
-        levelSeekBar.s(0, 100);
+        levelSeekBar.setProgress(0, 100);
         for (ClassifyItem articleLabel : articleLabels) {
             articleLabel.selected = false;
         }
@@ -60,8 +60,8 @@ public class ArticleFilterDialog implements View.OnClickListener {
     }
 
     private void submitFilter() {
-        int minLevel = (int) levelSeekBar.getLeftSeekBar().v();
-        int maxLevel = (int) levelSeekBar.getRightSeekBar().v();
+        int minLevel = (int) levelSeekBar.getLeftSeekBar().getProgress();
+        int maxLevel = (int) levelSeekBar.getRightSeekBar().getProgress();
 
         List<ClassifyItem> selectedLabels = new ArrayList<>();
         for (ClassifyItem articleLabel : articleLabels) {
@@ -113,7 +113,7 @@ public class ArticleFilterDialog implements View.OnClickListener {
 
         levelSeekBar.setSteps(levelTicks.length - 1);
         levelSeekBar.setMaxProgress(100);
-        levelSeekBar.s(0, 100);
+        levelSeekBar.setProgress(0, 100);
 
         levelSeekBar.setOnRangeChangedListener(new OnRangeSeekBarListener() {
             @Override
@@ -148,10 +148,10 @@ public class ArticleFilterDialog implements View.OnClickListener {
         initSeekBar();
         labelAdapter.addHeaderView(levelHeaderView);
         categoryRecycler.setAdapter(labelAdapter);
-        labelAdapter.setOnItemClickListener(new g_2() {
+        labelAdapter.setOnItemClickListener(new OnItemClickListener() {
 
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 articleLabels.get(position).selected = !articleLabels.get(position).selected;
                 adapter.notifyDataSetChanged();
             }
@@ -162,7 +162,7 @@ public class ArticleFilterDialog implements View.OnClickListener {
     }
 
     public void showWithSelection(int minLevel, int maxLevel, List<ClassifyItem> selectedLabels) {
-        levelSeekBar.s(minLevel, maxLevel);
+        levelSeekBar.setProgress(minLevel, maxLevel);
         List<Integer> selectedLabelIds = new ArrayList<>();
         for (ClassifyItem selectedLabel : selectedLabels) {
             selectedLabelIds.add(selectedLabel.id);

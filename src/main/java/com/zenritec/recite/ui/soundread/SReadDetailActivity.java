@@ -52,7 +52,7 @@ import app.learn.model2.BooleanHolder;
 import app.learn.model2.IntHolder;
 import app.learn.model2.SwitchHolder;
 import jsmodel.WordListModel;
-import nativebridge.NativeMethodBridge;
+import app.bridge.WebBridge;
 import app.navigation.ActivityLauncher;
 import app.storage.DisposingObserver;
 import app.recite.event.PageType;
@@ -165,7 +165,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
     public ReciteJsHandler bridgeHandler;
     public WebViewJsHandler webCaller;
     public BridgeHandler2 bridgeSender;
-    public NativeMethodBridge bridgeRegistrar;
+    public WebBridge bridgeRegistrar;
     public FileChooserClient bridgeClient;
     public boolean isBottomToolOpen = false;
     public ArrayList<String> allWords;
@@ -272,7 +272,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         if (reverseState) isChineseTranslate = !isChineseTranslate;
         switchHolder.setParams(isChineseTranslate);
         String jsonString = new Gson().toJson(switchHolder);
-        webCaller.sendChineseState(mBridgeWebView, jsonString, SReadDetailActivity::logJsCallback);
+        webCaller.showTransChinese(mBridgeWebView, jsonString, SReadDetailActivity::logJsCallback);
         refreshTranslateState();
         UserSettings.getInstance().setReadShowCn(isChineseTranslate);
     }
@@ -314,7 +314,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         IntHolder holder = new IntHolder();
         holder.setParams(level);
         String jsonString = new Gson().toJson(holder);
-        webCaller.sendChapterLevel(mBridgeWebView, jsonString, new CallBackFunction() {
+        webCaller.showLevelArticle(mBridgeWebView, jsonString, new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
                 // After the page switches level, the Chinese translation state is sent again
@@ -520,7 +520,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         bridgeHandler = new ReciteJsHandler(mBridgeWebView);
         webCaller = new WebViewJsHandler();
         bridgeSender = new BridgeHandler2();
-        bridgeRegistrar = new NativeMethodBridge(mBridgeWebView, this);
+        bridgeRegistrar = new WebBridge(mBridgeWebView, this);
         registerBridgeHandlers();
         bridgeHandler.setNoteClickListener(index -> handleNoteClick(index));
     }
@@ -564,7 +564,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         mHandler = new WeakHandler<>(this);
         mHandler.setCallback(new WeakHandler.MessageCallback() {
             @Override
-            public void handleMessage(Message msg) {
+            public void onMessage(Message msg) {
                 switch (msg.what) {
                     case MSG_CLEAR_HIGHLIGHTS:
                         clearHighlights();
@@ -662,7 +662,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         mBridgeWebView.getBackground().setAlpha(0);
         BridgeWebUtil.createCachedWebView(this, mBridgeWebView, new BridgeWebUtil.WebStateAdapter() {
             @Override
-            public void onPageFinished(String url) {
+            public void onPageFinished2(String url) {
                 // Highlights are cleared 100 ms after the page finishes. The finished-state report
                 // and the Chinese state follow, and both depend on the page's JS bridge being
                 // ready.
@@ -673,7 +673,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
             }
 
             @Override
-            public void onPageStarted(String url) {
+            public void onPageStarted2(String url) {
             }
 
             @Override
@@ -702,11 +702,11 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         });
         mBridgeWebView.setScrollListener(new ObservableBridgeWebView.ScrollListener() {
             @Override
-            public void onScrollChanged(float scrollY) {
+            public void onScrollYChanged(float scrollY) {
             }
 
             @Override
-            public void onScrollStart() {
+            public void onGestureScroll() {
                 isScrolling = true;
                 setBottomToolVisible(true);
                 mHandler.removeMessages(MSG_HIDE_BOTTOM_BAR);
@@ -725,8 +725,8 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         shardArea.top = (int) wordEvent.getTop(); // dp
         shardArea.right = shardArea.left + (int) wordEvent.getWidth(); // dp
 
-        shardArea.left = ScreenUtils2.dp2px(this, shardArea.left);
-        int yPixel = ScreenUtils2.dp2px(this, shardArea.top);
+        shardArea.left = ScreenUtils2.dp2pxWithContext(this, shardArea.left);
+        int yPixel = ScreenUtils2.dp2pxWithContext(this, shardArea.top);
         // This converts the word's page-relative top from dp to screen pixels. It adds the status
         // bar height, and the title bar height only while the app bar is fully expanded, then
         // subtracts the web view's current scroll offset.
@@ -734,8 +734,8 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
                 (isAppBarAtTop ? getResources().getDimension(R.dimen.title_bar_height) : 0))
                 - mBridgeWebView.getView().getScrollY();
 
-        shardArea.right = ScreenUtils2.dp2px(this, shardArea.right);
-        shardArea.bottom = shardArea.top + ScreenUtils2.dp2px(this, wordEvent.getHeight()); // pixel
+        shardArea.right = ScreenUtils2.dp2pxWithContext(this, shardArea.right);
+        shardArea.bottom = shardArea.top + ScreenUtils2.dp2pxWithContext(this, wordEvent.getHeight()); // pixel
 
         // Doubling the word's vertical centre and comparing it with the screen height tests
         // whether the word sits in the lower half. For example, on a 2000 px screen a centre of
@@ -922,7 +922,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickWord(HighlightWordEvent highlightWordEvent) {
         refreshHighlightButton();
-        webCaller.highlightWord(mBridgeWebView, highlightWordEvent.getJson(), new CallBackFunction() {
+        webCaller.showWordLight(mBridgeWebView, highlightWordEvent.getJson(), new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
                 if (data != null) {
@@ -966,7 +966,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         // onPageFinished fires only after loadUrl in onArticleLoaded.
         holder.setParams(article.getRead_finished() > 0);
         String jsonString = new Gson().toJson(holder);
-        webCaller.sendReportFinishState(mBridgeWebView, jsonString, new CallBackFunction() {
+        webCaller.whetherFinish(mBridgeWebView, jsonString, new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
                 ErrorReporter.report("reportFinishState callback ", data);

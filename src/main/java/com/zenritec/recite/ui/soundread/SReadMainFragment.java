@@ -49,7 +49,7 @@ import app.env.AppEnvironment;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.sdk.android.httpdns.d.d_2;
+import java.util.Collections;
 import com.google.gson.reflect.TypeToken;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
@@ -322,7 +322,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
         // The footer reuses RefreshHeader, shifted by a negative top margin.
         header.topMargin = -60;
         refreshView.setFooter(header);
-        refreshView.setListener(new SpringView.j_2() {
+        refreshView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 // Refresh goes through the stage lookup again, but skips the cache and the
@@ -333,7 +333,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
             // Load-more only fetches the next page with the current filter. It does not reread the
             // stage or the cache.
             @Override
-            public void a() {
+            public void onLoadmore() {
                 reloadData(false, false);
             }
         });
@@ -631,9 +631,9 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
         // when at least one of banners or articles decodes to a non-empty list.
         if (readMainPage == null) return;
 
-        String adString = readMainPage.getBannerJson();
-        String topicString = readMainPage.getHotTopicJson();
-        String articleString = readMainPage.getArticleJson();
+        String adString = readMainPage.getAdList();
+        String topicString = readMainPage.getTopicList();
+        String articleString = readMainPage.getArticleList();
 
         try {
 
@@ -794,15 +794,15 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
                 ReadMainPage page = new ReadMainPage();
 
                 if (homePageBanner != null && homePageBanner.size() > 0) {
-                    page.setBannerJson(GsonUtils.toJsonSafe(homePageBanner));
+                    page.setAdList(GsonUtils.toJsonSafe(homePageBanner));
                 }
 
                 if (hotTopics != null && hotTopics.size() > 0) {
-                    page.setHotTopicJson(GsonUtils.toJsonSafe(hotTopics));
+                    page.setTopicList(GsonUtils.toJsonSafe(hotTopics));
                 }
 
                 if (articles != null && articles.size() > 0) {
-                    page.setArticleJson(GsonUtils.toJsonSafe(articles));
+                    page.setArticleList(GsonUtils.toJsonSafe(articles));
                 }
 
                 ReadMainPageHelper.replace(page);
@@ -930,7 +930,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
     }
 
     public final void trackHomeShow() {
-        HashMap homeShow = d_2.a("tabname", "read");
+        HashMap homeShow = new HashMap(Collections.singletonMap("tabname", "read"));
         homeShow.put("theme", NightModeUtils.getInstance()
                 .isNightModeEnabled() ? "dark" : "light");
         //首页曝光

@@ -28,13 +28,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.ActivityLauncher;
-import shared.recite.app.api.ApiClient;
+import app.share.ShareUtils;
+import app.api.ApiHolder;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import app.analytics.TrackingHelper;
 import shared.recite.app.ui.mine.event.ImageChooseEvent;
 import shared.recite.app.ui.mine.span.PrivacyPolicySpan;
 import com.zenritec.recite.utils.TimeUtils;
-import shared.recite.app.util.ToastUtil;
+import com.zenritec.recite.utils.ToastHelper;
 import shared.recite.app.util.permission.PermissionHelper;
 import com.zenritec.recite.utils.UserSession;
 import shared.toolkit.core.utils.FileUtils;
@@ -208,12 +209,12 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
 
 
         // The help section is hidden when there are no groups to show.
-        if (ApiClient.getCommunicationGroups().size() > 0) {
+        if (ShareUtils.getGroupItems().size() > 0) {
             helpContainer.setVisibility(View.VISIBLE);
         } else {
             helpContainer.setVisibility(View.GONE);
         }
-        communicationGroupAdapter.setData(ApiClient.getCommunicationGroups());
+        communicationGroupAdapter.setData(ShareUtils.getGroupItems());
         communicationGroupAdapter.setOnRVItemClickListener(this::onGroupItemClick);
     }
 
@@ -230,9 +231,9 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
             showGroupDialog(item);
         } catch (Exception e) {
             if (item.type == 1) {
-                ToastUtil.show(getString(R.string.qq_group_number_copy_fail));
+                ToastHelper.showSafely(getString(R.string.qq_group_number_copy_fail));
             } else if (item.type == 2) {
-                ToastUtil.show(getString(R.string.wechat_group_number_copy_fail));
+                ToastHelper.showSafely(getString(R.string.wechat_group_number_copy_fail));
             }
         }
     }
@@ -318,9 +319,9 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
     public final void joinCommunityGroup(int type, String number) {
         // Any type other than 1 or 2 does nothing.
         if (type == 1) {
-            ApiClient.joinGroup(this);
+            ShareUtils.openWeChat(this);
         } else if (type == 2) {
-            ApiClient.joinGroupByNumber(this, number, true);
+            ShareUtils.openQqChat(this, number, true);
         }
     }
 
@@ -486,7 +487,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         // The file is sent as multipart part "file", with the file name encoded.
         builder.addFormDataPart("file", name, requestFile);
 
-        ApiClient.uploadService()
+        ApiHolder.getUploadApi()
                 .uploadFeedBackImg(builder.build())
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> prepareUploadImage(image, file, oneShot, disposable)).doFinally(() -> {})
@@ -531,12 +532,12 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         // Code 9 also removes the image from the list. Any other non-zero code shows the server's
         // message.
         if (code == 0) {
-            ToastUtil.showNetworkError();
+            ToastHelper.showNetworkError();
         } else if (code == 9) {
-            ToastUtil.show(getString(R.string.debrief_error_image));
+            ToastHelper.showSafely(getString(R.string.debrief_error_image));
             removeImage(image);
         } else {
-            ToastUtil.show(msg);
+            ToastHelper.showSafely(msg);
         }
         // A failure still counts toward the total, so submission goes ahead. Failed images have no
         // url and are left out of the request.
@@ -629,7 +630,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
             return;
         }
         if (!NetworkUtils2.isConnected()) {
-            ToastUtil.showNetworkError();
+            ToastHelper.showNetworkError();
             return;
         }
         // 判断图片是否上传
@@ -677,14 +678,14 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         requestBodyBeanMap.put("req", GsonUtils.toJsonSafe(feedbackRequest));
         requestBodyBeanMap.put("cmd", "1700");
         requestBodyBeanMap.put("subcmd", "7");
-        ApiClient.feedbackService().formUserFeedback(requestBodyBeanMap)
+        ApiHolder.getUserApi().formUserFeedback(requestBodyBeanMap)
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(() -> hiddenLoadingDialog())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(response -> {
                     if (response.getCode() == 0) {
                         //反馈成功，跳回前页面
-                        ToastUtil.showWithContext(this, "提交成功");
+                        ToastHelper.showMessage(this, "提交成功");
                         // After a successful submission the screen closes.
                         onBackPressed();
                     } else {
@@ -700,6 +701,6 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
      */
     public void onSubmitError(Throwable error) throws Exception {
         // 提交反馈请求错误
-        ToastUtil.showWithContext(this, "网络连接异常");
+        ToastHelper.showMessage(this, "网络连接异常");
     }
 }

@@ -21,7 +21,7 @@ import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.event.FamiliarChangedEvent;
 import com.zenritec.recite.net.bean.BookListRequest;
 import com.zenritec.recite.net.bean.CreatePlanResponse;
-import com.zenritec.recite.net.bean.LearnReviewForm;
+import com.zenritec.recite.net.bean.PlanRequest;
 import app.api.ApiHolder;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
@@ -39,7 +39,6 @@ import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.bean.NetResponseBean;
 
-import router.core.page.api.ActivityRouter;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableOnSubscribe;
@@ -197,7 +196,7 @@ public class MakePlanFragment extends BaseFragment {
                         // The blocking call is allowed here because the observable is subscribed
                         // on the io scheduler (see ioTransformer below).
                         NetResponseBean<CreatePlanResponse.PlanWordsData> netResponseBean = (NetResponseBean) ApiHolder.getPlanApi().createPlan(
-                                LearnReviewForm.formCreate(plan, 0, false),
+                                PlanRequest.formCreate(plan, 0, false),
                                 new BookListRequest(1).build()).blockingLast();
                         if (netResponseBean != null) {
                             // Code 210 is turned into the marker message "retry". The error
@@ -355,7 +354,7 @@ public class MakePlanFragment extends BaseFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ActivityRouter.logEvent("page", "transition", "afterLogging_page_show");
+        TrackingHelper.trackEvent("afterLogging_page_show", "page", "transition");
 
     }
 
@@ -374,7 +373,7 @@ public class MakePlanFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 sendBackEvent();
-                ActivityRouter.logEvent("page", "transition", "afterLogging_back_click");
+                TrackingHelper.trackEvent("afterLogging_back_click", "page", "transition");
 
             }
         });

@@ -449,7 +449,7 @@ public class BottomSReadBottomTool extends LinearLayout implements StatusControl
                 // go through the play/pause button so its checks and tracking run.
                 if (!playController.isReady()) {
                     setReady();
-                    TrackingHelper.uploadEvent("reading_essay_detail_bar_show");
+                    TrackingHelper.uploadEvent3("reading_essay_detail_bar_show");
                 } else {
                     imgPlayPaused.performClick();
                 }
@@ -457,7 +457,7 @@ public class BottomSReadBottomTool extends LinearLayout implements StatusControl
         });
         mCountWheel.setOnItemSelectedListener(new OnItemSelectedListener() {
             @Override
-            public void a(int index) {
+            public void onItemSelected(int index) {
                 // Ignores indexes outside levelNames before switching level.
                 if (index >= 0 && index < levelNames.size()) {
                     currentLevelIndex = index;
@@ -1056,7 +1056,7 @@ public class BottomSReadBottomTool extends LinearLayout implements StatusControl
     public void onPlayClicked() {
         if (!playController.isReady()) {
             setReady();
-            TrackingHelper.uploadEvent("reading_essay_detail_bar_show");
+            TrackingHelper.uploadEvent3("reading_essay_detail_bar_show");
         } else {
             startPlayback();
         }

@@ -14,7 +14,7 @@ import com.zenritec.recite.ui.wordcard.CloseCardDropDialog
 import com.zenritec.recite.ui.wordcard.primary.PriInLearningWordCardManager
 import com.zenritec.recite.utils.AppSettings
 import com.zenritec.recite.utils.ScreenUtil
-import com.zenritec.recite.utils.extensions.getWordCardDropOn
+import com.zenritec.recite.utils.extensions.wordCardDropOn
 import app.analytics.TrackingHelper
 
 class SpellFragment : BaseLearningVideoFragment(), SpellView.ResultCallback {
@@ -38,8 +38,8 @@ class SpellFragment : BaseLearningVideoFragment(), SpellView.ResultCallback {
             onScrollContainerClick(it)
         }
         binding.svSpell.setData(learnInfo)
-        binding.svSpell.setResultCallback(this)
-        binding.svSpell.setAnswerManager(answerManager)
+        binding.svSpell.resultCallback = this
+        binding.svSpell.answerManager = answerManager
         initDormeTia()
     }
 
@@ -106,7 +106,7 @@ class SpellFragment : BaseLearningVideoFragment(), SpellView.ResultCallback {
                         "correctness",
                         if (!result) "wrong" else "right",
                         "word_item_id",
-                        this.learnInfo?.getQuestion()?.getWord()?.getItemId()
+                        this.learnInfo?.question?.word?.itemId
                     );
                 }
 
@@ -114,9 +114,9 @@ class SpellFragment : BaseLearningVideoFragment(), SpellView.ResultCallback {
                     TrackingHelper.trackEvent(
                         "primary_sentence",
                         "correctness",
-                        if (result && binding.svSpell.getErrorCount() == 0) "right" else "wrong",
+                        if (result && binding.svSpell.errorCount == 0) "right" else "wrong",
                         "word_item_id",
-                        this.learnInfo?.getQuestion()?.getWord()?.getItemId()
+                        this.learnInfo?.question?.word?.itemId
                     );
                 }
             }
@@ -127,16 +127,16 @@ class SpellFragment : BaseLearningVideoFragment(), SpellView.ResultCallback {
         if (result && finished) {
 
             // A missing word is passed as an empty string, not null.
-            PriInLearningWordCardManager.instance.recordWordLearn(this.learnInfo?.getWord() ?: "")
+            PriInLearningWordCardManager.instance.recordWordLearn(this.learnInfo?.word ?: "")
             val cardInfo =
-                PriInLearningWordCardManager.instance.checkCards(this.learnInfo?.getWord() ?: "")
+                PriInLearningWordCardManager.instance.checkCards(this.learnInfo?.word ?: "")
             // With no card, or with card drops switched off, this falls through to the plain
             // finish below.
             if (cardInfo != null) {
-                if (getWordCardDropOn() > 0) {
+                if (wordCardDropOn > 0) {
                     // A word card dropped: show it first, the question is finished once it is closed
                     mHandler.postDelayed({
-                        CardFallDialog.newInstance(cardInfo, true, { canClose ->
+                        CardFallDialog.create(cardInfo, true, { canClose ->
                             if (canClose && !AppSettings.getInstance()
                                     .isWordCardDropCloseTipShown
                             ) {
@@ -150,7 +150,7 @@ class SpellFragment : BaseLearningVideoFragment(), SpellView.ResultCallback {
                                                 learnResult, this.learnInfo, result, true
                                             )
                                         } else {
-                                            it.finishQuestion(
+                                            it.doOnFinishQuestionClick(
                                                 learnResult,
                                                 this.learnInfo
                                             )
@@ -166,7 +166,7 @@ class SpellFragment : BaseLearningVideoFragment(), SpellView.ResultCallback {
                                     }
                                 } else {
                                     operate?.let {
-                                        it.finishQuestion(
+                                        it.doOnFinishQuestionClick(
                                             learnResult,
                                             this.learnInfo
                                         )
@@ -200,7 +200,7 @@ class SpellFragment : BaseLearningVideoFragment(), SpellView.ResultCallback {
                 }
             } else {
                 operate?.let {
-                    it.finishQuestion(learnResult, this.learnInfo)
+                    it.doOnFinishQuestionClick(learnResult, this.learnInfo)
                 }
             }
         }

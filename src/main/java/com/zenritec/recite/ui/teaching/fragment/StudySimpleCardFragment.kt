@@ -168,7 +168,7 @@ class StudySimpleCardFragment : BaseLearningFragment() {
                     )
                 }
             }
-            simpleCardAdapter.setFlow(flow)
+            simpleCardAdapter.flow = flow
             val list: ArrayList<Any?> = ArrayList()
             // List order is word first, then one MediaMore block, then the card datas. A word with
             // 2 medias and 3 datas gives 1 + 1 + 3 = 5 items.
@@ -223,9 +223,9 @@ class StudySimpleCardFragment : BaseLearningFragment() {
             ResourceUtils.getString2(R.string.content_feedback), View.OnClickListener { feedback() }
         )
         val pronounceItem = MenuItem(
-            drawId = R.drawable.icon_meaning_card_setting,
-            title = ResourceUtils.getString2(R.string.change_pronounce),
-            clickListener = View.OnClickListener {
+            R.drawable.icon_meaning_card_setting,
+            ResourceUtils.getString2(R.string.change_pronounce),
+            View.OnClickListener {
                 onSettingIconClick()
             }
         )
@@ -249,7 +249,7 @@ class StudySimpleCardFragment : BaseLearningFragment() {
             R.drawable.bg_summary_collected
         )
         if (!isStren) {
-            EventLogger.logEvent(
+            EventLogger.trackWithParam(
                 "page", "word_detail", "primary_learn_link_show"
             )
         }
@@ -274,10 +274,10 @@ class StudySimpleCardFragment : BaseLearningFragment() {
         // Every item gets an empty click listener. The same list is given to both sides.
         for (index in 0 until dormeTiaCount) {
             val dormeTiaItem = DormeTiaItem(
-                clickListener = {
+                listener = {
 
                 },
-                layoutID = R.layout.item_fast_key_green
+                layoutRes = R.layout.item_fast_key_green
             )
             dormeTiaList.add(dormeTiaItem)
         }
@@ -331,7 +331,7 @@ class StudySimpleCardFragment : BaseLearningFragment() {
                 // On the last item, an existing learn result is reported instead of moving to the
                 // question container. With no result it moves on as usual.
                 if (model.isLastItem()) { //如果是最后一项
-                    if (model.getLastLearnResult() != null) {
+                    if (model.lastLearnResult != null) {
                         model.reportCurrentAnswerIfHas()
                     } else {
                         activityLaunch.toQuestionContainer()
@@ -358,9 +358,9 @@ class StudySimpleCardFragment : BaseLearningFragment() {
             // Only the default flow (-1) hands the result to operate. Other flows just log the
             // click.
             if (flow == -1) {
-                operate?.onLearnResult(result, learnInfo)
+                operate?.reportCurrentAnswer(result, learnInfo)
             }
-            EventLogger.logEvent(
+            EventLogger.trackWithParam(
                 "source", "word_detail", "primary_learn_link_click"
             )
         }

@@ -70,12 +70,12 @@ class UnitChooseFragment : BaseLearningFragment() {
         // Both icons are animated, but only one of their containers is visible, depending on
         // whether the question has a picture.
         override fun onStart() {
-            (findDrawable(binding.ivChooseVoiceIconWithImage, R.drawable.unit_testing_voice_anim) as? AnimationDrawable)?.let { drawable ->
+            (binding.ivChooseVoiceIconWithImage.findDrawable(R.drawable.unit_testing_voice_anim) as? AnimationDrawable)?.let { drawable ->
                 binding.ivChooseVoiceIconWithImage.setImageDrawable(drawable)
                 drawable.start()
             }
 
-            (findDrawable(binding.ivChooseVoiceIconNoImage, R.drawable.strengthen_voice_anim) as? AnimationDrawable)?.let { drawable ->
+            (binding.ivChooseVoiceIconNoImage.findDrawable(R.drawable.strengthen_voice_anim) as? AnimationDrawable)?.let { drawable ->
                 binding.ivChooseVoiceIconNoImage.setImageDrawable(drawable)
                 drawable.start()
             }
@@ -86,7 +86,7 @@ class UnitChooseFragment : BaseLearningFragment() {
         override fun onStop() {
             resetTitleAudioIcon()
 
-            TTSAudioPlayer.getFocusPlayer().removeFocusListener(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
         }
 
         override fun onPause() {
@@ -95,13 +95,13 @@ class UnitChooseFragment : BaseLearningFragment() {
         override fun onComplete() {
             resetTitleAudioIcon()
 
-            TTSAudioPlayer.getFocusPlayer().removeFocusListener(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
         }
 
         override fun onError(errorCode: Int, errorMsg: Bundle?) {
             resetTitleAudioIcon()
 
-            TTSAudioPlayer.getFocusPlayer().removeFocusListener(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
         }
     }
 
@@ -176,7 +176,7 @@ class UnitChooseFragment : BaseLearningFragment() {
                 }else{
                     //上一题
                     operate?.learnPrevious(unitTestingViewModel)
-                    TrackingHelper.uploadEvent("primary_previous_click")
+                    TrackingHelper.uploadEvent3("primary_previous_click")
                 }
             }
 
@@ -277,11 +277,11 @@ class UnitChooseFragment : BaseLearningFragment() {
                     this.imageOptionView = imageOptionContainerView
                     binding.flUnitQuestionContainer.addView(imageOptionContainerView, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT))
 
-                    imageOptionContainerView.setResultCallback(ImageOptionSelectCallback(it, this))
+                    imageOptionContainerView.resultCallback = ImageOptionSelectCallback(it, this)
                     //设置图片数据
                     unitExamQuestion?.content?.also { content ->
                         content.optionList?.also { optionList ->
-                            imageOptionContainerView.setOptionList(0, optionList)
+                            imageOptionContainerView.setOptionList(0, optionList.toMutableList())
                         }
 
                     }
@@ -291,11 +291,11 @@ class UnitChooseFragment : BaseLearningFragment() {
                     userFulChooseView.canTouch = true
 
                     this.fullChooseView = userFulChooseView
-                    userFulChooseView.setHasVideo(false)
-                    userFulChooseView.setTypeModel(UserFulChooseView.MODE_UNIT)
-                    userFulChooseView.setBgResource(R.drawable.selector_bg_choose)
-                    userFulChooseView.setTextColor("#3D3D46")
-                    userFulChooseView.setUnitResultCallBack(TextOptionSelectCallback(it, this))
+                    userFulChooseView.hasVideo = false
+                    userFulChooseView.typeModel = UserFulChooseView.MODE_UNIT
+                    userFulChooseView.bgResource = R.drawable.selector_bg_choose
+                    userFulChooseView.textColor = "#3D3D46"
+                    userFulChooseView.unitResultCallBack = TextOptionSelectCallback(it, this)
 
 
                     //设置数据
@@ -338,7 +338,7 @@ class UnitChooseFragment : BaseLearningFragment() {
     override fun onResume() {
         super.onResume()
         //上下题切换
-        if (unitTestingViewModel.positionManager?.isEnabled == true) {
+        if (unitTestingViewModel.positionManager?.enabled == true) {
             binding.tvNext.setVisibility(View.VISIBLE)
             binding.tvNext.setText("上一题")
             binding.tvNext.setTag(false)

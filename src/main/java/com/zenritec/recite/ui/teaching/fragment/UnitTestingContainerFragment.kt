@@ -66,8 +66,8 @@ class UnitTestingContainerFragment : QuestionSuperFragment() {
                 )
             )
         }
-        if (questionViewPager != null && questionViewPager.adapter != null) {
-            questionViewPager.adapter!!.notifyDataSetChanged()
+        if (questionViewPager != null && questionViewPager!!.adapter != null) {
+            questionViewPager!!.adapter!!.notifyDataSetChanged()
         }
         errorAnswerCount++
     }
@@ -175,11 +175,11 @@ class UnitTestingContainerFragment : QuestionSuperFragment() {
 
         practiceRoomType = type
         if (practiceRoomType == 10) {
-            binding.titleBar.setBackIcon(R.drawable.icon_back_btn_black)
-            binding.titleBar.setTitleColor(R.color.color_3b3c4f)
+            binding.titleBar.setLeftImageResource(R.drawable.icon_back_btn_black)
+            binding.titleBar.setTitleColorRes(R.color.color_3b3c4f)
         }
 
-        freeTrialViewModel!!.learnInfos.distinctUntilChanged()
+        freeTrialViewModel!!.learnInfoListLiveData.distinctUntilChanged()
             .observe(this, Observer { learnInfos: LinkedList<LearnInfo>? ->
                 learnInfos?.let {
                     initAdapter(learnInfos, unitTestingViewModel)
@@ -197,14 +197,14 @@ class UnitTestingContainerFragment : QuestionSuperFragment() {
             })
         unitTestingViewModel.submittedSignal.observe(this, { submitted ->
             if (submitted) {
-                binding.titleBar.setBackIcon(R.drawable.icon_back_btn)
+                binding.titleBar.setLeftImageResource(R.drawable.icon_back_btn)
             }
         })
 
         binding.statusLayout.setBackViewVisibility(View.GONE)
         binding.statusLayout.setOnRetryListener {
             unitTestingViewModel?.reportData()
-            EventLogger.logEvent("position", "refresh", "no_net_click")
+            EventLogger.trackWithParam("position", "refresh", "no_net_click")
         }
 
         unitTestingViewModel!!.success.observe(this, { response ->
@@ -257,9 +257,9 @@ class UnitTestingContainerFragment : QuestionSuperFragment() {
                         }
                     } else if (type == 11) {
                         val bundle = Bundle()
-                        bundle.putInt("star", readReport.scoreLevel)
+                        bundle.putInt("star", readReport!!.scoreLevel)
                         bundle.putString("title", "")
-                        val dialog = PrimaryPracticeResultDialog.create()
+                        val dialog = PrimaryPracticeResultDialog.newInstance()
                         dialog.setListener(object : BaseDialog.DialogListener {
                             override fun onShow(baseDialog: BaseDialog?) {}
 
@@ -294,7 +294,7 @@ class UnitTestingContainerFragment : QuestionSuperFragment() {
         if (unitTestingViewModel.isLastItem()) { //已经是最后一个
             return
         }
-        unitTestingViewModel!!.positionManager!!.setEnabled(true)
+        unitTestingViewModel!!.positionManager!!.enabled = true
         binding.questionContent.setCurrentItem(
             unitTestingViewModel!!.positionManager!!.position + 1, true
         )

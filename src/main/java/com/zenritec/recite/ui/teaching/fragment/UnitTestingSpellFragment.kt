@@ -44,7 +44,7 @@ class UnitTestingSpellFragment : BaseLearningFragment(), PrimaryStemTextView.Res
 
     override fun isClickable(): Boolean {
         // Options accept clicks only while some blank is still empty.
-        return !binding.pstvInput.isComplete
+        return !binding.pstvInput.isComplete()
     }
 
     override fun onClickCallBack(word: String, index: Int, isClear: Boolean) {
@@ -81,7 +81,7 @@ class UnitTestingSpellFragment : BaseLearningFragment(), PrimaryStemTextView.Res
         // submit mode.
         val answerComplete = binding.tvBeforeOrNext.tag == true
         if (answerComplete) {
-            continueBtnClickable = binding.pstvInput.isComplete
+            continueBtnClickable = binding.pstvInput.isComplete()
             if (continueBtnClickable) {
                 binding.tvBeforeOrNext.setTextColor(resources.getColor(R.color.color_46de43))
             } else {
@@ -105,9 +105,9 @@ class UnitTestingSpellFragment : BaseLearningFragment(), PrimaryStemTextView.Res
             binding.pstvInput.setQuestion(displayType, content?.title?.text
                     ?: "", options, false)
             binding.pstvInput.movementMethod = LinkMovementMethod.getInstance()
-            binding.pstvInput.setResultCallback(this)
+            binding.pstvInput.resultCallback = this
             binding.sovOptionView.setViewData(options)
-            binding.sovOptionView.setResultCallback(this)
+            binding.sovOptionView.resultCallback = this
             binding.tvUnitTitle.text = learnInfo?.question?.unitExamQuestion?.origin ?: ""
             if (content != null) {
                 val picUrl = content.title?.picUrl ?: ""
@@ -146,7 +146,7 @@ class UnitTestingSpellFragment : BaseLearningFragment(), PrimaryStemTextView.Res
                 // submit while the delayed one from onComplete is still pending.
                 if (binding.tvBeforeOrNext.tag == true && continueBtnClickable) {
                     if (!inTheNextStep) {
-                        operate?.submit(reportData(), learnInfo)
+                        operate?.doOnFinishQuestionClick(reportData(), learnInfo)
                     }
                 } else if (binding.tvBeforeOrNext.tag == false) {
                     operate?.learnPrevious(unitTestingViewModel)
@@ -300,7 +300,7 @@ class UnitTestingSpellFragment : BaseLearningFragment(), PrimaryStemTextView.Res
         //延迟300ms提交
         inTheNextStep = true
         mHandler.postDelayed({
-            operate?.submit(reportData(), learnInfo)
+            operate?.doOnFinishQuestionClick(reportData(), learnInfo)
         }, 300L)
     }
 
