@@ -112,16 +112,16 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
         selectedResource = (BookDetailBean) getIntent().getSerializableExtra("listen.wordbook.detailbean");
 
         mTitleBar.setTitle("设置练习范围");
-        mTitleBar.setLeftClickListener(new View.OnClickListener() {
+        mTitleBar.setLeftImageClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 onBackPressed();
             }
         });
 
-        mStatusLayout.setRetryListener(new StatusLayout.OnRetryListener() {
+        mStatusLayout.setOnRetryListener(new StatusLayout.OnRetryListener() {
             @Override
-            public void retry() {
+            public void onRetry() {
                 loadData();
             }
         });
