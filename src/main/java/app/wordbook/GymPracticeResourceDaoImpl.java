@@ -356,7 +356,7 @@ public final class GymPracticeResourceDaoImpl implements PracticeResourceDao {
    * Inserts one row, or replaces a colliding one, and returns its SQLite row id.
    */
   @Override
-  public Long insertResource(final PracticeResource resource) {
+  public Long insert(final PracticeResource resource) {
     // Room check that this blocking call is not made from inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
     // If the caller already holds a transaction, this one nests inside it. Nothing is then

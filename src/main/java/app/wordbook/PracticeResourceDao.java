@@ -99,6 +99,4 @@ public interface PracticeResourceDao extends BaseDao<PracticeResource> {
 
     @Query("select * from gym_practice_resource where learnFlow = :learnFlow and resourceId in(:list) order by isCurrent desc ,create_time desc  ")
     List<PracticeResource> findByResourceIds(int learnFlow, List<String> list);
-
-    Long insertResource(PracticeResource resource);
 }
