@@ -56,7 +56,7 @@ public class MyUGCListActivity extends BaseActivity {
         for(int i=0;i<TAB_TITLES.length;i++){
             // Each tab is the custom layout from createTabView, so the title goes into its
             // tv_ugc_type view.
-            View view = mSmartTabLayout.f(i);
+            View view = mSmartTabLayout.getTabAt(i);
             ((TextView)view.findViewById(R.id.tv_ugc_type)).setText(TAB_TITLES[i]);
         }
 
@@ -89,7 +89,7 @@ public class MyUGCListActivity extends BaseActivity {
      */
     public final void setTabTextStyle(int currentPos) {
         for (int i = 0; i < fragments.size(); i++) {
-            View tab = mSmartTabLayout.f(i);
+            View tab = mSmartTabLayout.getTabAt(i);
             TextView tvTabTitle = tab.findViewById(R.id.tv_ugc_type);
             Paint paint = tvTabTitle.getPaint();
             if(currentPos==i){

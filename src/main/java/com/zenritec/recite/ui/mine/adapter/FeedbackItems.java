@@ -12,7 +12,7 @@ public final class FeedbackItems {
      * Appends one ContentFeedbackItem; the list must be non-null and accept additions.
      */
     public static void addFeedback(int id, String weOrderBook, boolean current, List items) {
-        ContentFeedbackAdapter.ContentFeedbackItem item = new ContentFeedbackAdapter.ContentFeedbackItem(id, weOrderBook, current);
+        ContentFeedbackAdapter.ScopeItem item = new ContentFeedbackAdapter.ScopeItem(id, weOrderBook, current);
         items.add(item);
     }
 

@@ -13,7 +13,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
 
 import app.learn.model.UploadItem;
-import text.TextBuilder;
+import text.TextBuilder2;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -103,7 +103,7 @@ public class FeedbackUploadImageAdapter extends RecyclerView.Adapter<RecyclerVie
      */
     public final void bindImageItem(ImageViewHolder holder, final int position) {
         UploadItem uploadItem = imageList.get(position);
-        holder.image.setImageURI(TextBuilder.of("file://").append(uploadItem.originPath).toString());
+        holder.image.setImageURI(TextBuilder2.newBuilder("file://").append(uploadItem.originPath).toString());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -176,7 +176,7 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
         bgUnSelectedResource = R.drawable.bg_corner_6dp_f2f4f7;
         // The icon reflects VIP status at bind time. onPurchaseResultListener updates it after a
         // purchase.
-        boolean vip = UserRightProvider.getInstance().isVip();
+        boolean vip = UserRightProvider.getInstance().hasVipRole();
         if (vip){
             kelinsVipIv.setImageResource(R.drawable.vip_kelins_right_icon);
         }else {
@@ -439,7 +439,7 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
                 break;
             case R.id.switch_meaning_choose_words:
                 // 判断是否有开启选词性释义的权益
-                boolean vip = UserRightProvider.getInstance().isVip();
+                boolean vip = UserRightProvider.getInstance().hasVipRole();
                 // Non-VIP users get the purchase dialog and no flag change. The switch they just
                 // flipped is turned off again after 500 ms, and onPurchaseResultListener finishes
                 // the toggle if the purchase succeeds.
@@ -537,7 +537,7 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
 
         @Override
         public void onSuccess() {
-            boolean vip = UserRightProvider.getInstance().isVip();
+            boolean vip = UserRightProvider.getInstance().hasVipRole();
             if (vip){
                 kelinsVipIv.setImageResource(R.drawable.vip_kelins_right_icon);
                 mSwitchMeaningChooseWords.setChecked(true);

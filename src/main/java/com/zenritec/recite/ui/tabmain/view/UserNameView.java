@@ -152,7 +152,7 @@ public class UserNameView extends AppCompatTextView {
     private String setNameText(String name) {
         int maxLength = 14;
         if (!TextUtils.isEmpty(name) && name.length() > maxLength) {
-            name = androidx.appcompat.view.a_2.a(name.subSequence(0, maxLength).toString(), "");
+            name = name.subSequence(0, maxLength).toString() + "";
         }
         if (name == null) {
             name = "";

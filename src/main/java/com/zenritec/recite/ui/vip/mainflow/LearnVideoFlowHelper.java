@@ -63,7 +63,7 @@ public class LearnVideoFlowHelper {
     public static boolean canEnterLearnVideo(VideoRightModel mainTestModel, boolean isNew) {
         boolean isInRightWindow = mainTestModel.isInVideoRightWindow();
         if (isInRightWindow) return true;
-        if (UserRightProvider.getInstance().isVip()) {
+        if (UserRightProvider.getInstance().hasVipRole()) {
             return true;
         }
         Equity equity = UserRightProvider.getInstance().findRight("scene_learn_video");

@@ -317,7 +317,7 @@ public class LearnVideoRightDialog extends BaseDialog {
     public PaySuccessListener rightsListener = new PaySuccessListener() {
         @Override
         public void onSuccess() {
-            boolean vip = UserRightProvider.getInstance().isVip();
+            boolean vip = UserRightProvider.getInstance().hasVipRole();
             if (vip) {
                 if (flowListener != null) {
                     flowListener.onConfirm();
