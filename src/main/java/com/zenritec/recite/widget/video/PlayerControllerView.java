@@ -435,7 +435,7 @@ public class PlayerControllerView extends RelativeLayout implements PlayerView {
         operateLayoutContainer.addView(operateControllerView, layoutParams);
         operateControllerView.setInterceptStateListener(new InterceptStateListener() {
             @Override
-            public void onInterceptStateChanged(boolean visible) {
+            public void onInterceptChanged(boolean visible) {
                 // 操作层拦截时禁止playerView的触摸
                 if (playerView != null) {
                     // Player touch is the inverse of the operate layer's intercept state.
