@@ -10,7 +10,7 @@ import learning.LearnStrategy;
 import learning.WordStamper;
 import app.question.PlanWord;
 import app.review.WordDbUtils;
-import dalvirix.WordStateRepository;
+import app.review.WordRepository3;
 
 /**
  * Handles one answered LearnCache for familiar words. It persists a copy of the word, tagged 65536
@@ -63,7 +63,7 @@ public class FamiliarLearnStrategy implements LearnStrategy {
         PlanWord planWord = new PlanWord(learnCache.getLearnWord());
         // The familiar flag is decided from the stored word state and set only on the persisted
         // copy.
-        if (FamiliarUtils.isFamiliar(WordStateRepository.findWord(learnCache.getLearnWord().getWord()))) {
+        if (FamiliarUtils.isFamiliar(WordRepository3.findWord(learnCache.getLearnWord().getWord()))) {
             WordUtils.addLearnState(planWord, 65536);
         }
         planWord.setCurrent_period_wrong_count(0);
