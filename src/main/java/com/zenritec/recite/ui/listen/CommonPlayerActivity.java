@@ -62,8 +62,8 @@ public abstract class CommonPlayerActivity extends BaseActivity implements TickL
             // The listeners are attached before onServiceBound runs, so a subclass hook can
             // already rely on the callbacks.
             playerService = (CommonPlayerService.LocalBinder) service;
-            playerService.attachListener(CommonPlayerActivity.this);
-            playerService.attachStateListener(CommonPlayerActivity.this);
+            playerService.addPlayListener(CommonPlayerActivity.this);
+            playerService.addErrorListener(CommonPlayerActivity.this);
             onServiceBound();
         }
 
@@ -214,8 +214,8 @@ public abstract class CommonPlayerActivity extends BaseActivity implements TickL
         super.onDestroy();
         // Listeners are detached only if the service is still bound.
         if (playerService != null) {
-            playerService.detachListener(this);
-            playerService.detachStateListener(this);
+            playerService.removePlayListener(this);
+            playerService.removeErrorListener(this);
         }
         try {
             unregisterReceiver(stateReceiver);

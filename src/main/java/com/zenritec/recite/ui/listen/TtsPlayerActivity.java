@@ -52,17 +52,17 @@ public abstract class TtsPlayerActivity extends BaseActivity
     }
 
     public void setPlaybackPosition(int position) {
-        if (this.service != null) this.service.setPosition(position);
+        if (this.service != null) this.service.setRepeatMode(position);
     }
 
     public void seekTo(int position) {
-        if (this.service != null) this.service.seekTo(position);
+        if (this.service != null) this.service.selectIndex(position);
     }
 
     public void playWord(Word word) {
         if (this.service != null && word != null) {
             this.service.pause();
-            this.service.setWord(word);
+            this.service.enqueue(word);
             this.service.play();
         }
     }

@@ -26,7 +26,7 @@ public class SpeechControlHelper {
             current = 0.8f;
             TrackingHelper.uploadEvent3("speak_slower_show");
         }
-        AppSettings.AppSettingsHolder.getInstance().setSpeechSpeedMode(current);
+        AppSettings.InstanceHolder.getInstance().setSpeechSpeedMode(current);
         return current;
     }
 

@@ -91,7 +91,7 @@ public class ListenPlayer extends BasePlayer<Word> implements ConditionCheck {
     };
 
     @Override
-    public void selectItem(Word item) {
+    public void addItem(Word item) {
         // Items not in the list are ignored; for a found item the queue is emptied so that word's
         // audio is rebuilt on the next play.
         int index = dataList.indexOf(item);

@@ -423,7 +423,7 @@ public class CommonPlayerService extends Service implements Consumer<Intent>, Pl
         }
 
         @Override
-        public void onWordChanged(String word) {
+        public void enqueue(String word) {
 
         }
 

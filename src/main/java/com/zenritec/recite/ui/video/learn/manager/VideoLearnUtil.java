@@ -153,7 +153,7 @@ public class VideoLearnUtil {
         LogUtil.debug("PwPlayer, saveLastLearnPoint videoId:" + videoId + "=====time:" + time);
 
         List<VideoPartTipInfo> playTimelineList =
-                GsonUtils.fromJson(AppSettings.getInstance().getLastLearnList(), new TypeToken<List<VideoPartTipInfo>>() {
+                GsonUtils.fromJsonType(AppSettings.getInstance().getLastLearnList(), new TypeToken<List<VideoPartTipInfo>>() {
                 }.getType());
         VideoPartTipInfo partTimelineItem = null;
         if (playTimelineList != null) {
@@ -207,7 +207,7 @@ public class VideoLearnUtil {
 
     public static void removeLastLearnPoint(int videoId) {
         List<VideoPartTipInfo> recordList =
-                GsonUtils.fromJson(AppSettings.getInstance().getLastLearnList(), new TypeToken<List<VideoPartTipInfo>>() {
+                GsonUtils.fromJsonType(AppSettings.getInstance().getLastLearnList(), new TypeToken<List<VideoPartTipInfo>>() {
                 }.getType());
         if (recordList == null) {
             return;
@@ -245,7 +245,7 @@ public class VideoLearnUtil {
             return;
         }
 
-        List<Integer> partIndexes = GsonUtils.fromJson(AppSettings.getInstance().getLearnedPartIndexes(), new TypeToken<List<Integer>>() {}.getType());
+        List<Integer> partIndexes = GsonUtils.fromJsonType(AppSettings.getInstance().getLearnedPartIndexes(), new TypeToken<List<Integer>>() {}.getType());
         if (partIndexes == null) {
             partIndexes = new ArrayList<>();
         }
@@ -258,7 +258,7 @@ public class VideoLearnUtil {
      * 记录已学习的part的开始时间
      */
     public static void recordTime(long time) {
-        List<Long> recordedTimes = GsonUtils.fromJson(AppSettings.getInstance().getRecordedTimes(), new TypeToken<List<Long>>() {
+        List<Long> recordedTimes = GsonUtils.fromJsonType(AppSettings.getInstance().getRecordedTimes(), new TypeToken<List<Long>>() {
         }.getType());
         // An empty stored list is replaced as well as a null one, so the saved JSON always has
         // this time appended.
@@ -272,7 +272,7 @@ public class VideoLearnUtil {
 
     public static boolean isTimeRecorded(long time) {
         boolean isTimeLearned = false;
-        List<Long> recordedTimes = GsonUtils.fromJson(AppSettings.getInstance().getRecordedTimes(), new TypeToken<List<Long>>() {
+        List<Long> recordedTimes = GsonUtils.fromJsonType(AppSettings.getInstance().getRecordedTimes(), new TypeToken<List<Long>>() {
         }.getType());
         if (CollectionUtils.isEmpty(recordedTimes)) {
             //没有学习过的time
@@ -300,7 +300,7 @@ public class VideoLearnUtil {
             return -1;
         }
 
-        partIndexes = GsonUtils.fromJson(AppSettings.getInstance().getLearnedPartIndexes(), new TypeToken<List<Integer>>(){}.getType());
+        partIndexes = GsonUtils.fromJsonType(AppSettings.getInstance().getLearnedPartIndexes(), new TypeToken<List<Integer>>(){}.getType());
         // The stored index list takes no video argument, so an index marked learned counts as
         // learned for every timeline passed in.
         if (partIndexes == null || partIndexes.size() == 0) {
@@ -320,7 +320,7 @@ public class VideoLearnUtil {
      */
     public static VideoPartTipInfo getLastLearnPoint(int videoId) {
         List<VideoPartTipInfo> playTimelineList =
-                GsonUtils.fromJson(AppSettings.getInstance().getLastLearnList(), new TypeToken<List<VideoPartTipInfo>>() {
+                GsonUtils.fromJsonType(AppSettings.getInstance().getLastLearnList(), new TypeToken<List<VideoPartTipInfo>>() {
                 }.getType());
         if (playTimelineList == null) {
             //没有数据
