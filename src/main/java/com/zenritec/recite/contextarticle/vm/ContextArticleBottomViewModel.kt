@@ -9,7 +9,7 @@ import app.api.ApiHolder
 import app.base2.ApiResponse
 import app.storage.DisposingObserver
 import app.word.WordItem
-import com.alibaba.sdk.android.httpdns.d.d_2
+import com.torlalin.enviornment.utils.d_2
 import com.zenritec.recite.LearnApp
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.bookdetail.bean.WordShowType

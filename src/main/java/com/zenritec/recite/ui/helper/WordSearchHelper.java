@@ -5,7 +5,7 @@ import app.base2.ApiResponse;
 import question.Word;
 import app.wordbook.WordSearcher;
 
-import com.alibaba.sdk.android.httpdns.d.d_2;
+import com.torlalin.enviornment.utils.d_2;
 
 import dn.r0_2;
 

@@ -325,7 +325,7 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
      * recommendation list. The search key or a picked item (true) goes straight to results.
      */
     public final void searchOnline(String key, final boolean recordHistory) {
-        HashMap map = com.alibaba.sdk.android.httpdns.d.d_2.a("w", key);
+        HashMap map = com.torlalin.enviornment.utils.d_2.a("w", key);
         SearchWordActivity activity = this;
         ApiHolder.getReciteApi().searchDo(map)
                 .compose(RxSchedulers.ioToMain())
@@ -656,7 +656,7 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
         if (TextUtils.isEmpty(word)) {
             return;
         }
-        HashMap params = com.alibaba.sdk.android.httpdns.d.d_2.a("word", word);
+        HashMap params = com.torlalin.enviornment.utils.d_2.a("word", word);
         SearchWordActivity activity = this;
         ApiHolder.getReciteApi().searchWord(params)
                 .map(SearchWordActivity::mapSearchResponse)

@@ -14,7 +14,7 @@ import app.api.ApiHolder;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.alibaba.sdk.android.httpdns.d.d_2;
+import com.torlalin.enviornment.utils.d_2;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.ui.learn.evaluate.EventLogger;

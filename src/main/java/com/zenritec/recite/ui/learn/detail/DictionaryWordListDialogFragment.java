@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.sdk.android.httpdns.d.d_2;
+import com.torlalin.enviornment.utils.d_2;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learn.detail.adapter.DictionaryWordListAdapter;
 import com.zenritec.recite.utils.ToastHelper;

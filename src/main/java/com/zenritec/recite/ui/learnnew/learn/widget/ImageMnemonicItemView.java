@@ -451,7 +451,7 @@ public class ImageMnemonicItemView extends FrameLayout {
      */
     private void reportLikeAction(int action, Map<String, Object> paramMap, ApiResponse res) throws Exception {
         if (action == 1) {
-            com.alibaba.sdk.android.httpdns.d.d_2.a("mnemonicType", "image").put("source", source);
+            com.torlalin.enviornment.utils.d_2.a("mnemonicType", "image").put("source", source);
             TrackingHelper.uploadEventWithParams("photo_stamp_click", paramMap);
         } else if (action == 2) {
             Map<String, Object> map = new HashMap<>();

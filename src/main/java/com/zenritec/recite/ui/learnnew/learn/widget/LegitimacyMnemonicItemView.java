@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.alibaba.sdk.android.httpdns.d.d_2;
+import com.torlalin.enviornment.utils.d_2;
 import com.zenritec.recite.R;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;

@@ -24,7 +24,7 @@ import app.event.ThoughtCoverHolder;
 
 import butterknife.BindView;
 
-import com.alibaba.sdk.android.httpdns.d.d_2;
+import com.torlalin.enviornment.utils.d_2;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.ui.learnnew.LearnActivity;
