@@ -100,7 +100,7 @@ public class StudyHeaderItem extends ListItem{
                 // Each self-owned or shared plan overwrites result, so the last such plan in list
                 // order decides. Other plan types are skipped, and if none match the result stays
                 // true.
-                if (ConfigConstants.PlanBelongType.isSelfOrShared(info.getBelong_type())){
+                if (ConfigConstants.BelongTypes.isSelfOrShared(info.getBelong_type())){
                     result = UserRightProvider.getInstance().hasWordBookRight(info.getBelong_id());
                 }
             }

@@ -293,4 +293,25 @@ public class ConfigConstants extends AppConfig {
         }
     }
 
+    /**
+     * 计划的归属类型: 1 = 单词书, 3 = 收藏的单词列表, 4 = 模式四 (also a book plan)
+     */
+    public static class BelongTypes {
+        public final static int BOOK = 1;
+        public final static int COLLECT = 3;
+        public final static int MODEL_FOUR = 4;
+
+        public static boolean isSelfOrShared(int belongType) {
+            return belongType == BOOK || belongType == MODEL_FOUR;
+        }
+
+        public static boolean isBelongThree(int belongType) {
+            return belongType == COLLECT;
+        }
+
+        public static boolean isModelFour(int belongType) {
+            return belongType == MODEL_FOUR;
+        }
+    }
+
 }
