@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.ActivityLauncher;
 import com.zenritec.recite.cache.PlanRepository;
-import message.PlanUpdateEvent;
+import app.event.StudyPlanHolder;
 import app.api.ApiHolder;
 import modules.app.main.net.ApiClient;
 import app.analytics.TrackingHelper;
@@ -487,7 +487,7 @@ public class PlanActivity extends BaseActivity {
      * "plan_show".
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updatePlans(PlanUpdateEvent event) {
+    public void updatePlans(StudyPlanHolder event) {
         TrackingHelper.trackEvent("plan_show");
         loadPlans();
     }

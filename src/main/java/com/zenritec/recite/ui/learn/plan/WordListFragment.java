@@ -60,7 +60,7 @@ import com.pwrd.baseadapter.OnItemChildClickListener;
 import com.pwrd.baseadapter.OnRVItemClickListener;
 
 import message.CollectCreatedEvent;
-import message.PlanUpdateEvent;
+import app.event.StudyPlanHolder;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -483,7 +483,7 @@ public final class WordListFragment extends BaseFragment {
                 // On success, other screens are told about the plan change, the brush list opens
                 // and this activity closes.
                 if (result) {
-                    RxBus.getDefault().post(new PlanUpdateEvent());
+                    RxBus.getDefault().post(new StudyPlanHolder());
                     ActivityLauncher.openSpeedBrushList(getBaseActivity());
                     getBaseActivity().finish();
                 } else {
