@@ -871,9 +871,9 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
             SpannableBuilder nameBuilder = new SpannableBuilder();
             SpanStyleBuilder.Style countStyle = new SpanStyleBuilder.Style("" + (dailyRemainTimes - 1));
             countStyle.bold = true;
-            countStyle.textSize = 18;
+            countStyle.size = 18;
             String rawName = new StringBuilder("今日还可免费刷 ")
-                    .append(countStyle.build())
+                    .append(countStyle.toText())
                     .append(" 页，开通VIP无限刷")
                     .toString();
             CharSequence appName = nameBuilder
