@@ -58,7 +58,7 @@ class DormeTiaBinder {
                 leftDormeTiaView.visibility = View.VISIBLE
                 rightDormeTiaView.visibility = View.VISIBLE
                 // 快捷键未绑定或数量不符（选择题共5个）时重新绑定
-                if (!rightDormeTiaView.hasData() || rightDormeTiaView.keyCount != 5) {
+                if (!rightDormeTiaView.hasData() || rightDormeTiaView.getKeyCount() != 5) {
                     // Thought and speech binds leave 2 keys, which fail this check and force a
                     // rebind.
                     bindOptionTextKeys(isScene, optionTextView, leftDormeTiaView, rightDormeTiaView)
@@ -80,7 +80,7 @@ class DormeTiaBinder {
                 leftDormeTiaView.visibility = View.VISIBLE
                 rightDormeTiaView.visibility = View.VISIBLE
                 // 快捷键未绑定或数量不符（速记共2个）时重新绑定
-                if (!rightDormeTiaView.hasData() || rightDormeTiaView.keyCount != 2) {
+                if (!rightDormeTiaView.hasData() || rightDormeTiaView.getKeyCount() != 2) {
                     bindThoughtKeys(isScene, thoughtModeLayout, leftDormeTiaView, rightDormeTiaView)
                 }
             } else {

@@ -64,7 +64,7 @@ public class PronounceTipHelper {
                 }
             } else {
                 if (meaningCard) { // 判断count和time
-                    int count = ReciteSettings.getInstance().getCet6PronounceTipCount();
+                    int count = ReciteSettings.getInstance().getCet6PronounceTipWordCount();
                     long time = ReciteSettings.getInstance().getCet6PronounceTipTime();
                     if (count >= 3 || TimeUtils.isSameDay(time, TimeUtils.getNowMillis())) {
                         // 累计最多展示3次，每天最多展示一次
@@ -78,7 +78,7 @@ public class PronounceTipHelper {
 
         } else {
             if (meaningCard) { // 判断count和time
-                int count = ReciteSettings.getInstance().getCet6PronounceTipCount();
+                int count = ReciteSettings.getInstance().getCet6PronounceTipWordCount();
                 long time = ReciteSettings.getInstance().getCet6PronounceTipTime();
                 if (count >= 3 || TimeUtils.isSameDay(time, TimeUtils.getNowMillis())) {
                     // 累计最多展示3次，每天最多展示一次
@@ -160,7 +160,7 @@ public class PronounceTipHelper {
                     // Characters 6 to 9 of the text, "美音男声", get the highlight colour, so edits to
                     // the text must move these indexes.
                     builder.setSpan(new InnateForegroundColorSpan(ResourceUtils.getColor(R.color.color_phrase_ad_tip_color)),6,10,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                    ReciteSettings.getInstance().setCet6PronounceTipCount(count + 1);
+                    ReciteSettings.getInstance().setCet6PronounceTipWordCount(count + 1);
                     ReciteSettings.getInstance().setCet6PronounceTipTime(TimeUtils.getNowMillis());
                     pronounceTipText.setVisibility(View.VISIBLE);
                     pronounceTipText.setText(builder);
@@ -172,7 +172,7 @@ public class PronounceTipHelper {
             if(meaningCard){
                 builder.append("将发音切换为美音男声，\n听真人发音，学六级词组");
                 builder.setSpan(new InnateForegroundColorSpan(ResourceUtils.getColor(R.color.color_phrase_ad_tip_color)),6,10,Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                ReciteSettings.getInstance().setCet6PronounceTipCount(count + 1);
+                ReciteSettings.getInstance().setCet6PronounceTipWordCount(count + 1);
                 ReciteSettings.getInstance().setCet6PronounceTipTime(TimeUtils.getNowMillis());
                 pronounceTipText.setVisibility(View.VISIBLE);
                 pronounceTipText.setText(builder);

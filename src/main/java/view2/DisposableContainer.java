@@ -30,7 +30,7 @@ public class DisposableContainer  {
      * @param disposables the array of handlers to start with
      */
     public DisposableContainer(@NonNull GestureHandler... disposables) {
-        nn.b_2.g(disposables, "disposables is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(disposables, "disposables is null");
         this.disposables = new HashSet<GestureHandler>();
 
         for (GestureHandler d : disposables) {
@@ -47,7 +47,7 @@ public class DisposableContainer  {
      * @param disposables the handlers to start with
      */
     public DisposableContainer(@NonNull Iterable<GestureHandler> disposables) {
-        nn.b_2.g(disposables, "disposables is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(disposables, "disposables is null");
         this.disposables = new HashSet<GestureHandler>();
 
         for (GestureHandler d : disposables) {
@@ -64,7 +64,7 @@ public class DisposableContainer  {
      * @return true if successful, false if this container has been disposed
      */
     public boolean add(@NonNull GestureHandler disposable) {
-        nn.b_2.g(disposable, "disposable is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(disposable, "disposable is null");
         // Once disposed, the container never reopens. A late handler is stopped at once and false
         // is returned.
         if (!disposed) {
@@ -90,7 +90,7 @@ public class DisposableContainer  {
      * @return true if the operation was successful, false if the container has been disposed
      */
     public boolean addAll(@NonNull GestureHandler... disposables) {
-        nn.b_2.g(disposables, "disposables is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(disposables, "disposables is null");
         if (!disposed) {
             HashSet<GestureHandler> set = this.disposables;
             if (set == null) {
@@ -120,7 +120,7 @@ public class DisposableContainer  {
      * @return true if the operation was successful
      */
     public boolean remove(@NonNull GestureHandler d) {
-        nn.b_2.g(d, "disposables is null");
+        io.reactivex.internal.functions.ObjectHelper.requireNonNull(d, "disposables is null");
         // After disposal nothing is held, so removal reports false.
         if (disposed) {
             return false;

@@ -58,7 +58,7 @@ class StrengthenSummaryHeader @JvmOverloads constructor(
 
             override fun onAnimationEnd(animation: Animator) {
                 // 弹出temp提示信息
-                binding.headAnimation.z()
+                binding.headAnimation.playAnimation()
                 val tipEnterAnim = ObjectAnimator.ofFloat(binding.tvSummaryHeaderTip, "alpha", 0f, 1f)
                 tipEnterAnim.setDuration(500)
                 // When the counter finishes scrolling, the score badge is shown and the tip fades
