@@ -15,8 +15,8 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.ui.guide.widget.GuideVideoView;
 import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.video.JZDataSource;
-import com.zenritec.video.Jzvd;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import java.util.HashMap;

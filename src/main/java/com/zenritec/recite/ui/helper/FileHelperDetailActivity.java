@@ -545,11 +545,11 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
             }
 
             @Override
-            public void onPageStarted(String url) {
+            public void onPageStarted2(String url) {
             }
 
             @Override
-            public void onPageFinished(String url) {
+            public void onPageFinished2(String url) {
                 new Handler().postDelayed(new Runnable() {
                     @Override
                     public void run() {

@@ -166,7 +166,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
     private void initWebView() {
         BridgeWebUtil.createCachedWebView(getActivity(), mWebView, new BridgeWebUtil.WebStateAdapter() {
             @Override
-            public void onPageStarted(String url) {
+            public void onPageStarted2(String url) {
                 currentUrl = url;
                 mUlrTextView.setText(currentUrl);
                 if (urlStatusMap != null) {
@@ -186,7 +186,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageFinished(String url) {
+            public void onPageFinished2(String url) {
                 scheduleUrlReject();
                 mUrlHelperBottomView.updateNavButtons(mWebView.canGoBack(), mWebView.canGoForward());
                 if (mWebProgress != null) {

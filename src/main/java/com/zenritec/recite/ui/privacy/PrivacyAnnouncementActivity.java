@@ -304,7 +304,7 @@ public class PrivacyAnnouncementActivity extends BaseActivity {
 
                     }
                 })
-                .build()
+                .create()
                 .show(getSupportFragmentManager());
     }
 

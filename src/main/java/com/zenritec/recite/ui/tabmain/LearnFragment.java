@@ -666,7 +666,7 @@ public class LearnFragment extends BaseFragment {
         if (getContext() != null) {
             String clipboardText = "";
             // NoInfo and Visitor accounts pass an empty string, so their clipboard is never read.
-            if (!ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor) && !ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo)) {
+            if (!ReciteSettings.getInstance().getLoginPlatform().equals(UserInfo.LoginPlatform.Visitor) && !ReciteSettings.getInstance().getLoginPlatform().equals(UserInfo.LoginPlatform.NoInfo)) {
                 clipboardText = ContextKt.getCopiedContentOrEmpty(getContext());
             }
             viewModel.checkClipboard(clipboardText);
@@ -709,7 +709,7 @@ public class LearnFragment extends BaseFragment {
      */
     public final void showNextGuide() {
         viewModel.setGuideEnabled("key_new_recite_guide", false);
-        if (!ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo) && !ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor)) {
+        if (!ReciteSettings.getInstance().getLoginPlatform().equals(UserInfo.LoginPlatform.NoInfo) && !ReciteSettings.getInstance().getLoginPlatform().equals(UserInfo.LoginPlatform.Visitor)) {
             if (learnMode == 2 && ReciteSettings.getInstance().shouldShowMigrationGuide()) {
                 viewModel.setGuideEnabled("key_show_migrate_guide", true);
             } else {
@@ -724,7 +724,7 @@ public class LearnFragment extends BaseFragment {
                         return;
                     }
                     TrackingHelper.uploadEvent3("primary_new_user_quit_list_window_show");
-                    new SelectDialog.Builder().setSingleButton(true).setSingleButtonText("知道了")
+                    new SelectDialog.Builder().setWithSingleBtn(true).setSingleButtonText("知道了")
                             .setContent("我们为该词书匹配了更有针对性的学习方式，该方式不支持学习单词本，已为你自动暂停单词本；可在练习巩固练习")
                             .build().show(getChildFragmentManager());
                 } else if (ReciteSettings.getInstance().isNewUserGuide()) {
@@ -897,7 +897,7 @@ public class LearnFragment extends BaseFragment {
         TrackingHelper.uploadEvent3("primary_old_user_quit_list_window_show");
         SelectDialog dialog = new SelectDialog.Builder()
                 .setContent("我们为该词书匹配了更有针对性的学习方式，该方式不支持学习单词本，已为你自动暂停单词本；可在练习巩固练习")
-                .setSingleButton(true).setPositiveAction(new BaseDialog.DialogAction() {
+                .setWithSingleBtn(true).setPositiveAction(new BaseDialog.DialogAction() {
                     @Override
                     public void run() {
                         showNextGuide();
@@ -1067,7 +1067,7 @@ public class LearnFragment extends BaseFragment {
                 UserSettingsKt.setShouldYoungModelGuideShow(false);
                 // Only visitors release the guide queue here; other accounts call markRefreshed
                 // instead.
-                if (!ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor)) {
+                if (!ReciteSettings.getInstance().getLoginPlatform().equals(UserInfo.LoginPlatform.Visitor)) {
                     RefreshStateHolder.INSTANCE.markRefreshed();
                 } else {
                     guideShowing = false;
@@ -1106,7 +1106,7 @@ public class LearnFragment extends BaseFragment {
         }
         String clickKnowText = knowClickEvent;
         builder.setTitle("青少年模式")
-                .setContent(content).setSingleButton(true).setCancelable(false)
+                .setContent(content).setWithSingleBtn(true).setCancelable(false)
                 .setTopIcon(R.drawable.icon_teen, ScreenUtils2.dp2px(55.0F))
                 .setPositiveAction(new BaseDialog.DialogAction() {
                     @Override
@@ -1153,13 +1153,13 @@ public class LearnFragment extends BaseFragment {
     public final void initRefreshLayout() {
         // Pull-down is turned off for NoInfo and Visitor accounts only here at setup; a later
         // login does not turn it back on in this class.
-        if (ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo) || ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor)) {
+        if (ReciteSettings.getInstance().getLoginPlatform().equals(UserInfo.LoginPlatform.NoInfo) || ReciteSettings.getInstance().getLoginPlatform().equals(UserInfo.LoginPlatform.Visitor)) {
             refreshLayout.setEnableRefresh(false);
         }
         refreshLayout.setDragRate(1.0F);
-        refreshLayout.setOnMultiListener(new gk.c_2() {
+        refreshLayout.setOnMultiListener(new com.scwang.smart.refresh.layout.simple.SimpleMultiListener() {
             @Override
-            public void l(ck.d_2 header, boolean isDragging, float percent, int offset, int headerHeight,
+            public void onHeaderMoving(com.scwang.smart.refresh.layout.api.RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight,
                     int maxDragHeight) {
                 // Alpha is twice the pull fraction, so the hint is fully opaque at half the header
                 // height. Example: 0.3 gives 0.6.
@@ -1173,7 +1173,7 @@ public class LearnFragment extends BaseFragment {
             }
 
             @Override
-            public void onStateChanged(@NonNull ck.f_2 refreshLayout, @NonNull com.scwang.smart.refresh.layout.constant.RefreshState oldState,
+            public void onStateChanged(@NonNull com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout, @NonNull com.scwang.smart.refresh.layout.constant.RefreshState oldState,
                     @NonNull com.scwang.smart.refresh.layout.constant.RefreshState newState) {
                 // The hint is visible while dragging and hidden again on None or TwoLevelReleased.
                 if (newState.isDragging) {
@@ -1541,7 +1541,7 @@ public class LearnFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onPageFinished(String url) {
+                public void onPageFinished2(String url) {
                     if (bridgeWebView != null && !actPageLoading) {
                         bridgeWebView.post(() -> {
                             invalidateWebView();
@@ -1649,7 +1649,7 @@ public class LearnFragment extends BaseFragment {
                 }
 
                 @Override
-                public void onPageStarted(String url) {
+                public void onPageStarted2(String url) {
                 }
             });
             // Set before loadUrl so that the finish callback sees a load in progress.
@@ -1720,7 +1720,7 @@ public class LearnFragment extends BaseFragment {
     private void onPlanLoadFailed(boolean loadTips, Throwable throwable) throws Exception {
         // On failure only NoInfo accounts get the header rebuilt from the cached plans; other
         // accounts keep what was shown before.
-        if (ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo)) {
+        if (ReciteSettings.getInstance().getLoginPlatform().equals(UserInfo.LoginPlatform.NoInfo)) {
 
             HomepageThemeManager.Companion.getInstance().getHomepageTheme(this, TimeUtils.getNowMillis(), !CollectionUtils.isEmpty(learnStatus.getPlanList()) && ConfigConstants.BelongTypes.isModelFour(((StudyPlan) learnStatus.getPlanList().get(0)).getBelong_type()));
             learnHeaderView.updatePlan(learnStatus, loadTips, primaryFlag -> {
@@ -1743,7 +1743,7 @@ public class LearnFragment extends BaseFragment {
         }
     }
 
-    private boolean canRefresh(ck.f_2 refreshLayout) {
+    private boolean canRefresh(com.scwang.smart.refresh.layout.api.RefreshLayout refreshLayout) {
         return refreshEnabled;
     }
 

@@ -84,10 +84,10 @@ import app.config2.SpeechRecorder;
 import com.torlalin.enviornment.utils.TaskDispatcher;
 
 import app.env.AppEnvironment;
-import app.env.AppUpdateChecker;
+import com.zenritec.recite.HuaWeiLianYun;
 
 import com.torlalin.enviornment.rxbus.RxBus;
-import practice.CopyFinishedEvent;
+import com.zenritec.recite.cache.bean.CopyDefaultLearnVideoSuccess;
 
 import com.zenritec.recite.channel.ChannelManager;
 
@@ -278,7 +278,7 @@ public class TabMainActivity extends BaseActivity {
                     oldVideoCacheDir.delete();
                 }
                 LogUtil.debug("______copyBgitegin:time end" + System.currentTimeMillis());
-                RxBus.getDefault().post(new CopyFinishedEvent());
+                RxBus.getDefault().post(new CopyDefaultLearnVideoSuccess());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -610,15 +610,15 @@ public class TabMainActivity extends BaseActivity {
         VersionHolder holder = UpgradeManager.loadCachedInfo();
         if (holder != null && holder.mData != null && ClickUtils.getVersionCode(getApplicationContext()) == holder.mData.versionCode) {
             AppSettings.getInstance().setShowUpdateFrequency(0);
-            if ((boolean) DownloadManager.getApkFileWithVersion(holder.mData.versionName).first) {
+            if ((boolean) DownloadManager.findApkFile(holder.mData.versionName).first) {
                 //删除apk文件
-                DownloadManager.clearApkCache();
+                DownloadManager.clearApkFiles();
             }
         }
         UpgradeManager upgradeManager = UpgradeManager.SingletonHolder.INSTANCE;
         if (upgradeManager.needsUpdate(holder) && upgradeManager.isValidUpdate(holder)) {
             //下载apk文件
-            if (NetworkUtils2.isWifiConnected() && !(boolean) DownloadManager.getApkFileWithVersion(holder.mData.versionName).first) {
+            if (NetworkUtils2.isWifiConnected() && !(boolean) DownloadManager.findApkFile(holder.mData.versionName).first) {
                 upgradeManager.downloadApk(holder.mData, false);
             }
             //打开更新弹窗
@@ -633,7 +633,7 @@ public class TabMainActivity extends BaseActivity {
             }
         }
         if ("".equalsIgnoreCase(ChannelManager.getChannel())) {
-            AppUpdateChecker.getInstance().init(this);
+            HuaWeiLianYun.getInstance().initJosApps(this);
             JosApps.getAppUpdateClient(this).checkAppUpdate(this, new HuaweiUpdateCallback(LearnApp.getInstance().getApplicationContext()));
         }
     }
@@ -767,12 +767,12 @@ public class TabMainActivity extends BaseActivity {
             }
         }
         if (exitActMail) {
-            WordBookManager.getInstance().clearInstance();
+            WordBookManager.getInstance().releaseInstance();
         }
         viewModel.fetchVerificationCode(this);
         DataAccess.INSTANCE.setPendingSync(true);
         viewModel.fetchBrushWordInfo(this);
-        WordListRepository.InstanceHolder.getInstance().startResourceSync();
+        WordListRepository.getInstance().startResourceSync();
         refreshAiLottie();
     }
 

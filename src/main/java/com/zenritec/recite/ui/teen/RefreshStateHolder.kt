@@ -6,7 +6,7 @@ import androidx.lifecycle.MutableLiveData
  * A process-wide object, so the value survives across activities until the process ends.
  */
 object RefreshStateHolder {
-    val refreshState: MutableLiveData<Int> = MutableLiveData(-1)
+    @JvmField val refreshState: MutableLiveData<Int> = MutableLiveData(-1)
     // 默认为 -1，从弹窗进入并设置完成后置为 1
 
     fun markRefreshed() {

@@ -348,7 +348,7 @@ public class TCFeedbackActivity extends BaseActivity implements PermissionHelper
         statusLayout.setRetryViewVisibility(View.GONE);
         BridgeWebUtil.createCachedWebView(this, mObservableBridgeWebView, new BridgeWebUtil.WebStateAdapter() {
             @Override
-            public void onPageFinished(String url) {
+            public void onPageFinished2(String url) {
                 // 加载状态不是失败才隐藏，失败页面直接显示
                 if (loadState != 1) {
                     statusLayout.hide();
@@ -359,7 +359,7 @@ public class TCFeedbackActivity extends BaseActivity implements PermissionHelper
             }
 
             @Override
-            public void onPageStarted(String url) {
+            public void onPageStarted2(String url) {
             }
 
             @Override
