@@ -608,7 +608,7 @@ public class LearnFragment extends BaseFragment {
     public final void refreshWordData() {
         // Plans load at once when a link configuration is present, otherwise after the whitelist
         // fetch. A fetch error is ignored, and plans are then not loaded in this call.
-        if (LinkConfigManager.getLinkConfiguration() != null) {
+        if (LinkConfigManager.getResponse() != null) {
             ReviewPlanManager.loadPlans();
         } else {
             LinkConfigManager.fetchWhitelist().subscribe(apiResponse -> ReviewPlanManager.loadPlans(), throwable -> {
@@ -724,9 +724,9 @@ public class LearnFragment extends BaseFragment {
                         return;
                     }
                     TrackingHelper.uploadEvent3("primary_new_user_quit_list_window_show");
-                    new SelectDialog.Builder().setWithSingleBtn(true).setSingleButtonText("知道了")
+                    new SelectDialog.Builder().setWithSingleBtn(true).setCenterText("知道了")
                             .setContent("我们为该词书匹配了更有针对性的学习方式，该方式不支持学习单词本，已为你自动暂停单词本；可在练习巩固练习")
-                            .build().show(getChildFragmentManager());
+                            .create().show(getChildFragmentManager());
                 } else if (ReciteSettings.getInstance().isNewUserGuide()) {
                     viewModel.setGuideEnabled("key_show_migrate_guide", false);
                     viewModel.setGuideEnabled("key_new_recite_guide", true);
@@ -897,12 +897,12 @@ public class LearnFragment extends BaseFragment {
         TrackingHelper.uploadEvent3("primary_old_user_quit_list_window_show");
         SelectDialog dialog = new SelectDialog.Builder()
                 .setContent("我们为该词书匹配了更有针对性的学习方式，该方式不支持学习单词本，已为你自动暂停单词本；可在练习巩固练习")
-                .setWithSingleBtn(true).setPositiveAction(new BaseDialog.DialogAction() {
+                .setWithSingleBtn(true).setOnPositive(new BaseDialog.DialogAction() {
                     @Override
                     public void run() {
                         showNextGuide();
                     }
-                }).setSingleButtonText("知道了").build();
+                }).setCenterText("知道了").create();
         dialog.setListener(new BaseDialog.DialogListener() {
             @Override
             public void onShow(BaseDialog dialog) {
@@ -1012,7 +1012,7 @@ public class LearnFragment extends BaseFragment {
      */
     private Unit onAddWordListClick(WordListShareInfo shareInfo) {
         TrackingHelper.trackEvent("add_word_list_window_click", "position", "learn");
-        if (TodayLearningDataManager.getInstance().hasWordListPlan()) {
+        if (TodayLearningDataManager.getInstance().isTypeThree()) {
             WordListActivity.start(getContext());
         } else {
             PlanHelper.addWordListPlan((BaseActivity) getActivity(), shareInfo.getWordList(), () -> addSharedWordList(shareInfo));
@@ -1045,9 +1045,9 @@ public class LearnFragment extends BaseFragment {
                 .setPositiveText("立即开启")
                 .setNegativeText("暂不开启")
                 .setCancelable(false)
-                .setTopIcon(R.drawable.icon_teen, ScreenUtils2.dp2px(55.0F))
-                .setCanceledOnTouchOutside(false)
-                .setPositiveAction(new BaseDialog.DialogAction() {
+                .setTopRightImage(R.drawable.icon_teen, ScreenUtils2.dp2px(55.0F))
+                .setCancelable(false)
+                .setOnPositive(new BaseDialog.DialogAction() {
                     @Override
                     public void run() {
                         TrackingHelper.trackEvent("teenagemodewindow_open_click");
@@ -1058,7 +1058,7 @@ public class LearnFragment extends BaseFragment {
                         }
                         ContentBrowsingSettingActivity.actionStart(requireContext(), 0, "popup");
                     }
-                }).setNegativeAction(new BaseDialog.DialogAction() {
+                }).setOnNegative(new BaseDialog.DialogAction() {
             @Override
             public void run() {
                 TrackingHelper.trackEvent("teenagemodewindow_notopen_click");
@@ -1107,8 +1107,8 @@ public class LearnFragment extends BaseFragment {
         String clickKnowText = knowClickEvent;
         builder.setTitle("青少年模式")
                 .setContent(content).setWithSingleBtn(true).setCancelable(false)
-                .setTopIcon(R.drawable.icon_teen, ScreenUtils2.dp2px(55.0F))
-                .setPositiveAction(new BaseDialog.DialogAction() {
+                .setTopRightImage(R.drawable.icon_teen, ScreenUtils2.dp2px(55.0F))
+                .setOnPositive(new BaseDialog.DialogAction() {
                     @Override
                     public void run() {
                         // Setting -1 makes the shared state something other than 1, so the
@@ -1468,7 +1468,7 @@ public class LearnFragment extends BaseFragment {
         StudyPlan planCopy = StudyPlanRepository.findPlanById(plan.getPlan_id());
         planCopy.setCurrentUnitId(currentUnitSelected);
         planCopy.setUpdateTime(TimeUtils.getNowMillis());
-        StudyPlanRepository.savePlan(planCopy);
+        StudyPlanRepository.updatePlan(planCopy);
         return responseBody;
     }
 
@@ -1683,7 +1683,7 @@ public class LearnFragment extends BaseFragment {
         learnStatus.setReviewCount(todayData.needReviewCount);
         learnStatus.setReviewedCount(todayData.reviewedCount);
         learnStatus.setLearnStatus(todayData.userLearnStatus);
-        learnStatus.setCharge(todayData.getCharge());
+        learnStatus.setCharge(todayData.isChargedFlag());
         learnStatus.setCurrentPeriodReviewedCount(todayData.currentPeriodReviewed);
         learnStatus.setGlobalReviewDesc(todayData.totalNeedReviewCount);
         learnStatus.setLearntCountToday(todayData.todayLearnt);
@@ -1705,7 +1705,7 @@ public class LearnFragment extends BaseFragment {
         viewModel.updatePlanInfo(todayData.currentPlan, todayData.totalNeedReviewCount);
         learnHeaderView.updateLearntDay(learnStatus);
         if (loadTips) {
-            if (!todayData.isBookValid()) {
+            if (!todayData.hasValidRights()) {
                 TrackingHelper.uploadEvent3("home_bookexpired_show");
             }
 
@@ -1934,7 +1934,7 @@ public class LearnFragment extends BaseFragment {
     public void onSecondLevelEvent(SecondLevelEvent event) {
         // Only type 2 closes the second floor; type 1 is what this class posts when it opens.
         if (event.getType() == 2) {
-            twoLevelHeader.a();
+            twoLevelHeader.finishTwoLevel();
             secondFloorContent.animate().alpha(0.0F).setDuration(400L).start();
         }
     }

@@ -38,7 +38,7 @@ import app.db.word.LearnWordRepo;
 
 import app.lifecycle.AutoDisposeUtils;
 
-import model.AccountInfo;
+import app.recite.model.UserInfo;
 
 import app.navigation.ActivityLauncher;
 
@@ -130,7 +130,7 @@ public class SyncLoadingActivity extends BaseActivity implements TaskCallback {
      * with platform type NoInfo skip the wait and go straight to home.
      */
     public final void dispatchNextStep() {
-        if (ReciteSettings.getInstance().getPlatformType().equals(AccountInfo.LoginPlatform.NoInfo)) {
+        if (ReciteSettings.getInstance().getLoginPlatform().equals(UserInfo.LoginPlatform.NoInfo)) {
             openHomePage();
             (new UpgradeDispatcher()
                     .setContext(this)
@@ -190,9 +190,9 @@ public class SyncLoadingActivity extends BaseActivity implements TaskCallback {
     public final void startDataSync() {
         // The data sync runs only for a logged-in user without flag three set, or while a plan
         // reset is in progress. Otherwise it counts as an immediate success.
-        boolean notPlatBriefSync = SyncStateHelper.isFlagThreeSet();
+        boolean notPlatBriefSync = SyncStateHelper.isLoginSynced();
         boolean isResetProcessing = ReciteSettings.getInstance().isResetPlanProcessing();
-        if ((UserSession.isLogin() && !notPlatBriefSync) || isResetProcessing) {
+        if ((UserSession.isLoggedIn() && !notPlatBriefSync) || isResetProcessing) {
             mContent.setText("数据同步中...");
             // The listener is registered before the sync starts so no callback is missed.
             // onDestroy removes it.
