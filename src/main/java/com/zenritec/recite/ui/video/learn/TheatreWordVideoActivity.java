@@ -53,7 +53,7 @@ public class TheatreWordVideoActivity extends BaseActivity {
         if (null == wordResourceInfo) {
             return;
         }
-        mVideoPlayer.setVideoDetail(wordResourceInfo);
+        mVideoPlayer.bindVideo(wordResourceInfo);
     }
 
     @OnClick(R.id.iv_close)
@@ -71,13 +71,13 @@ public class TheatreWordVideoActivity extends BaseActivity {
         super.onDestroy();
         // Release comes after super.onDestroy(). onPause and onResume pair pause and resume with
         // the activity's visibility.
-        mVideoPlayer.release();
+        mVideoPlayer.releasePlayer();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        mVideoPlayer.pause();
+        mVideoPlayer.pausePlayer();
     }
 
     @Override
@@ -101,7 +101,7 @@ public class TheatreWordVideoActivity extends BaseActivity {
             // The player field is null once the bindings are cleared, so the position is read only
             // while it is still bound.
             if (null != mVideoPlayer) {
-                map.put("playNode", VideoLearnUtil.getPlayNode(currentType,mVideoPlayer.getCurrentPosition(),wordResourceInfo.getPartTimeline()));
+                map.put("playNode", VideoLearnUtil.getLearnPartName(currentType,mVideoPlayer.getCurrentPosition(),wordResourceInfo.getPartTimeline()));
                 TrackingHelper.uploadEventWithParams("videoPlayPage_close_click", map);
             }
         }
@@ -116,7 +116,7 @@ public class TheatreWordVideoActivity extends BaseActivity {
         }
         // Play state 4 is what this page counts as finished. The same value is used elsewhere in
         // this package.
-        return mVideoPlayer.getPlayState() == 4;
+        return mVideoPlayer.getPlayerState() == 4;
     }
 
 }
