@@ -197,7 +197,7 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
         if (URLUtil.isNetworkUrl(coverUrl)) {
             mIcon.setImageURI(coverUrl);
         } else if (!TextUtils.isEmpty(coverUrl)) {
-            mIcon.setActualImageResource(WordUtils.getLocalCover(coverUrl));
+            mIcon.setActualImageResource(WordUtils.getCoverResId(coverUrl));
         } else if (RECORD_ID.equals(selectedResource.id)) {
             mIcon.setActualImageResource(R.drawable.icon_random_record_cover);
         } else {
@@ -250,7 +250,7 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
                 String oldTime = bean.time;
                 bean.scope = scope;
                 bean.time = time;
-                final List words = ResourceScopeManager.filterWordsByScope(bean);
+                final List words = ResourceScopeManager.filterScopeWords(bean);
 
                 int total = words.size();
                 if (total == 0) {
@@ -384,7 +384,7 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
                 //获取电子书列表
                 List<CedictBook> books = BookCacheDataManager.getInstance().getAllBooks().blockingLast();
                 //获取收藏列表
-                Observable<List<Collect>> allCollects = CollectCacheDataManager.getInstance().getAllCollects();
+                Observable<List<Collect>> allCollects = CollectCacheDataManager.getInstance().getBookList();
                 List<Collect> collectBookDetailBeans = allCollects.blockingLast();
 
                 List<BookDetailBean> bookDetailBeans = new ArrayList<>();

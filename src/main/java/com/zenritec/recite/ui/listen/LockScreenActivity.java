@@ -168,7 +168,7 @@ public class LockScreenActivity extends TtsPlayerActivity {
         playing = intent.getBooleanExtra("listen.word.play.state", false);
 
         // 展示数据
-        showWord(getTypeName(wordType), WordUtils.getWordAudioUrl(word, wordType), word, wordType);
+        showWord(getTypeLabel(wordType), WordUtils.getWordAudioUrl(word, wordType), word, wordType);
 
         updatePlayButton(playing);
     }
@@ -249,11 +249,11 @@ public class LockScreenActivity extends TtsPlayerActivity {
     @Override
     public void onPlay(int wordType, String audioPath, Word word, int listenPosition) {
         this.word = word;
-        showWord(getTypeName(wordType), audioPath, word, wordType);
+        showWord(getTypeLabel(wordType), audioPath, word, wordType);
     }
 
     @Override
-    public void onPlayStateChanged(boolean playing) {
+    public void onPauseStateChanged(boolean playing) {
         updatePlayButton(playing);
     }
 
@@ -269,7 +269,7 @@ public class LockScreenActivity extends TtsPlayerActivity {
      * never appears twice. INVISIBLE keeps its space so the layout does not shift.
      */
     public void showWord(String wordTypeName, String audioUrl, Word word, int wordType) {
-        String content = WordUtils.getDisplayTextDefault(word, wordType);
+        String content = WordUtils.getDefaultDisplayText(word, wordType);
         if (!TextUtils.isEmpty(wordTypeName)) {
             mTvDesc.setText(wordTypeName);
             mTvDesc.setVisibility(View.VISIBLE);

@@ -243,7 +243,7 @@ public class ReadLockScreenActivity extends CommonPlayerActivity {
      * INVISIBLE keeps the layout from shifting.
      */
     public void showWord(String wordTypeName, String audioUrl, Word word, int wordType) {
-        String content = WordUtils.getDisplayTextDefault(word, wordType);
+        String content = WordUtils.getDefaultDisplayText(word, wordType);
         if (!TextUtils.isEmpty(wordTypeName)) {
             mTvDesc.setText(wordTypeName);
             mTvDesc.setVisibility(View.VISIBLE);
