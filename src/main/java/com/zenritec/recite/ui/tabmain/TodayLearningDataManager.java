@@ -536,7 +536,7 @@ public class TodayLearningDataManager {
         dayStatus.setReviewComplete(isReviewComplete);
         // Storing now sends later builds on the same business day into the incremental branch.
         UserSettings.getInstance().setInitReviewingWordTableTime(nowTime);
-        LogUtil.d("Time = " + (System.currentTimeMillis() - costTime));
+        LogUtil.debug("Time = " + (System.currentTimeMillis() - costTime));
         if (totalCount <= 0 && needUpdateTodayWords) {
             //刚进app 没有今天单词， 重置用户状态
             SettingsResetter.resetUserState();
@@ -578,7 +578,7 @@ public class TodayLearningDataManager {
         int todayLearnt = DayStatusManager.computeLearntCount(dayStatus);
         // Clearing the flag keeps the next build from taking the backup-and-restore path again.
         ReciteSettings.getInstance().setShouldRecreateTodayData(false); //构建完毕不重新构建
-        LogUtil.d("TodayLearningDataManager_time initPlanState " + (System.currentTimeMillis() - startTime));
+        LogUtil.debug("TodayLearningDataManager_time initPlanState " + (System.currentTimeMillis() - startTime));
         // The arguments land in fields with different names: todayReviewCount becomes
         // totalNeedReviewCount, totalAppearWordCount becomes reviewedCount, and isVisible becomes
         // isCharged, which hasValidRights reads.
@@ -741,7 +741,7 @@ public class TodayLearningDataManager {
 
     //获取今日需要学习的单词
     private List<PlanWord> fetchTodayWords(Boolean plans) throws Exception {
-        LogUtil.d("______LearnPreLoadFragment\u53d6\u4eca\u5929\u8981\u5b66\u7684\u5355\u8bcd");
+        LogUtil.debug("______LearnPreLoadFragment\u53d6\u4eca\u5929\u8981\u5b66\u7684\u5355\u8bcd");
         int learnWordMethod = getLearnMethod();
         int MAX_GROUP_LENGTH = 10;
         List<PlanWord> words = fetchLearnWords(learnWordMethod, 0, MAX_GROUP_LENGTH);
@@ -778,7 +778,7 @@ public class TodayLearningDataManager {
 
     private void handleLearnPreloadError(Throwable throwable) throws Exception {
         throwable.printStackTrace();
-        LogUtil.d("______LearnPreLoadFragment\u7f51\u7edc\u8bf7\u6c42\u8fd4\u56de \u5931\u8d25\u4e86\u53d1\u9001error");
+        LogUtil.debug("______LearnPreLoadFragment\u7f51\u7edc\u8bf7\u6c42\u8fd4\u56de \u5931\u8d25\u4e86\u53d1\u9001error");
         resultSubject.onError(throwable);
         InstanceHolder.getInstance().resetSubject();
     }
@@ -802,13 +802,13 @@ public class TodayLearningDataManager {
      * is true. A running preload is disposed before a new one starts.
      */
     public final void createLearningWords(boolean forceRefresh) {
-        if (!forceRefresh && (resultSubject.m() || loading)) {
+        if (!forceRefresh && (resultSubject.hasValue() || loading)) {
             return;
         }
-        if (resultSubject.m() || resultSubject.e() || loading) {
+        if (resultSubject.hasValue() || resultSubject.hasThrowable() || loading) {
             InstanceHolder.getInstance().resetSubject();
         }
-        LogUtil.d("______LearnPreLoadFragmentcreateLearningWordIfNeed");
+        LogUtil.debug("______LearnPreLoadFragmentcreateLearningWordIfNeed");
         if (preloadDisposable != null && !preloadDisposable.isDisposed()) {
             preloadDisposable.dispose();
         }
@@ -876,7 +876,7 @@ public class TodayLearningDataManager {
         if (!fillWords.isEmpty()) {
             LearnWordRepo.insertAndGetIds(fillWords);
         }
-        LogUtil.d("______LearnPreLoadFragment\u521b\u5efa\u5982\u679c\u9700\u8981");
+        LogUtil.debug("______LearnPreLoadFragment\u521b\u5efa\u5982\u679c\u9700\u8981");
         return true;
     }
 
@@ -967,10 +967,10 @@ public class TodayLearningDataManager {
     }
 
     public final void refreshPlanWords(boolean forceRefresh) {
-        if (!forceRefresh && (resultSubject.m() || loading)) {
+        if (!forceRefresh && (resultSubject.hasValue() || loading)) {
             return;
         }
-        if (resultSubject.m() || resultSubject.e() || loading) {
+        if (resultSubject.hasValue() || resultSubject.hasThrowable() || loading) {
             InstanceHolder.getInstance().resetSubject();
         }
         if (planStateDisposable != null && !planStateDisposable.isDisposed()) {
@@ -1672,7 +1672,7 @@ public class TodayLearningDataManager {
     }
 
     public void resetSubject() {
-        LogUtil.d("______LearnPreLoadFragment\u88ab\u89c2\u5bdf\u8005\u91cd\u7f6e");
+        LogUtil.debug("______LearnPreLoadFragment\u88ab\u89c2\u5bdf\u8005\u91cd\u7f6e");
         resultSubject = BehaviorSubject.create();
     }
 

@@ -106,8 +106,8 @@ public class UserHeaderView extends FrameLayout{
         cornerStyle.setBorder(borderColor,borderWidth);
         cornerStyle.setEnabled(true);
         mHeaderView.getHierarchy().V(cornerStyle);
-        mHeaderView.getHierarchy().B(R.drawable.icon_defaule_header);
-        mHeaderView.getHierarchy().H(R.drawable.icon_defaule_header);
+        mHeaderView.getHierarchy().setFailureImage(R.drawable.icon_defaule_header);
+        mHeaderView.getHierarchy().setPlaceholderImage(R.drawable.icon_defaule_header);
     }
 
     /**
