@@ -531,9 +531,9 @@ public class HomeFragment extends BaseFragment {
                     @Override
                     public void onNext(ApiResponse<ContentCounts> apiResponse) {
                         if (apiResponse != null && apiResponse.isStatusOK() && apiResponse.getData() != null) {
-                            UserSettings.getInstance().setInspirations(apiResponse.getData().inspirations);
-                            UserSettings.getInstance().setDubbings(apiResponse.getData().dubbings);
-                            UserSettings.getInstance().setRemarks(apiResponse.getData().remarks);
+                            UserSettings.getInstance().setMnemonicCount(apiResponse.getData().inspirations);
+                            UserSettings.getInstance().setDubCount(apiResponse.getData().dubbings);
+                            UserSettings.getInstance().setNoteCount(apiResponse.getData().remarks);
 
                             mAdapter.notifyDataSetChanged();
                         }
@@ -547,7 +547,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void toRemindStudy(int position) {
-        WxBindHelper.querySubscribeStatus("remindlearning")
+        WxBindHelper.fetchBindInfo("remindlearning")
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(it -> {
                     if (it.isStatusOK()) {
@@ -669,7 +669,7 @@ public class HomeFragment extends BaseFragment {
                         }
                         int finish = userCollect.getCollected_pic_cnt();
                         mAdapter.notifyDataSetChanged();
-                        UserSettings.getInstance().setCollectedPicCount(finish);
+                        UserSettings.getInstance().setJigsawFinishCount(finish);
                     }
 
                     @Override
