@@ -91,7 +91,7 @@ public final class RecommendSearchFragment extends BaseFragment {
         currentInput = searchKey;
         mRecyclerView.setAdapter(recommendAdapter);
         WordSearcher
-                .searchWords(searchKey, desiredCount)
+                .observeNativeSearch(searchKey, desiredCount)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(

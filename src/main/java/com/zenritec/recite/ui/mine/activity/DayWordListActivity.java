@@ -165,7 +165,7 @@ public class DayWordListActivity extends BaseActivity {
                                         wordAdapter.notifyDataSetChanged();
                                         ActionRecord.Builder builder = new ActionRecord.Builder();
                                         builder.actionType = ActionType.ACTION_HORN_LIST_PAGE;
-                                        ActionRecord actionRecord = new ActionRecord(builder);
+                                        ActionRecord actionRecord = builder.build();
                                         WelnoRexUploader.syncWord(wordAdapter.getItem(currentPosition).getWord(), actionRecord);
                                     }
                                 }

@@ -171,9 +171,9 @@ public class EditManifestoActivity extends BaseActivity {
     }
 
     public final void updateLocalMotto() {
-        UserSession.getInstance().getUserInfo()
+        UserSession.getInstance().getUserInfoEditor()
                 .userMotto(content);
-        UserSession.getInstance().saveUserInfoAsync();
+        UserSession.getInstance().saveUserInfo();
     }
 
     private void onSaveError(Throwable throwable) throws Exception {
