@@ -229,7 +229,7 @@ public class PhraseHeaderView extends LinearLayout {
      * read only when examPoint is non-null.
      */
     public void updateExamPoint(ExamPoint examPoint, BaseWord word) {
-        if (examPoint == null || !UserRightProvider.getInstance().hasBookRight(word.getBelong_id())
+        if (examPoint == null || !UserRightProvider.getInstance().hasWordBookRight(word.getBelong_id())
                 || TextUtils.isEmpty(examPoint.getContent())) {
             examPointContainer.setVisibility(GONE);
             return;
@@ -260,14 +260,14 @@ public class PhraseHeaderView extends LinearLayout {
     protected void onAttachedToWindow() {
         super.onAttachedToWindow();
         //会员监听
-        UserRightProvider.getInstance().observeRightChange()
+        UserRightProvider.getInstance().vipSubject
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(
                         event -> {
                             if (wordBook != null) {
                                 // Rights are checked against the resolved CET book, not the word's
                                 // own book.
-                                boolean isUserAnyBook = UserRightProvider.getInstance().hasBookRight(wordBook.getBookId());
+                                boolean isUserAnyBook = UserRightProvider.getInstance().hasWordBookRight(wordBook.getBookId());
                                 tvPhraseAdEnter.setVisibility(isUserAnyBook? GONE : VISIBLE);
                             }
                         }, error -> {
@@ -294,7 +294,7 @@ public class PhraseHeaderView extends LinearLayout {
         WordUtils.getCurrentWordBook(phrase)
                 .map(book -> {
                     //无权限时检测真题词书
-                    if (!UserRightProvider.getInstance().hasBookRight(phrase.getBelong_id())) {
+                    if (!UserRightProvider.getInstance().hasWordBookRight(phrase.getBelong_id())) {
                         // The result is 4 or 6 with the first matching CET book. Otherwise it is 0
                         // with no book.
                         if (book.isPresent()) {
@@ -327,7 +327,7 @@ public class PhraseHeaderView extends LinearLayout {
                             wordBook = type.second;
 
                             //非会员
-                            if (!UserRightProvider.getInstance().hasBookRight(type.second.getBookId())) {
+                            if (!UserRightProvider.getInstance().hasWordBookRight(type.second.getBookId())) {
                                 tvPhraseAdEnter.setVisibility(VISIBLE);
                                 // A non-null book only ever comes with 4 or 6, so no other label
                                 // case is needed.
@@ -368,7 +368,7 @@ public class PhraseHeaderView extends LinearLayout {
      */
     public void bindTopicPhrases(List<Phrase> phrases, BaseWord word) {
         if (CollectionUtils.isEmpty(phrases)
-            || !UserRightProvider.getInstance().hasBookRight(word.getBelong_id())) {
+            || !UserRightProvider.getInstance().hasWordBookRight(word.getBelong_id())) {
             topicUsuallyUserContainer.setVisibility(GONE);
             return;
         }
