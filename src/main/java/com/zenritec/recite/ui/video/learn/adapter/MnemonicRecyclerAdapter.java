@@ -218,7 +218,7 @@ public class MnemonicRecyclerAdapter extends BaseMultiItemQuickAdapter<MnemonicI
         if (item.getMnemonicInfo() instanceof MnemonicInfo) {
             CornerImageView cover = helper.getView(R.id.iv);
             TextView desc = helper.getView(R.id.tv_card_desc);
-            cover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.g);
+            cover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
             MnemonicInfo info = (MnemonicInfo) item.getMnemonicInfo();
             cover.setImageURI(info.getPicUrl());
             desc.setText(ResourceUtils.getString(R.string.picture));
@@ -305,7 +305,7 @@ public class MnemonicRecyclerAdapter extends BaseMultiItemQuickAdapter<MnemonicI
         if (item.getMnemonicInfo() instanceof NebulaContent) {
             CornerImageView cover = helper.getView(R.id.iv);
             TextView desc = helper.getView(R.id.tv_card_desc);
-            cover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.g);
+            cover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
             NebulaContent nebulaContent = (NebulaContent) item.getMnemonicInfo();
             // A controller is used so that animated covers start playing without further calls.
             DraweeController controller = Fresco.newDraweeControllerBuilder()

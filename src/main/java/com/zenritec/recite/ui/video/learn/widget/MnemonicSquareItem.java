@@ -104,7 +104,7 @@ public class MnemonicSquareItem extends ConstraintLayout {
             if (mnemonicItem.getMnemonicInfo() instanceof MnemonicInfo) {
                 this.mImg.setVisibility(VISIBLE);
                 this.mTvTag.setVisibility(VISIBLE);
-                mImg.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.g);
+                mImg.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
                 MnemonicInfo info = (MnemonicInfo) mnemonicItem.getMnemonicInfo();
                 mImg.setImageURI(info.getPicUrl());
                 mTvTag.setText(ResourceUtils.getString(R.string.picture));
@@ -166,10 +166,10 @@ public class MnemonicSquareItem extends ConstraintLayout {
                     // the tag's previous icon.
                     if (inspiration.getTemplateType() == 2) {
                         tagDrawable = ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_pic_mnemonic);
-                        imgUrl = inspiration.getInspirationMedia().getPicList().get(0).getUrl();
+                        imgUrl = inspiration.getInspirationMedia().inspirationImages.get(0).picUrl;
                     } else if (inspiration.getTemplateType() == 4) {
                         tagDrawable = ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_video_mnemonic);
-                        imgUrl = inspiration.getInspirationMedia().getVideoList().get(0).getCoverUrl();
+                        imgUrl = inspiration.getInspirationMedia().inspirationVideos.get(0).coverUrl;
                     }
                     if (tagDrawable != null) {
                         ViewUtils.setLeftDrawable(mTvTag, tagDrawable);
@@ -183,7 +183,7 @@ public class MnemonicSquareItem extends ConstraintLayout {
             if (mnemonicItem.getMnemonicInfo() instanceof NebulaContent) {
                 mImg.setVisibility(VISIBLE);
                 mTvTag.setVisibility(VISIBLE);
-                mImg.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.g);
+                mImg.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
                 NebulaContent info = (NebulaContent) mnemonicItem.getMnemonicInfo();
                 // A separate controller is used so animated covers play on their own. The picture
                 // type sets the URI directly, without autoplay.
