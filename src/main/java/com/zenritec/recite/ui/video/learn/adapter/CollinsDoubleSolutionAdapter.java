@@ -30,7 +30,7 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
-import com.zenritec.recite.utils.text.TextViewUtils;
+import app.text2.TextSpanUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.utils.ViewUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -144,7 +144,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<MeanExample, 
             // tag_read_content holds the raw label text that resetCurrentReadingImg re-renders.
             txtEnExplain.setTag(R.id.tag_read_word, null);
             txtEnExplain.setTag(R.id.tag_read_content, enExplain);
-            TextViewUtils.setLabelText(txtEnExplain, enExplain, R.color.color_C4824B, true);
+            TextSpanUtils.setClickableHighlightText(txtEnExplain, enExplain, R.color.color_C4824B, true);
             // setWmTextListener must be called before binding; otherwise a null touch listener is
             // set here.
             txtEnExplain.setOnTouchListener(wmTextListener);
@@ -200,7 +200,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<MeanExample, 
     private View createAndRenderExample(@NonNull Context context, @NonNull Word word, @NonNull ExampleSentence sentence, int pos) {
         ExampleViewHolder holder = createExampleHolder(context);
         if (!TextUtils.isEmpty(sentence.getExampleEn())) {
-            TextViewUtils.setLabelText(holder.enText, sentence.getExampleEnLabel(), R.color.color_C4824B, true);
+            TextSpanUtils.setClickableHighlightText(holder.enText, sentence.getExampleEnLabel(), R.color.color_C4824B, true);
             holder.enText.setTag(R.id.tag_read_word, word);
             holder.enText.setTag(R.id.tag_read_content, sentence.getExampleEn());
             holder.enText.setOnTouchListener(wmTextListener);
@@ -215,7 +215,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<MeanExample, 
             TTSAudioPlayer.getFocusPlayer().stop();
             this.mCurrentReadingImg = holder.soundImage;
             this.mCurrentReadingTxt = holder.enText;
-            readExplainAndExample(WordUtils.buildReadText(word.getWord(), sentence.getExampleEn(), 4));
+            readExplainAndExample(WordUtils.buildWordAudioUrl(word.getWord(), sentence.getExampleEn(), 4));
             TrackingHelper.trackEvent("study_horn_click");
         });
         holder.cnText.setText(sentence.getExampleCn());
@@ -243,7 +243,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<MeanExample, 
      */
     private void readExplainAndExample(String textArr) {
         TTSAudioPlayer.getFocusPlayer().addListener(mAudioListener);
-        TTSAudioPlayer.getFocusPlayer().speak("meaningCardBottom", textArr, true);
+        TTSAudioPlayer.getFocusPlayer().playPageUrl("meaningCardBottom", textArr, true);
         statisticSound();
     }
 
@@ -262,7 +262,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<MeanExample, 
         }
         if (mCurrentReadingTxt != null && mCurrentReadingTxt.getTag(R.id.tag_read_content) instanceof String) {
             String enContent = (String) mCurrentReadingTxt.getTag(R.id.tag_read_content);
-            TextViewUtils.setLabelText(mCurrentReadingTxt, enContent, R.color.color_C4824B, true);
+            TextSpanUtils.setClickableHighlightText(mCurrentReadingTxt, enContent, R.color.color_C4824B, true);
 
         }
         TTSAudioPlayer.getFocusPlayer().removeListener(mAudioListener);

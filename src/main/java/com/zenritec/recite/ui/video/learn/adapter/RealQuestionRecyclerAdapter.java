@@ -18,7 +18,7 @@ import com.zenritec.recite.ui.video.learn.bean.RealQuestionInfo;
 import com.zenritec.recite.ui.video.learn.widget.OptionContentView;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.text.TextViewUtils;
+import app.text2.TextSpanUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
@@ -75,9 +75,9 @@ public class RealQuestionRecyclerAdapter extends BaseQuickAdapter<RealQuestionIn
                     selectRes = R.color.color_F2F3F9;
                 }
                 tvQuestionStem.setTextColor(ResourceUtils.getColor(textColorRes));
-                TextViewUtils.setHighlightText(tvQuestionStem,item.getStemSnip().trim(),fromMoreSentence,selectRes,true);
+                TextSpanUtils.setHighlightedText(tvQuestionStem,item.getStemSnip().trim(),fromMoreSentence,selectRes,true);
             } else {
-                TextViewUtils.setHighlightText(tvQuestionStem, item.getStemSnip().trim(), fromMoreSentence, R.color.color_10CB7D, true);
+                TextSpanUtils.setHighlightedText(tvQuestionStem, item.getStemSnip().trim(), fromMoreSentence, R.color.color_10CB7D, true);
             }
 
             tvQuestionStem.setOnTouchListener(wmTextListener);

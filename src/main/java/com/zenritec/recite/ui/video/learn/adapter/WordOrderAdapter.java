@@ -108,7 +108,7 @@ public class WordOrderAdapter extends BaseQuickAdapter<AssociatedWordBean, BaseV
                 TTSAudioPlayer.getFocusPlayer().stop();
                 mCurrentReadingImg = iv_listen_;
                 TTSAudioPlayer.getFocusPlayer().addListener(mAudioListener);
-                readExample(WordUtils.buildTtsText(item.getWord(), item.getWord(), 0));
+                readExample(WordUtils.buildWordAudioUrl(item.getWord(), item.getWord(), 0));
             }
         });
 
@@ -171,7 +171,7 @@ public class WordOrderAdapter extends BaseQuickAdapter<AssociatedWordBean, BaseV
      */
     private void readExample(String text) {
         TTSAudioPlayer.getFocusPlayer().addListener(mAudioListener);
-        TTSAudioPlayer.getFocusPlayer().play(text, true);
+        TTSAudioPlayer.getFocusPlayer().playUrl(text, true);
         // The sound click is reported when play is requested, whether or not audio follows.
         statisticSound();
     }

@@ -21,7 +21,7 @@ import butterknife.ButterKnife;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.video.learn.bean.RealQuestionInfo;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.text.TextViewUtils;
+import app.text2.TextSpanUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
@@ -127,7 +127,7 @@ public class OptionContentView extends LinearLayout {
             // darkMode and highlighted are both set.
             int icon = equals ?
                     ((!darkMode || !highlighted) ? R.drawable.icon_answer_right :R.drawable.icon_answer_right_dark ) :0;
-            TextViewUtils.setTextWithIcon(mOptionNumber,s.trim(),darkMode,colorId,true,icon);
+            TextSpanUtils.setHighlightedTextWithMark(mOptionNumber,s.trim(),darkMode,colorId,true,icon);
             mOptionNumber.setOnTouchListener(textListener);
         }
     }
