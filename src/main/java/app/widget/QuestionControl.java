@@ -12,6 +12,26 @@ public interface QuestionControl {
     // 隐藏题目
     void onHide();
 
+    // 布局完成
+    default void onLayoutReady() {
+    }
+
+    // 选中选项
+    default void onOptionSelected(int selectPosition) {
+    }
+
+    // 题目释放
+    default void onQuestionRelease() {
+    }
+
+    // 题目重置
+    default void onQuestionReset() {
+    }
+
+    // 暂停题目
+    default void pauseQuestion() {
+    }
+
     // 答题结束
     default void onAnswered() {
     }

@@ -55,12 +55,12 @@ import java.util.function.Function;
 
 import app.question.Question;
 
-import theme.BaseForm;
+import app.navigation.NormalThemeListener;
 
 /**
  * Description:题目基类View
  */
-public abstract class BaseQuestionView extends FrameLayout implements QuestionView, FamiliarBtn.CancelListener, BaseForm {
+public abstract class BaseQuestionView extends FrameLayout implements QuestionView, FamiliarBtn.CancelListener, NormalThemeListener {
 
     public ViewGroup contentView;
     public LottieAnimationView familiarLottie;
