@@ -17,7 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
-import com.zenritec.recite.event.VideoSubjectPlay;
+import app.event.VideoPositionHolder;
 import app.event.VideoStopEvent;
 import app.weakhandler.WeakHandler;
 import app.storage.DisposingObserver;
@@ -411,7 +411,7 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
             TheatreVideoMnemonicInfo videoInfo = LearnSessionManager.getInstance().getCurrentVideo();
             // 不是最后一个视频时附带位置信息
             if (videoInfo == null || !LearnSessionManager.getInstance().isLastVideo(topic, videoInfo.getId())) {
-                actionEvent.play = new VideoSubjectPlay();
+                actionEvent.setPositionHolder(new VideoPositionHolder());
             }
             actionEvent.action = 2;
             actionEvent.currentVideoId = actionContent.getVideoId();
