@@ -15,7 +15,7 @@ import com.zenritec.recite.db.cedict.DictionaryHelper;
 import com.zenritec.recite.net.bean.AssociatedWordBean;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ToastHelper;
-import com.zenritec.recite.utils.text.TextViewUtils;
+import app.text2.TextSpanUtils;
 import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.ScreenUtils;
@@ -83,7 +83,7 @@ public class AssociatedWordAdapter extends BaseQuickAdapter<AssociatedWordBean, 
         } else {
             meanWord.setVisibility(View.VISIBLE);
         }
-        TextViewUtils.setWordSpan(word, new SpannableStringBuilder(item.getWord()), Collections.emptySet());
+        TextSpanUtils.setHighlightTextDefault(word, new SpannableStringBuilder(item.getWord()), Collections.emptySet());
 
         wordLayout.setOnClickListener(v -> {
             // The dictionary lookup runs on the io thread and delivers on the main thread, bound

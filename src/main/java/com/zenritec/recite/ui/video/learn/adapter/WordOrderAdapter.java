@@ -28,7 +28,7 @@ import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
-import com.zenritec.recite.utils.text.TextViewUtils;
+import app.text2.TextSpanUtils;
 import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 
@@ -98,7 +98,7 @@ public class WordOrderAdapter extends BaseQuickAdapter<AssociatedWordBean, BaseV
         }
 
         SpannableStringBuilder word = new SpannableStringBuilder(item.getWord()); // 关联词
-        TextViewUtils.applyWordSpans(textView, word, Collections.emptySet());
+        TextSpanUtils.setHighlightTextDefault(textView, word, Collections.emptySet());
         wordLayout(linearLayout, item);
         iv_listen_.setOnClickListener(new View.OnClickListener() {
             @Override
