@@ -24,7 +24,7 @@ class UrlHelperWhiteListCollector<T>(
             if (urlHelperWhiteList != null) {
                 LocalPersistenceLiveData.create(
                     "urlHelperWhiteList",
-                    TypeTokens.arrayListClass()
+                    TypeTokens.arrayListClass<String>()
                 ).save(urlHelperWhiteList)
             }
 
@@ -36,7 +36,7 @@ class UrlHelperWhiteListCollector<T>(
             if (urlHelperWhiteList != null) {
                 LocalPersistenceLiveData.create(
                     "urlHelperWhiteList",
-                    TypeTokens.arrayListClass()
+                    TypeTokens.arrayListClass<String>()
                 ).save(urlHelperWhiteList)
             }
         }
