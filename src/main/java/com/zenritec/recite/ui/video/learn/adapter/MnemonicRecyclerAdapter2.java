@@ -45,7 +45,7 @@ public class MnemonicRecyclerAdapter2 extends RAdapter<MnemonicCard> {
     }
 
     @Override
-    public int getCount() {
+    public int getDataSize() {
         return list != null ? list.size() : 0;
     }
 
@@ -94,7 +94,7 @@ public class MnemonicRecyclerAdapter2 extends RAdapter<MnemonicCard> {
     }
 
     @Override
-    public View inflate(ViewGroup parent, int viewType) {
+    public View createItemView(ViewGroup parent, int viewType) {
         if (viewType == typeRectangle) {
             // The cast requires the layout root to be this widget class; otherwise it fails here
             // with ClassCastException.
@@ -118,7 +118,7 @@ public class MnemonicRecyclerAdapter2 extends RAdapter<MnemonicCard> {
     }
 
     @Override
-    public void bind(View view, MnemonicCard data, int viewType, int position) {
+    public void bindItemView(View view, MnemonicCard data, int viewType, int position) {
         // The view type comes from getItemViewType for the same card, so each cast matches the
         // card's class.
         if (viewType == typeRectangle) {
