@@ -537,8 +537,8 @@ public class PrimarySchoolPlanFragment extends BaseFragment implements AnswerRec
             // For example, 320 shows as "320词".
             tvBookWordCount.setText(book.getWordCount() + "词");
             GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(getResources())
-                    .E(R.drawable.ic_plan_book_holder)
-                    .L(R.drawable.ic_plan_book_holder).a();
+                    .setPlaceholderImage(R.drawable.ic_plan_book_holder)
+                    .setFailureImage(R.drawable.ic_plan_book_holder).build();
             icon.setHierarchy(hierarchy);
             // A network URL is loaded remotely; any other value is mapped to a bundled cover
             // resource.
