@@ -28,7 +28,7 @@ import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
-import com.zenritec.recite.utils.text.TextViewUtils;
+import app.text2.TextSpanUtils;
 import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 
@@ -98,7 +98,7 @@ public class WordOrderAdapter extends BaseQuickAdapter<AssociatedWordBean, BaseV
         }
 
         SpannableStringBuilder word = new SpannableStringBuilder(item.getWord()); // 关联词
-        TextViewUtils.applyWordSpans(textView, word, Collections.emptySet());
+        TextSpanUtils.setHighlightTextDefault(textView, word, Collections.emptySet());
         wordLayout(linearLayout, item);
         iv_listen_.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -108,7 +108,7 @@ public class WordOrderAdapter extends BaseQuickAdapter<AssociatedWordBean, BaseV
                 TTSAudioPlayer.getFocusPlayer().stop();
                 mCurrentReadingImg = iv_listen_;
                 TTSAudioPlayer.getFocusPlayer().addListener(mAudioListener);
-                readExample(WordUtils.buildTtsText(item.getWord(), item.getWord(), 0));
+                readExample(WordUtils.buildWordAudioUrl(item.getWord(), item.getWord(), 0));
             }
         });
 
@@ -171,7 +171,7 @@ public class WordOrderAdapter extends BaseQuickAdapter<AssociatedWordBean, BaseV
      */
     private void readExample(String text) {
         TTSAudioPlayer.getFocusPlayer().addListener(mAudioListener);
-        TTSAudioPlayer.getFocusPlayer().play(text, true);
+        TTSAudioPlayer.getFocusPlayer().playUrl(text, true);
         // The sound click is reported when play is requested, whether or not audio follows.
         statisticSound();
     }
