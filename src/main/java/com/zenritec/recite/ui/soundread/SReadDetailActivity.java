@@ -586,7 +586,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         refreshTranslateState();
         refreshHighlightButton();
         refreshHighlightButton();
-        bindPlayerService(null);
+        bindPlayerService();
         startPlayerService();
         // This timestamp is the start of the reading-time span used by finishReading.
         readStartTime = System.currentTimeMillis();
