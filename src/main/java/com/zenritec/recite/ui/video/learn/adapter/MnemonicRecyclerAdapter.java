@@ -199,11 +199,11 @@ public class MnemonicRecyclerAdapter extends BaseMultiItemQuickAdapter<MnemonicI
                 // template type 2: picture mnemonic, 4: video mnemonic
                 if (inspiration.getTemplateType() == 2) {
                     drawable = ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_pic_mnemonic);
-                    coverUrl = inspiration.getInspirationMedia().getPictures().get(0).getPicUrl();
+                    coverUrl = inspiration.getInspirationMedia().inspirationImages.get(0).picUrl;
 
                 } else if (inspiration.getTemplateType() == 4) {
                     drawable = ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_video_mnemonic);
-                    coverUrl = inspiration.getInspirationMedia().getVideos().get(0).getCoverUrl();
+                    coverUrl = inspiration.getInspirationMedia().inspirationVideos.get(0).coverUrl;
                 }
                 if (drawable != null) {
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
@@ -218,7 +218,7 @@ public class MnemonicRecyclerAdapter extends BaseMultiItemQuickAdapter<MnemonicI
         if (item.getMnemonicInfo() instanceof MnemonicInfo) {
             CornerImageView cover = helper.getView(R.id.iv);
             TextView desc = helper.getView(R.id.tv_card_desc);
-            cover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.g);
+            cover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
             MnemonicInfo info = (MnemonicInfo) item.getMnemonicInfo();
             cover.setImageURI(info.getPicUrl());
             desc.setText(ResourceUtils.getString(R.string.picture));
@@ -305,7 +305,7 @@ public class MnemonicRecyclerAdapter extends BaseMultiItemQuickAdapter<MnemonicI
         if (item.getMnemonicInfo() instanceof NebulaContent) {
             CornerImageView cover = helper.getView(R.id.iv);
             TextView desc = helper.getView(R.id.tv_card_desc);
-            cover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.g);
+            cover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
             NebulaContent nebulaContent = (NebulaContent) item.getMnemonicInfo();
             // A controller is used so that animated covers start playing without further calls.
             DraweeController controller = Fresco.newDraweeControllerBuilder()
