@@ -548,7 +548,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
         mUrlHelperBottomView.setLightWordsStatus(1);
         mUrlHelperBottomView.setBottomViewActionListener(new UrlHelperBottomView.ActionListener() {
             @Override
-            public void onBackClick() {
+            public void onPageBack() {
                 if (mWebView.canGoBack()) {
                     mWebView.goBack();
                     mUrlHelperBottomView.updateNavButtons(mWebView.canGoBack(), mWebView.canGoForward());
@@ -556,7 +556,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void onForwardClick() {
+            public void onPageForward() {
                 if (mWebView.canGoForward()) {
                     mWebView.goForward();
                     mUrlHelperBottomView.updateNavButtons(mWebView.canGoBack(), mWebView.canGoForward());
@@ -564,12 +564,12 @@ public class UrlHelperDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void onTranslateClick(boolean isSwitch, UrlHelperBottomView.TranslateResultCallback callback) {
+            public void onChineseToggle(boolean isSwitch, UrlHelperBottomView.TranslateResultCallback callback) {
                 toggleHighlightWords(isSwitch, callback);
             }
 
             @Override
-            public void onUrlStatusClick() {
+            public void onLightWordClick() {
                 handleUrlStatus();
             }
         });
@@ -695,7 +695,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
         Integer status = urlStatusMap.get(currentUrl);
         if (status == null) {
             if (callback != null) {
-                callback.onResult(false);
+                callback.onTranslateResult(false);
             }
             return;
         }
@@ -713,7 +713,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
         }
 
         if (callback != null) {
-            callback.onResult(false);
+            callback.onTranslateResult(false);
         }
     }
 
@@ -727,7 +727,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
                 ToastHelper.showSafely(text);
             }
             if (callBack != null) {
-                callBack.onResult(isOpen);
+                callBack.onTranslateResult(isOpen);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -762,7 +762,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
         if (TextUtils.equals(word.originUrl, currentUrl)) {
             if (word.success) {
                 resetLightWords();
-                if (mUrlHelperBottomView != null && mUrlHelperBottomView.isTranslateOn()) {
+                if (mUrlHelperBottomView != null && mUrlHelperBottomView.isChineseEnabled()) {
                     toggleHighlightWords(true, null);
                 }
             } else {
