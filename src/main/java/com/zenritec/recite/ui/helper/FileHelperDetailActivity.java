@@ -998,7 +998,7 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickWord(RangeBean data) {
-        webViewJsHandler.getFrequencyLightWord(mHelperDetailWebView, GsonUtils.toJson(data), new CallBackFunction() {
+        webViewJsHandler.getFrequencyLightWord(mHelperDetailWebView, GsonUtils.toJsonSafe(data), new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
                 if (data != null) {
@@ -1054,7 +1054,7 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void switchAnno(StatusInfo annoStatus) {
-        webViewJsHandler.switchAnnotation(mHelperDetailWebView, GsonUtils.toJson(annoStatus), new CallBackFunction() {
+        webViewJsHandler.switchAnnotation(mHelperDetailWebView, GsonUtils.toJsonSafe(annoStatus), new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
                 if (data != null) {
@@ -1066,7 +1066,7 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void switchChineseEnglish(StatusResult status) {
-        webViewJsHandler.switchChineseEnglish(mHelperDetailWebView, GsonUtils.toJson(status), new CallBackFunction() {
+        webViewJsHandler.switchChineseEnglish(mHelperDetailWebView, GsonUtils.toJsonSafe(status), new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
                 if (data != null) {

@@ -255,7 +255,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
                 } else {
                     env = "production";
                 }
-                String url = AssetUtils.readAsset(requireContext(), "read/url_reject.js")
+                String url = AssetUtils.readAssetText(requireContext(), "read/url_reject.js")
                         .replace("'DEFAULT_BASE_URL'", TextBuilder2.newBuilder("").append(LearnApp.AppUrls.BASE_URL).append("'").toString())
                         .replace("'CURRENT_ENV'", "'" + env + "'");
                 mWebView.evaluateJavascript(url, LogUtil::debug);
@@ -775,7 +775,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickWord(RangeBean range) {
-        jsCaller.getFrequencyLightWord(mWebView, GsonUtils.toJson(range), new CallBackFunction() {
+        jsCaller.getFrequencyLightWord(mWebView, GsonUtils.toJsonSafe(range), new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
                 if (data != null) {

@@ -619,7 +619,7 @@ public class PurchaseDialog extends BaseBottomDialog {
         if (webView != null && jsBridgeCaller != null) {
             Map<String, Boolean> map = new HashMap<>();
             map.put("data", true);
-            jsBridgeCaller.notifyPause(webView, GsonUtils.toJson(map), data -> {
+            jsBridgeCaller.notifyPause(webView, GsonUtils.toJsonSafe(map), data -> {
 
             });
         }
@@ -634,7 +634,7 @@ public class PurchaseDialog extends BaseBottomDialog {
             if (webView != null && jsBridgeCaller != null) {
                 Map<String, Boolean> map = new HashMap<>();
                 map.put("data", true);
-                jsBridgeCaller.notifyResume(webView, GsonUtils.toJson(map), data -> {
+                jsBridgeCaller.notifyResume(webView, GsonUtils.toJsonSafe(map), data -> {
 
                 });
             }
