@@ -166,7 +166,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
     private void initWebView() {
         BridgeWebUtil.createCachedWebView(getActivity(), mWebView, new BridgeWebUtil.WebStateAdapter() {
             @Override
-            public void onPageStarted(String url) {
+            public void onPageStarted2(String url) {
                 currentUrl = url;
                 mUlrTextView.setText(currentUrl);
                 if (urlStatusMap != null) {
@@ -186,7 +186,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void onPageFinished(String url) {
+            public void onPageFinished2(String url) {
                 scheduleUrlReject();
                 mUrlHelperBottomView.updateNavButtons(mWebView.canGoBack(), mWebView.canGoForward());
                 if (mWebProgress != null) {
@@ -255,7 +255,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
                 } else {
                     env = "production";
                 }
-                String url = AssetUtils.readAsset(requireContext(), "read/url_reject.js")
+                String url = AssetUtils.readAssetText(requireContext(), "read/url_reject.js")
                         .replace("'DEFAULT_BASE_URL'", TextBuilder2.newBuilder("").append(LearnApp.AppUrls.BASE_URL).append("'").toString())
                         .replace("'CURRENT_ENV'", "'" + env + "'");
                 mWebView.evaluateJavascript(url, LogUtil::debug);
@@ -548,7 +548,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
         mUrlHelperBottomView.setLightWordsStatus(1);
         mUrlHelperBottomView.setBottomViewActionListener(new UrlHelperBottomView.ActionListener() {
             @Override
-            public void onBackClick() {
+            public void onPageBack() {
                 if (mWebView.canGoBack()) {
                     mWebView.goBack();
                     mUrlHelperBottomView.updateNavButtons(mWebView.canGoBack(), mWebView.canGoForward());
@@ -556,7 +556,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void onForwardClick() {
+            public void onPageForward() {
                 if (mWebView.canGoForward()) {
                     mWebView.goForward();
                     mUrlHelperBottomView.updateNavButtons(mWebView.canGoBack(), mWebView.canGoForward());
@@ -564,12 +564,12 @@ public class UrlHelperDetailFragment extends BaseFragment {
             }
 
             @Override
-            public void onTranslateClick(boolean isSwitch, UrlHelperBottomView.TranslateResultCallback callback) {
+            public void onChineseToggle(boolean isSwitch, UrlHelperBottomView.TranslateResultCallback callback) {
                 toggleHighlightWords(isSwitch, callback);
             }
 
             @Override
-            public void onUrlStatusClick() {
+            public void onLightWordClick() {
                 handleUrlStatus();
             }
         });
@@ -695,7 +695,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
         Integer status = urlStatusMap.get(currentUrl);
         if (status == null) {
             if (callback != null) {
-                callback.onResult(false);
+                callback.onTranslateResult(false);
             }
             return;
         }
@@ -713,7 +713,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
         }
 
         if (callback != null) {
-            callback.onResult(false);
+            callback.onTranslateResult(false);
         }
     }
 
@@ -727,7 +727,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
                 ToastHelper.showSafely(text);
             }
             if (callBack != null) {
-                callBack.onResult(isOpen);
+                callBack.onTranslateResult(isOpen);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -762,7 +762,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
         if (TextUtils.equals(word.originUrl, currentUrl)) {
             if (word.success) {
                 resetLightWords();
-                if (mUrlHelperBottomView != null && mUrlHelperBottomView.isTranslateOn()) {
+                if (mUrlHelperBottomView != null && mUrlHelperBottomView.isChineseEnabled()) {
                     toggleHighlightWords(true, null);
                 }
             } else {
@@ -775,7 +775,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickWord(RangeBean range) {
-        jsCaller.getFrequencyLightWord(mWebView, GsonUtils.toJson(range), new CallBackFunction() {
+        jsCaller.getFrequencyLightWord(mWebView, GsonUtils.toJsonSafe(range), new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
                 if (data != null) {
