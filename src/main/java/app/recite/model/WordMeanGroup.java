@@ -8,28 +8,28 @@ import java.util.List;
 
 public class WordMeanGroup implements Serializable {
     private WordMeanItem wordMean;
-    private List<Example> examples;
+    private List<ExampleSentence2> examples;
     private boolean showLineTop = true;
     private boolean showLineBottom = true;
 
-    public WordMeanGroup(WordMeanItem wordMean, List<Example> examples) {
+    public WordMeanGroup(WordMeanItem wordMean, List<ExampleSentence2> examples) {
         this.wordMean = wordMean;
         this.examples = examples;
     }
 
     @Override
     public WordMeanGroup clone() {
-        List<Example> examples = new ArrayList<>();
+        List<ExampleSentence2> examples = new ArrayList<>();
         if (!CollectionUtils.isEmpty(this.examples)) {
-            for (Example example : this.examples) {
-                Example cloneExample = example.clone();
+            for (ExampleSentence2 example : this.examples) {
+                ExampleSentence2 cloneExample = example.clone();
                 examples.add(cloneExample);
             }
         }
         return new WordMeanGroup(wordMean.clone(), examples);
     }
 
-    public List<Example> getExamples() {
+    public List<ExampleSentence2> getExamples() {
         return examples;
     }
 
@@ -45,7 +45,7 @@ public class WordMeanGroup implements Serializable {
         return showLineTop;
     }
 
-    public void setExamples(List<Example> examples) {
+    public void setExamples(List<ExampleSentence2> examples) {
         this.examples = examples;
     }
 
