@@ -63,10 +63,11 @@ import app.recite.model.DailyPlans
 import model.PlanWordsRequest
 import app.recite.model.StudyProgressResponse
 import app.recite.model.VersionCheckResponse
-import model.WordConverter
+import app.recite.model.convert2LearntWord
+import app.recite.model.convert2ReviewingWord
 import app.recite.model.WordPlanList
 import app.navigation.ActivityLauncher
-import network.NetManager
+import app.api.ApiHolder
 import org.greenrobot.eventbus.EventBus
 import com.zenritec.recite.db.learn.plan.PlanDao
 import app.plan.StudyPlan
@@ -337,7 +338,7 @@ object DataAccess {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        return NetManager.getMineApi().logout()
+        return ApiHolder.getUserApi().logout()
             .map {
                 if (it.isStatusOK) {
                     try {
@@ -685,7 +686,7 @@ object DataAccess {
         val params = HashMap<String, String>()
         params["startTime"] = startTime
         params["endTime"] = endTime
-        return NetManager.getLearnApi()
+        return ApiHolder.getReciteApi()
             .getTodayLearnInfo(params)
             .map { responseBean ->
                 if (responseBean.data?.studyCumulative != null) {
@@ -752,7 +753,7 @@ object DataAccess {
             }
             val version = versionInfo?.masterVersion ?: 0L
             val params = mapOf("version" to version)
-            return NetManager.getLearnApi().getMasterList(params)
+            return ApiHolder.getReciteApi().getMasterList(params)
                 .map {
                     val data = it.data
                     if (!it.isStatusOK) {
@@ -863,7 +864,7 @@ object DataAccess {
         }
         params["version"] = version
 
-        return NetManager.getLearnApi().getLearningWord(params)
+        return ApiHolder.getReciteApi().getLearningWord(params)
             .map { responseBean ->
                 if (responseBean.isStatusOK && responseBean.data != null) {
                     if (!CollectionUtils.isEmpty(responseBean.data!!.dailyLearnPlans)) {
@@ -883,7 +884,7 @@ object DataAccess {
                             if (item.word != null && item.learnStatus == 1 && item.deleted != 1) {
                                 wordMap[item.word!!] = item
                                 if (TimeUtils.isSameDay(item.reportTime, requestTime)) {
-                                    learntList.add(WordConverter.convert2LearntWord(item))
+                                    learntList.add(convert2LearntWord(item))
                                 }
                             }
                             checkMap[planId] = wordMap
@@ -983,7 +984,7 @@ object DataAccess {
                 if (params.isEmpty()) {
                     Observable.just(ApiResponse<VersionCheckResponse>())
                 } else {
-                    NetManager.getLearnApi().getSyncConfig(params)
+                    ApiHolder.getReciteApi().getSyncConfig(params)
                 }
             }
             .map { responseBean ->
@@ -1166,7 +1167,7 @@ object DataAccess {
             0L
         }
         params["version"] = version
-        return NetManager.getLearnApi().getReviewWord(params)
+        return ApiHolder.getReciteApi().getReviewWord(params)
             .map { responseBean ->
                 if (responseBean.isStatusOK && responseBean.data != null) {
                     if (!CollectionUtils.isEmpty(responseBean.data!!.dailyReviewPlans)) {
@@ -1219,7 +1220,7 @@ object DataAccess {
                                 val planItem = updateMap[word]
                                 val localWord = localMap[word]
                                 if (planItem != null) {
-                                    val reviewWord = WordConverter.convert2ReviewingWord(localWord, planItem)
+                                    val reviewWord = convert2ReviewingWord(localWord, planItem)
                                     val contains = masteredSet.contains(word)
                                     if (contains) {
                                         WordStateUtil.addState(reviewWord, 1114112)
@@ -1237,7 +1238,7 @@ object DataAccess {
                             deleteList.map { word ->
                                 val planItem = updateMap[word]
                                 if (planItem != null) {
-                                    val reviewWord = WordConverter.convert2ReviewingWord(null, planItem)
+                                    val reviewWord = convert2ReviewingWord(null, planItem)
                                     val contains = masteredSet.contains(word)
                                     if (contains) {
                                         WordStateUtil.addState(reviewWord, 1114112)
