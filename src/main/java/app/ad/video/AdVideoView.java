@@ -6,8 +6,8 @@ import android.util.AttributeSet;
 
 import com.zenritec.recite.ad.ui.AdDisplayView;
 import com.zenritec.recite.ui.guide.widget.GuideVideoView;
-import com.zenritec.video.JZDataSource;
-import com.zenritec.video.Jzvd;
+import cn.jzvd.JZDataSource;
+import cn.jzvd.Jzvd;
 
 import adloader.AdImageLoader;
 

@@ -23,7 +23,7 @@ import app.startup.model.AdResource;
 import cn.com.chinatelecom.account.i0_2;
 
 import com.zenritec.recite.R;
-import com.zenritec.video.Jzvd;
+import cn.jzvd.Jzvd;
 import com.torlalin.enviornment.utils.LogUtil;
 
 import java.io.File;

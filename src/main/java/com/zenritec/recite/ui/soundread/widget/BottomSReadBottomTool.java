@@ -38,7 +38,7 @@ import butterknife.OnClick;
 import com.bigkoo.pickerview.lib.WheelView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
-import com.zenritec.video.JZUtils;
+import cn.jzvd.JZUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.StringUtils;
 

@@ -9,8 +9,8 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.ui.learn.bean.MnemonicContent;
 import com.zenritec.recite.ui.learn.bean.MnemonicFragItem;
-import com.zenritec.video.Jzvd;
-import com.zenritec.video.JzvdStd;
+import cn.jzvd.Jzvd;
+import cn.jzvd.JzvdStd;
 
 /**
  * Plays a video mnemonic and shows its description below the player.

@@ -9,7 +9,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
-import com.zenritec.video.JzvdStd;
+import cn.jzvd.JzvdStd;
 
 /**
  * Binds the player and its info text. Both are required, so a missing id or wrong view type throws
