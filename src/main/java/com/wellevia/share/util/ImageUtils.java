@@ -7,19 +7,12 @@ import android.graphics.BitmapFactory;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
 
 /**
  * Image files for the QQ channel: bitmaps saved to the cache, web images downloaded, large images
  * compressed.
  */
 public class ImageUtils {
-    private static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
-
     public interface FileCallback {
         void onFile(File file);
 
@@ -48,30 +41,17 @@ public class ImageUtils {
         callback.onFile(file);
     }
 
+    /** Downloads through the share module's network image loader; errors come back as onImageError. */
     public static void loadBitmap(final String url, final BitmapCallback callback) {
-        EXECUTOR.execute(new Runnable() {
+        com.wellevia.share.utils.ImageUtils.loadNetworkImage(url, new com.wellevia.share.utils.ImageUtils.BitmapCallback() {
             @Override
-            public void run() {
-                HttpURLConnection connection = null;
-                try {
-                    connection = (HttpURLConnection) new URL(url).openConnection();
-                    connection.setConnectTimeout(15000);
-                    connection.setReadTimeout(15000);
-                    InputStream in = connection.getInputStream();
-                    Bitmap bitmap = BitmapFactory.decodeStream(in);
-                    in.close();
-                    if (bitmap == null) {
-                        callback.onImageError(new IOException("cannot decode " + url));
-                    } else {
-                        callback.onBitmap(bitmap);
-                    }
-                } catch (Exception e) {
-                    callback.onImageError(e);
-                } finally {
-                    if (connection != null) {
-                        connection.disconnect();
-                    }
-                }
+            public void onSuccess(Bitmap bitmap) {
+                callback.onBitmap(bitmap);
+            }
+
+            @Override
+            public void onFailure(Exception e) {
+                callback.onImageError(e);
             }
         });
     }
