@@ -229,4 +229,40 @@ public class DayStatusManager {
             return false;
         }
     }
+
+    /**
+     * The single data_info row (id 0). A missing row is created first, so the version updates
+     * below have a row to touch.
+     */
+    public static DataInfo2 getDataInfo() {
+        DataInfoDao dao = AbstractWordDatabase.getInstance(LearnApp.getContext()).dataInfoDao();
+        DataInfo2 info = dao.getDataInfo();
+        if (info == null) {
+            info = new DataInfo2();
+            dao.insert(info);
+        }
+        return info;
+    }
+
+    public static void saveSyncTime(long time) {
+        getDataInfo();
+        AbstractWordDatabase.getInstance(LearnApp.getContext()).dataInfoDao().updateLastSyncTime(time);
+    }
+
+    public static void saveMasterVersion(long version) {
+        getDataInfo();
+        AbstractWordDatabase.getInstance(LearnApp.getContext()).dataInfoDao().updateMasterVersion(version);
+    }
+
+    // The version of the day's reviewing words (sync module 16).
+    public static void saveReviewVersion(long version) {
+        getDataInfo();
+        AbstractWordDatabase.getInstance(LearnApp.getContext()).dataInfoDao().updateTodayReviewVersion(version);
+    }
+
+    // The version of the day's learning words (sync module 8).
+    public static void saveLearningVersion(long version) {
+        getDataInfo();
+        AbstractWordDatabase.getInstance(LearnApp.getContext()).dataInfoDao().updateTodayLearnVersion(version);
+    }
 }

@@ -6,9 +6,7 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
 import android.util.Log
-import appcache.AppCacheManager
-import article.ArticleCache
-import audio.AudioCacheManager
+import app.reading.ArticleContentCache
 import callback.ValueCallback2
 import com.zenritec.recite.LearnApp
 import com.zenritec.recite.applink.strategy.UpgradeDispatcher
@@ -18,30 +16,30 @@ import com.zenritec.recite.net.monitor.NetMonitorManager
 import com.zenritec.recite.ui.brushword.BrushWordPreferenceDataStore
 import com.zenritec.recite.ui.jigsaw.JigsawManager
 import com.zenritec.recite.ui.listen.service.PlayerService
-import com.zenritec.recite.ui.tabmain.TabMainManager
+import com.zenritec.recite.ui.tabmain.TodayLearningDataManager
 import com.zenritec.recite.ui.vip.UserRightProvider
 import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.UserSession
 import com.zenritec.recite.utils.UserSettings
-import com.zenritec.recite.utils.WordStateUtil
+import com.zenritec.recite.utils.WordUtils
 import com.torlalin.enviornment.utils.CollectionUtils
-import com.torlalin.enviornment.utils.EnvConfig
+import com.torlalin.enviornment.utils.LogUtil
 import com.wellevia.dfga.sdk.app.DfgaPlatform
-import dao.LearnWordDao
+import app.review.LearnWordRepo
 import app.review.LearntWord
-import app.review.LearntWordDao
-import dao.MasterWord
-import dao.MasterWordDao
-import app.review.PlanVersionDao
-import dao.PlanWordDao
-import dao.ReviewQueueDao
-import com.zenritec.recite.db.learn.ReviewWord
-import dao.ReviewWordDao
-import daystatus.DataInfo
+import app.review.LearntWordRepository
+import app.review.LifeWord
+import app.review.WordRepository3
+import app.review.PlanVersionRepository
+import app.review.PlanWelnoRexRepo
+import app.review.WordDbUtils
+import app.review.ReviewingWord
+import app.review.ReviewWords
+import app.daystatus.DataInfo2
 import app.daystatus.DayStatusManager
-import daystatus.StudyCountStore
-import dbtask.DbTask
+import com.torlalin.enviornment.utils.TaskDispatcher
+import app.base.DatabaseUtils
 import event.DataSyncedEvent
 import home.HomeCache
 import io.reactivex.Observable
@@ -55,12 +53,12 @@ import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import kotlin.math.abs
-import localrecord.LearnRecordCache
-import localrecord.ReviewRecordCache
-import memory.MemoryCache
-import mine.MineDataManager
+import app.db.word.RecordWordRepo
+import app.review.WordRepository2
+import app.model3.DataCache
+import com.zenritec.recite.ui.mypoint.manager.CreditManager
 import app.recite.model.DailyPlans
-import model.PlanWordsRequest
+import app.recite.model.PlanRequestForms2
 import app.recite.model.StudyProgressResponse
 import app.recite.model.VersionCheckResponse
 import app.recite.model.convert2LearntWord
@@ -69,21 +67,19 @@ import app.recite.model.WordPlanList
 import app.navigation.ActivityLauncher
 import app.api.ApiHolder
 import org.greenrobot.eventbus.EventBus
-import com.zenritec.recite.db.learn.plan.PlanDao
+import app.plan.StudyPlanRepository
 import app.plan.StudyPlan
 import app.practice.StudyPlanBean
-import report.LearnRecorder
 import app.requestcache.RequestCacheProxy
 import app.base2.ApiResponse
 import review.ReviewWordHelper
 import com.zenritec.recite.base.rx.RxSchedulers
-import setting.SettingManager
-import stat.LearnRecordHelper
+import app.learn.flow.ReviewState
 import task.callback.TaskCallback
 import app.recite.timesync.TimeSync
-import vip.VipCache
+import com.zenritec.recite.ui.tialvip.TrailManager
 import app.question.PlanWord
-import wordlist.WordListSync
+import app.welnorex.WelnoRexUploader
 
 object DataAccess {
 
@@ -177,7 +173,7 @@ object DataAccess {
     var preloadState: Int = 0
 
     @Volatile
-    var versionInfo: DataInfo? = null
+    var versionInfo: DataInfo2? = null
 
     @Volatile
     var syncDisposable: CompositeDisposable? = CompositeDisposable()
@@ -201,7 +197,7 @@ object DataAccess {
         override fun accept(uploaded: Boolean) {
             // The callback removes itself first, so it fires once per startUpload. configState
             // then records whether the upload succeeded.
-            RequestCacheProxy.removeUploadCallback(this)
+            RequestCacheProxy.removeNetWorkListener(this)
             configState = if (uploaded) 1 else 2
             // The time is captured when the upload finishes, before any network stage runs. The
             // saved sync time therefore marks the start of this sync, not its end.
@@ -272,7 +268,7 @@ object DataAccess {
                         // The previous sync time must be read before the new one is saved. For
                         // example, if the last sync ran yesterday at 23:00 and this request
                         // started today at 08:00, syncPending becomes true.
-                        val lastSyncTime = DayStatusManager.getDataInfo().syncTime
+                        val lastSyncTime = DayStatusManager.getDataInfo().lastSyncTime
                         DayStatusManager.saveSyncTime(requestTime.element)
                         syncPending = !TimeUtils.isSameDay(lastSyncTime, requestTime.element)
                     }
@@ -309,7 +305,7 @@ object DataAccess {
      * to clear data is only logged, so this always emits true.
      */
     fun logoutLocal(): Observable<Boolean> {
-        LearnRecorder.flush()
+        RequestCacheProxy.onNetworkChanged(true)
         try {
             val intent = Intent(LearnApp.getContext(), PlayerService::class.java)
             LearnApp.instance.stopService(intent)
@@ -331,7 +327,7 @@ object DataAccess {
      * status.
      */
     fun logout(): Observable<Boolean> {
-        LearnRecorder.flush()
+        RequestCacheProxy.onNetworkChanged(true)
         try {
             val intent = Intent(LearnApp.getContext(), PlayerService::class.java)
             LearnApp.instance.stopService(intent)
@@ -358,29 +354,29 @@ object DataAccess {
      * steps before it stay applied and the error goes to onError.
      */
     fun clearAccountData(): Single<Boolean> {
-        LearnRecorder.flush()
+        RequestCacheProxy.onNetworkChanged(true)
         return Single.create { emitter: SingleEmitter<Boolean> ->
             try {
                 resetState()
-                val userId = UserSession.getInstance().getUserId()
+                val userId = UserSession.getInstance().getUuid()
                 DfgaPlatform.getInstance().logout(userId)
-                RequestCacheProxy.clear()
-                JigsawManager.getInstance().clear()
+                RequestCacheProxy.deleteCacheFile()
+                JigsawManager.getInstance().reset()
                 AbstractWordDatabase.destroyInstance()
-                DbTask.deleteDatabase(AbstractWordDatabase.databaseFileName(userId))
-                ReciteSettings.getInstance().clear()
-                UserSession.getInstance().clearUser()
-                MemoryCache.getInstance().clear()
-                SettingManager.getInstance().clear()
+                DatabaseUtils.deleteDatabaseFile(AbstractWordDatabase.databaseFileName(userId))
+                ReciteSettings.getInstance().clearPrefs()
+                UserSession.getInstance().logout()
+                DataCache.getInstance().clear()
+                UserSettings.getInstance().initStores(UserSession.getInstance().getUuid())
                 AudioCacheManager.getInstance().clear()
-                ReviewCacheManager.getInstance().clear()
-                TabMainManager.getInstance().clear()
+                ReviewState.getInstance().reviewWords.clear()
+                TodayLearningDataManager.getInstance().clearAll()
                 HomeCache.data = null
-                UserRightProvider.getInstance().clear()
-                VipCache.clear()
-                MineDataManager.getInstance().clear()
-                AppCacheManager.getInstance().clear()
-                BrushWordPreferenceDataStore.getInstance().clear()
+                UserRightProvider.getInstance().release()
+                TrailManager.getInstance().reset()
+                CreditManager.reset()
+                AbTestManager.getInstance().clearCache()
+                BrushWordPreferenceDataStore.instance.clear()
                 emitter.onSuccess(true)
             } catch (e: Exception) {
                 emitter.onError(e)
@@ -394,10 +390,10 @@ object DataAccess {
      * posted to the main thread one second later.
      */
     fun checkPreLoad(context: Context?, uri: Uri?, extra: Bundle?, newTask: Boolean) {
-        val synced = SyncStatus.isSynced()
-        val needSync = UserSession.isLogin() && !synced
-        val notReady = !ReciteSettings.getInstance().isDataReady()
-        val planCacheExpired = ReciteSettings.getInstance().isPlanCacheExpired()
+        val synced = SyncStateHelper.isLoginSynced()
+        val needSync = UserSession.isLoggedIn() && !synced
+        val notReady = !SyncStateHelper.isSyncComplete()
+        val planCacheExpired = !SyncStateHelper.isCurrentPlanSynced()
         if (!needSync && !notReady && !planCacheExpired) {
             if (newTask) {
                 ActivityLauncher.openTabMain(context, "tag_learn")
@@ -415,7 +411,7 @@ object DataAccess {
         } else {
             ActivityLauncher.openSyncLoading(LearnApp.getContext(), uri, extra)
         }
-        EnvConfig.log("startup-checkPreLoad finish")
+        LogUtil.debug("startup-checkPreLoad finish")
     }
 
     fun updatePendingSync(state: Boolean) {
@@ -438,7 +434,7 @@ object DataAccess {
      * later. Otherwise a full sync starts only once both flags are set.
      */
     fun checkPendingSync() {
-        if (UserSession.isLogin() && SyncStatus.isSynced()) {
+        if (UserSession.isLoggedIn() && SyncStateHelper.isLoginSynced()) {
             if (pendingLogin && pendingSync) {
                 startSync(SYNC_MODE_FULL)
                 pendingLogin = false
@@ -451,7 +447,7 @@ object DataAccess {
     }
 
     fun startFullSync() {
-        if (UserSession.isLogin() && SyncStatus.isSynced()) {
+        if (UserSession.isLoggedIn() && SyncStateHelper.isLoginSynced()) {
             startSync(SYNC_MODE_FULL)
         }
     }
@@ -503,7 +499,7 @@ object DataAccess {
      */
     fun resetState() {
         disposeSync()
-        RequestCacheProxy.removeUploadCallback(mUploadCallback)
+        RequestCacheProxy.removeNetWorkListener(mUploadCallback)
         versionInfo = null
         wordListState = 0
         planListState = 0
@@ -565,8 +561,8 @@ object DataAccess {
         if (masterListState == 0) {
             masterListState = 2
         }
-        RequestCacheProxy.addUploadCallback(mUploadCallback)
-        RequestCacheProxy.upload()
+        RequestCacheProxy.addNetWorkListener(mUploadCallback)
+        RequestCacheProxy.onNetworkChanged(true)
     }
 
     fun isSyncing(): Boolean {
@@ -579,9 +575,9 @@ object DataAccess {
 
     fun notifySuccess() {
         syncStarted = true
-        SyncStatus.setSynced(true)
-        UserSession.getInstance().getUser().matchDeviceId(0)
-        UserSession.getInstance().saveUser()
+        SyncStateHelper.setLoginSynced(true)
+        UserSession.getInstance().userInfo.match_deviceid = 0
+        UserSession.getInstance().saveUserInfo()
         if (syncPending && deviceCount > 1) {
             ReciteSettings.getInstance().setShowDeviceTip(true)
         }
@@ -596,7 +592,7 @@ object DataAccess {
 
     fun notifyFail(code: Int, message: String?, throwable: Throwable?) {
         listeners?.forEach {
-            it.onFail(code, message, throwable)
+            it.onError(code, message, throwable)
         }
         // As in notifySuccess, listeners run while syncRunning is still true, so a retry started
         // from onFail is ignored.
@@ -605,25 +601,25 @@ object DataAccess {
 
     fun clearLocalData() {
         resetState()
-        DfgaPlatform.getInstance().logout(UserSession.getInstance().getUserId())
-        LearnRecordCache.clear()
-        ReviewRecordCache.clear()
-        JigsawManager.getInstance().clear()
+        DfgaPlatform.getInstance().logout(UserSession.getInstance().getUuid())
+        RecordWordRepo.clearAll()
+        WordRepository2.clearWords()
+        JigsawManager.getInstance().reset()
         AbstractWordDatabase.destroyInstance()
-        ArticleCache.clear()
-        UserSession.getInstance().clearUser()
-        MemoryCache.getInstance().clear()
-        SettingManager.getInstance().clear()
-        ReviewCacheManager.getInstance().clear()
-        TabMainManager.getInstance().clear()
+        ArticleContentCache.clearInstance()
+        UserSession.getInstance().logout()
+        DataCache.getInstance().clear()
+        UserSettings.getInstance().initStores(UserSession.getInstance().getUuid())
+        ReviewState.getInstance().reviewWords.clear()
+        TodayLearningDataManager.getInstance().clearAll()
         HomeCache.data = null
         AudioCacheManager.getInstance().clear()
-        UserRightProvider.getInstance().clear()
-        VipCache.clear()
-        MineDataManager.getInstance().clear()
+        UserRightProvider.getInstance().release()
+        TrailManager.getInstance().reset()
+        CreditManager.reset()
         NetMonitorManager.getInstance().reset()
-        AppCacheManager.getInstance().clear()
-        BrushWordPreferenceDataStore.getInstance().clear()
+        AbTestManager.getInstance().clearCache()
+        BrushWordPreferenceDataStore.instance.clear()
     }
 
     fun disposeSync() {
@@ -641,7 +637,7 @@ object DataAccess {
         if (masterListState == 1) {
             return Observable.just(true)
         }
-        return WordListSync.getWordListFromNet(versionInfo?.wordListVersion ?: 0L)
+        return WelnoRexUploader.fetchWordList(versionInfo?.ankiVersion ?: 0L)
             .map {
                 Log.e("DataAccess", "syncAnkiWord" + Thread.currentThread().name)
                 it.isStatusOK
@@ -655,8 +651,8 @@ object DataAccess {
         if (studyState == 1) {
             return Observable.just(true)
         }
-        return BookCacheManager.getInstance()
-            .syncBookList()
+        return DalviRixManager.getInstance()
+            .fetchBookList()
             .compose(RxSchedulers.ioToMain())
             .map {
                 Log.e("DataAccess", "syncBookList" + Thread.currentThread().name)
@@ -691,7 +687,7 @@ object DataAccess {
             .map { responseBean ->
                 if (responseBean.data?.studyCumulative != null) {
                     if (syncLearntWordCount) {
-                        StudyCountStore.save(
+                        DayStatusManager.recordReviewCounts(
                             responseBean.data!!.studyCumulative.learntWordCnt,
                             responseBean.data!!.studyCumulative.reviewCnt
                         )
@@ -699,11 +695,11 @@ object DataAccess {
                     // Learn days never go down: the stored value becomes the larger of the two,
                     // and the response is rewritten with it. With 40 stored locally and 38 from
                     // the server, both end up as 40.
-                    val days = ReciteSettings.getInstance().getLearnDays()
+                    val days = ReciteSettings.getInstance().getLearntDays()
                     if (responseBean.data!!.studyCumulative.daysCnt > days) {
-                        ReciteSettings.getInstance().setLearnDays(responseBean.data!!.studyCumulative.daysCnt)
+                        ReciteSettings.getInstance().setLearntDays(responseBean.data!!.studyCumulative.daysCnt)
                     }
-                    responseBean.data!!.studyCumulative.daysCnt = ReciteSettings.getInstance().getLearnDays()
+                    responseBean.data!!.studyCumulative.daysCnt = ReciteSettings.getInstance().getLearntDays()
                 }
                 responseBean
             }
@@ -717,7 +713,7 @@ object DataAccess {
         if (planSyncState == 1) {
             return Observable.just(true)
         }
-        return PlanSyncManager.getInstance().sync()
+        return DictUpdater.getInstance().updateDictionary()
             .compose(RxSchedulers.ioToMain())
             .map { errorCode ->
                 // 0 and 387 both count as a successful plan sync
@@ -736,7 +732,7 @@ object DataAccess {
         if (wordListState == 1) {
             return Observable.just(true)
         }
-        return PlanCacheDataManager.getInstance().syncPlanList().map {
+        return PlanRepository.getInstance().loadPlanList().map {
             it.isStatusOK
         }
     }
@@ -763,20 +759,20 @@ object DataAccess {
                     // An empty or missing list from the server clears the local master table and
                     // counts as success.
                     if (data1 == null || data1.words == null || data1.words.isEmpty()) {
-                        MasterWordDao.clearAll()
+                        WordRepository3.clearAll()
                         return@map true
                     }
                     if (data != null && data.words != null && !data.words.isEmpty()) {
                         val now = TimeUtils.getNowMillis()
                         val words = ArrayList<String>()
-                        val deleteList = ArrayList<MasterWord>()
-                        val updateList = ArrayList<MasterWord>()
+                        val deleteList = ArrayList<LifeWord>()
+                        val updateList = ArrayList<LifeWord>()
                         for (item in data.words) {
                             if (item != null) {
-                                if (item.collectTime <= 0L) {
-                                    item.collectTime = now
+                                if (item.addTime <= 0L) {
+                                    item.addTime = now
                                 }
-                                if (item.state != 1) {
+                                if (item.learnStatus != 1) {
                                     deleteList.add(item)
                                     continue
                                 }
@@ -786,35 +782,35 @@ object DataAccess {
                                 }
                             }
                         }
-                        WordCacheHelper.preloadWordDetails(updateList)
+                        PlanWordHelper.fillWordDetails(updateList)
                         // The database work is queued and not awaited, so success is emitted
                         // before it runs. It is skipped when the local version is not older than
                         // the first item's version. With no stored version (0) the table is
                         // replaced outright, and otherwise only items whose state is not 1 are
                         // deleted.
-                        DbTask.execute {
+                        TaskDispatcher.execute {
                             val localVersion = DayStatusManager.getDataInfo().masterVersion
                             val remoteVersion = data.words[0].version
                             if (localVersion >= remoteVersion) {
                                 return@execute
                             }
                             if (version == 0L) {
-                                MasterWordDao.clearAll()
+                                WordRepository3.clearAll()
                             } else {
-                                MasterWordDao.delete(deleteList)
+                                WordRepository3.deleteWords(deleteList)
                             }
-                            MasterWordDao.insertOrReplace(updateList)
+                            WordRepository3.insertWords(updateList)
                             DayStatusManager.saveMasterVersion(remoteVersion)
                             // Mastered words are removed from the review, learn and queue tables.
                             // The review table is reloaded once its count reaches the user's
                             // maximum review count.
-                            ReviewWordDao.deleteByWords(words)
-                            LearnWordDao.deleteByWords(words)
-                            val maxCount = UserSettings.getInstance().getMaxReviewCount()
-                            if (ReviewWordDao.count(false) >= maxCount) {
-                                ReviewWordDao.reload()
+                            ReviewWords.deleteWordsByName(words)
+                            LearnWordRepo.removeWords(words)
+                            val maxCount = UserSettings.getInstance().getReviewCountLimit()
+                            if (ReviewWords.getReviewTotal(false) >= maxCount) {
+                                ReviewWords.reinsertWords()
                             }
-                            ReviewQueueDao.deleteByWords(words)
+                            WordDbUtils.removeWordBatches(words)
                         }
                     }
                     it.isStatusOK
@@ -837,7 +833,7 @@ object DataAccess {
             if (reviewVersionState == 1) {
                 return syncReviewingWordIfNeed()
             }
-            return WordCacheHelper.reviewPreload(versionInfo?.reviewPreloadVersion ?: 0L)
+            return PlanWordHelper.syncReviewListAsync(versionInfo?.reviewVersion ?: 0L)
                 .flatMap {
                     reviewVersionState = toState(it)
                     if (it) {
@@ -857,8 +853,8 @@ object DataAccess {
         val params = HashMap<String, Any>()
         // The stored version is reused only when the last sync falls in the same period as now.
         // Otherwise 0 is sent, which requests everything.
-        val version = if (TimeUtils.isSameBusinessDay(versionInfo?.syncTime ?: 0L, requestTime)) {
-            versionInfo?.learningVersion ?: 0L
+        val version = if (TimeUtils.isSameBusinessDay(versionInfo?.lastSyncTime ?: 0L, requestTime)) {
+            versionInfo?.todayLearnVersion ?: 0L
         } else {
             0L
         }
@@ -889,24 +885,24 @@ object DataAccess {
                             }
                             checkMap[planId] = wordMap
                         }
-                        WordCacheHelper.preloadWordDetails(learntList)
+                        PlanWordHelper.fillWordDetails(learntList)
                         // Today's learnt words are inserted only if the date has not changed since
                         // the request. Plan-word updates are also written only on the same day.
                         // The learning version is saved even when those day checks skipped the
                         // writes.
-                        DbTask.execute {
-                            if (DayStatusManager.getDataInfo().learningVersion >= learnVersion) {
+                        TaskDispatcher.execute {
+                            if (DayStatusManager.getDataInfo().todayLearnVersion >= learnVersion) {
                                 return@execute
                             }
                             if (time == TimeUtils.formatWithPattern("yyyy-MM-dd", TimeUtils.getNowMillis())) {
-                                LearntWordDao.insert(learntList)
-                                LearnRecordHelper.record(learntList, 32)
+                                LearntWordRepository.insertAll(learntList)
+                                RecordWordRepo.insertRecordWords(ArrayList<PlanWord>(learntList), 32)
                             }
                             for ((planId, wordMap) in checkMap) {
                                 if (wordMap.isEmpty()) {
                                     continue
                                 }
-                                val wordList = LearnWordDao.queryWords(planId, ArrayList(wordMap.keys))
+                                val wordList = LearnWordRepo.getWordsByPlanIds(planId, ArrayList(wordMap.keys))
                                 if (wordList.isNotEmpty()) {
                                     for (word in wordList) {
                                         word.setLearnState(16384)
@@ -921,7 +917,7 @@ object DataAccess {
                                         }
                                     }
                                     if (TimeUtils.isSameDay(TimeSync.currentTime(), requestTime)) {
-                                        LearnWordDao.updateWords(wordList)
+                                        LearnWordRepo.replaceWords(wordList)
                                     }
                                 }
                             }
@@ -955,7 +951,7 @@ object DataAccess {
     }
 
     fun checkVersionInfo(): Observable<Boolean> {
-        if (!UserSession.isLogin()) {
+        if (!UserSession.isLoggedIn()) {
             return Observable.just(false)
         }
         return Observable.fromCallable {
@@ -965,19 +961,19 @@ object DataAccess {
             val params = HashMap<String, Any>()
             val now = TimeUtils.getNowMillis()
             // stored module versions are only reused within 7 days
-            if (versionInfo?.syncTime != 0L && abs(now - versionInfo!!.syncTime) < 604800000L) {
+            if (versionInfo?.lastSyncTime != 0L && abs(now - versionInfo!!.lastSyncTime) < 604800000L) {
                 val moduleBeanList = ArrayList<ConfigVersionBean>()
-                moduleBeanList.add(ConfigVersionBean(1, versionInfo!!.wordListVersion, null))
-                moduleBeanList.add(ConfigVersionBean(2, versionInfo!!.reviewPreloadVersion, null))
+                moduleBeanList.add(ConfigVersionBean(1, versionInfo!!.ankiVersion, null))
+                moduleBeanList.add(ConfigVersionBean(2, versionInfo!!.reviewVersion, null))
                 moduleBeanList.add(ConfigVersionBean(4, versionInfo!!.masterVersion, null))
-                moduleBeanList.add(ConfigVersionBean(8, versionInfo!!.learningVersion, null))
-                moduleBeanList.add(ConfigVersionBean(16, versionInfo!!.reviewVersion, null))
+                moduleBeanList.add(ConfigVersionBean(8, versionInfo!!.todayLearnVersion, null))
+                moduleBeanList.add(ConfigVersionBean(16, versionInfo!!.todayReviewVersion, null))
                 params["moduleVersions"] = moduleBeanList
                 return@fromCallable params
             }
             // With empty params no request is sent. The pipeline then continues only if a default
             // ApiResponse reports isStatusOK.
-            versionInfo = DataInfo()
+            versionInfo = DataInfo2()
             params
         }
             .flatMap { params ->
@@ -996,7 +992,7 @@ object DataAccess {
                         deviceCount = data.deviceCount
                         if (!isMultiDevice()) {
                             listeners?.forEach {
-                                it.onSingleDevice()
+                                it.onTip(deviceCount, null)
                             }
                         }
                         val versions = data.versionResults!!
@@ -1046,8 +1042,8 @@ object DataAccess {
     fun refreshPlanCache(): Observable<Boolean> {
         // Plans are reloaded only when the cache has expired, and otherwise this stage counts as
         // successful.
-        return if (ReciteSettings.getInstance().isPlanCacheExpired()) {
-            PlanCacheDataManager.getInstance().loadPlans("", 0, false, 2, true)
+        return if (!SyncStateHelper.isCurrentPlanSynced()) {
+            PlanRepository.getInstance().loadPlanList().map { it.isStatusOK }
         } else {
             Observable.just(true)
         }
@@ -1062,9 +1058,9 @@ object DataAccess {
         }
         // Both A/B test configs are fetched by blocking inside map, and their values are ignored.
         // An error there propagates and ends the sync through notifyFail(-2).
-        return UserSettingsManager.getInstance().syncSettings().map { responseBean ->
-            AbTestManager.fetch(false).blockingFirst()
-            AbTestManager.fetch(true).blockingFirst()
+        return UserSettingsManager.getInstance().querySettingsWithApply().map { responseBean ->
+            AbTestManager.forceRefresh()
+            AbTestManager.getInstance().prefetchTestConfigs(LearnApp.getContext())
             responseBean.isStatusOK
         }
     }
@@ -1075,22 +1071,22 @@ object DataAccess {
      */
     fun getPlanWords(planId: String): Observable<List<PlanWord>> {
         return Observable.create { emitter: ObservableEmitter<List<PlanWord>> ->
-            if (PlanVersionDao.getVersion(planId) == 0L) {
+            if (PlanVersionRepository.getVersion(planId) == 0L) {
                 loadPlanWords(planId)
             }
-            emitter.onNext(PlanWordDao.getPlanWords(planId))
+            emitter.onNext(PlanWelnoRexRepo.getWordsForPlan(planId))
             emitter.onComplete()
         }
     }
 
     @Suppress("UNCHECKED_CAST")
     fun loadPlanWords(planId: String) {
-        val plan = PlanDao.getPlan(planId)
-        val version = PlanVersionDao.getVersion(planId)
+        val plan = StudyPlanRepository.findPlanById(planId)
+        val version = PlanVersionRepository.getVersion(planId)
         val ids =
-            mutableListOf(PlanWordsRequest.PlanItem(plan.getPlan_id(), version))
+            mutableListOf(PlanRequestForms2.VersionEntry(plan.getPlan_id(), version))
         // Only the first returned bean is saved.
-        val beans = PlanCacheDataManager.getInstance().fetchPlanWords(ids).blockingLast() as List<StudyPlanBean>?
+        val beans = PlanRepository.getInstance().fetchPlanEntities(ids).blockingLast() as List<StudyPlanBean>?
         if (beans != null && beans.size > 0) {
             savePlanWords(beans[0].mPlanWords, beans[0].mPlan)
         }
@@ -1102,10 +1098,10 @@ object DataAccess {
             return
         }
         val result = convertPlanWords(wordItems, plan)
-        val learnedWords: List<PlanWord> = WordCacheHelper.filterValid(result.first)
+        val learnedWords: List<PlanWord> = PlanWordHelper.filterValidWords(result.first)
         // The first item's version is stored for the whole list.
         val version = wordItems[0].version
-        PlanWordDao.savePlanWords(plan.getPlan_id(), learnedWords, result.second, version)
+        PlanWelnoRexRepo.applyRemoteChanges(plan.getPlan_id(), learnedWords, result.second, version)
     }
 
     /**
@@ -1161,8 +1157,8 @@ object DataAccess {
         val params = HashMap<String, Any>()
         // As in syncLearningWord, the stored version is used only within the same period as the
         // last sync.
-        val version = if (TimeUtils.isSameBusinessDay(versionInfo?.syncTime ?: 0L, requestTime)) {
-            versionInfo?.reviewVersion ?: 0L
+        val version = if (TimeUtils.isSameBusinessDay(versionInfo?.lastSyncTime ?: 0L, requestTime)) {
+            versionInfo?.todayReviewVersion ?: 0L
         } else {
             0L
         }
@@ -1195,27 +1191,27 @@ object DataAccess {
                         // The task is abandoned if the period changed between the request and this
                         // run, or if the local review version is not older than the response
                         // version.
-                        DbTask.execute {
+                        TaskDispatcher.execute {
                             val dataInfo = DayStatusManager.getDataInfo()
                             if (!TimeUtils.isSameBusinessDay(requestTime, TimeUtils.getNowMillis())) {
                                 return@execute
                             }
-                            if (dataInfo.reviewVersion >= responseVersion) {
+                            if (dataInfo.todayReviewVersion >= responseVersion) {
                                 return@execute
                             }
-                            val localWords = ReviewWordDao.queryByWords(updateStrList)
-                            val localMap = HashMap<String, ReviewWord>()
+                            val localWords = ReviewWords.getWordsIn(updateStrList)
+                            val localMap = HashMap<String, ReviewingWord>()
                             for (item in localWords) {
                                 localMap[item.word] = item
                             }
                             // Mastered words get a state flag and are removed from the queue.
                             // Words with no local row are inserted, and words that are neither
                             // mastered nor already queued are enqueued.
-                            val masteredSet = MasterWordDao.queryExisting(updateStrList, 4)
-                            val newList = ArrayList<ReviewWord>()
-                            val queueList = ArrayList<ReviewWord>()
-                            val queuedSet = ReviewQueueDao.queryExisting(updateStrList)
-                            ReviewQueueDao.deleteByWords(ArrayList(masteredSet))
+                            val masteredSet = WordRepository3.getWordsByMasterState(updateStrList, 4)
+                            val newList = ArrayList<ReviewingWord>()
+                            val queueList = ArrayList<ReviewingWord>()
+                            val queuedSet = WordDbUtils.toWordSet(updateStrList)
+                            WordDbUtils.removeWordBatches(ArrayList(masteredSet))
                             updateStrList.map { word ->
                                 val planItem = updateMap[word]
                                 val localWord = localMap[word]
@@ -1223,7 +1219,7 @@ object DataAccess {
                                     val reviewWord = convert2ReviewingWord(localWord, planItem)
                                     val contains = masteredSet.contains(word)
                                     if (contains) {
-                                        WordStateUtil.addState(reviewWord, 1114112)
+                                        WordUtils.addLearnState(reviewWord, 1114112)
                                     }
                                     if (!localMap.containsKey(word)) {
                                         newList.add(reviewWord)
@@ -1241,43 +1237,43 @@ object DataAccess {
                                     val reviewWord = convert2ReviewingWord(null, planItem)
                                     val contains = masteredSet.contains(word)
                                     if (contains) {
-                                        WordStateUtil.addState(reviewWord, 1114112)
+                                        WordUtils.addLearnState(reviewWord, 1114112)
                                     }
                                     if (!contains) {
                                         queueList.add(reviewWord)
                                     }
                                 }
                             }
-                            ReviewWordDao.updateWords(localWords)
+                            ReviewWords.updateWords(localWords)
                             val needReload: Boolean
                             // Any deletion forces a reload. Without deletions, the table is
                             // reloaded, and a review refresh is flagged, only once the count
                             // reaches the maximum review count.
                             if (deleteList.size == 0) {
-                                val maxCount = UserSettings.getInstance().getMaxReviewCount()
-                                needReload = ReviewWordDao.count(false) >= maxCount
+                                val maxCount = UserSettings.getInstance().getReviewCountLimit()
+                                needReload = ReviewWords.getReviewTotal(false) >= maxCount
                                 if (needReload) {
-                                    ReciteSettings.getInstance().setNeedRefreshReview(true)
+                                    ReciteSettings.getInstance().setShouldRecreateTodayData(true)
                                 }
                             } else {
-                                ReviewWordDao.removeWords(deleteList)
+                                ReviewWords.deleteWordsByName(deleteList)
                                 needReload = true
                             }
                             if (needReload) {
-                                ReviewWordDao.reload()
+                                ReviewWords.reinsertWords()
                             }
                             if (newList.isNotEmpty()) {
-                                ReviewWordDao.insert(WordCacheHelper.filterValid(newList))
+                                ReviewWords.addWords(PlanWordHelper.filterValidWords(newList))
                             }
                             if (queueList.isNotEmpty()) {
-                                WordCacheHelper.filterValid(queueList).apply {
+                                PlanWordHelper.filterValidWords(queueList).apply {
                                     map { ReviewWordHelper.init(it) }
-                                    ReviewQueueDao.insert(this)
+                                    WordDbUtils.insertWords(this)
                                 }
                             }
                             // An empty queue after these writes is reset.
-                            if (ReviewQueueDao.count() <= 0) {
-                                ReviewQueueDao.reset()
+                            if (WordDbUtils.countWords() <= 0) {
+                                WordDbUtils.resetWords()
                             }
                             DayStatusManager.saveReviewVersion(responseVersion)
                         }

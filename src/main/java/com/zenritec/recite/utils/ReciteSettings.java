@@ -1610,6 +1610,10 @@ public class ReciteSettings {
         return getPrefs().getBoolean("login_synced", false);
     }
 
+    public void setShowDeviceTip(boolean show) {
+        getPrefs().putBoolean("show_device_tip", show);
+    }
+
     public void setCurrentBrushWordPlanInfo(String value) {
         getPrefs().putString("key_current_brush_word_plan_info", value);
     }
