@@ -248,12 +248,12 @@ class DormeTiaBinder {
             // The disabled orange variant is picked from isPlaying() at bind time; rotation does
             // not refresh it once data is bound.
             var secondaryLayout = if (isScene) {
-                if (followSpeechView.isPlaying())
+                if (followSpeechView.isRecording())
                     R.layout.five_fast_key_scene_item_layout_orange_unenable
                 else
                     R.layout.five_fast_key_scene_item_layout_orange
             } else {
-                if (followSpeechView.isPlaying())
+                if (followSpeechView.isRecording())
                     R.layout.five_fast_key_item_layout_orange_unenable
                 else
                     R.layout.five_fast_key_item_layout_orange
@@ -318,13 +318,13 @@ class DormeTiaBinder {
 
         fun onSpeechToggleClick(followSpeechView: FollowSpeechView, view: View) {
             // Toggles in either state, unlike handleSpeechClick, which only starts.
-            followSpeechView.togglePlayback()
+            followSpeechView.handlePressUp()
         }
 
         fun handleSpeechClick(followSpeechView: FollowSpeechView, view: View) {
             // Guarded by isPlaying(), so a press during playback has no effect.
-            if (!followSpeechView.isPlaying()) {
-                followSpeechView.startPlayback()
+            if (!followSpeechView.isRecording()) {
+                followSpeechView.fetchEvalConfig()
             }
         }
     }

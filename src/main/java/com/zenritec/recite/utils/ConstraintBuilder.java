@@ -137,6 +137,14 @@ public class ConstraintBuilder {
             workingSet.setDimensionRatio(viewId, ratio);
             return this;
         }
+
+        /**
+         * Places the guideline at the given distance in pixels from its start edge.
+         */
+        public Chain setGuideline(@IdRes int guidelineId, int margin) {
+            workingSet.setGuidelineBegin(guidelineId, margin);
+            return this;
+        }
     }
     public ConstraintBuilder(ConstraintLayout layout) {
         workingSet = new ConstraintSet();

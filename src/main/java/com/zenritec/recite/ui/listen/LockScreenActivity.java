@@ -152,7 +152,7 @@ public class LockScreenActivity extends TtsPlayerActivity {
         // This also runs after onUserLeaveHint has already sent false, so receivers may get false
         // twice.
         sendScreenStateBroadcast(false);
-        releasePlayer();
+        unbindPlayerService();
     }
 
     /**
@@ -224,10 +224,10 @@ public class LockScreenActivity extends TtsPlayerActivity {
                 break;
             case R.id.iv_play:
                 if (playing) {
-                    resumePlayback();
+                    play();
                     unbindPlayerService();
                 } else {
-                    replayWord();
+                    playWord(word);
                 }
                 break;
             case R.id.iv_next:

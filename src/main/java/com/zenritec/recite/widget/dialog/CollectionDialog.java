@@ -186,7 +186,7 @@ public final class CollectionDialog extends BaseDialog {
         // below.
         readArguments();
         mDialogTitle.setTitleText(R.string.collection_word_list);
-        TrackingHelper.uploadEvent("collect_window_show");
+        TrackingHelper.uploadEvent3("collect_window_show");
         adapter = new CollectionAdapter(mRvCollection);
         adapter.setForceDark(forceDark);
 

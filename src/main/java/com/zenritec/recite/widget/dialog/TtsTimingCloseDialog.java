@@ -269,18 +269,18 @@ public final class TtsTimingCloseDialog extends BaseDialog {
                 break;
             case R.id.timing_10_container:
                 newTimingMillis = TIMING_10_MIN_MILLIS;
-                TrackingHelper.uploadEvent("listen_timer_window_10min_click");
+                TrackingHelper.uploadEvent3("listen_timer_window_10min_click");
                 break;
             case R.id.timing_20_container:
-                TrackingHelper.uploadEvent("listen_timer_window_20min_click");
+                TrackingHelper.uploadEvent3("listen_timer_window_20min_click");
                 newTimingMillis = TIMING_20_MIN_MILLIS;
                 break;
             case R.id.timing_30_container:
-                TrackingHelper.uploadEvent("listen_timer_window_30min_click");
+                TrackingHelper.uploadEvent3("listen_timer_window_30min_click");
                 newTimingMillis = TIMING_30_MIN_MILLIS;
                 break;
             case R.id.timing_60_container:
-                TrackingHelper.uploadEvent("listen_timer_window_60min_click");
+                TrackingHelper.uploadEvent3("listen_timer_window_60min_click");
                 newTimingMillis = TIMING_60_MIN_MILLIS;
                 break;
         }
@@ -313,7 +313,7 @@ public final class TtsTimingCloseDialog extends BaseDialog {
         int id = view.getId();
         switch (id) {
             case R.id.timing_user_defined_container:
-                TrackingHelper.uploadEvent("listen_timer_window_decide_click");
+                TrackingHelper.uploadEvent3("listen_timer_window_decide_click");
                 showUserDefinedWheel();
                 break;
         }

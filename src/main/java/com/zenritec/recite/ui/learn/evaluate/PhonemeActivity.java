@@ -246,7 +246,7 @@ public class PhonemeActivity extends BaseActivity {
         WordVideoModel videoModel = new WordVideoModel();
         videoModel.url = videoUrl;
         playerView.playWithModel(videoModel);
-        TrackingHelper.uploadEvent("phonem_video_show");
+        TrackingHelper.uploadEvent3("phonem_video_show");
         // 背景透明度
         backgroundDrawable = new ColorDrawable();
         // The window background starts fully transparent. Drag updates then set its alpha.

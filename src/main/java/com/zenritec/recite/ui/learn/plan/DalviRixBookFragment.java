@@ -775,7 +775,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
         // 数据埋点 词书搜索
         Map<String, Object> param = new HashMap<>();
         param.put("source", "new_user_lead");
-        TrackingHelper.uploadEvent("choosebook_searchicon_click");
+        TrackingHelper.uploadEvent3("choosebook_searchicon_click");
     }
 
     /**

@@ -26,7 +26,7 @@ import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
 import com.zenritec.recite.ui.video.learn.bean.WordFromTag;
-import com.zenritec.recite.ui.video.learn.manager.LearnManager;
+import app.learn2.WordSearchHelper;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.ui.video.view.WordFromTagFooterView;
 import com.zenritec.recite.utils.ResourceUtils;
@@ -63,7 +63,7 @@ public class SmartRootFragment extends BaseFragment {
     LinearLayoutManager layoutManager;
     private boolean inLearning;
     private List<WordMeaningGroup> affixInfoList = new ArrayList<>();
-    private LearnManager wordTextManager;
+    private WordSearchHelper wordTextManager;
     private WordCardViewModel viewModel;
     private Disposable disposable;
 
@@ -199,12 +199,12 @@ public class SmartRootFragment extends BaseFragment {
         if (getContext() == null) {
             return;
         }
-        wordTextManager = new LearnManager(this);
-        // Word taps inside the list go to LearnManager. The page code it receives depends on
+        wordTextManager = new WordSearchHelper(this);
+        // Word taps inside the list go to WordSearchHelper. The page code it receives depends on
         // whether the current card was opened while learning.
         textListener = new WMTextListener((view, text, start, end, offset, rect) -> {
             if (wordTextManager != null) {
-                wordTextManager.handleWordClick(
+                wordTextManager.lookup(
                         (TextView) view, text, offset, rect,
                         inLearning ? ZsLogPageEnum.PAGE_LEARN.code :
                                 ZsLogPageEnum.PAGE_DICTIONARY_DETAIL.code

@@ -181,14 +181,14 @@ public class LearntMasterWordFragment extends AbstractWordLibraryFragment {
      * reloading. Judging by the tracking events, 4 and 3 are the letter orders.
      */
     private void showSortPopup(View view) {
-        TrackingHelper.uploadEvent("my_study_acquired_order_click");
+        TrackingHelper.uploadEvent3("my_study_acquired_order_click");
         showOrderPopup(view, "2", defaultOrderType, new TopOrderLayout.OnOrderSelectListener() {
             @Override
             public void onOrderSelected(View v, int order) {
                 if (order == 4) {
-                    TrackingHelper.uploadEvent("my_study_acquired_letter_positive_order_click");
+                    TrackingHelper.uploadEvent3("my_study_acquired_letter_positive_order_click");
                 } else if (order == 3) {
-                    TrackingHelper.uploadEvent("my_study_acquired_letter_reverse_order_click");
+                    TrackingHelper.uploadEvent3("my_study_acquired_letter_reverse_order_click");
                 }
                 defaultOrderType = order;
                 ReciteSettings.getInstance().setOrderTypeToMaster(defaultOrderType);

@@ -39,7 +39,7 @@ public class LifeWordActivity extends BaseActivity {
         } else if (FROM_HOME.equals(fromKey)) {
             EventLogger.log("source","home","lifestorage_show");
         } else {
-            TrackingHelper.uploadEvent("lifestorage_show");
+            TrackingHelper.uploadEvent3("lifestorage_show");
         }
     }
 

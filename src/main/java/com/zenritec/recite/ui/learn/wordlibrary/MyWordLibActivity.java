@@ -174,7 +174,7 @@ public class MyWordLibActivity extends BaseActivity implements DialogCancelListe
     @Override
     public void onResume() {
         super.onResume();
-        TrackingHelper.uploadEvent("my_study_show");
+        TrackingHelper.uploadEvent3("my_study_show");
     }
 
     /**
@@ -206,7 +206,7 @@ public class MyWordLibActivity extends BaseActivity implements DialogCancelListe
     public final void updateTabStyles(int position){
 
         if(position==0){
-            TrackingHelper.uploadEvent("my_study_reviewing_click");
+            TrackingHelper.uploadEvent3("my_study_reviewing_click");
             // 加粗
             TextPaint tp0 = ((TextView)mSmartTabLayout.getTabAt(0).findViewById(R.id.title)).getPaint();
             tp0.setFakeBoldText(true);
@@ -228,7 +228,7 @@ public class MyWordLibActivity extends BaseActivity implements DialogCancelListe
             ((TextView)mSmartTabLayout.getTabAt(1).findViewById(R.id.title)).setTextColor(ContextCompat.getColor(this, R.color.color_text_grey_lv1));
         }
         if(position==2){
-            TrackingHelper.uploadEvent("my_study_acquired_click");
+            TrackingHelper.uploadEvent3("my_study_acquired_click");
             TextPaint tp0 = ((TextView)mSmartTabLayout.getTabAt(2).findViewById(R.id.title)).getPaint();
             tp0.setFakeBoldText(true);
             ((TextView)mSmartTabLayout.getTabAt(2).findViewById(R.id.title)).setTextColor(ContextCompat.getColor(this, R.color.color_text_title_main));
@@ -239,7 +239,7 @@ public class MyWordLibActivity extends BaseActivity implements DialogCancelListe
             ((TextView)mSmartTabLayout.getTabAt(2).findViewById(R.id.title)).setTextColor(ContextCompat.getColor(this, R.color.color_text_grey_lv1));
         }
         if(position==3){
-            TrackingHelper.uploadEvent("my_study_unlearned_click");
+            TrackingHelper.uploadEvent3("my_study_unlearned_click");
             TextPaint tp0 = ((TextView)mSmartTabLayout.getTabAt(3).findViewById(R.id.title)).getPaint();
             tp0.setFakeBoldText(true);
             ((TextView)mSmartTabLayout.getTabAt(3).findViewById(R.id.title)).setTextColor(ContextCompat.getColor(this, R.color.color_text_title_main));

@@ -53,7 +53,6 @@ import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.ViewUtils;
 
 import app.event.OnFlag;
 
@@ -215,7 +214,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
         canAnswer = true;
         // onProgress disposes this container, so each question gets a new one.
         cardViewModel.replaceGestureDisposable(new DisposableContainer());
-        ViewUtils.clearFocus(this, mFastOptionView);
+        com.torlalin.enviornment.utils.ViewUtils.clearFocus(getContext(), mFastOptionView);
         familiarView.setVisibility(VISIBLE);
         // The last flag is true everywhere except SpiralLearnActivity.
         familiarView.loadFamiliarState(mQuestion, false, !(ViewUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity));
@@ -230,7 +229,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
         mFastOptionView.setQuestion(mQuestion, 0);
         updateMixCheckMode();
         LogUtil.error("perfect dissmiss");
-        ViewUtils.setGone(perfectTextView);
+        com.torlalin.enviornment.utils.ViewUtils.setGone(perfectTextView);
         HashMap<String, Object> params = com.torlalin.enviornment.utils.d_2.a("type", "quick_learn");
         // isconfusemode is sent as 1 or 0.
         params.put("isconfusemode", ReciteSettings.getInstance().isLearnMixCheckMode() ? 1 : 0);

@@ -557,7 +557,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
                 ActivityLauncher.openEvaluateAnchor(this, baseWord, null, 3, StringKt.removeHtmlTags(wordExampleVideoResource.getExampleEnLabeled()),"shorthand");
             }
         } else {
-            TrackingHelper.uploadEvent("");
+            TrackingHelper.uploadEvent3("");
             ActivityLauncher.openEvaluateReadFollow(VideoLanguageEnvironmentActivity.this, 1, readFollowList, baseWord, wordExampleVideoResource,
             (wordType == 2 ? 1 : 0), "dictionaries", MeaningCardEvaluateType.PRO_DEEP_DIVE.getType());
         }

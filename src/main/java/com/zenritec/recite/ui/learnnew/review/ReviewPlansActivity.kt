@@ -81,7 +81,7 @@ class ReviewPlansActivity : BaseVMActivity<ActivityReviewPlansBinding, ReviewPla
                     TrackingHelper.uploadEventWithParams("reviewearly_window_show", mapOf("type" to "reviewunfinished"))
                 }
                 // This is uploaded on every debounced click, whatever the review state.
-                TrackingHelper.uploadEvent("reviewearly_click")
+                TrackingHelper.uploadEvent3("reviewearly_click")
             })
 
             ivAnchorQuestion.setOnClickListener(DebounceClickListener {

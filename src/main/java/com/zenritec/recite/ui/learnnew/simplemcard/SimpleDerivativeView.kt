@@ -14,7 +14,7 @@ import com.zenritec.recite.net.bean.zs.ZsLogPageEnum
 import app.analytics.TrackingHelper
 import com.zenritec.recite.ui.video.learn.bean.DerivativeData
 import com.zenritec.recite.ui.video.learn.bean.DerivativeNode
-import com.zenritec.recite.ui.video.learn.manager.LearnManager
+import app.learn2.WordSearchHelper
 import com.zenritec.recite.utils.AppSettings
 import com.zenritec.recite.utils.ResourceUtils
 import com.zenritec.recite.utils.text.TextViewUtils
@@ -90,7 +90,7 @@ class SimpleDerivativeView @JvmOverloads constructor(
      */
     private fun initWMTextListener(context: Context?) {
         if (context is BaseActivity) {
-            val learnManager = LearnManager(context as BaseActivity?, null)
+            val learnManager = WordSearchHelper(context as BaseActivity?, null)
             mWMTextListener = WMTextListener(WordWindowListener(learnManager))
         }
     }
@@ -129,13 +129,13 @@ class SimpleDerivativeView @JvmOverloads constructor(
      * 取词弹窗监听器.
      */
     private class WordWindowListener internal constructor(
-            private val learnManager: LearnManager) : WMTextListener.TextSelectionListener {
+            private val learnManager: WordSearchHelper) : WMTextListener.TextSelectionListener {
         override fun onWordClick(view: View?, sentence: CharSequence?, start: Int, end: Int, `when`: Int, rect: Rect?) {
 
             // The event is tracked before the word window is shown.
             TrackingHelper.trackEvent("learnpage_wordwindow_show")
 
-            learnManager.showWordWindow(view as TextView?, sentence, `when`, rect,
+            learnManager.lookupForced(view as TextView?, sentence, `when`, rect,
                     ZsLogPageEnum.PAGE_LEARN.code, AppSettings.getInstance().themeMode == 1)
         }
     }

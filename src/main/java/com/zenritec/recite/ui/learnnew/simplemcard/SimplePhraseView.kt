@@ -16,7 +16,7 @@ import com.zenritec.recite.ui.learnnew.BaseLearnActivity
 import com.zenritec.recite.ui.learnnew.LearnActivity
 import com.zenritec.recite.ui.learnnew.bean.Phrase
 import com.zenritec.recite.ui.learnnew.question.QuestionSourceHelper
-import com.zenritec.recite.ui.video.learn.manager.LearnManager
+import app.learn2.WordSearchHelper
 import com.zenritec.recite.utils.AppSettings
 import com.zenritec.recite.utils.ViewUtils
 import com.zenritec.recite.utils.ResourceUtils
@@ -81,7 +81,7 @@ class SimplePhraseView @JvmOverloads constructor(
 
     private fun initWMTextListener(context: Context?) {
         if (context is BaseActivity) {
-            val learnManager = LearnManager(context, null)
+            val learnManager = WordSearchHelper(context, null)
             // Word taps are tracked as "phrase_search", row taps as "phrase_means".
             mWMTextListener = WMTextListener(object : WMTextListener.TextSelectionListener {
                 override fun onWordClick(
@@ -93,7 +93,7 @@ class SimplePhraseView @JvmOverloads constructor(
                     word: Rect?
                 ) {
                     traceJumpClickPoint("phrase_search")
-                    learnManager.showWordWindow(
+                    learnManager.lookupForced(
                         view as TextView?,
                         selectedWord,
                         wordIndex,

@@ -40,7 +40,7 @@ import com.zenritec.recite.ui.learnnew.widget.WordCaptionsTextView;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.video.learn.bean.ExampleVideoInfo;
 import com.zenritec.recite.ui.video.learn.bean.VideoSource;
-import com.zenritec.recite.ui.video.learn.manager.LearnManager;
+import app.learn2.WordSearchHelper;
 import com.zenritec.recite.utils.ImageBlurHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.ToastHelper;
@@ -95,7 +95,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
     private int type;
     private ResourceBean videoResource;
     private ArrayList<ReadFollowItem> readFollowList;
-    private LearnManager playbackController;
+    private WordSearchHelper playbackController;
 
     public static final int DRAG_DISTANCE = 400;
     private int dragOffset;
@@ -150,9 +150,9 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
      * 初始化点读
      */
     private void initTextListener() {
-        playbackController = new LearnManager(this, new LearnManager.VideoPlaybackListener() {
+        playbackController = new WordSearchHelper(this, new WordSearchHelper.Callback() {
             @Override
-            public void onPausePlayback() {
+            public void onBeforeShow() {
                 // pause
                 playerView.pause();
                 // playbackSuspended stops onResume and progress ticks from restarting playback
@@ -164,7 +164,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
             }
 
             @Override
-            public void onResumePlayback() {
+            public void onDetailClicked() {
                 // resume
                 playbackSuspended = false;
                 // A video in state 4 (finished) is not resumed. It stays on its cover until
@@ -182,7 +182,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
             @Override
             public void onWordClick(View widget, CharSequence text, int start, int end, int offset, Rect rect) {
                 if (playbackController != null) {
-                    playbackController.handleWordClick((TextView) widget, text, offset, rect, ZsLogPageEnum.PAGE_LEARN.code);
+                    playbackController.lookup((TextView) widget, text, offset, rect, ZsLogPageEnum.PAGE_LEARN.code);
                 }
             }
         });

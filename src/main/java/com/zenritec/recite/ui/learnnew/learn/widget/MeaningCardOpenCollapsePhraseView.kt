@@ -26,7 +26,7 @@ class MeaningCardOpenCollapsePhraseView @JvmOverloads constructor(
     // action: CollapsibleList
     fun bindExpandState(action: CollapsibleList, adapter: SelectedExampleAdapter, position: Int, headerCount: Int) {
         // This fires on every bind, so rebinding the same row reports the event again.
-        TrackingHelper.uploadEvent("viewmore_show")
+        TrackingHelper.uploadEvent3("viewmore_show")
         
         if (!action.isStatusOpen) {
             // 未展开

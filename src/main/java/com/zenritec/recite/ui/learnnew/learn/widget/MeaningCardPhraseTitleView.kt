@@ -31,7 +31,7 @@ class MeaningCardPhraseTitleView @JvmOverloads constructor(
         if (!TextUtils.isEmpty(titleType.adContent)) {
             tvAdView?.visibility = View.VISIBLE
             // The show event fires on every bind that has ad content.
-            TrackingHelper.uploadEvent("dictionary_exam_phrase_show")
+            TrackingHelper.uploadEvent3("dictionary_exam_phrase_show")
             tvAdView?.text = titleType.adContent
             tvAdView?.setOnClickListener {
                 onAdClick(titleType, fragmentManager, it)

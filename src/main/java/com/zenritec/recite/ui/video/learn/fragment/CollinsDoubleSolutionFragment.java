@@ -34,7 +34,7 @@ import app.model2.MeaningCardTab;
 import com.zenritec.recite.ui.video.learn.bean.WordFromTag;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
-import com.zenritec.recite.ui.video.learn.manager.LearnManager;
+import app.learn2.WordSearchHelper;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.ResourceUtils;
@@ -86,7 +86,7 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
         return new CollinsDoubleSolutionFragment();
     }
 
-    private LearnManager logManager;
+    private WordSearchHelper logManager;
     private boolean inLearning;
     /**
      * Cleared for each new word, so the tab-shown events can fire again for that word.
@@ -105,12 +105,12 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
             return;
         }
         statusLayout.setStatusBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
-        logManager = new LearnManager(this);
+        logManager = new WordSearchHelper(this);
         // The page code sent with a tapped word depends on inLearning, which wordObserver updates
         // for each word.
         textListener = new WMTextListener((view, range, id, start, end, rectF) -> {
             if (logManager != null) {
-                logManager.onWordClick((TextView) view, range, end, rectF, inLearning ? ZsLogPageEnum.PAGE_LEARN.code : ZsLogPageEnum.PAGE_DICTIONARY_DETAIL.code);
+                logManager.lookup((TextView) view, range, end, rectF, inLearning ? ZsLogPageEnum.PAGE_LEARN.code : ZsLogPageEnum.PAGE_DICTIONARY_DETAIL.code);
             }
         });
         headerView = new CollinsHeaderView(getContext());

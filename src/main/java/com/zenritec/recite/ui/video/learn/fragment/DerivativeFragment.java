@@ -31,7 +31,7 @@ import app.model2.MeaningCardTab;
 import com.zenritec.recite.ui.video.learn.bean.WordFromTag;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
-import com.zenritec.recite.ui.video.learn.manager.LearnManager;
+import app.learn2.WordSearchHelper;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.ui.video.view.WordFromTagFooterView;
 import com.zenritec.recite.utils.ToastHelper;
@@ -103,10 +103,10 @@ public class DerivativeFragment extends BaseFragment {
             }
         });
 
-        logManager = new LearnManager(this);
+        logManager = new WordSearchHelper(this);
         WMTextListener textListener = new WMTextListener((view, range, id, start, end, rectF) -> {
             if (logManager != null) {
-                logManager.onWordClick((TextView) view, range, end, rectF, inLearning ? ZsLogPageEnum.PAGE_LEARN.code : ZsLogPageEnum.PAGE_DICTIONARY_DETAIL.code);
+                logManager.lookup((TextView) view, range, end, rectF, inLearning ? ZsLogPageEnum.PAGE_LEARN.code : ZsLogPageEnum.PAGE_DICTIONARY_DETAIL.code);
             }
         });
         adapter = new DerivativeAdapter(textListener);
@@ -396,7 +396,7 @@ public class DerivativeFragment extends BaseFragment {
         statsReported = true;
     }
 
-    private LearnManager logManager;
+    private WordSearchHelper logManager;
     private boolean inLearning;
 
     @Override

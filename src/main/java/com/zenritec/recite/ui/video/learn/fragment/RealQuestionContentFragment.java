@@ -30,7 +30,7 @@ import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import com.zenritec.recite.ui.video.learn.bean.RealQuestionInfo;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
 import com.zenritec.recite.ui.video.learn.bean.RealQuestionList;
-import com.zenritec.recite.ui.video.learn.manager.LearnManager;
+import app.learn2.WordSearchHelper;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
@@ -84,7 +84,7 @@ public class RealQuestionContentFragment extends BaseFragment {
 
     private WordCardViewModel viewModel;
     private BaseWord currentWord;
-    private LearnManager tipManager;
+    private WordSearchHelper tipManager;
     public final static int FIRST_PAGE_NO = 1;
     /**
      * Next page to request. It is only incremented after a successful response, so a failed load
@@ -304,10 +304,10 @@ public class RealQuestionContentFragment extends BaseFragment {
         // first-page failure.
         statusLayout.setOnRetryListener(() -> loadQuestions());
 
-        tipManager = new LearnManager(this);
+        tipManager = new WordSearchHelper(this);
         textListener = new WMTextListener((v, text, start, end, position, rectf) -> {
             if (this.tipManager != null) {
-                this.tipManager.showWordTip((TextView) v, text, position, rectf, inLearning?ZsLogPageEnum.PAGE_LEARN.code:ZsLogPageEnum.PAGE_DICTIONARY_DETAIL.code);
+                this.tipManager.lookup((TextView) v, text, position, rectf, inLearning?ZsLogPageEnum.PAGE_LEARN.code:ZsLogPageEnum.PAGE_DICTIONARY_DETAIL.code);
             }
         });
         adapter.setWmTextListener(textListener);

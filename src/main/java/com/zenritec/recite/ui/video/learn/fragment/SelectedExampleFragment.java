@@ -40,7 +40,7 @@ import com.zenritec.recite.ui.video.learn.bean.ThumbResult;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
 import com.zenritec.recite.ui.video.learn.bean.WordFromTag;
 import com.zenritec.recite.ui.video.learn.event.ExampleEditEvent;
-import com.zenritec.recite.ui.video.learn.manager.LearnManager;
+import app.learn2.WordSearchHelper;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.ui.video.learn.widget.PhraseHeaderView;
 import com.zenritec.recite.ui.video.view.WordFromTagFooterView;
@@ -131,7 +131,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
     private boolean adLoaded;
     private BaseWord lastAdWord;
 
-    private LearnManager textSelectManager;
+    private WordSearchHelper textSelectManager;
     private WMTextListener textListener;
 
     boolean observing = false;
@@ -460,7 +460,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
 
         footerView = new WordFromTagFooterView(getContext());
 
-        textSelectManager = new LearnManager(this);
+        textSelectManager = new WordSearchHelper(this);
         // The page code for the selection log depends on whether the card is shown during
         // learning.
         textListener = new WMTextListener((view, selectedText, start, end, position, rect) -> {
@@ -468,7 +468,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                 ZsLogPageEnum logPageEnum = inLearning
                         ? ZsLogPageEnum.PAGE_LEARN
                         : ZsLogPageEnum.PAGE_DICTIONARY_DETAIL;
-                textSelectManager.onTextSelected((TextView) view, selectedText, position, rect, logPageEnum.code);
+                textSelectManager.lookup((TextView) view, selectedText, position, rect, logPageEnum.code);
             }
         });
 

@@ -38,7 +38,7 @@ import com.zenritec.recite.ui.learn.bean.MnemonicItem;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
 import com.zenritec.recite.ui.video.learn.bean.MnemonicInfo;
-import com.zenritec.recite.ui.video.learn.manager.LearnManager;
+import app.learn2.WordSearchHelper;
 import com.zenritec.recite.utils.NumberFormatUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ToastHelper;
@@ -93,7 +93,7 @@ public class ImageMnemonicItemView extends FrameLayout {
     private MnemonicNetBean.MnemonicBean mnemonicBean;
     private MnemonicInfo mnemonicInfo;
     private String source;
-    private LearnManager clickManager;
+    private WordSearchHelper clickManager;
     private WMTextListener textListener;
 
     private boolean fromLearnPage;
@@ -137,12 +137,12 @@ public class ImageMnemonicItemView extends FrameLayout {
     private void initTextListener(Context context) {
         if (context instanceof BaseActivity) {
             //初始化监听器
-            clickManager = new LearnManager((BaseActivity) context, null);
+            clickManager = new WordSearchHelper((BaseActivity) context, null);
             this.textListener = new WMTextListener((view, sequence, start, end, offset, linkedRectF) -> {
                 if (clickManager != null) {
                     // The page code tells the lookup which screen the tap came from.
-                    String pageSimpleName = fromLearnPage ? ZsLogPageEnum.PAGE_LEARN.code : ZsLogPageEnum.PAGE_DICTIONARY_DETAIL.code;
-                    clickManager.onTextClick((TextView) view, sequence, offset, linkedRectF, pageSimpleName);
+                    int pageSimpleName = fromLearnPage ? ZsLogPageEnum.PAGE_LEARN.code : ZsLogPageEnum.PAGE_DICTIONARY_DETAIL.code;
+                    clickManager.lookup((TextView) view, sequence, offset, linkedRectF, pageSimpleName);
                 }
 
             });

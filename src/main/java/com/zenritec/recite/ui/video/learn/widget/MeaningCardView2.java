@@ -80,7 +80,7 @@ import com.zenritec.recite.ui.video.learn.bean.TransformItem;
 import com.zenritec.recite.ui.video.learn.bean.VideoDetail;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
 import com.zenritec.recite.ui.video.learn.bean.WordFromTag;
-import com.zenritec.recite.ui.video.learn.manager.LearnManager;
+import app.learn2.WordSearchHelper;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.AppSettings;
@@ -150,7 +150,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     AppBarLayout appBarLayout;
 
     private volatile boolean isLearnMode = true;
-    private LearnManager learnManager;
+    private WordSearchHelper learnManager;
     private BaseWord learnWord;
     private volatile boolean isCobuild;
     private WMTextListener textListener;
@@ -1350,7 +1350,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 return;
             }
             ZsLogPageEnum logPage = isLearnMode ? ZsLogPageEnum.PAGE_LEARN : ZsLogPageEnum.PAGE_DICTIONARY_DETAIL;
-            learnManager.onTextClick((TextView) v, textRegion, count, actionRect, logPage.code);
+            learnManager.lookup((TextView) v, textRegion, count, actionRect, logPage.code);
         });
         mPhoneticView.setOnPlayListener(isPlay -> {});
     }
@@ -1403,7 +1403,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         // data.
         wordCardViewModel.tabDataCache.setValue(cache);
         if (learnManager == null) {
-            learnManager = new LearnManager(wordCardViewModel.getFragment());
+            learnManager = new WordSearchHelper(wordCardViewModel.getFragment());
         }
         bindPhonetic();
         bindExplain();

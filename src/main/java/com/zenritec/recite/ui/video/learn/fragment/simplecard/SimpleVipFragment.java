@@ -26,7 +26,7 @@ import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.ui.learn.bean.ExamPoint;
 import com.zenritec.recite.ui.learn.bean.ExamData;
 import com.zenritec.recite.ui.learnnew.bean.Phrase;
-import com.zenritec.recite.ui.video.learn.manager.LearnManager;
+import app.learn2.WordSearchHelper;
 import com.zenritec.recite.ui.video.learn.viewmodel.SimpleCardViewModel;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.WordUtils;
@@ -82,7 +82,7 @@ public class SimpleVipFragment extends BaseFragment2 {
     StatusLayout statusLayout;
 
     private WMTextListener textListener;
-    private LearnManager learnManager;
+    private WordSearchHelper learnManager;
 
     private TextView inspirationErrorTip;
     private TextView inspirationRefreshView;
@@ -274,14 +274,14 @@ public class SimpleVipFragment extends BaseFragment2 {
     @Override
     protected void initViews() {
         super.initViews();
-        learnManager = new LearnManager(this);
+        learnManager = new WordSearchHelper(this);
         // One listener is shared by all phrase rows. It is created before initStatusLayout, so it
         // exists before any row is inflated.
         textListener = new WMTextListener((view, text, index, sourceIndex, offset, info) -> {
             if (null == learnManager) {
                 return;
             }
-            learnManager.handleTextTouch((TextView) view, text, offset, info,
+            learnManager.lookup((TextView) view, text, offset, info,
                     ZsLogPageEnum.PAGE_LEARN.code);
         });
         // Order matters. The status views must exist before the theme is applied below.
