@@ -9,6 +9,7 @@ import androidx.room.PrimaryKey;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.zenritec.recite.ui.learn.bean.BookBanner;
+import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.learn.bean.WordBookInfo;
 
 import app.json.StringTypeAdapter;
@@ -179,6 +180,25 @@ public class WordBookOverview implements Serializable {
         info.bookOrderDescribes = temp.bookOrderDescribes;
 
         return info;
+    }
+
+    /**
+     * The book as a practice/plan source (type 1, a word book), with the same meta as toBookInfo.
+     * A null book gives null.
+     */
+    public static BookDetailBean toBookDetail(WordBookOverview book) {
+        if (book == null) {
+            return null;
+        }
+        BookDetailBean bean = new BookDetailBean(1, book.getId());
+        bean.name = book.getBookName();
+        bean.coverUrl = book.cover_url;
+        bean.wordCount = book.getWordCount();
+        bean.description = book.getDesc();
+        bean.tableName = detailTableName(book.getId());
+        bean.auther = book.getAuthor();
+        bean.tagId = book.getTagId();
+        return bean;
     }
 
     public static String detailTableName(String bookId) {

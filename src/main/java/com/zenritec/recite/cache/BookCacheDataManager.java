@@ -6,7 +6,8 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.cache.utils.CipherUtil;
 import com.zenritec.recite.db.cedict.AbstractWordBookUpdateDataBase;
 import com.zenritec.recite.db.cedict.BookWord;
-import com.zenritec.recite.db.cedict.CedictBook;
+import app.wordbook.WordBookOverview;
+import app.wordbook.WordBookRepository2;
 import com.zenritec.recite.db.cedict.CedictRepository;
 import com.zenritec.recite.db.cedict.PatchWordRepository;
 import com.zenritec.recite.db.cedict.WordBookDetail;
@@ -77,8 +78,8 @@ public class BookCacheDataManager {
             @Override
             public NetResponseBean<WordBookListData> apply(NetResponseBean<WordBookListData> response) throws Exception {
                 if (response != null && response.isStatusOK()) {
-                    CedictRepository.clear();
-                    CedictRepository.insertAll(response.getData().wordBookInfo);
+                    WordBookRepository2.clearWordBooks();
+                    WordBookRepository2.saveWordBooks(response.getData().wordBookInfo);
                     PlanSyncState.setState(1);
                 }
                 return response;
@@ -118,7 +119,7 @@ public class BookCacheDataManager {
         return Observable.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                CedictBook book = CedictRepository.getBook(id);
+                WordBookOverview book = WordBookRepository2.getWordBookById(id);
                 return book != null && book.getState() == 1;
             }
         });
@@ -130,7 +131,7 @@ public class BookCacheDataManager {
         if (PlanSyncState.isSynced()) {
             return Observable.fromCallable(() -> {
                         LogUtil.debug("DalviRixManager__ checkShouldUpdate loadBookWord:time" + TimeUtils.getNowMillis());
-                        CedictBook book = CedictRepository.getBook(id);
+                        WordBookOverview book = WordBookRepository2.getWordBookById(id);
                         List<BookWord> words = Collections.EMPTY_LIST;
                         // Books that need an update go through patch sync and download. The rest
                         // are read from local storage.
@@ -150,26 +151,26 @@ public class BookCacheDataManager {
         }
     }
 
-    public Observable<List<CedictBook>> getAllBooks() {
+    public Observable<List<WordBookOverview>> getAllBooks() {
         return Observable.fromCallable(() -> {
             if (!PlanSyncState.isSynced()) requestBookList().blockingLast();
-            return CedictRepository.getAllBooks();
+            return WordBookRepository2.getAllWordBooks();
         });
     }
 
-    public Observable<List<CedictBook>> refreshAllBooks() {
+    public Observable<List<WordBookOverview>> refreshAllBooks() {
         return Observable.fromCallable(() -> {
             requestBookList().blockingLast();
-            return CedictRepository.getAllBooks();
+            return WordBookRepository2.getAllWordBooks();
         });
     }
 
     // 通过id获取词书
     public Observable<List<BookWord>> loadBookWordsById(String id) {
         return Observable.fromCallable(() -> {
-            List<CedictBook> books = getAllBooks().blockingLast();
-            CedictBook book = null;
-            for (CedictBook b : books) {
+            List<WordBookOverview> books = getAllBooks().blockingLast();
+            WordBookOverview book = null;
+            for (WordBookOverview b : books) {
                 if (b.getBookId().equals(id)) {
                     book = b;
                     break;
@@ -195,9 +196,9 @@ public class BookCacheDataManager {
         return requestBookList().map(new Function<NetResponseBean<WordBookListData>,  List<BookWord>>() {
             @Override
             public List<BookWord> apply(NetResponseBean<WordBookListData> responseBean) throws Exception {
-                CedictBook selectedBook = null;
+                WordBookOverview selectedBook = null;
                 if (responseBean != null && responseBean.getData()!= null && responseBean.getData().wordBookInfo != null) {
-                    for (CedictBook book : responseBean.getData().wordBookInfo) {
+                    for (WordBookOverview book : responseBean.getData().wordBookInfo) {
                         if (id.equals(book.getBookId())) {
                             selectedBook = book;
                             break;
@@ -209,7 +210,7 @@ public class BookCacheDataManager {
         });
     }
 
-    private List<BookWord> loadOrDownloadWords(CedictBook book, BiConsumer<Long, Long> progressConsumer) {
+    private List<BookWord> loadOrDownloadWords(WordBookOverview book, BiConsumer<Long, Long> progressConsumer) {
         // A full download happens only when patch sync returns 0. Any other result yields an empty
         // list.
         int patchResult = DicPatchDataManager.getInstance().syncPatch().blockingLast();
@@ -220,7 +221,7 @@ public class BookCacheDataManager {
     }
 
     // 下载词书文件，校验MD5后解密并写入数据库
-    private Observable<List<BookWord>> downloadWordBook(final CedictBook book, BiConsumer<Long, Long> progressCallback) {
+    private Observable<List<BookWord>> downloadWordBook(final WordBookOverview book, BiConsumer<Long, Long> progressCallback) {
         return Observable.fromCallable(() -> {
             List<BookWord> bookWords;
             LogUtil.debug("DalviRixManager__ startDownLoad" + book.getBookId());
@@ -302,7 +303,7 @@ public class BookCacheDataManager {
         return Observable.fromCallable(() -> {
             // An unsynced list reports true. Otherwise the result is the needsUpdate value itself.
             if (!PlanSyncState.isSynced()) return true;
-            CedictBook book = CedictRepository.getBook(id);
+            WordBookOverview book = WordBookRepository2.getWordBookById(id);
             return WordBookUpdateDao.needsUpdate(book);
         });
     }

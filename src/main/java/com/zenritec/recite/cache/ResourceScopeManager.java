@@ -11,8 +11,8 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.cache.bean.GymScopeBean;
 import com.zenritec.recite.cache.bean.DefaultScopeBean;
 import com.zenritec.recite.cache.bean.RecordFlag;
-import com.zenritec.recite.db.cedict.CedictBook;
-import com.zenritec.recite.db.cedict.CedictRepository;
+import app.wordbook.WordBookOverview;
+import app.wordbook.WordBookRepository2;
 import com.zenritec.recite.db.learn.AnkiDataDaoProxy;
 import com.zenritec.recite.db.learn.ReviewWordDaoProxy;
 import com.zenritec.recite.db.learn.collect.Collect;
@@ -498,8 +498,8 @@ public class ResourceScopeManager {
             int bookType = plan.getBelong_type();
             String sourceId = plan.getBelong_id();
             if(1 == bookType) {
-                CedictBook cedictBook = CedictRepository.getBook(sourceId);
-                BookDetailBean tempDetail = CedictBook.toDetailBean(cedictBook);
+                WordBookOverview cedictBook = WordBookRepository2.getWordBookById(sourceId);
+                BookDetailBean tempDetail = WordBookOverview.toBookDetail(cedictBook);
 
                 List<String> strList = Collections.EMPTY_LIST;
                 List<Word> sWords = BookCacheDataManager.getInstance().loadBookWords(tempDetail.id,null).blockingLast();
@@ -630,8 +630,8 @@ public class ResourceScopeManager {
                     List<Word> wordList = null;
                     List<String> strList = new ArrayList<>();
                     if(1 == type) {
-                        CedictBook cedictBook = CedictRepository.getBook(id);
-                        BookDetailBean tempDetail = CedictBook.toDetailBean(cedictBook);
+                        WordBookOverview cedictBook = WordBookRepository2.getWordBookById(id);
+                        BookDetailBean tempDetail = WordBookOverview.toBookDetail(cedictBook);
                         cloneBean = tempDetail;
                         cloneBean.copyFilterParam(mDetailBean);
 

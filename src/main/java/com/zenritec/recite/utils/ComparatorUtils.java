@@ -1,6 +1,6 @@
 package com.zenritec.recite.utils;
 
-import com.zenritec.recite.db.cedict.CedictBook;
+import app.wordbook.WordBookOverview;
 import com.zenritec.recite.db.learn.LearningWord;
 import com.zenritec.recite.db.learn.LifeWord;
 import com.zenritec.recite.db.learn.ResultWord;
@@ -549,9 +549,9 @@ public class ComparatorUtils {
     /**
      * 先按rank升序, 再按level升序, 最后按headword排序
      */
-    public static Comparator<CedictBook> CedictWordOrder = new Comparator<CedictBook>() {
+    public static Comparator<WordBookOverview> CedictWordOrder = new Comparator<WordBookOverview>() {
         @Override
-        public int compare(CedictBook o1, CedictBook o2) {
+        public int compare(WordBookOverview o1, WordBookOverview o2) {
             // Lower rank comes first, then lower level, then headword.
             int rank1 = o1.getRank();
             int rank2 = o2.getRank();

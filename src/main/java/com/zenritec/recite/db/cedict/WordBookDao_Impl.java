@@ -1,5 +1,6 @@
 package com.zenritec.recite.db.cedict;
 
+import app.wordbook.WordBookOverview;
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -22,13 +23,13 @@ import java.util.concurrent.Callable;
 
 /**
  * Room implementation of WordBookDao over the table word_book_overview. Every full-row read maps
- * the same 27 columns onto CedictBook by name. Every method except getAllSingle runs its SQL on
+ * the same 27 columns onto WordBookOverview by name. Every method except getAllSingle runs its SQL on
  * the calling thread and blocks until it finishes.
  */
 public final class WordBookDao_Impl implements WordBookDao {
   private final RoomDatabase __db;
 
-  private final EntityInsertionAdapter<CedictBook> __insertionAdapterOfCedictBook;
+  private final EntityInsertionAdapter<WordBookOverview> __insertionAdapterOfCedictBook;
 
   private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
@@ -36,7 +37,7 @@ public final class WordBookDao_Impl implements WordBookDao {
     this.__db = __db;
     // Created once per DAO and reused for every insertAll call. The shared INSERT statement is
     // rebound through bind() for each entity in the list.
-    this.__insertionAdapterOfCedictBook = new EntityInsertionAdapter<CedictBook>(__db) {
+    this.__insertionAdapterOfCedictBook = new EntityInsertionAdapter<WordBookOverview>(__db) {
       @Override
       public String createQuery() {
         // The 27 column names here fix the parameter positions used in bind(). Position n there
@@ -48,7 +49,7 @@ public final class WordBookDao_Impl implements WordBookDao {
       }
 
       @Override
-      public void bind(SupportSQLiteStatement stmt, CedictBook value) {
+      public void bind(SupportSQLiteStatement stmt, WordBookOverview value) {
         // Only level, order_menu_1 and bottom_order are boxed Integers and can be written as SQL
         // NULL. The readers check isNull for exactly these three, so a stored NULL comes back as
         // null rather than 0.
@@ -170,7 +171,7 @@ public final class WordBookDao_Impl implements WordBookDao {
   }
 
   @Override
-  public void insertAll(final List<CedictBook> cedictBooks) {
+  public void insertAll(final List<WordBookOverview> cedictBooks) {
     // Room rejects a blocking call made inside a transaction opened by a suspending DAO method.
     // Every blocking method in this class starts with this check.
     __db.assertNotSuspendingTransaction();
@@ -203,7 +204,7 @@ public final class WordBookDao_Impl implements WordBookDao {
   }
 
   @Override
-  public CedictBook findById(final String id) {
+  public WordBookOverview findById(final String id) {
     // SQL NULL never equals anything, so a null id binds NULL and matches no row. The method then
     // returns null, just as it does for an unknown id.
     final String _sql = "SELECT * FROM word_book_overview where id =?";
@@ -249,11 +250,11 @@ public final class WordBookDao_Impl implements WordBookDao {
       final int _cursorIndexOfCharged = CursorUtil.getColumnIndexOrThrow(_cursor, "charged");
       final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final int _cursorIndexOfSalesUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sales_url");
-      final CedictBook _result;
+      final WordBookOverview _result;
       // Only the first matching row is mapped. A missing id gives null, so callers must check for
       // it.
       if(_cursor.moveToFirst()) {
-        _result = new CedictBook();
+        _result = new WordBookOverview();
         final Integer _tmpLevel;
         // A NULL level stays null here. Reading it with getInt alone would give a number in place
         // of null.
@@ -366,7 +367,7 @@ public final class WordBookDao_Impl implements WordBookDao {
   }
 
   @Override
-  public List<CedictBook> getAll() {
+  public List<WordBookOverview> getAll() {
     // There is no ORDER BY, so the list follows whatever order SQLite returns the rows in.
     final String _sql = "SELECT * FROM word_book_overview";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -401,12 +402,12 @@ public final class WordBookDao_Impl implements WordBookDao {
       final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final int _cursorIndexOfSalesUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sales_url");
       // The list is presized to the number of rows the query returned.
-      final List<CedictBook> _result = new ArrayList<CedictBook>(_cursor.getCount());
+      final List<WordBookOverview> _result = new ArrayList<WordBookOverview>(_cursor.getCount());
       // The cursor starts before the first row, so moveToNext visits every row. An empty table
       // yields an empty list, never null.
       while(_cursor.moveToNext()) {
-        final CedictBook _item;
-        _item = new CedictBook();
+        final WordBookOverview _item;
+        _item = new WordBookOverview();
         final Integer _tmpLevel;
         if (_cursor.isNull(_cursorIndexOfLevel)) {
           _tmpLevel = null;
@@ -749,15 +750,15 @@ public final class WordBookDao_Impl implements WordBookDao {
   }
 
   @Override
-  public Single<List<CedictBook>> getAllSingle() {
+  public Single<List<WordBookOverview>> getAllSingle() {
     final String _sql = "SELECT * FROM word_book_overview";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query does not run here. RxRoom runs call() when the Single is subscribed, on the
     // subscribing thread, and an exception inside call() reaches the subscriber as an error
     // instead of being thrown to this caller.
-    return RxRoom.createSingle(new Callable<List<CedictBook>>() {
+    return RxRoom.createSingle(new Callable<List<WordBookOverview>>() {
       @Override
-      public List<CedictBook> call() throws Exception {
+      public List<WordBookOverview> call() throws Exception {
         final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final int _cursorIndexOfLevel = CursorUtil.getColumnIndexOrThrow(_cursor, "level");
@@ -787,10 +788,10 @@ public final class WordBookDao_Impl implements WordBookDao {
           final int _cursorIndexOfCharged = CursorUtil.getColumnIndexOrThrow(_cursor, "charged");
           final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           final int _cursorIndexOfSalesUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sales_url");
-          final List<CedictBook> _result_1 = new ArrayList<CedictBook>(_cursor.getCount());
+          final List<WordBookOverview> _result_1 = new ArrayList<WordBookOverview>(_cursor.getCount());
           while(_cursor.moveToNext()) {
-            final CedictBook _item_1;
-            _item_1 = new CedictBook();
+            final WordBookOverview _item_1;
+            _item_1 = new WordBookOverview();
             final Integer _tmpLevel;
             if (_cursor.isNull(_cursorIndexOfLevel)) {
               _tmpLevel = null;
@@ -906,7 +907,7 @@ public final class WordBookDao_Impl implements WordBookDao {
   }
 
   @Override
-  public List<CedictBook> findAllOrdered() {
+  public List<WordBookOverview> findAllOrdered() {
     // Orders by order_menu_1 and then bottom_order. Both columns may hold NULL, and SQLite sorts
     // NULL first in ascending order, so books with no order value come before the rest.
     final String _sql = "SELECT * FROM word_book_overview where bookStatus == 10 order by order_menu_1,bottom_order asc";
@@ -941,10 +942,10 @@ public final class WordBookDao_Impl implements WordBookDao {
       final int _cursorIndexOfCharged = CursorUtil.getColumnIndexOrThrow(_cursor, "charged");
       final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final int _cursorIndexOfSalesUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sales_url");
-      final List<CedictBook> _result = new ArrayList<CedictBook>(_cursor.getCount());
+      final List<WordBookOverview> _result = new ArrayList<WordBookOverview>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final CedictBook _item;
-        _item = new CedictBook();
+        final WordBookOverview _item;
+        _item = new WordBookOverview();
         final Integer _tmpLevel;
         if (_cursor.isNull(_cursorIndexOfLevel)) {
           _tmpLevel = null;
@@ -1048,7 +1049,7 @@ public final class WordBookDao_Impl implements WordBookDao {
   }
 
   @Override
-  public List<CedictBook> findByMenu2AndType(final String menu2, final int type) {
+  public List<WordBookOverview> findByMenu2AndType(final String menu2, final int type) {
     // type is bound as a long. A null menu2 matches no row.
     final String _sql = "SELECT * FROM word_book_overview where menu_2 =? and type =?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -1090,10 +1091,10 @@ public final class WordBookDao_Impl implements WordBookDao {
       final int _cursorIndexOfCharged = CursorUtil.getColumnIndexOrThrow(_cursor, "charged");
       final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final int _cursorIndexOfSalesUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sales_url");
-      final List<CedictBook> _result = new ArrayList<CedictBook>(_cursor.getCount());
+      final List<WordBookOverview> _result = new ArrayList<WordBookOverview>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final CedictBook _item;
-        _item = new CedictBook();
+        final WordBookOverview _item;
+        _item = new WordBookOverview();
         final Integer _tmpLevel;
         if (_cursor.isNull(_cursorIndexOfLevel)) {
           _tmpLevel = null;
@@ -1197,7 +1198,7 @@ public final class WordBookDao_Impl implements WordBookDao {
   }
 
   @Override
-  public List<CedictBook> findByIds(final List<String> ids) {
+  public List<WordBookOverview> findByIds(final List<String> ids) {
     // The IN list needs one ? per id, so the SQL text is built on each call instead of being a
     // fixed constant.
     final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
@@ -1258,10 +1259,10 @@ public final class WordBookDao_Impl implements WordBookDao {
       final int _cursorIndexOfCharged = CursorUtil.getColumnIndexOrThrow(_cursor, "charged");
       final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final int _cursorIndexOfSalesUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sales_url");
-      final List<CedictBook> _result = new ArrayList<CedictBook>(_cursor.getCount());
+      final List<WordBookOverview> _result = new ArrayList<WordBookOverview>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final CedictBook _item_1;
-        _item_1 = new CedictBook();
+        final WordBookOverview _item_1;
+        _item_1 = new WordBookOverview();
         final Integer _tmpLevel;
         if (_cursor.isNull(_cursorIndexOfLevel)) {
           _tmpLevel = null;
@@ -1365,7 +1366,7 @@ public final class WordBookDao_Impl implements WordBookDao {
   }
 
   @Override
-  public List<CedictBook> findSellableByMenu2(final String menu2) {
+  public List<WordBookOverview> findSellableByMenu2(final String menu2) {
     // Returns books under this menu_2 with bookStatus 10, leaving out charged = 1, ordered by
     // bottom_order with id as the tie-breaker. A NULL bottom_order sorts first.
     final String _sql = "SELECT * FROM word_book_overview where  menu_2 = ? and bookStatus == 10 and charged !=1  order by bottom_order asc ,id  asc";
@@ -1406,10 +1407,10 @@ public final class WordBookDao_Impl implements WordBookDao {
       final int _cursorIndexOfCharged = CursorUtil.getColumnIndexOrThrow(_cursor, "charged");
       final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final int _cursorIndexOfSalesUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sales_url");
-      final List<CedictBook> _result = new ArrayList<CedictBook>(_cursor.getCount());
+      final List<WordBookOverview> _result = new ArrayList<WordBookOverview>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final CedictBook _item;
-        _item = new CedictBook();
+        final WordBookOverview _item;
+        _item = new WordBookOverview();
         final Integer _tmpLevel;
         if (_cursor.isNull(_cursorIndexOfLevel)) {
           _tmpLevel = null;
@@ -1513,7 +1514,7 @@ public final class WordBookDao_Impl implements WordBookDao {
   }
 
   @Override
-  public List<CedictBook> findActiveByMenu2(final String menu2) {
+  public List<WordBookOverview> findActiveByMenu2(final String menu2) {
     // Same condition as findSellableByMenu2, but without the charged filter.
     final String _sql = "SELECT * FROM word_book_overview where menu_2 = ? and bookStatus == 10  order by bottom_order asc ,id asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -1553,10 +1554,10 @@ public final class WordBookDao_Impl implements WordBookDao {
       final int _cursorIndexOfCharged = CursorUtil.getColumnIndexOrThrow(_cursor, "charged");
       final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final int _cursorIndexOfSalesUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sales_url");
-      final List<CedictBook> _result = new ArrayList<CedictBook>(_cursor.getCount());
+      final List<WordBookOverview> _result = new ArrayList<WordBookOverview>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final CedictBook _item;
-        _item = new CedictBook();
+        final WordBookOverview _item;
+        _item = new WordBookOverview();
         final Integer _tmpLevel;
         if (_cursor.isNull(_cursorIndexOfLevel)) {
           _tmpLevel = null;
@@ -1660,7 +1661,7 @@ public final class WordBookDao_Impl implements WordBookDao {
   }
 
   @Override
-  public List<CedictBook> findVisibleByMenus(final String menu1, final String menu2) {
+  public List<WordBookOverview> findVisibleByMenus(final String menu1, final String menu2) {
     // menu_1 and menu_2 must both match, along with identityShow 1 and bookStatus 10. A null for
     // either argument matches nothing.
     final String _sql = "SELECT * FROM word_book_overview where menu_1 = ? and menu_2 = ? and identityShow == 1  and bookStatus == 10  order by bottom_order asc ,id  asc ";
@@ -1707,10 +1708,10 @@ public final class WordBookDao_Impl implements WordBookDao {
       final int _cursorIndexOfCharged = CursorUtil.getColumnIndexOrThrow(_cursor, "charged");
       final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final int _cursorIndexOfSalesUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sales_url");
-      final List<CedictBook> _result = new ArrayList<CedictBook>(_cursor.getCount());
+      final List<WordBookOverview> _result = new ArrayList<WordBookOverview>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final CedictBook _item;
-        _item = new CedictBook();
+        final WordBookOverview _item;
+        _item = new WordBookOverview();
         final Integer _tmpLevel;
         if (_cursor.isNull(_cursorIndexOfLevel)) {
           _tmpLevel = null;
@@ -1814,7 +1815,7 @@ public final class WordBookDao_Impl implements WordBookDao {
   }
 
   @Override
-  public List<CedictBook> searchByBookName(final String bookName) {
+  public List<WordBookOverview> searchByBookName(final String bookName) {
     // The argument is the LIKE pattern itself, so % and _ in it act as wildcards. A caller wanting
     // a substring match must wrap the text in %. A null pattern makes LIKE yield NULL and returns
     // no rows. The NOCASE ordering folds only ASCII letters, so other characters compare by their
@@ -1857,10 +1858,10 @@ public final class WordBookDao_Impl implements WordBookDao {
       final int _cursorIndexOfCharged = CursorUtil.getColumnIndexOrThrow(_cursor, "charged");
       final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final int _cursorIndexOfSalesUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sales_url");
-      final List<CedictBook> _result = new ArrayList<CedictBook>(_cursor.getCount());
+      final List<WordBookOverview> _result = new ArrayList<WordBookOverview>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final CedictBook _item;
-        _item = new CedictBook();
+        final WordBookOverview _item;
+        _item = new WordBookOverview();
         final Integer _tmpLevel;
         if (_cursor.isNull(_cursorIndexOfLevel)) {
           _tmpLevel = null;
@@ -1964,7 +1965,7 @@ public final class WordBookDao_Impl implements WordBookDao {
   }
 
   @Override
-  public List<CedictBook> searchVisibleByBookName(final String bookName) {
+  public List<WordBookOverview> searchVisibleByBookName(final String bookName) {
     // Same as searchByBookName, with the added identityShow 1 condition.
     final String _sql = "SELECT * FROM word_book_overview WHERE book_name LIKE ? COLLATE NOCASE  and bookStatus = 10  and identityShow == 1  order by book_name COLLATE NOCASE";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -2004,10 +2005,10 @@ public final class WordBookDao_Impl implements WordBookDao {
       final int _cursorIndexOfCharged = CursorUtil.getColumnIndexOrThrow(_cursor, "charged");
       final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final int _cursorIndexOfSalesUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sales_url");
-      final List<CedictBook> _result = new ArrayList<CedictBook>(_cursor.getCount());
+      final List<WordBookOverview> _result = new ArrayList<WordBookOverview>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final CedictBook _item;
-        _item = new CedictBook();
+        final WordBookOverview _item;
+        _item = new WordBookOverview();
         final Integer _tmpLevel;
         if (_cursor.isNull(_cursorIndexOfLevel)) {
           _tmpLevel = null;
@@ -2111,7 +2112,7 @@ public final class WordBookDao_Impl implements WordBookDao {
   }
 
   @Override
-  public List<CedictBook> findVisibleByMenu1(final String menu1) {
+  public List<WordBookOverview> findVisibleByMenu1(final String menu1) {
     // Single-menu form of findVisibleByMenus, with the same status, visibility and ordering rules.
     final String _sql = "SELECT * FROM word_book_overview where menu_1 = ?  and identityShow == 1  and bookStatus == 10  order by bottom_order asc ,id  asc ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -2151,10 +2152,10 @@ public final class WordBookDao_Impl implements WordBookDao {
       final int _cursorIndexOfCharged = CursorUtil.getColumnIndexOrThrow(_cursor, "charged");
       final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final int _cursorIndexOfSalesUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sales_url");
-      final List<CedictBook> _result = new ArrayList<CedictBook>(_cursor.getCount());
+      final List<WordBookOverview> _result = new ArrayList<WordBookOverview>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final CedictBook _item;
-        _item = new CedictBook();
+        final WordBookOverview _item;
+        _item = new WordBookOverview();
         final Integer _tmpLevel;
         if (_cursor.isNull(_cursorIndexOfLevel)) {
           _tmpLevel = null;
@@ -2258,7 +2259,7 @@ public final class WordBookDao_Impl implements WordBookDao {
   }
 
   @Override
-  public List<CedictBook> findActiveByMenus(final String menu1, final String menu2) {
+  public List<WordBookOverview> findActiveByMenus(final String menu1, final String menu2) {
     // Same as findVisibleByMenus, without the identityShow condition.
     final String _sql = "SELECT * FROM word_book_overview where menu_1 = ? and menu_2 = ? and bookStatus == 10  order by bottom_order asc ,id  asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -2304,10 +2305,10 @@ public final class WordBookDao_Impl implements WordBookDao {
       final int _cursorIndexOfCharged = CursorUtil.getColumnIndexOrThrow(_cursor, "charged");
       final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
       final int _cursorIndexOfSalesUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "sales_url");
-      final List<CedictBook> _result = new ArrayList<CedictBook>(_cursor.getCount());
+      final List<WordBookOverview> _result = new ArrayList<WordBookOverview>(_cursor.getCount());
       while (_cursor.moveToNext()) {
-        final CedictBook _item;
-        _item = new CedictBook();
+        final WordBookOverview _item;
+        _item = new WordBookOverview();
         final Integer _tmpLevel;
         if (_cursor.isNull(_cursorIndexOfLevel)) {
           _tmpLevel = null;

@@ -23,7 +23,7 @@ import com.zenritec.recite.cache.BookCacheDataManager;
 import com.zenritec.recite.cache.CollectCacheDataManager;
 import com.zenritec.recite.cache.ResourceScopeManager;
 import com.zenritec.recite.cache.bean.DefaultScopeBean;
-import com.zenritec.recite.db.cedict.CedictBook;
+import app.wordbook.WordBookOverview;
 import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
 import com.zenritec.recite.db.learn.plan.Plan;
@@ -382,7 +382,7 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
             @Override
             public List<BookDetailBean> apply(List<Plan> plans) throws Exception {
                 //获取电子书列表
-                List<CedictBook> books = BookCacheDataManager.getInstance().getAllBooks().blockingLast();
+                List<WordBookOverview> books = BookCacheDataManager.getInstance().getAllBooks().blockingLast();
                 //获取收藏列表
                 Observable<List<Collect>> allCollects = CollectCacheDataManager.getInstance().getBookList();
                 List<Collect> collectBookDetailBeans = allCollects.blockingLast();
@@ -411,8 +411,8 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
                     final List<BookDetailBean> bottomCollectDetailBeans = new ArrayList<>();
                     BookDetailBean selectedBean = selectedResource;
                     if (books != null) {
-                        for (CedictBook book : books) {
-                            final BookDetailBean bookDetailBean = CedictBook.toBookDetail(book);
+                        for (WordBookOverview book : books) {
+                            final BookDetailBean bookDetailBean = WordBookOverview.toBookDetail(book);
                             if (selectedBean == null || !(bookDetailBean.id.equals(selectedBean.id) && bookDetailBean.type == selectedBean.type)) {
                                 if (planBookIndex.containsKey(bookDetailBean.id)) {
                                     topBookDetailTreeMap.put(planBookIndex.get(bookDetailBean.id), bookDetailBean);

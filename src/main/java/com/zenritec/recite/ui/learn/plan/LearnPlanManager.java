@@ -16,8 +16,8 @@ import com.zenritec.recite.cache.PlanCacheDataManager;
 import com.zenritec.recite.cache.PlanSyncState;
 import com.zenritec.recite.cache.WordCacheHelper;
 import com.zenritec.recite.db.cedict.BookWord;
-import com.zenritec.recite.db.cedict.CedictBook;
-import com.zenritec.recite.db.cedict.CedictRepository;
+import app.wordbook.WordBookOverview;
+import app.wordbook.WordBookRepository2;
 import com.zenritec.recite.db.learn.PlanWordDao2;
 import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.db.learn.plan.Plan;
@@ -123,7 +123,7 @@ public final class LearnPlanManager {
      * Book plans are looked up with belong type 1. RxJava 2 rejects null items, so "no plan" is
      * emitted as RxjavaHelper.EMPTY and told apart with instanceof.
      */
-    public static void openBookPlan(final BaseActivity context, final CedictBook book, final PlanCallback callback) {
+    public static void openBookPlan(final BaseActivity context, final WordBookOverview book, final PlanCallback callback) {
         Observable.create((ObservableOnSubscribe<Object>) emitter -> {
             Plan plan = PlanRepository.findByBelong(book.getBookId(), 1);
             if (plan == null) {
@@ -140,7 +140,7 @@ public final class LearnPlanManager {
                     if (value instanceof Plan) {
                         startPlanIfHasWords(context, (Plan) value, callback);
                     } else {
-                        createPlanFromBook(context, CedictBook.toDetailBean(book), false);
+                        createPlanFromBook(context, WordBookOverview.toBookDetail(book), false);
                     }
                 }, throwable -> {
                 });
@@ -390,21 +390,21 @@ public final class LearnPlanManager {
             return;
         }
         ApiHolder.getDataSyncApi().getBookList(new BookListRequest(0).build())
-                .map(new Function<NetResponseBean<WordBookListData>, Optional<CedictBook>>() {
+                .map(new Function<NetResponseBean<WordBookListData>, Optional<WordBookOverview>>() {
                     @Override
-                    public Optional<CedictBook> apply(NetResponseBean<WordBookListData> netResponseBean) throws Exception {
+                    public Optional<WordBookOverview> apply(NetResponseBean<WordBookListData> netResponseBean) throws Exception {
                         // A successful response replaces the whole local book catalogue and marks
                         // books as synced. A failed or null response yields an empty Optional.
                         if (netResponseBean != null && netResponseBean.isStatusOK()) {
-                            CedictRepository.clearBooks();
-                            CedictRepository.saveBooks(netResponseBean.getData().wordBookInfo);
+                            WordBookRepository2.clearWordBooks();
+                            WordBookRepository2.saveWordBooks(netResponseBean.getData().wordBookInfo);
                             PlanSyncState.setBookSyncFlag(1);
                         } else {
                             return Optional.empty();
                         }
-                        CedictBook target = CollectionUtils.find(netResponseBean.getData().wordBookInfo, new Function<CedictBook, Boolean>() {
+                        WordBookOverview target = CollectionUtils.find(netResponseBean.getData().wordBookInfo, new Function<WordBookOverview, Boolean>() {
                             @Override
-                            public Boolean apply(CedictBook cedictBook) throws Exception {
+                            public Boolean apply(WordBookOverview cedictBook) throws Exception {
                                 return TextUtils.equals(cedictBook.getBookId(), bookId);
                             }
                         });
@@ -431,12 +431,12 @@ public final class LearnPlanManager {
                     public void accept(Object o) throws Exception {
                         // The raw Consumer receives Object; this casts it and hands it to the
                         // typed overload below.
-                        accept((Optional<CedictBook>) o);
+                        accept((Optional<WordBookOverview>) o);
                     }
 
-                    public void accept(Optional<CedictBook> ret) {
+                    public void accept(Optional<WordBookOverview> ret) {
                         if (ret.isPresent()) {
-                            CedictBook res = ret.get();
+                            WordBookOverview res = ret.get();
                             // A book of type 1 needs the user's right to it; without it, the
                             // purchase dialog opens instead of any plan action.
                             if (res.getBookType() == 1 && !UserRightProvider.getInstance().hasBookRight(res.getBookId())) {

@@ -28,8 +28,8 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.DialogHost;
-import com.zenritec.recite.db.cedict.CedictBook;
-import com.zenritec.recite.db.cedict.CedictRepository;
+import app.wordbook.WordBookOverview;
+import app.wordbook.WordBookRepository2;
 import app.api.ApiHolder;
 import com.zenritec.recite.tracking.TrialTracker;
 import app.analytics.TrackingHelper;
@@ -133,7 +133,7 @@ public class BookSelectionFragment extends BaseFragment {
      *
      * @param book
      */
-    private void postBookSelected(CedictBook book) {
+    private void postBookSelected(WordBookOverview book) {
         BookSelectEvent event = new BookSelectEvent();
         event.setBook(book);
         event.setSource(3);
@@ -179,7 +179,7 @@ public class BookSelectionFragment extends BaseFragment {
         wordBookAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
-                CedictBook book = (CedictBook) books.get(position);
+                WordBookOverview book = (WordBookOverview) books.get(position);
                 postBookSelected(book);
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("bookid", book.getBookId());
@@ -387,7 +387,7 @@ public class BookSelectionFragment extends BaseFragment {
                             // then shows the error state because bookList is empty.
                             if (bookList.size() > 0) {
                                 // The repository receives its own ArrayList, not bookList itself.
-                                CedictRepository.updateBookStates(new ArrayList<>(bookList));
+                                WordBookRepository2.updateWordBooks(new ArrayList<>(bookList));
                                 //提取分组名称
                                 menuTitles = extractUniqueNames(bookList);
                             }

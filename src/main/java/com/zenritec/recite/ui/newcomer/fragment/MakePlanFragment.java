@@ -15,7 +15,7 @@ import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.cache.DataAccess;
 import com.zenritec.recite.cache.DicPatchDataManager;
-import com.zenritec.recite.db.cedict.CedictBook;
+import app.wordbook.WordBookOverview;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.event.FamiliarChangedEvent;
@@ -69,7 +69,7 @@ public class MakePlanFragment extends BaseFragment {
     TextView tvPeopleSay;
     @BindView(R.id.tv_role)
     TextView tvRole;
-    private CedictBook book;
+    private WordBookOverview book;
     List<Word> words = new ArrayList<>();
     private BookSelectEvent event;
 
@@ -178,7 +178,7 @@ public class MakePlanFragment extends BaseFragment {
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(aBoolean -> {
-                    BookDetailBean bookDetailBean = CedictBook.toBookDetail(book);
+                    BookDetailBean bookDetailBean = WordBookOverview.toBookDetail(book);
                     // Books with sort type 2 get order type 0. Any other book, or a null book,
                     // gets 5. The same value is sent to the server and used when saving locally.
                     int planType = book != null && book.getSortType() == 2 ? 0 : 5;
@@ -343,7 +343,7 @@ public class MakePlanFragment extends BaseFragment {
         // bindData is only called when the event carries a book. It touches bound views, so this
         // must run after view binding.
         if (event != null) {
-            CedictBook cedictBook = event.getBook();
+            WordBookOverview cedictBook = event.getBook();
             if (cedictBook != null) {
                 this.book = cedictBook;
                 bindData();
@@ -381,7 +381,7 @@ public class MakePlanFragment extends BaseFragment {
         if (event != null) {
             // book is always replaced by the event's book, including with null. In that case the
             // early return leaves the cover and tips untouched.
-            CedictBook cedictBook = this.event.getBook();
+            WordBookOverview cedictBook = this.event.getBook();
             this.book = cedictBook;
             if (cedictBook == null) {
                 return;

@@ -10,8 +10,8 @@ import butterknife.BindView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.common.FragmentSwitcher;
-import com.zenritec.recite.db.cedict.CedictBook;
-import com.zenritec.recite.db.cedict.CedictRepository;
+import app.wordbook.WordBookOverview;
+import app.wordbook.WordBookRepository2;
 import com.zenritec.recite.db.cedict.DictionaryHelper;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
@@ -85,7 +85,7 @@ public class WordLearningActivity extends BaseActivity {
                         // For originType 1 the word gets the matching book's id as tag; an unknown
                         // belongId leaves the tag unset.
                         if(originType == 1){
-                            CedictBook ebook = CedictRepository.getBook(belongId);
+                            WordBookOverview ebook = WordBookRepository2.getWordBookById(belongId);
                             if(ebook != null){
                                 word.setTagId(ebook.getId());
                             }

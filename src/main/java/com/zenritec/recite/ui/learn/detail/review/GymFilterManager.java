@@ -5,8 +5,8 @@ import com.zenritec.recite.cache.CollectCacheDataManager;
 import com.zenritec.recite.cache.ResourceScopeManager;
 import com.zenritec.recite.cache.bean.GymScopeBean;
 import com.zenritec.recite.db.cedict.BookWord;
-import com.zenritec.recite.db.cedict.CedictBook;
-import com.zenritec.recite.db.cedict.CedictRepository;
+import app.wordbook.WordBookOverview;
+import app.wordbook.WordBookRepository2;
 import com.zenritec.recite.db.learn.AnkiDataDaoProxy;
 import com.zenritec.recite.db.learn.ReviewWordDaoProxy;
 import com.zenritec.recite.db.learn.LearnDataManager;
@@ -176,8 +176,8 @@ public class GymFilterManager {
                             List<BaseWord> sourceWords = new ArrayList<>();
                             List<String> sourceWordTexts = new ArrayList<>();
                             List<BaseWord> reviewWords = new ArrayList<>();
-                            CedictBook cedictBook = CedictRepository.getBook(gymScopeBean.getSourceId());
-                            BookDetailBean bookDetailBean = CedictBook.toBookDetail(cedictBook);
+                            WordBookOverview cedictBook = WordBookRepository2.getWordBookById(gymScopeBean.getSourceId());
+                            BookDetailBean bookDetailBean = WordBookOverview.toBookDetail(cedictBook);
                             // Blocks until the last emission of the book word load for the book's
                             // detail id.
                             List<BookWord> bookWords = BookCacheDataManager.getInstance().loadBookWords(bookDetailBean.id, new BiConsumer<Long, Long>() {

@@ -26,8 +26,8 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.cache.BookCacheDataManager;
 import com.zenritec.recite.cache.CollectCacheDataManager;
-import com.zenritec.recite.db.cedict.CedictBook;
-import com.zenritec.recite.db.cedict.CedictRepository;
+import app.wordbook.WordBookOverview;
+import app.wordbook.WordBookRepository2;
 import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
@@ -494,7 +494,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
             Observable.fromCallable(() -> {
                         Plan plan = PlanRepository.queryPlan(wordBook.id, wordBook.type);
                         Plan defaultPlan = PlanRepository.queryDefaultPlan(wordBook.type);
-                        CedictBook cedictBook = CedictRepository.queryBook(wordBook.id);
+                        WordBookOverview cedictBook = WordBookRepository2.findWordBook(wordBook.id);
                         return new Triple<>(plan, defaultPlan, cedictBook);
                     }
             ).compose(RxSchedulers.ioToMain())
@@ -504,7 +504,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                                 defaultPlan = triple.getSecond();
                                 // Replaces the intent bean with the one built from the stored
                                 // book, so later reads see database values.
-                                wordBook = CedictBook.toBookDetailBean(triple.getThird());
+                                wordBook = WordBookOverview.toBookDetail(triple.getThird());
                                 refreshBookInfo();
                                 if (!isPartRefresh) {
                                     renderWordOrders();

@@ -7,7 +7,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.cache.BookCacheDataManager;
 import app.review.model.Quadruple;
 import com.zenritec.recite.db.cedict.BookWord;
-import com.zenritec.recite.db.cedict.CedictBook;
+import app.wordbook.WordBookOverview;
 import com.zenritec.recite.db.learn.AnkiDataDaoProxy;
 import com.zenritec.recite.db.learn.LearnDataManager;
 import com.zenritec.recite.db.learn.LifeWord;
@@ -240,7 +240,7 @@ public class DalviRixManager {
      * Checks that the book is ready, loads its words behind a progress dialog and records their
      * orders. It then takes the plan path when plan is non-null, or the lifetime path otherwise.
      */
-    public void loadWordBook(BaseActivity mActivity, CedictBook book, Plan plan) {
+    public void loadWordBook(BaseActivity mActivity, WordBookOverview book, Plan plan) {
         LogUtil.debug("DalviRixManager__ loadWordBook:time" + TimeUtils.getCurrentTime());
         BookCacheDataManager.getInstance().isBookReady(book.getBookId()).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<Boolean>() {
             @Override

@@ -13,8 +13,8 @@ import butterknife.OnClick;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
-import com.zenritec.recite.db.cedict.CedictBook;
-import com.zenritec.recite.db.cedict.CedictRepository;
+import app.wordbook.WordBookOverview;
+import app.wordbook.WordBookRepository2;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
 import com.zenritec.recite.db.learn.word.BaseWord;
@@ -105,7 +105,7 @@ public class RealQuestionFragment extends BaseFragment {
      * Checks CET4, then CET6, then postgraduate, so the first matching flag wins. A null book or a
      * book with no flag maps to TAB_ALL.
      */
-    private int getExamLevel(CedictBook book) {
+    private int getExamLevel(WordBookOverview book) {
         if (book == null) {
             return TAB_ALL;
         }
@@ -125,30 +125,30 @@ public class RealQuestionFragment extends BaseFragment {
      * Finds the book the word was learned from and opens the matching exam tab.
      */
     private void loadTabsForWord(BaseWord word) {
-        Observable<CedictBook> observable = null;
+        Observable<WordBookOverview> observable = null;
         // Words from a custom plan look up their own book by belong_id. Otherwise the book of the
         // first plan returned by queryPlans(1) is used.
         boolean isCustomPlan = word.getBelong_type() == 1;
         if (isCustomPlan) {
-            observable = CedictRepository.queryBookObservable(String.valueOf(word.getBelong_id()));
+            observable = WordBookRepository2.observeWordBookById(String.valueOf(word.getBelong_id()));
         } else {
-            observable = PlanRepository.queryPlans(1).map(new Function<List<Plan>, CedictBook>() {
+            observable = PlanRepository.queryPlans(1).map(new Function<List<Plan>, WordBookOverview>() {
                 @Override
-                public CedictBook apply(List<Plan> plans) throws Exception {
+                public WordBookOverview apply(List<Plan> plans) throws Exception {
                     String planId = "";
                     // With no plans, planId stays empty for the lookup.
                     if (!CollectionUtils.isEmpty(plans)) {
                         Plan planItem = plans.get(0);
                         planId = planItem.getBelong_id();
                     }
-                    CedictBook book = CedictRepository.queryBook(planId);
+                    WordBookOverview book = WordBookRepository2.findWordBook(planId);
                     return book;
                 }
             });
         }
-        observable.map(new Function<CedictBook, Integer>() {
+        observable.map(new Function<WordBookOverview, Integer>() {
             @Override
-            public Integer apply(CedictBook cedictBook) throws Exception {
+            public Integer apply(WordBookOverview cedictBook) throws Exception {
                 int level = getExamLevel(cedictBook);
                 return level;
             }

@@ -5,8 +5,8 @@ import android.util.Pair;
 import androidx.lifecycle.ViewModel;
 
 import com.zenritec.recite.db.bean.WordExtraInfo;
-import com.zenritec.recite.db.cedict.CedictBook;
-import com.zenritec.recite.db.cedict.CedictRepository;
+import app.wordbook.WordBookOverview;
+import app.wordbook.WordBookRepository2;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.db.learn.word.Question;
@@ -42,7 +42,7 @@ public class SimpleCardViewModel extends ViewModel {
     private ActivityDefaults cardListener;
     //当前卡片状态
     private int state;
-    private CedictBook dictionary;
+    private WordBookOverview dictionary;
 
     public SimpleCardViewModel() {
         disposables = new CompositeDisposable();
@@ -62,7 +62,7 @@ public class SimpleCardViewModel extends ViewModel {
             String belongId = CollectionUtils.isEmpty(plans) ? "" : plans.get(0).getBelong_id();
             // Only the first type-1 plan picks the dictionary. Optional.of throws on null, and
             // that error is swallowed, so the dictionary stays null if no book is found.
-            return Optional.of(CedictRepository.findBook(belongId));
+            return Optional.of(WordBookRepository2.findWordBook(belongId));
         }).compose(RxSchedulers.ioToMain()).subscribe(book -> book.ifPresent(this::setDictionary), throwable -> {
         });
     }
@@ -101,7 +101,7 @@ public class SimpleCardViewModel extends ViewModel {
         }
     }
 
-    public CedictBook getDictionary() {
+    public WordBookOverview getDictionary() {
         return dictionary;
     }
 
@@ -123,7 +123,7 @@ public class SimpleCardViewModel extends ViewModel {
         return wordPairSubject.toSerialized();
     }
 
-    public void setDictionary(CedictBook dictionary) {
+    public void setDictionary(WordBookOverview dictionary) {
         this.dictionary = dictionary;
     }
 

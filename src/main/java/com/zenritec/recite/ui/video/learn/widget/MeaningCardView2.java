@@ -37,8 +37,8 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.bean.WordRelationInfo;
-import com.zenritec.recite.db.cedict.CedictBook;
-import com.zenritec.recite.db.cedict.CedictRepository;
+import app.wordbook.WordBookOverview;
+import app.wordbook.WordBookRepository2;
 import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.db.learn.collect.CollectDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
@@ -917,9 +917,9 @@ public class MeaningCardView2 extends ConstraintLayout {
                     } else {
                         String collectBook;
                         String originId = learnWord.getOrigin_id();
-                        CedictBook cedictBook;
+                        WordBookOverview cedictBook;
                         if (learnWord.getBelong_type() == 1) {
-                            cedictBook = CedictRepository.getBook(originId);
+                            cedictBook = WordBookRepository2.getWordBookById(originId);
                             if (cedictBook != null) {
                                 loadWordFrom = getResources().getString(R.string.txt_book_name_pre) + cedictBook.getName() + "》";
                             }

@@ -21,8 +21,8 @@ import butterknife.OnClick;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.db.cedict.CedictBook;
-import com.zenritec.recite.db.cedict.CedictRepository;
+import app.wordbook.WordBookOverview;
+import app.wordbook.WordBookRepository2;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.ExamPoint;
@@ -172,7 +172,7 @@ public class PhraseHeaderView extends LinearLayout {
      * Set only when bindPhrases resolves a CET book. Both the ad click and the rights observer do
      * nothing while it is null.
      */
-    private CedictBook wordBook;
+    private WordBookOverview wordBook;
 
     private void initView() {
         // The layout is attached to this view, so binding must come after inflation.
@@ -300,22 +300,22 @@ public class PhraseHeaderView extends LinearLayout {
                         if (book.isPresent()) {
                             //词典四级真题
                             if (WordUtils.isCet4Book(book.get())) {
-                                List<CedictBook> books = CedictRepository.getCet4Books();
+                                List<WordBookOverview> books = WordBookRepository2.getLevel4WordBooks();
                                 if (!CollectionUtils.isEmpty(books)) {
-                                    return new Pair<Integer, CedictBook>(4, books.get(0));
+                                    return new Pair<Integer, WordBookOverview>(4, books.get(0));
                                 }
                             } else if (WordUtils.isCet6Book(book.get())) {
                                 //词典六级真题
-                                List<CedictBook> books = CedictRepository.getCet6Books();
+                                List<WordBookOverview> books = WordBookRepository2.getLevel6WordBooks();
                                 if (!CollectionUtils.isEmpty(books)) {
-                                    return new Pair<Integer, CedictBook>(6, books.get(0));
+                                    return new Pair<Integer, WordBookOverview>(6, books.get(0));
                                 }
                             }
                         }
                     }
                     // A pair with a null book stands for "no entry", because an RxJava map must
                     // not return null.
-                    return new Pair<Integer, CedictBook>(0,null);
+                    return new Pair<Integer, WordBookOverview>(0,null);
                 })
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(exampleFragment))

@@ -23,8 +23,8 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.cache.BookCacheDataManager;
 import com.zenritec.recite.cache.ResourceScopeManager;
 import com.zenritec.recite.cache.bean.GymScopeBean;
-import com.zenritec.recite.db.cedict.CedictBook;
-import com.zenritec.recite.db.cedict.CedictRepository;
+import app.wordbook.WordBookOverview;
+import app.wordbook.WordBookRepository2;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
 import com.zenritec.recite.event.GymBookEvent;
@@ -76,11 +76,11 @@ public class GymSelectBookDialog extends BaseDialog {
     private LinearLayoutManager recyclerLayoutManager;
     private PurchaseDialog purchaseDialog;
     private BookDetailBean currentItem;
-    private CedictBook wordBook;
+    private WordBookOverview wordBook;
     private long lastRefreshTime = 0;
     private long lastCheckTime = 0;
     private List<String> menuLabels = new ArrayList<>();
-    private List<CedictBook> books = new ArrayList<>();
+    private List<WordBookOverview> books = new ArrayList<>();
     /**
      * True only after the user touches the book list. The decoration callback moves the menu only
      * then, so scrolls driven by the menu don't move the menu again.
@@ -104,7 +104,7 @@ public class GymSelectBookDialog extends BaseDialog {
                 return;
             }
             for(int i=0;i<size;i++){
-                CedictBook book = books.get(i);
+                WordBookOverview book = books.get(i);
                 String label = book.getLabel();
                 if(selectLabel.equals(label)){
                     position = i;
@@ -129,14 +129,14 @@ public class GymSelectBookDialog extends BaseDialog {
                 .map(new Function<List<Plan>, List<BookDetailBean>>() {
                     @Override
                     public List<BookDetailBean> apply(List<Plan> plans) throws Exception {
-                        List<CedictBook> books = BookCacheDataManager.getInstance().getAllBooks().blockingLast();
+                        List<WordBookOverview> books = BookCacheDataManager.getInstance().getAllBooks().blockingLast();
                         // Filled in place rather than reassigned so the list instance the
                         // decoration was built with stays current.
                         GymSelectBookDialog.this.books.clear();
                         GymSelectBookDialog.this.books.addAll(books);
 
                         //获取菜单的数据，RecyclerView的Item Position和菜单Item的关系，滑动列表时需要
-                        menuLabels = CedictRepository.getLabels();
+                        menuLabels = WordBookRepository2.getAllWordBookNames();
                         // A non-OK response keeps the previous menu label list. An exception from
                         // this call fails the whole load and shows the error view.
                         NetResponseBean<ArrayList<BookLabel>> menuLabelListResponse = ApiHolder.getReciteApi().getWordBookListLabel().blockingFirst();
@@ -157,8 +157,8 @@ public class GymSelectBookDialog extends BaseDialog {
                                 }
                             }
                             if(books != null){
-                                for (CedictBook bk :books) {
-                                    BookDetailBean bean = CedictBook.toDetailBean(bk);
+                                for (WordBookOverview bk :books) {
+                                    BookDetailBean bean = WordBookOverview.toBookDetail(bk);
                                     if(bean != null){
                                         datas.add(bean);
                                     }
