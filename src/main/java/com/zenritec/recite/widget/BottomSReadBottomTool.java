@@ -132,7 +132,7 @@ public class BottomSReadBottomTool extends LinearLayout {
         }
         // The result is used only when non-null. Only the first entry of mp3Urls is ever filled,
         // and mp3UrlsMatch compares only that entry.
-        ReadMp3Info mp3Info = f.a(levelArticles.get(levelIndex).getMp3_info());
+        ReadMp3Info mp3Info = com.facebook.common.internal.Preconditions.checkNotNull(levelArticles.get(levelIndex).getMp3_info());
         if(mp3Info==null){
             return;
         }

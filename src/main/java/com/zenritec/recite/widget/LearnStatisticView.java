@@ -12,7 +12,6 @@ import androidx.annotation.Nullable;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.bingoogolapple.qrcode.core.f;
 
 import com.google.gson.JsonObject;
 import com.zenritec.recite.R;
@@ -93,7 +92,7 @@ public final class LearnStatisticView extends FrameLayout {
         jsonObject.addProperty("start_time", startTime);
         jsonObject.addProperty("end_time", endTime);
         map.put("req", jsonObject.toString());
-        f.c().getUserLearnStatistic(map).compose(RxSchedulers.ioToMain())
+        app.api.ApiHolder.getReciteApi().getUserLearnStatistic(map).compose(RxSchedulers.ioToMain())
                 .subscribe(response -> onStatisticLoaded(response), throwable -> onStatisticError(plans, throwable));
     }
 

@@ -14,7 +14,6 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import cn.bingoogolapple.qrcode.core.f;
 
 import com.google.gson.JsonObject;
 import com.zenritec.recite.R;
@@ -269,7 +268,7 @@ public final class TodayPlanStatisticView extends FrameLayout {
         json.a("end_time", TimeUtils.formatWithPattern(TimeUtils.dateTimePattern, TimeUtils.getNowMillis()));
         params.put("req", json.toString());
         // The brief text is filled in only when the response arrives. On error it stays as it was.
-        f.c().getUserLearnStatistic(params)
+        app.api.ApiHolder.getReciteApi().getUserLearnStatistic(params)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(this::showBriefStatistic, TodayPlanStatisticView::onStatisticError);
         if (dayStatus != null) {

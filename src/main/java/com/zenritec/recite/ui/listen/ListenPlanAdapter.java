@@ -15,7 +15,7 @@ import com.zenritec.recite.ui.learn.bean.DetailBean;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
-import com.pwrd.baseadapter.ViewHolderHelper;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 /**
  * Shows plan rows using the word store book item layout.
@@ -27,7 +27,7 @@ public class ListenPlanAdapter extends BGARecyclerViewAdapter {
     }
 
     @Override
-    protected final void a(ViewHolderHelper holder, int position, Object item) {
+    protected final void fillData(BGAViewHolderHelper holder, int position, Object item) {
         DetailBean detail = (DetailBean) item;
         // Clicks on the row root go to the item-child click listener that ListenPlanFragment sets.
         holder.setItemChildClickListener(R.id.root);
@@ -37,8 +37,8 @@ public class ListenPlanAdapter extends BGARecyclerViewAdapter {
         SimpleDraweeView draweeView = holder.getConvertView().findViewById(R.id.icon);
         // A new hierarchy with 5 dp rounded corners is built on every bind.
         RoundingParams roundingParams = new RoundingParams();
-        roundingParams.a((float) DensityUtils.dp2px(d_3, 5f));
-        GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(d_3.getResources()).build();
+        roundingParams.setCornersRadius((float) DensityUtils.dp2px(mContext, 5f));
+        GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(mContext.getResources()).build();
         hierarchy.setRoundingParams(roundingParams);
         draweeView.setHierarchy(hierarchy);
 

@@ -575,7 +575,7 @@ public class ListenResourceSettingsActivity extends BaseActivity {
                 // set is built.
                 Intent intent = new Intent(ListenResourceSettingsActivity.this, ListenResourceSelectActivity.class);
                 intent.putExtra("listen.select.hasPlan", finalHasPlan);
-                f.a(this, intent);
+                app.navigation.ActivityLauncher.startActivityChecked(this, intent);
                 break;
             }
             case R.id.not_learned:

@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.qrcode.core.f;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
@@ -44,7 +43,6 @@ import com.torlalin.enviornment.utils.LogUtil;
 import com.zenritec.recite.utils.ToastHelper;
 import permission2.PermissionHelper;
 import com.zenritec.recite.widget.TitleBar;
-import com.pwrd.baseadapter.d;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -116,7 +114,7 @@ public class FileSelectorActivity extends BaseActivity implements PermissionHelp
         permissionHelper.requestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         mRecycler.setLayoutManager(new LinearLayoutManager(this));
         adapter = new FileSelectorAdapter(mRecycler);
-        adapter.a(new com.pwrd.baseadapter.d() {
+        adapter.setOnRVItemClickListener(new com.pwrd.baseadapter.OnRVItemClickListener() {
             @Override
             public final void onRVItemClick(ViewGroup parent, View v, final int position) {
                 if (!uploading) {
@@ -210,7 +208,7 @@ public class FileSelectorActivity extends BaseActivity implements PermissionHelp
                                                 return;
                                             }
                                             if (progressDialog == null) {
-                                                Context context = (Context) f.a(FileSelectorActivity.this);
+                                                Context context = (Context) com.facebook.common.internal.Preconditions.checkNotNull(FileSelectorActivity.this);
                                                 progressDialog = new Dialog(context, R.style.ActionSheetDialogStyle);
                                                 // Touching outside closes the dialog. The next
                                                 // progress callback then finds it not showing and
@@ -298,7 +296,7 @@ public class FileSelectorActivity extends BaseActivity implements PermissionHelp
                     public void accept(Long temp) {
                         hideLoading();
                         if (temp == -100) {
-                            adapter.a(fileList);
+                            adapter.setData(fileList);
                         }
                     }
                 });

@@ -8,7 +8,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.viewpager.widget.PagerAdapter;
 
-import cn.bingoogolapple.qrcode.core.f;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.rx.RxSchedulers;
@@ -134,7 +133,7 @@ public final class ReaderPageAdapter extends PagerAdapter {
     // Emits each Latin word of the text with its position, flagging words missing from the life-word list
     private void loadWords(String text, ObservableEmitter emitter) {
         // Runs of ASCII letters, hyphens and apostrophes; digits and other characters end a word.
-        Matcher matcher = Pattern.compile("[a-zA-Z-']+").matcher((String) f.a((Object) text));
+        Matcher matcher = Pattern.compile("[a-zA-Z-']+").matcher((String) com.facebook.common.internal.Preconditions.checkNotNull((Object) text));
         List ws = new ArrayList();
         while (matcher.find()) {
             ws.add(matcher.group(0));

@@ -126,7 +126,7 @@ public final class AssociatedCardFragment extends BaseFragment {
                 if (wordSearchDisposable != null) {
                     wordSearchDisposable.dispose();
                 }
-                wordSearchDisposable = cn.bingoogolapple.qrcode.core.f.c().searchWord(searchWordParams)
+                wordSearchDisposable = app.api.ApiHolder.getReciteApi().searchWord(searchWordParams)
                         .compose(RxSchedulers.ioToMain())
                         .doOnSubscribe(disposable -> onSearchStart(disposable))
                         .as(AutoDisposeUtils.bindLifecycle(getActivity()))
@@ -428,7 +428,7 @@ public final class AssociatedCardFragment extends BaseFragment {
         if (bookWord != null) {
             Intent intent = new Intent(getContext(), ReportErrorActivity.class);
             intent.putExtra("word", bookWord.getWord());
-            cn.bingoogolapple.qrcode.core.f.a(getContext(), intent);
+            app.navigation.ActivityLauncher.startActivityChecked(getContext(), intent);
         } else {
             LogUtil.debug("bookWord null");
         }

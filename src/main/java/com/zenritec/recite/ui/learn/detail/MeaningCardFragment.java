@@ -20,7 +20,6 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.qrcode.core.f;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
@@ -222,7 +221,7 @@ public final class MeaningCardFragment extends BaseFragment {
                 if (searchDisposable != null) {
                     searchDisposable.a();
                 }
-                searchDisposable = f.c().searchWord(params)
+                searchDisposable = app.api.ApiHolder.getReciteApi().searchWord(params)
                     .compose(RxSchedulers.ioToMain())
                     .doOnSubscribe((io.reactivex.disposables.b disposable) -> onLoadingSubscribed(disposable))
                     .as(AutoDisposeUtils.bindLifecycle(getActivity()))
@@ -435,7 +434,7 @@ public final class MeaningCardFragment extends BaseFragment {
      */
     private View createExplainView(@NonNull Translation translation, Word searchWord, int index) {
         View explainView;
-        Context context = (Context) f.a((Object) getContext());
+        Context context = (Context) com.facebook.common.internal.Preconditions.checkNotNull((Object) getContext());
         //  排序
         Collections.sort(translation.examples);
         explainView = View.inflate(context, R.layout.layout_search_explain, null);
@@ -467,7 +466,7 @@ public final class MeaningCardFragment extends BaseFragment {
                 // position is 0 only when index and i are both 0. That is the first example of the
                 // first translation, the same one auto-play reads.
                 int position = Math.max(index, i);
-                View root = View.inflate((Context) f.a((Object) exampleContext), R.layout.layout_word_example, null);
+                View root = View.inflate((Context) com.facebook.common.internal.Preconditions.checkNotNull((Object) exampleContext), R.layout.layout_word_example, null);
                 final ExampleViewHolder holder = new ExampleViewHolder();
                 holder.root = root;
                 holder.enContainer = root.findViewById(R.id.example_en_container);
@@ -938,7 +937,7 @@ public final class MeaningCardFragment extends BaseFragment {
                 if (word != null) {
                     Intent intent = new Intent(getContext(), ReportErrorActivity.class);
                     intent.putExtra("word", word.getWord());
-                    f.a(getContext(), intent);
+                    app.navigation.ActivityLauncher.startActivityChecked(getContext(), intent);
                 } else {
                     LogUtil.error("bookWord null");
                 }

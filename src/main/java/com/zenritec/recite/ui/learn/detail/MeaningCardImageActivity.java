@@ -14,7 +14,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.qrcode.core.f;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;

@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.qrcode.core.f;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
@@ -83,7 +82,7 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
   }
 
   public final void render(@NonNull LearnCache cache) {
-    learnCache = f.a(cache, new RuntimeException("please check info nonnull before render!"));
+    learnCache = com.facebook.common.internal.Preconditions.checkNotNull(cache, new RuntimeException("please check info nonnull before render!"));
 
     // Flows 1, 50, 100 and 130 show the next-word button instead of close. Every other flow shows
     // close.

@@ -18,7 +18,6 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.qrcode.core.f;
 
 import com.facebook.common.util.UriUtil;
 import com.zenritec.recite.ui.learn.wordmnemonic.model.NoteUpdateEvent;
@@ -278,7 +277,7 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
                         builder.addFormDataPart("duration", String.valueOf(recordDuration));
                         // Uploads on the io scheduler and delivers on main. Loading shows on
                         // subscribe, and doFinally hides it after success or error.
-                        f.h().uploadAudioFile(builder.build())
+                        app.api.ApiHolder.getUploadApi().uploadAudioFile(builder.build())
                                 .compose(RxSchedulers.ioToMain())
                                 .doOnSubscribe(this::onSubscribe)
                                 .doFinally(this::onUploadFinished)
@@ -400,7 +399,7 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
             String url = o.getURL();
             if (file != null) {
                 if (file.exists()) {
-                    String fileName = f.a(url);
+                    String fileName = com.torlalin.enviornment.utils.FileUtils.md5String(url);
 
                     // Moves the local recording into the audio cache with an .aac name derived
                     // from the URL and registers it under that URL.

@@ -16,7 +16,6 @@ import androidx.core.content.ContextCompat;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.qrcode.core.f;
 
 import com.zenritec.recite.ui.learn.wordmnemonic.model.NoteUpdateEvent;
 import com.zenritec.library.accountsdk.utils.NetworkUtil;
@@ -188,9 +187,9 @@ public final class EditTextNoteActivity extends BaseActivity {
             return;
         }
 
-        f.a(mEditText);
+        com.torlalin.enviornment.utils.KeyboardUtils.hideKeyboard(mEditText);
         // Loading shows on subscribe; doFinally hides it after success, error or disposal.
-        f.c().modifyTextNote(FormNoteRequest.createTextNote(mWord, trimmedNote).build())
+        app.api.ApiHolder.getReciteApi().modifyTextNote(FormNoteRequest.createTextNote(mWord, trimmedNote).build())
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(d -> onSubmitStarted(d))
                 .doFinally(() -> onSubmitFinished())

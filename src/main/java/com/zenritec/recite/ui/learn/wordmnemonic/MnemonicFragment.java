@@ -20,7 +20,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.qrcode.core.f;
 
 import com.bigkoo.pickerview.a_2;
 import com.zenritec.recite.R;
@@ -411,7 +410,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
                 if (!TextUtils.isEmpty(word)) {
                     Intent intent = new Intent(getContext(), ReportErrorActivity.class);
                     intent.putExtra("word", word);
-                    f.a(getContext(), intent);
+                    app.navigation.ActivityLauncher.startActivityChecked(getContext(), intent);
                 } else {
                     LogUtil.debug(word);
                 }
@@ -474,7 +473,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
         if (basicWordInfo != Word.EMPTY_OBJECT) {
             MnemonicsReqInfo reqInfo = MnemonicsReqInfo.instance(word,
                     originType == 1 ? originId : "", 0);
-            f.c().getMnemonics(reqInfo)
+            app.api.ApiHolder.getReciteApi().getMnemonics(reqInfo)
                     .compose(RxSchedulers.ioToMain())
                     .subscribe(new f() {
                         final MnemonicFragment fragment = MnemonicFragment.this;
@@ -750,7 +749,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
         stringIntegerHashMap.put("contentType", content_type);
 
 
-        ReciteApi api = (ReciteApi) f.a(ReciteApi.class);
+        ReciteApi api = (ReciteApi) app.api.ApiHolder.getReciteApi();
         api.uploadMnemonicLike(stringIntegerHashMap)
                 .compose(RxSchedulers.ioToMain()).subscribe(responseBean -> handleLikeResult(responseBean), throwable -> handleLikeError(throwable));
     }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.listen.bean.PlayDataSettings;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
-import com.pwrd.baseadapter.b;
-import com.pwrd.baseadapter.e;
+import com.pwrd.baseadapter.OnItemChildClickListener;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -29,7 +29,7 @@ public final class ModeItemAdapter extends BGARecyclerViewAdapter {
 
 	@Override
 	public int getItemCount() {
-		return e.size();
+		return mData.size();
 	}
 
 	@Override
@@ -38,12 +38,12 @@ public final class ModeItemAdapter extends BGARecyclerViewAdapter {
 	}
 
 	@Override
-	protected void a(e baseViewHolder, int position, Object model) {
+	protected void fillData(BGAViewHolderHelper baseViewHolder, int position, Object model) {
 		PlayDataSettings settings = (PlayDataSettings) model;
-		TextView txtModeName = baseViewHolder.d(R.id.txt_mode_name);
+		TextView txtModeName = baseViewHolder.getTextView(R.id.txt_mode_name);
 		txtModeName.setText(settings.getName());
-		baseViewHolder.a(R.id.icon_delete_mode);
-		RecyclerView secondsList = (RecyclerView) baseViewHolder.b(R.id.list_seconds);
+		baseViewHolder.setItemChildClickListener(R.id.icon_delete_mode);
+		RecyclerView secondsList = (RecyclerView) baseViewHolder.getView(R.id.list_seconds);
 		// A new layout manager and SecondsAdapter are built on every bind, so a recycled row never
 		// shows the interval of the item it held before.
 		secondsList.setLayoutManager(new LinearLayoutManager(secondsList.getContext(), RecyclerView.HORIZONTAL, false));
@@ -51,7 +51,7 @@ public final class ModeItemAdapter extends BGARecyclerViewAdapter {
 		secondsAdapter.setSelectedInterval(settings.getInterval());
 		secondsList.setAdapter(secondsAdapter);
 		// The click writes straight into this row's settings object, not into a copy.
-		secondsAdapter.a((b) (parent, view, pos) -> applyInterval(secondsAdapter, settings, parent, view, pos));
+		secondsAdapter.setOnItemChildClickListener((OnItemChildClickListener) (parent, view, pos) -> applyInterval(secondsAdapter, settings, parent, view, pos));
 	}
 
 	private static void applyInterval(SecondsAdapter secondsAdapter, PlayDataSettings settings, ViewGroup parent, View view, int pos) {
@@ -78,7 +78,7 @@ public final class ModeItemAdapter extends BGARecyclerViewAdapter {
 			for (int i = 2; i <= 60; i++) {
 				seconds.add(i + "s");
 			}
-			a(seconds);
+			setData(seconds);
 		}
 
 		// Marks the item for the given interval as selected and scrolls it into view
@@ -90,15 +90,15 @@ public final class ModeItemAdapter extends BGARecyclerViewAdapter {
 			// Scrolls to the item before the selection, kept within 0 and size - 1: index 4
 			// scrolls to 3, and index 0 stays at 0.
 			int index = Math.min(Math.max(0, selectedIndex - 1), seconds.size() - 1);
-			f_3.scrollToPosition(index);
+			mRecyclerView.scrollToPosition(index);
 		}
 
 		@Override
-		protected void a(e baseViewHolder, int position, Object model) {
+		protected void fillData(BGAViewHolderHelper baseViewHolder, int position, Object model) {
 			String sec = (String) model;
-			TextView txtSeconds = baseViewHolder.d(R.id.txt_seconds);
+			TextView txtSeconds = baseViewHolder.getTextView(R.id.txt_seconds);
 			txtSeconds.setText(sec);
-			baseViewHolder.a(R.id.txt_seconds);
+			baseViewHolder.setItemChildClickListener(R.id.txt_seconds);
 			if (selectedIndex == position) {
 				txtSeconds.setTextColor(ContextCompat.getColor(txtSeconds.getContext(), R.color.color_37c980));
 				txtSeconds.setBackgroundResource(R.drawable.bg_rectangle_7dp_solid_fff1db);

@@ -230,7 +230,7 @@ public class LoginActivity extends BaseActivity {
 							dismissLoading();
 							String phone=getPhoneText();
 							String code=getIdentityCode();
-							f.a(this);
+							com.torlalin.enviornment.utils.KeyboardUtils.hideKeyboard(this);
 							showLoading();
 							accountHelp.quickLoginWithMobile(phone,code , new ZenriTecCallback() {
 								@Override
@@ -251,7 +251,7 @@ public class LoginActivity extends BaseActivity {
 										// dismisses loading after both success and error.
 										Map form = LoginRequest.newInstance(ticket);
 										Map header = new BaseHeader(1).build();
-										f.d()
+										app.api.ApiHolder.getUserApi()
 												.login(form,header)
 												.compose(RxSchedulers.ioToMain())
 												.doFinally(()->{
@@ -339,7 +339,7 @@ public class LoginActivity extends BaseActivity {
 			return false;
 		}
 		// The digits must match [1]\d{10}, which is a 1 followed by ten digits.
-		boolean isPhoneRight = f.a("[1]\\d{10}", getPhoneText());
+		boolean isPhoneRight = java.util.regex.Pattern.matches("[1]\\d{10}", getPhoneText());
 		if (!isPhoneRight) {
 			ToastHelper.showResourceIn(this, R.string.input_right_phone);
 			dismissLoading();

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.qrcode.core.f;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
@@ -191,43 +190,43 @@ public class PronunciationSettingsActivity extends BaseActivity {
     private void selectPhonetic(View view) {
         if (view == mRlPhonetic1) {
             mTvPhonetic1.setTextColor(getResources().getColor(R.color.color_37c980));
-            f.a(new View[]{mImgPhonetic1});
+            com.torlalin.enviornment.utils.ViewUtils.setVisible(new View[]{mImgPhonetic1});
             accent = 2;
             voice = 1;
             playPronunciation();
         } else {
-            f.b(new View[]{mImgPhonetic1});
+            com.torlalin.enviornment.utils.ViewUtils.setGone(new View[]{mImgPhonetic1});
             mTvPhonetic1.setTextColor(getResources().getColor(R.color.color_3b3c4f));
         }
         if (view == mRlPhonetic2) {
             accent = 2;
             voice = 2;
             mTvPhonetic2.setTextColor(getResources().getColor(R.color.color_37c980));
-            f.a(new View[]{mImgPhonetic2});
+            com.torlalin.enviornment.utils.ViewUtils.setVisible(new View[]{mImgPhonetic2});
             playPronunciation();
         } else {
             mTvPhonetic2.setTextColor(getResources().getColor(R.color.color_3b3c4f));
-            f.b(new View[]{mImgPhonetic2});
+            com.torlalin.enviornment.utils.ViewUtils.setGone(new View[]{mImgPhonetic2});
         }
         if (view == mRlPhonetic3) {
             mTvPhonetic3.setTextColor(getResources().getColor(R.color.color_37c980));
-            f.a(new View[]{mImgPhonetic3});
+            com.torlalin.enviornment.utils.ViewUtils.setVisible(new View[]{mImgPhonetic3});
             accent = 1;
             voice = 1;
             playPronunciation();
         } else {
             mTvPhonetic3.setTextColor(getResources().getColor(R.color.color_3b3c4f));
-            f.b(new View[]{mImgPhonetic3});
+            com.torlalin.enviornment.utils.ViewUtils.setGone(new View[]{mImgPhonetic3});
         }
         if (view == mRlPhonetic4) {
             mTvPhonetic4.setTextColor(getResources().getColor(R.color.color_37c980));
-            f.a(new View[]{mImgPhonetic4});
+            com.torlalin.enviornment.utils.ViewUtils.setVisible(new View[]{mImgPhonetic4});
             accent = 1;
             voice = 2;
             playPronunciation();
         } else {
             mTvPhonetic4.setTextColor(getResources().getColor(R.color.color_3b3c4f));
-            f.b(new View[]{mImgPhonetic4});
+            com.torlalin.enviornment.utils.ViewUtils.setGone(new View[]{mImgPhonetic4});
         }
     }
 
@@ -237,22 +236,22 @@ public class PronunciationSettingsActivity extends BaseActivity {
      */
     private void selectSpeed(View view, boolean play) {
         if (view == mRlSpeed1) {
-            f.a(new View[]{mImgSpeed08Checked});
+            com.torlalin.enviornment.utils.ViewUtils.setVisible(new View[]{mImgSpeed08Checked});
             speed = 0.8f;
         } else {
-            f.b(new View[]{mImgSpeed08Checked});
+            com.torlalin.enviornment.utils.ViewUtils.setGone(new View[]{mImgSpeed08Checked});
         }
         if (view == mRlSpeed2) {
-            f.a(new View[]{mImgSpeed10Checked});
+            com.torlalin.enviornment.utils.ViewUtils.setVisible(new View[]{mImgSpeed10Checked});
             speed = 1.0f;
         } else {
-            f.b(new View[]{mImgSpeed10Checked});
+            com.torlalin.enviornment.utils.ViewUtils.setGone(new View[]{mImgSpeed10Checked});
         }
         if (view == mRlSpeed3) {
-            f.a(new View[]{mImgSpeed12Checked});
+            com.torlalin.enviornment.utils.ViewUtils.setVisible(new View[]{mImgSpeed12Checked});
             speed = 1.2f;
         } else {
-            f.b(new View[]{mImgSpeed12Checked});
+            com.torlalin.enviornment.utils.ViewUtils.setGone(new View[]{mImgSpeed12Checked});
         }
         if (play) {
             playPronunciation();

@@ -8,7 +8,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.db.book.Book;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
-import com.pwrd.baseadapter.e;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 /**
  * Shows one book per row from item_book: cover, name and reading progress.
@@ -21,28 +21,28 @@ public final class BooksAdapter extends BGARecyclerViewAdapter {
 
 
     @Override
-    protected final void a(e viewHolder, int position) {
-        super.a(viewHolder, position);
-        viewHolder.a(R.id.menu);
+    protected final void setItemChildListener(BGAViewHolderHelper viewHolder, int position) {
+        super.setItemChildListener(viewHolder, position);
+        viewHolder.setItemChildClickListener(R.id.menu);
     }
 
     @Override
-    protected final void a(e viewHolder, int position, Object model) {
+    protected final void fillData(BGAViewHolderHelper viewHolder, int position, Object model) {
         Book book = (Book) model;
         // A null model leaves the row unbound, so a recycled row keeps the previous book's
         // content.
         if (book == null) {
             return;
         }
-        SimpleDraweeView cover = (SimpleDraweeView) viewHolder.b(R.id.cover);
+        SimpleDraweeView cover = (SimpleDraweeView) viewHolder.getView(R.id.cover);
         cover.setImageURI(book.getCoverUrl());
-        TextView nameView = viewHolder.d(R.id.name);
+        TextView nameView = viewHolder.getTextView(R.id.name);
         nameView.setText(book.getBookName());
         int total = book.getTotalPage();
         // The stored page counts from zero. Adding 1 makes it one-based and min caps it at total.
         // A stored 4 of 10 gives 5, a stored 10 of 10 gives 10, and a total of 0 gives 0.
         int current = Math.min(book.getCurrentPage() + 1, total);
-        TextView progressView = viewHolder.d(R.id.progress);
-        progressView.setText(viewHolder.b().getContext().getString(R.string.read_book_progress, current, total));
+        TextView progressView = viewHolder.getTextView(R.id.progress);
+        progressView.setText(viewHolder.getConvertView().getContext().getString(R.string.read_book_progress, current, total));
     }
 }

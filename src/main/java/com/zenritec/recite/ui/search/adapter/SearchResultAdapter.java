@@ -14,7 +14,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.qrcode.core.f;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.db.bean.Transform;
@@ -28,7 +27,7 @@ import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.ExpandableTextView;
 import com.zenritec.recite.widget.PhoneticView;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
-import com.pwrd.baseadapter.e;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 /**
  * Binds the result sections for one searched word. Each ResultItem carries a layout resource id as
@@ -137,15 +136,15 @@ public final class SearchResultAdapter extends BGARecyclerViewAdapter implements
     }
 
     @Override
-    protected final void a(e viewHolder, int position) {
-        super.a(viewHolder, position);
+    protected final void setItemChildListener(BGAViewHolderHelper viewHolder, int position) {
+        super.setItemChildListener(viewHolder, position);
     }
 
     /**
      * Binds one section according to its layout id. Types with no case bind nothing.
      */
     @Override
-    protected final void a(e viewHolder, int position, Object model) {
+    protected final void fillData(BGAViewHolderHelper viewHolder, int position, Object model) {
         final ResultItem item = (ResultItem) model;
         boolean hasTransform;
         switch (item.type) {
@@ -153,9 +152,9 @@ public final class SearchResultAdapter extends BGARecyclerViewAdapter implements
                 // With no word the basic row binds nothing, so it keeps whatever a recycled view
                 // showed.
                 if (item.word != null) {
-                    viewHolder.d(R.id.txt_word).setText(item.word.getWord());
-                    ratingBar = (RatingBar) viewHolder.b(R.id.rating_bar);
-                    frequencyView = viewHolder.d(R.id.tv_frenquency);
+                    viewHolder.getTextView(R.id.txt_word).setText(item.word.getWord());
+                    ratingBar = (RatingBar) viewHolder.getView(R.id.rating_bar);
+                    frequencyView = viewHolder.getTextView(R.id.tv_frenquency);
                     int frequency = WordUtils.getFrequencyInfo((Word) item.word).frequency_level;
                     // A negative level means no frequency data, so both the stars and the label
                     // are hidden.
@@ -199,9 +198,9 @@ public final class SearchResultAdapter extends BGARecyclerViewAdapter implements
                     // The level is passed so the listener can ignore touches when there is no
                     // label to reveal.
                     ratingBar.setOnTouchListener(new FrequencyTouchListener(this, frequency));
-                    PhoneticView phoneticEn = (PhoneticView) viewHolder.b(R.id.txt_phonetic_en);
-                    PhoneticView phoneticUs = (PhoneticView) viewHolder.b(R.id.txt_phonetic_us);
-                    ExpandableTextView meaningCn = (ExpandableTextView) viewHolder.b(R.id.txt_meaning_cn);
+                    PhoneticView phoneticEn = (PhoneticView) viewHolder.getView(R.id.txt_phonetic_en);
+                    PhoneticView phoneticUs = (PhoneticView) viewHolder.getView(R.id.txt_phonetic_us);
+                    ExpandableTextView meaningCn = (ExpandableTextView) viewHolder.getView(R.id.txt_meaning_cn);
                     // Each phonetic view is hidden when its spelling is empty, so a recycled row
                     // never shows another word's phonetics.
                     if (!TextUtils.isEmpty(item.word.getPhonetic_en())) {
@@ -232,8 +231,8 @@ public final class SearchResultAdapter extends BGARecyclerViewAdapter implements
                     }
                     meaningCn.setContent(stringBuilder.toString());
                     // A new listener on each bind ties the collect button to this row's item.
-                    viewHolder.c(R.id.collect).setOnClickListener(new CollectClickListener(this, item));
-                    TextView sourceView = viewHolder.d(R.id.txt_source);
+                    viewHolder.getImageView(R.id.collect).setOnClickListener(new CollectClickListener(this, item));
+                    TextView sourceView = viewHolder.getTextView(R.id.txt_source);
                     String source = WordUtils.getSource(item.word);
                     // Both branches leave the switch here. The source line is hidden when empty.
                     if (TextUtils.isEmpty(source)) {
@@ -248,16 +247,16 @@ public final class SearchResultAdapter extends BGARecyclerViewAdapter implements
                 break;
             case R.layout.list_item_search_explain:
                 // The whole section is hidden when the word is null or has no translations.
-                View container = viewHolder.b(R.id.container);
+                View container = viewHolder.getView(R.id.container);
                 if (hasExplain(item.word)) {
                     container.setVisibility(View.VISIBLE);
-                    LinearLayout explainContainer = (LinearLayout) viewHolder.b(R.id.explain_content);
+                    LinearLayout explainContainer = (LinearLayout) viewHolder.getView(R.id.explain_content);
                     // The list is rebuilt on every bind. Clearing it first keeps a recycled row
                     // from stacking old entries.
                     explainContainer.removeAllViews();
                     for (int i = 0; i < WordUtils.getTranslations((Word) item.word).size(); i++) {
                         // Entries are numbered from 1.
-                        explainContainer.addView(buildExplainView(viewHolder.b().getContext(), (Translation) WordUtils.getTranslations((Word) item.word).get(i), item.word, i + 1));
+                        explainContainer.addView(buildExplainView(viewHolder.getConvertView().getContext(), (Translation) WordUtils.getTranslations((Word) item.word).get(i), item.word, i + 1));
                     }
                 } else {
                     container.setVisibility(View.GONE);
@@ -265,7 +264,7 @@ public final class SearchResultAdapter extends BGARecyclerViewAdapter implements
                 }
                 break;
             case R.layout.list_item_search_transform:
-                View containerTransform = viewHolder.b(R.id.container);
+                View containerTransform = viewHolder.getView(R.id.container);
                 // A null word or a null transform hides the section.
                 if (item.word != null && item.word.getTransform() != null) {
                     Transform transform = WordUtils.parseTransform(item.word);
@@ -284,7 +283,7 @@ public final class SearchResultAdapter extends BGARecyclerViewAdapter implements
                     // section.
                     return;
                 }
-                LinearLayout transformContainer = (LinearLayout) viewHolder.b(R.id.transform_content);
+                LinearLayout transformContainer = (LinearLayout) viewHolder.getView(R.id.transform_content);
                 // Cleared before adding, so rebinding a recycled row does not duplicate rows.
                 transformContainer.removeAllViews();
                 // Parsed again because the value used in the check is scoped to that branch.
@@ -293,140 +292,140 @@ public final class SearchResultAdapter extends BGARecyclerViewAdapter implements
                 // order of these blocks is the order on screen.
                 String spellEN = WordUtils.formatForms(transform.getSpellEN());
                 if (!TextUtils.isEmpty(spellEN)) {
-                    TransformViewHolder transformHolder = createTransformView(viewHolder.b().getContext());
+                    TransformViewHolder transformHolder = createTransformView(viewHolder.getConvertView().getContext());
                     transformHolder.nameView.setText("英式拼写:");
                     transformHolder.contentView.setText(spellEN);
                     transformContainer.addView(transformHolder.root);
                 }
                 String spellUS = WordUtils.formatForms(transform.getSpellUS());
                 if (!TextUtils.isEmpty(spellUS)) {
-                    TransformViewHolder transformHolder = createTransformView(viewHolder.b().getContext());
+                    TransformViewHolder transformHolder = createTransformView(viewHolder.getConvertView().getContext());
                     transformHolder.nameView.setText("美式拼写:");
                     transformHolder.contentView.setText(spellUS);
                     transformContainer.addView(transformHolder.root);
                 }
                 String spellOther = WordUtils.formatForms(transform.getSpellOther());
                 if (!TextUtils.isEmpty(spellOther)) {
-                    TransformViewHolder transformHolder = createTransformView(viewHolder.b().getContext());
+                    TransformViewHolder transformHolder = createTransformView(viewHolder.getConvertView().getContext());
                     transformHolder.nameView.setText("其他拼写:");
                     transformHolder.contentView.setText(spellOther);
                     transformContainer.addView(transformHolder.root);
                 }
                 String plural = WordUtils.formatForms(transform.getPlural());
                 if (!TextUtils.isEmpty(plural)) {
-                    TransformViewHolder transformHolder = createTransformView(viewHolder.b().getContext());
+                    TransformViewHolder transformHolder = createTransformView(viewHolder.getConvertView().getContext());
                     transformHolder.nameView.setText("复数:");
                     transformHolder.contentView.setText(plural);
                     transformContainer.addView(transformHolder.root);
                 }
                 String presentParticiple = WordUtils.formatForms(transform.getPresentParticiple());
                 if (!TextUtils.isEmpty(presentParticiple)) {
-                    TransformViewHolder transformHolder = createTransformView(viewHolder.b().getContext());
+                    TransformViewHolder transformHolder = createTransformView(viewHolder.getConvertView().getContext());
                     transformHolder.nameView.setText("现在分词:");
                     transformHolder.contentView.setText(presentParticiple);
                     transformContainer.addView(transformHolder.root);
                 }
                 String pastForm = WordUtils.formatForms(transform.getPastForm());
                 if (!TextUtils.isEmpty(pastForm)) {
-                    TransformViewHolder transformHolder = createTransformView(viewHolder.b().getContext());
+                    TransformViewHolder transformHolder = createTransformView(viewHolder.getConvertView().getContext());
                     transformHolder.nameView.setText("过去式:");
                     transformHolder.contentView.setText(pastForm);
                     transformContainer.addView(transformHolder.root);
                 }
                 String pastParticiple = WordUtils.formatForms(transform.getPastParticiple());
                 if (!TextUtils.isEmpty(pastParticiple)) {
-                    TransformViewHolder transformHolder = createTransformView(viewHolder.b().getContext());
+                    TransformViewHolder transformHolder = createTransformView(viewHolder.getConvertView().getContext());
                     transformHolder.nameView.setText("过去分词:");
                     transformHolder.contentView.setText(pastParticiple);
                     transformContainer.addView(transformHolder.root);
                 }
                 String pluralPresent = WordUtils.formatForms(transform.getPlural_present());
                 if (!TextUtils.isEmpty(pluralPresent)) {
-                    TransformViewHolder transformHolder = createTransformView(viewHolder.b().getContext());
+                    TransformViewHolder transformHolder = createTransformView(viewHolder.getConvertView().getContext());
                     transformHolder.nameView.setText("复数现在式:");
                     transformHolder.contentView.setText(pluralPresent);
                     transformContainer.addView(transformHolder.root);
                 }
                 String pluralPast = WordUtils.formatForms(transform.getPlural_past());
                 if (!TextUtils.isEmpty(pluralPast)) {
-                    TransformViewHolder transformHolder = createTransformView(viewHolder.b().getContext());
+                    TransformViewHolder transformHolder = createTransformView(viewHolder.getConvertView().getContext());
                     transformHolder.nameView.setText("复数过去式:");
                     transformHolder.contentView.setText(pluralPast);
                     transformContainer.addView(transformHolder.root);
                 }
                 String pastPlural2nd = WordUtils.formatForms(transform.getPast_plural_2nd_person());
                 if (!TextUtils.isEmpty(pastPlural2nd)) {
-                    TransformViewHolder transformHolder = createTransformView(viewHolder.b().getContext());
+                    TransformViewHolder transformHolder = createTransformView(viewHolder.getConvertView().getContext());
                     transformHolder.nameView.setText("第二人称复数过去式:");
                     transformHolder.contentView.setText(pastPlural2nd);
                     transformContainer.addView(transformHolder.root);
                 }
                 String comparative = WordUtils.formatForms(transform.getComparative());
                 if (!TextUtils.isEmpty(comparative)) {
-                    TransformViewHolder transformHolder = createTransformView(viewHolder.b().getContext());
+                    TransformViewHolder transformHolder = createTransformView(viewHolder.getConvertView().getContext());
                     transformHolder.nameView.setText("比较级:");
                     transformHolder.contentView.setText(comparative);
                     transformContainer.addView(transformHolder.root);
                 }
                 String superlative = WordUtils.formatForms(transform.getSuperlative());
                 if (!TextUtils.isEmpty(superlative)) {
-                    TransformViewHolder transformHolder = createTransformView(viewHolder.b().getContext());
+                    TransformViewHolder transformHolder = createTransformView(viewHolder.getConvertView().getContext());
                     transformHolder.nameView.setText("最高级:");
                     transformHolder.contentView.setText(superlative);
                     transformContainer.addView(transformHolder.root);
                 }
                 String presentSingular1st = WordUtils.formatForms(transform.getPresent_singular_1st_person());
                 if (!TextUtils.isEmpty(presentSingular1st)) {
-                    TransformViewHolder transformHolder = createTransformView(viewHolder.b().getContext());
+                    TransformViewHolder transformHolder = createTransformView(viewHolder.getConvertView().getContext());
                     transformHolder.nameView.setText("第一人称单数现在式:");
                     transformHolder.contentView.setText(presentSingular1st);
                     transformContainer.addView(transformHolder.root);
                 }
                 String presentSingular2nd = WordUtils.formatForms(transform.getPresent_singular_2nd_person());
                 if (!TextUtils.isEmpty(presentSingular2nd)) {
-                    TransformViewHolder transformHolder = createTransformView(viewHolder.b().getContext());
+                    TransformViewHolder transformHolder = createTransformView(viewHolder.getConvertView().getContext());
                     transformHolder.nameView.setText("第二人称单数现在式:");
                     transformHolder.contentView.setText(presentSingular2nd);
                     transformContainer.addView(transformHolder.root);
                 }
                 String presentSingular3rd = WordUtils.formatForms(transform.getPresent_singular_3rd_person());
                 if (!TextUtils.isEmpty(presentSingular3rd)) {
-                    TransformViewHolder transformHolder = createTransformView(viewHolder.b().getContext());
+                    TransformViewHolder transformHolder = createTransformView(viewHolder.getConvertView().getContext());
                     transformHolder.nameView.setText("第三人称单数:");
                     transformHolder.contentView.setText(presentSingular3rd);
                     transformContainer.addView(transformHolder.root);
                 }
                 String pastSingular1st = WordUtils.formatForms(transform.getPast_singular_1st_person());
                 if (!TextUtils.isEmpty(pastSingular1st)) {
-                    TransformViewHolder transformHolder = createTransformView(viewHolder.b().getContext());
+                    TransformViewHolder transformHolder = createTransformView(viewHolder.getConvertView().getContext());
                     transformHolder.nameView.setText("第一人称单数过去式:");
                     transformHolder.contentView.setText(pastSingular1st);
                     transformContainer.addView(transformHolder.root);
                 }
                 String pastSingular2nd = WordUtils.formatForms(transform.getPast_singular_2nd_person());
                 if (!TextUtils.isEmpty(pastSingular2nd)) {
-                    TransformViewHolder transformHolder = createTransformView(viewHolder.b().getContext());
+                    TransformViewHolder transformHolder = createTransformView(viewHolder.getConvertView().getContext());
                     transformHolder.nameView.setText("第二人称单数过去式:");
                     transformHolder.contentView.setText(pastSingular2nd);
                     transformContainer.addView(transformHolder.root);
                 }
                 String pastSingular3rd = WordUtils.formatForms(transform.getPast_singular_3rd_person());
                 if (!TextUtils.isEmpty(pastSingular3rd)) {
-                    TransformViewHolder transformHolder = createTransformView(viewHolder.b().getContext());
+                    TransformViewHolder transformHolder = createTransformView(viewHolder.getConvertView().getContext());
                     transformHolder.nameView.setText("第三人称单数过去式:");
                     transformHolder.contentView.setText(pastSingular3rd);
                     transformContainer.addView(transformHolder.root);
                 }
                 String intransitiveVerb = WordUtils.formatForms(transform.getIntransitive_verb());
                 if (!TextUtils.isEmpty(intransitiveVerb)) {
-                    TransformViewHolder transformHolder = createTransformView(viewHolder.b().getContext());
+                    TransformViewHolder transformHolder = createTransformView(viewHolder.getConvertView().getContext());
                     transformHolder.nameView.setText("及物动词:");
                     transformHolder.contentView.setText(intransitiveVerb);
                     transformContainer.addView(transformHolder.root);
                 }
                 String transitiveVerb = WordUtils.formatForms(transform.getTransitive_verb());
                 if (!TextUtils.isEmpty(transitiveVerb)) {
-                    TransformViewHolder transformHolder = createTransformView(viewHolder.b().getContext());
+                    TransformViewHolder transformHolder = createTransformView(viewHolder.getConvertView().getContext());
                     transformHolder.nameView.setText("不及物动词:");
                     transformHolder.contentView.setText(transitiveVerb);
                     transformContainer.addView(transformHolder.root);
@@ -459,7 +458,7 @@ public final class SearchResultAdapter extends BGARecyclerViewAdapter implements
      * default layout params apply when the view is added.
      */
     private static TransformViewHolder createTransformView(@NonNull Context context) {
-        View root = View.inflate((Context) f.a((Object) context), R.layout.layout_transform, null);
+        View root = View.inflate((Context) com.facebook.common.internal.Preconditions.checkNotNull((Object) context), R.layout.layout_transform, null);
         TransformViewHolder holder = new TransformViewHolder();
         holder.root = root;
         holder.nameView = root.findViewById(R.id.txt_name);
@@ -533,7 +532,7 @@ public final class SearchResultAdapter extends BGARecyclerViewAdapter implements
     }
 
     private static ExplainViewHolder createExplainHolder(@NonNull Context context) {
-        View root = View.inflate((Context) f.a((Object) context), R.layout.layout_search_explain, null);
+        View root = View.inflate((Context) com.facebook.common.internal.Preconditions.checkNotNull((Object) context), R.layout.layout_search_explain, null);
         ExplainViewHolder holder = new ExplainViewHolder();
         holder.root = root;
         holder.positionView = root.findViewById(R.id.position);
@@ -588,7 +587,7 @@ public final class SearchResultAdapter extends BGARecyclerViewAdapter implements
     }
 
     private static ExampleViewHolder createExampleHolder(@NonNull Context context) {
-        View root = View.inflate((Context) f.a((Object) context), R.layout.layout_word_example, null);
+        View root = View.inflate((Context) com.facebook.common.internal.Preconditions.checkNotNull((Object) context), R.layout.layout_word_example, null);
         ExampleViewHolder holder = new ExampleViewHolder();
         holder.root = root;
         holder.enContainer = root.findViewById(R.id.example_en_container);

@@ -23,8 +23,8 @@ import com.zenritec.recite.ui.soundread.router.ArticleRouter;
 import com.zenritec.recite.ui.soundread.router.BannerRouter;
 import com.zenritec.recite.utils.TimeUtils;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
-import com.pwrd.baseadapter.OnItemClickListener;
-import com.pwrd.baseadapter.ViewHolder;
+import com.pwrd.baseadapter.OnItemChildClickListener;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.wm.banner.BannerLayout;
 import com.youth.banner.listener.OnBannerListener;
@@ -70,7 +70,7 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
     }
 
     @Override
-    protected void fillData(ViewHolder holder, int position, Object model) {
+    protected void fillData(BGAViewHolderHelper holder, int position, Object model) {
         if (model instanceof ArticleBean){
             manageArticle(holder,position,(ArticleBean)model);
         }else if (model instanceof BannerBean){
@@ -160,11 +160,11 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
         }
     }
 
-    private void manageArticleClickLogic(ViewHolder viewHolder,int position, ArticleBean model){
+    private void manageArticleClickLogic(BGAViewHolderHelper viewHolder,int position, ArticleBean model){
         if (listType == 0 || listType ==1 || listType == 2){
-            viewHolder.setOnItemClickListener(new OnItemClickListener() {
+            viewHolder.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
-                public void onItemClick(ViewGroup parent, View view, int position) {
+                public void onItemChildClick(ViewGroup parent, View view, int position) {
                     // Subclasses override handleItemChildClick; returning true stops the article
                     // from opening.
                     if (handleItemChildClick(view)){
@@ -181,7 +181,7 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
      * same "今天" substitution, so two rows read today compare equal and the second row hides its
      * header.
      */
-    private void manageArticleReadTimeLayout(ViewHolder viewHolder, int position, ArticleBean model){
+    private void manageArticleReadTimeLayout(BGAViewHolderHelper viewHolder, int position, ArticleBean model){
         if (listType == 0 || listType ==1){
             viewHolder.getView(R.id.tv_read_time).setVisibility(View.GONE);
         }else if (listType == 2){
@@ -216,7 +216,7 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
 
     }
 
-    public void manageArticle(ViewHolder viewHolder,int position, ArticleBean model){
+    public void manageArticle(BGAViewHolderHelper viewHolder,int position, ArticleBean model){
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView)viewHolder.getView(R.id.img);
         TextView mTvTitle = viewHolder.getTextView(R.id.tv_title);
         TextView mTvDes = viewHolder.getTextView(R.id.tv_des);
@@ -289,14 +289,14 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
         }else {
             mTvNoteNumber.setVisibility(View.VISIBLE);
         }
-        viewHolder.setItemChildClickable(R.id.root_view);
+        viewHolder.setItemChildClickListener(R.id.root_view);
 
         manageArticleReadTimeLayout(viewHolder,position,model);
         manageArticleClickLogic(viewHolder,position,model);
 
     }
 
-    private void manageBanner(ViewHolder viewHolder,int position, BannerBean model){
+    private void manageBanner(BGAViewHolderHelper viewHolder,int position, BannerBean model){
         List<BannerItem> list = model.getList();
         List<String> urls = new ArrayList<>();
         // urls keeps the same order as list, so a banner click position indexes list directly; a
@@ -333,7 +333,7 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
         mBanner = bannerLayout;
     }
 
-    private void manageTopic(ViewHolder viewHolder,int position, TopicBean model){
+    private void manageTopic(BGAViewHolderHelper viewHolder,int position, TopicBean model){
         RecyclerView mTopicList = viewHolder.getView(R.id.topic_list);
         List<TopicItem> list = model.getList();
         BGARecyclerViewAdapter adapter = new TopicAdapter(mTopicList);

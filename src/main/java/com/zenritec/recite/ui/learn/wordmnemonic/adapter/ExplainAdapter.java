@@ -9,7 +9,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cn.bingoogolapple.qrcode.core.f;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.db.bean.Translation;
@@ -17,7 +16,7 @@ import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.WordUtils;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
-import com.pwrd.baseadapter.e;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 /**
  * Lists a word's translations, one numbered row each, with at most one example sentence per row.
@@ -29,7 +28,7 @@ public final class ExplainAdapter extends BGARecyclerViewAdapter {
 
     public ExplainAdapter(RecyclerView recyclerView, @NonNull Word word) {
         super(recyclerView, R.layout.layout_search_explain);
-        this.word = f.a(word);
+        this.word = com.facebook.common.internal.Preconditions.checkNotNull(word);
     }
 
     /**
@@ -41,14 +40,14 @@ public final class ExplainAdapter extends BGARecyclerViewAdapter {
     }
 
     @Override
-    protected void a(e holder, int position, Object item) {
+    protected void fillData(BGAViewHolderHelper holder, int position, Object item) {
         Translation translation = (Translation) item;
 
-        TextView txtPosition = holder.d(R.id.position);
-        TextView txtCnExplain = holder.d(R.id.txt_cn_explain);
-        TextView txtEnExplain = holder.d(R.id.txt_en_explain);
-        TextView txtSynonym = holder.d(R.id.txt_synonym);
-        ViewGroup exampleContainer = (ViewGroup) holder.b(R.id.example_container);
+        TextView txtPosition = holder.getTextView(R.id.position);
+        TextView txtCnExplain = holder.getTextView(R.id.txt_cn_explain);
+        TextView txtEnExplain = holder.getTextView(R.id.txt_en_explain);
+        TextView txtSynonym = holder.getTextView(R.id.txt_synonym);
+        ViewGroup exampleContainer = (ViewGroup) holder.getView(R.id.example_container);
 
         // Numbering is 1-based: position 0 shows "1".
         txtPosition.setText(String.valueOf(position + 1));
@@ -65,7 +64,7 @@ public final class ExplainAdapter extends BGARecyclerViewAdapter {
         // Clearing first keeps a recycled row from showing the previous item's example.
         exampleContainer.removeAllViews();
         if (example != null) {
-            View exampleView = View.inflate(holder.b().getContext(), R.layout.layout_word_example, null);
+            View exampleView = View.inflate(holder.getConvertView().getContext(), R.layout.layout_word_example, null);
             View container = exampleView.findViewById(R.id.example_en_container);
             TextView txtEnExample = (TextView) exampleView.findViewById(R.id.txt_en_example);
             TextView txtCnExample = (TextView) exampleView.findViewById(R.id.txt_cn_example);

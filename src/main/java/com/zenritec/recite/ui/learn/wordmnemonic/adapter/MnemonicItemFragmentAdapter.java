@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import cn.bingoogolapple.qrcode.core.f;
 
 import com.zenritec.recite.net.bean.MnemonicResponse;
 import com.zenritec.recite.ui.learn.bean.MnemonicFragItem;
@@ -37,7 +36,7 @@ public final class MnemonicItemFragmentAdapter extends FragmentStatePagerAdapter
 
     public MnemonicItemFragmentAdapter(@NonNull Context context, @NonNull FragmentManager manager) {
         super(manager);
-        this.context = (Context) f.a((Object) context);
+        this.context = (Context) com.facebook.common.internal.Preconditions.checkNotNull((Object) context);
     }
 
     /**

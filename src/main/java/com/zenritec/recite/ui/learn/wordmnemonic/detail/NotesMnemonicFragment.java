@@ -26,7 +26,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.qrcode.core.f;
 
 import com.zenritec.recite.ui.learn.wordmnemonic.model.NoteUpdateEvent;
 import com.zenritec.recite.LearnApp;
@@ -442,11 +441,11 @@ public final class NotesMnemonicFragment extends BaseFragment implements SensorE
     private void deleteVoiceNote(View v) {
         // Deletes only the voice note of the current word. Loading shows from subscription until
         // doFinally, on success or error.
-        f.c().deleteNotes(FormNoteRequest.deleteNote(fragItem.getBasicWordInfo().getWord(), UserAdditionalOpProtos.USER_NOTE_TYPE.VOICE_NOTE).build()).compose(RxSchedulers.ioToMain()).doOnSubscribe(this::onDeleteVoiceStart).doFinally(this::onDeleteVoiceFinally).subscribe(this::onDeleteVoiceResult, this::showVoiceDeleteError);
+        app.api.ApiHolder.getReciteApi().deleteNotes(FormNoteRequest.deleteNote(fragItem.getBasicWordInfo().getWord(), UserAdditionalOpProtos.USER_NOTE_TYPE.VOICE_NOTE).build()).compose(RxSchedulers.ioToMain()).doOnSubscribe(this::onDeleteVoiceStart).doFinally(this::onDeleteVoiceFinally).subscribe(this::onDeleteVoiceResult, this::showVoiceDeleteError);
     }
 
     private void deleteTextNote(View v) {
-        f.c().deleteNotes(FormNoteRequest.deleteNote(fragItem.getBasicWordInfo().getWord(), UserAdditionalOpProtos.USER_NOTE_TYPE.TEXT_NOTE).build()).compose(RxSchedulers.ioToMain()).doOnSubscribe(this::onDeleteTextStart).doFinally(this::onDeleteTextFinally).subscribe(this::onDeleteTextResult, this::showDeleteError);
+        app.api.ApiHolder.getReciteApi().deleteNotes(FormNoteRequest.deleteNote(fragItem.getBasicWordInfo().getWord(), UserAdditionalOpProtos.USER_NOTE_TYPE.TEXT_NOTE).build()).compose(RxSchedulers.ioToMain()).doOnSubscribe(this::onDeleteTextStart).doFinally(this::onDeleteTextFinally).subscribe(this::onDeleteTextResult, this::showDeleteError);
     }
 
     /**
@@ -510,15 +509,15 @@ public final class NotesMnemonicFragment extends BaseFragment implements SensorE
 
     /**
      * Emits the cached path for the URL if one exists. Otherwise it downloads to the audio cache
-     * dir as f.a(url) plus ".aac" and records the path in AudioCache before emitting it. It emits
+     * dir as com.torlalin.enviornment.utils.FileUtils.md5String(url) plus ".aac" and records the path in AudioCache before emitting it. It emits
      * either one path or an error.
      */
     private static void downloadAudio(String url, ObservableEmitter emitter) {
         String audioPath = AudioCache.get(url);
         if (TextUtils.isEmpty(audioPath)) {
             try {
-                ResponseBody body = (ResponseBody) f.g().downloadFile(url).execute().body();
-                File audioFile = new File(LearnApp.getInstance().getAudioCacheDir(), f.a(url) + ".aac");
+                ResponseBody body = (ResponseBody) app.api.ApiHolder.getDownLoadApi().downloadFile(url).execute().body();
+                File audioFile = new File(LearnApp.getInstance().getAudioCacheDir(), com.torlalin.enviornment.utils.FileUtils.md5String(url) + ".aac");
                 BookFileReader.writeToFile(body.source(), audioFile);
                 AudioCache.put(url, audioFile.getAbsolutePath());
                 emitter.onNext(audioFile.getAbsolutePath());
@@ -591,7 +590,7 @@ public final class NotesMnemonicFragment extends BaseFragment implements SensorE
         // The recorder receives the word under the "word" extra.
         Intent intent = new Intent(getContext(), AudioRecordActivity.class);
         intent.putExtra("word", fragItem.getBasicWordInfo().getWord());
-        f.a(getContext(), intent);
+        app.navigation.ActivityLauncher.startActivityChecked(getContext(), intent);
     }
 
     private void openTextNoteEditor() {
@@ -602,7 +601,7 @@ public final class NotesMnemonicFragment extends BaseFragment implements SensorE
         if (userNote != null && !TextUtils.isEmpty(userNote.getTextNote())) {
             intent.putExtra("text_note_content", userNote.getTextNote());
         }
-        f.a(getContext(), intent);
+        app.navigation.ActivityLauncher.startActivityChecked(getContext(), intent);
     }
 
     /**
@@ -614,7 +613,7 @@ public final class NotesMnemonicFragment extends BaseFragment implements SensorE
             return;
         }
         Word wordInfo = fragItem.getBasicWordInfo();
-        f.c().requestUserNote(UserNoteRequest.create(wordInfo.getWord()).build()).compose(RxSchedulers.ioToMain()).subscribe(this::onUserNoteLoaded, this::onNoteLoadError);
+        app.api.ApiHolder.getReciteApi().requestUserNote(UserNoteRequest.create(wordInfo.getWord()).build()).compose(RxSchedulers.ioToMain()).subscribe(this::onUserNoteLoaded, this::onNoteLoadError);
     }
 
     @Override
