@@ -259,11 +259,11 @@ public class ReviewWordDaoProxy {
     }
 
     /**
-     * Deletes the words LearnDataManager reports as mastered, chunk by chunk, skipping failed
+     * Deletes the words LifeWordDaoProxy reports as mastered, chunk by chunk, skipping failed
      * chunks.
      */
     public static void deleteAllMasterWords() {
-        List<String> words = LearnDataManager.getMasterWords();
+        List<String> words = LifeWordDaoProxy.getAllMasteredWordStr();
         final List<List<String>> lists = Utils.getBatch(words);
         for (List<String> list : lists) {
             try {

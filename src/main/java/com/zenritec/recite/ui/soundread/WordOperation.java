@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.soundread;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.zenritec.recite.db.learn.LearnDataManager;
+import com.zenritec.recite.db.learn.LifeWordDaoProxy;
 import com.zenritec.recite.db.learn.LifeWord;
 import com.zenritec.recite.db.learn.ReviewWordDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
@@ -57,7 +57,7 @@ public class WordOperation {
         final Scheduler subScheduler = runOnMainThread ? AndroidSchedulers.mainThread() : ThreadSchedulers.SchedulerProvider.io();
         // The lists are filled on io and only read after observeOn, so that thread switch is their
         // only handoff. Result order follows the stored word order, not the order of words.
-        LearnDataManager.getLifeWords().flatMap(new Function<List<LifeWord>, SingleSource<Integer>>() {
+        LifeWordDaoProxy.getAllLifeWordAsync().flatMap(new Function<List<LifeWord>, SingleSource<Integer>>() {
             //获取熟词
             @Override
             public SingleSource<Integer> apply(List<LifeWord> lifeWords) throws Exception {
@@ -168,7 +168,7 @@ public class WordOperation {
 
         final List<String> familiarWords = new ArrayList<>();
         final Scheduler subScheduler = runOnMainThread ? AndroidSchedulers.mainThread() : ThreadSchedulers.SchedulerProvider.io();
-        LearnDataManager.getLifeWords().subscribeOn(ThreadSchedulers.SchedulerProvider.io())
+        LifeWordDaoProxy.getAllLifeWordAsync().subscribeOn(ThreadSchedulers.SchedulerProvider.io())
             .observeOn(subScheduler)
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
             .subscribe(new Consumer<List<LifeWord>>() {

@@ -23,6 +23,7 @@ import com.zenritec.recite.db.learn.AnkiDataDaoProxy;
 import com.zenritec.recite.db.learn.ReviewWordDaoProxy;
 import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.db.learn.LearnDataManager;
+import com.zenritec.recite.db.learn.LifeWordDaoProxy;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import app.db.word.RecordWord;
@@ -182,7 +183,7 @@ public class GymBookChooseListFragment extends BaseFragment {
 
                 // 获取大师积累的单词
                 BookDetailBean collect = BookDetailBean.createFamiliarBean();
-                List<Word> masterWords = LearnDataManager.getMasterWords();
+                List<Word> masterWords = LifeWordDaoProxy.getMasteredWord();
                 List<BaseWord> learntMasterWords = AnkiDataDaoProxy.getLearntMasterWords();  // 已完成大师积累
                 collect.mMasterWord.addAll(masterWords);
                 collect.mLearntMasterWord.addAll(learntMasterWords);

@@ -37,7 +37,7 @@ import com.zenritec.recite.db.learn.AnkiDataDaoProxy;
 import com.zenritec.recite.db.learn.ReviewWordDaoProxy;
 import com.zenritec.recite.db.learn.AnkiData;
 import com.zenritec.recite.db.learn.LifeWord;
-import com.zenritec.recite.db.learn.LearnDataManager;
+import com.zenritec.recite.db.learn.LifeWordDaoProxy;
 import com.zenritec.recite.db.learn.MemoryNumberInfo;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
@@ -422,7 +422,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                     BaseWord wrongWordRecord = ReviewWordDaoProxy.findByWord(word.getWord());
                     boolean needShow = true;
                     if (wrongWordRecord != null) {
-                        LifeWord lifeWord = LearnDataManager.findLifeWord(word.getWord());
+                        LifeWord lifeWord = LifeWordDaoProxy.getLifeWord(word.getWord());
                         AnkiData ankiData = AnkiDataDaoProxy.findByWord(word.getWord());
                         // Here "needShow" being true means the tag is hidden: a life word for this
                         // word, or a d_know above 100, makes this emit empty. ankiData is only
@@ -667,7 +667,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                         familiarState = 4;
                     }
                 } else {
-                    familiarState = FamiliarUtils.getFamiliarState(LearnDataManager.findLifeWord(word));
+                    familiarState = FamiliarUtils.getFamiliarState(LifeWordDaoProxy.getLifeWord(word));
                     question.getLearnWord().setFamiliarState(familiarState);
                     question.getLearnWord().setSourceFamiliarState(familiarState);
                 }
