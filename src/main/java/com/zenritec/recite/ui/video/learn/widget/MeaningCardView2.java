@@ -37,8 +37,8 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.bean.WordRelationInfo;
-import com.zenritec.recite.db.cedict.CedictBook;
-import com.zenritec.recite.db.cedict.CedictRepository;
+import app.wordbook.WordBookOverview;
+import app.wordbook.WordBookRepository2;
 import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.db.learn.collect.CollectDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
@@ -80,7 +80,7 @@ import com.zenritec.recite.ui.video.learn.bean.TransformItem;
 import com.zenritec.recite.ui.video.learn.bean.VideoDetail;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
 import com.zenritec.recite.ui.video.learn.bean.WordFromTag;
-import com.zenritec.recite.ui.video.learn.manager.LearnManager;
+import app.learn2.WordSearchHelper;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.AppSettings;
@@ -150,7 +150,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     AppBarLayout appBarLayout;
 
     private volatile boolean isLearnMode = true;
-    private LearnManager learnManager;
+    private WordSearchHelper learnManager;
     private BaseWord learnWord;
     private volatile boolean isCobuild;
     private WMTextListener textListener;
@@ -917,9 +917,9 @@ public class MeaningCardView2 extends ConstraintLayout {
                     } else {
                         String collectBook;
                         String originId = learnWord.getOrigin_id();
-                        CedictBook cedictBook;
+                        WordBookOverview cedictBook;
                         if (learnWord.getBelong_type() == 1) {
-                            cedictBook = CedictRepository.getBook(originId);
+                            cedictBook = WordBookRepository2.getWordBookById(originId);
                             if (cedictBook != null) {
                                 loadWordFrom = getResources().getString(R.string.txt_book_name_pre) + cedictBook.getName() + "》";
                             }
@@ -1350,7 +1350,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 return;
             }
             ZsLogPageEnum logPage = isLearnMode ? ZsLogPageEnum.PAGE_LEARN : ZsLogPageEnum.PAGE_DICTIONARY_DETAIL;
-            learnManager.onTextClick((TextView) v, textRegion, count, actionRect, logPage.code);
+            learnManager.lookup((TextView) v, textRegion, count, actionRect, logPage.code);
         });
         mPhoneticView.setOnPlayListener(isPlay -> {});
     }
@@ -1403,7 +1403,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         // data.
         wordCardViewModel.tabDataCache.setValue(cache);
         if (learnManager == null) {
-            learnManager = new LearnManager(wordCardViewModel.getFragment());
+            learnManager = new WordSearchHelper(wordCardViewModel.getFragment());
         }
         bindPhonetic();
         bindExplain();
