@@ -254,6 +254,12 @@ public class DayStatusManager {
         AbstractWordDatabase.getInstance(LearnApp.getContext()).dataInfoDao().updateMasterVersion(version);
     }
 
+    // The version of the review preload (sync module 2).
+    public static void saveReviewPreloadVersion(long version) {
+        getDataInfo();
+        AbstractWordDatabase.getInstance(LearnApp.getContext()).dataInfoDao().updateReviewVersion(version);
+    }
+
     // The version of the day's reviewing words (sync module 16).
     public static void saveReviewVersion(long version) {
         getDataInfo();

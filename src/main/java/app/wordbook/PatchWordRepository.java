@@ -1,6 +1,7 @@
 package app.wordbook;
 
 import com.zenritec.recite.db.cedict.AbstractPatchWordUpdateDataBase;
+import com.zenritec.recite.db.cedict.PatchWord;
 
 import java.util.List;
 

@@ -126,7 +126,7 @@ public class DalviRixManager {
      * @param bookId 词库id
      */
     public static Boolean checkBookDownloaded(String bookId) {
-        if (!SyncStateHelper.isFlagOneSet()) {
+        if (!SyncStateHelper.isBookListSynced()) {
             return true;
         }
         WordBookOverview wordBook = WordBookRepository2.getWordBookById(bookId);
@@ -159,7 +159,7 @@ public class DalviRixManager {
             ResponseBody body = NetworkClientFactory.getInstance()
                     .createRetrofitBuilder(null)
                     .client(NetworkClientFactory.InstanceHolder.getInstance()
-                            .newClientBuilder(1)
+                            .createOkHttpBuilder(1)
                             .addNetworkInterceptor(interceptor)
                             .build())
                     .build()
@@ -231,7 +231,7 @@ public class DalviRixManager {
         if (TextUtils.isEmpty(belongId)) {
             return "";
         }
-        if (!SyncStateHelper.isFlagOneSet()) {
+        if (!SyncStateHelper.isBookListSynced()) {
             fetchBookList().blockingLast();
         }
         //获取用户当前训练的词库
@@ -333,7 +333,7 @@ public class DalviRixManager {
         return Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
-                if (!SyncStateHelper.isFlagOneSet()) {
+                if (!SyncStateHelper.isBookListSynced()) {
                     DalviRixManager.this.fetchBookList().blockingLast();
                 }
                 return WordBookRepository2.getWordBookCount(bookId) == 2;
@@ -360,7 +360,7 @@ public class DalviRixManager {
      * 查询全部词库
      */
     private List loadBookList() throws Exception {
-        if (!SyncStateHelper.isFlagOneSet()) {
+        if (!SyncStateHelper.isBookListSynced()) {
             //获取词库列表
             this.fetchBookList().blockingLast();
         }
@@ -488,7 +488,7 @@ public class DalviRixManager {
      */
     public Observable<List<WordBookDetail>> loadBookWordsAsync(String bookId, BiConsumer<Long, Long> progress2) {
         // The sync flag is read when this method is called, not when the result is subscribed.
-        if (SyncStateHelper.isFlagOneSet()) {
+        if (SyncStateHelper.isBookListSynced()) {
             return Observable.fromCallable(() -> loadBookWords(bookId, progress2));
         }
         LogUtil.debug("DalviRixManager__ checkShouldUpdate loadBookWord2" + ":time" + TimeUtils.getNowMillis());
@@ -589,7 +589,7 @@ public class DalviRixManager {
                 bookInfos.add(bookInfo);
                 // Saving the book with units filled means the next load does not take the server
                 // path just because units are empty.
-                WordBookRepository2.insertWordBooks(bookInfos);
+                WordBookRepository2.saveWordBooks(bookInfos);
                 return wordBookDetails;
 
             }

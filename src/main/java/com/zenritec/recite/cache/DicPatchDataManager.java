@@ -368,7 +368,7 @@ public class DicPatchDataManager {
                 NativeSearch.close();
                 NativeSearch.open();
                 AppSettings.getInstance().setLocalPatchVersion(info.patchVersion);
-                AbstractPatchWordUpdateDataBase.getInstance(sqlitePath).applyPatch(sqlitePath);
+                AbstractPatchWordUpdateDataBase.getInstance(sqlitePath).closeDatabase(sqlitePath);
                 Log.e("PatchDebug", "patch insert success");
                 return RxSchedulers.EMPTY;
             }).compose(RxSchedulers.ioToMain())

@@ -33,6 +33,7 @@ import app.wordbook.WordRepository;
 import app.wordbook.WordBookDetail;
 import app.wordbook.PatchWordRepository;
 import com.zenritec.recite.db.cedict.PatchWord;
+import com.zenritec.recite.db.cedict.DictionaryHelper;
 import app.wordbook.WordSearcher;
 import app.wordbook.WordBookDetailRepository;
 
@@ -58,7 +59,7 @@ import app.base2.ApiResponse;
 import app.question.PlanWord;
 import question.Word;
 
-import event.DictUpdatedEvent;
+import com.zenritec.recite.event.DicPatchUpdatedEvent;
 
 import app.storage.DisposingObserver;
 
@@ -207,10 +208,10 @@ public class DictUpdater {
 
             ArrayList<String> normalList = new ArrayList<>();
 
-            for(Word word: dataList) {
+            for(PatchWord word: dataList) {
                 // Deleted rows are still saved to the word table, but only the other words reach
                 // the derived stores.
-                if(!WordSearcher.isDeleted(word)) {
+                if(!DictionaryHelper.isDeleted(word)) {
                     normalList.add(word.getWord());
                 }
             }
@@ -270,7 +271,7 @@ public class DictUpdater {
                             // Only 0 posts DictUpdatedEvent. A failed apply arrives as -1 and only
                             // closes the dialog.
                             if (0 == errCode) {
-                                EventBus.getDefault().post(new DictUpdatedEvent());
+                                EventBus.getDefault().post(new DicPatchUpdatedEvent());
                             }
 
                             if(showDialog) {

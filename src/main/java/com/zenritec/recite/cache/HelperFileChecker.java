@@ -8,7 +8,7 @@ import kotlin.Unit;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
 import app.api.ApiHolder;
-import network.ApiResponse;
+import app.base2.ApiResponse;
 import app.db.cache.FileInfo;
 import app.db.cache.FileInfoRepository;
 
@@ -104,9 +104,9 @@ public class HelperFileChecker {
      * Reports false only when the local count is 0 and no stored remote response holds entries.
      */
     public static void notifyHelperStatus(HasHelperListener listener,Integer count) throws Exception{
-        if (SingletonHolder.getInstance().helperSubject.j() != null) {
+        if (SingletonHolder.getInstance().helperSubject.getValue() != null) {
             //肯定有值
-            if (CollectionUtils.isEmpty(SingletonHolder.getInstance().helperSubject.j().getData()) && count.intValue() == 0) {
+            if (CollectionUtils.isEmpty(SingletonHolder.getInstance().helperSubject.getValue().getData()) && count.intValue() == 0) {
                 //本地辅助文件个数为0，外部也没有辅助文件。
                 listener.onResult(false);
             } else {

@@ -58,7 +58,7 @@ import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
-import kotlin.q0_2;
+import kotlin.Triple;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -110,7 +110,7 @@ public class PlanRepository {
                         // A non-current plan passes flag 0 to hasReviewFlag. The result is 2 when
                         // the review flag is found and 1 otherwise, while 0 is kept for an empty
                         // id or a failed response.
-                        return StudyPlanRepository.hasReviewFlag(response.getData().getIs_current() == 1 ? StudyPlanRepository.getBelongFlag(response.getData()) : 0) ? 2 : 1;
+                        return StudyPlanRepository.hasReviewFlag(response.getData().getIs_current() == 1 ? StudyPlanRepository.computePlanFlags(response.getData()) : 0) ? 2 : 1;
                     }
                 })
                 .compose(RxSchedulers.ioToMain());
@@ -288,14 +288,14 @@ public class PlanRepository {
     }
 
     public void requestResetPlan(String planId, String belongId, int belongType, final boolean deleteReviewWord, PlanResetCallback callback, BaseFragment fragment) {
-        HashMap<String, String> rangeParams = com.torlalin.enviornment.utils.d_2.a("planId", planId);
+        HashMap<String, Object> rangeParams = com.torlalin.enviornment.utils.d_2.a("planId", planId);
         // The processing flag is set before the request. The terminal paths in this class
         // (success, failure, expiry, a request error) clear it again.
         ReciteSettings.getInstance().setResetPlanProcessing(true);
-        q0_2 resultTuple = CipherUtil.getSignParam(rangeParams, 1);
+        Triple resultTuple = CipherUtil.getSignParam(rangeParams, 1);
 
         ApiHolder.getPlanApi()
-                .resetPlan((Map) resultTuple.f(), new HashMap<>(), (Map) resultTuple.i())
+                .resetPlan((Map) resultTuple.getFirst(), new HashMap<>(), (Map) resultTuple.getThird())
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(fragment))
                 .subscribe(
@@ -343,7 +343,7 @@ public class PlanRepository {
         }
         StudyPlanRepository.deletePlanById(planId, belongType);
         // 删除学习方案的单词
-        List<String> words = PlanWelnoRexRepo.queryWordsByPlan(planId);
+        List<app.question.PlanWord> words = PlanWelnoRexRepo.queryWordsByPlan(planId);
         WordRepository.removeWords(words);
         // The word count and the version delete commit together.
         DatabaseUtils.runInTransaction(() -> {
@@ -371,7 +371,7 @@ public class PlanRepository {
             // transaction.
             if (response.isStatusOK() && response.getData() != null)
                 DatabaseUtils.runInTransaction(() -> {
-                    StudyPlanRepository.replacePlan(response.getData());
+                    StudyPlanRepository.insertPlan(response.getData());
                     StudyPlanRepository.deletePlanById(planId, 1);
                     PlanWelnoRexRepo.countWordsInPlan(planId);
                     PlanVersionRepository.delete(planId);
@@ -486,7 +486,7 @@ public class PlanRepository {
                     }
                 }
                 if (modelOne != null && modelThree != null && ConfigConstants.BelongTypes.isModelFour(modelOne.getBelong_type())) {
-                    StudyPlanRepository.updatePlanBelong(modelThree);
+                    StudyPlanRepository.updatePlan(modelThree);
                 }
                 if (modelThree != null)
                     allPlans.add(modelThree);
@@ -619,7 +619,7 @@ public class PlanRepository {
             validPlanIds.add(localModelThree.getPlan_id());
         }
 
-        LearnWordRepo.cloneList(validPlanIds);
+        LearnWordRepo.deleteWordsExceptPlans(validPlanIds);
 
         // With no plans at all, the word and version tables are left as they are.
         if (!allPlanIds.isEmpty()) {

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import app.api.ApiHolder;
 import app.base.DatabaseUtils;
 import app.base2.ApiResponse;
-import app.daystatus.DayStatusUtils;
+import app.daystatus.DayStatusManager;
 import app.question.PlanWord;
 import question.Word;
 import app.recite.model.ReviewRequests;
@@ -108,9 +108,9 @@ public class PlanWordHelper {
                         ReviewWords.deleteWordsByName(wordNames);
                     }
                     if (wordListFinal.size() > 0) {
-                        ReviewWordManager.insertAll(wordListFinal);
+                        ReviewWordManager.insertAll(new ArrayList<PlanWord>(wordListFinal));
                     }
-                    DayStatusUtils.refreshDayStatus(serverVersion);
+                    DayStatusManager.saveReviewPreloadVersion(serverVersion);
 
                 });
                 return true;

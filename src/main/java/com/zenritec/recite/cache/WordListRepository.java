@@ -670,8 +670,8 @@ public class WordListRepository {
         return deleteWordsFromCollect(wordListId, list);
     }
 
-    private static class InstanceHolder {
-        private static final WordListRepository INSTANCE = new WordListRepository();
+    public static class InstanceHolder {
+        public static final WordListRepository INSTANCE = new WordListRepository();
     }
 
     /**

@@ -84,7 +84,7 @@ public class CipherUtil {
         StringBuilder sign;
         while (true) {
             if (!iterator.hasNext()) {
-                tempStr = builder.append(NativeSearch.k()).toString();
+                tempStr = builder.append(NativeSearch.getSalt()).toString();
                 sign = new StringBuilder(FileUtils.md5String(tempStr)).append(":").append(appVersion);
                 break;
             }

@@ -57,11 +57,11 @@ public class DbUtil {
         if (dbPath != null) {
             if (AbstractWordBookUpdateDataBase.getInstance(dbPath) != null) {
                 return AbstractWordBookUpdateDataBase.getInstance(dbPath).
-                        getDataBase(dbPath);
+                        getWritableDatabase3(dbPath);
             }
         } else {
             if (patchPath != null && AbstractPatchWordUpdateDataBase.getInstance(patchPath) != null) {
-                return AbstractPatchWordUpdateDataBase.getInstance(patchPath).getDataBase(patchPath);
+                return AbstractPatchWordUpdateDataBase.getInstance(patchPath).getWritableDatabase2(patchPath);
             }
         }
         return null;

@@ -26,7 +26,7 @@ class GymPracticeResourceDaoProxy {
         @JvmStatic
         private fun dao(): PracticeResourceDao {
             // Throws if the database instance is null.
-            return AbstractWordDatabase.getInstance(LearnApp.getInstance())!!.gymWordBookHistoryDao()
+            return AbstractWordDatabase.getInstance(LearnApp.getInstance())!!.practiceResourceDao()
         }
 
         @JvmStatic

@@ -288,9 +288,6 @@ public abstract class AbstractWordDatabase extends BaseDatabase {
         @Override
         public List<Migration> getMigrations() {
             List<Migration> wordDataBaseMigrations = new ArrayList<>();
-            wordDataBaseMigrations.add(new WordDataBaseMigration5_6(5, 6));
-            wordDataBaseMigrations.add(new WordDataBaseMigration6_7(6, 7));
-            wordDataBaseMigrations.add(new WordDataBaseMigration7_8(7, 8));
             wordDataBaseMigrations.add(new WordDataBaseMigration8_9(8, 9));
             wordDataBaseMigrations.add(new WordDataBaseMigration9_10(9, 10));
             wordDataBaseMigrations.add(new WordDataBaseMigration10_11(10, 11));
