@@ -5,8 +5,8 @@ import androidx.room.TypeConverter;
 import com.google.gson.reflect.TypeToken;
 import com.zenritec.recite.db.bean.Example;
 import com.zenritec.recite.ui.learn.bean.WordBookInfo;
-import com.zenritec.recite.db.bean.WordRelationInfo;
-import com.zenritec.recite.db.cedict.CedictInfo;
+import app.review.model.TagResourceList;
+import app.wordbook.WordBookTag;
 import com.zenritec.recite.utils.wordlearn.WordLearnState;
 import com.torlalin.enviornment.utils.GsonUtils;
 
@@ -43,7 +43,7 @@ public class Converters {
     }
     
     @TypeConverter
-    public static String cedictInfoToJson(CedictInfo cedictInfo) {
+    public static String cedictInfoToJson(WordBookTag cedictInfo) {
         return GsonUtils.toJsonSafe(cedictInfo);
     }
     
@@ -88,8 +88,8 @@ public class Converters {
     }
     
     @TypeConverter
-    public static CedictInfo jsonToCedictInfo(String json) {
-        return GsonUtils.fromJson(json, CedictInfo.class);
+    public static WordBookTag jsonToCedictInfo(String json) {
+        return GsonUtils.fromJson(json, WordBookTag.class);
     }
     
     @TypeConverter
@@ -111,8 +111,8 @@ public class Converters {
     }
 
     @TypeConverter
-    public static WordRelationInfo jsonToWordRelationInfo(String json) {
-        Type type = new TypeToken<WordRelationInfo>() {}.getType();
+    public static TagResourceList jsonToWordRelationInfo(String json) {
+        Type type = new TypeToken<TagResourceList>() {}.getType();
         return GsonUtils.fromJsonType(json, type);
     }
     
@@ -122,7 +122,7 @@ public class Converters {
     }
 
     @TypeConverter
-    public static String wordRelationInfoToJson(WordRelationInfo wordRelationInfo) {
+    public static String wordRelationInfoToJson(TagResourceList wordRelationInfo) {
         return GsonUtils.toJsonSafe(wordRelationInfo);
     }
 }

@@ -13,7 +13,7 @@ import androidx.annotation.NonNull;
 
 import com.zenritec.recite.ApiEnvironment;
 import com.zenritec.recite.LearnApp;
-import com.zenritec.recite.config.AppConstants;
+import app.config3.AppKeys;
 import com.zenritec.recite.db.learn.brushword.BrushWordEntity;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import app.api.ApiHolder;
@@ -1182,7 +1182,7 @@ public class ActivityModel {
 
     public static void openMiniProgram() {
         // Uses the app-wide context, so this needs no context from the caller.
-        IWXAPI api = WXAPIFactory.createWXAPI(EnvironmentManager.getInstance().getContext(), AppConstants.WX_APP_ID);
+        IWXAPI api = WXAPIFactory.createWXAPI(EnvironmentManager.getInstance().getContext(), AppKeys.appId);
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_ID"; //小程序原始id
         req.path = "page/main/pages/init/init";

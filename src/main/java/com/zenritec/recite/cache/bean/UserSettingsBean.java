@@ -156,19 +156,19 @@ public class UserSettingsBean extends BaseModel {
 
     public UserSettingsBean() {
         recite_problem_type = GsonUtils.toJsonSafe(new ReciteProblemType());
-        more_study_count = UserSettings.getInstance().getMoreStudyCount();
-        max_review_count = UserSettings.getInstance().getMaxReviewCount();
+        more_study_count = UserSettings.getInstance().getExtraLearningCount();
+        max_review_count = UserSettings.getInstance().getReviewCountLimit();
         announce_type = GsonUtils.toJsonSafe(new AnnounceType());
-        announce_v = UserSettings.getInstance().getAnnounceVolume();
-        listen_v = UserSettings.getInstance().getAnnounceVolume();
+        announce_v = UserSettings.getInstance().getSpeedModeIndex();
+        listen_v = UserSettings.getInstance().getSpeedModeIndex();
         word_info = GsonUtils.toJsonSafe(new Word_Info());
         remind_type = GsonUtils.toJsonSafe(new Word_Info.RemindSetting());
-        recommendation = UserSettings.getInstance().getRecommendation();
+        recommendation = UserSettings.getInstance().getRecommend();
         // The 1/2 literals here match BOOL_TRUE/BOOL_FALSE.
-        just_review_current_plan = ReciteSettings.getInstance().isJustReviewCurrentPlan() ? 1 : 2;
-        enShow = UserSettings.getInstance().isEnShow() ? BOOL_TRUE : BOOL_FALSE;
-        circlePlay = UserSettings.getInstance().getCirclePlay();
-        cnMeaning = UserSettings.getInstance().isCnMeaningShow()? BOOL_TRUE : BOOL_FALSE;
+        just_review_current_plan = ReciteSettings.getInstance().isReviewLearningOnly() ? 1 : 2;
+        enShow = UserSettings.getInstance().isListenShowContent() ? BOOL_TRUE : BOOL_FALSE;
+        circlePlay = UserSettings.getInstance().getTtsPlayMode();
+        cnMeaning = UserSettings.getInstance().isReadShowCn()? BOOL_TRUE : BOOL_FALSE;
         difficulty = GsonUtils.toJsonSafe(new Difficulty());
     }
 
@@ -237,8 +237,8 @@ public class UserSettingsBean extends BaseModel {
         public int gender;
 
         public AnnounceType() {
-            tone_colour = ReciteSettings.getInstance().getToneColour();
-            gender = UserSettings.getInstance().getAnnounceGender();
+            tone_colour = ReciteSettings.getInstance().getPhoneticType();
+            gender = UserSettings.getInstance().getPhoneticSex();
         }
 
         @Override
@@ -276,12 +276,12 @@ public class UserSettingsBean extends BaseModel {
                 PlayDataSettings playDataSettings = new PlayDataSettings();
                 // Play types are matched by their English name, the same string that
                 // initPlayDataSettings writes.
-                PlaySettingsInfo playSettingsInfo = UserSettingsManager.ManagerHolder.getInstance().findPlaySettingsByEnName(this.type);
+                PlaySettingsInfo playSettingsInfo = UserSettingsManager.getInstance().findPlaySettingsByEnName(this.type);
                 if (playSettingsInfo != null) {
                     playDataSettings.setType(playSettingsInfo.type);
                     playDataSettings.setName(playSettingsInfo.cnName);
                 }
-                playDataSettings.setInterval(UserSettingsManager.ManagerHolder.getInstance().findIntervalSp(interval));
+                playDataSettings.setInterval(UserSettingsManager.getInstance().findIntervalSp(interval));
                 return playDataSettings;
             }
 
@@ -305,12 +305,12 @@ public class UserSettingsBean extends BaseModel {
             if (playDataSettings != null && !playDataSettings.isEmpty()) {
                 for (PlayDataSettings playDataSettings1 : playDataSettings) {
                     Type type = new Type();
-                    String enName = UserSettingsManager.ManagerHolder.getInstance().getEnNameByType(playDataSettings1.getType());
+                    String enName = UserSettingsManager.getInstance().getEnNameByType(playDataSettings1.getType());
                     // Keeps the JSON value a string even when no English name is found.
                     type.type = TextUtils.isEmpty(enName) ? "" : enName;
                     // This converts the stored millisecond interval back to the seconds form used
                     // in JSON. Type.convert() does the reverse.
-                    type.interval = UserSettingsManager.ManagerHolder.getInstance().getIntervalByIntervalSp(playDataSettings1.getInterval());
+                    type.interval = UserSettingsManager.getInstance().getIntervalByIntervalSp(playDataSettings1.getInterval());
                     playDataSettingsIntents.add(type);
                 }
             }
@@ -322,7 +322,7 @@ public class UserSettingsBean extends BaseModel {
          * stored list for this pattern.
          */
         public Word_Info() {
-            pattern = UserSettings.getInstance().getPlayPattern();
+            pattern = UserSettings.getInstance().getTtsInfoMode();
             type = initPlayDataSettings();
         }
 
@@ -345,8 +345,8 @@ public class UserSettingsBean extends BaseModel {
             public RemindSetting() {
                 // Reminders use 0/1, not the 1/2 encoding used elsewhere: disabled gives 0,
                 // enabled gives 1.
-                remind = ReciteSettings.getInstance().isRemindDisabled() ? 0 : 1;
-                time = ReciteSettings.getInstance().getRemindTime();
+                remind = !ReciteSettings.getInstance().isRemindEnabled() ? 0 : 1;
+                time = ReciteSettings.getInstance().getRemindTimeSetting();
             }
         }
     }
@@ -536,16 +536,16 @@ public class UserSettingsBean extends BaseModel {
             // "all_ability_recite_problem_type".
             allMode = new TypeAll();
             questionType = new Type();
-            reviewMethod = ReciteSettings.getInstance().isQuickReview() ? 2 : 1;
-            videoSwitch = ReciteSettings.getInstance().getVideoSwitch();
-            wrongOptionMeaningShow = ReciteSettings.getInstance().isWrongOptionMeaningShow() ? 1 : 2;
-            doubleFamiliarBtnOn = ReciteSettings.getInstance().isDoubleFamiliarBtnOn() ? 1 : 2;
-            optionsShow = ReciteSettings.getInstance().isOptionsShow() ? 1 : 2;
-            mnemonicContent = UserSettings.getInstance().getMnemonicContent();
+            reviewMethod = ReciteSettings.getInstance().isSubjectiveLearnEnabled() ? 2 : 1;
+            videoSwitch = ReciteSettings.getInstance().getLearnMode();
+            wrongOptionMeaningShow = ReciteSettings.getInstance().isLearnMixCheckMode() ? 1 : 2;
+            doubleFamiliarBtnOn = ReciteSettings.getInstance().isDoubleTopGuide() ? 1 : 2;
+            optionsShow = ReciteSettings.getInstance().isThoughtCoverShown() ? 1 : 2;
+            mnemonicContent = UserSettings.getInstance().getMnemonicIds();
             mnemonicContent_3_10_6 = UserSettingsKt.getNewSimpleCardTabList();
-            soundSwitch = UserSettings.getInstance().isSoundOn()? 1 : 2;
-            wordAutoPronunciation = UserSettings.getInstance().isWordAutoPronunciation() ? 1 : 2;
-            sentenceAutoPronunciation = UserSettings.getInstance().isSentenceAutoPronunciation() ? 1 : 2;
+            soundSwitch = UserSettings.getInstance().isAutoReadMineOn()? 1 : 2;
+            wordAutoPronunciation = UserSettings.getInstance().isCardWordVoice() ? 1 : 2;
+            sentenceAutoPronunciation = UserSettings.getInstance().isCardSentenceVoice() ? 1 : 2;
             questionStem = UserSettingsKt.getSettingsQuestionTitleAutoRead() ? 1 : 2;
             questionAudioPlayTimes = UserSettingsKt.getAudioSettingPlay3() ? 1 : 2;
             textbookOnlyDefinitions = UserSettingsKt.getTextbookOnlyDefinitions();
@@ -704,16 +704,16 @@ public class UserSettingsBean extends BaseModel {
              * active set.
              */
             public ReviewType() {
-                en_to_cn = UserSettings.getInstance().isQuestionTypeEnabled("english_into_chinese", true) ? 1 : 2;
-                cn_to_en = UserSettings.getInstance().isQuestionTypeEnabled("chinese_into_english", true) ? 1 : 2;
+                en_to_cn = UserSettings.getInstance().isQuestionOpen("english_into_chinese", true) ? 1 : 2;
+                cn_to_en = UserSettings.getInstance().isQuestionOpen("chinese_into_english", true) ? 1 : 2;
                 // image_to_word and word_to_image are deprecated here but still read and sent.
-                image_to_word = UserSettings.getInstance().isQuestionTypeEnabled("picture_choose_words", true) ? 1 : 2;
-                voice_to_word = UserSettings.getInstance().isQuestionTypeEnabled("listen_choose_words", true) ? 1 : 2;
-                enmeaning_to_word = UserSettings.getInstance().isQuestionTypeEnabled("en_meaning_select_words", true) ? 1 : 2;
-                word_to_image = UserSettings.getInstance().isQuestionTypeEnabled("words_choose_picture", true) ? 1 : 2;
-                cn_speak_to_en = UserSettings.getInstance().isQuestionTypeEnabled("chn_speak_word", true) ? 1 : 2;
-                spell = UserSettings.getInstance().isQuestionTypeEnabled("word_spell", true) ? 1 : 2;
-                speak_sentence = UserSettings.getInstance().isQuestionTypeEnabled("chn_speak_sentence", true) ? 1 : 2;
+                image_to_word = UserSettings.getInstance().isQuestionOpen("picture_choose_words", true) ? 1 : 2;
+                voice_to_word = UserSettings.getInstance().isQuestionOpen("listen_choose_words", true) ? 1 : 2;
+                enmeaning_to_word = UserSettings.getInstance().isQuestionOpen("en_meaning_select_words", true) ? 1 : 2;
+                word_to_image = UserSettings.getInstance().isQuestionOpen("words_choose_picture", true) ? 1 : 2;
+                cn_speak_to_en = UserSettings.getInstance().isQuestionOpen("chn_speak_word", true) ? 1 : 2;
+                spell = UserSettings.getInstance().isQuestionOpen("word_spell", true) ? 1 : 2;
+                speak_sentence = UserSettings.getInstance().isQuestionOpen("chn_speak_sentence", true) ? 1 : 2;
             }
 
             @Override
@@ -750,15 +750,15 @@ public class UserSettingsBean extends BaseModel {
              * question type.
              */
             public Type() {
-                en_to_cn = UserSettings.getInstance().isQuestionTypeEnabled("english_into_chinese", false) ? 1 : 2;
-                cn_to_en = UserSettings.getInstance().isQuestionTypeEnabled("chinese_into_english", false) ? 1 : 2;
-                image_to_word = UserSettings.getInstance().isQuestionTypeEnabled("picture_choose_words", false) ? 1 : 2;
-                voice_to_word = UserSettings.getInstance().isQuestionTypeEnabled("listen_choose_words", false) ? 1 : 2;
-                enmeaning_to_word = UserSettings.getInstance().isQuestionTypeEnabled("en_meaning_select_words", false) ? 1 : 2;
-                word_to_image = UserSettings.getInstance().isQuestionTypeEnabled("words_choose_picture", false) ? 1 : 2;
-                cn_speak_to_en = UserSettings.getInstance().isQuestionTypeEnabled("chn_speak_word", false) ? 1 : 2;
-                spell = UserSettings.getInstance().isQuestionTypeEnabled("word_spell", false) ? 1 : 2;
-                speak_sentence = UserSettings.getInstance().isQuestionTypeEnabled("chn_speak_sentence", false) ? 1 : 2;
+                en_to_cn = UserSettings.getInstance().isQuestionOpen("english_into_chinese", false) ? 1 : 2;
+                cn_to_en = UserSettings.getInstance().isQuestionOpen("chinese_into_english", false) ? 1 : 2;
+                image_to_word = UserSettings.getInstance().isQuestionOpen("picture_choose_words", false) ? 1 : 2;
+                voice_to_word = UserSettings.getInstance().isQuestionOpen("listen_choose_words", false) ? 1 : 2;
+                enmeaning_to_word = UserSettings.getInstance().isQuestionOpen("en_meaning_select_words", false) ? 1 : 2;
+                word_to_image = UserSettings.getInstance().isQuestionOpen("words_choose_picture", false) ? 1 : 2;
+                cn_speak_to_en = UserSettings.getInstance().isQuestionOpen("chn_speak_word", false) ? 1 : 2;
+                spell = UserSettings.getInstance().isQuestionOpen("word_spell", false) ? 1 : 2;
+                speak_sentence = UserSettings.getInstance().isQuestionOpen("chn_speak_sentence", false) ? 1 : 2;
             }
 
             @Override
@@ -795,15 +795,15 @@ public class UserSettingsBean extends BaseModel {
              * each key exactly as written.
              */
             public TypeAll() {
-                en_to_cn = UserSettings.getInstance().isQuestionTypeEnabled("english_into_chinese_all", false) ? 1 : 2;
-                cn_to_en = UserSettings.getInstance().isQuestionTypeEnabled("chinese_into_english_all", false) ? 1 : 2;
-                image_to_word = UserSettings.getInstance().isQuestionTypeEnabled("picture_choose_words_all", false) ? 1 : 2;
-                voice_to_word = UserSettings.getInstance().isQuestionTypeEnabled("listen_choose_words_all", false) ? 1 : 2;
-                enmeaning_to_word = UserSettings.getInstance().isQuestionTypeEnabled("en_meaning_select_words_all", false) ? 1 : 2;
-                word_to_image = UserSettings.getInstance().isQuestionTypeEnabled("words_choose_picture_all", false) ? 1 : 2;
-                cn_speak_to_en = UserSettings.getInstance().isQuestionTypeEnabled("chn_speak_word_all", false) ? 1 : 2;
-                spell = UserSettings.getInstance().isQuestionTypeEnabled("word_spell_all_mode", false) ? 1 : 2;
-                speak_sentence = UserSettings.getInstance().isQuestionTypeEnabled("chn_speak_sentence_all", false) ? 1 : 2;
+                en_to_cn = UserSettings.getInstance().isQuestionOpen("english_into_chinese_all", false) ? 1 : 2;
+                cn_to_en = UserSettings.getInstance().isQuestionOpen("chinese_into_english_all", false) ? 1 : 2;
+                image_to_word = UserSettings.getInstance().isQuestionOpen("picture_choose_words_all", false) ? 1 : 2;
+                voice_to_word = UserSettings.getInstance().isQuestionOpen("listen_choose_words_all", false) ? 1 : 2;
+                enmeaning_to_word = UserSettings.getInstance().isQuestionOpen("en_meaning_select_words_all", false) ? 1 : 2;
+                word_to_image = UserSettings.getInstance().isQuestionOpen("words_choose_picture_all", false) ? 1 : 2;
+                cn_speak_to_en = UserSettings.getInstance().isQuestionOpen("chn_speak_word_all", false) ? 1 : 2;
+                spell = UserSettings.getInstance().isQuestionOpen("word_spell_all_mode", false) ? 1 : 2;
+                speak_sentence = UserSettings.getInstance().isQuestionOpen("chn_speak_sentence_all", false) ? 1 : 2;
             }
 
             @Override
@@ -839,8 +839,8 @@ public class UserSettingsBean extends BaseModel {
             // -1 means no difficulty chosen. That gives articleType 0 (not classified) and
             // difficulty 5. Any other stored value gives articleType 1 and that value, e.g. 3
             // gives articleType 1, difficulty 3.
-            articleType = UserSettings.getInstance().getArticleDifficulty() == -1 ? 0 : 1;
-            difficulty = UserSettings.getInstance().getArticleDifficulty() == -1 ? 5 : UserSettings.getInstance().getArticleDifficulty();
+            articleType = UserSettings.getInstance().getDefaultArticleLevel() == -1 ? 0 : 1;
+            difficulty = UserSettings.getInstance().getDefaultArticleLevel() == -1 ? 5 : UserSettings.getInstance().getDefaultArticleLevel();
         }
     }
 }

@@ -16,15 +16,6 @@ import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookOverviewDao;
 
 import com.zenritec.recite.db.base.BaseDatabase;
-import com.zenritec.recite.db.cedict.migrations.WordBookDataBaseMigration10_11;
-import com.zenritec.recite.db.cedict.migrations.WordBookDataBaseMigration11_12;
-import com.zenritec.recite.db.cedict.migrations.WordBookDataBaseMigration12_13;
-import com.zenritec.recite.db.cedict.migrations.WordBookDataBaseMigration4_5;
-import com.zenritec.recite.db.cedict.migrations.WordBookDataBaseMigration5_6;
-import com.zenritec.recite.db.cedict.migrations.WordBookDataBaseMigration6_7;
-import com.zenritec.recite.db.cedict.migrations.WordBookDataBaseMigration7_8;
-import com.zenritec.recite.db.cedict.migrations.WordBookDataBaseMigration8_9;
-import com.zenritec.recite.db.cedict.migrations.WordBookDataBaseMigration9_10;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -87,15 +78,6 @@ public abstract class AbstractWordBookDataBase extends BaseDatabase {
             // passed to each constructor must match the step the class performs. A file below
             // version 4 has no path here.
             List<Migration> migrationList = new ArrayList<>();
-            migrationList.add(new WordBookDataBaseMigration4_5(4, 5));
-            migrationList.add(new WordBookDataBaseMigration5_6(5, 6));
-            migrationList.add(new WordBookDataBaseMigration6_7(6, 7));
-            migrationList.add(new WordBookDataBaseMigration7_8(7, 8));
-            migrationList.add(new WordBookDataBaseMigration8_9(8, 9));
-            migrationList.add(new WordBookDataBaseMigration9_10(9, 10));
-            migrationList.add(new WordBookDataBaseMigration10_11(10, 11));
-            migrationList.add(new WordBookDataBaseMigration11_12(11, 12));
-            migrationList.add(new WordBookDataBaseMigration12_13(12, 13));
 
             return migrationList;
         }

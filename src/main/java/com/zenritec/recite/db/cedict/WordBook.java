@@ -5,7 +5,6 @@ import androidx.room.ColumnInfo;
 import androidx.room.Entity;
 import androidx.room.PrimaryKey;
 
-import common.text.util.helper.ParamsBuilder;
 
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -224,7 +223,7 @@ public class WordBook implements Serializable {
      * "word_book_abc_detail". The argument is not escaped and is later concatenated into SQL.
      */
     public static String getBookTableName(String bookId) {
-        return ParamsBuilder.concat("word_book_", bookId, "_detail");
+        return "word_book_" + bookId + "_detail";
     }
 
     /**

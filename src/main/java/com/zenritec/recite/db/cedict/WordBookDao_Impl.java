@@ -100,7 +100,7 @@ public final class WordBookDao_Impl implements WordBookDao {
         // The tag object is stored as JSON text. Converters.jsonToCedictInfo in the readers must
         // stay the inverse of this conversion, or tags will not survive a round trip. A null JSON
         // result is stored as NULL.
-        final String _tmp = Converters.cedictInfoToJson(value.getTag());
+        final String _tmp = Converters.objectToJson(value.getTag());
         if (_tmp == null) {
           stmt.bindNull(14);
         } else {

@@ -38,7 +38,7 @@ public class LearningWordDaoProxy {
         // Any exception from the lookup yields null, the same result as no matching row.
         try {
             // 2 为螺旋学习
-            if (TodayLearningDataManager.getLearnType() == 2) {
+            if (TodayLearningDataManager.getLearnMethod() == 2) {
                 return getDao().recentSpiralLearnWord();
             }
             return getDao().recentLearnWord();
@@ -117,7 +117,7 @@ public class LearningWordDaoProxy {
         // back.
         return Observable.fromCallable(() -> {
             List<LearningWord> learningWordEntityList = getDao().selectAllLearningWord();
-            WordCacheHelper.cacheWords(learningWordEntityList);
+            WordCacheHelper.applyCache(learningWordEntityList);
             getDao().insertAll(learningWordEntityList);
             return Boolean.TRUE;
         }).subscribeOn(Schedulers.io());

@@ -190,7 +190,7 @@ public class LifeWordDaoProxy {
     public static DetailBean getLearntData() {
         // Total is the life_word count plus the review word count, e.g. 30 + 12 = 42.
         int learntCount = LifeWordDaoProxy.getCount();
-        int masterCount = ReviewWordDaoProxy.getReviewWordCount();
+        int masterCount = ReviewWordDaoProxy.getReviewWordCount2();
         // Returns null only when both tables are empty (or report non-positive counts).
         if (learntCount <= 0 && masterCount <= 0) {
             return null;

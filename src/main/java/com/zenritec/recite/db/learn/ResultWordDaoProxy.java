@@ -133,7 +133,7 @@ public class ResultWordDaoProxy {
         // background scheduler once subscribed, not on the caller's thread.
         return Observable.fromCallable(() -> {
                     List<ResultWord> all = getResultWordDao().getAllWords();
-                    WordCacheHelper.cacheWords(all);
+                    WordCacheHelper.applyCache(all);
                     getResultWordDao().insertAll(all);
                     return Boolean.TRUE;
                 })

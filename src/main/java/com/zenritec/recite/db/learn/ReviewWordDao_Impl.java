@@ -1257,14 +1257,14 @@ public final class ReviewWordDao_Impl implements ReviewWordDao {
                 final int _tmpOrigin_type;
                 _tmpOrigin_type = _cursor.getInt(_cursorIndexOfOriginType);
                 _item.setOrigin_type(_tmpOrigin_type);
-                final List<String> _tmpResources;
+                final Object _tmpResources;
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfResources);
                 // resources, relation and meanings are each stored as a single string and are turned into
                 // a List<String> by Converters.
                 _tmpResources = Converters.stringToObject(_tmp);
                 _item.setResources(_tmpResources);
-                final List<String> _tmpRelation;
+                final Object _tmpRelation;
                 final String _tmp_1;
                 _tmp_1 = _cursor.getString(_cursorIndexOfRelation);
                 _tmpRelation = Converters.stringToObject(_tmp_1);
@@ -1278,7 +1278,7 @@ public final class ReviewWordDao_Impl implements ReviewWordDao {
                     _tmpDeleted = _cursor.getInt(_cursorIndexOfDeleted);
                 }
                 _item.setDeleted(_tmpDeleted);
-                final List<String> _tmpMeanings;
+                final Object _tmpMeanings;
                 final String _tmp_2;
                 _tmp_2 = _cursor.getString(_cursorIndexOfMeanings);
                 _tmpMeanings = Converters.stringToObject(_tmp_2);
@@ -3281,14 +3281,14 @@ public final class ReviewWordDao_Impl implements ReviewWordDao {
                 final int _tmpOrigin_type;
                 _tmpOrigin_type = _cursor.getInt(_cursorIndexOfOriginType);
                 _item.setOrigin_type(_tmpOrigin_type);
-                final HashMap<String, String> _tmpResources;
+                final Object _tmpResources;
                 final String _tmp;
                 _tmp = _cursor.getString(_cursorIndexOfResources);
                 // The resources, relation and meanings columns are stored as text and turned into maps by
                 // Converters. How it treats NULL or malformed text decides what the item receives.
                 _tmpResources = Converters.stringToObject(_tmp);
                 _item.setResources(_tmpResources);
-                final HashMap<String, String> _tmpRelation;
+                final Object _tmpRelation;
                 final String _tmp_1;
                 _tmp_1 = _cursor.getString(_cursorIndexOfRelation);
                 _tmpRelation = Converters.stringToObject(_tmp_1);
@@ -3302,7 +3302,7 @@ public final class ReviewWordDao_Impl implements ReviewWordDao {
                     _tmpDeleted = _cursor.getInt(_cursorIndexOfDeleted);
                 }
                 _item.setDeleted(_tmpDeleted);
-                final HashMap<String, String> _tmpMeanings;
+                final Object _tmpMeanings;
                 final String _tmp_2;
                 _tmp_2 = _cursor.getString(_cursorIndexOfMeanings);
                 _tmpMeanings = Converters.stringToObject(_tmp_2);

@@ -72,7 +72,7 @@ public class PlanDaoProxy {
         }
 
         if (null != ids && !ids.isEmpty()) {
-            LearningWordDaoProxy.clearUnLearnDataFrom(ids);
+            LearningWordDaoProxy.clearUnlearnDataFromPlans(ids);
         }
 
         // The plan is saved with status 3 and is_current 1 through insert, not update.
@@ -154,15 +154,15 @@ public class PlanDaoProxy {
         int result = dao().delete(plan);
         // 清理词
         LearningWordDaoProxy.clearUnLearnDataFrom(plan.getPlan_id());
-        LearningWordDaoProxy.clearWordsBy(1);
+        LearningWordDaoProxy.clearWordsByLabel(1);
         return result;
     }
 
     public static int delete(String planId) {
         int result = dao().deletePlan(planId);
         // 清理词
-        LearningWordDaoProxy.clearUnLearnDataFrom(planId);
-        LearningWordDaoProxy.clearWordsBy(1);
+        LearningWordDaoProxy.clearUnlearnDataFromPlan(planId);
+        LearningWordDaoProxy.clearWordsByLabel(1);
         return result;
     }
 
@@ -219,7 +219,7 @@ public class PlanDaoProxy {
 
         // 清理词
         LearningWordDaoProxy.clearUnLearnDataFrom(plan.getPlan_id());
-        LearningWordDaoProxy.clearWordsBy(1);
+        LearningWordDaoProxy.clearWordsByLabel(1);
 
         return result;
     }

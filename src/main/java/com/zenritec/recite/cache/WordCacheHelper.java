@@ -1,0 +1,40 @@
+package com.zenritec.recite.cache;
+
+import com.zenritec.recite.db.cedict.DictionaryHelper;
+import com.zenritec.recite.db.learn.word.Word;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Fills stored words with their dictionary content (phonetic, meanings, resources, relation), the
+ * counterpart of PlanWordHelper.fillWordDetails for the db.learn word tables.
+ */
+public class WordCacheHelper {
+
+    public static void applyCache(List<? extends Word> words) {
+        if (words == null || words.isEmpty()) {
+            return;
+        }
+        List<String> names = new ArrayList<>(words.size());
+        for (Word word : words) {
+            names.add(word.getWord());
+        }
+        Map<String, Word> found = new HashMap<>();
+        for (Word entry : DictionaryHelper.lookupWordsSync(names).first) {
+            found.put(entry.getWord(), entry);
+        }
+        for (Word word : words) {
+            Word entry = found.get(word.getWord());
+            if (entry != null) {
+                word.setId(entry.getId());
+                word.setPhonetic(entry.getPhonetic());
+                word.setMeanings(entry.getMeanings());
+                word.setResources(entry.getResources());
+                word.setRelation(entry.getRelation());
+            }
+        }
+    }
+}
