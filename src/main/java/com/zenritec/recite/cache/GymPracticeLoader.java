@@ -365,7 +365,7 @@ public class GymPracticeLoader {
                 }
             }
         } else if (3 == belongType) {
-            Optional<CollectBook> collectBookOptionalOptional = (Optional<CollectBook>) WordListRepository.InstanceHolder.getInstance().getCollectBookAsync(belongId).blockingLast();
+            Optional<CollectBook> collectBookOptionalOptional = (Optional<CollectBook>) WordListRepository.getInstance().getCollectBookAsync(belongId).blockingLast();
             if (collectBookOptionalOptional.isPresent()) {
                 PracticeResource resource = PracticeResource.fromWordListBook(collectBookOptionalOptional.get(), learnFlow);
                 resource.setIsCurrent(1);
@@ -398,7 +398,7 @@ public class GymPracticeLoader {
         }
         List<GymSourceWord> learntList = masterWordsOf(currResource, isReset);
         // Words are replaced, not merged. Progress was already read into learntList.
-        GymSourceWordRepo.deleteWordsForResource(currResource.getResourceId(), currResource.getBelongType(), currResource.getLearnFlow());
+        GymSourceWordRepo.deleteResourceWords(currResource.getResourceId(), currResource.getBelongType(), currResource.getLearnFlow());
         GymSourceWordRepo.insertWords(learntList);
         return currResource;
     }
@@ -420,7 +420,7 @@ public class GymPracticeLoader {
             currResource.setIsCurrent(resource.getIsCurrent());
         }
         List<GymSourceWord> learntList = prepareResourceOf(currResource, isReset, masterWordSet);
-        GymSourceWordRepo.deleteWordsForResource(currResource.getResourceId(), currResource.getBelongType(), currResource.getLearnFlow());
+        GymSourceWordRepo.deleteResourceWords(currResource.getResourceId(), currResource.getBelongType(), currResource.getLearnFlow());
         GymSourceWordRepo.insertWords(learntList);
         return currResource;
     }
@@ -442,7 +442,7 @@ public class GymPracticeLoader {
             currResource.setCurrentSpeakSentenceWord(resource.getCurrentSpeakSentenceWord());
         }
         List<GymSourceWord> learntList = recordWordsOf(currResource, masterWordSet, isReset);
-        GymSourceWordRepo.deleteWordsForResource(currResource.getResourceId(), currResource.getBelongType(), currResource.getLearnFlow());
+        GymSourceWordRepo.deleteResourceWords(currResource.getResourceId(), currResource.getBelongType(), currResource.getLearnFlow());
         GymSourceWordRepo.insertWords(learntList);
         return currResource;
     }
@@ -468,7 +468,7 @@ public class GymPracticeLoader {
         }
 
         List<GymSourceWord> learntList = learntWordsOf(currResource, isReset);
-        GymSourceWordRepo.deleteWordsForResource(currResource.getResourceId(), currResource.getBelongType(), currResource.getLearnFlow());
+        GymSourceWordRepo.deleteResourceWords(currResource.getResourceId(), currResource.getBelongType(), currResource.getLearnFlow());
         GymSourceWordRepo.insertWords(learntList);
         return currResource;
     }
@@ -482,7 +482,7 @@ public class GymPracticeLoader {
         ctrl.setCreateTime(TimeUtils.getNowMillis());
         List<GymSourceWord> list = loadBookWords(ctrl, isReset, masterWordSet);
         if (list.size() != 0) {
-            GymSourceWordRepo.deleteWordsForResource(ctrl.getResourceId(), ctrl.getBelongType(), learnFlag);
+            GymSourceWordRepo.deleteResourceWords(ctrl.getResourceId(), ctrl.getBelongType(), learnFlag);
             GymSourceWordRepo.insertWords(list);
             GymPracticeResourceDaoProxy.insert2(ctrl);
             // Runs after the insert so this flow's stored resources are pruned with the new one in
@@ -509,7 +509,7 @@ public class GymPracticeLoader {
             currResource.setCurrentSpeakSentenceWord(resource.getCurrentSpeakSentenceWord());
         }
         List<GymSourceWord> wrongList = wrongWordsOf(currResource, isReset, masterWordSet);
-        GymSourceWordRepo.deleteWordsForResource(currResource.getResourceId(), currResource.getBelongType(), currResource.getLearnFlow());
+        GymSourceWordRepo.deleteResourceWords(currResource.getResourceId(), currResource.getBelongType(), currResource.getLearnFlow());
         GymSourceWordRepo.insertWords(wrongList);
         return currResource;
     }
@@ -727,7 +727,7 @@ public class GymPracticeLoader {
 
     public static List<GymSourceWord> buildRuleWords(PracticeResource resource) {
         List<GymSourceWord> words = new ArrayList<>();
-        List<CollectDetail> wordListItemList = (List<CollectDetail>) WordListRepository.InstanceHolder.getInstance().observeWordListDetail(resource.getResourceId()).blockingLast();
+        List<CollectDetail> wordListItemList = (List<CollectDetail>) WordListRepository.getInstance().observeWordListDetail(resource.getResourceId()).blockingLast();
         Map<String, AnkiData> refMap = WordRepository.mapWordsFromList(WordUtils.getWordStrings(wordListItemList));
         for (CollectDetail item : wordListItemList) {
             GymSourceWord wordItem = new GymSourceWord(item);
@@ -839,11 +839,11 @@ public class GymPracticeLoader {
                                 if (resource.getBelongType() == 1) {
                                     currResource = refreshBookResource(resource, learnFlag, set, resetProgress);
                                 } else {
-                                    Optional<CollectBook> optional = (Optional<CollectBook>) WordListRepository.InstanceHolder.getInstance().getCollectBookAsync(resource.getResourceId()).blockingLast();
+                                    Optional<CollectBook> optional = (Optional<CollectBook>) WordListRepository.getInstance().getCollectBookAsync(resource.getResourceId()).blockingLast();
                                     if (!optional.isPresent()) {
                                         // the collect book is gone: drop its resource and words
                                         GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow2(resource.getResourceId(), resource.getBelongType(), resource.getLearnFlow());
-                                        GymSourceWordRepo.deleteWordsForResource(resource.getResourceId(), resource.getBelongType(), resource.getLearnFlow());
+                                        GymSourceWordRepo.deleteResourceWords(resource.getResourceId(), resource.getBelongType(), resource.getLearnFlow());
                                         throw new ApiException2(1);
                                     }
                                     currResource = loadRuleResource(resource, learnFlag, set, resetProgress);
@@ -865,7 +865,7 @@ public class GymPracticeLoader {
         resource.setCreateTime(TimeUtils.getNowMillis());
         List<GymSourceWord> list = buildRuleWords(resource);
         applyProgress(resource, list, false);
-        GymSourceWordRepo.deleteWordsForResource(resource.getResourceId(), resource.getBelongType(), resource.getLearnFlow());
+        GymSourceWordRepo.deleteResourceWords(resource.getResourceId(), resource.getBelongType(), resource.getLearnFlow());
         GymSourceWordRepo.insertWords(list);
         GymPracticeResourceDaoProxy.insert2(resource);
         GymPracticeResourceDaoProxy.deleteOldest2(resource.getLearnFlow());
@@ -1205,7 +1205,7 @@ public class GymPracticeLoader {
         } else {
             startTime = -1L;
         }
-        List<PlanWord> wrongWords = ReviewWordManager.getWrongWordsSince(startTime);
+        List<PlanWord> wrongWords = ReviewWordManager.getWordsByTime(startTime);
         List<GymSourceWord> filteredData = new ArrayList<>();
         for (PlanWord item : wrongWords) {
             if (masterWordSet.contains(item.getWord())) {
@@ -1235,7 +1235,7 @@ public class GymPracticeLoader {
     public static PracticeResource loadRuleResource(PracticeResource rule, int learnFlow, Set<String> masterWordSet, boolean resetProgress) {
         rule.setCreateTime(TimeUtils.getNowMillis());
         List<GymSourceWord> list = ruleWordsOf(rule, resetProgress, masterWordSet);
-        GymSourceWordRepo.deleteWordsForResource(rule.getResourceId(), rule.getBelongType(), learnFlow);
+        GymSourceWordRepo.deleteResourceWords(rule.getResourceId(), rule.getBelongType(), learnFlow);
         GymSourceWordRepo.insertWords(list);
         GymPracticeResourceDaoProxy.insert2(rule);
         GymPracticeResourceDaoProxy.deleteOldest2(learnFlow);

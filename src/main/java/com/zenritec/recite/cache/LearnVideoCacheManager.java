@@ -249,7 +249,7 @@ public class LearnVideoCacheManager {
                     }
                 }
                 // Downloads into the cache folder under req.fileName.
-                return FileDownloadUtil.download(req.url, req.fileName, s.getAbsolutePath(), onProgressChange);
+                return FileDownloadUtil.downloadFileAsObservable(req.url, req.fileName, s.getAbsolutePath(), onProgressChange);
             }
         });
     }

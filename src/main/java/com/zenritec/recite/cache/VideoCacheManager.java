@@ -7,7 +7,6 @@ import android.util.LruCache;
 
 import event.AppStateEvent;
 
-import cn.com.chinatelecom.account.i0_2;
 
 import com.zenritec.recite.LearnApp;
 import com.torlalin.enviornment.rxbus.Subscribe;
@@ -22,7 +21,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.ObservableSource;
 
-import app.api.PdfConverter;
+import com.zenritec.recite.net.FileDownloadUtil;
 
 import io.reactivex.disposables.Disposable;
 
@@ -126,7 +125,7 @@ public class VideoCacheManager {
         }
         String path = cachedPaths.get(fileName);
         if (!TextUtils.isEmpty(path)) {
-            if(i0_2.a(path)){
+            if(new File(path).exists()){
                 return path;
             }
         }
@@ -230,7 +229,7 @@ public class VideoCacheManager {
                 LogUtil.debug("LearnVideoCacheManager loadNext 排队文件：" + preloadRequest.fileName);
             }
         }
-        return PdfConverter.download(request.url, request.fileName, dir.getAbsolutePath(), listener);
+        return FileDownloadUtil.downloadFileAsObservable(request.url, request.fileName, dir.getAbsolutePath(), listener);
     }
 
     private void onLoadError(PreloadRequest request, Throwable errorThrowable) throws Exception {

@@ -408,7 +408,7 @@ public class WordListRepository {
         // Network errors are swallowed, and the result always comes from the local store, ordered
         // by update time.
         return Observable.fromCallable(WordListRepository::getCollectListSync)
-                .subscribeOn(Schedulers.g());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -432,7 +432,7 @@ public class WordListRepository {
 
     public Observable<Integer> getCollectCount() {
         return Observable.fromCallable(WordListRepository::countCollectListSync)
-                .subscribeOn(Schedulers.g());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -486,11 +486,11 @@ public class WordListRepository {
                     StudyPlanRepository.deletePlan(foundPlan);
                 }
                 GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow2(book.word_list_book_id, 3, 32768);
-                GymSourceWordRepo.deleteWordsForResource(book.word_list_book_id, 3, 32768);
+                GymSourceWordRepo.deleteResourceWords(book.word_list_book_id, 3, 32768);
                 GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow2(book.word_list_book_id, 3, 131072);
-                GymSourceWordRepo.deleteWordsForResource(book.word_list_book_id, 3, 131072);
+                GymSourceWordRepo.deleteResourceWords(book.word_list_book_id, 3, 131072);
                 GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow2(book.word_list_book_id, 3, 4194304);
-                GymSourceWordRepo.deleteWordsForResource(book.word_list_book_id, 3, 4194304);
+                GymSourceWordRepo.deleteResourceWords(book.word_list_book_id, 3, 4194304);
 
             }
             CollectManager.deleteByBookIds(idList);
@@ -653,11 +653,11 @@ public class WordListRepository {
      */
     public static void removePracticeResourcesSync(CollectBook CollectBook) {
         GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow2(CollectBook.word_list_book_id, 3, 32768);
-        GymSourceWordRepo.deleteWordsForResource(CollectBook.word_list_book_id, 3, 32768);
+        GymSourceWordRepo.deleteResourceWords(CollectBook.word_list_book_id, 3, 32768);
         GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow2(CollectBook.word_list_book_id, 3, 131072);
-        GymSourceWordRepo.deleteWordsForResource(CollectBook.word_list_book_id, 3, 131072);
+        GymSourceWordRepo.deleteResourceWords(CollectBook.word_list_book_id, 3, 131072);
         GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow2(CollectBook.word_list_book_id, 3, 4194304);
-        GymSourceWordRepo.deleteWordsForResource(CollectBook.word_list_book_id, 3, 4194304);
+        GymSourceWordRepo.deleteResourceWords(CollectBook.word_list_book_id, 3, 4194304);
     }
 
     public static void removeBookPracticeResources(CollectBook CollectBook) {
@@ -746,7 +746,7 @@ public class WordListRepository {
         } catch (Exception e) {
 
         }
-        return CollectManager.count2();
+        return CollectManager.count();
     }
 
     public static Optional getCollectBookById(String wordListId) {
