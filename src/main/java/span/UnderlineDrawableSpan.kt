@@ -7,12 +7,12 @@ import android.text.style.ReplacementSpan
 /**
  * 拖入空位的词：画出该词并在下方画下划线；blankIndex 为该词在选项中的位置。
  */
-class UnderlineDrawableSpan(val word: String, var blankIndex: Int) : ReplacementSpan() {
+class UnderlineDrawableSpan(val text: String, var blankIndex: Int) : ReplacementSpan() {
 
     var lineSpacing = 0f
 
     override fun getSize(paint: Paint, text: CharSequence?, start: Int, end: Int, fm: Paint.FontMetricsInt?): Int {
-        return (paint.measureText(word) + paint.textSize).toInt()
+        return (paint.measureText(this.text) + paint.textSize).toInt()
     }
 
     override fun draw(
@@ -20,7 +20,7 @@ class UnderlineDrawableSpan(val word: String, var blankIndex: Int) : Replacement
         x: Float, top: Int, y: Int, bottom: Int, paint: Paint
     ) {
         val width = getSize(paint, text, start, end, null).toFloat()
-        canvas.drawText(word, x + paint.textSize / 2, y.toFloat(), paint)
+        canvas.drawText(this.text, x + paint.textSize / 2, y.toFloat(), paint)
         val lineY = y + paint.descent() - lineSpacing / 2
         canvas.drawLine(x, lineY, x + width, lineY, paint)
     }

@@ -341,7 +341,7 @@ public class BridgeWebUtil {
     public static String buildUserAgent(String defaultUA) {
         try {
             StringBuilder builder = new StringBuilder(defaultUA);
-            String ua = SignUtil.getUserAgentSuffix(LearnApp.getInstance());
+            String ua = com.zenritec.recite.net.FileLoadUtil.getUserAgent(LearnApp.getInstance());
             builder.append(ua);
             return builder.toString();
         } catch (Exception e) {

@@ -13,7 +13,7 @@ import app.base2.ApiResponse;
 import decoration.ArticleItemDecoration;
 import app.recite.model.ArticleListResponse;
 import app.recite.model.NoteRequestForms;
-import dispose.DisposeConverters;
+import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import app.storage.DisposingObserver;
 
@@ -193,7 +193,7 @@ public class ReadHistoryActivity extends BaseActivity {
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::showLoadingIfEmpty)
                 .doFinally(this::hiddenLoadingDialog)
-                .as(DisposeConverters.bind(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new DisposingObserver<ApiResponse<ArticleListResponse>>() {
                     @Override
                     public void onNext(ApiResponse<ArticleListResponse> beanApiResponse) {

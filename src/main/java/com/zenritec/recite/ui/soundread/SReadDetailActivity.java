@@ -29,7 +29,6 @@ import app.article.Mp3Info;
 import app.article.RemarkSummary;
 import app.reading.TtsVoiceHelper;
 import com.torlalin.enviornment.rxbus.RxBus;
-import config.HostConfig;
 import app.lifecycle.AutoDisposeUtils;
 import app.env.AppEnvironment;
 import app.env.ErrorReporter;
@@ -51,7 +50,7 @@ import app.jsbridge2.ReciteJsHandler;
 import app.learn.model2.BooleanHolder;
 import app.learn.model2.IntHolder;
 import app.learn.model2.SwitchHolder;
-import jsmodel.WordListModel;
+import com.zenritec.recite.ui.soundread.bridgebean.AllWord;
 import app.bridge.WebBridge;
 import app.navigation.ActivityLauncher;
 import app.storage.DisposingObserver;
@@ -223,7 +222,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
     }
 
     public static void logJsCallback(String callback) {
-        androidx.constraintlayout.motion.widget.a_2.a("callback data from js", callback, "jsbridge");
+        com.zenritec.recite.ui.learn.evaluate.EventLogger.trackWithParam("callback data from js", callback, "jsbridge");
     }
 
     public final void showNotePanel(int order, int remarkCount) {
@@ -587,7 +586,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         refreshHighlightButton();
         refreshHighlightButton();
         bindPlayerService();
-        startPlayerService();
+        startPlayerWithData(null);
         // This timestamp is the start of the reading-time span used by finishReading.
         readStartTime = System.currentTimeMillis();
         statusLayout.setOnRetryListener(new StatusLayout.OnRetryListener() {
@@ -797,9 +796,9 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         // use a fixed test host and other builds use the configured base URL.
         String shareUrl = (AppEnvironment.isDevEnvironment()
                 ? "http://test-server.example/article-template/share.html"
-                : HostConfig.Holder.get().getBaseUrl() + "static/reading/article-template/share.html")
+                : LearnApp.AppUrls.BASE_URL + "static/reading/article-template/share.html")
                 + "?mid=" + currentLevelArticle.getMain_id() + "&id=" + currentLevelArticle.getLevel_id();
-        ShareObject shareObject = ShareHelper.buildShareObject(currentLevelArticle.getTitle(),
+        ShareObject shareObject = ShareHelper.createShareObjectWithoutContent(currentLevelArticle.getTitle(),
                 currentLevelArticle.getDesc(), shareUrl, null, null, 0);
         CommonShareDialog.Builder builder = new CommonShareDialog.Builder(this);
         builder.shareStyle = 0;
@@ -864,10 +863,10 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
                 ErrorReporter.report("passAllWords callback > ", data);
                 if (data != null) {
                     try {
-                        WordListModel wordList = new Gson().fromJson(data, WordListModel.class);
+                        AllWord wordList = new Gson().fromJson(data, AllWord.class);
                         // The page's word list is kept in allWords and passed to word study. A
                         // null reply is skipped, and parse failures are only printed.
-                        allWords = wordList.getParams();
+                        allWords = (ArrayList<String>) wordList.getParams();
                         WordStudyLauncher.launchWordStudy(SReadDetailActivity.this, allWords);
                     } catch (Exception e) {
                         e.printStackTrace();

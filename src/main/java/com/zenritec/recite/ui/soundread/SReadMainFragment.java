@@ -42,7 +42,6 @@ import app.recite.model.HotTopicItem;
 import app.recite.model.NoteRequestForms;
 import app.recite.model.TopicItem;
 import app.refresh.RefreshHeader;
-import scope.LifecycleScopes;
 import app.storage.DisposingObserver;
 import app.env.AppEnvironment;
 
@@ -57,7 +56,7 @@ import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.cache.DalviRixManager;
 import com.zenritec.recite.course.extensions.ScreenKt;
 import com.zenritec.recite.ui.soundread.adapter.SReadMainAdapter;
-import com.zenritec.recite.ui.soundread.behavior.TitleChangeTriggerBehavior;
+import com.zenritec.recite.ui.soundread.behavior.TitleTriggerBehavior;
 import com.zenritec.recite.ui.tabmain.viewmodel.TabMainViewModel;
 import com.zenritec.recite.ui.teaching.IdentityIntercept;
 import com.zenritec.recite.utils.DebouncedClickListener;
@@ -118,7 +117,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
     public TextView tvFiltrate;
     @BindView(R.id.iv_filtrate)
     public ImageView ivFiltrate;
-    public TitleChangeTriggerBehavior titleChangeBehavior;
+    public TitleTriggerBehavior titleChangeBehavior;
     @BindView(R.id.layout_top)
     public ConstraintLayout layoutTop;
     @BindView(R.id.layout_title)
@@ -513,7 +512,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> onLoadStart(needCheckCache, disposable))
                 .doFinally(this::onLoadFinish)
-                .as(LifecycleScopes.bindLifecycle(
+                .as(AutoDisposeUtils.bindLifecycle(
                         AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new DisposingObserver<ApiResponse<HomePageData>>() {
                     @Override
@@ -573,7 +572,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> onLoadStartWithDialog(first, disposable))
                 .doFinally(() -> onLoadFinishWithDialog(first))
-                .as(LifecycleScopes.bindLifecycle(
+                .as(AutoDisposeUtils.bindLifecycle(
                         AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new DisposingObserver<ApiResponse<ArticleListResponse>>() {
 

@@ -35,7 +35,7 @@ import app.base2.ApiResponse;
 import app.recite.model.NoteRequestForms;
 import app.refresh.RefreshHeader;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import app.rx.scope.LifecycleScopes;
+import app.lifecycle.AutoDisposeUtils;
 import app.storage.DisposingObserver;
 
 import io.reactivex.disposables.Disposable;
@@ -108,7 +108,7 @@ public class SubjectActivity extends BaseActivity {
                 .doFinally(()->{
                    hiddenLoadingDialog();
                 })
-                .as(LifecycleScopes.autoDispose(AndroidLifecycleScopeProvider.from(this,Lifecycle.Event.ON_DESTROY)))
+                .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this,Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new DisposingObserver<ApiResponse<ArticleCollection>>() {
                     @Override
                     public void onNext(ApiResponse<ArticleCollection> articleCollectionApiResponse) {

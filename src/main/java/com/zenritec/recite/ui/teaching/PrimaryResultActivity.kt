@@ -181,20 +181,20 @@ class PrimaryResultActivity : BaseActivity() {
                 onShareRequested(null)
             }
 
-            override fun onNextStep() {
+            override fun onNext() {
             }
 
             override fun onClose() {
                 onClockInRequested()
             }
 
-            override fun onLearnMore(count: Int) {
+            override fun onSelect(count: Int) {
             }
 
-            override fun onRestart() {
+            override fun onRetry() {
             }
 
-            override fun onFinish() {
+            override fun onComplete() {
             }
 
             override fun onReview(count: Int) {

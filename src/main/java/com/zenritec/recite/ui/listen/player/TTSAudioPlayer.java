@@ -19,7 +19,7 @@ import com.torlalin.enviornment.utils.NetworkUtils2;
 import audioplayer.AudioFocusHelper;
 import app.player3.PlaybackCallback;
 import proxy.ServerErrorListener;
-import threading.MainHandler;
+import executor.AppExecutors;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -775,9 +775,9 @@ public class TTSAudioPlayer implements MediaPlayer.OnCompletionListener,
         public void onServerError(String key, Throwable throwable) {
             // Only errors for the current URL count. Handling is posted to the main handler.
             if (TextUtils.equals(key, currentUrl)) {
-                MainHandler
+                AppExecutors
                         .getInstance()
-                        .post(notFoundTask);
+                        .mainThread().execute(notFoundTask);
             }
         }
     };
@@ -794,7 +794,7 @@ public class TTSAudioPlayer implements MediaPlayer.OnCompletionListener,
     public TTSAudioPlayer(int instanceType) {
         this.instanceType = instanceType;
         if (instanceType == 1) {
-            this.audioFocusManager = AudioFocusHelper.Holder.INSTANCE;
+            this.audioFocusManager = AudioFocusHelper.Holder.instance;
             this.audioFocusManager.setListener(audioFocusListener);
         } else if (instanceType == 3 && JzvdPlayer.getServer() != null) {
             JzvdPlayer.getServer().registerErrorListener(serverErrorListener);

@@ -32,7 +32,7 @@ import com.torlalin.enviornment.utils.ScreenUtils2;
 import content.InspirationMedia;
 import app.model.VideoInfo;
 
-import model.SceneTip;
+import app.recite.model.WordResource;
 import app.recite.model.Inspiration;
 
 import app.recite.event.PageType;
@@ -296,7 +296,7 @@ public class SimpleCardPictureVideoAdapter extends PagerAdapter {
                 public void onClick(View v) {
                     if (wordInfo != null) {
                         String exampleEnLabel = media.getExampleEnLabel();
-                        SceneTip sceneInfo = new SceneTip();
+                        WordResource sceneInfo = new WordResource();
                         sceneInfo.setExampleVideoCover(media.getVideoCoverUrl());
                         sceneInfo.setExampleVideoUrl(media.getUrl());
                         sceneInfo.setExampleEnLabeled(media.getExampleEnLabel());

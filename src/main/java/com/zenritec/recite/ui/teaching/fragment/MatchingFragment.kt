@@ -69,7 +69,7 @@ class MatchingFragment : BaseLearningFragment() {
         // A missing argument means the regular, non-middle-school question.
         isMiddleSchoolQuestion = arguments?.getBoolean(KEY_MIDDLE_SCHOOL) ?: false
         with(binding) {
-            titlePrime.addSystemWindowInsetToMargin(addBottom = true)
+            titlePrime.addSystemWindowInsetToMargin(bottom = true)
             with(groupMiddleSchoolTitle) {
                 isGone = !isMiddleSchoolQuestion
                 titleBack.setOnClickListener {

@@ -151,7 +151,7 @@ public class PrimarySchoolPlanFragment extends BaseFragment implements AnswerRec
         @Override
         public void accept(Boolean isUpdate) {
             if (isUpdate) {
-                PlanRepository.getInstance().resetPlan(plan.getPlan_id(), PrimarySchoolPlanFragment.this.plan
+                PlanRepository.getInstance().requestResetPlan(plan.getPlan_id(), PrimarySchoolPlanFragment.this.plan
                         .getBelong_id(), PrimarySchoolPlanFragment.this.plan.getBelong_type(), true, new PlanRepository.PlanResetCallback() {
                     @Override
                     public void onSuccess() {
@@ -238,7 +238,7 @@ public class PrimarySchoolPlanFragment extends BaseFragment implements AnswerRec
      * A missing current plan becomes an empty Optional, and loadPlanAndBook shows the empty state
      * for it.
      */
-    public static Optional queryPlanOptional() throws Exception {
+    public static Optional<StudyPlan> queryPlanOptional() throws Exception {
         return Optional.ofNullable(StudyPlanRepository.findCurrentPlan(4));
     }
 
@@ -477,7 +477,7 @@ public class PrimarySchoolPlanFragment extends BaseFragment implements AnswerRec
                 break;
             case 3: // 重置计划
                 // The reset starts only after the user confirms in the dialog.
-                PlanResetDialog.showDialog(getFragmentManager(), new Runnable() {
+                PlanResetDialog.show(getFragmentManager(), new Runnable() {
                     @Override
                     public void run() {
                         if (null != getActivity()) {

@@ -293,7 +293,7 @@ abstract class StudySummarySuperFragment : BaseFragment() {
                             phoneticLine = WordUtils.getBracketedPhoneticAlt(localWord)
                             if (TextUtils.isEmpty(phoneticLine)) {
                                 phoneticType = 1
-                                phoneticLine = WordUtils.getPhoneticLine(localWord)
+                                phoneticLine = WordUtils.getPhoneticLinesD(localWord)
                             }
                             if (TextUtils.isEmpty(phoneticLine)) {
                                 return@setOnItemChildClickListener
@@ -304,7 +304,7 @@ abstract class StudySummarySuperFragment : BaseFragment() {
                             // Here the item's own type is kept only when the standard line exists.
                             // If only the alternative exists, type 2 is used. If neither exists,
                             // nothing is played.
-                            phoneticLine = WordUtils.getPhoneticLine(localWord)
+                            phoneticLine = WordUtils.getPhoneticLinesD(localWord)
                             if (TextUtils.isEmpty(phoneticLine)) {
                                 phoneticLine = WordUtils.getBracketedPhoneticAlt(localWord)
                             } else {

@@ -283,7 +283,7 @@ class UnitTestingSpellFragment : BaseLearningFragment(), PrimaryStemTextView.Res
         if (displayType == 0) {
             binding.pstvInput.clickableSpanList.forEach {
                 if (it != null && it.answer != null) {
-                    result.add(it.answer)
+                    result.add(it.answer!!)
                 }
             }
         } else if (displayType == 1) {

@@ -1,6 +1,7 @@
 package com.zenritec.recite.ui.teaching.repository
 
 import com.zenritec.recite.net.bean.primary.ReportStudyPlanInfo
+import com.zenritec.recite.net.kt.launch.launchFlow
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.getOrNull
 import java.io.FileInputStream
@@ -88,17 +89,15 @@ class PrimaryRepository {
         autoRetryCount: Int,
         status: String, bookId: String
     ): Flow<NetWorkResult<ApiResponse<ReportStudyPlanInfo>>> {
-        return launchFlow {
+        return launchFlow(mapOf("unitId" to "$unitId", "autoRetryCount" to "$autoRetryCount", "status" to status, "bookId" to bookId)) {
             service.resetPlanUnit(
-                unitId,
-                autoRetryCount,
-                status, bookId
+                it
             )
         }
     }
 
     suspend fun submitExerciseBase(
-        reportReq: List<OnlineResource.ExerciseAnswerBody>,
+        reportReq: List<ReadReportReq>,
         unitId: Int,
         bookId: String,
         type: Int,
@@ -108,7 +107,7 @@ class PrimaryRepository {
         val upstream = flow<NetWorkResult<ApiResponse<ReadReportResp>>> {
             emit(
                 NetWorkResult.Success(
-                    service.submitExerciseBase(reportReq, unitId, bookId, type, resourceId, last)
+                    service.submitExercise(reportReq, unitId, bookId, type, resourceId, last)
                 )
             )
         }.catch { e ->
@@ -207,7 +206,7 @@ class PrimaryRepository {
         val result = flow<NetWorkResult<ApiResponse<ReadReportResp>>> {
             emit(
                 NetWorkResult.Success(
-                    service.submitExercise(
+                    service.submitExerciseBase(
                         reportReq,
                         unitId,
                         bookId,
@@ -240,8 +239,7 @@ class PrimaryRepository {
      */
     fun getWordInfo(word: String, types: List<Int>?): Flow<NetWorkResult<ApiResponse<WordInfo>>> {
         val result = flow<NetWorkResult<ApiResponse<WordInfo>>> {
-            val response = service.getWordInfo(word, types)
-            emit(NetWorkResult.Success(response))
+            fetchWordInfo(service, word, types?.map { it.toString() })
         }.catch { e ->
             val error = NetWorkResult.Error(
                 exception = Exception(e),
@@ -258,8 +256,7 @@ class PrimaryRepository {
         itemId: String
     ): Flow<NetWorkResult<ApiResponse<WordInfo>>> {
         val result = flow<NetWorkResult<ApiResponse<WordInfo>>> {
-            val response = service.getItemDetail(bookId, itemId)
-            emit(NetWorkResult.Success(response))
+            fetchItemDetail(this, Unit, bookId, itemId)
         }.catch { e ->
             val error = NetWorkResult.Error(
                 exception = Exception(e),
@@ -334,7 +331,7 @@ class PrimaryRepository {
             // The call's return value is discarded, and any normal return is reported as
             // Success(Unit). ExerciseRestartCollector passes it through because Unit is not an
             // ApiResponse.
-            service.reportGymWordLearn()
+            service.reportGymWordLearn(HashMap(), HashMap())
             emit(NetWorkResult.Success(Unit))
         }.catch { e ->
             val error = NetWorkResult.Error(
@@ -390,7 +387,7 @@ class PrimaryRepository {
     fun gymEvaluate(map: Map<String, String>): Flow<NetWorkResult<ApiResponse<QuestionSession>>> {
         val result = flow<NetWorkResult<ApiResponse<QuestionSession>>> {
 
-            val response = service.gymEvaluateAnswer(map)
+            val response = service.gymEvaluate(map)
             emit(NetWorkResult.Success(response))
         }.catch { e ->
             val error = NetWorkResult.Error(
@@ -480,7 +477,7 @@ class PrimaryRepository {
         val result: Flow<NetWorkResult<ApiResponse<ReportStudyPlanInfo>>> =
             flow<NetWorkResult<ApiResponse<ReportStudyPlanInfo>>> {
                 // This runs again on every retry, re-sending the same PlanUnit.
-                val response = service.changeCurrentStudyComponent(resetPlanUnitQuest)
+                val response = service.resetPlanUnit(mapOf("planId" to resetPlanUnitQuest.planId!!, "unitId" to resetPlanUnitQuest.unitId.toString()))
                 emit(NetWorkResult.Success(response))
             }.retryWhen { cause, attempt ->
                 if (cause is HttpException) {

@@ -2,8 +2,14 @@ package com.zenritec.recite.ui.teaching.repository
 
 import api.ApiServiceProvider
 import app.base2.ApiResponse
+import app.base2.BaseModel
+import app.learn.UnitExamState
+import app.learn.WordExamState
 import com.zenritec.recite.net.api.PrimaryApi
 import com.zenritec.recite.net.bean.primary.UnitExamAnswer
+import com.zenritec.recite.net.bean.primary.UnitExamReportRequest
+import com.zenritec.recite.net.bean.primary.UnitExamResponse
+import com.zenritec.recite.net.bean.primary.UnitTestResponse
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.getOrNull
 import com.zenritec.recite.net.kt.result.hasData
@@ -24,9 +30,9 @@ class UnitTestingRepository {
      * Error. flowOn(IO) moves the request, onStart and catch onto IO, while the status check below
      * runs in the collector's context.
      */
-    fun reportResult(unitId: Long, planId: String, answerList: List<UnitExamAnswer>) = flow {
+    fun reportResult(unitId: Long, planId: String, answerList: List<UnitExamAnswer>) = flow<NetWorkResult<ApiResponse<UnitTestResponse>>> {
         // The service takes planId before unitId, the reverse of this method's parameter order.
-        emit(NetWorkResult.Success(service.reportResult(planId, unitId, answerList)))
+        emit(NetWorkResult.Success(service.saveUnitExamAnswer(UnitExamReportRequest().also { it.planId = planId; it.unitId = unitId; it.list = answerList })))
     }.onStart {
         emit(NetWorkResult.Loading)
     }.catch {
@@ -62,7 +68,7 @@ class UnitTestingRepository {
         }
     }
 
-    fun gymTrueQuestionDrill(map: Map<String, String>) = flow {
+    fun gymTrueQuestionDrill(map: Map<String, String>) = flow<NetWorkResult<ApiResponse<UnitExamState>>> {
         emit(NetWorkResult.Success(service.gymTrueQuestionDrill(map)))
     }.onStart {
         emit(NetWorkResult.Loading)
@@ -94,7 +100,7 @@ class UnitTestingRepository {
     /**
      * No onStart here, so no Loading is emitted; the first value is already Success or Error.
      */
-    fun getUnitExam(unitId: Long, bookId: String) = flow {
+    fun getUnitExam(unitId: Long, bookId: String) = flow<NetWorkResult<ApiResponse<UnitExamResponse?>>> {
         emit(NetWorkResult.Success(service.getUnitExam(unitId, bookId)))
     }.catch {
         emit(
@@ -123,8 +129,8 @@ class UnitTestingRepository {
     /**
      * Like getUnitExam, this emits no Loading before the result.
      */
-    fun getArticleReading(map: Map<String, String>) = flow {
-        emit(NetWorkResult.Success(service.articleReading(map)))
+    fun getArticleReading(map: Map<String, String>) = flow<NetWorkResult<ApiResponse<WordExamState>>> {
+        emit(NetWorkResult.Success(service.getArticleReading(map)))
     }.catch {
         emit(
             NetWorkResult.Error(
@@ -152,7 +158,7 @@ class UnitTestingRepository {
     /**
      * 免费试看
      */
-    fun freeTrialExam(unitId: Long, planId: String, bookId: String) = flow {
+    fun freeTrialExam(unitId: Long, planId: String, bookId: String) = flow<NetWorkResult<ApiResponse<ArrayList<Long>>>> {
         // Built inside the flow block, so the map is rebuilt on every collection.
         val map = HashMap<String, Any>()
         map["unitId"] = unitId
@@ -189,7 +195,7 @@ class UnitTestingRepository {
     /**
      * 练习重做
      */
-    fun exerciseRestart(bookId: String, unitId: Int, type: Int) = flow {
+    fun exerciseRestart(bookId: String, unitId: Int, type: Int) = flow<NetWorkResult<ApiResponse<BaseModel>>> {
         // No Loading is emitted for this call; collectors see only the final Success or Error.
         emit(NetWorkResult.Success(service.exerciseRestart(bookId, unitId, type)))
     }.catch {
@@ -219,10 +225,10 @@ class UnitTestingRepository {
     /**
      * 免费体验——练习
      */
-    fun freeTrialGym(bookId: String, unitId: Long, type: Int) = flow {
+    fun freeTrialGym(bookId: String, unitId: Long, type: Int) = flow<NetWorkResult<ApiResponse<BaseModel>>> {
         // Emits Loading first, like freeTrialExam and reportResult, and converts non-OK responses
         // into Error below.
-        emit(NetWorkResult.Success(service.freeTrialGym(bookId, unitId, type)))
+        fetchFreeTrialGym(service, unitId, type, bookId)
     }.onStart {
         emit(NetWorkResult.Loading)
     }.catch {

@@ -7,6 +7,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import app.api.ApiHolder
+import api.ApiServiceProvider
 import app.base2.ApiResponse
 import app.daystatus.DayStatusManager
 import app.helper.SettingsResetter
@@ -62,7 +63,7 @@ import app.learn.flow.ReviewPlanManager
 
 class CreateAndUpdatePlanViewModel : ViewModel() {
 
-    private var apiService: PrimaryApi = ApiHolder.apiService
+    private var apiService: PrimaryApi = ApiServiceProvider.lazyApi(PrimaryApi::class.java).value
 
     private val request = MutableLiveData<String>()
 
@@ -179,7 +180,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
     fun changeLearnMode(isHigh: Boolean) {
         (GlobalCallbackManager.cachedMap[UpdatePlanFragment::class.java.name + Boolean::class.javaObjectType.name]
                 as? ArrayDeque<Callback2<Boolean>>)?.forEach { listener ->
-            listener.onChange(isHigh)
+            listener.onCallback(isHigh)
         }
     }
 
@@ -257,7 +258,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
             }
             info.id = wordBook.getId()
             val requestMap = PlanRequestForms.formCreate(info, orderType, reciteCount, false)
-            val response = ApiHolder.getUserApi().createPlan(requestMap, AuthHeader(1).build())
+            val response = ApiHolder.getPlanApi().createPlan(requestMap, AuthHeader(1).build())
                 .blockingLast()
             if (null != response) {
                 // Code 210 becomes an error whose message is "retry". The subscriber matches that
@@ -333,7 +334,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
         orderType: Int,
         mListenerAdapter: TaskCallbackAdapter
     ) {
-        ApiHolder.getUserApi().updatePlan(
+        ApiHolder.getPlanApi().updatePlan(
             PlanRequestForms.formUpdate(
                 currentPlan.plan_id,
                 dailyCount,
@@ -349,7 +350,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
                 cachedPlan.daily_count = dailyCount
                 cachedPlan.order_type = orderType
                 cachedPlan.updateTime = TimeUtils.getNowMillis()
-                StudyPlanRepository.savePlan(cachedPlan)
+                StudyPlanRepository.updatePlan(cachedPlan)
                 LearnWordRepo.deleteWordsForPlan(cachedPlan.plan_id)
                 LearnWordRepo.removeLabel(1)
                 DayStatusManager.resetCompleteFlags(cachedPlan.belong_type)
@@ -367,7 +368,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
                     ActivityLauncher.openTabMain(LearnApp.getContext(), "tag_learn")
                 } else if (it != null && it.code == 210) {
                     context.showLoadingDialog()
-                    DataAccess.Listeners.addListener(mListenerAdapter)
+                    DataAccess.addListener(mListenerAdapter)
                     PlanManager.resetPlanFlags()
                 } else {
                     if (!it?.msg.isNullOrEmpty()) {
@@ -385,7 +386,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
         currentUnitId: Int,
         mListenerAdapter: TaskCallbackAdapter
     ) {
-        ApiHolder.getUserApi().updatePlan(
+        ApiHolder.getPlanApi().updatePlan(
             PlanRequestForms.formPrimaryUpdate(
                 mCurrentPlan.plan_id,
                 currentUnitId
@@ -398,7 +399,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
                 // requestPlanUpdate, and only today's unit ids are cleared.
                 cachedPlan.currentUnitId = currentUnitId
                 cachedPlan.updateTime = TimeUtils.getNowMillis()
-                StudyPlanRepository.savePlan(cachedPlan)
+                StudyPlanRepository.updatePlan(cachedPlan)
                 TodayLearningDataManager.getInstance().clearUnitIds()
                 it
             }
@@ -412,7 +413,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
                     ActivityLauncher.openTabMain(LearnApp.getContext(), "tag_learn")
                 } else if (it != null && it.code == 210) {
                     context.showLoadingDialog()
-                    DataAccess.Listeners.addListener(mListenerAdapter)
+                    DataAccess.addListener(mListenerAdapter)
                     PlanManager.resetPlanFlags()
                 } else {
                     if (!it?.msg.isNullOrEmpty()) {

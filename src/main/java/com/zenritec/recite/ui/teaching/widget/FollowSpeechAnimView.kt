@@ -276,7 +276,7 @@ class FollowSpeechAnimView @JvmOverloads constructor(
         val response = SpeechRecorder.getInstance().getCachedResponse(bizType)
         if (response == null) {
             val req = EvalModels.EvalPreReq(bizType)
-            ApiHolder.instance.apiService().prepare(req)
+            ApiHolder.getEvaluateApi().prepare(req)
                 .compose(RxSchedulers.ioToMain())
                 .`as`(AutoDisposeUtils.bindLifecycle(context as LifecycleOwner))
                 .subscribe({ rspData ->

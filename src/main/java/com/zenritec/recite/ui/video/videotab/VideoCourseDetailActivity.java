@@ -333,7 +333,7 @@ public class VideoCourseDetailActivity extends BaseActivity {
         }
         StringBuilder sb = new StringBuilder();
         sb.append(processCode.substring(0, posFirst[0])).append(nowProcess);
-        processCode =  h_2.a(processCode, posFirst[1], sb);
+        processCode =  sb.append(processCode.substring(posFirst[1])).toString();
 
     }
 

@@ -18,7 +18,7 @@ import app.ui.provider.ItemViewProvider;
 import app.refresh.RefreshHeader;
 import app.base2.ApiResponse;
 import app.lifecycle.AutoDisposeUtils;
-import app.rx.scope.AutoDisposeObservable;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import butterknife.BindView;
 
@@ -209,7 +209,7 @@ public class VideoSubjectHistoryActivity extends BaseActivity {
         // Pages hold 20. offset advances by the count actually returned for today and earlier
         // together, e.g. 12 + 8 moves it from 0 to 20.
         map.put("size", 20);
-        AutoDisposeObservable<ApiResponse<HistoryResponse>> disposable = ApiHolder.getVideoApi().getVideoSubjectHistory(map)
+        ObservableSubscribeProxy<ApiResponse<HistoryResponse>> disposable = ApiHolder.getVideoApi().getVideoSubjectHistory(map)
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable1 -> showLoadingIfNeeded(all, disposable1))
                 .doFinally(() -> hideLoading()).as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this)));

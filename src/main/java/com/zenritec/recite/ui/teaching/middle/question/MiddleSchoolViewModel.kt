@@ -42,14 +42,14 @@ class MiddleSchoolViewModel : QuestionViewModel() {
      * Each new reportRequest value starts a fresh upload and drops the previous one; nothing runs
      * until one of the mapped LiveData below is observed.
      */
-    private val reportResponse: LiveData<NetWorkResult<ApiResponse<MiddleSchoolReportResponse?>>> =
+    private val reportResponse: LiveData<NetWorkResult<ApiResponse<MiddleSchoolReportResponse>>> =
         reportRequest.switchMap { unitExamRequest ->
             val service = paperApi
-            flow {
+            flow<NetWorkResult<ApiResponse<MiddleSchoolReportResponse>>> {
                 emit(
                     NetWorkResult.Success(
                         service.saveAnswers(
-                            unitExamRequest
+                            unitExamRequest!!
                         )
                     )
                 )
