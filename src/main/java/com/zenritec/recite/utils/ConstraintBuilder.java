@@ -109,11 +109,6 @@ public class ConstraintBuilder {
             return this;
         }
 
-        public Chain setGuideline(@IdRes int viewId, int begin) {
-            workingSet.setGuidelineBegin(viewId, begin);
-            return this;
-        }
-
         /**
          * Anchor is a ConstraintSet side constant such as ConstraintSet.TOP.
          */
