@@ -63,7 +63,6 @@ import app.push.PushManager;
 import app.storage.DisposingObserver;
 
 import app.lifecycle.AutoDisposeUtils;
-import account.LoginRouter;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import chatroom.ChatRoomCallback;
 import chatroom.ChatRoomManager;
@@ -71,7 +70,6 @@ import room.RoomFollowApi;
 import room.RoomFollowRequest;
 import room.RoomStatsTracker;
 import speech.RecognitionItem;
-import messages.LiveMessageItem;
 
 import java.util.HashMap;
 import java.util.List;
@@ -521,7 +519,7 @@ public class LiveControlViewHolder implements PlayerCallback
         mAudienceCountTv.setText(String.valueOf(audienceCount)+"人");
     }
 
-    public void showLiveMessages(List<LiveMessageItem> liveMessageItems) {
+    public void showLiveMessages(List<chatmessage.ChatMessage> liveMessageItems) {
         chatMessageView.addMessages(liveMessageItems);
     }
 
@@ -1066,7 +1064,7 @@ public class LiveControlViewHolder implements PlayerCallback
 
     public static void acceptRefreshResult(Boolean aBoolean) throws Exception {
         if (aBoolean) {
-            LoginRouter.toLogin();
+            app.navigation.ActivityLauncher.openLoginDefault(com.zenritec.recite.LearnApp.getInstance());
         }
     }
 
@@ -1214,7 +1212,7 @@ public class LiveControlViewHolder implements PlayerCallback
                 // For VOD of a room that is live now, tapping the anchor switches to the live
                 // room. Otherwise it opens the room info dialog, unless one is already showing.
                 if (streamType == 3 && roomInfo.getStatus() == 2) {
-                    videoChangeListener.switchRoom(roomInfo.getRoomId());
+                    videoChangeListener.onTextChange(roomInfo.getRoomId());
                 } else {
                     if(bottomDialog != null && bottomDialog.isShowing()){
 

@@ -211,7 +211,8 @@ class LookExampleVideoFragment : BaseLearningVideoFragment(), PlayerProgressList
                     // The correct entry is added first, so this shuffle is what keeps it from
                     // always sitting at index 0.
                     dataList.shuffle()
-                    binding.tcovThreeChooseOne.setData(word.word ?: "", dataList, type = 1)
+                    binding.tcovThreeChooseOne.typeModel = 1
+                    binding.tcovThreeChooseOne.setData(word.word ?: "", dataList)
                     threeChooseOneDataSize = dataList.size
                     binding.tcovThreeChooseOne.answerManager = answerManager
                 }

@@ -19,7 +19,7 @@ import app.learn.LearnInfo
 import app.learn.LearnQuestion
 import app.learn.LearningSegment
 import app.navigation.ActivityLauncher
-import page.PageMode
+import app.recite.event.PageType
 import app.question.PlanWord
 import question.Word
 import collect2.CollectManager
@@ -153,7 +153,7 @@ class StudySimpleCardFragment : BaseLearningFragment() {
         if (learnInfo != null) {
             // Outside the primary word list, collect is anchored left of the more button. In the
             // list, the share button is shown instead.
-            if (PageMode.PRIMARY_WORD_LIST.code != pageFrom) {
+            if (PageType.PRIMARY_WORD_LIST.code != pageFrom) {
                 (binding.layoutTopBar.collect.layoutParams as ConstraintLayout.LayoutParams).rightToLeft = R.id.iv_more
             } else {
                 binding.layoutTopBar.imgShare.visibility = View.VISIBLE
@@ -189,7 +189,7 @@ class StudySimpleCardFragment : BaseLearningFragment() {
             //将数据给adapter
             learnInfo!!.question.word?.wordCard?.datas?.let { list.addAll(it) }
 
-            simpleCardAdapter.setList(list)
+            simpleCardAdapter.setList(list as List<com.chad.library.adapter.base.entity.MultiItemEntity>)
             // doInfo runs again on every LiveData emission. Decoration and layout manager are
             // added only the first time, so spacing does not stack, while the adapter is replaced
             // each time.
