@@ -215,7 +215,7 @@ public class PlanWelnoRexRepo {
     public static List<PlanWord> getWordsForPlan(String planId) {
         long remoteVersion = PlanVersionRepository.getVersion(planId);
         if (remoteVersion == 0) {
-            DataAccess.INSTANCE.syncPlanById(planId);
+            DataAccess.INSTANCE.loadPlanWords(planId);
         }
        return PlanWelnoRexRepo.getWordDao().getEarlyLearnWords(planId);
     }
@@ -223,7 +223,7 @@ public class PlanWelnoRexRepo {
     public static List<PlanWord> getWordsForPlanAll(String planId) {
         long remoteVersion = PlanVersionRepository.getVersion(planId);
         if (remoteVersion == 0) {
-            DataAccess.INSTANCE.syncPlanById(planId);
+            DataAccess.INSTANCE.loadPlanWords(planId);
         }
         return PlanWelnoRexRepo.getWordDao().getAllWordsByPlan(planId);
     }
@@ -234,7 +234,7 @@ public class PlanWelnoRexRepo {
         //本地版本号为0要同步最新数据
         if (remoteVersion == 0) {
             //同步数据到本地
-            DataAccess.INSTANCE.syncPlanById(planId);
+            DataAccess.INSTANCE.loadPlanWords(planId);
         }
         //查询本地计划中的单词id
         List<String> finishedFreeWordIds = PlanWelnoRexRepo.getWordDao().getWordNamesByLearnState(planId, 2);

@@ -628,7 +628,7 @@ public class PlanRepository {
         }
         StudyPlanRepository.replacePlansAsync(allPlans);
         if (finalPlanBeans != null)
-            DataAccess.INSTANCE.syncPlans(finalPlanBeans);
+            DataAccess.INSTANCE.savePlans(finalPlanBeans);
         // 方案有变化时重置用户状态
         if (modelOneChanged || modelThreeChanged) {
             SettingsResetter.resetUserState();

@@ -558,7 +558,7 @@ public class WordListRepository {
         StudyPlan plan = StudyPlanRepository.findPlanByBelongId(wordListId, 3);
         if (plan == null) return;
         // Waited on before any count below is read.
-        DataAccess.INSTANCE.createPlanWordObservable(plan.getPlan_id()).blockingLast();
+        DataAccess.INSTANCE.getPlanWords(plan.getPlan_id()).blockingLast();
         List<Long> ids = Collections.emptyList();
         if (wordsToAdd != null) {
             ArrayList<String> wordList = new ArrayList<>();

@@ -11,7 +11,7 @@ import com.zenritec.recite.db.learn.plan.PlanDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.UserConfig;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.wordlearn.WordLearnUtils;
 import io.reactivex.schedulers.Schedulers;
 import com.zenritec.recite.base.rx.RxSchedulers;
@@ -40,7 +40,7 @@ public class ReviewWordDaoProxy {
      * Uses the review limit from the user's settings.
      */
     public static List<BaseWord> getNeedReviewWords(long endTime) {
-        return getNeedReviewWordsForPlan(endTime, UserConfig.getInstance().getReviewLimit());
+        return getNeedReviewWordsForPlan(endTime, ReciteSettings.getInstance().getDailyReviewLimit());
     }
 
     /**

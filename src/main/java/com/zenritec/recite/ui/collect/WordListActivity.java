@@ -367,7 +367,7 @@ public class WordListActivity extends BaseActivity {
     private void onDeleteResult(ApiResponse apiResponse) throws Exception {
         if (apiResponse.getCode() == 210) {
             DataAccess.INSTANCE.addListener(syncListener);
-            DataAccess.INSTANCE.startSyncMode(2);
+            DataAccess.INSTANCE.startSync(2);
         } else {
             if (apiResponse.isStatusOK()) {
                 ToastHelper.showMessage(this, "单词本删除成功");

@@ -910,7 +910,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void handleLogout() {
-        DataAccess.INSTANCE.logoutRemote()
+        DataAccess.INSTANCE.logout()
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(this::hiddenLoadingDialog)

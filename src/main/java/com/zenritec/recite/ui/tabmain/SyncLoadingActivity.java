@@ -197,7 +197,7 @@ public class SyncLoadingActivity extends BaseActivity implements TaskCallback {
             // The listener is registered before the sync starts so no callback is missed.
             // onDestroy removes it.
             DataAccess.INSTANCE.addListener(this);
-            DataAccess.INSTANCE.startSyncMode(4);
+            DataAccess.INSTANCE.startSync(4);
         } else {
             syncResult = 1;
             dispatchNextStep();

@@ -736,7 +736,7 @@ public class TabMainActivity extends BaseActivity {
         super.onPause();
         //切换到后台时，取消toast显示
         ToastHelper.cancelToast();
-        DataAccess.INSTANCE.setPendingSync(false);
+        DataAccess.INSTANCE.updatePendingSync(false);
         if (mLavAi != null && mLavAi.isAnimating()) {
             mLavAi.pauseAnimation();
             mLavAi.cancelAnimation();
@@ -770,7 +770,7 @@ public class TabMainActivity extends BaseActivity {
             WordBookManager.getInstance().releaseInstance();
         }
         viewModel.fetchVerificationCode(this);
-        DataAccess.INSTANCE.setPendingSync(true);
+        DataAccess.INSTANCE.updatePendingSync(true);
         viewModel.fetchBrushWordInfo(this);
         WordListRepository.getInstance().startResourceSync();
         refreshAiLottie();

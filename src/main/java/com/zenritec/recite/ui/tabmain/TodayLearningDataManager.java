@@ -1012,7 +1012,7 @@ public class TodayLearningDataManager {
 
     //检测数据是否过期
     public Observable<Boolean> checkDataExpired() {
-        if (DataAccess.isSyncStarted) {
+        if (DataAccess.INSTANCE.isSyncSuccess()) {
             return Observable.just(false);
         }
         return Observable.fromCallable(TodayLearningDataManager::isDataStale);

@@ -196,7 +196,7 @@ public class CreatePlanDialog extends BaseDialog {
                                     PlanManager.onPlanEffectStatus((BaseActivity) getActivity(), bookDetail.modelType, (Integer) resultTuple.g());
                                     ToastHelper.showSafely("已制定学习计划，加油！");
                                     ActivityLauncher.openTabMain(LearnApp.getContext(), "tag_learn");
-                                    DataAccess.INSTANCE.startSyncIfReady();
+                                    DataAccess.INSTANCE.startFullSync();
                                     dismissSelf();
                                 }
                             } else if (code != null && code == -2) {

@@ -329,7 +329,7 @@ public class PrimarySchoolPlanDialog extends BaseDialog {
         }
         DataAccess.INSTANCE.removeListener(syncCallback);
         if (checkSyncData) {
-            DataAccess.INSTANCE.startSyncIfReady();
+            DataAccess.INSTANCE.startFullSync();
             checkSyncData = false;
         }
     }

@@ -464,7 +464,7 @@ public final class PlanManager {
                 if (plan != null) {
                     List<WordPlanList.PlanWordItem> items = plan.words;
                     if (items != null && items.size() > 0) {
-                        DataAccess.INSTANCE.syncPlanWords(plan.words, plan);
+                        DataAccess.INSTANCE.savePlanWords(plan.words, plan);
                     }
                 }
             }
@@ -545,7 +545,7 @@ public final class PlanManager {
         }
         int wordCount;
         if (selPlan != null) {
-            DataAccess.INSTANCE.syncPlanWords(items, selPlan);
+            DataAccess.INSTANCE.savePlanWords(items, selPlan);
             selPlan.setOrder_type(order);
             // Model-four plans keep their existing word count. Other plans are recounted from
             // learned words.
@@ -596,7 +596,7 @@ public final class PlanManager {
      */
     public static void resetPlanFlags() {
         SyncStateHelper.setSyncState(-1);
-        DataAccess.INSTANCE.startSyncMode(2);
+        DataAccess.INSTANCE.startSync(2);
     }
 
     public static void showPlanForBelong(Context mContext, StudyPlan plan) {

@@ -367,7 +367,7 @@ class GlobalSettingActivity : BaseVMActivity<ActivitySettingBinding, SettingVM>(
      * is reset so the user can retry.
      */
     private fun handleLogout() {
-        DataAccess.logoutRemote()
+        DataAccess.logout()
             .compose(RxSchedulers.ioToMain())
             .doOnSubscribe { showLoadingDialog() }
             .doFinally { hiddenLoadingDialog() }
@@ -450,7 +450,7 @@ class GlobalSettingActivity : BaseVMActivity<ActivitySettingBinding, SettingVM>(
         // The listener is registered before the sync starts so no callback is missed.
         showLoadingDialog()
         DataAccess.addListener(listener)
-        DataAccess.startSyncMode(3)
+        DataAccess.startSync(3)
     }
 
     /**
