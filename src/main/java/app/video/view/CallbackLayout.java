@@ -13,11 +13,11 @@ public abstract class CallbackLayout extends RelativeLayout implements PlayerCon
      * Null until setCallback runs. Subclasses call the player through this public field, so they
      * must check it first.
      */
-    public PlayerController onCallback;
+    public PlayerController callback;
 
     @Override
     public void setCallback(PlayerController callback) {
-        this.onCallback = callback;
+        this.callback = callback;
     }
 
     public CallbackLayout(Context context) {

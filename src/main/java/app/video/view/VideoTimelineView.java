@@ -20,7 +20,7 @@ public abstract class VideoTimelineView extends CallbackLayout {
     }
 
     /**
-     * Subclasses draw the timeline. Player commands go through the onCallback field inherited from
+     * Subclasses draw the timeline. Player commands go through the callback field inherited from
      * CallbackLayout.
      */
     public abstract void setDuration(long duration);

@@ -718,7 +718,7 @@ public class PWPointSeekBar extends RelativeLayout {
         addView(lastLearnPointView);
     }
 
-    protected void removeLastLearnPointView() {
+    public void removeLastLearnPointView() {
         if (lastLearnPointView != null) {
             removeView(lastLearnPointView);
         }

@@ -21,11 +21,9 @@ class PopupReviewPlanTopDialog ( context: Context) :
     /**
      * This id must exist in the content layout.
      */
-    override fun getArrowViewId(): Int {
-        return R.id.iv_arrow_top
-    }
+    override val arrowViewId: Int
+        get() = R.id.iv_arrow_top
 
-    override fun getContentLayoutId(): Int {
-        return R.layout.popup_window_review_plan_title
-    }
+    override val contentLayoutId: Int
+        get() = R.layout.popup_window_review_plan_title
 }

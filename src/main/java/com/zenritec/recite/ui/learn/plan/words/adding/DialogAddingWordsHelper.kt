@@ -27,7 +27,7 @@ class DialogAddingWordsHelper :ScopedCoroutineOwner{
     }
 
     fun buildAddingWordsDialog(context:Context): DialogBindingNoUI<DialogAddingWordsProgressBinding> {
-        DialogBindingNoUI(context, dimenAttr = 72f, DialogAddingWordsProgressBinding::inflate) {
+        DialogBindingNoUI(context, leftMargin = 72f, DialogAddingWordsProgressBinding::inflate) {
             _,_-> }.also {
                 this.dialog = it
             // Not cancelable, so the user cannot close it while words are being added.
