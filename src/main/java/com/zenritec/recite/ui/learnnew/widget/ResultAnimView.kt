@@ -174,7 +174,7 @@ class ResultAnimView @JvmOverloads constructor(
     fun show0To60(isToday: Boolean = false) {
         binding.animBg.setImageAssetsFolder(anim0To60Images)
         binding.animBg.setAnimation(anim0To60Json)
-        binding.animBg.z()
+        binding.animBg.playAnimation()
         pendingAction = Runnable {
             playLowScoreContent(this@ResultAnimView, isToday)
         }
@@ -194,7 +194,7 @@ class ResultAnimView @JvmOverloads constructor(
     fun show100(isToday: Boolean = false) {
         binding.animBg.setImageAssetsFolder(anim100Images)
         binding.animBg.setAnimation(anim100Json)
-        binding.animBg.z()
+        binding.animBg.playAnimation()
         // Only the 100 band sets the number size. The other show methods keep whatever size the
         // view already has.
         binding.resultTvNumber.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 95f)
@@ -210,7 +210,7 @@ class ResultAnimView @JvmOverloads constructor(
     fun showNormal(isToday: Boolean = false) {
         binding.animBg.setImageAssetsFolder(animNormalImages)
         binding.animBg.setAnimation(animNormalJson)
-        binding.animBg.z()
+        binding.animBg.playAnimation()
         pendingAction = Runnable {
             playScore60Content(this@ResultAnimView, isToday)
         }
@@ -223,7 +223,7 @@ class ResultAnimView @JvmOverloads constructor(
     fun show90To100(isToday: Boolean = false) {
         binding.animBg.setImageAssetsFolder(anim90To100Images)
         binding.animBg.setAnimation(anim90To100Json)
-        binding.animBg.z()
+        binding.animBg.playAnimation()
         pendingAction = Runnable {
             playScore90Content(this@ResultAnimView, isToday)
         }
@@ -246,7 +246,7 @@ class ResultAnimView @JvmOverloads constructor(
         // 使用正常动画样式
         binding.animBg.setImageAssetsFolder(animNormalImages)
         binding.animBg.setAnimation(animNormalJson)
-        binding.animBg.z()
+        binding.animBg.playAnimation()
         pendingAction = Runnable {
             playNormalContent(this@ResultAnimView, isToday)
         }

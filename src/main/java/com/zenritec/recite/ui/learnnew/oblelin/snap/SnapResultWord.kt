@@ -44,5 +44,5 @@ class SnapResultWord(
     /**
      * A null isPlaying counts as not playing.
      */
-    fun isRealPlaying() = isPlaying ?: false
+    val isRealPlaying get() = isPlaying ?: false
 }
