@@ -24,7 +24,7 @@ public class ActionRecord {
      * Copies the builder's field values at build time, so later builder changes don't affect this
      * record. wordInfo is the same object reference.
      */
-    private ActionRecord(Builder builder) {
+    public ActionRecord(Builder builder) {
         this.wordInfo = Builder.getWordInfo(builder);
         this.sequence = Builder.getSequence(builder);
         this.actionType = Builder.getActionType(builder);

@@ -47,9 +47,9 @@ class ShowTypePopup(
      * These callbacks run after the popup is dismissed and the switch icon is swapped. A null
      * callback is skipped.
      */
-    var onCnSelected: (() -> Unit)? = null
-    var onEngSelected: (() -> Unit)? = null
-    var onBothSelected: (() -> Unit)? = null
+    @JvmField var onCnSelected: (() -> Unit)? = null
+    @JvmField var onEngSelected: (() -> Unit)? = null
+    @JvmField var onBothSelected: (() -> Unit)? = null
 
 
     fun createPopupView() {

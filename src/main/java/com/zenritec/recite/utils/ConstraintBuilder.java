@@ -145,6 +145,14 @@ public class ConstraintBuilder {
             workingSet.setGuidelineBegin(guidelineId, margin);
             return this;
         }
+
+        /**
+         * Bias in percent of the free space: 0 keeps the view at the top, 100 at the bottom.
+         */
+        public Chain setVerticalBias(@IdRes int viewId, int percent) {
+            workingSet.setVerticalBias(viewId, percent / 100f);
+            return this;
+        }
     }
     public ConstraintBuilder(ConstraintLayout layout) {
         workingSet = new ConstraintSet();

@@ -842,7 +842,7 @@ public class ReviewSummaryFragment extends BaseFragment {
                     if (finishCallback != null) {
                         finishCallback.accept(true);
                     }
-                    EventLogger.logEvent("position", "next", "review_wordSummary_click");
+                    EventLogger.trackWithParam("position", "next", "review_wordSummary_click");
                 } else if (challengeResult) {
                     showStartChallenge();
                 } else {

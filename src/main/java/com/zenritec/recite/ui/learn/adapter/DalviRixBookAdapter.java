@@ -69,7 +69,7 @@ public class DalviRixBookAdapter extends BGARecyclerViewAdapter<WordBookOverview
             // Title highlighting and the menu line appear only for search results with a non-empty
             // key.
             if (fromSearch && !TextUtils.isEmpty(searchKey)) {
-                helper.findView(R.id.tv_book_menu).setVisibility(View.VISIBLE);
+                helper.getView(R.id.tv_book_menu).setVisibility(View.VISIBLE);
                 helper.setText(R.id.tv_book_menu, model.getMenu1());
 
                 // distance is where the key starts in the book name, and -1 means no match. The
@@ -96,17 +96,17 @@ public class DalviRixBookAdapter extends BGARecyclerViewAdapter<WordBookOverview
                     title.setText(model.getBookName());
                 }
             } else {
-                helper.findView(R.id.tv_book_menu).setVisibility(View.GONE);
+                helper.getView(R.id.tv_book_menu).setVisibility(View.GONE);
                 title.setText(model.getBookName());
             }
 
-            helper.setText(R.id.tv_count, helper.getItemView().getContext().getString(R.string.word_count_n,
+            helper.setText(R.id.tv_count, helper.getConvertView().getContext().getString(R.string.word_count_n,
                     model.getWordCount()));
 
             helper.setText(R.id.tv_word, TextUtils.isEmpty(model.getRecommendation()) ? model.getDesc() : model.getRecommendation());
-            ImageView imgLabel = (ImageView) helper.findView(R.id.iv_buy_label);
-            SimpleDraweeView imgAction = (SimpleDraweeView) helper.findView(R.id.iv_acton);
-            SimpleDraweeView icon = (SimpleDraweeView) helper.getItemView().findViewById(R.id.icon);
+            ImageView imgLabel = (ImageView) helper.getView(R.id.iv_buy_label);
+            SimpleDraweeView imgAction = (SimpleDraweeView) helper.getView(R.id.iv_acton);
+            SimpleDraweeView icon = (SimpleDraweeView) helper.getConvertView().findViewById(R.id.icon);
 
             GenericDraweeHierarchy hierarchy = new GenericDraweeHierarchyBuilder(mContext.getResources())
                     .setPlaceholderImage(R.drawable.ic_plan_book_holder)
@@ -115,7 +115,7 @@ public class DalviRixBookAdapter extends BGARecyclerViewAdapter<WordBookOverview
             icon.setHierarchy(hierarchy);
             icon.setImageURI(model.getCoverUrl());
 
-            View tvWord = helper.findView(R.id.tv_word);
+            View tvWord = helper.getView(R.id.tv_word);
             ConstraintLayout.LayoutParams params = (ConstraintLayout.LayoutParams) tvWord.getLayoutParams();
             if (model.getCharged() == 1) {
                 // Ids of charged books accumulate as their rows are bound, without duplicates.
@@ -138,36 +138,36 @@ public class DalviRixBookAdapter extends BGARecyclerViewAdapter<WordBookOverview
                 if (model.mPlan != null) {
                     int sumCount = model.mPlan.getMyWordBookCount();
                     int sumlearn = model.mPlan.calculateLearntBookWord();
-                    helper.setText(R.id.tv_count, helper.getItemView().getContext().getString(R.string.plan_count,
+                    helper.setText(R.id.tv_count, helper.getConvertView().getContext().getString(R.string.plan_count,
                             sumlearn, sumCount));
 
                     // Inside a plan, status 3 shows the status label and status 1 shows the
                     // finished mark.
                     if (model.isInPlan && model.mPlan.getStatus() == 3) {
-                        helper.findView(R.id.tv_status).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.tv_status).setVisibility(View.VISIBLE);
                     } else {
-                        helper.findView(R.id.tv_status).setVisibility(View.GONE);
+                        helper.getView(R.id.tv_status).setVisibility(View.GONE);
                     }
 
                     if (model.isInPlan && model.mPlan.getStatus() == 1) {
-                        helper.findView(R.id.iv_finish).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.iv_finish).setVisibility(View.VISIBLE);
                     } else {
-                        helper.findView(R.id.iv_finish).setVisibility(View.GONE);
+                        helper.getView(R.id.iv_finish).setVisibility(View.GONE);
                     }
 
                     // INVISIBLE, not GONE, so the title area keeps the same width whether or not
                     // the menu shows.
                     if (model.isInPlan && !fromSearch) {
-                        helper.findView(R.id.iv_more).setVisibility(View.VISIBLE);
+                        helper.getView(R.id.iv_more).setVisibility(View.VISIBLE);
                     } else {
-                        helper.findView(R.id.iv_more).setVisibility(View.INVISIBLE);
+                        helper.getView(R.id.iv_more).setVisibility(View.INVISIBLE);
                     }
                     // The action banner is only offered for books that have no plan.
-                    helper.findView(R.id.iv_acton).setVisibility(View.GONE);
+                    helper.getView(R.id.iv_acton).setVisibility(View.GONE);
                 } else {
-                    helper.findView(R.id.tv_status).setVisibility(View.GONE);
-                    helper.findView(R.id.iv_finish).setVisibility(View.GONE);
-                    helper.findView(R.id.iv_more).setVisibility(View.INVISIBLE);
+                    helper.getView(R.id.tv_status).setVisibility(View.GONE);
+                    helper.getView(R.id.iv_finish).setVisibility(View.GONE);
+                    helper.getView(R.id.iv_more).setVisibility(View.INVISIBLE);
 
                     BookBanner bookAction = model.mBookAction;
                     if (bookAction != null) {
@@ -182,14 +182,14 @@ public class DalviRixBookAdapter extends BGARecyclerViewAdapter<WordBookOverview
                 // params as they were.
                 params.rightMargin = ScreenUtils2.dp2px(32);
             } else if (displayType == 10) {
-                helper.findView(R.id.iv_finish).setVisibility(View.GONE);
-                helper.findView(R.id.iv_acton).setVisibility(View.GONE);
-                helper.setText(R.id.tv_count, helper.getItemView().getContext().getString(R.string.sum_n_word,
+                helper.getView(R.id.iv_finish).setVisibility(View.GONE);
+                helper.getView(R.id.iv_acton).setVisibility(View.GONE);
+                helper.setText(R.id.tv_count, helper.getConvertView().getContext().getString(R.string.sum_n_word,
                         model.getWordCount()));
 
                 helper.setVisibility(R.id.btn_check, View.VISIBLE);
 
-                TextView button = (TextView) helper.findView(R.id.btn_check);
+                TextView button = (TextView) helper.getView(R.id.btn_check);
 
                 // The count is capped at the book size, so 120 done of 100 shows 100/100. A value
                 // of -1 (not started) passes through unchanged because word counts are never
@@ -197,13 +197,13 @@ public class DalviRixBookAdapter extends BGARecyclerViewAdapter<WordBookOverview
                 int completeCnt = Math.min(model.brushCompleCnt, model.getWordCount());
 
                 if (completeCnt == -1) {
-                    helper.findView(R.id.tv_status).setVisibility(View.GONE);
+                    helper.getView(R.id.tv_status).setVisibility(View.GONE);
                     button.setText(ResourceUtils.getString(R.string.brush_this_book));
                     button.setBackgroundResource(R.drawable.bg_corner_10dp_8eaodd);
 
                     button.setTextColor(ResourceUtils.getColor(R.color.color_8EA0DD));
                 } else {
-                    helper.findView(R.id.tv_status).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.tv_status).setVisibility(View.VISIBLE);
                     // Builds progress such as "37/100": the done part is green and "/100" is grey.
                     SpannableStringBuilder builder = new SpannableStringBuilder();
                     builder.append(completeCnt + "");
@@ -239,11 +239,11 @@ public class DalviRixBookAdapter extends BGARecyclerViewAdapter<WordBookOverview
             } else {
                 //词书商店
                 helper.setVisibility(R.id.btn_check, View.GONE);
-                helper.findView(R.id.tv_status).setVisibility(View.GONE);
-                helper.findView(R.id.iv_finish).setVisibility(View.GONE);
+                helper.getView(R.id.tv_status).setVisibility(View.GONE);
+                helper.getView(R.id.iv_finish).setVisibility(View.GONE);
                 imgAction.setVisibility(View.INVISIBLE);
-                helper.findView(R.id.iv_acton).setVisibility(View.GONE);
-                helper.setText(R.id.tv_count, helper.getItemView().getContext().getString(R.string.word_count_n,
+                helper.getView(R.id.iv_acton).setVisibility(View.GONE);
+                helper.setText(R.id.tv_count, helper.getConvertView().getContext().getString(R.string.word_count_n,
                         model.getWordCount()));
                 params.rightMargin = ScreenUtils2.dp2px(32);
             }
@@ -258,11 +258,11 @@ public class DalviRixBookAdapter extends BGARecyclerViewAdapter<WordBookOverview
 
     @Override
     public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
-        helper.addOnClickListener(R.id.root);
-        helper.addOnClickListener(R.id.icon);
-        helper.addOnClickListener(R.id.iv_more);
-        helper.addOnClickListener(R.id.iv_acton);
-        helper.addOnClickListener(R.id.btn_check);
+        helper.setItemChildClickListener(R.id.root);
+        helper.setItemChildClickListener(R.id.icon);
+        helper.setItemChildClickListener(R.id.iv_more);
+        helper.setItemChildClickListener(R.id.iv_acton);
+        helper.setItemChildClickListener(R.id.btn_check);
     }
 
     public List<String> getSelectedIds() {

@@ -33,7 +33,7 @@ public class PlanListAdapter extends BGARecyclerViewAdapter<StudyPlan> {
     @Override
     public void fillData(final BGAViewHolderHelper helper, int position, final StudyPlan model) {
         helper.setText(R.id.name, model.getName());
-        helper.setText(R.id.count, helper.getItemView().getContext().getString(R.string.m_n_word, model.getLearnt_count(),
+        helper.setText(R.id.count, helper.getConvertView().getContext().getString(R.string.m_n_word, model.getLearnt_count(),
                 model.getWord_count()));
 
         // The rounded 5dp hierarchy is rebuilt on every bind, so a recycled row never keeps
@@ -86,13 +86,13 @@ public class PlanListAdapter extends BGARecyclerViewAdapter<StudyPlan> {
         // 24L makes the product long; in int, 25 days of milliseconds (2.16e9) would already
         // overflow.
         long completeTime = System.currentTimeMillis() + day * 24L * 60 * 60 * 1000;
-        helper.setText(R.id.time, helper.getItemView().getContext().getString(R.string.except_time_complete, TimeUtils.formatDate(completeTime)));
+        helper.setText(R.id.time, helper.getConvertView().getContext().getString(R.string.except_time_complete, TimeUtils.formatDate(completeTime)));
     }
 
     @Override
     public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
         // Taps on "more" and "recite" go to the adapter's item-child click listener.
-        helper.addOnClickListener(R.id.more);
-        helper.addOnClickListener(R.id.recite);
+        helper.setItemChildClickListener(R.id.more);
+        helper.setItemChildClickListener(R.id.recite);
     }
 }

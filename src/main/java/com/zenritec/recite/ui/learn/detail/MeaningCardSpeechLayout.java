@@ -287,7 +287,7 @@ public class MeaningCardSpeechLayout extends FrameLayout implements PermissionHe
     }
 
     private void startSpeakFlow() {
-        EventLogger.log("type", "start_speak", "card_speak_click");
+        EventLogger.trackWithParam("type", "start_speak", "card_speak_click");
         // onGranted is empty, so a grant alone does not start evaluation.
         if (speechRecognizer.hasPermissions(PERMISSIONS)) {
             startEvaluate();

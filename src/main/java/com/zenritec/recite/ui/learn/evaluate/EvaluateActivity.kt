@@ -276,13 +276,13 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             if (page == 8 || page == 9) {
                 TrackingHelper.trackEvent("correctionpage_reread_click", "type", pageFrom)
             } else {
-                EventLogger.logEvent("position", "again", "gym_word_correctoracy_click")
+                EventLogger.trackWithParam("position", "again", "gym_word_correctoracy_click")
             }
         } else {
             if (page == 8 || page == 9) {
                 TrackingHelper.trackEvent("followalonapage_startreadingalong_click", "type", pageFrom)
             } else {
-                EventLogger.logEvent("state", "0", "correctoracy_say_click")
+                EventLogger.trackWithParam("state", "0", "correctoracy_say_click")
             }
         }
         current = this.mCurrent
@@ -1086,7 +1086,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         if (page == 8 || page == 9) {
             TrackingHelper.trackEvent("followalonapage_return_click", "type", pageFrom)
         } else {
-            EventLogger.logEvent(
+            EventLogger.trackWithParam(
                 "position", "back",
                 "correctoracy_click"
             )
@@ -1106,7 +1106,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         // The same button toggles recording. A tap while recording stops and scores the current
         // item; otherwise the VIP check for bizType runs before anything starts.
         if (isRecording) {
-            EventLogger.logEvent("state", "1", "correctoracy_say_click")
+            EventLogger.trackWithParam("state", "1", "correctoracy_say_click")
             stopAndShowRecord(mCurrent)
         } else {
             checkSTVipValid(bizType)
@@ -1118,7 +1118,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             TrackingHelper.trackEvent("followalonapage_list_click", "type", pageFrom)
             showSentenceList()
         } else {
-            EventLogger.logEvent(
+            EventLogger.trackWithParam(
                 "position", "list",
                 "correctoracy_click"
             )
@@ -1143,7 +1143,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             return
         }
         val isTap = mCurrent?.word is BaseWord
-        EventLogger.logEvent(
+        EventLogger.trackWithParam(
             "position", "word",
             "correctoracy_click"
         )
@@ -1190,7 +1190,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             if (page == 8 || page == 9) {
                 TrackingHelper.trackEvent("correctionpage_relisten_click", "type", pageFrom)
             } else {
-                EventLogger.logEvent(
+                EventLogger.trackWithParam(
                     "position", "pack",
                     "gym_word_correctoracy_click"
                 )
@@ -1258,7 +1258,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             }
         }
         else if (view.id == R.id.bg_voice) {
-            EventLogger.logEvent(
+            EventLogger.trackWithParam(
                 "position", "play",
                 "gym_word_correctoracy_click"
             )
@@ -1746,7 +1746,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                 TrackingHelper.trackEvent("followalonapage_next_click", "type", pageFrom)
             }
         } else {
-            EventLogger.log("position", "next", "correctoracy_click")
+            EventLogger.trackWithParam("position", "next", "correctoracy_click")
         }
         binding.recycler.smoothScrollToPosition(index)
     }
@@ -2016,7 +2016,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
     }
 
     private fun showEvaluateResult() {
-        EventLogger.logEvent("position", "unfold", "correctoracy_click")
+        EventLogger.trackWithParam("position", "unfold", "correctoracy_click")
         binding.tvWordEvaluateGuide.text = "再听一遍"
         binding.bottomContainer.setBackgroundResource(R.color.color_1f202d)
         binding.clRootView.setBackgroundResource(R.color.color_1f202d)

@@ -205,9 +205,9 @@ class EvaluateResultController : Any {
      */
     fun reset() {
         currentView = null
-        adapter?.playingIndex = 0
-        adapter?.playCount = 0
-        adapter?.playStartTime = 0
+        adapter?.sourceStart = 0
+        adapter?.sourceEnd = 0
+        adapter?.token = 0
         items.clear()
         emptyStateConsumer?.accept(false)
     }

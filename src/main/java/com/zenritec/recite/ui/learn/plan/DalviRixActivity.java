@@ -157,7 +157,7 @@ public class DalviRixActivity extends BaseActivity {
             }
         });
         if (displayType == 10) {
-            TrackingHelper.track("speed_choosebook_show");
+            TrackingHelper.uploadEvent3("speed_choosebook_show");
         }
     }
 
@@ -166,7 +166,7 @@ public class DalviRixActivity extends BaseActivity {
         super.onResume();
         // This fires on every resume, including a return from search, not only on first display.
         if (displayType != 0) {
-            TrackingHelper.track("dsl_select_resource_show");
+            TrackingHelper.uploadEvent3("dsl_select_resource_show");
         }
     }
 
@@ -188,7 +188,7 @@ public class DalviRixActivity extends BaseActivity {
                     } else {
                         ActivityLauncher.openWordBookSearch(DalviRixActivity.this, displayType);
                     }
-                    EventLogger.logEvent("source", "lifestorage_familiar", "choosebook_searchicon_click");
+                    EventLogger.trackWithParam("source", "lifestorage_familiar", "choosebook_searchicon_click");
                 }
             });
             if (left != null) {
@@ -235,7 +235,7 @@ public class DalviRixActivity extends BaseActivity {
                 break;
             case 1:
                 // This is tracked on every selection of tab 1, whether by tapping or swiping.
-                TrackingHelper.track("dsl_select_resource_my_list_click");
+                TrackingHelper.uploadEvent3("dsl_select_resource_my_list_click");
                 ((TextView) tab.getTabAt(1).findViewById(R.id.title)).getPaint().setFakeBoldText(true);
                 ((TextView) tab.getTabAt(0).findViewById(R.id.title)).getPaint().setFakeBoldText(false);
                 ((TextView) tab.getTabAt(1).findViewById(R.id.title)).setTextColor(ContextCompat.getColor(this, R.color.color_text_title_main));

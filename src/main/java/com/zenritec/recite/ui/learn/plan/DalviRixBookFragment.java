@@ -1320,7 +1320,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
         }
 
         if (!TextUtils.isEmpty(tabKey)) {
-            EventLogger.log("tabname", tabKey, "choosebook_tab_click");
+            EventLogger.trackWithParam("tabname", tabKey, "choosebook_tab_click");
         }
     }
 
@@ -1337,7 +1337,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
     public void onResume() {
         super.onResume();
         if (displayType == 9) {
-            EventLogger.log("page", "allBook", "afterLogging_page_show");
+            EventLogger.trackWithParam("page", "allBook", "afterLogging_page_show");
         }
     }
 

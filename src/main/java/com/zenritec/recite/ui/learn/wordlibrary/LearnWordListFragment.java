@@ -169,7 +169,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
             public void onItemChildClick(ViewGroup parent, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_sound:
-                        EventLogger.log("position", "play",
+                        EventLogger.trackWithParam("position", "play",
                                 "my_study_page_click");
                         // Clears the reading flag on the previously playing row before pendingPage
                         // moves to the new one. Otherwise two rows could show as playing.
@@ -186,7 +186,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
                         // Outside selection mode a row tap opens the word details. In selection
                         // mode it toggles the checkbox.
                         if (pageStatus == -1) {
-                            EventLogger.log("position", "details",
+                            EventLogger.trackWithParam("position", "details",
                                     "my_study_page_click");
                             ActivityLauncher.openWordLearningBelong(getContext(),
                                     words.get(position).getWord(), "", 3, PageType.PAGE_MY_LIBRARY.code);
@@ -627,7 +627,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Logs the page view only when the fragment becomes visible, not when it is hidden.
         if (isVisibleToUser) {
-            EventLogger.log("page", "study",
+            EventLogger.trackWithParam("page", "study",
                     "my_study_page_show");
         }
     }

@@ -284,7 +284,7 @@ public class LearntMasterWordFragment extends AbstractWordLibraryFragment {
                         // In browse mode a tap opens word details. In any other mode it toggles
                         // selection.
                         if (pageStatus == -1) {
-                            EventLogger.log("position","details","my_study_page_click");
+                            EventLogger.trackWithParam("position","details","my_study_page_click");
                             ActivityLauncher.openWordLearningBelong(getContext(),
                                     wordList.get(position).getWord(), "",
                                     3, PageType.PAGE_MY_LIBRARY.code);
@@ -296,7 +296,7 @@ public class LearntMasterWordFragment extends AbstractWordLibraryFragment {
                         toggleSelected(position);
                         break;
                     case R.id.iv_sound:
-                        EventLogger.log("position","play","my_study_page_click");
+                        EventLogger.trackWithParam("position","play","my_study_page_click");
                         // The previous row's reading flag is cleared before pendingPage moves, so
                         // at most one row shows as reading.
                         if(pendingPage >= 0 && pendingPage < wordList.size()){
@@ -533,7 +533,7 @@ public class LearntMasterWordFragment extends AbstractWordLibraryFragment {
         super.setUserVisibleHint(isVisibleToUser);
         // Logged each time the page becomes visible to the user.
         if (isVisibleToUser) {
-            EventLogger.log("page", "master", "my_study_page_show");
+            EventLogger.trackWithParam("page", "master", "my_study_page_show");
         }
     }
 

@@ -33,11 +33,11 @@ public class LifeWordActivity extends BaseActivity {
     public void initData() {
         String fromKey = getIntent().getStringExtra(FROM_KEY);
         if (FROM_JINGANG.equals(fromKey)) {
-            EventLogger.log("source","jingang","lifestorage_show");
+            EventLogger.trackWithParam("source","jingang","lifestorage_show");
         } else if (FROM_PERSONAL.equals(fromKey)) {
-            EventLogger.log("source","personal","lifestorage_show");
+            EventLogger.trackWithParam("source","personal","lifestorage_show");
         } else if (FROM_HOME.equals(fromKey)) {
-            EventLogger.log("source","home","lifestorage_show");
+            EventLogger.trackWithParam("source","home","lifestorage_show");
         } else {
             TrackingHelper.uploadEvent3("lifestorage_show");
         }

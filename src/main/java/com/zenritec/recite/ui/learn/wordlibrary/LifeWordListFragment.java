@@ -201,7 +201,7 @@ public final class LifeWordListFragment extends AbstractWordLibraryFragment {
             public void onItemChildClick(ViewGroup parent, View childView, int position) {
                 switch (childView.getId()) {
                     case R.id.iv_sound:
-                        EventLogger.log("position", "play", "my_study_page_click");
+                        EventLogger.trackWithParam("position", "play", "my_study_page_click");
                         // The range check is needed because a reload may have shrunk the list
                         // since pendingPage was stored. It clears the speaker flag on the
                         // previously playing row before tracking the new one.
@@ -218,7 +218,7 @@ public final class LifeWordListFragment extends AbstractWordLibraryFragment {
                         // pageStatus -1 is the mode that setPageStatus clears selections for. Here
                         // a row tap opens the word; in any other mode it toggles selection.
                         if (pageStatus == -1) {
-                            EventLogger.log("position", "details", "my_study_page_click");
+                            EventLogger.trackWithParam("position", "details", "my_study_page_click");
                             ActivityLauncher.openWordLearningBelong(getContext(), wordList.get(position).getWord(),
                                     "", 3, PageType.PAGE_MY_LIBRARY.code);
                             break;
@@ -507,7 +507,7 @@ public final class LifeWordListFragment extends AbstractWordLibraryFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            EventLogger.log("page", "know", "my_study_page_show");
+            EventLogger.trackWithParam("page", "know", "my_study_page_show");
         }
     }
 

@@ -244,7 +244,7 @@ public class ReviewWordListFragment extends AbstractWordLibraryFragment {
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         if (isVisibleToUser) {
-            EventLogger.logEvent("page", "review", "my_study_page_show");
+            EventLogger.trackWithParam("page", "review", "my_study_page_show");
         }
     }
 
@@ -289,7 +289,7 @@ public class ReviewWordListFragment extends AbstractWordLibraryFragment {
                 switch (view.getId()) {
                     case R.id.iv_sound: // 切换播放状态
                         // 复习播放按钮点击统计
-                        EventLogger.logEvent("position", "play", "my_study_page_click");
+                        EventLogger.trackWithParam("position", "play", "my_study_page_click");
                         // The reading flag is cleared on the previously played row before the new
                         // position is played, so only one row shows as reading.
                         if (pendingPage >= 0 && pendingPage < words.size()) {
@@ -308,7 +308,7 @@ public class ReviewWordListFragment extends AbstractWordLibraryFragment {
                             toggleSelect(position);
                         } else {
                             // 复习页点击进入单词详情统计
-                            EventLogger.logEvent("position", "details", "my_study_page_click");
+                            EventLogger.trackWithParam("position", "details", "my_study_page_click");
                             ActivityLauncher.openWordLearningBelong(getContext(), words.get(position).getWord(), "", 3, PageType.PAGE_MY_LIBRARY.code);
                         }
                         break;

@@ -67,7 +67,6 @@ import com.zenritec.recite.ui.learnnew.spiral.SpiralLearnContract;
 import com.zenritec.recite.ui.learnnew.widget.PerfectTextView;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.tabmain.TodayLearningDataManager;
-import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ImageLoadHelper;
 import com.zenritec.recite.utils.ReciteSettings;
@@ -1859,9 +1858,9 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
             @Override
             public void onState(int newState) {
                 playState = newState;
-                if (ViewUtils.getAppCompatActivity(getContext()) instanceof BaseLearnActivity) {
+                if (com.zenritec.recite.utils.ViewUtils.getAppCompatActivity(getContext()) instanceof BaseLearnActivity) {
 
-                    BaseLearnActivity activity = (BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext());
+                    BaseLearnActivity activity = (BaseLearnActivity) com.zenritec.recite.utils.ViewUtils.getAppCompatActivity(getContext());
                     // Only the first loading state of a load schedules the bad-network tip. State
                     // 1 cancels the tip and re-arms it.
                     if (mQuestionPlayer.isOnLoading(newState) && !loadingStarted) {

@@ -316,7 +316,7 @@ public class LearnTitleBar extends ConstraintLayout {
         }
 
         if (!TextUtils.isEmpty(str)){
-            EventLogger.log("page_source", str, "more_click");
+            EventLogger.trackWithParam("page_source", str, "more_click");
         }
     }
 

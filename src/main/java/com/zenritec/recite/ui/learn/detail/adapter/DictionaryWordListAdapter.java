@@ -113,7 +113,7 @@ public class DictionaryWordListAdapter extends BGARecyclerViewAdapter<WordRelati
             tvWord.setTextColor(ResourceUtils.getColor(R.color.color_text_title_main));
             tvTranslation.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv1));
         }
-        helper.findView(R.id.iv_sound).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.iv_sound).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Stop any current clip before playingIcon is replaced, so a stop callback still

@@ -423,7 +423,7 @@ public class GymActivity extends BaseActivity {
                 return;
             }
             if (ClickThrottle.isWithinInterval()) return;
-            EventLogger.logEvent("position", "more", "home_gym_click");
+            EventLogger.trackWithParam("position", "more", "home_gym_click");
             // With no current resource, the user picks one first. Word selection then opens for
             // that pick.
             if (viewModel.currentResource == null) {

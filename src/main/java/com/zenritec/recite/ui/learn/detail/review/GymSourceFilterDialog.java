@@ -162,7 +162,7 @@ public class GymSourceFilterDialog extends BaseDialog {
 
         @Override
         public View createItemView(ViewGroup parent, int viewType) {
-            return ViewInflater.inflate(parent, R.layout.layout_gym_filter_dialog_item, parent, false);
+            return ViewInflater.inflate2(parent, R.layout.layout_gym_filter_dialog_item, parent, false);
         }
 
         @Override

@@ -90,12 +90,12 @@ class FoldableGridAdapter(
 
         return when (viewType) {
             normalViewType -> {
-                val view = ViewInflater.inflate(parent, R.layout.item_menu_2, parent, false)
+                val view = ViewInflater.inflate2(parent, R.layout.item_menu_2, parent, false)
                 ItemViewHolder(view)
             }
 
             foldViewType -> {
-                val view = ViewInflater.inflate(parent, R.layout.item_fold, parent, false)
+                val view = ViewInflater.inflate2(parent, R.layout.item_fold, parent, false)
                 FoldViewHolder(view)
             }
 

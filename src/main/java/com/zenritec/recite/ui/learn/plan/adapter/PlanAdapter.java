@@ -191,10 +191,10 @@ public class PlanAdapter extends BGARecyclerViewAdapter<Plan>  {
 
     @Override
     public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
-        helper.s(R.id.rl_left);
-        helper.s(R.id.img_stop);
-        helper.s(R.id.img_modify);
-        helper.s(R.id.img_delete);
-        helper.s(R.id.begin);
+        helper.setItemChildClickListener(R.id.rl_left);
+        helper.setItemChildClickListener(R.id.img_stop);
+        helper.setItemChildClickListener(R.id.img_modify);
+        helper.setItemChildClickListener(R.id.img_delete);
+        helper.setItemChildClickListener(R.id.begin);
     }
 }

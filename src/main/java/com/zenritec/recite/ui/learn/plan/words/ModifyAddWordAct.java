@@ -44,7 +44,7 @@ public class ModifyAddWordAct extends BaseActivity {
 
         @Override
         public View createItemView(ViewGroup parent, int viewType) {
-            return ViewInflater.inflate(parent, R.layout.item_modify_add_word, parent, false);
+            return ViewInflater.inflate2(parent, R.layout.item_modify_add_word, parent, false);
         }
 
         @Override

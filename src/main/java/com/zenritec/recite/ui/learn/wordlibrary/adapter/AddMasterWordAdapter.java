@@ -28,7 +28,7 @@ public class AddMasterWordAdapter extends BGARecyclerViewAdapter<PlanWord> {
 
     @Override
     public void fillData(BGAViewHolderHelper helper, int position, PlanWord word) {
-        WordItemView2 wordItemView = helper.g(R.id.word_view);
+        WordItemView2 wordItemView = helper.getView(R.id.word_view);
         wordItemView.setPageStatus(pageStatus);
         wordItemView.setShowStar(false);
         wordItemView.setShowMaster(true);
@@ -41,10 +41,10 @@ public class AddMasterWordAdapter extends BGARecyclerViewAdapter<PlanWord> {
 
     @Override
     public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
-        helper.s(R.id.iv_sound);
-        helper.s(R.id.iv_master);
-        helper.s(R.id.layout_child);
-        helper.s(R.id.iv_word_check);
+        helper.setItemChildClickListener(R.id.iv_sound);
+        helper.setItemChildClickListener(R.id.iv_master);
+        helper.setItemChildClickListener(R.id.layout_child);
+        helper.setItemChildClickListener(R.id.iv_word_check);
     }
 
 

@@ -38,7 +38,7 @@ public class BaseWordLibAdapter<T extends Word> extends BGARecyclerViewAdapter<T
      */
     @Override
     public void fillData(BGAViewHolderHelper helper, final int position, T word) {
-        WordItemView wordItemView = helper.g(R.id.word_item);
+        WordItemView wordItemView = helper.getView(R.id.word_item);
         wordItemView.setPageStatus(pageStatus);
         wordItemView.setPageFrom(PageType.PAGE_MY_LIBRARY.code);
         wordItemView.bindModel(word, position, false);
@@ -46,11 +46,11 @@ public class BaseWordLibAdapter<T extends Word> extends BGARecyclerViewAdapter<T
 
     @Override
     public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
-        helper.s(R.id.iv_1);
-        helper.s(R.id.iv_word_check);
-        helper.s(R.id.rl_item);
-        helper.s(R.id.iv_sound);
-        helper.s(R.id.vg_right);
+        helper.setItemChildClickListener(R.id.iv_1);
+        helper.setItemChildClickListener(R.id.iv_word_check);
+        helper.setItemChildClickListener(R.id.rl_item);
+        helper.setItemChildClickListener(R.id.iv_sound);
+        helper.setItemChildClickListener(R.id.vg_right);
     }
 
     /**

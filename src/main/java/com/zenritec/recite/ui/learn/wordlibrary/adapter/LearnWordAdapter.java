@@ -24,11 +24,11 @@ public class LearnWordAdapter extends BaseWordLibAdapter<PlanWord> {
         // The base bind sets page status and page source. The second bind comes after
         // setUniqueFrom(2) and updateMasterIcon, so that final bind sees both settings.
         super.fillData(helper, position, word);
-        WordItemView wordItemView = helper.g(R.id.word_item);
+        WordItemView wordItemView = helper.getView(R.id.word_item);
         wordItemView.setUniqueFrom(2);
         wordItemView.updateMasterIcon(word.isMaster(), word.isKnowMaster());
         wordItemView.bindModel(word, position, false);
-        helper.t(R.id.vg_right);
+        helper.setItemChildClickListener(R.id.vg_right);
     }
 
 }

@@ -23,16 +23,16 @@ public class LearntMasterWordAdapter extends BaseWordLibAdapter<PlanWord> {
     public void fillData(final BGAViewHolderHelper helper, final int position, final PlanWord word) {
         // The base fillData is not called, so page source is never set here. Page status is copied
         // by hand instead.
-        WordItemView wordItemView = helper.g(R.id.word_item);
+        WordItemView wordItemView = helper.getView(R.id.word_item);
         wordItemView.setPageStatus(pageStatus);
         wordItemView.setUniqueFrom(1);
         wordItemView.updateMasterIcon(word.isMaster(), word.isKnowMaster());
         wordItemView.bindModel(word, position, false);
-        helper.t(R.id.vg_right);
+        helper.setItemChildClickListener(R.id.vg_right);
 
         // item_master_word must keep layout_menu as a SwipeMenuLayout or this cast throws. Swipe
         // is turned off on every bind because rows are reused.
-        SwipeMenuLayout swipeLayout = (SwipeMenuLayout) helper.g(R.id.layout_menu);
+        SwipeMenuLayout swipeLayout = (SwipeMenuLayout) helper.getView(R.id.layout_menu);
         // 禁止侧滑
         swipeLayout.setSwipeEnable(false);
     }

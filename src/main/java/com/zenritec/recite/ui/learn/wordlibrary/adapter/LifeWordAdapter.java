@@ -23,7 +23,7 @@ public class LifeWordAdapter extends BaseWordLibAdapter<LifeWord> {
 
     @Override
     public void fillData(final BGAViewHolderHelper helper, final int position, final LifeWord word) {
-        WordItemView wordItemView = helper.g(R.id.word_item);
+        WordItemView wordItemView = helper.getView(R.id.word_item);
         wordItemView.setPageFrom(PageType.PAGE_MASTERED_WORD.code);
         wordItemView.setUniqueFrom(3);
         wordItemView.setPageStatus(pageStatus);

@@ -37,7 +37,7 @@ public class LifeWordLibAdapter extends BaseWordLibAdapter<Word> {
 
     @Override
     public void fillData(final BGAViewHolderHelper helper, final int position, final Word word) {
-        WordItemView wordItemView = helper.g(R.id.word_item);
+        WordItemView wordItemView = helper.getView(R.id.word_item);
         wordItemView.setPageFrom(PageType.PAGE_MY_LIBRARY.code);
         wordItemView.setPageStatus(pageStatus);
         wordItemView.setLabelReplace(true);
@@ -72,7 +72,7 @@ public class LifeWordLibAdapter extends BaseWordLibAdapter<Word> {
             }
         }
 
-        helper.t(R.id.vg_right);
+        helper.setItemChildClickListener(R.id.vg_right);
     }
 
     /**

@@ -23,10 +23,10 @@ public class ReviewWordAdapter extends BaseWordLibAdapter<PlanWord> {
         // Same order as LearnWordAdapter but with unique source 1. The second bind comes last so
         // it sees the master icon state.
         super.fillData(helper, position, word);
-        WordItemView wordItemView = helper.g(R.id.word_item);
+        WordItemView wordItemView = helper.getView(R.id.word_item);
         wordItemView.setUniqueFrom(1);
         wordItemView.updateMasterIcon(word.isMaster(), word.isKnowMaster());
         wordItemView.bindModel(word, position, false);
-        helper.t(R.id.vg_right);
+        helper.setItemChildClickListener(R.id.vg_right);
     }
 }

@@ -994,7 +994,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
     }
 
     public final void trackEvent(String key, String value, String eventId) {
-        EventLogger.log(key, value, eventId);
+        EventLogger.trackWithParam(key, value, eventId);
     }
 
     /**

@@ -47,7 +47,7 @@ public class InspirationMediaDetailActivity extends BaseActivity {
 
         @Override
         public void onSeekTo(int progress) {
-            EventLogger.logEvent("position", "progress_bar", "memory_details_click");
+            EventLogger.trackWithParam("position", "progress_bar", "memory_details_click");
             InspirationMediaDetailActivity.getMediaFragment(InspirationMediaDetailActivity.this).seekTo(progress);
             if (InspirationMediaDetailActivity.this.mInspirationBottomView != null) {
                 InspirationMediaDetailActivity.this.mInspirationBottomView.setVisibility(0);
@@ -176,7 +176,7 @@ public class InspirationMediaDetailActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        EventLogger.logEvent("position", "back", "memory_details_click");
+        EventLogger.trackWithParam("position", "back", "memory_details_click");
     }
 
     @Override

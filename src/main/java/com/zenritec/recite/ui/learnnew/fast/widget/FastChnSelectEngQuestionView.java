@@ -141,8 +141,8 @@ public class FastChnSelectEngQuestionView extends BaseQuestionView {
      * the first key's change.
      */
     public final void applyDormeTiaLayout(int baseView, int marginTop) {
-        new ConstraintBuilder(rootView).cloneLayout().clear(R.id.v_left_dormeTia, ConstraintSet.TOP).topToBottom(R.id.v_left_dormeTia, baseView).setTopMargin(R.id.v_left_dormeTia, (int) ResourceUtils.getDimension(marginTop)).apply();
-        new ConstraintBuilder(rootView).cloneLayout().clear(R.id.v_right_dormeTia, ConstraintSet.TOP).topToBottom(R.id.v_right_dormeTia, baseView).setTopMargin(R.id.v_right_dormeTia, (int) ResourceUtils.getDimension(marginTop)).apply();
+        new ConstraintBuilder(rootView).beginBuild().clearConstraint(R.id.v_left_dormeTia, ConstraintSet.TOP).topToBottom(R.id.v_left_dormeTia, baseView).setTopMargin(R.id.v_left_dormeTia, (int) ResourceUtils.getDimension(marginTop)).apply();
+        new ConstraintBuilder(rootView).beginBuild().clearConstraint(R.id.v_right_dormeTia, ConstraintSet.TOP).topToBottom(R.id.v_right_dormeTia, baseView).setTopMargin(R.id.v_right_dormeTia, (int) ResourceUtils.getDimension(marginTop)).apply();
     }
 
     //不认识

@@ -275,12 +275,12 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
     @Override
     public boolean isTransitioning() {
         // Counts as transitioning for the whole time a recording is being evaluated.
-        return followSpeechView.isEvaluating();
+        return followSpeechView.isRecording();
     }
 
     @Override
     public void onStartFamiliar() {
-        followSpeechView.stopEvaluating();
+        followSpeechView.resetState();
     }
 
     @Override
@@ -492,7 +492,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
      */
     private void onFamiliarResult(FamiliarBtn.MasterClickListener listener, int progress, boolean finished) {
         if (progress != 0) {
-            followSpeechView.stopEvaluating();
+            followSpeechView.resetState();
             onAnswerSelected(questionCount);
         }
         listener.onStateChanged(progress, finished);

@@ -373,7 +373,7 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
     public boolean isTransitioning() {
         // The view counts as transitioning exactly while evaluation runs, which also blocks tap
         // handling.
-        return followSpeechView.isEvaluating();
+        return followSpeechView.isRecording();
     }
 
     @Override

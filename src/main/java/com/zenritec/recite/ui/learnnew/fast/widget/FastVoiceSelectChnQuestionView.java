@@ -34,7 +34,6 @@ import com.zenritec.recite.utils.extensions.UserSettingsKt;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.ScreenUtil;
-import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.widget.FamiliarBtn;
 import com.zenritec.recite.widget.WordTextView;
 import com.zenritec.recite.widget.dormetia.DormeTiaView;
@@ -138,7 +137,7 @@ public class FastVoiceSelectChnQuestionView extends BaseQuestionView {
      */
     @Override
     public int getWordViewPos() {
-        return ViewUtils.computeBounds(mTxtWord, this).bottom;
+        return com.zenritec.recite.utils.ViewUtils.computeBounds(mTxtWord, this).bottom;
     }
 
     @Override

@@ -291,7 +291,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<WordMeanGroup
     }
 
     public final void reportSoundClick() {
-        EventLogger.logEvent("source", "collins", "sound_click");
+        EventLogger.trackWithParam("source", "collins", "sound_click");
     }
 
     /**

@@ -39,7 +39,7 @@ public class DrawnMenuAdapter  extends RAdapter<PlanWord> {
 
     @Override
     public View createItemView(ViewGroup parent, int i) {
-        return ViewInflater.inflate(parent, R.layout.left_learn_list_item, parent, false);
+        return ViewInflater.inflate2(parent, R.layout.left_learn_list_item, parent, false);
     }
 
     @Override

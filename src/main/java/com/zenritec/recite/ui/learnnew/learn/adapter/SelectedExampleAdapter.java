@@ -283,7 +283,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<MultiItemE
                         if (exampleCallback != null) {
                             exampleCallback.onDeleteExample(item.id, position);
                         }
-                        EventLogger.logEvent("position", "delete", "friend_sentence_click");
+                        EventLogger.trackWithParam("position", "delete", "friend_sentence_click");
                     }
                 });
         list.add(menuEdit);
@@ -308,7 +308,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<MultiItemE
             // example gets false.
             exampleCallback.onLikeExample(item, getItemPosition(item), item.thumb_already != 1);
         }
-        EventLogger.logEvent("position", "like", "friend_sentence_click");
+        EventLogger.trackWithParam("position", "like", "friend_sentence_click");
     }
 
     public final void convertExample(BaseViewHolder helper, WordExampleItem item) {

@@ -240,7 +240,7 @@ public class WordOrderAdapter extends BaseQuickAdapter<WordRelation, BaseViewHol
     }
 
     public final void reportSoundClick() {
-        EventLogger.logEvent("source", "correlation", "sound_click");
+        EventLogger.trackWithParam("source", "correlation", "sound_click");
     }
 
     public void setInLearning(boolean inLearning) {

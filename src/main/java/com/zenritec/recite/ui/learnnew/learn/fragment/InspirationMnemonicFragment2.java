@@ -552,12 +552,12 @@ public class InspirationMnemonicFragment2 extends BaseFragment
 
     @Override
     public void onItemEdit(Inspiration inspiration, int adapterPosition) {
-        EventLogger.trackEvent("position", "edit", "card_UGCOrdering_click");
+        EventLogger.trackWithParam("position", "edit", "card_UGCOrdering_click");
     }
 
     @Override
     public void onItemDelete(Inspiration inspiration, int adapterPosition) {
-        EventLogger.trackEvent("position", "delete", "card_UGCOrdering_click");
+        EventLogger.trackWithParam("position", "delete", "card_UGCOrdering_click");
     }
 
     @Override

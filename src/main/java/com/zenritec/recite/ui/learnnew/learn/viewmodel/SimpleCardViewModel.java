@@ -37,6 +37,7 @@ import io.reactivex.Observable;
 import io.reactivex.subjects.BehaviorSubject;
 
 import io.reactivex.disposables.Disposable;
+import com.zenritec.recite.base.rx.RxSchedulers;
 
 import java.util.Optional;
 
@@ -168,7 +169,7 @@ public class SimpleCardViewModel extends ViewModel {
         super.onCleared();
 
         // Disposes every loader subscription registered through disposables.
-        if (this.disposables != null && !this.disposables.b) {
+        if (this.disposables != null && !this.disposables.isDisposed()) {
             this.disposables.dispose();
         }
     }
@@ -215,7 +216,7 @@ public class SimpleCardViewModel extends ViewModel {
                         optional.ifPresent(studyPlan -> map.put("bookId", studyPlan.getBelong_id()));
                         return ApiHolder.getReciteApi().getDerivative(map);
                     })
-                    .compose(mj.a_2.r())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(this::onDerivativeResult, throwable -> LogUtil.error(throwable.getMessage()));
         } else {
             derivativeDisposable = StudyPlanRepository.observeFirstActivePlan()
@@ -226,12 +227,12 @@ public class SimpleCardViewModel extends ViewModel {
                         optional.ifPresent(studyPlan -> map.put("bookId", studyPlan.getBelong_id()));
                         return ApiHolder.getReciteApi().getDerivativeByNoRight(map);
                     })
-                    .compose(mj.a_2.r())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(this::onDerivativeNoRightResult, throwable -> LogUtil.error(throwable.getMessage()));
         }
 
         // The subscription is also registered here so onCleared disposes it.
-        disposables.b(derivativeDisposable);
+        disposables.add(derivativeDisposable);
     }
 
     public void loadQuestionData(Question question) {
@@ -268,9 +269,9 @@ public class SimpleCardViewModel extends ViewModel {
                     map.put("word", baseWord.getWord());
                     return ApiHolder.getReciteApi().getPhraseFromRemote(map);
                 })
-                .compose(mj.a_2.r())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(this::onPhrasesResult, throwable -> LogUtil.error(throwable.getMessage()));
-        disposables.b(phrasesDisposable);
+        disposables.add(phrasesDisposable);
     }
 
     public Observable<Optional<DerivativeTree>> getDerivativeSubject() {
@@ -307,7 +308,7 @@ public class SimpleCardViewModel extends ViewModel {
 
                         return ApiHolder.getReciteApi().getSmartRootList(map);
                     })
-                    .compose(mj.a_2.r())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(this::onWordMeaningResult, throwable -> LogUtil.error(throwable.getMessage()));
         } else {
             smartRootDisposable = StudyPlanRepository.observeFirstActivePlan()
@@ -320,10 +321,10 @@ public class SimpleCardViewModel extends ViewModel {
 
                         return ApiHolder.getReciteApi().getSmartRootListNoRight(map);
                     })
-                    .compose(mj.a_2.r())
+                    .compose(RxSchedulers.ioToMain())
                     .subscribe(this::onSmartRootNoRightResult, throwable -> LogUtil.error(throwable.getMessage()));
         }
-        disposables.b(smartRootDisposable);
+        disposables.add(smartRootDisposable);
     }
 
     public final void loadDetailInfo() {
@@ -334,7 +335,7 @@ public class SimpleCardViewModel extends ViewModel {
                     return Optional.of(WordBookRepository2.getWordBookById(
                             CollectionUtils.isEmpty(planList) ? "" : planList.get(0).getBelong_id()));
                 })
-                .compose(mj.a_2.f())
+                .compose(RxSchedulers.ioToMain())
                 .subscribe(this::applyDetailInfo, IgnoreErrorConsumer.INSTANCE);
     }
 

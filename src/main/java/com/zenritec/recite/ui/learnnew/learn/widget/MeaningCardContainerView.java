@@ -641,7 +641,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                 if (getContext() == null) {
                     return;
                 }
-                EventLogger.logEvent("page_source","word_page","more_click");
+                EventLogger.trackWithParam("page_source","word_page","more_click");
                 // The pronunciation tip is hidden so it does not overlap the popup menu.
                 if (tvPronounceTip.getVisibility() == View.VISIBLE) {
                     tvPronounceTip.setVisibility(View.GONE);

@@ -161,7 +161,7 @@ public abstract class BaseQuestionView extends FrameLayout implements QuestionVi
             // branch it stays true when this method returns.
             familiarBtn.setFamiliarRunnning(true);
             // The context must be an Activity here, otherwise the cast throws.
-            EventLogger.log("source", LearnModeNames.getModeName((Activity) getContext(),
+            EventLogger.trackWithParam("source", LearnModeNames.getModeName((Activity) getContext(),
                     questionIndex), "shu_double_click");
             if (autoJump) {
                 familiarBtn.performClick();

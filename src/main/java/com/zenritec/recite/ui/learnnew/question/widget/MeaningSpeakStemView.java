@@ -34,7 +34,6 @@ import com.zenritec.recite.ui.guide.widget.model.RelativeGuide;
 import com.zenritec.recite.ui.learnnew.BaseLearnActivity;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.ReciteSettings;
-import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.WordUtils;
@@ -468,7 +467,7 @@ public class MeaningSpeakStemView extends RelativeLayout {
                     if (guideRemovedListener != null) {
                         guideRemovedListener.onGuideRemoved();
                     }
-                    AppCompatActivity currentActivity = ViewUtils.getAppCompatActivity(getContext());
+                    AppCompatActivity currentActivity = com.zenritec.recite.utils.ViewUtils.getAppCompatActivity(getContext());
                     if (currentActivity instanceof BaseLearnActivity) {
                         ((BaseLearnActivity) currentActivity).setGuideHidden(true);
                     }
@@ -494,7 +493,7 @@ public class MeaningSpeakStemView extends RelativeLayout {
         // is left unchanged.
         if (!inPreWord) {
             // 非预览单词界面，才显示引导界面
-            AppCompatActivity currentActivity = ViewUtils.getAppCompatActivity(getContext());
+            AppCompatActivity currentActivity = com.zenritec.recite.utils.ViewUtils.getAppCompatActivity(getContext());
             if (currentActivity instanceof BaseLearnActivity) {
                 ((BaseLearnActivity) currentActivity).setGuideHidden(false);
             }

@@ -253,19 +253,19 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
 
     // Re-anchors both fast keys below the given view with the given top margin
     public final void updateDormeTiaConstraints(int topId, int topMarginDimension) {
-        ConstraintBuilder builder = new ConstraintBuilder(mRootView)
-                .cloneLayout()
-                .clear(R.id.v_left_dormeTia, 3)
-                .below(R.id.v_left_dormeTia, topId)
+        ConstraintBuilder.Chain builder = new ConstraintBuilder(mRootView)
+                .beginBuild()
+                .clearConstraint(R.id.v_left_dormeTia, 3)
+                .topToBottom(R.id.v_left_dormeTia, topId)
                 .setTopMargin(R.id.v_left_dormeTia, (int) ResourceUtils.getDimension2(topMarginDimension));
         builder.applyOriginal();
 
         // The right key uses a fresh clone taken after the left key's change was applied, so
         // applying it keeps that change.
         new ConstraintBuilder(mRootView)
-                .cloneLayout()
-                .clear(R.id.v_right_dormeTia, 3)
-                .below(R.id.v_right_dormeTia, topId)
+                .beginBuild()
+                .clearConstraint(R.id.v_right_dormeTia, 3)
+                .topToBottom(R.id.v_right_dormeTia, topId)
                 .setTopMargin(R.id.v_right_dormeTia, (int) ResourceUtils.getDimension2(topMarginDimension))
                 .applyOriginal();
     }

@@ -103,7 +103,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
     // 状态不为0时停止评测并刷新进度
     private void handleMasterClick(FamiliarBtn.MasterClickListener listener, int state, boolean familiar) {
         if (state != 0) {
-            followSpeechView.stopEvaluating();
+            followSpeechView.resetState();
             onAnswerSelected(questionCount);
         }
         // The listener is called for every state, including 0. For a non-zero state, evaluation is
@@ -248,7 +248,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
 
     @Override
     public void onStartFamiliar() {
-        followSpeechView.stopEvaluating();
+        followSpeechView.resetState();
     }
 
     @Override
@@ -414,7 +414,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
     @Override
     public boolean isTransitioning() {
         // Counts as transitioning for as long as speech evaluation is running.
-        return followSpeechView.isEvaluating();
+        return followSpeechView.isRecording();
     }
 
     @Override

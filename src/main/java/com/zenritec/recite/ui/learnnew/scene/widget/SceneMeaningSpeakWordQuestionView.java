@@ -275,7 +275,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
     @Override
     public boolean isTransitioning() {
         // Counts as transitioning for the whole time an evaluation is running.
-        return followSpeechView.isEvaluating();
+        return followSpeechView.isRecording();
     }
 
     @Override

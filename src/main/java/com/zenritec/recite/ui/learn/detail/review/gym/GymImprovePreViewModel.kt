@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.learn.detail.review.gym
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import app.base2.ApiResponse
 import app.lesson.ConsumableValue
@@ -30,7 +30,7 @@ class GymImprovePreViewModel : BaseViewModel() {
 
     val trialData: MutableLiveData<TrialData> = MutableLiveData()
 
-    val useStateLiveData: LiveData<ConsumableValue<Pair<Int, String>>> = Transformations.map(trialData) { ConsumableValue(Pair(it.status, it.salePage))}
+    val useStateLiveData: LiveData<ConsumableValue<Pair<Int, String>>> = trialData.map { ConsumableValue(Pair(it.status, it.salePage))}
 
 
     val loading = MutableLiveData<Boolean>()

@@ -230,7 +230,7 @@ public class GymFragment extends BaseFragment {
 			if (ClickThrottle.isWithinInterval()) {
 				return;
 			}
-			EventLogger.logEvent("position", "more", "home_gym_click");
+			EventLogger.trackWithParam("position", "more", "home_gym_click");
 
 			if (viewModel.currentResource == null) {
 				ResourceSelectDialog dialog = ResourceSelectDialog.newInstance(viewModel.resourceLiveData.getValue(), null,
