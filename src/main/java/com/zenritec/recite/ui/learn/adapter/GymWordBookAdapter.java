@@ -75,9 +75,9 @@ public class GymWordBookAdapter extends BGARecyclerViewAdapter<PracticeResource>
             SimpleDraweeView ivActon = helper.getView(R.id.iv_acton);
             SimpleDraweeView icon = (SimpleDraweeView) helper.getConvertView().findViewById(R.id.icon);
             icon.setHierarchy(new GenericDraweeHierarchyBuilder(mContext.getResources())
-                    .E(R.drawable.ic_plan_book_holder)
-                    .L(R.drawable.ic_plan_book_holder)
-                    .a());
+                    .setPlaceholderImage(R.drawable.ic_plan_book_holder)
+                    .setFailureImage(R.drawable.ic_plan_book_holder)
+                    .build());
             if (model.getCover() != null) {
                 // An http or https cover loads as a URL. Any other non-null value is looked up
                 // through WordUtils.getCoverResId. A null cover shows the placeholder.

@@ -259,7 +259,7 @@ public class DalviRixBookMenu1ChildFragment extends BaseFragment {
         });
         //配置折叠适配器
         foldableAdapter = new FoldableGridAdapter(tabNames, menu1);
-        foldableAdapter.itemClickListener = new ItemClickListener<Integer>() {
+        foldableAdapter.itemClickEvent = new ItemClickListener<Integer>() {
             @Override
             public void onItemClick(Integer position, int pos) {
                 //2 启动选中效果

@@ -694,7 +694,7 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
                     stopPlan(plan);
                 }).create().show(getChildFragmentManager());
 
-        TrackingHelper.trackClick("plan_studing_end_plan_click");
+        TrackingHelper.uploadEvent3("plan_studing_end_plan_click");
     }
 
     private void showDeletePlanDialog(StudyPlan plan, View view) {
@@ -705,7 +705,7 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
                     deletePlan(plan);
                 }).create().show(getChildFragmentManager());
 
-        TrackingHelper.trackClick("plan_history_delete_click");
+        TrackingHelper.uploadEvent3("plan_history_delete_click");
     }
 
     public final void chooseSpeedBook(WordBookOverview item) {

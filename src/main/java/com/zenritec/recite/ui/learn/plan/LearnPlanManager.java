@@ -182,7 +182,7 @@ public final class LearnPlanManager {
                     emitter.onComplete();
                 }
         )
-                .subscribeOn(Schedulers.a())
+                .subscribeOn(Schedulers.io())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<Plan>() {
                     @Override

@@ -270,9 +270,9 @@ public class UpdatePlanFragment extends BaseFragment {
         // Uses emptyIconRes as both placeholder and failure image, so it must be built after the
         // belongType branch above has set it.
         com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(getResources())
-                .E(emptyIconRes)
-                .L(emptyIconRes)
-                .a();
+                .setPlaceholderImage(emptyIconRes)
+                .setFailureImage(emptyIconRes)
+                .build();
         icon.setHierarchy(hierarchy);
         setupStatusLayout();
 

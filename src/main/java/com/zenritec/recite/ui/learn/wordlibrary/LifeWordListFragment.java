@@ -467,7 +467,7 @@ public final class LifeWordListFragment extends AbstractWordLibraryFragment {
 
     public void loadData() {
         WordRepository3.observeWordList()
-                .subscribeOn(io.reactivex.schedulers.Schedulers.a())
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Consumer<List<LifeWord>>() {

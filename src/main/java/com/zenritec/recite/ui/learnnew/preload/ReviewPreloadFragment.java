@@ -520,9 +520,9 @@ public class ReviewPreloadFragment extends BaseFragment {
                         }
                         // The chart expects red, yellow, green in this order.
                         ArrayList<Float> list = new ArrayList<>();
-                        list.add(trafficLightState.getRed());
-                        list.add(trafficLightState.getYellow());
-                        list.add(trafficLightState.getGreen());
+                        list.add((float) trafficLightState.getRed());
+                        list.add((float) trafficLightState.getYellow());
+                        list.add((float) trafficLightState.getGreen());
                         mChart.setData(reviewCounts, finishedCount, reviewTarget, list);
                         mChart.refresh();
                     }

@@ -752,7 +752,7 @@ public class SceneLearnView extends RelativeLayout implements OptionTextQuestion
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         if (ScreenUtil.isPadDevice()) {
-            ConstraintBuilder builder = new ConstraintBuilder(rootView).beginBuild();
+            ConstraintBuilder.Chain builder = new ConstraintBuilder(rootView).beginBuild();
             // The guideline is recomputed on every configuration change, using the smaller of the
             // content width and the screen width, as in initView().
             int screenWidth = Math.min(ScreenUtil.getContentWidth(), ScreenUtils.getScreenWidth());
@@ -1044,7 +1044,7 @@ public class SceneLearnView extends RelativeLayout implements OptionTextQuestion
             }
         });
         if (ScreenUtil.isPadDevice()) {
-            ConstraintBuilder builder = new ConstraintBuilder(rootView).beginBuild();
+            ConstraintBuilder.Chain builder = new ConstraintBuilder(rootView).beginBuild();
             int screenWidth = Math.min(ScreenUtil.getContentWidth(), ScreenUtils.getScreenWidth());
             builder.setGuideline(R.id.v_guide_line, screenWidth).apply();
         }

@@ -99,8 +99,8 @@ public class DictionaryWordListAdapter extends BGARecyclerViewAdapter<WordRelati
 
     @Override
     public void fillData(BGAViewHolderHelper helper, int position, WordRelation model) {
-        TextView tvWord = helper.findTextView(R.id.tv_word);
-        TextView tvTranslation = helper.findTextView(R.id.tv_translation);
+        TextView tvWord = helper.getTextView(R.id.tv_word);
+        TextView tvTranslation = helper.getTextView(R.id.tv_translation);
         tvWord.setText(model.getWord());
         String character = model.getCharacter();
         String displayedMeans = TextBuilder2.newBuilder(character == null ? "" : character).append(model.getMeaningCn()).toString();

@@ -24,9 +24,9 @@ class FoldableGridAdapter(
      * Compared with the holder's layout position, not an index into itemList; changing it restyles
      * only after a rebind.
      */
-    var selectedPosition = 0
+    @JvmField var selectedPosition = 0
 
-    var itemClickEvent: ItemClickListener<Int>? = null
+    @JvmField var itemClickEvent: ItemClickListener<Int>? = null
 
     private val normalViewType = 0
     private val foldViewType = 1

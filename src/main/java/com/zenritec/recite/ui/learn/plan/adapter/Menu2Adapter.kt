@@ -14,7 +14,7 @@ class Menu2Adapter : BaseQuickAdapter<String, BaseViewHolder>(R.layout.item_menu
      * Matched against the holder's layout position; setting it redraws nothing until the adapter
      * is notified.
      */
-    var selectedPosition = 0
+    @JvmField var selectedPosition = 0
 
     override fun convert(holder: BaseViewHolder, item: String) {
         val textView: TextView = holder.getView(R.id.text)

@@ -602,7 +602,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
                 "position", "publishing-cancel"
         );
         // Only disposes when a task exists and its b flag is not set.
-        if (uploadTask != null && !uploadTask.b) {
+        if (uploadTask != null && !uploadTask.isDisposed()) {
             uploadTask.dispose();
         }
     }
@@ -673,7 +673,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
             });
             // Each upload task is passed into this.uploadTask. Cancelling the loading dialog
             // reaches it through cancelUpload, which disposes it.
-            this.uploadTask.b(uploadTask);
+            this.uploadTask.add(uploadTask);
         } else if (media instanceof Picture) {
             if (TextUtils.isEmpty(media.url)) {
                 ToastHelper.showSafely("媒体文件有误请重新选择");
@@ -708,7 +708,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
 
                 }
             });
-            this.uploadTask.b(uploadTask);
+            this.uploadTask.add(uploadTask);
         }
     }
 

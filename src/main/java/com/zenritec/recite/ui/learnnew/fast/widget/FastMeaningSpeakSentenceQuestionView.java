@@ -285,7 +285,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
 
     @Override
     public void onCancelAction() {
-        followSpeechView.cancelEvaluating();
+        followSpeechView.resetState();
     }
 
     @Override
@@ -306,7 +306,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
         if( interceptFlag ) {
             return;
         }
-        if (followSpeechView.speakEnabled) {
+        if (followSpeechView.isInteractive()) {
             // Word mode (100) goes through the stem view. Sentence mode plays the speechText URL,
             // offline copy allowed.
             if (speechType == 100) {
@@ -318,7 +318,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
     }
 
     public void speakSentence() {
-        if (followSpeechView.speakEnabled) {
+        if (followSpeechView.isInteractive()) {
             if (speechType == 100) {
                 meaningSpeakStemView.speakWord();
             } else {

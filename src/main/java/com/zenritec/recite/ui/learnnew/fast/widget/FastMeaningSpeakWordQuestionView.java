@@ -398,7 +398,7 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
     // 非零状态时先停止跟读并记录作答
     private void handleMasterClick(FamiliarBtn.ClickListener listener, int state, boolean animate) {
         if (state != 0) {
-            followSpeechView.stop();
+            followSpeechView.resetState();
             onAnswerSelected(questionCount);
         }
         // The listener is called for every state, including 0, and must be non-null.
@@ -407,7 +407,7 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
 
     @Override
     public void onStartFamiliar() {
-        followSpeechView.stop();
+        followSpeechView.resetState();
     }
 
 }

@@ -288,7 +288,7 @@ public class MnemonicRecyclerAdapter extends BaseMultiItemQuickAdapter<MnemonicI
         if (item.getMnemonicInfo() instanceof ExampleSentence2) {
             CornerImageView ivPic = baseViewHolder.getView(R.id.iv);
             TextView tvDesc = baseViewHolder.getView(R.id.tv_card_desc);
-            ivPic.getHierarchy().x(ScalingUtils.ScaleType.g);
+            ivPic.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
             ExampleSentence2 picture = (ExampleSentence2) item.getMnemonicInfo();
             ivPic.setImageURI(picture.getPicUrl());
             tvDesc.setText(ResourceUtils.getString2(R.string.picture));
@@ -307,7 +307,7 @@ public class MnemonicRecyclerAdapter extends BaseMultiItemQuickAdapter<MnemonicI
         if (item.getMnemonicInfo() instanceof WordEntranceInfo) {
             CornerImageView ivPic = baseViewHolder.getView(R.id.iv);
             TextView tvDesc = baseViewHolder.getView(R.id.tv_card_desc);
-            ivPic.getHierarchy().x(ScalingUtils.ScaleType.g);
+            ivPic.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
             WordEntranceInfo data = (WordEntranceInfo) item.getMnemonicInfo();
             ivPic.setController(Fresco.newDraweeControllerBuilder()
                     .setUri(data.getEntranceCoverPicUrl())

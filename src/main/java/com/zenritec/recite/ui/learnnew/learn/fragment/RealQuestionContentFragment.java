@@ -250,7 +250,7 @@ public class RealQuestionContentFragment extends BaseFragment {
                     @Override
                     public void accept(ApiResponse<WordQuestionStats> responseBean) throws Exception {
                         // Runs before any branch, so it also happens on the empty and error paths.
-                        refreshLayout.K();
+                        refreshLayout.onFinishFreshAndLoad();
                         if (responseBean.isStatusOK() && responseBean.getData() != null) {
 
                             WordQuestionStats wordQuestionStats = responseBean.getData();
@@ -308,7 +308,7 @@ public class RealQuestionContentFragment extends BaseFragment {
                         if (page == FIRST_PAGE) {
                             showError();
                         }
-                        refreshLayout.K();
+                        refreshLayout.onFinishFreshAndLoad();
                     }
                 });
     }

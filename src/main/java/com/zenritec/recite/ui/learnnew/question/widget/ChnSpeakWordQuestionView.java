@@ -226,7 +226,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
                         questionPerfectResultAni.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                com.torlalin.enviornment.utils.ViewUtils.hideView(questionPerfectResultAni);
+                                com.torlalin.enviornment.utils.ViewUtils.setGone(questionPerfectResultAni);
                             }
                         }, 400);
                     }
@@ -357,7 +357,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
             mTvTip.setText("\u7b54\u6848\u63d0\u793a");
 
             //.关闭完美特效
-            com.torlalin.enviornment.utils.ViewUtils.hideView(questionPerfectResultAni);
+            com.torlalin.enviornment.utils.ViewUtils.setGone(questionPerfectResultAni);
 
             //.判断是否夜间模式，来决定是否准备黑夜或者白天的资源
             boolean night = ReciteSettings.getInstance().getLearnMode() == 1;
@@ -446,7 +446,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
 
     @Override
     public void onStartFamiliar() {
-        mFollowSpeechView.stopEvaluate();
+        mFollowSpeechView.resetState();
     }
 
     @Override
@@ -582,7 +582,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
     private void onMasterClick(FamiliarBtn.ClickListener listener, int state, boolean checked) {
         //.非0时停止评测并推进进度
         if (state != 0) {
-            mFollowSpeechView.stopEvaluate();
+            mFollowSpeechView.resetState();
             onAnswerSelected(questionCount);
         }
         listener.onClick(state, checked);

@@ -268,13 +268,13 @@ public class SceneChnSelectEngQuestionView extends BaseQuestionView {
     public final void setDormeTiaMargins(int startId, int marginTop) {
         new ConstraintBuilder(rootView)
                 .beginBuild()
-                .clear(R.id.v_left_dormeTia, ConstraintSet.TOP)
+                .clearConstraint(R.id.v_left_dormeTia, ConstraintSet.TOP)
                 .topToTop(R.id.v_left_dormeTia, startId)
                 .setTopMargin(R.id.v_left_dormeTia, (int) ResourceUtils.getDimension(marginTop))
                 .apply();
         new ConstraintBuilder(rootView)
                 .beginBuild()
-                .clear(R.id.v_right_dormeTia, ConstraintSet.TOP)
+                .clearConstraint(R.id.v_right_dormeTia, ConstraintSet.TOP)
                 .topToTop(R.id.v_right_dormeTia, startId)
                 .setTopMargin(R.id.v_right_dormeTia, (int) ResourceUtils.getDimension(marginTop))
                 .apply();

@@ -584,6 +584,8 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
         soundSentenceView.stopPlayback();
     }
 
+    public int currentState;
+
     public int getState() {
         return currentState;
     }

@@ -215,7 +215,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
 
     @Override
     public void onCancelAction() {
-        followSpeechView.cancelEvaluating();
+        followSpeechView.resetState();
     }
 
     @Override

@@ -119,7 +119,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
 
     @Override
     public void onStartFamiliar() {
-        followSpeechView.stopSpeech();
+        followSpeechView.resetState();
     }
 
     @Override
@@ -407,7 +407,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
         // State 0 is passed on untouched. Any other state first stops speech and records the
         // current question count.
         if (state != 0) {
-            followSpeechView.stopSpeech();
+            followSpeechView.resetState();
             onAnswerSelected(questionCount);
         }
         onClickListener.onStateChanged(state, isSlide);
