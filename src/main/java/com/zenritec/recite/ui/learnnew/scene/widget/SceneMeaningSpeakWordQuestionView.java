@@ -119,7 +119,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
 
     @Override
     public void onStartFamiliar() {
-        followSpeechView.stopSpeech();
+        followSpeechView.resetState();
     }
 
     @Override
@@ -275,7 +275,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
     @Override
     public boolean isTransitioning() {
         // Counts as transitioning for the whole time an evaluation is running.
-        return followSpeechView.isEvaluating();
+        return followSpeechView.isRecording();
     }
 
     @Override
@@ -407,7 +407,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
         // State 0 is passed on untouched. Any other state first stops speech and records the
         // current question count.
         if (state != 0) {
-            followSpeechView.stopSpeech();
+            followSpeechView.resetState();
             onAnswerSelected(questionCount);
         }
         onClickListener.onStateChanged(state, isSlide);
