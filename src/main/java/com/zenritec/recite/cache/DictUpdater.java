@@ -33,7 +33,6 @@ import app.wordbook.WordRepository;
 import app.wordbook.WordBookDetail;
 import app.wordbook.PatchWordRepository;
 import com.zenritec.recite.db.cedict.PatchWord;
-import com.zenritec.recite.db.cedict.DictionaryHelper;
 import app.wordbook.WordSearcher;
 import app.wordbook.WordBookDetailRepository;
 
@@ -208,10 +207,10 @@ public class DictUpdater {
 
             ArrayList<String> normalList = new ArrayList<>();
 
-            for(PatchWord word: dataList) {
+            for(Word word: dataList) {
                 // Deleted rows are still saved to the word table, but only the other words reach
                 // the derived stores.
-                if(!DictionaryHelper.isDeleted(word)) {
+                if(!WordSearcher.isDeleted(word)) {
                     normalList.add(word.getWord());
                 }
             }

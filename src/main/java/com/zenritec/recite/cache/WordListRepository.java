@@ -765,7 +765,7 @@ public class WordListRepository {
         CollectBook book = null;
         // The server is asked only when the local store is empty. Otherwise a missing id yields an
         // empty Optional without any request.
-        boolean hasData = CollectManager.count2() > 0;
+        boolean hasData = CollectManager.count() > 0;
         if (!hasData) {
             ApiResponse<SyncWordListData> apiResponse = ApiHolder.getCollectApi().getCollectList().blockingLast();
             if (apiResponse.isStatusOK()) {

@@ -2,7 +2,7 @@ package com.zenritec.recite.db.cedict;
 
 import androidx.room.Entity;
 
-import com.zenritec.recite.db.learn.word.Word;
+import question.Word;
 
 /**
  * { "meaning_cn":"n.洗，洗涤"

@@ -1575,7 +1575,7 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                     _item_1.setMeanings(Converters.stringToObject(_tmp_2));
                     final long _tmpCreate_time;
                     _tmpCreate_time = _cursor.getLong(_cursorIndexOfCreateTime);
-                    _item_1.setCreateTime(_tmpCreate_time);
+                    _item_1.setAddTime(_tmpCreate_time);
                     final long _tmpUpdate_time;
                     _tmpUpdate_time = _cursor.getLong(_cursorIndexOfUpdateTime);
                     _item_1.setUpdateTime(_tmpUpdate_time);
@@ -2582,7 +2582,7 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                     _item_1.setMeanings(Converters.stringToObject(_tmp_2));
                     final long _tmpCreate_time;
                     _tmpCreate_time = _cursor.getLong(_cursorIndexOfCreateTime);
-                    _item_1.setCreateTime(_tmpCreate_time);
+                    _item_1.setAddTime(_tmpCreate_time);
                     final long _tmpUpdate_time;
                     _tmpUpdate_time = _cursor.getLong(_cursorIndexOfUpdateTime);
                     _item_1.setUpdateTime(_tmpUpdate_time);
@@ -2695,7 +2695,7 @@ public final class LifeWordDao_Impl implements LifeWordDao {
                     _item_1.setMeanings(Converters.stringToObject(_tmp_2));
                     final long _tmpCreate_time;
                     _tmpCreate_time = _cursor.getLong(_cursorIndexOfCreateTime);
-                    _item_1.setCreateTime(_tmpCreate_time);
+                    _item_1.setAddTime(_tmpCreate_time);
                     final long _tmpUpdate_time;
                     _tmpUpdate_time = _cursor.getLong(_cursorIndexOfUpdateTime);
                     _item_1.setUpdateTime(_tmpUpdate_time);

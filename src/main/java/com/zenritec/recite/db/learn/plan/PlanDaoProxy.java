@@ -153,7 +153,7 @@ public class PlanDaoProxy {
         // cleared. delete(String) and pause do the same steps.
         int result = dao().delete(plan);
         // 清理词
-        LearningWordDaoProxy.clearUnLearnDataFrom(plan.getPlan_id());
+        LearningWordDaoProxy.clearUnlearnDataFromPlan(plan.getPlan_id());
         LearningWordDaoProxy.clearWordsByLabel(1);
         return result;
     }
@@ -218,7 +218,7 @@ public class PlanDaoProxy {
         result =  PlanDaoProxy.update(plan);
 
         // 清理词
-        LearningWordDaoProxy.clearUnLearnDataFrom(plan.getPlan_id());
+        LearningWordDaoProxy.clearUnlearnDataFromPlan(plan.getPlan_id());
         LearningWordDaoProxy.clearWordsByLabel(1);
 
         return result;
