@@ -982,7 +982,7 @@ public class GymPracticeLoader {
             }
             set.add(lifeWord.getWord());
         }
-        List<PlanWord> words2 = WordRepository.getWordSet();
+        List<PlanWord> words2 = WordRepository.loadResultWords();
         boolean needDictation = (resource.getFamiliarType() & 1) > 0;
         for (PlanWord lifeWord : words2) {
             if (set.contains(lifeWord.getWord())) {
@@ -1019,7 +1019,7 @@ public class GymPracticeLoader {
         }
         HashSet<String> set = new HashSet<>();
 
-        List<PlanWord> words = getSourceLabel(UserSettings.getInstance().getLearnWordMethodSaved(), 0);
+        List<PlanWord> words = getSourceLabel(UserSettings.getInstance().getLearnWordMethod(), 0);
         List<GymSourceWord> list = new ArrayList<>();
         boolean needDictation = (resource.getPrepareType() & 2) > 0;
         for (PlanWord item : words) {
@@ -1167,7 +1167,7 @@ public class GymPracticeLoader {
             }
         }
         // sourceWordCount is the total reviewed count, whatever scope was chosen.
-        resource.setSourceWordCount(ReviewWordManager.getReviewedCount());
+        resource.setSourceWordCount(ReviewWordManager.getTotalCount());
         // rygType is used as the memory band mask here.
         List<PlanWord> filterWords = filterByMemory(planWordList, resource.getRygType());
 
@@ -1216,7 +1216,7 @@ public class GymPracticeLoader {
             wordItem.setLearnFlow(resource.getLearnFlow());
             filteredData.add(wordItem);
         }
-        int wrongCount = ReviewWordManager.getWrongWordCount();
+        int wrongCount = ReviewWordManager.getWordsByTime(-1L).size();
         resource.setWordCount(filteredData.size());
         resource.setSourceWordCount(wrongCount);
         // Order 1 is oldest first; every other order is newest first.

@@ -1,5 +1,6 @@
 package com.zenritec.recite.utils;
 
+import java.util.Collections;
 import java.util.Comparator;
 
 import app.question.PlanWord;
@@ -16,4 +17,39 @@ public class SortComparators {
             return Long.compare(o1.getUpdate_time(), o2.getUpdate_time());
         }
     };
+
+    // Oldest collect time first (gym lists keep the source word's time there).
+    public static final Comparator<PlanWord> TIME_ASC = new Comparator<PlanWord>() {
+        @Override
+        public int compare(PlanWord o1, PlanWord o2) {
+            return Long.compare(o1.getCollect_time(), o2.getCollect_time());
+        }
+    };
+
+    public static final Comparator<PlanWord> TIME_DESC = Collections.reverseOrder(TIME_ASC);
+
+    // The word's order in its book.
+    public static final Comparator<PlanWord> BOOK_ASC = new Comparator<PlanWord>() {
+        @Override
+        public int compare(PlanWord o1, PlanWord o2) {
+            return Integer.compare(o1.getOrder(), o2.getOrder());
+        }
+    };
+
+    public static final Comparator<PlanWord> BOOK_DESC = Collections.reverseOrder(BOOK_ASC);
+
+    // Oldest added first.
+    public static final Comparator<PlanWord> ADD_TIME_ASC = new Comparator<PlanWord>() {
+        @Override
+        public int compare(PlanWord o1, PlanWord o2) {
+            return Long.compare(o1.getCreate_time(), o2.getCreate_time());
+        }
+    };
+
+    public static final Comparator<PlanWord> ADD_TIME_DESC = Collections.reverseOrder(ADD_TIME_ASC);
+
+    // Earliest learnt (last update) first.
+    public static final Comparator<PlanWord> LEARNT_ASC = updateTimeAscending;
+
+    public static final Comparator<PlanWord> LEARNT_DESC = Collections.reverseOrder(updateTimeAscending);
 }
