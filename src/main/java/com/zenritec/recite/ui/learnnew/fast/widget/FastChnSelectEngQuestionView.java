@@ -156,7 +156,7 @@ public class FastChnSelectEngQuestionView extends BaseQuestionView {
             }
             QuestionStateImpl answerState = new QuestionStateImpl(false, 2, -1);
             answerState.unKnownFromThoughtCoverClick = true;
-            answerListener.onUnknown(answerState);
+            answerListener.onAnswerReset(answerState);
         }
         // The word's stored spiral progress is reset and flagged for refresh only if the bar
         // showed progress. The bar itself is always set to 0.
@@ -229,9 +229,9 @@ public class FastChnSelectEngQuestionView extends BaseQuestionView {
                     // Both branches report a wrong answer. isClickContinue only decides whether
                     // the continue or the unknown path receives it.
                     if (isClickContinue) {
-                        answerListener.onContinueClick(answerState);
+                        answerListener.onAnswerSubmit(answerState);
                     } else {
-                        answerListener.onUnknown(answerState);
+                        answerListener.onAnswerReset(answerState);
                     }
                 }
                 if (progressView.getProgress() > 0) {
@@ -253,7 +253,7 @@ public class FastChnSelectEngQuestionView extends BaseQuestionView {
                 answerState.answeredTimes = answeredTimes;
                 // Unlike the other callbacks, this one calls answerListener without checking it
                 // for null.
-                answerListener.onAnswerProgress(answerState);
+                answerListener.onAnswerStart(answerState);
                 if (familiarBtn != null) {
                     familiarBtn.setVisibility(View.GONE);
                 }
@@ -277,7 +277,7 @@ public class FastChnSelectEngQuestionView extends BaseQuestionView {
                         familiarBtn.setEnabled(false);
                     }
                     QuestionStateImpl answerState = new QuestionStateImpl(right, 2, rightIndex);
-                    answerListener.onAnswerResult(answerState);
+                    answerListener.onAnswerEnd(answerState);
                 }
                 if (!right) {
                     if (progressView.getProgress() > 0) {

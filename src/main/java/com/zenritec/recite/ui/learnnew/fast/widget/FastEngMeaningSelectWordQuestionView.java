@@ -179,7 +179,7 @@ public class FastEngMeaningSelectWordQuestionView extends WordWindowView {
                 // view reports.
                 QuestionStateImpl progressState = new QuestionStateImpl(false, questionType3, questionCount);
                 progressState.answeredTimes = answeredTimes;
-                answerListener.onProgress(progressState);
+                answerListener.onAnswerStart(progressState);
                 if (familiarBtn != null) {
                     familiarBtn.setVisibility(GONE);
                 }
@@ -202,7 +202,7 @@ public class FastEngMeaningSelectWordQuestionView extends WordWindowView {
                         familiarBtn.setEnabled(false);
                     }
                     QuestionStateImpl finishState = new QuestionStateImpl(success, questionType3, questionCount);
-                    answerListener.onFinish(finishState);
+                    answerListener.onAnswerEnd(finishState);
                     if (success) {
                         // Only a successful finish advances the title progress, by one step.
                         onAnswerSelected(1);
@@ -220,9 +220,9 @@ public class FastEngMeaningSelectWordQuestionView extends WordWindowView {
                     // A new word goes to onClickContinue, anything else to onContinue; both report
                     // a non-success state.
                     if (newWord) {
-                        answerListener.onClickContinue(finishState);
+                        answerListener.onAnswerSubmit(finishState);
                     } else {
-                        answerListener.onContinue(finishState);
+                        answerListener.onAnswerEnd(finishState);
                     }
                 }
             }

@@ -1,6 +1,5 @@
 package com.zenritec.recite.ui.learnnew.fast.widget;
 
-import com.zenritec.recite.ui.learnnew.question.widget.AnswerInfo;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
 import android.content.Context;
@@ -194,9 +193,9 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
             if (familiarBtn != null) {
                 familiarBtn.setEnabled(false);
             }
-            AnswerInfo answerInfo = new AnswerInfo(false, 1, -1);
+            QuestionStateImpl answerInfo = new QuestionStateImpl(false, 1, -1);
             answerInfo.unKnownFromThoughtCoverClick = true;
-            answerListener.submitFinish(answerInfo);
+            answerListener.onAnswerEnd(answerInfo);
         }
         if (progressView.getProgress() > 0) {
             questionData.mBaseWord.setSpiralProgress(0);
@@ -274,11 +273,11 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
                     if (familiarBtn != null) {
                         familiarBtn.setEnabled(false);
                     }
-                    AnswerInfo answerInfo = new AnswerInfo(false, 1, rightIndex);
+                    QuestionStateImpl answerInfo = new QuestionStateImpl(false, 1, rightIndex);
                     if (isClickContinue) {
-                        answerListener.submitContinue(answerInfo);
+                        answerListener.onAnswerSubmit(answerInfo);
                     } else {
-                        answerListener.submitFinish(answerInfo);
+                        answerListener.onAnswerEnd(answerInfo);
                     }
                 }
                 if (progressView.getProgress() > 0) {
@@ -293,9 +292,9 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
             // shared card view model is disposed.
             @Override
             public void onProgress(int nAnswerCount, int rightIndex) {
-                AnswerInfo answerInfo = new AnswerInfo(false, 1, rightIndex);
+                QuestionStateImpl answerInfo = new QuestionStateImpl(false, 1, rightIndex);
                 answerInfo.answeredTimes = nAnswerCount;
-                answerListener.submitProgress(answerInfo);
+                answerListener.onAnswerStart(answerInfo);
                 if (progressView.getProgress() > 0) {
                     questionData.mBaseWord.setSpiralProgress(0);
                     questionData.mBaseWord.setRefreshSpiralProgress(true);
@@ -319,8 +318,8 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
                     if (familiarBtn != null) {
                         familiarBtn.setEnabled(false);
                     }
-                    AnswerInfo answerInfo = new AnswerInfo(isCorrect, 1, rightIndex);
-                    answerListener.submitResult(answerInfo);
+                    QuestionStateImpl answerInfo = new QuestionStateImpl(isCorrect, 1, rightIndex);
+                    answerListener.onAnswerEnd(answerInfo);
                     if (isCorrect) {
                         onAnswerSelected(1);
                     }

@@ -176,7 +176,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
                         QuestionStateImpl answerState = new QuestionStateImpl(isCorrect,
                                 QUESTION_TYPE,
                                 -1);
-                        answerListener.onAnswer(answerState);
+                        answerListener.onAnswerEnd(answerState);
                         if (isCorrect) {
                             // Only a pass moves the stem's question count to 1. A fail leaves it
                             // unchanged.
@@ -197,7 +197,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
                     leftDormeTiaView.setVisibility(GONE);
                     rightDormeTiaView.setVisibility(GONE);
                     QuestionStateImpl questionState = new QuestionStateImpl(false, QUESTION_TYPE, 0);
-                    answerListener.onGiveUp(questionState);
+                    answerListener.onAnswerEnd(questionState);
                 }
             }
 
@@ -209,7 +209,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
                     }
                     leftDormeTiaView.setVisibility(GONE);
                     rightDormeTiaView.setVisibility(GONE);
-                    answerListener.onPass(QUESTION_TYPE);
+                    answerListener.onQuestionTypeChanged(QUESTION_TYPE);
                     onAnswerSelected(1);
                 }
             }
@@ -414,7 +414,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
                         QuestionStateImpl answerState = new QuestionStateImpl(isCorrect,
                                 QUESTION_TYPE,
                                 0);
-                        answerListener.onAnswer(answerState);
+                        answerListener.onAnswerEnd(answerState);
                         if( isCorrect ) {
                             onAnswerSelected(1);
                         }

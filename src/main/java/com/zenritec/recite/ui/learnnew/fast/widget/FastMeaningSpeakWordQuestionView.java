@@ -1,6 +1,5 @@
 package com.zenritec.recite.ui.learnnew.fast.widget;
 
-import com.zenritec.recite.ui.learnnew.question.widget.AnswerInfo;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.util.AttributeSet;
@@ -80,7 +79,7 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
     public ParentSimpleCardViewModel viewModel;
     public Question question;
     /**
-     * Passed in every AnswerInfo and in onSpeakPassed so listeners can tell answers from this
+     * Passed in every QuestionStateImpl and in onSpeakPassed so listeners can tell answers from this
      * question type.
      */
     public final int speakFlag = FAST_TYPE_SPEAK;
@@ -141,7 +140,7 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
                     }
                     leftDormeTiaView.setVisibility(GONE);
                     rightDormeTiaView.setVisibility(GONE);
-                    answerListener.onSpeakPassed(speakFlag);
+                    answerListener.onQuestionTypeChanged(speakFlag);
                     // A pass always records the answer with count 1.
                     onAnswerSelected(1);
                 }
@@ -157,8 +156,8 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
                     leftDormeTiaView.setVisibility(GONE);
                     rightDormeTiaView.setVisibility(GONE);
                     // A failure is reported with pass false and 0 as the last argument.
-                    AnswerInfo answerInfo = new AnswerInfo(false, speakFlag, 0);
-                    answerListener.onSpeakFailed(answerInfo);}
+                    QuestionStateImpl answerInfo = new QuestionStateImpl(false, speakFlag, 0);
+                    answerListener.onAnswerEnd(answerInfo);}
             }
 
             @Override
@@ -186,8 +185,8 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
                 if (ReciteSettings.getInstance().isFollowSpeechResultShown() && answerListener != null) {
                     boolean pass = QuameRoHelper.getOverallScore(resultJson) >= 60;
                     // The last argument is -1 here, but 0 on the guide-removed path.
-                    AnswerInfo answerInfo = new AnswerInfo(pass, speakFlag, -1);
-                    answerListener.onAnswered(answerInfo);
+                    QuestionStateImpl answerInfo = new QuestionStateImpl(pass, speakFlag, -1);
+                    answerListener.onAnswerEnd(answerInfo);
                     if (pass) {
                         onAnswerSelected(1);
                     }
@@ -300,8 +299,8 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
                         }
                         // Scores the result stored by onResult, with the same 60-point threshold.
                         boolean pass = QuameRoHelper.getOverallScore(result) >= 60;
-                        AnswerInfo answerInfo = new AnswerInfo(pass, speakFlag, 0);
-                        answerListener.onAnswered(answerInfo);
+                        QuestionStateImpl answerInfo = new QuestionStateImpl(pass, speakFlag, 0);
+                        answerListener.onAnswerEnd(answerInfo);
                         if (pass) {
                             onAnswerSelected(1);
                         }

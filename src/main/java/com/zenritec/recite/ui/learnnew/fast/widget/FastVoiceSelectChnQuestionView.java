@@ -1,6 +1,5 @@
 package com.zenritec.recite.ui.learnnew.fast.widget;
 
-import com.zenritec.recite.ui.learnnew.question.widget.AnswerInfo;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.drawable.AnimationDrawable;
@@ -306,9 +305,9 @@ public class FastVoiceSelectChnQuestionView extends BaseQuestionView {
                 // Every wrong pick is recorded as a failed answer, with answeredTimes set to the
                 // wrong count so far; the familiar button is hidden and the word is revealed from
                 // then on.
-                AnswerInfo answerInfo = new AnswerInfo(false, questionType4, selected);
+                QuestionStateImpl answerInfo = new QuestionStateImpl(false, questionType4, selected);
                 answerInfo.answeredTimes = wrongCount;
-                answerListener.recordAnswer(answerInfo);
+                answerListener.onAnswerStart(answerInfo);
 
                 if (null != familiarBtn) {
                     familiarBtn.setVisibility(GONE);
@@ -329,8 +328,8 @@ public class FastVoiceSelectChnQuestionView extends BaseQuestionView {
                     if (familiarBtn != null) {
                         familiarBtn.setEnabled(false);
                     }
-                    AnswerInfo answerInfo = new AnswerInfo(success, questionType4, index);
-                    answerListener.onWrongAnswer(answerInfo);
+                    QuestionStateImpl answerInfo = new QuestionStateImpl(success, questionType4, index);
+                    answerListener.onAnswerEnd(answerInfo);
                     if (success) {
                         onAnswerSelected(1);
                     }
@@ -345,13 +344,13 @@ public class FastVoiceSelectChnQuestionView extends BaseQuestionView {
                     if (familiarBtn != null) {
                         familiarBtn.setEnabled(false);
                     }
-                    AnswerInfo answerInfo = new AnswerInfo(false, questionType4, selected);
+                    QuestionStateImpl answerInfo = new QuestionStateImpl(false, questionType4, selected);
                     // submit chooses between the listener's onContinue and onFinish; both report
                     // the answer as not correct.
                     if (submit) {
-                        answerListener.onContinue(answerInfo);
+                        answerListener.onAnswerSubmit(answerInfo);
                     } else {
-                        answerListener.onFinish(answerInfo);
+                        answerListener.onAnswerEnd(answerInfo);
                     }
                 }
                 setVoiceVisible(View.VISIBLE);
@@ -476,7 +475,7 @@ public class FastVoiceSelectChnQuestionView extends BaseQuestionView {
     }
 
     /**
-     * Question type value sent with every AnswerInfo from this view.
+     * Question type value sent with every QuestionStateImpl from this view.
      */
     public final int questionType4 = 4;
 

@@ -182,8 +182,8 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
                     // threshold is used in onResult and in both playback callbacks, so changing it
                     // in one place alone makes them disagree.
                     final boolean correct = QuameRoHelper.getOverallScore(recognizedText) >= 60;
-                    AnswerInfo answerInfo = new AnswerInfo(correct, resultCode, 0);
-                    answerListener.onAnswered(answerInfo);
+                    QuestionStateImpl answerInfo = new QuestionStateImpl(correct, resultCode, 0);
+                    answerListener.onAnswerEnd(answerInfo);
                     if (correct) {
                         onAnswerSelected(1);
                     }
@@ -254,7 +254,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
             @Override
             public void onPassed() {
                 runOnce(() -> {
-                    answerListener.onPassed(resultCode);
+                    answerListener.onQuestionTypeChanged(resultCode);
                     onAnswerSelected(1);
                 });
             }
@@ -262,8 +262,8 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
             @Override
             public void onFailed() {
                 runOnce(() -> {
-                    AnswerInfo answerInfo = new AnswerInfo(false, resultCode, 0);
-                    answerListener.onFailed(answerInfo);
+                    QuestionStateImpl answerInfo = new QuestionStateImpl(false, resultCode, 0);
+                    answerListener.onAnswerEnd(answerInfo);
                 });
             }
         });
@@ -649,8 +649,8 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
 
         private void checkAnswerAfterComplete() {
             final boolean correct = QuameRoHelper.getOverallScore(recognizedText) >= 60;
-            AnswerInfo answerInfo = new AnswerInfo(correct, resultCode, 0);
-            answerListener.onAnswered(answerInfo);
+            QuestionStateImpl answerInfo = new QuestionStateImpl(correct, resultCode, 0);
+            answerListener.onAnswerEnd(answerInfo);
             if (correct) {
                 onAnswerSelected(1);
             }
@@ -669,8 +669,8 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
 
         private void checkAnswerAfterError() {
             final boolean correct = QuameRoHelper.getOverallScore(recognizedText) >= 60;
-            AnswerInfo answerInfo = new AnswerInfo(correct, resultCode, 0);
-            answerListener.onAnswered(answerInfo);
+            QuestionStateImpl answerInfo = new QuestionStateImpl(correct, resultCode, 0);
+            answerListener.onAnswerEnd(answerInfo);
             if (correct) {
                 onAnswerSelected(1);
             }

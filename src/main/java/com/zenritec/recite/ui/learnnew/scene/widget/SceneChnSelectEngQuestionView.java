@@ -1,6 +1,5 @@
 package com.zenritec.recite.ui.learnnew.scene.widget;
 
-import com.zenritec.recite.ui.learnnew.question.widget.AnswerInfo;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -174,9 +173,9 @@ public class SceneChnSelectEngQuestionView extends BaseQuestionView {
                     question.mBaseWord.setRefreshSpiralProgress(true);
                 }
                 progressView.setProgress(0);
-                AnswerInfo answerInfo = new AnswerInfo(false, questionType, selectIndex);
+                QuestionStateImpl answerInfo = new QuestionStateImpl(false, questionType, selectIndex);
                 answerInfo.answeredTimes = times;
-                answerListener.onAnswerProgress(answerInfo);
+                answerListener.onAnswerStart(answerInfo);
                 if (familiarBtn != null) {
                     familiarBtn.setVisibility(GONE);
                 }
@@ -194,8 +193,8 @@ public class SceneChnSelectEngQuestionView extends BaseQuestionView {
                     if (familiarBtn != null) {
                         familiarBtn.setEnabled(false);
                     }
-                    AnswerInfo answerInfo = new AnswerInfo(isRight, questionType, selectIndex);
-                    answerListener.onAnswerFinish(answerInfo);
+                    QuestionStateImpl answerInfo = new QuestionStateImpl(isRight, questionType, selectIndex);
+                    answerListener.onAnswerEnd(answerInfo);
                     if (isRight) {
                         // Title progress moves only on a right answer, and only when a listener is
                         // attached.
@@ -227,11 +226,11 @@ public class SceneChnSelectEngQuestionView extends BaseQuestionView {
                     if (familiarBtn != null) {
                         familiarBtn.setEnabled(false);
                     }
-                    AnswerInfo answerInfo = new AnswerInfo(false, questionType, selectIndex);
+                    QuestionStateImpl answerInfo = new QuestionStateImpl(false, questionType, selectIndex);
                     if (isProgressContinue) {
-                        answerListener.onAnswerContinue(answerInfo);
+                        answerListener.onAnswerEnd(answerInfo);
                     } else {
-                        answerListener.onAnswerUnknown(answerInfo);
+                        answerListener.onAnswerReset(answerInfo);
                     }
                 }
             }
@@ -371,9 +370,9 @@ public class SceneChnSelectEngQuestionView extends BaseQuestionView {
                 familiarBtn.setEnabled(false);
             }
             // -1 means no option was selected: the answer came from tapping the thought cover.
-            AnswerInfo answerInfo = new AnswerInfo(false, questionType, -1);
+            QuestionStateImpl answerInfo = new QuestionStateImpl(false, questionType, -1);
             answerInfo.unKnownFromThoughtCoverClick = true;
-            answerListener.onAnswerUnknown(answerInfo);
+            answerListener.onAnswerReset(answerInfo);
         }
     }
 

@@ -162,7 +162,7 @@ public class SceneEngMeaningSelectWordQuestionView extends WordWindowView {
                 BaseQuestionView.QuestionStateImpl state = new BaseQuestionView.QuestionStateImpl(false,
                         defaultFlag, 0);
                 state.answeredTimes = totalTime;
-                answerListener.onProgress(state);
+                answerListener.onAnswerStart(state);
                 if (familiarBtn != null) {
                     familiarBtn.setVisibility(View.GONE);
                 }
@@ -190,9 +190,9 @@ public class SceneEngMeaningSelectWordQuestionView extends WordWindowView {
                     // An explicit continue tap and the other continue path go to different
                     // listener methods with the same state.
                     if (clickContinue) {
-                        answerListener.onClickContinue(state);
+                        answerListener.onAnswerSubmit(state);
                     } else {
-                        answerListener.onContinue(state);
+                        answerListener.onAnswerEnd(state);
                     }
                 }
             }
@@ -207,7 +207,7 @@ public class SceneEngMeaningSelectWordQuestionView extends WordWindowView {
 
                     BaseQuestionView.QuestionStateImpl state = new BaseQuestionView.QuestionStateImpl(selectRight,
                             defaultFlag, answerTimes);
-                    answerListener.onAnswer(state);
+                    answerListener.onAnswerEnd(state);
                     // Only a right answer advances the title progress, and always by exactly one
                     // step.
                     if (selectRight) {

@@ -1,6 +1,5 @@
 package com.zenritec.recite.ui.learnnew.scene.widget;
 
-import com.zenritec.recite.ui.learnnew.question.widget.AnswerInfo;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -324,10 +323,10 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
                 }
                 progressView.setProgress(0);
 
-                AnswerInfo answerInfo = new AnswerInfo(false, questionKind, 0);
+                QuestionStateImpl answerInfo = new QuestionStateImpl(false, questionKind, 0);
 
                 answerInfo.answeredTimes = answeredTimes;
-                answerListener.onAnswerProgress(answerInfo);
+                answerListener.onAnswerStart(answerInfo);
                 if(familiarBtn!=null ) {
                     familiarBtn.setVisibility(GONE);
                 }
@@ -346,8 +345,8 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
                     if (familiarBtn != null) {
                         familiarBtn.setEnabled(false);
                     }
-                    AnswerInfo answerInfo = new AnswerInfo(isCorrect, questionKind, rightIndex);
-                    answerListener.onAnswered(answerInfo);
+                    QuestionStateImpl answerInfo = new QuestionStateImpl(isCorrect, questionKind, rightIndex);
+                    answerListener.onAnswerEnd(answerInfo);
                     if (isCorrect) {
                         // A correct answer advances the title progress by exactly one step.
                         onAnswerSelected(1);
@@ -695,7 +694,7 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
             if (familiarBtn != null) {
                 familiarBtn.setEnabled(false);
             }
-            AnswerInfo answerInfo = new AnswerInfo(false, questionKind, 0);
+            QuestionStateImpl answerInfo = new QuestionStateImpl(false, questionKind, 0);
             answerInfo.unKnownFromThoughtCoverClick = true;
             answerListener.onAnswerEnd(answerInfo);
 
@@ -720,10 +719,10 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
                 familiarBtn.setEnabled(false);
             }
 
-            AnswerInfo answerInfo = new AnswerInfo(false, questionKind, 0);
+            QuestionStateImpl answerInfo = new QuestionStateImpl(false, questionKind, 0);
 
             if (isCompletedControlling) {
-                answerListener.onContinueClick(answerInfo);
+                answerListener.onAnswerSubmit(answerInfo);
             } else {
                 answerListener.onAnswerEnd(answerInfo);
             }

@@ -1,6 +1,5 @@
 package com.zenritec.recite.ui.learnnew.scene.widget;
 
-import com.zenritec.recite.ui.learnnew.question.widget.AnswerInfo;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.text.TextUtils;
@@ -148,8 +147,8 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
                     }
                     leftDormeTiaView.setVisibility(View.GONE);
                     rightDormeTiaView.setVisibility(View.GONE);
-                    AnswerInfo answerInfo = new AnswerInfo(false, 1024, 0);
-                    answerListener.onSkipped(answerInfo);
+                    QuestionStateImpl answerInfo = new QuestionStateImpl(false, 1024, 0);
+                    answerListener.onAnswerEnd(answerInfo);
                 }
 
             }
@@ -163,7 +162,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
                     }
                     leftDormeTiaView.setVisibility(View.GONE);
                     rightDormeTiaView.setVisibility(View.GONE);
-                    answerListener.onMastered(1024);
+                    answerListener.onQuestionTypeChanged(1024);
                     // A pass always counts as one answered question.
                     onAnswerSelected(1);
                 }
@@ -193,8 +192,8 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
                     int resultType = -1;
                     // Pass mark is an overall score of 60. A 59 is wrong and a 60 is right.
                     boolean answerRight = QuameRoHelper.getOverallScore(result) >= 60;
-                    AnswerInfo answerInfo = new AnswerInfo(answerRight, 1024, resultType);
-                    answerListener.onAnswered(answerInfo);
+                    QuestionStateImpl answerInfo = new QuestionStateImpl(answerRight, 1024, resultType);
+                    answerListener.onAnswerEnd(answerInfo);
                     // Only a right answer advances the count. A wrong one leaves progress
                     // unchanged.
                     if (answerRight) {
@@ -384,8 +383,8 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
                         // Scores the last result stored by onResult. When no result was stored,
                         // the score comes from a null string.
                         boolean answerRight = QuameRoHelper.getOverallScore(evaluatedResult) >= 60;
-                        AnswerInfo answerInfo = new AnswerInfo(answerRight, 1024, resultType);
-                        answerListener.onAnswered(answerInfo);
+                        QuestionStateImpl answerInfo = new QuestionStateImpl(answerRight, 1024, resultType);
+                        answerListener.onAnswerEnd(answerInfo);
                         if (answerRight) {
                             onAnswerSelected(1);
                         }

@@ -1,6 +1,5 @@
 package com.zenritec.recite.ui.learnnew.scene.widget;
 
-import com.zenritec.recite.ui.learnnew.question.widget.AnswerInfo;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.text.TextUtils;
@@ -83,7 +82,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
     @BindView(R.id.v_right_dormeTia)
     public DormeTiaView rightDormeTiaView;
     /**
-     * Scene code carried by every AnswerInfo and by onRightAnswer, so all results from this view
+     * Scene code carried by every QuestionStateImpl and by onRightAnswer, so all results from this view
      * report the same scene.
      */
     public final int sceneCode = 512;
@@ -166,9 +165,9 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
                     leftDormeTiaView.setVisibility(GONE);
                     rightDormeTiaView.setVisibility(GONE);
                     //答错
-                    AnswerInfo answerInfo = new AnswerInfo(false, sceneCode, 0);
+                    QuestionStateImpl answerInfo = new QuestionStateImpl(false, sceneCode, 0);
 
-                    answerListener.onWrongAnswer(answerInfo);
+                    answerListener.onAnswerEnd(answerInfo);
                 }
             }
 
@@ -182,7 +181,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
                     leftDormeTiaView.setVisibility(GONE);
                     rightDormeTiaView.setVisibility(GONE);
                     //答对
-                    answerListener.onRightAnswer(sceneCode);
+                    answerListener.onQuestionTypeChanged(sceneCode);
                     // Marks the question count as 1 after a right answer.
                     onAnswerSelected(1);
                 }
@@ -220,8 +219,8 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
                     // The same threshold is used in onGuideRemoved.
                     boolean correct =score>=60;
                     //set result
-                    AnswerInfo answerInfoForCallback =new AnswerInfo(correct,sceneCode,-1);
-                    answerListener.onAnswered(answerInfoForCallback);
+                    QuestionStateImpl answerInfoForCallback =new QuestionStateImpl(correct,sceneCode,-1);
+                    answerListener.onAnswerEnd(answerInfoForCallback);
                     if(correct){
                         onAnswerSelected(1);
                     }
@@ -371,8 +370,8 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
                         int score = QuameRoHelper.getOverallScore(lastResult);
                         boolean correct =score>=60;
                         //set result
-                        AnswerInfo answerInfoForCallback =new AnswerInfo(correct,sceneCode,0);
-                        answerListener.onAnswered(answerInfoForCallback);
+                        QuestionStateImpl answerInfoForCallback =new QuestionStateImpl(correct,sceneCode,0);
+                        answerListener.onAnswerEnd(answerInfoForCallback);
                         if(correct){
                             onAnswerSelected(1);
                         }

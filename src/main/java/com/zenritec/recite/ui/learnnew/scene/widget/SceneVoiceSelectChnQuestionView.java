@@ -1,6 +1,5 @@
 package com.zenritec.recite.ui.learnnew.scene.widget;
 
-import com.zenritec.recite.ui.learnnew.question.widget.AnswerInfo;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -150,8 +149,8 @@ public class SceneVoiceSelectChnQuestionView extends BaseQuestionView {
                     if (familiarBtn != null) {
                         familiarBtn.setEnabled(false);
                     }
-                    AnswerInfo answerInfo = new AnswerInfo(right, 4, rightIndex);
-                    answerListener.onAnswered(answerInfo);
+                    QuestionStateImpl answerInfo = new QuestionStateImpl(right, 4, rightIndex);
+                    answerListener.onAnswerEnd(answerInfo);
                     onAnswerSelected(1);
 
                 }
@@ -160,9 +159,9 @@ public class SceneVoiceSelectChnQuestionView extends BaseQuestionView {
 
             @Override
             public void onProgress(int times, int rightIndex) {
-                AnswerInfo answerInfo = new AnswerInfo(false, 4, rightIndex);
+                QuestionStateImpl answerInfo = new QuestionStateImpl(false, 4, rightIndex);
                 answerInfo.answeredTimes = times;
-                answerListener.onAnswerProgress(answerInfo);
+                answerListener.onAnswerStart(answerInfo);
 
                 if (familiarBtn != null) {
                     familiarBtn.setVisibility(GONE);
@@ -180,12 +179,12 @@ public class SceneVoiceSelectChnQuestionView extends BaseQuestionView {
                     if (familiarBtn != null) {
                         familiarBtn.setEnabled(false);
                     }
-                    AnswerInfo answerInfo = new AnswerInfo(false, 4, rightIndex);
+                    QuestionStateImpl answerInfo = new QuestionStateImpl(false, 4, rightIndex);
                     // The flag separates a tap on continue from an automatic continue.
                     if (isClickContinue) {
-                        answerListener.onClickContinue(answerInfo);
+                        answerListener.onAnswerSubmit(answerInfo);
                     } else {
-                        answerListener.onAutoContinue(answerInfo);
+                        answerListener.onAnswerEnd(answerInfo);
                     }
                 }
                 setWordVisibility(View.VISIBLE);

@@ -243,7 +243,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
                 if (null != familiarBtn && null != ChnSpellEngQuestionView.this.answerListener) {
                     familiarBtn.setEnabled(false);
                     QuestionStateImpl stateImpl = new QuestionStateImpl(correct, resultCode, 0);
-                    answerListener.onAnswerChecked(stateImpl);
+                    answerListener.onAnswerEnd(stateImpl);
                 }
                 // 隐藏拼写提示
                 bottomContainer.setVisibility(GONE);
@@ -327,7 +327,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
             engWriteStemView.showRightWord(true);
             if (answerListener != null) {
                 QuestionStateImpl stateImpl = new QuestionStateImpl(false, resultCode, 0);
-                answerListener.onAnswerSkipped(stateImpl);
+                answerListener.onAnswerEnd(stateImpl);
             }
         }
     }

@@ -1,6 +1,5 @@
 package com.zenritec.recite.ui.learnnew.question.widget.spell;
 
-import com.zenritec.recite.ui.learnnew.question.widget.AnswerInfo;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -775,8 +774,8 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
         // cannot be sent twice from it.
         if (familiarBtn != null && answerListener != null) {
             familiarBtn.setEnabled(false);
-            AnswerInfo finalInfo = new AnswerInfo(correctFirstTry, defaultScore, 0);
-            answerListener.onAnswer(finalInfo);
+            QuestionStateImpl finalInfo = new QuestionStateImpl(correctFirstTry, defaultScore, 0);
+            answerListener.onAnswerEnd(finalInfo);
         }
     }
 
@@ -802,7 +801,7 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
                     if (currentQuestion.getQuestionType() == defaultScore) {
                         TodayLearningDataManager.sCounter++;
                         if (answerListener2 != null) {
-                            AnswerInfo answerInfo = new AnswerInfo(correctFirstTry, defaultScore, 0);
+                            QuestionStateImpl answerInfo = new QuestionStateImpl(correctFirstTry, defaultScore, 0);
                             answerListener2.onAnswerCheck(answerInfo);
                         }
                     }
@@ -823,10 +822,10 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
         KeyboardUtils.hideKeyboard(etInput);
         if (familiarBtn != null && answerListener != null) {
             familiarBtn.setEnabled(false);
-            AnswerInfo finalInfo = new AnswerInfo(correctFirstTry, defaultScore, 0);
+            QuestionStateImpl finalInfo = new QuestionStateImpl(correctFirstTry, defaultScore, 0);
             // This is the same answer path as continuing, flagged to open the simple card instead.
             finalInfo.toSimpleCard = true;
-            answerListener.onAnswer(finalInfo);
+            answerListener.onAnswerEnd(finalInfo);
         }
     }
 
