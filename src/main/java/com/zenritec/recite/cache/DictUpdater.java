@@ -58,7 +58,7 @@ import app.base2.ApiResponse;
 import app.question.PlanWord;
 import question.Word;
 
-import event.DictUpdatedEvent;
+import com.zenritec.recite.event.DicPatchUpdatedEvent;
 
 import app.storage.DisposingObserver;
 
@@ -270,7 +270,7 @@ public class DictUpdater {
                             // Only 0 posts DictUpdatedEvent. A failed apply arrives as -1 and only
                             // closes the dialog.
                             if (0 == errCode) {
-                                EventBus.getDefault().post(new DictUpdatedEvent());
+                                EventBus.getDefault().post(new DicPatchUpdatedEvent());
                             }
 
                             if(showDialog) {
