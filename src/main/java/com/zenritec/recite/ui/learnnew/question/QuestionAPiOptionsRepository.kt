@@ -72,7 +72,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
      * The getter ignores the backing field and re-reads through getConfigRequest, so only what
      * reaches the user prefs survives. A set made while userSpOrNull is null is never seen again.
      */
-    private var shareRequest: CommonConfigRequest =
+    internal var shareRequest: CommonConfigRequest =
         getConfigRequest("RESULT_SHARE_PICTURE")
         get() = getConfigRequest("RESULT_SHARE_PICTURE")
         set(value) {
@@ -83,7 +83,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
                 putString("RESULT_SHARE_PICTURE", Gson().toJson(value))
             }
         }
-    private var tagsRequest: CommonConfigRequest =
+    internal var tagsRequest: CommonConfigRequest =
         getConfigRequest("RECITE")
         get() = getConfigRequest("RECITE")
         set(value) {
@@ -136,7 +136,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
      * Falls back to the default set only when there are no user prefs or no stored key. The
      * returned set comes from SharedPreferences and must not be modified in place.
      */
-    private var mTagsOfPrimaryAndSecondarySchool: Set<String> = DEFAULT_PRIMARY_SECONDARY_SCHOOL_TAGS
+    internal var mTagsOfPrimaryAndSecondarySchool: Set<String> = DEFAULT_PRIMARY_SECONDARY_SCHOOL_TAGS
         get() = getUserSpOrNull()?.getStringSet("PRI_SEC_SCHOOL_TAGS", DEFAULT_PRIMARY_SECONDARY_SCHOOL_TAGS)
             ?: DEFAULT_PRIMARY_SECONDARY_SCHOOL_TAGS
         set(value) {
@@ -146,7 +146,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
             }
         }
 
-    private var mTagsForNotShowingTip : Set<String> = DEFAULT_PRIMARY_SECONDARY_HIGH_SCHOOL_TAGS
+    internal var mTagsForNotShowingTip : Set<String> = DEFAULT_PRIMARY_SECONDARY_HIGH_SCHOOL_TAGS
         get() = getUserSpOrNull()?.getStringSet("KEY_TAGS_NOT_SHOW_TIP", DEFAULT_PRIMARY_SECONDARY_HIGH_SCHOOL_TAGS)
             ?: DEFAULT_PRIMARY_SECONDARY_HIGH_SCHOOL_TAGS
         set(value) {
@@ -156,7 +156,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
             }
         }
 
-    private var mTagsForShowingTip : Set<String> = DEFAULT_SHOW_TIP_TAGS
+    internal var mTagsForShowingTip : Set<String> = DEFAULT_SHOW_TIP_TAGS
         get() = getUserSpOrNull()?.getStringSet("KEY_TAGS_SHOW_TIP", DEFAULT_SHOW_TIP_TAGS)
             ?: DEFAULT_SHOW_TIP_TAGS
         set(value) {
@@ -166,7 +166,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
             }
         }
 
-    private var mExampleSwitch: List<ExampleSwitch> = DEFAULT_EXAMPLE_SWITCH
+    internal var mExampleSwitch: List<ExampleSwitch> = DEFAULT_EXAMPLE_SWITCH
         get() {
             // With no stored key, or no user prefs, Gson parses ""/null to null rather than
             // throwing. Only malformed JSON falls back to the default, so the public getter is
@@ -185,7 +185,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
             }
         }
 
-    private var mSharePics: List<String> = DEFAULT_SHARE_PICTURE
+    internal var mSharePics: List<String> = DEFAULT_SHARE_PICTURE
         get() {
             // Same as above: a missing value yields null, not DEFAULT_SHARE_PICTURE.
             val json = getUserSpOrNull()?.getString("KEY_SHARE_PIC", "")
@@ -263,7 +263,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
     private fun getShareCheckInXhsContent() {
         launch {
             try {
-                _checkInXhsShareContent = shareRepository.getCheckInXhsShareContent()
+                _checkInXhsShareContent = shareRepository.getCheckInXhsShareContentRandom("attendanceShare")
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -458,6 +458,24 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
 
     fun getSharePlans(): List<String> {
         return getConfigRequest(KEY_SHARE_PIC)?.getList(String::class.java) ?: DEFAULT_SHARE_PICTURE
+    }
+}
+
+/**
+ * Parses the JSON text as clazz and hands it back as the type the caller expects; null text or
+ * JSON that fails to parse gives null.
+ */
+@Suppress("UNCHECKED_CAST")
+private fun <T> gsonConvert(json: String?, clazz: Class<*>): T? =
+    json?.let { runCatching { Gson().fromJson(it, clazz) as T }.getOrNull() }
+
+/**
+ * Saves the request under its name in the user's prefs (what getConfigRequest reads back);
+ * nothing is saved while no user is logged in.
+ */
+private fun CommonConfigRequest.tryApply() {
+    getUserSpOrNull()?.edit(commit = false) {
+        putString(name, Gson().toJson(this@tryApply))
     }
 }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Stores the share request and share pictures from the config response,
  * or from [fallback] when the request failed.
  */
-class SharePictureCollectSucceeded<T>(
+class SharePictureCollectSucceeded<T : Serializable>(
     private val fallback:Serializable?,
 ):FlowCollector<NetWorkResult<ApiResponse<T?>>>{
     /**

@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * Applies a config response to QuestionAPiOptionsRepository; fallback is used only for error
  * results and must be a CommonConfigResponse or null, or the cast throws.
  */
-class TagsCollectSucceeded<T>(private val fallback: java.io.Serializable?) :
+class TagsCollectSucceeded<T : java.io.Serializable>(private val fallback: java.io.Serializable?) :
     FlowCollector<NetWorkResult<ApiResponse<T>>> {
     override suspend fun emit(value: NetWorkResult<ApiResponse<T>>) {
         // Loading results match neither branch and leave the repository unchanged; a response

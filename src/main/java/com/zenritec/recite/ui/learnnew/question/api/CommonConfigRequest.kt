@@ -1,6 +1,8 @@
 package com.zenritec.recite.ui.learnnew.question.api
 
 import androidx.annotation.Keep
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
 
 @Keep
 class CommonConfigRequest(val name: String, val checksum: String? = null,val version: String? = null) {
@@ -9,6 +11,30 @@ class CommonConfigRequest(val name: String, val checksum: String? = null,val ver
             return CommonConfigRequest(name, checksum, version)
         }
     }
+    /**
+     * A value kept with this config in the user's prefs (JSON text for lists and objects); saved
+     * with the rest of the request, under its name, by tryApply (QuestionAPiOptionsRepository).
+     */
+    var value: String? = null
+
+    fun getBoolean(): Boolean? = value?.toBooleanStrictOrNull()
+
+    fun setBoolean(v: Boolean) = apply { value = v.toString() }
+
+    fun getInt(): Int? = value?.toIntOrNull()
+
+    fun setInt(v: Int?) = apply { value = v?.toString() }
+
+    fun getString(): String? = value
+
+    fun setString(v: Any) = apply { value = v as? String ?: Gson().toJson(v) }
+
+    fun <T> getList(clazz: Class<T>): List<T>? = runCatching {
+        Gson().fromJson<List<T>>(value, TypeToken.getParameterized(List::class.java, clazz).type)
+    }.getOrNull()
+
+    fun setList(v: List<*>) = apply { value = Gson().toJson(v) }
+
     /**
      * Value equality over name, checksum and version, so separately built requests for the same
      * config compare equal.
