@@ -26,4 +26,9 @@ public abstract class BaseViewHolder<M> extends RecyclerView.ViewHolder {
     protected Context getContext() {
         return itemView.getContext();
     }
+
+    /** The adapter this holder is bound to; null while unbound. */
+    protected RecyclerView.Adapter<?> getOwnerAdapter() {
+        return getBindingAdapter();
+    }
 }

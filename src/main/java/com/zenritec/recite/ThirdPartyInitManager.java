@@ -292,7 +292,7 @@ public class ThirdPartyInitManager {
                 .setTextColorCountDown(Color.parseColor("#6060E8"));
 
         AccountSDK.getInstance().
-                init(application, LoginActivity.ACCOUNT_APP_ID,
+                init(application, LoginActivity.accountAppId,
                 new AccountSDKConfig.Builder()
                         .setWxAppId(com.zenritec.recite.config.AppConstants.WX_APP_ID)
                         .setQQAppId(com.zenritec.recite.config.AppConstants.QQ_APP_ID)

@@ -2,7 +2,7 @@ package com.zenritec.recite.commonconfig
 
 import app.base2.ApiResponse
 import app.collect.BookInvitation
-import model.ShareCodeUserInfo
+import app.recite.model.FileUtils
 import com.zenritec.recite.commonconfig.fusionrewards.FusionRewardsConfig
 import com.zenritec.recite.commonconfig.fusionrewards.FusionRewardsDetail
 import com.zenritec.recite.commonconfig.mine.banner.MineBannerConfig
@@ -55,7 +55,7 @@ interface ConfigApiService {
      * 根据口令分享码获取用户信息
      */
     @GET("/api/activity/share-code/user/info")
-    suspend fun getShareCodeUserInfo(@Query("shareCode") shareCode: String): ApiResponse<ShareCodeUserInfo>
+    suspend fun getShareCodeUserInfo(@Query("shareCode") shareCode: String): ApiResponse<FileUtils>
     /**
      * 创建副本
      */

@@ -13,7 +13,6 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.bigkoo.pickerview.a_2;
 import com.zenritec.recite.GuideAdapter;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
@@ -25,6 +24,8 @@ import com.zenritec.recite.widget.TitleBar;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import events.UserUtils;
 
 /**
  * Onboarding pager with a dot indicator. The "guide.is_from_home" extra picks back-arrow mode or
@@ -81,12 +82,16 @@ public class GuideActivity extends BaseActivity {
     boolean fromHome;
 
     @Override
-    protected final int getLayoutId() {
+    public final int getContentViewResId() {
         return R.layout.activity_guide;
     }
 
     @Override
-    protected final void initViews(Bundle savedInstanceState) {
+    public void initData() {
+    }
+
+    @Override
+    public final void initView(Bundle savedInstanceState) {
         Intent intent = getIntent();
         // Defaults to false, so a missing extra means first-run mode.
         fromHome = intent.getBooleanExtra("guide.is_from_home", false);
@@ -158,13 +163,12 @@ public class GuideActivity extends BaseActivity {
 
     }
 
-    @Override
     protected final void setupSkipButtons() {
         if (fromHome) {
             //如果是从首页点击进入流程介绍页面
             tvStart.setVisibility(View.GONE);
             mTitleBar.setVisibility(View.VISIBLE);
-            mTitleBar.setOnBackClickListener(v -> onBackPressed());
+            mTitleBar.setLeftImageClickListener(v -> onBackPressed());
             mTvSkip.setVisibility(View.GONE);
         } else {
             //不是从首页进入时，显示文本版跳过
@@ -211,9 +215,9 @@ public class GuideActivity extends BaseActivity {
      */
     private void finishGuide() {
         //通过 RxBus 发送事件
-        RxBus.getDefault().post(new a_2.b());
+        RxBus.getDefault().post(new UserUtils());
         //将标志设置为false
-        PreferenceHelper.getInstance().put("first_download", false);
+        PreferenceHelper.getDefault().putBoolean("first_download", false);
         this.finish();
     }
 }

@@ -430,7 +430,7 @@ public class FileHelperListActivity
     public void initData() {
         // The launcher is registered in initData, because androidx requires
         // registerForActivityResult before the activity is started.
-        getAiEnglishPermission().setPermissionListener(this);
+        getAiEnglishPermission().setListener(this);
         photoCropLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                 FileHelperListActivity::onPhotoResult);
     }
@@ -1031,7 +1031,7 @@ public class FileHelperListActivity
                         }else{
                             // Replaces the activity as permission listener. The cropper opens only
                             // when all three requested permissions come back granted.
-                            getAiEnglishPermission().setPermissionListener(new PermissionHelper.PermissionListener() {
+                            getAiEnglishPermission().setListener(new PermissionHelper.PermissionListener() {
                                 @Override
                                 public void onGranted(List<String> list) {
                                     LogUtil.debug("permissions: " + list);

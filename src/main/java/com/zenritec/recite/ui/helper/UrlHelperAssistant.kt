@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.helper
 
-import com.zenritec.recite.utils.TypeTokens
+import com.zenritec.recite.utils.arrayListClass
 import com.zenritec.recite.utils.mylivedata.LocalPersistenceLiveData
 
 /**
@@ -9,7 +9,7 @@ import com.zenritec.recite.utils.mylivedata.LocalPersistenceLiveData
 fun isUrlInWhiteList(url: String): Boolean {
     val liveData = LocalPersistenceLiveData.getLiveDate<ArrayList<String>>(
         "urlHelperWhiteList",
-        TypeTokens.arrayListClass<String>()
+        arrayListClass<String>()
     )
 
     liveData.value?.let { list ->

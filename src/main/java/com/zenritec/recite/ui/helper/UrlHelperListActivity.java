@@ -44,7 +44,7 @@ public class UrlHelperListActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        this.mTitleBar.setTitle(R.string.helper_detail);
+        this.mTitleBar.setTitleRes(R.string.helper_detail);
     }
 
     @Override

@@ -45,7 +45,7 @@ import app.plan.StudyPlanRepository;
 import app.recite.event.StudyStatistics;
 import app.recite.model.CheckInStatus;
 import app.recite.model.ContentCounts;
-import model.RemindStatusResponse;
+import app.recite.model.WechatSubscribeState;
 import app.recite.model.UserInfo;
 import app.recite.model.UserRightInfo;
 import app.recite.model.UserTaskInfo;
@@ -288,7 +288,7 @@ public class HomeFragment extends BaseFragment {
      */
     private boolean isUpgrade() {
         VersionHolder holder = UpgradeManager.loadCachedInfo();
-        UpgradeManager manager = UpgradeManager.Holder.INSTANCE;
+        UpgradeManager manager = UpgradeManager.getInstance();
         return manager.needsUpdate(holder) && manager.isValidUpdate(holder);
     }
 
@@ -381,7 +381,7 @@ public class HomeFragment extends BaseFragment {
                                                 null, 0);
                                         CommonShareDialog.ShareDialogBuilder shareDialogBuilder =
                                                 new CommonShareDialog.ShareDialogBuilder(getActivity());
-                                        shareDialogBuilder.shareMode = 0;
+                                        shareDialogBuilder.shareUiStyle = 0;
                                         shareDialogBuilder
                                                 .setShareObjectAndStyle(shareObject)
                                                 .showWeibo(false)
@@ -551,8 +551,8 @@ public class HomeFragment extends BaseFragment {
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(it -> {
                     if (it.isStatusOK()) {
-                        RemindStatusResponse remindStatusResponse = it.getData();
-                        RemindStatusResponse.SubscribeData subscribeData = remindStatusResponse.getSubscribeData();
+                        WechatSubscribeState remindStatusResponse = it.getData();
+                        WechatSubscribeState.SubscribeData subscribeData = remindStatusResponse.getSubscribeData();
                         String originId = "";
                         String path = "";
                         if (subscribeData != null) {
@@ -702,7 +702,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void loadRedPoint() {
-        StudyPlanRepository.getPlans()
+        StudyPlanRepository.observeActivePlans()
                 .flatMap(studyPlans -> {
                     String id = !CollectionUtils.isEmpty(studyPlans) ? studyPlans.get(0).getBelong_id(): "";
                     return ApiHolder.getCommonApi().getAllMsgDynamicCount("1,2", id);

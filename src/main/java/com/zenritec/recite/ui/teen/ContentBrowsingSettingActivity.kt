@@ -85,7 +85,7 @@ class ContentBrowsingSettingActivity : BaseVMActivity<ActivityContentBrowsingSet
         password = intent.getStringExtra(EXTRA_PASSWORD) ?: ""
         // Snapshot taken before TeenModeActivity can switch the mode on. onResume compares against
         // it.
-        initialYoungOpen = isYoungOpen()
+        initialYoungOpen = isYoungOpen
         
         // 设置 topbar 状态栏高度适配
         if (binding.topbar.layoutParams is ConstraintLayout.LayoutParams) {
@@ -183,7 +183,7 @@ class ContentBrowsingSettingActivity : BaseVMActivity<ActivityContentBrowsingSet
             if (!pageLoadReported) {
                 pageLoadReported = true
                 val params = buildSettingsParams(settings)
-                TrackingHelper.uploadEventWithParams("teenage_mode_content_settings_page_load", *params)
+                TrackingHelper.trackEvent("teenage_mode_content_settings_page_load", *params)
             }
         }
 
@@ -285,7 +285,7 @@ class ContentBrowsingSettingActivity : BaseVMActivity<ActivityContentBrowsingSet
         TrackingHelper.trackEvent("teenage_mode_content_settings_button_click", "button_name", "开启", *params)
 
         // 进入 TeenModeActivity
-        TeenModeActivity.openTeenMode(this, ArrayList(items), from)
+        TeenModeActivity.actionStartWithSettings(this, ArrayList(items), from)
     }
 
     /**
@@ -320,7 +320,7 @@ class ContentBrowsingSettingActivity : BaseVMActivity<ActivityContentBrowsingSet
         if (mode == MODE_SETUP) {
             // Only an off-to-on change since this page opened closes it. If teen mode was already
             // on at entry, coming back here never finishes the page.
-            if (initialYoungOpen <= 0 && isYoungOpen() > 0) {
+            if (initialYoungOpen <= 0 && isYoungOpen > 0) {
                 // 从弹窗入口进入时通知刷新
                 if (from == "popup") {
                     // Popup entries signal a refresh through the shared holder instead of showing

@@ -8,7 +8,7 @@ import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.getOrNull
 import com.zenritec.recite.net.kt.result.hasData
-import com.zenritec.recite.utils.extensions.setYoungOpen
+import com.zenritec.recite.utils.extensions.isYoungOpen
 import com.zenritec.recite.utils.mylivedata.ObserveFutureLiveData
 import app.event.EmptyBean17
 import kotlinx.coroutines.Dispatchers
@@ -50,7 +50,7 @@ class ContentBrowsingSettingViewModel : BaseViewModel() {
         viewModelScope.launch {
             loadingLiveData.value = true
 
-            flow {
+            flow<NetWorkResult<ApiResponse<app.practice.TeenModelBean?>>> {
                 // flowOn runs the service call on the IO dispatcher, while collect stays in
                 // viewModelScope, where the LiveData values are set.
                 emit(NetWorkResult.Success(service.getTeenModel()))
@@ -163,7 +163,7 @@ class ContentBrowsingSettingViewModel : BaseViewModel() {
                 settings = settingParams
             )
 
-            flow {
+            flow<NetWorkResult<ApiResponse<app.base2.BaseModel>>> {
                 emit(NetWorkResult.Success(service.openTeenModel(request)))
             }.catch { e ->
                 // 捕获异常生成Error结果
@@ -195,7 +195,7 @@ class ContentBrowsingSettingViewModel : BaseViewModel() {
                 loadingLiveData.value = false
                 if (result.hasData()) {
                     // 保存成功，更新本地young_open状态并发送事件通知
-                    setYoungOpen(1)
+                    isYoungOpen = 1
                     RxBus.getDefault().post(EmptyBean17())
                     // This is set only after the request succeeds; a failure reports through
                     // errorLiveData instead.
@@ -220,7 +220,7 @@ class ContentBrowsingSettingViewModel : BaseViewModel() {
                 put("password", password)
             }
 
-            flow {
+            flow<NetWorkResult<ApiResponse<app.base2.BaseModel>>> {
                 emit(NetWorkResult.Success(service.closeTeenModel(request)))
             }.catch { e ->
                 // 捕获异常生成Error结果
@@ -252,7 +252,7 @@ class ContentBrowsingSettingViewModel : BaseViewModel() {
                 loadingLiveData.value = false
                 if (result.hasData()) {
                     // 关闭成功，更新本地young_open状态并发送事件通知
-                    setYoungOpen(0)
+                    isYoungOpen = 0
                     RxBus.getDefault().post(EmptyBean17())
                     closeResultLiveData.value = true
                 } else {

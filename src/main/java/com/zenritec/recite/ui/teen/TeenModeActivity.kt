@@ -17,7 +17,6 @@ import app.analytics.TrackingHelper
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.databinding.ActivityTeenModeBinding
 import com.zenritec.recite.utils.extensions.isYoungOpen
-import com.zenritec.recite.utils.extensions.setYoungOpen
 import com.torlalin.enviornment.utils.ScreenUtils2
 import org.greenrobot.eventbus.EventBus
 
@@ -25,7 +24,7 @@ import org.greenrobot.eventbus.EventBus
  * Turns teen mode on or off. Password steps run as fragments inside bind.container, over the
  * toggle screen.
  */
-class TeenModeActivity : BaseVMActivity<ActivityTeenModeBinding?, TeenModeViewModel?>() {
+class TeenModeActivity : BaseVMActivity<ActivityTeenModeBinding, TeenModeViewModel>() {
     companion object {
         const val FROM_POPUP = "popup";
         const val FROM_SETTINGS = "settings";
@@ -72,7 +71,7 @@ class TeenModeActivity : BaseVMActivity<ActivityTeenModeBinding?, TeenModeViewMo
     private var from = ""  // 从哪个页面跳转过来的，目前是settings或者popup
 
     val bind: ActivityTeenModeBinding
-        get() = getBinding()
+        get() = binding
 
     override fun createBinding(
         inflater: LayoutInflater?,
@@ -144,7 +143,7 @@ class TeenModeActivity : BaseVMActivity<ActivityTeenModeBinding?, TeenModeViewMo
         from = intent.getStringExtra("from") ?: ""
         if (type == 1) {
             val settings: ArrayList<TeenModeSettingItem>? = intent.getSerializableExtra("settings") as? ArrayList<TeenModeSettingItem>
-            viewModel.setSettings(settings)
+            viewModel.settings = settings
         }
         // Moves the top bar down by the status bar height so it is not drawn under the status bar.
         if (bind.topbar.layoutParams is ConstraintLayout.LayoutParams) {
@@ -159,7 +158,7 @@ class TeenModeActivity : BaseVMActivity<ActivityTeenModeBinding?, TeenModeViewMo
 
         // A value above 0 means teen mode is on. Show events are logged only for the plain toggle
         // screen (type 0).
-        if (isYoungOpen() > 0) {
+        if (isYoungOpen > 0) {
             refreshUI(true)
             if (type == 0)
                 TrackingHelper.trackEvent("closeteenagemode_show")
@@ -173,7 +172,7 @@ class TeenModeActivity : BaseVMActivity<ActivityTeenModeBinding?, TeenModeViewMo
         // Failure shows a retry toast and keeps the screen.
         viewModel.confirmResultLiveData.observe(this) { b: Boolean? ->
             if (b!!) {
-                setYoungOpen(1)
+                isYoungOpen = 1
                 sendRefreshUserInfo()
                 finish()
             } else {
@@ -185,7 +184,7 @@ class TeenModeActivity : BaseVMActivity<ActivityTeenModeBinding?, TeenModeViewMo
         viewModel.closeResultLiveData.observe(this) { b: Boolean? ->
             if (b!!) {
                 showToast(getString(R.string.teen_mode_has_closed))
-                setYoungOpen(0)
+                isYoungOpen = 0
                 sendRefreshUserInfo()
                 finish()
             }
@@ -196,18 +195,18 @@ class TeenModeActivity : BaseVMActivity<ActivityTeenModeBinding?, TeenModeViewMo
         supportFragmentManager.addOnBackStackChangedListener {
             if (supportFragmentManager.backStackEntryCount == 0) {
                 if (type > 0) {
-                    bind.topbar.setTitleText("")
+                    bind.topbar.setTitle("")
                 } else {
-                    bind.topbar.setTitleText(getString(R.string.teen_mode_title))
+                    bind.topbar.setTitle(getString(R.string.teen_mode_title))
                 }
             } else {
-                bind.topbar.setTitleText("")
+                bind.topbar.setTitle("")
             }
         }
 
         // The back-stack listener fires only on later changes, so the starting title is set here.
         if (type > 0) {
-            bind.topbar.setTitleText("")
+            bind.topbar.setTitle("")
         }
 
         // Kept off the back stack so pressing back closes the activity instead of popping to the

@@ -11,7 +11,7 @@ import com.zenritec.recite.databinding.ActivityTeenModeTurnedOnBinding
 /**
  * Shown while teen mode is on. The top bar title comes from the "title" extra.
  */
-class TeenModeTurnedOnActivity: BaseVMActivity<ActivityTeenModeTurnedOnBinding?, TeenModeViewModel?>() {
+class TeenModeTurnedOnActivity: BaseVMActivity<ActivityTeenModeTurnedOnBinding, TeenModeViewModel>() {
 
     companion object {
         @JvmStatic
@@ -34,7 +34,7 @@ class TeenModeTurnedOnActivity: BaseVMActivity<ActivityTeenModeTurnedOnBinding?,
         super.initView(savedInstanceState)
         // Null when started without the extra. It is passed to the top bar as is.
         val title = intent.getStringExtra("title")
-        binding.topBar.setTitleText(title)
+        binding.topBar.setTitle(title)
         binding.txtCloseTeenMode.setOnClickListener {
             // 点击暂无操作
         }

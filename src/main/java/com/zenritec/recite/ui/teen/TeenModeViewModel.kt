@@ -34,7 +34,7 @@ class TeenModeViewModel : BaseViewModel() {
             val list = settings?.map { EnableTeenModeRequest.SettingParam(it.key, it.enabled) } ?: emptyList()
             val enableTeenModeRequest = EnableTeenModeRequest(finalPassword, list)
             viewModelScope.launch {
-                flow {
+                flow<NetWorkResult<ApiResponse<app.base2.BaseModel>>> {
                     emit(NetWorkResult.Success(service.openTeenModel(enableTeenModeRequest)))
                 }.catch { exception ->
                     emit(
@@ -68,7 +68,7 @@ class TeenModeViewModel : BaseViewModel() {
 
     fun checkPassword(password: String) {
         viewModelScope.launch {
-            flow {
+            flow<NetWorkResult<ApiResponse<app.base2.BaseModel?>>> {
                 val param = HashMap<String, String>()
                 param["password"] = CacheFileUtils.md5String(password)
                 emit(NetWorkResult.Success(service.checkTeenModePassword(param)))
@@ -103,7 +103,7 @@ class TeenModeViewModel : BaseViewModel() {
     fun closeCheck(password: String) {
         viewModelScope.launch {
             viewModelScope.launch {
-                flow {
+                flow<NetWorkResult<ApiResponse<app.base2.BaseModel>>> {
                     val param = HashMap<String, String>()
                     param["password"] = CacheFileUtils.md5String(password)
                     emit(NetWorkResult.Success(service.closeTeenModel(param)))

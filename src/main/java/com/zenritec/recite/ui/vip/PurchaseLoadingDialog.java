@@ -56,7 +56,7 @@ public class PurchaseLoadingDialog extends BaseDialog {
         setCancelable(false);
         tvContent.setText("装备开通中…");
         btnTextView.setText("...");
-        btnTextView.showLoadingStyle();
+        btnTextView.setUnselectedStyle();
         btnTextView.setEnabled(false);
         imageView.setImageResource(R.drawable.purchase_img_loading);
     }
@@ -65,7 +65,7 @@ public class PurchaseLoadingDialog extends BaseDialog {
         setCancelable(false);
         tvContent.setText("装备开通成功");
         btnTextView.setText("好的");
-        btnTextView.showNormalStyle();
+        btnTextView.setSelectedStyle();
         btnTextView.setEnabled(true);
         imageView.setImageResource(R.drawable.purchase_img_success);
         // Runs the caller's ok action before dismissing. A null listener just dismisses.
@@ -85,7 +85,7 @@ public class PurchaseLoadingDialog extends BaseDialog {
         setCancelable(true);
         tvContent.setText("装备开通失败");
         btnTextView.setText("点击重试");
-        btnTextView.showNormalStyle();
+        btnTextView.setSelectedStyle();
         btnTextView.setEnabled(true);
         imageView.setImageResource(R.drawable.purchaseimg_fail);
         // Retry does not dismiss or change state. The caller must call showLoadingState itself.

@@ -49,7 +49,7 @@ class CloseCardDropDialog : BaseDialog() {
     }
 
     override fun initView() {
-        TrackingHelper.uploadEventWithParams("close_word_card_window_show", hashMapOf())
+        TrackingHelper.uploadEventWithParams("close_word_card_window_show", hashMapOf<String, Any?>())
         // 转标志
         AppSettings.getInstance().markWordCardDropCloseTipShown()
         binding.btnAction.setOnClickListener {

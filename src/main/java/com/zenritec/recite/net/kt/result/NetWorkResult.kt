@@ -43,7 +43,7 @@ sealed class NetWorkResult<out R> {
      */
     @Keep
     data class Error(
-        val reason: ErrorReason = ErrorReason.UnknownReason,
+        val reason: ErrorReason? = ErrorReason.UnknownReason,
         val message: String? = "No error message",
         val cause: Throwable? = null,
         val code: Int = DEFAULT_CODE,

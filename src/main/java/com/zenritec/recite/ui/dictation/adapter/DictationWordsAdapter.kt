@@ -18,7 +18,7 @@ import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.WordUtils
 import com.zenritec.recite.utils.text.WMTextListener
-import com.torlalin.enviornment.utils.PlanVersionDao
+import com.torlalin.enviornment.utils.ViewUtils
 
 import com.facebook.common.util.UriUtil
 
@@ -34,7 +34,7 @@ class DictationWordsAdapter : BaseQuickAdapter<Word, BaseViewHolder>(R.layout.la
     var currentPlayingType = 1   //当前正在播放的状态
     val wordSet: HashSet<Word> = HashSet()
     var currentPosition = 0
-    var showContent = UserSettings.getInstance().getIsDictationShowContent()  //是否显示内容
+    var showContent = UserSettings.getInstance().isDictationShowContent()  //是否显示内容
     var currentPlayItem: Word? = null  //当前正在播放的单词
     var playing = false
     var itemTouchListener: WMTextListener? = null
@@ -127,7 +127,7 @@ class DictationWordsAdapter : BaseQuickAdapter<Word, BaseViewHolder>(R.layout.la
             if (phoneticType == 1) {
                 tvUsPhonetic.compoundDrawablePadding = ScreenUtils2.dp2px(5f)
                 tvUsPhonetic.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_phonetic_eng, 0, 0, 0)
-                tvUsPhonetic.text = WordUtils.getUkPhonetic(word)
+                tvUsPhonetic.text = WordUtils.getPhoneticLinesD(word)
             } else {
                 tvUsPhonetic.compoundDrawablePadding = ScreenUtils2.dp2px(5f)
                 tvUsPhonetic.setCompoundDrawablesWithIntrinsicBounds(R.drawable.icon_phonetic_america, 0, 0, 0)
@@ -156,7 +156,7 @@ class DictationWordsAdapter : BaseQuickAdapter<Word, BaseViewHolder>(R.layout.la
             setReading(tvUsPhonetic, reading && currentPlayingType == 0)
             setReading(tvCnExplain, reading && currentPlayingType == 1)
             if (reading && currentPlayingType == 12) {
-                PlanVersionDao.highlightSpelling(tvWord, tvUsPhonetic, wordSoundView)
+                ViewUtils.highlightViews(tvWord, tvUsPhonetic, wordSoundView)
             }
 
             realPhoneticPic.setImageURI(Uri.parse("res:///2131233125"))

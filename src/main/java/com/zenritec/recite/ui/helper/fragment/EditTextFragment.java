@@ -369,7 +369,7 @@ public class EditTextFragment extends BaseFragment {
         File dateCacheFile = FileUtils.createDatedCacheFile("txt");
         // The saved text is trimmed, so surrounding whitespace counts toward the limit but is not
         // uploaded.
-        return FileUtils.writeStringToFile(dateCacheFile, edit_txt.getText().toString().trim());
+        return com.torlalin.enviornment.utils.CacheFileUtils.writeStringToFile(dateCacheFile, edit_txt.getText().toString().trim());
     }
 
     private void showLoadingOnSubscribe(Disposable disposable) throws Exception {

@@ -36,8 +36,8 @@ class DataBaseUploadActivity : BaseActivity() {
 
     override fun initView(savedInstanceState: Bundle?) {
         val binding = ActivityDatabaseUploadBinding.bind(mRootView)
-        binding.titleBar.setTitleText("万词王db数据")
-        binding.titleBar.setLeftClickListener { finish() }
+        binding.titleBar.setTitle("万词王db数据")
+        binding.titleBar.setLeftImageClickListener { finish() }
 
         val activity = this as android.app.Activity
         val learnDbFile: File? = activity.getDatabasePath(
@@ -140,7 +140,7 @@ class DataBaseUploadActivity : BaseActivity() {
                 val applyFileResult = ossStsInfo.applyResult
                 val filePathUrl =
                     "https://${ossStsInfo.bucketName}.${ossStsInfo.endPoint}/${applyFileResult.fileName}"
-                val readApi = ApiHolder.readApi
+                val readApi = ApiHolder.getReciteApi()
                 return@flatMap readApi.diagnosisDataUpload(getPostBody(filePathUrl, 30))
         }.compose(RxSchedulers.ioToMain())
     }

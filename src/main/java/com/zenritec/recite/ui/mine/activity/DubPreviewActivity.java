@@ -177,7 +177,7 @@ public class DubPreviewActivity extends BaseActivity {
                 getResources().getString(R.string.dub_video_share_des),
                 shareUrl, null, null, 0);
         CommonShareDialog.ShareDialogBuilder builder = new CommonShareDialog.ShareDialogBuilder(this);
-        builder.shareStyle = 0;
+        builder.shareUiStyle = 0;
         builder.setShareObjectAndStyle(shareObject)
                 .setShareEvent("voice_share")
                 .build()

@@ -64,9 +64,9 @@ class FeedBackActivity : BaseVMActivity<ActivityFeedBackBinding, FeedBackVM>(),F
     private fun setBtnEnabled(enabled: Boolean) {
         binding.tvSubmit.isEnabled = enabled
         if (enabled) {
-            binding.tvSubmit.showEnabledStyle()
+            binding.tvSubmit.setSelectedStyle()
         } else {
-            binding.tvSubmit.showDisabledStyle()
+            binding.tvSubmit.setUnselectedStyle()
         }
     }
 
@@ -261,7 +261,7 @@ class FeedBackActivity : BaseVMActivity<ActivityFeedBackBinding, FeedBackVM>(),F
             return
         }
         // The callback is set before the request so the result reaches onGranted.
-        getAiEnglishPermission().setCallback(this)
+        getAiEnglishPermission().setListener(this)
         getAiEnglishPermission().requestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 

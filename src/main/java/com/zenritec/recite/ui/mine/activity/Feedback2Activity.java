@@ -322,7 +322,7 @@ public class Feedback2Activity extends BaseActivity implements FeedbackUploadIma
         if (ClickThrottle.isWithinInterval()) {
             return;
         }
-        permissionHelper.attachActivity(this);
+        permissionHelper.setListener(this);
         permissionHelper.requestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
@@ -631,7 +631,7 @@ public class Feedback2Activity extends BaseActivity implements FeedbackUploadIma
         RequestBody requestBody = RequestBody.create(mediaType, compressed);
         MultipartBody.Builder builder = new MultipartBody.Builder();
         builder.setType(mediaType);
-        builder.addFormDataPart("file", SignUtil.sign(compressed.getName()), requestBody);
+        builder.addFormDataPart("file", SignUtil.encode(compressed.getName()), requestBody);
         ApiHolder.getUploadApi().uploadFeedBackImg(builder.build())
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> onUploadStart(uploadImageBean, compressed, again, disposable))

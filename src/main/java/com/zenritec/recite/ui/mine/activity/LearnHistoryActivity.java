@@ -210,7 +210,7 @@ public final class LearnHistoryActivity extends BaseActivity {
                                 adapter.notifyDataSetChangedWrapper();
                                 ActionRecord.Builder builder = new ActionRecord.Builder();
                                 builder.actionType = ActionType.ACTION_HORN_LIST_PAGE;
-                                ActionRecord actionRecord = new ActionRecord(builder);
+                                ActionRecord actionRecord = builder.build();
                                 // A completed playback is recorded as a list-page horn action for
                                 // that row's word.
                                 WelnoRexUploader.syncWord(adapter.getItem(playingPosition).getWord(), actionRecord);

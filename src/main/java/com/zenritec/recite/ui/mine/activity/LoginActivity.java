@@ -54,6 +54,11 @@ import throttle.ClickThrottle;
  */
 public class LoginActivity extends BaseActivity {
 
+	/**
+	 * App id of this app at the account service (AccountSDK.init); placeholder like the ids in AppKeys.
+	 */
+	public static final String accountAppId = "ACCOUNT_APP_ID_PLACEHOLDER";
+
 
 	@BindView(R.id.et_phone)
 	EditText mEtPhone;

@@ -202,7 +202,7 @@ public class MyDubShowActivity extends BaseActivity {
             String shareUrl = TtsManager.Companion.getInstance().getTtsUrl() + "static/shareh5/pys/index.html#/share?id=" + dubInfo.getId();
             ShareObject shareObject = ShareHelper.createShareObjectWithoutContent(String.format(getResources().getString(R.string.dub_video_share_title), dubInfo.getWord()), getResources().getString(R.string.dub_video_share_des), shareUrl, null, null, 0);
             CommonShareDialog.ShareDialogBuilder builder = new CommonShareDialog.ShareDialogBuilder(this);
-            builder.shareStyle = 0;
+            builder.shareUiStyle = 0;
             builder.setShareObject(shareObject)
                     .setShareEvent("voice_share")
                     .build().show(getSupportFragmentManager());

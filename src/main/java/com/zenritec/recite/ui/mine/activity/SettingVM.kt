@@ -5,15 +5,15 @@ import androidx.lifecycle.viewModelScope
 import app.base2.ApiResponse
 import com.torlalin.enviornment.rxbus.RxBus
 import app.event.EmptyBean17
-import app.practice.TeenModeBean
+import app.practice.TeenModelBean
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.cache.bean.UserSettingsBean
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.getOrNull
 import com.zenritec.recite.net.kt.result.hasData
 import com.zenritec.recite.net.kt.result.isError
-import com.zenritec.recite.utils.extensions.setShouldYoungModelGuideShow
-import com.zenritec.recite.utils.extensions.setYoungOpen
+import com.zenritec.recite.utils.extensions.shouldYoungModelGuideShow
+import com.zenritec.recite.utils.extensions.isYoungOpen
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.catch
@@ -24,7 +24,7 @@ import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
 class SettingVM : BaseViewModel(){
-    val teenModel = MutableLiveData<TeenModeBean>()
+    val teenModel = MutableLiveData<TeenModelBean>()
 
     fun fetchSettingDataFromRemote(): Flow<NetWorkResult<UserSettingsBean>> {
         val upstream = flow<NetWorkResult<UserSettingsBean>> {
@@ -57,7 +57,7 @@ class SettingVM : BaseViewModel(){
 
     fun freshTeenModel() {
         viewModelScope.launch {
-            val upstream = flow<NetWorkResult<ApiResponse<TeenModeBean>>> {
+            val upstream = flow<NetWorkResult<ApiResponse<TeenModelBean?>>> {
                 emit(NetWorkResult.Success(service.getTeenModel()))
             }.catch {
                 val exception = Exception(it)
@@ -86,7 +86,7 @@ class SettingVM : BaseViewModel(){
                 }
             }.collect {
                     // An Error or an empty body gives null, so nothing below runs.
-                    val teenModeBean: TeenModeBean? = when {
+                    val teenModeBean: TeenModelBean? = when {
                     it.hasData() -> {
                         it.getOrNull()?.data
                     }
@@ -99,14 +99,14 @@ class SettingVM : BaseViewModel(){
                     // On null the LiveData keeps its last value and the stored flags are left as
                     // they were.
                     if (teenModeBean != null) {
-                        setYoungOpen(if (teenModeBean.enabled) 1 else 0)
+                        isYoungOpen = if (teenModeBean.enabled) 1 else 0
                         RxBus.getDefault().postInMain(EmptyBean17())
                         // flowOn(IO) moves only the upstream, so collection runs on
                         // viewModelScope's main dispatcher and setting value is allowed.
                         teenModel.value = teenModeBean
                         // Turning the mode off never turns the guide back on.
                         if (teenModeBean.enabled) {
-                            setShouldYoungModelGuideShow(false)
+                            shouldYoungModelGuideShow = false
                         }
                     }
                 }

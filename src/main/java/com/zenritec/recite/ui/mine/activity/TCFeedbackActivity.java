@@ -465,7 +465,7 @@ public class TCFeedbackActivity extends BaseActivity implements PermissionHelper
         public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
             uploadCallback = uploadMsg;
             getAiEnglishPermission().requestPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-            getAiEnglishPermission().checkAndRequest(TCFeedbackActivity.this);
+            getAiEnglishPermission().setListener(TCFeedbackActivity.this);
         }
 
         public void openUploadChooserWithType(ValueCallback uploadMsgs, String acceptType) {
@@ -478,7 +478,7 @@ public class TCFeedbackActivity extends BaseActivity implements PermissionHelper
             TCFeedbackActivity.this.filePathCallback = filePathCallback;
             // 申请存储权限，授权后再打开图片选择
             getAiEnglishPermission().requestPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
-            getAiEnglishPermission().checkAndRequest(TCFeedbackActivity.this);
+            getAiEnglishPermission().setListener(TCFeedbackActivity.this);
             return true;
         }
     }

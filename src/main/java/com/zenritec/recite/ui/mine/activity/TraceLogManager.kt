@@ -36,7 +36,7 @@ object TraceLogManager {
 
     fun startTraceLog(): File? {
         originalLogLevel = LogUtil.getLogLevel()
-        LogUtil.currentLevel = Log.VERBOSE
+        LogUtil.logLevel = Log.VERBOSE
         val logDir = NetMonitorManager.getInstance().traceLogDir
         if (logDir == null || !logDir.exists()) {
             LogUtil.error("TraceLogDir is not available")
@@ -135,7 +135,7 @@ object TraceLogManager {
                         val obj = JsonObject()
                         obj.addProperty("content", url)
                         obj.addProperty("contentType", 10)
-                        ApiHolder.getReadApi()
+                        ApiHolder.getReciteApi()
                             .diagnosisDataUpload(obj)
                             .compose(RxSchedulers.ioToMain())
                             .subscribe(

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.mine.vm
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.switchMap
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 
@@ -38,13 +38,13 @@ class FeedBackDetailVM : BaseViewModel() {
      * once another id is set.
      */
     private val feedBackDetailResp: LiveData<NetWorkResult<ApiResponse<FeedbackDetail>>> =
-        Transformations.switchMap(feedBackDetailReq) { id ->
+        feedBackDetailReq.switchMap { id ->
             val upstream = flow<NetWorkResult<ApiResponse<FeedbackDetail>>> {
                 emit(NetWorkResult.Success(service.getFeedBackDetail(id)))
             }.onStart {
                 emit(NetWorkResult.Loading)
             }.catch { e ->
-                val exception = ExceptionWrapper.toException(e, e)
+                val exception = ExceptionWrapper.wrapException(e, e)
                 val isHttpError = e is HttpException
                 val code = if (isHttpError) (e as HttpException).code() else -1
                 // Failures with no HTTP response get code -1 and a fixed network message.

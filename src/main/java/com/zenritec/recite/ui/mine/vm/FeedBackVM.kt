@@ -116,7 +116,7 @@ class FeedBackVM : BaseViewModel() {
         val file = File(item.originPath)
         val fileBody: RequestBody = file.asRequestBody(MultipartBody.FORM)
         val builder = MultipartBody.Builder()
-        builder.addFormDataPart("file", SignUtil.encodeName(file.name), fileBody)
+        builder.addFormDataPart("file", SignUtil.encode(file.name), fileBody)
         val response = service.uploadFeedBackImg(builder.build())
         emit(response.data)
     }.flowOn(Dispatchers.IO)
@@ -125,7 +125,7 @@ class FeedBackVM : BaseViewModel() {
     private fun uploadMessage(param: MutableMap<String, Any>): Flow<NetWorkResult<ApiResponse<Boolean?>>> =
         flow {
             val data = service.uploadMessageContent(param)
-            emit(NetWorkResult.Success(data))
+            emit(NetWorkResult.Success(data as ApiResponse<Boolean?>))
         }.flowOn(Dispatchers.IO)
 
     fun uploadMyFeedBack(list: List<UploadItem>, param: MutableMap<String, Any>) {

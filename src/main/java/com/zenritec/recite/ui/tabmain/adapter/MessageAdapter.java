@@ -29,7 +29,7 @@ public class MessageAdapter extends BGARecyclerViewAdapter<MessageBean> {
 
     @Override
     public void fillData(BGAViewHolderHelper helper, int position, MessageBean model) {
-        String dateFormat = TimeUtils.formatPublishTime(model.publish_time);
+        String dateFormat = TimeUtils.formatDateAuto(model.publish_time);
         TextView time = helper.getTextView(R.id.time);
         time.setText(dateFormat);
         TextView title = helper.getTextView(R.id.title);

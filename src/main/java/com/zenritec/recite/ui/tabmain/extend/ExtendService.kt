@@ -7,7 +7,7 @@ import com.zenritec.recite.ui.tabmain.extend.entity.ExtendReadTopics
 import com.zenritec.recite.ui.tabmain.extend.entity.ExtendRecommendEntity
 import retrofit2.http.GET
 import retrofit2.http.Query
-import utils.BundleUtils
+import app.learn3.VipSale
 
 /**
  * Paths start with "/", so Retrofit resolves them from the host root and drops any path in the
@@ -46,5 +46,5 @@ interface ExtendService {
      * 检查【每日推荐】素材。
      */
     @GET("/api/recite/expand/daily-recommend/material/check")
-    suspend fun checkDailyRecommendMaterial(@Query("page") page: String): ApiResponse<BundleUtils>
+    suspend fun checkDailyRecommendMaterial(@Query("page") page: String): ApiResponse<VipSale>
 }

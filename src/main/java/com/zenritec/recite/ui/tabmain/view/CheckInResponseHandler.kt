@@ -15,7 +15,7 @@ class CheckInResponseHandler(private val binding: LayoutLearnItemViewBinding) : 
         // and shows the retry toast.
         CreditManager.getUserRegistration().setRegistered(true)
         val lottieAnimationView = binding.lottieCheckIn
-        lottieAnimationView.z()
-        lottieAnimationView.e(CheckInAnimatorListener(lottieAnimationView))
+        lottieAnimationView.playAnimation()
+        lottieAnimationView.addAnimatorListener(CheckInAnimatorListener(lottieAnimationView))
     }
 }

@@ -123,7 +123,7 @@ public class LearnPersonView extends ConstraintLayout implements ExpandedSearchW
         this.fragment = fragment;
         updateUserName();
         //判断选择什么样的头像
-        mHeaderView.getHierarchy().B(R.drawable.icon_defaule_header);
+        mHeaderView.getHierarchy().setFailureImage(R.drawable.icon_defaule_header);
         if (!TextUtils.isEmpty(UserSession.getInstance().getAvatar())) {
             mHeaderView.setImageURI(UserSession.getInstance().getAvatar());
         } else {

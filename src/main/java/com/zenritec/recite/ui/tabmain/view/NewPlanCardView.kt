@@ -181,7 +181,7 @@ class NewPlanCardView @JvmOverloads constructor(
         // progress animation.
         binding.txtLearntRatio.setCharacterLists("9876543210")
         binding.txtLearntRatio.setPreferredScrollingDirection(TickerView.ScrollingDirection.UP)
-        binding.txtLearntRatio.setAnimationInterpolator(AnimUtils.DEFAULT_INTERPOLATOR)
+        binding.txtLearntRatio.setAnimationInterpolator(AnimUtils.ACCELERATE_DECELERATE_INTERPOLATOR)
         binding.txtLearntRatio.setAnimationDuration(1000L)
     }
 
@@ -666,7 +666,7 @@ class NewPlanCardView @JvmOverloads constructor(
                 binding.tvNoPlanTip.setCompoundDrawables(null, null, null, null)
             } else {
                 binding.tvNoPlanTip.text = "再添加一本词书"
-                val drawable = ResourceUtils.drawable(R.drawable.icon_add_plan_in_card)
+                val drawable = ResourceUtils.getDrawable(R.drawable.icon_add_plan_in_card)
                 // setCompoundDrawables draws nothing without bounds, so they are set to 20dp here.
                 drawable!!.setBounds(0, 0, ScreenUtils2.dp2px(20f), ScreenUtils2.dp2px(20f))
                 binding.tvNoPlanTip.setCompoundDrawables(null, null, drawable, null)

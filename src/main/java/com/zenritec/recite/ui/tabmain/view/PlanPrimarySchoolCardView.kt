@@ -39,7 +39,6 @@ import com.zenritec.recite.utils.ViewUtils
 import com.zenritec.recite.utils.constant.ConfigConstants
 import com.torlalin.enviornment.utils.ScreenUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
-import com.torlalin.enviornment.utils.hideViews
 import com.youth.banner.BannerScroller
 import app.guide.GuideBuilder
 import app.guide.GuideController
@@ -140,7 +139,7 @@ class PlanPrimarySchoolCardView @JvmOverloads constructor(context: Context, attr
     var mOnPrimaryCardSelectedListener: OnPrimaryCardSelectedListener? = null
 
     private fun renderhasPlanUI(plan: StudyPlan, position: Int) {
-        arrayOf<View>(binding.tvPrimaryWordList, binding.tvVip).hideViews()
+        arrayOf<View>(binding.tvPrimaryWordList, binding.tvVip).forEach { it.visibility = View.GONE }
         // 切换计划
         binding.tvPrimaryPlanName.setOnClickListener {
             if (IdentityIntercept.interceptIfNeeded(context)) return@setOnClickListener
@@ -451,21 +450,20 @@ class PlanPrimarySchoolCardView @JvmOverloads constructor(context: Context, attr
         // Requires an Activity context; any other context fails the cast.
         val builder: GuideBuilder = GuideBuilder(context as Activity)
         builder.cancelable = true
-        builder.text = "new_user_learn_guide"
+        builder.label = "new_user_learn_guide"
         val highlightBuilder: GuideHighlightBuilder = GuideHighlightBuilder()
-        highlightBuilder.showMask = true
         // Highlights are added in order: plan name, word list, then the space under the card,
         // which takes clicks that close the guide.
         val highlights = highlightBuilder.addHighlight(binding.tvPrimaryPlanName, HighLight.Shape.ROUND_RECTANGLE,
             ScreenUtils2.dp2px(10f), 35, 25, ChangePlanGuide()) {
         }.addHighlight(binding.tvPrimaryWordList, HighLight.Shape.ROUND_RECTANGLE,
             ScreenUtils2.dp2px(10f), 35, 25, WordListGuide()) {
-        }.addHighlightWithFlag(binding.vSpace, HighLight.Shape.ROUND_RECTANGLE,
+        }.addHighlight(binding.vSpace, HighLight.Shape.ROUND_RECTANGLE,
             ScreenUtils2.dp2px(0f), 0, 0, true, LearnKnowGuide(GuideClickListener(this))) {
         }
-        builder.highlights.add(highlights)
+        builder.pages.add(highlights)
         builder.listener = GuideStateListener(guideListener)
-        controller = builder.createGuide()
+        controller = builder.build()
         if (controller != null) {
             controller!!.show()
         }

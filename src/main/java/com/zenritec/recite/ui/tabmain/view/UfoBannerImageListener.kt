@@ -11,13 +11,13 @@ import app.recite.model.FloatingWindowConfig.FloatingWindowItem
 import com.zenritec.recite.base.BaseActivity
 import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.ViewUtils
-import imageloader.ImageLoadListener
+import com.facebook.drawee.controller.BaseControllerListener
 import throttle.ClickThrottle
 
 class UfoBannerImageListener(
     private val info: FloatingWindowItem,
     private val view: LearnItemView
-) : ImageLoadListener<ImageInfo?>() {
+) : BaseControllerListener<ImageInfo?>() {
 
     override fun onFailure(id: String?, throwable: Throwable?) {
     }

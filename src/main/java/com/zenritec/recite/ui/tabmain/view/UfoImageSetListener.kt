@@ -13,7 +13,7 @@ import app.navigation2.SchemeLinks
 import com.zenritec.recite.base.BaseActivity
 import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.ViewUtils
-import loader.ImageLoadListener
+import com.facebook.drawee.controller.BaseControllerListener
 
 import java.util.HashMap
 import throttle.ClickThrottle
@@ -21,7 +21,7 @@ import throttle.ClickThrottle
 class UfoImageSetListener(
     private val info: FloatingWindowConfig.FloatingWindowItem,
     private val land: LearnItemViewLand
-) : ImageLoadListener<ImageInfo>() {
+) : BaseControllerListener<ImageInfo>() {
 
     /**
      * A failed image load leaves the entry unchanged, with no click handler and no timer.

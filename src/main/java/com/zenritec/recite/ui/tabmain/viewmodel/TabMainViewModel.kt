@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel
 import app.api.ApiHolder
 import app.base2.ApiResponse
 import app.message.BookSupportInfo
-import message.MainHeadNotify
+import app.message.NotifySettingBean
 import app.plan.StudyPlanRepository
 import app.recite.model.PageProgress
 import app.recite.model.UserInfo
@@ -41,7 +41,7 @@ class TabMainViewModel : ViewModel() {
     }
     var currentTag = "tag_learn"
     fun loadCourseTabDisable(owner: LifecycleOwner) {
-        val api = ApiHolder.getReadApi()
+        val api = ApiHolder.getReciteApi()
         api.courseTabDisableOrNot
             .compose(RxSchedulers.ioToMain())
             .`as`(AutoDisposeUtils.bindLifecycle(owner))
@@ -85,11 +85,11 @@ class TabMainViewModel : ViewModel() {
             // The request object goes to the server as a JSON string under the key "req".
             data["req"] = GsonUtils.toJson2(req, false)
             // Errors from this chain are ignored, so the verification code simply stays unchanged.
-            ApiHolder.getJigsawApi().getMainHeadNotify(data)
+            ApiHolder.getUserApi().getMainHeadNotify(data)
         }
             .compose(RxSchedulers.ioToMain())
             .`as`(AutoDisposeUtils.bindLifecycle(context))
-            .subscribe({ brushWordResponse: ApiResponse<MainHeadNotify>? ->
+            .subscribe({ brushWordResponse: ApiResponse<NotifySettingBean>? ->
                 if (brushWordResponse != null && brushWordResponse.isStatusOK) {
                     val data = brushWordResponse.data
                     // An empty code keeps both the LiveData and the field at their previous
@@ -107,7 +107,7 @@ class TabMainViewModel : ViewModel() {
      * 获取刷词信息
      */
     fun fetchBrushWordInfo(owner: LifecycleOwner) {
-        val readApi = ApiHolder.getReadApi()
+        val readApi = ApiHolder.getReciteApi()
         readApi.brushWordInfo
             .compose(RxSchedulers.ioToMain())
             .`as`(AutoDisposeUtils.bindLifecycle(owner))
@@ -118,8 +118,8 @@ class TabMainViewModel : ViewModel() {
                         // Both limits are saved together, only when the page data is present.
                         // Failures leave the stored values untouched.
                         if (brushWordPage != null) {
-                            BrushWordPreferenceDataStore.getInstance3().saveDailyLimit(brushWordPage.totalPages)
-                            BrushWordPreferenceDataStore.getInstance3().saveDailyRemainTimes(brushWordPage.remainPages)
+                            BrushWordPreferenceDataStore.instance.saveDailyLimit(brushWordPage.totalPages)
+                            BrushWordPreferenceDataStore.instance.saveDailyRemainTimes(brushWordPage.remainPages)
                         }
                     }
                 }
@@ -131,7 +131,7 @@ class TabMainViewModel : ViewModel() {
     }
 
     fun fetchUserInfo(owner: LifecycleOwner) {
-        val jigsawApi = ApiHolder.getJigsawApi()
+        val jigsawApi = ApiHolder.getUserApi()
         jigsawApi.userInfo.compose(RxSchedulers.ioToMain())
             .`as`(AutoDisposeUtils.bindLifecycle(owner))
             .subscribe(object : DisposingObserver<ApiResponse<UserInfo?>?>() {
@@ -141,7 +141,7 @@ class TabMainViewModel : ViewModel() {
                         if (userInfo != null) {
                             // The session is filled in before saveUserInfoAsync so that the save
                             // includes these fields. avatarLive is set last.
-                            UserSession.getInstance().toDto()
+                            UserSession.getInstance().getUserInfoEditor()
                                 .totalActiveDays(userInfo.total_active_days)
                                 .nickName(userInfo.nick_name)
                                 .birthday(userInfo.birthday)
@@ -151,7 +151,7 @@ class TabMainViewModel : ViewModel() {
                                 .avatar(userInfo.avatar)
                                 .identityCode(userInfo.identity_code)
                                 .userMotto(userInfo.user_motto)
-                            UserSession.getInstance().saveUserInfoAsync()
+                            UserSession.getInstance().saveUserInfo()
                             avatarLive.setValue(userInfo.avatar)
                         }
                     }

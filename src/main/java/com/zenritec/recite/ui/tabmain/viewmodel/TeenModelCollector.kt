@@ -8,7 +8,6 @@ import com.zenritec.recite.net.kt.result.hasData
 import com.zenritec.recite.net.kt.result.isError
 import com.zenritec.recite.utils.extensions.isYoungOpen
 import com.zenritec.recite.utils.extensions.setShouldYoungModelGuideShow
-import com.zenritec.recite.utils.extensions.setYoungOpen
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.Serializable
 
@@ -24,19 +23,19 @@ class TeenModelCollector<T>(
         when {
             value.hasData -> {
                 (value.getOrNull?.data as TeenModelBean?)?.let { bean ->
-                    setYoungOpen(if (bean.enabled) 1 else 0)
+                    isYoungOpen = if (bean.enabled) 1 else 0
                     // The guide decision reads the stored value just written, so a disabled bean
                     // shows the guide and an enabled one suppresses it.
-                    if (isYoungOpen() == 0) {
+                    if (isYoungOpen == 0) {
                         vm.showYoungModelGuide()
                     } else setShouldYoungModelGuideShow(false)
                 }
             }
             value.isError -> {
                 (fallback as TeenModelBean?)?.let { bean ->
-                    setYoungOpen(if (bean.enabled) 1 else 0)
+                    isYoungOpen = if (bean.enabled) 1 else 0
 
-                    if (isYoungOpen() == 0)  {
+                    if (isYoungOpen == 0)  {
                         //弹窗
                         vm.showYoungModelGuide()
                     }else setShouldYoungModelGuideShow(false)

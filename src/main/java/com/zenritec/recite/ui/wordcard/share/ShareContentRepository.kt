@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.wordcard.share
 
-import apiservice.ApiService
+import api.ApiService
 import api.ApiServiceProvider
 import com.zenritec.recite.ui.learnnew.question.api.CommonConfigRequest
 import com.torlalin.enviornment.utils.GsonUtils

@@ -78,7 +78,7 @@ class EdiTextPreFragment : BaseVMFragment<EditTxtPreBinding, EmptyViewModel>() {
         })
         // When this is not the first batch, the list scrolls to the last text line (the footer is
         // not counted), so newly added lines are visible.
-        if (!sharedViewModel.isFirstBatch) {
+        if (!sharedViewModel.firstBatch) {
             binding.rvEdit.scrollToPosition(adapter.data.size - 1)
         }
 
@@ -181,11 +181,11 @@ class EdiTextPreFragment : BaseVMFragment<EditTxtPreBinding, EmptyViewModel>() {
         if (sharedViewModel.textLines == null || sharedViewModel.textLines.isEmpty()) {
             binding.btnSubmit.setTextColor(ResourceUtils.getColor(R.color.color_4dffffff))
             binding.btnSubmit.isEnabled = false
-            binding.btnSubmit.setDisabledStyle()
+            binding.btnSubmit.setUnselectedStyle()
         } else {
             binding.btnSubmit.setTextColor(ResourceUtils.getColor(R.color.white))
             binding.btnSubmit.isEnabled = true
-            binding.btnSubmit.setEnabledStyle()
+            binding.btnSubmit.setSelectedStyle()
         }
     }
 
@@ -239,7 +239,7 @@ class EdiTextPreFragment : BaseVMFragment<EditTxtPreBinding, EmptyViewModel>() {
                         .build()
 
                     // 网络请求
-                    ApiHolder.getShareApi().uploadFile(body)
+                    ApiHolder.getUploadApi().uploadFile(body)
                 } else {
                     null
                 }

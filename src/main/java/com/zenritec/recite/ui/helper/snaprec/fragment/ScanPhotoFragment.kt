@@ -44,15 +44,15 @@ class ScanPhotoFragment : BaseVMFragment<FragmentScanPhotoBinding, ScanViewModel
                     // same test picks the recognition call below, so both steps always use the
                     // same path.
                     val uploadPhotoFieldId = if (from != "add_word") {
-                        scanViewModel.uploadScanPhoto(requireContext(), uri!!)
+                        scanViewModel.uploadPhotoSource27(requireContext(), uri!!)
                     } else {
-                        scanViewModel.uploadAddWordPhoto(requireContext(), uri!!)
+                        scanViewModel.uploadPhotoSource26(requireContext(), uri!!)
                     }
                     LogUtil.debug("uploadPhotoFieldId: $uploadPhotoFieldId")
                     // A null id means the upload returned nothing. Recognition is skipped, and the
                     // fragment stays open showing a toast.
                     if (uploadPhotoFieldId == null) {
-                        binding.lottieView.y()
+                        binding.lottieView.pauseAnimation()
                         // 上传失败，显示错误信息
                         if(!NetworkUtils2.isConnected(context)) {
                             ToastHelper.showSafely("网络异常，请检查网络后再试")
@@ -62,9 +62,9 @@ class ScanPhotoFragment : BaseVMFragment<FragmentScanPhotoBinding, ScanViewModel
                         return@launch
                     }
                     val result = if (from != "add_word") {
-                        scanViewModel.recognizeScanText(uploadPhotoFieldId)
+                        scanViewModel.recognizeHelperImage(uploadPhotoFieldId)
                     } else {
-                        scanViewModel.recognizeAddWordText(uploadPhotoFieldId)
+                        scanViewModel.recognizeWordlistImage(uploadPhotoFieldId)
                     }
                     LogUtil.debug("recognize text: $result")
                     // Null and empty results both count as failure and close the screen.
@@ -94,7 +94,7 @@ class ScanPhotoFragment : BaseVMFragment<FragmentScanPhotoBinding, ScanViewModel
 
 
     override fun onFragmentBackPressed(): Boolean {
-        binding.lottieView.y()
+        binding.lottieView.pauseAnimation()
         parentFragmentManager.popBackStack();
         return true;
     }

@@ -42,13 +42,13 @@ class ScanViewModel : BaseViewModel() {
                 // requested.
                 return@runCatching null
             }
-            val params = HashMap<String, Any>().apply {
+            val params = HashMap<String?, Any?>().apply {
                 put("bizId", bizId)
                 put("fileName", fileName)
             }
             // The response carries the endpoint, bucket, temporary credentials and object key that
             // the upload below uses.
-            val response = service.ossConfigForPhoto(params)
+            val response = service.applyUpload(params)
 
             LogUtil.debug("ossConfigForPhoto code: ${response.code} msg: ${response.msg} err_msg: ${response.err_msg} bizId: $bizId")
 
@@ -91,7 +91,7 @@ class ScanViewModel : BaseViewModel() {
         return withContext(Dispatchers.IO) {
             runCatching {
                 LogUtil.debug("fileId: $fileId, sourceType: helper")
-                val params = HashMap<String, Any>().apply {
+                val params = HashMap<String?, Any?>().apply {
                     put("uploadFileId", fileId)
                 }
                 // This endpoint takes the id under "uploadFileId", while the wordlist call uses
@@ -108,10 +108,10 @@ class ScanViewModel : BaseViewModel() {
         return withContext(Dispatchers.IO) {
             runCatching {
                 LogUtil.debug("fileId: $fileId, sourceType: wordlist")
-                val params = HashMap<String, Any>().apply {
+                val params = HashMap<String?, Any?>().apply {
                     put("fileId", fileId)
                 }
-                service.recognizeWordList(params).let {
+                service.recognizeWordList(params)?.let {
                     LogUtil.debug("response: $it")
                     (it.data as RecognizeImageResponse?)?.content
                 }

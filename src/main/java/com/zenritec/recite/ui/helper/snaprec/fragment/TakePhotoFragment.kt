@@ -51,8 +51,8 @@ import com.torlalin.enviornment.utils.CacheFileUtils
 import com.torlalin.enviornment.utils.LogUtil
 import app.config.env.EnvironmentManager
 import app.analytics.TrackingHelper
-import executor.HandlerExecutor
-import image.ImageCompressor
+import androidx.core.os.ExecutorCompat
+import compress.ImageCompressor
 import java.io.File
 import java.util.concurrent.ExecutionException
 import kotlin.math.abs
@@ -190,7 +190,7 @@ class TakePhotoFragment :
         // The analyzer runs on its own looper thread so that frames are never analysed on the main
         // thread. Each call starts a new thread.
         val analysisThread = HandlerThread("LuminosityAnalysis").apply { start() }
-        imageAnalysis.setAnalyzer(HandlerExecutor(Handler(analysisThread.looper)), imageAnalyzer)
+        imageAnalysis.setAnalyzer(ExecutorCompat.create(Handler(analysisThread.looper)), imageAnalyzer)
     }
 
     private fun startCamera() {

@@ -88,7 +88,7 @@ class OralVideoAdapter (private var oralVideos: List<VideoItem>? = null) : Singl
                 .setOnClickListener {
                     TrackingHelper.trackEvent("expand_closeteenagemodebutton_click")
                     val context = holder.binding.root.context
-                    TeenModeActivity.start(context, 2)
+                    TeenModeActivity.actionStart(context, 2)
                 }
         } else {
             binding.rv.visibility = View.VISIBLE

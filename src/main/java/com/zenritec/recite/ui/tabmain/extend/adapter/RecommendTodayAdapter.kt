@@ -117,7 +117,7 @@ class RecommendTodayAdapter(
 
         // The page callback below is registered only in this case. So the idle reset to 0 and the
         // pause after a swipe apply only while the indicator shows.
-        val showIndicator = list.size == 2 && isYoungOpen() <= 0
+        val showIndicator = list.size == 2 && isYoungOpen <= 0
         binding.indicatorContainer.visibility = if (showIndicator) View.VISIBLE else View.GONE
         if (showIndicator) {
             updateIndicatorDots(binding, if (list.size == 2) toRealPosition(viewPager2.currentItem) else viewPager2.currentItem)

@@ -63,14 +63,7 @@ class RecommendTodayPagerAdapter(var list: List<ExtendRecommendEntity>) :
                                 if (check.isStatusOK()) {//外链
                                     viewBinding.root.context.toWebView(url)
                                 } else if (check.code == 3431) {//vip文章
-                                    check.data?.let { saleData ->
-                                        val vipSale = VipSale(
-                                            id = saleData.saleId,
-                                            name = saleData.name,
-                                            price = saleData.price,
-                                            originPrice = saleData.originalPrice,
-                                            image = saleData.coverUrl
-                                        )
+                                    check.data?.let { vipSale ->
                                         val activity = viewBinding.root.context as? FragmentActivity
                                         LogUtil.debug("activity = $activity")
                                         // A context that is not a FragmentActivity has no fragment
