@@ -182,8 +182,8 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
                     // threshold is used in onResult and in both playback callbacks, so changing it
                     // in one place alone makes them disagree.
                     final boolean correct = QuameRoHelper.getOverallScore(recognizedText) >= 60;
-                    AnswerInfo answerInfo = new AnswerInfo(correct, resultCode, 0);
-                    answerListener.onAnswered(answerInfo);
+                    QuestionStateImpl answerInfo = new QuestionStateImpl(correct, resultCode, 0);
+                    answerListener.onAnswerEnd(answerInfo);
                     if (correct) {
                         onAnswerSelected(1);
                     }
@@ -226,7 +226,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
                         questionPerfectResultAni.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                com.torlalin.enviornment.utils.ViewUtils.hideView(questionPerfectResultAni);
+                                com.torlalin.enviornment.utils.ViewUtils.setGone(questionPerfectResultAni);
                             }
                         }, 400);
                     }
@@ -254,7 +254,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
             @Override
             public void onPassed() {
                 runOnce(() -> {
-                    answerListener.onPassed(resultCode);
+                    answerListener.onQuestionTypeChanged(resultCode);
                     onAnswerSelected(1);
                 });
             }
@@ -262,8 +262,8 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
             @Override
             public void onFailed() {
                 runOnce(() -> {
-                    AnswerInfo answerInfo = new AnswerInfo(false, resultCode, 0);
-                    answerListener.onFailed(answerInfo);
+                    QuestionStateImpl answerInfo = new QuestionStateImpl(false, resultCode, 0);
+                    answerListener.onAnswerEnd(answerInfo);
                 });
             }
         });
@@ -357,7 +357,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
             mTvTip.setText("\u7b54\u6848\u63d0\u793a");
 
             //.关闭完美特效
-            com.torlalin.enviornment.utils.ViewUtils.hideView(questionPerfectResultAni);
+            com.torlalin.enviornment.utils.ViewUtils.setGone(questionPerfectResultAni);
 
             //.判断是否夜间模式，来决定是否准备黑夜或者白天的资源
             boolean night = ReciteSettings.getInstance().getLearnMode() == 1;
@@ -446,7 +446,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
 
     @Override
     public void onStartFamiliar() {
-        mFollowSpeechView.stopEvaluate();
+        mFollowSpeechView.resetState();
     }
 
     @Override
@@ -582,7 +582,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
     private void onMasterClick(FamiliarBtn.ClickListener listener, int state, boolean checked) {
         //.非0时停止评测并推进进度
         if (state != 0) {
-            mFollowSpeechView.stopEvaluate();
+            mFollowSpeechView.resetState();
             onAnswerSelected(questionCount);
         }
         listener.onClick(state, checked);
@@ -649,8 +649,8 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
 
         private void checkAnswerAfterComplete() {
             final boolean correct = QuameRoHelper.getOverallScore(recognizedText) >= 60;
-            AnswerInfo answerInfo = new AnswerInfo(correct, resultCode, 0);
-            answerListener.onAnswered(answerInfo);
+            QuestionStateImpl answerInfo = new QuestionStateImpl(correct, resultCode, 0);
+            answerListener.onAnswerEnd(answerInfo);
             if (correct) {
                 onAnswerSelected(1);
             }
@@ -669,8 +669,8 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
 
         private void checkAnswerAfterError() {
             final boolean correct = QuameRoHelper.getOverallScore(recognizedText) >= 60;
-            AnswerInfo answerInfo = new AnswerInfo(correct, resultCode, 0);
-            answerListener.onAnswered(answerInfo);
+            QuestionStateImpl answerInfo = new QuestionStateImpl(correct, resultCode, 0);
+            answerListener.onAnswerEnd(answerInfo);
             if (correct) {
                 onAnswerSelected(1);
             }
