@@ -14,6 +14,7 @@ import app.recite.model.EnableTeenModeRequest
 import app.word.WordListResponse
 import com.zenritec.recite.commonconfig.mine.banner.MineBannerConfig
 import com.zenritec.recite.net.bean.primary.UnitExamResponse
+import com.zenritec.recite.ui.helper.snaprec.fragment.OSSConfigPhotoResponse
 import com.zenritec.recite.ui.helper.snaprec.fragment.RecognizeImageResponse
 import com.zenritec.recite.ui.learn.plan.banner.BannerInfoResponse
 import com.zenritec.recite.ui.learnnew.question.api.CommonConfigResponse
@@ -71,6 +72,11 @@ interface ApiService {
     @POST("/api/file/wordlist/recognize")
     @JvmSuppressWildcards
     suspend fun recognizeWordList(@FieldMap params: MutableMap<String?, Any?>): ApiResponse<RecognizeImageResponse>?
+
+    @FormUrlEncoded
+    @POST("api/file/upload/apply-upload")
+    @JvmSuppressWildcards
+    suspend fun applyUpload(@FieldMap params: MutableMap<String?, Any?>): ApiResponse<OSSConfigPhotoResponse>
 
     // Same endpoints as PaperStrengthenApi
     @POST("/api/recite/past-paper/strengthen/questions")

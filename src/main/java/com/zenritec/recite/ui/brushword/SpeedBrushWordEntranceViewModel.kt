@@ -339,7 +339,7 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
      */
     private val uploadSpeedBrushWordLiveData: LiveData<NetWorkResult<ApiResponse<SyncBrushItem>>> =
         uploadSpeedBrushWordReq.switchMap { input: BrushReportRequest ->
-            val service = getService()
+            val service = service
             val resultFlow = flow {
                 emit(NetWorkResult.success(service.uploadSpeedBrushWord(input)))
             }.onStart {
@@ -361,7 +361,7 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
 
     fun getList() {
         viewModelScope.launch {
-            var speedBrushListRsp = getService().speedBrushList()
+            var speedBrushListRsp = service.speedBrushList()
             LogUtil.debug("speedBrushListRsp: $speedBrushListRsp")
             speedBrushListRsp.let {
                 // A non-OK status shows the server message and leaves brushListLiveData unchanged.
@@ -386,7 +386,7 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
     fun syncSpeedBrush() {
         viewModelScope.launch {
             val resultFlow = flow {
-                var data = getService().syncSpeedBrush()
+                var data = service.syncSpeedBrush()
                 emit(NetWorkResult.success(data))
             }.onStart {
                 emit(NetWorkResult.loading())
@@ -407,7 +407,7 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
     fun switchBrushWordPlan(listId: Long, listType: Int) {
         viewModelScope.launch(Dispatchers.IO) {
             val resultFlow = flow {
-                val data: ApiResponse<SyncBrushItem> = getService().switchBrushPlan(listType, listId)
+                val data: ApiResponse<SyncBrushItem> = service.switchBrushPlan(listType, listId)
                 emit(NetWorkResult.success(data))
             }.onStart {
                 emit(NetWorkResult.loading())
@@ -429,7 +429,7 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
     fun resetBrushWordPlan(listId: Long, listType: Int, orderType: Int?) {
         viewModelScope.launch(Dispatchers.IO) {
             val resultFlow = flow {
-                var data = getService().brushWordPlan(listType, listId, orderType)
+                var data = service.brushWordPlan(listType, listId, orderType)
                 emit(NetWorkResult.success(data))
             }.onStart {
                 emit(NetWorkResult.loading())

@@ -599,7 +599,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
                     viewModel.categoryFilter = newbook
                     val result =
                         if (LeveledReadingFilterManager.notInitialStatus()) newbook.cards?.filter { card ->
-                            card.tagId ==  LeveledReadingFilterManager.getTagId() && card.categoryId == LeveledReadingFilterManager.getCategoryId()
+                            card.tagId ==  LeveledReadingFilterManager.tagId && card.categoryId == LeveledReadingFilterManager.categoryId
                         } else newbook.cards
                     observeRootList(result ?: emptyList())
                 }
@@ -844,7 +844,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
                             -1,
                             it.name,
                             14,
-                            if (it.categoryId == LeveledReadingFilterManager.getCategoryId()) R.color.color_6060e8 else R.color.color_text_title_main_light,
+                            if (it.categoryId == LeveledReadingFilterManager.categoryId) R.color.color_6060e8 else R.color.color_text_title_main_light,
                             View.OnClickListener { v -> showTypeDialogLeveled(it, v) })
                     )
                 }
@@ -866,7 +866,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
     }
 
     private fun showTypeDialogLeveled(item: CardCatalog.CardCategory, v: View) {
-        if (item.categoryId != LeveledReadingFilterManager.getCategoryId()) {
+        if (item.categoryId != LeveledReadingFilterManager.categoryId) {
             viewModel.selectLeveledCategory(item)
             binding.listActionBar.setFilterText(item.name)
         }
@@ -894,7 +894,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
                             -1,
                             it.name,
                             14,
-                            if (it.tagId == LeveledReadingFilterManager.getTagId()) R.color.color_6060e8 else R.color.color_text_title_main_light,
+                            if (it.tagId == LeveledReadingFilterManager.tagId) R.color.color_6060e8 else R.color.color_text_title_main_light,
                             View.OnClickListener { v -> showTagDialogLeveled(it, v) })
                     )
                 }
@@ -916,7 +916,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
     }
 
     private fun showTagDialogLeveled(tag: CardCatalog.CardTag, v: View) {
-        if (tag.tagId != LeveledReadingFilterManager.getTagId()) {
+        if (tag.tagId != LeveledReadingFilterManager.tagId) {
             viewModel.selectLeveledTag((tag.tagId))
             binding.listActionBar.setSortText(tag.name)
         }

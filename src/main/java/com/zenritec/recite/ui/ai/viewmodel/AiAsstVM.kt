@@ -35,7 +35,7 @@ class AiAsstVM : BaseViewModel() {
             // The code is read once here, before the flow starts, so the request uses the value at
             // call time.
             val funcCode = funcBean.code
-            val service = getService()
+            val service = service
             flow<NetWorkResult<ApiResponse<HelperVipResponse>>> {
                 emit(NetWorkResult.Success(service.getAiAsstFuncEntrance(funcCode)))
             }.onStart {
@@ -93,7 +93,7 @@ class AiAsstVM : BaseViewModel() {
     fun loadAiAsstConfig() {
         viewModelScope.launch {
             flow<NetWorkResult<ApiResponse<AiConfigBean>>> {
-                emit(NetWorkResult.Success(getService().getAiAsstConfig()))
+                emit(NetWorkResult.Success(service.getAiAsstConfig()))
             }.onStart {
                     // Same pipeline as loadFuncEntrance: Loading is ignored by the collector and
                     // failures become Error results.

@@ -134,7 +134,7 @@ class AiConversationViewModel : BaseViewModel() {
     /** 用户发音的重试数据缓存 */
     internal val userSpeakRetryDataCache = mutableMapOf<Long, UserSpeakRetryData>()
 
-    internal val aiExplanationRepository by lazy { AiExplanationRepository(getService()) }
+    internal val aiExplanationRepository by lazy { AiExplanationRepository(service) }
 
     private var nextActionTimeoutRunnable: Runnable? = null
 

@@ -14,9 +14,9 @@ internal suspend fun FlowCollector<NetWorkResult<ApiResponse<DomainCardState>>>.
     val exception = ExceptionWrapper.wrapException(e, e)
     // Non-HTTP failures get code -1 and a generic connection message. HTTP failures keep their
     // status code and exception message.
-    val error = NetWorkResult.Error<ApiResponse<DomainCardState>>(
+    val error = NetWorkResult.Error(
         code = (e as? HttpException)?.code() ?: -1,
-        msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
+        message = if (e is HttpException) e.message else "网络连接异常，请检查后重试",
         exception = exception
     )
     emit(error)

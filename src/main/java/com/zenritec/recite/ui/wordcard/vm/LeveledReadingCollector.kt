@@ -37,7 +37,7 @@ private class LeveledReadingCollector(
                 vm.categoryFilter = catalog
 
                 // 保存选中的分类 ID 到单例
-                LeveledReadingFilterManager.setCategoryId(catalog.selectedCategoryId)
+                LeveledReadingFilterManager.categoryId = catalog.selectedCategoryId
 
                 // Category id 0 means the "all" category, so no filtering is applied.
                 val isAllCategory = cat.categoryId == 0

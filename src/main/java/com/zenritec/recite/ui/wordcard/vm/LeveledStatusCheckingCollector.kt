@@ -25,8 +25,8 @@ private class LeveledStatusCheckingCollector<T>(
             if (data is ApiResponse<*>) {
                 if (!data.isStatusOK()) {
                     downstream.emit(
-                        NetWorkResult.Error<T>(
-                            msg = data.getMsg(),
+                        NetWorkResult.Error(
+                            message = data.getMsg(),
                             code = data.getCode()
                         )
                     )

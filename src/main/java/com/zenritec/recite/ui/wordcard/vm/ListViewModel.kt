@@ -64,21 +64,21 @@ class ListViewModel : BaseViewModel() {
     fun likeCard(cardId: String, isLike: Boolean) {
         viewModelScope.launch {
             // The result is collected and discarded, so a failure is not reported.
-            launchFlow { getService().likeCard(cardId, isLike) }
+            launchFlow { service.likeCard(cardId, isLike) }
                 .collect { }
         }
     }
 
     fun shareReport(cardId: String) {
         viewModelScope.launch {
-            launchFlow { getService().shareReport(cardId) }
+            launchFlow { service.shareReport(cardId) }
                 .collect { }
         }
     }
 
     fun unlockAll() {
         viewModelScope.launch {
-            launchFlow { getService().unlockAll() }
+            launchFlow { service.unlockAll() }
                 .collect { result ->
                     result.onSuccess {
                         // Only a successful unlock triggers a reload; a failure is ignored.
@@ -90,7 +90,7 @@ class ListViewModel : BaseViewModel() {
 
     fun buyCard(cardId: String, price: Int) {
         viewModelScope.launch {
-            launchFlow { getService().buyCard(cardId, price) }
+            launchFlow { service.buyCard(cardId, price) }
                 .collect { result ->
                     result.onSuccess {
                         // The purchase result is set before the selected id, so observers of the
@@ -104,7 +104,7 @@ class ListViewModel : BaseViewModel() {
 
     fun cardFallReport(cardId: String) {
         viewModelScope.launch {
-            launchFlow { getService().cardFallReport(cardId) }
+            launchFlow { service.cardFallReport(cardId) }
                 .collect { }
         }
     }
@@ -118,7 +118,7 @@ class ListViewModel : BaseViewModel() {
     private fun filterLeveledReadingListLocally(category: CardCatalog.CardCategory) {
         // The category is stored before filtering so a later getLeveledReadingList requests the
         // same category.
-        LeveledReadingFilterManager.setCategoryId(category.categoryId)
+        LeveledReadingFilterManager.categoryId = category.categoryId
         viewModelScope.launch(Dispatchers.Default) {
             // This only counts matches in the list already loaded; the list itself is left
             // unchanged. An empty or unloaded list gives a count of 0.
@@ -133,9 +133,9 @@ class ListViewModel : BaseViewModel() {
     fun queryLeveledReadingList(leveledTagId: Int) {
         // The tag is stored first and read back for the request, so getLeveledReadingList later
         // uses the same tag.
-        LeveledReadingFilterManager.setTagId(leveledTagId)
+        LeveledReadingFilterManager.tagId = leveledTagId
         viewModelScope.launch {
-            launchFlow { getService().queryLeveledReadingList(LeveledReadingFilterManager.getTagId()) }
+            launchFlow { service.queryLeveledReadingList(LeveledReadingFilterManager.tagId) }
                 .collect { result ->
                     result.onSuccess { list ->
                         cardListLiveData.value = list
@@ -152,9 +152,9 @@ class ListViewModel : BaseViewModel() {
     fun getLeveledReadingList() {
         // Off the main thread, so both outcomes use postValue.
         viewModelScope.launch(Dispatchers.IO) {
-            val tagId = LeveledReadingFilterManager.getTagId()
-            val categoryId = LeveledReadingFilterManager.getCategoryId()
-            launchFlow { getService().getLeveledReadingList(tagId, categoryId) }
+            val tagId = LeveledReadingFilterManager.tagId
+            val categoryId = LeveledReadingFilterManager.categoryId
+            launchFlow { service.getLeveledReadingList(tagId, categoryId) }
                 .collect { result ->
                     result.onSuccess { list ->
                         cardListLiveData.postValue(list)
@@ -167,7 +167,7 @@ class ListViewModel : BaseViewModel() {
 
     fun getFavoriteList() {
         viewModelScope.launch {
-            launchFlow { getService().getFavoriteList() }
+            launchFlow { service.getFavoriteList() }
                 .collect { result ->
                     result.onSuccess { list ->
                         cardListLiveData.value = list
@@ -180,7 +180,7 @@ class ListViewModel : BaseViewModel() {
 
     fun getFavoriteSelectedId() {
         viewModelScope.launch {
-            launchFlow { getService().getFavoriteSelectedId() }
+            launchFlow { service.getFavoriteSelectedId() }
                 .collectSucceeded {
                     selectedIdLiveData.value = it
                 }
@@ -189,7 +189,7 @@ class ListViewModel : BaseViewModel() {
 
     fun getHotList() {
         viewModelScope.launch {
-            launchFlow { getService().getHotList() }
+            launchFlow { service.getHotList() }
                 .collect { result ->
                     result.onSuccess { list ->
                         cardListLiveData.value = list
@@ -209,7 +209,7 @@ class ListViewModel : BaseViewModel() {
         rootFilterId = tagId
         WordCardManager.instance.currentIndex = tagId
         viewModelScope.launch {
-            launchFlow { getService().filterRootList(tagId) }
+            launchFlow { service.filterRootList(tagId) }
                 .collect { result ->
                     result.onSuccess { list ->
                         rootCardsLiveData.value = list
@@ -225,7 +225,7 @@ class ListViewModel : BaseViewModel() {
      */
     fun findCardStatus(card: WordCard) {
         viewModelScope.launch {
-            launchFlow { getService().findCardStatus(card) }
+            launchFlow { service.findCardStatus(card) }
                 .collect { result ->
                     result.onSuccess { status ->
                         cardStatusLiveData.value = ConsumableValue(status)
@@ -241,7 +241,7 @@ class ListViewModel : BaseViewModel() {
         // Remember the tag so a later getRootList reloads this tag instead of the plan's default.
         rootTagId = tagId
         viewModelScope.launch {
-            launchFlow(tagId, getService()::getCalroVikList)
+            launchFlow(tagId, service::getCalroVikList)
                 .collect { result ->
                     result.onSuccess { list ->
                         rootCardsLiveData.value = list
@@ -262,7 +262,7 @@ class ListViewModel : BaseViewModel() {
             if (rootTagId != 0) {
                 tagId = rootTagId
             }
-            launchFlow(tagId, getService()::getCalroVikList)
+            launchFlow(tagId, service::getCalroVikList)
                 .collect { result ->
                     result.onSuccess {
                         // A fresh root list clears any earlier filter selection, but only when the

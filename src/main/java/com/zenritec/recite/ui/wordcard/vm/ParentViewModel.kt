@@ -63,7 +63,7 @@ class ParentViewModel : BaseViewModel() { // 服务器返回数据
                 val favorPromise = run {
                     var res: ApiResponse<DomainCardState>? = null
                     try {
-                        res = getService().listFavourite()
+                        res = service.listFavourite()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -73,7 +73,7 @@ class ParentViewModel : BaseViewModel() { // 服务器返回数据
                 val hotPromise = run {
                     var res: ApiResponse<DomainCardState>? = null
                     try {
-                        res = getService().listHotEvent()
+                        res = service.listHotEvent()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -96,7 +96,7 @@ class ParentViewModel : BaseViewModel() { // 服务器返回数据
                                 tagId = it.tagId
                             }
                         }
-                        res = getService().listCalroVik(tagId)
+                        res = service.listCalroVik(tagId)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -105,7 +105,7 @@ class ParentViewModel : BaseViewModel() { // 服务器返回数据
 
                 //分级阅读
                 val leveledReadingPromise = runCatching {
-                    getService().listLeveledReading(
+                    service.listLeveledReading(
                         LeveledReadingFilterManager.tagId,
                         LeveledReadingFilterManager.categoryId
                     )

@@ -25,8 +25,8 @@ class StatusCheckingCollector<T>(
                 if (!data.isStatusOK()) {
                     // 状态异常，转换为Error
                     downstream.emit(
-                        NetWorkResult.Error<T>(
-                            msg = data.msg ,
+                        NetWorkResult.Error(
+                            message = data.msg ,
                             code = data.getCode()
                         )
                     )

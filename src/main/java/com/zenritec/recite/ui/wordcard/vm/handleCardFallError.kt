@@ -25,5 +25,5 @@ suspend fun FlowCollector<NetWorkResult<ApiResponse<BaseModel>>>.handleCardFallE
     } else {
         "网络连接异常，请检查后重试" // 未知异常的提示信息
     }
-    emit(NetWorkResult.Error<ApiResponse<BaseModel>>(exception = errorType, msg = errorMsg, code = code))
+    emit(NetWorkResult.Error(exception = errorType, message = errorMsg, code = code))
 }
