@@ -12,7 +12,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
 import app.api.ApiHolder;
 import com.zenritec.recite.upgrade.bean.UpgradeInfo;
-import com.zenritec.recite.upgrade.bean.UpgradeBean;
+import app.update2.VersionInfo;
 import com.zenritec.recite.upgrade.bean.UpgradeRequest;
 import com.zenritec.recite.upgrade.installutil.ApkInfo;
 import com.zenritec.recite.upgrade.view.UpgradeActivity;
@@ -62,10 +62,10 @@ public class UpGradeManager {
     /**
      * 检查升级
      */
-    public void checkUpdate2(final ResponseCallback<NetResponseBean<UpgradeBean>> callback) {
+    public void checkUpdate2(final ResponseCallback<NetResponseBean<VersionInfo>> callback) {
         ApiHolder.getReciteApi().checkUpdate(UpgradeRequest.newInstance())
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new DefaultSubscriber<NetResponseBean<UpgradeBean>>() {
+                .subscribe(new DefaultSubscriber<NetResponseBean<VersionInfo>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -79,7 +79,7 @@ public class UpGradeManager {
                     }
 
                     @Override
-                    public void onNext(NetResponseBean<UpgradeBean> bean) {
+                    public void onNext(NetResponseBean<VersionInfo> bean) {
 
                         if (bean != null && bean.getCode() == 0) {
                             if (bean.getData() != null) {
@@ -97,7 +97,7 @@ public class UpGradeManager {
                         if (bean == null || bean.getData() == null) {
                             return;
                         }
-                        final UpgradeBean data = bean.getData();
+                        final VersionInfo data = bean.getData();
                         if (!TextUtils.isEmpty(data.ttsUrl)) {
                             TtsCache.getInstance().updateTtsUrl(bean.getData().ttsUrl);
                         }
@@ -120,7 +120,7 @@ public class UpGradeManager {
 
         resetOutdatedCache();
 
-        UpGradeManager.getInstance().checkUpdate2(new ResponseCallback<NetResponseBean<UpgradeBean>>() {
+        UpGradeManager.getInstance().checkUpdate2(new ResponseCallback<NetResponseBean<VersionInfo>>() {
             @Override
             public void onFail(int errorCode, @Nullable String responseString, @Nullable Throwable throwable) {
                 if (showTips) {
@@ -129,7 +129,7 @@ public class UpGradeManager {
             }
 
             @Override
-            public void onSuccess(NetResponseBean<UpgradeBean> netResponseBean) {
+            public void onSuccess(NetResponseBean<VersionInfo> netResponseBean) {
 
                 Log.e("dev123", "success::" + GsonUtils.toJsonSafe(netResponseBean));
 
@@ -172,7 +172,7 @@ public class UpGradeManager {
         }
     }
 
-    public void downloadUpgrade(UpgradeBean upgradeInfo) {
+    public void downloadUpgrade(VersionInfo upgradeInfo) {
         downloadApk(upgradeInfo,true);
     }
 
@@ -180,7 +180,7 @@ public class UpGradeManager {
      * 根据升级信息进行下载
      * @param upgradeInfo 升级参数，为空时不下载
      */
-    public void downloadApk(final UpgradeBean upgradeInfo,boolean needNotify) {
+    public void downloadApk(final VersionInfo upgradeInfo,boolean needNotify) {
         if (upgradeInfo == null) {
             return;
         }
@@ -256,7 +256,7 @@ public class UpGradeManager {
      */
     public boolean needsUpdate(UpgradeInfo upgradeInfo) {
         if (upgradeInfo != null && upgradeInfo.mData != null) {
-            UpgradeBean upgradeBean = upgradeInfo.mData;
+            VersionInfo upgradeBean = upgradeInfo.mData;
             return upgradeBean.isForceUpdate || upgradeBean.isNeedUpdate;
         }
         return false;
@@ -264,7 +264,7 @@ public class UpGradeManager {
 
     public boolean isForceUpdate(UpgradeInfo upgradeInfo) {
         if (upgradeInfo != null && upgradeInfo.mData != null) {
-            UpgradeBean upgradeBean = upgradeInfo.mData;
+            VersionInfo upgradeBean = upgradeInfo.mData;
             //强制更新
             return upgradeBean.isForceUpdate;
         }
@@ -276,7 +276,7 @@ public class UpGradeManager {
      */
     public boolean shouldShowDialog(UpgradeInfo upgradeInfo) {
         if (upgradeInfo != null && upgradeInfo.mData != null) {
-            UpgradeBean upgradeBean = upgradeInfo.mData;
+            VersionInfo upgradeBean = upgradeInfo.mData;
             if (upgradeBean.isForceUpdate || upgradeBean.showFrequency == 0 || upgradeBean.showFrequency > AppSettings.getInstance().getShowUpdateFrequency()) {
                 return true;
             }
@@ -284,7 +284,7 @@ public class UpGradeManager {
         return false;
     }
 
-    public void saveUpgradeCache(UpgradeBean upgradeInfo) {
+    public void saveUpgradeCache(VersionInfo upgradeInfo) {
         UpgradeInfo cache = UpGradeManager.readCachedUpgrade();
         if (cache == null) {
             cache = new UpgradeInfo();
@@ -300,7 +300,7 @@ public class UpGradeManager {
     /**
      * 需要展示更新提示的时候调用
      */
-    public final void showUpgrade(Context context, UpgradeBean upgradeBean) {
+    public final void showUpgrade(Context context, VersionInfo upgradeBean) {
 
         if (context == null) {
             return;

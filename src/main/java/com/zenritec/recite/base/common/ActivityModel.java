@@ -14,11 +14,11 @@ import androidx.annotation.NonNull;
 import com.zenritec.recite.ApiEnvironment;
 import com.zenritec.recite.LearnApp;
 import app.config3.AppKeys;
-import com.zenritec.recite.db.learn.brushword.BrushWordEntity;
+import app.brush.plan.BrushPlanDetail;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.Inspiration;
-import com.zenritec.recite.net.bean.ResourceBean;
+import app.recite.model.WordResource;
 import com.zenritec.recite.ui.AdActivity;
 import com.zenritec.recite.ui.mine.activity.LoginActivity;
 import com.zenritec.recite.ui.SplashActivity;
@@ -37,7 +37,7 @@ import com.zenritec.recite.ui.jigsaw.PaintingDetailActivity;
 import com.zenritec.recite.ui.jigsaw.PaintingGalleryActivity;
 import collect.FamousPic;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
-import com.zenritec.recite.ui.learn.bean.ReadFollowItem;
+import com.zenritec.recite.ui.learn.bean.ReadWord;
 import com.zenritec.recite.ui.learn.detail.review.GymActivity;
 import com.zenritec.recite.ui.learn.evaluate.EvaluateActivity;
 import com.zenritec.recite.ui.learn.evaluate.PhonemeActivity;
@@ -66,7 +66,7 @@ import com.zenritec.recite.ui.mine.activity.GlobalSettingActivity;
 import com.zenritec.recite.ui.mine.activity.PersonCenterActivity;
 import com.zenritec.recite.ui.mine.activity.TCFeedbackActivity;
 import com.zenritec.recite.ui.mine.activity.VocabularyTestActivity;
-import com.zenritec.recite.ui.mine.bean.CalendarDayItem;
+import app.learn.model.LearnDay;
 import com.zenritec.recite.ui.mypoint.MyPointsActivity;
 import com.zenritec.recite.ui.mypoint.manager.CreditManager;
 import com.zenritec.recite.ui.newcomer.NewComerActivity;
@@ -86,18 +86,19 @@ import com.zenritec.recite.ui.video.learn.CreateExampleUgcActivity;
 import com.zenritec.recite.ui.video.learn.TheatreWordVideoActivity;
 import com.zenritec.recite.ui.video.learn.VideoLanguageEnvironmentActivity;
 import com.zenritec.recite.ui.video.learn.WordLearningActivity;
-import com.zenritec.recite.ui.video.learn.bean.ExampleItem;
+import app.model2.CommentItem;
 import app.model2.ExampleVideoInfo;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import com.zenritec.recite.ui.video.learn.bean.VideoDetail;
 import com.zenritec.recite.ui.video.videotab.VideoCourseDetailActivity;
 import com.zenritec.recite.ui.video.videotab.VideoSubjectHistoryActivity;
 import com.zenritec.recite.ui.vip.MyOrderListActivity;
-import com.zenritec.recite.upgrade.bean.UpgradeBean;
+import app.update2.VersionInfo;
 import com.zenritec.recite.upgrade.view.UpgradeActivity;
 import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.UserConfig;
+import com.zenritec.recite.ui.tabmain.TodayLearningDataManager;
 import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.webview.bridge.CommonBridgeWebViewActivity;
 import app.net.model.BindPhoneResult;
@@ -306,7 +307,7 @@ public class ActivityModel {
 
         Intent intent;
         // Learn flow 2 opens the spiral learning page. Any other value opens LearnActivity.
-        if (UserConfig.getInstance().getLearnFlow() == 2) {
+        if (TodayLearningDataManager.getLearnMethod() == 2) {
             intent = new Intent(context, SpiralLearnActivity.class);
         } else {
             intent = new Intent(context, LearnActivity.class);
@@ -316,7 +317,7 @@ public class ActivityModel {
         intent.putExtra("word.learn.status", way);
         // The current AppSettings time is sent under "time". The review launchers reuse that key
         // for the book id.
-        intent.putExtra("time",  AppSettings.getInstance().getTime());
+        intent.putExtra("time",  ReciteSettings.getInstance().getLearnTimeLength());
         intent.putExtra(IS_FROM_NEWCOMER, isNewcomer);
         // CLEAR_TOP finishes the pages above an existing learn page in the task, so it comes back
         // to the top instead of a second copy being stacked.
@@ -340,7 +341,7 @@ public class ActivityModel {
 
     public static void openReviewNewTask(Context context, int reviewFlow, long bookId) {
         // The stored review time is reset to 0 before the review page opens.
-        AppSettings.getInstance().setReviewTime(0);
+        ReciteSettings.getInstance().setReviewTimeLength(0);
 
         Intent intent = new Intent(context, ReviewActivity.class);
         intent.putExtra(LEARN_FLOW, reviewFlow);
@@ -352,7 +353,7 @@ public class ActivityModel {
     }
 
     public static void openReview(Context context, int reviewFlow, long bookId) {
-        AppSettings.getInstance().setReviewTime(0);
+        ReciteSettings.getInstance().setReviewTimeLength(0);
 
         Intent intent = new Intent(context, ReviewActivity.class);
         intent.putExtra(LEARN_FLOW, reviewFlow);
@@ -361,7 +362,7 @@ public class ActivityModel {
     }
 
     public static void openReviewWithWordCount(Context context, int reviewFlow, int reviewAll, long bookId) {
-        AppSettings.getInstance().setReviewTime(0);
+        ReciteSettings.getInstance().setReviewTimeLength(0);
 
         Intent intent = new Intent(context, ReviewActivity.class);
         intent.putExtra(LEARN_FLOW, reviewFlow);
@@ -371,7 +372,7 @@ public class ActivityModel {
     }
 
     public static void openReviewAll(Context context, int reviewFlow, int reviewAll, long bookId, boolean ifAddTran) {
-        AppSettings.getInstance().setReviewTime(0);
+        ReciteSettings.getInstance().setReviewTimeLength(0);
 
         Intent intent = new Intent(context, ReviewActivity.class);
         intent.putExtra(LEARN_FLOW, reviewFlow);
@@ -382,7 +383,7 @@ public class ActivityModel {
     }
 
     public static void openReviewAllNewTask(Context context, int reviewFlow, long bookId, boolean ifAddTran) {
-        AppSettings.getInstance().setReviewTime(0);
+        ReciteSettings.getInstance().setReviewTimeLength(0);
 
         Intent intent = new Intent(context, ReviewActivity.class);
         intent.putExtra(LEARN_FLOW, reviewFlow);
@@ -461,7 +462,7 @@ public class ActivityModel {
         startActivitySafely(context, new Intent(context, MyOrderListActivity.class));
     }
 
-    public static void openDayWordList(Context context, CalendarDayItem calendarDayItem) {
+    public static void openDayWordList(Context context, LearnDay calendarDayItem) {
         Intent intent = new Intent(context, DayWordListActivity.class);
         intent.putExtra(DAY_LEARN_INFO, calendarDayItem);
         startActivitySafely(context, intent);
@@ -795,7 +796,7 @@ public class ActivityModel {
                                     if (TextUtils.isEmpty(UserSession.getInstance().getPhoneNumber())) {
                                         return;
                                     }
-                                    CreditManager.finishTask2(5);
+                                    CreditManager.finishTask(5);
                                 }
 
                                 /**
@@ -806,7 +807,7 @@ public class ActivityModel {
                                     if (TextUtils.isEmpty(UserSession.getInstance().getPhoneNumber())) {
                                         return;
                                     }
-                                    CreditManager.finishTask2(5);
+                                    CreditManager.finishTask(5);
                                 }
                             });
                         } else {
@@ -854,7 +855,7 @@ public class ActivityModel {
         startActivitySafely(context, intent);
     }
 
-    public static void openUpgrade(Context context, UpgradeBean upgradeBean) {
+    public static void openUpgrade(Context context, VersionInfo upgradeBean) {
         Intent intent = new Intent(context, UpgradeActivity.class);
         intent.putExtra(UPGRADE_BEAN, upgradeBean);
         startActivitySafely(context, intent);
@@ -910,7 +911,7 @@ public class ActivityModel {
         startActivitySafely(context, intent);
     }
 
-    public static void openEvaluateWithFollowList(@NonNull Context context, int from, List<ReadFollowItem> list, BaseWord word, ResourceBean resourceBean, int resourceIndex, String pageFrom) {
+    public static void openEvaluateWithFollowList(@NonNull Context context, int from, List<ReadWord> list, BaseWord word, WordResource resourceBean, int resourceIndex, String pageFrom) {
         Intent intent = new Intent(context, EvaluateActivity.class);
         intent.putExtra(PAGE, from);
         // The list is cast to Serializable, so a List implementation that is not serializable
@@ -923,7 +924,7 @@ public class ActivityModel {
         startActivitySafely(context, intent);
     }
 
-    public static void openEvaluateWithResource(@NonNull Context context, BaseWord word, ResourceBean resourceBean, int from, String anchor, String pageFrom) {
+    public static void openEvaluateWithResource(@NonNull Context context, BaseWord word, WordResource resourceBean, int from, String anchor, String pageFrom) {
         Intent intent = new Intent(context, EvaluateActivity.class);
         intent.putExtra(PAGE, from);
         intent.putExtra("word", word);
@@ -977,7 +978,7 @@ public class ActivityModel {
 
     public static void openCreateExampleUgc(Context context, String word, int sourceType, String sourceId) {
         Intent intent = new Intent(context, CreateExampleUgcActivity.class);
-        ExampleItem exampleItem = new ExampleItem();
+        CommentItem exampleItem = new CommentItem();
         exampleItem.word = word;
         // source_type is stored as the decimal string of sourceType; for example, 3 becomes "3".
         exampleItem.source_type = String.valueOf(sourceType);
@@ -987,7 +988,7 @@ public class ActivityModel {
         startActivitySafely(context, intent);
     }
 
-    public static void openCreateExampleUgcWithBean(Context context, ExampleItem exampleItem) {
+    public static void openCreateExampleUgcWithBean(Context context, CommentItem exampleItem) {
         Intent intent = new Intent(context, CreateExampleUgcActivity.class);
         intent.putExtra(KEY_FRIEND_EXAMPLE, exampleItem);
 
@@ -1157,24 +1158,25 @@ public class ActivityModel {
     public static void openSpeedBrushWordSummary(Context context, long brushWordTime) {
         // The brush word manager is cleared before the summary page starts. Only the brush time is
         // passed on in the intent.
-        BrushWordManager.getInstance().clear();
+        BrushWordManager.getInstance().clearBrushWords();
+        BrushWordManager.getInstance().clearLearnWords();
 
         Intent intent = new Intent(context, SpeedBrushWordSummaryActivity.class);
         intent.putExtra(ActivityModel.BRUSH_WORD_TIME, brushWordTime);
         startActivitySafely(context, intent);
     }
 
-    public static void openAgainBrushWordList(Context context, List<BrushWordEntity> needLearnList) {
+    public static void openAgainBrushWordList(Context context, List<BrushPlanDetail> needLearnList) {
         // 再来一轮的时候，重置单词状态
-        for (BrushWordEntity brushWord : needLearnList) {
+        for (BrushPlanDetail brushWord : needLearnList) {
             // Each entry is reset in place, so the caller's list objects change too. This must run
             // before updateList so the manager receives entries that are already reset. An empty
             // list still replaces the manager's list; a null list throws here.
             brushWord.setStatus(0);
-            brushWord.setSelected(false);
-            brushWord.setChecked(false);
+            brushWord.setEndLearning(false);
+            brushWord.setNeedAnimate(false);
         }
-        BrushWordManager.getInstance().updateList(needLearnList);
+        BrushWordManager.getInstance().setBrushWords(needLearnList);
 
         Intent intent = new Intent(context, AgainBrushWordListActivity.class);
         startActivitySafely(context, intent);

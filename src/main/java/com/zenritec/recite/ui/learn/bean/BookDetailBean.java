@@ -35,6 +35,13 @@ public class BookDetailBean extends DetailBean {
     public BookDetailBean() {
     }
 
+    // A copy of the book's meta data, chosen range and tag; the word lists start empty.
+    public BookDetailBean(BookDetailBean other) {
+        copyMeta(other, this);
+        copyFilterParam(other);
+        tagId = other.tagId;
+    }
+
     public BookDetailBean(int type, String id) {
         super(type, id);
     }
