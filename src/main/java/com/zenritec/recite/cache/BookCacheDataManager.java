@@ -213,7 +213,7 @@ public class BookCacheDataManager {
     private List<BookWord> loadOrDownloadWords(WordBookOverview book, BiConsumer<Long, Long> progressConsumer) {
         // A full download happens only when patch sync returns 0. Any other result yields an empty
         // list.
-        int patchResult = DicPatchDataManager.getInstance().syncPatch().blockingLast();
+        int patchResult = DictUpdater.getInstance().updateDictionary().blockingLast();
         if (patchResult == 0) {
             return downloadWordBook(book, progressConsumer).blockingLast();
         }

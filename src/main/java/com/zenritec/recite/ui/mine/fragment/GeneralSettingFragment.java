@@ -13,7 +13,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.cache.DataAccess;
-import com.zenritec.recite.cache.DicPatchDataManager;
+import com.zenritec.recite.cache.DictUpdater;
 import com.zenritec.recite.cache.LearnVideoCacheManager;
 import com.zenritec.recite.event.DicPatchUpdateEvent;
 import com.zenritec.recite.net.model.UpgradeInfo;
@@ -167,7 +167,7 @@ public class GeneralSettingFragment extends BaseFragment {
 
     private void startDicUpdate() {
         // The host activity must be a BaseActivity, or this cast throws ClassCastException.
-        DicPatchDataManager.getInstance().checkUpdate((BaseActivity) getActivity(), true);
+        DictUpdater.getInstance().checkAndUpdate((BaseActivity) getActivity(), true);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -490,7 +490,7 @@ public class GeneralSettingFragment extends BaseFragment {
         if(upgradeDicView == null) {
             return;
         }
-        if (DicPatchDataManager.getInstance().hasNewPatch()) {
+        if (DictUpdater.isPatchNeeded()) {
             upgradeDicView.showRedDot();
         } else {
             upgradeDicView.hideRedDot();

@@ -14,7 +14,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.cache.DataAccess;
-import com.zenritec.recite.cache.DicPatchDataManager;
+import com.zenritec.recite.cache.DictUpdater;
 import app.wordbook.WordBookOverview;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.word.Word;
@@ -174,7 +174,7 @@ public class MakePlanFragment extends BaseFragment {
         TabMainActivity.markNeedRefresh();
         // The dictionary patch check must finish before the plan is created. If the check fails,
         // no plan request is sent.
-        DicPatchDataManager.getInstance().checkPatch()
+        DictUpdater.getInstance().updateDictionary()
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(aBoolean -> {

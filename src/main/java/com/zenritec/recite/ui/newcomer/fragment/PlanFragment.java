@@ -17,7 +17,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.cache.DataAccess;
-import com.zenritec.recite.cache.DicPatchDataManager;
+import com.zenritec.recite.cache.DictUpdater;
 import com.zenritec.recite.config.AbTestConfig;
 import app.book.Book;
 import com.zenritec.recite.db.learn.plan.Plan;
@@ -94,7 +94,7 @@ public class PlanFragment extends BaseFragment {
             ((BaseActivity) getActivity()).showLoadingDialog(false, 0);
         }
         TabMainActivity.prepareResources();
-        DicPatchDataManager.getInstance().loadPatch().compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(integer -> {
+        DictUpdater.getInstance().updateDictionary().compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(integer -> {
             final PlanSource source = Book.toPlanSource(book);
             // Sort mode 2 gives order type 0; any other mode, or a null book, gives 5.
             int orderType = book != null && book.getSortMode() == 2 ? 0 : 5;
