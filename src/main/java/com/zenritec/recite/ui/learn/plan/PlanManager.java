@@ -348,7 +348,7 @@ public final class PlanManager {
                 // The full book list is saved and marked synced before the lookup, even when the
                 // requested book is not found.
                 WordBookRepository2.saveAll(responseWrap.getData().wordBookInfo);
-                SyncStateHelper.markSynced(1);
+                SyncStateHelper.setDictVersion(1);
                 WordBookOverview target = CollectionUtils.find(responseWrap.getData().wordBookInfo, new Function<WordBookOverview, Boolean>() {
                     @Override
                     public Boolean apply(WordBookOverview wordBookOverview) throws Exception {
@@ -595,7 +595,7 @@ public final class PlanManager {
      * reports back to that listener.
      */
     public static void resetPlanFlags() {
-        SyncStateHelper.setSyncState(-1);
+        SyncStateHelper.setDbAndPatchVersion(-1);
         DataAccess.INSTANCE.startSync(2);
     }
 

@@ -110,7 +110,7 @@ public class WordResourceInfo implements Serializable {
         String videoUrl;
         // The order is the cached local file first, then the network address, then an empty
         // string.
-        String path = VideoCacheManager.getInstance().getCachePath(getEntryTestUrlKey());
+        String path = VideoCacheManager.getInstance().getCachedPath(getEntryTestUrlKey());
         if (!TextUtils.isEmpty(path)) {
             LogUtil.debug("WordResourceInfoLearnPreLoadFragment得到本得视频入门测" + path);
             videoUrl = path;
@@ -221,7 +221,7 @@ public class WordResourceInfo implements Serializable {
      */
     public String getSceneTipUrl() {
         String videoUrl;
-        String path = VideoCacheManager.getInstance().getCachePath(getSceneTipUrlKey());
+        String path = VideoCacheManager.getInstance().getCachedPath(getSceneTipUrlKey());
         if (!TextUtils.isEmpty(path)) {
             LogUtil.debug("WordResourceInfoLearnPreLoadFragment得到本地");
             videoUrl = path;

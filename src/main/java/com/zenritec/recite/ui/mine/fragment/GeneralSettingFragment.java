@@ -474,7 +474,7 @@ public class GeneralSettingFragment extends BaseFragment {
                 .compose(RxSchedulers.ioToMain())
                 .doFinally(() -> {
                     calculateCacheSize();
-                    LearnVideoCacheManager.getInstance().reset();
+                    LearnVideoCacheManager.getInstance().release();
                 })
                 .subscribe(s -> showToast("已清理"), throwable -> {
 
