@@ -13,7 +13,6 @@ import com.zenritec.recite.ui.learn.bean.LearnCache
 import com.zenritec.recite.ui.learnnew.question.WordQuestionViewModel
 import com.zenritec.recite.ui.tabmain.TodayLearningDataManager
 import com.zenritec.recite.utils.TimeUtils
-import com.zenritec.recite.utils.Unit
 import com.zenritec.recite.utils.WordUtils
 import com.torlalin.enviornment.utils.LogUtil
 import io.reactivex.Observable
@@ -225,7 +224,7 @@ class CustomizeLearnProcessImpl(
             if (lastLearnCache != null) {
                 recordLastWordCache(lastLearnCache, getMCurrentLearning())
             }
-            Unit.UNIT
+            Unit
         }
     }
 

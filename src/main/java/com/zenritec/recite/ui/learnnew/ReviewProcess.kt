@@ -7,7 +7,6 @@ import com.zenritec.recite.ui.jigsaw.JigsawManager
 import com.zenritec.recite.ui.learn.bean.LearnCache
 import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.TimeUtils
-import com.zenritec.recite.utils.Unit
 import com.zenritec.recite.utils.WordUtils
 import com.torlalin.enviornment.utils.LogUtil
 import io.reactivex.Observable
@@ -357,7 +356,7 @@ abstract class ReviewProcess(open var context: BaseLearnActivity, override var m
                     ReviewWords.resetBookCollect()
                 }
             }
-            Unit.UNIT
+            Unit
         }
     }
 }

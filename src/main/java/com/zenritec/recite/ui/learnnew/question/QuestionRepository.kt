@@ -11,7 +11,7 @@ import java.util.HashSet
 import java.util.LinkedList
 import java.util.concurrent.CopyOnWriteArraySet
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.s0_2
+import kotlinx.coroutines.Dispatchers
 
 class QuestionRepository {
     companion object {
@@ -74,7 +74,7 @@ class QuestionRepository {
                 // Textbook-only definitions apply only when the current book tag is a primary or
                 // secondary school tag.
                 val meaning = word2.readMixCnExplainMaxLength14(false, isTextbookOnlyDefinitions() && QuestionAPiOptionsRepository.tagsOfPrimaryAndSecondarySchool.contains(currentWordBookTag), false)
-                val meanings = viewModel.spliteMeaning((meaning)).toList()
+                val meanings = viewModel.splitMeanings((meaning)).toList()
                 // 检查义项是否冲突
                 if (!viewModel.containsAnyMeaning(
                         meaningSet,
@@ -130,12 +130,12 @@ class QuestionRepository {
         this.resultWords = resultWords
         this.meaningSet = meaningSet
         // Seeds the answer's meanings so no option can repeat them.
-        meaningSet.addAll(viewModel.spliteMeaning(answer).toMutableList())
-        viewModel.addUniqueMeanings(meaningSet, viewModel.spliteMeaning(answer).toMutableList())
+        meaningSet.addAll(viewModel.splitMeanings(answer).toMutableList())
+        viewModel.addUniqueMeanings(meaningSet, viewModel.splitMeanings(answer).toMutableList())
     }
 
     fun getCurrentWordBookTag(viewModel: WordQuestionViewModel) {
-        viewModel.viewModelScope.launch(s0_2.c()) {
+        viewModel.viewModelScope.launch(Dispatchers.IO) {
             // Any failure stores "-1", the initial value; until this finishes, reads see the
             // previous tag.
             currentWordBookTag = runCatching { StudyPlanRepository.findCurrentPlan(1, 4).tagId }.getOrDefault(-1).toString()

@@ -93,7 +93,7 @@ class ParentSimpleCardViewModel : ViewModel() {
 
 
     suspend fun getAllMnemonicItems(question: Question): List<MnemonicItem>? =
-        repository.getMnemonicItems(question)
+        repository.getAllMnemonicItems(question)
 
     fun setReviewOrNot(review: Boolean) {
         _isReview = review

@@ -41,7 +41,7 @@ class ObleLinLandingViewModel : BaseViewModel() {
             // the result below comes from its own second fetch.
             getPremiumRight(trialType, trialBizId)
 
-            val trialData = trialRepository.fetchTrial(trialType, trialBizId)
+            val trialData = trialRepository.searchTrial(trialType, trialBizId)
             // Only status 1 or 2 counts as having the right; any thrown error also gives false.
             trialData.data.status == 1 || trialData.data.status == 2
         } catch (e: Throwable) {
@@ -55,7 +55,7 @@ class ObleLinLandingViewModel : BaseViewModel() {
             flow<NetWorkResult<ApiResponse<TrialData>>> {
                 emit(
                     NetWorkResult.Success(
-                        data = trialRepository.fetchTrial(
+                        data = trialRepository.searchTrial(
                             trialType,
                             trialBizId
                         )
