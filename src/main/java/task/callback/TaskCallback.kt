@@ -5,7 +5,7 @@ package task.callback
  *
  */
 open interface TaskCallback {
-    fun onStart()
+    fun onTaskStart()
     fun onCancel()
     fun onSuccess()
     /**

@@ -9,7 +9,7 @@ import com.zenritec.recite.base.BaseFragment
 open class TaskCallbackAdapter : TaskCallback {
     var activity: BaseActivity? = null
     var fragment: BaseFragment? = null
-    override fun onStart() {
+    override fun onTaskStart() {
 
     }
 

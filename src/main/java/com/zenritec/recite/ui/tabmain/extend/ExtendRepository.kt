@@ -51,11 +51,11 @@ class ExtendRepository {
     }
 
     private suspend fun mergerOralAndRead() =
-        listOf<suspend () -> ApiResponse<out Serializable>>({ getOralVideos() }, { getReadHotList() })
+        listOf<suspend () -> ApiResponse<Serializable>>({ getOralVideos() as ApiResponse<Serializable> }, { getReadHotList() as ApiResponse<Serializable> })
             .asFlow().flatMapMerge {
                 // Each request gets its own flow, so flatMapMerge runs both calls at the same time
                 // and emits their results in whichever order they finish.
-                flow { emit(NetWorkResult.Success(it.invoke())) }
+                flow<NetWorkResult<ApiResponse<Serializable>>> { emit(NetWorkResult.Success(it.invoke())) }
             }
 
     /**

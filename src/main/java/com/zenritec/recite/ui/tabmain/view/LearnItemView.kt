@@ -193,7 +193,7 @@ class LearnItemView @JvmOverloads constructor(
     private fun groupBrushWord() {
         binding.apply {
             ivGroupBrush.loadUrl(
-                CommonConfigRepository.getNewGroupBrushWordInfo()?.ufo_icon,
+                CommonConfigRepository.newGroupBrushWordInfo?.ufo_icon,
                 R.drawable.icon_home_group_brush, R.drawable.icon_home_group_brush
             )
             llContainerGroupBrush.setOnClickListener(DebounceClickListener {
@@ -204,7 +204,7 @@ class LearnItemView @JvmOverloads constructor(
                 TrackingHelper.uploadEventWithParams("home_button_click", map)
                 // A configured page URL wins and is cached. Without configuration, the cached URL
                 // is used, and an empty cached value opens nothing.
-                CommonConfigRepository.getNewGroupBrushWordInfo()?.page_url?.let {
+                CommonConfigRepository.newGroupBrushWordInfo?.page_url?.let {
                     AppSettings.getInstance().setGroupBrushUrl(it)
                     llContainerGroupBrush.context.toWebView(it, false)
                 } ?: AppSettings.getInstance().getGroupBrushUrl()?.also {
@@ -905,7 +905,7 @@ class LearnItemView @JvmOverloads constructor(
             planAdapter!!.data = data1
             planAdapter!!.notifyDataSetChanged()
             // The empty-state edit mode applies when the user has no learn data at all.
-            planAdapter!!.isInEditMode = !hasLearnData(data)
+            planAdapter!!.inEditMode = !hasLearnData(data)
 
             if (null != statisticsResponse) {
                 planAdapter!!.setStatistics(statisticsResponse)

@@ -176,13 +176,13 @@ class LearnItemViewLand @JvmOverloads constructor(
         // and signed users the last frame, so the icon shows its state without playing.
         lottieCheckIn.addLottieOnCompositionLoadedListener { composition ->
             val endFrame = composition.endFrame.toInt()
-            binding.lottieCheckIn.setFrame(if (!CreditManager.isSignedIn()) 0 else endFrame)
+            binding.lottieCheckIn.setFrame(if (!CreditManager.isRegistered()) 0 else endFrame)
         }
 
         lottieCheckIn.setOnClickListener(DebounceClickListener(View.OnClickListener {
             // A signed-in user goes to the rewards page. Otherwise it signs in and plays the
             // animation only on success.
-            if (CreditManager.isSignedIn()) {
+            if (CreditManager.isRegistered()) {
                 Tracking.uploadEvent3("points_my_click")
                 lottieCheckIn.context?.toWebView("https://oss.learning.example/h5/app/rewards-mall/index.html", false)
                 return@OnClickListener
@@ -212,7 +212,7 @@ class LearnItemViewLand @JvmOverloads constructor(
     }
 
     private fun groupBrushWord() {
-        binding.ivGroupBrush.loadUrl(CommonConfigRepository.getNewGroupBrushWordInfo()?.ufo_icon, R.drawable.icon_home_group_brush, R.drawable.icon_home_group_brush)
+        binding.ivGroupBrush.loadUrl(CommonConfigRepository.newGroupBrushWordInfo?.ufo_icon, R.drawable.icon_home_group_brush, R.drawable.icon_home_group_brush)
         binding.llContainerGroupBrush.setOnClickListener(DebounceClickListener(View.OnClickListener {
             if (IdentityIntercept.interceptIfNeeded(context)) return@OnClickListener
             val property = hashMapOf<String, Any>(
@@ -226,7 +226,7 @@ class LearnItemViewLand @JvmOverloads constructor(
 
             // The configured URL wins and is cached in AppSettings. Without it, the last cached
             // URL is used. If neither exists, nothing opens.
-            var url: String? = CommonConfigRepository.getNewGroupBrushWordInfo()?.page_url
+            var url: String? = CommonConfigRepository.newGroupBrushWordInfo?.page_url
             if (url != null) {
                 AppSettings.getInstance().makeTeamEnterUrl = url
                 binding.llContainerGroupBrush.context.toWebView(url, false)
@@ -267,15 +267,15 @@ class LearnItemViewLand @JvmOverloads constructor(
      */
     private fun setNewUserView() {
         binding.llNewUserTaskContainer.setOnClickListener {
-            if (CreditManager.getNewUserTaskInfo() != null) {
+            if (CreditManager.getNewUserTask() != null) {
                 when {
-                    CreditManager.newUserTaskInfo.subStatus == 0 -> {
+                    CreditManager.getNewUserTask().subStatus == 0 -> {
                         ActivityLauncher.openWebViewTitle(context, LearnApp.AppUrls.NEW_USER_TASK_ENTRANCE_URL, false)
 
                     }
 
-                    !TextUtils.isEmpty(CreditManager.newUserTaskInfo.link) -> {
-                        ActivityLauncher.openWebViewTitle(context, CreditManager.newUserTaskInfo.link, false)
+                    !TextUtils.isEmpty(CreditManager.getNewUserTask().link) -> {
+                        ActivityLauncher.openWebViewTitle(context, CreditManager.getNewUserTask().link, false)
                     }
                 }
             }
@@ -910,7 +910,7 @@ class LearnItemViewLand @JvmOverloads constructor(
             planAdapter!!.setData(pls)
             planAdapter!!.notifyDataSetChanged()
             // Edit mode is on while the user has no learning data.
-            planAdapter!!.isInEditMode = !hasLearnData(mData)
+            planAdapter!!.inEditMode = !hasLearnData(mData)
             if (statisticsResponse != null) planAdapter!!.setStatistics(statisticsResponse)
             binding.planPager.setCurrentItem(curpos, false)
         }
@@ -1048,7 +1048,7 @@ class LearnItemViewLand @JvmOverloads constructor(
 
         lottieCheckIn.addLottieOnCompositionLoadedListener { composition ->
             val endFrame = composition.endFrame.toInt()
-            binding.lottieCheckIn.setFrame(if (!CreditManager.isSignedIn()) 0 else endFrame)
+            binding.lottieCheckIn.setFrame(if (!CreditManager.isRegistered()) 0 else endFrame)
         }
     }
 

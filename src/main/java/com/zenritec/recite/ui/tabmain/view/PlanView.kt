@@ -76,9 +76,9 @@ class PlanView @JvmOverloads constructor(
     fun animProgress(plan: StudyPlan, count: Int) {
         // Integer steps for 50 frames, e.g. 20 of 200 words gives 20*1000/200/50 = 2 per frame; 7
         // of 300 gives 23/50 = 0.
-        val progressStep = count * PROGRESS_MAX.toInt() / plan.wordCount / 50
+        val progressStep = count * PROGRESS_MAX.toInt() / plan.word_count / 50
         // Bar position of the stored baseline, e.g. 50 of 200 words gives 250.
-        progressOffset = lastLearntCount * PROGRESS_MAX.toInt() / plan.wordCount
+        progressOffset = lastLearntCount * PROGRESS_MAX.toInt() / plan.word_count
         // Cancelling still fires the old animator's onAnimationEnd, so its final bar value is set
         // before the new run starts from progressOffset.
         anim?.cancel()
@@ -93,7 +93,7 @@ class PlanView @JvmOverloads constructor(
             override fun onAnimationEnd(animation: Animator) {
                 // Truncated steps can stop short of the end, so a finished plan snaps to
                 // PROGRESS_MAX.
-                if (lastLearntCount + count == plan.wordCount) {
+                if (lastLearntCount + count == plan.word_count) {
                     // 全部学完时直接填满进度
                     binding.progress.progress = PROGRESS_MAX.toInt()
                 } else {
@@ -119,26 +119,26 @@ class PlanView @JvmOverloads constructor(
     }
 
     fun calcProgress(learnt: Int): Int {
-        if (plan == null || plan!!.wordCount <= 0) return 0
+        if (plan == null || plan!!.word_count <= 0) return 0
         // Float math avoids truncating before scaling, e.g. 37 of 120 gives 308.
-        return (1.0f * learnt / plan!!.wordCount * PROGRESS_MAX).toInt()
+        return (1.0f * learnt / plan!!.word_count * PROGRESS_MAX).toInt()
     }
 
     fun calcRestOfDayCount(): Int {
         plan ?: return 0
-        val rest: Int = plan!!.wordCount - plan!!.learntCount
+        val rest: Int = plan!!.word_count - plan!!.learnt_count
         // Ceiling division: 25 words left at 10 a day gives 3 days.
-        val day: Int = rest / plan!!.dailyCount
-        return if (rest % plan!!.dailyCount > 0) day + 1 else day
+        val day: Int = rest / plan!!.daily_count
+        return if (rest % plan!!.daily_count > 0) day + 1 else day
     }
 
     fun renderDefault() {
         plan?.run {
-            binding.txtLearntRatio.setText(plan!!.learntCount.toString(), false)
+            binding.txtLearntRatio.setText(plan!!.learnt_count.toString(), false)
             // Stores the current count as the baseline, so the next refresh animates only new
             // progress.
             saveLastLearnCount(this)
-            binding.progress.progress = calcProgress(plan!!.learntCount)
+            binding.progress.progress = calcProgress(plan!!.learnt_count)
         }
     }
 
@@ -149,7 +149,7 @@ class PlanView @JvmOverloads constructor(
         ) ?: HashMap()
         // One JSON map holds every plan's last count; each call rewrites the whole map, and a
         // missing record starts an empty one.
-        map[plan.planId] = plan.learntCount
+        map[plan.plan_id] = plan.learnt_count
         ReciteSettings.getInstance()
             .setLastRecordLearnData(GsonUtils.toJsonSafe(map))
     }
@@ -163,9 +163,9 @@ class PlanView @JvmOverloads constructor(
 
     fun updateTitle() {
         plan ?: return
-        if (plan!!.belongType == 1) {//单词本
+        if (plan!!.belong_type == 1) {//单词本
             val left: UserEquity? =
-                UserRightProvider.getInstance().findWordBookRight(plan!!.belongId)
+                UserRightProvider.getInstance().findWordBookRight(plan!!.belong_id)
             if (left != null) {
                 val days: Int = TimeUtils.getDaysBetweenCeil(left.endTime, TimeUtils.getNowMillis())
                 binding.tvVip.setOnClickListener { view -> openVipPurchase(this, view) }
@@ -206,23 +206,23 @@ class PlanView @JvmOverloads constructor(
     fun refreshProgress() {
         plan ?: return
         binding.txtLearntRatioLater.text =
-            ResourceUtils.getString2(R.string.learn_total_count, plan!!.wordCount)
-        lastLearntCount = plan!!.learntCount
+            ResourceUtils.getString2(R.string.learn_total_count, plan!!.word_count)
+        lastLearntCount = plan!!.learnt_count
         var lastLearn: String? = ReciteSettings.getInstance().lastRecordLearnData
         if (!TextUtils.isEmpty(lastLearn)) {
             val map: HashMap<String, Int> =
                 GsonUtils.fromJsonType(lastLearn, LearntCountMapTypeToken().type)
             // No stored entry keeps the current count, so nothing animates.
             lastLearntCount =
-                if (map.containsKey(plan!!.planId)) map[plan!!.planId] ?: 0 else lastLearntCount
-            if (lastLearntCount < plan!!.learntCount) {
-                val diff = plan!!.learntCount - lastLearntCount
+                if (map.containsKey(plan!!.plan_id)) map[plan!!.plan_id] ?: 0 else lastLearntCount
+            if (lastLearntCount < plan!!.learnt_count) {
+                val diff = plan!!.learnt_count - lastLearntCount
                 if (diff > 0) {
                     // Baseline is saved before animating so a repeat refresh does not replay the
                     // same gain.
                     saveLastLearnCount(plan!!)
-                    animProgress(plan!!, plan!!.learntCount - lastLearntCount)
-                    animTicker(lastLearntCount, plan!!.learntCount)
+                    animProgress(plan!!, plan!!.learnt_count - lastLearntCount)
+                    animTicker(lastLearntCount, plan!!.learnt_count)
                     return
                 }
             }
