@@ -237,7 +237,7 @@ public class AdManager {
                 // A separate download API is built for each item, using client type 1.
                 DownLoadProgressApi downLoadProgressApi = NetworkClientFactory.getInstance()
                         .createRetrofitBuilder(null)
-                        .client(NetworkClientFactory.InstanceHolder.getInstance().type(1).build())
+                        .client(NetworkClientFactory.InstanceHolder.getInstance().createOkHttpBuilder(1).build())
                         .build()
                         .create(DownLoadProgressApi.class);
 

@@ -301,7 +301,7 @@ public class AdManager2 {
                 }
                 NetworkClientFactory clientFactory = NetworkClientFactory.getInstance();
                 DownLoadProgressApi api = clientFactory.createRetrofitBuilder(null)
-                        .config(NetworkClientFactory.InstanceHolder.getInstance().setMode(1).build())
+                        .client(NetworkClientFactory.InstanceHolder.getInstance().createOkHttpBuilder(1).build())
                         .build()
                         .create(DownLoadProgressApi.class);
                 LogUtil.error(TAG + " start download file -> " + url);

@@ -30,7 +30,7 @@ public class StartupAdProvider implements AdSource {
 
     @Override
     public AdResource getNextCachedAd() {
-        String resourcesStr = AdPreferences.getInstance().loadInfo(1, true);
+        String resourcesStr = AdPreferences.getInstance().getInfo(1, true);
         // No cached config, or one that does not parse, gives no ad.
         if (TextUtils.isEmpty(resourcesStr)) {
             return null;

@@ -351,9 +351,9 @@ public class SpeechGifManager implements FrameLoadListener {
                 if (listener != null && listener.beginLoad(filePath)) {
                     GifDecoder gifDecoder = new GifDecoder();
                     if (filePath instanceof String) {
-                        gifDecoder.readStream(new FileInputStream(new File((String) filePath)));
+                        gifDecoder.read(new FileInputStream(new File((String) filePath)));
                     } else if (filePath instanceof Integer) {
-                        gifDecoder.readStream(context.getResources().openRawResource((int) filePath));
+                        gifDecoder.read(context.getResources().openRawResource((int) filePath));
                     }
                     DrawableFrame[] drawableFrame = gifDecoder.getDrawables(context.getResources(), size);
                     listener.onLoadSuccess(filePath, drawableFrame);

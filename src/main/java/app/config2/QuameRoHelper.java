@@ -50,6 +50,15 @@ public class QuameRoHelper {
     public static String currentPath = "";
 
     /**
+     * The three evaluation values SpeechRecorder hands out; empty until set.
+     */
+    public static String firstEvalValue = "";
+
+    public static String secondEvalValue = "";
+
+    public static String thirdEvalValue = "";
+
+    /**
      * 高于这个值进行绿色展示
      */
     public final static int highScore = 85;
@@ -261,7 +270,7 @@ public class QuameRoHelper {
     public static RecordSetting createSettingFromRequest(ScoreRequest request) {
         RecordSetting setting = createOpenEvalSetting(normalizeContent(request.getRefText()));
         setting.setKeypoints(GsonUtils.toJsonSafe(request.getKeyPoints()));
-        setting.setKeypoints_weight(request.getKeyPointWeight());
+        setting.setKeypoints_weight((float) request.getKeyPointWeight());
         setting.setRecordFilePath(getRecordDir());
         setting.setSlack(1);
         setting.setqType(6);

@@ -2,9 +2,9 @@ package app.content;
 
 import androidx.room.Ignore;
 
-import app.model2.BookDetailBean;
+import app.model2.CommentItem;
 
-public class ExampleItem extends BookDetailBean {
+public class ExampleItem extends CommentItem {
 
     public static final int EXAMPLE_ITEM = 1;
     public static final int EMPTY_ITEM = 2;

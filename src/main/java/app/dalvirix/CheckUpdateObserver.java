@@ -7,7 +7,6 @@ import app.storage.DisposingObserver;
 import app.wordbook.WordBookOverview;
 
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.cache.BookDownloadManager;
 import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 
@@ -29,7 +28,7 @@ public class CheckUpdateObserver extends DisposingObserver<Boolean> {
         LogUtil.debug("DalviRixManager__ checkShouldUpdate:" + "time" + TimeUtils.getNowMillis());
         // Progress goes to DownloadProgressListener, and the word list goes to BookWordsObserver,
         // tied to the activity.
-        BookDownloadManager.getInstance().loadBookWordsAsync(wordBook.getId(),
+        com.zenritec.recite.cache.DalviRixManager.getInstance().loadBookWordsAsync(wordBook.getId(),
                 new DownloadProgressListener(this)).compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(activity))
                 .subscribe(new BookWordsObserver(this));

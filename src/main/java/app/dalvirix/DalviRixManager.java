@@ -5,7 +5,6 @@ import androidx.lifecycle.Lifecycle;
 
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.bookdetail.LearningWordsRepository;
-import com.zenritec.recite.cache.BookDownloadManager;
 import com.zenritec.recite.ui.tabmain.ReviewPlanHelper;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.TimeUtils;
@@ -379,7 +378,7 @@ public class DalviRixManager {
     public void loadWordBook(BaseActivity mActivity, final WordBookOverview wordBook, StudyPlan studyPlan) {
         LogUtil.debug("DalviRixManager__ loadWordBook:" + "time" + TimeUtils.getNowMillis());
 
-        BookDownloadManager.getInstance().isBookReady(wordBook.getId())
+        com.zenritec.recite.cache.DalviRixManager.getInstance().isBookReady(wordBook.getId())
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new CheckUpdateObserver(this, mActivity, wordBook, studyPlan));
     }

@@ -3,7 +3,6 @@ package app.dalvirix;
 import androidx.annotation.NonNull;
 
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.cache.BookDownloadManager;
 import com.zenritec.recite.cache.WordListRepository;
 
 import app.collect.CollectDetail;
@@ -29,7 +28,7 @@ public class WordListLoader {
      * callback.onFailure with code -1.
      */
     public final void loadBookWords(final BaseActivity activity ,final String bookId, final @NonNull List<PlanWord> sourceWordList, final ResultCallback<List<? extends PlanWord>> callback) {
-        BookDownloadManager.getInstance()
+        com.zenritec.recite.cache.DalviRixManager.getInstance()
                 .isBookReady(bookId)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new DisposingObserver<Boolean>() {
@@ -37,7 +36,7 @@ public class WordListLoader {
                     public void onNext(Boolean isNeedShowProgress) {
                         // Dialog mode 1 when the readiness flag is true, 0 otherwise.
                         activity.showLoadingDialog(isNeedShowProgress.booleanValue() ? 1 : 0);
-                        BookDownloadManager.getInstance()
+                        com.zenritec.recite.cache.DalviRixManager.getInstance()
                                 .loadBookWordsAsync(bookId, new BiConsumer<Long, Long>() {
                                     @Override
                                     public void accept(Long progress, Long max) throws Exception {

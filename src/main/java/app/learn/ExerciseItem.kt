@@ -2,7 +2,7 @@ package app.learn
 
 import com.zenritec.recite.net.bean.primary.Exercise
 
-class ExerciseItem : PositionManager() {
+class ExerciseItem : MultiItem() {
     var title: String? = null
     var exerciseType // 习题的type
             = 0
@@ -19,7 +19,6 @@ class ExerciseItem : PositionManager() {
      * never headers.
      */
     override var itemViewType: Int = 2
-    override val isHeader: Boolean
-        get() = false
+    override fun isHeader(): Boolean = false
 
 }

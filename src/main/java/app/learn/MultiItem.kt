@@ -1,14 +1,13 @@
 package app.learn
 
-import r0.c_2
+import com.chad.library.adapter.base.entity.JSectionEntity
 
-abstract class MultiItem : c_2 {
+abstract class MultiItem : JSectionEntity() {
     open var itemViewType = 0
     /**
      * Headers keep the inherited item type; other items report itemViewType.
      */
-    override val itemType: Int
-        get() = if (isHeader()) {
-            super.itemType
+    override fun getItemType(): Int = if (isHeader()) {
+            super.getItemType()
         } else itemViewType
 }

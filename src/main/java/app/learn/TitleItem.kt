@@ -1,12 +1,11 @@
 package app.learn
 
-class TitleItem : PositionManager() {
+class TitleItem : MultiItem() {
     var title: String? = null
     /**
      * View type 1 marks title rows, and ExerciseItem rows use 2.
      */
     override var itemViewType: Int = 1
-    override val isHeader: Boolean
-        get() = false
+    override fun isHeader(): Boolean = false
 
 }

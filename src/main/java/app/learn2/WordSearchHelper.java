@@ -93,7 +93,7 @@ public class WordSearchHelper {
             loadingShowing = true;
 
             if (loadingDialog == null) {
-                loadingDialog = LoadingDialog.newInstanceWithText("单词查询中...");
+                loadingDialog = LoadingDialog.newInstance("单词查询中...");
                 loadingDialog.setCanCancel(true);
                 loadingDialog.setListener(new BaseDialog.DialogListener() {
                     @Override

@@ -41,9 +41,9 @@ object FaceToFaceVoicePlayer {
 
                     override fun onPause() {}
 
-                    override fun onResume() {}
+                    override fun onPrepared() {}
 
-                    override fun onPrepared(player: MediaPlayer?, duration: Int) {}
+                    override fun onBufferingUpdate(mp: MediaPlayer?, percent: Int) {}
 
                     override fun onError(code: Int, extras: Bundle?) {}
 

@@ -46,29 +46,27 @@ class LessonNavigator {
         // not listed below still advances the index without opening a screen.
         lesson.parts[++partIndex].apply {
             when (partType) {
-                0 -> LessonReportActivity.actionStart(
-                    context = context,
+                0 -> LessonReportActivity.start(
+                    ctx = context,
                     courseId = courseId,
                     lessonId = lessonId
                 )
 
-                // autoNext is true only for type 1; type 4 opens the same screen without it.
                 1, 4 -> {
                     SpokenQuestionActivity.actionStart(
                         context = context,
                         courseId = courseId,
                         lessonId = lessonId,
-                        partId = partId,
-                        autoNext = partType == 1
+                        partId = partId
                     )
                 }
 
-                2, 3 -> VideoClassActivity.actionStart(
+                2, 3 -> VideoClassActivity.start(
                     context = context,
                     courseId = courseId,
                     lessonId = lessonId,
                     partId = partId,
-                    partName = partName
+                    moduleName = partName
                 )
 
                 5 -> {

@@ -66,16 +66,16 @@ public class DraweeImageAdView extends FrameLayout implements AdImageLoader {
         };
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()
                 .setUri(uri)
-                .S(true)
-                .d(imageView.getController())
-                .J(loadListener)
+                .setAutoPlayAnimations(true)
+                .setOldController(imageView.getController())
+                .setControllerListener(loadListener)
                 .build();
         // scaleMode is read at load time, so a later setScaleType takes effect only on the next
         // loadImage.
         if (scaleMode == 0) {
-            imageView.getHierarchy().x(ScalingUtils.ScaleType.g);
+            imageView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
         } else if(scaleMode == 1) {
-            imageView.getHierarchy().x(ScalingUtils.ScaleType.c);
+            imageView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
         }
 
         imageView.setController(controller);

@@ -1,7 +1,7 @@
 package app.db.word;
 
 import com.zenritec.recite.LearnApp;
-import com.zenritec.recite.cache.WordCache;
+import com.zenritec.recite.cache.PlanWordHelper;
 import com.zenritec.recite.db.cedict.GymPracticeResourceDaoProxy;
 import com.zenritec.recite.db.learn.AbstractWordDatabase;
 import com.zenritec.recite.utils.TimeUtils;
@@ -106,7 +106,7 @@ public class GymSourceWordRepo {
            words = getWordDao().getUnexercisedWordsLimit(limit,type,resourceId,belongType,learnFlow);
 
         }
-        WordCache.fill(words);
+        PlanWordHelper.fillWordDetails(words);
         // Copied into a new list so the element type widens to PlanWord.
         return new ArrayList<>(words);
     }
@@ -133,7 +133,7 @@ public class GymSourceWordRepo {
         GymSourceWord gymSourceWord1 = new GymSourceWord(gymSourceWord);
         // create_time comes from the local clock and update_time from the synced clock, so the two
         // may differ.
-        gymSourceWord1.setCreate_time(TimeUtils.getCurrentTime());
+        gymSourceWord1.setCreate_time(TimeUtils.getNowMillis());
         gymSourceWord1.setUpdate_time(TimeSync.currentTime());
         return getWordDao().insert(gymSourceWord1);
 
@@ -223,7 +223,7 @@ public class GymSourceWordRepo {
              gymSourceWords = getWordDao().getWordsByBelongType(resourceId,belongType,learnFlow);
 
         }
-        WordCache.fill(gymSourceWords);
+        PlanWordHelper.fillWordDetails(gymSourceWords);
         return gymSourceWords;
     }
 

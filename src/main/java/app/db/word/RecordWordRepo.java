@@ -26,7 +26,7 @@ public class RecordWordRepo {
         // The flow and times are set on the new RecordWord, not on the passed word.
         RecordWord recordWord = new RecordWord(word);
         recordWord.setLearnFlow(learnFlow);
-        recordWord.setCreate_time(TimeUtils.getCurrentTime());
+        recordWord.setCreate_time(TimeUtils.getNowMillis());
         recordWord.setUpdate_time(TimeSync.currentTime());
 
         return getRecordDao().insert(recordWord);
@@ -49,7 +49,7 @@ public class RecordWordRepo {
             recordWord.setLearnFlow(learnFlow);
             // Times are read once per word, so words in one batch may carry slightly different
             // times.
-            recordWord.setCreate_time(TimeUtils.getCurrentTime());
+            recordWord.setCreate_time(TimeUtils.getNowMillis());
             recordWord.setUpdate_time(TimeSync.currentTime());
             recordWords.add(recordWord);
         }

@@ -233,8 +233,8 @@ public class EntranceItem implements Serializable {
             // users always see the plain attendance label.
             case EntranceItem.TYPE_ATTENDANCE:
                 //已登录状态
-                if (!ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.NoInfo)
-                        && !ReciteSettings.getInstance().getPlatformType().equals(UserInfo.LoginPlatform.Visitor)) {
+                if (!ReciteSettings.getInstance().getLoginPlatform().equals(UserInfo.LoginPlatform.NoInfo)
+                        && !ReciteSettings.getInstance().getLoginPlatform().equals(UserInfo.LoginPlatform.Visitor)) {
                     // The "attendance" label shows only when the user is not yet registered and
                     // userRegistration is present; otherwise the "already attended" label shows.
                     if (!CreditManager.isRegistered() && CreditManager.userRegistration != null) {

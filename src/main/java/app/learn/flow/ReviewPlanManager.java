@@ -54,7 +54,7 @@ public class ReviewPlanManager {
       * registered at or after the cutoff. Earlier users are left unchanged.
       */
      public static void refreshPlanState(StudyPlan plan, boolean isReport) {
-          if (UserSettings.getInstance().getLearnWordMethodSaved() != 0) {
+          if (UserSettings.getInstance().getLearnWordMethod() != 0) {
                return;
           }
           // Long.parseLong throws NumberFormatException if the stored register time is not a plain
@@ -83,7 +83,7 @@ public class ReviewPlanManager {
       * uploads after setting one.
       */
      public static void syncLearnMethod() {
-          if (UserSettings.getInstance().getLearnWordMethodSaved() != 0) {
+          if (UserSettings.getInstance().getLearnWordMethod() != 0) {
                return;
           }
           // The test switch takes precedence over the registration time.
@@ -122,7 +122,7 @@ public class ReviewPlanManager {
      }
 
      public static int getLearnState() {
-          return UserSettings.getInstance().getLearnWordMethodSaved();
+          return UserSettings.getInstance().getLearnWordMethod();
      }
 
      public static void onPlanError(boolean isReport, Throwable throwable) throws Exception {
@@ -168,7 +168,7 @@ public class ReviewPlanManager {
       * gives 1.
       */
      public static void applyWordBookState(WordBookOverview wordbook, boolean isReport) {
-          if (UserSettings.getInstance().getLearnWordMethodSaved() != 0) {
+          if (UserSettings.getInstance().getLearnWordMethod() != 0) {
                return;
           }
           AppConfig appConfig = LinkConfigManager.getCachedData();

@@ -3,13 +3,15 @@ package app.learn.model;
 import java.io.Serializable;
 import java.util.List;
 
+import app.model.ImageInfo;
+
 /**
- * imageUrls holds FeedbackImage objects, not strings, despite its name.
+ * imageUrls holds ImageInfo objects, not strings, despite its name.
  */
 public class FeedbackReply implements Serializable {
     public String authorityLabel;
     public String avatar;
-    public List<FeedbackImage> imageUrls;
+    public List<ImageInfo> imageUrls;
     public int id;
     public String nickname;             // 用户昵称
     public String content;              // 回复内容
