@@ -992,8 +992,8 @@ public abstract class BaseLearnActivity extends BaseActivity {
         GuideBuilder builder = new GuideBuilder(this);
         GuideHighlightBuilder highlightBuilder = new GuideHighlightBuilder();
         int[] viewIds = {R.id.left_swipe_guide_root};
-        highlightBuilder.layoutId = R.layout.left_swipe_guide;
-        highlightBuilder.viewIds = viewIds;
+        highlightBuilder.layoutRes = R.layout.left_swipe_guide;
+        highlightBuilder.clickToNextIds = viewIds;
         builder.pages.add(highlightBuilder);
         builder.listener = new ItemListener() {
             @Override
@@ -1029,8 +1029,8 @@ public abstract class BaseLearnActivity extends BaseActivity {
         GuideBuilder builder = new GuideBuilder(this);
         GuideHighlightBuilder highlightBuilder = new GuideHighlightBuilder();
         int[] viewIds = {R.id.left_swipe_guide_root};
-        highlightBuilder.layoutId = R.layout.review_left_swipe_guide;
-        highlightBuilder.viewIds = viewIds;
+        highlightBuilder.layoutRes = R.layout.review_left_swipe_guide;
+        highlightBuilder.clickToNextIds = viewIds;
         builder.pages.add(highlightBuilder);
         builder.cancelable = true;
         builder.listener = new ItemListener() {

@@ -1313,10 +1313,10 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
         PlayerControllerView.Builder builder = new PlayerControllerView.Builder(getContext());
         PlayerControllerView playerView = builder
                 .setCoverHideDuration(200)
-                .setDimMode(false)
-                .setCoverPlaceholder(true)
-                .setShowLoadingAtOnce2(false)
-                .setPlayStyle3(2)
+                .setNeedDim(false)
+                .setNeedCoverPlaceHolder(true)
+                .setShowLoadingAtOnce(false)
+                .setPlayStyle(2)
                 .build();
         pwPlayerView.setPlayController(playerView);
         pwPlayerView.setLoop(false);

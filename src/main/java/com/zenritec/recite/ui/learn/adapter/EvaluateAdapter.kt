@@ -129,10 +129,10 @@ class EvaluateAdapter(
             // the player controller is kept in the view's tag
             if (null == playerView.getTag(-1)) {
                 val b = PlayerControllerView.Builder(playerView.context)
-                PlayerControllerView.setCoverHideDuration(b.controller, 400)
-                PlayerControllerView.setNeedDim(b.controller, false)
-                val controller = b.setShowLoadingAtOnce2(false)
-                    .setPlayStyle3(2)
+                b.setCoverHideDuration(400)
+                b.setNeedDim(false)
+                val controller = b.setShowLoadingAtOnce(false)
+                    .setPlayStyle(2)
                     .build()
                 playerView.setPlayController(controller)
                 playerView.setShowNetToast(false)

@@ -254,8 +254,8 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
 
     public final void initPlayer() {
         PlayerControllerView.Builder builder = new PlayerControllerView.Builder(this);
-        PlayerControllerView.setCoverHideDuration(builder.controller, 400);
-        PlayerControllerView.setNeedDim(builder.controller, false);
+        builder.setCoverHideDuration(400);
+        builder.setNeedDim(false);
         PlayerControllerView controller = builder
                 .setShowLoadingAtOnce(false)
                 .setPlayStyle(2)

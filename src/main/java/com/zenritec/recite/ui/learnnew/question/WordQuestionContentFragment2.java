@@ -604,7 +604,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
                         playState = 4;
                         mQuestionPlayer.onPause();
                     }
-                    ((SceneEngSelectChnQuestionView) WordQuestionContentFragment2.this.questionView).updatePlayState(2);
+                    ((SceneEngSelectChnQuestionView) WordQuestionContentFragment2.this.questionView).onPlayStateChanged(2);
                 }
             });
         }
@@ -856,9 +856,9 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
             targetPlayCount = DEFAULT_PLAY_COUNT;
         }  else if (questionView instanceof SceneMeaningSpeakWordQuestionView) {
             targetPlayCount = DEFAULT_PLAY_COUNT;
-        } else if (questionView instanceof SceneMeaningSpeakSentenceQuestionView && ((SceneMeaningSpeakSentenceQuestionView) questionView).shouldReadStemOnly()) {
+        } else if (questionView instanceof SceneMeaningSpeakSentenceQuestionView && !((SceneMeaningSpeakSentenceQuestionView) questionView).hasExampleText()) {
             targetPlayCount = 1;
-        }else if(questionView instanceof SceneMeaningSpeakSentenceQuestionView && !((SceneMeaningSpeakSentenceQuestionView) questionView).shouldReadStemOnly()){
+        }else if(questionView instanceof SceneMeaningSpeakSentenceQuestionView && ((SceneMeaningSpeakSentenceQuestionView) questionView).hasExampleText()){
             targetPlayCount = 3;
         }
 
@@ -1814,9 +1814,9 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
     }
     public final void initPlayer() {
         PlayerControllerView.Builder builder = new PlayerControllerView.Builder(getContext());
-        PlayerControllerView.setCoverHideDuration(builder.controller, 200);
-        PlayerControllerView.setNeedDim(builder.controller, false);
-        PlayerControllerView.setNeedCoverPlaceHolder(builder.controller, true);
+        builder.setCoverHideDuration(200);
+        builder.setNeedDim(false);
+        builder.setNeedCoverPlaceHolder(true);
         PlayerControllerView controller = builder
                 .setShowLoadingAtOnce(false)
                 .setPlayStyle(2)
@@ -1886,7 +1886,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
                 }
                 onPlayState(newState);
                 if (questionView instanceof SceneEngSelectChnQuestionView) {
-                    ((SceneEngSelectChnQuestionView) questionView).updatePlayState(newState);
+                    ((SceneEngSelectChnQuestionView) questionView).onPlayStateChanged(newState);
                 }
 
                 reportReplayShow(newState);

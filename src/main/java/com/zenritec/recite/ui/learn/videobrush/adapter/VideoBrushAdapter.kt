@@ -224,17 +224,11 @@ class VideoBrushAdapter(private val playManager: VideoControllerManager,
             if (evaluatePlayer.getTag(TAG_CONTROLLER) == null) {
                 val controllerBuilder =
                     PlayerControllerView.Builder(evaluatePlayer.context)
-                PlayerControllerView.setCoverHideDuration(
-                    controllerBuilder.controller,
-                    400
-                )
-                PlayerControllerView.setNeedDim(
-                    controllerBuilder.controller,
-                    false
-                )
+                controllerBuilder.setCoverHideDuration(400)
+                controllerBuilder.setNeedDim(false)
                 val controller = controllerBuilder
-                    .setShowLoadingAtOnce2(false)
-                    .setPlayStyle3(2)
+                    .setShowLoadingAtOnce(false)
+                    .setPlayStyle(2)
                     .build()
                 evaluatePlayer.setPlayController(controller)
                 evaluatePlayer.setShowNetToast(false)

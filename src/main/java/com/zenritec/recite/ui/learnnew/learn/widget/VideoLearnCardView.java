@@ -238,9 +238,9 @@ public class VideoLearnCardView extends ConstraintLayout {
         PlayerControllerView.Builder builder = new PlayerControllerView.Builder(getContext());
         // The views and play style go onto builder.controller before build(), and the built
         // controller is then handed to the player.
-        PlayerControllerView.setPlayerView(builder.controller, controllerView);
-        PlayerControllerView.setOperateControllerView(builder.controller, interactionContentView);
-        PlayerControllerView.initPlayStyle(builder.controller, displayMode);
+        builder.setPlayerView(controllerView);
+        builder.setInterceptView(interactionContentView);
+        builder.setPlayStyle(displayMode);
         playController = builder.build();
         mVideoPlayer.setPlayController(playController);
         controllerView.setControlClickListener(new LearnVideoController.ControlClickListener() {

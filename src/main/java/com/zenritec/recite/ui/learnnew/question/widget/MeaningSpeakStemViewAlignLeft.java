@@ -464,7 +464,7 @@ public class MeaningSpeakStemViewAlignLeft extends RelativeLayout {
         // On pads, a configuration change dismisses any guide on screen rather than keeping it.
         if (ScreenUtil.isPadDevice()) {
             if (guideController != null && guideController.isShowing()) {
-                guideController.dismiss();
+                guideController.remove();
             }
         }
     }
@@ -507,7 +507,7 @@ public class MeaningSpeakStemViewAlignLeft extends RelativeLayout {
         inPreWord = true;
 
         if (guideController != null && guideController.isShowing()) {
-            guideController.dismiss();
+            guideController.remove();
         }
 
         if (questionType == QUESTION_TYPE_SHOW) {
