@@ -299,9 +299,9 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
     public final void setBannerPaused(boolean pause) {
         if (bannerLayout == null) return;
         if (pause) {
-            bannerLayout.M();
+            bannerLayout.pause();
         } else {
-            bannerLayout.L();
+            bannerLayout.resume();
         }
     }
 
@@ -942,13 +942,13 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
         for (int i = 0; i < banners.size(); i++) {
             urls.add(banners.get(i).getImg());
         }
-        bannerLayout.u(1);
+        bannerLayout.setBannerStyle(1);
         BannerImageLoader bannerImageLoader = new BannerImageLoader();
-        bannerLayout.z(bannerImageLoader);
-        bannerLayout.A(urls);
-        bannerLayout.C(ScreenUtils2.dp2px(20.0F));
-        bannerLayout.H(ScreenUtils2.dp2px(20.0F));
-        bannerLayout.F(new OnBannerListener() {
+        bannerLayout.setImageLoader(bannerImageLoader);
+        bannerLayout.setImages(urls);
+        bannerLayout.setLeftMargin(ScreenUtils2.dp2px(20.0F));
+        bannerLayout.setRightMargin(ScreenUtils2.dp2px(20.0F));
+        bannerLayout.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 // banner 活动
@@ -966,7 +966,7 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
                 }
             }
         });
-        bannerLayout.K();
+        bannerLayout.start();
     }
 
     /**

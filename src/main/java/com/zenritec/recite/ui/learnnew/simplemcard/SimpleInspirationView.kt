@@ -59,10 +59,10 @@ class SimpleInspirationView @JvmOverloads constructor(
         // so calling render before inflation throws.
         bind = LayoutSimpleInspirationBinding.bind(this)
         val cornerStyle = com.facebook.drawee.generic.RoundingParams.fromCornersRadius(5f)
-        cornerStyle.u(true)
-        bind.imgHeader.hierarchy?.V(cornerStyle)
-        bind.imgHeader.hierarchy?.B(R.drawable.icon_defaule_header)
-        bind.imgHeader.hierarchy?.H(R.drawable.icon_defaule_header)
+        cornerStyle.setRoundAsCircle(true)
+        bind.imgHeader.hierarchy?.setRoundingParams(cornerStyle)
+        bind.imgHeader.hierarchy?.setPlaceholderImage(R.drawable.icon_defaule_header)
+        bind.imgHeader.hierarchy?.setFailureImage(R.drawable.icon_defaule_header)
     }
 
     fun render(

@@ -11,7 +11,7 @@ import com.zenritec.recite.R;
 
 import app.learn.model.RankingItem;
 
-import image.CornerStyle;
+import com.facebook.drawee.generic.RoundingParams;
 
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
@@ -28,17 +28,17 @@ public class RankAdapter extends BaseQuickAdapter<RankingItem, BaseViewHolder> {
     @Override
     public void convert(@NonNull BaseViewHolder helper, RankingItem item) {
         SimpleDraweeView simpleDraweeView = helper.getView(R.id.avatar);
-        simpleDraweeView.getHierarchy().B(R.drawable.icon_defaule_header);
+        simpleDraweeView.getHierarchy().setPlaceholderImage(R.drawable.icon_defaule_header);
         if(!TextUtils.isEmpty(item.getUserAvatar())) {
             simpleDraweeView.setImageURI(item.getUserAvatar());
         } else {
-            simpleDraweeView.getHierarchy().H(R.drawable.icon_defaule_header);
+            simpleDraweeView.getHierarchy().setFailureImage(R.drawable.icon_defaule_header);
         }
-        CornerStyle cornerStyle = CornerStyle.fromRadius(5f);
+        RoundingParams cornerStyle = RoundingParams.fromCornersRadius(5f);
         // getHeaderBorderColor() goes through getColor, so it must be a color resource id, not a
         // packed color. The border is 1dp wide.
         cornerStyle.setBorder(simpleDraweeView.getResources().getColor(item.getHeaderBorderColor()), ScreenUtils2.dp2px(1f));
         cornerStyle.setRoundAsCircle(true);
-        simpleDraweeView.getHierarchy().V(cornerStyle);
+        simpleDraweeView.getHierarchy().setRoundingParams(cornerStyle);
     }
 }

@@ -215,7 +215,7 @@ public class GymWordSelectActivity extends BaseActivity {
                 ShowTypePopup popup = new ShowTypePopup(mImgFilter.getContext(), mImgFilter, hasTranslation, hasWord);
                 // Each display mode clears the selection before redrawing, because whether a tap
                 // selects or searches depends on the mode.
-                popup.setOnCnClickListener(() -> {
+                popup.onCnSelected = () -> {
                     adapter.setWordVisible(false);
                     adapter.setTranslationMode(true);
                     clearSelectedWords();
@@ -223,8 +223,8 @@ public class GymWordSelectActivity extends BaseActivity {
 
                     mImgFilter.setImageResource(R.drawable.img_cn_dark);
                     return null;
-                });
-                popup.setOnEngClickListener(() -> {
+                };
+                popup.onEngSelected = () -> {
                     adapter.setWordVisible(true);
                     adapter.setTranslationMode(false);
                     clearSelectedWords();
@@ -232,8 +232,8 @@ public class GymWordSelectActivity extends BaseActivity {
 
                     mImgFilter.setImageResource(R.drawable.img_eng_dark);
                     return null;
-                });
-                popup.setOnBothClickListener(() -> {
+                };
+                popup.onBothSelected = () -> {
                     adapter.setTranslationMode(true);
                     adapter.setWordVisible(true);
                     clearSelectedWords();
@@ -241,7 +241,7 @@ public class GymWordSelectActivity extends BaseActivity {
 
                     mImgFilter.setImageResource(R.drawable.img_both_dark);
                     return null;
-                });
+                };
                 popup.createPopupView();
                 popup.showAsDropDown();
             }

@@ -130,13 +130,13 @@ public class PlanAdapter extends BGARecyclerViewAdapter<Plan>  {
             if (plan.getBelong_type() == 1) {
                 //书
                 imgIcon.setImageResource(R.drawable.plan_icon_book_default);
-                draweeHierarchy.B(R.drawable.ic_plan_book_holder);
-                draweeHierarchy.H(R.drawable.ic_plan_book_holder);
+                draweeHierarchy.setPlaceholderImage(R.drawable.ic_plan_book_holder);
+                draweeHierarchy.setFailureImage(R.drawable.ic_plan_book_holder);
             }else if(plan.getBelong_type() == 3){
                 //收藏夹
                 imgIcon.setImageResource(R.drawable.plan_icon_collect_default);
-                draweeHierarchy.B(R.drawable.ic_plan_collect_holder);
-                draweeHierarchy.H(R.drawable.ic_plan_collect_holder);
+                draweeHierarchy.setPlaceholderImage(R.drawable.ic_plan_collect_holder);
+                draweeHierarchy.setFailureImage(R.drawable.ic_plan_collect_holder);
             }
             simpleDraweeView.setHierarchy(draweeHierarchy);
             //设置封面图

@@ -166,7 +166,7 @@ public class AddWordItemLayout extends ConstraintLayout {
     public final boolean isWordExists(String toShowWord) {
         // Each entry is compared by the form it currently displays. A match shows a toast and
         // blocks the switch.
-        boolean exists = CollectionUtils.containsMatch(WordBookManager.getInstance().getWordData().getWords(), it -> matchesWordEntry(toShowWord, it));
+        boolean exists = CollectionUtils.anyMatch(WordBookManager.getInstance().getWordData().getWords(), it -> matchesWordEntry(toShowWord, it));
         if (exists) {
             ToastHelper.showSafely("单词已存在");
             return true;

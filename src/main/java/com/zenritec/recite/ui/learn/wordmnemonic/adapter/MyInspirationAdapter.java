@@ -142,12 +142,12 @@ public class MyInspirationAdapter extends RecyclerView.Adapter<MyInspirationAdap
             Inspiration item = (Inspiration) inspirable;
             InspirationViewHolder holder1 = (InspirationViewHolder) holder;
             RoundingParams roundingParams = RoundingParams.fromCornersRadius(5.0F);
-            roundingParams.u(true);
+            roundingParams.setRoundAsCircle(true);
             GenericDraweeHierarchy hierarchy = InspirationViewHolder.getHeaderImage(holder1).getHierarchy();
             if (hierarchy != null) {
-                hierarchy.V(roundingParams);
-                hierarchy.B(R.drawable.icon_defaule_header);
-                hierarchy.H(R.drawable.icon_defaule_header);
+                hierarchy.setRoundingParams(roundingParams);
+                hierarchy.setPlaceholderImage(R.drawable.icon_defaule_header);
+                hierarchy.setFailureImage(R.drawable.icon_defaule_header);
             }
             // An empty avatar URL falls back to the default image. Otherwise a recycled row would
             // keep the previous user's avatar.

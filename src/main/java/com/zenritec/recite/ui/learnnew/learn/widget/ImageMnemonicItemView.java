@@ -297,14 +297,14 @@ public class ImageMnemonicItemView extends FrameLayout {
     public final void bindImage() {
         RoundingParams cornerStyle = new RoundingParams();
         // Rounds the picture corners by 5dp. The same default image serves both hierarchy slots.
-        cornerStyle.r(ScreenUtils2.dp2px(5.0f));
+        cornerStyle.setCornersRadius(ScreenUtils2.dp2px(5.0f));
         GenericDraweeHierarchyBuilder hierarchyBuilder = new GenericDraweeHierarchyBuilder(getResources());
-        hierarchyBuilder.s = cornerStyle;
+        hierarchyBuilder.setRoundingParams(cornerStyle);
 
         GenericDraweeHierarchy hierarchy = hierarchyBuilder
-                .E(getPlaceholderImg())
-                .L(getPlaceholderImg())
-                .a();
+                .setPlaceholderImage(getPlaceholderImg())
+                .setFailureImage(getPlaceholderImg())
+                .build();
 
         simpleDraweeView.setHierarchy(hierarchy);
         simpleDraweeView.setImageURI(mnemonicInfo.getPicUrl());
