@@ -101,7 +101,7 @@ public class CollinsHeaderView extends LinearLayout implements CountdownListener
         } else if (view.getId() == R.id.collins_ad_layout) {
             PurchaseDialog.showPurchaseDialogForTab("collins", "ciyika_chenru",
                     ((BaseActivity) (ViewUtils.getAppCompatActivity(this.getContext()))).getSupportFragmentManager());
-            TrackingHelper.uploadEventWithParam("detailtab_collins_intocontext_click", "source", "ciyika");
+            TrackingHelper.trackEvent("detailtab_collins_intocontext_click", "source", "ciyika");
         } else if (view.getId() == R.id.vip_countdown) {
             // 打开即将到期续费界面
             ActivityLauncher.openWebResult(LearnApp.getInstance().getApplicationContext(),

@@ -241,12 +241,12 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
             }
 
             @Override
-            public void onAllMaster() {
+            public void onMasterMode() {
 
             }
 
             @Override
-            public void onCancelMaster() {
+            public void onCopyRemoveMode() {
 
             }
 
@@ -294,11 +294,11 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
             }
 
             @Override
-            public void onAllKnowMaster() {
+            public void onStarMode() {
             }
 
             @Override
-            public void onCancelKnowMaster() {
+            public void onCollectMode() {
             }
 
             @Override
@@ -325,7 +325,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
             }
 
             @Override
-            public void onExportMode() {
+            public void onConfirmMode() {
 
             }
 

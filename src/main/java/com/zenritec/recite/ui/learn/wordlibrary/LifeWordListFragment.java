@@ -246,12 +246,12 @@ public final class LifeWordListFragment extends AbstractWordLibraryFragment {
             }
 
             @Override
-            public void onPutKeepMode() {
+            public void onConfirmMode() {
 
             }
 
             @Override
-            public void onMaterMode() {
+            public void onMasterMode() {
 
             }
 
