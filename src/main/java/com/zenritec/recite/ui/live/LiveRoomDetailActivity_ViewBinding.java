@@ -31,7 +31,7 @@ public class LiveRoomDetailActivity_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     LiveRoomDetailActivity target = this.target;
     // A second unbind always fails here, because target is nulled on the first call.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.listen.bean;
 
 import android.text.TextUtils;
 
-import recite.app.common.settings.SettingsManager;
+import com.zenritec.recite.utils.UserSettings;
 
 import java.io.Serializable;
 import java.util.LinkedList;
@@ -79,7 +79,7 @@ public class PlayDataSettings implements Serializable {
     public static List<PlayDataSettings> readPlayDataListBy(int playMode) {
         // The key is per mode, so mode 4 reads "speech.INFO_DETAIL_4". The value is
         // "type-interval" pairs joined by commas.
-        String listData = SettingsManager.Holder.INSTANCE.preferences.getString("speech.INFO_DETAIL_" + playMode, "");
+        String listData = UserSettings.getInstance().getSpeechInfoDetail(playMode);
         List<PlayDataSettings> playDataSettingsList = new LinkedList<PlayDataSettings>();
         try {
             if (TextUtils.isEmpty(listData)) {
@@ -106,7 +106,7 @@ public class PlayDataSettings implements Serializable {
         } catch (Exception e) {
             // On any failure the stored setting for this mode is reset and the mode's defaults are
             // added to the result.
-            SettingsManager.Holder.INSTANCE.resetInfoDetail(playMode);
+            UserSettings.getInstance().removeSpeechInfoDetail(playMode);
             List<PlayDataSettings> list = readDefaultPlayDataListBy(playMode);
             playDataSettingsList.addAll(list);
 
@@ -135,12 +135,12 @@ public class PlayDataSettings implements Serializable {
                 }
                 index++;
             }
-            SettingsManager.Holder.INSTANCE.preferences.putString("speech.INFO_DETAIL_" + playMode, dataBuilder.toString());
+            UserSettings.getInstance().setSpeechInfoDetail(playMode, dataBuilder.toString());
         }
     }
 
     public static void resetPlayDataqBy(int playMode) {
-        SettingsManager.Holder.INSTANCE.resetInfoDetail(playMode);
+        UserSettings.getInstance().removeSpeechInfoDetail(playMode);
     }
 
 

@@ -105,6 +105,8 @@ public class LiveControlViewHolder implements PlayerCallback
     public ImageView mLiveShareIv;
     @BindView(R.id.tv_net_desc)
     public TextView mNetDesc;
+    @BindView(R.id.tv_net_retry)
+    public TextView mNetRetry;
     @BindView(R.id.tv_follow)
     public BtnTextView mFollowTv;
     @BindView(R.id.chat_view)

@@ -26,7 +26,7 @@ import com.zenritec.recite.ui.tabmain.view.UserHeaderView;
 import com.zenritec.recite.ui.tabmain.view.UserNameView;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
-import com.zenritec.recite.utils.UserUtils;
+import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.widget.dialog.SReadNotesDialog;
 import com.zenritec.recite.widget.dialog.UserInfoDialog;
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
@@ -142,7 +142,7 @@ public class NoteItemView extends ConstraintLayout implements ExpandableTextView
 
         // The edit/delete menu is offered only when the note's uid equals the current session's
         // uuid. Otherwise the button is hidden.
-        if (TextUtils.equals(UserUtils.UserSession.getInstance().getUuid(), note.getUid())) {
+        if (TextUtils.equals(UserSession.getInstance().getUuid(), note.getUid())) {
             operateView.setVisibility(VISIBLE);
             operateView.setOnClickListener(v -> onMoreClick(order,v));
         } else {

@@ -372,7 +372,7 @@ class FollowReadingSentenceFragment : BaseLearningVideoFragment(), FollowSpeechA
 
     override fun onEvaluated(score: Int, voiceUrl: String?, filePath: String?) {
         evaluateController?.let { controller ->
-            val result = GsonUtils.parseObject(EvalResult::class.java, voiceUrl)
+            val result = GsonUtils.parseObject<EvalResult>(EvalResult::class.java, voiceUrl)
             if (result != null && result.errId == 0) {
                 // Every item in the controller is marked, not only the newest pair. State 1 is
                 // what allows playback in the item click handler.
@@ -432,7 +432,7 @@ class FollowReadingSentenceFragment : BaseLearningVideoFragment(), FollowSpeechA
             }
         }
 
-        val result = if (TextUtils.isEmpty(voiceUrl)) null else GsonUtils.parseObject(
+        val result = if (TextUtils.isEmpty(voiceUrl)) null else GsonUtils.parseObject<EvalResult>(
             EvalResult::class.java, voiceUrl
         )
         // segment, step and learnInfo must be non-null by the time a result arrives; the non-null

@@ -389,7 +389,7 @@ class FollowSpeechAnimView @JvmOverloads constructor(
      * @param path 录音文件路径
      */
     fun reportResult(score:Int,resultJson: String?, path: String?) {
-        val result = GsonUtils.parseObject(EvalResult::class.java,resultJson)
+        val result = GsonUtils.parseObject<EvalResult>(EvalResult::class.java,resultJson)
 
         onResultListener?.onEvaluated(score,resultJson, path)
 

@@ -80,7 +80,6 @@ import com.torlalin.enviornment.rxbus.RxBus;
 import io.reactivex.functions.Consumer;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import text.digits.DigitParser;
-import anet.channel.util.h_2;
 
 /**
  * 视频详情页

@@ -22,7 +22,7 @@ import com.zenritec.recite.ui.video.videotab.adapter.VideoSceneItemAdapter;
 import com.zenritec.recite.ui.video.videotab.adapter.VideoSubjectListSectionAdapter;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ToastHelper;
-import com.zenritec.recite.utils.UserUtils;
+import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.FixedSpringView;
 import com.liaoinstan.springview.widget.SpringView;
@@ -125,7 +125,7 @@ public class VideoSubjectListFragment extends LazyFragment2 {
      */
     public final Map<String, Object> buildUserParams() {
         Map<String, Object> params = new HashMap<>();
-        params.put("uid", UserUtils.Companion.getInstance().getUuid());
+        params.put("uid", UserSession.getInstance().getUuid());
         return params;
     }
 

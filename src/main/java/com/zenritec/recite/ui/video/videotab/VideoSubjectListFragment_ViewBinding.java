@@ -27,7 +27,7 @@ public class VideoSubjectListFragment_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         VideoSubjectListFragment target = this.boundFragment;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");
