@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.live.bean;
 
 import com.google.gson.annotations.SerializedName;
-import com.melmemex.chatroom.chat.message.LiveStatusMessage;
+import livemessage.LiveRoom;
 import com.zenritec.recite.net.bean.BaseResponse;
 
 /**
@@ -60,19 +60,19 @@ public class RoomInfo extends BaseResponse {
      * Copies a live status message onto this room. follow and liveClass are not touched, so they
      * keep whatever values they held before the call.
      */
-    public void translateLiveMessage(LiveStatusMessage msg) {
-        setRoomId(msg.roomId);
-        setAvatar(msg.avatar);
-        setHeading(msg.heading);
-        setSubHeading(msg.subHeading);
-        setDescription(msg.description);
-        setStatus(msg.status);
-        setSourceType(msg.sourceType);
+    public void translateLiveMessage(LiveRoom msg) {
+        setRoomId(msg.getRoomId());
+        setAvatar(msg.getAvatar());
+        setHeading(msg.getHeading());
+        setSubHeading(msg.getSubHeading());
+        setDescription(msg.getDescription());
+        setStatus(msg.getStatus());
+        setSourceType(msg.getSourceType());
         // Audience and like counts are longs here, while RoomTotalInfo keeps its totals as ints.
-        setAudienceCount(msg.audienceCount);
-        setLikeCount(msg.likeCount);
-        setGroupId(msg.groupId);
-        setPullUrl(msg.pullUrl);
+        setAudienceCount(msg.getAudienceCount());
+        setLikeCount(msg.getLikeCount());
+        setGroupId(msg.getGroupId());
+        setPullUrl(msg.getPullUrl());
     }
 
 

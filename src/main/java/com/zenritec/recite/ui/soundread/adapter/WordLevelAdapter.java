@@ -153,7 +153,7 @@ public class WordLevelAdapter extends BGARecyclerViewAdapter<WordLevel> {
                 selectedStates.set(position, true);
             }
             if (clickListener != null) {
-                clickListener.onDataClick();
+                clickListener.execute();
             }
         }
         notifyItemChanged(position);

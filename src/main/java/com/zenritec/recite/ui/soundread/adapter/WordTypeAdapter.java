@@ -117,7 +117,7 @@ public class WordTypeAdapter extends BGARecyclerViewAdapter<WordType> {
                 selectedStates.set(position, true);
             }
             if (clickListener != null) {
-                clickListener.onDataClick();
+                clickListener.execute();
             }
         }
         notifyItemChanged(position);

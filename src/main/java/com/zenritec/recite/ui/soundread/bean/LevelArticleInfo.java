@@ -1,5 +1,7 @@
 package com.zenritec.recite.ui.soundread.bean;
 
+import app.article.Mp3Info;
+
 import java.io.Serializable;
 import java.util.HashMap;
 import java.util.List;
@@ -24,7 +26,7 @@ public class LevelArticleInfo implements Serializable {
      */
     public long publish_time;
 
-    public List<ReadMp3Info> mp3_info;
+    public List<Mp3Info> mp3_info;
     /**
      * Public, static and not final. All three maps are filled once, when the class loads, by the
      * static block below.
@@ -114,11 +116,11 @@ public class LevelArticleInfo implements Serializable {
         this.publish_time = publish_time;
     }
 
-    public List<ReadMp3Info> getMp3_info() {
+    public List<Mp3Info> getMp3_info() {
         return mp3_info;
     }
 
-    public void setMp3_info(List<ReadMp3Info> mp3_info) {
+    public void setMp3_info(List<Mp3Info> mp3_info) {
         this.mp3_info = mp3_info;
     }
 

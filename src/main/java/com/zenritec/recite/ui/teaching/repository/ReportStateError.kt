@@ -19,6 +19,6 @@ suspend fun FlowCollector<NetWorkResult<out ApiResponse<LearnReportData>>>.repor
     // connection message.
     val code = if (e is HttpException) e.code() else -1
     val msg = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
-    val error = NetWorkResult.Error(null, msg, null, code, exception)
+    val error = NetWorkResult.Error(NetWorkResult.Error.ErrorReason.UnknownReason, msg, null, code, exception)
     emit(error)
 }

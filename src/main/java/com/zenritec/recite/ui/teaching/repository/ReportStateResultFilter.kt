@@ -26,7 +26,7 @@ class ReportStateResultFilter<T>(
                         downstream.emit(value)
                     } else {
                         val error = NetWorkResult.Error(
-                            null,
+                            NetWorkResult.Error.ErrorReason.UnknownReason,
                             data.msg,
                             null,
                             data.code
