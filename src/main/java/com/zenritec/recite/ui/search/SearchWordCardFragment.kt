@@ -55,7 +55,7 @@ class SearchWordCardFragment : BaseFragment() {
         if (searchedWord == null) return
         // For tag 4, take the tag of the first current plan whose belong type is not 3
         if (searchedWord.tagId == 4) {
-            searchDisposable = StudyPlanRepository.observeOrderedCurrentPlans()
+            searchDisposable = StudyPlanRepository.observeCurrentOrderedPlans()
                 .subscribeOn(Schedulers.io())
                 .doOnError { LogUtil.error("SearchWordCardFragment plan error: $it") }
                 .map {

@@ -237,7 +237,7 @@ public class TodayLearningDataManager {
     }
 
     public Observable<List<StudyPlan>> loadPlans() {
-        return StudyPlanRepository.observeOrderedCurrentPlans().toObservable();
+        return StudyPlanRepository.observeCurrentOrderedPlans().toObservable();
     }
 
     /**

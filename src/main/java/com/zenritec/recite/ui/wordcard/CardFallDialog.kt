@@ -144,7 +144,7 @@ class CardFallDialog : BaseDialog() {
             override fun onAnimationStart(animation: Animator) {
                 binding.flipAnimLayout.visibility = View.VISIBLE
                 // The flip starts 250 ms into the 700 ms pulse, while the particles play.
-                mHandler.postDelayed({ binding.flipAnimLayout.startFlip(true) }, 250)
+                mHandler.postDelayed({ binding.flipAnimLayout.flip(true) }, 250)
                 //开启粒子效果
                 binding.crackerView.visibility = View.VISIBLE
                 binding.crackerView.start()

@@ -221,7 +221,7 @@ class ShareWordCardDialog : CommonShareDialog(), ShareGroupCallback,
                 if (wordCardXhsContent == null) {
                     withContext(Dispatchers.Main) {
                         ToastHelper.showNetworkError()
-                        shareCallback.onShareFailed(clickShareGroupId, "分享失败", 0)
+                        shareCallback.onShareFailed2(clickShareGroupId, "分享失败", 0)
                         loadingDialog.dismissSelf()
                     }
                 } else {
@@ -299,7 +299,7 @@ class ShareWordCardDialog : CommonShareDialog(), ShareGroupCallback,
                                     } else {
                                         ToastHelper.showSafely("分享失败")
                                     }
-                                    shareCallback.onShareFailed(clickShareGroupId, "分享失败", 0)
+                                    shareCallback.onShareFailed2(clickShareGroupId, "分享失败", 0)
                                     loadingDialog.dismissSelf()
                                 }
                             }
@@ -313,18 +313,18 @@ class ShareWordCardDialog : CommonShareDialog(), ShareGroupCallback,
 
     /*******************分享回调监听  */
     val shareCallback: ShareHelper.ShareCallback = object : ShareHelper.ShareCallback {
-        override fun onShareFailed(channel: Int, msg: String, errCode: Int) {
+        override fun onShareFailed2(channel: Int, msg: String, errCode: Int) {
             loadingDialog.dismissSelf()
             if (!TextUtils.isEmpty(msg)) {
                 ToastHelper.showSafely(msg)
             }
             if (adapterShareCallback != null) {
-                adapterShareCallback.onShareFailed(channel, msg, errCode)
+                adapterShareCallback.onShareFailed2(channel, msg, errCode)
             }
             dismissSelf()
         }
 
-        override fun onShareCancelled(channel: Int, errCode: Int) {
+        override fun onShareCancelled2(channel: Int, errCode: Int) {
             loadingDialog.dismissSelf()
             if (adapterShareCallback != null) {
                 adapterShareCallback.onShareSucceeded(channel, errCode)

@@ -7,7 +7,7 @@ import androidx.viewbinding.ViewBinding
 import app.navigation.ActivityLauncher
 import app.analytics.TrackingHelper
 import com.zenritec.recite.course.extensions.DebounceClickListener
-import com.zenritec.recite.course.extensions.loadUri
+import com.zenritec.recite.course.extensions.loadUrl
 import com.zenritec.recite.course.extensions.padTvSize
 import com.zenritec.recite.databinding.ItemExtendRecommendOralVideoBinding
 import com.zenritec.recite.databinding.ItemExtendRecommendReadBinding
@@ -63,7 +63,7 @@ class RecommendTodayChildAdapter : BaseMultipleAdapter<ExtendRecommendEntity>() 
                 binding.tvTitle.padTvSize(17f)
                 binding.tvCnDesc.padTvSize(13f)
                 binding.tvReadBottom.padTvSize(12f)
-                binding.ivCover.loadUri(article.image)
+                binding.ivCover.loadUrl(article.image)
                 binding.tvTitle.text = article.title
                 binding.tvCnDesc.text = article.subtitle
                 binding.tvReadBottom.text = article.getBottomText(binding.root.context)
@@ -94,7 +94,7 @@ class RecommendTodayChildAdapter : BaseMultipleAdapter<ExtendRecommendEntity>() 
         } else if (binding is ItemExtendRecommendOralVideoBinding) {
             // Unlike read rows, video rows get no padTvSize scaling and have no tag view handling.
             item.video?.let { video ->
-                binding.ivCover.loadUri(video.image)
+                binding.ivCover.loadUrl(video.image)
                 binding.tvTitle.text = video.title
                 binding.tvCnDesc.text = video.subtitle
                 binding.tvReadBottom.text = video.getBottomText(binding.root.context)
