@@ -17,10 +17,10 @@ public class TabItem implements Serializable {
     }
 
     /**
-     * Copies only the name and type from the DerivativeType; icon and isInLearning keep their
+     * Copies only the name and type from the WordDetailTab; icon and isInLearning keep their
      * defaults.
      */
-    public TabItem(DerivativeType cardTabType) {
+    public TabItem(WordDetailTab cardTabType) {
         tabName = cardTabType.getName();
         tabType = cardTabType.getTabType();
     }

@@ -280,6 +280,6 @@ public class TheatreVideoMnemonicInfo extends BaseModel {
   }
 
   public String toJson(){
-    return GsonUtils.toJson(this);
+    return GsonUtils.toJsonSafe(this);
   }
 }

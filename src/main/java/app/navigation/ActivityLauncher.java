@@ -1031,7 +1031,7 @@ public class ActivityLauncher {
         Intent intent;
         // A saved method of 2 opens SpiralLearnActivity; any other value opens LearnActivity. Both
         // receive the same extras and flags.
-        if( UserSettings.getInstance().getLearnWordMethodSaved() == 2 ) {
+        if( UserSettings.getInstance().getLearnWordMethod() == 2 ) {
             intent = new Intent(context, SpiralLearnActivity.class);
         }else {
             intent = new Intent(context, LearnActivity.class);
@@ -1924,7 +1924,7 @@ public class ActivityLauncher {
     public static void openSpeedBrushSummary(Context context, long brushWordTime, boolean isTrialEnd) {
         // Brush words held by BrushWordManager are cleared before the summary opens. Anything that
         // needs them must read them before this call.
-        BrushWordManager.InstanceHolder.getInstance().clearBrushWords();
+        BrushWordManager.getInstance().clearBrushWords();
         Intent intent = new Intent(context, SpeedBrushWordSummaryActivity.class);
         intent.putExtra(BRUSH_WORD_TIME, brushWordTime);
         intent.putExtra(BRUSH_WORD_TRIAL_END, isTrialEnd);
@@ -1937,7 +1937,7 @@ public class ActivityLauncher {
      * @param context context
      */
     public static void openSpeedBrushSummaryStat(Context context, BrushSingleStat singleStat, boolean isTrialEnd) {
-        BrushWordManager.InstanceHolder.getInstance().clearBrushWords();
+        BrushWordManager.getInstance().clearBrushWords();
         Intent intent = new Intent(context, SpeedBrushWordSummaryActivity.class);
         intent.putExtra(BRUSH_WORD_STAT, singleStat);
         intent.putExtra(BRUSH_WORD_TRIAL_END, isTrialEnd);
@@ -1959,7 +1959,7 @@ public class ActivityLauncher {
         }
         // The list is shared through the BrushWordManager singleton, not through the intent.
         // AgainBrushWordListActivity must read it from there.
-        BrushWordManager.InstanceHolder.getInstance().setBrushWords(value);
+        BrushWordManager.getInstance().setBrushWords(value);
         Intent intent = new Intent(context, AgainBrushWordListActivity.class);
         startActivityChecked(context, intent);
     }
@@ -2019,15 +2019,15 @@ public class ActivityLauncher {
                             // The bind callback does not decide the report. Task 5 is reported
                             // after either outcome, as long as the session holds a non-empty phone
                             // number.
-                            if (!TextUtils.isEmpty(UserSession.getInstance().getPhone())) {
-                                CreditManager.reportTask(5);
+                            if (!TextUtils.isEmpty(UserSession.getInstance().getPhoneNumber())) {
+                                CreditManager.finishTask(5);
                             }
                         }
 
                         @Override
                         public void onBindSuccess() {
-                            if (!TextUtils.isEmpty(UserSession.getInstance().getPhone())) {
-                                CreditManager.reportTask(5);
+                            if (!TextUtils.isEmpty(UserSession.getInstance().getPhoneNumber())) {
+                                CreditManager.finishTask(5);
                             }
                         }
                     });
@@ -2060,7 +2060,7 @@ public class ActivityLauncher {
     public static void startMiniPro() {
         // The WeChat API is created from the context held by EnvironmentManager, so this needs no
         // caller context. It registers with AppKeys.APP_ID.
-        IWXAPI api = WXAPIFactory.createWXAPI(EnvironmentManager.getInstance().getContext(), AppKeys.APP_ID);
+        IWXAPI api = WXAPIFactory.createWXAPI(EnvironmentManager.getInstance().getContext(), AppKeys.appId);
         WXLaunchMiniProgram.Req req = new WXLaunchMiniProgram.Req();
         req.userName = "YOUR_MINI_PROGRAM_ID"; // 小程序原始id
         req.path = "page/main/pages/init/init";

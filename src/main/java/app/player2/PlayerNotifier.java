@@ -48,7 +48,7 @@ public class PlayerNotifier {
         String channelId = null;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             NotificationChannel channel = new NotificationChannel(CHANNEL_ID,
-                    context.getResources().getString(com.wm.banner.R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
+                    context.getResources().getString(com.zenritec.recite.R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT);
             channel.enableLights(false);
             channel.enableVibration(false);
             // A zero pattern plus a null sound keeps the channel silent. Once the system has
@@ -146,7 +146,7 @@ public class PlayerNotifier {
 
         // A null bitmap leaves the image already set on the cached views.
         if (bitmap != null) {
-            remoteViews.setImageViewBitmap(com.wm.shadow.R.id.image, bitmap);
+            remoteViews.setImageViewBitmap(com.zenritec.recite.R.id.image, bitmap);
         }
 
         compatBuilder.setCustomContentView(remoteViews);

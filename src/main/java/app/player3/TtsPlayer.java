@@ -48,7 +48,7 @@ public class TtsPlayer extends BasePlayer<String> implements PlayerControl {
     lastPositionMs = 0;
 
     ttsPlayer = TTSAudioPlayer.getServerPlayer();
-    ttsPlayer.addPlaybackCallback(playbackCallback);
+    ttsPlayer.addListener(playbackCallback);
     audioFocusHelper = new AudioFocusHelper(LearnApp.getInstance());
     progressListeners = new ArrayList<>();
     handler = new WeakHandler<>(this);
@@ -245,7 +245,7 @@ public class TtsPlayer extends BasePlayer<String> implements PlayerControl {
     // player.
     handler.removeCallbacksAndMessages(null);
     dataList.clear();
-    ttsPlayer.removePlaybackCallback(playbackCallback);
+    ttsPlayer.removeListener(playbackCallback);
     ttsPlayer.stopIfPlaying();
   }
 

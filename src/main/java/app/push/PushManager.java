@@ -273,8 +273,8 @@ public class PushManager {
         //初始化ACCS
         try {
             AccsClientConfig.Builder builder = new AccsClientConfig.Builder();
-            builder.setAppKey(NativeSearch.o());
-            builder.setAppSecret(NativeSearch.r());
+            builder.setAppKey(NativeSearch.getUmengAppNum());
+            builder.setAppSecret(NativeSearch.getUmengSecret());
             builder.setTag("default");
 
             ACCSClient.init(LearnApp.getContext(), builder.build());
@@ -283,7 +283,7 @@ public class PushManager {
             e.printStackTrace();
         }
         //初始化umeng
-        UMConfigure.preInit(LearnApp.getContext(), NativeSearch.p(), "Umeng");
+        UMConfigure.preInit(LearnApp.getContext(), NativeSearch.getUmengKey(), "Umeng");
         //非主进程时直接初始化
         if (!UMUtils.isMainProgress(LearnApp.instance)) {
             initUmeng();
@@ -317,7 +317,7 @@ public class PushManager {
      */
     public static void initUmeng() {
         UMConfigure.init(LearnApp.getContext(), "", "Umeng",
-                UMConfigure.DEVICE_TYPE_PHONE, NativeSearch.q());
+                UMConfigure.DEVICE_TYPE_PHONE, NativeSearch.getUmengAppNum2());
         // 选用AUTO页面采集模式
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         if(AppEnvironment.isDebug()){

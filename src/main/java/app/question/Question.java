@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.net.bean.primary.WordInfo;
-import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.WordUtils;
 
 import app.recite.model.WordTagItem;
@@ -181,7 +181,7 @@ public class Question implements Serializable {
     public boolean isAutoPlayable() {
         // Always false unless the learn mode is 1. Type comes from getQuestionType, so
         // review-subjective questions use the derived type.
-        if (AppSettings.AppConfig.getInstance().getLearnMode() == 1) {
+        if (ReciteSettings.getInstance().getLearnMode() == 1) {
             int type = getQuestionType();
             // Type 128 is auto-playable only when there is no primary English meaning label. With
             // a label it falls through to the list below, which does not contain 128, so the

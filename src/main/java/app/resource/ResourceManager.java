@@ -164,7 +164,7 @@ public class ResourceManager  {
                             // downloads keep going. The subscriber drops such pairs.
                             return Observable.just(new Pair<>("", ""));
                         }
-                        DownLoadProgressApi downLoadProgressApi = NetworkClientFactory.getInstance().createRetrofitBuilder(null).j(NetworkClientFactory.InstanceHolder.getInstance().createOkHttpBuilder(1).build()).f().g(DownLoadProgressApi.class);
+                        DownLoadProgressApi downLoadProgressApi = NetworkClientFactory.getInstance().createRetrofitBuilder(null).client(NetworkClientFactory.InstanceHolder.getInstance().createOkHttpBuilder(1).build()).build().create(DownLoadProgressApi.class);
                         LogUtil.error(getTag() + " start download file -> " + url);
 
                         return downLoadProgressApi.downloadFileAsync(url)

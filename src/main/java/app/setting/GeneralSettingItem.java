@@ -15,7 +15,8 @@ import com.zenritec.recite.ui.mine.activity.GlobalSettingActivity;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.SettingTitleLayout;
 import com.torlalin.enviornment.utils.CacheFileUtils;
-import com.torlalin.enviornment.utils.FileSizeUtils;
+import com.torlalin.enviornment.utils.FileUtils;
+import java.io.File;
 
 import app.analytics.TrackingHelper;
 import app.dialog.ProgressDialogs;
@@ -142,13 +143,13 @@ public class GeneralSettingItem extends NodeItemProvider {
     }
 
     /**
-     * Runs on the IO thread. Adds getFileSize(path, 3) for every path, and showCacheSize appends
+     * Runs on the IO thread. Adds the size in MB of every path, and showCacheSize appends
      * "MB" to the total unchanged.
      */
     private void computeCacheSize(SingleEmitter<Double> emitter) throws Exception {
         double totalSize = 0.0;
         for (String path : cachePaths) {
-            totalSize += FileSizeUtils.getFileSize(path, 3);
+            totalSize += FileUtils.getDirSize(new File(path)) / 1024.0 / 1024.0;
         }
 
         emitter.onSuccess(totalSize);

@@ -78,7 +78,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 
 import com.zenritec.recite.cache.CollectCacheDataManager;
 
-import app.plan.ProjectPlanRepositoryHolder;
+import app.plan.StudyPlanRepository;
 
 /**
  * 学习设置节点渲染类
@@ -187,7 +187,7 @@ public class LearnSettingNodeProvider extends NodeItemProvider {
         // hidden only when the plan exists. A lookup error is ignored, so every setting stays
         // visible.
         Observable.fromCallable(() -> {
-                    if (null != ProjectPlanRepositoryHolder.findPlan(4)) {
+                    if (null != StudyPlanRepository.findCurrentPlan(4)) {
                         return true;
                     }
                     return false;

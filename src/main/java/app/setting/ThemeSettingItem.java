@@ -157,7 +157,7 @@ public class ThemeSettingItem extends NodeItemProvider implements View.OnClickLi
                         @Override
                         public void run() {
                             // 埋点
-                            EventLogger.log("position", "confirm", "darkTheme_confirm_pop_click");
+                            EventLogger.trackWithParam("position", "confirm", "darkTheme_confirm_pop_click");
                             // Mode 2 only sets the follow flag and leaves the stored light or dark
                             // mode as it was. The else branch covers 0.
                             if (finalDisMode == 2) {

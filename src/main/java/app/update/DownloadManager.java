@@ -84,7 +84,7 @@ public class DownloadManager {
     }
 
     public static Pair<Boolean, File> findApkFile(String versionName) {
-        String apkName = LearnApp.getInstance().getResources().getString(com.wm.banner.R.string.app_name) + versionName + ".apk";
+        String apkName = LearnApp.getInstance().getResources().getString(com.zenritec.recite.R.string.app_name) + versionName + ".apk";
         File apkFile = new File(getInstance().getDownloadDir().getAbsolutePath() + File.separator + "" + File.separator + apkName);
         return new Pair<>(apkFile.exists(), apkFile);
     }

@@ -62,7 +62,7 @@ public final class DownloadTask {
             fileName = builder.fileName;
         } else {
             // 未指定文件名时，由 URL 最后一段生成
-            fileName = DownloadManager.md5(url.substring(url.lastIndexOf("/")));
+            fileName = DownloadManager.hashKey(url.substring(url.lastIndexOf("/")));
         }
 
         sslEnable = builder.sslEnable;

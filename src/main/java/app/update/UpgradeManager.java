@@ -299,17 +299,17 @@ public class UpgradeManager {
 
         DownloadCallback callback = new DownloadCallback() {
             @Override
-            public void onStart() {
+            public void onDownloadStart() {
 
             }
 
             @Override
-            public void onProgress(long downloadSize, long totalSize, int progress) {
+            public void onDownloadProgress(long downloadSize, long totalSize, int progress) {
 
             }
 
             @Override
-            public void onFailed(final int errorCode) {
+            public void onDownloadError(final int errorCode) {
                 // Only failure is reported to the user; the toast goes through the environment
                 // executor rather than running on the callback's thread.
                 EnvironmentManager.getInstance().getExecutors().backgroundExecutor().execute(new Runnable() {
@@ -321,7 +321,7 @@ public class UpgradeManager {
             }
 
             @Override
-            public void onPause() {
+            public void onDownloadPause() {
             }
 
             @Override
@@ -330,7 +330,7 @@ public class UpgradeManager {
             }
 
             @Override
-            public void onCancel() {
+            public void onDownloadCancel() {
 
             }
         };

@@ -159,7 +159,7 @@ public abstract class FileChooserClient extends WebChromeClient {
         intent[0] = fileChooserParams != null ? fileChooserParams.createIntent() : null;
         if (intent[0] != null && "image/*".equals(intent[0].getType())) {
             permissionHelper.requestPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            permissionHelper.requestWithListener(new PermissionHelper.PermissionListener() {
+            permissionHelper.setListener(new PermissionHelper.PermissionListener() {
                 @Override
                 public void onGranted(List<String> granted) {
 

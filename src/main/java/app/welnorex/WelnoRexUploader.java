@@ -72,7 +72,7 @@ public class WelnoRexUploader {
             public AnkiData call() throws Exception {
                 if (word != null && rightTs != null) {
                     AnkiData entry = WordRepository.findWord(word);
-                    LearnStrategyV5 strategyV5 = LearnStrategyV5.Holder.getInstance();
+                    LearnStrategyV5 strategyV5 = LearnStrategyV5.LearnStrategyFactory.getDefault();
                     AnkiData newEntry = strategyV5.advanceSimple(rightTs, entry, word);
                     WordRepository.insertWord(newEntry);
                     return newEntry;
@@ -107,7 +107,7 @@ public class WelnoRexUploader {
                     ActionRecord rightTs2 = next.getValue();
                     if (w != null && rightTs2 != null) {
                         AnkiData entry = WordRepository.findWord(w);
-                        LearnStrategyV5 strategyV5 = LearnStrategyV5.Holder.getInstance();
+                        LearnStrategyV5 strategyV5 = LearnStrategyV5.LearnStrategyFactory.getDefault();
                         AnkiData newEntry = strategyV5.advanceSimple(rightTs2, entry, w);
                         WordRepository.insertWord(newEntry);
 

@@ -147,4 +147,9 @@ public class WordItem extends BaseItem {
     public void setUnitName(String unitName) {
         this.unitName = unitName;
     }
+
+    @Override
+    public boolean isHeader() {
+        return false;
+    }
 }

@@ -32,8 +32,8 @@ public class LoggingInterceptor implements Interceptor {
         logRequest(request);
 
         Response response = chain.proceed(request);
-        LogUtil.i(TAG,"network response is null : " + (response.networkResponse() == null) );
-        LogUtil.i(TAG,"cache response is null : " + (response.cacheResponse() == null) );
+        LogUtil.infoChunked(TAG,"network response is null : " + (response.networkResponse() == null) );
+        LogUtil.infoChunked(TAG,"cache response is null : " + (response.cacheResponse() == null) );
         logResponse(response);
 
         return response;
@@ -41,9 +41,9 @@ public class LoggingInterceptor implements Interceptor {
 
     public final void logRequest(Request request){
         if(request == null) return;
-        LogUtil.i(TAG,"Url   : " + request.url().url().toString());
-        LogUtil.i(TAG,"Method: " + request.method());
-        LogUtil.i(TAG,"Heads : " + request.headers());
+        LogUtil.infoChunked(TAG,"Url   : " + request.url().url().toString());
+        LogUtil.infoChunked(TAG,"Method: " + request.method());
+        LogUtil.infoChunked(TAG,"Heads : " + request.headers());
 
         RequestBody requestBody =  request.body();
         if(requestBody == null) return;
@@ -53,7 +53,7 @@ public class LoggingInterceptor implements Interceptor {
             // The body is written into a local buffer for logging. The request passed to proceed
             // is written separately.
             requestBody.writeTo(buffer);
-            LogUtil.i(TAG,"Params: " + buffer.readString(Charset.forName("utf-8")));
+            LogUtil.infoChunked(TAG,"Params: " + buffer.readString(Charset.forName("utf-8")));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -76,7 +76,7 @@ public class LoggingInterceptor implements Interceptor {
 
             // An unknown length (-1) is still logged. Only a declared length of zero is skipped.
             if (contentLength != 0) {
-                LogUtil.i(TAG,"Response: " + buffer.clone().readString(charset));
+                LogUtil.infoChunked(TAG,"Response: " + buffer.clone().readString(charset));
             }
         } catch (IOException e) {
             e.printStackTrace();

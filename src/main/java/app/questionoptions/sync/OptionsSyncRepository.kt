@@ -89,7 +89,7 @@ class OptionsSyncRepository : ScopedCoroutineOwner {
                 // The parts are joined with no separator, e.g. "/db/" + "abc" + "_" + "3" gives
                 // "/db/abc_3". The file lands inside the directory only if dbFilePath ends with
                 // one.
-                val targetFile = dbFilePath + saveInfo.getChecksum() + "_" + saveInfo.getVersion()
+                val targetFile = dbFilePath + saveInfo.checksum + "_" + saveInfo.version
                 val originDatabaseFile = File(targetFile)
                 if (originDatabaseFile.exists()) {
                     originDatabaseFile.delete()

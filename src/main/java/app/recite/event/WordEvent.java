@@ -107,8 +107,8 @@ public class WordEvent implements Serializable {
         if(actionRecord.level!=null)
             ankiReviewCard.level = actionRecord.level+1;
         // A result of -1 means no category, so exampleType keeps its default.
-        if (actionRecord.sequence != null && WordUtils.mapTypeToCategory(actionRecord.sequence)!=-1)
-            ankiReviewCard.exampleType=WordUtils.mapTypeToCategory(actionRecord.sequence);
+        if (actionRecord.sequence != null && WordUtils.getTypeGroup(actionRecord.sequence)!=-1)
+            ankiReviewCard.exampleType=WordUtils.getTypeGroup(actionRecord.sequence);
         wordEvent.content = GsonUtils.toJson2(ankiReviewCard, false);
         return wordEvent;
     }

@@ -2,9 +2,11 @@ package app.recite.model;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
+import app.home.feed.ListItem;
+
 import java.io.Serializable;
 
-public class ExampleItem implements ListItem, Serializable, MultiItemEntity {
+public class ExampleItem extends ListItem implements Serializable, MultiItemEntity {
     @Override
     public int getItemType() {
         return 4;
@@ -65,4 +67,8 @@ public class ExampleItem implements ListItem, Serializable, MultiItemEntity {
         this.phrase = phrase;
     }
 
+    @Override
+    public boolean isHeader() {
+        return false;
+    }
 }

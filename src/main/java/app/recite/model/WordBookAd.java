@@ -1,11 +1,13 @@
 package app.recite.model;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+import app.home.feed.ListItem;
 import app.wordbook.WordBookOverview;
 
 import java.io.Serializable;
 
-public class WordBookAd implements ListItem, Serializable,MultiItemEntity {
+public class WordBookAd extends ListItem implements Serializable, MultiItemEntity {
 
     private String adContent;
     private String title;
@@ -40,5 +42,10 @@ public class WordBookAd implements ListItem, Serializable,MultiItemEntity {
 
     public void setWordBook(WordBookOverview wordBook) {
         this.wordBook = wordBook;
+    }
+
+    @Override
+    public boolean isHeader() {
+        return false;
     }
 }

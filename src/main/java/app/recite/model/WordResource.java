@@ -55,19 +55,19 @@ public class WordResource implements Serializable {
         if (videoList.exists()) {
             File[] list = videoList.listFiles();
             if ((list == null) || (list.length == 0)) {
-                TabMainActivity.onDefaultVideoMissing();
+                TabMainActivity.copyVideoAssetsOnce();
                 return "";
             } else {
                 int index = (new Random()).nextInt(list.length);
                 defaultLocalPath = list[index].getAbsolutePath();
                 if (TextUtils.isEmpty(defaultLocalPath)) {
-                    TabMainActivity.onDefaultVideoMissing();
+                    TabMainActivity.copyVideoAssetsOnce();
                     return "";
                 }
                 return defaultLocalPath;
             }
         } else {
-            TabMainActivity.onDefaultVideoMissing();
+            TabMainActivity.copyVideoAssetsOnce();
             return "";
         }
     }

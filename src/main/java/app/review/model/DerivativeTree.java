@@ -1,6 +1,6 @@
 package app.review.model;
 
-import app.model2.DerivativeTreeData;
+import app.model2.WordDerivativeInfo;
 
 import java.io.Serializable;
 
@@ -8,5 +8,5 @@ public class DerivativeTree implements Serializable {
 
     private static final long serialVersionUID = -8596919451887470247L;
     public int count;//衍生词个数
-    public DerivativeTreeData data;
+    public WordDerivativeInfo data;
 }

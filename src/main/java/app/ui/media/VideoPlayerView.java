@@ -132,8 +132,8 @@ public class VideoPlayerView extends TouchInterceptView implements PlayerBufferL
         hideContent(pause);
         // Progress below this is dropped, so after a seek to 30000, a report of 29000 is ignored.
         this.seekPosition = seekPosition;
-        if (playerController != null) {
-            playerController.onBufferUpdate(seekPosition);
+        if (onCallback != null) {
+            onCallback.onBufferUpdate(seekPosition);
         }
         LearnSessionManager.getInstance().resetInteractAction();
     }
@@ -147,7 +147,7 @@ public class VideoPlayerView extends TouchInterceptView implements PlayerBufferL
         interactionShown = false;
         setClickable(false);
         if (interceptStateListener != null) {
-            interceptStateListener.onInterceptStateChanged(false);
+            interceptStateListener.onInterceptChanged(false);
         }
         lastProgress = 0;
         LearnSessionManager.getInstance().resetInteractAction();
@@ -166,7 +166,7 @@ public class VideoPlayerView extends TouchInterceptView implements PlayerBufferL
             contentView = null;
         }
         if (interceptStateListener != null) {
-            interceptStateListener.onInterceptStateChanged(false);
+            interceptStateListener.onInterceptChanged(false);
         }
         interactionShown = false;
         setClickable(false);
@@ -175,7 +175,7 @@ public class VideoPlayerView extends TouchInterceptView implements PlayerBufferL
     @Override
     public void onFinish2() {
         if (contentView != null) {
-            contentView.onFinish();
+            contentView.onFinish2();
         }
     }
 
@@ -185,10 +185,10 @@ public class VideoPlayerView extends TouchInterceptView implements PlayerBufferL
         setClickable(true);
         interactionShown = true;
         if (interceptStateListener != null) {
-            interceptStateListener.onInterceptStateChanged(true);
+            interceptStateListener.onInterceptChanged(true);
         }
-        if (playerController != null) {
-            playerController.onStop();
+        if (onCallback != null) {
+            onCallback.onStop();
         }
     }
 

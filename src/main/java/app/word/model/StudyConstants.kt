@@ -248,7 +248,7 @@ fun ReportStudyUnit.convert2SchoolUnit(): UnitProgress {
     progress.learntCount = this.learntCount
     progress.examScore = this.examScore
     progress.wordCount = this.wordCount
-    progress.existExam = (this.existExam)
+    progress.isExistExam = (this.existExam)
 
     return progress
 

@@ -87,7 +87,7 @@ abstract class BaseVMActivity<Binding : ViewBinding, VModel : ViewModel> : BaseA
     }
     open fun onShowContent() {}
     fun showContent() {
-        statusHandler.showEmpty()
+        statusHandler.showContent()
         onShowContent()
     }
 
@@ -97,12 +97,12 @@ abstract class BaseVMActivity<Binding : ViewBinding, VModel : ViewModel> : BaseA
 
     open fun onShowEmpty() {}
     fun showLoading() {
-        statusHandler.showError()
+        statusHandler.showLoading()
         onShowLoading()
     }
 
     fun showErrorView(errorMsg: CharSequence? = null) {
-        statusHandler.showMessage(errorMsg)
+        statusHandler.showError(errorMsg)
         onShowError()
     }
 
@@ -121,12 +121,12 @@ abstract class BaseVMActivity<Binding : ViewBinding, VModel : ViewModel> : BaseA
     }
 
     fun showEmptyView(emptyTxt: String? = null) {
-        statusHandler.setTipText(emptyTxt)
+        statusHandler.showEmpty(emptyTxt)
         onShowEmpty()
     }
 
     fun setErrorView(view: View?) {
-        statusHandler.setLoadingView(view)
+        statusHandler.setErrorView(view)
     }
     override fun setCustomTheme() {
         // Applied before the base hook so anything the base sets comes after it.

@@ -57,7 +57,7 @@ abstract class BaseVMFragment<Binding : ViewBinding, VModel : ViewModel> : BaseF
     private fun addTempStatusListener() {
         if (tempStatusListeners.isNotEmpty()) {
             tempStatusListeners.forEach {
-                statusHandler.setActionListener(it)
+                statusHandler.addStatusListener(it)
             }
         }
 
@@ -66,26 +66,26 @@ abstract class BaseVMFragment<Binding : ViewBinding, VModel : ViewModel> : BaseF
 
     }
     fun showContent() {
-        statusHandler.showEmpty()
+        statusHandler.showContent()
 
     }
 
     fun showError(errMsg: String? = null) {
-        statusHandler.showMessage(errMsg)
+        statusHandler.showError(errMsg)
 
     }
     fun showEmpty(errMsg: String? = null) {
-        statusHandler.setTipText(errMsg)
+        statusHandler.showEmpty(errMsg)
 
     }
     fun showLoading() {
-        statusHandler.showError()
+        statusHandler.showLoading()
     }
 
     fun addOnStatusChangeListener(l: StatusListener) {
         // Before generateRootView the listener is queued and attached once the handler exists.
         if (::statusHandler.isInitialized) {
-            statusHandler.setActionListener(l)
+            statusHandler.addStatusListener(l)
         } else {
             tempStatusListeners.add(l)
         }

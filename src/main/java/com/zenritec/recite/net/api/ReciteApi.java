@@ -57,7 +57,7 @@ import app.learn.QuestionSession;
 
 import app.model.AuditStats;
 
-import app.model2.DerivativeResult;
+import app.model2.WordDerivativeInfo;
 import app.model2.TabItem;
 import app.model2.TheatreVideoMnemonicInfo;
 import app.model2.ThumbResult;
@@ -616,7 +616,7 @@ public interface ReciteApi {
      * 派生词树
      */
     @GET("/api/recite/derivative/v1/get-tree")
-    Observable<ApiResponse<DerivativeResult>> getDerivative(@QueryMap Map<String, Object> map);
+    Observable<ApiResponse<WordDerivativeInfo>> getDerivative(@QueryMap Map<String, Object> map);
 
 
     /**

@@ -288,7 +288,7 @@ public class HomeFragment extends BaseFragment {
      */
     private boolean isUpgrade() {
         VersionHolder holder = UpgradeManager.loadCachedInfo();
-        UpgradeManager manager = UpgradeManager.Holder.INSTANCE;
+        UpgradeManager manager = UpgradeManager.SingletonHolder.INSTANCE;
         return manager.needsUpdate(holder) && manager.isValidUpdate(holder);
     }
 

@@ -66,40 +66,33 @@ public interface StatusHandler {
     void setErrorView(View view);
 
     /**
-     * 设置重新加载数据监听事件
+     * 添加状态变化监听
      */
-    void setRetryListener(StatusListener listener);
+    void addStatusListener(StatusListener listener);
+
+    void removeStatusListener(StatusListener listener);
+
+    void clearStatusListeners();
 
     /**
-     * 设置正在加载文本
+     * 显示内容
      */
-    void setTipText(String txt);
-
+    void showContent();
 
     /**
-     * 显示正在加载的界面吧
+     * 显示正在加载的界面
      */
     void showLoading();
 
     /**
      * 显示空数据界面
      */
-    void showEmpty();
+    void showEmpty(String emptyStr);
 
     /**
      * 显示错误界面
      */
-    void showError();
-
-    /**
-     * 设置监听事件
-     */
-    void setActionListener(StatusListener listener);
-
-    /**
-     * 显示toast
-     */
-    void showMessage(CharSequence txt);
+    void showError(CharSequence errorStr);
 
 
     /**

@@ -192,7 +192,7 @@ public final class AppAboutActivity extends BaseActivity {
 
 
     public final void openDebugSettings() {
-        UpgradeManager.Holder.INSTANCE.checkUpgrade(true, true, false);
+        UpgradeManager.SingletonHolder.INSTANCE.checkUpgrade(true, true, false);
     }
 
 
