@@ -99,8 +99,8 @@ public class DictionaryWordListAdapter extends BGARecyclerViewAdapter<WordRelati
 
     @Override
     public void fillData(BGAViewHolderHelper helper, int position, WordRelation model) {
-        TextView tvWord = helper.findTextView(R.id.tv_word);
-        TextView tvTranslation = helper.findTextView(R.id.tv_translation);
+        TextView tvWord = helper.getTextView(R.id.tv_word);
+        TextView tvTranslation = helper.getTextView(R.id.tv_translation);
         tvWord.setText(model.getWord());
         String character = model.getCharacter();
         String displayedMeans = TextBuilder2.newBuilder(character == null ? "" : character).append(model.getMeaningCn()).toString();
@@ -113,7 +113,7 @@ public class DictionaryWordListAdapter extends BGARecyclerViewAdapter<WordRelati
             tvWord.setTextColor(ResourceUtils.getColor(R.color.color_text_title_main));
             tvTranslation.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv1));
         }
-        helper.findView(R.id.iv_sound).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.iv_sound).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Stop any current clip before playingIcon is replaced, so a stop callback still
