@@ -5,7 +5,7 @@ import androidx.annotation.Nullable;
 import java.io.Serializable;
 import java.util.List;
 
-public class LeafNode extends s0.a_2 implements Serializable {
+public class LeafNode extends com.chad.library.adapter.base.entity.node.BaseExpandNode implements Serializable {
 
     @Nullable
     @Override

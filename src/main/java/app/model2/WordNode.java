@@ -10,7 +10,7 @@ import java.util.List;
  * 类的用途: 衍生词列表节点
  */
 
-public class WordNode extends s0.a_2 implements Serializable {
+public class WordNode extends com.chad.library.adapter.base.entity.node.BaseExpandNode implements Serializable {
 
   private String word;
   private String character;
