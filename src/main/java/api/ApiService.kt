@@ -20,6 +20,7 @@ import com.zenritec.recite.ui.learn.plan.banner.BannerInfoResponse
 import com.zenritec.recite.ui.learnnew.question.api.CommonConfigResponse
 import com.zenritec.recite.ui.teaching.middle.entity.MiddleSchoolQuestionRequest
 import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -27,6 +28,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 /**
  * Retrofit service of the server's common config: one named config, with the checksum and version
@@ -126,4 +128,9 @@ interface ApiService {
     // Same endpoint as ExportApi
     @POST("/api/recite/word-list/share-book")
     suspend fun shareBook(@Query("word_list_book_id") bookId: String): ApiResponse<WordListResponse>
+
+    /** Downloads the file at the given url (the options database); the body is read by the caller. */
+    @Streaming
+    @GET
+    suspend fun download(@Url url: String): ResponseBody
 }
