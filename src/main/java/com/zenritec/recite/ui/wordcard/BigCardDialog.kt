@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.TrackingHelper
 import callback.ResultCallback
-import cardevent.CardAcquiredEvent
+import cardevent.BuyCardEvent
 import app.card2.CardKey
 import cardevent.FavouriteChangedEvent
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -346,7 +346,7 @@ class BigCardDialog : BaseDialog() {
                     c.isAcquired = true
                     adapter.notifyItemChanged(index)
 
-                    RxBus.getDefault().post(CardAcquiredEvent(c))
+                    RxBus.getDefault().post(BuyCardEvent(c))
                     listOf(binding.btnFlip, binding.tvLikeLayout, binding.tvShareLayout).forEach { v ->
                         v.isVisible = true
                     }

@@ -23,7 +23,7 @@ import app.calrovik.model.CardCatalog
 import app.calrovik.model.CalroVikTheme
 import app.calrovik.model.WordCardCategory
 import cardevent.BuyCardEvent
-import cardevent.BuyCardIdEvent
+import cardevent.FavouriteChangedEvent
 import cardevent.CardFallEvent
 import app.card2.CardKey
 import cardevent.ShareEvent
@@ -651,7 +651,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
                 binding.tvLike.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_heart_black,0,0,0)
             }
             if(it != 0)
-            RxBus.getDefault().post(CardKey(it > 0, card))
+            RxBus.getDefault().post(FavouriteChangedEvent(it > 0, card))
         }
 
         // Stops at the first card with a matching id.
@@ -978,7 +978,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
     }
 
     @Subscribe
-    fun onBuyCardIdEvent(event: BuyCardIdEvent) {
+    fun onBuyCardIdEvent(event: CardKey) {
         val card = cards.find { it.cardId == event.cardId } ?: return
         card.isAcquired = true
         bigAdapter.notifyItemChanged(card)
@@ -1009,7 +1009,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
     }
 
     @Subscribe
-    fun onFavorEvent(event: CardKey) {
+    fun onFavorEvent(event: FavouriteChangedEvent) {
         // Only the LIKE list adds or removes cards. Other lists just refresh the matching entry's
         // like state.
         if (type == WordCardType.LIKE) {

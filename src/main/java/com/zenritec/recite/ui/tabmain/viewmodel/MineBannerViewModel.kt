@@ -35,7 +35,7 @@ class MineBannerViewModel : BaseViewModel() {
                 }
                     .onStart { emit(NetWorkResult.Loading) }
                     .catch { e ->
-                        val exception = ExceptionWrapper.toException(e, e)
+                        val exception = ExceptionWrapper.wrapException(e, e)
                         // Failures other than HttpException, such as connection errors, get code
                         // -1 and the fixed message below.
                         val code = if (e is HttpException) e.code() else -1
