@@ -120,7 +120,7 @@ public class NoteItemView extends ConstraintLayout implements ExpandableTextView
         headerView.setUserHeader(note.getAvatar(), note.getUid());
         headerView.setOnClickListener(v -> {
             TrackingHelper.trackEvent("articleDetail_notePanel_button_click", "para_id", note.getOrder(), "button", "headshot");
-            UserInfoDialog.showUserInfo(getContext(), note.getUid());
+            UserInfoDialog.show4(getContext(), note.getUid());
         });
         nameView.setUserNameWithColor(note.getNickName(), note.getUid(), R.color.color_text_title_main);
         // Both tags are hidden first so a tag shown for an earlier note does not stay visible when
