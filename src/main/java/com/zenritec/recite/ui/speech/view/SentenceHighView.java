@@ -113,10 +113,10 @@ public class SentenceHighView extends SpeechItemLayout {
 
     @Override
     public void reset() {
-        String desc = SpeechSettings.getModeDescription(getSettings().getPracticeType(),getSettings().getDifficulty().getLevel());
+        String desc = SpeechSettings.getModeDescription(getSettings().getType(),getSettings().getDifficultySettings().getLevel());
         mTitle.setText(desc);
         if(getSettings() != null) {
-            mSentenceType.setText(PlayDataSettings.createNameBy(getSettings().getPracticeType()));
+            mSentenceType.setText(PlayDataSettings.createNameBy(getSettings().getType()));
         }
         // 已经隐藏的提示
         mHide.setTextSize(TypedValue.COMPLEX_UNIT_DIP,15);
@@ -124,7 +124,7 @@ public class SentenceHighView extends SpeechItemLayout {
         TextSpanUtils.appendSoundIcon(mHide, "英文例句已隐藏",20, R.drawable.gif_speeching);
         mHide.setVisibility(View.VISIBLE);
         // 英文例句
-        currentSentence = ExampleTextHelper.findExamplePair(getWord(),getSettings().getPracticeType());
+        currentSentence = ExampleTextHelper.findExamplePair(getWord(),getSettings().getType());
         if(currentSentence != null) {
             TextSpanUtils.appendSoundIcon(mSentenceContent, currentSentence.second.getExampleEn(), 20, R.drawable.gif_speeching);
         }

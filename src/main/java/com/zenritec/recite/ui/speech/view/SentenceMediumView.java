@@ -105,7 +105,7 @@ public class SentenceMediumView extends SpeechItemLayout {
     public void reset() {
         mTitle.setText("句子练习");
         if(getSettings() != null) {
-            mSentenceType.setText(PlayDataSettings.createNameBy(getSettings().getPracticeType()));
+            mSentenceType.setText(PlayDataSettings.createNameBy(getSettings().getType()));
         }
         // The word is captured here so onNext can drop results if the word changed during the
         // lookup.
@@ -114,10 +114,10 @@ public class SentenceMediumView extends SpeechItemLayout {
             @Override
             public void subscribe(ObservableEmitter<Pair<String, PictureExample>> emitter) throws Exception {
                 // 英文例句
-                Pair<String, PictureExample> pair = ExampleTextHelper.findExamplePair(currentWord, getSettings().getPracticeType());
+                Pair<String, PictureExample> pair = ExampleTextHelper.findExamplePair(currentWord, getSettings().getType());
                 String example = pair == null ? null : pair.second.getExampleEn();
                 // The number of blanks comes from the difficulty config.
-                int needCount = getSettings().getDifficulty().getConfig().spaceNum;
+                int needCount = getSettings().getDifficultySettings().getAdditional().spaceNum;
                 Pair<String,List<String>> words = TextSpanUtils.maskWords(example,BLANK_PLACEHOLDER,needCount, currentWord.getWord());
                 // 查询需要数目的其他单词
                 int needNumber = 0;

@@ -64,17 +64,17 @@ public class SentenceStandardView extends SpeechItemLayout {
 
     @Override
     public void reset() {
-        String desc = SpeechSettings.getModeDescription(getSettings().getPracticeType(),getSettings().getDifficulty().getLevel());
+        String desc = SpeechSettings.getModeDescription(getSettings().getType(),getSettings().getDifficultySettings().getLevel());
         mTitle.setText(desc);
         if(getSettings() != null) {
-            mSentenceType.setText(PlayDataSettings.createNameBy(getSettings().getPracticeType()));
+            mSentenceType.setText(PlayDataSettings.createNameBy(getSettings().getType()));
         }
         // Without a word, the title is still set, but the sentence and meaning keep their previous
         // text.
         if(getWord() == null){
             return;
         }
-        Pair<String, PictureExample> pair = ExampleTextHelper.findExamplePair(getWord(), getSettings().getPracticeType());
+        Pair<String, PictureExample> pair = ExampleTextHelper.findExamplePair(getWord(), getSettings().getType());
         // If no pair is found, both texts keep their earlier content. Only missing fields within a
         // found pair are cleared.
         if(pair != null){

@@ -104,7 +104,7 @@ public class WordMediumView extends SpeechItemLayout {
 
     @Override
     public void reset() {
-        String desc = SpeechSettings.getModeDescription(getSettings().getPracticeType(),getSettings().getDifficulty().getLevel());
+        String desc = SpeechSettings.getModeDescription(getSettings().getType(),getSettings().getDifficultySettings().getLevel());
         mTvTitle.setText(desc);
         // Without a word only the title is refreshed, and both hint views keep their earlier
         // content.

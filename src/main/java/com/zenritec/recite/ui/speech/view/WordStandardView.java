@@ -45,7 +45,7 @@ public class WordStandardView extends SpeechItemLayout {
     @Override
     public void reset() {
         if (getSettings() != null) {
-            mTitle.setText(SpeechSettings.getModeDescription(getSettings().getPracticeType(), getSettings().getDifficulty().getLevel()));
+            mTitle.setText(SpeechSettings.getModeDescription(getSettings().getType(), getSettings().getDifficultySettings().getLevel()));
         }
         if (getWord() == null) {
             return;
