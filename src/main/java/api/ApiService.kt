@@ -1,6 +1,8 @@
 package api
 
 import app.base2.ApiResponse
+import com.zenritec.recite.defaultresouce.kt.service.PictureConfigItem
+import com.zenritec.recite.defaultresouce.kt.service.PictureConfigV2
 import com.zenritec.recite.ui.learnnew.question.api.CommonConfigResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
@@ -16,5 +18,25 @@ interface ApiService {
         @Query("name") name: String,
         @Query("checksum") checksum: String?,
         @Query("version") version: String?
+    ): ApiResponse<CommonConfigResponse>
+
+    /** The daily pictures config of that name (a common config). */
+    @GET("/api/config/config/get")
+    suspend fun getPictures(
+        @Query("name") name: String,
+        @Query("checksum") checksum: String?
+    ): ApiResponse<PictureConfigItem>
+
+    /** The homepage themes config of that name (a common config). */
+    @GET("/api/config/config/get")
+    suspend fun getThemes(
+        @Query("name") name: String,
+        @Query("checksum") checksum: String?
+    ): ApiResponse<PictureConfigV2>
+
+    /** The common config of a group: "HREAD" holds the url helper white list. */
+    @GET("/api/config/config/get")
+    suspend fun getUrlHelperWhiteList(
+        @Query("groupName") groupName: String
     ): ApiResponse<CommonConfigResponse>
 }

@@ -4,6 +4,12 @@ import com.chad.library.adapter.base.entity.SectionEntity
 
 abstract class BaseItem: SectionEntity {
 
+    /** Selected in a list's edit mode. */
+    var isChecked: Boolean = false
+
+    /** The list shows the selection box (edit mode). */
+    var isEditing: Boolean = false
+
     open var itemViewType: Int = 0
         set(value) {
             // Kept as a plain field so subclasses can assign a view type in their init blocks.

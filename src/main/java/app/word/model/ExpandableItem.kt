@@ -7,7 +7,7 @@ class ExpandableItem : MultiItemEntity {
     /**
      * Starts as an empty list, not null, so callers can iterate without a check.
      */
-    var moreItems: List<MultiItemEntity> = ArrayList()
+    var moreItems: MutableList<MultiItemEntity> = ArrayList()
     var open: Boolean = false
     override fun getItemType(): Int {
         return 5

@@ -119,7 +119,7 @@ class CollectWordListManager {
                             val wordBookPlanProgress: List<List<ReviewingWord>> =
                                 ReviewPlanHelper.getReviewPlanWords(
                                     1, false,
-                                    ReciteSettings.getInstance().getReviewWordSetting(),
+                                    ReciteSettings.getInstance().getDailyReviewLimit(),
                                     false
                                 )
                             // Only the first group of the review plan is used; an empty result
@@ -142,9 +142,9 @@ class CollectWordListManager {
                             // entries.
                             sortedBookWords.clear()
                             sortedBookWords.addAll(
-                                ReviewPlanHelper.sortBookDetailList(
-                                    reviewingWordCollected
-                                )
+                                with(ReviewPlanHelper) {
+                                    reviewingWordCollected.sortBookDetailList()
+                                }
                             )
 
 

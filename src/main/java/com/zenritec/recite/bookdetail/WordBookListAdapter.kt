@@ -133,7 +133,7 @@ class WordBookListAdapter(
                 text = word.word.toString()
                 tvWordEn.setColor(if (this@WordBookListAdapter.isVideoBrush && item.isItemClicked) R.color.color_word_list_video_brush_clicked else R.color.review_plan_item_word_en)
             }
-            tvCn.text = if (item.primaryWord != null) item.primaryWord?.meaningStr else WordUtils.getMixCnExplain(word, true)
+            tvCn.text = if (item.primaryWord != null) item.primaryWord?.getMeaningStr() else WordUtils.getMixCnExplain(word, true)
             tvWrongTimes.text = "错${item.wrongCount()}次"
             cardRoot.setBackgroundColor(cardRoot.findColor(if (this@WordBookListAdapter.isVideoBrush && item.isItemClicked) R.color.color_item_word_list_bg else android.R.color.transparent))
             // Worked example: ONLY_CN collapsed hides English and shows Chinese, with the bottom

@@ -19,7 +19,7 @@ import retrofit2.HttpException
  */
 fun addingWordsConfigFlow(): Flow<NetWorkResult<ApiResponse<ConfigAddingWordsResponse>>> {
     return flow<NetWorkResult<ApiResponse<ConfigAddingWordsResponse>>> {
-        val response = CommonConfigRepository.apiService.requestAddingWordsConfig()
+        val response = CommonConfigRepository.configApiService.getWordLimitInfo()
         emit(NetWorkResult.Success(response))
     }.onStart {
         emit(NetWorkResult.Loading)
@@ -50,7 +50,7 @@ fun addingWordsConfigFlow(): Flow<NetWorkResult<ApiResponse<ConfigAddingWordsRes
  * A response that arrived but has isStatusOK false becomes an Error carrying the server's msg and
  * code. Everything else passes through unchanged.
  */
-fun <T> Flow<NetWorkResult<ApiResponse<T>>>.onSucceedChecked(): Flow<NetWorkResult<ApiResponse<T>>> {
+fun <T : java.io.Serializable> Flow<NetWorkResult<ApiResponse<T>>>.onSucceedChecked(): Flow<NetWorkResult<ApiResponse<T>>> {
     return flow {
         collect {
             if (it.hasData()) {

@@ -12,7 +12,7 @@ import java.io.Serializable
  * Only for T = ConfigAddingWordsResponse, because both the data and the fallback are cast to it.
  * Results with neither data nor an error change nothing.
  */
-class AddingWordsSucceededCollector<T>(private val fallback: Serializable?) :
+class AddingWordsSucceededCollector<T : Serializable>(private val fallback: Serializable?) :
     FlowCollector<NetWorkResult<ApiResponse<T>>> {
     override suspend fun emit(value: NetWorkResult<ApiResponse<T>>) {
         if (value.hasData()) {

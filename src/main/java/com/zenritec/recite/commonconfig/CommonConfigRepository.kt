@@ -6,7 +6,7 @@ import com.zenritec.recite.course.common.ScopedCoroutineOwner
 import com.zenritec.recite.defaultresouce.kt.getObject
 import com.zenritec.recite.defaultresouce.kt.putObject
 import com.zenritec.recite.ui.learn.bean.BannerItem
-import com.zenritec.recite.ui.learnnew.question.commonConfigSp
+import com.zenritec.recite.ui.learnnew.question.getCommonConfigSp
 import kotlinx.coroutines.launch
 import api.ApiService
 import api.ApiServiceProvider
@@ -14,6 +14,7 @@ import api.ApiServiceProvider
 object CommonConfigRepository : ScopedCoroutineOwner {
 
     internal val apiService: ApiService by ApiServiceProvider.lazyApiService()
+    internal val configApiService: ConfigApiService by ApiServiceProvider.lazyApiService()
 
     internal var resourceABTestManager: ResourceABTestManager? = null
     val resourceABManagerOrNull: ResourceABTestManager? get() = resourceABTestManager
@@ -36,7 +37,7 @@ object CommonConfigRepository : ScopedCoroutineOwner {
         get() = get_newGroupBrushWordInfo()
 
     private fun get_addingWordsConfig(): ConfigAddingWordsResponse? {
-        return commonConfigSp.getObject(
+        return getCommonConfigSp().getObject(
             "addingWords",
             ConfigAddingWordsResponse(),
             ConfigAddingWordsResponse::class.java
@@ -44,7 +45,7 @@ object CommonConfigRepository : ScopedCoroutineOwner {
     }
 
     private fun get_newGroupBrushWordInfo(): NewGroupBrushWordInfo? {
-        return commonConfigSp.getObject(
+        return getCommonConfigSp().getObject(
             "newGroupBrushWordInfo",
             null,
             NewGroupBrushWordInfo::class.java
@@ -56,7 +57,7 @@ object CommonConfigRepository : ScopedCoroutineOwner {
      */
     internal fun set_addingWordsConfig(value: ConfigAddingWordsResponse) {
         _addingWordsConfig = value
-        commonConfigSp.putObject(
+        getCommonConfigSp().putObject(
             "addingWords",
             value,
             ConfigAddingWordsResponse::class.java
@@ -65,7 +66,7 @@ object CommonConfigRepository : ScopedCoroutineOwner {
 
     internal fun set_newGroupBrushWordInfo(value: NewGroupBrushWordInfo) {
         _newGroupBrushWordInfo = value
-        commonConfigSp.putObject(
+        getCommonConfigSp().putObject(
             "newGroupBrushWordInfo",
             value,
             NewGroupBrushWordInfo::class.java
@@ -131,7 +132,7 @@ object CommonConfigRepository : ScopedCoroutineOwner {
 
     private fun getUrlHelperWhiteList() {
         launch {
-            this@CommonConfigRepository.fetchUrlHelperWhiteList()
+            com.zenritec.recite.commonconfig.getUrlHelperWhiteList()
         }
     }
 

@@ -25,9 +25,9 @@ import retrofit2.HttpException
  * CommonConfigRepository.resourceABTestManager. A null body, null data or a failed conversion
  * leaves the current manager in place.
  */
-internal suspend fun CoroutineScope.getResourceABTest() {
+internal suspend fun CoroutineScope.fetchResourceABTest() {
     val flow = flow<NetWorkResult<ApiResponse<CommonConfigResponse>>> {
-        val apiResponse = CommonConfigRepository.apiService.getCommonConfig("ResourceAB")
+        val apiResponse = CommonConfigRepository.apiService.getCommonConfig("ResourceAB", null, null)
         emit(NetWorkResult.Success(apiResponse))
     }.onStart {
         // onStart sits before catch, so Loading is emitted before the request runs and a failure

@@ -2,7 +2,7 @@ package com.zenritec.recite.commonconfig
 
 import app.base2.ApiResponse
 import app.collect.BookInvitation
-import model.ShareCodeUserInfo
+import app.recite.model.FileUtils as ShareCodeUserInfo
 import com.zenritec.recite.commonconfig.fusionrewards.FusionRewardsConfig
 import com.zenritec.recite.commonconfig.fusionrewards.FusionRewardsDetail
 import com.zenritec.recite.commonconfig.mine.banner.MineBannerConfig

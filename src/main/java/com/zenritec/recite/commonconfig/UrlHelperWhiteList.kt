@@ -1,5 +1,6 @@
 package com.zenritec.recite.commonconfig
 
+import com.zenritec.recite.ui.learnnew.question.api.CommonConfigResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
@@ -12,5 +13,5 @@ suspend fun getUrlHelperWhiteList() {
         .catch { emitError(it) }
         .flowOn(Dispatchers.IO)
         .let(::urlHelperWhiteListChecked)
-        .collect(collectSucceeded())
+        .collect(UrlHelperWhiteListCollector<CommonConfigResponse>(null))
 }

@@ -6,12 +6,12 @@ import com.zenritec.recite.net.kt.result.getOrNull
 import com.zenritec.recite.net.kt.result.hasData
 import com.zenritec.recite.net.kt.result.isError
 import com.zenritec.recite.ui.learnnew.question.api.CommonConfigResponse
-import com.zenritec.recite.utils.TypeTokens
+import com.zenritec.recite.utils.arrayListClass
 import com.zenritec.recite.utils.mylivedata.LocalPersistenceLiveData
 import java.io.Serializable
 import kotlinx.coroutines.flow.FlowCollector
 
-class UrlHelperWhiteListCollector<T>(
+class UrlHelperWhiteListCollector<T : Serializable>(
     private val localCacheResult: Serializable?
 ) : FlowCollector<NetWorkResult<ApiResponse<T>>> {
     override suspend fun emit(value: NetWorkResult<ApiResponse<T>>) {
@@ -24,7 +24,7 @@ class UrlHelperWhiteListCollector<T>(
             if (urlHelperWhiteList != null) {
                 LocalPersistenceLiveData.create(
                     "urlHelperWhiteList",
-                    TypeTokens.arrayListClass<String>()
+                    arrayListClass<String>()
                 ).save(urlHelperWhiteList)
             }
 
@@ -36,7 +36,7 @@ class UrlHelperWhiteListCollector<T>(
             if (urlHelperWhiteList != null) {
                 LocalPersistenceLiveData.create(
                     "urlHelperWhiteList",
-                    TypeTokens.arrayListClass<String>()
+                    arrayListClass<String>()
                 ).save(urlHelperWhiteList)
             }
         }

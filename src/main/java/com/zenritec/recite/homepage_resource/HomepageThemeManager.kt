@@ -44,23 +44,23 @@ class HomepageThemeManager {
         private val defaultTheme = HomepageTheme().apply {
             lightTheme = ThemeInfo().apply {
                 defaultImgResId = R.drawable.main_img_default
-                topMaskStartColor = ThemeColors.getPageBackgroundColor()
-                topMaskEndColor = ThemeColors.getCardBackgroundColor()
-                bottomMaskStartColor = ThemeColors.getTitleColor()
-                bottomMaskEndColor = ThemeColors.getSubtitleColor()
-                pbHighlightColor = ThemeColors.getAccentColor()
-                pbNormalColor = ThemeColors.getAccentAlphaColor()
-                buttonColor = ThemeColors.getButtonColor()
+                topMaskStartColor = pageBackgroundColor
+                topMaskEndColor = cardBackgroundColor
+                bottomMaskStartColor = titleColor
+                bottomMaskEndColor = subtitleColor
+                pbHighlightColor = accentColor
+                pbNormalColor = accentAlphaColor
+                buttonColor = com.zenritec.recite.homepage_resource.buttonColor
             }
             darkTheme = ThemeInfo().apply { 
                 defaultImgResId = R.drawable.main_img_default_dark
-                topMaskStartColor = ThemeColors.getIconColor()
-                topMaskEndColor = ThemeColors.getDividerColor()
-                bottomMaskStartColor = ThemeColors.getHintColor()
-                bottomMaskEndColor = ThemeColors.getTextColor()
-                pbHighlightColor = ThemeColors.getHighlightColor()
-                pbNormalColor = ThemeColors.getHighlightAlphaColor()
-                buttonColor = ThemeColors.getHighlightEndColor()
+                topMaskStartColor = iconColor
+                topMaskEndColor = dividerColor
+                bottomMaskStartColor = hintColor
+                bottomMaskEndColor = textColor
+                pbHighlightColor = highlightColor
+                pbNormalColor = highlightAlphaColor
+                buttonColor = highlightEndColor
             }
             isPrimary = false
             isSpecific = false
@@ -122,12 +122,12 @@ class HomepageThemeManager {
                 specificThemeConfigs = HomepageThemeManager2.getAllSpecificThemes()
 
                 // first() reads the persisted apply info once and does not keep collecting.
-                val info = HomepageThemeApplyDataStore.getInstance().themeApplyInfo.first()
+                val info = HomepageThemeApplyDataStore.getInstance2().getThemeApplyInfo().first()
                 appliedInfo = info
 
                 if (appliedInfo == null) {
                     appliedInfo = createApplyInfo()
-                    HomepageThemeApplyDataStore.getInstance().saveThemeApplyInfo(appliedInfo!!)
+                    HomepageThemeApplyDataStore.getInstance2().saveThemeApplyInfo(appliedInfo!!)
                 }
             }
         }
@@ -196,7 +196,7 @@ class HomepageThemeManager {
                         appliedInfo!!.checkSum = checkSum
                     }
                 }
-                HomepageThemeApplyDataStore.getInstance().saveThemeApplyInfo(appliedInfo!!)
+                HomepageThemeApplyDataStore.getInstance2().saveThemeApplyInfo(appliedInfo!!)
             }
         }
     }
@@ -230,11 +230,11 @@ class HomepageThemeManager {
             }
         } else {
             if (NightModeUtils.getInstance().isNightModeEnabled) {
-                highLightColor = ThemeColors.getDarkProgressHighlightColor()
-                normalColor = ThemeColors.getHighlightAlphaColor()
+                highLightColor = highlightColor
+                normalColor = highlightAlphaColor
             } else {
-                highLightColor = ThemeColors.getProgressHighlightColor()
-                normalColor = ThemeColors.getAccentAlphaColor()
+                highLightColor = accentColor
+                normalColor = accentAlphaColor
             }
         }
 
@@ -419,7 +419,7 @@ class HomepageThemeManager {
         // the default theme.
         if(queue.isNullOrEmpty()){
             //先防止什么都获取不了
-            HomepageThemeApplyDataStore.getInstance().saveThemeApplyInfo(appliedInfo)
+            HomepageThemeApplyDataStore.getInstance2().saveThemeApplyInfo(appliedInfo)
             return null
         }
         var index = if(isPrimaryCourse) appliedInfo.currentPrimaryThemeIndex else appliedInfo.currentThemeIndex
@@ -459,7 +459,7 @@ class HomepageThemeManager {
             }
         }.apply {
             //不管是否读取到主题，都需要更新一次存储
-            HomepageThemeApplyDataStore.getInstance().saveThemeApplyInfo(appliedInfo)
+            HomepageThemeApplyDataStore.getInstance2().saveThemeApplyInfo(appliedInfo)
         }
     }
 

@@ -15,14 +15,14 @@ public class ShareObject implements Serializable {
     private String pureText;//复制文案及通用分享文案
     private String shareTitle;//标题
     private String shareUrl;//链接
-    private Object shareImgPath;
+    public Object shareImgPath;
     private Object xhsShareImgPath; //小红书图片
     private Object shareThumb;
     /**
      * -1 matches none of the ShareObjectType or ShareThirdParty values, so it reads as not set.
      */
-    private int shareType = -1;
-    private int thirdParty = -1;
+    public int shareType = -1;
+    public int thirdParty = -1;
     private String shareDes;
     private String xhsTitle; //小红书标题
     private String xhsContent; //小红书文案

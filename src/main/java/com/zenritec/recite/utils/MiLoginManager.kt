@@ -42,7 +42,7 @@ object MiLoginManager {
         // through login never fires.
         if (!isXiaomiChannel()) return
         // 公共参数
-        val miPayAccountType = if (ReciteSettings.getInstance().getPlatformType() == UserInfo.LoginPlatform.Xiaomi) {
+        val miPayAccountType = if (ReciteSettings.getInstance().getLoginPlatform() == UserInfo.LoginPlatform.Xiaomi) {
             MiPayAccountType.MI_ACCOUNT
         } else {
             MiPayAccountType.APP_ACCOUNT

@@ -158,7 +158,7 @@ public class SearchResultDialog {
                     recordBuilder.stayTime = lastInterval;
                     recordBuilder.sourcePage = pageFrom;
                     recordBuilder.title = title;
-                    ActionRecord actionRecord = new ActionRecord(recordBuilder);
+                    ActionRecord actionRecord = recordBuilder.build();
                     WelnoRexUploader.syncWord(word.getWord(), actionRecord);
                 }
             }
@@ -197,7 +197,7 @@ public class SearchResultDialog {
             searchResult_triangle_top.setVisibility(View.VISIBLE);
             searchResult_triangle_bottom.setVisibility(View.GONE);
         }
-        final int maxSpace = ScreenUtils2.dp2px(activity, 8.0F);
+        final int maxSpace = ScreenUtils2.dp2pxWithContext(activity, 8.0F);
         LinearLayout.LayoutParams triangleLayoutParams = null;
         View searchResult_triangle = null;
         int triangleWeight = 0;

@@ -162,7 +162,7 @@ public final class UserSettings {
     }
 
     /**
-     * Shares "key_learn_word_method" with getLearnMethod and both setters, so all four read and
+     * Shares "key_learn_word_method" with getLearnMethod, getLearnWordMethodSaved and both setters, so all five read and
      * write one value.
      */
     public int getLearnWordMethod() {
@@ -170,6 +170,10 @@ public final class UserSettings {
     }
 
     public int getLearnMethod() {
+        return commonSettings.getInt("key_learn_word_method", 0);
+    }
+
+    public int getLearnWordMethodSaved() {
         return commonSettings.getInt("key_learn_word_method", 0);
     }
 

@@ -206,7 +206,7 @@ public class DalviRixItem extends RelativeLayout {
         ActionRecord.Builder builder = new ActionRecord.Builder();
         builder.actionType = ActionType.ACTION_SHOW_MEANINGS;
         builder.sourcePage = pageFrom;
-        ActionRecord actionRecord = new ActionRecord(builder);
+        ActionRecord actionRecord = builder.build();
         WelnoRexUploader.syncWord(wordModel.getWord(), actionRecord);
     }
 

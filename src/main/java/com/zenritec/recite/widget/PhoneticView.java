@@ -252,7 +252,7 @@ public final class PhoneticView extends LinearLayout {
         if (action != null) {
             ActionRecord.Builder builder = new ActionRecord.Builder();
             builder.actionType = action;
-            ActionRecord actionRecord = new ActionRecord(builder);
+            ActionRecord actionRecord = builder.build();
             WelnoRexUploader.syncWord(word.getWord(), actionRecord);
         }
     }

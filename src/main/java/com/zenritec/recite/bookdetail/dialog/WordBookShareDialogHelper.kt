@@ -44,10 +44,10 @@ class WordBookShareDialogHelper {
                         tvWordCount.text = "共${data.book.wordCount}词"
                         tvMoreDesc.text = data.book.description
                         // The default header drawable is passed for both fallback images.
-                        ivCreator.loadUrl(data.book.shareInfo.creator.avatar,
+                        ivCreator.loadUrl(data.book.shareInfo.author.avatar,
                             R.drawable.icon_defaule_header,
                             R.drawable.icon_defaule_header)
-                        tvCreator.text = data.book.shareInfo.creator.nickname
+                        tvCreator.text = data.book.shareInfo.author.nickname
                     }
 
                     btnBack.setOnClickListener(DebounceClickListener(View.OnClickListener {
@@ -66,9 +66,8 @@ class WordBookShareDialogHelper {
                     }))
 
                 }
-            },
-            cancelable = true
-        )
+            }
+        ).apply { setCancelable(true) }
     }
 
 
@@ -102,10 +101,10 @@ class WordBookShareDialogHelper {
                         tvTitle.text = data.book.word_list_name
                         tvWordCount.text = "共${data.book.wordCount}词"
                         tvMoreDesc.text = data.book.description
-                        ivCreator.loadUrl(data.book.shareInfo.creator.avatar,
+                        ivCreator.loadUrl(data.book.shareInfo.author.avatar,
                             R.drawable.icon_defaule_header,
                             R.drawable.icon_defaule_header)
-                        tvCreator.text = data.book.shareInfo.creator.nickname
+                        tvCreator.text = data.book.shareInfo.author.nickname
                     }
 
                     // With the tag set, the back button reads "知道了". Otherwise it reads "稍后再说",
@@ -138,9 +137,8 @@ class WordBookShareDialogHelper {
                         dialog.dismiss()
                     }))
                 }
-            },
-            cancelable = true
-        )
+            }
+        ).apply { setCancelable(true) }
     }
 
 
@@ -163,9 +161,8 @@ class WordBookShareDialogHelper {
                     shareWechatAction.invoke()
                     dialog.dismiss()
                 }))
-            },
-            cancelable = true
-        )
+            }
+        ).apply { setCancelable(true) }
     }
 
 

@@ -12,4 +12,8 @@ public final class ExceptionWrapper {
     public static Exception wrap(Throwable printed, Throwable cause) {
         return wrapException(printed, cause);
     }
+
+    public static Exception toException(Throwable printed, Throwable cause) {
+        return wrapException(printed, cause);
+    }
 }

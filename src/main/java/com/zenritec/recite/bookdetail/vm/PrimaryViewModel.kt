@@ -128,7 +128,7 @@ class PrimaryViewModel(private val isSituation: Boolean = false) : BaseViewModel
                     unit.words?.forEach {
                         val word = Word(it.word).apply {
                             id = it.wordId.toInt()
-                            origin_id = response.book?.id
+                            origin_id = response.book?.id ?: ""
                             origin_type = 4
                             this.id = it.wordId.toInt()
                         }

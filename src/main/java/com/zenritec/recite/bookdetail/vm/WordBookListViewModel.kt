@@ -210,7 +210,7 @@ class WordBookListViewModel : BaseViewModel() {
 
         // 找到当前显示的数据应该设置成 isChecked = true 的
         showingWords.forEachIndexed { index, wordItem ->
-            if (wordItem.isChecked()) {
+            if (wordItem.isChecked) {
                 checkedWordIds.add(index)
             }
         }
@@ -401,7 +401,7 @@ class WordBookListViewModel : BaseViewModel() {
      */
     fun switchEditing(isEditing: Boolean) {
         allWords.forEach {
-            it.setEditing(isEditing)
+            it.isEditing = isEditing
         }
         // 同时取消全选中
         checkAll(false)

@@ -17,7 +17,7 @@ class ABTestConfig(val key: String, val defaultValue: String, val targetValue: S
      * 是否在当前abtest实验组中
      */
     fun isInTest() : Boolean {
-        val abTestValue = AbTestManager.getInstance().getTestConfigValue(LearnApp.getContext().baseContext, key, defaultValue)
+        val abTestValue = AbTestManager.getInstance().getTestConfigValue(LearnApp.getInstance().baseContext, key, defaultValue)
         // Exact, case-sensitive match; any value other than targetValue means not in the test
         // group.
         return abTestValue == targetValue

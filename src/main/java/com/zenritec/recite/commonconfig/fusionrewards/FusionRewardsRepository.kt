@@ -25,7 +25,7 @@ import retrofit2.HttpException
  */
 object FusionRewardsRepository : ScopedCoroutineOwner {
 
-    private val apiService = ApiServiceProvider.lazyApiService()
+    private val apiService = ApiServiceProvider.lazyApiService<ConfigApiService>()
 
     private var cachedConfig: FusionRewardsConfig? = null
 

@@ -4,7 +4,7 @@ import android.media.MediaPlayer
 import android.os.Bundle
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import kotlinx.coroutines.channels.awaitClose
-import kotlinx.coroutines.channels.callbackFlow
+import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.isActive
 import app.player3.PlaybackCallback

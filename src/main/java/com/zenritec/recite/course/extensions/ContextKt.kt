@@ -27,7 +27,7 @@ import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.GlideImageUtils
 import com.torlalin.enviornment.utils.CacheFileUtils
 import com.torlalin.enviornment.utils.LogUtil
-import executor.DirectExecutor
+import executor.AppExecutors
 import app.navigation.ActivityLauncher
 import java.io.File
 import java.io.FileOutputStream
@@ -164,7 +164,7 @@ fun Context.getCopiedContentOrEmpty(): String {
 
 
 
-inline val isLandscape get() = currentConfiguration.orientation == Configuration.ORIENTATION_LANDSCAPE
+inline val isLandscape get() = LearnApp.getInstance().resources.configuration.orientation == Configuration.ORIENTATION_LANDSCAPE
 inline val isPad get() = ContextCheckKt.isTablet()
 
 /**
@@ -173,7 +173,7 @@ inline val isPad get() = ContextCheckKt.isTablet()
 fun Context.mainExecutor(): Executor = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
     mainExecutor
 } else {
-    DirectExecutor()
+    AppExecutors.getInstance().mainThread()
 }
 
 

@@ -62,7 +62,7 @@ suspend fun View.buildWordExplanationDialogOrNull(str: String): Dialog? =
 
 @SuppressLint("CheckResult")
 suspend fun String.searchWordFromApi(): Word = suspendCancellableCoroutine { continuation ->
-    ApiHolder.getReadApi().searchWord(
+    ApiHolder.getReciteApi().searchWord(
         hashMapOf<String?, Any?>().apply {
             put("word", this@searchWordFromApi)
         }

@@ -24,7 +24,7 @@ suspend fun permissionGranted(
     } else {
         permissionHelper.requestPermissions(*pendingPermissions)
     }
-    permissionHelper.permissionListener = object : PermissionHelper.PermissionListener {
+    permissionHelper.listener = object : PermissionHelper.PermissionListener {
         override fun onGranted(grantPermissions: List<String>?) {
             // A null or empty grant list is ignored, and the call keeps waiting.
             if (grantPermissions == null || grantPermissions.isEmpty()) return
@@ -57,7 +57,7 @@ suspend fun permissionGranted(
     } else {
         permissionHelper.requestPermissions(*pendingPermissions)
     }
-    permissionHelper.permissionListener = object : PermissionHelper.PermissionListener {
+    permissionHelper.listener = object : PermissionHelper.PermissionListener {
         override fun onGranted(grantPermissions: List<String>?) {
             if (grantPermissions == null || grantPermissions.isEmpty()) return
             if (pendingPermissions.size == grantPermissions.size) {
@@ -88,7 +88,7 @@ suspend fun permissionGranted(
     } else {
         permissionHelper.requestPermissions(*pendingPermissions)
     }
-    permissionHelper.permissionListener = object : PermissionHelper.PermissionListener {
+    permissionHelper.listener = object : PermissionHelper.PermissionListener {
         override fun onGranted(grantPermissions: List<String>?) {
             if (grantPermissions == null || grantPermissions.isEmpty()) return
             if (pendingPermissions.size == grantPermissions.size) {

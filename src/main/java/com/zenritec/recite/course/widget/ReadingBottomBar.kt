@@ -17,9 +17,9 @@ import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.course.extensions.setColor
 import com.zenritec.recite.databinding.WidgetReadingBottomBarBinding
 import com.zenritec.recite.utils.dismode.NightModeUtils
-import controller.ImageLoadListener
+import com.facebook.drawee.controller.BaseControllerListener
 import com.facebook.drawee.backends.pipeline.Fresco
-import app.image2.ImageInfo
+import com.facebook.imagepipeline.image.ImageInfo
 
 /**
  * 课程中的底部工具栏：原音、再读一遍、再读
@@ -92,7 +92,7 @@ class ReadingBottomBar @JvmOverloads constructor(
     private fun initWave() {
         //加载波纹的gif
         val uri = Uri.parse("res:///2131233853")
-        val controller: AbstractDraweeController =
+        val controller: AbstractDraweeController<*, *> =
             Fresco.newDraweeControllerBuilder().setUri(uri).setAutoPlayAnimations(true).setControllerListener(WaveImageListener()).build()
         binding.ivReadWave.controller = controller
     }
@@ -100,7 +100,7 @@ class ReadingBottomBar @JvmOverloads constructor(
 
     var clickListener: PlaybackListener? = null
 
-    private class WaveImageListener : ImageLoadListener<ImageInfo>() {
+    private class WaveImageListener : BaseControllerListener<ImageInfo>() {
         override fun onFinalImageSet(
             id: String,
             imageInfo: ImageInfo?,
@@ -141,7 +141,7 @@ class ReadingBottomBar @JvmOverloads constructor(
                 "lottie/listen_original/listen_l.json"
             }
         )
-        binding.animPlay.z()
+        binding.animPlay.playAnimation()
     }
 
     /**

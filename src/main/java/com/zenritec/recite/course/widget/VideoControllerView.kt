@@ -56,7 +56,7 @@ class VideoControllerView @JvmOverloads constructor(
                         currentSpeedIndex
                     )
                 )
-                speedPopupWindow.h(true)
+                speedPopupWindow.dismiss(true)
                 awake()
             }
         }
@@ -154,7 +154,7 @@ class VideoControllerView @JvmOverloads constructor(
 
         binding.ivPlayerSpeed.setOnClickListener {
             //显示播放速度popup window
-            speedPopupWindow.L1(binding.ivPlayerSpeed)
+            speedPopupWindow.showPopupWindow(binding.ivPlayerSpeed)
             // Stops the pending hide while the speed popup is open. Picking a speed re-arms it
             // through awake.
             hideJob?.cancel()

@@ -300,7 +300,7 @@ object PicturesRepository : ScopedCoroutineOwner {
                 apiResponse?.data?.apply {
                     // A missing checksum is passed on as an empty string.
                     config?.let {
-                        HomepageThemeManager.getInstance().refreshThemes(
+                        HomepageThemeManager.instance.refreshThemes(
                             it,
                             this.checksum ?: ""
                         )
@@ -362,7 +362,7 @@ object PicturesRepository : ScopedCoroutineOwner {
         if (last == null && currentShowingByConfig != null) {
             return currentShowingByConfig
         }
-        val resource = PictureResourceSpManager.getResource()
+        val resource = PictureResourceSpManager.getResourceByConfig(config)
         val listOf = resource?.toMutableList() ?: mutableListOf()
         return loadNext(config, listOf)
     }
@@ -388,7 +388,7 @@ object PicturesRepository : ScopedCoroutineOwner {
         launch(Dispatchers.IO) {
             loadHomepagePics(PictureConfig.HOME_PAGE_PICTURE)
             loadHomepagePics(PictureConfig.HOME_PRIMARY_PIC)
-            HomepageThemeApplyDataStore.getInstance().themeApplyInfo.take(1).collect {
+            HomepageThemeApplyDataStore.getInstance2().getThemeApplyInfo().take(1).collect {
                 loadHomepageThemes(it?.checkSum ?: "")
             }
         }

@@ -70,7 +70,7 @@ public class BaseRequest implements IBaseRequest {
 
         try {
 
-            String json = JsonFormat.printToString(message);
+            String json = new JsonFormat().printToString(message);
             return json.trim();
         } catch (Exception e) {
             new Exception( "Writing to a StringBuilder threw an IOException", e);

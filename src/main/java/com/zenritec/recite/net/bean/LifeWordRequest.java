@@ -59,7 +59,7 @@ public final class LifeWordRequest extends BaseRequest {
             DicProtos.WordShortInfo.Builder wordUploadListBuilder = DicProtos.WordShortInfo.newBuilder();
             // The mark time is read per word, so words built across a second boundary can carry
             // different times.
-            wordUploadListBuilder.setMarkTime(TimeUtils.formatWithPattern(TimeUtils.dateTimePattern, "yyyy-MM-dd HH:mm:ss", TimeUtils.getNowMillis()));
+            wordUploadListBuilder.setMarkTime(TimeUtils.formatWithPattern(TimeUtils.dateTimePattern, TimeUtils.getNowMillis()));
             wordUploadListBuilder.setWords(word.getWord());
             wordUploadListBuilder.setFrom(word.getOrigin_id());//来源ID
             // from_type is a string field, so the int origin type is sent in decimal, e.g. 3

@@ -69,7 +69,7 @@ public final class PlanRequest {
         //掌握
         req.master = nowList;
 
-        map.put("req",GsonUtils.toJsonSafe(req,false));
+        map.put("req",GsonUtils.toJson2(req, false));
         return map;
 
     }
@@ -97,7 +97,7 @@ public final class PlanRequest {
         }
         cache.put("master", recordEntities);
         //掌握
-        map.put("req",GsonUtils.toJsonSafe(cache, false));
+        map.put("req",GsonUtils.toJson2(cache, false));
         return map;
     }
 

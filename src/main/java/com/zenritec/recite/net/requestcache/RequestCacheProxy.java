@@ -94,10 +94,10 @@ public class RequestCacheProxy {
      * occurs, they get false.
      */
     public static void restoreCache() {
-        LogUtil.info(TAG, "file to cache");
+        LogUtil.infoChunked(TAG, "file to cache");
         if (!UserSession.isLoggedIn()) {
             notifyListeners(false);
-            LogUtil.info("lxy123","logout return");
+            LogUtil.infoChunked("lxy123","logout return");
             return;
         }
         if (syncing) {
@@ -296,7 +296,7 @@ public class RequestCacheProxy {
                 @Override
                 public void accept(Context context, Boolean aBoolean) {
                     if (aBoolean) {
-                        LogUtil.info(TAG, "onHandleIntent network is available");
+                        LogUtil.infoChunked(TAG, "onHandleIntent network is available");
                         if (!syncing) {
                             // Listeners get true whenever the flush completes, whether or not rows
                             // remain.
@@ -312,7 +312,7 @@ public class RequestCacheProxy {
         IntentFilter filter = new IntentFilter();
         filter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
         LearnApp.getInstance().getApplicationContext().registerReceiver(networkReceiver, filter);
-        LogUtil.info(TAG, "RequestCacheProxy registerNetWorkChangedReceiver");
+        LogUtil.infoChunked(TAG, "RequestCacheProxy registerNetWorkChangedReceiver");
     }
 
     /**
@@ -364,7 +364,7 @@ public class RequestCacheProxy {
             } catch (IllegalArgumentException e) {
             }
 
-            LogUtil.info(TAG, "RequestCacheProxy unregisterNetWorkChangedReceiver");
+            LogUtil.infoChunked(TAG, "RequestCacheProxy unregisterNetWorkChangedReceiver");
         }
     }
 }

@@ -56,7 +56,7 @@ fun handleShareXhs(view: View, shareObject: ShareObject, shareContentH5: ShareCo
                                 ScreenUtils2.dp2pxWithContext(LearnApp.instance.applicationContext, capturePosition.right),
                                 ScreenUtils2.dp2pxWithContext(LearnApp.instance.applicationContext, capturePosition.bottom)
                             )
-                            val context = EnvironmentManager.getInstance().applicationContext
+                            val context = EnvironmentManager.getInstance().context
                             // 保存截图并获取FileProvider的Uri
                             val uri = saveBitmapToFileProvider(
                                 context,

@@ -4,13 +4,13 @@ import androidx.core.content.edit
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 
-import text.TextBuilder
+import text.TextBuilder2
 
 import com.zenritec.recite.defaultresouce.kt.getIntListFromSharedPreferences
 import com.zenritec.recite.defaultresouce.kt.saveIntListToSharedPreferences
 import com.zenritec.recite.ui.dictation.dialog.DictationPlayDurationSetting
 import com.zenritec.recite.ui.dictation.dialog.DictationPlayTimesSetting
-import com.zenritec.recite.ui.learnnew.simplemcard2.getDefaultSimpleCardIndex
+import com.zenritec.recite.ui.learnnew.simplemcard2.defaultSimpleCardIndex
 import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.UserSettings
 import com.torlalin.enviornment.utils.PreferenceHelper
@@ -212,7 +212,7 @@ private fun getAutoReadTitle(): String {
  * off, question stem on with audioSettingPlay3 true gives "shorthand_word,question_stem_3".
  */
 fun getAutoReadTitleAnis(): String {
-    val builder = TextBuilder.create("")
+    val builder = TextBuilder2.newBuilder("")
     if (getMeaningCardWordAutoRead()) {
         builder.append("shorthand_word")
     }
@@ -386,12 +386,12 @@ var shouldYoungModelGuideShow: Boolean = true
 
 
 /**
- * Falls back to getDefaultSimpleCardIndex() when nothing is stored.
+ * Falls back to defaultSimpleCardIndex when nothing is stored.
  */
-var newSimpleCardTabList: List<Int> = getDefaultSimpleCardIndex()
+var newSimpleCardTabList: List<Int> = defaultSimpleCardIndex
     get() = learnSp.preferences.getIntListFromSharedPreferences(
         "new_simple_card_tab",
-        getDefaultSimpleCardIndex()
+        defaultSimpleCardIndex
     )
     set(value) {
         field = value

@@ -13,7 +13,7 @@ import androidx.fragment.app.FragmentManager
 import app.question.PlanWord
 import question.Word
 import app.review.model.WordMeaning
-import app.span.WordClickSpan
+import clickspan.WordClickSpan
 import app.text2.TextSegment
 
 import com.zenritec.recite.ui.learnnew.question.QuestionAPiOptionsRepository
@@ -45,7 +45,7 @@ fun Word.isPhrase(): Boolean {
  * 返回筛选后的释义
  */
 fun Word.getMeaningsWithTagId(tagId: Int = 4): List<WordMeaning> {
-    return  WordUtils.filterBriefMeaningsByTagExactly(this, tagId)
+    return  WordUtils.getMeaningsMatchingTag(this, tagId)
 }
 
 /**
@@ -139,9 +139,9 @@ fun Word.readMixCnExplain(
     //获取一个词性
     val singleCharacter: String?
     if (!characters_tag.isEmpty()) {
-        singleCharacter = WordUtils.valueOf(characters_tag[0].character)
+        singleCharacter = WordUtils.nullToEmpty(characters_tag[0].character)
     } else if (!characters_full.isEmpty()) {
-        singleCharacter = WordUtils.valueOf(characters_full[0].character)
+        singleCharacter = WordUtils.nullToEmpty(characters_full[0].character)
     } else {
         // There is neither a tag meaning nor a full meaning, so no part of speech can be chosen.
         return results
@@ -201,13 +201,13 @@ fun Word.readMixCnExplainCharacter(): String {
     //获取一个词性
     val singleCharacter: String?
     if (!characters_tag.isEmpty()) {
-        singleCharacter = WordUtils.valueOf(characters_tag.get(0).character)
+        singleCharacter = WordUtils.nullToEmpty(characters_tag.get(0).character)
     } else if (!characters_full.isEmpty()) {
-        singleCharacter = WordUtils.valueOf(characters_full.get(0).character)
+        singleCharacter = WordUtils.nullToEmpty(characters_full.get(0).character)
     } else {
         singleCharacter = null
     }
-    return WordUtils.valueOf(singleCharacter)
+    return WordUtils.nullToEmpty(singleCharacter)
 }
 
 /**
@@ -230,9 +230,9 @@ fun Word.readMixCnExplainMaxLength14(
     //获取一个词性
     val singleCharacter: String?
     if (!characters_tag.isEmpty()) {
-        singleCharacter = WordUtils.valueOf(characters_tag.get(0).character)
+        singleCharacter = WordUtils.nullToEmpty(characters_tag.get(0).character)
     } else if (!characters_full.isEmpty()) {
-        singleCharacter = WordUtils.valueOf(characters_full.get(0).character)
+        singleCharacter = WordUtils.nullToEmpty(characters_full.get(0).character)
     } else {
         return ""
     }
@@ -308,9 +308,9 @@ fun Word.readMixCnExplainMaxLength14Before(
     //获取一个词性
     val singleCharacter: String?
     if (!characters_tag.isEmpty()) {
-        singleCharacter = WordUtils.valueOf(characters_tag.get(0).character)
+        singleCharacter = WordUtils.nullToEmpty(characters_tag.get(0).character)
     } else if (!characters_full.isEmpty()) {
-        singleCharacter = WordUtils.valueOf(characters_full.get(0).character)
+        singleCharacter = WordUtils.nullToEmpty(characters_full.get(0).character)
     } else {
         return mutableListOf()
     }
@@ -388,7 +388,7 @@ fun PlanWord.decorateMeaningsWithTagId(
 
 
     //所有数据
-    val allMeanings = WordUtils.getBriefMeanings(this)
+    val allMeanings = WordUtils.parseMeanings(this)
     // tagMap and allMap must both be built with checkWord. Bolding matches by string equality, so
     // a different selector on either side would stop every meaning from being highlighted.
     val allMap: Map<String, List<String>> = allMeanings.groupBy ({ it.character },checkWord)
@@ -456,7 +456,7 @@ private fun decorateWithBold(
             val clickSpan = WordClickSpan()
             clickSpan.text = cn
             clickSpan.fragmentManager = manager
-            clickSpan.planWord = planWord
+            clickSpan.word = planWord
             ssb.setSpan(
                 clickSpan,
                 start,

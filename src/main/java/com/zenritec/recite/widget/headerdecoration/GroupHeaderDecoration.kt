@@ -12,7 +12,6 @@ import android.view.View
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.davemorrissey.labs.subscaleview.a_2
 import com.zenritec.recite.R
 import list.item.BaseItem
 import com.torlalin.enviornment.utils.DensityUtils
@@ -74,12 +73,12 @@ class GroupHeaderDecoration<T: BaseItem>(
         startDrawable = if (type == 0) context.getDrawable(R.drawable.bg_blue_button_r1p5) else context.getDrawable(R.drawable.bg_white_button_r1p5)
         checkDrawable = context.getDrawable(R.drawable.icon_life_word_checked)
         unCheckDrawable = context.getDrawable(R.drawable.icon_word_unchecked)
-        mTextSize = a_2.a(context, 1, 13f.toFloat())
-        paddingStart = a_2.a(context, 1, 21.5f.toFloat()).toInt()
-        paddingEnd = a_2.a(context, 1, 20f.toFloat()).toInt()
-        startDrawableWidth = a_2.a(context, 1, 3f.toFloat()).toInt()
-        startDrawableHeight = a_2.a(context, 1, 10f.toFloat()).toInt()
-        checkIconSize = a_2.a(context, 1, 16f.toFloat()).toInt()
+        mTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 13f.toFloat(), context.resources.displayMetrics)
+        paddingStart = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 21.5f.toFloat(), context.resources.displayMetrics).toInt()
+        paddingEnd = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20f.toFloat(), context.resources.displayMetrics).toInt()
+        startDrawableWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f.toFloat(), context.resources.displayMetrics).toInt()
+        startDrawableHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10f.toFloat(), context.resources.displayMetrics).toInt()
+        checkIconSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 16f.toFloat(), context.resources.displayMetrics).toInt()
         paint = Paint()
         paint.color = mTextColor
         paint.style = Paint.Style.FILL
@@ -92,8 +91,8 @@ class GroupHeaderDecoration<T: BaseItem>(
         foreGroundPaint.style = Paint.Style.FILL
         foreGroundPaint.isAntiAlias = true
         rectMap = mutableMapOf()
-        headerHeight = a_2.a(context, 1, 44f.toFloat()).toInt()
-        headerContentHeight = a_2.a(context, 1, 24f.toFloat()).toInt()
+        headerHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 44f.toFloat(), context.resources.displayMetrics).toInt()
+        headerContentHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24f.toFloat(), context.resources.displayMetrics).toInt()
     }
 
     fun getGroups(): List<Pair<Int, Int>>? {
@@ -128,7 +127,7 @@ class GroupHeaderDecoration<T: BaseItem>(
         val mutableIndexEnd = group.second!!
         var i = mutableIndexStart
         while (i <= mutableIndexEnd) {
-            if (!mData[i].isChecked()) {
+            if (!mData[i].isChecked) {
                 return false
             }
             i++
@@ -299,7 +298,7 @@ class GroupHeaderDecoration<T: BaseItem>(
         var start = paddingStart
         val group = findGroup(position)
 
-        if (mData[position].isEditing()) { // 编辑模式下绘制选中状态的按钮
+        if (mData[position].isEditing) { // 编辑模式下绘制选中状态的按钮
             val clickDrawable = when (groupAllChecked(group)) {
                 true -> checkDrawable
                 else -> unCheckDrawable

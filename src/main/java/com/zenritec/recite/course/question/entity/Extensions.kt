@@ -110,7 +110,7 @@ fun Question.getVideoUrlKey(): String =
  * 优先取本地缓存的视频地址, 没有则用接口返回的地址
  * */
 fun Question.getVideoUrlFromLocalOrAPi(): String? =
-    VideoCacheManager.getInstance().getString("_video_oral_class_${pendingPreloadVideoUrl?.hashCode() ?: ""}")
+    VideoCacheManager.getInstance().getCachedPath("_video_oral_class_${pendingPreloadVideoUrl?.hashCode() ?: ""}")
         .takeUnless { it.isNullOrEmpty() } ?: pendingPreloadVideoUrl
 
 /**
@@ -207,18 +207,18 @@ fun List<QuestionSet.QuestionItem>.createFragments(): List<BaseVMFragment<out Vi
 
 /**
  * Mutates each item and its options in place and returns the same items. Only the last item gets
- * lastQuestion = true.
+ * isLastQuestion = true.
  */
 fun List<QuestionSet.QuestionItem>.convert() = mapIndexed { index, item ->
     item.apply {
-        lastQuestion = index == this@convert.size - 1
+        isLastQuestion = index == this@convert.size - 1
         questionIndex = index
         option?.forEachIndexed { i, option ->
             option.oralOption = OralOption().apply {
                 optionIndex = i
                 questionIndex = index
-                rightAnswer = option.rightAnswer
-                lastQuestion = index == this@convert.size - 1
+                isRightAnswer = option.rightAnswer
+                isLastQuestion = index == this@convert.size - 1
                 textUp = option.optionStr1
                 textDown = option.optionStr2
                 audioUrl = option.audioUrl
@@ -238,11 +238,11 @@ fun List<QuestionSet.QuestionItem>.convert() = mapIndexed { index, item ->
 fun <T : Question> List<T>.prepare(): List<T> {
     val prepared = mutableListOf<T>()
     for ((index, question) in this.withIndex()) {
-        question.lastQuestion = index == this.size - 1
+        question.isLastQuestion = index == this.size - 1
         question.questionIndex = index
         // questionId is overwritten with the list position, so any id from the server is lost
         // after this call.
-        question.questionId = index
+        question.questionId = index.toLong()
 
         when (question.unitType) {
             QuestionType.MultipleChoice.contentType -> {
@@ -273,9 +273,9 @@ fun <T : Question> List<T>.prepare(): List<T> {
                                     optionIndex = i
                                     questionIndex = index
 
-                                    rightAnswer = option.rightAnswer()
+                                    isRightAnswer = option.rightAnswer()
 
-                                    lastQuestion = index == this@prepare.size - 1
+                                    isLastQuestion = index == this@prepare.size - 1
 
                                     textUp = option.content
 
@@ -286,8 +286,8 @@ fun <T : Question> List<T>.prepare(): List<T> {
                                     selectedAnswer?.run {
                                         // Every option runs countClick, not only the chosen one.
                                         // Only the option whose index equals answeredIndex gets
-                                        // chosen = true.
-                                        chosen = answeredIndex == optionIndex
+                                        // isChosen = true.
+                                        isChosen = answeredIndex == optionIndex
                                         countClick()
                                     }
                                 }
@@ -298,7 +298,7 @@ fun <T : Question> List<T>.prepare(): List<T> {
                             question.questionFragmentType =
                                 QuestionFragmentType.FRAGMENT_WORD_VIDEO.fragmentType
 
-                            question.hasVideoUrl = !videoUrl.isNullOrEmpty()
+                            question.isHasVideoUrl = !videoUrl.isNullOrEmpty()
                             //单词类的提前自动预缓存
                             question.pendingPreloadVideoUrl = videoUrl
 
@@ -308,9 +308,9 @@ fun <T : Question> List<T>.prepare(): List<T> {
                                     optionIndex = i
                                     questionIndex = index
 
-                                    rightAnswer = option.rightAnswer()
+                                    isRightAnswer = option.rightAnswer()
 
-                                    lastQuestion = index == this@prepare.size - 1
+                                    isLastQuestion = index == this@prepare.size - 1
 
                                     textUp = option.content
 
@@ -321,7 +321,7 @@ fun <T : Question> List<T>.prepare(): List<T> {
                                     audioUrl = option.audioUrl
 
                                     selectedAnswer?.run {
-                                        chosen = answeredIndex == optionIndex
+                                        isChosen = answeredIndex == optionIndex
                                         countClick()
                                     }
                                 }
@@ -329,7 +329,7 @@ fun <T : Question> List<T>.prepare(): List<T> {
                         }
                         QuestionChoiceType.WORD_VIDEO_TITLE_NONE_OPTION_EN.choiceType -> {
                             //概念题, 上小视频选下文,下文是英文(模板等效于QuestionChoiceType.WORD_VIDEO_TITLE_EN_OPTION_CN)
-                            question.hasVideoUrl = !videoUrl.isNullOrEmpty()
+                            question.isHasVideoUrl = !videoUrl.isNullOrEmpty()
                             //单词类的提前自动预缓存
                             question.pendingPreloadVideoUrl = videoUrl
                             question.questionFragmentType =
@@ -342,9 +342,9 @@ fun <T : Question> List<T>.prepare(): List<T> {
                                     optionIndex = i
                                     questionIndex = index
 
-                                    rightAnswer = option.rightAnswer()
+                                    isRightAnswer = option.rightAnswer()
 
-                                    lastQuestion = index == this@prepare.size - 1
+                                    isLastQuestion = index == this@prepare.size - 1
 
                                     textUp = option.content
 
@@ -358,7 +358,7 @@ fun <T : Question> List<T>.prepare(): List<T> {
                                     audioUrl = option.audioUrl
 
                                     selectedAnswer?.run {
-                                        chosen = answeredIndex == optionIndex
+                                        isChosen = answeredIndex == optionIndex
                                         countClick()
                                     }
                                 }
@@ -368,7 +368,7 @@ fun <T : Question> List<T>.prepare(): List<T> {
                             //概念题, 文字为选项, 小视频为题目
                             question.questionFragmentType =
                                 QuestionFragmentType.FRAGMENT_WORD_VIDEO.fragmentType
-                            question.hasVideoUrl = !videoUrl.isNullOrEmpty()
+                            question.isHasVideoUrl = !videoUrl.isNullOrEmpty()
                             //单词类的提前自动预缓存
                             question.pendingPreloadVideoUrl = videoUrl
 
@@ -378,9 +378,9 @@ fun <T : Question> List<T>.prepare(): List<T> {
                                     optionIndex = i
                                     questionIndex = index
 
-                                    rightAnswer = option.rightAnswer()
+                                    isRightAnswer = option.rightAnswer()
 
-                                    lastQuestion = index == this@prepare.size - 1
+                                    isLastQuestion = index == this@prepare.size - 1
 
                                     textUp = option.content
 
@@ -391,7 +391,7 @@ fun <T : Question> List<T>.prepare(): List<T> {
                                     audioUrl = option.audioUrl
 
                                     selectedAnswer?.run {
-                                        chosen = answeredIndex == optionIndex
+                                        isChosen = answeredIndex == optionIndex
                                         countClick()
                                     }
                                 }
@@ -408,14 +408,14 @@ fun <T : Question> List<T>.prepare(): List<T> {
                                     optionIndex = i
                                     questionIndex = index
 
-                                    rightAnswer = option.rightAnswer()
+                                    isRightAnswer = option.rightAnswer()
 
-                                    lastQuestion = index == this@prepare.size - 1
+                                    isLastQuestion = index == this@prepare.size - 1
 
                                     textUp = option.content
 
                                     selectedAnswer?.run {
-                                        chosen = answeredIndex == optionIndex
+                                        isChosen = answeredIndex == optionIndex
                                         countClick()
                                     }
                                 }
@@ -425,7 +425,7 @@ fun <T : Question> List<T>.prepare(): List<T> {
                             //通用模式 - 视频类型的选择
                             question.questionFragmentType =
                                 QuestionFragmentType.FRAGMENT_COMMON_VIDEO.fragmentType
-                            question.hasVideoUrl = !videoUrl.isNullOrEmpty()
+                            question.isHasVideoUrl = !videoUrl.isNullOrEmpty()
 
                             question.pendingPreloadVideoUrl = videoUrl
 
@@ -435,14 +435,14 @@ fun <T : Question> List<T>.prepare(): List<T> {
                                     optionIndex = i
                                     questionIndex = index
 
-                                    rightAnswer = option.rightAnswer()
+                                    isRightAnswer = option.rightAnswer()
 
-                                    lastQuestion = index == this@prepare.size - 1
+                                    isLastQuestion = index == this@prepare.size - 1
 
                                     textUp = option.content
 
                                     selectedAnswer?.run {
-                                        chosen = answeredIndex == optionIndex
+                                        isChosen = answeredIndex == optionIndex
                                         countClick()
                                     }
                                 }
@@ -480,7 +480,7 @@ fun <T : Question> List<T>.prepare(): List<T> {
                 question.itemFollowUp =
                     GsonUtils.convert(QuestionItemFollowUp::class.java, question.content)
                 // Stays false when the follow-up content did not parse.
-                question.hasVideoUrl = !question.itemFollowUp?.videoUrl.isNullOrEmpty()
+                question.isHasVideoUrl = !question.itemFollowUp?.videoUrl.isNullOrEmpty()
                 question.pendingPreloadVideoUrl = question.itemFollowUp?.videoUrl
 
                 //用已有的评测结果生成假聊天记录
@@ -511,7 +511,7 @@ fun <T : Question> List<T>.prepare(): List<T> {
             QuestionType.VIDEO_EXPLICATED_CLASS.contentType -> {
                 question.videoExplicatedClass = GsonUtils.convert(VideoExplicatedClass::class.java, question.content)
                 // Set to true whether or not the parsed class has a video URL.
-                question.hasVideoUrl = true
+                question.isHasVideoUrl = true
                 question.pendingPreloadVideoUrl = question.videoExplicatedClass?.videoUrl
 
             }

@@ -13,9 +13,8 @@ class Distractors : WordItem, Serializable {
     /**
      * The WordItem string is the word itself, null when unset.
      */
-    override fun getStr(): String? {
-        return word
-    }
+    override val str: String?
+        get() = word
 
     var meanings: List<Meanings>? = null
     var localWord: Word? = null

@@ -26,8 +26,7 @@ class ReportStudyWords : WordItem, MultiItemEntity {
     /**
      * Every instance reports item type 1, whatever its content.
      */
-    override val itemType: Int
-        get() = 1
+    override fun getItemType(): Int = 1
 
     /**
      * Only stores the given Word, and null clears any earlier one.

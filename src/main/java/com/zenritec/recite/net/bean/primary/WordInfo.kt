@@ -96,9 +96,8 @@ class WordInfo : BaseModel(), MultiItemEntity, WordItem {
     /**
      * Returns null when word is unset.
      */
-    override fun getStr(): String? {
-        return word
-    }
+    override val str: String?
+        get() = word
 
     /**
      * Builds a new WordResource, and only word is always copied. itemType 4 takes the
@@ -121,7 +120,7 @@ class WordInfo : BaseModel(), MultiItemEntity, WordItem {
         } else {
             // 单词视频
             if (wordVideo != null) {
-                res.wordVideoUrl = wordVideo!!.videoUrl
+                res.setWordVideoUrl(wordVideo!!.videoUrl)
                 res.fullTimeline = wordVideo!!.fullTimeline
                 res.syllableAnimeFull = wordVideo!!.syllableAnimeFull
                 res.wordVideoCover = wordVideo!!.videoCoverUrl

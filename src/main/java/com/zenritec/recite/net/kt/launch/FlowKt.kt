@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.s0_2
+import kotlinx.coroutines.Dispatchers
 import retrofit2.HttpException
 
 /**
@@ -32,9 +32,9 @@ fun <T,R> launchFlow(param: T, action: suspend (T)->R): Flow<NetWorkResult<R>>{
                 code = e.code()
                 errMsg = e.message
             }
-            emit(NetWorkResult.Error(null, errMsg,null,code, exception))
+            emit(NetWorkResult.Error(message = errMsg, code = code, exception = exception))
         }
-        .flowOn(s0_2.c())
+        .flowOn(Dispatchers.IO)
         .map {
             if (it.hasData()) {
                 //对接口结果进行初步处理
@@ -45,7 +45,7 @@ fun <T,R> launchFlow(param: T, action: suspend (T)->R): Flow<NetWorkResult<R>>{
                     if (!response.isStatusOK) {
                         val errId = response.code
                         it.let {
-                            return@map NetWorkResult.Error(null, response.msg,null,errId,null)
+                            return@map NetWorkResult.Error(message = response.msg, code = errId)
                         }
                     }else{
                         return@map it
@@ -73,9 +73,9 @@ fun <T,R> launchFlowResult(param: T, action: suspend (T)->R): Flow<NetWorkResult
                 code = e.code()
                 errMsg = e.message
             }
-            emit(NetWorkResult.Error(null,errMsg,null, code, exception))
+            emit(NetWorkResult.Error(message = errMsg, code = code, exception = exception))
         }
-        .flowOn(s0_2.c())
+        .flowOn(Dispatchers.IO)
         .map {
             if (it.hasData()) {
                 //对接口结果进行初步处理
@@ -84,7 +84,7 @@ fun <T,R> launchFlowResult(param: T, action: suspend (T)->R): Flow<NetWorkResult
                     if (!response.isStatusOK) {
                         val errId = response.code
                         it.let {
-                            return@map NetWorkResult.Error(null, response.msg,null,errId,null)
+                            return@map NetWorkResult.Error(message = response.msg, code = errId)
                         }
                     }else{
                         return@map it

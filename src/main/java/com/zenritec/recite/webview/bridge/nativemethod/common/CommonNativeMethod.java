@@ -1130,7 +1130,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
         if (ThirdPartySdkManager.getInstance(LearnApp.getInstance()).isHuaweiOrXiaomiChannel() && EnvConfig.getInstance().getDeviceInfoCache() == null) {
             Map<String, Object> params = new HashMap<>();
             params.put("channel", ChannelManager.getChannel());
-            params.put("miUid", MiLoginManager.miPayId);
+            params.put("miUid", MiLoginManager.INSTANCE.getMiPayId());
             PaySDK.getInstance().getDeviceInfo(new IPaySDKCallback<DeviceInfo>() {
                 @Override
                 public void onSuccess(DeviceInfo deviceInfo) {
