@@ -137,6 +137,22 @@ public class ConstraintBuilder {
             workingSet.setDimensionRatio(viewId, ratio);
             return this;
         }
+
+        /**
+         * Places the guideline at the given distance in pixels from its start edge.
+         */
+        public Chain setGuideline(@IdRes int guidelineId, int margin) {
+            workingSet.setGuidelineBegin(guidelineId, margin);
+            return this;
+        }
+
+        /**
+         * Bias in percent of the free space: 0 keeps the view at the top, 100 at the bottom.
+         */
+        public Chain setVerticalBias(@IdRes int viewId, int percent) {
+            workingSet.setVerticalBias(viewId, percent / 100f);
+            return this;
+        }
     }
     public ConstraintBuilder(ConstraintLayout layout) {
         workingSet = new ConstraintSet();

@@ -72,7 +72,7 @@ public class PlanDaoProxy {
         }
 
         if (null != ids && !ids.isEmpty()) {
-            LearningWordDaoProxy.clearUnLearnDataFrom(ids);
+            LearningWordDaoProxy.clearUnlearnDataFromPlans(ids);
         }
 
         // The plan is saved with status 3 and is_current 1 through insert, not update.
@@ -153,16 +153,16 @@ public class PlanDaoProxy {
         // cleared. delete(String) and pause do the same steps.
         int result = dao().delete(plan);
         // 清理词
-        LearningWordDaoProxy.clearUnLearnDataFrom(plan.getPlan_id());
-        LearningWordDaoProxy.clearWordsBy(1);
+        LearningWordDaoProxy.clearUnlearnDataFromPlan(plan.getPlan_id());
+        LearningWordDaoProxy.clearWordsByLabel(1);
         return result;
     }
 
     public static int delete(String planId) {
         int result = dao().deletePlan(planId);
         // 清理词
-        LearningWordDaoProxy.clearUnLearnDataFrom(planId);
-        LearningWordDaoProxy.clearWordsBy(1);
+        LearningWordDaoProxy.clearUnlearnDataFromPlan(planId);
+        LearningWordDaoProxy.clearWordsByLabel(1);
         return result;
     }
 
@@ -218,8 +218,8 @@ public class PlanDaoProxy {
         result =  PlanDaoProxy.update(plan);
 
         // 清理词
-        LearningWordDaoProxy.clearUnLearnDataFrom(plan.getPlan_id());
-        LearningWordDaoProxy.clearWordsBy(1);
+        LearningWordDaoProxy.clearUnlearnDataFromPlan(plan.getPlan_id());
+        LearningWordDaoProxy.clearWordsByLabel(1);
 
         return result;
     }

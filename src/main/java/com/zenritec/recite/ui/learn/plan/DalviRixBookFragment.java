@@ -775,7 +775,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
         // 数据埋点 词书搜索
         Map<String, Object> param = new HashMap<>();
         param.put("source", "new_user_lead");
-        TrackingHelper.uploadEvent("choosebook_searchicon_click");
+        TrackingHelper.uploadEvent3("choosebook_searchicon_click");
     }
 
     /**
@@ -1320,7 +1320,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
         }
 
         if (!TextUtils.isEmpty(tabKey)) {
-            EventLogger.log("tabname", tabKey, "choosebook_tab_click");
+            EventLogger.trackWithParam("tabname", tabKey, "choosebook_tab_click");
         }
     }
 
@@ -1337,7 +1337,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
     public void onResume() {
         super.onResume();
         if (displayType == 9) {
-            EventLogger.log("page", "allBook", "afterLogging_page_show");
+            EventLogger.trackWithParam("page", "allBook", "afterLogging_page_show");
         }
     }
 

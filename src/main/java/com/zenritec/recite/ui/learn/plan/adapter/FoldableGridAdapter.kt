@@ -24,9 +24,9 @@ class FoldableGridAdapter(
      * Compared with the holder's layout position, not an index into itemList; changing it restyles
      * only after a rebind.
      */
-    var selectedPosition = 0
+    @JvmField var selectedPosition = 0
 
-    var itemClickEvent: ItemClickListener<Int>? = null
+    @JvmField var itemClickEvent: ItemClickListener<Int>? = null
 
     private val normalViewType = 0
     private val foldViewType = 1
@@ -90,12 +90,12 @@ class FoldableGridAdapter(
 
         return when (viewType) {
             normalViewType -> {
-                val view = ViewInflater.inflate(parent, R.layout.item_menu_2, parent, false)
+                val view = ViewInflater.inflate2(parent, R.layout.item_menu_2, parent, false)
                 ItemViewHolder(view)
             }
 
             foldViewType -> {
-                val view = ViewInflater.inflate(parent, R.layout.item_fold, parent, false)
+                val view = ViewInflater.inflate2(parent, R.layout.item_fold, parent, false)
                 FoldViewHolder(view)
             }
 
