@@ -184,36 +184,36 @@ public class ListenScopeDialog extends BaseDialog {
         // 切换全部TextView状态
         if (textView == mAllWords) {
             // Picking "all" when it is off clears every individual status first.
-            if (!mAllWords.isStatusSelected()) {
-                mReviewing.setStatusSelected(false);
-                mNotLearned.setStatusSelected(false);
-                mLearntMasterWord.setStatusSelected(false);
-                mMasteredWord.setStatusSelected(false);
+            if (!mAllWords.isWidgetEnabled()) {
+                mReviewing.setWidgetEnabled(false);
+                mNotLearned.setWidgetEnabled(false);
+                mLearntMasterWord.setWidgetEnabled(false);
+                mMasteredWord.setWidgetEnabled(false);
             }
         }
 
         // "all" is cleared before the flip, so tapping any single status drops "all". Tapping
         // "all" itself always ends with it selected, because it was just turned off and the flip
         // turns it back on.
-        mAllWords.setStatusSelected(false);
+        mAllWords.setWidgetEnabled(false);
         // 切换状态
-        textView.setStatusSelected(!textView.isStatusSelected());
+        textView.setWidgetEnabled(!textView.isWidgetEnabled());
         // 确定时间选项的可见性
         String selectedStatus = "";
         // needPop stays true only when none of "all", "已标熟" or "复习中" is on. The time options are
         // then hidden if "已掌握" or "未学习" is on.
         boolean needPop = true;
-        if (mAllWords.isStatusSelected()) {
+        if (mAllWords.isWidgetEnabled()) {
             selectedStatus = "全部";
             needPop = false;
         } else {
-            if (mLearntMasterWord.isStatusSelected()) {
+            if (mLearntMasterWord.isWidgetEnabled()) {
                 // Labels join with "、" in the fixed order 已掌握, 已标熟, 复习中, 未学习. initStatus and
                 // confirmSelection find them with contains.
                 selectedStatus = "已掌握";
             }
 
-            if (mMasteredWord.isStatusSelected()) {
+            if (mMasteredWord.isWidgetEnabled()) {
                 if (selectedStatus.length() > 0) {
                     selectedStatus += "、";
                 }
@@ -222,7 +222,7 @@ public class ListenScopeDialog extends BaseDialog {
                 selectedStatus += "已标熟";
             }
 
-            if (mReviewing.isStatusSelected()) {
+            if (mReviewing.isWidgetEnabled()) {
                 if (selectedStatus.length() > 0) {
                     selectedStatus += "、";
                 }
@@ -230,7 +230,7 @@ public class ListenScopeDialog extends BaseDialog {
                 selectedStatus += "复习中";
             }
 
-            if (mNotLearned.isStatusSelected()) {
+            if (mNotLearned.isWidgetEnabled()) {
                 if (selectedStatus.length() > 0) {
                     selectedStatus += "、";
                 }
@@ -238,7 +238,7 @@ public class ListenScopeDialog extends BaseDialog {
             }
         }
 
-        if ((mNotLearned.isStatusSelected() || mLearntMasterWord.isStatusSelected()) && needPop) {
+        if ((mNotLearned.isWidgetEnabled() || mLearntMasterWord.isWidgetEnabled()) && needPop) {
             setTimeVisibility(View.INVISIBLE);
         } else {
             setTimeVisibility(View.VISIBLE);
@@ -252,29 +252,29 @@ public class ListenScopeDialog extends BaseDialog {
     private void selectStatus(LearnStatusTextView textView) {
         // 切换全部TextView状态
         if (textView == mAllWords) {
-            mReviewing.setStatusSelected(false);
-            mNotLearned.setStatusSelected(false);
-            mLearntMasterWord.setStatusSelected(false);
-            mMasteredWord.setStatusSelected(false);
+            mReviewing.setWidgetEnabled(false);
+            mNotLearned.setWidgetEnabled(false);
+            mLearntMasterWord.setWidgetEnabled(false);
+            mMasteredWord.setWidgetEnabled(false);
         }
 
-        mAllWords.setStatusSelected(false);
+        mAllWords.setWidgetEnabled(false);
         // 选中
-        textView.setStatusSelected(true);
+        textView.setWidgetEnabled(true);
         // 确定时间选项的可见性
         boolean needPop = false;
-        if (!mAllWords.isStatusSelected()) {
+        if (!mAllWords.isWidgetEnabled()) {
             needPop = true;
-            if (mMasteredWord.isStatusSelected()) {
+            if (mMasteredWord.isWidgetEnabled()) {
                 needPop = false;
             }
 
-            if (mReviewing.isStatusSelected()) {
+            if (mReviewing.isWidgetEnabled()) {
                 needPop = false;
             }
         }
 
-        if ((mNotLearned.isStatusSelected() || mLearntMasterWord.isStatusSelected()) && needPop) {
+        if ((mNotLearned.isWidgetEnabled() || mLearntMasterWord.isWidgetEnabled()) && needPop) {
             setTimeVisibility(View.INVISIBLE);
         } else {
             setTimeVisibility(View.VISIBLE);
@@ -294,16 +294,16 @@ public class ListenScopeDialog extends BaseDialog {
 
     private void toggleRecord(LearnStatusTextView textView) {
         // 至少保留一个记录选项处于选中状态
-        if (textView.isStatusSelected() && !(mLearnRecordTv.isStatusSelected() && mReviewRecordTv.isStatusSelected())) {
+        if (textView.isWidgetEnabled() && !(mLearnRecordTv.isWidgetEnabled() && mReviewRecordTv.isWidgetEnabled())) {
             return;
         }
         // 切换状态
-        textView.setStatusSelected(!textView.isStatusSelected());
+        textView.setWidgetEnabled(!textView.isWidgetEnabled());
         String record = "";
-        if (mLearnRecordTv.isStatusSelected()) {
+        if (mLearnRecordTv.isWidgetEnabled()) {
             record = "今日新学";
         }
-        if (mReviewRecordTv.isStatusSelected()) {
+        if (mReviewRecordTv.isWidgetEnabled()) {
             if (record.length() > 0) {
                 record += "、";
             }
@@ -316,11 +316,11 @@ public class ListenScopeDialog extends BaseDialog {
 
     private void selectTime(LearnStatusTextView textView) {
         // Exactly one time option stays selected.
-        mTimeToday.setStatusSelected(false);
-        mTimeMonth.setStatusSelected(false);
-        mTimeUndefined.setStatusSelected(false);
-        mTimeWeek.setStatusSelected(false);
-        textView.setStatusSelected(true);
+        mTimeToday.setWidgetEnabled(false);
+        mTimeMonth.setWidgetEnabled(false);
+        mTimeUndefined.setWidgetEnabled(false);
+        mTimeWeek.setWidgetEnabled(false);
+        textView.setWidgetEnabled(true);
         if (textView == mTimeToday) {
             timeRange = "今天";
         } else if (textView == mTimeMonth) {
@@ -394,10 +394,10 @@ public class ListenScopeDialog extends BaseDialog {
             isCreate = getArguments().getBoolean("isCreate");
         }
         // These must start cleared because selectStatus only turns options on.
-        mReviewing.setStatusSelected(false);
-        mNotLearned.setStatusSelected(false);
-        mLearntMasterWord.setStatusSelected(false);
-        mMasteredWord.setStatusSelected(false);
+        mReviewing.setWidgetEnabled(false);
+        mNotLearned.setWidgetEnabled(false);
+        mLearntMasterWord.setWidgetEnabled(false);
+        mMasteredWord.setWidgetEnabled(false);
         mDialogTitle.setTitleText(title);
         mDialogButton.setButtonCount(2);
         mDialogButton.setButtonText(R.string.cancel);
@@ -475,19 +475,19 @@ public class ListenScopeDialog extends BaseDialog {
     }
 
     private void initRecordState() {
-        mLearnRecordTv.setStatusSelected(false);
-        mReviewRecordTv.setStatusSelected(false);
+        mLearnRecordTv.setWidgetEnabled(false);
+        mReviewRecordTv.setWidgetEnabled(false);
         // A value holding neither record label leaves both options off.
         if (selectedStatus == null || selectedStatus.contains("全部")) {
-            mLearnRecordTv.setStatusSelected(true);
-            mReviewRecordTv.setStatusSelected(true);
+            mLearnRecordTv.setWidgetEnabled(true);
+            mReviewRecordTv.setWidgetEnabled(true);
         } else {
             if (selectedStatus.contains("今日新学")) {
-                mLearnRecordTv.setStatusSelected(true);
+                mLearnRecordTv.setWidgetEnabled(true);
             }
 
             if (selectedStatus.contains("今日已复习")) {
-                mReviewRecordTv.setStatusSelected(true);
+                mReviewRecordTv.setWidgetEnabled(true);
             }
         }
     }

@@ -218,17 +218,17 @@ public class ScreenWordsLayout extends FrameLayout {
 						}
 					}
 				}
-				mStatus1.setStatusSelected(true);
-				mStatus2.setStatusSelected(true);
-				mStatus3.setStatusSelected(true);
-				mStatus21.setStatusSelected(true);
-				mStatus22.setStatusSelected(true);
-				mStatus23.setStatusSelected(true);
-				mStar1.setStatusSelected(true);
-				mStar2.setStatusSelected(true);
-				mStar3.setStatusSelected(true);
-				mStar4.setStatusSelected(true);
-				mStar5.setStatusSelected(true);
+				mStatus1.setWidgetEnabled(true);
+				mStatus2.setWidgetEnabled(true);
+				mStatus3.setWidgetEnabled(true);
+				mStatus21.setWidgetEnabled(true);
+				mStatus22.setWidgetEnabled(true);
+				mStatus23.setWidgetEnabled(true);
+				mStar1.setWidgetEnabled(true);
+				mStar2.setWidgetEnabled(true);
+				mStar3.setWidgetEnabled(true);
+				mStar4.setWidgetEnabled(true);
+				mStar5.setWidgetEnabled(true);
 				selectedWords = defaultSelection();
 				notifyChange(selectedWords);
 				break;
@@ -312,66 +312,66 @@ public class ScreenWordsLayout extends FrameLayout {
 	 * other style.
 	 */
 	private void toggleStatus(LearnStatusTextView view) {
-		boolean newStatus = !view.isStatusSelected();
+		boolean newStatus = !view.isWidgetEnabled();
 		int status_count = 0;
 		if (style == STYLE_FULL) {
-			if (mStatus1.isStatusSelected()) {
+			if (mStatus1.isWidgetEnabled()) {
 				status_count++;
 			}
-			if (mStatus2.isStatusSelected()) {
+			if (mStatus2.isWidgetEnabled()) {
 				status_count++;
 			}
-			if (mStatus3.isStatusSelected()) {
+			if (mStatus3.isWidgetEnabled()) {
 				status_count++;
 			}
 		} else {
-			if (mStatus21.isStatusSelected()) {
+			if (mStatus21.isWidgetEnabled()) {
 				status_count++;
 			}
-			if (mStatus22.isStatusSelected()) {
+			if (mStatus22.isWidgetEnabled()) {
 				status_count++;
 			}
-			if (mStatus23.isStatusSelected()) {
+			if (mStatus23.isWidgetEnabled()) {
 				status_count++;
 			}
 		}
 		// Blocks turning off the only selected item, so at least one status stays on. Example:
 		// status_2 alone selected, tapping it returns here.
-		if (status_count == 1 && newStatus == false && view.isStatusSelected()) {
+		if (status_count == 1 && newStatus == false && view.isWidgetEnabled()) {
 			// 只剩最后一个
 			return;
 		}
-		view.setStatusSelected(newStatus);
+		view.setWidgetEnabled(newStatus);
 		// The label text is the map key, so it must equal one of the defaultSelection keys.
-		selectedWords.put((String) view.getText(), view.isStatusSelected());
+		selectedWords.put((String) view.getText(), view.isWidgetEnabled());
 		notifyChange(selectedWords);
 	}
 
 	private void toggleStar(LearnStatusTextView view) {
-		boolean newStatus = !view.isStatusSelected();
+		boolean newStatus = !view.isWidgetEnabled();
 		int status_count = 0;
-		if (mStar1.isStatusSelected()) {
+		if (mStar1.isWidgetEnabled()) {
 			status_count++;
 		}
-		if (mStar2.isStatusSelected()) {
+		if (mStar2.isWidgetEnabled()) {
 			status_count++;
 		}
-		if (mStar3.isStatusSelected()) {
+		if (mStar3.isWidgetEnabled()) {
 			status_count++;
 		}
-		if (mStar4.isStatusSelected()) {
+		if (mStar4.isWidgetEnabled()) {
 			status_count++;
 		}
-		if (mStar5.isStatusSelected()) {
+		if (mStar5.isWidgetEnabled()) {
 			status_count++;
 		}
 		// Same rule as for statuses: at least one star level stays selected.
-		if (status_count == 1 && newStatus == false && view.isStatusSelected()) {
+		if (status_count == 1 && newStatus == false && view.isWidgetEnabled()) {
 			// 只剩最后一个
 			return;
 		}
-		view.setStatusSelected(newStatus);
-		selectedWords.put((String) view.getText(), view.isStatusSelected());
+		view.setWidgetEnabled(newStatus);
+		selectedWords.put((String) view.getText(), view.isWidgetEnabled());
 		notifyChange(selectedWords);
 	}
 
@@ -387,20 +387,20 @@ public class ScreenWordsLayout extends FrameLayout {
 			ViewUtils.setVisible(mLlStatus2);
 		}
 		// Looks up by label text, so selectedWords needs an entry for every label shown.
-		mStatus1.setStatusSelected(selectedWords.get(mStatus1.getText()));
-		mStatus2.setStatusSelected(selectedWords.get(mStatus2.getText()));
-		mStatus3.setStatusSelected(selectedWords.get(mStatus3.getText()));
+		mStatus1.setWidgetEnabled(selectedWords.get(mStatus1.getText()));
+		mStatus2.setWidgetEnabled(selectedWords.get(mStatus2.getText()));
+		mStatus3.setWidgetEnabled(selectedWords.get(mStatus3.getText()));
 
 		// The status-only row reads the full row's keys, so both rows reflect one shared state.
-		mStatus21.setStatusSelected(selectedWords.get(mStatus1.getText()));
-		mStatus22.setStatusSelected(selectedWords.get(mStatus2.getText()));
-		mStatus23.setStatusSelected(selectedWords.get(mStatus3.getText()));
+		mStatus21.setWidgetEnabled(selectedWords.get(mStatus1.getText()));
+		mStatus22.setWidgetEnabled(selectedWords.get(mStatus2.getText()));
+		mStatus23.setWidgetEnabled(selectedWords.get(mStatus3.getText()));
 
-		mStar1.setStatusSelected(selectedWords.get(mStar1.getText()));
-		mStar2.setStatusSelected(selectedWords.get(mStar2.getText()));
-		mStar3.setStatusSelected(selectedWords.get(mStar3.getText()));
-		mStar4.setStatusSelected(selectedWords.get(mStar4.getText()));
-		mStar5.setStatusSelected(selectedWords.get(mStar5.getText()));
+		mStar1.setWidgetEnabled(selectedWords.get(mStar1.getText()));
+		mStar2.setWidgetEnabled(selectedWords.get(mStar2.getText()));
+		mStar3.setWidgetEnabled(selectedWords.get(mStar3.getText()));
+		mStar4.setWidgetEnabled(selectedWords.get(mStar4.getText()));
+		mStar5.setWidgetEnabled(selectedWords.get(mStar5.getText()));
 	}
 
 	/**
