@@ -16,11 +16,13 @@ import app.recite.model.EnableTeenModeRequest
 import app.word.WordListResponse
 import com.zenritec.recite.commonconfig.mine.banner.MineBannerConfig
 import com.zenritec.recite.net.bean.primary.UnitExamResponse
+import com.zenritec.recite.ui.helper.snaprec.fragment.OSSConfigPhotoResponse
 import com.zenritec.recite.ui.helper.snaprec.fragment.RecognizeImageResponse
 import com.zenritec.recite.ui.learn.plan.banner.BannerInfoResponse
 import com.zenritec.recite.ui.learnnew.question.api.CommonConfigResponse
 import com.zenritec.recite.ui.teaching.middle.entity.MiddleSchoolQuestionRequest
 import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -28,6 +30,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 /**
  * Retrofit service of the server's common config: one named config, with the checksum and version
@@ -94,6 +97,11 @@ interface ApiService {
     @JvmSuppressWildcards
     suspend fun recognizeWordList(@FieldMap params: MutableMap<String?, Any?>): ApiResponse<RecognizeImageResponse>?
 
+    @FormUrlEncoded
+    @POST("api/file/upload/apply-upload")
+    @JvmSuppressWildcards
+    suspend fun applyUpload(@FieldMap params: MutableMap<String?, Any?>): ApiResponse<OSSConfigPhotoResponse>
+
     // Same endpoints as PaperStrengthenApi
     @POST("/api/recite/past-paper/strengthen/questions")
     suspend fun fetchQuestions(@Body request: MiddleSchoolQuestionRequest): ApiResponse<UnitExamResponse>
@@ -142,4 +150,9 @@ interface ApiService {
     // Same endpoint as ExportApi
     @POST("/api/recite/word-list/share-book")
     suspend fun shareBook(@Query("word_list_book_id") bookId: String): ApiResponse<WordListResponse>
+
+    /** Downloads the file at the given url (the options database); the body is read by the caller. */
+    @Streaming
+    @GET
+    suspend fun download(@Url url: String): ResponseBody
 }

@@ -23,7 +23,7 @@ import app.calrovik.model.CardCatalog
 import app.calrovik.model.CalroVikTheme
 import app.calrovik.model.WordCardCategory
 import cardevent.BuyCardEvent
-import cardevent.BuyCardIdEvent
+import cardevent.FavouriteChangedEvent
 import cardevent.CardFallEvent
 import app.card2.CardKey
 import cardevent.ShareEvent
@@ -599,7 +599,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
                     viewModel.categoryFilter = newbook
                     val result =
                         if (LeveledReadingFilterManager.notInitialStatus()) newbook.cards?.filter { card ->
-                            card.tagId ==  LeveledReadingFilterManager.getTagId() && card.categoryId == LeveledReadingFilterManager.getCategoryId()
+                            card.tagId ==  LeveledReadingFilterManager.tagId && card.categoryId == LeveledReadingFilterManager.categoryId
                         } else newbook.cards
                     observeRootList(result ?: emptyList())
                 }
@@ -651,7 +651,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
                 binding.tvLike.setCompoundDrawablesRelativeWithIntrinsicBounds(R.drawable.icon_heart_black,0,0,0)
             }
             if(it != 0)
-            RxBus.getDefault().post(CardKey(it > 0, card))
+            RxBus.getDefault().post(FavouriteChangedEvent(it > 0, card))
         }
 
         // Stops at the first card with a matching id.
@@ -844,7 +844,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
                             -1,
                             it.name,
                             14,
-                            if (it.categoryId == LeveledReadingFilterManager.getCategoryId()) R.color.color_6060e8 else R.color.color_text_title_main_light,
+                            if (it.categoryId == LeveledReadingFilterManager.categoryId) R.color.color_6060e8 else R.color.color_text_title_main_light,
                             View.OnClickListener { v -> showTypeDialogLeveled(it, v) })
                     )
                 }
@@ -866,7 +866,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
     }
 
     private fun showTypeDialogLeveled(item: CardCatalog.CardCategory, v: View) {
-        if (item.categoryId != LeveledReadingFilterManager.getCategoryId()) {
+        if (item.categoryId != LeveledReadingFilterManager.categoryId) {
             viewModel.selectLeveledCategory(item)
             binding.listActionBar.setFilterText(item.name)
         }
@@ -894,7 +894,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
                             -1,
                             it.name,
                             14,
-                            if (it.tagId == LeveledReadingFilterManager.getTagId()) R.color.color_6060e8 else R.color.color_text_title_main_light,
+                            if (it.tagId == LeveledReadingFilterManager.tagId) R.color.color_6060e8 else R.color.color_text_title_main_light,
                             View.OnClickListener { v -> showTagDialogLeveled(it, v) })
                     )
                 }
@@ -916,7 +916,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
     }
 
     private fun showTagDialogLeveled(tag: CardCatalog.CardTag, v: View) {
-        if (tag.tagId != LeveledReadingFilterManager.getTagId()) {
+        if (tag.tagId != LeveledReadingFilterManager.tagId) {
             viewModel.selectLeveledTag((tag.tagId))
             binding.listActionBar.setSortText(tag.name)
         }
@@ -978,7 +978,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
     }
 
     @Subscribe
-    fun onBuyCardIdEvent(event: BuyCardIdEvent) {
+    fun onBuyCardIdEvent(event: CardKey) {
         val card = cards.find { it.cardId == event.cardId } ?: return
         card.isAcquired = true
         bigAdapter.notifyItemChanged(card)
@@ -1009,7 +1009,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
     }
 
     @Subscribe
-    fun onFavorEvent(event: CardKey) {
+    fun onFavorEvent(event: FavouriteChangedEvent) {
         // Only the LIKE list adds or removes cards. Other lists just refresh the matching entry's
         // like state.
         if (type == WordCardType.LIKE) {
