@@ -6,7 +6,7 @@ import com.zenritec.recite.net.kt.result.NetWorkResult
 import java.io.Serializable
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class SucceededLiveDataCollector<T>(
+internal class SucceededLiveDataCollector<T : Serializable>(
     val liveDataScope: LiveDataScope<T>,
     val fallback: Serializable?
 ): FlowCollector<NetWorkResult<ApiResponse<T>>> {

@@ -5,7 +5,7 @@ import app.base2.ApiResponse
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import kotlinx.coroutines.flow.FlowCollector
 
-internal class DeleteResponseCollector<T>(
+internal class DeleteResponseCollector<T : java.io.Serializable>(
     private val scope: LiveDataScope<T?>,
     private val fallback: T?
 ) : FlowCollector<NetWorkResult<out ApiResponse<T>>> {

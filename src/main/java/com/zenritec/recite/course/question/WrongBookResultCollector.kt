@@ -33,6 +33,7 @@ class WrongBookResultCollector(private val viewModel: SpokenQuestionViewModel) :
                 }
                 viewModel.questionSuccessResponse.value = questionResponse
             }
+            else -> {}
         }
     }
 

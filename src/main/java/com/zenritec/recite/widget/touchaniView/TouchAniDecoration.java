@@ -29,7 +29,7 @@ public class TouchAniDecoration extends FrameLayout {
         enabled = true;
     }
 
-    public TouchAnimator getHandler() {
+    public TouchAnimator getTouchAnimator() {
         return handler;
     }
 
