@@ -42,6 +42,7 @@ import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 
+import com.uber.autodispose.ObservableSubscribeProxy;
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
@@ -305,7 +306,7 @@ public class LearnSettingNodeProvider extends NodeItemProvider {
             return;
         }
         DictUpdater dictUpdater = DictUpdater.getInstance();
-        if (dictUpdater.isShouldDownloadLatest()) {
+        if (dictUpdater.isPatchNeeded()) {
             upgradeDicLayout.showUpdate();
         } else {
             upgradeDicLayout.hideUpdate();
@@ -430,9 +431,9 @@ public class LearnSettingNodeProvider extends NodeItemProvider {
      * 设置学习与复习的模式切换
      */
     public final void setupModeSwitches() {
-        learnSwitch.setup("自由","高分", UserSettings.getInstance().getLearnWordMethodSaved() == 2);
+        learnSwitch.setup("自由","高分", UserSettings.getInstance().getLearnWordMethod() == 2);
         learnSwitch.setOnSwitchChangeListener(type -> onLearnModeSwitched(type));
-        String learnText = UserSettings.getInstance().getLearnWordMethodSaved() == 2 ? "高分模式" : "自由模式（可修改题型）";
+        String learnText = UserSettings.getInstance().getLearnWordMethod() == 2 ? "高分模式" : "自由模式（可修改题型）";
         learnModelText.setText(learnText);
         ViewKt.setOnJavaSafeFastClickListener(learnModelContainer ,(view) ->{
             // The activity is cast to GlobalSettingActivity here and in several handlers below.
@@ -560,7 +561,7 @@ public class LearnSettingNodeProvider extends NodeItemProvider {
             @Override
             public void onClick() {
                 TrackingHelper.uploadEvent3("setting_recite_more_click");
-                SelectExtraLearnDialog.showSelectDialog(activity, new BaseDialog.DialogListener() {
+                SelectExtraLearnDialog.show2(activity, new BaseDialog.DialogListener() {
                     @Override
                     public void onShow(BaseDialog dialog) {
                         // The selected count is read, saved and uploaded in onShow. onHide and
@@ -716,7 +717,7 @@ public class LearnSettingNodeProvider extends NodeItemProvider {
                 .subscribe(new DisposingObserver());
     }
 
-    public final lk.b0_2<ApiResponse<BaseModel>> requestReviewPlan() {
+    public final ObservableSubscribeProxy<ApiResponse<BaseModel>> requestReviewPlan() {
         // Each subscriber triggers a fresh upload of the current settings. A loading dialog is
         // shown on subscribe, and doFinally hides it after success, error or disposal. The chain
         // is bound to the activity lifecycle through AutoDisposeUtils.

@@ -132,8 +132,8 @@ public class VideoPlayerView extends TouchInterceptView implements PlayerBufferL
         hideContent(pause);
         // Progress below this is dropped, so after a seek to 30000, a report of 29000 is ignored.
         this.seekPosition = seekPosition;
-        if (onCallback != null) {
-            onCallback.onBufferUpdate(seekPosition);
+        if (callback != null) {
+            callback.onBufferUpdate(seekPosition);
         }
         LearnSessionManager.getInstance().resetInteractAction();
     }
@@ -187,8 +187,8 @@ public class VideoPlayerView extends TouchInterceptView implements PlayerBufferL
         if (interceptStateListener != null) {
             interceptStateListener.onInterceptChanged(true);
         }
-        if (onCallback != null) {
-            onCallback.onStop();
+        if (callback != null) {
+            callback.onStop();
         }
     }
 
