@@ -13,8 +13,8 @@ internal class DeleteResponseStatusCollector<T>(
     private val flow: FlowCollector<NetWorkResult<out T>>
 ) : FlowCollector<NetWorkResult<out T>> {
     override suspend fun emit(value: NetWorkResult<out T>) {
-        if (hasData(value)) {
-            val data = getOrNull(value)
+        if (value.hasData()) {
+            val data = value.getOrNull()
             // A response whose status is not OK is turned into an error result
             if (data is ApiResponse<*> && !data.isStatusOK()) {
                 flow.emit(
