@@ -5,7 +5,7 @@ import app.base2.ApiResponse
 import app.plan.StudyPlan
 import app.recite.model.RecommendListResponse
 import com.torlalin.enviornment.utils.CollectionUtils
-import stream.UploadSource
+import io.reactivex.ObservableSource as UploadSource
 
 class RecommendListRequest(
     private val param: MutableMap<String, Any>

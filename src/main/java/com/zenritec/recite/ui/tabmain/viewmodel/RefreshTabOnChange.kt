@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.tabmain.viewmodel
 
 import com.zenritec.recite.ui.tabmain.TodayLearningDataManager
-import stream.UploadSource
+import io.reactivex.ObservableSource as UploadSource
 
 object RefreshTabOnChange :
     (Boolean) -> UploadSource<TodayLearningDataManager.TodayData> {
