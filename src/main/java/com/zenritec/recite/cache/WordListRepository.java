@@ -408,7 +408,7 @@ public class WordListRepository {
         // Network errors are swallowed, and the result always comes from the local store, ordered
         // by update time.
         return Observable.fromCallable(WordListRepository::getCollectListSync)
-                .subscribeOn(Schedulers.g());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -432,7 +432,7 @@ public class WordListRepository {
 
     public Observable<Integer> getCollectCount() {
         return Observable.fromCallable(WordListRepository::countCollectListSync)
-                .subscribeOn(Schedulers.g());
+                .subscribeOn(Schedulers.io());
     }
 
     /**
@@ -486,11 +486,11 @@ public class WordListRepository {
                     StudyPlanRepository.deletePlan(foundPlan);
                 }
                 GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow2(book.word_list_book_id, 3, 32768);
-                GymSourceWordRepo.deleteWordsForResource(book.word_list_book_id, 3, 32768);
+                GymSourceWordRepo.deleteResourceWords(book.word_list_book_id, 3, 32768);
                 GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow2(book.word_list_book_id, 3, 131072);
-                GymSourceWordRepo.deleteWordsForResource(book.word_list_book_id, 3, 131072);
+                GymSourceWordRepo.deleteResourceWords(book.word_list_book_id, 3, 131072);
                 GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow2(book.word_list_book_id, 3, 4194304);
-                GymSourceWordRepo.deleteWordsForResource(book.word_list_book_id, 3, 4194304);
+                GymSourceWordRepo.deleteResourceWords(book.word_list_book_id, 3, 4194304);
 
             }
             CollectManager.deleteByBookIds(idList);
@@ -558,7 +558,7 @@ public class WordListRepository {
         StudyPlan plan = StudyPlanRepository.findPlanByBelongId(wordListId, 3);
         if (plan == null) return;
         // Waited on before any count below is read.
-        DataAccess.INSTANCE.createPlanWordObservable(plan.getPlan_id()).blockingLast();
+        DataAccess.INSTANCE.getPlanWords(plan.getPlan_id()).blockingLast();
         List<Long> ids = Collections.emptyList();
         if (wordsToAdd != null) {
             ArrayList<String> wordList = new ArrayList<>();
@@ -653,11 +653,11 @@ public class WordListRepository {
      */
     public static void removePracticeResourcesSync(CollectBook CollectBook) {
         GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow2(CollectBook.word_list_book_id, 3, 32768);
-        GymSourceWordRepo.deleteWordsForResource(CollectBook.word_list_book_id, 3, 32768);
+        GymSourceWordRepo.deleteResourceWords(CollectBook.word_list_book_id, 3, 32768);
         GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow2(CollectBook.word_list_book_id, 3, 131072);
-        GymSourceWordRepo.deleteWordsForResource(CollectBook.word_list_book_id, 3, 131072);
+        GymSourceWordRepo.deleteResourceWords(CollectBook.word_list_book_id, 3, 131072);
         GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow2(CollectBook.word_list_book_id, 3, 4194304);
-        GymSourceWordRepo.deleteWordsForResource(CollectBook.word_list_book_id, 3, 4194304);
+        GymSourceWordRepo.deleteResourceWords(CollectBook.word_list_book_id, 3, 4194304);
     }
 
     public static void removeBookPracticeResources(CollectBook CollectBook) {
@@ -670,8 +670,8 @@ public class WordListRepository {
         return deleteWordsFromCollect(wordListId, list);
     }
 
-    private static class InstanceHolder {
-        private static final WordListRepository INSTANCE = new WordListRepository();
+    public static class InstanceHolder {
+        public static final WordListRepository INSTANCE = new WordListRepository();
     }
 
     /**
@@ -746,7 +746,7 @@ public class WordListRepository {
         } catch (Exception e) {
 
         }
-        return CollectManager.count2();
+        return CollectManager.count();
     }
 
     public static Optional getCollectBookById(String wordListId) {
@@ -765,7 +765,7 @@ public class WordListRepository {
         CollectBook book = null;
         // The server is asked only when the local store is empty. Otherwise a missing id yields an
         // empty Optional without any request.
-        boolean hasData = CollectManager.count2() > 0;
+        boolean hasData = CollectManager.count() > 0;
         if (!hasData) {
             ApiResponse<SyncWordListData> apiResponse = ApiHolder.getCollectApi().getCollectList().blockingLast();
             if (apiResponse.isStatusOK()) {

@@ -348,7 +348,7 @@ public final class PlanManager {
                 // The full book list is saved and marked synced before the lookup, even when the
                 // requested book is not found.
                 WordBookRepository2.saveAll(responseWrap.getData().wordBookInfo);
-                SyncStateHelper.markSynced(1);
+                SyncStateHelper.setDictVersion(1);
                 WordBookOverview target = CollectionUtils.find(responseWrap.getData().wordBookInfo, new Function<WordBookOverview, Boolean>() {
                     @Override
                     public Boolean apply(WordBookOverview wordBookOverview) throws Exception {
@@ -464,7 +464,7 @@ public final class PlanManager {
                 if (plan != null) {
                     List<WordPlanList.PlanWordItem> items = plan.words;
                     if (items != null && items.size() > 0) {
-                        DataAccess.INSTANCE.syncPlanWords(plan.words, plan);
+                        DataAccess.INSTANCE.savePlanWords(plan.words, plan);
                     }
                 }
             }
@@ -545,7 +545,7 @@ public final class PlanManager {
         }
         int wordCount;
         if (selPlan != null) {
-            DataAccess.INSTANCE.syncPlanWords(items, selPlan);
+            DataAccess.INSTANCE.savePlanWords(items, selPlan);
             selPlan.setOrder_type(order);
             // Model-four plans keep their existing word count. Other plans are recounted from
             // learned words.
@@ -595,8 +595,8 @@ public final class PlanManager {
      * reports back to that listener.
      */
     public static void resetPlanFlags() {
-        SyncStateHelper.setSyncState(-1);
-        DataAccess.INSTANCE.startSyncMode(2);
+        SyncStateHelper.setDbAndPatchVersion(-1);
+        DataAccess.INSTANCE.startSync(2);
     }
 
     public static void showPlanForBelong(Context mContext, StudyPlan plan) {

@@ -141,8 +141,8 @@ public class FastChnSelectEngQuestionView extends BaseQuestionView {
      * the first key's change.
      */
     public final void applyDormeTiaLayout(int baseView, int marginTop) {
-        new ConstraintBuilder(rootView).cloneLayout().clear(R.id.v_left_dormeTia, ConstraintSet.TOP).topToBottom(R.id.v_left_dormeTia, baseView).setTopMargin(R.id.v_left_dormeTia, (int) ResourceUtils.getDimension(marginTop)).apply();
-        new ConstraintBuilder(rootView).cloneLayout().clear(R.id.v_right_dormeTia, ConstraintSet.TOP).topToBottom(R.id.v_right_dormeTia, baseView).setTopMargin(R.id.v_right_dormeTia, (int) ResourceUtils.getDimension(marginTop)).apply();
+        new ConstraintBuilder(rootView).beginBuild().clearConstraint(R.id.v_left_dormeTia, ConstraintSet.TOP).topToBottom(R.id.v_left_dormeTia, baseView).setTopMargin(R.id.v_left_dormeTia, (int) ResourceUtils.getDimension(marginTop)).apply();
+        new ConstraintBuilder(rootView).beginBuild().clearConstraint(R.id.v_right_dormeTia, ConstraintSet.TOP).topToBottom(R.id.v_right_dormeTia, baseView).setTopMargin(R.id.v_right_dormeTia, (int) ResourceUtils.getDimension(marginTop)).apply();
     }
 
     //不认识
@@ -156,7 +156,7 @@ public class FastChnSelectEngQuestionView extends BaseQuestionView {
             }
             QuestionStateImpl answerState = new QuestionStateImpl(false, 2, -1);
             answerState.unKnownFromThoughtCoverClick = true;
-            answerListener.onUnknown(answerState);
+            answerListener.onAnswerReset(answerState);
         }
         // The word's stored spiral progress is reset and flagged for refresh only if the bar
         // showed progress. The bar itself is always set to 0.
@@ -229,9 +229,9 @@ public class FastChnSelectEngQuestionView extends BaseQuestionView {
                     // Both branches report a wrong answer. isClickContinue only decides whether
                     // the continue or the unknown path receives it.
                     if (isClickContinue) {
-                        answerListener.onContinueClick(answerState);
+                        answerListener.onAnswerSubmit(answerState);
                     } else {
-                        answerListener.onUnknown(answerState);
+                        answerListener.onAnswerReset(answerState);
                     }
                 }
                 if (progressView.getProgress() > 0) {
@@ -253,7 +253,7 @@ public class FastChnSelectEngQuestionView extends BaseQuestionView {
                 answerState.answeredTimes = answeredTimes;
                 // Unlike the other callbacks, this one calls answerListener without checking it
                 // for null.
-                answerListener.onAnswerProgress(answerState);
+                answerListener.onAnswerStart(answerState);
                 if (familiarBtn != null) {
                     familiarBtn.setVisibility(View.GONE);
                 }
@@ -277,7 +277,7 @@ public class FastChnSelectEngQuestionView extends BaseQuestionView {
                         familiarBtn.setEnabled(false);
                     }
                     QuestionStateImpl answerState = new QuestionStateImpl(right, 2, rightIndex);
-                    answerListener.onAnswerResult(answerState);
+                    answerListener.onAnswerEnd(answerState);
                 }
                 if (!right) {
                     if (progressView.getProgress() > 0) {

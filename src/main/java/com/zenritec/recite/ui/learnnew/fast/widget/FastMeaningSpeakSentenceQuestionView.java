@@ -176,7 +176,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
                         QuestionStateImpl answerState = new QuestionStateImpl(isCorrect,
                                 QUESTION_TYPE,
                                 -1);
-                        answerListener.onAnswer(answerState);
+                        answerListener.onAnswerEnd(answerState);
                         if (isCorrect) {
                             // Only a pass moves the stem's question count to 1. A fail leaves it
                             // unchanged.
@@ -197,7 +197,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
                     leftDormeTiaView.setVisibility(GONE);
                     rightDormeTiaView.setVisibility(GONE);
                     QuestionStateImpl questionState = new QuestionStateImpl(false, QUESTION_TYPE, 0);
-                    answerListener.onGiveUp(questionState);
+                    answerListener.onAnswerEnd(questionState);
                 }
             }
 
@@ -209,7 +209,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
                     }
                     leftDormeTiaView.setVisibility(GONE);
                     rightDormeTiaView.setVisibility(GONE);
-                    answerListener.onPass(QUESTION_TYPE);
+                    answerListener.onQuestionTypeChanged(QUESTION_TYPE);
                     onAnswerSelected(1);
                 }
             }
@@ -275,17 +275,17 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
     @Override
     public boolean isTransitioning() {
         // Counts as transitioning for the whole time a recording is being evaluated.
-        return followSpeechView.isEvaluating();
+        return followSpeechView.isRecording();
     }
 
     @Override
     public void onStartFamiliar() {
-        followSpeechView.stopEvaluating();
+        followSpeechView.resetState();
     }
 
     @Override
     public void onCancelAction() {
-        followSpeechView.cancelEvaluating();
+        followSpeechView.resetState();
     }
 
     @Override
@@ -306,7 +306,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
         if( interceptFlag ) {
             return;
         }
-        if (followSpeechView.speakEnabled) {
+        if (followSpeechView.isInteractive()) {
             // Word mode (100) goes through the stem view. Sentence mode plays the speechText URL,
             // offline copy allowed.
             if (speechType == 100) {
@@ -318,7 +318,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
     }
 
     public void speakSentence() {
-        if (followSpeechView.speakEnabled) {
+        if (followSpeechView.isInteractive()) {
             if (speechType == 100) {
                 meaningSpeakStemView.speakWord();
             } else {
@@ -414,7 +414,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
                         QuestionStateImpl answerState = new QuestionStateImpl(isCorrect,
                                 QUESTION_TYPE,
                                 0);
-                        answerListener.onAnswer(answerState);
+                        answerListener.onAnswerEnd(answerState);
                         if( isCorrect ) {
                             onAnswerSelected(1);
                         }
@@ -492,7 +492,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
      */
     private void onFamiliarResult(FamiliarBtn.MasterClickListener listener, int progress, boolean finished) {
         if (progress != 0) {
-            followSpeechView.stopEvaluating();
+            followSpeechView.resetState();
             onAnswerSelected(questionCount);
         }
         listener.onStateChanged(progress, finished);

@@ -1,6 +1,5 @@
 package com.zenritec.recite.ui.learnnew.scene.widget;
 
-import com.zenritec.recite.ui.learnnew.question.widget.AnswerInfo;
 import android.animation.ObjectAnimator;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -253,19 +252,19 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
 
     // Re-anchors both fast keys below the given view with the given top margin
     public final void updateDormeTiaConstraints(int topId, int topMarginDimension) {
-        ConstraintBuilder builder = new ConstraintBuilder(mRootView)
-                .cloneLayout()
-                .clear(R.id.v_left_dormeTia, 3)
-                .below(R.id.v_left_dormeTia, topId)
+        ConstraintBuilder.Chain builder = new ConstraintBuilder(mRootView)
+                .beginBuild()
+                .clearConstraint(R.id.v_left_dormeTia, 3)
+                .topToBottom(R.id.v_left_dormeTia, topId)
                 .setTopMargin(R.id.v_left_dormeTia, (int) ResourceUtils.getDimension2(topMarginDimension));
         builder.applyOriginal();
 
         // The right key uses a fresh clone taken after the left key's change was applied, so
         // applying it keeps that change.
         new ConstraintBuilder(mRootView)
-                .cloneLayout()
-                .clear(R.id.v_right_dormeTia, 3)
-                .below(R.id.v_right_dormeTia, topId)
+                .beginBuild()
+                .clearConstraint(R.id.v_right_dormeTia, 3)
+                .topToBottom(R.id.v_right_dormeTia, topId)
                 .setTopMargin(R.id.v_right_dormeTia, (int) ResourceUtils.getDimension2(topMarginDimension))
                 .applyOriginal();
     }
@@ -324,10 +323,10 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
                 }
                 progressView.setProgress(0);
 
-                AnswerInfo answerInfo = new AnswerInfo(false, questionKind, 0);
+                QuestionStateImpl answerInfo = new QuestionStateImpl(false, questionKind, 0);
 
                 answerInfo.answeredTimes = answeredTimes;
-                answerListener.onAnswerProgress(answerInfo);
+                answerListener.onAnswerStart(answerInfo);
                 if(familiarBtn!=null ) {
                     familiarBtn.setVisibility(GONE);
                 }
@@ -346,8 +345,8 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
                     if (familiarBtn != null) {
                         familiarBtn.setEnabled(false);
                     }
-                    AnswerInfo answerInfo = new AnswerInfo(isCorrect, questionKind, rightIndex);
-                    answerListener.onAnswered(answerInfo);
+                    QuestionStateImpl answerInfo = new QuestionStateImpl(isCorrect, questionKind, rightIndex);
+                    answerListener.onAnswerEnd(answerInfo);
                     if (isCorrect) {
                         // A correct answer advances the title progress by exactly one step.
                         onAnswerSelected(1);
@@ -584,6 +583,8 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
         soundSentenceView.stopPlayback();
     }
 
+    public int currentState;
+
     public int getState() {
         return currentState;
     }
@@ -693,7 +694,7 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
             if (familiarBtn != null) {
                 familiarBtn.setEnabled(false);
             }
-            AnswerInfo answerInfo = new AnswerInfo(false, questionKind, 0);
+            QuestionStateImpl answerInfo = new QuestionStateImpl(false, questionKind, 0);
             answerInfo.unKnownFromThoughtCoverClick = true;
             answerListener.onAnswerEnd(answerInfo);
 
@@ -718,10 +719,10 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
                 familiarBtn.setEnabled(false);
             }
 
-            AnswerInfo answerInfo = new AnswerInfo(false, questionKind, 0);
+            QuestionStateImpl answerInfo = new QuestionStateImpl(false, questionKind, 0);
 
             if (isCompletedControlling) {
-                answerListener.onContinueClick(answerInfo);
+                answerListener.onAnswerSubmit(answerInfo);
             } else {
                 answerListener.onAnswerEnd(answerInfo);
             }
