@@ -2,6 +2,8 @@ package api
 
 import app.ai.AiConfigBean
 import app.base2.ApiResponse
+import com.zenritec.recite.defaultresouce.kt.service.PictureConfigItem
+import com.zenritec.recite.defaultresouce.kt.service.PictureConfigV2
 import app.base2.BaseModel
 import app.calrovik.model.CalroVikState
 import app.calrovik.model.CardCatalog
@@ -20,6 +22,7 @@ import com.zenritec.recite.ui.learn.plan.banner.BannerInfoResponse
 import com.zenritec.recite.ui.learnnew.question.api.CommonConfigResponse
 import com.zenritec.recite.ui.teaching.middle.entity.MiddleSchoolQuestionRequest
 import okhttp3.RequestBody
+import okhttp3.ResponseBody
 import retrofit2.http.Body
 import retrofit2.http.FieldMap
 import retrofit2.http.FormUrlEncoded
@@ -27,6 +30,7 @@ import retrofit2.http.GET
 import retrofit2.http.POST
 import retrofit2.http.Query
 import retrofit2.http.Streaming
+import retrofit2.http.Url
 
 /**
  * Retrofit service of the server's common config: one named config, with the checksum and version
@@ -41,6 +45,26 @@ interface ApiService {
         @Query("name") name: String,
         @Query("checksum") checksum: String?,
         @Query("version") version: String?
+    ): ApiResponse<CommonConfigResponse>
+
+    /** The daily pictures config of that name (a common config). */
+    @GET("/api/config/config/get")
+    suspend fun getPictures(
+        @Query("name") name: String,
+        @Query("checksum") checksum: String?
+    ): ApiResponse<PictureConfigItem>
+
+    /** The homepage themes config of that name (a common config). */
+    @GET("/api/config/config/get")
+    suspend fun getThemes(
+        @Query("name") name: String,
+        @Query("checksum") checksum: String?
+    ): ApiResponse<PictureConfigV2>
+
+    /** The common config of a group: "HREAD" holds the url helper white list. */
+    @GET("/api/config/config/get")
+    suspend fun getUrlHelperWhiteList(
+        @Query("groupName") groupName: String
     ): ApiResponse<CommonConfigResponse>
 
     // Same endpoints as CardApi
@@ -126,4 +150,9 @@ interface ApiService {
     // Same endpoint as ExportApi
     @POST("/api/recite/word-list/share-book")
     suspend fun shareBook(@Query("word_list_book_id") bookId: String): ApiResponse<WordListResponse>
+
+    /** Downloads the file at the given url (the options database); the body is read by the caller. */
+    @Streaming
+    @GET
+    suspend fun download(@Url url: String): ResponseBody
 }

@@ -26,7 +26,7 @@ import com.zenritec.recite.ui.tabmain.view.UserHeaderView;
 import com.zenritec.recite.ui.tabmain.view.UserNameView;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
-import com.zenritec.recite.utils.UserUtils;
+import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.widget.dialog.SReadNotesDialog;
 import com.zenritec.recite.widget.dialog.UserInfoDialog;
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
@@ -120,7 +120,7 @@ public class NoteItemView extends ConstraintLayout implements ExpandableTextView
         headerView.setUserHeader(note.getAvatar(), note.getUid());
         headerView.setOnClickListener(v -> {
             TrackingHelper.trackEvent("articleDetail_notePanel_button_click", "para_id", note.getOrder(), "button", "headshot");
-            UserInfoDialog.showUserInfo(getContext(), note.getUid());
+            UserInfoDialog.show4(getContext(), note.getUid());
         });
         nameView.setUserNameWithColor(note.getNickName(), note.getUid(), R.color.color_text_title_main);
         // Both tags are hidden first so a tag shown for an earlier note does not stay visible when
@@ -142,7 +142,7 @@ public class NoteItemView extends ConstraintLayout implements ExpandableTextView
 
         // The edit/delete menu is offered only when the note's uid equals the current session's
         // uuid. Otherwise the button is hidden.
-        if (TextUtils.equals(UserUtils.UserSession.getInstance().getUuid(), note.getUid())) {
+        if (TextUtils.equals(UserSession.getInstance().getUuid(), note.getUid())) {
             operateView.setVisibility(VISIBLE);
             operateView.setOnClickListener(v -> onMoreClick(order,v));
         } else {
