@@ -74,9 +74,8 @@ public abstract class AbstractWordBookDataBase extends BaseDatabase {
 
         @Override
         public List<Migration> getMigrations() {
-            // Each step moves the schema up by exactly one version, from 4 through 13. The numbers
-            // passed to each constructor must match the step the class performs. A file below
-            // version 4 has no path here.
+            // The steps from 4 through 13 (WordBookDataBaseMigration4_5 ... 12_13) are not in the
+            // project, so a file below version 13 has no path here.
             List<Migration> migrationList = new ArrayList<>();
 
             return migrationList;
