@@ -2,6 +2,8 @@ package api
 
 import app.ai.AiConfigBean
 import app.base2.ApiResponse
+import com.zenritec.recite.defaultresouce.kt.service.PictureConfigItem
+import com.zenritec.recite.defaultresouce.kt.service.PictureConfigV2
 import app.base2.BaseModel
 import app.calrovik.model.CalroVikState
 import app.calrovik.model.CardCatalog
@@ -43,6 +45,26 @@ interface ApiService {
         @Query("name") name: String,
         @Query("checksum") checksum: String?,
         @Query("version") version: String?
+    ): ApiResponse<CommonConfigResponse>
+
+    /** The daily pictures config of that name (a common config). */
+    @GET("/api/config/config/get")
+    suspend fun getPictures(
+        @Query("name") name: String,
+        @Query("checksum") checksum: String?
+    ): ApiResponse<PictureConfigItem>
+
+    /** The homepage themes config of that name (a common config). */
+    @GET("/api/config/config/get")
+    suspend fun getThemes(
+        @Query("name") name: String,
+        @Query("checksum") checksum: String?
+    ): ApiResponse<PictureConfigV2>
+
+    /** The common config of a group: "HREAD" holds the url helper white list. */
+    @GET("/api/config/config/get")
+    suspend fun getUrlHelperWhiteList(
+        @Query("groupName") groupName: String
     ): ApiResponse<CommonConfigResponse>
 
     // Same endpoints as CardApi
