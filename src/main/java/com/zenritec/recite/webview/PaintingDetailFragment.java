@@ -159,7 +159,7 @@ public class PaintingDetailFragment extends CommonWebViewFragment {
   public void onDestroy() {
     super.onDestroy();
     // The back click is logged whenever the fragment is destroyed, however the page was closed.
-    EventLogger.logEvent("page_type", "detail_page", "puzzlePage_back_click");
+    EventLogger.trackWithParam("page_type", "detail_page", "puzzlePage_back_click");
   }
 
   @Override

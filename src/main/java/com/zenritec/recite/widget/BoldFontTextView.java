@@ -113,7 +113,7 @@ public class BoldFontTextView extends AppCompatTextView {
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
 
         TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
-        player.setPlaybackListener(playerListener);
+        player.addListener(playerListener);
         player.playUrl(resource.getWordAudioUrl(), true);
     }
 
@@ -124,7 +124,7 @@ public class BoldFontTextView extends AppCompatTextView {
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
 
         TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
-        player.setPlaybackListener(playerListener);
+        player.addListener(playerListener);
         player.playUrl(url, true);
     }
 
@@ -135,7 +135,7 @@ public class BoldFontTextView extends AppCompatTextView {
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
 
         TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
-        player.setPlaybackListener(playerListener);
+        player.addListener(playerListener);
         String wordAudioUrl = WordUtils.getWordAudioUrl(baseWord, 0);
         player.playUrl(wordAudioUrl, true);
     }

@@ -69,7 +69,7 @@ public class BookDetailView extends RelativeLayout {
      */
     public int getTitleOffsetScreenTop() {
         if (titleOffsetScreenTop == 0) {
-            titleOffsetScreenTop = ViewUtils.getViewBounds(title).top;
+            titleOffsetScreenTop = ViewUtils.getViewBounds(title).y;
         }
         return titleOffsetScreenTop;
     }

@@ -42,8 +42,8 @@ public class BottomSReadBottomTool_ViewBinding implements Unbinder {
     @UiThread
     public BottomSReadBottomTool_ViewBinding(final BottomSReadBottomTool target, View source) {
         this.target = target;
-        target.v1 = Utils.findRequiredView(source, R.id.v1, "field 'v1'");
-        target.v2 = Utils.findRequiredViewAsType(source, R.id.v2, "field 'v2'", ViewGroup.class);
+        target.viewListenPanel = Utils.findRequiredView(source, R.id.v1, "field 'v1'");
+        target.viewReadPanel = Utils.findRequiredViewAsType(source, R.id.v2, "field 'v2'", ViewGroup.class);
         target.container_seekbar = Utils.findRequiredViewAsType(source, R.id.container_seekbar, "field 'container_seekbar'", ViewGroup.class);
         // The same view fills a field and takes a click listener, so it is looked up once and then
         // cast.
@@ -135,8 +135,8 @@ public class BottomSReadBottomTool_ViewBinding implements Unbinder {
             throw new IllegalStateException("Bindings already cleared.");
         }
         this.target = null;
-        target.v1 = null;
-        target.v2 = null;
+        target.viewListenPanel = null;
+        target.viewReadPanel = null;
         target.container_seekbar = null;
         target.viewEmpty = null;
         target.layoutBottom = null;

@@ -597,7 +597,7 @@ public final class PhoneticView extends LinearLayout {
             // the previous sound ends before this one starts.
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
             TTSAudioPlayer ttsAudioPlayer = TTSAudioPlayer.getFocusPlayer();
-            ttsAudioPlayer.setCallback(ttsCallback);
+            ttsAudioPlayer.addListener(ttsCallback);
             String phoneticSoundUrl =
                 WordUtils.buildPhoneticAudioUrl(word.getWord(), word.getWord(), 0, phonetic, sex);
             ttsAudioPlayer.playUrl(phoneticSoundUrl, true);

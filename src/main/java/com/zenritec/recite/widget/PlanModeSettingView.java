@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.annotation.Nullable;
 
-import core.base.util.bundle.ParamsBuilder;
+import androidx.core.os.BundleKt;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -127,10 +127,10 @@ public class PlanModeSettingView extends LinearLayout {
                 selectContainer(currentSelect.mode == 1 ? mSingleContainer : mAllModeContainer);
             }
         };
-        Bundle bundle = ParamsBuilder.bundleOf("scope", mode);
+        Bundle bundle = BundleKt.bundleOf(new kotlin.Pair<>("scope", mode));
         modeScopeDialog.listener = modeListener;
         modeScopeDialog.setArguments(bundle);
-        modeScopeDialog.showDialog(activity.getSupportFragmentManager());
+        modeScopeDialog.show(activity.getSupportFragmentManager());
     }
 
     /**

@@ -100,7 +100,7 @@ public class SpeechSentenceSettingView extends ChoiceLayout {
             items.get(0).getAdditional().isEnReadingOn = isEnReadingOn;
             if (listener != null) {
                 if (items != null && !items.isEmpty()) {
-                    listener.onSettingSelected(sentenceId,items.get(0));
+                    listener.onItemSelected(sentenceId,items.get(0));
                 }
             }
         }
@@ -116,7 +116,7 @@ public class SpeechSentenceSettingView extends ChoiceLayout {
             items.get(1).getAdditional().isEnReadingOn = isEnReadingOn;
             if (listener != null) {
                 if (items != null && !items.isEmpty()) {
-                    listener.onSettingSelected(sentenceId,items.get(1));
+                    listener.onItemSelected(sentenceId,items.get(1));
                 }
             }
         }
@@ -136,7 +136,7 @@ public class SpeechSentenceSettingView extends ChoiceLayout {
         if (selectedIndex == 1) {
             if (listener != null) {
                 if (settings != null && !settings.isEmpty()) {
-                    listener.onSettingSelected(sentenceId,settings.get(1));
+                    listener.onItemSelected(sentenceId,settings.get(1));
                 }
             }
         }
@@ -225,7 +225,7 @@ public class SpeechSentenceSettingView extends ChoiceLayout {
         selectedIndex = level;
         if (listener != null) {
             if(items != null && !items.isEmpty()) {
-                listener.onSettingSelected(sentenceId, findSettingByLevel(selectedIndex));
+                listener.onItemSelected(sentenceId, findSettingByLevel(selectedIndex));
             }
         }
         updateLevelColors(level);

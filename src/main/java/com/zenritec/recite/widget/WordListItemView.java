@@ -96,7 +96,7 @@ public class WordListItemView extends RelativeLayout {
             CollectBookInfo shareInfo = model.getShareInfo();
             if (shareInfo.getUserCount() > 0) {
                 tvLearnCount.setVisibility(VISIBLE);
-                tvLearnCount.setText(NumberFormatKt.formatCount(shareInfo.getUserCount()) + "人在学");
+                tvLearnCount.setText(NumberFormatKt.format(shareInfo.getUserCount()) + "人在学");
             } else {
                 tvLearnCount.setVisibility(GONE);
             }

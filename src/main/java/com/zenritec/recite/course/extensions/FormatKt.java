@@ -1,6 +1,6 @@
 package com.zenritec.recite.course.extensions;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Arrays;
 
@@ -14,7 +14,7 @@ public final class FormatKt {
      */
     public static String formatAndLog(Object[] content, int size, String modleString, String tips) {
         String result = String.format(modleString, Arrays.copyOf(content, size));
-        NullChecks.checkExpressionNotNull(result, tips);
+        Intrinsics.checkNotNullExpressionValue(result, tips);
         return result;
     }
 }

@@ -1,5 +1,7 @@
 package com.zenritec.recite.net.bean;
 
+import com.zenritec.recite.utils.UserSession;
+
 
 public class DeletePlanRequest extends BaseRequest {
     /**

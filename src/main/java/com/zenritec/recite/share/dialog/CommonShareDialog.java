@@ -24,7 +24,6 @@ import java.util.List;
 import app.analytics.TrackingHelper;
 import app.group.GroupInfo;
 import share.CrashReportingShareCallback;
-import share.ShareCloseListener;
 import share.ShareHelper;
 
 /**
@@ -37,6 +36,10 @@ import share.ShareHelper;
  * 3.分享组：微信、朋友圈、新浪微博、qq、qq空间、小红书、保存图片
  */
 public abstract class CommonShareDialog extends BaseDialogCenter {
+    public interface ShareDialogCloseListener {
+        void onClose(int shareChannel);
+    }
+
     public @interface ShareOrderRule {
         int ORDER_DEFAULT = 0;// 默认顺序：小红书、朋友圈、新浪微博、保存图片、微信、qq、qq空间
         int ORDER_CUSTOM = 1;// 自定义顺序
@@ -65,7 +68,7 @@ public abstract class CommonShareDialog extends BaseDialogCenter {
     public CrashReportingShareCallback adapterShareCallback;
     public ShareObject shareObject;
     public ShareHelper.ShareIndexListener shareChannelClickListener;
-    public ShareCloseListener shareCloseListener;
+    public ShareDialogCloseListener shareCloseListener;
     public Runnable onClose;
     public int shareUiStyle;
     public String shareEvent;// 分享页面标识
@@ -109,7 +112,7 @@ public abstract class CommonShareDialog extends BaseDialogCenter {
         public CrashReportingShareCallback adapterShareCallback;
         public ShareObject shareObject;
         public ShareHelper.ShareIndexListener shareChannelClickListener;
-        public ShareCloseListener shareCloseListener;
+        public ShareDialogCloseListener shareCloseListener;
         public CommonShareDialog dialog;
         public String shareEvent;
         @ShareOrderRule
@@ -281,7 +284,7 @@ public abstract class CommonShareDialog extends BaseDialogCenter {
             return this;
         }
 
-        public ShareDialogBuilder setShareCloseListener(ShareCloseListener shareCloseListener) {
+        public ShareDialogBuilder setShareCloseListener(ShareDialogCloseListener shareCloseListener) {
             this.shareCloseListener = shareCloseListener;
             return this;
         }

@@ -457,7 +457,7 @@ public class ShareImageDialog extends CommonShareDialog implements ShareGroupCal
             @Override
             public void onClick(View v) {
                 //关闭及上面分享点击事件
-                EventLogger.log("position", "close", "share_close");
+                EventLogger.trackWithParam("position", "close", "share_close");
                 if (shareCloseListener != null) {
                     shareCloseListener.onClose();
                 }

@@ -172,7 +172,7 @@ public class ShareImageDialogViewPager extends CommonShareDialog implements Shar
         mImgLeft.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                EventLogger.logEvent("position", "close", "share_close");
+                EventLogger.trackWithParam("position", "close", "share_close");
 
                 if (shareCloseListener != null) {
                     shareCloseListener.onClose();

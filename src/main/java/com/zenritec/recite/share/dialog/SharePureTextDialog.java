@@ -94,7 +94,7 @@ public class SharePureTextDialog extends CommonShareDialog implements
         if (keyDismissed) {
             return;
         }
-        EventLogger.logEvent("position", "background", "share_close");
+        EventLogger.trackWithParam("position", "background", "share_close");
     }
 
     @Override
@@ -140,7 +140,7 @@ public class SharePureTextDialog extends CommonShareDialog implements
             return;
         }
         shareObject.setShareType(2);
-        shareObject.setShareGroup(groupId);
+        shareObject.setThirdParty(groupId);
         ShareHelper.share(mContext, shareObject, shareCallback);
         // The listener is told only after the share has been handed to ShareHelper. The sheet
         // closes last.

@@ -96,7 +96,7 @@ public class ShareURLDialog extends CommonShareDialog implements
     if (keyDismissed) {
       return;
     }
-    EventLogger.logEvent("position", "background", "share_close");
+    EventLogger.trackWithParam("position", "background", "share_close");
   }
 
   @Override
@@ -149,7 +149,7 @@ public class ShareURLDialog extends CommonShareDialog implements
           return;
         }
         shareObject.setShareType(0);
-        shareObject.setShareGroup(groupId);
+        shareObject.setThirdParty(groupId);
         ShareHelper.share(mContext, shareObject, shareCallback);
       }
     }

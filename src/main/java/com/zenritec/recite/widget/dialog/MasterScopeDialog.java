@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import com.zenritec.recite.R;
 
-import com.zenritec.recite.widget.PlanWordFilterView$FilterChangeListener;
 import com.zenritec.recite.widget.SelectItemView;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 
@@ -73,13 +72,13 @@ public class MasterScopeDialog extends BaseDialog {
             scope = 1;
             selectScope(scope);
             if (listener != null) {
-                ((PlanWordFilterView$FilterChangeListener) listener).this$0.updateScope(scope);
+                listener.updateScope(scope);
             }
         } else if (id == 2131297803) {
             scope = 4;
             selectScope(scope);
             if (listener != null) {
-                ((PlanWordFilterView$FilterChangeListener) listener).this$0.updateScope(scope);
+                listener.updateScope(scope);
             }
         } else {
             return;
@@ -103,5 +102,6 @@ public class MasterScopeDialog extends BaseDialog {
     }
 
     public interface ScopeListener {
+        void updateScope(int scope);
     }
 }

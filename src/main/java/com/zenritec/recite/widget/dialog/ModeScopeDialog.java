@@ -14,7 +14,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 import com.zenritec.recite.R;
 
-import com.zenritec.recite.widget.PlanModeSettingView$ModeChangeListener;
 import com.zenritec.recite.widget.SelectItemView;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 
@@ -72,14 +71,14 @@ public class ModeScopeDialog extends BaseDialog {
                 scope = 0;
                 selectScope(scope);
                 if (listener != null) {
-                    ((PlanModeSettingView$ModeChangeListener) listener).onScopeSelected(scope);
+                    listener.selectScope(scope);
                 }
                 break;
             case 2131297803:
                 scope = 1;
                 selectScope(scope);
                 if (listener != null) {
-                    ((PlanModeSettingView$ModeChangeListener) listener).onScopeSelected(scope);
+                    listener.selectScope(scope);
                 }
                 break;
             default:
@@ -103,5 +102,6 @@ public class ModeScopeDialog extends BaseDialog {
     }
 
     public interface ModeListener {
+        void selectScope(int scope);
     }
 }

@@ -14,7 +14,7 @@ import androidx.annotation.Nullable;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.utils.SpUtils;
+import com.torlalin.enviornment.utils.PreferenceHelper;
 
 /**
  * 选择Dialog
@@ -41,7 +41,7 @@ public class SelectDialogWithRemind extends BaseDialog {
             , @NonNull String remindName
             , DialogCallback callback
     ) {
-        if (SpUtils.getInstance("dialog_settings").getInt(remindName, 0) == 1) {
+        if (PreferenceHelper.getInstance("dialog_settings").getInt(remindName, 0) == 1) {
             callback.onConfirm(null);
             return;
         }
@@ -91,7 +91,7 @@ public class SelectDialogWithRemind extends BaseDialog {
                     // The skip flag is written only on confirm with the box ticked. Cancel or
                     // dismiss never stores it.
                     if (remindChecked) {
-                        SpUtils.getInstance("dialog_settings").putInt(remindName, 1);
+                        PreferenceHelper.getInstance("dialog_settings").putInt(remindName, 1);
                     }
                     callback3.onConfirm(SelectDialogWithRemind.this);
                 }

@@ -64,4 +64,8 @@ public class TipHelpDialog extends BaseDialog {
         WindowUtils.transparentStatusBar(getDialog().getWindow());
         WindowUtils.setLightStatusBar(getDialog().getWindow(), false);
     }
+
+    public void closeDialog() {
+        dismiss();
+    }
 }

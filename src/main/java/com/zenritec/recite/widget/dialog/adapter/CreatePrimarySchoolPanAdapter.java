@@ -45,11 +45,11 @@ public class CreatePrimarySchoolPanAdapter extends BGARecyclerViewAdapter<UnitIt
         if (model.isSelected()) {
             firstTv.setTextColor(firstTv.getResources().getColor(R.color.color_6060e8));
             message.setTextColor(firstTv.getResources().getColor(R.color.color_6060e8));
-            helper.getRootView().setBackgroundResource(R.drawable.bg_gym_select);
+            helper.getConvertView().setBackgroundResource(R.drawable.bg_gym_select);
         } else {
             firstTv.setTextColor(firstTv.getResources().getColor(R.color.color_inspiration_name));
             message.setTextColor(firstTv.getResources().getColor(R.color.learn_thought_tips_color));
-            helper.getRootView().setBackgroundResource(R.drawable.bg_plan_unit_unselect);
+            helper.getConvertView().setBackgroundResource(R.drawable.bg_plan_unit_unselect);
         }
     }
 }

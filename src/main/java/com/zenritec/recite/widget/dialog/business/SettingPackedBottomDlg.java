@@ -328,7 +328,7 @@ public class SettingPackedBottomDlg extends BaseBottomDialog {
         // Logs only an on-to-off change made while this dialog was attached; "< 1" is the inverse
         // of the "> 0" test used when reading.
         if (wasWordCardDropOn && UserSettingsKt.getWordCardDropOn() < 1) {
-            EventLogger.logEvent("source",
+            EventLogger.trackWithParam("source",
                     "learn_set",
                     "close_word_card_show");
         }
