@@ -166,7 +166,7 @@ public final class DebugActivity extends BaseActivity {
     }
 
     public final void updateSpeechDifficult() {
-        String str = "" + QuameRoHelper.evalSlack;
+        String str = "" + QuameRoHelper.slack;
         mSpeechDifficult.setText(str);
     }
 
@@ -241,7 +241,7 @@ public final class DebugActivity extends BaseActivity {
                 updateToastCodeButton();
                 break;
             case R.id.btn_stong_difficult:
-                QuameRoHelper.evalSlack = (float) adjustScore(QuameRoHelper.evalSlack);
+                QuameRoHelper.slack = (float) adjustScore(QuameRoHelper.slack);
                 updateSpeechDifficult();
                 break;
             case R.id.tv_learn:

@@ -153,7 +153,7 @@ public class NetMonitorActivity extends BaseActivity {
                 // Each started upload adds one and its doFinally removes one, so with both uploads
                 // the count goes 2, 1, 0 and the dialog hides at 0.
                 pendingUploads++;
-                this.netLogDisposable = NetMonitorManager.getInstance().uploadNetLogs()
+                this.netLogDisposable = NetMonitorManager.getInstance().getTraceStream()
                         .doFinally(() -> onNetLogUploadDone())
                         .subscribe(apiResponse -> handleNetLogResult(apiResponse), throwable -> onNetLogError(throwable));
             }
@@ -161,7 +161,7 @@ public class NetMonitorActivity extends BaseActivity {
             if (pingLogUploading) {
                 LogUtil.debug(" hasPingLog　待上传　　");
                 pendingUploads++;
-                this.pingLogDisposable = NetMonitorManager.getInstance().uploadPingLogs().
+                this.pingLogDisposable = NetMonitorManager.getInstance().getTraces().
                         doFinally(() -> onPingLogUploadDone())
                         .subscribe(apiResponse -> handlePingLogResult(apiResponse), throwable -> onPingLogError(throwable));
             }
