@@ -182,6 +182,11 @@ class ApiHolder {
             return evaluateApi.value
         }
 
+        @JvmStatic
+        fun getBookApi(): PrimaryApi {
+            return primaryApi.value
+        }
+
         /**
          * 按类型查找对应的 Api, 未登记的类型返回 null
          */

@@ -537,7 +537,7 @@ public class DalviRixManager {
      * saved again with its unit data as JSON. A null response or null data returns an empty list.
      */
     public final List<WordBookDetail> loadBookDetailFromServer(WordBookOverview bookInfo) {
-        ApiResponse<UnitInfoResponse> res = ApiHolder.INSTANCE.getBookApi().getBookDetailRx(bookInfo.getId()).blockingLast();
+        ApiResponse<UnitInfoResponse> res = ApiHolder.getBookApi().getBookDetailRx(bookInfo.getId()).blockingLast();
         if (res != null) {
             UnitInfoResponse data = res.getData();
             if (data != null) {

@@ -50,7 +50,7 @@ object AddingWordsHelper {
         val availableWords = WordQueries.searchWords(needQuery)
 
         // 在目标词序列中查找词库结果的最大序号
-        val lastShouldLearnWord = wordString.findMaxIndexSequence(availableWords.map { it.word })
+        val lastShouldLearnWord = findMaxIndexSequence(wordString, availableWords.map { it.word })
 
         val exsitWords = HashMap<String, String>()
         for (word in availableWords) {

@@ -4,8 +4,6 @@ import android.database.Cursor;
 
 import androidx.annotation.Nullable;
 
-import common.text.util.helper.ParamsBuilder;
-
 import com.zenritec.recite.db.base.DbUtil;
 import com.zenritec.recite.db.base.UpdateDicUtil;
 
@@ -25,7 +23,7 @@ public class UpdateWordBookDaoProxy {
     @Nullable
     public static List<WordBookDetail> getWordListByBookName(String dbPath, String bookName) {
         String tableName = WordBook.getBookTableName(bookName);
-        String sql = ParamsBuilder.concat("select * from ", tableName);
+        String sql = "select * from " + tableName;
         dbUtil.setDbPath(dbPath);
         return dbUtil.queryData(sql, new Function<Cursor, List<WordBookDetail>>() {
             @Override

@@ -181,7 +181,7 @@ public final class Event implements TrackableEvent {
     private String token;
 
     /**
-     * Defaults to "1". getStorageKey treats "2" specially and every other value like "1".
+     * Defaults to "1". getUniqueKey treats "2" specially and every other value like "1".
      */
     @DatabaseField(columnName = "type")
     @SerializedName("typ")
@@ -257,7 +257,7 @@ public final class Event implements TrackableEvent {
      * throws NullPointerException.
      */
     @Override
-    public String getStorageKey() {
+    public String getUniqueKey() {
         // type "2" is keyed by its url, every other type by its event key
         switch (getType()) {
             case "2":
@@ -437,7 +437,7 @@ public final class Event implements TrackableEvent {
     }
 
     /**
-     * Null is accepted here but makes getStorageKey throw.
+     * Null is accepted here but makes getUniqueKey throw.
      */
     public Event setType(String type) {
         this.type = type;

@@ -24,13 +24,13 @@ public final class DatabaseUtil {
     }
 
     public static void reportErrorWithSource(Context context, String source, int code, String msg, Map<String, String> extra) {
-        Logger2.debug("DatabaseUtil", "code = " + code + ", errorMsg = " + msg);
+        Logger2.debugWithTag("DatabaseUtil", "code = " + code + ", errorMsg = " + msg);
         // fall back to the current task id when no source is given
         if (TextUtils.isEmpty(source)) {
             source = DfgaPreferences.getTaskId(context) + "";
         }
         // parseInt throws on a non-numeric source, so callers must pass digits or an empty string.
-        EventManager.getInstance().reportError(context, Integer.parseInt(source), String.valueOf(code), msg, extra);
+        EventManager.getInstance().trackEvent(context, Integer.parseInt(source), String.valueOf(code), msg, extra);
     }
 
     /**
@@ -42,7 +42,7 @@ public final class DatabaseUtil {
         try {
             TableUtils.createTableIfNotExists(connSource, clazz);
         } catch (Exception e) {
-            Logger2.error(FileUtils.getStackTrace(e));
+            Logger2.error(FileUtils.getStackTraceString(e));
             HashMap<String, String> errorData = new HashMap<>();
             errorData.put("class", clazzName);
             errorData.put("method", methodName);
