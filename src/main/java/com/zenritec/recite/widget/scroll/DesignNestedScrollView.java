@@ -74,7 +74,7 @@ public class DesignNestedScrollView extends NestedScrollView {
             Log.d(TAG, "  上滑：原来的高度 " + getMeasuredHeight());
             new ConstraintBuilder((SimpleCardView) p)
                     .beginBuild()
-                    .setConstraint(R.id.card_tab_view, ConstraintSet.TOP)
+                    .clearConstraint(R.id.card_tab_view, ConstraintSet.TOP)
                     .setHeight(R.id.card_tab_view, getMeasuredHeight() + height)
                     .applyOriginal();
             Log.d(TAG, "  上滑：增加后的高度 " + getMeasuredHeight());
