@@ -29,7 +29,7 @@ class EntryTestViewModel : ViewModel() {
      * a fresh instance.
      */
     fun loadLoadingAndTime(): LearnViewLoadingAndTime {
-        return ReciteSettings.instance.prefs?.preferences?.getObject(
+        return ReciteSettings.getInstance().prefs?.preferences?.getObject(
             "key_learn_video_loading_count",
             LearnViewLoadingAndTime(),
             LearnViewLoadingAndTime::class.java
@@ -74,7 +74,7 @@ class EntryTestViewModel : ViewModel() {
 
     fun saveLoadingAndTime(loadingAndTime: LearnViewLoadingAndTime) {
         this.loadingAndTime = loadingAndTime
-        ReciteSettings.instance.prefs?.preferences?.putObject(
+        ReciteSettings.getInstance().prefs?.preferences?.putObject(
             "key_learn_video_loading_count",
             loadingAndTime,
             LearnViewLoadingAndTime::class.java

@@ -10,9 +10,9 @@ abstract class LearnProcess(open val flow: Int, open val learnLabel: Int) :
      * not done.
      */
     fun resetSaveIndex() {
-        ReciteSettings.instance.setLearnCurrentFetchIndex(1)
-        ReciteSettings.instance.setLearnCurrentFetchPredictIndex(-1)
-        ReciteSettings.instance.setLearnCurrentQuestionDone(false)
+        ReciteSettings.getInstance().setLearnCurrentFetchIndex(1)
+        ReciteSettings.getInstance().setLearnCurrentFetchPredictIndex(-1)
+        ReciteSettings.getInstance().setLearnCurrentQuestionDone(false)
     }
 
 }

@@ -29,7 +29,7 @@ public class WordStepFragment extends BaseFragment {
     }
 
     @Override
-    public void bindArguments() {
+    public void initView(android.os.Bundle savedInstanceState) {
         // With no arguments the views keep their layout text. A missing key yields null, which
         // setText shows as empty.
         if (getArguments() != null) {
@@ -45,7 +45,7 @@ public class WordStepFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getRootViewResource() {
         return 2131493166;
     }
 }

@@ -258,7 +258,7 @@ public class PhonemeActivity extends BaseActivity {
             }
 
             @Override
-            public void onDrag(int dragOffset, float mDragOffset) {
+            public void onDragProgress(int dragOffset, float mDragOffset) {
                 PhonemeActivity.this.dragOffset = dragOffset;
                 // Alpha follows the height still remaining, scaled by dragRatio. Color.argb takes
                 // alpha in the range 0..255.
@@ -267,7 +267,7 @@ public class PhonemeActivity extends BaseActivity {
             }
 
             @Override
-            public void onDragEnd(int disOffset) {
+            public void onDragRelease(int disOffset) {
                 // Every drag end dismisses the page. The animator is rebuilt each time from the
                 // latest offset.
                 startDismissAnimation();

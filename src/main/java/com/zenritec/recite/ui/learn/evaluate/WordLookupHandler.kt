@@ -17,7 +17,7 @@ class WordLookupHandler(private val word: String) : (Throwable) -> Unit {
      * Any error triggers a second lookup using the lowercase form of the word.
      */
     override fun invoke(throwable: Throwable) {
-        val lowerWord = word.toLowerCase()
+        val lowerWord = word.lowercase()
         // 若源字符串已为小写，转成小写后和原字符串相等，不再查询
         if (word != lowerWord) {
             // The lookup runs on the IO scheduler and the result arrives on the main thread.

@@ -7,12 +7,12 @@ import com.zenritec.recite.base.BaseFragment;
  */
 public class DalviRixBillFragment extends BaseFragment {
     @Override
-    public int getContentViewResId() {
+    public int getRootViewResource() {
         return 2131493117;
     }
 
     @Override
-    public void initView() {
+    public void initView(android.os.Bundle savedInstanceState) {
 
     }
 

@@ -106,7 +106,7 @@ public class WordSelectPicQuestionFragment_ViewBinding implements Unbinder {
    */
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     WordSelectPicQuestionFragment target = this.target;
     if (target == null) {
       throw new IllegalStateException("Bindings already cleared.");

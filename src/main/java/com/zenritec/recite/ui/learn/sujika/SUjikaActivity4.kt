@@ -100,7 +100,7 @@ class SUjikaActivity4 : BaseVMActivity<ActivitySujika4Binding, EmptyViewModel>()
             // this behavior's offset.
             val behavior = StopScrollBehavior(this@SUjikaActivity4, null)
             params.behavior = behavior
-            behavior.listener = ScrollStopLogger(behavior)
+            behavior.setListener(ScrollStopLogger(behavior))
         }
         // The listener casts the bar's behavior to AppBarLayout.Behavior on every offset change.
         setUpCollasing()

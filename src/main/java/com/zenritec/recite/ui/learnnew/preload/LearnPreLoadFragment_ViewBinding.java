@@ -32,7 +32,7 @@ public class LearnPreLoadFragment_ViewBinding implements Unbinder {
 
     @Override
     @CallSuper
-    public void a() {
+    public void unbind() {
         LearnPreLoadFragment target = this.target;
         if (target == null) {
             throw new IllegalStateException("Bindings already cleared.");

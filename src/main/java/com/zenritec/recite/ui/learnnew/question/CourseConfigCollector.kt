@@ -20,7 +20,7 @@ internal class CourseConfigCollector<T>(
         // Used as the name when the config carries none.
         val courseTabKey = "klass_tab_info"
         // Loading matches neither branch and is ignored.
-        if (hasData(value)) {
+        if (value.hasData()) {
             // The cast assumes T is CommonConfigResponse. An invalid config changes neither
             // repository field.
             val data = value.getOrNull()?.data
@@ -34,7 +34,7 @@ internal class CourseConfigCollector<T>(
                 // version describe this stored config.
                 QuestionAPiOptionsRepository.courseTabResponse = courseTabConfig.courseTabConfig
             }
-        } else if (isError(value)) {
+        } else if (value.isError()) {
             // On error, only a valid defaultValue is applied. A null default writes nothing.
             defaultValue?.takeIf { it.valid }?.let { courseTabConfig ->
                 QuestionAPiOptionsRepository.courseTabRequest = CommonConfigRequest(

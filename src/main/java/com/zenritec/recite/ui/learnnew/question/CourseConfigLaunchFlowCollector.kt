@@ -17,8 +17,8 @@ class CourseConfigLaunchFlowCollector<T>(
      * Only an ApiResponse whose status is not OK is replaced.
      */
     override suspend fun emit(value: NetWorkResult<T>) {
-        if(hasData(value)){
-            when(val data=getOrNull(value)){
+        if(value.hasData()){
+            when(val data=value.getOrNull()){
                 is ApiResponse<*> -> {
                     if(data.isStatusOK()){
                         downstream.emit(value)

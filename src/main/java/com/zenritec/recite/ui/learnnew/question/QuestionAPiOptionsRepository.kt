@@ -256,7 +256,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
         getShareCheckInXhsContent()
     }
 
-    private suspend fun getCommonConfig(request: CommonConfigRequest) : ApiResponse<CommonConfigResponse>{
+    suspend fun getCommonConfig(request: CommonConfigRequest) : ApiResponse<CommonConfigResponse>{
         return apiService.getCommonConfig(request.name, request.checksum, request.version)
     }
 

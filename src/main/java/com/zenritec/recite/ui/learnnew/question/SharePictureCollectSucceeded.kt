@@ -23,8 +23,8 @@ class SharePictureCollectSucceeded<T : Serializable>(
      */
     override suspend fun emit(value: NetWorkResult<ApiResponse<T?>>) {
         val defaultShareItem="RESULT_SHARE_PICTURE"
-        if(hasData(value)){
-            (getOrNull(value)?.data as CommonConfigResponse?)?.let {
+        if(value.hasData()){
+            (value.getOrNull()?.data as CommonConfigResponse?)?.let {
                 // shareRequest is replaced only for a valid config. An invalid one leaves the
                 // previous request in place.
                 if (it.valid) {
@@ -42,7 +42,7 @@ class SharePictureCollectSucceeded<T : Serializable>(
                     QuestionAPiOptionsRepository.mSharePics= shared as MutableList<String>
                 }
             }
-        }else if(isError(value)){
+        }else if(value.isError()){
             (fallback as CommonConfigResponse?)?.let {
                 // The fallback follows the same rules, so a failed request still sets state when
                 // fallback is a valid config. A null fallback changes nothing.

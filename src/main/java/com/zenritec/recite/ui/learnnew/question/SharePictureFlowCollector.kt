@@ -17,8 +17,8 @@ class SharePictureFlowCollector<T>(
      * isStatusOK() is false turns into an error.
      */
     override suspend fun emit(value: NetWorkResult<T>) {
-        if(hasData(value)){
-            when(val data=getOrNull(value)){
+        if(value.hasData()){
+            when(val data=value.getOrNull()){
                 is ApiResponse<*> -> {
                     if(data.isStatusOK()){
                         downstream.emit(value)

@@ -37,7 +37,7 @@ class ReviewPlansViewModel : BaseViewModel() {
         it.getOrNull()
     }
 
-    val isLoading: LiveData<Boolean> = reviewResult.map { isLoading(it) }
+    val isLoading: LiveData<Boolean> = reviewResult.map { it.isLoading() }
 
     val isError = reviewResult.map { it.getErrorOrNull() }
 

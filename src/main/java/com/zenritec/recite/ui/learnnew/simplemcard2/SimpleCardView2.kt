@@ -164,7 +164,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
     var section2CollHeight: Int = 0
     var lastDirection: Int = 0  // -1=偏移量减小，1=偏移量增大，0=重置
     private var lastDirectionTime: Long = 0L  // 上次方向改变的时间
-    private var totalMeaningAndSentenceHeight = 0
+    var totalMeaningAndSentenceHeight = 0
     private var isSection1Collapsed: Boolean = false
     private var isSection2Collapsed: Boolean = false
     /**

@@ -59,7 +59,7 @@ class LearnSummaryViewModel: BaseViewModel() {
     fun showMiddleSchoolQuestionEntrance(hasData: Boolean) {
         // The entrance needs both question data and isTagTwoDay() to be true.
         isShowMiddleSchoolQuestion.value =
-            hasData && TodayLearningDataManager.instance.isTagTwoDay()
+            hasData && TodayLearningDataManager.getInstance().isTagTwoDay()
     }
      fun filterWords(words:List<ResultWord>):List<ResultWord>{
         return words.selectDistinct { word }
@@ -69,8 +69,8 @@ class LearnSummaryViewModel: BaseViewModel() {
         viewModelScope.launch {
             // An empty list sends nothing and leaves every LiveData unchanged.
             if (words.isEmpty())return@launch
-            val planId = TodayLearningDataManager.instance.getPlanId()
-            val bookId = TodayLearningDataManager.instance.getBookId()
+            val planId = TodayLearningDataManager.getInstance().getPlanId()
+            val bookId = TodayLearningDataManager.getInstance().getBookId()
             val wordRequests = words.map {
                 WordsRequest(
                     it.word,

@@ -141,7 +141,7 @@ public class ReviewResultView extends ResultView {
         });
         // In night mode the dark root background is used, and bindResult skips the rate-based
         // header background and its fade.
-        if (NightModeUtils.getInstance().isNightMode()) {
+        if (NightModeUtils.getInstance().isNightModeEnabled()) {
             mRootView.setBackgroundResource(R.drawable.bg_check_result_dark);
         }
         jigsawCountTv.setTypeface(FontManager.getInstance().getDinCondensedBoldFont());
@@ -258,7 +258,7 @@ public class ReviewResultView extends ResultView {
         ReviewState.getInstance().setHoldDay(learnDays);
         jigsawCountTv.setText(String.valueOf(jigsawCount));
         ReviewState.getInstance().setJingawCount(jigsawCount);
-        if (!NightModeUtils.getInstance().isNightMode()) {
+        if (!NightModeUtils.getInstance().isNightModeEnabled()) {
             ViewUtils.resetView(mBg);
             // Thresholds 90 and 60 pick the header background, and the same 60 decides the
             // animation delay below.

@@ -154,7 +154,7 @@ class GymWordSelectViewModel : ViewModel() {
                 .`as`(AutoDisposeUtils.bindLifecycle(context))
                 .subscribe(
                         {
-                            resource.units = it.units
+                            resource.setUnits(it.units)
                             callback.invoke(true)
                         },
                         {

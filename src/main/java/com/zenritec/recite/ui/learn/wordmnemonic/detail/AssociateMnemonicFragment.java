@@ -27,12 +27,12 @@ public final class AssociateMnemonicFragment extends BaseFragment {
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getRootViewResource() {
         return R.layout.fragment_associate_mnemonic;
     }
 
     @Override
-    protected final void initView() {
+    public final void initView(android.os.Bundle savedInstanceState) {
         // Only an Associate payload is rendered; a null item or any other payload type leaves the
         // text view as laid out.
         if(fragItem != null && fragItem.getMnemonicInfo() instanceof MnemonicContent.Associate){
@@ -49,7 +49,7 @@ public final class AssociateMnemonicFragment extends BaseFragment {
     }
 
     @Override
-    protected final void initData() {
+    public final void initData() {
 
     }
 }

@@ -40,12 +40,12 @@ public final class CalroVikFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.fragment_affix_anemonic;
     }
 
     @Override
-    protected void initViews() {
+    public void initView(android.os.Bundle savedInstanceState) {
         if (calroVik != null) {
             if (!TextUtils.isEmpty(calroVik.getOrigin_word_story())) {
                 mStoryContainer.setVisibility(View.VISIBLE);
@@ -79,6 +79,6 @@ public final class CalroVikFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
     }
 }

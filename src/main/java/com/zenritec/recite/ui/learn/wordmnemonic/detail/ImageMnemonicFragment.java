@@ -39,12 +39,12 @@ public final class ImageMnemonicFragment extends BaseFragment {
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getRootViewResource() {
         return R.layout.fragment_image_mnemonic;
     }
 
     @Override
-    protected final void initView() {
+    public final void initView(android.os.Bundle savedInstanceState) {
         // Only a List payload is shown. Its element type is not checked here and goes to the
         // adapter as is.
         if(fragItem != null && fragItem.getMnemonicInfo() instanceof List){
@@ -65,7 +65,7 @@ public final class ImageMnemonicFragment extends BaseFragment {
     }
 
     @Override
-    protected final void initData() {
+    public final void initData() {
 
     }
 

@@ -26,17 +26,17 @@ public final class ImaginalMemoryFragment extends BaseFragment {
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getRootViewResource() {
         return R.layout.fragment_imaginal_memory;
     }
 
     @Override
-    protected final void initView() {
+    public final void initView(android.os.Bundle savedInstanceState) {
 
     }
 
     @Override
-    protected final void initData() {
+    public final void initData() {
         // A null or empty list leaves the text view untouched rather than clearing it.
         if(memories != null && !memories.isEmpty()){
             StringBuilder builder = new StringBuilder();

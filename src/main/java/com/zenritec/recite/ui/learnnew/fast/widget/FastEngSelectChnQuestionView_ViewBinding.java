@@ -60,7 +60,7 @@ public class FastEngSelectChnQuestionView_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     // The target is cleared before any field is nulled, so a second call to a() throws
     // IllegalStateException instead of running again.
     FastEngSelectChnQuestionView target = this.target;

@@ -50,7 +50,7 @@ public class FastKnownOrUnknownQuestionView_ViewBinding implements Unbinder {
 
   @Override
   @CallSuper
-  public void a() {
+  public void unbind() {
     FastKnownOrUnknownQuestionView target = this.target;
     // Clearing the target first makes a repeated a() call fail fast with IllegalStateException.
     if (target == null) throw new IllegalStateException("Bindings already cleared.");

@@ -71,7 +71,7 @@ public class FastLearnWordBriefView extends LinearLayout {
      */
     public final void initView(@NonNull Context context) {
         View.inflate(context, R.layout.layout_fast_learn_word_brief, this);
-        ButterKnife.c(this);
+        ButterKnife.bind(this);
         mTxtWord.setTypeface(FontManager.getInstance().getDayFont());
         setOrientation(LinearLayout.VERTICAL);
         setPhoneticViewVisibility(GONE);

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
-import anet.channel.util.h_2;
 
 /**
  * TextView that, once laid out over more than one line, rebuilds its text around the first "《" and
@@ -45,7 +44,7 @@ public class LearnSourceTextView extends AppCompatTextView {
                     // Text before "《" is kept and followed by a line break, e.g. "abc《d》" starts
                     // with "abc\n".
                     stringBuilder.append(currentText.substring(0,start)).append("\n");
-                    sourceText = h_2.a(currentText,start,stringBuilder);
+                    sourceText = stringBuilder.append(currentText.substring(start)).toString();
                     setText(sourceText);
                     // Skips drawing this frame; setText schedules a new layout and draw with the
                     // rebuilt text.

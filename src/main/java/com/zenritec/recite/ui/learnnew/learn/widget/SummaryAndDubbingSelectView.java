@@ -494,7 +494,7 @@ public class SummaryAndDubbingSelectView extends BaseVideoActionView implements 
      */
     public final void initLayout(Context context) {
         LayoutInflater.from(context).inflate(R.layout.layout_summary_dubbing_next_select, this);
-        ButterKnife.c(this);
+        ButterKnife.bind(this);
         mBtnDubbing = findViewById(R.id.btn_dubbing);
         mBtnNext = findViewById(R.id.btn_next);
         mBtnDubbing.setOnClickListener(this);

@@ -56,7 +56,7 @@ class SnapCorrectionDetailsActivity :
 
 
     override fun onBindingCreated(savedInstanceState: Bundle?) {
-        fitEdgeScreen(binding.titleDetail)
+        binding.titleDetail.fitEdgeScreen()
         binding.bottomSnapAgain.setOnClickListener(DebounceClickListener {
             TrackingHelper.trackEvent("photograph_word_list_photograph_click")
             // The result arrives through useStateLiveData, handled in observe().

@@ -52,7 +52,7 @@ class EquityRepository {
                         NetWorkResult.Error(
                             exception = ExceptionWrapper.wrapException(e, e),
                             code = if (e is HttpException) e.code() else -1,
-                            cause = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
+                            message = if (e is HttpException) e.message else "网络连接异常，请检查后重试"
                         )
                     )
                 }
@@ -72,7 +72,7 @@ class EquityRepository {
                                         emit(
                                             NetWorkResult.Error(
                                                 code = value.code,
-                                                cause = value.msg
+                                                message = value.msg
                                             )
                                         )
                                     }

@@ -74,7 +74,7 @@ class ObleLinResultFragment : BaseVMFragment<FragmentObleLinResultBinding, ObleL
 
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
-        fitEdgeScreen(binding.titleContainer)
+        binding.titleContainer.fitEdgeScreen()
 
         binding.titleBack.setOnClickListener {
             // While a sample is loading, leaving asks for confirmation, and confirming leaves the
