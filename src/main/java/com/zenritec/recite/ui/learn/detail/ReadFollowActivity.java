@@ -202,7 +202,7 @@ public class ReadFollowActivity extends BaseActivity {
         if (viewHolder != null) {
             // Assumes every holder is a BGARecyclerViewHolder and the speech_layout view is a
             // MeaningCardSpeechLayout, or the cast throws.
-            return (MeaningCardSpeechLayout) ((BGARecyclerViewHolder)viewHolder).d().g(R.id.speech_layout);
+            return (MeaningCardSpeechLayout) ((BGARecyclerViewHolder)viewHolder).getViewHolderHelper().getView(R.id.speech_layout);
         }
         return null;
     }
@@ -236,7 +236,7 @@ public class ReadFollowActivity extends BaseActivity {
 
         // currentLayout is null until a page is selected or auto-play has set it.
         if(currentLayout != null){
-            currentLayout.pausePlayback();
+            currentLayout.pauseSpeech();
         }
     }
     

@@ -327,7 +327,7 @@ public class ExamplePicView extends RelativeLayout {
         // Any current playback is stopped before this view registers its listener.
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
         TTSAudioPlayer focusPlayer = TTSAudioPlayer.getFocusPlayer();
-        focusPlayer.addPlayListener(ttsListener);
+        focusPlayer.addListener(ttsListener);
         // Audio is built from the word and its English example.
         focusPlayer.playUrlAllowOffline(WordUtils.buildWordAudioUrl(question.mBaseWord.getWord(),
                 exampleData.getExampleEn(),

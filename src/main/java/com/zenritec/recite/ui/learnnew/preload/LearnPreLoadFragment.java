@@ -102,7 +102,7 @@ public class LearnPreLoadFragment extends BaseFragment {
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
-        ((BaseLearnActivity) getActivity()).setLearnViewVisible(false);
+        ((BaseLearnActivity) getActivity()).onVisibleChanged(false);
         readArguments();
         CourseTrafficConfig.INSTANCE.reset();
         statusLayout.setBackViewVisibility(View.GONE);
@@ -410,7 +410,7 @@ public class LearnPreLoadFragment extends BaseFragment {
             }
         } else {
             if (getActivity() instanceof BaseLearnActivity) {
-                ((BaseLearnActivity) getActivity()).setLearnViewVisible(false);
+                ((BaseLearnActivity) getActivity()).onVisibleChanged(false);
             }
         }
     }

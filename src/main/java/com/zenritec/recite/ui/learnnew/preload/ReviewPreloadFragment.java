@@ -118,7 +118,7 @@ public class ReviewPreloadFragment extends BaseFragment {
     public void initData() {
         super.initData();
         if (getActivity() instanceof BaseLearnActivity) {
-            ((BaseLearnActivity) getActivity()).setVisibleState(false);
+            ((BaseLearnActivity) getActivity()).onVisibleChanged(false);
         }
         VideoCacheManager.getInstance().release();
         startLoading();
@@ -261,7 +261,7 @@ public class ReviewPreloadFragment extends BaseFragment {
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
         if (!hidden && getActivity() instanceof BaseLearnActivity) {
-            ((BaseLearnActivity) getActivity()).setVisibleState(false);
+            ((BaseLearnActivity) getActivity()).onVisibleChanged(false);
         }
     }
 

@@ -169,7 +169,7 @@ public class ConsolidationFragment2 extends BaseFragment implements Validatable 
                 }
 
                 //直接识别为答对
-                ((BaseLearnActivity) getActivity()).recordResult(true);
+                ((BaseLearnActivity) getActivity()).addOneLearnCount(true);
                 ((BaseLearnActivity) getActivity()).recordWordResult(pendingRecord.getLearnWord().getWord(), true);
                 pendingRecord.setRunNextImmediately(true);
                 LearnCache.changeWordMasterStateToMaster(pendingRecord, masterState);

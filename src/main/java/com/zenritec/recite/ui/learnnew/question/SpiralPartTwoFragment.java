@@ -121,7 +121,7 @@ public class SpiralPartTwoFragment extends BaseFragment implements Validatable {
             // BaseLearnActivity, since only SpiralLearnView is checked above.
             if (masterState == 4 || masterState == 1) {
                 //直接识别为答对
-                ((BaseLearnActivity) getActivity()).recordResult(true);
+                ((BaseLearnActivity) getActivity()).addOneLearnCount(true);
                 ((BaseLearnActivity) getActivity()).recordWordResult(pendingRecord.getLearnWord().getWord(), true);
                 pendingRecord.setRunNextImmediately(true);
                 LearnCache.changeWordMasterStateToMaster(pendingRecord, masterState);

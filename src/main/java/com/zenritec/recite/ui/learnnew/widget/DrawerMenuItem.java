@@ -564,7 +564,7 @@ public class DrawerMenuItem extends ConstraintLayout {
             TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
             // A new callback is added on every tap. onStop, onComplete and onError remove it from
             // the focus player.
-            player.addPlayCallback(new AudioPlaybackCallback(this));
+            player.addListener(new AudioPlaybackCallback(this));
 
             player.playUrl(WordUtils.getWordAudioUrl(word, 0), true);
         }

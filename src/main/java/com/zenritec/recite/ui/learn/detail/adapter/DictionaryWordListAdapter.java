@@ -123,7 +123,7 @@ public class DictionaryWordListAdapter extends BGARecyclerViewAdapter<WordRelati
                 playingIcon = (ImageView) v;
                 TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
                 player.addListener(playCallback);
-                player.playAllowOffline(WordUtils.buildWordAudioUrl(model.getWord(), model.getWord(), 0));
+                player.playUrlAllowOffline(WordUtils.buildWordAudioUrl(model.getWord(), model.getWord(), 0));
             }
         });
     }

@@ -24,8 +24,8 @@ public class GymBookChooseListFragment_ViewBinding implements Unbinder {
         this.target = gymBookChooseListFragment;
         // Both lookups run against the passed view, so it must already contain recycler_book and
         // statelayout.
-        gymBookChooseListFragment.recyclerView = Utils.f(view, R.id.recycler_book, "field 'recyclerView'", RecyclerView.class);
-        gymBookChooseListFragment.mStatusLayout = Utils.f(view, R.id.statelayout, "field 'mStatusLayout'", StatusLayout.class);
+        gymBookChooseListFragment.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler_book, "field 'recyclerView'", RecyclerView.class);
+        gymBookChooseListFragment.mStatusLayout = Utils.findRequiredViewAsType(view, R.id.statelayout, "field 'mStatusLayout'", StatusLayout.class);
     }
 
     @Override

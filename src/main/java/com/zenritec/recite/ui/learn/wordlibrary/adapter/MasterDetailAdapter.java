@@ -21,8 +21,8 @@ public class MasterDetailAdapter extends BGARecyclerViewAdapter<UserAction> {
         // A null action leaves the reused row showing its previous text.
         if (action != null) {
             // client_time must be a numeric string, or Long.parseLong throws.
-            helper.f(R.id.tv_date).setText(TimeUtils.formatWithPattern("yyyy-MM-dd  HH:mm", Long.parseLong(action.client_time)));
-            helper.f(R.id.tv_master_detail).setText(action.show_content);
+            helper.getTextView(R.id.tv_date).setText(TimeUtils.formatWithPattern("yyyy-MM-dd  HH:mm", Long.parseLong(action.client_time)));
+            helper.getTextView(R.id.tv_master_detail).setText(action.show_content);
         }
     }
 }

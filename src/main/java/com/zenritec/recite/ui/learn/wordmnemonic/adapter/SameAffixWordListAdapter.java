@@ -116,7 +116,7 @@ public class SameAffixWordListAdapter extends BGARecyclerViewAdapter<WordMnemoni
             }
         });
 
-        helper.getClickableView(R.id.iv_sound).setOnClickListener(new View.OnClickListener() {
+        helper.getView(R.id.iv_sound).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Stops the current playback before this row's audio starts.
@@ -124,7 +124,7 @@ public class SameAffixWordListAdapter extends BGARecyclerViewAdapter<WordMnemoni
                 playingSoundView = (ImageView) v;
                 TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
                 // Added on every click; onStop, onComplete and onError below remove it again.
-                player.addCallback(soundPlayListener);
+                player.addListener(soundPlayListener);
                 String text = model.word;
                 String url = WordUtils.buildWordAudioUrl(text, text, 0);
                 player.playUrlAllowOffline(url);

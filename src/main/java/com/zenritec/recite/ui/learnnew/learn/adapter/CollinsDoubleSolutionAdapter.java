@@ -266,7 +266,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<WordMeanGroup
      */
     public final void playSound(String url) {
         TTSAudioPlayer.getFocusPlayer().addListener(playerCallback);
-        TTSAudioPlayer.getFocusPlayer().play("meaningCardBottom", url,true);
+        TTSAudioPlayer.getFocusPlayer().playPageUrl("meaningCardBottom", url,true);
         reportSoundClick();
     }
 

@@ -150,7 +150,7 @@ public class WordOrderAdapter extends BaseQuickAdapter<WordRelation, BaseViewHol
                 // previously animating icon, not the one just tapped.
                 TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
                 soundIcon = ttsIcon;
-                TTSAudioPlayer.FocusPlayerHolder.INSTANCE.addCallback(ttsListener);
+                TTSAudioPlayer.FocusPlayerHolder.INSTANCE.addListener(ttsListener);
                 String audioUrl = WordUtils.buildWordAudioUrl(wordRelation.getWord(), wordRelation.getWord(), 0);
                 playUrl(audioUrl);
             }

@@ -27,7 +27,7 @@ public class HomeVideoCardView_ViewBinding implements Unbinder {
     public HomeVideoCardView_ViewBinding(HomeVideoCardView target, View source) {
         this.target = target;
 
-        target.mVideoPlayer = Utils.findRequiredView(source, R.id.video_player, "field 'mVideoPlayer'", PWPlayerView.class);
+        target.mVideoPlayer = Utils.findRequiredViewAsType(source, R.id.video_player, "field 'mVideoPlayer'", PWPlayerView.class);
     }
 
     @Override

@@ -53,8 +53,8 @@ public abstract class SimpleCardTabFrag extends BaseFragment {
             TrackingHelper.trackEvent("shorthand_mnemonic_click",
                     "position", position,
                     "source", getActivity() instanceof LearnActivity
-                            ? LearnModeNames.getModeName(baseLearnActivity, ((LearnActivity) baseLearnActivity).getCurrentLearnFlow())
-                            : LearnModeNames.getModeName(baseLearnActivity, baseLearnActivity.getLearnFlow()));
+                            ? LearnModeNames.getModeName(baseLearnActivity, ((LearnActivity) baseLearnActivity).getCurrentLearnFlow2())
+                            : LearnModeNames.getModeName(baseLearnActivity, baseLearnActivity.getLearnFlow2()));
 
         }
     }
