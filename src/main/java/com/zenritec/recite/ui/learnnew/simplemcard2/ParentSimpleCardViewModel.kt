@@ -102,7 +102,7 @@ class ParentSimpleCardViewModel : ViewModel() {
     fun setWordOrderInfoBean(planWord: PlanWord?) {
         // A null planWord leaves the previous wordInfoBean value in place.
         if (planWord == null) return
-        wordInfoBean.value = DicWordInfo(planWord, isFavWeWord = false)
+        wordInfoBean.value = DicWordInfo(planWord, false)
     }
 
 }

@@ -38,22 +38,22 @@ class LearnSummaryViewModel: BaseViewModel() {
      * 注册回调，收到后通知 needContinue
      */
     fun addNeedContinueWatching(owner: LifecycleOwner? = null) {
-        GlobalCallbackManager.addCallback<LearntSummaryFragment>(callback = object : Callback2<Unit> {
+        GlobalCallbackManager.addCallback<LearntSummaryFragment, Unit>(callback = object : Callback2<Unit> {
             override fun onCallback(data: Unit) {
                 needContinue.value = Unit
             }
-        }, lifecycle = owner?.lifecycle)
+        }, owner = owner)
     }
 
     fun receivePaperIdWatching(owner: LifecycleOwner? = null) {
-        GlobalCallbackManager.addCallback<LearntSummaryFragment>(callback = object : Callback2<Int> {
+        GlobalCallbackManager.addCallback<LearntSummaryFragment, Int>(callback = object : Callback2<Int> {
             override fun onCallback(data: Int) {
                 paperId=data
                 // The current request is updated too, so the next fetch goes through testAgain.
                 request?.paperId =data
                 juniorTestAgain.value = ConsumableValue(Unit)
             }
-        }, lifecycle = owner?.lifecycle)
+        }, owner = owner)
     }
 
     fun showMiddleSchoolQuestionEntrance(hasData: Boolean) {

@@ -44,7 +44,7 @@ class LearnModelExplanationActivity : BaseVMActivity<ActivityLearnModeExplanatio
     override fun onBindingCreated(bundle: Bundle?) {
         adjustLayout()
         binding.run {
-            titleBar.addSystemWindowInsetToMargin(applyTop = true)
+            titleBar.addSystemWindowInsetToMargin(top = true)
             vp.adapter = LearnModeVPAdapter(this@LearnModelExplanationActivity)
             // Titles go by adapter position: 0 is free mode, 1 is high-score mode.
             TabLayoutMediator(tabLayout,vp,){tab,index-> tab.text = if (index==0) "自由模式" else "高分模式"}.attach()

@@ -34,7 +34,7 @@ import permission2.PermissionHelper;
  * Hosts MediaDetailFragment to preview one image or video. The title bar can delete it, and the
  * change button picks a replacement.
  */
-public class PreviewMediaDetailActivity extends BaseActivity implements PermissionHelper.PermissionCallback {
+public class PreviewMediaDetailActivity extends BaseActivity implements PermissionHelper.PermissionListener {
 
     @BindView(R.id.fragment_container)
     public FrameLayout mFragmentContainer;

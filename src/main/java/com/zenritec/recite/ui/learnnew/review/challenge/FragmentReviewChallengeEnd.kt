@@ -46,8 +46,8 @@ class FragmentReviewChallengeEnd :
         // The block waits until the view lifecycle is resumed and is cancelled when the view is
         // destroyed.
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            binding.lottieRibbon.z()
-            binding.lottieEnd.z()
+            binding.lottieRibbon.playAnimation()
+            binding.lottieEnd.playAnimation()
             //底部按钮延迟显示
             showBottomUIWithAnimation()
         }

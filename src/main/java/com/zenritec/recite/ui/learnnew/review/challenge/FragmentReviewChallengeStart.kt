@@ -84,7 +84,7 @@ class FragmentReviewChallengeStart : BaseVMFragment<FragmentReviewChallengeStart
         super.initView(savedInstanceState)
         initBottom()
         viewLifecycleOwner.lifecycleScope.launchWhenResumed {
-            binding.lottieStart.z()
+            binding.lottieStart.playAnimation()
             showBottomUIWithAnimation()
         }
     }

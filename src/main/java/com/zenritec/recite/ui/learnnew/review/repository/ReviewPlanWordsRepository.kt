@@ -30,7 +30,7 @@ import retrofit2.HttpException
 object ReviewPlanWordsRepository {
 
     fun catchExtraReviewWords(onlyDelayed: Boolean = false): Flow<NetWorkResult<Boolean>> {
-        val flow = flow {
+        val flow = flow<NetWorkResult<Boolean>> {
             val reviewWordType =
                 if (ReciteSettings.getInstance().isReviewLearningOnly) 1
                 else 0

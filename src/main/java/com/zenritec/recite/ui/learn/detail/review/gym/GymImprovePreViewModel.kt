@@ -54,7 +54,7 @@ class GymImprovePreViewModel : BaseViewModel() {
 
         viewModelScope.launch {
 
-            flow {
+            flow<NetWorkResult<ApiResponse<TrialData>>> {
                 emit(NetWorkResult.Success(trialRepository.getTrialData(gymImproveType)))
             }.onStart {
                 emit(NetWorkResult.Loading)
