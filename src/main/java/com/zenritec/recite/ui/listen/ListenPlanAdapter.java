@@ -49,7 +49,7 @@ public class ListenPlanAdapter extends BGARecyclerViewAdapter {
             draweeView.setImageURI(url);
         } else {
             if (!TextUtils.isEmpty(url)) {
-                int resId = WordUtils.getBookCoverResId(url);
+                int resId = WordUtils.getCoverResId(url);
                 draweeView.setActualImageResource(resId);
             } else {
                 draweeView.setActualImageResource(R.drawable.default_book_cover);

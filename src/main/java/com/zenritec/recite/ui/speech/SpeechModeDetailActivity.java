@@ -130,7 +130,7 @@ public final class  SpeechModeDetailActivity extends BaseActivity {
             showToast("单词信息已达到10条上限");
             return;
         }
-        SpeechInfoAddDialog.showDialog(getSupportFragmentManager(), this::addItem);
+        SpeechInfoAddDialog.show3(getSupportFragmentManager(), this::addItem);
     }
 
     private void onAddClick(View view) {

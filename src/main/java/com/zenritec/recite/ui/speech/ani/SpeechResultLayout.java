@@ -389,7 +389,7 @@ public class SpeechResultLayout extends FrameLayout {
      * 将水平值传给文字控件
      */
     private void applyLevel(){
-        goodText.setLevel(level);
+        goodText.setScore(level);
     }
 
     protected void cancelBadAnimations() {

@@ -124,6 +124,6 @@ public class WordMediumView extends SpeechItemLayout {
         // the other views.
         mWordHide.setVisibility(View.INVISIBLE);
         // 单词含义提示
-        mTvMeaning.setText(WordUtils.getMeaningOptionText2(getWord()));
+        mTvMeaning.setText(WordUtils.getMeaningOptionText(getWord()));
     }
 }

@@ -98,7 +98,7 @@ class ChnSpellEngFragment : BaseLearningFragment() {
 
     private val keyBoardListener: KeyboardHeightProvider.KeyboardListener =
         object : KeyboardHeightProvider.KeyboardListener {
-            override fun onKeyboardShown(
+            override fun onKeyboardChanged(
                 height: Double,
                 statusBarHeight: Int,
                 navigationBarHeight: Int
@@ -123,7 +123,7 @@ class ChnSpellEngFragment : BaseLearningFragment() {
                 keyboardShown = true
             }
 
-            override fun onKeyboardHidden() {
+            override fun onKeyboardClosed() {
                 val params: ConstraintLayout.LayoutParams =
                     binding.bottomContainer.layoutParams as ConstraintLayout.LayoutParams
                 params.apply {
@@ -147,7 +147,7 @@ class ChnSpellEngFragment : BaseLearningFragment() {
             // Stops whatever the focus player is playing before the hint audio starts.
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
             val player = TTSAudioPlayer.getFocusPlayer()
-            player.addFocusListener(ttsListener)
+            player.addListener(ttsListener)
             player.playUrlAllowOffline(url)
         }
         showSpellTip()
@@ -160,7 +160,7 @@ class ChnSpellEngFragment : BaseLearningFragment() {
         override fun onComplete() {
             tipAnimation?.stop()
             binding.imgTip.setImageResource(R.drawable.icon_eng_write_tip_default_light)
-            TTSAudioPlayer.getFocusPlayer().removeFocusListener(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
         }
 
         override fun onStart() {
@@ -173,7 +173,7 @@ class ChnSpellEngFragment : BaseLearningFragment() {
         override fun onStop() {
             tipAnimation?.stop()
             binding.imgTip.setImageResource(R.drawable.icon_eng_write_tip_default_light)
-            TTSAudioPlayer.getFocusPlayer().removeFocusListener(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
         }
 
         override fun onPrepared() {}
@@ -181,7 +181,7 @@ class ChnSpellEngFragment : BaseLearningFragment() {
         override fun onError(what: Int, extra: Bundle?) {
             tipAnimation?.stop()
             binding.imgTip.setImageResource(R.drawable.icon_eng_write_tip_default_light)
-            TTSAudioPlayer.getFocusPlayer().removeFocusListener(this)
+            TTSAudioPlayer.getFocusPlayer().removeListener(this)
         }
     }
 
@@ -197,7 +197,7 @@ class ChnSpellEngFragment : BaseLearningFragment() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         // Passes the new screen height in pixels, because keyboard height is measured against it.
-        keyBoardHelper.setFullHeightInt(ScreenUtils2.dp2px(newConfig.screenHeightDp.toFloat()))
+        keyBoardHelper.setFullHeight(ScreenUtils2.dp2px(newConfig.screenHeightDp.toFloat()))
     }
 
     override fun onDestroyView() {

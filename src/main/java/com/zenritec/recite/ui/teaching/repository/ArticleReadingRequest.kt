@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
 @Suppress("UNCHECKED_CAST")
 internal suspend fun FlowCollector<NetWorkResult<ApiResponse<WordExamState>>>.articleReadingRequest(
     api: PrimaryApi,
-    params: Map<String, Any>
+    params: Map<String, String>
 ) {
     // The full response is emitted as Success even when its status is not OK; ArticleReadingFilter
     // turns that case into an Error.

@@ -7,7 +7,7 @@ import com.zenritec.recite.net.kt.result.hasData
 import kotlinx.coroutines.flow.FlowCollector
 
 // Re-emits a response whose status is not OK as an error result; everything else passes through.
-internal suspend fun <T> FlowCollector<NetWorkResult<ApiResponse<T>>>.emitChecked(
+internal suspend fun <T : java.io.Serializable> FlowCollector<NetWorkResult<ApiResponse<T>>>.emitChecked(
     result: NetWorkResult<ApiResponse<T>>
 ) {
     if (result.hasData) {

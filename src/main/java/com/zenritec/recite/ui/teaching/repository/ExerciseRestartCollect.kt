@@ -12,6 +12,6 @@ import kotlinx.coroutines.flow.FlowCollector
 internal suspend fun Flow<NetWorkResult<ApiResponse<BaseModel>?>>.collectExerciseRestart(collector: FlowCollector<NetWorkResult<ApiResponse<BaseModel>?>>) {
     // Every upstream value reaches collector only through ExerciseRestartResultCollector, never
     // directly.
-    val resultCollector = ExerciseRestartResultCollector<ApiResponse<BaseModel>?>(collector)
+    val resultCollector = ExerciseRestartCollector<ApiResponse<BaseModel>?>(collector)
     this.collect(resultCollector)
 }

@@ -12,5 +12,5 @@ suspend fun FetchReviewInfoFlow3(
 ) {
     // Every item from onSucceedChecked goes through a FetchReviewInfoCollector wrapping collector,
     // not straight to collector.
-    onSucceedChecked.collect(FetchReviewInfoCollector(collector))
+    onSucceedChecked.collect(ReviewInfoResultCollector(collector))
 }

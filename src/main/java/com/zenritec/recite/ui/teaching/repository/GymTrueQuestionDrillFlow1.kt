@@ -11,7 +11,7 @@ import app.learn.UnitExamState
 fun gymTrueQuestionDrillFlow1(
     params: Unit,
     repository: UnitTestingRepository,
-    gymTrueQuestionDrillMap: MutableMap<String, Any>
+    gymTrueQuestionDrillMap: MutableMap<String, String>
 ): suspend FlowCollector<NetWorkResult<ApiResponse<UnitExamState>>>.() -> Unit = {
     val response = repository.service.gymTrueQuestionDrill(gymTrueQuestionDrillMap)
     emit(NetWorkResult.Success(response))

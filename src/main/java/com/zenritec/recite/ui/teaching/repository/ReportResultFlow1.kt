@@ -1,6 +1,7 @@
 package com.zenritec.recite.ui.teaching.repository
 
 import app.base2.ApiResponse
+import com.zenritec.recite.net.bean.primary.UnitExamAnswer
 import com.zenritec.recite.net.bean.primary.UnitExamReportRequest
 import com.zenritec.recite.net.bean.primary.UnitTestResponse
 import com.zenritec.recite.net.kt.result.NetWorkResult
@@ -13,7 +14,7 @@ fun reportResultFlow1(
     params: Unit,
     planId: String,
     unitId: Long,
-    answerList: List<UnitQuestionData>,
+    answerList: List<UnitExamAnswer>,
     repository: UnitTestingRepository
 ): suspend FlowCollector<NetWorkResult<ApiResponse<UnitTestResponse>>>.() -> Unit = {
     val request = UnitExamReportRequest()

@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 获取当前单元复习数据
  */
-internal suspend fun PrimaryRepository.fetchReviewInfoFlow(plan_id: String, unit_id: Int, collector: FlowCollector<NetWorkResult<ApiResponse<ReviewInfoResponse?>>>) {
+internal suspend fun PrimaryRepository.fetchReviewInfoFlow(plan_id: String, unit_id: Int, collector: FlowCollector<NetWorkResult<ApiResponse<ReviewInfoResponse>>>) {
     // A failed call throws out of this function instead of emitting; the body's status code is not
     // checked here.
     val response = service.fetchReviewInfo(plan_id, unit_id)
