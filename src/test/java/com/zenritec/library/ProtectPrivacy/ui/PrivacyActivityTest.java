@@ -1,0 +1,49 @@
+package com.zenritec.library.ProtectPrivacy.ui;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+
+import com.zenritec.library.ProtectPrivacy.IHPrivacyManager;
+import com.zenritec.library.accountsdk.AccountHelp;
+import com.zenritec.library.accountsdk.ainterface.IHPrivacyCenterType;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/**
+ * The module's privacy centre is opened with the user info, and an entry handled by the app goes
+ * back to the app's callback and closes the centre.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class PrivacyActivityTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void entryHandledByTheAppGoesBackAndCloses() {
+        AccountHelp.getInstance().mContext = app;
+        List<IHPrivacyCenterType> handed = new ArrayList<>();
+        IHPrivacyManager.getInstance().showPrivacyCenterWithUserInfo("user-1", handed::add);
+        Intent started = shadowOf(app).getNextStartedActivity();
+        assertEquals(PrivacyActivity.class.getName(), started.getComponent().getClassName());
+        assertEquals("user-1", started.getStringExtra(IHPrivacyManager.PARAM_USER_INFO));
+
+        // Not created: activicy_privacy.xml has no @id/content for the centre page yet.
+        PrivacyActivity centre = Robolectric.buildActivity(PrivacyActivity.class, started).get();
+        centre.onLearnHistoryClick(null);
+        assertEquals(List.of(IHPrivacyCenterType.ShowLearnHistory), handed);
+        assertTrue(centre.isFinishing());
+    }
+}
