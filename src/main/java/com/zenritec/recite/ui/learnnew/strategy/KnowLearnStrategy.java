@@ -78,7 +78,7 @@ public class KnowLearnStrategy implements LearnStrategy {
         ReviewLevel vague = ReviewLevel.getKnownLevel();
 
         //到复习词库中，查询是否有这个单词
-        PlanWord planWord = ReviewWordManager.findWord(baseWord.getWord());
+        PlanWord planWord = ReviewWordManager.getWordByName(baseWord.getWord());
 
         // A word not yet in the review store gets a copy with the current time as its create time.
         if (planWord == null) {
@@ -129,7 +129,7 @@ public class KnowLearnStrategy implements LearnStrategy {
         long currentTime = System.currentTimeMillis();
         baseWord.setLearnState(WordUtils.addLearnState(baseWord, 32));
         baseWord.setUpdate_time(currentTime);
-        PlanWord currentWord = ReviewWordManager.findWord(baseWord.getWord());
+        PlanWord currentWord = ReviewWordManager.getWordByName(baseWord.getWord());
         AnkiData user = WordRepository.findWord(baseWord.getWord());
 
         ActionRecord.Builder builder = new ActionRecord.Builder();

@@ -94,7 +94,7 @@ public class OperationAdapter {
     }
 
     private void loadCollectWordList(String id, List<BaseWord> sourceWordList, ResponseCallback<List<? extends BaseWord>> mCallBack) {
-        CollectCacheDataManager.getInstance().getCollectWords(id)
+        CollectCacheDataManager.getInstance().getBookWords(id)
                 .map(collectWords -> {
                     // Collected words are flagged in place, and the same list is passed on.
                     Set<String> train = new HashSet<>();
