@@ -40,8 +40,9 @@ public class PrivacyActivityTest {
         assertEquals(PrivacyActivity.class.getName(), started.getComponent().getClassName());
         assertEquals("user-1", started.getStringExtra(IHPrivacyManager.PARAM_USER_INFO));
 
-        // Not created: activicy_privacy.xml has no @id/content for the centre page yet.
-        PrivacyActivity centre = Robolectric.buildActivity(PrivacyActivity.class, started).get();
+        PrivacyActivity centre = Robolectric.buildActivity(PrivacyActivity.class, started).setup().get();
+        assertTrue(centre.getSupportFragmentManager().findFragmentById(com.zenritec.recite.R.id.content)
+                instanceof PrivacyCenterFragment);
         centre.onLearnHistoryClick(null);
         assertEquals(List.of(IHPrivacyCenterType.ShowLearnHistory), handed);
         assertTrue(centre.isFinishing());
