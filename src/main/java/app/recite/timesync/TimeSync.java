@@ -64,7 +64,7 @@ public class TimeSync {
             return;
         }
         syncing = true;
-        ApiHolder.getApi().getServerTime().compose(RxSchedulers.ioToMain()).subscribe(new DisposingObserver<ApiResponse<DurationResponse>>() {
+        ApiHolder.getUtilApi().getServerTime().compose(RxSchedulers.ioToMain()).subscribe(new DisposingObserver<ApiResponse<DurationResponse>>() {
             @Override
             public void onNext(ApiResponse<DurationResponse> serverTimeApiResponse) {
                 if (serverTimeApiResponse != null && serverTimeApiResponse.isStatusOK()) {

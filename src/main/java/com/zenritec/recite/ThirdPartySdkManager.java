@@ -13,7 +13,7 @@ import androidx.annotation.Nullable;
 
 import app.config.env.EnvironmentManager;
 import com.zenritec.recite.channel.ChannelManager;
-import common.ApiResponse;
+import com.wellevia.apppay.core.PaySdkState;
 import app.env.AppEnvironment;
 import app.env.ErrorReporter;
 import app.config3.AppKeys;
@@ -280,7 +280,7 @@ public class ThirdPartySdkManager {
                     .build();
             PaySDK.getInstance().getDeviceInfo(new IPaySDKCallback<DeviceInfo>() {
                 public void onSuccess(DeviceInfo deviceInfo) {
-                    ApiResponse.getInstance().setDeviceInfo(deviceInfo);
+                    PaySdkState.getInstance().setDeviceInfo(deviceInfo);
                 }
 
                 public void onError(int code, String msg) {

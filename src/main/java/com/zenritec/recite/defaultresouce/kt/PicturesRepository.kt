@@ -108,14 +108,6 @@ fun SharedPreferences.getStringOrNull(key: String): String? {
 }
 
 /**
- * Stores the value as JSON under key, for getObject to read back. A null value is stored as JSON
- * null, which getObject reads as its default.
- */
-fun <T> SharedPreferences.putObject(key: String, value: T?, clazz: Class<T>) {
-    edit().putString(key, Gson().toJson(value, clazz)).apply()
-}
-
-/**
  * 每日图片
  */
 object PicturesRepository : ScopedCoroutineOwner {
