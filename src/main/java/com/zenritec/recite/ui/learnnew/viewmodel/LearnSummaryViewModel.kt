@@ -38,28 +38,28 @@ class LearnSummaryViewModel: BaseViewModel() {
      * 注册回调，收到后通知 needContinue
      */
     fun addNeedContinueWatching(owner: LifecycleOwner? = null) {
-        GlobalCallbackManager.addCallback<LearntSummaryFragment>(callback = object : Callback2<Unit> {
+        GlobalCallbackManager.addCallback<LearntSummaryFragment, Unit>(callback = object : Callback2<Unit> {
             override fun onCallback(data: Unit) {
                 needContinue.value = Unit
             }
-        }, lifecycle = owner?.lifecycle)
+        }, owner = owner)
     }
 
     fun receivePaperIdWatching(owner: LifecycleOwner? = null) {
-        GlobalCallbackManager.addCallback<LearntSummaryFragment>(callback = object : Callback2<Int> {
+        GlobalCallbackManager.addCallback<LearntSummaryFragment, Int>(callback = object : Callback2<Int> {
             override fun onCallback(data: Int) {
                 paperId=data
                 // The current request is updated too, so the next fetch goes through testAgain.
                 request?.paperId =data
                 juniorTestAgain.value = ConsumableValue(Unit)
             }
-        }, lifecycle = owner?.lifecycle)
+        }, owner = owner)
     }
 
     fun showMiddleSchoolQuestionEntrance(hasData: Boolean) {
         // The entrance needs both question data and isTagTwoDay() to be true.
         isShowMiddleSchoolQuestion.value =
-            hasData && TodayLearningDataManager.instance.isTagTwoDay()
+            hasData && TodayLearningDataManager.getInstance().isTagTwoDay()
     }
      fun filterWords(words:List<ResultWord>):List<ResultWord>{
         return words.selectDistinct { word }
@@ -69,8 +69,8 @@ class LearnSummaryViewModel: BaseViewModel() {
         viewModelScope.launch {
             // An empty list sends nothing and leaves every LiveData unchanged.
             if (words.isEmpty())return@launch
-            val planId = TodayLearningDataManager.instance.getPlanId()
-            val bookId = TodayLearningDataManager.instance.getBookId()
+            val planId = TodayLearningDataManager.getInstance().getPlanId()
+            val bookId = TodayLearningDataManager.getInstance().getBookId()
             val wordRequests = words.map {
                 WordsRequest(
                     it.word,
