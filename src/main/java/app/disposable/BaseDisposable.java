@@ -23,7 +23,7 @@ public abstract class BaseDisposable implements Disposable {
             } else {
                 // Off the main thread, onDispose runs later, so isDisposed can be true before it
                 // has run.
-                AndroidSchedulers.mainThread().schedule(new Runnable() {
+                AndroidSchedulers.mainThread().scheduleDirect(new Runnable() {
                     @Override
                     public void run() {
                         onDispose();

@@ -84,7 +84,7 @@ public class AppDataBinderMapper extends DataBinderMapper {
   }
 
   @Override
-  public String convertBrToName(int localId) {
+  public String convertBrIdToString(int localId) {
     // Only id 0 has a name; any other id gives null.
     return BrNames.NAMES.get(localId);
   }

@@ -2,7 +2,7 @@ package app.image2;
 
 import java.io.Closeable;
 
-import logging.Logger2;
+import com.facebook.common.logging.FLog;
 
 public abstract class CloseableImage implements Closeable, ImageInfo {
 
@@ -12,7 +12,7 @@ public abstract class CloseableImage implements Closeable, ImageInfo {
     public void finalize() throws Throwable {
         // Closes an image that was never closed and warns with its class and identity hash.
         if (!isClosed()) {
-            Logger2.warn(TAG, "finalize: %s %x still open.",
+            FLog.w(TAG, "finalize: %s %x still open.",
                     this.getClass().getSimpleName(),
                     System.identityHashCode(this));
             try {

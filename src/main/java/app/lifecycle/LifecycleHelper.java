@@ -6,7 +6,7 @@ import android.content.ContextWrapper;
 
 import java.lang.ref.WeakReference;
 
-import app.util.Preconditions;
+import com.facebook.common.internal.Preconditions;
 
 public class LifecycleHelper {
 

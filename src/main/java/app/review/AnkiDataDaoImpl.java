@@ -1129,8 +1129,10 @@ public final class AnkiDataDaoImpl implements AnkiDataDao {
     // The returned count sets how many slots the statement is acquired with. The loop below binds
     // exactly one slot per list element, so the SQL built here must carry one placeholder per
     // element of `words`.
-    final int _inputSize = androidx.work.impl.model.a_2.a(_stringBuilder, "SELECT * FROM anki_data WHERE word IN(", words,
-        _stringBuilder, ")");
+    _stringBuilder.append("SELECT * FROM anki_data WHERE word IN(");
+    final int _inputSize = words.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // With no fixed arguments in this query, the argument count is just the number of words.
     // Example: three words give three placeholders, bound at indices 1, 2 and 3.
@@ -1330,8 +1332,10 @@ public final class AnkiDataDaoImpl implements AnkiDataDao {
     // The threshold is strict: a row whose interval_days_know is exactly 100 is left out, while
     // 100.5 is kept, because the column is read as a double. The same `> 100` condition appears in
     // four queries and must be changed in all of them together.
-    final int _inputSize = androidx.work.impl.model.a_2.a(_stringBuilder, "SELECT word FROM anki_data WHERE word IN(", words,
-        _stringBuilder, ") AND  (anki_data.interval_days_know > 100)");
+    _stringBuilder.append("SELECT word FROM anki_data WHERE word IN(");
+    final int _inputSize = words.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(") AND  (anki_data.interval_days_know > 100)");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
@@ -1381,8 +1385,10 @@ public final class AnkiDataDaoImpl implements AnkiDataDao {
   @Override
   public List<AnkiData> findLongIntervalByWords(final List<String> words) {
     StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-    final int _inputSize = androidx.work.impl.model.a_2.a(_stringBuilder, "SELECT * FROM anki_data WHERE word IN(", words,
-        _stringBuilder, ") AND (anki_data.interval_days_know >  100)");
+    _stringBuilder.append("SELECT * FROM anki_data WHERE word IN(");
+    final int _inputSize = words.size();
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
+    _stringBuilder.append(") AND (anki_data.interval_days_know >  100)");
     final String _sql = _stringBuilder.toString();
     final int _argCount = 0 + _inputSize;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);

@@ -39,7 +39,7 @@ public class FileUtils {
 	}
 	
 	public static File copyAssetToCache(Context context, String assetPath) throws IOException {
-		File outFile = new File(context.getCacheDir(), androidx.appcompat.view.a_2.a(assetPath, ""));
+		File outFile = new File(context.getCacheDir(), assetPath + "");
 
 		// Make subfolders if there are any
 		if (assetPath.contains(""))

@@ -24,6 +24,6 @@ public class ResourceUtils {
     }
 
     public static int dpToPx(Context context, int dp) {
-        return (int) com.davemorrissey.labs.subscaleview.a_2.a(context, 1, dp);
+        return (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
     }
 }

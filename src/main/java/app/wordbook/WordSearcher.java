@@ -234,7 +234,7 @@ public class WordSearcher {
             }
         }
         if (result == null) {
-            rawEntry = WordQueries.getWordEntry(word);
+            rawEntry = WordQueries.findWord(word);
             if (rawEntry != null) {
                 //精准匹配
                 if (TextUtils.equals(rawEntry.getWord(), word)) {

@@ -6,7 +6,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Objects;
 
-import u1.e;
 
 /**
  * A {@link ByteSource} that serves data from a {@link File}.
@@ -58,7 +57,7 @@ public class FileSource implements ByteSource {
 
   @Override
   public byte[] read() throws IOException {
-    return e.b(file);
+    return kotlin.io.FilesKt.readBytes(file);
   }
 
   @Override

@@ -1,5 +1,7 @@
 package app.kotlin.names
 
+import kotlin.reflect.jvm.internal.impl.name.Name as Identifier
+
 object NameUtils {
     // Matches every character that is neither a letter nor a digit
     @JvmField

@@ -18,7 +18,7 @@ public final class ChnSelectEngListener implements FamiliarBtn.MasterClickListen
 
     @Override
     public final void onStateChanged(int i, boolean z) {
-        SceneChnSelectEngQuestionView.invokeHandleAnswer(this.view, this.listener, i, z);
+        this.view.handleAnswer(this.listener, i, z);
     }
 
     /**

@@ -18,7 +18,7 @@ public final class EngMeaningSelectWordListener implements FamiliarBtn.MasterCli
 
     @Override
     public final void onStateChanged(int i, boolean z) {
-        SceneEngMeaningSelectWordQuestionView.dispatchOptionClickStatic(this.view, this.listener, i, z);
+        this.view.onMasterStateChanged(this.listener, i, z);
     }
 
     /**

@@ -18,7 +18,7 @@ public final class EngSelectChnListener implements FamiliarBtn.MasterClickListen
 
     @Override
     public final void onStateChanged(int i, boolean z) {
-        SceneEngSelectChnQuestionView.selectOptionFor(this.view, this.listener, i, z);
+        this.view.handleStateChange(this.listener, i, z);
     }
 
     /**

@@ -18,7 +18,7 @@ public final class KnownOrUnknownListener implements FamiliarBtn.MasterClickList
 
     @Override
     public final void onStateChanged(int i, boolean z) {
-        SceneKnownOrUnKnownQuestionView.callHandleOptionResult(this.view, this.listener, i, z);
+        this.view.handleOptionResult(this.listener, i, z);
     }
 
     /**

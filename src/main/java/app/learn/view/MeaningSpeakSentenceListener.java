@@ -18,7 +18,7 @@ public final class MeaningSpeakSentenceListener implements FamiliarBtn.MasterCli
 
     @Override
     public final void onStateChanged(int i, boolean z) {
-        SceneMeaningSpeakSentenceQuestionView.applyMasterResultTo(this.view, this.listener, i, z);
+        this.view.handleMasterClick(this.listener, i, z);
     }
 
     /**

@@ -18,7 +18,7 @@ public final class MeaningSpeakWordListener implements FamiliarBtn.MasterClickLi
 
     @Override
     public final void onStateChanged(int i, boolean z) {
-        SceneMeaningSpeakWordQuestionView.handleOptionClickStatic(this.view, this.listener, i, z);
+        this.view.handleOptionClick(this.listener, i, z);
     }
 
     /**

@@ -18,7 +18,7 @@ public final class VagueListener implements FamiliarBtn.MasterClickListener {
 
     @Override
     public final void onStateChanged(int i, boolean z) {
-        SceneVagueQuestionView.selectOptionFor(this.view, this.listener, i, z);
+        this.view.handleMasterClick(this.listener, i, z);
     }
 
     /**

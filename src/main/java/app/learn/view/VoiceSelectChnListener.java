@@ -18,7 +18,7 @@ public final class VoiceSelectChnListener implements FamiliarBtn.MasterClickList
 
     @Override
     public final void onStateChanged(int i, boolean z) {
-        SceneVoiceSelectChnQuestionView.selectOptionFor(this.view, this.listener, i, z);
+        this.view.handleMasterClick(this.listener, i, z);
     }
 
     /**

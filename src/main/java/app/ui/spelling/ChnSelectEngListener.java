@@ -21,6 +21,6 @@ public final class ChnSelectEngListener implements FamiliarBtn.MasterClickListen
 
     @Override
     public final void onStateChanged(int i, boolean z) {
-        FastChnSelectEngQuestionView.callOnOptionClicked(this.view, this.listener, i, z);
+        this.view.onOptionClicked(this.listener, i, z);
     }
 }

@@ -21,6 +21,6 @@ public final class EngMeaningSelectWordListener implements FamiliarBtn.MasterCli
 
     @Override
     public final void onStateChanged(int i, boolean z) {
-        FastEngMeaningSelectWordQuestionView.handleOptionResultOf(this.view, this.listener, i, z);
+        this.view.handleOptionResult(this.listener, i, z);
     }
 }

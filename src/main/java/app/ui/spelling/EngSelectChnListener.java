@@ -21,6 +21,6 @@ public final class EngSelectChnListener implements FamiliarBtn.MasterClickListen
 
     @Override
     public final void onStateChanged(int i, boolean z) {
-        FastEngSelectChnQuestionView.dispatchAnswerResult(this.view, this.listener, i, z);
+        this.view.handleAnswerResult(this.listener, i, z);
     }
 }

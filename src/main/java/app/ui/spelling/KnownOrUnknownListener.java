@@ -21,6 +21,6 @@ public final class KnownOrUnknownListener implements FamiliarBtn.MasterClickList
 
     @Override
     public final void onStateChanged(int i, boolean z) {
-        FastKnownOrUnknownQuestionView.handleOptionSelected(this.view, this.listener, i, z);
+        this.view.onSelected(this.listener, i, z);
     }
 }

@@ -21,6 +21,6 @@ public final class MeaningSpeakSentenceListener implements FamiliarBtn.MasterCli
 
     @Override
     public final void onStateChanged(int i, boolean z) {
-        FastMeaningSpeakSentenceQuestionView.handleFamiliarStateChanged(this.view, this.listener, i, z);
+        this.view.onFamiliarResult(this.listener, i, z);
     }
 }

@@ -21,6 +21,6 @@ public final class VagueListener implements FamiliarBtn.MasterClickListener {
 
     @Override
     public final void onStateChanged(int i, boolean z) {
-        FastVagueQuestionView.forwardOptionChoice(this.view, this.listener, i, z);
+        this.view.handleOptionChoice(this.listener, i, z);
     }
 }

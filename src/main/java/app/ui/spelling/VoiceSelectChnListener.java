@@ -21,6 +21,6 @@ public final class VoiceSelectChnListener implements FamiliarBtn.MasterClickList
 
     @Override
     public final void onStateChanged(int i, boolean z) {
-        FastVoiceSelectChnQuestionView.handleResultFor(this.view, this.listener, i, z);
+        this.view.handleResult(this.listener, i, z);
     }
 }

@@ -112,7 +112,7 @@ public class FastChnSelectEngQuestionView extends BaseQuestionView {
      * options and the not-remember button. In a spiral activity it also sets progress to 3, then
      * advances the title by questionCount. The listener is always notified last.
      */
-    private void onOptionClicked(FamiliarBtn.MasterClickListener onClickListener, int type, boolean doAnimation) {
+    public void onOptionClicked(FamiliarBtn.MasterClickListener onClickListener, int type, boolean doAnimation) {
         if (type != 0) {
             optionTextView.lockTouch();
             thoughtLayout.setNotRememberEnabled(false);

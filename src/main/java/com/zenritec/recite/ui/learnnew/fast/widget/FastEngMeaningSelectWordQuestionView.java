@@ -425,7 +425,7 @@ public class FastEngMeaningSelectWordQuestionView extends WordWindowView {
         }
     }
 
-    private void handleOptionResult(FamiliarBtn.MasterClickListener listener, int status, boolean isConfirm) {
+    public void handleOptionResult(FamiliarBtn.MasterClickListener listener, int status, boolean isConfirm) {
         // any status other than 0 locks the options and advances the title progress
         if (status != 0) {
             optionTextView.lockTouch();

@@ -125,7 +125,7 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
      * remember" is disabled, the spiral progress jumps to 3 and the title advances by
      * questionCount. The state is forwarded to the listener in every case, including 0.
      */
-    private void handleAnswerResult(FamiliarBtn.MasterClickListener familiarBtn, int state, boolean isClickContinue) {
+    public void handleAnswerResult(FamiliarBtn.MasterClickListener familiarBtn, int state, boolean isClickContinue) {
         if (state != 0) {
             optionTextView.lockTouch();
             thoughtLayout.setNotRememberEnabled(false);

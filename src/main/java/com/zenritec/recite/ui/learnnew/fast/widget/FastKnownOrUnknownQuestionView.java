@@ -80,7 +80,7 @@ public class FastKnownOrUnknownQuestionView extends BaseQuestionView {
      * SpiralLearnActivity, sets spiral progress to 3 on the view and the word before the listener
      * is told.
      */
-    private void onSelected(final FamiliarBtn.MasterClickListener onClickListener, int result, boolean showResult) {
+    public void onSelected(final FamiliarBtn.MasterClickListener onClickListener, int result, boolean showResult) {
         if (result != 0) {
             optionView.disableClick();
             if (ViewUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity) {

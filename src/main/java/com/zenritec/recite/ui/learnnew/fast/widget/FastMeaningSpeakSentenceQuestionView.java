@@ -490,7 +490,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
      * A non-zero progress stops evaluation and marks the question answered with the current count.
      * The outer listener is told in every case, including progress 0.
      */
-    private void onFamiliarResult(FamiliarBtn.MasterClickListener listener, int progress, boolean finished) {
+    public void onFamiliarResult(FamiliarBtn.MasterClickListener listener, int progress, boolean finished) {
         if (progress != 0) {
             followSpeechView.resetState();
             onAnswerSelected(questionCount);

@@ -89,7 +89,7 @@ public class FastVagueQuestionView extends BaseQuestionView {
      * A non-zero progress locks the options before the listener runs. A zero progress forwards the
      * state without locking them.
      */
-    private void handleOptionChoice(FamiliarBtn.MasterClickListener listener, int progress, boolean isReverse) {
+    public void handleOptionChoice(FamiliarBtn.MasterClickListener listener, int progress, boolean isReverse) {
         if (progress != 0) {
             optionView.disableClick();
         }

@@ -554,7 +554,7 @@ public class FastVoiceSelectChnQuestionView extends BaseQuestionView {
      * A nonzero state locks the options and advances the progress bar by questionCount; state 0
      * only forwards the state to the listener.
      */
-    private void handleResult(FamiliarBtn.MasterClickListener listener, int state, boolean extra) {
+    public void handleResult(FamiliarBtn.MasterClickListener listener, int state, boolean extra) {
         if (state != 0) {
             optionTextView.lockTouch();
             onAnswerSelected(questionCount);

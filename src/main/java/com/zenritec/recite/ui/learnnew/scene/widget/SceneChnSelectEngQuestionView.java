@@ -341,7 +341,7 @@ public class SceneChnSelectEngQuestionView extends BaseQuestionView {
         }
     }
 
-    private void handleAnswer(FamiliarBtn.MasterClickListener officialMasterClickListener, int state, boolean taped) {
+    public void handleAnswer(FamiliarBtn.MasterClickListener officialMasterClickListener, int state, boolean taped) {
         // State 0 is forwarded without locking the options or touching progress.
         if (state != 0) {
             optionTextView.lockTouch();

@@ -322,7 +322,7 @@ public class SceneEngMeaningSelectWordQuestionView extends WordWindowView {
     }
 
     // A non-zero state locks the options and advances the progress before passing it on
-    private void onMasterStateChanged(FamiliarBtn.MasterClickListener listener, int state, boolean byClick) {
+    public void onMasterStateChanged(FamiliarBtn.MasterClickListener listener, int state, boolean byClick) {
         if (state != 0) {
             optionTextView.lockTouch();
             onAnswerSelected(questionCount);

@@ -747,7 +747,7 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
      * Any non-zero button state locks the options, disables "not remember", sets spiral progress
      * to 3 and fills the title by questionCount. The state is forwarded in every case.
      */
-    private void handleStateChange(FamiliarBtn.MasterClickListener masterClickListener, int buttonState, boolean onClicked) {
+    public void handleStateChange(FamiliarBtn.MasterClickListener masterClickListener, int buttonState, boolean onClicked) {
         if (buttonState != 0) {
             optionTextView.lockTouch();
             thoughtLayout.setNotRememberEnabled(false);

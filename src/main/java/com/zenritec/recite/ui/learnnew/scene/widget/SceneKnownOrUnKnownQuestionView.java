@@ -297,7 +297,7 @@ public class SceneKnownOrUnKnownQuestionView extends BaseQuestionView {
     }
 
     //处理认识和不认识
-    private void handleOptionResult(FamiliarBtn.MasterClickListener masterClickListener, int state, boolean performHapticFeedback) {
+    public void handleOptionResult(FamiliarBtn.MasterClickListener masterClickListener, int state, boolean performHapticFeedback) {
         // Any state other than DEFAULT_STATE (0) locks the options. Progress 3 is written only
         // inside SpiralLearnActivity.
         if (state != DEFAULT_STATE) {

@@ -100,7 +100,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
     }
 
     // 状态不为0时停止评测并刷新进度
-    private void handleMasterClick(FamiliarBtn.MasterClickListener listener, int state, boolean familiar) {
+    public void handleMasterClick(FamiliarBtn.MasterClickListener listener, int state, boolean familiar) {
         if (state != 0) {
             followSpeechView.resetState();
             onAnswerSelected(questionCount);

@@ -402,7 +402,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
 
     }
 
-    private void handleOptionClick(FamiliarBtn.MasterClickListener onClickListener, int state, boolean isSlide) {
+    public void handleOptionClick(FamiliarBtn.MasterClickListener onClickListener, int state, boolean isSlide) {
         // State 0 is passed on untouched. Any other state first stops speech and records the
         // current question count.
         if (state != 0) {

@@ -265,7 +265,7 @@ public class SceneVagueQuestionView extends BaseQuestionView {
     /**
      * 非 0 状态时先禁用选项点击，再转发给外部监听
      */
-    private void handleMasterClick(FamiliarBtn.MasterClickListener listener, int state, boolean checked) {
+    public void handleMasterClick(FamiliarBtn.MasterClickListener listener, int state, boolean checked) {
         if (state != 0) {
             optionView.disableClick();
         }

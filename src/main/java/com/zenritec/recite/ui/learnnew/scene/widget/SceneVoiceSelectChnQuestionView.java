@@ -358,7 +358,7 @@ public class SceneVoiceSelectChnQuestionView extends BaseQuestionView {
     /**
      * 非 0 状态时先锁定选项并推进进度，再转发给外部监听
      */
-    private void handleMasterClick(FamiliarBtn.MasterClickListener listener, int state, boolean checked) {
+    public void handleMasterClick(FamiliarBtn.MasterClickListener listener, int state, boolean checked) {
         if (state != 0) {
             optionTextView.lockTouch();
             // Passes questionCount rather than a single step when the familiar action takes over.
