@@ -1,5 +1,7 @@
 package com.zenritec.recite.ui.video.videotab.bean;
 
+import course.BannerBean;
+
 import java.io.Serializable;
 import java.util.List;
 
@@ -13,12 +15,12 @@ public class VideoCategoryBean implements Serializable {
      * recommend_list and topic_list hold the same VideoSubject type, so one subject may be
      * reachable from both lists.
      */
-    public List<VideoBanner> banner_list;
+    public List<BannerBean> banner_list;
     public int category_id;
     public List<VideoSubject> recommend_list;
     public List<VideoSubject> topic_list;
 
-    public List<VideoBanner> getBanner_list() {
+    public List<BannerBean> getBanner_list() {
         return banner_list;
     }
 
@@ -34,7 +36,7 @@ public class VideoCategoryBean implements Serializable {
         return topic_list;
     }
 
-    public void setBanner_list(List<VideoBanner> banner_list) {
+    public void setBanner_list(List<BannerBean> banner_list) {
         this.banner_list = banner_list;
     }
 
