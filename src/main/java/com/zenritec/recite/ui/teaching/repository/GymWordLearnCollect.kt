@@ -13,5 +13,5 @@ suspend fun FlowCollector<NetWorkResult<out Unit>>.collectGymWordLearn(
 ) {
     // Every upstream result is passed through GymWordLearnResultFilter before it reaches this
     // collector.
-    gymWordLearnList.collect(GymWordLearnResultFilter(this))
+    gymWordLearnList.collect(ReportGymCheckedCollector(this))
 }
