@@ -15,7 +15,7 @@ import app.question.PhoneticInfo;
 import app.review.AnkiData;
 import app.review.model.PictureExampleList;
 import app.review.model.TagResourceList;
-import app.recite.model.WordExtraInfo;
+import com.zenritec.recite.db.bean.WordExtraInfo;
 import app.review.model.WordMeaning;
 
 import java.io.Serializable;

@@ -466,7 +466,7 @@ public final class WordUtils {
         content = ExampleTextHelper.stripHtmlTags(content);
         StringBuilder stringBuilder = new StringBuilder();
         //1拼接头部地址
-        stringBuilder.append(TtsManager.Companion.getInstance().getTtsUrl());
+        stringBuilder.append(TtsManager.getInstance().getTtsUrl());
         //2 mp3 文件夹
         stringBuilder.append("mp3/");
         //3 判断是否是 孤立词 文件夹 learner_dic或者spelling
@@ -510,7 +510,7 @@ public final class WordUtils {
 
         StringBuilder stringBuilder = new StringBuilder();
         //1拼接头部地址
-        stringBuilder.append(TtsManager.Companion.getInstance().getTtsUrl());
+        stringBuilder.append(TtsManager.getInstance().getTtsUrl());
         //2 mp3 文件夹
         stringBuilder.append("mp3/");
         //3 判断是否是 孤立词 文件夹 learner_dic或者spelling
@@ -559,7 +559,7 @@ public final class WordUtils {
         if (type == 1 || type == 3) {
             return "cn/";
         }
-        return getAccentFolder(AppConfig.Companion.getInstance().getPhoneticType());
+        return getAccentFolder(ReciteSettings.getInstance().getPhoneticType());
     }
 
     /**
@@ -1369,7 +1369,7 @@ public final class WordUtils {
      */
     public static Single<WordExtraInfo> getWordExtraInfo(Word word) {
         if (word.getExtraInfo() == null) {
-            return WordSearcher.getWordExtraInfo(word);
+            return WordSearcher.observeExtraInfo(word);
         }
         return Single.just(word.getExtraInfo());
     }
@@ -1799,7 +1799,7 @@ public final class WordUtils {
      * anything else American; sex 1 is male and anything else female.
      */
     public static String getVoiceLabel() {
-        int type = AppConfig.Companion.getInstance().getPhoneticType();
+        int type = ReciteSettings.getInstance().getPhoneticType();
         int phoneticSex = UserSettings.getInstance().getPhoneticSex();
         String mLabel = "";
         if (type == 1) {

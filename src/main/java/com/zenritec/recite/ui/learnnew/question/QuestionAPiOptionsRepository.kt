@@ -300,12 +300,12 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
                     // This starts a separate coroutine, and this function returns without waiting
                     // for it.
                     launch(Dispatchers.IO) {
-                        QuestionDatabaseUtil.resetOptionsIfEmpty()
+                        resetOptionsIfEmpty()
                     }
                 }
             } else {
                 launch(Dispatchers.IO) {
-                    QuestionDatabaseUtil.resetOptionsIfEmptyAlt()
+                    resetOptionsIfEmptyAlt()
                 }
             }
         } catch (e: Exception) {
@@ -515,7 +515,7 @@ fun isPrimaryAndSecondarySchool(): Boolean {
 fun getCurrentWordBookMenu2(): String {
     return runCatching {
         WordBookRepository2.getWordBookById(StudyPlanRepository.findCurrentPlan(1,4).belong_id)
-            .getAllWordBookNames() ?: ""
+            .getMenu2() ?: ""
     }.getOrDefault("")
 }
 
