@@ -109,7 +109,7 @@ public class LearnApp extends BaseApplication {
      */
     public void initAfterPrivacyAgreed() {
         ThirdPartySdkManager sdkManager = ThirdPartySdkManager.getInstance(this);
-        sdkManager.initOneShare();
+        sdkManager.initThirdPartySdks();
         sdkManager.registerNetworkReceiver();
     }
 

@@ -19,6 +19,7 @@ import app.env.ErrorReporter;
 import app.config3.AppKeys;
 import app.push.PushManager;
 import com.torlalin.enviornment.utils.TaskDispatcher;
+import sdkinit.SdkInitializer;
 import app.config2.SpeechRecorder;
 
 import com.zenritec.recite.nativesearch.NativeSearch;
@@ -238,7 +239,7 @@ public class ThirdPartySdkManager {
         // The share SDK is initialised before the other SDKs. Its failure is only reported through
         // the callback and does not stop SdkInitializer.
         initOneShare();
-        initSdks();
+        SdkInitializer.instance.init();
     }
 
     public void initWebViewSettings() {
