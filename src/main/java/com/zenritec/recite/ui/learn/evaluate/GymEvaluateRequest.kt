@@ -12,6 +12,6 @@ import app.learn.QuestionSession
  */
 class GymEvaluateRequest(private val map: HashMap<String, Any>) : (ApiResponse<AppConfig>) -> ObservableSource<out ApiResponse<QuestionSession>> {
     override fun invoke(it: ApiResponse<AppConfig>): ObservableSource<out ApiResponse<QuestionSession>> {
-        return ApiHolder.readApi.gymEvaluate(map)
+        return ApiHolder.getReciteApi().gymEvaluate(map)
     }
 }

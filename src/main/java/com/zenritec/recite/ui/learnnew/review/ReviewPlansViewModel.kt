@@ -62,7 +62,7 @@ class ReviewPlansViewModel : BaseViewModel() {
         val data = Unit
         val cachedMap: ConcurrentHashMap<Any, Any> = GlobalCallbackManager.cachedMap
         // If the lookup returns null or another type, the cast gives null and no callback runs.
-        val callbacks = ClassPairLookup.lookup(
+        val callbacks = ClassPairLookup.lookupByClassPair(
             ReviewPlansFragment::class.java,
             StringBuilder(),
             Unit::class.java,

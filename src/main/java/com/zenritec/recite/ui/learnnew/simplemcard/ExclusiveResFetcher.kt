@@ -15,7 +15,7 @@ class ExclusiveResFetcher(private val info: Word?) : (Optional<WordBookOverview>
         // Only word book types 1 and 2 query exclusive resources; other types emit false. An empty
         // Optional throws from get().
         return if (item.get().type == 1 || item.get().type == 2) {
-            ApiHolder.readApi.getExclusiveRes(item.get().id, info?.word).map(HasExamContent)
+            ApiHolder.getReciteApi().getExclusiveRes(item.get().id, info?.word).map(HasExamContent)
         } else {
             Observable.just(false)
         }

@@ -17,7 +17,7 @@ internal class ExclusiveResFetcher(private val info: Word?) :
                 false
             )
         }
-        return ApiHolder.getReadApi()
+        return ApiHolder.getReciteApi()
             .getExclusiveRes(bookInfo.get().id, info?.word)
             .map(ExamPointAvailabilityChecker)
     }

@@ -2,6 +2,7 @@ package com.zenritec.recite.ui.learn.plan.banner
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
+import app.api.ApiHolder
 import app.base2.ApiResponse
 import app.lesson.ConsumableValue
 import app.wordbook.WordBookOverview
@@ -90,7 +91,7 @@ class DalviRixBannerViewModel : BaseViewModel() {
     fun getBannerWordBook(wordBookId: Int?) {
         viewModelScope.launch {
             val bookId = wordBookId.toString()
-            val apiService = service
+            val apiService = ApiHolder.getBookApi()
             val upstream = flow<NetWorkResult<ApiResponse<UnitInfoResponse>>> {
                 emit(NetWorkResult.Success(apiService.getBookDetail(bookId)))
             }

@@ -88,7 +88,7 @@ class SnapCorrectionDetailsActivity :
                 }
                 1 -> {
                     // 通知本页面注册的回调
-                    val callbacks = ClassPairLookup.lookup(
+                    val callbacks = ClassPairLookup.lookupByClassPair(
                         SnapCorrectionDetailsActivity::class.java,
                         StringBuilder(),
                         Boolean::class.javaObjectType,
@@ -102,7 +102,7 @@ class SnapCorrectionDetailsActivity :
                 }
                 2 -> {
                     // 通知本页面注册的回调
-                    val callbacks = ClassPairLookup.lookup(
+                    val callbacks = ClassPairLookup.lookupByClassPair(
                         SnapCorrectionDetailsActivity::class.java,
                         StringBuilder(),
                         Boolean::class.javaObjectType,
@@ -113,7 +113,7 @@ class SnapCorrectionDetailsActivity :
                 }
             }
         })
-        viewModel.getLoadingRight().observe(this@SnapCorrectionDetailsActivity) { isShow ->
+        viewModel.loadingRight.observe(this@SnapCorrectionDetailsActivity) { isShow ->
             if (isShow) showLoadingDialog() else hiddenLoadingDialog()
         }
     }

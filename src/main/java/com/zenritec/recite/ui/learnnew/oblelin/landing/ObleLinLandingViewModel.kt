@@ -6,7 +6,7 @@ import androidx.lifecycle.viewModelScope
 import app.base2.ApiResponse
 import app.lesson.ConsumableValue
 import com.zenritec.recite.base.kt.BaseViewModel
-import com.zenritec.recite.bookdetail.vm.wrapException
+import com.zenritec.recite.bookdetail.vm.ExceptionWrapper.wrapException
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.getOrNull
 import com.zenritec.recite.net.kt.result.hasData

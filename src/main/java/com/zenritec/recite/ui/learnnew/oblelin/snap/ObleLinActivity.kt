@@ -212,7 +212,7 @@ class ObleLinActivity : BaseVMActivity<ActivityObleLinBinding, ObleLinViewModel>
         // The cropped image is shown over the camera while it uploads. The upload result hides it
         // again.
         viewModel.croppedUri.observe(this) { uri ->
-            viewModel.setSelectedUri(uri)
+            viewModel.updateSelectedUri(uri)
             binding.cameraResultPreview.visibility = View.VISIBLE
             binding.cameraResultPreview.loadUri(uri)
             viewModel.uploadImage(uri)
@@ -230,7 +230,7 @@ class ObleLinActivity : BaseVMActivity<ActivityObleLinBinding, ObleLinViewModel>
                         .setNegativeText("知道了")
                         .setPositiveText("立即开通")
                         .setOnPositive {
-                            this.buyVip("photograph_correct")
+                            buyVip(this@ObleLinActivity, "photograph_correct")
                         }
                         .create()
                         .show(supportFragmentManager)
@@ -380,7 +380,7 @@ class ObleLinActivity : BaseVMActivity<ActivityObleLinBinding, ObleLinViewModel>
         }.build()
 
         // Setup image capture listener which is triggered after photo has been taken
-        imageCapture.takePicture(outputOptions, mainExecutor(this), object : ImageCapture.OnImageSavedCallback {
+        imageCapture.takePicture(outputOptions, mainExecutor(), object : ImageCapture.OnImageSavedCallback {
             override fun onError(exc: ImageCaptureException) {
                 showSnapLoading(false)
                 turnOffFlash()

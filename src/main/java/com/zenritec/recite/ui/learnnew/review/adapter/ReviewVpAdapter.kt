@@ -18,7 +18,7 @@ class ReviewVpAdapter(fm: FragmentManager, val plans: List<List<ReviewingWord>>)
     }
 
     override fun createFragment(position: Int): Fragment {
-        return ReviewPlansFragment.newInstance(position)
+        return ReviewPlansFragment.newInstance2(position)
     }
 
     override fun getPageTitle(position: Int): CharSequence {

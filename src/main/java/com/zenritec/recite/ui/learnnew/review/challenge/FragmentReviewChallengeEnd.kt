@@ -34,7 +34,7 @@ class FragmentReviewChallengeEnd :
         binding.tvEnd.setOnClickListener(DebounceClickListener(View.OnClickListener {
             parentViewModel.showChallengeEntry()
             //打点
-            TrackingHelper.focusKeyPositionEvent("challenge_finish_click", "position",
+            TrackingHelper.trackEvent("challenge_finish_click", "position",
                 "go_endingpage"
             )
         }))
@@ -59,7 +59,7 @@ class FragmentReviewChallengeEnd :
     override fun onResume() {
         super.onResume()
         //单词通关结束页面展示打点
-        TrackingHelper.mainInfoEvent("challenge_finish_show")
+        TrackingHelper.trackEvent("challenge_finish_show")
     }
 
     // 通过反射调用生成的 inflate 方法创建绑定

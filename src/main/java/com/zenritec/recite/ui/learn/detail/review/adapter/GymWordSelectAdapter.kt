@@ -9,6 +9,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.zenritec.recite.R
 import com.zenritec.recite.utils.ResourceUtils
 import com.zenritec.recite.utils.WordUtils
+import com.zenritec.recite.utils.extensions.readMixCnExplainMaxLength14
 import app.db.word.GymSourceWord
 
 class GymWordSelectAdapter : BaseQuickAdapter<GymSourceWord, BaseViewHolder>(R.layout.layout_gym_word_select_item) {
@@ -60,7 +61,7 @@ class GymWordSelectAdapter : BaseQuickAdapter<GymSourceWord, BaseViewHolder>(R.l
 
         // One string feeds both translation views. The branch above decides which of them is
         // visible.
-        val str: String = WordUtils.readFirstCnExplainMaxLength14(item, true)
+        val str: String = item.readMixCnExplainMaxLength14(isIncludeCharacter = true)
         wordDes.text = str
         wordChinese.text = str
 

@@ -81,7 +81,7 @@ class PrimaryGymFragment : BaseVMFragment<FragmentPracticeRoomHomeBinding, Empty
             val bottomGuideline =
                 ScreenUtil.getContentHeight().coerceAtMost(ScreenUtils.getScreenHeight())
             ConstraintBuilder(constraintLayout).beginBuild()
-                .setGuidePosition(R.id.v_guide_line, bottomGuideline)
+                .setGuideline(R.id.v_guide_line, bottomGuideline)
                 .applyOriginal()
             binding.rlScrollContent.setPadding(
                 ScreenUtil.getVerticalOffset(),
