@@ -147,7 +147,7 @@ class CardFallDialog : BaseDialog() {
                 mHandler.postDelayed({ binding.flipAnimLayout.flip(true) }, 250)
                 //开启粒子效果
                 binding.crackerView.visibility = View.VISIBLE
-                binding.crackerView.start()
+                binding.crackerView.playAnimation()
             }
 
             // Hides the front image, shows the back and controls, and sets animated. Only from
@@ -162,7 +162,7 @@ class CardFallDialog : BaseDialog() {
                 binding.tvShareLayout.visibility = View.VISIBLE
                 animated = true
                 //停止粒子效果
-                binding.crackerView.stop()
+                binding.crackerView.cancelAnimation()
                 binding.crackerView.visibility = View.GONE
 
                 binding.flipAnimLayout.setOnClickListener(DebounceClickListener { binding.flipAnimLayout.flip();action = true })

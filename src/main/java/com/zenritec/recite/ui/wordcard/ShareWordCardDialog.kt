@@ -99,7 +99,7 @@ class ShareWordCardDialog : CommonShareDialog(), ShareGroupCallback,
             binding.loading
         )
         binding.shareView.setShareClickListener(this)
-        binding.shareView.showChannel(5)
+        binding.shareView.setShareType(5)
         binding.shareView.setGroupList(groupList)
         binding.root.setOnClickListener {
             dismiss()
@@ -227,7 +227,7 @@ class ShareWordCardDialog : CommonShareDialog(), ShareGroupCallback,
                 } else {
                     withContext(Dispatchers.Main) {
                         shareObject.xhsTitle = wordCardXhsContent.title
-                        shareObject.xhsContent = wordCardXhsContent.xhsContent
+                        shareObject.xhsContent = wordCardXhsContent.getXhsContent()
                         loadingDialog.dismissSelf()
                         ShareHelper.share(requireContext(), shareObject, shareCallback)
                     }

@@ -5,7 +5,7 @@ import com.zenritec.recite.ui.ai.bean.AiExplanationDeclaration
 import com.zenritec.recite.ui.learnnew.question.api.CommonConfigResponse
 import com.torlalin.enviornment.utils.GsonUtils
 import com.torlalin.enviornment.utils.PreferenceHelper
-import m7.ApiService
+import api.ApiService
 
 /**
  * AI 说明 Repository
@@ -41,7 +41,7 @@ class AiExplanationRepository(
         // A stored declaration with blank title and blank content counts as no cache, so a request
         // is made.
         val rawJson = sharedPreferUtil.getString("ai_explanation_config", null) ?: return null
-        return GsonUtils.parseObject(AiExplanationConfig::class.java, rawJson)
+        return GsonUtils.parseObject<AiExplanationConfig>(AiExplanationConfig::class.java, rawJson)
             ?.declaration
             ?.takeIf { it.isValid() }
     }

@@ -1,5 +1,7 @@
 package com.zenritec.recite.ui.mine.activity
 
+import com.zenritec.recite.net.api.SettingApi
+import api.ApiServiceProvider
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.base2.ApiResponse
@@ -25,11 +27,12 @@ import retrofit2.HttpException
 
 class SettingVM : BaseViewModel(){
     val teenModel = MutableLiveData<TeenModelBean>()
+    private val settingApi: SettingApi by ApiServiceProvider.lazyApiService()
 
     fun fetchSettingDataFromRemote(): Flow<NetWorkResult<UserSettingsBean>> {
         val upstream = flow<NetWorkResult<UserSettingsBean>> {
             // The result is built but not emitted
-            NetWorkResult.Success(service.querySettings())
+            NetWorkResult.Success(settingApi.querySettings())
         }.onStart {
             // Loading is emitted before any upstream work. Because onStart sits above catch, a
             // failure here is also turned into an Error.

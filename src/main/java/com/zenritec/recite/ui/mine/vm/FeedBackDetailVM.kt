@@ -1,5 +1,7 @@
 package com.zenritec.recite.ui.mine.vm
 
+import com.zenritec.recite.net.api.MineApi
+import api.ApiServiceProvider
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.switchMap
@@ -31,6 +33,7 @@ import retrofit2.HttpException
  */
 class FeedBackDetailVM : BaseViewModel() {
 
+    private val mineApi: MineApi by ApiServiceProvider.lazyApiService()
     private val feedBackDetailReq = MutableLiveData<Int>()
 
     /**
@@ -40,7 +43,7 @@ class FeedBackDetailVM : BaseViewModel() {
     private val feedBackDetailResp: LiveData<NetWorkResult<ApiResponse<FeedbackDetail>>> =
         feedBackDetailReq.switchMap { id ->
             val upstream = flow<NetWorkResult<ApiResponse<FeedbackDetail>>> {
-                emit(NetWorkResult.Success(service.getFeedBackDetail(id)))
+                emit(NetWorkResult.Success(mineApi.getFeedBackDetail(id)))
             }.onStart {
                 emit(NetWorkResult.Loading)
             }.catch { e ->

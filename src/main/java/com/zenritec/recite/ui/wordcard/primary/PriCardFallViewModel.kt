@@ -2,6 +2,7 @@ package com.zenritec.recite.ui.wordcard.primary
 
 import androidx.lifecycle.viewModelScope
 import app.base2.ApiResponse
+import app.calrovik.model.DomainCardData
 import app.calrovik.model.WordBelongInfo
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
@@ -40,7 +41,7 @@ class PriCardFallViewModel : BaseViewModel() {
                     belongId = it.first.belong_id.toIntOrNull() ?: -1
                 }
             }
-            flow {
+            flow<NetWorkResult<ApiResponse<DomainCardData>>> {
                 val planCheckReq = WordBelongInfo().apply {
                     this.tagId = this@PriCardFallViewModel.tagId
                     this.words = words

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.api.ApiHolder
+import app.recite.model.FileMd5Info
 import app.upload.ProgressRequestBody
 import app.analytics.TrackingHelper
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -234,7 +235,7 @@ class EdiTextPreFragment : BaseVMFragment<EditTxtPreBinding, EmptyViewModel>() {
                         .addFormDataPart(
                             "file",
                             file.name, // 使用实际文件名
-                            ProgressRequestBody(requestFile, null)
+                            ProgressRequestBody<FileMd5Info>(requestFile, null)
                         )
                         .build()
 
