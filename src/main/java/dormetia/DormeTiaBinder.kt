@@ -301,7 +301,7 @@ class DormeTiaBinder {
 
         fun onOptionFifthClick(optionTextView: OptionTextQuestionView, view: View) {
             // The fifth key is the bottom button, not a fifth option.
-            optionTextView.onBottomButtonClick()
+            optionTextView.clickBottomButton()
         }
 
         // ========== 速记模式事件处理 ==========

@@ -24,12 +24,12 @@ object LearningWordsRepository {
     }
 
     fun getLearnedWords(planId: String): List<PlanWord> {
-        return LearntWordRepository.getAll(planId)
+        return LearntWordRepository.getByPlan(planId).filterNotNull()
     }
 
     fun createPlanWords(plan: StudyPlan, count: Int): List<PlanWord> {
         // A negative count is clamped, e.g. -3 becomes 0.
         val size = count.coerceAtLeast(0)
-        return PlanWelnoRexRepo.queryWordsByOrder(plan.plan_id, size, plan.order_type)
+        return PlanWelnoRexRepo.listWordsInPlanByOrderId(plan.plan_id, size, plan.order_type)
     }
 }

@@ -100,7 +100,7 @@ class PdfViewActivity : BaseVMActivity<ActivityWordListPdfViewerBinding, EmptyVi
         // was cancelled.
         if (requestCode == SHARE_REQUEST_CODE) {
             // pdfModule is null when the extra is absent; start always supplies one.
-            if (pdfModule != null && pdfModule!!.isSupportSnap() && shouldShowObleLinDialog) {
+            if (pdfModule != null && pdfModule!!.isSupportSnap && shouldShowObleLinDialog) {
                 // No new dialog is built while one is already showing, so prompts never stack.
                 if (snapDialog?.isShowing != true) {
                     snapDialog?.dismiss()

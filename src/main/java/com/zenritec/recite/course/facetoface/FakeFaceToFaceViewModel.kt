@@ -338,7 +338,7 @@ class FakeFaceToFaceViewModel : BaseViewModel() {
         val partProgressInfo = PartProgressInfo()
         // costTime counts timeRuler ticks, one per second while the ruler runs.
         partProgressInfo.costTime = timeRuler.value ?: 0
-        partProgressInfo.partFinish = lineHungUp.value ?: false
+        partProgressInfo.isPartFinish = lineHungUp.value ?: false
         // Ids fall back to -1 when no request has been made.
         partProgressInfo.partId = face2FaceRequest.value?.third ?: -1
         partProgressInfo.courseId = face2FaceRequest.value?.first ?: -1

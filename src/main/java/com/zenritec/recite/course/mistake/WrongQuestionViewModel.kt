@@ -6,7 +6,7 @@ import androidx.lifecycle.asLiveData
 import androidx.lifecycle.map
 import androidx.lifecycle.switchMap
 import com.zenritec.recite.base.kt.BaseViewModel
-import com.zenritec.recite.bookdetail.vm.wrapException
+import com.zenritec.recite.bookdetail.vm.ExceptionWrapper.wrapException
 import com.zenritec.recite.course.mistake.bean.WrongQuestionData
 import com.zenritec.recite.course.question.entity.prepare
 import com.zenritec.recite.net.kt.result.NetWorkResult

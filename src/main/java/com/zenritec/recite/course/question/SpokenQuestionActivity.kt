@@ -256,7 +256,7 @@ class SpokenQuestionActivity :
                         onBackPressed()
                     },
                     doReview = {
-                        LessonNavigator.getInstanceLazy()
+                        LessonNavigator.getInstance()
                             .openNextPart(this)
                         onBackPressed()
                     }, updateUi = { bind ->

@@ -115,7 +115,7 @@ class CourseLessonActivity : BaseVMActivity<ActivityCourseLessonBinding, CourseS
         // Runs after every branch, including unknown part types, so the navigator always gets the
         // lesson, the position, the part label and the trial flag. The position is -1 when the
         // word list was opened.
-        LessonNavigator.getInstanceLazy().start(lessonData, cachePos, partLabel, trialMode)
+        LessonNavigator.getInstance().start(lessonData, cachePos, partLabel, trialMode)
     }
 
     override fun autoRefresh() = true

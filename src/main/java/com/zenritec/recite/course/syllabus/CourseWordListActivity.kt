@@ -69,7 +69,7 @@ class CourseWordListActivity : BaseVMActivity<ActivityCourseWordListBinding, Cou
             this@CourseWordListActivity,
             getString(R.string.quit_video_class),
             getString(R.string.quit_video_class_info),
-            onClickCancelBtn = { finish() }
+            leftBtnAction = { finish() }
         )
     }
 
@@ -104,7 +104,7 @@ class CourseWordListActivity : BaseVMActivity<ActivityCourseWordListBinding, Cou
         wordAdapter.updateAll(words)
 
         binding.btnGoOn.setOnClickListener {
-            LessonNavigator.getInstanceLazy().openLesson(this)
+            LessonNavigator.getInstance().openNextPart(this)
             // Finishing here means back from the lesson does not return to this list.
             finish()
         }
@@ -128,7 +128,7 @@ class CourseWordListActivity : BaseVMActivity<ActivityCourseWordListBinding, Cou
                 this.lessonId = this@CourseWordListActivity.lessonId
                 this.partId = this@CourseWordListActivity.partId
                 // Recording time here never marks the part finished.
-                partFinish = false
+                isPartFinish = false
             })
             resumeTime = 0L
         }

@@ -56,7 +56,7 @@ class VideoClassActivity : BaseVMActivity<ActivityVideoCourseBinding, VideoClass
             this,
             getString(R.string.quit_video_class),
             getString(R.string.quit_video_class_info),
-            cancelAction = { finish() }
+            leftBtnAction = { finish() }
         )
     }
 
@@ -68,7 +68,7 @@ class VideoClassActivity : BaseVMActivity<ActivityVideoCourseBinding, VideoClass
                 append(moduleName)
                 append("")
             }, cancelAction = {
-                LessonNavigator.getInstanceLazy().openNextPart(this@VideoClassActivity)
+                LessonNavigator.getInstance().openNextPart(this@VideoClassActivity)
                 finish()
             }, backCourseAction = {
                 finish()
@@ -119,9 +119,9 @@ class VideoClassActivity : BaseVMActivity<ActivityVideoCourseBinding, VideoClass
                         getString(R.string.video_class_advance_info),
                         getString(R.string.cancel),
                         getString(R.string.ok),
-                        cancelAction = {
+                        leftBtnAction = {
                             binding.playerView.onResume()
-                        }, confirmAction = {
+                        }, rightBtnAction = {
                             binding.playerView.seekToMillis(position)
                             viewModel.confirmSkipQuestion(confirmIndex)
                             binding.playerView.onResume()

@@ -92,7 +92,7 @@ class FakeFaceToFaceResultFragment : BaseVMFragment<FragmentFaceToFaceResultBind
 
     private fun initBottomView() {
         binding.tvCheckReport.setOnClickListener(DebounceClickListener {
-            LessonNavigator.getInstanceLazy().openNextPart(requireContext())
+            LessonNavigator.getInstance().openNextPart(requireContext())
             // The next part is opened before this screen finishes, so it replaces this one rather
             // than returning to it.
             activity?.finish()

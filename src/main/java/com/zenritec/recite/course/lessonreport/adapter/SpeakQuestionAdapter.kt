@@ -89,7 +89,7 @@ class SpeakQuestionAdapter (private val trialMode : Boolean) : BaseBindingAdapte
 
         // The static icon and the animation take turns: the icon hides on start and comes back on
         // cancel.
-        binding.animListenOriginal.e(object : AnimatorListenerAdapter2() {
+        binding.animListenOriginal.addAnimatorListener(object : AnimatorListenerAdapter2() {
 
             override fun onAnimationCancel(animation: Animator) {
                 binding.imgListenOriginal.isVisible = true
@@ -102,7 +102,7 @@ class SpeakQuestionAdapter (private val trialMode : Boolean) : BaseBindingAdapte
         })
 
         binding.btnListenMine.isVisible = trialMode.not()
-        binding.animListenMine.e(object : AnimatorListenerAdapter2(){
+        binding.animListenMine.addAnimatorListener(object : AnimatorListenerAdapter2(){
 
             override fun onAnimationCancel(animation: Animator) {
                 binding.imgListenMine.isVisible = true
@@ -131,7 +131,7 @@ class SpeakQuestionAdapter (private val trialMode : Boolean) : BaseBindingAdapte
         binding: ItemLessonReportSpeakBinding,
         item: SpeakData,
         position: Int,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         // Any non-empty payload is taken as a wrong-book change and only that icon is refreshed.
         // An empty list does nothing in this overload.

@@ -594,7 +594,7 @@ fun Question.statisticsReport(action: String, vararg args: String) {
 fun Question.timeUpload(costTime: Int, partFinish: Boolean): PartProgressInfo {
     return PartProgressInfo().apply {
         this.costTime = costTime
-        this.partFinish = partFinish
+        this.isPartFinish = partFinish
         this.partId = this@timeUpload.partId.toLong()
         this.courseId = this@timeUpload.courseId.toLong()
         this.lessonId = this@timeUpload.lessonId.toLong()

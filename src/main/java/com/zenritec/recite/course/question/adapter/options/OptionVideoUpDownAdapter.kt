@@ -153,7 +153,7 @@ class OptionVideoUpDownAdapter : BaseBindingAdapter<ItemOralOptionVideoUpDownBin
     }
 
     fun stopAllAudioPlayOrNot(){
-        this.getItemsOrNull { oralOption.isPlayingAudio }?.forEach {
+        this.getItemsOrNull { it.oralOption.isPlayingAudio }?.forEach {
             val position = getItemPosition(it)
             if (position!=-1){
                 notifyItemAudioToPlay(false,it,position)
