@@ -50,7 +50,7 @@ class SimpleCollinsView @JvmOverloads constructor(context: Context?, attributes:
 
     private fun onSoundClick(view: SimpleCollinsView, question: Question, wordMeanExample: WordMeanGroup, v: View) {
         // Builds the audio URL from the base word and this sense's English meaning.
-        bind.ivSound.playSound(WordUtils.buildWordAudioUrl(question.mBaseWord.word, wordMeanExample.wordMean.meaningEn, 2))
+        bind.ivSound.play(WordUtils.buildWordAudioUrl(question.mBaseWord.word, wordMeanExample.wordMean.meaningEn, 2))
     }
 
     /**
@@ -61,7 +61,7 @@ class SimpleCollinsView @JvmOverloads constructor(context: Context?, attributes:
         bind.tvCnMeaning.setTextColor(ResourceUtils.getColor(R.color.color_F2F3F9))
         bind.tvEnExplainTag.setTextColor(ResourceUtils.getColor(R.color.color_F2F3F9))
         bind.tvEnExplain.setTextColor(ResourceUtils.getColor(R.color.color_F2F3F9))
-        bind.ivSound.applyLightStyle()
+        bind.ivSound.useDarkIcon()
     }
 
     /**
@@ -72,7 +72,7 @@ class SimpleCollinsView @JvmOverloads constructor(context: Context?, attributes:
         bind.tvCnMeaning.setTextColor(ResourceUtils.getColor(R.color.color_text_title_main))
         bind.tvEnExplainTag.setTextColor(ResourceUtils.getColor(R.color.color_text_title_main))
         bind.tvEnExplain.setTextColor(ResourceUtils.getColor(R.color.color_text_title_main))
-        bind.ivSound.applyDarkStyle()
+        bind.ivSound.useLightIcon()
     }
 
     private fun initTextListener(context: Context?) {

@@ -34,8 +34,8 @@ internal class RefreshSentenceHeightAction(
         // capped at shallMaxHeight, and never shrinks.
         if (binding.clColl.height!=0) {
             var scrollHeight = binding.clColl.height
-            if (scrollHeight > view.shallMaxHeight) {
-                scrollHeight = view.shallMaxHeight
+            if (scrollHeight > view.getShallMaxHeight()) {
+                scrollHeight = view.getShallMaxHeight()
             }
             Log.d("AAA==refreshS", "即将触发重设释义和例句高度 " + scrollHeight + " " + view.totalMeaningAndSentenceHeight)
             if (scrollHeight > view.totalMeaningAndSentenceHeight) {

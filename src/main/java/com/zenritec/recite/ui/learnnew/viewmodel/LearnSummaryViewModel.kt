@@ -62,7 +62,7 @@ class LearnSummaryViewModel: BaseViewModel() {
             hasData && TodayLearningDataManager.getInstance().isTagTwoDay()
     }
      fun filterWords(words:List<ResultWord>):List<ResultWord>{
-        return words.selectDistinct { word }
+        return words.selectDistinct { it.word }
     }
 
      fun requestMiddleSchoolAuthOrNot(words:List<ResultWord>,learnComplete:Boolean) {
@@ -70,7 +70,7 @@ class LearnSummaryViewModel: BaseViewModel() {
             // An empty list sends nothing and leaves every LiveData unchanged.
             if (words.isEmpty())return@launch
             val planId = TodayLearningDataManager.getInstance().getPlanId()
-            val bookId = TodayLearningDataManager.getInstance().getBookId()
+            val bookId = TodayLearningDataManager.getInstance().getBelongId()
             val wordRequests = words.map {
                 WordsRequest(
                     it.word,

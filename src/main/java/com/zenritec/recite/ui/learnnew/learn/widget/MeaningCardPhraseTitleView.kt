@@ -53,11 +53,11 @@ class MeaningCardPhraseTitleView @JvmOverloads constructor(
             // Without a wordBook the click does nothing and tracks nothing.
             if (titleType.wordBook != null) {
                 //点击词典广告
-                TrackingHelper.trackEvent("detailtab_application_truephrase_click", "bookid", titleType.wordBook.getBookId())
+                TrackingHelper.trackEvent("detailtab_application_truephrase_click", "bookid", titleType.wordBook.id)
 
                 PurchaseDialog.showVipDialog(titleType.wordBook.getProductId(),
                         "dictionary_exam_phrase",
-                        titleType.wordBook.getBookId(),
+                        titleType.wordBook.id,
                         fragmentManager
                 )
             }

@@ -34,7 +34,7 @@ class VipFuncTrialDialog : BaseDialogCenter() {
             return vipFuncTrialDialog
         }
     }
-    private val funcType: String by fragmentExtra(FuncType)
+    private val funcType: String? by fragmentExtra(FuncType)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -195,7 +195,7 @@ class ObleLinLandingActivity : BaseVMActivity<ActivityObleLinLandingBinding, Obl
      */
     fun gotoSnap() {
         lifecycleScope.launch {
-            if (permissionGranted(SNAP_NECESSARY_PERMISSION)) {
+            if (permissionGranted(this@ObleLinLandingActivity, SNAP_NECESSARY_PERMISSION)) {
                 ObleLinActivity.start(this@ObleLinLandingActivity)
                 finish()
             }
