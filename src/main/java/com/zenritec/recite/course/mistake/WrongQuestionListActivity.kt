@@ -72,13 +72,13 @@ class WrongQuestionListActivity : BaseVMActivity<ActivityWrongQuestionListBindin
                     } else {
                         SpokenQuestionActivity.actionStart(
                             this, courseId,
-                            questionEnterModel = SpokenQuestionEnterModel.QUESTION_RE_DO
+                            enterModel = SpokenQuestionEnterModel.QUESTION_RE_DO
                         )
                     }
                 } else {
                     SpokenQuestionActivity.actionStart(
                         this, courseId,
-                        questionEnterModel = SpokenQuestionEnterModel.QUESTION_RE_DO
+                        enterModel = SpokenQuestionEnterModel.QUESTION_RE_DO
                     )
                 }
                 // Hides the count badge once a review has been started from here.

@@ -51,7 +51,7 @@ class CourseSyllabusActivity : BaseVMActivity<ActivityCourseSyllabusBinding, Cou
 
     private fun initTabs() {
         // With zero or one part the tab strip is hidden, though it is still bound to the pager.
-        if (syllabusAdapter.tabCount <= 1) {
+        if (syllabusAdapter.count <= 1) {
             binding.tabs.visibility = View.GONE
         }
         binding.tabs.setCustomTabView { parent, position, adapter ->
@@ -85,20 +85,20 @@ class CourseSyllabusActivity : BaseVMActivity<ActivityCourseSyllabusBinding, Cou
      * 刷新tabLayout
      */
     private fun updateTabLayout() {
-        val size = syllabusAdapter.tabCount
+        val size = syllabusAdapter.count
         val selected = binding.vpSyllabus.currentItem
         for (i in 0 until size) {
             // Styling stops at the first position where f returns null, so later tabs keep their
             // previous style.
-            if (binding.tabs.f(i) == null) {
+            if (binding.tabs.getTabAt(i) == null) {
                 return
             }
             if (i == selected) {
-                (binding.tabs.f(i).findViewById<View>(R.id.title) as TextView).paint.isFakeBoldText = true
-                (binding.tabs.f(i).findViewById<View>(R.id.title) as TextView).setTextColor(ContextCompat.getColor(this, R.color.color_text_title_main))
+                (binding.tabs.getTabAt(i).findViewById<View>(R.id.title) as TextView).paint.isFakeBoldText = true
+                (binding.tabs.getTabAt(i).findViewById<View>(R.id.title) as TextView).setTextColor(ContextCompat.getColor(this, R.color.color_text_title_main))
             } else {
-                (binding.tabs.f(i).findViewById<View>(R.id.title) as TextView).paint.isFakeBoldText = false
-                (binding.tabs.f(i).findViewById<View>(R.id.title) as TextView).setTextColor(ContextCompat.getColor(this, R.color.color_tab_unselect))
+                (binding.tabs.getTabAt(i).findViewById<View>(R.id.title) as TextView).paint.isFakeBoldText = false
+                (binding.tabs.getTabAt(i).findViewById<View>(R.id.title) as TextView).setTextColor(ContextCompat.getColor(this, R.color.color_tab_unselect))
             }
         }
     }

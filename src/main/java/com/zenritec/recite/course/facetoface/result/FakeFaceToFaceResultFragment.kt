@@ -71,10 +71,10 @@ class FakeFaceToFaceResultFragment : BaseVMFragment<FragmentFaceToFaceResultBind
     override fun initData() {
         super.initData()
         // The safe call skips the update if initRecyclerView has not created the adapter yet.
-        fakeIMAdapter?.updateAll(mainViewModel.getFakeImEntities())
+        fakeIMAdapter?.updateAll(mainViewModel.fakeImEntities)
         binding.apply {
-            ivCenterAvatar.loadUrlWithBuilder(mainViewModel.getTeacherAvatar())
-            ivTopAvatar.loadUrlWithBuilder(mainViewModel.getTeacherAvatar())
+            ivCenterAvatar.loadUrlWithBuilder(mainViewModel.teacherAvatar)
+            ivTopAvatar.loadUrlWithBuilder(mainViewModel.teacherAvatar)
         }
     }
 
@@ -106,7 +106,7 @@ class FakeFaceToFaceResultFragment : BaseVMFragment<FragmentFaceToFaceResultBind
         binding.rvResult.apply {
             // With a reversed layout, item 0 sits at the bottom edge and later items stack upward.
             layoutManager = LinearLayoutManager(requireContext()).apply {
-                isReverseLayout = true
+                reverseLayout = true
                 stackFromEnd = true
             }
             fakeIMAdapter = FakeIMAdapter()

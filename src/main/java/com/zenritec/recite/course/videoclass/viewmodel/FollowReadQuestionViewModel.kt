@@ -121,7 +121,7 @@ class FollowReadQuestionViewModel : BaseViewModel() {
         var STVipRsp = SpeechRecorder.getInstance().getCachedResponse(evalType)
         if (STVipRsp == null) {
             val request = EvalModels.EvalPreReq(evalType)
-            val jigsawSourceObservable = ApiHolder.jigsawApi.prepare(request)
+            val jigsawSourceObservable = ApiHolder.getEvaluateApi().prepare(request)
             jigsawSourceObservable.compose(RxSchedulers.ioToMain())
                 .subscribe({ rsp: ApiResponse<EvalModels.EvalPreRspData> ->
                     LogUtil.debug("checkSTVipValid response: $rsp")

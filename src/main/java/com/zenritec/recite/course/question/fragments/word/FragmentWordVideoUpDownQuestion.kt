@@ -117,7 +117,7 @@ class FragmentWordVideoUpDownQuestion :
     private fun initVideoPlayer() {
         binding.wordPlayer.apply {
             val pcv = PlayerControllerView.Builder(context)
-            pcv.controller.apply {
+            pcv.apply {
                 setCoverHideDuration(200)
                 setNeedDim(false)
             }
@@ -251,7 +251,7 @@ class FragmentWordVideoUpDownQuestion :
             optionAdapter?.updateAll(it.itemMultipleChoice?.options)
             setUp(it)
         })
-        mainViewModel.preview = true
+        mainViewModel.isPreview = true
     }
 
     fun adjustLayout() {
@@ -290,7 +290,7 @@ class FragmentWordVideoUpDownQuestion :
         super.onResume()
         // Playback restarts from the view model's URL on every resume.
         playVideo(viewModel.videoUrl)
-        mainViewModel.mainTitleWhite = true
+        mainViewModel.setMainTitleWhite(true)
     }
 
     override fun createBinding(
