@@ -280,7 +280,7 @@ object Conf {
      */
     private fun compareWrongCount(o1: WordItem, o2: WordItem) = o2.wrongCount().compareTo(o1.wrongCount())
 
-    fun WordBookInfo.isTodayLearnType() = this.type == 1
+    fun isTodayLearnType(info: WordBookInfo) = info.type == 1
 
     /**
      * Java callers get a static getter and setter, and the value can be changed at runtime.

@@ -613,7 +613,7 @@ class WordBookListViewModel : BaseViewModel() {
             val wrapFlowBizCode = flow {
                 wrapFlow.collect {
                     if (it.hasData()) {
-                        val apiResult = (it.getOrNull() as? ApiResponse)
+                        val apiResult = (it.getOrNull() as? ApiResponse<*>)
                         // A Success whose data is an ApiResponse with a non-OK status becomes an
                         // Error, so the collector treats it as a failure.
                         if (apiResult?.isStatusOK() == false) {

@@ -84,10 +84,10 @@ fun WrongQuestionPart.convert(): List<Question> {
  * */
 fun Question.answerParam(answer: String, answerScore: Int = 0, talkNum: Int = 0): QuestionAnswerParam {
     return QuestionAnswerParam(
-        courseId = courseId.toLong(),
-        lessonId = lessonId.toLong(),
-        partId = partId.toLong(),
-        unitId = unitId.toLong()
+        courseId.toLong(),
+        lessonId.toLong(),
+        partId.toLong(),
+        unitId.toLong()
     ).apply {
         this.answer = answer
         this.answerScore = answerScore
@@ -467,7 +467,7 @@ fun <T : Question> List<T>.prepare(): List<T> {
                                 it.apply {
                                     // Compared with == true, so a null answer list counts as not
                                     // wrong.
-                                    wrongAnswered = answers?.contains(index) == true
+                                    isWrongAnswered = answers?.contains(index) == true
                                 }
                             }
                         }
