@@ -12,7 +12,8 @@ import androidx.fragment.app.viewModels
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import app.analytics.TrackingHelper
-import callback.ResultCallback
+import app.util.fn.ItemClickListener
+import util2.Callback2
 import cardevent.BuyCardEvent
 import app.card2.CardKey
 import cardevent.FavouriteChangedEvent
@@ -119,13 +120,13 @@ class BigCardDialog : BaseDialog() {
 
     private fun initVP() {
         binding.vpCards.adapter = adapter
-        adapter.setOnBuyResult { _, policy ->
+        adapter.onBuyResult = { _, policy ->
             viewModel.buyCard(policy.cardId, policy.price)
         }
 
         // Any open sheet and the stored current card are cleared first. The status observer skips
         // while a sheet is showing, so this lets a fresh sheet appear.
-        adapter.setUnLockClickEvent { policy, _ ->
+        adapter.unLockClickEvent = ItemClickListener { policy, _ ->
             viewModel.currentCard = null
 
             unlockDialog?.takeIf { it.isShowing }?.dismiss()
@@ -411,7 +412,7 @@ class BigCardDialog : BaseDialog() {
             refreshButtomButtons(binding.vpCards.currentItem)
 
             // Notify the callbacks registered for WordCardListFragment with a Unit result
-            val callbacks = ClassPairLookup.lookup(
+            val callbacks = ClassPairLookup.lookupByClassPair(
                 WordCardListFragment::class.java,
                 StringBuilder(),
                 Unit::class.java,
@@ -420,7 +421,7 @@ class BigCardDialog : BaseDialog() {
             // If the lookup yields anything other than an ArrayDeque, no callback is run.
             callbacks?.forEach {
                 @Suppress("UNCHECKED_CAST")
-                (it as ResultCallback<Unit>).onResult(Unit)
+                (it as Callback2<Unit>).onCallback(Unit)
             }
         }
 

@@ -8,7 +8,7 @@ import kotlin.collections.ArrayDeque
 import util2.Callback2
 
 internal class GlobalCallbackObserver(
-    private val callback: Callback2
+    private val callback: Callback2<Unit>
 ) : DefaultLifecycleObserver {
 
     /**
@@ -16,12 +16,12 @@ internal class GlobalCallbackObserver(
      * stop reaching it.
      */
     override fun onDestroy(owner: LifecycleOwner) {
-        val list = ClassPairLookup.lookup(
+        val list = ClassPairLookup.lookupByClassPair(
             WordCardListFragment::class.java,
             StringBuilder(),
             Unit::class.java,
             GlobalCallbackManager.cachedMap
-        ) as? ArrayDeque<Callback2>
+        ) as? ArrayDeque<Callback2<Unit>>
         if (list != null) {
             list.remove(callback)
             // Drops the map entry once it is empty; the key is the fragment class name followed by

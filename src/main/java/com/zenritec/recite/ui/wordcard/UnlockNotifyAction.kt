@@ -13,12 +13,12 @@ internal object UnlockNotifyAction : (Unit) -> Unit {
      */
     override fun invoke(it: Unit) {
         ToastHelper.showSafely("已解锁全部单词串记卡")
-        val callbacks = ClassPairLookup.lookup(
+        val callbacks = ClassPairLookup.lookupByClassPair(
             WordCardListFragment::class.java,
             StringBuilder(),
             Unit::class.java,
             GlobalCallbackManager.cachedMap
-        ) as? ArrayDeque<Callback2>
+        ) as? ArrayDeque<Callback2<Unit>>
         if (callbacks != null) {
             // Notifies every registered callback; a missing entry or one that is not an ArrayDeque
             // means none.

@@ -18,7 +18,7 @@ import androidx.recyclerview.widget.LinearSnapHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.torlalin.enviornment.rxbus.RxBus
-import callback.CallBack
+import util2.Callback2
 import app.calrovik.model.CardCatalog
 import app.calrovik.model.CalroVikTheme
 import app.calrovik.model.WordCardCategory
@@ -483,7 +483,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
         initUserRightObservable()
 
         // 注册全局解锁回调，页面销毁时移除
-        val callback = CallBack<Unit> { notifyUnlockAll() }
+        val callback = Callback2<Unit> { notifyUnlockAll() }
         // The key is the same for every instance of this fragment, so all live instances share one
         // deque. Each instance adds its own callback here and removes only that callback on
         // ON_DESTROY.
