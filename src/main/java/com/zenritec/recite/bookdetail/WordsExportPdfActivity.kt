@@ -182,7 +182,7 @@ class WordsExportPdfActivity :
         binding.tvShareUnlock.mediumBold()
         binding.tvShareUnlock.text = FusionRewardsRepository.getConfigOrDefault().buttonText ?:"免费解锁"
         binding.tvExportSmall.setOnClickListener(DebounceClickListener(View.OnClickListener {
-            buyVip("export_pdf")
+            buyVip(this, "export_pdf")
             TrackingHelper.trackEvent(
                 "export_formwork_buy_pdf_click",
                 "type",
@@ -237,7 +237,7 @@ class WordsExportPdfActivity :
         val modules = viewModel.pdfModules
         // exportLimit is used as the starting page index and must be within pdfModules, or this
         // throws.
-        val module = modules[viewModel.exportLimit]
+        val module = modules[viewModel.getExportLimitValue()]
         binding.viewpager.adapter = PdfViewPagerAdapter().apply {
             updateAll(modules.map { it.imageSrc })
         }
@@ -298,9 +298,9 @@ class WordsExportPdfActivity :
         )
         binding.indicatorView.setupWithViewPager(binding.viewpager)
         // The exposure event for the starting page is logged here directly.
-        TrackingHelper.trackEvent("export_formwork_show", "type", positionToType(viewModel.exportLimit))
+        TrackingHelper.trackEvent("export_formwork_show", "type", positionToType(viewModel.getExportLimitValue()))
         // The preview opens on the exportLimit page without scroll animation.
-        binding.viewpager.setCurrentItem(viewModel.exportLimit, false)
+        binding.viewpager.setCurrentItem(viewModel.getExportLimitValue(), false)
     }
 
     // 预览页位置对应的埋点类型

@@ -101,7 +101,7 @@ class IntelligentWordListCustomActivity : CustomBaseActivity() {
                                 headerRange?.let {
                                     // minMaxSelectCount must be set before any header tap; second
                                     // is the maximum.
-                                    val maxWordCount = minMaxSelectCount!!.second
+                                    val maxWordCount = getMinMaxSelectCount()!!.second
                                     val checkedCount = primaryViewModel.checkedWordIds.size
                                     if (checkedCount >= maxWordCount) {
                                         ToastHelper.showSafely(String.format(getString(R.string.reached_limit), maxWordCount))
@@ -123,7 +123,7 @@ class IntelligentWordListCustomActivity : CustomBaseActivity() {
         )
         wordAdapter.setItemClickEvent { wordItem, pos ->
             if (wordItem.isEditing) {
-                val maxWordCount = minMaxSelectCount!!.second
+                val maxWordCount = getMinMaxSelectCount()!!.second
                 val checkedCount = primaryViewModel.checkedWordIds.size
                 // The limit only stops new checks; an already checked word can still be unchecked
                 // at the limit.
@@ -141,11 +141,11 @@ class IntelligentWordListCustomActivity : CustomBaseActivity() {
      * Does nothing until detailBeanInfo is set.
      */
     private val itemDetailClickListener = ItemClickListener<WordItem>{ wordItem, _ ->
-        detailBeanInfo?.let { info ->
+        getDetailBeanInfo()?.let { info ->
             if(ConfigConstants.BelongTypes.isModelFour(info.type)) {
                 ActivityLauncher.openWordBookLearning(
                     this,
-                    detailBeanInfo?.id,
+                    getDetailBeanInfo()?.id,
                     wordItem.primaryWord.itemId.toString(),
                     PageType.PRIMARY_WORD_LIST.code.toInt())
             } else {

@@ -98,7 +98,7 @@ class PrimaryWordCustomActivity : CustomBaseActivity() {
             item.isEditing -> {
                 // This throws if minMaxSelectCount or its upper bound is null while a row is in
                 // edit mode.
-                val maxAllowed = minMaxSelectCount?.second!!
+                val maxAllowed = getMinMaxSelectCount()?.second!!
                 // The limit only blocks adding a new row. Unchecking an already-checked row is
                 // always allowed.
                 if (primaryViewModel.checkedWordIds.size >= maxAllowed && !item.isChecked) {
@@ -339,7 +339,7 @@ class PrimaryWordCustomActivity : CustomBaseActivity() {
                                     // needs no limit check, so the full inclusive range is passed.
                                     indexesToToggle.addAll(it.first..it.second)
                                 } else {
-                                    val maxAllowed = activityRef.minMaxSelectCount?.second!!
+                                    val maxAllowed = activityRef.getMinMaxSelectCount()?.second!!
                                     val alreadySelected = activityRef.primaryViewModel.checkedWordIds.size
                                     // Room left under the limit caps how many rows a header tap
                                     // can add. For example, with a limit of 100, 95 already
