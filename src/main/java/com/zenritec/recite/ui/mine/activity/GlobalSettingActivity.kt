@@ -20,7 +20,7 @@ import com.zenritec.recite.ui.mine.activity.LoginActivity
 import com.zenritec.recite.ui.learn.evaluate.EventLogger
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import com.zenritec.recite.ui.mine.adapter.GlobalSettingAdapter
-import com.zenritec.recite.ui.mine.bean.GlobalSettingBean
+import app.learn.model.ModuleGroup
 import app.learn.model.ModuleOption
 import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.ResourceUtils
@@ -45,7 +45,7 @@ class GlobalSettingActivity : BaseVMActivity<ActivitySettingBinding, SettingVM>(
     private var showReadModule = false
     private var openTag: String? = null
     private var adapter: GlobalSettingAdapter? = null
-    private var settingBeans: List<GlobalSettingBean>? = null
+    private var settingBeans: List<ModuleGroup>? = null
     private var mTabTag: String? = null
     private var learnFlow = 0
     private var bundle: Bundle? = null
@@ -65,7 +65,7 @@ class GlobalSettingActivity : BaseVMActivity<ActivitySettingBinding, SettingVM>(
         getIntentData()
         // Three long-presses on the title open DebugActivity. The counter is cleared one second
         // after reaching three, so it is only cleared once the debug screen has been opened.
-        binding.titleBar.setOnTitleLongClickListener { view ->
+        binding.titleBar.setTitleLongClickListener { view ->
             mLongClickCount++
             if (mLongClickCount == LONG_CLICK_COUNT_CHECK_DEBUG_INFO) {
                 DebugActivity.start(this@GlobalSettingActivity)
@@ -74,7 +74,7 @@ class GlobalSettingActivity : BaseVMActivity<ActivitySettingBinding, SettingVM>(
             }
             true
         }
-        binding.titleBar.setOnLeftClickListener { v -> onBackPressed() }
+        binding.titleBar.setLeftImageClickListener { v -> onBackPressed() }
         binding.titleBar.setTitle(ResourceUtils.getString2(R.string.global_title))
         settingBeans = initSettingsData()
         val layoutManager = LinearLayoutManager(this@GlobalSettingActivity, RecyclerView.VERTICAL, false)
@@ -124,8 +124,8 @@ class GlobalSettingActivity : BaseVMActivity<ActivitySettingBinding, SettingVM>(
      * 通用
      * 个人信息收集清单、第三方信息共享清单、推荐管理
      */
-    private fun initSettingsData(): List<GlobalSettingBean> {
-        val moduleGroupList = ArrayList<GlobalSettingBean>()
+    private fun initSettingsData(): List<ModuleGroup> {
+        val moduleGroupList = ArrayList<ModuleGroup>()
         //------------------背单词---------------------------
         val learn = builderSettingBean("背单词",
             R.drawable.icon_setup_learn,
@@ -246,8 +246,8 @@ class GlobalSettingActivity : BaseVMActivity<ActivitySettingBinding, SettingVM>(
         selectDrawable: Int,
         isSelected: Boolean,
         module: Int
-    ): GlobalSettingBean {
-        val group = GlobalSettingBean()
+    ): ModuleGroup {
+        val group = ModuleGroup()
         group.title = title
         group.selectDrawable = selectDrawable
         group.module = module
@@ -266,8 +266,8 @@ class GlobalSettingActivity : BaseVMActivity<ActivitySettingBinding, SettingVM>(
         isSelected: Boolean,
         module: Int,
         isSingle: Boolean
-    ): GlobalSettingBean {
-        val group = GlobalSettingBean()
+    ): ModuleGroup {
+        val group = ModuleGroup()
         group.title = title
         group.selectDrawable = selectDrawable
         group.module = module
@@ -305,7 +305,7 @@ class GlobalSettingActivity : BaseVMActivity<ActivitySettingBinding, SettingVM>(
             LogUtil.debug("selectPosition = " + selectPosition)
             try {
                 //法务清单三项点击后打开网页
-                when((node as GlobalSettingBean).module) {
+                when((node as ModuleGroup).module) {
                     -1 -> {
                         toWebView("https://data.legal.example/third/usersystem/index.html#/personalInformationCollectionList")
                     }
