@@ -19,7 +19,7 @@ class SpiralReviewProcessImpl(
      * operateMaster, which would otherwise complete the word twice.
      */
     fun tryOperateMaster(cache: LearnCache) {
-        if (!mCheckWordList.isCheckMode) return
+        if (!mCheckWordList.isSpiralReview) return
         if (cache.isUserOperate && (cache.isMaster || cache.isKnowMaster)) return
 
         if (cache.knowState == 2) {
@@ -30,7 +30,7 @@ class SpiralReviewProcessImpl(
     override fun makeoutQuestion() {
         val q = QuestionListBuilder.splitReviewQuestions(reviewLists)
         if (q.first.isNotEmpty()) {
-            mCheckWordList.checkFlag = true
+            mCheckWordList.nextVague = true
         } else {
             val questionFour = if (q.second.isNotEmpty()) q.second[0] else null
             // A missing list head counts as -1, so any real update_time wins. For example, an
@@ -41,12 +41,12 @@ class SpiralReviewProcessImpl(
             // checkFlag is false only when the third list's head is strictly newer than the
             // second's; ties stay true.
             if (questionSeven?.mBaseWord != null && questionSevenMaxIndex > questionFourMaxIndex) {
-                mCheckWordList.checkFlag = false
+                mCheckWordList.nextVague = false
             } else {
-                mCheckWordList.checkFlag = true
+                mCheckWordList.nextVague = true
             }
         }
-        mCheckWordList.checkType = 1
+        mCheckWordList.priorityType = 1
         mCheckWordList.setQuestionLists(q.first, q.second, q.third)
     }
 

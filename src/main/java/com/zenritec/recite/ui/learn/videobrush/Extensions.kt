@@ -10,7 +10,7 @@ import com.zenritec.recite.utils.extensions.readMixCnExplainMaxLength14
 import java.util.Calendar
 
 fun List<WordItem>.convert(resources: List<WordResource>): List<VideoBrushItem> {
-    val map = resources.associateBy(WordResource::word)
+    val map = resources.associateBy { it.word }
     // Definitions-only reading applies only on tag-one or tag-two days, and only for textbook-only
     // definitions.
     val readDefinitionsOnly = (TodayLearningDataManager.getInstance().isTagTwoDay()
@@ -19,7 +19,7 @@ fun List<WordItem>.convert(resources: List<WordResource>): List<VideoBrushItem> 
         val meaningStr = if (wrapper.primaryWord != null) {
             wrapper.primaryWord?.meaningStr
         } else {
-            readMixCnExplainMaxLength14(wrapper.word, false, readDefinitionsOnly, true, 14)
+            wrapper.word.readMixCnExplainMaxLength14(false, readDefinitionsOnly, true, 14)
         }
         // The resource is matched by word text, so a word with no resource gets null. A null
         // meaning becomes "".

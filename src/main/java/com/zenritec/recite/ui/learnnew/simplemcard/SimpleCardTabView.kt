@@ -95,7 +95,7 @@ class SimpleCardTabView : CoordinatorLayout, SimpleMeaningTabHost {
 
     var meaningView:SimpleMeaningView? = null
     private val tabInfoList = mutableListOf<MeaningCardTabInfo>()
-    private var firstSelectTab:Boolean = true
+    var firstSelectTab:Boolean = true
     var currentExampleEn: String? = null
     var currentExampleEnIsOldExam: Boolean? = null
     private var fragmentManager: FragmentManager? = null
@@ -434,7 +434,7 @@ class SimpleCardTabView : CoordinatorLayout, SimpleMeaningTabHost {
         }
     }
 
-    private val wordListener: PhoneticLayout.TtsListenerStub = object : PhoneticLayout.TtsListenerStub() {
+    val wordListener: PhoneticLayout.TtsListenerStub = object : PhoneticLayout.TtsListenerStub() {
         override fun onStart() {
         }
 

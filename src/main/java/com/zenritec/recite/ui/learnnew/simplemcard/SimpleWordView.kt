@@ -210,6 +210,6 @@ class SimpleWordView @JvmOverloads constructor(
 
     override fun applyNormalTheme() {
         viewBinding.norsaRia.setLightMode()
-        viewBinding.phoneticLayout.applyNormalTheme()
+        viewBinding.phoneticLayout.applyLightTheme()
     }
 }

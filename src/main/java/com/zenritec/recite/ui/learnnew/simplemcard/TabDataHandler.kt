@@ -11,8 +11,8 @@ class TabDataHandler(private val tabView: SimpleCardTabView) : (Triple<Question,
         // Every tab load marks the first tab selection and stores the triple it came from.
         tabView.firstSelectTab = true
         tabView.tripleData = triple
-        tabView.wordListener.wordBase = triple.first.mBaseWord
-        tabView.wordListener.example = triple.second
+        tabView.wordListener.baseWord = triple.first.mBaseWord
+        tabView.wordListener.resource = triple.second
         tabView.renderSentence(triple.first.mBaseWord, triple.second)
         tabView.loadTab(triple.third)
         tabView.vBinding.vAppBarLayout.also { abl ->

@@ -125,7 +125,7 @@ class VideoBrushAdapter(private val playManager: VideoControllerManager,
         // The count is changed locally by one each call. A repeated call with the same isGood
         // moves it again.
         val index = item.let { getItemPosition(it) }
-        item.resource?.mediaFavouriteStatus = isGood
+        item.resource?.isMediaFavouriteStatus = isGood
         val favoriteCount = item.resource?.mediaFavouriteCount ?: 0L
         if (isGood) {
             // 点赞：增加计数
