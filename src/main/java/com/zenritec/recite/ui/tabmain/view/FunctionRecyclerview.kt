@@ -45,7 +45,7 @@ import com.torlalin.enviornment.rxbus.ThreadMode
 import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.ScreenUtils2
 import com.torlalin.enviornment.utils.StringUtils
-import config.LinkConfig
+import app.config5.AppConfig
 import app.credit2.CreditManager
 import entrance.AttendanceEvent
 import app.home.feed.EntranceItem
@@ -265,7 +265,7 @@ class FunctionRecyclerview @JvmOverloads constructor(
                                     view.findViewById(R.id.v_attendance_lottie)
                                 val tv_get_number: StrokeTextView =
                                     view.findViewById(R.id.tv_get_number)
-                                val checkInStatus = CreditManager.checkInStatus
+                                val checkInStatus = CreditManager.getUserRegistration()
                                 if (checkInStatus != null) {
                                     if ((checkInStatus.awardValue + checkInStatus.addlValue) == 0) {
                                         tv_get_number.text = " "
@@ -561,7 +561,7 @@ class FunctionRecyclerview @JvmOverloads constructor(
                 }
                 TrackingHelper.uploadEventWithParams("home_button_click", paramBuilder)
 
-                val linkConfig :LinkConfig? =  LinkConfigManager.getCachedData()
+                val linkConfig :AppConfig? =  LinkConfigManager.getCachedData()
 
                 if(linkConfig==null){
                     if(!TextUtils.isEmpty(AppSettings.getInstance().getMakeTeamEnterUrl())){
