@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.torlalin.enviornment.rxbus.RxBus
 import util2.Callback2
+import app.util.fn.ItemClickListener
 import app.calrovik.model.CardCatalog
 import app.calrovik.model.CalroVikTheme
 import app.calrovik.model.WordCardCategory
@@ -197,10 +198,10 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
         }
         (binding.mainRv[0] as? RecyclerView)?.clipChildren = false
         binding.mainRv.adapter = bigAdapter
-        bigAdapter.setUnLockClickEvent { item, p ->
-            viewModel.unlockingCard = null
+        bigAdapter.unLockClickEvent = ItemClickListener { item, p ->
+            viewModel.currentCard = null
             unlockDialog = null
-            viewModel.unlockCard(item)
+            viewModel.findCardStatus(item)
         }
         binding.mainRv.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(p: Int) {
@@ -583,8 +584,8 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
                     val id = it.getSelectedTagId()
                     viewModel.rootTagId = id
                     val result =
-                        if (WordCardManager.instance.rootFilterId != 0) it.cards?.filter { card ->
-                            card.calroVikType == WordCardManager.instance.rootFilterId
+                        if (viewModel.rootFilterId != 0) it.cards?.filter { card ->
+                            card.calroVikType == viewModel.rootFilterId
                         } else it.cards
                     observeRootList(result ?: emptyList())
                 }
@@ -679,8 +680,8 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
                 viewModel.rootTagId = it.tagId
             }
         }
-        if (WordCardManager.instance.rootFilterId != 0) {
-            viewModel.rootFilterId = WordCardManager.instance.rootFilterId
+        if (viewModel.rootFilterId != 0) {
+            viewModel.rootFilterId = viewModel.rootFilterId
         }
         viewModel.refreshEvent.observe(this) { }
         viewModel.unlockEvent.observe(this, EventObserver { status ->
@@ -936,8 +937,8 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
                             unlockDialog?.dismiss()
                             unlockDialog = QuestionBottomDialogHelper().buildBuyWordCardBottomDialog(
                                 binding.root.context,
-                                viewModel.unlockingCard?.price ?: 0,
-                                CreditManager.getRemainPoints(),
+                                viewModel.currentCard?.price ?: 0,
+                                CreditManager.getUserPointAmount(),
                                 leftBtnAction = { unlockDialog?.dismiss() }
                             )
                             unlockDialog?.setOnDismissListener { unlockDialog = null }
