@@ -13,6 +13,8 @@ import com.zenritec.recite.course.lessonreport.bean.SpeakData
 import com.zenritec.recite.course.lessonreport.bean.WrongReportData
 import com.zenritec.recite.course.question.entity.QuestionRequestParam
 import com.zenritec.recite.net.kt.result.NetWorkResult
+import com.zenritec.recite.net.kt.result.getErrorMessage
+import com.zenritec.recite.net.kt.result.isLoading
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.emitAll
@@ -37,7 +39,7 @@ class LessonReportViewModel : BaseViewModel() {
             // Error, so the flow never fails.
             emit(NetWorkResult.Success(requestLessonReportData(data)))
         }.onStart { emit(NetWorkResult.Loading) }
-            .catch { emit(NetWorkResult.Error(it)) }
+            .catch { emit(NetWorkResult.Error(cause = it)) }
             .flowOn(Dispatchers.IO)
             .let { upstream -> flow { emitAll(upstream) } }
             .asLiveData()
@@ -48,7 +50,7 @@ class LessonReportViewModel : BaseViewModel() {
      */
     val lessonReportLiveData = lessonReportResponse.map { response -> (response as? NetWorkResult.Success)?.data?.data }
     val showLoading = lessonReportResponse.map { response -> response.isLoading }
-    val error = lessonReportResponse.map { data -> data.error }
+    val error = lessonReportResponse.map { data -> data.getErrorMessage() }
 
     private suspend fun requestLessonReportData(param: Pair<Long, Long>) =
         service.getLessonReport(param.first, param.second)
@@ -60,7 +62,7 @@ class LessonReportViewModel : BaseViewModel() {
         flow<NetWorkResult<ApiResponse<Boolean>>> {
             emit(NetWorkResult.Success(service.addWrongBook(param.first)))
         }.onStart { emit(NetWorkResult.Loading) }
-            .catch { emit(NetWorkResult.Error(it)) }
+            .catch { emit(NetWorkResult.Error(cause = it)) }
             .flowOn(Dispatchers.IO)
             .let { upstream -> flow { emitAll(upstream) } }
             .let {
@@ -94,7 +96,7 @@ class LessonReportViewModel : BaseViewModel() {
         flow<NetWorkResult<ApiResponse<Boolean>>> {
             emit(NetWorkResult.Success(service.delWrongBook(param.first)))
         }.onStart { emit(NetWorkResult.Loading) }
-            .catch { emit(NetWorkResult.Error(it)) }
+            .catch { emit(NetWorkResult.Error(cause = it)) }
             .flowOn(Dispatchers.IO)
             .let { upstream -> flow { emitAll(upstream) } }
             .let {
@@ -126,7 +128,7 @@ class LessonReportViewModel : BaseViewModel() {
         flow<NetWorkResult<ApiResponse<WrongReportData>>> {
             emit(NetWorkResult.Success(service.getWrongBookReport(data)))
         }.onStart { emit(NetWorkResult.Loading) }
-            .catch { emit(NetWorkResult.Error(it)) }
+            .catch { emit(NetWorkResult.Error(cause = it)) }
             .flowOn(Dispatchers.IO)
             .let { upstream -> flow { emitAll(upstream) } }
             .asLiveData()

@@ -19,7 +19,7 @@ import com.zenritec.recite.base.kt.BaseVMFragment
 import com.zenritec.recite.course.common.EventObserver
 import com.zenritec.recite.course.common.SingleViewAdapter
 import com.zenritec.recite.course.extensions.DebounceClickListener
-import com.zenritec.recite.course.extensions.addDecoration
+import com.zenritec.recite.course.extensions.addItemDecorationOnce
 import com.zenritec.recite.course.extensions.ContextCheckKt.isTablet
 import com.zenritec.recite.course.extensions.mediumBold
 import com.zenritec.recite.course.extensions.setBg
@@ -81,7 +81,7 @@ class FragmentVideoUpOptionDown : BaseVMFragment<FragmentQuestionVideoUpOptionDo
             }
 
             layoutManager = LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
-            addDecoration(BottomItemDecoration(8f))
+            addItemDecorationOnce(BottomItemDecoration(8f))
             val optionCommonTextAdapter = OptionCommonTextAdapter().apply {
                 setOnClickEvent(optionItemClickEvent)
             }
@@ -138,8 +138,8 @@ class FragmentVideoUpOptionDown : BaseVMFragment<FragmentQuestionVideoUpOptionDo
                 // Preview and re-redo modes add a 98 dp margin on each side of the continue
                 // button.
                 setMargin(
-                    start = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 98f, Resources.getSystem().displayMetrics).toInt(),
-                    end = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 98f, Resources.getSystem().displayMetrics).toInt()
+                    left = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 98f, Resources.getSystem().displayMetrics).toInt(),
+                    right = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 98f, Resources.getSystem().displayMetrics).toInt()
                 )
             }
             // Outside wrong-book modes the continue button is INVISIBLE, so it still takes its
