@@ -62,13 +62,13 @@ class FollowReadingQuestionFragment : BaseVMFragment<FragmentFollowReadingQuesti
             if (value) {
                 binding.tvQuestion.setColor(R.color.white_ffffff)
                 binding.tvTeacherExplain.setColor(R.color.white_ffffff)
-                binding.bottomBar.setForceDark(true)
+                binding.bottomBar.forceDark = true
                 binding.tvQuestion.isEnabled = false
                 fakeIMAdapter?.notifyCommonTitleForcedColor(true)
             } else {
                 binding.tvQuestion.setColor(R.color.color_text_title_main)
                 binding.tvTeacherExplain.setColor(R.color.color_text_title_main)
-                binding.bottomBar.setForceDark(false)
+                binding.bottomBar.forceDark = false
                 binding.tvQuestion.isEnabled = true
                 fakeIMAdapter?.notifyCommonTitleForcedColor(false)
             }
@@ -220,7 +220,7 @@ class FollowReadingQuestionFragment : BaseVMFragment<FragmentFollowReadingQuesti
     override fun initView(savedInstanceState: Bundle?) {
         fullScreenMode = requireArguments().getBoolean(BUNDLE_FULL_SCREEN, false)
         //设置按钮监听
-        binding.bottomBar.setClickListener(object : PlaybackListener {
+        binding.bottomBar.clickListener = object : PlaybackListener {
             override fun onStart() {
                 playOriginal()
             }
@@ -244,7 +244,7 @@ class FollowReadingQuestionFragment : BaseVMFragment<FragmentFollowReadingQuesti
                 }
                 finishQuestion()
             }
-        })
+        }
 
         //设置假聊天的列表适配器
         fakeIMAdapter = FakeIMAdapter()
