@@ -584,8 +584,8 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
                     val id = it.getSelectedTagId()
                     viewModel.rootTagId = id
                     val result =
-                        if (viewModel.rootFilterId != 0) it.cards?.filter { card ->
-                            card.calroVikType == viewModel.rootFilterId
+                        if (WordCardManager.instance.rootFilterId != 0) it.cards?.filter { card ->
+                            card.calroVikType == WordCardManager.instance.rootFilterId
                         } else it.cards
                     observeRootList(result ?: emptyList())
                 }
@@ -680,8 +680,8 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
                 viewModel.rootTagId = it.tagId
             }
         }
-        if (viewModel.rootFilterId != 0) {
-            viewModel.rootFilterId = viewModel.rootFilterId
+        if (WordCardManager.instance.rootFilterId != 0) {
+            viewModel.rootFilterId = WordCardManager.instance.rootFilterId
         }
         viewModel.refreshEvent.observe(this) { }
         viewModel.unlockEvent.observe(this, EventObserver { status ->
