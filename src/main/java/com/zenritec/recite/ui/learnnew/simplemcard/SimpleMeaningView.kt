@@ -154,9 +154,9 @@ class SimpleMeaningView @JvmOverloads constructor(
         // The last argument is false only when the word's tagId is a primary or secondary school
         // tag and textbook-only definitions is on. This needs baseWord to be non-null, which
         // preCalculateHeight checks first.
-        val map = decorateMeaningsWithTagId(
-                baseWord!!, fragmentManager, findColor(this, color),
-                !QuestionAPiOptionsRepository.getTagsOfPrimaryAndSecondarySchool().contains(baseWord!!.tagId.toString()) ||
+        val map = baseWord!!.decorateMeaningsWithTagId(
+                fragmentManager, findColor(color),
+                !QuestionAPiOptionsRepository.tagsOfPrimaryAndSecondarySchool.contains(baseWord!!.tagId.toString()) ||
                 !isTextbookOnlyDefinitions()
             )
             for ((key, value) in map) {
@@ -201,13 +201,13 @@ class SimpleMeaningView @JvmOverloads constructor(
             var valueSplit = meaningContent
             var preIndex = lastIndex
             var currentIndex = lastIndex
-            var lineCount = TextMeasureUtils.measureLineCount(meaningContent, ScreenUtils2.dp2px(MEANING_TEXT_SIZE.toFloat()).toInt(), 0f, 0f, maxWith)
+            var lineCount = TextMeasureUtils.measureLineCount(meaningContent, ScreenUtils2.dp2px(MEANING_TEXT_SIZE.toFloat()).toFloat(), 0f, 0f, maxWith)
             // Trims back one semicolon at a time until the prefix fits one line or no semicolon is
             // left; in the latter case the first segment may still wrap. Example: if "a；b；c" is
             // too wide but "a；b" fits, the row is "a；b" and preIndex is at the second semicolon.
             while (lineCount > 1 && currentIndex != -1) {
                 valueSplit = meaningContent.subSequence(0, currentIndex)
-                lineCount = TextMeasureUtils.measureLineCount(valueSplit, ScreenUtils2.dp2px(MEANING_TEXT_SIZE.toFloat()).toInt(), 0f, 0f, maxWith)
+                lineCount = TextMeasureUtils.measureLineCount(valueSplit, ScreenUtils2.dp2px(MEANING_TEXT_SIZE.toFloat()).toFloat(), 0f, 0f, maxWith)
                 preIndex = currentIndex
                 currentIndex = valueSplit.lastIndexOf("；")
             }
@@ -274,7 +274,7 @@ class SimpleMeaningView @JvmOverloads constructor(
             if (this.textView == null) {
                 return
             }
-            if (parentSimpleCardViewModel.isNewSimpleCard()) {
+            if (parentSimpleCardViewModel.isNewSimpleCard) {
                 return
             }
             // A second-line start of zero means the text fits on one line or has no layout yet, so
