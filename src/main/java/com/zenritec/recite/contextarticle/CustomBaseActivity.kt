@@ -34,7 +34,7 @@ import com.zenritec.recite.widget.dialog.common.SelectDialog
 import com.torlalin.enviornment.utils.LogUtil
 import com.torlalin.enviornment.utils.ScreenUtils2
 import com.torlalin.enviornment.utils.StringUtils
-import contentassist.CAGenerateResponse
+import contentassist.CAgenerateResponse
 import contentassist.CAStatus
 import kotlinx.coroutines.launch
 import com.torlalin.enviornment.utils.NetworkUtils2
@@ -320,7 +320,7 @@ abstract class CustomBaseActivity : BaseVMActivity<ActivityContextArticleBinding
         }
     }
 
-    private fun retryGenerate(activity: CustomBaseActivity, response: CAGenerateResponse?) {
+    private fun retryGenerate(activity: CustomBaseActivity, response: CAgenerateResponse?) {
         // Reached only from the FAILED branch, where the response is non-null.
         activity.viewModel.retryGenerate(activity, response!!.id)
     }

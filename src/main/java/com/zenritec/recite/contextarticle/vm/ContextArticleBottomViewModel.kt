@@ -20,7 +20,7 @@ import com.torlalin.enviornment.utils.LogUtil
 import com.torlalin.enviornment.utils.StringUtils
 import contentassist.CAConfigBean
 import contentassist.CAGenerateRequest
-import contentassist.CAGenerateResponse
+import contentassist.CAgenerateResponse
 import contentassist.CAStatus
 import contentassist.CAWordItem
 import app.lifecycle.AutoDisposeUtils
@@ -66,7 +66,7 @@ class ContextArticleBottomViewModel (private val savedStateHandle: SavedStateHan
     //需要复习的单词
     var toReviewWords = MutableLiveData<List<WordItem>>()
 
-    var generateResult = MutableLiveData<CAGenerateResponse>()
+    var generateResult = MutableLiveData<CAgenerateResponse>()
 
     fun generateArticle(context: LifecycleOwner,
                         detailBean: WordBookInfo?,
@@ -96,8 +96,8 @@ class ContextArticleBottomViewModel (private val savedStateHandle: SavedStateHan
 
         ApiHolder.instance.get().submitGenerate(params).compose(RxSchedulers.ioToMain())
             .`as`(AutoDisposeUtils.bindLifecycle(context))
-            .subscribe(object : DisposingObserver<ApiResponse<CAGenerateResponse>>() {
-                override fun onNext(data: ApiResponse<CAGenerateResponse>) {
+            .subscribe(object : DisposingObserver<ApiResponse<CAgenerateResponse>>() {
+                override fun onNext(data: ApiResponse<CAgenerateResponse>) {
                     LogUtil.debug("data: $data")
                     Log.e(TAG, "onNext: ")
                     if (data.isStatusOK()) {
@@ -115,7 +115,7 @@ class ContextArticleBottomViewModel (private val savedStateHandle: SavedStateHan
                     // Only network errors reach observers, as a FAILED result. Other errors are
                     // only logged.
                     if (NetworkUtils2.isNetworkError(LearnApp.getInstance().applicationContext, e)) {
-                        generateResult.postValue(CAGenerateResponse("", CAStatus.FAILED.value, "", "网络异常，请稍后重试", false))
+                        generateResult.postValue(CAgenerateResponse("", CAStatus.FAILED.value, "", "网络异常，请稍后重试", false))
                     }
                 }
             })
@@ -136,8 +136,8 @@ class ContextArticleBottomViewModel (private val savedStateHandle: SavedStateHan
             .delay(1, TimeUnit.SECONDS)
             .compose(RxSchedulers.ioToMain())
             .`as`(AutoDisposeUtils.bindLifecycle(context))
-            .subscribe(object : DisposingObserver<ApiResponse<CAGenerateResponse>>() {
-                override fun onNext(data: ApiResponse<CAGenerateResponse>) {
+            .subscribe(object : DisposingObserver<ApiResponse<CAgenerateResponse>>() {
+                override fun onNext(data: ApiResponse<CAgenerateResponse>) {
                     LogUtil.debug("data: $data")
                     Log.e(TAG, "onNext: ")
                     if (data.isStatusOK()) {
@@ -153,7 +153,7 @@ class ContextArticleBottomViewModel (private val savedStateHandle: SavedStateHan
                     // Only network errors produce a FAILED result. Other errors leave
                     // generateResult unchanged.
                     if (NetworkUtils2.isNetworkError(LearnApp.getInstance().applicationContext, e)) {
-                        generateResult.postValue(CAGenerateResponse("", CAStatus.FAILED.value, "", "网络异常，请稍后重试", false))
+                        generateResult.postValue(CAgenerateResponse("", CAStatus.FAILED.value, "", "网络异常，请稍后重试", false))
                     }
                 }
             })
@@ -168,8 +168,8 @@ class ContextArticleBottomViewModel (private val savedStateHandle: SavedStateHan
         ApiHolder.instance.get().taskRetry(params)
             .compose(RxSchedulers.ioToMain())
             .`as`(AutoDisposeUtils.bindLifecycle(context))
-            .subscribe(object : DisposingObserver<ApiResponse<CAGenerateResponse>>() {
-                override fun onNext(data: ApiResponse<CAGenerateResponse>) {
+            .subscribe(object : DisposingObserver<ApiResponse<CAgenerateResponse>>() {
+                override fun onNext(data: ApiResponse<CAgenerateResponse>) {
                     LogUtil.debug("data: $data")
                     Log.e(TAG, "onNext: ")
                     if (data.isStatusOK()) {
@@ -185,7 +185,7 @@ class ContextArticleBottomViewModel (private val savedStateHandle: SavedStateHan
                     // Only network errors produce a FAILED result. Other errors leave
                     // generateResult unchanged.
                     if (NetworkUtils2.isNetworkError(LearnApp.getInstance().applicationContext, e)) {
-                        generateResult.postValue(CAGenerateResponse("", CAStatus.FAILED.value, "", "网络异常，请稍后重试", false))
+                        generateResult.postValue(CAgenerateResponse("", CAStatus.FAILED.value, "", "网络异常，请稍后重试", false))
                     }
                 }
             })

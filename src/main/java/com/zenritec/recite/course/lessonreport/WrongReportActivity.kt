@@ -94,7 +94,7 @@ class WrongReportActivity : BaseVMActivity<ActivityWrongReportBinding, LessonRep
 
     override fun initView(bundle: Bundle?) {
         configScroll()
-        binding.titleBar.setTitleText(getString(R.string.wrong_report))
+        binding.titleBar.setTitle(getString(R.string.wrong_report))
         binding.btnBack.setOnClickListener {
             finish()
         }
@@ -303,7 +303,7 @@ class WrongReportActivity : BaseVMActivity<ActivityWrongReportBinding, LessonRep
 
                     adapter.addAdapter(groupAdapter)
                     groupAdapter.updateAll(this@WrongReportActivity.reportData!!.enhanceList)
-                    groupAdapter.setQuestionClickListener {
+                    groupAdapter.questionClickListener = {
                         // List items launch with reviewId and the clicked group's unitId, unlike
                         // the bottom button, which uses courseId.
                         SpokenQuestionActivity.actionStart(

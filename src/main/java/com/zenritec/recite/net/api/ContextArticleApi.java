@@ -6,7 +6,7 @@ import java.util.Map;
 
 import contentassist.CAConfigBean;
 import contentassist.CAGenerateRequest;
-import contentassist.CAGenerateResponse;
+import contentassist.CAgenerateResponse;
 
 import app.base2.ApiResponse;
 
@@ -23,14 +23,14 @@ public interface ContextArticleApi {
     Observable<ApiResponse<CAConfigBean>> getConfig(@QueryMap Map<String, Object> map);
 
     @POST("api/ai-talk/context-article/submit-generate")
-    Observable<ApiResponse<CAGenerateResponse>> submitGenerate(@Body CAGenerateRequest caGenerateRequest);
+    Observable<ApiResponse<CAgenerateResponse>> submitGenerate(@Body CAGenerateRequest caGenerateRequest);
 
     @GET("api/ai-talk/context-article/task-state")
-    Observable<ApiResponse<CAGenerateResponse>> getTaskState(@QueryMap Map<String, Object> map);
+    Observable<ApiResponse<CAgenerateResponse>> getTaskState(@QueryMap Map<String, Object> map);
 
     /**
      * POST carrying its parameters in the query string, not the body.
      */
     @POST("api/ai-talk/context-article/task-retry")
-    Observable<ApiResponse<CAGenerateResponse>> taskRetry(@QueryMap Map<String, Object> map);
+    Observable<ApiResponse<CAgenerateResponse>> taskRetry(@QueryMap Map<String, Object> map);
 }
