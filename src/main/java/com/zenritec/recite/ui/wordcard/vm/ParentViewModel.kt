@@ -9,7 +9,7 @@ import com.zenritec.recite.ui.wordcard.WordCardType
 import com.zenritec.recite.ui.wordcard.bean.WordCard
 import com.zenritec.recite.ui.wordcard.primary.LeveledReadingFilterManager
 import com.kunminx.architecture.domain.message.MutableResult
-import api.ApiResponse
+import app.base2.ApiResponse
 import app.lesson.ConsumableValue
 import app.plan.StudyPlanRepository
 import app.calrovik.model.CardCatalog
@@ -174,14 +174,14 @@ class ParentViewModel : BaseViewModel() { // 服务器返回数据
                     result.leveledReading!!.data?.let { res ->
                         LeveledReadingFilterManager.tagId = res.selectedTagId
                         LeveledReadingFilterManager.categoryId = res.selectedCategoryId
-                        LeveledReadingFilterManager.categories = res.categories ?: emptyList()
+                        LeveledReadingFilterManager.setCategories(res.categories ?: emptyList())
                         LeveledReadingFilterManager.tags = res.tags ?: emptyList()
                     }
 
                     // This runs after the filter manager is updated. The first letter is null when
                     // the category id has no entry in categoryMap.
                     result.leveledReading!!.data!!.cards = result.leveledReading!!.data!!.cards.map {
-                        it.calroVikFirstLetter = LeveledReadingFilterManager.categoryMap[it.categoryId]; it
+                        it.calroVikFirstLetter = LeveledReadingFilterManager.getCategoryMap()[it.categoryId]; it
                     }
                     leveledReadingData.postValue(result.leveledReading!!.data)
                 } else {
