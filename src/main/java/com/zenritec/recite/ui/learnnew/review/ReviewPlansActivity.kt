@@ -126,11 +126,11 @@ class ReviewPlansActivity : BaseVMActivity<ActivityReviewPlansBinding, ReviewPla
             }
         }
 
-        viewModel.isLoading().observe(
+        viewModel.isLoading.observe(
             this
         ) { isLoading -> showLoading(isLoading) }
 
-        viewModel.isError().observe(
+        viewModel.isError.observe(
             this
         ) { error -> if (error != null) showErrorView() }
         viewModel.extraWordsOK.observe(this) {
@@ -176,7 +176,7 @@ class ReviewPlansActivity : BaseVMActivity<ActivityReviewPlansBinding, ReviewPla
                     LayoutInflater.from(this@ReviewPlansActivity).inflate(R.layout.layout_item_video_tab, group, false)
                 val title = view.findViewById<TextView>(R.id.title)
                 title?.text = adapter?.getPageTitle(position)
-                view.findViewById<TextView>(R.id.title)?.let { padTvSize(it, 16f) }
+                view.findViewById<TextView>(R.id.title)?.let { it.padTvSize(16f) }
                 view
             }
             tabs.setViewPager(vpReview)

@@ -158,7 +158,7 @@ class ReviewPlansFragment : BaseVMFragment<FragmentReviewPlanBinding, ReviewPlan
             it.isNotEmpty()
         }
         val text = if (validWords != null) {
-            if (viewModel.isFirstDay) {
+            if (viewModel.isFirstDay()) {
                 "${words.size}${validWords.size}词"
             } else {
                 "${words.size}词"
@@ -174,7 +174,7 @@ class ReviewPlansFragment : BaseVMFragment<FragmentReviewPlanBinding, ReviewPlan
      */
     private fun updateListItemCollectState(words: List<ReviewingWord>) {
         collectViewModel.batchCheckWordCollected(words.map { it.getWord() }).`as`(AutoDisposeUtils.bindLifecycle(this)).subscribe({
-            consumeIfOk(it) { result ->
+            it.consumeIfOk { result ->
                 reviewAdapter?.updateCollectState(result)
             }
         }, {
@@ -224,7 +224,7 @@ class ReviewPlansFragment : BaseVMFragment<FragmentReviewPlanBinding, ReviewPlan
                 (this.tabIndex ?:1).toString()
             }
         }
-        TrackingHelper.trackEventWithParams("reviewplan_show", mapOf("type" to planTabType))
+        TrackingHelper.uploadEventWithParams("reviewplan_show", mapOf("type" to planTabType))
     }
 
     /**

@@ -45,7 +45,7 @@ class ReviewAdapter : BaseBindingAdapter<ItemReviewBinding, ReviewingWord>(),
      */
     fun notifyOtherItemStopPlayingAudio(item: ReviewingWord?, position: Int) {
         // Items no longer in the list (position -1) are skipped.
-        getItemsOrNull { playing && this != item }?.forEach {
+        getItemsOrNull { it.playing && it != item }?.forEach {
             getItemPosition(it)
                 .takeIf { it != -1 }
                 ?.let { _p ->
@@ -127,7 +127,7 @@ class ReviewAdapter : BaseBindingAdapter<ItemReviewBinding, ReviewingWord>(),
     ) {
         // The first tap only expands the Chinese. Once it is shown, a tap stops all audio and then
         // jumps.
-        if (item.isBaseCnShown) {
+        if (item.isExpanded) {
             // 当中文基本信息有展示，表面在跳转到下一页复习信息页面
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
             notifyAllItemsAudioStopPlaying()
@@ -135,13 +135,13 @@ class ReviewAdapter : BaseBindingAdapter<ItemReviewBinding, ReviewingWord>(),
             jumpAction(item)
         } else {
             // 当只显示英文基本信息时，点击单条展开中文
-            item.isBaseCnShown = true
+            item.isExpanded = true
             notifyItemChanged(position)
         }
     }
 
     fun notifyAllItemsAudioStopPlaying() {
-        getItemsOrNull { playing }?.forEach {
+        getItemsOrNull { it.playing }?.forEach {
             getItemPosition(it)
                 .takeIf { it != -1 }
                 ?.let { _p ->
@@ -176,11 +176,11 @@ class ReviewAdapter : BaseBindingAdapter<ItemReviewBinding, ReviewingWord>(),
                         TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
                         notifyAllItemsAudioStopPlaying()
                         // 同时把中文基本解释折叠起来
-                        getItemsOrNull { isBaseCnShown }?.forEach {
-                            notifyItemChanged(it) {
-                                isBaseCnShown = false
-                                playing = false
-                                this
+                        getItemsOrNull { it.isExpanded }?.forEach {
+                            notifyItemChanged(it) { w ->
+                                w.isExpanded = false
+                                w.playing = false
+                                w
                             }
                         }
                     }
@@ -194,12 +194,12 @@ class ReviewAdapter : BaseBindingAdapter<ItemReviewBinding, ReviewingWord>(),
                 TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
                 notifyAllItemsAudioStopPlaying()
                 // 全部数据重置
-                notifyAllItems {
-                    showType = type
+                notifyAllItems { w ->
+                    w.showType = type
                     // In BOTH_EN_AND_CN every item starts expanded, so the first tap goes straight
                     // to jumpAction instead of expanding.
-                    isBaseCnShown = type == BOTH_EN_AND_CN
-                    playing = false
+                    w.isExpanded = type == BOTH_EN_AND_CN
+                    w.playing = false
                 }
             }
         }
@@ -225,7 +225,7 @@ class ReviewAdapter : BaseBindingAdapter<ItemReviewBinding, ReviewingWord>(),
         // The divider under the word appears only for a first-day, mastered, non-familiar word
         // with wrong answers whose English row is showing.
         binding.viewLineBottomWord.visibility =
-            if (item.hasWrong() && (!item.isOnlyCnShown() || item.isBaseCnShown)
+            if (item.hasWrong() && (!item.isOnlyCnShown() || item.isExpanded)
                 && item.isFirstDay && item.isMasteredFirstDay() && !item.isFamiliar()
             ) {
                 VISIBLE
@@ -255,8 +255,8 @@ class ReviewAdapter : BaseBindingAdapter<ItemReviewBinding, ReviewingWord>(),
         // collapsed item hides the top icons and shows its wrong count and review time at the top.
         showTop(
             binding = binding,
-            showCn = item.showType != ONLY_CN || item.isBaseCnShown,
-            enOnlyMastered = item.showType == ONLY_EN && item.isMasteredFirstDay() && !item.isBaseCnShown,
+            showCn = item.showType != ONLY_CN || item.isExpanded,
+            enOnlyMastered = item.showType == ONLY_EN && item.isMasteredFirstDay() && !item.isExpanded,
             hasWrong = item.hasWrong(),
             item = item
         )
@@ -265,8 +265,8 @@ class ReviewAdapter : BaseBindingAdapter<ItemReviewBinding, ReviewingWord>(),
         // collapsed item shows its icons beside the Chinese instead.
         showBottom(
             binding = binding,
-            showCn = item.showType != ONLY_EN || item.isBaseCnShown,
-            cnOnlyUnmastered = item.showType == ONLY_CN && !item.isMasteredFirstDay() && !item.isBaseCnShown,
+            showCn = item.showType != ONLY_EN || item.isExpanded,
+            cnOnlyUnmastered = item.showType == ONLY_CN && !item.isMasteredFirstDay() && !item.isExpanded,
             hasWrong = item.hasWrong(),
             isMasteredFirstDay = item.isMasteredFirstDay(),
             item = item
@@ -360,7 +360,7 @@ class ReviewAdapter : BaseBindingAdapter<ItemReviewBinding, ReviewingWord>(),
 
     fun hasOtherAudioPlaying(item: ReviewingWord, position: Int): Boolean {
         // True when any other item is still marked playing.
-        return getItemsOrNull { playing && this != item } != null
+        return getItemsOrNull { it.playing && it != item } != null
     }
 
     private fun ReviewingWord.isFamiliar(): Boolean {
