@@ -100,7 +100,7 @@ class VideoClassActivity : BaseVMActivity<ActivityVideoCourseBinding, VideoClass
         binding.controllerView.showMask()
         binding.questionContainer.visibility = View.VISIBLE
         binding.fullscreenIntroArea.visibility = View.GONE
-        binding.controllerView.setStrictMode(true)
+        binding.controllerView.strictMode = true
     }
 
     private fun initControllerView() {
@@ -173,9 +173,8 @@ class VideoClassActivity : BaseVMActivity<ActivityVideoCourseBinding, VideoClass
         } else {
             ActivityInfo.SCREEN_ORIENTATION_PORTRAIT
         }
-        (curQuestionFragment as? FollowReadingQuestionFragment)?.setFullScreenMode(
+        (curQuestionFragment as? FollowReadingQuestionFragment)?.fullScreenMode =
             currentOrientation == 270
-        )
     }
 
     private fun removeQuestionFragment() {
@@ -192,7 +191,7 @@ class VideoClassActivity : BaseVMActivity<ActivityVideoCourseBinding, VideoClass
         binding.controllerView.hideMask()
         binding.questionContainer.visibility = View.GONE
         binding.fullscreenIntroArea.visibility = View.VISIBLE
-        binding.controllerView.setStrictMode(false)
+        binding.controllerView.strictMode = false
     }
 
     override fun createBinding(
