@@ -539,7 +539,7 @@ class LearnItemView @JvmOverloads constructor(
 
             // Progress colours reach the plan adapter only in normal mode, because the primary
             // card does not use it.
-            val progressColors = HomepageThemeManager.getInstance().getHomeProgressColor(homePage)
+            val progressColors = HomepageThemeManager.instance.getHomeProgressColor(homePage)
             planAdapter?.updateProgressColors(
                 Color.parseColor(progressColors.first),
                 Color.parseColor(progressColors.second)
@@ -789,7 +789,7 @@ class LearnItemView @JvmOverloads constructor(
         // is not model four, primary mode is switched off. The callback fires only on an actual
         // transition.
         if (isPrimary && (data.planList == null || data.planList.isEmpty() ||
-                    !ConfigConstants.isModelFour(data.planList[0].belong_type))
+                    !ConfigConstants.BelongTypes.isModelFour(data.planList[0].belong_type))
         ) {
             // 小学转成常规
             val primaryFlag = PrimaryFlag()
@@ -800,7 +800,7 @@ class LearnItemView @JvmOverloads constructor(
         // This is the reverse transition into primary mode. It records the first plan's id, and
         // the callback lets the host change the header state.
         if (!isPrimary && (data.planList != null && data.planList.isNotEmpty()) &&
-            ConfigConstants.isModelFour(data.planList[0].belong_type)
+            ConfigConstants.BelongTypes.isModelFour(data.planList[0].belong_type)
         ) {
             // 找到计划并转成小学
             val primaryFlag = PrimaryFlag()
@@ -900,7 +900,7 @@ class LearnItemView @JvmOverloads constructor(
             // may have been rebuilt above. Stored statistics are replayed so a new adapter does
             // not lose them.
             planAdapter!!.setColors(
-                HomepageThemeManager.getInstance().getHomeProgressColor()
+                HomepageThemeManager.instance.getHomeProgressColor()
             )
             planAdapter!!.data = data1
             planAdapter!!.notifyDataSetChanged()
@@ -1254,7 +1254,7 @@ class LearnItemView @JvmOverloads constructor(
     private fun toNextActivity() {
         // The book practice screen opens only when the first plan is model four; every other case
         // opens the general practice screen.
-        if (!CollectionUtils.isEmpty(mPlanList) && ConfigConstants.isModelFour(mPlanList[0].belong_type)) {
+        if (!CollectionUtils.isEmpty(mPlanList) && ConfigConstants.BelongTypes.isModelFour(mPlanList[0].belong_type)) {
             ActivityLauncher.openVideoSubjectTabDefault(
                 context,
                 mPlanList[0].belong_id,
@@ -1523,7 +1523,7 @@ class LearnItemView @JvmOverloads constructor(
         } else {
             // 处理如果是小学学习的情况
             val listSize = mData?.planList?.size ?: 0
-            if (listSize > 0 && ConfigConstants.isModelFour(mData!!.planList[0].belong_type)) {
+            if (listSize > 0 && ConfigConstants.BelongTypes.isModelFour(mData!!.planList[0].belong_type)) {
                 binding.tvViewStudyContainer.performClick()
             }
         }

@@ -906,7 +906,7 @@ class LearnItemViewLand @JvmOverloads constructor(
 
             // An empty list gets one blank StudyPlan, so the pager still shows a card.
             if (CollectionUtils.isEmpty(pls)) pls.add(StudyPlan())
-            planAdapter!!.setProgressColorPair(HomepageThemeManager.getInstance().getHomeProgressColor())
+            planAdapter!!.setProgressColorPair(HomepageThemeManager.instance.getHomeProgressColor())
             planAdapter!!.setData(pls)
             planAdapter!!.notifyDataSetChanged()
             // Edit mode is on while the user has no learning data.
@@ -1224,7 +1224,7 @@ class LearnItemViewLand @JvmOverloads constructor(
             if (theme != null) {
                 colorOrDefault = theme.buttonColor.getColorOrDefault("#00000000")
             }
-            val homeProgressColor = HomepageThemeManager.getInstance().getHomeProgressColor(homePage)
+            val homeProgressColor = HomepageThemeManager.instance.getHomeProgressColor(homePage)
             planAdapter?.setProgressColors(
                 Color.parseColor(homeProgressColor.first),
                 Color.parseColor(homeProgressColor.second)
