@@ -9,7 +9,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.animation.AccelerateDecelerateInterpolator
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.distinctUntilChanged
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager2.widget.ViewPager2
 import com.zenritec.recite.R
@@ -220,7 +220,7 @@ class SpokenQuestionActivity :
             changeTitleWithItemPosition(it.first)
         }
         // The colours and icon are swapped only when the value actually changes.
-        Transformations.distinctUntilChanged(viewModel.titleBackBarColorWhite).observe(this){
+        viewModel.titleBackBarColorWhite.distinctUntilChanged().observe(this){
             LogUtil.infoChunked("IO==2",it.toString())
             binding.tvTitle.setColor(if (it)R.color.white else R.color.question_top_title)
             binding.titleBack.setImageDrawable(
@@ -349,7 +349,7 @@ class SpokenQuestionActivity :
                 viewModel.setSelectQuestionIndex(index, false)
             }
         }
-        Transformations.distinctUntilChanged(viewModel.lessonName).observe(this) {
+        viewModel.lessonName.distinctUntilChanged().observe(this) {
             // The first lesson name is not toasted. Only later changes are.
             if(viewModel.showToastFirst) {
                 showToastWithAnimation(it)
