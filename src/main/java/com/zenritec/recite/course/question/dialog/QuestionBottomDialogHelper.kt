@@ -58,8 +58,8 @@ class QuestionBottomDialogHelper {
         // isShowExplanation is true and explanations is non-empty.
         return CommonBindingBottomSheetDialog(
             context,
-            bindingInflater = DialogBottomOralQuestionContinueBinding::inflate,
-            onViewCreated = { binding,dialog ->
+            createBinding = DialogBottomOralQuestionContinueBinding::inflate,
+            onCreateBlock = { binding,dialog ->
                 binding.tvExplanation.let {
                     // The highlighted text is applied even when the view will be hidden, so the
                     // content is already in place if visibility changes later.
@@ -130,8 +130,8 @@ class QuestionBottomDialogHelper {
         // The isVip default is evaluated on every call, so it reflects the user's current role.
         // The VIP and non-VIP groups are always shown mutually exclusively.
         return CommonBindingBottomSheetDialog(context,
-            bindingInflater = DialogBuyWordCardBinding::inflate,
-            onViewCreated = { binding, dialog ->
+            createBinding = DialogBuyWordCardBinding::inflate,
+            onCreateBlock = { binding, dialog ->
                 // 处理非会员
                 binding.groupNotVip.isVisible = !isVip
                 binding.groupVip.isVisible = isVip
@@ -172,7 +172,7 @@ class QuestionBottomDialogHelper {
                 }
             },
             showDefaultSheet = true,
-            defaultHeight = ScreenUtils2.dp2px(275f)
+            pheight = ScreenUtils2.dp2px(275f)
         )
     }
 
@@ -185,8 +185,8 @@ class QuestionBottomDialogHelper {
         // The clickable range comes from indexOf on the message. The link phrase must occur
         // verbatim in it, otherwise startIndex is -1 and setSpan throws.
         return CommonBindingBottomSheetDialog(context,
-            bindingInflater = DialogSnapBottomBinding::inflate,
-            onViewCreated = { binding, dialog ->
+            createBinding = DialogSnapBottomBinding::inflate,
+            onCreateBlock = { binding, dialog ->
                 // 定义点击后的操作
                 fun action2() {
                     // The caller's action runs first, then the dialog is dismissed.
@@ -244,8 +244,8 @@ class QuestionBottomDialogHelper {
                 .toInt()
 
         return CommonBindingBottomSheetDialog(context,
-            bindingInflater = DialogVideoCourseCommonBinding::inflate,
-            onViewCreated = { binding, dialog ->
+            createBinding = DialogVideoCourseCommonBinding::inflate,
+            onCreateBlock = { binding, dialog ->
                 binding.tvMain.text = mainStr
                 binding.tvContent.text = contentStr
 
@@ -272,7 +272,7 @@ class QuestionBottomDialogHelper {
                 }
             },
             showDefaultSheet = true,
-            defaultHeight = dialogHeight
+            pheight = dialogHeight
         )
     }
 
@@ -294,8 +294,8 @@ class QuestionBottomDialogHelper {
         // Touching outside does not cancel this dialog, and the window is made fullscreen. A null
         // dialogHeight is passed through unchanged.
         return CommonBindingBottomSheetDialog(context,
-            bindingInflater = DialogVideoCourseFinishBinding::inflate,
-            onViewCreated = { binding, dialog ->
+            createBinding = DialogVideoCourseFinishBinding::inflate,
+            onCreateBlock = { binding, dialog ->
                 dialog.setCanceledOnTouchOutside(false)
                 dialog.window?.setFlags(
                     WindowManager.LayoutParams.FLAG_FULLSCREEN,
@@ -325,7 +325,7 @@ class QuestionBottomDialogHelper {
                 moreUIAction?.invoke(binding)
             },
             showDefaultSheet = true,
-            defaultHeight = dialogHeight
+            pheight = dialogHeight
         )
     }
 
