@@ -20,7 +20,7 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 
-class ObleLinLandingViewModel : BaseViewModel() {
+open class ObleLinLandingViewModel : BaseViewModel() {
     private val trialRepository by lazy { EquityRepository() }
     val trialData = MutableLiveData<TrialData>()
     val useStateLiveData =

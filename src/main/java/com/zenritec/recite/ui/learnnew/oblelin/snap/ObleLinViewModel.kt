@@ -294,7 +294,7 @@ class ObleLinViewModel : ObleLinLandingViewModel() {
                             4 -> {
                                 streamEndedNormally = true
                                 viewModelScope.launch(Dispatchers.Main) {
-                                    messageLive.postValue(CorrectFailure(msg = event.msg))
+                                    messageLive.postValue(CorrectFailure(serverMsg = event.msg))
                                     setSampleLoading(false, api = false)
                                 }
                                 false
@@ -306,14 +306,14 @@ class ObleLinViewModel : ObleLinLandingViewModel() {
                     // message is reported and loading is cleared.
                     if (!streamEndedNormally) {
                         withContext(Dispatchers.Main) {
-                            messageLive.postValue(CorrectFailure(msg = null))
+                            messageLive.postValue(CorrectFailure(serverMsg = null))
                             setSampleLoading(false, api = false)
                         }
                     }
                 }
             } catch (e: Exception) {
                 withContext(Dispatchers.Main) {
-                    messageLive.postValue(CorrectFailure(msg = null))
+                    messageLive.postValue(CorrectFailure(serverMsg = null))
                     setSampleLoading(false, api = false)
                 }
             }
@@ -412,6 +412,6 @@ class ObleLinViewModel : ObleLinLandingViewModel() {
      * 检查当前 snap 的试用权益.
      */
     fun checkSnapTrial() {
-        getPremiumRight(trialType = TrialType.SNAP, bizId = TrialBizId.SNAP)
+        getPremiumRight(trialType = TrialType.SNAP, trialBizId = TrialBizId.SNAP)
     }
 }
