@@ -19,7 +19,7 @@ import com.zenritec.recite.utils.constant.ConfigConstants
 import com.torlalin.enviornment.utils.LogUtil
 import com.torlalin.enviornment.utils.StringUtils
 import contentassist.CAConfigBean
-import contentassist.CAGenerateRequest
+import contentassist.CAgenerateRequst
 import contentassist.CAgenerateResponse
 import contentassist.CAStatus
 import contentassist.CAWordItem
@@ -81,20 +81,20 @@ class ContextArticleBottomViewModel (private val savedStateHandle: SavedStateHan
         }
         // For types other than model four, each word is sent as its text with id 0, along with the
         // learn and review lists. A missing word becomes an empty string.
-        val params = if (!ConfigConstants.BelongTypes.isModelFour(detailBean.type)) CAGenerateRequest(
-            wordList = list.map { CAWordItem(it?.word?.word ?: "", 0)},
+        val params = if (!ConfigConstants.BelongTypes.isModelFour(detailBean.type)) CAgenerateRequst(
+            words = list.map { CAWordItem(it?.word?.word ?: "", 0)},
             belongType = detailBean.type,
             belongId = detailBean.id,
-            learnWordList = learnWords?.map { CAWordItem(it?.word?.word ?: "", 0) },
-            reviewWordList = reviewWords?.map { CAWordItem(it?.word?.word ?: "", 0) }) else {
+            wordsToLearn = learnWords?.map { CAWordItem(it?.word?.word ?: "", 0) },
+            wordsToReview = reviewWords?.map { CAWordItem(it?.word?.word ?: "", 0) }) else {
             // Model four sends the primaryWord text and its wordBookItemId, falling back to 0, and
             // sends no learn or review lists.
-            CAGenerateRequest(
+            CAgenerateRequst(
                 list.map { CAWordItem(it?.primaryWord?.word ?: "",
                     it?.primaryWord?.wordBookItemId?.toInt() ?: 0)}, detailBean.type, detailBean.id)
     }
 
-        ApiHolder.instance.get().submitGenerate(params).compose(RxSchedulers.ioToMain())
+        ApiHolder.getContextArticleApi().submitGenerate(params).compose(RxSchedulers.ioToMain())
             .`as`(AutoDisposeUtils.bindLifecycle(context))
             .subscribe(object : DisposingObserver<ApiResponse<CAgenerateResponse>>() {
                 override fun onNext(data: ApiResponse<CAgenerateResponse>) {
@@ -132,7 +132,7 @@ class ContextArticleBottomViewModel (private val savedStateHandle: SavedStateHan
             return
         }
         val params = d_2.a("id", taskId )
-        ApiHolder.instance.get().getTaskState(params)
+        ApiHolder.getContextArticleApi().getTaskState(params)
             .delay(1, TimeUnit.SECONDS)
             .compose(RxSchedulers.ioToMain())
             .`as`(AutoDisposeUtils.bindLifecycle(context))
@@ -165,7 +165,7 @@ class ContextArticleBottomViewModel (private val savedStateHandle: SavedStateHan
             return
         }
         val params = d_2.a("id", taskId)
-        ApiHolder.instance.get().taskRetry(params)
+        ApiHolder.getContextArticleApi().taskRetry(params)
             .compose(RxSchedulers.ioToMain())
             .`as`(AutoDisposeUtils.bindLifecycle(context))
             .subscribe(object : DisposingObserver<ApiResponse<CAgenerateResponse>>() {
@@ -209,7 +209,7 @@ class ContextArticleBottomViewModel (private val savedStateHandle: SavedStateHan
             params["belongType"] = detailBean.type
         }
         detailBean?.id?.let { params["belongId"] = it }
-        ApiHolder.instance.get().getConfig(params)
+        ApiHolder.getContextArticleApi().getConfig(params)
             .compose(RxSchedulers.ioToMain<ApiResponse<CAConfigBean?>>())
             .`as`(AutoDisposeUtils.bindLifecycle<ApiResponse<CAConfigBean?>>(context))
             .subscribe(object : DisposingObserver<ApiResponse<CAConfigBean?>>() {

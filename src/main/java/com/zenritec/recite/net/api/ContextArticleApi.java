@@ -5,7 +5,7 @@ import io.reactivex.Observable;
 import java.util.Map;
 
 import contentassist.CAConfigBean;
-import contentassist.CAGenerateRequest;
+import contentassist.CAgenerateRequst;
 import contentassist.CAgenerateResponse;
 
 import app.base2.ApiResponse;
@@ -23,7 +23,7 @@ public interface ContextArticleApi {
     Observable<ApiResponse<CAConfigBean>> getConfig(@QueryMap Map<String, Object> map);
 
     @POST("api/ai-talk/context-article/submit-generate")
-    Observable<ApiResponse<CAgenerateResponse>> submitGenerate(@Body CAGenerateRequest caGenerateRequest);
+    Observable<ApiResponse<CAgenerateResponse>> submitGenerate(@Body CAgenerateRequst caGenerateRequest);
 
     @GET("api/ai-talk/context-article/task-state")
     Observable<ApiResponse<CAgenerateResponse>> getTaskState(@QueryMap Map<String, Object> map);
