@@ -74,7 +74,7 @@ abstract class ReviewProcess(open var context: BaseLearnActivity, override var m
             var deleteOld = false
             //是否已有带删除标记的单词
             for (planWord in initReviewData) {
-                if (WordUtils.hasLearnState(planWord.learnState, 4096)) {
+                if (WordUtils.hasMask(planWord.learnState, 4096)) {
                     deleteOld = true
                     break
                 }
@@ -84,7 +84,7 @@ abstract class ReviewProcess(open var context: BaseLearnActivity, override var m
             while (iterator.hasNext()) {
                 val planWord = iterator.next()
                 if (deleteOld) {
-                    if (!WordUtils.hasLearnState(planWord.learnState, 4096)) {
+                    if (!WordUtils.hasMask(planWord.learnState, 4096)) {
                         iterator.remove()
                     }
                 } else {
@@ -101,7 +101,7 @@ abstract class ReviewProcess(open var context: BaseLearnActivity, override var m
             if (!deleteOld) {
                 // The recover flag is reset before the fresh marks are written.
                 ReciteSettings.getInstance().setNeedRecoverReviewedWord(false)
-                when (learnFlow) {
+                when (getLearnFlow()) {
                     1048576 -> {
                         WordDbUtils.updateWords(reviewLists)
                     }
@@ -177,7 +177,7 @@ abstract class ReviewProcess(open var context: BaseLearnActivity, override var m
             if (!contains) {
                 // Each wrong question is queued once. Flow 32768 requeues the same question, while
                 // the other flows requeue it with a randomized question type.
-                val random = if (learnFlow == 32768) question else QuestionListBuilder.randomizeQuestionType(question, isReview)
+                val random = if (getLearnFlow() == 32768) question else QuestionListBuilder.randomizeQuestionType(question, isReview)
                 mCheckWordList.add(random)
             }
         }
@@ -271,11 +271,11 @@ abstract class ReviewProcess(open var context: BaseLearnActivity, override var m
                 }
                 mWordStrategyManager.saveLearnCache(lastWordCache)
             }
-            if (mCheckWordList.isNotEmpty()) {
+            if (!mCheckWordList.isEmpty()) {
                 // Index 1 is written before index 0, so when both match the same category the head
                 // of the queue is the value left stored.
                 if (mCheckWordList.size() >= 2) {
-                    val lastLearnCache = mCheckWordList.questionAt(1)
+                    val lastLearnCache = mCheckWordList.getQuestion(1)
                     if (WordUtils.isVague(lastLearnCache.mBaseWord)) {
                         ReciteSettings.getInstance().setNextVague(lastLearnCache.mBaseWord.word)
                     } else if (WordUtils.isForget(lastLearnCache.mBaseWord)) {
@@ -283,7 +283,7 @@ abstract class ReviewProcess(open var context: BaseLearnActivity, override var m
                     }
                 }
                 if (mCheckWordList.size() >= 1) {
-                    val lastLearnCache = mCheckWordList.questionAt(0)
+                    val lastLearnCache = mCheckWordList.getQuestion(0)
                     if (WordUtils.isVague(lastLearnCache.mBaseWord)) {
                         ReciteSettings.getInstance().setNextVague(lastLearnCache.mBaseWord.word)
                     } else if (WordUtils.isForget(lastLearnCache.mBaseWord)) {
@@ -293,9 +293,9 @@ abstract class ReviewProcess(open var context: BaseLearnActivity, override var m
             }
             // The recover flag stays set until the session is finished.
             if (isFinished()) {
-                if (learnFlow == 1048576) {
+                if (getLearnFlow() == 1048576) {
                     WordDbUtils.refreshWords()
-                } else if (learnFlow == 16384) {
+                } else if (getLearnFlow() == 16384) {
                     ReviewWords.resetBookCollect()
                 }
                 ReciteSettings.getInstance().setNeedRecoverReviewedWord(false)
@@ -338,21 +338,21 @@ abstract class ReviewProcess(open var context: BaseLearnActivity, override var m
             if (mCurrentLearning != null) {
                 cacheWord = mCurrentLearning.mBaseWord
             } else if (!mCheckWordList.isEmpty()) {
-                cacheWord = mCheckWordList.questionAt(0).mBaseWord
+                cacheWord = mCheckWordList.getQuestion(0).mBaseWord
             }
             // The chosen word's time is set five units past the current time.
-            val newTime = TimeUtils.currentTime() + 5
+            val newTime = TimeUtils.getNowMillis() + 5
             if (cacheWord != null) {
-                if (learnFlow == 16384) {
+                if (getLearnFlow() == 16384) {
                     ReviewWords.setWordTime(cacheWord, newTime)
-                } else if (learnFlow == 1048576) {
+                } else if (getLearnFlow() == 1048576) {
                     WordDbUtils.updateTime(cacheWord, newTime)
                 }
             }
             if (isFinished()) {
-                if (learnFlow == 1048576) {
+                if (getLearnFlow() == 1048576) {
                     WordDbUtils.refreshWords()
-                } else if (learnFlow == 16384) {
+                } else if (getLearnFlow() == 16384) {
                     ReviewWords.resetBookCollect()
                 }
             }
