@@ -176,10 +176,10 @@ class WordBookViewModel(private val savedStateHandle: SavedStateHandle = SavedSt
                 2 -> collectWordListManager.newWords.map { WordItem(it) }
                 3 -> collectWordListManager.lifeWords.map { WordItem(it) }
                 4 -> collectWordListManager.planWordList.map { WordItem(it).apply {
-                    todayLearn = true
+                    isTodayLearn = true
                 } } + collectWordListManager.sortedBookWords.map {
                     WordItem(it).apply {
-                    todayReview = true
+                    isTodayReview = true
                 }
                 }
                 else -> null
