@@ -94,7 +94,7 @@ class CustomizeLearnProcessImpl(
         // Add the previous group's finished consolidation words to the running total before the
         // lists are cleared, or that count is lost.
         learntCount += mConsolidationCompleteList.size
-        setMCurrentLearning(null)
+        mCurrentLearning = null
         mKnowingList.clear()
         mKnowCompleteList.clear()
         mConsolidationList.clear()
@@ -219,10 +219,10 @@ class CustomizeLearnProcessImpl(
         }
         return Single.fromCallable<Unit> {
             if (last != null) {
-                getMWordStrategyManager().handleLearnCache(last)
+                mWordStrategyManager.handleLearnCache(last)
             }
             if (lastLearnCache != null) {
-                recordLastWordCache(lastLearnCache, getMCurrentLearning())
+                recordLastWordCache(lastLearnCache, mCurrentLearning)
             }
             Unit
         }
@@ -236,13 +236,13 @@ class CustomizeLearnProcessImpl(
      */
     private fun recordLastWordCache(cache: LearnCache?, current: Question?) {
         if (cache != null) {
-            getMWordStrategyManager().handleLearnCache(cache)
+            mWordStrategyManager.handleLearnCache(cache)
         }
         if (current != null) {
             current.mBaseWord.update_time = TimeUtils.getNowMillis()
             LearnWordRepo.getUpdateCount(current.mBaseWord)
         }
-        if (mKnowingList.isEmpty() && !mConsolidationList.isEmpty() && getMCurrentLearning() == null) { // 知掌阶段结束进重复阶段的时候
+        if (mKnowingList.isEmpty() && !mConsolidationList.isEmpty() && mCurrentLearning == null) { // 知掌阶段结束进重复阶段的时候
             for (question in mConsolidationList) {
                 if (current != null && current.mBaseWord != null && TextUtils.equals(
                         question.word,
@@ -264,10 +264,10 @@ class CustomizeLearnProcessImpl(
     }
 
     override fun clearCache(forceClear: Boolean): Single<Boolean> {
-        val currentWordCache: Question? = getMCurrentLearning()
+        val currentWordCache: Question? = mCurrentLearning
         val lastWordCache: LearnCache? = mLastWordCache
         if (forceClear) {
-            setMCurrentLearning(null)
+            mCurrentLearning = null
         }
         if (mLastWordCache != null) {
             mLastWordCache = null
@@ -389,8 +389,8 @@ class CustomizeLearnProcessImpl(
                     iterator.remove()
                 }
             }
-            if (getMCurrentLearning() != null && (getMCurrentLearning()!!.mBaseWord === cache.learnWord)) { //待完成的单词也不会再学习
-                setMCurrentLearning(null)
+            if (mCurrentLearning != null && (mCurrentLearning!!.mBaseWord === cache.learnWord)) { //待完成的单词也不会再学习
+                mCurrentLearning = null
             }
             cache.learnWord.questionDoneState =
                 QuestionState.markRandomTypeDone(cache.learnWord.questionDoneState, isReview)
