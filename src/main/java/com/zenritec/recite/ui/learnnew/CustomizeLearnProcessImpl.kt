@@ -374,7 +374,7 @@ class CustomizeLearnProcessImpl(
             cache.learnWord.questionDoneState =
                 QuestionState.clearTypes(cache.learnWord.questionDoneState, isReview)
             //清除为认识 后面逻辑可以重新复习
-            val newState: Int = WordUtils.clearStateFlags(cache.learnWord.learnState)
+            val newState: Int = WordUtils.clearLearningFlags(cache.learnWord.learnState)
             cache.learnWord.learnState = newState
         }
         //这里特殊处理用户操作的结果直接改变单词状态

@@ -94,7 +94,7 @@ class CustomizeReviewProcessImpl(
                 mCheckWordList.addQuestion(newQuestion)
             }
 
-            val newState: Int = WordUtils.clearBit4(cache.learnWord.learnState)
+            val newState: Int = WordUtils.clearFlag4(cache.learnWord.learnState)
             cache.learnWord.learnState = (newState)
 
             cache.learnWord.questionDoneState =

@@ -135,7 +135,7 @@ class SpiralReviewProcessImpl(
                 }
             }
             mWordCompleteList.remove(cache.learnWord)
-            cache.learnWord.learnState = WordUtils.clearBit4(cache.learnWord.learnState)
+            cache.learnWord.learnState = WordUtils.clearFlag4(cache.learnWord.learnState)
             cache.learnWord.apply {
                 questionDoneState = QuestionState.clearTypes(questionDoneState, this@SpiralReviewProcessImpl.isReview)
             }

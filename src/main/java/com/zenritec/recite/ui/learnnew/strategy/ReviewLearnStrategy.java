@@ -162,7 +162,7 @@ public class ReviewLearnStrategy implements LearnStrategy {
 
                 // 学完的词清理学习状态的标志位
                 if (learnCache.isWordFinishedLearn()) {
-                    int learnState = WordUtils.clearStateFlags(learnCache.getLearnWord().getLearnState());
+                    int learnState = WordUtils.clearLearningFlags(learnCache.getLearnWord().getLearnState());
                     learnCache.getLearnWord().setLearnState(learnState);
                 }
 
