@@ -47,14 +47,14 @@ class CustomizeReviewProcessImpl(
         if (CollectionUtils.isEmpty(reviewLists)) {
             return
         }//构造复习题型
-        mCheckWordList.setMode(2)
+        mCheckWordList.setPriorityType(2)
         // Extra review anchors on the first review word; otherwise the newest word is used.
         if (extraReview) {
-            mCheckWordList.initQuestions(
+            mCheckWordList.setData(
                 QuestionListBuilder.groupQuestionsByWord(reviewLists), (reviewLists[0] as PlanWord)
             )
         } else {
-            mCheckWordList.initQuestions(
+            mCheckWordList.setData(
                 QuestionListBuilder.groupQuestionsByWord(reviewLists), QuestionListBuilder.findNewestWord(reviewLists)
             )
         }

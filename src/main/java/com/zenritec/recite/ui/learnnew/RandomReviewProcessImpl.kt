@@ -7,7 +7,6 @@ import answer.QuestionState
 import com.zenritec.recite.db.cedict.GymPracticeResourceDaoProxy
 import com.zenritec.recite.ui.learn.bean.LearnCache
 import com.zenritec.recite.utils.UserSettings
-import com.zenritec.recite.utils.LearnStateUtils
 import com.torlalin.enviornment.utils.LogUtil
 import io.reactivex.Observable
 import com.zenritec.recite.db.learn.word.BaseWord
@@ -24,14 +23,14 @@ class RandomReviewProcessImpl(context: BaseLearnActivity, mFlow: Int, isReview: 
     override var isReview: Boolean= isReview
     override fun makeoutQuestion() {
         val list = QuestionListBuilder.buildQuestionsOfType(reviewLists, mGymsourceType)
-        mCheckWordList.setMode(3)
-        mCheckWordList.addAll(list)
+        mCheckWordList.setPriorityType(3)
+        mCheckWordList.setVagueList(list)
     }
 
     override fun operateMaster(mReviewCache: LearnCache) {
         // Removing through the iterator keeps the loop valid while questions move to the completed
         // list.
-        val iterator: MutableIterator<Question> = mCheckWordList.iterator()
+        val iterator: MutableIterator<Question> = mCheckWordList.iterateVague()
         while (iterator.hasNext()) {
             val question = iterator.next()
             // Identity comparison, so only questions holding this exact word instance match, not
@@ -69,7 +68,7 @@ class RandomReviewProcessImpl(context: BaseLearnActivity, mFlow: Int, isReview: 
                 }
             }
             mWordCompleteList.remove(learnCache.learnWord)
-            val learnState = LearnStateUtils.clearBit4(learnCache.learnWord.learnState)
+            val learnState = WordUtils.clearFlag4(learnCache.learnWord.learnState)
             learnCache.learnWord.learnState = learnState
             //清除答过的问题
             learnCache.learnWord.questionDoneState = QuestionState
