@@ -16,7 +16,7 @@ import com.zenritec.recite.ui.learnnew.LearnProcess
 import com.zenritec.recite.ui.learnnew.question.WordQuestionViewModel
 import com.zenritec.recite.ui.tabmain.TodayLearningDataManager
 import com.zenritec.recite.utils.ReciteSettings
-import com.zenritec.recite.utils.SortComparators
+import com.zenritec.recite.utils.ComparatorUtils
 import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.WordUtils
 import com.torlalin.enviornment.utils.CollectionUtils
@@ -649,7 +649,7 @@ class SpiralLearnProcessImpl(val context: BaseActivity, override val flow: Int, 
                     TodayLearningDataManager.getInstance().videoResourceCache
                 val questions = QuestionListBuilder.wrapWords(it)
                 QuestionListBuilder.attachWordTagInfo(questions, videoResourceCache)
-                QuestionListBuilder.attachWordInfo(questions, TodayLearningDataManager.get().spellingInfoMap)
+                QuestionListBuilder.attachWordInfo(questions, TodayLearningDataManager.getInstance().spellingInfoMap)
 
                 Pair(allWords2, questions)
             }.compose(RxSchedulers.ioToMain()).map {
@@ -681,7 +681,7 @@ class SpiralLearnProcessImpl(val context: BaseActivity, override val flow: Int, 
                             firstQuestionList!!.add(question)
                             // Sorting after each insert keeps every queue ordered by oldest update
                             // time first, so the least recently touched word is served first.
-                            Collections.sort(firstQuestionList, SortComparators.BASE_WORD_UPDATE_TIME_ASCENDING)
+                            Collections.sort(firstQuestionList, ComparatorUtils.BaseWordUpdateTimeOrder)
                         } else if (question.mBaseWord.spiralLearnState == 2) {
                             if (context is BaseLearnActivity && context.finished) {
                                 question.setQuestionType(262144)
@@ -695,7 +695,7 @@ class SpiralLearnProcessImpl(val context: BaseActivity, override val flow: Int, 
                             LogUtil.debug("_______secondQuestionList add " + question.mBaseWord.word)
                             question.mBaseWord.spiralProgress = 1
                             secondQuestionList!!.add(question)
-                            Collections.sort(secondQuestionList, SortComparators.BASE_WORD_UPDATE_TIME_ASCENDING)
+                            Collections.sort(secondQuestionList, ComparatorUtils.BaseWordUpdateTimeOrder)
                         } else if (question.mBaseWord.spiralLearnState == 3) {
                             if (context is BaseLearnActivity && context.finished) {
                                 question.setQuestionType(131072)
@@ -705,11 +705,11 @@ class SpiralLearnProcessImpl(val context: BaseActivity, override val flow: Int, 
                             question.mBaseWord.spiralProgress = 2
                             question.mBaseWord.spiralLast = true
                             thirdQuestionList!!.add(question)
-                            Collections.sort(thirdQuestionList, SortComparators.BASE_WORD_UPDATE_TIME_ASCENDING)
+                            Collections.sort(thirdQuestionList, ComparatorUtils.BaseWordUpdateTimeOrder)
                         } else {
                             if (question.mBaseWord.spiralLearnState == 4) {
                                 afterThirdQuestionList!!.add(question)
-                                Collections.sort(afterThirdQuestionList, SortComparators.BASE_WORD_UPDATE_TIME_ASCENDING)
+                                Collections.sort(afterThirdQuestionList, ComparatorUtils.BaseWordUpdateTimeOrder)
                             }
                         }
                     }
