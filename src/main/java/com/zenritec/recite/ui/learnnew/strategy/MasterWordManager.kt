@@ -16,7 +16,7 @@ import app.review.LifeWord
 import app.review.WordRepository3
 import app.review.PlanWelnoRexRepo
 import app.review.ResultWord
-import dao.ResultWordRepository
+import app.review.WordRepository2
 import app.review.ReviewWordManager
 import app.review.ReviewWords
 import app.review.WordDbUtils
@@ -142,7 +142,7 @@ class MasterWordManager {
 
         private fun handleResultWord(words: List<PlanWord>, resultType: Int) {
             val wordStrings = ResultWord.extractWords(words)
-            val results = ResultWordRepository.loadWordsInChunks(wordStrings, resultType)
+            val results = WordRepository2.loadWordsInChunks(wordStrings, resultType)
             val notContainsList = ArrayList<PlanWord>()
             // Existing result rows are matched by word text. Only words without a row get a new
             // one with zeroed counters. Existing rows keep their wrong_count.
@@ -171,7 +171,7 @@ class MasterWordManager {
                 w.questionCount = w.questionCount + 1
                 w.learnState = learnState
             }
-            ResultWordRepository.insertWords(results)
+            WordRepository2.insertWords(results)
         }
 
         fun resolveMasterWord(baseWords: List<PlanWord>, multiUpload: Boolean) {
@@ -225,7 +225,7 @@ class MasterWordManager {
                         )
                         resultList.add(result)
                     }
-                    ResultWordRepository.insertWords(resultList)
+                    WordRepository2.insertWords(resultList)
                     for (w in wordsNeedUpdatePlan) {
                         if (w.learnState <= 32) {
                             updateWordLearnStateToMaster(w, time)
