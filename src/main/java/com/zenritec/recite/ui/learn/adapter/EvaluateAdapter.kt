@@ -96,7 +96,7 @@ class EvaluateAdapter(
     class EvaluateItemProvider(
         val adapter: EvaluateAdapter,
         private val viewType: Int,
-        private val layoutId: Int
+        private val layoutResId: Int
     ) : BaseItemProvider<LearnItem>() {
         override fun convert(helper: BaseViewHolder, item: LearnItem) {
             val dailyGuide = helper.getView<View>(R.id.daily_guide)
@@ -424,7 +424,7 @@ class EvaluateAdapter(
             get() = viewType
 
         override val layoutId: Int
-            get() = layoutId
+            get() = layoutResId
 
 
     }

@@ -116,11 +116,11 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
         private val layoutResId: Int
     ) :
         BaseItemProvider<LearnResultItem>() {
-        override fun getItemViewType(): Int {
+        override val itemViewType: Int get() {
             return viewType
         }
 
-        override fun getLayoutId(): Int {
+        override val layoutId: Int get() {
             return layoutResId
         }
 
@@ -198,11 +198,11 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
         private val layoutResId: Int
     ) :
         BaseItemProvider<LearnResultItem>() {
-        override fun getItemViewType(): Int {
+        override val itemViewType: Int get() {
             return viewType
         }
 
-        override fun getLayoutId(): Int {
+        override val layoutId: Int get() {
             return layoutResId
         }
 
@@ -374,11 +374,11 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
         private val layoutResId: Int
     ) :
         BaseItemProvider<LearnResultItem>() {
-        override fun getItemViewType(): Int {
+        override val itemViewType: Int get() {
             return viewType
         }
 
-        override fun getLayoutId(): Int {
+        override val layoutId: Int get() {
             return layoutResId
         }
 
@@ -653,11 +653,11 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
         private val layoutResId: Int
     ) :
         BaseItemProvider<LearnResultItem>() {
-        override fun getItemViewType(): Int {
+        override val itemViewType: Int get() {
             return viewType
         }
 
-        override fun getLayoutId(): Int {
+        override val layoutId: Int get() {
             return layoutResId
         }
 
@@ -706,11 +706,11 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
         private val layoutResId: Int
     ) :
         BaseItemProvider<LearnResultItem>() {
-        override fun getItemViewType(): Int {
+        override val itemViewType: Int get() {
             return viewType
         }
 
-        override fun getLayoutId(): Int {
+        override val layoutId: Int get() {
             return layoutResId
         }
 
