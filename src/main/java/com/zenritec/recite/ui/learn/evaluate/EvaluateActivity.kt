@@ -395,7 +395,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                         bizId = sentenceList?.get(mCurrentPosition)?.bizId!!
                     }
                     // 提交结果
-                    ApiHolder.registry.evaluateApi.submit(EvalModels.SubmitReq(bizType, wordSceneType, bizId, resultStr!!))
+                    ApiHolder.getEvaluateApi().submit(EvalModels.SubmitReq(bizType, wordSceneType, bizId, resultStr!!))
                         .compose(RxSchedulers.ioToMain())
                         .`as`(AutoDisposeUtils.bindLifecycle(this@EvaluateActivity))
                         .subscribe({ SubmitResponseHandler(this@EvaluateActivity).invoke(it) },
@@ -439,7 +439,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         SpeechRecorder.getInstance().getCachedResponse(bizType)
             ?.also { dealPrepareRsp(it) }
             ?: run {
-                ApiHolder.registry.evaluateApi.prepare(EvalModels.EvalPreReq(bizType))
+                ApiHolder.getEvaluateApi().prepare(EvalModels.EvalPreReq(bizType))
                     .compose(RxSchedulers.ioToMain())
                     .`as`(AutoDisposeUtils.bindLifecycle(this@EvaluateActivity))
                     .subscribe({ PrepareResponseHandler(bizType, this@EvaluateActivity).invoke(it) },
@@ -600,7 +600,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
     /**
      * 处理发音评测请求回来的数据
      */
-    internal fun dealPrepareRsp(prepareSTResult: ApiResponse<EvalModels.EvalPreRspData?>?) {
+    internal fun dealPrepareRsp(prepareSTResult: ApiResponse<EvalModels.EvalPreRspData>?) {
         this.prepareSTResult = prepareSTResult
         // Success goes through the permission check before evaluating; code 3431 pauses playback
         // and shows the record for the current item; anything else only toasts the message.

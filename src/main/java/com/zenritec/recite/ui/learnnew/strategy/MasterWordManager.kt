@@ -66,7 +66,7 @@ class MasterWordManager {
                     Observable::class.java, postParam,
                     header)
                 val observable =
-                    ApiHolder.registry.readApi.reportLearnMaster(postParam,
+                    ApiHolder.getReciteApi().reportLearnMaster(postParam,
                         header)
                 observable
                     .map { r -> Pair(
@@ -355,7 +355,7 @@ class MasterWordManager {
                 words.add(w.word)
             }
             val RequestBody = WordRequests.requestDelete(originWords, false)
-            val observable = ApiHolder.registry.readApi.deleteMaster(RequestBody.build())
+            val observable = ApiHolder.getReciteApi().deleteMaster(RequestBody.build())
             // Local cancel and the plan list reload run only after the server emits a value. The
             // reload blocks before the word list is passed on.
             return observable.doOnNext { wordList ->
@@ -382,7 +382,7 @@ class MasterWordManager {
                 val requestCache = RequestCacheProxy.addRequest(
                     ReciteApi::class.java, "deleteMaster", Observable::class.java, RequestBody
                 )
-                val observable = ApiHolder.registry.readApi.deleteMaster(RequestBody)
+                val observable = ApiHolder.getReciteApi().deleteMaster(RequestBody)
                 observable.map { id ->
                     PlanRepository.getInstance().loadPlanList().blockingFirst()
                     id
@@ -488,7 +488,7 @@ class MasterWordManager {
                         header
                     )
                     val observable =
-                        ApiHolder.registry.readApi.uploadReview(
+                        ApiHolder.getReciteApi().uploadReview(
                             postParam, header
                         )
                     observable
