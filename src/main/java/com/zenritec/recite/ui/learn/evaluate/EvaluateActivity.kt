@@ -2723,7 +2723,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
 
                     // The guide is only marked when there is another item to move to.
                     if (ReciteSettings.getInstance().isEvaluateDailyGuideEnabled && mList.size > 1) {
-                        evaluateAdapter!!.setGuidePosition(mCurrentPosition)
+                        evaluateAdapter!!.guidePosition = mCurrentPosition
                     }
 
                     mCurrent = mList.get(mCurrentPosition)
@@ -2746,7 +2746,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             return
         } else if (this.page == 4) {
             // 单个评测
-            evaluateAdapter!!.setMeaningCnMode(true)
+            evaluateAdapter!!.meaningCnMode = true
             val word = intent.getSerializableExtra("word") as Word?
             val wordResource = intent.getSerializableExtra("resource") as WordResource?
 
@@ -2806,8 +2806,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             this.bookId = intent.getStringExtra("bookId") ?: ""
             this.unitId = intent.getIntExtra("unitId", 0)
 
-            evaluateAdapter!!.setMeaningCnMode(true)
-
+            evaluateAdapter!!.meaningCnMode = true
             // A missing bookId is sent as an empty string and a missing unitId as 0. Type is 1 for
             // CARD_GYM_EXAMPLE_VIDEO and 2 otherwise.
             val params = HashMap<String, Any>()
@@ -2936,7 +2935,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                         scrollToPosition(this@EvaluateActivity.mCurrentPosition)
 
                         if (ReciteSettings.getInstance().isEvaluateDailyGuideEnabled && mList.size > 1) {
-                            evaluateAdapter!!.setGuidePosition(this@EvaluateActivity.mCurrentPosition)
+                            evaluateAdapter!!.guidePosition = this@EvaluateActivity.mCurrentPosition
                         }
 
                         mCurrent = mList.get(mCurrentPosition)
@@ -3013,7 +3012,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                         }
 
                         if (ReciteSettings.getInstance().isEvaluateDailyGuideEnabled && mList.size > 1) {
-                            evaluateAdapter!!.setGuidePosition(mCurrentPosition)
+                            evaluateAdapter!!.guidePosition = mCurrentPosition
                         }
 
                         mCurrent = mList.get(mCurrentPosition)
