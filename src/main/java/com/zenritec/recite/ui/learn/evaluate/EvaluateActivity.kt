@@ -2581,7 +2581,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                     }
 
                     // Reached only after a current item has been chosen from a non-empty list.
-                    CreditManager.finishTask2(16)
+                    CreditManager.finishTask(16)
                 }, { throwable: Throwable? ->
                     showError()
                     throwable?.printStackTrace()
@@ -2737,7 +2737,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                         findPlayer2Play(mCurrentPosition, true)
                     }, 100L)
 
-                    CreditManager.finishTask2(16)
+                    CreditManager.finishTask(16)
                 }, {
                     hiddenLoadingDialog()
                     showError()
@@ -2794,7 +2794,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                 binding.recycler.postDelayed({
                     findPlayer2Play(mCurrentPosition, true)
                 }, 100L)
-                CreditManager.finishTask2(16)
+                CreditManager.finishTask(16)
             }
 
             return
@@ -2945,7 +2945,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                         binding.recycler.postDelayed({
                             findPlayer2Play(mCurrentPosition, true)
                         }, 100L)
-                        CreditManager.finishTask2(16)
+                        CreditManager.finishTask(16)
                     }
                 }, {
                     showError()
@@ -3023,7 +3023,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                             findPlayer2Play(mCurrentPosition, true)
                         }, 100L)
 
-                        CreditManager.finishTask2(16)
+                        CreditManager.finishTask(16)
                     }
                 }, {
                     hiddenLoadingDialog()
@@ -3194,7 +3194,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             TrackingHelper.trackEvent("followalonapage_show", "type", pageFrom)
         } else {
             // Only evaluateMode360 == 2 counts as "all"; every other value is reported as "word".
-            val pattern = if (ReciteSettings.instance.evaluateMode360 == 2) "all" else "word"
+            val pattern = if (ReciteSettings.getInstance().evaluateMode360 == 2) "all" else "word"
             val map = hashMapOf<String, Any?>("pattern" to pattern, "location" to pageFrom)
             TrackingHelper.uploadEventWithParams("correctoracy_show", map)
         }
@@ -3250,7 +3250,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         // A guide position of 0 or more means the daily guide was placed in the list, so the guide
         // is switched off for later sessions.
         if (evaluateAdapter.guidePosition >= 0) {
-            ReciteSettings.instance.setEvaluateDailyGuide(false)
+            ReciteSettings.getInstance().setEvaluateDailyGuide(false)
         }
         // Players are released before the final report, so reporting must not depend on playback.
         playerManager.releaseAll()
