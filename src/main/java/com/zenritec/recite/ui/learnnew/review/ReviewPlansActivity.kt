@@ -138,7 +138,7 @@ class ReviewPlansActivity : BaseVMActivity<ActivityReviewPlansBinding, ReviewPla
             if(it is NetWorkResult.Success ){
                 if ( it.data){
                     // The explanation dialog is shown only the first time; afterwards the review opens directly
-                    if (!ReciteSettings.instance.hasShownExtraReviewTip()) {
+                    if (!ReciteSettings.getInstance().hasShownExtraReviewTip()) {
                         ReviewDialogHelper().createDialog(this@ReviewPlansActivity,
                             desc = getString(R.string.review_ai_desc),
                             showRightBtn = true,
@@ -149,7 +149,7 @@ class ReviewPlansActivity : BaseVMActivity<ActivityReviewPlansBinding, ReviewPla
                             }).show()
                         // The flag is saved as soon as the dialog is shown, not on confirm, so
                         // dismissing it without confirming still suppresses it next time.
-                        ReciteSettings.instance.setHasShownExtraReviewTip(true)
+                        ReciteSettings.getInstance().setHasShownExtraReviewTip(true)
                         TrackingHelper.uploadEventWithParams("reviewearly_window_show", mapOf("type" to "firstclick"))
                     }else{
                         ActivityLauncher.openChallengeReview(this, false, 0L, false)

@@ -98,7 +98,7 @@ class SimpleCardView @JvmOverloads constructor(
         binding?.meaningView?.root?.initData(fragmentManager)
         binding?.cardTabView?.root?.initTab(fragmentManager, lifeCycle,
             binding?.meaningView?.root)
-        if(ReciteSettings.instance.learnMode == 1) {
+        if(ReciteSettings.getInstance().learnMode == 1) {
             applyDarkTheme()
         } else {
             applyNormalTheme()
@@ -184,7 +184,7 @@ class SimpleCardView @JvmOverloads constructor(
             }
 
         }
-        if(ReciteSettings.instance.learnMode == 1) {
+        if(ReciteSettings.getInstance().learnMode == 1) {
             applyDarkTheme()
         } else {
             applyNormalTheme()
@@ -239,20 +239,20 @@ class SimpleCardView @JvmOverloads constructor(
             binding!!.root.alpha = 1f
             binding!!.root.visibility = View.VISIBLE
         }
-        if (learnFlow != null && learnFlow == 1 && UserSettings.instance.learnWordMethodSaved == 2) {
+        if (learnFlow != null && learnFlow == 1 && UserSettings.getInstance().learnWordMethodSaved == 2) {
             updateSpiralProgress()
         }
-        if (learnFlow != null && learnFlow == 32 && UserSettings.instance.learnWordMethodSaved == 2) {
+        if (learnFlow != null && learnFlow == 32 && UserSettings.getInstance().learnWordMethodSaved == 2) {
             updateSpiralProgress()
-        } else if (learnFlow != null && learnFlow == 32 && UserSettings.instance.getQuestionStrategy(parentViewModel.isReview) == 1) {
+        } else if (learnFlow != null && learnFlow == 32 && UserSettings.getInstance().getQuestionStrategy(parentViewModel.isReview) == 1) {
             updateNormalProgress()
         }
         if (learnFlow != null && learnFlow == 16384) {
-            if (!ReciteSettings.instance.isSubjectiveLearnEnabled && UserSettings.instance.getQuestionStrategy(parentViewModel.isReview) == 1) {
+            if (!ReciteSettings.getInstance().isSubjectiveLearnEnabled && UserSettings.getInstance().getQuestionStrategy(parentViewModel.isReview) == 1) {
                 updateNormalProgress()
             }
         } else if (learnFlow != null && learnFlow == 1048576) {
-            if (!ReciteSettings.instance.isSubjectiveLearnEnabled && UserSettings.instance.getQuestionStrategy(parentViewModel.isReview) == 1) {
+            if (!ReciteSettings.getInstance().isSubjectiveLearnEnabled && UserSettings.getInstance().getQuestionStrategy(parentViewModel.isReview) == 1) {
                 updateNormalProgress()
             }
         }
@@ -372,15 +372,15 @@ class SimpleCardView @JvmOverloads constructor(
             val questionState = question?.mBaseWord?.questionDoneState ?: 0
             val finished = QuestionState.countSetTypes(questionState, parentViewModel.isReview)
             binding?.normalQuestionProgress?.visibility = View.VISIBLE
-            if(ReciteSettings.instance.learnMode == 1) {
+            if(ReciteSettings.getInstance().learnMode == 1) {
                 binding?.normalQuestionProgress?.applyDarkMode()
             } else {
                 binding?.normalQuestionProgress?.applyLightMode()
             }
             binding?.normalQuestionProgress?.updateProgress(
                 QuestionTypes.countEnabledTypes(parentViewModel.isReview), finished)
-            if (finished == 1 && total >= 2 && ReciteSettings.instance.isEvaluateDailyGuideShown) {
-                ReciteSettings.instance.disableEvaluateDailyGuide()
+            if (finished == 1 && total >= 2 && ReciteSettings.getInstance().isEvaluateDailyGuideShown) {
+                ReciteSettings.getInstance().disableEvaluateDailyGuide()
                 val str = StringBuilder("").append(finished).append("")
                     .append(total - finished).append("")
                 val builder = SpannableString(str.toString())
@@ -405,17 +405,17 @@ class SimpleCardView @JvmOverloads constructor(
         binding?.spiralQuestionProgress?.visibility = View.VISIBLE
         val state = question?.mBaseWord?.spiralProgress ?: 0
         binding?.spiralQuestionProgress?.updateProgress(state, true)
-        if(ReciteSettings.instance.learnMode == 1) {
+        if(ReciteSettings.getInstance().learnMode == 1) {
             binding?.spiralQuestionProgress?.applyNightStyle()
         } else {
             binding?.spiralQuestionProgress?.applyDayStyle()
         }
         // 连对3次提示
-        if (ReciteSettings.instance.isSpiralLearnAllRightTip && state == 3) {
+        if (ReciteSettings.getInstance().isSpiralLearnAllRightTip && state == 3) {
             var sentence = "连对3次，完成学习！"
             if (viewModel != null) {
                 if (viewModel!!.isNoTipLeft) {
-                    ReciteSettings.instance.setSpiralLearnAllRightTip(false)
+                    ReciteSettings.getInstance().setSpiralLearnAllRightTip(false)
                     val builder = SpannableString(sentence)
                     builder.setSpan(
                         ForegroundColorSpan(Color.parseColor("")), 2, 3,
@@ -439,12 +439,12 @@ class SimpleCardView @JvmOverloads constructor(
                     LogUtil.error("" + viewModel!!.showTipNumber)
                 }
             }
-        } else if (ReciteSettings.instance.isSpiralLearnTip && state == 1) {
+        } else if (ReciteSettings.getInstance().isSpiralLearnTip && state == 1) {
             // 已对1次提示
             var sentence = "\uD83D\uDC4D" + "已对1次，连续对3次就学会啦！"
             if (viewModel != null) {
                 if (viewModel!!.isNoTipLeft) {
-                    ReciteSettings.instance.setSpiralLearnTip(false)
+                    ReciteSettings.getInstance().setSpiralLearnTip(false)
                     val builder = SpannableString(sentence)
                     builder.setSpan(
                         ForegroundColorSpan(Color.parseColor("")), 4, 5,

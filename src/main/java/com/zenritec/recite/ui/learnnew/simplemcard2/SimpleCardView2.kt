@@ -1917,7 +1917,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
         }
 
         // learnMode 1 selects the dark theme. Any other value uses the normal theme.
-        if(ReciteSettings.instance.learnMode == 1) {
+        if(ReciteSettings.getInstance().learnMode == 1) {
             applyDarkTheme()
         } else {
             applyNormalTheme()
@@ -1964,7 +1964,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
                     // The listener removes itself, so each configuration change re-themes at most
                     // once.
                     viewTreeObserver.removeOnGlobalLayoutListener(this)
-                    if (ReciteSettings.instance.learnMode == 1) {
+                    if (ReciteSettings.getInstance().learnMode == 1) {
                         // Posting delays the theme until after the current layout pass finishes.
                         binding.root.post {
                             applyDarkTheme()
