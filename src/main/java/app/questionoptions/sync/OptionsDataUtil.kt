@@ -2,7 +2,7 @@ package app.questionoptions.sync
 
 import app.api.NetworkClientFactory
 import app.db.wordoptions.WordOptions
-import api.ApiService
+import com.zenritec.recite.net.api.DownLoadApi
 
 internal object OptionsDataUtil {
 
@@ -18,13 +18,13 @@ internal object OptionsDataUtil {
     }
 
     // 提供一个懒加载的 apiService 实例
-    fun createLazyApiService(): Lazy<ApiService> {
+    fun createLazyApiService(): Lazy<DownLoadApi> {
         // The service is created on first access of apiService, not when the repository is
         // constructed.
         return kotlin.lazy {
             NetworkClientFactory.getInstance()
                 .getService(1, null)
-                .create(ApiService::class.java)
+                .create(DownLoadApi::class.java)
         }
     }
 }

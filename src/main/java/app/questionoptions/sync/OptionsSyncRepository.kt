@@ -12,14 +12,14 @@ import app.db.wordoptions.WordOptionsDatabase
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import api.ApiService
+import com.zenritec.recite.net.api.DownLoadApi
 import okhttp3.ResponseBody
 import java.io.File
 import java.io.FileInputStream
 
 class OptionsSyncRepository : ScopedCoroutineOwner {
     // 使用委托属性延迟初始化 apiService
-    val apiService: ApiService by OptionsDataUtil.createLazyApiService()
+    val apiService: DownLoadApi by OptionsDataUtil.createLazyApiService()
 
     /**
      * Gson 反序列化选项数据所用的类型令牌。
@@ -47,7 +47,7 @@ class OptionsSyncRepository : ScopedCoroutineOwner {
      */
     private suspend fun fetchOptionsBody(url: String): ResponseBody? {
         return runCatching {
-            apiService.download(url)
+            apiService.downloadFile(url).execute().body()
         }.getOrNull()
     }
 

@@ -11,5 +11,5 @@ suspend fun FlowCollector<NetWorkResult<ApiResponse<DomainCardState>>>.loadHotLi
 ) {
     // Exceptions propagate to the caller. The response is wrapped as Success without checking its
     // status.
-    emit(NetWorkResult.Success(viewModel.service.listHotEvent()))
+    emit(NetWorkResult.Success(viewModel.cardApi.listHotEvent()))
 }

@@ -13,5 +13,5 @@ suspend fun FlowCollector<NetWorkResult<ApiResponse<CardCatalog>>>.loadLeveledRe
 ) {
     // tagId and categoryId are sent as given. The response is wrapped as Success without checking
     // its status.
-    emit(NetWorkResult.Success(viewModel.service.listLeveledReading(tagId, categoryId)))
+    emit(NetWorkResult.Success(viewModel.cardApi.listLeveledReading(tagId, categoryId)))
 }

@@ -24,8 +24,12 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import java.io.File
+import export.ExportApi
+import api.ApiServiceProvider
 
 class ExportPdfViewModel : BaseViewModel() {
+    private val exportApi: ExportApi by ApiServiceProvider.lazyApiService()
+
 
     /**
      * Computed once per view model: 3 when either tag-day flag is set, otherwise 0. Later flag
@@ -98,7 +102,7 @@ class ExportPdfViewModel : BaseViewModel() {
 
     fun exportPdf(request: ExportRequest, pdfModule: PdfModule) {
         viewModelScope.launch {
-            getService().let {
+            exportApi.let {
                 // 创建原始 Flow
                 val rawFlow = flow<NetWorkResult<ApiResponse<ExportResult>>> {
                     emit(NetWorkResult.Success(it.submitExport(request)))
@@ -191,7 +195,7 @@ class ExportPdfViewModel : BaseViewModel() {
      */
     fun pollExportResult(taskId: Long, pdfModule: PdfModule) {
         viewModelScope.launch {
-            getService().let {
+            exportApi.let {
                 val flow = flow {
                     emit(NetWorkResult.Success(it.getExportResult(taskId)))
                 }.catch {

@@ -36,6 +36,8 @@ import app.word.WordListResponse
 import app.wordbook.WordBookOverview
 import app.wordbook.WordBookRepository2
 import app.dalvirix.DalviRixManager
+import export.ExportApi
+import api.ApiServiceProvider
 
 /**
  * Holds book detail state for two sources: books whose type is 3 read from collectWordListManager,
@@ -51,6 +53,7 @@ class WordBookViewModel(private val savedStateHandle: SavedStateHandle = SavedSt
     var currentBookPlan: StudyPlan? = null
     private val dalviRixManager: DalviRixManager by lazy { DalviRixManager() }
     private val collectWordListManager: CollectWordListManager by lazy { CollectWordListManager() }
+    private val exportApi: ExportApi by ApiServiceProvider.lazyApiService()
     /**
      * Backed by SavedStateHandle under "showType", so the chosen display mode is restored with the
      * saved state; the setter keeps the field, the LiveData and the saved entry in step.
@@ -402,7 +405,7 @@ class WordBookViewModel(private val savedStateHandle: SavedStateHandle = SavedSt
             flow<NetWorkResult<ApiResponse<WordListResponse>>> {
                 emit(
                     NetWorkResult.Success(
-                        service.shareBook(wordBookId)
+                        exportApi.shareBook(wordBookId)
                     )
                 )
             }.onStart {

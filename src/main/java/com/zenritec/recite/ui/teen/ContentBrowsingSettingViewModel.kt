@@ -20,8 +20,11 @@ import kotlinx.coroutines.launch
 import app.recite.model.EnableTeenModeRequest
 import retrofit2.HttpException
 import app.practice.TeenModeSettingItem
+import com.zenritec.recite.net.api.SettingApi
+import api.ApiServiceProvider
 
 class ContentBrowsingSettingViewModel : BaseViewModel() {
+    private val settingApi: SettingApi by ApiServiceProvider.lazyApiService()
 
     // 设置列表LiveData
     val settingsLiveData = MutableLiveData<List<TeenModeSettingItem>>()
@@ -53,7 +56,7 @@ class ContentBrowsingSettingViewModel : BaseViewModel() {
             flow<NetWorkResult<ApiResponse<app.practice.TeenModelBean?>>> {
                 // flowOn runs the service call on the IO dispatcher, while collect stays in
                 // viewModelScope, where the LiveData values are set.
-                emit(NetWorkResult.Success(service.getTeenModel()))
+                emit(NetWorkResult.Success(settingApi.getTeenModel()))
             }.catch { e ->
                 // 捕获异常生成Error结果
                 emit(
@@ -164,7 +167,7 @@ class ContentBrowsingSettingViewModel : BaseViewModel() {
             )
 
             flow<NetWorkResult<ApiResponse<app.base2.BaseModel>>> {
-                emit(NetWorkResult.Success(service.openTeenModel(request)))
+                emit(NetWorkResult.Success(settingApi.openTeenModel(request)))
             }.catch { e ->
                 // 捕获异常生成Error结果
                 emit(
@@ -221,7 +224,7 @@ class ContentBrowsingSettingViewModel : BaseViewModel() {
             }
 
             flow<NetWorkResult<ApiResponse<app.base2.BaseModel>>> {
-                emit(NetWorkResult.Success(service.closeTeenModel(request)))
+                emit(NetWorkResult.Success(settingApi.closeTeenModel(request)))
             }.catch { e ->
                 // 捕获异常生成Error结果
                 emit(

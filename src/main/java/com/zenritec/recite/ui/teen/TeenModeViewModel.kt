@@ -18,8 +18,11 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
+import com.zenritec.recite.net.api.SettingApi
+import api.ApiServiceProvider
 
 class TeenModeViewModel : BaseViewModel() {
+    private val settingApi: SettingApi by ApiServiceProvider.lazyApiService()
     var settings: List<TeenModeSettingItem>? = null
     var password: String = ""
     var checkedPassword: String = ""
@@ -35,7 +38,7 @@ class TeenModeViewModel : BaseViewModel() {
             val enableTeenModeRequest = EnableTeenModeRequest(finalPassword, list)
             viewModelScope.launch {
                 flow<NetWorkResult<ApiResponse<app.base2.BaseModel>>> {
-                    emit(NetWorkResult.Success(service.openTeenModel(enableTeenModeRequest)))
+                    emit(NetWorkResult.Success(settingApi.openTeenModel(enableTeenModeRequest)))
                 }.catch { exception ->
                     emit(
                         NetWorkResult.Error(
@@ -71,7 +74,7 @@ class TeenModeViewModel : BaseViewModel() {
             flow<NetWorkResult<ApiResponse<app.base2.BaseModel?>>> {
                 val param = HashMap<String, String>()
                 param["password"] = CacheFileUtils.md5String(password)
-                emit(NetWorkResult.Success(service.checkTeenModePassword(param)))
+                emit(NetWorkResult.Success(settingApi.checkTeenModePassword(param)))
             }.catch { exception ->
                 emit(
                     NetWorkResult.Error(
@@ -106,7 +109,7 @@ class TeenModeViewModel : BaseViewModel() {
                 flow<NetWorkResult<ApiResponse<app.base2.BaseModel>>> {
                     val param = HashMap<String, String>()
                     param["password"] = CacheFileUtils.md5String(password)
-                    emit(NetWorkResult.Success(service.closeTeenModel(param)))
+                    emit(NetWorkResult.Success(settingApi.closeTeenModel(param)))
                 }.catch { exception ->
                     emit(
                         NetWorkResult.Error(

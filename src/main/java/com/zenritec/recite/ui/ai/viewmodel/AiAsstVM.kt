@@ -23,8 +23,11 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transform
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
+import com.zenritec.recite.net.api.AiAsstApi
+import api.ApiServiceProvider
 
 class AiAsstVM : BaseViewModel() {
+    private val aiAsstApi: AiAsstApi by ApiServiceProvider.lazyApiService()
     var config: MutableLiveData<AiConfigBean?> = MutableLiveData()
     var funcEntrance: MutableLiveData<HelperVipResponse?> = MutableLiveData()
     var currentPlan: MutableLiveData<StudyPlan?> = MutableLiveData()
@@ -35,7 +38,7 @@ class AiAsstVM : BaseViewModel() {
             // The code is read once here, before the flow starts, so the request uses the value at
             // call time.
             val funcCode = funcBean.code
-            val service = service
+            val service = aiAsstApi
             flow<NetWorkResult<ApiResponse<HelperVipResponse>>> {
                 emit(NetWorkResult.Success(service.getAiAsstFuncEntrance(funcCode)))
             }.onStart {
@@ -93,7 +96,7 @@ class AiAsstVM : BaseViewModel() {
     fun loadAiAsstConfig() {
         viewModelScope.launch {
             flow<NetWorkResult<ApiResponse<AiConfigBean>>> {
-                emit(NetWorkResult.Success(service.getAiAsstConfig()))
+                emit(NetWorkResult.Success(aiAsstApi.getAiAsstConfig()))
             }.onStart {
                     // Same pipeline as loadFuncEntrance: Loading is ignored by the collector and
                     // failures become Error results.

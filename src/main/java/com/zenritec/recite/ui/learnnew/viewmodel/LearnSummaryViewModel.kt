@@ -24,8 +24,11 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
 import util2.Callback2
+import app.paper.PaperStrengthenApi
+import api.ApiServiceProvider
 
 class LearnSummaryViewModel: BaseViewModel() {
+    private val paperApi: PaperStrengthenApi by ApiServiceProvider.lazyApiService()
     val useStateLiveData = MutableLiveData<Int?>()
     val isShowMiddleSchoolQuestion = MutableLiveData<Boolean>()
     val questionBadgeNum = MutableLiveData<Int>()
@@ -89,9 +92,9 @@ class LearnSummaryViewModel: BaseViewModel() {
                         if (questionRequest.paperId != null) {
                             // A known paperId means a retake, so testAgain is called instead of
                             // fetching new questions.
-                            service.testAgain(questionRequest.paperId!!)
+                            paperApi.testAgain(questionRequest.paperId!!)
                         } else {
-                            service.fetchQuestions(questionRequest)
+                            paperApi.fetchQuestions(questionRequest)
                         }
                     )
                 )

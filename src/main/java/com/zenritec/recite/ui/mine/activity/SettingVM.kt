@@ -61,7 +61,7 @@ class SettingVM : BaseViewModel(){
     fun freshTeenModel() {
         viewModelScope.launch {
             val upstream = flow<NetWorkResult<ApiResponse<TeenModelBean?>>> {
-                emit(NetWorkResult.Success(service.getTeenModel()))
+                emit(NetWorkResult.Success(settingApi.getTeenModel()))
             }.catch {
                 val exception = Exception(it)
                 val errorCode: Int

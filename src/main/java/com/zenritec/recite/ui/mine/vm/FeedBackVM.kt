@@ -30,8 +30,11 @@ import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import retrofit2.HttpException
 import java.io.File
+import com.zenritec.recite.net.api.MineApi
+import api.ApiServiceProvider
 
 class FeedBackVM : BaseViewModel() {
+    private val mineApi: MineApi by ApiServiceProvider.lazyApiService()
     companion object FBT {
         const val SimpleCard_WORD = 200             // 简单例句卡片-单词
         const val SimpleCard_Sentence = 201         // 简单例句卡片-例句
@@ -117,14 +120,14 @@ class FeedBackVM : BaseViewModel() {
         val fileBody: RequestBody = file.asRequestBody(MultipartBody.FORM)
         val builder = MultipartBody.Builder()
         builder.addFormDataPart("file", SignUtil.encode(file.name), fileBody)
-        val response = service.uploadFeedBackImg(builder.build())
+        val response = mineApi.uploadFeedBackImg(builder.build())
         emit(response.data)
     }.flowOn(Dispatchers.IO)
 
 
     private fun uploadMessage(param: MutableMap<String, Any>): Flow<NetWorkResult<ApiResponse<Boolean?>>> =
         flow {
-            val data = service.uploadMessageContent(param)
+            val data = mineApi.uploadMessageContent(param)
             emit(NetWorkResult.Success(data as ApiResponse<Boolean?>))
         }.flowOn(Dispatchers.IO)
 

@@ -19,8 +19,11 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
+import com.zenritec.recite.commonconfig.ConfigApiService
+import api.ApiServiceProvider
 
 class MineBannerViewModel : BaseViewModel() {
+    private val configApi: ConfigApiService by ApiServiceProvider.lazyApiService()
 
     val bannerLoaded = MutableLiveData<Boolean>()
 
@@ -31,7 +34,7 @@ class MineBannerViewModel : BaseViewModel() {
                 val requestFlow = flow<NetWorkResult<ApiResponse<MineBannerConfig>>> {
                     // The request runs on IO because of the flowOn below, while collection stays
                     // on viewModelScope's main dispatcher.
-                    emit(NetWorkResult.Success(service.getMyBannerNotVip()))
+                    emit(NetWorkResult.Success(configApi.getMyBannerNotVip()))
                 }
                     .onStart { emit(NetWorkResult.Loading) }
                     .catch { e ->

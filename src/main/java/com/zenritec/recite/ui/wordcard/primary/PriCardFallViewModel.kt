@@ -18,8 +18,11 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import app.plan.StudyPlanRepository
 import retrofit2.HttpException
+import app.card.CardApi
+import api.ApiServiceProvider
 
 class PriCardFallViewModel : BaseViewModel() {
+    private val cardApi: CardApi by ApiServiceProvider.lazyApiService()
 
     private var tagId = 0
 
@@ -48,7 +51,7 @@ class PriCardFallViewModel : BaseViewModel() {
                     this.belongType = this@PriCardFallViewModel.belongType
                     this.belongId = this@PriCardFallViewModel.belongId
                 }
-                emit(NetWorkResult.Success(service.preCheckForLearn(planCheckReq)))
+                emit(NetWorkResult.Success(cardApi.preCheckForLearn(planCheckReq)))
             }.onStart {
                 emit(NetWorkResult.Loading)
             }.catch {

@@ -11,5 +11,5 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun FlowCollector<NetWorkResult<ApiResponse<BuyWithPoints>>>.emitBuyWithPoints(
     model: ListViewModel,
     cardId : String,
-    price : Int) = emit(NetWorkResult.Success(model.service.buyWithPoints(cardId, price))
+    price : Int) = emit(NetWorkResult.Success(model.cardApi.buyWithPoints(cardId, price))
 )

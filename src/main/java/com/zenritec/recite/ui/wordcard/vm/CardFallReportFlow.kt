@@ -10,5 +10,5 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun FlowCollector<NetWorkResult<ApiResponse<BaseModel>>>.emitCardFallReport(
     model: ListViewModel,
-    cardId : String) = emit(NetWorkResult.Success(model.service.reportCardFall(cardId))
+    cardId : String) = emit(NetWorkResult.Success(model.cardApi.reportCardFall(cardId))
 )

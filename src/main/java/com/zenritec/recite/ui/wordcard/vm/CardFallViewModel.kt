@@ -25,8 +25,11 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
 import retrofit2.HttpException
+import app.card.CardApi
+import api.ApiServiceProvider
 
 class CardFallViewModel : BaseViewModel(){
+    private val cardApi: CardApi by ApiServiceProvider.lazyApiService()
     private var tagId = 0
     private val resultLiveData = MutableLiveData<DomainCardData>()
 
@@ -54,7 +57,7 @@ class CardFallViewModel : BaseViewModel(){
                 info.tagId = tagId
                 info.words = words
 
-                val cardData: ApiResponse<DomainCardData> = service.batchGetCalroVik(info)
+                val cardData: ApiResponse<DomainCardData> = cardApi.batchGetCalroVik(info)
                 // The whole ApiResponse is emitted without checking its status; the map step below
                 // turns a non-OK status into an error.
                 emit(NetWorkResult.Success(cardData))

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.FlowCollector
  * 收藏列表 flow 创建 lambda
  */
 internal fun ListViewModel.favoriteListRequest(): suspend FlowCollector<NetWorkResult<ApiResponse<DomainCardState>>>.() -> Unit = {
-    val apiService = service
+    val apiService = cardApi
     val apiResponse = apiService.listFavourite()
     emit(NetWorkResult.Success(apiResponse))
 }

@@ -19,7 +19,7 @@ internal class LeveledReadingRequestFlow(
         val tagId = LeveledReadingFilterManager.tagId
         val categoryId = LeveledReadingFilterManager.categoryId
 
-        val response = model.service.listLeveledReading(tagId, categoryId)
+        val response = model.cardApi.listLeveledReading(tagId, categoryId)
         emit(NetWorkResult.Success(response))
     }
 }

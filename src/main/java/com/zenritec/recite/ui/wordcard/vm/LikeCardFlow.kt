@@ -8,5 +8,5 @@ import kotlinx.coroutines.flow.FlowCollector
 suspend fun likeCardFlow(flow: FlowCollector<NetWorkResult<ApiResponse<BaseModel>>>, it: Unit, liked: Boolean, model: ListViewModel, cardId: String) {
     // liked means the card is already a favourite, so it calls cancelFavourite; otherwise
     // addFavourite.
-    flow.emit(NetWorkResult.Success(if (liked) model.service.cancelFavourite(cardId) else model.service.addFavourite(cardId)))
+    flow.emit(NetWorkResult.Success(if (liked) model.cardApi.cancelFavourite(cardId) else model.cardApi.addFavourite(cardId)))
 }

@@ -15,8 +15,11 @@ import app.calrovik.model.DomainCardState
 import app.calrovik.model.CalroVikState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import app.card.CardApi
+import api.ApiServiceProvider
 
 class ListViewModel : BaseViewModel() {
+    val cardApi: CardApi by ApiServiceProvider.lazyApiService()
 
     var cardInfo: DomainCardState? = null
 

@@ -18,8 +18,11 @@ import app.calrovik.model.CalroVikState
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
+import app.card.CardApi
+import api.ApiServiceProvider
 
 class ParentViewModel : BaseViewModel() { // 服务器返回数据
+    private val cardApi: CardApi by ApiServiceProvider.lazyApiService()
     var favorData: DomainCardState? = null
     var hotData: DomainCardState? = null
 
@@ -63,7 +66,7 @@ class ParentViewModel : BaseViewModel() { // 服务器返回数据
                 val favorPromise = run {
                     var res: ApiResponse<DomainCardState>? = null
                     try {
-                        res = service.listFavourite()
+                        res = cardApi.listFavourite()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -73,7 +76,7 @@ class ParentViewModel : BaseViewModel() { // 服务器返回数据
                 val hotPromise = run {
                     var res: ApiResponse<DomainCardState>? = null
                     try {
-                        res = service.listHotEvent()
+                        res = cardApi.listHotEvent()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -96,7 +99,7 @@ class ParentViewModel : BaseViewModel() { // 服务器返回数据
                                 tagId = it.tagId
                             }
                         }
-                        res = service.listCalroVik(tagId)
+                        res = cardApi.listCalroVik(tagId)
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -105,7 +108,7 @@ class ParentViewModel : BaseViewModel() { // 服务器返回数据
 
                 //分级阅读
                 val leveledReadingPromise = runCatching {
-                    service.listLeveledReading(
+                    cardApi.listLeveledReading(
                         LeveledReadingFilterManager.tagId,
                         LeveledReadingFilterManager.categoryId
                     )

@@ -26,7 +26,7 @@ class QueryRootListAction(
     }
 
     suspend fun run() {
-        val svc = model.service
+        val svc = model.cardApi
         val baseFlow = flow {
             val r: ApiResponse<WordRootBean> = svc.listCalroVik(tagId)
             emit(NetWorkResult.Success(r))

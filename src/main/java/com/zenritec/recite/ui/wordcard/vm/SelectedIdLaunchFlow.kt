@@ -11,5 +11,5 @@ internal suspend fun FlowCollector<NetWorkResult<ApiResponse<DomainCardState>>>.
 ) {
     val request = parameter as Unit
     // The reply is wrapped as Success even when its status is not OK.
-    emit(NetWorkResult.Success(viewModel.service.listFavourite()))
+    emit(NetWorkResult.Success(viewModel.cardApi.listFavourite()))
 }

@@ -17,7 +17,7 @@ class ShareReportFlow(
      */
     fun create(): Flow<NetWorkResult<ApiResponse<BaseModel>>> {
         return flow {
-            val response = model.service.reportShare(cardId)
+            val response = model.cardApi.reportShare(cardId)
             emit(NetWorkResult.Success(response))
         }.onStart {
             emit(NetWorkResult.Loading)

@@ -19,7 +19,7 @@ private object UnlockAllFetch {
     ) {
         // Exceptions from the request propagate to the caller. A returned response is emitted as
         // Success whatever its status.
-        val data = viewModel.service.unlockAll()
+        val data = viewModel.cardApi.unlockAllVip()
         collector.emit(NetWorkResult.Success(data))
     }
 }

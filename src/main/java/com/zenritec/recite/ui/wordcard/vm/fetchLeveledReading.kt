@@ -13,5 +13,5 @@ private suspend fun FlowCollector<NetWorkResult<ApiResponse<CardCatalog>>>.fetch
 ) {
     // Exceptions from the call propagate to the caller; a bad response status still arrives here
     // as Success.
-    emit(NetWorkResult.Success(viewModel.service.getLeveledReading(curTagId, currentCategoryId)))
+    emit(NetWorkResult.Success(viewModel.cardApi.listLeveledReading(curTagId, currentCategoryId)))
 }

@@ -10,8 +10,12 @@ import com.torlalin.enviornment.utils.LogUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import upload.oss.OssUploader
+import app.oblelin.api.ObleLinApi
+import api.ApiServiceProvider
 
 class ScanViewModel : BaseViewModel() {
+
+    private val obleLinApi: ObleLinApi by ApiServiceProvider.lazyApiService()
 
     /**
      * Moves the upload onto the IO dispatcher under bizId 27. Returns the server file id, or null
@@ -48,7 +52,7 @@ class ScanViewModel : BaseViewModel() {
             }
             // The response carries the endpoint, bucket, temporary credentials and object key that
             // the upload below uses.
-            val response = service.applyUpload(params)
+            val response = obleLinApi.applyUpload(params)
 
             LogUtil.debug("ossConfigForPhoto code: ${response.code} msg: ${response.msg} err_msg: ${response.err_msg} bizId: $bizId")
 
@@ -96,7 +100,7 @@ class ScanViewModel : BaseViewModel() {
                 }
                 // This endpoint takes the id under "uploadFileId", while the wordlist call uses
                 // "fileId".
-                service.recognizeDocList(params).let {
+                obleLinApi.recognizeDocList(params).let {
                     LogUtil.debug("response: $it")
                     (it.data as RecognizeImageResponse?)?.content
                 }
@@ -111,7 +115,7 @@ class ScanViewModel : BaseViewModel() {
                 val params = HashMap<String?, Any?>().apply {
                     put("fileId", fileId)
                 }
-                service.recognizeWordList(params)?.let {
+                obleLinApi.recognizeWordList(params)?.let {
                     LogUtil.debug("response: $it")
                     (it.data as RecognizeImageResponse?)?.content
                 }

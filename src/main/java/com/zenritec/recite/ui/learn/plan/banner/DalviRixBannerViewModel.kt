@@ -20,8 +20,10 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import retrofit2.HttpException
+import api.ApiServiceProvider
 
 class DalviRixBannerViewModel : BaseViewModel() {
+    private val bannerApi: BannerApi by ApiServiceProvider.lazyApiService()
 
     val banners = MutableLiveData<List<DalviRixBookBanner>>()
 
@@ -30,7 +32,7 @@ class DalviRixBannerViewModel : BaseViewModel() {
             // A book id of -1 is sent as no book
             val request = BannerRequest(BANNER_POSITION, ChannelManager.getChannel(), currentLearningBookId?.takeIf { it != -1 })
             val upstream = flow<NetWorkResult<ApiResponse<ArrayList<BannerInfoResponse>>>> {
-                emit(NetWorkResult.Success(service.getBannerList(request.position, request.market, request.bookId)))
+                emit(NetWorkResult.Success(bannerApi.getBannerList(request.position, request.market, request.bookId)))
             }
                 .onStart { emit(NetWorkResult.Loading) }
                 .catch { e ->

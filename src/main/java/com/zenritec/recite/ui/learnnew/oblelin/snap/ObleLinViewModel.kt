@@ -39,11 +39,14 @@ import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
 import app.oblelin.api.ObleLinApi
 import java.util.concurrent.TimeUnit
+import api.ApiServiceProvider
 
 class ObleLinViewModel : ObleLinLandingViewModel() {
 
     private var streamJob: Job? = null
     private var sessionId: Long = 0L
+    private val obleLinApi: ObleLinApi by ApiServiceProvider.lazyApiService()
+
 
     /**
      * The client is built on first use and then reused; its 25-second read timeout limits how long
@@ -149,7 +152,7 @@ class ObleLinViewModel : ObleLinLandingViewModel() {
     fun requestShowSample() {
         viewModelScope.launch {
             val upstream = flow<NetWorkResult<ApiResponse<ArrayList<SnapCorrectionSamples>>>> {
-                emit(NetWorkResult.Success(service.fetchDemoPics()))
+                emit(NetWorkResult.Success(obleLinApi.fetchDemoPics() as ApiResponse<ArrayList<SnapCorrectionSamples>>))
             }.onStart {
                 emit(NetWorkResult.Loading)
             }.catch {
@@ -358,7 +361,7 @@ class ObleLinViewModel : ObleLinLandingViewModel() {
                 // is sent as JPEG.
                 val fileType = if (fileNameRaw.lowercase().endsWith(".png")) "image/png" else "image/jpeg"
                 var fileId: String? = null
-                val ret = service.recognizeWordList(
+                val ret = obleLinApi.applyUpload(
                     hashMapOf(
                         "bizId" to 25,
                         "fileType" to fileType,
