@@ -1,6 +1,5 @@
 package com.zenritec.recite.net.bean;
 
-import base.recite.app.learn.ApiClient;
 import com.zenritec.recite.utils.TimeUtils;
 
 import com.zenritec.recite.db.learn.LifeWord;
@@ -73,12 +72,12 @@ public final class Master {
             entity.word = w.getWord();
             boolean isMaster;
             boolean isKnown;
-            // LifeWord status comes from ApiClient, while other words use their own flags. isKnown
+            // LifeWord status comes from its skill flags (as in requestAdd), while other words use their own flags. isKnown
             // is forced false for mastered words, so the two branches below never both apply.
             if (w instanceof LifeWord) {
                 LifeWord lifeWord = (LifeWord) w;
-                isMaster = ApiClient.isFullyMastered(lifeWord);
-                isKnown = !isMaster && ApiClient.isKnown(lifeWord);
+                isMaster = lifeWord.getKnown() == 1 && lifeWord.getListen() == 1 && lifeWord.getSpeak() == 1;
+                isKnown = !isMaster && lifeWord.getKnown() == 1;
             } else {
                 isMaster = w.isMaster();
                 isKnown = !isMaster && w.isKnowMaster();

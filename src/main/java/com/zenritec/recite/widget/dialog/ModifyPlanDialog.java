@@ -13,6 +13,7 @@ import androidx.annotation.Nullable;
 import lib.recite.core.event.PlanChangeEvent;
 import app.api.ApiHolder;
 import lib.recite.core.helper.ApiClient;
+import com.zenritec.recite.ui.learn.plan.LearnPlanManager;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
@@ -296,7 +297,7 @@ public class ModifyPlanDialog extends BaseDialog {
                                     if (callbacks != null) callbacks.remove(this);
                                 }
                             });
-                            ApiClient.requestDataSync();
+                            LearnPlanManager.clearPlanCache();
                         } else {
                             // Loading is hidden and a toast is shown only when the server sent a
                             // message.

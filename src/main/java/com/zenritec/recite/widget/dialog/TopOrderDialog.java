@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.j.a.q.ApiClient;
+import ui.clip.ClipAnimations;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -94,7 +94,7 @@ public class TopOrderDialog extends BaseDialog {
         // read so the icons match orderType. If there are no arguments, showType is 0 and the call
         // changes nothing.
         updateImages();
-        ApiClient.applyClip(this.mRoot, 0, 0);
+        ClipAnimations.animateClip(this.mRoot, 0, 0);
         // Tapping the empty area closes the list and leaves orderType as it was.
         this.mEmptyView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -9,7 +9,6 @@ import androidx.annotation.NonNull;
 
 import com.facebook.drawee.generic.GenericDraweeHierarchy;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
-import vendor.app.core.client.ApiClient;
 import com.zenritec.recite.utils.ToastHelper;
 
 import com.zenritec.recite.base.BaseActivity;
@@ -17,7 +16,8 @@ import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanDaoProxy;
 import com.zenritec.recite.ui.collect.adapter.WordListAdapter;
-import com.zenritec.recite.ui.learn.bean.DetailBean;
+import com.zenritec.recite.ui.learn.bean.BookDetailBean;
+import com.zenritec.recite.ui.learn.plan.LearnPlanManager;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 
@@ -105,7 +105,7 @@ public final class OtherViewHolder extends WordListViewHolder<Collect> {
 
     private void beginPlan(Plan plan) {
         // mContext must be a BaseActivity here, or the click throws ClassCastException.
-        ApiClient.startPlan((BaseActivity) mContext, plan, null);
+        LearnPlanManager.handlePlanClick((BaseActivity) mContext, plan, null);
     }
 
     private void createOrResumePlan(Collect data) {
@@ -125,8 +125,8 @@ public final class OtherViewHolder extends WordListViewHolder<Collect> {
             if (o instanceof Plan) {
                 beginPlan((Plan) o);
             } else {
-                DetailBean bean = DetailBean.convertByBookDetailInfo(data);
-                ApiClient.createPlan((BaseActivity) mContext, bean);
+                BookDetailBean bean = BookDetailBean.convertByBookDetailInfo(data);
+                LearnPlanManager.createPlanFromCollection((BaseActivity) mContext, bean);
             }
         }, e -> {
         });

@@ -17,9 +17,7 @@ import app.navigation.ActivityLauncher;
 import com.zenritec.recite.cache.PlanRepository;
 import app.event.StudyPlanHolder;
 import app.api.ApiHolder;
-import modules.app.main.net.ApiClient;
 import app.analytics.TrackingHelper;
-import modules.app.main.ui.learn.plan.PlanStartCallback;
 import com.zenritec.recite.utils.ToastHelper;
 import modules.support.base.util.StatusBarHelper;
 
@@ -293,9 +291,9 @@ public class PlanActivity extends BaseActivity {
             ToastHelper.showResourceIn(this, 2131755404);
             return;
         }
-        ApiClient.startPlan(this, plan, new PlanStartCallback() {
+        LearnPlanManager.handlePlanClick(this, plan, new LearnPlanManager.PlanCallback() {
             @Override
-            public void onStarted() {
+            public void onDone() {
                 reload(PlanActivity.this);
             }
         });
@@ -391,7 +389,7 @@ public class PlanActivity extends BaseActivity {
                                     }
                                 }
                             });
-                            ApiClient.refreshSession();
+                            LearnPlanManager.clearPlanCache();
                         } else {
                             hiddenLoadingDialog();
                             if (onLoginResp == null || !onLoginResp.isStatusOK()) {
@@ -454,7 +452,7 @@ public class PlanActivity extends BaseActivity {
                         }
                     }
                 });
-                ApiClient.refreshSession();
+                LearnPlanManager.clearPlanCache();
                 return;
             }
         }

@@ -19,6 +19,7 @@ import core.recite.app.event.AnswerEvent;
 import core.recite.app.event.SpeechErrorEvent;
 import app.lifecycle.AutoDisposeUtils;
 import core.recite.app.helper.ApiClient;
+import app.text2.TextSpanUtils;
 import app.analytics.TrackingHelper;
 import core.recite.app.ui.learn.question.BaseWordQuestionFragment;
 import core.recite.app.ui.speech.SpeechEvaluateListener;
@@ -518,7 +519,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
         stopSpeechContainer.setVisibility(GONE);
 
         tvAnswer.setVisibility(VISIBLE);
-        ApiClient.showWordWithIcon(tvAnswer, word.getWord(), 19, R.drawable.ic_speaker_word);
+        TextSpanUtils.appendSoundIcon(tvAnswer, word.getWord(), 19, R.drawable.ic_speaker_word);
         if (autoPronounce) { // 自动发准确的音
             return;
         }

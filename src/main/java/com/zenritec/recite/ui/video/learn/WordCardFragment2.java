@@ -15,7 +15,7 @@ import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.ui.learn.bean.LearnItem;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
-import com.zenritec.recite.ui.video.learn.bean.VideoPageState;
+import com.zenritec.recite.ui.video.learn.bean.PageLearnState;
 import com.zenritec.recite.ui.video.learn.manager.VideoLearnManager;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.ui.video.learn.widget.MeaningCardContainerView;
@@ -65,8 +65,8 @@ public class WordCardFragment2 extends BaseFragment {
 
     private void resetPageState(){
         //先重置为词卡界面
-        VideoLearnManager.getInstance().setPageState(new VideoPageState(VideoPageState.PAGE_STATE_WORD, 0));
-        VideoLearnManager.getInstance().setDisplayMode(1);
+        VideoLearnManager.getInstance().setPageState(new PageLearnState(PageLearnState.PAGE_STATE_WORD, 0));
+        VideoLearnManager.getInstance().setLearnMode(1);
     }
 
     @Override
@@ -152,9 +152,9 @@ public class WordCardFragment2 extends BaseFragment {
 
     @Override
     public boolean interceptBackPressed() {
-        VideoPageState pageState = VideoLearnManager.getInstance().getState();
+        PageLearnState pageState = VideoLearnManager.getInstance().getState();
         // In the word state back is not intercepted; other states defer to the base class.
-        if (pageState.getPageState() == VideoPageState.PAGE_STATE_WORD) {
+        if (pageState.getPageState() == PageLearnState.PAGE_STATE_WORD) {
             return false;
         }
         return super.interceptBackPressed();

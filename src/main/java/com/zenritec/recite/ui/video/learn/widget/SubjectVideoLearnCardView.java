@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.video.learn.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.zenritec.recite.ui.video.learn.bean.VideoPageState;
+import com.zenritec.recite.ui.video.learn.bean.PageLearnState;
 import com.zenritec.recite.ui.video.learn.event.VideoActionEvent;
 import com.zenritec.recite.ui.video.learn.manager.VideoLearnManager;
 import com.zenritec.recite.ui.video.videotab.model.VideoTopic;
@@ -39,8 +39,8 @@ public class SubjectVideoLearnCardView extends VideoLearnCardView {
      */
     public SubjectVideoLearnCardView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        VideoLearnManager.getInstance().setPageState(new VideoPageState(VideoPageState.PAGE_STATE_VIDEO,
-                VideoPageState.VIDEO_STATE_LEARN));
+        VideoLearnManager.getInstance().setPageState(new PageLearnState(PageLearnState.PAGE_STATE_VIDEO,
+                PageLearnState.VIDEO_STATE_LEARN));
     }
 
     public void setLearnCallback(Runnable learnCallback) {
@@ -91,8 +91,8 @@ public class SubjectVideoLearnCardView extends VideoLearnCardView {
         // Action 2 is handled before the video id check, so every card receiving the event runs
         // its learn callback.
         if (event.action == 2) {
-            VideoLearnManager.getInstance().setPageState(new VideoPageState(VideoPageState.PAGE_STATE_VIDEO,
-                    VideoPageState.VIDEO_STATE_LEARN));
+            VideoLearnManager.getInstance().setPageState(new PageLearnState(PageLearnState.PAGE_STATE_VIDEO,
+                    PageLearnState.VIDEO_STATE_LEARN));
             if (learnCallback != null){
                 learnCallback.run();
             }
@@ -108,7 +108,7 @@ public class SubjectVideoLearnCardView extends VideoLearnCardView {
             case 1: {
                 //播放配音
                 playUrl(event.dubbingUrl, true);
-                VideoLearnManager.getInstance().setPageState(new VideoPageState(VideoPageState.PAGE_STATE_VIDEO, VideoPageState.VIDEO_STATE_DUB));
+                VideoLearnManager.getInstance().setPageState(new PageLearnState(PageLearnState.PAGE_STATE_VIDEO, PageLearnState.VIDEO_STATE_DUB));
             } break;
 
             // This moves to the dub state without starting playback, unlike action 1.
@@ -117,8 +117,8 @@ public class SubjectVideoLearnCardView extends VideoLearnCardView {
                 if (controlContainer != null) {
                     controlContainer.setState(5);
                 }
-                VideoLearnManager.getInstance().setPageState(new VideoPageState(VideoPageState.PAGE_STATE_VIDEO,
-                        VideoPageState.VIDEO_STATE_DUB));
+                VideoLearnManager.getInstance().setPageState(new PageLearnState(PageLearnState.PAGE_STATE_VIDEO,
+                        PageLearnState.VIDEO_STATE_DUB));
             } break;
             case 4: {
                 pauseIfPlaying();

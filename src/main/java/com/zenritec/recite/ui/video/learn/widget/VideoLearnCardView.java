@@ -17,7 +17,7 @@ import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.video.learn.bean.VideoDetail;
 import com.zenritec.recite.ui.video.learn.bean.VideoPartTipInfo;
 import com.zenritec.recite.ui.video.learn.bean.VideoSource;
-import com.zenritec.recite.ui.video.learn.bean.VideoPageState;
+import com.zenritec.recite.ui.video.learn.bean.PageLearnState;
 import com.zenritec.recite.ui.video.learn.event.VideoEndEvent2;
 import com.zenritec.recite.ui.video.learn.event.VideoActionEvent;
 import com.zenritec.recite.ui.video.learn.manager.VideoLearnUtil;
@@ -360,7 +360,7 @@ public class VideoLearnCardView extends ConstraintLayout {
                 float time = mVideoPlayer.getCurrentPosition();
                 Map<String, Object> params = new HashMap<>();
                 params.putAll(getReportParams());
-                String nodeName = VideoLearnUtil.getLearnPartName(VideoLearnManager.getInstance().getPageState(), time, videoData.getPartTimeline());
+                String nodeName = VideoLearnUtil.getLearnPartName(VideoLearnManager.getInstance().getCurrentType(), time, videoData.getPartTimeline());
                 params.put("playNode", nodeName);
                 // position is 0-based; the event uses 1-based part names, e.g. 0 becomes "part1".
                 String targetNodeName = "part" + (position + 1);
@@ -373,7 +373,7 @@ public class VideoLearnCardView extends ConstraintLayout {
                 float time = mVideoPlayer.getCurrentPosition();
                 Map<String, Object> params = new HashMap<>();
                 params.putAll(getReportParams());
-                String nodeName = VideoLearnUtil.getLearnPartName(VideoLearnManager.getInstance().getPageState(), time, videoData.getPartTimeline());
+                String nodeName = VideoLearnUtil.getLearnPartName(VideoLearnManager.getInstance().getCurrentType(), time, videoData.getPartTimeline());
                 params.put("playNode", nodeName);
                 String targetNodeName = "part" + (position + 1);
                 params.put("targetNode", targetNodeName);
@@ -400,11 +400,11 @@ public class VideoLearnCardView extends ConstraintLayout {
                 if (playerControlPanel != null) {
                     playerControlPanel.setPlayState(5);
                 }
-                VideoLearnManager.getInstance().setPageState(new VideoPageState(VideoPageState.PAGE_STATE_VIDEO, VideoPageState.VIDEO_STATE_DUB));
+                VideoLearnManager.getInstance().setPageState(new PageLearnState(PageLearnState.PAGE_STATE_VIDEO, PageLearnState.VIDEO_STATE_DUB));
                 break;
             case 1:
                 playUrl(videoActionEvent.dubbingUrl, true);
-                VideoLearnManager.getInstance().setPageState(new VideoPageState(VideoPageState.PAGE_STATE_VIDEO, VideoPageState.VIDEO_STATE_DUB));
+                VideoLearnManager.getInstance().setPageState(new PageLearnState(PageLearnState.PAGE_STATE_VIDEO, PageLearnState.VIDEO_STATE_DUB));
                 break;
             case 3:
                 playLocalVideo(videoActionEvent.localVideoPath);
@@ -542,7 +542,7 @@ public class VideoLearnCardView extends ConstraintLayout {
         mVideoPlayer.setMute(false);
         mVideoPlayer.play(model);
         // Read after play so the manager holds the player for this video.
-        VideoLearnManager.getInstance().setPlayer(mVideoPlayer.getPlayer());
+        VideoLearnManager.getInstance().setPlayer(mVideoPlayer.getPlayerViewWithoutControlView());
         if (entryMode != 1) {
             VideoLearnUtil.reportVideoLearnStart(videoData.getWord(), videoData.getId(), videoData.getBookId());
         }

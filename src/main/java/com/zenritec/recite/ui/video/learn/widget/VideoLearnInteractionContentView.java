@@ -95,7 +95,7 @@ public class VideoLearnInteractionContentView extends AbstractInterceptView
     public void updatePlayState(int state) {
         playState = state;
         if (state == 4) {
-            if(VideoLearnManager.getInstance().getCurrentInteraction() != null){
+            if(VideoLearnManager.getInstance().getCurrentVideo() != null){
                 this.setStatus(4);
             }
         }

@@ -14,8 +14,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import common.app.core.event.LearnCloseEvent;
 import app.analytics.TrackingHelper;
-import common.app.core.ui.video.learn.state.LearnStateManager;
-import common.app.core.util.ApiClient;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.utils.LogUtil;
 import common.list.listener.ItemChildClickListener;
@@ -33,6 +31,8 @@ import com.zenritec.recite.ui.video.learn.bean.LearnInfoWrapperBean;
 import com.zenritec.recite.ui.video.learn.bean.PageLearnState;
 import com.zenritec.recite.ui.video.learn.bean.VideoPartTipInfo;
 import com.zenritec.recite.ui.video.learn.event.EndLearnEvent;
+import com.zenritec.recite.ui.video.learn.manager.VideoLearnManager;
+import com.zenritec.recite.ui.video.learn.manager.VideoLearnUtil;
 import com.zenritec.recite.utils.WordUtils;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
@@ -97,7 +97,7 @@ public class WordLearnView extends ConstraintLayout {
                         if (learnInfo != null && learnInfo.mVideoInfo != null) {
                             HashMap<String, Object> map = new HashMap<>();
                             map.put("video_id", learnInfo.mVideoInfo.getId());
-                            int scene = LearnStateManager.get().sourceType;
+                            int scene = VideoLearnManager.getInstance().getCurrentType();
                             // Playback time and timeline feed the play node reported on close.
                             float learningTime = videoLearnCard.getPlaybackTime();
                             List<VideoPartTipInfo> timelines = learnInfo.mVideoInfo.getPartTimeline();
@@ -106,7 +106,7 @@ public class WordLearnView extends ConstraintLayout {
                             if (videoLearnCard != null && videoLearnCard.getCurrentPlayerState() == 4) {
                                 TrackingHelper.trackEvent("videoSummary_close");
                             } else {
-                                String playNode = ApiClient.playNode(scene, learningTime, timelines);
+                                String playNode = VideoLearnUtil.getLearnPartName(scene, learningTime, timelines);
                                 map.put("playNode", playNode);
                                 TrackingHelper.uploadEventWithParams("videoPlayPage_close_click", map);
                             }
@@ -187,15 +187,15 @@ public class WordLearnView extends ConstraintLayout {
                 // items must hold an entry for every adapter position.
                 if (items.get(position) instanceof LearnCache) {
                     // Word pages always reset the video state to 0.
-                    LearnStateManager.get().pageState = new PageLearnState(PageLearnState.PAGE_STATE_WORD, 0);
+                    VideoLearnManager.getInstance().setPageState(new PageLearnState(PageLearnState.PAGE_STATE_WORD, 0));
                 } else {
-                    PageLearnState state = LearnStateManager.get().pageState;
+                    PageLearnState state = VideoLearnManager.getInstance().getState();
                     // On the video page, video state 0 is replaced with the learn state; any other
                     // state is kept.
                     if (state.getVideoState() == 0) {
-                        LearnStateManager.get().pageState = new PageLearnState(PageLearnState.PAGE_STATE_VIDEO, PageLearnState.VIDEO_STATE_LEARN);
+                        VideoLearnManager.getInstance().setPageState(new PageLearnState(PageLearnState.PAGE_STATE_VIDEO, PageLearnState.VIDEO_STATE_LEARN));
                     } else {
-                        LearnStateManager.get().pageState = state;
+                        VideoLearnManager.getInstance().setPageState(state);
                     }
                 }
 
@@ -209,7 +209,7 @@ public class WordLearnView extends ConstraintLayout {
                     } else {
                         // The pull-up play node uses the detach play time, not the current
                         // playback time.
-                        String playNode = ApiClient.playNode(LearnStateManager.get().sourceType, videoLearnCard.getDetachPlayTime(), learnInfo.mVideoInfo.getPartTimeline());
+                        String playNode = VideoLearnUtil.getLearnPartName(VideoLearnManager.getInstance().getCurrentType(), videoLearnCard.getDetachPlayTime(), learnInfo.mVideoInfo.getPartTimeline());
                         map.put("playNode", playNode);
                         TrackingHelper.uploadEventWithParams("videoPlayPage_pullUp", map);
                     }
