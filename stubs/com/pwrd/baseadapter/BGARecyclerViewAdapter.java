@@ -25,6 +25,7 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
     protected OnItemChildLongClickListener mOnItemChildLongClickListener;
     protected OnRVItemClickListener mOnRVItemClickListener;
     protected BGAHeaderAndFooterAdapter mHeaderAndFooterAdapter;
+    protected int mCheckedPosition = -1;
 
     public BGARecyclerViewAdapter(RecyclerView recyclerView) {
         mRecyclerView = recyclerView;
@@ -126,6 +127,14 @@ public abstract class BGARecyclerViewAdapter<M> extends RecyclerView.Adapter<BGA
 
     public void setOnItemChildLongClickListener(OnItemChildLongClickListener listener) {
         mOnItemChildLongClickListener = listener;
+    }
+
+    public int getCheckedPosition() {
+        return mCheckedPosition;
+    }
+
+    public void setCheckedPosition(int checkedPosition) {
+        mCheckedPosition = checkedPosition;
     }
 
     public M getItem(int position) {

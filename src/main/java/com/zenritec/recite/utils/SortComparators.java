@@ -4,6 +4,7 @@ import java.util.Collections;
 import java.util.Comparator;
 
 import app.question.PlanWord;
+import question.Word;
 
 /**
  * Shared orders for word lists.
@@ -29,16 +30,24 @@ public class SortComparators {
     public static final Comparator<PlanWord> TIME_DESC = Collections.reverseOrder(TIME_ASC);
 
     // The word's order in its book.
-    public static final Comparator<PlanWord> BOOK_ASC = new Comparator<PlanWord>() {
+    public static final Comparator<Word> BOOK_ASC = new Comparator<Word>() {
         @Override
-        public int compare(PlanWord o1, PlanWord o2) {
+        public int compare(Word o1, Word o2) {
             return Integer.compare(o1.getOrder(), o2.getOrder());
         }
     };
 
-    public static final Comparator<PlanWord> BOOK_DESC = Collections.reverseOrder(BOOK_ASC);
+    public static final Comparator<Word> BOOK_DESC = Collections.reverseOrder(BOOK_ASC);
 
     // Oldest added first.
+    // Letter order of the word, case ignored.
+    public static final Comparator<PlanWord> LETTER_ASC = new Comparator<PlanWord>() {
+        @Override
+        public int compare(PlanWord o1, PlanWord o2) {
+            return o1.getWord().compareToIgnoreCase(o2.getWord());
+        }
+    };
+
     public static final Comparator<PlanWord> ADD_TIME_ASC = new Comparator<PlanWord>() {
         @Override
         public int compare(PlanWord o1, PlanWord o2) {

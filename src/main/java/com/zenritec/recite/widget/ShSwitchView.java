@@ -59,6 +59,10 @@ public class ShSwitchView extends View implements Checkable {
         this.onSwitchStateChangeListener = listener;
     }
 
+    public OnSwitchStateChangeListener getSwitchStateChangeListener() {
+        return onSwitchStateChangeListener;
+    }
+
     public void setSwitchCheckedListener(SwitchCheckedListener listener) {
         this.switchCheckedListener = listener;
     }

@@ -20,7 +20,7 @@ internal class FetchBrushPlanFlow(
     suspend operator fun invoke(flow: FlowCollector<NetWorkResult<ApiResponse<SyncBrushItem>>>) {
         // A null orderType is passed through as is.
         val response =
-            viewModel.service.resetBrushPlan(BrushResetRequest(listType, listId, orderType))
+            viewModel.brushApi.resetProgress(BrushResetRequest(listType, listId, orderType))
         flow.emit(NetWorkResult.Success(response))
     }
 }

@@ -5,8 +5,8 @@ import com.zenritec.recite.net.kt.result.getErrorMessage
 import com.zenritec.recite.utils.ToastHelper
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.FlowCollector
-import model.BrushRspData
-import response.BaseResponse
+import app.recite.model.SyncBrushItem
+import app.base2.ApiResponse
 
 /**
  * 方案响应收集器
@@ -14,15 +14,15 @@ import response.BaseResponse
 class PlanResponseCollector(
     private val model: SpeedBrushWordEntranceViewModel,
     private val scope: CoroutineScope
-) : FlowCollector<NetWorkResult<BaseResponse<BrushRspData>>> {
+) : FlowCollector<NetWorkResult<ApiResponse<SyncBrushItem>>> {
 
-    private fun handleResult(response: NetWorkResult<BaseResponse<BrushRspData>>) {
+    private fun handleResult(response: NetWorkResult<ApiResponse<SyncBrushItem>>) {
         // Every result, Loading included, is published before branching; postValue allows this to
         // be called off the main thread.
         model.responseLiveData.postValue(response)
         when (response) {
             is NetWorkResult.Error -> {
-                ToastHelper.showSafely(getErrorMessage(response))
+                ToastHelper.showSafely(response.getErrorMessage())
                 model.updateRspDataLiveData.postValue(false)
             }
 
@@ -42,7 +42,7 @@ class PlanResponseCollector(
         }
     }
 
-    override suspend fun emit(value: NetWorkResult<BaseResponse<BrushRspData>>) {
+    override suspend fun emit(value: NetWorkResult<ApiResponse<SyncBrushItem>>) {
         handleResult(value)
     }
 }

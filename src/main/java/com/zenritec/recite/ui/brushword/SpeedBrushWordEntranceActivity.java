@@ -23,7 +23,7 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import app.book.Book;
 import app.recite.model.SyncBrushItem;
 
-import event.BrushWordSourceEvent;
+import planevent.BrushPlanUpdateEvent;
 
 /**
  * 极速刷词入口进度视图.
@@ -141,7 +141,7 @@ public class SpeedBrushWordEntranceActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void BrushWordSourceSelectEvent(BrushWordSourceEvent event) {
+    public void BrushWordSourceSelectEvent(BrushPlanUpdateEvent event) {
         finish(); // 关闭当前页面.
     }
 }

@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.brushword
 import android.util.Log
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.asLiveData
 import androidx.lifecycle.switchMap
 import androidx.lifecycle.viewModelScope
@@ -22,7 +22,13 @@ import app.review.model.TagResourceList
 import app.book.BrushReportRequest
 import app.book.Book
 import app.wordbook.WordBookDetail
-import wordbook.WordBookRepository
+import app.wordbook.WordBookRepository2
+import api.ApiServiceProvider
+import com.zenritec.recite.net.kt.result.getErrorMessage
+import com.zenritec.recite.net.kt.result.getOrNull
+import com.zenritec.recite.net.kt.result.isLoading
+import app.book.BrushResetRequest
+import app.book.BrushSwitchRequest
 import app.brush.plan.BrushPlanDetail
 import app.brush.plan.BrushPlanUtils
 import app.brush.plan.BrushSingleStat
@@ -46,7 +52,8 @@ import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 
 class SpeedBrushWordEntranceViewModel : BaseViewModel() {
-    private val notifySaveProgressSuccess = MutableResult<Boolean>()
+    val brushApi: BrushWordProgressApi by ApiServiceProvider.lazyApiService()
+    internal val notifySaveProgressSuccess = MutableResult<Boolean>()
 
     val responseLiveData: MutableLiveData<NetWorkResult<ApiResponse<SyncBrushItem>>> =
         MutableLiveData()
@@ -148,18 +155,18 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
             return
         }
         viewModelScope.launch(Dispatchers.IO) {
-            val resultFlow = flow {
-                emit(NetWorkResult.success(resetBrushData(rsp)))
+            val resultFlow = flow<NetWorkResult<Unit>> {
+                emit(NetWorkResult.Success(resetBrushData(rsp)))
             }.onStart {
-                emit(NetWorkResult.loading())
+                emit(NetWorkResult.Loading)
             }.catch {
-                emit(NetWorkResult.error(it))
+                emit(NetWorkResult.Error(message = it.message, cause = it))
             }.flowOn(Dispatchers.IO)
             flow { emitAll(resultFlow) }.collect {
                 // The loading item is skipped. Success is reported only when no error message is
                 // attached, so any exception from resetBrushData or the sync calls posts false.
                 if (!it.isLoading) {
-                    updateRspDataLiveData.postValue(it.errorMessage == null)
+                    updateRspDataLiveData.postValue(it !is NetWorkResult.Error)
                 }
             }
         }
@@ -174,11 +181,11 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
             val list: MutableList<BrushPlanDetail> = ArrayList<BrushPlanDetail>()
             val now = TimeUtils.getNowMillis()
             for (bookDetail in bookDetailList) {
-                val detail = BrushPlanDetail.fromBookDetail(bookDetail)
+                val detail = BrushPlanDetail.fromWordBookDetail(bookDetail)
                 detail.createTime = now
                 list.add(detail)
             }
-            Collections.sort(list, SortComparators.BRUSH_DETAIL_ORDER)
+            Collections.sort(list, SortComparators.BOOK_ASC)
             // The total is taken before duplicates are removed, so book.total can exceed the
             // number of stored details. For example, 10 entries with 2 repeated words give a total
             // of 10 but only 8 stored rows.
@@ -196,13 +203,13 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
             }
             //存储刷词plan
             BrushPlanUtils.clearAll()
-            BrushPlanUtils.clearProgress()
+            BrushPlanUtils.deleteAllDetails()
             BrushPlanUtils.insertDetails(list)
-            val wordBook = WordBookRepository.findBookById(response.listId.toString())
-            book.setId(wordBook.bookId)
+            val wordBook = WordBookRepository2.findWordBook(response.listId.toString())
+            book.setId(wordBook.id)
             book.setType(1)
-            book.setName(wordBook.name)
-            book.setCover(wordBook.cover)
+            book.setName(wordBook.bookName)
+            book.setCover(wordBook.coverUrl)
             book.total = total
             book.sortType = response.orderType ?: 0
         } else {
@@ -216,9 +223,9 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
 
             //执行排序
             when (response.orderType) {
-                1 -> Collections.sort(collectDetailList, SortComparators.ORDER_ONE)
-                2 -> Collections.sort(collectDetailList, SortComparators.ORDER_TWO)
-                3 -> Collections.sort(collectDetailList, SortComparators.ORDER_THREE)
+                1 -> Collections.sort(collectDetailList, SortComparators.TIME_ASC)
+                2 -> Collections.sort(collectDetailList, SortComparators.TIME_DESC)
+                3 -> Collections.sort(collectDetailList, SortComparators.LETTER_ASC)
             }
             val now = TimeUtils.getNowMillis()
             for (collectDetail in collectDetailList) {
@@ -228,7 +235,7 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
             }
             //存储刷词plan
             BrushPlanUtils.clearAll()
-            BrushPlanUtils.clearProgress()
+            BrushPlanUtils.deleteAllDetails()
             BrushPlanUtils.insertDetails(list)
             var collectBook = CollectManager.findByBookId(response.listId.toString())
             book.setId(collectBook.word_list_book_id)
@@ -259,7 +266,7 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
             stat.wordCount = wordCount
             stat.consumedTime = currentSession.totalLearnTime
             stat.wordRemainCount = wordsLeft
-            BrushPlanUtils.insertStat(stat)
+            BrushPlanUtils.saveStat(stat)
         } else {
             // With no last learned word, the new plan starts with nothing brushed.
             BrushPlanUtils.resetBrushed()
@@ -275,7 +282,7 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
         // A continuation may be resumed only once, so these wrappers fit a source that emits a
         // single value or an error. A second emission would throw IllegalStateException.
         return suspendCoroutine { continuation ->
-            DalviRixManager.getInstance().getBookInfoSync(bookId) { }
+            DalviRixManager.getInstance().loadBookWordsAsync(bookId) { _, _ -> }
                 .subscribe({ continuation.resume(it) }, { continuation.resumeWithException(it) })
         }
     }
@@ -300,7 +307,7 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
      */
     fun checkFinishedBrush() {
         viewModelScope.launch(Dispatchers.IO) {
-            val hasFinished = BrushPlanUtils.isBrushFinished()
+            val hasFinished = BrushPlanUtils.isAllDone()
             if (hasFinished) {
                 if (BrushSessionHolder.get().book != null) {
                     BrushSessionHolder.get().clear()
@@ -316,13 +323,11 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
      * posted last.
      */
     private val showLoadingLiveData: LiveData<Boolean> =
-        Transformations.map(responseLiveData) { obj: NetWorkResult<ApiResponse<SyncBrushItem>> ->
+        responseLiveData.map { obj: NetWorkResult<ApiResponse<SyncBrushItem>> ->
             obj.isLoading
         }
-    private val errorDataLiveData: LiveData<String> = Transformations.map(
-        responseLiveData
-    ) { obj: NetWorkResult<ApiResponse<SyncBrushItem>> ->
-        obj.errorMessage
+    private val errorDataLiveData: LiveData<String?> = responseLiveData.map { obj: NetWorkResult<ApiResponse<SyncBrushItem>> ->
+        obj.getErrorMessage()
     }
 
     fun getUploadSpeedBrushWordLiveData(): LiveData<NetWorkResult<ApiResponse<SyncBrushItem>>> {
@@ -340,12 +345,12 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
     private val uploadSpeedBrushWordLiveData: LiveData<NetWorkResult<ApiResponse<SyncBrushItem>>> =
         uploadSpeedBrushWordReq.switchMap { input: BrushReportRequest ->
             val service = service
-            val resultFlow = flow {
-                emit(NetWorkResult.success(service.uploadSpeedBrushWord(input)))
+            val resultFlow = flow<NetWorkResult<ApiResponse<SyncBrushItem>>> {
+                emit(NetWorkResult.Success(brushApi.reportProgress(input)))
             }.onStart {
-                emit(NetWorkResult.loading<ApiResponse<SyncBrushItem>>())
+                emit(NetWorkResult.Loading)
             }.catch {
-                emit(NetWorkResult.error(it))
+                emit(NetWorkResult.Error(message = it.message, cause = it))
             }.flowOn(Dispatchers.IO)
             flow { emitAll(resultFlow) }.asLiveData()
         }
@@ -361,7 +366,7 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
 
     fun getList() {
         viewModelScope.launch {
-            var speedBrushListRsp = service.speedBrushList()
+            var speedBrushListRsp = brushApi.getProgressList()
             LogUtil.debug("speedBrushListRsp: $speedBrushListRsp")
             speedBrushListRsp.let {
                 // A non-OK status shows the server message and leaves brushListLiveData unchanged.
@@ -377,21 +382,19 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
     /**
      * Emits null whenever the result carries no response data.
      */
-    private val syncBrushDataLiveData: LiveData<SyncBrushItem?> = Transformations.map(
-        responseLiveData
-    ) { input ->
-        input.data?.data
+    private val syncBrushDataLiveData: LiveData<SyncBrushItem?> = responseLiveData.map { input ->
+        input.getOrNull()?.data
     }
 
     fun syncSpeedBrush() {
         viewModelScope.launch {
-            val resultFlow = flow {
-                var data = service.syncSpeedBrush()
-                emit(NetWorkResult.success(data))
+            val resultFlow = flow<NetWorkResult<ApiResponse<SyncBrushItem>>> {
+                var data = brushApi.getProgress()
+                emit(NetWorkResult.Success(data))
             }.onStart {
-                emit(NetWorkResult.loading())
+                emit(NetWorkResult.Loading)
             }.catch {
-                emit(NetWorkResult.error(it))
+                emit(NetWorkResult.Error(message = it.message, cause = it))
             }.flowOn(Dispatchers.IO)
             flow { emitAll(resultFlow) }.collect {
                 responseLiveData.postValue(it)
@@ -406,13 +409,13 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
      */
     fun switchBrushWordPlan(listId: Long, listType: Int) {
         viewModelScope.launch(Dispatchers.IO) {
-            val resultFlow = flow {
-                val data: ApiResponse<SyncBrushItem> = service.switchBrushPlan(listType, listId)
-                emit(NetWorkResult.success(data))
+            val resultFlow = flow<NetWorkResult<ApiResponse<SyncBrushItem>>> {
+                val data: ApiResponse<SyncBrushItem> = brushApi.switchProgress(BrushSwitchRequest(listType, listId))
+                emit(NetWorkResult.Success(data))
             }.onStart {
-                emit(NetWorkResult.loading())
+                emit(NetWorkResult.Loading)
             }.catch {
-                emit(NetWorkResult.error(it))
+                emit(NetWorkResult.Error(message = it.message, cause = it))
             }.flowOn(Dispatchers.IO)
             flow { emitAll(resultFlow) }.collect {
                 responseLiveData.postValue(it)
@@ -428,13 +431,13 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
      */
     fun resetBrushWordPlan(listId: Long, listType: Int, orderType: Int?) {
         viewModelScope.launch(Dispatchers.IO) {
-            val resultFlow = flow {
-                var data = service.brushWordPlan(listType, listId, orderType)
-                emit(NetWorkResult.success(data))
+            val resultFlow = flow<NetWorkResult<ApiResponse<SyncBrushItem>>> {
+                var data = brushApi.resetProgress(BrushResetRequest(listType, listId, orderType))
+                emit(NetWorkResult.Success(data))
             }.onStart {
-                emit(NetWorkResult.loading())
+                emit(NetWorkResult.Loading)
             }.catch {
-                emit(NetWorkResult.error(it))
+                emit(NetWorkResult.Error(message = it.message, cause = it))
             }.flowOn(Dispatchers.IO)
             flow { emitAll(resultFlow) }.collect {
                 responseLiveData.postValue(it)
@@ -446,7 +449,7 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
         return showLoadingLiveData
     }
 
-    fun getErrorDataLiveData(): LiveData<String> {
+    fun getErrorDataLiveData(): LiveData<String?> {
         return errorDataLiveData
     }
 
@@ -458,16 +461,16 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
         return brushListLiveData
     }
 
-    private val updateRspDataLiveData: ObserveFutureLiveData<Boolean> = ObserveFutureLiveData()
+    internal val updateRspDataLiveData: ObserveFutureLiveData<Boolean> = ObserveFutureLiveData()
     fun updateBrushWordPlanDetailToBrushDone(words: List<BrushPlanDetail>, toService: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            BrushWordManager.markDone(words, toService)
+            SaveBrushPlanSuspend(words, toService, this@SpeedBrushWordEntranceViewModel)(this)
         }
     }
 
     fun saveBrushWordStat(stat: BrushSingleStat, toServer: Boolean) {
         viewModelScope.launch(Dispatchers.IO) {
-            BrushWordManager.saveStat(stat, toServer)
+            StatUpdateCoroutine(toServer, stat).update()
         }
     }
     fun getUpdateRspDataLiveData(): ObserveFutureLiveData<Boolean> {

@@ -117,7 +117,7 @@ public class SpeedBrushWordListActivity extends BaseBrushWordListActivity {
         if (!CollectionUtils.isEmpty(pendingSyncWords)) {
             // Pending learned words are stamped off the main thread, and the list is cleared only
             // after that succeeds.
-            Single.create(emitter -> syncPendingWords(emitter))
+            Single.<Boolean>create(emitter -> syncPendingWords(emitter))
                     .compose(RxSchedulers.ioToMain())
                     .subscribe(new Consumer<Boolean>() {
                 @Override
@@ -237,7 +237,7 @@ public class SpeedBrushWordListActivity extends BaseBrushWordListActivity {
      * 加载下一组
      */
     public void loadNextPage(boolean keepSourceList) {
-        itemAnimator.slideFromBottom = false;
+        itemAnimator.setSlideFromBottom(false);
         // Stays true until the new rows are in place, and the button handler ignores clicks while
         // it is set.
         loadingMore = true;
@@ -744,7 +744,7 @@ public class SpeedBrushWordListActivity extends BaseBrushWordListActivity {
             return;
         }
         // handleBackExit runs after the add animation ends.
-        playAddAnimation((Object o) -> {
+        playAddAnimation((Boolean o) -> {
             handleBackExit(o);
         });
 
@@ -754,7 +754,7 @@ public class SpeedBrushWordListActivity extends BaseBrushWordListActivity {
     public void onBackPressed() {
         // Back first closes an open guide instead of leaving.
         if (guideController != null && guideController.isShowing()) {
-            guideController.dismiss();
+            guideController.remove();
             return;
         }
         TrackingHelper.trackEvent("speed_backwindow_show", "position", "speed");

@@ -3,13 +3,13 @@ package com.zenritec.recite.ui.brushword
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import kotlinx.coroutines.flow.FlowCollector
-import model.BrushRspData
-import response.BaseResponse
+import app.recite.model.SyncBrushItem
+import app.base2.ApiResponse
 import retrofit2.HttpException
 
 class SwitchPlanErrorMapper {
     suspend fun run(
-        flow: FlowCollector<NetWorkResult<BaseResponse<BrushRspData>>>,
+        flow: FlowCollector<NetWorkResult<ApiResponse<SyncBrushItem>>>,
         throwable: Throwable,
     ) {
         val exception = ExceptionWrapper.wrapException(throwable, throwable)

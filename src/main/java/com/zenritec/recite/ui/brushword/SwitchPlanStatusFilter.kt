@@ -4,13 +4,13 @@ import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.getOrNull
 import com.zenritec.recite.net.kt.result.hasData
 import kotlinx.coroutines.flow.FlowCollector
-import model.BrushRspData
-import response.BaseResponse
+import app.recite.model.SyncBrushItem
+import app.base2.ApiResponse
 
 class SwitchPlanStatusFilter(
-    private val downstream: FlowCollector<NetWorkResult<BaseResponse<BrushRspData>>>,
-) : FlowCollector<NetWorkResult<BaseResponse<BrushRspData>>> {
-    override suspend fun emit(value: NetWorkResult<BaseResponse<BrushRspData>>) {
+    private val downstream: FlowCollector<NetWorkResult<ApiResponse<SyncBrushItem>>>,
+) : FlowCollector<NetWorkResult<ApiResponse<SyncBrushItem>>> {
+    override suspend fun emit(value: NetWorkResult<ApiResponse<SyncBrushItem>>) {
         val data = value.getOrNull()
         // A response with data that fails isStatusOK becomes an Error with its msg and code;
         // Loading, Error and OK results pass through unchanged.

@@ -11,7 +11,7 @@ import app.brush.plan.BrushPlanUtils
  * reconciled only on an OK status.
  */
 suspend fun FlowCollector<NetWorkResult<out ApiResponse<SyncBrushItem>>>.syncSpeedBrush(model: SpeedBrushWordEntranceViewModel) {
-    val serverBean = model.service.syncSpeedBrush()
+    val serverBean = model.brushApi.getProgress()
     if (serverBean.isStatusOK) {
         var book = BrushSessionHolder.getInstance().currentBook()
         // A finished local book or server status 1 wipes the local plan and details, and nulling

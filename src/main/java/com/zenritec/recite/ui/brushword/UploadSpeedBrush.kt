@@ -1,6 +1,5 @@
 package com.zenritec.recite.ui.brushword
 
-import api.ApiService
 import app.base2.ApiResponse
 import app.book.BrushReportRequest
 import com.zenritec.recite.net.kt.result.NetWorkResult
@@ -9,9 +8,9 @@ import kotlinx.coroutines.flow.FlowCollector
 
 suspend fun FlowCollector<NetWorkResult<out ApiResponse<SyncBrushItem>>>.uploadSpeedBrushFlow(
     request: BrushReportRequest,
-    service: ApiService
+    service: BrushWordProgressApi
 ) {
-    val syncBrushItemServerBean = service.uploadSpeedBrush(request)
+    val syncBrushItemServerBean = service.reportProgress(request)
     // Emitted as Success whatever the status; route it through collectSucceeded so a non-OK status
     // becomes Error.
     emit(NetWorkResult.Success(syncBrushItemServerBean))

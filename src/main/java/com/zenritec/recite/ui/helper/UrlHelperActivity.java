@@ -53,7 +53,7 @@ public class UrlHelperActivity extends BaseActivity {
 
   private void updateSearchHistory(String url){
     if (fragmentSwitcher.getCurrentFragment() instanceof UrlHelperSearchHistoryFragment) {
-      ((UrlHelperSearchHistoryFragment) fragmentSwitcher.getCurrentFragment()).setEditTextContent2(url);
+      ((UrlHelperSearchHistoryFragment) fragmentSwitcher.getCurrentFragment()).setEditTextContent(url);
     }
   }
 

@@ -77,7 +77,7 @@ import java.util.Map;
 import org.json.JSONObject;
 
 public class UrlHelperDetailFragment extends BaseFragment {
-    private static final String TAG = "UrlHelperDetailFragment";
+    public static final String TAG = "UrlHelperDetailFragment";
 
     /**
      * 状态布局

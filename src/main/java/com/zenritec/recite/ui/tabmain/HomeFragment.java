@@ -523,7 +523,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void loadHomeInfo() {
-        ApiHolder.getCommonApi().getHomeInfo()
+        ApiHolder.getUserApi().getHomeInfo()
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new DisposingObserver<ApiResponse<ContentCounts>>() {
@@ -705,7 +705,7 @@ public class HomeFragment extends BaseFragment {
         StudyPlanRepository.observeActivePlans()
                 .flatMap(studyPlans -> {
                     String id = !CollectionUtils.isEmpty(studyPlans) ? studyPlans.get(0).getBelong_id(): "";
-                    return ApiHolder.getCommonApi().getAllMsgDynamicCount("1,2", id);
+                    return ApiHolder.getUserApi().getAllMsgDynamicCount("1,2", id);
                 })
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
@@ -731,7 +731,7 @@ public class HomeFragment extends BaseFragment {
         reqMap.put("count", 1);
         HashMap<String, Object> params = new HashMap<>();
         params.put("req", GsonUtils.toJsonSafe(reqMap));
-        ApiHolder.getCommonApi().getTeepHistory(params)
+        ApiHolder.getUserApi().getTeepHistory(params)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new DisposingObserver<ApiResponse<ViewHistoryResponse>>() {
@@ -866,7 +866,7 @@ public class HomeFragment extends BaseFragment {
 
 
     private void showAccountInfo() {
-        ApiHolder.getCommonApi().getWebTicket().compose(RxSchedulers.ioToMain())
+        ApiHolder.getUserApi().getWebTicket().compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(this::hiddenLoadingDialog)
                 .as(AutoDisposeUtils.bindLifecycle(this))

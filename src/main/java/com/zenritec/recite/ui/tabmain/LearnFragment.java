@@ -22,15 +22,15 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import event.AbTestEvent;
+import app.event.EnabledFlag;
 import event.AppStateEvent;
 import event.BookFinishEvent;
 import app.event.CounterHolder;
-import event.CreditSyncEvent;
+import event.CreditChangedEvent;
 import event.EnterEvent;
 import event.EnterResultEvent;
 import app.event.NetChangeEvent;
-import event.NewUserTaskTipEvent;
+import app.event.EmptyBean16;
 import event.PlanRefreshEvent;
 import app.event.PrimaryFlag;
 import event.SecondLevelEvent;
@@ -310,7 +310,7 @@ public class LearnFragment extends BaseFragment {
         viewModel.pageSelect = 0;
 
         tabMainViewModel = ViewModelProviders.of(getBaseActivity()).get(TabMainViewModel.class);
-        tabMainViewModel.avatarLive.observe(this, this::onAvatarChanged);
+        tabMainViewModel.getAvatarLive().observe(this, this::onAvatarChanged);
 
         // 学习统计数据
         statisticsViewModel = ViewModelProviders.of(this).get(StatisticsLearnViewModel.class);
@@ -514,8 +514,8 @@ public class LearnFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onABChange(AbTestEvent event) {
-        if (event.isEnabled()) {
+    public void onABChange(EnabledFlag event) {
+        if (event.getEnabled()) {
             //刷新数据
             learnHeaderView.refreshStatisticsUI();
         }
@@ -580,7 +580,7 @@ public class LearnFragment extends BaseFragment {
         if (landBgImage != null) {
             String landscapeImageUrlOrDefault = ExtensionsKt.getLandscapeImageUrlOrDefault(homePage);
             com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = landBgImage.getHierarchy();
-            hierarchy.B(ExtensionsKt.getDefaultLandscapeImageUrl(homePage));
+            hierarchy.setFailureImage(ExtensionsKt.getDefaultLandscapeImageUrl(homePage));
             landBgImage.setHierarchy(hierarchy);
             landBgImage.setImageURI(landscapeImageUrlOrDefault);
         }
@@ -1780,8 +1780,8 @@ public class LearnFragment extends BaseFragment {
             learnAdapter.setBannerAutoPlay(true);
             recordRecommendExposure();
         }
-        if (PlanCardHolder.cardView != null) {
-            PlanCardHolder.cardView.clearAllAnimation();
+        if (PlanCardHolder.INSTANCE.getCardView() != null) {
+            PlanCardHolder.INSTANCE.getCardView().clearAllAnimation();
         }
     }
 
@@ -1964,7 +1964,7 @@ public class LearnFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void syncNewUserTaskTip(NewUserTaskTipEvent event) {
+    public void syncNewUserTaskTip(EmptyBean16 event) {
         if (learnHeaderView == null) {
             return;
         }
@@ -1974,7 +1974,7 @@ public class LearnFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void syncCredit(CreditSyncEvent event) {
+    public void syncCredit(CreditChangedEvent event) {
         if (learnHeaderView == null) {
             return;
         }

@@ -147,10 +147,10 @@ public class MessageFragment extends LazyFragment {
                     // Result 2 gets an update prompt. Other result codes need nothing more here.
                     if (resultCode == 2) {
                         new SelectDialog.Builder()
-                                .setMessage("当前版本过低，无法跳转\n请更新后重试")
+                                .setContent("当前版本过低，无法跳转\n请更新后重试")
                                 .setPositiveText("立即更新")
-                                .setPositiveClick(() -> UpgradeManager.INSTANCE.checkUpgrade(true, false, true))
-                                .build()
+                                .setOnPositive(() -> UpgradeManager.getInstance().checkUpgrade(true, false, true))
+                                .create()
                                 .show(getChildFragmentManager());
                     }
                 }
@@ -161,7 +161,7 @@ public class MessageFragment extends LazyFragment {
         mSpringView.setEnableFooter(true);
         mSpringView.setHeader(new RefreshHeader(getContext()));
         mSpringView.setFooter(new RefreshHeader(getContext()));
-        mSpringView.setListener(new SpringView.j_2() {
+        mSpringView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 // Restarting at page 1 makes onNext replace the adapter data instead of appending
@@ -172,7 +172,7 @@ public class MessageFragment extends LazyFragment {
 
             // Load the next page.
             @Override
-            public void a() {
+            public void onLoadmore() {
                 // Advanced before the request is sent. The value passed here decides between
                 // append and replace in onNext.
                 pageNum++;
@@ -442,7 +442,7 @@ public class MessageFragment extends LazyFragment {
     }
 
     public void showContent() {
-        mStatusLayout.showContent();
+        mStatusLayout.hide();
     }
 
     @Override

@@ -99,6 +99,8 @@ import app.analytics.TrackingHelper;
 
 public class TabMainActivity extends BaseActivity {
 
+    // One-shot flag: the learn card shows the review-scope tip once and clears it.
+    public boolean needShowReviewScopeTips;
 
     @BindView(R.id.tab_main_root)
     public ConstraintLayout tabMainRoot;
@@ -189,14 +191,14 @@ public class TabMainActivity extends BaseActivity {
             }
             if (v.getId() == R.id.tab_mine) {
                 cancelToastOnTabChange(TAG_MINE);
-                if (viewModel != null && !TextUtils.isEmpty(viewModel.verificationCode)) {
-                    UserSettings.getInstance().setMainHeadPoint(viewModel.verificationCode);
-                    viewModel.verificationCodeLive.setValue(viewModel.verificationCode);
+                if (viewModel != null && !TextUtils.isEmpty(viewModel.getVerificationCode())) {
+                    UserSettings.getInstance().setMainHeadPoint(viewModel.getVerificationCode());
+                    viewModel.getVerificationCodeLive().setValue(viewModel.getVerificationCode());
                 }
                 switchToTab(TAG_MINE, false);
             } else if (v.getId() == R.id.tab_course) {
                 cancelToastOnTabChange(TAG_COURSE);
-                if (!viewModel.currentTag.equals(TAG_COURSE)) {
+                if (!viewModel.getCurrentTag().equals(TAG_COURSE)) {
                     TrackingHelper.uploadEvent3("bar_course_click");
                 }
                 switchToTab(TAG_COURSE, false);
@@ -329,7 +331,7 @@ public class TabMainActivity extends BaseActivity {
 
         handleIntent(getIntent(), true);
         bindClickListeners();
-        setCurrentTab(viewModel.currentTag);
+        setCurrentTab(viewModel.getCurrentTag());
 
         if (!viewModel.courseTabDisabled) {
             viewModel.courseTabDisabled = true;
@@ -338,7 +340,7 @@ public class TabMainActivity extends BaseActivity {
 
         viewModel.fetchUserInfo(this);
         HelperFileChecker.SingletonHolder.getInstance().fetchHelperList();
-        viewModel.verificationCodeLive.observe(this, this::updateHeadRedPoint);
+        viewModel.getVerificationCodeLive().observe(this, this::updateHeadRedPoint);
 
         viewModel.getCourseTabDisabledLive().observe(this, this::updateCourseReadVisibility);
         tabMineAvatar.setUserHeader(UserSession.getInstance().getAvatar(), UserSession.getInstance().getUuid());
@@ -402,7 +404,7 @@ public class TabMainActivity extends BaseActivity {
     }
 
     public final void cancelToastOnTabChange(String newTag) {
-        if (!TextUtils.equals(viewModel.currentTag, newTag)) {
+        if (!TextUtils.equals(viewModel.getCurrentTag(), newTag)) {
             ToastHelper.cancelToast();
         }
     }
@@ -411,7 +413,7 @@ public class TabMainActivity extends BaseActivity {
         if (!useCache) {
             viewModel.setCurrentTag(tag);
         }
-        tabSwitcher.showTab(viewModel.currentTag);
+        tabSwitcher.selectTab(viewModel.getCurrentTag());
         currentTab = tag;
     }
 
@@ -530,7 +532,7 @@ public class TabMainActivity extends BaseActivity {
 
     private boolean onReadTabLongClick(View v) {
         if (AppEnvironment.isDebug()) {
-            StrengthenCache.Entry user = StrengthenCache.instance.loadUser(this);
+            StrengthenCache.UserInfo user = StrengthenCache.INSTANCE.loadUser(this);
             if (user != null && user.getStrengthen() != null) {
                 ActivityLauncher.openStrengthenPractice(this, user.getStrengthen(), user.getPlanId(), user.getUnitId(), user.getWordInfos());
             }
@@ -541,7 +543,7 @@ public class TabMainActivity extends BaseActivity {
 
     private boolean onCourseTabLongClick(View v) {
         if (AppEnvironment.isDebug()) {
-            StrengthenCache.Entry user = StrengthenCache.instance.loadUser(this);
+            StrengthenCache.UserInfo user = StrengthenCache.INSTANCE.loadUser(this);
             if (user != null && user.getStrengthen() != null) {
                 ActivityLauncher.openStrengthenPractice(this, user.getStrengthen(), user.getPlanId(), user.getUnitId(), user.getWordInfos());
             }
@@ -665,15 +667,15 @@ public class TabMainActivity extends BaseActivity {
 
         String targetPage = intent.getStringExtra("page");
         if (isInit) {
-            switchToTab(viewModel.currentTag, true);
+            switchToTab(viewModel.getCurrentTag(), true);
         } else if (!TextUtils.isEmpty(targetPage)) {
-            if (!Objects.equals(targetPage, viewModel.currentTag)) {
+            if (!Objects.equals(targetPage, viewModel.getCurrentTag())) {
                 switchToTab(targetPage, false);
             } else {
-                switchToTab(viewModel.currentTag, true);
+                switchToTab(viewModel.getCurrentTag(), true);
             }
         } else {
-            switchToTab(viewModel.currentTag, true);
+            switchToTab(viewModel.getCurrentTag(), true);
         }
         String task = intent.getStringExtra("task");
         if (task != null) {

@@ -24,6 +24,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
@@ -277,8 +278,8 @@ public class PurchaseDialog extends BaseBottomDialog {
             int deviceHeight = ScreenUtils.getScreenHeight(getContext());
             int dialogHeight = deviceHeight / 5 * 4;
             int peekHeight = deviceHeight == -1 ? dialogHeight : deviceHeight;
-            getBehavior().setPeekHeight(peekHeight);
-            getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
+            ((BottomSheetDialog) getDialog()).getBehavior().setPeekHeight(peekHeight);
+            ((BottomSheetDialog) getDialog()).getBehavior().setState(BottomSheetBehavior.STATE_EXPANDED);
         }
     }
 
@@ -305,7 +306,7 @@ public class PurchaseDialog extends BaseBottomDialog {
                 public void handleVipSale(String data, CallBackFunction function) {
                     // 打开VIP售卖页并关闭弹窗
                     if (PurchaseDialog.this.getContext() != null) {
-                        VipSaleInfo vipSaleInfo = GsonUtils.fromJson(VipSaleInfo.class, data);
+                        VipSaleInfo vipSaleInfo = GsonUtils.parseObject(VipSaleInfo.class, data);
                         if (vipSaleInfo != null) {
                             String pageFromTemp = buildBusinessSource(pageFrom, bookId);
                             ActivityLauncher.openWebViewPurchase(PurchaseDialog.this.getContext(), vipSaleInfo.getVIPSaleUrl(), pageFromTemp, false, false, false);
@@ -319,7 +320,7 @@ public class PurchaseDialog extends BaseBottomDialog {
 
                 @Override
                 public void handlePayInfo(String data, CallBackFunction function) {
-                    BasePayInfo payInfo = GsonUtils.fromJson(PayInfo.class, data);
+                    BasePayInfo payInfo = GsonUtils.parseObject(PayInfo.class, data);
                     // Pay info without an order number has nothing to poll, so it is dropped.
                     if (payInfo == null || TextUtils.isEmpty(payInfo.getOrderNo())) return;
                     // A visible loading layout means polling is already running. A repeated
@@ -350,7 +351,7 @@ public class PurchaseDialog extends BaseBottomDialog {
                 if (!ActivityLauncher.isActivityAlive(PurchaseDialog.this.getActivity())) {
                     return;
                 }
-                final VideoModel param = GsonUtils.fromJson(VideoModel.class, data);
+                final VideoModel param = GsonUtils.parseObject(VideoModel.class, data);
                 if (param == null || !param.isResult()) {
                     return;
                 }
@@ -462,7 +463,7 @@ public class PurchaseDialog extends BaseBottomDialog {
         setCancelable(true);
         tvContent.setText("装备开通失败");
         btnTextView.setText("点击重试");
-        btnTextView.showNormalStyle();
+        btnTextView.setSelectedStyle();
         btnTextView.setEnabled(true);
         imageView.setImageResource(R.drawable.purchaseimg_fail);
         btnTextView.setOnClickListener(this::onRetryClicked);
@@ -486,14 +487,14 @@ public class PurchaseDialog extends BaseBottomDialog {
                     stopTimer();
                     io.reactivex.disposables.Disposable disposable = Observable.just(true)
                             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread()).subscribe(this::onDelayElapsed, this::ignoreError);
-                    disposables.b(disposable);
+                    disposables.add(disposable);
                     return;
                 }
 
                 retryCount++;
                 io.reactivex.disposables.Disposable disposable = ApiHolder.getUserApi().checkOrderFinish(orderNo).compose(RxSchedulers.ioToMain())
                         .subscribe(this::handleOrderStatus, this::handleOrderError);
-                disposables.b(disposable);
+                disposables.add(disposable);
                 if (retryCount == 3) {
                     stopTimer();
                 }
@@ -544,7 +545,7 @@ public class PurchaseDialog extends BaseBottomDialog {
         setCancelable(false);
         tvContent.setText("装备开通中…");
         btnTextView.setText("...");
-        btnTextView.showLoadingStyle();
+        btnTextView.setUnselectedStyle();
         btnTextView.setEnabled(false);
         imageView.setImageResource(R.drawable.purchase_img_loading);
     }
@@ -555,7 +556,7 @@ public class PurchaseDialog extends BaseBottomDialog {
         setCancelable(false);
         tvContent.setText("装备开通成功");
         btnTextView.setText("好的");
-        btnTextView.showNormalStyle();
+        btnTextView.setSelectedStyle();
         btnTextView.setEnabled(true);
         imageView.setImageResource(R.drawable.purchase_img_success);
         btnTextView.setOnClickListener(this::onSuccessConfirmClicked);
@@ -585,7 +586,7 @@ public class PurchaseDialog extends BaseBottomDialog {
         if (webView != null && webView.getParent() != null) {
             ((ViewGroup) webView.getParent()).removeView(webView);
         }
-        if (disposables != null && !disposables.b) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
         super.onDestroy();
@@ -596,7 +597,7 @@ public class PurchaseDialog extends BaseBottomDialog {
         // The timer is stopped here because a poll landing after the views are unbound would touch
         // nulled fields.
         stopTimer();
-        if (disposables != null && !disposables.b) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
         super.onDestroyView();
@@ -647,7 +648,7 @@ public class PurchaseDialog extends BaseBottomDialog {
         refreshing = true;
         io.reactivex.disposables.Disposable disposable = UserRightProvider.getInstance().refreshVipInfo()
                 .subscribe(this::handleUserRightResult, throwable -> showFailure());
-        disposables.b(disposable);
+        disposables.add(disposable);
     }
 
     private void handleUserRightResult(Optional result) throws Exception {

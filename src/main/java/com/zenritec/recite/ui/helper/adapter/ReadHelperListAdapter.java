@@ -40,44 +40,44 @@ public class ReadHelperListAdapter extends BGARecyclerViewAdapter<FileInfo> {
         // which is not "txt", so it gets the pdf icon.
         String fileTpe = fileName.substring(fileName.lastIndexOf(".") + 1);
         if (TextUtils.equals(fileTpe, "txt")) {
-            viewHolderHelper.p(R.id.iv_type, R.drawable.ic_file_type_txt);
+            viewHolderHelper.setImageResource(R.id.iv_type, R.drawable.ic_file_type_txt);
         } else {
             // 默认展示pdf
-            viewHolderHelper.p(R.id.iv_type, R.drawable.ic_file_type_pdf);
+            viewHolderHelper.setImageResource(R.id.iv_type, R.drawable.ic_file_type_pdf);
         }
-        viewHolderHelper.E(R.id.tv_file_name, fileName);
-        viewHolderHelper.E(R.id.tv_create_time, TimeUtils.formatDateHourMinute(model.getCreateTime()));
+        viewHolderHelper.setText(R.id.tv_file_name, fileName);
+        viewHolderHelper.setText(R.id.tv_create_time, TimeUtils.formatDateHourMinute(model.getCreateTime()));
         // Status 5 or 4 counts as finished, as does a file with a URL and non-zero parsed and
         // total page counts. Anything else is shown as still parsing, with the more button
         // disabled.
         if ((model.getFileStatus() == 5 || model.getFileStatus() == 4) || (!TextUtils.isEmpty(model.getUrl()) && model.getParsedPage() != 0 && model.getTotalPage() != 0)) {
             if (model.getFileStatus() == 5) {
                 // 解析失败
-                viewHolderHelper.b(R.id.img_more).setEnabled(true);
-                viewHolderHelper.I(R.id.tv_status, View.VISIBLE);
+                viewHolderHelper.getView(R.id.img_more).setEnabled(true);
+                viewHolderHelper.setVisibility(R.id.tv_status, View.VISIBLE);
                 // 解析失败
                 String msg = model.getMessage();
                 // When the server message is empty, a fixed failure text is shown instead.
-                viewHolderHelper.E(R.id.tv_status, StringUtils.isEmpty(msg)?"解析失败":msg);
-                viewHolderHelper.F(R.id.tv_status, Color.parseColor("#FA645F"));
+                viewHolderHelper.setText(R.id.tv_status, StringUtils.isEmpty(msg)?"解析失败":msg);
+                viewHolderHelper.setTextColor(R.id.tv_status, Color.parseColor("#FA645F"));
 
                 // Tracking events fire on every bind, so rows scrolled back into view send them
                 // again.
                 TrackingHelper.uploadEvent3("read_machine_t_list_fail_show");
             } else {
-                viewHolderHelper.b(R.id.img_more).setEnabled(true);
-                viewHolderHelper.I(R.id.tv_status, View.GONE);
+                viewHolderHelper.getView(R.id.img_more).setEnabled(true);
+                viewHolderHelper.setVisibility(R.id.tv_status, View.GONE);
                 TrackingHelper.uploadEvent3("read_machine_t_list_read_show");
             }
         } else {
 
-            viewHolderHelper.b(R.id.img_more).setEnabled(false);
-            viewHolderHelper.I(R.id.tv_status, View.VISIBLE);
+            viewHolderHelper.getView(R.id.img_more).setEnabled(false);
+            viewHolderHelper.setVisibility(R.id.tv_status, View.VISIBLE);
             // 解析中
-            viewHolderHelper.E(R.id.tv_status, "解析中…");
+            viewHolderHelper.setText(R.id.tv_status, "解析中…");
             TrackingHelper.uploadEvent3("read_machine_t_list_loading_show");
 
-            viewHolderHelper.F(R.id.tv_status, Color.parseColor("#645EF8"));
+            viewHolderHelper.setTextColor(R.id.tv_status, Color.parseColor("#645EF8"));
         }
 
 
@@ -86,7 +86,7 @@ public class ReadHelperListAdapter extends BGARecyclerViewAdapter<FileInfo> {
     @Override
     public void setItemChildListener(BGAViewHolderHelper viewHolderHelper, int viewType) {
         super.setItemChildListener(viewHolderHelper, viewType);
-        viewHolderHelper.s(R.id.item_root);
-        viewHolderHelper.s(R.id.img_more);
+        viewHolderHelper.setItemChildClickListener(R.id.item_root);
+        viewHolderHelper.setItemChildClickListener(R.id.img_more);
     }
 }

@@ -7,7 +7,7 @@ import android.util.Pair;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.event.CreditChangedEvent;
+import event.CreditChangedEvent;
 import app.api.ApiHolder;
 import app.recite.model.TaskItem;
 import com.zenritec.recite.net.bean.CreditInfo;

@@ -88,7 +88,7 @@ import app.review.model.UnitProgress
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import app.recite.event.StudyStatistics
 import com.zenritec.recite.bookdetail.util.WordExportPageTransform
-import ufo.FloatWindowBean
+import app.recite.model.FloatingWindowConfig
 import throttle.ClickThrottle
 
 /**
@@ -140,7 +140,7 @@ class LearnItemView @JvmOverloads constructor(
                 .doOnSubscribe { (context as BaseActivity).showLoadingDialog() }
                 .doFinally { (context as BaseActivity).hiddenLoadingDialog() }
                 .`as`(AutoDisposeUtils.bindLifecycle(context as LifecycleOwner))
-                .subscribe({ this.context.toWebView(it, false) }, { it.printStackTrace() })
+                .subscribe({ this.context.toWebView(it.data.redeemUrl, false) }, { it.printStackTrace() })
         }
 
         setTickerView(binding.tvPersistDay)
@@ -205,9 +205,9 @@ class LearnItemView @JvmOverloads constructor(
                 // A configured page URL wins and is cached. Without configuration, the cached URL
                 // is used, and an empty cached value opens nothing.
                 CommonConfigRepository.newGroupBrushWordInfo?.page_url?.let {
-                    AppSettings.getInstance().setGroupBrushUrl(it)
+                    AppSettings.getInstance().setMakeTeamEnterUrl(it)
                     llContainerGroupBrush.context.toWebView(it, false)
-                } ?: AppSettings.getInstance().getGroupBrushUrl()?.also {
+                } ?: AppSettings.getInstance().getMakeTeamEnterUrl()?.also {
                     if (it.isNotEmpty()) llContainerGroupBrush.context.toWebView(it, false)
                 }
             })
@@ -242,7 +242,7 @@ class LearnItemView @JvmOverloads constructor(
         binding.learnBgImg.post {
             setBgViewClick(this)
         }
-        binding.vLearnBgGradientBottom.setGradient(
+        binding.vLearnBgGradientBottom.setColors(
             ResourceUtils.getColor(R.color.color_learn_cover_start),
             ResourceUtils.getColor(R.color.color_learn_fragment_bg)
         )
@@ -410,7 +410,7 @@ class LearnItemView @JvmOverloads constructor(
         view.gravity = Gravity.CENTER
         view.animationInterpolator = AccelerateDecelerateInterpolator()
         view.animationDuration = 1000
-        binding.tvPersistDay.typeface = FontManager.getInstance().freeBoldFont
+        binding.tvPersistDay.typeface = FontManager.getInstance().dayFont
     }
 
     /**
@@ -499,11 +499,11 @@ class LearnItemView @JvmOverloads constructor(
                 bottomMaskStartColor = "#00000000"
                 bottomMaskEndColor = "#00000000"
             }
-            binding.vLearnBgGradientTop.setGradient(
+            binding.vLearnBgGradientTop.setColors(
                 Color.parseColor(topMaskStartColor),
                 Color.parseColor(topMaskEndColor)
             )
-            binding.vPrimaryBgGradientBottom.setGradient(
+            binding.vPrimaryBgGradientBottom.setColors(
                 Color.parseColor(bottomMaskStartColor),
                 Color.parseColor(bottomMaskEndColor)
             )
@@ -545,7 +545,7 @@ class LearnItemView @JvmOverloads constructor(
                 Color.parseColor(progressColors.second)
             )
 
-            binding.vLearnBgGradientTop.setGradient(
+            binding.vLearnBgGradientTop.setColors(
                 Color.parseColor(topMaskStartColor),
                 Color.parseColor(topMaskEndColor)
             )
@@ -601,7 +601,7 @@ class LearnItemView @JvmOverloads constructor(
     override fun updatePlan(
         data: StudyHeaderItem,
         lightning: Boolean,
-        callback: ((PrimaryFlag) -> Unit)?
+        callback: ((PrimaryFlag?) -> Unit)?
     ) {
         // mData is replaced before updatePlanAction runs. That call may flip isPrimary, and
         // updatePlanData branches on isPrimary, so this order matters.
@@ -655,7 +655,7 @@ class LearnItemView @JvmOverloads constructor(
         if (ufoBean == null) {
             ViewUtils.setGone(binding.llContainerUfo)
         } else {
-            val floatWindow: FloatWindowBean.FloatingWindowBean? = ufoBean.floatingWindow
+            val floatWindow: FloatingWindowConfig.FloatingWindowItem? = ufoBean.floatingWindow
             if (floatWindow != null) {
                 binding.llContainerUfo.visibility = View.VISIBLE
                 val map = HashMap<String, Any>()
@@ -783,7 +783,7 @@ class LearnItemView @JvmOverloads constructor(
      */
     private fun updatePlanAction(
         data: StudyHeaderItem,
-        callback: ((PrimaryFlag) -> Unit)?
+        callback: ((PrimaryFlag?) -> Unit)?
     ) { //学习类型回调 通过 learntabfragment 去统一修改顶部状态
         // Only the first plan's belong_type decides the mode. With no plans, or a first plan that
         // is not model four, primary mode is switched off. The callback fires only on an actual
@@ -1287,7 +1287,7 @@ class LearnItemView @JvmOverloads constructor(
             ?: return
         if (hasLearnData(data)) {
             if (IdentityIntercept.interceptIfNeeded(context)) return
-            TrackingHelper.uploadEventWithParams("home_bg_click", HashMap())
+            TrackingHelper.uploadEventWithParams("home_bg_click", HashMap<String, Any>())
 
             val intent = Intent(context, LearnCalendarActivity::class.java).apply {
                 putExtra("needAnim", true)
@@ -1484,7 +1484,7 @@ class LearnItemView @JvmOverloads constructor(
                     .setPositiveText(ResourceUtils.getString(R.string.learn_still_go))
                     .setNegativeText(ResourceUtils.getString(R.string.learn_review_go))
                     .setOnPositive {
-                        TodayLearningDataManager.startLearnFlowWithNewComer(
+                        TodayLearningDataManager.dispatchLearnAction(
                             context,
                             TodayLearningDataManager.TodayData(it.learnStatus, mPlanList, it.charge),
                             true,

@@ -34,7 +34,8 @@ import com.zenritec.recite.course.extensions.loadUrl
 import com.zenritec.recite.course.extensions.toWebView
 import com.zenritec.recite.databinding.LayoutLearnItemViewLandBinding
 import com.zenritec.recite.homepage_resource.HomepageThemeManager
-import com.zenritec.recite.homepage_resource.ThemeColors
+import com.zenritec.recite.homepage_resource.buttonColor
+import com.zenritec.recite.homepage_resource.highlightEndColor
 import com.zenritec.recite.homepage_resource.bean.HomepageTheme
 import com.zenritec.recite.homepage_resource.bean.ThemeInfo
 import com.zenritec.recite.ui.learn.bean.WordBookInfo
@@ -134,11 +135,11 @@ class LearnItemViewLand @JvmOverloads constructor(
             Tracking.uploadEventWithParams("home_exchangecode_click", mapOf("type" to type))
             // Identity interception runs before any network request.
             if (IdentityIntercept.interceptIfNeeded(context)) return@setOnClickListener
-            LinkConfigManager.requestExchangeCodeUrl()
+            LinkConfigManager.fetchWhitelist()
                 .doOnSubscribe { (context as BaseActivity).showLoadingDialog() }
                 .doFinally { (context as BaseActivity).hiddenLoadingDialog() }
                 .`as`(AutoDisposeUtils.bindLifecycle(context as LifecycleOwner))
-                .subscribe({ url -> context.toWebView(url, false) }, { throwable -> throwable.printStackTrace() })
+                .subscribe({ url -> context.toWebView(url.data.redeemUrl, false) }, { throwable -> throwable.printStackTrace() })
         }
         setTickerView(binding.tvPersistDay)
         setToCalenderClick()
@@ -410,7 +411,7 @@ class LearnItemViewLand @JvmOverloads constructor(
         tickerView.gravity = Gravity.CENTER
         tickerView.animationInterpolator = AccelerateDecelerateInterpolator()
         tickerView.animationDuration = 1000
-        binding.tvPersistDay.typeface = FontManager.getInstance().freeBoldFont
+        binding.tvPersistDay.typeface = FontManager.getInstance().dayFont
     }
 
     private fun setToCalenderClick() {
@@ -634,7 +635,7 @@ class LearnItemViewLand @JvmOverloads constructor(
             ResourceUtils.getColor(R.color.tv_persist_day_text_color_1),
             ResourceUtils.getColor(R.color.tv_persist_day_text_color_2), Shader.TileMode.CLAMP
         )
-        binding.tvPersistDay.shader = linearGradient
+        binding.tvPersistDay.setShader(linearGradient)
 
 
         TextSpanUtils.postGradientRes(
@@ -653,7 +654,7 @@ class LearnItemViewLand @JvmOverloads constructor(
             ResourceUtils.getColor(R.color.color_59233954),
             ResourceUtils.getColor(R.color.color_BA000a15), Shader.TileMode.CLAMP
         )
-        binding.tvPersistDay.shader = linearGradient
+        binding.tvPersistDay.setShader(linearGradient)
 
 
         TextSpanUtils.postGradientRes(
@@ -829,8 +830,8 @@ class LearnItemViewLand @JvmOverloads constructor(
         }
         // One-shot request from TabMainActivity. It is cleared before the tip runs, so the tip
         // fires once.
-        if (context is TabMainActivity && (context as TabMainActivity).needShowReviewScopeTip) {
-            (context as TabMainActivity).needShowReviewScopeTip = false
+        if (context is TabMainActivity && (context as TabMainActivity).needShowReviewScopeTips) {
+            (context as TabMainActivity).needShowReviewScopeTips = false
             showReviewScopeTips()
         }
     }
@@ -1060,7 +1061,7 @@ class LearnItemViewLand @JvmOverloads constructor(
      * Order matters here. updatePlanAction settles isPrimary before updatePlanData chooses between
      * the primary card and the plan pager. mPlanList is rebuilt before either reads it.
      */
-    override fun updatePlan(data: HeaderItem, shouldLog: Boolean, callback: ((PrimaryFlag) -> Unit)?) {
+    override fun updatePlan(data: HeaderItem, shouldLog: Boolean, callback: ((PrimaryFlag?) -> Unit)?) {
         this.mData = data
         updatePlanAction(data, callback)
         mPlanList.clear()
@@ -1081,7 +1082,7 @@ class LearnItemViewLand @JvmOverloads constructor(
     // 根据状态判断是否现实领航计划
     private fun updatePlanAction(
         mData: HeaderItem,
-        callback: ((PrimaryFlag) -> Unit)?
+        callback: ((PrimaryFlag?) -> Unit)?
     ) {
         // Leaves primary mode when the first plan is missing or not model four. The next check
         // enters primary mode when it is. Only one of the two can fire per call, because the
@@ -1153,7 +1154,7 @@ class LearnItemViewLand @JvmOverloads constructor(
                     .setPositiveText(ResourceUtils.getString(R.string.learn_still_go))
                     .setNegativeText(ResourceUtils.getString(R.string.learn_review_go))
                     .setOnPositive {
-                        TodayLearningDataManager.startLearnFlowForNewComer(
+                        TodayLearningDataManager.dispatchLearnAction(
                             context,
                             TodayData(it.learnStatus, mPlanList, it.charge),
                             true,
@@ -1215,17 +1216,17 @@ class LearnItemViewLand @JvmOverloads constructor(
         } else {
             val theme: ThemeInfo?
             if (NightModeUtils.getInstance().isNightModeEnabled) {
-                colorOrDefault = ThemeColors.getNightButtonColor()
+                colorOrDefault = highlightEndColor
                 theme = homePage.darkTheme
             } else {
-                colorOrDefault = ThemeColors.getDayButtonColor()
+                colorOrDefault = buttonColor
                 theme = homePage.lightTheme
             }
             if (theme != null) {
                 colorOrDefault = theme.buttonColor.getColorOrDefault("#00000000")
             }
             val homeProgressColor = HomepageThemeManager.instance.getHomeProgressColor(homePage)
-            planAdapter?.setProgressColors(
+            planAdapter?.updateProgressColors(
                 Color.parseColor(homeProgressColor.first),
                 Color.parseColor(homeProgressColor.second)
             )

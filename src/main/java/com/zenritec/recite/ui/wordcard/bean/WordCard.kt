@@ -10,6 +10,8 @@ import java.io.Serializable
 @Keep
 class WordCard : Serializable {
     var cardId: String = ""
+    /** Points the card costs to unlock. */
+    var price: Int = 0
     var cardType: Int = 0
     var tagId: Int = 0
     var categoryId: Int = 0

@@ -43,7 +43,7 @@ class SettingsDialogHelper {
         return CommonBindingBottomSheetDialog(
             context,
             DialogSettingsAutoReadBinding::inflate,
-            bindDialog = { binding, commonBindingDialog ->
+            onCreateBlock = { binding, commonBindingDialog ->
                 binding.switchSettingAutoRead.setOn(isSettingAutoReadOn())
                 binding.ivArrow.setOnClickListener(DebounceClickListener({
                     // The arrow only dismisses the dialog. Settings were already uploaded on each
@@ -128,7 +128,7 @@ class SettingsDialogHelper {
                                     // flipping the switch off: all three flags are cleared, the
                                     // icons turn inactive, the items dim, and the audio choice is
                                     // hidden.
-                                    binding.switchSettingAutoRead.switchStateChangeListener?.onSwitchStateChanged(
+                                    binding.switchSettingAutoRead.switchStateChangeListener?.onSwitchStateChange(
                                         binding.switchSettingAutoRead,
                                         false
                                     )
@@ -154,7 +154,7 @@ class SettingsDialogHelper {
                                 // Same fallback as the word item, applied to the sentence flag.
                                 if (!isSettingAutoReadOn()) {//没有默认跟读，自动更改UI
                                     binding.switchSettingAutoRead.setOn(false)
-                                    binding.switchSettingAutoRead.switchStateChangeListener?.onSwitchStateChanged(
+                                    binding.switchSettingAutoRead.switchStateChangeListener?.onSwitchStateChange(
                                         binding.switchSettingAutoRead,
                                         false
                                     )
@@ -180,7 +180,7 @@ class SettingsDialogHelper {
                                 // is run.
                                 if (!isSettingAutoReadOn()) {//没有默认跟读，自动更改UI
                                     binding.switchSettingAutoRead.setOn(false)
-                                    binding.switchSettingAutoRead.switchStateChangeListener?.onSwitchStateChanged(
+                                    binding.switchSettingAutoRead.switchStateChangeListener?.onSwitchStateChange(
                                         binding.switchSettingAutoRead,
                                         false
                                     )
@@ -250,8 +250,7 @@ class SettingsDialogHelper {
                     setAudioThreeSelectedOrNot(audioSettingPlay3, binding)
                 }
             },
-            onDialogClose = onDialogClose,
-            cancelable = true
+            onClose = onDialogClose
         )
     }
 }
