@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.learn.ExerciseItem
+import app.learn.MultiItem
 import app.learn.TitleItem
 import app.navigation.ActivityLauncher
 import app.word.model.UnitItem
@@ -181,7 +182,7 @@ class PracticeRoomHomeActivity : BaseActivity(), UnitViewPageAdapter.OnItemClick
         viewModel!!.roomHomeData.observe(this) {
             binding.statusLayout.hide()
             val data = it
-            val items: MutableList<Any?> = ArrayList()
+            val items: MutableList<MultiItem> = ArrayList()
 
             val phudaoItem: MutableList<ExerciseItem> = ArrayList()
             val jichuItem: MutableList<ExerciseItem> = ArrayList()

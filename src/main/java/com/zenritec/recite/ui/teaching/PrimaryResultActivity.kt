@@ -8,12 +8,12 @@ import android.view.View
 import app.api.ApiHolder
 import app.api.BannerApi
 import app.learn.model.AttendanceInfo
-import clockin.ClockInResult
+import app.attendance.ClockInResult
 import com.google.gson.JsonObject
 import com.zenritec.recite.LearnApp
 import com.zenritec.recite.R
 import com.zenritec.recite.base.BaseActivity
-import com.zenritec.recite.share.dialog.LearnShareHelper
+import com.zenritec.recite.share.dialog.CalendarShareHelper
 import com.zenritec.recite.ui.learnnew.widget.ResultView
 import com.zenritec.recite.ui.soundread.BridgeWebUtil
 import com.zenritec.recite.ui.teaching.view.PrimaryResultView
@@ -156,7 +156,7 @@ class PrimaryResultActivity : BaseActivity() {
         // client_time is the device clock in epoch milliseconds. The response is ignored, and
         // errors only reach the base observer.
         requestParam.addProperty("client_time", System.currentTimeMillis())
-        ApiHolder.getUserApi().reportShowResultView(requestParam)
+        ApiHolder.getPlanApi().reportShowResultView(requestParam)
             .compose(RxSchedulers.ioToMain())
             .`as`(AutoDisposeUtils.bindLifecycle(this))
             .subscribe(object : DisposingObserver<ApiResponse<BaseModel>>() {
@@ -251,7 +251,7 @@ class PrimaryResultActivity : BaseActivity() {
 
     fun loadBanner() {
         // A banner failure is only printed, and the view is left without a banner.
-        BannerApi.banners(2)
+        BannerApi.getBanners(2)
             .compose(RxSchedulers.ioToMain())
             .`as`(AutoDisposeUtils.bindLifecycle(this))
             .subscribe({ rsp -> resultView?.showBanner(rsp.data, false) }, this::logLoadBannerError)
@@ -264,12 +264,12 @@ class PrimaryResultActivity : BaseActivity() {
     private fun refreshShareButton() {
         val task = CreditManager.findTaskBySource(2)
         if (task != null) {
-            // A task status of 0 counts as done. The hint then offers clock-in with task.count +
-            // task.bonus, e.g. count 5 and bonus 3 show 8, and the summary icon is hidden.
+            // A task status of 0 counts as done. The hint then offers clock-in with task.point +
+            // task.bonusPoint, e.g. point 5 and bonusPoint 3 show 8, and the summary icon is hidden.
             val taskDone = task.status == 0
             if (taskDone) {
                 resultView?.imSummaryResult?.visibility = View.GONE
-                resultView!!.showHint("分享", "打卡", task.count + task.bonus)
+                resultView!!.showHint("分享", "打卡", task.point + task.bonusPoint)
             } else {
                 resultView?.imSummaryResult?.visibility = View.VISIBLE
                 resultView!!.showHint("分享", null, 0)
@@ -286,7 +286,7 @@ class PrimaryResultActivity : BaseActivity() {
             mapOf(Pair("position", "clock_in"))
         )
 
-        BannerApi.clockIn()
+        BannerApi.getClockInState()
             .`as`(AutoDisposeUtils.bindLifecycle<ApiResponse<ClockInResult>>(this))
             .subscribe(
                 this::onClockInResponse,
@@ -469,7 +469,7 @@ class PrimaryResultActivity : BaseActivity() {
             mapOf(Pair("position", "share"))
         )
 
-        LearnShareHelper().showLearnShareDialog(
+        CalendarShareHelper().showLearnShareDialog(
             this@PrimaryResultActivity, supportFragmentManager,
             1, true, false, this::onShareDialogDismissed, data
         )
@@ -483,7 +483,7 @@ class PrimaryResultActivity : BaseActivity() {
         requestParam["reportTimestamp"] = now
 
         // startDay uses the addEmptyDays result minus one as the offset passed to getMonthLastDay.
-        val firstDayOffset = LearnShareHelper.addEmptyDays(now)
+        val firstDayOffset = CalendarShareHelper.getFirstDayOffset(now)
         val startDay = TimeUtils.getDateBeforeMonthStart(now, firstDayOffset - 1)
         requestParam["startDay"] = startDay
         val endDay = TimeUtils.getNextMonthCalendarStart(now)
@@ -491,7 +491,7 @@ class PrimaryResultActivity : BaseActivity() {
 
         // The loading dialog appears on subscribe, and doFinally hides it after success, error or
         // disposal alike.
-        ApiHolder.getReadApi().reportDailyAttendanceAndGetCalendar(requestParam)
+        ApiHolder.getReciteApi().reportDailyAttendanceAndGetCalendar(requestParam)
             .doOnSubscribe { showLoadingDialog() }
             .doFinally(this::hideLoadingDialogOnFinally)
             .compose(RxSchedulers.ioToMain())

@@ -20,6 +20,7 @@ import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.course.extensions.mediumBold
 import com.zenritec.recite.databinding.FragmentLayoutFreeTrialBinding
 import com.zenritec.recite.ui.teaching.viewmodel.FreeTrialViewModel
+import com.zenritec.recite.ui.teaching.viewmodel.loadTrialStatus
 import com.zenritec.recite.ui.vip.UserRightProvider
 import com.zenritec.recite.utils.ScreenUtil
 import com.zenritec.recite.utils.ToastHelper
@@ -108,7 +109,7 @@ class FreeTrialFragment : BaseFragment() {
             }
         }
         // Right state: 2 = can continue, 1 = free trial available, 0 = needs purchase
-        freeTrialViewModel!!.rightState.observe(this) {
+        freeTrialViewModel!!.trialStatus.observe(this) {
             // Any other value changes no button, so the previous layout stays.
             when {
                 it == 0 -> {
@@ -179,7 +180,7 @@ class FreeTrialFragment : BaseFragment() {
                     TrackingHelper.trackEvent("primary_strengthen_middle_page_click", "type", "fission")
                     ActivityLauncher.openWebViewTitle(
                         context,
-                        url(FusionRewardsScene.STRENGTHEN_PRACTICE),
+                        FusionRewardsScene.STRENGTHEN_PRACTICE.url(),
                         false
                     )
                 }
@@ -187,7 +188,7 @@ class FreeTrialFragment : BaseFragment() {
                     TrackingHelper.trackEvent("primary_unit_exam_middle_page_click", "type", "fission")
                     ActivityLauncher.openWebViewTitle(
                         context,
-                        url(FusionRewardsScene.UNIT_TEST),
+                        FusionRewardsScene.UNIT_TEST.url(),
                         false
                     )
                 }
@@ -213,14 +214,14 @@ class FreeTrialFragment : BaseFragment() {
             }
         }
 
-        freeTrialViewModel!!.costTime.observe(this) {
+        freeTrialViewModel!!.tips.observe(this) {
             binding.costTime.text = it
         }
         freeTrialViewModel!!.unitInfo.observe(this) {
             binding.tvUnit.text = it
         }
-        freeTrialViewModel!!.loadError.observe(this) {
-            if (it) {
+        freeTrialViewModel!!.success.observe(this) {
+            if (!it) {
                 binding.statusLayout.showError()
             } else {
                 binding.statusLayout.hide()
@@ -228,7 +229,7 @@ class FreeTrialFragment : BaseFragment() {
         }
         // On success, unit testing calls toUnitNext and every other flow calls toStrengthen. All
         // to* methods publish the same itemList, so the outcome matches.
-        freeTrialViewModel!!.freeTrialResult.observe(this) {
+        freeTrialViewModel!!.unitUnlocked.observe(this) {
             hiddenLoadingDialog()
             if (it) {
                 if (flow == FLOW_UNIT_TESTING) {
@@ -287,15 +288,15 @@ class FreeTrialFragment : BaseFragment() {
     private fun loadData() {
         if (flow == FLOW_PRACTICE) {
             // The !! calls rely on the practice checks in initView having passed.
-            freeTrialViewModel!!.loadStrengthenInfo(planId!!, unitId!!, idList!!)
+            freeTrialViewModel!!.observeStrengthenStatus(planId!!, unitId!!, idList!!)
         } else if (flow == FLOW_TRUE_QUESTION_DRILL) {
             // Drill and article reading tolerate a missing unit or book and pass 0 or "" instead.
-            freeTrialViewModel!!.loadTrueQuestionInfo(unitId ?: 0, bookId ?: "")
+            freeTrialViewModel!!.loadTrialStatus(unitId ?: 0, bookId ?: "")
         } else if (flow == FLOW_ARTICLE_READING) {
             freeTrialViewModel!!.loadArticleReadingInfo(unitId ?: 0, bookId ?: "")
         } else {
             // Unit testing needs both the test info and the plan info. planId may be null here.
-            freeTrialViewModel!!.loadUnitTestInfo(unitId!!, bookId ?: "")
+            freeTrialViewModel!!.loadUnitExam(unitId!!, bookId ?: "")
             freeTrialViewModel!!.loadUnitPlanInfo(unitId!!, planId)
         }
     }
@@ -303,26 +304,26 @@ class FreeTrialFragment : BaseFragment() {
     fun toArticleReading() {
         // Hands the current itemList to the activity-scoped startItems. The other to* methods do
         // the same.
-        freeTrialViewModel!!.startItems.value = freeTrialViewModel!!.itemList
+        freeTrialViewModel!!.learnInfoListLiveData.value = freeTrialViewModel!!.learnInfoList
     }
 
     fun toStrengthen() {
-        freeTrialViewModel!!.startItems.value = freeTrialViewModel!!.itemList
+        freeTrialViewModel!!.learnInfoListLiveData.value = freeTrialViewModel!!.learnInfoList
     }
 
     fun toUnitNext() {
-        freeTrialViewModel!!.startItems.value = freeTrialViewModel!!.itemList
+        freeTrialViewModel!!.learnInfoListLiveData.value = freeTrialViewModel!!.learnInfoList
     }
 
     fun toTrueQuestionDrill() {
-        freeTrialViewModel!!.startItems.value = freeTrialViewModel!!.itemList
+        freeTrialViewModel!!.learnInfoListLiveData.value = freeTrialViewModel!!.learnInfoList
     }
 
     private fun onStrengthenClick() {
         // Returns before any tracking if rights have not loaded yet.
-        val stateBean = freeTrialViewModel?.rightState?.value ?: return
+        val stateBean = freeTrialViewModel?.trialStatus?.value ?: return
         val map = hashMapOf<String, Any>()
-        when (freeTrialViewModel?.rightState?.value) {
+        when (freeTrialViewModel?.trialStatus?.value) {
             2 -> {
                 toStrengthen()
                 map["type"] = "next"
@@ -330,7 +331,7 @@ class FreeTrialFragment : BaseFragment() {
             1 -> {
                 if (planId != null && unitId != null) {
                     // idList!! relies on the practice check in initView.
-                    freeTrialViewModel!!.startStrengthenFreeTrial(planId!!, unitId!!, idList!!)
+                    freeTrialViewModel!!.startStrengthen(planId!!, unitId!!, idList!!)
                 } else {
                     ToastHelper.showSafely("数据异常，请退出重试")
                 }
@@ -351,16 +352,16 @@ class FreeTrialFragment : BaseFragment() {
     }
 
     private fun onUnitTestingClick() {
-        val stateBean = freeTrialViewModel?.rightState?.value ?: return
+        val stateBean = freeTrialViewModel?.trialStatus?.value ?: return
         val map = hashMapOf<String, Any>()
-        when (freeTrialViewModel?.rightState?.value) {
+        when (freeTrialViewModel?.trialStatus?.value) {
             2 -> {
                 toUnitNext()
                 map["type"] = "next"
             }
             1 -> {
                 if (planId != null && unitId != null) {
-                    freeTrialViewModel!!.startUnitTestFreeTrial(unitId!!, planId!!, bookId ?: "")
+                    freeTrialViewModel!!.loadFreeTrialExam(unitId!!, planId!!, bookId ?: "")
                 } else {
                     ToastHelper.showSafely("数据异常，请退出重试")
                 }
@@ -379,9 +380,9 @@ class FreeTrialFragment : BaseFragment() {
     }
 
     private fun onTrueQuestionDrillClick() {
-        val stateBean = freeTrialViewModel?.rightState?.value ?: return
+        val stateBean = freeTrialViewModel?.trialStatus?.value ?: return
         val map = hashMapOf<String, Any>()
-        when (freeTrialViewModel?.rightState?.value) {
+        when (freeTrialViewModel?.trialStatus?.value) {
             2 -> {
                 toTrueQuestionDrill()
                 map["type"] = "next"
@@ -392,7 +393,7 @@ class FreeTrialFragment : BaseFragment() {
                 } else {
                     // The flow is passed so the ViewModel can tell drill from article reading in a
                     // shared call.
-                    freeTrialViewModel!!.startGymFreeTrial(unitId!!, bookId!!, flow)
+                    freeTrialViewModel!!.loadFreeTrialGym(unitId!!, bookId!!, flow)
                 }
                 map["type"] = "free_trial"
             }
@@ -409,9 +410,9 @@ class FreeTrialFragment : BaseFragment() {
     }
 
     private fun onArticleReadingClick() {
-        val stateBean = freeTrialViewModel?.rightState?.value ?: return
+        val stateBean = freeTrialViewModel?.trialStatus?.value ?: return
         val map = hashMapOf<String, Any>()
-        when (freeTrialViewModel?.rightState?.value) {
+        when (freeTrialViewModel?.trialStatus?.value) {
             2 -> {
                 toArticleReading()
                 map["type"] = "next"
@@ -420,7 +421,7 @@ class FreeTrialFragment : BaseFragment() {
                 if (unitId == null) {
                     ToastHelper.showSafely("数据异常，请退出重试")
                 } else {
-                    freeTrialViewModel!!.startGymFreeTrial(unitId!!, bookId ?: "", flow)
+                    freeTrialViewModel!!.loadFreeTrialGym(unitId!!, bookId ?: "", flow)
                 }
                 map["type"] = "free_trial"
             }

@@ -342,7 +342,7 @@ class MatchingFragment : BaseLearningFragment() {
                 delay(400)
                 TTSAudioPlayer.getFocusPlayer().stopNow()
                 delay(500)
-                freeTrialViewModel.toNextQuestion()
+                freeTrialViewModel.postLearnInfoList()
             }
             return
         }

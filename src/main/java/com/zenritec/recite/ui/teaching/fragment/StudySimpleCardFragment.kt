@@ -35,6 +35,7 @@ import com.zenritec.recite.net.bean.primary.MediaMore
 import com.zenritec.recite.net.bean.primary.Step
 import com.zenritec.recite.net.bean.primary.WordInfo
 import com.zenritec.recite.share.ShareHelper
+import com.zenritec.recite.ui.teaching.adapter.SimpleCardPictureVideoAdapter
 import com.zenritec.recite.ui.learn.evaluate.EventLogger
 import com.zenritec.recite.ui.learn.plan.adapter.PlanItemDecoration
 import com.zenritec.recite.ui.mine.widget.PronounceDialog
@@ -160,7 +161,7 @@ class StudySimpleCardFragment : BaseLearningFragment() {
             }
             val simpleCardAdapter = SimpleCardAdapter(pageFrom)
             this.simpleCardAdapter = simpleCardAdapter
-            simpleCardAdapter.setOnShowPicListener { projects, index ->
+            simpleCardAdapter.onShowPicListener = SimpleCardPictureVideoAdapter.ItemClickListener { projects, index ->
                 context?.run {
                     ShowPicDetailDialog(projects, index).show(
                         childFragmentManager,

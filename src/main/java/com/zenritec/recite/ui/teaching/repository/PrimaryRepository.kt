@@ -183,11 +183,17 @@ class PrimaryRepository {
                 // Cancelling the caller does not stop this upload, and a late callback is dropped
                 // by the isActive check. If the callback never fires, the caller stays suspended
                 // until it is cancelled.
-                UploadHelper.uploadPlain(audio) { url ->
-                    if (continuation.isActive) {
-                        continuation.resume(url)
+                UploadHelper.uploadPlain(audio, object : StorageApi.UploadCallback {
+                    override fun onSuccess(list: List<StorageApi.UploadResult>?) {
+                        if (continuation.isActive) {
+                            continuation.resume(list?.firstOrNull()?.url)
+                        }
                     }
-                }
+
+                    override fun onFailure(e: Throwable?) {}
+
+                    override fun onProgress(current: Long, total: Long) {}
+                })
             }
         }
     }

@@ -20,12 +20,12 @@ class FreeTrialStateCollector(private val model: FreeTrialViewModel) : FlowColle
      */
     override suspend fun emit(value: NetWorkResult<ApiResponse<BaseModel>>) {
         if (value.isLoading()) {
-            model.loadingState.setValue(true)
+            model.loading.setValue(true)
         } else if (value.isError() && value.getErrorCode() == 210) {
-            model.needVipState.setValue(true)
+            model.planMissingSignal.setValue(true)
         } else {
             val hasData = value.hasData()
-            model.hasDataState.setValue(hasData)
+            model.unitUnlocked.setValue(hasData)
         }
     }
 }

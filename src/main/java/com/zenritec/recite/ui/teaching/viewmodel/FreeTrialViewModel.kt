@@ -62,7 +62,7 @@ class FreeTrialViewModel : BaseViewModel() {
     var lineContent: PrimaryLineToLineContentEntity? = null
 
     private var strengthenRepository = StrengthenRepository()
-    private var unitTestingRepository = UnitTestingRepository()
+    internal var unitTestingRepository = UnitTestingRepository()
 
     /**
      * 方案缺失事件
@@ -126,6 +126,26 @@ class FreeTrialViewModel : BaseViewModel() {
     var flagLiveData = MutableLiveData<Boolean>()
 
     /**
+     * 权益状态：2 可继续，1 可免费试用，0 需购买
+     */
+    val trialStatus = MutableLiveData<Int>()
+
+    /**
+     * 题数与预计用时，如 "共7题    预计3分钟"
+     */
+    val tips = MutableLiveData<String>()
+
+    /**
+     * 免费试用是否已解锁
+     */
+    val unitUnlocked = MutableLiveData<Boolean>()
+
+    /**
+     * 已开通人数
+     */
+    val vipNum = MutableLiveData<Int>()
+
+    /**
      * 开始巩固练习
      */
     fun startStrengthen(planId: String, unitId: Long, itemids: ArrayList<Long>) {
@@ -136,7 +156,7 @@ class FreeTrialViewModel : BaseViewModel() {
         strengthenRequest.unitId = unitId
         strengthenRequest.itemIds = itemids
         viewModelScope.launch {
-            strengthenRepository.startStrengthen(strengthenRequest).collect(StrengthenCollector(this@FreeTrialViewModel))
+            strengthenRepository.startStrengthen(strengthenRequest).collect(FreeTrialStateCollector(this@FreeTrialViewModel))
         }
     }
 
@@ -149,7 +169,7 @@ class FreeTrialViewModel : BaseViewModel() {
         strengthenRequest.unitId = unitId
         strengthenRequest.itemIds = itemids
         viewModelScope.launch {
-            strengthenRepository.getStrengthenStatus(strengthenRequest).collect(StrengthenStatusCollector(this@FreeTrialViewModel))
+            strengthenRepository.getStrengthenStatus(strengthenRequest).collect(FreeTrialViewModelCollectorF(this@FreeTrialViewModel))
         }
     }
 
@@ -177,7 +197,7 @@ class FreeTrialViewModel : BaseViewModel() {
 
     fun loadUnitTest(unitId: Long, bookId: String) {
         viewModelScope.launch {
-            fetchUnitTest(unitId, bookId, this@FreeTrialViewModel)
+            loadTrialStatus(unitId, bookId)
         }
     }
 
@@ -195,19 +215,25 @@ class FreeTrialViewModel : BaseViewModel() {
 
     fun loadFreeTrialExam(unitId: Long, planId: String, bookId: String) {
         viewModelScope.launch {
-            unitTestingRepository.freeTrialExam(unitId, planId, bookId).collect(FreeTrialExamCollector(this@FreeTrialViewModel, unitId))
+            unitTestingRepository.freeTrialExam(unitId, planId, bookId).collect(FreeTrialViewModelCollectorC(this@FreeTrialViewModel, unitId))
         }
     }
 
     fun loadFreeTrialGym(unitId: Long, bookId: String, type: Int) {
         viewModelScope.launch {
-            unitTestingRepository.freeTrialGym(bookId, unitId, type).collect(FreeTrialGymCollector(this@FreeTrialViewModel))
+            unitTestingRepository.freeTrialGym(bookId, unitId, type).collect(FreeTrialViewModelCollectorD(this@FreeTrialViewModel))
         }
     }
 
     fun loadFreeTrialUnit(planId: Long, bookId: String) {
         viewModelScope.launch {
             fetchFreeTrialUnit(planId, bookId, this@FreeTrialViewModel)
+        }
+    }
+
+    fun loadArticleReadingInfo(unitId: Long, bookId: String) {
+        viewModelScope.launch {
+            loadArticleReading(this@FreeTrialViewModel, unitId, bookId)
         }
     }
 
@@ -219,7 +245,7 @@ class FreeTrialViewModel : BaseViewModel() {
 
     fun loadUnitExam(unitId: Long, bookId: String) {
         viewModelScope.launch {
-            unitTestingRepository.getUnitExam(unitId, bookId).collect(UnitExamCollector(this@FreeTrialViewModel))
+            unitTestingRepository.getUnitExam(unitId, bookId).collect(FreeTrialViewModelCollectorG(this@FreeTrialViewModel))
         }
     }
 

@@ -9,5 +9,5 @@ internal suspend fun loadArticleReading(model: FreeTrialViewModel, unitId: Long,
         this["type"] = 11.toString()
         this["bookId"] = bookId
     }
-    model.api.getArticleReading(map).collect(FreeTrialViewModelCollectorE(model))
+    model.unitTestingRepository.getArticleReading(map).collect(FreeTrialViewModelCollectorE(model))
 }

@@ -25,7 +25,7 @@ internal class FreeTrialViewModelCollectorC(
             // Any error other than 210 falls through to the else branch and sets unitUnlocked to
             // false.
             value.isError() && value.getErrorCode() == 210 -> {
-                model.errorCode210.value = true
+                model.planMissingSignal.value = true
             }
             else -> {
                 // Unlocked only if the returned id list contains this unit

@@ -31,14 +31,14 @@ internal class FreeTrialViewModelCollectorE(
                     model.learnInfoList = with(PrimaryUtils) { it.convert2LearnInfo() }
                     // Set after learnInfoList so a reader reacting to this flag finds the list
                     // filled.
-                    model.questionsLoaded.value = true
+                    model.success.value = true
                 }
             }
             value.isError() && value.getErrorCode() == 210 -> {
-                model.errorCode210.value = true
+                model.planMissingSignal.value = true
             }
             else -> {
-                model.questionsLoaded.value = false
+                model.success.value = false
             }
         }
     }

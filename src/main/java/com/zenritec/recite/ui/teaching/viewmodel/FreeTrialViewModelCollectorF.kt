@@ -35,14 +35,14 @@ internal class FreeTrialViewModelCollectorF(
                         }
                         else -> "免费试用机会已用尽"
                     }
-                    model.questionsLoaded.value = true
+                    model.success.value = true
                 }
             }
             value.isError() && value.getErrorCode() == 210 -> {
-                model.errorCode210.value = true
+                model.planMissingSignal.value = true
             }
             else -> {
-                model.questionsLoaded.value = false
+                model.success.value = false
             }
         }
     }

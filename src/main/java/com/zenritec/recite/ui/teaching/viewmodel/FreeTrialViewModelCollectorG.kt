@@ -12,8 +12,8 @@ import kotlinx.coroutines.flow.FlowCollector
 
 internal class FreeTrialViewModelCollectorG(
     private val model: FreeTrialViewModel
-) : FlowCollector<NetWorkResult<ApiResponse<UnitExamResponse>>> {
-    override suspend fun emit(value: NetWorkResult<ApiResponse<UnitExamResponse>>) {
+) : FlowCollector<NetWorkResult<ApiResponse<UnitExamResponse?>>> {
+    override suspend fun emit(value: NetWorkResult<ApiResponse<UnitExamResponse?>>) {
         when {
             value.hasData() -> {
                 // hasData is taken to mean data is non-null; a null here throws instead of
@@ -33,13 +33,13 @@ internal class FreeTrialViewModelCollectorG(
                 model.tips.value = tips
                 model.learnInfoList = with(PrimaryUtils) { unitExamResponse.convert2LearnInfo() }
                 // Set last so tips and learnInfoList are in place when this flag flips.
-                model.questionsLoaded.value = true
+                model.success.value = true
             }
             value.isError() && value.getErrorCode() == 210 -> {
-                model.errorCode210.value = true
+                model.planMissingSignal.value = true
             }
             else -> {
-                model.questionsLoaded.value = false
+                model.success.value = false
             }
         }
     }

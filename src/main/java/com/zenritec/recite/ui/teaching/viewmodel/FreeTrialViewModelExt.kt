@@ -18,7 +18,7 @@ fun FreeTrialViewModel.loadTrialStatus(unitId: Long, bookId: String) {
     map["bookId"] = bookId
 
     viewModelScope.launch {
-        repository.gymTrueQuestionDrill(map).collect {
+        unitTestingRepository.gymTrueQuestionDrill(map).collect {
             if (it.hasData()) {
                 // A success without a body returns early, so loadedState is never set for it.
                 val data = it.getOrNull()?.data ?: return@collect
@@ -27,7 +27,7 @@ fun FreeTrialViewModel.loadTrialStatus(unitId: Long, bookId: String) {
                 val vip = data.trialStatus?.vip ?: false
                 // VIP takes precedence over the trial flag: 2 is VIP, 1 is trial allowed, 0 is
                 // neither.
-                trialType.setValue(
+                trialStatus.setValue(
                     if (vip) {
                         2
                     } else if (canTrial) {
@@ -39,7 +39,7 @@ fun FreeTrialViewModel.loadTrialStatus(unitId: Long, bookId: String) {
 
                 learnInfoList = with(PrimaryUtils) { data.convert2LearnInfo() }
 
-                trialDescription.setValue(
+                tips.setValue(
                     if (!canTrial && !vip) {
                         "免费试用机会已用尽"
                     } else {
@@ -58,7 +58,7 @@ fun FreeTrialViewModel.loadTrialStatus(unitId: Long, bookId: String) {
                         } ?: ""
                     }
                 )
-                loadedState.setValue(true)
+                success.setValue(true)
             } else {
                 val code = it.getErrorCode()
                 // 重新开始

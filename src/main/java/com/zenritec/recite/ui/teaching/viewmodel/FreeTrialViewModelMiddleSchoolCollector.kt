@@ -1,10 +1,14 @@
 package com.zenritec.recite.ui.teaching.viewmodel
 
+import api.ApiServiceProvider
 import app.base2.ApiResponse
+import app.paper.PaperStrengthenApi
 import com.zenritec.recite.net.bean.primary.UnitExamResponse
+import com.zenritec.recite.net.kt.launch.launchFlowResult
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.getErrorCode
 import com.zenritec.recite.ui.teaching.PrimaryUtils
+import com.zenritec.recite.ui.teaching.middle.entity.MiddleSchoolQuestionRequest
 import kotlinx.coroutines.flow.FlowCollector
 
 /**
@@ -44,25 +48,33 @@ internal class FreeTrialViewModelMiddleSchoolCollector(
                 }
                 model.tips.value = tips
                 model.learnInfoList = with(PrimaryUtils) { unitExamResponse.convert2LearnInfo() }
-                model.matchingEntity = with(PrimaryUtils) { unitExamResponse.convert2MatchingEntity() }
-                model.matchWords = unitExamResponse.matchWords
-                model.questionsLoaded.value = true
+                model.lineContent = with(PrimaryUtils) { unitExamResponse.convert2MatchingEntity() }
+                model.matchingWordList = unitExamResponse.matchWords
+                model.success.value = true
             }
             is NetWorkResult.Error -> {
                 // Only 210 raises errorCode210; other errors, and results that are neither Success
                 // nor Error, mark questions not loaded.
                 when (result.getErrorCode()) {
                     210 -> {
-                        model.errorCode210.value = true
+                        model.planMissingSignal.value = true
                     }
                     else -> {
-                        model.questionsLoaded.value = false
+                        model.success.value = false
                     }
                 }
             }
             else -> {
-                model.questionsLoaded.value = false
+                model.success.value = false
             }
         }
     }
+}
+
+/**
+ * 拉取初中题目，结果交给 FreeTrialViewModelMiddleSchoolCollector（它只处理 Success 与 Error，所以不发 Loading）
+ */
+internal suspend fun fetchMiddleSchoolQuestions(request: MiddleSchoolQuestionRequest, model: FreeTrialViewModel) {
+    val api: PaperStrengthenApi by ApiServiceProvider.lazyApiService()
+    launchFlowResult(request) { api.fetchQuestions(it) }.collect(FreeTrialViewModelMiddleSchoolCollector(model))
 }

@@ -175,7 +175,7 @@ class MiddleSchoolJoinPrimeFragment : BaseVMFragment<ActivityMiddleSchoolJoinPri
 
     private fun observe() {
         //按钮状态
-        freeTrialViewModel.buttonState.observe(this) {
+        freeTrialViewModel.trialStatus.observe(this) {
             binding.run {
                 viewArrow.visibility = if (it == 2) {
                     View.VISIBLE
@@ -217,16 +217,16 @@ class MiddleSchoolJoinPrimeFragment : BaseVMFragment<ActivityMiddleSchoolJoinPri
             }
         }
         //描述
-        freeTrialViewModel.desc.observe(this) { desc ->
+        freeTrialViewModel.tips.observe(this) { desc ->
             binding.tvDesc.text = desc
         }
         // The status layout switches between content and its error view; retry calls loadData
         // again.
-        freeTrialViewModel.requestResult.observe(this, binding.statusLayout::showSuccessViewOrError)
+        freeTrialViewModel.success.observe(this, binding.statusLayout::onRequestResult)
 
         // A failed start shows the network toast only while a connection is reported; otherwise
         // the page just stays put.
-        freeTrialViewModel.gotoResult.observe(this) { result ->
+        freeTrialViewModel.unitUnlocked.observe(this) { result ->
             hiddenLoadingDialog()
             if (result) {
                 gotoQuestion()
@@ -236,7 +236,7 @@ class MiddleSchoolJoinPrimeFragment : BaseVMFragment<ActivityMiddleSchoolJoinPri
                 }
             }
         }
-        freeTrialViewModel.questionCount.observe(this) { count ->
+        freeTrialViewModel.vipNum.observe(this) { count ->
             binding.tvQuestionBadge.apply {
                 // Zero or negative counts hide the badge, though its text is still set.
                 visibility = if (count > 0) {
@@ -254,7 +254,7 @@ class MiddleSchoolJoinPrimeFragment : BaseVMFragment<ActivityMiddleSchoolJoinPri
     private fun initJoinPrimeOrGo2Questions() {
         binding.tvJoinPrime.setOnClickListener(DebounceClickListener {
             // Clicks before the first button state arrives are ignored.
-            val value = freeTrialViewModel.buttonState.value ?: return@DebounceClickListener
+            val value = freeTrialViewModel.trialStatus.value ?: return@DebounceClickListener
             val map = hashMapOf<String, Any>()
             when (value) {
                 1 -> {
@@ -268,7 +268,7 @@ class MiddleSchoolJoinPrimeFragment : BaseVMFragment<ActivityMiddleSchoolJoinPri
                 }
 
                 0 -> {
-                    context?.buyVip(from = "middle_school_summary_page_exam")
+                    buyVip(context, "middle_school_summary_page_exam")
                     map["button"] = "open"
                 }
             }
@@ -281,7 +281,7 @@ class MiddleSchoolJoinPrimeFragment : BaseVMFragment<ActivityMiddleSchoolJoinPri
 
     //跳转到下一页
     private fun gotoQuestion() {
-        freeTrialViewModel.startQuestions()
+        freeTrialViewModel.postLineContent()
 
     }
 
@@ -290,7 +290,7 @@ class MiddleSchoolJoinPrimeFragment : BaseVMFragment<ActivityMiddleSchoolJoinPri
         // Without the "KEY_MIDDLE_SCHOOL_REQUEST" argument nothing loads, including on retry and
         // after rights change.
         request ?: return
-        freeTrialViewModel.loadQuestions(request)
+        freeTrialViewModel.loadMiddleSchoolQuestions(request)
 
     }
 
