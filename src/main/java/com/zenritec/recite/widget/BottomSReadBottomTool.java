@@ -23,7 +23,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.qrcode.core.f;
+import app.event.ArticleLevelHolder;
 
 import com.zenritec.recite.R;
 import com.torlalin.enviornment.rxbus.RxBus;
@@ -295,8 +295,8 @@ public class BottomSReadBottomTool extends LinearLayout {
                 if (levelIndex != seekLevel) {
                     levelIndex = seekLevel;
                     // 通知其他地方等级变更了
-                    f.a event = new f.a();
-                    event.a(levelArticles.get(seekLevel).getLevel());
+                    ArticleLevelHolder event = new ArticleLevelHolder();
+                    event.setLevel(levelArticles.get(seekLevel).getLevel());
                     RxBus.getDefault().post(event);
                     loadCurrentAudio();
                 }
