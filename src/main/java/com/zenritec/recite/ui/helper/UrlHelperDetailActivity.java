@@ -22,7 +22,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.lifecycle.AutoDisposeUtils;
-import recite.app.core.common.ApiClient;
+import com.zenritec.recite.ui.soundread.BridgeWebUtil;
 import com.torlalin.enviornment.utils.AssetUtils;
 import com.torlalin.enviornment.utils.KeyboardUtils;
 import recite.app.core.event.ShowWordLightEvent;
@@ -242,7 +242,7 @@ public class UrlHelperDetailActivity extends BaseActivity {
 
         // Runs before the first loadUrl below, so the initial page loads on the initialised
         // WebView.
-        ApiClient.initWebView(this, mWebView, new WebViewInitCallback(this));
+        BridgeWebUtil.createCachedWebView(this, mWebView, new WebViewInitCallback(this));
         mWebView.setDragUp(new WebDragUpCallback(this));
         if (!TextUtils.isEmpty(currentUrl)) {
             mWebView.loadUrl(currentUrl);

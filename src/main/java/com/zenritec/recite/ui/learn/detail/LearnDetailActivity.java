@@ -24,6 +24,7 @@ import core.recite.app.frame.switcher.FragmentSwitcher;
 import app.api.ApiHolder;
 import app.lifecycle.AutoDisposeUtils;
 import core.recite.app.net.ApiClient;
+import answer.QuestionListBuilder;
 import com.zenritec.recite.net.RequestUtil;
 import core.recite.app.ui.learn.detail.LearnJigsawProcess;
 import core.recite.app.ui.learn.detail.OnLearnResultListener;
@@ -935,7 +936,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
                 updateQuestionQueues(cache);
                 if (!consolidateQuestions.contains(question)) {
                     //接着巩固
-                    ApiClient.insertQuestion(consolidateQuestions, question);
+                    QuestionListBuilder.insertWrongOne(consolidateQuestions, question);
                 }
             }
         }
@@ -1054,7 +1055,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
                 Question question = iterator.next();
                 if (question.mBaseWord == cache.getLearnWord()) {
                     iterator.remove();
-                    ApiClient.insertQuestion(consolidateQuestions, question);
+                    QuestionListBuilder.insertWrongOne(consolidateQuestions, question);
                 }
             }
             cache.getLearnWord().setLearnState(WordUtils.cancelMasterState(cache.getLearnWord().getLearnState()));
@@ -1064,7 +1065,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
                 if ((question.mBaseWord == cache.getLearnWord()) && (question.mBaseWord.getAbilityMode() == 1
                         || (question.mBaseWord.getAbilityMode() == 4 && question.questionDimension == 0))) {
                     iterator.remove();
-                    ApiClient.insertQuestion(consolidateQuestions, question);
+                    QuestionListBuilder.insertWrongOne(consolidateQuestions, question);
                     break;
                 }
             }

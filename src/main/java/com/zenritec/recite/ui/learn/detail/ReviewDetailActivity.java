@@ -15,6 +15,7 @@ import androidx.lifecycle.Lifecycle;
 
 import app.navigation.ActivityLauncher;
 import core.recite.app.api.ApiClient;
+import answer.QuestionListBuilder;
 import com.zenritec.recite.net.RequestUtil;
 import core.recite.app.base.fragment.FragmentSwitcher;
 import core.recite.app.event.ChnSpeakClickEvent;
@@ -809,7 +810,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
         // there. A right answer records it once in completedQuestions.
         if (!currentCache.isCorrectByMaster() && !currentCache.isConsolidateCorrect()) {
             if (!pendingQuestions.contains(pendingQuestion)) {
-                ApiClient.insertQuestion(pendingQuestions, pendingQuestion);
+                QuestionListBuilder.insertWrongOne(pendingQuestions, pendingQuestion);
             }
         } else {
             // Only the normal review flow marks the question dimension as learned; the practice
@@ -892,7 +893,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
                 Question next = iterator.next();
                 if (next.mBaseWord == learnCache.getLearnWord()) {
                     iterator.remove();
-                    ApiClient.insertQuestion(pendingQuestions, next);
+                    QuestionListBuilder.insertWrongOne(pendingQuestions, next);
                 }
             }
             iterator = reserveQuestions.iterator();
@@ -904,7 +905,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
                             && next.questionDimension == 0)) {
                         iterator.remove();
                         next.resetQuestionDimensions();
-                        ApiClient.insertQuestion(pendingQuestions, next);
+                        QuestionListBuilder.insertWrongOne(pendingQuestions, next);
                         totalCount++;
                     }
                 }
@@ -919,7 +920,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
                             || (next.mBaseWord.getAbilityMode().intValue() == 4
                             && next.questionDimension == 0)) {
                         iterator.remove();
-                        ApiClient.insertQuestion(pendingQuestions, next);
+                        QuestionListBuilder.insertWrongOne(pendingQuestions, next);
                         break;
                     }
                 }
@@ -934,7 +935,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
                             && next.questionDimension == 0)) {
                         iterator.remove();
                         next.resetQuestionDimensions();
-                        ApiClient.insertQuestion(pendingQuestions, next);
+                        QuestionListBuilder.insertWrongOne(pendingQuestions, next);
                         break;
                     }
                 }
