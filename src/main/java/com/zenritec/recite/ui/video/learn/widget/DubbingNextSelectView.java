@@ -48,7 +48,7 @@ public class DubbingNextSelectView extends BaseInteractionView implements View.O
 
         // The label is fixed at construction, but onClick re-reads getFinishType when the button
         // is pressed.
-        if (VideoLearnManager.getInstance().getFinishType() == 1) {
+        if (VideoLearnManager.getInstance().getLearnMode() == 1) {
             nextButton.setText(getResources().getString(R.string.end_learn));
         }
 
@@ -113,7 +113,7 @@ public class DubbingNextSelectView extends BaseInteractionView implements View.O
                 notifyDubbingStart();
                 break;
             case R.id.btn_next:
-                if(VideoLearnManager.getInstance().getFinishType() == 1){
+                if(VideoLearnManager.getInstance().getLearnMode() == 1){
                     notifyEndLearn();
                 }else {
                     notifyDubbingDone();

@@ -14,7 +14,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
 import app.analytics.TrackingHelper;
-import com.zenritec.recite.ui.video.learn.manager.VideoLearnManager;
+import app.learn2.LearnSessionManager;
 import course.VideoTag;
 import com.zenritec.recite.ui.video.videotab.bean.VideoTopic;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -137,7 +137,7 @@ public class VideoRecommendItemAdapter extends BaseQuickAdapter<VideoTopic, Base
             hashMap.put("topicID", topic.getId());
             hashMap.put("source", "recommended");
             hashMap.put("tab", tabId);
-            hashMap.put("tags",VideoLearnManager.getInstance().serializeTags(VideoLearnManager.getInstance().getTags()));
+            hashMap.put("tags",LearnSessionManager.getInstance().joinTagIds(LearnSessionManager.getInstance().getCurrentVideoSubject()));
             TrackingHelper.uploadEventWithParams("practiceOralEnglish_theme_click", hashMap);
         });
     }

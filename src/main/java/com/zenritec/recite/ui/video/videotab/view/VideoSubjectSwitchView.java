@@ -27,7 +27,7 @@ import com.zenritec.recite.event.NextStepEvent;
 import com.zenritec.recite.event.ProgressEvent;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.video.learn.bean.VideoDetail;
-import com.zenritec.recite.ui.video.learn.manager.VideoLearnManager;
+import app.learn2.LearnSessionManager;
 import com.zenritec.recite.ui.video.videotab.adapter.VideoSwitchItemAdapter;
 import com.zenritec.recite.ui.video.videotab.ProgressParser;
 import com.zenritec.recite.ui.video.videotab.bean.VideoTopic;
@@ -173,9 +173,9 @@ public class VideoSubjectSwitchView extends FrameLayout {
             setVisibility(View.VISIBLE);
         }
         HashMap<String, Object> hashMap = new HashMap<>();
-        hashMap.put("videoID", VideoLearnManager.getInstance().getVideoId());
-        hashMap.put("topicID", VideoLearnManager.getInstance().getTopicId());
-        hashMap.put("tags",VideoLearnManager.getInstance().serializeTags(VideoLearnManager.getInstance().getTags()));
+        hashMap.put("videoID", LearnSessionManager.getInstance().getCurrentVideoId());
+        hashMap.put("topicID", LearnSessionManager.getInstance().getSubjectId());
+        hashMap.put("tags",LearnSessionManager.getInstance().joinTagIds(LearnSessionManager.getInstance().getCurrentVideoSubject()));
         TrackingHelper.uploadEventWithParams("practiceOralEnglish_playList_show", hashMap);
     }
 
@@ -228,10 +228,10 @@ public class VideoSubjectSwitchView extends FrameLayout {
                         nextStepEvent.setPosition(position);
                         RxBus.getDefault().post(nextStepEvent);
                         HashMap<String, Object> hashMap = new HashMap<>();
-                        hashMap.put("videoID", VideoLearnManager.getInstance().getVideoId());
+                        hashMap.put("videoID", LearnSessionManager.getInstance().getCurrentVideoId());
                         hashMap.put("targetVideoID", currentVideoDetail.getId());
-                        hashMap.put("topicID",  VideoLearnManager.getInstance().getTopicId());
-                        hashMap.put("tags",VideoLearnManager.getInstance().serializeTags(VideoLearnManager.getInstance().getTags()));
+                        hashMap.put("topicID",  LearnSessionManager.getInstance().getSubjectId());
+                        hashMap.put("tags",LearnSessionManager.getInstance().joinTagIds(LearnSessionManager.getInstance().getCurrentVideoSubject()));
                         TrackingHelper.uploadEventWithParams( "practiceOralEnglish_playList_otherVideo_click", hashMap);
                     }
                 }
