@@ -6,7 +6,8 @@ import android.util.AttributeSet;
 import com.zenritec.recite.ui.video.learn.bean.PageLearnState;
 import com.zenritec.recite.ui.video.learn.event.VideoActionEvent;
 import com.zenritec.recite.ui.video.learn.manager.VideoLearnManager;
-import com.zenritec.recite.ui.video.videotab.model.VideoTopic;
+import course.Topic;
+import app.learn2.LearnSessionManager;
 import com.zenritec.recite.widget.video.control.PlayerControlPanel;
 import app.lesson.PlayerCallback;
 import com.torlalin.enviornment.rxbus.Subscribe;
@@ -20,7 +21,7 @@ import java.util.Map;
  * @see VideoLearnCardView
  */
 public class SubjectVideoLearnCardView extends VideoLearnCardView {
-    private VideoTopic topic;
+    private Topic topic;
     private SubjectBubbleOverlayView presenter;
     Runnable learnCallback;
     Runnable doneCallback;
@@ -61,7 +62,7 @@ public class SubjectVideoLearnCardView extends VideoLearnCardView {
         }
     }
 
-    public void setTopic(VideoTopic topic) {
+    public void setTopic(Topic topic) {
         this.topic = topic;
     }
 
@@ -71,7 +72,7 @@ public class SubjectVideoLearnCardView extends VideoLearnCardView {
         // Without a topic, the report gets no extra parameters.
         if (topic == null) return params;
         //标签
-        params.put("tags", VideoLearnManager.getInstance().getTopicTags(topic));
+        params.put("tags", LearnSessionManager.getInstance().joinTagIds(topic));
         params.put("topicID",topic.getId());
         return params;
     }

@@ -29,7 +29,8 @@ import com.zenritec.recite.ui.video.learn.event.PanelToggleEvent;
 import com.zenritec.recite.ui.video.learn.event.VideoActionEvent;
 import com.zenritec.recite.ui.video.learn.event.VideoEndEvent;
 import com.zenritec.recite.ui.video.learn.manager.VideoLearnManager;
-import com.zenritec.recite.ui.video.videotab.model.VideoTopic;
+import course.Topic;
+import app.learn2.LearnSessionManager;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.widget.video.BaseVideoPartView;
 import com.torlalin.enviornment.rxbus.RxBus;
@@ -64,9 +65,9 @@ public class SummaryAndDubbingSelectView extends BaseVideoPartView implements Vi
     private void onDoneClick(){
         TrackingHelper.trackEvent("fourthInteract_startPanel_done_click");
         VideoActionEvent event = new VideoActionEvent();
-        VideoTopic topic = VideoLearnManager.getInstance().getCurrentTopic();
+        Topic topic = LearnSessionManager.getInstance().getCurrentVideoSubject();
         VideoDetail video = VideoLearnManager.getInstance().getCurrentVideo();
-        if(video != null && VideoLearnManager.getInstance().isLastVideoInTopic(topic, video.getId())){
+        if(video != null && LearnSessionManager.getInstance().isLastVideo(topic, video.getId())){
             trackButtonClick("next_theme");
         }else{
             trackButtonClick("next_video");
@@ -212,9 +213,9 @@ public class SummaryAndDubbingSelectView extends BaseVideoPartView implements Vi
     private void trackButtonClick(String button){
         HashMap<String,Object> trackParams = new HashMap<>();
         trackParams.put("videoID", VideoLearnManager.getInstance().getCurrentVideoId());
-        trackParams.put("topicID", VideoLearnManager.getInstance().getCurrentTopicId());
+        trackParams.put("topicID", LearnSessionManager.getInstance().getSubjectId());
         trackParams.put("button", button);
-        trackParams.put("tags", VideoLearnManager.getInstance().getTopicTags(VideoLearnManager.getInstance().getCurrentTopic()));
+        trackParams.put("tags", LearnSessionManager.getInstance().joinTagIds(LearnSessionManager.getInstance().getCurrentVideoSubject()));
 
         TrackingHelper.uploadEventWithParams("videoSummary_click",trackParams);
     }
@@ -239,23 +240,23 @@ public class SummaryAndDubbingSelectView extends BaseVideoPartView implements Vi
         TrackingHelper.trackEvent("fourthInteract_startPanel_show");
         setupSummaryList();
 
-        VideoTopic topic = VideoLearnManager.getInstance().getCurrentTopic();
+        Topic topic = LearnSessionManager.getInstance().getCurrentVideoSubject();
         VideoDetail video = VideoLearnManager.getInstance().getCurrentVideo();
 
         HashMap<String,Object> showParams = new HashMap<>();
         showParams.put("videoID",VideoLearnManager.getInstance().getCurrentVideoId());
-        showParams.put("topicID",VideoLearnManager.getInstance().getCurrentTopicId());
-        showParams.put("videoCount",VideoLearnManager.getInstance().getTopicVideoCount());
-        showParams.put("tags",VideoLearnManager.getInstance().getTopicTags(VideoLearnManager.getInstance().getCurrentTopic()));
+        showParams.put("topicID",LearnSessionManager.getInstance().getSubjectId());
+        showParams.put("videoCount",LearnSessionManager.getInstance().getVideoCount());
+        showParams.put("tags",LearnSessionManager.getInstance().joinTagIds(LearnSessionManager.getInstance().getCurrentVideoSubject()));
 
         TrackingHelper.uploadEventWithParams("videoSummary_show",showParams);
 
         // The completion dialog appears only for a non-null topic that is completed and that the
         // manager says still needs it.
-        if(topic != null && VideoLearnManager.getInstance().isTopicCompleted() && VideoLearnManager.getInstance().needShowCompleteDialog(topic.getId())){
+        if(topic != null && LearnSessionManager.getInstance().isAllFinished() && LearnSessionManager.getInstance().consumeCompletedSubject(topic.getId())){
             SummaryDialog dialog = new SummaryDialog();
             Bundle bundle = new Bundle();
-            bundle.putSerializable("videoSubject",VideoLearnManager.getInstance().getCurrentTopic());
+            bundle.putSerializable("videoSubject",LearnSessionManager.getInstance().getCurrentVideoSubject());
 
             dialog.setArguments(bundle);
             // The context must be a FragmentActivity, or this cast throws.
@@ -272,8 +273,8 @@ public class SummaryAndDubbingSelectView extends BaseVideoPartView implements Vi
 
             HashMap<String,Object> params = new HashMap<>();
             params.put("videoID",VideoLearnManager.getInstance().getCurrentVideoId());
-            params.put("topicID",VideoLearnManager.getInstance().getCurrentTopicId());
-            params.put("tags",VideoLearnManager.getInstance().getTopicTags(VideoLearnManager.getInstance().getCurrentTopic()));
+            params.put("topicID",LearnSessionManager.getInstance().getSubjectId());
+            params.put("tags",LearnSessionManager.getInstance().joinTagIds(LearnSessionManager.getInstance().getCurrentVideoSubject()));
 
             TrackingHelper.uploadEventWithParams("themeCompletePopup_show",params);
         }
@@ -285,7 +286,7 @@ public class SummaryAndDubbingSelectView extends BaseVideoPartView implements Vi
             btnNext.setText(getResources().getString(R.string.end_learn));
         }
         else{
-            if(video != null && VideoLearnManager.getInstance().isLastVideoInTopic(topic, video.getId())){
+            if(video != null && LearnSessionManager.getInstance().isLastVideo(topic, video.getId())){
                 btnNext.setText("下个主题");
             }else{
                 btnNext.setText("下个视频");

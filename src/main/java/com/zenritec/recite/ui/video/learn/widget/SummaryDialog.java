@@ -9,8 +9,8 @@ import butterknife.BindView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.ui.video.videotab.model.SubjectVideo;
-import com.zenritec.recite.ui.video.videotab.model.VideoTopic;
+import course.VideoItem;
+import course.Topic;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.component.DialogTitleView;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -18,7 +18,7 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 import java.util.List;
 
 /**
- * Topic-complete dialog. It reads the VideoTopic from the arguments under "videoSubject".
+ * Topic-complete dialog. It reads the Topic from the arguments under "videoSubject".
  */
 public class SummaryDialog extends BaseDialog {
     @BindView(R.id.lottie2)
@@ -33,7 +33,7 @@ public class SummaryDialog extends BaseDialog {
     DialogTitleView mDialogTitle;
     @BindView(R.id.lottie1)
     LottieAnimationView mLottie1;
-    VideoTopic videoSubject;
+    Topic videoSubject;
     @Override
     public int getContentViewResourceId() {
         return R.layout.dialog_summary;
@@ -47,7 +47,7 @@ public class SummaryDialog extends BaseDialog {
     }
 
     /**
-     * Without arguments nothing is bound. With arguments, the bundle must hold a VideoTopic under
+     * Without arguments nothing is bound. With arguments, the bundle must hold a Topic under
      * "videoSubject", or getCoverUrl throws.
      */
     private void bindSubject(Bundle bundle){
@@ -55,7 +55,7 @@ public class SummaryDialog extends BaseDialog {
             return;
         }
 
-        videoSubject = (VideoTopic)bundle.getSerializable("videoSubject");
+        videoSubject = (Topic)bundle.getSerializable("videoSubject");
         String covUrl = videoSubject.getCoverUrl();
         if(TextUtils.isEmpty(covUrl)){
             mImg.setImageURI("");
@@ -64,7 +64,7 @@ public class SummaryDialog extends BaseDialog {
         }
 
         mTvTitle.setText(videoSubject.getName());
-        List<SubjectVideo> videoList = videoSubject.getVideo_list();
+        List<VideoItem> videoList = videoSubject.getVideo_list();
         // The topic is complete, so progress reads count/count. For example, 5 videos gives
         // "已学完5/5". An empty or missing list shows only "已学完".
         if(CollectionUtils.isEmpty(videoList)){
