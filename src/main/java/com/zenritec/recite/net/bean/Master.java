@@ -72,7 +72,7 @@ public final class Master {
             entity.word = w.getWord();
             boolean isMaster;
             boolean isKnown;
-            // LifeWord status comes from its skill flags (as in requestAdd), while other words use their own flags. isKnown
+            // LifeWord status comes from its skill flags, other words use their own flags. isKnown
             // is forced false for mastered words, so the two branches below never both apply.
             if (w instanceof LifeWord) {
                 LifeWord lifeWord = (LifeWord) w;
