@@ -86,13 +86,13 @@ public class CourseMainFragment extends BaseFragment {
         tabMainViewModel = ViewModelProviders.of(getBaseActivity()).get(TabMainViewModel.class);
         Objects.requireNonNull(tabMainViewModel);
         // Observation is tied to this fragment's lifecycle; the callbacks ignore the values.
-        tabMainViewModel.verificationCodeLive.observe(this, new Observer<String>() {
+        tabMainViewModel.getVerificationCodeLive().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
             }
         });
         Objects.requireNonNull(tabMainViewModel);
-        tabMainViewModel.avatarLive.observe(this, new Observer<String>() {
+        tabMainViewModel.getAvatarLive().observe(this, new Observer<String>() {
             @Override
             public void onChanged(String s) {
             }

@@ -800,9 +800,9 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
                 + "?mid=" + currentLevelArticle.getMain_id() + "&id=" + currentLevelArticle.getLevel_id();
         ShareObject shareObject = ShareHelper.createShareObjectWithoutContent(currentLevelArticle.getTitle(),
                 currentLevelArticle.getDesc(), shareUrl, null, null, 0);
-        CommonShareDialog.Builder builder = new CommonShareDialog.Builder(this);
-        builder.shareStyle = 0;
-        builder.setShareObject(shareObject).setFrom("article_share").build().show(getSupportFragmentManager());
+        CommonShareDialog.ShareDialogBuilder builder = new CommonShareDialog.ShareDialogBuilder(this);
+        builder.shareUiStyle = 0;
+        builder.setShareObject(shareObject).setShareEvent("article_share").build().show(getSupportFragmentManager());
         HashMap<String, Object> map = new HashMap<>();
         map.put("articleID", articleId);
         TrackingHelper.uploadEventWithParams("articleShare_expo", map);

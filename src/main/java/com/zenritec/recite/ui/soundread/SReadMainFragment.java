@@ -293,11 +293,11 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
         //与宿主Activity共享ViewModel
         viewModel = ViewModelProviders.of(getBaseActivity()).get(TabMainViewModel.class);
 
-        viewModel.tabSwitchData.observe(this, new Observer<String>() {
+        viewModel.getVerificationCodeLive().observe(this, new Observer<String>() {
             @Override public void onChanged(String s) {
             }
         });
-        viewModel.levelFilterData.observe(this, new Observer<String>() {
+        viewModel.getAvatarLive().observe(this, new Observer<String>() {
             @Override public void onChanged(String s) {
             }
         });

@@ -102,7 +102,7 @@ public class SubjectActivity extends BaseActivity {
         int lastOrder=0;
         if (subject!=null&&subject.getMain_articles()!=null&&subject.getMain_articles().size()>0)
             lastOrder=subject.getMain_articles().get(subject.getMain_articles().size()-1).getOrder();
-        ApiHolder.getInstance().getSubjectInfo(NoteRequestForms.formSubject(subjectId,lastOrder))
+        ApiHolder.getReadApi().getSubjectInfo(NoteRequestForms.formSubject(subjectId,lastOrder))
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingIfEnabled(disposable))
                 .doFinally(()->{

@@ -9,7 +9,7 @@ import butterknife.BindView;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.base.common.FragmentSwitcher;
+import app.navigation.TabSwitcher;
 import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
 import com.zenritec.recite.db.cedict.DictionaryHelper;
@@ -45,7 +45,7 @@ public class WordLearningActivity extends BaseActivity {
     /**
      * 控制器
      */
-    FragmentSwitcher fragmentSwitcher;
+    TabSwitcher fragmentSwitcher;
 
     /**
      * 自动打开灵感页
@@ -73,8 +73,8 @@ public class WordLearningActivity extends BaseActivity {
         bundle.putBoolean("hide_bottom_back", true);
 
         // The switcher exists only after a word loads, so fragmentSwitcher is null until then.
-        fragmentSwitcher = new FragmentSwitcher(this, getSupportFragmentManager(), R.id.content);
-        fragmentSwitcher.add(WordCardFragment2.TAG, WordCardFragment2.class, bundle);
+        fragmentSwitcher = new TabSwitcher(this, getSupportFragmentManager(), R.id.content);
+        fragmentSwitcher.addTab(WordCardFragment2.TAG, WordCardFragment2.class, bundle);
     }
 
     private Single<BaseWord> loadWord(int originType, String belongId, int belongType, String text){
@@ -87,7 +87,7 @@ public class WordLearningActivity extends BaseActivity {
                         if(originType == 1){
                             WordBookOverview ebook = WordBookRepository2.getWordBookById(belongId);
                             if(ebook != null){
-                                word.setTagId(ebook.getId());
+                                word.setTagId(ebook.getTagId());
                             }
                         }
                         return word;
@@ -136,7 +136,7 @@ public class WordLearningActivity extends BaseActivity {
                         // Must run first, because it creates the switcher used on the next line.
                         openWordCard(word);
                         //设置当前展示的页面为词卡
-                        fragmentSwitcher.switchTo(WordCardFragment2.TAG);
+                        fragmentSwitcher.selectTab(WordCardFragment2.TAG);
                     }
                 }, new Consumer<Throwable>() {
                     @Override

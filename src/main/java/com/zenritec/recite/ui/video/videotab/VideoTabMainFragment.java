@@ -112,13 +112,13 @@ public class VideoTabMainFragment extends BaseFragment {
         // Scoped to the activity, so this fragment shares the instance with the other tabs in the
         // same activity.
         tabMainViewModel = ViewModelProviders.of(getBaseActivity()).get(TabMainViewModel.class);
-        tabMainViewModel.verificationCodeLive.observe(this, new Observer<String>() {
+        tabMainViewModel.getVerificationCodeLive().observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String code) {
 
             }
         });
-        tabMainViewModel.avatarLive.observe(this, new Observer<String>() {
+        tabMainViewModel.getAvatarLive().observe(this, new Observer<String>() {
             @Override
             public void onChanged(@Nullable String s) {
             }

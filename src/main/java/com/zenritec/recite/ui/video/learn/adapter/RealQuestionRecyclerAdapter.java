@@ -43,7 +43,7 @@ public class RealQuestionRecyclerAdapter extends BaseQuickAdapter<RealQuestionIn
         super(R.layout.layout_item_more_real_question);
         this.fromMoreSentence = fromMoreSentence;
         // Night mode is read once here, so a later switch applies only to new adapters.
-        forceDark = AppSettings.getInstance().getNightMode() == 1;
+        forceDark = AppSettings.getInstance().getDisMode() == 1;
     }
 
     public void setWmTextListener(WMTextListener wmTextListener) {

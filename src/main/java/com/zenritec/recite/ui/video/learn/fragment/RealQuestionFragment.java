@@ -109,13 +109,13 @@ public class RealQuestionFragment extends BaseFragment {
         if (book == null) {
             return TAB_ALL;
         }
-        if (book.isCet4()) {
+        if (book.isLevel4()) {
             return TAB_CET4;
         }
-        if (book.isCet6()) {
+        if (book.isLevel6()) {
             return TAB_CET6;
         }
-        if (book.isPostgraduate()) {
+        if (book.isKaoyan()) {
             return TAB_POSTGRADUATE;
         }
         return TAB_ALL;
