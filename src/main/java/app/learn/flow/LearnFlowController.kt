@@ -14,7 +14,7 @@ interface LearnFlowController {
     /**
      * 流程准备数据
      */
-    fun onPrepare(): Observable<Pair<Boolean, List<PlanWord>>>
+    fun onPrepare(): Observable<Pair<Boolean, List<PlanWord>?>>
 
     /**
      * 当前题目回答

@@ -6,7 +6,7 @@ import com.zenritec.recite.db.learn.LifeWord;
 import com.zenritec.recite.db.learn.ResultWord;
 import com.zenritec.recite.db.learn.collect.CollectDetailBean;
 import com.zenritec.recite.db.learn.word.BaseWord;
-import com.zenritec.recite.db.learn.word.Question;
+import app.question.Question;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.db.resource.ResourceWord;
 

@@ -29,9 +29,6 @@ class CustomizeLearnProcessImpl(
     isReview: Boolean
 ) :
     LearnProcess(mFlow, learnLabel) {
-    private var mFlow: Int = 0
-    private val learnLabel: Int
-    private var isReview: Boolean = false
 
     /**
      * 待学单词
@@ -55,20 +52,7 @@ class CustomizeLearnProcessImpl(
     init {
         this.context = context
         this.mFlow = mFlow
-        this.learnLabel = learnLabel
         this.isReview = isReview
-    }
-
-    override fun getLearnLabel(): Int {
-        return learnLabel
-    }
-
-    override fun getMFlow(): Int {
-        return mFlow
-    }
-
-    override fun setMFlow(flow: Int) {
-        mFlow = flow
     }
 
     fun getAllLearningWordsSize(): Int {
@@ -448,13 +432,5 @@ class CustomizeLearnProcessImpl(
             }
         }
         return false
-    }
-
-    public override fun isReview(): Boolean {
-        return isReview
-    }
-
-    override fun setReview(review: Boolean) {
-        isReview = review
     }
 }

@@ -15,32 +15,6 @@ import java.util.ArrayList
 class CustomizeReviewProcessImpl(
     context: BaseLearnActivity, flow: Int, isreview: Boolean
 ) : ReviewProcess(context, flow, isreview) {
-    private var context: BaseLearnActivity
-    private var mFlow: Int = 0
-    private var isReview: Boolean = false
-
-    init {
-        this.context = context
-        mFlow = flow
-        isReview = isreview
-    }
-
-    override fun getContext(): BaseLearnActivity {
-        return context
-    }
-
-    override fun setContext(context: BaseLearnActivity) {
-        this.context = context
-    }
-
-    override fun getMFlow(): Int {
-        return mFlow
-    }
-
-    override fun setMFlow(flow: Int) {
-        mFlow = flow
-    }
-
 
     override fun makeoutQuestion() {
         // No questions are built for an empty review list.
@@ -108,13 +82,5 @@ class CustomizeReviewProcessImpl(
 
         // Only user-operated caches are reset; other caches are left as they are.
         if (cache.isUserOperate) cache.reset()
-    }
-
-    override fun isReview(): Boolean {
-        return isReview
-    }
-
-    override fun setReview(review: Boolean) {
-        isReview = review
     }
 }

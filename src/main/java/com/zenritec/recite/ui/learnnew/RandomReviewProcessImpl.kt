@@ -1,6 +1,7 @@
 package com.zenritec.recite.ui.learnnew
 
 import app.db.word.GymSourceWordRepo
+import app.learn.flow.AnkiWordLoader
 import app.review.WordRepository2
 import answer.QuestionListBuilder
 import answer.QuestionState
@@ -10,6 +11,7 @@ import com.zenritec.recite.utils.UserSettings
 import com.torlalin.enviornment.utils.LogUtil
 import io.reactivex.Observable
 import com.zenritec.recite.db.learn.word.BaseWord
+import app.question.PlanWord
 import app.question.Question
 import com.zenritec.recite.utils.WordUtils
 
@@ -64,7 +66,7 @@ class RandomReviewProcessImpl(context: BaseLearnActivity, mFlow: Int, isReview: 
                 val question = iterator.next()
                 if (question.mBaseWord === learnCache.learnWord) {
                     iterator.remove()
-                    mCheckWordList.add(question)
+                    mCheckWordList.addQuestion(question)
                 }
             }
             mWordCompleteList.remove(learnCache.learnWord)
@@ -83,12 +85,12 @@ class RandomReviewProcessImpl(context: BaseLearnActivity, mFlow: Int, isReview: 
         }
     }
 
-    override fun onPrepare(): Observable<Pair<Boolean, List<BaseWord>?>> {
+    override fun onPrepare(): Observable<Pair<Boolean, List<PlanWord>?>> {
         return Observable.fromCallable {
             if (mFlow == 2097152) {
                 // Loads 11 so that more than 10 shows there is another round. Example: 11 loaded
                 // means not the last round, trimmed to 10.
-                reviewLists = WordUtils().loadStudyListAsync(11).blockingGet()
+                reviewLists = AnkiWordLoader().loadStudyListAsync(11).blockingGet()
                 if (reviewLists.isEmpty()) {
                     lastGymCircle = true
                 } else {
@@ -118,8 +120,8 @@ class RandomReviewProcessImpl(context: BaseLearnActivity, mFlow: Int, isReview: 
                 val resource = mPracticeResource
                 // Without a current resource, reviewLists keeps its previous value.
                 if (resource != null) {
-                    this.reviewLists = GymSourceWordRepo.getGYmSourceWithOutAnki(
-                        preloadMaxCount,
+                    this.reviewLists = GymSourceWordRepo.getUnexercisedWords(
+                        preloadMaxCount.toLong(),
                         mGymsourceType,
                         resource.resourceId,
                         resource.belongType,
@@ -155,7 +157,7 @@ class RandomReviewProcessImpl(context: BaseLearnActivity, mFlow: Int, isReview: 
             )
             // Must run after reviewLists is set, because questions are built from it.
             makeoutQuestion()
-            Pair<Boolean, List<BaseWord>?>(true, null)
+            Pair<Boolean, List<PlanWord>?>(true, null)
         }
     }
 }

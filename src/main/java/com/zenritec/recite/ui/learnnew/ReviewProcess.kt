@@ -62,7 +62,7 @@ abstract class ReviewProcess(open var context: BaseLearnActivity, override var m
         return false
     }
 
-    override fun onPrepare(): Observable<Pair<Boolean?, MutableList<PlanWord>?>> {
+    override fun onPrepare(): Observable<Pair<Boolean, List<PlanWord>?>> {
         mWordCompleteList.clear()
         mAllWordList.clear()
         mQuestionCompleteList.clear()
@@ -119,7 +119,7 @@ abstract class ReviewProcess(open var context: BaseLearnActivity, override var m
             LogUtil.debug("ReviewPreloadFragment preCreateReviewData makeOutReviewQuestion start:" + System.currentTimeMillis())
             makeoutQuestion()
             LogUtil.debug("ReviewPreloadFragment preCreateReviewData makeOutReviewQuestion end:" + System.currentTimeMillis())
-            Pair<Boolean?, MutableList<PlanWord>?>(true, null)
+            Pair<Boolean, List<PlanWord>?>(true, null)
         }
 
     }
@@ -173,12 +173,12 @@ abstract class ReviewProcess(open var context: BaseLearnActivity, override var m
         } else {
             //如果有错,就把该题目放入到错误题目队列中
             resolveMasterCache(mLearnCache)
-            val contains = mCheckWordList.contains(question)
+            val contains = mCheckWordList.contains2(question)
             if (!contains) {
                 // Each wrong question is queued once. Flow 32768 requeues the same question, while
                 // the other flows requeue it with a randomized question type.
                 val random = if (getLearnFlow() == 32768) question else QuestionListBuilder.randomizeQuestionType(question, isReview)
-                mCheckWordList.add(random)
+                mCheckWordList.appendQuestion(random)
             }
         }
     }
@@ -274,19 +274,19 @@ abstract class ReviewProcess(open var context: BaseLearnActivity, override var m
             if (!mCheckWordList.isEmpty()) {
                 // Index 1 is written before index 0, so when both match the same category the head
                 // of the queue is the value left stored.
-                if (mCheckWordList.size() >= 2) {
+                if (mCheckWordList.size2() >= 2) {
                     val lastLearnCache = mCheckWordList.getQuestion(1)
-                    if (WordUtils.isVague(lastLearnCache.mBaseWord)) {
+                    if (WordUtils.isSelectStateSeven(lastLearnCache.mBaseWord)) {
                         ReciteSettings.getInstance().setNextVague(lastLearnCache.mBaseWord.word)
-                    } else if (WordUtils.isForget(lastLearnCache.mBaseWord)) {
+                    } else if (WordUtils.isSelectStateFour(lastLearnCache.mBaseWord)) {
                         ReciteSettings.getInstance().setNextForget(lastLearnCache.mBaseWord.word)
                     }
                 }
-                if (mCheckWordList.size() >= 1) {
+                if (mCheckWordList.size2() >= 1) {
                     val lastLearnCache = mCheckWordList.getQuestion(0)
-                    if (WordUtils.isVague(lastLearnCache.mBaseWord)) {
+                    if (WordUtils.isSelectStateSeven(lastLearnCache.mBaseWord)) {
                         ReciteSettings.getInstance().setNextVague(lastLearnCache.mBaseWord.word)
-                    } else if (WordUtils.isForget(lastLearnCache.mBaseWord)) {
+                    } else if (WordUtils.isSelectStateFour(lastLearnCache.mBaseWord)) {
                         ReciteSettings.getInstance().setNextForget(lastLearnCache.mBaseWord.word)
                     }
                 }

@@ -72,7 +72,7 @@ class SpiralReviewProcessImpl(
             }
         } else {
             // Wrong answers are queued only once, even if reported repeatedly.
-            if (!mCheckWordList.containsQuestion(question)) {
+            if (!mCheckWordList.contains2(question)) {
                 mCheckWordList.addQuestion(question)
             }
         }

@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 成功时使用接口数据，失败时使用 [defaultValue]；仅有效配置才写回仓库。
  */
-internal class CourseConfigCollector<T>(
+internal class CourseConfigCollector<T : java.io.Serializable>(
     private val defaultValue: CommonConfigResponse?,
 ) : FlowCollector<NetWorkResult<ApiResponse<T>>> {
 

@@ -72,9 +72,9 @@ class ReviewPlansActivity : BaseVMActivity<ActivityReviewPlansBinding, ReviewPla
                 if (allReviewed == true) {
                     viewModel.getExtraReviewWords()
                 } else if (allReviewed == false) {
-                    ReviewDialogHelper().createDialog(this@ReviewPlansActivity,
-                        resLeftBtnClickListener = { TrackingHelper.uploadEventWithParams("reviewearly_window_click", mapOf("position" to "stay")) },
-                        resRightBtnClickListener = {
+                    ReviewDialogHelper().buildPreReviewDialog(this@ReviewPlansActivity,
+                        leftAction = { TrackingHelper.uploadEventWithParams("reviewearly_window_click", mapOf("position" to "stay")) },
+                        rightAction = {
                             ActivityLauncher.openReviewWordCount(this@ReviewPlansActivity, 16384, 0, 0L)
                             TrackingHelper.uploadEventWithParams("reviewearly_window_click", mapOf("position" to "goreview"))
                         }).show()
@@ -86,8 +86,8 @@ class ReviewPlansActivity : BaseVMActivity<ActivityReviewPlansBinding, ReviewPla
 
             ivAnchorQuestion.setOnClickListener(DebounceClickListener {
                 val popup = PopupReviewPlanTopDialog(this@ReviewPlansActivity)
-                popup.C0(ColorDrawable(Color.TRANSPARENT))
-                popup.L1(binding.ivAnchorQuestion)
+                popup.setBackground(ColorDrawable(Color.TRANSPARENT))
+                popup.showPopupWindow(binding.ivAnchorQuestion)
             })
         }
     }
@@ -139,10 +139,9 @@ class ReviewPlansActivity : BaseVMActivity<ActivityReviewPlansBinding, ReviewPla
                 if ( it.data){
                     // The explanation dialog is shown only the first time; afterwards the review opens directly
                     if (!ReciteSettings.getInstance().hasShownExtraReviewTip()) {
-                        ReviewDialogHelper().createDialog(this@ReviewPlansActivity,
-                            desc = getString(R.string.review_ai_desc),
-                            showRightBtn = true,
-                            confirmClickListener = {
+                        ReviewDialogHelper().buildPreReviewDialog(this@ReviewPlansActivity,
+                            content = getString(R.string.review_ai_desc),
+                            rightAction = {
                                 ActivityLauncher.openChallengeReview(this, false, 0L, false)
                                 TrackingHelper.uploadEventWithParams("reviewearly_window_click", mapOf("position" to "stay"))
 
@@ -155,12 +154,12 @@ class ReviewPlansActivity : BaseVMActivity<ActivityReviewPlansBinding, ReviewPla
                         ActivityLauncher.openChallengeReview(this, false, 0L, false)
                     }
                 }else{
-                    ReviewDialogHelper().createDialog(this@ReviewPlansActivity,
-                        desc = getString(R.string.no_extra_review_words),
-                        resLeftBtnText = getString(R.string.think_think_again),
-                        resRightBtnText = getString(R.string.learn_practice_go),
-                        resLeftBtnClickListener = { TrackingHelper.uploadEventWithParams("reviewearly_window_click", mapOf("position" to "stay")) },
-                        resRightBtnClickListener = {
+                    ReviewDialogHelper().buildPreReviewDialog(this@ReviewPlansActivity,
+                        content = getString(R.string.no_extra_review_words),
+                        leftStr = getString(R.string.think_think_again),
+                        rightStr = getString(R.string.learn_practice_go),
+                        leftAction = { TrackingHelper.uploadEventWithParams("reviewearly_window_click", mapOf("position" to "stay")) },
+                        rightAction = {
                             ActivityLauncher.openVideoSubjectTabTwo(this@ReviewPlansActivity)
                             TrackingHelper.uploadEventWithParams("reviewearly_window_click", mapOf("position" to "go_gym")) }).show()
                     TrackingHelper.uploadEventWithParams("reviewearly_window_show", mapOf("type" to "noword"))
@@ -187,13 +186,13 @@ class ReviewPlansActivity : BaseVMActivity<ActivityReviewPlansBinding, ReviewPla
     internal fun updateTabLayout() {
         // Before the first word list arrives there are no tabs to style.
         val tabAdapter: BaseTabAdapter = vpAdapter ?: return
-        val count = tabAdapter.tabCount
+        val count = tabAdapter.count
         val currentItem = binding.vpReview.currentItem
         for (i in 0 until count) {
             // Styling stops at the first position without a tab view, so tabs after it keep their
             // previous look.
-            if (binding.tabs.f(i) == null) break
-            (binding.tabs.f(i).findViewById<View>(R.id.title) as TextView).apply {
+            if (binding.tabs.getTabAt(i) == null) break
+            (binding.tabs.getTabAt(i).findViewById<View>(R.id.title) as TextView).apply {
                 if (i == currentItem) {
                     paint.isFakeBoldText = true
                     setColor(R.color.color_text_title_main)

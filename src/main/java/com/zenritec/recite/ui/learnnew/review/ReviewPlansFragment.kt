@@ -20,7 +20,7 @@ import app.review.ReviewingWord
 import app.navigation.ActivityLauncher
 import app.event.WordCollectEvent
 import app.util.fn.ItemClickListener
-import callback.Callback
+import util2.Callback2
 import app.lifecycle.AutoDisposeUtils
 
 import com.zenritec.recite.R
@@ -29,6 +29,7 @@ import com.zenritec.recite.bookdetail.bean.WordShowType
 import com.zenritec.recite.course.common.EventObserver
 import com.zenritec.recite.course.common.message.GlobalCallbackManager
 import com.zenritec.recite.course.extensions.DebounceClickListener
+import com.zenritec.recite.course.extensions.setColor
 import com.zenritec.recite.ui.teaching.widget.color
 import com.zenritec.recite.course.extensions.fragmentExtra
 import com.zenritec.recite.databinding.FragmentReviewPlanBinding
@@ -61,16 +62,16 @@ class ReviewPlansFragment : BaseVMFragment<FragmentReviewPlanBinding, ReviewPlan
                 window.showAsDropDown(ivTop, DensityUtils.applyDimension(1, 19f).toInt(), 0)
                 val bgViews = listOf(binding2.ivShowEng, binding2.ivShowCn,binding2.ivBoth)
                 val textViews = listOf(binding2.tvShowEng, binding2.tvShowCn,binding2.tvBoth)
-                val type = reviewAdapter?.showType ?: WordShowType.ONLY_EN
+                val type = reviewAdapter?.getShowType() ?: WordShowType.ONLY_EN
 
                 binding2.ivShowEng.setImageResource(R.drawable.img_show_en)
                 binding2.ivShowCn.setImageResource(R.drawable.img_show_cn)
                 binding2.ivBoth.setImageResource(R.drawable.img_show_both)
                 textViews.forEach {
-                    it.color = R.color.color_text_title_main
+                    it.setColor(R.color.color_text_title_main)
                 }
                 bgViews[type.type].setImageResource(type.activeIcon)
-                textViews[type.type].color = type.activeTextColor
+                textViews[type.type].setColor(type.activeTextColor)
                 binding2.llShowEngLayout.setOnClickListener(DebounceClickListener(View.OnClickListener {
                     window.dismiss()
                     viewModel.setSelectType(WordShowType.ONLY_EN)
@@ -97,13 +98,13 @@ class ReviewPlansFragment : BaseVMFragment<FragmentReviewPlanBinding, ReviewPlan
             updateListItemCollectState(it)
             setUpTitle(it)
         }
-        val wordShowTypeSelectCallback = Callback<Unit> { requestWords() }
+        val wordShowTypeSelectCallback = Callback2<Unit> { requestWords() }
         // 以“类名 + 参数类型名”为键登记全局回调
         val callbackKey = ReviewPlansFragment::class.java.name + Unit::class.java.name
         if (GlobalCallbackManager.cachedMap[callbackKey] == null) {
-            GlobalCallbackManager.cachedMap[callbackKey] = ArrayDeque<Callback<Unit>>()
+            GlobalCallbackManager.cachedMap[callbackKey] = ArrayDeque<Callback2<Unit>>()
         }
-        (GlobalCallbackManager.cachedMap[callbackKey] as? ArrayDeque<Callback<Unit>>)?.add(wordShowTypeSelectCallback)
+        (GlobalCallbackManager.cachedMap[callbackKey] as? ArrayDeque<Callback2<Unit>>)?.add(wordShowTypeSelectCallback)
         lifecycle.addObserver(object : LifecycleEventObserver {
             override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
                 if (event == Lifecycle.Event.ON_DESTROY) {
@@ -232,7 +233,7 @@ class ReviewPlansFragment : BaseVMFragment<FragmentReviewPlanBinding, ReviewPlan
      */
     private val wordItemClickEvent = ItemClickListener<ReviewingWord> { item, position ->
             reviewAdapter?.itemClickHandler(item, position) {
-                SearchWordActivity.launch(context, word, -1)
+                SearchWordActivity.launch(context, it.word, -1)
             }
     }
 

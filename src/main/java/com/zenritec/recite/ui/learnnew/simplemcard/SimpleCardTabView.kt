@@ -66,10 +66,12 @@ import app.ui.media.CardViewTag
 import app.model2.MeaningCardTab
 import app.model2.MeaningCardTabInfo
 import question.Word
+import com.zenritec.recite.db.bean.WordExtraInfo
 import app.event.HeaderBean
 import app.event.ResultBean
 import app.recite.model.ExampleItem2
 import app.review.model.PictureExampleList
+import app.recite.model.ContentList
 import app.recite.model.WordPhrases
 import app.recite.model.WordTag
 import app.navigation.ActivityLauncher
@@ -100,7 +102,7 @@ class SimpleCardTabView : CoordinatorLayout, SimpleMeaningTabHost {
     var currentExampleEnIsOldExam: Boolean? = null
     private var fragmentManager: FragmentManager? = null
     private var tabPagerAdapter: SimpleCardTabPagerAdapter? = null
-    var tripleData: Triple<Question, ExampleItem2?, Word>? = null
+    var tripleData: Triple<Question, ExampleItem2?, WordExtraInfo>? = null
 
     private var disposable:Disposable?=null
     private var offsetAnimator:  ValueAnimator? = null
@@ -142,7 +144,7 @@ class SimpleCardTabView : CoordinatorLayout, SimpleMeaningTabHost {
         subscribe= mViewModel!!.loadSentenceForQuestion(it)
             .compose(RxSchedulers.ioToMain())
             .`as`(AutoDisposeUtils.bindLifecycle(findViewTreeLifecycleOwner()))
-                .subscribe(TabDataHandler(this@SimpleCardTabView),
+                .subscribe(TabDataHandler(this@SimpleCardTabView)::invoke,
                     ExtraInfoErrorReporter)
     }
 
@@ -242,15 +244,15 @@ class SimpleCardTabView : CoordinatorLayout, SimpleMeaningTabHost {
         if (!TextUtils.isEmpty(type)) {
             // The source depends on the hosting activity and on the view model's learnFlow. If
             // nothing matches, the event is sent with an empty source.
-            if (ViewUtils.getActivity(context) is SpiralLearnActivity) {
+            if (ViewUtils.getAppCompatActivity(context) is SpiralLearnActivity) {
                 source = "learn"
-            } else if (ViewUtils.getActivity(context) is LearnActivity) {
+            } else if (ViewUtils.getAppCompatActivity(context) is LearnActivity) {
                 if (mViewModel?.learnFlow == 1) {
                     source = "learn"
                 } else if (mViewModel?.learnFlow == 32) {
                     source = "consolidate"
                 }
-            } else if (ViewUtils.getActivity(context) is ReviewActivity) {
+            } else if (ViewUtils.getAppCompatActivity(context) is ReviewActivity) {
                 source = if (mViewModel?.learnFlow == 32768) "gym" else "review"
             }
             TrackingHelper.trackEvent("shorthand_tab_click", "type", type, "source", source)
@@ -552,7 +554,7 @@ class SimpleCardTabView : CoordinatorLayout, SimpleMeaningTabHost {
      * Free tabs are rendered at once. When the user has rights to the word book, the VIP check
      * runs afterwards and renders again with its result.
      */
-    fun loadTab(word: Word?) {
+    fun loadTab(word: WordExtraInfo?) {
         if (tripleData==null){
             return
         }
@@ -567,7 +569,7 @@ class SimpleCardTabView : CoordinatorLayout, SimpleMeaningTabHost {
             }
             renderTab(false, word)
             dis = WordUtils.loadWordBookAsync(tripleData!!.first.mBaseWord)
-                .flatMap(ExclusiveResFetcher(word))
+                .flatMap(ExclusiveResFetcher(word)::invoke)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe({ showVip: Boolean ->
                     if (tripleData!=null && word !=null&&TextUtils.equals(word?.word,tripleData?.third?.word)) {
@@ -583,7 +585,7 @@ class SimpleCardTabView : CoordinatorLayout, SimpleMeaningTabHost {
      * least one group holding items. A null word removes Phrase, Derivative and WordRoot, leaving
      * only Inspiration, Collins and VIP.
      */
-    private fun renderTab(showVip:Boolean,word: Word?){
+    private fun renderTab(showVip:Boolean,word: WordExtraInfo?){
         reLoadTabInfoFromLocal(showVip)
         if (word != null) {
             val derivativeTree = WordUtils.getDerivativeTree(word)
@@ -903,7 +905,7 @@ class SimpleCardTabView : CoordinatorLayout, SimpleMeaningTabHost {
         val tippedCount = ReciteSettings.getInstance().simpleCardSentenceTippedNewCount + 1
         ReciteSettings.getInstance().simpleCardSentenceTippedNewCount = tippedCount
         if (tippedCount == 1) {
-            ReciteSettings.getInstance().simpleCardSentenceTippedNew = true
+            ReciteSettings.getInstance().isSimpleCardSentenceTippedNew = true
         }
         val tvSentence = vBinding.tvEnExample
         if (TextUtils.isEmpty(tvSentence.text)) return
@@ -928,7 +930,7 @@ class SimpleCardTabView : CoordinatorLayout, SimpleMeaningTabHost {
         (parent as ViewGroup).addView(tv)
         tv!!.playEnterAnimation(centerX * 1.0f, centerY * 1.0f)
         tv!!.setOnCustomClickListener { view: View? ->
-            ReciteSettings.getInstance().simpleCardSentenceTippedNew = true
+            ReciteSettings.getInstance().isSimpleCardSentenceTippedNew = true
         }
          mViewModel!!.showTipNumber = mViewModel!!.showTipNumber + 1
         mViewModel!!.showTipNumber = mViewModel!!.showTipNumber
@@ -954,9 +956,9 @@ class SimpleCardTabView : CoordinatorLayout, SimpleMeaningTabHost {
         tags.add(tag)
 
         map["wordTagList"] = tags
-        reqSentenceDispose = ApiHolder.getReadApi().getSimpleCardSentence(GsonUtils.toJsonObject(map))
-            .compose(RxSchedulers.ioToMain<ApiResponse<PictureExampleList>?>())
-            .subscribe(Consumer<ApiResponse<PictureExampleList>> { responseBean ->
+        reqSentenceDispose = ApiHolder.getReciteApi().getSimpleCardSentence(GsonUtils.toJsonObject(map))
+            .compose(RxSchedulers.ioToMain<ApiResponse<ContentList>?>())
+            .subscribe(Consumer<ApiResponse<ContentList>> { responseBean ->
                 if (!responseBean.isStatusOK || responseBean.data == null) {
                     return@Consumer
                 }
@@ -1039,10 +1041,10 @@ class SimpleCardTabView : CoordinatorLayout, SimpleMeaningTabHost {
     private fun adjustPlaceHolderAndBgPos() {
         try {
             val params = vBinding.backGroundContainer.layoutParams as CoordinatorLayout.LayoutParams
-            params.topMargin = meaningView!!.newestTabLayoutNeedOffsetY
+            params.topMargin = meaningView!!.getNewestTabLayoutNeedOffsetY()
             vBinding.backGroundContainer.layoutParams = params
             val linearParams = vBinding.vPlaceHolder.layoutParams as LinearLayout.LayoutParams
-            linearParams.height = meaningView!!.newestTabLayoutNeedOffsetY
+            linearParams.height = meaningView!!.getNewestTabLayoutNeedOffsetY()
             vBinding.vPlaceHolder.layoutParams = linearParams
         } catch (e: NullPointerException) {
             e.printStackTrace()
@@ -1124,7 +1126,7 @@ class SimpleCardTabView : CoordinatorLayout, SimpleMeaningTabHost {
         val params = (vBinding.vAppBarLayout.layoutParams as CoordinatorLayout.LayoutParams)
         val behavior = params.behavior as AppBarLayout.Behavior
         val rect = ViewUtils.computeBounds(vBinding.tabLayout, vBinding.vAppBarLayout)
-        animateOffsetWithDuration(behavior, -rect.bottom)
+        animateOffsetWithDuration(behavior, -(rect.y + rect.height))
     }
 
 }

@@ -65,7 +65,7 @@ class SimpleCardView @JvmOverloads constructor(
     private var questionFlag: Boolean? = false
     private lateinit var parentViewModel: ParentSimpleCardViewModel
     init {
-        if (context is BaseActivity<*>) {
+        if (context is BaseActivity) {
             parentViewModel = ViewModelProviders.of(context as FragmentActivity)
                 .get(ParentSimpleCardViewModel::class.java)
         }
@@ -288,13 +288,13 @@ class SimpleCardView @JvmOverloads constructor(
     fun applyLayoutConstraints() {
         if (ScreenUtil.isPadDevice()) {
             ConstraintBuilder(this).beginBuild()
-                .setMarginTop(R.id.card_tab_view,
+                .setTopMargin(R.id.card_tab_view,
                     ScreenUtil.getDimenPx(R.dimen.meaning_card_meaning_margin_top))
-                .setMarginBottom(R.id.card_tab_view,
+                .setBottomMargin(R.id.card_tab_view,
                     ScreenUtil.getDimenPx(R.dimen.simple_card_tab_bottom_margin))
-                .setMarginTop(R.id.meaning_view,
+                .setTopMargin(R.id.meaning_view,
                     ScreenUtil.getDimenPx(R.dimen.meaning_card_meaning_margin_top))
-                .commit()
+                .apply()
         }
     }
 
@@ -415,7 +415,7 @@ class SimpleCardView @JvmOverloads constructor(
             var sentence = "连对3次，完成学习！"
             if (viewModel != null) {
                 if (viewModel!!.isNoTipLeft) {
-                    ReciteSettings.getInstance().setSpiralLearnAllRightTip(false)
+                    ReciteSettings.getInstance().setShouldShowSpiralLearnAllRightTip(false)
                     val builder = SpannableString(sentence)
                     builder.setSpan(
                         ForegroundColorSpan(Color.parseColor("")), 2, 3,
@@ -513,7 +513,7 @@ class SimpleCardView @JvmOverloads constructor(
     }
 
     fun setMeaningView(meaningView: SimpleMeaningView?) {
-        binding?.cardTabView?.root?.setMeaningView(meaningView)
+        binding?.cardTabView?.root?.meaningView = meaningView
     }
 
     companion object {

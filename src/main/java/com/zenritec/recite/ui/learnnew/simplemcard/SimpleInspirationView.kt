@@ -33,7 +33,7 @@ import com.zenritec.recite.widget.dialog.UserInfoDialog
 import com.zenritec.recite.widget.dialog.common.SelectDialog
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow
 import com.torlalin.enviornment.utils.ScreenUtils
-import derivative.DerivativeType
+import app.model2.WordDetailTab
 import app.event.InspirationDeleteEvent
 import kotlin.jvm.JvmOverloads
 import menu.MenuItem
@@ -118,7 +118,7 @@ class SimpleInspirationView @JvmOverloads constructor(
             if (ClickThrottle.isWithinInterval()) {
                 return@setOnClickListener
             }
-            bind.tvCountUseful.toggleUseful(inspiration, fragment)
+            bind.tvCountUseful.toggleThumb(inspiration, fragment)
         }
 
         bind.ivEditMore.setOnClickListener {
@@ -158,7 +158,7 @@ class SimpleInspirationView @JvmOverloads constructor(
                     context,
                     inspiration.word,
                     true,
-                    DerivativeType.Inspiration
+                    WordDetailTab.Inspiration
                 )
             }
             bind.tvAdd.setOnClickListener(View.OnClickListener {
@@ -175,12 +175,12 @@ class SimpleInspirationView @JvmOverloads constructor(
         }
         // template type 2 is a picture, 4 is a video
         if (inspiration.templateType == 2 &&
-            inspiration.inspirationMedia.imageList != null && inspiration.inspirationMedia.imageList.size > 0
+            inspiration.inspirationMedia.inspirationImages != null && inspiration.inspirationMedia.inspirationImages.size > 0
         ) {
             bind.ivInspiration.setVisibility(VISIBLE)
             bind.imgPicture.setVisibility(VISIBLE)
             // Only the first image is shown, and the list was checked to be non-empty above.
-            val imageInfo = inspiration.inspirationMedia.imageList[0]
+            val imageInfo = inspiration.inspirationMedia.inspirationImages[0]
             val layoutParams = bind.ivInspiration.getLayoutParams()
             // When the width or height is missing or zero, the default square size from
             // adjustFontSize stays in place.
@@ -193,12 +193,12 @@ class SimpleInspirationView @JvmOverloads constructor(
             bind.ivInspiration.setLayoutParams(layoutParams)
             bindPicture(inspiration, imageInfo.picUrl, layoutParams)
         } else if (inspiration.templateType == 4 &&
-            inspiration.inspirationMedia.videoList != null && inspiration.inspirationMedia.videoList.size > 0
+            inspiration.inspirationMedia.inspirationVideos != null && inspiration.inspirationMedia.inspirationVideos.size > 0
         ) {
             bind.ivInspiration.setVisibility(VISIBLE)
             bind.imgPlayer.setVisibility(VISIBLE)
             // Only the first video is shown, as its cover image. A tap opens the detail page.
-            val videoInfo = inspiration.inspirationMedia.videoList[0]
+            val videoInfo = inspiration.inspirationMedia.inspirationVideos[0]
             val layoutParams = bind.ivInspiration.getLayoutParams()
             if (videoInfo.width > 0 && videoInfo.height > 0 && layoutParams != null) {
                 resizeWithAndHeight(videoInfo.width, videoInfo.height).let {
@@ -244,7 +244,7 @@ class SimpleInspirationView @JvmOverloads constructor(
         // matches the displayed size.
         ImageLoader.loadResizedImage(
             bind.ivInspiration, Uri.parse(
-                ImageUrlUtils.getResizedUrl(
+                ImageUrlUtils.buildResizedUrl(
                     url, params.width, params.height, 90
                 )
             ), params.width, params.height
@@ -307,7 +307,7 @@ class SimpleInspirationView @JvmOverloads constructor(
             val source = if (activity is LearnActivity) {
                 LearnModeNames.getModeName(
                     activity,
-                    activity.currentLearnFlow
+                    activity.currentLearnFlow2
                 )
             } else {
                 LearnModeNames.getModeName(activity, activity.learnFlow)
@@ -374,7 +374,7 @@ class SimpleInspirationView @JvmOverloads constructor(
         deleteInspirationRequest.uid = UserSession.getInstance().uuid
         deleteInspirationRequest.word = inspiration.word
 
-        ApiHolder.apiService()
+        ApiHolder.getReciteApi()
             .deleteInspiration(deleteInspirationRequest.reqMap)
             .compose(RxSchedulers.ioToMain())
             .subscribe(DeleteHandler(inspiration),

@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.LinearLayout
 import android.widget.TextView
 import com.zenritec.recite.R
-import com.zenritec.recite.db.bean.RootData
+import app.review.model.SmartRoot
 import com.zenritec.recite.utils.LearnSpManager
 import com.zenritec.recite.utils.ResourceUtils
 import com.torlalin.enviornment.utils.CollectionUtils
@@ -68,7 +68,7 @@ class SimpleWordRootView @JvmOverloads constructor(context: Context, attrs: Attr
      * An empty first entry or affix list returns before clearing, so the rows from the previous
      * render stay on screen.
      */
-    fun render(smartRoot: RootData) {
+    fun render(smartRoot: SmartRoot) {
         val content = smartRoot.data[0]
         if (content == null || CollectionUtils.isEmpty(content.wordAffixInfoList)) {
             return

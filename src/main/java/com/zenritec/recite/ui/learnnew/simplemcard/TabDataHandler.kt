@@ -4,10 +4,10 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout
 import com.google.android.material.appbar.AppBarLayout
 import app.recite.model.ExampleItem2
 import app.question.Question
-import question.Word
+import com.zenritec.recite.db.bean.WordExtraInfo
 
-class TabDataHandler(private val tabView: SimpleCardTabView) : (Triple<Question, ExampleItem2, Word>) -> Unit {
-    override fun invoke(triple: Triple<Question, ExampleItem2, Word>) {
+class TabDataHandler(private val tabView: SimpleCardTabView) : (Triple<Question, ExampleItem2, WordExtraInfo>) -> Unit {
+    override fun invoke(triple: Triple<Question, ExampleItem2, WordExtraInfo>) {
         // Every tab load marks the first tab selection and stores the triple it came from.
         tabView.firstSelectTab = true
         tabView.tripleData = triple

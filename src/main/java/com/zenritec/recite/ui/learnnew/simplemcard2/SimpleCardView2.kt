@@ -65,7 +65,7 @@ import android.text.TextUtils
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import app.recite.event.PageType
 import app.question.PlanWord
 import com.zenritec.recite.base.rx.RxSchedulers
@@ -125,7 +125,7 @@ import app.event.ToggleMode
 import com.torlalin.enviornment.rxbus.RxBus
 import app.text2.TextSpanUtils
 import app.api.ApiHolder
-import com.zenritec.recite.BuildConfig
+import app.generated.BuildConfig
 import com.zenritec.recite.ui.learnnew.BaseLearnActivity
 import com.torlalin.enviornment.utils.GsonUtils
 import app.event.HeaderBean
@@ -154,7 +154,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
         FrameLayout(context, attributeSet), SimpleCardHost, CardCallback {
 
 
-    internal val binding = SimpleCardView2Binding.inflate(LayoutInflater.from(context), this, true)
+    internal val binding = SimpleCardView2Binding.inflate(LayoutInflater.from(context), this)
     private var currentMarkQuestion: Question? = null
 
     private var needReduceCollaseHeight: Boolean = false
@@ -182,7 +182,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
     private var mediator: TabMediator? = null
     private var wordExtraInfo: Word? = null
     private var question: Question? = null
-    private var isGoingToHide: Boolean = false
+    override var isGoingToHide: Boolean = false
     private var enterAnim: Animator? = null
     private var existAnim: Animator? = null
 
@@ -438,7 +438,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
     }
 
     private val calculatorDelegate = lazy {
-        TextHeightCalculator(context)
+        TextHeightCalculator.getInstance()
     }
 
     val meaningHeight
@@ -467,7 +467,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
 
     private fun applyNormalTabLayoutColor(index: Int) {
         binding.tablayout.run {
-            setSelectedIndicatorColor(this@SimpleCardView2.findColor(R.color.color_text_title_main))
+            setSelectedTabIndicatorColor(this@SimpleCardView2.findColor(R.color.color_text_title_main))
         }
         forceDark = false
         // Every tab needs a custom view containing R.id.title, or the non-null assertions throw.
@@ -489,7 +489,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
 
     private fun applyDarkTabLayoutColor(index: Int) {
         binding.tablayout.run {
-            setSelectedIndicatorColor(this@SimpleCardView2.findColor(R.color.color_F2F3F9))
+            setSelectedTabIndicatorColor(this@SimpleCardView2.findColor(R.color.color_F2F3F9))
         }
         forceDark = true
         repeat(binding.tablayout.tabCount) {
@@ -708,7 +708,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
         }
         // If no lifecycle owner is found at this point, lifecycleOwner stays unset and the observe
         // calls in initTabLayoutAndViewpager throw.
-        ViewTreeLifecycleOwner.get(this)?.let { lifecycleOwner = it }
+        findViewTreeLifecycleOwner()?.let { lifecycleOwner = it }
     }
 
     private fun initTabLayoutAndViewpager(fragmentManager: FragmentManager, lifecycle: Lifecycle) {
@@ -1371,7 +1371,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
         tv!!.id = R.id.id_learn_in_flow_tip_view
         tv!!.showTip("\ud83d\ude09 独创真人纠音，地道口语脱口而出!", x, y, false)
         (parent as ViewGroup).addView(tv)
-        tv?.playEnterAnimation(x, y)
+        tv?.playEnterAnimation(x.toFloat(), y.toFloat())
 
         cardViewModel.showTipNumber = ++cardViewModel.showTipNumber
         Log.d("","")
@@ -1421,7 +1421,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
             ReciteSettings.getInstance().isSimpleCardMeaningTippedNew = true
         }
         (parent as ViewGroup).addView(tv)
-        tv?.playEnterAnimation(x, y)
+        tv?.playEnterAnimation(x.toFloat(), y.toFloat())
 
         cardViewModel.showTipNumber = ++cardViewModel.showTipNumber
         Log.d("","展示：meaning tip ")
@@ -1488,7 +1488,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
         // tip is displayed, so it is not repeated on later cards.
         if (ReciteSettings.getInstance().isSpiralLearnAllRightTip&&current==3) {
             if (cardViewModel.isNoTipLeft) {
-                ReciteSettings.getInstance().setSpiralLearnAllRightTip(false)
+                ReciteSettings.getInstance().setShouldShowSpiralLearnAllRightTip(false)
                 val ss = SpannableString("连对3次，完成学习！")
                 val span = ForegroundColorSpan(Color.parseColor("#FF9A40"))
                 // The span covers only index 2, the digit "3" in the message, because the end
@@ -1566,7 +1566,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
                     // The sentence tip counts as seen from the very first time it is shown, not
                     // only when it is clicked.
                     if (tipped==1){
-                        ReciteSettings.getInstance().simpleCardSentenceTippedNew = true
+                        ReciteSettings.getInstance().isSimpleCardSentenceTippedNew = true
                     }
 
                     val tvEn: TextView = binding.layoutSentence.tvEnExample
@@ -1593,9 +1593,9 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
 
                     // The enter animation starts at the bottom edge of the example, 15 dp above
                     // where the tip rests.
-                    tv!!.playEnterAnimation(x, location[1] + tvEn.height)
+                    tv!!.playEnterAnimation(x.toFloat(), (location[1] + tvEn.height).toFloat())
                     tv!!.setOnCustomClickListener{
-                        ReciteSettings.getInstance().simpleCardSentenceTippedNew = true
+                        ReciteSettings.getInstance().isSimpleCardSentenceTippedNew = true
                     }
 
                     model.showTipNumber++
@@ -1728,7 +1728,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
             layoutSentence.tvMoreSentence.setBg(R.drawable.shape_simple_card_2_more_example_dark)
             layoutSentence.tvMoreSentence.setDrawableEnd(R.drawable.icon_more_example_arrow_dark, 3f)
             layoutSentence.tvExampleTag.setColor(R.color.color_80ffffff)
-            layoutSentence.imgTts.applyDarkTheme()
+            layoutSentence.imgTts.useDarkIcon()
 
             // Tab colours depend on the selected position, so they are reapplied for the current
             // tab.
@@ -1753,7 +1753,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
             layoutSentence.tvMoreSentence.setBg(R.drawable.shape_simple_card_2_more_example)
             layoutSentence.tvMoreSentence.setDrawableEnd(R.drawable.icon_more_example_arrow, 3f)
             layoutSentence.tvExampleTag.setColor(R.color.color_new_simple_card_sentence_tag_text)
-            layoutSentence.imgTts.applyNormalTheme()
+            layoutSentence.imgTts.useLightIcon()
             // Tab colors are reapplied for the tab that is currently selected.
             applyNormalTabLayoutColor(binding.tablayout.selectedTabPosition)
         }
@@ -1847,7 +1847,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
         // The expected heights are only logged. The returned pair comes from measuring with the
         // real example TextViews, so their current paint and style apply.
         val expectEnHeight = getLineHeightCharSequence(enText, textWidthEn, enSize, 1.2f)
-        val realEnHeight = calculator.measureHeight(
+        val realEnHeight = calculatorDelegate.value.measureHeight(
             enText,
             textWidthEn,
             binding.layoutSentence.tvEnExample,
@@ -1857,7 +1857,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
         )
 
         val expectCnHeight = getLineHeight(chnText, textWidthCnd, cnSize, 1.2f)
-        val realCnHeight = calculator.measureHeight(
+        val realCnHeight = calculatorDelegate.value.measureHeight(
             chnText,
             textWidthCnd,
             binding.layoutSentence.tvCnExample,
@@ -2406,7 +2406,6 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
     // JvmOverloads emits the (Context) and (Context, AttributeSet) constructors, so the view can be
     // built in code or inflated from XML.
 
-    override fun isGoingToHide() = isGoingToHide
 
     private fun removeTab(z: MeaningCardTab) {
         // Removes every entry for this tab, not just the first.

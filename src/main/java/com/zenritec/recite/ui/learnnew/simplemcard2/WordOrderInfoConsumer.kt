@@ -16,6 +16,6 @@ internal class WordOrderInfoConsumer(
         }
         Log.d("RE========", GsonUtils.toJsonSafe(questionWrapper));
         // A null question clears the stored word instead of keeping the previous one.
-        view.parentSimpleCardViewModel.wordOrderInfoBean = questionWrapper?.mBaseWord;
+        view.parentSimpleCardViewModel.setWordOrderInfoBean(questionWrapper?.mBaseWord);
     }
 }

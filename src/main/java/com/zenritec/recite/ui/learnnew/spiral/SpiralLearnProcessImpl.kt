@@ -269,7 +269,7 @@ class SpiralLearnProcessImpl(val context: BaseActivity, override val flow: Int, 
         if (thirdQuestionList?.contains(question) == true) {
             if (context is BaseLearnActivity && context.finished) {
                 question.setQuestionType(131072)
-                question.mBaseWord.spiralLast = true
+                question.mBaseWord.isSpiralLast = true
             } else {
                 question.setQuestionType(4096)
             }
@@ -703,7 +703,7 @@ class SpiralLearnProcessImpl(val context: BaseActivity, override val flow: Int, 
                                 question.setQuestionType(4096)
                             }
                             question.mBaseWord.spiralProgress = 2
-                            question.mBaseWord.spiralLast = true
+                            question.mBaseWord.isSpiralLast = true
                             thirdQuestionList!!.add(question)
                             Collections.sort(thirdQuestionList, ComparatorUtils.BaseWordUpdateTimeOrder)
                         } else {

@@ -124,7 +124,7 @@ class MasterWordManager {
                 }
                 // This must be saved before the recount below, because countReviewWords reads the
                 // stored state.
-                PlanWelnoRexRepo.persistEntities(planWords)
+                PlanWelnoRexRepo.saveWordEntities(planWords)
                 //更新计划完成单词数和计划详情
                 for (studyPlan in plan) {
                     val count = PlanWelnoRexRepo.countReviewWords(studyPlan.plan_id)
@@ -230,13 +230,13 @@ class MasterWordManager {
                         if (w.learnState <= 32) {
                             updateWordLearnStateToMaster(w, time)
                             RecordWordRepo.insertRecordWords(
-                                wordsNeedUpdatePlan,
+                                wordsNeedUpdatePlan as List<PlanWord>,
                                 1
                             )
                         } else {
                             updateWordLearnStateToMaster(w, time)
                             RecordWordRepo.insertRecordWords(
-                                wordsNeedUpdatePlan,
+                                wordsNeedUpdatePlan as List<PlanWord>,
                                 32
                             )
                         }
@@ -468,7 +468,7 @@ class MasterWordManager {
          * 自动标记他们为掌握。
          */
         fun handleReviewWhenMaster(words: List<String>) {
-            val rawReviewWords = ReviewWords.findWords(words)
+            val rawReviewWords = ReviewWords.findWordsIn(words)
             if (!CollectionUtils.isEmpty(rawReviewWords)) {
                 // Each chunk gets its own cached upload. A chunk's cache entry is passed on only
                 // on a status-OK response.

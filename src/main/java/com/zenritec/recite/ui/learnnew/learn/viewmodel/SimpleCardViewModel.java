@@ -18,7 +18,7 @@ import app.recite.model.ExampleItem2;
 import app.recite.model.WordPhrases;
 import app.review.model.DerivativeTree;
 import app.review.model.SmartRoot;
-import app.recite.model.WordExtraInfo;
+import com.zenritec.recite.db.bean.WordExtraInfo;
 import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
 
@@ -157,7 +157,7 @@ public class SimpleCardViewModel extends ViewModel {
         // Emits once per input, pairing the question and its sentence with the word's extra info.
         return Observable.just(sentenceItem)
                 .flatMap(input -> {
-                    return WordUtils.getExtraInfoRx(input.first.mBaseWord)
+                    return WordUtils.getWordExtraInfo(input.first.mBaseWord)
                             .map(word -> new Triple<Question, ExampleItem2, WordExtraInfo>(
                                     input.first, input.second, word))
                             .toObservable();

@@ -19,8 +19,8 @@ import com.torlalin.enviornment.utils.CacheFileUtils
 import app.config.env.EnvironmentManager
 import app.lesson.ConsumableValue
 import app.qrcode.QrCodeBitmapDecoder
-import interceptor.CommonParamsInterceptor
-import interceptor.HeaderInterceptor
+import app.interceptor.CommonParamsInterceptor
+import app.interceptor.HeaderInterceptor
 import interceptor.RetryInterceptor
 import interceptor.SignInterceptor
 import kotlinx.coroutines.Dispatchers
@@ -175,7 +175,7 @@ class ObleLinViewModel : ObleLinLandingViewModel() {
             }.collect {
                 // onDone hides the sample loading for results handled here; a Success then stores
                 // the list.
-                it.handleError(onDone = {
+                it.handleError(block = {
                     setShowSampleLoading(false)
                 })
                 when(it) {
@@ -249,7 +249,7 @@ class ObleLinViewModel : ObleLinLandingViewModel() {
                 // Closes the response body however parsing ends.
                 body.use {
                     var streamEndedNormally = false
-                    ObleLinStreamParser.parse(body.source()) { event ->
+                    ObleLinStreamParser.parse(body!!.source()) { event ->
                         if (localSessionId != sessionId) return@parse false
                         when (event.code) {
                             1 -> {

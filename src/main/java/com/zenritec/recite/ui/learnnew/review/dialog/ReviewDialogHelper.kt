@@ -24,7 +24,7 @@ class ReviewDialogHelper() {
     ): CommonBindingBottomSheetDialog<DialogReviewPlansBinding> {
         val contentView = CommonBindingBottomSheetDialog(
             context, DialogReviewPlansBinding::inflate,
-            viewBindCallback = { binding, bottomSheetDialog ->
+            onCreateBlock = { binding, bottomSheetDialog ->
                 binding.tvContent.apply {
                     text = content
                     mediumBold()
@@ -56,8 +56,7 @@ class ReviewDialogHelper() {
                         singleAction?.invoke()
                     }
                 }
-            },
-            cancelable = true
+            }
         )
         return contentView
     }

@@ -116,14 +116,14 @@ object ReviewPlanWordsRepository {
                     trySend(NetWorkResult.Loading)
                 }
                 .map {  stat->
-                    ReviewPlanHelper.sort(
+                    with(ReviewPlanHelper) {
                         ReviewPlanHelper
                             .getReviewPlanWords(
                                 days,
                                 ReciteSettings.getInstance().isReviewLearningOnly,
                                 stat.dailyReviewLimit
-                            )
-                    )
+                            ).sort()
+                    }
                 }.compose(RxSchedulers.ioToMain())
                 .subscribe({ reviewPlanWords ->
                     val preparedWords = prepare(reviewPlanWords)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
-import model.ApiResponse
+import app.model2.WordNode
 import app.text2.TextSpanUtils
 import com.zenritec.recite.R
 import com.zenritec.recite.ui.learn.widge.DerivativeView
@@ -34,7 +34,7 @@ class DerivativeItemView : ConstraintLayout {
     lateinit var derivativeView: DerivativeView
     lateinit var preAndSuContainer: LinearLayout
     lateinit var targetBgView: View
-    lateinit var derivativeWord: ApiResponse
+    lateinit var derivativeWord: WordNode
     @JvmField
     val associatedViewWidth = ResourceUtils.getDimension2(R.dimen.associated_view_width).toInt()
 
@@ -43,9 +43,9 @@ class DerivativeItemView : ConstraintLayout {
     }
 
     fun bindData(baseNode: BaseNode, isDarkModel: Boolean, wmTextListener: WMTextListener, isDrawHead: Boolean) {
-        // Throws ClassCastException if the node is not an ApiResponse; the cast result is kept for
+        // Throws ClassCastException if the node is not a WordNode; the cast result is kept for
         // the rest of the bind.
-        derivativeWord = baseNode as ApiResponse
+        derivativeWord = baseNode as WordNode
         if (isDarkModel) {
             wordTextView.setTextColor(ResourceUtils.getColor(R.color.white_ffffff_alpha_80))
             meaningTextView.setTextColor(ResourceUtils.getColor(R.color.white_ffffff_alpha_60))
@@ -95,7 +95,7 @@ class DerivativeItemView : ConstraintLayout {
         )
     }
 
-    private fun bindWord(word: ApiResponse, isDarkModel: Boolean, listener: WMTextListener) {
+    private fun bindWord(word: WordNode, isDarkModel: Boolean, listener: WMTextListener) {
         // The same color resource highlights the word and tints the character label.
         val colorRes: Int = if (isDarkModel) {
             R.color.color_FFCF72

@@ -17,7 +17,7 @@ import com.zenritec.recite.course.common.EventObserver
 import app.analytics.TrackingHelper
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.course.extensions.fitEdgeScreen
-import com.zenritec.recite.course.extensions.loadImage
+import com.zenritec.recite.course.extensions.loadUrl
 import com.zenritec.recite.course.extensions.loadUri
 import com.zenritec.recite.databinding.FragmentObleLinResultBinding
 import com.zenritec.recite.ui.learnnew.oblelin.details.SnapCorrectionDetailsActivity
@@ -209,11 +209,11 @@ class ObleLinResultFragment : BaseVMFragment<FragmentObleLinResultBinding, ObleL
         if (isSample) {
             // The sample image is loaded only when samples exist and an index has been chosen.
             if (mainViewModel.getSamples().isNotEmpty() && mainViewModel.selectedIndex != null) {
-                loadImage(binding.snapImageview, mainViewModel.getSamples()[mainViewModel.selectedIndex!!].ocrPicUrl)
+                binding.snapImageview.loadUrl(mainViewModel.getSamples()[mainViewModel.selectedIndex!!].ocrPicUrl)
             }
         } else {
             mainViewModel.selectedUri?.let { uri ->
-                loadUri(binding.snapImageview, uri) { loaded ->
+                binding.snapImageview.loadUri(uri) { loaded ->
                     if (!loaded) {
                         binding.snapImageview.setImageURI(uri)
                     }
@@ -233,7 +233,7 @@ class ObleLinResultFragment : BaseVMFragment<FragmentObleLinResultBinding, ObleL
             displayedWordBlocks.clear()
             pendingWordBlocks.clear()
             currentPicMetadata = null
-            binding.snapImageview.setCorrectionData(null)
+            binding.snapImageview.correctionData = null
             return
         }
         // A response without picMetadata is dropped whole, including its word blocks.
@@ -256,7 +256,7 @@ class ObleLinResultFragment : BaseVMFragment<FragmentObleLinResultBinding, ObleL
             // immediately. The rest of the batch is revealed one by one.
             if (receivedCount == 0 && newBlocks.isNotEmpty()) {
                 displayedWordBlocks.add(newBlocks[0])
-                binding.snapImageview.setCorrectionData(
+                binding.snapImageview.correctionData = (
                     SnapCorrectionResponse(currentPicMetadata, displayedWordBlocks.toList(), null, null)
                 )
                 if (newBlocks.size > 1) {
@@ -278,7 +278,7 @@ class ObleLinResultFragment : BaseVMFragment<FragmentObleLinResultBinding, ObleL
         viewModel.useStateLiveData.observe(this, EventObserver {
             when (it.first) {
                 // State 0 opens the purchase flow, while states 1 and 2 both close this page.
-                0 -> context?.buyVip("photograph_correct")
+                0 -> buyVip(context, "photograph_correct")
                 1 -> hideResultFragment()
                 2 -> hideResultFragment()
             }
@@ -289,7 +289,7 @@ class ObleLinResultFragment : BaseVMFragment<FragmentObleLinResultBinding, ObleL
         }
 
         // Sample mode shows fixed data, so streamed responses are ignored there.
-        mainViewModel.streamingResponse.observe(viewLifecycleOwner) { response ->
+        mainViewModel.streamResultLive.observe(viewLifecycleOwner) { response ->
             if (!isSample) {
                 handleStreamingData(response)
             }
@@ -368,7 +368,7 @@ class ObleLinResultFragment : BaseVMFragment<FragmentObleLinResultBinding, ObleL
                 displayedWordBlocks.add(block)
                 // toList passes a snapshot, so later additions to displayedWordBlocks don't change
                 // data the view already holds.
-                binding.snapImageview.setCorrectionData(
+                binding.snapImageview.correctionData = (
                     SnapCorrectionResponse(currentPicMetadata, displayedWordBlocks.toList(), null, null)
                 )
 

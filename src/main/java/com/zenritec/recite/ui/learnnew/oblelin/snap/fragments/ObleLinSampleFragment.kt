@@ -52,7 +52,7 @@ class ObleLinSampleFragment : BaseVMFragment<FragmentSnapSamplesBinding, EmptyVi
         binding.run {
             viewpager.run {
                 val pagerAdapter = SampleViewPagerAdapter().apply {
-                    updateAll(mainViewModel.samples)
+                    updateAll(mainViewModel.getSamples())
                 }
                 adapter = pagerAdapter
                 // Keeps up to three pages on each side bound, so neighbouring samples render
@@ -65,7 +65,7 @@ class ObleLinSampleFragment : BaseVMFragment<FragmentSnapSamplesBinding, EmptyVi
                             mainViewModel.clampSelectedIndex(position)
                             // Positions match samples because the adapter was filled from the same
                             // list.
-                            tvSampleTitle.text = mainViewModel.samples[position].templateName
+                            tvSampleTitle.text = mainViewModel.getSamples()[position].templateName
                         }
                     }
                 )
@@ -85,7 +85,7 @@ class ObleLinSampleFragment : BaseVMFragment<FragmentSnapSamplesBinding, EmptyVi
 
                 // Set directly, because selecting the page already shown may not fire
                 // onPageSelected.
-                tvSampleTitle.text = mainViewModel.samples[DEFAULT_INDEX].templateName
+                tvSampleTitle.text = mainViewModel.getSamples()[DEFAULT_INDEX].templateName
                 indicatorView.run {
                     // Two widths, 6dp and 12dp; both are converted with system display metrics,
                     // not this fragment's.
