@@ -122,7 +122,7 @@ public class AdManager {
         final HashMap<String, Object> params = new HashMap<>();
         params.put("type", adType);
 
-        ApiHolder.getAdApi().getAdInfo(params)
+        ApiHolder.getAdApi().fetchStartupConfig(params)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<ApiResponse<BaseAdModel>>() {
                     @Override

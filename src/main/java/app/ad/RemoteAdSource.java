@@ -24,7 +24,7 @@ public class RemoteAdSource implements AdSource {
     public Observable<ApiResponse<BaseAdModel>> requestAds() {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", AdManager2.TYPE_REMOTE);
-        return ApiHolder.getAdApi().fetchAds(params);
+        return ApiHolder.getAdApi().fetchStartupConfig(params);
     }
 
 

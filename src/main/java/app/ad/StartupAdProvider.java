@@ -25,7 +25,7 @@ public class StartupAdProvider implements AdSource {
         HashMap<String, Object> params = new HashMap<>();
         int type = 1;
         params.put("type", type);
-        return ApiHolder.getAdApi().getStartupConfig();
+        return ApiHolder.getAdApi().fetchStartupList();
     }
 
     @Override

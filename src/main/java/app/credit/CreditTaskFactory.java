@@ -23,8 +23,8 @@ public class CreditTaskFactory {
     public static final int TYPE_LOG_ITEM_NORMAL = 0;
     public static final int TYPE_LOG_ITEM_HEADER = 1;
     
-    public static SectionItem<CreditTask,CreditLogItem> createHeaderItem() {
-        SectionItem<CreditTask,CreditLogItem> item = new SectionItem<>(true, null);
+    public static SectionItem createHeaderItem() {
+        SectionItem item = new SectionItem(true, null);
         item.setHeadType(TYPE_TASK_ITEM_HEADER);
         return item;
     }
@@ -32,8 +32,8 @@ public class CreditTaskFactory {
     /**
      * This is also a header-flagged item with no data, but it uses the normal type 0.
      */
-    public static SectionItem<CreditTask,CreditLogItem> createEmptyItem() {
-        SectionItem<CreditTask,CreditLogItem> item = new SectionItem<>(true, null);
+    public static SectionItem createEmptyItem() {
+        SectionItem item = new SectionItem(true, null);
         item.setHeadType(TYPE_TASK_ITEM_NORMAL);
         return item;
     }
@@ -42,12 +42,12 @@ public class CreditTaskFactory {
     /**
      * Empty input returns a shared immutable list, so callers must not add to it.
      */
-    public static List<SectionItem<CreditTask,CreditLogItem>> buildTaskItems(List<CreditTask> src) {
+    public static List<SectionItem> buildTaskItems(List<CreditTask> src) {
         if (CollectionUtils.isEmpty(src)) {
             return Collections.emptyList();
         }
 
-        List<SectionItem<CreditTask,CreditLogItem>> result = new ArrayList<>();
+        List<SectionItem> result = new ArrayList<>();
         for (CreditTask task : src) {
             // Tasks whose type has no icon (-1) are left out. For kept tasks the icon and text are
             // written onto the source objects.
@@ -72,7 +72,7 @@ public class CreditTaskFactory {
                 text = text+" 绑定1分钟后可领取";
             }
             task.setPointText(text);
-            SectionItem<CreditTask, CreditLogItem> item = new SectionItem<>(false, task);
+            SectionItem item = new SectionItem(false, task);
             item.setChildType(TYPE_TASK_ITEM_NORMAL);
             result.add(item);
         }
@@ -83,16 +83,15 @@ public class CreditTaskFactory {
     /**
      * src must not be null; each log is copied into a new CreditLogItem.
      */
-    public static List<SectionItem<CreditTask,CreditLogItem>> buildLogItems(List<CreditLog> src) {
-        List<SectionItem<CreditTask,CreditLogItem>> result = new ArrayList<>();
+    public static List<SectionItem> buildLogItems(List<CreditLog> src) {
+        List<SectionItem> result = new ArrayList<>();
         for (CreditLog task : src) {
             CreditLogItem logItem = new CreditLogItem();
             logItem.setTitle(task.getTitle());
             logItem.setDate(task.getDate());
             logItem.setPoint(task.getPoint());
             logItem.setType(task.getType());
-            SectionItem<CreditTask, CreditLogItem
-                    > item = new SectionItem<>(false,logItem);
+            SectionItem item = new SectionItem(false,logItem);
             item.setChildType(TYPE_LOG_ITEM_HEADER);
             result.add(item);
         }

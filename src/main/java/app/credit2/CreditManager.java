@@ -449,7 +449,7 @@ public class CreditManager {
             return;
         }
 
-        Map<String, Object> map = new HashMap<>();
+        Map<String, String> map = new HashMap<>();
         long now = TimeUtils.getNowMillis();
         map.put("taskId", task.getTaskId() + "");
         map.put("token", buildTaskToken(task, now));

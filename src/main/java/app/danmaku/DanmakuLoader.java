@@ -137,7 +137,7 @@ public class DanmakuLoader {
             // already loading
             return;
         }
-        HashMap param = d_2.a("videoId", videoId);
+        HashMap<String, Object> param = d_2.a("videoId", videoId);
         param.put("pageLength", pageSize);
         // The server takes milliseconds, so 12 seconds becomes 12000.
         param.put("playTime", startPosition * 1000);

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.MotionEvent;
 import android.view.ViewConfiguration;
 
-import u1.p_2;
+import com.facebook.common.internal.DoNotStrip;
 
 /*
  * 点击事件检测器
@@ -18,19 +18,19 @@ public class ClickDetector {
         boolean onClick();
     }
 
-    @p_2
+    @DoNotStrip
     public boolean pressed;
-    @p_2
+    @DoNotStrip
     public float downX;
-    @p_2
+    @DoNotStrip
     public float downY;
-    @p_2
+    @DoNotStrip
     public long downTime;
-    @p_2
+    @DoNotStrip
     public final float touchSlop;
-    @p_2
+    @DoNotStrip
     public boolean tracking;
-    @p_2
+    @DoNotStrip
     public ClickListener clickListener;
 
     public ClickDetector(Context context) {

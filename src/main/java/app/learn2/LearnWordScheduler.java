@@ -6,7 +6,7 @@ import android.util.Pair;
 import app.review2.ActionRecord;
 import answer.QuestionTypes;
 import app.api.ApiHolder;
-import callback.Callback;
+import io.reactivex.functions.Function;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.ui.learn.bean.LearnCache;
 import com.zenritec.recite.ui.learnnew.strategy.MasterWordManager;
@@ -38,7 +38,6 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import stamp.WordStamper;
 import app.recite.timesync.TimeSync;
 import app.question.PlanWord;
-import wordmodel.WordBase;
 import app.review.AnkiData;
 import app.review.LearnWordRepo;
 import app.review.WordRepository3;
@@ -48,7 +47,7 @@ import app.review.PlanWelnoRexRepo;
 import app.review.ReviewWordManager;
 import app.review.ReviewWords;
 import app.review.WordDbUtils;
-import worddb.WordPositionEvent;
+import app.review.ResultWord;
 import app.review.WordRepository2;
 import app.review.WordRepository;
 import app.db.word.RecordWordRepo;
@@ -145,7 +144,7 @@ public class LearnWordScheduler {
     /**
      * 根据学习标签获取不同的单词
      */
-    private Pair fetchWordsForFlow(int learnWord, boolean isRecite, int size) throws Exception {
+    private Pair<List<PlanWord>, Integer> fetchWordsForFlow(int learnWord, boolean isRecite, int size) throws Exception {
         switch (learnWord) {
             case 1:
             case 32:{
@@ -274,8 +273,8 @@ public class LearnWordScheduler {
             // Each word gets a distinct, increasing time that preserves list order. Three words
             // starting at T get T+1, T+2 and T+3.
             now += 1;
-            WordUtils.removeLearnState(word, 4096);
-            WordUtils.removeLearnState(word, 1048576);
+            word.setLearnState(WordUtils.clearMask(word.getLearnState(), 4096));
+            word.setLearnState(WordUtils.clearMask(word.getLearnState(), 1048576));
             word.setQuestionDoneState(QuestionTypes.typeMask(true));
             word.setHasReviewedOnce(true);
 
@@ -303,7 +302,7 @@ public class LearnWordScheduler {
         WelnoRexUploader.uploadLogBatches(reportWords);
 
         Map<String, Object> params = ReviewRequests.requestPostReview(words);
-        Map<String, String> headers = new AuthHeader(1).build();
+        Map<String, Object> headers = new AuthHeader(1).build();
         // The request is registered with RequestCacheProxy before sending. The cached entry is
         // handed on only when the server answers OK, and upload errors are ignored.
         RequestCache cacheParam = RequestCacheProxy.addRequest(ReciteApi.class, "uploadReview", Observable.class, params, headers);
@@ -373,8 +372,8 @@ public class LearnWordScheduler {
             }
 
             word.setHasReviewedOnce(true);
-            WordUtils.removeLearnState(word, 4096);
-            WordUtils.removeLearnState(word, 1048576);
+            word.setLearnState(WordUtils.clearMask(word.getLearnState(), 4096));
+            word.setLearnState(WordUtils.clearMask(word.getLearnState(), 1048576));
             word.setUpdate_time(TimeUtils.getNowMillis());
             word.setCurrent_period_wrong_count(0);
         }
@@ -535,8 +534,8 @@ public class LearnWordScheduler {
             if (learnCache.getCurrentQuestionWrongCount() == null) {
                 if (learnCache.isAnswerCorrect() || learnCache.isMaster()) {
                     // 正确或采用了掌握操作
-                    learnCache.setCurrentQuestionWrongCount(learnCache.getQuestion().getTotalWrongCount() - learnCache.getQuestion().getReportedWrongCount());
-                    learnCache.getQuestion().setReportedWrongCount(learnCache.getQuestion().getTotalWrongCount());
+                    learnCache.setCurrentQuestionWrongCount(learnCache.getQuestion().getWrongCount() - learnCache.getQuestion().getSubjectiveWrongCountBased());
+                    learnCache.getQuestion().setSubjectiveWrongCountBased(learnCache.getQuestion().getWrongCount());
                     wrongCount = learnCache.getCurrentQuestionWrongCount();
                 }
             } else {
@@ -544,7 +543,7 @@ public class LearnWordScheduler {
             }
         } else {
             // Without subjective learning, the question's full total is added.
-            wrongCount = learnCache.getQuestion().getTotalWrongCount();
+            wrongCount = learnCache.getQuestion().getWrongCount();
         }
 
         wrongCount = learnCache.getLearnWord().getWrong_count() + wrongCount;
@@ -584,7 +583,7 @@ public class LearnWordScheduler {
             DayStatusManager.addPlanLearnt(words.size());
         }
 
-        List<WordPositionEvent> events = new ArrayList<>();
+        List<ResultWord> events = new ArrayList<>();
 
         final List<String> wordNames = new ArrayList<>();
 
@@ -602,7 +601,7 @@ public class LearnWordScheduler {
             word.setUpdate_time(now);
             word.setCurrent_period_wrong_count(0);
 
-            events.add(new WordPositionEvent(word, 32));
+            events.add(new ResultWord(word, 32));
 
             wordNames.add(word.getWord());
 
@@ -723,7 +722,7 @@ public class LearnWordScheduler {
 
         // 用户操作过掌握时，将该单词上报为已掌握
         if (cache != null && cache.isOperateMaster()) {
-            WordBase lastWord = CollectionUtils.findFirst(reportWords, new Callback<PlanWord, Boolean>() {
+            PlanWord lastWord = CollectionUtils.findFirst(reportWords, new Function<PlanWord, Boolean>() {
                 @Override
                 public Boolean apply(PlanWord item) throws Exception {
                     return TextUtils.equals(item.getWord(), cache.getLearnWord().getWord());
@@ -736,7 +735,7 @@ public class LearnWordScheduler {
         }
 
         Map<String, Object> params = PlanRequestForms.formReportLearnData(reportWords);
-        Map<String, String> headers = new AuthHeader(1).build();
+        Map<String, Object> headers = new AuthHeader(1).build();
         RequestCache cacheParam = RequestCacheProxy.addRequest(ReciteApi.class, "reportLearnReview", Observable.class, params, headers);
 
         ApiHolder.getReciteApi().reportLearnReview(params, headers)

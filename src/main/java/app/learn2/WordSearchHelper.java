@@ -245,7 +245,7 @@ public class WordSearchHelper {
         final int wHeight = top - ScreenUtils2.getStatusBarHeight(activity);
         final int wCenter = (touchRect.left + touchRect.right) / 2;
         if (!TextUtils.isEmpty(query)) {
-            HashMap params = d_2.a("word", query);
+            HashMap<String, Object> params = d_2.a("word", query);
             // A newer server search replaces any one still in flight.
             if (searchDisposable != null) {
                 searchDisposable.dispose();

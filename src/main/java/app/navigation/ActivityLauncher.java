@@ -2006,7 +2006,7 @@ public class ActivityLauncher {
         BindPhoneResult result = new BindPhoneResult();
         // The ticket request runs on the io scheduler and its result arrives on the main thread.
         // The account SDK is then called with the activity on the main thread.
-        ApiHolder.getApi().getBindPhoneTicket().compose(RxSchedulers.ioToMain()).subscribe(new DisposingObserver<ApiResponse>() {
+        ApiHolder.getUserApi().getBindPhoneTicket().compose(RxSchedulers.ioToMain()).subscribe(new DisposingObserver<ApiResponse>() {
             @Override
             public void onNext(@NonNull ApiResponse data) {
                 if (data != null && data.isStatusOK()) {

@@ -1,6 +1,7 @@
 package app.update2;
 
 import com.google.gson.annotations.SerializedName;
+import com.zenritec.recite.upgrade.bean.Label;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -11,7 +12,7 @@ import java.util.Objects;
  */
 public class MenuItem implements Serializable {
     @SerializedName("label")
-    private BaseQuestionView label;
+    private Label label;
 
     @SerializedName("location_key")
     private String locationKey;
@@ -29,7 +30,7 @@ public class MenuItem implements Serializable {
                 getLabel().equals(menuItem.getLabel());
     }
 
-    public BaseQuestionView getLabel() {
+    public Label getLabel() {
         return label;
     }
 
@@ -42,7 +43,7 @@ public class MenuItem implements Serializable {
         return Objects.hash(getLocationKey(), getLabel());
     }
 
-    public void setLabel(BaseQuestionView label) {
+    public void setLabel(Label label) {
         this.label = label;
     }
 

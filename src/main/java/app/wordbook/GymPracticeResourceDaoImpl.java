@@ -95,10 +95,10 @@ public final class GymPracticeResourceDaoImpl implements PracticeResourceDao {
         stmt.bindLong(10, value.getWrongCountScope());
         stmt.bindLong(11, value.getPrepareType());
         stmt.bindLong(12, value.getUnitScope());
-        if (value.getUnits() == null) {
+        if (value.getUnitsJson() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, value.getUnits());
+          stmt.bindString(13, value.getUnitsJson());
         }
         if (value.getRecommendation() == null) {
           stmt.bindNull(14);
@@ -169,10 +169,10 @@ public final class GymPracticeResourceDaoImpl implements PracticeResourceDao {
         stmt.bindLong(10, value.getWrongCountScope());
         stmt.bindLong(11, value.getPrepareType());
         stmt.bindLong(12, value.getUnitScope());
-        if (value.getUnits() == null) {
+        if (value.getUnitsJson() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, value.getUnits());
+          stmt.bindString(13, value.getUnitsJson());
         }
         if (value.getRecommendation() == null) {
           stmt.bindNull(14);
@@ -261,10 +261,10 @@ public final class GymPracticeResourceDaoImpl implements PracticeResourceDao {
         stmt.bindLong(10, value.getWrongCountScope());
         stmt.bindLong(11, value.getPrepareType());
         stmt.bindLong(12, value.getUnitScope());
-        if (value.getUnits() == null) {
+        if (value.getUnitsJson() == null) {
           stmt.bindNull(13);
         } else {
-          stmt.bindString(13, value.getUnits());
+          stmt.bindString(13, value.getUnitsJson());
         }
         if (value.getRecommendation() == null) {
           stmt.bindNull(14);

@@ -2,11 +2,11 @@ package app.ui.media;
 
 import android.graphics.Bitmap;
 
-import transform.BaseCropTransformation;
-import bitmap.BitmapCreator;
-import reference.BitmapReference;
+import com.facebook.imagepipeline.request.BasePostprocessor;
+import com.facebook.imagepipeline.bitmaps.PlatformBitmapFactory;
+import com.facebook.common.references.CloseableReference;
 
-public class CropSquareTransformation extends BaseCropTransformation {
+public class CropSquareTransformation extends BasePostprocessor {
 
     public int offsetX;
     public int offsetY;
@@ -18,11 +18,11 @@ public class CropSquareTransformation extends BaseCropTransformation {
     }
 
     @Override
-    public BitmapReference<Bitmap> process(Bitmap source, BitmapCreator threadPool) {
+    public CloseableReference<Bitmap> process(Bitmap source, PlatformBitmapFactory threadPool) {
         int minSize = Math.min(source.getWidth(), source.getHeight());
         // The square side is the shorter edge, so a 300x200 source gives 200x200 starting at
         // offsetX, offsetY; the offset plus the side must fit inside the source.
-        return BitmapReference.of(threadPool.createBitmap(source, offsetX, offsetY, minSize, minSize));
+        return threadPool.createBitmap(source, offsetX, offsetY, minSize, minSize);
     }
 
 }

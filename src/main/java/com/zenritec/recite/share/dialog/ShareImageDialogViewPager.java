@@ -224,7 +224,7 @@ public class ShareImageDialogViewPager extends CommonShareDialog implements Shar
      * Credit is reported on every call, before any image is written or shared.
      */
     public void saveAndShare() {
-        CreditManager.report(3);
+        CreditManager.finishTasks(3);
         if (customImage != null && customImage.getInnerView(customLayoutView) != null) {
             screenshotView = customImage.getInnerView(customLayoutView);
         }

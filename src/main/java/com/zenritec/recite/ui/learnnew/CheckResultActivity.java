@@ -162,7 +162,7 @@ public class CheckResultActivity extends BaseActivity {
                                     // "+8星钻".
                                     final CreditTask task = CreditManager.findTaskBySource(2);
                                     if (task != null) {
-                                        ToastHelper.showSafely("+" + (task.getReward() + task.getExtraReward()) + "星钻");
+                                        ToastHelper.showSafely("+" + (task.getPoint() + task.getBonusPoint()) + "星钻");
                                     }
                                     ReciteSettings.getInstance().setAttendanceState(2);
                                     CreditManager.markTaskRewarded(2);
@@ -504,8 +504,8 @@ public class CheckResultActivity extends BaseActivity {
         if (attendanceTask != null) {
             // State 0 means the attendance task is not yet done, so the clock-in hint is shown
             // with its reward; any other state shows only the share hint.
-            if (attendanceTask.getState()==0) {
-                resultView.showHint("分享", "打卡", attendanceTask.getReward() + attendanceTask.getExtraReward());
+            if (attendanceTask.getStatus()==0) {
+                resultView.showHint("分享", "打卡", attendanceTask.getPoint() + attendanceTask.getBonusPoint());
             } else {
                 resultView.showHint("分享", null, 0);
             }
@@ -538,7 +538,7 @@ public class CheckResultActivity extends BaseActivity {
                                 showSharePopup(false, response.getData());
                                 final CreditTask task = CreditManager.findTaskBySource(2);
                                 if (task != null) {
-                                    ToastHelper.showSafely("+" + (task.getReward() + task.getExtraReward()) + "星钻");
+                                    ToastHelper.showSafely("+" + (task.getPoint() + task.getBonusPoint()) + "星钻");
                                 }
                                 CreditManager.markTaskRewarded(2);
                             } else {

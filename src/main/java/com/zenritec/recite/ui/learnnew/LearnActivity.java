@@ -652,7 +652,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
                 R.anim.push_left_in, R.anim.push_left_out);
         boolean finished = learnProcess.isFinished();
         if (finished) {
-            CreditManager.report(13, 14);
+            CreditManager.finishTasks(13, 14);
         }
         fragment.setFinishState(finished, result -> onSummaryContinue(result));
         fragment.refresh();

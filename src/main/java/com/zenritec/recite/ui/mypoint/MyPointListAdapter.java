@@ -87,7 +87,7 @@ public class MyPointListAdapter extends BaseSectionQuickAdapter<SectionItem, Bas
                         public void onClick(View view) {
                             CreditTask task = creditTask;
                             if (task != null) {
-                                switch (task.getTaskType()) {
+                                switch (task.getType()) {
                                     case 4:
                                         TrackingHelper.uploadEvent3("mypoints_setphotoname_get_click");
                                         break;

@@ -400,7 +400,7 @@ public class MyPointsActivity extends BaseActivity {
             items.clear();
             adapter.removeAllFooterView();
             items.add(CreditTaskFactory.createHeaderItem());
-            items.addAll(CreditTaskFactory.createTaskItems(taskInfo.getTaskAndStatusList()));
+            items.addAll(CreditTaskFactory.buildTaskItems(taskInfo.getTaskAndStatusList()));
             adapter.setData$com_github_CymChad_brvah(items);
             adapter.notifyDataSetChanged();
             headerView = LayoutInflater.from(this).inflate(R.layout.layout_my_point_header, null);
@@ -436,7 +436,7 @@ public class MyPointsActivity extends BaseActivity {
             //显示兜底map
             items.clear();
             items.add(CreditTaskFactory.createHeaderItem());
-            items.add(CreditTaskFactory.createFallbackItem());
+            items.add(CreditTaskFactory.createEmptyItem());
             adapter.setData$com_github_CymChad_brvah(items);
         }
     }
@@ -464,7 +464,7 @@ public class MyPointsActivity extends BaseActivity {
                         if (CreditManager.isRewardTaskId(1)) {
                             CreditTask task = CreditManager.findTaskBySource(1);
                             // 没有任务或者任务未完成时发起签到请求
-                            if ((task == null || !task.isFinished())) {
+                            if ((task == null || !task.isCompleted())) {
                                 CreditManager.signIn()
                                         .as(AutoDisposeUtils.bindLifecycle(MyPointsActivity.this))
                                         .subscribe(new Consumer<ApiResponse>() {
@@ -552,14 +552,14 @@ public class MyPointsActivity extends BaseActivity {
                 // A null pair means no further award level, so the hint is hidden. Otherwise the
                 // remaining days are awardPair.second minus the streak: a next level of 7 with a
                 // streak of 3 gives 4.
-                Pair<Integer, Integer> awardPair = CreditManager.findNextAwardLevel(checkInStatus.getConRegCount());
+                Pair<Integer, Integer> awardPair = CreditManager.findDayRange(checkInStatus.getConRegCount());
                 if (awardPair == null) {
                     checkInDes.setVisibility(View.GONE);
                 } else {
                     String checkInDesText = b_2.a("再连续签到",
                             awardPair.second - checkInStatus.getConRegCount(),
                             "天额外+",
-                            CreditManager.getAwardForDays(awardPair.second),
+                            CreditManager.getPointsForDays(awardPair.second),
                             "星钻");
                     checkInDes.setText(checkInDesText);
                 }
