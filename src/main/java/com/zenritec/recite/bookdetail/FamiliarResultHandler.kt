@@ -43,10 +43,10 @@ private class FamiliarResultHandler(
                 }
             }
             fragment.parentViewModel.turnOffEdit()
-            fragment.parentViewModel.markWords(fragment.tabInfo.type, lifeWords)
+            fragment.parentViewModel.markWords(fragment.tabInfo.tabType, lifeWords)
             // Tab types 1 and 2 drop the marked words from the list. Other tabs keep them and only
             // redraw.
-            if (fragment.tabInfo.type == 2 || fragment.tabInfo.type == 1) {
+            if (fragment.tabInfo.tabType == 2 || fragment.tabInfo.tabType == 1) {
                 fragment.viewModel.deleteItems(if (overLimit.element) words.subList(0, 2000) else words)
             } else {
                 fragment.wordAdapter.notifyDataSetChanged()

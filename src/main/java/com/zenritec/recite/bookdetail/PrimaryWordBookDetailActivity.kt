@@ -28,7 +28,7 @@ import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.course.extensions.activityExtra
 import com.zenritec.recite.course.extensions.activityExtraWithDefault
 import com.zenritec.recite.databinding.ActivityPrimaryWordBookBinding
-import com.zenritec.recite.ui.learn.bean.DetailBean
+import com.zenritec.recite.ui.learn.bean.WordBookInfo
 import com.zenritec.recite.ui.learn.plan.PlanManager
 import com.zenritec.recite.ui.learn.videobrush.VideoBrushIntentParam
 import com.zenritec.recite.ui.learn.videobrush.VideoBrushWordActivity
@@ -64,7 +64,7 @@ class PrimaryWordBookDetailActivity : BaseVMActivity<ActivityPrimaryWordBookBind
     /**
      * The extra keys must match KEY_BOOK_BEAN and INTENT_PARAM_SHOW_VIDEO_BRUSH used in start.
      */
-    private val detailBean by activityExtra<DetailBean>("key_book_bean")
+    private val detailBean by activityExtra<WordBookInfo>("key_book_bean")
     private val showVideoBrush by activityExtraWithDefault("video_brush", false)
 
 
@@ -87,7 +87,7 @@ class PrimaryWordBookDetailActivity : BaseVMActivity<ActivityPrimaryWordBookBind
 
 
         @JvmStatic
-        fun start(context: Context, bookBean: DetailBean, showVideoBrush: Boolean = false) {
+        fun start(context: Context, bookBean: WordBookInfo, showVideoBrush: Boolean = false) {
             val intent = Intent(context, PrimaryWordBookDetailActivity::class.java)
             intent.putExtra(KEY_BOOK_BEAN, bookBean)
             intent.putExtra(INTENT_PARAM_SHOW_VIDEO_BRUSH, showVideoBrush)
@@ -165,9 +165,9 @@ class PrimaryWordBookDetailActivity : BaseVMActivity<ActivityPrimaryWordBookBind
 
             // && binds tighter than ||. The check reads: there is no current plan, or bookPlan
             // exists and has the same plan_id as the current plan.
-            if (viewModel.currentPlan == null || viewModel.bookPlan != null && viewModel.currentPlan!!.plan_id == viewModel.bookPlan!!.plan_id) {
+            if (viewModel.getCurrentPlan() == null || viewModel.getBookPlan() != null && viewModel.getCurrentPlan()!!.plan_id == viewModel.getBookPlan()!!.plan_id) {
                 // 如果没有正在学习的词书 / 或者  目前的词书为正在学习的词书
-                if (viewModel.bookPlan != null && viewModel.bookPlan!!.isBlocking) {
+                if (viewModel.getBookPlan() != null && viewModel.getBookPlan()!!.isBlocking) {
                     changeReciteBook()
                 } else {
                     PlanManager.downloadAndShowBook(this, detailBean, false, false)
@@ -179,13 +179,13 @@ class PrimaryWordBookDetailActivity : BaseVMActivity<ActivityPrimaryWordBookBind
             // confirm first.
             val text = "将在学词书更换为《${detailBean!!.name}》"
             val dialog = SelectDialog.Builder().setContent(text)
-                .setOnPositive(BaseDialog.CallBack {
+                .setOnPositive(BaseDialog.DialogAction {
                     // The null check must stay first because the later branches dereference
                     // bookPlan with !!.
                     when {
-                        viewModel.bookPlan == null -> PlanManager.downloadAndShowBook(this, detailBean, false, false)
-                        viewModel.bookPlan!!.isBlocking -> changeReciteBook()
-                        viewModel.bookPlan!!.isDone -> changeReciteBook()
+                        viewModel.getBookPlan() == null -> PlanManager.downloadAndShowBook(this, detailBean, false, false)
+                        viewModel.getBookPlan()!!.isBlocking -> changeReciteBook()
+                        viewModel.getBookPlan()!!.isDone -> changeReciteBook()
 
                         else -> {
                             PlanManager.downloadAndShowBook(this, detailBean, false, false)
@@ -223,9 +223,9 @@ class PrimaryWordBookDetailActivity : BaseVMActivity<ActivityPrimaryWordBookBind
         viewModel.wordsLiveData.observe(this) { words ->
             showContent()
             // Group headers are turned off in the practice-room flow.
-            groupHeaderDecoration.setActive(detailBean!!.flow != FLOW_PRACTICE_ROOM)
-            groupHeaderDecoration.setMData(words)
-            groupHeaderDecoration.setHeaderInfoProvider(UnitHeaderProvider())
+            groupHeaderDecoration.active = detailBean!!.flow != FLOW_PRACTICE_ROOM
+            groupHeaderDecoration.mData = words
+            groupHeaderDecoration.headerInfoProvider = UnitHeaderProvider()
             wordAdapter.updateAll(words)
             initIndexBar()
         }
@@ -258,7 +258,7 @@ class PrimaryWordBookDetailActivity : BaseVMActivity<ActivityPrimaryWordBookBind
                 } else {
                     binding.imgEditWord.setImageResource(if (it) R.drawable.icon_word_collection_edit_selected else R.drawable.icon_word_collection_edit)
                 }
-            } ?: let {
+            } ?: run {
                 binding.imgEditWord.setImageResource(if (it) R.drawable.icon_word_collection_edit_selected else R.drawable.icon_word_collection_edit)
             }
 
@@ -365,7 +365,7 @@ class PrimaryWordBookDetailActivity : BaseVMActivity<ActivityPrimaryWordBookBind
     private fun showEnCnSwitchDialog() {
         val popup = ShowTypePopup(this, binding.imgShowSwitch, viewModel.showType).apply {
             onCnSelected = {
-                viewModel.setShowType(WordShowType.ONLY_CN)
+                viewModel.showType = WordShowType.ONLY_CN
                 TrackingHelper
                     .trackEvent(
                         "book_click",
@@ -376,7 +376,7 @@ class PrimaryWordBookDetailActivity : BaseVMActivity<ActivityPrimaryWordBookBind
                     )
             }
             onEngSelected = {
-                viewModel.setShowType(WordShowType.ONLY_EN)
+                viewModel.showType = WordShowType.ONLY_EN
                 TrackingHelper
                     .trackEvent(
                         "book_click",
@@ -387,7 +387,7 @@ class PrimaryWordBookDetailActivity : BaseVMActivity<ActivityPrimaryWordBookBind
                     )
             }
             onBothSelected = {
-                viewModel.setShowType(WordShowType.BOTH_EN_AND_CN)
+                viewModel.showType = WordShowType.BOTH_EN_AND_CN
                 TrackingHelper
                     .trackEvent(
                         "book_click",
@@ -493,7 +493,7 @@ class PrimaryWordBookDetailActivity : BaseVMActivity<ActivityPrimaryWordBookBind
 
         viewModel.bookPlanLiveData.observe(this) {
             showExport = showExport
-                .and(viewModel.bookPlan?.is_current == 1)
+                .and(viewModel.getBookPlan()?.is_current == 1)
             binding.rlOperate.setType(if (showExport) 117 else 123)
         }
 
@@ -527,7 +527,7 @@ class PrimaryWordBookDetailActivity : BaseVMActivity<ActivityPrimaryWordBookBind
             }
 
             override fun onCollectConfirmed() {
-                val words = viewModel.checkedItems
+                val words = viewModel.getCheckedItems()
                 var wordStrings = words.map {
                     it.word
                 }
@@ -544,7 +544,7 @@ class PrimaryWordBookDetailActivity : BaseVMActivity<ActivityPrimaryWordBookBind
                         // On a capped run only the first 2000 checked items are unchecked. Edit
                         // mode stays on so the rest can be collected in another pass.
                         if (moreThan2k) {
-                            viewModel.checkedItems.subList(0, 2000).forEach {
+                            viewModel.getCheckedItems().subList(0, 2000).forEach {
                                 it.isChecked = false
                             }
                             that.binding.rvWords.scrollToPosition(2000)
@@ -557,7 +557,7 @@ class PrimaryWordBookDetailActivity : BaseVMActivity<ActivityPrimaryWordBookBind
                             )
                             toast.show()
                         } else {
-                            viewModel.checkedItems.forEach {
+                            viewModel.getCheckedItems().forEach {
                                 it.isChecked = false
                             }
                             ToastHelper.showSafely("收藏成功")
@@ -582,7 +582,7 @@ class PrimaryWordBookDetailActivity : BaseVMActivity<ActivityPrimaryWordBookBind
                 TrackingHelper.trackEvent("primary_export_click")
                 detailBean?.let {
                     this@PrimaryWordBookDetailActivity.let { it1 ->
-                        WordsExportPdfActivity.launch(it1,
+                        WordsExportPdfActivity.start(it1,
                                 viewModel.generateExportRequest(it),
                                 0
                         )
@@ -599,7 +599,7 @@ class PrimaryWordBookDetailActivity : BaseVMActivity<ActivityPrimaryWordBookBind
         binding.indexBar.apply {
             setIndexAdapter(
                     WordModuleUnitAdapter(wordAdapter.data).apply {
-                        setOnIndexClick {
+                        onIndexClick = {
                             (binding.rvWords.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(it, 0)
                         }
                     })
@@ -634,7 +634,7 @@ class PrimaryWordBookDetailActivity : BaseVMActivity<ActivityPrimaryWordBookBind
 
     private fun changeReciteBook() {
         // The loading dialog is hidden from PlanManager's completion callback.
-        PlanManager.startPlan(this, viewModel.bookPlan!!) {
+        PlanManager.startPlan(this, viewModel.getBookPlan()!!) {
             hiddenLoadingDialog()
         }
     }
@@ -647,7 +647,7 @@ class PrimaryWordBookDetailActivity : BaseVMActivity<ActivityPrimaryWordBookBind
     private fun renderBtn() {
         // The currentPlan null check is needed because two null plans would compare equal on
         // plan_id.
-        if ((viewModel.currentPlan?.plan_id == viewModel.bookPlan?.plan_id) && viewModel.currentPlan != null) {
+        if ((viewModel.getCurrentPlan()?.plan_id == viewModel.getBookPlan()?.plan_id) && viewModel.getCurrentPlan() != null) {
             binding.bottomBar.visibility = View.GONE
             binding.tvBtn.visibility = View.GONE
         } else {
@@ -655,8 +655,8 @@ class PrimaryWordBookDetailActivity : BaseVMActivity<ActivityPrimaryWordBookBind
 
             // A bookPlan that is neither done nor blocking leaves bottomBar and showBtn as they
             // were.
-            if (viewModel.bookPlan != null) {
-                if (viewModel.bookPlan!!.isDone) {
+            if (viewModel.getBookPlan() != null) {
+                if (viewModel.getBookPlan()!!.isDone) {
                     binding.bottomBar.visibility = View.VISIBLE // 学习完毕 次页面只有切换词书的功能
                     TrackingHelper.trackEvent("book_show",
                             "type", if (!Conf.isTodayLearnType(detailBean!!))
@@ -665,7 +665,7 @@ class PrimaryWordBookDetailActivity : BaseVMActivity<ActivityPrimaryWordBookBind
 
                     showBtn = true
 
-                } else if (viewModel.bookPlan!!.isBlocking) {
+                } else if (viewModel.getBookPlan()!!.isBlocking) {
                     binding.bottomBar.visibility = View.VISIBLE
                     TrackingHelper.trackEvent("book_show",
                             "type", if (!Conf.isTodayLearnType(detailBean!!))

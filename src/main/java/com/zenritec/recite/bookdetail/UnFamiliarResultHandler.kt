@@ -23,7 +23,7 @@ private class UnFamiliarResultHandler(
     override fun invoke(response: ApiResponse<WordListBook>?) {
         if (response?.isStatusOK == true) {
             fragment.parentViewModel.cancelMarkWords(
-                fragment.tabInfo.type,
+                fragment.tabInfo.tabType,
                 data.element
             )
             var finalWords: List<WordItem> = words
@@ -42,7 +42,7 @@ private class UnFamiliarResultHandler(
             fragment.parentViewModel.turnOffEdit()
             // Tab type 3 removes the words from the list. Other tabs reset familiarState to 0 in
             // place and redraw.
-            if (fragment.tabInfo.type == 3) {
+            if (fragment.tabInfo.tabType == 3) {
                 fragment.viewModel.deleteItems(finalWords)
             } else {
                 for (wordItem in finalWords) {

@@ -29,7 +29,7 @@ import com.zenritec.recite.course.extensions.activityExtra
 import com.zenritec.recite.course.extensions.activityExtraWithDefault
 import com.zenritec.recite.course.extensions.padTvSize
 import com.zenritec.recite.databinding.ActivityWordBookDetailBinding
-import com.zenritec.recite.ui.learn.bean.DetailBean
+import com.zenritec.recite.ui.learn.bean.WordBookInfo
 import com.zenritec.recite.ui.learn.plan.PlanManager
 import com.zenritec.recite.ui.learn.videobrush.VideoBrushIntentParam
 import com.zenritec.recite.utils.ScreenUtil
@@ -58,7 +58,7 @@ class WordBookDetailActivity : BaseVMActivity<ActivityWordBookDetailBinding, Wor
 
     private var showBtn = false
 
-    private val bookDetailBean: DetailBean? by activityExtra(INTENT_PARAM_WORD_BOOK_DETAIL)
+    private val bookDetailBean: WordBookInfo? by activityExtra(INTENT_PARAM_WORD_BOOK_DETAIL)
 
     private val showToday: Boolean by activityExtraWithDefault(INTENT_PARAM_SHOW_TODAY, false)
 
@@ -90,9 +90,9 @@ class WordBookDetailActivity : BaseVMActivity<ActivityWordBookDetailBinding, Wor
     override fun initView(saveInstanceState: Bundle?) {
         super.initView(saveInstanceState)
         // A missing video brush extra is treated as false.
-        viewModel.setShowVideoBrush(showVideoBrush ?: false)
+        viewModel.showVideoBrush = showVideoBrush ?: false
         // The detail extra is required; the screen throws here if it is absent.
-        viewModel.setBookDetailBean(bookDetailBean!!)
+        viewModel.bookDetailBean = bookDetailBean!!
 
         initTabs()
 
@@ -166,12 +166,12 @@ class WordBookDetailActivity : BaseVMActivity<ActivityWordBookDetailBinding, Wor
                 "learn"
             )
             // An empty book stops here with a toast, before any plan logic runs.
-            if (viewModel.getBookDetailBean().wordCount == 0) {
+            if (viewModel.bookDetailBean.wordCount == 0) {
                 ToastHelper.showMessage(this@WordBookDetailActivity, "单词本里还没有添加单词哦")
                 return@DebounceClickListener
             }
-            val currentPlan = viewModel.getCurrentPlan()
-            val bookPlan = viewModel.getBookPlan()
+            val currentPlan = viewModel.currentPlan
+            val bookPlan = viewModel.bookPlan
 
             // A confirmation dialog is needed only when a current plan exists and this book has no
             // plan or a plan with a different plan_id. With no current plan, or the same plan, the
@@ -185,10 +185,10 @@ class WordBookDetailActivity : BaseVMActivity<ActivityWordBookDetailBinding, Wor
                 val bookList = viewModel.getBookList(0)
 
                 var contentText =
-                    "将在学词书更换为《${viewModel.getBookDetailBean().name}》"
-                if (viewModel.getBookDetailBean().type == 3) {
+                    "将在学词书更换为《${viewModel.bookDetailBean.name}》"
+                if (viewModel.bookDetailBean.type == 3) {
                     contentText =
-                        "将在学单词本更换为《${viewModel.getBookDetailBean().name}》"
+                        "将在学单词本更换为《${viewModel.bookDetailBean.name}》"
                 }
 
                 SelectDialog.Builder()
@@ -201,16 +201,16 @@ class WordBookDetailActivity : BaseVMActivity<ActivityWordBookDetailBinding, Wor
                         if (currentBookPlan != null && (currentBookPlan.isBlocking || currentBookPlan.isDone)) {
                             //当前单词本有学习计划，并且是学习中或已完成状态，则直接修改正在学习的单词本
                             changeReciteBook()
-                        } else if (viewModel.getBookDetailBean().type == 3 && !CollectionUtils.isEmpty(bookList)) {
+                        } else if (viewModel.bookDetailBean.type == 3 && !CollectionUtils.isEmpty(bookList)) {
                             PlanManager.showCreatePlanDialog(
                                 this@WordBookDetailActivity,
-                                viewModel.getBookDetailBean(),
+                                viewModel.bookDetailBean,
                                 bookList.mapTo(ArrayList()) { it.word }
                             )
                         } else {
                             PlanManager.showCreatePlanDialog(
                                 this@WordBookDetailActivity,
-                                viewModel.getBookDetailBean(),
+                                viewModel.bookDetailBean,
                                 bookList.mapTo(ArrayList()) { it.word }
                             )
                         }
@@ -229,17 +229,17 @@ class WordBookDetailActivity : BaseVMActivity<ActivityWordBookDetailBinding, Wor
                 return@DebounceClickListener
             }
 
-            if (viewModel.getBookDetailBean().type == 3 && !CollectionUtils.isEmpty(bookList)) {
+            if (viewModel.bookDetailBean.type == 3 && !CollectionUtils.isEmpty(bookList)) {
                 PlanManager.showCreatePlanDialog(
                     this@WordBookDetailActivity,
-                    viewModel.getBookDetailBean(),
+                    viewModel.bookDetailBean,
                     bookList.mapTo(ArrayList()) { it.word }
                 )
                 return@DebounceClickListener
             }
             PlanManager.showCreatePlanDialog(
                 this@WordBookDetailActivity,
-                viewModel.getBookDetailBean(),
+                viewModel.bookDetailBean,
                 bookList.mapTo(ArrayList()) { it.word }
             )
         }))
@@ -447,7 +447,7 @@ class WordBookDetailActivity : BaseVMActivity<ActivityWordBookDetailBinding, Wor
         for (index in 0 until tabs.size) {
             val tv = binding.smartTabLayout.getTabAt(index)
                 .findViewById<View>(R.id.tv_tab_info) as TextView
-            padTvSize(tv, 16f)
+            tv.padTvSize(16f)
             val paint = tv.paint
             if (position == index) {
                 tv.setTextColor(ContextCompat.getColor(this, R.color.color_text_title_main))
@@ -513,7 +513,7 @@ class WordBookDetailActivity : BaseVMActivity<ActivityWordBookDetailBinding, Wor
         // capacity of 500 with 498 words leaves 2 and keeps adding enabled; 500 words leaves 0 and
         // disables it.
         val availableWordCount =
-            CommonConfigRepository.getAddingWordsConfig().maxWordCapacity - viewModel.bookWordCount()
+            CommonConfigRepository.addingWordsConfig.getMaxWordCapacity() - viewModel.bookWordCount()
         val isAddWordDisable = availableWordCount <= 0
 
         // True when the book has no words. In that case the share item gets the disabled icon and
@@ -584,7 +584,7 @@ class WordBookDetailActivity : BaseVMActivity<ActivityWordBookDetailBinding, Wor
                     } else {
                         // The delete API takes a list, so the single book is wrapped in one.
                         val list = ArrayList<CollectBook>()
-                        val collectBook = DetailBean.convert2Collect(bookDetailBean!!)
+                        val collectBook = WordBookInfo.convert2Collect(bookDetailBean!!)
                         list.add(collectBook)
                         val wordCount = bookDetailBean!!.wordCount
                         SelectDialog.Builder()
@@ -678,14 +678,14 @@ class WordBookDetailActivity : BaseVMActivity<ActivityWordBookDetailBinding, Wor
         // Hides the button when this book's plan is already the current plan. The extra null check
         // stops a missing current plan and a missing book plan, both with null ids, from counting
         // as a match.
-        if (currentPlan?.plan_id == viewModel.getBookPlan()?.plan_id && viewModel.currentPlan != null) {
+        if (currentPlan?.plan_id == viewModel.bookPlan?.plan_id && viewModel.currentPlan != null) {
             binding.bottomBar.visibility = View.GONE
             binding.tvBtn.visibility = View.GONE
             return
         }
 
         //底部按钮样式赋值
-        val bookPlanBean = viewModel.getBookPlan()
+        val bookPlanBean = viewModel.bookPlan
 
         // A plan that is neither done nor blocking leaves bottomBar and showBtn as they were. The
         // view model then receives whatever showBtn already holds.
@@ -750,7 +750,7 @@ class WordBookDetailActivity : BaseVMActivity<ActivityWordBookDetailBinding, Wor
         TrackingHelper.trackEvent(
             "wordbook_show",
             "state",
-            if (viewModel.getBookDetailBean().wordCount == 0) "word" else "empty"
+            if (viewModel.bookDetailBean.wordCount == 0) "word" else "empty"
         )
 
     }
@@ -818,7 +818,7 @@ class WordBookDetailActivity : BaseVMActivity<ActivityWordBookDetailBinding, Wor
         @JvmStatic
         fun start(
             context: Context,
-            bookBean: DetailBean,
+            bookBean: WordBookInfo,
             showToday: Boolean = false,
             entryTab: Int = -1,
             showVideoBrush: Boolean

@@ -63,7 +63,7 @@ class WordBookDetailFragment :
     BaseVMFragment<FragmentWordBookDetailBinding, WordBookListViewModel>() {
 
     companion object {
-        fun newInstance(tabInfo: WordBookTabInfo) : WordBookDetailFragment{
+        fun newInstance(tabInfo: BookDetailTab) : WordBookDetailFragment{
             return WordBookDetailFragment().also {
                 val bundle = Bundle()
                 bundle.putSerializable("tab_info", tabInfo)
@@ -72,10 +72,10 @@ class WordBookDetailFragment :
         }
     }
 
-    private lateinit var wordAdapter: WordBookListAdapter
+    internal lateinit var wordAdapter: WordBookListAdapter
     private var words: List<WordItem>? = null
-    private val tabInfo: WordBookTabInfo by fragmentExtraWithDefault("tab_info", WordBookTabInfo(0))
-    private val parentViewModel: WordBookViewModel by activityViewModels()
+    internal val tabInfo: BookDetailTab by fragmentExtraWithDefault("tab_info", BookDetailTab(0))
+    internal val parentViewModel: WordBookViewModel by activityViewModels()
 
     override fun initData() {
         //监听数据变化和观察
@@ -184,13 +184,13 @@ class WordBookDetailFragment :
     }
 
     private fun updateList(items:List<WordItem>){
-        val headerInfo = viewModel.headerInfo
-        groupHeaderDecoration.setMData(items)
+        val headerInfo = viewModel.getHeaderInfo()
+        groupHeaderDecoration.mData = items
         if (headerInfo == null) {
-            groupHeaderDecoration.setActive(false)
+            groupHeaderDecoration.active = false
         } else {
-            groupHeaderDecoration.setHeaderInfoProvider(headerInfo)
-            groupHeaderDecoration.setActive(true)
+            groupHeaderDecoration.headerInfoProvider = headerInfo
+            groupHeaderDecoration.active = true
             if (binding.rvWords.itemDecorationCount == 0) {
                 binding.rvWords.addItemDecoration(groupHeaderDecoration)
             }
@@ -204,7 +204,7 @@ class WordBookDetailFragment :
                 binding.listActionBar.visibility = View.GONE
             }
         }
-        showIndexBar(viewModel.currentSortType,binding.indexBar,items.map { wordItem -> wordItem.word },binding.rvWords.layoutManager as LinearLayoutManager)
+        showIndexBar(viewModel.getCurrentSortType(),binding.indexBar,items.map { wordItem -> wordItem.word },binding.rvWords.layoutManager as LinearLayoutManager)
         hideOrShowExport()
 
         if(items.isEmpty()){
@@ -244,7 +244,7 @@ class WordBookDetailFragment :
             showFilter=filter
         }
         binding.listActionBar.setFilterText(showFilter)
-        binding.listActionBar.setListener(object : ListActionBarListener {
+        binding.listActionBar.listener = (object : ListActionBarListener {
             override fun onFilterClick(view: View) {
                 showFilterDialog(view)
             }
@@ -474,7 +474,7 @@ class WordBookDetailFragment :
             }
         })
 
-        wordAdapter.setMasterListener { position ->
+        wordAdapter.masterListener = { position ->
             if(wordAdapter.data[position].isMastered){
                 doUnFamiliar(true,listOf(wordAdapter.data[position]))
             }else{
@@ -525,7 +525,7 @@ class WordBookDetailFragment :
         val isWordBelongType3 = 3 == book.type
         val plan = parentViewModel.currentPlan
         val isWordBelongAdultCurrent =
-            (plan != null && plan.is_current == 1 && plan.belong_id == book.id && (plan.belong_type == 1 || ConfigConstants.BelongType.isModelFour(
+            (plan != null && plan.is_current == 1 && plan.belong_id == book.id && (plan.belong_type == 1 || ConfigConstants.BelongTypes.isModelFour(
                 plan.belong_type))
                     )
         when (tabInfo.tabType) {
@@ -584,14 +584,14 @@ class WordBookDetailFragment :
             }
 
             override fun onMaterConfirmed() {
-                viewModel.checkedItems?.let{
+                viewModel.getCheckedItems()?.let{
                     doFamiliar(false, it)
                 }
 
             }
 
             override fun onCancelMaterConfirmed() {
-                viewModel.checkedItems?.let{
+                viewModel.getCheckedItems()?.let{
                     doUnFamiliar(false, it)
                 }
             }
@@ -602,7 +602,7 @@ class WordBookDetailFragment :
             override fun onCollectConfirmed() {
                 TrackingHelper.trackEvent("book_click","type",if (Conf.isTodayLearnType(parentViewModel.bookDetailBean)) "book" else "list",
                     "position","home")
-                val dzWords = viewModel.checkedItems?:return
+                val dzWords = viewModel.getCheckedItems()?:return
                 var words= dzWords.map {
                     it.word
                 }
@@ -616,13 +616,13 @@ class WordBookDetailFragment :
                 ) { success, data ->
                     if (success) {
                         if(isBeyond){
-                            viewModel.checkedItems!!.subList(0,2000).forEach {
+                            viewModel.getCheckedItems()!!.subList(0,2000).forEach {
                                 it.isChecked = false
                             }
                             binding.rvWords.scrollToPosition(2000)
                             CustomToast(requireContext(), Gravity.BOTTOM,DensityUtils.applyDimension(1, 100F).toInt(),"已将前2000词收藏","单次最多操作2000词").show()
                         }else{
-                            viewModel.checkedItems!!.forEach {
+                            viewModel.getCheckedItems()!!.forEach {
                                 it.isChecked = false
                             }
                             ToastHelper.showSafely("")
@@ -649,7 +649,7 @@ class WordBookDetailFragment :
             override fun onDeleteConfirmed() {
                 TrackingHelper.trackEvent("book_click","type",if (Conf.isTodayLearnType(parentViewModel.bookDetailBean)) "book" else "list",
                     "position","delete")
-                viewModel.checkedItems?.let {
+                viewModel.getCheckedItems()?.let {
                     val words = it.map {wordItem->
                         wordItem.word
                     }
@@ -669,7 +669,7 @@ class WordBookDetailFragment :
                                     SwipeMenuLayout.closeOpenedMenu()
                                     parentViewModel.deleteWords(tabInfo.tabType,deleteWords)
                                     if(isBeyond){
-                                        viewModel.deleteItems(viewModel.checkedItems!!.subList(0,2000))
+                                        viewModel.deleteItems(viewModel.getCheckedItems()!!.subList(0,2000))
                                         CustomToast(requireContext(), Gravity.BOTTOM,DensityUtils.applyDimension(1, 100F).toInt(),"已将前2000词删除","单次最多操作2000词").show()
                                     }else{
                                         viewModel.deleteCheckedItems()
@@ -729,9 +729,9 @@ class WordBookDetailFragment :
                         .`as`(AutoDisposeUtils.bindLifecycle(requireActivity()))
                         .subscribe({
                             if (it?.isStatusOK == true) {
-                                parentViewModel.markFamiliarFromList(tabInfo.tabType, list)
+                                parentViewModel.markWords(tabInfo.tabType, list)
                                 if(isBeyond){
-                                    viewModel.deleteItems(viewModel.checkedItems!!.subList(0,2000))
+                                    viewModel.deleteItems(viewModel.getCheckedItems()!!.subList(0,2000))
                                     binding.rvWords.scrollToPosition(2000)
                                     CustomToast(requireContext(), Gravity.BOTTOM,DensityUtils.applyDimension(1, 100F).toInt(),"已将前2000词标为熟词","单次最多操作2000词").show()
                                 }else{
@@ -744,7 +744,7 @@ class WordBookDetailFragment :
                                 ToastHelper.showSafely(it?.message)
                             }
                         }, {
-                            ToastHelper.showNetworkErrorFor()
+                            ToastHelper.showNetworkError()
                         })
                 }
             }
@@ -776,9 +776,9 @@ class WordBookDetailFragment :
                     .subscribe({
                         if (it?.isStatusOK == true) {
                             ToastHelper.showSafely("取消标熟成功")
-                            parentViewModel.cancelMasterFromList(tabInfo.tabType,requestWords)
+                            parentViewModel.cancelMarkWords(tabInfo.tabType,requestWords)
                             if(isBeyond){
-                                viewModel.deleteItems(viewModel.checkedItems!!.subList(0,2000))
+                                viewModel.deleteItems(viewModel.getCheckedItems()!!.subList(0,2000))
                                 binding.rvWords.scrollToPosition(2000)
                                 CustomToast(requireContext(), Gravity.BOTTOM,DensityUtils.applyDimension(1, 100F).toInt(),"已将前2000词取消标熟","单次最多操作2000词").show()
                             }else{
@@ -788,10 +788,10 @@ class WordBookDetailFragment :
                                 parentViewModel.turnOffEdit()
                             }
                         } else {
-                            ToastHelper.showSafely(it?.message)
+                            ToastHelper.showSafely(it?.msg)
                         }
                     }, {
-                        ToastHelper.showNetworkErrorFor()
+                        ToastHelper.showNetworkError()
                     })
             }, {
 

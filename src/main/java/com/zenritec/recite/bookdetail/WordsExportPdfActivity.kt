@@ -39,7 +39,7 @@ import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.utils.ScreenUtils2
 import app.lifecycle.AutoDisposeUtils
 import permission2.PermissionHelper
-import router.PageRouter
+import app.navigation.ActivityLauncher
 import app.analytics.TrackingHelper
 import com.torlalin.enviornment.utils.DensityUtils
 
@@ -190,7 +190,7 @@ class WordsExportPdfActivity :
             )
         }))
         binding.tvShareUnlock.setOnClickListener(DebounceClickListener(View.OnClickListener {
-            PageRouter.openWebViewTitle(this, url(FusionRewardsScene.EXPORT_PDF), false)
+            ActivityLauncher.openWebViewTitle(this, FusionRewardsScene.EXPORT_PDF.url(), false)
             TrackingHelper.trackEvent(
                 "export_formwork_unlock_pdf_click",
                 "type",

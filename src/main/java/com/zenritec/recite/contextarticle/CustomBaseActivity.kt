@@ -25,7 +25,7 @@ import com.zenritec.recite.contextarticle.vm.ContextArticleBottomViewModel
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.course.extensions.activityExtra
 import com.zenritec.recite.databinding.ActivityContextArticleBinding
-import com.zenritec.recite.ui.learn.bean.DetailBean
+import com.zenritec.recite.ui.learn.bean.WordBookInfo
 import com.zenritec.recite.utils.constant.ConfigConstants
 import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.widget.dialog.CAGenFailDialog
@@ -50,7 +50,7 @@ abstract class CustomBaseActivity : BaseVMActivity<ActivityContextArticleBinding
      * Read from the launch intent; when absent, generating and opening the word list screen do
      * nothing, and belong_type stays empty in every analytics event.
      */
-    private val detailBean: DetailBean? by activityExtra(KEY_BOOK_BEAN)
+    private val detailBean: WordBookInfo? by activityExtra(KEY_BOOK_BEAN)
     var caGenFailDialog: CAGenFailDialog? = null
     private var belong_type: String = ""
 
@@ -119,7 +119,7 @@ abstract class CustomBaseActivity : BaseVMActivity<ActivityContextArticleBinding
                 LearnWordCache.setNewToReviewWords(wordsToReview)
 
                 detailBean?.let { bean ->
-                    LearnWordCache.setDetailBean(bean)
+                    LearnWordCache.detailBean = bean
                     IntelligentWordListCustomActivity.start(this, bean)
                 }
             }
@@ -202,7 +202,7 @@ abstract class CustomBaseActivity : BaseVMActivity<ActivityContextArticleBinding
         }
     }
 
-    fun getDetailBeanInfo(): DetailBean? = detailBean
+    fun getDetailBeanInfo(): WordBookInfo? = detailBean
 
     abstract fun getRecommendWords()
 

@@ -24,7 +24,7 @@ import com.zenritec.recite.course.extensions.activityExtra
 import com.zenritec.recite.databinding.ActivityContextArticleBinding
 import com.zenritec.recite.databinding.LayoutNormalContextBinding
 import com.zenritec.recite.db.learn.word.BaseWord
-import com.zenritec.recite.ui.learn.bean.DetailBean
+import com.zenritec.recite.ui.learn.bean.WordBookInfo
 import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.ScreenUtil
 import com.torlalin.enviornment.rxbus.Subscribe
@@ -48,14 +48,14 @@ class NormalContextArticleActivity : CustomBaseActivity() {
         private const val KEY_BOOK_BEAN = "key_book_bean"
 
         @JvmStatic
-        fun launch(context: Context, bookBean: DetailBean) {
+        fun launch(context: Context, bookBean: WordBookInfo) {
             val intent = Intent(context, NormalContextArticleActivity::class.java)
             intent.putExtra(KEY_BOOK_BEAN, bookBean)
             context.startActivity(intent)
         }
 
         @JvmStatic
-        fun start(context: Context, bookBean: DetailBean) {
+        fun start(context: Context, bookBean: WordBookInfo) {
             launch(context, bookBean)
         }
     }
@@ -65,7 +65,7 @@ class NormalContextArticleActivity : CustomBaseActivity() {
     private lateinit var viewpagerAdapter: NormalContextArticleAdapter
 
 
-    val bookDetailBean: DetailBean? by activityExtra(KEY_BOOK_BEAN)
+    val bookDetailBean: WordBookInfo? by activityExtra(KEY_BOOK_BEAN)
 
     private var entryTab = -1
 
@@ -86,9 +86,9 @@ class NormalContextArticleActivity : CustomBaseActivity() {
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
 
-        myViewModel.setShowVideoBrush(true)
+        myViewModel.showVideoBrush = true
         bookDetailBean?.let {
-            myViewModel.setBookDetailBean(it)
+            myViewModel.bookDetailBean = it
         }
 
         // 初始化 viewpager 和 tab
@@ -126,7 +126,7 @@ class NormalContextArticleActivity : CustomBaseActivity() {
 
     override fun getRecommendWords() {
         // word_min, word_max
-        val config = viewModel.getConfig() ?: return
+        val config = viewModel.config ?: return
         val (a, b, c) = generateThreeParts(config.wordMin, config.wordMax)
 
         val wrongList = getWrongWords()
@@ -331,15 +331,15 @@ class NormalContextArticleActivity : CustomBaseActivity() {
             LogUtil.debug("wordShowType: $it")
             when (it) {
                 WordShowType.ONLY_EN -> {
-                    myViewModel.setShowType(WordShowType.ONLY_EN)
+                    myViewModel.showType = WordShowType.ONLY_EN
                 }
 
                 WordShowType.ONLY_CN -> {
-                    myViewModel.setShowType(WordShowType.ONLY_CN)
+                    myViewModel.showType = WordShowType.ONLY_CN
                 }
 
                 WordShowType.BOTH_EN_AND_CN -> {
-                    myViewModel.setShowType(WordShowType.BOTH_EN_AND_CN)
+                    myViewModel.showType = WordShowType.BOTH_EN_AND_CN
                 }
 
                 else -> {
@@ -353,7 +353,7 @@ class NormalContextArticleActivity : CustomBaseActivity() {
         }
 
         // 同步选中数量到底部栏
-        normalContextViewMode.selectCountLiveData.observe(this) {
+        normalContextViewMode.totalCountData.observe(this) {
             viewModel.selectCount.value = it
         }
 
@@ -410,7 +410,7 @@ class NormalContextArticleActivity : CustomBaseActivity() {
     // 获取未学习的词
     fun getUnlearnedWords() = myViewModel.getBookList(2)
 
-    fun getWordMax() = viewModel.getConfig()?.wordMax ?: 0
+    fun getWordMax() = viewModel.config?.wordMax ?: 0
 
     fun getTodayLearnWords() : List<WordItem> {
         val todayLearnWords = myViewModel.getBookList(4).filter { it.isTodayLearn() }

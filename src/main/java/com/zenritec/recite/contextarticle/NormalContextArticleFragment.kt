@@ -18,7 +18,7 @@ import com.zenritec.recite.base.BaseActivity
 import com.zenritec.recite.base.kt.BaseVMFragment
 import com.zenritec.recite.bookdetail.Conf
 import com.zenritec.recite.bookdetail.WordBookListAdapter
-import com.zenritec.recite.bookdetail.WordBookTabInfo
+import com.zenritec.recite.bookdetail.BookDetailTab
 import com.zenritec.recite.bookdetail.WordsExportPdfActivity
 import com.zenritec.recite.bookdetail.vm.WordBookListViewModel
 import com.zenritec.recite.bookdetail.vm.WordBookViewModel
@@ -61,11 +61,11 @@ import java.util.LinkedList
 import kotlin.math.min
 
 class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBinding, WordBookListViewModel>() {
-    private val tabInfo by fragmentExtraWithDefault("tab_info", WordBookTabInfo(0))
-    private val parentViewModel by activityViewModels<WordBookViewModel>()
+    internal val tabInfo by fragmentExtraWithDefault("tab_info", BookDetailTab(0))
+    internal val parentViewModel by activityViewModels<WordBookViewModel>()
     private val normalContextViewModel by activityViewModels<NormalContextArticleViewModel>()
     private val groupHeaderDecoration by lazy { GroupHeaderDecoration<WordItem>(requireContext(), highlight = true) }
-    private lateinit var wordAdapter: WordBookListAdapter
+    internal lateinit var wordAdapter: WordBookListAdapter
     private var words: List<WordItem>? = null
     private var index: Int = -1
 
@@ -74,7 +74,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
     }
 
     companion object {
-        fun newInstance(tabInfo: WordBookTabInfo, index: Int): NormalContextArticleFragment {
+        fun newInstance(tabInfo: BookDetailTab, index: Int): NormalContextArticleFragment {
             val fragment = NormalContextArticleFragment()
             val bundle = Bundle()
             bundle.putSerializable("tab_info", tabInfo)
@@ -125,7 +125,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
             .setNegativeText("")
             .setPositiveText("")
         if (checkAll) {
-            builder.withReminderName("add_to_master_new")
+            builder.setWithReminderName("add_to_master_new")
         }
         builder.setOnPositive {
             showLoadingDialog()
@@ -203,7 +203,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
 
     override fun initData() {
 
-        parentViewModel.getDataReady().observe(this) {
+        parentViewModel.dataReady.observe(this) {
             viewModel.initTabInfo(tabInfo, parentViewModel.bookDetailBean, parentViewModel.bookPlan)
             initActionBar()
             words = parentViewModel.getBookList(tabInfo.tabType)
@@ -225,7 +225,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
         index = arguments?.getInt("index") ?: -1
         parentViewModel.dataError.observe(this) {
             binding.storeEmptyView.root.visibility = View.VISIBLE
-            binding.storeEmptyView.root.showError {
+            binding.storeEmptyView.root.showNetError {
                 parentViewModel.refreshData(requireActivity() as BaseActivity)
             }
         }
@@ -254,8 +254,8 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
             binding.rlOperate.setTipText(viewModel.checkedWordIds.size)
             binding.rlOperate.setWidgetEnabled(viewModel.checkedWordIds.isNotEmpty())
             binding.rlOperate.setSelectAllStatus(viewModel.checkedWordIds.size > 0 && viewModel.checkedWordIds.size == wordAdapter.data.size)
-            normalContextViewModel.updateSelectedCount(index, viewModel.checkedWordIds.size)
-            (activity as? NormalContextArticleActivity)?.updateSelectWords(index, viewModel.checkedItems)
+            normalContextViewModel.putCount(index, viewModel.checkedWordIds.size)
+            (activity as? NormalContextArticleActivity)?.updateSelectWords(index, viewModel.getCheckedItems())
         }
 
         parentViewModel.deleteWordsLiveData.observe(this) {
@@ -307,7 +307,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
             }
             hiddenLoadingDialog()
         }
-        normalContextViewModel.clearCheckedEvent.observe(this) {
+        normalContextViewModel.sequenceData.observe(this) {
             viewModel.checkedWordIds.clear()
 
             wordAdapter.data.forEachIndexed { index, wordItem ->
@@ -335,7 +335,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
         binding.listActionBar.setSortText(if (viewModel.sortList.size <= 1) "" else viewModel.currentSortName())
         val filterName = viewModel.currentFilterName()
         binding.listActionBar.setFilterText(if (filterName.isNotEmpty()) "" + filterName else "")
-        binding.listActionBar.setListener(object : ListActionBarListener {
+        binding.listActionBar.listener = (object : ListActionBarListener {
             override fun onSortClick(anchorView: View) {
                 showSortDialog(anchorView)
             }
@@ -406,20 +406,20 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
                     else
                         "list", "position", "home"
                 )
-                val checkedItems = viewModel.checkedItems ?: return
+                val checkedItems = viewModel.getCheckedItems() ?: return
                 var list = checkedItems.map { it.word }
                 val lastPage = list.size > 2000
                 if(lastPage) {
                     list = list.subList(0, 2000)
                 }
 
-                CollectManager.collectWords(
+                CollectManager.collectWordList(
                     requireContext(),
                     list
                 ) { success, _ ->
                     if (success) {
                         if (lastPage) {
-                            for (item in viewModel.checkedItems!!.subList(0, 2000)) {
+                            for (item in viewModel.getCheckedItems()!!.subList(0, 2000)) {
                                 item.isChecked = false
                             }
                             binding.rvWords.scrollToPosition(2000)
@@ -431,7 +431,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
                                 "单次最多操作2000词"
                             ).show()
                         } else {
-                            for (item in viewModel.checkedItems!!) {
+                            for (item in viewModel.getCheckedItems()!!) {
                                 item.isChecked = false
                             }
                             ToastHelper.showSafely("")
@@ -450,7 +450,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
                     else
                         "list", "position", "delete"
                 )
-                val checkedItems = viewModel.checkedItems ?: return
+                val checkedItems = viewModel.getCheckedItems() ?: return
                 var list = checkedItems.map { it.word }
                 val lastPage = list.size > 2000
                 if(lastPage) {
@@ -461,7 +461,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
                     .setContent("确认将所选单词从列表中删除？")
                     .setOnPositive {
                         showLoadingDialog()
-                        WordListRepository.Holder.getInstance()
+                        WordListRepository.getInstance()
                             .deleteWordsFromCollect(bean.id, list)
                             .compose(RxSchedulers.ioToMain())
                             .subscribe({
@@ -470,7 +470,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
                                     SwipeMenuLayout.closeOpenedMenu()
                                     parentViewModel.deleteWords(tabInfo.tabType, list)
                                     if (lastPage) {
-                                        viewModel.deleteItems(viewModel.checkedItems!!.subList(0, 2000))
+                                        viewModel.deleteItems(viewModel.getCheckedItems()!!.subList(0, 2000))
                                         CustomToast(
                                             requireContext(),
                                             Gravity.BOTTOM,
@@ -500,26 +500,26 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
             }
 
             override fun onMaterConfirmed() {
-                viewModel.checkedItems?.let {
+                viewModel.getCheckedItems()?.let {
                     doFamiliar(false, it)
                 }
             }
 
             override fun onCancelMaterConfirmed() {
-                viewModel.checkedItems?.let {
+                viewModel.getCheckedItems()?.let {
                     doUnFamiliar(false, it)
                 }
             }
         })
         hideOrShowExport()
         binding.tvExport.setOnClickListener(DebounceClickListener{
-            if(tabInfo.isSpecialTab && !Conf.isTodayLearnType(parentViewModel.bookDetailBean!!) ){
+            if(tabInfo.isSpecialTab() && !Conf.isTodayLearnType(parentViewModel.bookDetailBean!!) ){
                 showExportDialog()
             } else {
                 WordsExportPdfActivity.start(
                     requireContext(),
                     viewModel.generateExportRequest(),
-                    if(tabInfo.isSpecialTab)
+                    if(tabInfo.isSpecialTab())
                         4
                     else
                         0
@@ -542,7 +542,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
         } else {
             checkedIds.map { it.word }
         }
-        MasterDialogs.cancelMasterDialog(checkAll, {
+        MasterDialogs.createRemoveFromMasterDialog(checkAll, {
             MasterWordManager.resolveCancelMasterWord(words)
                 .doOnSubscribe { showLoadingDialog() }
                 .doFinally { hiddenLoadingDialog() }
@@ -650,7 +650,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
                 2 -> "will_learn"
                 3 -> "familiar"
                 else -> "today"
-            }, "screen", when (viewModel.currentFilterType) {
+            }, "screen", when (viewModel.getCurrentFilterType()) {
                 0 -> ""
                 1 -> ""
                 2 -> ""
@@ -750,7 +750,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
             
             playItemAudio(item, index)
         })
-        wordAdapter.setMasterListener {
+        wordAdapter.masterListener = {
             if (wordAdapter.data[it].isMastered) {
                 doUnFamiliar(true, listOf(wordAdapter.data[it]))
             } else {
@@ -777,7 +777,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
             })
         }
         // 刷词页面切换单词时，在列表中定位并展开该单词
-        GlobalCallbackManager.addGlobalCallback<VideoBrushWordActivity, Pair<Int, Int>>(lifecycle) {
+        GlobalCallbackManager.addCallback<VideoBrushWordActivity, Pair<Int, Int>>(this) {
             if (parentViewModel.showVideoBrush && it.first == tabInfo.tabType) {
                 val item = if (it.second > 0 && it.second < wordAdapter.data.size) {
                     wordAdapter.data[it.second]
@@ -804,7 +804,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
 
     private fun playItemAudio(item: WordItem, index: Int) {
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
-        TTSAudioPlayer.getFocusPlayer().playUrlForResult(WordUtils.getWordAudioUrl(item.word, 0))
+        TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(WordUtils.getWordAudioUrl(item.word, 0))
     }
 
     private fun updateListFromParent() {
@@ -814,12 +814,12 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
 
     private fun updateList(words: List<WordItem>) {
         val headerInfo = viewModel.getHeaderInfo()
-        groupHeaderDecoration.setMData(words)
+        groupHeaderDecoration.mData = words
         if (headerInfo == null) {
-            groupHeaderDecoration.setActive(false)
+            groupHeaderDecoration.active = false
         } else {
-            groupHeaderDecoration.setHeaderInfoProvider(headerInfo)
-            groupHeaderDecoration.setActive(true)
+            groupHeaderDecoration.headerInfoProvider = headerInfo
+            groupHeaderDecoration.active = true
             if (binding.rvWords.itemDecorationCount == 0) {
                 binding.rvWords.addItemDecoration(groupHeaderDecoration)
             }
@@ -831,7 +831,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
         } else if (tabInfo.tabType == 3 || parentViewModel.listIsEmpty(tabInfo.tabType)) {
             binding.listActionBar.visibility = View.GONE
         }
-        showIndexBar(viewModel.currentSortType, binding.indexBar, words.map { it.word }, binding.rvWords.layoutManager as LinearLayoutManager)
+        showIndexBar(viewModel.getCurrentSortType(), binding.indexBar, words.map { it.word }, binding.rvWords.layoutManager as LinearLayoutManager)
         hideOrShowExport()
         showEmptyView(words.isEmpty())
     }
@@ -855,7 +855,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
                 2 -> "will_learn"
                 3 -> "familiar"
                 else -> "today"
-            }, "order", when (viewModel.currentSortType) {
+            }, "order", when (viewModel.getCurrentSortType()) {
                 0, 9, 10, 12 -> ""
                 1 -> ""
                 2 -> ""
@@ -892,37 +892,37 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
         if (Conf.isTodayLearnType(parentViewModel.bookDetailBean)) {
             when (tabInfo.tabType) {
                 0 -> {
-                    binding.storeEmptyView.root.showEmpty("", "")
+                    binding.storeEmptyView.root.showCommonEmpty("", "")
                 }
                 1 -> {
-                    binding.storeEmptyView.root.showEmpty("这里展示你学过的单词", "学过的单词会自动加入复习规划，快去学习叭~")
+                    binding.storeEmptyView.root.showCommonEmpty("这里展示你学过的单词", "学过的单词会自动加入复习规划，快去学习叭~")
                 }
                 2 -> {
-                    binding.storeEmptyView.root.showEmpty("这里展示你未学过的单词", "当前词单中的单词已全部完成学习，真棒！")
+                    binding.storeEmptyView.root.showCommonEmpty("这里展示你未学过的单词", "当前词单中的单词已全部完成学习，真棒！")
                 }
                 3 -> {
-                    binding.storeEmptyView.root.showEmpty("这里只展示你标熟的单词", "标熟的单词不会再安排复习计划")
+                    binding.storeEmptyView.root.showCommonEmpty("这里只展示你标熟的单词", "标熟的单词不会再安排复习计划")
                 }
                 4 -> {
-                    binding.storeEmptyView.root.showEmpty("这里展示今天要学习的单词", "")
+                    binding.storeEmptyView.root.showCommonEmpty("这里展示今天要学习的单词", "")
                 }
             }
         }else {
             when (tabInfo.tabType) {
                 0 -> {
-                    binding.storeEmptyView.root.showBookEmpty(parentViewModel.bookDetailBean.id, parentViewModel.bookWordCount())
+                    binding.storeEmptyView.root.showCollectEmpty(parentViewModel.bookDetailBean.id, parentViewModel.bookWordCount())
                 }
                 1 -> {
-                    binding.storeEmptyView.root.showEmpty("这里展示你学过的单词", "当前词单中的单词已全部完成学习，真棒！")
+                    binding.storeEmptyView.root.showCommonEmpty("这里展示你学过的单词", "当前词单中的单词已全部完成学习，真棒！")
                 }
                 2 -> {
-                    binding.storeEmptyView.root.showEmpty("这里展示你未学过的单词", "当前词单中的单词已全部完成学习，真棒！")
+                    binding.storeEmptyView.root.showCommonEmpty("这里展示你未学过的单词", "当前词单中的单词已全部完成学习，真棒！")
                 }
                 3 -> {
-                    binding.storeEmptyView.root.showEmpty("这里只展示你标熟的单词", "标熟的单词不会再安排复习计划")
+                    binding.storeEmptyView.root.showCommonEmpty("这里只展示你标熟的单词", "标熟的单词不会再安排复习计划")
                 }
                 4 -> {
-                    binding.storeEmptyView.root.showEmpty("这里展示今天要学习的单词", "")
+                    binding.storeEmptyView.root.showCommonEmpty("这里展示今天要学习的单词", "")
                 }
             }
         }

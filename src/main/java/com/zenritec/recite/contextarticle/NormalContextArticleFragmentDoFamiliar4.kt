@@ -18,7 +18,7 @@ internal class NormalContextArticleFragmentDoFamiliar4(
     private val overLimit: Ref.BooleanRef,
     private val fragment: NormalContextArticleFragment,
     private val words: List<WordItem>,
-    private val lifeWords: List<LifeWord?>?
+    private val lifeWords: List<LifeWord>
 ) : Function1<ApiResponse<BaseModel>?, Unit?> {
     override fun invoke(d: ApiResponse<BaseModel>?) {
         if (d != null && d.isStatusOK()) {
@@ -44,11 +44,11 @@ internal class NormalContextArticleFragmentDoFamiliar4(
             }
             // Edit mode is turned off only after a successful response.
             fragment.parentViewModel.turnOffEdit()
-            fragment.parentViewModel.markWords(fragment.tabInfo.getType(), lifeWords)
+            fragment.parentViewModel.markWords(fragment.tabInfo.tabType, lifeWords)
             // Tab types 1 and 2 remove the marked words from the list; other tabs keep them and
             // redraw with the new state.
-            if (fragment.tabInfo.getType() == 2 || fragment.tabInfo
-                    .getType() == 1
+            if (fragment.tabInfo.tabType == 2 || fragment.tabInfo
+                    .tabType == 1
             ) {
                 fragment.viewModel.deleteItems(if (overLimit.element) words.subList(0, 2000) else words)
             } else {

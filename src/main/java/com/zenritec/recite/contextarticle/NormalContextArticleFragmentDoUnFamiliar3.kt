@@ -15,7 +15,7 @@ import app.word.WordItem
  */
 internal class NormalContextArticleFragmentDoUnFamiliar3(
     private val fragment: NormalContextArticleFragment,
-    private val data: Ref.ObjectRef<List<Word?>?>,
+    private val data: Ref.ObjectRef<List<Word>>,
     private val words: List<WordItem>,
     private val overLimit: Ref.BooleanRef
 ) : Function1<ApiResponse<WordListBook?>?, Unit?> {
@@ -23,7 +23,7 @@ internal class NormalContextArticleFragmentDoUnFamiliar3(
         if (d != null && d.isStatusOK()) {
             // Every word in data.element is passed, even when only the first 2000 items are
             // updated locally.
-            fragment.parentViewModel.cancelMarkWords(fragment.tabInfo.getType(), data.element)
+            fragment.parentViewModel.cancelMarkWords(fragment.tabInfo.tabType, data.element)
             var list: List<WordItem> = words
             if (overLimit.element) {
                 // At most 2000 words are handled in a single operation
@@ -39,7 +39,7 @@ internal class NormalContextArticleFragmentDoUnFamiliar3(
             }
             fragment.parentViewModel.turnOffEdit()
             // Tab type 3 removes the items; other tabs reset them to state 0 in place.
-            if (fragment.tabInfo.getType() == 3) {
+            if (fragment.tabInfo.tabType == 3) {
                 fragment.viewModel.deleteItems(list)
             } else {
                 for (word in list) {

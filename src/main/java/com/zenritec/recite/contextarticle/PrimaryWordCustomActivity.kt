@@ -151,8 +151,8 @@ class PrimaryWordCustomActivity : CustomBaseActivity() {
             // Books with flow == 1 get no group headers, and the index bar is never shown for them
             // either.
             groupHeaderDecoration.active = detailBean!!.flow != 1
-            groupHeaderDecoration.setMData(wordInfos)
-            groupHeaderDecoration.setHeaderInfoProvider(UnitHeaderProvider())
+            groupHeaderDecoration.mData = wordInfos
+            groupHeaderDecoration.headerInfoProvider = UnitHeaderProvider()
             wordAdapter.updateAll(wordInfos)
             // This runs on every word list emission, so the index adapter always reflects the
             // latest data.
@@ -202,7 +202,7 @@ class PrimaryWordCustomActivity : CustomBaseActivity() {
     fun initIndexBar() {
         childBinding.indexBar.setIndexAdapter(
             WordModuleUnitAdapter(wordAdapter.data).apply {
-                setOnIndexClick { index ->
+                onIndexClick = { index ->
                     (childBinding.rvWords.layoutManager as LinearLayoutManager)
                         .scrollToPositionWithOffset(index, 0)
                 }
@@ -242,7 +242,7 @@ class PrimaryWordCustomActivity : CustomBaseActivity() {
             override fun onCollectConfirmed() {
                 val activityRef = this@PrimaryWordCustomActivity
                 val checkedWordsData =
-                    primaryViewModel.checkedItems.map { it.word }
+                    primaryViewModel.getCheckedItems().map { it.word }
                 // At most 2000 words are collected in one request
                 var showCollectTips = false
                 // A single request carries at most 2000 words. For example, 2500 checked words
@@ -260,7 +260,7 @@ class PrimaryWordCustomActivity : CustomBaseActivity() {
                             // Only the sent 2000 are unchecked, so the other 500 stay selected for
                             // another collect. Edit mode stays on because turnOffEdit is only
                             // called in the other branch.
-                            primaryViewModel.checkedItems.subList(0, 2000).forEach {
+                            primaryViewModel.getCheckedItems().subList(0, 2000).forEach {
                                 it.isChecked = false
                             }
                             // Scrolls to the first row past the collected block, where the words
@@ -277,7 +277,7 @@ class PrimaryWordCustomActivity : CustomBaseActivity() {
                                 "单次最多操作2000词"
                             ).show()
                         } else {
-                            primaryViewModel.checkedItems.forEach {
+                            primaryViewModel.getCheckedItems().forEach {
                                 it.isChecked = false
                             }
                             ToastHelper.showSafely("收藏成功")
@@ -412,6 +412,6 @@ class PrimaryWordCustomActivity : CustomBaseActivity() {
     }
 
     override fun getSelectWords() : List<WordItem>{
-        return primaryViewModel.checkedItems;
+        return primaryViewModel.getCheckedItems();
     }
 }

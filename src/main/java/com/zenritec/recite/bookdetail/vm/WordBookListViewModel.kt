@@ -88,7 +88,7 @@ class WordBookListViewModel : BaseViewModel() {
     /**
      * Holds a full filtered and sorted list; updateListItemLiveData carries only refresh signals.
      */
-    val filterAndSortResultLiveData: MutableLiveData<List<WordItem>?> = MutableLiveData()
+    val filterAndSortResultLiveData: MutableLiveData<List<WordItem>> = MutableLiveData()
 
     /**
      * 不重新 apply 新的 ListData 后更新某个范围的数据。

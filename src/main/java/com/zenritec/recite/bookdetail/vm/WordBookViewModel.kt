@@ -83,7 +83,7 @@ class WordBookViewModel(private val savedStateHandle: SavedStateHandle = SavedSt
         if (disposable?.isDisposed == false) {
             return
         }
-        disposable = WordListRepository.InstanceHolder
+        disposable = WordListRepository
             .getInstance()
             .getCollectBookAsync(bookDetailBean.id).map {
                 val bookPlan =
@@ -119,7 +119,7 @@ class WordBookViewModel(private val savedStateHandle: SavedStateHandle = SavedSt
                 }
                 // Blocks inside map until initData2 emits, so success is reported only after the
                 // lists are filled, and an error there reaches onFail.
-                collectWordListManager.initData2(bookDetailBean, bookPlan).blockingFirst()
+                collectWordListManager.initData(bookDetailBean, bookPlan).blockingFirst()
             }
             .compose(RxSchedulers.ioToMain())
             .doOnSubscribe {
@@ -147,7 +147,7 @@ class WordBookViewModel(private val savedStateHandle: SavedStateHandle = SavedSt
         // Keeps the passed bean when the book is not in WordBookRepository2.
         val book = WordBookRepository2.getWordBookById(bookDetailBean.id)
         book?.let {
-            bookDetailBean = WordBookOverview.convert2DetailBean(book)
+            bookDetailBean = WordBookOverview.toBookInfo(book)
         }
     }
 
@@ -189,17 +189,17 @@ class WordBookViewModel(private val savedStateHandle: SavedStateHandle = SavedSt
             } ?: listOf()
         } else {
             when (tab) {
-                0 -> dalviRixManager.allWordsList.map { WordItem(it) }
-                1 -> dalviRixManager.reviewList.map { WordItem(it) }
-                2 -> dalviRixManager.notLearnWord.map { WordItem(it) }
-                3 -> dalviRixManager.markList.map { WordItem(it) }
-                4 -> dalviRixManager.todayLearnList.map {
+                0 -> dalviRixManager.words.map { WordItem(it) }
+                1 -> dalviRixManager.reviewWords.map { WordItem(it) }
+                2 -> dalviRixManager.unlearnedWords.map { WordItem(it) }
+                3 -> dalviRixManager.markedWords.map { WordItem(it) }
+                4 -> dalviRixManager.planWords.map {
                     WordItem(it).apply {
-                        todayLearn = true
+                        isTodayLearn = true
                     }
-                }.plus(dalviRixManager.todayReviewList.map {
+                }.plus(dalviRixManager.todayReviewWords.map {
                     WordItem(it).apply {
-                        todayReview = true
+                        isTodayReview = true
                     }
                 })
 
@@ -215,7 +215,7 @@ class WordBookViewModel(private val savedStateHandle: SavedStateHandle = SavedSt
         return if (3 == bookDetailBean.type) {
             collectWordListManager.bookWords.size
         } else {
-            dalviRixManager.allWordsList.size
+            dalviRixManager.words.size
         }
     }
 
@@ -248,7 +248,7 @@ class WordBookViewModel(private val savedStateHandle: SavedStateHandle = SavedSt
                     }
                 } else {
                     words.forEach { word ->
-                        val iterator = dalviRixManager.reviewList.iterator()
+                        val iterator = dalviRixManager.reviewWords.iterator()
                         // Removes every entry with the same word text, not only the first.
                         while (iterator.hasNext()) {
                             if (iterator.next().word == word.word) {
@@ -265,7 +265,7 @@ class WordBookViewModel(private val savedStateHandle: SavedStateHandle = SavedSt
                     }
                 } else {
                     words.forEach { word ->
-                        val iterator = dalviRixManager.notLearnWord.iterator()
+                        val iterator = dalviRixManager.unlearnedWords.iterator()
                         while (iterator.hasNext()) {
                             if (iterator.next().word == word.word) {
                                 iterator.remove()
@@ -283,8 +283,8 @@ class WordBookViewModel(private val savedStateHandle: SavedStateHandle = SavedSt
                         if (collectWordListManager.lifeWords.none { it.word == word.word }) collectWordListManager.lifeWords
                             .add(word)
                     } else {
-                        if (dalviRixManager.markList.none { it.word == word.word }) {
-                            dalviRixManager.markList.add(word)
+                        if (dalviRixManager.markedWords.none { it.word == word.word }) {
+                            dalviRixManager.markedWords.add(word)
                         }
                     }
                 }
@@ -340,16 +340,16 @@ class WordBookViewModel(private val savedStateHandle: SavedStateHandle = SavedSt
             }
         }else {
             words.forEach { word ->
-                dalviRixManager.allWordsList
+                dalviRixManager.words
                     .find { it.word == word.word }
                     ?.familiarState = (0)
-                dalviRixManager.todayLearnList
+                dalviRixManager.planWords
                     .find { it.word == word.word }
                     ?.familiarState = (0)
-                dalviRixManager.todayReviewList
+                dalviRixManager.todayReviewWords
                     .find { it.word == word.word }
                     ?.familiarState = (0)
-                dalviRixManager.markList
+                dalviRixManager.markedWords
                     .removeIf { it.word == word.word }
             }
         }
@@ -416,7 +416,7 @@ class WordBookViewModel(private val savedStateHandle: SavedStateHandle = SavedSt
                     NetWorkResult.Error(
                         message = if (it is HttpException) it.message else "网络连接异常，请检查后重试",
                         code = if (it is HttpException) it.code() else -1,
-                        exception = asExceptionWrapper(it, it)
+                        exception = ExceptionWrapper.wrapException(it, it)
                     )
                 )
             }.flowOn(Dispatchers.IO).let { source ->

@@ -79,7 +79,7 @@ class ContextArticleDetailFragmentH5 : CommonWebViewFragment(), TickListener,
         viewBottomTool.defaultLevelInfo = fakeLevel
         viewBottomTool.levelArticleInfos = dataList
         viewBottomTool.selectLevel(fakeLevel.level)
-        viewBottomTool.sourceTime = (mAudioDuration ?: 0).toLong()
+        viewBottomTool.setSourceTime((mAudioDuration ?: 0).toLong())
         viewBottomTool.updateProgress(0, mAudioDuration ?: 0)
         viewBottomTool.onPlayClicked()
 
@@ -131,8 +131,8 @@ class ContextArticleDetailFragmentH5 : CommonWebViewFragment(), TickListener,
         override fun onServiceConnected(name: ComponentName, service: IBinder) {
             // The same fragment is added as both listener and callback; onDestroy removes both.
             mService = service as CommonPlayerService.LocalBinder
-            mService?.addListener(this@ContextArticleDetailFragmentH5)
-            mService?.addCallback(this@ContextArticleDetailFragmentH5)
+            mService?.addErrorListener(this@ContextArticleDetailFragmentH5)
+            mService?.addPlayListener(this@ContextArticleDetailFragmentH5)
             onPlayerServiceConnected()
         }
 
@@ -336,7 +336,7 @@ class ContextArticleDetailFragmentH5 : CommonWebViewFragment(), TickListener,
      */
     fun onPlayerServiceConnected() {
         viewBottomTool.player = mService?.getPlayer()
-        mService?.setNotificationTarget("情境美文", ContextArticleDetailActivityH5::class.java)
+        mService?.setTitleAndTarget("情境美文", ContextArticleDetailActivityH5::class.java)
     }
 
     /**
@@ -458,8 +458,8 @@ class ContextArticleDetailFragmentH5 : CommonWebViewFragment(), TickListener,
 
     override fun onDestroy() {
         super.onDestroy()
-        mService?.removeListener(this)
-        mService?.removeCallback(this)
+        mService?.removeErrorListener(this)
+        mService?.removePlayListener(this)
         try {
             // Unregistering throws if the receiver is not registered; that case is ignored.
             requireActivity().unregisterReceiver(mPlaybackStatus)

@@ -131,7 +131,7 @@ class ContextArticleBottomViewModel (private val savedStateHandle: SavedStateHan
         if (StringUtils.isEmpty(taskId)) {
             return
         }
-        val params = d_2.a("id", taskId )
+        val params = d_2.a<String, Any>("id", taskId )
         ApiHolder.getContextArticleApi().getTaskState(params)
             .delay(1, TimeUnit.SECONDS)
             .compose(RxSchedulers.ioToMain())
@@ -164,7 +164,7 @@ class ContextArticleBottomViewModel (private val savedStateHandle: SavedStateHan
         if (StringUtils.isEmpty(taskId)) {
             return
         }
-        val params = d_2.a("id", taskId)
+        val params = d_2.a<String, Any>("id", taskId)
         ApiHolder.getContextArticleApi().taskRetry(params)
             .compose(RxSchedulers.ioToMain())
             .`as`(AutoDisposeUtils.bindLifecycle(context))

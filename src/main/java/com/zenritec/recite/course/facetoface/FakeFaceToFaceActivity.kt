@@ -27,8 +27,7 @@ import com.zenritec.recite.course.extensions.ContextCheckKt.isTablet
 import com.zenritec.recite.course.extensions.loadPlaceholderImage
 import com.zenritec.recite.course.extensions.loadResource
 import com.zenritec.recite.course.extensions.loadUrl
-import com.zenritec.recite.course.extensions.loadUrlWithFallback
-import com.zenritec.recite.course.extensions.onAnimationEnd
+import com.zenritec.recite.course.extensions.addOnEndAction
 import com.zenritec.recite.course.extensions.permissionGranted
 import com.zenritec.recite.course.extensions.recordAndGetSTResult
 import com.zenritec.recite.course.extensions.setShowExplanationDialogAbility
@@ -86,7 +85,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
         return videoState == 2 && !isInTestProgress && !videoProgressEndFlag
     }
 
-    private fun dealPrepareRsp(data: ApiResponse<EvalModels.EvalPreRspData>?) {
+    internal fun dealPrepareRsp(data: ApiResponse<EvalModels.EvalPreRspData>?) {
         data ?: return
         if (data.isStatusOK()) {
             val evalRspData=data.data
@@ -102,8 +101,8 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
                         return@launch
                     }
                     if (permissionGranted(*NECESSARY_PERMISSION)) {
-                        if(viewModel.isRecording()){
-                            viewModel.setRecording(false)
+                        if(viewModel.isRecording){
+                            viewModel.isRecording = false
                             stopRecord()
                             viewModel.setScoreComing(true)
                         } else {
@@ -113,7 +112,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
                             }
                             ivHint.visibility = View.INVISIBLE
                             isInTestProgress = true
-                            viewModel.setRecording(true)
+                            viewModel.isRecording = true
                             val sentence = viewModel.currentVideoSection.value?.keywords
                             recordAndGetSTResult(evalRspData,sentence)
                                     .collect {
@@ -137,7 +136,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
             val set2 = ObjectAnimator.ofPropertyValuesHolder(root,set,set1,alphaH)
             set2.duration = 500
             set2.interpolator = AnticipateOvershootInterpolator()
-            set2.onAnimationEnd { root.visibility = View.GONE }
+            set2.addOnEndAction { root.visibility = View.GONE }
             set2.start()
         }
     }
@@ -150,7 +149,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
                 ObjectAnimator.ofFloat(tvGuide,View.ALPHA,1f,0f).apply{
                     duration = 300
                     interpolator = AccelerateDecelerateInterpolator()
-                    onAnimationEnd { tvGuide.visibility = View.INVISIBLE }
+                    addOnEndAction { tvGuide.visibility = View.INVISIBLE }
                     start()
                 }
             }
@@ -165,7 +164,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
             ObjectAnimator.ofPropertyValuesHolder(ivRecord, alpha2, translationDown).apply{
                 duration = 300
                 interpolator = AccelerateInterpolator()
-                onAnimationEnd { ivRecord.visibility = View.INVISIBLE }
+                addOnEndAction { ivRecord.visibility = View.INVISIBLE }
                 start()
             }
         }
@@ -236,7 +235,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
     private fun observe() {
         viewModel.faceToFaceResponse.observe(this) {
             it?.apply {
-                FaceToFaceVoicePlayer.play(false, activity = this@FakeFaceToFaceActivity)
+                FaceToFaceVoicePlayer.play(false, lifecycleOwner = this@FakeFaceToFaceActivity)
                 showContent()
                 setUpStartDialUI(content)
                 viewModel.setVideoData(content)
@@ -246,7 +245,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
         viewModel.error.observe(this) {
             if (it) {
                 showErrorView()
-                FaceToFaceVoicePlayer.play(loop = false)
+                FaceToFaceVoicePlayer.play(chainPlay = false)
             }
         }
         viewModel.loading.observe(this) {
@@ -274,12 +273,12 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
             }
         }
         viewModel.lineConnected.observe(this) { connected ->
-            FaceToFaceVoicePlayer.play(loop = false)
+            FaceToFaceVoicePlayer.play(chainPlay = false)
             binding.apply {
                 ObjectAnimator.ofFloat(this.layoutDial.root, View.ALPHA, 1f, 0f).apply{
                     interpolator = AccelerateDecelerateInterpolator()
                     duration = 500
-                    onAnimationEnd {
+                    addOnEndAction {
                         layoutDial.root.visibility = View.GONE
                         prepareVideoDataAndPlay()
                     }
@@ -411,7 +410,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
         }
     }
 
-    private fun prepareVideoDataAndPlay(preload:Boolean=false) {
+    internal fun prepareVideoDataAndPlay(preload:Boolean=false) {
         viewModel.videoUrl?.let {
             viewModel.prepareVideoPlayData({
                 playVideo(videoUrl = it,preload = preload)
@@ -420,7 +419,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
 
     }
 
-    private fun prepareVideoDataAndResumePlayer(preload: Boolean=false) {
+    internal fun prepareVideoDataAndResumePlayer(preload: Boolean=false) {
         viewModel.videoUrl?.let {
             viewModel.prepareVideoPlayData({
                 binding.facePlayer.apply {
@@ -467,7 +466,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
     private fun setUpStartDialUI(content: BaseFaceToFaceResponse.ResponseFaceToFace.Content?) {
         binding.layoutDial.apply {
             root.visibility = View.VISIBLE
-            dialIvBg.loadUrlWithFallback(
+            dialIvBg.loadUrl(
                 content?.videoBgImage,
                 R.drawable.face_to_face_default_bg,
                 R.drawable.face_to_face_default_bg
@@ -558,7 +557,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
             ObjectAnimator.ofPropertyValuesHolder(ivRecord, alphaTobe, translationUp).apply{
                 duration = 300
                 interpolator = AccelerateInterpolator()
-                onAnimationEnd {
+                addOnEndAction {
                     ivHint.visibility = View.VISIBLE
                     showBottomGuideWithAnimation()
                 }
@@ -580,7 +579,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
             ObjectAnimator.ofPropertyValuesHolder(ivRecord, alphaTobe, translationUp,alph).apply{
                 duration = 300
                 interpolator = AccelerateInterpolator()
-                onAnimationEnd {
+                addOnEndAction {
                     ObjectAnimator.ofPropertyValuesHolder(ivRecord, alphaTobeBack, translationUpBack).apply {
                         duration = 300
                         start()
@@ -599,10 +598,10 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
     }
 
     fun checkSTVipValid() {
-        val sr = SpeechRecorder.getInstance().getPrepareResponse(26)
+        val sr = SpeechRecorder.getInstance().getCachedResponse(26)
         if (sr == null) {
             val req = EvalModels.EvalPreReq(26)
-            ApiHolder.speechApi().prepare(req).compose(RxSchedulers.ioToMain()).`as`(AutoDisposeUtils.bindLifecycle(this))
+            ApiHolder.getEvaluateApi().prepare(req).compose(RxSchedulers.ioToMain()).`as`(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe({ dealPrepareRsp(it) }) { _ -> }
         } else {
             dealPrepareRsp(sr)
@@ -620,14 +619,14 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
             super.onBackPressed()
             return
         }
-        if (viewModel.isRecording()) {
+        if (viewModel.isRecording) {
             return
         }
         val dialog = QuestionBottomDialogHelper().buildVideoClassCommonBottomDialog(
             this,
             "现在退出吗？",
             "本环节内容还未学完，一鼓作气再战一会儿吧！",
-            leaveBlock = { super.onBackPressed() }
+            leftBtnAction = { super.onBackPressed() }
         )
         dialog.show()
     }
@@ -651,7 +650,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
     override fun onDestroy() {
         viewModel.uploadTime()
         try{
-            FaceToFaceVoicePlayer.play(loop = false)
+            FaceToFaceVoicePlayer.play(chainPlay = false)
             binding.facePlayer.resetPlayer()
         }catch (e:Throwable){
             // failures while releasing the player don't stop the destruction

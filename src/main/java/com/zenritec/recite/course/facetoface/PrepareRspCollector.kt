@@ -29,9 +29,9 @@ class PrepareRspCollector(
                 if (activity.viewModel.isRecording) {
                     activity.viewModel.isRecording = false
                 }
-                activity.viewModel.scoreComing = false
+                activity.viewModel.setScoreComing(false)
                 binding.recordWave.visibility = View.INVISIBLE
-                binding.ivRecord.k()
+                binding.ivRecord.cancelAnimation()
                 binding.ivRecord.visibility = View.INVISIBLE
                 LogUtil.infoChunked("RRR", "hideRecord1")
                 // A Success can still carry a null EvalResult or a null result; both go to the
@@ -40,7 +40,7 @@ class PrepareRspCollector(
                 if (evaluateResult?.result != null) {
                     val text = value.data.first
                     val score = evaluateResult.score
-                    activity.viewModel.score = score
+                    activity.viewModel.setScore(score)
                     // 换算分数后按成绩档位取消息等级
                     val convertedScore = score / 2 + 50
                     val scoreTypes = ScoreType.values()
@@ -76,8 +76,8 @@ class PrepareRspCollector(
                 if (activity.viewModel.isRecording) {
                     activity.viewModel.isRecording = false
                 }
-                activity.viewModel.scoreComing = false
-                binding.ivRecord.k()
+                activity.viewModel.setScoreComing(false)
+                binding.ivRecord.cancelAnimation()
                 ToastHelper.showSafely("评测失败，请检查网络后重试")
                 activity.isInTestProgress = false
                 activity.showRecordWithAnimation()

@@ -105,7 +105,7 @@ class LessonReportActivity :
                 TrackingHelper.trackEvent(
                     "studyresult_sharebutton_click",
                     "lessonId", lessonId,
-                    "lessonLabel", LessonNavigator.instanceLazy.lessonLabel
+                    "lessonLabel", LessonNavigator.getInstance().lessonLabel
                 )
             }
         }
@@ -142,7 +142,7 @@ class LessonReportActivity :
                 // getOrNull skips a position that no longer exists. The "add"/"del" payload asks
                 // for a partial rebind of that row, not a full one. Any first value other than
                 // true, including null, changes nothing.
-                speakListAdapter.getData().getOrNull(it.second)?.let {
+                speakListAdapter.data.getOrNull(it.second)?.let {
                     it.addedToWrongBook = true
                 }
                 speakListAdapter.notifyItemChanged(it.second, "add")
@@ -152,7 +152,7 @@ class LessonReportActivity :
 
         viewModel.delResult.observe(this) {
             if (it.first == true) {
-                speakListAdapter.getData().getOrNull(it.second)?.let {
+                speakListAdapter.data.getOrNull(it.second)?.let {
                     it.addedToWrongBook = false
                 }
                 speakListAdapter.notifyItemChanged(it.second, "del")
@@ -310,7 +310,7 @@ class LessonReportActivity :
         adapter.setItemClickEvent { data, pos ->
             viewModel.addOrDelWrongBook(data, pos)
         }
-        adapter.setAudioPlayAction { view, data, position ->
+        adapter.audioPlayAction = { view, data, position ->
             playAudio(view, data, position)
         }
         return adapter
@@ -350,17 +350,17 @@ class LessonReportActivity :
 
         // Each play registers a new callback. On complete, error or stop it hides the animation
         // view and unregisters itself.
-        player.addPlayCallback(object : PlaybackCallback {
+        player.addListener(object : PlaybackCallback {
             override fun onPrepared() {}
 
             override fun onStart() {
                 view.visibility = View.VISIBLE
-                view.z()
+                view.playAnimation()
             }
 
             override fun onComplete() {
                 view.visibility = View.GONE
-                view.k()
+                view.cancelAnimation()
                 TTSAudioPlayer.getFocusPlayer().removeListener(this)
             }
 
@@ -369,7 +369,7 @@ class LessonReportActivity :
 
             override fun onError(errorCode: Int, extra: Bundle?) {
                 view.visibility = View.GONE
-                view.k()
+                view.cancelAnimation()
                 TTSAudioPlayer.getFocusPlayer().removeListener(this)
             }
 
@@ -378,13 +378,13 @@ class LessonReportActivity :
 
             override fun onStop() {
                 view.visibility = View.GONE
-                view.k()
+                view.cancelAnimation()
                 TTSAudioPlayer.getFocusPlayer().removeListener(this)
             }
 
         })
 
-        player.play(url)
+        player.playUrlAllowOffline(url)
     }
 
     private fun doShare() {
@@ -411,7 +411,7 @@ class LessonReportActivity :
                     TrackingHelper.trackEvent(
                         "studyresultxiaohaibao_share_click",
                         "lessonId", lessonId,
-                        "lessonLabel", LessonNavigator.instanceLazy.lessonLabel,
+                        "lessonLabel", LessonNavigator.getInstance().lessonLabel,
                         "shareplatform", source
                     )
                 }

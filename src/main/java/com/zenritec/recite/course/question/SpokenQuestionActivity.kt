@@ -449,7 +449,7 @@ class SpokenQuestionActivity :
                     this,
                     "现在退出吗？",
                     "本环节内容还未学完，一鼓作气再战一会儿吧！",
-                    leftAction = {
+                    leftBtnAction = {
                         runCatching {
                             // Failures such as an index out of range are swallowed so leaving
                             // still completes.

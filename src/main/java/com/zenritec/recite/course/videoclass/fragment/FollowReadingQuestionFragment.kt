@@ -384,10 +384,10 @@ class FollowReadingQuestionFragment : BaseVMFragment<FragmentFollowReadingQuesti
         val scoreType = Pair(scoreTypes[scoreIndex].type, scoreTypes[scoreIndex].fakeImMessageLevel)
         binding.ivScore.setImageAssetsFolder("lottie/face_to_face/score/${scoreType.first}/images")
         binding.ivScore.setAnimation("lottie/face_to_face/score/${scoreType.first}/data.json")
-        binding.ivScore.z()
+        binding.ivScore.playAnimation()
         // Only the final frame (fraction exactly 1f) acts; the teacher explanation appears only
         // for the COME_ON message level.
-        binding.ivScore.g { animation ->
+        binding.ivScore.addAnimatorUpdateListener { animation ->
             if (animation.animatedFraction == 1f) {
                 binding.ivScore.A()
                 if (scoreType.second == MessageAnswerLevel.COME_ON.level) {

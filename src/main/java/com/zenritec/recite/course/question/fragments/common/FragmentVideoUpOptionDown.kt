@@ -314,7 +314,7 @@ class FragmentVideoUpOptionDown : BaseVMFragment<FragmentQuestionVideoUpOptionDo
 
     override fun onDestroyView() {
         super.onDestroyView()
-        LogUtil.info("QQQ${this}1", "onDestroyView")
+        LogUtil.infoChunked("QQQ${this}1", "onDestroyView")
         // The player is reset both here and in onDetach. The safe calls keep the second reset
         // harmless.
         binding?.player?.resetPlayer()
@@ -323,12 +323,12 @@ class FragmentVideoUpOptionDown : BaseVMFragment<FragmentQuestionVideoUpOptionDo
     override fun onDetach() {
         super.onDetach()
         binding?.player?.resetPlayer()
-        LogUtil.info("QQQ${this}1", "onDetach")
+        LogUtil.infoChunked("QQQ${this}1", "onDetach")
     }
 
     override fun onPause() {
         super.onPause()
-        LogUtil.info("QQQ${this}1", "onPause")
+        LogUtil.infoChunked("QQQ${this}1", "onPause")
         // Pausing here stops the video while the fragment is in the background. onResume starts it
         // again.
         stopVideoAndResetUI()
@@ -336,7 +336,7 @@ class FragmentVideoUpOptionDown : BaseVMFragment<FragmentQuestionVideoUpOptionDo
 
     override fun onResume() {
         super.onResume()
-        LogUtil.info("QQQ${this}1", "onResume")
+        LogUtil.infoChunked("QQQ${this}1", "onResume")
         // Playback resumes only when the view model has a video url.
         viewModel.videoUrl?.let { playVideo(it) }
         mainViewModel.setMainTitleWhite(false)

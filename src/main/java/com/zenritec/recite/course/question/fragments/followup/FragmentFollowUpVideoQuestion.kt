@@ -168,7 +168,7 @@ class FragmentFollowUpVideoQuestion :
     }
 
     //根据是视频还是音频，决定显示的是什么东西
-    viewModel.isVideoType().observe(this) {
+    viewModel.isVideoType.observe(this) {
       // At most one title view shows: the player for video; the cover and controller for audio
       // with a non-empty second value; the text layout for audio with an empty one.
       binding.player.visibility = if (it.first) View.VISIBLE else View.GONE
@@ -254,7 +254,7 @@ class FragmentFollowUpVideoQuestion :
       TTSAudioPlayer.getFocusPlayer().stop()
     } else {
       //播放mp3
-      TTSAudioPlayer.getFocusPlayer().play(titleAudioUrl)
+      TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(titleAudioUrl)
       // 观察音频播放状态
       observeTitleAudioStatus()
     }
@@ -300,7 +300,7 @@ class FragmentFollowUpVideoQuestion :
           mainViewModel.enterEntity.enterModel == SpokenQuestionEnterModel.WRONG_QUESTION_BOOK_FROM_RE_DO_LIST.model
         ) View.GONE
         else View.VISIBLE
-      readingBottomBar.setClickListener(object : PlaybackListener {
+      readingBottomBar.clickListener = (object : PlaybackListener {
         override fun onStart() {
 
         }
@@ -480,12 +480,12 @@ class FragmentFollowUpVideoQuestion :
    * Any item playback stops the title media. The return value tells the adapter whether a
    * recording is running.
    */
-  private val itemAudioCLickEvent = IndexedPredicate<FakeIMEntity> { entity, position ->
+  private val itemAudioCLickEvent = object : IndexedPredicate<FakeIMEntity> { override fun test(entity: FakeIMEntity, position: Int): Boolean {
     //点击了任意一项的播放，title就要停止掉
     stopTitleAndReset()
     //返回当前是否在录音
-    isCurrentRecording()
-  }
+    return isCurrentRecording()
+  } }
 
   fun startRecord() {
     if (prepareSTResult == null) {
@@ -636,7 +636,7 @@ class FragmentFollowUpVideoQuestion :
     // 设置主标题颜色
     mainViewModel.setMainTitleWhite(false)
     //继续播放或者显示视频
-    if (viewModel.isVideoType().value?.first == true) {
+    if (viewModel.isVideoType.value?.first == true) {
       //如果正在录音,这里不播放
       if (isRecording) {
         return
@@ -650,7 +650,7 @@ class FragmentFollowUpVideoQuestion :
       }
       //播放mp3
       titleAudioUrl?.let { url ->
-        TTSAudioPlayer.getFocusPlayer().play(url)
+        TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(url)
         observeTitleAudioStatus()
       }
     }
@@ -671,7 +671,7 @@ class FragmentFollowUpVideoQuestion :
   //停止播放并重置播放按钮的图标(先判断是视频，还是标题)
   private fun stopTitleAndReset() {
     when {
-      viewModel.isVideoType().value?.first == true -> {
+      viewModel.isVideoType.value?.first == true -> {
         stopVideoAndResetUI()
       }
 
@@ -806,12 +806,12 @@ class FragmentFollowUpVideoQuestion :
   private fun checkSTVipValid() {
     //预加载好了就直接用
     val prepareSTResult =
-      SpeechRecorder.getInstance().getPreparedResultAndLifeTime(26)
+      SpeechRecorder.getInstance().getCachedResponse(26)
     // A cached prepare result is used when one exists; otherwise it is requested. A failed request
     // is ignored, so the tap then does nothing.
     if (prepareSTResult == null) {
       val prepareReq = EvalModels.EvalPreReq(26)
-      ApiHolder.getApi().prepare(prepareReq)
+      ApiHolder.getEvaluateApi().prepare(prepareReq)
         .compose(RxSchedulers.ioToMain())
         .`as`(AutoDisposeUtils.bindLifecycle(this))
         .subscribe(
