@@ -133,7 +133,7 @@ public final class CollectManager {
          HashMap map = new HashMap<>();
          map.put("uid", UserSession.getInstance().getUuid());
          map.put("word", words.get(0).getWord());
-         HashMap params = new HashMap<>();
+         HashMap<String, Object> params = new HashMap<>();
          params.put("req", GsonUtils.toJsonSafe(map));
          Observable.combineLatest(WordListRepository.getInstance().fetchCollectList(), ApiHolder.getCollectApi().searchWordCollected(params), (collectList, response) -> markCollectedBooks(collectedCount, collectList, response)).compose(RxSchedulers.ioToMain()).doOnSubscribe(new ShowLoadingOnSubscribe(context)).subscribe(new DisposingObserver<List<CollectBook>>() {
             @Override

@@ -18,33 +18,33 @@ public class AuthHeader implements Serializable {
     }
 
     public AuthHeader(int version) {
-        String debug = SignUtil.hash(String.valueOf(1));
-        String versionHash = SignUtil.hash(String.valueOf(version));
-        String versionCode = SignUtil.hash(String.valueOf(295));
-        String test = SignUtil.hash("");
-        String uid = SignUtil.hash(UserSession.getInstance().getUuid());
-        String flag = SignUtil.hash(String.valueOf(1));
-        String timeStamp = SignUtil.hash(String.valueOf(System.currentTimeMillis()));
-        String name = SignUtil.hash(String.valueOf(System.currentTimeMillis()));
+        String debug = SignUtil.encode(String.valueOf(1));
+        String versionHash = SignUtil.encode(String.valueOf(version));
+        String versionCode = SignUtil.encode(String.valueOf(295));
+        String test = SignUtil.encode("");
+        String uid = SignUtil.encode(UserSession.getInstance().getUuid());
+        String flag = SignUtil.encode(String.valueOf(1));
+        String timeStamp = SignUtil.encode(String.valueOf(System.currentTimeMillis()));
+        String name = SignUtil.encode(String.valueOf(System.currentTimeMillis()));
         String newSig = UserSession.getInstance().getSig();
-        String newSigHash = SignUtil.hash(newSig);
+        String newSigHash = SignUtil.encode(newSig);
         String sysVersion = "";
-        String tail = SignUtil.hash("");
+        String tail = SignUtil.encode("");
         String model;
         if (LearnApp.getInstance().isDebuggable()) {
-            sysVersion = SignUtil.hash(Build.VERSION.RELEASE);
-            model = SignUtil.hash(Build.MODEL);
+            sysVersion = SignUtil.encode(Build.VERSION.RELEASE);
+            model = SignUtil.encode(Build.MODEL);
         } else {
             model = "";
         }
         // 拼接各段后整体再哈希一次
-        StringBuilder auth = androidx.constraintlayout.core.parser.a_2.a("", debug, "", sysVersion, "");
-        androidx.room.d_2.a(auth, versionHash, "", test, "");
-        androidx.room.d_2.a(auth, model, "", versionCode, "");
-        androidx.room.d_2.a(auth, uid, "", flag, "");
-        androidx.room.d_2.a(auth, timeStamp, "", name, "");
-        X_Eng_Auth = androidx.fragment.app.d_2.a(auth, newSigHash, "", tail);
-        X_Eng_Auth = SignUtil.hash(X_Eng_Auth);
+        StringBuilder auth = new StringBuilder().append("").append(debug).append("").append(sysVersion).append("");
+        auth.append(versionHash).append("").append(test).append("");
+        auth.append(model).append("").append(versionCode).append("");
+        auth.append(uid).append("").append(flag).append("");
+        auth.append(timeStamp).append("").append(name).append("");
+        X_Eng_Auth = auth.append(newSigHash).append("").append(tail).toString();
+        X_Eng_Auth = SignUtil.encode(X_Eng_Auth);
     }
 
     public Map<String, Object> build() {
