@@ -2,6 +2,7 @@ package com.zenritec.recite.ui.listen;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -21,5 +22,15 @@ public class ListenPlanFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         target.mRecycler = Utils.findRequiredViewAsType(source, R.id.recycler, "field 'mRecycler'", RecyclerView.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ListenPlanFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mRecycler = null;
     }
 }

@@ -2,6 +2,7 @@ package com.zenritec.recite.ui.listen;
 
 import android.view.View;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 import androidx.viewpager.widget.ViewPager;
 
@@ -28,5 +29,18 @@ public class ListenResourceSelectActivity_ViewBinding implements Unbinder {
         target.mTab = Utils.findRequiredViewAsType(source, R.id.tab, "field 'mTab'", SmartTabLayout.class);
         target.mViewpager = Utils.findRequiredViewAsType(source, R.id.viewpager, "field 'mViewpager'", ViewPager.class);
         target.mStatusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
+    }
+
+    @Override
+    @CallSuper
+    public void unbind() {
+        ListenResourceSelectActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTitle = null;
+        target.mTab = null;
+        target.mViewpager = null;
+        target.mStatusLayout = null;
     }
 }

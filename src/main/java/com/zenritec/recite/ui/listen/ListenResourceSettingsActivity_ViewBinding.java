@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -197,4 +198,60 @@ public class ListenResourceSettingsActivity_ViewBinding implements Unbinder {
         target.mRlTimeSelect = Utils.findRequiredViewAsType(source, R.id.rl_time_select, "field 'mRlTimeSelect'", RelativeLayout.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        ListenResourceSettingsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTitleBar = null;
+        target.mIcon = null;
+        target.mName = null;
+        target.mCount = null;
+        target.mLearn = null;
+        target.mRoot = null;
+        target.mTvReviewContent = null;
+        target.mAllWords = null;
+        target.mMasteredWord = null;
+        target.mReviewing = null;
+        target.mNotLearned = null;
+        target.mTvTimeSelect = null;
+        target.mTimeUndefined = null;
+        target.mTimeToday = null;
+        target.mTimeWeek = null;
+        target.mTimeCustom = null;
+        target.mLlTimeSelect = null;
+        target.mTimeStart = null;
+        target.mDivider = null;
+        target.mTimeEnd = null;
+        target.mRlTimeSelect = null;
+
+        iconView.setOnClickListener(null);
+        iconView = null;
+        learnView.setOnClickListener(null);
+        learnView = null;
+        allWordsView.setOnClickListener(null);
+        allWordsView = null;
+        masteredWordView.setOnClickListener(null);
+        masteredWordView = null;
+        reviewingView.setOnClickListener(null);
+        reviewingView = null;
+        notLearnedView.setOnClickListener(null);
+        notLearnedView = null;
+        timeUndefinedView.setOnClickListener(null);
+        timeUndefinedView = null;
+        timeTodayView.setOnClickListener(null);
+        timeTodayView = null;
+        timeWeekView.setOnClickListener(null);
+        timeWeekView = null;
+        timeCustomView.setOnClickListener(null);
+        timeCustomView = null;
+        llTimeSelectView.setOnClickListener(null);
+        llTimeSelectView = null;
+        timeStartView.setOnClickListener(null);
+        timeStartView = null;
+        timeEndView.setOnClickListener(null);
+        timeEndView = null;
+    }
 }

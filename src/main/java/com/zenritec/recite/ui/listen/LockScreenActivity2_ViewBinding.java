@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.annotation.CallSuper;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
@@ -71,4 +72,27 @@ public class LockScreenActivity2_ViewBinding implements Unbinder {
         target.mRootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'mRootView'", RelativeLayout.class);
     }
 
+    @Override
+    @CallSuper
+    public void unbind() {
+        LockScreenActivity2 target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mTvWord = null;
+        target.mIvPrevious = null;
+        target.mIvPlay = null;
+        target.mIvNext = null;
+        target.mRlOperate = null;
+        target.mContent = null;
+        target.mTvDesc = null;
+        target.mRootView = null;
+
+        ivPreviousView.setOnClickListener(null);
+        ivPreviousView = null;
+        ivPlayView.setOnClickListener(null);
+        ivPlayView = null;
+        ivNextView.setOnClickListener(null);
+        ivNextView = null;
+    }
 }

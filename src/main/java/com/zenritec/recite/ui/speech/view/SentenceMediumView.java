@@ -118,7 +118,7 @@ public class SentenceMediumView extends SpeechItemLayout {
                 String example = pair == null ? null : pair.second.getExampleEn();
                 // The number of blanks comes from the difficulty config.
                 int needCount = getSettings().getDifficultySettings().getAdditional().spaceNum;
-                Pair<String,List<String>> words = TextSpanUtils.maskWords(example,BLANK_PLACEHOLDER,needCount, currentWord.getWord());
+                Pair<String,ArrayList<String>> words = TextSpanUtils.maskWords(example,BLANK_PLACEHOLDER,needCount, currentWord.getWord());
                 // 查询需要数目的其他单词
                 int needNumber = 0;
                 // Extra word count: 2 or fewer blanks add 2 words, 3 blanks add 1 word, and more

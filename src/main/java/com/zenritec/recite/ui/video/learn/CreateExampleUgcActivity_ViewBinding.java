@@ -39,12 +39,12 @@ public class CreateExampleUgcActivity_ViewBinding implements Unbinder {
   public CreateExampleUgcActivity_ViewBinding(final CreateExampleUgcActivity target, View source) {
     this.target = target;
 
-    target.tvWord = Utils.f(source, R.id.tv_word, "field 'tvWord'", TextView.class);
+    target.tvWord = Utils.findRequiredViewAsType(source, R.id.tv_word, "field 'tvWord'", TextView.class);
     View view;
     // tv_save is looked up once, and that same view becomes both the tvSave field and the click
     // target.
     view = Utils.findRequiredView(source, R.id.tv_save, "field 'tvSave' and method 'onBtnClick'");
-    target.tvSave = Utils.c(view, R.id.tv_save, "field 'tvSave'", TextView.class);
+    target.tvSave = Utils.castView(view, R.id.tv_save, "field 'tvSave'", TextView.class);
     tvSaveView = view;
     // The debouncing listener drops a second tap that arrives while the first is still being
     // handled.
@@ -54,14 +54,14 @@ public class CreateExampleUgcActivity_ViewBinding implements Unbinder {
         target.onBtnClick(p0);
       }
     });
-    target.tvExampleEnProgress = Utils.f(source, R.id.tvExampleEnProgress, "field 'tvExampleEnProgress'", TextView.class);
-    target.tvExampleCnProgress = Utils.f(source, R.id.tvExampleCnProgress, "field 'tvExampleCnProgress'", TextView.class);
-    target.tvExampleSourceProgress = Utils.f(source, R.id.tvExampleSourceProgress, "field 'tvExampleSourceProgress'", TextView.class);
-    target.editExampleEn = Utils.f(source, R.id.edit_example_en, "field 'editExampleEn'", AppCompatEditText.class);
-    target.editExampleCn = Utils.f(source, R.id.edit_example_cn, "field 'editExampleCn'", AppCompatEditText.class);
-    target.editExampleSource = Utils.f(source, R.id.edit_example_source, "field 'editExampleSource'", AppCompatEditText.class);
-    target.operateView = Utils.f(source, R.id.ll_operate, "field 'operateView'", LinearLayout.class);
-    target.contentScrollView = Utils.f(source, R.id.content_scroll, "field 'contentScrollView'", ScrollView.class);
+    target.tvExampleEnProgress = Utils.findRequiredViewAsType(source, R.id.tvExampleEnProgress, "field 'tvExampleEnProgress'", TextView.class);
+    target.tvExampleCnProgress = Utils.findRequiredViewAsType(source, R.id.tvExampleCnProgress, "field 'tvExampleCnProgress'", TextView.class);
+    target.tvExampleSourceProgress = Utils.findRequiredViewAsType(source, R.id.tvExampleSourceProgress, "field 'tvExampleSourceProgress'", TextView.class);
+    target.editExampleEn = Utils.findRequiredViewAsType(source, R.id.edit_example_en, "field 'editExampleEn'", AppCompatEditText.class);
+    target.editExampleCn = Utils.findRequiredViewAsType(source, R.id.edit_example_cn, "field 'editExampleCn'", AppCompatEditText.class);
+    target.editExampleSource = Utils.findRequiredViewAsType(source, R.id.edit_example_source, "field 'editExampleSource'", AppCompatEditText.class);
+    target.operateView = Utils.findRequiredViewAsType(source, R.id.ll_operate, "field 'operateView'", LinearLayout.class);
+    target.contentScrollView = Utils.findRequiredViewAsType(source, R.id.content_scroll, "field 'contentScrollView'", ScrollView.class);
     // These two views get no activity field. The reference is kept here only so unbind() can
     // detach their listeners.
     view = Utils.findRequiredView(source, R.id.clear_container, "method 'onBtnClick'");

@@ -31,11 +31,11 @@ public class TheatreWordVideoActivity_ViewBinding implements Unbinder {
   public TheatreWordVideoActivity_ViewBinding(final TheatreWordVideoActivity target, View source) {
     this.target = target;
 
-    target.mVideoPlayer = Utils.f(source, R.id.video_card, "field 'mVideoPlayer'", VideoLearnCardView.class);
+    target.mVideoPlayer = Utils.findRequiredViewAsType(source, R.id.video_card, "field 'mVideoPlayer'", VideoLearnCardView.class);
     View view;
     // iv_close is required, and one lookup supplies both the field and the click target.
     view = Utils.findRequiredView(source, R.id.iv_close, "field 'ivClose' and method 'close'");
-    target.ivClose = Utils.c(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
+    target.ivClose = Utils.castView(view, R.id.iv_close, "field 'ivClose'", ImageView.class);
     closeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
