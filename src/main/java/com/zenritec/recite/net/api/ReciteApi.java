@@ -84,7 +84,7 @@ import app.config5.AppConfig;
 
 import app.update2.VersionInfo;
 
-import app.attendance.AttendanceResources;
+import resource.ShareResource;
 import app.attendance.AttendanceSummary;
 
 import retrofit2.http.Body;
@@ -355,7 +355,7 @@ public interface ReciteApi {
      * only on the server.
      */
     @GET("/funconfig/daily-attendance-res")
-    Observable<ApiResponse<AttendanceResources>> getLearnShareResourceList();
+    Observable<ApiResponse<ShareResource>> getLearnShareResourceList();
 
     /**
      * 点赞灵感

@@ -47,7 +47,7 @@ import app.lifecycle.AutoDisposeUtils;
 
 import com.torlalin.enviornment.rxbus.RxBus;
 
-import app.attendance.ClockInResult;
+import app.attendance.AttendanceSummary;
 
 import app.recite.timesync.TimeSync;
 
@@ -145,9 +145,9 @@ public class CheckResultActivity extends BaseActivity {
     public final void clockIn() {
         BannerApi.getClockInState()
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new DisposingObserver<ApiResponse<ClockInResult>>() {
+                .subscribe(new DisposingObserver<ApiResponse<AttendanceSummary>>() {
                     @Override
-                    public void onNext(@NonNull ApiResponse<ClockInResult> response) {
+                    public void onNext(@NonNull ApiResponse<AttendanceSummary> response) {
                         if (response != null) {
                             if (response.isStatusOK()) {
                                 // An empty intervalAttendances list sends the day's attendance to
@@ -665,7 +665,7 @@ public class CheckResultActivity extends BaseActivity {
 
                         // 是否能选择背记
                         boolean has = true;
-                        List<StudyPlan> planList = StudyPlanRepository.observeOrderedCurrentPlans().blockingGet();
+                        List<StudyPlan> planList = StudyPlanRepository.observeCurrentOrderedPlans().blockingGet();
                         boolean isAllPlanDone = true;
                         for (StudyPlan plan : planList) {
                             int wordCount = PlanWelnoRexRepo.countLearnedWords(plan.getPlan_id());

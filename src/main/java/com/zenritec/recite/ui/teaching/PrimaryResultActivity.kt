@@ -8,7 +8,7 @@ import android.view.View
 import app.api.ApiHolder
 import app.api.BannerApi
 import app.learn.model.AttendanceInfo
-import app.attendance.ClockInResult
+import app.attendance.AttendanceSummary as ClockInResult
 import com.google.gson.JsonObject
 import com.zenritec.recite.LearnApp
 import com.zenritec.recite.R
