@@ -109,7 +109,7 @@ class EvalModels {
         var url: String,
     ) : Serializable
 
-    data class submitReq(
+    data class SubmitReq(
         var bizType: Int,
         var evalType: Int,
         var bizId: String = "",

@@ -1,9 +1,15 @@
 package eval.model;
 
+import android.text.SpannableStringBuilder;
+
 import java.io.Serializable;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.Set;
+
+import app.audio.WordClickSpan;
+
+import callback.ValueCallback2;
 
 /**
  * 语音测评返回结果：errId 为 0 时 result 为测评详情，refText 为参考文本.
@@ -49,6 +55,13 @@ public class EvalResult implements Serializable {
      */
     public int getScore() {
         return result != null ? result.getOverall() : 0;
+    }
+
+    /**
+     * 评测原文：单词可点击，音标按分数着色；没有测评详情时原样返回.
+     */
+    public SpannableStringBuilder getSentenceText(String sentence, ValueCallback2<WordClickSpan> callback) {
+        return result != null ? result.getSentenceTextRender(sentence, callback) : new SpannableStringBuilder(sentence);
     }
 
     /**

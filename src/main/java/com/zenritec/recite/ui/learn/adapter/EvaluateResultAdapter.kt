@@ -521,8 +521,8 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
                                 // Scrolling is posted so that it runs after the newly added item
                                 // has been laid out. Here the last row is placed 50dp below the
                                 // top.
-                                evaluateAdapter.recyclerView.post {
-                                    val linearLayoutManager = evaluateAdapter.recyclerView.layoutManager as LinearLayoutManager
+                                evaluateAdapter.recyclerView!!.post {
+                                    val linearLayoutManager = evaluateAdapter.recyclerView!!.layoutManager as LinearLayoutManager
                                     linearLayoutManager.scrollToPositionWithOffset(evaluateAdapter.data.size - 1, ScreenUtils2.dp2px(50f))
                                 }
                             } else {
@@ -541,8 +541,8 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
                                 evaluateAdapter.addData(temp)
                                 // In this branch the offset is -50dp, so the new row starts 50dp
                                 // above the top edge.
-                                evaluateAdapter.recyclerView.post {
-                                    val linearLayoutManager = evaluateAdapter.recyclerView.layoutManager as LinearLayoutManager
+                                evaluateAdapter.recyclerView!!.post {
+                                    val linearLayoutManager = evaluateAdapter.recyclerView!!.layoutManager as LinearLayoutManager
                                     linearLayoutManager.scrollToPositionWithOffset(evaluateAdapter.data.size - 1, -ScreenUtils2.dp2px(50f))
                                 }
                             }

@@ -53,11 +53,11 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import com.zenritec.recite.widget.video.PWPlayerView
 import android.util.Pair
 import com.zenritec.recite.db.cedict.GymPracticeResourceDaoProxy
-import com.zenritec.recite.db.resource.GymResourceWord
+import app.db.word.GymSourceWord
 import com.zenritec.recite.ui.vip.UserRightProvider
 import com.zenritec.recite.utils.ReciteSettings
 import com.torlalin.enviornment.utils.CollectionUtils
-import dn.m0_2
+import io.reactivex.SingleEmitter
 import java.util.Collections
 import kotlin.jvm.internal.Ref
 import app.link.LinkConfigManager
@@ -86,7 +86,6 @@ import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow
 import app.recite.event.ActionType
 import app.recite.event.WordEvent
 import menu.MenuItem
-import speech.AiSpeechAudioResult
 import app.welnorex.WelnoRexUploader
 import android.widget.FrameLayout
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -135,7 +134,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
     private var mTxtProgress: TextView? = null
     var path: String? = null
     private var stResult: EvalResult? = null
-    private var prepareSTResult: ApiResponse<EvalModels.EvalPreRspData>? = null
+    var prepareSTResult: ApiResponse<EvalModels.EvalPreRspData>? = null
     private var isClick = false
     private var isRecording = false
     private val NECESSARY_PERMISSION = arrayOf(
@@ -253,7 +252,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         val data = prepareSTResult!!.data
         // The connect and start signatures both reuse the single timestamp from the prepare
         // response.
-        val requestJson = GsonUtils.toJson(
+        val requestJson = GsonUtils.toJsonSafe(
             EvalModels.CustomSigBean(
                 EvalModels.ConnectInfo(data.connectSig, data.timestamp),
                 EvalModels.StartInfo(
@@ -418,7 +417,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                 }
             })
 
-            SpeechRecorder.getInstance().startCountdown(this.type,str,{result -> this@EvaluateActivity.beginEvaluatingCallback(this@EvaluateActivity, this, result) })
+            SpeechRecorder.getInstance().startCountdown(this.type,str,{ stopAndShowRecord(this) })
         }
     }
 
@@ -442,8 +441,8 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                 ApiHolder.getEvaluateApi().prepare(EvalModels.EvalPreReq(bizType))
                     .compose(RxSchedulers.ioToMain())
                     .`as`(AutoDisposeUtils.bindLifecycle(this@EvaluateActivity))
-                    .subscribe({ PrepareResponseHandler(bizType, this@EvaluateActivity).invoke(it) },
-                        { PrepareErrorHandler(bizType).invoke(it) })
+                    .subscribe({ CheckVipCallback(bizType, this@EvaluateActivity).invoke(it) },
+                        { CheckVipErrorHandler(bizType).invoke(it) })
             }
     }
 
@@ -631,7 +630,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
      * 把 map 中单词的资源补到列表项上，需要时在单词后插入例句项；
      * 返回插入在 currentPosition 及之前的条数
      */
-    private fun fillDataByWord(map: HashMap<String, BaseWord>, includeLast: Boolean, currentPosition: Int): Int {
+    private fun fillDataByWord(map: HashMap<String, PlanWord>, includeLast: Boolean, currentPosition: Int): Int {
         // Returns how many rows were inserted at or before currentPosition so the caller can shift
         // it; e.g. currentPosition 5 with one insert at 3 means the same item is now at 6.
         val wordAndQuestionType = isWordAndQuestionType()
@@ -652,21 +651,21 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             if (map[item.word.word] != null) {
                 if (item.type == 0) {
                     item.content = item.word.word
-                    item.exampleVideoResource = (item.word as BaseWord).wordExampleVideoResource
+                    item.exampleVideoResource = (item.word as PlanWord).wordExampleVideoResource
                     map.remove(item.word.word)
                     evaluateAdapter.notifyItemChanged(i)
                 } else if (item.type == 4) {
-                    val resource = (item.word as BaseWord).wordExampleVideoResource
+                    val resource = (item.word as PlanWord).wordExampleVideoResource
                     if (TextUtils.isEmpty(resource?.enData)) {
                         // 没有例句时退回为单词项
                         item.type = 0
                         item.content = item.word.word
-                        item.exampleVideoResource = (item.word as BaseWord).wordExampleVideoResource
+                        item.exampleVideoResource = (item.word as PlanWord).wordExampleVideoResource
                         map.remove(item.word.word)
                     } else {
-                        item.content = (item.word as BaseWord).wordExampleVideoResource?.enData
-                        item.meaningCn = (item.word as BaseWord).wordExampleVideoResource?.cnData
-                        item.exampleVideoResource = (item.word as BaseWord).wordExampleVideoResource
+                        item.content = (item.word as PlanWord).wordExampleVideoResource?.enData
+                        item.meaningCn = (item.word as PlanWord).wordExampleVideoResource?.cnData
+                        item.exampleVideoResource = (item.word as PlanWord).wordExampleVideoResource
                     }
                     map.remove(item.word.word)
                     evaluateAdapter.notifyItemChanged(i)
@@ -688,13 +687,13 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                     val sentenceItem = LearnItem()
                     sentenceItem.word = item.word
                     sentenceItem.type = 4
-                    sentenceItem.content = (item.word as BaseWord).wordExampleVideoResource?.enData
-                    sentenceItem.meaningCn = (item.word as BaseWord).wordExampleVideoResource?.cnData
-                    sentenceItem.exampleVideoResource = (item.word as BaseWord).wordExampleVideoResource
+                    sentenceItem.content = (item.word as PlanWord).wordExampleVideoResource?.enData
+                    sentenceItem.meaningCn = (item.word as PlanWord).wordExampleVideoResource?.cnData
+                    sentenceItem.exampleVideoResource = (item.word as PlanWord).wordExampleVideoResource
                     mList.add(next, sentenceItem)
                     // Page positions shift after an insert, so the snap listener's stored page
                     // must be reset.
-                    pageSnapListener.reset()
+                    pageSnapListener.resetSelectedPosition()
                     evaluateAdapter.notifyItemRangeInserted(next, 1)
                     evaluateAdapter.notifyItemRangeChanged(next, 1)
                     // Only inserts at or before the current row push it down; later inserts leave
@@ -741,7 +740,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         if (isRecording) {
             return
         }
-        if (evaluateResultController.isShowing()) {
+        if (evaluateResultController.isRecyclerVisible()) {
             return
         }
         // Same position is never restarted; the position is recorded before the player lookup, so
@@ -754,9 +753,9 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         val view = layoutManager.findViewByPosition(position)
         val playerView = view?.findViewById<PWPlayerView>(R.id.evaluate_player)
         // The row view carries its EvaluatePlayer under tag -1.
-        val player = playerView?.getTag(-1) as EvaluatePlayer?
+        val player = playerView?.getTag(-1) as PlayerController?
         if (player == null) {
-            LogUtil.d("didn't find player")
+            LogUtil.debug("didn't find player")
         }
         // Items without a play URL are read through audio instead; items with one but no entry or
         // scene-tip URL play nothing.
@@ -769,11 +768,11 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                 TTSAudioPlayer.getFocusPlayer().stop()
                 if (player == null) {
                     // 播放器还没创建，记下位置等绑定后再播
-                    playerManager.stop(false)
+                    playerManager.pauseAll(false)
                     // The adapter plays this position once its player view is bound.
-                    evaluateAdapter.needResumePosition = position
+                    evaluateAdapter.setNeedResume(position)
                 } else {
-                    playerManager.play(player, autoPlay)
+                    playerManager.playController(player, autoPlay)
                 }
             }
         } else {
@@ -802,7 +801,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         // 1.获取当前播放时的内容
         if (page!=PAGE_SHADOW_READING)return
         val currentContent = mCurrent?.content.toString()
-        val result = ApiHolder.getJigsawApiLazy().getHistory(bizType, currentContent)
+        val result = ApiHolder.getEvaluateApi().getHistory(bizType, currentContent)
             .compose(RxSchedulers.ioToMain())
             .`as`(AutoDisposeUtils.bindLifecycle(this))
         result.subscribe({
@@ -870,7 +869,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         if (page != PAGE_SHADOW_READING) return
         // 1.获取当前播放时的内容
         val currentContent = mCurrent?.content.toString()
-        val result = ApiHolder.getJigsawApiLazy().hasHistory(bizType, currentContent)
+        val result = ApiHolder.getEvaluateApi().hasHistory(bizType, currentContent)
             .compose(RxSchedulers.ioToMain())
             .`as`(AutoDisposeUtils.bindLifecycle(this))
         result.subscribe({
@@ -923,11 +922,11 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
     }
 
 
-    private fun loadPlayingWords(emitter: m0_2<List<GymResourceWord>>) {
+    private fun loadPlayingWords(emitter: SingleEmitter<List<GymSourceWord>>) {
         resourceScopeBean = GymPracticeResourceDaoProxy.readCurrentResource(32768)
-        var ackWords = Collections.EMPTY_LIST as List<GymResourceWord>
+        var ackWords = Collections.EMPTY_LIST as List<GymSourceWord>
         resourceScopeBean?.let {
-            ackWords = GymSourceWordRepo.readWordsByResourceIdAndBelongType(it.resourceId, it.belongType, 32768)
+            ackWords = GymSourceWordRepo.getWords(it.resourceId, it.belongType, 32768)
         }
         // Blocks until the whitelist fetch completes, so the emitter reports success or failure
         // only afterwards. This method and its DAO reads must run off the main thread.
@@ -956,7 +955,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             val param = HashMap<String, Any>()
             param["wordTagList"] = wordTagMap.values
             val body = GsonUtils.toJsonObject(param)
-             val result = ApiHolder.getReadApi().getLearnVideoListX(body).blockingLast()
+             val result = ApiHolder.getReciteApi().getLearnVideoListX(body).blockingLast()
             if (!CollectionUtils.isEmpty(result.data)) {
                 resource1.element = result.data[0]
             }
@@ -1142,12 +1141,12 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         if (ClickThrottle.isWithinInterval()) {
             return
         }
-        val isTap = mCurrent?.word is BaseWord
+        val isTap = mCurrent?.word is PlanWord
         EventLogger.trackWithParam(
             "position", "word",
             "correctoracy_click"
         )
-        val word = mCurrent?.word as BaseWord
+        val word = mCurrent?.word as PlanWord
         var belongType = word.belong_type
         var scopeId = word.belong_id
         // A practice resource with belongType 1 replaces the word's own scope, so learning opens
@@ -1170,7 +1169,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
     private fun onResultToggleClick(view: View) {
         // Results open only when they are hidden and non-empty. Every other case, including an
         // empty list, takes the hide branch.
-        if (!evaluateResultController.isRecyclerVisible && !CollectionUtils.isEmpty(
+        if (!evaluateResultController.isRecyclerVisible() && !CollectionUtils.isEmpty(
                 evaluateResultController.items
             )
         ) {
@@ -1277,7 +1276,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                     if (state.url != null) {
                         TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
                         TTSAudioPlayer.getFocusPlayer()
-                            .setPlaybackCallback(VoicePlaybackCallback(voice,this))
+                            .addListener(VoicePlaybackCallback(voice,this))
                         // Any failure from the audio service is only printed, so playback still
                         // goes ahead.
                         try {
@@ -1526,15 +1525,15 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
 
         val param = HashMap<String, Any>()
         param["wordTagList"] = wordTagList.values
-        ApiHolder.readApi.getLearnVideoListX(
+        ApiHolder.getReciteApi().getLearnVideoListX(
 
             GsonUtils.toJsonObject(param)
         ).compose(RxSchedulers.ioToMain()).doOnSubscribe {
             if (showLoading) {
-                showLoadingDialog(this@EvaluateActivity)
+                showLoadingDialog()
             }
         }.doFinally {
-            closeLoadingDialog(this@EvaluateActivity)
+            hiddenLoadingDialog()
         }.`as`(
             AutoDisposeUtils.bindLifecycle(this@EvaluateActivity)
         ).subscribe({ content ->
@@ -1566,7 +1565,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                         //4.补全英文例句与中文释义
                         if (resource.enData == null) {
                             var en: CharSequence? =
-                                TextSpanUtils.decorateTextWithBI(
+                                TextSpanUtils.applyBoldAsThemeColor(
                                     resource.exampleEnLabeled,
                                     R.color.color_10CB7D
                                 )
@@ -1576,11 +1575,11 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                             if (TextUtils.isEmpty(en)) {
                                 //拿默认例句
                                 val defaultExamplePic =
-                                    WordUtils.getPictureExamplePair(
+                                    WordUtils.getPhoneticPairOf(
                                         planWord
                                     )
                                 defaultExamplePic.second?.let {
-                                    en = TextSpanUtils.decorateTextWithBI(
+                                    en = TextSpanUtils.applyBoldAsThemeColor(
                                         it.fixedExampleEnLabel,
                                         R.color.color_10CB7D
                                     )
@@ -1650,7 +1649,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                     bindCircleScrollData()
                     evaluateAdapter.setNewInstance(mList)
                     mCurrent = mList[mCurrentPosition]
-                    binding.collect.bindWord(mList[mCurrentPosition].word.word)
+                    binding.collect.setWord(mList[mCurrentPosition].word.word)
                     if (ReciteSettings.getInstance()
                             .isEvaluateDailyGuideEnabled && mList.size > 1
                     ) {
@@ -1724,7 +1723,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
     private fun onMoreClick(v: View) {
         val learnArgs = HashMap<String, Any>()
         learnArgs["position"] = "more"
-        TrackingHelper.trackEventWithMap("correctoracy_click", learnArgs)
+        TrackingHelper.uploadEventWithParams("correctoracy_click", learnArgs)
         showMoreWindow(binding.settings)
     }
 
@@ -1756,7 +1755,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
     override fun onPause() {
         // An active recording is finished before pausing, so it does not run on in the background.
         if (isRecording) {
-            finishAudioRecording()
+            stopRecord()
         }
         AliasanPlayer.pausePlay()
         super.onPause()
@@ -1767,8 +1766,8 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         var url: String? = null
         if (item != null) {
             if (TextUtils.equals(
-                    ExampleTextHelper.filterBLabel(item.content.toString()),
-                    ExampleTextHelper.filterBLabel(item.exampleVideoResource.exampleEnLabeled)
+                    ExampleTextHelper.stripHtmlTags(item.content.toString()),
+                    ExampleTextHelper.stripHtmlTags(item.exampleVideoResource.exampleEnLabeled)
                 )
             ) {
                 // When the item text matches the example text, ignoring b labels, the example
@@ -1777,7 +1776,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                 if (item.exampleVideoResource.exampleAudioUrl.isNullOrEmpty()) {
                     url = WordUtils.buildWordAudioUrl(
                         item.word?.word,
-                        ExampleTextHelper.filterBLabel(item.content.toString()),
+                        ExampleTextHelper.stripHtmlTags(item.content.toString()),
                         item.type
                     )
                 } else {
@@ -1790,7 +1789,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                 } else {
                     WordUtils.buildWordAudioUrl(
                         item.word?.word,
-                        ExampleTextHelper.filterBLabel(item.content.toString()),
+                        ExampleTextHelper.stripHtmlTags(item.content.toString()),
                         item.type
                     )
                 }
@@ -1813,7 +1812,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
     private fun reportCurrent(
         progress: Int,
         text: String?,
-        res: AiSpeechAudioResult?,
+        res: EvalResult?,
         isGym: Boolean
     ) {
         // With five items maxProgress is 4, so the last-item flag passed below is true at index 3.
@@ -1848,7 +1847,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                             unitId,
                             mList[index].wordInfo!!.itemId,
                             mList[index].word.word,
-                            ExampleTextHelper.filterBLabel(mList[index].content.toString()),
+                            ExampleTextHelper.stripHtmlTags(mList[index].content.toString()),
                             index == maxProgress - 1
                         )
                     } else {
@@ -1862,7 +1861,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                             unitId,
                             mList[index].wordInfo!!.itemId,
                             mList[index].word.word,
-                            ExampleTextHelper.filterBLabel(mList[index].content.toString()),
+                            ExampleTextHelper.stripHtmlTags(mList[index].content.toString()),
                             index == maxProgress - 1
                         )
                     }
@@ -1878,7 +1877,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                             unitId,
                             mList[index].wordInfo!!.itemId,
                             mList[index].word.word,
-                            ExampleTextHelper.filterBLabel(mList[index].content.toString()),
+                            ExampleTextHelper.stripHtmlTags(mList[index].content.toString()),
                             index == maxProgress - 1,
                             text?:"",
                             res
@@ -1894,7 +1893,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                             unitId,
                             mList[index].wordInfo!!.itemId,
                             mList[index].word.word,
-                            ExampleTextHelper.filterBLabel(mList[index].content.toString()),
+                            ExampleTextHelper.stripHtmlTags(mList[index].content.toString()),
                             index == maxProgress - 1,
                             text?:"",
                             res
@@ -1924,19 +1923,17 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                         if (wordList != null) {
                             for (word in wordList) {
                                 Single.fromCallable {
-                                    toWordEntry(
+                                    WordLookupHandler.fetchWord(
                                         word
                                     )
                                 }.compose(
                                     RxSchedulers.subscribeOnIo()
                                 ).subscribe({ wordEntry ->
-                                    onWordEntryNext(
-                                        WordLookupCallback(word),
+                                    WordLookupCallback(word).invoke(
                                         wordEntry
                                     )
                                 }) { throwable ->
-                                    onWordEntryError(
-                                        WordLookupHandler(word),
+                                    WordLookupHandler(word).invoke(
                                         throwable
                                     )
                                 }
@@ -2116,8 +2113,8 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             // Posted so the highlight is set on a later main-loop pass, after the adapter is
             // attached.
             recyclerView.post {
-                sentenceAdapter!!.setCurrentItem(this.sentenceList?.get(currentPosition))
-                sentenceAdapter!!.setCurrentPosition(currentPosition)
+                sentenceAdapter!!.setPlayingSentence(this.sentenceList?.get(currentPosition))
+                sentenceAdapter!!.scrollToCurrent(currentPosition)
             }
         }
         sentenceAdapter!!.setOnRVItemClickListener { view, row, count ->
@@ -2205,15 +2202,15 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         }
 
         adapter = TtsItemAdapter(recyclerView, currentItem, 0)
-        adapter!!.setData(wordList)
+        adapter!!.setData(wordList as List<Word>)
         recyclerView.adapter = adapter
         val word = mCurrent?.word
         // A position of -1 means the current word is not in the list, so no row is highlighted.
         val position: Int = wordList.indexOf(word)
         if (position >= 0) {
             recyclerView.post {
-                adapter!!.setCurrentItem(word)
-                adapter!!.setCurrentPosition(position)
+                adapter!!.setPlayingWord(word)
+                adapter!!.scrollToCurrent(position)
             }
         }
 
@@ -2375,10 +2372,10 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         // vGuideLine2.
         if (page != 8 && page != 9) {
             if (ScreenUtil.isPadDevice()) {
-                ConstraintBuilder(binding.clRootView).begin()
-                    .setDimensionRatio(R.id.status_layout, "9:16").commit()
-                ConstraintBuilder(binding.clContentContainer).begin()
-                    .setDimensionRatio(R.id.v_guide_line, "9:16").commit()
+                ConstraintBuilder(binding.clRootView).beginBuild()
+                    .setRatio(R.id.status_layout, "9:16").apply()
+                ConstraintBuilder(binding.clContentContainer).beginBuild()
+                    .setRatio(R.id.v_guide_line, "9:16").apply()
             }
             if (ScreenUtil.isLandscapeTablet()) {
                 val layoutParams = binding.vGuideLine2.layoutParams as ConstraintLayout.LayoutParams
@@ -2461,7 +2458,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         // -1 means no item is playing; the adapter's resume position is cleared too, so nothing
         // restarts by itself.
         mCurrentPlayerPosition = -1
-        evaluateAdapter.needResumePosition = -1
+        evaluateAdapter.setNeedResume(-1)
         playerManager.pauseAll(true)
         // Removing the queued playRunnable stops a pending delayed start from undoing this pause.
         binding.recycler.removeCallbacks(playRunnable)
@@ -2537,7 +2534,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                 .subscribe({ planWords: List<PlanWord> ->
                     this@EvaluateActivity.isInited = true
                     // The mode is set on the adapter before any items are built from the words.
-                    evaluateAdapter!!.setLearnMode(getModeInfo())
+                    evaluateAdapter!!.learnMode = getModeInfo()
                     // This cast holds because the create block always emits the ArrayList it
                     // builds, even when the scope data is null and the list is empty.
                     mSourceWordList = (planWords as ArrayList<PlanWord>)
@@ -2727,7 +2724,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                     }
 
                     mCurrent = mList.get(mCurrentPosition)
-                    binding.collect.bindWord(mList.get(mCurrentPosition).word.word)
+                    binding.collect.setWord(mList.get(mCurrentPosition).word.word)
 
                     updateProgress(mCurrentPosition)
 
@@ -2789,7 +2786,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             // With no items there is no current item, no progress and no playback.
             if (mList.size > 0) {
                 mCurrent = mList.get(mCurrentPosition)
-                binding.collect.bindWord(mList.get(mCurrentPosition).word.word)
+                binding.collect.setWord(mList.get(mCurrentPosition).word.word)
                 updateProgress(mCurrentPosition)
                 binding.recycler.postDelayed({
                     findPlayer2Play(mCurrentPosition, true)
@@ -2939,7 +2936,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                         }
 
                         mCurrent = mList.get(mCurrentPosition)
-                        binding.collect.bindWord(mList.get(mCurrentPosition).word.word)
+                        binding.collect.setWord(mList.get(mCurrentPosition).word.word)
                         updateProgress(mCurrentPosition)
 
                         binding.recycler.postDelayed({
@@ -3016,7 +3013,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                         }
 
                         mCurrent = mList.get(mCurrentPosition)
-                        binding.collect.bindWord(mList.get(mCurrentPosition).word.word)
+                        binding.collect.setWord(mList.get(mCurrentPosition).word.word)
                         updateProgress(mCurrentPosition)
 
                         binding.recycler.postDelayed({
@@ -3049,7 +3046,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         anchorStr = intent.getStringExtra("anchor")
         pageFrom = intent.getStringExtra("key_page_from")
         pronunciationType = intent.getIntExtra("pronunciationType", -1)
-        LogUtil.log("page: $page, pageFrom: $pageFrom")
+        LogUtil.debug("page: $page, pageFrom: $pageFrom")
 
         // The binding must exist before adjustLayout and every later binding access.
         binding = ActivityEvaluateBinding.bind(mRootView)
@@ -3078,7 +3075,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             val views = arrayOf<View>(
                 binding.collect, binding.settings, binding.wordDetail, binding.tvWordList,
                 binding.ivWordList, binding.ivBack)
-            ViewUtils.setGone(views)
+            ViewUtils.setGone(*views)
         }
         binding.ivClose.setOnClickListener {
             onCloseClicked()
@@ -3098,7 +3095,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             onResultItemClick(adapter, view, position)
         }
 
-        evaluateResultController.setScrollListener(object: RecyclerView.OnScrollListener() {
+        evaluateResultController.scrollListener = (object: RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 updateBackGround()
@@ -3167,7 +3164,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         })
         binding.recycler.addOnScrollListener(pageSnapListener)
 
-        binding.collect.setIconRes(R.drawable.nav_icon_collect_d, R.drawable.word_store_detail_collected)
+        binding.collect.setCollectResIds(R.drawable.nav_icon_collect_d, R.drawable.word_store_detail_collected)
         binding.collect.setOnClickListener {
             onCollectClicked()
         }
@@ -3183,8 +3180,8 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
 
         val controller = Fresco.newDraweeControllerBuilder()
             .setUri(uri)
-            .setAutoPlay(true)
-            .setListener(ImageLoadListener())
+            .setAutoPlayAnimations(true)
+            .setControllerListener(ImageLoadListener())
             .build()
         binding.ivEvaluateSpeaking.controller = controller
 
@@ -3206,16 +3203,16 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             }
 
             override fun onChildViewDetachedFromWindow(view: View) {
-                LogUtil.log("EvaluateAdapter: onChildViewDetachedFromWindow")
+                LogUtil.debug("EvaluateAdapter: onChildViewDetachedFromWindow")
                 if (View.GONE == view.visibility
                     && view.layoutParams is ViewGroup.MarginLayoutParams) {
-                    LogUtil.log("EvaluateAdapter: item view")
+                    LogUtil.debug("EvaluateAdapter: item view")
                 }
             }
 
         })
 
-        viewModel.getUploadResponseLiveData().observe(this) { }
+        viewModel.uploadResponseLiveData.observe(this) { }
 
         if (page == 8) {
             binding.clRootView.setBackgroundResource(R.drawable.bg_evaluate_ra)
@@ -3229,7 +3226,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
     override fun onBackPressed() {
         // Back closes an open result list first, and only leaves the screen when no result is
         // showing.
-        if (evaluateResultController.isRecyclerVisible) {
+        if (evaluateResultController.isRecyclerVisible()) {
             hideEvaluateResult()
         } else {
             super.onBackPressed()
@@ -3246,7 +3243,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         super.onDestroy()
         // This drops any pending playRunnable so it cannot post to the player after teardown.
         binding.recycler.removeCallbacks(playRunnable)
-        evaluateAdapter.setNeedResumePosition(-1)
+        evaluateAdapter.setNeedResume(-1)
         // A guide position of 0 or more means the daily guide was placed in the list, so the guide
         // is switched off for later sessions.
         if (evaluateAdapter.guidePosition >= 0) {
@@ -3293,7 +3290,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             if (oldGuidePosition >= 0) {
                 evaluateAdapter.guidePosition = -1
                 // 设置标记 已经显示过了。
-                ReciteSettings.getInstance().evaluateDailyGuide = false
+                ReciteSettings.getInstance().setEvaluateDailyGuide(false)
                 evaluateAdapter.notifyItemChanged(oldGuidePosition)
             }
             cancelRecord()
@@ -3316,9 +3313,9 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                     binding.collect.visibility = View.GONE
                 }
             }
-            adapter?.setCurrentWord(mList[selectI].word)
+            adapter?.setPlayingWord(mList[selectI].word)
             if(sentenceAdapter != null){
-                sentenceAdapter!!.setCurrentSentence(sentenceList?.get(selectI))
+                sentenceAdapter!!.setPlayingSentence(sentenceList?.get(selectI))
             }
             if (page == 8 && sentenceList?.get(selectI)?.evalResultList?.isEmpty() == false) {
                 // 已经评估过的句子，在切换显示的时候要加在列表中。
@@ -3333,7 +3330,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         loadData(word, false)
         mCurrentPosition = selectI
         binding.collect
-            .bindWord(mList[mCurrentPosition].word.word)
+            .setWord(mList[mCurrentPosition].word.word)
 
         updateProgress(mCurrentPosition)
         // Reports the requested position, not selectI, so a wrapped selection is reported with the
@@ -3347,7 +3344,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
 
     private fun beginEvaluating(item: LearnItem) {
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
-        playerManager.pauseCurrent()
+        playerManager.pauseAll(true)
         // An empty word text is reported as an empty string.
         BuryPointManager.eventUserToEvalStart(if (TextUtils.isEmpty(item.word.word)) {
             ""
@@ -3357,7 +3354,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         // Scrolls the item into view with a 60dp margin before asking for audio permission.
         // Recording starts only once permission is granted.
         if (!isRecording) {
-            scrollToVisible(mCurrentPosition, PixelUtils.dp_To_Px(60f))
+            scrollToVisible(mCurrentPosition, ScreenUtils2.dp2px(60f))
             permissionWithRecordingAudio(object : PermissionListener2 {
                 override fun onAcceptPermission() {
                     stopAndShowRecord(item)
@@ -3415,7 +3412,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
     override fun showSuccess() {
         super.showSuccess()
         setStatusBarColor(true)
-        binding.statusLayout.showSuccess()
+        binding.statusLayout.hide()
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

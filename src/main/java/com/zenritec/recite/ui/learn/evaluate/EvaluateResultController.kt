@@ -153,7 +153,7 @@ class EvaluateResultController : Any {
             recyclerView = contentView?.findViewById(R.id.recycler_evaluate)
             recyclerView?.layoutManager = LinearLayoutManager(context)
             adapter = EvaluateResultAdapter(items).apply {
-                this.layoutType = this@EvaluateResultController.layoutType
+                this.mode = this@EvaluateResultController.layoutType
             }
             // The footer exists only for layoutType 0.
             if (layoutType == 0) {

@@ -31,7 +31,7 @@ class SubmitResponseHandler(private val activity: EvaluateActivity) :
             // VIP users skip the prepare call, so their cached prepare response is left as it is.
             if (!UserRightProvider.getInstance().hasVipRole()) {
                 val req = EvalModels.EvalPreReq(activity.bizType)
-                ApiHolder.jigsawApiLazy.prepare(req)
+                ApiHolder.getEvaluateApi().prepare(req)
                     .compose(RxSchedulers.ioToMain())
                     .`as`(AutoDisposeUtils.bindLifecycle(activity))
                     .subscribe(
@@ -70,9 +70,9 @@ class SubmitResponseHandler(private val activity: EvaluateActivity) :
             LogUtil.debug("path: ${activity.path}")
             // The upload starts right after the prepare request is sent and does not wait for its
             // result.
-            Completable.U {
+            Completable.fromAction {
                 uploadFile(data, activity)
-            }.J0(Schedulers.io()).f({ logUploadSuccess() }
+            }.subscribeOn(Schedulers.io()).subscribe({ logUploadSuccess() }
             ) { e -> Log.e("EvaluateActivity", "deal file upload onResult: ", e) }
         } else {
             ToastHelper.showSafely(response.msg)
@@ -114,11 +114,11 @@ class SubmitResponseHandler(private val activity: EvaluateActivity) :
         if (rsp == null) {
             return
         }
-        val uploadAuth: EvalModels.UploadAuth? = rsp.upload
+        val uploadAuth: EvalModels.UploadBean? = rsp.upload
         if (uploadAuth == null) {
             return
         }
-        LogUtil.debug("upload auth: ${uploadAuth.getEndpoint()}, ${uploadAuth.getBucket()}")
+        LogUtil.debug("upload auth: ${uploadAuth.endpoint}, ${uploadAuth.bucket}")
         val conf = ClientConfiguration()
         // Timeouts are 15 s each for connect and socket, with at most 5 concurrent requests and 2
         // retries per failed request.
@@ -126,10 +126,10 @@ class SubmitResponseHandler(private val activity: EvaluateActivity) :
         conf.socketTimeout = 15 * 1000
         conf.maxConcurrentRequest = 5
         conf.maxErrorRetry = 2
-        val provider = OSSStsTokenCredentialProvider(uploadAuth.getAccessKeyId(), uploadAuth.getAccessKeySecret(), uploadAuth.getSecurityToken())
-        val oss: OSSClient = OSSClient(LearnApp.getInstance().getApplicationContext(), uploadAuth.getEndpoint(), provider, conf)
+        val provider = OSSStsTokenCredentialProvider(uploadAuth.accessKeyId, uploadAuth.accessKeySecret, uploadAuth.securityToken)
+        val oss: OSSClient = OSSClient(LearnApp.getInstance().getApplicationContext(), uploadAuth.endpoint, provider, conf)
         // 构造上传请求
-        val put: PutObjectRequest = PutObjectRequest(uploadAuth.getBucket(), uploadAuth.getFileKey(), activity.path)
+        val put: PutObjectRequest = PutObjectRequest(uploadAuth.bucket, uploadAuth.fileKey, activity.path)
         // Progress is only logged.
         put.setProgressCallback { request, currentSize, totalSize ->
             onUploadProgress(request, currentSize, totalSize)

@@ -17,7 +17,7 @@ fun List<WordItem>.convert(resources: List<WordResource>): List<VideoBrushItem> 
             || TodayLearningDataManager.getInstance().isTagOneDay()) && isTextbookOnlyDefinitions()
     return this.map { wrapper ->
         val meaningStr = if (wrapper.primaryWord != null) {
-            wrapper.primaryWord?.meaningStr
+            wrapper.primaryWord?.getMeaningStr()
         } else {
             wrapper.word.readMixCnExplainMaxLength14(false, readDefinitionsOnly, true, 14)
         }

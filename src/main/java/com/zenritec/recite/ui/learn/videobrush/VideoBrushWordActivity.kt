@@ -42,7 +42,7 @@ class VideoBrushWordActivity : BaseVMActivity<ActivityVideoBrushWordBinding, Vid
      * These values are read from the shared VideoBrushIntentParam on first use. start() passes no
      * extras, so they must be set before the activity is launched.
      */
-    private val position by lazy { VideoBrushIntentParam.brushingWordPosition }
+    private val position by lazy { VideoBrushIntentParam.getBrushingWordPosition() }
     private val request by lazy { VideoBrushIntentParam.videoBrushRequest ?: VideoBrushIntentParam.initRequest }
     private val words by lazy { VideoBrushIntentParam.currentWordWrappers }
 
@@ -96,16 +96,16 @@ class VideoBrushWordActivity : BaseVMActivity<ActivityVideoBrushWordBinding, Vid
     private val itemDetailClickEvent = ItemClickListener<VideoBrushItem> { item, _ ->
         TrackingHelper.uploadEvent3("spscpage_ckxj_click")
         if (item.primaryWord != null) {
-            val groupId = VideoBrushIntentParam.bookDetail?.first ?: ""
+            val groupId = VideoBrushIntentParam.getBookDetail()?.first ?: ""
             val wordId = item.primaryWord.wordBookItemId.toString()
             val sourceType = PageType.PRIMARY_WORD_LIST.code.toInt()
             ActivityLauncher.openWordBookLearning(this, groupId, wordId, sourceType)
         } else {
             val wordString = item.word.word
-            val shareCode = VideoBrushIntentParam.bookDetail?.first ?: ""
+            val shareCode = VideoBrushIntentParam.getBookDetail()?.first ?: ""
             // A missing book detail counts as type 1. Type 1 maps to 1 and any other type maps to
             // 3.
-            val type = VideoBrushIntentParam.bookDetail?.second ?: 1
+            val type = VideoBrushIntentParam.getBookDetail()?.second ?: 1
             val fromNightType =
                 if (type == 1) {
                     1
@@ -122,7 +122,7 @@ class VideoBrushWordActivity : BaseVMActivity<ActivityVideoBrushWordBinding, Vid
             playerManager = VideoControllerManager()
             brushAdapter = VideoBrushAdapter(
                     playerManager,
-                    guidePosition = if (isToday(videoBrushGuideTime)) -1 else position
+                    firstShowGuidePosition = if (isToday(getVideoBrushGuideTime())) -1 else position
             )
                     .setOnItemLikeClickEvent(itemLikeClickEvent)
                     .setOnItemDetailClickEvent(itemDetailClickEvent)
@@ -246,17 +246,17 @@ class VideoBrushWordActivity : BaseVMActivity<ActivityVideoBrushWordBinding, Vid
         })
 
         viewModel.itemLikeResult.observe(this) {
-            val wasLiked = it.second
-            brushAdapter.notifyItemLike(!wasLiked, it.first, mCurrentPosition)
+            val wasLiked = it!!.second
+            brushAdapter.notifyItemLike(!wasLiked, it!!.first, mCurrentPosition)
         }
 
         viewModel.coverCnMeaning.observe(this) {
-            val event = if (it) "hide" else "show"
+            val event = if (it!!) "hide" else "show"
             TrackingHelper.trackEvent("spscpage_msqh_click", "moshi", event)
             binding.ivToogleCn.setImageResource(
-                    if (it) { R.drawable.icon_video_brush_hide_cn } else { R.drawable.icon_video_brush_show_cn }
+                    if (it!!) { R.drawable.icon_video_brush_hide_cn } else { R.drawable.icon_video_brush_show_cn }
             )
-            brushAdapter.notifyCoverCnMeaning(it, mCurrentPosition)
+            brushAdapter.notifyCoverCnMeaning(it!!, mCurrentPosition)
         }
 
         viewModel.updatedResources.observe(this) {
@@ -313,7 +313,7 @@ class VideoBrushWordActivity : BaseVMActivity<ActivityVideoBrushWordBinding, Vid
         // Words missing from collectedMap count as not collected. Only the first matching item is
         // updated. For the first word, that item is shared with the appended copy at the end.
         viewModel.pendingCollectWords.observe(this) {
-            it.forEach { word ->
+            it!!.forEach { word ->
                 val item = brushAdapter.data.find { item -> item.word.word == word }
                 item?.let {itemIt ->
                     itemIt.hasCollectStatusSet = true
@@ -330,7 +330,7 @@ class VideoBrushWordActivity : BaseVMActivity<ActivityVideoBrushWordBinding, Vid
         // Clearing this lets the next findPlayerToPlay call go ahead for any position, including
         // the same one.
         mCurrentPlayerPosition = -1
-        brushAdapter.needResume = -1
+        brushAdapter.setNeedResume(-1)
         playerManager.pauseAll(true)
         binding.rv.removeCallbacks(playRunnable)
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
@@ -377,7 +377,7 @@ class VideoBrushWordActivity : BaseVMActivity<ActivityVideoBrushWordBinding, Vid
             // playing directly.
             if (playerController == null) {
                 playerManager.setUserPaused(false)
-                brushAdapter.needResume = position
+                brushAdapter.setNeedResume(position)
             } else {
                 playerManager.playController(playerController, isResume)
             }
@@ -415,8 +415,8 @@ class VideoBrushWordActivity : BaseVMActivity<ActivityVideoBrushWordBinding, Vid
             // The guide time is written and its page refreshed at most once per activity, on the
             // first page change.
             if (!notifiedGuideInvisible) {
-                if (!isToday(videoBrushGuideTime)) {
-                    videoBrushGuideTime = System.currentTimeMillis()
+                if (!isToday(getVideoBrushGuideTime())) {
+                    setVideoBrushGuideTime(System.currentTimeMillis())
                     brushAdapter.notifyItemChanged(index)
                 }
                 notifiedGuideInvisible = true

@@ -130,14 +130,14 @@ class GymViewModel : ViewModel() {
         biBookText = ""
         if (current?.belongType == 1) {
             val wordBook = WordBookRepository2.getWordBookById(current?.resourceId)
-            biBookText = wordBook.convert2Bi()
+            biBookText = wordBook.levelCode
         } else if (current?.resourceId in GymPracticeResourceDaoProxy.SYSTEM_LIST) {
             // 判断是否系统内置资源
             val plan = StudyPlanRepository.findCurrentPlan(1)
             // If there is no current plan, biBookText stays empty.
             plan?.run {
                 val wordBook = WordBookRepository2.getWordBookById(belong_id)
-                biBookText = wordBook.convert2Bi()
+                biBookText = wordBook.levelCode
             }
         }
         // Progress fields must be filled before buildExerciseList, which copies them into the

@@ -170,7 +170,7 @@ class GymWordSelectViewModel : ViewModel() {
             disposable?.dispose()
         disposable = null
 
-         disposable = GymPracticeLoader.loadWordsAsync(resource)
+         disposable = GymPracticeLoader.prepareResourceOfFromId(resource)
                  .compose(RxSchedulers.ioToMain())
                  .doOnSubscribe {
                      context.showLoadingDialog()

@@ -305,7 +305,7 @@ class VideoBrushAdapter(private val playManager: VideoControllerManager,
             // With a primaryWord that has no defaultPhonetic the phonetic stays null and is
             // hidden. There is no fallback to WordUtils.
             val phonetic = if (primaryWord != null) {
-                val defaultPhonetic = primaryWord.defaultPhonetic
+                val defaultPhonetic = primaryWord.getDefaultPhonetic()
                 defaultPhonetic?.let { "[$it]" }
             } else {
                 WordUtils.getBracketedPhoneticAlt(item.word)
@@ -333,7 +333,7 @@ class VideoBrushAdapter(private val playManager: VideoControllerManager,
         binding: ItemVideoBrushBinding,
         item: VideoBrushItem,
         position: Int,
-        payloads: MutableList<Any>
+        payloads: List<Any>
     ) {
         for (payload in payloads) {
             when (payload) {

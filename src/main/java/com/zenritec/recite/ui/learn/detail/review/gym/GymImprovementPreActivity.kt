@@ -75,7 +75,7 @@ class GymImprovementPreActivity :
      */
     private val param by lazy {
         (intent?.getSerializableExtra(KEY_PARAM) as? GymImproveIntentParams)
-            ?: GymImproveIntentParams.defaultParams()
+            ?: GymImproveIntentParams.createDefault()
     }
 
     private var needResumeRequest = false
@@ -86,7 +86,7 @@ class GymImprovementPreActivity :
 
     private fun initTitle() {
         binding.run {
-            titlePrime.addSystemWindowInsetToMargin(paddingTop = true)
+            titlePrime.addSystemWindowInsetToMargin(top = true)
 
             titleBack.setOnClickListener(
                 DebounceClickListener(View.OnClickListener {
@@ -214,8 +214,8 @@ class GymImprovementPreActivity :
                     // 跳转链接
                     val link = useStateData.second
                     toWebView(
-                        linkUrl = link.addParamToUrl(
-                            name = "business_source",
+                        url = link.addParamToUrl(
+                            key = "business_source",
                             value = param.gymImproveType.type
                         )
                     )
