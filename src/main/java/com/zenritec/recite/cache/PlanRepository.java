@@ -348,7 +348,7 @@ public class PlanRepository {
         // The word count and the version delete commit together.
         DatabaseUtils.runInTransaction(() -> {
             PlanWelnoRexRepo.countWordsInPlan(planId);
-            PlanVersionRepository.delete(planId);
+            PlanVersionRepository.deleteByPlan(planId);
         });
         // Review words are dropped only on request, but belong entries and book collection are
         // always reset.
@@ -374,7 +374,7 @@ public class PlanRepository {
                     StudyPlanRepository.insertPlan(response.getData());
                     StudyPlanRepository.deletePlanById(planId, 1);
                     PlanWelnoRexRepo.countWordsInPlan(planId);
-                    PlanVersionRepository.delete(planId);
+                    PlanVersionRepository.deleteByPlan(planId);
                 });
             return response;
         });

@@ -20,7 +20,7 @@ import app.ad.image.HugeImageAdView;
 import app.ad.video.AdVideoView;
 import app.startup.model.AdResource;
 
-import cn.com.chinatelecom.account.i0_2;
+import com.torlalin.enviornment.utils.FileUtils;
 
 import com.zenritec.recite.R;
 import cn.jzvd.Jzvd;
@@ -189,7 +189,7 @@ public class AdDisplayView extends FrameLayout implements View.OnClickListener {
         if (TextUtils.isEmpty(filePath)) {
             return false;
         }
-        if (!i0_2.a(filePath)) {
+        if (!FileUtils.isFileExists(filePath)) {
             return false;
         }
         this.jumpUrl = jumpUrl;
@@ -280,10 +280,10 @@ public class AdDisplayView extends FrameLayout implements View.OnClickListener {
             AdVideoView videoView = (AdVideoView) view;
             if (on) {
                 videoView.setSoundOn(true);
-                videoView.turnSoundOn();
+                videoView.unmute();
             } else {
                 videoView.setSoundOn(false);
-                videoView.turnSoundOff();
+                videoView.mute();
             }
         }
     }

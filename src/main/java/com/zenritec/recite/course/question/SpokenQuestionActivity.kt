@@ -304,7 +304,7 @@ class SpokenQuestionActivity :
                 showContent()
                 // Any exception thrown by prepare() gives an empty list instead of crashing the
                 // observer.
-                viewModel.setQuestions(runCatching { it.questions?.prepare()?.toMutableList() ?: arrayListOf() }.getOrDefault(arrayListOf())
+                viewModel.questions = (runCatching { it.questions?.prepare()?.toMutableList() ?: arrayListOf() }.getOrDefault(arrayListOf())
                     .run {
                         // In wrong-question-book mode with a target unit, only questions sharing
                         // that unit's labelId are kept. For example, a unit with labelId 3 keeps
@@ -458,11 +458,11 @@ class SpokenQuestionActivity :
                             if (id != null) {
                                 // Listeners stored under the key built from the Unit and Long
                                 // class names get the current unitId before the screen closes.
-                                val map = GlobalCallbackManager.getCachedMap()
+                                val map = GlobalCallbackManager.cachedMap
                                 val unitListe =
-                                    (map.get(Unit::class.javaObjectType.name + Long::class.javaObjectType.name) as? ArrayDeque<Callback2>)
+                                    (map.get(Unit::class.javaObjectType.name + Long::class.javaObjectType.name) as? ArrayDeque<Callback2<Long>>)
                                 unitListe?.forEach {
-                                    it.onUnitIdChanged(id)
+                                    it.onCallback(id)
                                 }
                             }
                         }
@@ -478,11 +478,11 @@ class SpokenQuestionActivity :
             runCatching {
                 val id = viewModel.questions[dataPosition].unitId
                 if (id != null) {
-                    val map = GlobalCallbackManager.getCachedMap()
+                    val map = GlobalCallbackManager.cachedMap
                     val unitListe =
-                        (map.get(Unit::class.javaObjectType.name + Long::class.javaObjectType.name) as? ArrayDeque<Callback2>)
+                        (map.get(Unit::class.javaObjectType.name + Long::class.javaObjectType.name) as? ArrayDeque<Callback2<Long>>)
                     unitListe?.forEach {
-                        it.onUnitIdChanged(id)
+                        it.onCallback(id)
                     }
                 }
             }

@@ -6,13 +6,13 @@ import android.text.TextUtils;
 
 import com.google.gson.reflect.TypeToken;
 import com.zenritec.recite.LearnApp;
-import requestcache.RequestCache;
+import com.zenritec.recite.db.requestcache.RequestCacheBean;
 import com.zenritec.recite.db.requestcache.RequestCacheDaoProxy;
 import app.api.ApiHolder;
 import callback.ValueCallback2;
 import com.zenritec.recite.utils.UserSession;
 import com.torlalin.enviornment.common.DefaultSubscriber;
-import com.torlalin.enviornment.common.StoragePaths;
+import app.storage.StoragePaths;
 import io.reactivex.schedulers.Schedulers;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.NetworkUtils2;
@@ -63,8 +63,8 @@ public class RequestCacheProxy {
     /**
      * One file per user, e.g. uid "42" gives "<cache dir>/requestCache_42.txt".
      */
-    static final String cacheFilePathFormat = StoragePaths.getCachePath(LearnApp.getInstance().getApplicationContext()) + "/requestCache_%s.txt";
-    static List<RequestCache> pendingRequests;
+    static final String cacheFilePathFormat = StoragePaths.getCacheDir(LearnApp.getInstance().getApplicationContext()) + "/requestCache_%s.txt";
+    static List<RequestCacheBean> pendingRequests;
 
     static void ensureReceiverRegistered() {
         registerNetworkReceiver();
@@ -106,7 +106,7 @@ public class RequestCacheProxy {
         Observable.create(new ObservableOnSubscribe<Boolean>() {
             @Override
             public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
-                List<RequestCache> cacheList = new ArrayList<>();
+                List<RequestCacheBean> cacheList = new ArrayList<>();
                 File cacheFile = new File(cacheFilePath(UserSession.getInstance().getUid()));
                 boolean success = false;
                 if (cacheFile.exists()) {
@@ -122,7 +122,7 @@ public class RequestCacheProxy {
                         outSteam.close();
                         fis.close();
 
-                        List<RequestCache> fileList = (List<RequestCache>) GsonUtils.fromJsonType(outSteam.toString(), new TypeToken<List<RequestCache>>() {
+                        List<RequestCacheBean> fileList = (List<RequestCacheBean>) GsonUtils.fromJsonType(outSteam.toString(), new TypeToken<List<RequestCacheBean>>() {
                         }.getType());
 
                         if (!CollectionUtils.isEmpty(fileList)) {
@@ -200,14 +200,14 @@ public class RequestCacheProxy {
      * network stops the pass and leaves the remaining rows for a later flush.
      */
     private static void replayRequests() {
-        List<RequestCache> requests = RequestCacheDaoProxy.getUnFinishedRequests().blockingGet();
+        List<RequestCacheBean> requests = RequestCacheDaoProxy.getUnFinishedRequests().blockingGet();
         if (!CollectionUtils.isEmpty(requests)) {
-            for (RequestCache request : requests) {
-                request.restore(request);
+            for (RequestCacheBean request : requests) {
+                request.setApiInterfaceAndReturnClassWithName(request);
                 if (!UserSession.isLoggedIn() || !NetworkUtils2.isConnected()) {
                     return;
                 }
-                if (request.targetClass != null && !TextUtils.isEmpty(request.methodName)) {
+                if (request.apiInterface != null && !TextUtils.isEmpty(request.methodName)) {
                     Map<String, Object>[] param = request.param;
                     // The target method is looked up with one Map parameter per saved map, e.g.
                     // two maps → method(Map, Map).
@@ -217,11 +217,11 @@ public class RequestCacheProxy {
                     }
                     Method reqMethod;
                     try {
-                        Class requestApi = request.targetClass;
+                        Class requestApi = request.apiInterface;
                         reqMethod = requestApi.getDeclaredMethod(request.methodName, arguments);
                         // Any lookup or invocation exception is caught below and counted as a
                         // failure.
-                        Object result = reqMethod.invoke(ApiHolder.findApi(request.targetClass), (Object[]) param);
+                        Object result = reqMethod.invoke(ApiHolder.findApi(request.apiInterface), (Object[]) param);
                         handleResponse(request, result);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -246,7 +246,7 @@ public class RequestCacheProxy {
      * A failure is counted only while connected, so errors caused by lost connectivity do not
      * raise failedTimes.
      */
-    private static void markFailed(RequestCache rc) {
+    private static void markFailed(RequestCacheBean rc) {
         if (NetworkUtils2.isConnected()) {
             rc.failedTimes++;
             RequestCacheDaoProxy.handleFailedRequest(rc).blockingGet();
@@ -258,8 +258,8 @@ public class RequestCacheProxy {
      * deletes the row. A non-zero code or an exception marks it failed. Other return types are
      * deleted without looking at the result.
      */
-    private static void handleResponse(RequestCache request, Object result) {
-        if (request.returnType == Observable.class) {
+    private static void handleResponse(RequestCacheBean request, Object result) {
+        if (request.returnClass == Observable.class) {
             Object lastVal = null;
             try {
                 lastVal = ((Observable) result).blockingLast();
@@ -281,7 +281,7 @@ public class RequestCacheProxy {
         }
     }
 
-    private static void deleteRecord(RequestCache request) {
+    private static void deleteRecord(RequestCacheBean request) {
         if (request != null) {
             RequestCacheDaoProxy.deleteRequest(request).blockingGet();
         }
@@ -331,7 +331,7 @@ public class RequestCacheProxy {
      * receiver is registered. Insert errors are ignored.
      */
     public static void saveRequest(Class targetClass, String methodName, Class returnType, Map<String, Object>... param) {
-        RequestCache request = new RequestCache(targetClass, methodName, param, returnType);
+        RequestCacheBean request = new RequestCacheBean(targetClass, methodName, param, returnType);
         request.createTime = System.currentTimeMillis();
         RequestCacheDaoProxy.addRequest(request).compose(RxSchedulers.ioToMain()).subscribe(new SingleObserver<Boolean>() {
 

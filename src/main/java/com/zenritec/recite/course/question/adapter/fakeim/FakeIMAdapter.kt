@@ -280,7 +280,7 @@ class FakeIMAdapter : BaseMultipleAdapter<FakeIMEntity>(), ScopedCoroutineOwner 
 
                 // 评价图标
                 it.answerLevel?.let { answerLevel ->
-                    val drawable = answerLevel.getDrawable()
+                    val drawable = answerLevel.drawable
                     binding.ivAudioAnswerLevel.setDrawable(drawable)
                 }
             }
@@ -444,7 +444,6 @@ class FakeIMAdapter : BaseMultipleAdapter<FakeIMEntity>(), ScopedCoroutineOwner 
 
     fun insertCommonTextMsg(text: String, subTxt: String? = null) {
         insertFirstAndScrollToTop(
-            this,
             FakeIMEntity.createCommonText(
                 text = text,
                 subText = subTxt
@@ -474,12 +473,12 @@ class FakeIMAdapter : BaseMultipleAdapter<FakeIMEntity>(), ScopedCoroutineOwner 
 
     fun receiveMsgCardMsg(msgEntity: FakeIMEntity?) {
         if (msgEntity == null) return
-        insertFirstAndScrollToTop(this, msgEntity)
+        insertFirstAndScrollToTop(msgEntity)
     }
 
     fun notifyCommonTitleForcedColor(forced: Boolean = false) {
         getItemsOrNull {
-            this.commonTextMsg != null
+            it.commonTextMsg != null
         }?.forEach {
             it.commonTextMsg?.isForcedColor = forced
             notifyItemChanged(it)
@@ -528,7 +527,7 @@ class FakeIMAdapter : BaseMultipleAdapter<FakeIMEntity>(), ScopedCoroutineOwner 
         getItemsOrNull {
             // Rows are compared to item with equals, so any row equal to item is also left
             // playing.
-            this.audioMsg?.isPlaying == true && this != item
+            it.audioMsg?.isPlaying == true && it != item
         }
             ?.forEach {
                 getItemPosition(it).takeIf { i -> i != -1 }?.let { i ->
@@ -541,7 +540,7 @@ class FakeIMAdapter : BaseMultipleAdapter<FakeIMEntity>(), ScopedCoroutineOwner 
 
     fun stopAllItemsPlayingAudio() {
         getItemsOrNull {
-            this.audioMsg?.isPlaying == true
+            it.audioMsg?.isPlaying == true
         }?.forEach {
             getItemPosition(it).takeIf { i -> i != -1 }?.let { i ->
                 notifyItemAudioToPlay(false, it, i)
@@ -556,7 +555,6 @@ class FakeIMAdapter : BaseMultipleAdapter<FakeIMEntity>(), ScopedCoroutineOwner 
      */
     fun receiveScoreCardMsgLoading(content: CharSequence, token: Long) {
         insertFirstAndScrollToTop(
-            this,
             FakeIMEntity.createScoreCard(
                 null,
                 content,
@@ -570,7 +568,6 @@ class FakeIMAdapter : BaseMultipleAdapter<FakeIMEntity>(), ScopedCoroutineOwner 
         // A null path adds nothing.
         path ?: return
         insertFirstAndScrollToTop(
-            this,
             FakeIMEntity.createAudio(
                 FakeIM.FakeIMAudioMsg(
                     audioUrl = path
@@ -592,7 +589,7 @@ class FakeIMAdapter : BaseMultipleAdapter<FakeIMEntity>(), ScopedCoroutineOwner 
     fun hasOtherAudioPlaying(filterItem: FakeIMEntity?, position: Int): Boolean {
         // At least one match is assumed when getItemsOrNull returns something other than null.
         return getItemsOrNull {
-            this.audioMsg != null && this.audioMsg?.isPlaying == true && this != filterItem
+            it.audioMsg != null && it.audioMsg?.isPlaying == true && it != filterItem
         } != null
     }
 
