@@ -1,7 +1,7 @@
 package event;
 
 /**
- * Posted after the user's credit data (points, check-in, tasks) was synced or changed.
+ * Posted when the user's point tasks or balance have changed (after a sync, a finished task).
  */
 public class CreditChangedEvent {
 }

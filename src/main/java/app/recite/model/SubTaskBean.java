@@ -3,8 +3,8 @@ package app.recite.model;
 import app.base2.BaseModel;
 
 /**
- * The new-user task of the user's task info: its sub status (0 = waiting for the check-in) and the
- * page it links to.
+ * The new-user task of the user-points portal: subStatus 0 waits for check-in, otherwise link
+ * opens the task page.
  */
 public class SubTaskBean extends BaseModel {
 
@@ -15,15 +15,7 @@ public class SubTaskBean extends BaseModel {
         return subStatus;
     }
 
-    public void setSubStatus(int subStatus) {
-        this.subStatus = subStatus;
-    }
-
     public String getLink() {
         return link;
-    }
-
-    public void setLink(String link) {
-        this.link = link;
     }
 }

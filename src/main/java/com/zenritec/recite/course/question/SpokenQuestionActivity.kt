@@ -304,7 +304,7 @@ class SpokenQuestionActivity :
                 showContent()
                 // Any exception thrown by prepare() gives an empty list instead of crashing the
                 // observer.
-                viewModel.setQuestions(runCatching { it.questions?.prepare()?.toMutableList() ?: arrayListOf() }.getOrDefault(arrayListOf())
+                viewModel.questions = (runCatching { it.questions?.prepare()?.toMutableList() ?: arrayListOf() }.getOrDefault(arrayListOf())
                     .run {
                         // In wrong-question-book mode with a target unit, only questions sharing
                         // that unit's labelId are kept. For example, a unit with labelId 3 keeps
@@ -449,7 +449,7 @@ class SpokenQuestionActivity :
                     this,
                     "现在退出吗？",
                     "本环节内容还未学完，一鼓作气再战一会儿吧！",
-                    leftAction = {
+                    leftBtnAction = {
                         runCatching {
                             // Failures such as an index out of range are swallowed so leaving
                             // still completes.
@@ -458,11 +458,11 @@ class SpokenQuestionActivity :
                             if (id != null) {
                                 // Listeners stored under the key built from the Unit and Long
                                 // class names get the current unitId before the screen closes.
-                                val map = GlobalCallbackManager.getCachedMap()
+                                val map = GlobalCallbackManager.cachedMap
                                 val unitListe =
-                                    (map.get(Unit::class.javaObjectType.name + Long::class.javaObjectType.name) as? ArrayDeque<Callback2>)
+                                    (map.get(Unit::class.javaObjectType.name + Long::class.javaObjectType.name) as? ArrayDeque<Callback2<Long>>)
                                 unitListe?.forEach {
-                                    it.onUnitIdChanged(id)
+                                    it.onCallback(id)
                                 }
                             }
                         }
@@ -478,11 +478,11 @@ class SpokenQuestionActivity :
             runCatching {
                 val id = viewModel.questions[dataPosition].unitId
                 if (id != null) {
-                    val map = GlobalCallbackManager.getCachedMap()
+                    val map = GlobalCallbackManager.cachedMap
                     val unitListe =
-                        (map.get(Unit::class.javaObjectType.name + Long::class.javaObjectType.name) as? ArrayDeque<Callback2>)
+                        (map.get(Unit::class.javaObjectType.name + Long::class.javaObjectType.name) as? ArrayDeque<Callback2<Long>>)
                     unitListe?.forEach {
-                        it.onUnitIdChanged(id)
+                        it.onCallback(id)
                     }
                 }
             }
