@@ -301,10 +301,10 @@ public class ListenResourceSettingsActivity extends BaseActivity {
      * Toggles one status filter, then updates the time controls' visibility and the count.
      */
     private void toggleStatus(LearnStatusTextView statusTextView) {
-        statusTextView.setChecked(!statusTextView.isChecked());
+        statusTextView.setWidgetEnabled(!statusTextView.isWidgetEnabled());
 
         // 只选未学时不需要时间筛选
-        if (mNotLearned.isChecked() && !mMasteredWord.isChecked() && !mReviewing.isChecked()) {
+        if (mNotLearned.isWidgetEnabled() && !mMasteredWord.isWidgetEnabled() && !mReviewing.isWidgetEnabled()) {
             mTvTimeSelect.setVisibility(View.INVISIBLE);
             mRlTimeSelect.setVisibility(View.INVISIBLE);
             mLlTimeSelect.setVisibility(View.INVISIBLE);
@@ -312,7 +312,7 @@ public class ListenResourceSettingsActivity extends BaseActivity {
             mTvTimeSelect.setVisibility(View.VISIBLE);
             mLlTimeSelect.setVisibility(View.VISIBLE);
             // The custom date row is shown only while the custom range is the chosen time option.
-            if (mTimeCustom.isChecked()) {
+            if (mTimeCustom.isWidgetEnabled()) {
                 mRlTimeSelect.setVisibility(View.VISIBLE);
             } else {
                 mRlTimeSelect.setVisibility(View.INVISIBLE);
@@ -338,7 +338,7 @@ public class ListenResourceSettingsActivity extends BaseActivity {
         int total = 0;
 
         // 计算已学
-        if (mMasteredWord.isChecked()) {
+        if (mMasteredWord.isWidgetEnabled()) {
           int total0 = detailInfo.mMasterWord.size();
           for (int i = 0; i< total0; i++) {
               // Entries that are not LifeWord have no add time and are never counted.
@@ -352,7 +352,7 @@ public class ListenResourceSettingsActivity extends BaseActivity {
         }
        
         // 计算复习中
-        if (mReviewing.isChecked()) {
+        if (mReviewing.isWidgetEnabled()) {
             int total1 = detailInfo.mReviewWord.size();
             for (int i = 0; i< total1; i++) {
                 if(detailInfo.mReviewWord.get(i) instanceof BaseWord){
@@ -365,7 +365,7 @@ public class ListenResourceSettingsActivity extends BaseActivity {
         }
 
         // 计算未学
-        if (mNotLearned.isChecked()) {
+        if (mNotLearned.isWidgetEnabled()) {
             // To-learn words are added without any time check.
             total += bookDetail.getToLearnCount();
         }
@@ -378,7 +378,7 @@ public class ListenResourceSettingsActivity extends BaseActivity {
      * unchecks that option.
      */
     private void selectTimeRange(LearnStatusTextView selectedTime) {
-        if (selectedTime.isChecked()) {
+        if (selectedTime.isWidgetEnabled()) {
             return;
         }
 
@@ -386,19 +386,19 @@ public class ListenResourceSettingsActivity extends BaseActivity {
           startTime = 0;
           endTime = Long.MAX_VALUE;
         } else {
-            mTimeUndefined.setChecked(false);
+            mTimeUndefined.setWidgetEnabled(false);
         }
         if (selectedTime == mTimeToday) {
             startTime = TimeUtils.getDayStart(TimeUtils.getNowMillis());
             endTime = TimeUtils.getDayEnd(TimeUtils.getNowMillis());
         } else {
-            mTimeToday.setChecked(false);
+            mTimeToday.setWidgetEnabled(false);
         }
         if (selectedTime == mTimeWeek) {
             startTime = TimeUtils.minusDaysFromBusinessEnd(TimeUtils.getNowMillis(), 6);
             endTime = TimeUtils.getDayEnd(TimeUtils.getNowMillis());
         } else {
-            mTimeWeek.setChecked(false);
+            mTimeWeek.setWidgetEnabled(false);
         }
         if (selectedTime == mTimeCustom) {
             // The custom option reuses the last picked bounds rather than resetting them.
@@ -406,10 +406,10 @@ public class ListenResourceSettingsActivity extends BaseActivity {
             endTime = todayEnd;
             mRlTimeSelect.setVisibility(View.VISIBLE);
         } else {
-            mTimeCustom.setChecked(false);
+            mTimeCustom.setWidgetEnabled(false);
             mRlTimeSelect.setVisibility(View.INVISIBLE);
         }
-        selectedTime.setChecked(true);
+        selectedTime.setWidgetEnabled(true);
         updateCount();
     }
 
@@ -446,17 +446,17 @@ public class ListenResourceSettingsActivity extends BaseActivity {
             color = getResources().getColor(R.color.color_37c980_alpha_30);
         }
 
-        mTitleBar.getTitleView().setTextColor(color);
+        mTitleBar.titleText.setTextColor(color);
 
     }
 
     @Override
-    protected final int getLayoutId() {
+    public int getContentViewResId() {
         return R.layout.activity_listen_resource_settings;
     }
 
     @Override
-    protected final void initViews(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
 
         // One picker dialog serves both the start and end fields. Each click installs its own
         // listener before showing it.
@@ -467,13 +467,13 @@ public class ListenResourceSettingsActivity extends BaseActivity {
         mTitleBar.setRightText("确定");
 
         final ListenResourceSettingsActivity activity = this;
-        mTitleBar.setRightClickListener(new View.OnClickListener() {
+        mTitleBar.setRightTextClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 boolean hasError = false;
                 // The custom range needs both dates, and the end must be strictly after the start,
                 // although counting accepts equal bounds.
-                if(mTimeCustom.isChecked()){
+                if(mTimeCustom.isWidgetEnabled()){
                     if(TextUtils.isEmpty(mTimeStart.getText()) || TextUtils.isEmpty(mTimeEnd.getText())){
                         hasError = true;
                         ToastHelper.showMessage(activity, "请选择时间范围");
@@ -489,7 +489,7 @@ public class ListenResourceSettingsActivity extends BaseActivity {
                     // Builds the selection with the same status and range filters as countWords.
                     if(detail!=null && endTime>=startTime){
 
-                        if (mMasteredWord.isChecked()) {
+                        if (mMasteredWord.isWidgetEnabled()) {
                             int size = detail.mMasterWord.size();
                             for (int i = 0; i< size; i++) {
                                 if(detail.mMasterWord.get(i) instanceof LifeWord){
@@ -502,7 +502,7 @@ public class ListenResourceSettingsActivity extends BaseActivity {
                         }
 
                         // 计算复习中
-                        if (mReviewing.isChecked()) {
+                        if (mReviewing.isWidgetEnabled()) {
                             int size = detail.mReviewWord.size();
                             for (int i = 0; i< size; i++) {
                                 if(detail.mReviewWord.get(i) instanceof BaseWord){
@@ -516,7 +516,7 @@ public class ListenResourceSettingsActivity extends BaseActivity {
                         }
 
                         // 计算未学
-                        if (mNotLearned.isChecked()) {
+                        if (mNotLearned.isWidgetEnabled()) {
                             // To-learn words are added unfiltered, as in the count.
                             selectWords.addAll(detail.mToLearnList);
                         }
@@ -533,8 +533,8 @@ public class ListenResourceSettingsActivity extends BaseActivity {
             }
 
         });
-        mTitleBar.setLeftClickListener(v -> onCancelClicked(v));
-        mTitleBar.getTitleView().setTextColor(getResources().getColor(R.color.color_37c980));
+        mTitleBar.setLeftImageClickListener(v -> onCancelClicked(v));
+        mTitleBar.titleText.setTextColor(getResources().getColor(R.color.color_37c980));
         mAllWords.setVisibility(View.INVISIBLE);
 
         // Time presets start unchecked. The custom date labels show today's bounds, matching
@@ -542,7 +542,7 @@ public class ListenResourceSettingsActivity extends BaseActivity {
         final LearnStatusTextView[] lstvList = new LearnStatusTextView[]{mTimeToday, mTimeWeek, mTimeCustom};
         for (LearnStatusTextView lstv : lstvList) {
             if (lstv != null) {
-                lstv.setChecked(false);
+                lstv.setWidgetEnabled(false);
             }
         }
         mTimeStart.setText(TimeUtils.formatDate(todayStart));
@@ -550,7 +550,7 @@ public class ListenResourceSettingsActivity extends BaseActivity {
     }
 
     @Override
-    protected final void initData() {
+    public void initData() {
         loadFromIntent(getIntent());
     }
 
