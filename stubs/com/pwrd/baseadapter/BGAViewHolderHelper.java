@@ -94,4 +94,9 @@ public class BGAViewHolderHelper implements View.OnClickListener, CompoundButton
         return this;
     }
 
+    public BGAViewHolderHelper setTextColor(int viewId, int textColor) {
+        getTextView(viewId).setTextColor(textColor);
+        return this;
+    }
+
 }

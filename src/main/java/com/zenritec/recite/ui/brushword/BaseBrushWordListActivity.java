@@ -850,7 +850,7 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
      * set for the next load.
      */
     public void resetItemsState() {
-        itemAnimator.slideFromBottom = false;
+        itemAnimator.setSlideFromBottom(false);
         needReset = true;
         if (adapter != null && adapter.getData().size() > 0) {
             for (int i = 0; i < adapter.getData().size(); i++) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.Nullable;
 import androidx.lifecycle.LifecycleOwnerKt;
 
-import app.func.Function1;
+import kotlin.jvm.functions.Function1;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -78,7 +78,7 @@ public class BrushWordGuideFragment extends BaseFragment {
         super.initData();
         // The plan is loaded before the button refresh and the rights subscription, which may run
         // against it.
-        store = BrushWordManager.Holder.getInstance().loadPlanInfo();
+        store = BrushWordManager.getInstance().loadPlanInfo();
         refreshStartButton();
         initUserRightObservable();
     }
@@ -134,7 +134,7 @@ public class BrushWordGuideFragment extends BaseFragment {
      * The loading dialog appears on subscribe. On success or code 3713 it is not hidden here.
      */
     public final void requestTrial() {
-        Map<String, Integer> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("seedingType", 2);
         ApiHolder.getReciteApi().addEquity(params)
                 .compose(RxSchedulers.ioToMain())

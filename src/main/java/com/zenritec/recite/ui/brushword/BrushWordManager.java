@@ -75,7 +75,7 @@ public class BrushWordManager {
      * is only printed.
      */
     public Book loadPlanInfo() {
-        String bookStr = ReciteSettings.SettingsHolder.getInstance().getCurrentBrushWordPlanInfo();
+        String bookStr = ReciteSettings.getInstance().getCurrentBrushWordPlanInfo();
         if(TextUtils.isEmpty(bookStr)){
             return null;
         }else{
@@ -124,7 +124,7 @@ public class BrushWordManager {
 
     public void savePlanInfo(Book book){
         String planInfoStr = GsonUtils.toJsonSafe(book);
-        ReciteSettings.SettingsHolder.getInstance().setCurrentBrushWordPlanInfo(planInfoStr);
+        ReciteSettings.getInstance().setCurrentBrushWordPlanInfo(planInfoStr);
     }
 
     public List<BrushPlanDetail>  getBrushWords(){

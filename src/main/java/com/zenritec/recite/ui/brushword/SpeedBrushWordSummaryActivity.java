@@ -13,7 +13,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.func.Function1;
+import kotlin.jvm.functions.Function1;
 
 import butterknife.BindView;
 import butterknife.OnClick;

@@ -140,7 +140,7 @@ public class AddCollectActivity extends BaseActivity {
             subscription.dispose();
         }
 
-        subscription = WordListRepository.Companion.getInstance().createCollectAsync(name, cover, description)
+        subscription = WordListRepository.getInstance().createCollectAsync(name, cover, description)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(this::handleSaveResult, throwable -> handleSaveError(throwable));
 

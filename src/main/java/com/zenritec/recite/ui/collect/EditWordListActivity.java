@@ -126,7 +126,7 @@ public final class EditWordListActivity extends BaseActivity {
             return;
         }
 
-        WordListRepository.Companion.getInstance().getCollectBookAsync(wordListId)
+        WordListRepository.getInstance().getCollectBookAsync(wordListId)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(this::fillForm, throwable -> handleLoadError(throwable));
@@ -197,7 +197,7 @@ public final class EditWordListActivity extends BaseActivity {
             brief = "";
         }
 
-        WordListRepository.Companion.getInstance().editCollectAsync(wordListId, name, coverId, brief)
+        WordListRepository.getInstance().editCollectAsync(wordListId, name, coverId, brief)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(response -> handleUpdateResponse(name, brief, response), throwable -> handleUpdateError(throwable));

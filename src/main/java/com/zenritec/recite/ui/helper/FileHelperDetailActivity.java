@@ -384,7 +384,7 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
                 ExplanationResult content = event.consume();
                 LogUtil.debug("content: " + content);
                 if (content instanceof ExplanationResult.Success) {
-                    AiExplanationDeclaration declaration = ((ExplanationResult.Success) content).declaration;
+                    AiExplanationDeclaration declaration = ((ExplanationResult.Success) content).getDeclaration();
                     LogUtil.debug("declaration: " + declaration);
 
                     String dialogTitle = declaration.getTitle();

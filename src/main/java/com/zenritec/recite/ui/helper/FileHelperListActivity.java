@@ -26,7 +26,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import cn.bingoogolapple.baseadapter.BGAOnItemChildClickListener;
+import com.pwrd.baseadapter.OnItemChildClickListener;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
@@ -469,7 +469,7 @@ public class FileHelperListActivity
             }
         });
 
-        helperListAdapter.setOnItemChildClickListener(new BGAOnItemChildClickListener() {
+        helperListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(ViewGroup viewGroup, View view, int position) {
                 int id = view.getId();
@@ -709,7 +709,7 @@ public class FileHelperListActivity
                                     mHandler.removeCallbacks(statusPollTask);
 
                                     mStatusLayout.showEmpty();
-                                    HelperFileChecker.Manager.getInstance().fetchHelperList();
+                                    HelperFileChecker.getInstance().fetchHelperList();
                                 }
                             } else {
                                 mStatusLayout.hide();

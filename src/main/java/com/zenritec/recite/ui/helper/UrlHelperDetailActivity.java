@@ -66,7 +66,7 @@ import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.event.FrequencyChangeEvent;
 import com.zenritec.recite.event.GetLightWordCountEvent;
 import com.zenritec.recite.event.ShowWordClickResult;
-import com.zenritec.recite.event.UrlParseFinishEvent;
+import app.event.ResolveFinishEvent;
 import com.zenritec.recite.ui.helper.widget.UrlHelperBottomView;
 import com.zenritec.recite.ui.search.SearchWordActivity;
 import com.zenritec.recite.webview.bridge.ObservableBridgeWebView;
@@ -611,7 +611,7 @@ public class UrlHelperDetailActivity extends BaseActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onClickWord(UrlParseFinishEvent event) {
+    public void onClickWord(ResolveFinishEvent event) {
         // Parse results are recorded for the URL that was parsed, even if the user has since moved
         // to another page.
         LogUtil.info("BridgeWebUtil " + event.originUrl);

@@ -22,7 +22,7 @@ import app.db.cache.WebInfo;
 import app.db.cache.WebInfoRepository;
 import app.env.AppEnvironment;
 import app.env.ErrorReporter;
-import event.BridgeResultEvent;
+import app.event.ResolveFinishEvent;
 import app.event.CountBean;
 import app.event.HighlightWordEvent;
 import app.event.RangeBean;
@@ -656,7 +656,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
         if (TextUtils.isEmpty(wordStr)) {
             return;
         }
-        WordSearchHelper.Holder.get().search(wordStr, new WordSearchHelper.SearchWordListener() {
+        WordSearchHelper.getInstance().search(wordStr, new WordSearchHelper.SearchWordListener() {
             @Override
             public void onResult(Word result) {
                 showWordDetail(result, area, centerX, originY, originUrl);
@@ -752,7 +752,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onClickWord(BridgeResultEvent word) {
+    public void onClickWord(ResolveFinishEvent word) {
         LogUtil.error("BridgeWebUtil " + word);
         if (word.success) {
             urlStatusMap.put(word.originUrl, 2);
@@ -801,7 +801,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
             urlStatusMap.clear();
             urlStatusMap = null;
         }
-        WordSearchHelper.Holder.get().release();
+        WordSearchHelper.getInstance().release();
     }
 
     @Override

@@ -64,8 +64,8 @@ public class WordSearchHelper {
 
         // This runs before searchLocal, so it only touches subscriptions from earlier searches and
         // never the one about to start.
-        if (compositeDisposable.h() > 0 && !compositeDisposable.isDisposed()) {
-            compositeDisposable.f();
+        if (compositeDisposable.size() > 0 && !compositeDisposable.isDisposed()) {
+            compositeDisposable.clear();
         }
         searchLocal(search, searchWordListener);
     }
@@ -80,7 +80,7 @@ public class WordSearchHelper {
         // subscription is simply not tracked.
         CompositeDisposable composite = compositeDisposable;
         if (composite != null) {
-            composite.b(disposable);
+            composite.add(disposable);
         }
     }
 
@@ -111,7 +111,7 @@ public class WordSearchHelper {
                         new ThrowableCallbackConsumerAlt(searchWordListener));
         CompositeDisposable composite = compositeDisposable;
         if (composite != null) {
-            composite.b(disposable);
+            composite.add(disposable);
         }
     }
 

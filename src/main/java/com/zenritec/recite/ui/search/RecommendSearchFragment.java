@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.analytics.TrackingHelper;
 import app.dictionary.DictionaryResult;
 import event.ClearResultEvent;
-import event.SearchScrollEvent;
+import app.event.EmptyBean14;
 import question.Word;
 import app.recite.model.ApiKey;
 import app.recite.model.KeyWithDetails;
@@ -143,7 +143,7 @@ public final class RecommendSearchFragment extends BaseFragment {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 //通知搜索结果列表发生了滑动
-                EventBus.getDefault().post(new SearchScrollEvent());
+                EventBus.getDefault().post(new EmptyBean14());
             }
         });
         adjustLayout();

@@ -26,7 +26,7 @@ import app.navigation.ActivityLauncher;
 import app.navigation.TabSwitcher;
 
 import app.event.EmptyBean14;
-import event.SearchNoDataEvent;
+import event.ClearResultEvent;
 
 import app.dictionary.DictionaryResult;
 
@@ -1021,7 +1021,7 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void searhNoData(SearchNoDataEvent searchNoData) {
+    public void searhNoData(ClearResultEvent searchNoData) {
         showEmptyView(false);
     }
 }

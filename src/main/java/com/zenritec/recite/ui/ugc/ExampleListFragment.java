@@ -137,7 +137,7 @@ public class ExampleListFragment extends BaseFragment
         super.initView(savedInstanceState);
         mRefreshLayout.setHeader(new RefreshHeader(getContext()));
         mRefreshLayout.setFooter(new RefreshHeader(getContext()));
-        mRefreshLayout.setListener(new SpringView.j_2()
+        mRefreshLayout.setListener(new SpringView.OnFreshListener()
         {
             @Override
             public void onRefresh()
@@ -149,7 +149,7 @@ public class ExampleListFragment extends BaseFragment
 
             // Load the next page
             @Override
-            public void a()
+            public void onLoadmore()
             {
                 page++;
                 loadExamples();

@@ -186,7 +186,7 @@ public class InspirationListFragment extends BaseFragment implements MyInspirati
         mRecyclerView.setupWithDefault(this, getFragmentManager(), inspirationFrom);
         mRefreshLayout.setHeader(new RefreshHeader(getContext()));
         mRefreshLayout.setFooter(new RefreshHeader(getContext()));
-        mRefreshLayout.setListener(new SpringView.j_2() {
+        mRefreshLayout.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 refreshList();
@@ -194,7 +194,7 @@ public class InspirationListFragment extends BaseFragment implements MyInspirati
 
             // Loads the next page
             @Override
-            public void a() {
+            public void onLoadmore() {
                 // The page counter is advanced before the request. A successful response then
                 // overwrites it with the page number the server reports.
                 loadList(sortOrder, ++currentPage, pageSize);

@@ -98,7 +98,7 @@ public class NoteListFragment extends BaseFragment {
 		super.initView(savedInstanceState);
 		mRefreshLayout.setHeader(new RefreshHeader(getContext()));
 		mRefreshLayout.setFooter(new RefreshHeader(getContext()));
-		mRefreshLayout.setListener(new SpringView.j_2() {
+		mRefreshLayout.setListener(new SpringView.OnFreshListener() {
 			@Override
 			public void onRefresh() {
 				// An earlier short page turned the footer off, so a refresh re-enables it before
@@ -110,7 +110,7 @@ public class NoteListFragment extends BaseFragment {
 
 			// load the next page
 			@Override
-			public void a() {
+			public void onLoadmore() {
 				// Moves to the next page. onNext appends, not replaces, whenever page is above 1.
 				page += 1;
 				loadNotes();

@@ -195,7 +195,7 @@ public class MyOrderListActivity extends BaseActivity {
         mSpringView.setEnableFooter(true);
         mSpringView.setHeader(new RefreshHeader(this));
         mSpringView.setFooter(new RefreshHeader(this));
-        mSpringView.setListener(new SpringView.j_2() {
+        mSpringView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 loadOrders(true);
@@ -203,7 +203,7 @@ public class MyOrderListActivity extends BaseActivity {
 
             // Loads the next page
             @Override
-            public void a() {
+            public void onLoadmore() {
                 loadOrders(false);
             }
         });

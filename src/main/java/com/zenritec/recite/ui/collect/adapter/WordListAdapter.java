@@ -91,7 +91,7 @@ public class WordListAdapter extends BGARecyclerViewAdapter<CollectBook> {
                 tvDesc.setText("");
             }
             if (displayType == 0) {
-                helper.setViewVisibility(R.id.btn_check, View.GONE);
+                helper.setVisibility(R.id.btn_check, View.GONE);
                 if (model.mPlan != null) {
 
                     // Replaces the count set above with learned/total. The learned figure is
@@ -124,11 +124,11 @@ public class WordListAdapter extends BGARecyclerViewAdapter<CollectBook> {
                 // No check button in this style, so the description may run to the right edge.
                 layoutParams.rightMargin=0;
             } else if (displayType == 10) {
-                helper.setViewVisibility(R.id.btn_check, View.GONE);
+                helper.setVisibility(R.id.btn_check, View.GONE);
                 helper.getView(R.id.iv_finish).setVisibility(View.GONE);
                 helper.getView(R.id.iv_more).setVisibility(View.GONE);
                 tvCount.setText(String.format(tvCount.getContext().getString(R.string.word_count_total_book_list_item), wordCount));
-                helper.setViewVisibility(R.id.btn_check, View.VISIBLE);
+                helper.setVisibility(R.id.btn_check, View.VISIBLE);
                 TextView btnCheck = (TextView) helper.getView(R.id.btn_check);
 
                 SyncBrushItem brushItem = model.syncBrushRsp;
@@ -179,7 +179,7 @@ public class WordListAdapter extends BGARecyclerViewAdapter<CollectBook> {
                 layoutParams.rightMargin= ScreenUtils2.dp2px(82);
             }else{
                 // Any other displayType shows the plain word count, no button and no badges.
-                helper.setViewVisibility(R.id.btn_check, View.GONE);
+                helper.setVisibility(R.id.btn_check, View.GONE);
                 helper.getView(R.id.tv_status).setVisibility(View.GONE);
                 helper.getView(R.id.iv_finish).setVisibility(View.GONE);
                 helper.getView(R.id.iv_more).setVisibility(View.INVISIBLE);
@@ -196,10 +196,10 @@ public class WordListAdapter extends BGARecyclerViewAdapter<CollectBook> {
     @Override
     public void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
         // The same four click targets are registered for every view type.
-        helper.addOnClickListener(R.id.root);
-        helper.addOnClickListener(R.id.icon);
-        helper.addOnClickListener(R.id.iv_more);
-        helper.addOnClickListener(R.id.btn_check);
+        helper.setItemChildClickListener(R.id.root);
+        helper.setItemChildClickListener(R.id.icon);
+        helper.setItemChildClickListener(R.id.iv_more);
+        helper.setItemChildClickListener(R.id.btn_check);
     }
     @Override
     public int getItemViewType(int position) {

@@ -39,12 +39,12 @@ public class WordListAdapter2 extends BGARecyclerViewAdapter<CollectBook> {
         // Item rows get share, delete and row clicks. Every other view type gets only the create
         // button.
         if(viewType==R.layout.layout_word_list_item_view){
-            helper.addOnClickListener(R.id.iv_share);
-            helper.addOnClickListener(R.id.iv_delete);
-            helper.addOnClickListener(R.id.rl_item);
+            helper.setItemChildClickListener(R.id.iv_share);
+            helper.setItemChildClickListener(R.id.iv_delete);
+            helper.setItemChildClickListener(R.id.rl_item);
 
         }else {
-            helper.addOnClickListener(R.id.create);
+            helper.setItemChildClickListener(R.id.create);
         }
 
     }

@@ -439,9 +439,9 @@ public class EditTextFragment extends BaseFragment {
             // 如果是pad设备，controller需要约束起来
             new ConstraintBuilder(rootView)
                     .beginBuild()
-                    .connectTop(R.id.edit_txt_holder, ResourceUtils2.getHorizontalOffset())
-                    .connectBottom(R.id.edit_txt_holder, ResourceUtils2.getHorizontalOffset())
-                    .applyOriginal();
+                    .setTopMargin(R.id.edit_txt_holder, ResourceUtils2.getHorizontalOffset())
+                    .setBottomMargin(R.id.edit_txt_holder, ResourceUtils2.getHorizontalOffset())
+                    .apply();
         }
     }
 

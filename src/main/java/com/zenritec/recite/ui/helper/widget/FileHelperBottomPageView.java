@@ -144,7 +144,7 @@ public class FileHelperBottomPageView extends FrameLayout {
         ButterKnife.bind(this, view);
         initAnimators();
         // The initial icon reflects the stored option; onClickWord keeps it in step afterwards.
-        if (TranslateOptionHolder.getInstance().isLightWordOpen()) {
+        if (TranslateOptionHolder.getInstance().hasValidOption()) {
             mLightWordIv.setImageResource(R.drawable.icon_mark_open);
         }
     }
@@ -164,7 +164,7 @@ public class FileHelperBottomPageView extends FrameLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickWord(HighlightWordEvent data) {
-        if (TranslateOptionHolder.getInstance().isLightWordOpen()) {
+        if (TranslateOptionHolder.getInstance().hasValidOption()) {
             mLightWordIv.setImageResource(R.drawable.icon_mark_open);
         } else {
             mLightWordIv.setImageResource(R.drawable.icon_mark);

@@ -84,14 +84,14 @@ public class FinishJigsawDialog extends HideInputDialog {
     public final void reportPicViewed2(int picId) {
         Map<String, Integer> reqMap = new HashMap<>();
         reqMap.put("", picId);
-        Map<String, String> paramsMap = com.torlalin.enviornment.utils.d_2.a("req", GsonUtils.toJsonSafe(reqMap));
+        Map<String, Object> paramsMap = com.torlalin.enviornment.utils.d_2.a("req", GsonUtils.toJsonSafe(reqMap));
         ApiHolder.getJigsawApi().reportPicViewed(paramsMap)
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> {
                 })
                 .doFinally(() -> {
                 })
-                .as(lk.d_2.b(AndroidLifecycleScopeProvider.from(FinishJigsawDialog.this, Lifecycle.Event.ON_DESTROY)))
+                .as(app.lifecycle.AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(FinishJigsawDialog.this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Consumer<ApiResponse<BaseModel>>() {
                     @Override
                     public void accept(ApiResponse<BaseModel> baseResp) throws Exception {

@@ -299,7 +299,7 @@ public class DayWordListActivity extends BaseActivity {
     }
 
     public final void loadPlanDetail() {
-        ApiHolder.getUserApi().requestPlanDetail(DailyRequest.create(DateUtils
+        ApiHolder.getUserApi().requestPlanDetail(DailyRequest.create(TimeUtils
                 .parseCalendar(dayLearnInfo.getCalendarDay())).build())
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::showLoadingOnSubscribe)

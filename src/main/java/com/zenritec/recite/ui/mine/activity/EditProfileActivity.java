@@ -206,12 +206,12 @@ public class EditProfileActivity extends BaseActivity {
 
     public final void updateLocalProfile() {
         if (TextUtils.equals(editType, TYPE_CAREER)) {
-            UserSession.getInstance().getUserInfo().career(newContent);
-            UserSession.getInstance().saveUserInfoAsync();
+            UserSession.getInstance().getUserInfoEditor().career(newContent);
+            UserSession.getInstance().saveUserInfo();
         } else if (TextUtils.equals(editType, TYPE_NAME)) {
-            UserSession.getInstance().getUserInfo().nickName(newContent)
+            UserSession.getInstance().getUserInfoEditor().nickName(newContent)
                     .nickEditStatus(2);
-            UserSession.getInstance().saveUserInfoAsync();
+            UserSession.getInstance().saveUserInfo();
         }
     }
 

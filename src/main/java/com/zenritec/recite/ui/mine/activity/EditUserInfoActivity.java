@@ -166,7 +166,7 @@ public final class EditUserInfoActivity extends BaseActivity {
             case R.id.container_identity: {
                 // This row logs through EventLogger, while the other rows post the same event name
                 // through TrackingHelper.
-                EventLogger.trackParam("position", "status", "user_data_click");
+                EventLogger.trackWithParam("position", "status", "user_data_click");
                 MasterDialogs.createEducationDialog(identities, identityIndex, this::onIdentitySelected)
                         .show(getSupportFragmentManager());
             }
@@ -302,7 +302,7 @@ public final class EditUserInfoActivity extends BaseActivity {
                             // Set before syncSelectedIdentity() so the matching option is found by
                             // the server's code.
                             identityId = data.getData().identity_code;
-                            UserSession.getInstance().toDto()
+                            UserSession.getInstance().getUserInfoEditor()
                                     .identityCode(identityId)
                                     .userMotto(data.getData().user_motto)
                                     .nickName(data.getData().nick_name)
@@ -311,7 +311,7 @@ public final class EditUserInfoActivity extends BaseActivity {
                                     .career(data.getData().career);
                             // The builder calls above write into the session, and this persists
                             // them.
-                            UserSession.getInstance().saveUserInfoAsync();
+                            UserSession.getInstance().saveUserInfo();
                         }
                         syncSelectedIdentity();
                         refreshUserInfoViews();
@@ -332,11 +332,11 @@ public final class EditUserInfoActivity extends BaseActivity {
      * motto are left to their own flows.
      */
     public final void saveCachedUserInfo() {
-        UserSession.getInstance().toDto()
+        UserSession.getInstance().getUserInfoEditor()
                 .gender(gender)
                 .identityCode(identityId)
                 .age(age);
-        UserSession.getInstance().saveUserInfoAsync();
+        UserSession.getInstance().saveUserInfo();
     }
 
     /**

@@ -557,7 +557,7 @@ public class Feedback2Activity extends BaseActivity implements FeedbackUploadIma
             request.error_belong_type = wordInfo.getBelong_type();
         }
         request.error_position = errorPosition;
-        Map<String, String> data = new HashMap<>();
+        Map<String, Object> data = new HashMap<>();
         data.put("req", GsonUtils.toJsonSafe(request));
         data.put("cmd", "1700");
         data.put("", "7");

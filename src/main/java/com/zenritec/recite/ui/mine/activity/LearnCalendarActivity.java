@@ -304,7 +304,7 @@ public class LearnCalendarActivity extends BaseActivity {
             return;
         }
         //统计点击
-        EventLogger.addAction("position", "set", "calendar_click");
+        EventLogger.trackWithParam("position", "set", "calendar_click");
         //然后进入设置界面
         ActivityLauncher.openGlobalSettingTag(this, GlobalSettingActivity.TAG_GENERAL);
     }
@@ -953,7 +953,7 @@ public class LearnCalendarActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //返回
-                EventLogger.addAction("position", "back", "calendar_click");
+                EventLogger.trackWithParam("position", "back", "calendar_click");
                 onBackPressed();
 
             }

@@ -162,9 +162,9 @@ public class MyDubShowActivity extends BaseActivity {
         mRefresh.setHeader(new RefreshHeader(this));
         mRefresh.setFooter(new RefreshHeader(this));
         // a() is the footer load-more, which appends. onRefresh reloads from the start.
-        mRefresh.setListener(new SpringView.j_2() {
+        mRefresh.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onLoadmore() {
                 loadDubs(false, true);
             }
 
@@ -199,7 +199,7 @@ public class MyDubShowActivity extends BaseActivity {
     public final void shareDub(VideoDubbing dubInfo) {
         if(dubInfo != null) {
             // The share link is built from the TTS base URL plus the dubbing id.
-            String shareUrl = TtsManager.Companion.getInstance().getTtsUrl() + "static/shareh5/pys/index.html#/share?id=" + dubInfo.getId();
+            String shareUrl = TtsManager.getInstance().getTtsUrl() + "static/shareh5/pys/index.html#/share?id=" + dubInfo.getId();
             ShareObject shareObject = ShareHelper.createShareObjectWithoutContent(String.format(getResources().getString(R.string.dub_video_share_title), dubInfo.getWord()), getResources().getString(R.string.dub_video_share_des), shareUrl, null, null, 0);
             CommonShareDialog.ShareDialogBuilder builder = new CommonShareDialog.ShareDialogBuilder(this);
             builder.shareUiStyle = 0;
@@ -234,7 +234,7 @@ public class MyDubShowActivity extends BaseActivity {
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(this::hiddenLoadingDialog)
                 .compose(RxSchedulers.ioToMain())
-                .as(lk.d_2.b(AndroidLifecycleScopeProvider.from(this)))
+                .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(baseResponseNetResponseBean -> {
                     // Only code 0 counts as a successful delete; anything else shows the failure
                     // toast.

@@ -143,7 +143,7 @@ public class LearnCalendarView extends FrameLayout {
         int month = calendar.get(Calendar.MONTH);
         mYearTv.setText(String.valueOf(year));
         // Indexed by the 0-based Calendar.MONTH, so the array needs 12 entries.
-        String monthText = TimeUtils.ENGLISH_MONTH_NAMES[month];
+        String monthText = TimeUtils.englishMonthNames[month];
         mMonthTv.setText(monthText);
     }
 
@@ -158,7 +158,7 @@ public class LearnCalendarView extends FrameLayout {
         int month = calendar.get(Calendar.MONTH);
         if (shareMode == 1) {
             tv_share_title.setVisibility(View.VISIBLE);
-            tv_share_title.setText(TimeUtils.ENGLISH_MONTH_NAMES[month] + ". " + calendar.get(Calendar.DATE)
+            tv_share_title.setText(TimeUtils.englishMonthNames[month] + ". " + calendar.get(Calendar.DATE)
                     + "," + year);
             operate_container.setVisibility(View.GONE);
         } else {

@@ -39,14 +39,14 @@ public class WordBookAdapter extends BaseQuickAdapter<BookTag, BaseViewHolder> {
 
         RoundingParams cornerStyle = new RoundingParams();
         // The 5dp radius is converted to pixels with this context's density.
-        cornerStyle.r(ScreenUtils2.dp2pxWithContext(getContext(),5.0F));
+        cornerStyle.setCornersRadius(ScreenUtils2.dp2pxWithContext(getContext(),5.0F));
 
         // A new hierarchy is built on every bind, so a recycled view never keeps the one from its
         // previous item.
         GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(getContext().getResources());
-        GenericDraweeHierarchy hierarchy = builder.a();
+        GenericDraweeHierarchy hierarchy = builder.build();
 
-        hierarchy.V(cornerStyle);
+        hierarchy.setRoundingParams(cornerStyle);
 
         icon.setHierarchy(hierarchy);
         icon.setImageURI(wordBook.getIconUrl());

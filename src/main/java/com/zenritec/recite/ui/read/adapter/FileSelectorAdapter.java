@@ -30,10 +30,10 @@ public class FileSelectorAdapter extends BGARecyclerViewAdapter<FileModel> {
         }
 
 
-        helper.f(R.id.name)
+        helper.getTextView(R.id.name)
                 .setText(model.getFileName());
 
-        helper.f(R.id.path)
+        helper.getTextView(R.id.path)
                 .setText(model.getFilePath());
 
 

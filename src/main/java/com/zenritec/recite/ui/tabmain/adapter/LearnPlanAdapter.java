@@ -15,7 +15,7 @@ import androidx.viewpager.widget.PagerAdapter;
 
 import shared.desugar.lang.text.ParamsBuilder;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.wellevia.accountsdk.utils.SharedPrefsHelper;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.torlalin.enviornment.utils.GsonUtils;
 
 import com.zenritec.recite.db.cedict.WordBook;
@@ -199,7 +199,7 @@ public class LearnPlanAdapter extends PagerAdapter {
             // animation.
             view.lastLearntCount = view.plan.getLearnt_count();
             // 上次记录的各计划已学数量，用于播放进度增长动画
-            String lastRecord = SharedPrefsHelper.instance.wrapper.store.preferences.getString("last_record_learn_data", "");
+            String lastRecord = ReciteSettings.getInstance().getLastRecordLearnData();
             if (!TextUtils.isEmpty(lastRecord)) {
                 // The stored JSON maps plan_id to the learnt count last recorded.
                 HashMap map = (HashMap) GsonUtils.fromJsonType(lastRecord, new PlanItemView$1(view).getType());

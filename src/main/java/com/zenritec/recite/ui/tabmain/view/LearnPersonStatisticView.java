@@ -65,11 +65,11 @@ public class LearnPersonStatisticView extends LinearLayout {
      */
     private void setupTicker(TickerView tickerView) {
         String numbers = "9876543210";
-        tickerView.z(numbers);
+        tickerView.setText(numbers);
         tickerView.setPreferredScrollingDirection(TickerView.ScrollingDirection.UP);
-        tickerView.A(Gravity.CENTER);
+        tickerView.setGravity(Gravity.CENTER);
         tickerView.setAnimationInterpolator(new AccelerateDecelerateInterpolator());
-        tickerView.x(1000L);
+        tickerView.setAnimationDuration(1000L);
     }
 
     /**

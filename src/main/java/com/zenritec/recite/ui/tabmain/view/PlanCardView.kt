@@ -216,10 +216,10 @@ class PlanCardView @JvmOverloads constructor(
             if (mPlan!!.belong_type == 1) {
                 // Only book plans (belong_type 1) with a user right get the VIP label and the plus
                 // icon.
-                val userRightInfo = UserRightProvider.getInstance().getUserRight(mPlan!!.belong_id)
+                val userRightInfo = UserRightProvider.getInstance().findWordBookRight(mPlan!!.belong_id)
                 if (userRightInfo != null) {
                     //是vip  剩余天数
-                    val daysLeft = TimeUtils.daysBetween(userRightInfo.endTime, TimeUtils.currentTime())
+                    val daysLeft = TimeUtils.getDaysBetweenCeil(userRightInfo.endTime, TimeUtils.getNowMillis())
                     binding.tvVip.setOnClickListener(object : OnClickListener {
                         override fun onClick(v: View?) {
                             //跳转vip购买页面

@@ -10,7 +10,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.animation.LinearInterpolator
 import androidx.constraintlayout.widget.ConstraintLayout
-import app.equity.UserEquity
+import app.recite.model.Equity
 import app.navigation.ActivityLauncher
 import app.plan.StudyPlan
 import io.reactivex.disposables.Disposable
@@ -164,7 +164,7 @@ class PlanView @JvmOverloads constructor(
     fun updateTitle() {
         plan ?: return
         if (plan!!.belong_type == 1) {//单词本
-            val left: UserEquity? =
+            val left: Equity? =
                 UserRightProvider.getInstance().findWordBookRight(plan!!.belong_id)
             if (left != null) {
                 val days: Int = TimeUtils.getDaysBetweenCeil(left.endTime, TimeUtils.getNowMillis())

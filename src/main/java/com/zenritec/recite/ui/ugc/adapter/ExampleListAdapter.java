@@ -67,12 +67,12 @@ public class ExampleListAdapter extends BaseMultiItemQuickAdapter<ExampleItem, B
             }
 
             RoundingParams cornerStyle = RoundingParams.fromCornersRadius(5f);
-            cornerStyle.u(true);
+            cornerStyle.setRoundAsCircle(true);
             com.facebook.drawee.generic.GenericDraweeHierarchy hierarchy = avatarView.getHierarchy();
             if (hierarchy != null) {
-                hierarchy.V(cornerStyle);
-                hierarchy.B(R.drawable.icon_defaule_header);
-                hierarchy.H(R.drawable.icon_defaule_header);
+                hierarchy.setRoundingParams(cornerStyle);
+                hierarchy.setFailureImage(R.drawable.icon_defaule_header);
+                hierarchy.setPlaceholderImage(R.drawable.icon_defaule_header);
             }
             if (!TextUtils.isEmpty(exampleModel.user_avatar)) {
                 avatarView.setImageURI(exampleModel.user_avatar);
