@@ -119,6 +119,8 @@ import java.util.concurrent.Callable
 import model.UserRightChangedEvent
 import throttle.ClickThrottle
 import com.zenritec.recite.utils.ScreenUtil
+import callback.ValueCallback2
+import com.chad.library.adapter.base.listener.OnItemChildClickListener
 
 /**
  * Title bar height in dp, before the status bar height is added.
@@ -1837,7 +1839,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                     // Gym mode reports through the view model; otherwise the shared
                     // SubmitReadAnswerViewModel submits directly.
                     if (isGym) {
-                        viewModel.reportReadAnswer(
+                        viewModel.postReadReport(
                             if (page == 6) {
                                 1
                             } else {
@@ -1867,7 +1869,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                     }
                 } else {
                     if (isGym) {
-                        viewModel.reportReadResult(
+                        viewModel.uploadEvaluateResult(
                             if (page == 6) {
                                 1
                             } else {
@@ -2039,10 +2041,8 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             TrackingHelper.uploadEventWithParams("correctoracy_click", params)
             val dialog = EvaluateModeDialog()
             dialog.callback =
-                object : EvaluateModeDialog.SelectCallback {
-                    override fun onSelect(mode: Int) {
-                        onModeSelected(this@EvaluateActivity, mode)
-                    }
+                ValueCallback2 { mode ->
+                        onSettingsChanged(mode)
                 }
             dialog.pageFrom = page
             dialog.show(supportFragmentManager)
@@ -3085,14 +3085,14 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         // The guide stays disabled until it is enabled again elsewhere.
         setButtonsEnabled(false, *views)
         evaluateResultController = EvaluateResultController(recycler)
-        evaluateResultController.setEmptyStateConsumer { visible ->
-            onResultVisibilityChanged(visible)
+        evaluateResultController.emptyStateConsumer = ValueCallback2 { visible ->
+            onGuideVisibilityChanged(visible)
         }
         binding.wordEvaluateGuide.setOnClickListener {
-            onGuideClicked()
+            onResultToggleClick(it)
         }
-        evaluateResultController.setItemClickListener { adapter, view, position ->
-            onResultItemClick(adapter, view, position)
+        evaluateResultController.itemClickListener = OnItemChildClickListener { adapter, view, position ->
+            onAdapterChildClick(adapter, view, position)
         }
 
         evaluateResultController.scrollListener = (object: RecyclerView.OnScrollListener() {
@@ -3109,7 +3109,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
 
         playerManager = VideoControllerManager()
         mPermission = PermissionHelper(this)
-        mPermission.setPermissionListener(this)
+        mPermission.setListener(this)
 
         binding.recycler.setLayoutManager(layoutManager)
         mSnapHelper = PagerSnapHelper()
@@ -3121,21 +3121,21 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         val list: MutableList<LearnItem> = java.util.ArrayList()
         evaluateAdapter = EvaluateAdapter(list, playerManager)
         binding.ivBack.setOnClickListener {
-            onBackIconClicked()
+            onBackClick(it)
         }
 
         binding.readContainer.setOnClickListener {
-            onReadContainerClicked()
+            onRecordClick(it)
         }
         binding.wordNext.setOnClickListener {
-            onWordNextClicked()
+            onNextClick(it)
         }
         binding.settings.setOnClickListener {
-            onSettingsClicked()
+            onMoreClick(it)
         }
 
         evaluateAdapter.setOnItemClickListener { adapter, view, position ->
-            onAdapterItemClick(adapter, view, position)
+            togglePlay(position)
         }
         binding.recycler.adapter = evaluateAdapter
 
@@ -3166,14 +3166,14 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
 
         binding.collect.setCollectResIds(R.drawable.nav_icon_collect_d, R.drawable.word_store_detail_collected)
         binding.collect.setOnClickListener {
-            onCollectClicked()
+            onCollectClick(it)
         }
         binding.wordList.setOnClickListener {
-            onWordListClicked()
+            onSearchListClick(it)
         }
 
         binding.wordDetail.setOnClickListener {
-            onWordDetailClicked()
+            onWordLearnClick(it)
         }
 
         val uri = Uri.parse("res:///2131231089")
@@ -3335,7 +3335,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         updateProgress(mCurrentPosition)
         // Reports the requested position, not selectI, so a wrapped selection is reported with the
         // last index.
-        reportCurrent(position, path, stResult)
+        reportCurrent(position, path, stResult, true)
         getHistoryForNZ()
         // Cleared after reporting so a result is reported once and checkOnResume cannot restore it
         // on another page.

@@ -40,19 +40,20 @@ class EvaluateViewModel : PrimaryReadResultUploadViewModel() {
     ) {
         // Score 0 and null recordContent mark this record as unscored.
         val reportReq = ReadReportReq(
-            score = 0,
-            spoken = spoken,
-            sentenceId = sentenceId,
-            audioUrlLocal = content,
-            recordContent = null
+            result = 0,
+            itemId = spoken,
+            word = sentenceId,
+            originContent = content,
+            userAudioUrl = null,
+            detail = null
         )
         val reqExtra = ReadReportReqExtra(
-            lessonId = lessonId,
+            unitId = lessonId,
             bookId = bookId,
-            position = position,
-            spoken = spoken,
-            needSaveTb = ddStudyRecord,
-            audioUrl = ""
+            type = position,
+            resourceId = spoken,
+            last = ddStudyRecord,
+            localUrl = ""
         )
         // Emit can suspend until the debounced collector accepts it, so it runs in a coroutine
         // instead of blocking the caller.
@@ -76,19 +77,20 @@ class EvaluateViewModel : PrimaryReadResultUploadViewModel() {
         detail: EvalResult
     ) {
         val recordReq = ReadReportReq(
-            score = detail.result?.overall ?: 0,
-            spoken = spoken,
-            sentenceId = sentenceId,
-            audioUrlLocal = content,
-            recordContent = detail.result
+            result = detail.result?.overall ?: 0,
+            itemId = spoken,
+            word = sentenceId,
+            originContent = content,
+            userAudioUrl = null,
+            detail = detail.result
         )
         val recordReqExtra = ReadReportReqExtra(
-            lessonId = lessonId,
+            unitId = lessonId,
             bookId = bookId,
-            position = position,
-            spoken = spoken,
-            needSaveTb = ddStudyRecord,
-            audioUrl = localUrl
+            type = position,
+            resourceId = spoken,
+            last = ddStudyRecord,
+            localUrl = localUrl
         )
         // Scored results skip the debounce, so every call is uploaded.
         uploadReadResult(Pair(recordReq, recordReqExtra))

@@ -27,7 +27,7 @@ import kotlinx.coroutines.flow.onStart
 
 import retrofit2.HttpException
 
-class PrimaryReadResultUploadViewModel : ViewModel() {
+open class PrimaryReadResultUploadViewModel : ViewModel() {
 
     val repository = PrimaryRepository()
 
