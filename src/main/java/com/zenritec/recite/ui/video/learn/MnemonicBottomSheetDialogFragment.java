@@ -413,7 +413,7 @@ public class MnemonicBottomSheetDialogFragment extends BottomScrollDialog {
             // Any existing dialog is closed first, so a new one is always created. Errors while
             // closing are ignored.
             if (loadingDialog != null) {
-                loadingDialog.dismissDialog();
+                loadingDialog.dismissSelf();
                 loadingDialog = null;
             }
         } catch (Exception e) {
@@ -431,7 +431,7 @@ public class MnemonicBottomSheetDialogFragment extends BottomScrollDialog {
     private void dismissLoading() {
         try {
             if (loadingDialog != null) {
-                loadingDialog.dismissDialog();
+                loadingDialog.dismissSelf();
                 loadingDialog = null;
             }
         } catch (Exception e) {

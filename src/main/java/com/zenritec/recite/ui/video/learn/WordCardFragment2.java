@@ -146,7 +146,7 @@ public class WordCardFragment2 extends BaseFragment {
         viewModel.loadingLiveData.setValue(inLearning);
 
         //dark_mode 深色模式变更 & 切换亮色主题
-        boolean isNightMode = NightModeUtils.getInstance().isNightMode();
+        boolean isNightMode = NightModeUtils.getInstance().isNightModeEnabled();
         getBaseActivity().setStatusBarColor(isNightMode);
     }
 
@@ -189,7 +189,7 @@ public class WordCardFragment2 extends BaseFragment {
 
         }else {
             //切换深色主题
-            boolean isNightMode = NightModeUtils.getInstance().isNightMode();
+            boolean isNightMode = NightModeUtils.getInstance().isNightModeEnabled();
             getBaseActivity().setStatusBarColor(isNightMode);
         }
     }

@@ -35,14 +35,14 @@ public class WordLearnAdapter extends BGARecyclerViewAdapter<Object> {
     @Override
     public void fillData(BGAViewHolderHelper holder, int position, Object item) {
         if (item instanceof LearnCache) {
-            MeaningCardContainerView meaningCardView = (MeaningCardContainerView) holder.d(R.id.meaningCardView);
+            MeaningCardContainerView meaningCardView = (MeaningCardContainerView) holder.getView(R.id.meaningCardView);
             meaningCardView.setArguments(mBundle);
             meaningCardView.bindData((LearnCache) item,position);
         } else {
             i_2.b("lssl v fillData play is " + play + " adapter id is " + this.hashCode());
             // Any item that is not a LearnCache is cast to VideoInfo. Any other type throws
             // ClassCastException.
-            VideoLearnCardView txPlayerView = (VideoLearnCardView) holder.d(R.id.videoView);
+            VideoLearnCardView txPlayerView = (VideoLearnCardView) holder.getView(R.id.videoView);
             // mParent is null after release(), so the video view is then not handed to a parent.
             if(mParent != null) {
                 mParent.setVideoView(txPlayerView);
@@ -90,13 +90,13 @@ public class WordLearnAdapter extends BGARecyclerViewAdapter<Object> {
     public void setItemChildListener(BGAViewHolderHelper holder, int viewType) {
         super.setItemChildListener(holder, viewType);
         if (viewType == R.layout.holder_word_learn_video) {
-            holder.e(R.id.playView);
+            holder.setItemChildClickListener(R.id.playView);
             // getInt returns 0 if setLaunchType was never called, which gives the gray icon. Only
             // launch type 1 uses the normal play icon.
             int launchType = mBundle.getInt("key_launch_type");
-            holder.a(R.id.playView).setImageResource(launchType == 1 ? R.drawable.ic_play_btn : R.drawable.ic_play_btn_gray);
+            holder.getImageView(R.id.playView).setImageResource(launchType == 1 ? R.drawable.ic_play_btn : R.drawable.ic_play_btn_gray);
         } else if (viewType == R.layout.holder_word_learn_word) {
-            holder.e(R.id.hideCoverView);
+            holder.setItemChildClickListener(R.id.hideCoverView);
         }
     }
 

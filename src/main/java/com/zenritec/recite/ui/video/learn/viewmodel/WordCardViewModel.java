@@ -423,14 +423,14 @@ public class WordCardViewModel extends ViewModel {
                     return mnemonicItems;
                 })
                 .doOnSubscribe(disposable -> {
-                    if (!NightModeUtils.getInstance().isNightMode()) {
+                    if (!NightModeUtils.getInstance().isNightModeEnabled()) {
                         netStatusView.showLightLoading();
                     } else {
                         netStatusView.showDarkLoading();
                     }
                 })
                 .doOnError(throwable -> {
-                    if (!NightModeUtils.getInstance().isNightMode()) {
+                    if (!NightModeUtils.getInstance().isNightModeEnabled()) {
                         netStatusView.showLightError();
                     } else {
                         netStatusView.showDarkError();

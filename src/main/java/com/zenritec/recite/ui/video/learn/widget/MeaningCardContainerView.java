@@ -78,7 +78,6 @@ import com.zenritec.recite.widget.img.CollectImageView;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
-import com.torlalin.enviornment.utils.ViewUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.torlalin.enviornment.lifecycle.RxLifecycleUtils;
 import com.zenritec.recite.event.FamiliarChangedEvent;
@@ -311,7 +310,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
         // startTime is what recordLearnDuration subtracts from, so the duration covers the time
         // since the word was last changed. answerCorrect is cached here so cancelFamiliar can
         // restore it.
-        startTime = TimeUtils.now();
+        startTime = TimeUtils.getNowMillis();
         answerCorrect = question.isAnswerCorrect();
         // The next and close buttons are mutually exclusive: next only when entered from a
         // simple-card search.
@@ -323,11 +322,11 @@ public class MeaningCardContainerView extends ConstraintLayout {
             mRlClose.setVisibility(VISIBLE);
         }
         if (hideBottomBack) {
-            ViewUtils.setGone(mFamiliarShadow);
-            ViewUtils.setVisible(mShadow, mLlBottom);
+            com.torlalin.enviornment.utils.ViewUtils.setGone(mFamiliarShadow);
+            com.torlalin.enviornment.utils.ViewUtils.setVisible(mShadow, mLlBottom);
         } else {
-            ViewUtils.setGone(mShadow, mLlBottom);
-            ViewUtils.setVisible(mFamiliarShadow);
+            com.torlalin.enviornment.utils.ViewUtils.setGone(mShadow, mLlBottom);
+            com.torlalin.enviornment.utils.ViewUtils.setVisible(mFamiliarShadow);
         }
     }
 
@@ -468,7 +467,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
         if (question != null && showTitle) {
             // Logged only when the title bar is shown. Example: startTime 10000 and now 25500 give
             // a duration of 15500.
-            final long learnDuration = TimeUtils.now() - startTime;
+            final long learnDuration = TimeUtils.getNowMillis() - startTime;
             WordLearnLogBuilder builder = WordLearnLogBuilder.create().setAction(ZsLogsActionEnum.ACTION_WORD_INFO)
                     .setDuration(learnDuration).build();
             LifeWordLibViewModel.uploadLearnLog(question.getLearnWord().getWord(), builder);
