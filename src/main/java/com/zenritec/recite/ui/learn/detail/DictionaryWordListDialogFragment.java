@@ -142,14 +142,14 @@ public class DictionaryWordListDialogFragment extends BottomScrollDialog {
 
         refreshView.setHeader(new RefreshHeader(getActivity()));
         refreshView.setFooter(new RefreshHeader(getActivity()));
-        refreshView.setListener(new SpringView.j_2() {
+        refreshView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 fetchWordList(firstWord, -1);
             }
 
             @Override
-            public void a() {
+            public void onLoadmore() {
                 fetchWordList(secondWord, 1);
             }
         });
@@ -258,7 +258,7 @@ public class DictionaryWordListDialogFragment extends BottomScrollDialog {
             // firstWord and secondWord are the words the next pull-down and pull-up requests start
             // from.
             firstWord = wordList.get(0).getWord();
-            secondWord = ((WordRelation) androidx.appcompat.view.menu.b_2.a(wordList, 1)).getWord();
+            secondWord = wordList.get(wordList.size() - 1).getWord();
             adapter.setData(wordList);
 
             // Keeps one row above the highlighted word: if current is 5 the list scrolls to 4; at
@@ -275,7 +275,7 @@ public class DictionaryWordListDialogFragment extends BottomScrollDialog {
             // With 20 fetched words this scrolls to position 19, the last of the fetched block.
             layoutManager.scrollToPosition(wordList.size() - 1);
         } else if (type == 1) {
-            secondWord = ((WordRelation) androidx.appcompat.view.menu.b_2.a(wordList, 1)).getWord();
+            secondWord = wordList.get(wordList.size() - 1).getWord();
 
             // Read before adding, so with 30 rows shown it scrolls to position 30, the first row
             // past the old data.

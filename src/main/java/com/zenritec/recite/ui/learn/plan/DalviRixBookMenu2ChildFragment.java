@@ -137,9 +137,9 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
     /**
      * Given to PlanManager.openBookPlan so the book list reloads when that flow calls back.
      */
-    public PlanManager.ReloadCallback reloadCallback = new PlanManager.ReloadCallback() {
+    public PlanManager.RetryCallback reloadCallback = new PlanManager.RetryCallback() {
         @Override
-        public void onReload() {
+        public void onRetry() {
             initData();
         }
     };
@@ -193,7 +193,7 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
                             if (selectedIds == null || selectedIds.isEmpty()) {
                                 PlanManager.openBookPlan(((BaseActivity) getActivity()), wordBook, reloadCallback);
                             } else {
-                                new SelectDialog.Builder().setContent("将在学词书更换为《" + wordBook.getName() + "》")
+                                new SelectDialog.Builder().setContent("将在学词书更换为《" + wordBook.getBookName() + "》")
                                         .setContentTextLayoutCenter(true)
                                         .setOnPositive(() -> {
                                             openBookPlan(wordBook);
@@ -229,7 +229,7 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
                     // 告诉数据后台
                     HashMap<String, Object> params = new HashMap<>();
                     params.put("bookId", wordBook.getId());
-                    TrackingHelper.track("speed_choosebook_click", params);
+                    TrackingHelper.uploadEventWithParams("speed_choosebook_click", params);
                     chooseSpeedBook(wordBook);
                     break;
                 }
@@ -505,7 +505,7 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
                             // 告诉数据后台
                             HashMap<String, Object> params = new HashMap<>();
                             params.put("bookId", wordBook.getId());
-                            TrackingHelper.track("speed_choosebook_click", params);
+                            TrackingHelper.uploadEventWithParams("speed_choosebook_click", params);
                             chooseSpeedBook(adapter.getItem(position));
                         }
                         break;
@@ -548,7 +548,7 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
                                 hashMap.put("identity", viewModel.bookCallback.getId());
                             }
                             hashMap.put("page", "allBook");
-                            TrackingHelper.track("afterLogging_book_click", hashMap);
+                            TrackingHelper.uploadEventWithParams("afterLogging_book_click", hashMap);
                         } else if (displayType == 0) {
                             if (books.get(position).getCharged() == 1 && !UserRightProvider.getInstance().hasWordBookRight(books.get(position).getId())) {
                                 // 购买弹窗
@@ -570,7 +570,7 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
                                 PlanManager.openBookPlan(((BaseActivity) getActivity()), books.get(position), reloadCallback);
                             } else {
                                 new SelectDialog.Builder()
-                                        .setContent("将在学词书更换为《" + books.get(position).getName() + "》")
+                                        .setContent("将在学词书更换为《" + books.get(position).getBookName() + "》")
                                         .setContentTextLayoutCenter(true)
                                         .setOnPositive(() -> {
                                             openBookPlan(position);
@@ -614,7 +614,7 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
                                     openUrl(bookBanner.getUrl());
                                     HashMap<String, Object> params = new HashMap<>();
                                     params.put("bookid", books.get(position).getId());
-                                    TrackingHelper.track("choosebook_buybook_click", params);
+                                    TrackingHelper.uploadEventWithParams("choosebook_buybook_click", params);
                                 }
                             }
                         }

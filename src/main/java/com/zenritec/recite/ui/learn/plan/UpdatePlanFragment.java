@@ -445,7 +445,7 @@ public class UpdatePlanFragment extends BaseFragment {
             case 3:
                 // The reset runs only after the user confirms in PlanResetDialog; the loading text
                 // is later replaced by onProgress messages.
-                PlanResetDialog.showDialog(getFragmentManager(), new Runnable() {
+                PlanResetDialog.show(getFragmentManager(), new Runnable() {
                     @Override
                     public void run() {
                         if (getActivity() != null) {

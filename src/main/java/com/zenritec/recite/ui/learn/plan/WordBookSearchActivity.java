@@ -19,7 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.baseadapter.BGAOnItemChildClickListener;
+import com.pwrd.baseadapter.OnItemChildClickListener;
 
 import app.payment.PaySuccessListener;
 import app.payment.PaymentManager;
@@ -268,7 +268,7 @@ public class WordBookSearchActivity extends BaseActivity {
             }
         });
 
-        adapter.setOnItemChildClickListener(new BGAOnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(ViewGroup parent, View child, int position) {
                 // Rapid repeat taps are dropped before selectedPosition and clickedView change, so

@@ -518,7 +518,7 @@ public class WordBookSearchBrushWordActivity extends BaseActivity {
                 // each book keeps whatever brushCompleCnt it already had.
                 ApiResponse<SyncBrushResponseList> responseList = null;
                 try {
-                    responseList = BrushWordManager.Holder.getInstance().getSpeedBrushList2();
+                    responseList = BrushWordManager.getInstance().getSpeedBrushList2();
                 } catch (Exception e) {
                     Log.e("WordBookSearchBrush", "call: getSpeedBrushList error", e);
                 }

@@ -655,7 +655,7 @@ public final class WordListFragment extends BaseFragment {
     }
 
     public final void loadWordLists() {
-        WordListRepository.InstanceHolder.getInstance().observeCollectList()
+        WordListRepository.getInstance().observeCollectList()
                 .compose(RxSchedulers.ioToMain())
                 .doFinally(this::dismissLoading2)
                 .as(AutoDisposeUtils.bindLifecycle(this))
@@ -831,7 +831,7 @@ public final class WordListFragment extends BaseFragment {
             // Blocks the calling thread until the book lookup finishes. This is only called from
             // inside the Rx chains in loadData and reloadPlans, so it runs on whatever thread
             // their schedulers supply, never directly from a click or event handler.
-            CollectBook collectBook = WordListRepository.InstanceHolder.getInstance().getCollectBookAsync(plan.getBelong_id()).blockingLast().get();
+            CollectBook collectBook = WordListRepository.getInstance().getCollectBookAsync(plan.getBelong_id()).blockingLast().get();
             // This text must equal menuTitles[0], because scrollMenuTo finds a tab's first row by
             // comparing the title with getMenu().
             collectBook.setMenu("我的计划");

@@ -177,8 +177,8 @@ public class SmartRootFragment extends BaseFragment {
      */
     private void showEmptyState() {
         statusScrollView.setVisibility(View.VISIBLE);
-        statusLayout.setEmptyImage(R.drawable.inspiration_empty);
-        statusLayout.setEmptyText(ResourceUtils.getString(R.string.no_smart_root_data));
+        statusLayout.setEmptyImgRes(R.drawable.inspiration_empty);
+        statusLayout.setEmptyString(ResourceUtils.getString(R.string.no_smart_root_data));
         statusLayout.showEmpty();
         recyclerView.setVisibility(View.GONE);
         updateTabState(false);
@@ -214,7 +214,7 @@ public class SmartRootFragment extends BaseFragment {
 
         footerView = new WordFromTagFooterView(getContext());
 
-        statusLayout.setStatusBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
+        statusLayout.setBgColor(ContextCompat.getColor(getContext(), R.color.transparent));
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
         adapter = new SmartRootAdapter();

@@ -163,7 +163,7 @@ public class GymActivity extends BaseActivity {
                 List<PracticeResource> availableBooks = CollectionUtils.filterList(gymPracticeResources, new Function<PracticeResource, Boolean>() {
                     @Override
                     public Boolean apply(PracticeResource gymPracticeResource) throws Exception {
-                        String label = GymPracticeLoader.getSourceLabel(gymPracticeResource.getResourceId());
+                        String label = GymPracticeLoader.getSourceLabelById(gymPracticeResource.getResourceId());
                         // A resource is listed only with at least one word. sourceWordCount
                         // affects only the tip decision.
                         boolean isEnabled = gymPracticeResource.getWordCount() > 0;
@@ -263,7 +263,7 @@ public class GymActivity extends BaseActivity {
                 PracticeResource resource = topFunctionAdapter.getItem(position);
                 if (!fastClick) {
                     HashMap<String, Object> map = new HashMap<>();
-                    map.put("position", GymPracticeLoader.getSourceLabel(resource.getResourceId()));
+                    map.put("position", GymPracticeLoader.getSourceLabelById(resource.getResourceId()));
                     TrackingHelper.uploadEventWithParams("home_gym_click", map);
                 }
 
@@ -304,7 +304,7 @@ public class GymActivity extends BaseActivity {
                                 // Rebuilds the strip from every resource in the same learn flow,
                                 // keeping only those with words and sorting them like the initial
                                 // list.
-                                ArrayList<PracticeResource> books = GymPracticeResourceDaoProxy.readResourceByLearnFlow2(book.getLearnFlow());
+                                ArrayList<PracticeResource> books = GymPracticeResourceDaoProxy.readResourceByLearnFlow(book.getLearnFlow());
                                 books = CollectionUtils.filterList(books, new Function<PracticeResource, Boolean>() {
                                     @Override
                                     public Boolean apply(PracticeResource gymPracticeResource) throws Exception {
@@ -444,7 +444,7 @@ public class GymActivity extends BaseActivity {
     public void onResume() {
         super.onResume();
         // Reported on every resume, not only the first.
-        CreditManager.finishTask2(7);
+        CreditManager.finishTask(7);
         // Applies a reload that an event deferred while the screen was not resumed. Both flags are
         // cleared afterwards, so it runs once.
         if (reloadPending) {
@@ -506,11 +506,11 @@ public class GymActivity extends BaseActivity {
     public final void showTip() {
         // Shown at most once. The flag is set before the dialog opens, so the tip never comes back
         // however the dialog is closed.
-        if (ReciteSettings.ReciteSettingsHolder.getInstance().isGymTipped()) {
+        if (ReciteSettings.getInstance().isGymTipped()) {
             return;
         }
         TrackingHelper.uploadEvent3("gym_help_window_show");
-        ReciteSettings.ReciteSettingsHolder.getInstance().setGymTipped(true);
+        ReciteSettings.getInstance().setGymTipped(true);
         SelectDialog dialog = new SelectDialog.Builder()
                 .setCancelable(false)
                 .setTopRightImage(R.drawable.img_xiaotieshi, ScreenUtils2.dp2px(85.0F))
@@ -644,7 +644,7 @@ public class GymActivity extends BaseActivity {
         }
         TrackingHelper.uploadEventWithParams("gym_answer_click", map);
         if (exerciseId == 8) {
-            CreditManager.finishTask2(15);
+            CreditManager.finishTask(15);
         }
 
         // Types with an improve type (64 and 256) go through the improvement pre-screen. All other

@@ -192,7 +192,7 @@ public class GymWordSelectActivity extends BaseActivity {
                 updateResourceHeader(resource);
 
                 HashMap<String, Object> properties = new HashMap<>();
-                properties.put("type", GymPracticeLoader.getSourceLabel(resource.getResourceId()));
+                properties.put("type", GymPracticeLoader.getSourceLabelById(resource.getResourceId()));
                 // Learn flow 131072 is reported as "listen" and any other value as "gym". The same
                 // mapping is repeated for every tracking event on this screen.
                 properties.put("source", viewModel.getLearnFlow() == 131072 ? "listen" : "gym");
@@ -276,9 +276,9 @@ public class GymWordSelectActivity extends BaseActivity {
         });
 
         adapter.addChildClickViewIds(R.id.iv_sound);
-        adapter.setOnItemChildClickListener(new t0.e() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
+            public void onItemChildClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 if (view.getId() == R.id.iv_sound) {
                     // Any playing audio stops before the tapped word plays. The tapped icon
                     // becomes the one animated, replacing the previous reference.
@@ -640,7 +640,7 @@ public class GymWordSelectActivity extends BaseActivity {
         TrackingHelper.uploadEventWithParams("gym_word_list_click", properties);
 
         // Opens the filter dialog with display type 18. This dialog is used for the unit chip.
-        GymSourceFilterDialog dialog = GymSourceFilterDialog.showDialog(resource, 18, getSupportFragmentManager());
+        GymSourceFilterDialog dialog = GymSourceFilterDialog.show(resource, 18, getSupportFragmentManager());
         dialog.setCallback(new GymSourceFilterDialog.FilterCallback() {
             @Override
             public void onConfirm(boolean filterChanged, PracticeResource res) {
@@ -851,7 +851,7 @@ public class GymWordSelectActivity extends BaseActivity {
 
                 // Each chip opens the same filter dialog, but with its own display type taken from
                 // ReviewFilterHelper.
-                GymSourceFilterDialog dialog = GymSourceFilterDialog.showDialog(current, ReviewFilterHelper.resolveDisplayTypeAltTwo(current), getSupportFragmentManager());
+                GymSourceFilterDialog dialog = GymSourceFilterDialog.show(current, ReviewFilterHelper.resolveDisplayTypeAltTwo(current), getSupportFragmentManager());
                 dialog.setCallback(new GymSourceFilterDialog.FilterCallback() {
                     @Override
                     public void onConfirm(boolean filterChanged, PracticeResource res) {
@@ -873,7 +873,7 @@ public class GymWordSelectActivity extends BaseActivity {
                 properties.put("source", viewModel.getLearnFlow() == 131072 ? "listen" : "gym");
                 TrackingHelper.uploadEventWithParams("gym_word_list_click", properties);
 
-                GymSourceFilterDialog dialog = GymSourceFilterDialog.showDialog(current, ReviewFilterHelper.resolveDisplayTypeAlt(current), getSupportFragmentManager());
+                GymSourceFilterDialog dialog = GymSourceFilterDialog.show(current, ReviewFilterHelper.resolveDisplayTypeAlt(current), getSupportFragmentManager());
                 dialog.setCallback(new GymSourceFilterDialog.FilterCallback() {
                     @Override
                     public void onConfirm(boolean filterChanged, PracticeResource res) {
@@ -895,7 +895,7 @@ public class GymWordSelectActivity extends BaseActivity {
                 properties.put("source", viewModel.getLearnFlow() == 131072 ? "listen" : "gym");
                 TrackingHelper.uploadEventWithParams("gym_word_list_click", properties);
 
-                GymSourceFilterDialog dialog = GymSourceFilterDialog.showDialog(current, ReviewFilterHelper.resolveDisplayTypeLegacy(current), getSupportFragmentManager());
+                GymSourceFilterDialog dialog = GymSourceFilterDialog.show(current, ReviewFilterHelper.resolveDisplayTypeLegacy(current), getSupportFragmentManager());
                 dialog.setCallback(new GymSourceFilterDialog.FilterCallback() {
                     @Override
                     public void onConfirm(boolean filterChanged, PracticeResource res) {
@@ -922,7 +922,7 @@ public class GymWordSelectActivity extends BaseActivity {
                 properties.put("source", viewModel.getLearnFlow() == 131072 ? "listen" : "gym");
                 TrackingHelper.uploadEventWithParams("gym_word_list_click", properties);
 
-                GymSourceFilterDialog dialog = GymSourceFilterDialog.showDialog(current, ReviewFilterHelper.resolveDisplayType(current), getSupportFragmentManager());
+                GymSourceFilterDialog dialog = GymSourceFilterDialog.show(current, ReviewFilterHelper.resolveDisplayType(current), getSupportFragmentManager());
                 dialog.setCallback(new GymSourceFilterDialog.FilterCallback() {
                     @Override
                     public void onConfirm(boolean filterChanged, PracticeResource res) {

@@ -407,7 +407,7 @@ public class PreviewWordListActivity extends BaseActivity {
             words.add(word);
         }
 
-         WordListRepository.InstanceHolder.getInstance().addWordsWithCallback(collectId, words, new ResultCallback() {
+         WordListRepository.getInstance().addWordsWithCallback(collectId, words, new ResultCallback() {
              @Override
              public void onFailure(int errorCode, @Nullable String msg, @Nullable Throwable throwable) {
                  // Error code 78 is shown as the word book limit message; every other failure

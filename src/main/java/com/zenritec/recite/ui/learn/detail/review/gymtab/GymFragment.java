@@ -158,7 +158,7 @@ public class GymFragment extends BaseFragment {
 			List<PracticeResource> listResult = CollectionUtils.filterList(gymPracticeResources, new Function<PracticeResource, Boolean>() {
 				@Override
 				public Boolean apply(PracticeResource gymPracticeResource) throws Exception {
-					String label = GymPracticeLoader.getSourceLabel(gymPracticeResource.getResourceId());
+					String label = GymPracticeLoader.getSourceLabelById(gymPracticeResource.getResourceId());
 
 					boolean havWords = gymPracticeResource.getWordCount() > 0;
 
@@ -279,7 +279,7 @@ public class GymFragment extends BaseFragment {
 				PracticeResource gymPracticeResource = topAdapter.getItem(i);
 				if (!fast) {
 					HashMap<String, Object> map = new HashMap<>();
-					map.put("position", GymPracticeLoader.getSourceLabel(gymPracticeResource.getResourceId()));
+					map.put("position", GymPracticeLoader.getSourceLabelById(gymPracticeResource.getResourceId()));
 					TrackingHelper.uploadEventWithParams("home_gym_click", map);
 				}
 
@@ -317,7 +317,7 @@ public class GymFragment extends BaseFragment {
 								// only resources with words and sorted with
 								// PracticeResource.sortComparator.
 								ArrayList<PracticeResource> list = CollectionUtils.filterList(
-										GymPracticeResourceDaoProxy.readResourceByLearnFlow2(resource.getLearnFlow()), new Function<PracticeResource, Boolean>() {
+										GymPracticeResourceDaoProxy.readResourceByLearnFlow(resource.getLearnFlow()), new Function<PracticeResource, Boolean>() {
 											@Override
 											public Boolean apply(PracticeResource gymPracticeResource) throws Exception {
 												return gymPracticeResource.getWordCount() > 0;
@@ -442,7 +442,7 @@ public class GymFragment extends BaseFragment {
 	@Override
 	public void onResume() {
 		super.onResume();
-		CreditManager.finishTask2(7);
+		CreditManager.finishTask(7);
 		// A reload deferred while the fragment was not resumed runs here. It takes the pending
 		// masterChanged value and the one-shot today flag, then clears both flags so that one
 		// resume serves every event received meanwhile.
@@ -746,7 +746,7 @@ public class GymFragment extends BaseFragment {
 		TrackingHelper.uploadEventWithParams("gym_answer_click", map);
 
 		if (type == 8) {
-			CreditManager.finishTask2(15);
+			CreditManager.finishTask(15);
 		}
 		// Only types 64 and 256 set improveType; those go through the improvement pre-page, and
 		// all other types open the exam page directly.
