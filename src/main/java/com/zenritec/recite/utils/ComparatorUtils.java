@@ -69,8 +69,8 @@ public class ComparatorUtils {
 
                 return (collect1 < collect2) ? -1 : ((collect1 == collect2) ? 0 : 1);
             } else if ((o1 instanceof LifeWord) && (o2 instanceof LifeWord)) {
-                long collect1 = ((LifeWord)o2).getCollectTime();
-                long collect2 = ((LifeWord)o1).getCollectTime();
+                long collect1 = ((LifeWord)o2).getAddTime();
+                long collect2 = ((LifeWord)o1).getAddTime();
 
                 return (collect1 < collect2) ? -1 : ((collect1 == collect2) ? 0 : 1);
             } else {
@@ -92,8 +92,8 @@ public class ComparatorUtils {
                 long update_time_2 = ((BaseWord)o2).getUpdate_time();
                 return (update_time_1 < update_time_2) ? -1 : ((update_time_1 == update_time_2) ? 0 : 1);
             } else if ((o1 instanceof LifeWord) && (o2 instanceof LifeWord)) {
-                long update_time_1 = ((LifeWord)o1).getLearnRecordTime();
-                long update_time_2 = ((LifeWord)o2).getLearnRecordTime();
+                long update_time_1 = ((LifeWord)o1).getUpdateTime();
+                long update_time_2 = ((LifeWord)o2).getUpdateTime();
                 return (update_time_1 < update_time_2) ? -1 : ((update_time_1 == update_time_2) ? 0 : 1);
             } else if ((o1 instanceof Word) && (o2 instanceof Word)){
                 if (o1.getAnkiData() != null && o2.getAnkiData() != null) {
@@ -123,8 +123,8 @@ public class ComparatorUtils {
             // LifeWord is tested first here, the reverse of the ascending order; mixed pairs still
             // fall through to the Anki create time branch.
             if ((o1 instanceof LifeWord) && (o2 instanceof LifeWord)) {
-                long update_time_1 = ((LifeWord)o2).getLearnRecordTime();
-                long update_time_2 = ((LifeWord)o1).getLearnRecordTime();
+                long update_time_1 = ((LifeWord)o2).getUpdateTime();
+                long update_time_2 = ((LifeWord)o1).getUpdateTime();
                 return (update_time_1 < update_time_2) ? -1 : ((update_time_1 == update_time_2) ? 0 : 1);
             } else if ((o1 instanceof BaseWord) && (o2 instanceof BaseWord)) {
                 long update_time_1 = ((BaseWord)o2).getUpdate_time();
@@ -154,8 +154,8 @@ public class ComparatorUtils {
     public static Comparator<LifeWord> LearnRecordTimeAscending = new Comparator<LifeWord>() {
         @Override
         public int compare(LifeWord o1, LifeWord o2) {
-            long update_time_1 = o1.getLearnRecordTime();
-            long update_time_2 = o2.getLearnRecordTime();
+            long update_time_1 = o1.getUpdateTime();
+            long update_time_2 = o2.getUpdateTime();
             return (update_time_1 < update_time_2) ? -1 : ((update_time_1 == update_time_2) ? 0 : 1);
         }
     };
@@ -166,8 +166,8 @@ public class ComparatorUtils {
     public static Comparator<LifeWord> LearnRecordTimeDescending = new Comparator<LifeWord>() {
         @Override
         public int compare(LifeWord o1, LifeWord o2) {
-            long update_time_1 = o2.getLearnRecordTime();
-            long update_time_2 = o1.getLearnRecordTime();
+            long update_time_1 = o2.getUpdateTime();
+            long update_time_2 = o1.getUpdateTime();
             return (update_time_1 < update_time_2) ? -1 : ((update_time_1 == update_time_2) ? 0 : 1);
         }
     };

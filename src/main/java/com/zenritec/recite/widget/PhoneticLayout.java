@@ -50,18 +50,18 @@ public class PhoneticLayout extends FrameLayout {
     public void applyDarkTheme() {
         phoneticView.applyDarkTheme();
         // Dark theme: 2dp border in the dark header colour around the real-pronunciation picture.
-        com.facebook.drawee.generic.RoundingParams borderParams = com.facebook.drawee.generic.RoundingParams.a();
-        borderParams.m(ResourceUtils.getColor(R.color.simple_card_color_header_border_bg_dark), ScreenUtils2.dp2px(2f));
-        realPhoneticPic.getHierarchy().V(borderParams);
+        com.facebook.drawee.generic.RoundingParams borderParams = com.facebook.drawee.generic.RoundingParams.asCircle();
+        borderParams.setBorder(ResourceUtils.getColor(R.color.simple_card_color_header_border_bg_dark), ScreenUtils2.dp2px(2f));
+        realPhoneticPic.getHierarchy().setRoundingParams(borderParams);
         adviceText.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
         adviceText.setBackground(ResourceUtils.getDrawable(R.drawable.phonetic_header_bg_dark));
     }
 
     public void applyLightTheme() {
         phoneticView.applyLightTheme();
-        com.facebook.drawee.generic.RoundingParams borderParams = com.facebook.drawee.generic.RoundingParams.a();
-        borderParams.m(ResourceUtils.getColor(R.color.simple_card_color_header_border_bg), ScreenUtils2.dp2px(2f));
-        realPhoneticPic.getHierarchy().V(borderParams);
+        com.facebook.drawee.generic.RoundingParams borderParams = com.facebook.drawee.generic.RoundingParams.asCircle();
+        borderParams.setBorder(ResourceUtils.getColor(R.color.simple_card_color_header_border_bg), ScreenUtils2.dp2px(2f));
+        realPhoneticPic.getHierarchy().setRoundingParams(borderParams);
         adviceText.setTextColor(ResourceUtils.getColor(R.color.fast_learn_phonetic_color));
         adviceText.setBackground(ResourceUtils.getDrawable(R.drawable.phonetic_header_bg));
     }

@@ -26,9 +26,11 @@ import androidx.core.widget.TextViewCompat;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learn.widge.BoldAndUnderLineSpan;
-import com.zenritec.recite.ui.learn.widge.WordUnderlineSpan;
+import derivative.BoldUnderlineSpan;
 import com.zenritec.recite.ui.learnnew.widget.WordCaptionsTextView;
-import com.zenritec.recite.ui.speech.view.SpeechIconSpan;
+import app.audio.SpeechDrawableSpan;
+import app.text2.IconSpan;
+import app.text2.SegmentInfo;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -162,7 +164,7 @@ public class TextViewUtils {
     public static void setCaptionAutoSize(AppCompatTextView textView, String text) {
         TextViewCompat.setAutoSizeTextTypeWithDefaults(
                 textView, TextViewCompat.AUTO_SIZE_TEXT_TYPE_UNIFORM);
-        if (WordCaptionsTextView.isLongText(text)) {
+        if (WordCaptionsTextView.containsWhitespace(text)) {
             textView.setMaxLines(2);
             TextViewCompat.setAutoSizeTextTypeUniformWithConfiguration(
                     textView, 1, 36, 1, TypedValue.COMPLEX_UNIT_DIP);
@@ -190,7 +192,7 @@ public class TextViewUtils {
             return;
         }
         
-        List<MarkedRange> markedRanges = new LinkedList<>();
+        List<SegmentInfo> markedRanges = new LinkedList<>();
         
         // Each style string turns only its own tag into markers and strips the other two tags.
         // That makes the collected ranges valid offsets into text below, which has all three tags
@@ -199,19 +201,19 @@ public class TextViewUtils {
                 htmlText.replaceAll("<b>|</b>", "\uFEFF").replaceAll("<bl>|</bl>", "").replaceAll(
                         "<pl>|</pl>", "");
         if (bold) {
-            markedRanges.addAll(collectMarkedRanges(boldString, MarkedRange.TYPE_BOLD));
+            markedRanges.addAll(collectMarkedRanges(boldString, SegmentInfo.FIRST));
         }
-        markedRanges.addAll(collectMarkedRanges(boldString, MarkedRange.TYPE_COLOR));
+        markedRanges.addAll(collectMarkedRanges(boldString, SegmentInfo.NONE));
         
         String underlineString =
                 htmlText.replaceAll("<bl>|</bl>", "\uFEFF").replaceAll("<b>|</b>", "").replaceAll(
                         "<pl>|</pl>", "");
-        markedRanges.addAll(collectMarkedRanges(underlineString, MarkedRange.TYPE_UNDERLINE));
+        markedRanges.addAll(collectMarkedRanges(underlineString, SegmentInfo.SECOND));
         
         String greyString =
                 htmlText.replaceAll("<pl>|</pl>", "\uFEFF").replaceAll("<b>|</b>", "").replaceAll(
                         "<bl>|</bl>", "");
-        markedRanges.addAll(collectMarkedRanges(greyString, MarkedRange.TYPE_GREY_SMALL));
+        markedRanges.addAll(collectMarkedRanges(greyString, SegmentInfo.THIRD));
         
         String text = htmlText.replaceAll("<b>|</b>", "").replaceAll("<bl>|</bl>", "").replaceAll(
                 "<pl>|</pl>", "");
@@ -230,20 +232,20 @@ public class TextViewUtils {
         }
         
         // The style spans are added after the click spans, on the same offsets into text.
-        for (MarkedRange markedRange : markedRanges) {
-            if (markedRange.type == MarkedRange.TYPE_BOLD) {
+        for (SegmentInfo markedRange : markedRanges) {
+            if (markedRange.type == SegmentInfo.FIRST) {
                 ssb.setSpan(new StyleSpan(Typeface.BOLD), markedRange.start, markedRange.end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } else if (markedRange.type == MarkedRange.TYPE_UNDERLINE) {
+            } else if (markedRange.type == SegmentInfo.SECOND) {
                 ssb.setSpan(new UnderlineSpan(), markedRange.start, markedRange.end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } else if (markedRange.type == MarkedRange.TYPE_COLOR) {
+            } else if (markedRange.type == SegmentInfo.NONE) {
                 // boldColor is a color resource id, not a color value.
                 ssb.setSpan(
                         new ForegroundColorSpan(textView.getResources().getColor(boldColor)),
                         markedRange.start, markedRange.end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } else if (markedRange.type == MarkedRange.TYPE_GREY_SMALL) {
+            } else if (markedRange.type == SegmentInfo.THIRD) {
                 ssb.setSpan(
                         new ForegroundColorSpan(
                                 ResourceUtils.getColor(R.color.color_text_grey_lv1)),
@@ -266,25 +268,25 @@ public class TextViewUtils {
             return;
         }
         
-        List<MarkedRange> markedRanges = new LinkedList<>();
+        List<SegmentInfo> markedRanges = new LinkedList<>();
         
         String boldString =
                 htmlText.replaceAll("<b>|</b>", "\uFEFF").replaceAll("<bl>|</bl>", "").replaceAll(
                         "<pl>|</pl>", "");
         if (bold) {
-            markedRanges.addAll(collectMarkedRanges(boldString, MarkedRange.TYPE_BOLD));
+            markedRanges.addAll(collectMarkedRanges(boldString, SegmentInfo.FIRST));
         }
-        markedRanges.addAll(collectMarkedRanges(boldString, MarkedRange.TYPE_COLOR));
+        markedRanges.addAll(collectMarkedRanges(boldString, SegmentInfo.NONE));
         
         String underlineString =
                 htmlText.replaceAll("<bl>|</bl>", "\uFEFF").replaceAll("<b>|</b>", "").replaceAll(
                         "<pl>|</pl>", "");
-        markedRanges.addAll(collectMarkedRanges(underlineString, MarkedRange.TYPE_UNDERLINE));
+        markedRanges.addAll(collectMarkedRanges(underlineString, SegmentInfo.SECOND));
         
         String greyString =
                 htmlText.replaceAll("<pl>|</pl>", "\uFEFF").replaceAll("<b>|</b>", "").replaceAll(
                         "<bl>|</bl>", "");
-        markedRanges.addAll(collectMarkedRanges(greyString, MarkedRange.TYPE_GREY_SMALL));
+        markedRanges.addAll(collectMarkedRanges(greyString, SegmentInfo.THIRD));
         
         String text = htmlText.replaceAll("<b>|</b>", "").replaceAll("<bl>|</bl>", "").replaceAll(
                 "<pl>|</pl>", "");
@@ -301,19 +303,19 @@ public class TextViewUtils {
             }
         }
         
-        for (MarkedRange markedRange : markedRanges) {
-            if (markedRange.type == MarkedRange.TYPE_BOLD) {
+        for (SegmentInfo markedRange : markedRanges) {
+            if (markedRange.type == SegmentInfo.FIRST) {
                 ssb.setSpan(new StyleSpan(Typeface.BOLD), markedRange.start, markedRange.end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } else if (markedRange.type == MarkedRange.TYPE_UNDERLINE) {
+            } else if (markedRange.type == SegmentInfo.SECOND) {
                 ssb.setSpan(new UnderlineSpan(), markedRange.start, markedRange.end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } else if (markedRange.type == MarkedRange.TYPE_COLOR) {
+            } else if (markedRange.type == SegmentInfo.NONE) {
                 ssb.setSpan(
                         new ForegroundColorSpan(textView.getResources().getColor(boldColor)),
                         markedRange.start, markedRange.end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            } else if (markedRange.type == MarkedRange.TYPE_GREY_SMALL) {
+            } else if (markedRange.type == SegmentInfo.THIRD) {
                 ssb.setSpan(
                         new ForegroundColorSpan(
                                 ResourceUtils.getColor(R.color.color_text_grey_lv1)),
@@ -332,7 +334,7 @@ public class TextViewUtils {
             // The placeholder text is drawn as the icon by the span. It is appended after styling,
             // and the EXCLUSIVE_EXCLUSIVE spans above do not grow over it.
             ssb.append("[正确]");
-            CorrectMarkSpan speechIconSpan = new CorrectMarkSpan(textView.getContext(),
+            IconSpan speechIconSpan = new IconSpan(textView.getContext(),
                     markResId, DensityUtils.dp2px(16f), 0);
             ssb.setSpan(speechIconSpan, spanStart, ssb.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
@@ -367,7 +369,7 @@ public class TextViewUtils {
         int spanEnd = ssb.length();
         // The icon size comes from a dimension resource, in px.
         int iconSize = DensityUtils.getDimensionPx(textView.getContext(), textSizeId);
-        SpeechIconSpan speechIconSpan = new SpeechIconSpan(textView.getContext(), playIconId,
+        SpeechDrawableSpan speechIconSpan = new SpeechDrawableSpan(textView.getContext(), playIconId,
                 iconSize, 0);
         ssb.setSpan(speechIconSpan, spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(ssb);
@@ -382,7 +384,7 @@ public class TextViewUtils {
         int spanEnd = ssb.length();
         int iconSize = DensityUtils.getDimensionPx(textView.getContext(), textSizeId);
         // The two extra sizes are given in dp and converted to px.
-        SpeechIconSpan speechIconSpan = new SpeechIconSpan(textView.getContext(), playIconId,
+        SpeechDrawableSpan speechIconSpan = new SpeechDrawableSpan(textView.getContext(), playIconId,
                 iconSize, 0, DensityUtils.dp2px(sizeDP1), DensityUtils.dp2px(sizeDP2));
         ssb.setSpan(speechIconSpan, spanStart, spanEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         textView.setText(ssb);
@@ -733,7 +735,7 @@ public class TextViewUtils {
                 } else if (end == wrapper.start || end + 1 == wrapper.start) {
                     end = wrapper.end;
                 } else {
-                    ssb.setSpan(new WordUnderlineSpan(), start, end,
+                    ssb.setSpan(new BoldUnderlineSpan(), start, end,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                     start = wrapper.start;
                     end = wrapper.end;
@@ -741,7 +743,7 @@ public class TextViewUtils {
                 
                 // The last group is closed here, since no later wrapper reaches the else branch.
                 if (i == length - 1 && start != -1 && end != -1) {
-                    ssb.setSpan(new WordUnderlineSpan(), start, end,
+                    ssb.setSpan(new BoldUnderlineSpan(), start, end,
                             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
@@ -771,16 +773,16 @@ public class TextViewUtils {
         }
     }
     
-    public static List<MarkedRange> collectMarkedRanges(String string, int type) {
-        List<MarkedRange> spans = new LinkedList<>();
+    public static List<SegmentInfo> collectMarkedRanges(String string, int type) {
+        List<SegmentInfo> spans = new LinkedList<>();
         int length = string.length();
-        MarkedRange myStyleSpan = null;
+        SegmentInfo myStyleSpan = null;
         for (int i = 0, offset = 0; i < length; i++) {
             char word = string.charAt(i);
             String specialWords = String.valueOf(word);
             if (specialWords.equals("\uFEFF")) {
                 if (myStyleSpan == null) {
-                    myStyleSpan = new MarkedRange(type,
+                    myStyleSpan = new SegmentInfo(type,
                             i - offset, 0);
                 } else {
                     myStyleSpan.end = i - offset;

@@ -63,7 +63,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
 
-import kotlin.q0_2;
+import kotlin.Triple;
 
 import app.lesson.QuestionLimit;
 
@@ -162,7 +162,7 @@ public class CreatePlanDialog extends BaseDialog {
                             // This Integer selects the branch: positive creates the plan, -2 waits
                             // for a sync, and anything else, including null, shows the returned
                             // message and closes.
-                            Integer code = (Integer) resultTuple.f();
+                            Integer code = (Integer) resultTuple.getFirst();
                             if (code != null && code > 0) {
                                 // The scope settings are saved before the activity check, so the
                                 // choice persists even if the dialog has lost its activity.
@@ -193,7 +193,7 @@ public class CreatePlanDialog extends BaseDialog {
                                 } else {
                                     // Matches onPlanCreatedResult except that it also starts a
                                     // sync. Keep the two paths in step.
-                                    PlanManager.onPlanEffectStatus((BaseActivity) getActivity(), bookDetail.modelType, (Integer) resultTuple.g());
+                                    PlanManager.onPlanEffectStatus((BaseActivity) getActivity(), bookDetail.modelType, (Integer) resultTuple.getSecond());
                                     ToastHelper.showSafely("已制定学习计划，加油！");
                                     ActivityLauncher.openTabMain(LearnApp.getContext(), "tag_learn");
                                     DataAccess.INSTANCE.startFullSync();
@@ -205,8 +205,8 @@ public class CreatePlanDialog extends BaseDialog {
                             } else {
                                 // The message is shown only when non-empty. The dialog closes
                                 // either way.
-                                if (!TextUtils.isEmpty((CharSequence) resultTuple.i())) {
-                                    ToastHelper.showSafely((String) resultTuple.i());
+                                if (!TextUtils.isEmpty((CharSequence) resultTuple.getThird())) {
+                                    ToastHelper.showSafely((String) resultTuple.getThird());
                                 }
                                 dismissSelf();
                             }
@@ -239,8 +239,8 @@ public class CreatePlanDialog extends BaseDialog {
     public TaskCallbackAdapter syncCallback = new TaskCallbackAdapter() {
         @Override
         public void onSuccess() {
-            if (getBaseActivity() != null) {
-                getBaseActivity().hiddenLoadingDialog();
+            if (((BaseActivity) getActivity()) != null) {
+                ((BaseActivity) getActivity()).hiddenLoadingDialog();
             }
             DataAccess.INSTANCE.removeListener(this);
             ToastHelper.showSafely("数据同步成功，已更新在学计划");
@@ -250,8 +250,8 @@ public class CreatePlanDialog extends BaseDialog {
 
         @Override
         public void onError(int errorCode, @Nullable String message, @Nullable Throwable throwable) {
-            if (getBaseActivity() != null) {
-                getBaseActivity().hiddenLoadingDialog();
+            if (((BaseActivity) getActivity()) != null) {
+                ((BaseActivity) getActivity()).hiddenLoadingDialog();
             }
             DataAccess.INSTANCE.removeListener(this);
             ToastHelper.showSafely("数据同步成功");
@@ -261,8 +261,8 @@ public class CreatePlanDialog extends BaseDialog {
     /**
      * Runs only from the positive button of the familiar-word notice.
      */
-    private void onPlanCreatedResult(q0_2 resultTuple) {
-        PlanManager.onPlanEffectStatus((BaseActivity) getActivity(), bookDetail.modelType, (Integer) resultTuple.g());
+    private void onPlanCreatedResult(Triple resultTuple) {
+        PlanManager.onPlanEffectStatus((BaseActivity) getActivity(), bookDetail.modelType, (Integer) resultTuple.getSecond());
         ToastHelper.showSafely("已制定学习计划，加油！");
         ActivityLauncher.openTabMain(LearnApp.getContext(), "tag_learn");
         dismissSelf();

@@ -26,7 +26,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.cache.DataAccess;
-import com.zenritec.recite.ui.learn.bean.BookDetailBean;
+import com.zenritec.recite.ui.learn.bean.WordBookInfo;
 import com.zenritec.recite.ui.learn.plan.PlanManager;
 import com.zenritec.recite.ui.learn.plan.adapter.PlanItemDecoration;
 import com.zenritec.recite.ui.teaching.viewmodel.CreateAndUpdatePlanViewModel;
@@ -59,7 +59,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 
 import task.callback.TaskCallbackAdapter;
 
-import kotlin.q0_2;
+import kotlin.Triple;
 
 import java.util.HashMap;
 import java.util.List;
@@ -71,7 +71,7 @@ public class PrimarySchoolPlanDialog extends BaseDialog {
     public static final int MODE_CREATE = 0;
     public static final int MODE_MODIFY = 1;
     public int    mode; // 页面模式
-    public BookDetailBean detailBean;
+    public WordBookInfo detailBean;
     @BindView(R.id.title_bar)
     public TitleBar mTitleBar;
     @BindView(R.id.confirm)
@@ -112,8 +112,8 @@ public class PrimarySchoolPlanDialog extends BaseDialog {
     public                       TaskCallbackAdapter     syncCallback      = new TaskCallbackAdapter() {
         @Override
         public void onSuccess() {
-            if (getCurrentActivity() != null) {
-                getCurrentActivity().hiddenLoadingDialog();
+            if (((BaseActivity) getActivity()) != null) {
+                ((BaseActivity) getActivity()).hiddenLoadingDialog();
             }
             DataAccess.INSTANCE.removeListener(this);
             ToastHelper.showSafely("数据同步成功，已更新在学计划");
@@ -123,15 +123,15 @@ public class PrimarySchoolPlanDialog extends BaseDialog {
 
         @Override
         public void onError(int errorCode, @Nullable String errorMessage, @Nullable Throwable error) {
-            if (getCurrentActivity() != null) {
-                getCurrentActivity().hiddenLoadingDialog();
+            if (((BaseActivity) getActivity()) != null) {
+                ((BaseActivity) getActivity()).hiddenLoadingDialog();
             }
             DataAccess.INSTANCE.removeListener(this);
             ToastHelper.showSafely("数据同步失败");
         }
     };
 
-    public static PrimarySchoolPlanDialog newInstance(BookDetailBean detailBean) {
+    public static PrimarySchoolPlanDialog newInstance(WordBookInfo detailBean) {
         PrimarySchoolPlanDialog primarySchoolPlanDialog = new PrimarySchoolPlanDialog();
         primarySchoolPlanDialog.mode = 0;
         primarySchoolPlanDialog.detailBean = detailBean;
@@ -142,7 +142,7 @@ public class PrimarySchoolPlanDialog extends BaseDialog {
      * With checkSyncData true, onDismiss starts a sync if the dialog closes before any plan result
      * or error.
      */
-    public static PrimarySchoolPlanDialog newInstanceWithSync(BookDetailBean detailBean, boolean checkSyncData) {
+    public static PrimarySchoolPlanDialog newInstanceWithSync(WordBookInfo detailBean, boolean checkSyncData) {
         PrimarySchoolPlanDialog primarySchoolPlanDialog = new PrimarySchoolPlanDialog();
         primarySchoolPlanDialog.mode = 0;
         primarySchoolPlanDialog.detailBean = detailBean;
@@ -176,22 +176,22 @@ public class PrimarySchoolPlanDialog extends BaseDialog {
      * so the user can confirm again after syncing. Anything else, null included, shows the text
      * from i() when it is non-empty and closes the dialog.
      */
-    private void onPlanResult(q0_2<Integer, Integer, String> value) throws Exception {
+    private void onPlanResult(Triple<Integer, Integer, String> value) throws Exception {
         // 初始化
         checkSyncData = false;
         // 设置成功
-        Integer successFlag = value.f();
+        Integer successFlag = value.getFirst();
         // On success the dialog is not dismissed here. The main screen is opened on the learn tab
         // instead.
         if (successFlag != null && successFlag > 0) { // 计划
-            PlanManager.onPlanEffectStatus((BaseActivity) getActivity(), detailBean.modelType, value.g());
+            PlanManager.onPlanEffectStatus((BaseActivity) getActivity(), detailBean.modelType, value.getSecond());
             ToastHelper.showSafely("已制定学习计划，加油！");
             ActivityLauncher.openTabMain(LearnApp.getContext(), "tag_learn");
         } else if (successFlag != null && successFlag == -2) { // 数据需要同步
             retrySync();
         } else { // Toast 出错信息
-            if (!TextUtils.isEmpty(value.i())) {
-                ToastHelper.showSafely(value.i());
+            if (!TextUtils.isEmpty(value.getThird())) {
+                ToastHelper.showSafely(value.getThird());
             }
             // 关闭当前计划页面
             this.dismissSelf();
@@ -211,7 +211,7 @@ public class PrimarySchoolPlanDialog extends BaseDialog {
         ToastHelper.showNetworkError();
     }
 
-    public static PrimarySchoolPlanDialog newModifyInstance(BookDetailBean detailBean, StudyPlan studyPlan, int planType) {
+    public static PrimarySchoolPlanDialog newModifyInstance(WordBookInfo detailBean, StudyPlan studyPlan, int planType) {
         PrimarySchoolPlanDialog primarySchoolPlanDialog = new PrimarySchoolPlanDialog();
         primarySchoolPlanDialog.mode = 1;
         primarySchoolPlanDialog.plan = studyPlan;
@@ -339,7 +339,7 @@ public class PrimarySchoolPlanDialog extends BaseDialog {
             tvBookName.setText(bookResponse.getBookName());
             tvBookDescribe.setText(bookResponse.getDesc());
             tvBookWordCount.setText(bookResponse.getWordCount() + "词");
-            com.facebook.drawee.generic.GenericDraweeHierarchy build = new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(getResources()).E(R.drawable.ic_plan_book_holder).L(R.drawable.ic_plan_book_holder).a();
+            com.facebook.drawee.generic.GenericDraweeHierarchy build = new com.facebook.drawee.generic.GenericDraweeHierarchyBuilder(getResources()).setPlaceholderImage(R.drawable.ic_plan_book_holder).setFailureImage(R.drawable.ic_plan_book_holder).build();
 
             icon.setHierarchy(build);
             // Network URLs load remotely. Any other value is passed to WordUtils.getCoverResId as

@@ -201,13 +201,13 @@ public final class UserInfoDialog extends BaseDialog {
 
     public final void loadUserCard(String userId) {
         disposables = new CompositeDisposable();
-        HashMap<String, String> params = new HashMap<>();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("uid", userId);
         Disposable subscribe = ApiHolder.getUserApi().getUserCardInfo(params)
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::onUserCardLoadStart)
                 .subscribe(this::onUserCardResponse, this::onUserCardError);
-        disposables.b(subscribe);
+        disposables.add(subscribe);
     }
 
     private void onUserCardLoadStart(Disposable disposable) throws Exception {
@@ -369,14 +369,14 @@ public final class UserInfoDialog extends BaseDialog {
     public final void requestAppraise() {
         llAppraiseContainer.setEnabled(false);
         lottieAnimationView.playAnimation();
-        HashMap<String, String> map = new HashMap<>();
+        HashMap<String, Object> map = new HashMap<>();
         map.put("thumb_uid", userId);
         Disposable subscribe = ApiHolder.getUserApi().appraiseUserCard(map)
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::onAppraiseStart)
                 .doFinally(this::hideLoading)
                 .subscribe(this::onAppraiseResponse, this::onAppraiseError);
-        disposables.b(subscribe);
+        disposables.add(subscribe);
     }
 
     private void onAppraiseStart(Disposable disposable) throws Exception {
@@ -422,7 +422,7 @@ public final class UserInfoDialog extends BaseDialog {
             }
         }
         CompositeDisposable disposables = this.disposables;
-        if (disposables != null && !disposables.b) {
+        if (disposables != null && !disposables.isDisposed()) {
             disposables.dispose();
         }
     }
