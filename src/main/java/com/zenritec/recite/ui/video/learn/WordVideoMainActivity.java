@@ -317,7 +317,7 @@ public class WordVideoMainActivity extends BaseActivity {
             if (activity.videoList == null || activity.videoList.size() <= 0) {
                 activity.statusLayout.showError();
             }
-            activity.mRefresh.n(200);
+            activity.mRefresh.onFinishFreshAndLoadDelay(200);
         } else {
             if (data != null) {
                 long num = data.getTotal_num();
@@ -351,7 +351,7 @@ public class WordVideoMainActivity extends BaseActivity {
 
                         activity.statusLayout.showEmpty();
                     }
-                    activity.mRefresh.n(0);
+                    activity.mRefresh.onFinishFreshAndLoadDelay(0);
                 }
             } else {
                 ArrayList<VideoInfo> temp = data.getVideo_list();
@@ -371,7 +371,7 @@ public class WordVideoMainActivity extends BaseActivity {
                     }
                 }
                 activity.adapter.notifyDataSetChangedWrapper();
-                activity.mRefresh.n(200);
+                activity.mRefresh.onFinishFreshAndLoadDelay(200);
 
                 if (isRefresh) {
                     // Only a refresh changes the cover here. updateLastVideoView below then sets

@@ -160,7 +160,7 @@ public class RealQuestionContentFragment extends BaseFragment {
                 showLoadingState();
             }
         }).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(res -> {
-            refreshLayout.R();
+            refreshLayout.onFinishFreshAndLoad();
             if (res.isStatusOK() && res.getData() != null) {
                 RealQuestionList list = res.getData();
                 int count = list.getOccurrencesCount();
@@ -176,10 +176,10 @@ public class RealQuestionContentFragment extends BaseFragment {
                 // For example, 7 items with PAGE_SIZE 20 means no more pages, so the "no more
                 // data" footer is shown. A full page removes the footer again.
                 if (contentList.size() < PAGE_SIZE) {
-                    refreshLayout.a0(false);
+                    refreshLayout.setEnableFooter(false);
                     adapter.setFooterView(footerView);
                 } else {
-                    refreshLayout.a0(true);
+                    refreshLayout.setEnableFooter(true);
                     adapter.removeFooterView(footerView);
                 }
 
@@ -209,7 +209,7 @@ public class RealQuestionContentFragment extends BaseFragment {
             if (pageNo == FIRST_PAGE_NO) {
                 showErrorState();
             }
-            refreshLayout.R();
+            refreshLayout.onFinishFreshAndLoad();
         });
     }
 
@@ -277,11 +277,11 @@ public class RealQuestionContentFragment extends BaseFragment {
         super.initView();
         initHeaderView();
         footerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_no_more_data_item, null, false);
-        refreshLayout.b0(false);
-        refreshLayout.a0(true);
+        refreshLayout.setEnableHeader(false);
+        refreshLayout.setEnableFooter(true);
         RefreshHeader header = new RefreshHeader(getHostContext());
-        refreshLayout.c0(header);
-        refreshLayout.f0(new SpringView.OnFreshListener() {
+        refreshLayout.setHeader(header);
+        refreshLayout.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
             }
