@@ -1,5 +1,6 @@
 // Stand-in for zhpan viewpagerindicator (not served by the registry): only what this app uses (a view in layouts;
-// the sample pager sets slider sizes and links it to a ViewPager2: one rounded slider per page, the selected one wider).
+// the sample pager sets slider sizes and links it to a ViewPager2: one rounded slider per page, the selected one wider;
+// GymImprovementPreActivity also sets the slider colours and gap, and leaves the height to the view).
 package com.zhpan.indicator;
 
 import android.content.Context;
@@ -20,6 +21,11 @@ public class IndicatorView extends View {
     private float sliderHeight;
     private int pageCount;
     private int current;
+    private int normalColor = Color.LTGRAY;
+    private int checkedColor = Color.DKGRAY;
+    private float sliderGap = -1;
+    private int indicatorStyle;
+    private int slideMode;
 
     public IndicatorView(Context context) {
         super(context);
@@ -33,6 +39,25 @@ public class IndicatorView extends View {
         this.normalWidth = normalWidth;
         this.checkedWidth = checkedWidth;
         invalidate();
+    }
+
+    public void setSliderColor(int normalColor, int checkedColor) {
+        this.normalColor = normalColor;
+        this.checkedColor = checkedColor;
+        invalidate();
+    }
+
+    public void setSliderGap(float sliderGap) {
+        this.sliderGap = sliderGap;
+        invalidate();
+    }
+
+    public void setIndicatorStyle(int indicatorStyle) {
+        this.indicatorStyle = indicatorStyle;
+    }
+
+    public void setSlideMode(int slideMode) {
+        this.slideMode = slideMode;
     }
 
     public void setSliderHeight(float sliderHeight) {
@@ -57,19 +82,22 @@ public class IndicatorView extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
-        if (pageCount <= 1 || sliderHeight <= 0) {
+        // Without a slider height set, the sliders take the view's height.
+        float height = sliderHeight > 0 ? sliderHeight : getHeight();
+        if (pageCount <= 1 || height <= 0) {
             return;
         }
-        // Gap between sliders equals the normal width; the row is centred in the view.
-        float total = normalWidth * (pageCount - 1) + checkedWidth + normalWidth * (pageCount - 1);
+        // Gap between sliders is the set gap, else the normal width; the row is centred in the view.
+        float gap = sliderGap >= 0 ? sliderGap : normalWidth;
+        float total = normalWidth * (pageCount - 1) + checkedWidth + gap * (pageCount - 1);
         float x = (getWidth() - total) / 2f;
-        float top = (getHeight() - sliderHeight) / 2f;
+        float top = (getHeight() - height) / 2f;
         for (int i = 0; i < pageCount; i++) {
             float w = i == current ? checkedWidth : normalWidth;
-            paint.setColor(i == current ? Color.DKGRAY : Color.LTGRAY);
-            rect.set(x, top, x + w, top + sliderHeight);
-            canvas.drawRoundRect(rect, sliderHeight / 2f, sliderHeight / 2f, paint);
-            x += w + normalWidth;
+            paint.setColor(i == current ? checkedColor : normalColor);
+            rect.set(x, top, x + w, top + height);
+            canvas.drawRoundRect(rect, height / 2f, height / 2f, paint);
+            x += w + gap;
         }
     }
 }
