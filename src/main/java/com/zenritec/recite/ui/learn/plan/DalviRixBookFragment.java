@@ -280,7 +280,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
             }
             if (!bookViewModel.selectedIds.isEmpty()) {
                 new SelectDialog.Builder()
-                        .setContent("将在学词书更换为《" + selected.getName() + "》")
+                        .setContent("将在学词书更换为《" + selected.getBookName() + "》")
                         .setContentTextLayoutCenter(true)
                         .setOnPositive(() -> switchBook(selected))
                         .create()
@@ -301,7 +301,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
         // disposed with this fragment.
         Map<String, Object> params = new HashMap<>();
         params.put("position", 20);
-        ((ObservableSubscribeProxy<ApiResponse<ArrayList<AppPopupInfo>>>) ApiHolder.commonApi().getPop(params)
+        ((ObservableSubscribeProxy<ApiResponse<ArrayList<AppPopupInfo>>>) ApiHolder.getReciteApi().getPop(params)
                 .compose(RxSchedulers.<ApiResponse<ArrayList<AppPopupInfo>>>ioToMain())
                 .as(AutoDisposeUtils.<ApiResponse<ArrayList<AppPopupInfo>>>bindLifecycle(this)))
                 .subscribe(response -> onPopupResponse(response),
@@ -429,7 +429,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
 
         if (displayType == 9){
             Log.d("JJJJ===", bookViewModel.bookCallback.getTitle());
-            ApiHolder.identityApi().getWordbookListByIdentityNew(buildIdentityParams(bookViewModel.bookCallback)).compose(RxSchedulers.subscribeOnIo())
+            ApiHolder.getNewComerApi().getWordbookListByIdentityNew(buildIdentityParams(bookViewModel.bookCallback)).compose(RxSchedulers.subscribeOnIo())
                     .map(new Function<ApiResponse<BookCatalog>,Object>() {
 
                         @Override
@@ -438,15 +438,15 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                             if (data != null){
                                 // The identity's first child menu is taken as the default
                                 // selection and later passed to the adapter.
-                                if (data.getIdentityMenu() != null && !CollectionUtils.isEmpty(data.getIdentityMenu().getChildren())){
+                                if (data.getIdentityMenu() != null && !CollectionUtils.isEmpty(data.getIdentityMenu().getMenuList())){
                                     //默认身份选择第一个菜单
-                                    firstMenuGroup = data.getIdentityMenu().getChildren().get(0);
-                                    Log.d("JJJJ===1", firstMenuGroup.getName());
+                                    firstMenuGroup = data.getIdentityMenu().getMenuList().get(0);
+                                    Log.d("JJJJ===1", firstMenuGroup.getMenuName());
                                 }
                                 //选择身份
                                 selectedMenuGroup = data.getIdentityMenu();
                                 if (selectedMenuGroup != null){
-                                    selectedMenuName = selectedMenuGroup.getName();
+                                    selectedMenuName = selectedMenuGroup.getMenuName();
                                 }
                                 //默认全量词书列表
                                 bookTags = data.getBookList();
@@ -460,21 +460,21 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                                     wordBookViewModelKt.attach(newMenuGroupList);
                                     menuNames.clear();
                                     for (MenuGroup menuGroup : newMenuGroupList){
-                                        menuNames.add(menuGroup.getName());
+                                        menuNames.add(menuGroup.getMenuName());
                                     }
                                     menuIds.addAll(wordBookViewModelKt.convertMenuId(data.getMenuList()));
                                     subMenus.clear();
                                     for (MenuGroup topMenuGroup : newMenuGroupList){
                                         // subMenus becomes the children of the top menu named like
                                         // the identity; if several match, the last one wins.
-                                        if (selectedMenuGroup.getName().equals(topMenuGroup.getName())){
-                                            subMenus = topMenuGroup.getChildren();
+                                        if (selectedMenuGroup.getMenuName().equals(topMenuGroup.getMenuName())){
+                                            subMenus = topMenuGroup.getMenuList();
                                         }
                                     }
                                     subMenuNames.clear();
                                     if (!CollectionUtils.isEmpty(subMenus)){
                                         for (MenuGroup subMenuGroup : subMenus){
-                                            subMenuNames.add(subMenuGroup.getName());
+                                            subMenuNames.add(subMenuGroup.getMenuName());
                                         }
                                     }
                                 }
@@ -483,7 +483,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                                 try {
                                     // The icon request blocks this worker thread. Any failure is
                                     // swallowed, so the tabs still show, just without an icon.
-                                    ApiResponse<ArrayList<MenuInfo>> response = ApiHolder.commonApi().getWordBookListLabelNew().blockingFirst();
+                                    ApiResponse<ArrayList<MenuInfo>> response = ApiHolder.getReciteApi().getWordBookListLabelNew().blockingFirst();
                                     if (response != null && !CollectionUtils.isEmpty(response.getData())){
                                         menuInfo = response.getData().get(0);
                                     }
@@ -526,7 +526,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                         }
                     });
         }else {
-            ApiHolder.bookApi().getBookList(new AuthHeader(0).build())
+            ApiHolder.getDataSyncApi().getBookList(new AuthHeader(0).build())
                     .map(new Function<ApiResponse<WordBookMenu>,ApiResponse<WordBookMenu>>() {
 
                         @Override
@@ -538,7 +538,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
 
                                 //获取菜单icon data
                                 try {
-                                    ApiResponse<ArrayList<MenuInfo>> response = ApiHolder.commonApi().getWordBookListLabelNew().blockingFirst();
+                                    ApiResponse<ArrayList<MenuInfo>> response = ApiHolder.getReciteApi().getWordBookListLabelNew().blockingFirst();
                                     if (response != null && !CollectionUtils.isEmpty(response.getData())){
                                         menuInfo = response.getData().get(0);
                                     }
@@ -669,7 +669,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                     menuIds.add(0,-100);//我的 标题在第一个 id
                     continue;
                 }
-                if (selectedMenuGroup != null  && selectedMenuGroup.getName().equals(menuName)){
+                if (selectedMenuGroup != null  && selectedMenuGroup.getMenuName().equals(menuName)){
                     selectedMenuGroup = null;
                     pendingSelectIndex = i;
                 }
@@ -709,7 +709,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                 String menuName = iterator.next();
                 // The first menu whose name equals the chosen identity becomes the tab to open
                 // later. selectedMenuGroup is cleared so only one index is recorded.
-                if (selectedMenuGroup != null  && selectedMenuGroup.getName().equals(menuName)){
+                if (selectedMenuGroup != null  && selectedMenuGroup.getMenuName().equals(menuName)){
                     selectedMenuGroup = null;
                     pendingSelectIndex = i;
                 }
@@ -940,7 +940,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                 }
                 if (!bookViewModel.selectedIds.isEmpty()) {
                     new SelectDialog.Builder()
-                            .setContent("将在学词书更换为《" + selected.getName() + "》")
+                            .setContent("将在学词书更换为《" + selected.getBookName() + "》")
                             .setContentTextLayoutCenter(true)
                             .setOnPositive(() -> switchBook(selected))
                             .create().
@@ -1023,7 +1023,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
         }
         if (firstMenuGroup != null){
             if (selectedMenuName != null){
-                wordBookMenuAdapter = new WordBookMenu_1Adapter(getChildFragmentManager(), menuNames, subMenuNames, displayType, selectedMenuName, firstMenuGroup.getName());
+                wordBookMenuAdapter = new WordBookMenu_1Adapter(getChildFragmentManager(), menuNames, subMenuNames, displayType, selectedMenuName, firstMenuGroup.getMenuName());
             }else {
                 wordBookMenuAdapter = new WordBookMenu_1Adapter(getChildFragmentManager(), menuNames, subMenuNames, displayType, "", "");
             }

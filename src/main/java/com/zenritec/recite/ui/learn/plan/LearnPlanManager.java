@@ -455,7 +455,7 @@ public final class LearnPlanManager {
                                                 .setOnConfirmListener(() -> openBookPlan(activity, res, () -> ToastHelper.showSafely("请尝试重新操作"))).build();
                                         selectDialog.show(activity.getSupportFragmentManager());
                                     } else {
-                                        String titles = "将在学词书更换为《" + res.getName() + "》";
+                                        String titles = "将在学词书更换为《" + res.getBookName() + "》";
                                         SelectDialog.Builder mBuilder = new SelectDialog.Builder().setContent(titles).setShowCancel(true);
                                         mBuilder.setOnConfirmListener(() -> openBookPlan(activity, res, () -> ToastHelper.showSafely("请尝试重新操作")))
                                                 .build().show(activity.getSupportFragmentManager());

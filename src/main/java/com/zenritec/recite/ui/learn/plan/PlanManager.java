@@ -99,7 +99,7 @@ public final class PlanManager {
     }
 
     public static void deletePlan2(Context context, StudyPlan plan, PlanActionListener learnPlanActonListener) {
-        ApiHolder.planService().deletePlan(PlanRequestForms.formDelete(plan.getPlan_id()), new AuthHeader(0).build())
+        ApiHolder.getPlanApi().deletePlan(PlanRequestForms.formDelete(plan.getPlan_id()), new AuthHeader(0).build())
                 .compose(RxSchedulers.subscribeOnIo())
                 .map(new Function<ApiResponse<BaseModel>, ApiResponse<BaseModel>>() {
                     @Override
@@ -184,7 +184,7 @@ public final class PlanManager {
     }
 
     public static void pausePlan2(Context context, StudyPlan plan, PlanActionListener learnPlanActonListener) {
-        ApiHolder.planService().pausePlan(PlanRequestForms.formPause(plan.getPlan_id()), new AuthHeader(1).build())
+        ApiHolder.getPlanApi().pausePlan(PlanRequestForms.formPause(plan.getPlan_id()), new AuthHeader(1).build())
                 .map(result -> onPlanPaused(plan, result))
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(result -> onPauseResult(plan, learnPlanActonListener, context, (ApiResponse) result), result -> onPauseFailed(learnPlanActonListener, result));
@@ -339,7 +339,7 @@ public final class PlanManager {
         if (ClickThrottle.isWithinInterval()) {
             return;
         }
-        ApiHolder.bookService().getBookList(new AuthHeader(0).build()).map(new Function<ApiResponse<WordBookMenu>, Optional<WordBookOverview>>() {
+        ApiHolder.getDataSyncApi().getBookList(new AuthHeader(0).build()).map(new Function<ApiResponse<WordBookMenu>, Optional<WordBookOverview>>() {
             @Override
             public Optional<WordBookOverview> apply(ApiResponse<WordBookMenu> responseWrap) throws Exception {
                 if (responseWrap == null || !responseWrap.isStatusOK()) {
@@ -389,7 +389,7 @@ public final class PlanManager {
                                     // the book directly.
                                     if (plan.getStatus() != 3) {
                                         SelectDialog.Builder builder = new SelectDialog.Builder();
-                                        builder.setContent("将在学词书更换为《" + book.getName() + "》").setShowCancel(true);
+                                        builder.setContent("将在学词书更换为《" + book.getBookName() + "》").setShowCancel(true);
                                         SelectDialog dialog = builder.setOnConfirmListener(() -> openBookPlan(am, book, PlanManager::showRetryTip)).build();
                                         dialog.show(am.getSupportFragmentManager());
                                     } else {
@@ -445,7 +445,7 @@ public final class PlanManager {
         }
         if (planResponse == null || !planResponse.isStatusOK()) {
             long latestVer = PlanVersionRepository.getVersion(plan.getPlan_id());
-            planResponse = ApiHolder.planService().switchPlan(PlanRequestForms.formLearning(plan.getPlan_id(), latestVer)).blockingLast();
+            planResponse = ApiHolder.getPlanApi().switchPlan(PlanRequestForms.formLearning(plan.getPlan_id(), latestVer)).blockingLast();
         }
         return planResponse;
     }

@@ -80,7 +80,7 @@ import question.Word;
 
 import com.zenritec.recite.db.media.Media;
 import com.zenritec.recite.db.media.Picture;
-import app.media.model.Video;
+import com.zenritec.recite.db.media.Video;
 
 import upload.StorageApi;
 import upload.StorageProxy;
@@ -193,7 +193,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
         }
         // Registers this activity so that a granted storage permission reaches onGranted and opens
         // the picker.
-        getAiEnglishPermission().setPermissionListener(this);
+        getAiEnglishPermission().setListener(this);
     }
 
     private void onWordLoaded(int tagId, Word word) throws Exception {
@@ -401,7 +401,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
                 // The keyboard is hidden before the permission request so it does not cover the
                 // system prompt.
                 KeyboardUtils.hideKeyboard(editText);
-                getAiEnglishPermission().requestPermission("android.permission.READ_EXTERNAL_STORAGE");
+                getAiEnglishPermission().requestPermissions("android.permission.READ_EXTERNAL_STORAGE");
                 break;
             case R.id.tv_save:
                 trackEvent("position", "publish", "UGCedit_click");
@@ -469,8 +469,8 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
                 // Stops whatever the focus player is playing before the word is spoken.
                 TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
                 TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
-                player.addPlayListener(ttsListener);
-                player.play(WordUtils.getSpeakText(wordEntry, 0));
+                player.addListener(ttsListener);
+                player.playUrlAllowOffline(WordUtils.getWordAudioUrl(wordEntry, 0));
                 break;
             case R.id.clear_container:
                 trackEvent("position", "clean", "UGCedit_click");
