@@ -331,7 +331,7 @@ public class FamiliarBtn extends AppCompatImageView implements View.OnClickListe
 
     public interface MasterClickListener {
 
-        void onMasterClick(); //点击事件可以不管是真的点成功了
+        default void onMasterClick() { } //点击事件可以不管是真的点成功了
 
         void onStateChanged(int to, boolean animating);
     }

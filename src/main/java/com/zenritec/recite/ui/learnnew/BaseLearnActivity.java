@@ -223,7 +223,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
         // A missing extra and an explicit 0 are treated the same: both fall back to the user
         // setting.
         if (reviewWordCount == 0) {
-            reviewWordCount = UserSettings.getInstance().getReviewWordCount();
+            reviewWordCount = UserSettings.getInstance().getReviewCountLimit();
         }
         timeLength = getIntent().getLongExtra("time", 0);
         learnCount = ReciteSettings.getInstance().getLearnMode();
@@ -343,7 +343,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
                 .setNegativeText("继续学")
                 .setPositiveText("确定")
                 .setCancelable(true)
-                .setNegativeAction(new BaseDialog.DialogAction() {
+                .setOnNegative(new BaseDialog.DialogAction() {
                     @Override
                     public void run() {
                         if (callbackCancel != null) {
@@ -351,8 +351,8 @@ public abstract class BaseLearnActivity extends BaseActivity {
                         }
                     }
                 })
-                .setPositiveAction(() -> exitAfterSave(context, onSuccess))
-                .build();
+                .setOnPositive(() -> exitAfterSave(context, onSuccess))
+                .create();
         // The cast holds because the instanceof check above already required a BaseLearnActivity.
         FragmentActivity fragmentActivity = (FragmentActivity) context;
         selectDialog.show(fragmentActivity.getSupportFragmentManager());
@@ -526,6 +526,13 @@ public abstract class BaseLearnActivity extends BaseActivity {
 
     public void onDrawerOpenedHook() {
 
+    }
+
+    /**
+     * Called by the question fragments; LearnActivity and SpiralLearnActivity pass it on to their
+     * process's onRememberWrong.
+     */
+    public void refreshUI() {
     }
 
     /**
@@ -740,34 +747,34 @@ public abstract class BaseLearnActivity extends BaseActivity {
 
 
     public static void showSentenceTipDialog(FragmentManager fragmentManager) {
-        if (!ReciteSettings.getInstance().isShowSentenceTip()) {
+        if (!ReciteSettings.getInstance().isWordSentenceUsefulTip()) {
             return;
         }
         // The flag is cleared before showing, so the tip appears at most once even if the dialog
         // is never confirmed.
-        ReciteSettings.getInstance().setShowSentenceTip(false);
+        ReciteSettings.getInstance().setWordSentenceUsefulTip(false);
         new SelectDialog.Builder()
                 .setTitle("小贴士")
                 .setContent("最新标为“有用”的例句会显示到速记卡\n稍后可通过点击 我的 > 我的记录，查看标记过的例句。")
-                .setSingleButton(true)
-                .setTopImage(R.drawable.img_xiaotieshi, ScreenUtils2.dp2px(85))
+                .setWithSingleBtn(true)
+                .setTopRightImage(R.drawable.img_xiaotieshi, ScreenUtils2.dp2px(85))
                 .setCancelable(true)
-                .build()
+                .create()
                 .show(fragmentManager);
     }
 
     public static void showUsefulAssistTipDialog(FragmentManager fragmentManager) {
-        if (!ReciteSettings.getInstance().isShowUsefulAssistTip()) {
+        if (!ReciteSettings.getInstance().isWordInspirationUsefulTip()) {
             return;
         }
-        ReciteSettings.getInstance().setShowUsefulAssistTip(false);
+        ReciteSettings.getInstance().setWordInspirationUsefulTip(false);
         new SelectDialog.Builder()
                 .setTitle("小贴士")
                 .setContent("标为“有用”的助记会优先显示到速记卡中哦\n可通过点击 我的 > 我的分享> 有用的助记，查看标记过的助记。")
-                .setSingleButton(true)
-                .setTopImage(R.drawable.img_xiaotieshi, ScreenUtils2.dp2px(85))
+                .setWithSingleBtn(true)
+                .setTopRightImage(R.drawable.img_xiaotieshi, ScreenUtils2.dp2px(85))
                 .setCancelable(true)
-                .build()
+                .create()
                 .show(fragmentManager);
     }
 
@@ -1006,7 +1013,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
             @Override
             public void onCancel(GuideController controller) {
                 //完成左滑tip
-                final ReciteSettings.AppConfig instance = ReciteSettings.getInstance();
+                final ReciteSettings instance = ReciteSettings.getInstance();
                 // Integer.MAX_VALUE marks the learn tip as finished, so the capped counter stops
                 // growing.
                 final int limitTime = Integer.MAX_VALUE;
@@ -1047,7 +1054,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
                 // Relocks the drawer when the guide is dismissed without opening it.
                 updateDrawerLockMode(false);
                 //完成左滑tip
-                final ReciteSettings.AppConfig instance = ReciteSettings.getInstance();
+                final ReciteSettings instance = ReciteSettings.getInstance();
                 final int limitTime = Integer.MAX_VALUE;
                 instance.setReviewLeftSwipeTipTimes(limitTime);
             }

@@ -77,7 +77,7 @@ public class FastLearnQuestionView extends FrameLayout {
             return ScreenUtils2.getStatusBarHeight(null) + itemTopMargin;
         }
 
-        return ViewUtils.getViewBounds(wordView).top;
+        return ViewUtils.getViewBounds(wordView).y;
     }
 
     /**

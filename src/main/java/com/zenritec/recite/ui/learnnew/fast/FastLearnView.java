@@ -284,7 +284,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
 
             leftDormeTiaView.setVisibility(View.VISIBLE);
             rightDormeTiaView.setVisibility(View.VISIBLE);
-            DormeTiaBinder.Companion.bindFastKeys(false, mFastOptionView, leftDormeTiaView, rightDormeTiaView);
+            DormeTiaBinder.Companion.bindOptionTextKeys(false, mFastOptionView, leftDormeTiaView, rightDormeTiaView);
         }
 
     }
@@ -368,7 +368,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
     public final void reportAnswer(boolean right) {
         BaseLearnActivity activity = (BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext());
         if (activity != null) {
-            activity.recordResult(right);
+            activity.addOneLearnCount(right);
             activity.recordWordResult(currentLearning.mBaseWord.getWord(), right);
         }
         String correctValue = right ? "right" : "wrong";
@@ -518,7 +518,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
                 // learnResult is non-null here, because applyFamiliarState creates it if missing.
                 learnResult.setRunNextImmediately(true);
                 BaseLearnActivity activity = (BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext());
-                activity.recordResult(true);
+                activity.addOneLearnCount(true);
                 activity.recordWordResult(learnResult.getLearnWord().getWord(), true);
                 postLearnResult(new AnswerEvent(learnResult));
             }
@@ -617,7 +617,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
                     .setGuideline(R.id.v_guide_line, Math.min(guidePercent, ScreenUtils.getScreenWidth()))
                     .applyOriginal();
         }
-        DormeTiaBinder.Companion.bindFastKeys(false, mFastOptionView, leftDormeTiaView, rightDormeTiaView);
+        DormeTiaBinder.Companion.bindOptionTextKeys(false, mFastOptionView, leftDormeTiaView, rightDormeTiaView);
     }
 
     @Override

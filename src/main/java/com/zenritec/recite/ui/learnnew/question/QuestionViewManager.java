@@ -226,7 +226,7 @@ public class QuestionViewManager {
             // The body is a JSON object whose single key, wordTagList, holds a one-entry list for
             // this word.
             map.put("wordTagList", wordTagList);
-            sentenceRequest = ApiHolder.getApi().getSimpleCardSentence(GsonUtils.toJsonSafe(map))
+            sentenceRequest = ApiHolder.getReciteApi().getSimpleCardSentence(GsonUtils.toJsonObject(map))
                     .compose(RxSchedulers.ioToMain())
                     .as(AutoDisposeUtils.bindLifecycle(fragment))
                     .subscribe(contentList -> {

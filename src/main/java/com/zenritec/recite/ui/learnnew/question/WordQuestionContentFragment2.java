@@ -980,10 +980,10 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
             // For the English-to-Chinese scene view in state 1, or for type 262144, the scene tip
             // is replayed. That happens when there is no tip URL, when the player is on another
             // URL, or when the player is in state 4 or 2.
-            if(TextUtils.isEmpty(currentQuestion.getVideoInfo().getSceneTipUrl())){
+            if(TextUtils.isEmpty(currentQuestion.getWordExampleVideo().getSceneTipUrl())){
                 playSceneTip();
             }else{
-                if (!TextUtils.equals(mQuestionPlayer.getCurrentPlayVideoURL(),currentQuestion.getVideoInfo().getSceneTipUrl())){
+                if (!TextUtils.equals(mQuestionPlayer.getCurrentPlayVideoURL(),currentQuestion.getWordExampleVideo().getSceneTipUrl())){
                     playSceneTip();
                 }else if(playState == 4 || playState == 2){
                     playSceneTip();
@@ -1215,7 +1215,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
     public final void loadBackground(Question question) {
         // 播放视频才显示背景图片
         if (question.isAutoPlayable()) {
-            imageLoader.displayLearnCover(getContext(), currentQuestion.getVideoInfo().getWordVideoBackgroundUrl(), bgView);
+            imageLoader.displayLearnCover(getContext(), currentQuestion.getWordExampleVideo().getWordVideoBackgroundUrl(), bgView);
         } else {
             imageLoader.displayLearnCover(getContext(), "", bgView);
         }
@@ -1258,7 +1258,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
         // start, cancel and reset.
         if (getActivity() != null && currentQuestion != null) {
             String word = currentQuestion.mBaseWord.getWord();
-            ((BaseLearnActivity) getActivity()).recordResult(right);
+            ((BaseLearnActivity) getActivity()).addOneLearnCount(right);
             ((BaseLearnActivity) getActivity()).recordWordResult(word, right);
         }
 
@@ -1504,16 +1504,16 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
                 // A scene title with an English example but no tip URL shows no video and a blank
                 // blur.
                 if (!TextUtils.isEmpty(questionExampleEn) &&
-                        TextUtils.isEmpty(currentQuestion.getVideoInfo().getSceneTipUrl())) {
+                        TextUtils.isEmpty(currentQuestion.getWordExampleVideo().getSceneTipUrl())) {
                     hideVideoCover();
                     imageLoader.displayLearnVideoCover(getContext(), "", questionView.getBlurBg());
                 } else {
                     imageLoader.displayLearnVideoCover(getContext(),
-                            currentQuestion.getVideoInfo().getWordVideoBackgroundUrl(), questionView.getBlurBg());
+                            currentQuestion.getWordExampleVideo().getWordVideoBackgroundUrl(), questionView.getBlurBg());
                 }
             } else if (questionView.shouldAnimate()) {
                 imageLoader.displayLearnVideoCover(getContext(),
-                        currentQuestion.getVideoInfo().getWordVideoBackgroundUrl(), questionView.getBlurBg());
+                        currentQuestion.getWordExampleVideo().getWordVideoBackgroundUrl(), questionView.getBlurBg());
             } else {
                 imageLoader.displayLearnVideoCover(getContext(), "", questionView.getBlurBg());
             }
@@ -1524,33 +1524,33 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
                         isShowSceneTitle) {
                     if (TextUtils.isEmpty(questionExampleEn)) {
                         // With no entry test URL, the default URL plays without a cover.
-                        if (TextUtils.isEmpty(currentQuestion.getVideoInfo().getEntryTestUrl())) {
-                            playVideo(currentQuestion.getVideoInfo().getEntryTestDefaultUrl(), null);
+                        if (TextUtils.isEmpty(currentQuestion.getWordExampleVideo().getEntryTestUrl())) {
+                            playVideo(currentQuestion.getWordExampleVideo().getEntryTestDefaultUrl(), null);
                         } else {
-                            playVideo(currentQuestion.getVideoInfo().getEntryTestUrl(), currentQuestion.getVideoInfo().getWordVideoCover());
+                            playVideo(currentQuestion.getWordExampleVideo().getEntryTestUrl(), currentQuestion.getWordExampleVideo().getWordVideoCover());
                         }
                     } else {
                         // A scene tip URL takes priority. Otherwise the view plays its own entry
                         // video.
-                        if(!TextUtils.isEmpty(currentQuestion.getVideoInfo().getSceneTipUrl())){
-                            playVideo(currentQuestion.getVideoInfo().getSceneTipUrl(),currentQuestion.getVideoInfo().getExampleVideoCover());
+                        if(!TextUtils.isEmpty(currentQuestion.getWordExampleVideo().getSceneTipUrl())){
+                            playVideo(currentQuestion.getWordExampleVideo().getSceneTipUrl(),currentQuestion.getWordExampleVideo().getExampleVideoCover());
                         }else {
                             ((SceneEngSelectChnQuestionView) questionView).playEntryVideo();
                         }
                     }
                 } else {
                     if(questionView instanceof SceneMeaningSpeakSentenceQuestionView){
-                        String sceneTipUrl = currentQuestion.getVideoInfo().getSceneTipUrl();
+                        String sceneTipUrl = currentQuestion.getWordExampleVideo().getSceneTipUrl();
                         if (TextUtils.isEmpty(sceneTipUrl)){
-                            playVideo(currentQuestion.getVideoInfo().getEntryTestDefaultUrl(),null);
+                            playVideo(currentQuestion.getWordExampleVideo().getEntryTestDefaultUrl(),null);
                         }else{
-                            playVideo(sceneTipUrl, currentQuestion.getVideoInfo().getExampleVideoCover());
+                            playVideo(sceneTipUrl, currentQuestion.getWordExampleVideo().getExampleVideoCover());
                         }
                     }else{
-                        if (TextUtils.isEmpty(currentQuestion.getVideoInfo().getEntryTestUrl())) {
-                            playVideo(currentQuestion.getVideoInfo().getEntryTestDefaultUrl(), null);
+                        if (TextUtils.isEmpty(currentQuestion.getWordExampleVideo().getEntryTestUrl())) {
+                            playVideo(currentQuestion.getWordExampleVideo().getEntryTestDefaultUrl(), null);
                         } else {
-                            playVideo(currentQuestion.getVideoInfo().getEntryTestUrl(), currentQuestion.getVideoInfo().getWordVideoCover());
+                            playVideo(currentQuestion.getWordExampleVideo().getEntryTestUrl(), currentQuestion.getWordExampleVideo().getWordVideoCover());
                         }
                     }
                 }
@@ -1802,7 +1802,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
         if (ReciteSettings.getInstance().getLearnMode() == 1 && mQuestionPlayer != null
                 && questionView.shouldAnimate()) {
             mQuestionPlayer.playWithModel(playerModel);
-            if (TextUtils.isEmpty(question.getVideoInfo().getEntryTestUrl())) {
+            if (TextUtils.isEmpty(question.getWordExampleVideo().getEntryTestUrl())) {
                 prepareSceneTts();
             }
         } else {

@@ -395,7 +395,7 @@ public class SceneLearnView extends RelativeLayout implements OptionTextQuestion
         AppCompatActivity activity = ViewUtils.getAppCompatActivity(getContext());
         if (activity != null) {
             BaseLearnActivity baseLearnActivity = (BaseLearnActivity) activity;
-            baseLearnActivity.recordResult(isKnow);
+            baseLearnActivity.addOneLearnCount(isKnow);
             baseLearnActivity.recordWordResult(currentQuestion.mBaseWord.getWord(), isKnow);
         }
 
@@ -542,7 +542,7 @@ public class SceneLearnView extends RelativeLayout implements OptionTextQuestion
             leftDormeTiaView.setVisibility(View.VISIBLE);
             rightDormeTiaView.setVisibility(View.VISIBLE);
 
-            DormeTiaBinder.Companion.bindFastKeys(true, mSceneQuestionView, leftDormeTiaView, rightDormeTiaView);
+            DormeTiaBinder.Companion.bindOptionTextKeys(true, mSceneQuestionView, leftDormeTiaView, rightDormeTiaView);
         }
     }
 
@@ -710,7 +710,7 @@ public class SceneLearnView extends RelativeLayout implements OptionTextQuestion
                     // updateFamiliarState() has already filled currentLearnWord, so it is non-null
                     // here.
                     currentLearnWord.setRunNextImmediately(true);
-                    activity.recordResult(true);
+                    activity.addOneLearnCount(true);
                     activity.recordWordResult(currentLearnWord.getLearnWord().getWord(), true);
                     postLearnResult(new AnswerEvent(learnWord));
                 }
@@ -759,7 +759,7 @@ public class SceneLearnView extends RelativeLayout implements OptionTextQuestion
             builder.setGuideline(R.id.v_guide_line, screenWidth).apply();
 
             //Pad横屏模式虚拟按键布局
-            DormeTiaBinder.Companion.onConfigurationChanged(newConfig, true, mSceneQuestionView, leftDormeTiaView, rightDormeTiaView);
+            DormeTiaBinder.Companion.applyOptionTextConfig(newConfig, true, mSceneQuestionView, leftDormeTiaView, rightDormeTiaView);
         }
     }
 

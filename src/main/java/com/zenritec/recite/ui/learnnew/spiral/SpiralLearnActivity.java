@@ -824,7 +824,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
         mTitle.refreshTheme();
         StatusBarUtils.setTransparent(getWindow());
         // The status bar uses light content styling in every mode except mode 1.
-        StatusBarUtils.setLightStatusBar(getWindow(), learnCount != 1);
+        StatusBarUtils.setLightStatusBar(this, learnCount != 1);
         showAnswerFeedback();
     }
 
@@ -1259,18 +1259,18 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
     public final void restartLearn() {
         // Clears the caches, syncs the records and reloads today's data before reopening. Statuses
         // 1 and 4 reopen the learn page; any other status returns to the main tab.
-        fetchLearnResult().toObservable().flatMap(new Function<Unit, Observable<TodayLearningDataManager.TodayLearnData>>() {
+        fetchLearnResult().toObservable().flatMap(new Function<Unit, Observable<TodayLearningDataManager.TodayData>>() {
             @Override
-            public Observable<TodayLearningDataManager.TodayLearnData> apply(@NotNull Unit unit) throws Exception {
+            public Observable<TodayLearningDataManager.TodayData> apply(@NotNull Unit unit) throws Exception {
                 LearnSyncHelper.setNeedSync(false);
                 // The sync is waited on here, so today's data is loaded only after the records are
                 // synced.
                 LearnSyncHelper.syncRecords(false).blockingFirst();
-                return TodayLearningDataManager.getInstance().loadTodayData(true);
+                return TodayLearningDataManager.getInstance().getTodayDataObservable(true);
             }
-        }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new DisposingObserver<TodayLearningDataManager.TodayLearnData>() {
+        }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new DisposingObserver<TodayLearningDataManager.TodayData>() {
             @Override
-            public void onNext(@NotNull TodayLearningDataManager.TodayLearnData data) {
+            public void onNext(@NotNull TodayLearningDataManager.TodayData data) {
                 int userLearnStatus = data.userLearnStatus;
                 if (userLearnStatus != 1 && userLearnStatus != 4) {
                     ActivityLauncher.openTabMain(SpiralLearnActivity.this, "tag_learn");

@@ -174,7 +174,7 @@ public class FastChnSelectEngQuestionView extends BaseQuestionView {
             applyDormeTiaLayout(R.id.opt_wrapper, R.dimen.four_fast_key_option_margin_top);
             leftDormeTiaView.setVisibility(VISIBLE);
             rightDormeTiaView.setVisibility(VISIBLE);
-            DormeTiaBinder.Companion.bindOptionKeys(false, optionTextView, leftDormeTiaView, rightDormeTiaView);
+            DormeTiaBinder.Companion.bindOptionTextKeys(false, optionTextView, leftDormeTiaView, rightDormeTiaView);
         }
     }
 
@@ -320,10 +320,10 @@ public class FastChnSelectEngQuestionView extends BaseQuestionView {
         applyConstraint(rootView, R.id.v_guide_line);
         if (optWrapperLayout.isShown()) {
             applyDormeTiaLayout(R.id.opt_wrapper, R.dimen.four_fast_key_option_margin_top);
-            DormeTiaBinder.Companion.onOptionConfigurationChanged(configuration, false, optionTextView, leftDormeTiaView, rightDormeTiaView);
+            DormeTiaBinder.Companion.applyOptionTextConfig(configuration, false, optionTextView, leftDormeTiaView, rightDormeTiaView);
         } else {
             applyDormeTiaLayout(R.id.cl_thought_layout, R.dimen.two_fast_key_option_margin_top);
-            DormeTiaBinder.Companion.onThoughtConfigurationChanged(configuration, false, thoughtLayout, leftDormeTiaView, rightDormeTiaView);
+            DormeTiaBinder.Companion.applyThoughtConfig(configuration, false, thoughtLayout, leftDormeTiaView, rightDormeTiaView);
         }
     }
 
@@ -457,7 +457,7 @@ public class FastChnSelectEngQuestionView extends BaseQuestionView {
     @Override
     public int getWordViewPos() {
         // Top of the fake cover layout, measured relative to this view.
-        return ViewUtils.computeBounds(fakeCoverLayout, this).top;
+        return ViewUtils.computeBounds(fakeCoverLayout, this).y;
     }
 
     @Override

@@ -252,7 +252,7 @@ public class FastEngMeaningSelectWordQuestionView extends WordWindowView {
         if (ScreenUtil.isLandscapeTablet()) {
             leftDormeTiaView.setVisibility(VISIBLE);
             rightDormeTiaView.setVisibility(VISIBLE);
-            DormeTiaBinder.Companion.bind(false, optionTextView, leftDormeTiaView, rightDormeTiaView);
+            DormeTiaBinder.Companion.bindOptionTextKeys(false, optionTextView, leftDormeTiaView, rightDormeTiaView);
         }
     }
 
@@ -268,7 +268,7 @@ public class FastEngMeaningSelectWordQuestionView extends WordWindowView {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         adaptRectifyTitleMargin(rootView, R.id.v_guide_line);
-        DormeTiaBinder.Companion.onConfigChanged(newConfig, false, optionTextView, leftDormeTiaView, rightDormeTiaView);
+        DormeTiaBinder.Companion.applyOptionTextConfig(newConfig, false, optionTextView, leftDormeTiaView, rightDormeTiaView);
     }
 
     /**

@@ -214,7 +214,7 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
             layoutFastKeys(R.id.opt_wrapper, R.dimen.four_fast_key_option_margin_top);
             leftDormeTiaView.setVisibility(View.VISIBLE);
             rightDormeTiaView.setVisibility(View.VISIBLE);
-            DormeTiaBinder.companion.layoutOptionKeys(false, optionTextView, leftDormeTiaView, rightDormeTiaView);
+            DormeTiaBinder.Companion.bindOptionTextKeys(false, optionTextView, leftDormeTiaView, rightDormeTiaView);
         }
 
     }
@@ -225,7 +225,7 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
             layoutFastKeys(R.id.cl_thought_layout, R.dimen.two_fast_key_option_margin_top);
             leftDormeTiaView.setVisibility(View.VISIBLE);
             rightDormeTiaView.setVisibility(View.VISIBLE);
-            DormeTiaBinder.companion.layoutThoughtKeys(false, thoughtLayout, leftDormeTiaView, rightDormeTiaView);
+            DormeTiaBinder.Companion.bindThoughtKeys(false, thoughtLayout, leftDormeTiaView, rightDormeTiaView);
         }
     }
 
@@ -418,12 +418,12 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
             if (optWrapperLayout.isShown()) {
                 // 设置左右2个快捷键
                 layoutFastKeys(R.id.opt_wrapper, R.dimen.four_fast_key_option_margin_top);
-                DormeTiaBinder.companion.adjustOptionKeys(newConfig, false, optionTextView,
+                DormeTiaBinder.Companion.applyOptionTextConfig(newConfig, false, optionTextView,
                         leftDormeTiaView, rightDormeTiaView);
             } else {
                 // 设置左右2个快捷键
                 layoutFastKeys(R.id.cl_thought_layout, R.dimen.two_fast_key_option_margin_top);
-                DormeTiaBinder.companion.adjustThoughtKeys(newConfig, false, thoughtLayout,
+                DormeTiaBinder.Companion.applyThoughtConfig(newConfig, false, thoughtLayout,
                         leftDormeTiaView, rightDormeTiaView);
             }
         }

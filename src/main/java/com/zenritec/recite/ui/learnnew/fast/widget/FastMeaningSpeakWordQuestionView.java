@@ -383,7 +383,7 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
     @Override
     public int getWordViewPos() {
         // The top is relative to this view, not the window.
-        return ViewUtils.computeBounds(meaningSpeakStemView.getTvWordEng(), this).top;
+        return ViewUtils.computeBounds(meaningSpeakStemView.getTvWordEng(), this).y;
     }
 
     @Override

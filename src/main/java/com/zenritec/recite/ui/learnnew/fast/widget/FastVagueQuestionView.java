@@ -216,16 +216,16 @@ public class FastVagueQuestionView extends BaseQuestionView {
         TextView tvHint = fakeView.findViewById(R.id.tv_hint);
         ImageView imgHint = fakeView.findViewById(R.id.img_hint);
 
-        // a() hides the hint text and image, and b() shows them.
+        // hideHint() hides the hint text and image, and showHint() shows them.
         hintListener = new HintVisibilityCallback() {
             @Override
-            public void a() {
+            public void hideHint() {
                 tvHint.setVisibility(View.GONE);
                 imgHint.setVisibility(View.GONE);
             }
 
             @Override
-            public void b() {
+            public void showHint() {
                 tvHint.setVisibility(View.VISIBLE);
                 imgHint.setVisibility(View.VISIBLE);
             }
@@ -233,7 +233,7 @@ public class FastVagueQuestionView extends BaseQuestionView {
         // Tapping the fake view reveals the hint; setData hides it again.
         fakeView.setOnClickListener(v -> {
             if (hintListener != null) {
-                hintListener.b();
+                hintListener.showHint();
             }
         });
         // Also run on configuration change so the constraints follow the new configuration.
@@ -326,7 +326,7 @@ public class FastVagueQuestionView extends BaseQuestionView {
         }
         // Runs for null data too, so the hint always starts hidden.
         if (hintListener != null) {
-            hintListener.a();
+            hintListener.hideHint();
         }
     }
 

@@ -136,7 +136,8 @@ public class FastVoiceSelectChnQuestionView extends BaseQuestionView {
      */
     @Override
     public int getWordViewPos() {
-        return com.zenritec.recite.utils.ViewUtils.computeBounds(mTxtWord, this).bottom;
+        com.zenritec.recite.utils.ViewUtils.ViewBounds bounds = com.zenritec.recite.utils.ViewUtils.computeBounds(mTxtWord, this);
+        return bounds.y + bounds.height;
     }
 
     @Override
@@ -279,7 +280,7 @@ public class FastVoiceSelectChnQuestionView extends BaseQuestionView {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         applyConstraint(rootLayout, R.id.v_guide_line);
-        DormeTiaBinder.Companion.rebind(newConfig, false,optionTextView,leftDormeTiaView,rightDormeTiaView);
+        DormeTiaBinder.Companion.applyOptionTextConfig(newConfig, false,optionTextView,leftDormeTiaView,rightDormeTiaView);
     }
 
     @Override
@@ -378,7 +379,7 @@ public class FastVoiceSelectChnQuestionView extends BaseQuestionView {
         if (ScreenUtil.isLandscapeTablet()) {
             leftDormeTiaView.setVisibility(View.VISIBLE);
             rightDormeTiaView.setVisibility(View.VISIBLE);
-            DormeTiaBinder.Companion.bind(false,optionTextView,leftDormeTiaView,rightDormeTiaView);
+            DormeTiaBinder.Companion.bindOptionTextKeys(false,optionTextView,leftDormeTiaView,rightDormeTiaView);
         }
     }
 

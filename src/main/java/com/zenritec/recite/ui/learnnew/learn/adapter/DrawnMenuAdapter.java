@@ -43,7 +43,7 @@ public class DrawnMenuAdapter  extends RAdapter<PlanWord> {
     }
 
     @Override
-    public void bindView(View bindView, PlanWord model, int viewType, int position) {
+    public void bindItemView(View bindView, PlanWord model, int viewType, int position) {
         DrawerMenuItem view = (DrawerMenuItem) bindView;
         // A full bind passes null payloads. The payload overload below passes the partial-update
         // list instead.
@@ -51,7 +51,7 @@ public class DrawnMenuAdapter  extends RAdapter<PlanWord> {
     }
 
     @Override
-    public void bindViewWithPayloads(View bindView, PlanWord model, int viewType, int position, List payloadObj) {
+    public void bindItemViewWithPayloads(View bindView, PlanWord model, int viewType, int position, List payloadObj) {
         DrawerMenuItem view = (DrawerMenuItem) bindView;
         view.bind(model, this, position, payloadObj, lastWordCache, isSameWord(model, targetWord), fromType, forceDark);
     }

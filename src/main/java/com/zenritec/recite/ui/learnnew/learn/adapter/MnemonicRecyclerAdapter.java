@@ -215,10 +215,10 @@ public class MnemonicRecyclerAdapter extends BaseMultiItemQuickAdapter<MnemonicI
                 // URL.
                 if (inspiration.getTemplateType() == 2) {
                     tagDrawable = ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_pic_mnemonic);
-                    url = inspiration.getInspirationMedia().getImageList().get(0).getPicUrl();
+                    url = inspiration.getInspirationMedia().inspirationImages.get(0).picUrl;
                 } else if (inspiration.getTemplateType() == 4){
                     tagDrawable = ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_video_mnemonic);
-                    url = inspiration.getInspirationMedia().getVideoList().get(0).getCoverUrl();
+                    url = inspiration.getInspirationMedia().inspirationVideos.get(0).coverUrl;
                 }
 
                 if (tagDrawable != null) {

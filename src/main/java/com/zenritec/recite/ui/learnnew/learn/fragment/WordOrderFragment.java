@@ -176,7 +176,7 @@ public class WordOrderFragment extends SimpleCardTabFrag {
         // Dark styling applies only when learn mode is 1 and the tab is in simple-card mode; every
         // other combination uses the light theme.
         if (ReciteSettings.getInstance().getLearnMode() == 1 && fromSimpleCard) {
-            applyDarkTheme2();
+            applyDarkTheme();
         } else {
             applyLightTheme();
         }
@@ -353,7 +353,7 @@ public class WordOrderFragment extends SimpleCardTabFrag {
      * tab切换 类似黑夜模式，刷新ui
      */
     @Override
-    public void applyDarkTheme2() {
+    public void applyDarkTheme() {
         emptyTipView.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
         refreshView.setTextColor(ResourceUtils.getColor(R.color.white));
         refreshView.setBackground(ResourceUtils.getDrawable(R.drawable.simple_card_inspiration_input_bg_dark));

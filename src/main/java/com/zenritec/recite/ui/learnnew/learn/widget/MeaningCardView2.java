@@ -652,7 +652,8 @@ public class MeaningCardView2 extends ConstraintLayout {
             if (expand) {
                 appBarLayoutBehavior.setTopAndBottomOffset(0);
             } else {
-                animateAppBarOffset(appBarLayoutBehavior, -ViewUtils.computeBounds(smartTabLayout, appBarLayout).bottom);
+                ViewUtils.ViewBounds bounds = ViewUtils.computeBounds(smartTabLayout, appBarLayout);
+                animateAppBarOffset(appBarLayoutBehavior, -(bounds.y + bounds.height));
             }
         }
     }

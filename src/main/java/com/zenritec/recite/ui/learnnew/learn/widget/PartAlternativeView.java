@@ -230,7 +230,7 @@ public class PartAlternativeView extends BaseVideoActionView {
 
     // 播放进度变化时无需处理
     @Override
-    public void onProgressUpdate(long current, long duration) {
+    public void updateProgress(long current, long duration) {
     }
 
 }

@@ -288,7 +288,7 @@ public class SceneEngMeaningSelectWordQuestionView extends WordWindowView {
         // Rotation can change the screen shape, so the guide-line constraint and fast-key binding
         // are recomputed for the new configuration.
         applyConstraint(rootView, guideLineResId);
-        DormeTiaBinder.Companion.onConfigurationChanged(newConfig, true, optionTextView,
+        DormeTiaBinder.Companion.applyOptionTextConfig(newConfig, true, optionTextView,
                 leftDormeTiaView, rightDormeTiaView);
     }
 
@@ -383,7 +383,7 @@ public class SceneEngMeaningSelectWordQuestionView extends WordWindowView {
         if (isLandscapeTablet) {
             leftDormeTiaView.setVisibility(VISIBLE);
             rightDormeTiaView.setVisibility(VISIBLE);
-            DormeTiaBinder.Companion.bind(true, optionTextView,
+            DormeTiaBinder.Companion.bindOptionTextKeys(true, optionTextView,
                     leftDormeTiaView, rightDormeTiaView);
         }
     }

@@ -237,7 +237,7 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
             updateDormeTiaConstraints(R.id.opt_wrapper, R.dimen.four_fast_key_option_margin_top);
             leftDormeTiaView.setVisibility(View.VISIBLE);
             rightDormeTiaView.setVisibility(View.VISIBLE);
-            DormeTiaBinder.Companion.bindFourKeys(true, optionTextView, leftDormeTiaView, rightDormeTiaView);
+            DormeTiaBinder.Companion.bindOptionTextKeys(true, optionTextView, leftDormeTiaView, rightDormeTiaView);
         }
     }
 
@@ -246,7 +246,7 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
             updateDormeTiaConstraints(R.id.cl_thought_layout, R.dimen.two_fast_key_option_margin_top);
             leftDormeTiaView.setVisibility(View.VISIBLE);
             rightDormeTiaView.setVisibility(View.VISIBLE);
-            DormeTiaBinder.Companion.bindTwoKeys(true, thoughtLayout, leftDormeTiaView, rightDormeTiaView);
+            DormeTiaBinder.Companion.bindThoughtKeys(true, thoughtLayout, leftDormeTiaView, rightDormeTiaView);
         }
     }
 
@@ -809,10 +809,10 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
         if (optWrapperLayout.isShown()) {
             updateDormeTiaConstraints(R.id.opt_wrapper, R.dimen.four_fast_key_option_margin_top);
 
-            DormeTiaBinder.Companion.onFourKeysConfigChanged(newConfig, true, optionTextView, leftDormeTiaView, rightDormeTiaView);
+            DormeTiaBinder.Companion.applyOptionTextConfig(newConfig, true, optionTextView, leftDormeTiaView, rightDormeTiaView);
         } else {
             updateDormeTiaConstraints(R.id.cl_thought_layout, R.dimen.two_fast_key_option_margin_top);
-            DormeTiaBinder.Companion.onTwoKeysConfigChanged(newConfig, true, thoughtLayout, leftDormeTiaView, rightDormeTiaView);
+            DormeTiaBinder.Companion.applyThoughtConfig(newConfig, true, thoughtLayout, leftDormeTiaView, rightDormeTiaView);
         }
     }
 

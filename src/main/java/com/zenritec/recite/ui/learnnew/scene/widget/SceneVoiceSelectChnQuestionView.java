@@ -202,7 +202,7 @@ public class SceneVoiceSelectChnQuestionView extends BaseQuestionView {
         if (ScreenUtil.isLandscapeTablet()) {
             leftDormeTiaView.setVisibility(View.VISIBLE);
             rightDormeTiaView.setVisibility(View.VISIBLE);
-            DormeTiaBinder.Companion.bindFastKeys(true, optionTextView, leftDormeTiaView, rightDormeTiaView);
+            DormeTiaBinder.Companion.bindOptionTextKeys(true, optionTextView, leftDormeTiaView, rightDormeTiaView);
         }
     }
 
@@ -288,7 +288,7 @@ public class SceneVoiceSelectChnQuestionView extends BaseQuestionView {
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
         applyConstraint(rootView, R.id.v_guide_line);
-        DormeTiaBinder.Companion.updateFastKeys(newConfig, true, optionTextView, leftDormeTiaView, rightDormeTiaView);
+        DormeTiaBinder.Companion.applyOptionTextConfig(newConfig, true, optionTextView, leftDormeTiaView, rightDormeTiaView);
     }
 
     @Override

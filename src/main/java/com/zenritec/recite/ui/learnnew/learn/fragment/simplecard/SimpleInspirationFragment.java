@@ -111,7 +111,7 @@ public class SimpleInspirationFragment extends SimpleCardTabFrag {
         observeViewModel();
         // Learn mode 1 selects the dark theme. Any other value gets the light one.
         if (ReciteSettings.getInstance().getLearnMode() == 1) {
-            applyDarkTheme2();
+            applyDarkTheme();
         } else {
             applyLightTheme();
         }
@@ -450,7 +450,7 @@ public class SimpleInspirationFragment extends SimpleCardTabFrag {
      * rows already in the container are restyled.
      */
     @Override
-    public void applyDarkTheme2() {
+    public void applyDarkTheme() {
         for (int i = 0; i < simpleInspirationContainer.getChildCount(); i++) {
             if (simpleInspirationContainer.getChildAt(i) instanceof SimpleInspirationView) {
                 SimpleInspirationView simpleInspirationView = (SimpleInspirationView) simpleInspirationContainer.getChildAt(i);

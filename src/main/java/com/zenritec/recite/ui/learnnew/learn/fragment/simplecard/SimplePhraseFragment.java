@@ -84,7 +84,7 @@ public class SimplePhraseFragment extends SimpleCardTabFrag {
         // The subscription is renewed on every resume, and the previous one is disposed first.
         loadPhrases();
         if (ReciteSettings.getInstance().getLearnMode() == 1){
-            applyDarkTheme2();
+            applyDarkTheme();
         }else {
             applyLightTheme();
         }
@@ -164,7 +164,7 @@ public class SimplePhraseFragment extends SimpleCardTabFrag {
     }
 
     @Override
-    public void applyDarkTheme2() {
+    public void applyDarkTheme() {
     }
 
     @Override

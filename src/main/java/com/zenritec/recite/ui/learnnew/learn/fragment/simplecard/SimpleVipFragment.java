@@ -140,7 +140,7 @@ public class SimpleVipFragment extends SimpleCardTabFrag {
 
     /**
      * Inflated without a parent, so the caller must add the root view itself. Learn mode 1 selects
-     * the dark text palette, matching applyDarkTheme2.
+     * the dark text palette, matching applyDarkTheme.
      */
     public static PhraseViewHolder createPhraseHolder(@NonNull Context context) {
         View rootView = View.inflate(context, R.layout.list_item_topic_phrase_word, null);
@@ -203,7 +203,7 @@ public class SimpleVipFragment extends SimpleCardTabFrag {
         observeViewModel();
         int learnMode = ReciteSettings.getInstance().getLearnMode();
         if (learnMode == 1) {
-            applyDarkTheme2();
+            applyDarkTheme();
         } else {
             applyLightTheme();
         }
@@ -453,7 +453,7 @@ public class SimpleVipFragment extends SimpleCardTabFrag {
      * Requires initStatusViews to have run first, since it styles the error and empty views.
      */
     @Override
-    public void applyDarkTheme2() {
+    public void applyDarkTheme() {
         exampleExPlainTip.setTextColor(ResourceUtils.getColor(R.color.color_F2F3F9_alpha_80));
         tvUsuallyUse.setTextColor(ResourceUtils.getColor(R.color.color_F2F3F9_alpha_80));
         examPointContent.setTextColor(ResourceUtils.getColor(R.color.color_F2F3F9_alpha_80));

@@ -194,7 +194,7 @@ public class SimpleWordRootFragment extends SimpleCardTabFrag {
     }
 
     @Override
-    public void applyDarkTheme2() {
+    public void applyDarkTheme() {
 
     }
 

@@ -52,7 +52,7 @@ import app.recite.event.PageType;
 import app.recite.model.Equity;
 import app.recite.timesync.TimeSync;
 import app.learn2.WordSearchHelper;
-import entity.ApiResponse;
+import app.model2.WordNode;
 import app.model2.WordDetailTab;
 import app.question.PlanWord;
 import app.ui.media.CardTypeTag;
@@ -249,13 +249,13 @@ public class DerivativeRecyclerView extends androidx.recyclerview.widget.Recycle
         });
     }
 
-    public void setDerivativeWords(List<ApiResponse> words, PlanWord baseWord,
+    public void setDerivativeWords(List<WordNode> words, PlanWord baseWord,
                                    int rootChildCount, boolean forceRootExpand, boolean forceRead) {
 
         this.baseWord = baseWord;
         // Without the derive_word right, or when forceRead is set, every node starts with meanings
         // and root details expanded.
-        for (ApiResponse node : words) {
+        for (WordNode node : words) {
             if (!UserRightProvider.getInstance().hasDeriveWord() || forceRead) {
                 node.setAllChildMeaningAndRootDetailExpanded(true);
             }
@@ -271,10 +271,10 @@ public class DerivativeRecyclerView extends androidx.recyclerview.widget.Recycle
                 if (id != R.id.fl_word_container && id != R.id.my_view) {
                     return;
                 }
-                if (!(baseQuickAdapter.getItem(position) instanceof ApiResponse)) {
+                if (!(baseQuickAdapter.getItem(position) instanceof WordNode)) {
                     return;
                 }
-                ApiResponse item = (ApiResponse) baseQuickAdapter.getItem(position);
+                WordNode item = (WordNode) baseQuickAdapter.getItem(position);
                 boolean expandMeaning = item.isMeaningExpanded();
                 boolean expand = item.isRootDetailExpanded();
                 // With the right, a tap on level 0 or 1 toggles the whole subtree, and deeper
@@ -289,10 +289,10 @@ public class DerivativeRecyclerView extends androidx.recyclerview.widget.Recycle
                         item.setRootDetailExpanded(!expandMeaning);
                     }
                 } else {
-                    List<ApiResponse> data = baseQuickAdapter.getData();
+                    List<WordNode> data = baseQuickAdapter.getData();
                     for (Object object : data) {
-                        if (object instanceof ApiResponse) {
-                            ApiResponse apiResponse = (ApiResponse) object;
+                        if (object instanceof WordNode) {
+                            WordNode apiResponse = (WordNode) object;
                             apiResponse.setRootDetailExpanded(!expand);
                         }
                     }
@@ -314,7 +314,7 @@ public class DerivativeRecyclerView extends androidx.recyclerview.widget.Recycle
             if (TextUtils.equals("SimpleCardView", from) && !TimeUtils.isSameDay(ReciteSettings.getInstance().getTrialTime("derive_word"), TimeUtils.getNowMillis())
                     && rightEquity != null && !rightEquity.isExpire() && rightEquity.isTrial()) {
                 boolean isSimpleMode = ReciteSettings.getInstance().getLearnMode() == 1;
-                boolean isNightMode = NightModeUtils.getInstance().isNightMode();
+                boolean isNightMode = NightModeUtils.getInstance().isNightModeEnabled();
                 if (simpleCardViewModel.isNewSimpleCard()) {
                     vipWrapperTrialHeader = new VipWrapperFunTrialHeader(getContext());
                     adapter.setHeaderView(vipWrapperTrialHeader);
@@ -373,7 +373,7 @@ public class DerivativeRecyclerView extends androidx.recyclerview.widget.Recycle
                 actionType = "ciyika_paishengci";
             }
             boolean isSimpleMode = ReciteSettings.getInstance().getLearnMode() == 1;
-            boolean isNightMode = NightModeUtils.getInstance().isNightMode();
+            boolean isNightMode = NightModeUtils.getInstance().isNightModeEnabled();
 
             // Only users without the right, on the new simplified card, get the wrapper header. It
             // shows 0 days and a false trial flag.
@@ -403,7 +403,7 @@ public class DerivativeRecyclerView extends androidx.recyclerview.widget.Recycle
      * Sets the per-row display flags. Bold tags are stripped before comparing with the base word,
      * so "<b>run</b>" matches "run". This method only ever sets flags to true.
      */
-    public final void setWordFlags(List<ApiResponse> list, int index, ApiResponse child, PlanWord baseWord) {
+    public final void setWordFlags(List<WordNode> list, int index, WordNode child, PlanWord baseWord) {
         child.iconCenterY = iconCenterY;
         if (baseWord != null) {
             String word = child.getWord();
@@ -451,8 +451,8 @@ public class DerivativeRecyclerView extends androidx.recyclerview.widget.Recycle
                     break;
                 }
                 int index = i - adapter.getHeaderLayoutCount();
-                if (descendants.get(index) instanceof ApiResponse) {
-                    if (((ApiResponse) descendants.get(index)).isTargetWord) {
+                if (descendants.get(index) instanceof WordNode) {
+                    if (((WordNode) descendants.get(index)).isTargetWord) {
                         targetIndex = i;
                     }
                 }
@@ -572,8 +572,8 @@ public class DerivativeRecyclerView extends androidx.recyclerview.widget.Recycle
         List<BaseNode> list = adapter.getData();
         int targetIndex = -1;
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i) instanceof ApiResponse) {
-                boolean isTargetWord = ((ApiResponse) list.get(i)).isTargetWord;
+            if (list.get(i) instanceof WordNode) {
+                boolean isTargetWord = ((WordNode) list.get(i)).isTargetWord;
                 if (isTargetWord) {
                     targetIndex = i;
                 }
@@ -593,12 +593,12 @@ public class DerivativeRecyclerView extends androidx.recyclerview.widget.Recycle
      * first of two children under the last root gets [true, false]. An empty list returns an empty
      * copy.
      */
-    public final List<BaseNode> flattenWords(List<ApiResponse> list, List<Boolean> ppIsLast, PlanWord planWord) {
+    public final List<BaseNode> flattenWords(List<WordNode> list, List<Boolean> ppIsLast, PlanWord planWord) {
         if (CollectionUtils.isEmpty(list)) {
             return new ArrayList<>(list);
         }
         for (int i = 0; i < list.size(); i++) {
-            ApiResponse child = list.get(i);
+            WordNode child = list.get(i);
             setWordFlags(list, i, child, planWord);
             // needCheck starts at level 1 and passes only to each marked node's last child, so it
             // follows the last-child chain downward.
@@ -616,7 +616,7 @@ public class DerivativeRecyclerView extends androidx.recyclerview.widget.Recycle
             }
             child.setParentPPIsLast(currentP);
             if (!CollectionUtils.isEmpty(child.getChild())) {
-                List<ApiResponse> subList = child.getChild();
+                List<WordNode> subList = child.getChild();
                 int index = subList.size() - 1;
                 if (child.needCheck) {
                     subList.get(index).needCheck = true;

@@ -52,7 +52,7 @@ public class SimplePhraseAdapter extends RAdapter<ListItem> {
     }
 
     @Override
-    public void convertItem(View itemView, ListItem listItem, int type, int listIndex) {
+    public void bindItemView(View itemView, ListItem listItem, int type, int listIndex) {
         if (listItem instanceof ExampleItem) {
             SimplePhraseItemView phraseItemView = (SimplePhraseItemView) itemView;
             // The last flag refers to the whole list; for example, index 4 of 5 items.

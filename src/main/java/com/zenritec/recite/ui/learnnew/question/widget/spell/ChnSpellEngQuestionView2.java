@@ -163,7 +163,7 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
          * 键盘显示
          */
         @Override
-        public void onKeyboardShown(double screenHeight, int keyboardHeight, int offset) {
+        public void onKeyboardChanged(double screenHeight, int keyboardHeight, int offset) {
 
             ViewGroup.MarginLayoutParams lp = (ConstraintLayout.LayoutParams) rlBottom.getLayoutParams();
 
@@ -184,7 +184,7 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
          * 键盘隐藏
          */
         @Override
-        public void onKeyboardHidden() {
+        public void onKeyboardClosed() {
 
             ViewGroup.MarginLayoutParams lp2 = (ConstraintLayout.LayoutParams) rlBottom.getLayoutParams();
             lp2.bottomMargin = ScreenUtils2.dp2px(18);
