@@ -14,7 +14,7 @@ import java.io.Serializable
  *
  * 有数据时使用返回的收藏列表，出错时使用 [fallback]，列表非空才写入收藏映射。
  */
-class CollectSucceededCollector<T>(
+class CollectSucceededCollector<T : Serializable>(
     private val fallback: Serializable?,
     private val model: VideoBrushWordViewModel,
     private val isFirst: Boolean

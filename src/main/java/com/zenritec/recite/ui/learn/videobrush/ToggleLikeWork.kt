@@ -4,7 +4,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
-import kotlinx.coroutines.s0_2
+import kotlinx.coroutines.Dispatchers
 
 internal class ToggleLikeWork(
     private val item: VideoBrushItem,
@@ -30,7 +30,7 @@ internal class ToggleLikeWork(
         ).let { loadingFlow ->
             loadingFlow.catch(likeErrorFlow())
         }.let { core ->
-            core.flowOn(s0_2.c())
+            core.flowOn(Dispatchers.IO)
         }
 
         ToggleLikeResultFlow(rawFlow)
