@@ -56,7 +56,7 @@ import kotlin.math.abs
 import app.db.word.RecordWordRepo
 import app.review.WordRepository2
 import app.model3.DataCache
-import com.zenritec.recite.ui.mypoint.manager.CreditManager
+import app.credit2.CreditManager
 import app.recite.model.DailyPlans
 import app.recite.model.PlanRequestForms2
 import app.recite.model.StudyProgressResponse
@@ -374,7 +374,7 @@ object DataAccess {
                 HomeCache.data = null
                 UserRightProvider.getInstance().release()
                 TrailManager.getInstance().reset()
-                CreditManager.reset()
+                CreditManager.clearCredit()
                 AbTestManager.getInstance().clearCache()
                 BrushWordPreferenceDataStore.instance.clear()
                 emitter.onSuccess(true)
@@ -616,7 +616,7 @@ object DataAccess {
         AudioCacheManager.getInstance().clear()
         UserRightProvider.getInstance().release()
         TrailManager.getInstance().reset()
-        CreditManager.reset()
+        CreditManager.clearCredit()
         NetMonitorManager.getInstance().reset()
         AbTestManager.getInstance().clearCache()
         BrushWordPreferenceDataStore.instance.clear()

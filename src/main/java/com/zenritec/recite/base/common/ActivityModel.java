@@ -68,7 +68,7 @@ import com.zenritec.recite.ui.mine.activity.TCFeedbackActivity;
 import com.zenritec.recite.ui.mine.activity.VocabularyTestActivity;
 import app.learn.model.LearnDay;
 import com.zenritec.recite.ui.mypoint.MyPointsActivity;
-import com.zenritec.recite.ui.mypoint.manager.CreditManager;
+import app.credit2.CreditManager;
 import com.zenritec.recite.ui.newcomer.NewComerActivity;
 import com.zenritec.recite.ui.privacy.AuthorizationDetailActivity;
 import com.zenritec.recite.ui.privacy.PrivacyAnnouncementActivity;

@@ -28,7 +28,7 @@ import com.zenritec.recite.ui.jigsaw.JigsawManager;
 import com.zenritec.recite.ui.learn.bean.LearnStatistic;
 import com.zenritec.recite.ui.learn.bean.WordStatusAmount;
 import com.zenritec.recite.ui.learnnew.bean.LearnResourceBean;
-import com.zenritec.recite.ui.mypoint.manager.CreditManager;
+import app.credit2.CreditManager;
 import com.zenritec.recite.ui.tabmain.view.UserHeaderView;
 import com.zenritec.recite.ui.tabmain.view.UserNameView;
 import com.zenritec.recite.utils.AppSettings;
@@ -448,8 +448,8 @@ public class LearnShareDialogHelper {
                     loadImage(mIvContent, mContentImageUrlList.get(mContentUrlIndex), loadingView);
                 }
                 // The credit task is finished only when its source id is valid.
-                if (CreditManager.isValidSourceId(3)) {
-                    CreditManager.finishTask2(3);
+                if (CreditManager.isRewardTaskId(3)) {
+                    CreditManager.finishTask(3);
                 }
             }
 

@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.mypoint;
 
-import com.zenritec.recite.ui.mypoint.manager.CreditManager;
+import app.credit2.CreditManager;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserSession;
 import com.torlalin.netlib.util.TimeNotifyReceiver;
@@ -10,8 +10,8 @@ public class CreditNotifyReceiver extends TimeNotifyReceiver {
     @Override
     public void onTimeTick() {
         // Only a logged-in user whose last sync fell on an earlier day triggers a resync.
-        if (UserSession.isLoggedIn() && !CreditManager.isSameDayAsLastSync(TimeUtils.getCurrentTime())) {
-            CreditManager.syncTaskInfo();
+        if (UserSession.isLoggedIn() && !CreditManager.isSameDay(TimeUtils.getNowMillis())) {
+            CreditManager.startSyncTask();
         }
     }
 }
