@@ -29,7 +29,7 @@ import com.zenritec.recite.contextarticle.CAEmptyActivity
 import com.zenritec.recite.contextarticle.NormalContextArticleActivity
 import com.zenritec.recite.contextarticle.PrimaryWordCustomActivity
 import app.analytics.TrackingHelper
-import com.zenritec.recite.course.extensions.configuration2
+import com.zenritec.recite.course.extensions.ConfigurationKt.getConfiguration2
 import com.zenritec.recite.course.extensions.ContextCheckKt.isTablet
 import com.zenritec.recite.course.extensions.setMargin
 import com.zenritec.recite.databinding.ActivityAiAsstBinding
@@ -83,7 +83,7 @@ class AiAsstActivity : BaseVMActivity<ActivityAiAsstBinding, AiAsstVM>() {
         // Tablet landscape uses 4 columns, tablet portrait 3, and phones 2. onConfigurationChanged
         // repeats the same rule.
         val spanCount = if (isTablet()) {
-            if (configuration2.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            if (getConfiguration2().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 4
             } else {
                 3
@@ -102,11 +102,11 @@ class AiAsstActivity : BaseVMActivity<ActivityAiAsstBinding, AiAsstVM>() {
 
         // 2、处理功能入口点击逻辑
         adapter?.setOnRVItemClickListener { _, _, i ->
-            if (i >= viewModel.config.value?.functions2?.size ?: 0) {
+            if (i >= viewModel.config.value?.functions?.size ?: 0) {
                 return@setOnRVItemClickListener
             }
 
-            val funcBean = viewModel.config.value?.functions2?.get(i) ?: return@setOnRVItemClickListener
+            val funcBean = viewModel.config.value?.functions?.get(i) ?: return@setOnRVItemClickListener
             clickFuncDadian(funcBean)
 
             if (funcBean.enabled) {
@@ -156,7 +156,7 @@ class AiAsstActivity : BaseVMActivity<ActivityAiAsstBinding, AiAsstVM>() {
                     startAnim()
                 }
 
-                adapter?.setData(it.functions2)
+                adapter?.setData(it.functions)
                 if (isAnimPlayed) {
                     binding.llAsstContent.visibility = View.VISIBLE
                 }
@@ -210,7 +210,7 @@ class AiAsstActivity : BaseVMActivity<ActivityAiAsstBinding, AiAsstVM>() {
         viewModel.currentPlan.observe(this) {
             if (it == null) {
                 LogUtil.error("plan is null")
-                CAEmptyActivity.launch(this)
+                CAEmptyActivity.start(this)
                 return@observe
             }
             val bookBean: WordBookInfo = WordBookInfo.convertByPlan(it!!) ?: run {
@@ -238,7 +238,7 @@ class AiAsstActivity : BaseVMActivity<ActivityAiAsstBinding, AiAsstVM>() {
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
         val spanCount = if (isTablet()) {
-            if (configuration2.orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            if (getConfiguration2().orientation == Configuration.ORIENTATION_LANDSCAPE) {
                 4
             } else {
                 3
@@ -265,7 +265,7 @@ class AiAsstActivity : BaseVMActivity<ActivityAiAsstBinding, AiAsstVM>() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 // 动画结束
-                binding.lavAiBaishou.z()
+                binding.lavAiBaishou.playAnimation()
                 // 播放欢迎音频
                 val audioUrl: String? = binding.lavAiBaishou.tag as String?
                 audioUrl?.let {
@@ -276,7 +276,7 @@ class AiAsstActivity : BaseVMActivity<ActivityAiAsstBinding, AiAsstVM>() {
         // hi
         animZoomIn(binding.tvAiHiText)
         // 白首动画播完，缩小到头像位置，同时加载右边 view 的动画
-        binding.lavAiBaishou.e(object : AnimatorListenerAdapter() {
+        binding.lavAiBaishou.addAnimatorListener(object : AnimatorListenerAdapter() {
             override fun onAnimationEnd(animation: Animator) {
                 super.onAnimationEnd(animation)
                 binding.lavAiBaishou.postDelayed({
@@ -603,23 +603,23 @@ class AiAsstActivity : BaseVMActivity<ActivityAiAsstBinding, AiAsstVM>() {
             }
 
             6 -> {
-                BaseAiConversationFeatureActivity.launch(this, 6)
+                BaseAiConversationFeatureActivity.start(this, 6)
             }
 
             9 -> {
-                BaseAiConversationFeatureActivity.launch(
+                BaseAiConversationFeatureActivity.start(
                     this, 9
                 )
             }
 
             7 -> {
-                BaseAiConversationFeatureActivity.launch(
+                BaseAiConversationFeatureActivity.start(
                     this, 7
                 )
             }
 
             8 -> {
-                BaseAiConversationFeatureActivity.launch(
+                BaseAiConversationFeatureActivity.start(
                     this, 8
                 )
             }
@@ -633,18 +633,18 @@ class AiAsstActivity : BaseVMActivity<ActivityAiAsstBinding, AiAsstVM>() {
             }
 
             11 -> {
-                BaseAiConversationFeatureActivity.launch(
+                BaseAiConversationFeatureActivity.start(
                     this, 11
                 )
             }
 
             10 -> {
-                HelperFileChecker.Companion.getInstance().checkHasHelperFile(this) { hasFile ->
+                HelperFileChecker.getInstance().checkHasHelperFile(this) { hasFile ->
                     ActivityLauncher.openFileHelperList(this)
                 }
             }
             12 -> {
-                BaseAiConversationFeatureActivity.launch(
+                BaseAiConversationFeatureActivity.start(
                     this, 12
                 )
             }

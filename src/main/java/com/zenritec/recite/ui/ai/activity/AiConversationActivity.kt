@@ -73,7 +73,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
     private var nlsReconnectAttempt = 0
     private var recordingStartTime: Long = 0L
     private var timeUpdateRunnable: Runnable? = null
-    private val simpleAudioListener = AiConversationAudioListener(this)
+    private val simpleAudioListener = PlaybackListener(this)
     private val longPressHandler = Handler(Looper.getMainLooper())
     private var longPressRunnable: Runnable? = null
     private var longPressDelay = 0L
@@ -149,7 +149,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
         // not remain after a configuration change re-runs this.
         ConstraintBuilder(binding.root as ConstraintLayout)
             .beginBuild()
-            .applyConstraint(R.id.cl_ai_content, 0)
+            .topToTop(R.id.cl_ai_content, 0)
             .applyOriginal()
         if (ScreenUtil.isPadDevice()) {
             val horizontalPadding = resources.getDimensionPixelOffset(R.dimen.ai_conversation_pad_horizontal_padding)
@@ -190,7 +190,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
         binding.btAiTalk.setBackgroundResource(R.drawable.icon_ai_talk)
         binding.btAiTalk.text = "按住说话"
         binding.lottieAiBaseSpeech.isGone = true
-        binding.lottieAiBaseSpeech.k()
+        binding.lottieAiBaseSpeech.cancelAnimation()
         binding.tvAiConversationBottomHintText.isGone = true
         suppressAutoPlayDuringRecording = false
 
@@ -206,7 +206,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
         lastRecordDurationMs = 0
 
         lifecycleScope.launch(Dispatchers.IO) {
-            NlsSdkManager.cancelRecognition()
+            NlsSdkManager.cancel()
         }
     }
 
@@ -364,7 +364,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
                 binding.btAiTalk.setBackgroundResource(R.drawable.icon_ai_talk)
                 binding.btAiTalk.text = "按住说话"
                 binding.lottieAiBaseSpeech.isGone = true
-                binding.lottieAiBaseSpeech.k()
+                binding.lottieAiBaseSpeech.cancelAnimation()
                 binding.tvAiConversationBottomHintText.isGone = true
                 restoreExpandButtonsVisibilityIfNeeded()
                 suppressAutoPlayDuringRecording = false
@@ -448,7 +448,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
         binding.btAiTalk.setBackgroundResource(R.drawable.icon_ai_talk)
         binding.btAiTalk.text = "按住说话"
         binding.lottieAiBaseSpeech.isGone = true
-        binding.lottieAiBaseSpeech.k()
+        binding.lottieAiBaseSpeech.cancelAnimation()
         binding.tvAiConversationBottomHintText.isGone = true
 
         restoreExpandButtonsVisibilityIfNeeded()
@@ -481,7 +481,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
      * flags and schedules a delayed reconnect.
      */
     private fun initializeNlsSdkIfNeeded(force: Boolean = false, showErrorOnFailure: Boolean = false) {
-        NlsSdkManager.setOnRecognitionComplete { result ->
+        NlsSdkManager.onRecognitionComplete = { result ->
             runOnUiThread {
                 if (isDestroyed || isFinishing) return@runOnUiThread
 
@@ -490,7 +490,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
             }
         }
 
-        NlsSdkManager.setOnRecognitionError { _, _ ->
+        NlsSdkManager.onRecognitionError = { _, _ ->
             runOnUiThread {
                 if (isDestroyed || isFinishing) return@runOnUiThread
 
@@ -504,7 +504,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
         }
 
         // If the engine is already up and no reinit is forced, only the local flags are synced.
-        if (!force && NlsSdkManager.isReady()) {
+        if (!force && NlsSdkManager.isReady) {
             if (!isSpeechEngineReady) {
                 isSpeechEngineReady = true
                 isSdkInitialized = true
@@ -544,10 +544,10 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
         // view reports it is not already running.
         if (isWaveAnimationPlaying || isTalkAnimationPlaying) {
             if (isAnimationPausedByCollapse) {
-                binding.lavVirtualCharacter.I()
+                binding.lavVirtualCharacter.resumeAnimation()
             } else {
-                if (!binding.lavVirtualCharacter.v()) {
-                    binding.lavVirtualCharacter.z()
+                if (!binding.lavVirtualCharacter.isAnimating()) {
+                    binding.lavVirtualCharacter.playAnimation()
                 }
             }
         }
@@ -567,7 +567,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
         if (isWaveAnimationPlaying) {
             stopWaveAnimation()
         } else if (isTalkAnimationPlaying && !isAnimationPausedByCollapse) {
-            binding.lavVirtualCharacter.y()
+            binding.lavVirtualCharacter.pauseAnimation()
             isAnimationPausedByCollapse = true
         }
         updateVirtualCharacterVisibility()
@@ -580,8 +580,8 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
     private fun onWaveAnimationFinished() {
         if (!isWaveAnimationPlaying) return
 
-        binding.lavVirtualCharacter.A()
-        binding.lavVirtualCharacter.k()
+        binding.lavVirtualCharacter.removeAllAnimatorListeners()
+        binding.lavVirtualCharacter.cancelAnimation()
         waveAnimationUpdateListener = null
         isWaveAnimationPlaying = false
         hasWaveAnimationFinished = true
@@ -597,7 +597,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
                 binding.lavVirtualCharacter.setComposition(talkComposition)
                 binding.lavVirtualCharacter.setRepeatCount(android.view.animation.Animation.INFINITE)
                 binding.lavVirtualCharacter.setProgress(0f)
-                binding.lavVirtualCharacter.y()
+                binding.lavVirtualCharacter.pauseAnimation()
             }
         }
 
@@ -677,7 +677,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
         playUrlWithTtsPlayer(audioUrl)
     }
 
-    private fun playAiSpeechAudioForChat(
+    internal fun playAiSpeechAudioForChat(
         item: ChatMessage.AiChat,
         audioUrl: String,
         autoPlay: Boolean = false,
@@ -778,15 +778,15 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
 
         switchAnimationSmoothly("lottie/ai/talk.json", 0, autoPlay = false)
 
-        binding.lavVirtualCharacter.A()
+        binding.lavVirtualCharacter.removeAllAnimatorListeners()
 
-        binding.lavVirtualCharacter.e(object : Animator.AnimatorListener {
+        binding.lavVirtualCharacter.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationCancel(p0: Animator) {
-                binding.lavVirtualCharacter.A()
+                binding.lavVirtualCharacter.removeAllAnimatorListeners()
             }
 
             override fun onAnimationEnd(p0: Animator) {
-                binding.lavVirtualCharacter.A()
+                binding.lavVirtualCharacter.removeAllAnimatorListeners()
                 onEnd?.invoke()
             }
 
@@ -851,7 +851,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
         focusPlayer.addListener(simpleAudioListener)
 
         startAudioPlayTimeout()
-        focusPlayer.play(url, true)
+        focusPlayer.playUrl(url, true)
     }
 
     private fun preloadCommonAnimations() {
@@ -1003,7 +1003,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
                 }
                 // A forced init is started and the press is ignored. The user has to press again
                 // once the engine reports ready.
-                if (!NlsSdkManager.isReady()) {
+                if (!NlsSdkManager.isReady) {
                     initializeNlsSdkIfNeeded(true, showErrorOnFailure = true)
                     ToastHelper.showSafely("语音引擎初始化中，请稍后再试")
                     return true
@@ -1019,7 +1019,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
                     setRepeatCount(com.airbnb.lottie.LottieDrawable.INFINITE)
                     isVisible = true
                     post {
-                        z()
+                        playAnimation()
                     }
                 }
                 binding.tvAiConversationBottomHintText.apply {
@@ -1038,7 +1038,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
                 // Recording starts here on ACTION_DOWN, not when the long press is recognised. The
                 // long-press runnable only starts it if this branch did not, when
                 // recordingStartTime is still 0.
-                if (NlsSdkManager.isReady()) {
+                if (NlsSdkManager.isReady) {
                     recordingStartTime = System.currentTimeMillis()
                     lastRecordDurationMs = 0
                     startTimeUpdate()
@@ -1219,7 +1219,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
         }
         aiExplanationDialog = null
         aiExplanationDialog = AiExplanationDialogUtil.showDialog(
-            context = this,
+            activity = this,
             declaration = declaration,
             onPositiveClick = {},
             onDismiss = {
@@ -1261,7 +1261,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
             binding.lavVirtualCharacter.isVisible = true
         }
 
-        if (isNormalAnimationPlaying && binding.lavVirtualCharacter.v()) {
+        if (isNormalAnimationPlaying && binding.lavVirtualCharacter.isAnimating()) {
             return
         }
 
@@ -1276,18 +1276,18 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
             binding.btAiTalk.setBackgroundResource(R.drawable.icon_ai_talk)
             binding.btAiTalk.text = "按住说话"
             binding.lottieAiBaseSpeech.isGone = true
-            binding.lottieAiBaseSpeech.k()
+            binding.lottieAiBaseSpeech.cancelAnimation()
             binding.tvAiConversationBottomHintText.isGone = true
             restoreExpandButtonsVisibilityIfNeeded()
             return
         }
-        if (!NlsSdkManager.isReady()) {
+        if (!NlsSdkManager.isReady) {
             initializeNlsSdkIfNeeded(true)
             ToastHelper.showSafely("语音引擎初始化中，请稍后再试")
             binding.btAiTalk.setBackgroundResource(R.drawable.icon_ai_talk)
             binding.btAiTalk.text = "按住说话"
             binding.lottieAiBaseSpeech.isGone = true
-            binding.lottieAiBaseSpeech.k()
+            binding.lottieAiBaseSpeech.cancelAnimation()
             binding.tvAiConversationBottomHintText.isGone = true
 
             restoreExpandButtonsVisibilityIfNeeded()
@@ -1322,7 +1322,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
                 binding.lavVirtualCharacter.setAnimation("lottie/ai/talk.json")
             }
             binding.lavVirtualCharacter.setRepeatCount(android.view.animation.Animation.INFINITE)
-            binding.lavVirtualCharacter.y()
+            binding.lavVirtualCharacter.pauseAnimation()
             isAnimationPausedByCollapse = true
             return
         }
@@ -1332,17 +1332,17 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
         isNormalAnimationPlaying = false
 
         // 动画未在播放但已有进度，说明处于暂停状态
-        val isPausedMidway = !binding.lavVirtualCharacter.v() &&
+        val isPausedMidway = !binding.lavVirtualCharacter.isAnimating() &&
                 binding.lavVirtualCharacter.progress > 0
 
         animationCompositionCache["lottie/ai/talk.json"]?.let { composition ->
             if (isTalkAnimationPrepared) {
                 if (isPausedMidway && binding.lavVirtualCharacter.composition == composition) {
-                    binding.lavVirtualCharacter.I()
+                    binding.lavVirtualCharacter.resumeAnimation()
                 } else {
                     binding.lavVirtualCharacter.setComposition(composition)
                     binding.lavVirtualCharacter.setRepeatCount(android.view.animation.Animation.INFINITE)
-                    binding.lavVirtualCharacter.z()
+                    binding.lavVirtualCharacter.playAnimation()
                 }
                 // isTalkAnimationPrepared is used up by one start. Later starts go through
                 // setComposition or switchAnimationSmoothly again.
@@ -1397,7 +1397,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
 
         binding.lavVirtualCharacter.setAnimation("lottie/ai/wave.json")
         binding.lavVirtualCharacter.setRepeatCount(0)
-        binding.lavVirtualCharacter.A()
+        binding.lavVirtualCharacter.removeAllAnimatorListeners()
 
         // Loads the talk composition once the wave reaches 80% of its progress, so it is ready
         // when the wave ends.
@@ -1408,9 +1408,9 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
             }
         }
         waveAnimationUpdateListener = updateListener
-        binding.lavVirtualCharacter.g(updateListener)
+        binding.lavVirtualCharacter.addAnimatorUpdateListener(updateListener)
 
-        binding.lavVirtualCharacter.e(object : Animator.AnimatorListener {
+        binding.lavVirtualCharacter.addAnimatorListener(object : Animator.AnimatorListener {
             override fun onAnimationCancel(animation: Animator) {
                 onWaveAnimationFinished()
             }
@@ -1423,7 +1423,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
             override fun onAnimationStart(animation: Animator) {}
         })
 
-        binding.lavVirtualCharacter.z()
+        binding.lavVirtualCharacter.playAnimation()
     }
 
     internal fun stopAllAudioPlayback() {
@@ -1474,7 +1474,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
         binding.btAiTalk.setBackgroundResource(R.drawable.icon_ai_talk)
         binding.btAiTalk.text = "按住说话"
         binding.lottieAiBaseSpeech.isGone = true
-        binding.lottieAiBaseSpeech.k()
+        binding.lottieAiBaseSpeech.cancelAnimation()
         binding.tvAiConversationBottomHintText.isGone = true
 
         restoreExpandButtonsVisibilityIfNeeded()
@@ -1493,7 +1493,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
         // Recognition is requested off the main thread. The result comes back through the callback
         // set in initializeNlsSdkIfNeeded.
         lifecycleScope.launch(Dispatchers.IO) {
-            NlsSdkManager.stopRecordingAndRecognize()
+            NlsSdkManager.stop()
         }
     }
 
@@ -1503,7 +1503,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
         isTalkAnimationPlaying = false
         isAnimationPausedByCollapse = false
 
-        binding.lavVirtualCharacter.k()
+        binding.lavVirtualCharacter.cancelAnimation()
         updateVirtualCharacterVisibility()
     }
 
@@ -1522,7 +1522,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
     private fun stopWaveAnimation() {
         if (!isWaveAnimationPlaying) return
 
-        binding.lavVirtualCharacter.k()
+        binding.lavVirtualCharacter.cancelAnimation()
 
         onWaveAnimationFinished()
     }
@@ -1541,7 +1541,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
         if (cachedComposition != null) {
             binding.lavVirtualCharacter.setComposition(cachedComposition)
             binding.lavVirtualCharacter.setRepeatCount(repeatCount)
-            binding.lavVirtualCharacter.z()
+            binding.lavVirtualCharacter.playAnimation()
 
             if (fileName == "lottie/ai/talk.json") {
                 isTalkAnimationPrepared = false
@@ -1552,7 +1552,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
         if (autoPlay) {
             binding.lavVirtualCharacter.setAnimation(fileName)
             binding.lavVirtualCharacter.setRepeatCount(repeatCount)
-            binding.lavVirtualCharacter.z()
+            binding.lavVirtualCharacter.playAnimation()
 
             if (fileName == "lottie/ai/talk.json") {
                 isTalkAnimationPrepared = false
@@ -1562,7 +1562,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
                 binding.lavVirtualCharacter.setAnimation(fileName)
                 binding.lavVirtualCharacter.setRepeatCount(repeatCount)
                 binding.lavVirtualCharacter.post {
-                    binding.lavVirtualCharacter.z()
+                    binding.lavVirtualCharacter.playAnimation()
                 }
             }
         }
@@ -1615,7 +1615,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
         isHistoryVisible = true
         historyAdapter.updateAll(latestHistory)
         binding.llAiSpeechHistory.isGone = true
-        dividerAdapter.setShowDivider(latestHistory.size > 1)
+        dividerAdapter.showDivider = latestHistory.size > 1
 
         // While set, the currentList observer does not jump to the bottom, which would undo the
         // restored position.
@@ -1639,7 +1639,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
         val layoutManager = recyclerView.layoutManager as? LinearLayoutManager
         if (layoutManager != null) {
             val historyItemCount = historyAdapter.itemCount
-            val dividerItemCount = if (dividerAdapter.getShowDivider()) 1 else 0
+            val dividerItemCount = if (dividerAdapter.showDivider) 1 else 0
 
             if (savedFirstVisiblePosition >= 0) {
                 // History rows and the divider come before the chat rows in the ConcatAdapter, so
@@ -1762,7 +1762,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
      * directory. Callers must treat null as "nothing saved". Each call makes a new file named by
      * the current millisecond.
      */
-    private fun writeAudioToWavFile(cacheDirectory: File, audioData: ByteArray): File? {
+    internal fun writeAudioToWavFile(cacheDirectory: File, audioData: ByteArray): File? {
         if (audioData.isEmpty()) return null
         return runCatching {
             val baseDir = File(cacheDirectory, "ai_conversation")
@@ -1859,7 +1859,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
     override fun onBindingCreated(savedInstanceState: Bundle?) {
         super.onBindingCreated(savedInstanceState)
         mPermission = PermissionHelper(this)
-        mPermission.setPermissionListener(this)
+        mPermission.setListener(this)
         adjustLayout()
         initializeNlsSdkIfNeeded(false, showErrorOnFailure = false)
 
@@ -1956,16 +1956,16 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
         }
 
         val bindAdapter: (AiChatAdapter) -> Unit = { adapter ->
-            adapter.setOnReplyHintClick { item -> viewModel.requestReplyHint(item) }
-            adapter.setOnReplyHintExpand { item -> viewModel.expandReplyHint(item) }
-            adapter.setOnTranslateClick { item -> viewModel.translate(item) }
-            adapter.setOnImproveHintClick { item -> viewModel.requestImproveHint(item) }
-            adapter.setOnImproveHintAudioClick { audioUrl, voiceKey -> playImproveHintAudio(audioUrl, voiceKey) }
-            adapter.setOnAiSpeechVoiceClick { item -> viewModel.requestAiSpeechAudio(item) }
-            adapter.setOnTipVoiceClick { item -> viewModel.requestReplyHintAudio(item) }
-            adapter.setOnUserTextVoiceClick { text, voiceKey -> playTextWithAutoLang(text, voiceKey) }
-            adapter.setOnUserChatRetryClick { item -> viewModel.retryUserChat(item) }
-            adapter.setOnAiChatRetryClick { item -> viewModel.retryAiChat(item) }
+            adapter.onReplyHintClick = AiHelpClickHandler(this)
+            adapter.onReplyHintExpand = HistoryScrollHandler(this)
+            adapter.onTranslateClick = TranslateClickHandler(this)
+            adapter.onImproveHintClick = ImproveHintClickHandler(this)
+            adapter.onImproveHintAudioClick = ImproveHintReadClickHandler(this)
+            adapter.onAiSpeechVoiceClick = AiReadClickHandler(this)
+            adapter.onTipVoiceClick = AiHelpReadClickHandler(this)
+            adapter.onUserTextVoiceClick = UserReadClickHandler(this)
+            adapter.onUserChatRetryClick = UserRetryClickHandler(this)
+            adapter.onAiChatRetryClick = AiRetryClickHandler(this)
         }
         bindAdapter(historyAdapter)
         bindAdapter(chatAdapter)
@@ -1994,11 +1994,11 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
             if (isHistoryVisible) {
                 historyAdapter.updateAll(historyItems)
                 binding.llAiSpeechHistory.isGone = true
-                dividerAdapter.setShowDivider(hasDivider)
+                dividerAdapter.showDivider = hasDivider
             } else {
                 historyAdapter.updateAll(emptyList())
                 binding.llAiSpeechHistory.isVisible = hasDivider
-                dividerAdapter.setShowDivider(false)
+                dividerAdapter.showDivider = false
             }
         }
 
@@ -2042,7 +2042,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
                 isHistoryVisible = false
                 historyAdapter.updateAll(emptyList())
                 binding.llAiSpeechHistory.isVisible = hasHistory
-                dividerAdapter.setShowDivider(false)
+                dividerAdapter.showDivider = false
 
                 // 更新标题
                 it.title?.let { title -> binding.tvAiConversationTitle.text = title }
@@ -2273,7 +2273,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
 
         // The SDK is released only if this activity finished initialising it.
         if (isSdkInitialized) {
-            NlsSdkManager.setOnRecognitionComplete(null)
+            NlsSdkManager.onRecognitionComplete = null
             NlsSdkManager.release()
             isSpeechEngineReady = false
             isSdkInitialized = false

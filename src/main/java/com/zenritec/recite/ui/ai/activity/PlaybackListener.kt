@@ -72,7 +72,7 @@ class PlaybackListener(private val activity: AiConversationActivity) : PlaybackC
             } else {
                 activity.stopVoiceAnimation()
                 if (activity.shouldShowPlayFailedToast()) {
-                    ToastHelper.showSafely(activity.getPlayFailedToastMessage())
+                    ToastHelper.showSafely(activity.playFailedToastMessage)
                 }
             }
         }

@@ -13,7 +13,7 @@ internal class WriteAudioWavCoroutine(
     /**
      * Returns the file the activity writes; directory and bytes are passed through unchanged.
      */
-    suspend operator fun invoke(): File {
+    suspend operator fun invoke(): File? {
         return activity.writeAudioToWavFile(cacheDirectory, audioBytes)
     }
 }

@@ -133,12 +133,12 @@ class AiChatAdapter : BaseMultipleAdapter<ChatMessage>() {
                 binding.ivAiName.text = aiName ?: data.name
                 
                 // 统一处理布局参数快照
-                val layoutSnapshot = binding.llAiConversationContent.ensureLayoutSnapshot()
+                val layoutSnapshot = ensureLayoutSnapshot(binding.llAiConversationContent)
                 
                 if (data.needRetry) {
-                    binding.showAiChatErrorState(layoutSnapshot, data, this.onAiChatRetryClick)
+                    showAiChatErrorState(binding, layoutSnapshot, data, this.onAiChatRetryClick)
                 } else {
-                    binding.showAiChatNormalState(layoutSnapshot)
+                    showAiChatNormalState(binding, layoutSnapshot)
                     
                     // 控制加载状态动画与布局
                     val isGenerating = !data.needRetry
@@ -320,12 +320,12 @@ class AiChatAdapter : BaseMultipleAdapter<ChatMessage>() {
                 detachSendingAnimationIfNeeded(binding.tvUserMessageContent, data.messageId)
 
                 // 统一处理布局参数快照
-                val layoutSnapshot = binding.llUserConversationContent.ensureLayoutSnapshot()
+                val layoutSnapshot = ensureLayoutSnapshot(binding.llUserConversationContent)
                 
                 if (data.needRetry) {
-                    binding.showUserChatErrorState(layoutSnapshot)
+                    showUserChatErrorState(binding, layoutSnapshot)
                 } else {
-                    binding.showUserChatNormalState(layoutSnapshot)
+                    showUserChatNormalState(binding, layoutSnapshot)
                 }
 
                 val userNameDisplay = userName ?: data.name
@@ -407,7 +407,7 @@ class AiChatAdapter : BaseMultipleAdapter<ChatMessage>() {
                     // 处理建议音频播放按钮
                     val hasAdviceAudio = !improveHint?.audioUrl.isNullOrBlank()
                     binding.ivAiAdviceVoice.alpha = if (hasAdviceAudio) 1.0f else 0.4f
-                    val improveVoiceKey = data.getImproveVoiceKey()
+                    val improveVoiceKey = data.improveVoiceKey
                     // The key must be non-null, so advice with no key never shows as playing.
                     val isAdvicePlaying = improveVoiceKey != null && playingVoiceKey == improveVoiceKey
                     updateVoiceIcon(binding.ivAiAdviceVoice, isAdvicePlaying, R.drawable.icon_ai_read)

@@ -31,8 +31,8 @@ internal fun ensureLayoutSnapshot(target: View): AiChatLayoutSnapshot {
         height = marginLayoutParams.height,
         marginStart = MarginLayoutParamsCompat.getMarginStart(marginLayoutParams),
         marginEnd = MarginLayoutParamsCompat.getMarginEnd(marginLayoutParams),
-        topMargin = marginLayoutParams.topMargin,
-        bottomMargin = marginLayoutParams.bottomMargin,
+        marginTop = marginLayoutParams.topMargin,
+        marginBottom = marginLayoutParams.bottomMargin,
         paddingStart = target.paddingStart,
         paddingTop = target.paddingTop,
         paddingEnd = target.paddingEnd,
@@ -72,8 +72,8 @@ internal fun showAiChatErrorState(
         layoutParams,
         binding.root.dpToPx(10)
     )
-    layoutParams.topMargin = snapshot.topMargin
-    layoutParams.bottomMargin = snapshot.bottomMargin
+    layoutParams.topMargin = snapshot.marginTop
+    layoutParams.bottomMargin = snapshot.marginBottom
     binding.llAiConversationContent.layoutParams = layoutParams
     binding.llAiConversationContent.setPaddingRelative(0, 0, 0, 0)
     binding.llAiConversationContent.setBackgroundResource(R.drawable.item_ai_conversation_chat)
@@ -111,8 +111,8 @@ internal fun showAiChatNormalState(
     layoutParams.height = snapshot.height
     MarginLayoutParamsCompat.setMarginStart(layoutParams, snapshot.marginStart)
     MarginLayoutParamsCompat.setMarginEnd(layoutParams, snapshot.marginEnd)
-    layoutParams.topMargin = snapshot.topMargin
-    layoutParams.bottomMargin = snapshot.bottomMargin
+    layoutParams.topMargin = snapshot.marginTop
+    layoutParams.bottomMargin = snapshot.marginBottom
     binding.llAiConversationContent.layoutParams = layoutParams
     binding.llAiConversationContent.setPaddingRelative(
         snapshot.paddingStart,
@@ -146,8 +146,8 @@ internal fun showUserChatErrorState(
         layoutParams,
         snapshot.marginEnd
     )
-    layoutParams.topMargin = snapshot.topMargin
-    layoutParams.bottomMargin = snapshot.bottomMargin
+    layoutParams.topMargin = snapshot.marginTop
+    layoutParams.bottomMargin = snapshot.marginBottom
     binding.llUserConversationContent.layoutParams = layoutParams
     binding.llUserConversationContent.setPaddingRelative(0, 0, 0, 0)
     binding.llUserConversationContent.setBackgroundResource(R.drawable.item_ai_conversation_user_chat)
@@ -168,8 +168,8 @@ internal fun showUserChatNormalState(
     layoutParams.height = snapshot.height
     MarginLayoutParamsCompat.setMarginStart(layoutParams, snapshot.marginStart)
     MarginLayoutParamsCompat.setMarginEnd(layoutParams, snapshot.marginEnd)
-    layoutParams.topMargin = snapshot.topMargin
-    layoutParams.bottomMargin = snapshot.bottomMargin
+    layoutParams.topMargin = snapshot.marginTop
+    layoutParams.bottomMargin = snapshot.marginBottom
     binding.llUserConversationContent.layoutParams = layoutParams
     binding.llUserConversationContent.setPaddingRelative(
         snapshot.paddingStart,

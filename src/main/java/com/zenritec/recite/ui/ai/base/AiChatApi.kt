@@ -9,16 +9,16 @@ interface AiChatApi {
 
     fun startTrain(
         type: Int = 1
-    ): io.reactivex.rxjava3.core.Observable<app.base2.ApiResponse<advice.AiStartTrainData>>
+    ): io.reactivex.Observable<app.base2.ApiResponse<advice.AiStartTrainData>>
 
 
     fun stopAiSpeak(
         messageId: Long
-    ): io.reactivex.rxjava3.core.Observable<app.base2.ApiResponse<BaseAiSpeakMessageData?>>
+    ): io.reactivex.Observable<app.base2.ApiResponse<BaseAiSpeakMessageData?>>
 
     fun syncMessage(
         messageId: Long
-    ): io.reactivex.rxjava3.core.Observable<app.base2.ApiResponse<BaseAiSyncMessageData?>>
+    ): io.reactivex.Observable<app.base2.ApiResponse<BaseAiSyncMessageData?>>
 
 
     /**
@@ -26,29 +26,29 @@ interface AiChatApi {
      */
     fun exitTrain(
         messageId: Long? = null
-    ): io.reactivex.rxjava3.core.Observable<app.base2.ApiResponse<*>>
+    ): io.reactivex.Observable<app.base2.ApiResponse<*>>
 
 
     fun getAiSpeakMessage(
         messageId: Long,
         streaming: Boolean = true
-    ): io.reactivex.rxjava3.core.Observable<app.base2.ApiResponse<BaseAiSpeakMessageData?>>
+    ): io.reactivex.Observable<app.base2.ApiResponse<BaseAiSpeakMessageData?>>
 
 
     fun prepareUserSpeak(
         request: advice.PrepareUserSpeakRequest
-    ): io.reactivex.rxjava3.core.Observable<app.base2.ApiResponse<advice.PrepareUserSpeakData>>
+    ): io.reactivex.Observable<app.base2.ApiResponse<advice.PrepareUserSpeakData>>
 
 
     fun submitUserSpeak(
         request: advice.SubmitUserSpeakRequest
-    ): io.reactivex.rxjava3.core.Observable<app.base2.ApiResponse<advice.SubmitUserSpeakData>>
+    ): io.reactivex.Observable<app.base2.ApiResponse<advice.SubmitUserSpeakData>>
 
-    fun streamText(messageId: Long): io.reactivex.rxjava3.core.Observable<advice.StreamingTextResponse>
+    fun streamText(messageId: Long): io.reactivex.Observable<advice.StreamingTextResponse>
 
 
     /**
      * The caller owns the returned body and must close it.
      */
-    fun downloadAudio(streamingToken: String): io.reactivex.rxjava3.core.Observable<okhttp3.ResponseBody>
+    fun downloadAudio(streamingToken: String): io.reactivex.Observable<okhttp3.ResponseBody>
 }

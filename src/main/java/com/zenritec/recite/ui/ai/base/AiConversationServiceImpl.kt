@@ -6,11 +6,11 @@ import app.base2.ApiResponse
 import com.google.gson.Gson
 import com.zenritec.recite.LearnApp
 import com.zenritec.recite.net.api.AiConversationAPi
-import io.reactivex.rxjava3.core.Observable
-import interceptor.CommonParamsInterceptor
-import interceptor.HeaderInterceptor
+import io.reactivex.Observable
+import app.interceptor.CommonParamsInterceptor
+import app.interceptor.HeaderInterceptor
 import app.network.interceptor.LoggingInterceptor
-import interceptor.RetryInterceptor
+import app.interceptor.RetryInterceptor
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 import okhttp3.OkHttpClient
 import okhttp3.Request

@@ -155,7 +155,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
     private fun cancelRecording() {
         stopTimeUpdate()
         getStandardLottieAnimationView()?.apply {
-            k()
+            cancelAnimation()
             visibility = View.INVISIBLE
         }
         isLongPressing = false
@@ -274,7 +274,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
     private val recyclerTouchSlop by lazy { ViewConfiguration.get(this).scaledTouchSlop }
 
     private var isChatPinnedToBottom: Boolean = true
-    private var isAutoReadEnabled: Boolean = true
+    protected var isAutoReadEnabled: Boolean = true
     private var lastTopAnchoredAiMessageId: Long = -1L
     private val aiMessageOverOneScreenCache: MutableMap<Long, Boolean> = mutableMapOf()
     private val aiMessageMeasureTimeCache: MutableMap<Long, Long> = mutableMapOf()
@@ -287,7 +287,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
     private val kListener: KeyboardHeightProvider.KeyboardListener =
         object : KeyboardHeightProvider.KeyboardListener {
-            override fun onKeyboardShown(height: Double, paddingTop: Int, paddingBottom: Int) {
+            override fun onKeyboardChanged(height: Double, paddingTop: Int, paddingBottom: Int) {
                 getStandardTipTextView()?.visibility = View.GONE
                 val recycler = getRecyclerView()
                 val activity = this@BaseAiConversationActivity
@@ -317,7 +317,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 }, 100)
             }
 
-            override fun onKeyboardHidden() {
+            override fun onKeyboardClosed() {
                 getStandardTipTextView()?.visibility = View.VISIBLE
                 val recycler = getRecyclerView()
                 val lm = recycler.layoutManager as? LinearLayoutManager ?: return
@@ -495,7 +495,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                     updateDividerVisibility()
                                 } else {
                                     // 历史记录隐藏时隐藏分隔线
-                                    dividerAdapter.setDividerVisible(false)
+                                    dividerAdapter.showDivider = false
                                 }
                             }
                         }
@@ -535,7 +535,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 // A "streaming" placeholder URL is skipped only when silent is null; silent ==
                 // false still plays it.
                 if (lastAiAudio.silent == null && isPlaceholder) return
-                lastAiAudio.audioUrl?.let { playAiSpeechAudio(it, true, lastAiAudio.voiceId) }
+                lastAiAudio.audioUrl?.let { playAiSpeechAudio(it, true, lastAiAudio.getVoiceId()) }
             }
             return
         }
@@ -555,7 +555,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         val isPlaceholder = latest?.audioUrl?.contains("streaming", ignoreCase = true) == true
         if (latest != null && latest.silent == null && isPlaceholder) return
         if (latest?.silent == true) return
-        latest?.audioUrl?.let { playAiSpeechAudio(it, true, latest.voiceId) }
+        latest?.audioUrl?.let { playAiSpeechAudio(it, true, latest.getVoiceId()) }
     }
 
     /**
@@ -570,7 +570,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             // 尚未开始录音：停止动画并复位录音状态
             val lottieAnim = getStandardLottieAnimationView()
             lottieAnim?.let { animationView ->
-                animationView.k()
+                animationView.cancelAnimation()
                 animationView.visibility = View.INVISIBLE
             }
             isLongPressing = false
@@ -637,7 +637,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             if (isDestroyed || isFinishing) return@launch
             // 在后台线程执行写文件，避免阻塞主线程
             val wavFile = withContext(Dispatchers.IO) {
-                writeWavFile(cacheDir, audioData)
+                writeAudioToWavFile(cacheDir, audioData)
             }
             if (wavFile == null) {
                 ToastHelper.showSafely("保存录音失败，请重试")
@@ -904,7 +904,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
     
     private fun hideSpeechViews() {
         getStandardLottieAnimationView()?.let {
-            it.k()
+            it.cancelAnimation()
             it.setVisibility(View.INVISIBLE)
         }
         isOutOfCurveArea = false
@@ -918,7 +918,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
     
     private fun initializeNlsSdkIfNeeded(forceReinit: Boolean = false, fromUserAction: Boolean = false) {
         // 设置识别完成回调
-        NlsSdkManager.setOnRecognitionComplete { text: String ->
+        NlsSdkManager.onRecognitionComplete = { text: String ->
             runOnUiThread {
                 // Both callbacks hop to the UI thread and do nothing once the activity is
                 // finishing.
@@ -931,7 +931,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         }
 
         // 设置识别错误回调
-        NlsSdkManager.setOnRecognitionError { _, _ ->
+        NlsSdkManager.onRecognitionError = { _, _ ->
             runOnUiThread {
                 if (!isDestroyed && !isFinishing) {
                     // 识别失败时，确保UI状态正确重置
@@ -946,7 +946,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         }
 
         // 根据需要决定是否重新初始化SDK
-        if (forceReinit || !NlsSdkManager.isReady()) {
+        if (forceReinit || !NlsSdkManager.isReady) {
             // 初始化SDK，结果回到主线程处理
             NlsSdkManager.initialize(this, sttFunctionCode()) { success ->
                 runOnUiThread {
@@ -1017,8 +1017,8 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
         // 自动播放时，如果已经在播放相同URL，则忽略重复播放
         if (fromAutoPlay) {
-            val playerActive = TTSAudioPlayer.getFocusPlayer().isFocusPlayerActive()
-            val playerUrl = TTSAudioPlayer.getFocusPlayer().focusPlayerUrl
+            val playerActive = TTSAudioPlayer.getFocusPlayer().isActive()
+            val playerUrl = TTSAudioPlayer.getFocusPlayer().url
             // Auto-play of the URL already playing is ignored.
             if (playerActive && !playerUrl.isNullOrBlank() && playerUrl == audioUrl) {
                 return
@@ -1454,7 +1454,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                         return@setOnTouchListener true
                     }
 
-                    if (!NlsSdkManager.isReady()) {
+                    if (!NlsSdkManager.isReady) {
                         initializeNlsSdkIfNeeded(true, true)
 
                         ToastHelper.showSafely("语音引擎初始化中，请稍后再试")
@@ -1479,7 +1479,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                         stopTimeUpdate()
 
                         lifecycleScope.launch(Dispatchers.IO) {
-                            NlsSdkManager.stopRecording()
+                            NlsSdkManager.stop()
                         }
                     }
                     recordingStartTime = 0L
@@ -1494,7 +1494,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                     getStandardLottieAnimationView()?.let {
                         it.visibility = View.VISIBLE
                         it.setAnimation("lottie/ai/ai_base_speech.json")
-                        it.z()
+                        it.playAnimation()
                     }
 
                     updateRecordingUIState()
@@ -1621,7 +1621,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                     longPressRunnable = null
 
                     getStandardLottieAnimationView()?.let {
-                        it.k()
+                        it.cancelAnimation()
 
                         it.visibility = View.INVISIBLE
                     }
@@ -1888,18 +1888,18 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             // has to press again after granting the permission.
             mPermission.requestPermissions(*RECORD_PERMISSION)
             getStandardLottieAnimationView()?.run {
-                k()
+                cancelAnimation()
                 visibility = View.INVISIBLE
             }
             return
         }
         // While the engine is not ready, this press only triggers a forced initialisation and
         // shows a hint.
-        if (!NlsSdkManager.isReady()) {
+        if (!NlsSdkManager.isReady) {
             initializeNlsSdkIfNeeded(true, true)
             ToastHelper.showSafely("语音引擎初始化中，请稍后再试")
             getStandardLottieAnimationView()?.run {
-                k()
+                cancelAnimation()
                 visibility = View.INVISIBLE
             }
             return
@@ -1983,7 +1983,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         stopTimeUpdate()
         // 停止录音动画并隐藏
         getStandardLottieAnimationView()?.run {
-            k()
+            cancelAnimation()
             visibility = View.INVISIBLE
         }
         isLongPressing = false
@@ -1997,7 +1997,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         restoreChatBottomIfNeeded()
         // 异步停止语音识别
         lifecycleScope.launch(Dispatchers.IO) {
-            NlsSdkManager.stopNlsCoroutine()
+            NlsSdkManager.stop()
         }
     }
 
@@ -2528,7 +2528,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         getRecyclerView().post {
             (getRecyclerView().layoutManager as? LinearLayoutManager)?.let { layoutManager ->
                 val itemCount = historyAdapter.itemCount
-                val dividerCount = if (dividerAdapter.isDividerVisible) 1 else 0
+                val dividerCount = if (dividerAdapter.showDivider) 1 else 0
                 // This targets the first position after the history and divider. For example, 12
                 // history items plus a visible divider give position 13.
                 layoutManager.scrollToPositionWithOffset(itemCount + dividerCount, 0)
@@ -2754,7 +2754,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
         ConstraintBuilder(root)
             .beginBuild()
-            .connectTopToParent(R.id.cl_ai_content, 0)
+            .topToTop(R.id.cl_ai_content, 0)
             .applyOriginal()
 
         if (ScreenUtil.isPadDevice()) {
@@ -3011,7 +3011,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             val audioUrl = aiChat.audioUrl
             if (!audioUrl.isNullOrBlank()) {
                 // 检查当前是否正在播放同一个音频
-                val audioKey = aiChat.voiceId
+                val audioKey = aiChat.getVoiceId()
                 // Tapping the voice that matches currentVoiceKey again only stops playback. Any
                 // other voice stops all playback first, so only one clip plays at a time.
                 if (currentVoiceKey != null && currentVoiceKey == audioKey) {
@@ -3141,7 +3141,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         
         // 初始化权限助手
         mPermission = PermissionHelper(this)
-        mPermission.setPermissionListener(this)
+        mPermission.setListener(this)
         
 
         // onRootViewCreated is deferred until the root view has been attached and laid out.
@@ -3189,7 +3189,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
         // 初始状态：历史视图不可见
         isHistoryVisible = false
-        dividerAdapter.setShowDivider(false)
+        dividerAdapter.showDivider = false
 
         // 添加滚动监听器
         getRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -3339,13 +3339,13 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 // While history is hidden, incoming history is not shown: the adapter is kept
                 // empty and the divider off.
                 historyAdapter.updateAll(emptyList())
-                dividerAdapter.setShowDivider(false)
+                dividerAdapter.showDivider = false
                 // The hint's visibility depends on layout, so it is recomputed after the next
                 // layout pass.
                 getRecyclerView().post {
                     updateHistoryHintVisibility()
                     if (!this.isHistoryVisible) {
-                        dividerAdapter.setShowDivider(false)
+                        dividerAdapter.showDivider = false
                     }
                 }
                 return@observe
@@ -3437,7 +3437,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                             if (isHistoryVisible) {
                                 updateDividerVisibility()
                             } else {
-                                dividerAdapter.setShowDivider(false)
+                                dividerAdapter.showDivider = false
                             }
                             getRecyclerView().post {
                                 val itemCount = getRecyclerView().adapter?.itemCount ?: 0
@@ -3581,7 +3581,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 if (isHistoryVisible) {
                     updateDividerVisibility()
                 } else {
-                    dividerAdapter.setShowDivider(false)
+                    dividerAdapter.showDivider = false
                 }
                 if (pinnedBefore) {
                     // The 16 ms delay gives the adapter update a frame to lay out before itemCount
@@ -3668,7 +3668,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                                     if (isHistoryVisible) {
                                                         updateDividerVisibility()
                                                     } else {
-                                                        dividerAdapter.setShowDivider(false)
+                                                        dividerAdapter.showDivider = false
                                                     }
                                                 }
                                             } catch (e: Exception) {
@@ -3778,14 +3778,14 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 
                 // 清空历史列表和 divider
                 historyAdapter.updateAll(emptyList())
-                dividerAdapter.setShowDivider(false)
+                dividerAdapter.showDivider = false
                 
                 // 确保历史提示布局也被隐藏
                 getHistoryHintLayout().visibility = View.GONE
                 getRecyclerView().post {
                     updateHistoryHintVisibility()
                     if (!this.isHistoryVisible) {
-                        dividerAdapter.setShowDivider(false)
+                        dividerAdapter.showDivider = false
                     }
                 }
                 
@@ -3861,7 +3861,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             if (!result.success || result.audioUrl.isNullOrBlank()) {
                 val fallbackText = a?.text?.takeIf { it.isNotBlank() }
                 if (fallbackText != null) {
-                    playTextWithAutoLang(fallbackText, a?.voiceId)
+                    playTextWithAutoLang(fallbackText, a?.getVoiceId())
                 } else {
                     stopVoiceAnimation()
                     ToastHelper.showSafely(getPlayFailedToastMessage())
@@ -3912,7 +3912,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 return@EventObserver
             }
             
-            val textVoiceId = a?.voiceId
+            val textVoiceId = a?.getVoiceId()
 
             if (result.autoPlayAudio) {
                 playAiSpeechAudio(result.audioUrl, true, textVoiceId)
@@ -4028,7 +4028,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // destroyed activity, and both flags are reset so a ready engine is never assumed
         // afterwards.
         if (isSdkInitialized) {
-            NlsSdkManager.setOnRecognitionComplete(null)
+            NlsSdkManager.onRecognitionComplete = null
             NlsSdkManager.release()
             isSpeechEngineReady = false
             isSdkInitialized = false
@@ -4080,7 +4080,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         stopAllAudioPlayback()
     }
 
-    private fun getStandardAutoReadToggleView(): ImageView? =
+    protected fun getStandardAutoReadToggleView(): ImageView? =
         getStandardBaseBinding()?.ivAiAutoReadToggle
 
     private fun getStandardBackButton(): View? = getStandardBaseBinding()?.iconAiSpeechBack
@@ -4212,10 +4212,10 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
     fun playAiSpeechAudioForChat(
         aiChat: ChatMessage.AiChat,
         audioUrl: String,
-        fromAutoPlay: Boolean
+        fromAutoPlay: Boolean = false
     ) {
         // The message's voiceId is the key that links playback state to this chat item.
-        val voiceKey = aiChat.voiceId()
+        val voiceKey = aiChat.getVoiceId()
         playAiSpeechAudio(audioUrl, fromAutoPlay, voiceKey)
     }
 

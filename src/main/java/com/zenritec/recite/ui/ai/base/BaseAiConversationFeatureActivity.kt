@@ -10,7 +10,7 @@ import com.zenritec.recite.ui.ai.base.adapter.BaseAiChatAdapter
 import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.utils.KeyboardUtils
 
-class BaseAiConversationFeatureActivity : BaseAiConversationActivity() {
+class BaseAiConversationFeatureActivity : BaseAiConversationActivity<ActivityAiConversationBaseBinding, BaseAiConversationViewModel>() {
 
     private var funcCode: Int = 0
 
@@ -50,16 +50,16 @@ class BaseAiConversationFeatureActivity : BaseAiConversationActivity() {
         // The page-show event fires once per binding creation, before any click listener can fire
         // its own event.
         trackPageShow()
-        backButton.setOnClickListener {
+        getBackButton().setOnClickListener {
             trackReturnClick()
             KeyboardUtils.hideKeyboard(this)
             finish()
         }
-        explanationImageView.setOnClickListener {
+        getExplanationImageView().setOnClickListener {
             trackDisclaimerClick()
             viewModel.fetchAiExplanation()
         }
-        explanationTextView.setOnClickListener {
+        getExplanationTextView().setOnClickListener {
             trackDisclaimerClick()
             viewModel.fetchAiExplanation()
         }
@@ -69,11 +69,11 @@ class BaseAiConversationFeatureActivity : BaseAiConversationActivity() {
     private fun initAutoReadToggle() {
         // Without a toggle view, this returns before the preference is read, so the view model's
         // auto-play setting is never set from it.
-        val autoReadToggleView = getAutoReadToggleView() ?: return
+        val autoReadToggleView = getStandardAutoReadToggleView() ?: return
         isAutoReadEnabled = AutoReadPreferences.isAutoReadEnabled()
         // The saved preference goes to the view model before the toggle becomes visible, so
         // playback and the icon agree from the first frame.
-        viewModel.setAutoPlayEnabled(isAutoReadEnabled)
+        viewModel.autoPlayEnabled = isAutoReadEnabled
         updateAutoReadToggleIcon(autoReadToggleView)
         autoReadToggleView.visibility = android.view.View.VISIBLE
         autoReadToggleView.setOnClickListener {
@@ -81,7 +81,7 @@ class BaseAiConversationFeatureActivity : BaseAiConversationActivity() {
             // playback is started or stopped.
             isAutoReadEnabled = !isAutoReadEnabled
             AutoReadPreferences.setAutoReadEnabled(isAutoReadEnabled)
-            viewModel.setAutoPlayEnabled(isAutoReadEnabled)
+            viewModel.autoPlayEnabled = isAutoReadEnabled
             updateAutoReadToggleIcon(autoReadToggleView)
             if (isAutoReadEnabled) {
                 ToastHelper.showSafely("已开启自动朗读")

@@ -26,9 +26,9 @@ import java.net.UnknownHostException
 import android.net.Uri
 import advice.SubmitUserSpeakRequest
 import advice.PrepareUserSpeakRequest
-import advice.SubmitUserSpeakResponse
+import advice.SubmitUserSpeakData
 import io.reactivex.Observable
-import net.NetResponse
+import app.base2.ApiResponse
 import androidx.lifecycle.viewModelScope
 import com.zenritec.recite.ui.ai.bean.AiExplanationDeclaration
 import kotlinx.coroutines.Dispatchers
@@ -42,10 +42,10 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
     /**
      * 播放模式：AUTO-自动播放，MANUAL-手动播放
      */
-    enum class PlayMode { AUTO, MANUAL 
+    enum class PlayMode { AUTO, MANUAL }
 
-                          AUTO,
-                          MANUAL,}
+
+
 
     /** 历史消息列表（用于聊天列表展示） */
     private val _historyList = MutableLiveData<List<ChatMessage>>(emptyList())
@@ -96,7 +96,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
 
     private var aiExplanationJob: Job? = null
 
-    private var autoPlayEnabled = true
+    var autoPlayEnabled = true
     private var textModeEnabled = false
 
     /** 当前正在流式显示的消息ID（0表示无） */
@@ -117,7 +117,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
     private var pendingUserSpeakMessageIdInternal = 0L
 
     private val compositeDisposable = CompositeDisposable()
-    private val aiExplanationRepository by lazy { AiExplanationRepository(api) }
+    internal val aiExplanationRepository by lazy { AiExplanationRepository(service) }
 
     /** AI显示名称 */
     private var aiDisplayName = "AI"
@@ -129,7 +129,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
     private val shownMessageIds = mutableSetOf<Long>()
 
     /** 用户语音重试数据缓存（messageId -> 重试数据） */
-    private val userSpeakRetryDataCache = mutableMapOf<Long, UserSpeakRetryData>()
+    internal val userSpeakRetryDataCache = mutableMapOf<Long, UserSpeakRetryData>()
 
     /** 主线程Handler（用于延迟执行） */
     private val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
@@ -148,7 +148,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
         private const val USER_SPEAK_UPLOAD_FAIL_MESSAGE = "音频上传失败"
         // These codes are compared against server results to decide whether a user speech attempt
         // may be retried.
-        private val USER_SPEAK_RETRYABLE_CODES = setOf(3000, 4000, 5000, 6000)
+        internal val USER_SPEAK_RETRYABLE_CODES = setOf(3000, 4000, 5000, 6000)
         // AI speech results with these codes are retried, up to AI_SPEAK_MAX_RETRY times with
         // AI_SPEAK_RETRY_DELAY_MILLIS between attempts.
         private val AI_SPEAK_NEED_RETRY_CODES = setOf(3000, 4000, 5000, 6000)
@@ -296,7 +296,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
             // A placeholder is recognised only by this exact text on an AiChat with the same id.
             // If the placeholder text is changed anywhere else, this match fails and the code
             // takes the no-placeholder path.
-            val isPlaceholder = it is ChatMessage.AiChat && it.id == current.messageId && it.text == "生成中，请稍后..."
+            val isPlaceholder = it is ChatMessage.AiChat && it.messageId == current.messageId && it.text == "生成中，请稍后..."
             isPlaceholder
         }
         
@@ -318,10 +318,10 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                 // never recorded as shown.
                 shownMessageIds.remove(current.messageId)
                 val aiChatWithPlaceholder = ChatMessage.AiChat(
-                    id = current.messageId,
-                    sender = aiDisplayName,
+                    messageId = current.messageId,
+                    name = aiDisplayName,
                     text = "",
-                    audioLocalPath = currentAudioUrl,
+                    audioUrl = currentAudioUrl,
                     audioDuration = currentAudioDuration,
                     hidePlay = current.hidePlay == true,
                     hideCopy = current.hideCopy == true,
@@ -338,7 +338,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                     shownMessageIds.add(current.messageId)
                 }
                 val updatedMessage = _currentList.value?.firstOrNull { 
-                    it is ChatMessage.AiChat && it.id == current.messageId 
+                    it is ChatMessage.AiChat && it.messageId == current.messageId 
                 } as? ChatMessage.AiChat
                 // Silent is read back from the list after the upsert rather than from the incoming
                 // data. It falls back to current.silent only when no AiChat with this id is
@@ -378,10 +378,10 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                 
                 // 创建新的AI消息
                 val displayMessage = ChatMessage.AiChat(
-                    id = current.messageId,
-                    sender = aiDisplayName,
+                    messageId = current.messageId,
+                    name = aiDisplayName,
                     text = currentText,
-                    audioLocalPath = currentAudioUrl,
+                    audioUrl = currentAudioUrl,
                     audioDuration = currentAudioDuration,
                     hidePlay = current.hidePlay == true,
                     hideCopy = current.hideCopy == true,
@@ -403,7 +403,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                 
                 // 获取更新后的消息以检查silent状态
                 val updatedMessage = _currentList.value?.firstOrNull { 
-                    it is ChatMessage.AiChat && it.id == current.messageId 
+                    it is ChatMessage.AiChat && it.messageId == current.messageId 
                 } as? ChatMessage.AiChat
                 val silentStatus = updatedMessage?.silent ?: current.silent
                 
@@ -479,7 +479,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                 
                 // 获取更新后的消息以检查silent状态
                 val updatedMessage = _currentList.value?.firstOrNull { 
-                    it is ChatMessage.AiChat && it.id == current.messageId 
+                    it is ChatMessage.AiChat && it.messageId == current.messageId 
                 } as? ChatMessage.AiChat
                 val silentStatus = updatedMessage?.silent ?: current.silent
                 
@@ -539,10 +539,10 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                 val audioUrl = current.audio?.url?.takeIf { it.isNotBlank() }
                 val audioDuration = current.audio?.duration ?: 0
                 val aiChatWithPlaceholder = ChatMessage.AiChat(
-                    id = current.messageId,
-                    sender = aiDisplayName,
+                    messageId = current.messageId,
+                    name = aiDisplayName,
                     text = "",
-                    audioLocalPath = audioUrl,
+                    audioUrl = audioUrl,
                     audioDuration = audioDuration,
                     hidePlay = current.hidePlay == true,
                     hideCopy = current.hideCopy == true,
@@ -564,7 +564,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                 
                 // 获取更新后的消息以检查silent状态
                 val updatedMessage = _currentList.value?.firstOrNull { 
-                    it is ChatMessage.AiChat && it.id == current.messageId 
+                    it is ChatMessage.AiChat && it.messageId == current.messageId 
                 } as? ChatMessage.AiChat
                 val silentStatus = updatedMessage?.silent ?: current.silent
                 
@@ -688,7 +688,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
             }
         }
 
-        val disposable = api.requestAiSpeakMessage(messageId, autoPlayEnabled)
+        val disposable = api.getAiSpeakMessage(messageId, autoPlayEnabled)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ response ->
@@ -814,7 +814,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
             }, { _ ->
                 handleAiSpeakFailure(messageId, attempt, source)
             })
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     // Per-message streaming state lives in the maps below, keyed by message id. Stream callbacks are
@@ -860,11 +860,11 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
         
         updateAiChatStreamingState(messageId, true)
         
-        val disposable = api.streamMessage(messageId)
+        val disposable = api.streamText(messageId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ response ->
-                StreamingTextHandler(messageId, this).handleResponse(response.getData())
+                StreamingTextHandler(messageId, this).invoke(response)
             }, { throwable ->
                 streamingServerCompletedIds.add(messageId)
                 
@@ -913,7 +913,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
         // observeOn delivers callbacks later on the main looper, so their remove always runs after
         // this put.
         streamingTextDisposables[messageId] = disposable
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     
@@ -950,7 +950,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
         return 0L
     }
 
-    private fun handleAiSpeakFailure(messageId: Long, attempt: Int, mode: PlayMode, errorCode: Int?) {
+    private fun handleAiSpeakFailure(messageId: Long, attempt: Int, mode: PlayMode, errorCode: Int? = null) {
         // Non-positive ids are ignored.
         if (messageId <= 0L) {
             return
@@ -961,7 +961,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
         }
     }
 
-    private fun handleNextAction(nextAction: AiSpeakNextAction?, messageId: Long) {
+    private fun handleNextAction(nextAction: AiSpeakNextAction?, messageId: Long = 0L) {
         // A null action drops every pending state, including the timeout.
         if (nextAction == null) {
             pendingUserSpeakMessageIdInternal = 0L
@@ -980,7 +980,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                 // 0L means there is no stream to wait for, so the next message is fetched now.
                 if (messageId == 0L) {
                     pendingNextActionForStreaming = null
-                    fetchAiSpeakMessage(nextAction.messageId, mode = PlayMode.AUTO)
+                    fetchAiSpeakMessage(nextAction.messageId, source = PlayMode.AUTO)
                 } else if (streamingTypingRunnables.containsKey(messageId) || 
                            (streamingTextBuffer.containsKey(messageId) && !streamingServerCompletedIds.contains(messageId))) {
                     // Deferred; the stream's completion or error callback replays it.
@@ -994,7 +994,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                         val checkState: ConsumableValue<CheckAudioPlaybackState> = ConsumableValue(CheckAudioPlaybackState(nextAction))
                         _checkAudioPlaybackState.value = checkState
                     } else {
-                        fetchAiSpeakMessage(nextAction.messageId, mode = PlayMode.AUTO)
+                        fetchAiSpeakMessage(nextAction.messageId, source = PlayMode.AUTO)
                     }
                 }
             }
@@ -1276,7 +1276,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                         // The AUTO audio fetch waits 300 ms, after the streaming flag is off and
                         // pending messages are checked.
                         android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({
-                            fetchAiSpeakMessage(messageId, mode = PlayMode.AUTO)
+                            fetchAiSpeakMessage(messageId, source = PlayMode.AUTO)
                         }, 300)
                     } else {
                         // The server has not finished, so wait another tick for more text instead
@@ -1328,7 +1328,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                 SubmitUserSpeakRequest(
                     messageId = currentMessageId,
                     text = text,
-                    audioPath = audioPath
+                    fileId = audioPath
                 )
             )
                 .subscribeOn(Schedulers.io())
@@ -1450,7 +1450,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                             }
 
                             _userSpeakResult.value =
-                                ConsumableValue(UserSpeakResult(success = true, errorMessage = null))
+                                ConsumableValue(UserSpeakResult(success = true, message = null))
                             // 成功后清理数据
                             userSpeakRetryDataCache.remove(currentMessageId)
                             // Pending state and retry data are cleared only after a successful
@@ -1479,7 +1479,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                                 }
                                 syncLatestMessages()
                                 _userSpeakResult.value =
-                                    ConsumableValue(UserSpeakResult(success = false, errorMessage = null))
+                                    ConsumableValue(UserSpeakResult(success = false, message = null))
                                 return@subscribe
                             }
 
@@ -1491,15 +1491,15 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                                     // Uri.EMPTY.
                                     userSpeakRetryDataCache[currentMessageId] = UserSpeakRetryData(
                                         text = text,
-                                        duration = 0,
-                                        audioUri = Uri.EMPTY
+                                        durationMs = 0,
+                                        fileUri = Uri.EMPTY
                                     )
                                 }
                                 updateUserChatRetryState(currentMessageId, true)
                                 _userSpeakResult.value = ConsumableValue(
                                     UserSpeakResult(
                                         success = false,
-                                        errorMessage = response.msg ?: "提交失败，请稍后重试"
+                                        message = response.msg ?: "提交失败，请稍后重试"
                                     )
                                 )
                             } else {
@@ -1509,7 +1509,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                                 _userSpeakResult.value = ConsumableValue(
                                     UserSpeakResult(
                                         success = false,
-                                        errorMessage = response.msg ?: "提交失败，请稍后重试"
+                                        message = response.msg ?: "提交失败，请稍后重试"
                                     )
                                 )
                             }
@@ -1517,7 +1517,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                     },
                     { error ->
                         val isNetworkError =
-                            (error is RetryableException && error.shouldRetry()) || isNetworkRetryable(
+                            (error is RetryableException && error.retryable) || isNetworkRetryable(
                                 error
                             )
                         // Non-network errors offer no retry. Only a bubble still showing the
@@ -1546,7 +1546,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                         _userSpeakResult.value = ConsumableValue(
                             UserSpeakResult(
                                 success = false,
-                                errorMessage = error.message ?: "提交失败，请稍后重试"
+                                message = error.message ?: "提交失败，请稍后重试"
                             )
                         )
                     }
@@ -1572,8 +1572,8 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                 } else {
                     val code = response.code
                     val retryable = USER_SPEAK_RETRYABLE_CODES.contains(code)
-                    Observable.error<NetResponse<SubmitUserSpeakResponse>>(
-                        UserSpeakException(response.msg ?: "\u51c6\u5907\u4e0a\u4f20\u5931\u8d25", code, retryable)
+                    Observable.error<ApiResponse<SubmitUserSpeakData>>(
+                        AiRequestException(response.msg ?: "\u51c6\u5907\u4e0a\u4f20\u5931\u8d25", code, retryable)
                     )
                 }
             }
@@ -1690,7 +1690,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                     UserSpeakResult(false, e.message ?: "\u63d0\u4ea4\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5")
                 )
             })
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     // AI 对话基础 ViewModel
@@ -1931,8 +1931,8 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                             // text, with timestamp 0 and Uri.EMPTY as its audio.
                             userSpeakRetryDataCache[messageId] = UserSpeakRetryData(
                                 text = text,
-                                timestamp = 0,
-                                audioFile = Uri.EMPTY
+                                durationMs = 0,
+                                fileUri = Uri.EMPTY
                             )
                         }
 
@@ -1968,7 +1968,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
             }, { throwable ->
                 // 异常错误（网络错误等，抛出异常）
 
-                val isRetryable = (throwable as? RetryableException)?.isRetryable == true ||
+                val isRetryable = (throwable as? RetryableException)?.retryable == true ||
                 isNetworkRetryable(throwable)
 
                 // A throwable is retryable when it is a RetryableException with the flag set, or
@@ -2003,7 +2003,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                     )
                 )
             })
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
 
 
     }
@@ -2038,7 +2038,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                         handleNextAction(nextAction)
                     } else if (nextAction != null && nextAction.messageId > maxMessageId && nextAction.type == 1) {
                         // 没有真实消息，处理自动播放的nextAction（AI消息，type=1）
-                        fetchAiSpeakMessage(nextAction.messageId, playMode = PlayMode.AUTO)
+                        fetchAiSpeakMessage(nextAction.messageId, source = PlayMode.AUTO)
                     } else {
                         // 否则直接处理 nextAction
                         handleNextAction(nextAction)
@@ -2047,7 +2047,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
             }, {
                 // 同步失败时忽略
             })
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**
@@ -2190,10 +2190,10 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
         oldMessageId: Long,
         newMessageId: Long,
         content: String,
-        audioUrl: String?,
-        audioDuration: Int,
-        hidePlay: Boolean,
-        silent: Boolean
+        audioUrl: String? = null,
+        audioDuration: Int = 0,
+        hidePlay: Boolean = false,
+        hideCopy: Boolean = false
     ) {
         // Both ids must be positive; otherwise nothing is renamed or added.
         if (oldMessageId <= 0 || newMessageId <= 0) return
@@ -2212,7 +2212,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                 audioUrl = nextUrl,
                 audioDuration = nextDuration,
                 hidePlay = hidePlay,
-                silent = silent
+                hideCopy = hideCopy
             )
             _currentList.value = current.toList()
             return
@@ -2296,10 +2296,10 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
     fun addUserChat(
         messageId: Long,
         text: String,
-        audioUrl: String?,
-        audioDuration: Int,
-        hidePlay: Boolean,
-        silent: Boolean
+        audioUrl: String? = null,
+        audioDuration: Int = 0,
+        hidePlay: Boolean = false,
+        hideCopy: Boolean = false
     ) {
         upsertCurrentUserChat(
             ChatMessage.UserChat(
@@ -2309,7 +2309,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                 audioUrl = audioUrl,
                 audioDuration = audioDuration,
                 hidePlay = hidePlay,
-                silent = silent
+                hideCopy = hideCopy
             )
         )
     }
@@ -2349,15 +2349,15 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
         val lastMessageId = shownMessageIds.maxOrNull()?.takeIf { it > 0 }
         val exitDisposable = api
             .exitTrain(lastMessageId)
-            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ }, { })
         // Errors are ignored. Adding the call to the container lets onCleared dispose it if it is
         // still pending.
         compositeDisposable.add(exitDisposable)
     }
 
-    fun fetchAiExplanation(forceRefresh: Boolean) {
+    fun fetchAiExplanation(forceRefresh: Boolean = false) {
         // A call made while a fetch is running is dropped, even one with a different forceRefresh.
         if (aiExplanationJob?.isActive == true) {
             return
@@ -2367,7 +2367,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
             _aiExplanationState.value = ConsumableValue(AiResult.Idle)
             try {
                 val result: AiExplanationDeclaration = withContext(Dispatchers.IO) {
-                    api.getAiExplanation(forceRefresh)
+                    aiExplanationRepository.fetchAiExplanation(forceRefresh)
                 }
                 _aiExplanationState.value = ConsumableValue(AiResult.Success(result))
             } catch (e: Exception) {
@@ -2383,13 +2383,13 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
         // request.
         if (messageId <= 0L) {
             _aiSpeechAudioResult.value = ConsumableValue(
-                AiSpeechAudioResult(messageId = messageId, success = false, url = null, error = "音频信息异常")
+                AiSpeechAudioResult(messageId = messageId, success = false, audioUrl = null, message = "音频信息异常")
             )
             return
         }
-        val getSpeakDisposable = api.getSpeakMessage(messageId, autoPlayEnabled)
-            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        val getSpeakDisposable = api.getAiSpeakMessage(messageId, autoPlayEnabled)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ response ->
                 val data = response.data
                 val message = data?.message
@@ -2401,21 +2401,21 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                         // reacting to the result see the updated message.
                         this@BaseAiConversationViewModel.applyAiAudioToChat(message)
                         _aiSpeechAudioResult.value = ConsumableValue(
-                            AiSpeechAudioResult(messageId = messageId, success = true, url = audioUrl, error = null)
+                            AiSpeechAudioResult(messageId = messageId, success = true, audioUrl = audioUrl, message = null)
                         )
                     } else {
                         _aiSpeechAudioResult.value = ConsumableValue(
-                            AiSpeechAudioResult(messageId = messageId, success = false, url = null, error = "暂无音频")
+                            AiSpeechAudioResult(messageId = messageId, success = false, audioUrl = null, message = "暂无音频")
                         )
                     }
                 } else {
                     _aiSpeechAudioResult.value = ConsumableValue(
-                        AiSpeechAudioResult(messageId = messageId, success = false, url = null, error = response.msg ?: "获取音频失败")
+                        AiSpeechAudioResult(messageId = messageId, success = false, audioUrl = null, message = response.msg ?: "获取音频失败")
                     )
                 }
             }, { throwable ->
                 _aiSpeechAudioResult.value = ConsumableValue(
-                    AiSpeechAudioResult(messageId = messageId, success = false, url = null, error = throwable.message ?: "获取音频失败")
+                    AiSpeechAudioResult(messageId = messageId, success = false, audioUrl = null, message = throwable.message ?: "获取音频失败")
                 )
             })
         compositeDisposable.add(getSpeakDisposable)
@@ -2423,9 +2423,9 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
 
     fun fetchStreamingAudio(token: String) {
         if (token.isBlank()) return
-        val audioDisposable = api.getStreamingAudio(token)
-            .subscribeOn(io.reactivex.rxjava3.schedulers.Schedulers.io())
-            .observeOn(io.reactivex.rxjava3.android.schedulers.AndroidSchedulers.mainThread())
+        val audioDisposable = api.downloadAudio(token)
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe({ body -> body.close() }, { })
         compositeDisposable.add(audioDisposable)
     }
@@ -2463,7 +2463,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
     fun onAudioPlaybackComplete() {
         pendingNextActionForAudioPlayback?.let { nextAction ->
             pendingNextActionForAudioPlayback = null
-            fetchAiSpeakMessage(nextAction.messageId, mode = PlayMode.AUTO)
+            fetchAiSpeakMessage(nextAction.messageId, source = PlayMode.AUTO)
         }
     }
 
@@ -2539,13 +2539,13 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
         // while the request is in flight.
         updateUserChatRetryState(messageId, false)
 
-        val transcript = retryData.transcript
+        val transcript = retryData.fileId
         // A non-blank cached transcript is reused. Otherwise the original text, kind and file are
         // submitted again.
         if (!transcript.isNullOrBlank()) {
             submitUserSpeakDirectly(messageId, retryData.text, transcript)
         } else {
-            submitUserSpeak(retryData.text, retryData.kind, retryData.fileUri)
+            submitUserSpeak(retryData.text, retryData.durationMs, retryData.fileUri)
         }
     }
 
@@ -2558,7 +2558,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                 // the same action twice.
                 pendingNextActionForAudioPlayback = null
                 // A stored action always fetches in AUTO mode. A manual retry uses MANUAL instead.
-                fetchAiSpeakMessage(pending.messageId, playMode = PlayMode.AUTO)
+                fetchAiSpeakMessage(pending.messageId, source = PlayMode.AUTO)
             }
             return
         }
@@ -2606,7 +2606,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                     _startTrainData.value = null
                 },
             )
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**
@@ -2665,7 +2665,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
 
                         val finalChat = ChatMessage.AiChat(
                             messageId = messageId,
-                            aiName = aiDisplayName,
+                            name = aiDisplayName,
                             text = messageData.text ?: "",
                             audioUrl = finalAudioUrl,
                             audioDuration = finalAudioDuration,
@@ -2693,7 +2693,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                     _stopGenerationResult.value = ConsumableValue(false)
                 },
             )
-        compositeDisposable.b(disposable2)
+        compositeDisposable.add(disposable2)
     }
 
     fun submitAdviceText(sendText: String) {
@@ -2761,13 +2761,13 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
         if (isAnyAiMessageStreaming()) {
             // Both this guard and the upload guard below give the same message, so the UI cannot
             // tell them apart.
-            _userSpeakResult.value = ConsumableValue(UserSpeakResult(success = false, errorMsg = "内容生成中，请稍后再试"))
+            _userSpeakResult.value = ConsumableValue(UserSpeakResult(success = false, message = "内容生成中，请稍后再试"))
             return
         }
 
         // 正在上传中禁止重复提交
         if (_isUploadingUserSpeak.value == true) {
-            _userSpeakResult.value = ConsumableValue(UserSpeakResult(false, errorMsg = "内容生成中，请稍后再试"))
+            _userSpeakResult.value = ConsumableValue(UserSpeakResult(false, message = "内容生成中，请稍后再试"))
             return
         }
 
@@ -2777,12 +2777,12 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
         val currentMessageId = pendingUserSpeakMessageIdInternal
         // 校验：当前节点是否需要用户发言
         if (currentMessageId <= 0) {
-            _userSpeakResult.value = ConsumableValue(UserSpeakResult(false, errorMsg = "当前不需要发言"))
+            _userSpeakResult.value = ConsumableValue(UserSpeakResult(false, message = "当前不需要发言"))
             return
         }
 
         if (text.isBlank()) {
-            _userSpeakResult.value = ConsumableValue(UserSpeakResult(false, errorMsg = "未识别到有效语音，请重试"))
+            _userSpeakResult.value = ConsumableValue(UserSpeakResult(false, message = "未识别到有效语音，请重试"))
             return
         }
 
@@ -2795,7 +2795,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
 
         // 时长非法
         if (durationMs <= 0) {
-            _userSpeakResult.value = ConsumableValue(UserSpeakResult(false, errorMsg = "录音时长异常，请重试"))
+            _userSpeakResult.value = ConsumableValue(UserSpeakResult(false, message = "录音时长异常，请重试"))
             return
         }
 
@@ -2810,7 +2810,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
             _userSpeakResult.value = ConsumableValue(
                 UserSpeakResult(
                     success = false,
-                    errorMsg = "音频文件不存在，请重试"
+                    message = "音频文件不存在，请重试"
                 )
             )
             return
@@ -2825,8 +2825,8 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
         // 缓存重试数据
         userSpeakRetryDataCache[currentMessageId] = UserSpeakRetryData(
             text = text,
-            audioDuration = durationMs,
-            audioFile = fileUri
+            durationMs = durationMs,
+            fileUri = fileUri
         )
 
         // Set only after every synchronous check passes. doFinally clears it after success or
@@ -2838,11 +2838,9 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                 .subscribeOn(Schedulers.io())
                 .flatMap { resp ->
                     // 上传文件到存储
-                    uploadUserSpeak(
-                        data = fileUri,
-                        uploadInfo = resp,
-                        fileName = fileName,
-                    )
+                    UploadSpeakMapper(fileName, fileUri, this@BaseAiConversationViewModel, currentMessageId, text)
+                        .invoke(resp)
+
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
@@ -2871,7 +2869,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                                 // A null errorMsg tells the UI there is nothing to display for
                                 // this failure.
                                 _userSpeakResult.value =
-                                    ConsumableValue(UserSpeakResult(success = false, errorMsg = null))
+                                    ConsumableValue(UserSpeakResult(success = false, message = null))
                                 return@subscribe
                             }
 
@@ -2886,19 +2884,19 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                                 if (userSpeakRetryDataCache[currentMessageId] == null) {
                                     userSpeakRetryDataCache[currentMessageId] = UserSpeakRetryData(
                                         text = text,
-                                        audioDuration = durationMs,
-                                        audioFile = fileUri
+                                        durationMs = durationMs,
+                                        fileUri = fileUri
                                     )
                                 }
                                 updateUserChatRetryState(currentMessageId, true)
                                 _userSpeakResult.value =
-                                    ConsumableValue(UserSpeakResult(success = false, errorMsg = businessError))
+                                    ConsumableValue(UserSpeakResult(success = false, message = businessError))
                             } else {
                                 // 不可重试的错误：主动移除分配了 messageId 的聊天项（不替换文本）
                                 userSpeakRetryDataCache.remove(currentMessageId)
                                 removeUserChatFromCurrentList(currentMessageId)
                                 _userSpeakResult.value =
-                                    ConsumableValue(UserSpeakResult(success = false, errorMsg = businessError))
+                                    ConsumableValue(UserSpeakResult(success = false, message = businessError))
                             }
                             return@subscribe
                         }
@@ -2926,9 +2924,9 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                             // 服务端分配了新 id：更新占位项的 messageId
                             shownMessageIds.add(returnedMessageId)
                             updateUserChatMessageId(
-                                currentMessageId = currentMessageId,
-                                messageId = returnedMessageId,
-                                text = returnedText,
+                                oldMessageId = currentMessageId,
+                                newMessageId = returnedMessageId,
+                                content = returnedText,
                                 audioUrl = returnedAudioUrl,
                                 audioDuration = returnedAudioDuration,
                                 hidePlay = returnedHidePlay,
@@ -2974,9 +2972,9 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                                                     shownMessageIds.add(returnedMessageId)
                                                 }
                                                 updateUserChatMessageId(
-                                                    currentMessageId = currentMessageId,
-                                                    messageId = returnedMessageId,
-                                                    text = returnedText,
+                                                    oldMessageId = currentMessageId,
+                                                    newMessageId = returnedMessageId,
+                                                    content = returnedText,
                                                     audioUrl = returnedAudioUrl,
                                                     audioDuration = returnedAudioDuration,
                                                     hidePlay = returnedHidePlay,
@@ -3017,7 +3015,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                         }
 
                         // 标记 UI 层发送结果为成功
-                        _userSpeakResult.value = ConsumableValue(UserSpeakResult(success = true, errorMsg = null))
+                        _userSpeakResult.value = ConsumableValue(UserSpeakResult(success = true, message = null))
                         // 删除重试缓存
                         userSpeakRetryDataCache.remove(currentMessageId)
 
@@ -3053,20 +3051,20 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                                 // 拉取最新消息列表，确保后续节点的消息能被及时展示
                                 syncLatestMessages()
                             }
-                            if (error.isRetryable) {
+                            if (error.retryable) {
                                 // 可重试
                                 if (userSpeakRetryDataCache[currentMessageId] == null) {
                                     userSpeakRetryDataCache[currentMessageId] = UserSpeakRetryData(
                                         text = text,
-                                        audioDuration = durationMs,
-                                        audioFile = fileUri
+                                        durationMs = durationMs,
+                                        fileUri = fileUri
                                     )
                                 }
                                 updateUserChatRetryState(currentMessageId, true)
                                 _userSpeakResult.value = ConsumableValue(
                                     UserSpeakResult(
                                         success = false,
-                                        errorMsg = finalErrorMsg
+                                        message = finalErrorMsg
                                     )
                                 )
                             } else {
@@ -3076,7 +3074,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                                 _userSpeakResult.value = ConsumableValue(
                                     UserSpeakResult(
                                         success = false,
-                                        errorMsg = finalErrorMsg
+                                        message = finalErrorMsg
                                     )
                                 )
                             }
@@ -3085,7 +3083,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
 
                         // 非 AiRequestException，通过下面逻辑处理
 
-                        val retryableFlag = (error as? RetryableException)?.isRetryable
+                        val retryableFlag = (error as? RetryableException)?.retryable
                         // A failure counts as retryable when RetryableException says so or when
                         // isNetworkRetryable accepts the error.
                         val isNetworkIssue = retryableFlag == true || isNetworkRetryable(error)
@@ -3098,8 +3096,8 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                             if (userSpeakRetryDataCache[currentMessageId] == null) {
                                 userSpeakRetryDataCache[currentMessageId] = UserSpeakRetryData(
                                     text = text,
-                                    audioDuration = durationMs,
-                                    audioFile = fileUri
+                                    durationMs = durationMs,
+                                    fileUri = fileUri
                                 )
                             }
                             updateUserChatRetryState(currentMessageId, true)
@@ -3128,7 +3126,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                             null else (error.message ?: "提交失败，请稍后重试")
 
                         _userSpeakResult.value = ConsumableValue(
-                            UserSpeakResult(success = false, errorMsg = finalErrorMsg)
+                            UserSpeakResult(success = false, message = finalErrorMsg)
                         )
                     }
                 )

@@ -5,6 +5,6 @@ import com.zenritec.recite.speech.aliyun.NlsSdkManager
 /**
  * Suspending wrapper that only forwards to NlsSdkManager.cancel.
  */
-private suspend fun BaseAiConversationActivity<*, *>.cancelNlsCoroutine() {
+internal suspend fun BaseAiConversationActivity<*, *>.cancelNlsCoroutine() {
     NlsSdkManager.cancel()
 }

@@ -37,7 +37,7 @@ class UploadSpeakMapper(
 
             val objectName = OssUploader.uploadFileNormalizeEndpoint(
                 endpoint = endpoint,
-                bucket = bucket,
+                bucketName = bucket,
                 accessKeyId = accessKeyId,
                 accessKeySecret = accessKeySecret,
                 securityToken = securityToken,

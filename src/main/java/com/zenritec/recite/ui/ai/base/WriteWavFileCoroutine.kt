@@ -8,6 +8,6 @@ import java.io.File
 private suspend fun BaseAiConversationActivity<*, *>.writeWavFileCoroutine(
     cacheDirectory: File,
     audioBytes: ByteArray
-): String? {
+): File? {
     return writeAudioToWavFile(cacheDirectory, audioBytes)
 }

@@ -79,7 +79,7 @@ class AiExplanationRepository(
      * @return AI 说明内容
      * @throws ConfigException 业务错误，message 为可直接向用户展示的提示
      */
-    suspend fun fetchAiExplanation(forceRefresh: Boolean = false): AiExplanationDeclaration? {
+    suspend fun fetchAiExplanation(forceRefresh: Boolean = false): AiExplanationDeclaration {
         val cached = getCachedDeclaration()
         // cached is read even on a forced refresh, so a no-change reply can still fall back to it.
         if (!forceRefresh && cached != null) return cached

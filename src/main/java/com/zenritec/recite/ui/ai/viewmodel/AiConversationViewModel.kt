@@ -65,7 +65,7 @@ class AiConversationViewModel : BaseViewModel() {
         private val AI_SPEAK_NEED_RETRY_CODES = setOf(3000, 4000, 5000, 6000)
         private const val USER_SPEAK_UPLOAD_FAIL_MESSAGE = "音频上传失败"
         private const val USER_SPEAK_PREPARE_NEED_SYNC_CODE = 2500
-        private val USER_SPEAK_RETRYABLE_CODES: Set<Int> = setOf(3000, 4000, 5000, 6000)
+        internal val USER_SPEAK_RETRYABLE_CODES: Set<Int> = setOf(3000, 4000, 5000, 6000)
         private const val NEXT_ACTION_WAIT_AI_SPEAK = 1
         private const val NEXT_ACTION_WAIT_USER_SPEAK = 2
         private const val USER_CHAT_STATUS_PENDING_SEND = "发送中，请稍后..."
@@ -79,15 +79,15 @@ class AiConversationViewModel : BaseViewModel() {
     val historyList: LiveData<List<ChatMessage>> = _historyList
 
     // 当前会话消息列表
-    private val _currentList = MutableLiveData<List<ChatMessage>>(emptyList())
+    internal val _currentList = MutableLiveData<List<ChatMessage>>(emptyList())
     val currentList: LiveData<List<ChatMessage>> = _currentList
 
     // 训练数据
     private val _startTrainData = MutableLiveData<AiStartTrainData?>()
     val startTrainData: LiveData<AiStartTrainData?> = _startTrainData
 
-    private val _pendingUserSpeakMessageId = MutableLiveData<Long?>(0L)
-    val pendingUserSpeakMessageId: LiveData<Long?> = _pendingUserSpeakMessageId
+    private val _pendingUserSpeakMessageId = MutableLiveData<Long>(0L)
+    val pendingUserSpeakMessageId: LiveData<Long> = _pendingUserSpeakMessageId
 
     private val _isUploadingUserSpeak = MutableLiveData<Boolean>(false)
     val isUploadingUserSpeak: LiveData<Boolean> = _isUploadingUserSpeak
@@ -110,12 +110,12 @@ class AiConversationViewModel : BaseViewModel() {
     private val _replyHintAudioResult = MutableLiveData<ConsumableValue<ReplyHintAudioResult>>()
     val replyHintAudioResult: LiveData<ConsumableValue<ReplyHintAudioResult>> = _replyHintAudioResult
 
-    private val _autoPlayResult = MutableLiveData<ConsumableValue<AutoPlayResult>>()
+    internal val _autoPlayResult = MutableLiveData<ConsumableValue<AutoPlayResult>>()
     val autoPlayResult: LiveData<ConsumableValue<AutoPlayResult>> = _autoPlayResult
 
     private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    private val aiConversationApi: com.zenritec.recite.api.apiservice.AiConversationAPi by lazy {
+    internal val aiConversationApi: com.zenritec.recite.api.apiservice.AiConversationAPi by lazy {
         com.zenritec.recite.api.apiservice.AiConversationAPi.ApiProvider()
     }
 
@@ -153,7 +153,7 @@ class AiConversationViewModel : BaseViewModel() {
     private var textModeEnabled = false
 
     // 流式文本打字机效果：messageId -> 完整文本缓冲区
-    private val streamingTextBuffer = mutableMapOf<Long, StringBuilder>()
+    internal val streamingTextBuffer = mutableMapOf<Long, StringBuilder>()
     // 流式文本打字机效果：messageId -> 当前显示索引
     private val streamingDisplayIndex = mutableMapOf<Long, Int>()
     // 流式文本打字机效果：messageId -> Runnable
@@ -161,9 +161,9 @@ class AiConversationViewModel : BaseViewModel() {
     // 流式文本已收到服务端 completed 的消息 ID
     private val streamingServerCompletedIds = mutableSetOf<Long>()
     // 流式文本自动播放信息：messageId -> Triple
-    private val streamingAutoPlayInfo = mutableMapOf<Long, Triple<String, Boolean, Boolean>>()
+    internal val streamingAutoPlayInfo = mutableMapOf<Long, Triple<String, Boolean, Boolean>>()
     // 流式音频已播放的消息 ID
-    private val playedStreamingAudioMessageIds = mutableSetOf<Long>()
+    internal val playedStreamingAudioMessageIds = mutableSetOf<Long>()
     // 流式文本订阅：messageId -> Disposable
     private val streamingTextDisposables = mutableMapOf<Long, io.reactivex.disposables.Disposable>()
     private val streamingApiAdapter by lazy { AiConversationServiceImpl(aiConversationApi) }
@@ -776,7 +776,7 @@ class AiConversationViewModel : BaseViewModel() {
     }
 
     // Typewriter effect: reveals two more characters every 40 ms until the server has completed the message
-    private fun startOrResumeTyping(messageId: Long) {
+    internal fun startOrResumeTyping(messageId: Long) {
         if (messageId <= 0) return
         // One typing loop per message. Text appended to the buffer while the loop runs is picked
         // up by that loop, so a repeated call does nothing.

@@ -5,4 +5,4 @@ import app.base2.ApiResponse
 /**
  * Accepts any ApiResponse and discards it without checking its status or data.
  */
-internal val responseHandler = { _: ApiResponse<Any> -> }
+internal val responseHandler = { _: ApiResponse<*> -> }

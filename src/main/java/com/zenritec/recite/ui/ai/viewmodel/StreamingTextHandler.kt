@@ -38,9 +38,9 @@ internal class StreamingTextHandler(
                     viewModel._autoPlayResult.value = ConsumableValue(
                         AutoPlayResult(
                             messageId = safeMessageId,
-                            url = url,
-                            isSuccess = true,
-                            autoPlay = autoPlay
+                            audioUrl = url,
+                            autoPlayAudio = true,
+                            autoPlayAnimation = autoPlay
                         )
                     )
                 }

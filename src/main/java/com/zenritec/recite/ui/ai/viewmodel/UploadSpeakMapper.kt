@@ -65,13 +65,13 @@ internal class UploadSpeakMapper(
 
         val jobId = OssUploader.uploadFileNormalizeEndpoint(
             endpoint = endpoint,
-            bucket = bucket,
+            bucketName = bucket,
             accessKeyId = accessKeyId,
             accessKeySecret = accessKeySecret,
-            token = securityToken,
+            securityToken = securityToken,
             fileName = fileName,
-            localUri = fileUri,
-            objectKey = fileKey
+            fileUri = fileUri,
+            fileKey = fileKey
         )
 
         // The cached retry entry, if there is one, loses its fileId, so it never points at a

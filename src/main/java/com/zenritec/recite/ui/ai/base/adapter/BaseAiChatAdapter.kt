@@ -126,12 +126,12 @@ abstract class BaseAiChatAdapter :
         mData.forEachIndexed { index, message ->
             val matches = when (message) {
                 is ChatMessage.AiChat -> {
-                    val vid = message.voiceId
+                    val vid = message.getVoiceId()
                     vid == oldKey || vid == playingVoiceKey
                 }
 
                 is ChatMessage.UserChat -> {
-                    val vid = message.voiceId
+                    val vid = message.getVoiceId()
                     vid == oldKey || vid == playingVoiceKey
                 }
             }
@@ -187,7 +187,7 @@ abstract class BaseAiChatAdapter :
      * @return true 如果该位置之后有用户发送过消息（非正在发送中）
      */
     private fun checkIfUserHasSentMessageAfterPosition(position: Int): Boolean {
-        val dataList = getData()
+        val dataList = data
         // Positions outside the list, including any position in an empty list, report false.
         if (position < 0 || position >= dataList.size) return false
 
@@ -381,7 +381,7 @@ abstract class BaseAiChatAdapter :
                         binding.ivAiAiSpeechVoice.alpha = if (canPlay) 1.0f else 0.4f
 
                         // 判断播放状态
-                        val currentKey = item.voiceId
+                        val currentKey = item.getVoiceId()
                         // A null playingVoiceKey never counts as playing, even for messages whose
                         // voiceId is null.
                         val isPlaying = playingVoiceKey != null && playingVoiceKey == currentKey
@@ -586,7 +586,7 @@ abstract class BaseAiChatAdapter :
 
 
                         // 判断播放状态
-                        val currentKey = item.voiceId
+                        val currentKey = item.getVoiceId()
                         val isPlaying = playingVoiceKey != null && playingVoiceKey == currentKey
                         updateVoiceIcon(binding.ivAiUserSpeechVoice, isPlaying, R.drawable.icon_ai_read)
                         // The play button stays enabled even when dimmed for having neither audio
