@@ -67,7 +67,7 @@ public class CollinsLookMoreFooterView extends LinearLayout {
     public void btnClick(View view) {
         // The cast requires the view to sit inside a BaseActivity, whose fragment manager hosts
         // the purchase dialog.
-        PurchaseDialog.show("collins", "collins_alldefinitions",
+        PurchaseDialog.showPurchaseDialogForTab("collins", "collins_alldefinitions",
                 ((BaseActivity) ViewUtils.getAppCompatActivity(getContext())).getSupportFragmentManager());
         TrackingHelper.trackEvent("detailtab_collins_alldefinitions_click");
     }

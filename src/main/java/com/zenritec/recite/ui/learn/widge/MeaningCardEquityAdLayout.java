@@ -379,7 +379,7 @@ public class MeaningCardEquityAdLayout extends LinearLayout implements Countdown
         // The activity found from the context is cast to BaseActivity to reach its fragment
         // manager.
         Activity activity = ViewUtils.getAppCompatActivity(getContext());
-      PurchaseDialog.showDialog(identifier,from,((BaseActivity) activity).getSupportFragmentManager());
+      PurchaseDialog.showPurchaseDialogForTab(identifier,from,((BaseActivity) activity).getSupportFragmentManager());
     }
     /**
      * 上报卖点展示

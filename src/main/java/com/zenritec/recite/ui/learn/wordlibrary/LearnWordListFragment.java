@@ -143,7 +143,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
         int titleHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP
                 , 30, getResources().getDisplayMetrics());
         suspensionDecoration.titleHeight = titleHeight;
-        suspensionDecoration.colorTitleBg = ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background);
+        suspensionDecoration.titleBgColor = ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background);
         int textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP
                 , 12, getResources().getDisplayMetrics());
         titleDecoration = suspensionDecoration.setTitleFontSize(textSize).setTitleFontColor(ContextCompat.getColor(LearnApp.instance,

@@ -186,7 +186,7 @@ public final class LifeWordListFragment extends AbstractWordLibraryFragment {
         mRecycler.setHasFixedSize(false);
         mRecycler.setAdapter(adapter);
         mIndexBar.setLayoutManager(layoutManager)
-                .setDatas(wordList)
+                .setSourceData(wordList)
                 .invalidate();
 
         // Restores the order saved by the sort popup, so the list keeps the user's last choice

@@ -739,7 +739,7 @@ public class GymWordSelectActivity extends BaseActivity {
                     suspensionDecoration = new SuspensionDecoration(
                             this, resourceWords, ScreenUtils2.dp2px(20)
                     );
-                    suspensionDecoration.setShowDivider(false);
+                    suspensionDecoration.setHasDivider(false);
                     suspensionDecoration.setOrderType(viewModel.getCurrentResource().getValue().getOrder());
                     suspensionDecoration.setTitleHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 34, getResources().getDisplayMetrics()));
                     suspensionDecoration.setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background));
