@@ -459,7 +459,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
                                 allRightWords.addAll(pair.second);
                                 BaseLearnActivity.this.recordWordResults(allRightWords, true);
                                 if (markedWords) {
-                                    loadingDialog = LoadingDialog.newInstanceWithText("");
+                                    loadingDialog = LoadingDialog.newInstance("");
                                     loadingDialog.setForbidBackAndDismiss(true);
                                     loadingDialog.setCanCancel(true);
                                     loadingDialog.hideBackground();

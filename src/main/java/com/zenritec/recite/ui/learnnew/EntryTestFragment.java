@@ -927,14 +927,14 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
                                     // A failed share or a request error reopens the rights dialog
                                     // with the same rightType, wired to videoRightListener again.
                                     @Override
-                                    public void onShareFailed(int shareChannel, String errorMsg, int curWay) {
+                                    public void onShareFailed2(int shareChannel, String errorMsg, int curWay) {
                                         LearnVideoRightDialog buyVipDialog = LearnVideoRightDialog.newInstance(rightType);
                                         buyVipDialog.show(((BaseLearnActivity) activity).getSupportFragmentManager());
                                         buyVipDialog.setFlowNextStepListener(videoRightListener);
                                     }
 
                                     @Override
-                                    public void onShareCancel(int wayThird, int shareType) {
+                                    public void onShareCancelled2(int wayThird, int shareType) {
                                         // Cancel and success both record get-way 1 and replay the
                                         // entry video.
                                         LearnVideoFlowHelper.recordVideoRightGetWay(1);
@@ -946,7 +946,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
                                     }
 
                                     @Override
-                                    public void onShareSuccess(int wayThird, int shareType) {
+                                    public void onShareSucceeded(int wayThird, int shareType) {
                                         LearnVideoFlowHelper.recordVideoRightGetWay(1);
                                         entryTestSkipped = false;
                                         pwPlayerView.onRePlay();

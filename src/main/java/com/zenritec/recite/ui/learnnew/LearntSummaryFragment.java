@@ -284,7 +284,7 @@ public class LearntSummaryFragment extends BaseFragment {
 
         MyLinearLayoutManager linearLayoutManager = new MyLinearLayoutManager(getContext());
         linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        linearLayoutManager.layoutCompletedListener = new MyLinearLayoutManager.OnLayoutCompletedListener() {
+        linearLayoutManager.onLayoutCompleteListener = new MyLinearLayoutManager.OnLayoutCompleteListener() {
             @Override
             public void onLayoutCompleted(RecyclerView.State state) {
                 showGuide();

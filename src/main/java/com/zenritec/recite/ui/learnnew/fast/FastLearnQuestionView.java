@@ -100,7 +100,7 @@ public class FastLearnQuestionView extends FrameLayout {
         // A stopped voice stays stopped until setStopVoice(false); setData() does not clear it.
         if (question != null && !voiceStopped) {
             int phoneticType = ReciteSettings.getInstance().getPhoneticType();
-            WordResource current = question.getWordResource();
+            WordResource current = question.getWordExampleVideo();
 
             if (!UserSettingsKt.getAutoReadQuestionTitle()) {
                 return;
@@ -161,14 +161,14 @@ public class FastLearnQuestionView extends FrameLayout {
         progressView = findViewById(R.id.learn_progress);
         initSpiralProgress(progressView);
         // getWordResource() must not be null here, although autoReadTitle() allows for null.
-        wordView.setWordAndSyllable(question.mBaseWord.getWord(), question.getWordResource().getSyllable(),
+        wordView.setWordAndSyllable(question.mBaseWord.getWord(), question.getWordExampleVideo().getSyllable(),
                 Gravity.START,
                 false);
         wordView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View view) {
                 wordView.enableLightPronounce();
-                WordResource wordResource = question.getWordResource();
+                WordResource wordResource = question.getWordExampleVideo();
                 wordView.playWordWithSettings(wordResource, question.mBaseWord);
             }
         });
@@ -192,7 +192,7 @@ public class FastLearnQuestionView extends FrameLayout {
 
         ReciteSettings.getInstance().setEnterTestState(1);
 
-        question.getWordResource();
+        question.getWordExampleVideo();
         WordExampleItem item = new WordExampleItem();
         String en = WordUtils.getQuestionExampleEn(question);
         String cn = WordUtils.getQuestionExampleCn(question);

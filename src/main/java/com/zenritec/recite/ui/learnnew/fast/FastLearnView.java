@@ -308,7 +308,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
             if (familiarView != null && !familiarView.isEnabled()) {
                 return;
             }
-            if (familiarView != null && familiarView.isFamiliar()) {
+            if (familiarView != null && familiarView.isMaster()) {
                 ToastHelper.showSafely("你已经标过熟了哦~");
                 return;
             }

@@ -662,7 +662,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                                 // button is shown and enabled. If the word is already familiar, a
                                 // toast shows instead.
                                 if (titleBar.mFamiliarView.getVisibility() == View.VISIBLE && titleBar.mFamiliarView.isEnabled()) {
-                                    if (!titleBar.mFamiliarView.isFamiliar()) {
+                                    if (!titleBar.mFamiliarView.isMaster()) {
                                         titleBar.mFamiliarView.setTouchPosition(e.getRawX(), e.getRawY());
                                         titleBar.mFamiliarView.performClick();
                                     } else {

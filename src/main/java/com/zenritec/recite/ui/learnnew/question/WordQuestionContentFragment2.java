@@ -924,7 +924,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
 
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
             TTSAudioPlayer focusPlayer = TTSAudioPlayer.getFocusPlayer();
-            focusPlayer.addPlaybackCallback(audioCallback);
+            focusPlayer.addListener(audioCallback);
             focusPlayer.addFocusListener(audioFocusListener);
             if (getActivity() instanceof BaseLearnActivity
                     && !((BaseLearnActivity) getActivity()).isGuideShowing()) {

@@ -391,7 +391,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
                     }
                 }
             });
-            followSpeechView.setSpeechContent(sentenceText, speechMode, this.speechType);
+            followSpeechView.bindEvaluation(sentenceText, speechMode, this.speechType);
             meaningSpeakStemView.setOnClickEngListener(new MeaningSpeakStemViewAlignLeft.EngClickListener() {
                 @Override
                 public void onClick() {

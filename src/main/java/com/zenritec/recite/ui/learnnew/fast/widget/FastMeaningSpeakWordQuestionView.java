@@ -277,7 +277,7 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
                 }
             });
 
-            followSpeechView.setContent(word, startPos, maxLength);
+            followSpeechView.bindEvaluation(word, startPos, maxLength);
 
             meaningSpeakStemView.setOnClickEngListener(new MeaningSpeakStemViewAlignLeft.EngClickListener() {
                 @Override
@@ -387,7 +387,7 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
     }
 
     @Override
-    public void setMasterViewListener(FamiliarBtn.ClickListener listener) {
+    public void setMasterViewListener(FamiliarBtn.MasterClickListener listener) {
         // Without a familiar button, the listener is never installed.
         if (familiarBtn != null) {
             familiarBtn.setOnMasterClickListener((state, animate) -> handleMasterClick(listener, state, animate));
@@ -395,13 +395,13 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
     }
 
     // 非零状态时先停止跟读并记录作答
-    private void handleMasterClick(FamiliarBtn.ClickListener listener, int state, boolean animate) {
+    private void handleMasterClick(FamiliarBtn.MasterClickListener listener, int state, boolean animate) {
         if (state != 0) {
             followSpeechView.resetState();
             onAnswerSelected(questionCount);
         }
         // The listener is called for every state, including 0, and must be non-null.
-        listener.onMasterClick(state, animate);
+        listener.onStateChanged(state, animate);
     }
 
     @Override

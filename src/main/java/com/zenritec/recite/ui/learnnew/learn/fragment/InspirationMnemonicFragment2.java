@@ -65,7 +65,7 @@ import java.util.List;
 import java.util.Map;
 
 public class InspirationMnemonicFragment2 extends BaseFragment
-        implements MyInspirationAdapter.OperationInspirationCallBack {
+        implements MyInspirationAdapter.InspirationOperationListener {
 
     /**
      * Static, so the value is shared by every instance; it is sent as the request's source type.
@@ -105,7 +105,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment
     }
 
     @Override
-    public void onSortChanged(int currentSortType) {
+    public void onPositionChanged(int currentSortType) {
 
     }
 
@@ -322,7 +322,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment
             if (data.getBlocked() > 0) {
                 List<Inspirable> list = new ArrayList<>();
                 // If no WordCount is present, every existing item is kept before the placeholder.
-                for (Inspirable inspirable : recyclerView.getMyInspirationAdapter().getDataList()) {
+                for (Inspirable inspirable : recyclerView.getMyInspirationAdapter().getItems()) {
                     list.add(inspirable);
                     if (inspirable instanceof WordCount) {
                         break;
@@ -521,7 +521,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment
     }
 
     @Override
-    public void onItemClick(Inspiration inspiration, int adapterPosition) {
+    public void onInspirationClick(Inspiration inspiration, int adapterPosition) {
         if (inspiration == null) {
             return;
         }
@@ -538,7 +538,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment
     }
 
     @Override
-    public void onWordClick(String word, int repeatTimes, int repeatedTimes) {
+    public void onLookUp(String word, int repeatTimes, int repeatedTimes) {
 
     }
 
@@ -551,17 +551,17 @@ public class InspirationMnemonicFragment2 extends BaseFragment
     }
 
     @Override
-    public void onItemEdit(Inspiration inspiration, int adapterPosition) {
+    public void onEdit(Inspiration inspiration, int adapterPosition) {
         EventLogger.trackWithParam("position", "edit", "card_UGCOrdering_click");
     }
 
     @Override
-    public void onItemDelete(Inspiration inspiration, int adapterPosition) {
+    public void onDelete(Inspiration inspiration, int adapterPosition) {
         EventLogger.trackWithParam("position", "delete", "card_UGCOrdering_click");
     }
 
     @Override
-    public void onItemThumbUp(WordLikeBean thumbUpInspirationReq, int adapterPosition) {
+    public void onLike(WordLikeBean thumbUpInspirationReq, int adapterPosition) {
         Map<String, Object> map = new HashMap<>();
         // Only thumbsUp values 1 and -1 are labelled; any other value sends an empty map.
         if (thumbUpInspirationReq.getThumbsUp() == 1) {

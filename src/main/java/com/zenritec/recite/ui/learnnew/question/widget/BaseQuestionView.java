@@ -150,7 +150,7 @@ public abstract class BaseQuestionView extends FrameLayout implements QuestionVi
             if (familiarBtn != null && !familiarBtn.isEnabled()) {
                 return;
             }
-            if (familiarBtn != null && familiarBtn.isFamiliar()) {
+            if (familiarBtn != null && familiarBtn.isMaster()) {
                 ToastHelper.showSafely("你已经标过熟了哦~");
                 return;
             }

@@ -393,7 +393,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
                 }
             });
 
-            mFollowSpeechView.setEvaluateContent(question.mBaseWord.getWord(), 0, 100);
+            mFollowSpeechView.bindEvaluation(question.mBaseWord.getWord(), 0, 100);
 
             //.显示按钮
             if (familiarBtn != null) {
@@ -569,7 +569,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
     }
 
     @Override
-    public void setMasterViewListener(FamiliarBtn.ClickListener listener) {
+    public void setMasterViewListener(FamiliarBtn.MasterClickListener listener) {
         if (familiarBtn != null) {
             familiarBtn.setOnMasterClickListener((state, checked) -> onMasterClick(listener, state, checked));
         }
@@ -579,13 +579,13 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
      * A non-zero state stops evaluation and advances the progress before the outer listener runs.
      * State 0 goes straight to the listener.
      */
-    private void onMasterClick(FamiliarBtn.ClickListener listener, int state, boolean checked) {
+    private void onMasterClick(FamiliarBtn.MasterClickListener listener, int state, boolean checked) {
         //.非0时停止评测并推进进度
         if (state != 0) {
             mFollowSpeechView.resetState();
             onAnswerSelected(questionCount);
         }
-        listener.onClick(state, checked);
+        listener.onStateChanged(state, checked);
     }
 
     @Override

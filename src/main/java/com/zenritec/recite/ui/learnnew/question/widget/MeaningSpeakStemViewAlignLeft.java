@@ -289,7 +289,7 @@ public class MeaningSpeakStemViewAlignLeft extends RelativeLayout {
 
     public void playWordAudio() {
         if (question != null) {
-            WordResource word = question.getWordResource();
+            WordResource word = question.getWordExampleVideo();
             int phoneticType = ReciteSettings.getInstance().getPhoneticType();
             // Type 1 always goes through playWordAudio with the last flag true. Otherwise the word
             // resource is played only when the setting is on and its audio URL is non-empty.
@@ -307,7 +307,7 @@ public class MeaningSpeakStemViewAlignLeft extends RelativeLayout {
 
     public void refreshWordView() {
         if (question != null) {
-            WordResource word = question.getWordResource();
+            WordResource word = question.getWordExampleVideo();
             tvWordEng.enableLightPronounce();
             tvWordEng.playWordWithSettings(word, question.mBaseWord);
         }
@@ -317,16 +317,16 @@ public class MeaningSpeakStemViewAlignLeft extends RelativeLayout {
     private void setWord(int type) {
         // Does nothing if the question, its base word or its word resource is missing, leaving the
         // previous word on screen.
-        if (question == null || question.mBaseWord == null || question.getWordResource() == null) {
+        if (question == null || question.mBaseWord == null || question.getWordExampleVideo() == null) {
             return;
         }
 
         if (type == QUESTION_TYPE_SHOW) {
             // Shown questions are left aligned; hidden ones are centred and pass true as the last
             // flag.
-            tvWordEng.setWordAndSyllable(question.mBaseWord.getWord(), question.getWordResource().getSyllable(), Gravity.LEFT | Gravity.START, false);
+            tvWordEng.setWordAndSyllable(question.mBaseWord.getWord(), question.getWordExampleVideo().getSyllable(), Gravity.LEFT | Gravity.START, false);
         } else {
-            tvWordEng.setWordAndSyllable(question.mBaseWord.getWord(), question.getWordResource().getSyllable(), Gravity.CENTER, true);
+            tvWordEng.setWordAndSyllable(question.mBaseWord.getWord(), question.getWordExampleVideo().getSyllable(), Gravity.CENTER, true);
         }
     }
 

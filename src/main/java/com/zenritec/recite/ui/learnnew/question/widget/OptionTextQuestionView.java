@@ -1333,8 +1333,8 @@ public class OptionTextQuestionView extends FrameLayout implements NormalThemeLi
     // Stop current playback, then remove before add so wrongWordCallback is registered only once.
     TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
     TTSAudioPlayer instance = TTSAudioPlayer.getFocusPlayer();
-    instance.removePlaybackListener(wrongWordCallback);
-    instance.addPlaybackListener(wrongWordCallback);
+    instance.removeListener(wrongWordCallback);
+    instance.addListener(wrongWordCallback);
     // Both callbacks get their index and word before playback starts, so onStart and the chained
     // right-word playback read current values.
     wrongWordCallback.optionIndex = optionIndex;
@@ -1655,9 +1655,9 @@ public class OptionTextQuestionView extends FrameLayout implements NormalThemeLi
     // Both callbacks are removed and playback stopped, so a wrong-then-right sequence does not
     // continue after detach.
     TTSAudioPlayer instance = TTSAudioPlayer.getFocusPlayer();
-    instance.removePlaybackListener(wrongWordCallback);
+    instance.removeListener(wrongWordCallback);
     instance = TTSAudioPlayer.getFocusPlayer();
-    instance.removePlaybackListener(rightWordCallback);
+    instance.removeListener(rightWordCallback);
     instance.stopIfPlaying();
   }
 
@@ -1815,7 +1815,7 @@ public class OptionTextQuestionView extends FrameLayout implements NormalThemeLi
       TTSAudioPlayer.getFocusPlayer().removeListener(wrongWordCallback);
       if (isShown()) {
         TTSAudioPlayer instance = TTSAudioPlayer.getFocusPlayer();
-        instance.addPlaybackListener(rightWordCallback);
+        instance.addListener(rightWordCallback);
         instance.playUrl(WordUtils.getWordAudioUrl(rightWordCallback.optionWord, 0), true);
       } else {
         stopVoiceAnimation();

@@ -107,7 +107,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
         }
         // The listener is called for every state, including 0. For a non-zero state, evaluation is
         // stopped and the count is reset first.
-        listener.onMasterClick(state, familiar);
+        listener.onStateChanged(state, familiar);
     }
 
     @Override
@@ -207,8 +207,8 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
     @Override
     public void stopWordAnimation() {
         if (meaningSpeakStemView != null && meaningSpeakStemView.getWordTextView() != null
-                && meaningSpeakStemView.getWordTextView().isAnimating()) {
-            meaningSpeakStemView.getWordTextView().finishAnimation();
+                && meaningSpeakStemView.getWordTextView().isCaptionsPlaying()) {
+            meaningSpeakStemView.getWordTextView().stopCaptions();
         }
     }
 
@@ -238,7 +238,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
             // Checked from the end backwards. With middle 300 and end 800, progress 500 shows the
             // middle syllable and progress 900 finishes the animation.
             if (progress > syllableTimePoint.endTs) {
-                meaningSpeakStemView.getWordTextView().finishAnimation();
+                meaningSpeakStemView.getWordTextView().stopCaptions();
             } else if (progress > syllableTimePoint.syllableMiddleTs) {
                 meaningSpeakStemView.getWordTextView().showSyllableMiddle();
             }
@@ -363,7 +363,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
                     familiarBtn.setEnabled(true);
                 }
             });
-            followSpeechView.bindText(sentenceText, playMode, playCode);
+            followSpeechView.bindEvaluation(sentenceText, playMode, playCode);
             meaningSpeakStemView.bindQuestion(question, sentenceText, sentenceTranslation, exampleAudioUrl, 1, playCode);
             meaningSpeakStemView.setOnClickEngListener(new MeaningSpeakStemView.OnClickEngListener() {
                 @Override

@@ -255,7 +255,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
         LogUtil.error("time ->"+syllableTimePoint.toString());
         //音频播放结束
         if(current > syllableTimePoint.endTs) {
-            meaningSpeakStemView.getWordTextView().finishAnimation();
+            meaningSpeakStemView.getWordTextView().stopCaptions();
         }
         else if(current > syllableTimePoint.syllableMiddleTs) {
             meaningSpeakStemView.getWordTextView().advanceAnimation();
@@ -266,8 +266,8 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
     @Override
     public void onResumeFlow() {
         // Resuming the flow jumps any running word animation straight to its end state.
-        if (meaningSpeakStemView != null && meaningSpeakStemView.getWordTextView() != null && meaningSpeakStemView.getWordTextView().isAnimating()) {
-            meaningSpeakStemView.getWordTextView().finishAnimation();
+        if (meaningSpeakStemView != null && meaningSpeakStemView.getWordTextView() != null && meaningSpeakStemView.getWordTextView().isCaptionsPlaying()) {
+            meaningSpeakStemView.getWordTextView().stopCaptions();
         }
     }
 
@@ -282,7 +282,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
         if (meaningSpeakStemView != null) {
             // Re-arms the animation and resets it, so the next word starts from the beginning.
             meaningSpeakStemView.getWordTextView().setShouldAnimate(true);
-            meaningSpeakStemView.getWordTextView().resetAnimation();
+            meaningSpeakStemView.getWordTextView().resetCaptions();
         }
     }
 
@@ -338,7 +338,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
                     }
                 }
             });
-            followSpeechView.bindWord(word,startPosition,evalLimit);
+            followSpeechView.bindEvaluation(word,startPosition,evalLimit);
             meaningSpeakStemView.bindQuestion(question,word,phonetic,syllables,1,evalLimit);
             meaningSpeakStemView.setOnClickEngListener(new MeaningSpeakStemView.OnClickEngListener() {
                 @Override

@@ -269,7 +269,7 @@ public class SceneVagueQuestionView extends BaseQuestionView {
         if (state != 0) {
             optionView.disableClick();
         }
-        listener.onMasterClick(state, checked);
+        listener.onStateChanged(state, checked);
     }
 
     @Override

@@ -364,7 +364,7 @@ public class SceneVoiceSelectChnQuestionView extends BaseQuestionView {
             // Passes questionCount rather than a single step when the familiar action takes over.
             onAnswerSelected(questionCount);
         }
-        listener.onMasterClick(state, checked);
+        listener.onStateChanged(state, checked);
     }
 
     @Override
