@@ -266,12 +266,12 @@ public class BrushWordProgressFragment extends BaseFragment implements Countdown
                         } else {
                             // Rate from the stat: with a brushed count of 50 and a duration of
                             // 600, this gives ceil(50 * 60 / 600) = 5.
-                            int mins = (int) Math.ceil(totalSeconds * 60d / stat.getDuration());
+                            int mins = (int) Math.ceil(totalSeconds * 60d / stat.getConsumedTime());
 
                             // Estimated remaining hours are remainCount * duration / brushedCount
                             // / 3600, with a floor of 0.1 and rounded half-up to one decimal. For
                             // example, 200 * 600 / 50 / 3600 = 0.666..., shown as "0.7".
-                            String hours = new BigDecimal(stat.getRemainCount() * 1.0 * stat.getDuration() / totalSeconds / 3600d)
+                            String hours = new BigDecimal(stat.getWordRemainCount() * 1.0 * stat.getConsumedTime() / totalSeconds / 3600d)
                                     .max(new BigDecimal(0.1))
                                     .setScale(1, BigDecimal.ROUND_HALF_UP).toString();
 
@@ -283,7 +283,7 @@ public class BrushWordProgressFragment extends BaseFragment implements Countdown
 
                             // When nothing remains, the hours part is passed as null, so only the
                             // minute figure is shown.
-                            if (stat.getRemainCount() > 0) {
+                            if (stat.getWordRemainCount() > 0) {
                                 tvBrushWordTime.setText(SpannableTextUtil.buildStyledText(requireContext(), mins, hours, textSize));
                             } else {
                                 tvBrushWordTime.setText(SpannableTextUtil.buildStyledText(requireContext(), mins, null, textSize));

@@ -265,7 +265,7 @@ public class WordListActivity extends BaseActivity {
                                 emitter.onComplete();
                             }
                         }),
-                WordListRepository.InstanceHolder.getInstance().observeCollectList(),
+                WordListRepository.getInstance().observeCollectList(),
                 new BiFunction<Map<String, StudyPlan>, List<CollectBook>, List<CollectBook>>() {
                     @Override
                     public List<CollectBook> apply(Map<String, StudyPlan> planMap, List<CollectBook> collectBooks) throws Exception {
@@ -351,7 +351,7 @@ public class WordListActivity extends BaseActivity {
     private void deleteCollects(int pos, List<CollectBook> collectBooks) {
         TrackingHelper.uploadEvent3("my_list_delete_window_confirm_click");
         closeSwipeMenu(pos);
-        WordListRepository.InstanceHolder.getInstance()
+        WordListRepository.getInstance()
                 .deleteWordListBooksAsync(collectBooks)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(WordListActivity.this))

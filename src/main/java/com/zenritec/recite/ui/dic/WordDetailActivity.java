@@ -44,7 +44,7 @@ public class WordDetailActivity extends BaseActivity {
     protected final void initData(Bundle savedInstanceState) {
         word = getIntent().getStringExtra("word");
         launchFrom = getIntent().getIntExtra("launch_from", 3);
-        mTitleBar.setOnBackClickListener((v) -> onBackClick(v));
+        mTitleBar.setLeftImageClickListener((v) -> onBackClick(v));
         if (fragment == null) {
             // The fragment receives the word and launch source through its arguments.
             fragment = WordDetailFragment.newInstance(word, launchFrom);

@@ -273,7 +273,7 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
 
         // 朗读的页数 从1开始
         params.put("page", page);
-        ApiHolder.getApi().generateTTS(params)
+        ApiHolder.getReadApi().generateTTS(params)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new DisposingObserver<ApiResponse<ReadAudioBean>>() {
@@ -653,7 +653,7 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
     public final void fetchHelperStatus(int targetPage) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("ids", fileInfo.getFileId());
-        ApiHolder.getApi().getHelperStatus(params)
+        ApiHolder.getReadApi().getHelperStatus(params)
                 .compose(RxSchedulers.<ApiResponse<ArrayList<FileInfo>>>ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new DisposingObserver<ApiResponse<ArrayList<FileInfo>>>() {

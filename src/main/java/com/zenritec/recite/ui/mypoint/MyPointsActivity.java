@@ -493,7 +493,7 @@ public class MyPointsActivity extends BaseActivity {
                                                         SelectDialog dialog = new SelectDialog.Builder()
                                                                 .setTitle("签到成功，星钻已到账")
                                                                 .setContent(str)
-                                                                .setSingleButton(true)
+                                                                .setWithSingleBtn(true)
                                                                 .setConfirmText("知道了")
                                                                 .setConfirmAction(new BaseDialog.DialogAction() {
                                                                     @Override

@@ -98,7 +98,7 @@ public class FileSelectorActivity extends BaseActivity implements PermissionHelp
 
     @Override
     protected final void initViews(Bundle savedInstanceState) {
-        mTitle.setOnBackClickListener(this::onBackClicked);
+        mTitle.setLeftImageClickListener(this::onBackClicked);
     }
 
     private void onBackClicked(View v) {

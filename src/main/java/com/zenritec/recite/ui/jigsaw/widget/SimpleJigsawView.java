@@ -102,7 +102,7 @@ public class SimpleJigsawView extends JigsawView {
         }
         // When full is set, the whole picture is drawn unaltered.
         if (full) {
-           canvas.drawBitmap(bitmap,null,drawRect,paint);
+           canvas.drawBitmap(bitmap,null,drawRect,mPaint);
         } else {
             // The not-full view draws in layers: a grey background, then the picture at saturation
             // 0 and alpha 15, then a copy at alpha 178 with the unlisted cells blanked.
@@ -122,11 +122,11 @@ public class SimpleJigsawView extends JigsawView {
             colorMatrix2.setScale(1, 1, 1, 1);
             colorMatrix.postConcat(colorMatrix3);
             ColorMatrixColorFilter colorFilter = new ColorMatrixColorFilter(colorMatrix);
-            paint.setAlpha(15);
-            paint.setColorFilter(colorFilter);
-            canvas.drawBitmap(bitmap, null, drawRect, paint);
-            paint.setColorFilter(null);
-            paint.setAlpha(178);
+            mPaint.setAlpha(15);
+            mPaint.setColorFilter(colorFilter);
+            canvas.drawBitmap(bitmap, null, drawRect, mPaint);
+            mPaint.setColorFilter(null);
+            mPaint.setAlpha(178);
             // setPixels needs a mutable copy, and the copy keeps the source bitmap intact. It is
             // recycled after drawing.
             Bitmap copyBitmap = bitmap.copy(bitmap.getConfig(), true);
@@ -166,9 +166,9 @@ public class SimpleJigsawView extends JigsawView {
                     drawProgress.onProgress(tranX,tranY,pieceWidth,pieceHeight);
                 }
             }
-            canvas.drawBitmap(copyBitmap, null, drawRect, paint);
+            canvas.drawBitmap(copyBitmap, null, drawRect, mPaint);
 
-            paint.setXfermode(null);
+            mPaint.setXfermode(null);
             copyBitmap.recycle();
         }
 

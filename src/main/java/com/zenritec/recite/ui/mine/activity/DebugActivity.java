@@ -119,7 +119,7 @@ public final class DebugActivity extends BaseActivity {
         btnText += " )";
         mBtnEnvChck.setText(btnText);
 
-        String mixRecognize = AbTestManager.Companion.getInstance().getTestConfigValue(LearnApp.getInstance().getBaseContext(), "new_user_process_test", "new_user_process_test_control");
+        String mixRecognize = AbTestManager.getInstance().getTestConfigValue(LearnApp.getInstance().getBaseContext(), "new_user_process_test", "new_user_process_test_control");
         mMixRecognize.setText(mixRecognize);
 
         if (ConfigConstants.USE_NATIVE_FLAG) {

@@ -1687,7 +1687,7 @@ public class LearnCalendarActivity extends BaseActivity {
         object.addProperty("creditCount", 1);
         object.addProperty("typeId", 11001);
         object.addProperty("extraInfo", extraInfo);
-        long time = TimeUtils.getCurrentTime();
+        long time = TimeUtils.getNowMillis();
         try {
             // extraInfo is URL-encoded before it goes into the fragment query. "utf-8" is a
             // charset every Java platform must support, so the catch is not expected to run.

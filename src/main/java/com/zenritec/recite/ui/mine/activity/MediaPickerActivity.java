@@ -206,12 +206,12 @@ public class MediaPickerActivity extends BaseActivity {
                 // 10 * 60 * 1000 = 600000 ms, which is 10 minutes. The lower bound below is 5000
                 // ms.
                 if (duration > 10 * 60 * 1000) {
-                    TrackingHelper.uploadEventWithParams("UGCedit_albumtoast_show", "page", "videomore10m");
+                    TrackingHelper.trackEvent("UGCedit_albumtoast_show", "page", "videomore10m");
                     ToastHelper.showSafely("选择的视频不能超过10分钟");
                     return;
                 }
                 if (duration < 5 * 1000) {
-                    TrackingHelper.uploadEventWithParams("UGCedit_albumtoast_show", "page", "videoless5s");
+                    TrackingHelper.trackEvent("UGCedit_albumtoast_show", "page", "videoless5s");
                     ToastHelper.showSafely("选择的视频不能小于5秒");
                     return;
                 }
@@ -223,7 +223,7 @@ public class MediaPickerActivity extends BaseActivity {
                 // 1080x3000 gives 0.36 and is rejected.
                 float ratio = 1.0f * image.width / image.height;
                 if (ratio > 7.0f / 3f || ratio < 3.0f / 7f) {
-                    TrackingHelper.uploadEventWithParams("UGCedit_albumtoast_show", "page", "picfailure");
+                    TrackingHelper.trackEvent("UGCedit_albumtoast_show", "page", "picfailure");
                     ToastHelper.showSafely("图片比例错误，请裁剪后重新上传");
                     return;
                 }
@@ -239,7 +239,7 @@ public class MediaPickerActivity extends BaseActivity {
             Picture2 image = (Picture2) media;
             float ratio = 1.0f * image.width / image.height;
             if (ratio > 7.0f / 3f || ratio < 3.0f / 7f) {
-                TrackingHelper.uploadEventWithParams("UGCedit_albumtoast_show", "page", "picfailure");
+                TrackingHelper.trackEvent("UGCedit_albumtoast_show", "page", "picfailure");
                 ToastHelper.showSafely("图片比例错误，请裁剪后重新上传");
                 return;
             }

@@ -90,7 +90,7 @@ public class PronunciationSettingsActivity extends BaseActivity {
 
     @Override
     protected final void initViews(Bundle savedInstanceState) {
-        mTitleBar.setOnBackClickListener(v -> finish());
+        mTitleBar.setLeftImageClickListener(v -> finish());
         // Accent is read from UserSettings, but voice and speed from LearnSettings; the save
         // methods write them back to the same two places.
         accent = UserSettings.getInstance().getAccent();

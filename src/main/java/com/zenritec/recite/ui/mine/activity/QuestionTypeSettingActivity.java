@@ -102,7 +102,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements
     protected final void initListeners() {
         // All setup happens here, because initViews is empty.
         this.titleBar.setTitle(R.string.text_learn_settings);
-        titleBar.setOnBackClickListener(this::onBackClick);
+        titleBar.setLeftImageClickListener(this::onBackClick);
         // Only modes 1 and 2 are handled; any other value leaves the switches as laid out.
         questionMode = LearnSettings.getInstance().getQuestionMode();
         // This counts only the four types in countEnabledTypes; the two picture types are not

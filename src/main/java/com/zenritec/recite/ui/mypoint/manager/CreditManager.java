@@ -107,7 +107,7 @@ public class CreditManager {
         // A finished task is sent again only while the current time is on the same day as the last
         // sync. After a day change it waits for the next sync.
         if (task.isFinished()) {
-            if (!isSameDayAsLastSync(TimeUtils.getCurrentTime())) {
+            if (!isSameDayAsLastSync(TimeUtils.getNowMillis())) {
                 // 不是同一天的，不能再操作
                 return;
             }
@@ -115,7 +115,7 @@ public class CreditManager {
 
         HashMap<String, Object> map = new HashMap<>();
         map.put("sourceId", sourceId);
-        map.put("finishTime", TimeUtils.getCurrentTime());
+        map.put("finishTime", TimeUtils.getNowMillis());
         ApiHolder.getCreditApi().finishTask(map)
             .compose(RxSchedulers.ioToMain())
             .subscribe(new Consumer<NetResponseBean>() {
@@ -172,7 +172,7 @@ public class CreditManager {
             return;
         }
         HashMap<String, String> map = new HashMap<>();
-        long now = TimeUtils.getCurrentTime();
+        long now = TimeUtils.getNowMillis();
         map.put("taskId", task.getTaskId() + "");
         // The token hashes the same timestamp that is sent as "t", so both must come from the
         // single read of now.
@@ -428,13 +428,13 @@ public class CreditManager {
         // still sent.
         if (task == null || !task.isFinished()) {
             HashMap<String, Object> map = new HashMap<>();
-            map.put("clientTime", TimeUtils.getCurrentTime());
+            map.put("clientTime", TimeUtils.getNowMillis());
             ApiHolder.getCreditApi().signin(map)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<NetResponseBean>() {
                     @Override
                     public void accept(NetResponseBean responseBean) throws Exception {
-                        LogUtil.debug("sign response time " + TimeUtils.getCurrentTime());
+                        LogUtil.debug("sign response time " + TimeUtils.getNowMillis());
                         if (responseBean.isStatusOK()) {
                             markTaskDone(1);
                             if (listener != null) {

@@ -410,7 +410,7 @@ public class BookSelectionFragment extends BaseFragment {
                 if (CollectionUtils.isEmpty(bookList) || CollectionUtils.isEmpty(menuTitles)) {
                     mStatusLayout.showError();
                 } else {
-                    mStatusLayout.showContent();
+                    mStatusLayout.hide();
                     books.clear();
                     // Copies into the shared books list instead of replacing it, keeping the
                     // adapter and decoration pointed at current data.

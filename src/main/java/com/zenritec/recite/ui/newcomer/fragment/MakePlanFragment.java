@@ -252,7 +252,7 @@ public class MakePlanFragment extends BaseFragment {
                             .compose(RxSchedulers.observeOnMain())
                             .as(AutoDisposeUtils.bindLifecycle(MakePlanFragment.this))
                             .subscribe(o -> {
-                                statusLayout.showContent();
+                                statusLayout.hide();
                                 RxBus.getDefault().post(new FamiliarChangedEvent());
                                 ToastHelper.showSafely("计划创建成功");
                                 LearnNewPlanHelper.onPlanCreated(book);
@@ -369,7 +369,7 @@ public class MakePlanFragment extends BaseFragment {
     @Override
     protected void bindData() {
         statusLayout.setVisibility(View.GONE);
-        mTitle.setOnBackClickListener(new View.OnClickListener() {
+        mTitle.setLeftImageClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendBackEvent();

@@ -165,7 +165,7 @@ public class PlanFragment extends BaseFragment {
                     }
                 }
             }).compose(RxSchedulers.observeOnMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(o -> {
-                statusLayout.showContent();
+                statusLayout.hide();
                 RxBus.getDefault().post(new PlanCreatedEvent());
                 //学习计划创建成功
                 ToastHelper.showSafely("计划创建成功");
@@ -286,7 +286,7 @@ public class PlanFragment extends BaseFragment {
     @Override
     protected void refreshView() {
         statusLayout.setVisibility(View.GONE);
-        mTitle.setOnBackClickListener(new View.OnClickListener() {
+        mTitle.setLeftImageClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 postExitEvent();
@@ -295,7 +295,7 @@ public class PlanFragment extends BaseFragment {
                 TrackingHelper.uploadEventWithParams("afterLogging_back_click", params);
             }
         });
-        mTitle.setTitleText("快速制定计划");
+        mTitle.setTitle("快速制定计划");
         if (event != null) {
             Book book = event.getBook();
             // Overwrites book from the event even when the event's book is null.

@@ -44,7 +44,7 @@ public class MessageCenterAdapter extends BGARecyclerViewAdapter<MessageNoticeBe
         // Any failure while formatting leaves the time text empty.
         try {
             StringBuilder builder = new StringBuilder();
-            long currentTime = TimeUtils.getCurrentTime();
+            long currentTime = TimeUtils.getNowMillis();
             Calendar currentCal = Calendar.getInstance();
             Calendar inputCal = Calendar.getInstance();
             Date finishData = new Date(currentTimeMillis);
