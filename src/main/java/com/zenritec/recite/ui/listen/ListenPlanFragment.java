@@ -59,7 +59,7 @@ public class ListenPlanFragment extends BaseFragment {
     }
 
     private void onLoadStart(final Disposable disposable) {
-        showLoading();
+        showLoadingDialog();
     }
     private void onLoadError(Throwable throwable) {
         // Status views belong to the host activity, so nothing is shown while the fragment is
@@ -71,7 +71,7 @@ public class ListenPlanFragment extends BaseFragment {
     private void onDataLoaded(List<DetailBean> detailBeanList) {
         // Rows are appended to the list the adapter already holds, then the whole list is redrawn.
         bookList.addAll(detailBeanList);
-        adapter.a(bookList);
+        adapter.setData(bookList);
         adapter.notifyDataSetChanged();
         if ((BaseActivity)getActivity() != null) {
             ((BaseActivity) getActivity()).hideStatusLayout();
@@ -133,22 +133,22 @@ public class ListenPlanFragment extends BaseFragment {
                     return details;
                 })
                 .doOnSubscribe(this::onLoadStart)
-                .a(this::hideLoading)
-                .a(RxSchedulers.ioToMain())
-                .a(AutoDisposeUtils.bindLifecycle(this))
+                .doFinally(this::hideLoading)
+                .compose(RxSchedulers.ioToMain())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(this::onDataLoaded, this::onLoadError);
     }
     private void hideLoading(){
-        dismissLoading();
+        hiddenLoadingDialog();
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.fragment_listen_plan;
     }
 
     @Override
-    protected void initView() {
+    public void initView(Bundle savedInstanceState) {
         final Bundle args = getArguments();
         if (args != null) {
             displayType = getArguments().getInt("display_type", 5);
@@ -161,11 +161,11 @@ public class ListenPlanFragment extends BaseFragment {
         mRecycler.setLayoutFrozen(true);
         mRecycler.setNestedScrollingEnabled(false);
         // The adapter receives the same bookList instance that onDataLoaded appends to.
-        adapter.a(bookList);
+        adapter.setData(bookList);
         mRecycler.setAdapter(adapter);
         mRecycler.setVisibility(View.VISIBLE);
-        mRecycler.addItemDecoration(BGADivider.a(R.drawable.word_store_divider));
-        adapter.a(new OnItemChildClickListener() {
+        mRecycler.addItemDecoration(BGADivider.newDrawableDivider(R.drawable.word_store_divider));
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(ViewGroup parent, View childView, int position) {
                 // The position indexes bookList directly, so bookList must stay in step with the
@@ -178,7 +178,7 @@ public class ListenPlanFragment extends BaseFragment {
         });
     }
     @Override
-    protected void loadData() {
+    public void initData() {
         loadPlans();
     }
     /**

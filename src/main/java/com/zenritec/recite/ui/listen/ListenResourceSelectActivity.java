@@ -42,12 +42,12 @@ public class ListenResourceSelectActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getContentViewResId() {
         return R.layout.layout_listen_resource_select;
     }
 
     @Override
-    protected void initView(Bundle bundle) {
+    public void initView(Bundle bundle) {
         mTitle.setTitle("选择资源");
         mTitle.setLeftImageClickListener(v -> onBackClick(v));
         final Intent intent = getIntent();

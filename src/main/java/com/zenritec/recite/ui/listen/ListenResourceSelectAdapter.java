@@ -26,7 +26,7 @@ public class ListenResourceSelectAdapter extends BaseTabAdapter {
     }
 
     @Override
-    protected final Fragment getFragment(int position) {
+    public final Fragment getFragment(int position) {
         // A position past the last tab matches no case and returns null.
         BaseFragment fragment = null;
 

@@ -97,7 +97,7 @@ public class LockScreenActivity2 extends TtsPlayerActivity {
     }
 
     @Override
-    protected final int getLayoutId() {
+    public int getContentViewResId() {
         return R.layout.activity_lock_screen;
     }
 
@@ -114,7 +114,7 @@ public class LockScreenActivity2 extends TtsPlayerActivity {
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // requestFeature must come before super.onCreate sets the content view, or the window
         // rejects it. The flags let the window show over the lock screen.
         getWindow().requestFeature(Window.FEATURE_NO_TITLE);
@@ -148,7 +148,7 @@ public class LockScreenActivity2 extends TtsPlayerActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Pairs with the on broadcast sent in onCreate. onUserLeaveHint also sends off, so off can
         // arrive twice.

@@ -252,7 +252,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
     private int crownCount;
 
     @Override
-    protected int getContentViewResId() {
+    public int getContentViewResId() {
         return R.layout.activity_speech;
     }
 
@@ -1058,12 +1058,12 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         loadWordList();
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         loadQuestionTypes();
         audioFocusHelper = AudioFocusHelper.getInstance();
         speechHelper = new SpeechViewHelper();
@@ -1631,7 +1631,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         TrackingHelper.trackEvent("speak_show");
         if (autoMode) {//自动操练
             TrackingHelper.trackEvent("speak_auto_show");
@@ -1748,7 +1748,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         SpeechEvaluator.getInstance().cancel(); // 关闭识别
         speechHelper.stopPlaying();
@@ -1758,7 +1758,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
     }
 
     @Override
-    protected int getLayoutType() {
+    public int getLayoutType() {
         return 1;
     }
 
