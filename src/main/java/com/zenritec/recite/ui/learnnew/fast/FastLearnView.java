@@ -317,7 +317,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
             // value clicks at once.
             boolean immediateCollect = setting == 1 ? false : true;
             //  双击取消选择
-            mFastOptionView.cancelSelection();
+            mFastOptionView.lockTouch();
             familiarView.setFamiliarRunnning(true);
 
             HashMap<String, Object> paramsMap = new HashMap<>();
@@ -327,7 +327,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
             if (immediateCollect) {
                 familiarView.performClick();
                 familiarLottie.playAnimation();
-                mFastOptionView.resumeSelection();
+                mFastOptionView.unlockTouch();
                 familiarView.setFamiliarRunnning(false);
             } else {
                 // Created once and reused for later double taps.
@@ -508,7 +508,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
                 TrackingHelper.trackEvent("learn_button_click", "position", "familiar", "type", type);
             }
             // 熟了
-            mFastOptionView.cancelSelection();
+            mFastOptionView.lockTouch();
             canAnswer = false;
             if (ViewUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity) {
                 mFastLearnQuestionView.updateSpiralProgress(3);

@@ -1792,8 +1792,8 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
         if (getContext() instanceof NextActionListener) {
             ((NextActionListener) getContext()).onNext();
         }
-        if (getContext() instanceof SpiralLearnContract.LearnView) {
-            ((SpiralLearnContract.LearnView) getContext()).showNextQuestion();
+        if (getContext() instanceof SpiralLearnContract.SpiralLearnView) {
+            ((SpiralLearnContract.SpiralLearnView) getContext()).showNextQuestion();
         }
     }
     public final void playForQuestion(Question question) {

@@ -187,7 +187,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
             }
 
             @Override
-            public void onGiveUp() {
+            public void onUnknown() {
                 // With no answer listener, give-up does nothing at all, and the fast keys stay
                 // visible.
                 if (answerListener != null) {
@@ -202,7 +202,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
             }
 
             @Override
-            public void onPass() {
+            public void onSkip() {
                 if (answerListener != null) {
                     if (familiarBtn != null) {
                         familiarBtn.setEnabled(false);

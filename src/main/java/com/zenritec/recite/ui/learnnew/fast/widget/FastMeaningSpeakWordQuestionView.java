@@ -132,7 +132,7 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
         // marked familiar once speaking has run.
         followSpeechView.setOnResultListener(new FollowSpeechView.OnResultListener() {
             @Override
-            public void onPassed() {
+            public void onSkip() {
                 if (answerListener != null) {
                     if (familiarBtn != null) {
                         familiarBtn.setEnabled(false);
@@ -147,7 +147,7 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
             }
 
             @Override
-            public void onFailed() {
+            public void onUnknown() {
                 if (answerListener != null) {
                     if (familiarBtn != null) {
                         familiarBtn.setEnabled(false);
@@ -332,7 +332,7 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
 
     @Override
     public void onCancelAction() {
-        followSpeechView.cancel();
+        followSpeechView.resetState();
     }
 
     @Override

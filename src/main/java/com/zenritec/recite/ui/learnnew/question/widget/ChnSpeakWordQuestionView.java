@@ -252,7 +252,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
             }
 
             @Override
-            public void onPassed() {
+            public void onSkip() {
                 runOnce(() -> {
                     answerListener.onQuestionTypeChanged(resultCode);
                     onAnswerSelected(1);
@@ -260,7 +260,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
             }
 
             @Override
-            public void onFailed() {
+            public void onUnknown() {
                 runOnce(() -> {
                     QuestionStateImpl answerInfo = new QuestionStateImpl(false, resultCode, 0);
                     answerListener.onAnswerEnd(answerInfo);
@@ -489,7 +489,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
         mTvOption3.setTextColor(Color.parseColor("#80ffffff"));
 
         //.切换夜间模式
-        mFollowSpeechView.switchToNightMode();
+        mFollowSpeechView.applyDarkTheme();
 
         //.面具背景变换
         fakeView.findViewById(R.id.v_fake1).setBackground(getContext().getDrawable(R.drawable.fake_cover_night));
@@ -531,7 +531,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
         mWordText.setLightMode();
 
         //.切换日间模式
-        mFollowSpeechView.switchToDayMode();
+        mFollowSpeechView.applyLightTheme();
 
         //.面具背景变换
         fakeView.findViewById(R.id.v_fake1).setBackground(getContext().getDrawable(R.drawable.fake_cover));

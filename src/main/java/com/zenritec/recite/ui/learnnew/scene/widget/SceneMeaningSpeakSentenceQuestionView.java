@@ -113,7 +113,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
     @Override
     public void applyDarkTheme() {
         meaningSpeakStemView.applyNightColors();
-        followSpeechView.updateTheme();
+        followSpeechView.applyDarkTheme();
     }
 
     @Override
@@ -137,7 +137,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
         followSpeechView.setBizType(1);
         followSpeechView.setOnResultListener(new FollowSpeechView.OnResultListener() {
             @Override
-            public void onGaveUp() {
+            public void onUnknown() {
                 // Every outcome callback acts only when an answer listener is set. It hides the
                 // familiar button and fast keys so the answer cannot be given twice.
                 if (answerListener != null) {
@@ -154,7 +154,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
             }
 
             @Override
-            public void onPassed() {
+            public void onSkip() {
                 if (answerListener != null) {
                     if (familiarBtn != null) {
                         familiarBtn.setEnabled(false);
@@ -269,7 +269,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
     public void onRefresh() {
         // Nothing plays while follow-speech playback is disabled. Code 100, set when there is no
         // example, plays only the word.
-        if (followSpeechView.playEnabled) {
+        if (followSpeechView.isInteractive()) {
             if (playCode == 100) {
                 meaningSpeakStemView.playWord();
             } else {

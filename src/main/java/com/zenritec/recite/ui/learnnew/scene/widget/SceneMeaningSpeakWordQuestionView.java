@@ -108,7 +108,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
     @Override
     public void applyDarkTheme() {
         meaningSpeakStemView.applyNightColors();
-        followSpeechView.applyNightColors();
+        followSpeechView.applyDarkTheme();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
 
     @Override
     public void onCancelAction() {
-        followSpeechView.cancelSpeech();
+        followSpeechView.resetState();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
         followSpeechView.setOnResultListener(new FollowSpeechView.OnResultListener() {
 
             @Override
-            public void onEvaluateWrong() {
+            public void onUnknown() {
                 // Every outcome hides and disables the familiar button and both fast keys. Nothing
                 // happens while no answer listener is attached.
                 if (answerListener != null) {
@@ -172,7 +172,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
             }
 
             @Override
-            public void onEvaluateRight() {
+            public void onSkip() {
                 if (answerListener != null) {
                     if (familiarBtn != null) {
                         familiarBtn.setEnabled(false);
@@ -346,7 +346,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
                     // Tapping the English text toggles playback: a tap stops audio that is
                     // playing, otherwise it plays the word. Taps are ignored while the speech view
                     // disallows playback.
-                    if (followSpeechView.allowPlay) {
+                    if (followSpeechView.isInteractive()) {
                         if(meaningSpeakStemView.playing){
                             TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
                         }else {

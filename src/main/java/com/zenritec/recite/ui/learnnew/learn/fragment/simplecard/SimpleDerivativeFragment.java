@@ -218,7 +218,7 @@ public class SimpleDerivativeFragment extends SimpleCardTabFrag {
     @Override
     public void applyDarkTheme() {
         // 启用暗黑模式
-        fastToPositionView.switchToDarkMode();
+        fastToPositionView.applyDarkStyle();
     }
 
     @Override
