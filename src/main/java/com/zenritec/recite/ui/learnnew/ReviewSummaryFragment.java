@@ -760,7 +760,7 @@ public class ReviewSummaryFragment extends BaseFragment {
             return;
         }
         rootView.setBackground(ResourceUtils.getDrawable(R.drawable.bg_learn_dark));
-        mTitleBar.setTitleTextColor(R.color.white);
+        mTitleBar.setTitleColorRes(R.color.white);
         mExplainTv.setTextColor(ResourceUtils.getColor(R.color.color_66ffffff));
         mNextBtnLayout.setBackground(ResourceUtils.getDrawable(R.drawable.summary_button_bg_dark));
         mNextBtn.setTextColor(ResourceUtils.getColor(R.color.color_F2F3F9));
@@ -774,7 +774,7 @@ public class ReviewSummaryFragment extends BaseFragment {
             return;
         }
         rootView.setBackground(ResourceUtils.getDrawable(R.drawable.bg_learn));
-        mTitleBar.setTitleTextColor(R.color.color_text_title_main);
+        mTitleBar.setTitleColorRes(R.color.color_text_title_main);
         mExplainTv.setTextColor(ResourceUtils.getColor(R.color.color_summary_tip));
         mNextBtnLayout.setBackground(ResourceUtils.getDrawable(R.drawable.summary_button_bg));
         mNextBtn.setTextColor(ResourceUtils.getColor(R.color.color_text_title_main));

@@ -219,7 +219,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
     }
 
     public final void initListeners() {
-        wordPopupHelper = new WordSearchHelper(this, new WordSearchHelper.Callback2() {
+        wordPopupHelper = new WordSearchHelper(this, new WordSearchHelper.Callback() {
             @Override
             public void onBeforeShow() {
                 playerView.onPause();

@@ -142,7 +142,7 @@ public class CorrectLearnStrategy implements LearnStrategy {
                 //学完后逻辑处理
                 LifeWord word3 = WordRepository3.findWord(state.getLearnWord().getWord());
                 boolean isFamiliar = FamiliarUtils.isFamiliar(word3);
-                PlanWord word = ReviewWordManager.findWord(planWord.getWord());
+                PlanWord word = ReviewWordManager.getWordByName(planWord.getWord());
                 // Works on a copy, so the review entry's changes leave planWord untouched.
                 PlanWord wordToReview = new PlanWord(planWord);
                 wordToReview.setReport_time(state.getLearnWord().getUpdate_time());

@@ -177,7 +177,7 @@ public class SpiralLearnStrategy implements LearnStrategy {
                     //更新熟悉度
                     FamiliarWord familiarWord = FamiliarWordRepo.findWord(cache.getLearnWord().getWord());
                     boolean isFamiliar = FamiliarUtils.isFamiliar(familiarWord);
-                    PlanWord rciWord = ReviewWordManager.findWord(word.getWord());
+                    PlanWord rciWord = ReviewWordManager.getWordByName(word.getWord());
                     PlanWord insertWord = new PlanWord(word);
                     insertWord.setReport_time(cache.getLearnWord().getUpdate_time());
                     // A word not yet in review gets a new creation time. An existing review word
@@ -235,7 +235,7 @@ public class SpiralLearnStrategy implements LearnStrategy {
         long currentTime = TimeUtils.getNowMillis();
         ReviewLevel level = ReviewLevel.getKnownLevel();
         // A word missing from review gets a copy of the learn word with a new create time.
-        PlanWord originWord = ReviewWordManager.findWord(learnWord.getWord());
+        PlanWord originWord = ReviewWordManager.getWordByName(learnWord.getWord());
         if(null == originWord){
             originWord = new PlanWord(learnWord);
             originWord.setCreate_time(TimeSync.currentTime());
@@ -295,7 +295,7 @@ public class SpiralLearnStrategy implements LearnStrategy {
         learnWord.setUpdate_time(currentTime);
         org.greenrobot.eventbus.EventBus.getDefault().post(new WordList(learnWord));
         LearnWordRepo.updateWrongCount(learnWord);
-        PlanWord originWord = ReviewWordManager.findWord(learnWord.getWord());
+        PlanWord originWord = ReviewWordManager.getWordByName(learnWord.getWord());
         // Only refreshes a review entry that already exists and is not mode-mastered. It never
         // creates one here, unlike finishSpiralQuestion.
         if(originWord != null && !cache.isMasteredByMode()) {

@@ -100,8 +100,8 @@ public class LearnResultView extends ResultView {
         int statusHeight = ScreenUtils2.getStatusBarHeight(getContext());
         titleBar.setTitle("排行榜");
         titleBar.setPadding(0, statusHeight, 0, 0);
-        titleBar.setTitleColor(getResources().getColor(R.color.color_text_title_main));
-        titleBar.setRightClickListener(new OnClickListener() {
+        titleBar.setTitleColorRes(R.color.color_text_title_main);
+        titleBar.setRightClick(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (ClickThrottle.isWithinInterval()) {
@@ -259,7 +259,7 @@ public class LearnResultView extends ResultView {
     public final void updateGuideLine() {
         if (ScreenUtil.isPadDevice()) {
             new ConstraintBuilder(rootView)
-                    .beginBuild().setGuideLineBegin(R.id.v_guide_line,
+                    .beginBuild().setGuideline(R.id.v_guide_line,
                             Math.min(ScreenUtil.getContentWidth(), ScreenUtils.getScreenHeight())).applyOriginal();
 
         }

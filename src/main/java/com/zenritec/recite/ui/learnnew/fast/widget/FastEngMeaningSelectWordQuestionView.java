@@ -322,7 +322,7 @@ public class FastEngMeaningSelectWordQuestionView extends WordWindowView {
             titleQuestionView.updateProgress(questionCount, step);
 
             //第二行的 释义
-            String meaningEn = WordUtils.getMeaningEnLabelPrimary(question.mBaseWord);
+            String meaningEn = WordUtils.getMeaningEnLabel(question.mBaseWord);
             // Falls back to the primary meaning when the labelled meaning is empty.
             if (TextUtils.isEmpty(meaningEn)) {
                 meaningEn = WordUtils.getMeaningEnPrimary(question.mBaseWord);

@@ -542,8 +542,8 @@ public class MeaningCardContainerView extends ConstraintLayout {
             // recorded when the title is hidden.
             long duration = TimeUtils.getNowMillis()-startTime;
             ActionRecord.Builder builder = new ActionRecord.Builder();
-            builder.action = ActionType.ACTION_WORD_INFO;
-            builder.duration = duration;
+            builder.setActionType(ActionType.ACTION_WORD_INFO);
+            builder.setStayTime(duration);
             ActionRecord record = new ActionRecord(builder);
             WelnoRexUploader.syncWord(learnCache.getLearnWord().getWord(), record);
         }
@@ -569,7 +569,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                 Observable.create(new ObservableOnSubscribe<Optional<WordReviewInfo>>() {
                     @Override
                     public void subscribe(ObservableEmitter<Optional<WordReviewInfo>> emitter) throws Exception {
-                        PlanWord todayWord = ReviewWordManager.findWord(planWord.getWord());
+                        PlanWord todayWord = ReviewWordManager.getWordByName(planWord.getWord());
                         if (todayWord == null) {
                             emitter.onNext(Optional.empty());
                         } else {
@@ -677,7 +677,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
      */
     private Integer queryWrongCount() throws Exception {
         // A word missing from the review manager counts as 0 wrong answers.
-        PlanWord planWord = ReviewWordManager.findWord(learnCache.getLearnWord().getWord());
+        PlanWord planWord = ReviewWordManager.getWordByName(learnCache.getLearnWord().getWord());
         return planWord == null ? 0 : planWord.getWrong_count();
     }
 

@@ -206,7 +206,7 @@ public abstract class BaseQuestionView extends FrameLayout implements QuestionVi
         // and the screen width. On other devices the layout is left as inflated.
         if (ScreenUtil.isPadDevice()) {
             ConstraintBuilder builder = new ConstraintBuilder(contentView);
-            builder.beginBuild().constrainWidth(contentId, Math.min(ScreenUtil.getContentWidth(), ScreenUtils.getScreenWidth()))
+            builder.beginBuild().setWidth(contentId, Math.min(ScreenUtil.getContentWidth(), ScreenUtils.getScreenWidth()))
                     .applyOriginal();
         }
     }

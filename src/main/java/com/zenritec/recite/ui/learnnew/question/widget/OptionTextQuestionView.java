@@ -1360,7 +1360,7 @@ public class OptionTextQuestionView extends FrameLayout implements NormalThemeLi
     }
 
     TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
-    TTSAudioPlayer.getFocusPlayer().playQueueWithCallback(meaningUrlList, new PlaybackCallback() {
+    TTSAudioPlayer.getFocusPlayer().playQueueWithListener(meaningUrlList, new PlaybackCallback() {
       @Override
       public void onStart() {
         if (soundResultCallback != null) {

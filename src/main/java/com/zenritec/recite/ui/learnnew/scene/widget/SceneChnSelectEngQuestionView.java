@@ -243,7 +243,7 @@ public class SceneChnSelectEngQuestionView extends BaseQuestionView {
         if (ScreenUtil.isLandscapeTablet()) {
             leftDormeTiaView.setVisibility(VISIBLE);
             rightDormeTiaView.setVisibility(VISIBLE);
-            DormeTiaBinder.INSTANCE.bindOptionKeys(true, optionTextView, leftDormeTiaView, rightDormeTiaView);
+            DormeTiaBinder.Companion.bindOptionTextKeys(true, optionTextView, leftDormeTiaView, rightDormeTiaView);
         }
 
     }
@@ -256,10 +256,10 @@ public class SceneChnSelectEngQuestionView extends BaseQuestionView {
         // rebound either to the options or to the thought layout.
         if (optWrapperLayout.isShown()) {
             setDormeTiaMargins(R.id.opt_wrapper, R.dimen.four_fast_key_option_margin_top);
-            DormeTiaBinder.INSTANCE.onOptionConfigurationChanged(newConfig, true, optionTextView, leftDormeTiaView, rightDormeTiaView);
+            DormeTiaBinder.Companion.applyOptionTextConfig(newConfig, true, optionTextView, leftDormeTiaView, rightDormeTiaView);
         } else {
             setDormeTiaMargins(R.id.cl_thought_layout, R.dimen.two_fast_key_option_margin_top);
-            DormeTiaBinder.INSTANCE.onThoughtConfigurationChanged(newConfig, true, thoughtLayout, leftDormeTiaView, rightDormeTiaView);
+            DormeTiaBinder.Companion.applyThoughtConfig(newConfig, true, thoughtLayout, leftDormeTiaView, rightDormeTiaView);
         }
     }
 
@@ -470,7 +470,7 @@ public class SceneChnSelectEngQuestionView extends BaseQuestionView {
             setDormeTiaMargins(R.id.cl_thought_layout, R.dimen.two_fast_key_option_margin_top);
             leftDormeTiaView.setVisibility(VISIBLE);
             rightDormeTiaView.setVisibility(VISIBLE);
-            DormeTiaBinder.INSTANCE.bindThoughtKeys(true, thoughtLayout, leftDormeTiaView, rightDormeTiaView);
+            DormeTiaBinder.Companion.bindThoughtKeys(true, thoughtLayout, leftDormeTiaView, rightDormeTiaView);
         }
     }
 
@@ -479,7 +479,7 @@ public class SceneChnSelectEngQuestionView extends BaseQuestionView {
             setDormeTiaMargins(R.id.opt_wrapper, R.dimen.four_fast_key_option_margin_top);
             leftDormeTiaView.setVisibility(VISIBLE);
             rightDormeTiaView.setVisibility(VISIBLE);
-            DormeTiaBinder.INSTANCE.bindOptionKeys(true, optionTextView, leftDormeTiaView, rightDormeTiaView);
+            DormeTiaBinder.Companion.bindOptionTextKeys(true, optionTextView, leftDormeTiaView, rightDormeTiaView);
         }
     }
 

@@ -344,7 +344,7 @@ public class SceneEngMeaningSelectWordQuestionView extends WordWindowView {
             GestureHandler.attach(meaningContainerLL, null, doubleClickListener);
 
             optionTextView.setFromEntryTest(false);
-            String meaningEn = WordUtils.getMeaningEnLabelPrimary(question.mBaseWord);
+            String meaningEn = WordUtils.getMeaningEnLabel(question.mBaseWord);
             // Falls back to the plain primary meaning when the labelled primary meaning is empty
             // or null.
             if (TextUtils.isEmpty(meaningEn)) {
