@@ -11,7 +11,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learnnew.question.widget.BaseLearnQuestionView;
-import com.zenritec.recite.ui.video.learn.manager.WordPopupManager;
+import app.learn2.WordSearchHelper;
 import com.zenritec.recite.utils.text.WMTextListener;
 
 /**
@@ -22,7 +22,7 @@ public abstract class BaseEngMeaningSelectWordQuestionView extends BaseLearnQues
 
     public static final String BLANK_PLACEHOLDER = "___";
     // 提示框
-    private WordPopupManager wordPopupManager;
+    private WordSearchHelper wordPopupManager;
     /**
      * Stays null unless the view's context is a BaseActivity, so subclasses must check it before
      * attaching it to text.
@@ -48,13 +48,13 @@ public abstract class BaseEngMeaningSelectWordQuestionView extends BaseLearnQues
      */
     private void initWordPopup(Context context) {
         if (context instanceof BaseActivity) {
-            wordPopupManager = new WordPopupManager((BaseActivity) context, null);
+            wordPopupManager = new WordSearchHelper((BaseActivity) context, null);
             textListener = new WMTextListener((view, data, srcPosition, destPosition, parentPosition, absRect) -> {
                 // The show event is tracked before the null check, so it is counted even if no
                 // popup appears.
                 TrackingHelper.trackEvent("learnpage_wordwindow_show");
                 if (wordPopupManager != null) {
-                    wordPopupManager.showWordPopup((TextView) view, data, parentPosition, absRect, ZsLogPageEnum.PAGE_LEARN.code);
+                    wordPopupManager.lookup((TextView) view, data, parentPosition, absRect, ZsLogPageEnum.PAGE_LEARN.code);
                 }
             });
         }

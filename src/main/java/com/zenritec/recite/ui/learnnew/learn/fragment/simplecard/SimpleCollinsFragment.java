@@ -37,6 +37,7 @@ import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
 
 import app.recite.model.ExampleItem;
+import app.recite.model.ExampleItem2;
 import app.recite.model.UserRightInfo;
 import app.recite.model.WordExtraInfo;
 
@@ -81,11 +82,11 @@ public class SimpleCollinsFragment extends SimpleCardTabFrag {
 
     public Disposable meaningDisposable;
 
-    public Pair<Question, ExampleItem> currentPair;
+    public Pair<Question, ExampleItem2> currentPair;
 
     public boolean forceRefresh;
 
-    public Pair<Question, ExampleItem> lastRenderedPair;
+    public Pair<Question, ExampleItem2> lastRenderedPair;
 
     public ParentSimpleCardViewModel parentViewModel;
 
@@ -193,7 +194,7 @@ public class SimpleCollinsFragment extends SimpleCardTabFrag {
         simpleCardViewModel.questionSentenceLiveData.observe(this, this::onPairChanged);
     }
 
-    private void onPairChanged(Pair<Question, ExampleItem> pair) {
+    private void onPairChanged(Pair<Question, ExampleItem2> pair) {
         // The first pair, or any change of word, hides the previous word's list so stale content
         // is not shown. For the same word the list stays visible.
         if (currentPair == null || !TextUtils.equals(pair.first.mBaseWord.getWord(), currentPair.first.mBaseWord.getWord())) {
@@ -223,9 +224,9 @@ public class SimpleCollinsFragment extends SimpleCardTabFrag {
         collinsRecyclerView.scrollTo(0, 0);
         meaningDisposable = ApiHolder.getReciteApi().getCollinsWordMeaningAndExample(currentPair.first.mBaseWord.getWord())
                 .compose(RxSchedulers.ioToMain())
-                .map(new Function<ApiResponse<WordExtraInfo>, Triple<Question, ExampleItem, WordExtraInfo>>() {
+                .map(new Function<ApiResponse<WordExtraInfo>, Triple<Question, ExampleItem2, WordExtraInfo>>() {
                     @Override
-                    public Triple<Question, ExampleItem, WordExtraInfo> apply(ApiResponse<WordExtraInfo> collinsBeanNetResponseBean) throws Exception {
+                    public Triple<Question, ExampleItem2, WordExtraInfo> apply(ApiResponse<WordExtraInfo> collinsBeanNetResponseBean) throws Exception {
                         return new Triple<>(currentPair.first, currentPair.second, collinsBeanNetResponseBean.getData());
                     }
                 })
@@ -241,7 +242,7 @@ public class SimpleCollinsFragment extends SimpleCardTabFrag {
      * state and leaves lastRenderedPair unchanged. Otherwise the word is recorded and the list is
      * bound from the top.
      */
-    private void onMeaningLoaded(Triple<Question, ExampleItem, WordExtraInfo> resultTuple) throws Exception {
+    private void onMeaningLoaded(Triple<Question, ExampleItem2, WordExtraInfo> resultTuple) throws Exception {
         forceRefresh = false;
         if (resultTuple.getThird() == null || CollectionUtils.isEmpty(resultTuple.getThird().getMeanExampleList())) {
             statusLayout.showEmpty();

@@ -32,6 +32,8 @@ import app.analytics.TrackingHelper;
 import io.reactivex.ObservableSource;
 
 import app.recite.model.ExampleItem;
+import app.recite.model.ExampleItem2;
+import com.zenritec.recite.db.bean.WordExtraInfo;
 import app.recite.model.UserRightInfo;
 
 import app.review.model.DerivativeTree;
@@ -142,9 +144,9 @@ public class SimpleDerivativeFragment extends SimpleCardTabFrag {
 
 
     public SimpleCardViewModel simpleCardViewModel;
-    public Observer<Pair<Question, ExampleItem>> wordObserver = new Observer<Pair<Question, ExampleItem>>() {
+    public Observer<Pair<Question, ExampleItem2>> wordObserver = new Observer<Pair<Question, ExampleItem2>>() {
         @Override
-        public void onChanged(Pair<Question, ExampleItem> pair) {
+        public void onChanged(Pair<Question, ExampleItem2> pair) {
             // Resets the scroll for each new pair and records the word before loading. Both render
             // paths compare against this word.
             recyclerView.scrollTo(0, 0);
@@ -158,7 +160,7 @@ public class SimpleDerivativeFragment extends SimpleCardTabFrag {
         simpleCardViewModel.questionSentenceLiveData.observe(this, wordObserver);
     }
 
-    public final void loadDerivatives(Pair<Question, ExampleItem> pair) {
+    public final void loadDerivatives(Pair<Question, ExampleItem2> pair) {
         // Cancels the previous word's chain, both its local and its remote parts.
         if (derivativeDisposable != null && !derivativeDisposable.isDisposed()) {
             derivativeDisposable.dispose();
@@ -174,12 +176,12 @@ public class SimpleDerivativeFragment extends SimpleCardTabFrag {
                 .subscribe(this::renderRemoteDerivatives, SimpleDerivativeFragment::logLoadError);
     }
 
-    private boolean isCurrentWord(Triple<Question, ExampleItem, Word> resultTuple) throws Exception {
+    private boolean isCurrentWord(Triple<Question, ExampleItem2, WordExtraInfo> resultTuple) throws Exception {
         return Objects.equals(resultTuple.getFirst().mBaseWord.getWord(), currentWord.getWord());
     }
 
 
-    private void renderLocalDerivatives(Triple<Question, ExampleItem, Word> resultTuple) throws Exception {
+    private void renderLocalDerivatives(Triple<Question, ExampleItem2, WordExtraInfo> resultTuple) throws Exception {
         DerivativeTree derivativeTree = WordUtils.getDerivativeTree(resultTuple.getThird());
         if (derivativeTree != null && derivativeTree.data != null
                 && !CollectionUtils.isEmpty(derivativeTree.data.derivativeTree)) {
@@ -192,7 +194,7 @@ public class SimpleDerivativeFragment extends SimpleCardTabFrag {
         }
     }
 
-    private ObservableSource<Optional<DerivativeTree>> observeRemoteDerivatives(Triple<Question, ExampleItem, Word> resultTuple) throws Exception {
+    private ObservableSource<Optional<DerivativeTree>> observeRemoteDerivatives(Triple<Question, ExampleItem2, WordExtraInfo> resultTuple) throws Exception {
         // Empty Optionals are dropped here and never reach renderRemoteDerivatives.
         return simpleCardViewModel.getDerivativeSubject()
                 .filter(Optional::isPresent);

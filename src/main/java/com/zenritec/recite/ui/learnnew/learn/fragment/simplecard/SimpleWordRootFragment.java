@@ -45,6 +45,7 @@ import app.question.Question;
 
 import app.review.model.SmartRoot;
 import question.Word;
+import com.zenritec.recite.db.bean.WordExtraInfo;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 
@@ -96,7 +97,7 @@ public class SimpleWordRootFragment extends SimpleCardTabFrag {
      * Null or empty local data renders nothing, but the remote step still runs afterwards.
      */
     private void renderLocalRoots(Triple tuple) throws Exception {
-        Word word = (Word) tuple.getThird();
+        WordExtraInfo word = (WordExtraInfo) tuple.getThird();
         SmartRoot smartRoot = WordUtils.getLocalSmartRoot(word);
         if (smartRoot == null || CollectionUtils.isEmpty(smartRoot.data)) {
             return;

@@ -128,7 +128,7 @@ public class ChnSpellEngStemView extends RelativeLayout {
         wordShowView.setVisibility(View.VISIBLE);
         edit.setFocusable(true);
 
-        tvMeaning.setText(WordUtils.mixCnExplain(item, true));
+        tvMeaning.setText(WordUtils.getMixCnExplain(item, true));
         wordShowView.setWord(item.getWord(), "");
         wordShowView.setWritingListener(new WordSpellShowView.WritingListener() {
             @Override
