@@ -114,7 +114,7 @@ public class WordListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         viewModel = ViewModelProviders.of(this).get(WordBookViewModel.class);
 
         adjustLayout();
@@ -201,7 +201,7 @@ public class WordListActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         startObserve();
     }
 

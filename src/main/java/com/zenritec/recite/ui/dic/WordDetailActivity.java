@@ -33,7 +33,7 @@ public class WordDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getContentViewResId() {
         return R.layout.activity_word_detail;
     }
 
@@ -41,7 +41,11 @@ public class WordDetailActivity extends BaseActivity {
      * A missing launch_from falls back to 3, the value the word book list passes.
      */
     @Override
-    protected final void initData(Bundle savedInstanceState) {
+    public void initData() {
+    }
+
+    @Override
+    public final void initView(Bundle savedInstanceState) {
         word = getIntent().getStringExtra("word");
         launchFrom = getIntent().getIntExtra("launch_from", 3);
         mTitleBar.setLeftImageClickListener((v) -> onBackClick(v));

@@ -63,12 +63,12 @@ public class WordDetailFragment extends BaseFragment {
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getRootViewResource() {
         return R.layout.fragment_word_detail;
     }
 
     @Override
-    protected final void initData() {
+    public final void initData() {
         // With no arguments or an empty word, no lookup starts and the screen is left as laid out.
         if (getArguments() != null) {
             String word = getArguments().getString("word");

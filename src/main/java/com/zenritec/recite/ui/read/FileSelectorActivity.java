@@ -92,12 +92,16 @@ public class FileSelectorActivity extends BaseActivity implements PermissionHelp
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getContentViewResId() {
         return R.layout.activity_file_seletor;
     }
 
     @Override
-    protected final void initViews(Bundle savedInstanceState) {
+    public void initData() {
+    }
+
+    @Override
+    public final void initView(Bundle savedInstanceState) {
         mTitle.setLeftImageClickListener(this::onBackClicked);
     }
 
@@ -326,12 +330,12 @@ public class FileSelectorActivity extends BaseActivity implements PermissionHelp
     }
 
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
     }
 

@@ -73,7 +73,7 @@ public final class ReadBookActivity extends BaseActivity {
     private Book book = new Book();
 
     @Override
-    protected int getLayoutId() {
+    public int getContentViewResId() {
         return R.layout.activity_read_book;
     }
 
@@ -108,7 +108,7 @@ public final class ReadBookActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // Starting point for the read time shown in the summary. It counts wall-clock time,
         // including any time the screen was in the background.
         startTime = System.currentTimeMillis();
@@ -129,7 +129,7 @@ public final class ReadBookActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
     }
 
     public void onBackPressed() {

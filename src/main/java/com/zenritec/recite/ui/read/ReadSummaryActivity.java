@@ -62,12 +62,12 @@ public class ReadSummaryActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getContentViewResId() {
         return R.layout.activity_read_summary;
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         mTitle.setTitle("阅读小结");
         mTitle.setOnBackClickListener(v -> onBackClick(v));
         if (getIntent() != null) {
@@ -127,7 +127,7 @@ public class ReadSummaryActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // On failure the error is only logged, and the list stays empty.
         CollectDialogHelper.getNewWords().compose(RxSchedulers.ioToMain()).subscribe((wordList) -> {
             words = (List<Word>) wordList;

@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.tabmain;
 
+import android.os.Bundle;
 import android.content.Context;
 import android.os.Environment;
 import android.view.View;
@@ -126,12 +127,12 @@ public class ReadFragment extends BaseFragment {
     }
 
     @Override
-    protected final int getLayoutResId() {
+    public final int getRootViewResource() {
         return R.layout.fragment_read;
     }
 
     @Override
-    protected final void initViews() {
+    public final void initView(Bundle savedInstanceState) {
         mRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         bookAdapter = new BooksAdapter(mRecycler);
         bookAdapter.setOnItemChildClickListener(new BookItemChildClickListener(this));
@@ -146,7 +147,7 @@ public class ReadFragment extends BaseFragment {
     }
 
     @Override
-    protected final void initData() {
+    public final void initData() {
         
     }
 

@@ -74,12 +74,12 @@ public class LoginActivity extends BaseActivity {
 	AccountHelp accountHelp;
 
 	@Override
-	protected int getLayoutId() {
+	public int getContentViewResId() {
 		return R.layout.activity_login;
 	}
 
 	@Override
-	protected void initViews(Bundle savedInstanceState) {
+	public void initView(Bundle savedInstanceState) {
 		accountHelp = AccountHelp.getInstance();
 		inputViews=new ArrayList<>();
 		inputViews.add(mEtPhone);
@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	@Override
-	protected void initData() {
+	public void initData() {
 
 	}
 
@@ -222,21 +222,21 @@ public class LoginActivity extends BaseActivity {
 				if (!ClickThrottle.isWithinInterval()) {
 					// Loading is shown before validation, and each failing check dismisses it on
 					// its own.
-					showLoading();
+					showLoadingDialog();
 					//校验手机号
 					if (validatePhone()) {
 						//检验验证码
 						boolean hasIdentityCode = !TextUtils.isEmpty(getIdentityCode());
 						if (!hasIdentityCode) {
 							ToastHelper.showResourceIn(this, R.string.input_identity_code);
-							dismissLoading();
+							hiddenLoadingDialog();
 						}
 						if (hasIdentityCode && checkNetwork()) {
-							dismissLoading();
+							hiddenLoadingDialog();
 							String phone=getPhoneText();
 							String code=getIdentityCode();
 							com.torlalin.enviornment.utils.KeyboardUtils.hideKeyboard(this);
-							showLoading();
+							showLoadingDialog();
 							accountHelp.quickLoginWithMobile(phone,code , new ZenriTecCallback() {
 								@Override
 								public void onSuccess(ResultMessage succmsg) {
@@ -247,7 +247,7 @@ public class LoginActivity extends BaseActivity {
 										// is empty.
 										UserSession.getInstance().getUserInfoEditor().uid(userId).apply();
 										if (TextUtils.isEmpty(ticket)|| TextUtils.isEmpty(userId)){
-											dismissLoading();
+											hiddenLoadingDialog();
 											LogUtil.debug("userId null || ticket null");
 											ToastHelper.showResourceIn(LoginActivity.this, R.string.login_failed);
 											return;
@@ -307,7 +307,7 @@ public class LoginActivity extends BaseActivity {
 
 								@Override
 								public void onFailure(FailMessage failmsg) {
-									dismissLoading();
+									hiddenLoadingDialog();
 									if (failmsg==null){
 										LogUtil.debug("failmsg null");
 										ToastHelper.showResourceIn(LoginActivity.this, R.string.login_failed);
@@ -340,14 +340,14 @@ public class LoginActivity extends BaseActivity {
 		boolean hasPhoneInput = !TextUtils.isEmpty(getPhoneText());
 		if (!hasPhoneInput) {
 			ToastHelper.showResourceIn(this, R.string.input_phone);
-			dismissLoading();
+			hiddenLoadingDialog();
 			return false;
 		}
 		// The digits must match [1]\d{10}, which is a 1 followed by ten digits.
 		boolean isPhoneRight = java.util.regex.Pattern.matches("[1]\\d{10}", getPhoneText());
 		if (!isPhoneRight) {
 			ToastHelper.showResourceIn(this, R.string.input_right_phone);
-			dismissLoading();
+			hiddenLoadingDialog();
 			return false;
 		}
 		return true;
@@ -362,7 +362,7 @@ public class LoginActivity extends BaseActivity {
 		boolean netWorkIsAvailable = NetworkUtils2.isConnected();
 		if (!netWorkIsAvailable) {
 			ToastHelper.showResourceIn(this, R.string.network_error);
-			dismissLoading();
+			hiddenLoadingDialog();
 			return false;
 		}
 		return true;
@@ -386,7 +386,7 @@ public class LoginActivity extends BaseActivity {
 	 * 登陆结束回调
 	 */
 	private void onRequestFinished() {
-		dismissLoading();
+		hiddenLoadingDialog();
 	}
 
 }

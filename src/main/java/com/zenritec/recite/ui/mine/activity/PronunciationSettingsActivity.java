@@ -84,12 +84,16 @@ public class PronunciationSettingsActivity extends BaseActivity {
     private boolean autoRead;
 
     @Override
-    protected final int getLayoutId() {
+    public final int getContentViewResId() {
         return R.layout.activity_pronunciation_settings;
     }
 
     @Override
-    protected final void initViews(Bundle savedInstanceState) {
+    public void initData() {
+    }
+
+    @Override
+    public final void initView(Bundle savedInstanceState) {
         mTitleBar.setLeftImageClickListener(v -> finish());
         // Accent is read from UserSettings, but voice and speed from LearnSettings; the save
         // methods write them back to the same two places.

@@ -85,12 +85,16 @@ public class QuestionTypeSettingActivity extends BaseActivity implements
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getContentViewResId() {
         return R.layout.activity_recite_words_setting;
     }
 
     @Override
-    protected final void initViews(Bundle savedInstanceState) {
+    public void initData() {
+    }
+
+    @Override
+    public final void initView(Bundle savedInstanceState) {
 
     }
 

@@ -96,13 +96,13 @@ public class GeneralSettingFragment extends BaseFragment {
     public boolean signingOut = false;
 
     @Override
-    public int getLayoutResId() {
+    public int getRootViewResource() {
         return R.layout.fragment_general_setting;
     }
 
     @Override
-    public void initViews() {
-        super.initViews();
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
         // Runs first so the accent, gender and speed fields are filled before any listener can
         // read them.

@@ -118,13 +118,13 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
     public int pendingExtraCount;
 
     @Override
-    public int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.fragment_learn_setting;
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         // getArguments() is read directly, so this fragment must be created with an arguments
         // bundle.
         selectInFlow = getArguments().getBoolean("select_in_flow", false);

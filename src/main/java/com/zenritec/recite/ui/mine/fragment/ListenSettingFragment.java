@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.mine.fragment;
 
+import android.os.Bundle;
 import butterknife.BindView;
 
 import com.zenritec.recite.R;
@@ -23,13 +24,13 @@ public class ListenSettingFragment extends BaseFragment {
     public SettingTitleLayout repeatView;
 
     @Override
-    public int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.fragment_listen_setting;
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         initRepeatSwitch();
         initShowContentSwitch();
     }

@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.mine.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
@@ -68,13 +69,13 @@ public class ReadSettingFragment extends BaseFragment {
     public int unselectedBackground;
 
     @Override
-    public int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.fragment_read_setting;
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         // Colours are resolved once here. Backgrounds stay as resource ids for
         // setBackgroundResource.
         selectedTextColor = getResources().getColor(R.color.color_7d62e3);

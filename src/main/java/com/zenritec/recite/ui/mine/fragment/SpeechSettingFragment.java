@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.mine.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import butterknife.BindView;
@@ -196,8 +197,8 @@ public class SpeechSettingFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
-        super.initView();
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         // The fold list is filled and settings are loaded before any listener is attached.
         addFoldableLayouts();
         loadSettings();
@@ -267,7 +268,7 @@ public class SpeechSettingFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.fragment_speech_setting;
     }
 }

@@ -655,12 +655,12 @@ public class BookSelectionFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.fragment_book_selection_new_comer;
     }
 
     @Override
-    protected void initViews() {
+    public void initView(Bundle savedInstanceState) {
         readArguments();
         hideDescription();
         bindIdentityHeader();
@@ -731,7 +731,7 @@ public class BookSelectionFragment extends BaseFragment {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // Adapters must exist before loading, since the success path writes into both of them.
         setupAdapters();
         loadBookList();

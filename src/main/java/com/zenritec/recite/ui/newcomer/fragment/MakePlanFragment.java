@@ -301,7 +301,7 @@ public class MakePlanFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.fragment_plan_new_comer;
     }
 
@@ -319,7 +319,7 @@ public class MakePlanFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    public void initView(Bundle savedInstanceState) {
         // Content stays hidden until a creation succeeds and calls showContent.
         statusLayout.setContentVisibility(View.GONE);
         statusLayout.setOnRetryListener(() -> createPlan2());

@@ -224,12 +224,12 @@ public class PlanFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.fragment_plan_new_comer;
     }
 
     @Override
-    protected void initViews() {
+    public void initView(Bundle savedInstanceState) {
         // Hidden until a failure calls showError; a retry runs the whole creation flow again.
         statusLayout.setStatusVisibility(View.GONE);
         statusLayout.setOnRetryListener(new StatusLayout.OnRetryListener() {
