@@ -132,7 +132,7 @@ public class DerivativeFragment extends BaseFragment {
         statusLayout.setBgColor(ContextCompat.getColor(getContext(), R.color.transparent));
         statusLayout.setBackViewVisibility(View.GONE);
         statusLayout.setOnRetryListener(() -> reload());
-        recyclerView.setup(this, inLearning, false,
+        recyclerView.initialize(this, inLearning, false,
                 "MeaningCardView2", WordDetailTab.Derivative);
         // The view model is scoped to the activity, so it is shared with other fragments of that
         // activity. The context must be a BaseActivity or the cast throws.
@@ -270,7 +270,7 @@ public class DerivativeFragment extends BaseFragment {
         // The scroll view holds the status layout for the empty and error states. It is hidden
         // while the list is shown.
         nestedScrollView.setVisibility(View.GONE);
-        statusLayout.showContent();
+        statusLayout.hide();
         recyclerView.setVisibility(View.VISIBLE);
     }
 
@@ -288,7 +288,7 @@ public class DerivativeFragment extends BaseFragment {
         recyclerView.setVisibility(View.GONE);
         statusLayout.setRetryViewVisibility(View.VISIBLE);
         statusLayout.setNetErrorImgRes(R.drawable.icon_net_error);
-        statusLayout.showNetError();
+        statusLayout.showError();
         updateTabState(false);
     }
 

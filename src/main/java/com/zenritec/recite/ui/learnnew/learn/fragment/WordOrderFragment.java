@@ -273,7 +273,7 @@ public class WordOrderFragment extends SimpleCardTabFrag {
 
         observeFooterTag();
 
-        HashMap<String, String> requestParam = new HashMap<>();
+        HashMap<String, Object> requestParam = new HashMap<>();
         requestParam.put("word", currentWord.getWord());
         // A request still in flight for the previous word is cancelled, so its late response
         // cannot replace this word's list or tab state.
