@@ -281,7 +281,9 @@ public abstract class BaseQuestionView extends FrameLayout implements QuestionVi
 
     public abstract void onStartFamiliar();
 
-    public abstract void resetViews();
+    // None of the question views overrides this and nothing calls it; kept as an empty hook.
+    public void resetViews() {
+    }
 
     @Override
     public void onLayoutReady() {

@@ -183,7 +183,7 @@ public class MeaningSpeakStemView extends RelativeLayout {
      */
     public void playWord() {
         if (question != null) {
-            WordResource wordResource = question.getWordInfo();
+            WordResource wordResource = question.getWordExampleVideo();
             // Phonetic type 1 always uses playWordDetail, even when a word audio URL exists.
             if (ReciteSettings.getInstance().getPhoneticType() == 1) {
                 tvWordEng.playWordDetail(wordResource, question.mBaseWord);
