@@ -156,7 +156,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
             TTSAudioPlayer.getFocusPlayer().stop();
             mCurrentReadingImg = imgTts;
             mCurrentReadingTxt = enExample;
-            readExample(WordUtils.buildTtsText(word.getWord(), item.example_en, 4));
+            readExample(WordUtils.buildWordAudioUrl(word.getWord(), item.example_en, 4));
             TrackingHelper.trackEvent("study_horn_click");
         });
 
@@ -289,7 +289,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
      */
     private void readExample(String text) {
         TTSAudioPlayer.getFocusPlayer().addListener(mAudioListener);
-        TTSAudioPlayer.getFocusPlayer().playWithSource("meaningCardBottom", text, true);
+        TTSAudioPlayer.getFocusPlayer().playPageUrl("meaningCardBottom", text, true);
     }
 
     private TTSPlayerListener mAudioListener = new TTSPlayerListener() {

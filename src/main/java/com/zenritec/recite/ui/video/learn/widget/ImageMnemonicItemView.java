@@ -153,7 +153,7 @@ public class ImageMnemonicItemView extends FrameLayout {
         // The listener is set on the shared player before play, so its callbacks drive this card's
         // sound icon.
         TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
-        TTSAudioPlayer.getFocusPlayer().play("meaningCardBottom", mp3Url, true);
+        TTSAudioPlayer.getFocusPlayer().playPageUrl("meaningCardBottom", mp3Url, true);
     }
 
     /**
@@ -236,11 +236,11 @@ public class ImageMnemonicItemView extends FrameLayout {
     private void bindPicture() {
         RoundingParams roundingParams = new RoundingParams();
         // 5 dp corner radius.
-        roundingParams.r(DensityUtils.dp2px(5.0F));
+        roundingParams.setCornersRadius(DensityUtils.dp2px(5.0F));
         GenericDraweeHierarchy gdh = new GenericDraweeHierarchyBuilder(getResources())
                 .setRoundingParams(roundingParams)
-                .E(getPlaceholderRes())
-                .L(getPlaceholderRes())
+                .setPlaceholderImage(getPlaceholderRes())
+                .setFailureImage(getPlaceholderRes())
                 .build();
         simpleDraweeView.setHierarchy(gdh);
         simpleDraweeView.setImageURI(mnemonicInfo.getPicUrl());

@@ -418,7 +418,7 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
                 }
                 // 播放word
                 TTSAudioPlayer.getFocusPlayer()
-                        .play(WordUtils.buildTtsText(baseWord.getWord(), baseWord.getWord(), 0));
+                        .play(WordUtils.buildWordAudioUrl(baseWord.getWord(), baseWord.getWord(), 0));
             }
             break;
             case R.id.img_read_follow: {
@@ -590,7 +590,7 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
         TTSAudioPlayer.getFocusPlayer()
                 .stop();
         hornIcon = holder.hornView;
-        playTts(WordUtils.buildTtsText(word.getWord(), example.example_en, 4));
+        playTts(WordUtils.buildWordAudioUrl(word.getWord(), example.example_en, 4));
         TrackingHelper.trackEvent("study_horn_click");
     }
 
@@ -599,7 +599,7 @@ public class MeaningCardView extends ConstraintLayout implements Callback {
         TTSAudioPlayer.getFocusPlayer()
                 .stop();
         hornIcon = holder.hornView;
-        playTts(WordUtils.buildTtsText(word.getWord(), translation.meaning_en, 4));
+        playTts(WordUtils.buildWordAudioUrl(word.getWord(), translation.meaning_en, 4));
         TrackingHelper.trackEvent("study_horn_click");
     }
 
