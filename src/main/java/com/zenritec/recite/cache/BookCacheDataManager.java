@@ -26,7 +26,7 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.netlib.bean.NetResponseBean;
-import com.torlalin.netlib.interceptor.DownloadProgressInterceptor;
+import app.network.interceptor.ProgressResponseInterceptor;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -225,10 +225,10 @@ public class BookCacheDataManager {
         return Observable.fromCallable(() -> {
             List<BookWord> bookWords;
             LogUtil.debug("DalviRixManager__ startDownLoad" + book.getBookId());
-            DownloadProgressInterceptor interceptor = new DownloadProgressInterceptor();
+            ProgressResponseInterceptor interceptor = new ProgressResponseInterceptor();
             // Progress is reported through the network interceptor, so the callback receives byte
             // counts as the body streams.
-            interceptor.setProgressListener(0, progressCallback);
+            interceptor.configure(0, progressCallback);
             ResponseBody response = NetworkClientFactory.getInstance()
                     .createRetrofitBuilder(null)
                     .client(NetworkClientFactory.getInstance().createOkHttpBuilder(1).addNetworkInterceptor(interceptor).build())

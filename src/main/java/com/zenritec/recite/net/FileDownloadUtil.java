@@ -8,7 +8,7 @@ import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.LogUtil;
-import com.torlalin.netlib.interceptor.DownloadProgressInterceptor;
+import app.network.interceptor.ProgressResponseInterceptor;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.BiConsumer;
@@ -41,8 +41,8 @@ public class FileDownloadUtil {
         // The current size of the temp file is handed to the progress listener as its starting
         // value.
         long length = tempFile.length();
-        DownloadProgressInterceptor interceptor = new DownloadProgressInterceptor();
-        interceptor.setProgressListener((int) length,
+        ProgressResponseInterceptor interceptor = new ProgressResponseInterceptor();
+        interceptor.configure((int) length,
                 download);
 
         NetworkClientFactory.getInstance()
@@ -136,8 +136,8 @@ public class FileDownloadUtil {
         }
         final String finalFileName = fileName;
 
-        DownloadProgressInterceptor interceptor = new DownloadProgressInterceptor();
-        interceptor.setProgressListener(0,
+        ProgressResponseInterceptor interceptor = new ProgressResponseInterceptor();
+        interceptor.configure(0,
                 download);
 
         return NetworkClientFactory.getInstance()

@@ -62,7 +62,6 @@ import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.UserUtils;
 
 import app.recite.model.CollectedWordList;
 
@@ -215,7 +214,7 @@ public class ReviewSummaryFragment extends BaseFragment {
         // Assumes the title bar sits directly in a ConstraintLayout.
         ConstraintLayout.LayoutParams layoutParams =
                 (ConstraintLayout.LayoutParams) mTitleBar.getLayoutParams();
-        layoutParams.topMargin = UserUtils.getTopMargin();
+        layoutParams.topMargin = ScreenUtils2.getStatusBarHeight(null);
         mTitleBar.setLayoutParams(layoutParams);
 
         observe();

@@ -79,7 +79,7 @@ import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
-import com.torlalin.enviornment.lifecycle.RxLifecycleUtils;
+import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.event.FamiliarChangedEvent;
 import com.zenritec.recite.net.bean.CollectResponse;
 
@@ -357,7 +357,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                     }
                 })
                 .compose(RxSchedulers.ioToMain())
-                .as(RxLifecycleUtils.bindLifecycle((BaseActivity) getContext()))
+                .as(AutoDisposeUtils.bindLifecycle((BaseActivity) getContext()))
                 .subscribe(
                         this::showMemoryNumber
                         , throwable -> {
@@ -441,7 +441,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                     }
                 }
             }).compose(RxSchedulers.ioToMain())
-                    .as(RxLifecycleUtils.bindLifecycle((BaseActivity) getContext()))
+                    .as(AutoDisposeUtils.bindLifecycle((BaseActivity) getContext()))
                     .subscribe(new Consumer<Optional<MemoryNumberInfo>>() {
                         @Override
                         public void accept(Optional<MemoryNumberInfo> numberInfoOptional) throws Exception {
@@ -677,7 +677,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                 emitter.onNext(RxSchedulers.EMPTY);
             }
         }).compose(RxSchedulers.ioToMain())
-                .as(RxLifecycleUtils.bindLifecycle((LifecycleOwner) getContext()))
+                .as(AutoDisposeUtils.bindLifecycle((LifecycleOwner) getContext()))
                 .subscribe(o -> {
                     setupFamiliarButton();
                 }, throwable -> {
