@@ -304,7 +304,7 @@ public class LearnCalendarActivity extends BaseActivity {
             return;
         }
         //统计点击
-        EventLogger.addAction("position", "set", "calendar_click");
+        EventLogger.trackWithParam("position", "set", "calendar_click");
         //然后进入设置界面
         ActivityLauncher.openGlobalSettingTag(this, GlobalSettingActivity.TAG_GENERAL);
     }
@@ -953,7 +953,7 @@ public class LearnCalendarActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 //返回
-                EventLogger.addAction("position", "back", "calendar_click");
+                EventLogger.trackWithParam("position", "back", "calendar_click");
                 onBackPressed();
 
             }
@@ -1687,7 +1687,7 @@ public class LearnCalendarActivity extends BaseActivity {
         object.addProperty("creditCount", 1);
         object.addProperty("typeId", 11001);
         object.addProperty("extraInfo", extraInfo);
-        long time = TimeUtils.getCurrentTime();
+        long time = TimeUtils.getNowMillis();
         try {
             // extraInfo is URL-encoded before it goes into the fragment query. "utf-8" is a
             // charset every Java platform must support, so the catch is not expected to run.

@@ -108,7 +108,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
     @Override
     public void applyDarkTheme() {
         meaningSpeakStemView.applyNightColors();
-        followSpeechView.applyNightColors();
+        followSpeechView.applyDarkTheme();
     }
 
     @Override
@@ -123,7 +123,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
 
     @Override
     public void onCancelAction() {
-        followSpeechView.cancelSpeech();
+        followSpeechView.resetState();
     }
 
     @Override
@@ -154,7 +154,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
         followSpeechView.setOnResultListener(new FollowSpeechView.OnResultListener() {
 
             @Override
-            public void onEvaluateWrong() {
+            public void onUnknown() {
                 // Every outcome hides and disables the familiar button and both fast keys. Nothing
                 // happens while no answer listener is attached.
                 if (answerListener != null) {
@@ -172,7 +172,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
             }
 
             @Override
-            public void onEvaluateRight() {
+            public void onSkip() {
                 if (answerListener != null) {
                     if (familiarBtn != null) {
                         familiarBtn.setEnabled(false);
@@ -255,7 +255,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
         LogUtil.error("time ->"+syllableTimePoint.toString());
         //音频播放结束
         if(current > syllableTimePoint.endTs) {
-            meaningSpeakStemView.getWordTextView().finishAnimation();
+            meaningSpeakStemView.getWordTextView().stopCaptions();
         }
         else if(current > syllableTimePoint.syllableMiddleTs) {
             meaningSpeakStemView.getWordTextView().advanceAnimation();
@@ -266,8 +266,8 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
     @Override
     public void onResumeFlow() {
         // Resuming the flow jumps any running word animation straight to its end state.
-        if (meaningSpeakStemView != null && meaningSpeakStemView.getWordTextView() != null && meaningSpeakStemView.getWordTextView().isAnimating()) {
-            meaningSpeakStemView.getWordTextView().finishAnimation();
+        if (meaningSpeakStemView != null && meaningSpeakStemView.getWordTextView() != null && meaningSpeakStemView.getWordTextView().isCaptionsPlaying()) {
+            meaningSpeakStemView.getWordTextView().stopCaptions();
         }
     }
 
@@ -282,7 +282,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
         if (meaningSpeakStemView != null) {
             // Re-arms the animation and resets it, so the next word starts from the beginning.
             meaningSpeakStemView.getWordTextView().setShouldAnimate(true);
-            meaningSpeakStemView.getWordTextView().resetAnimation();
+            meaningSpeakStemView.getWordTextView().resetCaptions();
         }
     }
 
@@ -338,7 +338,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
                     }
                 }
             });
-            followSpeechView.bindWord(word,startPosition,evalLimit);
+            followSpeechView.bindEvaluation(word,startPosition,evalLimit);
             meaningSpeakStemView.bindQuestion(question,word,phonetic,syllables,1,evalLimit);
             meaningSpeakStemView.setOnClickEngListener(new MeaningSpeakStemView.OnClickEngListener() {
                 @Override
@@ -346,7 +346,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
                     // Tapping the English text toggles playback: a tap stops audio that is
                     // playing, otherwise it plays the word. Taps are ignored while the speech view
                     // disallows playback.
-                    if (followSpeechView.allowPlay) {
+                    if (followSpeechView.isInteractive()) {
                         if(meaningSpeakStemView.playing){
                             TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
                         }else {
