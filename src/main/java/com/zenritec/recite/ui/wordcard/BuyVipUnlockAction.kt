@@ -13,6 +13,6 @@ internal class BuyVipUnlockAction(
         TrackingHelper.trackEvent("light_word_card_window_click", "position", "no_vip_unlock_all")
         // Remembers the card before opening purchase; the other unlock actions clear it instead.
         fragment.viewModel.currentCard = status.card
-        fragment.context?.buyVip("all_word_card_unlocked")
+        buyVip(fragment.context, "all_word_card_unlocked")
     }
 }

@@ -449,7 +449,7 @@ public class GeneralSettingFragment extends BaseFragment {
     }
 
     private void signOut() {
-        DataAccess.getInstance().logout()
+        DataAccess.INSTANCE.logout()
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoading())
                 .doFinally(this::hideLoading)

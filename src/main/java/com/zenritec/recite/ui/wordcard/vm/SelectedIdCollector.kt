@@ -13,7 +13,7 @@ import java.io.Serializable
  * Updates selectedIdLiveData from a successful response, or from fallback when the request fails;
  * other states leave it untouched.
  */
-class SelectedIdCollector<T>(
+class SelectedIdCollector<T : Serializable>(
     private val fallback: Serializable?,
     private val viewModel: ListViewModel,
 ) : FlowCollector<NetWorkResult<ApiResponse<T>>> {

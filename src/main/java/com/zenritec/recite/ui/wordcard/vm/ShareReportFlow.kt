@@ -16,7 +16,7 @@ class ShareReportFlow(
      * reaches the collector.
      */
     fun create(): Flow<NetWorkResult<ApiResponse<BaseModel>>> {
-        return flow {
+        return flow<NetWorkResult<ApiResponse<BaseModel>>> {
             val response = model.cardApi.reportShare(cardId)
             emit(NetWorkResult.Success(response))
         }.onStart {

@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.wordcard.vm
 import app.base2.ApiResponse
 import app.base2.BaseModel
 import com.zenritec.recite.net.kt.result.NetWorkResult
-import com.zenritec.recite.net.kt.result.handleResult
+import com.zenritec.recite.net.kt.result.handleError
 import com.zenritec.recite.net.kt.result.isLoading
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -24,7 +24,7 @@ private class UnlockAllStateCollector(
         // This is set on every value, so loading switches off as soon as a success or error
         // arrives.
         viewModel.loadingLiveData.value = value.isLoading()
-        value.handleResult()
+        value.handleError()
         // Only a success refreshes the list.
         if (value is NetWorkResult.Success) {
             viewModel.refresh()
