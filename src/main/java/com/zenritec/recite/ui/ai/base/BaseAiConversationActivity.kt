@@ -984,7 +984,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
      * Checks run in order: auto-read off, blank URL, recording in progress, then duplicate or busy
      * player for auto-play only. Manual playback interrupts whatever is playing.
      */
-    fun playAiSpeechAudio(audioUrl: String, fromAutoPlay: Boolean, pendingVoiceKey: String?) {
+    fun playAiSpeechAudio(audioUrl: String, fromAutoPlay: Boolean = false, pendingVoiceKey: String? = null) {
         // 检查自动播放开关状态
         if (fromAutoPlay && !isAutoReadEnabled) {
             return
@@ -1715,46 +1715,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             }
         })
 
-        sendIconContainer?.setOnClickListener {
-            val currentEditText = getStandardContentTextView()
-
-            // While startTrainData is true, the button stops the current stream instead of
-            // sending.
-            if (viewModel.startTrainData.value == true) {
-                viewModel.manualStopAiMessageStream()
-
-                currentEditText?.let { hideKeyboard(it) }
-            } else {
-                // Blank or whitespace-only input is ignored without feedback.
-                val msg = currentEditText?.getText()?.toString()?.trim()
-
-                if (currentEditText != null && !msg.isNullOrEmpty()) {
-                    if (!NetworkUtils2.isConnected()) {
-                        ToastHelper.showSafely("网络连接异常，请检查后重试")
-
-                        return@setOnClickListener
-                    }
-
-                    val effectiveUserId = viewModel.getCurrentUserId()
-
-                    // A user id of 0 or below counts as not logged in, and the typed text is kept.
-                    if (effectiveUserId <= 0L) {
-                        ToastHelper.showSafely("您还未登录哦")
-                    } else {
-                        // The field is cleared only after every check passes, so a failed send
-                        // keeps the text.
-                        currentEditText.setText("")
-
-                        hideKeyboard(currentEditText)
-
-                        startSse(msg, effectiveUserId)
-
-                        // The new reply falls back to top-anchoring if it is long.
-                        userRequestedBottomMessageId = 0
-                    }
-                }
-            }
-        }
+        sendIconContainer?.setOnClickListener { onSendButtonClick(it) }
     }
 
     // AI对话基础Activity抽象类
@@ -2101,7 +2062,6 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         } else {
             AiExplanationDialogUtil.showDialog(
                 activity = this,
-                declaration = null,
                 onDismiss = { currentAiExplanationDialog = null },
             )
         }
@@ -2201,7 +2161,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // 历史记录不可见时不显示
         if(!isHistoryVisible){
             // The divider is hidden whenever history is collapsed, whatever the list contents.
-            dividerAdapter.setVisible(false)
+            dividerAdapter.showDivider = false
             return
         }
         
@@ -2227,7 +2187,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             }
         }
 
-        dividerAdapter.setVisible(shouldShow)
+        dividerAdapter.showDivider = shouldShow
     }
 
     /**
@@ -2580,7 +2540,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
     private fun updateAdapterForStreaming(list: List<ChatMessage>) {
         // The adapter's list is edited in place and then notified item by item, so its contents
         // must stay in step with each notify call.
-        val adapterData = chatAdapter.getData()
+        val adapterData = chatAdapter.data
         val oldSize = adapterData.size
         val newSize = list.size
 
@@ -3066,7 +3026,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
         // Uses the same guards as the send button but applies no length limits.
         adapter.onAdviceListedItemClick = { adviceItem ->
-            val text = adviceItem.getSendText()
+            val text = adviceItem.sendText
             if (text.isNullOrBlank()) {
                 ToastHelper.showSafely("暂无可发送的内容")
             } else if (!NetworkUtils2.isConnected()) {
@@ -3083,7 +3043,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         }
 
         adapter.onAdviceInlineItemClick = { messageId, adviceItem ->
-            val text = adviceItem.getSendText()
+            val text = adviceItem.sendText
             if (text.isNullOrBlank()) {
                 ToastHelper.showSafely("暂无可发送的内容")
             } else if (!NetworkUtils2.isConnected()) {
@@ -3442,14 +3402,14 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                             getRecyclerView().post {
                                 val itemCount = getRecyclerView().adapter?.itemCount ?: 0
                                 // 优先取滚动信息中的消息，不是流式中的 AI 消息时退回到列表最后一条
-                                var aiChat = info?.lastMessage as? ChatMessage.AiChat
-                                var messageId = aiChat?.id ?: 0L
+                                var aiChat = info?.lastItem as? ChatMessage.AiChat
+                                var messageId = aiChat?.messageId ?: 0L
                                 // If the captured message is missing or no longer streaming, the
                                 // last list item is used. This way the flush acts on whatever is
                                 // streaming now.
                                 if (messageId == 0L || aiChat?.isStreaming != true) {
                                     aiChat = viewModel.currentList.value.orEmpty().lastOrNull() as? ChatMessage.AiChat
-                                    messageId = aiChat?.id ?: 0L
+                                    messageId = aiChat?.messageId ?: 0L
                                 }
                                 if (messageId > 0L && aiChat?.isStreaming == true) {
                                     // 新的流式消息开始时恢复自动跟随
@@ -3505,7 +3465,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                                     lastTopAnchoredAiMessageId = messageId
                                                     lastTopAnchorTimeMs = SystemClock.uptimeMillis()
                                                 }
-                                            } else if (info != null && info.shouldScrollToBottom && aiChat != null) {
+                                            } else if (info != null && info.wasAtBottom && aiChat != null) {
                                                 // In USER_REQUESTED_TOP without a current stream
                                                 // match, a reply that fits on one screen follows the
                                                 // bottom. A reply confirmed taller than the list is
@@ -3527,9 +3487,9 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                             }
                                         }
                                         ScrollMode.AUTO_FOLLOW -> {
-                                            if (info != null && info.shouldScrollToBottom && aiChat != null) {
+                                            if (info != null && info.wasAtBottom && aiChat != null) {
                                                 val overOneScreen = isAiMessageOverOneScreenConfirmed(aiChat)
-                                                val aiChatId = aiChat.id
+                                                val aiChatId = aiChat.messageId
                                                 val requestedBottom = userRequestedBottomMessageId == aiChatId && aiChatId > 0L
                                                 // In AUTO_FOLLOW a reply taller than one screen is
                                                 // top-anchored, unless the user asked to follow the
@@ -3548,7 +3508,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                                     followBottomDuringStreaming(itemCount - 1, aiChat)
                                                 }
                                             } else if (aiChat != null) {
-                                                val aiChatId = aiChat.id
+                                                val aiChatId = aiChat.messageId
                                                 if (userRequestedBottomMessageId == aiChatId && aiChatId > 0L) {
                                                     followBottomDuringStreaming(itemCount - 1, aiChat)
                                                 }
@@ -3595,7 +3555,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                         val itemCount = getRecyclerView().adapter?.itemCount ?: 0
                         if (itemCount > 0) {
                             if (lastMessage is ChatMessage.AiChat) {
-                                val messageId = lastMessage.id
+                                val messageId = lastMessage.messageId
                                 // Ids of 0 or below are never cached. Such messages always take
                                 // the estimate path.
                                 val cachedOverOneScreen = if (messageId > 0L) aiMessageOverOneScreenCache[messageId] else null
@@ -3711,7 +3671,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                         val itemCount = getRecyclerView().adapter?.itemCount ?: 0
                         if (itemCount > 0 && shouldAutoScroll) {
                             if (lastMessage is ChatMessage.AiChat) {
-                                val messageId = lastMessage.id
+                                val messageId = lastMessage.messageId
                                 val cachedOverOneScreen = if (messageId > 0L) aiMessageOverOneScreenCache[messageId] else null
                                 if (cachedOverOneScreen != null) {
                                     scrollToAiMessageSmartly(itemCount - 1, lastMessage, throttleUpdate)
@@ -3818,8 +3778,8 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
         // 订阅用户语音提交结果（失败给 Toast）
         viewModel.userSpeakResult.observe(this, EventObserver { result ->
-            if (!result.ready) {
-                result.errorMessage?.let { ToastHelper.showSafely(it) }
+            if (!result.success) {
+                result.message?.let { ToastHelper.showSafely(it) }
                 // 失败时清空选词 id, 避免下次误判
                 clickedAdviceInlineMessageId = 0L
                 return@EventObserver
@@ -3840,7 +3800,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 }
             }
             // 非语音输入模式下延迟清空输入内容
-            if (!isVoiceInputMode()){
+            if (!isVoiceInputMode){
                 // The input is cleared after 100 ms on a fresh main-thread handler.
                 Handler(Looper.getMainLooper()).postDelayed({
                     clearInputContent()
@@ -3882,11 +3842,11 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // 订阅讲解请求结果
         viewModel.aiExplanationState.observe(this, EventObserver { state ->
             when (state) {
-                is AiExplanationState.Loading -> Unit
-                is AiExplanationState.Success -> {
+                is AiResult.Idle -> Unit
+                is AiResult.Success -> {
                     showAiExplanationDialog(state.declaration)
                 }
-                is AiExplanationState.Failure -> {
+                is AiResult.Failure -> {
                     ToastHelper.showSafely(state.message)
                     // 失败时仍弹出讲解弹窗，内容使用默认文案
                     showAiExplanationDialog(AiExplanationDeclaration(
@@ -3974,7 +3934,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             if (wasAtBottom) {
                 // Posted so the scroll runs after the new layout pass has measured the list.
                 getRecyclerView().post {
-                    scrollToLatestAfterRotation(this)
+                    scrollToLastItemOnConfigChange()
                 }
             }
             
@@ -3986,7 +3946,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                     
                     // 延迟重新弹出AI讲解弹框
                     getRecyclerView().post {
-                        reopenExplanationAfterRotation(this, lastDeclaration)
+                        showAiExplanationDialogIfAlive(lastDeclaration)
                     }
                 }
             }
@@ -4324,7 +4284,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
     abstract override fun createBinding(inflater: LayoutInflater?, container: ViewGroup?): VB
 
-    abstract fun createViewModel(): VM
+    abstract override fun createViewModel(): VM
 
     data class StreamingScrollInfo(
             val wasAtBottom: Boolean,

@@ -35,7 +35,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import java.io.File
-import rx.DisposableGroup
 
 abstract class BaseAiConversationViewModel : BaseViewModel() {
 
@@ -2056,7 +2055,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
      */
     private fun updateAdviceInlineForExistingMessage(
         messageId: Long,
-        inlineAdvice: AdviceInline,
+        inlineAdvice: AdviceInline?,
         listedAdvice: AdviceListed?,
         audioUrl: String?,
         audioDuration: Int
@@ -2219,7 +2218,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
         }
         // Only the current list is searched; if the old id is missing there, a new user chat is
         // appended under the new id, even if the old id exists in history.
-        addUserChat(newMessageId, content, audioUrl, audioDuration, hidePlay, silent)
+        addUserChat(newMessageId, content, audioUrl, audioDuration, hidePlay, hideCopy)
     }
 
     private fun updateUserChatRetryState(messageId: Long, needRetry: Boolean) {

@@ -23,11 +23,7 @@ import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import advice.SubmitUserSpeakData
 import advice.SubmitUserSpeakRequest
-import net.Result
-import background.BackgroundSchedulers
-import disposal.DisposableBag
-import entity.SyncLatestMessagesResponse
-import mainthread.MainThreadSchedulers
+import advice.AiSyncMessageData
 import androidx.lifecycle.viewModelScope
 import com.zenritec.recite.ui.ai.bean.AiExplanationDeclaration
 import kotlinx.coroutines.launch
@@ -115,8 +111,8 @@ class AiConversationViewModel : BaseViewModel() {
 
     private val compositeDisposable = io.reactivex.disposables.CompositeDisposable()
 
-    internal val aiConversationApi: com.zenritec.recite.api.apiservice.AiConversationAPi by lazy {
-        com.zenritec.recite.api.apiservice.AiConversationAPi.ApiProvider()
+    internal val aiConversationApi: AiConversationAPi by lazy {
+        apiProvider()
     }
 
     private var aiDisplayName: String = DEFAULT_AI_NAME
@@ -161,7 +157,7 @@ class AiConversationViewModel : BaseViewModel() {
     // 流式文本已收到服务端 completed 的消息 ID
     private val streamingServerCompletedIds = mutableSetOf<Long>()
     // 流式文本自动播放信息：messageId -> Triple
-    internal val streamingAutoPlayInfo = mutableMapOf<Long, Triple<String, Boolean, Boolean>>()
+    internal val streamingAutoPlayInfo = mutableMapOf<Long, Triple<String, Boolean, Boolean?>>()
     // 流式音频已播放的消息 ID
     internal val playedStreamingAudioMessageIds = mutableSetOf<Long>()
     // 流式文本订阅：messageId -> Disposable
@@ -169,12 +165,10 @@ class AiConversationViewModel : BaseViewModel() {
     private val streamingApiAdapter by lazy { AiConversationServiceImpl(aiConversationApi) }
 
     private val aiConversationApiDelegate = lazy {
-        ApiProvider.provideApi(
-            AiConversationAPi::class.java
-        )
+        apiProvider()
     }
 
-    private val aiExplanationRepositoryDelegate = lazy { AiExplanationRepository() }
+    private val aiExplanationRepositoryDelegate = lazy { AiExplanationRepository(service) }
 
     /**
      * The adapter wraps the same lazily created API instance, so first use of the adapter also
@@ -223,9 +217,9 @@ class AiConversationViewModel : BaseViewModel() {
             // return, so the history list is still searched and may be updated.
             if (index >= 0) {
                 val aiChat = list[index] as ChatMessage.AiChat
-                val newText = text ?: aiChat.content
-                if (aiChat.audioUrl != audioUrl || aiChat.audioDuration != audioDuration || aiChat.content != newText) {
-                    list[index] = aiChat.copy(content = newText, audioUrl = audioUrl, audioDuration = audioDuration)
+                val newText = text ?: aiChat.text
+                if (aiChat.audioUrl != audioUrl || aiChat.audioDuration != audioDuration || aiChat.text != newText) {
+                    list[index] = aiChat.copy(text = newText, audioUrl = audioUrl, audioDuration = audioDuration)
                     _currentList.value = list.toList()
                     return
                 }
@@ -239,11 +233,11 @@ class AiConversationViewModel : BaseViewModel() {
             return
         }
         val aiChat = history[index] as ChatMessage.AiChat
-        val newText = text ?: aiChat.content
-        if (aiChat.audioUrl == audioUrl && aiChat.audioDuration == audioDuration && aiChat.content == newText) {
+        val newText = text ?: aiChat.text
+        if (aiChat.audioUrl == audioUrl && aiChat.audioDuration == audioDuration && aiChat.text == newText) {
             return
         }
-        history[index] = aiChat.copy(content = newText, audioUrl = audioUrl, audioDuration = audioDuration)
+        history[index] = aiChat.copy(text = newText, audioUrl = audioUrl, audioDuration = audioDuration)
         _historyList.value = history.toList()
     }
 
@@ -255,8 +249,8 @@ class AiConversationViewModel : BaseViewModel() {
                 val userChat = list[index] as ChatMessage.UserChat
                 // Also runs when the hint is unchanged but still marked loading, so the loading
                 // flag is always cleared.
-                if (userChat.improveHint != improveHint || userChat.improveHintLoading) {
-                    list[index] = userChat.copy(improveHint = improveHint, improveHintLoading = false)
+                if (userChat.improveHint != improveHint || userChat.isImproveHintLoading) {
+                    list[index] = userChat.copy(improveHint = improveHint, isImproveHintLoading = false)
                     _currentList.value = list.toList()
                 }
                 // Once the message is found in the current list, the history list is never
@@ -271,15 +265,15 @@ class AiConversationViewModel : BaseViewModel() {
             return
         }
         val userChat = history[index] as ChatMessage.UserChat
-        if (userChat.improveHint == improveHint && !userChat.improveHintLoading) {
+        if (userChat.improveHint == improveHint && !userChat.isImproveHintLoading) {
             return
         }
-        history[index] = userChat.copy(improveHint = improveHint, improveHintLoading = false)
+        history[index] = userChat.copy(improveHint = improveHint, isImproveHintLoading = false)
         _historyList.value = history.toList()
     }
 
     // 当前会话列表与历史列表中的同一消息都会更新
-    private fun applyReplyHintAudioToChat(messageId: Long, audioUrl: String, duration: Int) {
+    private fun applyReplyHintAudioToChat(messageId: Long, audioUrl: String?, duration: Int) {
         // This searches both lists with no early return, so a message present in both lists is
         // updated in each.
         _currentList.value?.toMutableList()?.let { list ->
@@ -420,9 +414,9 @@ class AiConversationViewModel : BaseViewModel() {
                 messageId = userMessageId,
                 name = userDisplayName,
                 text = USER_CHAT_STATUS_PENDING_SEND,
-                duration = inputMode,
+                audioDuration = inputMode,
                 improveHint = improveHintCache[userMessageId],
-                isImproved = false,
+                isImproveHintLoading = false,
             )
         )
     }
@@ -554,8 +548,8 @@ class AiConversationViewModel : BaseViewModel() {
                                 AutoPlayResult(
                                     messageId = message.messageId,
                                     audioUrl = audioUrl,
-                                    autoResume = true,
-                                    shouldAutoPlay = shouldAutoPlay
+                                    autoPlayAudio = true,
+                                    autoPlayAnimation = shouldAutoPlay
                                 )
                             )
                         }
@@ -573,7 +567,7 @@ class AiConversationViewModel : BaseViewModel() {
             }, {
                 handleAiSpeakFailure(messageId, attempt, source)
             })
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     private fun handleAiSpeakFailure(
@@ -662,9 +656,9 @@ class AiConversationViewModel : BaseViewModel() {
                 audioDuration = audioDuration,
                 replyHintAudioUrl = hintValue?.first,
                 replyHintAudioDuration = hintValue?.second ?: 0,
-                replyHintZh = replyHintCache[messageId],
-                translateZh = translateCache[messageId],
-                hideAutoplay = message.hidePlay == true,
+                replyHint = replyHintCache[messageId],
+                translateText = translateCache[messageId],
+                hidePlay = message.hidePlay == true,
                 hideCopy = message.hideCopy == true,
                 silent = message.silent
             )
@@ -676,7 +670,7 @@ class AiConversationViewModel : BaseViewModel() {
                 audioUrl = audioUrl,
                 audioDuration = audioDuration,
                 improveHint = improveHintCache[messageId],
-                hideAutoplay = message.hidePlay == true,
+                hidePlay = message.hidePlay == true,
                 hideCopy = message.hideCopy == true
             )
         }
@@ -838,7 +832,7 @@ class AiConversationViewModel : BaseViewModel() {
             SubmitUserSpeakRequest(
                 messageId = currentMessageId,
                 text = text,
-                audioUrl = audioUrl
+                fileId = audioUrl
             )
         )
             .subscribeOn(Schedulers.io())
@@ -848,7 +842,7 @@ class AiConversationViewModel : BaseViewModel() {
                 _isUploadingUserSpeak.value = false
             }
             .subscribe(
-                { response: Result<SubmitUserSpeakData?> ->
+                { response: app.base2.ApiResponse<SubmitUserSpeakData> ->
                     val data = response.data
                     if (response.isStatusOK && data != null) {
                         // 0 means the response carried no message id. Later branches treat it as
@@ -872,9 +866,9 @@ class AiConversationViewModel : BaseViewModel() {
                         if (isPlaceholder && submittedMessageId > 0 && submittedMessageId != currentMessageId) {
                             shownMessageIds.add(submittedMessageId)
                             updateUserChatMessageId(
-                                oldId = currentMessageId,
-                                newId = submittedMessageId,
-                                newText = serverText,
+                                oldMessageId = currentMessageId,
+                                newMessageId = submittedMessageId,
+                                text = serverText,
                                 audioUrl = serverAudioUrl,
                                 audioDuration = serverAudioDuration
                             )
@@ -962,8 +956,8 @@ class AiConversationViewModel : BaseViewModel() {
                         }
 
                         _userSpeakResult.value = ConsumableValue(UserSpeakResult(
-                            isSuccess = true,
-                            errorMessage = null
+                            success = true,
+                            message = null
                         ))
                         // Success drops the retry data and clears the pending id. Clearing the id
                         // also makes any scheduled timeout for this message inert.
@@ -981,7 +975,7 @@ class AiConversationViewModel : BaseViewModel() {
                         if (response.code == 2500) {
                             if (!shownMessageIds.contains(currentMessageId)) shownMessageIds.add(currentMessageId)
                             syncLatestMessages()
-                            _userSpeakResult.value = ConsumableValue(UserSpeakResult(isSuccess = false, errorMessage = null))
+                            _userSpeakResult.value = ConsumableValue(UserSpeakResult(success = false, message = null))
                             return@subscribe
                         }
 
@@ -994,13 +988,13 @@ class AiConversationViewModel : BaseViewModel() {
                         removeUserChatFromCurrentList(currentMessageId)
                     }
                     _userSpeakResult.value = ConsumableValue(UserSpeakResult(
-                        isSuccess = false,
-                        errorMessage = response.msg ?: "提交失败，请稍后重试"
+                        success = false,
+                        message = response.msg ?: "提交失败，请稍后重试"
                     ))
                     }
                 },
                 { throwable: Throwable ->
-                    val shouldRetry = throwable is AiRetryableException && throwable.isRetryable ||
+                    val shouldRetry = throwable is AiRetryableException && throwable.retryable ||
                         isNetworkRetryable(throwable)
                     if (!shouldRetry) {
                         val currentList = _currentList.value?.toMutableList() ?: mutableListOf()
@@ -1020,8 +1014,8 @@ class AiConversationViewModel : BaseViewModel() {
                         updateUserChatRetryState(currentMessageId, true)
                     }
                     _userSpeakResult.value = ConsumableValue(UserSpeakResult(
-                        isSuccess = false,
-                        errorMessage = throwable.message ?: "提交失败，请稍后重试"
+                        success = false,
+                        message = throwable.message ?: "提交失败，请稍后重试"
                     ))
                 }
             )
@@ -1052,7 +1046,7 @@ class AiConversationViewModel : BaseViewModel() {
      * retry, and any other failed response removes it. Every outcome emits one UserSpeakResult.
      */
     private fun submitUserSpeakInTextMode(currentMessageId: Long, userText: String) {
-        ensurePendingUserChat(currentMessageId, userText, duration = 0)
+        ensurePendingUserChat(currentMessageId, userText, inputMode = 0)
         
         // doFinally clears this flag after both success and error.
         _isUploadingUserSpeak.value = true
@@ -1060,8 +1054,8 @@ class AiConversationViewModel : BaseViewModel() {
         // 使用初始占位气泡的 currentMessageId 作为 currentMessageId
         val disposable = aiConversationApi
             .submitUserSpeak(SubmitUserSpeakRequest(currentMessageId, userText, null))
-            .subscribeOn(BackgroundSchedulers.io())
-            .observeOn(MainThreadSchedulers.mainThread())
+            .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doFinally { _isUploadingUserSpeak.value = false }
             .subscribe({ baseResponse ->
                 val data = baseResponse.getData()
@@ -1206,7 +1200,7 @@ class AiConversationViewModel : BaseViewModel() {
                     }
 
                     _userSpeakResult.value = ConsumableValue(
-                        UserSpeakResult(success = true, msg = null)
+                        UserSpeakResult(success = true, message = null)
                     )
                     
                     // 清除 pending 状态
@@ -1224,7 +1218,7 @@ class AiConversationViewModel : BaseViewModel() {
                         _userSpeakResult.value = ConsumableValue(
                             UserSpeakResult(
                                 success = false,
-                                msg = baseResponse.msg ?: "提交失败，请稍后重试"
+                                message = baseResponse.msg ?: "提交失败，请稍后重试"
                             )
                         )
                     } else {
@@ -1232,13 +1226,13 @@ class AiConversationViewModel : BaseViewModel() {
                         _userSpeakResult.value = ConsumableValue(
                             UserSpeakResult(
                                 success = false,
-                                msg = baseResponse.msg ?: "提交失败，请稍后重试"
+                                message = baseResponse.msg ?: "提交失败，请稍后重试"
                             )
                         )
                     }
                 }
             }, { throwable ->
-                val isRetryable = (throwable as? AiRetryableException)?.isRetryable() == true || 
+                val isRetryable = (throwable as? AiRetryableException)?.retryable == true || 
                     isNetworkRetryable(throwable)
                 val currentList = _currentList.value?.toMutableList() ?: mutableListOf()
                 val currentIndex = currentList.indexOfFirst {
@@ -1262,7 +1256,7 @@ class AiConversationViewModel : BaseViewModel() {
                 _userSpeakResult.value = ConsumableValue(
                     UserSpeakResult(
                         success = false,
-                        msg = throwable.message ?: "提交失败，请稍后重试"
+                        message = throwable.message ?: "提交失败，请稍后重试"
                     )
                 )
             })
@@ -1276,10 +1270,10 @@ class AiConversationViewModel : BaseViewModel() {
         val observable =
             aiConversationApi
                 .syncMessage(latestMessageId)
-                .subscribeOn(BackgroundSchedulers.io())
-                .observeOn(MainThreadSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
         val disposable = observable.subscribe({ response ->
-            val data: SyncLatestMessagesResponse? = response.getData()
+            val data: AiSyncMessageData? = response.getData()
             if (response.isStatusOK() && data != null) {
                 // 按升序排列后逐条追加，保证气泡顺序正确
                 val incoming = data.messages
@@ -1431,8 +1425,8 @@ class AiConversationViewModel : BaseViewModel() {
         oldMessageId: Long,
         newMessageId: Long,
         text: String,
-        audioUrl: String?,
-        audioDuration: Int
+        audioUrl: String? = null,
+        audioDuration: Int = 0
     ) {
         if (oldMessageId <= 0L || newMessageId <= 0L) {
             return
@@ -1536,13 +1530,13 @@ class AiConversationViewModel : BaseViewModel() {
     fun addUserChat(
         messageId: Long,
         text: String,
-        audioUrl: String?,
-        audioDuration: Int
+        audioUrl: String? = null,
+        audioDuration: Int = 0
     ) {
         upsertCurrentUserChat(
             ChatMessage.UserChat(
                 messageId = messageId,
-                uName = userDisplayName,
+                name = userDisplayName,
                 text = text,
                 audioUrl = audioUrl,
                 audioDuration = audioDuration,
@@ -1566,7 +1560,7 @@ class AiConversationViewModel : BaseViewModel() {
     fun exitTrain() {
         // An empty set, or a largest id of zero or less, sends 0. For ids {3, 7, 5} it sends 7.
         val maxMessageId = shownMessageIds.maxOrNull()?.takeIf { it > 0L }
-        compositeDisposable.b(
+        compositeDisposable.add(
             aiConversationApi.exitTrain(maxMessageId ?: 0L)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -1580,8 +1574,8 @@ class AiConversationViewModel : BaseViewModel() {
         aiExplanationJob = viewModelScope.launch {
             _aiExplanationState.value = ConsumableValue(ExplanationResult.Loading)
             try {
-                val declaration: AiExplanationDeclaration = withContext(kotlinx.coroutines.s0_2.c()) {
-                    FetchExplanation(forceRefresh)
+                val declaration: AiExplanationDeclaration = withContext(kotlinx.coroutines.Dispatchers.IO) {
+                    fetchExplanation(this@AiConversationViewModel, forceRefresh)
                 }
                 _aiExplanationState.value = ConsumableValue(ExplanationResult.Success(declaration))
             } catch (e: Exception) {
@@ -1660,20 +1654,20 @@ class AiConversationViewModel : BaseViewModel() {
                         )
                 }
             )
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun fetchStreamingAudio(token: String) {
         if (token.isBlank()) return
         val disposable = streamingApiAdapter
-            .c(token)
+            .downloadAudio(token)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
                 { responseBody -> responseBody.close() },
                 { throwable -> throwable }
             )
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**
@@ -1716,17 +1710,11 @@ class AiConversationViewModel : BaseViewModel() {
         updateAiChatStreamingState(messageId, true)
 
         val disposable = streamingApiAdapter
-            .a(messageId)
+            .streamText(messageId)
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
             .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
             .subscribe(
-                { event ->
-                    val existing = streamingTextBuffer.getOrPut(messageId) { StringBuilder() }
-                    // Each event carries only a delta, but the whole accumulated text is passed
-                    // on. For example, deltas "He" then "llo" give "He" then "Hello".
-                    existing.append(event.delta)
-                    updateStreamingText(messageId, existing.toString())
-                },
+                StreamingTextHandler(messageId, this),
                 { throwable ->
                     // 请求失败：标记完成，让打字机自然播完
                     streamingServerCompletedIds.add(messageId)
@@ -1754,7 +1742,7 @@ class AiConversationViewModel : BaseViewModel() {
         // The subscription is kept per id so a later fetchStreamingText for the same message can
         // cancel it first.
         streamingTextDisposables[messageId] = disposable
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun getImproveHint(messageId: Long) {
@@ -1784,7 +1772,7 @@ class AiConversationViewModel : BaseViewModel() {
                         val hint = ImproveHint(
                             text = data.text,
                             audioUrl = data.audio?.url,
-                            duration = data.audio?.duration ?: 0
+                            audioDuration = data.audio?.duration ?: 0
                         )
                         improveHintCache[messageId] = hint
                         applyImproveHintToChat(messageId, hint)
@@ -1815,7 +1803,7 @@ class AiConversationViewModel : BaseViewModel() {
                     )
                 }
             )
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun getReplyHint(messageId: Long) {
@@ -1885,7 +1873,7 @@ class AiConversationViewModel : BaseViewModel() {
                     )
                 }
             )
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun getReplyHintAudio(messageId: Long) {
@@ -1983,7 +1971,7 @@ class AiConversationViewModel : BaseViewModel() {
                         )
                 }
             )
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     fun getTranslate(messageId: Long) {
@@ -2042,7 +2030,7 @@ class AiConversationViewModel : BaseViewModel() {
                     )
                 }
             )
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
     }
 
     /**
@@ -2052,7 +2040,7 @@ class AiConversationViewModel : BaseViewModel() {
     override fun onCleared() {
         super.onCleared()
         cancelNextActionTimeout()
-        compositeDisposable.f()
+        compositeDisposable.clear()
         streamingTypingRunnables.values.forEach { mainHandler.removeCallbacks(it) }
         streamingTypingRunnables.clear()
         streamingTextBuffer.clear()
@@ -2160,7 +2148,7 @@ class AiConversationViewModel : BaseViewModel() {
                 // non-OK response nothing is emitted.
                 _startTrainData.value = null
             })
-        compositeDisposable.b(disposable)
+        compositeDisposable.add(disposable)
 
     }
 
@@ -2181,7 +2169,7 @@ class AiConversationViewModel : BaseViewModel() {
             _userSpeakResult.value = ConsumableValue(
                 UserSpeakResult(
                     success = false,
-                    errorMessage = "当前不需要发言"
+                    message = "当前不需要发言"
                 )
             )
             return
@@ -2193,7 +2181,7 @@ class AiConversationViewModel : BaseViewModel() {
             _userSpeakResult.value = ConsumableValue(
                 UserSpeakResult(
                     success = false,
-                    errorMessage = "未识别到有效语音，请重试"
+                    message = "未识别到有效语音，请重试"
                 )
             )
             return
@@ -2213,7 +2201,7 @@ class AiConversationViewModel : BaseViewModel() {
             _userSpeakResult.value = ConsumableValue(
                 UserSpeakResult(
                     success = false,
-                    errorMessage = "录音时长异常，请重试"
+                    message = "录音时长异常，请重试"
                 )
             )
             return
@@ -2224,7 +2212,7 @@ class AiConversationViewModel : BaseViewModel() {
             _userSpeakResult.value = ConsumableValue(
                 UserSpeakResult(
                     success = false,
-                    errorMessage = "音频文件不存在，请重试"
+                    message = "音频文件不存在，请重试"
                 )
             )
             return
@@ -2253,30 +2241,7 @@ class AiConversationViewModel : BaseViewModel() {
                 .prepareUserSpeak(PrepareUserSpeakRequest(pendingId, text, durationMs))
                 .subscribeOn(Schedulers.io())
                 .flatMap { prepareResp ->
-                    val prepareData = prepareResp.prepareData
-                    // A failed prepare is thrown as AiRequestException, so it reaches the
-                    // AiRequestException branch of the error handler.
-                    if (!prepareResp.isStatusOK || prepareData == null) {
-                        throw AiRequestException(prepareResp.code, prepareResp.msg)
-                    }
-                    // The upload is nested so that prepareData is still in scope for the submit.
-                    // The submit runs only after the upload emits.
-                    aiConversationApi
-                        .uploadSpeakAudioToOss(
-                            prepareData.uploadUrl,
-                            fileName,
-                            fileUri
-                        )
-                        .flatMap {
-                            // The submit sends the storage key and content type from prepare, not
-                            // the upload URL.
-                            aiConversationApi.submitUserSpeak(
-                                pendingId,
-                                prepareData.audioKey,
-                                prepareData.contentType,
-                                text
-                            )
-                        }
+                    UploadSpeakMapper(fileName, fileUri, this@AiConversationViewModel, pendingId, text).invoke(prepareResp)
                 }
                 .observeOn(AndroidSchedulers.mainThread())
                 .doFinally {
@@ -2316,8 +2281,8 @@ class AiConversationViewModel : BaseViewModel() {
                             if (pendingIndex >= 0 && actualMessageId > 0 && actualMessageId != pendingId) {
                                 shownMessageIds.add(actualMessageId)
                                 updateUserChatMessageId(
-                                    oldId = pendingId,
-                                    newId = actualMessageId,
+                                    oldMessageId = pendingId,
+                                    newMessageId = actualMessageId,
                                     text = replyText,
                                     audioUrl = serverAudioUrl,
                                     audioDuration = serverAudioDuration
@@ -2374,8 +2339,8 @@ class AiConversationViewModel : BaseViewModel() {
                                                         shownMessageIds.add(actualMessageId)
                                                     }
                                                     updateUserChatMessageId(
-                                                        oldId = pendingId,
-                                                        newId = actualMessageId,
+                                                        oldMessageId = pendingId,
+                                                        newMessageId = actualMessageId,
                                                         text = replyText,
                                                         audioUrl = serverAudioUrl,
                                                         audioDuration = serverAudioDuration
@@ -2432,8 +2397,8 @@ class AiConversationViewModel : BaseViewModel() {
                                                     )
                                                 }
                                                 updateUserChatMessageId(
-                                                    oldId = pendingId,
-                                                    newId = actualMessageId,
+                                                    oldMessageId = pendingId,
+                                                    newMessageId = actualMessageId,
                                                     text = replyText,
                                                     audioUrl = serverAudioUrl,
                                                     audioDuration = serverAudioDuration
@@ -2475,7 +2440,7 @@ class AiConversationViewModel : BaseViewModel() {
                             // Success is emitted before the pending id is cleared and before the
                             // next action runs.
                             _userSpeakResult.value = ConsumableValue(
-                                UserSpeakResult(success = true, errorMessage = null)
+                                UserSpeakResult(success = true, message = null)
                             )
 
                             // 清理重试缓存
@@ -2502,7 +2467,7 @@ class AiConversationViewModel : BaseViewModel() {
                                 _userSpeakResult.value = ConsumableValue(
                                     UserSpeakResult(
                                         success = false,
-                                        errorMessage = null
+                                        message = null
                                     )
                                 )
                             } else if (resp.code in USER_SPEAK_RETRYABLE_CODES) {
@@ -2510,7 +2475,7 @@ class AiConversationViewModel : BaseViewModel() {
                                 _userSpeakResult.value = ConsumableValue(
                                     UserSpeakResult(
                                         success = false,
-                                        errorMessage = resp.msg ?: "提交失败，请稍后重试"
+                                        message = resp.msg ?: "提交失败，请稍后重试"
                                     )
                                 )
                             } else {
@@ -2520,7 +2485,7 @@ class AiConversationViewModel : BaseViewModel() {
                                 _userSpeakResult.value = ConsumableValue(
                                     UserSpeakResult(
                                         success = false,
-                                        errorMessage = resp.msg ?: "提交失败，请稍后重试"
+                                        message = resp.msg ?: "提交失败，请稍后重试"
                                     )
                                 )
                             }
@@ -2535,12 +2500,12 @@ class AiConversationViewModel : BaseViewModel() {
                             if (exception.code == 2500) {
                                 syncLatestMessages()
                             }
-                            if (exception.isRetryable) {
+                            if (exception.retryable) {
                                 updateUserChatRetryState(pendingId, true)
                                 _userSpeakResult.value = ConsumableValue(
                                     UserSpeakResult(
                                         success = false,
-                                        errorMessage = message
+                                        message = message
                                     )
                                 )
                             } else {
@@ -2548,14 +2513,14 @@ class AiConversationViewModel : BaseViewModel() {
                                 _userSpeakResult.value = ConsumableValue(
                                     UserSpeakResult(
                                         success = false,
-                                        errorMessage = message
+                                        message = message
                                     )
                                 )
                             }
                         } else {
                             // 其他异常，检查是否需要更新本地列表
                             val shouldRetry =
-                                (error as? AiRetryableException)?.isRetryable == true || isNetworkRetryable(
+                                (error as? AiRetryableException)?.retryable == true || isNetworkRetryable(
                                     error
                                 )
                             // An OSS upload failure is recognised only by this exact message text.
@@ -2594,7 +2559,7 @@ class AiConversationViewModel : BaseViewModel() {
                             _userSpeakResult.value = ConsumableValue(
                                 UserSpeakResult(
                                     success = false,
-                                    errorMessage = if (isOssUploadError) null else error.message
+                                    message = if (isOssUploadError) null else error.message
                                         ?: "提交失败，请稍后重试"
                                 )
                             )
