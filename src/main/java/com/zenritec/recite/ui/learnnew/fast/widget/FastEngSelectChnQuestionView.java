@@ -34,7 +34,7 @@ import com.zenritec.recite.ui.learnnew.simplemcard2.ParentSimpleCardViewModel;
 import com.zenritec.recite.ui.learnnew.spiral.SpiralLearnActivity;
 import com.zenritec.recite.ui.learnnew.widget.ThoughtModeLayout;
 import com.zenritec.recite.utils.ReciteSettings;
-import com.zenritec.recite.utils.ConstraintSetHelper;
+import com.zenritec.recite.utils.ConstraintBuilder;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.ViewUtils;
@@ -173,13 +173,13 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
      */
     private void layoutFastKeys(int referId, int marginTop) {
         // 设置左边快捷键位置
-        new ConstraintSetHelper(rootView).cloneConstraints().clear(R.id.v_left_dormeTia, ConstraintSet.TOP)
-                .topToBottomOf(R.id.v_left_dormeTia, referId)
-                .setMarginTop(R.id.v_left_dormeTia, (int) ResourceUtils.getDimension2(marginTop)).apply();
+        new ConstraintBuilder(rootView).beginBuild().clearConstraint(R.id.v_left_dormeTia, ConstraintSet.TOP)
+                .topToBottom(R.id.v_left_dormeTia, referId)
+                .setTopMargin(R.id.v_left_dormeTia, (int) ResourceUtils.getDimension2(marginTop)).apply();
         // 设置右边快捷键位置
-        new ConstraintSetHelper(rootView).cloneConstraints().clear(R.id.v_right_dormeTia, ConstraintSet.TOP)
-                .topToBottomOf(R.id.v_right_dormeTia, referId)
-                .setMarginTop(R.id.v_right_dormeTia, (int) ResourceUtils.getDimension2(marginTop)).apply();
+        new ConstraintBuilder(rootView).beginBuild().clearConstraint(R.id.v_right_dormeTia, ConstraintSet.TOP)
+                .topToBottom(R.id.v_right_dormeTia, referId)
+                .setTopMargin(R.id.v_right_dormeTia, (int) ResourceUtils.getDimension2(marginTop)).apply();
     }
 
     /**

@@ -118,7 +118,7 @@ public class SceneEngMeaningSelectWordQuestionView extends WordWindowView {
         // Undoes onStartFamiliar: option touch and the meaning's touch listener come back
         // together.
         optionTextView.unlockTouch();
-        tvMeaningEn.setOnTouchListener(touchListener);
+        tvMeaningEn.setOnTouchListener(textListener);
     }
 
     @Override
@@ -355,7 +355,7 @@ public class SceneEngMeaningSelectWordQuestionView extends WordWindowView {
             TextSpanUtils.setHighlightTextExcept(tvMeaningEn, prefix, null,
                     R.color.app_color_green,
                     true, false, "___");
-            tvMeaningEn.setOnTouchListener(touchListener);
+            tvMeaningEn.setOnTouchListener(textListener);
             if (familiarBtn != null) {
                 familiarBtn.setVisibility(View.VISIBLE);
                 familiarBtn.loadFamiliarState(question, true, true);
@@ -366,7 +366,7 @@ public class SceneEngMeaningSelectWordQuestionView extends WordWindowView {
             // out.
             post(() -> updateScrollHeight());
             refreshMixCheckMode();
-            tvMeaningEn.setOnTouchListener(touchListener);
+            tvMeaningEn.setOnTouchListener(textListener);
             familiarBtn.setFamiliarRunnning(false);
         }
 
