@@ -164,7 +164,7 @@ abstract class SpellQuestionView @JvmOverloads constructor(
                 onAnswerSelected(selectedIndex)
                 spellView?.updateContent(3, this is SpellingQuestionView)
             }
-            listener!!.onMasterClick(state, audio)
+            listener!!.onStateChanged(state, audio)
         }
     }
 
