@@ -985,12 +985,12 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         }
         if (!CollectionUtils.isEmpty(meaningAndExamples)) {
             for (wordMeanExample in meaningAndExamples) {
-                // Groups are merged by wordMean.immutableType. The first group of a type is cloned
+                // Groups are merged by wordMean.meaningEn. The first group of a type is cloned
                 // into filterMeans and later groups' examples are appended to that clone. If the
                 // matched clone has null examples, a second clone of the same type is added
                 // instead.
                 val wordMeanExample1 = CollectionUtils.findFirst(filterMeans) { meanGroup: WordMeanGroup ->
-                        meanGroup.wordMean != null && wordMeanExample.wordMean != null && TextUtils.equals(meanGroup.wordMean.immutableType, wordMeanExample.wordMean.immutableType)
+                        meanGroup.wordMean != null && wordMeanExample.wordMean != null && TextUtils.equals(meanGroup.wordMean.meaningEn, wordMeanExample.wordMean.meaningEn)
                     }
                 if (wordMeanExample1 == null || wordMeanExample1.examples == null) {
                     filterMeans.add(wordMeanExample.clone())
@@ -2744,7 +2744,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         } else if (this.page == 4) {
             // 单个评测
             evaluateAdapter!!.meaningCnMode = true
-            val word = intent.getSerializableExtra("word") as Word?
+            val word = intent.getSerializableExtra("word") as PlanWord?
             val wordResource = intent.getSerializableExtra("resource") as WordResource?
 
             val result: ArrayList<LearnItem> = ArrayList<LearnItem>()
@@ -2818,7 +2818,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             LinkConfigManager.fetchWhitelist()
                 .flatMap {
                     ApiHolder.getReciteApi()
-                        .getExampleQuestionSession(params)
+                        .gymEvaluate(params)
                 }
                 // 将结果映射为 List<LearnItem>
                 .map {
@@ -2969,7 +2969,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                     val readFollowList =
                         intent.getSerializableExtra("read_follow_list") as ArrayList<ReadWord>?
 
-                    val word = intent.getSerializableExtra("word") as Word?
+                    val word = intent.getSerializableExtra("word") as PlanWord?
                     val wordResource = intent.getSerializableExtra("resource") as WordResource?
                     val index = intent.getIntExtra(PARAMS_INDEX, 0)
                     if (word == null) {
