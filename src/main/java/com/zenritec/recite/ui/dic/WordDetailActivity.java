@@ -33,7 +33,7 @@ public class WordDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getContentViewResId() {
         return R.layout.activity_word_detail;
     }
 
@@ -41,10 +41,14 @@ public class WordDetailActivity extends BaseActivity {
      * A missing launch_from falls back to 3, the value the word book list passes.
      */
     @Override
-    protected final void initData(Bundle savedInstanceState) {
+    public void initData() {
+    }
+
+    @Override
+    public final void initView(Bundle savedInstanceState) {
         word = getIntent().getStringExtra("word");
         launchFrom = getIntent().getIntExtra("launch_from", 3);
-        mTitleBar.setOnBackClickListener((v) -> onBackClick(v));
+        mTitleBar.setLeftImageClickListener((v) -> onBackClick(v));
         if (fragment == null) {
             // The fragment receives the word and launch source through its arguments.
             fragment = WordDetailFragment.newInstance(word, launchFrom);

@@ -62,7 +62,6 @@ import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.enviornment.utils.UserUtils;
 
 import app.recite.model.CollectedWordList;
 
@@ -215,7 +214,7 @@ public class ReviewSummaryFragment extends BaseFragment {
         // Assumes the title bar sits directly in a ConstraintLayout.
         ConstraintLayout.LayoutParams layoutParams =
                 (ConstraintLayout.LayoutParams) mTitleBar.getLayoutParams();
-        layoutParams.topMargin = UserUtils.getTopMargin();
+        layoutParams.topMargin = ScreenUtils2.getStatusBarHeight(null);
         mTitleBar.setLayoutParams(layoutParams);
 
         observe();
@@ -760,7 +759,7 @@ public class ReviewSummaryFragment extends BaseFragment {
             return;
         }
         rootView.setBackground(ResourceUtils.getDrawable(R.drawable.bg_learn_dark));
-        mTitleBar.setTitleTextColor(R.color.white);
+        mTitleBar.setTitleColorRes(R.color.white);
         mExplainTv.setTextColor(ResourceUtils.getColor(R.color.color_66ffffff));
         mNextBtnLayout.setBackground(ResourceUtils.getDrawable(R.drawable.summary_button_bg_dark));
         mNextBtn.setTextColor(ResourceUtils.getColor(R.color.color_F2F3F9));
@@ -774,7 +773,7 @@ public class ReviewSummaryFragment extends BaseFragment {
             return;
         }
         rootView.setBackground(ResourceUtils.getDrawable(R.drawable.bg_learn));
-        mTitleBar.setTitleTextColor(R.color.color_text_title_main);
+        mTitleBar.setTitleColorRes(R.color.color_text_title_main);
         mExplainTv.setTextColor(ResourceUtils.getColor(R.color.color_summary_tip));
         mNextBtnLayout.setBackground(ResourceUtils.getDrawable(R.drawable.summary_button_bg));
         mNextBtn.setTextColor(ResourceUtils.getColor(R.color.color_text_title_main));

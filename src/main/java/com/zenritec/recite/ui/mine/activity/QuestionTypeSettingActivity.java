@@ -85,12 +85,16 @@ public class QuestionTypeSettingActivity extends BaseActivity implements
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getContentViewResId() {
         return R.layout.activity_recite_words_setting;
     }
 
     @Override
-    protected final void initViews(Bundle savedInstanceState) {
+    public void initData() {
+    }
+
+    @Override
+    public final void initView(Bundle savedInstanceState) {
 
     }
 
@@ -102,7 +106,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements
     protected final void initListeners() {
         // All setup happens here, because initViews is empty.
         this.titleBar.setTitle(R.string.text_learn_settings);
-        titleBar.setOnBackClickListener(this::onBackClick);
+        titleBar.setLeftImageClickListener(this::onBackClick);
         // Only modes 1 and 2 are handled; any other value leaves the switches as laid out.
         questionMode = LearnSettings.getInstance().getQuestionMode();
         // This counts only the four types in countEnabledTypes; the two picture types are not

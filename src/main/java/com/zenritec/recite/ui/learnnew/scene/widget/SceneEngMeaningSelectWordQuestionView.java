@@ -118,7 +118,7 @@ public class SceneEngMeaningSelectWordQuestionView extends WordWindowView {
         // Undoes onStartFamiliar: option touch and the meaning's touch listener come back
         // together.
         optionTextView.unlockTouch();
-        tvMeaningEn.setOnTouchListener(touchListener);
+        tvMeaningEn.setOnTouchListener(textListener);
     }
 
     @Override
@@ -344,7 +344,7 @@ public class SceneEngMeaningSelectWordQuestionView extends WordWindowView {
             GestureHandler.attach(meaningContainerLL, null, doubleClickListener);
 
             optionTextView.setFromEntryTest(false);
-            String meaningEn = WordUtils.getMeaningEnLabelPrimary(question.mBaseWord);
+            String meaningEn = WordUtils.getMeaningEnLabel(question.mBaseWord);
             // Falls back to the plain primary meaning when the labelled primary meaning is empty
             // or null.
             if (TextUtils.isEmpty(meaningEn)) {
@@ -355,7 +355,7 @@ public class SceneEngMeaningSelectWordQuestionView extends WordWindowView {
             TextSpanUtils.setHighlightTextExcept(tvMeaningEn, prefix, null,
                     R.color.app_color_green,
                     true, false, "___");
-            tvMeaningEn.setOnTouchListener(touchListener);
+            tvMeaningEn.setOnTouchListener(textListener);
             if (familiarBtn != null) {
                 familiarBtn.setVisibility(View.VISIBLE);
                 familiarBtn.loadFamiliarState(question, true, true);
@@ -366,7 +366,7 @@ public class SceneEngMeaningSelectWordQuestionView extends WordWindowView {
             // out.
             post(() -> updateScrollHeight());
             refreshMixCheckMode();
-            tvMeaningEn.setOnTouchListener(touchListener);
+            tvMeaningEn.setOnTouchListener(textListener);
             familiarBtn.setFamiliarRunnning(false);
         }
 
