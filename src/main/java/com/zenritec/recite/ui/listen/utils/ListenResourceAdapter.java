@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.ui.learn.bean.WordBookInfo;
+import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.utils.WordUtils;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 
@@ -16,14 +16,14 @@ import com.pwrd.baseadapter.BGAViewHolderHelper;
 /**
  * 听力选择词典的适配器
  */
-public class ListenResourceAdapter extends BGARecyclerViewAdapter<WordBookInfo> {
+public class ListenResourceAdapter extends BGARecyclerViewAdapter<BookDetailBean> {
 
     public ListenResourceAdapter(RecyclerView recyclerView) {
         super(recyclerView, R.layout.item_select_resource);
     }
 
     @Override
-    public void fillData(BGAViewHolderHelper helper, int position, WordBookInfo model) {
+    public void fillData(BGAViewHolderHelper helper, int position, BookDetailBean model) {
         helper.setText(R.id.name, model.name);
         helper.setText(R.id.count, helper.getConvertView().getContext().getString(R.string.word_count_n, model.wordCount));
         helper.setText(R.id.tv_word, model.description);
