@@ -859,7 +859,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
             } else if (BaseLearnActivity.this instanceof SpiralLearnActivity) {
                 activityName = "SpiralLearnActivity";
             }
-            NetMonitorManager.getInstance().record(activityName + "play video");
+            NetMonitorManager.getInstance().setTag(activityName + "play video");
             //显示真人视频提示
             showWeakNetworkTip();
             //3秒后隐藏

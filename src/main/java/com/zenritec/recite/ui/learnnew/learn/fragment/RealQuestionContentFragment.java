@@ -190,14 +190,14 @@ public class RealQuestionContentFragment extends BaseFragment {
         refreshLayout.setEnableFooter(true);
         RefreshHeader header = new RefreshHeader(getBaseActivity());
         refreshLayout.setFooter(header);
-        refreshLayout.setListener(new SpringView.j_2() {
+        refreshLayout.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
 
             }
 
             @Override
-            public void a() {
+            public void onLoadmore() {
                 // 加载更多
                 fetchQuestions();
             }
@@ -356,7 +356,7 @@ public class RealQuestionContentFragment extends BaseFragment {
         spannableString.setSpan(boldSpan, 8, textCount.length() - 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         countView.getBinding().tvCount.setText(spannableString);
         // The tab info is looked up by examType. With no entry, the course entrance stays hidden.
-        CourseTrafficTabInfo trafficTabInfo = CourseTrafficConfig.Companion.getTabInfoMap().get(examType);
+        CourseTrafficTabInfo trafficTabInfo = CourseTrafficConfig.INSTANCE.getTabInfoMap().get(examType);
         if (trafficTabInfo != null) {
             countView.getBinding().tvEntranceCourseTraffic.setText(trafficTabInfo.getTextCourseTraffic());
             // 是否显示课程流量入口

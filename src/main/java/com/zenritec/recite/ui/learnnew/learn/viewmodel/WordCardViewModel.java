@@ -319,7 +319,7 @@ public class WordCardViewModel extends ViewModel {
                     long duration = TimeUtils.getNowMillis() - start;
                     // Requests slower than 2 * 1000 ms are reported to the network monitor.
                     if (duration > 2 * DateUtils.SECOND_IN_MILLIS) {
-                        NetMonitorManager.getInstance().d("loadRemoteWordResource request time > 2000 " + mWord.getWord());
+                        NetMonitorManager.getInstance().setTag("loadRemoteWordResource request time > 2000 " + mWord.getWord());
                     }
                 })
                 .map(ApiResponse::getData);
@@ -377,7 +377,7 @@ public class WordCardViewModel extends ViewModel {
                     }
                     long duration = TimeUtils.getNowMillis() - start;
                     if (duration > 2 * DateUtils.SECOND_IN_MILLIS) {
-                        NetMonitorManager.getInstance().d("loadRemotePartMnemonic request time > 2000 " + mWord.getWord());
+                        NetMonitorManager.getInstance().setTag("loadRemotePartMnemonic request time > 2000 " + mWord.getWord());
                     }
                     return buildMnemonicItems(mnemonicFromRomote, mWord);
                 });
@@ -487,7 +487,7 @@ public class WordCardViewModel extends ViewModel {
                 // On the cached path this measures only the local mapping time, not a request.
                 long duration = TimeUtils.getNowMillis() - start;
                 if (duration > 2 * DateUtils.SECOND_IN_MILLIS) {
-                    NetMonitorManager.getInstance().d("loadInspiration request time > 2000 " + mWord.getWord());
+                    NetMonitorManager.getInstance().setTag("loadInspiration request time > 2000 " + mWord.getWord());
                 }
                 return data;
             });
@@ -533,7 +533,7 @@ public class WordCardViewModel extends ViewModel {
                     }
                     long duration = TimeUtils.getNowMillis() - start;
                     if (duration > 2 * DateUtils.SECOND_IN_MILLIS) {
-                        NetMonitorManager.getInstance().d("loadCollinsMeaningAndExamples request time > 2000 " + word);
+                        NetMonitorManager.getInstance().setTag("loadCollinsMeaningAndExamples request time > 2000 " + word);
                     }
                 })
                 .map(ApiResponse::getData);
@@ -562,7 +562,7 @@ public class WordCardViewModel extends ViewModel {
 						}
 						long duration = TimeUtils.getNowMillis() - startTime;
 						if (duration > 2 * DateUtils.SECOND_IN_MILLIS) {
-							NetMonitorManager.getInstance().d("loadNebulaContent request time > 2000 " + mWord.getWord());
+							NetMonitorManager.getInstance().setTag("loadNebulaContent request time > 2000 " + mWord.getWord());
 						}
 						// The list is cached even when empty or when the status failed. A word
 						// with no nebula content is then not requested again until the entry is
@@ -590,7 +590,7 @@ public class WordCardViewModel extends ViewModel {
                     }
                     long duration = TimeUtils.getNowMillis() - startTime;
                     if (duration > 2 * DateUtils.SECOND_IN_MILLIS) {
-                        NetMonitorManager.getInstance().d("loadTheatreWordVideo request time > 2000 " + word);
+                        NetMonitorManager.getInstance().setTag("loadTheatreWordVideo request time > 2000 " + word);
                     }
                     return response;
                 })

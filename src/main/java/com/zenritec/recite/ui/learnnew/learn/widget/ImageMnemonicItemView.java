@@ -32,7 +32,7 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.IntCountFormatter;
+import com.zenritec.recite.utils.NumberFormatUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
@@ -417,7 +417,7 @@ public class ImageMnemonicItemView extends FrameLayout {
         }
         imgLike.setImageResource(imgRes);
         tvLikeCount.setTextColor(ResourceUtils.getColor(color));
-        tvLikeCount.setText(IntCountFormatter.formatCount(likeCount));
+        tvLikeCount.setText(NumberFormatUtils.formatCount(likeCount));
         // 更新显示数据
         if (this.mnemonicBean != null && this.mnemonicBean.likeSummary != null) {
             this.mnemonicBean.likeSummary.likeState = likeState;

@@ -24,7 +24,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.IntCountFormatter;
+import com.zenritec.recite.utils.NumberFormatUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.dialog.business.SameAffixWordListDlg;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -299,7 +299,7 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
             }
             return;
         }
-        SameAffixWordListDlg.Companion.show(getContext(),  type, rootWord, wordList, fragmentManager);
+        SameAffixWordListDlg.Launcher.show(getContext(),  type, rootWord, wordList, fragmentManager);
     }
 
     /**
@@ -314,7 +314,7 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
             imgLike.setImageResource(R.drawable.icon_mnemonic_praise);
             tvCount.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv1));
         }
-        tvCount.setText(IntCountFormatter.format(likeCount));
+        tvCount.setText(NumberFormatUtils.formatCount(likeCount));
         if (mnemonicBean != null && mnemonicBean.likeSummary != null) {
             mnemonicBean.likeSummary.likeState = likeState;
             mnemonicBean.likeSummary.likeUpCount = likeCount;
@@ -337,7 +337,7 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
 
         Map<String, Object> param = params;
 
-        ApiHolder.findApi(ReciteApi.class).uploadMnemonicLike(params)
+        ApiHolder.getReciteApi().uploadMnemonicLike(params)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe((response) -> {
                     // Tracking runs only after a successful response. The empty error handler
