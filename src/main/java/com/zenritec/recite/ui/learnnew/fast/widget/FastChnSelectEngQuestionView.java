@@ -395,7 +395,7 @@ public class FastChnSelectEngQuestionView extends BaseQuestionView {
             progressView.setVisibility(GONE);
             // cardViewModel2 is read here, so non-spiral use needs the BaseActivity host described
             // in initViews.
-            titleQuestionView.updateProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), cardViewModel2.isReview()));
+            titleQuestionView.updateProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), cardViewModel2.isReview()));
         }
         GestureHandler.attach(mQTitleContainer, null, doubleClickListener);
         GestureHandler.attach(this, null, doubleClickListener);
@@ -498,7 +498,7 @@ public class FastChnSelectEngQuestionView extends BaseQuestionView {
         if (familiarBtn != null) {
             familiarBtn.loadFamiliarState(question, false, !spiralMode);
         }
-        titleQuestionView.updateProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), cardViewModel2.isReview()));
+        titleQuestionView.updateProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), cardViewModel2.isReview()));
     }
 
     @Override

@@ -245,7 +245,7 @@ public class FastEngMeaningSelectWordQuestionView extends WordWindowView {
             }
         };
         // Repeated in onConfigurationChanged so the title margin follows the new configuration.
-        adaptRectifyTitleMargin(rootView, R.id.v_guide_line);
+        applyConstraint(rootView, R.id.v_guide_line);
 
         // Fast keys appear only on landscape tablets; onConfigurationChanged hands the same views
         // to the binder again.
@@ -267,7 +267,7 @@ public class FastEngMeaningSelectWordQuestionView extends WordWindowView {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        adaptRectifyTitleMargin(rootView, R.id.v_guide_line);
+        applyConstraint(rootView, R.id.v_guide_line);
         DormeTiaBinder.Companion.applyOptionTextConfig(newConfig, false, optionTextView, leftDormeTiaView, rightDormeTiaView);
     }
 
@@ -318,7 +318,7 @@ public class FastEngMeaningSelectWordQuestionView extends WordWindowView {
             //第一行的进度
             int count = question.mBaseWord.getQuestionDoneState();
             boolean isReview = cardViewModel3.isReview();
-            int step = QuestionState.countSetTypes(count, isReview);
+            int step = answer.QuestionState.countSetTypes(count, isReview);
             titleQuestionView.updateProgress(questionCount, step);
 
             //第二行的 释义
@@ -413,7 +413,7 @@ public class FastEngMeaningSelectWordQuestionView extends WordWindowView {
             familiarBtn.loadState(currentQuestion);
         }
         final int count = currentQuestion.mBaseWord.getQuestionDoneState();
-        int step = QuestionState.countSetTypes(count, cardViewModel3.isReview());
+        int step = answer.QuestionState.countSetTypes(count, cardViewModel3.isReview());
         titleQuestionView.updateProgress(questionCount, step);
     }
 

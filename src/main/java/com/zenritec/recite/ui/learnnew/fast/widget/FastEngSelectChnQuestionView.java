@@ -488,7 +488,7 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
             familiarBtn.loadFamiliarState(questionData, false, !isSpiralMode);
         }
         int doneState = questionData.mBaseWord.getQuestionDoneState();
-        int questionTotalCount = QuestionState.countSetTypes(doneState, cardViewModel4.isReview());
+        int questionTotalCount = answer.QuestionState.countSetTypes(doneState, cardViewModel4.isReview());
         titleQuestionView.updateProgress(questionCount, questionTotalCount);
     }
 
@@ -574,7 +574,7 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
                 titleQuestionView.setVisibility(View.VISIBLE);
                 progressView.setVisibility(View.GONE);
                 int doneState = question.mBaseWord.getQuestionDoneState();
-                int questionTotalCount = QuestionState.countSetTypes(doneState,cardViewModel4.isReview());
+                int questionTotalCount = answer.QuestionState.countSetTypes(doneState,cardViewModel4.isReview());
                 titleQuestionView.updateProgress(questionCount, questionTotalCount);
             }
             mWordContainer.setEnableShowLoading(true);

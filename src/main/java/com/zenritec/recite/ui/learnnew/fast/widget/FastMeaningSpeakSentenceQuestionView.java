@@ -242,7 +242,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
         }
         // Same progress calculation as in setData, repeated because questionCount may have changed
         // since.
-        meaningSpeakStemView.setAnsweredProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
+        meaningSpeakStemView.setAnsweredProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
     }
 
     @Override
@@ -401,7 +401,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
             meaningSpeakStemView.bindQuestion(question, sentenceText, this.meaningText,
                     speechText, 0, this.speechType);
             onRefresh();
-            meaningSpeakStemView.setAnsweredProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
+            meaningSpeakStemView.setAnsweredProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
             meaningSpeakStemView.setOnGuideRemovedListener(new MeaningSpeakStemViewAlignLeft.GuideRemovedListener() {
 
                 @Override

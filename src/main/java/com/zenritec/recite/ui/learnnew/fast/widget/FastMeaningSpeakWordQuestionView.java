@@ -116,7 +116,7 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
         if (familiarBtn != null) {
             familiarBtn.loadState(question);
         }
-        meaningSpeakStemView.setAnsweredProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
+        meaningSpeakStemView.setAnsweredProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
     }
 
     @Override
@@ -196,7 +196,7 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
 
         fakeView.setVisibility(GONE);
 
-        setHighlightedText(rootView, R.id.v_guide_line);
+        applyConstraint(rootView, R.id.v_guide_line);
 
         // Fast keys are only forced visible and bound on landscape tablets. Elsewhere they keep
         // the layout's visibility.
@@ -212,7 +212,7 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
         super.onConfigurationChanged(newConfig);
         // Re-applied on rotation because the guide-line highlight and key layout depend on
         // orientation.
-        setHighlightedText(rootView, R.id.v_guide_line);
+        applyConstraint(rootView, R.id.v_guide_line);
 
         DormeTiaBinder.Companion.applySpeechConfig(newConfig, false, followSpeechView, leftDormeTiaView, rightDormeTiaView);
     }
@@ -288,7 +288,7 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
             meaningSpeakStemView.bindQuestion(question, word, wordPhonetic, wordSpell, 0, maxLength);
             // Runs after bindQuestion so auto-read plays the new word.
             onRefresh();
-            meaningSpeakStemView.setAnsweredProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
+            meaningSpeakStemView.setAnsweredProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
 
             meaningSpeakStemView.setOnGuideRemovedListener(new MeaningSpeakStemViewAlignLeft.GuideRemovedListener() {
                 @Override

@@ -194,7 +194,7 @@ public class FastVoiceSelectChnQuestionView extends BaseQuestionView {
             if (questionCount > 1){
                 mTitleQuestionView.setVisibility(View.VISIBLE);
                 mTitleQuestionView.updateProgress(questionCount,
-                        QuestionState.countSetTypes(data.
+                        answer.QuestionState.countSetTypes(data.
                                 mBaseWord.getQuestionDoneState(), parentViewModel.isReview()));
             }
 
@@ -454,7 +454,7 @@ public class FastVoiceSelectChnQuestionView extends BaseQuestionView {
             familiarBtn.loadState(cardData);
         }
         mTitleQuestionView.updateProgress(questionCount,
-                QuestionState.countSetTypes(cardData.
+                answer.QuestionState.countSetTypes(cardData.
                         mBaseWord.getQuestionDoneState(), parentViewModel.isReview()));
     }
 

@@ -339,7 +339,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
 
         if (mTitleQuestionView.getVisibility() == View.VISIBLE) {
             //.展示进度
-            mTitleQuestionView.updateProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentCardViewModel.isReview()));
+            mTitleQuestionView.updateProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentCardViewModel.isReview()));
         }
     }
 
@@ -374,7 +374,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
             mWordText.setWordAndSyllable(question.mBaseWord.getWord(), null, Gravity.START, night);
 
             //.下一题是题目的第几个
-            mTitleQuestionView.updateProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentCardViewModel.isReview()));
+            mTitleQuestionView.updateProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentCardViewModel.isReview()));
 
             //.获取干扰项
             wordQuestionViewModel.getOptionsObservable(question)

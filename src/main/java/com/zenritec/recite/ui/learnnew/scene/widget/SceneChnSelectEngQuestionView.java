@@ -135,7 +135,7 @@ public class SceneChnSelectEngQuestionView extends BaseQuestionView {
         if (titleQuestionView.getVisibility() == VISIBLE) {
             // parentViewModel is set only when the context is a BaseActivity; this line needs it
             // to be non-null.
-            int count = QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentViewModel.isReview());
+            int count = answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentViewModel.isReview());
             titleQuestionView.updateProgress(questionCount, count);
         }
     }
@@ -400,7 +400,7 @@ public class SceneChnSelectEngQuestionView extends BaseQuestionView {
                 progressView.setVisibility(GONE);
                 // The count is taken from the word's done-question state. The count rules differ
                 // between review and learning, based on the parent view model.
-                titleQuestionView.updateProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentViewModel.isReview()));
+                titleQuestionView.updateProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentViewModel.isReview()));
             }
             GestureHandler.attach(this, null, doubleClickListener);
             optionTextView.setQuestion(question, 1);

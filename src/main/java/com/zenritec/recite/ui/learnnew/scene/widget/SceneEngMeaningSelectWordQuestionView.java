@@ -128,7 +128,7 @@ public class SceneEngMeaningSelectWordQuestionView extends WordWindowView {
         }
         // Progress counts the set types in the word's done-state, and the count depends on review
         // mode, so parentViewModel must already be set.
-        titleQuestionView.updateProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentViewModel.isReview()));
+        titleQuestionView.updateProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentViewModel.isReview()));
     }
 
     @Override
@@ -361,7 +361,7 @@ public class SceneEngMeaningSelectWordQuestionView extends WordWindowView {
                 familiarBtn.loadFamiliarState(question, true, true);
             }
             titleQuestionView.updateProgress(questionCount,
-                    QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentViewModel.isReview()));
+                    answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentViewModel.isReview()));
             // Posted so updateScrollHeight reads heights after the new meaning text has been laid
             // out.
             post(() -> updateScrollHeight());

@@ -407,7 +407,7 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
         if (familiarBtn != null) {
             familiarBtn.loadFamiliarState(currentQuestion, true, !spiralMode);
         }
-        titleQuestionView.updateProgress(questionCount, QuestionState.countSetTypes(currentQuestion.mBaseWord.getQuestionDoneState(), parentViewModel.isReview()));
+        titleQuestionView.updateProgress(questionCount, answer.QuestionState.countSetTypes(currentQuestion.mBaseWord.getQuestionDoneState(), parentViewModel.isReview()));
     }
 
     /**
@@ -521,11 +521,11 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
             } else {
                 titleQuestionView.setVisibility(VISIBLE);
                 progressView.setVisibility(GONE);
-                titleQuestionView.updateProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentViewModel.isReview()));
+                titleQuestionView.updateProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentViewModel.isReview()));
 
             }
 
-            titleQuestionView.updateProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentViewModel.isReview()));
+            titleQuestionView.updateProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentViewModel.isReview()));
 
             // 是否要展示拦截层
             if (ReciteSettings.getInstance().isThoughtCoverShown() && question.isThoughtCoverShowing() && !isSpiralMode()) {

@@ -124,7 +124,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
         meaningSpeakStemView.setInPreWord(false);
         // Progress is the current count against the number of question types already marked done
         // for this word. The total depends on whether this is a review session.
-        meaningSpeakStemView.updateProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
+        meaningSpeakStemView.updateProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
     }
 
     @Override
@@ -391,7 +391,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
                     }
                 }
             });
-            meaningSpeakStemView.updateProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
+            meaningSpeakStemView.updateProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
             if (familiarBtn != null) {
                 familiarBtn.setVisibility(VISIBLE);
                 familiarBtn.loadFamiliarState(question, true, true);

@@ -133,7 +133,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
 
         }
         meaningSpeakStemView.setInPreWord(false);
-        meaningSpeakStemView.updateProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), cardViewModel5.isReview()));
+        meaningSpeakStemView.updateProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), cardViewModel5.isReview()));
     }
 
 
@@ -378,7 +378,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
                     }
                 }
             });
-            meaningSpeakStemView.updateProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), cardViewModel5.isReview()));
+            meaningSpeakStemView.updateProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), cardViewModel5.isReview()));
             if(familiarBtn!=null){
                 familiarBtn.setVisibility(View.VISIBLE);
                 familiarBtn.loadFamiliarState(question, true, true);

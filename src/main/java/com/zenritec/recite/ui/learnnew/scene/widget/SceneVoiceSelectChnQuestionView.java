@@ -125,7 +125,7 @@ public class SceneVoiceSelectChnQuestionView extends BaseQuestionView {
 
         // Needs question and parentViewModel to be set. parentViewModel is assigned in initViews
         // only when the context is a BaseActivity.
-        titleQuestionView.updateProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentViewModel.isReview()));
+        titleQuestionView.updateProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentViewModel.isReview()));
     }
 
     @Override
@@ -335,7 +335,7 @@ public class SceneVoiceSelectChnQuestionView extends BaseQuestionView {
         }
 
         // The progress count comes from the word's done state and from whether this is a review.
-        titleQuestionView.updateProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentViewModel.isReview()));
+        titleQuestionView.updateProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentViewModel.isReview()));
 
         titleQuestionView.showListenHint();
 

@@ -209,7 +209,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
             familiarBtn.loadFamiliarState(question,darkTheme,true);
         }
         engWriteStemView.setQuestionProgress(questionCount,
-                QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
+                answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
     }
 
     @Override
@@ -357,7 +357,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
         // Delayed so the keyboard is requested after the new stem has been set up; resetStem
         // cancels it.
         engWriteStemView.postDelayed(hideStemRunnable, 500);
-        engWriteStemView.setQuestionProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
+        engWriteStemView.setQuestionProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
     }
 
     public void resetStem() {

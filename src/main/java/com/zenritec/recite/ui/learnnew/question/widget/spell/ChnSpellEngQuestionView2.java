@@ -523,7 +523,7 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
 
         phonetics = question.mBaseWord.getPhoneticStructure();
         tvContentInterpretation.setText(WordUtils.getMixCnExplain(question.mBaseWord, true));
-        titleQuestionView.updateProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
+        titleQuestionView.updateProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
     }
 
     @Override
@@ -565,7 +565,7 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
                     postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            if (questionCount > QuestionState.countSetTypes(currentQuestion.mBaseWord.getQuestionDoneState(), viewModel.isReview())
+                            if (questionCount > answer.QuestionState.countSetTypes(currentQuestion.mBaseWord.getQuestionDoneState(), viewModel.isReview())
                                     && getContext() instanceof ReviewActivity
                                     && !((ReviewActivity) getContext()).hasNextWord()) {
                                 showKeyboard();
