@@ -93,7 +93,7 @@ public class SReadMainAdapter extends ArticleListAdapter {
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getArticleItemLayout() {
         return R.layout.layout_read_main_item_article_list;
     }
 
@@ -118,7 +118,7 @@ public class SReadMainAdapter extends ArticleListAdapter {
      * view returns false.
      */
     @Override
-    public boolean onChildViewClick(View view) {
+    public boolean handleItemChildClick(View view) {
         if (view.getId() == R.id.filtrate_layout) {
             if (filterClickListener != null) {
                 filterClickListener.onFilterClick();
