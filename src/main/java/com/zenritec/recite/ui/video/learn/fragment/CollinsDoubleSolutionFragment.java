@@ -208,7 +208,7 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
         }
         statsReported = true;
 
-        if (!UserRightProvider.getInstance().isVip()) {
+        if (!UserRightProvider.getInstance().hasVipRole()) {
             TrackingHelper.trackEvent("detailtab_collins_intocontext_show");
             TrackingHelper.trackEvent("detailtab_collins_alldefinitions_show");
         }
@@ -220,7 +220,7 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
      * current VIP status.
      */
     private void showMeaningContent() {
-        boolean currentVip = UserRightProvider.getInstance().isVip();
+        boolean currentVip = UserRightProvider.getInstance().hasVipRole();
 
         // Reset first. While the trial is available and unused, the trial hint replaces the VIP
         // hint.

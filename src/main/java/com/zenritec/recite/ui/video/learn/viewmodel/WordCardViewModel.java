@@ -376,9 +376,9 @@ public class WordCardViewModel extends ViewModel {
         if (!NetworkUtils2.isConnected()) {
             LogUtil.debug("WordCardViewModel netWork disConnect");
             if (loadAgain) {
-                netStatusView.showLightError();
+                netStatusView.showErrorGrey();
             } else {
-                netStatusView.showDarkError();
+                netStatusView.showErrorLight();
             }
             return;
         }
@@ -424,19 +424,19 @@ public class WordCardViewModel extends ViewModel {
                 })
                 .doOnSubscribe(disposable -> {
                     if (!NightModeUtils.getInstance().isNightModeEnabled()) {
-                        netStatusView.showLightLoading();
+                        netStatusView.showLoadingWhite();
                     } else {
-                        netStatusView.showDarkLoading();
+                        netStatusView.showLoadingDark();
                     }
                 })
                 .doOnError(throwable -> {
                     if (!NightModeUtils.getInstance().isNightModeEnabled()) {
-                        netStatusView.showLightError();
+                        netStatusView.showErrorGrey();
                     } else {
-                        netStatusView.showDarkError();
+                        netStatusView.showErrorLight();
                     }
                 })
-                .subscribe(items -> netStatusView.hideStatus(), Throwable::printStackTrace);
+                .subscribe(items -> netStatusView.hideNetStatus(), Throwable::printStackTrace);
     }
 
     public Observable<WordDetail> loadWordResource(BaseWord word, int tagId) {

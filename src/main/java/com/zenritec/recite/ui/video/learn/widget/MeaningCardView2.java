@@ -482,14 +482,14 @@ public class MeaningCardView2 extends ConstraintLayout {
         // A newly granted SmartRoot or Derivative right that is missing from a saved order is
         // inserted at index 1, with SmartRoot ahead of Derivative. Example: saved [Example,
         // Collins] with both rights becomes [Example, SmartRoot, Derivative, Collins].
-        if (UserRightProvider.getInstance().hasSmartRootRight() && !CollectionUtils.any(tabs, item -> item == MeaningCardTabType.SmartRoot)) {
-            if (UserRightProvider.getInstance().hasDerivativeRight() && !CollectionUtils.any(tabs, item -> item == MeaningCardTabType.Derivative)) {
+        if (UserRightProvider.getInstance().hasSmartRoot() && !CollectionUtils.any(tabs, item -> item == MeaningCardTabType.SmartRoot)) {
+            if (UserRightProvider.getInstance().hasDeriveWord() && !CollectionUtils.any(tabs, item -> item == MeaningCardTabType.Derivative)) {
                 tabs.add(1, MeaningCardTabType.Derivative);
                 tabs.add(1, MeaningCardTabType.SmartRoot);
             } else {
                 tabs.add(1, MeaningCardTabType.SmartRoot);
             }
-        } else if (UserRightProvider.getInstance().hasDerivativeRight() && !CollectionUtils.any(tabs, item -> item == MeaningCardTabType.Derivative)) {
+        } else if (UserRightProvider.getInstance().hasDeriveWord() && !CollectionUtils.any(tabs, item -> item == MeaningCardTabType.Derivative)) {
             tabs.add(1, MeaningCardTabType.Derivative);
         }
         for (MeaningCardTabType item : tabs) {
@@ -497,8 +497,8 @@ public class MeaningCardView2 extends ConstraintLayout {
             // && binds tighter than ||, so each line reads as "this tab type and its hide
             // condition".
             if (value == MeaningCardTabType.Collins.getTabType() && !showCollins
-                    || value == MeaningCardTabType.SmartRoot.getTabType() && (!showSmartRoot || !UserRightProvider.getInstance().hasSmartRootRight())
-                    || value == MeaningCardTabType.Derivative.getTabType() && (!showDeriveWord || !UserRightProvider.getInstance().hasDerivativeRight())
+                    || value == MeaningCardTabType.SmartRoot.getTabType() && (!showSmartRoot || !UserRightProvider.getInstance().hasSmartRoot())
+                    || value == MeaningCardTabType.Derivative.getTabType() && (!showDeriveWord || !UserRightProvider.getInstance().hasDeriveWord())
                     || value == MeaningCardTabType.RealQuestion.getTabType() && !showRealQuestion) {
                 continue;
             }
@@ -538,7 +538,7 @@ public class MeaningCardView2 extends ConstraintLayout {
      */
     private void buildReadFollowList() {
         List<MeanExample> collinsList = new ArrayList<>();
-        if (UserRightProvider.getInstance().hasCollinsRight()) {
+        if (UserRightProvider.getInstance().hasCollins()) {
             Pair<String, CollinsData> pair = wordCardViewModel.collinsData.getValue();
             if (pair != null && pair.second != null && pair.second.getMeanExampleList() != null) {
                 collinsList.addAll(pair.second.getMeanExampleList());
@@ -1344,7 +1344,7 @@ public class MeaningCardView2 extends ConstraintLayout {
      * the collect status.
      */
     private void initListeners() {
-        meaningCardNetStatusView.setOnRetryClickListener(view -> loadWordAndCollect());
+        meaningCardNetStatusView.setRetryListener(view -> loadWordAndCollect());
         textListener = new WMTextListener((v, textRegion, action, length, count, actionRect) -> {
             if (learnManager == null) {
                 return;

@@ -237,7 +237,7 @@ public class SimpleCollinsFragment extends BaseSimpleCardFragment {
                 this.reportClick("collins");
                 // With no activity the purchase dialog cannot be shown, so the meaning tab opens
                 // as if the right were held.
-                if (UserRightProvider.getInstance().hasCollinsRight() || this.getActivity() == null) {
+                if (UserRightProvider.getInstance().hasCollins() || this.getActivity() == null) {
                     //有会员或者没有activity
                     if (this.latestPair != null) {
                         ActivityModel.openSearchWordWithMeaningTab(getContext(), this.latestPair.first.mBaseWord.getWord(), true, MeaningCardTabType.Collins);

@@ -121,7 +121,7 @@ public class SimpleDerivativeFragment extends BaseSimpleCardFragment {
                 reportClick("derivative");
                 // With no activity the purchase dialog cannot be shown, so the meaning tab opens
                 // instead.
-                if (UserRightProvider.getInstance().hasDerivativeRight() || this.getActivity() == null) {
+                if (UserRightProvider.getInstance().hasDeriveWord() || this.getActivity() == null) {
                     //有会员或者没有activity
                     if (this.latestData == null) {
                         return;

@@ -332,7 +332,7 @@ public class SimpleVipFragment extends BaseFragment2 {
      */
     public void showExamPoint(ExamPoint examPoint, BaseWord learnWord) {
         // VIP 用户
-        if (examPoint == null || !UserRightProvider.getInstance().isVipOfBook(learnWord.getBelong_id())
+        if (examPoint == null || !UserRightProvider.getInstance().hasWordBookRight(learnWord.getBelong_id())
                 || TextUtils.isEmpty(examPoint.getContent())) {
             examPointContainer.setVisibility(View.GONE);
             return;
@@ -348,7 +348,7 @@ public class SimpleVipFragment extends BaseFragment2 {
      */
     public void showPhrases(List<Phrase> phrases, BaseWord learnWord) {
         // VIP 用户
-        if (CollectionUtils.isEmpty(phrases) || !UserRightProvider.getInstance().isVipOfBook(learnWord.getBelong_id())) {
+        if (CollectionUtils.isEmpty(phrases) || !UserRightProvider.getInstance().hasWordBookRight(learnWord.getBelong_id())) {
             topicUsuallyUserContainer.setVisibility(View.GONE);
             return;
         }

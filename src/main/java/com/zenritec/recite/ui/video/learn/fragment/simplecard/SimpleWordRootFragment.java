@@ -135,7 +135,7 @@ public class SimpleWordRootFragment extends BaseFragment2 {
                     return;
                 }
                 // Non-VIP users get the purchase dialog instead of the smart-root detail.
-                if (!UserRightProvider.getInstance().isVip() && getActivity() != null) {
+                if (!UserRightProvider.getInstance().hasVipRole() && getActivity() != null) {
                     PurchaseDialog.show("smart_root", "shorthand_root", getActivity().getSupportFragmentManager());
                     return;
                 }
