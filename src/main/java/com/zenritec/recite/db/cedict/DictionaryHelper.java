@@ -267,7 +267,7 @@ public class DictionaryHelper {
         // If the patch table has any row for the word, the dictionary is not consulted. A deleted
         // or differently-cased patch therefore yields null.
         if (!CollectionUtils.isEmpty(patchWords)) {
-            PatchWord wordMayNull = CollectionUtils.find(patchWords, it -> TextUtils.equals(it.getWord(), word));
+            PatchWord wordMayNull = CollectionUtils.findFirst(patchWords, it -> TextUtils.equals(it.getWord(), word));
             if (wordMayNull != null) {
                 if (!isDeleted(wordMayNull)) {
                     return copyWord(wordMayNull);
@@ -277,7 +277,7 @@ public class DictionaryHelper {
             List<Word> dictWords = WordRepository.searchWords(wordList);
             if (!CollectionUtils.isEmpty(dictWords)) {
                 // Returns only an exact, case-sensitive spelling; otherwise null.
-                return CollectionUtils.find(dictWords, it -> TextUtils.equals(it.getWord(), word));
+                return CollectionUtils.findFirst(dictWords, it -> TextUtils.equals(it.getWord(), word));
             }
         }
         return null;

@@ -402,7 +402,7 @@ public final class LearnPlanManager {
                         } else {
                             return Optional.empty();
                         }
-                        WordBookOverview target = CollectionUtils.find(netResponseBean.getData().wordBookInfo, new Function<WordBookOverview, Boolean>() {
+                        WordBookOverview target = CollectionUtils.findFirst(netResponseBean.getData().wordBookInfo, new Function<WordBookOverview, Boolean>() {
                             @Override
                             public Boolean apply(WordBookOverview cedictBook) throws Exception {
                                 return TextUtils.equals(cedictBook.getBookId(), bookId);

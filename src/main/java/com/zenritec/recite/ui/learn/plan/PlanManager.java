@@ -349,7 +349,7 @@ public final class PlanManager {
                 // requested book is not found.
                 WordBookRepository2.saveAll(responseWrap.getData().wordBookInfo);
                 SyncStateHelper.setDictVersion(1);
-                WordBookOverview target = CollectionUtils.find(responseWrap.getData().wordBookInfo, new Function<WordBookOverview, Boolean>() {
+                WordBookOverview target = CollectionUtils.findFirst(responseWrap.getData().wordBookInfo, new Function<WordBookOverview, Boolean>() {
                     @Override
                     public Boolean apply(WordBookOverview wordBookOverview) throws Exception {
                         return TextUtils.equals(wordBookOverview.getId(), bookId);

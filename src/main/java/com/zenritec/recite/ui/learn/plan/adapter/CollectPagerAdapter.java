@@ -279,7 +279,7 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                             Iterator<BaseWord> iterator = tempReviewWords.iterator();
                             while (iterator.hasNext()) {
                                 BaseWord loop= iterator.next();
-                                boolean isFind = CollectionUtils.any(words,
+                                boolean isFind = CollectionUtils.anyMatch(words,
                                         collectWord -> {
                                             // Besides the match test, this copies the collected
                                             // word's create time onto the review entry so the
@@ -304,7 +304,7 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                                 if (anyMastered.contains(word.getWord())) {
                                     pageData.masterWords.add(word);
                                 }
-                                LifeWord targetLifeWord = CollectionUtils.find(lifeWords, lifeWord -> TextUtils.equals(word.getWord(), lifeWord.getWord()));
+                                LifeWord targetLifeWord = CollectionUtils.findFirst(lifeWords, lifeWord -> TextUtils.equals(word.getWord(), lifeWord.getWord()));
                                 if (targetLifeWord != null) {
                                     targetLifeWord.setCollectTime(word.getCreate_time());
                                 }
@@ -323,7 +323,7 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                             Set<String> removeDuplicateMarkCollectWordSet = new HashSet<>();
                             for (LifeWord lifeWord : lifeWords) {
                                 removeDuplicateMarkCollectWordSet.add(lifeWord.getWord());
-                                CollectDetailBean collectWord = CollectionUtils.find(words, word -> TextUtils.equals(word.getWord(), lifeWord.getWord()));
+                                CollectDetailBean collectWord = CollectionUtils.findFirst(words, word -> TextUtils.equals(word.getWord(), lifeWord.getWord()));
                                 lifeWord.setCollectTime(collectWord.getCreate_time());
                             }
                             pageData.markWords.addAll(lifeWords);
@@ -339,7 +339,7 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                                 BaseWord loop = iterator.next();
                                 // This branch checks membership only; collect time is not set on
                                 // these review entries.
-                                boolean isFind = CollectionUtils.any(words, collectWord -> TextUtils.equals(loop.getWord(), collectWord.getWord()));
+                                boolean isFind = CollectionUtils.anyMatch(words, collectWord -> TextUtils.equals(loop.getWord(), collectWord.getWord()));
                                 if (isFind) {
                                     reviewQueueWordSet.add(loop.getWord());
                                 } else {

@@ -284,7 +284,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         // If any type 13 item is present, one fewer template-1 inspiration is admitted. Example:
         // one type 13 item and four template-1 inspirations give maicList 1 + 2 = 3 entries.
         int maxMacroCount = 3;
-        if (CollectionUtils.any(mnemonicList, value -> value.getType() == 13)) {
+        if (CollectionUtils.anyMatch(mnemonicList, value -> value.getType() == 13)) {
             maxMacroCount = 2;
         }
         for (MnemonicItem item : mnemonicList) {
@@ -482,14 +482,14 @@ public class MeaningCardView2 extends ConstraintLayout {
         // A newly granted SmartRoot or Derivative right that is missing from a saved order is
         // inserted at index 1, with SmartRoot ahead of Derivative. Example: saved [Example,
         // Collins] with both rights becomes [Example, SmartRoot, Derivative, Collins].
-        if (UserRightProvider.getInstance().hasSmartRootRight() && !CollectionUtils.any(tabs, item -> item == MeaningCardTabType.SmartRoot)) {
-            if (UserRightProvider.getInstance().hasDerivativeRight() && !CollectionUtils.any(tabs, item -> item == MeaningCardTabType.Derivative)) {
+        if (UserRightProvider.getInstance().hasSmartRootRight() && !CollectionUtils.anyMatch(tabs, item -> item == MeaningCardTabType.SmartRoot)) {
+            if (UserRightProvider.getInstance().hasDerivativeRight() && !CollectionUtils.anyMatch(tabs, item -> item == MeaningCardTabType.Derivative)) {
                 tabs.add(1, MeaningCardTabType.Derivative);
                 tabs.add(1, MeaningCardTabType.SmartRoot);
             } else {
                 tabs.add(1, MeaningCardTabType.SmartRoot);
             }
-        } else if (UserRightProvider.getInstance().hasDerivativeRight() && !CollectionUtils.any(tabs, item -> item == MeaningCardTabType.Derivative)) {
+        } else if (UserRightProvider.getInstance().hasDerivativeRight() && !CollectionUtils.anyMatch(tabs, item -> item == MeaningCardTabType.Derivative)) {
             tabs.add(1, MeaningCardTabType.Derivative);
         }
         for (MeaningCardTabType item : tabs) {
@@ -564,7 +564,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 /**
                  * 相同英文释义只保留一个
                  * */
-                MeanExample tmpMeanExample = CollectionUtils.find(tmpCollins, value -> value.getWordMean() != null && meanExampleOrigin != null && TextUtils.equals(value.getWordMean().getMeaningEn(),meanExampleOrigin.getWordMean().getMeaningEn()));
+                MeanExample tmpMeanExample = CollectionUtils.findFirst(tmpCollins, value -> value.getWordMean() != null && meanExampleOrigin != null && TextUtils.equals(value.getWordMean().getMeaningEn(),meanExampleOrigin.getWordMean().getMeaningEn()));
                 if(tmpMeanExample != null){
                         tmpMeanExample.getExamples().addAll(meanExampleOrigin.getExamples());
                 }else{
