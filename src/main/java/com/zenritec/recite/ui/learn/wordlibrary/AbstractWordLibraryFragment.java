@@ -146,7 +146,7 @@ public abstract class AbstractWordLibraryFragment extends BaseFragment {
     public void showOrderPopup(View view, String showScene, Integer orderType, TopOrderLayout.OrderListener listener, PopupWindow.OnDismissListener onDismissListener) {
         List<MenuItem> data = TopOrderLayout.createOrderViews(showScene, orderType, listener);
         CommonPopupWindow popupWindow = new CommonPopupWindow();
-        popupWindow.onDismissListener = onDismissListener;
+        popupWindow.dismissListener = onDismissListener;
         popupWindow.showMenuOfType(view, data, false, 1);
     }
 
