@@ -62,9 +62,9 @@ public class FeedBackDetailImgAdapter extends RecyclerView.Adapter<FeedBackDetai
     public ImgViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view;
         if (this.bigImage) {
-            view = ViewInflater.inflate(parent, R.layout.item_adapter_feedback_datail_bigt, parent, false);
+            view = ViewInflater.inflate2(parent, R.layout.item_adapter_feedback_datail_bigt, parent, false);
         } else {
-            view = ViewInflater.inflate(parent, R.layout.item_adapter_feedback_datail_small, parent, false);
+            view = ViewInflater.inflate2(parent, R.layout.item_adapter_feedback_datail_small, parent, false);
         }
         return new ImgViewHolder(view);
     }

@@ -30,7 +30,7 @@ public class ImageAdapter extends RAdapter<MediaItem> {
 
     @Override
     public View createItemView(ViewGroup parent, int viewType) {
-        View view = ViewInflater.inflate(parent, R.layout.mediapicker_item, parent, false);
+        View view = ViewInflater.inflate2(parent, R.layout.mediapicker_item, parent, false);
         return view;
     }
 

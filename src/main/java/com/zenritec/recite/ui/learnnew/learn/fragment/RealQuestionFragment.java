@@ -178,7 +178,7 @@ public class RealQuestionFragment extends BaseFragment {
         if (ConfigConstants.BelongTypes.isSelfOrShared(baseWord.getBelong_type())) {
             wordBookObservable = WordBookManager.observeWordBook(String.valueOf(baseWord.getBelong_id()));
         } else {
-            wordBookObservable = StudyPlanRepository.observePlanList().map(new Function<List<StudyPlan>, WordBook>() {
+            wordBookObservable = StudyPlanRepository.observeActivePlans().map(new Function<List<StudyPlan>, WordBook>() {
                 @Override
                 public WordBook apply(List<StudyPlan> studyPlanList) throws Exception {
                     // With a null or empty plan list the lookup still runs, using an empty id.

@@ -1670,7 +1670,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
                 BookSyncManager.getInstance().syncBooks().blockingLast();
                 overview = WordBookRepository.getBook(bookIdParams.getBookId());
             }
-            return WordBookOverview.toDetailBean(overview);
+            return WordBookOverview.toBookDetail(overview);
         }).compose(RxSchedulers.ioToMain()).subscribe(detailBean -> {
             if (detailBean.charged == 1) {
                 Map<String, Object> params = new HashMap<>();
