@@ -252,7 +252,7 @@ public class MakePlanFragment extends BaseFragment {
                             .compose(RxSchedulers.observeOnMain())
                             .as(AutoDisposeUtils.bindLifecycle(MakePlanFragment.this))
                             .subscribe(o -> {
-                                statusLayout.showContent();
+                                statusLayout.hide();
                                 RxBus.getDefault().post(new FamiliarChangedEvent());
                                 ToastHelper.showSafely("计划创建成功");
                                 LearnNewPlanHelper.onPlanCreated(book);
@@ -301,7 +301,7 @@ public class MakePlanFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.fragment_plan_new_comer;
     }
 
@@ -319,7 +319,7 @@ public class MakePlanFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
+    public void initView(Bundle savedInstanceState) {
         // Content stays hidden until a creation succeeds and calls showContent.
         statusLayout.setContentVisibility(View.GONE);
         statusLayout.setOnRetryListener(() -> createPlan2());
@@ -369,7 +369,7 @@ public class MakePlanFragment extends BaseFragment {
     @Override
     protected void bindData() {
         statusLayout.setVisibility(View.GONE);
-        mTitle.setOnBackClickListener(new View.OnClickListener() {
+        mTitle.setLeftImageClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 sendBackEvent();

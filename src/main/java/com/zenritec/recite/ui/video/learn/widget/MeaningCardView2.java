@@ -284,7 +284,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         // If any type 13 item is present, one fewer template-1 inspiration is admitted. Example:
         // one type 13 item and four template-1 inspirations give maicList 1 + 2 = 3 entries.
         int maxMacroCount = 3;
-        if (CollectionUtils.any(mnemonicList, value -> value.getType() == 13)) {
+        if (CollectionUtils.anyMatch(mnemonicList, value -> value.getType() == 13)) {
             maxMacroCount = 2;
         }
         for (MnemonicItem item : mnemonicList) {
@@ -482,14 +482,14 @@ public class MeaningCardView2 extends ConstraintLayout {
         // A newly granted SmartRoot or Derivative right that is missing from a saved order is
         // inserted at index 1, with SmartRoot ahead of Derivative. Example: saved [Example,
         // Collins] with both rights becomes [Example, SmartRoot, Derivative, Collins].
-        if (UserRightProvider.getInstance().hasSmartRootRight() && !CollectionUtils.any(tabs, item -> item == MeaningCardTabType.SmartRoot)) {
-            if (UserRightProvider.getInstance().hasDerivativeRight() && !CollectionUtils.any(tabs, item -> item == MeaningCardTabType.Derivative)) {
+        if (UserRightProvider.getInstance().hasSmartRoot() && !CollectionUtils.anyMatch(tabs, item -> item == MeaningCardTabType.SmartRoot)) {
+            if (UserRightProvider.getInstance().hasDeriveWord() && !CollectionUtils.anyMatch(tabs, item -> item == MeaningCardTabType.Derivative)) {
                 tabs.add(1, MeaningCardTabType.Derivative);
                 tabs.add(1, MeaningCardTabType.SmartRoot);
             } else {
                 tabs.add(1, MeaningCardTabType.SmartRoot);
             }
-        } else if (UserRightProvider.getInstance().hasDerivativeRight() && !CollectionUtils.any(tabs, item -> item == MeaningCardTabType.Derivative)) {
+        } else if (UserRightProvider.getInstance().hasDeriveWord() && !CollectionUtils.anyMatch(tabs, item -> item == MeaningCardTabType.Derivative)) {
             tabs.add(1, MeaningCardTabType.Derivative);
         }
         for (MeaningCardTabType item : tabs) {
@@ -497,8 +497,8 @@ public class MeaningCardView2 extends ConstraintLayout {
             // && binds tighter than ||, so each line reads as "this tab type and its hide
             // condition".
             if (value == MeaningCardTabType.Collins.getTabType() && !showCollins
-                    || value == MeaningCardTabType.SmartRoot.getTabType() && (!showSmartRoot || !UserRightProvider.getInstance().hasSmartRootRight())
-                    || value == MeaningCardTabType.Derivative.getTabType() && (!showDeriveWord || !UserRightProvider.getInstance().hasDerivativeRight())
+                    || value == MeaningCardTabType.SmartRoot.getTabType() && (!showSmartRoot || !UserRightProvider.getInstance().hasSmartRoot())
+                    || value == MeaningCardTabType.Derivative.getTabType() && (!showDeriveWord || !UserRightProvider.getInstance().hasDeriveWord())
                     || value == MeaningCardTabType.RealQuestion.getTabType() && !showRealQuestion) {
                 continue;
             }
@@ -538,7 +538,7 @@ public class MeaningCardView2 extends ConstraintLayout {
      */
     private void buildReadFollowList() {
         List<MeanExample> collinsList = new ArrayList<>();
-        if (UserRightProvider.getInstance().hasCollinsRight()) {
+        if (UserRightProvider.getInstance().hasCollins()) {
             Pair<String, CollinsData> pair = wordCardViewModel.collinsData.getValue();
             if (pair != null && pair.second != null && pair.second.getMeanExampleList() != null) {
                 collinsList.addAll(pair.second.getMeanExampleList());
@@ -564,7 +564,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 /**
                  * 相同英文释义只保留一个
                  * */
-                MeanExample tmpMeanExample = CollectionUtils.find(tmpCollins, value -> value.getWordMean() != null && meanExampleOrigin != null && TextUtils.equals(value.getWordMean().getMeaningEn(),meanExampleOrigin.getWordMean().getMeaningEn()));
+                MeanExample tmpMeanExample = CollectionUtils.findFirst(tmpCollins, value -> value.getWordMean() != null && meanExampleOrigin != null && TextUtils.equals(value.getWordMean().getMeaningEn(),meanExampleOrigin.getWordMean().getMeaningEn()));
                 if(tmpMeanExample != null){
                         tmpMeanExample.getExamples().addAll(meanExampleOrigin.getExamples());
                 }else{
@@ -1344,7 +1344,7 @@ public class MeaningCardView2 extends ConstraintLayout {
      * the collect status.
      */
     private void initListeners() {
-        meaningCardNetStatusView.setOnRetryClickListener(view -> loadWordAndCollect());
+        meaningCardNetStatusView.setRetryListener(view -> loadWordAndCollect());
         textListener = new WMTextListener((v, textRegion, action, length, count, actionRect) -> {
             if (learnManager == null) {
                 return;
