@@ -2252,6 +2252,14 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
     open fun onSendButtonClickBefore() {}
 
+    open fun onImageExplanationClicked() {
+        viewModel.fetchAiExplanation()
+    }
+
+    open fun onTextExplanationClicked() {
+        viewModel.fetchAiExplanation()
+    }
+
     fun updateRecordingUIState() {
         val bottomContentLayout = getStandardBottomContentLayout()
         val bottomHintTextView = getStandardBottomHintTextView()
