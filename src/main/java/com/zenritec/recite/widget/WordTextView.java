@@ -183,7 +183,7 @@ public class WordTextView extends FrameLayout {
 
     public void playNorsaRia(WordResource wordResource, PlanWord PlanWord) {
         if (WordCaptionsTextView.containsWhitespace(word)) {
-            phraseView.playBaseWord(PlanWord, playerCallback);
+            phraseView.playPlanWord(PlanWord, playerCallback);
         } else {
             if (wordView == null) {
                 return;
@@ -194,7 +194,7 @@ public class WordTextView extends FrameLayout {
 
     public void playWordDetail(WordResource wordResource, PlanWord PlanWord) {
         if (WordCaptionsTextView.containsWhitespace(word)) {
-            phraseView.playBaseWord(PlanWord, playerCallback);
+            phraseView.playPlanWord(PlanWord, playerCallback);
         } else {
             if (wordView == null) {
                 return;
@@ -336,7 +336,7 @@ public class WordTextView extends FrameLayout {
         // bPlayStartIcon reaches only the word view; phrases play the same way either way.
         if (bPlayStartIcon) {
             if (WordCaptionsTextView.containsWhitespace(word)) {
-                phraseView.playUrl(audioUrl, playerCallback);
+                phraseView.playAudioUrl(audioUrl, playerCallback);
             } else {
                 if (wordView == null) {
                     return;
@@ -345,7 +345,7 @@ public class WordTextView extends FrameLayout {
             }
         } else {
             if (WordCaptionsTextView.containsWhitespace(word)) {
-                phraseView.playUrl(audioUrl, playerCallback);
+                phraseView.playAudioUrl(audioUrl, playerCallback);
             } else {
                 if (wordView == null) {
                     return;

@@ -259,7 +259,7 @@ class SpokenQuestionActivity :
                         LessonNavigator.getInstance()
                             .openNextPart(this)
                         onBackPressed()
-                    }, updateUi = { bind ->
+                    }, moreUIAction = { bind ->
                         bind.btnGoOn.visibility = View.GONE
                         bind.btnAction.setText("继续学习")
                         bind.btnAction.setBg(R.drawable.bg_blue_button_r12)

@@ -77,7 +77,7 @@ class VideoClassActivity : BaseVMActivity<ActivityVideoCourseBinding, VideoClass
                 binding.playerView.setAutoPlay(true)
                 binding.playerView.play()
             },
-            height = DensityUtils.applyDimension(1, 353.5f).toInt()
+            dialogHeight = DensityUtils.applyDimension(1, 353.5f).toInt()
         )
         return dialog
     }

@@ -67,7 +67,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.lifecycle.AutoDisposeUtils;
 
-import bus.EventCenter;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Lists collections to add the argument words to. In single mode, tapping a book that already
@@ -266,7 +266,7 @@ public final class CollectionDialog extends BaseDialog {
      */
     private void addToWordBook(final CollectBook collectBook) {
         showLoading();
-        WordListRepository.InstanceHolder.getInstance().addWordsWithCallback(collectBook.word_list_book_id, words, new ResultCallback() {
+        WordListRepository.getInstance().addWordsWithCallback(collectBook.word_list_book_id, words, new ResultCallback() {
             @Override
             public void onFailure(int errorCode, @Nullable String msg, @Nullable Throwable throwable) {
                 // A server message is preferred, otherwise a generic retry toast is shown. The
@@ -294,8 +294,8 @@ public final class CollectionDialog extends BaseDialog {
 
                     // 只有单个词收藏的时候才会发出通知
                     if (words != null && words.size() == 1) {
-                        EventCenter.getDefault().post(new WordCollectEvent(words.get(0).getWord(), true, collectBook.word_list_book_id));
-                        EventCenter.getDefault().post(new TypedIdHolder(1, collectBook.word_list_book_id, 1));
+                        EventBus.getDefault().post(new WordCollectEvent(words.get(0).getWord(), true, collectBook.word_list_book_id));
+                        EventBus.getDefault().post(new TypedIdHolder(1, collectBook.word_list_book_id, 1));
                     }
                     if (listener != null) {
                         listener.onCollectResult(true, collectBook);
@@ -400,7 +400,7 @@ public final class CollectionDialog extends BaseDialog {
      */
     private void cancelCollect(String collectBookId, final Word word) {
         // The subscription is bound to this dialog's lifecycle, so it ends with the dialog.
-        WordListRepository.InstanceHolder.getInstance().deleteWordFromCollect(collectBookId, word)
+        WordListRepository.getInstance().deleteWordFromCollect(collectBookId, word)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(CollectionDialog.this))
                 .subscribe(new Consumer<ApiResponse<WordListPlanAffect>>() {
@@ -413,9 +413,9 @@ public final class CollectionDialog extends BaseDialog {
                                 // collectCount is 1. The TypedIdHolder event is posted for any
                                 // single word.
                                 if (collectCount == 1) {
-                                    EventCenter.getDefault().post(new WordCollectEvent(words.get(0).getWord(), false, collectBookId));
+                                    EventBus.getDefault().post(new WordCollectEvent(words.get(0).getWord(), false, collectBookId));
                                 }
-                                EventCenter.getDefault().post(new TypedIdHolder(2, collectBookId, 1));
+                                EventBus.getDefault().post(new TypedIdHolder(2, collectBookId, 1));
                             }
                         } else {
                             ToastHelper.showNetworkError();

@@ -399,16 +399,16 @@ public class ListenScopeDialog extends BaseDialog {
         mLearntMasterWord.setWidgetEnabled(false);
         mMasteredWord.setWidgetEnabled(false);
         mDialogTitle.setTitleText(title);
-        mDialogButton.setButtonCount(2);
-        mDialogButton.setButtonText(R.string.cancel);
-        mDialogButton.setButtonText(R.string.ok);
-        mDialogButton.setOnConfirmClickListener(new View.OnClickListener() {
+        mDialogButton.setButtonType(2);
+        mDialogButton.setNegativeText(R.string.cancel);
+        mDialogButton.setPositiveText(R.string.ok);
+        mDialogButton.setPositiveClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 confirmSelection();
             }
         });
-        mDialogButton.setOnCancelClickListener(new View.OnClickListener() {
+        mDialogButton.setNegativeClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Cancel notifies the listener first, then dismisses whether or not a listener is

@@ -28,7 +28,7 @@ import com.zenritec.recite.widget.dialog.component.DialogTitleView;
 import app.analytics.TrackingHelper;
 import app.push.PushManager;
 import com.bigkoo.pickerview.adapter.ArrayWheelAdapter;
-import picker.OnItemSelectedListener;
+import com.bigkoo.pickerview.listener.OnItemSelectedListener;
 import permission2.PermissionHelper;
 
 import java.util.ArrayList;

@@ -237,10 +237,10 @@ class FragmentVideoUpOptionDown : BaseVMFragment<FragmentQuestionVideoUpOptionDo
         val context = requireContext()
         val referTip = viewModel.question.value?.value?.itemMultipleChoice?.answerExplain
         dialogHelper.buildBottomDialog(
-            context = context, answerExplain = referTip, result == true,
-            reviewTips = showTip, showNext = true,
-            showExplanation = showExplanation,
-            itemClickListener = { doContinue() }
+            context = context, explanations = referTip, result == true,
+            tips = showTip,
+            isShowExplanation = showExplanation,
+            continueAction = { doContinue() }
         ).show()
     }
 

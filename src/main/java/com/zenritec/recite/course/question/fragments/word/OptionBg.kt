@@ -5,7 +5,7 @@ import androidx.annotation.Keep
 import com.zenritec.recite.R
 
 @Keep
-private enum class OptionBg(@DrawableRes val res: Int) {
+internal enum class OptionBg(@DrawableRes val res: Int) {
     OPTION_1(R.drawable.question_blur_1),
     OPTION_2(R.drawable.question_blur_2),
     OPTION_3(R.drawable.question_blur_3),
