@@ -205,7 +205,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
     }
 
     @Override
-    public void stopWordAnimation() {
+    public void onResumeFlow() {
         if (meaningSpeakStemView != null && meaningSpeakStemView.getWordTextView() != null
                 && meaningSpeakStemView.getWordTextView().isCaptionsPlaying()) {
             meaningSpeakStemView.getWordTextView().stopCaptions();
