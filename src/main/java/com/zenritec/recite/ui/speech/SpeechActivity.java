@@ -1073,7 +1073,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         mStatusLayout.hide();
         mStatusLayout.setOnRetryListener(this::loadWordList);
 
-        mStatusLayout.setOnBackListener(new View.OnClickListener() {
+        mStatusLayout.setBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();

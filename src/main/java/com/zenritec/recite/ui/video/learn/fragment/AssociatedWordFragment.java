@@ -85,7 +85,7 @@ public class AssociatedWordFragment extends BaseFragment {
     @Override
     protected void initViews() {
         super.initViews();
-        statusLayout.setStatusBackgroundColor(ResourceUtils.getColor(R.color.transparent));
+        statusLayout.setBgColor(ResourceUtils.getColor(R.color.transparent));
         footerView = new WordFromTagFooterView(getContext());
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);

@@ -104,7 +104,7 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
         if (getContext() == null) {
             return;
         }
-        statusLayout.setStatusBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
+        statusLayout.setBgColor(ContextCompat.getColor(getContext(), R.color.transparent));
         logManager = new WordSearchHelper(this);
         // The page code sent with a tapped word depends on inLearning, which wordObserver updates
         // for each word.
@@ -299,8 +299,8 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
     private void showEmpty() {
         statusScrollView.setVisibility(View.VISIBLE);
         statusLayout.setVisibility(View.VISIBLE);
-        statusLayout.setEmptyImage(R.drawable.inspiration_empty);
-        statusLayout.setEmptyText(ResourceUtils.getString(R.string.no_collins_data));
+        statusLayout.setEmptyImgRes(R.drawable.inspiration_empty);
+        statusLayout.setEmptyString(ResourceUtils.getString(R.string.no_collins_data));
         statusLayout.showEmpty();
 
         recyclerView.setVisibility(View.GONE);

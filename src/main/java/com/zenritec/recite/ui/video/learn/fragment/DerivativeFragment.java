@@ -92,7 +92,7 @@ public class DerivativeFragment extends BaseFragment {
         super.initViews();
         footerView = new WordFromTagFooterView(getContext());
 
-        statusLayout.setStatusBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
+        statusLayout.setBgColor(ContextCompat.getColor(getContext(), R.color.transparent));
         statusLayout.setHintVisibility(View.GONE);
         // While offline, retry only shows a toast; otherwise it reloads the current word.
         statusLayout.setOnRetryListener(() -> {
@@ -351,8 +351,8 @@ public class DerivativeFragment extends BaseFragment {
     }
     private void showEmpty() {
         nestedScrollView.setVisibility(View.VISIBLE);
-        statusLayout.setEmptyImage(R.drawable.inspiration_empty);
-        statusLayout.setEmptyText(ResourceUtils.getString(R.string.no_derivative_data));
+        statusLayout.setEmptyImgRes(R.drawable.inspiration_empty);
+        statusLayout.setEmptyString(ResourceUtils.getString(R.string.no_derivative_data));
         statusLayout.showEmpty();
 
         recyclerView.setVisibility(View.GONE);
@@ -363,8 +363,8 @@ public class DerivativeFragment extends BaseFragment {
     private void showError() {
         nestedScrollView.setVisibility(View.VISIBLE);
         recyclerView.setVisibility(View.GONE);
-        statusLayout.setRetryVisibility(View.VISIBLE);
-        statusLayout.setErrorImage(R.drawable.icon_net_error);
+        statusLayout.setRetryViewVisibility(View.VISIBLE);
+        statusLayout.setNetErrorImgRes(R.drawable.icon_net_error);
         statusLayout.showError();
         updateTabState(false);
     }

@@ -299,7 +299,7 @@ public class RealQuestionContentFragment extends BaseFragment {
         statusLayout.setStatusImageVisibility(View.GONE);
         statusLayout.setStatusTextVisibility(View.VISIBLE);
         View loadingView = LayoutInflater.from(getContext()).inflate(R.layout.layout_real_question_loading_status, null, false);
-        statusLayout.setLoadingView(loadingView);
+        statusLayout.setCustomLoadingView(loadingView);
         // Retry always reloads the current pageNo, which is still the first page after a
         // first-page failure.
         statusLayout.setOnRetryListener(() -> loadQuestions());

@@ -402,8 +402,8 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
 
     private void showEmptyStatus() {
         statusScrollView.setVisibility(View.VISIBLE);
-        statusLayout.setEmptyImage(R.drawable.inspiration_empty);
-        statusLayout.setEmptyText(ResourceUtils.getString(R.string.empty_content));
+        statusLayout.setEmptyImgRes(R.drawable.inspiration_empty);
+        statusLayout.setEmptyString(ResourceUtils.getString(R.string.empty_content));
         statusLayout.showEmpty();
         refreshLayout.setVisibility(View.INVISIBLE);
     }
@@ -502,8 +502,8 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         });
 
         View errorView = LayoutInflater.from(getContext()).inflate(R.layout.layout_real_question_loading_status, null, false);
-        statusLayout.setLoadingView(errorView);
-        statusLayout.setStatusBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
+        statusLayout.setCustomLoadingView(errorView);
+        statusLayout.setBgColor(ContextCompat.getColor(getContext(), R.color.transparent));
 
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);

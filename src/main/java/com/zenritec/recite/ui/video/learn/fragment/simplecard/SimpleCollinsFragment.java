@@ -88,9 +88,9 @@ public class SimpleCollinsFragment extends BaseSimpleCardFragment {
         // rendered.
         refreshButton.setOnClickListener(v -> loadCollinsMeaning());
 
-        statusLayout.setLoadingView(loadingView);
-        statusLayout.setEmptyView(emptyView);
-        statusLayout.setErrorView(errorView);
+        statusLayout.setCustomLoadingView(loadingView);
+        statusLayout.setCustomEmptyView(emptyView);
+        statusLayout.setCustomErrorView(errorView);
 
         statusLayout.setStatusVisibility(View.GONE);
     }

@@ -95,7 +95,7 @@ public class SimpleInspirationFragment extends BaseFragment2 {
      */
     private void initStatusLayout(){
         // Fully transparent, so the card background shows behind every status state.
-        statusLayout.setStatusBackgroundColor(Color.parseColor("#00000000"));
+        statusLayout.setBgColor(Color.parseColor("#00000000"));
         View loadingLayout =  LayoutInflater.from(getContext()).inflate(R.layout.layout_inspiration_loading_status, null, false);
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_inspiration_empty_status, null, false);
         View errorView = LayoutInflater.from(getContext()).inflate(R.layout.layout_inspiration_error_status, null, false);
@@ -112,9 +112,9 @@ public class SimpleInspirationFragment extends BaseFragment2 {
                 ActivityModel.openAddInspiration(getContext(), currentPair.first.mBaseWord.getWord(),4,"");
             }
         });
-        statusLayout.setLoadingView(loadingLayout);
-        statusLayout.setEmptyView(emptyView);
-        statusLayout.setErrorView(errorView);
+        statusLayout.setCustomLoadingView(loadingLayout);
+        statusLayout.setCustomEmptyView(emptyView);
+        statusLayout.setCustomErrorView(errorView);
         statusLayout.setDefaultVisibility(View.GONE);
     }
 

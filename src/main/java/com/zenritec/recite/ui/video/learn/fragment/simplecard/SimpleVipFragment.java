@@ -147,7 +147,7 @@ public class SimpleVipFragment extends BaseFragment2 {
     private void initStatusLayout() {
         // A fully transparent ARGB color, so the fragment background shows behind the loading,
         // error and empty views.
-        statusLayout.setStatusBackgroundColor(Color.parseColor("#00000000"));
+        statusLayout.setBgColor(Color.parseColor("#00000000"));
         View loadingView = LayoutInflater.from(getContext()).inflate(R.layout.layout_inspiration_loading_status, null, false);
         View errorView = LayoutInflater.from(getContext()).inflate(R.layout.layout_inspiration_error_status, null, false);
         View noDataView = LayoutInflater.from(getContext()).inflate(R.layout.layout_vip_empty_status, null, false);
@@ -162,12 +162,12 @@ public class SimpleVipFragment extends BaseFragment2 {
         inspirationRefreshView.setOnClickListener(v -> {
             loadExclusiveRes();
         });
-        statusLayout.setLoadingView(loadingView);
+        statusLayout.setCustomLoadingView(loadingView);
         statusLayout.setStatusVisibility(View.GONE);
         noVipContentView = noDataView.findViewById(R.id.tv_no_vip_content);
-        statusLayout.setLoadingView(loadingView);
-        statusLayout.setEmptyView(noDataView);
-        statusLayout.setErrorView(errorView);
+        statusLayout.setCustomLoadingView(loadingView);
+        statusLayout.setCustomEmptyView(noDataView);
+        statusLayout.setCustomErrorView(errorView);
         statusLayout.setStatusVisibility(View.GONE);
     }
 
@@ -302,7 +302,7 @@ public class SimpleVipFragment extends BaseFragment2 {
         tvSearch.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
         ViewUtils.setLeftDrawable(tvSearch, ResourceUtils.getDrawable(R.drawable.simple_search_icon_dark));
         vipRootContainer.setPadding(0, 0, 0, DensityUtils.dp2px(15.0F));
-        statusLayout.setDarkMode(true);
+        statusLayout.setForceDark(true);
         noVipContentView.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
         inspirationErrorTip.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
         inspirationRefreshView.setBackground(ResourceUtils.getDrawable(R.drawable.simple_card_inspiration_input_bg_dark));
@@ -318,7 +318,7 @@ public class SimpleVipFragment extends BaseFragment2 {
         tvSearch.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
         ViewUtils.setLeftDrawable(tvSearch, ResourceUtils.getDrawable(R.drawable.simple_search_icon));
         vipRootContainer.setPadding(0, 0, 0, DensityUtils.dp2px(43.0F));
-        statusLayout.setDarkMode(false);
+        statusLayout.setForceDark(false);
         noVipContentView.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
         inspirationErrorTip.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv6));
         inspirationRefreshView.setBackground(ResourceUtils.getDrawable(R.drawable.simple_card_inspiration_input_bg));
