@@ -602,7 +602,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
 
                                     // blockingLast waits until the collect-list stream completes
                                     // and uses only its last emission.
-                                    List<CollectBook> collectBooks = WordListRepository.InstanceHolder.getInstance().observeCollectList().blockingLast();
+                                    List<CollectBook> collectBooks = WordListRepository.getInstance().observeCollectList().blockingLast();
                                     for (CollectBook collectBook : collectBooks) {
                                         //学习的词汇表id 拼接代表类型的标志符
                                         selection.add(collectBook.word_list_book_id + "3");

@@ -773,7 +773,7 @@ public final class PlanManager {
         ) {
             return;
         }
-        WordListRepository.InstanceHolder.getInstance().observeWordListDetail(detailBean.id)
+        WordListRepository.getInstance().observeWordListDetail(detailBean.id)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(result -> showPlanDialogOf(context, detailBean, (List) result), new ShowErrorConsumer(context));
     }
