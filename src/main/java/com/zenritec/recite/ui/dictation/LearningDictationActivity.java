@@ -851,7 +851,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
             ActionRecord.Builder builder = new ActionRecord.Builder();
             builder.actionType = ActionType.ACTION_DICTATION_PRACTICE;
             ActionRecord record = new ActionRecord(builder);
-            WelnoRexUploader.upload(word.getWord(), record);
+            WelnoRexUploader.syncWord(word.getWord(), record);
         }
         modeJustSwitched = false;
         currentWord = word;

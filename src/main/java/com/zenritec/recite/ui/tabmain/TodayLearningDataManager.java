@@ -886,7 +886,7 @@ public class TodayLearningDataManager {
         List<PlanWord> words = new LinkedList<>();
         int fetchSize = Math.max(0, planWithStatus.getWord_count() - planWithStatus.getLearnt_count());
         fetchSize = Math.min(planCount, fetchSize);
-        List<PlanWord> items = PlanWelnoRexRepo.queryWordsByOrder(planWithStatus.getPlan_id(),
+        List<PlanWord> items = PlanWelnoRexRepo.listWordsInPlanByOrderId(planWithStatus.getPlan_id(),
                 fetchSize
                 , planWithStatus.getOrder_type());
         if (items != null && !items.isEmpty()) {

@@ -318,7 +318,7 @@ public class FastEngMeaningSelectWordQuestionView extends WordWindowView {
             //第一行的进度
             int count = question.mBaseWord.getQuestionDoneState();
             boolean isReview = cardViewModel3.isReview();
-            int step = QuestionState.countSetTypes(count, isReview);
+            int step = answer.QuestionState.countSetTypes(count, isReview);
             titleQuestionView.updateProgress(questionCount, step);
 
             //第二行的 释义

@@ -1010,7 +1010,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 exampleVideoInfo.setBaseWord(currentWord);
                 exampleVideoInfo.setType(2);
                 exampleVideoInfo.setReadFollowList(readFollowList);
-                TrackingHelper.reportEvent("detail_yujing_click");
+                TrackingHelper.uploadEvent3("detail_yujing_click");
                 ActivityLauncher.openVideoLanguageEnvironment(getContext(), exampleVideoInfo);
             }
         } else if (type == 15) {
