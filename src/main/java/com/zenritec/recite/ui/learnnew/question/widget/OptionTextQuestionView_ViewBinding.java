@@ -13,7 +13,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 
 import butterknife.Unbinder;
 
-import binding.ViewClickListener;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
@@ -68,36 +68,36 @@ public class OptionTextQuestionView_ViewBinding implements Unbinder {
         flOption1View = view;
         // All eleven clickable views share one handler. onViewClicked must tell them apart by v's
         // id, so giving a new clickable view the same handler needs a matching case there.
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.fl_option2, "field 'flOption2' and method 'onViewClicked'");
         target.flOption2 = Utils.castView(view, R.id.fl_option2, "field 'flOption2'", FrameLayout.class);
         flOption2View = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.fl_option3, "field 'flOption3' and method 'onViewClicked'");
         target.flOption3 = Utils.castView(view, R.id.fl_option3, "field 'flOption3'", FrameLayout.class);
         flOption3View = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.fl_option4, "field 'flOption4' and method 'onViewClicked'");
         target.flOption4 = Utils.castView(view, R.id.fl_option4, "field 'flOption4'", FrameLayout.class);
         flOption4View = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -137,18 +137,18 @@ public class OptionTextQuestionView_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_unknown, "field 'tvUnknown' and method 'onViewClicked'");
         target.tvUnknown = Utils.castView(view, R.id.tv_unknown, "field 'tvUnknown'", TextView.class);
         tvUnknownView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.tv_continue, "field 'tvContinue' and method 'onViewClicked'");
         target.tvContinue = Utils.castView(view, R.id.tv_continue, "field 'tvContinue'", TextView.class);
         tvContinueView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -158,9 +158,9 @@ public class OptionTextQuestionView_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_skip_chn, "field 'tvSkipChn' and method 'onViewClicked'");
         target.tvSkipChn = Utils.castView(view, R.id.tv_skip_chn, "field 'tvSkipChn'", TextView.class);
         tvSkipChnView = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
@@ -170,36 +170,36 @@ public class OptionTextQuestionView_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.rl_horn1, "field 'rlhorn1' and method 'onViewClicked'");
         target.rlhorn1 = Utils.castView(view, R.id.rl_horn1, "field 'rlhorn1'", RelativeLayout.class);
         rlHorn1View = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_horn2, "field 'rlhorn2' and method 'onViewClicked'");
         target.rlhorn2 = Utils.castView(view, R.id.rl_horn2, "field 'rlhorn2'", RelativeLayout.class);
         rlHorn2View = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_horn3, "field 'rlhorn3' and method 'onViewClicked'");
         target.rlhorn3 = Utils.castView(view, R.id.rl_horn3, "field 'rlhorn3'", RelativeLayout.class);
         rlHorn3View = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
         view = Utils.findRequiredView(source, R.id.rl_horn4, "field 'rlhorn4' and method 'onViewClicked'");
         target.rlhorn4 = Utils.castView(view, R.id.rl_horn4, "field 'rlhorn4'", RelativeLayout.class);
         rlHorn4View = view;
-        view.setOnClickListener(new ViewClickListener() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void handleClick(View v) {
+            public void doClick(View v) {
                 target.onViewClicked(v);
             }
         });
