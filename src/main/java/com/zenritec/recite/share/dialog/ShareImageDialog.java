@@ -473,12 +473,12 @@ public class ShareImageDialog extends CommonShareDialog implements ShareGroupCal
      * restores the custom layout, and the path is cleared so that initData rebuilds the content
      * from shareImgPath.
      */
-    public ShareHelper.ShareResultListener shareResultListener = new ShareHelper.ShareResultListener() {
+    public ShareHelper.ShareCallback shareResultListener = new ShareHelper.ShareCallback() {
 
         @Override
-        public void onShareSucceeded2(int thirdParty, int platformErrCode) {
+        public void onShareSucceeded(int thirdParty, int platformErrCode) {
             if (adapterShareCallback != null) {
-                adapterShareCallback.onShareSucceeded2(thirdParty, platformErrCode);
+                adapterShareCallback.onShareSucceeded(thirdParty, platformErrCode);
             }
             if (customImageCallback != null) {
                 customImageCallback.afterShareClick(customLayoutView);
