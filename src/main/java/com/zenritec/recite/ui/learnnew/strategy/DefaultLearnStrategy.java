@@ -95,7 +95,7 @@ public class DefaultLearnStrategy implements LearnStrategy {
 
         if (learnCache.getLearnFlow() == 2097152) {
             uploadSequence = ActionType.ACTION_LIFE_DICTIONARY_VERIFICATION_PASSED.code;
-            if (learnCache.getQuestion().getErrorCount() == 0 && learnCache.isAnswerCorrect()) {
+            if (learnCache.getQuestion().getWrongCount() == 0 && learnCache.isAnswerCorrect()) {
                 correct = true;
             } else {
                 correct = false;
@@ -112,7 +112,7 @@ public class DefaultLearnStrategy implements LearnStrategy {
 
         // In learn flow 2097152, a wrong answer or any recorded error blocks the anki submission.
         if (learnCache.getLearnFlow() == 2097152) {
-            if ((learnCache.isAnswerCorrect() && learnCache.getQuestion().getErrorCount() > 0) || !learnCache.isAnswerCorrect()) {
+            if ((learnCache.isAnswerCorrect() && learnCache.getQuestion().getWrongCount() > 0) || !learnCache.isAnswerCorrect()) {
                 needSubmitAnki = false;
             }
         }
@@ -129,7 +129,7 @@ public class DefaultLearnStrategy implements LearnStrategy {
             if (!learnCache.isCorrectByMaster()) {
                 ActionRecord.Builder builder = new ActionRecord.Builder();
                 builder.spendTime = learnCache.getQuestion().mBaseWord.getAnswerDurationTimeMillis();
-                builder.count = learnCache.getQuestion().getErrorCount();
+                builder.count = learnCache.getQuestion().getWrongCount();
                 ActionRecord actionRecord = new ActionRecord(builder.setSequence(learnCache.getQuestionType()));
                 AnkiData ankiData = WordRepository.findWord(learnCache.getQuestion().mBaseWord.getWord());
                 ankiData = LearnStrategyV5.LearnStrategyFactory.getDefault().advance(actionRecord, ankiData, learnCache.getQuestion().mBaseWord.getWord(),true);

@@ -43,15 +43,15 @@ public class FamiliarLearnStrategy implements LearnStrategy {
         if (learnCache.getQuestion().isReviewQuestion()) {
             if (learnCache.getCurrentQuestionWrongCount() == null) {
                 if (learnCache.isAnswerCorrect() || learnCache.isMaster()) {
-                    learnCache.setCurrentQuestionWrongCount(learnCache.getQuestion().getErrorCount() - learnCache.getQuestion().getLastErrorCount());
-                    learnCache.getQuestion().setLastErrorCount(learnCache.getQuestion().getErrorCount());
+                    learnCache.setCurrentQuestionWrongCount(learnCache.getQuestion().getWrongCount() - learnCache.getQuestion().getLastErrorCount());
+                    learnCache.getQuestion().setLastErrorCount(learnCache.getQuestion().getWrongCount());
                     errorCount = learnCache.getCurrentQuestionWrongCount();
                 }
             } else {
                 errorCount = learnCache.getCurrentQuestionWrongCount();
             }
         } else {
-            errorCount = learnCache.getQuestion().getErrorCount();
+            errorCount = learnCache.getQuestion().getWrongCount();
         }
         // learnWord keeps this sum, but the persisted copy below always stores 0.
         if (learnCache.isAnswerCorrect() && !learnCache.isMasteredByMode()) {

@@ -56,11 +56,11 @@ public class ReviewLearnStrategy implements LearnStrategy {
         // tag a copy with 1114112. They neither advance nor upload anki data.
         if (learnCache.isCorrectByMaster()) {
             finalWord.setQuestionDoneState(learnCache.getLearnWord().getQuestionDoneState());
-            int wrongCount = learnCache.getLearnWord().getWrong_count() + learnCache.getQuestion().getErrorCount();
+            int wrongCount = learnCache.getLearnWord().getWrong_count() + learnCache.getQuestion().getWrongCount();
             learnCache.getLearnWord().setWrong_count(wrongCount);
 
 
-            int currentPeriodWrongCount = learnCache.getLearnWord().getCurrent_period_wrong_count() + learnCache.getQuestion().getErrorCount();
+            int currentPeriodWrongCount = learnCache.getLearnWord().getCurrent_period_wrong_count() + learnCache.getQuestion().getWrongCount();
             learnCache.getLearnWord().setCurrent_period_wrong_count(currentPeriodWrongCount);
             finalWord.setCurrent_period_wrong_count(currentPeriodWrongCount);
             ReviewWords.updateWord(finalWord);
@@ -89,15 +89,15 @@ public class ReviewLearnStrategy implements LearnStrategy {
                 if (isReview) {
                     if (learnCache.getCurrentQuestionWrongCount() == null) {
                         if (learnCache.isAnswerCorrect() || learnCache.isMaster()) {
-                            learnCache.setCurrentQuestionWrongCount(learnCache.getQuestion().getErrorCount() - learnCache.getQuestion().getLastErrorCount());
-                            learnCache.getQuestion().setLastErrorCount(learnCache.getQuestion().getErrorCount());
+                            learnCache.setCurrentQuestionWrongCount(learnCache.getQuestion().getWrongCount() - learnCache.getQuestion().getLastErrorCount());
+                            learnCache.getQuestion().setLastErrorCount(learnCache.getQuestion().getWrongCount());
                             errorCount = learnCache.getCurrentQuestionWrongCount();
                         }
                     } else {
                         errorCount = learnCache.getCurrentQuestionWrongCount();
                     }
                 } else {
-                    errorCount = learnCache.getQuestion().getErrorCount();
+                    errorCount = learnCache.getQuestion().getWrongCount();
                 }
 
                 int wrongCount = learnCache.getLearnWord().getWrong_count() + errorCount;
