@@ -80,7 +80,7 @@ public class CorrectLearnStrategy implements LearnStrategy {
                     DayStatusManager.incrementPlanLearnt();
                 }
                 RecordWordRepo.insertRecordWord(planWord, 32);
-                LearntWordRepository.insert(planWord, state.getLearnWord().getCurrent_period_wrong_count());
+                LearntWordRepository.insertWord(planWord, state.getLearnWord().getCurrent_period_wrong_count());
 
             }
 
@@ -157,7 +157,7 @@ public class CorrectLearnStrategy implements LearnStrategy {
                 //学习掌握模式中或已经熟悉的单词都不用加到复习中
                 if (!isFamiliar && !state.isMasteredByMode()) {
                     wordToReview.setQuestionDoneState(0);
-                    ReviewWordManager.insertWord(wordToReview);
+                    ReviewWordManager.insert(wordToReview);
                 }
 
                 String meaningText = WordUtils.getMeaningOptionText(wordToReview);

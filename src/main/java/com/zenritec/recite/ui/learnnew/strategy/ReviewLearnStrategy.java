@@ -176,7 +176,7 @@ public class ReviewLearnStrategy implements LearnStrategy {
                         word.setSelectState(null);
                         word.setSpiralReviewState(0);
                         word.setLearnState(16384);
-                        ReviewWordManager.insertWord(word);
+                        ReviewWordManager.insert(word);
                     }
                 }
 

@@ -100,7 +100,7 @@ public class SpiralLearnStrategy implements LearnStrategy {
             LearnWordRepo.updateWrongCount(cache.getQuestion().mBaseWord);
             Word word = cache.getLearnWord();
             AnkiData data = WordRepository.findWord(word.getWord());
-            WelnoRexUploader.upload(WordEvent.generateAnkiWord(word.getWord(),
+            WelnoRexUploader.uploadLog2(WordEvent.generateAnkiWord(word.getWord(),
                     ActionType.getActionEnumByType(cache.getQuestionType(), false, 0).code, data));
         }
     }
@@ -135,7 +135,7 @@ public class SpiralLearnStrategy implements LearnStrategy {
                         DayStatusManager.incrementLearnt();
                     }
                     RecordWordRepo.insertRecordWord(word, 32);
-                    LearntWordRepository.insert(word, cache.getLearnWord().getCurrent_period_wrong_count());
+                    LearntWordRepository.insertWord(word, cache.getLearnWord().getCurrent_period_wrong_count());
                 }
                 if(cache.isMaster() && cache.isUserOperate()){
                     state = WordUtils.addMask(state, 65536);
@@ -155,7 +155,7 @@ public class SpiralLearnStrategy implements LearnStrategy {
                     WordRepository.insertWord(data);
                 }
                 actionCode = ActionType.getActionEnumByType(qtype, cache.getSpiralQuestionAnswerState()).code;
-                WelnoRexUploader.upload(WordEvent.generateAnkiWord(word.getWord(), actionCode, data,
+                WelnoRexUploader.uploadLog2(WordEvent.generateAnkiWord(word.getWord(), actionCode, data,
                         cache.isWordFinishedLearn() ? 1 : 0));
                 word.setLearnState(state);
                 word.setSpiralLearnState(4);
@@ -191,7 +191,7 @@ public class SpiralLearnStrategy implements LearnStrategy {
                     // inserted into the review list.
                     if(!isFamiliar && !cache.isMasteredByMode()) {
                         insertWord.setQuestionDoneState(0);
-                        ReviewWordManager.insertWord(insertWord);
+                        ReviewWordManager.insert(insertWord);
                     }
                     insertWord.setMeanning_cn(WordUtils.getMeaningOptionText(insertWord));
                     insertWord.setLearnStatus(1);
@@ -218,7 +218,7 @@ public class SpiralLearnStrategy implements LearnStrategy {
             }else{
                 AnkiData data = WordRepository.findWord(word.getWord());
                 int actionCode = ActionType.getActionEnumByType(qtype, cache.getSpiralQuestionAnswerState()).code;
-                WelnoRexUploader.upload(WordEvent.generateAnkiWord(word.getWord(), actionCode, data));
+                WelnoRexUploader.uploadLog2(WordEvent.generateAnkiWord(word.getWord(), actionCode, data));
                 word.setUpdate_time(TimeUtils.getNowMillis());
                 org.greenrobot.eventbus.EventBus.getDefault().post(new WordList(word));
                 LearnWordRepo.updateWrongCount(word);
@@ -268,7 +268,7 @@ public class SpiralLearnStrategy implements LearnStrategy {
         // uploaded as vague.
         int action = cache.getQuestion().getQuestionType() == 262144
                 ? ActionType.ACTION_WORD_MEANING_CN.code : ActionType.ACTION_VAGUE.code;
-        WelnoRexUploader.upload(WordEvent.generateAnkiWord(learnWord.getWord(), action, data));
+        WelnoRexUploader.uploadLog2(WordEvent.generateAnkiWord(learnWord.getWord(), action, data));
     }
 
     /**
@@ -318,7 +318,7 @@ public class SpiralLearnStrategy implements LearnStrategy {
         int action = cache.getSpiralQuestionAnswerState() == 5
                 ? ActionType.ACTION_LEARN_WORD_SUBJECTIVE_DO_NOT_KNOW.code
                 : ActionType.getActionEnumByType(cache.getQuestionType(), cache.getSpiralQuestionAnswerState()).code;
-        WelnoRexUploader.upload(WordEvent.generateAnkiWord(learnWord.getWord(), action, data));
+        WelnoRexUploader.uploadLog2(WordEvent.generateAnkiWord(learnWord.getWord(), action, data));
     }
 
     /**
