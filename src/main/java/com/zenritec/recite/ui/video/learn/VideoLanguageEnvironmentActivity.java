@@ -356,7 +356,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
                     // The state is reset to -1 so a second tap before the player reports its next
                     // state cannot trigger another replay.
                     playerState = -1;
-                    playerView.replay();
+                    playerView.onRePlay();
                     ViewUtils.setGone(mVideoCover);
                 }
                 break;
@@ -372,7 +372,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
                         mNorsaRia.setCaptionEnabled(true);
                         mNorsaRia.reset();
                         playerState = -1;
-                        playerView.replay();
+                        playerView.onRePlay();
                         ViewUtils.setGone(mVideoCover);
                     }
                 }

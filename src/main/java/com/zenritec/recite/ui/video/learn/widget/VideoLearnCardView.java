@@ -281,7 +281,7 @@ public class VideoLearnCardView extends ConstraintLayout {
 
     public float getCurrentPosition() {
         if (mVideoPlayer != null) {
-            return mVideoPlayer.getCurrentPosition();
+            return mVideoPlayer.getPlayBackTime();
         }
         return 0;
     }
@@ -343,7 +343,7 @@ public class VideoLearnCardView extends ConstraintLayout {
              */
             @Override
             public void onPause() {
-                float time = mVideoPlayer.getCurrentPosition();
+                float time = mVideoPlayer.getPlayBackTime();
                 Map<String, Object> params = new HashMap<>();
                 params.putAll(getReportParams());
                 // Reads videoData, so this listener only works once a video is bound.
@@ -357,7 +357,7 @@ public class VideoLearnCardView extends ConstraintLayout {
              */
             @Override
             public void onPointSelected(int position) {
-                float time = mVideoPlayer.getCurrentPosition();
+                float time = mVideoPlayer.getPlayBackTime();
                 Map<String, Object> params = new HashMap<>();
                 params.putAll(getReportParams());
                 String nodeName = VideoLearnUtil.getLearnPartName(VideoLearnManager.getInstance().getCurrentType(), time, videoData.getPartTimeline());
@@ -370,7 +370,7 @@ public class VideoLearnCardView extends ConstraintLayout {
 
             @Override
             public void onKeyFramePlay(int position) {
-                float time = mVideoPlayer.getCurrentPosition();
+                float time = mVideoPlayer.getPlayBackTime();
                 Map<String, Object> params = new HashMap<>();
                 params.putAll(getReportParams());
                 String nodeName = VideoLearnUtil.getLearnPartName(VideoLearnManager.getInstance().getCurrentType(), time, videoData.getPartTimeline());

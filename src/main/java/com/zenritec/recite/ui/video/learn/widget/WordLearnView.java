@@ -99,11 +99,11 @@ public class WordLearnView extends ConstraintLayout {
                             map.put("video_id", learnInfo.mVideoInfo.getId());
                             int scene = VideoLearnManager.getInstance().getCurrentType();
                             // Playback time and timeline feed the play node reported on close.
-                            float learningTime = videoLearnCard.getPlaybackTime();
+                            float learningTime = videoLearnCard.getCurrentPosition();
                             List<VideoPartTipInfo> timelines = learnInfo.mVideoInfo.getPartTimeline();
                             // Player state 4 is tracked as a summary close with no play node; any
                             // other state reports where playback stopped.
-                            if (videoLearnCard != null && videoLearnCard.getCurrentPlayerState() == 4) {
+                            if (videoLearnCard != null && videoLearnCard.getPlayerState() == 4) {
                                 TrackingHelper.trackEvent("videoSummary_close");
                             } else {
                                 String playNode = VideoLearnUtil.getLearnPartName(scene, learningTime, timelines);
@@ -151,7 +151,7 @@ public class WordLearnView extends ConstraintLayout {
                         // current player, any other source reloads the video; then it is cleared.
                         if (endLearnEvent != null) {
                             if (endLearnEvent.endFrom == 1) {
-                                videoLearnCard.mVideoPlayer.replay();
+                                videoLearnCard.mVideoPlayer.onRePlay();
 
                             } else {
                                 if (learnInfo != null && learnInfo.mVideoInfo != null) {
@@ -162,14 +162,14 @@ public class WordLearnView extends ConstraintLayout {
                         } else {
                             // Without a pending event, page 0 loads the video only if nothing has
                             // played yet; otherwise the card is reset.
-                            if (videoLearnCard.getPlaybackTime() <= 0) {
+                            if (videoLearnCard.getCurrentPosition() <= 0) {
                                 if (learnInfo != null) {
                                     videoLearnCard.loadVideo(learnInfo.mVideoInfo);
                                 } else {
-                                    videoLearnCard.reset();
+                                    videoLearnCard.resetPlayer();
                                 }
                             } else {
-                                videoLearnCard.reset();
+                                videoLearnCard.resetPlayer();
                             }
                         }
 
@@ -177,9 +177,9 @@ public class WordLearnView extends ConstraintLayout {
                     } else {
                         // Leaving page 0 pauses a player in state 1; otherwise it starts playback
                         // only if nothing has played yet.
-                        if (videoLearnCard.getCurrentPlayerState() == 1) {
-                            videoLearnCard.pause();
-                        } else if (videoLearnCard.getPlaybackTime() <= 0) {
+                        if (videoLearnCard.getPlayerState() == 1) {
+                            videoLearnCard.pausePlayer();
+                        } else if (videoLearnCard.getCurrentPosition() <= 0) {
                             videoLearnCard.play();
                         }
                     }
@@ -209,7 +209,7 @@ public class WordLearnView extends ConstraintLayout {
                     } else {
                         // The pull-up play node uses the detach play time, not the current
                         // playback time.
-                        String playNode = VideoLearnUtil.getLearnPartName(VideoLearnManager.getInstance().getCurrentType(), videoLearnCard.getDetachPlayTime(), learnInfo.mVideoInfo.getPartTimeline());
+                        String playNode = VideoLearnUtil.getLearnPartName(VideoLearnManager.getInstance().getCurrentType(), videoLearnCard.getLastPosition(), learnInfo.mVideoInfo.getPartTimeline());
                         map.put("playNode", playNode);
                         TrackingHelper.uploadEventWithParams("videoPlayPage_pullUp", map);
                     }
