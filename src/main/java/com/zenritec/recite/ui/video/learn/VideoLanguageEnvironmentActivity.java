@@ -187,7 +187,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
             }
         });
 
-        exampleTipView.getExampleTextView().setOnTouchListener(textListener);
+        exampleTipView.getTvTipEnExample().setOnTouchListener(textListener);
     }
 
     private void initPlayer() {
@@ -393,7 +393,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
                     .append(baseWord.getWord()).toString());
         }
         if (2 == type) {
-            blurHelper.loadBlurImage(this, exampleTipView.getBackgroundView(), videoResource.getExampleVideoCover(), 0);
+            blurHelper.loadBlurImage(this, exampleTipView.getBgView(), videoResource.getExampleVideoCover(), 0);
         }
 
         VideoSource videosource = new VideoSource();
@@ -480,7 +480,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
 
         exampleTipView.setClickable(true);
         initTextListener();
-        int chinese = exampleTipView.isChineseVisible() ? 1 : 0;
+        int chinese = exampleTipView.isCnExampleVisible() ? 1 : 0;
         HashMap<String, Object> map = new HashMap<>();
         map.put("type", "picture");
         map.put("chinese", chinese);
