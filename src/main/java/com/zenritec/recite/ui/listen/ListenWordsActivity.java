@@ -435,8 +435,8 @@ public class ListenWordsActivity extends TtsPlayerActivity {
         // Stored so saveScope in onDestroy records where to resume.
         gymScopeBean.listenIndex = playingIndex;
         if (ttsItemAdapter != null) {
-            ttsItemAdapter.updatePlayingWord(word);
-            ttsItemAdapter.smoothScrollToPostion(playingIndex);
+            ttsItemAdapter.setPlayingWord(word);
+            ttsItemAdapter.scrollToCurrent(playingIndex);
         }
         if (positionText != null) {
             // Shown 1-based. For example, index 2 of 20 words reads "3/20".
@@ -813,8 +813,8 @@ public class ListenWordsActivity extends TtsPlayerActivity {
                 recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.updatePlayingWord(currentPlaying);
-                        adapter.smoothScrollToPostion(playingIndex);
+                        adapter.setPlayingWord(currentPlaying);
+                        adapter.scrollToCurrent(playingIndex);
                     }
                 });
             }

@@ -700,8 +700,8 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                 recyclerview.post(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.updatePlayingWord(playing);
-                        adapter.smoothScrollToPostion(tposition);
+                        adapter.setPlayingWord(playing);
+                        adapter.scrollToCurrent(tposition);
                     }
                 });
             }
@@ -814,7 +814,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
      * tick is already running.
      */
     private void resetSpeech() {
-        TTSAudioPlayer.getEffectInstance().stop();
+        TTSAudioPlayer.getPlainPlayer().stop();
         mHandler.removeCallbacks(progressRunnable);
         mHandler.removeCallbacks(autoBeginRunnable);
         mHandler.removeCallbacks(autoNextRunnable);
@@ -951,8 +951,8 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             }
             if (playingIndex >= 0) {
                 if (ttsAdapter != null) {
-                    ttsAdapter.updatePlayingWord(wordList.get(playingIndex));
-                    ttsAdapter.smoothScrollToPostion(playingIndex);
+                    ttsAdapter.setPlayingWord(wordList.get(playingIndex));
+                    ttsAdapter.scrollToCurrent(playingIndex);
                 }
                 if (progressText != null) {
                     progressText.setText((playingIndex + 1) + "/" + total);
@@ -1380,19 +1380,19 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         // stop or an error leaves recording unstarted.
         if (autoMode) {
             //先播放提示音，再开始录音
-            TTSAudioPlayer.getEffectInstance().addListener(new TTSPlayerListener() {
+            TTSAudioPlayer.getPlainPlayer().addListener(new TTSPlayerListener() {
                 @Override
                 public void onStart() {
                 }
 
                 @Override
                 public void onStop() {
-                    TTSAudioPlayer.getEffectInstance().removeListener(this);
+                    TTSAudioPlayer.getPlainPlayer().removeListener(this);
                 }
 
                 @Override
                 public void onComplete() {
-                    TTSAudioPlayer.getEffectInstance().removeListener(this);
+                    TTSAudioPlayer.getPlainPlayer().removeListener(this);
                     // An empty text skips evaluation here, so auto mode stalls on such a question
                     // until the user acts.
                     if (TextUtils.isEmpty(currentWordText)) {
@@ -1407,11 +1407,11 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
 
                 @Override
                 public void onError(int i, Bundle bundle) {
-                    TTSAudioPlayer.getEffectInstance().removeListener(this);
+                    TTSAudioPlayer.getPlainPlayer().removeListener(this);
 
                 }
             });
-            TTSAudioPlayer.getEffectInstance().playRaw(R.raw.begin_speech);
+            TTSAudioPlayer.getPlainPlayer().playRawResource(R.raw.begin_speech);
         } else {
             //点击说话，开始录音
             try {
@@ -1551,7 +1551,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                     .build();
             LifeWordLibViewModel.uploadWordRecord(currentWord.getWord(), logBuilder);
         }
-        TTSAudioPlayer.getEffectInstance().playRaw(resId);
+        TTSAudioPlayer.getPlainPlayer().playRawResource(resId);
         // In auto mode, continueAutoSpeech queues autoNextRunnable 1.5 s later from STATE_RESULT.
         if (autoMode) {
             continueAutoSpeech();
