@@ -252,7 +252,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
     private int crownCount;
 
     @Override
-    protected int getContentViewResId() {
+    public int getContentViewResId() {
         return R.layout.activity_speech;
     }
 
@@ -700,8 +700,8 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                 recyclerview.post(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.updatePlayingWord(playing);
-                        adapter.smoothScrollToPostion(tposition);
+                        adapter.setPlayingWord(playing);
+                        adapter.scrollToCurrent(tposition);
                     }
                 });
             }
@@ -814,7 +814,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
      * tick is already running.
      */
     private void resetSpeech() {
-        TTSAudioPlayer.getEffectInstance().stop();
+        TTSAudioPlayer.getPlainPlayer().stop();
         mHandler.removeCallbacks(progressRunnable);
         mHandler.removeCallbacks(autoBeginRunnable);
         mHandler.removeCallbacks(autoNextRunnable);
@@ -951,8 +951,8 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             }
             if (playingIndex >= 0) {
                 if (ttsAdapter != null) {
-                    ttsAdapter.updatePlayingWord(wordList.get(playingIndex));
-                    ttsAdapter.smoothScrollToPostion(playingIndex);
+                    ttsAdapter.setPlayingWord(wordList.get(playingIndex));
+                    ttsAdapter.scrollToCurrent(playingIndex);
                 }
                 if (progressText != null) {
                     progressText.setText((playingIndex + 1) + "/" + total);
@@ -1058,12 +1058,12 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         loadWordList();
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         loadQuestionTypes();
         audioFocusHelper = AudioFocusHelper.getInstance();
         speechHelper = new SpeechViewHelper();
@@ -1073,7 +1073,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         mStatusLayout.hide();
         mStatusLayout.setOnRetryListener(this::loadWordList);
 
-        mStatusLayout.setOnBackListener(new View.OnClickListener() {
+        mStatusLayout.setBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -1380,19 +1380,19 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         // stop or an error leaves recording unstarted.
         if (autoMode) {
             //先播放提示音，再开始录音
-            TTSAudioPlayer.getEffectInstance().addListener(new TTSPlayerListener() {
+            TTSAudioPlayer.getPlainPlayer().addListener(new TTSPlayerListener() {
                 @Override
                 public void onStart() {
                 }
 
                 @Override
                 public void onStop() {
-                    TTSAudioPlayer.getEffectInstance().removeListener(this);
+                    TTSAudioPlayer.getPlainPlayer().removeListener(this);
                 }
 
                 @Override
                 public void onComplete() {
-                    TTSAudioPlayer.getEffectInstance().removeListener(this);
+                    TTSAudioPlayer.getPlainPlayer().removeListener(this);
                     // An empty text skips evaluation here, so auto mode stalls on such a question
                     // until the user acts.
                     if (TextUtils.isEmpty(currentWordText)) {
@@ -1407,11 +1407,11 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
 
                 @Override
                 public void onError(int i, Bundle bundle) {
-                    TTSAudioPlayer.getEffectInstance().removeListener(this);
+                    TTSAudioPlayer.getPlainPlayer().removeListener(this);
 
                 }
             });
-            TTSAudioPlayer.getEffectInstance().playRaw(R.raw.begin_speech);
+            TTSAudioPlayer.getPlainPlayer().playRawResource(R.raw.begin_speech);
         } else {
             //点击说话，开始录音
             try {
@@ -1551,7 +1551,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                     .build();
             LifeWordLibViewModel.uploadWordRecord(currentWord.getWord(), logBuilder);
         }
-        TTSAudioPlayer.getEffectInstance().playRaw(resId);
+        TTSAudioPlayer.getPlainPlayer().playRawResource(resId);
         // In auto mode, continueAutoSpeech queues autoNextRunnable 1.5 s later from STATE_RESULT.
         if (autoMode) {
             continueAutoSpeech();
@@ -1631,7 +1631,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         TrackingHelper.trackEvent("speak_show");
         if (autoMode) {//自动操练
             TrackingHelper.trackEvent("speak_auto_show");
@@ -1748,7 +1748,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         SpeechEvaluator.getInstance().cancel(); // 关闭识别
         speechHelper.stopPlaying();
@@ -1758,7 +1758,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
     }
 
     @Override
-    protected int getLayoutType() {
+    public int getLayoutType() {
         return 1;
     }
 

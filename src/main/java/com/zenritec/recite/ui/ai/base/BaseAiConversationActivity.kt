@@ -155,7 +155,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
     private fun cancelRecording() {
         stopTimeUpdate()
         getStandardLottieAnimationView()?.apply {
-            k()
+            cancelAnimation()
             visibility = View.INVISIBLE
         }
         isLongPressing = false
@@ -274,7 +274,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
     private val recyclerTouchSlop by lazy { ViewConfiguration.get(this).scaledTouchSlop }
 
     private var isChatPinnedToBottom: Boolean = true
-    private var isAutoReadEnabled: Boolean = true
+    protected var isAutoReadEnabled: Boolean = true
     private var lastTopAnchoredAiMessageId: Long = -1L
     private val aiMessageOverOneScreenCache: MutableMap<Long, Boolean> = mutableMapOf()
     private val aiMessageMeasureTimeCache: MutableMap<Long, Long> = mutableMapOf()
@@ -287,7 +287,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
     private val kListener: KeyboardHeightProvider.KeyboardListener =
         object : KeyboardHeightProvider.KeyboardListener {
-            override fun onKeyboardShown(height: Double, paddingTop: Int, paddingBottom: Int) {
+            override fun onKeyboardChanged(height: Double, paddingTop: Int, paddingBottom: Int) {
                 getStandardTipTextView()?.visibility = View.GONE
                 val recycler = getRecyclerView()
                 val activity = this@BaseAiConversationActivity
@@ -317,7 +317,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 }, 100)
             }
 
-            override fun onKeyboardHidden() {
+            override fun onKeyboardClosed() {
                 getStandardTipTextView()?.visibility = View.VISIBLE
                 val recycler = getRecyclerView()
                 val lm = recycler.layoutManager as? LinearLayoutManager ?: return
@@ -495,7 +495,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                     updateDividerVisibility()
                                 } else {
                                     // 历史记录隐藏时隐藏分隔线
-                                    dividerAdapter.setDividerVisible(false)
+                                    dividerAdapter.showDivider = false
                                 }
                             }
                         }
@@ -535,7 +535,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 // A "streaming" placeholder URL is skipped only when silent is null; silent ==
                 // false still plays it.
                 if (lastAiAudio.silent == null && isPlaceholder) return
-                lastAiAudio.audioUrl?.let { playAiSpeechAudio(it, true, lastAiAudio.voiceId) }
+                lastAiAudio.audioUrl?.let { playAiSpeechAudio(it, true, lastAiAudio.getVoiceId()) }
             }
             return
         }
@@ -555,7 +555,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         val isPlaceholder = latest?.audioUrl?.contains("streaming", ignoreCase = true) == true
         if (latest != null && latest.silent == null && isPlaceholder) return
         if (latest?.silent == true) return
-        latest?.audioUrl?.let { playAiSpeechAudio(it, true, latest.voiceId) }
+        latest?.audioUrl?.let { playAiSpeechAudio(it, true, latest.getVoiceId()) }
     }
 
     /**
@@ -570,7 +570,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             // 尚未开始录音：停止动画并复位录音状态
             val lottieAnim = getStandardLottieAnimationView()
             lottieAnim?.let { animationView ->
-                animationView.k()
+                animationView.cancelAnimation()
                 animationView.visibility = View.INVISIBLE
             }
             isLongPressing = false
@@ -637,7 +637,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             if (isDestroyed || isFinishing) return@launch
             // 在后台线程执行写文件，避免阻塞主线程
             val wavFile = withContext(Dispatchers.IO) {
-                writeWavFile(cacheDir, audioData)
+                writeAudioToWavFile(cacheDir, audioData)
             }
             if (wavFile == null) {
                 ToastHelper.showSafely("保存录音失败，请重试")
@@ -904,7 +904,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
     
     private fun hideSpeechViews() {
         getStandardLottieAnimationView()?.let {
-            it.k()
+            it.cancelAnimation()
             it.setVisibility(View.INVISIBLE)
         }
         isOutOfCurveArea = false
@@ -918,7 +918,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
     
     private fun initializeNlsSdkIfNeeded(forceReinit: Boolean = false, fromUserAction: Boolean = false) {
         // 设置识别完成回调
-        NlsSdkManager.setOnRecognitionComplete { text: String ->
+        NlsSdkManager.onRecognitionComplete = { text: String ->
             runOnUiThread {
                 // Both callbacks hop to the UI thread and do nothing once the activity is
                 // finishing.
@@ -931,7 +931,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         }
 
         // 设置识别错误回调
-        NlsSdkManager.setOnRecognitionError { _, _ ->
+        NlsSdkManager.onRecognitionError = { _, _ ->
             runOnUiThread {
                 if (!isDestroyed && !isFinishing) {
                     // 识别失败时，确保UI状态正确重置
@@ -946,7 +946,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         }
 
         // 根据需要决定是否重新初始化SDK
-        if (forceReinit || !NlsSdkManager.isReady()) {
+        if (forceReinit || !NlsSdkManager.isReady) {
             // 初始化SDK，结果回到主线程处理
             NlsSdkManager.initialize(this, sttFunctionCode()) { success ->
                 runOnUiThread {
@@ -984,7 +984,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
      * Checks run in order: auto-read off, blank URL, recording in progress, then duplicate or busy
      * player for auto-play only. Manual playback interrupts whatever is playing.
      */
-    fun playAiSpeechAudio(audioUrl: String, fromAutoPlay: Boolean, pendingVoiceKey: String?) {
+    fun playAiSpeechAudio(audioUrl: String, fromAutoPlay: Boolean = false, pendingVoiceKey: String? = null) {
         // 检查自动播放开关状态
         if (fromAutoPlay && !isAutoReadEnabled) {
             return
@@ -1017,8 +1017,8 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
         // 自动播放时，如果已经在播放相同URL，则忽略重复播放
         if (fromAutoPlay) {
-            val playerActive = TTSAudioPlayer.getFocusPlayer().isFocusPlayerActive()
-            val playerUrl = TTSAudioPlayer.getFocusPlayer().focusPlayerUrl
+            val playerActive = TTSAudioPlayer.getFocusPlayer().isActive()
+            val playerUrl = TTSAudioPlayer.getFocusPlayer().url
             // Auto-play of the URL already playing is ignored.
             if (playerActive && !playerUrl.isNullOrBlank() && playerUrl == audioUrl) {
                 return
@@ -1454,7 +1454,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                         return@setOnTouchListener true
                     }
 
-                    if (!NlsSdkManager.isReady()) {
+                    if (!NlsSdkManager.isReady) {
                         initializeNlsSdkIfNeeded(true, true)
 
                         ToastHelper.showSafely("语音引擎初始化中，请稍后再试")
@@ -1479,7 +1479,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                         stopTimeUpdate()
 
                         lifecycleScope.launch(Dispatchers.IO) {
-                            NlsSdkManager.stopRecording()
+                            NlsSdkManager.stop()
                         }
                     }
                     recordingStartTime = 0L
@@ -1494,7 +1494,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                     getStandardLottieAnimationView()?.let {
                         it.visibility = View.VISIBLE
                         it.setAnimation("lottie/ai/ai_base_speech.json")
-                        it.z()
+                        it.playAnimation()
                     }
 
                     updateRecordingUIState()
@@ -1621,7 +1621,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                     longPressRunnable = null
 
                     getStandardLottieAnimationView()?.let {
-                        it.k()
+                        it.cancelAnimation()
 
                         it.visibility = View.INVISIBLE
                     }
@@ -1715,46 +1715,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             }
         })
 
-        sendIconContainer?.setOnClickListener {
-            val currentEditText = getStandardContentTextView()
-
-            // While startTrainData is true, the button stops the current stream instead of
-            // sending.
-            if (viewModel.startTrainData.value == true) {
-                viewModel.manualStopAiMessageStream()
-
-                currentEditText?.let { hideKeyboard(it) }
-            } else {
-                // Blank or whitespace-only input is ignored without feedback.
-                val msg = currentEditText?.getText()?.toString()?.trim()
-
-                if (currentEditText != null && !msg.isNullOrEmpty()) {
-                    if (!NetworkUtils2.isConnected()) {
-                        ToastHelper.showSafely("网络连接异常，请检查后重试")
-
-                        return@setOnClickListener
-                    }
-
-                    val effectiveUserId = viewModel.getCurrentUserId()
-
-                    // A user id of 0 or below counts as not logged in, and the typed text is kept.
-                    if (effectiveUserId <= 0L) {
-                        ToastHelper.showSafely("您还未登录哦")
-                    } else {
-                        // The field is cleared only after every check passes, so a failed send
-                        // keeps the text.
-                        currentEditText.setText("")
-
-                        hideKeyboard(currentEditText)
-
-                        startSse(msg, effectiveUserId)
-
-                        // The new reply falls back to top-anchoring if it is long.
-                        userRequestedBottomMessageId = 0
-                    }
-                }
-            }
-        }
+        sendIconContainer?.setOnClickListener { onSendButtonClick(it) }
     }
 
     // AI对话基础Activity抽象类
@@ -1888,18 +1849,18 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             // has to press again after granting the permission.
             mPermission.requestPermissions(*RECORD_PERMISSION)
             getStandardLottieAnimationView()?.run {
-                k()
+                cancelAnimation()
                 visibility = View.INVISIBLE
             }
             return
         }
         // While the engine is not ready, this press only triggers a forced initialisation and
         // shows a hint.
-        if (!NlsSdkManager.isReady()) {
+        if (!NlsSdkManager.isReady) {
             initializeNlsSdkIfNeeded(true, true)
             ToastHelper.showSafely("语音引擎初始化中，请稍后再试")
             getStandardLottieAnimationView()?.run {
-                k()
+                cancelAnimation()
                 visibility = View.INVISIBLE
             }
             return
@@ -1983,7 +1944,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         stopTimeUpdate()
         // 停止录音动画并隐藏
         getStandardLottieAnimationView()?.run {
-            k()
+            cancelAnimation()
             visibility = View.INVISIBLE
         }
         isLongPressing = false
@@ -1997,7 +1958,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         restoreChatBottomIfNeeded()
         // 异步停止语音识别
         lifecycleScope.launch(Dispatchers.IO) {
-            NlsSdkManager.stopNlsCoroutine()
+            NlsSdkManager.stop()
         }
     }
 
@@ -2101,7 +2062,6 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         } else {
             AiExplanationDialogUtil.showDialog(
                 activity = this,
-                declaration = null,
                 onDismiss = { currentAiExplanationDialog = null },
             )
         }
@@ -2201,7 +2161,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // 历史记录不可见时不显示
         if(!isHistoryVisible){
             // The divider is hidden whenever history is collapsed, whatever the list contents.
-            dividerAdapter.setVisible(false)
+            dividerAdapter.showDivider = false
             return
         }
         
@@ -2227,7 +2187,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             }
         }
 
-        dividerAdapter.setVisible(shouldShow)
+        dividerAdapter.showDivider = shouldShow
     }
 
     /**
@@ -2528,7 +2488,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         getRecyclerView().post {
             (getRecyclerView().layoutManager as? LinearLayoutManager)?.let { layoutManager ->
                 val itemCount = historyAdapter.itemCount
-                val dividerCount = if (dividerAdapter.isDividerVisible) 1 else 0
+                val dividerCount = if (dividerAdapter.showDivider) 1 else 0
                 // This targets the first position after the history and divider. For example, 12
                 // history items plus a visible divider give position 13.
                 layoutManager.scrollToPositionWithOffset(itemCount + dividerCount, 0)
@@ -2580,7 +2540,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
     private fun updateAdapterForStreaming(list: List<ChatMessage>) {
         // The adapter's list is edited in place and then notified item by item, so its contents
         // must stay in step with each notify call.
-        val adapterData = chatAdapter.getData()
+        val adapterData = chatAdapter.data
         val oldSize = adapterData.size
         val newSize = list.size
 
@@ -2754,7 +2714,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
         ConstraintBuilder(root)
             .beginBuild()
-            .connectTopToParent(R.id.cl_ai_content, 0)
+            .topToTop(R.id.cl_ai_content, 0)
             .applyOriginal()
 
         if (ScreenUtil.isPadDevice()) {
@@ -3011,7 +2971,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             val audioUrl = aiChat.audioUrl
             if (!audioUrl.isNullOrBlank()) {
                 // 检查当前是否正在播放同一个音频
-                val audioKey = aiChat.voiceId
+                val audioKey = aiChat.getVoiceId()
                 // Tapping the voice that matches currentVoiceKey again only stops playback. Any
                 // other voice stops all playback first, so only one clip plays at a time.
                 if (currentVoiceKey != null && currentVoiceKey == audioKey) {
@@ -3066,7 +3026,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
         // Uses the same guards as the send button but applies no length limits.
         adapter.onAdviceListedItemClick = { adviceItem ->
-            val text = adviceItem.getSendText()
+            val text = adviceItem.sendText
             if (text.isNullOrBlank()) {
                 ToastHelper.showSafely("暂无可发送的内容")
             } else if (!NetworkUtils2.isConnected()) {
@@ -3083,7 +3043,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         }
 
         adapter.onAdviceInlineItemClick = { messageId, adviceItem ->
-            val text = adviceItem.getSendText()
+            val text = adviceItem.sendText
             if (text.isNullOrBlank()) {
                 ToastHelper.showSafely("暂无可发送的内容")
             } else if (!NetworkUtils2.isConnected()) {
@@ -3141,7 +3101,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         
         // 初始化权限助手
         mPermission = PermissionHelper(this)
-        mPermission.setPermissionListener(this)
+        mPermission.setListener(this)
         
 
         // onRootViewCreated is deferred until the root view has been attached and laid out.
@@ -3189,7 +3149,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
         // 初始状态：历史视图不可见
         isHistoryVisible = false
-        dividerAdapter.setShowDivider(false)
+        dividerAdapter.showDivider = false
 
         // 添加滚动监听器
         getRecyclerView().addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -3339,13 +3299,13 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 // While history is hidden, incoming history is not shown: the adapter is kept
                 // empty and the divider off.
                 historyAdapter.updateAll(emptyList())
-                dividerAdapter.setShowDivider(false)
+                dividerAdapter.showDivider = false
                 // The hint's visibility depends on layout, so it is recomputed after the next
                 // layout pass.
                 getRecyclerView().post {
                     updateHistoryHintVisibility()
                     if (!this.isHistoryVisible) {
-                        dividerAdapter.setShowDivider(false)
+                        dividerAdapter.showDivider = false
                     }
                 }
                 return@observe
@@ -3437,19 +3397,19 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                             if (isHistoryVisible) {
                                 updateDividerVisibility()
                             } else {
-                                dividerAdapter.setShowDivider(false)
+                                dividerAdapter.showDivider = false
                             }
                             getRecyclerView().post {
                                 val itemCount = getRecyclerView().adapter?.itemCount ?: 0
                                 // 优先取滚动信息中的消息，不是流式中的 AI 消息时退回到列表最后一条
-                                var aiChat = info?.lastMessage as? ChatMessage.AiChat
-                                var messageId = aiChat?.id ?: 0L
+                                var aiChat = info?.lastItem as? ChatMessage.AiChat
+                                var messageId = aiChat?.messageId ?: 0L
                                 // If the captured message is missing or no longer streaming, the
                                 // last list item is used. This way the flush acts on whatever is
                                 // streaming now.
                                 if (messageId == 0L || aiChat?.isStreaming != true) {
                                     aiChat = viewModel.currentList.value.orEmpty().lastOrNull() as? ChatMessage.AiChat
-                                    messageId = aiChat?.id ?: 0L
+                                    messageId = aiChat?.messageId ?: 0L
                                 }
                                 if (messageId > 0L && aiChat?.isStreaming == true) {
                                     // 新的流式消息开始时恢复自动跟随
@@ -3505,7 +3465,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                                     lastTopAnchoredAiMessageId = messageId
                                                     lastTopAnchorTimeMs = SystemClock.uptimeMillis()
                                                 }
-                                            } else if (info != null && info.shouldScrollToBottom && aiChat != null) {
+                                            } else if (info != null && info.wasAtBottom && aiChat != null) {
                                                 // In USER_REQUESTED_TOP without a current stream
                                                 // match, a reply that fits on one screen follows the
                                                 // bottom. A reply confirmed taller than the list is
@@ -3527,9 +3487,9 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                             }
                                         }
                                         ScrollMode.AUTO_FOLLOW -> {
-                                            if (info != null && info.shouldScrollToBottom && aiChat != null) {
+                                            if (info != null && info.wasAtBottom && aiChat != null) {
                                                 val overOneScreen = isAiMessageOverOneScreenConfirmed(aiChat)
-                                                val aiChatId = aiChat.id
+                                                val aiChatId = aiChat.messageId
                                                 val requestedBottom = userRequestedBottomMessageId == aiChatId && aiChatId > 0L
                                                 // In AUTO_FOLLOW a reply taller than one screen is
                                                 // top-anchored, unless the user asked to follow the
@@ -3548,7 +3508,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                                     followBottomDuringStreaming(itemCount - 1, aiChat)
                                                 }
                                             } else if (aiChat != null) {
-                                                val aiChatId = aiChat.id
+                                                val aiChatId = aiChat.messageId
                                                 if (userRequestedBottomMessageId == aiChatId && aiChatId > 0L) {
                                                     followBottomDuringStreaming(itemCount - 1, aiChat)
                                                 }
@@ -3581,7 +3541,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 if (isHistoryVisible) {
                     updateDividerVisibility()
                 } else {
-                    dividerAdapter.setShowDivider(false)
+                    dividerAdapter.showDivider = false
                 }
                 if (pinnedBefore) {
                     // The 16 ms delay gives the adapter update a frame to lay out before itemCount
@@ -3595,7 +3555,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                         val itemCount = getRecyclerView().adapter?.itemCount ?: 0
                         if (itemCount > 0) {
                             if (lastMessage is ChatMessage.AiChat) {
-                                val messageId = lastMessage.id
+                                val messageId = lastMessage.messageId
                                 // Ids of 0 or below are never cached. Such messages always take
                                 // the estimate path.
                                 val cachedOverOneScreen = if (messageId > 0L) aiMessageOverOneScreenCache[messageId] else null
@@ -3668,7 +3628,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                                                     if (isHistoryVisible) {
                                                         updateDividerVisibility()
                                                     } else {
-                                                        dividerAdapter.setShowDivider(false)
+                                                        dividerAdapter.showDivider = false
                                                     }
                                                 }
                                             } catch (e: Exception) {
@@ -3711,7 +3671,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                         val itemCount = getRecyclerView().adapter?.itemCount ?: 0
                         if (itemCount > 0 && shouldAutoScroll) {
                             if (lastMessage is ChatMessage.AiChat) {
-                                val messageId = lastMessage.id
+                                val messageId = lastMessage.messageId
                                 val cachedOverOneScreen = if (messageId > 0L) aiMessageOverOneScreenCache[messageId] else null
                                 if (cachedOverOneScreen != null) {
                                     scrollToAiMessageSmartly(itemCount - 1, lastMessage, throttleUpdate)
@@ -3778,14 +3738,14 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 
                 // 清空历史列表和 divider
                 historyAdapter.updateAll(emptyList())
-                dividerAdapter.setShowDivider(false)
+                dividerAdapter.showDivider = false
                 
                 // 确保历史提示布局也被隐藏
                 getHistoryHintLayout().visibility = View.GONE
                 getRecyclerView().post {
                     updateHistoryHintVisibility()
                     if (!this.isHistoryVisible) {
-                        dividerAdapter.setShowDivider(false)
+                        dividerAdapter.showDivider = false
                     }
                 }
                 
@@ -3818,8 +3778,8 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
         // 订阅用户语音提交结果（失败给 Toast）
         viewModel.userSpeakResult.observe(this, EventObserver { result ->
-            if (!result.ready) {
-                result.errorMessage?.let { ToastHelper.showSafely(it) }
+            if (!result.success) {
+                result.message?.let { ToastHelper.showSafely(it) }
                 // 失败时清空选词 id, 避免下次误判
                 clickedAdviceInlineMessageId = 0L
                 return@EventObserver
@@ -3840,7 +3800,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 }
             }
             // 非语音输入模式下延迟清空输入内容
-            if (!isVoiceInputMode()){
+            if (!isVoiceInputMode){
                 // The input is cleared after 100 ms on a fresh main-thread handler.
                 Handler(Looper.getMainLooper()).postDelayed({
                     clearInputContent()
@@ -3861,7 +3821,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             if (!result.success || result.audioUrl.isNullOrBlank()) {
                 val fallbackText = a?.text?.takeIf { it.isNotBlank() }
                 if (fallbackText != null) {
-                    playTextWithAutoLang(fallbackText, a?.voiceId)
+                    playTextWithAutoLang(fallbackText, a?.getVoiceId())
                 } else {
                     stopVoiceAnimation()
                     ToastHelper.showSafely(getPlayFailedToastMessage())
@@ -3882,11 +3842,11 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // 订阅讲解请求结果
         viewModel.aiExplanationState.observe(this, EventObserver { state ->
             when (state) {
-                is AiExplanationState.Loading -> Unit
-                is AiExplanationState.Success -> {
+                is AiResult.Idle -> Unit
+                is AiResult.Success -> {
                     showAiExplanationDialog(state.declaration)
                 }
-                is AiExplanationState.Failure -> {
+                is AiResult.Failure -> {
                     ToastHelper.showSafely(state.message)
                     // 失败时仍弹出讲解弹窗，内容使用默认文案
                     showAiExplanationDialog(AiExplanationDeclaration(
@@ -3912,7 +3872,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 return@EventObserver
             }
             
-            val textVoiceId = a?.voiceId
+            val textVoiceId = a?.getVoiceId()
 
             if (result.autoPlayAudio) {
                 playAiSpeechAudio(result.audioUrl, true, textVoiceId)
@@ -3974,7 +3934,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             if (wasAtBottom) {
                 // Posted so the scroll runs after the new layout pass has measured the list.
                 getRecyclerView().post {
-                    scrollToLatestAfterRotation(this)
+                    scrollToLastItemOnConfigChange()
                 }
             }
             
@@ -3986,7 +3946,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                     
                     // 延迟重新弹出AI讲解弹框
                     getRecyclerView().post {
-                        reopenExplanationAfterRotation(this, lastDeclaration)
+                        showAiExplanationDialogIfAlive(lastDeclaration)
                     }
                 }
             }
@@ -4028,7 +3988,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // destroyed activity, and both flags are reset so a ready engine is never assumed
         // afterwards.
         if (isSdkInitialized) {
-            NlsSdkManager.setOnRecognitionComplete(null)
+            NlsSdkManager.onRecognitionComplete = null
             NlsSdkManager.release()
             isSpeechEngineReady = false
             isSdkInitialized = false
@@ -4080,7 +4040,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         stopAllAudioPlayback()
     }
 
-    private fun getStandardAutoReadToggleView(): ImageView? =
+    protected fun getStandardAutoReadToggleView(): ImageView? =
         getStandardBaseBinding()?.ivAiAutoReadToggle
 
     private fun getStandardBackButton(): View? = getStandardBaseBinding()?.iconAiSpeechBack
@@ -4212,10 +4172,10 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
     fun playAiSpeechAudioForChat(
         aiChat: ChatMessage.AiChat,
         audioUrl: String,
-        fromAutoPlay: Boolean
+        fromAutoPlay: Boolean = false
     ) {
         // The message's voiceId is the key that links playback state to this chat item.
-        val voiceKey = aiChat.voiceId()
+        val voiceKey = aiChat.getVoiceId()
         playAiSpeechAudio(audioUrl, fromAutoPlay, voiceKey)
     }
 
@@ -4324,7 +4284,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
     abstract override fun createBinding(inflater: LayoutInflater?, container: ViewGroup?): VB
 
-    abstract fun createViewModel(): VM
+    abstract override fun createViewModel(): VM
 
     data class StreamingScrollInfo(
             val wasAtBottom: Boolean,

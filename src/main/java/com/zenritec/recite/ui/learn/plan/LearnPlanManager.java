@@ -402,7 +402,7 @@ public final class LearnPlanManager {
                         } else {
                             return Optional.empty();
                         }
-                        WordBookOverview target = CollectionUtils.find(netResponseBean.getData().wordBookInfo, new Function<WordBookOverview, Boolean>() {
+                        WordBookOverview target = CollectionUtils.findFirst(netResponseBean.getData().wordBookInfo, new Function<WordBookOverview, Boolean>() {
                             @Override
                             public Boolean apply(WordBookOverview cedictBook) throws Exception {
                                 return TextUtils.equals(cedictBook.getBookId(), bookId);
@@ -455,7 +455,7 @@ public final class LearnPlanManager {
                                                 .setOnConfirmListener(() -> openBookPlan(activity, res, () -> ToastHelper.showSafely("请尝试重新操作"))).build();
                                         selectDialog.show(activity.getSupportFragmentManager());
                                     } else {
-                                        String titles = "将在学词书更换为《" + res.getName() + "》";
+                                        String titles = "将在学词书更换为《" + res.getBookName() + "》";
                                         SelectDialog.Builder mBuilder = new SelectDialog.Builder().setContent(titles).setShowCancel(true);
                                         mBuilder.setOnConfirmListener(() -> openBookPlan(activity, res, () -> ToastHelper.showSafely("请尝试重新操作")))
                                                 .build().show(activity.getSupportFragmentManager());

@@ -284,7 +284,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
 
             leftDormeTiaView.setVisibility(View.VISIBLE);
             rightDormeTiaView.setVisibility(View.VISIBLE);
-            DormeTiaBinder.Companion.bindFastKeys(false, mFastOptionView, leftDormeTiaView, rightDormeTiaView);
+            DormeTiaBinder.Companion.bindOptionTextKeys(false, mFastOptionView, leftDormeTiaView, rightDormeTiaView);
         }
 
     }
@@ -308,7 +308,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
             if (familiarView != null && !familiarView.isEnabled()) {
                 return;
             }
-            if (familiarView != null && familiarView.isFamiliar()) {
+            if (familiarView != null && familiarView.isMaster()) {
                 ToastHelper.showSafely("你已经标过熟了哦~");
                 return;
             }
@@ -317,7 +317,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
             // value clicks at once.
             boolean immediateCollect = setting == 1 ? false : true;
             //  双击取消选择
-            mFastOptionView.cancelSelection();
+            mFastOptionView.lockTouch();
             familiarView.setFamiliarRunnning(true);
 
             HashMap<String, Object> paramsMap = new HashMap<>();
@@ -327,7 +327,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
             if (immediateCollect) {
                 familiarView.performClick();
                 familiarLottie.playAnimation();
-                mFastOptionView.resumeSelection();
+                mFastOptionView.unlockTouch();
                 familiarView.setFamiliarRunnning(false);
             } else {
                 // Created once and reused for later double taps.
@@ -368,7 +368,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
     public final void reportAnswer(boolean right) {
         BaseLearnActivity activity = (BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext());
         if (activity != null) {
-            activity.recordResult(right);
+            activity.addOneLearnCount(right);
             activity.recordWordResult(currentLearning.mBaseWord.getWord(), right);
         }
         String correctValue = right ? "right" : "wrong";
@@ -508,7 +508,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
                 TrackingHelper.trackEvent("learn_button_click", "position", "familiar", "type", type);
             }
             // 熟了
-            mFastOptionView.cancelSelection();
+            mFastOptionView.lockTouch();
             canAnswer = false;
             if (ViewUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity) {
                 mFastLearnQuestionView.updateSpiralProgress(3);
@@ -518,7 +518,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
                 // learnResult is non-null here, because applyFamiliarState creates it if missing.
                 learnResult.setRunNextImmediately(true);
                 BaseLearnActivity activity = (BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext());
-                activity.recordResult(true);
+                activity.addOneLearnCount(true);
                 activity.recordWordResult(learnResult.getLearnWord().getWord(), true);
                 postLearnResult(new AnswerEvent(learnResult));
             }
@@ -617,7 +617,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
                     .setGuideline(R.id.v_guide_line, Math.min(guidePercent, ScreenUtils.getScreenWidth()))
                     .applyOriginal();
         }
-        DormeTiaBinder.Companion.bindFastKeys(false, mFastOptionView, leftDormeTiaView, rightDormeTiaView);
+        DormeTiaBinder.Companion.bindOptionTextKeys(false, mFastOptionView, leftDormeTiaView, rightDormeTiaView);
     }
 
     @Override

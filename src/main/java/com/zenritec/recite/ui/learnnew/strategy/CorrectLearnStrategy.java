@@ -80,7 +80,7 @@ public class CorrectLearnStrategy implements LearnStrategy {
                     DayStatusManager.incrementPlanLearnt();
                 }
                 RecordWordRepo.insertRecordWord(planWord, 32);
-                LearntWordRepository.insert(planWord, state.getLearnWord().getCurrent_period_wrong_count());
+                LearntWordRepository.insertWord(planWord, state.getLearnWord().getCurrent_period_wrong_count());
 
             }
 
@@ -142,7 +142,7 @@ public class CorrectLearnStrategy implements LearnStrategy {
                 //学完后逻辑处理
                 LifeWord word3 = WordRepository3.findWord(state.getLearnWord().getWord());
                 boolean isFamiliar = FamiliarUtils.isFamiliar(word3);
-                PlanWord word = ReviewWordManager.findWord(planWord.getWord());
+                PlanWord word = ReviewWordManager.getWordByName(planWord.getWord());
                 // Works on a copy, so the review entry's changes leave planWord untouched.
                 PlanWord wordToReview = new PlanWord(planWord);
                 wordToReview.setReport_time(state.getLearnWord().getUpdate_time());
@@ -157,7 +157,7 @@ public class CorrectLearnStrategy implements LearnStrategy {
                 //学习掌握模式中或已经熟悉的单词都不用加到复习中
                 if (!isFamiliar && !state.isMasteredByMode()) {
                     wordToReview.setQuestionDoneState(0);
-                    ReviewWordManager.insertWord(wordToReview);
+                    ReviewWordManager.insert(wordToReview);
                 }
 
                 String meaningText = WordUtils.getMeaningOptionText(wordToReview);

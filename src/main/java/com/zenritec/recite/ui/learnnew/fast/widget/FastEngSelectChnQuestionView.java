@@ -34,7 +34,7 @@ import com.zenritec.recite.ui.learnnew.simplemcard2.ParentSimpleCardViewModel;
 import com.zenritec.recite.ui.learnnew.spiral.SpiralLearnActivity;
 import com.zenritec.recite.ui.learnnew.widget.ThoughtModeLayout;
 import com.zenritec.recite.utils.ReciteSettings;
-import com.zenritec.recite.utils.ConstraintSetHelper;
+import com.zenritec.recite.utils.ConstraintBuilder;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.ViewUtils;
@@ -173,13 +173,13 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
      */
     private void layoutFastKeys(int referId, int marginTop) {
         // 设置左边快捷键位置
-        new ConstraintSetHelper(rootView).cloneConstraints().clear(R.id.v_left_dormeTia, ConstraintSet.TOP)
-                .topToBottomOf(R.id.v_left_dormeTia, referId)
-                .setMarginTop(R.id.v_left_dormeTia, (int) ResourceUtils.getDimension2(marginTop)).apply();
+        new ConstraintBuilder(rootView).beginBuild().clearConstraint(R.id.v_left_dormeTia, ConstraintSet.TOP)
+                .topToBottom(R.id.v_left_dormeTia, referId)
+                .setTopMargin(R.id.v_left_dormeTia, (int) ResourceUtils.getDimension2(marginTop)).apply();
         // 设置右边快捷键位置
-        new ConstraintSetHelper(rootView).cloneConstraints().clear(R.id.v_right_dormeTia, ConstraintSet.TOP)
-                .topToBottomOf(R.id.v_right_dormeTia, referId)
-                .setMarginTop(R.id.v_right_dormeTia, (int) ResourceUtils.getDimension2(marginTop)).apply();
+        new ConstraintBuilder(rootView).beginBuild().clearConstraint(R.id.v_right_dormeTia, ConstraintSet.TOP)
+                .topToBottom(R.id.v_right_dormeTia, referId)
+                .setTopMargin(R.id.v_right_dormeTia, (int) ResourceUtils.getDimension2(marginTop)).apply();
     }
 
     /**
@@ -214,7 +214,7 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
             layoutFastKeys(R.id.opt_wrapper, R.dimen.four_fast_key_option_margin_top);
             leftDormeTiaView.setVisibility(View.VISIBLE);
             rightDormeTiaView.setVisibility(View.VISIBLE);
-            DormeTiaBinder.companion.layoutOptionKeys(false, optionTextView, leftDormeTiaView, rightDormeTiaView);
+            DormeTiaBinder.Companion.bindOptionTextKeys(false, optionTextView, leftDormeTiaView, rightDormeTiaView);
         }
 
     }
@@ -225,7 +225,7 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
             layoutFastKeys(R.id.cl_thought_layout, R.dimen.two_fast_key_option_margin_top);
             leftDormeTiaView.setVisibility(View.VISIBLE);
             rightDormeTiaView.setVisibility(View.VISIBLE);
-            DormeTiaBinder.companion.layoutThoughtKeys(false, thoughtLayout, leftDormeTiaView, rightDormeTiaView);
+            DormeTiaBinder.Companion.bindThoughtKeys(false, thoughtLayout, leftDormeTiaView, rightDormeTiaView);
         }
     }
 
@@ -418,12 +418,12 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
             if (optWrapperLayout.isShown()) {
                 // 设置左右2个快捷键
                 layoutFastKeys(R.id.opt_wrapper, R.dimen.four_fast_key_option_margin_top);
-                DormeTiaBinder.companion.adjustOptionKeys(newConfig, false, optionTextView,
+                DormeTiaBinder.Companion.applyOptionTextConfig(newConfig, false, optionTextView,
                         leftDormeTiaView, rightDormeTiaView);
             } else {
                 // 设置左右2个快捷键
                 layoutFastKeys(R.id.cl_thought_layout, R.dimen.two_fast_key_option_margin_top);
-                DormeTiaBinder.companion.adjustThoughtKeys(newConfig, false, thoughtLayout,
+                DormeTiaBinder.Companion.applyThoughtConfig(newConfig, false, thoughtLayout,
                         leftDormeTiaView, rightDormeTiaView);
             }
         }
@@ -488,7 +488,7 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
             familiarBtn.loadFamiliarState(questionData, false, !isSpiralMode);
         }
         int doneState = questionData.mBaseWord.getQuestionDoneState();
-        int questionTotalCount = QuestionState.countSetTypes(doneState, cardViewModel4.isReview());
+        int questionTotalCount = answer.QuestionState.countSetTypes(doneState, cardViewModel4.isReview());
         titleQuestionView.updateProgress(questionCount, questionTotalCount);
     }
 
@@ -574,7 +574,7 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
                 titleQuestionView.setVisibility(View.VISIBLE);
                 progressView.setVisibility(View.GONE);
                 int doneState = question.mBaseWord.getQuestionDoneState();
-                int questionTotalCount = QuestionState.countSetTypes(doneState,cardViewModel4.isReview());
+                int questionTotalCount = answer.QuestionState.countSetTypes(doneState,cardViewModel4.isReview());
                 titleQuestionView.updateProgress(questionCount, questionTotalCount);
             }
             mWordContainer.setEnableShowLoading(true);

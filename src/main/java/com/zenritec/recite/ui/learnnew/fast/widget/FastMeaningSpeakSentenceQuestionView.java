@@ -187,7 +187,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
             }
 
             @Override
-            public void onGiveUp() {
+            public void onUnknown() {
                 // With no answer listener, give-up does nothing at all, and the fast keys stay
                 // visible.
                 if (answerListener != null) {
@@ -202,7 +202,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
             }
 
             @Override
-            public void onPass() {
+            public void onSkip() {
                 if (answerListener != null) {
                     if (familiarBtn != null) {
                         familiarBtn.setEnabled(false);
@@ -242,7 +242,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
         }
         // Same progress calculation as in setData, repeated because questionCount may have changed
         // since.
-        meaningSpeakStemView.setAnsweredProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
+        meaningSpeakStemView.setAnsweredProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
     }
 
     @Override
@@ -391,7 +391,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
                     }
                 }
             });
-            followSpeechView.setSpeechContent(sentenceText, speechMode, this.speechType);
+            followSpeechView.bindEvaluation(sentenceText, speechMode, this.speechType);
             meaningSpeakStemView.setOnClickEngListener(new MeaningSpeakStemViewAlignLeft.EngClickListener() {
                 @Override
                 public void onClick() {
@@ -401,7 +401,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
             meaningSpeakStemView.bindQuestion(question, sentenceText, this.meaningText,
                     speechText, 0, this.speechType);
             onRefresh();
-            meaningSpeakStemView.setAnsweredProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
+            meaningSpeakStemView.setAnsweredProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
             meaningSpeakStemView.setOnGuideRemovedListener(new MeaningSpeakStemViewAlignLeft.GuideRemovedListener() {
 
                 @Override

@@ -116,7 +116,7 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
         if (familiarBtn != null) {
             familiarBtn.loadState(question);
         }
-        meaningSpeakStemView.setAnsweredProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
+        meaningSpeakStemView.setAnsweredProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
     }
 
     @Override
@@ -132,7 +132,7 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
         // marked familiar once speaking has run.
         followSpeechView.setOnResultListener(new FollowSpeechView.OnResultListener() {
             @Override
-            public void onPassed() {
+            public void onSkip() {
                 if (answerListener != null) {
                     if (familiarBtn != null) {
                         familiarBtn.setEnabled(false);
@@ -147,7 +147,7 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
             }
 
             @Override
-            public void onFailed() {
+            public void onUnknown() {
                 if (answerListener != null) {
                     if (familiarBtn != null) {
                         familiarBtn.setEnabled(false);
@@ -196,7 +196,7 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
 
         fakeView.setVisibility(GONE);
 
-        setHighlightedText(rootView, R.id.v_guide_line);
+        applyConstraint(rootView, R.id.v_guide_line);
 
         // Fast keys are only forced visible and bound on landscape tablets. Elsewhere they keep
         // the layout's visibility.
@@ -212,7 +212,7 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
         super.onConfigurationChanged(newConfig);
         // Re-applied on rotation because the guide-line highlight and key layout depend on
         // orientation.
-        setHighlightedText(rootView, R.id.v_guide_line);
+        applyConstraint(rootView, R.id.v_guide_line);
 
         DormeTiaBinder.Companion.applySpeechConfig(newConfig, false, followSpeechView, leftDormeTiaView, rightDormeTiaView);
     }
@@ -277,7 +277,7 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
                 }
             });
 
-            followSpeechView.setContent(word, startPos, maxLength);
+            followSpeechView.bindEvaluation(word, startPos, maxLength);
 
             meaningSpeakStemView.setOnClickEngListener(new MeaningSpeakStemViewAlignLeft.EngClickListener() {
                 @Override
@@ -288,7 +288,7 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
             meaningSpeakStemView.bindQuestion(question, word, wordPhonetic, wordSpell, 0, maxLength);
             // Runs after bindQuestion so auto-read plays the new word.
             onRefresh();
-            meaningSpeakStemView.setAnsweredProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
+            meaningSpeakStemView.setAnsweredProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
 
             meaningSpeakStemView.setOnGuideRemovedListener(new MeaningSpeakStemViewAlignLeft.GuideRemovedListener() {
                 @Override
@@ -332,7 +332,7 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
 
     @Override
     public void onCancelAction() {
-        followSpeechView.cancel();
+        followSpeechView.resetState();
     }
 
     @Override
@@ -383,11 +383,11 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
     @Override
     public int getWordViewPos() {
         // The top is relative to this view, not the window.
-        return ViewUtils.computeBounds(meaningSpeakStemView.getTvWordEng(), this).top;
+        return ViewUtils.computeBounds(meaningSpeakStemView.getTvWordEng(), this).y;
     }
 
     @Override
-    public void setMasterViewListener(FamiliarBtn.ClickListener listener) {
+    public void setMasterViewListener(FamiliarBtn.MasterClickListener listener) {
         // Without a familiar button, the listener is never installed.
         if (familiarBtn != null) {
             familiarBtn.setOnMasterClickListener((state, animate) -> handleMasterClick(listener, state, animate));
@@ -395,13 +395,13 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
     }
 
     // 非零状态时先停止跟读并记录作答
-    private void handleMasterClick(FamiliarBtn.ClickListener listener, int state, boolean animate) {
+    private void handleMasterClick(FamiliarBtn.MasterClickListener listener, int state, boolean animate) {
         if (state != 0) {
             followSpeechView.resetState();
             onAnswerSelected(questionCount);
         }
         // The listener is called for every state, including 0, and must be non-null.
-        listener.onMasterClick(state, animate);
+        listener.onStateChanged(state, animate);
     }
 
     @Override

@@ -652,7 +652,8 @@ public class MeaningCardView2 extends ConstraintLayout {
             if (expand) {
                 appBarLayoutBehavior.setTopAndBottomOffset(0);
             } else {
-                animateAppBarOffset(appBarLayoutBehavior, -ViewUtils.computeBounds(smartTabLayout, appBarLayout).bottom);
+                ViewUtils.ViewBounds bounds = ViewUtils.computeBounds(smartTabLayout, appBarLayout);
+                animateAppBarOffset(appBarLayoutBehavior, -(bounds.y + bounds.height));
             }
         }
     }
@@ -1009,7 +1010,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 exampleVideoInfo.setBaseWord(currentWord);
                 exampleVideoInfo.setType(2);
                 exampleVideoInfo.setReadFollowList(readFollowList);
-                TrackingHelper.reportEvent("detail_yujing_click");
+                TrackingHelper.uploadEvent3("detail_yujing_click");
                 ActivityLauncher.openVideoLanguageEnvironment(getContext(), exampleVideoInfo);
             }
         } else if (type == 15) {

@@ -252,7 +252,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
             }
 
             @Override
-            public void onPassed() {
+            public void onSkip() {
                 runOnce(() -> {
                     answerListener.onQuestionTypeChanged(resultCode);
                     onAnswerSelected(1);
@@ -260,7 +260,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
             }
 
             @Override
-            public void onFailed() {
+            public void onUnknown() {
                 runOnce(() -> {
                     QuestionStateImpl answerInfo = new QuestionStateImpl(false, resultCode, 0);
                     answerListener.onAnswerEnd(answerInfo);
@@ -339,7 +339,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
 
         if (mTitleQuestionView.getVisibility() == View.VISIBLE) {
             //.展示进度
-            mTitleQuestionView.updateProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentCardViewModel.isReview()));
+            mTitleQuestionView.updateProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentCardViewModel.isReview()));
         }
     }
 
@@ -374,7 +374,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
             mWordText.setWordAndSyllable(question.mBaseWord.getWord(), null, Gravity.START, night);
 
             //.下一题是题目的第几个
-            mTitleQuestionView.updateProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentCardViewModel.isReview()));
+            mTitleQuestionView.updateProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentCardViewModel.isReview()));
 
             //.获取干扰项
             wordQuestionViewModel.getOptionsObservable(question)
@@ -393,7 +393,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
                 }
             });
 
-            mFollowSpeechView.setEvaluateContent(question.mBaseWord.getWord(), 0, 100);
+            mFollowSpeechView.bindEvaluation(question.mBaseWord.getWord(), 0, 100);
 
             //.显示按钮
             if (familiarBtn != null) {
@@ -489,7 +489,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
         mTvOption3.setTextColor(Color.parseColor("#80ffffff"));
 
         //.切换夜间模式
-        mFollowSpeechView.switchToNightMode();
+        mFollowSpeechView.applyDarkTheme();
 
         //.面具背景变换
         fakeView.findViewById(R.id.v_fake1).setBackground(getContext().getDrawable(R.drawable.fake_cover_night));
@@ -531,7 +531,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
         mWordText.setLightMode();
 
         //.切换日间模式
-        mFollowSpeechView.switchToDayMode();
+        mFollowSpeechView.applyLightTheme();
 
         //.面具背景变换
         fakeView.findViewById(R.id.v_fake1).setBackground(getContext().getDrawable(R.drawable.fake_cover));
@@ -569,7 +569,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
     }
 
     @Override
-    public void setMasterViewListener(FamiliarBtn.ClickListener listener) {
+    public void setMasterViewListener(FamiliarBtn.MasterClickListener listener) {
         if (familiarBtn != null) {
             familiarBtn.setOnMasterClickListener((state, checked) -> onMasterClick(listener, state, checked));
         }
@@ -579,13 +579,13 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
      * A non-zero state stops evaluation and advances the progress before the outer listener runs.
      * State 0 goes straight to the listener.
      */
-    private void onMasterClick(FamiliarBtn.ClickListener listener, int state, boolean checked) {
+    private void onMasterClick(FamiliarBtn.MasterClickListener listener, int state, boolean checked) {
         //.非0时停止评测并推进进度
         if (state != 0) {
             mFollowSpeechView.resetState();
             onAnswerSelected(questionCount);
         }
-        listener.onClick(state, checked);
+        listener.onStateChanged(state, checked);
     }
 
     @Override

@@ -107,13 +107,13 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
         }
         // The listener is called for every state, including 0. For a non-zero state, evaluation is
         // stopped and the count is reset first.
-        listener.onMasterClick(state, familiar);
+        listener.onStateChanged(state, familiar);
     }
 
     @Override
     public void applyDarkTheme() {
         meaningSpeakStemView.applyNightColors();
-        followSpeechView.updateTheme();
+        followSpeechView.applyDarkTheme();
     }
 
     @Override
@@ -124,7 +124,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
         meaningSpeakStemView.setInPreWord(false);
         // Progress is the current count against the number of question types already marked done
         // for this word. The total depends on whether this is a review session.
-        meaningSpeakStemView.updateProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
+        meaningSpeakStemView.updateProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
     }
 
     @Override
@@ -137,7 +137,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
         followSpeechView.setBizType(1);
         followSpeechView.setOnResultListener(new FollowSpeechView.OnResultListener() {
             @Override
-            public void onGaveUp() {
+            public void onUnknown() {
                 // Every outcome callback acts only when an answer listener is set. It hides the
                 // familiar button and fast keys so the answer cannot be given twice.
                 if (answerListener != null) {
@@ -154,7 +154,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
             }
 
             @Override
-            public void onPassed() {
+            public void onSkip() {
                 if (answerListener != null) {
                     if (familiarBtn != null) {
                         familiarBtn.setEnabled(false);
@@ -205,10 +205,10 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
     }
 
     @Override
-    public void stopWordAnimation() {
+    public void onResumeFlow() {
         if (meaningSpeakStemView != null && meaningSpeakStemView.getWordTextView() != null
-                && meaningSpeakStemView.getWordTextView().isAnimating()) {
-            meaningSpeakStemView.getWordTextView().finishAnimation();
+                && meaningSpeakStemView.getWordTextView().isCaptionsPlaying()) {
+            meaningSpeakStemView.getWordTextView().stopCaptions();
         }
     }
 
@@ -238,7 +238,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
             // Checked from the end backwards. With middle 300 and end 800, progress 500 shows the
             // middle syllable and progress 900 finishes the animation.
             if (progress > syllableTimePoint.endTs) {
-                meaningSpeakStemView.getWordTextView().finishAnimation();
+                meaningSpeakStemView.getWordTextView().stopCaptions();
             } else if (progress > syllableTimePoint.syllableMiddleTs) {
                 meaningSpeakStemView.getWordTextView().showSyllableMiddle();
             }
@@ -269,7 +269,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
     public void onRefresh() {
         // Nothing plays while follow-speech playback is disabled. Code 100, set when there is no
         // example, plays only the word.
-        if (followSpeechView.playEnabled) {
+        if (followSpeechView.isInteractive()) {
             if (playCode == 100) {
                 meaningSpeakStemView.playWord();
             } else {
@@ -363,7 +363,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
                     familiarBtn.setEnabled(true);
                 }
             });
-            followSpeechView.bindText(sentenceText, playMode, playCode);
+            followSpeechView.bindEvaluation(sentenceText, playMode, playCode);
             meaningSpeakStemView.bindQuestion(question, sentenceText, sentenceTranslation, exampleAudioUrl, 1, playCode);
             meaningSpeakStemView.setOnClickEngListener(new MeaningSpeakStemView.OnClickEngListener() {
                 @Override
@@ -391,7 +391,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
                     }
                 }
             });
-            meaningSpeakStemView.updateProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
+            meaningSpeakStemView.updateProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
             if (familiarBtn != null) {
                 familiarBtn.setVisibility(VISIBLE);
                 familiarBtn.loadFamiliarState(question, true, true);
