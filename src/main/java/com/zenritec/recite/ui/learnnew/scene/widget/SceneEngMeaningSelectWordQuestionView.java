@@ -118,7 +118,7 @@ public class SceneEngMeaningSelectWordQuestionView extends WordWindowView {
         // Undoes onStartFamiliar: option touch and the meaning's touch listener come back
         // together.
         optionTextView.unlockTouch();
-        tvMeaningEn.setOnTouchListener(touchListener);
+        tvMeaningEn.setOnTouchListener(textListener);
     }
 
     @Override
@@ -128,7 +128,7 @@ public class SceneEngMeaningSelectWordQuestionView extends WordWindowView {
         }
         // Progress counts the set types in the word's done-state, and the count depends on review
         // mode, so parentViewModel must already be set.
-        titleQuestionView.updateProgress(questionCount, QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentViewModel.isReview()));
+        titleQuestionView.updateProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentViewModel.isReview()));
     }
 
     @Override
@@ -355,18 +355,18 @@ public class SceneEngMeaningSelectWordQuestionView extends WordWindowView {
             TextSpanUtils.setHighlightTextExcept(tvMeaningEn, prefix, null,
                     R.color.app_color_green,
                     true, false, "___");
-            tvMeaningEn.setOnTouchListener(touchListener);
+            tvMeaningEn.setOnTouchListener(textListener);
             if (familiarBtn != null) {
                 familiarBtn.setVisibility(View.VISIBLE);
                 familiarBtn.loadFamiliarState(question, true, true);
             }
             titleQuestionView.updateProgress(questionCount,
-                    QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentViewModel.isReview()));
+                    answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentViewModel.isReview()));
             // Posted so updateScrollHeight reads heights after the new meaning text has been laid
             // out.
             post(() -> updateScrollHeight());
             refreshMixCheckMode();
-            tvMeaningEn.setOnTouchListener(touchListener);
+            tvMeaningEn.setOnTouchListener(textListener);
             familiarBtn.setFamiliarRunnning(false);
         }
 

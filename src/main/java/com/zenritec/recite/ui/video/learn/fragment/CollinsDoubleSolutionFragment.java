@@ -104,7 +104,7 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
         if (getContext() == null) {
             return;
         }
-        statusLayout.setStatusBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
+        statusLayout.setBgColor(ContextCompat.getColor(getContext(), R.color.transparent));
         logManager = new WordSearchHelper(this);
         // The page code sent with a tapped word depends on inLearning, which wordObserver updates
         // for each word.
@@ -208,7 +208,7 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
         }
         statsReported = true;
 
-        if (!UserRightProvider.getInstance().isVip()) {
+        if (!UserRightProvider.getInstance().hasVipRole()) {
             TrackingHelper.trackEvent("detailtab_collins_intocontext_show");
             TrackingHelper.trackEvent("detailtab_collins_alldefinitions_show");
         }
@@ -220,7 +220,7 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
      * current VIP status.
      */
     private void showMeaningContent() {
-        boolean currentVip = UserRightProvider.getInstance().isVip();
+        boolean currentVip = UserRightProvider.getInstance().hasVipRole();
 
         // Reset first. While the trial is available and unused, the trial hint replaces the VIP
         // hint.
@@ -299,8 +299,8 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
     private void showEmpty() {
         statusScrollView.setVisibility(View.VISIBLE);
         statusLayout.setVisibility(View.VISIBLE);
-        statusLayout.setEmptyImage(R.drawable.inspiration_empty);
-        statusLayout.setEmptyText(ResourceUtils.getString(R.string.no_collins_data));
+        statusLayout.setEmptyImgRes(R.drawable.inspiration_empty);
+        statusLayout.setEmptyString(ResourceUtils.getString(R.string.no_collins_data));
         statusLayout.showEmpty();
 
         recyclerView.setVisibility(View.GONE);
