@@ -907,7 +907,7 @@ class LearnItemViewLand @JvmOverloads constructor(
 
             // An empty list gets one blank StudyPlan, so the pager still shows a card.
             if (CollectionUtils.isEmpty(pls)) pls.add(StudyPlan())
-            planAdapter!!.setProgressColorPair(HomepageThemeManager.instance.getHomeProgressColor())
+            planAdapter!!.setColors(HomepageThemeManager.instance.getHomeProgressColor())
             planAdapter!!.setData(pls)
             planAdapter!!.notifyDataSetChanged()
             // Edit mode is on while the user has no learning data.

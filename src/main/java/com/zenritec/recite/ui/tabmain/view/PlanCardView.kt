@@ -13,13 +13,13 @@ import com.google.gson.reflect.TypeToken
 import com.zenritec.recite.LearnApp
 import com.zenritec.recite.R
 import com.zenritec.recite.base.BaseActivity
-import com.zenritec.recite.base.common.ActivityModel
+import app.navigation.ActivityLauncher
 import com.zenritec.recite.databinding.LayoutPlanCardBinding
 import com.zenritec.recite.db.learn.plan.Plan
 import com.zenritec.recite.ui.vip.UserRightProvider
-import com.zenritec.recite.utils.LearnSpManager
+import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.ResourceUtils
-import com.zenritec.recite.utils.TickerConfig
+import com.zenritec.recite.utils.AnimUtils
 import com.zenritec.recite.utils.TimeUtils
 import com.torlalin.enviornment.utils.DensityUtils
 import com.torlalin.enviornment.utils.GsonUtils
@@ -48,8 +48,8 @@ class PlanCardView @JvmOverloads constructor(
         binding = LayoutPlanCardBinding.inflate(LayoutInflater.from(context), this, true)
         // Digits only, since the ticker only ever shows learnt counts.
         binding.txtLearntRatio.setCharacterLists("9876543210")
-        binding.txtLearntRatio.setScrollingDirection(TickerView.ScrollingDirection.UP)
-        binding.txtLearntRatio.setAnimationInterpolator(TickerConfig.INTERPOLATOR)
+        binding.txtLearntRatio.setPreferredScrollingDirection(TickerView.ScrollingDirection.UP)
+        binding.txtLearntRatio.setAnimationInterpolator(AnimUtils.ACCELERATE_DECELERATE_INTERPOLATOR)
         binding.txtLearntRatio.setAnimationDuration(1000L)
     }
 
@@ -69,7 +69,7 @@ class PlanCardView @JvmOverloads constructor(
             if (animator.animatedValue is Int) {
                 val count = baseCount + (animator.animatedValue as Int) * perChange
                 // During the animation the bar never drops below 1 or goes above 1000.
-                binding.progress.progress = max(min(count, 1000), 1)
+                binding.progressBar.progress = max(min(count, 1000), 1)
             }
         }
         anim?.addListener(object : Animator.AnimatorListener {
@@ -77,10 +77,10 @@ class PlanCardView @JvmOverloads constructor(
                 // When the new count reaches the total, snap to 1000 so that truncation in
                 // perChange cannot leave the bar short of full.
                 if (lastLearnCount + gap == userPlan.word_count) {
-                    binding.progress.progress = 1000
+                    binding.progressBar.progress = 1000
                 } else {
                     val count = baseCount + 50 * perChange
-                    binding.progress.progress = max(min(count, 1000), 1)
+                    binding.progressBar.progress = max(min(count, 1000), 1)
                 }
             }
 
@@ -145,7 +145,7 @@ class PlanCardView @JvmOverloads constructor(
             binding.txtLearntRatio.setText(mPlan!!.learnt_count.toString(), false)
             // Makes the current count the baseline that the next update animates from.
             saveLastLearnCount(mPlan!!)
-            binding.progress.progress = calcProgress(mPlan!!.learnt_count)
+            binding.progressBar.progress = calcProgress(mPlan!!.learnt_count)
         }
     }
 
@@ -157,9 +157,9 @@ class PlanCardView @JvmOverloads constructor(
         // belong_type 1 goes to the book counts and every other type to the collect counts.
         // updateProgress reads from the same split.
         if (userPlan.belong_type == 1) {
-            LearnSpManager.getInstance().bookLearntCounts = GsonUtils.toJsonSafe(map)
+            ReciteSettings.getInstance().lastRecordLearnData = GsonUtils.toJsonSafe(map)
         } else {
-            LearnSpManager.getInstance().setCollectLearntCounts(GsonUtils.toJsonSafe(map))
+            ReciteSettings.getInstance().setLastRecordCollectLearnData(GsonUtils.toJsonSafe(map))
         }
     }
 
@@ -172,9 +172,9 @@ class PlanCardView @JvmOverloads constructor(
             lastLearnCount = mPlan!!.learnt_count
             var json: String?;
             if (mPlan!!.belong_type == 1) {
-                json = LearnSpManager.getInstance().bookLearntCounts
+                json = ReciteSettings.getInstance().lastRecordLearnData
             } else {
-                json = LearnSpManager.getInstance().collectLearntCounts
+                json = ReciteSettings.getInstance().lastRecordCollectLearnData
             }
             if (!TextUtils.isEmpty(json)) {
                 val map = GsonUtils.fromJsonType<HashMap<String, Int>>(
@@ -223,7 +223,7 @@ class PlanCardView @JvmOverloads constructor(
                     binding.tvVip.setOnClickListener(object : OnClickListener {
                         override fun onClick(v: View?) {
                             //跳转vip购买页面
-                            ActivityModel.openWebPage(
+                            ActivityLauncher.openWebViewPurchase(
                                 context as BaseActivity,
                                 LearnApp.AppUrls.PURCHASE_VIP_URL,
                                 "fufeika",
@@ -316,7 +316,7 @@ class PlanCardView @JvmOverloads constructor(
             binding.tvPlanName.setOnClickListener(object : OnClickListener {
                 override fun onClick(v: View?) {
                     val temp = "book"
-                    ActivityModel.startChoosePlan(context, temp)
+                    ActivityLauncher.openSourceSelect(context, temp)
                 }
             })
             ViewUtils.setGone(
@@ -325,7 +325,7 @@ class PlanCardView @JvmOverloads constructor(
                 binding.viewPlanIndicator,
                 binding.tvUpdatePlan,
                 binding.tvVip,
-                binding.progress,
+                binding.progressBar,
                 binding.txtLearntRatio,
                 binding.txtLearntRatioLater,
                 binding.txtRemainingDayCount
@@ -343,7 +343,7 @@ class PlanCardView @JvmOverloads constructor(
             ViewUtils.setVisible(
                 binding.tvUpdatePlan,
                 binding.tvVip,
-                binding.progress,
+                binding.progressBar,
                 binding.txtLearntRatio,
                 binding.txtLearntRatioLater,
                 binding.txtRemainingDayCount
@@ -383,9 +383,9 @@ class PlanCardView @JvmOverloads constructor(
                     if (mPlan != null) {
                         //已完成跳转选择页面，未完成跳转修改计划
                         if (mPlan!!.isDone) {
-                            ActivityModel.startChoosePlan(context, temp)
+                            ActivityLauncher.openSourceSelect(context, temp)
                         } else {
-                            ActivityModel.startEditPlan(context, temp)
+                            ActivityLauncher.openUpdatePlan(context, temp)
                         }
                     }
                 }
