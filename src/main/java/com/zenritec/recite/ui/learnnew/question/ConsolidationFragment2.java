@@ -295,7 +295,7 @@ public class ConsolidationFragment2 extends BaseFragment implements Validatable 
 
     public void resumeWordQuestion() {
         if (contentFragment != null && contentFragment.getQuestionType() == 256) {
-            contentFragment.refreshSpellView();
+            contentFragment.resumeCardIfNeeded();
         }
     }
 
@@ -346,7 +346,7 @@ public class ConsolidationFragment2 extends BaseFragment implements Validatable 
     }
 
     public boolean isContentActive() {
-        return contentFragment != null && contentFragment.isAnswering();
+        return contentFragment != null && contentFragment.isAnsweringPublic();
     }
 
     public WordQuestionContentFragment2 getCachedContentFragment() {

@@ -432,7 +432,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
         int questionType = param.getQuestionType();
         // Type 128 needs an example sentence. Without one it falls back to type 1.
         if (questionType == 128) {
-            if (TextUtils.isEmpty(WordUtils.getExampleSentence(param.mBaseWord))) {
+            if (TextUtils.isEmpty(WordUtils.getQuestionExampleEn(param))) {
                 questionType = 1;
             }
         } else if (param.isSentenceQuestion()) {

@@ -137,7 +137,7 @@ public class SmartRootFragment extends BaseFragment {
                                 showEmpty();
                             } else {
                                 showContent();
-                                recyclerView.setData(list, false);
+                                recyclerView.showWords(list, false);
                             }
                         } else {
                             showError();

@@ -287,7 +287,7 @@ public class SimpleCardViewModel extends ViewModel {
      * has been published.
      */
     public Optional<WordPhrases> getPhrasesValue() {
-        return phrasesSubject.j();
+        return phrasesSubject.getValue();
     }
 
     public void loadSmartRoot(final PlanWord baseWord) {

@@ -441,7 +441,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
 
     @Override
     public void onCancelAction() {
-        mFollowSpeechView.cancelEvaluate();
+        mFollowSpeechView.resetState();
     }
 
     @Override
@@ -565,7 +565,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
     }
 
     public boolean isSpeechActive() {
-        return mFollowSpeechView.isEvaluating();
+        return mFollowSpeechView.isRecording();
     }
 
     @Override

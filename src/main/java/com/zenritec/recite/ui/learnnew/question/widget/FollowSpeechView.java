@@ -247,7 +247,7 @@ public class FollowSpeechView extends RelativeLayout implements PermissionHelper
 		SpeechRecorder.getInstance().initEngine();
 		speechControlHelper = new SpeechControlHelper();
 		permissionHelper = new PermissionHelper(getContext());
-		permissionHelper.setPermissionListener(this);
+		permissionHelper.setListener(this);
 		RxBus.getDefault().register(this);
 		// Pressing down only begins the prepare, permission and start chain. Returning true keeps
 		// the gesture here, while a non-interactive view returns false and lets the touch pass on.
@@ -270,7 +270,7 @@ public class FollowSpeechView extends RelativeLayout implements PermissionHelper
 		AbstractDraweeController controller =
 				((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setUri(uri)
 						.setAutoPlayAnimations(true))
-						.J(new BaseControllerListener<>())
+						.setControllerListener(new BaseControllerListener<>())
 						.build();
 		mAnimation.setController(controller);
 

@@ -95,7 +95,7 @@ public class SmartRootRecyclerView extends RecyclerView {
         if (textHelper != null) {
             // The page code reported with the search depends on whether the view sits in the
             // learning page.
-            textHelper.searchWord((TextView) textView, contentStr, what, rect,
+            textHelper.lookupForced((TextView) textView, contentStr, what, rect,
                     isLearnPage ? PageType.PAGE_LEARN.code : PageType.PAGE_DICTIONARY_DETAIL.code,forceDark);
         }
     }

@@ -442,7 +442,7 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
         }
 
         // The keyboard helper gets the new screen height converted from dp to px.
-        keyboardHelper.setFullHeightInt(ScreenUtils2.dp2px(newConfig.screenHeightDp));
+        keyboardHelper.setFullHeight(ScreenUtils2.dp2px(newConfig.screenHeightDp));
     }
 
     /**
