@@ -20,8 +20,12 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import retrofit2.HttpException
+import api.ApiServiceProvider
+import app.task.api.TaskApi
 
 class ReviewChallengeViewModel() : BaseViewModel() {
+
+    private val taskApi: TaskApi by ApiServiceProvider.lazyApiService()
 
     val challengeResponse = MutableLiveData<ReviewChallengeResponse>()
     private val localChallengeAvailable = MutableLiveData<Boolean>()
@@ -49,7 +53,7 @@ class ReviewChallengeViewModel() : BaseViewModel() {
     fun checkChallengeInfo() {
         viewModelScope.launch {
             val request = flow<NetWorkResult<ApiResponse<ReviewChallengeResponse>>> {
-                emit(NetWorkResult.Success(service.getChallengeInfo()))
+                emit(NetWorkResult.Success(taskApi.fetchReviewChallengeInfo() as ApiResponse<ReviewChallengeResponse>))
             }.onStart {
                 emit(NetWorkResult.Loading)
             }.catch { e ->

@@ -18,18 +18,18 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.onStart
 import app.requestcache.RequestCacheProxy
 import retrofit2.HttpException
-import service.ApiService
+import app.task.api.TaskApi
 import api.ApiServiceProvider.lazyApiService
 
 object UploadReviewChallengeData : ScopedCoroutineOwner {
 
-    private val apiService: ApiService by lazyApiService()
+    private val apiService: TaskApi by lazyApiService()
 
     fun uploadEndChallengeWithOffline() {
         // The params come from a newly built request object, so they hold whatever its constructor
         // sets.
         val mReport = ChallengeReportRequest()
-        val params = hashMapOf<String, Any>()
+        val params = hashMapOf<String, String>()
         params["sourceId"] = mReport.sourceId.toString()
         params["finishTime"] = mReport.finishTime.toString()
 
@@ -44,7 +44,7 @@ object UploadReviewChallengeData : ScopedCoroutineOwner {
 
         // Because of flowOn, the request, Loading and error mapping run on Dispatchers.IO.
         val checkResultFlow = flow<NetWorkResult<ApiResponse<Boolean>>> {
-            emit(NetWorkResult.Success(apiService.uploadEndReviewChallenge(params)))
+            emit(NetWorkResult.Success(apiService.finishTask(params) as ApiResponse<Boolean>))
         }.onStart {
             // Loading is emitted before the request runs.
             emit(NetWorkResult.Loading)
@@ -100,7 +100,7 @@ object UploadReviewChallengeData : ScopedCoroutineOwner {
         params["sourceId"] = mReport.sourceId
 
         val checkResultFlow = flow<NetWorkResult<ApiResponse<Boolean>>> {
-            emit(NetWorkResult.Success(apiService.uploadStartReviewChallenge(params)))
+            emit(NetWorkResult.Success(apiService.beginTask(params) as ApiResponse<Boolean>))
         }.onStart {
             emit(NetWorkResult.Loading)
         }.catch { e ->
