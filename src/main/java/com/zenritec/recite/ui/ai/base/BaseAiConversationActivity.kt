@@ -2252,6 +2252,14 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
     open fun onSendButtonClickBefore() {}
 
+    /**
+     * Runs once the root view is laid out (posted from onBindingCreated); AiConversationActivity
+     * runs adjustLayout at the same point of its onBindingCreated.
+     */
+    open fun onRootViewCreated() {
+        adjustLayout()
+    }
+
     open fun onImageExplanationClicked() {
         viewModel.fetchAiExplanation()
     }

@@ -1745,6 +1745,20 @@ class AiConversationViewModel : BaseViewModel() {
         compositeDisposable.add(disposable)
     }
 
+    /**
+     * The stream has ended. The typing loop finishes the item itself when it still has text to
+     * show; with no buffered text and no loop, the streaming state is cleared here (as after a
+     * failed stream).
+     */
+    private fun onStreamingTextCompleted(messageId: Long) {
+        val hasBuf = streamingTextBuffer[messageId]?.isNotEmpty() == true
+        val hasTyping = streamingTypingRunnables[messageId] != null
+        if (!hasBuf && !hasTyping) {
+            updateAiChatStreamingState(messageId, false)
+            streamingServerCompletedIds.remove(messageId)
+        }
+    }
+
     fun getImproveHint(messageId: Long) {
         if (messageId <= 0) return
         // Only successful hints are cached. After a failure, the next call goes to the network
