@@ -266,7 +266,7 @@ public class FileSelectorActivity extends BaseActivity implements PermissionHelp
 
     @Override
     public final void onPermissionGranted() {
-        showLoading();
+        showLoadingDialog();
         Observable.<Long>create(new ObservableOnSubscribe<Long>() {
             @Override
             public void subscribe(ObservableEmitter<Long> emitter) {
@@ -298,7 +298,7 @@ public class FileSelectorActivity extends BaseActivity implements PermissionHelp
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long temp) {
-                        hideLoading();
+                        hiddenLoadingDialog();
                         if (temp == -100) {
                             adapter.setData(fileList);
                         }

@@ -451,8 +451,8 @@ public class GeneralSettingFragment extends BaseFragment {
     private void signOut() {
         DataAccess.INSTANCE.logout()
                 .compose(RxSchedulers.ioToMain())
-                .doOnSubscribe(disposable -> showLoading())
-                .doFinally(this::hideLoading)
+                .doOnSubscribe(disposable -> showLoadingDialog())
+                .doFinally(this::hiddenLoadingDialog)
                 .subscribe(s -> {
                     // Skips navigation when the login screen is already on top, so a second one is
                     // not opened.

@@ -398,10 +398,10 @@ public class BookSelectionFragment extends BaseFragment {
                     }
                 }).doOnSubscribe(disposable -> {
             //开始加载
-            showLoading();
+            showLoadingDialog();
         }).doFinally(() -> {
             //结束加载
-            hideLoading();
+            hiddenLoadingDialog();
         }).compose(RxSchedulers.observeOnMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
