@@ -81,7 +81,7 @@ public class WxBindHelper {
         req.userName = miniProgramOriginId; // 填小程序原始id
         req.path = path;                  // 拉起小程序页面的路径
 
-        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPROGRAM_TYPE_RELEASE;// 正式版
+        req.miniprogramType = WXLaunchMiniProgram.Req.MINIPTOGRAM_TYPE_RELEASE;// 正式版
         wxApi.sendReq(req);
     }
 

@@ -143,7 +143,7 @@ class LessonReportActivity :
                 // for a partial rebind of that row, not a full one. Any first value other than
                 // true, including null, changes nothing.
                 speakListAdapter.data.getOrNull(it.second)?.let {
-                    it.addedToWrongBook = true
+                    it.isAddedToWrongBook = true
                 }
                 speakListAdapter.notifyItemChanged(it.second, "add")
                 ToastHelper.showSafely(getString(R.string.favor_success))
@@ -153,7 +153,7 @@ class LessonReportActivity :
         viewModel.delResult.observe(this) {
             if (it.first == true) {
                 speakListAdapter.data.getOrNull(it.second)?.let {
-                    it.addedToWrongBook = false
+                    it.isAddedToWrongBook = false
                 }
                 speakListAdapter.notifyItemChanged(it.second, "del")
                 ToastHelper.showSafely(getString(R.string.cancel_favor_success))
