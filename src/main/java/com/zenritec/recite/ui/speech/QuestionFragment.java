@@ -537,13 +537,13 @@ public class QuestionFragment extends BaseFragment {
     public void onSpeechStart(String path) {
         // Shared animations are stopped first so only one runs. The animating flag is later passed
         // to AnswerCard by setSpaceVisible.
-        AnimCaller.getInstance().stopAll();
-        AnimCaller.getInstance().start();
+        AnimCaller.getInstance().stopAnimator();
+        AnimCaller.getInstance().startAnimator();
         animating = true;
     }
 
     public void onSpeechStop(String path) {
-        AnimCaller.getInstance().stop();
+        AnimCaller.getInstance().stopAnimator();
         animating = false;
     }
 }

@@ -13,7 +13,7 @@ import com.zenritec.recite.R;
 import app.config.env.EnvironmentManager;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.GifDecoder;
-import com.torlalin.enviornment.utils.GifFrame;
+import com.torlalin.enviornment.utils.DrawableFrame;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -42,7 +42,7 @@ public class AnimCaller implements LoadCallback {
     private Drawable placeholder;
     private GifLruCahce cache;
 
-    class GifLruCahce extends LruCache<Object, GifFrame[]> {
+    class GifLruCahce extends LruCache<Object, DrawableFrame[]> {
 
         public GifLruCahce(int maxSize) {
             super(maxSize);
@@ -53,11 +53,11 @@ public class AnimCaller implements LoadCallback {
         }
 
         @Override
-        protected int sizeOf(Object key, GifFrame[] value) {
+        protected int sizeOf(Object key, DrawableFrame[] value) {
             if (value != null && value.length > 0) {
                 int res = 0;
                 for (int i = 0; i < value.length; i++) {
-                    GifFrame frame = value[i];
+                    DrawableFrame frame = value[i];
                     if (frame != null) {
                         // Cost is the summed bitmap size in KB, the same unit as the cache limit.
                         // Example: a 100x100 ARGB_8888 frame is 40,000 bytes, 39 KB after integer
@@ -147,7 +147,7 @@ public class AnimCaller implements LoadCallback {
     }
 
     @Override
-    public void onLoaded(Object key, GifFrame[] frames) {
+    public void onLoaded(Object key, DrawableFrame[] frames) {
         // The marker is removed even when frames is null, so the next draw submits the load again;
         // only non-null results are cached.
         loadTimes.remove(key);
@@ -324,7 +324,7 @@ public class AnimCaller implements LoadCallback {
                     } else if (key instanceof Integer) {
                         decoder.read(context.getResources().openRawResource((Integer) key));
                     }
-                    GifFrame[] frames = decoder.decodeFrames(context.getResources(), size);
+                    DrawableFrame[] frames = decoder.getDrawables(context.getResources(), size);
                     callback.onLoaded(key, frames);
                 }
             } catch (Exception e) {
@@ -340,22 +340,22 @@ public class AnimCaller implements LoadCallback {
 
 
     public Drawable getFrameDrawable(Context context, Object src) {
-        //GifFrame 数组是一个gif图片的所有帧
-        GifFrame[] frames = cache.get(src);
+        //DrawableFrame 数组是一个gif图片的所有帧
+        DrawableFrame[] frames = cache.get(src);
         Drawable placeholder = this.placeholder;
         //判断缓存区是否存在GifFrame 数据
         if (frames != null && frames.length > 0) {
             int duration = 0;
             //计算GifFrame 的播放周期
             for (int i = 0; i < frames.length; i++) {
-                GifFrame frame = frames[i];
+                DrawableFrame frame = frames[i];
                 //累加每一帧的时长
                 duration += frame.delay;
             }
             //计算出插值因子 得到因子对应gif的第几帧
             int access = 0, frame = ((this.frame * 16) % duration);
             for (int i = 0; i < frames.length; i++) {
-                GifFrame gf = frames[i];
+                DrawableFrame gf = frames[i];
                 //累加计算 第几帧
                 access += gf.delay;
                 // The first frame whose cumulative delay reaches the position is shown.
