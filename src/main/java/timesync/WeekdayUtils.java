@@ -26,6 +26,13 @@ public class WeekdayUtils {
         }
     }
 
+    /**
+     * The date's place in a Monday-first calendar row: 1 (Monday) starts a row, 0 (Sunday) ends it, 2..6 between.
+     */
+    public static int getRelativeDayType(String date) {
+        return getDayOfWeek(date) % 7;
+    }
+
     public static String getWeekdayText(String date) {
         int day = getDayOfWeek(date);
         return day == 0 ? "" : WEEKDAY_TEXTS[day - 1];

@@ -8,14 +8,14 @@ import android.graphics.RectF;
 
 import com.zenritec.recite.ui.mine.media.cropiwa.CropIwaView;
 
-import crop.config.ConfigChangeListener;
+import crop.config.CropShape;
 import crop.config.CropConfig;
 
 /**
  * Base for crop overlay shapes; owns the paints and refreshes them from the config on every config
  * change.
  */
-public abstract class CropShapeBase implements ConfigChangeListener {
+public abstract class CropShapeBase implements CropShape {
 
 
 

@@ -19,16 +19,16 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.ui.mine.media.cropiwa.AspectRatio;
 import com.zenritec.recite.ui.mine.media.cropiwa.CropIwaView;
-import com.zenritec.recite.ui.mine.media.cropiwa.ImageTooLargeException;
+import com.zenritec.recite.ui.mine.media.cropiwa.TooLargeException;
 import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.utils.FileUtils;
 
 import java.io.File;
 
-import config.CropMode;
-import config.CropOptions;
+import crop.config.CropMode;
+import crop.config.CropOptions;
 
-import image.ImageLoadListener;
+import crop.image.ImageLoadListener;
 
 import crop.shape.OvalCropShape;
 
@@ -106,7 +106,7 @@ public class CropImageActivity extends BaseActivity {
             @Override
             public void onLoadFailed(Throwable e) {
                 // A load failure closes the screen, while a crop failure only shows a toast.
-                if (e instanceof ImageTooLargeException) {
+                if (e instanceof TooLargeException) {
                     ToastHelper.showMessage(CropImageActivity.this, "图片太大，请选择其他图片");
                 } else {
                     ToastHelper.showMessage(CropImageActivity.this, "图片已损坏");
@@ -151,7 +151,7 @@ public class CropImageActivity extends BaseActivity {
     }
 
     private void onCropError(Throwable error) {
-        if (error instanceof ImageTooLargeException) {
+        if (error instanceof TooLargeException) {
             ToastHelper.showMessage(this, "图片太大，请选择其他图片");
         } else {
             ToastHelper.showMessage(this, "图片已损坏");

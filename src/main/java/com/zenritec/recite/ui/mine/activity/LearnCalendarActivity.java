@@ -129,7 +129,7 @@ import app.credit2.CreditManager;
 
 import converters.CollectionConverter;
 
-import weekday.WeekdayUtils;
+import timesync.WeekdayUtils;
 
 import statistics.StatisticsResponse;
 import throttle.ClickThrottle;

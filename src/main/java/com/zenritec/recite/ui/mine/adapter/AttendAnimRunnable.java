@@ -10,7 +10,7 @@ import com.zenritec.recite.R;
 import com.torlalin.enviornment.utils.ScreenUtils;
 
 import app.learn.model.LearnDay;
-import time.TimeSyncUtils;
+import timesync.WeekdayUtils;
 import widget.PositionManager;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
@@ -47,7 +47,7 @@ public class AttendAnimRunnable implements Runnable {
             // True only with a host cell for the previous day, and when the previous day's
             // getRelativeDayType is 1 or the day before it is missing or not at status 2.
             if (adapter.animRootView != null
-                    && (TimeSyncUtils.getRelativeDayType(preview.getCalendarDay()) == 1
+                    && (WeekdayUtils.getRelativeDayType(preview.getCalendarDay()) == 1
                     || prev2 == null || prev2.getAttendStatus() != 2)) {
                 previewAttend = true;
             }

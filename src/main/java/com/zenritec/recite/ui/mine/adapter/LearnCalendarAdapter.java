@@ -16,7 +16,7 @@ import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserSession;
 
 import app.learn.model.LearnDay;
-import time.TimeSyncUtils;
+import timesync.WeekdayUtils;
 
 import java.util.Calendar;
 
@@ -143,7 +143,7 @@ public class LearnCalendarAdapter extends BaseQuickAdapter<LearnDay, BaseViewHol
                         // These checks run in order, and later ones override earlier ones. When
                         // getRelativeDayType is 1 only the next day decides the shape; otherwise a
                         // strip ending here takes the right piece.
-                        if (TimeSyncUtils.getRelativeDayType(learnDay.getCalendarDay()) == 1) {
+                        if (WeekdayUtils.getRelativeDayType(learnDay.getCalendarDay()) == 1) {
                             if (nextAttend) {
                                 bgType = TYPE_FUTURE;
                                 attendImageView.setVisibility(View.VISIBLE);
@@ -164,7 +164,7 @@ public class LearnCalendarAdapter extends BaseQuickAdapter<LearnDay, BaseViewHol
                         }
                         // When getRelativeDayType is 0 only the previous day decides: the right
                         // piece, or the single icon.
-                        if (TimeSyncUtils.getRelativeDayType(learnDay.getCalendarDay()) == 0) {
+                        if (WeekdayUtils.getRelativeDayType(learnDay.getCalendarDay()) == 0) {
                             if (!previewAttend) {
                                 bgType = TYPE_TODAY;
                             } else {
@@ -179,9 +179,9 @@ public class LearnCalendarAdapter extends BaseQuickAdapter<LearnDay, BaseViewHol
                     if (attendAnimMode != 0
                             && learnDay.getNext() != null && learnDay.getNext().getDayState() == 2
                             && learnDay.getNext().getAttendStatus() == 2
-                            && TimeSyncUtils.getRelativeDayType(learnDay.getCalendarDay()) != 0
+                            && WeekdayUtils.getRelativeDayType(learnDay.getCalendarDay()) != 0
                             && learnDay.getAttendStatus() == 2) {
-                        bgType = TimeSyncUtils.getRelativeDayType(learnDay.getCalendarDay()) != 1
+                        bgType = WeekdayUtils.getRelativeDayType(learnDay.getCalendarDay()) != 1
                                 ? (learnDay.getPreview() != null && learnDay.getPreview().getAttendStatus() == 2 ? TYPE_TODAY : TYPE_FUTURE)
                                 : bgType;
                         // AttendAnimRunnable reads this host when it runs for today 200 ms later
@@ -251,7 +251,7 @@ public class LearnCalendarAdapter extends BaseQuickAdapter<LearnDay, BaseViewHol
                             rootView.postDelayed(new AttendAnimRunnable(this, rootView, previewDay, lottieAnimationView, learnDay, attendImageView), 200);
                             attendAnimMode = 0;//重置状态
                         } else {
-                            if (TimeSyncUtils.getRelativeDayType(learnDay.getCalendarDay()) == 1) {
+                            if (WeekdayUtils.getRelativeDayType(learnDay.getCalendarDay()) == 1) {
                                 if (nextAttend) {
                                     attendImageView.setVisibility(View.VISIBLE);
                                     attendImageView.setImageResource(this.layoutType == 1 ? R.drawable.green_round_bg : R.drawable.green_round_layer_bg);

@@ -20,7 +20,7 @@ import com.zenritec.recite.ui.soundread.bean.ArticleSummary;
 import com.zenritec.recite.ui.soundread.bean.BannerBean;
 import com.zenritec.recite.ui.soundread.bean.TopicBean;
 import com.zenritec.recite.ui.soundread.router.ArticleRouter;
-import com.zenritec.recite.ui.soundread.router.BannerRouter;
+import router.IntentRouter;
 import com.zenritec.recite.utils.TimeUtils;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 import com.pwrd.baseadapter.OnItemChildClickListener;
@@ -44,7 +44,7 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
      */
     public int headerCount = -1;
     private ArticleRouter router;
-    private BannerRouter bannerRouter = new BannerRouter();
+    private IntentRouter bannerRouter = new IntentRouter();
     private String mSubjectId;  //主题id
     /**
      * 0, 1 and 2 pick the click source, the statistics event and the read-time header; other

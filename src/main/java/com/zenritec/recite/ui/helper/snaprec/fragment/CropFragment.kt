@@ -11,14 +11,14 @@ import androidx.lifecycle.ViewModelProvider
 import com.zenritec.recite.base.kt.BaseVMFragment
 import com.zenritec.recite.course.extensions.DebounceClickListener
 import com.zenritec.recite.databinding.FragmentCropBinding
-import com.zenritec.recite.ui.mine.media.cropiwa.ImageTooLargeException
+import com.zenritec.recite.ui.mine.media.cropiwa.TooLargeException
 import com.zenritec.recite.utils.ToastHelper
 import com.torlalin.enviornment.utils.FileUtils
 import com.torlalin.enviornment.utils.LogUtil
 import java.io.File
-import cropconfig.CropMode
-import cropconfig.CropOptions
-import cropimage.ImageLoadListener
+import crop.config.CropMode
+import crop.config.CropOptions
+import crop.image.ImageLoadListener
 import crop.shape.RectCropShape
 
 class CropFragment : BaseVMFragment<FragmentCropBinding, CropViewModel>() {
@@ -81,10 +81,10 @@ class CropFragment : BaseVMFragment<FragmentCropBinding, CropViewModel>() {
 
             // Sizes come from the view's current dimensions, which are 0 until it has been laid
             // out. The image starts at 0.2 scale and can zoom up to 6.
-            it.cropView.configureImage().setImageSize(it.cropView.width,it.cropView.height)
+            it.cropView.configureImage().setMaxSize(it.cropView.width,it.cropView.height)
                 .setMaxScale(6f)
-                .setScale(0.2f)
-                .setCropMode(CropMode.CENTER_INSIDE)
+                .setMinScale(0.2f)
+                .setInitialPosition(CropMode.CENTER_INSIDE)
                 .apply()
 
             it.cropView.setImageUri(imageUri)
@@ -106,7 +106,7 @@ class CropFragment : BaseVMFragment<FragmentCropBinding, CropViewModel>() {
             // damaged image. The load listener below does the same.
             it.cropView.setErrorListener{ error ->
                 Log.e(TAG, "initCropView: ",error,)
-                if(error is ImageTooLargeException){
+                if(error is TooLargeException){
                     ToastHelper.showSafely("图片太大，请选择其他图片")
                 }else{
                     ToastHelper.showSafely("图片已损坏")
@@ -116,14 +116,14 @@ class CropFragment : BaseVMFragment<FragmentCropBinding, CropViewModel>() {
             it.cropView.setImageLoadListener(object: ImageLoadListener.Callback{
                 override fun onLoadFailed(e: Throwable?) {
                     Log.e(TAG, "onLoadFailed: ",e,)
-                    if(e is ImageTooLargeException){
+                    if(e is TooLargeException){
                         ToastHelper.showSafely("图片太大，请选择其他图片")
                     }else{
                         ToastHelper.showSafely("图片已损坏")
                     }
                 }
 
-                override fun onBitmapLoaded(imageUri: Uri?, resultBitmap: Bitmap?) {
+                override fun onImageLoaded(imageUri: Uri?, resultBitmap: Bitmap?) {
                     LogUtil.debug("uri: ${imageUri}")
                 }
 
@@ -167,7 +167,7 @@ class CropFragment : BaseVMFragment<FragmentCropBinding, CropViewModel>() {
     }
 
     fun isCropViewValid(): Boolean {
-        return binding.cropView.isValid()
+        return binding.cropView.canCrop()
     }
 
     /**

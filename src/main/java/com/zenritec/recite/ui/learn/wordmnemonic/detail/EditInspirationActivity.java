@@ -242,7 +242,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
             // Only remote URLs are turned into a thumbnail URL, sized to the view just laid out
             // and with 90 as the last argument. Other values go to the view unchanged.
             if (url.startsWith("http")) {
-                url = ImageUrlUtils.getThumbnailUrl(url, size.first, size.second, 90);
+                url = ImageUrlUtils.buildResizedUrl(url, size.first, size.second, 90);
             }
             draweeView.setImageURI(url);
         }

@@ -20,7 +20,7 @@ import com.zenritec.recite.ui.tabmain.extend.more.ReadActivity
 import com.zenritec.recite.ui.teaching.IdentityIntercept
 import com.zenritec.recite.utils.ScreenUtil
 
-import router.BundleUtils
+import router.IntentRouter
 
 import app.analytics.TrackingHelper
 
@@ -33,8 +33,6 @@ class ReadTopicAdapter(private var hotTopics: List<HotTopicItem>? = null) :
         ) {
 
     private var hotAdapter: TopicAdapter? = null
-
-    private val bannerRouter by lazy { BundleUtils() }
 
     /**
      * 设置新的HotTopic列表
@@ -95,7 +93,7 @@ class ReadTopicAdapter(private var hotTopics: List<HotTopicItem>? = null) :
             // Reads the hotTopics field as it is at click time, and setTopics may have replaced it
             // after this bind. A null list is treated as empty.
             val hotTopicItem = (hotTopics ?: emptyList())[position]
-            bannerRouter.openRoute(
+            IntentRouter.open(
                     binding.topicList.context,
                     2,
                     hotTopicItem.link,

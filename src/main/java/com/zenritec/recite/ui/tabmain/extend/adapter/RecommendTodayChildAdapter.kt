@@ -14,7 +14,7 @@ import com.zenritec.recite.databinding.ItemExtendRecommendReadBinding
 import com.zenritec.recite.net.kt.adapter.BaseMultipleAdapter
 import com.zenritec.recite.ui.tabmain.extend.entity.ExtendRecommendEntity
 import com.zenritec.recite.ui.teaching.IdentityIntercept
-import router.BannerRouter
+import router.IntentRouter
 import throttle.LearnViewType
 
 class RecommendTodayChildAdapter : BaseMultipleAdapter<ExtendRecommendEntity>() {
@@ -122,5 +122,5 @@ class RecommendTodayChildAdapter : BaseMultipleAdapter<ExtendRecommendEntity>() 
 
     }
 
-    private val bannerRouter by lazy { BannerRouter() }
+    private val bannerRouter by lazy { IntentRouter() }
 }
