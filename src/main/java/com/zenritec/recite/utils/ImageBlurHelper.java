@@ -11,7 +11,7 @@ import androidx.annotation.DrawableRes;
 import com.bumptech.glide.request.animation.GlideAnimation;
 import com.bumptech.glide.request.target.SimpleTarget;
 import com.zenritec.recite.R;
-import com.zenritec.recite.net.bean.ResourceBean;
+import app.recite.model.WordResource;
 
 
 /**
@@ -55,7 +55,7 @@ public class ImageBlurHelper {
                     "y_300,i_1");
             //1秒内未加载完成时，展示默认图片
             imageView.postDelayed(clearRunnable, 1000);
-            GlideLoader.loadBitmap(context, url, R.drawable.option_text_default_bg,
+            GlideImageUtils.loadWithErrorImage(context, url, R.drawable.option_text_default_bg,
                     new SimpleTarget<Bitmap>() {
                         @Override
                         public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
@@ -81,7 +81,7 @@ public class ImageBlurHelper {
      * not be null.
      */
     @DrawableRes
-    public static int defaultDrawableFor(ResourceBean bean) {
+    public static int defaultDrawableFor(WordResource bean) {
         String defaultUrl = bean.getEntryTestDefaultUrl();
         if (defaultUrl.contains("default_video_0")) {
             return R.drawable.bg_leaf;
@@ -96,7 +96,7 @@ public class ImageBlurHelper {
      * Without an entry test URL, a local drawable is chosen. Otherwise the word video cover is
      * shown with 0 as the fallback resource.
      */
-    public void loadCover(Context context, ResourceBean bean, ImageView view) {
+    public void loadCover(Context context, WordResource bean, ImageView view) {
         if (TextUtils.isEmpty(bean.getEntryTestUrl())) {
             int defaultDrawableId = defaultDrawableFor(bean);
             showImage(context, view, null, defaultDrawableId);

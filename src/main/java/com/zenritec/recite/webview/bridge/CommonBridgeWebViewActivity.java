@@ -6,7 +6,14 @@ import android.content.Intent;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
+import android.widget.ProgressBar;
+
 import androidx.annotation.Nullable;
+
+import butterknife.BindView;
+import com.github.lzyzsd.jsbridge.BridgeWebView;
+import com.zenritec.recite.widget.StatusLayout;
+import com.zenritec.recite.widget.TitleBar;
 
 import app.navigation.TabSwitcher;
 
@@ -19,6 +26,14 @@ import app.net.model.WebPageConfig;
 public class CommonBridgeWebViewActivity extends BaseActivity {
 
   public TabSwitcher fragmentSwitcher;
+  @BindView(R.id.webView)
+  public BridgeWebView webView;
+  @BindView(R.id.progress)
+  public ProgressBar webProgress;
+  @BindView(R.id.status_layout)
+  public StatusLayout statusLayout;
+  @BindView(R.id.title_bar)
+  public TitleBar titleBar;
 
   @Override
   public int getContentViewResId() {
