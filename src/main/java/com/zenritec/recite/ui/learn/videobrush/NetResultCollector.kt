@@ -10,15 +10,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.withContext
 
-import model.VideoBrushDto
+import app.base2.ApiResponse
+import app.recite.model.WordResource
+import app.word.WordItem
 
-import response.BaseResponse
-
-import question.Word
-
-internal class NetResultCollector(val model: VideoBrushWordViewModel, val words: List<Word>) :
-    FlowCollector<NetWorkResult<BaseResponse<VideoBrushItems>>> {
-    override suspend fun emit(result: NetWorkResult<BaseResponse<VideoBrushItems>>) {
+internal class NetResultCollector(val model: VideoBrushWordViewModel, val words: List<WordItem>) :
+    FlowCollector<NetWorkResult<ApiResponse<VideoBrushItems>>> {
+    override suspend fun emit(result: NetWorkResult<ApiResponse<VideoBrushItems>>) {
         // Both flags are set from every result, so each emission overwrites the previous state.
         model.loading.value = result.isLoading
         model.error.value = result.isError
@@ -28,10 +26,10 @@ internal class NetResultCollector(val model: VideoBrushWordViewModel, val words:
         if (result is NetWorkResult.Success) {
             result.data.let {
                 // Converts the videos off the main thread and posts the items back.
-                withContext(Dispatchers.c()) {
+                withContext(Dispatchers.Default) {
                     // postValue, because this block may not run on the main thread.
                     model._videoItems.postValue(
-                        words.convert(it.data.videos ?: ArrayList<VideoBrushDto>())
+                        words.convert(it.data.videos ?: ArrayList<WordResource>())
                     )
                 }
             }

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.learn.videobrush
 
 import app.base2.ApiResponse
 import com.zenritec.recite.net.kt.result.NetWorkResult
-import com.zenritec.recite.net.kt.result.handleResult
+import com.zenritec.recite.net.kt.result.handleError
 import com.zenritec.recite.utils.ToastHelper
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -15,7 +15,7 @@ internal class ToggleLikeResultCollector(
     private val isCancelAction: Boolean
 ) : FlowCollector<NetWorkResult<ApiResponse<Boolean>>> {
     override suspend fun emit(value: NetWorkResult<ApiResponse<Boolean>>) {
-        value.handleResult()
+        value.handleError()
         when (value) {
             is NetWorkResult.Success -> {
                 val body = value.data

@@ -13,6 +13,6 @@ internal class ToggleLikeResultFlow(
      * the downstream collector.
      */
     fun asFlow(): Flow<NetWorkResult<out ApiResponse<Boolean>>> = flow {
-        source.collect(ToggleLikeResultFilter(this))
+        source.collect(UpdateBrushWordsResultFilter(this))
     }
 }

@@ -5,6 +5,8 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.Dispatchers
+import app.base2.ApiResponse
+import com.zenritec.recite.net.kt.result.NetWorkResult
 
 internal class ToggleLikeWork(
     private val item: VideoBrushItem,
@@ -18,23 +20,23 @@ internal class ToggleLikeWork(
         val mediaId = resource.wordMediaId
         // The status read here picks the opposite action and goes unchanged to the result
         // collector.
-        val action = if (originalStatus) {
-            CancelLikeAction(model.service)
+        val action: suspend (Int) -> ApiResponse<Boolean> = if (originalStatus) {
+            CancelLikeAction(model.mediaService)::invoke
         } else {
-            AddLikeAction(model.service)
+            AddLikeAction(model.mediaService)::invoke
         }
 
         // Request, then loading on start, errors caught, moved to another dispatcher.
-        val rawFlow = flow(likeFlow(action, mediaId)).onStart(
-            likeLoadingFlow(),
-        ).let { loadingFlow ->
-            loadingFlow.catch(likeErrorFlow())
+        val rawFlow = flow<NetWorkResult<out ApiResponse<Boolean>>> { emit(NetWorkResult.Success(action(mediaId))) }.onStart {
+            emit(NetWorkResult.Loading)
+        }.let { loadingFlow ->
+            loadingFlow.catch { emit(it.errorResult()) }
         }.let { core ->
             core.flowOn(Dispatchers.IO)
         }
 
         ToggleLikeResultFlow(rawFlow)
             .asFlow()
-            .collect(likeResultCollector(model, item, originalStatus))
+            .collect(ToggleLikeResultCollector(model, item, originalStatus))
     }
 }

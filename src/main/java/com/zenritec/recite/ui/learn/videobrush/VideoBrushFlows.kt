@@ -1,6 +1,7 @@
 package com.zenritec.recite.ui.learn.videobrush
 
-import api.VideoBrushService
+import app.base2.ApiResponse
+import dictionaryapi.WordMediaService
 
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
 import com.zenritec.recite.net.kt.result.NetWorkResult
@@ -14,16 +15,14 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.onStart
 
-import response.BaseResponse
-
 import retrofit2.HttpException
 
 internal fun fetchVideosFlow(
     request: WordsVideoRequest,
-    service: VideoBrushService,
-): Flow<NetWorkResult<BaseResponse<VideoBrushItems>>> {
-    val upstream = flow<NetWorkResult<BaseResponse<VideoBrushItems>>> {
-        emit(NetWorkResult.Success(service.getWordVideos(request)))
+    service: WordMediaService,
+): Flow<NetWorkResult<ApiResponse<VideoBrushItems>>> {
+    val upstream = flow<NetWorkResult<ApiResponse<VideoBrushItems>>> {
+        emit(NetWorkResult.Success(service.fetchBatchListWithFavourite(request)))
     }.onStart {
         emit(NetWorkResult.Loading)
     }.catch {
@@ -51,7 +50,7 @@ private val Throwable?.statusCode: Int
     get() = if (this is HttpException) this.code() else -1
 
 // A successful response whose status is not OK is passed on as an error.
-suspend inline fun FlowCollector<NetWorkResult<BaseResponse<VideoBrushItems>>>.emitChecked(result: NetWorkResult<BaseResponse<VideoBrushItems>>) {
+suspend inline fun FlowCollector<NetWorkResult<ApiResponse<VideoBrushItems>>>.emitChecked(result: NetWorkResult<ApiResponse<VideoBrushItems>>) {
     if (result.hasData) {
         result.getOrNull()?.takeUnless { it.isStatusOK }?.let {
             emit(

@@ -3,34 +3,42 @@ package com.zenritec.recite.ui.learn.videobrush
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 
-import api.VideoBrushService
+import api.ApiServiceProvider
+import app.recite.model.CollectedWordList
+import app.recite.model.WordResource
+import app.word.WordItem
+import dictionaryapi.WordMediaService
 
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.course.extensions.combine
-import com.zenritec.recite.net.RetrofitManager
 
-import model.VideoBrushDto
-import model.WordCollectStatus
-
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOn
+import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
-
-import question.Word
+import com.zenritec.recite.net.kt.result.NetWorkResult
+import app.base2.ApiResponse
+import com.zenritec.recite.ui.tabmain.TodayLearningDataManager
+import com.zenritec.recite.ui.learn.videobrush.service.VideoBrushItems
 
 class VideoBrushWordViewModel : BaseViewModel() {
+    internal val mediaService: WordMediaService by ApiServiceProvider.lazyApiService()
     val collectedMap = HashMap<String, Boolean>()
     private val collectInfoSetUp = MutableLiveData<Boolean>()
-    val loading = MutableLiveData<Boolean?>()
+    val loading = MutableLiveData<Boolean>()
     val error = MutableLiveData<Boolean>()
     internal val _videoItems = MutableLiveData<List<VideoBrushItem>>()
     val coverCnMeaning = MutableLiveData<Boolean?>()
     val itemLikeResult = MutableLiveData<Pair<VideoBrushItem, Boolean>?>()
-    val updatedResources = MutableLiveData<MutableList<VideoBrushDto?>?>()
+    val updatedResources = MutableLiveData<List<WordResource>?>()
 
     private var loadMoreVideoRequest: WordsVideoRequest? = null
 
     val pendingCollectWords = MutableLiveData<List<String>?>()
 
-    internal fun setCollectMap(map: ArrayList<WordCollectStatus.Item>?, isUpdate: Boolean) {
+    internal fun setCollectMap(map: ArrayList<CollectedWordList.CollectedWord>?, isUpdate: Boolean) {
         // A null or empty list returns early and leaves collectedMap, collectInfoSetUp and
         // pendingCollectWords unchanged.
         if (map.isNullOrEmpty()) return
@@ -48,13 +56,13 @@ class VideoBrushWordViewModel : BaseViewModel() {
 
     fun getBrushWords(
         request: WordsVideoRequest,
-        words: List<Word>,
+        words: List<WordItem>,
     ) {
         // isUpdate is true here so the status feeds brushWordsItems, while updateBrushWords uses
         // the default false.
         getWordsCollectStatus(request, true)
         viewModelScope.launch {
-            fetchVideosFlow(request, RetrofitManager.create(VideoBrushService::class.java))
+            fetchVideosFlow(request, mediaService)
                 .collect(NetResultCollector(this@VideoBrushWordViewModel, words))
         }
     }
@@ -71,14 +79,26 @@ class VideoBrushWordViewModel : BaseViewModel() {
         if (request != null) {
             getWordsCollectStatus(request)
         }
-        viewModelScope.launch(block = updateBrushWordsCoroutine(request, this))
+        viewModelScope.launch {
+            if (request == null) return@launch
+            request.belongType = TodayLearningDataManager.getInstance().belongType
+            request.belongId = TodayLearningDataManager.getInstance().belongId.toLongOrNull() ?: -1L
+            val rawFlow = flow<NetWorkResult<out ApiResponse<VideoBrushItems>>> { UpdateBrushWordsRequestFlow(request, mediaService).run(this) }
+                .onStart { UpdateBrushWordsLoadingFlow().run(this) }
+                .catch { UpdateBrushWordsErrorFlow().run(this, it) }
+                .flowOn(Dispatchers.IO)
+            UpdateBrushWordsResultFlow(rawFlow).asFlow().collect(UpdateBrushWordsCollector(this@VideoBrushWordViewModel))
+        }
     }
 
     private fun getWordsCollectStatus(
         request: WordsVideoRequest,
         isUpdate: Boolean = false,
     ) {
-        viewModelScope.launch(block = getWordsCollectStatusCoroutine(request, this, isUpdate))
+        viewModelScope.launch {
+            launchFlow(request.words.map(WordTagList::word), mediaService::batchWordCollected)
+                .collect(CollectSucceededCollector<CollectedWordList>(null, this@VideoBrushWordViewModel, isUpdate))
+        }
     }
 
     fun loadMore() = updateBrushWords(loadMoreVideoRequest)
@@ -106,6 +126,6 @@ class VideoBrushWordViewModel : BaseViewModel() {
     }
 
     fun toggleLike(item: VideoBrushItem) {
-        viewModelScope.launch(block = toggleLikeCoroutine(item, this))
+        viewModelScope.launch { ToggleLikeWork(item, this@VideoBrushWordViewModel).run() }
     }
 }
