@@ -29,7 +29,7 @@ import com.zenritec.recite.utils.sentence.SentenceUtils;
 import com.zenritec.recite.utils.text.InnateForegroundColorSpan;
 import com.zenritec.recite.utils.text.TextViewUtils;
 import com.zenritec.recite.widget.indexbar.SpeechQuestionIndicator;
-import com.pwrd.baseadapter.BGAOnItemChildClickListener;
+import com.pwrd.baseadapter.OnItemChildClickListener;
 import com.pwrd.baseadapter.BGARecyclerViewHolder;
 import com.torlalin.enviornment.rxbus.RxBus;
 
@@ -69,8 +69,8 @@ public class QuestionFragment extends BaseFragment {
     private Bundle pendingArguments;
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         // Each child is forced to MATCH_PARENT on both axes, so with the PagerSnapHelper below
         // exactly one question fills the view and snapping moves one page at a time.
         LinearLayoutManager layoutManager = new LinearLayoutManager(getContext()){
@@ -85,7 +85,7 @@ public class QuestionFragment extends BaseFragment {
          snapHelper = new PagerSnapHelper();
         snapHelper.attachToRecyclerView(mRv);
 
-         pageChangeHelper = new RecyclerViewPageChangeListenerHelper(snapHelper,new RecyclerViewPageChangeListenerHelper.PageChangeCallback() {
+         pageChangeHelper = new RecyclerViewPageChangeListenerHelper(snapHelper,new RecyclerViewPageChangeListenerHelper.OnPageChangeListener() {
              @Override
              public void onPageSelected(int position) {
                  // currentPosition must be updated before notifyCurrentPage and stopCurrentAnim,
@@ -99,19 +99,24 @@ public class QuestionFragment extends BaseFragment {
              }
 
              @Override
-             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+             public void onPageScrollStateChanged(RecyclerView recyclerView, int newState) {
 
              }
 
              @Override
-             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+             public void onPageScrolled(RecyclerView recyclerView, int dx, int dy) {
+
+             }
+
+             @Override
+             public void onSnapPositionChanged(int pos) {
 
              }
          });
         mRv.addOnScrollListener(pageChangeHelper);
 
         adapter = new QuestionAdapter(mRv);
-        adapter.setOnItemChildClickListener(new BGAOnItemChildClickListener() {
+        adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(ViewGroup parent, View childView, int postion) {
                 int id = childView.getId();
@@ -132,7 +137,7 @@ public class QuestionFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.layout_question;
     }
 

@@ -393,7 +393,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
     }
 
     private void startJigsawFlow() {
-        JigsawManager.getInstance().setFlow("FLOW_OTHER");
+        JigsawManager.getInstance().setJigsawFlow("FLOW_OTHER");
     }
 
     /**
