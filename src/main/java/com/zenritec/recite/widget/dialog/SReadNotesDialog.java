@@ -147,7 +147,7 @@ public class SReadNotesDialog extends BottomSheetDialog {
 
         springView.setHeader(new RefreshHeader(getContext()));
         springView.setFooter(new RefreshHeader(getContext()));
-        springView.setListener(new SpringView.j_2() {
+        springView.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
                 // Refresh always re-enables paging before page 1 is requested again.
@@ -156,14 +156,14 @@ public class SReadNotesDialog extends BottomSheetDialog {
             }
 
             @Override
-            public void a() {
+            public void onLoadmore() {
                 // The page is advanced before the request is sent, whether or not that request
                 // succeeds.
                 if (hasMoreData(SReadNotesDialog.this)) {
                     nextPage(SReadNotesDialog.this);
                     loadNotesFor(SReadNotesDialog.this, articleInfo.getMain_id(), articleInfo.getLevel_id(), paragraphOrder, page, pageSize);
                 } else {
-                    getSpringView(SReadNotesDialog.this).K();
+                    getSpringView(SReadNotesDialog.this).onFinishFreshAndLoad();
                     ToastHelper.showSafely(ResourceUtils.getString2(R.string.no_more_data));
                 }
             }
@@ -382,7 +382,7 @@ public class SReadNotesDialog extends BottomSheetDialog {
     }
 
     private void finishRefresh() throws Exception {
-        getSpringView(this).K();
+        getSpringView(this).onFinishFreshAndLoad();
     }
 
     /**

@@ -12,12 +12,12 @@ import org.jetbrains.annotations.NotNull;
 
 import app.mnemonic.MnemonicHelper;
 
-import module.PositionManager;
+import com.chad.library.adapter.base.module.DraggableModule;
 
 /**
  * Each item is a numeric type id as a string, which is resolved to a title and a description.
  */
-public class DragAndSwipeAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements PositionManager {
+public class DragAndSwipeAdapter extends BaseQuickAdapter<String, BaseViewHolder> implements DraggableModule {
 
 
     public DragAndSwipeAdapter(List<String> data) {

@@ -21,7 +21,7 @@ import com.zenritec.recite.widget.dialog.common.BaseBottomDialog;
 import java.util.Arrays;
 import java.util.List;
 
-import listener.ItemDragListener;
+import com.chad.library.adapter.base.listener.OnItemDragListener;
 import app.env.ErrorReporter;
 import app.analytics.TrackingHelper;
 import com.torlalin.enviornment.rxbus.RxBus;
@@ -89,9 +89,9 @@ public class MnemonicSortDialog extends BaseBottomDialog {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         // 实例化 adapter 对象
         adapter = new DragAndSwipeAdapter(data);
-        ItemDragListener onItemDragListener = new ItemDragListener() {
+        OnItemDragListener onItemDragListener = new OnItemDragListener() {
             @Override
-            public void onDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
+            public void onItemDragEnd(RecyclerView.ViewHolder viewHolder, int pos) {
                 Log.d(TAG, "drag end");
                 if (adapter != null) {
                     adapter.getData();
@@ -118,12 +118,12 @@ public class MnemonicSortDialog extends BaseBottomDialog {
 
 
             @Override
-            public void onDragMove(RecyclerView.ViewHolder viewHolder, int pos, RecyclerView.ViewHolder target, int pos2) {
+            public void onItemDragMoving(RecyclerView.ViewHolder viewHolder, int pos, RecyclerView.ViewHolder target, int pos2) {
                 Log.d(TAG, "move from: " + viewHolder.getAdapterPosition() + " to: " + target.getAdapterPosition());
             }
 
             @Override
-            public void onDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
+            public void onItemDragStart(RecyclerView.ViewHolder viewHolder, int pos) {
             }
         };
 
