@@ -132,7 +132,7 @@ public class SummaryAndDubbingSelectView extends BaseVideoActionView implements 
             VideoPositionHolder positionHolder = new VideoPositionHolder();
             event.setPositionHolder(positionHolder);
         }
-        event.setSource("summary");
+        event.source = "summary";
         event.action = 2;
         event.currentVideoId = mActionContent.getVideoId();
 

@@ -268,7 +268,7 @@ public class VideoLearnCardView extends ConstraintLayout {
             @Override
             public void onSeekTo(long time) {
                 if (interactionContentView != null) {
-                    interactionContentView.reset();
+                    interactionContentView.resetIntercept();
                 }
             }
 
@@ -328,7 +328,7 @@ public class VideoLearnCardView extends ConstraintLayout {
 
     public void resetOverlays() {
         if (interactionContentView != null) {
-            interactionContentView.reset();  // 重置交互状态
+            interactionContentView.resetIntercept();  // 重置交互状态
         }
         if (controllerView != null) {
             controllerView.reset();  // 重置UI状态
@@ -351,8 +351,8 @@ public class VideoLearnCardView extends ConstraintLayout {
     public void resumePlayer() {
         // Both views must exist; an ongoing interaction is resumed instead of the video.
         if (mVideoPlayer == null || interactionContentView == null) return;
-        if (interactionContentView.isInteracting()) {
-            interactionContentView.resumeInteraction();
+        if (interactionContentView.isIntercepting()) {
+            interactionContentView.showInteraction();
         } else if (!(mVideoPlayer.getPlayState() == 2)) {
             mVideoPlayer.onResume();
         }
