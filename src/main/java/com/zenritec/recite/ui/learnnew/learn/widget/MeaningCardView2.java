@@ -311,7 +311,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     }
 
     public final void bindExplain() {
-        SpannableStringBuilder explain = WordUtils.buildExplain(currentWord);
+        SpannableStringBuilder explain = WordUtils.buildMeaningSpan(currentWord);
         mTvExplain.setText(explain);
     }
 
