@@ -266,7 +266,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         speechHelper.showSentenceTip(visible, imgSentenceTip);
         QuestionFragment fragment = pagerAdapter.getFragmentAt(mViewPager.getCurrentItem());
         if (fragment != null) {
-            fragment.setTipVisible(sentenceTipVisible);
+            fragment.setSpaceVisible(sentenceTipVisible);
         }
     }
 
@@ -557,7 +557,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             if (fragment == null) {
                 return;
             }
-            String word = fragment.getSpeakText();
+            String word = fragment.getSpokenText();
             if (TextUtils.isEmpty(word)) {
                 return;
             }
@@ -573,7 +573,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                     isStandardPlaying = true;
                     startStandardAnimation();
                     if (fragment != null) {
-                        fragment.onReadStart(word);
+                        fragment.onSpeechStart(word);
                     }
                 }
 
@@ -583,7 +583,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                     isStandardPlaying = false;
                     stopStandardAnimation();
                     if (fragment != null) {
-                        fragment.onReadStop(word);
+                        fragment.onSpeechStop(word);
                     }
 
                     if (!clickedAutoReading) {
@@ -599,14 +599,14 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                     isStandardPlaying = false;
                     stopStandardAnimation();
                     if (fragment != null) {
-                        fragment.onReadStop(word);
+                        fragment.onSpeechStop(word);
                     }
 
                     if (!clickedAutoReading) {
                         speechState = STATE_READY;
                         // Recording starts only if the finished text still belongs to the current
                         // page. If the user swiped away during the reading, it does not start.
-                        if (autoMode && word.equals(pagerAdapter.getFragmentAt(mViewPager.getCurrentItem()).getSpeakText())) {
+                        if (autoMode && word.equals(pagerAdapter.getFragmentAt(mViewPager.getCurrentItem()).getSpokenText())) {
                             // 当前题目的朗读结束，自动开始录音
                             continueAutoSpeech();
                         }
@@ -628,7 +628,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                     isStandardPlaying = false;
                     stopStandardAnimation();
                     if (fragment != null) {
-                        fragment.onReadStop(word);
+                        fragment.onSpeechStop(word);
                     }
 
                     if (!clickedAutoReading) {
@@ -658,7 +658,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         QuestionFragment fragment = pagerAdapter.getFragmentAt(mViewPager.getCurrentItem());
         int selectPos = -1;
         if (fragment != null) {
-            selectPos = fragment.getCurrentIndex();
+            selectPos = fragment.getCurrentPosition();
         }
         if (pagerAdapter != null) {
             QuestionType selected = currentQuestionType;
@@ -1177,7 +1177,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
 
                 QuestionFragment fragment = pagerAdapter.getFragmentAt(mViewPager.getCurrentItem());
                 if (fragment != null) {
-                    fragment.showResult(json);
+                    fragment.showRecognition(json);
                 }
             }
 
@@ -1431,8 +1431,8 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         if (fragment == null) {
             return;
         }
-        int current = fragment.getCurrentIndex();
-        int total = fragment.getQuestionCount();
+        int current = fragment.getCurrentPosition();
+        int total = fragment.getItemCount();
         if (current + 1 >= total) {
             int c = mViewPager.getCurrentItem();
             int max = pagerAdapter.getCount();
@@ -1442,7 +1442,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                 mViewPager.setCurrentItem(c + 1);
             }
         } else {
-            fragment.switchQuestion(current + 1, false);
+            fragment.setCurrentPage(current + 1, false);
         }
     }
 
