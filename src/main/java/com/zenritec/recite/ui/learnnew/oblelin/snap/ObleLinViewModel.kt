@@ -21,7 +21,7 @@ import app.lesson.ConsumableValue
 import app.qrcode.QrCodeBitmapDecoder
 import app.interceptor.CommonParamsInterceptor
 import app.interceptor.HeaderInterceptor
-import interceptor.RetryInterceptor
+import app.interceptor.RetryInterceptor
 import interceptor.SignInterceptor
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
