@@ -46,7 +46,7 @@ import com.facebook.drawee.backends.pipeline.Fresco;
 
 import app.lifecycle.AutoDisposeUtils;
 
-import imageload.ImageLoadListener;
+import com.facebook.drawee.controller.BaseControllerListener;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 
@@ -217,7 +217,7 @@ public class LearnShareManager {
             loadingView.setRepeatMode(LottieDrawable.RESTART);
             loadingView.playAnimation();
         }
-        ImageLoadListener loadListener = new ImageLoadListener() {
+        BaseControllerListener<Object> loadListener = new BaseControllerListener<Object>() {
             @Override
             public void onFinalImageSet(String id, Object imageInfo, Animatable animatable) {
                 imageLoadState = 2;
@@ -255,8 +255,8 @@ public class LearnShareManager {
         // view.
         imageView.setController(Fresco.newDraweeControllerBuilder()
                 .setUri(imageUrl)
-                .setAutoPlay(true)
-                .setListener(loadListener)
+                .setAutoPlayAnimations(true)
+                .setControllerListener(loadListener)
                 .build());
     }
 

@@ -152,7 +152,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements ShSwitc
         @Override
         public void onSuccess() {
             // 支付完成之后回调
-            if (UserRightProvider.getInstance().isCollinsVip()) {
+            if (UserRightProvider.getInstance().hasCollins()) {
                 // 会员状态
                 kelinsVipIv.setImageResource(R.drawable.vip_kelins_right_icon);
                 // 开启柯林斯会员专享题型
@@ -308,7 +308,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements ShSwitc
         // 清空临时题型设置
         resetTempQuestionSettings();
 
-        if (UserRightProvider.getInstance().isCollinsVip()) {
+        if (UserRightProvider.getInstance().hasCollins()) {
             kelinsVipIv.setImageResource(R.drawable.vip_kelins_right_icon);
         } else {
             kelinsVipIv.setImageResource(R.drawable.vip_kelins_icon);
@@ -473,7 +473,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements ShSwitc
             case R.id.meaing_word_switch:
                 // 柯林斯题型需会员
                 TrackingHelper.trackEvent("settings_questiontype_collins_click", "source", "entire_setting");
-                if (!UserRightProvider.getInstance().isCollinsVip()) {
+                if (!UserRightProvider.getInstance().hasCollins()) {
                     PurchaseDialog.showPurchaseDialogForTab("collins", "tixingshezhi_kelinsi", getSupportFragmentManager());
                     PaymentManager.getInstance().setPurchaseListener(onPurchaseResultListener);
                     // Non-VIP: the switch is forced back off after 500 ms and the mask is not
