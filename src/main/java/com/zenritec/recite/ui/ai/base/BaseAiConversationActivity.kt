@@ -12,6 +12,9 @@ import com.zenritec.recite.base.kt.BaseVMActivity
 import com.zenritec.recite.ui.ai.adapter.HistoryDividerAdapter
 import com.zenritec.recite.ui.ai.base.adapter.BaseAiChatAdapter
 import com.zenritec.recite.ui.ai.bean.AiExplanationDeclaration
+import com.zenritec.recite.ui.ai.bean.AiQuestionHistoryBean
+import com.zenritec.recite.ui.ai.bean.AiVoiceContent
+import com.torlalin.enviornment.utils.LogUtil
 import com.zenritec.recite.widget.dialog.common.SelectDialog
 import com.torlalin.enviornment.utils.KeyboardHeightProvider
 import app.chat.message.ChatMessage
@@ -86,6 +89,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
     private var isUserSwipeUpForHistory: Boolean = false  // 用户是否上滑查看历史
     private var isUiInForeground: Boolean = false  // 页面是否在前台
     private var isHistoryVisible: Boolean = false
+    private var isRaiseChecking: Boolean = false  // 举手检查中（本页没有发起检查的地方，保持 false）
     private var isVoiceInputMode: Boolean = false
     private var isSdkInitialized: Boolean = false
     private var isSpeechEngineReady: Boolean = false
@@ -844,7 +848,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                     tryRevealHistory()
                 }
                 // Runs after every UP or CANCEL, tap or drag, 100 ms later.
-                getRecyclerView().postDelayed({ scrollToLastItemAfterTouch(this) }, 100L)
+                getRecyclerView().postDelayed({ scrollToLatestAfterStop() }, 100L)
                 // Reset so the next gesture measures from its own DOWN.
                 recyclerLastY = 0f
                 recyclerLastX = 0f
@@ -1972,7 +1976,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // they were.
         when (val result = processInputContent(inputText)) {
             is InputProcessResult.Success -> {
-                onProcessSendMessage(result.content, true)
+                viewModel.submitTextFromButton(result.content)
                 // 发送后清空录音时长记录
                 lastRecordDurationMs = 0
                 suppressAutoPlayDuringRecording = false
@@ -2334,17 +2338,12 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
     }
 
     /**
-     * This suspends until the SDK callback reports success. A callback that arrives after
-     * cancellation is dropped instead of resuming twice.
+     * Stops the recognition on the IO dispatcher and reports success.
      */
     suspend fun stopNlsCoroutine(): Boolean= withContext(Dispatchers.IO){
-        suspendCancellableCoroutine { continuation ->
-            NlsSdkManager.stopNlsCoroutine { success ->
-                if (continuation.isActive) {
-                    continuation.resume(success)
-                }
-            }
-        }
+        // NlsSdkManager.stop() reports no result: a stop that returns counts as success.
+        NlsSdkManager.stop()
+        true
     }
 
     data class VoiceFileUrl(
@@ -2393,7 +2392,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
     fun sendMessageFromPreset(content: String) {
         // Only an empty string is skipped, and a whitespace-only preset is sent as it is.
         if (content.isEmpty()) return
-        onProcessSendMessage(content, true)
+        viewModel.submitTextFromButton(content)
     }
 
     fun onSendAndPlayVoice(item: AiQuestionHistoryBean) {
@@ -2425,7 +2424,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                     urlFiles.collectionFile.also { add(it) }
                 }
             }.takeIf { it.isNotEmpty() } ?: run {
-                ELog.d("BaseAiConversationActivity", "句首语音为空：$item")
+                LogUtil.debug("句首语音为空：$item")
 
                 // 两个字段都为空时，回退到条目自带的语音地址或默认语音
                 List(1) {
@@ -2434,7 +2433,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
             }
 
             try {
-                ELog.d("BaseAiConversationActivity", "开始播放音频文件列表: $audioFiles")
+                LogUtil.debug("开始播放音频文件列表: $audioFiles")
 
                 // The completion, error and exception paths all clear the playing state, so the
                 // animation never stays on.
@@ -2528,7 +2527,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
      * 录音流式识别回调
      */
     private fun handleASRResult(text: String,hasSentBefore:Boolean) {
-        ELog.d("BaseAiConversationActivity", "handleASRResult: text=$text hasSentBefore=$hasSentBefore isLongPressing=$isLongPressing")
+        LogUtil.debug("handleASRResult: text=$text hasSentBefore=$hasSentBefore isLongPressing=$isLongPressing")
 
         // 把识别结果显示到输入框，并把光标放到最后
         getStandardContentTextView()?.let {
@@ -2541,7 +2540,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // 录音结束后，识别文本非空时自动处理
         if (!isLongPressing && text.isNotBlank()) {
             if (!hasSentBefore && !isRaiseChecking) {
-                raiseHand(text)
+                sendCurrentInputBySpeech(text)
             }
         }
     }

@@ -31,6 +31,7 @@ import io.reactivex.Observable
 import app.base2.ApiResponse
 import androidx.lifecycle.viewModelScope
 import com.zenritec.recite.ui.ai.bean.AiExplanationDeclaration
+import com.zenritec.recite.ui.ai.bean.AiQuestionHistoryBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -2313,6 +2314,10 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
         )
     }
 
+    /** Called before a recognized text is sent. This view model keeps no role preset, so there is nothing to apply. */
+    fun applyRolePresetIfNeeded() {
+    }
+
     fun clearAdviceInlineForMessage(messageId: Long) {
         // Non-positive ids never match a real message, so the call is a no-op.
         if (messageId <= 0L) {
@@ -2457,6 +2462,14 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
         if (this._currentList.value?.any { it is ChatMessage.AiChat && it.isStreaming } == true) return true
         if (this._historyList.value?.any { it is ChatMessage.AiChat && it.isStreaming } == true) return true
         return false
+    }
+
+    /**
+     * Hands the voice files of a history question to [callback]. No API in this view model serves
+     * them, so both are empty and the caller falls back to the item's own voiceUrl.
+     */
+    fun onGetVoiceFile(item: AiQuestionHistoryBean, callback: (BaseAiConversationActivity.VoiceFileUrl) -> Unit) {
+        callback(BaseAiConversationActivity.VoiceFileUrl())
     }
 
     fun onAudioPlaybackComplete() {
