@@ -57,7 +57,7 @@ interface CardApi {
      * This POST carries no parameters and no body. checkHotEvent works the same way.
      */
     @POST("/api/user-collect/card/hot-event-report")
-    suspend fun reportHotEvent(): ApiResponse<WordCard>
+    suspend fun reportHotEvent(): ApiResponse<WordCard?>
 
     @GET("/api/user-collect/card/list-hot-event")
     suspend fun listHotEvent(): ApiResponse<DomainCardState>

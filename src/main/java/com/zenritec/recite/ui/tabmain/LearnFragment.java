@@ -434,7 +434,7 @@ public class LearnFragment extends BaseFragment {
 
     public final void loadData() {
         viewModel.refreshUserInfo(this);
-        viewModel.setGuideEnabled("key_open_notification", shouldShowNotificationGuide());
+        viewModel.saveFlag("key_open_notification", shouldShowNotificationGuide());
         if (isVisible) {
             learnAdapter.setBannerAutoPlay(false);
         }
@@ -452,7 +452,7 @@ public class LearnFragment extends BaseFragment {
         // Skipped on the first resume; on later resumes the second-level tip is re-armed from its
         // stored pending flag.
         if (hasResumed) {
-            viewModel.setGuideEnabled("key_second_level_tip", AppSettings.getInstance().isPendingShowSecondLevelTip());
+            viewModel.saveFlag("key_second_level_tip", AppSettings.getInstance().isPendingShowSecondLevelTip());
         }
         super.onResume();
         loadPlanData(true, false);
@@ -694,8 +694,8 @@ public class LearnFragment extends BaseFragment {
         if (learnMode == 1 || learnMode == 2) {
             this.learnMode = learnMode;
             loadPlanData(false, false);
-            viewModel.setGuideEnabled("key_new_recite_guide", false);
-            viewModel.setGuideEnabled("key_show_migrate_guide", false);
+            viewModel.saveFlag("key_new_recite_guide", false);
+            viewModel.saveFlag("key_show_migrate_guide", false);
         } else {
             showNextGuide();
         }
@@ -708,14 +708,14 @@ public class LearnFragment extends BaseFragment {
      * the review flag; the new-user guide; otherwise a scroll to the latest item.
      */
     public final void showNextGuide() {
-        viewModel.setGuideEnabled("key_new_recite_guide", false);
+        viewModel.saveFlag("key_new_recite_guide", false);
         if (!ReciteSettings.getInstance().getLoginPlatform().equals(UserInfo.LoginPlatform.NoInfo) && !ReciteSettings.getInstance().getLoginPlatform().equals(UserInfo.LoginPlatform.Visitor)) {
             if (learnMode == 2 && ReciteSettings.getInstance().shouldShowMigrationGuide()) {
-                viewModel.setGuideEnabled("key_show_migrate_guide", true);
+                viewModel.saveFlag("key_show_migrate_guide", true);
             } else {
                 boolean isPrimary = StudyPlanRepository.hasReviewFlag(planTypeId);
                 if (isPrimary) {
-                    viewModel.setGuideEnabled("key_show_migrate_guide", false);
+                    viewModel.saveFlag("key_show_migrate_guide", false);
                     // Reset before the activity check, so the primary-plan notice is attempted
                     // only once per TypeChangeEvent.
                     planTypeId = 0;
@@ -728,10 +728,10 @@ public class LearnFragment extends BaseFragment {
                             .setContent("我们为该词书匹配了更有针对性的学习方式，该方式不支持学习单词本，已为你自动暂停单词本；可在练习巩固练习")
                             .create().show(getChildFragmentManager());
                 } else if (ReciteSettings.getInstance().isNewUserGuide()) {
-                    viewModel.setGuideEnabled("key_show_migrate_guide", false);
-                    viewModel.setGuideEnabled("key_new_recite_guide", true);
+                    viewModel.saveFlag("key_show_migrate_guide", false);
+                    viewModel.saveFlag("key_new_recite_guide", true);
                 } else {
-                    viewModel.setGuideEnabled("key_show_migrate_guide", false);
+                    viewModel.saveFlag("key_show_migrate_guide", false);
                     // 不处于新用户引导中
                     if (!newUserGuideShowing) {
                         scrollToLatestItem();
@@ -767,7 +767,7 @@ public class LearnFragment extends BaseFragment {
 
                 learnHeaderView.showReciteGuide(() -> {
                     guideShowing = false;
-                    viewModel.dispatchNextGuide();
+                    viewModel.checkPopups();
                 });
 
                 // 设置当前有引导正在展示
@@ -843,7 +843,7 @@ public class LearnFragment extends BaseFragment {
                         @Override
                         public void onDismiss() {
                             guideShowing = false;
-                            viewModel.dispatchNextGuide();
+                            viewModel.checkPopups();
                         }
                     });
                     dialog.show(getChildFragmentManager());
@@ -917,7 +917,7 @@ public class LearnFragment extends BaseFragment {
             @Override
             public void onDismiss() {
                 guideShowing = false;
-                viewModel.dispatchNextGuide();
+                viewModel.checkPopups();
             }
         });
         dialog.show(getChildFragmentManager());
@@ -946,7 +946,7 @@ public class LearnFragment extends BaseFragment {
             @Override
             public void onDismiss() {
                 guideShowing = false;
-                viewModel.dispatchNextGuide();
+                viewModel.checkPopups();
             }
         });
         dialog.showOnce(getChildFragmentManager());
@@ -977,12 +977,12 @@ public class LearnFragment extends BaseFragment {
      * decides between the new and the existing dialog.
      */
     public final void showWordBookShareDialog() {
-        if (viewModel.sharedWordBook == null) {
+        if (viewModel.bookInvitation == null) {
             return;
         }
         dismissWordBookDialogs();
-        if (viewModel.sharedWordBook.isNewWordBook()) {
-            wordBookNewDialog = wordBookShareHelper.buildNewWordBookDialogFromShare(requireContext(), viewModel.sharedWordBook, shareDto -> {
+        if (viewModel.bookInvitation.isNewClone()) {
+            wordBookNewDialog = wordBookShareHelper.buildNewWordBookDialogFromShare(requireContext(), viewModel.bookInvitation, shareDto -> {
                 // 添加单词本到计划中
                 onAddWordListClick(shareDto);
                 return null;
@@ -990,7 +990,7 @@ public class LearnFragment extends BaseFragment {
             wordBookNewDialog.show();
             TrackingHelper.trackEvent("add_word_list_window_show", "type", "add");
         } else {
-            wordBookExistDialog = wordBookShareHelper.buildExistWordBookDialogFromShare(requireContext(), viewModel.sharedWordBook, shareDto -> {
+            wordBookExistDialog = wordBookShareHelper.buildExistWordBookDialogFromShare(requireContext(), viewModel.bookInvitation, shareDto -> {
                 onCheckWordListClick(shareDto);
                 return null;
             });
@@ -1072,7 +1072,7 @@ public class LearnFragment extends BaseFragment {
                 } else {
                     guideShowing = false;
                     viewModel.consumeGuide("key_show_teen_model");
-                    viewModel.dispatchNextGuide();
+                    viewModel.checkPopups();
                 }
 
             }
@@ -1117,7 +1117,7 @@ public class LearnFragment extends BaseFragment {
                         TrackingHelper.trackEvent(clickKnowText);
                         viewModel.consumeGuide("key_show_teen_model");
                         guideShowing = false;
-                        viewModel.dispatchNextGuide();
+                        viewModel.checkPopups();
                     }
                 });
 
@@ -1251,7 +1251,7 @@ public class LearnFragment extends BaseFragment {
                 isNewComer = false;
                 newUserGuideShowing = false;
                 guideShowing = false;
-                viewModel.dispatchNextGuide();
+                viewModel.checkPopups();
             }
 
             @Override
@@ -1294,7 +1294,7 @@ public class LearnFragment extends BaseFragment {
                 UserSettingsKt.setShouldShowMainTabCheckInAndGroupPosition3_11(false);
                 viewModel.consumeGuide("guide_tab_checkin_group_position");
                 guideShowing = false;
-                viewModel.dispatchNextGuide();
+                viewModel.checkPopups();
             }
 
             @Override
@@ -1438,7 +1438,7 @@ public class LearnFragment extends BaseFragment {
                 UserSettingsKt.setShouldShowUfoExtended(false);
                 viewModel.consumeGuide("guide_ufo_extended");
                 guideShowing = false;
-                viewModel.dispatchNextGuide();
+                viewModel.checkPopups();
             }
 
             @Override
@@ -1623,7 +1623,7 @@ public class LearnFragment extends BaseFragment {
                                                 bridgeWebView.destroy();
                                                 bridgeWebView = null;
                                             }
-                                            viewModel.dispatchNextGuide();
+                                            viewModel.checkPopups();
                                         }
                                     }, 1000L);
                                 }
@@ -1645,7 +1645,7 @@ public class LearnFragment extends BaseFragment {
                     closeActDialog();
 
                     guideShowing = false;
-                    viewModel.dispatchNextGuide();
+                    viewModel.checkPopups();
                 }
 
                 @Override
@@ -1995,7 +1995,7 @@ public class LearnFragment extends BaseFragment {
             return;
         }
         guideShowing = false;
-        viewModel.dispatchNextGuide();
+        viewModel.checkPopups();
     }
 
     private void onLoginInfoChanged(String s) {

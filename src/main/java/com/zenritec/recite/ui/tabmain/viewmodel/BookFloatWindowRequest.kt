@@ -16,6 +16,6 @@ class BookFloatWindowRequest(
         if (!CollectionUtils.isEmpty(plans)) {
             param.put("bookId", plans[0].belong_id)
         }
-        return ApiHolder.readApi.getFloatWindow(param)
+        return ApiHolder.getReciteApi().getFloatWindow(param)
     }
 }

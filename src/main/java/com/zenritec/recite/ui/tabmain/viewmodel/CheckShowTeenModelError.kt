@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.tabmain.viewmodel
 
 import app.base2.ApiResponse
-import practice.RemindStatusResponse
+import app.practice.TeenModelBean
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import kotlinx.coroutines.flow.FlowCollector
@@ -11,7 +11,7 @@ import retrofit2.HttpException
  * Turns any failure into an Error result. HTTP failures keep their status code and message. Any
  * other throwable gets code -1 and a fixed network-failure message.
  */
-suspend fun FlowCollector<NetWorkResult<ApiResponse<RemindStatusResponse>>>.emitError(e: Throwable) {
+suspend fun FlowCollector<NetWorkResult<ApiResponse<TeenModelBean?>>>.emitError(e: Throwable) {
     val err = ExceptionWrapper.wrapException(e, e)
     val is_http = e is HttpException
     val code = if (is_http) (e as HttpException).code() else -1

@@ -8,16 +8,16 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
-import kotlinx.coroutines.flow.onCompletion
+import kotlinx.coroutines.flow.onStart
 
 internal suspend fun FetchWordBookFromCopiedToken(
     copiedText: String,
     viewModel: LearnFragmentViewModel
 ) {
     val apiService = viewModel.apiService
-    val source = fetchWordBookBySignature(copiedText, apiService)
-        .catch(handleWordBookError())
-        .onCompletion(handleWordBookCompletion())
+    val source = wordBookCloneFlow(copiedText, apiService)
+        .catch { emitWordBookError(it) }
+        .onStart { emitWordBookLoading() }
         .flowOn(Dispatchers.IO)
 
     flow {
@@ -41,5 +41,5 @@ internal suspend fun FetchWordBookFromCopiedToken(
             }
             emit(wordBook)
         }
-    }.collect(WordBookResultCollector(viewModel))
+    }.collect(WordBookCollector(viewModel))
 }

@@ -15,7 +15,7 @@ import java.io.Serializable
  * Applies a fusion-rewards result to the view model's popups. On error, a non-null fallback is
  * applied instead. Loading results are ignored.
  */
-class FusionRewardsCollector<T>(
+class FusionRewardsCollector<T : Serializable>(
     val fallback: Serializable?,
     private val viewModel: LearnFragmentViewModel,
 ) : FlowCollector<NetWorkResult<ApiResponse<T>>> {
@@ -41,7 +41,7 @@ class FusionRewardsCollector<T>(
             // A toast also triggers a view model refresh, whatever the award outcome.
             if (!toast.isNullOrEmpty()) {
                 ToastHelper.showSafely(toast)
-                viewModel.refresh()
+                viewModel.checkPopups()
             }
             if (awardSuccess == true) {
                 var url =

@@ -21,7 +21,7 @@ suspend fun LearnFragmentViewModel.loadFusionRewardsDetail(copiedText: String, a
     // The fetch and the catch run on Dispatchers.IO because of flowOn; transform and collect run
     // in the caller's context.
     flow<NetWorkResult<ApiResponse<FusionRewardsDetail>>> {
-        emit(NetWorkResult.Success(apiService.fetchFusionRewardsDetail(copiedText)))
+        emit(NetWorkResult.Success(apiService.useInviteCode(copiedText)))
     }
         .onStart { emit(NetWorkResult.Loading) }
         .catch { throwable ->

@@ -16,17 +16,17 @@ class GroupLikeUrlCollector(private val model: LearnFragmentViewModel) :
                 if (url.isNullOrEmpty()) {
                     // A missing or empty url clears the clipboard entry and the flag. A non-empty
                     // url leaves the flag unchanged.
-                    model.clipboardItems["clip_board"] = null
+                    model.popups["clip_board"] = null
                     model.hasClipBoardUrl = false
                 } else {
-                    model.clipboardItems["clip_board"] = LearnFragmentViewModel.UriInfo(url, "", "clip_board")
+                    model.popups["clip_board"] = LearnFragmentViewModel.UriInfo(url, "", "clip_board")
                 }
-                model.refreshUi()
+                model.checkPopups()
             }
             NetWorkResult.Loading -> Unit
             is NetWorkResult.Error -> {
                 model.setLoading(false)
-                model.refreshUi()
+                model.checkPopups()
                 ToastHelper.showSafely(result.message)
                 val exception = result.exception
                 // The clipboard is re-read unless the error came from an HTTP response, including

@@ -11,7 +11,7 @@ import kotlinx.coroutines.flow.onStart
 /**
  * Loading is emitted first. Exceptions from the call are not caught here and reach the collector.
  */
-fun LearnFragmentViewModel.groupLikeUrlFlow(shareCode: String, apiConfigService: ConfigApiService): Flow<NetWorkResult<ApiResponse<FileUtils>>> = flow {
+fun LearnFragmentViewModel.groupLikeUrlFlow(shareCode: String, apiConfigService: ConfigApiService): Flow<NetWorkResult<ApiResponse<FileUtils>>> = flow<NetWorkResult<ApiResponse<FileUtils>>> {
     val res = apiConfigService.getShareCodeUserInfo(shareCode)
     emit(NetWorkResult.Success(res))
 }.onStart { emit(NetWorkResult.Loading) }

@@ -13,7 +13,7 @@ import java.io.Serializable
  * The result's data must be a WordCard or null, since it is cast; a non-null fallback must also be
  * a WordCard.
  */
-class HotWordCardCollector<T>(
+class HotWordCardCollector<T : Serializable>(
     private val fallback: Serializable?,
     private val vm: LearnFragmentViewModel,
 ) : FlowCollector<NetWorkResult<ApiResponse<T?>>> {

@@ -9,11 +9,11 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.flow.transform
-import kotlinx.coroutines.s0_2
+import kotlinx.coroutines.Dispatchers
 import retrofit2.HttpException
 
 internal suspend fun LearnFragmentViewModel.runGroupLikeUrl(copiedText: String) {
-    val apiService = getApiService()
+    val apiService = apiService
     // catch sits above transform, so an exception thrown in transform or the collector is not
     // turned into an Error. flowOn moves only the request, onStart and catch, not the later steps.
     groupLikeUrlFlow(copiedText, apiService)
@@ -32,12 +32,12 @@ internal suspend fun LearnFragmentViewModel.runGroupLikeUrl(copiedText: String) 
                 )
             )
         }
-        .flowOn(s0_2.c())
+        .flowOn(Dispatchers.IO)
         // Responses that carry data but report a non-OK status are turned into errors
         .transform { result ->
-            if (hasData(result)) {
+            if (result.hasData()) {
                 // A successful payload that is not an ApiResponse passes through unchanged.
-                val apiResponse = getOrNull(result) as? ApiResponse<*>
+                val apiResponse = result.getOrNull() as? ApiResponse<*>
                 if (apiResponse != null) {
                     if (!apiResponse.isStatusOK()) {
                         // This Error has no exception, so the collector cannot tell it apart by

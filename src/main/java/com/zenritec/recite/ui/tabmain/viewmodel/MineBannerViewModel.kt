@@ -9,7 +9,6 @@ import com.zenritec.recite.commonconfig.mine.banner.MineBannerConfig
 import com.zenritec.recite.commonconfig.mine.banner.MineVipBanner
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.getOrNull
-import com.zenritec.recite.net.kt.result.isSuccess
 import com.zenritec.recite.ui.learnnew.question.getUserLogon
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -51,7 +50,7 @@ class MineBannerViewModel : BaseViewModel() {
                 // A successful call whose response status isn't OK is passed on as an error
                 flow<NetWorkResult<ApiResponse<MineBannerConfig>>> {
                     requestFlow.collect { result ->
-                        if (result.isSuccess()) {
+                        if (result is NetWorkResult.Success) {
                             val response = result.getOrNull()
                             if (response is ApiResponse<*> && !response.isStatusOK) {
                                 emit(NetWorkResult.Error(message = response.msg, code = response.code))
@@ -64,10 +63,10 @@ class MineBannerViewModel : BaseViewModel() {
                     }
                 }
                     .collect { result ->
-                        if (result.isSuccess()) {
+                        if (result is NetWorkResult.Success) {
                             // Loading and Error results are ignored; a null data still overwrites
                             // any previously stored config.
-                            MineVipBanner.bannerConfig = result.getOrNull()?.data
+                            MineVipBanner.setBannerConfig(result.getOrNull()?.data)
                             // Only ever set to true, never to false.
                             bannerLoaded.value = true
                         }

@@ -16,6 +16,6 @@ class RecommendListRequest(
         if (!CollectionUtils.isEmpty(plans)) {
             param.put("bookId", plans[0].belong_id)
         }
-        return ApiHolder.readApi.getRecommendList(param)
+        return ApiHolder.getReciteApi().getRecommendList(param)
     }
 }

@@ -7,7 +7,7 @@ import com.zenritec.recite.net.kt.result.getOrNull
 import com.zenritec.recite.net.kt.result.hasData
 import com.zenritec.recite.net.kt.result.isError
 import com.zenritec.recite.utils.extensions.isYoungOpen
-import com.zenritec.recite.utils.extensions.setShouldYoungModelGuideShow
+import com.zenritec.recite.utils.extensions.shouldYoungModelGuideShow
 import kotlinx.coroutines.flow.FlowCollector
 import java.io.Serializable
 
@@ -15,7 +15,7 @@ import java.io.Serializable
  * The data and a non-null fallback must be TeenModelBean or null, since both are cast. When the
  * bean is null, the stored teen-mode state is left unchanged.
  */
-class TeenModelCollector<T>(
+class TeenModelCollector<T : Serializable>(
     private val fallback: Serializable?,
     private val vm: LearnFragmentViewModel
 ) : FlowCollector<NetWorkResult<ApiResponse<T?>>> {
@@ -28,7 +28,7 @@ class TeenModelCollector<T>(
                     // shows the guide and an enabled one suppresses it.
                     if (isYoungOpen == 0) {
                         vm.showYoungModelGuide()
-                    } else setShouldYoungModelGuideShow(false)
+                    } else { shouldYoungModelGuideShow = false }
                 }
             }
             value.isError -> {
@@ -38,7 +38,7 @@ class TeenModelCollector<T>(
                     if (isYoungOpen == 0)  {
                         //弹窗
                         vm.showYoungModelGuide()
-                    }else setShouldYoungModelGuideShow(false)
+                    }else { shouldYoungModelGuideShow = false }
                 }
             }
         }

@@ -17,7 +17,7 @@ internal class WordBookCollector(private val viewModel: LearnFragmentViewModel) 
         when (value) {
             is NetWorkResult.Error -> {
                 setLoading(false)
-                refreshUi()
+                checkPopups()
                 ToastHelper.showSafely(value.message)
                 val exception = value.exception
                 // A missing exception also counts as non-HTTP, so status errors show the error
@@ -29,9 +29,9 @@ internal class WordBookCollector(private val viewModel: LearnFragmentViewModel) 
 
             is NetWorkResult.Success -> {
                 bookInvitation = value.data.data
-                eventMap["key_show_shared_word_book"] =
+                popups["key_show_shared_word_book"] =
                     LearnFragmentViewModel.UriInfo("", "", "key_show_shared_word_book")
-                refreshUi()
+                checkPopups()
             }
 
             else -> {}

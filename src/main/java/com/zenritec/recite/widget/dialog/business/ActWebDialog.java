@@ -167,7 +167,7 @@ public class ActWebDialog extends BaseDialog {
             String popId = actInfo.getPopId();
             if (!TextUtils.isEmpty(popId)) {
                 //上报展示行为
-                if ("new_user_task".equals(actInfo.getType())) {
+                if ("new_user_task".equals(actInfo.getKey())) {
                     HashMap params = d_2.a("popId", popId);
                     ((AutoDisposeObservable) ApiHolder.getReciteApi().uploadTipShow(params)
                             .compose(RxSchedulers.ioToMain())
@@ -255,7 +255,7 @@ public class ActWebDialog extends BaseDialog {
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
         // Closing a new-user task popup reloads credit info.
-        if (actInfo != null && "new_user_task".equals(actInfo.getType())) {
+        if (actInfo != null && "new_user_task".equals(actInfo.getKey())) {
             CreditManager.loadCreditInfo();
         }
     }
