@@ -19,14 +19,14 @@ public class ListenResourceSelectAdapter extends BaseTabAdapter {
     private int selectedType;
     public ListenResourceSelectAdapter(FragmentManager fm, ArrayList<String> tianBuTitles,
                                        boolean withPlan) {
-        // The page count must match the switch in getFragment: 3 pages with the plan tab, 2
+        // The page count must match the switch in createFragment: 3 pages with the plan tab, 2
         // without. The titles list is not passed to the superclass.
         super(fm, withPlan ? 3 : 2, null);
         this.withPlan = withPlan;
     }
 
     @Override
-    public final Fragment getFragment(int position) {
+    public final Fragment createFragment(int position) {
         // A position past the last tab matches no case and returns null.
         BaseFragment fragment = null;
 
@@ -39,7 +39,7 @@ public class ListenResourceSelectAdapter extends BaseTabAdapter {
                     fragment = DalviRixBookFragment.newInstance(selectedType, true);
                     break;
                 case 2:
-                    fragment = WordListFragment.newInstance(selectedType, true);
+                    fragment = WordListFragment.newInstanceWithPlan(selectedType, true);
                     break;
                 default:
                     break;
@@ -50,7 +50,7 @@ public class ListenResourceSelectAdapter extends BaseTabAdapter {
                     fragment = DalviRixBookFragment.newInstance(selectedType, false);
                     break;
                 case 1:
-                    fragment = WordListFragment.newInstance(selectedType, false);
+                    fragment = WordListFragment.newInstanceWithPlan(selectedType, false);
                     break;
                 default:
                     break;
