@@ -38,7 +38,7 @@ public class WordCardAdapter3 extends BGARecyclerViewAdapter<LearnInfoWrapperBea
 
     @Override
     public void fillData(BGAViewHolderHelper holder, int position, LearnInfoWrapperBean item) {
-        WordLearnView wordLearnView = (WordLearnView) holder.d(R.id.wordLearnView);
+        WordLearnView wordLearnView = (WordLearnView) holder.getView(R.id.wordLearnView);
         wordLearnView.setArguments(mBundle);
         wordLearnView.mLearnInfo = item;
         // Rebuilt on every bind because a recycled row may show another item. The video goes first
