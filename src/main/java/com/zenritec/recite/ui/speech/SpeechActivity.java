@@ -266,7 +266,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         speechHelper.showSentenceTip(visible, imgSentenceTip);
         QuestionFragment fragment = pagerAdapter.getFragmentAt(mViewPager.getCurrentItem());
         if (fragment != null) {
-            fragment.setTipVisible(sentenceTipVisible);
+            fragment.setSpaceVisible(sentenceTipVisible);
         }
     }
 
@@ -393,7 +393,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
     }
 
     private void startJigsawFlow() {
-        JigsawManager.getInstance().setFlow("FLOW_OTHER");
+        JigsawManager.getInstance().setJigsawFlow("FLOW_OTHER");
     }
 
     /**
@@ -557,7 +557,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             if (fragment == null) {
                 return;
             }
-            String word = fragment.getSpeakText();
+            String word = fragment.getSpokenText();
             if (TextUtils.isEmpty(word)) {
                 return;
             }
@@ -573,7 +573,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                     isStandardPlaying = true;
                     startStandardAnimation();
                     if (fragment != null) {
-                        fragment.onReadStart(word);
+                        fragment.onSpeechStart(word);
                     }
                 }
 
@@ -583,7 +583,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                     isStandardPlaying = false;
                     stopStandardAnimation();
                     if (fragment != null) {
-                        fragment.onReadStop(word);
+                        fragment.onSpeechStop(word);
                     }
 
                     if (!clickedAutoReading) {
@@ -599,14 +599,14 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                     isStandardPlaying = false;
                     stopStandardAnimation();
                     if (fragment != null) {
-                        fragment.onReadStop(word);
+                        fragment.onSpeechStop(word);
                     }
 
                     if (!clickedAutoReading) {
                         speechState = STATE_READY;
                         // Recording starts only if the finished text still belongs to the current
                         // page. If the user swiped away during the reading, it does not start.
-                        if (autoMode && word.equals(pagerAdapter.getFragmentAt(mViewPager.getCurrentItem()).getSpeakText())) {
+                        if (autoMode && word.equals(pagerAdapter.getFragmentAt(mViewPager.getCurrentItem()).getSpokenText())) {
                             // 当前题目的朗读结束，自动开始录音
                             continueAutoSpeech();
                         }
@@ -628,7 +628,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                     isStandardPlaying = false;
                     stopStandardAnimation();
                     if (fragment != null) {
-                        fragment.onReadStop(word);
+                        fragment.onSpeechStop(word);
                     }
 
                     if (!clickedAutoReading) {
@@ -658,7 +658,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         QuestionFragment fragment = pagerAdapter.getFragmentAt(mViewPager.getCurrentItem());
         int selectPos = -1;
         if (fragment != null) {
-            selectPos = fragment.getCurrentIndex();
+            selectPos = fragment.getCurrentPosition();
         }
         if (pagerAdapter != null) {
             QuestionType selected = currentQuestionType;
@@ -700,8 +700,8 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                 recyclerview.post(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.updatePlayingWord(playing);
-                        adapter.smoothScrollToPostion(tposition);
+                        adapter.setPlayingWord(playing);
+                        adapter.scrollToCurrent(tposition);
                     }
                 });
             }
@@ -814,7 +814,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
      * tick is already running.
      */
     private void resetSpeech() {
-        TTSAudioPlayer.getEffectInstance().stop();
+        TTSAudioPlayer.getPlainPlayer().stop();
         mHandler.removeCallbacks(progressRunnable);
         mHandler.removeCallbacks(autoBeginRunnable);
         mHandler.removeCallbacks(autoNextRunnable);
@@ -951,8 +951,8 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             }
             if (playingIndex >= 0) {
                 if (ttsAdapter != null) {
-                    ttsAdapter.updatePlayingWord(wordList.get(playingIndex));
-                    ttsAdapter.smoothScrollToPostion(playingIndex);
+                    ttsAdapter.setPlayingWord(wordList.get(playingIndex));
+                    ttsAdapter.scrollToCurrent(playingIndex);
                 }
                 if (progressText != null) {
                     progressText.setText((playingIndex + 1) + "/" + total);
@@ -1177,7 +1177,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
 
                 QuestionFragment fragment = pagerAdapter.getFragmentAt(mViewPager.getCurrentItem());
                 if (fragment != null) {
-                    fragment.showResult(json);
+                    fragment.showRecognition(json);
                 }
             }
 
@@ -1380,19 +1380,19 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         // stop or an error leaves recording unstarted.
         if (autoMode) {
             //先播放提示音，再开始录音
-            TTSAudioPlayer.getEffectInstance().addListener(new TTSPlayerListener() {
+            TTSAudioPlayer.getPlainPlayer().addListener(new TTSPlayerListener() {
                 @Override
                 public void onStart() {
                 }
 
                 @Override
                 public void onStop() {
-                    TTSAudioPlayer.getEffectInstance().removeListener(this);
+                    TTSAudioPlayer.getPlainPlayer().removeListener(this);
                 }
 
                 @Override
                 public void onComplete() {
-                    TTSAudioPlayer.getEffectInstance().removeListener(this);
+                    TTSAudioPlayer.getPlainPlayer().removeListener(this);
                     // An empty text skips evaluation here, so auto mode stalls on such a question
                     // until the user acts.
                     if (TextUtils.isEmpty(currentWordText)) {
@@ -1407,11 +1407,11 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
 
                 @Override
                 public void onError(int i, Bundle bundle) {
-                    TTSAudioPlayer.getEffectInstance().removeListener(this);
+                    TTSAudioPlayer.getPlainPlayer().removeListener(this);
 
                 }
             });
-            TTSAudioPlayer.getEffectInstance().playRaw(R.raw.begin_speech);
+            TTSAudioPlayer.getPlainPlayer().playRawResource(R.raw.begin_speech);
         } else {
             //点击说话，开始录音
             try {
@@ -1431,8 +1431,8 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         if (fragment == null) {
             return;
         }
-        int current = fragment.getCurrentIndex();
-        int total = fragment.getQuestionCount();
+        int current = fragment.getCurrentPosition();
+        int total = fragment.getItemCount();
         if (current + 1 >= total) {
             int c = mViewPager.getCurrentItem();
             int max = pagerAdapter.getCount();
@@ -1442,7 +1442,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                 mViewPager.setCurrentItem(c + 1);
             }
         } else {
-            fragment.switchQuestion(current + 1, false);
+            fragment.setCurrentPage(current + 1, false);
         }
     }
 
@@ -1551,7 +1551,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                     .build();
             LifeWordLibViewModel.uploadWordRecord(currentWord.getWord(), logBuilder);
         }
-        TTSAudioPlayer.getEffectInstance().playRaw(resId);
+        TTSAudioPlayer.getPlainPlayer().playRawResource(resId);
         // In auto mode, continueAutoSpeech queues autoNextRunnable 1.5 s later from STATE_RESULT.
         if (autoMode) {
             continueAutoSpeech();

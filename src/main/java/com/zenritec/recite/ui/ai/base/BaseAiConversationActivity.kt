@@ -2252,6 +2252,22 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
 
     open fun onSendButtonClickBefore() {}
 
+    /**
+     * Runs once the root view is laid out (posted from onBindingCreated); AiConversationActivity
+     * runs adjustLayout at the same point of its onBindingCreated.
+     */
+    open fun onRootViewCreated() {
+        adjustLayout()
+    }
+
+    open fun onImageExplanationClicked() {
+        viewModel.fetchAiExplanation()
+    }
+
+    open fun onTextExplanationClicked() {
+        viewModel.fetchAiExplanation()
+    }
+
     fun updateRecordingUIState() {
         val bottomContentLayout = getStandardBottomContentLayout()
         val bottomHintTextView = getStandardBottomHintTextView()
