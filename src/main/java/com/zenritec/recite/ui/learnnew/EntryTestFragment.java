@@ -1102,7 +1102,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
         if (simpleCardViewModel.getAnswerTipState() == 1) {
             ReciteSettings.getInstance().setAnswerTipShown(true);
             CustomToast toast = new CustomToast(getContext(), 48, ScreenUtils2.dp2px(45.0F));
-            toast.setTextAndIcon("答对也扫一眼，加深印象", R.drawable.icon_tips_new);
+            toast.setTitleAndIcon("答对也扫一眼，加深印象", R.drawable.icon_tips_new);
             toast.show();
         }
     }
