@@ -59,7 +59,7 @@ public class WordCardFragment2 extends BaseFragment {
     private WordCardViewModel viewModel;
 
     @Override
-    protected int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.fragment_word_card_2;
     }
 
@@ -70,8 +70,8 @@ public class WordCardFragment2 extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
     }
 

@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.video.learn.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -83,8 +84,8 @@ public class AssociatedWordFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         statusLayout.setBgColor(ResourceUtils.getColor(R.color.transparent));
         footerView = new WordFromTagFooterView(getContext());
         layoutManager = new LinearLayoutManager(getContext());
@@ -204,7 +205,7 @@ public class AssociatedWordFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.layout_associated_recyclerview;
     }
 }

@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.video.learn.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.View;
@@ -99,8 +100,8 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
     private CollinsData meaningData;
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         if (getContext() == null) {
             return;
         }
@@ -144,7 +145,7 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getRootViewResource() {
         return R.layout.layout_recycler;
     }
 

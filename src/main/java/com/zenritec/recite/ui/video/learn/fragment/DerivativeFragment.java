@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.video.learn.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -88,8 +89,8 @@ public class DerivativeFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         footerView = new WordFromTagFooterView(getContext());
 
         statusLayout.setBgColor(ContextCompat.getColor(getContext(), R.color.transparent));
@@ -152,7 +153,7 @@ public class DerivativeFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getRootViewResource() {
         return R.layout.layout_derivative_fragment;
     }
 

@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.video.learn.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
@@ -302,13 +303,13 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
 
 
     @Override
-    protected int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.layout_inspiration_mnemonic;
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         statusLayout.setBgColor(ContextCompat.getColor(getContext(), R.color.transparent));
         // The view model is scoped to the hosting activity, so getContext() must be a
         // BaseActivity. Tip, card, tab and cache data are shared with everything using that

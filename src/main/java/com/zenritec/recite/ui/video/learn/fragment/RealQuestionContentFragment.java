@@ -268,13 +268,13 @@ public class RealQuestionContentFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.layout_real_question_content;
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         initHeaderView();
         footerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_no_more_data_item, null, false);
         refreshLayout.setEnableHeader(false);

@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.video.learn.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -169,13 +170,13 @@ public class RealQuestionFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.layout_real_question;
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         // Keeps the three other pages alive, so all four filter lists survive switching tabs
         // without reloading.
         questionPager.setOffscreenPageLimit(3);

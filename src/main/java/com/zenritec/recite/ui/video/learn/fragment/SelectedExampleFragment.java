@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.video.learn.fragment;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
 import android.view.LayoutInflater;
@@ -455,8 +456,8 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
         footerView = new WordFromTagFooterView(getContext());
 
@@ -546,7 +547,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.layout_fragment_selected_example;
     }
 

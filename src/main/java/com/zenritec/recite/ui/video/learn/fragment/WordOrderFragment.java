@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.video.learn.fragment;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.lifecycle.Observer;
@@ -116,7 +117,7 @@ public class WordOrderFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.layout_word_order_recyclerview;
     }
 
@@ -136,8 +137,8 @@ public class WordOrderFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
 
         footerView = new WordFromTagFooterView(getContext());

@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.video.learn.fragment.simplecard;
 
+import android.os.Bundle;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -270,7 +271,7 @@ public class SimpleInspirationFragment extends BaseFragment2 {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.layout_fragment_inspiration;
     }
 

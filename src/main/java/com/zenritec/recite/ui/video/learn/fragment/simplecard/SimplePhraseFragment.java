@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.video.learn.fragment.simplecard;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -100,7 +101,7 @@ public class SimplePhraseFragment extends BaseFragment2 {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.layout_fragment_phrase;
     }
 

@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.video.learn.fragment.simplecard;
 
+import android.os.Bundle;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -272,8 +273,8 @@ public class SimpleVipFragment extends BaseFragment2 {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         learnManager = new WordSearchHelper(this);
         // One listener is shared by all phrase rows. It is created before initStatusLayout, so it
         // exists before any row is inflated.
@@ -384,7 +385,7 @@ public class SimpleVipFragment extends BaseFragment2 {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.layout_fragment_vip;
     }
 }

@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.video.learn.fragment.simplecard;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -104,7 +105,7 @@ public class SimpleWordRootFragment extends BaseFragment2 {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.layout_fragment_word_root;
     }
 
