@@ -1,6 +1,5 @@
 package com.zenritec.recite.ui.video.learn.fragment.simplecard;
 
-import android.os.Bundle;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -271,7 +270,7 @@ public class SimpleInspirationFragment extends BaseFragment2 {
     }
 
     @Override
-    public int getRootViewResource() {
+    protected int getLayoutId() {
         return R.layout.layout_fragment_inspiration;
     }
 

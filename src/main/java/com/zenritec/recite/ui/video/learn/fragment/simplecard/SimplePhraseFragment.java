@@ -1,6 +1,5 @@
 package com.zenritec.recite.ui.video.learn.fragment.simplecard;
 
-import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
@@ -101,7 +100,7 @@ public class SimplePhraseFragment extends BaseFragment2 {
     }
 
     @Override
-    public int getRootViewResource() {
+    protected int getLayoutId() {
         return R.layout.layout_fragment_phrase;
     }
 

@@ -1,6 +1,5 @@
 package com.zenritec.recite.ui.video.learn.fragment.simplecard;
 
-import android.os.Bundle;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.TextUtils;
@@ -273,8 +272,8 @@ public class SimpleVipFragment extends BaseFragment2 {
     }
 
     @Override
-    public void initView(Bundle savedInstanceState) {
-        super.initView(savedInstanceState);
+    protected void initViews() {
+        super.initViews();
         learnManager = new WordSearchHelper(this);
         // One listener is shared by all phrase rows. It is created before initStatusLayout, so it
         // exists before any row is inflated.
@@ -385,7 +384,7 @@ public class SimpleVipFragment extends BaseFragment2 {
     }
 
     @Override
-    public int getRootViewResource() {
+    protected int getLayoutId() {
         return R.layout.layout_fragment_vip;
     }
 }
