@@ -12,7 +12,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.db.learn.word.BaseWord;
-import com.zenritec.recite.ui.learn.bean.LearnItem;
+import com.zenritec.recite.ui.learn.bean.LearnCache;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import com.zenritec.recite.ui.video.learn.bean.PageLearnState;
@@ -160,7 +160,7 @@ public class WordCardFragment2 extends BaseFragment {
         return super.interceptBackPressed();
     }
 
-    public void setMeaningCard(LearnItem item) {
+    public void setMeaningCard(LearnCache item) {
         // A null item is ignored and the current card stays.
         if (item == null) {
             return;
@@ -169,7 +169,7 @@ public class WordCardFragment2 extends BaseFragment {
     }
 
     public void showDefaultMeaningCard(BaseWord word) {
-        meaningCardView.bindWord(LearnItem.generateDefault(word));
+        meaningCardView.bindWord(LearnCache.generateDefault(word));
     }
 
     @Override

@@ -37,7 +37,7 @@ public class WordLearnAdapter extends BGARecyclerViewAdapter<Object> {
         if (item instanceof LearnCache) {
             MeaningCardContainerView meaningCardView = (MeaningCardContainerView) holder.getView(R.id.meaningCardView);
             meaningCardView.setArguments(mBundle);
-            meaningCardView.bindData((LearnCache) item,position);
+            meaningCardView.bindWord((LearnCache) item);
         } else {
             i_2.b("lssl v fillData play is " + play + " adapter id is " + this.hashCode());
             // Any item that is not a LearnCache is cast to VideoInfo. Any other type throws

@@ -47,7 +47,7 @@ import com.zenritec.recite.share.dialog.LearnShareDialogHelper;
 import app.analytics.TrackingHelper;
 import collect2.CollectManager;
 import com.zenritec.recite.ui.learn.ani.FamiliarBtn;
-import com.zenritec.recite.ui.learn.bean.LearnItem;
+import com.zenritec.recite.ui.learn.bean.LearnCache;
 import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
 import com.zenritec.recite.ui.learnnew.BaseLearnActivity;
 import com.zenritec.recite.ui.learnnew.spiral.SpiralLearnActivity;
@@ -143,7 +143,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
 
     public static final String PAGE_LEARNING = "page_learning";
     int pageIndex;
-    private LearnItem question;
+    private LearnCache question;
     private long startTime;
     private boolean inLearning;
     private boolean showTitle;
@@ -303,7 +303,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
         }
     }
 
-    private final void updateViewVisibility(@NonNull LearnItem question) {
+    private final void updateViewVisibility(@NonNull LearnCache question) {
         if (question == null) {
             return;
         }
@@ -399,7 +399,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
         }
     }
 
-    private void loadWordStatus(LearnItem question) {
+    private void loadWordStatus(LearnCache question) {
         final int learnFlow = question.getLearnFlow();
 
         final BaseWord word = question.getLearnWord();
@@ -483,11 +483,11 @@ public class MeaningCardContainerView extends ConstraintLayout {
         // reset or restored.
         question.setIsUserOperate(familiarState != lastFamiliarState);
         lastFamiliarState = 4;
-        // While learning, the change stays local to the LearnItem and the runnable runs at once.
+        // While learning, the change stays local to the LearnCache and the runnable runs at once.
         // Outside learning, it has to go through the server first.
         if (inLearning) {
             this.familiarState = familiarState;
-            LearnItem.changeWordMasterStateToMaster(this.question, familiarState);
+            LearnCache.changeWordMasterStateToMaster(this.question, familiarState);
 
             runnable.run();
             ToastHelper.showResource(R.string.upload_success);
@@ -519,7 +519,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                 if (getContext() != null) {
                     ((BaseActivity) getContext()).hiddenLoadingDialog();
                 }
-                // The view's familiarState, the LearnItem, the FamiliarChangedEvent and the
+                // The view's familiarState, the LearnCache, the FamiliarChangedEvent and the
                 // runnable are only updated on an OK response. A failed request leaves the button
                 // as it was.
                 if (netResponseBean != null && netResponseBean.isStatusOK()) {
@@ -819,10 +819,10 @@ public class MeaningCardContainerView extends ConstraintLayout {
     }
 
     /**
-     * Identity comparison: binding the same LearnItem again skips resetting the views and the
+     * Identity comparison: binding the same LearnCache again skips resetting the views and the
      * wrong-answer tip, and replays the word's pronunciation instead.
      */
-    public void bindWord(LearnItem question){
+    public void bindWord(LearnCache question){
         // Cleared first so a number from the previous word never shows while the new lookups run.
         clearMemoryNumber();
         boolean wordChanged = this.question != question;
@@ -833,7 +833,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
         if (wordChanged) {
             meaningCardView2.setHideTitle(!showTitle);
             meaningCardView2.setInLearning(inLearning);
-            meaningCardView2.setQuestion(this.question);
+            meaningCardView2.setWord(this.question);
             pageIndex = 0;
 
             if (showTitle) {

@@ -55,7 +55,7 @@ import com.zenritec.recite.net.bean.WordMean;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import app.analytics.TrackingHelper;
-import com.zenritec.recite.ui.learn.bean.LearnItem;
+import com.zenritec.recite.ui.learn.bean.LearnCache;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
 import com.zenritec.recite.ui.learn.bean.ReadFollowItem;
 import com.zenritec.recite.ui.learn.manager.EquityAdManager;
@@ -1389,7 +1389,7 @@ public class MeaningCardView2 extends ConstraintLayout {
      * ignore incoming data. The pending tab is reset and the views are hidden before loading, so
      * the previous word's state is not shown.
      */
-    public void setWord(LearnItem learnItem) {
+    public void setWord(LearnCache learnItem) {
         learnWord = learnItem.getLearnWord();
         if (learnWord == null) {
             return;
