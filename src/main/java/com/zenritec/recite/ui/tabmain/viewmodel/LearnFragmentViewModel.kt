@@ -6,8 +6,12 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.card.CardApi
 import app.collect.BookInvitation
+import app.home.feed.ActivityItem
 import app.home.feed.ListItem
+import app.home.feed.ReviewPlanItem
 import app.plan.StudyPlan
+import app.plan.StudyPlanRepository
+import app.recite.model.RecommendListResponse
 import app.update.UpgradeManager
 import api.ApiServiceProvider
 import com.zenritec.recite.base.kt.BaseViewModel
@@ -23,6 +27,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.onStart
 import kotlinx.coroutines.launch
 import java.io.Serializable
+import java.util.Optional
 
 /**
  * Home tab state, shared by the tab's fragment (activity scope). Guides and popups wait in [popups] under
@@ -61,6 +66,39 @@ class LearnFragmentViewModel : BaseViewModel() {
     val clipboardClearLive = MutableLiveData<Boolean>()
     val loadingLiveData = MutableLiveData<Boolean>()
     val errorLiveData = MutableLiveData<Boolean>()
+
+    // The home list's parts (HomeItemsBuilder): activities, recommendations, the review/plan entry.
+    private val activityItem = ActivityItem()
+    private var recommend = Optional.empty<RecommendListResponse>()
+    // Its entrance list is not filled here: no file shows where the home entrances come from.
+    private val reviewPlanItem = ReviewPlanItem().apply { list = ArrayList() }
+
+    private fun postItems() {
+        learnAdapterList.postValue(HomeItemsBuilder()(activityItem, recommend, reviewPlanItem))
+    }
+
+    fun updatePlanInfo(plans: List<StudyPlan>?, reviewCount: Int) {
+        reviewPlanItem.planList = plans
+        reviewPlanItem.globalReviewCount = reviewCount
+        postItems()
+    }
+
+    /** Recommendations for the current book plan (one request per call). */
+    fun loadRecommends() {
+        StudyPlanRepository.observeActivePlans().take(1)
+            .flatMap { RecommendListRequest(HashMap())(it) }
+            .compose(RxSchedulers.ioToMain())
+            .subscribe({ response ->
+                if (response.isStatusOK) {
+                    recommend = Optional.ofNullable(response.data)
+                    postItems()
+                }
+            }, { IgnoreErrorAction(it) })
+    }
+
+    fun reloadRecommendData() {
+        loadRecommends()
+    }
 
     fun initGuideKeys() {
         popups.clear()
@@ -138,10 +176,7 @@ class LearnFragmentViewModel : BaseViewModel() {
     // The fragment calls these; no file shows what they load or where it goes.
     fun observeUserChanges(owner: LifecycleOwner) {}
     fun loadBanners() {}
-    fun loadRecommends() {}
-    fun reloadRecommendData() {}
     fun loadHomepageData(owner: LifecycleOwner) {}
-    fun updatePlanInfo(plans: List<StudyPlan>?, reviewCount: Int) {}
     fun refreshActivities() {}
     fun loadNewUserTasks(owner: LifecycleOwner) {}
     fun checkVipState() {}
