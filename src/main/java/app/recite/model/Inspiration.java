@@ -11,7 +11,6 @@ import java.io.Serializable;
 import java.util.Objects;
 
 import app.model.Inspirable;
-import com.zenritec.recite.ui.learn.wordmnemonic.model.InspirationMedia;
 
 /**
  * 灵感数据
@@ -64,7 +63,7 @@ public class Inspiration implements Serializable, Inspirable {
     private int belongGroup;
     // 多媒体
     @SerializedName("multi_media")
-    private InspirationMedia inspirationMedia;
+    private app.model.Inspiration inspirationMedia;
     // 模板类型
     @SerializedName("template_type")
     private int templateType;
@@ -153,7 +152,7 @@ public class Inspiration implements Serializable, Inspirable {
         return id;
     }
 
-    public InspirationMedia getInspirationMedia() {
+    public app.model.Inspiration getInspirationMedia() {
         return inspirationMedia;
     }
 
@@ -262,7 +261,7 @@ public class Inspiration implements Serializable, Inspirable {
         this.id = id;
     }
 
-    public void setInspirationMedia(InspirationMedia inspirationMedia) {
+    public void setInspirationMedia(app.model.Inspiration inspirationMedia) {
         this.inspirationMedia = inspirationMedia;
     }
 

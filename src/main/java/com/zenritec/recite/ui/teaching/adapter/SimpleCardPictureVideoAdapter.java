@@ -29,7 +29,6 @@ import com.zenritec.recite.utils.GlideImageUtils;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
-import content.InspirationMedia;
 import app.model.VideoInfo;
 
 import app.recite.model.WordResource;
@@ -250,7 +249,7 @@ public class SimpleCardPictureVideoAdapter extends PagerAdapter {
                     if (media.getUrl() != null && wordInfo != null) {
                         //包装一份灵感结构
                         Inspiration currentInspiration = new Inspiration(); //灵感信息
-                        InspirationMedia primaryInspiration = new InspirationMedia(); //灵感媒体信息
+                        app.model.Inspiration primaryInspiration = new app.model.Inspiration(); //灵感媒体信息
 
                         ArrayList<VideoInfo> videoInfos = new ArrayList<>();
                         VideoInfo video = new VideoInfo();

@@ -601,9 +601,9 @@ public class MyInspirationAdapter extends RecyclerView.Adapter<MyInspirationAdap
         // length.
         int maxWidth = ScreenUtil.getContentHeight() - ScreenUtils2.dp2px(82.0F);
         LogUtil.debug("parentViewWidth = " + maxWidth);
-        if (inspiration.getTemplateType() == 2 && inspiration.getInspirationMedia().getImages() != null
-                && inspiration.getInspirationMedia().getImages().size() > 0) {
-            ImageInfo imageInfo = inspiration.getInspirationMedia().getImages().get(0);
+        if (inspiration.getTemplateType() == 2 && inspiration.getInspirationMedia().getInspirationImages() != null
+                && inspiration.getInspirationMedia().getInspirationImages().size() > 0) {
+            ImageInfo imageInfo = inspiration.getInspirationMedia().getInspirationImages().get(0);
             ViewGroup.LayoutParams layoutArams = InspirationViewHolder.getInspirationImage(viewHolder).getLayoutParams();
             //适配 显示大图
             if (imageInfo.getWidth() > 0 && imageInfo.getHeight() > 0) {
@@ -665,9 +665,9 @@ public class MyInspirationAdapter extends RecyclerView.Adapter<MyInspirationAdap
                     ActivityLauncher.openInspirationDetail(context, inspiration);
                 }
             });
-        } else if (inspiration.getTemplateType() == 4 && inspiration.getInspirationMedia().getVideos() != null
-                && inspiration.getInspirationMedia().getVideos().size() > 0) {
-            VideoInfo videoInfo = inspiration.getInspirationMedia().getVideos().get(0);
+        } else if (inspiration.getTemplateType() == 4 && inspiration.getInspirationMedia().getInspirationVideos() != null
+                && inspiration.getInspirationMedia().getInspirationVideos().size() > 0) {
+            VideoInfo videoInfo = inspiration.getInspirationMedia().getInspirationVideos().get(0);
             ViewGroup.LayoutParams layoutArams = InspirationViewHolder.getInspirationImage(viewHolder).getLayoutParams();
             if (videoInfo.getWidth() > 0 && videoInfo.getHeight() > 0) {
 

@@ -57,7 +57,6 @@ import com.tencent.bugly.crashreport.CrashReport;
 
 import app.model.VideoInfo;
 import app.model.ImageInfo;
-import com.zenritec.recite.ui.learn.wordmnemonic.model.InspirationMedia;
 
 import app.api.ApiHolder;
 
@@ -222,7 +221,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
                 editText.setText(inspiration.getContent());
                 editText.setSelection(inspiration.getContent().length());
             }
-            InspirationMedia inspirationMedia = inspiration.getInspirationMedia();
+            app.model.Inspiration inspirationMedia = inspiration.getInspirationMedia();
             Pair<Integer, Integer> size = null;
             String url = "";
             // Images are checked before videos, and only the first image or video is shown.
@@ -446,7 +445,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
                     intent.putExtra("video_path", ((Video) media).url);
                 } else {
                     if (inspiration != null) {
-                        InspirationMedia inspirationMedia = inspiration.getInspirationMedia();
+                        app.model.Inspiration inspirationMedia = inspiration.getInspirationMedia();
                         if (inspiration.getTemplateType() == 2) {
                             trackEvent("position", "picview", "UGCedit_click");
                             intent.putExtra("media_type", 1);
@@ -576,7 +575,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
                     publishInspiration(0, null, null, content, 0, 0, 0);
                 }
             } else {
-                InspirationMedia inspirationMedia = inspiration.getInspirationMedia();
+                app.model.Inspiration inspirationMedia = inspiration.getInspirationMedia();
                 if (mediaRemoved) {
                     publishInspiration(0, null, null, content, 0, 0, 0);
                 } else {
@@ -726,7 +725,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
         if (!TextUtils.isEmpty(videoUrl) && videoUrl.startsWith("/")) {
             videoUrl = videoUrl.substring(1);
         }
-        InspirationMedia inspirationMedia = new InspirationMedia();
+        app.model.Inspiration inspirationMedia = new app.model.Inspiration();
         if (type == 1) {
             ArrayList<ImageInfo> images = new ArrayList<>();
             ImageInfo image = new ImageInfo();

@@ -141,12 +141,12 @@ public class InspirationMediaDetailActivity extends BaseActivity {
         // The page closes when there is no inspiration or no media. Template type 2 needs at least
         // one image and type 4 needs at least one video; anything else also closes the page.
         if (inspiration != null && inspiration.getInspirationMedia() != null) {
-            if (this.inspiration.getTemplateType() == 2 && this.inspiration.getInspirationMedia().getImages() != null && this.inspiration.getInspirationMedia().getImages().size() > 0) {
-                this.mediaFragment = MediaDetailFragment.newInstance(1, this.inspiration.getInspirationMedia().getImages().get(0).getUrl(), "", false, 0L);
+            if (this.inspiration.getTemplateType() == 2 && this.inspiration.getInspirationMedia().getInspirationImages() != null && this.inspiration.getInspirationMedia().getInspirationImages().size() > 0) {
+                this.mediaFragment = MediaDetailFragment.newInstance(1, this.inspiration.getInspirationMedia().getInspirationImages().get(0).getPicUrl(), "", false, 0L);
                 this.mInspirationBottomView.setMediaType(1);
                 reportDetailShow(1);
-            } else if (this.inspiration.getTemplateType() == 4 && this.inspiration.getInspirationMedia().getVideos() != null && this.inspiration.getInspirationMedia().getVideos().size() > 0) {
-                MediaDetailFragment newInstance = MediaDetailFragment.newInstance(2, this.inspiration.getInspirationMedia().getVideos().get(0).getUrl(), this.inspiration.getInspirationMedia().getVideos().get(0).getCoverUrl(), false, this.inspiration.getInspirationMedia().getVideos().get(0).getDuration());
+            } else if (this.inspiration.getTemplateType() == 4 && this.inspiration.getInspirationMedia().getInspirationVideos() != null && this.inspiration.getInspirationMedia().getInspirationVideos().size() > 0) {
+                MediaDetailFragment newInstance = MediaDetailFragment.newInstance(2, this.inspiration.getInspirationMedia().getInspirationVideos().get(0).getVideoUrl(), this.inspiration.getInspirationMedia().getInspirationVideos().get(0).getCoverUrl(), false, this.inspiration.getInspirationMedia().getInspirationVideos().get(0).getVideoDuration());
                 this.mediaFragment = newInstance;
                 newInstance.setVideoEventListener(new MediaEventListener());
                 this.mInspirationBottomView.setMediaType(2);

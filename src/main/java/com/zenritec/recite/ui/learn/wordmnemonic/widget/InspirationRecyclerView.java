@@ -59,7 +59,6 @@ import io.reactivex.disposables.Disposable;
 import java.util.List;
 
 import app.model.Inspirable;
-import com.zenritec.recite.ui.learn.wordmnemonic.model.InspirationMedia;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 
@@ -474,7 +473,7 @@ public class InspirationRecyclerView extends RecyclerView implements
         }
         stopVideo();
         if (hasMatterVideo) {
-            InspirationMedia inspirationMedia = inspiration.getInspirationMedia();
+            app.model.Inspiration inspirationMedia = inspiration.getInspirationMedia();
             if (inspirationMedia == null
                     || inspirationMedia.getInspirationVideos() == null
                     || inspirationMedia.getInspirationVideos().size() <= 0) {

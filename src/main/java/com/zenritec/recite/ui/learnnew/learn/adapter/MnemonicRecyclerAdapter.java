@@ -215,10 +215,10 @@ public class MnemonicRecyclerAdapter extends BaseMultiItemQuickAdapter<MnemonicI
                 // URL.
                 if (inspiration.getTemplateType() == 2) {
                     tagDrawable = ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_pic_mnemonic);
-                    url = inspiration.getInspirationMedia().inspirationImages.get(0).picUrl;
+                    url = inspiration.getInspirationMedia().getInspirationImages().get(0).getPicUrl();
                 } else if (inspiration.getTemplateType() == 4){
                     tagDrawable = ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_video_mnemonic);
-                    url = inspiration.getInspirationMedia().inspirationVideos.get(0).coverUrl;
+                    url = inspiration.getInspirationMedia().getInspirationVideos().get(0).getCoverUrl();
                 }
 
                 if (tagDrawable != null) {

@@ -164,10 +164,10 @@ public class MnemonicSquareItem extends ConstraintLayout {
                     // templates leave str null and the tag icon unchanged.
                     if (inspiration.getTemplateType() == 2) {
                         drawable = ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_pic_mnemonic);
-                        str = inspiration.getInspirationMedia().inspirationImages.get(0).picUrl;
+                        str = inspiration.getInspirationMedia().getInspirationImages().get(0).getPicUrl();
                     } else if (inspiration.getTemplateType() == 4) {
                         drawable = ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_video_mnemonic);
-                        str = inspiration.getInspirationMedia().inspirationVideos.get(0).coverUrl;
+                        str = inspiration.getInspirationMedia().getInspirationVideos().get(0).getCoverUrl();
                     }
                     if (drawable != null) {
                         ViewUtils.setCompoundDrawablesSafe(this.mTvTag, drawable, null, null, null);
