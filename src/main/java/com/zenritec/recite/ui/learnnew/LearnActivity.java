@@ -648,8 +648,8 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
         mHandler.removeCallbacksAndMessages(null);
         ViewUtils.setGone(mTitle, vJigsawCollect, mVLastWord);
         hideMoreTip();
-        LearntSummaryFragment fragment = (LearntSummaryFragment) presenter.showTab(LearntSummaryFragment.TAG,
-                R.anim.push_left_in, R.anim.push_left_out);
+        LearntSummaryFragment fragment = (LearntSummaryFragment) presenter.switchTab(LearntSummaryFragment.TAG,
+                R.anim.push_left_in, R.anim.push_left_out, false);
         boolean finished = learnProcess.isFinished();
         if (finished) {
             CreditManager.finishTasks(13, 14);
