@@ -142,7 +142,7 @@ public class InspirationRecyclerView extends RecyclerView implements
         layoutManager = new LinearLayoutManager(fragment.getContext());
         setLayoutManager(layoutManager);
         setAdapter(adapter);
-        adapter.setItemListener(this);
+        adapter.setOperationListener(this);
         adapter.setShowType(showType);
         initVideoController();
     }
@@ -159,7 +159,7 @@ public class InspirationRecyclerView extends RecyclerView implements
      * id matches the one playing.
      */
     public void setListData(List<? extends Inspirable> list) {
-        adapter.setListData(list);
+        adapter.setItems(list);
         adapter.notifyDataSetChanged();
         scheduleLayoutAnimation();
         pendingRefresh = true;
@@ -215,9 +215,9 @@ public class InspirationRecyclerView extends RecyclerView implements
     }
 
     @Override
-    public void onItemClick(Inspiration inspiration, int pos) {
+    public void onInspirationClick(Inspiration inspiration, int pos) {
         if (operationListener != null) {
-            operationListener.onItemClick(inspiration, pos);
+            operationListener.onInspirationClick(inspiration, pos);
         }
     }
 
@@ -226,9 +226,9 @@ public class InspirationRecyclerView extends RecyclerView implements
      * dialog's positive action.
      */
     @Override
-    public void onItemDelete(Inspiration inspiration, int pos) {
+    public void onDelete(Inspiration inspiration, int pos) {
         if (operationListener != null) {
-            operationListener.onItemDelete(inspiration, pos);
+            operationListener.onDelete(inspiration, pos);
         }
         // 弹出确认对话框
         new SelectDialog.Builder()
@@ -273,16 +273,16 @@ public class InspirationRecyclerView extends RecyclerView implements
     }
 
     @Override
-    public void onItemEdit(Inspiration inspiration, int pos) {
+    public void onEdit(Inspiration inspiration, int pos) {
         if (operationListener != null) {
-            operationListener.onItemEdit(inspiration, pos);
+            operationListener.onEdit(inspiration, pos);
         }
     }
 
     @Override
-    public void onItemThumbUp(WordLikeBean postObj, int pos) {
+    public void onLike(WordLikeBean postObj, int pos) {
         if (operationListener != null) {
-            operationListener.onItemThumbUp(postObj, pos);
+            operationListener.onLike(postObj, pos);
         }
         // The activity is preferred and the fragment is the fallback. The request is bound to that
         // owner's lifecycle so it is disposed with it.
@@ -300,9 +300,9 @@ public class InspirationRecyclerView extends RecyclerView implements
     }
 
     @Override
-    public void onSortChanged(int sort) {
+    public void onPositionChanged(int sort) {
         if (operationListener != null) {
-            operationListener.onSortChanged(sort);
+            operationListener.onPositionChanged(sort);
         }
     }
 
@@ -347,9 +347,9 @@ public class InspirationRecyclerView extends RecyclerView implements
     }
 
     @Override
-    public void onWordClick(String word, int pos, int launchFrom) {
+    public void onLookUp(String word, int pos, int launchFrom) {
         if (operationListener != null) {
-            operationListener.onWordClick(word, pos, launchFrom);
+            operationListener.onLookUp(word, pos, launchFrom);
         }
         // With showType 1 the word opens in the learning view; otherwise it opens in search with
         // the given launch source.
@@ -385,7 +385,7 @@ public class InspirationRecyclerView extends RecyclerView implements
      * Appended items may bring a video into view, so autoplay is checked again after layout.
      */
     public void appendListData(List<? extends Inspirable> list) {
-        adapter.appendListData(list);
+        adapter.appendItems(list);
         waitForGlobalLayout();
     }
 
