@@ -7,7 +7,6 @@ import androidx.annotation.RequiresApi;
 
 import com.google.gson.annotations.SerializedName;
 import com.zenritec.recite.ui.learn.inspiration.adapter.InspirationItem;
-import com.zenritec.recite.ui.learn.wordmnemonic.model.InspirationMedia;
 
 import java.io.Serializable;
 import java.util.Objects;
@@ -65,7 +64,7 @@ public class Inspiration implements Serializable, InspirationItem {
     @SerializedName("template_type")
     public int templateType;//模板类型
     @SerializedName("multi_media")
-    public InspirationMedia inspirationMedia;
+    public app.model.Inspiration inspirationMedia;
     public static final int AUDITING = 2; //审核中
     public static final int AUDIT_SENSITIVE_WORD = 3; //敏感词未通过
     public static final int AUDIT_INVALID = 4; //审核未通过
@@ -164,11 +163,11 @@ public class Inspiration implements Serializable, InspirationItem {
         return id;
     }
 
-    public InspirationMedia getInspirationMedia() {
+    public app.model.Inspiration getInspirationMedia() {
         return inspirationMedia;
     }
 
-    public void setInspirationMedia(InspirationMedia mInspirationMedia) {
+    public void setInspirationMedia(app.model.Inspiration mInspirationMedia) {
         this.inspirationMedia = mInspirationMedia;
     }
 

@@ -199,11 +199,11 @@ public class MnemonicRecyclerAdapter extends BaseMultiItemQuickAdapter<MnemonicI
                 // template type 2: picture mnemonic, 4: video mnemonic
                 if (inspiration.getTemplateType() == 2) {
                     drawable = ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_pic_mnemonic);
-                    coverUrl = inspiration.getInspirationMedia().inspirationImages.get(0).picUrl;
+                    coverUrl = inspiration.getInspirationMedia().getInspirationImages().get(0).getPicUrl();
 
                 } else if (inspiration.getTemplateType() == 4) {
                     drawable = ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_video_mnemonic);
-                    coverUrl = inspiration.getInspirationMedia().inspirationVideos.get(0).coverUrl;
+                    coverUrl = inspiration.getInspirationMedia().getInspirationVideos().get(0).getCoverUrl();
                 }
                 if (drawable != null) {
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -166,10 +166,10 @@ public class MnemonicSquareItem extends ConstraintLayout {
                     // the tag's previous icon.
                     if (inspiration.getTemplateType() == 2) {
                         tagDrawable = ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_pic_mnemonic);
-                        imgUrl = inspiration.getInspirationMedia().inspirationImages.get(0).picUrl;
+                        imgUrl = inspiration.getInspirationMedia().getInspirationImages().get(0).getPicUrl();
                     } else if (inspiration.getTemplateType() == 4) {
                         tagDrawable = ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_video_mnemonic);
-                        imgUrl = inspiration.getInspirationMedia().inspirationVideos.get(0).coverUrl;
+                        imgUrl = inspiration.getInspirationMedia().getInspirationVideos().get(0).getCoverUrl();
                     }
                     if (tagDrawable != null) {
                         ViewUtils.setLeftDrawable(mTvTag, tagDrawable);
