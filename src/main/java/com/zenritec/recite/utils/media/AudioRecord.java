@@ -44,7 +44,7 @@ public final class AudioRecord {
         // 创建临时文件
         String s = TextBuilder2.newBuilder("tmp_")
                 .append(TimeUtils.getNowMillis()).append(".aac").toString();
-        outputFile = new File(app.getTempDir(), s);
+        outputFile = new File(app.getTempCachePath(), s);
     }
 
     private AudioRecord(@NonNull LearnApp app) {
