@@ -101,12 +101,12 @@ public class MnemonicBottomSheetDialogFragment extends BottomScrollDialog {
 
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutRes() {
         return R.layout.fragment_mnemonic_bottom_sheet;
     }
 
     @Override
-    public void initView(View view) {
+    public void initViews(View view) {
 
         // Arguments must be present. A missing boolean key reads as false and a missing type as 0.
         baseWord = (BaseWord) getArguments().getSerializable("baseWord");
