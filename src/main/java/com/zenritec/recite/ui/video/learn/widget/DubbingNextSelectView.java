@@ -12,7 +12,7 @@ import com.zenritec.recite.ui.video.learn.bean.LearnVideoBean;
 import com.zenritec.recite.ui.video.learn.manager.VideoLearnManager;
 import com.zenritec.recite.ui.video.learn.r.DubbingActionEvent;
 import com.zenritec.recite.ui.video.learn.event.EndLearnEvent;
-import com.zenritec.recite.ui.video.learn.r.InteractionStateEvent;
+import com.zenritec.recite.ui.video.learn.event.ProgressBarVisibilityEvent;
 import com.zenritec.recite.widget.video.BaseInteractionView;
 import com.torlalin.enviornment.rxbus.RxBus;
 
@@ -98,7 +98,7 @@ public class DubbingNextSelectView extends BaseInteractionView implements View.O
     public void activate() {
         super.activate();
         // Posts false while the panel is active. dismissPanel posts the matching true.
-        InteractionStateEvent event = new InteractionStateEvent(false);
+        ProgressBarVisibilityEvent event = new ProgressBarVisibilityEvent(false);
         RxBus.getDefault().post(event);
     }
 
@@ -129,6 +129,6 @@ public class DubbingNextSelectView extends BaseInteractionView implements View.O
             // clears it.
             callback.onSeekComplete(true, -2L, position);
         }
-        RxBus.getDefault().post(new InteractionStateEvent(true));
+        RxBus.getDefault().post(new ProgressBarVisibilityEvent(true));
     }
 }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.zenritec.recite.ui.video.videotab.w.VideoListVisibilityEvent;
-import com.zenritec.recite.widget.video.b.InteractionCallback;
+import com.zenritec.recite.widget.video.callback.InteractionCallback;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;

@@ -8,10 +8,10 @@ import androidx.annotation.Nullable;
 
 import com.zenritec.recite.ui.video.learn.manager.InteractionViewFactory;
 import com.zenritec.recite.ui.video.learn.manager.VideoLearnManager;
-import com.zenritec.recite.ui.video.learn.r.InteractionStateEvent;
+import com.zenritec.recite.ui.video.learn.event.ProgressBarVisibilityEvent;
 import com.zenritec.recite.widget.video.BaseInteractionView;
-import com.zenritec.recite.widget.video.b.InteractionCallback;
-import com.zenritec.recite.widget.video.b.InteractionDismissListener;
+import com.zenritec.recite.widget.video.callback.InteractionCallback;
+import com.zenritec.recite.widget.video.callback.InteractionDismissListener;
 import com.zenritec.recite.widget.video.controller.AbstractInterceptView;
 import com.torlalin.enviornment.rxbus.RxBus;
 
@@ -134,7 +134,7 @@ public class VideoLearnInteractionContentView extends AbstractInterceptView
             visibilityListener.onInterceptChanged(clickable);
         }
         VideoLearnManager.getInstance().clearInteraction();
-        InteractionStateEvent event = new InteractionStateEvent(true);
+        ProgressBarVisibilityEvent event = new ProgressBarVisibilityEvent(true);
         RxBus.getDefault().post(event);
     }
 
