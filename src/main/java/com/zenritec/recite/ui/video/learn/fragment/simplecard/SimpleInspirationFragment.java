@@ -281,7 +281,7 @@ public class SimpleInspirationFragment extends BaseFragment2 {
         initStatusLayout();
         bindViewModel();
         // Theme mode 1 selects the dark theme.
-        if (AppSettings.getInstance().getThemeMode() == 1) {
+        if (AppSettings.getInstance().getDisMode() == 1) {
             applyDarkTheme();
         } else {
             applyNormalTheme();

@@ -126,7 +126,7 @@ public class SimplePhraseFragment extends BaseFragment2 {
         loadPhrases();
         // The theme is applied again on every resume, so a theme switch made elsewhere shows on
         // return.
-        if (AppSettings.getInstance().getThemeMode() == 1) {
+        if (AppSettings.getInstance().getDisMode() == 1) {
             applyDarkTheme();
         } else {
             applyNormalTheme();

@@ -134,7 +134,7 @@ public class SimpleVipFragment extends BaseFragment2 {
         phraseHolder.cnText = view.findViewById(R.id.txt_cn_example);
         phraseHolder.enText = view.findViewById(R.id.txt_en_example);
         // 1：深色模式
-        if (AppSettings.getInstance().getThemeMode() == 1) {
+        if (AppSettings.getInstance().getDisMode() == 1) {
             phraseHolder.cnText.setTextColor(ResourceUtils.getColor(R.color.color_F2F3F9_alpha_80));
             phraseHolder.enText.setTextColor(ResourceUtils.getColor(R.color.color_F2F3F9_alpha_80));
         } else {
@@ -287,7 +287,7 @@ public class SimpleVipFragment extends BaseFragment2 {
         // Order matters. The status views must exist before the theme is applied below.
         initStatusLayout();
         observeSimpleCard();
-        if (AppSettings.getInstance().getThemeMode() == 1) {
+        if (AppSettings.getInstance().getDisMode() == 1) {
             applyDarkTheme();
         } else {
             applyNormalTheme();

@@ -115,7 +115,7 @@ public class SimpleWordRootFragment extends BaseFragment2 {
         // effect.
         observeWordRoot();
         // 1：深色模式
-        if (AppSettings.getInstance().getThemeMode() == 1) {
+        if (AppSettings.getInstance().getDisMode() == 1) {
             applyDarkTheme();
         } else {
             applyNormalTheme();
