@@ -15,7 +15,7 @@ import app.api.ApiHolder;
 import app.base2.ApiResponse;
 import app.content.NoteItem;
 import app.content.NoteListPage;
-import app.content.RemindStatusResponse;
+import app.content.PageQuery;
 import app.event.NoteEvent;
 import app.lifecycle.AutoDisposeUtils;
 import app.navigation.ActivityLauncher;
@@ -209,7 +209,7 @@ public class NoteListFragment extends BaseFragment {
 	public final void loadNotes() {
 		// The request body is this object serialized by Gson into a JSON object carrying page and
 		// pageSize.
-		RemindStatusResponse remindStatusResponse = new RemindStatusResponse();
+		PageQuery remindStatusResponse = new PageQuery();
 		remindStatusResponse.setPage(page);
 		remindStatusResponse.setSize(pageSize);
 		JsonElement jsonObject = new Gson().toJsonTree(remindStatusResponse);

@@ -14,7 +14,7 @@ import com.zenritec.recite.utils.ImageUrlUtils;
 import com.zenritec.recite.utils.ImageLoader;
 import com.torlalin.enviornment.utils.ScreenUtils;
 
-import model.FeedbackImage;
+import app.model.ImageInfo;
 import app.ui.urls.ViewInflater;
 
 import java.util.ArrayList;
@@ -28,10 +28,10 @@ import com.torlalin.enviornment.utils.ScreenUtils2;
 public class FeedBackDetailImgAdapter extends RecyclerView.Adapter<FeedBackDetailImgAdapter.ImgViewHolder> {
 
 
-    public List<FeedbackImage> images = new ArrayList<>();
+    public List<ImageInfo> images = new ArrayList<>();
     public boolean bigImage = false;
 
-    public FeedBackDetailImgAdapter(List<FeedbackImage> iamges, boolean isBigImg) {
+    public FeedBackDetailImgAdapter(List<ImageInfo> iamges, boolean isBigImg) {
         // The caller's images are copied into this adapter's own list, so later adds or removes on
         // the caller's list are not seen here.
         this.images.addAll(iamges);
@@ -43,7 +43,7 @@ public class FeedBackDetailImgAdapter extends RecyclerView.Adapter<FeedBackDetai
         if (!bigImage) {
             holder.image.setImageURI(images.get(position).getPicUrl());
         } else {
-            FeedbackImage feedbackImage = images.get(position);
+            ImageInfo feedbackImage = images.get(position);
             ViewGroup.LayoutParams layoutParams = holder.image.getLayoutParams();
             Pair<Integer, Integer> sizepair = computeDisplaySize(feedbackImage.getWidth(), feedbackImage.getHeight());
             layoutParams.width = sizepair.first;
