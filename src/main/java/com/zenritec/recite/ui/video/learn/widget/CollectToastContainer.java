@@ -50,9 +50,9 @@ public class CollectToastContainer extends FrameLayout {
         // An http or https cover is loaded from the network. Any other value is used as a key to
         // pick a bundled cover resource.
         if (URLUtil.isNetworkUrl(bookInfo.word_list_cover)) {
-            coverView.setCoverUrl(bookInfo.word_list_cover);
+            coverView.setImageUrl(bookInfo.word_list_cover);
         } else {
-            coverView.setCoverResource(WordUtils.getCoverResource(bookInfo.word_list_cover));
+            coverView.setImageResource(WordUtils.getCoverResId(bookInfo.word_list_cover));
         }
     }
 

@@ -212,11 +212,11 @@ public class PhraseHeaderView extends LinearLayout {
                 //广告入口
                 if (wordBook != null) {
                     TrackingHelper.trackEvent("detailtab_application_truephrase_click",
-                            "bookid",wordBook.getBookId());
+                            "bookid",wordBook.getId());
                     // exampleFragment must already be set through setExampleFragment, because its
                     // child fragment manager hosts the dialog.
                     PurchaseDialog.showDialog(wordBook.getPurchaseType(),"detail_truephrase",
-                            wordBook.getBookId(), exampleFragment.getChildFragmentManager());
+                            wordBook.getId(), exampleFragment.getChildFragmentManager());
                 }
                 break;
             default:
@@ -267,7 +267,7 @@ public class PhraseHeaderView extends LinearLayout {
                             if (wordBook != null) {
                                 // Rights are checked against the resolved CET book, not the word's
                                 // own book.
-                                boolean isUserAnyBook = UserRightProvider.getInstance().hasWordBookRight(wordBook.getBookId());
+                                boolean isUserAnyBook = UserRightProvider.getInstance().hasWordBookRight(wordBook.getId());
                                 tvPhraseAdEnter.setVisibility(isUserAnyBook? GONE : VISIBLE);
                             }
                         }, error -> {
