@@ -18,7 +18,7 @@ import com.zenritec.recite.ApiEnvironment;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.db.learn.word.Word;
+import question.Word;
 import app.api.ApiHolder;
 import com.zenritec.recite.share.ShareListener;
 import com.zenritec.recite.share.ShareObject;

@@ -984,7 +984,9 @@ public abstract class BaseLearnActivity extends BaseActivity {
         return name;
     }
 
-    public abstract void clearCall();
+    public void clearCall() {
+        mHandler.removeCallbacksAndMessages(null);
+    }
 
     /**
      * 展示左滑引导

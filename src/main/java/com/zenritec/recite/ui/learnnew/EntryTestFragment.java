@@ -306,7 +306,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
     private void refreshLearnActivity() {
         if (getActivity() instanceof BaseLearnActivity) {
             if (!(((BaseLearnActivity) getContext()).isGuideShowing())) {
-                ((BaseLearnActivity) getActivity()).setPendingRefresh(true);
+                ((BaseLearnActivity) getActivity()).updateDrawerLockMode(true);
             }
         }
     }
@@ -764,7 +764,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
         } else {
             if (getActivity() instanceof BaseLearnActivity) {
                 if (!(((BaseLearnActivity) getContext()).isGuideShowing())) {
-                    ((BaseLearnActivity) getActivity()).setPendingRefresh(true);
+                    ((BaseLearnActivity) getActivity()).updateDrawerLockMode(true);
                 }
             }
             getBaseActivity().setStatusBarColor(true);
@@ -1078,7 +1078,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
         cardController.showNextQuestion(currentLearning);
         cardController.setLearnFlow(1);
         if (getActivity() instanceof BaseLearnActivity) {
-            ((BaseLearnActivity) getActivity()).setPendingRefresh(true);
+            ((BaseLearnActivity) getActivity()).updateDrawerLockMode(true);
             ((BaseLearnActivity) getActivity()).setReviewType(1);
         }
     }

@@ -1644,8 +1644,8 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
         if (event == null) {
             return;
         }
-        if (event.visible) {
-            mTitle.showTitle(event.animated);
+        if (event.show) {
+            mTitle.showTitleContent();
         } else {
             mTitle.hide();
         }

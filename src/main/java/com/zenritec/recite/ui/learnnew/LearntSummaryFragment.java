@@ -645,7 +645,7 @@ public class LearntSummaryFragment extends BaseFragment {
                                        }
                                    }
                                    if (getActivity() instanceof BaseLearnActivity) {
-                                       ((BaseLearnActivity) getActivity()).setSummaryCompleted(false);
+                                       ((BaseLearnActivity) getActivity()).finished = false;
                                    }
                                    // The sort runs before any paging, so every page follows this
                                    // order.
@@ -789,7 +789,7 @@ public class LearntSummaryFragment extends BaseFragment {
                 completeCallback.accept(learnComplete);
             }
             if (getActivity() instanceof BaseLearnActivity) {
-                ((BaseLearnActivity) getActivity()).setSummaryCompleted(true);
+                ((BaseLearnActivity) getActivity()).finished = true;
             }
         } else {
             // 网络异常toast
@@ -1061,7 +1061,7 @@ public class LearntSummaryFragment extends BaseFragment {
             }
         }
         if (getActivity() instanceof BaseLearnActivity) {
-            ((BaseLearnActivity) getActivity()).setSummaryCompleted(false);
+            ((BaseLearnActivity) getActivity()).finished = false;
         }
     }
 }

@@ -1063,7 +1063,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
         }
         if (getActivity() instanceof BaseLearnActivity) {
             if (!((BaseLearnActivity) getContext()).isGuideShowing()) {
-                ((BaseLearnActivity) getActivity()).setTitleBarVisible(true);
+                ((BaseLearnActivity) getActivity()).updateDrawerLockMode(true);
             }
         }
 
@@ -1723,7 +1723,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
         super.onHiddenChanged(hidden);
         if (!hidden && getActivity() instanceof BaseLearnActivity
                 && !((BaseLearnActivity) getContext()).isGuideShowing()) {
-            ((BaseLearnActivity) getActivity()).setTitleBarVisible(true);
+            ((BaseLearnActivity) getActivity()).updateDrawerLockMode(true);
         }
         this.isShown = !hidden;
         this.onHiddenChangedPlayer(hidden);

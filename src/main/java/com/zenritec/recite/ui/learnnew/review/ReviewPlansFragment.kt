@@ -176,7 +176,7 @@ class ReviewPlansFragment : BaseVMFragment<FragmentReviewPlanBinding, ReviewPlan
     private fun updateListItemCollectState(words: List<ReviewingWord>) {
         collectViewModel.batchCheckWordCollected(words.map { it.getWord() }).`as`(AutoDisposeUtils.bindLifecycle(this)).subscribe({
             it.consumeIfOk { result ->
-                reviewAdapter?.updateCollectState(result)
+                reviewAdapter?.notifyCollectState(java.util.concurrent.ConcurrentHashMap(result.wordCollectedList.orEmpty().associate { w -> w.word to (w.collected == 1) }))
             }
         }, {
             it.printStackTrace()

@@ -563,7 +563,7 @@ public class SceneLearnView extends RelativeLayout implements OptionTextQuestion
             cancelAnimator();
             if (ViewUtils.getAppCompatActivity(getContext()) instanceof LearnActivity) {
                 LearnActivity activity = (LearnActivity) ViewUtils.getAppCompatActivity(getContext());
-                activity.hideTransformTip();
+                activity.setTransFormTipGone();
             }
             HashMap<String, Object> data = new HashMap<>();
             data.put("position", "unfamiliar");
@@ -608,7 +608,7 @@ public class SceneLearnView extends RelativeLayout implements OptionTextQuestion
     public void onFinish(boolean isKnow, int continueWordPos) {
         if (ViewUtils.getAppCompatActivity(getContext()) instanceof LearnActivity) {
             LearnActivity activity = (LearnActivity) ViewUtils.getAppCompatActivity(getContext());
-            activity.hideTransformTip();
+            activity.setTransFormTipGone();
         }
         recordAnswerResult(isKnow);
         cancelAnimator();
@@ -994,7 +994,7 @@ public class SceneLearnView extends RelativeLayout implements OptionTextQuestion
         // so the next word runs immediately.
         if (ViewUtils.getAppCompatActivity(getContext()) instanceof LearnActivity) {
             LearnActivity activity = (LearnActivity) ViewUtils.getAppCompatActivity(getContext());
-            activity.hideTransformTip();
+            activity.setTransFormTipGone();
         }
         isAnswering = false;
         familiarBtn.setEnabled(false);

@@ -15,7 +15,7 @@ import app.analytics.TrackingHelper
 import com.zenritec.recite.ui.video.learn.bean.DerivativeData
 import com.zenritec.recite.ui.video.learn.bean.DerivativeNode
 import app.learn2.WordSearchHelper
-import com.zenritec.recite.utils.AppSettings
+import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.ResourceUtils
 import com.zenritec.recite.utils.text.TextViewUtils
 import com.zenritec.recite.utils.text.WMTextListener
@@ -64,7 +64,7 @@ class SimpleDerivativeView @JvmOverloads constructor(
         var curColor = R.color.color_F2F3F9
         // themeMode 1 keeps the F2F3F9 colors; any other value switches to the title colors.
         // curColor stays a resource id, while enColor is a resolved color.
-        if (AppSettings.getInstance().themeMode != 1) {
+        if (ReciteSettings.getInstance().learnMode != 1) {
             enColor = ResourceUtils.getColor(R.color.color_text_title_main_alpha_90)
             curColor = R.color.color_text_title_main;
         }
@@ -136,7 +136,7 @@ class SimpleDerivativeView @JvmOverloads constructor(
             TrackingHelper.trackEvent("learnpage_wordwindow_show")
 
             learnManager.lookupForced(view as TextView?, sentence, `when`, rect,
-                    ZsLogPageEnum.PAGE_LEARN.code, AppSettings.getInstance().themeMode == 1)
+                    ZsLogPageEnum.PAGE_LEARN.code, ReciteSettings.getInstance().learnMode == 1)
         }
     }
 

@@ -17,7 +17,7 @@ import com.zenritec.recite.ui.learnnew.LearnActivity
 import com.zenritec.recite.ui.learnnew.bean.Phrase
 import com.zenritec.recite.ui.learnnew.question.QuestionSourceHelper
 import app.learn2.WordSearchHelper
-import com.zenritec.recite.utils.AppSettings
+import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.ViewUtils
 import com.zenritec.recite.utils.ResourceUtils
 import com.zenritec.recite.utils.text.TextViewUtils
@@ -98,7 +98,7 @@ class SimplePhraseView @JvmOverloads constructor(
                         selectedWord,
                         wordIndex,
                         word,
-                        ZsLogPageEnum.PAGE_LEARN.code, AppSettings.getInstance().themeMode == 1
+                        ZsLogPageEnum.PAGE_LEARN.code, ReciteSettings.getInstance().learnMode == 1
                     )
                 }
             })
@@ -121,7 +121,7 @@ class SimplePhraseView @JvmOverloads constructor(
 
         var enColor = ResourceUtils.getColor(R.color.color_F2F3F9_alpha_80)
         var curColor = R.color.color_F2F3F9
-        if (AppSettings.getInstance().themeMode != 1) {
+        if (ReciteSettings.getInstance().learnMode != 1) {
             enColor = ResourceUtils.getColor(R.color.color_text_title_main_alpha_90)
             curColor = R.color.color_text_title_main;
         }

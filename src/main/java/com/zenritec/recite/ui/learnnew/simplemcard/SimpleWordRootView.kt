@@ -7,7 +7,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.zenritec.recite.R
 import app.review.model.SmartRoot
-import com.zenritec.recite.utils.LearnSpManager
+import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.ResourceUtils
 import com.torlalin.enviornment.utils.CollectionUtils
 
@@ -109,7 +109,7 @@ class SimpleWordRootView @JvmOverloads constructor(context: Context, attrs: Attr
             }
         }
         // theme mode 1 is the dark theme
-        if (LearnSpManager.getInstance().themeMode == 1) {
+        if (ReciteSettings.getInstance().learnMode == 1) {
             applyDarkTheme()
         } else {
             applyNormalTheme()

@@ -11,7 +11,7 @@ import app.model2.SourceTag
 import app.question.PlanWord
 import app.question.Question
 import question.Word
-import app.review.ReviewWord
+import com.zenritec.recite.db.bean.WordExtraInfo
 import com.zenritec.recite.ui.learn.bean.MnemonicItem
 import com.zenritec.recite.utils.WordUtils
 import kotlin.coroutines.resume
@@ -40,9 +40,9 @@ class ParentSimpleCardViewModel : ViewModel() {
 
     val wordInfoBeanContent: DicWordInfo? get() = wordInfoBean.value
 
-    private val _wordExtraInfoLiveData = MutableLiveData<ConsumableValue<ReviewWord?>>()
+    private val _wordExtraInfoLiveData = MutableLiveData<ConsumableValue<WordExtraInfo?>>()
 
-    val wordExtraInfoLiveData: LiveData<ConsumableValue<ReviewWord?>> get() = _wordExtraInfoLiveData
+    val wordExtraInfoLiveData: LiveData<ConsumableValue<WordExtraInfo?>> get() = _wordExtraInfoLiveData
 
     /**
      * True only after chooseSimpleCard(true). It stays false while isFromSimpleCard is unset.
@@ -61,9 +61,9 @@ class ParentSimpleCardViewModel : ViewModel() {
      * isActive checks stop a late result from resuming a cancelled continuation.
      */
     @SuppressLint("CheckResult")
-    suspend fun getWordExtraInfoSuspend(word: Word): ReviewWord? =
+    suspend fun getWordExtraInfoSuspend(word: Word): WordExtraInfo? =
         suspendCancellableCoroutine { continuation ->
-            WordUtils.getExtraInfoRx(word)
+            WordUtils.getWordExtraInfo(word)
                 .subscribe({
                     if (continuation.isActive) {
                         continuation.resume(it)

@@ -44,7 +44,7 @@ import io.reactivex.functions.Function;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import io.reactivex.schedulers.Schedulers;
 import app.lifecycle.AutoDisposeUtils;
-import sync.LearnSyncHelper;
+import review2.LearnStateUpdater;
 import app.recite.timesync.TimeSync;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 
@@ -1262,10 +1262,10 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
         fetchLearnResult().toObservable().flatMap(new Function<Unit, Observable<TodayLearningDataManager.TodayData>>() {
             @Override
             public Observable<TodayLearningDataManager.TodayData> apply(@NotNull Unit unit) throws Exception {
-                LearnSyncHelper.setNeedSync(false);
+                LearnStateUpdater.syncLearnState(false);
                 // The sync is waited on here, so today's data is loaded only after the records are
                 // synced.
-                LearnSyncHelper.syncRecords(false).blockingFirst();
+                LearnStateUpdater.updateLearnState(false).blockingFirst();
                 return TodayLearningDataManager.getInstance().getTodayDataObservable(true);
             }
         }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new DisposingObserver<TodayLearningDataManager.TodayData>() {

@@ -100,19 +100,19 @@ public class MakePlanFragment extends BaseFragment {
         // Each full 15 days since the fixed base date adds 5 to the shown count. For example, 45
         // days gives 45 / 15 = 3, so term = 15.
         long term = (nStay / (15 * 24 * 3600 * 1000L)) * 5;
-        boolean _4_cet = book.isCet4();
+        boolean _4_cet = book.isLevel4();
         if (_4_cet) {
             // term + 576 is added as numbers before any string joins, so term 15 shows "591w+…".
             // The same holds in every branch below.
             secondTip = term + 576 + "w+人正在万词王备考四级";
             role = "%考生说";
         } else {
-            boolean _6_cet = book.isCet6();
+            boolean _6_cet = book.isLevel6();
             if (_6_cet) {
                 secondTip = term + 576 + "w+人正在万词王备考六级";
                 role = "%考生说";
             } else {
-                boolean dege = book.isPostgraduate();
+                boolean dege = book.isKaoyan();
                 if (dege) {
                     secondTip = term + 476 + "w+人正在万词王备战考研";
                     peopleSay = "跟好莱坞演员拼读刷词，更容易坚持";

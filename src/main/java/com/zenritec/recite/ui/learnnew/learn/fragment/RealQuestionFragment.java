@@ -38,8 +38,8 @@ import app.analytics.TrackingHelper;
 
 import com.zenritec.recite.db.learn.word.BaseWord;
 
-import wordbook.WordBook;
-import wordbook.WordBookManager;
+import app.wordbook.WordBookOverview;
+import app.wordbook.WordBookRepository2;
 
 import app.model2.DicWordInfo;
 
@@ -156,13 +156,13 @@ public class RealQuestionFragment extends BaseFragment {
      * A null book, or a book that fails every check, falls back to TYPE_ALL. The checks run in
      * order, so a book flagged both cet4 and cet6 is treated as TYPE_CET4.
      */
-    public final int getBookType(WordBook planBook) {
+    public final int getBookType(WordBookOverview planBook) {
         if (planBook != null) {
-            if (planBook.isCet4()) {
+            if (planBook.isLevel4()) {
                 return TYPE_CET4;
-            } else if (planBook.isCet6()) {
+            } else if (planBook.isLevel6()) {
                 return TYPE_CET6;
-            } else if (planBook.isPostgraduate()) {
+            } else if (planBook.isKaoyan()) {
                 return TYPE_POSTGRADUATE;
             }
         }
@@ -174,25 +174,25 @@ public class RealQuestionFragment extends BaseFragment {
      * the first study plan.
      */
     public final void loadWordBook(BaseWord baseWord) {
-        Observable<WordBook> wordBookObservable;
+        Observable<WordBookOverview> wordBookObservable;
         if (ConfigConstants.BelongTypes.isSelfOrShared(baseWord.getBelong_type())) {
-            wordBookObservable = WordBookManager.observeWordBook(String.valueOf(baseWord.getBelong_id()));
+            wordBookObservable = WordBookRepository2.observeWordBookById(String.valueOf(baseWord.getBelong_id()));
         } else {
-            wordBookObservable = StudyPlanRepository.observeActivePlans().map(new Function<List<StudyPlan>, WordBook>() {
+            wordBookObservable = StudyPlanRepository.observeActivePlans().map(new Function<List<StudyPlan>, WordBookOverview>() {
                 @Override
-                public WordBook apply(List<StudyPlan> studyPlanList) throws Exception {
+                public WordBookOverview apply(List<StudyPlan> studyPlanList) throws Exception {
                     // With a null or empty plan list the lookup still runs, using an empty id.
                     String belongId = CollectionUtils.isEmpty(studyPlanList) ? "" : studyPlanList.get(0).getBelong_id();
-                    return WordBookManager.getWordBook(belongId);
+                    return WordBookRepository2.getWordBookById(belongId);
                 }
             });
         }
 
         // Results arrive on the main thread and are disposed with the fragment, because both
         // callbacks touch views.
-        wordBookObservable.map(new Function<WordBook, Integer>() {
+        wordBookObservable.map(new Function<WordBookOverview, Integer>() {
             @Override
-            public Integer apply(WordBook planWordBook) throws Exception {
+            public Integer apply(WordBookOverview planWordBook) throws Exception {
                 return getBookType(planWordBook);
             }
         }).compose(RxSchedulers.ioToMain())

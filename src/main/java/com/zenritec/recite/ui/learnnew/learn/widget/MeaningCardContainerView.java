@@ -29,7 +29,7 @@ import butterknife.OnClick;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.share.ShareManager;
+import com.zenritec.recite.share.dialog.LearnShareDialogHelper;
 import com.zenritec.recite.ui.learn.bean.LearnCache;
 import com.zenritec.recite.ui.learn.evaluate.EventLogger;
 import com.zenritec.recite.ui.learnnew.BaseLearnActivity;
@@ -664,7 +664,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                     return;
                 }
                 if (context instanceof BaseActivity) {
-                    ShareManager.getInstance().share((BaseActivity) context, ((BaseActivity) context).getSupportFragmentManager(), learnCache.getLearnWord());
+                    LearnShareDialogHelper.getInstance().shareMeaningCard((BaseActivity) context, ((BaseActivity) context).getSupportFragmentManager(), learnCache.getLearnWord());
                 }
                 break;
             default:

@@ -469,7 +469,7 @@ public class MeaningSpeakStemView extends RelativeLayout {
                     }
                     AppCompatActivity currentActivity = com.zenritec.recite.utils.ViewUtils.getAppCompatActivity(getContext());
                     if (currentActivity instanceof BaseLearnActivity) {
-                        ((BaseLearnActivity) currentActivity).setGuideHidden(true);
+                        ((BaseLearnActivity) currentActivity).updateDrawerLockMode(true);
                     }
                 }
 
@@ -495,7 +495,7 @@ public class MeaningSpeakStemView extends RelativeLayout {
             // 非预览单词界面，才显示引导界面
             AppCompatActivity currentActivity = com.zenritec.recite.utils.ViewUtils.getAppCompatActivity(getContext());
             if (currentActivity instanceof BaseLearnActivity) {
-                ((BaseLearnActivity) currentActivity).setGuideHidden(false);
+                ((BaseLearnActivity) currentActivity).updateDrawerLockMode(false);
             }
             guideController.show();
         }

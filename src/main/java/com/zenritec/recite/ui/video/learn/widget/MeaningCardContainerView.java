@@ -916,7 +916,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                 if (!(context instanceof BaseActivity)) {
                     return;
                 }
-                LearnShareDialogHelper.getInstance().showDialog(
+                LearnShareDialogHelper.getInstance().shareMeaningCard(
                         (BaseActivity) context,
                         ((BaseActivity)context).getSupportFragmentManager(),
                         question.getLearnWord());
