@@ -66,8 +66,8 @@ class ConfigurationLayoutListener(
                 var scrollHeight = binding.clColl.height
                 // Capped at shallMaxHeight, and the sentence height is only raised, never lowered:
                 // clColl 900, cap 700, current 500 gives 700.
-                if (scrollHeight > view.shallMaxHeight) {
-                    scrollHeight = view.shallMaxHeight
+                if (scrollHeight > view.getShallMaxHeight()) {
+                    scrollHeight = view.getShallMaxHeight()
                 }
                 Log.d("AAA==", "即将触发重设释义和例句高度 " + scrollHeight + " " + view.totalMeaningAndSentenceHeight)
                 if (scrollHeight > view.totalMeaningAndSentenceHeight) {
@@ -101,12 +101,12 @@ class ConfigurationLayoutListener(
             }
 
             with(view.binding.rvFunction) {
-                addItemDecorationOnce(view.horizontalItemDecoration)
+                addItemDecorationOnce(view.horizontalItemDecorationDelegate.value)
                 layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
 
-                view.cardResourceAdapter.setItemClickEvent(view.horizontalItemClickEvent)
-                adapter = view.cardResourceAdapter
-                view.cardResourceAdapter.updateAll(view.parentSimpleCardViewModel.currentItems)
+                view.cardResourceAdapterDelegate.value.setItemClickEvent(view.horizontalItemClickEvent)
+                adapter = view.cardResourceAdapterDelegate.value
+                view.cardResourceAdapterDelegate.value.updateAll(view.parentSimpleCardViewModel.currentItems)
             }
             binding.sentenceScroll.updateLayoutParams<ConstraintLayout.LayoutParams> {
                 height = view.totalMeaningAndSentenceHeight
@@ -169,7 +169,7 @@ class ConfigurationLayoutListener(
                 ScreenUtil.getDimenPx(R.dimen.new_simple_card_section2_height)
 
             // Cleared only after every layout param above has been set.
-            view.setInChangingLayout(false)
+            view.isInChangingLayout = false
         }
 
         // Removed on the first callback, so only one global layout pass starts this sizing.

@@ -52,6 +52,7 @@ import model.NebulaModel
 import model.VideoInfo
 import com.zenritec.recite.ui.video.learn.bean.WordExampleVideoInfo
 import app.review.model.Word
+import com.zenritec.recite.db.bean.WordExtraInfo
 import app.question.Question
 import card.CardCallback
 import io.reactivex.disposables.Disposable
@@ -180,7 +181,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
     private var dis: Disposable? = null
 
     private var mediator: TabMediator? = null
-    private var wordExtraInfo: Word? = null
+    private var wordExtraInfo: WordExtraInfo? = null
     private var question: Question? = null
     override var isGoingToHide: Boolean = false
     private var enterAnim: Animator? = null
@@ -195,24 +196,12 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
     private var showGuidePronunciationTip = false
     private var showTip = false
 
-    private var isInChangingLayout = false
+    internal var isInChangingLayout = false
 
     internal var exampleEnLabeled: String? = null
     internal var exampleCn: String? = null
     private var currentExampleEn: String? = null
     private var currentExampleEnIsOldExam: Boolean? = null
-
-    private val horizontalItemDecoration: HorizontalItemDecoration by lazy {
-        HorizontalItemDecoration()
-    }
-
-    private val cardResourceAdapter: SimpleCardHorizontalItemAdapter by lazy {
-        SimpleCardHorizontalItemAdapter(horizontalItemClickEvent)
-    }
-
-    private val calculator by lazy {
-        ExpandCalculator.Builder(this.context, binding.rvHorizontal).apply { spanRatio = 2.0 }.build()
-    }
 
     private var disposable: Disposable? = null
     private var subscribe: Disposable? = null
@@ -426,15 +415,12 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
     /**
      * Created on first use and then reused for every later question.
      */
-    private val cardResourceAdapterDelegate = lazy {
+    internal val cardResourceAdapterDelegate = lazy {
         SimpleCardResourceAdapter()
     }
 
-    private val horizontalItemDecorationDelegate = lazy {
-        HorizontalSpacingItemDecoration(
-            context.resources.getDimensionPixelOffset(R.dimen.gapHorizontal4),
-            context.resources.getDimensionPixelOffset(R.dimen.gapHorizontal0)
-        );
+    internal val horizontalItemDecorationDelegate = lazy {
+        HorizontalItemDecorationFactory()
     }
 
     private val calculatorDelegate = lazy {
@@ -786,7 +772,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
         }
     }
 
-    fun loadTab(word: Word?) {
+    fun loadTab(word: WordExtraInfo?) {
         if (pairData == null) {
             renderTab(false, word)
             return
@@ -864,7 +850,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
         }
     }
 
-    private fun renderTab(forceLoadFromRemote: Boolean, word: Word?){
+    private fun renderTab(forceLoadFromRemote: Boolean, word: WordExtraInfo?){
         reLoadTabInfoFromLocal(forceLoadFromRemote)
         if (word != null) {
             val derivativeTree = WordUtils.getDerivativeTree(word)
@@ -1929,7 +1915,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
 
         val behavior = StopScrollBehavior(context, null)
         (binding.appBarLayout.layoutParams as CoordinatorLayout.LayoutParams).behavior = behavior
-        behavior.listener = ScrollStopListener(behavior, this@SimpleCardView2)
+        behavior.setListener(SectionScrollStopListener(behavior, this@SimpleCardView2))
 
         // Removes any listener from an earlier init call, so repeated init never stacks offset
         // listeners on the app bar.
@@ -1938,7 +1924,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
             appbarListener = null
         }
         appbarListener = AppBarLayout.OnOffsetChangedListener { layout, lastOffset ->
-            handleAppBarOffset(this@SimpleCardView2, layout, lastOffset)
+            onAppBarOffsetChanged(layout, lastOffset)
         }.also { listener ->
             binding.appBarLayout.addOnOffsetChangedListener(listener)
         }
@@ -2095,7 +2081,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
         wordTag.tagId = pairData!!.first.mBaseWord.tagId
         listTag.add(wordTag)
         map["wordTagList"] = listTag
-        reqSentenceDispose = ApiHolder.getReadApi().getSimpleCardSentence(
+        reqSentenceDispose = ApiHolder.getReciteApi().getSimpleCardSentence(
             GsonUtils.toJsonObject(map)
         ).compose<ApiResponse<ContentList>>(RxSchedulers.ioToMain())
             .subscribe(
@@ -2473,10 +2459,10 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
             binding.rvFunction.run {
                 // Called each time a question loads; adding the decoration only once keeps the
                 // item spacing from stacking.
-                addItemDecorationOnce(horizontalItemDecoration)
+                addItemDecorationOnce(horizontalItemDecorationDelegate.value)
                 layoutManager =
                     LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-                cardResourceAdapter.run {
+                cardResourceAdapterDelegate.value.run {
                     setItemClickEvent(horizontalItemClickEvent)
                     adapter = this
                     updateAll(items)
