@@ -23,7 +23,7 @@ import kotlin.collections.CollectionsKt;
 
 import app.brush.plan.BrushPlanDetail;
 import app.brush.plan.BrushSingleStat;
-import callback.ValueCallback;
+import callback.ValueCallback2;
 import app.analytics.TrackingHelper;
 import throttle.ClickThrottle;
 
@@ -134,7 +134,7 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
         // The flow continues straight away when online or when there is nothing to sync. Only an
         // offline exit with marked words asks the user to choose.
         if (NetworkUtils2.isConnected() || CollectionUtils.isEmpty(list)) {
-            playAddAnimation(new ValueCallback() {
+            playAddAnimation(new ValueCallback2() {
                 @Override
                 public void accept(Object result) {
                     finishBrushSaved(trialEnded, result);
@@ -387,7 +387,7 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
     private void syncThenNextPage(final List<BrushPlanDetail> list) {
         // Connectivity is checked again when the dialog button is tapped.
         if (NetworkUtils2.isConnected()) {
-            syncWords(list, true, new ValueCallback<Boolean>() {
+            syncWords(list, true, new ValueCallback2<Boolean>() {
                 @Override
                 public void accept(Boolean success) {
                     // The next page loads whatever the sync result is.
@@ -401,7 +401,7 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
 
     private void syncThenFinish(final List<BrushPlanDetail> list, final boolean horizontal) {
         if (NetworkUtils2.isConnected()) {
-            syncWords(list, true, new ValueCallback<Boolean>() {
+            syncWords(list, true, new ValueCallback2<Boolean>() {
                 @Override
                 public void accept(Boolean success) {
                     playAddAnimation(ignored -> finishBrushSaved(horizontal, ignored));
@@ -452,7 +452,7 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
         if (this.animContainer.getVisibility() == 0) {
             return;
         }
-        playAddAnimation(new ValueCallback() {
+        playAddAnimation(new ValueCallback2() {
             @Override
             public void accept(Object ignored) {
                 backAfterStat(ignored);
@@ -475,7 +475,7 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
     }
 
     private void syncAndExitWithList(final List<BrushPlanDetail> list) {
-        syncWords(list, true, new ValueCallback<Boolean>() {
+        syncWords(list, true, new ValueCallback2<Boolean>() {
             @Override
             public void accept(Boolean success) {
                 // On a failed sync the screen stays open and only a network error is shown.

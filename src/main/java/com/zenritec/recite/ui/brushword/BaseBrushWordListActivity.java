@@ -38,7 +38,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.ui.brushword.adapter.BrushWordListAdapter;
 import com.zenritec.recite.ui.brushword.adapter.LeftRemoveBottomAddAnimation;
-import com.zenritec.recite.ui.brushword.widget.BrushRecyclerView;
+import com.zenritec.recite.ui.learnnew.learn.widget.CanDisableRecyclerView;
 import com.zenritec.recite.ui.brushword.widget.BrushWordAddAnimationView;
 import com.zenritec.recite.ui.brushword.widget.BrushWordResultNumView;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
@@ -132,7 +132,7 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
     @BindView(R.id.tv_trial_tips)
     public TextView tvTrialTips;
     @BindView(R.id.recycler)
-    public BrushRecyclerView recyclerView;
+    public CanDisableRecyclerView recyclerView;
     @BindView(R.id.btn_finish)
     public CardView btnFinish;
     @BindView(R.id.btn_next)

@@ -13,7 +13,7 @@ import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.ui.brushword.widget.BrushRecyclerView;
+import com.zenritec.recite.ui.learnnew.learn.widget.CanDisableRecyclerView;
 import com.zenritec.recite.ui.brushword.widget.BrushWordResultNumView;
 
 public class BaseBrushWordListActivity_ViewBinding implements Unbinder {
@@ -64,8 +64,8 @@ public class BaseBrushWordListActivity_ViewBinding implements Unbinder {
         baseBrushWordListActivity.btnNext = Utils.findRequiredViewAsType(view, R.id.btn_next, "field 'btnNext'", CardView.class);
         baseBrushWordListActivity.btnFinish = Utils.findRequiredViewAsType(view, R.id.btn_finish, "field 'btnFinish'", CardView.class);
         baseBrushWordListActivity.tvFinish = Utils.findRequiredViewAsType(view, R.id.tv_finish, "field 'tvFinish'", TextView.class);
-        // The field must be a BrushRecyclerView, because the activity calls setCanTouch on it.
-        baseBrushWordListActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler, "field 'recyclerView'", BrushRecyclerView.class);
+        // The field must be a CanDisableRecyclerView, because the activity calls setCanTouch on it.
+        baseBrushWordListActivity.recyclerView = Utils.findRequiredViewAsType(view, R.id.recycler, "field 'recyclerView'", CanDisableRecyclerView.class);
         baseBrushWordListActivity.tvTrialTips = Utils.findRequiredViewAsType(view, R.id.tv_trial_tips, "field 'tvTrialTips'", TextView.class);
         baseBrushWordListActivity.vGuideLine = Utils.findRequiredView(view, R.id.v_guide_line, "field 'vGuideLine'");
         baseBrushWordListActivity.imgCe = Utils.findRequiredViewAsType(view, R.id.img_ce, "field 'imgCe'", ImageView.class);

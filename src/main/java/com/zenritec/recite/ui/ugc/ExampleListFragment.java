@@ -34,7 +34,7 @@ import app.analytics.TrackingHelper;
 
 import app.api.ApiHolder;
 
-import bean.ThumbCountResult;
+import app.model2.ThumbResult;
 
 import app.content.ExampleItem;
 import app.content.ExamplePage;
@@ -45,7 +45,7 @@ import io.reactivex.Observable;
 
 import app.recite.event.PageType;
 
-import form.BaseForm;
+import event.ExampleUpdateEvent;
 
 import io.reactivex.disposables.Disposable;
 
@@ -357,7 +357,7 @@ public class ExampleListFragment extends BaseFragment
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateExampleSuccess(BaseForm event)
+    public void updateExampleSuccess(ExampleUpdateEvent event)
     {
         if (event == null)
         {
@@ -529,10 +529,10 @@ public class ExampleListFragment extends BaseFragment
                 .doOnSubscribe(this::showLoadingOnSubscribe)
                 .doFinally(this::hideLoadingOnFinally)
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new Consumer<ApiResponse<ThumbCountResult>>()
+                .subscribe(new Consumer<ApiResponse<ThumbResult>>()
                 {
                     @Override
-                    public void accept(ApiResponse<ThumbCountResult> response) throws Exception
+                    public void accept(ApiResponse<ThumbResult> response) throws Exception
                     {
                         if (response.isStatusOK() && response.getData() != null)
                         {

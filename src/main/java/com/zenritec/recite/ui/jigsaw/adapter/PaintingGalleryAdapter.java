@@ -20,7 +20,6 @@ import com.torlalin.enviornment.utils.ScreenUtils;
 
 import app.image.GrayscaleTransformation;
 
-import corner.CornerTransform;
 
 import com.pwrd.baseadapter.BGAViewHolderHelper;
 
@@ -117,7 +116,7 @@ public class PaintingGalleryAdapter extends BGARecyclerViewAdapter<CollectTask> 
                 Glide.with(mContext).load(R.drawable.ic_collecting_cover).crossFade()
                         .override(viewWidth, viewHeight)
                         .diskCacheStrategy(DiskCacheStrategy.ALL)
-                        .bitmapTransform(new CornerTransform(mContext, ScreenUtils2.dp2px(10), 0, CornerTransform.CornerPosition.TOP))
+                        .bitmapTransform(new RoundedCornersTransform(mContext, ScreenUtils2.dp2px(10), 0, RoundedCornersTransform.CornerPosition.TOP))
                         .into(imgCoverView);
 
             } else {

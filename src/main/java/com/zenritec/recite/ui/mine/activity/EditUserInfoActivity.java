@@ -42,10 +42,10 @@ import com.zenritec.recite.widget.dialog.UserSexDialog;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 
-import picker.DatePattern;
+import pickertype.DatePattern;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import drawee.ImageController;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import app.lifecycle.AutoDisposeUtils;
 
@@ -60,7 +60,6 @@ import com.torlalin.enviornment.rxbus.RxBus;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 
-import image.ImageRequestHolder;
 
 public final class EditUserInfoActivity extends BaseActivity {
     public int gender;
@@ -489,8 +488,8 @@ public final class EditUserInfoActivity extends BaseActivity {
     /**
      * Passing the view's current controller as the old one lets the new controller reuse it.
      */
-    public ImageController buildController(ImageRequestHolder ivRequestBuilder, boolean autoPlay) {
-        return Fresco.newDraweeControllerBuilder().setOldController(ivRequestBuilder.getController()).setAutoPlay(autoPlay);
+    public PipelineDraweeControllerBuilder buildController(SimpleDraweeView ivRequestBuilder, boolean autoPlay) {
+        return Fresco.newDraweeControllerBuilder().setOldController(ivRequestBuilder.getController()).setAutoPlayAnimations(autoPlay);
     }
 
     @Override

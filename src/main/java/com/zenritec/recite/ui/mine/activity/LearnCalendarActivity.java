@@ -77,7 +77,6 @@ import app.recite.model.CreditExchangeItem;
 import app.recite.model.ContinuousDayInfo;
 
 import app.learn.model.LearnDay;
-import learndata.DayLearnData;
 import app.learn.model.AttendanceInfo;
 import app.learn.model.CardPriceInfo;
 import app.learn.model.PayInfo;
@@ -127,11 +126,10 @@ import com.torlalin.enviornment.rxbus.RxBus;
 
 import app.credit2.CreditManager;
 
-import converters.CollectionConverter;
 
 import timesync.WeekdayUtils;
 
-import statistics.StatisticsResponse;
+import app.recite.event.StudyStatistics;
 import throttle.ClickThrottle;
 
 /**
@@ -1014,9 +1012,9 @@ public class LearnCalendarActivity extends BaseActivity {
             }
         });
         statisticsViewModel = ViewModelProviders.of(this).get(StatisticsLearnViewModel.class);
-        statisticsViewModel.statisticsLiveData.observe(this, new Observer<StatisticsResponse>() {
+        statisticsViewModel.statisticsLiveData.observe(this, new Observer<StudyStatistics>() {
             @Override
-            public void onChanged(StatisticsResponse statisticsResponse) {
+            public void onChanged(StudyStatistics statisticsResponse) {
                 if (statisticsResponse != null) {
                     mWordCount.setText(String.valueOf(statisticsResponse.learnedCount));
                 }
@@ -1450,9 +1448,9 @@ public class LearnCalendarActivity extends BaseActivity {
                 .doOnSubscribe(this::markDayLoadingStart)
                 .doFinally(this::markDayLoadingEnd)
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new DisposingObserver<ApiResponse<DayLearnData>>() {
+                .subscribe(new DisposingObserver<ApiResponse<StudyStatistics>>() {
                     @Override
-                    public void onNext(@NonNull ApiResponse<DayLearnData> response) {
+                    public void onNext(@NonNull ApiResponse<StudyStatistics> response) {
                         // A null response or a non-OK status shows only the retry toast. No dialog
                         // opens.
                         if (response == null || !response.isStatusOK()) {
@@ -1648,7 +1646,7 @@ public class LearnCalendarActivity extends BaseActivity {
     }
 
     public final List<String> getSelectedDateList() {
-        return CollectionConverter.toList(selectedDates);
+        return new ArrayList<>(selectedDates);
     }
 
     /**

@@ -39,7 +39,7 @@ import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
-import com.zenritec.recite.widget.CountDownButton;
+import com.zenritec.recite.widget.CountDownTextView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -65,7 +65,7 @@ public class LoginActivity extends BaseActivity {
 	@BindView(R.id.et_identity_code)
 	EditText mEtIdentityCode;
 	@BindView(R.id.btn_count_down)
-	CountDownButton mBtnCountDown;
+	CountDownTextView mBtnCountDown;
 	@BindView(R.id.btn_login)
 	TextView mBtnLogin;
 	private long lastBackPressTime = 0;

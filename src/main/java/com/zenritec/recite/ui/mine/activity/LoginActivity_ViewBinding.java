@@ -11,7 +11,7 @@ import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.widget.CountDownButton;
+import com.zenritec.recite.widget.CountDownTextView;
 
 /**
  * Binds the activity's fields and click handlers to its layout. unbind releases them.
@@ -29,7 +29,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.mEtIdentityCode = Utils.findRequiredViewAsType(source, R.id.et_identity_code, "field 'mEtIdentityCode'", EditText.class);
     View view;
     view = Utils.findRequiredView(source, R.id.btn_count_down, "field 'mBtnCountDown' and method 'onViewClicked'");
-    target.mBtnCountDown = Utils.castView(view, R.id.btn_count_down, "field 'mBtnCountDown'", CountDownButton.class);
+    target.mBtnCountDown = Utils.castView(view, R.id.btn_count_down, "field 'mBtnCountDown'", CountDownTextView.class);
     btnCountDownView = view;
     // Both buttons go through ButterKnife's debouncing listener, so a burst of rapid clicks
     // reaches onViewClicked only once.

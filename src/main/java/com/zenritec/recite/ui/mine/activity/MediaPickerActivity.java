@@ -31,7 +31,7 @@ import com.tencent.bugly.crashreport.CrashReport;
 import java.io.File;
 import java.util.List;
 
-import compress.UriFileUtils;
+import compress.ImageCompressor;
 
 import loader.MediaLoader;
 
@@ -267,7 +267,7 @@ public class MediaPickerActivity extends BaseActivity {
     }
 
     private File compressUri(Uri uri) throws Exception {
-        File compressed = UriFileUtils.compress(uri, this);
+        File compressed = ImageCompressor.compress(uri, this);
         if (compressed != null) {
             return compressed;
         } else {

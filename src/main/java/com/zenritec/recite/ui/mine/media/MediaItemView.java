@@ -17,7 +17,7 @@ import com.zenritec.recite.ui.mine.activity.MediaPickerActivity;
 import com.torlalin.enviornment.utils.LogUtil;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
-import drawee.ImageController;
+import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import measure.MeasureHelper;
 
@@ -50,7 +50,7 @@ public class MediaItemView extends FrameLayout implements View.OnClickListener {
             // Passing the current controller lets a reused view swap its request instead of
             // building a fresh controller.
             DraweeController controller =
-                    ((ImageController) Fresco.newDraweeControllerBuilder()
+                    ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
                             .setOldController(imageView.getController())
                             .setAutoPlayAnimations(true))
                             .setImageRequest(request).build();
