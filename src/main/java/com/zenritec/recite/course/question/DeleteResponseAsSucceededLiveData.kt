@@ -6,7 +6,7 @@ import com.zenritec.recite.net.kt.result.NetWorkResult
 import kotlinx.coroutines.flow.Flow
 
 suspend fun LiveDataScope<Boolean?>.deleteResponseAsSucceeded(
-    source: Flow<NetWorkResult<out ApiResponse<Boolean?>>>,
+    source: Flow<NetWorkResult<out ApiResponse<Boolean>>>,
     fallback: Boolean?
 ) {
     // Suspends until the source completes; errors publish only a non-null fallback.
