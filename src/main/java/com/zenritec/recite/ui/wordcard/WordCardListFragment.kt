@@ -584,8 +584,8 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
                     val id = it.getSelectedTagId()
                     viewModel.rootTagId = id
                     val result =
-                        if (WordCardManager.instance.rootFilterId != 0) it.cards?.filter { card ->
-                            card.calroVikType == WordCardManager.instance.rootFilterId
+                        if (WordCardManager.instance.currentIndex != 0) it.cards?.filter { card ->
+                            card.calroVikType == WordCardManager.instance.currentIndex
                         } else it.cards
                     observeRootList(result ?: emptyList())
                 }
@@ -680,11 +680,11 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
                 viewModel.rootTagId = it.tagId
             }
         }
-        if (WordCardManager.instance.rootFilterId != 0) {
-            viewModel.rootFilterId = WordCardManager.instance.rootFilterId
+        if (WordCardManager.instance.currentIndex != 0) {
+            viewModel.rootFilterId = WordCardManager.instance.currentIndex
         }
         viewModel.refreshEvent.observe(this) { }
-        viewModel.unlockEvent.observe(this, EventObserver { status ->
+        viewModel.cardStatusLiveData.observe(this, EventObserver { status ->
             if (unlockDialog != null && unlockDialog?.isShowing == true) {
                 return@EventObserver
             }
@@ -861,14 +861,14 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
 
     private fun showTypeDialogRoot(type: WordCardCategory, v: View) {
         if (type.type != viewModel.rootFilterId) {
-            viewModel.selectRootFilter(type.type)
+            viewModel.filterRootList(type.type)
             binding.listActionBar.setFilterText(type.name)
         }
     }
 
     private fun showTypeDialogLeveled(item: CardCatalog.CardCategory, v: View) {
         if (item.categoryId != LeveledReadingFilterManager.categoryId) {
-            viewModel.selectLeveledCategory(item)
+            viewModel.filterLeveledReadingList(item)
             binding.listActionBar.setFilterText(item.name)
         }
     }
@@ -911,14 +911,14 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
 
     private fun showTagDialogFor(theme: CalroVikTheme, v: View) {
         if (theme.tagId != viewModel.rootTagId) {
-            viewModel.selectRootTag(theme.tagId)
+            viewModel.queryRootList(theme.tagId)
             binding.listActionBar.setSortText(theme.name)
         }
     }
 
     private fun showTagDialogLeveled(tag: CardCatalog.CardTag, v: View) {
         if (tag.tagId != LeveledReadingFilterManager.tagId) {
-            viewModel.selectLeveledTag((tag.tagId))
+            viewModel.queryLeveledReadingList((tag.tagId))
             binding.listActionBar.setSortText(tag.name)
         }
     }
@@ -1330,7 +1330,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
         // Runs only on the LIKE page while needDo is set, and clears the flag so it runs once per
         // request.
         if (k.page == type && type == WordCardType.LIKE && k.needDo) {
-            viewModel.getCardInfo()
+            viewModel.getFavoriteSelectedId()
             parentVM.autoPos.needDo = false
         }
     }

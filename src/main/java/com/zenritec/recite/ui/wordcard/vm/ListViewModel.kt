@@ -17,6 +17,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import app.card.CardApi
 import api.ApiServiceProvider
+import com.zenritec.recite.net.kt.launch.launchFlow
+import com.zenritec.recite.net.kt.result.onSuccess
 
 class ListViewModel : BaseViewModel() {
     val cardApi: CardApi by ApiServiceProvider.lazyApiService()
@@ -67,47 +69,35 @@ class ListViewModel : BaseViewModel() {
     fun likeCard(cardId: String, isLike: Boolean) {
         viewModelScope.launch {
             // The result is collected and discarded, so a failure is not reported.
-            launchFlow { service.likeCard(cardId, isLike) }
-                .collect { }
+            launchFlow(Unit) { if (isLike) cardApi.cancelFavourite(cardId) else cardApi.addFavourite(cardId) }
+                .collect(LikeResultCollector(this@ListViewModel, isLike))
         }
     }
 
     fun shareReport(cardId: String) {
         viewModelScope.launch {
-            launchFlow { service.shareReport(cardId) }
+            launchFlow(cardId, cardApi::reportShare)
                 .collect { }
         }
     }
 
     fun unlockAll() {
         viewModelScope.launch {
-            launchFlow { service.unlockAll() }
-                .collect { result ->
-                    result.onSuccess {
-                        // Only a successful unlock triggers a reload; a failure is ignored.
-                        refresh()
-                    }
-                }
+            launchFlow(Unit) { cardApi.unlockAllVip() }
+                .collect(UnlockAllStateCollector(this@ListViewModel))
         }
     }
 
     fun buyCard(cardId: String, price: Int) {
         viewModelScope.launch {
-            launchFlow { service.buyCard(cardId, price) }
-                .collect { result ->
-                    result.onSuccess {
-                        // The purchase result is set before the selected id, so observers of the
-                        // id see the new purchase state already in place.
-                        buyWithPointsLiveData.value = it
-                        selectedIdLiveData.value = cardId
-                    }
-                }
+            launchFlow(Unit) { cardApi.buyWithPoints(cardId, price) }
+                .collect(BuyCardCollector(this@ListViewModel, cardId))
         }
     }
 
     fun cardFallReport(cardId: String) {
         viewModelScope.launch {
-            launchFlow { service.cardFallReport(cardId) }
+            launchFlow(cardId, cardApi::reportCardFall)
                 .collect { }
         }
     }
@@ -118,7 +108,7 @@ class ListViewModel : BaseViewModel() {
         }
     }
 
-    private fun filterLeveledReadingListLocally(category: CardCatalog.CardCategory) {
+    fun filterLeveledReadingListLocally(category: CardCatalog.CardCategory) {
         // The category is stored before filtering so a later getLeveledReadingList requests the
         // same category.
         LeveledReadingFilterManager.categoryId = category.categoryId
@@ -138,14 +128,8 @@ class ListViewModel : BaseViewModel() {
         // uses the same tag.
         LeveledReadingFilterManager.tagId = leveledTagId
         viewModelScope.launch {
-            launchFlow { service.queryLeveledReadingList(LeveledReadingFilterManager.tagId) }
-                .collect { result ->
-                    result.onSuccess { list ->
-                        cardListLiveData.value = list
-                    }.onFailure { _, _ ->
-                        errorLiveData.value = true
-                    }
-                }
+            launchFlow(Unit) { cardApi.listLeveledReading(LeveledReadingFilterManager.tagId, LeveledReadingFilterManager.categoryId) }
+                .collect(LeveledReadingResultCollector(this@ListViewModel))
         }
     }
 
@@ -157,49 +141,29 @@ class ListViewModel : BaseViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val tagId = LeveledReadingFilterManager.tagId
             val categoryId = LeveledReadingFilterManager.categoryId
-            launchFlow { service.getLeveledReadingList(tagId, categoryId) }
-                .collect { result ->
-                    result.onSuccess { list ->
-                        cardListLiveData.postValue(list)
-                    }.onFailure { _, _ ->
-                        errorLiveData.postValue(true)
-                    }
-                }
+            launchFlow(Unit) { cardApi.listLeveledReading(tagId, categoryId) }
+                .collect(LeveledReadingResultCollector(this@ListViewModel))
         }
     }
 
     fun getFavoriteList() {
         viewModelScope.launch {
-            launchFlow { service.getFavoriteList() }
-                .collect { result ->
-                    result.onSuccess { list ->
-                        cardListLiveData.value = list
-                    }.onFailure { _, _ ->
-                        errorLiveData.value = true
-                    }
-                }
+            launchFlow(Unit) { cardApi.listFavourite() }
+                .collect(FavoriteListCollector(this@ListViewModel))
         }
     }
 
     fun getFavoriteSelectedId() {
         viewModelScope.launch {
-            launchFlow { service.getFavoriteSelectedId() }
-                .collectSucceeded {
-                    selectedIdLiveData.value = it
-                }
+            launchFlow(Unit) { cardApi.listFavourite() }
+                .collect(SelectedIdCollector<DomainCardState>(cardInfo, this@ListViewModel))
         }
     }
 
     fun getHotList() {
         viewModelScope.launch {
-            launchFlow { service.getHotList() }
-                .collect { result ->
-                    result.onSuccess { list ->
-                        cardListLiveData.value = list
-                    }.onFailure { _, _ ->
-                        errorLiveData.value = true
-                    }
-                }
+            launchFlow(Unit) { cardApi.listHotEvent() }
+                .collect(FavoriteListCollector(this@ListViewModel))
         }
     }
 
@@ -211,16 +175,9 @@ class ListViewModel : BaseViewModel() {
         // request fails.
         rootFilterId = tagId
         WordCardManager.instance.currentIndex = tagId
-        viewModelScope.launch {
-            launchFlow { service.filterRootList(tagId) }
-                .collect { result ->
-                    result.onSuccess { list ->
-                        rootCardsLiveData.value = list
-                    }.onFailure { _, _ ->
-                        errorLiveData.value = true
-                    }
-                }
-        }
+        // Filters the loaded root list by type, as the fragment does for the shared root data.
+        val cards = selectedFilter?.cards.orEmpty()
+        rootCardsLiveData.postValue(if (tagId != 0) cards.filter { it.calroVikType == tagId } else cards)
     }
 
     /**
@@ -228,10 +185,10 @@ class ListViewModel : BaseViewModel() {
      */
     fun findCardStatus(card: WordCard) {
         viewModelScope.launch {
-            launchFlow { service.findCardStatus(card) }
+            launchFlow(card.cardId, cardApi::getCardStatus)
                 .collect { result ->
                     result.onSuccess { status ->
-                        cardStatusLiveData.value = ConsumableValue(status)
+                        cardStatusLiveData.value = ConsumableValue(status.data)
                     }
                 }
         }
@@ -244,14 +201,8 @@ class ListViewModel : BaseViewModel() {
         // Remember the tag so a later getRootList reloads this tag instead of the plan's default.
         rootTagId = tagId
         viewModelScope.launch {
-            launchFlow(tagId, service::getCalroVikList)
-                .collect { result ->
-                    result.onSuccess { list ->
-                        rootCardsLiveData.value = list
-                    }.onFailure { _, _ ->
-                        errorLiveData.value = true
-                    }
-                }
+            launchFlow(tagId, cardApi::listCalroVik)
+                .collect(RootListResultCollector(this@ListViewModel))
         }
     }
 
@@ -265,17 +216,8 @@ class ListViewModel : BaseViewModel() {
             if (rootTagId != 0) {
                 tagId = rootTagId
             }
-            launchFlow(tagId, service::getCalroVikList)
-                .collect { result ->
-                    result.onSuccess {
-                        // A fresh root list clears any earlier filter selection, but only when the
-                        // request succeeds.
-                        selectedFilter = null
-                        rootCardsLiveData.postValue(it)
-                    }.onFailure { _, _ ->
-                        errorLiveData.postValue(true)
-                    }
-                }
+            launchFlow(tagId, cardApi::listCalroVik)
+                .collect(RootListResultCollector(this@ListViewModel))
         }
     }
 

@@ -22,7 +22,7 @@ internal class RootListResultCollector(
             model.rootTagId = model.selectedFilter!!.selectedTagId
             model.filterRootList(model.rootFilterId)
             model.selectedFilter?.calroVikThemes?.forEach { theme ->
-                theme.isSelectedTagId = theme.tagId == model.rootTagId
+                theme.selectedTagId = theme.tagId == model.rootTagId
                 WordCardManager.instance.putTheme(theme.tagId, theme)
             }
         }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.FlowCollector
 /**
  * 统一管理批量解锁流程中的状态收集逻辑，负责在界面层展示 loading、处理结果并刷新列表。
  */
-private class UnlockAllStateCollector(
+internal class UnlockAllStateCollector(
     private val viewModel: ListViewModel
 ) : FlowCollector<NetWorkResult<out ApiResponse<BaseModel>>> {
 
