@@ -80,7 +80,7 @@ import com.zenritec.recite.ui.vip.UserRightProvider
 import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.WordUtils
 import com.zenritec.recite.utils.AnimUtils
-import com.zenritec.recite.utils.extensions.getNewSimpleCardTabList
+import com.zenritec.recite.utils.extensions.newSimpleCardTabList
 import com.zenritec.recite.widget.dialog.business.MnemonicSortDialog
 import androidx.viewpager2.widget.ViewPager2
 import com.zenritec.recite.widget.viewpager2.widget.setNeedHandleDrawerView
@@ -218,7 +218,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
 
     private var section1PinHeight: Int = 0
 
-    private var tips: LearnProgressTips = LearnProgressTips(context)
+    private var tips: LearnProgressTips = LearnProgressTips()
 
     private var mPaddingTop: Int = 0
 
@@ -272,10 +272,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
 
     private var learnFlow: Int? = null
 
-    private val tabInfoList: List<MeaningCardTabInfo> = listOf(
-            MeaningCardTabInfo(0, "释义", true),
-            MeaningCardTabInfo(1, "片段", false)
-    )
+    private val tabInfoList: MutableList<MeaningCardTabInfo> = mutableListOf()
 
     var firstSelectTab = false
 
@@ -799,7 +796,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
             }, { e -> e.printStackTrace() })
     }
 
-    private fun onEnterTransition(endListener: Runnable) {
+    private fun onEnterTransition(endListener: Runnable?) {
         // Cancels a fade that is still running before replacing it, so only one alpha animation
         // drives the root at a time.
         if (enterAnim?.isStarted == true) {
@@ -816,7 +813,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
             binding.root.alpha = 0f
             binding.root.visibility = View.VISIBLE
         }, {
-            endListener.run()
+            endListener?.run()
         }, {
             binding.root.alpha = 1f
             binding.root.visibility = View.GONE
@@ -906,7 +903,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
         if (isVip) {
             tabInfoList.add(MeaningCardTabInfo(MeaningCardTab.VIP))
         }
-        tabInfoList.addAll(toOldTabTypes(getNewSimpleCardTabList()).map { MeaningCardTabInfo(it) })
+        tabInfoList.addAll(newSimpleCardTabList.toOldTabTypes().map { MeaningCardTabInfo(it) })
     }
 
     private fun readSentence(planWord: PlanWord?, exampleItem: ExampleItem2?) {
@@ -2369,7 +2366,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
 
         isVideoQuestion = question.isAutoPlayable
         this.question = question
-        wordResource = question.wordResource
+        wordResource = question.wordExampleVideo
     }
 
 
@@ -2396,7 +2393,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
     private fun removeTab(z: MeaningCardTab) {
         // Removes every entry for this tab, not just the first.
         tabInfoList.removeIf { t ->
-            t.tab == z
+            t.tabType == z.tabType
         }
     }
 
@@ -2454,7 +2451,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
             // The shared list is cleared and then refilled, so it ends up holding exactly this
             // question's items rather than adding them to the last card's.
             parentSimpleCardViewModel.currentItems.clear()
-            parentSimpleCardViewModel.currentItems.addAll(items)
+            parentSimpleCardViewModel.currentItems.addAll(items.orEmpty())
             Log.d("LLLLL==", GsonUtils.toJsonSafe(items))
             binding.rvFunction.run {
                 // Called each time a question loads; adding the decoration only once keeps the
