@@ -109,7 +109,6 @@ class QuestionBottomDialogHelper {
 
                 }
             },
-            showDefaultSheet = true
         )
 
     }
@@ -171,7 +170,6 @@ class QuestionBottomDialogHelper {
                     dialog.dismiss()
                 }
             },
-            showDefaultSheet = true,
             pheight = ScreenUtils2.dp2px(275f)
         )
     }
@@ -219,7 +217,6 @@ class QuestionBottomDialogHelper {
                 // 4.close
                 binding.btnClose.setOnClickListener { dialog.dismiss() }
             },
-            showDefaultSheet = true
         )
     }
 
@@ -271,7 +268,6 @@ class QuestionBottomDialogHelper {
                     dialog.dismiss()
                 }
             },
-            showDefaultSheet = true,
             pheight = dialogHeight
         )
     }
@@ -324,7 +320,6 @@ class QuestionBottomDialogHelper {
 
                 moreUIAction?.invoke(binding)
             },
-            showDefaultSheet = true,
             pheight = dialogHeight
         )
     }
