@@ -48,9 +48,9 @@ import app.recite.model.ExampleItem2
 import app.recite.model.WordResource
 import app.recite.model.Inspiration
 import app.model2.MeaningCardTabInfo
-import model.NebulaModel
-import model.VideoInfo
-import com.zenritec.recite.ui.video.learn.bean.WordExampleVideoInfo
+import app.model2.WordEntranceInfo
+import app.model2.TheatreVideoMnemonicInfo
+import app.model2.WordLearnData
 import app.review.model.Word
 import com.zenritec.recite.db.bean.WordExtraInfo
 import app.question.Question
@@ -276,14 +276,6 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
 
     var firstSelectTab = false
 
-    private val xx = object : SimpleCardEnterAnimWrapper.SimpleCardEnterAnimListener {
-        // hide() runs while isGoingToHide is still true; the flag is cleared only afterwards.
-        override fun onAnimationEnd(animation: Animator?) {
-            hide()
-            isGoingToHide = false
-        }
-    }
-
     private var tv: InFlowTipView? = null
 
     private var nextQuestion: Question? = null
@@ -294,90 +286,72 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
             11 -> {
                 TrackingHelper.trackEvent("shorthand_mnemonic_click", "position", "help_pgc")
                 resetSentenceColor()
-                binding.layoutSentence.imgTts.stop()
+                binding.layoutSentence.imgTts.stopPlayback()
                 ActivityLauncher.openInspirationDetail(context, item.mnemonicInfo as Inspiration)
             }
             14 -> {
-                TrackingHelper.onEvent("shorthand_sentence_click", "position", "repeat")
+                TrackingHelper.trackEvent("shorthand_sentence_click", "position", "repeat")
                 val baseWord = question?.mBaseWord
                 ActivityLauncher.openEvaluateAnchor(context, baseWord, null, 3,
-                        (item.mnemonicInfo as WordExampleVideoInfo).wordExampleVideoResource.exampleEnLabeled.removeHtmlTags(),
+                        removeHtmlTags((item.mnemonicInfo as WordLearnData).wordExampleVideoResource.exampleEnLabeled),
                         "shorthand")
             }
             15 -> {
                 TrackingHelper.trackEvent("shorthand_mnemonic_click", "position", "unforgettable")
-                binding.layoutSentence.imgTts.stop()
+                binding.layoutSentence.imgTts.stopPlayback()
                 resetSentenceColor()
                 // The scene is set before the video page is started.
                 LearnSessionManager.getInstance().setScene(3)
-                ActivityLauncher.openTheatreWordVideo(this@SimpleCardView2.context, item.mnemonicInfo as VideoInfo)
+                ActivityLauncher.openTheatreWordVideo(this@SimpleCardView2.context, item.mnemonicInfo as TheatreVideoMnemonicInfo)
             }
             17 -> {
                 TrackingHelper.trackEvent("shorthand_mnemonic_click", "position", "wordcloud")
                 resetSentenceColor()
-                binding.layoutSentence.imgTts.stop()
+                binding.layoutSentence.imgTts.stopPlayback()
                 ActivityLauncher.openWebViewTitle(this@SimpleCardView2.context,
-                        (item.mnemonicInfo as NebulaModel).wordNebulaUrl, false)
+                        (item.mnemonicInfo as WordEntranceInfo).wordNebulaUrl, false)
             }
             18 -> {
-                TrackingHelper.onEvent("pronunciation_guide_click", "location", "shorthand")
+                TrackingHelper.trackEvent("pronunciation_guide_click", "location", "shorthand")
                 val baseWord = question?.mBaseWord
                 ActivityLauncher.openEvaluateAnchor(context, baseWord,
-                        (item.mnemonicInfo as WordExampleVideoInfo).wordExampleVideoResource, 3, "", "shorthand")
+                        (item.mnemonicInfo as WordLearnData).wordExampleVideoResource, 3, "", "shorthand")
             }
         }
     }
 
-    private val observer: Observer<Pair<Question, ExampleItem2>> =
-            Observer {
-                //弹题and加载新题时,设置tab默认选中的是第一位。
-                if (tabPagerAdapter != null) {
-                    if (binding.tablayout.getTabAt(0)!!.isSelected) {
-                        binding.tablayout.getTabAt(0)!!.select()
-                    }
-                }
-                setMeaningWrapperData(it)
-            }
-
     private val sentenceListener = object : PlaybackCallback {
         override fun onStart() {
-            binding.layoutSentence.exampleEn.settTextColor(context, R.color.color_text_title_black)
-            setTextColor(binding.tvExampleEn2, exampleEnLabeled)
+            renderSentenceColor(currentExampleEn, R.color.color_text_title_black, R.color.color_text_title_black)
         }
 
         override fun onStop() {
             // The highlight is only cleared when the question is known not to be a video question.
             // Both null and true leave the colors unchanged.
             if (isVideoQuestion != null && !isVideoQuestion!!) {
-                binding.layoutSentence.exampleEn.settTextColor(context, R.color.color_text_title_main)
-                setTextColor(binding.tvExampleEn2, exampleEnLabeled)
+                resetSentenceColor()
             }
         }
 
-        override fun onError(errCode: Int, errMsg: String?) {
-            binding.layoutSentence.exampleEn.settTextColor(context, R.color.color_text_title_main)
-            setTextColor(binding.tvExampleEn2, exampleEnLabeled)
+        override fun onError(errCode: Int, bundle: Bundle?) {
+            resetSentenceColor()
         }
 
-        override fun getSentenceStart(start: Int, end: Int) {
-            // Highlight ranges outside the current sentence are ignored and the text is left as it
-            // is.
-            if (start > currentExampleEn!!.length || end > currentExampleEn!!.length) {
-                return
-            }
+        override fun onComplete() {
+            resetSentenceColor()
+        }
 
-            currentExampleEn?.length?.let { resetSentenceColor() }
-            // Only the main example line gets the old-exam icon; tvExampleEn2 gets the same
-            // highlight without it.
-            val spannableStringBuilder = SpannableStringBuilder(addOldExamTag(SpanUtils.hightExample(currentExampleEn, start, end)))
-            binding.layoutSentence.exampleEn.text = spannableStringBuilder
+        override fun onPrepared() {
+        }
 
-            val spannableStringBuilder2 = SpannableStringBuilder(SpanUtils.hightExample(exampleEnLabeled, start, end))
-            binding.tvExampleEn2.text = spannableStringBuilder2
+        override fun onPause() {
+        }
+
+        override fun onBufferingUpdate(mp: MediaPlayer, percent: Int) {
         }
     }
 
-    internal val wordListener = object : PhoneticLayout.TtsListenerStub {
+    internal val wordListener = object : PhoneticLayout.TtsListenerStub() {
         override fun onClickStart(type: PronounceType?) {
             resetSentenceColor()
         }
@@ -1079,32 +1053,11 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
             // Only this branch updates the old-exam flag. The picture branch leaves the previous
             // value in place.
             currentExampleEnIsOldExam = wordSentence.type == 2
-            binding.layoutSentence.tvExampleTag.text = getLabelForEntry(wordSentence)
+            binding.layoutSentence.tvExampleTag.text = wordSentence.label
             setSentenceClick(binding.layoutSentence.tvEnExample, wordSentence.exampleEnLabel)
             binding.layoutSentence.tvCnExample.text = wordSentence.exampleCn
             binding.layoutSentence.imgTts.setOnClickListener { clicked ->
-                LeanrReporter.reportClickProEntry(
-                    baseWord,
-                    LeanrReporter3.VALUE_CLICK_AREA_SENTENCE_VOICE
-                )
-                MusicPlayer.getInstance().playWords(wordSentence.exampleEnLabel, object : Playable.Callback {
-
-                    override fun onPlaying(key: String?) {
-
-                    }
-
-                    override fun onPlayFinish(key: String?) {
-
-                    }
-
-                    override fun onPlayCancel(key: String?) {
-
-                    }
-
-                    override fun onPlayFail(key: String?) {
-
-                    }
-                })
+                onSentencePlayClick(this, baseWord, wordSentence, clicked)
             }
         } else if (picExample != null && !TextUtils.isEmpty(picExample.exampleEnLabel) && !TextUtils.isEmpty(
                 picExample.exampleCn
@@ -1210,30 +1163,10 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
             }
             totalMeaningAndSentenceHeight = compactHeight
             setSentenceClick(binding.layoutSentence.tvEnExample, picExample.exampleEnLabel)
-            binding.layoutSentence.tvExampleTag.text = getLabelForType(picExample)
+            binding.layoutSentence.tvExampleTag.text = picExample.label
             binding.layoutSentence.tvCnExample.text = picExample.exampleCn
             binding.layoutSentence.imgTts.setOnClickListener { clicked ->
-                MusicPlayer.getInstance().playWords(picExample.exampleEnLabel, object : Playable.Callback {
-                    override fun onPlaying(key: String?) {
-
-                    }
-
-                    override fun onPlayFinish(key: String?) {
-
-                    }
-
-                    override fun onPlayCancel(key: String?) {
-
-                    }
-
-                    override fun onPlayFail(key: String?) {
-
-                    }
-                })
-                LeanrReporter.reportClickProEntry(
-                    baseWord,
-                    LeanrReporter3.VALUE_CLICK_AREA_SENTENCE_VOICE
-                )
+                onSentenceTtsClick(this, baseWord, picExample, clicked)
             }
         } else {
             // With no usable example, the stored texts are cleared and every sentence view is
@@ -1258,25 +1191,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
         // CET-4/6 and Kaoyan words open the exam detail screen. All other words open the word
         // example list.
         binding.layoutSentence.tvMoreSentence.setOnClickListener { clicked ->
-            if (cardViewModel.getDetailInfo()?.isCet46() == true || cardViewModel.getDetailInfo()?.isKaoyan() == true) {
-                val word = baseWord.word
-                CETDetailActivity.launch(
-                    context,
-                    word,
-                    cardViewModel.getDetailInfo()?.pronounce,
-                    SessionClickReporter()
-                )
-                LeanrReporter.reportClickProEntry(
-                    baseWord,
-                    LeanrReporter3.VALUE_CLICK_AREA_OTHER_SENTENCE
-                )
-            } else {
-                WordExampleActivity.launch(context, baseWord, WordExampleActivity.SOURCE_FROM_NEW_SIMPLE_CARD_FROM_TOTAL_SENTENCE)
-                LeanrReporter.reportClickProEntry(
-                    baseWord,
-                    LeanrReporter3.VALUE_CLICK_AREA_SENTENCE
-                )
-            }
+            onSentenceMoreClick(this, clicked)
         }
     }
 
@@ -1569,7 +1484,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
                     val y = location[1] + tvEn.height + ScreenUtils2.dp2px(15f)
                     tv = InFlowTipView(tvEn.context).apply {
                         id = R.id.id_learn_in_flow_tip_view
-                        show("简单语境学词义，右上角设置可关闭自动发音", x, y, false)
+                        showTip("简单语境学词义，右上角设置可关闭自动发音", x, y, false)
                     }
 
                     (parent as ViewGroup).addView(tv)
