@@ -1759,7 +1759,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         if (isRecording) {
             stopRecord()
         }
-        AliasanPlayer.pausePlay()
+        TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
         super.onPause()
     }
 
@@ -2504,14 +2504,14 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         if (isPracticeGym()) {
             // 闯关练习页面口语评测
             Single.create<List<PlanWord>> { emitter ->
-                val data = PracticeMapUtils.getInstance().getData(this@EvaluateActivity)
+                val data = GymPracticeResourceDaoProxy.readCurrentResource(32768)
                 // Written on the scheduler thread inside Single.create and read later in the
                 // main-thread subscriber, which is why the field is @Volatile.
                 resourceScopeBean = data
 
                 val words = ArrayList<PlanWord>()
                 if (data != null) {
-                    for (word in data.getWords()) {
+                    for (word in GymSourceWordRepo.getWords(data.resourceId, data.belongType, 32768)) {
                         val planWords = word.adaptPlanWord()
                         if (planWords != null && planWords.isNotEmpty()) words.addAll(
                             planWords
