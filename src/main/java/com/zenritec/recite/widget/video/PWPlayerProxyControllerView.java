@@ -14,7 +14,7 @@ import android.widget.RelativeLayout;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.video.learn.bean.KeyFrameInfo;
-import com.zenritec.recite.ui.video.learn.event.InteractionStateEvent;
+import com.zenritec.recite.ui.video.learn.event.ProgressBarVisibilityEvent;
 import com.zenritec.recite.widget.video.callback.InteractionProgressListener;
 import com.zenritec.recite.widget.video.callback.InterceptStateListener;
 import com.zenritec.recite.widget.video.controller.AbstractControlView;
@@ -378,7 +378,7 @@ public class PWPlayerProxyControllerView extends RelativeLayout implements Playe
      * detach. Mode 1 ignores progress-bar visibility events.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onProgressBarVisibilityEvent(InteractionStateEvent e) {
+    public void onProgressBarVisibilityEvent(ProgressBarVisibilityEvent e) {
         if (e == null) {
             return;
         }
@@ -387,7 +387,7 @@ public class PWPlayerProxyControllerView extends RelativeLayout implements Playe
         }
 
         if (controlView != null) {
-            controlView.setProgressBarVisible(e.isVisible());
+            controlView.setProgressBarVisible(e.visible);
         }
     }
 

@@ -109,48 +109,48 @@ public final class ReviewScopeActivity extends BaseActivity {
         // Each option group is cleared before the saved code is applied, so at most one item per
         // group is checked; a code outside the listed values leaves its group all unchecked.
         ReviewScopeEvent event = ReviewScopeEvent.load();
-        mReviewingWord.setChecked(false);
-        mMasteredWord.setChecked(false);
+        mReviewingWord.setWidgetEnabled(false);
+        mMasteredWord.setWidgetEnabled(false);
         // learn state: 0 = mastered words, 1 = words under review
         if (event.getLearnState() == 0) {
-            mMasteredWord.setChecked(true);
+            mMasteredWord.setWidgetEnabled(true);
             mSourceContainer.setVisibility(View.GONE);
         } else if (event.getLearnState() == 1) {
-            mReviewingWord.setChecked(true);
+            mReviewingWord.setWidgetEnabled(true);
             mSourceContainer.setVisibility(View.VISIBLE);
         }
 
-        mTvAllPlan.setChecked(false);
-        mTvLearningPlan.setChecked(false);
+        mTvAllPlan.setWidgetEnabled(false);
+        mTvLearningPlan.setWidgetEnabled(false);
         // word source: 0 = all plans, 1 = active plans only
         if (event.getWordSource() == 0) {
-            mTvAllPlan.setChecked(true);
+            mTvAllPlan.setWidgetEnabled(true);
         } else if (event.getWordSource() == 1) {
-            mTvLearningPlan.setChecked(true);
+            mTvLearningPlan.setWidgetEnabled(true);
         }
 
-        mTimeUndefined.setChecked(false);
-        mTimeToday.setChecked(false);
-        mTimeWeek.setChecked(false);
-        mTimeMonth.setChecked(false);
-        mTimeCustom.setChecked(false);
+        mTimeUndefined.setWidgetEnabled(false);
+        mTimeToday.setWidgetEnabled(false);
+        mTimeWeek.setWidgetEnabled(false);
+        mTimeMonth.setWidgetEnabled(false);
+        mTimeCustom.setWidgetEnabled(false);
         mTxtTimeStart.setVisibility(View.GONE);
         mTxtTimeEnd.setVisibility(View.GONE);
         mDivider.setVisibility(View.GONE);
 
         // time item: 0 = unlimited, 1 = today, 2 = week, 3 = month, 4 = custom range
         if (event.getTimeItem() == 0) {
-            mTimeUndefined.setChecked(true);
+            mTimeUndefined.setWidgetEnabled(true);
         } else if (event.getTimeItem() == 1) {
-            mTimeToday.setChecked(true);
+            mTimeToday.setWidgetEnabled(true);
         } else if (event.getTimeItem() == 2) {
-            mTimeWeek.setChecked(true);
+            mTimeWeek.setWidgetEnabled(true);
         } else if (event.getTimeItem() == 3) {
-            mTimeMonth.setChecked(true);
+            mTimeMonth.setWidgetEnabled(true);
         } else if (event.getTimeItem() == 4) {
             // Only the custom range restores saved start and end times; the other items recompute
             // their range from the current time whenever an event is built.
-            mTimeCustom.setChecked(true);
+            mTimeCustom.setWidgetEnabled(true);
             startTime = event.getStartTimeMillis();
             endTime = event.getEndTimeMillis();
             mTxtTimeStart.setVisibility(View.VISIBLE);
@@ -228,7 +228,7 @@ public final class ReviewScopeActivity extends BaseActivity {
             case R.id.time_custom:
                 // Resets to today's range only when custom is first chosen; tapping it again keeps
                 // dates already picked.
-                if (!mTimeCustom.isChecked()) {
+                if (!mTimeCustom.isWidgetEnabled()) {
                     startTime = TimeUtils.getDayStart(TimeUtils.getNowMillis());
                     endTime = TimeUtils.getDayEnd(TimeUtils.getNowMillis());
                     mTxtTimeStart.setText(TimeUtils.formatDate(startTime));
@@ -244,13 +244,13 @@ public final class ReviewScopeActivity extends BaseActivity {
                 break;
             case R.id.time_start:
                 // The date fields respond only while the custom range is active.
-                if (mTimeCustom.isChecked()) {
+                if (mTimeCustom.isWidgetEnabled()) {
                     timePicker.setOnTimeSelectListener(this::onStartDateSelected);
                     timePicker.show();
                 }
                 break;
             case R.id.time_end:
-                if (mTimeCustom.isChecked()) {
+                if (mTimeCustom.isWidgetEnabled()) {
                     timePicker.setOnTimeSelectListener(this::onEndDateSelected);
                     timePicker.show();
                 }
@@ -281,7 +281,7 @@ public final class ReviewScopeActivity extends BaseActivity {
         boolean ok = true;
         // Only the custom range is validated; equal start and end are accepted, while a later
         // start shows a toast and keeps the screen open.
-        if (mTimeCustom.isChecked()) {
+        if (mTimeCustom.isWidgetEnabled()) {
             if (startTime > endTime) {
                 ToastHelper.showMessage(this, "开始时间不能超过截止时间");
                 ok = false;
@@ -313,30 +313,30 @@ public final class ReviewScopeActivity extends BaseActivity {
     }
 
     private void selectWordSource(@NonNull LearnStatusTextView t) {
-        mReviewingWord.setChecked(false);
-        mMasteredWord.setChecked(false);
+        mReviewingWord.setWidgetEnabled(false);
+        mMasteredWord.setWidgetEnabled(false);
 
-        t.setChecked(true);
+        t.setWidgetEnabled(true);
 
         // Mastered words ignore the word source, so its chooser is hidden; choosing reviewing
         // words shows it again and resets it to all plans.
-        if (mMasteredWord.isChecked()) {
+        if (mMasteredWord.isWidgetEnabled()) {
             mSourceContainer.setVisibility(View.GONE);
-        } else if (mReviewingWord.isChecked()) {
+        } else if (mReviewingWord.isWidgetEnabled()) {
             mSourceContainer.setVisibility(View.VISIBLE);
 
-            mTvLearningPlan.setChecked(false);
-            mTvAllPlan.setChecked(true);
+            mTvLearningPlan.setWidgetEnabled(false);
+            mTvAllPlan.setWidgetEnabled(true);
         }
 
         refreshCount();
     }
 
     private void selectPlan(@NonNull LearnStatusTextView t) {
-        mTvAllPlan.setChecked(false);
-        mTvLearningPlan.setChecked(false);
+        mTvAllPlan.setWidgetEnabled(false);
+        mTvLearningPlan.setWidgetEnabled(false);
 
-        t.setChecked(true);
+        t.setWidgetEnabled(true);
 
         refreshCount();
     }
@@ -345,55 +345,55 @@ public final class ReviewScopeActivity extends BaseActivity {
      * Re-selecting the checked item returns early, skipping the reset and the recount.
      */
     private void selectTimeRange(@NonNull LearnStatusTextView t) {
-        if (t.isChecked()) {
+        if (t.isWidgetEnabled()) {
             return;
         }
 
-        mTimeUndefined.setChecked(false);
-        mTimeToday.setChecked(false);
-        mTimeWeek.setChecked(false);
-        mTimeMonth.setChecked(false);
-        mTimeCustom.setChecked(false);
+        mTimeUndefined.setWidgetEnabled(false);
+        mTimeToday.setWidgetEnabled(false);
+        mTimeWeek.setWidgetEnabled(false);
+        mTimeMonth.setWidgetEnabled(false);
+        mTimeCustom.setWidgetEnabled(false);
         mTxtTimeStart.setVisibility(View.GONE);
         mTxtTimeEnd.setVisibility(View.GONE);
         mDivider.setVisibility(View.GONE);
 
-        t.setChecked(true);
+        t.setWidgetEnabled(true);
 
         refreshCount();
     }
 
     private ReviewScopeEvent buildScopeEvent() {
-        mMasteredWord.isChecked();
+        mMasteredWord.isWidgetEnabled();
         // Any state other than reviewing is built as 0, mastered.
-        int learnState = mReviewingWord.isChecked() ? 1 : 0;
+        int learnState = mReviewingWord.isWidgetEnabled() ? 1 : 0;
         // Source is 1 only when active plans is checked and all plans is not; every other
         // combination yields 0.
-        int wordSource = mTvAllPlan.isChecked() || !mTvLearningPlan.isChecked() ? 0 : 1;
+        int wordSource = mTvAllPlan.isWidgetEnabled() || !mTvLearningPlan.isWidgetEnabled() ? 0 : 1;
         int timeItem = 0;
         long startTime = 0;
         long endTime = 0;
 
         // Unlimited spans 0 to Long.MAX_VALUE. If no time item is checked, the event carries item
         // 0 with a 0 to 0 range.
-        if (mTimeUndefined.isChecked()) {
+        if (mTimeUndefined.isWidgetEnabled()) {
             timeItem = 0;
             endTime = Long.MAX_VALUE;
-        } else if (mTimeToday.isChecked()) {
+        } else if (mTimeToday.isWidgetEnabled()) {
             timeItem = 1;
             startTime = TimeUtils.getDayStart(TimeUtils.getNowMillis());
             endTime = TimeUtils.getDayEnd(TimeUtils.getNowMillis());
-        } else if (mTimeWeek.isChecked()) {
+        } else if (mTimeWeek.isWidgetEnabled()) {
             timeItem = 2;
             // Week and month end at today's day end; their starts come from shifting now by 6 and
             // 29 days.
             startTime = TimeUtils.minusDaysFromBusinessEnd(TimeUtils.getNowMillis(), 6);
             endTime = TimeUtils.getDayEnd(TimeUtils.getNowMillis());
-        } else if (mTimeMonth.isChecked()) {
+        } else if (mTimeMonth.isWidgetEnabled()) {
             timeItem = 3;
             startTime = TimeUtils.minusDaysFromBusinessEnd(TimeUtils.getNowMillis(), 29);
             endTime = TimeUtils.getDayEnd(TimeUtils.getNowMillis());
-        } else if (mTimeCustom.isChecked()) {
+        } else if (mTimeCustom.isWidgetEnabled()) {
             timeItem = 4;
             startTime = this.startTime;
             endTime = this.endTime;
