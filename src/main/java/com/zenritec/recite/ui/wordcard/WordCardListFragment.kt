@@ -405,13 +405,13 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
             headerDecoration = GroupHeaderDecoration<WordCard>(requireContext(), 4, 1)
                 .also {
                     it.headerInfoProvider = WordCardHeaderInfoProvider()
-                    it.isActive = true
+                    it.active = true
                     it.attachToRecyclerView(binding.gridRv)
                 }
             binding.gridRv.addItemDecoration(headerDecoration!!, 1)
         }
         gridAdapter.setItemClickEvent { item, position: Int ->
-            sharedViewModel.setCards(gridAdapter.data)
+            sharedViewModel.replaceCards(gridAdapter.data)
             val dialog = BigCardDialog.newInstance(
                 position
             )
@@ -427,7 +427,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
             return
         }
         indexAdapter = WordCardIndexAdapter()
-        indexAdapter?.setOnIndexClick { index ->
+        indexAdapter?.onIndexClick = { index ->
             binding.gridRv.layoutManager.let {
                 if (it is GridLayoutManager) {
                     it.scrollToPositionWithOffset(index, 0)
@@ -812,7 +812,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
                 binding.listActionBar.visibility = View.INVISIBLE
             }
         }
-        binding.listActionBar.setListener(object : ListActionBarListener {
+        binding.listActionBar.listener = object : ListActionBarListener {
             override fun onFilterClick(v: View) {
                 showTypeDialog(v)
             }
@@ -820,7 +820,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
             override fun onSortClick(v: View) {
                 showTagDialog(v)
             }
-        })
+        }
     }
 
     private fun showTypeDialog(v: View) {
@@ -889,7 +889,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
                 }
             }
             WordCardType.LEVELED_READING -> {
-                LeveledReadingFilterManager.getTags().forEach {
+                LeveledReadingFilterManager.tags.forEach {
                     menuList.add(
                         MenuItem(
                             -1,
@@ -1083,7 +1083,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
         }
         // Any favourite change marks the LIKE page so that selectLatestLikeItem refreshes it on
         // its next resume.
-        parentVM.setAutoPos(ParentViewModel.AutoPos(WordCardType.LIKE,true))
+        parentVM.autoPos = ParentViewModel.AutoPos(WordCardType.LIKE,true)
     }
 
     @Subscribe
@@ -1193,7 +1193,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
         if (type != WordCardType.ROOT && type != WordCardType.LEVELED_READING) {
             // HOT and LIKE show the grid newest-first. The reversal is applied to the list
             // returned by deepCopy, so the order of cards stays untouched.
-            gridAdapter.updateAll(DeepCopyUtils.deepCopy(result).apply {
+            gridAdapter.updateAll(DeepCopyUtils.deepCopy(ArrayList(result)).apply {
                 // 倒序排列
                 this.reverse()
             })
@@ -1203,7 +1203,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
         // The header decoration groups the same cards list. groups is read after mData is
         // assigned, and is null for HOT and LIKE, where no header decoration exists.
         headerDecoration?.mData = cards
-        spaceDecoration?.groups = headerDecoration?.groups
+        spaceDecoration?.groups = headerDecoration?.getGroups()
 
         if (result.isNotEmpty()) {
             showEmptyView(false)
@@ -1292,7 +1292,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
         bigAdapter.updateAll(cards)
         // 网格中的收藏卡片倒序显示
         if (type != WordCardType.ROOT && type != WordCardType.LEVELED_READING) {
-            gridAdapter.updateAll(DeepCopyUtils.deepCopy(result).apply {
+            gridAdapter.updateAll(DeepCopyUtils.deepCopy(ArrayList(result)).apply {
                 // 倒序排列
                 this.reverse()
             })

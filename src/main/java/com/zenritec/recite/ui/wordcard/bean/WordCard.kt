@@ -2,13 +2,14 @@ package com.zenritec.recite.ui.wordcard.bean
 
 import androidx.annotation.Keep
 import java.io.Serializable
+import list.item.BaseItem
 
 /**
  * A word card (root card) as the card api returns it: front/back images, the root spelling and the
  * words that belong to it. isAcquired, isFavourite and the counts change locally after unlock, like and share.
  */
 @Keep
-class WordCard : Serializable {
+class WordCard : BaseItem(), Serializable {
     var cardId: String = ""
     /** Points the card costs to unlock. */
     var price: Int = 0
@@ -38,4 +39,6 @@ class WordCard : Serializable {
     fun purePicture(): Boolean = pictureOnly
 
     fun needXhsShare(): Boolean = xhsShare
+
+    override fun isHeader(): Boolean = false
 }
