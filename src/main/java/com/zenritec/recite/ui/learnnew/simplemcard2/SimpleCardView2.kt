@@ -54,7 +54,6 @@ import app.model2.WordLearnData
 import app.review.model.Word
 import com.zenritec.recite.db.bean.WordExtraInfo
 import app.question.Question
-import card.CardCallback
 import io.reactivex.disposables.Disposable
 import com.torlalin.enviornment.utils.DensityUtils
 import norsaria.DrawableSpan
@@ -144,15 +143,14 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.media.CardTypeTag
 import com.zenritec.recite.course.extensions.addItemDecorationOnce
-import com.zenritec.recite.ui.learnnew.simplemcard.SentenceTipView
-import event.ChangeTypeEvent
+import app.event.ResultBean
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import throttle.ClickThrottle
 
 class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: AttributeSet? = null) :
-        FrameLayout(context, attributeSet), SimpleCardHost, CardCallback {
+        FrameLayout(context, attributeSet), SimpleCardHost {
 
 
     internal val binding = SimpleCardView2Binding.inflate(LayoutInflater.from(context), this)
@@ -2344,7 +2342,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
         this.lifecycleOwner = lifecycleOwner
     }
 
-    override fun reset() {
+    override fun onReady() {
     }
 
     /**
@@ -2386,7 +2384,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
 
     // Reloads the extra word info off the main thread, then refreshes the tabs on it
     @Subscribe(threadMode = ThreadMode.MAIN)
-    fun onChangeTypeEvent(event: ChangeTypeEvent) {
+    fun onChangeTypeEvent(event: ResultBean) {
         lifecycleOwner.lifecycleScope.launch(Dispatchers.IO) {
             // With no pair data or no base word, nothing is loaded and the tabs stay as they are.
             val baseWord = pairData?.first?.mBaseWord ?: return@launch
