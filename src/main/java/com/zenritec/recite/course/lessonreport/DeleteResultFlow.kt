@@ -4,7 +4,7 @@ import app.base2.ApiResponse
 import com.zenritec.recite.course.question.entity.QuestionRequestParam
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import kotlinx.coroutines.flow.FlowCollector
-import service.ApiService
+import api.ApiService
 
 internal suspend fun FlowCollector<NetWorkResult<ApiResponse<Boolean>>>.deleteResultFlow(
     param: QuestionRequestParam,

@@ -29,7 +29,7 @@ class WrongQuestionViewModel : BaseViewModel() {
 
     private val wrongBaseQuestionResponse: LiveData<NetWorkResult<ApiResponse<WrongQuestionData>>> =
         wrongQuestionRequest.switchMap { lessonId ->
-            val service = getService()
+            val service = this.service
             val responseFlow = flow<NetWorkResult<ApiResponse<WrongQuestionData>>> {
                 // Only reached if the call returns; any throw is turned into an Error by catch
                 // below.

@@ -88,7 +88,7 @@ class CourseSyllabusPartViewModel : BaseViewModel() {
     }
 
     suspend fun getLessonPartList(courseSuitIdAndLessonId: Pair<Long, Long>): ApiResponse<CourseLesson> {
-        return getService().getLessonParts(courseSuitIdAndLessonId.first, courseSuitIdAndLessonId.second)
+        return service.getLessonParts(courseSuitIdAndLessonId.first, courseSuitIdAndLessonId.second)
     }
 
 }
