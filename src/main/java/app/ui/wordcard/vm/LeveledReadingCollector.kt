@@ -20,13 +20,13 @@ class LeveledReadingCollector(private val viewModel: ListViewModel) :
             LeveledReadingFilterManager.tagId = value.data.data.selectedTagId
             LeveledReadingFilterManager.categoryId = value.data.data.selectedCategoryId
             // Null categories or tags are stored as empty lists.
-            LeveledReadingFilterManager.categories = value.data.data.categories ?: emptyList()
+            LeveledReadingFilterManager.setCategories(value.data.data.categories ?: emptyList())
             LeveledReadingFilterManager.tags = value.data.data.tags ?: emptyList()
             viewModel.rootCardsLiveData.postValue(value.data.data.cards.map {
                 // Cards are changed in place. A categoryId absent from categoryMap leaves the
                 // first letter null.
                 it.calroVikFirstLetter =
-                    LeveledReadingFilterManager.categoryMap[it.categoryId]
+                    LeveledReadingFilterManager.getCategoryMap()[it.categoryId]
                 it
             })
         }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.flow.FlowCollector
  *
  * 处理网络结果：更新 UI 状态、按分类筛选卡片并填充首字母
  */
-private class LeveledReadingCollector(
+private class LeveledCategoryCollector(
     private val viewModel: ListViewModel,
     private val targetCategory: CardCatalog.CardCategory,
     private val scope: CoroutineScope

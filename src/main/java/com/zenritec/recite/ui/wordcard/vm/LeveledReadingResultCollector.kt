@@ -15,7 +15,7 @@ internal class LeveledReadingResultCollector(
 ) : FlowCollector<NetWorkResult<ApiResponse<CardCatalog>>> {
     override suspend fun emit(result: NetWorkResult<ApiResponse<CardCatalog>>) {
         // Both flags are posted for every result, so a Success or Loading clears the error flag.
-        model.loadingLiveData.postValue(isLoading(result))
+        model.loadingLiveData.postValue(result.isLoading())
         model.errorLiveData.postValue(result is NetWorkResult.Error)
 
         when (result) {

@@ -19,7 +19,7 @@ internal class LikeCardCoroutine(
         // Loading is emitted before the request starts, and upstream failures become Error.
         // flowOn(IO) moves the request, Loading and catch onto IO, while collection stays in the
         // caller's context.
-        val upstream = likeCardUpstream(liked, model, cardId)
+        val upstream = flow { likeCardFlow(this, Unit, liked, model, cardId) }
             .onStart { emit(NetWorkResult.Loading) }
             .catch { throwable ->
                 val errorInfo = ExceptionWrapper.wrapException(throwable, throwable)

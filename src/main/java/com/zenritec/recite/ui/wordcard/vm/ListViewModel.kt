@@ -142,7 +142,7 @@ class ListViewModel : BaseViewModel() {
             val tagId = LeveledReadingFilterManager.tagId
             val categoryId = LeveledReadingFilterManager.categoryId
             launchFlow(Unit) { cardApi.listLeveledReading(tagId, categoryId) }
-                .collect(LeveledReadingResultCollector(this@ListViewModel))
+                .collect(LeveledReadingCollector(this@ListViewModel))
         }
     }
 
@@ -163,7 +163,7 @@ class ListViewModel : BaseViewModel() {
     fun getHotList() {
         viewModelScope.launch {
             launchFlow(Unit) { cardApi.listHotEvent() }
-                .collect(FavoriteListCollector(this@ListViewModel))
+                .collect(HotListCollector(this@ListViewModel))
         }
     }
 

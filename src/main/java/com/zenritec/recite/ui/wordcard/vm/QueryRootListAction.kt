@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.wordcard.vm
 
 import app.base2.ApiResponse
-import bean.WordRootBean
+import app.calrovik.model.CalroVikState
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.getOrNull
@@ -27,8 +27,8 @@ class QueryRootListAction(
 
     suspend fun run() {
         val svc = model.cardApi
-        val baseFlow = flow {
-            val r: ApiResponse<WordRootBean> = svc.listCalroVik(tagId)
+        val baseFlow = flow<NetWorkResult<ApiResponse<CalroVikState>>> {
+            val r: ApiResponse<CalroVikState> = svc.listCalroVik(tagId)
             emit(NetWorkResult.Success(r))
         }.onStart {
             // Loading is emitted before the request starts, so the collector sees it before any
@@ -60,6 +60,6 @@ class QueryRootListAction(
             }
         }
 
-        wrappedFlow.collect(QueryRootListCollector(model))
+        wrappedFlow.collect(RootListResultCollector(model))
     }
 }
