@@ -68,7 +68,6 @@ class ListViewModel : BaseViewModel() {
 
     fun likeCard(cardId: String, isLike: Boolean) {
         viewModelScope.launch {
-            // The result is collected and discarded, so a failure is not reported.
             launchFlow(Unit) { if (isLike) cardApi.cancelFavourite(cardId) else cardApi.addFavourite(cardId) }
                 .collect(LikeResultCollector(this@ListViewModel, isLike))
         }
@@ -171,8 +170,6 @@ class ListViewModel : BaseViewModel() {
      * 词根的过滤
      */
     fun filterRootList(tagId: Int) {
-        // Both indexes are updated before the request, so they hold the new tag even if the
-        // request fails.
         rootFilterId = tagId
         WordCardManager.instance.currentIndex = tagId
         // Filters the loaded root list by type, as the fragment does for the shared root data.
