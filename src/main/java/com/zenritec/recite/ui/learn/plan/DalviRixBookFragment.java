@@ -245,7 +245,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
         if (bookBanner.getOriginal() != null) {
             try {
                 int id = bookBanner.getOriginal().getId();
-                boolean isVip = UserRightProvider.getInstance().hasBookRight(String.valueOf(bookBanner.getWordBookId()));
+                boolean isVip = UserRightProvider.getInstance().hasWordBookRight(String.valueOf(bookBanner.getWordBookId()));
                 String vip = isVip ? "yes" : "no";
                 TrackingHelper.trackEvent("selectbookpage_banner_click","bannerid",id,"vip",vip);
             } catch (Exception e) {
@@ -272,7 +272,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
         public void onSuccess() {
             WordBookOverview selected = bannerViewModel.getSelectedWordBook();
             if (selected == null) return;
-            String paidBookId = selected.getBookId();
+            String paidBookId = selected.getId();
             String selectedId = bannerViewModel.getCurrentBookId(bookViewModel.countLiveData);
             if (Objects.equals(paidBookId, selectedId)) {
                 ActivityLauncher.openTabMain(getContext(), "tag_learn");
@@ -926,15 +926,15 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                 if (selected == null) return;
                 // A VIP book without the user's right opens the purchase dialog. The payment
                 // listener then continues the selection after payment.
-                if (selected.getVipType() == 1
-                        && !UserRightProvider.getInstance().hasBookRight(selected.getBookId())) {
-                    purchaseDialog = PurchaseDialog.showDialog(selected.getGoodsId(), getSourceKey(), selected.getBookId(), getChildFragmentManager());
+                if (selected.getCharged() == 1
+                        && !UserRightProvider.getInstance().hasWordBookRight(selected.getId())) {
+                    purchaseDialog = PurchaseDialog.showVipDialog(selected.getSalesUrl(), getSourceKey(), selected.getId(), getChildFragmentManager());
                     PaymentManager.getInstance().setPurchaseListener(paySuccessListener);
                     return;
                 }
                 // Choosing the book that is already current only shows a toast.
                 String selectedId = bannerViewModel.getCurrentBookId(bookViewModel.countLiveData);
-                if (Objects.equals(selected.getBookId(), selectedId)) {
+                if (Objects.equals(selected.getId(), selectedId)) {
                     ToastHelper.showSafely("请选择其他未在学习的词书");
                     return;
                 }

@@ -125,7 +125,7 @@ public final class LearnPlanManager {
      */
     public static void openBookPlan(final BaseActivity context, final WordBookOverview book, final PlanCallback callback) {
         Observable.create((ObservableOnSubscribe<Object>) emitter -> {
-            Plan plan = PlanRepository.findByBelong(book.getBookId(), 1);
+            Plan plan = PlanRepository.findByBelong(book.getId(), 1);
             if (plan == null) {
                 emitter.onNext(RxSchedulers.EMPTY);
             } else {
@@ -339,7 +339,7 @@ public final class LearnPlanManager {
         return Observable.create(emitter -> {
             //清除上一次执行结果
             if (plan != null && plan.isDone()) { //已完成的计划，更新计划状态，清空进度
-                plan.setAddTime(TimeUtils.now());
+                plan.setAddTime(TimeUtils.getNowMillis());
                 plan.setFinish_time(0L);
                 PlanRepository.delete(plan);
                 PlanWordDao2.deleteByBelong(plan.getBelong_id(), plan.getBelong_type());
@@ -405,7 +405,7 @@ public final class LearnPlanManager {
                         WordBookOverview target = CollectionUtils.findFirst(netResponseBean.getData().wordBookInfo, new Function<WordBookOverview, Boolean>() {
                             @Override
                             public Boolean apply(WordBookOverview cedictBook) throws Exception {
-                                return TextUtils.equals(cedictBook.getBookId(), bookId);
+                                return TextUtils.equals(cedictBook.getId(), bookId);
                             }
                         });
                         // A matching book is emitted only when a belong-type-1 plan already exists
@@ -414,7 +414,7 @@ public final class LearnPlanManager {
                         if (target != null) {
                             List<Plan> lst = PlanCacheDataManager.getInstance().getPlansByBelongType(1).blockingFirst();
                             for (Plan tmp : lst) {
-                                if (TextUtils.equals(tmp.getBelong_id(), target.getBookId())) {
+                                if (TextUtils.equals(tmp.getBelong_id(), target.getId())) {
                                     target.isInPlan = true;
                                     return Optional.of(target);
                                 }
@@ -439,8 +439,8 @@ public final class LearnPlanManager {
                             WordBookOverview res = ret.get();
                             // A book of type 1 needs the user's right to it; without it, the
                             // purchase dialog opens instead of any plan action.
-                            if (res.getBookType() == 1 && !UserRightProvider.getInstance().hasBookRight(res.getBookId())) {
-                                PurchaseDialog.showDialog(res.getVipInfo(), "activity", res.getBookId(), activity.getSupportFragmentManager());
+                            if (res.getCharged() == 1 && !UserRightProvider.getInstance().hasWordBookRight(res.getId())) {
+                                PurchaseDialog.showVipDialog(res.getSalesUrl(), "activity", res.getId(), activity.getSupportFragmentManager());
                             } else {
                                 if (res.mPlan != null) {
                                     // Status 3 refuses the change outright. A finished plan asks

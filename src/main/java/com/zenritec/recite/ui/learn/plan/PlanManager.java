@@ -138,7 +138,7 @@ public final class PlanManager {
                 resetPlanFlags();
             } else if (data != null && data.isStatusOK()) {
                 listener.onSuccess();
-                ReviewPlanManager.refresh();
+                ReviewPlanManager.loadPlans();
                 ToastHelper.showSafely(context.getString(R.string.plan_delete_success));
             } else {
                 if (!TextUtils.isEmpty(data.getMsg())) {
@@ -236,7 +236,7 @@ public final class PlanManager {
         if (result != null) {
             if (result.isStatusOK()) {
                 // 刷新复习计划
-                ReviewPlanManager.refresh();
+                ReviewPlanManager.loadPlans();
                 // 更新本地数据
                 StudyPlanRepository.updatePlanLocalState(plan);
                 ReviewWords.reload();
@@ -380,7 +380,7 @@ public final class PlanManager {
                             WordBookOverview book = wordBookOverview.get();
                             // Books with pay type other than 1 are open to all. Pay type 1 needs
                             // the user's book right, otherwise the purchase dialog opens.
-                            boolean isInList = book.getPayType() != 1 || UserRightProvider.getInstance().hasBookRight(book.getId());
+                            boolean isInList = book.getCharged() != 1 || UserRightProvider.getInstance().hasWordBookRight(book.getId());
                             if (isInList) {
                                 StudyPlan plan = book.mPlan;
                                 if (plan != null) {
@@ -399,7 +399,7 @@ public final class PlanManager {
                                     openBookPlan(am, book, PlanManager::showRetryTip);
                                 }
                             } else {
-                                PurchaseDialog.showPurchase(book.getProductType(), "activity", book.getId(),
+                                PurchaseDialog.showVipDialog(book.getSalesUrl(), "activity", book.getId(),
                                         am.getSupportFragmentManager());
                             }
                         } else {
@@ -458,7 +458,7 @@ public final class PlanManager {
     private static Pair buildPlanPairBody(ApiResponse result) throws Exception {
         int effectStatus = 0;
         if (result.getCode() == 0) {
-            ReviewPlanManager.refresh();
+            ReviewPlanManager.loadPlans();
             if (result.getData() != null) {
                 WordPlanList.WordPlan plan = (WordPlanList.WordPlan) result.getData();
                 if (plan != null) {

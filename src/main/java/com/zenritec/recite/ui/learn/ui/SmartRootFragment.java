@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.learn.ui;
 
+import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -192,8 +193,8 @@ public class SmartRootFragment extends BaseFragment {
     }
 
     @Override
-    protected void initView() {
-        super.initView();
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         // Without a context none of the views or the ViewModel can be built, so the fragment stays
         // uninitialised.
         if (getContext() == null) {
@@ -219,7 +220,7 @@ public class SmartRootFragment extends BaseFragment {
         recyclerView.setLayoutManager(layoutManager);
         adapter = new SmartRootAdapter();
         recyclerView.setAdapter(adapter);
-        adapter.setWMTextListener(textListener);
+        adapter.setWmTextListener(textListener);
         // The ViewModel is scoped to the host activity so that it is shared with the sibling tabs.
         // The cast requires the host to be a BaseActivity.
         this.viewModel = ViewModelProviders.of((BaseActivity) getContext()).get(WordCardViewModel.class);
@@ -230,7 +231,7 @@ public class SmartRootFragment extends BaseFragment {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.layout_smart_root_fragment;
     }
 

@@ -43,8 +43,8 @@ import app.navigation.ActivityLauncher;
 import app.recite.event.ActionType;
 import app.recite.event.PageType;
 
-import com.chad.library.adapter.base.listener.OnItemChildClickListener;
-import com.chad.library.adapter.base.listener.OnItemChildLongClickListener;
+import com.pwrd.baseadapter.OnItemChildClickListener;
+import com.pwrd.baseadapter.OnItemChildLongClickListener;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.functions.Consumer;

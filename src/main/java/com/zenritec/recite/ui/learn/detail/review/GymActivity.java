@@ -198,7 +198,7 @@ public class GymActivity extends BaseActivity {
                 }
 
                 updateResourceTitle();
-                gymFunctionAdapter.setList(viewModel.exerciseList);
+                gymFunctionAdapter.setList(viewModel.getExerciseList());
 
                 // Runs on every emission of the resource list, each time with the type read from
                 // the launch intent.
@@ -314,7 +314,7 @@ public class GymActivity extends BaseActivity {
                                 Collections.sort(books, PracticeResource.sortComparator);
                                 // Exercises are prepared for the tapped resource, not for the
                                 // object emitted by prepareResourceAsync.
-                                ArrayList<ExerciseItem> exerciseItems = viewModel.prepareExercises(resource);
+                                ArrayList<BaseItem> exerciseItems = viewModel.prepareExercises(resource);
                                 return new Pair(books, exerciseItems);
                             }
                         })
@@ -340,8 +340,8 @@ public class GymActivity extends BaseActivity {
                                 // switch succeeded.
                                 viewModel.currentResource = resource;
                                 topFunctionAdapter.setList((ArrayList<PracticeResource>) pair.first);
-                                viewModel.setExerciseList((ArrayList<ExerciseItem>) pair.second);
-                                gymFunctionAdapter.setList(viewModel.exerciseList);
+                                viewModel.setExerciseList((ArrayList<BaseItem>) pair.second);
+                                gymFunctionAdapter.setList(viewModel.getExerciseList());
                                 updateResourceTitle();
                                 ToastHelper.showSafely("单词选择成功");
                             }

@@ -32,11 +32,14 @@ class GymViewModel : ViewModel() {
     var phraseGroupProgress: String? = null
     var combineSpellingProgress: String? = null
 
+    @JvmField
     var resourceLiveData = MutableLiveData<List<PracticeResource>>()
     var learnFlow: Int = 32768
 
     @Volatile
+    @JvmField
     var biBookText: String = ""
+    @JvmField
     var currentResource: PracticeResource? = null
 
     var exerciseList: ArrayList<BaseItem> = ArrayList()

@@ -273,10 +273,10 @@ public class PreviewWordListActivity extends BaseActivity {
     public final void updateSubmitButton() {
         if (adapter.getData().size() == 0) {
             tvSubmit.setEnabled(false);
-            tvSubmit.showDisabledStyle();
+            tvSubmit.setUnselectedStyle();
         } else {
             tvSubmit.setEnabled(true);
-            tvSubmit.showEnabledStyle();
+            tvSubmit.setSelectedStyle();
         }
     }
 

@@ -53,7 +53,7 @@ public class LifeWordLibViewModel {
                     AnkiData ankiData = AnkiDataDaoProxy.getAnkiData2(word);
                     // Read, update, then write: the strategy works from the stored record, and
                     // insert2 saves the result back.
-                    ankiData = LearnStrategyV5.Companion.getInstance().updateAnkiData(record, ankiData, word);
+                    ankiData = LearnStrategyV5.LearnStrategyFactory.getDefault().updateAnkiData(record, ankiData, word);
                     AnkiDataDaoProxy.insert2(ankiData);
                     return ankiData;
                 }
@@ -89,7 +89,7 @@ public class LifeWordLibViewModel {
                     if (word != null && record != null) {
                         //更新anki数据
                         AnkiData ankiData = AnkiDataDaoProxy.getAnkiData2(word);
-                        ankiData = LearnStrategyV5.Companion.getInstance().updateAnkiData(record, ankiData, word);
+                        ankiData = LearnStrategyV5.LearnStrategyFactory.getDefault().updateAnkiData(record, ankiData, word);
                         AnkiDataDaoProxy.insert2(ankiData);
                         ZsParam zsWordLog = ZsParam.generateAnkiWord(word, record, ankiData);
                         logList.add(zsWordLog);

@@ -116,11 +116,11 @@ public class MediaDetailFragment extends BaseFragment {
         currentProgress = getArguments().getLong(KEY_CURRENT_PROGRESS,0);
         if(mediaType == 1) {
             PipelineDraweeControllerBuilder controller = com.facebook.drawee.backends.pipeline.Fresco.newDraweeControllerBuilder();
-            controller.b(imagePath);
-            controller.d(mInspirationImage.getController());
-            controller.J(new com.facebook.drawee.controller.BaseControllerListener<e3.d_2>() {
+            controller.setUri(imagePath);
+            controller.setOldController(mInspirationImage.getController());
+            controller.setControllerListener(new com.facebook.drawee.controller.BaseControllerListener<com.facebook.imagepipeline.image.ImageInfo>() {
                 @Override
-                public void onFinalImageSet(String s, e3.d_2 imageInfo, Animatable animatable) {
+                public void onFinalImageSet(String s, com.facebook.imagepipeline.image.ImageInfo imageInfo, Animatable animatable) {
                     // The load can finish after unbind has nulled the view, so a late result is
                     // dropped here.
                     if(imageInfo == null || mInspirationImage == null) {
@@ -183,7 +183,7 @@ public class MediaDetailFragment extends BaseFragment {
     public void initView(@Nullable Bundle savedInstanceState) {
         super.initView(savedInstanceState);
         // Shared audio-focus instance. Focus is requested again each time playback resumes.
-        previewController = AudioFocusHelper.Holder.INSTANCE;
+        previewController = AudioFocusHelper.getInstance();
     }
 
     @Override

@@ -100,7 +100,7 @@ public class RealQuestionContentFragment extends BaseFragment {
      * The header view is built in code and only attached to the adapter when a first page arrives.
      */
     private void initHeaderView() {
-        countView = new TextView(getHostContext());
+        countView = new TextView(getContext());
         int offset = DensityUtils.dp2px(10.0F);
         countView.setPadding(0, offset, offset, offset);
         countView.setTextColor(ResourceUtils.getColor(R.color.color_text_title_main));
@@ -279,7 +279,7 @@ public class RealQuestionContentFragment extends BaseFragment {
         footerView = LayoutInflater.from(getContext()).inflate(R.layout.layout_no_more_data_item, null, false);
         refreshLayout.setEnableHeader(false);
         refreshLayout.setEnableFooter(true);
-        RefreshHeader header = new RefreshHeader(getHostContext());
+        RefreshHeader header = new RefreshHeader(getContext());
         refreshLayout.setHeader(header);
         refreshLayout.setListener(new SpringView.OnFreshListener() {
             @Override

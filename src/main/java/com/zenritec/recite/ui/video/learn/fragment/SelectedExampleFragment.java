@@ -259,7 +259,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         ApiHolder.getReciteApi().delWordExample(params)
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
-                .doFinally(() -> dismissLoadingDialog())
+                .doFinally(() -> hiddenLoadingDialog())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<NetResponseBean>() {
                     @Override
@@ -477,7 +477,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         phraseHeaderView.setExampleFragment(this);
         phraseHeaderView.setTouchListener(textListener);
         phraseHeaderView.setPhraseClickListener(wordPhrase -> {
-            ActivityModel.openWordLearningWithOriginId(getAttachedActivity(), wordPhrase, "", 3, ZsLogPageEnum.PAGE_DICTIONARY_DETAIL.code);
+            ActivityModel.openWordLearningWithOriginId(getActivity(), wordPhrase, "", 3, ZsLogPageEnum.PAGE_DICTIONARY_DETAIL.code);
             if (inLearning) {
                 // 释义&短语
                 TrackingHelper.trackEvent("detail_phrase_click");

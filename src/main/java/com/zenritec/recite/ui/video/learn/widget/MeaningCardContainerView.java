@@ -335,12 +335,12 @@ public class MeaningCardContainerView extends ConstraintLayout {
      */
     private void loadMemoryNumber() {
         final Single<Integer> wrongCount = Single.fromCallable(() -> {
-            BaseWord reviewWordRecord = ReviewWordDaoProxy.findByWord(question.getLearnWord().getWord());
+            BaseWord reviewWordRecord = ReviewWordDaoProxy.getReviewWordByWord2(question.getLearnWord().getWord());
             return reviewWordRecord == null ? 0 : reviewWordRecord.getWrong_count();
         });
 
         final Single<AnkiData> ankiDataSingle = Single.fromCallable(() -> {
-            return AnkiDataDaoProxy.findByWord(question.getLearnWord().getWord());
+            return AnkiDataDaoProxy.getAnkiData2(question.getLearnWord().getWord());
         });
 
         // Both database lookups run off the main thread, and the result is delivered on it. A
@@ -418,11 +418,11 @@ public class MeaningCardContainerView extends ConstraintLayout {
             Observable.create(new ObservableOnSubscribe<Optional<MemoryNumberInfo>>() {
                 @Override
                 public void subscribe(ObservableEmitter<Optional<MemoryNumberInfo>> emitter) throws Exception {
-                    BaseWord wrongWordRecord = ReviewWordDaoProxy.findByWord(word.getWord());
+                    BaseWord wrongWordRecord = ReviewWordDaoProxy.getReviewWordByWord2(word.getWord());
                     boolean needShow = true;
                     if (wrongWordRecord != null) {
                         LifeWord lifeWord = LifeWordDaoProxy.getLifeWord(word.getWord());
-                        AnkiData ankiData = AnkiDataDaoProxy.findByWord(word.getWord());
+                        AnkiData ankiData = AnkiDataDaoProxy.getAnkiData2(word.getWord());
                         // Here "needShow" being true means the tag is hidden: a life word for this
                         // word, or a d_know above 100, makes this emit empty. ankiData is only
                         // read when lifeWord is null, so a null ankiData then reaches the error

@@ -195,7 +195,7 @@ public class GymFragment extends BaseFragment {
 				mRecyclerTop.setVisibility(View.VISIBLE);
 			}
 			updateResourceTitle();
-			gymAdapter.setList(viewModel.exerciseList);
+			gymAdapter.setList(viewModel.getExerciseList());
 		});
 
 	}
@@ -350,7 +350,7 @@ public class GymFragment extends BaseFragment {
 								topAdapter.setList(pair.first);
 								// prepareExercises must return an ArrayList, or this cast fails.
 								viewModel.setExerciseList((ArrayList<BaseItem>) pair.second);
-								gymAdapter.setList(viewModel.exerciseList);
+								gymAdapter.setList(viewModel.getExerciseList());
 								updateResourceTitle();
 								ToastHelper.showSafely("单词选择成功");
 							}
