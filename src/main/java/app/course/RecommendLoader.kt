@@ -5,16 +5,17 @@ import android.util.Log
 import com.zenritec.recite.LearnApp
 import com.zenritec.recite.course.common.ScopedCoroutineOwner
 import com.zenritec.recite.course.extensions.getWebViewLocalStorageValue
-import kotlinx.coroutines.g_2
-import kotlinx.coroutines.s0_2
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 object RecommendLoader : ScopedCoroutineOwner {
 
     fun fetchRecommend() {
-        g_2.e(this, s0_2.c()) {
+        launch(Dispatchers.IO) {
             // The application context is used, so no activity reference is held by this work.
             val context: Context = LearnApp.getInstance().applicationContext
-            val result = context.getWebViewLocalStorageValue(
+            val result = getWebViewLocalStorageValue(
+                context,
                 "https://assets.example",
                 "recommend"
             )

@@ -101,9 +101,9 @@ class OldExamPhraseView @JvmOverloads constructor(
                     // setData.
                     binding?.tvOldExamEng?.text = TextSpanUtils.htmlToSpannable(
                         getWordOldExamPhrase().enLabel,
-                        isSetGap = false,
-                        isChooseColor = true,
-                        isDarkMode = ReciteSettings.getInstance().learnMode == 1
+                        false,
+                        true,
+                        ReciteSettings.getInstance().learnMode == 1
                     )
                 }
 
@@ -201,9 +201,9 @@ class OldExamPhraseView @JvmOverloads constructor(
 
         binding?.tvOldExamEng?.text = TextSpanUtils.htmlToSpannable(
             word.enLabel,
-            isSetGap = true,
-            isChooseColor = true,
-            isDarkMode = isDarkMode
+            true,
+            true,
+            isDarkMode
         )
 
         ViewUtils.setGone(
@@ -222,7 +222,7 @@ class OldExamPhraseView @JvmOverloads constructor(
             if (type != 0) {
                 binding?.optionTextView?.unlockTouch()
             }
-            listener?.onMasterClick(type, selected)
+            listener?.onStateChanged(type, selected)
         }
     }
 

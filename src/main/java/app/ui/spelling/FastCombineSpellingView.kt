@@ -27,11 +27,11 @@ class FastCombineSpellingView @JvmOverloads constructor(context: Context, attrs:
     spellView?.updateContent(data.mBaseWord.spiralProgress, false)
   }
 
-  override fun shouldShowHint(): Boolean {
+  override fun shouldAnimate(): Boolean {
     return false
   }
 
-  override fun clearSpellInput() {
+  override fun initViews() {
 
   }
 }

@@ -154,7 +154,7 @@ abstract class SpellQuestionView @JvmOverloads constructor(
         }
     }
 
-    override fun onClearStatus() {
+    override fun onCancelAction() {
         spellView?.isEnabled = true
     }
 
@@ -169,7 +169,7 @@ abstract class SpellQuestionView @JvmOverloads constructor(
     }
 
     override fun onStartFamiliar() {
-        // Input stays disabled during familiar marking until onClearStatus enables it again.
+        // Input stays disabled during familiar marking until onCancelAction enables it again.
         spellView?.isEnabled = false
     }
 
