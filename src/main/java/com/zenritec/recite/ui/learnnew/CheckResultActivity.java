@@ -196,7 +196,7 @@ public class CheckResultActivity extends BaseActivity {
     public final void loadLearnStatistic() {
         // start_time is the date formatted from epoch 0 and end_time is today from the synced
         // clock, so the request covers all time up to today.
-        HashMap map = d_2.a("cmd", "1800", "subcmd", "6");
+        HashMap<String, String> map = d_2.a("cmd", "1800", "subcmd", "6");
         map.put("debug", "1");
         
         JsonObject jsonObject = new JsonObject();

@@ -178,7 +178,7 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
         JsonObject hjson = new JsonObject();
         hjson.addProperty("uid", UserSession.getInstance().getUid());
         String startTime = TimeUtils.formatDate(0);
-        String endTime = TimeUtils.formatDate(TimeUtils.getCurrentTime());
+        String endTime = TimeUtils.formatDate(TimeUtils.getNowMillis());
         hjson.addProperty("start_time", startTime);
         hjson.addProperty("end_time", endTime);
         params.put("req", hjson.toString());
@@ -226,7 +226,7 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
                     wordTimes_total += resultWord.getQuestionCount() + resultWord.getWrong_count();
                 }
             }
-            data.put("client_time", TimeUtils.getCurrentTime());
+            data.put("client_time", TimeUtils.getNowMillis());
             data.put("wordTimes_correct", wordTimes_correct);
             data.put("wordTimes_total", wordTimes_total);
             boolean openLearnWordState;

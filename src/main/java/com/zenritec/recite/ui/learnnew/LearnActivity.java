@@ -222,7 +222,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
      * Used in switchMap after the resource fetch. The response is ignored and only the cache
      * clear's result flows on.
      */
-    private ObservableSource clearCacheObservable(ApiResponse response) throws Exception {
+    private ObservableSource<Boolean> clearCacheObservable(ApiResponse response) throws Exception {
         return learnProcess.clearCache(false).toObservable();
     }
 
@@ -871,7 +871,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
      * The status bar uses dark mode for every learn mode except 1.
      */
     public void refreshWindowAndData() {
-        mTitle.refreshTitleBar();
+        mTitle.refreshThemeByMode();
         WindowUtils.transparentStatusBar(getWindow());
         WindowUtils.setLightStatusBar(getWindow(), learnCount != 1);
         reloadLearnData();

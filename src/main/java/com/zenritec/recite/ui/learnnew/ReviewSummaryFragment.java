@@ -863,15 +863,15 @@ public class ReviewSummaryFragment extends BaseFragment {
      * fire on every emission.
      */
     public void observe() {
-        Transformations.distinctUntilChanged(challengeViewModel.challengeResponse).observe(this,
+        Transformations.distinctUntilChanged(challengeViewModel.getChallengeResponse()).observe(this,
                 ReviewSummaryFragment::onChallengeResponse);
-        Transformations.distinctUntilChanged(challengeViewModel.canChallenge).observe(this,
+        Transformations.distinctUntilChanged(challengeViewModel.getCanChallenge()).observe(this,
                 this::onChallengeResultTrue);
-        Transformations.distinctUntilChanged(challengeViewModel.challengeTipVisible).observe(this,
+        Transformations.distinctUntilChanged(challengeViewModel.getChallengeTipVisible()).observe(this,
                 this::onChallengeResultFalse);
-        challengeViewModel.challengeEntryVisible.observe(this,
+        challengeViewModel.getChallengeEntryVisible().observe(this,
                 this::notifyFinishCallback);
-        challengeViewModel.challengeStartVisible.observe(this,
+        challengeViewModel.getChallengeStartVisible().observe(this,
                 this::onReviewActivityReady);
     }
 

@@ -56,7 +56,7 @@ public class LearnStateUpdate {
                         // A done word gets learn state 16384, and its update and report time share
                         // one timestamp.
                         word.setLearnState(16384);
-                        long now = TimeUtils.now();
+                        long now = TimeUtils.getNowMillis();
                         word.setUpdate_time(now);
                         word.setReport_time(now);
                         // Label 1 counts as newly learned; any other label counts as relearned.

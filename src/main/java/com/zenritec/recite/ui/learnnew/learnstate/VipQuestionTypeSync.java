@@ -26,7 +26,7 @@ public class VipQuestionTypeSync {
         // Only non-VIP users with flag 128 are changed. Everyone else gets a single true, and no
         // settings change.
         int flag = QuestionTypeFlags.getFlags();
-        boolean notVip = !UserRightProvider.getInstance().isVip();
+        boolean notVip = !UserRightProvider.getInstance().hasVipRole();
         boolean enCn = QuestionTypeFlags.hasFlag(flag, 128);
         if (notVip && enCn) {
             // 分两种
@@ -59,7 +59,7 @@ public class VipQuestionTypeSync {
      * untouched. With flag 128, problemType and its questionType must be non-null.
      */
     public static void restrictQuestionTypes(UserSettingsBean.ReciteProblemType problemType) {
-        if (UserRightProvider.getInstance().isVip()) {
+        if (UserRightProvider.getInstance().hasVipRole()) {
             return;
         }
 

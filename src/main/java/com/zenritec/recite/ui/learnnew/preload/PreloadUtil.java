@@ -41,7 +41,7 @@ public class PreloadUtil {
         // status is not updated yet when this method returns.
         Single.fromCallable(() -> {
                     // 获取待复习单词
-                    List<BaseWord> learnWords = ReviewWordDaoProxy.getNeedReviewWordsForPlan(TimeUtils.now(), Integer.MAX_VALUE);
+                    List<BaseWord> learnWords = ReviewWordDaoProxy.getNeedReviewWordsForPlan(TimeUtils.getNowMillis(), Integer.MAX_VALUE);
                     for (BaseWord word : learnWords) {
                         // Scores are recomputed from anki data before banding, not taken from
                         // stored values.
@@ -68,7 +68,7 @@ public class PreloadUtil {
                     }
 
                     // 获取下一波记忆评分
-                    int nextWaveRedCount = ReviewWordDaoProxy.getNeedReviewWordCount2(TimeUtils.now());
+                    int nextWaveRedCount = ReviewWordDaoProxy.getNeedReviewWordCount2(TimeUtils.getNowMillis());
                     // 获取后续记忆评分
                     int nextLearnWordCount = ReviewingWordDaoProxy.countAvailableWords();
                     // 如果 nextLearnWordCount > nextWaveRedCount，这里要估算出待学习单词的数量

@@ -470,7 +470,7 @@ public class ReviewPreloadFragment extends BaseFragment {
                         finishedCount++;
                     }
                 }
-                String lightRules = ReciteSettings.getInstance().getRedYellowGreenValue();
+                String lightRules = ReciteSettings.getInstance().getRedYellowGreen();
                 TrafficLightState trafficLightState = new TrafficLightState();
                 // Counts are computed and saved only when nothing is stored. After that the saved
                 // counts are reused as they are.

@@ -821,8 +821,8 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
 
     public void applyModeChange() {
         todayLearnInfo = TodayLearningDataManager.getInstance().getTodayLearnInfo();
-        mTitle.refreshTheme();
-        StatusBarUtils.setTransparent(getWindow());
+        mTitle.refreshThemeByMode();
+        com.torlalin.enviornment.utils.WindowUtils.transparentStatusBar(getWindow());
         // The status bar uses light content styling in every mode except mode 1.
         StatusBarUtils.setLightStatusBar(this, learnCount != 1);
         showAnswerFeedback();

@@ -173,7 +173,7 @@ public class CorrectLearnStrategy implements LearnStrategy {
 
                 // The flag is true exactly when the word is not being added to review above.
                 Map<String, Object> form = PlanRequestForms.formMasterAndReview(wordToReview, isFamiliar || state.isMasteredByMode());
-                Map<String, String> header = new AuthHeader(1).build();
+                Map<String, Object> header = new AuthHeader(1).build();
 
                 // The request is registered in the request cache before the live call. That cache
                 // entry is sent only after the live call returns an OK status.

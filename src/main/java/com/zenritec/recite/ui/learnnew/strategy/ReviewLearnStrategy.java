@@ -148,8 +148,8 @@ public class ReviewLearnStrategy implements LearnStrategy {
                 // hands it to sendRequestAsync, and errors go to IgnoreErrorConsumer.
                 if (learnCache.isWordFinishedLearn()) {
                     learnCache.getLearnWord().setMeanning_cn(WordUtils.getMeaningOptionText(learnCache.getLearnWord()));
-                    Map param = ReviewRequests.requestPostReview(learnCache.getLearnWord());
-                    Map header = new AuthHeader(1).build();
+                    Map<String, Object> param = ReviewRequests.requestPostReview(learnCache.getLearnWord());
+                    Map<String, Object> header = new AuthHeader(1).build();
                     final RequestCache requestCache = RequestCacheProxy.addRequest(ReciteApi.class, "uploadReview", Observable.class, param, header);
                     ApiHolder.getReciteApi().uploadReview(param, header)
                             .compose(RxSchedulers.ioToMain())

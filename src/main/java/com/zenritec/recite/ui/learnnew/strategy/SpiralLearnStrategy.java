@@ -205,7 +205,7 @@ public class SpiralLearnStrategy implements LearnStrategy {
                     boolean isFamiliarWord = isFamiliar || cache.isMasteredByMode();
 
                     Map<String, Object> body = PlanRequestForms.formMasterAndReview(insertWord, isFamiliarWord);
-                    Map<String, String> header = new AuthHeader(1).build();
+                    Map<String, Object> header = new AuthHeader(1).build();
                     // Registered in the request cache before the call. onReportDone passes it on
                     // only when the status is OK, and errors are ignored.
                     RequestCache request = RequestCacheProxy.addRequest(ReciteApi.class, "reportLearnReview", io.reactivex.Observable.class, body, header);

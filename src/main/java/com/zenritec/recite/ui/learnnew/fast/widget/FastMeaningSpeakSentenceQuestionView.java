@@ -310,7 +310,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
             // Word mode (100) goes through the stem view. Sentence mode plays the speechText URL,
             // offline copy allowed.
             if (speechType == 100) {
-                meaningSpeakStemView.autoSpeakWord();
+                meaningSpeakStemView.playWordAudio();
             } else {
                 TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(speechText);
             }
@@ -320,7 +320,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
     public void speakSentence() {
         if (followSpeechView.isInteractive()) {
             if (speechType == 100) {
-                meaningSpeakStemView.speakWord();
+                meaningSpeakStemView.playWordAudio();
             } else {
                 TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(speechText);
             }
@@ -351,7 +351,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
             // 获取例句
             if (TextUtils.isEmpty(engText)) {
                 PictureExampleList.PictureExample example =
-                        (PictureExampleList.PictureExample) WordUtils.getPhoneticPairOf(question).second;
+                        (PictureExampleList.PictureExample) WordUtils.getQuestionPhoneticPair(question).second;
                 if (example != null) {
                     engText = ExampleTextHelper.stripHtmlTags(example.getFixedExampleEnLabel());
                     meaningText = example.getExampleCn();

@@ -296,7 +296,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<MultiItemE
         CommonPopupWindow commonPopupWindow = new CommonPopupWindow();
         // The position is read when the menu opens, so the delete callback gets the index current
         // at that moment.
-        commonPopupWindow.showMenu(moreImg, buildFriendMenu(item, getItemPosition(item)), false, 1);
+        commonPopupWindow.showMenuOfType(moreImg, buildFriendMenu(item, getItemPosition(item)), false, 1);
         HashMap<String, Object> eventMap = new HashMap<>();
         eventMap.put("position", "more");
         TrackingHelper.uploadEventWithParams("friend_sentence_click", eventMap);

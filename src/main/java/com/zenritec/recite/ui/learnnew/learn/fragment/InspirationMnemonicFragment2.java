@@ -217,7 +217,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment
 
     public final void loadInspirations(final int refreshPage, int pageSize, boolean reportTabState, boolean reportModel) {
         // currentWord must be non-null here; it is dereferenced without a check.
-        final Map params = WordPracticeRequest.newInstance(sourceType, currentWord.getWord(), refreshPage, pageSize);
+        final Map<String, Object> params = WordPracticeRequest.newInstance(sourceType, currentWord.getWord(), refreshPage, pageSize);
 
         // Only the newest request may update the list, so any request still running is disposed.
         // For example, a first-page reload cancels a pending load-more.

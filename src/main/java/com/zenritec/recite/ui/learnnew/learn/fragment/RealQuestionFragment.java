@@ -36,7 +36,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.analytics.TrackingHelper;
 
-import com.zenritec.recite.db.learn.word.BaseWord;
+import app.question.PlanWord;
 
 import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
@@ -70,7 +70,7 @@ public class RealQuestionFragment extends BaseFragment {
     @BindView(R.id.btn_postgraduate)
     public TextView btnPostgraduate;
 
-    public BaseWord baseWord;
+    public PlanWord baseWord;
     public boolean isInLearning;
 
     public RealQuestionPagerAdapter pagerAdapter;
@@ -173,7 +173,7 @@ public class RealQuestionFragment extends BaseFragment {
      * Self-owned or shared words look up their book by belong id. All other words use the book of
      * the first study plan.
      */
-    public final void loadWordBook(BaseWord baseWord) {
+    public final void loadWordBook(PlanWord baseWord) {
         Observable<WordBookOverview> wordBookObservable;
         if (ConfigConstants.BelongTypes.isSelfOrShared(baseWord.getBelong_type())) {
             wordBookObservable = WordBookRepository2.observeWordBookById(String.valueOf(baseWord.getBelong_id()));
@@ -276,7 +276,7 @@ public class RealQuestionFragment extends BaseFragment {
                 if (wordInfoBean == null || wordInfoBean.getBaseWord() == null) {
                     return;
                 }
-                BaseWord word = wordInfoBean.getBaseWord();
+                PlanWord word = wordInfoBean.getBaseWord();
                 // This is a reference comparison. The book is reloaded only when a different
                 // BaseWord object arrives; posting the same object again does nothing.
                 if (word == baseWord) {

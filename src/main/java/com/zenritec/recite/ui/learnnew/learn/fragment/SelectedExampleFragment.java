@@ -405,7 +405,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
      * it is neither tier, or the matching level list is empty. Tier one maps to 4 with the first
      * level-4 book, and tier two maps to 6 with the first level-6 book.
      */
-    public static Pair buildAdPair(PlanWord currentWord, Optional<WordBookOverview> wordBookOverviewOptional) throws Exception {
+    public static Pair<Integer, WordBookOverview> buildAdPair(PlanWord currentWord, Optional<WordBookOverview> wordBookOverviewOptional) throws Exception {
         Pair retPair = new Pair(0, null);
         if (!UserRightProvider.getInstance().hasWordBookRight(currentWord.getBelong_id())) {
             if (wordBookOverviewOptional.isPresent()) {

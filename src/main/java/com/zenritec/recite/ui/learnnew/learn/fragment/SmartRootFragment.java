@@ -45,7 +45,7 @@ import app.plan.StudyPlanRepository;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 
-import com.zenritec.recite.db.learn.word.BaseWord;
+import app.question.PlanWord;
 
 import app.model2.MeaningCardTabEvent;
 import app.model2.SourceTag;
@@ -71,7 +71,7 @@ public class SmartRootFragment extends BaseFragment {
 
     @BindView(R.id.status_layout)
     public StatusLayout statusLayout;
-    public BaseWord word;
+    public PlanWord word;
     public Disposable disposable;
 
     /**

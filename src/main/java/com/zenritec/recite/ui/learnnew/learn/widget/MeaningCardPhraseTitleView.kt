@@ -55,7 +55,7 @@ class MeaningCardPhraseTitleView @JvmOverloads constructor(
                 //点击词典广告
                 TrackingHelper.trackEvent("detailtab_application_truephrase_click", "bookid", titleType.wordBook.id)
 
-                PurchaseDialog.showVipDialog(titleType.wordBook.getProductId(),
+                PurchaseDialog.showVipDialog(titleType.wordBook.buildSalesUrl(),
                         "dictionary_exam_phrase",
                         titleType.wordBook.id,
                         fragmentManager

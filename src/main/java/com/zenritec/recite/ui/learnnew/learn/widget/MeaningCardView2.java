@@ -305,7 +305,7 @@ public class MeaningCardView2 extends ConstraintLayout {
 
     public final void bindPhonetic() {
         mPhoneticView.setAction(ActionType.ACTION_HORN_WORD_DETAIL);
-        mPhoneticView.setPhonetic(ReciteSettings.getInstance().getPhonetic());
+        mPhoneticView.setPhonetic(ReciteSettings.getInstance().getPhoneticType());
         mPhoneticView.bindWord(currentWord, inLearning, true, true);
         mPhoneticView.setFrom("MeaningCardFragment");
     }
@@ -783,7 +783,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     }
 
     private void onMnemonicLoaded(Pair response) {
-        if (response != null && WordUtils.isSameWord((Word) response.first, currentWord)) {
+        if (response != null && WordUtils.isSameWordChinese((Word) response.first, currentWord)) {
             List<MnemonicItem> wrappers = (List<MnemonicItem>) response.second;
             List<MnemonicItem> mnemonicItemsTemp = new ArrayList<>();
 
@@ -1631,7 +1631,7 @@ public class MeaningCardView2 extends ConstraintLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onInspirationChange(InspirationChangeEvent event) {
-        if (!WordUtils.isSameWord(event.getWord(), currentWord)) {
+        if (!WordUtils.isSameWordChinese(event.getWord(), currentWord)) {
             return;
         }
         List data;

@@ -546,7 +546,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
     @Override
     public boolean isTransitioning() {
         // The view counts as transitioning while the speech view reports it is busy.
-        return mFollowSpeechView.isBusy();
+        return mFollowSpeechView.isRecording();
     }
 
     @Override

@@ -167,8 +167,8 @@ public class SceneVoiceSelectChnQuestionView extends BaseQuestionView {
                     familiarBtn.setVisibility(GONE);
                 }
                 setWordVisibility(View.VISIBLE);
-                if (viewModel.getGestureDisposable() != null) {
-                    viewModel.getGestureDisposable().dispose();
+                if (cardViewModel.getGestureDisposable() != null) {
+                    cardViewModel.getGestureDisposable().dispose();
                 }
 
             }

@@ -245,7 +245,7 @@ public class SimpleInspirationFragment extends SimpleCardTabFrag {
             }
         }
 
-        Map requestMap = WordPracticeRequest.newInstance(4, pair.first.mBaseWord.getWord(), 1, 10);
+        Map<String, Object> requestMap = WordPracticeRequest.newInstance(4, pair.first.mBaseWord.getWord(), 1, 10);
         // Any earlier request is dropped first, so a late reply for a previous word cannot replace
         // the newer one.
         if (inspirationDisposable != null && !inspirationDisposable.isDisposed()) {

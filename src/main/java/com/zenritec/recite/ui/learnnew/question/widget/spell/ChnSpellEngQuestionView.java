@@ -371,7 +371,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
     // 键盘弹出时上移底部按钮和题干
     public KeyboardHeightProvider.KeyboardListener keyboardCallback = new KeyboardHeightProvider.KeyboardListener() {
         @Override
-        public void onKeyboardShown(double screenHeight, int heightDiff, int statusBarHeight) {
+        public void onKeyboardChanged(double screenHeight, int heightDiff, int statusBarHeight) {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) bottomContainer.getLayoutParams();
             // Keyboard top offset plus 18dp. For example, screenHeight 2000, heightDiff 1200 and
             // statusBarHeight 80 give 720 px + 18dp. Math.abs keeps the margin from going
@@ -390,7 +390,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
         }
 
         @Override
-        public void onKeyboardHidden() {
+        public void onKeyboardClosed() {
             ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) bottomContainer.getLayoutParams();
             // Only the bottom container is restored here; the stem's margins are left as set in
             // onKeyboardShown.
@@ -421,7 +421,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
         super.onConfigurationChanged(newConfig);
         // Keeps the keyboard height monitor in step with the new screen height, converted from dp
         // to px.
-        keyboardMonitor.setFullHeightInt(ScreenUtils2.dp2px(newConfig.screenHeightDp));
+        keyboardMonitor.setFullHeight(ScreenUtils2.dp2px(newConfig.screenHeightDp));
     }
 
     @Override
