@@ -1,0 +1,41 @@
+package com.zenritec.library.accountsdk.ui.webview;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import com.zenritec.library.accountsdk.AccountHelp;
+import com.zenritec.library.accountsdk.OperationHelp;
+import com.zenritec.library.accountsdk.bean.ui.CustomTitle;
+import com.zenritec.recite.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** A policy link opens the web page under its title (the host's WebView loads nothing). */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class ZenritecWebViewTest {
+
+    private final Application app = RuntimeEnvironment.getApplication();
+
+    @Test
+    public void linkOpensPageUnderItsTitle() {
+        AccountHelp.getInstance().mContext = app;
+        String url = "https://www.privacy-host.example/privacy.html";
+        OperationHelp.getInstance().showWebView(app, url, new CustomTitle("Privacy Policy"), 1);
+        Intent started = shadowOf(app).getNextStartedActivity();
+
+        ZenritecWebView page = Robolectric.buildActivity(ZenritecWebView.class, started).setup().get();
+        assertEquals("Privacy Policy", ((TextView) page.findViewById(R.id.zenritec_webview_title)).getText().toString());
+        assertEquals(url, shadowOf((WebView) page.findViewById(R.id.operation_webview)).getLastLoadedUrl());
+    }
+}
