@@ -85,8 +85,8 @@ class PdfViewActivity : BaseVMActivity<ActivityWordListPdfViewerBinding, EmptyVi
     override fun initView(savedInstanceState: Bundle?) {
         super.initView(savedInstanceState)
         binding.pdfView
-            .H(File(pdfPath))
-            .l()
+            .fromFile(File(pdfPath))
+            .load()
         binding.titleBar.setOnActionClickListener {
             sharePdfFile()
             TrackingHelper.trackEvent("export_preview_click","position","share")

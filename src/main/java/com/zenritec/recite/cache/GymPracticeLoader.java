@@ -181,7 +181,7 @@ public class GymPracticeLoader {
         if (rule != null) {
             resourceHashMap.put(rule.getResourceId(), rule);
         } else {
-            List<PracticeResource> oldResources = GymPracticeResourceDaoProxy.readSystemResourceListByLearnFlow2(targetFlow);
+            List<PracticeResource> oldResources = GymPracticeResourceDaoProxy.readSystemResourceListByLearnFlow(targetFlow);
             for (PracticeResource resource : oldResources) {
                 resourceHashMap.put(resource.getResourceId(), resource);
 
@@ -289,7 +289,7 @@ public class GymPracticeLoader {
         // next study plan.
         if (history == null || history.getWordCount() == 0) {
 
-            List<PracticeResource> onlinePracticeResources = GymPracticeResourceDaoProxy.readWordBookResourceByLearnFlow2(targetFlow);
+            List<PracticeResource> onlinePracticeResources = GymPracticeResourceDaoProxy.readWordBookResourceByLearnFlow(targetFlow);
 
             if (current == null && CollectionUtils.isEmpty(onlinePracticeResources)) {
                 current = buildBelongResource(targetFlow, masterWordSet);
@@ -304,7 +304,7 @@ public class GymPracticeLoader {
                         // No system resource has words, so the stored word book resource is marked
                         // current and saved right away; it is not part of dataList.
                         old.setIsCurrent(1);
-                        GymPracticeResourceDaoProxy.insert2(old);
+                        GymPracticeResourceDaoProxy.insert(old);
                     }
                 } else if (old == null) {
                     if (current != null) {
@@ -319,19 +319,19 @@ public class GymPracticeLoader {
             }
 
             if (nextPlanOpt.isPresent() && ConfigConstants.BelongTypes.isModelFour(nextPlanOpt.get().getBelong_type())) {
-                GymPracticeResourceDaoProxy.pauseSystemResourceByLearnFlow2(targetFlow);
+                GymPracticeResourceDaoProxy.pauseSystemResourceByLearnFlow(targetFlow);
             }
         } else {
             // a current resource with words exists: the stored current resource is no longer current
-            PracticeResource currentResource = GymPracticeResourceDaoProxy.readCurrentResourceByLearnFlow2(targetFlow);
+            PracticeResource currentResource = GymPracticeResourceDaoProxy.readCurrentResource(targetFlow);
             if (currentResource != null) {
                 currentResource.setIsCurrent(0);
-                GymPracticeResourceDaoProxy.insert2(currentResource);
+                GymPracticeResourceDaoProxy.insert(currentResource);
             }
         }
         // This runs after the stored current resource was unset and saved, so a resource in
         // dataList that still holds isCurrent 1 is written back as current.
-        GymPracticeResourceDaoProxy.insertAll2(dataList);
+        GymPracticeResourceDaoProxy.insertAll(dataList);
         return dataList;
     }
 
@@ -484,10 +484,10 @@ public class GymPracticeLoader {
         if (list.size() != 0) {
             GymSourceWordRepo.deleteResourceWords(ctrl.getResourceId(), ctrl.getBelongType(), learnFlag);
             GymSourceWordRepo.insertWords(list);
-            GymPracticeResourceDaoProxy.insert2(ctrl);
+            GymPracticeResourceDaoProxy.insert(ctrl);
             // Runs after the insert so this flow's stored resources are pruned with the new one in
             // place.
-            GymPracticeResourceDaoProxy.deleteOldest2(learnFlag);
+            GymPracticeResourceDaoProxy.deleteOldest(learnFlag);
         }
         return ctrl;
     }
@@ -800,9 +800,9 @@ public class GymPracticeLoader {
      * left as the only current resource.
      */
     public static void markResourceDone(PracticeResource resource) {
-        GymPracticeResourceDaoProxy.pauseResourceByLearnFlow2(resource.getLearnFlow());
+        GymPracticeResourceDaoProxy.pauseResourceByLearnFlow(resource.getLearnFlow());
         resource.setIsCurrent(1);
-        GymPracticeResourceDaoProxy.insert2(resource);
+        GymPracticeResourceDaoProxy.insert(resource);
     }
 
     /**
@@ -842,7 +842,7 @@ public class GymPracticeLoader {
                                     Optional<CollectBook> optional = (Optional<CollectBook>) WordListRepository.getInstance().getCollectBookAsync(resource.getResourceId()).blockingLast();
                                     if (!optional.isPresent()) {
                                         // the collect book is gone: drop its resource and words
-                                        GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow2(resource.getResourceId(), resource.getBelongType(), resource.getLearnFlow());
+                                        GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow(resource.getResourceId(), resource.getBelongType(), resource.getLearnFlow());
                                         GymSourceWordRepo.deleteResourceWords(resource.getResourceId(), resource.getBelongType(), resource.getLearnFlow());
                                         throw new ApiException2(1);
                                     }
@@ -867,8 +867,8 @@ public class GymPracticeLoader {
         applyProgress(resource, list, false);
         GymSourceWordRepo.deleteResourceWords(resource.getResourceId(), resource.getBelongType(), resource.getLearnFlow());
         GymSourceWordRepo.insertWords(list);
-        GymPracticeResourceDaoProxy.insert2(resource);
-        GymPracticeResourceDaoProxy.deleteOldest2(resource.getLearnFlow());
+        GymPracticeResourceDaoProxy.insert(resource);
+        GymPracticeResourceDaoProxy.deleteOldest(resource.getLearnFlow());
         return resource;
     }
 
@@ -883,7 +883,7 @@ public class GymPracticeLoader {
         PracticeResource currResource;
         //0. find if has book belong
         if (!isReset) {
-            currResource = GymPracticeResourceDaoProxy.readResourceByBelongIdAndBelongType2(resource.getResourceId(), resource.getBelongType(), resource.getLearnFlow());
+            currResource = GymPracticeResourceDaoProxy.readResourceByBelongIdAndBelongType(resource.getResourceId(), resource.getBelongType(), resource.getLearnFlow());
         } else {
             currResource = null;
         }
@@ -947,7 +947,7 @@ public class GymPracticeLoader {
         List<GymSourceWord> words;
         PracticeResource current;
         if (!resetProgress) {
-            current = GymPracticeResourceDaoProxy.readResourceByBelongIdAndBelongType2(resource.getResourceId(), resource.getBelongType(), resource.getLearnFlow());
+            current = GymPracticeResourceDaoProxy.readResourceByBelongIdAndBelongType(resource.getResourceId(), resource.getBelongType(), resource.getLearnFlow());
         } else {
             current = null;
         }
@@ -1237,8 +1237,8 @@ public class GymPracticeLoader {
         List<GymSourceWord> list = ruleWordsOf(rule, resetProgress, masterWordSet);
         GymSourceWordRepo.deleteResourceWords(rule.getResourceId(), rule.getBelongType(), learnFlow);
         GymSourceWordRepo.insertWords(list);
-        GymPracticeResourceDaoProxy.insert2(rule);
-        GymPracticeResourceDaoProxy.deleteOldest2(learnFlow);
+        GymPracticeResourceDaoProxy.insert(rule);
+        GymPracticeResourceDaoProxy.deleteOldest(learnFlow);
         return rule;
     }
 
@@ -1261,7 +1261,7 @@ public class GymPracticeLoader {
     }
 
     public static void removeLearnFlow(int learnFlow) {
-        GymPracticeResourceDaoProxy.deleteOldest2(learnFlow);
+        GymPracticeResourceDaoProxy.deleteOldest(learnFlow);
     }
 
     // maps a practice mode to its learn flow, -1 for unknown modes

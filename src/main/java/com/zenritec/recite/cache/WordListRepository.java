@@ -137,8 +137,8 @@ public class WordListRepository {
 
         // Each of the three learn-flow values is read and refreshed separately. Every matching
         // resource starts its own detail request, subscribed on its own and not awaited.
-        List<PracticeResource> gymPracticeResource = GymPracticeResourceDaoProxy.readCollectResourceByLearnFlow2(32768);
-        List<PracticeResource> listenPracticeResource = GymPracticeResourceDaoProxy.readCollectResourceByLearnFlow2(131072);
+        List<PracticeResource> gymPracticeResource = GymPracticeResourceDaoProxy.readCollectResourceByLearnFlow(32768);
+        List<PracticeResource> listenPracticeResource = GymPracticeResourceDaoProxy.readCollectResourceByLearnFlow(131072);
         LogUtil.debug("gymPracticeResource: " + gymPracticeResource);
         LogUtil.debug("listenPracticeResource: " + listenPracticeResource);
         if (gymPracticeResource != null && gymPracticeResource.size() > 0) {
@@ -147,7 +147,7 @@ public class WordListRepository {
         if (listenPracticeResource != null && listenPracticeResource.size() > 0) {
             listenPracticeResource.forEach(this::syncListenResource);
         }
-        List<PracticeResource> otherPracticeResource = GymPracticeResourceDaoProxy.readCollectResourceByLearnFlow2(4194304);
+        List<PracticeResource> otherPracticeResource = GymPracticeResourceDaoProxy.readCollectResourceByLearnFlow(4194304);
         if (otherPracticeResource != null && otherPracticeResource.size() > 0) {
             otherPracticeResource.forEach(this::syncOtherResource);
         }
@@ -485,11 +485,11 @@ public class WordListRepository {
                 if (foundPlan != null) {
                     StudyPlanRepository.deletePlan(foundPlan);
                 }
-                GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow2(book.word_list_book_id, 3, 32768);
+                GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow(book.word_list_book_id, 3, 32768);
                 GymSourceWordRepo.deleteResourceWords(book.word_list_book_id, 3, 32768);
-                GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow2(book.word_list_book_id, 3, 131072);
+                GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow(book.word_list_book_id, 3, 131072);
                 GymSourceWordRepo.deleteResourceWords(book.word_list_book_id, 3, 131072);
-                GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow2(book.word_list_book_id, 3, 4194304);
+                GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow(book.word_list_book_id, 3, 4194304);
                 GymSourceWordRepo.deleteResourceWords(book.word_list_book_id, 3, 4194304);
 
             }
@@ -652,11 +652,11 @@ public class WordListRepository {
      * book row.
      */
     public static void removePracticeResourcesSync(CollectBook CollectBook) {
-        GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow2(CollectBook.word_list_book_id, 3, 32768);
+        GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow(CollectBook.word_list_book_id, 3, 32768);
         GymSourceWordRepo.deleteResourceWords(CollectBook.word_list_book_id, 3, 32768);
-        GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow2(CollectBook.word_list_book_id, 3, 131072);
+        GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow(CollectBook.word_list_book_id, 3, 131072);
         GymSourceWordRepo.deleteResourceWords(CollectBook.word_list_book_id, 3, 131072);
-        GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow2(CollectBook.word_list_book_id, 3, 4194304);
+        GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow(CollectBook.word_list_book_id, 3, 4194304);
         GymSourceWordRepo.deleteResourceWords(CollectBook.word_list_book_id, 3, 4194304);
     }
 

@@ -48,7 +48,7 @@ class AudioAnswerSaver(
         val saveAnswerParam = question?.let {
             // If question is null, saveAnswerParam stays null, yet the save below still runs and
             // passes null to the service.
-            answerParam(it, answerJson, result.score, talkNum)
+            it.answerParam(answerJson, result.score, talkNum)
         }
 
         // 设置复习记录ID

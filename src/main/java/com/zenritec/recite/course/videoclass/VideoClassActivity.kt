@@ -244,7 +244,7 @@ class VideoClassActivity : BaseVMActivity<ActivityVideoCourseBinding, VideoClass
             }
         }
         viewModel.questionData.observe(this) {
-            addQuestionFragment(it)
+            addQuestionFragment(it!!)
         }
         viewModel.removeQuestion.observe(this) {
             removeQuestionFragment()

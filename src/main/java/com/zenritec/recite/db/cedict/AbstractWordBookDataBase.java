@@ -61,6 +61,8 @@ public abstract class AbstractWordBookDataBase extends BaseDatabase {
 
     public abstract BookVersionDao getVersionDao();
 
+    public abstract WordBookDao wordBookDao();
+
     public static class DatabaseBuilder<T extends BaseDatabase> extends DatabaseFactory {
         @Override
         public String getDatabaseName() {

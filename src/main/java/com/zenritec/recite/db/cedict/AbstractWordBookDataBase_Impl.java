@@ -40,6 +40,8 @@ public final class AbstractWordBookDataBase_Impl extends AbstractWordBookDataBas
 
   public volatile BookVersionDao versionDao;
 
+  public volatile WordBookDao wordBookDao;
+
   @NonNull
   @Override
   public SupportSQLiteOpenHelper createOpenHelper(@NonNull DatabaseConfiguration configuration) {
@@ -309,6 +311,20 @@ public final class AbstractWordBookDataBase_Impl extends AbstractWordBookDataBas
           versionDao = new BookVersionDaoImpl(this);
         }
         return versionDao;
+      }
+    }
+  }
+
+  @Override
+  public WordBookDao wordBookDao() {
+    if (wordBookDao != null) {
+      return wordBookDao;
+    } else {
+      synchronized(this) {
+        if(wordBookDao == null) {
+          wordBookDao = new WordBookDao_Impl(this);
+        }
+        return wordBookDao;
       }
     }
   }

@@ -640,7 +640,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements ShSwitc
         userSettingsBean.recite_problem_type = GsonUtils.toJsonSafe(reciteProblemType);
 
         JsonObject jsonObject = GsonUtils.toJsonObject(userSettingsBean);
-        return ApiHolder.getService().updateSettings(jsonObject);
+        return ApiHolder.getUserSettingsApi().updateSettings(jsonObject);
     }
 
     /**
@@ -716,7 +716,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements ShSwitc
 
         JsonObject jsonObject = GsonUtils.toJsonObject(userSettingsBean);
 
-        return ApiHolder.getService().updateSettings(jsonObject);
+        return ApiHolder.getUserSettingsApi().updateSettings(jsonObject);
 
     }
 }

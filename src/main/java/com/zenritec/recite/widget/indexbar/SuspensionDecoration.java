@@ -19,7 +19,6 @@ import android.view.View;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.davemorrissey.labs.subscaleview.a_2;
 import com.zenritec.recite.R;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ResourceUtils;
@@ -76,8 +75,8 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
         this.datas = datas;
         textPaint = new TextPaint();
         textBounds = new Rect();
-        this.titleHeight = (int) a_2.a(context, TypedValue.COMPLEX_UNIT_DIP, 30);
-        this.titleFontSize = (int) a_2.a(context, TypedValue.COMPLEX_UNIT_DIP, 12);
+        this.titleHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, context.getResources().getDisplayMetrics());
+        this.titleFontSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, context.getResources().getDisplayMetrics());
         textPaint.setTextSize(titleFontSize);
         textPaint.setAntiAlias(true);
         inflater = LayoutInflater.from(context);
@@ -95,8 +94,8 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
             titleHeight = 40;
             fontSize = 18;
         }
-        this.titleHeight = (int) a_2.a(context, TypedValue.COMPLEX_UNIT_DIP, titleHeight);
-        this.titleFontSize = (int) a_2.a(context, TypedValue.COMPLEX_UNIT_DIP, fontSize);
+        this.titleHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, titleHeight, context.getResources().getDisplayMetrics());
+        this.titleFontSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, fontSize, context.getResources().getDisplayMetrics());
         textPaint.setTextSize(titleFontSize);
         textPaint.setAntiAlias(true);
         inflater = LayoutInflater.from(context);
@@ -203,7 +202,7 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
         Word currentBean = (Word) datas.get(pos);
         if (orderType == 1 || orderType == 2) {
             if (currentBean instanceof LifeWord) {
-                return !TimeUtils.formatWithPatternSafe("yyyy.MM.dd", ((LifeWord) datas.get(pos)).getImportTime()).equals(TimeUtils.formatWithPatternSafe("yyyy.MM.dd", ((LifeWord) datas.get(pos - 1)).getImportTime()));
+                return !TimeUtils.formatWithPatternSafe("yyyy.MM.dd", ((LifeWord) datas.get(pos)).getAddTime()).equals(TimeUtils.formatWithPatternSafe("yyyy.MM.dd", ((LifeWord) datas.get(pos - 1)).getAddTime()));
             } else if (currentBean instanceof PlanWord) {
                 return !TimeUtils.formatChineseDate(((PlanWord) datas.get(pos)).getCreate_time()).equals(TimeUtils.formatChineseDate(((PlanWord) datas.get(pos - 1)).getCreate_time()));
             } else if (currentBean instanceof Word) {
@@ -244,7 +243,7 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
                 return !TimeUtils.formatDotDate(((PlanWord) datas.get(pos)).getCollect_time()).equals(TimeUtils.formatDotDate(((PlanWord) datas.get(pos - 1)).getCollect_time()));
             }
             if (datas.get(pos) instanceof LifeWord) {
-                return !TimeUtils.formatDotDate(((LifeWord) datas.get(pos)).getCollectTime()).equals(TimeUtils.formatDotDate(((LifeWord) datas.get(pos - 1)).getCollectTime()));
+                return !TimeUtils.formatDotDate(((LifeWord) datas.get(pos)).getAddTime()).equals(TimeUtils.formatDotDate(((LifeWord) datas.get(pos - 1)).getAddTime()));
             }
         }
         return false;
@@ -381,7 +380,7 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
                 return TimeUtils.formatDotDate(((PlanWord) datas.get(position)).getCollect_time());
             }
             if (datas.get(position) instanceof LifeWord) {
-                return TimeUtils.formatDotDate(((LifeWord) datas.get(position)).getCollectTime());
+                return TimeUtils.formatDotDate(((LifeWord) datas.get(position)).getAddTime());
             }
         }
         return mTag;
@@ -390,10 +389,10 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
     public final String getTimeTitle(int position) {
         String inputTime;
         if (datas.get(position) instanceof LifeWord) {
-            if (((LifeWord) datas.get(position)).getImportTime() == 0) {
+            if (((LifeWord) datas.get(position)).getAddTime() == 0) {
                 return "已重置学习的单词";
             }
-            inputTime = "" + TimeUtils.formatWithPatternSafe("yyyy.MM.dd", ((LifeWord) datas.get(position)).getImportTime());
+            inputTime = "" + TimeUtils.formatWithPatternSafe("yyyy.MM.dd", ((LifeWord) datas.get(position)).getAddTime());
         } else if (datas.get(position) instanceof PlanWord) {
             if (((PlanWord) datas.get(position)).getCreate_time() == 0) {
                 return "已重置学习的单词";

@@ -722,7 +722,7 @@ public class PWPlayerView extends RelativeLayout implements ITXVodPlayListener, 
         mCurrentPlayVideoURL = playURL;
         if (mLivePlayer != null) {
             mLivePlayer.setPlayListener(this);
-            int result = mLivePlayer.startLivePlay(playURL, playType);
+            int result = mLivePlayer.startPlay(playURL, playType);
             if (result != 0) {
                 TXCLog.e(TAG, "playLiveURL videoURL:" + playURL + ",result:" + result);
             } else {
@@ -808,7 +808,7 @@ public class PWPlayerView extends RelativeLayout implements ITXVodPlayListener, 
             } else {
                 mVodPlayer.setToken(null);
             }
-            int result = mVodPlayer.startVodPlay(playURL);
+            int result = mVodPlayer.startPlay(playURL);
             // If startVodPlay fails, the state, play type and listeners keep their previous
             // values.
             if (result == 0) {
@@ -1099,7 +1099,7 @@ public class PWPlayerView extends RelativeLayout implements ITXVodPlayListener, 
     @Override
     public void onPlayEvent(int event, Bundle param) {
         if (event != TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
-            TXCLog.d(TAG, "TXLivePlayer onPlayEvent event: " + event + ", " + param.getString(TXLiveConstants.EVT_MSG));
+            TXCLog.d(TAG, "TXLivePlayer onPlayEvent event: " + event + ", " + param.getString(TXLiveConstants.EVT_DESCRIPTION));
         }
 
         switch (event) {
@@ -1143,7 +1143,7 @@ public class PWPlayerView extends RelativeLayout implements ITXVodPlayListener, 
                     if (event == TXLiveConstants.PLAY_ERR_NET_DISCONNECT) {
                         ToastHelper.showSafely("网络不给力,点击重试");
                     } else {
-                        ToastHelper.showSafely(param.getString(TXLiveConstants.EVT_MSG));
+                        ToastHelper.showSafely(param.getString(TXLiveConstants.EVT_DESCRIPTION));
                     }
                 }
                 break;
@@ -1166,7 +1166,7 @@ public class PWPlayerView extends RelativeLayout implements ITXVodPlayListener, 
     @Override
     public void onPlayEvent(TXVodPlayer player, int event, Bundle param) {
         if (event != TXLiveConstants.PLAY_EVT_PLAY_PROGRESS) {
-            TXCLog.d(TAG, "TXVodPlayer onPlayEvent event: " + event + ", " + param.getString(TXLiveConstants.EVT_MSG));
+            TXCLog.d(TAG, "TXVodPlayer onPlayEvent event: " + event + ", " + param.getString(TXLiveConstants.EVT_DESCRIPTION));
         }
 
         switch (event) {

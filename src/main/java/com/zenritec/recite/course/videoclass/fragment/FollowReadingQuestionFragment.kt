@@ -157,13 +157,13 @@ class FollowReadingQuestionFragment : BaseVMFragment<FragmentFollowReadingQuesti
             // list.
             if (question?.itemFollowUp?.isOpened == true) {
                 //复述 直接展示分数
-                showResultAnim(it.second.score)
+                showResultAnim(it.second!!.score)
                 return@observe
             }
             if (it.second?.result == null) {
                 fakeIMAdapter?.notifyScoreCardMsgFailed(it.first)
             } else {
-                fakeIMAdapter!!.notifyScoreCardMsgSucceeded(it.first, it.second)
+                fakeIMAdapter!!.notifyScoreCardMsgSucceeded(it.first, it.second!!)
             }
         })
 

@@ -338,7 +338,7 @@ class FragmentVideoUpOptionDown : BaseVMFragment<FragmentQuestionVideoUpOptionDo
         super.onResume()
         LogUtil.infoChunked("QQQ${this}1", "onResume")
         // Playback resumes only when the view model has a video url.
-        viewModel.videoUrl?.let { playVideo(it) }
+        viewModel.getVideoUrl()?.let { playVideo(it) }
         mainViewModel.setMainTitleWhite(false)
     }
 

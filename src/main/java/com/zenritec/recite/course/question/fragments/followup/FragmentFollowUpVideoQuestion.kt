@@ -548,7 +548,7 @@ class FragmentFollowUpVideoQuestion :
           val owner: LifecycleOwner? = runCatching { if (view == null) null else viewLifecycleOwner }.getOrNull()
           owner?.lifecycleScope?.launch(context = Dispatchers.Main) {
             if (evalResult?.result != null) {
-              fakeIMAdapter?.notifyScoreCardMsgSucceeded(token, evalResult, audiPath)
+              fakeIMAdapter?.notifyScoreCardMsgSucceeded(token, evalResult)
             } else {
               fakeIMAdapter?.notifyScoreCardMsgFailed(token)
             }
@@ -642,7 +642,7 @@ class FragmentFollowUpVideoQuestion :
         return
       }
       //显示视频
-      playVideo(viewModel.videoUrl)
+      playVideo(viewModel.getVideoUrl())
     } else {
       //如果正在录音,这里不播放
       if (isRecording) {
