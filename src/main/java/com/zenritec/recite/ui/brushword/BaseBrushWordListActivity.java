@@ -332,7 +332,7 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
                             TTSAudioPlayer.getFocusPlayer().playTextList(words, callback);
                         } else {
                             TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
-                            player.addPlayCallback(callback);
+                            player.addListener(callback);
                             String audioUrl = WordUtils.buildWordAudioUrl(word.getWord(), word.getWord(), 0);
                             player.playUrlAllowOffline(audioUrl);
                         }

@@ -257,7 +257,7 @@ public class BrushWordProgressFragment extends BaseFragment implements Countdown
                     if (stat == null) {
                         containerBrushWordTime.setVisibility(View.GONE);
                     } else {
-                        int totalSeconds = stat.getBrushedCount();
+                        int totalSeconds = stat.getConsumedTime();
 
                         // A zero brushed count hides the card. This also keeps the two divisions
                         // below from dividing by zero.

@@ -333,7 +333,7 @@ public class SpeedBrushWordListActivity extends BaseBrushWordListActivity {
 
             }
             //可以触控了
-            recyclerView.setCanTouch(true);
+            recyclerView.setScrollEnabled(true);
             // Clearing loadingMore here lets the next and finish buttons work again only once the
             // animated swap is done.
             loadingMore = false;
@@ -363,7 +363,7 @@ public class SpeedBrushWordListActivity extends BaseBrushWordListActivity {
 
             adapter.addData(words);
             // Touch stays off until scrollFinishTask turns it back on after the scroll.
-            recyclerView.setCanTouch(false);
+            recyclerView.setScrollEnabled(false);
             MyLinearSmoothScroller scroller = new MyLinearSmoothScroller(recyclerView.getContext());
             scroller.setTargetPosition(adapter.getData().size() - 1);
             // The time is estimated from the height of the rows already shown (oldSize times

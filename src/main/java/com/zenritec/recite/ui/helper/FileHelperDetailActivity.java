@@ -791,7 +791,7 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
 
                 viewBottomTool.setSourceTime(pageInfo.getDuration());
                 // This restores the position saved on pause, on a page turn or on a seek.
-                viewBottomTool.updateProgress(pageInfo.getCurrPos(), pageInfo.getDuration());
+                viewBottomTool.seekToProgress(pageInfo.getCurrPos(), pageInfo.getDuration());
 
                 if (playState == PlayState.AUTO_PLAY) {
                     viewBottomTool.startPlayback();

@@ -112,12 +112,12 @@ public class JigsawManager {
         dataLoaded = false;
         hasPaintingData = false;
         lastCollectTime = 0L;
-        ReciteSettings.getInstance().saveJigsawCount(FLOW_LEARN, 0);
-        ReciteSettings.getInstance().saveJigsawCount(FLOW_REVIEW, 0);
+        ReciteSettings.getInstance().setJigsawCount(FLOW_LEARN, 0);
+        ReciteSettings.getInstance().setJigsawCount(FLOW_REVIEW, 0);
     }
 
     public void resetFlowCount(String flow) {
-        ReciteSettings.getInstance().saveJigsawCount(flow, 0);
+        ReciteSettings.getInstance().setJigsawCount(flow, 0);
     }
 
     /**
@@ -314,7 +314,7 @@ public class JigsawManager {
             }
 
             dialog.setArguments(args);
-            dialog.onCloseCallback = new Runnable() {
+            dialog.onCloseListener = new Runnable() {
                 @Override
                 public void run() {
                     if (jigsawProcess != null) {
@@ -549,7 +549,7 @@ public class JigsawManager {
     public final void incrementFlowCount(String jigsawFlow) {
         int count = ReciteSettings.getInstance().getJigsawCount(jigsawFlow);
         count++;
-        ReciteSettings.getInstance().saveJigsawCount(jigsawFlow, count);
+        ReciteSettings.getInstance().setJigsawCount(jigsawFlow, count);
     }
 
     public int getFlowCount(String jigsawFlow) {

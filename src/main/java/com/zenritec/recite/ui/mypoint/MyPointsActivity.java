@@ -494,14 +494,14 @@ public class MyPointsActivity extends BaseActivity {
                                                                 .setTitle("签到成功，星钻已到账")
                                                                 .setContent(str)
                                                                 .setWithSingleBtn(true)
-                                                                .setConfirmText("知道了")
-                                                                .setConfirmAction(new BaseDialog.DialogAction() {
+                                                                .setCenterText("知道了")
+                                                                .setOnPositive(new BaseDialog.DialogAction() {
                                                                     @Override
                                                                     public void run() {
                                                                         TrackingHelper.uploadEvent3("mypoints_checkplan_click");
                                                                     }
                                                                 })
-                                                                .build();
+                                                                .create();
                                                         dialog.show(getSupportFragmentManager());
                                                         UserSettings.getInstance().setTaskFirst(true);
                                                     }
@@ -547,7 +547,7 @@ public class MyPointsActivity extends BaseActivity {
                 Pair<Integer, Integer> countPair = new Pair<>(start, end);
                 ArrayList<Pair<Integer, Integer>> pairs = new ArrayList<>();
                 pairs.add(countPair);
-                TextSpanUtils.setColorSpans(checkInText, pairs, allText, Color.parseColor("#FFB30F"));
+                TextSpanUtils.highlightPositions(checkInText, pairs, allText, Color.parseColor("#FFB30F"));
 
                 // A null pair means no further award level, so the hint is hidden. Otherwise the
                 // remaining days are awardPair.second minus the streak: a next level of 7 with a

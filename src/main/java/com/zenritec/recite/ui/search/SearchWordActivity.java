@@ -471,7 +471,7 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
                 }
             }
         }
-        SearchHistoryUtil.saveHistory(key, builder.toString())
+        SearchHistoryUtil.insertSearchHistoryAsync(key, builder.toString())
                 .subscribeOn(Schedulers.io()).subscribe(it -> {
         }, it -> {
         });
@@ -479,7 +479,7 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
 
     public final void recordSearchHistory(Word word) {
         if (word != null) {
-            SearchHistoryUtil.saveHistory(word.getWord(), WordUtils.getMeaningSummary(word))
+            SearchHistoryUtil.insertSearchHistoryAsync(word.getWord(), WordUtils.getMeaningSummary(word))
                     .subscribeOn(Schedulers.io()).subscribe(it -> {
             }, it -> {
             });
@@ -533,7 +533,7 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
     public void initData() {
         searchContent = getIntent().getStringExtra("word.search.content");
         launchFrom = getIntent().getIntExtra("launch_from", 0);
-        CourseTrafficConfig.instance.configureSearch();
+        CourseTrafficConfig.INSTANCE.configureSearch();
         mSearchBar.bindTextWatcher(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
@@ -933,17 +933,17 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
             if (launchFrom > 0) {
                 ActionRecord.Builder builder = new ActionRecord.Builder();
                 builder.actionType = ActionType.ACTION_WORD_INFO;
-                builder.launchFrom = launchFrom > 0 ? Integer.valueOf(launchFrom) : null;
-                builder.duration = duration;
+                builder.sourcePage = launchFrom > 0 ? Integer.valueOf(launchFrom) : null;
+                builder.stayTime = duration;
                 map.put(word, new ActionRecord(builder));
             } else if (launchFrom == 0) {
                 ActionRecord.Builder builder = new ActionRecord.Builder();
                 builder.actionType = ActionType.ACTION_SEARCH;
-                builder.duration = duration;
+                builder.stayTime = duration;
                 map.put(word, new ActionRecord(builder));
                 ActionRecord.Builder builder2 = new ActionRecord.Builder();
                 builder2.actionType = ActionType.ACTION_WORD_INFO;
-                builder2.duration = duration;
+                builder2.stayTime = duration;
                 map.put(word, new ActionRecord(builder2));
             } else {
                 WordEvent wordEvent = WordEvent.generateNormalWord(currentWord, ActionType.ACTION_SEARCH.code);

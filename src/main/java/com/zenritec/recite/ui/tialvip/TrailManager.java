@@ -5,12 +5,12 @@ import com.zenritec.recite.ApiEnvironment;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.base.BaseActivity;
 import app.api.ApiHolder;
-import com.zenritec.recite.net.bean.PurchaseOrder;
+import app.recite.model.OrderResult;
 import com.zenritec.recite.trial.TrialTracker;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.LogUtil;
-import com.torlalin.netlib.bean.NetResponseBean;
+import app.base2.ApiResponse;
 
 import io.reactivex.functions.Consumer;
 
@@ -100,10 +100,10 @@ public class TrailManager {
         jsonObject.addProperty("display",2);
         ApiHolder.getReciteApi().purChase(jsonObject)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new Consumer<NetResponseBean<PurchaseOrder>>() {
+                .subscribe(new Consumer<ApiResponse<OrderResult>>() {
                     @Override
-                    public void accept(NetResponseBean<PurchaseOrder> netResponseBean) throws Exception {
-                        PurchaseOrder purchaseOrder = netResponseBean.getData();
+                    public void accept(ApiResponse<OrderResult> netResponseBean) throws Exception {
+                        OrderResult purchaseOrder = netResponseBean.getData();
                         // Status 0 hands off to the order check. Null data or any other status
                         // runs the callback at once.
                         if(purchaseOrder!=null&&purchaseOrder.getOrderStatus()==0){
@@ -114,8 +114,8 @@ public class TrailManager {
                                     // Closing it runs the same callback.
                                     if(activity!=null&&!activity.isFinishing()){
                                         OpenTrailVipDialog openTrailVipDialog = new OpenTrailVipDialog();
-                                        openTrailVipDialog.setCallback(runnable);
-                                        openTrailVipDialog.showDialog(activity.getSupportFragmentManager());
+                                        openTrailVipDialog.setRunnable(runnable);
+                                        openTrailVipDialog.show(activity.getSupportFragmentManager());
                                     }
                                 }
                             });

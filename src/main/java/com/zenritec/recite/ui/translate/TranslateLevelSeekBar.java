@@ -20,7 +20,7 @@ import java.util.List;
 import kotlin.Triple;
 
 import rangeseekbar.OnRangeSeekBarListener;
-import rangeseekbar.OnValuesChangeListener;
+import com.jaygoo.widget.OnValuesChangeListener;
 
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
@@ -162,7 +162,7 @@ public class TranslateLevelSeekBar extends FrameLayout {
         // positions 2 to 5 become 20 to 50.
         int itemValue = (int) (rangeSeekBar.getMaxProgress() / maxIndex);
 
-        rangeSeekBar.s(left * itemValue, right * itemValue);
+        rangeSeekBar.setProgress(left * itemValue, right * itemValue);
 
         updateLevelSelection();
     }
@@ -204,7 +204,7 @@ public class TranslateLevelSeekBar extends FrameLayout {
                             if (rightValue == leftValue && leftValue == 0) {
                                 leftValue = 0;
                                 rightValue = itemValue;
-                                rangeSeekBar.s(leftValue, rightValue);
+                                rangeSeekBar.setProgress(leftValue, rightValue);
                                 updateLevelSelection();
                             }
                         }
@@ -224,7 +224,7 @@ public class TranslateLevelSeekBar extends FrameLayout {
         // Starts collapsed at 0, which selects position 0 alone and enables the label-tap branch.
         rightValue = 0;
         leftValue = 0;
-        rangeSeekBar.s(leftValue, rightValue);
+        rangeSeekBar.setProgress(leftValue, rightValue);
 
         rangeSeekBar.setOnRangeChangedListener(new OnRangeSeekBarListener() {
             @Override

@@ -155,12 +155,12 @@ public class NoteListFragment extends BaseFragment {
 	public void onUpdate(NoteEvent sReadNoteUpdateEvent) {
 		// Types 1 and 2 reload from page 1. Type 3 takes one note off every entry whose main id
 		// matches the event.
-		if (sReadNoteUpdateEvent.getEventType() == 1 || sReadNoteUpdateEvent.getEventType() == 2) {
+		if (sReadNoteUpdateEvent.getType() == 1 || sReadNoteUpdateEvent.getType() == 2) {
 			mRecyclerView.scrollToPosition(0);
 			mRefreshLayout.setEnableFooter(true);
 			page = 1;
 			loadNotes();
-		} else if (sReadNoteUpdateEvent.getEventType() == 3) {
+		} else if (sReadNoteUpdateEvent.getType() == 3) {
 			for (int i = 0; i < noteList.size(); i++) {
 				NoteItem item = noteList.get(i);
 				if (item.getMainId() == sReadNoteUpdateEvent.getMainId()) {

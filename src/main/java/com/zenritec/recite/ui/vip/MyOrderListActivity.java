@@ -233,9 +233,9 @@ public class MyOrderListActivity extends BaseActivity {
         });
 
         adapter.addChildClickViewIds(R.id.iv_order_copy);
-        adapter.setOnItemChildClickListener(new t0.e() {
+        adapter.setOnItemChildClickListener(new com.chad.library.adapter.base.listener.OnItemChildClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter adapter,
+            public void onItemChildClick(@NonNull BaseQuickAdapter adapter,
                     @NonNull View view, int position) {
                 if (view.getId() == R.id.iv_order_copy) {
                     ClipboardManager cmbManager = (ClipboardManager) getSystemService(Context.CLIPBOARD_SERVICE);

@@ -31,7 +31,7 @@ public class ReadHelperTabAdapter extends RAdapter<ReadHelperItem> {
     }
 
     @Override
-    public void onBindItemView(View itemView, ReadHelperItem item, int viewType, int position) {
+    public void bindItemView(View itemView, ReadHelperItem item, int viewType, int position) {
         ReadHelperTabItemView readHelperTabItemView = (ReadHelperTabItemView) itemView;
         readHelperTabItemView.bind(item, itemClickListener);
         // The first item gets the left margin and the last gets the right margin. A single item is

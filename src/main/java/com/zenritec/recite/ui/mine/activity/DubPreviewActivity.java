@@ -110,8 +110,8 @@ public class DubPreviewActivity extends BaseActivity {
     public final void initPlayer() {
         LearnVideoController controller = new LearnVideoController(this);
         PlayerControllerView.Builder builder = new PlayerControllerView.Builder(this);
-        PlayerControllerView.setController(builder.controllerView, controller);
-        PlayerControllerView.setPlayStyle(builder.controllerView, 3);
+        builder.setPlayerView(controller);
+        builder.setPlayStyle(3);
         PlayerControllerView playController = builder.build();
         playController.setDragProgress(true);
         mVideoPlayer.setPlayController(playController);

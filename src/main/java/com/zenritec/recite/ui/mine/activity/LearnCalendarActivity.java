@@ -1746,7 +1746,7 @@ public class LearnCalendarActivity extends BaseActivity {
             mCalendarBg.setImageURI(theme.getImageUrl());
             // When a theme image exists, the background gradient colors are taken from that
             // picture.
-            Picture picture = Picture.Companion.fromThemeInfo(theme);
+            Picture picture = Picture.PictureFactory.createFromTheme(theme);
             mCalendarBg.setGradientColorFromPicture(picture, PictureConfig.HOME_PAGE_PICTURE).build();
         }
     }

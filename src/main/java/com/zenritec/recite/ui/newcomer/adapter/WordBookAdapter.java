@@ -24,7 +24,7 @@ public class WordBookAdapter extends BaseQuickAdapter<BookTag, BaseViewHolder> {
 
     @Override
     public void convert(@NotNull BaseViewHolder helper, BookTag wordBook) {
-        helper.setText(R.id.name,wordBook.getName());
+        helper.setText(R.id.name,wordBook.getBookName());
         helper.setText(R.id.count,getContext().getString(R.string.word_count_n,wordBook.getWordCount()));
 
         // TextUtils.isEmpty treats both null and "" as empty, so the subtitle word is shown only
@@ -49,6 +49,6 @@ public class WordBookAdapter extends BaseQuickAdapter<BookTag, BaseViewHolder> {
         hierarchy.setRoundingParams(cornerStyle);
 
         icon.setHierarchy(hierarchy);
-        icon.setImageURI(wordBook.getIconUrl());
+        icon.setImageURI(wordBook.getCoverUrl());
     }
 }

@@ -135,9 +135,9 @@ public class ChnSearchResultListAdapter extends BGARecyclerViewAdapter<Dictionar
 
             List<String> contents = new ArrayList<>();
             contents.add(highlightContent);
-            // Match positions come back as int arrays. When none are found, the meanings are shown
+            // Match positions come back as start/end pairs. When none are found, the meanings are shown
             // without highlighting.
-            ArrayList<int[]> words = TextSpanUtils.findIndexesWithRegex(meanText, contents, "[?*？]");
+            List<android.util.Pair<Integer, Integer>> words = TextSpanUtils.findIndexesWithRegex(meanText, contents, "[?*？]");
             if (CollectionUtils.isEmpty(words)) {
                 tvTranslation.setText(meanText);
             } else {

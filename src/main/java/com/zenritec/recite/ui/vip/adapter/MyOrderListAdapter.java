@@ -36,8 +36,8 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderPageResponse.Order
         TextView tv_price_title = holder.getView(R.id.tv_price_title);
 
 
-        if (!TextUtils.isEmpty(orderDetail.getIconUrl())) {
-            icon.setImageURI(orderDetail.getIconUrl());
+        if (!TextUtils.isEmpty(orderDetail.getProductImg())) {
+            icon.setImageURI(orderDetail.getProductImg());
         }
         String proName;
         if (orderDetail.getQuantity() > 1) {
@@ -47,29 +47,29 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderPageResponse.Order
         }
         tv_order_name.setText(proName);
 
-        if (orderDetail.getPermanent() == 1) {
+        if (orderDetail.getLifetime() == 1) {
             tv_order_duration.setVisibility(View.GONE);
             tv_order_deadline.setText("");
         } else {
-            if (orderDetail.getProductType() == 8) {
+            if (orderDetail.getCategory() == 8) {
                 tv_order_duration.setVisibility(View.GONE);
                 tv_order_deadline.setVisibility(View.GONE);
-            } else if (orderDetail.getProductType() == 5) {
+            } else if (orderDetail.getCategory() == 5) {
                 tv_order_duration.setVisibility(View.GONE);
                 tv_order_deadline.setVisibility(View.GONE);
             } else {
-                if (orderDetail.getOrderType() == 1) {
-                    tv_order_duration.setText(new StringBuilder("").append(orderDetail.getDuration()).toString());
+                if (orderDetail.getFree() == 1) {
+                    tv_order_duration.setText(new StringBuilder("").append(orderDetail.getEffectDuration()).toString());
                     tv_order_duration.setVisibility(View.VISIBLE);
                 } else {
                     tv_order_duration.setText("");
                     tv_order_duration.setVisibility(View.GONE);
                 }
-                if (orderDetail.getStartTime() == 0L) {
+                if (orderDetail.getEffectTime() == 0L) {
                     tv_order_deadline.setText("");
                     tv_order_deadline.setVisibility(View.GONE);
                 } else {
-                    tv_order_deadline.setText(new StringBuilder("").append(TimeUtils.formatDate(orderDetail.getStartTime())).append("").append(TimeUtils.formatDate(orderDetail.getEndTime())).toString());
+                    tv_order_deadline.setText(new StringBuilder("").append(TimeUtils.formatDate(orderDetail.getEffectTime())).append("").append(TimeUtils.formatDate(orderDetail.getExpireTime())).toString());
                     tv_order_deadline.setVisibility(View.VISIBLE);
                 }
             }
@@ -77,19 +77,19 @@ public class MyOrderListAdapter extends BaseQuickAdapter<OrderPageResponse.Order
 
 
         tv_order_id.setText(new StringBuilder("").append(orderDetail.getOrderId()).toString());
-        if (orderDetail.getOrderType() == 1) {
+        if (orderDetail.getFree() == 1) {
             tv_order_state.setText("");
             tv_order_state.setTextColor(tv_order_state.getContext().getResources().getColor(R.color.color_text_grey_lv1));
             tv_order_price.setVisibility(View.GONE);
             tv_price_title.setVisibility(View.GONE);
-            tv_order_time.setText(TimeUtils.formatDate(orderDetail.getCreateTime()) + "");
+            tv_order_time.setText(TimeUtils.formatDate(orderDetail.getPaySuccessTime()) + "");
         } else {
             tv_order_state.setText("");
             tv_order_state.setTextColor(tv_order_state.getContext().getResources().getColor(R.color.app_color_green));
             tv_order_price.setVisibility(View.VISIBLE);
-            tv_order_price.setText(orderDetail.getPrice() + "");
+            tv_order_price.setText(orderDetail.getPayAmount() + "");
             tv_price_title.setVisibility(View.VISIBLE);
-            tv_order_time.setText(TimeUtils.formatDate(orderDetail.getCreateTime()) + "");
+            tv_order_time.setText(TimeUtils.formatDate(orderDetail.getPaySuccessTime()) + "");
 
 
         }
