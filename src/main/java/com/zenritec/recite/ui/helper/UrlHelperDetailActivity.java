@@ -236,7 +236,7 @@ public class UrlHelperDetailActivity extends BaseActivity {
         fragmentTransaction.commit();
 
 
-        mUrlHelperBottomView.setNavigationEnabled(mWebView.canGoBack(), mWebView.canGoForward());
+        mUrlHelperBottomView.updateNavButtons(mWebView.canGoBack(), mWebView.canGoForward());
         mUrlHelperBottomView.setLightWordsStatus(1);
         mUrlHelperBottomView.setBottomViewActionListener(new BottomActionListener(this));
 
@@ -618,7 +618,7 @@ public class UrlHelperDetailActivity extends BaseActivity {
         //停止loading
 
         if (customDialog != null) {
-            customDialog.dismissDialog();
+            customDialog.dismissSelf();
         }
 
         // Status 2 records success and status 3 records failure.

@@ -118,7 +118,7 @@ public final class ReadBookActivity extends BaseActivity {
             // content is loaded.
             book = (Book) getIntent().getSerializableExtra("book");
         }
-        mTitle.setOnBackClickListener(v -> onTitleBack(v));
+        mTitle.setLeftImageClickListener(v -> onTitleBack(v));
         if (book != null) {
             mTitle.setTitle(book.getBookName());
             Observable.create(emitter -> loadBookContent(emitter)).

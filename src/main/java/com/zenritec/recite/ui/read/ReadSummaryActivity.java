@@ -69,7 +69,7 @@ public class ReadSummaryActivity extends BaseActivity {
     @Override
     public void initView(Bundle savedInstanceState) {
         mTitle.setTitle("阅读小结");
-        mTitle.setOnBackClickListener(v -> onBackClick(v));
+        mTitle.setLeftImageClickListener(v -> onBackClick(v));
         if (getIntent() != null) {
             // Assumes the "book" extra is present whenever there is an intent.
             book = (Book) getIntent().getSerializableExtra("book");

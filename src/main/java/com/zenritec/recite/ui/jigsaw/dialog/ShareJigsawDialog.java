@@ -161,7 +161,7 @@ public class ShareJigsawDialog extends HideInputDialog {
             imgJigsaw.loadImage(Uri.parse(painting.getPic_url()), new PaintingLoadCallback(this));
             imgJigsaw.setFull(true);
             // Two opaque stops of the shadow colour, fading to fully transparent.
-            vShadow.setColors(Color.parseColor(shadowColor), Color.parseColor(shadowColor), Color.parseColor("#00000000"));
+            vShadow.setThreeColorGradient(Color.parseColor(shadowColor), Color.parseColor(shadowColor), Color.parseColor("#00000000"));
         } else {
             // With no painting there is nothing to show; the view is still returned so the
             // fragment has one.

@@ -246,7 +246,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
                 // The current choice is passed in so the dialog opens with it preselected.
                 dialog.selectedType = selectedFeedbackType;
                 dialog.onTypeSelectedListener = this::onFeedbackTypeSelected;
-                dialog.showDialog(getSupportFragmentManager());
+                dialog.show(getSupportFragmentManager());
                 break;
             case R.id.help_container:
                 // 帮助交流群地址
@@ -304,10 +304,10 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         builder.rightText = positiveButton;
         // confirmDialog is reassigned on every call. Cancel therefore always dismisses the dialog
         // shown most recently.
-        builder.onNegative = () -> confirmDialog.dismissDialog();
+        builder.onNegative = () -> confirmDialog.dismissSelf();
         builder.onPositive = () -> joinCommunityGroup(item.type, item.groupNum);
         confirmDialog = builder.build();
-        confirmDialog.showDialog(getSupportFragmentManager());
+        confirmDialog.show(getSupportFragmentManager());
     }
 
     /**

@@ -456,7 +456,7 @@ public final class LearnHistoryActivity extends BaseActivity {
             return;
         }
 
-        calendarHeader.checkDay(data);
+        calendarHeader.selectDay(data);
         calendarHeader.updateStatusView(data);
         updateStatusViews(data);
 

@@ -265,7 +265,7 @@ public class PronunciationSettingsActivity extends BaseActivity {
     private void playAudio(int mp3) {
         // Speed must be set before play so that it applies to this sample.
         TTSAudioPlayer.getFocusPlayer().setPlayRate(speed);
-        TTSAudioPlayer.getFocusPlayer().play(mp3);
+        TTSAudioPlayer.getFocusPlayer().playRawResource(mp3);
     }
 
     private void playPronunciation() {

@@ -97,7 +97,7 @@ public class PlanFragment extends BaseFragment {
         DictUpdater.getInstance().updateDictionary().compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(integer -> {
             final PlanSource source = Book.toPlanSource(book);
             // Sort mode 2 gives order type 0; any other mode, or a null book, gives 5.
-            int orderType = book != null && book.getSortMode() == 2 ? 0 : 5;
+            int orderType = book != null && book.getSortType() == 2 ? 0 : 5;
             // Kept so that a back press can cancel a running plan creation instead of leaving the
             // page.
             disposable = Observable.create(e -> {
@@ -231,7 +231,7 @@ public class PlanFragment extends BaseFragment {
     @Override
     public void initView(Bundle savedInstanceState) {
         // Hidden until a failure calls showError; a retry runs the whole creation flow again.
-        statusLayout.setStatusVisibility(View.GONE);
+        statusLayout.setVisibility(View.GONE);
         statusLayout.setOnRetryListener(new StatusLayout.OnRetryListener() {
             @Override
             public void onRetry() {
@@ -305,8 +305,8 @@ public class PlanFragment extends BaseFragment {
             }
             // A null cover is replaced with an empty URI so that a previously shown image is
             // cleared.
-            if (book.getCoverUrl() != null) {
-                mImg.setImageURI(book.getCoverUrl());
+            if (book.getCover() != null) {
+                mImg.setImageURI(book.getCover());
             } else {
                 mImg.setImageURI("");
             }
