@@ -91,7 +91,7 @@ public class LearnLiveView extends LinearLayout {
      */
     public void pausePlayer() {
         if (playerView != null) {
-            playerView.pause();
+            playerView.pausePlayback();
         }
     }
 
@@ -108,7 +108,7 @@ public class LearnLiveView extends LinearLayout {
      */
     public void resumePlayer() {
         if (playerView != null) {
-            playerView.resume();
+            playerView.resumePlayback();
         }
     }
 
@@ -131,7 +131,7 @@ public class LearnLiveView extends LinearLayout {
      */
     public void stopPlayer() {
         if (playerView != null) {
-            playerView.stop();
+            playerView.resetPlayer();
         }
     }
 
@@ -169,7 +169,7 @@ public class LearnLiveView extends LinearLayout {
         // 视频播放
         String playUrl = liveInfo.getVideo_url();
         if (!TextUtils.isEmpty(playUrl)) {
-            playerView.play(playUrl);
+            playerView.playUrl(playUrl);
         } else {
             setDefaultUI(true);
         }
