@@ -214,7 +214,7 @@ public class NewComerActivity extends BaseActivity {
                     ((DalviRixBookFragment) fragment).onPageEventReceived(state);
                     isFromTag = true;
                 } else {
-                    fragment = DalviRixBookFragment.newInstance(9, state);
+                    fragment = DalviRixBookFragment.newInstanceFromNewcomer(9, state);
                 }
                 break;
             case NewComerPage.PAGE_PLAN:
@@ -242,9 +242,9 @@ public class NewComerActivity extends BaseActivity {
                 }
                 // Both new and reused plan fragments get the event before the transaction runs.
                 if (fragment instanceof PrimarySchoolPlanFragment) {
-                    ((PrimarySchoolPlanFragment) fragment).onPlanEventReceived(state);
+                    ((PrimarySchoolPlanFragment) fragment).setAnswer(state);
                 } else {
-                    ((NewComerCreatePlanFragment) fragment).onPlanEventReceived(state);
+                    ((NewComerCreatePlanFragment) fragment).subscribe(state);
                 }
                 break;
             default:
