@@ -7,7 +7,7 @@ import app.wordbook.WordSearcher;
 
 import com.torlalin.enviornment.utils.d_2;
 
-import dn.r0_2;
+import io.reactivex.SingleTransformer;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -134,7 +134,7 @@ public class WordSearchHelper {
 
     }
 
-    public final <T> r0_2<T, T> loadingTransformer(SearchWordListener searchWordListener) {
+    public final <T> SingleTransformer<T, T> loadingTransformer(SearchWordListener searchWordListener) {
         // showLoading runs when the stream is subscribed. hideLoading runs only when it succeeds
         // or fails, not when it is disposed first.
         return upstream -> upstream.doOnSubscribe(new Consumer<Disposable>() {
