@@ -60,6 +60,7 @@ import app.analytics.TrackingHelper;
 import app.collect.CollectBook;
 import app.review.PlanWelnoRexRepo;
 import com.uber.autodispose.AutoDispose;
+import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import dialogs.DialogCancelListener;
 import ui.toast.CustomToast;
 import app.lifecycle.AutoDisposeUtils;

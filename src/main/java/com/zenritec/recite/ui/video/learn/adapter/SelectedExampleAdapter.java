@@ -118,7 +118,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
         int itemViewType = holder.getItemViewType();
         if (itemViewType == 1) {
             SentenceUsefulTextView sentenceUsefulTextView = holder.findView(R.id.tv_sentence_useful);
-            sentenceUsefulTextView.release();
+            sentenceUsefulTextView.cancelRequest();
         }
     }
 

@@ -37,7 +37,7 @@ import com.zenritec.recite.ui.video.learn.bean.ExampleItem2;
 import app.model2.ExampleListResponse;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
-import com.zenritec.recite.ui.video.learn.bean.ThumbResult;
+import app.model2.ThumbResult;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
 import com.zenritec.recite.ui.video.learn.bean.WordFromTag;
 import com.zenritec.recite.ui.video.learn.event.ExampleEditEvent;

@@ -43,7 +43,7 @@ import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.db.learn.collect.CollectDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.event.InspirationListEvent;
-import com.zenritec.recite.event.LearnToPreWordEvent;
+import event.LearnToPreWordEvent;
 import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.CollinsData;
 import app.recite.model.ExampleSentence;
@@ -921,7 +921,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                         if (learnWord.getBelong_type() == 1) {
                             cedictBook = WordBookRepository2.getWordBookById(originId);
                             if (cedictBook != null) {
-                                loadWordFrom = getResources().getString(R.string.txt_book_name_pre) + cedictBook.getName() + "》";
+                                loadWordFrom = getResources().getString(R.string.txt_book_name_pre) + cedictBook.getBookName() + "》";
                             }
                         } else if (isLearnMode) {
                             Collect info = CollectDaoProxy.getCollectById(learnWord.getBelong_id());

@@ -215,7 +215,7 @@ public class PhraseHeaderView extends LinearLayout {
                             "bookid",wordBook.getId());
                     // exampleFragment must already be set through setExampleFragment, because its
                     // child fragment manager hosts the dialog.
-                    PurchaseDialog.showDialog(wordBook.getPurchaseType(),"detail_truephrase",
+                    PurchaseDialog.showVipDialog(wordBook.getSalesUrl(),"detail_truephrase",
                             wordBook.getId(), exampleFragment.getChildFragmentManager());
                 }
                 break;

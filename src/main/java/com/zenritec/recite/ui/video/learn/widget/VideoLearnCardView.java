@@ -566,7 +566,7 @@ public class VideoLearnCardView extends ConstraintLayout {
         if (mVideoPlayer != null) {
             // Paused before destroy so playback stops first.
             mVideoPlayer.onPause();
-            mVideoPlayer.onDestroy();
+            mVideoPlayer.release();
         }
     }
 
