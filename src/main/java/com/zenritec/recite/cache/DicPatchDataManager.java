@@ -60,8 +60,8 @@ public class DicPatchDataManager {
      * version.
      */
     public static boolean isPatchAvailable() {
-        String dicJson = AppSettings.getInstance().getPatchInfoJson();
-        int currentPatchVersion = AppSettings.getInstance().getLocalPatchVersion();
+        String dicJson = AppSettings.getInstance().getDicPatchInfo();
+        int currentPatchVersion = AppSettings.getInstance().getDicPatchVersion();
         if (!TextUtils.isEmpty(dicJson)) {
             PatchInfo patchInfo = (PatchInfo) GsonUtils.parseObject(PatchInfo.class, dicJson);
             if (patchInfo != null && 14 == patchInfo.dbVersion) {
@@ -173,19 +173,19 @@ public class DicPatchDataManager {
         return Observable.fromCallable(new Callable<NetResponseBean<PatchInfo>>() {
             @Override
             public NetResponseBean<PatchInfo> call() throws Exception {
-                String dicJson = AppSettings.getInstance().getPatchInfoJson();
+                String dicJson = AppSettings.getInstance().getDicPatchInfo();
                 if (!TextUtils.isEmpty(dicJson)) {//本地补丁不属于当前数据库版本时清除
                     PatchInfo patchInfo = (PatchInfo) GsonUtils.parseObject(PatchInfo.class, dicJson);
                     if (patchInfo != null) {
                         if (14 != patchInfo.dbVersion) {
                             PatchWordDao.clear();
-                            AppSettings.getInstance().setPatchInfoJson("");
-                            AppSettings.getInstance().setLocalPatchVersion(0);
+                            AppSettings.getInstance().setDicPatchInfo("");
+                            AppSettings.getInstance().setDicPatchVersion(0);
                         }
                     }
                 }
                 PatchVersionRequest req = new PatchVersionRequest();
-                int currentPatchVersion = AppSettings.getInstance().getLocalPatchVersion();
+                int currentPatchVersion = AppSettings.getInstance().getDicPatchVersion();
                 // A local version of 0 means no patch is applied, so the field keeps its default.
                 if (currentPatchVersion > 0) {
                     req.patchVersion = currentPatchVersion;
@@ -198,7 +198,7 @@ public class DicPatchDataManager {
                                     // Stamping 14 here lets the saved JSON pass the version checks
                                     // in isPatchAvailable and in the next requestPatchInfo.
                                     patchInfoNetResponseBean.getData().dbVersion = 14;
-                                    AppSettings.getInstance().setPatchInfoJson(GsonUtils.toJsonSafe(patchInfoNetResponseBean.getData()));
+                                    AppSettings.getInstance().setDicPatchInfo(GsonUtils.toJsonSafe(patchInfoNetResponseBean.getData()));
                                 } else if (patchInfoNetResponseBean.getCode() == 387) {
                                     //当前版本过低
                                     if (patchInfoNetResponseBean.getData() == null) {
@@ -208,7 +208,7 @@ public class DicPatchDataManager {
                                     // With Integer.MAX_VALUE stored, no real local version can
                                     // reach the saved patch version.
                                     patchInfoNetResponseBean.getData().patchVersion = Integer.MAX_VALUE;
-                                    AppSettings.getInstance().setPatchInfoJson(GsonUtils.toJsonSafe(patchInfoNetResponseBean.getData()));
+                                    AppSettings.getInstance().setDicPatchInfo(GsonUtils.toJsonSafe(patchInfoNetResponseBean.getData()));
                                 }
                                 return patchInfoNetResponseBean;
                             }
@@ -367,7 +367,7 @@ public class DicPatchDataManager {
                 // Native search is closed and reopened only after every page has been written.
                 NativeSearch.close();
                 NativeSearch.open();
-                AppSettings.getInstance().setLocalPatchVersion(info.patchVersion);
+                AppSettings.getInstance().setDicPatchVersion(info.patchVersion);
                 AbstractPatchWordUpdateDataBase.getInstance(sqlitePath).closeDatabase(sqlitePath);
                 Log.e("PatchDebug", "patch insert success");
                 return RxSchedulers.EMPTY;

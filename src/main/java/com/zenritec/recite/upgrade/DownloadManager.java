@@ -335,7 +335,7 @@ public class DownloadManager {
             ApkDownloadNotification downloadNotification = null;
             if (mDownloadRequest.getType() == 2) {
                 downloadNotification = notifications.get(mDownloadRequest.getId());
-                if (downloadNotification == null || downloadNotification.isDismissed()) {
+                if (downloadNotification == null || downloadNotification.isCancelled()) {
                     downloadNotification = new ApkDownloadNotification(mDownloadRequest.getId(), mDownloadRequest.getApkInfo().title, mDownloadRequest.getApkInfo().content, mDownloadRequest.getFileName());
                     notifications.put(mDownloadRequest.getId(), downloadNotification);
                 }
@@ -379,7 +379,7 @@ public class DownloadManager {
                 if (downloading.get(url)) {
                     if (mDownloadCallBack != null) mDownloadCallBack.onError(ERROR_UNKNOWN);
                     cancel(mDownloadRequest.getId());
-                    if (downloadNotification != null) downloadNotification.dismiss();
+                    if (downloadNotification != null) downloadNotification.cancel();
                 }
                 return;
             }
@@ -388,7 +388,7 @@ public class DownloadManager {
                 if (downloading.get(url)) {
                     if (mDownloadCallBack != null) mDownloadCallBack.onError(ERROR_UNKNOWN);
                     cancel(mDownloadRequest.getId());
-                    if (downloadNotification != null) downloadNotification.dismiss();
+                    if (downloadNotification != null) downloadNotification.cancel();
                 }
                 return;
             }
@@ -444,7 +444,7 @@ public class DownloadManager {
                     if (mDownloadCallBack != null)
                         mDownloadCallBack.onError(ERROR_IO);
                     cancel(mDownloadRequest.getId());
-                    if (downloadNotification != null) downloadNotification.dismiss();
+                    if (downloadNotification != null) downloadNotification.cancel();
                 }
             } finally {
                 closeQuietly(is, outputStream);
@@ -464,7 +464,7 @@ public class DownloadManager {
                     }
                     emitter.onComplete();
                 }
-                if (downloadNotification != null) downloadNotification.dismiss();
+                if (downloadNotification != null) downloadNotification.cancel();
             }
         }
     }

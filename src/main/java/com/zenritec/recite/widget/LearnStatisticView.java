@@ -74,7 +74,7 @@ public final class LearnStatisticView extends FrameLayout {
      */
     private static Integer queryTotalWordCount() {
         Integer lifeCount = LifeWordDaoProxy.getCount();
-        Integer reviewCount = ReviewWordDaoProxy.getReviewWordCount();
+        Integer reviewCount = ReviewWordDaoProxy.getReviewWordCount2();
         return Integer.valueOf(lifeCount.intValue() + reviewCount.intValue());
     }
 

@@ -27,9 +27,9 @@ import com.zenritec.recite.ui.learn.bean.LearnStatistic;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserSession;
 
-import io.reactivex.ab;
-import io.reactivex.x;
-import io.reactivex.z;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import java.util.HashMap;
 import java.util.List;
@@ -116,9 +116,9 @@ public final class TodayPlanStatisticView extends FrameLayout {
      * bar keeps its previous values.
      */
     private void refreshLearnStatistic() {
-        x.a((ab<Object>) this::computeLearnCounts)
-                .a(RxSchedulers.ioToMain())
-                .a(this::updateLearnView, TodayPlanStatisticView::onLearnError);
+        Observable.create((ObservableOnSubscribe<Object>) this::computeLearnCounts)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(this::updateLearnView, TodayPlanStatisticView::onLearnError);
     }
 
     /**
@@ -126,7 +126,7 @@ public final class TodayPlanStatisticView extends FrameLayout {
      * count, or min(words left, daily quota) when that count is not positive. For example,
      * word_count 500, learnt 490 and daily 20 give 10.
      */
-    private void computeLearnCounts(z emitter) {
+    private void computeLearnCounts(ObservableEmitter<Object> emitter) {
         Plan plan;
         int learntCount;
         int learnTotal;
@@ -138,11 +138,11 @@ public final class TodayPlanStatisticView extends FrameLayout {
         // An empty plan list yields a learnt count of 0 and a target of 0.
         for (int i = 0; i < plans.size(); i++) {
             plan = plans.get(i);
-            learntCount = LearningWordDaoProxy.learntWordCountBy(
+            learntCount = LearningWordDaoProxy.countLearntWordsInPlan(
                     plan.getPlan_id(), 0);
             sumLearnCount += learntCount;
             // 获取当前计划今天的学习总数 不大于0时取剩余单词数与每日数的较小值
-            learnTotal = LearningWordDaoProxy.countWordsBy(plan.getPlan_id(), 0);
+            learnTotal = LearningWordDaoProxy.countWordsByPlan(plan.getPlan_id(), 0);
             if (learnTotal <= 0) {
                 todayLearnCount = Math.min(plan.getWord_count() - plan.getLearnt_count(), plan.getDaily_count());
                 sumLearnTotal += todayLearnCount;
@@ -153,7 +153,7 @@ public final class TodayPlanStatisticView extends FrameLayout {
         // These fields are assigned only after the loop, so they never hold a partial sum.
         this.learntCount = sumLearnCount;
         this.learnTotal = sumLearnTotal;
-        emitter.a(true);
+        emitter.onNext(true);
     }
 
     private void updateLearnView(Object ignore) {
@@ -205,12 +205,12 @@ public final class TodayPlanStatisticView extends FrameLayout {
         } else {
             mTxtRandomReviewCount.setVisibility(GONE);
         }
-        x.a((ab<Object>) this::computeReviewCounts)
-                .a(RxSchedulers.ioToMain())
-                .a(this::updateReviewView, TodayPlanStatisticView::onReviewError);
+        Observable.create((ObservableOnSubscribe<Object>) this::computeReviewCounts)
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(this::updateReviewView, TodayPlanStatisticView::onReviewError);
     }
 
-    private void computeReviewCounts(z emitter) {
+    private void computeReviewCounts(ObservableEmitter<Object> emitter) {
         int dbReviewCount;
         int planReviewed;
         if (dayStatus != null) {
@@ -219,11 +219,11 @@ public final class TodayPlanStatisticView extends FrameLayout {
             planReviewed = 0;
         }
         // 复习总数 = 已复习数 + 数据库中仍需复习的单词数
-        dbReviewCount = ReviewWordDaoProxy.getNeedReviewWordCount(TimeUtils.getNowMillis());
+        dbReviewCount = ReviewWordDaoProxy.getNeedReviewWordCount2(TimeUtils.getNowMillis());
         reviewedCount = planReviewed;
         // For example, 30 already reviewed and 12 still due now gives 30 of 42.
         reviewTotal = planReviewed + dbReviewCount;
-        emitter.a(true);
+        emitter.onNext(true);
     }
 
     private void updateReviewView(Object ignore) {
@@ -262,10 +262,10 @@ public final class TodayPlanStatisticView extends FrameLayout {
         params.put("subcmd", "6");
         params.put("debug", "1");
         JsonObject json = new JsonObject();
-        json.a("uid", UserSession.getInstance().getUid());
+        json.addProperty("uid", UserSession.getInstance().getUid());
         // A start time of 0 makes the summary cover all history up to now.
-        json.a("start_time", TimeUtils.formatWithPattern(TimeUtils.dateTimePattern, 0L));
-        json.a("end_time", TimeUtils.formatWithPattern(TimeUtils.dateTimePattern, TimeUtils.getNowMillis()));
+        json.addProperty("start_time", TimeUtils.formatWithPattern(TimeUtils.dateTimePattern, 0L));
+        json.addProperty("end_time", TimeUtils.formatWithPattern(TimeUtils.dateTimePattern, TimeUtils.getNowMillis()));
         params.put("req", json.toString());
         // The brief text is filled in only when the response arrives. On error it stays as it was.
         app.api.ApiHolder.getReciteApi().getUserLearnStatistic(params)
@@ -329,8 +329,8 @@ public final class TodayPlanStatisticView extends FrameLayout {
         } else {
             if (!firstRender) {
                 // 学习和复习进度都满
-                mLearnProgressBar.updateProgress(mLearnProgressBar.getMax(), true);
-                mReviewProgressBar.updateProgress(mReviewProgressBar.getMax(), true);
+                mLearnProgressBar.setProgressAnimated(mLearnProgressBar.getMax(), true);
+                mReviewProgressBar.setProgressAnimated(mReviewProgressBar.getMax(), true);
                 showFinishDelay = 600;
                 firstRender = false;
             } else {

@@ -190,7 +190,7 @@ public class WordBriefView extends LinearLayout {
             // 开启语音播放动画
             AnimCaller.getInstance().prepareAnim();
             // The animation is prepared before it is started.
-            AnimCaller.getInstance().startAnim();
+            AnimCaller.getInstance().startAnimator();
         }
 
         @Override
@@ -198,7 +198,7 @@ public class WordBriefView extends LinearLayout {
             mTxtWord.setTextColor(getResources().getColor(R.color.color_1b1c2b));
 
             // 取消语音播放动画
-            AnimCaller.getInstance().stopAnim();
+            AnimCaller.getInstance().stopAnimator();
         }
 
         @Override
@@ -206,7 +206,7 @@ public class WordBriefView extends LinearLayout {
             mTxtWord.setTextColor(getResources().getColor(R.color.color_1b1c2b));
 
             // 取消语音播放动画
-            AnimCaller.getInstance().stopAnim();
+            AnimCaller.getInstance().stopAnimator();
         }
 
         @Override
@@ -230,7 +230,7 @@ public class WordBriefView extends LinearLayout {
             mTxtWord.setTextColor(getResources().getColor(R.color.color_1b1c2b));
 
             // 取消语音播放动画
-            AnimCaller.getInstance().stopAnim();
+            AnimCaller.getInstance().stopAnimator();
         }
     };
 

@@ -18,7 +18,7 @@ public class DictionaryDaoProxy {
      * Fetches the database singleton on every call and keeps no state here.
      */
     public static DictionaryDao dao() {
-        return AbstractCedictDatabase.getInstance(LearnApp.getInstance()).dictionaryDao();
+        return AbstractCedictDatabase.getInstance(LearnApp.getInstance()).getDictionaryDao();
     }
 
     public static List<Dictionary> fuzzySearch(String key) {
@@ -53,7 +53,7 @@ public class DictionaryDaoProxy {
         if (wordList == null || wordList.isEmpty()) {
             return Word.EMPTY_OBJECT;
         }
-        DictionaryHelper.sortWordByDistance(wordList, word);
+        DictionaryHelper.sortByEditDistance(wordList, word);
         return wordList.get(0);
     }
 

@@ -121,7 +121,7 @@ public class ChangeLearnMethodDlg extends BaseDialog {
         }
         unselectedBackground = R.drawable.bg_corner_6dp_f2f4f7;
 
-        dialogTitleView.setTitle(R.string.change_learn_method);
+        dialogTitleView.setTitleText(R.string.change_learn_method);
         CompoundButton.OnCheckedChangeListener onCheckedChangeListener = new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {

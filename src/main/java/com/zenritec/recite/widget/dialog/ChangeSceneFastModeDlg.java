@@ -82,7 +82,7 @@ public class ChangeSceneFastModeDlg extends BaseDialog {
         selectedBackground = R.drawable.bg_global_settings_item_selected;
         unselectedBackground = R.drawable.bg_corner_6dp_f2f4f7;
 
-        dialogTitleView.setTitle(R.string.change_learn_method);
+        dialogTitleView.setTitleText(R.string.change_learn_method);
 
         // Any mode other than 1 highlights fast.
         if (currentMode == 1) {

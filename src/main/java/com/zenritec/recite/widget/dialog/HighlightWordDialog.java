@@ -197,7 +197,7 @@ public class HighlightWordDialog extends BaseDialog implements DataClickListener
         }
         // Captured after the switch state is settled so a save without touching the switch keeps
         // it.
-        translate = switcher.isOn;
+        translate = switcher.isOn();
         switcher.setOnSwitchStateChangeListener(new SwitchStateListener(this));
         return view;
     }
@@ -293,7 +293,7 @@ public class HighlightWordDialog extends BaseDialog implements DataClickListener
         } else {
             switcher.setEnabled(false);
         }
-        translate = switcher.isOn;
+        translate = switcher.isOn();
     }
 
 }

@@ -137,7 +137,7 @@ public final class QuestionTypeSettingDialog extends BaseDialog implements ShSwi
             return;
         }
         // The state passed on is read from the switch itself, not from the isOn argument.
-        guardMinimumSwitch(switchButton, switchButton.isOn);
+        guardMinimumSwitch(switchButton, switchButton.isOn());
     }
 
     @OnClick({2131298379, 2131298489})
@@ -145,27 +145,27 @@ public final class QuestionTypeSettingDialog extends BaseDialog implements ShSwi
         switch (view.getId()) {
             case 2131298489: {
                 // 保存当前各题型开关状态
-                boolean enableEnIntoCn = switchEnIntoCn.isOn;
+                boolean enableEnIntoCn = switchEnIntoCn.isOn();
                 // Writing the same value back keeps the switch as shown. Each preference key
                 // matches the one read in onViewCreated.
                 switchEnIntoCn.setOn(enableEnIntoCn);
                 PreferenceStore.Holder.INSTANCE.putBoolean("english_into_chinese", enableEnIntoCn);
-                boolean enableCnIntoEn = switchCnIntoEn.isOn;
+                boolean enableCnIntoEn = switchCnIntoEn.isOn();
                 switchCnIntoEn.setOn(enableCnIntoEn);
                 PreferenceStore.Holder.INSTANCE.putBoolean("chinese_into_english", enableCnIntoEn);
-                boolean enabledPictureChooseWord = switchPictureChooseWord.isOn;
+                boolean enabledPictureChooseWord = switchPictureChooseWord.isOn();
                 switchPictureChooseWord.setOn(enabledPictureChooseWord);
                 PreferenceStore.Holder.INSTANCE.putBoolean("picture_choose_words", enabledPictureChooseWord);
-                boolean enabledWordChoosePictures = switchWordChoosePictures.isOn;
+                boolean enabledWordChoosePictures = switchWordChoosePictures.isOn();
                 switchWordChoosePictures.setOn(enabledWordChoosePictures);
                 PreferenceStore.Holder.INSTANCE.putBoolean("words_choose_picture", enabledWordChoosePictures);
-                boolean enabledListenChooseWord = switchListenChooseWord.isOn;
+                boolean enabledListenChooseWord = switchListenChooseWord.isOn();
                 switchListenChooseWord.setOn(enabledListenChooseWord);
                 PreferenceStore.Holder.INSTANCE.putBoolean("listen_choose_words", enabledListenChooseWord);
-                boolean enableMeaningChoose = switchMeaningChooseWord.isOn;
+                boolean enableMeaningChoose = switchMeaningChooseWord.isOn();
                 switchMeaningChooseWord.setOn(enableMeaningChoose);
                 PreferenceStore.Holder.INSTANCE.putBoolean("en_meaning_select_words", enableMeaningChoose);
-                boolean enableMeaningSpeak = switchMeaningSpeakWord.isOn;
+                boolean enableMeaningSpeak = switchMeaningSpeakWord.isOn();
                 switchMeaningSpeakWord.setOn(enableMeaningSpeak);
                 PreferenceStore.Holder.INSTANCE.putBoolean("chn_speak_word", enableMeaningSpeak);
                 // Listeners are told only after all seven keys are written, so they never see a

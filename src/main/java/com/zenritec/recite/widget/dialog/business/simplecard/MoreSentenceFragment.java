@@ -40,7 +40,7 @@ import kotlin.Unit;
 
 import io.reactivex.functions.Consumer;
 
-import common.Copyable;
+import app.common.Copyable;
 import common.WordSwitchPopup;
 
 import app.lifecycle.AutoDisposeUtils;
