@@ -18,7 +18,7 @@ public class DictionaryDaoProxy {
      * Fetches the database singleton on every call and keeps no state here.
      */
     public static DictionaryDao dao() {
-        return AbstractCedictDatabase.getInstance(LearnApp.getInstance()).getDictionaryDao();
+        return AbstractCedictDatabase.getInstance(LearnApp.getInstance()).dictionaryDao();
     }
 
     public static List<Dictionary> fuzzySearch(String key) {
