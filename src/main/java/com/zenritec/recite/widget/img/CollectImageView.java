@@ -202,7 +202,7 @@ public class CollectImageView extends AppCompatImageView {
         Map<String, String> param = new HashMap<>();
         param.put("uid", UserSession.getInstance().getUuid());
         param.put("word", word);
-        Map<String, String> request = new HashMap<>();
+        Map<String, Object> request = new HashMap<>();
         // The parameters go to the server as one JSON string under the key "req".
         request.put("req", GsonUtils.toJsonSafe(param));
         return ApiHolder.getCollectApi().searchWordCollected(request).compose(RxSchedulers.ioToMain()).subscribe(
