@@ -77,7 +77,7 @@ public class WordCardFragment2 extends BaseFragment {
 
     private void setupStatusLayout() {
         //默认点击返回
-        statusLayout.setOnErrorClickListener(new View.OnClickListener() {
+        statusLayout.setBackListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 getBaseActivity().finish();

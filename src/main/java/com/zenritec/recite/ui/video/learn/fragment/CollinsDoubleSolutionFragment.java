@@ -116,7 +116,7 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
         });
         headerView = new CollinsHeaderView(getContext());
         derivativeFooterView = new CollinsDerivativeFooterView(getContext());
-        derivativeFooterView.setWmTextListener(textListener);
+        derivativeFooterView.setWMTextListener(textListener);
         lookMoreFooterView = new CollinsLookMoreFooterView(getContext());
 
         layoutManager = new LinearLayoutManager(getContext());

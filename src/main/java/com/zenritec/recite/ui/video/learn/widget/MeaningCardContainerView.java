@@ -715,7 +715,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
     }
 
     private void clearMemoryNumber() {
-        tvMemoryNumberTag.setMemoryNumber(null, false, false);
+        tvMemoryNumberTag.bindInfo(null, false, false);
         layoutWordTitle();
     }
 
@@ -725,7 +725,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
         // Scoped to the activity, so every view and fragment of that activity gets the same
         // WordCardViewModel.
         viewModel = ViewModelProviders.of((BaseActivity) getContext()).get(WordCardViewModel.class);
-        mCollect.setIcons(R.drawable.icon_study_collect, R.drawable.icon_tools_collect);
+        mCollect.setCollectResIds(R.drawable.icon_study_collect, R.drawable.icon_tools_collect);
     }
 
     private void setupFamiliarButton() {
@@ -827,7 +827,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
         clearMemoryNumber();
         boolean wordChanged = this.question != question;
         this.question = question;
-        mCollect.bindWord(question.getLearnWord().getWord());
+        mCollect.setWord(question.getLearnWord().getWord());
         mLlBottom.setEnabled(true);
 
         if (wordChanged) {
@@ -906,7 +906,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
         switch (view.getId()) {
             case R.id.collect:
                 BaseActivity baseActivity = (BaseActivity)ViewUtils.getAppCompatActivity(getContext());
-                CollectManager.toggleCollect(baseActivity, mCollect, mCollect.isCollected(), false, question.getLearnWord());
+                CollectManager.toggleCollect(baseActivity, mCollect, mCollect.getCollectedState(), false, question.getLearnWord());
                 break;
             case R.id.img_share :
                 Context context = getContext();
@@ -923,8 +923,8 @@ public class MeaningCardContainerView extends ConstraintLayout {
                 break;
             case R.id.tv_memory_number_tag:
                 // The dialog opens only when a memory number was loaded; a cleared tag holds null.
-                if (tvMemoryNumberTag.getMemoryNumberInfo() != null) {
-                    DialogFragment dialog = MemoryNumberTipDialog.newInstance(tvMemoryNumberTag.getMemoryNumberInfo());
+                if (tvMemoryNumberTag.getNumberInfo() != null) {
+                    DialogFragment dialog = MemoryNumberTipDialog.newInstance(tvMemoryNumberTag.getNumberInfo());
                     dialog.setCancelable(true);
                     dialog.show(((BaseActivity) getContext()).getSupportFragmentManager(), "memory_dialog");
                 }

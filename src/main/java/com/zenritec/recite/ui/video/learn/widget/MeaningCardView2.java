@@ -216,7 +216,7 @@ public class MeaningCardView2 extends ConstraintLayout {
             @Override
             public void onPageSelected(int position) {
                 // Audio started under TAG_BOTTOM is stopped whenever the page changes.
-                TTSAudioPlayer.getFocusPlayer().stopByTag(TAG_BOTTOM);
+                TTSAudioPlayer.getFocusPlayer().stopIfPageMatches(TAG_BOTTOM);
                 // reset title textView
                 int tabCout = smartTabLayout.getTabCount();
                 for (int i = 0; i < tabCout; i++) {
@@ -246,7 +246,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         if (collectViewModel == null) {
             collectViewModel = ViewModelProviders.of((FragmentActivity) getContext()).get(CollectViewModel.class);
         }
-        collectViewModel.loadCollectStatus((FragmentActivity) getContext(), word.getWord());
+        collectViewModel.checkWordCollected((FragmentActivity) getContext(), word.getWord());
     }
 
     private void bindPhonetic() {
