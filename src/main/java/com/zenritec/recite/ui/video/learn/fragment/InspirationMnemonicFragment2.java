@@ -176,7 +176,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
                                     } else {
                                         refreshLayout.setEnableFooter(true);
                                     }
-                                    recyclerView.setData(baseCellList);
+                                    recyclerView.setListData(baseCellList);
                                     if (isInit) {
                                         updateTabLoadState(true);
                                     }
@@ -193,7 +193,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
                                 }
                                 // Later pages are appended but never cached; the cache holds only
                                 // the first page.
-                                recyclerView.appendData(list);
+                                recyclerView.appendListData(list);
                             }
                         } else {
                             showEmptyState();
@@ -244,7 +244,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
         List list = new ArrayList<>();
         InspirationHeader header = new InspirationHeader(0, currentWord.getWord(), currentWord.getTagId());
         list.add(header);
-        recyclerView.setData(list);
+        recyclerView.setListData(list);
         refreshLayout.setEnableFooter(false);
     }
 
@@ -315,7 +315,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
         // BaseActivity. Tip, card, tab and cache data are shared with everything using that
         // activity's model.
         viewModel = ViewModelProviders.of((BaseActivity) getContext()).get(WordCardViewModel.class);
-        recyclerView.setType(INSPIRATION_TYPE);
+        recyclerView.setShowType(INSPIRATION_TYPE);
         // Visibility may have been set by setUserVisibleHint before the views were bound; it is
         // passed on here.
         recyclerView.setUserVisible(visibleToUser);
@@ -481,7 +481,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onAppraiseEvent(AppraiseEvent event) {
         if (event != null && recyclerView != null)
-            recyclerView.updateAppraise(event.getId(), event.getState(), event.getTotal());
+            recyclerView.updateThumbUpState(event.getId(), event.getTotal(), event.getState());
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
