@@ -40,9 +40,9 @@ public class PlanAdapter extends BGARecyclerViewAdapter<Plan>  {
             return;
         }
         if(position == 0){
-            viewHolder.E(R.id.title,mContext.getString(R.string.plan_is_learning));
+            viewHolder.setText(R.id.title,mContext.getString(R.string.plan_is_learning));
         }else if(1 <= position && position <= 2 ){
-            SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) viewHolder.a().findViewById(R.id.swipeMenulayout);
+            SwipeMenuLayout swipeMenuLayout = (SwipeMenuLayout) viewHolder.getConvertView().findViewById(R.id.swipeMenulayout);
 
             // Swiping is enabled only when the plan has a non-empty id. A null or empty id
             // disables it.
@@ -51,8 +51,8 @@ public class PlanAdapter extends BGARecyclerViewAdapter<Plan>  {
             }else{
                 swipeMenuLayout.setSwipeEnable(true);
             }
-            SimpleDraweeView simpleDraweeView = viewHolder.b(R.id.cover);
-            ImageView imgIcon = viewHolder.b(R.id.icon);
+            SimpleDraweeView simpleDraweeView = viewHolder.getView(R.id.cover);
+            ImageView imgIcon = viewHolder.getView(R.id.icon);
             imgIcon.setVisibility(View.GONE);
             //填充占位图
             int bgresId = 0;
@@ -77,8 +77,8 @@ public class PlanAdapter extends BGARecyclerViewAdapter<Plan>  {
                 simpleDraweeView.setImageResource(bgresId);
             }
 
-            RelativeLayout rlContent = (RelativeLayout) viewHolder.a().findViewById(R.id.rl_content);
-            RelativeLayout rlDefaultBook = (RelativeLayout) viewHolder.a().findViewById(R.id.rl_default);
+            RelativeLayout rlContent = (RelativeLayout) viewHolder.getConvertView().findViewById(R.id.rl_content);
+            RelativeLayout rlDefaultBook = (RelativeLayout) viewHolder.getConvertView().findViewById(R.id.rl_default);
             //bookId为空,显示添加书或收藏
             //未添加书
             if(plan.getBelong_id() == null || plan.getBelong_id().equals("")){
@@ -86,14 +86,14 @@ public class PlanAdapter extends BGARecyclerViewAdapter<Plan>  {
                 rlContent.setVisibility(View.GONE);
                 rlDefaultBook.setVisibility(View.VISIBLE);
                 if (position == 1){
-                    TextView tvDefaultName = (TextView) viewHolder.a().findViewById(R.id.default_name);
+                    TextView tvDefaultName = (TextView) viewHolder.getConvertView().findViewById(R.id.default_name);
                     tvDefaultName.setText(mContext.getString(R.string.plan_add_book));
                     tvDefaultName.setTextColor(mContext.getResources().getColor(R.color.color_1CC47E));
-                    viewHolder.E(R.id.plan_null_tip,mContext.getString(R.string.plan_book_null_tip));
+                    viewHolder.setText(R.id.plan_null_tip,mContext.getString(R.string.plan_book_null_tip));
                 }else if(position == 2){
-                    viewHolder.E(R.id.default_name,mContext.getString(R.string.plan_add_collect));
-                    viewHolder.F(R.id.default_name,mContext.getResources().getColor(R.color.color_FF934E));
-                    viewHolder.E(R.id.plan_null_tip,mContext.getString(R.string.plan_collect_null_tip));
+                    viewHolder.setText(R.id.default_name,mContext.getString(R.string.plan_add_collect));
+                    viewHolder.setTextColor(R.id.default_name,mContext.getResources().getColor(R.color.color_FF934E));
+                    viewHolder.setText(R.id.plan_null_tip,mContext.getString(R.string.plan_collect_null_tip));
                 }
                 return;
             }
@@ -110,21 +110,21 @@ public class PlanAdapter extends BGARecyclerViewAdapter<Plan>  {
             }
             rlContent.setVisibility(View.VISIBLE);
             rlDefaultBook.setVisibility(View.GONE);
-            viewHolder.E(R.id.name, plan.getName());
-            viewHolder.E(R.id.daily_count, mContext.getString(R.string.plan_daily_count, plan.getDaily_count()));
-            viewHolder.E(R.id.count, mContext.getString(R.string.plan_count, plan.getLearnt_count(),plan.getWord_count()));
+            viewHolder.setText(R.id.name, plan.getName());
+            viewHolder.setText(R.id.daily_count, mContext.getString(R.string.plan_daily_count, plan.getDaily_count()));
+            viewHolder.setText(R.id.count, mContext.getString(R.string.plan_count, plan.getLearnt_count(),plan.getWord_count()));
             setExpectDay(viewHolder, plan);
-            ProgressBar progressBar = (ProgressBar) viewHolder.a().findViewById(R.id.progress);
+            ProgressBar progressBar = (ProgressBar) viewHolder.getConvertView().findViewById(R.id.progress);
             progressBar.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.bg_progressbar_learning));
             // Max is set before progress, because ProgressBar clamps progress to the current max.
             progressBar.setMax(plan.getWord_count());
             progressBar.setProgress(plan.getLearnt_count());
         }else if(position == 3){
-            viewHolder.E(R.id.title, mContext.getString(R.string.plan_history));
+            viewHolder.setText(R.id.title, mContext.getString(R.string.plan_history));
         }else{
-            SimpleDraweeView simpleDraweeView =  viewHolder.b(R.id.cover);
+            SimpleDraweeView simpleDraweeView =  viewHolder.getView(R.id.cover);
             GenericDraweeHierarchy draweeHierarchy = new GenericDraweeHierarchyBuilder(mContext.getResources()).a();
-            ImageView imgIcon = viewHolder.b(R.id.icon);
+            ImageView imgIcon = viewHolder.getView(R.id.icon);
             // Type 1 is a book and type 3 is a collection. Any other type sets no icon or
             // placeholder here.
             if (plan.getBelong_type() == 1) {
@@ -147,9 +147,9 @@ public class PlanAdapter extends BGARecyclerViewAdapter<Plan>  {
                 simpleDraweeView.setImageResource(WordUtils.n(plan.getThumbnail()));
             }
 
-            viewHolder.E(R.id.name, plan.getName());
-            viewHolder.E(R.id.count, mContext.getString(R.string.plan_count, plan.getLearnt_count(),plan.getWord_count()));
-            ProgressBar progressBar = (ProgressBar) viewHolder.a().findViewById(R.id.progress);
+            viewHolder.setText(R.id.name, plan.getName());
+            viewHolder.setText(R.id.count, mContext.getString(R.string.plan_count, plan.getLearnt_count(),plan.getWord_count()));
+            ProgressBar progressBar = (ProgressBar) viewHolder.getConvertView().findViewById(R.id.progress);
             progressBar.setProgressDrawable(mContext.getResources().getDrawable(R.drawable.bg_progressbar_history));
             progressBar.setMax(plan.getWord_count());
             progressBar.setProgress(plan.getLearnt_count());
@@ -168,7 +168,7 @@ public class PlanAdapter extends BGARecyclerViewAdapter<Plan>  {
         // 86400000L is one day in milliseconds. The long literal keeps the product from
         // overflowing int.
         String strExpectDay = TimeUtils.formatDate(System.currentTimeMillis() + (expectDay - 1) * 86400000L);
-        viewHolder.E(R.id.time, mContext.getString(R.string.plan_finish_time, strExpectDay));
+        viewHolder.setText(R.id.time, mContext.getString(R.string.plan_finish_time, strExpectDay));
 
     }
 

@@ -84,7 +84,7 @@ public class DalviRixManager {
     }
 
     private void loadPlanWords(BaseActivity activity, String bookId, String planId, List<BookWord> bookWords) {
-        LogUtil.debug("DalviRixManager__ getWordListHasPlan:time" + TimeUtils.getCurrentTime());
+        LogUtil.debug("DalviRixManager__ getWordListHasPlan:time" + TimeUtils.getNowMillis());
         Observable.just(new ArrayList<>(bookWords)).map(new Function<List<BookWord>, LoadResult>() {
             @Override
             public LoadResult apply(List<BookWord> words) throws Exception {
@@ -95,13 +95,13 @@ public class DalviRixManager {
                 // Words of the plan not yet learned. On this path, only these words go into
                 // unlearnedWords.
                 Set<String> planWord = PlanWordDao2.getNotLearnWordInPlan(planId);
-                LogUtil.debug("DalviRixManager__ getNotLearnWordInPlan:time" + TimeUtils.getCurrentTime());
+                LogUtil.debug("DalviRixManager__ getNotLearnWordInPlan:time" + TimeUtils.getNowMillis());
                 List<BaseWord> reviewWords = ReviewWordDaoProxy.getReviewWordsById(bookId, 1);
-                LogUtil.debug("DalviRixManager__ getReviewWordByPlan:time" + TimeUtils.getCurrentTime());
+                LogUtil.debug("DalviRixManager__ getReviewWordByPlan:time" + TimeUtils.getNowMillis());
                 Set<String> ankiWords = AnkiDataDaoProxy.findAnyMasterInList(wordStrings);
-                LogUtil.debug("DalviRixManager__ getAnyStateMasteredWord:time" + TimeUtils.getCurrentTime());
+                LogUtil.debug("DalviRixManager__ getAnyStateMasteredWord:time" + TimeUtils.getNowMillis());
                 Set<LifeWord> masteredWordSet = LearnDataManager.getMasteredWordInList(wordStrings);
-                LogUtil.debug("DalviRixManager__ getMasteredWordInList:time" + TimeUtils.getCurrentTime());
+                LogUtil.debug("DalviRixManager__ getMasteredWordInList:time" + TimeUtils.getNowMillis());
                 return new LoadResult(bookWords, masteredWordSet, ankiWords, planWord, reviewWords);
             }
         }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).as(AutoDisposeUtils.bindLifecycle(activity)).subscribe(new Consumer<LoadResult>() {
@@ -241,8 +241,8 @@ public class DalviRixManager {
      * orders. It then takes the plan path when plan is non-null, or the lifetime path otherwise.
      */
     public void loadWordBook(BaseActivity mActivity, WordBookOverview book, Plan plan) {
-        LogUtil.debug("DalviRixManager__ loadWordBook:time" + TimeUtils.getCurrentTime());
-        BookCacheDataManager.getInstance().isBookReady(book.getBookId()).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<Boolean>() {
+        LogUtil.debug("DalviRixManager__ loadWordBook:time" + TimeUtils.getNowMillis());
+        BookCacheDataManager.getInstance().isBookReady(book.getId()).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<Boolean>() {
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
@@ -255,8 +255,8 @@ public class DalviRixManager {
             public void onNext(Boolean info) {
                 // The readiness flag picks the dialog mode: 1 when ready, 0 otherwise.
                 mActivity.showLoadingDialog(info ? 1 : 0);
-                LogUtil.debug("DalviRixManager__ checkShouldUpdate:time" + TimeUtils.getCurrentTime());
-                BookCacheDataManager.getInstance().loadBookWords(book.getBookId(), new BiConsumer<Long, Long>() {
+                LogUtil.debug("DalviRixManager__ checkShouldUpdate:time" + TimeUtils.getNowMillis());
+                BookCacheDataManager.getInstance().loadBookWords(book.getId(), new BiConsumer<Long, Long>() {
                     @Override
                     public void accept(Long aLong, Long aLong2) throws Exception {
                         // A zero total gives 0. For example, 45 of 300 gives 15.
@@ -287,9 +287,9 @@ public class DalviRixManager {
                                 wordOrders.put(word.getWord(), word.getOrder());
                             }
                             if (plan != null) {
-                                loadPlanWords(mActivity, book.getBookId(), plan.getPlan_id(), bookWords);
+                                loadPlanWords(mActivity, book.getId(), plan.getPlan_id(), bookWords);
                             } else {
-                                loadLifeWords(mActivity, book.getBookId(), bookWords);
+                                loadLifeWords(mActivity, book.getId(), bookWords);
                             }
                         } else {
                             if (callback != null) {
