@@ -853,7 +853,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
             }
             // States changed in the loop above are persisted before the know questions are built
             // from the same list.
-            LearningWordDaoProxy.updateAll(wordList);
+            LearningWordDaoProxy.updateAllWords(wordList);
             knowQuestions.addAll(ApiClient.buildKnowQuestions(wordList, allPlan));
         } else {
             Iterator<BaseWord> iterator = wordList.iterator();
@@ -1084,7 +1084,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
                 WordUtils.addLearnState(baseWord, 64);
             }
             Single.create(emitter -> {
-                LearningWordDaoProxy.updateAll(wrongWords);
+                LearningWordDaoProxy.updateAllWords(wrongWords);
                 Pair<List<Question>, List<Question>> remains = ApiClient.buildQuestions(wrongWords, false);
                 consolidateQuestions.addAll(remains.first);
                 answeredQuestions.addAll(remains.second);
@@ -1286,7 +1286,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
                 for (BaseWord baseWord : wrongWords) {
                     WordUtils.addLearnState(baseWord, 64);
                 }
-                LearningWordDaoProxy.updateAll(wrongWords);
+                LearningWordDaoProxy.updateAllWords(wrongWords);
             }
             return true;
         });

@@ -115,9 +115,9 @@ public final class LearnHandler {
 				ankiParamsBuilder.wrongCount = question.getWrongCount();
 				ankiParamsBuilder.setQuestionType(questionType);
 				AnkiParams ankiParams = ankiParamsBuilder.build();
-				AnkiData oldData = AnkiDataDaoProxy.getData(word.getWord());
+				AnkiData oldData = AnkiDataDaoProxy.getAnkiData2(word.getWord());
 				AnkiData newData = ((AnkiStrategy) ApiClient.getLearnStrategy()).updateByAnswer(ankiParams, oldData, word.getWord(), 0);
-				AnkiDataDaoProxy.insert(newData);
+				AnkiDataDaoProxy.insert2(newData);
 				LifeWordLibViewModel.addAnkiRecord(ZsParam.generateAnkiWord(word.getWord(), ZsLogsActionEnum.getActionEnumByType(questionType).code, QuestionEnum.getQuestionEnumByType(questionType), newData));
 			}
 			word.setLearnState(learnState);
@@ -311,7 +311,7 @@ public final class LearnHandler {
 		// the previous review time.
 		ankiParamsBuilder.lastUpdateTime = reviewWord.getUpdate_time();
 		AnkiParams ankiParams = ankiParamsBuilder.build();
-		AnkiData oldData = AnkiDataDaoProxy.getData(word.getWord());
+		AnkiData oldData = AnkiDataDaoProxy.getAnkiData2(word.getWord());
 		AnkiData newData = ((AnkiStrategy) ApiClient.getLearnStrategy()).updateByKnowState(ankiParams, oldData, word.getWord());
 
 		reviewWord.setUpdate_time(currentTime);
@@ -321,7 +321,7 @@ public final class LearnHandler {
 		word.setUpdate_time(currentTime);
 		LearningWordDaoProxy.update(word);
 
-		AnkiDataDaoProxy.insert(newData);
+		AnkiDataDaoProxy.insert2(newData);
 		//添加anki上传记录
 		LifeWordLibViewModel.addAnkiRecord(ZsParam.generateAnkiWord(word.getWord(), ZsLogsActionEnum.ACTION_VAGUE.code, newData));
 		return true;
@@ -340,7 +340,7 @@ public final class LearnHandler {
 		BaseWord reviewWord = ReviewWordDaoProxy.getReviewWordBy(word.getWord(), word.getPlan_id());
 
 		//anki单词逻辑
-		AnkiData oldData = AnkiDataDaoProxy.getData(word.getWord());
+		AnkiData oldData = AnkiDataDaoProxy.getAnkiData2(word.getWord());
 		AnkiParams.Builder ankiParamsBuilder = new AnkiParams.Builder();
 		ankiParamsBuilder.answerType = AnswerType.UNKNOWN;
 		AnkiParams ankiParams = ankiParamsBuilder.build();
@@ -354,7 +354,7 @@ public final class LearnHandler {
 			ReviewWordDaoProxy.update(reviewWord);
 		}
 
-		AnkiDataDaoProxy.insert(newData);
+		AnkiDataDaoProxy.insert2(newData);
 		//添加anki上传记录
 		LifeWordLibViewModel.addAnkiRecord(ZsParam.generateAnkiWord(word.getWord(), ZsLogsActionEnum.ACTION_UNKNOWN.code, newData));
 		return true;

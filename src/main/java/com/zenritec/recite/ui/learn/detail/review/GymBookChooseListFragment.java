@@ -106,7 +106,7 @@ public class GymBookChooseListFragment extends BaseFragment {
      * 加载历史练习单词本数据
      */
     private void loadHistoryBooks() {
-        showLoading();
+        showLoadingDialog();
         Single.fromCallable(() -> {
             List<GymScopeBean> historyBooks = ResourceScopeManager.getGymScopeHistory();
             // fromCallable cannot return null, as that would reach the error callback. An empty
@@ -117,7 +117,7 @@ public class GymBookChooseListFragment extends BaseFragment {
             return historyBooks;
         }).compose(RxSchedulers.ioToMain())
                 .doFinally(() -> {
-                    hideLoading();
+                    hiddenLoadingDialog();
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(gymScopeBeans -> {
@@ -125,7 +125,7 @@ public class GymBookChooseListFragment extends BaseFragment {
                         List<Object> gymScopeBeanList = new ArrayList<>();
                         gymScopeBeanList.addAll(gymScopeBeans);
                         if (!CollectionUtils.isEmpty(gymScopeBeanList)) {
-                            mStatusLayout.showContent();
+                            mStatusLayout.hide();
                             mListAdapter.setHideCount(true);
                             // This Kotlin module-internal setter only replaces the adapter's list,
                             // so the explicit notify that follows is required.
@@ -148,7 +148,7 @@ public class GymBookChooseListFragment extends BaseFragment {
      * 推荐书籍
      */
     private void loadRecommendBooks() {
-        showLoading();
+        showLoadingDialog();
         ReviewWordDaoProxy.loadReviewWords().map(new Function<List<BaseWord>, List<BookDetailBean>>() {
             @Override
             public List<BookDetailBean> apply(@NonNull List<BaseWord> learnWordList) throws Exception {
@@ -213,7 +213,7 @@ public class GymBookChooseListFragment extends BaseFragment {
         })
                 .compose(RxSchedulers.ioToMain())
                 .doFinally(() -> {
-                    hideLoading();
+                    hiddenLoadingDialog();
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Consumer<List<BookDetailBean>>() {
@@ -222,7 +222,7 @@ public class GymBookChooseListFragment extends BaseFragment {
                         if (!CollectionUtils.isEmpty(list)){
                             List<Object> objectList = new ArrayList<>();
                             objectList.addAll(list);
-                            mStatusLayout.showContent();
+                            mStatusLayout.hide();
                             mListAdapter.setData$com_github_CymChad_brvah(objectList);
                             mListAdapter.notifyDataSetChanged();
                         }else{
@@ -250,7 +250,7 @@ public class GymBookChooseListFragment extends BaseFragment {
     }
 
     private void loadNotebookBooks() {
-        showLoading();
+        showLoadingDialog();
         Single.fromCallable(() -> {
             // blockingLast waits for the stream to complete and takes its last emission. An empty
             // stream throws, which ends in showError.
@@ -265,14 +265,14 @@ public class GymBookChooseListFragment extends BaseFragment {
             return result;
         }).compose(RxSchedulers.ioToMain())
                 .doFinally(() -> {
-                    hideLoading();
+                    hiddenLoadingDialog();
                 })
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(books -> {
                     if (!CollectionUtils.isEmpty(books)) {
                         List<Object> objectList = new ArrayList<>();
                         objectList.addAll(books);
-                        mStatusLayout.showContent();
+                        mStatusLayout.hide();
                         mListAdapter.setData$com_github_CymChad_brvah(objectList);
                         mListAdapter.notifyDataSetChanged();
                     }else{

@@ -185,7 +185,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
      * error state.
      */
     public final void loadInspirations(int listType, int pageNum, int pageSize) {
-        showLoading();
+        showLoadingDialog();
         Map map = InspirationRequest.newInstance(listType, baseWord.getWord(), pageNum, pageSize);
         ((ObservableSubscribeProxy) ApiHolder.getReciteApi().loadInspirationList(map).compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))).subscribe((Consumer<NetResponseBean>) response -> {
@@ -193,7 +193,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
         }, (Consumer<Throwable>) error -> {
             refreshLayout.onFinishFreshAndLoad();
             showErrorState();
-            hideLoading();
+            hiddenLoadingDialog();
         });
     }
 
@@ -242,7 +242,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
                     // empty state. hideLoading is called here because of the early return.
                     if (CollectionUtils.isEmpty(list)) {
                         showEmptyState();
-                        hideLoading();
+                        hiddenLoadingDialog();
                         return;
                     }
                     recyclerView.setData(list);
@@ -274,7 +274,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
             showErrorState();
         }
         // Reached on every path except the early return above, which hides loading itself.
-        hideLoading();
+        hiddenLoadingDialog();
     }
 
     /**

@@ -201,7 +201,7 @@ public class MyInspirationFragment extends BaseFragment implements
      * content view visible. Page 1 replaces the list; later pages append.
      */
     public void handleListResult(int page_length, NetResponseBean data) throws Exception {
-        statusLayout.showContent();
+        statusLayout.hide();
         refreshLayout.m();
         if (data != null && data.isStatusOK()) {
             WordInspirationListInfo resData = (WordInspirationListInfo) data.getData();

@@ -170,7 +170,7 @@ public class GymSelectBookDialog extends BaseDialog {
                 }).compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(GymSelectBookDialog.this))
                 .subscribe(list->{
-                    mStatusLayout.showContent();
+                    mStatusLayout.hide();
                     bookAdapter.setData$com_github_CymChad_brvah(list);
                     bookAdapter.notifyDataSetChanged();
                     menuAdapter.setData(menuLabels);
