@@ -146,10 +146,10 @@ public class PlanActivity extends BaseActivity {
     public void initView(Bundle savedInstanceState) {
         StatusBarHelper.setColor(this, ContextCompat.getColor(this, 2131100000));
         mTitleBar.setTitle(getString(2131755238));
-        mTitleBar.leftIcon.setImageResource(2131232274);
-        mTitleBar.rightIcon.setImageResource(2131231898);
-        mTitleBar.rightIcon.setVisibility(View.VISIBLE);
-        mTitleBar.rightIcon.setOnClickListener(v -> {
+        mTitleBar.leftImage.setImageResource(2131232274);
+        mTitleBar.rightFirstImage.setImageResource(2131231898);
+        mTitleBar.rightFirstImage.setVisibility(View.VISIBLE);
+        mTitleBar.rightFirstImage.setOnClickListener(v -> {
             // Taps that ClickThrottle rejects as too fast do nothing, so one tap opens one screen.
             if (ClickThrottle.isWithinInterval()) {
                 return;
@@ -158,9 +158,9 @@ public class PlanActivity extends BaseActivity {
             ActivityLauncher.openGlobalSettingTag(this, "setting_tag_learn");
         });
         mTitleBar.setRightDrawable(2131231806);
-        mTitleBar.rightSecondIcon.setImageResource(2131232273);
-        mTitleBar.rightSecondIcon.setVisibility(View.VISIBLE);
-        mTitleBar.rightSecondIcon.setOnClickListener(v -> {
+        mTitleBar.rightSecondImage.setImageResource(2131232273);
+        mTitleBar.rightSecondImage.setVisibility(View.VISIBLE);
+        mTitleBar.rightSecondImage.setOnClickListener(v -> {
             if (ClickThrottle.isWithinInterval()) {
                 return;
             }
@@ -174,7 +174,7 @@ public class PlanActivity extends BaseActivity {
             TrackingHelper.trackEvent("plan_my_study_click");
             ActivityLauncher.openMyStudy(PlanActivity.this);
         });
-        mTitleBar.leftIcon.setOnClickListener(v -> onBackPressed());
+        mTitleBar.leftImage.setOnClickListener(v -> onBackPressed());
         empty.setMarinTop(ScreenUtils2.dp2pxWithContext(this, 45));
     }
 

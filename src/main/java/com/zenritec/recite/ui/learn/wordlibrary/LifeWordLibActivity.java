@@ -85,7 +85,7 @@ public class LifeWordLibActivity extends BaseActivity implements Operational {
         });
 
 
-        mTitleBar.setOnBackClickListener(v -> {
+        mTitleBar.setLeftImageClickListener(v -> {
             onBackPressed();
         });
 

@@ -225,7 +225,7 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
     @Override
     protected final void init(Bundle savedInstanceState) {
         word = getIntent().getStringExtra("word");
-        mTitleBar.setOnBackClickListener(view -> onBackClick(view));
+        mTitleBar.setLeftImageClickListener(view -> onBackClick(view));
         mTxtWord.setText(word);
         permissionHelper = new PermissionHelper(this);
         permissionHelper.setCallback(this);

@@ -66,7 +66,7 @@ public final class EditTextNoteActivity extends BaseActivity {
         mTxtWord.setText(mWord);
 
         // Back goes through confirmExit so unsaved edits get a confirmation dialog.
-        mTitleBar.setOnBackClickListener(v -> confirmExit(v));
+        mTitleBar.setLeftImageClickListener(v -> confirmExit(v));
 
         if (!TextUtils.isEmpty(mOriginalText)) {
             mEditText.setText(mOriginalText);

@@ -103,8 +103,8 @@ public final class ReviewScopeActivity extends BaseActivity {
         timePicker = new TimePickerDialog(ReviewScopeActivity.this, TimeType.YEAR_MONTH_DAY);
         timePicker.setCyclic(true);
 
-        mTitleBar.setOnRightClickListener(this::onConfirmClick);
-        mTitleBar.setOnLeftClickListener(this::onBackClick);
+        mTitleBar.setRightTextClickListener(this::onConfirmClick);
+        mTitleBar.setLeftImageClickListener(this::onBackClick);
 
         // Each option group is cleared before the saved code is applied, so at most one item per
         // group is checked; a code outside the listed values leaves its group all unchecked.

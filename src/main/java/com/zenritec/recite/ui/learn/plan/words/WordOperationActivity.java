@@ -257,8 +257,8 @@ public class WordOperationActivity extends BaseActivity {
             screenWordsLayout.show(mFlContainer);
         });
 
-        mTitleBar.leftIcon.setImageResource(R.drawable.new_ic_close);
-        mTitleBar.leftIcon.setOnClickListener(new View.OnClickListener() {
+        mTitleBar.leftImage.setImageResource(R.drawable.new_ic_close);
+        mTitleBar.leftImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 closePopups();
