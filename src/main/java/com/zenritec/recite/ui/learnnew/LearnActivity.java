@@ -415,7 +415,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
         } else if (cache.getLearnFlow() == 32) {
             if (presenter.getCurrentFragment() instanceof ConsolidationFragment2) {
                 ConsolidationFragment2 fragment = (ConsolidationFragment2) presenter.getCurrentFragment();
-                fragment.getCachedContentFragment().submitAnswer(cache, cache.isFromClickContinue() || cache.isRunNextImmediately(), null);
+                fragment.getCachedContentFragment().onAnswered(cache, cache.isFromClickContinue() || cache.isRunNextImmediately(), null);
             }
         }
     }

@@ -66,7 +66,7 @@ public class FastLearnQuestionView extends FrameLayout {
      */
     public void setSentenceListener(DoubleClickListener listener){
         SoundSentenceView sentenceView = findViewById(R.id.sentence_example);
-        sentenceView.setDoubleClickListener(listener);
+        sentenceView.setFamiliarDoubleClickListener(listener);
     }
 
     public int getScrollOffset(View rootView){

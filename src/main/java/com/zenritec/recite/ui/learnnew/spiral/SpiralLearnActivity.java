@@ -1097,7 +1097,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
         }
         if (baseFragment instanceof SpiralPartTwoFragment) {
             SpiralPartTwoFragment partTwoFragment = (SpiralPartTwoFragment) baseFragment;
-            partTwoFragment.getContentFragment().resumeWithCache(learnCache, learnCache.isFromClickContinue() || learnCache.isRunNextImmediately(), null);
+            partTwoFragment.getContentFragment().onAnswered(learnCache, learnCache.isFromClickContinue() || learnCache.isRunNextImmediately(), null);
         }
     }
 

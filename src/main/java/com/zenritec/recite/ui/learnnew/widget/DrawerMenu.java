@@ -148,7 +148,7 @@ public class DrawerMenu extends FrameLayout {
                     // flag. Every other flow loads without a limit.
                     if (learnFlow == 16384) {
                         reviewFlag = ((ReviewActivity) activity).extraReview;
-                        loadLimit = UserSettings.getInstance().getReviewWordLimit();
+                        loadLimit = UserSettings.getInstance().getReviewCountLimit();
                     } else if (learnFlow == 1048576) {
                         loadLimit = Integer.MAX_VALUE;
                     } else {
