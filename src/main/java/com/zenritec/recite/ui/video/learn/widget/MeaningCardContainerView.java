@@ -335,12 +335,12 @@ public class MeaningCardContainerView extends ConstraintLayout {
      */
     private void loadMemoryNumber() {
         final Single<Integer> wrongCount = Single.fromCallable(() -> {
-            BaseWord reviewWordRecord = ReviewWordDaoProxy.findByWord(question.getLearnWord().getWord());
+            BaseWord reviewWordRecord = ReviewWordDaoProxy.getReviewWordByWord2(question.getLearnWord().getWord());
             return reviewWordRecord == null ? 0 : reviewWordRecord.getWrong_count();
         });
 
         final Single<AnkiData> ankiDataSingle = Single.fromCallable(() -> {
-            return AnkiDataDaoProxy.findByWord(question.getLearnWord().getWord());
+            return AnkiDataDaoProxy.getAnkiData2(question.getLearnWord().getWord());
         });
 
         // Both database lookups run off the main thread, and the result is delivered on it. A
@@ -418,11 +418,11 @@ public class MeaningCardContainerView extends ConstraintLayout {
             Observable.create(new ObservableOnSubscribe<Optional<MemoryNumberInfo>>() {
                 @Override
                 public void subscribe(ObservableEmitter<Optional<MemoryNumberInfo>> emitter) throws Exception {
-                    BaseWord wrongWordRecord = ReviewWordDaoProxy.findByWord(word.getWord());
+                    BaseWord wrongWordRecord = ReviewWordDaoProxy.getReviewWordByWord2(word.getWord());
                     boolean needShow = true;
                     if (wrongWordRecord != null) {
                         LifeWord lifeWord = LifeWordDaoProxy.getLifeWord(word.getWord());
-                        AnkiData ankiData = AnkiDataDaoProxy.findByWord(word.getWord());
+                        AnkiData ankiData = AnkiDataDaoProxy.getAnkiData2(word.getWord());
                         // Here "needShow" being true means the tag is hidden: a life word for this
                         // word, or a d_know above 100, makes this emit empty. ankiData is only
                         // read when lifeWord is null, so a null ankiData then reaches the error
@@ -715,7 +715,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
     }
 
     private void clearMemoryNumber() {
-        tvMemoryNumberTag.setMemoryNumber(null, false, false);
+        tvMemoryNumberTag.bindInfo(null, false, false);
         layoutWordTitle();
     }
 
@@ -725,7 +725,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
         // Scoped to the activity, so every view and fragment of that activity gets the same
         // WordCardViewModel.
         viewModel = ViewModelProviders.of((BaseActivity) getContext()).get(WordCardViewModel.class);
-        mCollect.setIcons(R.drawable.icon_study_collect, R.drawable.icon_tools_collect);
+        mCollect.setCollectResIds(R.drawable.icon_study_collect, R.drawable.icon_tools_collect);
     }
 
     private void setupFamiliarButton() {
@@ -827,7 +827,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
         clearMemoryNumber();
         boolean wordChanged = this.question != question;
         this.question = question;
-        mCollect.bindWord(question.getLearnWord().getWord());
+        mCollect.setWord(question.getLearnWord().getWord());
         mLlBottom.setEnabled(true);
 
         if (wordChanged) {
@@ -906,7 +906,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
         switch (view.getId()) {
             case R.id.collect:
                 BaseActivity baseActivity = (BaseActivity)ViewUtils.getAppCompatActivity(getContext());
-                CollectManager.toggleCollect(baseActivity, mCollect, mCollect.isCollected(), false, question.getLearnWord());
+                CollectManager.toggleCollect(baseActivity, mCollect, mCollect.getCollectedState(), false, question.getLearnWord());
                 break;
             case R.id.img_share :
                 Context context = getContext();
@@ -923,8 +923,8 @@ public class MeaningCardContainerView extends ConstraintLayout {
                 break;
             case R.id.tv_memory_number_tag:
                 // The dialog opens only when a memory number was loaded; a cleared tag holds null.
-                if (tvMemoryNumberTag.getMemoryNumberInfo() != null) {
-                    DialogFragment dialog = MemoryNumberTipDialog.newInstance(tvMemoryNumberTag.getMemoryNumberInfo());
+                if (tvMemoryNumberTag.getNumberInfo() != null) {
+                    DialogFragment dialog = MemoryNumberTipDialog.newInstance(tvMemoryNumberTag.getNumberInfo());
                     dialog.setCancelable(true);
                     dialog.show(((BaseActivity) getContext()).getSupportFragmentManager(), "memory_dialog");
                 }
