@@ -486,7 +486,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
 
         wordsAdapter.playing = true;
         wordsAdapter.currentPlayItem = item;
-        wordsAdapter.playingType = playType;
+        wordsAdapter.currentPlayingType = playType;
         int pagerPos = toPagerPosition(position);
         if (words.size() > 2 && listenMode == 1) {
             if (mViewPager2.getCurrentItem() == wordsAdapter.getData().size() - 1 - 2 && position == 0) {

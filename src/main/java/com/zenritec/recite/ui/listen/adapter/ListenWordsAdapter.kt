@@ -34,9 +34,13 @@ class ListenWordsAdapter(private val viewPager2: ViewPager2) : BaseQuickAdapter<
      */
     val phoneticType = ReciteSettings.getInstance().phoneticType
     val wordSet: HashSet<Word> = HashSet()
+    @JvmField
     var currentPosition = 0
+    @JvmField
     var currentPlayItem:Word?=null
+    @JvmField
     var currentPlayingType=0
+    @JvmField
     var playing=false
     /**
      * 1:顺序循环

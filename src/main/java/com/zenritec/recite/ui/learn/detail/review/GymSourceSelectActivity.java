@@ -197,7 +197,7 @@ public class GymSourceSelectActivity extends BaseActivity {
                 } else {
                     // A value that maps to default_book_cover gets an icon chosen by the book name
                     // instead. Unlisted names keep icon_random_review_default_cover.
-                    if (WordUtils.getCoverResource(detailBean.coverUrl) == R.drawable.default_book_cover) {
+                    if (WordUtils.getCoverResId(detailBean.coverUrl) == R.drawable.default_book_cover) {
                         // 如果是默认图片
                         int resId = R.drawable.icon_random_review_default_cover;
                         switch (detailBean.name) {
@@ -215,7 +215,7 @@ public class GymSourceSelectActivity extends BaseActivity {
                         }
                         mImgBookCurrent.setActualImageResource(resId);
                     } else {
-                        mImgBookCurrent.setActualImageResource(WordUtils.getCoverResource(detailBean.coverUrl));
+                        mImgBookCurrent.setActualImageResource(WordUtils.getCoverResId(detailBean.coverUrl));
                     }
 
                 }

@@ -256,7 +256,7 @@ class BatchOperateCallback extends WordOperateLayout.OperateCallback {
         for (int i = 0; i < mDatas.size(); i++) {
             ((Word) mDatas.get(i)).setSelected(isSelectedAll);
         }
-        layout.setAllSelected(isSelectedAll);
+        layout.setSelectAllStatus(isSelectedAll);
         activity.updateSelectionState(mDatas);
         adapter.notifyDataSetChangedWrapper();
     }

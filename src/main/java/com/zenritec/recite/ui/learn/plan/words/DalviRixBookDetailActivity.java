@@ -166,10 +166,10 @@ public class DalviRixBookDetailActivity extends BaseActivity {
     private void setupPageListener() {
         if (wordBook.type == 3) {
             TrackingHelper.trackEvent("book_show", "position", "all", "type", "list");
-            mRlOperate.setOperateMode(111);
+            mRlOperate.setType(111);
         } else {
             TrackingHelper.trackEvent("book_show", "position", "all", "type", "book");
-            mRlOperate.setOperateMode(110);
+            mRlOperate.setType(110);
         }
 
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -184,36 +184,36 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                 if (wordBook.type == 3) {
                     if (tabItems.get(position).type == 0) {
                         TrackingHelper.trackEvent("book_show", "position", "all", "type", "list");
-                        mRlOperate.setOperateMode(111);
+                        mRlOperate.setType(111);
                     } else if (tabItems.get(position).type == 1) {
                         TrackingHelper.trackEvent("book_show", "position", "unlearn", "type", "list");
-                        mRlOperate.setOperateMode(111);
+                        mRlOperate.setType(111);
                     } else if (tabItems.get(position).type == 2) {
                         TrackingHelper.trackEvent("book_show", "position", "review", "type", "list");
-                        mRlOperate.setOperateMode(111);
+                        mRlOperate.setType(111);
                     } else if (tabItems.get(position).type == 3) {
                         TrackingHelper.trackEvent("book_show", "position", "grasp", "type", "list");
-                        mRlOperate.setOperateMode(111);
+                        mRlOperate.setType(111);
                     } else if (tabItems.get(position).type == 4) {
                         TrackingHelper.trackEvent("book_show", "position", "familiar", "type", "list");
-                        mRlOperate.setOperateMode(109);
+                        mRlOperate.setType(109);
                     }
                 } else {
                     if (tabItems.get(position).type == 0) {
                         TrackingHelper.trackEvent("book_show", "position", "all", "type", "book");
-                        mRlOperate.setOperateMode(110);
+                        mRlOperate.setType(110);
                     } else if (tabItems.get(position).type == 1) {
                         TrackingHelper.trackEvent("book_show", "position", "unlearn", "type", "book");
-                        mRlOperate.setOperateMode(110);
+                        mRlOperate.setType(110);
                     } else if (tabItems.get(position).type == 2) {
                         TrackingHelper.trackEvent("book_show", "position", "review", "type", "book");
-                        mRlOperate.setOperateMode(110);
+                        mRlOperate.setType(110);
                     } else if (tabItems.get(position).type == 3) {
                         TrackingHelper.trackEvent("book_show", "position", "grasp", "type", "book");
-                        mRlOperate.setOperateMode(110);
+                        mRlOperate.setType(110);
                     } else if (tabItems.get(position).type == 4) {
                         TrackingHelper.trackEvent("book_show", "position", "familiar", "type", "book");
-                        mRlOperate.setOperateMode(108);
+                        mRlOperate.setType(108);
                     }
                 }
                 // Restyles the tabs on swipe too, not only on tab click.
@@ -675,7 +675,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
             for (int i = 0; i < mDatas.size(); i++) {
                 mDatas.get(i).setSelected(false);
             }
-            mRlOperate.setAllSelected(false);
+            mRlOperate.setSelectAllStatus(false);
             updateSelectionState(mDatas);
         }
         mImgEditWord.setImageResource(R.drawable.icon_word_collection_edit);
@@ -774,7 +774,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
         if (URLUtil.isNetworkUrl(cover)) {
             bookDetail.icon.loadImageUrl(cover);
         } else {
-            bookDetail.icon.loadImageResource(WordUtils.getCoverResource(cover));
+            bookDetail.icon.loadImageResource(WordUtils.getCoverResId(cover));
         }
     }
 
@@ -804,9 +804,9 @@ public class DalviRixBookDetailActivity extends BaseActivity {
         mRlOperate.setSelectedCount(selectCount);
         //更新状态
         if ((mRlOperate.isSelected() && selectCount == 0) || (selectCount > 0 && selectCount == datas.size())) {
-            mRlOperate.setAllSelected(true);
+            mRlOperate.setSelectAllStatus(true);
         } else {
-            mRlOperate.setAllSelected(false);
+            mRlOperate.setSelectAllStatus(false);
         }
         if (selectCount == 0) {
             mRlOperate.setOperateEnabled(false);

@@ -50,7 +50,7 @@ public class GymBookListItemAdapter extends BaseQuickAdapter<Object,BaseViewHold
             if (!TextUtils.isEmpty(item.coverUrl)) {
                 // When the key only resolves to the generic default cover, the book name picks a
                 // special cover instead, falling back to the random-review one.
-                if (WordUtils.getCoverResource(item.coverUrl) == R.drawable.default_book_cover) {
+                if (WordUtils.getCoverResId(item.coverUrl) == R.drawable.default_book_cover) {
                     int coverUrl = R.drawable.icon_random_review_default_cover;
                     // A null name is mapped to "" because switching on a null String throws
                     // NullPointerException.
@@ -67,7 +67,7 @@ public class GymBookListItemAdapter extends BaseQuickAdapter<Object,BaseViewHold
                     }
                     draweeView.setActualImageResource(coverUrl);
                 } else {
-                    draweeView.setActualImageResource(WordUtils.getCoverResource(item.coverUrl));
+                    draweeView.setActualImageResource(WordUtils.getCoverResId(item.coverUrl));
                 }
             } else {
                 draweeView.setActualImageResource(R.drawable.icon_random_review_default_cover);
