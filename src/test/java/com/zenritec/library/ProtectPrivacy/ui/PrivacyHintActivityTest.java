@@ -21,7 +21,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.android.controller.ActivityController;
 
 /**
  * Refusing the policy leads to the hint screen with the same version; agreeing there still
@@ -31,18 +30,9 @@ import org.robolectric.android.controller.ActivityController;
 @Config(application = Application.class)
 public class PrivacyHintActivityTest {
 
-    /**
-     * The buttons are wired before the policy text is linked; the placeholder strings lack the
-     * link texts, so linking throws (IndexOutOfBounds, see notes) and is let pass here.
-     */
+    /** Opens the screen as the app does (create, start, resume); the policy text is linked on create. */
     static <T extends Activity> T open(Class<T> screen, Intent intent) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent);
-        try {
-            controller.setup();
-        } catch (IndexOutOfBoundsException placeholderStrings) {
-            // Known fault in res/values/strings.xml, not in the screen's job.
-        }
-        return controller.get();
+        return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
     private final Application app = RuntimeEnvironment.getApplication();

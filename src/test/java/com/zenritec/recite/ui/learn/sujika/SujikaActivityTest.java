@@ -13,17 +13,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/**
- * The word page shows its four detail tabs. Created only: the tab pages themselves crash
- * (fragment_word_group.xml names its list recycler_view, WordGroupFragment looks up recyclerView).
- */
+/** The word page shows its four detail tabs, the first page included. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
 public class SujikaActivityTest {
 
     @Test
     public void showsFourDetailTabs() {
-        SujikaActivity page = Robolectric.buildActivity(SujikaActivity.class).create().get();
+        SujikaActivity page = Robolectric.buildActivity(SujikaActivity.class).setup().get();
         List<String> tabs = new ArrayList<>();
         for (int i = 0; i < page.tabLayout.getTabCount(); i++) {
             tabs.add(String.valueOf(page.tabLayout.getTabAt(i).getText()));
