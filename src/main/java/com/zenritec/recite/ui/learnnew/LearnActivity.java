@@ -654,8 +654,8 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
         if (finished) {
             CreditManager.finishTasks(13, 14);
         }
-        fragment.setFinishState(finished, result -> onSummaryContinue(result));
-        fragment.refresh();
+        fragment.updateNextButton(finished, result -> onSummaryContinue(result));
+        fragment.loadData();
         fragment.setLearnLabel(learnLabel);
         fragment.setKnowingList(learnProcess.getMKnowingList());
     }
@@ -1261,7 +1261,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
             if (wordPreloadSubscription != null && !wordPreloadSubscription.isDisposed()) {
                 wordPreloadSubscription.dispose();
             }
-            wordPreloadSubscription = TodayLearningDataManager.getInstance().isWordsSyncSuccess(questionList).subscribe(success -> syncWordsOnSuccess(questionList, success), error -> ignoreError2(error));
+            wordPreloadSubscription = TodayLearningDataManager.getInstance().prefetchQuestionResources(questionList).subscribe(success -> syncWordsOnSuccess(questionList, success), error -> ignoreError2(error));
         }
     }
 

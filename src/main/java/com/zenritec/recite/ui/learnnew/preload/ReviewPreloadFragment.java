@@ -397,7 +397,7 @@ public class ReviewPreloadFragment extends BaseFragment {
         // An empty list counts as a successful load with nothing to prepare.
         if (!list.isEmpty()) {
             TodayLearningDataManager.getInstance().setPriorityList(list);
-            return TodayLearningDataManager.getInstance().prepareQuestionWord(list.getQuestion(0));
+            return TodayLearningDataManager.getInstance().loadQuestionResources(list.getQuestion(0));
         }
         return Observable.just(true);
     }

@@ -1213,7 +1213,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
         }
 
         loadDisposable = TodayLearningDataManager.getInstance()
-                .isWordsSyncSuccess(remainingQuestion)
+                .prefetchQuestionResources(remainingQuestion)
                 .subscribe(isLoaded -> refreshWordCards(remainingQuestion, isLoaded), SpiralLearnActivity::ignoreSyncError);
     }
 

@@ -216,11 +216,11 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
                 boolean matched = QuameRoHelper.getOverallScore(result) >= 60;
                 if (matched) {
                     //需要展示完美特效
-                    if (TodayLearningDataManager.todayFinishedCount > 1) {
+                    if (TodayLearningDataManager.sCounter > 1) {
                         boolean sCollectDoing = JigsawManager.getInstance().isCollecting();
                         questionPerfectResultAni.setVisibility(View.VISIBLE);
 
-                        questionPerfectResultAni.showResult(TodayLearningDataManager.todayFinishedCount, sCollectDoing);
+                        questionPerfectResultAni.showResult(TodayLearningDataManager.sCounter, sCollectDoing);
 
                         //延迟400后消失
                         questionPerfectResultAni.postDelayed(new Runnable() {
