@@ -92,12 +92,12 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
         learntCount = getIntent().getIntExtra("learnt_count", 0);
         // Flow 524288 shares the rows stored under 16384; every other flow uses its own value. The
         // same mapping is used for the delete below.
-        ResultWordDaoProxy.getResultWordsBy(learnFlow == 524288 ? 16384 : learnFlow)
+        ResultWordDaoProxy.getResultWordsByFlow(learnFlow == 524288 ? 16384 : learnFlow)
                 .map(resultWords -> {
                     if (!CollectionUtils.isEmpty(resultWords)) {
                         // Rows are deleted in the same IO step that reads them, so each result is
                         // consumed once.
-                        ResultWordDaoProxy.deleteWordsBy(learnFlow == 524288 ? 16384 : learnFlow);
+                        ResultWordDaoProxy.deleteByFlow(learnFlow == 524288 ? 16384 : learnFlow);
                         // resultWords未空，检查计划是否背完
                         boolean allLearnt = true;
                         // blockingGet is acceptable here because map runs on the IO scheduler set
@@ -349,7 +349,7 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
                         word.setQuestionCount(0);
                         word.setWrong_count(0);
                     }
-                    ResultWordDaoProxy.insertAll(resultWords);
+                    ResultWordDaoProxy.insertAll4(resultWords);
                 }
                 return RxSchedulers.EMPTY;
             }

@@ -245,13 +245,13 @@ public class ExamplePicViewPagerAdapter extends PagerAdapter {
 
         @Override
         public void onError(int index, Bundle errData) {
-            AnimCaller.getInstance().stopAnim();
+            AnimCaller.getInstance().stopAnimator();
             TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
         @Override
         public void onComplete() {
-            AnimCaller.getInstance().stopAnim();
+            AnimCaller.getInstance().stopAnimator();
             TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
@@ -263,7 +263,7 @@ public class ExamplePicViewPagerAdapter extends PagerAdapter {
 
         @Override
         public void onStop() {
-            AnimCaller.getInstance().stopAnim();
+            AnimCaller.getInstance().stopAnimator();
             TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 

@@ -83,7 +83,7 @@ public class LearnStateUpdate {
                         reviewNewWord.setQuestionDoneState(0);
                         reviewNewWord.setSpiralReviewState(0);
                         reviewNewWord.setSpiralLearnState(0);
-                        ReviewWordDaoProxy.insertWord(reviewNewWord);
+                        ReviewWordDaoProxy.insertReviewWord(reviewNewWord);
                         // These fields are set after the insert and are used by the upload payload
                         // built below.
                         reviewNewWord.setMeanning_cn(WordUtils.getMeaningForOption(reviewNewWord));
@@ -147,7 +147,7 @@ public class LearnStateUpdate {
                         learnWord.setQuestionDoneState(0);
                         learnWord.setSpiralReviewState(0);
                         learnWord.setSpiralLearnState(0);
-                        ReviewedWordDaoProxy.saveWord(learnWord);
+                        ReviewedWordDaoProxy.insertReviewedWord(learnWord);
 
                         doneCount++;
                     }
@@ -158,7 +158,7 @@ public class LearnStateUpdate {
                     AppSettings.getInstance().setAllDone(true);
                 }
                 // Only done words are written back; undone reviewing words are not saved here.
-                ReviewingWordDaoProxy.updateAllWords(learnedWords);
+                ReviewingWordDaoProxy.updateWords(learnedWords);
 
                 // Rows already in the reviewed table whose questions are done also get flag
                 // 1048576.
@@ -166,7 +166,7 @@ public class LearnStateUpdate {
                 for (BaseWord word : reviewedList) {
                     if (QuestionDoneHelper.isDone(word.getQuestionDoneState())) {
                         WordUtils.addLearnFlags(word, 1048576);
-                        ReviewedWordDaoProxy.saveWord(word);
+                        ReviewedWordDaoProxy.insertReviewedWord(word);
                     }
                 }
                 // 网络上传
