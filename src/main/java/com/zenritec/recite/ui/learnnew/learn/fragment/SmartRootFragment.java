@@ -105,7 +105,7 @@ public class SmartRootFragment extends BaseFragment {
     /**
      * tagId and word are always sent. bookId is added only when an active study plan exists.
      */
-    private ObservableSource fetchSmartRootList(Optional<StudyPlan> studyPlanOp) throws Exception {
+    private ObservableSource<ApiResponse<WordMeaningAffixes>> fetchSmartRootList(Optional<StudyPlan> studyPlanOp) throws Exception {
         HashMap<String, Object> map = new HashMap<>();
         map.put("tagId", word.getTagId());
         map.put("word", word.getWord());
