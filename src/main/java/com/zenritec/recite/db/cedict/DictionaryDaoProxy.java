@@ -53,7 +53,7 @@ public class DictionaryDaoProxy {
         if (wordList == null || wordList.isEmpty()) {
             return Word.EMPTY_OBJECT;
         }
-        DictionaryHelper.sortWordByDistance(wordList, word);
+        DictionaryHelper.sortByEditDistance(wordList, word);
         return wordList.get(0);
     }
 

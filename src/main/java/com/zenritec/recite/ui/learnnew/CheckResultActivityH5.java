@@ -92,12 +92,12 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
         learntCount = getIntent().getIntExtra("learnt_count", 0);
         // Flow 524288 shares the rows stored under 16384; every other flow uses its own value. The
         // same mapping is used for the delete below.
-        ResultWordDaoProxy.getResultWordsBy(learnFlow == 524288 ? 16384 : learnFlow)
+        ResultWordDaoProxy.getResultWordsByFlow(learnFlow == 524288 ? 16384 : learnFlow)
                 .map(resultWords -> {
                     if (!CollectionUtils.isEmpty(resultWords)) {
                         // Rows are deleted in the same IO step that reads them, so each result is
                         // consumed once.
-                        ResultWordDaoProxy.deleteWordsBy(learnFlow == 524288 ? 16384 : learnFlow);
+                        ResultWordDaoProxy.deleteByFlow(learnFlow == 524288 ? 16384 : learnFlow);
                         // resultWords未空，检查计划是否背完
                         boolean allLearnt = true;
                         // blockingGet is acceptable here because map runs on the IO scheduler set
@@ -178,7 +178,7 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
         JsonObject hjson = new JsonObject();
         hjson.addProperty("uid", UserSession.getInstance().getUid());
         String startTime = TimeUtils.formatDate(0);
-        String endTime = TimeUtils.formatDate(TimeUtils.getCurrentTime());
+        String endTime = TimeUtils.formatDate(TimeUtils.getNowMillis());
         hjson.addProperty("start_time", startTime);
         hjson.addProperty("end_time", endTime);
         params.put("req", hjson.toString());
@@ -226,7 +226,7 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
                     wordTimes_total += resultWord.getQuestionCount() + resultWord.getWrong_count();
                 }
             }
-            data.put("client_time", TimeUtils.getCurrentTime());
+            data.put("client_time", TimeUtils.getNowMillis());
             data.put("wordTimes_correct", wordTimes_correct);
             data.put("wordTimes_total", wordTimes_total);
             boolean openLearnWordState;
@@ -349,7 +349,7 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
                         word.setQuestionCount(0);
                         word.setWrong_count(0);
                     }
-                    ResultWordDaoProxy.insertAll(resultWords);
+                    ResultWordDaoProxy.insertAll4(resultWords);
                 }
                 return RxSchedulers.EMPTY;
             }

@@ -222,7 +222,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
      * Used in switchMap after the resource fetch. The response is ignored and only the cache
      * clear's result flows on.
      */
-    private ObservableSource clearCacheObservable(ApiResponse response) throws Exception {
+    private ObservableSource<Boolean> clearCacheObservable(ApiResponse response) throws Exception {
         return learnProcess.clearCache(false).toObservable();
     }
 
@@ -415,7 +415,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
         } else if (cache.getLearnFlow() == 32) {
             if (presenter.getCurrentFragment() instanceof ConsolidationFragment2) {
                 ConsolidationFragment2 fragment = (ConsolidationFragment2) presenter.getCurrentFragment();
-                fragment.getCachedContentFragment().submitAnswer(cache, cache.isFromClickContinue() || cache.isRunNextImmediately(), null);
+                fragment.getCachedContentFragment().onAnswered(cache, cache.isFromClickContinue() || cache.isRunNextImmediately(), null);
             }
         }
     }
@@ -654,8 +654,8 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
         if (finished) {
             CreditManager.finishTasks(13, 14);
         }
-        fragment.setFinishState(finished, result -> onSummaryContinue(result));
-        fragment.refresh();
+        fragment.updateNextButton(finished, result -> onSummaryContinue(result));
+        fragment.loadData();
         fragment.setLearnLabel(learnLabel);
         fragment.setKnowingList(learnProcess.getMKnowingList());
     }
@@ -871,7 +871,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
      * The status bar uses dark mode for every learn mode except 1.
      */
     public void refreshWindowAndData() {
-        mTitle.refreshTitleBar();
+        mTitle.refreshThemeByMode();
         WindowUtils.transparentStatusBar(getWindow());
         WindowUtils.setLightStatusBar(getWindow(), learnCount != 1);
         reloadLearnData();
@@ -1261,7 +1261,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
             if (wordPreloadSubscription != null && !wordPreloadSubscription.isDisposed()) {
                 wordPreloadSubscription.dispose();
             }
-            wordPreloadSubscription = TodayLearningDataManager.getInstance().isWordsSyncSuccess(questionList).subscribe(success -> syncWordsOnSuccess(questionList, success), error -> ignoreError2(error));
+            wordPreloadSubscription = TodayLearningDataManager.getInstance().prefetchQuestionResources(questionList).subscribe(success -> syncWordsOnSuccess(questionList, success), error -> ignoreError2(error));
         }
     }
 

@@ -821,8 +821,8 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
 
     public void applyModeChange() {
         todayLearnInfo = TodayLearningDataManager.getInstance().getTodayLearnInfo();
-        mTitle.refreshTheme();
-        StatusBarUtils.setTransparent(getWindow());
+        mTitle.refreshThemeByMode();
+        com.torlalin.enviornment.utils.WindowUtils.transparentStatusBar(getWindow());
         // The status bar uses light content styling in every mode except mode 1.
         StatusBarUtils.setLightStatusBar(this, learnCount != 1);
         showAnswerFeedback();
@@ -1097,7 +1097,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
         }
         if (baseFragment instanceof SpiralPartTwoFragment) {
             SpiralPartTwoFragment partTwoFragment = (SpiralPartTwoFragment) baseFragment;
-            partTwoFragment.getContentFragment().resumeWithCache(learnCache, learnCache.isFromClickContinue() || learnCache.isRunNextImmediately(), null);
+            partTwoFragment.getContentFragment().onAnswered(learnCache, learnCache.isFromClickContinue() || learnCache.isRunNextImmediately(), null);
         }
     }
 
@@ -1213,7 +1213,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
         }
 
         loadDisposable = TodayLearningDataManager.getInstance()
-                .isWordsSyncSuccess(remainingQuestion)
+                .prefetchQuestionResources(remainingQuestion)
                 .subscribe(isLoaded -> refreshWordCards(remainingQuestion, isLoaded), SpiralLearnActivity::ignoreSyncError);
     }
 

@@ -37,7 +37,7 @@ import com.zenritec.recite.ui.video.learn.bean.ExampleItem2;
 import app.model2.ExampleListResponse;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
-import com.zenritec.recite.ui.video.learn.bean.ThumbResult;
+import app.model2.ThumbResult;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
 import com.zenritec.recite.ui.video.learn.bean.WordFromTag;
 import com.zenritec.recite.ui.video.learn.event.ExampleEditEvent;
@@ -259,7 +259,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         ApiHolder.getReciteApi().delWordExample(params)
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
-                .doFinally(() -> dismissLoadingDialog())
+                .doFinally(() -> hiddenLoadingDialog())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<NetResponseBean>() {
                     @Override
@@ -477,7 +477,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         phraseHeaderView.setExampleFragment(this);
         phraseHeaderView.setTouchListener(textListener);
         phraseHeaderView.setPhraseClickListener(wordPhrase -> {
-            ActivityModel.openWordLearningWithOriginId(getAttachedActivity(), wordPhrase, "", 3, ZsLogPageEnum.PAGE_DICTIONARY_DETAIL.code);
+            ActivityModel.openWordLearningWithOriginId(getActivity(), wordPhrase, "", 3, ZsLogPageEnum.PAGE_DICTIONARY_DETAIL.code);
             if (inLearning) {
                 // 释义&短语
                 TrackingHelper.trackEvent("detail_phrase_click");
