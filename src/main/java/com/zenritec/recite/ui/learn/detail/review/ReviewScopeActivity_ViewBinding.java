@@ -154,4 +154,49 @@ public final class ReviewScopeActivity_ViewBinding implements Unbinder {
     target.mDivider = Utils.findRequiredView(source, R.id.divider, "field 'mDivider'");
   }
 
+  @Override
+  public void unbind() {
+    ReviewScopeActivity target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mTitleBar = null;
+    target.mTxtTotalSelected = null;
+    target.mReviewingWord = null;
+    target.mMasteredWord = null;
+    target.mSourceContainer = null;
+    target.mTvAllPlan = null;
+    target.mTvLearningPlan = null;
+    target.mTimeUndefined = null;
+    target.mTimeToday = null;
+    target.mTimeWeek = null;
+    target.mTimeMonth = null;
+    target.mTimeCustom = null;
+    target.mTxtTimeStart = null;
+    target.mTxtTimeEnd = null;
+    target.mDivider = null;
+
+    reviewingWordView.setOnClickListener(null);
+    reviewingWordView = null;
+    masteredWordView.setOnClickListener(null);
+    masteredWordView = null;
+    allPlanView.setOnClickListener(null);
+    allPlanView = null;
+    learningPlanView.setOnClickListener(null);
+    learningPlanView = null;
+    timeUndefinedView.setOnClickListener(null);
+    timeUndefinedView = null;
+    timeTodayView.setOnClickListener(null);
+    timeTodayView = null;
+    timeWeekView.setOnClickListener(null);
+    timeWeekView = null;
+    timeMonthView.setOnClickListener(null);
+    timeMonthView = null;
+    timeCustomView.setOnClickListener(null);
+    timeCustomView = null;
+    timeStartView.setOnClickListener(null);
+    timeStartView = null;
+    timeEndView.setOnClickListener(null);
+    timeEndView = null;
+  }
 }

@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.learn.wordmnemonic.detail;
 
+import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,12 +37,13 @@ public final class TriangleMnemonicFragment extends BaseFragment {
     private TriangleFragmentAdapter adapter;
 
     @Override
-    protected int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.fragment_triangle_mniemonic;
     }
 
     @Override
-    protected void initView() {
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         adapter = new TriangleFragmentAdapter(getContext(), getChildFragmentManager());
         mViewPager.setAdapter(adapter);
         mSmartTabLayout.setViewPager(mViewPager);
@@ -83,7 +85,7 @@ public final class TriangleMnemonicFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadData() {
+    public void initData() {
         // If no item is set, or the item holds another mnemonic type, the pager stays empty.
         if (this.fragItem != null && this.fragItem.getMnemonicInfo() instanceof MnemonicContent.TriangleMnemonics) {
             final MnemonicContent.TriangleMnemonics mnemonics = (MnemonicContent.TriangleMnemonics) this.fragItem.getMnemonicInfo();

@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.learn.wordmnemonic.detail;
 
+import android.os.Bundle;
 import android.content.res.Configuration;
 import android.widget.TextView;
 
@@ -48,17 +49,18 @@ public final class VideoMnemonicFragment extends BaseFragment{
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.fragment_video_mnemonic;
     }
 
     @Override
-    protected void initView() {
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
 
     }
 
     @Override
-    protected void loadData() {
+    public void initData() {
         if (this.fragItem != null) {
             // The cast assumes the item holds a MnemonicContent.Video. Any other type throws
             // ClassCastException.

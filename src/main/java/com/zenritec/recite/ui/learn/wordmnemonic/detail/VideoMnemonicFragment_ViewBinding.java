@@ -26,4 +26,14 @@ public final class VideoMnemonicFragment_ViewBinding implements Unbinder  {
         target.mVideoInfo = Utils.findRequiredViewAsType(source, R.id.video_info, "field 'mVideoInfo'", TextView.class);
     }
 
+    @Override
+    public void unbind() {
+        VideoMnemonicFragment target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.mVideoView = null;
+        target.mVideoInfo = null;
+    }
+
 }

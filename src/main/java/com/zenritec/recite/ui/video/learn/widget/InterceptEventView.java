@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.zenritec.recite.ui.listen.utils.Callback;
+import callback.ValueCallback2;
 import com.zenritec.recite.utils.AppSettings;
 import com.torlalin.enviornment.utils.DensityUtils;
 
@@ -55,7 +55,7 @@ public class InterceptEventView extends ConstraintLayout {
     private boolean horizontalNotified;
     private boolean verticalNotified;
 
-    private Callback<Integer> axisCallback;
+    private ValueCallback2<Integer> axisCallback;
     private BooleanSupplier blockCondition;
     private float horizontalThreshold;
     private float verticalThreshold;
@@ -261,7 +261,7 @@ public class InterceptEventView extends ConstraintLayout {
     }
 
 
-    public void setAxisCallback(Callback<Integer> axisCallback) {
+    public void setAxisCallback(ValueCallback2<Integer> axisCallback) {
         this.axisCallback = axisCallback;
     }
 
