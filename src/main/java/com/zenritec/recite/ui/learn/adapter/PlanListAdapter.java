@@ -50,7 +50,7 @@ public class PlanListAdapter extends BGARecyclerViewAdapter<StudyPlan> {
         if (URLUtil.isNetworkUrl(thumbnail)) {
             icon.setImageURI(thumbnail);
         } else {
-            icon.setImageResource(WordUtils.getDrawableRes(thumbnail));
+            icon.setImageResource(WordUtils.getCoverResId(thumbnail));
         }
 
         TextView stateView = helper.getTextView(R.id.learn_state);

@@ -60,7 +60,7 @@ public class GymDialogbookListItemAdapter extends BaseQuickAdapter<WordBookInfo,
             }
         }
         //设置VIP标签
-        if (WordBookInfo.convert2WordBook(item).getVipType() == 1) {
+        if (WordBookInfo.convert2WordBook(item).getCharged() == 1) {
             ivVipTag.setVisibility(View.VISIBLE);
             ivVipTag.setImageResource(R.drawable.ic_vip_tag);
         } else {
