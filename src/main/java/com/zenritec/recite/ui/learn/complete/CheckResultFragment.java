@@ -65,7 +65,7 @@ public class CheckResultFragment extends BaseFragment {
     public int offset = 0;
 
     @Override
-    public int getLayoutId() {
+    public int getRootViewResource() {
         return 2131493112;
     }
 

@@ -262,7 +262,7 @@ public final class AssociatedCardFragment extends BaseFragment {
 
 
     @Override
-    protected int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.fragment_associated_card;
     }
 

@@ -40,12 +40,12 @@ public final class ConsolidationFragment extends BaseFragment {
 
 
     @Override
-    public int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.fragment_consolidation;
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         getQuestionFragment();
     }
 
@@ -65,7 +65,8 @@ public final class ConsolidationFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         TrackingHelper.trackEvent("start_strengthen_show");
         switcher = new FragmentSwitcher(getContext(), getChildFragmentManager(), R.id.container_vp);
     }

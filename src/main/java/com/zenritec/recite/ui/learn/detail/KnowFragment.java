@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.learn.detail;
 
+import android.os.Bundle;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.view.View;
@@ -109,7 +110,7 @@ public final class KnowFragment extends BaseFragment {
 
 
     @Override
-    public int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.fragment_know;
     }
 
@@ -203,7 +204,8 @@ public final class KnowFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         // setInteractive also applies the matching icons, shadows and touch animations, so it runs
         // even though the field is already true.
         interactive = true;

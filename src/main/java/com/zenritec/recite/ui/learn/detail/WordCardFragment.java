@@ -126,16 +126,17 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
   }
 
   @Override
-  protected int getLayoutId() {
+  public int getRootViewResource() {
     return R.layout.fragment_word_card_detail;
   }
 
   @Override
-  protected void initView() {
+  public void initView(Bundle savedInstanceState) {
+    super.initView(savedInstanceState);
   }
 
   @Override
-  protected void initData() {
+  public void initData() {
     BaseWord word = null;
     if (getArguments() != null) {
       word = (BaseWord) getArguments().getSerializable("word");

@@ -71,7 +71,7 @@ public final class WordQuestionContentFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.fragment_question_content;
     }
 

@@ -244,7 +244,7 @@ public class GymBookChooseListFragment extends BaseFragment {
         mStatusLayout.setOnRetryListener(new StatusLayout.OnRetryListener() {
             @Override
             public void onRetry() {
-                loadData();
+                initData();
             }
         });
     }
@@ -407,7 +407,8 @@ public class GymBookChooseListFragment extends BaseFragment {
     }
 
     @Override
-    protected void initViews() {
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         mListAdapter = new GymBookListItemAdapter();
         // The current scope marks its row in the adapter and blocks reselecting it.
         GymScopeBean bean = ResourceScopeManager.readGymScope(false);
@@ -459,14 +460,14 @@ public class GymBookChooseListFragment extends BaseFragment {
     }
 
     @Override
-    protected void loadData() {
+    public void initData() {
         // Read again on each load, because retry calls loadData too.
         mChannel = (String)getArguments().getSerializable("channel");
         switchChannel(mChannel);
     }
 
     @Override
-    protected int getLayoutResId() {
+    public int getRootViewResource() {
         return R.layout.gym_book_choose_list;
     }
 }

@@ -94,7 +94,7 @@ public class ArtfulMnemonicFragment extends BaseFragment {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getRootViewResource() {
         return 2131493109;
     }
 

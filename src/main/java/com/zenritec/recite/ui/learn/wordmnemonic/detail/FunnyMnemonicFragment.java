@@ -114,7 +114,7 @@ public class FunnyMnemonicFragment extends BaseFragment {
     public String pageFrom;    //学习联想时候记录的数据来源
 
     @Override
-    public int getLayoutId() {
+    public int getRootViewResource() {
         return 2131493118;
     }
 

@@ -109,7 +109,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
     public boolean userVisible;
 
     @Override
-    public int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.fragment_mnemonic_inspiration;
     }
 

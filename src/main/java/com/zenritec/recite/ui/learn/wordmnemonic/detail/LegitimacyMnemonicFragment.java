@@ -108,7 +108,7 @@ public class LegitimacyMnemonicFragment extends BaseFragment {
 
     public String pageFrom;//跳转来源
     @Override
-    public int getLayoutId() {
+    public int getRootViewResource() {
         return 2131493124;
     }
 

@@ -87,7 +87,7 @@ public class MyInspirationFragment extends BaseFragment implements
     }
 
     @Override
-    public int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.fragment_my_inspiration;
     }
 
@@ -143,7 +143,7 @@ public class MyInspirationFragment extends BaseFragment implements
     }
 
     @Override
-    public void loadData() {
+    public void initData() {
         // Asks for page 1 without resetting hasMore; currentPage is set from the response.
         loadInspirationList(sortOrder, 1, 15);
     }

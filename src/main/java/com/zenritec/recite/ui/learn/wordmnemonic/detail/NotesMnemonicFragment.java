@@ -109,7 +109,7 @@ public final class NotesMnemonicFragment extends BaseFragment implements SensorE
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.fragment_notes_mnemonic;
     }
 
@@ -119,7 +119,7 @@ public final class NotesMnemonicFragment extends BaseFragment implements SensorE
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // Returning true consumes every touch, so the user cannot drag the seek bar. Progress
         // moves only through handler ticks.
         mAudioSeekBar.setOnTouchListener(new View.OnTouchListener() {
