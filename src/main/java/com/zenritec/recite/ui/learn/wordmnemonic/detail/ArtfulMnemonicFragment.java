@@ -181,7 +181,7 @@ public class ArtfulMnemonicFragment extends BaseFragment {
                 contentView.setBackground(null);
                 statusLayout.setBackViewVisibility(View.GONE);
                 statusLayout.setRetryViewVisibility(View.GONE);
-                statusLayout.showNoNetwork();
+                statusLayout.showError();
             }
         }
 

@@ -265,7 +265,7 @@ public class FunnyMnemonicFragment extends BaseFragment {
                 //设置无网络状态UI
                 mStatusLayout.setBackViewVisibility(View.GONE);
                 mStatusLayout.setRetryViewVisibility(View.GONE);
-                mStatusLayout.showNoNetwork();
+                mStatusLayout.showError();
             }
         }
         // This is reached only with baseWord set, because the null case returned earlier.

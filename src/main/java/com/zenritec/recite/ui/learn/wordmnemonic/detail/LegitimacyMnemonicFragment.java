@@ -230,7 +230,7 @@ public class LegitimacyMnemonicFragment extends BaseFragment {
             } else {//没网
                 statusLayout.setBackViewVisibility(View.GONE);
                 statusLayout.setRetryViewVisibility(View.GONE);
-                statusLayout.showNetworkError();
+                statusLayout.showError();
             }
             return;
         }

@@ -106,7 +106,7 @@ public class MeaningCardImageMnemonicFragment extends BaseFragment {
             } else {
                 statusLayout.setBackViewVisibility(View.GONE);
                 statusLayout.setRetryViewVisibility(View.GONE);
-                statusLayout.showNoNetwork();
+                statusLayout.showError();
             }
         } else {
             tvTitle.setText(baseWord.getWord());
