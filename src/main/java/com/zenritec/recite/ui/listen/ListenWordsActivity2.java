@@ -252,7 +252,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         adjustLayout(getResources().getConfiguration());
         TrackingHelper.uploadEvent3("listen_show");
         ((ConstraintLayout.LayoutParams) mTitleBar.getLayoutParams()).topMargin = ScreenUtils2.getStatusBarHeight(this);
-        float savedSpeed = AppSettings.getInstance().getListenSpeed();
+        float savedSpeed = AppSettings.getInstance().getListenSpeedMode();
         if (savedSpeed != -1.0F) {
             playbackSpeed = savedSpeed;
         } else {
@@ -935,7 +935,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         } else if (speed == 1.2F) {
             TrackingHelper.uploadEvent3("listen_faster_show");
         }
-        AppSettings.getInstance().setListenSpeed(playbackSpeed);
+        AppSettings.getInstance().setListenSpeedMode(playbackSpeed);
         if (playerBinder == null) {
             return;
         }
