@@ -157,7 +157,7 @@ public class ListenResourceSettingsActivity extends BaseActivity {
                     if (reviewList != null) {
                         detailData.mMasterWord.addAll(reviewList);
                     }
-                    List<BaseWord> reviewList2 = ReviewWordDaoProxy.getReviewListDesc();
+                    List<BaseWord> reviewList2 = ReviewWordDaoProxy.getReviewListDesc2();
                     if (reviewList2 != null) {
                         detailData.mReviewWord.addAll(reviewList2);
                     }

@@ -311,7 +311,7 @@ public final class CheckResultActivity extends BaseActivity {
             // Learning is complete when nothing is due today or the learnt count reaches the due
             // count. Review is complete when no word is due at the current time.
             nowStatus.setLearnComplete(needLearnCount == 0 || needLearnCount>0 && learntCount >= needLearnCount);
-            boolean review_complete = ReviewWordDaoProxy.getNeedReviewWordCount(TimeUtils.getNowMillis())<=0;
+            boolean review_complete = ReviewWordDaoProxy.getNeedReviewWordCount2(TimeUtils.getNowMillis())<=0;
             nowStatus.setReviewComplete(review_complete);
             emitter.onSuccess(nowStatus);
         }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(o -> {
@@ -323,7 +323,7 @@ public final class CheckResultActivity extends BaseActivity {
                     showBottomButton = !dayStatus.isLearnComplete() || !dayStatus.isReviewComplete();
                     updateBottomButtons();
                 }, e -> e.printStackTrace());
-        ResultWordDaoProxy.getResultWordsBy(learnFlow).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new Consumer<List<ResultWord>>() {
+        ResultWordDaoProxy.getResultWordsByFlow(learnFlow).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new Consumer<List<ResultWord>>() {
             @Override
             public void accept(List<ResultWord> resultWords) throws Exception {
                 // A null or empty list leaves every counter unset, and nothing is reported or

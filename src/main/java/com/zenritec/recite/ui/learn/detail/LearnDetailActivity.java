@@ -597,7 +597,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
                 @Override
                 public Boolean apply(Boolean aBoolean) throws Exception {
                     if (learnLabel == 1) {
-                        LearningWordDaoProxy.clearWordsBy(1);
+                        LearningWordDaoProxy.clearWordsByLabel(1);
                     }
                     return aBoolean;
                 }
@@ -744,7 +744,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         // current plan of type 1, then type 3. backupPlanId stays "" when none exists.
         String backupPlanId = "";
         if (learnLabel == 0) {
-            BaseWord lastWord = LearningWordDaoProxy.recentLearnWord();
+            BaseWord lastWord = LearningWordDaoProxy.getRecentLearnWord();
             if (lastWord != null) {
                 backupPlanId = lastWord.getPlan_id();
             }
@@ -795,7 +795,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         if (learnLabel == 0) {
             learnWords = LearningWordDaoProxy.selectAllByLabel(planId, learnLabel).blockingGet();
         } else {
-            learnWords = LearningWordDaoProxy.selectAllByLabel(learnLabel).blockingGet();
+            learnWords = LearningWordDaoProxy.selectAllByLabel2(learnLabel).blockingGet();
         }
         totalWeight = 0;
         // Every learn word takes the mode of the first word's plan, so that plan must be among the
@@ -880,7 +880,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
                 }
             }
 
-            LearningWordDaoProxy.insertAll(wordList);
+            LearningWordDaoProxy.insertAll3(wordList);
             // first holds the questions still to consolidate. second holds those already answered,
             // which count toward the title progress.
             Pair<List<Question>, List<Question>> remains = ApiClient.buildQuestions(wordList, true);

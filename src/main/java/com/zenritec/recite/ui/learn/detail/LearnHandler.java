@@ -134,7 +134,7 @@ public final class LearnHandler {
 			//保存结果表
 			ResultWord resultWord = new ResultWord(word, 32);
 			resultWord.setFirstWrong(question.getWrongCount() > 0);
-			ResultWordDaoProxy.insert(resultWord);
+			ResultWordDaoProxy.insert4(resultWord);
 
 
 			//上报服务器
@@ -157,7 +157,7 @@ public final class LearnHandler {
 				// The review row is inserted only when the word is neither mastered nor mastered
 				// by mode.
 				if (!isMaster && !cache.isMasteredByMode()) {
-					ReviewWordDaoProxy.insert(reviewWord);
+					ReviewWordDaoProxy.insertReviewWord(reviewWord);
 				}
 
 				reviewWord.setMeanning_cn(WordUtils.getMeaningCn(reviewWord));
@@ -252,7 +252,7 @@ public final class LearnHandler {
 		if (cache.isWordFinishedLearn()) {
 			//保存到结果表
 			ResultWord resultWord = new ResultWord(planWord, 32);
-			ResultWordDaoProxy.insert(resultWord);
+			ResultWordDaoProxy.insert4(resultWord);
 		}
 		//保存到掌握单词库
 		LifeWord lifeWord = new LifeWord(planWord);
@@ -315,7 +315,7 @@ public final class LearnHandler {
 		AnkiData newData = ((AnkiStrategy) ApiClient.getLearnStrategy()).updateByKnowState(ankiParams, oldData, word.getWord());
 
 		reviewWord.setUpdate_time(currentTime);
-		ReviewWordDaoProxy.update(reviewWord);
+		ReviewWordDaoProxy.updateReviewWord(reviewWord);
 
 		word.setLearnState(32);
 		word.setUpdate_time(currentTime);
@@ -347,11 +347,11 @@ public final class LearnHandler {
 		AnkiData newData = ((AnkiStrategy) ApiClient.getLearnStrategy()).updateByKnowState(ankiParams, oldData, word.getWord());
 
 		//保存到词库表
-		LearningWordDaoProxy.insert(word);
+		LearningWordDaoProxy.insert3(word);
 		// The review row is updated only if it already exists; unknown never creates one.
 		if (reviewWord != null) {
 			reviewWord.setUpdate_time(currentTime);
-			ReviewWordDaoProxy.update(reviewWord);
+			ReviewWordDaoProxy.updateReviewWord(reviewWord);
 		}
 
 		AnkiDataDaoProxy.insert2(newData);

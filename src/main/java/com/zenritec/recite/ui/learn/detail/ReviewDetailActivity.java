@@ -770,7 +770,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
                 learnDataSource.saveCache(persistCache).blockingGet(); // 同步阻塞操作
             }
             if (questionOld != null) {
-                ReviewWordDaoProxy.updateNewest(questionOld.mBaseWord, TimeUtils.getNowMillis());
+                ReviewWordDaoProxy.updateNewestTime(questionOld.mBaseWord, TimeUtils.getNowMillis());
             }
             return true;
         });
