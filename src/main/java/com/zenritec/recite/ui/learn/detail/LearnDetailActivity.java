@@ -1242,7 +1242,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
     @Override
     public void showError() {
         super.showError();
-        mStatusLayout.showErrorView();
+        mStatusLayout.showError();
     }
 
     @Override

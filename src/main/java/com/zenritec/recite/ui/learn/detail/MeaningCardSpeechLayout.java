@@ -193,7 +193,7 @@ public class MeaningCardSpeechLayout extends FrameLayout implements PermissionHe
     }
 
     private void refreshCard() {
-        tvTitle.setText(WordCardViewModel.typeLabel(cardType));
+        tvTitle.setText(WordCardViewModel.getTypeLabel(cardType));
         if (cardType == 0) {
             tvContent.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 33);
         } else {

@@ -476,7 +476,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
         int current = Math.min(completedQuestions.size() + 1, totalCount);
         String title = (learnFlow == 32768 ? "练功房 " : "复习 ") + current + "/" + totalCount;// 显示在中心顶部
 
-        mTitleBar.setTitleText(title);
+        mTitleBar.setTitle(title);
 
         if (currentCache != null) {
             mTxtLastWord.setText(currentCache.getLearnWord().getWord());
@@ -745,7 +745,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
     @Override
     public void showError() {
         super.showError();
-        mStatusLayout.showErrorView();
+        mStatusLayout.showError();
     }
 
 

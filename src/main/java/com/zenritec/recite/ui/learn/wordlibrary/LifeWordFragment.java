@@ -263,7 +263,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
         mRecycler.setHasFixedSize(false);
         mRecycler.setAdapter(wordAdapter);
         mIndexBar.setLayoutManager(layoutManager)
-                .setSourceDatas(displayWords)
+                .setSourceData(displayWords)
                 .invalidate();
         defaultOrderType = ReciteSettings.getInstance().getOrderTypeToLifeWord();
         // Only order types 1, 2, 3, 4 and 27 are accepted. Any other stored value is replaced by 1

@@ -113,7 +113,7 @@ public class WordVideoMainActivity extends BaseActivity {
         bookName = intent.getStringExtra("bookName");
         // A missing extra gives bookId 0, and bookName comes back null.
         bookId = intent.getIntExtra("bookId", 0);
-        mTitle.setTitleText(bookName);
+        mTitle.setTitle(bookName);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL,
                 false);

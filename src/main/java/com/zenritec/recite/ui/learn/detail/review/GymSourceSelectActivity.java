@@ -308,7 +308,7 @@ public class GymSourceSelectActivity extends BaseActivity {
     }
 
     private void initTitle() {
-        mTitle.setTitleText("选择练习内容");
+        mTitle.setTitle("选择练习内容");
     }
 
     private void initViewPager() {

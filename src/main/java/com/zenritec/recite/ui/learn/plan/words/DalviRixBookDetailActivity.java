@@ -526,7 +526,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
     private void refreshBookInfo() {
         setTitle(wordBook.name);
         setCover(wordBook.coverUrl, 0);
-        bookDetail.setDescription(wordBook.description);
+        bookDetail.setDesc(wordBook.description);
         if (wordBook.type == 3 && wordBook.getCollectType() == 1) {
                 bookDetail.mImgEdit.setVisibility(View.VISIBLE);
                 bookDetail.setOnClickListener(new View.OnClickListener() {
@@ -679,7 +679,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
             updateSelectionState(mDatas);
         }
         mImgEditWord.setImageResource(R.drawable.icon_word_collection_edit);
-        viewPager.setScrollEnabled(true);
+        viewPager.setScrollEnable(true);
         viewPager.setTouchEnabled(true);
         mRlOperate.setVisibility(View.GONE);
 
@@ -711,7 +711,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
      * 进入批量操作模式
      */
     private void enterBatchMode() {
-        viewPager.setScrollEnabled(false);
+        viewPager.setScrollEnable(false);
         viewPager.setTouchEnabled(false);
         mRlOperate.setVisibility(View.VISIBLE);
         mTvBtn.setVisibility(View.GONE);
@@ -886,7 +886,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
             return LayoutInflater.from(DalviRixBookDetailActivity.this).inflate(R.layout.word_store_tab, container, false);
         });
         mTabLayout.setViewPager(viewPager);
-        viewPager.setScrollEnabled(true);
+        viewPager.setScrollEnable(true);
 
         // Both methods look up tab views with getTabAt, so they must run after setViewPager.
         setupPageListener();

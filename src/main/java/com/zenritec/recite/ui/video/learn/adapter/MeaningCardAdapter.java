@@ -116,7 +116,7 @@ public class MeaningCardAdapter extends BGARecyclerViewAdapter<LearnCache> {
         } else {
             // Outside dictionary mode the source names load asynchronously. Success shows the book
             // name and any error hides the learn-from row.
-            Observable.create((ObservableEmitter<String> e) -> cardView.loadSourceNames(e))
+            Observable.create((ObservableEmitter<String> e) -> cardView.loadSourceName(e))
                     .compose(RxSchedulers.ioToMain()).subscribe(names -> {
                 cardView.showBookName(names);
             },throwable -> {

@@ -93,7 +93,7 @@ public class SummaryDialog extends BaseDialog {
         super.initView();
         bindSubject(getArguments());
         playLottieAnimations();
-        mDialogTitle.setTitle("恭喜已学完");
+        mDialogTitle.setTitleText("恭喜已学完");
         setCancelOutside(true);
     }
 }
