@@ -299,7 +299,7 @@ public final class CheckResultActivity extends BaseActivity {
                     // Uses the stored count for a plan when it is positive. Otherwise it falls
                     // back to min(words left, daily quota); for example, 500 words with 480 learnt
                     // and a quota of 30 gives 20. Null plans add nothing.
-                    int newCount = LearningWordDaoProxy.countWordsBy(plan.getPlan_id(),0);
+                    int newCount = LearningWordDaoProxy.countWordsByPlan(plan.getPlan_id(),0);
                     if(newCount<=0){
                         newCount = Math.min(plan.getWord_count()-plan.getLearnt_count(),plan.getDaily_count());
                     }

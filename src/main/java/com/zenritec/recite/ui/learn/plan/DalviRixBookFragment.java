@@ -233,7 +233,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
         if (displayType != 0) {
             return;
         }
-        bannerViewModel.loadBanners(wordBookId);
+        bannerViewModel.getBanner(wordBookId);
     }
 
     public final ItemClickListener<DalviRixBookBanner> bannerClickListener = this::onBannerClick;
@@ -252,7 +252,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                 e.printStackTrace();
             }
         }
-        bannerViewModel.loadBannerWordBook(bookBanner.getWordBookId());
+        bannerViewModel.getBannerWordBook(bookBanner.getWordBookId());
     }
 
     public final PlanManager.RetryCallback retryCallback = new PlanManager.RetryCallback() {
@@ -270,10 +270,10 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
     public final PaySuccessListener paySuccessListener = new PaySuccessListener() {
         @Override
         public void onSuccess() {
-            WordBookOverview selected = bannerViewModel.getSelectedWordBook();
+            WordBookOverview selected = bannerViewModel.getCurrentBook();
             if (selected == null) return;
             String paidBookId = selected.getId();
-            String selectedId = bannerViewModel.getCurrentBookId(bookViewModel.countLiveData);
+            String selectedId = bannerViewModel.formatId(bookViewModel.countLiveData);
             if (Objects.equals(paidBookId, selectedId)) {
                 ActivityLauncher.openTabMain(getContext(), "tag_learn");
                 return;
@@ -933,7 +933,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                     return;
                 }
                 // Choosing the book that is already current only shows a toast.
-                String selectedId = bannerViewModel.getCurrentBookId(bookViewModel.countLiveData);
+                String selectedId = bannerViewModel.formatId(bookViewModel.countLiveData);
                 if (Objects.equals(selected.getId(), selectedId)) {
                     ToastHelper.showSafely("请选择其他未在学习的词书");
                     return;

@@ -522,7 +522,7 @@ public final class PlanManager {
     private static void clearLocalPlanRecords(StudyPlan plan) {
         StudyPlanRepository.removeLocalPlan(plan);
         PlanWelnoRexRepo.setBelongType(plan.getBelong_id(), plan.getBelong_type());
-        PlanVersionRepository.delete(plan.getPlan_id());
+        PlanVersionRepository.deleteByPlan(plan.getPlan_id());
     }
 
     /**

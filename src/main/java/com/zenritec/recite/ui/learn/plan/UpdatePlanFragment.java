@@ -487,7 +487,7 @@ public class UpdatePlanFragment extends BaseFragment {
             // The reset is only started when retryFlag is true; in either case this subscriber
             // unregisters itself afterwards so it runs once.
             if (retryFlag) {
-                PlanRepository.getInstance().resetPlan(plan.getPlan_id(),
+                PlanRepository.getInstance().requestResetPlan(plan.getPlan_id(),
                         plan.getBelong_id(), plan.getBelong_type(), true, new PlanRepository.PlanResetCallback() {
                             @Override
                             public void onFailure(String message) {
