@@ -253,11 +253,11 @@ public class PlanActivity extends BaseActivity {
             case 2131297023:
                 closeSwipeMenu(position);
                 SelectDialog.Builder builder = new SelectDialog.Builder();
-                builder.content = "\u505c\u6b62\u8ba1\u5212\u5c06\u91cd\u7f6e\u4eca\u65e5\u5b66\u4e60\u8fdb\u5ea6\uff0c\u786e\u8ba4\u505c\u6b62\uff1f";
+                builder.setContent("\u505c\u6b62\u8ba1\u5212\u5c06\u91cd\u7f6e\u4eca\u65e5\u5b66\u4e60\u8fdb\u5ea6\uff0c\u786e\u8ba4\u505c\u6b62\uff1f");
                 // The dialog acts on the Plan captured at tap time, even if the list reloads while
                 // it is open.
                 builder.onPositive = () -> pausePlan2(plan);
-                builder.build().showDialog(getSupportFragmentManager());
+                builder.create().show(getSupportFragmentManager());
                 event = "plan_studing_end_plan_click";
                 break;
             case 2131297749:
@@ -271,9 +271,9 @@ public class PlanActivity extends BaseActivity {
                 break;
             case 2131296932:
                 SelectDialog.Builder b = new SelectDialog.Builder();
-                b.content = "\u786e\u8ba4\u4ece\u5b66\u4e60\u8ba1\u5212\u4e2d\u79fb\u9664\u8be5\u8d44\u6e90\uff1f";
+                b.setContent("\u786e\u8ba4\u4ece\u5b66\u4e60\u8ba1\u5212\u4e2d\u79fb\u9664\u8be5\u8d44\u6e90\uff1f");
                 b.onPositive = () -> deletePlan2(plan);
-                b.build().showDialog(getSupportFragmentManager());
+                b.create().show(getSupportFragmentManager());
                 event = "plan_history_delete_click";
                 break;
             default:

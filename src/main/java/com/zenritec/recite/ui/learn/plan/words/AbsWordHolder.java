@@ -255,9 +255,9 @@ public abstract class AbsWordHolder implements WordHolder<Word> {
 
     private void secondSubmitDelete() {
         SelectDialog.Builder builder = new SelectDialog.Builder();
-        builder.content = "确认删除该单词本？";
+        builder.setContent("确认删除该单词本？");
         builder.onPositive = this::confirmDelete;
-        builder.build().showDialog(mContext.getSupportFragmentManager());
+        builder.create().show(mContext.getSupportFragmentManager());
     }
 
     /**

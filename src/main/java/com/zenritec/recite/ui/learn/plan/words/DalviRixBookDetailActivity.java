@@ -233,8 +233,8 @@ public class DalviRixBookDetailActivity extends BaseActivity {
         new SelectDialog.Builder()
                 .setTitle("已掌握单词说明")
                 .setContent("根据你的答题情况智能规划复习轮数以及最佳复习时间，完成复习规划即代表单词已掌握")
-                .setSingleButton(true)
-                .build()
+                .setWithSingleBtn(true)
+                .create()
                 .show(this.getSupportFragmentManager());
     }
 
@@ -770,7 +770,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
      * resource.
      */
     public void setCover(String cover, int state) {
-        bookDetail.setStatus(state);
+        bookDetail.setPlanStatus(state);
         if (URLUtil.isNetworkUrl(cover)) {
             bookDetail.icon.loadImageUrl(cover);
         } else {
@@ -809,9 +809,9 @@ public class DalviRixBookDetailActivity extends BaseActivity {
             mRlOperate.setSelectAllStatus(false);
         }
         if (selectCount == 0) {
-            mRlOperate.setOperateEnabled(false);
+            mRlOperate.setWidgetEnabled(false);
         } else {
-            mRlOperate.setOperateEnabled(true);
+            mRlOperate.setWidgetEnabled(true);
         }
     }
 

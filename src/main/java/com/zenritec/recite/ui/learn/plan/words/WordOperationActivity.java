@@ -537,9 +537,9 @@ public class WordOperationActivity extends BaseActivity {
                 @Override
                 public void onNext(List<BaseWord> words) {
                     SelectDialog.Builder builder = new SelectDialog.Builder();
-                    builder.content = "确认移除已选单词?";
+                    builder.setContent("确认移除已选单词?");
                     builder.onPositive = () -> removeSelected(words);
-                    builder.build().show(getSupportFragmentManager());
+                    builder.create().show(getSupportFragmentManager());
                 }
 
                 public void removeSelected(List<BaseWord> selectedWords) {
@@ -746,10 +746,10 @@ public class WordOperationActivity extends BaseActivity {
             }
 
             SelectDialog.Builder builder = new SelectDialog.Builder();
-            builder.content = "确定加入到新单词本中?";
+            builder.setContent("确定加入到新单词本中?");
 
             builder.onPositive = () -> createWordBook(sourceLists);
-            builder.build().show(getSupportFragmentManager());
+            builder.create().show(getSupportFragmentManager());
         }
 
         /**
