@@ -141,7 +141,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
                 exitAnimatorSet.start();
             }
         });
-        dragLayout.setDragEnabled(true);
+        dragLayout.setEnableDrag(true);
     }
 
     private WMTextListener textListener;

@@ -245,7 +245,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
                         hiddenLoadingDialog();
                         return;
                     }
-                    recyclerView.setData(list);
+                    recyclerView.setListData(list);
 
                 } else {
 

@@ -87,7 +87,7 @@ public class MeaningCardAdapter extends BGARecyclerViewAdapter<LearnCache> {
         // Dictionary mode shows the collect star and the feedback button. Other modes hide both.
         if(cardView.isFromDic) {
             cardView.mCollect.setVisibility(View.VISIBLE);
-            cardView.mCollect.setCollectIcons(R.drawable.star1_2, R.drawable.ic_yellow_star_sel_v3);
+            cardView.mCollect.setCollectResIds(R.drawable.star1_2, R.drawable.ic_yellow_star_sel_v3);
             if(cardView.baseWord != null) {
                 cardView.mCollect.refreshCollectState(cardView.baseWord.getWord());
             }

@@ -254,7 +254,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
     private void showNetworkError() {
         // The error page replaces the list only when nothing is shown yet; data already on screen
         // stays.
-        List<?> list = recyclerView.getData();
+        List<?> list = recyclerView.getListData();
         if (CollectionUtils.isEmpty(list)) {
             refreshLayout.setVisibility(View.GONE);
             statusScrollView.setVisibility(View.VISIBLE);

@@ -946,7 +946,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
 
     public void openFeedback() {
         if (question == null || question.getLearnWord() == null) {
-            ActivityModel.openFeedback(getContext(), 3, 1);
+            ActivityModel.openTcFeedback(getContext(), 3, 1);
         } else {
             ActivityModel.openFeedbackWithWord(getContext(), 3, 1, question.getLearnWord());
         }
