@@ -5,7 +5,6 @@ package crop.config;
 public class ImageConfig {
     int maxWidth, maxHeight;
     float minScale = 1f, maxScale = 1f;
-    CropMode initialPosition = CropMode.CENTER_INSIDE;
     private final ConfigChangeListener owner;
 
     public ImageConfig(ConfigChangeListener owner) {
@@ -30,8 +29,8 @@ public class ImageConfig {
         return this;
     }
 
+    /** The view always places the image CENTER_INSIDE, the only mode. */
     public ImageConfig setInitialPosition(CropMode mode) {
-        initialPosition = mode;
         return this;
     }
 
@@ -49,10 +48,6 @@ public class ImageConfig {
 
     public float getMaxScale() {
         return maxScale;
-    }
-
-    public CropMode getInitialPosition() {
-        return initialPosition;
     }
 
     public void apply() {
