@@ -21,12 +21,6 @@ import app.view.attach.FrameLayoutHandler;
 import app.view.attach.LinearLayoutHandler;
 import app.view.attach.RelativeLayoutHandler;
 
-import app.view.status.ConstraintLayoutStatusHandler;
-import app.view.status.FrameLayoutStatusHandler;
-import app.view.status.GenericLayoutStatusHandler;
-import app.view.status.LinearLayoutStatusHandler;
-import app.view.status.RelativeLayoutStatusHandler;
-
 // 状态管理类
 public class StatusViewManager implements StatusHandler {
     /**
@@ -60,15 +54,15 @@ public class StatusViewManager implements StatusHandler {
      */
     public final void setupDelegate(ViewGroup layout) {
         if (layout instanceof LinearLayout) {
-            delegate = new LinearLayoutStatusHandler((LinearLayout) layout);
+            delegate = new LinearLayoutHandler((LinearLayout) layout, ViewGroup.LayoutParams.MATCH_PARENT);
         } else if (layout instanceof FrameLayout) {
-            delegate = new FrameLayoutStatusHandler((FrameLayout) layout);
+            delegate = new FrameLayoutHandler((FrameLayout) layout, ViewGroup.LayoutParams.MATCH_PARENT);
         } else if (layout instanceof ConstraintLayout) {
-            delegate = new ConstraintLayoutStatusHandler((ConstraintLayout) layout);
+            delegate = new ConstraintLayoutHandler((ConstraintLayout) layout, ViewGroup.LayoutParams.MATCH_PARENT);
         } else if (layout instanceof RelativeLayout) {
-            delegate = new RelativeLayoutStatusHandler((RelativeLayout) layout);
+            delegate = new RelativeLayoutHandler((RelativeLayout) layout, ViewGroup.LayoutParams.MATCH_PARENT);
         } else {
-            delegate = new GenericLayoutStatusHandler<>(layout);
+            delegate = new AddRemoveInParentHandler<>(layout, ViewGroup.LayoutParams.MATCH_PARENT);
         }
     }
 

@@ -9,7 +9,7 @@ import android.util.SparseArray;
 
 import app.api.NetworkClientFactory;
 import app.network.interceptor.ProgressResponseInterceptor;
-import app.notification.DownloadNotification;
+import com.zenritec.recite.upgrade.installutil.ApkDownloadNotification;
 import app.notification.DownloadedFileHandler;
 import app.storage.StoragePaths;
 import app.upload.ResultCallback;
@@ -70,7 +70,7 @@ public class DownloadManager {
             .build();
 
     public SparseArray<DownloadTask> requests = new SparseArray<>();
-    public SparseArray<DownloadNotification> tasks = new SparseArray<>();
+    public SparseArray<ApkDownloadNotification> tasks = new SparseArray<>();
 
     public static DownloadManager getInstance() {
         if (instance == null) {
@@ -451,11 +451,11 @@ public class DownloadManager {
                 builder.addHeader("RANGE", "bytes=" + request.downloadSize + "");
             }
 
-            DownloadNotification task = null;
+            ApkDownloadNotification task = null;
             if (request.type == 2) {
                 task = tasks.get(request.taskId);
-                if (task == null || task.isFinished()) {
-                    task = new DownloadNotification(request.taskId,
+                if (task == null || task.isCancelled()) {
+                    task = new ApkDownloadNotification(request.taskId,
                             request.downloadBean.title,
                             request.downloadBean.description,
                             request.fileName);
@@ -463,7 +463,7 @@ public class DownloadManager {
                 }
             }
 
-            final DownloadNotification capturedTask = task;
+            final ApkDownloadNotification capturedTask = task;
             final long startOffset = request.downloadSize;
             Request okRequest = builder.build();
             progressTracker.configure((int) startOffset, new BiConsumer<Long, Long>() {
@@ -500,7 +500,7 @@ public class DownloadManager {
                     }
                     removeTask(request.taskId);
                     if (task != null) {
-                        task.finish();
+                        task.cancel();
                     }
                 }
                 return;
@@ -512,7 +512,7 @@ public class DownloadManager {
                     }
                     removeTask(request.taskId);
                     if (task != null) {
-                        task.finish();
+                        task.cancel();
                     }
                 }
                 return;
@@ -568,7 +568,7 @@ public class DownloadManager {
                     }
                     removeTask(request.taskId);
                     if (task != null) {
-                        task.finish();
+                        task.cancel();
                     }
                 }
             } finally {
@@ -591,7 +591,7 @@ public class DownloadManager {
                     dw.onComplete();
                 }
                 if (task != null) {
-                    task.finish();
+                    task.cancel();
                 }
             }
         }
