@@ -16,7 +16,7 @@ import com.alibaba.idst.nui.KwsResult
 import com.alibaba.idst.nui.NativeNui
 import com.zenritec.recite.net.api.AiConversationAPi
 import com.torlalin.enviornment.utils.ScreenUtils
-import dn.i_2
+import io.reactivex.Completable
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.disposables.Disposable
 import java.io.ByteArrayOutputStream
@@ -104,23 +104,23 @@ object NlsSdkManager : INativeNuiCallback {
         savedContext = appContext
         val apiService = NetworkClientFactory.getInstance()
             .createDefaultService()
-            .getService(AiConversationAPi::class.java)
+            .create(AiConversationAPi::class.java)
 
         // Copying runs first in the chain, so the workspace path in the init params already holds
         // the assets.
-        val copyAndPrepare = io.reactivex.Completable.V {
+        val copyAndPrepare = io.reactivex.Completable.fromAction {
             val copied = runCatching { CommonUtils.copyAssetsData(appContext) }.getOrDefault(false)
             // A failed copy errors the chain, and it is reported through notifyInitResult(false).
             if (!copied) error("copyAssetsData failed")
             prepareAudioRecorderIfNeeded()
-        }.J0(io.reactivex.schedulers.Schedulers.io())
+        }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
-        val fetchToken = SttTokenProvider.getValidToken(apiService, functionCode = functionCode)
+        val fetchToken = SttTokenProvider.getValidToken(apiService, function = functionCode)
             .map { buildInitParams(appContext, it) }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
 
-        val initEngine: (String) -> i_2 = { params ->
-            io.reactivex.Completable.V {
+        val initEngine: (String) -> Completable = { params ->
+            io.reactivex.Completable.fromAction {
                 val ret = nuiInstance.initialize(
                     this, params, Constants.LogLevel.LOG_LEVEL_NONE, false
                 )
@@ -128,19 +128,19 @@ object NlsSdkManager : INativeNuiCallback {
                 // a failed engine.
                 if (ret != 0) error("nui initialize failed with code=$ret")
                 nuiInstance.setParams(genParams())
-            }.J0(io.reactivex.schedulers.Schedulers.io())
+            }.subscribeOn(io.reactivex.schedulers.Schedulers.io())
         }
 
         val chain = copyAndPrepare
-            .k(fetchToken.flatMapCompletable { initEngine(it) })
+            .andThen(fetchToken.flatMapCompletable { initEngine(it) })
 
-        initDisposable = chain.f(
+        initDisposable = chain.subscribe(
             { notifyInitResult(true) },
             {
                 Log.e(TAG, "initialize failed: ${it.javaClass.simpleName}")
                 notifyInitResult(false)
             }
-        ).also { disposables.b(it) }
+        ).also { disposables.add(it) }
     }
 
     /**
@@ -191,10 +191,10 @@ object NlsSdkManager : INativeNuiCallback {
 
         val apiService = NetworkClientFactory.getInstance()
             .createDefaultService()
-            .getService(AiConversationAPi::class.java)
+            .create(AiConversationAPi::class.java)
 
         // 拉取 token 失败时以空 token 继续开启对话
-        val fetchDialogToken = SttTokenProvider.getValidToken(apiService, functionCode = this.functionCode)
+        val fetchDialogToken = SttTokenProvider.getValidToken(apiService, function = this.functionCode)
             .map { it.token ?: "" }
             .onErrorReturn { "" }
             .subscribeOn(io.reactivex.schedulers.Schedulers.io())
@@ -217,7 +217,7 @@ object NlsSdkManager : INativeNuiCallback {
                     genDialogParams(null)
                 )
             }
-        ).also { disposables.b(it) }
+        ).also { disposables.add(it) }
     }
 
     /**
@@ -254,7 +254,7 @@ object NlsSdkManager : INativeNuiCallback {
     @Synchronized
     fun release() {
         try {
-            disposables.f()
+            disposables.clear()
             // stop() is only called when a session is still open, so stopDialog is not sent twice.
             if (!hasStopped) {
                 stop()

@@ -333,7 +333,7 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
                     (recycler.adapter as PhonemeAdapter).phoneticType =
                         WordUtils.getBracketedPhoneticAlt(item.word)
                     (recycler.adapter as PhonemeAdapter).selectedPosition = 0
-                    (recycler.adapter as PhonemeAdapter).data = item.shengTongResult.phonicsList
+                    (recycler.adapter as PhonemeAdapter).setNewInstance(item.shengTongResult.phonicsList)
                     (recycler.adapter as PhonemeAdapter).notifyDataSetChanged()
                 }
                 //视频连接

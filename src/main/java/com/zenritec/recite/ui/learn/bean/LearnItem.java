@@ -19,6 +19,9 @@ public class LearnItem implements Serializable {
     private CharSequence content;
     private int type;
     private long token = 0L;
+    private String tag;
+    // 例句/短语的朗读音频
+    private String volumeUrl;
     /**
      * This starts non-null so hasPlayUrl can call its getters, but passing null to the setter
      * undoes that.
@@ -87,6 +90,22 @@ public class LearnItem implements Serializable {
 
     public void setWordInfo(WordInfo wordInfo) {
         this.mWordInfo = wordInfo;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public String getVolumeUrl() {
+        return volumeUrl;
+    }
+
+    public void setVolumeUrl(String volumeUrl) {
+        this.volumeUrl = volumeUrl;
     }
 
     /**

@@ -98,7 +98,7 @@ import com.zenritec.recite.ui.learn.bean.ReadWord
 import com.zenritec.recite.ui.teaching.PrimaryUtils
 import com.uber.autodispose.AutoDispose
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider
-import config.AppConfig
+import app.config5.AppConfig
 import app.credit2.CreditManager
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -139,6 +139,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
     var prepareSTResult: ApiResponse<EvalModels.EvalPreRspData>? = null
     private var isClick = false
     private var isRecording = false
+    private var activePermission = false
     private val NECESSARY_PERMISSION = arrayOf(
         Manifest.permission.RECORD_AUDIO,
         Manifest.permission.WRITE_EXTERNAL_STORAGE,
@@ -2058,7 +2059,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         window.showMenuOfType(view, items, false, 1)
     }
 
-    override fun onPermissionGranted(requestCode: Int) {
+    fun onPermissionGranted(requestCode: Int) {
         // The flag is set for any granted request, but recording starts only for the recorder
         // request.
         activePermission = true;
@@ -2067,7 +2068,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         }
     }
 
-    override fun onPermissionDenied(
+    fun onPermissionDenied(
         requestCode: Int,
         permissions: MutableList<String>,
         grantResults: IntArray
@@ -2512,7 +2513,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                 val words = ArrayList<PlanWord>()
                 if (data != null) {
                     for (word in GymSourceWordRepo.getWords(data.resourceId, data.belongType, 32768)) {
-                        val planWords = word.adaptPlanWord()
+                        val planWords = listOf<PlanWord>(word)
                         if (planWords != null && planWords.isNotEmpty()) words.addAll(
                             planWords
                         )
@@ -3361,6 +3362,61 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                 }
             })
         }
+    }
+
+    /**
+     * 录音权限齐全时直接回调，否则申请（结果走 PermissionListener 的回调）
+     */
+    private fun permissionWithRecordingAudio(listener: PermissionListener2) {
+        if (mPermission.hasPermissions(*NECESSARY_PERMISSION)) {
+            listener.onAcceptPermission()
+        } else {
+            mPermission.requestPermissions(*NECESSARY_PERMISSION)
+        }
+    }
+
+    interface PermissionListener2 {
+        fun onAcceptPermission()
+    }
+
+    /**
+     * 把第 position 项滚到距顶部 offset 处
+     */
+    private fun scrollToVisible(position: Int, offset: Int) {
+        layoutManager.scrollToPositionWithOffset(position, offset)
+    }
+
+    /**
+     * 录音权限获得后开始评测
+     */
+    private fun startAudioRecording() {
+        beginEvaluating()
+    }
+
+    // 列表点选后（已滚到该项）选中该项
+    private fun showSentenceListDeferred(activity: EvaluateActivity, index: Ref.IntRef) {
+        activity.pageSnapListener.setSelectedPosition(index.element)
+        activity.onPageSelect(index.element)
+    }
+
+    private fun showWordListDeferred(activity: EvaluateActivity, index: Ref.IntRef) {
+        activity.pageSnapListener.setSelectedPosition(index.element)
+        activity.onPageSelect(index.element)
+    }
+
+    // 状态页重试：重新加载
+    private fun onRetry() {
+        initData()
+    }
+
+    // 状态页返回
+    private fun onBackClicked() {
+        finish()
+    }
+
+    // 非练习场页面的关闭按钮（返回按钮隐藏时代替它）
+    private fun onCloseClicked() {
+        onBackClick(binding.ivClose)
     }
 
     private fun isPracticeGym(): Boolean {
