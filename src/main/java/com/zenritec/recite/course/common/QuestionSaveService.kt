@@ -13,13 +13,12 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onStart
-import api.ApiService
 import api.ApiServiceProvider
 import retrofit2.HttpException
 
 object QuestionSaveService : ScopedCoroutineOwner {
 
-    private val service: ApiService by ApiServiceProvider.lazyApiService()
+    private val service: CourseApi by ApiServiceProvider.lazyApiService()
 
     fun saveAnswer(param: QuestionAnswerParam?, async: Boolean) {
         // A null param sends no request.
@@ -111,7 +110,7 @@ object QuestionSaveService : ScopedCoroutineOwner {
         val sourceFlow = flow<NetWorkResult<Unit>> {
             // The response body is not read. Success is emitted as soon as the call returns
             // without throwing.
-            service.uploadPartProgress(timeInfo)
+            service.savePartProgress(timeInfo)
             emit(NetWorkResult.Success(Unit))
         }
             .onStart { emit(NetWorkResult.Loading) }

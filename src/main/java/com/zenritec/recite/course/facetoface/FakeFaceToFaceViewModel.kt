@@ -36,8 +36,12 @@ import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onStart
 import retrofit2.HttpException
+import api.ApiServiceProvider
+import com.zenritec.recite.course.common.CourseApi
 
 class FakeFaceToFaceViewModel : BaseViewModel() {
+
+    private val courseApi: CourseApi by ApiServiceProvider.lazyApiService()
 
     var videoUrl: String? = null
 
@@ -142,9 +146,9 @@ class FakeFaceToFaceViewModel : BaseViewModel() {
                     // is reported as talkNum.
                     it.talkNum = videoPlayTimeList.size
                 }
-            val questionService = service
+            val questionService = courseApi
             val requestFlow = flow<NetWorkResult<ApiResponse<Boolean>>> {
-                emit(NetWorkResult.Success(questionService.saveQuestionAnswer(questionAnswerParam)))
+                emit(NetWorkResult.Success(questionService.saveAnswer(questionAnswerParam)))
             }
                 .onStart { emit(NetWorkResult.Loading) }
                 .catch { e ->
@@ -225,7 +229,7 @@ class FakeFaceToFaceViewModel : BaseViewModel() {
         // below are all derived from it.
         val _faceToFaceResponse = face2FaceRequest.switchMap { para ->
             val requestFlow = flow<NetWorkResult<ApiResponse<BaseFaceToFaceResponse>>> {
-                emit(NetWorkResult.Success(service.getFaceToFaceData(para.first, para.second, para.third)))
+                emit(NetWorkResult.Success(courseApi.getFaceToFaceData(para.first, para.second, para.third)))
             }
                 .onStart { emit(NetWorkResult.Loading) }
                 .catch { e ->

@@ -1,13 +1,14 @@
 package com.zenritec.recite.course.lessonreport
 
 import androidx.arch.core.util.Function
+import com.zenritec.recite.course.question.entity.QuestionRequestParam
 
 /**
  * 构造从错词本删除现象的Function
  */
 class DelResultMapFunction<I, O>(
     private val viewModel: LessonReportViewModel,
-    private val param: Pair<ReportParam, Int>,
+    private val param: Pair<QuestionRequestParam, Int>,
 ) : Function<Boolean?, Pair<Boolean?, Int>> {
 
     override fun apply(input: Boolean?): Pair<Boolean?, Int> {

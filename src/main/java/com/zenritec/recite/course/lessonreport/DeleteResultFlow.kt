@@ -4,12 +4,12 @@ import app.base2.ApiResponse
 import com.zenritec.recite.course.question.entity.QuestionRequestParam
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import kotlinx.coroutines.flow.FlowCollector
-import api.ApiService
+import com.zenritec.recite.course.common.CourseApi
 
 internal suspend fun FlowCollector<NetWorkResult<ApiResponse<Boolean>>>.deleteResultFlow(
     param: QuestionRequestParam,
-    api: ApiService
+    api: CourseApi
 ) {
-    // Exceptions from api.delete propagate uncaught; only a returned response becomes Success.
-    emit(NetWorkResult.Success(api.delete(params = param)))
+    // Exceptions from api.delWrongBook propagate uncaught; only a returned response becomes Success.
+    emit(NetWorkResult.Success(api.delWrongBook(param)))
 }

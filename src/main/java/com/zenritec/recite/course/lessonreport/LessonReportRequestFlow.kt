@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.FlowCollector
  * 学习报告flow
  */
 suspend fun FlowCollector<NetWorkResult<ApiResponse<LessonReportData>>>.requestLessonReport(
-    parameter: Pair<ReportParam, Int>,
+    parameter: Pair<Long, Long>,
     viewModel: LessonReportViewModel
 ) = this.emit(NetWorkResult.Success(viewModel.requestLessonReportData(parameter)))

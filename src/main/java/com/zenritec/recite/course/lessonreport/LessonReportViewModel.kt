@@ -21,8 +21,12 @@ import kotlinx.coroutines.flow.emitAll
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
+import api.ApiServiceProvider
+import com.zenritec.recite.course.common.CourseApi
 
 class LessonReportViewModel : BaseViewModel() {
+
+    private val courseApi: CourseApi by ApiServiceProvider.lazyApiService()
 
     var wrongReportLiveData = MutableLiveData<WrongReportData>()
 
@@ -52,15 +56,15 @@ class LessonReportViewModel : BaseViewModel() {
     val showLoading = lessonReportResponse.map { response -> response.isLoading }
     val error = lessonReportResponse.map { data -> data.getErrorMessage() }
 
-    private suspend fun requestLessonReportData(param: Pair<Long, Long>) =
-        service.getLessonReport(param.first, param.second)
+    internal suspend fun requestLessonReportData(param: Pair<Long, Long>) =
+        courseApi.getLessonReport(param.first, param.second)
     //endregion
 
     //region 添加错题
     private val addWrongBookRequest = MutableLiveData<Pair<QuestionRequestParam, Int>>()
     val addResult = addWrongBookRequest.switchMap { param ->
         flow<NetWorkResult<ApiResponse<Boolean>>> {
-            emit(NetWorkResult.Success(service.addWrongBook(param.first)))
+            emit(NetWorkResult.Success(courseApi.addWrongBook(param.first)))
         }.onStart { emit(NetWorkResult.Loading) }
             .catch { emit(NetWorkResult.Error(cause = it)) }
             .flowOn(Dispatchers.IO)
@@ -94,7 +98,7 @@ class LessonReportViewModel : BaseViewModel() {
 
     val delResult = delWrongBookRequest.switchMap { param ->
         flow<NetWorkResult<ApiResponse<Boolean>>> {
-            emit(NetWorkResult.Success(service.delWrongBook(param.first)))
+            emit(NetWorkResult.Success(courseApi.delWrongBook(param.first)))
         }.onStart { emit(NetWorkResult.Loading) }
             .catch { emit(NetWorkResult.Error(cause = it)) }
             .flowOn(Dispatchers.IO)
@@ -126,7 +130,7 @@ class LessonReportViewModel : BaseViewModel() {
 
     private val wrongBookReportResponse = wrongBookReportRequest.switchMap { data ->
         flow<NetWorkResult<ApiResponse<WrongReportData>>> {
-            emit(NetWorkResult.Success(service.getWrongBookReport(data)))
+            emit(NetWorkResult.Success(courseApi.getWrongBookReport(data)))
         }.onStart { emit(NetWorkResult.Loading) }
             .catch { emit(NetWorkResult.Error(cause = it)) }
             .flowOn(Dispatchers.IO)

@@ -6,19 +6,19 @@ import com.zenritec.recite.net.kt.result.NetWorkResult
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 
-import api.ApiService
+import com.zenritec.recite.course.common.CourseApi
 
 import retrofit2.HttpException
 
 private suspend inline fun emitWrongReportSuccess(
     parameter: Any,
-    apiService: ApiService,
+    apiService: CourseApi,
     collector: FlowCollector<NetWorkResult<out Any?>>
 ) {
     // Throws ClassCastException unless parameter is a Number; fractional values are truncated,
     // e.g. 3.7 becomes 3.
     val itemId = (parameter as Number).toLong()
-    val data = apiService.getWrongReport(itemId)
+    val data = apiService.getWrongBookReport(itemId)
     @Suppress("UNCHECKED_CAST")
     val result = NetWorkResult.Success(data) as NetWorkResult<out Any?>
     collector.emit(result)

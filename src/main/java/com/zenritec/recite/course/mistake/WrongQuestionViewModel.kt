@@ -22,18 +22,22 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import retrofit2.HttpException
+import api.ApiServiceProvider
+import com.zenritec.recite.course.common.CourseApi
 
 class WrongQuestionViewModel : BaseViewModel() {
+
+    private val courseApi: CourseApi by ApiServiceProvider.lazyApiService()
 
     private val wrongQuestionRequest = MutableLiveData<Long>()
 
     private val wrongBaseQuestionResponse: LiveData<NetWorkResult<ApiResponse<WrongQuestionData>>> =
         wrongQuestionRequest.switchMap { lessonId ->
-            val service = this.service
+            val service = this.courseApi
             val responseFlow = flow<NetWorkResult<ApiResponse<WrongQuestionData>>> {
                 // Only reached if the call returns; any throw is turned into an Error by catch
                 // below.
-                emit(NetWorkResult.Success(service.getWrongQuestionDetail(lessonId)))
+                emit(NetWorkResult.Success(service.getWrongQuestionData(lessonId)))
             }.onStart {
                 emit(NetWorkResult.Loading)
             }.catch { t ->

@@ -13,7 +13,7 @@ internal class QuestionResponseFetch(
         // Anything other than a Triple throws ClassCastException here; elements that are not
         // Numbers fail only at the toLong calls.
         val (questionId, questionType, basicQuestionId) = parameter as kotlin.Triple<Number, Number, Number>
-        val response = model.service.getQuestionResponse(questionId.toLong(), questionType.toLong(), basicQuestionId.toLong())
+        val response = model.courseApi.getQuestions(questionId.toLong(), questionType.toLong(), basicQuestionId.toLong())
         collector.emit(NetWorkResult.Success(response))
     }
 }

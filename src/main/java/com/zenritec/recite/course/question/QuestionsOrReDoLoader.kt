@@ -20,7 +20,7 @@ suspend fun loadQuestionsOrReDo(param: Triple<Long, Long, Long>, model: SpokenQu
     // Only this upstream runs on Dispatchers.IO; flowOn leaves the rewriting flow and
     // QuestionResultCollector on the caller's context.
     val source = flow<NetWorkResult<ApiResponse<BaseQuestionResponse>>> {
-        questionsSource(param, model, isNewRedo)
+        emitQuestions(model, param, isNewRedo)
     }.onStart {
         // Loading is emitted before any request starts, so the collector sees it first.
         emit(NetWorkResult.Loading)

@@ -31,13 +31,13 @@ suspend fun FlowCollector<NetWorkResult<out ApiResponse<BaseQuestionResponse>>>.
     // first plus isNewRedo.
     val response = when {
         viewModel.enterEntity.enterModel == SpokenQuestionEnterModel.PURE_DO_QUESTION.model -> {
-            viewModel.service.fetchQuestionsWithIds(params.first, params.second, params.third)
+            viewModel.courseApi.getQuestions(params.first, params.second, params.third)
         }
         viewModel.enterEntity.enterModel == SpokenQuestionEnterModel.WRONG_QUESTION_BOOK_FROM_RE_DO_LIST.model -> {
-            viewModel.service.fetchWrongBookQuestions(params.first)
+            viewModel.courseApi.fetchWrongBookQuestions(params.first)
         }
         else -> {
-            viewModel.service.fetchRedoQuestions(params.first, isNewRedo)
+            viewModel.courseApi.fetchRedoQuestions(params.first, isNewRedo)
         }
     }
     // Emitted as Success whatever the API status; it becomes Error only if the collector is

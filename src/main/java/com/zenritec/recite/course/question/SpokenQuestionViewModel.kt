@@ -15,10 +15,10 @@ import com.zenritec.recite.course.question.entity.QuestionAnswerParam
 import com.zenritec.recite.course.question.entity.QuestionRequestParam
 import com.zenritec.recite.course.question.entity.base.BaseQuestionResponse
 import com.zenritec.recite.net.kt.result.NetWorkResult
+import com.zenritec.recite.net.kt.result.getOrNull
 import app.base2.ApiResponse
 import eval.model.EvalResult
 import kotlin.coroutines.EmptyCoroutineContext
-import kotlin.coroutines.resume
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -30,8 +30,11 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import upload.UploadHelper
+import api.ApiServiceProvider
+import com.zenritec.recite.course.common.CourseApi
 
 class SpokenQuestionViewModel : BaseViewModel() {
+    val courseApi: CourseApi by ApiServiceProvider.lazyApiService()
     var isPreview = false
     var showToastFirst = false
     private var timeRulerJob: Job? = null
@@ -60,28 +63,24 @@ class SpokenQuestionViewModel : BaseViewModel() {
                     )
                 )
             }
-                .onStart { emit(NetWorkResult.loading()) }
-                .catch { emit(NetWorkResult.error<ApiResponse<BaseQuestionResponse>>(
-                    NetWorkResult.Error(-1, it.message ?: "", null)
-                )) }
+                .onStart { emit(NetWorkResult.Loading) }
+                .catch { emit(NetWorkResult.Error(code = -1, message = it.message ?: "")) }
                 .flowOn(Dispatchers.IO)
             flow { emitAll(resultFlow) }
                 .asLiveData()
         }
 
     val deleteResponse: LiveData<Boolean> = deleteRequest.switchMap { deleteRequest ->
-        val api = service
-        val resultFlow = flow { emitAll(api.deleteQuestion(deleteRequest)) }
-            .onStart { emit(NetWorkResult.loading()) }
-            .catch { emit(NetWorkResult.error<Boolean>(
-                NetWorkResult.Error(-1, it.message ?: "", null)
-            )) }
+        val api = courseApi
+        val resultFlow = flow<NetWorkResult<ApiResponse<Boolean>>> { deleteResponseFlowBody(deleteRequest, api) }
+            .onStart { emit(NetWorkResult.Loading) }
+            .catch { emit(NetWorkResult.Error(code = -1, message = it.message ?: "")) }
             .flowOn(Dispatchers.IO)
         val succeededFlow = flow { emitAll(resultFlow) }
         // 只取成功结果，其余情况为 false
         liveData(EmptyCoroutineContext, 5000L) {
             succeededFlow.collect {
-                emit(it.data ?: false)
+                emit(it.getOrNull()?.data ?: false)
             }
         }
     }
@@ -136,18 +135,7 @@ class SpokenQuestionViewModel : BaseViewModel() {
     suspend fun fetchUrl(filePath: String): String? = suspendCancellableCoroutine {// 上传
         // Resumes with the URL, or null if the file is missing or the upload fails, so callers
         // only need a null check.
-        UploadHelper.uploadPlain(filePath, object : UploadHelper.UploadCallback {
-            override fun onSuccess(url: String) {
-                it.resume(url)
-            }
-            override fun onFileNotFound() {
-                it.resume(null)
-            }
-
-            override fun onFailed(errorCode: Int) {
-                it.resume(null)
-            }
-        })
+        UploadHelper.uploadPlain(filePath, FetchUrlCallback(it))
     }
 
     fun pauseTimeRuler() {
@@ -232,7 +220,7 @@ class SpokenQuestionViewModel : BaseViewModel() {
             // Stays 0 if the timer never ticked.
             costTime = timeRuler.value ?: 0
             // True once continue has ever been clicked past the last question.
-            partFinish = lastQuestionContinueClicked.value != null
+            isPartFinish = lastQuestionContinueClicked.value != null
             // Triple order is course, lesson, part. Each id falls back to -1 if no request was
             // ever set.
             partId = questionRequest.value?.third ?: -1
@@ -252,7 +240,7 @@ class SpokenQuestionViewModel : BaseViewModel() {
                 // Anything that is not an Error is posted as a success, including a null data
                 // value.
                 if (it !is NetWorkResult.Error) {
-                    questionSuccessResponse.value = it.data
+                    questionSuccessResponse.value = it.getOrNull()?.data
                 } else {
                     questionError.value = it
                 }
@@ -260,15 +248,18 @@ class SpokenQuestionViewModel : BaseViewModel() {
         }
     }
 
+    /**
+     * The questions of the entered mode (see emitQuestions); a response whose status is not OK
+     * comes out as an Error. Both callers pass false for isNewRedo, so the redo flag is reDo.
+     */
+    private fun flowGetQuestionsOrReDoQuestions(param: Triple<Long, Long, Long>, reDo: Boolean, isNewRedo: Boolean) =
+        flow<NetWorkResult<ApiResponse<BaseQuestionResponse>>> {
+            ApiResultForwarder(this).emitQuestions(this@SpokenQuestionViewModel, param, reDo || isNewRedo)
+        }
+
     private fun getWrongBookQuestions(value: Long) {
         viewModelScope.launch {
-            flowGetWrongBookQuestions(value).collect {
-                if (it !is NetWorkResult.Error) {
-                    questionSuccessResponse.value = it.data
-                } else {
-                    questionError.value = it
-                }
-            }
+            WrongBookQuestionsLoader(value, this@SpokenQuestionViewModel)()
         }
     }
 
@@ -319,6 +310,6 @@ class SpokenQuestionViewModel : BaseViewModel() {
 
     // 获取url后保存问题答案
     fun fetchAudioUrlAndSaveAnswer(answerPath: String?, result: EvalResult?, record : BaseQuestionResponse.Question? , wordCount : Int, action: (() -> Unit)? = null , failAction: (() -> Unit)? = null) {
-        fetchAudioUrl(answerPath, result, SaveRecordedAnswerAction(record  , wordCount  ,  this, action , failAction))
+        fetchAudioUrl(answerPath, result, AudioAnswerSaver(record  , wordCount  ,  this, action ?: {}, failAction ?: {}))
     }
 }

@@ -1,6 +1,6 @@
 package com.zenritec.recite.course.question
 
-import api.ApiService
+import com.zenritec.recite.course.common.CourseApi
 import app.base2.ApiResponse
 import com.zenritec.recite.course.mistake.bean.WrongQuestionData
 import com.zenritec.recite.net.kt.result.NetWorkResult
@@ -11,11 +11,12 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 suspend fun FlowCollector<NetWorkResult<ApiResponse<WrongQuestionData?>>>.wrongBookSource(
     parameter: Number,
-    api: ApiService
+    api: CourseApi
 ) {
     // toLong truncates a fractional Number; request failures propagate to the caller as
     // exceptions.
-    val wrongData = api.getWrongQuestionData(parameter.toLong())
+    @Suppress("UNCHECKED_CAST")
+    val wrongData = api.getWrongQuestionData(parameter.toLong()) as ApiResponse<WrongQuestionData?>
     this.emit(
         NetWorkResult.Success(wrongData)
     )

@@ -21,8 +21,12 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.onStart
 import retrofit2.HttpException
+import api.ApiServiceProvider
+import com.zenritec.recite.course.common.CourseApi
 
 class CourseSyllabusPartViewModel : BaseViewModel() {
+
+    private val courseApi: CourseApi by ApiServiceProvider.lazyApiService()
 
     private val partRequestLiveData = MutableLiveData<Pair<Long, Long>>()
 
@@ -88,7 +92,7 @@ class CourseSyllabusPartViewModel : BaseViewModel() {
     }
 
     suspend fun getLessonPartList(courseSuitIdAndLessonId: Pair<Long, Long>): ApiResponse<CourseLesson> {
-        return service.getLessonParts(courseSuitIdAndLessonId.first, courseSuitIdAndLessonId.second)
+        return courseApi.getLessonParts(courseSuitIdAndLessonId.first, courseSuitIdAndLessonId.second)
     }
 
 }

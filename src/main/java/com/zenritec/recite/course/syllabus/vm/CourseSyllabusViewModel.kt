@@ -24,8 +24,12 @@ import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.flow.onStart
 import app.base2.ApiResponse
 import retrofit2.HttpException
+import api.ApiServiceProvider
+import com.zenritec.recite.course.common.CourseApi
 
 class CourseSyllabusViewModel : BaseViewModel() {
+
+    private val courseApi: CourseApi by ApiServiceProvider.lazyApiService()
 
     // 课程ID数据流
     private val syllabusRequestLiveData = MutableLiveData<Long>()
@@ -36,7 +40,7 @@ class CourseSyllabusViewModel : BaseViewModel() {
             flow<NetWorkResult<ApiResponse<CourseSyllabus>>> {
                 // Each new id swaps in a fresh request source, so a late result for an earlier id
                 // no longer reaches the derived LiveData.
-                emit(NetWorkResult.Success(service.getCourseSyllabus(id)))
+                emit(NetWorkResult.Success(courseApi.getCourseSyllabus(id)))
             }.onStart { emit(NetWorkResult.Loading) }
                 .catch { e ->
                     val exception = ExceptionWrapper.wrapException(e, e)
@@ -97,7 +101,7 @@ class CourseSyllabusViewModel : BaseViewModel() {
     fun saveStudyTime(param: PartProgressInfo){
         // Launched in GlobalScope, so the save is not cancelled when this ViewModel is cleared.
         flow<NetWorkResult<Unit>> {
-            service.saveStudyTime(param)
+            courseApi.savePartProgress(param)
             emit(NetWorkResult.Success(Unit))
         }.onStart { emit(NetWorkResult.Loading) }
             .catch { e ->

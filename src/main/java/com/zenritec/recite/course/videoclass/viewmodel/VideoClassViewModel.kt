@@ -30,8 +30,12 @@ import kotlinx.coroutines.flow.onStart
 import retrofit2.HttpException
 import upload.StorageApi
 import upload.UploadHelper
+import api.ApiServiceProvider
+import com.zenritec.recite.course.common.CourseApi
 
 class VideoClassViewModel : BaseViewModel() {
+
+    private val courseApi: CourseApi by ApiServiceProvider.lazyApiService()
 
     // 定义触发检查时间的阈值
     companion object {
@@ -58,7 +62,7 @@ class VideoClassViewModel : BaseViewModel() {
     val questionResponse: LiveData<NetWorkResult<ApiResponse<BaseQuestionResponse>>> =
         questionRequest.switchMap {
             val source = flow<NetWorkResult<ApiResponse<BaseQuestionResponse>>> {
-                emit(NetWorkResult.Success(service.getQuestions(it.first, it.second, it.third)))
+                emit(NetWorkResult.Success(courseApi.getQuestions(it.first, it.second, it.third)))
             }.onStart {
                 emit(NetWorkResult.Loading)
             }.catch { e ->
@@ -115,7 +119,7 @@ class VideoClassViewModel : BaseViewModel() {
 
     fun saveQuestionResult(param: QuestionAnswerParam) {
         val source = flow<NetWorkResult<ApiResponse<Boolean>>> {
-            emit(NetWorkResult.Success(service.submitQuestionAnswer(param)))
+            emit(NetWorkResult.Success(courseApi.saveAnswer(param)))
         }.onStart {
             emit(NetWorkResult.Loading)
         }.catch { e ->
@@ -233,7 +237,7 @@ class VideoClassViewModel : BaseViewModel() {
 
     fun saveStudyTime(param: PartProgressInfo) {
         val source = flow<NetWorkResult<Unit>> {
-            service.savePartProgress(param)
+            courseApi.savePartProgress(param)
             emit(NetWorkResult.Success(Unit))
         }.onStart {
             emit(NetWorkResult.Loading)
