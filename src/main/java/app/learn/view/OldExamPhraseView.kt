@@ -85,16 +85,16 @@ class OldExamPhraseView @JvmOverloads constructor(
 
                 val state = QuestionStateImpl(false, 65536, optionIndex)
                 if (success) {
-                    answerListener?.onAnswerCorrect(state)
+                    answerListener?.onAnswerSubmit(state)
                 } else {
-                    answerListener?.onAnswerWrong(state)
+                    answerListener?.onAnswerEnd(state)
                 }
             }
 
             override fun onProgress(answeredTimes: Int, optionIndex: Int) {
                 val state = QuestionStateImpl(false, 65536, optionIndex)
                 state.answeredTimes = answeredTimes
-                answerListener.onAnswerProgress(state)
+                answerListener.onAnswerStart(state)
 
                 currentQuestion?.run {
                     // Redraws the English label with isSetGap false, unlike the first render in
@@ -125,7 +125,7 @@ class OldExamPhraseView @JvmOverloads constructor(
                 }
 
                 val state = QuestionStateImpl(isCorrect, 65536, optionIndex)
-                answerListener?.onAnswerFinished(state)
+                answerListener?.onAnswerEnd(state)
             }
 
             override fun onRightAnswer(optionIndex: Int) {
@@ -137,7 +137,7 @@ class OldExamPhraseView @JvmOverloads constructor(
                 }
 
                 val state = QuestionStateImpl(65536, true)
-                answerListener?.onShowRightAnswer(state)
+                answerListener?.onAnswerEnd(state)
             }
         })
 
@@ -165,7 +165,7 @@ class OldExamPhraseView @JvmOverloads constructor(
         val word = question.getWordOldExamPhrase()
 
         // The view, its container and the TTS icon share one tap listener that plays the phrase;
-        // the English text gets touchListener instead.
+        // the English text gets textListener instead.
         val onTapListener = SingleTapListener { v -> playSound(word, v) }
 
         GestureHandler.attach(this, onTapListener, doubleClickListener)
@@ -176,7 +176,7 @@ class OldExamPhraseView @JvmOverloads constructor(
             doubleClickListener
         )
 
-        binding?.tvOldExamEng?.setOnTouchListener(touchListener)
+        binding?.tvOldExamEng?.setOnTouchListener(textListener)
 
         GestureHandler.attach(binding?.imgTts, onTapListener, doubleClickListener)
 

@@ -745,6 +745,12 @@ public abstract class BaseLearnActivity extends BaseActivity {
         getTitleBar().setShouldShowRealVideo(changeCartoon);
     }
 
+    public boolean simpleCardShowing;
+
+    public void setSimpleCardShowing(boolean simpleCardShowing) {
+        this.simpleCardShowing = simpleCardShowing;
+    }
+
 
     public static void showSentenceTipDialog(FragmentManager fragmentManager) {
         if (!ReciteSettings.getInstance().isWordSentenceUsefulTip()) {

@@ -287,7 +287,7 @@ public abstract class BaseOldExamView extends WordWindowView {
         GestureHandler.attach(this, handler, positionManager);
         GestureHandler.attach(mContainer, handler, positionManager);
 
-        tvOldExamEng.setOnTouchListener(touchListener);
+        tvOldExamEng.setOnTouchListener(textListener);
         GestureHandler.attach(mSoundView, handler, positionManager);
 
         String origin = exampleSentence.getOrigin();

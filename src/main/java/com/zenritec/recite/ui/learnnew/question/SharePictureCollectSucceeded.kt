@@ -16,12 +16,12 @@ import kotlinx.coroutines.flow.FlowCollector
  */
 class SharePictureCollectSucceeded<T : Serializable>(
     private val fallback:Serializable?,
-):FlowCollector<NetWorkResult<ApiResponse<T?>>>{
+):FlowCollector<NetWorkResult<ApiResponse<T>>>{
     /**
      * Writes shared state on QuestionAPiOptionsRepository. A result that is neither data nor
      * error, such as Loading, changes nothing.
      */
-    override suspend fun emit(value: NetWorkResult<ApiResponse<T?>>) {
+    override suspend fun emit(value: NetWorkResult<ApiResponse<T>>) {
         val defaultShareItem="RESULT_SHARE_PICTURE"
         if(value.hasData()){
             (value.getOrNull()?.data as CommonConfigResponse?)?.let {

@@ -1,5 +1,8 @@
 package com.zenritec.recite.ui.learnnew.question
 
+import app.base2.ApiResponse
+import com.zenritec.recite.net.kt.result.NetWorkResult
+import com.zenritec.recite.ui.learnnew.question.api.CommonConfigResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
@@ -12,15 +15,14 @@ import kotlinx.coroutines.flow.onStart
  * on the caller's dispatcher.
  */
 suspend fun CoroutineScope.loadSharePicture() {
-    val sharePictureResults = sharePictureFlow(
-        request = QuestionAPiOptionsRepository.getShareRequest(),
-        repository = QuestionAPiOptionsRepository
-    )
-        .onStart { sharePictureLoading() }
-        .catch { sharePictureError(it) }
+    val sharePictureResults = flow<NetWorkResult<ApiResponse<CommonConfigResponse>>> {
+        SharePictureLaunchFlow(QuestionAPiOptionsRepository.shareRequest, QuestionAPiOptionsRepository)(this)
+    }
+        .onStart { SharePictureLoadingFlow()(this) }
+        .catch { SharePictureErrorFlow()(this, it) }
         .flowOn(Dispatchers.IO)
     // Results pass the success check before they reach the collector
-    flow {
-        sharePictureResults.collect(SharePictureSucceedChecker(this))
-    }.collect(SharePictureCollectSucceeded(null))
+    flow<NetWorkResult<ApiResponse<CommonConfigResponse>>> {
+        sharePictureResults.collect(SharePictureFlowCollector(this))
+    }.collect(SharePictureCollectSucceeded<CommonConfigResponse>(null))
 }

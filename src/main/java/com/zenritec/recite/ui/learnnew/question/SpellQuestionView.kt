@@ -38,7 +38,7 @@ abstract class SpellQuestionView @JvmOverloads constructor(
     /**
      * The last argument is true only outside spiral mode.
      */
-    override fun prepareShowNextQuestion() {
+    override fun onPrepareNext() {
         // 刷新掌握状态
         familiarBtn?.loadFamiliarState(question, this is SpellingQuestionView, !isSpiralMode)
     }
@@ -53,7 +53,7 @@ abstract class SpellQuestionView @JvmOverloads constructor(
         return 0
     }
 
-    override fun onRefreshQuestion() {
+    override fun onReplay() {
         TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(WordUtils.getWordAudioUrl(question?.mBaseWord, 0))
     }
 
@@ -70,20 +70,20 @@ abstract class SpellQuestionView @JvmOverloads constructor(
         val svSpell = spellView?.binding?.llScrollConatiner
         val layoutShape = spellView?.binding?.rlChoiceWords
         if (svSpell != null) {
-            GestureHandler.attach(svSpell, { clickInterceptor?.apply(it) }, doubleClickListener)
+            GestureHandler.attach(svSpell, { interceptReplayListener?.apply(it) }, doubleClickListener)
         }
-        GestureHandler.attach(layoutShape, { clickInterceptor?.apply(it) }, doubleClickListener)
+        GestureHandler.attach(layoutShape, { interceptReplayListener?.apply(it) }, doubleClickListener)
         val localWord = question.mBaseWord
         // Set before the resource is wrapped into the LearnInfo below.
-        question.wordInfoResource.setLocalWord(localWord)
+        question.wordInfo.localWord = localWord
         spellView?.setData(
             LearnInfo(
                 LearningSegment.SEGMENT_GYM,
                 Step(question.questionType),
-                LearnQuestion(question.wordInfoResource)
+                LearnQuestion(question.wordInfo)
             )
         )
-        spellView?.setResultCallback(ResultCallback(question, this))
+        spellView?.resultCallback = ResultCallback(question, this)
     }
 
     class ResultCallback(
@@ -113,7 +113,7 @@ abstract class SpellQuestionView @JvmOverloads constructor(
             if (TodayLearningDataManager.getInstance().isTagTwoDay()) {
                 if (isSubmit) {
                     view.spellView?.updateContent(
-                        view.spellView!!.titleProgress + 1,
+                        view.spellView!!.getTitleProgress() + 1,
                         view is SpellingQuestionView
                     )
                     question.mBaseWord.spiralProgress = question.mBaseWord.spiralProgress + 1
@@ -123,16 +123,16 @@ abstract class SpellQuestionView @JvmOverloads constructor(
                 // the title progress to 0.
                 if (view.spellView?.errorCount == 0 && isSubmit) {
                     view.spellView?.updateContent(
-                        view.spellView!!.titleProgress + 1,
+                        view.spellView!!.getTitleProgress() + 1,
                         view is SpellingQuestionView
                     )
                     question.mBaseWord.spiralProgress = question.mBaseWord.spiralProgress + 1
                 } else {
                     // A reset from progress 2 zeroes spiralProgress and flags a refresh; a miss at
                     // 0 changes neither.
-                    if ((view.spellView?.titleProgress ?: 0) > 0) {
+                    if ((view.spellView?.getTitleProgress() ?: 0) > 0) {
                         question.mBaseWord.spiralProgress = 0
-                        question.mBaseWord.refreshSpiralProgress = true
+                        question.mBaseWord.isRefreshSpiralProgress = true
                     }
                     view.spellView?.updateContent(0, view is SpellingQuestionView)
                 }
@@ -161,7 +161,7 @@ abstract class SpellQuestionView @JvmOverloads constructor(
     override fun setMasterViewListener(listener: FamiliarBtn.MasterClickListener?) {
         familiarBtn?.setOnMasterClickListener { state, audio ->
             if (state != 0) {
-                onAnswerSelected(selectedIndex)
+                onAnswerSelected(questionCount)
                 spellView?.updateContent(3, this is SpellingQuestionView)
             }
             listener!!.onStateChanged(state, audio)

@@ -106,15 +106,15 @@ class SimpleWordView @JvmOverloads constructor(
             Gravity.START,
             isShowWord
         )
-        viewBinding.phoneticLayout.setPhoneticVisible(true)
-        viewBinding.phoneticLayout.setData(cardData, isShowWord, true)
+        viewBinding.phoneticLayout.setPhoneticEnabled(true)
+        viewBinding.phoneticLayout.bindQuestion(cardData, isShowWord, true)
         viewBinding.phoneticLayout.setPageFrom("shorthand")
         ConstraintBuilder(parent as ConstraintLayout)
             .beginBuild()
-            .connectTop(R.id.simple_word_view, topId)
+            .topToBottom(R.id.simple_word_view, topId)
             .applyOriginal()
         if (UserSettings.getInstance().isCardWordVoice) {
-            viewBinding.phoneticLayout.playWord() //不管文语模式还是听力模式，单词都应该播放
+            viewBinding.phoneticLayout.phoneticView.playWord() //不管文语模式还是听力模式，单词都应该播放
         } else {
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
             if (listener != null) {
@@ -198,7 +198,7 @@ class SimpleWordView @JvmOverloads constructor(
             viewModel.questionSentenceLiveData
                 .observe(viewTreeOwner) { pair ->
                     cardData = pair.first
-                    wordInfo = cardData?.wordInfo
+                    wordInfo = cardData?.wordExampleVideo
                 }
         }
     }

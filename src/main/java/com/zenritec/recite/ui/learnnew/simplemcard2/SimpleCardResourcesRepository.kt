@@ -95,7 +95,7 @@ class SimpleCardResourcesRepository {
      */
     suspend fun getTheatreMnemonicItem(word: String): MnemonicItem? {
         val theatreInfo = runCatching {
-            val response = service.getTheatreVideoMnemonic(word)
+            val response = service.getUnForgettableVideoDetail(word)
             response.data as? TheatreVideoMnemonicInfo
         }.getOrNull()
 

@@ -350,11 +350,8 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
     }
 
     internal val wordListener = object : PhoneticLayout.TtsListenerStub() {
-        override fun onClickStart(type: PronounceType?) {
-            resetSentenceColor()
-        }
-
         override fun onStart() {
+            resetSentenceColor()
         }
 
         override fun onStop() {
@@ -1768,8 +1765,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
     }
 
     override fun init(fragmentManager: FragmentManager, lifeCycle: Lifecycle) {
-        binding.simpleWordView.root.initView()
-        binding.simpleWordView.phoneticLayout.initState(true)
+        binding.simpleWordView.root.bindViewModel()
 
         binding.meaningView.root.initOwner(lifecycleOwner)
         binding.meaningView.root.initData(fragmentManager)
@@ -1779,22 +1775,6 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
             wordResource = this.question?.wordExampleVideo
         }
 
-        // distinctUntilChanged skips re-rendering when an equal question is emitted again.
-        cardViewModel.questionLiveData.distinctUntilChanged().observe(lifecycleOwner) {
-            if (it != null) {
-                val wordName = it.curentQuestionString.orEmpty()
-                binding.simpleWordView.root.renderWordName(wordName)
-                // For an eliminated question, the guess view is shown, and the word name is
-                // replaced by questionString along with its phonetic data.
-                if (it.isAlreadyEliminated()) {
-                    with(binding) {
-                        simpleWordView.root.showGuessWord()
-                        simpleWordView.root.renderWordName(it.questionString.orEmpty())
-                        simpleWordView.phoneticLayout.initData(it.phonetic, it.phoneticTTS)
-                    }
-                }
-            }
-        }
         parentSimpleCardViewModel.wordInfoBean.observe(lifecycleOwner) {
         }
 
@@ -2031,23 +2011,6 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
                                 }
 
 
-                                binding.simpleWordView.root.afterLayoutWhenValidWH(object :
-                                    NextViewSteadyLineRunnable(binding.section1, binding.section2) {
-                                    // Runs after layout, so it sets and clears
-                                    // isInProcessChangeHeight itself.
-                                    override fun onPhysicalHeightChange(firstViewHeight: Int) {
-                                        this@SimpleCardView2.isInProcessChangeHeight = true
-                                        binding.indexSimpleView.recalculate(firstViewHeight)
-                                        cardViewModel.LISTENER.cardSectionUpdate(firstViewHeight)
-                                        // Sets translationY to firstViewHeight times the ratio,
-                                        // minus the view's own height. This puts the bottom edge
-                                        // of indexSimpleView at that fraction of firstViewHeight.
-                                        var nextFloat = firstViewHeight * AppConstants.CARD_WORD_POSITION_RATIO
-                                        nextFloat -= binding.indexSimpleView.root.height.toFloat()
-                                        binding.indexSimpleView.root.translationY = nextFloat
-                                        this@SimpleCardView2.isInProcessChangeHeight = false
-                                    }
-                                })
                                 renderSentence(
                                     pairData!!.first.mBaseWord,
                                     wordExampleInfo?.contents?.get(0)?.exampleList?.get(0)
@@ -2072,7 +2035,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
         isInProcessChangeHeight = true
         val activity = ViewUtils.getActivity(this)
         if (activity is BaseLearnActivity) {
-            activity.setCardShown(true)
+            activity.setSimpleCardShowing(true)
             activity.setShouldShowChangeMode(false)
             val familiarView = activity.titleBar.mFamiliarView
             if (familiarView != null) {
@@ -2137,9 +2100,9 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
             binding.root.visibility = View.VISIBLE
         }
 
-        postDelayed({ onShowDelayedFirst(this) }, 500L)
+        postDelayed({ showMeaningViewTip() }, 500L)
 
-        postDelayed({ onShowDelayedSecond(this) }, 500L)
+        postDelayed({ showGuidePronunciationTip() }, 500L)
         Log.d("", "" + tripleData?.second?.exampleEn.toString())
         if (shouldModifySentenceScrollHeight()) {
             val layoutParams =
@@ -2326,12 +2289,12 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
 
     // Guide type 2 belongs to the meaning view tip
     private fun shouldShowMeaningTip(): Boolean {
-        return cardViewModel.getGuideType() == 2 && !cardViewModel.isGuideShown()
+        return cardViewModel.showPosState == 2 && !cardViewModel.tipShown
     }
 
     // Guide type 4 belongs to the pronunciation tip
     private fun shouldShowPronunciationTip(): Boolean {
-        return cardViewModel.getGuideType() == 4 && !cardViewModel.isGuideShown()
+        return cardViewModel.showPosState == 4 && !cardViewModel.tipShown
     }
 
     /**

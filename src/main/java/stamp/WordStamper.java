@@ -1,0 +1,57 @@
+package stamp;
+
+import com.zenritec.recite.ui.learn.bean.LearnCache;
+import com.zenritec.recite.ui.learnnew.strategy.CorrectLearnStrategy;
+import com.zenritec.recite.ui.learnnew.strategy.DefaultLearnStrategy;
+import com.zenritec.recite.ui.learnnew.strategy.FamiliarLearnStrategy;
+import com.zenritec.recite.ui.learnnew.strategy.KnowLearnStrategy;
+import com.zenritec.recite.ui.learnnew.strategy.ReviewLearnStrategy;
+import com.zenritec.recite.ui.learnnew.strategy.SpiralLearnStrategy;
+
+import learning.LearnStrategy;
+
+/**
+ * Hands an answered word (its LearnCache) to the LearnStrategy of its learn flow: 32 (the
+ * self-rated consolidation caches) to Know, 32768 to Familiar, the review flows 16384, 524288 and
+ * 1048576 to Review, 2097152 to Default; learn flows below 16384 go to Spiral while the word is
+ * in spiral learning (state 1 to 4), else to Correct; any other flow to Default.
+ */
+public class WordStamper implements LearnStrategy {
+
+    private final LearnStrategy know = new KnowLearnStrategy();
+    private final LearnStrategy familiar = new FamiliarLearnStrategy();
+    private final LearnStrategy review = new ReviewLearnStrategy();
+    private final LearnStrategy spiral = new SpiralLearnStrategy();
+    private final LearnStrategy correct = new CorrectLearnStrategy();
+    private final LearnStrategy fallback = new DefaultLearnStrategy();
+
+    @Override
+    public void handleLearnCache(LearnCache learnCache) {
+        if (learnCache == null) {
+            return;
+        }
+        strategyOf(learnCache).handleLearnCache(learnCache);
+    }
+
+    public void saveLearnCache(LearnCache learnCache) {
+        handleLearnCache(learnCache);
+    }
+
+    private LearnStrategy strategyOf(LearnCache learnCache) {
+        int flow = learnCache.getLearnFlow();
+        if (flow == 32) {
+            return know;
+        }
+        if (flow == 32768) {
+            return familiar;
+        }
+        if (flow == 16384 || flow == 524288 || flow == 1048576) {
+            return review;
+        }
+        if (flow > 0 && flow < 16384) {
+            int spiralState = learnCache.getLearnWord().getSpiralLearnState();
+            return spiralState >= 1 && spiralState <= 4 ? spiral : correct;
+        }
+        return fallback;
+    }
+}
