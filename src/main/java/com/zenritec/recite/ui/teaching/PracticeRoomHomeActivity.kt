@@ -30,7 +30,7 @@ import androidx.viewpager2.widget.ViewPager2
 import com.torlalin.enviornment.utils.NetworkUtils2
 import com.torlalin.enviornment.utils.ScreenUtils
 import app.analytics.TrackingHelper
-import transformer.PageTransformer
+import com.zenritec.recite.bookdetail.util.WordExportPageTransform
 import java.util.HashMap
 import com.torlalin.enviornment.utils.ScreenUtils2
 
@@ -361,7 +361,7 @@ class PracticeRoomHomeActivity : BaseActivity(), UnitViewPageAdapter.OnItemClick
                 }
             }
         })
-        binding.viewPage.setPageTransformer(PageTransformer())
+        binding.viewPage.setPageTransformer(WordExportPageTransform())
 
         viewModel = ViewModelProviders.of(this).get(PracticeRoomHomeViewModel::class.java)
         binding.rvContent.layoutManager = GridLayoutManager(this, 2)

@@ -164,7 +164,7 @@ class LearnItemView @JvmOverloads constructor(
                     // The first frame shown depends on registration state. After a successful
                     // sign-in the animation plays from wherever it stands.
                     frame = if (CreditManager.isRegistered()) 43 else 0
-                    scale = 1.5f
+                    scaleX = 1.5f; scaleY = 1.5f
                 }
                 setOnClickListener(DebounceClickListener {
                     if (CreditManager.isRegistered()) {
@@ -640,7 +640,7 @@ class LearnItemView @JvmOverloads constructor(
             visibility = VISIBLE
             addLottieOnCompositionLoadedListener {
                 frame = if (CreditManager.isRegistered()) 43 else 0
-                scale = 1.5f
+                scaleX = 1.5f; scaleY = 1.5f
             }
         }
 
@@ -1374,7 +1374,7 @@ class LearnItemView @JvmOverloads constructor(
     override fun resetToNormal() {
         with(binding) {
             isPrimary = false
-            searchWordContainer.setPrimaryStyle(false)
+            searchWordContainer.setPrimaryMode(false)
             llLearn.visibility = View.VISIBLE
             tvViewStudyContainer.setVisibility(View.GONE)
         }
@@ -1383,7 +1383,7 @@ class LearnItemView @JvmOverloads constructor(
     override fun doWhenPrimarySchool() {
         isPrimary = true
         binding.apply {
-            searchWordContainer.setPrimaryStyle(true)
+            searchWordContainer.setPrimaryMode(true)
             llLearn.visibility = View.GONE
             tvViewStudyContainer.setVisibility(View.VISIBLE)
             tvViewStudyContainer.setOnClickListener {

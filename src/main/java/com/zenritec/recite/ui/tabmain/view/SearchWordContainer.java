@@ -71,6 +71,10 @@ public class SearchWordContainer extends LinearLayout implements AppearanceListe
      * no forwarding.
      */
     public TextWatcher textWatcher;
+    /**
+     * Set by the home learn card when it switches to or from the primary-school plan.
+     */
+    public boolean primaryMode = false;
 
     public SearchWordContainer(Context context) {
         super(context);
@@ -381,5 +385,9 @@ public class SearchWordContainer extends LinearLayout implements AppearanceListe
         // The hint goes to the edit field, not to searchWordText.
         searchEdit.setHint(searchHint);
         return this;
+    }
+
+    public void setPrimaryMode(boolean isPrimary) {
+        this.primaryMode = isPrimary;
     }
 }

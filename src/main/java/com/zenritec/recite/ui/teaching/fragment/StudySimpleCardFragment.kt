@@ -34,7 +34,7 @@ import com.zenritec.recite.databinding.FragmentStudySimpleCardBinding
 import com.zenritec.recite.net.bean.primary.MediaMore
 import com.zenritec.recite.net.bean.primary.Step
 import com.zenritec.recite.net.bean.primary.WordInfo
-import com.zenritec.recite.share.ShareHelper
+import com.zenritec.recite.share.dialog.LearnShareDialogHelper
 import com.zenritec.recite.ui.teaching.adapter.SimpleCardPictureVideoAdapter
 import com.zenritec.recite.ui.learn.evaluate.EventLogger
 import com.zenritec.recite.ui.learn.plan.adapter.PlanItemDecoration
@@ -100,7 +100,7 @@ class StudySimpleCardFragment : BaseLearningFragment() {
                     binding.layoutTopBar.collect.setCollectResIds(R.drawable.icon_study_collect_light, R.drawable.icon_tools_collect)
                     binding.layoutTopBar.imgShare.setOnClickListener {
                         val baseActivity = context as BaseActivity
-                        ShareHelper.getInstance().share(
+                        LearnShareDialogHelper.getInstance().shareMeaningCard(
                             baseActivity,
                             baseActivity.supportFragmentManager,
                             info.localWord

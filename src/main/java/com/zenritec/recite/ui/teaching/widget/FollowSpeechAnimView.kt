@@ -368,7 +368,7 @@ class FollowSpeechAnimView @JvmOverloads constructor(
 
         // Only questionType 4 enables auto tail on the setting just built.
         if (questionType == 4) {
-                recordSetting?.let { RecordParams.applyParams(it, enableAutoTail = true) }
+                recordSetting?.let { RecordParams.applyParams(it, true) }
         }
          // questionType 110 uses the light tip color, button and icon. stopRecording,
          // cancelRecording, onAutoStop and showRecordingState pick the matching light selectors.
