@@ -10,12 +10,16 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 
 import app.attendance.AttendanceSummary;
 import app.base2.ApiResponse;
+import app.base2.BaseModel;
+import app.recite.model.WordRequests;
+import app.review.LifeWord;
 import app.plan.StudyPlanRepository;
 
 import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
@@ -62,5 +66,13 @@ public final class BannerApi {
                     }
                     return response;
                 }).compose(RxSchedulers.ioToMain());
+    }
+
+    /**
+     * Adds the words to the mastered ("master") list on the server: one request with the words
+     * under "master" (ab_model 4 when known, listen and speak are all 1).
+     */
+    public static Observable<ApiResponse<BaseModel>> addMasterWords(List<LifeWord> words) {
+        return ApiHolder.getReciteApi().saveMaster(WordRequests.requestAdd(words).build());
     }
 }

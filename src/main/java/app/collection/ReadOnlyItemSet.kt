@@ -1,7 +1,5 @@
 package app.collection
 
-import kotlin.reflect.jvm.internal.impl.platform.getPresentableDescription
-
 open class ReadOnlyItemSet : Collection<NamedItem> {
     /**
      * This must be assigned before any member is called, otherwise
@@ -98,4 +96,9 @@ open class ReadOnlyItemSet : Collection<NamedItem> {
     override fun toString(): String {
         return getPresentableDescription()
     }
+
+    /**
+     * The items in set order, each as NamedItem.toString, e.g. "[apple (fruit), pear]".
+     */
+    private fun getPresentableDescription(): String = items.toString()
 }

@@ -87,7 +87,7 @@ class PdfViewActivity : BaseVMActivity<ActivityWordListPdfViewerBinding, EmptyVi
         binding.pdfView
             .fromFile(File(pdfPath))
             .load()
-        binding.titleBar.setOnActionClickListener {
+        binding.titleBar.setRightClick {
             sharePdfFile()
             TrackingHelper.trackEvent("export_preview_click","position","share")
         }

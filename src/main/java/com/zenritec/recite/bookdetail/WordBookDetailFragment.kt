@@ -723,7 +723,7 @@ class WordBookDetailFragment :
                             this.speak =  1
                         }
                     }
-                    BannerApi.updateLifeWords(list)
+                    BannerApi.addMasterWords(list)
                         .compose(RxSchedulers.ioToMain())
                         .doFinally { hiddenLoadingDialog() }
                         .`as`(AutoDisposeUtils.bindLifecycle(requireActivity()))
@@ -741,7 +741,7 @@ class WordBookDetailFragment :
                                     parentViewModel.turnOffEdit()
                                 }
                             } else {
-                                ToastHelper.showSafely(it?.message)
+                                ToastHelper.showSafely(it?.msg)
                             }
                         }, {
                             ToastHelper.showNetworkError()

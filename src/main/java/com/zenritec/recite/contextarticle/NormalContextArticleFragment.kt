@@ -64,7 +64,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
     internal val tabInfo by fragmentExtraWithDefault("tab_info", BookDetailTab(0))
     internal val parentViewModel by activityViewModels<WordBookViewModel>()
     private val normalContextViewModel by activityViewModels<NormalContextArticleViewModel>()
-    private val groupHeaderDecoration by lazy { GroupHeaderDecoration<WordItem>(requireContext(), highlight = true) }
+    private val groupHeaderDecoration by lazy { GroupHeaderDecoration<WordItem>(requireContext()) }
     internal lateinit var wordAdapter: WordBookListAdapter
     private var words: List<WordItem>? = null
     private var index: Int = -1
@@ -144,7 +144,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
                 lifeWord.speak = 1
                 words.add(lifeWord)
             }
-            BannerApi.markLifeWords(words)
+            BannerApi.addMasterWords(words)
                 .compose(RxSchedulers.ioToMain())
                 .doFinally { hiddenLoadingDialog() }
                 .`as`(AutoDisposeUtils.bindLifecycle(requireActivity()))

@@ -72,7 +72,7 @@ class PrimaryWordCustomActivity : CustomBaseActivity() {
      * ranges.
      */
     private val groupHeaderDecoration: GroupHeaderDecoration<WordItem> by lazy {
-        GroupHeaderDecoration<WordItem>(this, showCheckBox = true)
+        GroupHeaderDecoration<WordItem>(this)
     }
 
     private val primaryViewModel: PrimaryViewModel by lazy {

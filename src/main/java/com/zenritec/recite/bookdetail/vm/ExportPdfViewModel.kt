@@ -75,13 +75,13 @@ class ExportPdfViewModel : BaseViewModel() {
     fun downloadPdf(fileName: String, ossPath: String, pdfModule: PdfModule) {
         viewModelScope.launch {
 
-            val pdfFileDir = FileUtils.getPdfCacheDir()
+            val pdfFileDir = FileUtils.getPdfFileDir()
 
             // This starts its own IO coroutine and returns at once, so the conversion below does
             // not wait for trimming to finish.
             clearPdfDir(pdfFileDir)
 
-            PdfConverter.convert(
+            PdfConverter.downloadFile(
                 ossPath,
                 fileName,
                 pdfFileDir,
@@ -92,7 +92,7 @@ class ExportPdfViewModel : BaseViewModel() {
                         savedPathLiveData.setValue(Pair(savePath!!, pdfModule))
                     }
 
-                    override fun onError(msg: String?) {
+                    override fun onFailure(msg: String?) {
                         LogUtil.debug("msg: $msg")
                         errorLiveData.setValue(true)
                     }

@@ -80,7 +80,7 @@ class ContextArticleDetailFragmentH5 : CommonWebViewFragment(), TickListener,
         viewBottomTool.levelArticleInfos = dataList
         viewBottomTool.selectLevel(fakeLevel.level)
         viewBottomTool.setSourceTime((mAudioDuration ?: 0).toLong())
-        viewBottomTool.updateProgress(0, mAudioDuration ?: 0)
+        viewBottomTool.seekToProgress(0, mAudioDuration ?: 0)
         viewBottomTool.onPlayClicked()
 
 

@@ -15,6 +15,8 @@ import com.zenritec.recite.ui.learn.bean.WordStatusSummary;
 
 import io.reactivex.Observable;
 
+import app.base2.BaseModel;
+
 import app.recite.model.ContentList;
 import app.recite.model.DailyPlans;
 import app.recite.model.EntranceInfoBean;
@@ -498,7 +500,7 @@ public interface ReciteApi {
      */
     @FormUrlEncoded
     @POST("master/add-word")
-    Observable<ApiResponse<String>> saveMaster(@FieldMap Map<String, Object> map);
+    Observable<ApiResponse<BaseModel>> saveMaster(@FieldMap Map<String, Object> map);
 
 
     /**

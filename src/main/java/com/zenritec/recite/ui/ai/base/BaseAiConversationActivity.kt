@@ -1673,23 +1673,6 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
     }
 
     private fun setupSendButton() {
-        fun ensureMaxLenFilterInstalled(editText: EditText?, activity: BaseAiConversationActivity<VB, VM>) {
-            if (editText == null) {
-                return
-            }
-
-            val maxLenFilter = InputFilter { _, _, _, _, _, _ -> null }
-
-            val filters = editText.filters?.toMutableList() ?: ArrayList()
-
-            filters.removeAll { it === maxLenFilter }
-
-            // Appended last, so any filters already on the field run first.
-            filters.add(maxLenFilter)
-
-            editText.filters = filters.toTypedArray()
-        }
-
         val sendImageView = getStandardSendTextImageView()
 
         val sendIconContainer = getStandardSendTextContainerView()
@@ -1767,7 +1750,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
     /**
      * 根据输入内容长度是否在允许范围内，切换发送按钮图标
      */
-    private fun updateSendButtonIcon(editText: EditText?, sendButton: ImageView?) {
+    internal fun updateSendButtonIcon(editText: EditText?, sendButton: ImageView?) {
         val content = editText?.text?.toString()?.trim() ?: ""
         val minLength = getRequiredMinTextLength()
         val maxLength = getRequiredMaxTextLength()

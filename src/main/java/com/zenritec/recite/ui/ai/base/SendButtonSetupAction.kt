@@ -1,6 +1,7 @@
 package com.zenritec.recite.ui.ai.base
 
 import advice.AiStartTrainData
+import android.text.InputFilter
 import android.widget.EditText
 import android.widget.ImageView
 
@@ -18,4 +19,25 @@ private class SendButtonSetupAction(
         ensureMaxLenFilterInstalled(contentEditText, activity)
         updateSendButtonIcon(contentEditText, sendTextImageView, activity)
     }
+}
+
+internal fun ensureMaxLenFilterInstalled(editText: EditText?, activity: BaseAiConversationActivity<*, *>) {
+    if (editText == null) {
+        return
+    }
+
+    val maxLenFilter = InputFilter { _, _, _, _, _, _ -> null }
+
+    val filters = editText.filters?.toMutableList() ?: ArrayList()
+
+    filters.removeAll { it === maxLenFilter }
+
+    // Appended last, so any filters already on the field run first.
+    filters.add(maxLenFilter)
+
+    editText.filters = filters.toTypedArray()
+}
+
+internal fun updateSendButtonIcon(editText: EditText?, sendButton: ImageView?, activity: BaseAiConversationActivity<*, *>) {
+    activity.updateSendButtonIcon(editText, sendButton)
 }
