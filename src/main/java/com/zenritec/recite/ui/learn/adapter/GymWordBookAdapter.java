@@ -64,12 +64,12 @@ public class GymWordBookAdapter extends BGARecyclerViewAdapter<PracticeResource>
             // With progress on the count reads learned/total, for example "12/300". Otherwise it
             // shows the total through a string resource.
             if (showProgress) {
-                helper.setText(R.id.tv_count, model.getLearnedCount() + "/" + model.getWordCount());
+                helper.setText(R.id.tv_count, model.getProgress() + "/" + model.getWordCount());
             } else {
                 helper.setText(R.id.tv_count, helper.getConvertView().getContext().getString(R.string.word_count_total_book_list_item, model.getWordCount()));
             }
             // The subtitle wins. The description is used only when the subtitle is null or empty.
-            helper.setText(R.id.tv_word, TextUtils.isEmpty(model.getSubtitle()) ? model.getDescription() : model.getSubtitle());
+            helper.setText(R.id.tv_word, TextUtils.isEmpty(model.getRecommendation()) ? model.getDesc() : model.getRecommendation());
             //标签
             ImageView ivBuyLabel = helper.getView(R.id.iv_buy_label);
             SimpleDraweeView ivActon = helper.getView(R.id.iv_acton);
@@ -78,13 +78,13 @@ public class GymWordBookAdapter extends BGARecyclerViewAdapter<PracticeResource>
                     .setPlaceholderImage(R.drawable.ic_plan_book_holder)
                     .setFailureImage(R.drawable.ic_plan_book_holder)
                     .build());
-            if (model.getCover() != null) {
+            if (model.getCoverUrl() != null) {
                 // An http or https cover loads as a URL. Any other non-null value is looked up
                 // through WordUtils.getCoverResId. A null cover shows the placeholder.
-                if (URLUtil.isNetworkUrl(model.getCover())) {
-                    icon.setImageURI(model.getCover());
+                if (URLUtil.isNetworkUrl(model.getCoverUrl())) {
+                    icon.setImageURI(model.getCoverUrl());
                 } else {
-                    icon.setImageResource(WordUtils.getCoverResId(model.getCover()));
+                    icon.setImageResource(WordUtils.getCoverResId(model.getCoverUrl()));
                 }
             } else {
                 icon.setImageResource(R.drawable.ic_plan_book_holder);
@@ -93,9 +93,9 @@ public class GymWordBookAdapter extends BGARecyclerViewAdapter<PracticeResource>
             ConstraintLayout.LayoutParams marginLayoutParams = (ConstraintLayout.LayoutParams) view.getLayoutParams();
             // Only pay type 1 shows a label, and its image depends on whether this book was
             // bought.
-            if (model.getPayType() == 1) {
+            if (model.getCharged() == 1) {
                 ivBuyLabel.setVisibility(View.VISIBLE);
-                boolean isVip = UserRightProvider.getInstance().isBookBought(model.getBookId());
+                boolean isVip = UserRightProvider.getInstance().hasWordBookRight(model.getResourceId());
                 if (isVip) {
                     ivBuyLabel.setImageResource(R.drawable.wordbook_bug_label);
                 } else {
@@ -110,14 +110,14 @@ public class GymWordBookAdapter extends BGARecyclerViewAdapter<PracticeResource>
             // The row's own trainStatus 1 wins. Otherwise the view model's record for the same id
             // and type chooses between in training and continue, and no record means start.
             // viewModel must be set before such rows bind.
-            if (model.getTrainStatus() == 1) {
+            if (model.getIsCurrent() == 1) {
                 tvLayoutLearn.setText("正在训练");
                 tvLayoutLearn.setTextColor(ResourceUtils.getColor(R.color.color_8EA0DD));
                 ivLayoutLearn.setVisibility(View.GONE);
             } else {
-                PracticeResource book = viewModel.findBook(model.getBookId(), model.getBookType());
+                PracticeResource book = viewModel.findBook(model.getResourceId(), model.getBelongType());
                 if (book != null) {
-                    if (book.getTrainStatus() == 1) {
+                    if (book.getIsCurrent() == 1) {
                         tvLayoutLearn.setText("正在训练");
                         tvLayoutLearn.setTextColor(ResourceUtils.getColor(R.color.color_8EA0DD));
                         ivLayoutLearn.setVisibility(View.GONE);

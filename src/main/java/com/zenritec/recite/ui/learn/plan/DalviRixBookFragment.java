@@ -554,7 +554,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                                 // For displayType 0, selectedIndex is the number of plans and the
                                 // "我的" count comes from the plan repository.
                                 if (displayType == 0) {
-                                    List<StudyPlan> plans = PlanRepository.getInstance().getPlans(1, 4).blockingFirst();
+                                    List<? extends StudyPlan> plans = PlanRepository.getInstance().getPlans(1, 4).blockingFirst();
                                     if (plans != null) {
                                         bookViewModel.selectedIndex = plans.size();
                                     }
@@ -567,7 +567,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                                     // Collected word lists always use type "3".
                                     HashSet<String> selection = new HashSet<>();
                                     //1.计划表
-                                    List<StudyPlan> studyPlans = PlanRepository.getInstance().getPlans(1, 4).blockingFirst();
+                                    List<? extends StudyPlan> studyPlans = PlanRepository.getInstance().getPlans(1, 4).blockingFirst();
                                     // Sorting and then reversing puts plans in descending natural
                                     // order.
                                     Collections.sort(studyPlans);
@@ -587,7 +587,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                                     // lists.
                                     bookViewModel.filteredBookList = bookList;
                                     //2.专项训练的资源表
-                                    List<PracticeResource> practiceWordList = GymPracticeResourceDaoProxy.queryPracticeResources(bookViewModel.getLearnFlow());
+                                    List<PracticeResource> practiceWordList = GymPracticeResourceDaoProxy.readResourceByLearnFlow(bookViewModel.getLearnFlow());
                                     for (PracticeResource practiceResource : practiceWordList) {
                                         //学习的词汇表id 拼接代表类型的标志符
                                         selection.add(practiceResource.getResourceId() + practiceResource.getBelongType());
@@ -876,7 +876,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                     selection.add(plan.getBelong_id());
                 }
                 if (plan.isDone()) {
-                    bookViewModel.planDoneIds.add(plan.getBelong_id());
+                    bookViewModel.donePlanIds.add(plan.getBelong_id());
                 }
                 if (plan.isDoing() && plan.getIs_current() == 1) {
                     try {
@@ -1163,7 +1163,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
             boolean isLoadSuc = true;
 
             @Override
-            public void onPageFinished(String s) {
+            public void onPageFinished2(String s) {
                 //弹窗和用户引导检查
                 if (getActivity() instanceof DialogWindowListener) {
                     if (((BaseActivity)getActivity()).isDialogShowing()) {
@@ -1214,7 +1214,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
             }
 
             @Override
-            public void onPageStarted(String s) {
+            public void onPageStarted2(String s) {
             }
 
             @Override

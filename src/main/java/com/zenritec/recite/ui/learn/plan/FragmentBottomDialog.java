@@ -8,6 +8,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.dialog.common.BaseBottomDialog;
 import com.torlalin.enviornment.utils.ScreenUtils;
@@ -29,7 +31,7 @@ public class FragmentBottomDialog extends BaseBottomDialog {
         clt.setLayoutParams(layoutParams);
         // Peek height equals the layout height, so the collapsed state already shows the whole
         // sheet.
-        getBehavior().setPeekHeight(ScreenUtils.getScreenHeight() - ScreenUtils2.dp2pxWithContext(requireContext(), 130.0F));
+        ((BottomSheetDialog) getDialog()).getBehavior().setPeekHeight(ScreenUtils.getScreenHeight() - ScreenUtils2.dp2pxWithContext(requireContext(), 130.0F));
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Added through the child manager, so the hosted fragment's lifecycle follows this dialog.

@@ -86,7 +86,7 @@ public final class LearnPlanManager {
      */
     private static void confirmRelearn(Context mContext, final Plan plan, final PlanCallback callback) {
         String tips = "将清空过往学习记录，是否重新学习?";
-        BaseDialog selectDialog = new SelectDialog.Builder().setContent(tips).setOnConfirmListener(() -> openPlanByType(mContext, plan)).build();
+        BaseDialog selectDialog = new SelectDialog.Builder().setContent(tips).setOnPositive(() -> openPlanByType(mContext, plan)).create();
         selectDialog.show(((FragmentActivity) mContext).getSupportFragmentManager());
     }
 
@@ -412,7 +412,7 @@ public final class LearnPlanManager {
                         // for it. blockingFirst waits inside this mapping step for the first list
                         // of plans. Every other case ends in the "book not found" toast.
                         if (target != null) {
-                            List<Plan> lst = PlanCacheDataManager.getInstance().getPlansByBelongType(1).blockingFirst();
+                            List<? extends Plan> lst = PlanCacheDataManager.getInstance().getPlansByBelongType(1).blockingFirst();
                             for (Plan tmp : lst) {
                                 if (TextUtils.equals(tmp.getBelong_id(), target.getId())) {
                                     target.isInPlan = true;
@@ -451,14 +451,14 @@ public final class LearnPlanManager {
                                         ToastHelper.showSafely(titles);
                                     } else if (res.isInPlan && res.mPlan.isDone()) {
                                         String tips = "该词书已学完，重新学习将清空过往学习记录，确认重新学习？";
-                                        BaseDialog selectDialog = new SelectDialog.Builder().setContent(tips).setShowCancel(true)
-                                                .setOnConfirmListener(() -> openBookPlan(activity, res, () -> ToastHelper.showSafely("请尝试重新操作"))).build();
+                                        BaseDialog selectDialog = new SelectDialog.Builder().setContent(tips).setWithSingleBtn(false)
+                                                .setOnPositive(() -> openBookPlan(activity, res, () -> ToastHelper.showSafely("请尝试重新操作"))).create();
                                         selectDialog.show(activity.getSupportFragmentManager());
                                     } else {
                                         String titles = "将在学词书更换为《" + res.getBookName() + "》";
-                                        SelectDialog.Builder mBuilder = new SelectDialog.Builder().setContent(titles).setShowCancel(true);
-                                        mBuilder.setOnConfirmListener(() -> openBookPlan(activity, res, () -> ToastHelper.showSafely("请尝试重新操作")))
-                                                .build().show(activity.getSupportFragmentManager());
+                                        SelectDialog.Builder mBuilder = new SelectDialog.Builder().setContent(titles).setWithSingleBtn(false);
+                                        mBuilder.setOnPositive(() -> openBookPlan(activity, res, () -> ToastHelper.showSafely("请尝试重新操作")))
+                                                .create().show(activity.getSupportFragmentManager());
                                     }
                                 } else {
                                     openBookPlan(activity, res, () -> ToastHelper.showSafely("请尝试重新操作"));

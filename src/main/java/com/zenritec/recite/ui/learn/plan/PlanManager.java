@@ -357,7 +357,7 @@ public final class PlanManager {
                 });
                 if (target != null) {
                     // Blocks until the first list of plans is available.
-                    List<StudyPlan> plans = PlanRepository.getInstance().getPlans(1, 4).blockingFirst();
+                    List<? extends StudyPlan> plans = PlanRepository.getInstance().getPlans(1, 4).blockingFirst();
                     for (StudyPlan plan : plans) {
                         // Only a book with a plan in that list is returned, marked isInPlan. A
                         // book without one falls through to the "not found" toast.
@@ -389,8 +389,8 @@ public final class PlanManager {
                                     // the book directly.
                                     if (plan.getStatus() != 3) {
                                         SelectDialog.Builder builder = new SelectDialog.Builder();
-                                        builder.setContent("将在学词书更换为《" + book.getBookName() + "》").setShowCancel(true);
-                                        SelectDialog dialog = builder.setOnConfirmListener(() -> openBookPlan(am, book, PlanManager::showRetryTip)).build();
+                                        builder.setContent("将在学词书更换为《" + book.getBookName() + "》").setWithSingleBtn(false);
+                                        SelectDialog dialog = builder.setOnPositive(() -> openBookPlan(am, book, PlanManager::showRetryTip)).create();
                                         dialog.show(am.getSupportFragmentManager());
                                     } else {
                                         ToastHelper.showSafely("请选择其他未在学习的词书");

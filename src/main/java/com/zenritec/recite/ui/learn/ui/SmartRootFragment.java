@@ -218,7 +218,7 @@ public class SmartRootFragment extends BaseFragment {
         statusLayout.setBgColor(ContextCompat.getColor(getContext(), R.color.transparent));
         layoutManager = new LinearLayoutManager(getContext());
         recyclerView.setLayoutManager(layoutManager);
-        adapter = new SmartRootAdapter();
+        adapter = new SmartRootAdapter("SmartRootFragment");
         recyclerView.setAdapter(adapter);
         adapter.setWmTextListener(textListener);
         // The ViewModel is scoped to the host activity so that it is shared with the sibling tabs.
@@ -235,14 +235,10 @@ public class SmartRootFragment extends BaseFragment {
         return R.layout.layout_smart_root_fragment;
     }
 
-    @Override
     protected void onPageHidden() {
-        super.onPageHidden();
     }
 
-    @Override
     protected void onPageVisible() {
-        super.onPageVisible();
     }
 
     /**

@@ -9,11 +9,11 @@ import com.zenritec.recite.utils.text.WMTextListener;
 import java.util.List;
 
 import derivative.DerivativeItemProvider;
-import app.base2.ApiResponse;
+import app.model2.WordNode;
 import model.DerivativeLeaf;
 
 /**
- * ApiResponse nodes and any unrecognised node map to item type 1, and DerivativeLeaf maps to 2.
+ * WordNode nodes and any unrecognised node map to item type 1, and DerivativeLeaf maps to 2.
  * Only one provider is registered, built in the constructor.
  */
 public class DerivativeAdapter extends BaseNodeAdapter {
@@ -33,7 +33,7 @@ public class DerivativeAdapter extends BaseNodeAdapter {
     @Override
     public int getItemType(@NonNull List<? extends BaseNode> data, int position) {
         BaseNode node = data.get(position);
-        if (node instanceof ApiResponse) {
+        if (node instanceof WordNode) {
             return 1;
         } else if (node instanceof DerivativeLeaf) {
             return 2;

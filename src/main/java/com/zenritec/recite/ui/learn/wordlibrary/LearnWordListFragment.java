@@ -147,12 +147,12 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
         suspensionDecoration.titleBgColor = ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background);
         int textSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP
                 , 12, getResources().getDisplayMetrics());
-        titleDecoration = suspensionDecoration.setTitleFontSize(textSize).setTitleFontColor(ContextCompat.getColor(LearnApp.instance,
+        this.suspensionDecoration = suspensionDecoration.setTitleFontSize(textSize).setTitleFontColor(ContextCompat.getColor(LearnApp.instance,
                 R.color.color_aaaeb9));
         // Decorations draw in the order they are added, so the section titles paint after the
         // regular item decoration.
         mRecycler.addItemDecoration(itemDecoration);
-        mRecycler.addItemDecoration(titleDecoration);
+        mRecycler.addItemDecoration(this.suspensionDecoration);
         mRecycler.setHasFixedSize(false);
         mRecycler.setAdapter(adapter);
         // The index bar shares the layout manager and the words list, so it scrolls the same list

@@ -57,7 +57,7 @@ public class PreviewWordListAdapter extends RAdapter<WordEntry> {
     @Override
     public void bindItemView(View v, WordEntry item, int dataViewType, int i) {
         AddWordItemLayout addWordItemLayout = (AddWordItemLayout) v;
-        addWordItemLayout.bindData(item, this, i, fragmentManager, operatorCallback);
+        addWordItemLayout.bindWord(item, this, i, fragmentManager, operatorCallback);
     }
 
     /**

@@ -205,4 +205,9 @@ public class DalviRixBookViewModel extends ViewModel {
     public List<PracticeResource> otherBookList;
     public List<PracticeResource> filteredBookList;
     public Set<String> pendingIds = new HashSet<>();
+    // 已学完 / 在学计划的词书 id（我的词书列表每次加载时写入）
+    public Set<String> donePlanIds = new HashSet<>();
+    public Set<String> doingPlanIds = new HashSet<>();
+    // 听写入口打开的选书页
+    public boolean dictation;
 }

@@ -608,14 +608,14 @@ public class InspirationRecyclerView extends RecyclerView implements
 
     public PlayerCallback playListener = new PlayerCallback() {
         @Override
-        public void onStart() {
+        public void onVideoBegin() {
 
         }
 
         // While buffering, the play button is hidden and the loading animation is shown on the
         // playing item.
         @Override
-        public void onBuffering() {
+        public void onVideoLoading() {
             if (playingView != null) {
                 playingView.findViewById(R.id.iv_video_play).setVisibility(View.GONE);
                 LottieAnimationView lottieAnimationView = playingView.findViewById(R.id.video_loading);
@@ -627,7 +627,7 @@ public class InspirationRecyclerView extends RecyclerView implements
         // Once prepared, the cover image, play button and loading animation are hidden so the
         // video shows through.
         @Override
-        public void onPrepared() {
+        public void onVideoPrepared() {
             if (playingView != null) {
                 playingView.findViewById(R.id.iv_inspiration).setVisibility(View.GONE);
                 playingView.findViewById(R.id.iv_video_play).setVisibility(View.GONE);
@@ -641,7 +641,7 @@ public class InspirationRecyclerView extends RecyclerView implements
         // progress of 15 display 45 formatted. It also stores the progress on the first video for
         // a later resume.
         @Override
-        public void onProgress(int progress, int duration) {
+        public void onVideoProgress(int progress, int duration) {
             LogUtil.debug("progress = " + progress);
             if (playingInspiration != null) {
                 if (playingInspiration.getInspirationMedia() != null &&
@@ -658,22 +658,21 @@ public class InspirationRecyclerView extends RecyclerView implements
         }
 
         @Override
-        public void onComplete() {
+        public void onVideoEnd() {
 
         }
 
         @Override
-        public void onStop() {
+        public void onVideoStopped() {
 
         }
 
-        @Override
         public void onSeekComplete() {
 
         }
 
         @Override
-        public void onError(String msg) {
+        public void onVideoError(String msg) {
 
         }
 
