@@ -364,6 +364,13 @@ public class WordBookOverview implements Serializable {
         return "小学".equals(menu_1);
     }
 
+    /**
+     * A school book: 小学, 初中 or 高中.
+     */
+    public boolean isK12() {
+        return isPrimarySchool() || isJuniorHigh() || isSeniorHigh();
+    }
+
     public boolean isConcept() {
         return "新概念".equals(menu_1);
     }

@@ -110,6 +110,19 @@ public class BtnTextView extends AppCompatTextView {
         invalidate();
     }
 
+    /**
+     * Enabled with the selected gradient; disable() is the unselected look and takes no clicks.
+     */
+    public void enable() {
+        setEnabled(true);
+        setSelectedStyle();
+    }
+
+    public void disable() {
+        setEnabled(false);
+        setUnselectedStyle();
+    }
+
     public final void setPressedState(boolean isPress) {
         isPressedState = isPress;
         invalidate();

@@ -49,14 +49,14 @@ public class MeaningCardNetStatusView extends NestedScrollView {
      * Called once, right after the loading stub is first inflated.
      */
     public final void configShimmer() {
-        Shimmer.b_2 aBuilder = new Shimmer.a_2();
-        aBuilder.h(0.5f)
-                .l(1500L)
-                .k(0.1f)
-                .q(0.1f)
-                .v(0.0f)
-                .u(0);
-        loadingContainer.e(aBuilder.a());
+        Shimmer.Builder aBuilder = new Shimmer.AlphaHighlightBuilder();
+        aBuilder.setBaseAlpha(0.5f)
+                .setDuration(1500L)
+                .setIntensity(0.1f)
+                .setDropoff(0.1f)
+                .setTilt(0.0f)
+                .setShape(0);
+        loadingContainer.setShimmer(aBuilder.build());
     }
 
     /**
@@ -83,8 +83,8 @@ public class MeaningCardNetStatusView extends NestedScrollView {
 
         if (loadingContainer != null) {
             loadingContainer.setVisibility(GONE);
-            if (loadingContainer.c()) {
-                loadingContainer.h();
+            if (loadingContainer.isShimmerStarted()) {
+                loadingContainer.stopShimmer();
             }
         }
         // These ids belong to the inflated error layout and are looked up again on every call.
@@ -128,7 +128,7 @@ public class MeaningCardNetStatusView extends NestedScrollView {
         if (errorContainer != null) {
             errorContainer.setVisibility(GONE);
         }
-        loadingContainer.g();
+        loadingContainer.startShimmer();
     }
 
     /**
@@ -148,7 +148,7 @@ public class MeaningCardNetStatusView extends NestedScrollView {
         if (errorContainer != null) {
             errorContainer.setVisibility(GONE);
         }
-        loadingContainer.g();
+        loadingContainer.startShimmer();
     }
 
     /**

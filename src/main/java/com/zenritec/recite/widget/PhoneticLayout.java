@@ -70,7 +70,7 @@ public class PhoneticLayout extends FrameLayout {
      * Only sets the flag; phoneticView decides when it takes effect.
      */
     public void setPhoneticEnabled(boolean enable) {
-        phoneticView.phoneticEnabled = enable;
+        phoneticView.setPlayEnabled(enable);
     }
 
     public final void initViews(Context context) {

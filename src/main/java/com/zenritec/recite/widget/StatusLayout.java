@@ -122,9 +122,9 @@ public final class StatusLayout extends FrameLayout {
     }
 
     public final void setupShimmer() {
-        Shimmer.b_2 builder = new Shimmer.a_2();
-        builder.h(0.5f).l(1500).k(0.1f).q(0.1f).v(0).u(0);
-        shimmerLayout.setShimmer(builder.a());
+        Shimmer.Builder builder = new Shimmer.AlphaHighlightBuilder();
+        builder.setBaseAlpha(0.5f).setDuration(1500).setIntensity(0.1f).setDropoff(0.1f).setTilt(0).setShape(0);
+        shimmerLayout.setShimmer(builder.build());
     }
 
     public final void applyBackground() {
@@ -163,7 +163,7 @@ public final class StatusLayout extends FrameLayout {
             }
         }
         if (null != shimmerLayout) {
-            shimmerLayout.h();
+            shimmerLayout.stopShimmer();
         }
         switchToView(emptyView);
     }
@@ -202,7 +202,7 @@ public final class StatusLayout extends FrameLayout {
             }
         }
         if (null != shimmerLayout) {
-            shimmerLayout.h();
+            shimmerLayout.stopShimmer();
         }
         switchToView(errorView);
     }
@@ -222,15 +222,15 @@ public final class StatusLayout extends FrameLayout {
                 shimmerLayout.addView(customLoadingView);
             }
         }
-        shimmerLayout.g();
+        shimmerLayout.startShimmer();
         setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
         switchToView(loadingView);
     }
 
     public final void hide() {
         setVisibility(GONE);
-        if (shimmerLayout != null && shimmerLayout.c()) {
-            shimmerLayout.h();
+        if (shimmerLayout != null && shimmerLayout.isShimmerStarted()) {
+            shimmerLayout.stopShimmer();
         }
         // Children are removed and currentView is cleared so the next switchToView re-adds its
         // view. The cached views are kept for reuse.

@@ -144,11 +144,11 @@ public final class StatusLayout2 extends FrameLayout {
     }
 
     public final void initShimmer() {
-        Shimmer.b_2 shimmer = new Shimmer.a_2();
-        shimmer.h(0.5f).l(1500)
-                .k(0.1f).q(0.1f)
-                .v(0f).u(0);
-        shimmerLayout.setShimmer(shimmer.a());
+        Shimmer.Builder shimmer = new Shimmer.AlphaHighlightBuilder();
+        shimmer.setBaseAlpha(0.5f).setDuration(1500)
+                .setIntensity(0.1f).setDropoff(0.1f)
+                .setTilt(0f).setShape(0);
+        shimmerLayout.setShimmer(shimmer.build());
     }
 
     public final void updateBackground() {
@@ -204,7 +204,7 @@ public final class StatusLayout2 extends FrameLayout {
             }
         }
         if (shimmerLayout != null) {
-            shimmerLayout.h();
+            shimmerLayout.stopShimmer();
         }
         showView(emptyView);
     }
@@ -238,7 +238,7 @@ public final class StatusLayout2 extends FrameLayout {
         }
 
         if (shimmerLayout != null) {
-            shimmerLayout.h();
+            shimmerLayout.stopShimmer();
         }
 
         showView(errorView);
@@ -259,7 +259,7 @@ public final class StatusLayout2 extends FrameLayout {
         }
 
         // shimmerLayout is non-null here because the loading view built above assigns it.
-        shimmerLayout.g();
+        shimmerLayout.startShimmer();
         setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
 
         showView(loadingView);
@@ -267,8 +267,8 @@ public final class StatusLayout2 extends FrameLayout {
 
     public final void hide() {
         setVisibility(View.GONE);
-        if (shimmerLayout != null && shimmerLayout.c()) {
-            shimmerLayout.h();
+        if (shimmerLayout != null && shimmerLayout.isShimmerStarted()) {
+            shimmerLayout.stopShimmer();
         }
         // The cached views survive removeAllViews. Clearing currentView makes the next showView
         // add the view back.

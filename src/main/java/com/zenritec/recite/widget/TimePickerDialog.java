@@ -6,6 +6,10 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.zenritec.recite.R;
+import com.bigkoo.pickerview.TimeType;
+
+import picker.BasePickerView;
+import picker.WheelTimePicker;
 
 import java.text.ParseException;
 import java.util.Calendar;
@@ -14,7 +18,7 @@ import java.util.Date;
 /**
  * 时间选择器
  */
-public final class TimePickerDialog extends m0.a_2 implements View.OnClickListener {
+public final class TimePickerDialog extends BasePickerView implements View.OnClickListener {
 
     /**
      * onClick treats any tag other than CANCEL_TAG as submit.
@@ -28,23 +32,23 @@ public final class TimePickerDialog extends m0.a_2 implements View.OnClickListen
 
     public TextView titleView;
     // 时间滚轮
-    public m0.c_2 wheelTimePicker;
+    public WheelTimePicker wheelTimePicker;
 
-    public TimePickerDialog(Context context,g0.b_2 nType) {
+    public TimePickerDialog(Context context,TimeType nType) {
         super(context);
-        LayoutInflater.from(context).inflate(R.layout.pickerview_time, c);
+        LayoutInflater.from(context).inflate(R.layout.pickerview_time, contentContainer);
         //确定按钮
-        View btnSubmit = d(R.id.btnSubmit);
+        View btnSubmit = findView(R.id.btnSubmit);
         btnSubmit.setTag(SUBMIT_TAG);
         //取消按钮
-        View btnCancel = d(R.id.btnCancel);
+        View btnCancel = findView(R.id.btnCancel);
         btnCancel.setTag(CANCEL_TAG);
         btnSubmit.setOnClickListener(this);
         btnCancel.setOnClickListener(this);
         // 弹出框的组件
-        titleView = (TextView)d(R.id.tvTitle);
-        View timePickerView = d(R.id.timepicker);
-        wheelTimePicker = new m0.c_2(timePickerView,nType);
+        titleView = (TextView)findView(R.id.tvTitle);
+        View timePickerView = findView(R.id.timepicker);
+        wheelTimePicker = new WheelTimePicker(timePickerView,nType);
         //默认选中当前时间
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(System.currentTimeMillis());
@@ -54,7 +58,7 @@ public final class TimePickerDialog extends m0.a_2 implements View.OnClickListen
         int d = calendar.get(Calendar.DATE);
         int h = calendar.get(Calendar.HOUR_OF_DAY);
         int min = calendar.get(Calendar.MINUTE);
-        wheelTimePicker.l(y,m,d,h,min);
+        wheelTimePicker.setPicker(y,m,d,h,min);
     }
 
     @Override
@@ -62,18 +66,18 @@ public final class TimePickerDialog extends m0.a_2 implements View.OnClickListen
         // Only the two buttons use this listener, and both get a String tag in the constructor.
         String tag = (String) v.getTag();
         if (tag.equals(CANCEL_TAG)) {
-            b();
+            dismiss();
         } else {
             // Without a listener, submit skips parsing. b() runs on both paths.
             if (timeSelectListener != null) {
                 try {
-                    Date date = m0.c_2.j.parse(wheelTimePicker.g());
+                    Date date = WheelTimePicker.DATE_FORMAT.parse(wheelTimePicker.getTime());
                     timeSelectListener.onTimeSelect(date);
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
             }
-            b();
+            dismiss();
         }
 
     }
@@ -82,8 +86,8 @@ public final class TimePickerDialog extends m0.a_2 implements View.OnClickListen
      * 设置可以选择的时间范围
      */
     public void setYearRange(int startYear,int endYear){
-        wheelTimePicker.m(startYear);
-        wheelTimePicker.j(endYear);
+        wheelTimePicker.setStartYear(startYear);
+        wheelTimePicker.setEndYear(endYear);
     }
 
     /**
@@ -102,13 +106,13 @@ public final class TimePickerDialog extends m0.a_2 implements View.OnClickListen
         int d = calendar.get(Calendar.DATE);
         int h = calendar.get(Calendar.HOUR_OF_DAY);
         int min = calendar.get(Calendar.MINUTE);
-        wheelTimePicker.l(y,m,d,h,min);
+        wheelTimePicker.setPicker(y,m,d,h,min);
     }
     /**
      * 设置是否循环滚动
      */
     public void setCyclic(boolean cyclic) {
-        wheelTimePicker.i(cyclic);
+        wheelTimePicker.setCyclic(cyclic);
     }
     /**
      * 设置选择器的监听

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import com.zenritec.recite.R;
 import com.torlalin.enviornment.utils.ScreenUtils;
 
-import pickertype.DatePattern;
+import com.bigkoo.pickerview.TimeType;
 import picker.BasePickerView;
 import picker.WheelTimePicker;
 
@@ -32,7 +32,7 @@ public class TimePickerDialog2 extends BasePickerView implements View.OnClickLis
     public TextView titleView;
     public OnTimeSelectListener timeSelectListener;
 
-    public TimePickerDialog2(Context context, DatePattern type) {
+    public TimePickerDialog2(Context context, TimeType type) {
         super(context);
         LayoutInflater.from(context).inflate(R.layout.pickerview_time, contentContainer);
         View rightV = findView(R.id.tv_rightBtn);

@@ -26,7 +26,7 @@ import com.zenritec.recite.widget.swipemenu.SwipeMenuLayout;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import app.recite.event.ActionType;
 import question.Word;
-import recorder.ActionRecorder;
+import app.welnorex.WelnoRexUploader;
 import throttle.ClickThrottle;
 
 /**
@@ -350,7 +350,7 @@ public class WordItemView extends RelativeLayout {
         builder.actionType = ActionType.ACTION_SHOW_MEANINGS;
         builder.sourcePage = pageFrom;
         ActionRecord actionRecord = new ActionRecord(builder);
-        ActionRecorder.record(wordModel.getWord(), actionRecord);
+        WelnoRexUploader.syncWord(wordModel.getWord(), actionRecord);
     }
 
 

@@ -19,7 +19,7 @@ import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.swipemenu.SwipeMenuLayout;
 import app.recite.event.ActionType;
 import question.Word;
-import recorder.ActionRecorder;
+import app.welnorex.WelnoRexUploader;
 
 /**
  * Variant of the word row with show/hide callbacks, an optional master icon and star rating. Cover
@@ -212,7 +212,7 @@ public class WordItemView2 extends RelativeLayout {
         builder.actionType = ActionType.ACTION_SHOW_MEANINGS;
         builder.sourcePage = pageFrom;
         ActionRecord actionRecord = new ActionRecord(builder);
-        ActionRecorder.record(wordModel.getWord(), actionRecord);
+        WelnoRexUploader.syncWord(wordModel.getWord(), actionRecord);
     }
 
 

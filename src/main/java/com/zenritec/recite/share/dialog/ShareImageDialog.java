@@ -459,7 +459,7 @@ public class ShareImageDialog extends CommonShareDialog implements ShareGroupCal
                 //关闭及上面分享点击事件
                 EventLogger.trackWithParam("position", "close", "share_close");
                 if (shareCloseListener != null) {
-                    shareCloseListener.onClose();
+                    shareCloseListener.onClose(-1);
                 }
                 dismissSelf();
             }
@@ -642,7 +642,7 @@ public class ShareImageDialog extends CommonShareDialog implements ShareGroupCal
         // Content sources in priority order: a capture of the custom layout, then a Bitmap written
         // to a file, then the existing path used as is.
         if ((customImageCallback != null && screenShotTarget != null)) {
-            captureDrawingCache().observeOn(Schedulers.e())
+            captureDrawingCache().observeOn(Schedulers.io())
                     .map(new Function<Bitmap, String>() {
                         @Override
                         public String apply(Bitmap bitmap) throws Exception {

@@ -175,7 +175,7 @@ public class ShareImageDialogViewPager extends CommonShareDialog implements Shar
                 EventLogger.trackWithParam("position", "close", "share_close");
 
                 if (shareCloseListener != null) {
-                    shareCloseListener.onClose();
+                    shareCloseListener.onClose(-1);
                 }
                 dismissSelf();
             }
@@ -289,8 +289,8 @@ public class ShareImageDialogViewPager extends CommonShareDialog implements Shar
         // Only pad devices get the extra top and bottom inset around the container.
         if (ScreenUtil.isPadDevice()) {
             ConstraintBuilder constraintBuilder = new ConstraintBuilder(mConstraintLayout);
-            constraintBuilder.beginBuild().connectTop(R.id.container, ScreenUtil.getHorizontalOffset())
-                    .connectBottom(R.id.container, ScreenUtil.getHorizontalOffset()).applyOriginal();
+            constraintBuilder.beginBuild().setTopMargin(R.id.container, ScreenUtil.getHorizontalOffset())
+                    .setBottomMargin(R.id.container, ScreenUtil.getHorizontalOffset()).apply();
 
             //自定义分享图片布局，高度为内容高度的5/4
             if (customLayoutView != null) {

@@ -78,7 +78,7 @@ import java.util.concurrent.Callable;
 
 import kotlin.Unit;
 
-import listener.ItemChildClickListener;
+import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 
 import app.navigation.ActivityLauncher;
 
@@ -86,7 +86,7 @@ import playdata.PlayDataSettings;
 
 import app.review2.ActionRecord;
 
-import rx.ObservableEmitter2;
+import io.reactivex.SingleEmitter;
 import io.reactivex.Single;
 
 import app.lifecycle.AutoDisposeUtils;
@@ -334,7 +334,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
         mViewPager2.setAdapter(wordsAdapter);
         // Pauses playback while a word lookup is shown. A click on its detail schedules the resume
         // 80 ms later, through resumePlayRunnable.
-        textHelper = new WordSearchHelper(this, new WordSearchHelper.Callback2() {
+        textHelper = new WordSearchHelper(this, new WordSearchHelper.Callback() {
             @Override
             public void onBeforeShow() {
                 rememberPlayState();
@@ -362,7 +362,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
 
         wordsAdapter.addChildClickViewIds(R.id.tv_ex_plain_tts, R.id.tv_en_example_tts,
                 R.id.iv_hide_content, R.id.real_phonetic_layout, R.id.tv_search, R.id.word_sound_view);
-        wordsAdapter.setOnItemChildClickListener(new ItemChildClickListener() {
+        wordsAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 // Ignores stale positions, fast repeat taps, and taps on the partly visible
@@ -544,7 +544,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
      * Blocks while reading the database and the word book. Every lookup here uses the same 4194304
      * value, and the other resource calls in this activity do too, so keep them in step.
      */
-    private void loadWordList(ObservableEmitter2<List<Word>> emitter) throws Exception {
+    private void loadWordList(SingleEmitter<List<Word>> emitter) throws Exception {
         // 看能不能读到听写的资源
         PracticeResource resource = GymPracticeResourceDaoProxy.readCurrentResource2(4194304);
         if (resource != null) {
@@ -562,7 +562,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
                 WordBookOverview wordBook = WordBookRepository2.observeWordBookById(currentResource.getResourceId()).blockingLast();
                 currentResource.setModelType(wordBook.getModelType());
             }
-            words = GymSourceWordRepo.getWords(currentResource.getResourceId(), currentResource.getBelongType(), 4194304);
+            words = new ArrayList<>(GymSourceWordRepo.getWords(currentResource.getResourceId(), currentResource.getBelongType(), 4194304));
         }
         emitter.onSuccess(new ArrayList<>(words));
     }

@@ -17,7 +17,6 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
-import androidx.camera.video.internal.config.b_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -221,9 +220,9 @@ public class MyPointsActivity extends BaseActivity {
     public View placeholderView;
 
     public final void setupShimmer() {
-        Shimmer.Builder hsBuilder = new Shimmer.a_2();
-        hsBuilder.h(0.5F).l(1500L).k(0.2F).q(0.10F).v(20.0F).r(0).u(0);
-        this.shimmerLayout.setShimmer(hsBuilder.a());
+        Shimmer.Builder hsBuilder = new Shimmer.AlphaHighlightBuilder();
+        hsBuilder.setBaseAlpha(0.5F).setDuration(1500L).setIntensity(0.2F).setDropoff(0.10F).setTilt(20.0F).setDirection(0).setShape(0);
+        this.shimmerLayout.setShimmer(hsBuilder.build());
     }
 
     /**
@@ -408,7 +407,7 @@ public class MyPointsActivity extends BaseActivity {
             checkInImage = headerView.findViewById(R.id.img_check_in);
             shimmerLayout = headerView.findViewById(R.id.shimmer_layout);
             setupShimmer();
-            shimmerLayout.h();
+            shimmerLayout.stopShimmer();
             diamondAnimation = headerView.findViewById(R.id.diamond);
             startDiamondAnimation();
             creditView = headerView.findViewById(R.id.credit);
@@ -556,11 +555,11 @@ public class MyPointsActivity extends BaseActivity {
                 if (awardPair == null) {
                     checkInDes.setVisibility(View.GONE);
                 } else {
-                    String checkInDesText = b_2.a("再连续签到",
-                            awardPair.second - checkInStatus.getConRegCount(),
-                            "天额外+",
-                            CreditManager.getPointsForDays(awardPair.second),
-                            "星钻");
+                    String checkInDesText = "再连续签到"
+                            + (awardPair.second - checkInStatus.getConRegCount())
+                            + "天额外+"
+                            + CreditManager.getPointsForDays(awardPair.second)
+                            + "星钻";
                     checkInDes.setText(checkInDesText);
                 }
 

@@ -211,7 +211,7 @@ public class NewComerActivity extends BaseActivity {
                 curTag = DalviRixBookFragment.class.getName();
                 fragment = fragmentManager.findFragmentByTag(curTag);
                 if (fragment != null) {
-                    ((DalviRixBookFragment) fragment).onPageEventReceived(state);
+                    ((DalviRixBookFragment) fragment).setAnswer(state);
                     isFromTag = true;
                 } else {
                     fragment = DalviRixBookFragment.newInstanceFromNewcomer(9, state);

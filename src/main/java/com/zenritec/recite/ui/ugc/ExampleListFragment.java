@@ -310,7 +310,7 @@ public class ExampleListFragment extends BaseFragment
 
     public final void deleteExample(ExampleItem exampleModel, final int position)
     {
-        HashMap params = new HashMap();
+        HashMap<String, Object> params = new HashMap<>();
         params.put("", exampleModel.id);
         ApiHolder.getReciteApi().delWordExample(params)
                 .compose(RxSchedulers.ioToMain())

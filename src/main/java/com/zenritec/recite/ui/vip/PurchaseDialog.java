@@ -48,7 +48,7 @@ import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.tencent.bugly.crashreport.CrashReport;
 
-import model.VideoModel;
+import pay.PayResult;
 import app.net.model.VipSaleInfo;
 
 import io.reactivex.Observable;
@@ -66,10 +66,9 @@ import webjs.JsBridgeCaller;
 import com.zenritec.recite.base.rx.RxSchedulers;
 
 import pay.BasePayCallback;
-import pay.BasePayInfo;
-import pay.PayStateManager;
+import pay.PayManager;
 
-import pay.PayInfo;
+import order.OrderPayInfo;
 
 import java.util.Optional;
 
@@ -303,7 +302,7 @@ public class PurchaseDialog extends BaseBottomDialog {
             jsBridgeCaller = new JsBridgeCaller();
             webNativeMethod = new CommonNativeMethod(webView, (BaseActivity) getActivity()) {
                 @Override
-                public void handleVipSale(String data, CallBackFunction function) {
+                public void openVipSalePage(String data, CallBackFunction function) {
                     // 打开VIP售卖页并关闭弹窗
                     if (PurchaseDialog.this.getContext() != null) {
                         VipSaleInfo vipSaleInfo = GsonUtils.parseObject(VipSaleInfo.class, data);
@@ -319,8 +318,8 @@ public class PurchaseDialog extends BaseBottomDialog {
                 }
 
                 @Override
-                public void handlePayInfo(String data, CallBackFunction function) {
-                    BasePayInfo payInfo = GsonUtils.parseObject(PayInfo.class, data);
+                public void refreshUserRightWithCheckId(String data, CallBackFunction function) {
+                    OrderPayInfo payInfo = GsonUtils.parseObject(OrderPayInfo.class, data);
                     // Pay info without an order number has nothing to poll, so it is dropped.
                     if (payInfo == null || TextUtils.isEmpty(payInfo.getOrderNo())) return;
                     // A visible loading layout means polling is already running. A repeated
@@ -351,15 +350,15 @@ public class PurchaseDialog extends BaseBottomDialog {
                 if (!ActivityLauncher.isActivityAlive(PurchaseDialog.this.getActivity())) {
                     return;
                 }
-                final VideoModel param = GsonUtils.parseObject(VideoModel.class, data);
+                final PayResult param = GsonUtils.parseObject(PayResult.class, data);
                 if (param == null || !param.isResult()) {
                     return;
                 }
-                // Same guard as handlePayInfo: only the first successful pay result starts the
+                // Same guard as refreshUserRightWithCheckId: only the first successful pay result starts the
                 // order check.
                 if (loadingContainer.getVisibility() == View.VISIBLE) return;
-                if (PayStateManager.getInstance().isPaySuccess()) {
-                    startOrderCheck(PayStateManager.getInstance().getOrderNo());
+                if (PayManager.getInstance().isPaySuccess()) {
+                    startOrderCheck(PayManager.getInstance().getOrderNo());
                 }
             }
         });

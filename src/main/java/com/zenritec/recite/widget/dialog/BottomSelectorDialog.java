@@ -23,6 +23,7 @@ import butterknife.ButterKnife;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
+import app.dialog.item.DialogItem;
 import com.torlalin.enviornment.utils.ScreenUtils;
 
 import java.util.ArrayList;
@@ -36,7 +37,7 @@ public class BottomSelectorDialog extends BaseDialog {
      * Clicks look up items.get(position), so this list must keep the same order and size as the
      * data handed to the adapter.
      */
-    public List<Item> items = new ArrayList<>();
+    public List<DialogItem> items = new ArrayList<>();
 
     @BindView(R.id.tv_title)
     public TextView tvTitle;
@@ -90,7 +91,7 @@ public class BottomSelectorDialog extends BaseDialog {
      * @param itemSelectedListener 选中监听器
      * @return 对话框
      */
-    public static BottomSelectorDialog newInstance(List<Item> items, OnItemSelectedListener itemSelectedListener) {
+    public static BottomSelectorDialog newInstance(List<DialogItem> items, OnItemSelectedListener itemSelectedListener) {
         // Stores the given list itself rather than a copy. A null listener only means that clicks
         // are not reported.
         BottomSelectorDialog dialog = new BottomSelectorDialog();

@@ -26,7 +26,7 @@ import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 import app.recite.model.UserRightInfo;
 import app.review.LearnWordRepo;
-import wordbook.WordBookRepository;
+import app.wordbook.WordBookRepository2;
 
 import app.analytics.TrackingHelper;
 import answer.QuestionState;
@@ -916,7 +916,7 @@ public class ChangeModeActivity extends BaseActivity implements ShSwitchView.OnS
         if (plan == null) {
             return Optional.empty();
         } else {
-            return Optional.of(WordBookRepository.getWordBookById(plan.getBelong_id()).isK12());
+            return Optional.of(WordBookRepository2.getWordBookById(plan.getBelong_id()).isK12());
         }
     }
 

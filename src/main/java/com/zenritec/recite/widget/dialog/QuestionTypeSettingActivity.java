@@ -37,7 +37,7 @@ import app.learn.flow.ReviewPlanManager;
 
 import java.util.Optional;
 
-import wordbook.WordBookRepository;
+import app.wordbook.WordBookRepository2;
 
 import io.reactivex.functions.Consumer;
 
@@ -570,7 +570,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements ShSwitc
         if (null == studyPlan) {
             return Optional.empty();
         } else {
-            return Optional.of(WordBookRepository.getWordBookById(studyPlan.getBelong_id()).isK12());
+            return Optional.of(WordBookRepository2.getWordBookById(studyPlan.getBelong_id()).isK12());
         }
     }
 

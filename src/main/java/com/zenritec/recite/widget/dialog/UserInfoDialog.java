@@ -110,15 +110,15 @@ public final class UserInfoDialog extends BaseDialog {
             mLinearLayout.setVisibility(View.GONE);
             errorView.setVisibility(View.GONE);
             shimmerFrameLayout.setVisibility(View.VISIBLE);
-            Shimmer.b_2 builder = new Shimmer.a_2()
-                    .h(0.5f)
-                    .l(1500)
-                    .k(0.1f)
-                    .q(0.35f)
-                    .v(0)
-                    .u(0);
-            shimmerFrameLayout.setShimmer(builder.a());
-            shimmerFrameLayout.g();
+            Shimmer.Builder builder = new Shimmer.AlphaHighlightBuilder()
+                    .setBaseAlpha(0.5f)
+                    .setDuration(1500)
+                    .setIntensity(0.1f)
+                    .setDropoff(0.35f)
+                    .setTilt(0)
+                    .setShape(0);
+            shimmerFrameLayout.setShimmer(builder.build());
+            shimmerFrameLayout.startShimmer();
 
         }
     };
@@ -249,8 +249,8 @@ public final class UserInfoDialog extends BaseDialog {
 
     public final void stopShimmer() {
         shimmerFrameLayout.removeCallbacks(showShimmerTask);
-        if (shimmerFrameLayout != null && shimmerFrameLayout.c()) {
-            shimmerFrameLayout.h();
+        if (shimmerFrameLayout != null && shimmerFrameLayout.isShimmerStarted()) {
+            shimmerFrameLayout.stopShimmer();
         }
     }
 

@@ -42,7 +42,7 @@ import com.zenritec.recite.widget.dialog.UserSexDialog;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 
-import pickertype.DatePattern;
+import com.bigkoo.pickerview.TimeType;
 
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
@@ -538,7 +538,7 @@ public final class EditUserInfoActivity extends BaseActivity {
         // success and error paths.
         initIdentities();
         loadUserInfo();
-        datePicker = new TimePickerDialog2(this, DatePattern.YEAR_MONTH_DAY);
+        datePicker = new TimePickerDialog2(this, TimeType.YEAR_MONTH_DAY);
         datePicker.setCancelable(true);
 
         mTitleBar.setLeftImageClickListener(this::onBackClick);

@@ -683,7 +683,7 @@ public class LearnCalendarActivity extends BaseActivity {
             }
             Calendar current = TimeUtils.parseCalendar(item.getCalendarDay());
             Calendar today1 = Calendar.getInstance();
-            today1.setTimeInMillis(TimeUtils.getStartOfDay(mLearnCalendarView.getTodayCalendar().getTimeInMillis()));
+            today1.setTimeInMillis(TimeUtils.getDayStart(mLearnCalendarView.getTodayCalendar().getTimeInMillis()));
             // Day state: 2 is today, 1 is earlier than today, 3 is after today. The click handler
             // relies on these values.
             if (TimeUtils.isSameDay(today1.getTimeInMillis(), current.getTimeInMillis())) {
@@ -710,7 +710,7 @@ public class LearnCalendarActivity extends BaseActivity {
         } else {
             mLearnCalendarView.setDayInfos(dayInfoList, false);
             //当前显示的是本月时刷新截图
-            if (TimeUtils.isSameMonth(currentCalendar.getTimeInMillis(), mLearnCalendarView.getTodayCalendar().getTimeInMillis())) {
+            if (TimeUtils.formatYearMonth(currentCalendar.getTimeInMillis()).equals(TimeUtils.formatYearMonth(mLearnCalendarView.getTodayCalendar().getTimeInMillis()))) {
                 // The screenshot is delayed 500 ms so the capture runs after the newly set days
                 // have been laid out. It only runs while the month on screen contains today.
                 mLearnCalendarView.postDelayed(new Runnable() {
@@ -746,14 +746,14 @@ public class LearnCalendarActivity extends BaseActivity {
         //以凌晨4点为界
         start.set(Calendar.HOUR_OF_DAY, 4);
         long startTime = start.getTimeInMillis();
-        LogUtil.d("learnCalendar_startTime = " + TimeUtils.formatDay(start.getTimeInMillis()));
+        LogUtil.d("learnCalendar_startTime = " + TimeUtils.formatIsoDate(start.getTimeInMillis()));
         Calendar end = TimeUtils.parseCalendar(lastOne.getCalendarDay());
         // Calendar is lenient here. On the last day of a month, DATE + 1 rolls over into the first
         // day of the next month before the hour is set.
         end.set(Calendar.DATE, end.get(Calendar.DATE) + 1);
         end.set(Calendar.HOUR_OF_DAY, 4);
         long endTime = end.getTimeInMillis();
-        LogUtil.d("learnCalendar_endTime = " + TimeUtils.formatDay(end.getTimeInMillis()));
+        LogUtil.d("learnCalendar_endTime = " + TimeUtils.formatIsoDate(end.getTimeInMillis()));
         // Buckets the words by their next "know" review day and writes each bucket's size onto the
         // matching cell. The keys use TimeUtils.formatDay, so they must have the same form as
         // getCalendarDay.
@@ -761,7 +761,7 @@ public class LearnCalendarActivity extends BaseActivity {
             @Override
             public void subscribe(@NonNull ObservableEmitter<List<LearnDay>> emitter) throws Exception {
                 for (PlanWord word : ReviewWordManager.getBaseWordsInRange(startTime, endTime)) {
-                    String reviewDay = TimeUtils.formatDay(TimeUtils.toMillis(word.getAnkiData().getNextReviewTime_know()));
+                    String reviewDay = TimeUtils.formatIsoDate(TimeUtils.toMillis(word.getAnkiData().getNextReviewTime_know()));
                     if (reviewWordsByDay.containsKey(reviewDay)) {
                         reviewWordsByDay.get(reviewDay).add(word);
                     } else {
@@ -783,7 +783,7 @@ public class LearnCalendarActivity extends BaseActivity {
             public void onNext(@NonNull List<LearnDay> data) {
                 mLearnCalendarView.setDayInfos(data, false);
 
-                if (screenShot && TimeUtils.isSameMonth(currentCalendar.getTimeInMillis(), mLearnCalendarView.getTodayCalendar().getTimeInMillis())) {
+                if (screenShot && TimeUtils.formatYearMonth(currentCalendar.getTimeInMillis()).equals(TimeUtils.formatYearMonth(mLearnCalendarView.getTodayCalendar().getTimeInMillis()))) {
                     mLearnCalendarView.postDelayed(new Runnable() {
                         @Override
                         public void run() {
@@ -807,7 +807,7 @@ public class LearnCalendarActivity extends BaseActivity {
     public final List<LearnDay> buildMonthDayList() {
         List<LearnDay> monthDayInfoList = new ArrayList<>();
 
-        for (String date : TimeUtils.getMonthDays(
+        for (String date : TimeUtils.getDaysOfMonth(
                 currentCalendar.get(Calendar.YEAR),
                 currentCalendar.get(Calendar.MONTH))) {
             monthDayInfoList.add(new LearnDay(date));
@@ -824,9 +824,9 @@ public class LearnCalendarActivity extends BaseActivity {
         // The month request starts at the day getDayWithOffset derives from the current calendar
         // and this offset minus one, and ends at the month's last day.
         int dayWeek = getFirstWeekdayOffset() - 1;
-        String firstDay = TimeUtils.getDayWithOffset(time, dayWeek);
+        String firstDay = TimeUtils.getDateBeforeMonthStart(time, dayWeek);
         param.put("startDay", firstDay);
-        param.put("endDay", TimeUtils.getMonthEndDay(currentCalendar.getTimeInMillis()));
+        param.put("endDay", TimeUtils.formatIsoDate(TimeUtils.getMonthEndTime(currentCalendar.getTimeInMillis())));
         ApiHolder.getUserApi().getMonthLearnDataNew(param).compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::showLoadingForMonthData)
                 .doFinally(this::hideLoadingForMonthData)
@@ -909,7 +909,7 @@ public class LearnCalendarActivity extends BaseActivity {
      * 刷新打卡信息
      */
     public final void refreshAttendViews() {
-        TimeUtils.getDayWithOffset(currentCalendar.getTimeInMillis(), 5);
+        TimeUtils.getDateBeforeMonthStart(currentCalendar.getTimeInMillis(), 5);
         if (learnInfo == null) {
             return;
         }
@@ -1052,7 +1052,7 @@ public class LearnCalendarActivity extends BaseActivity {
                                 params.put("page", "future");
                                 TrackingHelper.uploadEventWithParams("calendar_window_show", params);
                                 new SelectDialog.Builder()
-                                        .setTitle(TimeUtils.formatTitleDate(TimeUtils.parseCalendar(dayInfo.getCalendarDay()).getTimeInMillis()))
+                                        .setTitle(TimeUtils.formatChineseDate(TimeUtils.parseCalendar(dayInfo.getCalendarDay()).getTimeInMillis()))
                                         .setContent("根据超级记忆法智能规划，你将有" + dayInfo.getReviewCount()
                                                 + "个词需要复习")
                                         .setWithSingleBtn(true)
@@ -1079,7 +1079,7 @@ public class LearnCalendarActivity extends BaseActivity {
                             dayInfo.getAttendStatus() == 0) {
                         if (!dayInfo.isCheck()) {
                             String registerTimeText = UserSession.getInstance().getRegisterTime();
-                            long itemTime = TimeUtils.parseDayTime(dayInfo.getCalendarDay());
+                            long itemTime = TimeUtils.parseDateToMillis(dayInfo.getCalendarDay());
                             long registerTime = Long.parseLong(registerTimeText);
                             // Days before the registration day are ignored, but the registration
                             // day itself can be picked. getRegisterTime must hold a numeric

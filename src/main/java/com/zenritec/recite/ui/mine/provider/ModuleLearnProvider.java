@@ -19,7 +19,7 @@ import com.chad.library.adapter.base.provider.BaseNodeProvider;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.db.cedict.BookDao;
+import app.wordbook.WordBookRepository2;
 import com.zenritec.recite.db.learn.ReviewingWordDaoProxy;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
@@ -344,7 +344,7 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
         Observable.fromCallable(() -> {
             Plan plan = PlanRepository.getPlan(1);
             if (plan != null) {
-                return Optional.of(BookDao.getBook(plan.getBelong_id()).isK12());
+                return Optional.of(WordBookRepository2.getWordBookById(plan.getBelong_id()).isK12());
             }
 
             return Optional.empty();

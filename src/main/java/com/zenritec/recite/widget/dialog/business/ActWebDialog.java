@@ -24,12 +24,12 @@ import com.torlalin.enviornment.utils.GsonUtils;
 
 import app.api.ApiHolder;
 
-import jscall.BaseQuestionView;
+import webjs.JsBridgeCaller;
 
 import java.util.HashMap;
 import java.util.Map;
 
-import app.rx.scope.AutoDisposeObservable;
+import com.uber.autodispose.ObservableSubscribeProxy;
 
 import io.reactivex.functions.Consumer;
 
@@ -55,7 +55,7 @@ import app.bridge.WebBridge;
 public class ActWebDialog extends BaseDialog {
 
     public CommonNativeMethod nativeMethod;
-    public BaseQuestionView jsCaller;
+    public JsBridgeCaller jsCaller;
     public String actId;
     /**
      * When set, this takes precedence over actId for the exposure report in initView.
@@ -91,7 +91,7 @@ public class ActWebDialog extends BaseDialog {
     public void bindWebView(BridgeWebView webView, BaseFragment fragment) {
         this.webView = webView;
         if (webView != null) {
-            jsCaller = new BaseQuestionView();
+            jsCaller = new JsBridgeCaller();
             nativeMethod = new CommonNativeMethod(webView, (BaseActivity) fragment.getActivity());
             nativeMethod.setCloseCallback(new ValueCallback2<Boolean>() {
                 @Override
@@ -169,7 +169,7 @@ public class ActWebDialog extends BaseDialog {
                 //上报展示行为
                 if ("new_user_task".equals(actInfo.getKey())) {
                     HashMap params = d_2.a("popId", popId);
-                    ((AutoDisposeObservable) ApiHolder.getReciteApi().uploadTipShow(params)
+                    ((ObservableSubscribeProxy) ApiHolder.getReciteApi().uploadTipShow(params)
                             .compose(RxSchedulers.ioToMain())
                             .as(AutoDisposeUtils.bindLifecycle(this)))
                             .subscribe((Consumer<ApiResponse>) ActWebDialog::onUploadTipSuccess,
@@ -177,7 +177,7 @@ public class ActWebDialog extends BaseDialog {
                 } else {
                     HashMap params = d_2.a("pop_id", popId);
                     params.put("client_time", TimeUtils.getNowMillis());
-                    ((AutoDisposeObservable) ApiHolder.getReciteApi().uploadShow(params)
+                    ((ObservableSubscribeProxy) ApiHolder.getReciteApi().uploadShow(params)
                             .compose(RxSchedulers.ioToMain())
                             .as(AutoDisposeUtils.bindLifecycle(this)))
                             .subscribe((Consumer<ApiResponse>) ActWebDialog::onUploadShowSuccess,
@@ -189,7 +189,7 @@ public class ActWebDialog extends BaseDialog {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("pop_id", actId);
                 params.put("client_time", TimeUtils.getNowMillis());
-                ((AutoDisposeObservable) ApiHolder.getReciteApi().uploadShow(params)
+                ((ObservableSubscribeProxy) ApiHolder.getReciteApi().uploadShow(params)
                         .compose(RxSchedulers.ioToMain())
                         .as(AutoDisposeUtils.bindLifecycle(this)))
                         .subscribe((Consumer<ApiResponse>) ActWebDialog::onUploadShowSuccess,

@@ -102,7 +102,7 @@ public class MoreSentenceDialog extends BaseBottomDialog {
                 applyDarkBackground();
             }
 
-            CourseTrafficTabInfo tabInfo = CourseTrafficConfig.Companion.getTabInfo();
+            CourseTrafficTabInfo tabInfo = CourseTrafficConfig.INSTANCE.getCurrentTabInfo();
             if (tabInfo != null) {
                 ViewKt.setVisible(courseTrafficEntrance, tabInfo.getShowCourseTraffic());
                 courseTrafficEntrance.setText(tabInfo.getTextCourseTraffic());
@@ -168,7 +168,7 @@ public class MoreSentenceDialog extends BaseBottomDialog {
                     TrackingHelper.trackEvent("shorthand_more_sentence_window_click", "position", "exam");
                 }
 
-                CourseTrafficTabInfo tabInfo = CourseTrafficConfig.Companion.getTabInfo();
+                CourseTrafficTabInfo tabInfo = CourseTrafficConfig.INSTANCE.getCurrentTabInfo();
                 if (tabInfo != null) {
                     ViewKt.setVisible(courseTrafficEntrance, tabInfo.getShowCourseTraffic());
                     courseTrafficEntrance.setText(tabInfo.getTextCourseTraffic());
