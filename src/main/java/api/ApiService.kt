@@ -4,6 +4,7 @@ import app.base2.ApiResponse
 import com.zenritec.recite.defaultresouce.kt.service.PictureConfigItem
 import com.zenritec.recite.defaultresouce.kt.service.PictureConfigV2
 import com.zenritec.recite.ui.learnnew.question.api.CommonConfigResponse
+import com.zenritec.recite.ui.wordcard.share.ShareResponse
 import retrofit2.http.GET
 import retrofit2.http.Query
 
@@ -41,4 +42,9 @@ interface ApiService {
     suspend fun getUrlHelperWhiteList(
         @Query("groupName") groupName: String
     ): ApiResponse<CommonConfigResponse>
+
+    // path not given by any file: named after the member
+    /** The title, text and tags shared for a word card. */
+    @GET("/api/config/get-word-card-xhs-content")
+    suspend fun getWordCardXhsContent(@Query("iWordId") iWordId: String): ApiResponse<ShareResponse>
 }

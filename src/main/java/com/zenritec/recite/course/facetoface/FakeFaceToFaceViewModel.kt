@@ -272,7 +272,7 @@ class FakeFaceToFaceViewModel : BaseViewModel() {
             }
         }
         // True only once the screen is resumed and the response carries content.
-        needPreload = combine(onResumed, faceToFaceResponse) { resumed, response ->
+        needPreload = onResumed.combine(faceToFaceResponse) { resumed, response ->
             resumed && response?.content != null
         }
     }

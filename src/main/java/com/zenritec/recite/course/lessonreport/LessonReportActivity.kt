@@ -97,7 +97,7 @@ class LessonReportActivity :
 
     override fun initView(bundle: Bundle?) {
         configScroll()
-        binding.titleBar.setOnActionClickListener {
+        binding.titleBar.setRightClick {
             // inited only turns true in the header's delayed block, 1500 ms after the header
             // binds, so share taps before the counters finish fading in are ignored.
             if (inited) {
@@ -118,7 +118,7 @@ class LessonReportActivity :
                 reportData = it
                 binding.titleBar.setTitle(it.title)
                 // Trial reports hide the share action.
-                binding.titleBar.setActionVisibility(if (it.isTrial) View.GONE else View.VISIBLE)
+                binding.titleBar.rightLayout.visibility = if (it.isTrial) View.GONE else View.VISIBLE
                 initRV()
                 showContent()
             }
@@ -468,11 +468,11 @@ class LessonReportActivity :
                             sentence.setImageResource(R.drawable.review_desc_0)
                         }
 
-                        userHead.setAvatar(
+                        userHead.setUserHeader(
                             UserSession.getInstance().avatar,
                             UserSession.getInstance().uuid
                         )
-                        userName.setUserName(
+                        userName.setVipNameText(
                             UserSession.getInstance().nickName,
                             R.color.color_vip_name_share_old
                         )

@@ -113,7 +113,7 @@ class WrongReportActivity : BaseVMActivity<ActivityWrongReportBinding, LessonRep
             finish()
         }
 
-        binding.titleBar.setActionClickListener {
+        binding.titleBar.setRightClick {
             doShare()
         }
     }
@@ -168,8 +168,8 @@ class WrongReportActivity : BaseVMActivity<ActivityWrongReportBinding, LessonRep
                     binding.sentence.setImageResource(R.drawable.review_desc_0)
                 }
 
-                binding.userHead.showAvatar(userData.getAvatar(),userData.getUuid())
-                binding.userName.showName(userData.getNickName(), R.color.color_vip_name_share_old)
+                binding.userHead.setUserHeader(userData.getAvatar(),userData.getUuid())
+                binding.userName.setVipNameText(userData.getNickName(), R.color.color_vip_name_share_old)
                 // Uses the same 6-column grid as the on-screen result, with tighter 8/6dp spacing
                 // for the captured image.
                 binding.rvQuestion.layoutManager = GridLayoutManager(this@WrongReportActivity,6, RecyclerView.VERTICAL, false)

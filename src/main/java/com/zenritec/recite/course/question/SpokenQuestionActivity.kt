@@ -252,10 +252,10 @@ class SpokenQuestionActivity :
                 QuestionBottomDialogHelper().buildVideoClassFinishDialog(
                     this,
                     if (viewModel.isPreview) "恭喜完成预习环节" else "恭喜完成多题型练习环节",
-                    backAction = {
+                    leftBtnAction = {
                         onBackPressed()
                     },
-                    doReview = {
+                    rightBtnAction = {
                         LessonNavigator.getInstance()
                             .openNextPart(this)
                         onBackPressed()

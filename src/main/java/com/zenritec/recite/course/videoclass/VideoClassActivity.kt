@@ -29,7 +29,7 @@ import com.zenritec.recite.databinding.DialogVideoCourseFinishBinding
 import com.zenritec.recite.widget.video.PWPointSeekBar
 import com.torlalin.enviornment.utils.ScreenUtils2
 import app.lesson.LessonNavigator
-import model.VideoModel
+import app.model2.WordVideoModel
 import com.torlalin.enviornment.utils.DensityUtils
 
 class VideoClassActivity : BaseVMActivity<ActivityVideoCourseBinding, VideoClassViewModel>() {
@@ -67,12 +67,12 @@ class VideoClassActivity : BaseVMActivity<ActivityVideoCourseBinding, VideoClass
                 append("")
                 append(moduleName)
                 append("")
-            }, cancelAction = {
+            }, rightBtnAction = {
                 LessonNavigator.getInstance().openNextPart(this@VideoClassActivity)
                 finish()
-            }, backCourseAction = {
+            }, leftBtnAction = {
                 finish()
-            }, nextPartAction = {
+            }, topBtnAction = {
                 viewModel.confirmSkipQuestion(-1)
                 binding.playerView.setAutoPlay(true)
                 binding.playerView.play()
@@ -229,7 +229,7 @@ class VideoClassActivity : BaseVMActivity<ActivityVideoCourseBinding, VideoClass
             if (it != null) {
                 if (videoClass != null) {
                     // 初始化 videoPlayer
-                    val model = VideoModel()
+                    val model = WordVideoModel()
                     model.url = videoClass.videoUrl
                     binding.playerView.postDelayed({
                         binding.playerView.playWithModel(model)

@@ -277,7 +277,7 @@ class FollowReadingQuestionFragment : BaseVMFragment<FragmentFollowReadingQuesti
         // recording never overlap.
         if (mPermission.hasPermissions(*NECESSARY_PERMISSION)) {
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
-            viewModel.startRecording()
+            viewModel.switchReadingState()
         } else {
             mPermission.requestPermissions(*NECESSARY_PERMISSION)
         }
@@ -389,7 +389,7 @@ class FollowReadingQuestionFragment : BaseVMFragment<FragmentFollowReadingQuesti
         // for the COME_ON message level.
         binding.ivScore.addAnimatorUpdateListener { animation ->
             if (animation.animatedFraction == 1f) {
-                binding.ivScore.A()
+                binding.ivScore.removeAllUpdateListeners()
                 if (scoreType.second == MessageAnswerLevel.COME_ON.level) {
                     binding.tvTeacherExplain.isVisible = true
                 }

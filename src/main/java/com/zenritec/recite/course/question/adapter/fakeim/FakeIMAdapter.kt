@@ -164,7 +164,7 @@ class FakeIMAdapter : BaseMultipleAdapter<FakeIMEntity>(), ScopedCoroutineOwner 
             binding.tvTextReceived.setShowExplanationDialogAbility()
         } else if (binding is ItemFakeImAudioSendBinding) {
             // 初始化 头像
-            binding.audioAvatar.bindAvatar(
+            binding.audioAvatar.setUserHeader(
                 UserSession.getInstance().avatar,
                 UserSession.getInstance().uuid
             )
