@@ -373,6 +373,41 @@ public class AbTestManager {
         return TextUtils.equals(value, NEW_CONCEPT_TEST_TARGET);
     }
 
+    // test ids not given by any file: named after the member
+    public static final String MNEMONIC_SORT_SCHOOL_TEST = "mnemonic_sort_school_test";
+    public static final String MNEMONIC_SORT_SCHOOL_TEST_CONTROL = "mnemonic_sort_school_test_control";
+    public static final String MNEMONIC_SORT_SCHOOL_TEST_TARGET = "mnemonic_sort_school_test_target";
+    public static final String MNEMONIC_SORT_JUNIOR_TEST = "mnemonic_sort_junior_test";
+    public static final String MNEMONIC_SORT_JUNIOR_TEST_CONTROL = "mnemonic_sort_junior_test_control";
+    public static final String MNEMONIC_SORT_JUNIOR_TEST_TARGET = "mnemonic_sort_junior_test_target";
+    public static final String MNEMONIC_SORT_K9_TEST = "mnemonic_sort_k9_test";
+    public static final String MNEMONIC_SORT_K9_TEST_CONTROL = "mnemonic_sort_k9_test_control";
+    public static final String MNEMONIC_SORT_K9_TEST_TARGET = "mnemonic_sort_k9_test_target";
+
+    /**
+     * 小学助记排序测试组
+     */
+    public static boolean isMnemonicSortSchoolGroup() {
+        String value = SingletonHolder.getInstance().getTestConfigValue(LearnApp.getInstance().getBaseContext(), MNEMONIC_SORT_SCHOOL_TEST, MNEMONIC_SORT_SCHOOL_TEST_CONTROL);
+        return TextUtils.equals(value, MNEMONIC_SORT_SCHOOL_TEST_TARGET);
+    }
+
+    /**
+     * 初中助记排序测试组
+     */
+    public static boolean isMnemonicSortJuniorGroup() {
+        String value = SingletonHolder.getInstance().getTestConfigValue(LearnApp.getInstance().getBaseContext(), MNEMONIC_SORT_JUNIOR_TEST, MNEMONIC_SORT_JUNIOR_TEST_CONTROL);
+        return TextUtils.equals(value, MNEMONIC_SORT_JUNIOR_TEST_TARGET);
+    }
+
+    /**
+     * 义务教育（小学、初中）助记排序测试组
+     */
+    public static boolean isMnemonicSortK9Group() {
+        String value = SingletonHolder.getInstance().getTestConfigValue(LearnApp.getInstance().getBaseContext(), MNEMONIC_SORT_K9_TEST, MNEMONIC_SORT_K9_TEST_CONTROL);
+        return TextUtils.equals(value, MNEMONIC_SORT_K9_TEST_TARGET);
+    }
+
     public static boolean isTrialVip() {
         // Defaults to DISABLED_FLAG, so the trial stays off when no value is assigned.
         boolean trialVip = SingletonHolder.getInstance().getTestConfigValue(LearnApp.getInstance().getBaseContext(), ALLOW_3_DAYS_VIP_TRIAL, AbTestManager.DISABLED_FLAG);

@@ -98,6 +98,11 @@ public class DayStatus implements Serializable {
         return extraLearnt;
     }
 
+    // A day on which words beyond the plan were learnt (DayStatusManager.addLearnt counts them).
+    public boolean isExtra() {
+        return extraLearnt > 0;
+    }
+
     // Snapshot of planLearnt + extraLearnt taken by DayStatusManager.recordReviewCounts.
     // computeLearntCount subtracts it.
     public int getLastCountBased() {

@@ -232,7 +232,7 @@ public class LearnWordScheduler {
     }
 
     public final List<PlanWord> loadReviewWords(int learnWord) {
-        List<PlanWord> words = WordDbUtils.loadWords();
+        List<PlanWord> words = WordDbUtils.loadAllWords();
         WordRepository.attachAnkiData(words);
         WordRepository2.markReviewedWords(words, learnWord);
         return words;
@@ -630,7 +630,7 @@ public class LearnWordScheduler {
         Map<String, AnkiData> ankiMap = WordRepository.mapWordsByName(wordNames);
 
         ActionRecord.Builder recordBuilder = new ActionRecord.Builder();
-        recordBuilder.wordInfo = ReviewLevel.current();
+        recordBuilder.wordInfo = ReviewLevel.getUnknownLevel();
         recordBuilder.timestamp = TimeSync.currentTime();
         ActionRecord record = new ActionRecord(recordBuilder);
 

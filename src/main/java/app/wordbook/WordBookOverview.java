@@ -335,6 +335,16 @@ public class WordBookOverview implements Serializable {
         return level;
     }
 
+    // ComparatorUtils.CedictWordOrder (no callers) sorts by rank and headword: the book's order in
+    // its menu and its name.
+    public int getRank() {
+        return order_menu_2;
+    }
+
+    public String getHeadword() {
+        return bookName;
+    }
+
     public boolean isLevel6() {
         return LEVEL_SIX.equals(menu_2);
     }

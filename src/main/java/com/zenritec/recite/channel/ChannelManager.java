@@ -7,13 +7,13 @@ import android.text.TextUtils;
 
 import com.zenritec.recite.LearnApp;
 import app.api.ApiHolder;
-import com.zenritec.recite.net.bean.ChannelInfo;
+import app.recite.model.TextPayload;
 import com.zenritec.recite.net.bean.ChannelRequest;
 import com.zenritec.recite.utils.AppSettings;
 import com.meituan.android.walle.WalleChannelReader;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.netlib.bean.NetResponseBean;
+import app.base2.ApiResponse;
 import com.wellevia.dfga.sdk.app.DfgaPlatform;
 
 /**
@@ -133,7 +133,7 @@ public class ChannelManager {
             ChannelRequest channelRequest = new ChannelRequest();
             channelRequest.setT(channel);
             ApiHolder.getUserApi().getChannelInfo(channelRequest.build()).compose(RxSchedulers.ioToMain())
-                    .subscribe(new DefaultSubscriber<NetResponseBean<ChannelInfo>>() {
+                    .subscribe(new DefaultSubscriber<ApiResponse<TextPayload>>() {
                         @Override
                         public void onError(Throwable e) {
                             super.onError(e);
@@ -141,11 +141,11 @@ public class ChannelManager {
                         }
 
                         @Override
-                        public void onNext(NetResponseBean<ChannelInfo> result) {
+                        public void onNext(ApiResponse<TextPayload> result) {
                             super.onNext(result);
                             if (result.isStatusOK() && result.getData() != null
-                                    && !TextUtils.isEmpty(result.getData().channel)) {
-                                AppSettings.getInstance().setRealChannel(result.getData().channel);
+                                    && !TextUtils.isEmpty(result.getData().c)) {
+                                AppSettings.getInstance().setRealChannel(result.getData().c);
                                 //移除临时渠道
                                 AppSettings.getInstance().setTempChannel("");
                                 // applyChannel re-reads preferences, so it has to run after these

@@ -18,7 +18,7 @@ import com.bumptech.glide.request.target.SimpleTarget;
 import com.zenritec.recite.LearnApp;
 import com.torlalin.enviornment.utils.BitmapBlur;
 
-import image.BitmapUtils;
+import app.video.util.VideoFrameUtils;
 import transform.CornerTransform;
 import com.torlalin.enviornment.utils.TaskDispatcher;
 
@@ -191,7 +191,7 @@ public class GlideImageUtils {
                     .transform(new BitmapTransformation(LearnApp.getInstance()) {
                         @Override
                         public Bitmap transform(BitmapPool pool, Bitmap toTransform, int outWidth, int outHeight) {
-                            Bitmap bitmap = BitmapUtils.dimBitmap(toTransform);
+                            Bitmap bitmap = VideoFrameUtils.dimBitmap(toTransform);
                             bitmap = BitmapBlur.blurScaled(LearnApp.getInstance().getApplicationContext(), bitmap, 20.0f, 0.5f);
                             return bitmap;
                         }

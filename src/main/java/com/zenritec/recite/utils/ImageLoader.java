@@ -8,7 +8,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 
-import app.imagedecode.c_2;
+import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.drawee.backends.pipeline.Fresco;
 import com.facebook.drawee.backends.pipeline.PipelineDraweeController;
 import text.TextBuilder2;
@@ -22,14 +22,14 @@ public class ImageLoader {
     public static void loadResizedImage(SimpleDraweeView simpleDraweeView, Uri uri, int resizeWidth, int resizeHeight) {
         ImageRequest request = ImageRequestBuilder
                 .newBuilderWithSource(uri)
-                .D(new c_2(resizeWidth, resizeHeight))
-                .v(true)
+                .setResizeOptions(new ResizeOptions(resizeWidth, resizeHeight))
+                .setProgressiveRenderingEnabled(true)
                 .setCacheChoice(ImageRequest.CacheChoice.SMALL)
                 .build();
 
         PipelineDraweeController singleUrlController = (PipelineDraweeController) Fresco.newDraweeControllerBuilder()
-                .d(simpleDraweeView.getController())
-                .O(request)
+                .setOldController(simpleDraweeView.getController())
+                .setImageRequest(request)
                 .build();
 
 

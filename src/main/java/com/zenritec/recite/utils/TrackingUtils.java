@@ -78,7 +78,7 @@ public class TrackingUtils {
 
     public static void reportIfEnabled() {
         // Uploads only when isAllowed(3) holds. reportDeviceInfo itself does not check this.
-        if(PrivacySettings.Holder.getInstance().isAllowed(3)) {
+        if(AppSettings.getInstance().isPrivacyAgreed(3)) {
             reportDeviceInfo();
         }
     }

@@ -740,9 +740,9 @@ public final class UserSettings {
      */
     public void updateMnemonicByBook(WordBookOverview book) {
         if (book == null) return;
-        boolean jcis = book.isSchoolBook() && AbTestManager.isMnemonicSortSchoolGroup();
-        boolean ci = book.isJuniorHighBook() && AbTestManager.isMnemonicSortJuniorGroup();
-        boolean k9 = book.isK9Book() && AbTestManager.isMnemonicSortK9Group();
+        boolean jcis = book.isPrimarySchool() && AbTestManager.isMnemonicSortSchoolGroup();
+        boolean ci = book.isJuniorHigh() && AbTestManager.isMnemonicSortJuniorGroup();
+        boolean k9 = (book.isPrimarySchool() || book.isJuniorHigh()) && AbTestManager.isMnemonicSortK9Group();
         boolean mnemonicSortTest = jcis || ci || k9;
         if (mnemonicSortTest) {
             setMnemonic("3,1,0,2,4");

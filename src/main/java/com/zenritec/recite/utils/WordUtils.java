@@ -53,6 +53,7 @@ import app.question.PhoneticInfo;
 import app.question.PlanWord;
 import app.question.Question;
 import question.Word;
+import com.zenritec.recite.db.learn.word.BaseWord;
 
 import app.recite.model.WordDetail;
 
@@ -1116,6 +1117,13 @@ public final class WordUtils {
     }
 
     public static double getProficiencyScore(PlanWord baseWord) {
+        if (baseWord.getAnkiData() == null) {
+            return 0.0;
+        }
+        return baseWord.getAnkiData().getProficiencyScore_know();
+    }
+
+    public static double getProficiencyScore(BaseWord baseWord) {
         if (baseWord.getAnkiData() == null) {
             return 0.0;
         }

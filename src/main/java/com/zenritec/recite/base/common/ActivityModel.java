@@ -105,7 +105,7 @@ import app.net.model.BindPhoneResult;
 import app.config.env.EnvironmentManager;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.netlib.bean.NetResponseBean;
+import app.base2.ApiResponse;
 import com.tencent.mm.opensdk.modelbiz.WXLaunchMiniProgram;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -772,9 +772,9 @@ public class ActivityModel {
         // the account SDK is called from the main thread with the activity.
         ApiHolder.getUserApi().getBindPhoneTicket()
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new DefaultSubscriber<NetResponseBean>() {
+                .subscribe(new DefaultSubscriber<ApiResponse>() {
                     @Override
-                    public void onNext(@NonNull NetResponseBean netResponseBean) {
+                    public void onNext(@NonNull ApiResponse netResponseBean) {
                         super.onNext(netResponseBean);
                         if (netResponseBean != null && netResponseBean.isStatusOK()) {
                             String ticket = (String) netResponseBean.getData();
