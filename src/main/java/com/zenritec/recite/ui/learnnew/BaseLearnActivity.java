@@ -747,6 +747,12 @@ public abstract class BaseLearnActivity extends BaseActivity {
 
     public boolean simpleCardShowing;
 
+    public boolean inputEnabled = true;
+
+    public void setInputEnabled(boolean inputEnabled) {
+        this.inputEnabled = inputEnabled;
+    }
+
     public void setSimpleCardShowing(boolean simpleCardShowing) {
         this.simpleCardShowing = simpleCardShowing;
     }

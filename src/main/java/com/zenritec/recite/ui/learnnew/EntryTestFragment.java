@@ -1098,9 +1098,9 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
         if (simpleCardViewModel == null) {
             return;
         }
-        // The tip shows only in answer-tip state 1, and it is recorded as shown.
-        if (simpleCardViewModel.getAnswerTipState() == 1) {
-            ReciteSettings.getInstance().setAnswerTipShown(true);
+        // The tip shows only in the correct-answer tip state, and it is recorded as shown.
+        if (simpleCardViewModel.showPosState == SimpleCardViewModel.POS_CORRECT) {
+            ReciteSettings.getInstance().setSimpleCardTipped(true);
             CustomToast toast = new CustomToast(getContext(), 48, ScreenUtils2.dp2px(45.0F));
             toast.setTitleAndIcon("答对也扫一眼，加深印象", R.drawable.icon_tips_new);
             toast.show();

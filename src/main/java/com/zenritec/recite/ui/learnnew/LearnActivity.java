@@ -638,13 +638,13 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
     }
 
     /**
-     * Stops TTS and timing and drops every pending mHandler callback, including delayed
+     * Stops TTS, turns input off and drops every pending mHandler callback, including delayed
      * continuations and card-fall runnables. Credit is reported on every call made while the
      * process is finished.
      */
     public final void showLearntSummary() {
         TTSAudioPlayer.getFocusPlayer().stop();
-        setTiming(false);
+        setInputEnabled(false);
         mHandler.removeCallbacksAndMessages(null);
         ViewUtils.setGone(mTitle, vJigsawCollect, mVLastWord);
         hideMoreTip();
@@ -780,7 +780,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
     //巩固阶段
     public final void showConsolidationQuestion() {
         // When the consolidation queue has entries and the flow is still 1, this is the first
-        // switch out of the entry test: timing stops, entry results are reported and reporting is
+        // switch out of the entry test: input turns off, entry results are reported and reporting is
         // re-armed.
         if (vJigsawCollect != null) {
             vJigsawCollect.cancelAnimation();
@@ -789,7 +789,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
         setTransFormTipGone();
 
         if (!learnProcess.getMConsolidationQuestionList().isEmpty() && learnProcess.getCurrentLearnFlow() == 1) {
-            setTiming(false);
+            setInputEnabled(false);
             reportLearnResult();
             canReport = true;
         }
@@ -959,7 +959,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
         if (cache == null) {
             return;
         }
-        setTiming(false);
+        setInputEnabled(false);
         setTransFormTipGone();
         if (presenter.getCurrentFragment() instanceof EntryTestFragment) {
             currentFragmentTag = "EntryTestFragment";
@@ -1016,6 +1016,11 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
         learnProcess.resolveMasterCache(cache);
 
         learnNextStep();
+    }
+
+    @Override
+    public void nextWord() {
+        onLearnNext();
     }
 
     /**
@@ -1580,7 +1585,6 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
         }
     }
 
-    @Override
     public void onResumeHook() {
         mVLastWord.setEnabled(false);
     }
@@ -1615,7 +1619,6 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
         return learnProcess;
     }
 
-    @Override
     public Single<Boolean> clearLearnState(boolean clearState) {
         // Nothing is cleared; the Single always yields true.
         return Single.fromCallable(() -> returnTrue());

@@ -125,7 +125,7 @@ public class ConsolidationFragment2 extends BaseFragment implements Validatable 
                         cache.setIsUserOperate(true);
                         if (masterState == 4) {
                             LearnCache.changeWordMasterStateToMaster(cache, 4);
-                            ((LearnActivity)getActivity()).onMasterStateChanged();
+                            ((LearnActivity)getActivity()).nextWord();
                         } else {
                             cache.setFamiliarState(0);
                             cache.setCancel(false);

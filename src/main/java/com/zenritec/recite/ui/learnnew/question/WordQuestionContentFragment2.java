@@ -92,20 +92,20 @@ import sound.SoundResultCallBack;
 import view2.DisposableContainer;
 import dormetia.DormeTiaItem;
 import dormetia.DormeTiaSide;
-import fastquestion.FastSentenceQuestionView;
 import learnevent.NextEvent;
 import app.learn.flow.ReviewPlanManager;
 import listener.NextActionListener;
 import app.listener.Validatable;
 import app.model2.WordVideoModel;
-import oldexam.OldExamPhraseView2;
-import oldexam.OldExamSentenceWordQuestionView;
+import app.learn.view.OldExamPhraseView;
+import app.learn.view.SpellingQuestionView;
+import app.ui.spelling.FastCombineSpellingView;
+import exam.SentenceMeaningExamView;
+import exam.SentenceWordExamView;
 import app.player3.PlaybackCallback;
 import app.player.PlayerProgressListener;
 import app.question.Question;
 import answer.QuestionTypes;
-import questionview.CombineSpellingView;
-import questionview.SceneSentenceQuestionView;
 import app.welnorex.WelnoRexUploader;
 import ui.toast.CustomToast;
 import app.analytics.TrackingHelper;
@@ -199,7 +199,6 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
             super.showAnswerWrongNext(param);
         }
 
-        @Override
         public void placeholder() {
         }
     };
@@ -444,14 +443,14 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
             // With no English example label, type 16384 falls back to 2 and every other sentence
             // type to 1. This must run before the switch, because the switch picks the view from
             // the final type.
-            if (TextUtils.isEmpty(param.getExampleInfo().getExampleEnLabel())) {
+            if (TextUtils.isEmpty(param.getWordOldExam().getExampleEnLabel())) {
                 if (questionType == 16384) {
                     questionType = 2;
                 } else {
                     questionType = 1;
                 }
             }
-        } else if (param.isPhraseQuestion() && TextUtils.isEmpty(param.getPhraseInfo().getEnLabel())) {
+        } else if (param.isPhraseQuestion() && TextUtils.isEmpty(param.getWordOldExamPhrase().getEnLabel())) {
             questionType = 1;
         }
         BaseQuestionView QuestionView;
@@ -524,22 +523,24 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
                 }
                 map.put("question_type", "review_subjective");
                 break;
+            // The views of 16384 to 131072 are the ones that report that type (BaseOldExamView's
+            // viewFlag, OldExamPhraseView's and SpellQuestionView's answer states).
             case 16384:
-                OldExamSentenceWordQuestionView ekQuestionView = new OldExamSentenceWordQuestionView(getContext());
+                SentenceWordExamView ekQuestionView = new SentenceWordExamView(getContext());
                 QuestionView = ekQuestionView;
                 ekQuestionView.setSkipVisible(skipDisabled ? View.GONE : View.VISIBLE);
                 break;
             case 32768:
-                QuestionView = new OldExamPhraseView2(getContext());
+                QuestionView = new SentenceMeaningExamView(getContext());
                 break;
             case 65536:
-                QuestionView = new CombineSpellingView(getContext());
+                QuestionView = new OldExamPhraseView(getContext());
                 break;
             case 131072:
                 if (currentMode == 1) {
-                    QuestionView = new SceneSentenceQuestionView(getContext());
+                    QuestionView = new SpellingQuestionView(getContext());
                 } else {
-                    QuestionView = new FastSentenceQuestionView(getContext());
+                    QuestionView = new FastCombineSpellingView(getContext());
                 }
                 break;
             default:
@@ -660,7 +661,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
         // Casts without a check. It is only called from handleSpeakResult for the
         // English-to-Chinese scene view.
         stopPlayer();
-        ((SceneEngSelectChnQuestionView) questionView).attachPlayer(mQuestionPlayer);
+        ((SceneEngSelectChnQuestionView) questionView).playExampleVideo(mQuestionPlayer);
     }
     public final void replayQuestion() {
         if (playbackBlocked) {
@@ -775,9 +776,9 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
 
 
         if (ReviewPlanManager.getLearnState() == 2) {
-            perfectTextView.showCombo(TodayLearningDataManager.sCounter, isJigsawCollecting);
+            perfectTextView.showResult(TodayLearningDataManager.sCounter, isJigsawCollecting);
         } else {
-            perfectTextView.showCombo(TodayLearningDataManager.sCounter, isJigsawCollecting);
+            perfectTextView.showResult(TodayLearningDataManager.sCounter, isJigsawCollecting);
         }
 
         // For rightIndex -1 the params are not set again and the view is not made visible here,
@@ -785,7 +786,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
         if (rightIndex != -1) {
             perfectTextView.setLayoutParams(layoutParams);
             perfectTextView.setVisibility(View.VISIBLE);
-            perfectTextView.showCombo(TodayLearningDataManager.sCounter, isJigsawCollecting);
+            perfectTextView.showResult(TodayLearningDataManager.sCounter, isJigsawCollecting);
 
 
         }
@@ -1535,7 +1536,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
                         if(!TextUtils.isEmpty(currentQuestion.getWordExampleVideo().getSceneTipUrl())){
                             playVideo(currentQuestion.getWordExampleVideo().getSceneTipUrl(),currentQuestion.getWordExampleVideo().getExampleVideoCover());
                         }else {
-                            ((SceneEngSelectChnQuestionView) questionView).playEntryVideo();
+                            ((SceneEngSelectChnQuestionView) questionView).playSentence();
                         }
                     }
                 } else {

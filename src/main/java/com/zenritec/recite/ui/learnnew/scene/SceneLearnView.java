@@ -109,6 +109,9 @@ import norsaria.PronounceTipHelper;
 * 场景学习View
 * */
 public class SceneLearnView extends RelativeLayout implements OptionTextQuestionView.OptionSelectListener, Validatable, FamiliarBtn.MasterClickListener, QuestionView {
+    // The page state of the hosting EntryTestFragment (its setPageState keeps this copy in sync).
+    public int pageState;
+
     @BindView(R.id.root_view)
     public ConstraintLayout rootView;
     @BindView(R.id.ll_scene_eng_select_chn_container)
@@ -601,6 +604,10 @@ public class SceneLearnView extends RelativeLayout implements OptionTextQuestion
         }
     }
 
+    @Override
+    public void onRightAnswer(int rightIndex) {
+    }
+
     /**
      * 正常答题，点击了正确或错误
      */
@@ -694,7 +701,7 @@ public class SceneLearnView extends RelativeLayout implements OptionTextQuestion
                 if (state == 4) {
                     LearnCache.changeWordMasterStateToMaster(cacheAtPos, 4);
                     if (activity instanceof LearnActivity) {
-                        ((LearnActivity) activity).showNextQuestion();
+                        ((LearnActivity) activity).nextWord();
                     } else if (activity instanceof SpiralLearnActivity) {
                         ((SpiralLearnActivity) activity).showNextQuestion();
                     }

@@ -454,8 +454,8 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
             EntryTestFragment fragment = showEntryTestFragment();
             // Both views are reset before the new question is bound, so nothing from the previous
             // word stays visible.
-            fragment.mFastLearnView.resetView();
-            fragment.mSceneLearnView.resetView();
+            fragment.mFastLearnView.resetOption();
+            fragment.mSceneLearnView.resetQuestionView();
             bindQuestionToEntryFragment(question, fragment);
             if (!isTitleNavVisible()) {
                 setTitleVisibilityWithNav(View.VISIBLE);
@@ -565,6 +565,11 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
     }
 
     @Override
+    public void nextWord() {
+        showNextQuestion();
+    }
+
+    @Override
     public void showNextQuestion() {
         LearnCache lastCache = learnProcess.getMLastWordCache();
         if (learnProcess.getMLastWordCache() == null) {
@@ -598,6 +603,10 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
             cancelTips();
         }
         mTitle.updateWordVisibility(visibility);
+    }
+
+    public boolean isTitleNavVisible() {
+        return mTitle.wordVisible;
     }
 
     @Override
@@ -970,7 +979,6 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
         return learnProcess.clearCache(needSync);
     }
 
-    @Override
     public void onResumeHook() {
         mVLastWord.setEnabled(false);
     }

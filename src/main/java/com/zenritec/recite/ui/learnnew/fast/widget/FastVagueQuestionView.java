@@ -337,7 +337,7 @@ public class FastVagueQuestionView extends BaseQuestionView {
 
     @Override
     public int getWordViewPos() {
-        // Returns field b of the bounds computed for wordBriefView relative to this view.
-        return ViewUtils.computeBounds(wordBriefView, this).b;
+        // Returns the top (y) of the bounds computed for wordBriefView relative to this view.
+        return ViewUtils.computeBounds(wordBriefView, this).y;
     }
 }

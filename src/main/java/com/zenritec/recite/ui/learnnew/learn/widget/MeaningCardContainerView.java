@@ -467,7 +467,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
      * @param tabType
      */
     public void setAutoScrollToTabType(WordDetailTab tabType){
-        meaningCardView2.scrollToTab(tabType);
+        meaningCardView2.setCurrentTab(tabType);
     }
 
     /**

@@ -138,7 +138,7 @@ public class PartAlternativeView extends BaseVideoActionView {
                 postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        interactionListener.onPlayerEvent(true, -1L, currentPosition);
+                        interactionListener.onPlayerEvent(true, -1L, actionType);
                     }
                 }, 500);
             }
@@ -203,7 +203,7 @@ public class PartAlternativeView extends BaseVideoActionView {
             @Override
             public void onAnimationEnd(Animator animation) {
                 if (interactionListener != null) {
-                    interactionListener.onPlayerEvent(true, -1L, currentPosition);
+                    interactionListener.onPlayerEvent(true, -1L, actionType);
                 }
             }
 

@@ -210,7 +210,6 @@ public class SummaryAndDubbingSelectView extends BaseVideoActionView implements 
     /**
      * 模拟点击事件，在列表位置派发一次按下和抬起
      */
-    @Override
     public void simulateTouch() {
         // Sends one down (action 0) and one up (action 1) at mLocationX/mLocationY. The up event
         // is stamped at least 1 ms after the down event.

@@ -587,7 +587,7 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
 
     @Override
     public void applyDarkTheme() {
-        titleQuestionView.showDarkStyle();
+        titleQuestionView.resetProgress();
         resetInput(); // 清空输入框
 
         nightModeFlags[0] = true;
@@ -615,7 +615,7 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
 
     @Override
     public void applyNormalTheme() {
-        titleQuestionView.showNormalStyle();
+        titleQuestionView.restoreProgress();
         resetInput(); // 清空输入框
 
         nightModeFlags[0] = false;
