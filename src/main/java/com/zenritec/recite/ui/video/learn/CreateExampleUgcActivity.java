@@ -31,8 +31,8 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.channel.ChannelManager;
 import app.api.ApiHolder;
 import app.analytics.TrackingHelper;
-import com.zenritec.recite.ui.video.learn.bean.ExampleItem;
-import com.zenritec.recite.ui.video.learn.event.ExampleEditEvent;
+import app.content.ExampleItem;
+import event.ExampleUpdateEvent;
 import com.zenritec.recite.utils.ToastHelper;
 import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
@@ -383,7 +383,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
                                 reportPublishSuccess();
                                 ToastHelper.showSafely("发表成功");
                                 // The event code is 1 for a create and 2 for an edit.
-                                ExampleEditEvent exampleEditEvent = new ExampleEditEvent(1 , example.word);
+                                ExampleUpdateEvent exampleEditEvent = new ExampleUpdateEvent(1 , example.word);
                                 RxBus.getDefault().post(exampleEditEvent);
                                 finish();
                             } else {
@@ -422,7 +422,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
                         (NetResponseBean<ExampleItem> rsp) -> {
                             if (rsp.isStatusOK()) {
                                 ToastHelper.showSafely("发表成功");
-                                ExampleEditEvent exampleEditEvent = new ExampleEditEvent(2 , example.word);
+                                ExampleUpdateEvent exampleEditEvent = new ExampleUpdateEvent(2 , example.word);
                                 RxBus.getDefault().post(exampleEditEvent);
                                 finish();
                             } else {

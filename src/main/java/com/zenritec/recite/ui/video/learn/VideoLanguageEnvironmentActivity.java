@@ -33,20 +33,20 @@ import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.net.bean.ResourceBean;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import app.analytics.TrackingHelper;
-import com.zenritec.recite.ui.learn.bean.ReadFollowItem;
+import com.zenritec.recite.ui.learn.bean.ReadWord;
 import com.zenritec.recite.ui.learnnew.bean.SyllableTimePoint;
 import com.zenritec.recite.ui.learnnew.scene.ExampleTipView;
 import com.zenritec.recite.ui.learnnew.widget.WordCaptionsTextView;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
-import com.zenritec.recite.ui.video.learn.bean.ExampleVideoInfo;
-import com.zenritec.recite.ui.video.learn.bean.VideoSource;
+import app.model2.WordLearnData;
+import app.model2.WordVideoModel;
 import app.learn2.WordSearchHelper;
 import com.zenritec.recite.utils.ImageBlurHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.draglayout.ActivityDragLayout;
-import com.zenritec.recite.widget.draglayout.DragLayoutCallbacks;
+import com.zenritec.recite.widget.draglayout.DragLayout;
 import com.zenritec.recite.widget.video.PWPlayerView;
 import com.zenritec.recite.widget.video.PlayerConfig;
 import com.zenritec.recite.widget.video.listener.PlayerEventListener;
@@ -90,11 +90,11 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
     private ObjectAnimator translateAnimator;
     private ValueAnimator alphaAnimator;
     private AnimatorSet exitAnimatorSet;
-    private ExampleVideoInfo resourceInfo;
+    private WordLearnData resourceInfo;
     private BaseWord baseWord;
     private int type;
     private ResourceBean videoResource;
-    private ArrayList<ReadFollowItem> readFollowList;
+    private ArrayList<ReadWord> readFollowList;
     private WordSearchHelper playbackController;
 
     public static final int DRAG_DISTANCE = 400;
@@ -120,7 +120,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
         backgroundDrawable.setColor(Color.argb(0x0, 0x0, 0x0, 0x0));
         getWindow().setBackgroundDrawable(backgroundDrawable);
 
-        dragLayout.setDragStateListener(new DragLayoutCallbacks.DragStateListener() {
+        dragLayout.setDragStateListener(new DragLayout.DragStateListener() {
             @Override
             public void onDrag(int arg0, float arg1) {
                 dragOffset = arg0;
@@ -396,7 +396,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
             blurHelper.loadBlurImage(this, exampleTipView.getBgView(), videoResource.getExampleVideoCover(), 0);
         }
 
-        VideoSource videosource = new VideoSource();
+        WordVideoModel videosource = new WordVideoModel();
         videosource.url = url;
         // The cover comes from the example video in type 2 and from the word video otherwise.
         videosource.cover_horizontal = 2 == type ? videoResource.getExampleVideoCover() : videoResource.getWordVideoCover();
@@ -454,7 +454,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
         ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) titleBar.getLayoutParams();
         lp.topMargin = ScreenUtils2.getStatusBarHeight(null);
 
-        resourceInfo = (ExampleVideoInfo) getIntent().getSerializableExtra("word_resource_info");
+        resourceInfo = (WordLearnData) getIntent().getSerializableExtra("word_resource_info");
         // Without the extra, the drag, player and lookup listeners are never set up and the page
         // stays inert.
         if (null == resourceInfo) {

@@ -12,7 +12,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.cedict.DictionaryHelper;
-import com.zenritec.recite.net.bean.AssociatedWordBean;
+import app.recite.model.WordRelation;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import app.text2.TextSpanUtils;
@@ -28,11 +28,11 @@ import java.util.List;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-public class AssociatedWordAdapter extends BaseQuickAdapter<AssociatedWordBean, BaseViewHolder> {
+public class AssociatedWordAdapter extends BaseQuickAdapter<WordRelation, BaseViewHolder> {
 
     private BaseFragment lifecycle;
 
-    public AssociatedWordAdapter(@Nullable List<AssociatedWordBean> data, BaseFragment lifecycle) {
+    public AssociatedWordAdapter(@Nullable List<WordRelation> data, BaseFragment lifecycle) {
         super(R.layout.list_item_associated_word, data);
         this.lifecycle = lifecycle;
     }
@@ -63,7 +63,7 @@ public class AssociatedWordAdapter extends BaseQuickAdapter<AssociatedWordBean, 
     }
 
     @Override
-    protected void convert(@NotNull BaseViewHolder helper, final AssociatedWordBean item) {
+    protected void convert(@NotNull BaseViewHolder helper, final WordRelation item) {
         // The position comes from looking up the item, and is used below to decide whether this
         // row starts a new type group.
         int pos = getItemPosition(item);

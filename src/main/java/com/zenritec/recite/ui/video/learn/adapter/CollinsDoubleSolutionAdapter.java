@@ -22,7 +22,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
 import app.recite.model.ExampleSentence;
-import com.zenritec.recite.net.bean.MeanExample;
+import app.recite.model.WordMeanGroup;
 import com.zenritec.recite.net.bean.WordMean;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.listen.player.PlayerListenerDefaults;
@@ -46,7 +46,7 @@ import org.jetbrains.annotations.Nullable;
  * examples. Only one reading is tracked at a time, through mCurrentReadingImg and
  * mCurrentReadingTxt.
  */
-public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<MeanExample, BaseViewHolder> {
+public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<WordMeanGroup, BaseViewHolder> {
     private ImageView mCurrentReadingImg;
     private TextView mCurrentReadingTxt;
     private AnimationDrawable animationDrawable;
@@ -105,12 +105,12 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<MeanExample, 
     };
 
 
-    public CollinsDoubleSolutionAdapter(@Nullable List<MeanExample> data) {
+    public CollinsDoubleSolutionAdapter(@Nullable List<WordMeanGroup> data) {
         super(R.layout.layout_explain_add_example_item, data);
     }
 
     @Override
-    protected void convert(@NotNull BaseViewHolder helper, MeanExample item) {
+    protected void convert(@NotNull BaseViewHolder helper, WordMeanGroup item) {
         // The row number shown is 1-based: the first item displays "1".
         int pos = getItemPosition(item);
         helper.setText(R.id.position, String.valueOf(pos + 1));

@@ -31,10 +31,10 @@ import com.zenritec.recite.ui.learn.wordmnemonic.model.InspirationPicMedia;
 import com.zenritec.recite.ui.learn.wordmnemonic.model.InspirationVideo;
 import com.zenritec.recite.ui.tabmain.view.CornerImageView;
 import com.zenritec.recite.ui.video.learn.bean.VideoDetail;
-import com.zenritec.recite.ui.video.learn.bean.ExampleVideoInfo;
-import com.zenritec.recite.ui.video.learn.bean.MnemonicInfo;
-import com.zenritec.recite.ui.video.learn.bean.NebulaContent;
-import com.zenritec.recite.ui.video.learn.widget.RoundCornerTransformation;
+import app.model2.WordLearnData;
+import app.model2.ExampleSentence2;
+import app.model2.WordEntranceInfo;
+import app.ui.media.HeaderCropTransformation;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 
@@ -126,8 +126,8 @@ public class MnemonicRecyclerAdapter extends BaseMultiItemQuickAdapter<MnemonicI
         drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
         vipTagView.setCompoundDrawables(drawable, null, null, null);
         vipTagView.setText(ResourceUtils.getString(R.string.example_video));
-        if (item.getMnemonicInfo() instanceof ExampleVideoInfo) {
-            ExampleVideoInfo videoInfo = (ExampleVideoInfo) item.getMnemonicInfo();
+        if (item.getMnemonicInfo() instanceof WordLearnData) {
+            WordLearnData videoInfo = (WordLearnData) item.getMnemonicInfo();
             if (videoInfo != null && videoInfo.getWordExampleVideoResource() != null && !TextUtils.isEmpty(videoInfo.getWordExampleVideoResource().getExampleVideoCover())) {
                 try {
                     Glide.with(mContext).load(videoInfo.getWordExampleVideoResource().getExampleVideoCover())
@@ -135,7 +135,7 @@ public class MnemonicRecyclerAdapter extends BaseMultiItemQuickAdapter<MnemonicI
                             .placeholder(R.drawable.ic_default_video_horizontal)
                             .fallback(R.drawable.ic_default_video_horizontal)
                             .error(R.drawable.ic_default_video_horizontal)
-                            .transform(new RoundCornerTransformation(mContext))
+                            .transform(new HeaderCropTransformation(mContext))
                             .into(cover);
                 } catch (Exception e) {
                     // If the load throws, the cover falls back to the default video image.
@@ -164,7 +164,7 @@ public class MnemonicRecyclerAdapter extends BaseMultiItemQuickAdapter<MnemonicI
                             .placeholder(R.drawable.ic_default_video_horizontal)
                             .fallback(R.drawable.ic_default_video_horizontal)
                             .error(R.drawable.ic_default_video_horizontal)
-                            .transform(new RoundCornerTransformation(mContext))
+                            .transform(new HeaderCropTransformation(mContext))
                             .into(cover);
                 } catch (Exception e) {
                     cover.setImageResource(R.drawable.ic_default_video_horizontal);
@@ -215,11 +215,11 @@ public class MnemonicRecyclerAdapter extends BaseMultiItemQuickAdapter<MnemonicI
     }
 
     private void bindImageData(BaseViewHolder helper, MnemonicItem item) {
-        if (item.getMnemonicInfo() instanceof MnemonicInfo) {
+        if (item.getMnemonicInfo() instanceof ExampleSentence2) {
             CornerImageView cover = helper.getView(R.id.iv);
             TextView desc = helper.getView(R.id.tv_card_desc);
             cover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
-            MnemonicInfo info = (MnemonicInfo) item.getMnemonicInfo();
+            ExampleSentence2 info = (ExampleSentence2) item.getMnemonicInfo();
             cover.setImageURI(info.getPicUrl());
             desc.setText(ResourceUtils.getString(R.string.picture));
         }
@@ -302,11 +302,11 @@ public class MnemonicRecyclerAdapter extends BaseMultiItemQuickAdapter<MnemonicI
     }
 
     private void bindNebulaData(BaseViewHolder helper, MnemonicItem item) {
-        if (item.getMnemonicInfo() instanceof NebulaContent) {
+        if (item.getMnemonicInfo() instanceof WordEntranceInfo) {
             CornerImageView cover = helper.getView(R.id.iv);
             TextView desc = helper.getView(R.id.tv_card_desc);
             cover.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
-            NebulaContent nebulaContent = (NebulaContent) item.getMnemonicInfo();
+            WordEntranceInfo nebulaContent = (WordEntranceInfo) item.getMnemonicInfo();
             // A controller is used so that animated covers start playing without further calls.
             DraweeController controller = Fresco.newDraweeControllerBuilder()
                     .setUri(nebulaContent.getEntranceCoverPicUrl())

@@ -7,10 +7,10 @@ import android.view.ViewGroup;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
 import com.zenritec.recite.ui.mine.adapter.RAdapter;
-import com.zenritec.recite.ui.video.learn.bean.MnemonicTriple;
-import com.zenritec.recite.ui.video.learn.bean.MnemonicCard;
-import com.zenritec.recite.ui.video.learn.bean.TextMnemonicCard;
-import com.zenritec.recite.ui.video.learn.bean.SquareMnemonicCard;
+import app.model2.MnemonicTripleItem2;
+import app.model2.MnemonicEntry;
+import app.model2.MnemonicFirstItemA;
+import app.model2.MnemonicFirstItemB;
 import app.model2.MnemonicPair;
 import com.zenritec.recite.ui.video.learn.widget.MnemonicPairItem;
 import com.zenritec.recite.ui.video.learn.widget.MnemonicSquareItem;
@@ -25,11 +25,11 @@ import java.util.List;
  * Adapter over mnemonic cards, one view type per card class. Pair and triple cards bind several
  * items into one view.
  */
-public class MnemonicRecyclerAdapter2 extends RAdapter<MnemonicCard> {
+public class MnemonicRecyclerAdapter2 extends RAdapter<MnemonicEntry> {
     /**
      * The adapter reads the caller's list directly, so changes made to it are seen by later calls.
      */
-    private List<MnemonicCard> list;
+    private List<MnemonicEntry> list;
     /**
      * These view type ids must agree across getItemViewType, inflate and bind. 0 marks a card of
      * another class, for which inflate returns null.
@@ -40,7 +40,7 @@ public class MnemonicRecyclerAdapter2 extends RAdapter<MnemonicCard> {
     private final int typeTriple = 5;
     private OnItemClickListener itemClickListener;
 
-    public MnemonicRecyclerAdapter2(List<MnemonicCard> datum) {
+    public MnemonicRecyclerAdapter2(List<MnemonicEntry> datum) {
         this.list = datum;
     }
 
@@ -58,17 +58,17 @@ public class MnemonicRecyclerAdapter2 extends RAdapter<MnemonicCard> {
         List<MnemonicItem> data = new ArrayList<>();
         if (CollectionUtils.isEmpty(list)) return data;
         for (int i = 0; i < list.size(); i++) {
-            if (list.get(i) instanceof SquareMnemonicCard) {
-                data.add(((SquareMnemonicCard) list.get(i)).first);
-            } else if (list.get(i) instanceof TextMnemonicCard) {
-                data.add(((TextMnemonicCard) list.get(i)).first);
+            if (list.get(i) instanceof MnemonicFirstItemB) {
+                data.add(((MnemonicFirstItemB) list.get(i)).first);
+            } else if (list.get(i) instanceof MnemonicFirstItemA) {
+                data.add(((MnemonicFirstItemA) list.get(i)).first);
             } else if (list.get(i) instanceof MnemonicPair) {
                 data.add(((MnemonicPair) list.get(i)).first);
                 data.add(((MnemonicPair) list.get(i)).second);
-            } else if (list.get(i) instanceof MnemonicTriple) {
-                data.add(((MnemonicTriple) list.get(i)).first);
-                data.add(((MnemonicTriple) list.get(i)).second);
-                data.add(((MnemonicTriple) list.get(i)).third);
+            } else if (list.get(i) instanceof MnemonicTripleItem2) {
+                data.add(((MnemonicTripleItem2) list.get(i)).first);
+                data.add(((MnemonicTripleItem2) list.get(i)).second);
+                data.add(((MnemonicTripleItem2) list.get(i)).third);
             }
         }
         return data;
@@ -80,14 +80,14 @@ public class MnemonicRecyclerAdapter2 extends RAdapter<MnemonicCard> {
 
     @Override
     public int getItemViewType(int position) {
-        MnemonicCard card = list.get(position);
-        if (card instanceof TextMnemonicCard) {
+        MnemonicEntry card = list.get(position);
+        if (card instanceof MnemonicFirstItemA) {
             return typeRectangle;
-        } else if (card instanceof SquareMnemonicCard) {
+        } else if (card instanceof MnemonicFirstItemB) {
             return typeSquare;
         } else if (card instanceof MnemonicPair) {
             return typePair;
-        } else if (card instanceof MnemonicTriple) {
+        } else if (card instanceof MnemonicTripleItem2) {
             return typeTriple;
         }
         return 0;
@@ -118,16 +118,16 @@ public class MnemonicRecyclerAdapter2 extends RAdapter<MnemonicCard> {
     }
 
     @Override
-    public void bindItemView(View view, MnemonicCard data, int viewType, int position) {
+    public void bindItemView(View view, MnemonicEntry data, int viewType, int position) {
         // The view type comes from getItemViewType for the same card, so each cast matches the
         // card's class.
         if (viewType == typeRectangle) {
             MnemonicTextItem item = (MnemonicTextItem) view;
-            TextMnemonicCard card = (TextMnemonicCard) data;
+            MnemonicFirstItemA card = (MnemonicFirstItemA) data;
             item.bindItems(card.first, itemClickListener);
         } else if (viewType == typeSquare) {
             MnemonicSquareItem item = (MnemonicSquareItem) view;
-            SquareMnemonicCard card = (SquareMnemonicCard) data;
+            MnemonicFirstItemB card = (MnemonicFirstItemB) data;
             item.bindItem(card.first, itemClickListener);
         } else if (viewType == typePair) {
             MnemonicPairItem item = (MnemonicPairItem) view;
@@ -135,13 +135,13 @@ public class MnemonicRecyclerAdapter2 extends RAdapter<MnemonicCard> {
             item.bindData(card, itemClickListener);
         } else if (viewType == typeTriple) {
             MnemonicTripleItem item = (MnemonicTripleItem) view;
-            MnemonicTriple card = (MnemonicTriple) data;
+            MnemonicTripleItem2 card = (MnemonicTripleItem2) data;
             item.bindData(card, itemClickListener);
         }
     }
 
     @Override
-    public MnemonicCard getItem(int position) {
+    public MnemonicEntry getItem(int position) {
         return list.get(position);
     }
 

@@ -26,8 +26,8 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
 import com.zenritec.recite.ui.tabmain.view.UserHeaderView;
 import com.zenritec.recite.ui.tabmain.view.UserNameView;
-import com.zenritec.recite.ui.video.learn.bean.ExampleItem;
-import app.recite.model.ExampleItem2;
+import app.content.ExampleItem;
+import app.model2.WordExampleItem;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
@@ -36,7 +36,7 @@ import com.zenritec.recite.utils.text.TextViewUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.dialog.UserInfoDialog;
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
-import com.zenritec.recite.widget.dialog.popup.PopupMenuItem;
+import menu.MenuItem;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
 import java.util.ArrayList;
@@ -54,7 +54,7 @@ import throttle.ClickThrottle;
 /**
  * 学习新词精选例句适配器
  */
-public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleItem2, BaseViewHolder> {
+public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampleItem, BaseViewHolder> {
     /**
      * Must be set through setWord before any row is bound, since every bind path and the add and
      * rating clicks call word.getWord() or pass word on.
@@ -91,7 +91,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
     }
 
     @Override
-    protected void convert(@NotNull BaseViewHolder holder, ExampleItem2 item, @NotNull List<?> payloads) {
+    protected void convert(@NotNull BaseViewHolder holder, WordExampleItem item, @NotNull List<?> payloads) {
         if (!CollectionUtils.isEmpty(payloads) && item instanceof ExampleItem) {
             SentenceUsefulTextView sentenceUsefulTextView = holder.getView(R.id.tv_sentence_useful);
             ExampleItem exampleItem = (ExampleItem) item;
@@ -100,7 +100,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
     }
 
     @Override
-    protected void convert(@NotNull BaseViewHolder holder, ExampleItem2 item) {
+    protected void convert(@NotNull BaseViewHolder holder, WordExampleItem item) {
         // An example_type of 100000 selects the friend binding, which casts the item to
         // ExampleItem, so such items must be ExampleItem instances.
         if (100000 == item.example_type) {
@@ -123,8 +123,8 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
     }
 
 
-    private void bindExampleData(BaseViewHolder holder, ExampleItem2 item) {
-        String lableText = ExampleItem2.getLabelText(item.example_type);
+    private void bindExampleData(BaseViewHolder holder, WordExampleItem item) {
+        String lableText = WordExampleItem.getLabelText(item.example_type);
         if (TextUtils.isEmpty(lableText)) {
             holder.getView(R.id.txt_lable).setVisibility(View.GONE);
         } else {
@@ -183,7 +183,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
      * Binds a friend sentence row; an empty example_en shows only the add-sentence entry and hides
      * the sentence and the user row.
      */
-    private void bindFriendData(BaseViewHolder holder, ExampleItem2 item) {
+    private void bindFriendData(BaseViewHolder holder, WordExampleItem item) {
         LinearLayout addContainer = holder.getView(R.id.example_add);
         View exampleContainer = holder.getView(R.id.example_container);
         TextView labelView = holder.getView(R.id.txt_lable);
@@ -265,7 +265,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
             CommonPopupWindow commonPopupWindow = new CommonPopupWindow();
             // The position passed to the menu is taken when the menu opens, and the delete item
             // reports that value later.
-            commonPopupWindow.showMenu(moreTv, getMenuList(exampleItem, getItemPosition(item)), false, 1);
+            commonPopupWindow.showMenuOfType(moreTv, getMenuList(exampleItem, getItemPosition(item)), false, 1);
             Map<String, Object> params = new HashMap<>();
             params.put("position", "more");
             TrackingHelper.uploadEventWithParams("friend_sentence_click", params);
@@ -364,9 +364,9 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
         this.word = word;
     }
 
-    private List<PopupMenuItem> getMenuList(ExampleItem item, int position) {
-        List<PopupMenuItem> menuItems = new ArrayList<>();
-        PopupMenuItem editItem = new PopupMenuItem(R.drawable.icon_inspiration_menu_edit, ResourceUtils.getString(R.string.edit), new View.OnClickListener() {
+    private List<MenuItem> getMenuList(ExampleItem item, int position) {
+        List<MenuItem> menuItems = new ArrayList<>();
+        MenuItem editItem = new MenuItem(R.drawable.icon_inspiration_menu_edit, ResourceUtils.getString(R.string.edit), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ActivityModel.startEditExample(getContext(), item);
@@ -377,7 +377,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<ExampleIte
 
         });
 
-        PopupMenuItem deleteItem = new PopupMenuItem(R.drawable.icon_inspiration_menu_delete, ResourceUtils.getString(R.string.del), new View.OnClickListener() {
+        MenuItem deleteItem = new MenuItem(R.drawable.icon_inspiration_menu_delete, ResourceUtils.getString(R.string.del), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 if (exampleCallBack != null) {

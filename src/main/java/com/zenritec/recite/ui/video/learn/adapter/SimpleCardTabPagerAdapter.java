@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
 
-import com.zenritec.recite.ui.video.learn.bean.SimpleCardTabItem;
+import app.model2.MeaningCardTabInfo;
 import com.zenritec.recite.ui.video.learn.bean.SimpleCardTabType;
 import com.zenritec.recite.ui.video.learn.fragment.simplecard.SimpleCollinsFragment;
 import com.zenritec.recite.ui.video.learn.fragment.simplecard.SimpleDerivativeFragment;
@@ -25,9 +25,9 @@ public class SimpleCardTabPagerAdapter extends FragmentStateAdapter {
     /**
      * Tab types must be unique, because getItemId and containsItem use them as stable ids.
      */
-    private List<SimpleCardTabItem> tabs;
+    private List<MeaningCardTabInfo> tabs;
 
-    public SimpleCardTabPagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle, List<SimpleCardTabItem> tabTitles) {
+    public SimpleCardTabPagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle, List<MeaningCardTabInfo> tabTitles) {
         super(fragmentManager, lifecycle);
         this.tabs = tabTitles;
     }

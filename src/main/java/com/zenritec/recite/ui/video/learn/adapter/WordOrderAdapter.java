@@ -21,7 +21,7 @@ import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.cedict.DictionaryHelper;
 import com.zenritec.recite.db.learn.word.Word;
-import com.zenritec.recite.net.bean.AssociatedWordBean;
+import app.recite.model.WordRelation;
 import com.zenritec.recite.ui.listen.player.PlayerListenerDefaults;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
@@ -44,13 +44,13 @@ import org.jetbrains.annotations.Nullable;
 /**
  * 关联单词列表适配器
  */
-public class WordOrderAdapter extends BaseQuickAdapter<AssociatedWordBean, BaseViewHolder> {
+public class WordOrderAdapter extends BaseQuickAdapter<WordRelation, BaseViewHolder> {
     /**
      * The dictionary query subscription is bound to this fragment's lifecycle.
      */
     private BaseFragment lifecycle;
 
-    public WordOrderAdapter(@Nullable List<AssociatedWordBean> data, BaseFragment lifecycle) {
+    public WordOrderAdapter(@Nullable List<WordRelation> data, BaseFragment lifecycle) {
         super(R.layout.list_item_word_order, data);
         this.lifecycle = lifecycle;
     }
@@ -71,7 +71,7 @@ public class WordOrderAdapter extends BaseQuickAdapter<AssociatedWordBean, BaseV
     }
 
     @Override
-    protected void convert(@NotNull BaseViewHolder helper, AssociatedWordBean item) {
+    protected void convert(@NotNull BaseViewHolder helper, WordRelation item) {
         TextView textView = helper.getView(R.id.txt_word);
         TextView wordMean = helper.getView(R.id.mean_word);
         ImageView iv_listen_ = helper.getView(R.id.icon_tts);
@@ -190,7 +190,7 @@ public class WordOrderAdapter extends BaseQuickAdapter<AssociatedWordBean, BaseV
         }
     }
 
-    private void wordLayout(LinearLayout linearLayout, AssociatedWordBean item) {
+    private void wordLayout(LinearLayout linearLayout, WordRelation item) {
         linearLayout.setOnClickListener(v -> {
             // The lookup runs on the IO thread and delivers on the main thread; the result is
             // dropped once the fragment's lifecycle ends.

@@ -16,15 +16,15 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.db.learn.word.BaseWord;
-import com.zenritec.recite.net.bean.AssociatedWordBean;
-import com.zenritec.recite.net.bean.WordAnt;
-import com.zenritec.recite.net.bean.WelnoRex;
+import app.recite.model.WordRelation;
+import app.recite.model.WordDetailBean;
+import app.recite.model.WordDetail2;
 import com.zenritec.recite.ui.learn.widge.MeaningCardEquityAdLayout;
 import com.zenritec.recite.ui.video.learn.adapter.AssociatedWordAdapter;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
-import com.zenritec.recite.ui.video.learn.bean.WordFromTag;
+import app.model2.SourceTag;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.ui.video.view.WordFromTagFooterView;
 import com.zenritec.recite.utils.ResourceUtils;
@@ -54,7 +54,7 @@ public class AssociatedWordFragment extends BaseFragment {
 
     private WordCardViewModel wordCardViewModel;
     AssociatedWordAdapter adapter;
-    private List<AssociatedWordBean> wordList = new ArrayList<>();
+    private List<WordRelation> wordList = new ArrayList<>();
     private LinearLayoutManager layoutManager;
     private boolean observing;
     WordFromTagFooterView footerView;
@@ -109,9 +109,9 @@ public class AssociatedWordFragment extends BaseFragment {
      * again.
      */
     public void observeFooter() {
-        wordCardViewModel.bannerLiveData.observe(this, new Observer<WordFromTag>() {
+        wordCardViewModel.bannerLiveData.observe(this, new Observer<SourceTag>() {
             @Override
-            public void onChanged(WordFromTag wordFromTag) {
+            public void onChanged(SourceTag wordFromTag) {
                 footerView.setFromTag(wordFromTag.getFrom(), wordFromTag.getTag());
                 adapter.setFooterView(footerView);
             }
@@ -138,12 +138,12 @@ public class AssociatedWordFragment extends BaseFragment {
                 if (!TextUtils.equals(currentWord.getWord(), wordDetail.getWord())) {
                     return;
                 }
-                ArrayList<AssociatedWordBean> data = new ArrayList<>();
+                ArrayList<WordRelation> data = new ArrayList<>();
                 //同义词
-                List<WelnoRex> synonyms = wordDetail.getWordSyncs();
+                List<WordDetail2> synonyms = wordDetail.getWordSyncs();
                 if (!CollectionUtils.isEmpty(synonyms)) {
                     for (int i = 0; i < synonyms.size(); i++) {
-                        List<AssociatedWordBean> synonymCardData = synonyms.get(i).getWordInfo();
+                        List<WordRelation> synonymCardData = synonyms.get(i).getWordInfo();
                         if (!CollectionUtils.isEmpty(synonymCardData)) {
                             for (int j = 0; j < synonymCardData.size(); j++) {
                                 // Type codes for the adapter: 1 synonym, 2 antonym, 3 similar
@@ -157,10 +157,10 @@ public class AssociatedWordFragment extends BaseFragment {
                     }
                 }
                 //反义词
-                List<WordAnt> antonyms = wordDetail.getWordAnts();
+                List<WordDetailBean> antonyms = wordDetail.getWordAnts();
                 if (!CollectionUtils.isEmpty(antonyms)) {
                     for (int i = 0; i < antonyms.size(); i++) {
-                        List<AssociatedWordBean> eachCardData = antonyms.get(i).getWordInfo();
+                        List<WordRelation> eachCardData = antonyms.get(i).getWordInfo();
                         if (!CollectionUtils.isEmpty(eachCardData)) {
                             for (int z = 0; z < eachCardData.size(); z++) {
                                 eachCardData.get(z).setType(2);
@@ -171,14 +171,14 @@ public class AssociatedWordFragment extends BaseFragment {
                 }
                 //形近词
                 if (!CollectionUtils.isEmpty(wordDetail.getSimilarForm())) {
-                    for (AssociatedWordBean associatedWordBean : wordDetail.getSimilarForm()) {
+                    for (WordRelation associatedWordBean : wordDetail.getSimilarForm()) {
                         associatedWordBean.setType(3);
                     }
                     data.addAll(wordDetail.getSimilarForm());
                 }
                 //音近词
                 if (!CollectionUtils.isEmpty(wordDetail.getSimilarSound())) {
-                    for (AssociatedWordBean associatedWordBean : wordDetail.getSimilarSound()) {
+                    for (WordRelation associatedWordBean : wordDetail.getSimilarSound()) {
                         associatedWordBean.setType(4);
                     }
                     data.addAll(wordDetail.getSimilarSound());

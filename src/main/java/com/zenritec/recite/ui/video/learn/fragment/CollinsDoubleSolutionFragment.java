@@ -21,8 +21,8 @@ import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.net.bean.UserRightEvent;
-import com.zenritec.recite.net.bean.CollinsData;
-import com.zenritec.recite.net.bean.MeanExample;
+import app.recite.model.WordExtraInfo;
+import app.recite.model.WordMeanGroup;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.widge.CollinsDerivativeFooterView;
@@ -32,7 +32,7 @@ import com.zenritec.recite.ui.learn.widge.CollinsHelper;
 import com.zenritec.recite.ui.video.learn.adapter.CollinsDoubleSolutionAdapter;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import app.model2.MeaningCardTab;
-import com.zenritec.recite.ui.video.learn.bean.WordFromTag;
+import app.model2.SourceTag;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
 import app.learn2.WordSearchHelper;
@@ -76,7 +76,7 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
 
     CollinsDoubleSolutionAdapter adapter;
 
-    private List<MeanExample> examples = new ArrayList<>();
+    private List<WordMeanGroup> examples = new ArrayList<>();
 
     /**
      * Set once collinsLiveData is subscribed, so meaningObserver is added at most once per
@@ -97,7 +97,7 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
     //当前正在学习的单词
     private BaseWord currentWord;
 
-    private CollinsData meaningData;
+    private WordExtraInfo meaningData;
 
     @Override
     public void initView(Bundle savedInstanceState) {
@@ -149,9 +149,9 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
         return R.layout.layout_recycler;
     }
 
-    Observer<WordFromTag> tagObserver = new Observer<WordFromTag>() {
+    Observer<SourceTag> tagObserver = new Observer<SourceTag>() {
         @Override
-        public void onChanged(WordFromTag k) {
+        public void onChanged(SourceTag k) {
             derivativeFooterView.setFromTag(k.getTag());
         }
     };
@@ -160,9 +160,9 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
         viewModel.bannerLiveData.observe(this, tagObserver);
     }
 
-    private Observer<Pair<String, CollinsData>> meaningObserver = new Observer<Pair<String, CollinsData>>() {
+    private Observer<Pair<String, WordExtraInfo>> meaningObserver = new Observer<Pair<String, WordExtraInfo>>() {
         @Override
-        public void onChanged(Pair<String, CollinsData> pair) {
+        public void onChanged(Pair<String, WordExtraInfo> pair) {
             // Updates are ignored while the Collins tab is not among the card's tabs.
             List<MeaningCardTab> cardItems = viewModel.getCardItems();
             if (!CollectionUtils.anyMatch(cardItems, i -> i.getTabType() == MeaningCardTabType.Collins.getTabType())) {
@@ -243,7 +243,7 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
             adapter.setFooterView(lookMoreFooterView);
             // Free users see one definition, and the footer gets the full count, e.g. 5 for a
             // five-entry list.
-            List<MeanExample> showList = firstExampleOnly(meaningData.getMeanExampleList());
+            List<WordMeanGroup> showList = firstExampleOnly(meaningData.getMeanExampleList());
 
             adapter.setNewInstance(showList);
         }
@@ -254,13 +254,13 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
     /**
      * 仅保留第一条释义
      */
-    private List<MeanExample> firstExampleOnly(List<MeanExample> meanExampleList) {
+    private List<WordMeanGroup> firstExampleOnly(List<WordMeanGroup> meanExampleList) {
         // Precondition: the list is non-empty; the caller checks this before calling.
-        ArrayList<MeanExample> list = new ArrayList<>();
+        ArrayList<WordMeanGroup> list = new ArrayList<>();
 
         // This is the same object held in meaningData's list, so clearing its examples changes
         // that list as well.
-        MeanExample e = meanExampleList.get(0);
+        WordMeanGroup e = meanExampleList.get(0);
 
         //去掉第一条释义下的例句
         e.setExamples(null);

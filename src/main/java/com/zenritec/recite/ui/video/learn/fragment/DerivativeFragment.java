@@ -29,7 +29,7 @@ import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import com.zenritec.recite.ui.video.learn.bean.DerivativeData;
 import com.zenritec.recite.ui.video.learn.bean.DerivativeNode;
 import app.model2.MeaningCardTab;
-import com.zenritec.recite.ui.video.learn.bean.WordFromTag;
+import app.model2.SourceTag;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
 import app.learn2.WordSearchHelper;
@@ -157,9 +157,9 @@ public class DerivativeFragment extends BaseFragment {
         return R.layout.layout_derivative_fragment;
     }
 
-    Observer<WordFromTag> tagObserver = new Observer<WordFromTag>() {
+    Observer<SourceTag> tagObserver = new Observer<SourceTag>() {
         @Override
-        public void onChanged(WordFromTag k) {
+        public void onChanged(SourceTag k) {
             // Ignored while the Derivative tab is not on the card.
             List<MeaningCardTab> cardItems = viewModel.getCardItems();
             if (!CollectionUtils.anyMatch(cardItems, i -> i.getTabType() == MeaningCardTabType.Derivative.getTabType())) {

@@ -20,11 +20,11 @@ import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.event.MnemonicUpdateEvent;
 import app.event.AppraiseEvent;
 import com.zenritec.recite.event.DeleteEvent;
-import com.zenritec.recite.event.InspirationListEvent;
+import app.event.InspirationChangeEvent;
 import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.InspirationListData;
 import com.zenritec.recite.net.bean.Inspiration;
-import com.zenritec.recite.net.bean.InspirationQuery;
+import app.recite.model.WordPracticeRequest;
 import com.zenritec.recite.net.bean.ThumbsUpInfo;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
@@ -113,7 +113,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
      * first page to other listeners.
      */
     private void loadInspirations(int page, int pageSize, boolean isInit, boolean refreshCache) {
-        Map<String, Object> params = InspirationQuery.newInstance(sourceType, currentWord.getWord(), page, pageSize);
+        Map<String, Object> params = WordPracticeRequest.newInstance(sourceType, currentWord.getWord(), page, pageSize);
         // Only one request is kept in flight, so a late response for an earlier page or word
         // cannot overwrite the list.
         if (requestDisposable != null && !requestDisposable.isDisposed()) {
@@ -136,7 +136,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
                                         inspirationListData.getInspirationList(),
                                         true);
                                 if (refreshCache) {
-                                    RxBus.getDefault().post(new InspirationListEvent(currentWord, tempList));
+                                    RxBus.getDefault().post(new InspirationChangeEvent(currentWord, tempList));
                                 }
                                 viewModel.inspirationCache.put(currentWord.getWord(), tempList);
                                 // The header-only empty view is used only when both the server
@@ -488,7 +488,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
     public void onDelete(DeleteEvent event) {
         if (event == null) return;
         // Page 1 is reloaded with refreshCache true, so the new first page is also posted as an
-        // InspirationListEvent.
+        // InspirationChangeEvent.
         loadInspirations(1, pageSize, false, true);
     }
 

@@ -29,7 +29,7 @@ import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import com.zenritec.recite.ui.video.learn.bean.RealQuestionInfo;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
-import com.zenritec.recite.ui.video.learn.bean.RealQuestionList;
+import app.model2.WordQuestionStats;
 import app.learn2.WordSearchHelper;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.utils.ResourceUtils;
@@ -133,15 +133,15 @@ public class RealQuestionContentFragment extends BaseFragment {
     private void loadQuestions() {
         Observable.fromCallable(() -> {
             if (examType == 0 && pageNo == FIRST_PAGE_NO) {
-                NetResponseBean<RealQuestionList> cacheList = viewModel.getRealQuestion(currentWord.getWord());
+                NetResponseBean<WordQuestionStats> cacheList = viewModel.getRealQuestion(currentWord.getWord());
                 // A null cache entry becomes an empty Optional, so the request falls through to
                 // the network below.
                 return Optional.ofNullable(cacheList);
             }
-            return Optional.<NetResponseBean<RealQuestionList>>empty();
+            return Optional.<NetResponseBean<WordQuestionStats>>empty();
         }).flatMap(opt -> {
             if (opt.isPresent()) {
-                NetResponseBean<RealQuestionList> cacheData = opt.get();
+                NetResponseBean<WordQuestionStats> cacheData = opt.get();
                 return Observable.just(cacheData);
             }
             HashMap<String, Object> map = new HashMap<>();
@@ -162,7 +162,7 @@ public class RealQuestionContentFragment extends BaseFragment {
         }).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(res -> {
             refreshLayout.onFinishFreshAndLoad();
             if (res.isStatusOK() && res.getData() != null) {
-                RealQuestionList list = res.getData();
+                WordQuestionStats list = res.getData();
                 int count = list.getOccurrencesCount();
                 List<RealQuestionInfo> contentList = list.getQuestionSnipVoList();
 

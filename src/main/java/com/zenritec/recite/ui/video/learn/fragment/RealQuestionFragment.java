@@ -17,7 +17,7 @@ import com.zenritec.recite.base.BaseFragment;
 import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
 import com.zenritec.recite.db.learn.plan.Plan;
-import com.zenritec.recite.db.learn.plan.PlanRepository;
+import app.plan.StudyPlanRepository;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.video.learn.adapter.RealQuestionPagerAdapter;
@@ -133,7 +133,7 @@ public class RealQuestionFragment extends BaseFragment {
         if (isCustomPlan) {
             observable = WordBookRepository2.observeWordBookById(String.valueOf(word.getBelong_id()));
         } else {
-            observable = PlanRepository.queryPlans(1).map(new Function<List<Plan>, WordBookOverview>() {
+            observable = StudyPlanRepository.queryPlans(1).map(new Function<List<Plan>, WordBookOverview>() {
                 @Override
                 public WordBookOverview apply(List<Plan> plans) throws Exception {
                     String planId = "";

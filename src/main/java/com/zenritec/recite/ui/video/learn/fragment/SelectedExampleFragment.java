@@ -24,23 +24,23 @@ import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import app.api.ApiHolder;
 import app.recite.model.ExampleSentence;
-import com.zenritec.recite.net.bean.MeanExample;
+import app.recite.model.WordMeanGroup;
 import app.recite.model.WordDetail;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import app.analytics.TrackingHelper;
-import com.zenritec.recite.ui.learn.bean.ExamData;
+import com.zenritec.recite.ui.learn.bean.WordExamInfo;
 import com.zenritec.recite.ui.learn.widge.MeaningCardEquityAdLayout;
 import com.zenritec.recite.ui.learnnew.bean.Phrase;
 import com.zenritec.recite.ui.video.learn.adapter.SelectedExampleAdapter;
-import com.zenritec.recite.ui.video.learn.bean.ExampleItem;
-import com.zenritec.recite.ui.video.learn.bean.ExampleItem2;
+import app.content.ExampleItem;
+import app.model2.WordExampleItem;
 import app.model2.ExampleListResponse;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import app.model2.ThumbResult;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
-import com.zenritec.recite.ui.video.learn.bean.WordFromTag;
-import com.zenritec.recite.ui.video.learn.event.ExampleEditEvent;
+import app.model2.SourceTag;
+import event.ExampleUpdateEvent;
 import app.learn2.WordSearchHelper;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.ui.video.learn.widget.PhraseHeaderView;
@@ -103,7 +103,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
     /**
      * 列表展示的数据：本地例句和服务端例句
      */
-    private List<ExampleItem2> displayItems = new ArrayList<>();
+    private List<WordExampleItem> displayItems = new ArrayList<>();
 
     /**
      * 普通词组
@@ -117,7 +117,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
     /**
      * 本地释义下的例句
      */
-    private List<ExampleItem2> examples = new ArrayList<>();
+    private List<WordExampleItem> examples = new ArrayList<>();
     /**
      * 服务端返回的例句，见{@link #loadExamples(boolean)}
      */
@@ -163,7 +163,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
             examPhrases.clear();
             serverExamples.clear();
 
-            List<MeanExample> meanExamples = wordDetail.getMeanExamples();
+            List<WordMeanGroup> meanExamples = wordDetail.getMeanExamples();
             // 处理例句（本地）
             if (!CollectionUtils.isEmpty(meanExamples)) {
                 for (int i = 0; i < meanExamples.size(); i++) {
@@ -176,7 +176,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                     for (int j = 0; j < was; j++) {
                         ExampleSentence exampleSentence = sentences.get(j);
                         if (exampleSentence != null) {
-                            examples.add(ExampleItem2.translateExampleToSelect(exampleSentence));
+                            examples.add(WordExampleItem.translateExampleToSelect(exampleSentence));
                         }
                     }
                 }
@@ -223,7 +223,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         // Lookup errors are swallowed so a scroll callback never throws.
         try {
             for (int i = firstItemPosition; i <= lastVisibleItemPosition; i++) {
-                ExampleItem2 item = adapter.getItem(i);
+                WordExampleItem item = adapter.getItem(i);
                 // 服务端例句可见时上报曝光
                 if (item instanceof ExampleItem) {
                     // Reported at most once per word, since friendSentenceShown is reset only in
@@ -269,7 +269,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                             ToastHelper.showSafely(ResourceUtils.getString(R.string.del_success));
                             // The event type here is not 4, so updateExampleSuccess reloads from
                             // offset 0 and scrolls to the first server example.
-                            RxBus.getDefault().post(new ExampleEditEvent(3, currentWord.getWord()));
+                            RxBus.getDefault().post(new ExampleUpdateEvent(3, currentWord.getWord()));
                         } else {
                             // 删除失败
                             ToastHelper.showSafely(netResponseBean.getMsg());
@@ -306,14 +306,14 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
 
         // combineLatest emits only after both sources have emitted, so the exam header and the
         // example page are applied together.
-        Observable<Pair<Optional<ExamData>, NetResponseBean<ExampleListResponse>>> loadExamDataObservable =
+        Observable<Pair<Optional<WordExamInfo>, NetResponseBean<ExampleListResponse>>> loadExamDataObservable =
                 Observable.combineLatest(WordCardViewModel.loadExclusiveMnemonic(currentWord), ApiHolder.getReciteApi().getWordExample(map), Pair::new);
         ((ObservableSubscribeProxy) loadExamDataObservable
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this)))
-                .subscribe((Consumer<Pair<Optional<ExamData>, NetResponseBean<ExampleListResponse>>>) pair -> {
+                .subscribe((Consumer<Pair<Optional<WordExamInfo>, NetResponseBean<ExampleListResponse>>>) pair -> {
                     if (pair.first.isPresent()) {
-                        ExamData data = pair.first.get();
+                        WordExamInfo data = pair.first.get();
                         phraseHeaderView.updateExamPoint(data.examPoint, currentWord);
                         phraseHeaderView.bindTopicPhrases(data.phraseList, currentWord);
                         if (!CollectionUtils.isEmpty(data.phraseList)) {
@@ -538,9 +538,9 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
     }
 
     public void observeWordFromTag() {
-        viewModel.bannerLiveData.observe(this, new Observer<WordFromTag>() {
+        viewModel.bannerLiveData.observe(this, new Observer<SourceTag>() {
             @Override
-            public void onChanged(WordFromTag wordFromTag) {
+            public void onChanged(SourceTag wordFromTag) {
                 footerView.setFromTag(wordFromTag.getFrom(), wordFromTag.getTag());
             }
         });
@@ -583,7 +583,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
             if (displayItems.size() > 1) {
                 return true;
             }
-            ExampleItem2 exampleItem2 = displayItems.get(0);
+            WordExampleItem exampleItem2 = displayItems.get(0);
             if (exampleItem2 instanceof ExampleItem) {
                 return !TextUtils.isEmpty(exampleItem2.example_en);
             }
@@ -706,7 +706,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateExampleSuccess(final ExampleEditEvent event) {
+    public void updateExampleSuccess(final ExampleUpdateEvent event) {
         if (event == null) {
             return;
         }

@@ -18,14 +18,14 @@ import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.WordListData;
-import com.zenritec.recite.net.bean.AssociatedWordBean;
+import app.recite.model.WordRelation;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.detail.DictionaryWordListDialogFragment;
 import com.zenritec.recite.ui.learn.widge.MeaningCardEquityAdLayout;
 import com.zenritec.recite.ui.video.learn.adapter.WordOrderAdapter;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
-import com.zenritec.recite.ui.video.learn.bean.WordFromTag;
+import app.model2.SourceTag;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.ui.video.view.WordFromTagFooterView;
@@ -60,7 +60,7 @@ public class WordOrderFragment extends BaseFragment {
      * This list is handed to the adapter once at construction; fetched results reach the adapter
      * through setList, not through this field.
      */
-    private List<AssociatedWordBean> wordList = new ArrayList<>();
+    private List<WordRelation> wordList = new ArrayList<>();
     WordOrderAdapter adapter;
     private BaseWord baseWord;
     private WordCardViewModel viewModel;
@@ -68,7 +68,7 @@ public class WordOrderFragment extends BaseFragment {
      * Only overwritten by a non-empty result, so an empty response keeps whatever list was held
      * before.
      */
-    private List<AssociatedWordBean> simpleWordList = new ArrayList<>();
+    private List<WordRelation> simpleWordList = new ArrayList<>();
     private LinearLayoutManager layoutManager;
     /**
      * Limits the ad to one load per word; onWordCardChanged resets it.
@@ -160,9 +160,9 @@ public class WordOrderFragment extends BaseFragment {
         });
     }
     public void observeWordFromTag(){
-        viewModel.wordFromTag.observe(this,new Observer<WordFromTag>(){
+        viewModel.wordFromTag.observe(this,new Observer<SourceTag>(){
             @Override
-            public void onChanged(WordFromTag wordFromTag) {
+            public void onChanged(SourceTag wordFromTag) {
                 footerView.setFromTag(wordFromTag.getFrom(),wordFromTag.getTag());
                 adapter.setFooterView(footerView);
             }
@@ -191,7 +191,7 @@ public class WordOrderFragment extends BaseFragment {
                     if (response.isStatusOK()) {
                         WordListData dictionary = ((WordListData) response.getData());
                         if (dictionary != null) {
-                            List<AssociatedWordBean> wordList = dictionary.getWordSimpleList();
+                            List<WordRelation> wordList = dictionary.getWordSimpleList();
                             if (!CollectionUtils.isEmpty(wordList)) {
                                 simpleWordList = wordList;
                             }

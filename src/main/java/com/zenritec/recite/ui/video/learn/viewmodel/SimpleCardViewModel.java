@@ -7,10 +7,10 @@ import androidx.lifecycle.ViewModel;
 import com.zenritec.recite.db.bean.WordExtraInfo;
 import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
-import com.zenritec.recite.db.learn.plan.PlanRepository;
+import app.plan.StudyPlanRepository;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.db.learn.word.Question;
-import com.zenritec.recite.net.bean.CardData;
+import app.recite.model.ExampleItem2;
 import com.zenritec.recite.ui.listener.ActivityDefaults;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.AppSettings;
@@ -36,8 +36,8 @@ public class SimpleCardViewModel extends ViewModel {
     public static final int STATE_VIP = 2;
     public static final int STATE_LIMIT = 3;
     public static final int STATE_NONE = -1;
-    private BehaviorSubject<Pair<Question, CardData>> wordPairSubject = BehaviorSubject.create();
-    private BehaviorSubject<Triple<Question, CardData, WordExtraInfo>> triplesSubject = BehaviorSubject.create();
+    private BehaviorSubject<Pair<Question, ExampleItem2>> wordPairSubject = BehaviorSubject.create();
+    private BehaviorSubject<Triple<Question, ExampleItem2, WordExtraInfo>> triplesSubject = BehaviorSubject.create();
     private CompositeDisposable disposables;
     private ActivityDefaults cardListener;
     //当前卡片状态
@@ -58,7 +58,7 @@ public class SimpleCardViewModel extends ViewModel {
     }
 
     private void loadBelongDictionary() {
-        PlanRepository.getPlansByType(1).map(plans -> {
+        StudyPlanRepository.getPlansByType(1).map(plans -> {
             String belongId = CollectionUtils.isEmpty(plans) ? "" : plans.get(0).getBelong_id();
             // Only the first type-1 plan picks the dictionary. Optional.of throws on null, and
             // that error is swallowed, so the dictionary stays null if no book is found.
@@ -105,7 +105,7 @@ public class SimpleCardViewModel extends ViewModel {
         return dictionary;
     }
 
-    public Observable<Triple<Question, CardData, WordExtraInfo>> observeTriples() {
+    public Observable<Triple<Question, ExampleItem2, WordExtraInfo>> observeTriples() {
         return triplesSubject;
     }
 
@@ -117,7 +117,7 @@ public class SimpleCardViewModel extends ViewModel {
         return state;
     }
 
-    public Observable<Pair<Question, CardData>> observePairs() {
+    public Observable<Pair<Question, ExampleItem2>> observePairs() {
         // The serialized view makes onNext from several threads safe, and it shares the same
         // stream.
         return wordPairSubject.toSerialized();
@@ -135,7 +135,7 @@ public class SimpleCardViewModel extends ViewModel {
         }
     }
 
-    public void emitCard(Question word, CardData cardData) {
+    public void emitCard(Question word, ExampleItem2 cardData) {
         wordPairSubject.onNext(new Pair<>(word, cardData));
         // Dereferences word.mBaseWord after the emit, so a word without a base word throws here.
         LogUtil.debug("****simpleCardBs onNext " + word.mBaseWord.getWord());

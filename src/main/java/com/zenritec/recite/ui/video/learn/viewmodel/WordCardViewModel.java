@@ -15,28 +15,28 @@ import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.db.bean.BriefResource;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import app.api.ApiHolder;
-import com.zenritec.recite.net.bean.CollinsData;
+import app.recite.model.WordExtraInfo;
 import com.zenritec.recite.net.bean.Inspiration;
-import com.zenritec.recite.net.bean.InspirationQuery;
-import com.zenritec.recite.net.bean.MeanExample;
-import com.zenritec.recite.net.bean.MnemonicNetBean;
-import com.zenritec.recite.net.bean.MnemonicRequest;
+import app.recite.model.WordPracticeRequest;
+import app.recite.model.WordMeanGroup;
+import app.recite.model.WordMnemonicInfo;
+import app.recite.model.MnemonicRequestParams;
 import com.zenritec.recite.net.bean.ResourceBean;
 import app.recite.model.WordDetail;
 import com.zenritec.recite.net.monitor.NetMonitorManager;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
-import com.zenritec.recite.ui.learn.bean.ExamData;
-import com.zenritec.recite.ui.video.learn.bean.ExampleVideoInfo;
+import com.zenritec.recite.ui.learn.bean.WordExamInfo;
+import app.model2.WordLearnData;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
 import app.model2.MeaningCardTab;
-import com.zenritec.recite.ui.video.learn.bean.MnemonicInfo;
-import com.zenritec.recite.ui.video.learn.bean.NebulaContent;
-import com.zenritec.recite.ui.video.learn.bean.RealQuestionList;
-import com.zenritec.recite.ui.video.learn.bean.TabPreview;
+import app.model2.ExampleSentence2;
+import app.model2.WordEntranceInfo;
+import app.model2.WordQuestionStats;
+import app.model2.WordTabSwitches;
 import com.zenritec.recite.ui.video.learn.bean.VideoDetail;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
-import com.zenritec.recite.ui.video.learn.bean.WordFromTag;
+import app.model2.SourceTag;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.dismode.NightModeUtils;
@@ -70,19 +70,19 @@ public class WordCardViewModel extends ViewModel {
      * Pair compares both members in equals and hashCode, so a freshly built Pair with the same
      * word and origin id finds the entry.
      */
-    private LruCache<Pair<String, String>, MnemonicNetBean> mnemonicCache = new LruCache<>(11);
+    private LruCache<Pair<String, String>, WordMnemonicInfo> mnemonicCache = new LruCache<>(11);
     public LruCache<String, List<Inspiration>> inspirationCache = new LruCache<>(11);
-    private LruCache<String, CollinsData> collinsCache = new LruCache<>(11);
+    private LruCache<String, WordExtraInfo> collinsCache = new LruCache<>(11);
     private LruCache<String, NetResponseBean<VideoDetail>> videoCache = new LruCache<>(11);
     private LruCache<String, List<MnemonicItem>> mnemonicListCache = new LruCache<>(11);
-    private LruCache<String, NetResponseBean<RealQuestionList>> realQuestionCache = new LruCache<>(11);
+    private LruCache<String, NetResponseBean<WordQuestionStats>> realQuestionCache = new LruCache<>(11);
     public MutableLiveData<WordDetail> wordResourceLiveData = new MutableLiveData<>();
     public MutableLiveData<Pair<BaseWord, List<MnemonicItem>>> wordCardLiveData = new MutableLiveData<>();
-    public MutableLiveData<Pair<String, CollinsData>> collinsLiveData = new MutableLiveData<>();
+    public MutableLiveData<Pair<String, WordExtraInfo>> collinsLiveData = new MutableLiveData<>();
     public MutableLiveData<MeaningCardCache> tabLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
     public MutableLiveData<WordCardData> tipLiveData = new MutableLiveData<>();
-    public MutableLiveData<WordFromTag> bannerLiveData = new MutableLiveData<>();
+    public MutableLiveData<SourceTag> bannerLiveData = new MutableLiveData<>();
     private List<MeaningCardTab> cardItems;
     private Disposable mainDisposable;
     private BaseFragment fragment;
@@ -95,7 +95,7 @@ public class WordCardViewModel extends ViewModel {
         loadingLiveData.setValue(false);
     }
 
-    public static Observable<Optional<ExamData>> loadExclusiveMnemonic(BaseWord word) {
+    public static Observable<Optional<WordExamInfo>> loadExclusiveMnemonic(BaseWord word) {
         return WordUtils.observeOrigin(word).map(optionalCedictBook -> {
                     if (!optionalCedictBook.isPresent()) {
                         return "";
@@ -106,7 +106,7 @@ public class WordCardViewModel extends ViewModel {
                     return "";
                 }).flatMap(resId -> {
                     if (TextUtils.isEmpty(resId)) {
-                        NetResponseBean<ExamData> responseBean = new NetResponseBean<>();
+                        NetResponseBean<WordExamInfo> responseBean = new NetResponseBean<>();
                         responseBean.setCode(-1);
                         return Observable.just(responseBean);
                     }
@@ -132,12 +132,12 @@ public class WordCardViewModel extends ViewModel {
         long start = TimeUtils.getNowMillis();
         return ApiHolder.getReciteApi().getNebulaContent(word.getWord())
                 .compose(RxSchedulers.ioToMain())
-                .map(new Function<NetResponseBean<NebulaContent>, List<MnemonicItem>>() {
+                .map(new Function<NetResponseBean<WordEntranceInfo>, List<MnemonicItem>>() {
                     @Override
-                    public List<MnemonicItem> apply(@NonNull NetResponseBean<NebulaContent> r) throws Exception {
+                    public List<MnemonicItem> apply(@NonNull NetResponseBean<WordEntranceInfo> r) throws Exception {
                         final List<MnemonicItem> res = new ArrayList<>();
                         if (r != null && r.isStatusOK()) {
-                            NebulaContent data = r.getData();
+                            WordEntranceInfo data = r.getData();
                             if (!TextUtils.isEmpty(data.getWordNebulaUrl())) {
                                 MnemonicItem.Builder builder = MnemonicItem.createBuilder().type(17).basicWordInfo(word);
                                 builder.mnemonicInfo(data);
@@ -147,7 +147,7 @@ public class WordCardViewModel extends ViewModel {
                         // Requests slower than 2000 ms are reported to NetMonitorManager along
                         // with the word. The same threshold is used by every loader here.
                         if (TimeUtils.getNowMillis() - start > 2000L) {
-                            NetMonitorManager.getInstance().report(new StringBuilder().append("loadNebulaContent request time > 2000 ").append(word.getWord()).toString());
+                            NetMonitorManager.getInstance().setTag(new StringBuilder().append("loadNebulaContent request time > 2000 ").append(word.getWord()).toString());
                         }
                         mnemonicListCache.put(word.getWord(), res);
                         return res;
@@ -167,17 +167,17 @@ public class WordCardViewModel extends ViewModel {
      * Counts as empty only when all five lists are null or empty. A single non-empty list is
      * enough to show the etymology item.
      */
-    private static boolean isMnemonicEmpty(MnemonicNetBean.Etymology etymology) {
+    private static boolean isMnemonicEmpty(WordMnemonicInfo.LegitimacyMnemonic etymology) {
         return CollectionUtils.isEmpty(etymology.prefix) && CollectionUtils.isEmpty(etymology.root) && CollectionUtils.isEmpty(etymology.suffix) && CollectionUtils.isEmpty(etymology.wordOrigin) && CollectionUtils.isEmpty(etymology.derivationStory);
     }
 
-    private static List<MnemonicItem> buildMnemonicItems(MnemonicNetBean mnemonicBean, BaseWord word) {
+    private static List<MnemonicItem> buildMnemonicItems(WordMnemonicInfo mnemonicBean, BaseWord word) {
         List<MnemonicItem> mnemonicItems = new ArrayList<>();
         if (mnemonicBean == null) {
             return mnemonicItems;
         }
 
-        MnemonicNetBean.Mnemonics mnemonics = mnemonicBean.getMnemonics();
+        WordMnemonicInfo.MnemonicsGroup mnemonics = mnemonicBean.getMnemonics();
         if (mnemonics != null) {
             if (mnemonics.legitimacyMnemonics != null && !isMnemonicEmpty(mnemonics.legitimacyMnemonics)) {
                 // Without a like summary, the item shows state 2 with zero likes and dislikes, the
@@ -204,7 +204,7 @@ public class WordCardViewModel extends ViewModel {
         if (!TextUtils.isEmpty(WordUtils.getPictureUrl(word))) {
             MnemonicItem.Builder builder = MnemonicItem.createBuilder();
             BriefResource.Example2 example2 = WordUtils.findPictureExample(word);
-            MnemonicInfo mnemonicInfo = new MnemonicInfo();
+            ExampleSentence2 mnemonicInfo = new ExampleSentence2();
             if (example2 != null) {
                 mnemonicInfo.setPicUrl(example2.getPictureUrl());
                 mnemonicInfo.setEnExample(example2.getFixedExampleEnLabel());
@@ -243,8 +243,8 @@ public class WordCardViewModel extends ViewModel {
         return word + "_" + tagId;
     }
 
-    public Observable<CollinsData> loadCollinsMeaning(String word) {
-        CollinsData cache = collinsCache.get(word);
+    public Observable<WordExtraInfo> loadCollinsMeaning(String word) {
+        WordExtraInfo cache = collinsCache.get(word);
         if (cache != null) {
             return Observable.just(cache);
         }
@@ -256,14 +256,14 @@ public class WordCardViewModel extends ViewModel {
                         collinsCache.put(word, bean.getData());
                     }
                     if (TimeUtils.getNowMillis() - requestStartTime > 2000) {
-                        NetMonitorManager.getInstance().report("loadCollinsMeaningAndExamples request time > 2000 " + word);
+                        NetMonitorManager.getInstance().setTag("loadCollinsMeaningAndExamples request time > 2000 " + word);
                     }
                 })
                 .map(NetResponseBean::getData);
     }
 
     public Observable<List<MnemonicItem>> loadInspirations(BaseWord word) {
-        Map map = InspirationQuery.newInstance(4, word.getWord(), 1, 10);
+        Map map = WordPracticeRequest.newInstance(4, word.getWord(), 1, 10);
         final long requeStartTime = TimeUtils.getNowMillis();
         // An empty list stored after an OK response with no inspirations still counts as a hit, so
         // that word is not requested again. A non-OK response stores nothing and is retried.
@@ -286,7 +286,7 @@ public class WordCardViewModel extends ViewModel {
                         // On the cached path the timing covers only the time since this method was
                         // called, so it rarely exceeds the threshold.
                         if (TimeUtils.getNowMillis() - requeStartTime > 2000) {
-                            NetMonitorManager.getInstance().report(new StringBuilder().append("loadInspiration request time > 2000 ").append(word.getWord()).toString());
+                            NetMonitorManager.getInstance().setTag(new StringBuilder().append("loadInspiration request time > 2000 ").append(word.getWord()).toString());
                         }
                         return mnemonicInspirations;
                     });
@@ -321,20 +321,20 @@ public class WordCardViewModel extends ViewModel {
         String origin_id = word.getOrigin_id();
         // 缓存key前端处理的时候没有origin_id会是1
         String originId = origin_type != 1 ? "1" : origin_id;
-        MnemonicNetBean mnemonicCache = this.mnemonicCache.get(new Pair<>(wordString, originId));
+        WordMnemonicInfo mnemonicCache = this.mnemonicCache.get(new Pair<>(wordString, originId));
         if (mnemonicCache != null) {
             // Only the raw bean is cached. Items are rebuilt on each hit because they embed the
             // current BaseWord.
             return Observable.just(mnemonicCache).map(r -> buildMnemonicItems(r, word));
         }
         final long requeStartTime = TimeUtils.getNowMillis();
-        MnemonicRequest request = MnemonicRequest.instance(wordString, originId, 0, origin_type);
+        Map<String, Object> request = MnemonicRequestParams.instance(wordString, originId, 0, origin_type);
         return ApiHolder.getReciteApi().getMnemonics(request)
                 .compose(RxSchedulers.ioToMain())
                 .map(r -> {
-                    MnemonicNetBean mnemonicBean = r.getData();
+                    WordMnemonicInfo mnemonicBean = r.getData();
                     if (r.isStatusOK() && mnemonicBean != null) {
-                        MnemonicNetBean.Mnemonics mnemonics = mnemonicBean.getMnemonics();
+                        WordMnemonicInfo.MnemonicsGroup mnemonics = mnemonicBean.getMnemonics();
                         if (mnemonics != null) {
                             // Guarantees picMnemonics holds at least one entry, a placeholder with
                             // likeState 2 when the server sent none. The picture branch of
@@ -345,8 +345,8 @@ public class WordCardViewModel extends ViewModel {
                                 mnemonics.picMnemonics = new ArrayList<>();
                             }
                             if (mnemonics.picMnemonics.size() == 0) {
-                                MnemonicNetBean.MnemonicBean mnemonicBeanTmp = new MnemonicNetBean.MnemonicBean();
-                                MnemonicNetBean.LikeSummary likeSummary = new MnemonicNetBean.LikeSummary();
+                                WordMnemonicInfo.PicMnemonic mnemonicBeanTmp = new WordMnemonicInfo.PicMnemonic();
+                                WordMnemonicInfo.LikeSummary likeSummary = new WordMnemonicInfo.LikeSummary();
                                 likeSummary.likeState = 2;
                                 mnemonicBeanTmp.likeSummary = likeSummary;
                                 mnemonics.picMnemonics.add(mnemonicBeanTmp);
@@ -358,7 +358,7 @@ public class WordCardViewModel extends ViewModel {
                         this.mnemonicCache.put(new Pair<>(mnemonicBean.getWord(), originId), mnemonicBean);
                     }
                     if (TimeUtils.getNowMillis() - requeStartTime > 2000L) {
-                        NetMonitorManager.getInstance().report(new StringBuilder().append("loadRemotePartMnemonic request time > 2000 ").append(word.getWord()).toString());
+                        NetMonitorManager.getInstance().setTag(new StringBuilder().append("loadRemotePartMnemonic request time > 2000 ").append(word.getWord()).toString());
                     }
                     // A non-OK response leaves mnemonicBean unused for caching. buildMnemonicItems
                     // still runs, so a null bean yields an empty list and the next call requests
@@ -386,7 +386,7 @@ public class WordCardViewModel extends ViewModel {
         Observable<WordDetail> wordActivityResponseBeanObservable = loadWordResource(word, word.getTagId());
         Observable<List<MnemonicItem>> mnemonicObservable = loadMnemonics(word);
         Observable<List<MnemonicItem>> inspirationObservable = loadInspirations(word);
-        Observable<CollinsData> collinsObservable = loadCollinsMeaning(word.getWord());
+        Observable<WordExtraInfo> collinsObservable = loadCollinsMeaning(word.getWord());
         Observable<List<MnemonicItem>> nebulaObservable = loadNebulaMnemonics(word);
         // Disposing the previous combine keeps results for an earlier word from arriving late and
         // overwriting the LiveData for the current word.
@@ -458,12 +458,12 @@ public class WordCardViewModel extends ViewModel {
         // that is OK.
         return Observable.combineLatest(ApiHolder.getReciteApi().getWordResources(map).compose(RxSchedulers.ioToMain()),
                         ApiHolder.getReciteApi().getRealQuestionList(realQuestionMap).compose(RxSchedulers.ioToMain()),
-                        new BiFunction<NetResponseBean<WordDetail>, NetResponseBean<RealQuestionList>, NetResponseBean<WordDetail>>() {
+                        new BiFunction<NetResponseBean<WordDetail>, NetResponseBean<WordQuestionStats>, NetResponseBean<WordDetail>>() {
                             @Override
-                            public NetResponseBean<WordDetail> apply(NetResponseBean<WordDetail> wordDetailNetResponseBean, NetResponseBean<RealQuestionList> realQuestionListNetResponseBean) throws Exception {
+                            public NetResponseBean<WordDetail> apply(NetResponseBean<WordDetail> wordDetailNetResponseBean, NetResponseBean<WordQuestionStats> realQuestionListNetResponseBean) throws Exception {
                                 if (wordDetailNetResponseBean.isStatusOK()) {
                                     // An OK status is taken to mean getData() is non-null here.
-                                    TabPreview tabPreview = wordDetailNetResponseBean.getData().getTabDataPreview();
+                                    WordTabSwitches tabPreview = wordDetailNetResponseBean.getData().getTabDataPreview();
                                     if (realQuestionListNetResponseBean.isStatusOK() && realQuestionListNetResponseBean.getData() != null) {
                                         // The real-question tab is shown only when the word occurs
                                         // at least once. The response is cached whenever it is OK
@@ -487,7 +487,7 @@ public class WordCardViewModel extends ViewModel {
                             // non-null examples in each entry.
                             detail.setMeanExamples(Collections.unmodifiableList(detail.getMeanExamples()));
                             if (!CollectionUtils.isEmpty(detail.getMeanExamples())) {
-                                for (MeanExample meanExample : detail.getMeanExamples()) {
+                                for (WordMeanGroup meanExample : detail.getMeanExamples()) {
                                     meanExample.setExamples(Collections.unmodifiableList(meanExample.getExamples()));
                                 }
                             }
@@ -500,7 +500,7 @@ public class WordCardViewModel extends ViewModel {
                         }
                     }
                     if (TimeUtils.getNowMillis() - requeStartTime > 2000L) {
-                        NetMonitorManager.getInstance().report(new StringBuilder().append("loadRemoteWordResource request time > 2000 ").append(word.getWord()).toString());
+                        NetMonitorManager.getInstance().setTag(new StringBuilder().append("loadRemoteWordResource request time > 2000 ").append(word.getWord()).toString());
                     }
                 })
                 .map(NetResponseBean::getData);
@@ -521,7 +521,7 @@ public class WordCardViewModel extends ViewModel {
                         videoCache.put(word, bean);
                     }
                     if (TimeUtils.getNowMillis() - requeStartTime > 2000) {
-                        NetMonitorManager.getInstance().report("loadTheatreWordVideo request time > 2000 " + word);
+                        NetMonitorManager.getInstance().setTag("loadTheatreWordVideo request time > 2000 " + word);
                     }
                     return bean;
                 })
@@ -592,7 +592,7 @@ public class WordCardViewModel extends ViewModel {
             return;
         }
         MnemonicItem.Builder builder = MnemonicItem.createBuilder();
-        ExampleVideoInfo exampleVideoInfoPlaceholder = new ExampleVideoInfo();
+        WordLearnData exampleVideoInfoPlaceholder = new WordLearnData();
         exampleVideoInfoPlaceholder.setWordExampleVideoResource(wordExampleVideoResource);
         exampleVideoInfoPlaceholder.setType(2);
         exampleVideoInfoPlaceholder.setBaseWord(learnWord);
@@ -630,7 +630,7 @@ public class WordCardViewModel extends ViewModel {
      * Returns null until loadWordResource has received an OK real-question response with data for
      * this word, or after eviction.
      */
-    public NetResponseBean<RealQuestionList> getRealQuestion(String word) {
+    public NetResponseBean<WordQuestionStats> getRealQuestion(String word) {
         return realQuestionCache.get(word);
     }
 

@@ -11,7 +11,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.ui.video.learn.bean.VideoSource;
+import app.model2.WordVideoModel;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.video.PWPlayerView;
 import com.tencent.liteav.demo.play.SuperPlayerGlobalConfig;
@@ -62,7 +62,7 @@ public class HomeVideoCardView extends ConstraintLayout {
         }
         // 设置播放器渲染模式
         SuperPlayerGlobalConfig.getInstance().renderMode = 0;
-        VideoSource videoSource = new VideoSource();
+        WordVideoModel videoSource = new WordVideoModel();
         videoSource.url = url;
         mVideoPlayer.playWithModel(videoSource);
     }

@@ -31,13 +31,13 @@ import com.zenritec.recite.db.bean.Example;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import app.api.ApiHolder;
 import com.zenritec.recite.net.api.ReciteApi;
-import com.zenritec.recite.net.bean.MnemonicNetBean;
+import app.recite.model.WordMnemonicInfo;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
-import com.zenritec.recite.ui.video.learn.bean.MnemonicInfo;
+import app.model2.ExampleSentence2;
 import app.learn2.WordSearchHelper;
 import com.zenritec.recite.utils.NumberFormatUtils;
 import com.zenritec.recite.utils.ResourceUtils;
@@ -90,8 +90,8 @@ public class ImageMnemonicItemView extends FrameLayout {
     LinearLayout exampleContainer;
 
     private BaseWord word;
-    private MnemonicNetBean.MnemonicBean mnemonicBean;
-    private MnemonicInfo mnemonicInfo;
+    private WordMnemonicInfo.PicMnemonic mnemonicBean;
+    private ExampleSentence2 mnemonicInfo;
     private String source;
     private WordSearchHelper clickManager;
     private WMTextListener textListener;
@@ -376,7 +376,7 @@ public class ImageMnemonicItemView extends FrameLayout {
 
     /**
      * source is always "learn". item may be null, and then the earlier mnemonic state is kept.
-     * When word is non-null, a MnemonicInfo must already be set, from this item or a previous
+     * When word is non-null, a ExampleSentence2 must already be set, from this item or a previous
      * bind.
      */
     public void bind(BaseWord word, MnemonicItem item,boolean fromLearnPage) {
@@ -385,8 +385,8 @@ public class ImageMnemonicItemView extends FrameLayout {
         this.fromLearnPage = fromLearnPage;
         this.source = "learn";
         if (mnemonicItem!=null) {
-            this.mnemonicBean = (MnemonicNetBean.MnemonicBean) item.getMnemonicBean();
-            this.mnemonicInfo = (MnemonicInfo) item.getMnemonicInfo();
+            this.mnemonicBean = (WordMnemonicInfo.PicMnemonic) item.getMnemonicBean();
+            this.mnemonicInfo = (ExampleSentence2) item.getMnemonicInfo();
 
             this.likeState = item.getOriginState();
             this.likeCount = item.getLikeCount();

@@ -21,7 +21,7 @@ import butterknife.OnClick;
 import com.zenritec.recite.R;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.net.api.ReciteApi;
-import com.zenritec.recite.net.bean.MnemonicNetBean;
+import app.recite.model.WordMnemonicInfo;
 import app.api.ApiHolder;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
@@ -89,7 +89,7 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
     /**
      * 当前助记内容
      */
-    private MnemonicNetBean.Etymology mnemonicBean;
+    private WordMnemonicInfo.LegitimacyMnemonic mnemonicBean;
     /**
      * 当前单词
      */
@@ -255,7 +255,7 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
         this.source = "learn";
         if (mnemonicItem != null) {
             // Assumes the item holds an Etymology; any other bean type throws ClassCastException.
-            mnemonicBean = (MnemonicNetBean.Etymology) mnemonicItem.getMnemonicBean();
+            mnemonicBean = (WordMnemonicInfo.LegitimacyMnemonic) mnemonicItem.getMnemonicBean();
         }
         if (mnemonicBean == null || learnWord == null) {
             return;
@@ -284,9 +284,9 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
 
         //前缀
         llPrefixContent.removeAllViews();
-        List<MnemonicNetBean.AffixItem> prefixList = mnemonicBean.prefix;
+        List<WordMnemonicInfo.WordAffix> prefixList = mnemonicBean.prefix;
         if (prefixList != null && prefixList.size() > 0) {
-            for (MnemonicNetBean.AffixItem item : mnemonicBean.prefix) {
+            for (WordMnemonicInfo.WordAffix item : mnemonicBean.prefix) {
                 // Null entries are skipped and add no row.
                 if (item == null) {
                     continue;
@@ -320,9 +320,9 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
 
         //词根
         llRootContent.removeAllViews();
-        List<MnemonicNetBean.AffixItem> rootList = mnemonicBean.root;
+        List<WordMnemonicInfo.WordAffix> rootList = mnemonicBean.root;
         if (rootList != null && rootList.size() > 0) {
-            for (MnemonicNetBean.AffixItem item : mnemonicBean.root) {
+            for (WordMnemonicInfo.WordAffix item : mnemonicBean.root) {
                 if (item == null) {
                     continue;
                 }
@@ -353,9 +353,9 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
 
         //后缀
         llSuffixContent.removeAllViews();
-        List<MnemonicNetBean.AffixItem> suffixList = mnemonicBean.suffix;
+        List<WordMnemonicInfo.WordAffix> suffixList = mnemonicBean.suffix;
         if (suffixList != null && suffixList.size() > 0) {
-            for (MnemonicNetBean.AffixItem item : mnemonicBean.suffix) {
+            for (WordMnemonicInfo.WordAffix item : mnemonicBean.suffix) {
                 if (item == null) {
                     continue;
                 }
@@ -391,7 +391,7 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
      */
     void onAffixClicked(@NonNull View view) {
         int affixType = (int) view.getTag(R.id.tag_affix_type);
-        MnemonicNetBean.AffixItem affixItem = (MnemonicNetBean.AffixItem) view.getTag(R.id.tag_affix_content);
+        WordMnemonicInfo.WordAffix affixItem = (WordMnemonicInfo.WordAffix) view.getTag(R.id.tag_affix_content);
         if (affixItem == null) {
             return;
         }
@@ -402,7 +402,7 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
     /**
      * 打开相同前后缀单词列表页
      */
-    public void openSameAffixWords(int affixType, String affixWord, List<MnemonicNetBean.AffixWord> affixWordList) {
+    public void openSameAffixWords(int affixType, String affixWord, List<WordMnemonicInfo.MnemonicWord> affixWordList) {
         // A null or empty list shows a toast instead of opening the list. Type 1 gets the root
         // message; prefix and suffix share the affix one.
         if (CollectionUtils.isEmpty(affixWordList)) {

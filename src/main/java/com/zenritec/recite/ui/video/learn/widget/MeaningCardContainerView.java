@@ -38,7 +38,7 @@ import com.zenritec.recite.db.learn.ReviewWordDaoProxy;
 import com.zenritec.recite.db.learn.AnkiData;
 import com.zenritec.recite.db.learn.LifeWord;
 import com.zenritec.recite.db.learn.LifeWordDaoProxy;
-import com.zenritec.recite.db.learn.MemoryNumberInfo;
+import app.review.WordReviewInfo;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.net.RequestUtil;
@@ -51,7 +51,7 @@ import com.zenritec.recite.ui.learn.bean.LearnCache;
 import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
 import com.zenritec.recite.ui.learnnew.BaseLearnActivity;
 import com.zenritec.recite.ui.learnnew.spiral.SpiralLearnActivity;
-import com.zenritec.recite.ui.learnnew.widget.PronounceHelper;
+import norsaria.PronounceTipHelper;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.listen.utils.Callback;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
@@ -72,7 +72,7 @@ import com.zenritec.recite.widget.BoldFontTextView;
 import com.zenritec.recite.widget.MeaningCardTitleBar;
 import com.zenritec.recite.widget.dialog.MemoryNumberTipDialog;
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
-import com.zenritec.recite.widget.dialog.popup.PopupMenuItem;
+import menu.MenuItem;
 import com.zenritec.recite.widget.tip.CenterTipPopup;
 import com.zenritec.recite.widget.img.CollectImageView;
 import com.torlalin.enviornment.rxbus.RxBus;
@@ -154,7 +154,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
     private int familiarState = 0;      // 当前熟词状态
     private int lastFamiliarState = 0;  // 进入后的熟词状态
     private boolean hasShownTip = false;
-    PronounceHelper pronounceHelper = new PronounceHelper();
+    PronounceTipHelper pronounceHelper = new PronounceTipHelper();
     WordCardViewModel viewModel;
 
     public MeaningCardContainerView(Context context) {
@@ -347,13 +347,13 @@ public class MeaningCardContainerView extends ConstraintLayout {
         // missing review record counts as 0 wrong answers. A null AnkiData makes fromCallable
         // fail, and that ends in the error branch.
         Single.zip(wrongCount, ankiDataSingle, (integer, ankiData) -> new Pair<>(integer, ankiData))
-                .map(new Function<Pair<Integer, AnkiData>, MemoryNumberInfo>() {
+                .map(new Function<Pair<Integer, AnkiData>, WordReviewInfo>() {
                     @Override
-                    public MemoryNumberInfo apply(Pair<Integer, AnkiData> integerAnkiDataPair) throws Exception {
+                    public WordReviewInfo apply(Pair<Integer, AnkiData> integerAnkiDataPair) throws Exception {
                         int wrongCount = integerAnkiDataPair.first;
                         AnkiData ankiData = integerAnkiDataPair.second;
                         int memoryNumber = MemoryScoreCalculator.calculateMemoryNumber(ankiData);
-                        return new MemoryNumberInfo(wrongCount, ankiData, memoryNumber);
+                        return new WordReviewInfo(wrongCount, ankiData, memoryNumber);
                     }
                 })
                 .compose(RxSchedulers.ioToMain())
@@ -365,15 +365,15 @@ public class MeaningCardContainerView extends ConstraintLayout {
                         });
     }
 
-    private void showMemoryNumber(MemoryNumberInfo memoryNumberInfo) {
+    private void showMemoryNumber(WordReviewInfo memoryNumberInfo) {
         tvMemoryNumberTag.setMemoryNumber(memoryNumberInfo, false, false);
         layoutWordTitle();
     }
 
     private void showMorePopup() {
         final CommonPopupWindow window = new CommonPopupWindow();
-        final List<PopupMenuItem> popupItems = buildPopupItems();
-        window.show(moreIv, popupItems, false, 1, DensityUtils.dp2px(9.0F));
+        final List<MenuItem> popupItems = buildPopupItems();
+        window.showPopup(moreIv, popupItems, false, 1, DensityUtils.dp2px(9.0F));
     }
 
     private void updateFamiliarState(boolean familiar, boolean needCheckLogin, final Runnable runnable) {
@@ -415,9 +415,9 @@ public class MeaningCardContainerView extends ConstraintLayout {
         {
             // RxJava 2 rejects null items, so the "nothing to show" case travels as
             // Optional.empty() and is turned into clearMemoryNumber() on the main thread.
-            Observable.create(new ObservableOnSubscribe<Optional<MemoryNumberInfo>>() {
+            Observable.create(new ObservableOnSubscribe<Optional<WordReviewInfo>>() {
                 @Override
-                public void subscribe(ObservableEmitter<Optional<MemoryNumberInfo>> emitter) throws Exception {
+                public void subscribe(ObservableEmitter<Optional<WordReviewInfo>> emitter) throws Exception {
                     BaseWord wrongWordRecord = ReviewWordDaoProxy.getReviewWordByWord2(word.getWord());
                     boolean needShow = true;
                     if (wrongWordRecord != null) {
@@ -434,7 +434,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                         }
 
                         emitter.onNext(Optional.of(
-                                new MemoryNumberInfo(wrongWordRecord.getWrong_count(), ankiData, MemoryScoreCalculator.calculateMemoryNumber(ankiData))
+                                new WordReviewInfo(wrongWordRecord.getWrong_count(), ankiData, MemoryScoreCalculator.calculateMemoryNumber(ankiData))
                         ));
                     } else {
                         emitter.onNext(Optional.empty());
@@ -442,9 +442,9 @@ public class MeaningCardContainerView extends ConstraintLayout {
                 }
             }).compose(RxSchedulers.ioToMain())
                     .as(AutoDisposeUtils.bindLifecycle((BaseActivity) getContext()))
-                    .subscribe(new Consumer<Optional<MemoryNumberInfo>>() {
+                    .subscribe(new Consumer<Optional<WordReviewInfo>>() {
                         @Override
-                        public void accept(Optional<MemoryNumberInfo> numberInfoOptional) throws Exception {
+                        public void accept(Optional<WordReviewInfo> numberInfoOptional) throws Exception {
                             if (numberInfoOptional.isPresent()) {
                                 showMemoryNumber(numberInfoOptional.get());
                             } else {
@@ -685,17 +685,17 @@ public class MeaningCardContainerView extends ConstraintLayout {
                 });
     }
 
-    private List<PopupMenuItem> buildPopupItems() {
-        final ArrayList<PopupMenuItem> items = new ArrayList<>();
+    private List<MenuItem> buildPopupItems() {
+        final ArrayList<MenuItem> items = new ArrayList<>();
         final int exitIcon = inPractice ? R.drawable.pop_icon_exit : R.drawable.icon_exit_home;
-        PopupMenuItem exitLearning = new PopupMenuItem(exitIcon,
+        MenuItem exitLearning = new MenuItem(exitIcon,
                 ResourceUtils.getString(R.string.exit_learn),
                 view -> onBackHomeClick());
-        PopupMenuItem feedback = new PopupMenuItem(R.drawable.icon_feedback,
+        MenuItem feedback = new MenuItem(R.drawable.icon_feedback,
                 ResourceUtils.getString(R.string.content_feedback),
                 view -> openFeedback());
 
-        PopupMenuItem pronounceSetting = new PopupMenuItem(R.drawable.icon_meaning_card_setting,
+        MenuItem pronounceSetting = new MenuItem(R.drawable.icon_meaning_card_setting,
                 ResourceUtils.getString(R.string.change_pronounce),
                 view -> openPronounceSettings());     // 打开发音设置
 

@@ -36,19 +36,19 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.db.bean.WordRelationInfo;
+import com.zenritec.recite.db.bean.Transform;
 import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
 import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.db.learn.collect.CollectDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
-import com.zenritec.recite.event.InspirationListEvent;
+import app.event.InspirationChangeEvent;
 import event.LearnToPreWordEvent;
 import app.api.ApiHolder;
-import com.zenritec.recite.net.bean.CollinsData;
+import app.recite.model.WordExtraInfo;
 import app.recite.model.ExampleSentence;
 import com.zenritec.recite.net.bean.Inspiration;
-import com.zenritec.recite.net.bean.MeanExample;
+import app.recite.model.WordMeanGroup;
 import com.zenritec.recite.net.bean.UserRightEvent;
 import app.recite.model.WordDetail;
 import com.zenritec.recite.net.bean.WordMean;
@@ -57,7 +57,7 @@ import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.LearnCache;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
-import com.zenritec.recite.ui.learn.bean.ReadFollowItem;
+import com.zenritec.recite.ui.learn.bean.ReadWord;
 import com.zenritec.recite.ui.learn.manager.EquityAdManager;
 import com.zenritec.recite.ui.learnnew.viewmodel.CollectViewModel;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
@@ -65,21 +65,21 @@ import com.zenritec.recite.ui.soundread.TextLayoutUtils;
 import com.zenritec.recite.ui.video.learn.adapter.MeaningCardTabPagerAdapter;
 import com.zenritec.recite.ui.video.learn.adapter.MnemonicRecyclerAdapter;
 import com.zenritec.recite.ui.video.learn.adapter.MnemonicRecyclerAdapter2;
-import com.zenritec.recite.ui.video.learn.bean.ExampleVideoInfo;
+import app.model2.WordLearnData;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
 import app.model2.MeaningCardTab;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
-import com.zenritec.recite.ui.video.learn.bean.MnemonicCard;
+import app.model2.MnemonicEntry;
 import app.model2.MnemonicPair;
-import com.zenritec.recite.ui.video.learn.bean.MnemonicTriple;
-import com.zenritec.recite.ui.video.learn.bean.NebulaContent;
-import com.zenritec.recite.ui.video.learn.bean.SquareMnemonicCard;
-import com.zenritec.recite.ui.video.learn.bean.TabPreview;
-import com.zenritec.recite.ui.video.learn.bean.TextMnemonicCard;
-import com.zenritec.recite.ui.video.learn.bean.TransformItem;
+import app.model2.MnemonicTripleItem2;
+import app.model2.WordEntranceInfo;
+import app.model2.MnemonicFirstItemB;
+import app.model2.WordTabSwitches;
+import app.model2.MnemonicFirstItemA;
+import app.model2.WordGroup;
 import com.zenritec.recite.ui.video.learn.bean.VideoDetail;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
-import com.zenritec.recite.ui.video.learn.bean.WordFromTag;
+import app.model2.SourceTag;
 import app.learn2.WordSearchHelper;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.ui.vip.UserRightProvider;
@@ -155,7 +155,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     private volatile boolean isCobuild;
     private WMTextListener textListener;
     private CollectViewModel collectViewModel;
-    private ArrayList<ReadFollowItem> readFollowList = new ArrayList<>();
+    private ArrayList<ReadWord> readFollowList = new ArrayList<>();
     private List<MeaningCardTab> tabItems = new ArrayList<>();
     private WordCardViewModel wordCardViewModel;
     /**
@@ -537,9 +537,9 @@ public class MeaningCardView2 extends ConstraintLayout {
      * checks.
      */
     private void buildReadFollowList() {
-        List<MeanExample> collinsList = new ArrayList<>();
+        List<WordMeanGroup> collinsList = new ArrayList<>();
         if (UserRightProvider.getInstance().hasCollins()) {
-            Pair<String, CollinsData> pair = wordCardViewModel.collinsData.getValue();
+            Pair<String, WordExtraInfo> pair = wordCardViewModel.collinsData.getValue();
             if (pair != null && pair.second != null && pair.second.getMeanExampleList() != null) {
                 collinsList.addAll(pair.second.getMeanExampleList());
             }
@@ -550,21 +550,21 @@ public class MeaningCardView2 extends ConstraintLayout {
         }
 
         readFollowList.clear();
-        ReadFollowItem word = buildReadFollowItem(0, learnWord.getWord(), WordUtils.getMeaningCn(learnWord));
+        ReadWord word = buildReadFollowItem(0, learnWord.getWord(), WordUtils.getMeaningCn(learnWord));
         readFollowList.add(word);
         if (!TextUtils.isEmpty(wordDetail.getWordExampleVideoResource().getSceneTipUrl())) {
-            ReadFollowItem example = buildReadFollowItem(4, wordDetail.getWordExampleVideoResource().getExampleEnLabeled(), wordDetail.getWordExampleVideoResource().getExampleCn());
+            ReadWord example = buildReadFollowItem(4, wordDetail.getWordExampleVideoResource().getExampleEnLabeled(), wordDetail.getWordExampleVideoResource().getExampleCn());
             readFollowList.add(example);
         }
         //释义例句列表
-        List<MeanExample> tmpCollins = new ArrayList<>();
+        List<WordMeanGroup> tmpCollins = new ArrayList<>();
         if (!CollectionUtils.isEmpty(collinsList)) {
             for (int i = 0; i < collinsList.size(); i++) {
-                MeanExample meanExampleOrigin = collinsList.get(i);
+                WordMeanGroup meanExampleOrigin = collinsList.get(i);
                 /**
                  * 相同英文释义只保留一个
                  * */
-                MeanExample tmpMeanExample = CollectionUtils.findFirst(tmpCollins, value -> value.getWordMean() != null && meanExampleOrigin != null && TextUtils.equals(value.getWordMean().getMeaningEn(),meanExampleOrigin.getWordMean().getMeaningEn()));
+                WordMeanGroup tmpMeanExample = CollectionUtils.findFirst(tmpCollins, value -> value.getWordMean() != null && meanExampleOrigin != null && TextUtils.equals(value.getWordMean().getMeaningEn(),meanExampleOrigin.getWordMean().getMeaningEn()));
                 if(tmpMeanExample != null){
                         tmpMeanExample.getExamples().addAll(meanExampleOrigin.getExamples());
                 }else{
@@ -576,14 +576,14 @@ public class MeaningCardView2 extends ConstraintLayout {
         //英文释义列表
         if(!CollectionUtils.isEmpty(tmpCollins)){
             for (int i = 0; i < tmpCollins.size(); i++) {
-                MeanExample collinsItem = tmpCollins.get(i);
+                WordMeanGroup collinsItem = tmpCollins.get(i);
                 if(collinsItem == null){
                     continue;
                 }
                 WordMean wordMean = collinsItem.getWordMean();
                 if (wordMean != null) {
                     if (!TextUtils.isEmpty(wordMean.getMeaningEn())) {
-                        ReadFollowItem mean = buildReadFollowItem(2, wordMean.getMeaningEn(), null);
+                        ReadWord mean = buildReadFollowItem(2, wordMean.getMeaningEn(), null);
                         readFollowList.add(mean);
                     }
                 }
@@ -595,16 +595,16 @@ public class MeaningCardView2 extends ConstraintLayout {
                 // 4, the same type used for the scene example above.
                 for (ExampleSentence exampleSentence : example) {
                     if (exampleSentence.getType() == 1) {
-                        ReadFollowItem item = buildReadFollowItem(5, exampleSentence.getExampleEn(), exampleSentence.getExampleCn());
+                        ReadWord item = buildReadFollowItem(5, exampleSentence.getExampleEn(), exampleSentence.getExampleCn());
                         readFollowList.add(item);
                     } else if (exampleSentence.getType() == 2) {
-                        ReadFollowItem item = buildReadFollowItem(7, exampleSentence.getExampleEn(), exampleSentence.getExampleCn());
+                        ReadWord item = buildReadFollowItem(7, exampleSentence.getExampleEn(), exampleSentence.getExampleCn());
                         readFollowList.add(item);
                     } else if (exampleSentence.getType() == 3) {
-                        ReadFollowItem item = buildReadFollowItem(11, exampleSentence.getExampleEn(), exampleSentence.getExampleCn());
+                        ReadWord item = buildReadFollowItem(11, exampleSentence.getExampleEn(), exampleSentence.getExampleCn());
                         readFollowList.add(item);
                     } else {
-                        ReadFollowItem item = buildReadFollowItem(4, exampleSentence.getExampleEn(), exampleSentence.getExampleCn());
+                        ReadWord item = buildReadFollowItem(4, exampleSentence.getExampleEn(), exampleSentence.getExampleCn());
                         readFollowList.add(item);
                     }
                 }
@@ -614,8 +614,8 @@ public class MeaningCardView2 extends ConstraintLayout {
         readFollowGroup.setVisibility(VISIBLE);
     }
 
-    private ReadFollowItem buildReadFollowItem(int type, String readContent, String meaning_cn) {
-        ReadFollowItem word3 = new ReadFollowItem();
+    private ReadWord buildReadFollowItem(int type, String readContent, String meaning_cn) {
+        ReadWord word3 = new ReadWord();
         word3.type = type;
         word3.word = learnWord.getWord();
         word3.readContent = readContent;
@@ -678,7 +678,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 imgTabOrderMenu.setVisibility(VISIBLE);
                 tabPager.setVisibility(VISIBLE);
                 mnemonicRecyclerView.setVisibility(VISIBLE);
-                TabPreview tabPreview = wordDetail.getTabDataPreview();
+                WordTabSwitches tabPreview = wordDetail.getTabDataPreview();
 
                 // Rebuilding only when the visible set changes keeps the current pages when the
                 // next word needs the same tabs.
@@ -817,7 +817,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     }
 
     private boolean hasTransform(WordDetail wordDetail) {
-        WordRelationInfo transform = wordDetail != null ? wordDetail.getTransform() : null;
+        Transform transform = wordDetail != null ? wordDetail.getTransform() : null;
         if (transform == null) return false;
         if (!CollectionUtils.isEmpty(transform.getPastForm())) return true;
         if (!CollectionUtils.isEmpty(transform.getPastParticiple())) return true;
@@ -825,7 +825,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         if (!CollectionUtils.isEmpty(transform.getPlural())) return true;
         if (!CollectionUtils.isEmpty(transform.getComparative())) return true;
         if (!CollectionUtils.isEmpty(transform.getSuperlative())) return true;
-        return !CollectionUtils.isEmpty(transform.getPresentSingular3rdPerson());
+        return !CollectionUtils.isEmpty(transform.getPresent_singular_3rd_person());
     }
 
     /**
@@ -893,10 +893,10 @@ public class MeaningCardView2 extends ConstraintLayout {
      * Each value becomes tappable through a click span and the shared textListener, which
      * initListeners has set before word detail can arrive.
      */
-    private View createTransformView(TransformItem item) {
+    private View createTransformView(WordGroup item) {
         TransformHolder holder = inflateTransformItem(getContext());
-        holder.name.setText(item.transformName);
-        holder.value.setText(joinList(item.transformValue));
+        holder.name.setText(item.name);
+        holder.value.setText(joinList(item.words));
         SpannableStringBuilder sb = new SpannableStringBuilder(holder.value.getText().toString());
         TextViewUtils.setWordClickSpan(holder.value, sb, Collections.emptySet());
         holder.value.setOnTouchListener(textListener);
@@ -942,7 +942,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                         // it.
                         phonetic = phonetic.replace("/", "\u00A0/\u00A0");
                     }
-                    wordCardViewModel.wordFromData.postValue(new WordFromTag(pair.second, phonetic));
+                    wordCardViewModel.wordFromData.postValue(new SourceTag(pair.second, phonetic));
                 }, throwable -> {
                 });
     }
@@ -956,7 +956,7 @@ public class MeaningCardView2 extends ConstraintLayout {
      */
     private void layoutMnemonicGroups(List<MnemonicItem> allItems, MnemonicItem reciteVideo, MnemonicItem macroInspiration, List<MnemonicItem> derivativeList, List<MnemonicItem> squareList, MnemonicItem phrase, MnemonicItem realExam, MnemonicItem inspirationAdd, MnemonicItem nebula) {
         boolean useDefaultItemDecoration = true;
-        List<MnemonicCard> finalData = new ArrayList<>();
+        List<MnemonicEntry> finalData = new ArrayList<>();
         mnemonicAdapter2 = new MnemonicRecyclerAdapter2(finalData);
         if (reciteVideo == null && nebula == null) {
             List<MnemonicItem> tmpList = new ArrayList<>();
@@ -982,29 +982,29 @@ public class MeaningCardView2 extends ConstraintLayout {
             // example macro + phrase + add = 3, one text card is followed by square cards and the
             // strip keeps the big height.
             if (tmpList.size() <= 4 || macroInspiration == null) {
-                finalData.add(new TextMnemonicCard(macroInspiration));
+                finalData.add(new MnemonicFirstItemA(macroInspiration));
                 if (phrase != null) {
-                    finalData.add(new SquareMnemonicCard(phrase));
+                    finalData.add(new MnemonicFirstItemB(phrase));
                 }
                 if (!CollectionUtils.isEmpty(derivativeList)) {
-                    finalData.add(new SquareMnemonicCard(derivativeList.get(0)));
+                    finalData.add(new MnemonicFirstItemB(derivativeList.get(0)));
                 }
                 if (realExam != null) {
-                    finalData.add(new SquareMnemonicCard(realExam));
+                    finalData.add(new MnemonicFirstItemB(realExam));
                 }
                 if (!CollectionUtils.isEmpty(squareList)) {
-                    finalData.add(new SquareMnemonicCard(squareList.get(0)));
+                    finalData.add(new MnemonicFirstItemB(squareList.get(0)));
                 }
-                finalData.add(new SquareMnemonicCard(inspirationAdd));
+                finalData.add(new MnemonicFirstItemB(inspirationAdd));
             } else {
                 int size = tmpList.size();
                 boolean first = true;//三联卡片是否尚未创建
                 boolean second = true;//双联卡片是否尚未创建
-                MnemonicTriple triple = null;
+                MnemonicTripleItem2 triple = null;
                 MnemonicPair pair = null;
                 for (int i = 0; i < size; i++) {
                     if (size - i / 3 > 0 && first) {
-                        triple = new MnemonicTriple();
+                        triple = new MnemonicTripleItem2();
                         first = false;
                     } else if (size - i / 2 > 0 && !first && second) {
                         pair = new MnemonicPair();
@@ -1039,18 +1039,18 @@ public class MeaningCardView2 extends ConstraintLayout {
             // returns.
             if (allItems.size() < 3) {
                 if (reciteVideo != null) {
-                    finalData.add(new SquareMnemonicCard(reciteVideo));
+                    finalData.add(new MnemonicFirstItemB(reciteVideo));
                     allItems.remove(reciteVideo);
                 }
                 if (nebula != null) {
-                    finalData.add(new SquareMnemonicCard(nebula));
+                    finalData.add(new MnemonicFirstItemB(nebula));
                     allItems.remove(nebula);
                 }
-                finalData.add(new TextMnemonicCard(macroInspiration));
+                finalData.add(new MnemonicFirstItemA(macroInspiration));
                 for (int i = 0; i < allItems.size(); i++) {
-                    finalData.add(new SquareMnemonicCard(allItems.get(i)));
+                    finalData.add(new MnemonicFirstItemB(allItems.get(i)));
                 }
-                finalData.add(new SquareMnemonicCard(inspirationAdd));
+                finalData.add(new MnemonicFirstItemB(inspirationAdd));
             } else {
                 // Three or more items: the first two form a pair, the macro item leads a triple
                 // with items 2 and 3, and the rest are paired, padded with inspirationAdd. Example
@@ -1061,7 +1061,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 first.first = allItems.get(0);
                 first.second = allItems.get(1);
                 finalData.add(first);
-                MnemonicTriple second = new MnemonicTriple();
+                MnemonicTripleItem2 second = new MnemonicTripleItem2();
                 second.first = macroInspiration;
                 second.second = allItems.get(2);
                 if (allItems.size() <= 3) {
@@ -1120,32 +1120,32 @@ public class MeaningCardView2 extends ConstraintLayout {
      * rows.
      */
     private void bindTransform(WordDetail wordDetail) {
-        WordRelationInfo relationInfo = wordDetail.getTransform();
+        Transform relationInfo = wordDetail.getTransform();
         if (relationInfo == null) {
             transformLayout.setVisibility(GONE);
             return; // 没有词语转换信息，不显示转换布局
         }
-        List<TransformItem> items = new ArrayList<>();
+        List<WordGroup> items = new ArrayList<>();
         if (!CollectionUtils.isEmpty(relationInfo.getPastForm())) {
-            items.add(new TransformItem(ResourceUtils.getString(R.string.pastform), relationInfo.getPastForm()));
+            items.add(new WordGroup(ResourceUtils.getString(R.string.pastform), relationInfo.getPastForm()));
         }
         if (!CollectionUtils.isEmpty(relationInfo.getPastParticiple())) {
-            items.add(new TransformItem(ResourceUtils.getString(R.string.pastParticiple), relationInfo.getPastParticiple()));
+            items.add(new WordGroup(ResourceUtils.getString(R.string.pastParticiple), relationInfo.getPastParticiple()));
         }
         if (!CollectionUtils.isEmpty(relationInfo.getPresentParticiple())) {
-            items.add(new TransformItem(ResourceUtils.getString(R.string.presentParticiple), relationInfo.getPresentParticiple()));
+            items.add(new WordGroup(ResourceUtils.getString(R.string.presentParticiple), relationInfo.getPresentParticiple()));
         }
         if (!CollectionUtils.isEmpty(relationInfo.getPlural())) {
-            items.add(new TransformItem(ResourceUtils.getString(R.string.plural), relationInfo.getPlural()));
+            items.add(new WordGroup(ResourceUtils.getString(R.string.plural), relationInfo.getPlural()));
         }
         if (!CollectionUtils.isEmpty(relationInfo.getComparative())) {
-            items.add(new TransformItem(ResourceUtils.getString(R.string.comparative), relationInfo.getComparative()));
+            items.add(new WordGroup(ResourceUtils.getString(R.string.comparative), relationInfo.getComparative()));
         }
         if (!CollectionUtils.isEmpty(relationInfo.getSuperlative())) {
-            items.add(new TransformItem(ResourceUtils.getString(R.string.superlative), relationInfo.getSuperlative()));
+            items.add(new WordGroup(ResourceUtils.getString(R.string.superlative), relationInfo.getSuperlative()));
         }
-        if (!CollectionUtils.isEmpty(relationInfo.getPresentSingular3rdPerson())) {
-            items.add(new TransformItem(ResourceUtils.getString(R.string.presentSingular3rdPerson), relationInfo.getPresentSingular3rdPerson()));
+        if (!CollectionUtils.isEmpty(relationInfo.getPresent_singular_3rd_person())) {
+            items.add(new WordGroup(ResourceUtils.getString(R.string.presentSingular3rdPerson), relationInfo.getPresent_singular_3rd_person()));
         }
         if (CollectionUtils.isEmpty(items)) {
             transformLayout.setVisibility(GONE);
@@ -1194,8 +1194,8 @@ public class MeaningCardView2 extends ConstraintLayout {
      * Prefers the preview from the current word detail. Without one, the preview is derived from
      * the tabs now shown, so an existing Collins tab yields showCollins = true.
      */
-    private TabPreview buildTabPreview() {
-        TabPreview preview = new TabPreview();
+    private WordTabSwitches buildTabPreview() {
+        WordTabSwitches preview = new WordTabSwitches();
         WordDetail item = wordCardViewModel.wordDetailData.getValue();
         if (item != null) {
             return item.getTabDataPreview();
@@ -1262,17 +1262,17 @@ public class MeaningCardView2 extends ConstraintLayout {
         switch (type) {
             case 14: {
                 Object info = item.getMnemonicInfo();
-                if (info instanceof ExampleVideoInfo) {
+                if (info instanceof WordLearnData) {
                     // readFollowList is filled only after both word detail and Collins data are
                     // handled, so video cards do nothing until then. The live list itself is
                     // passed on.
                     if (CollectionUtils.isEmpty(readFollowList)) {
                         return;
                     }
-                    ((ExampleVideoInfo) info).setBaseWord(learnWord);
-                    ((ExampleVideoInfo) info).setType(2);
-                    ((ExampleVideoInfo) info).setReadFollowList(this.readFollowList);
-                    ActivityModel.startExampleVideo(getContext(), (ExampleVideoInfo) info);
+                    ((WordLearnData) info).setBaseWord(learnWord);
+                    ((WordLearnData) info).setType(2);
+                    ((WordLearnData) info).setReadFollowList(this.readFollowList);
+                    ActivityModel.startExampleVideo(getContext(), (WordLearnData) info);
                 }
                 break;
             }
@@ -1296,8 +1296,8 @@ public class MeaningCardView2 extends ConstraintLayout {
             }
             case 17: {
                 Object info = item.getMnemonicInfo();
-                if (info instanceof NebulaContent) {
-                    NebulaContent vo = (NebulaContent) info;
+                if (info instanceof WordEntranceInfo) {
+                    WordEntranceInfo vo = (WordEntranceInfo) info;
                     ActivityModel.startWebPage(getContext(), vo.getWordNebulaUrl(), false);
                 }
                 break;
@@ -1458,7 +1458,7 @@ public class MeaningCardView2 extends ConstraintLayout {
      * rebuilt through setMnemonicList.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onInspirationChange(InspirationListEvent event) {
+    public void onInspirationChange(InspirationChangeEvent event) {
         if (!WordUtils.isSameWord(event.getWord(), learnWord)) {
             return;
         }
@@ -1503,7 +1503,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     public void onUserRightChange(UserRightEvent event) {
         // currentTabType expects tabItems to hold an entry at the pager's current position.
         pendingTabIndex = currentTabType();
-        TabPreview preview = buildTabPreview();
+        WordTabSwitches preview = buildTabPreview();
         if (CollectionUtils.isEmpty(tabItems) || hasAnyTab(preview.showSmartRoot, preview.showDeriveWord, preview.showCollins, preview.showRealQuestion)) {
             refreshTabs(preview.showSmartRoot, preview.showDeriveWord, preview.showCollins, preview.showRealQuestion);
         }
@@ -1521,7 +1521,7 @@ public class MeaningCardView2 extends ConstraintLayout {
             // The preview and the current tab type are captured before the dialog opens, and both
             // handlers restore that tab type after the rebuild, or position 0 if the type is gone.
             case R.id.img_tab_order_menu: {
-                TabPreview preview = buildTabPreview();
+                WordTabSwitches preview = buildTabPreview();
                 int currentTyp = currentTabType();
                 MeaningCardMenuOrderDlg.newInstance(preview.showSmartRoot, preview.showDeriveWord).setOnOrderListener(new MeaningCardMenuOrderDlg.OnOrderListener() {
                     @Override
@@ -1568,7 +1568,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 if (wordDetail == null) {
                     return;
                 }
-                ExampleVideoInfo info = new ExampleVideoInfo();
+                WordLearnData info = new WordLearnData();
                 info.setType(1);
                 info.setBaseWord(learnWord);
                 info.setWordExampleVideoResource(wordDetail.getWordExampleVideoResource());

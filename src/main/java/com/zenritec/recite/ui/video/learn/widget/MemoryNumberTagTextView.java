@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
-import com.zenritec.recite.db.learn.MemoryNumberInfo;
+import app.review.WordReviewInfo;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 
@@ -23,7 +23,7 @@ public class MemoryNumberTagTextView extends AppCompatTextView {
     /**
      * Last bound info, kept even when null so getNumberInfo reports that the tag is hidden.
      */
-    private MemoryNumberInfo numberInfo;
+    private WordReviewInfo numberInfo;
 
     public MemoryNumberTagTextView(@NonNull Context context) {
         this(context, null);
@@ -106,11 +106,11 @@ public class MemoryNumberTagTextView extends AppCompatTextView {
 
     }
 
-    public MemoryNumberInfo getNumberInfo() {
+    public WordReviewInfo getNumberInfo() {
         return numberInfo;
     }
 
-    public void bindInfo(MemoryNumberInfo memoryNumberInfo, boolean isThemeColor, boolean isHighlight) {
+    public void bindInfo(WordReviewInfo memoryNumberInfo, boolean isThemeColor, boolean isHighlight) {
         this.numberInfo = memoryNumberInfo;
         // The field is updated before this check, so a null bind also clears the stored info.
         if (memoryNumberInfo == null) {

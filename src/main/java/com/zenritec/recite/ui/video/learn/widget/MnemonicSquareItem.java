@@ -27,9 +27,9 @@ import com.zenritec.recite.ui.learn.bean.MnemonicItem;
 import com.zenritec.recite.ui.tabmain.view.CornerImageView;
 import com.zenritec.recite.ui.video.learn.adapter.MnemonicRecyclerAdapter2;
 import com.zenritec.recite.ui.video.learn.bean.VideoDetail;
-import com.zenritec.recite.ui.video.learn.bean.ExampleVideoInfo;
-import com.zenritec.recite.ui.video.learn.bean.MnemonicInfo;
-import com.zenritec.recite.ui.video.learn.bean.NebulaContent;
+import app.model2.WordLearnData;
+import app.model2.ExampleSentence2;
+import app.model2.WordEntranceInfo;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ViewUtils;
 
@@ -101,11 +101,11 @@ public class MnemonicSquareItem extends ConstraintLayout {
         // 图片
         if (mnemonicItem.getType() == 10) {
             // instanceof is false for null, so missing info also leaves the square blank.
-            if (mnemonicItem.getMnemonicInfo() instanceof MnemonicInfo) {
+            if (mnemonicItem.getMnemonicInfo() instanceof ExampleSentence2) {
                 this.mImg.setVisibility(VISIBLE);
                 this.mTvTag.setVisibility(VISIBLE);
                 mImg.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
-                MnemonicInfo info = (MnemonicInfo) mnemonicItem.getMnemonicInfo();
+                ExampleSentence2 info = (ExampleSentence2) mnemonicItem.getMnemonicInfo();
                 mImg.setImageURI(info.getPicUrl());
                 mTvTag.setText(ResourceUtils.getString(R.string.picture));
 
@@ -115,13 +115,13 @@ public class MnemonicSquareItem extends ConstraintLayout {
         // 例句视频
         } else if (mnemonicItem.getType() == 14) {
             // The tag text and icon are set before the class check, but they stay hidden unless
-            // the info is an ExampleVideoInfo.
+            // the info is an WordLearnData.
             ViewUtils.setLeftDrawable(mTvTag, ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_example_video));
             mTvTag.setText(ResourceUtils.getString(R.string.example_video));
-            if (mnemonicItem.getMnemonicInfo() instanceof ExampleVideoInfo) {
+            if (mnemonicItem.getMnemonicInfo() instanceof WordLearnData) {
                 this.mImg.setVisibility(VISIBLE);
                 this.mTvTag.setVisibility(VISIBLE);
-                ExampleVideoInfo info = (ExampleVideoInfo) mnemonicItem.getMnemonicInfo();
+                WordLearnData info = (WordLearnData) mnemonicItem.getMnemonicInfo();
 
                 // A missing resource or an empty cover URL shows the default horizontal video
                 // image.
@@ -180,11 +180,11 @@ public class MnemonicSquareItem extends ConstraintLayout {
 
         // 星云
         } else if (mnemonicItem.getType() == 17) {
-            if (mnemonicItem.getMnemonicInfo() instanceof NebulaContent) {
+            if (mnemonicItem.getMnemonicInfo() instanceof WordEntranceInfo) {
                 mImg.setVisibility(VISIBLE);
                 mTvTag.setVisibility(VISIBLE);
                 mImg.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
-                NebulaContent info = (NebulaContent) mnemonicItem.getMnemonicInfo();
+                WordEntranceInfo info = (WordEntranceInfo) mnemonicItem.getMnemonicInfo();
                 // A separate controller is used so animated covers play on their own. The picture
                 // type sets the URI directly, without autoplay.
                 AbstractDraweeController controller = Fresco.newDraweeControllerBuilder()

@@ -11,7 +11,7 @@ import butterknife.ButterKnife;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.video.learn.adapter.MnemonicRecyclerAdapter2;
-import com.zenritec.recite.ui.video.learn.bean.MnemonicTriple;
+import app.model2.MnemonicTripleItem2;
 
 /**
  * describe: 一行三列的item，
@@ -40,7 +40,7 @@ public class MnemonicTripleItem extends ConstraintLayout {
      * mnemonicTriple must be non-null, but each slot may be null. A null slot is not re-bound and
      * keeps its previous content and click handler.
      */
-    public void bindData(MnemonicTriple mnemonicTriple, MnemonicRecyclerAdapter2.OnItemClickListener listener) {
+    public void bindData(MnemonicTripleItem2 mnemonicTriple, MnemonicRecyclerAdapter2.OnItemClickListener listener) {
         if (mnemonicTriple.first != null) {
             this.mnemonicTextItemView.bindItems(mnemonicTriple.first, listener);
         }

@@ -21,7 +21,7 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.video.learn.bean.OptionBean;
 import com.zenritec.recite.ui.video.learn.bean.VideoInfo;
 import com.zenritec.recite.ui.video.learn.manager.VideoLearnManager;
-import com.zenritec.recite.widget.video.BaseVideoPartView;
+import com.zenritec.recite.widget.video.BaseVideoActionView;
 import com.torlalin.enviornment.utils.DensityUtils;
 
 import java.util.HashMap;
@@ -32,7 +32,7 @@ import java.util.Map;
  * Two-choice part: tapping an option shows right or wrong, logs an event, then reports the part
  * finished.
  */
-public class PartAlternativeView extends BaseVideoPartView {
+public class PartAlternativeView extends BaseVideoActionView {
     private int rightSoundResId = R.raw.video_session_right;
     private VideoInfo videoInfo;
 

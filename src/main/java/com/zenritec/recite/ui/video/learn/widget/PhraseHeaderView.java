@@ -25,7 +25,7 @@ import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import app.analytics.TrackingHelper;
-import com.zenritec.recite.ui.learn.bean.ExamPoint;
+import com.zenritec.recite.ui.learn.bean.ContentItem;
 import com.zenritec.recite.ui.learnnew.bean.Phrase;
 import com.zenritec.recite.ui.video.learn.fragment.SelectedExampleFragment;
 import com.zenritec.recite.ui.vip.PurchaseDialog;
@@ -228,7 +228,7 @@ public class PhraseHeaderView extends LinearLayout {
      * Hidden when there is no exam point, no right to the word's book, or empty content. word is
      * read only when examPoint is non-null.
      */
-    public void updateExamPoint(ExamPoint examPoint, BaseWord word) {
+    public void updateExamPoint(ContentItem examPoint, BaseWord word) {
         if (examPoint == null || !UserRightProvider.getInstance().hasWordBookRight(word.getBelong_id())
                 || TextUtils.isEmpty(examPoint.getContent())) {
             examPointContainer.setVisibility(GONE);

@@ -24,15 +24,15 @@ import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.video.learn.adapter.SummaryAdapter;
 import com.zenritec.recite.ui.video.learn.bean.VideoInfo;
 import com.zenritec.recite.ui.video.learn.bean.VideoDetail;
-import com.zenritec.recite.ui.video.learn.bean.WordSummary;
-import com.zenritec.recite.ui.video.learn.event.PanelToggleEvent;
+import app.model2.WordExplanation;
+import app.recite.model2.VisibilityState;
 import com.zenritec.recite.ui.video.learn.event.VideoActionEvent;
 import com.zenritec.recite.ui.video.learn.event.VideoEndEvent;
 import com.zenritec.recite.ui.video.learn.manager.VideoLearnManager;
 import course.Topic;
 import app.learn2.LearnSessionManager;
 import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.widget.video.BaseVideoPartView;
+import com.zenritec.recite.widget.video.BaseVideoActionView;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.LogUtil;
@@ -45,7 +45,7 @@ import org.jetbrains.annotations.NotNull;
  * 课结束后summary和配音模式选择面板
  */
 
-public class SummaryAndDubbingSelectView extends BaseVideoPartView implements View.OnClickListener{
+public class SummaryAndDubbingSelectView extends BaseVideoActionView implements View.OnClickListener{
     /**
      * Bound by ButterKnife.bind in initView. It is null before that call and after the binding is
      * unbound.
@@ -155,7 +155,7 @@ public class SummaryAndDubbingSelectView extends BaseVideoPartView implements Vi
                 return;
             }
 
-            WordSummary wordSummary = VideoLearnManager.getInstance().getCurrentVideo().getVideo_word_summary();
+            WordExplanation wordSummary = VideoLearnManager.getInstance().getCurrentVideo().getVideo_word_summary();
 
             if(wordSummary == null){
                 return;
@@ -306,7 +306,7 @@ public class SummaryAndDubbingSelectView extends BaseVideoPartView implements Vi
      */
     @Override
     public void onHide() {
-        RxBus.getDefault().post(new PanelToggleEvent(false));
+        RxBus.getDefault().post(new VisibilityState(false));
         super.onHide();
     }
 
@@ -482,14 +482,14 @@ public class SummaryAndDubbingSelectView extends BaseVideoPartView implements Vi
 
     /**
      * Reports the part as finished to the player callback, if one is set, then posts
-     * PanelToggleEvent(true). onHide posts false.
+     * VisibilityState(true). onHide posts false.
      */
     void closePanel(){
         if(playerCallback != null){
             playerCallback.onPartFinish(true,-2,partType);
         }
 
-        RxBus.getDefault().post(new PanelToggleEvent(true));
+        RxBus.getDefault().post(new VisibilityState(true));
     }
 
     public SummaryAndDubbingSelectView(Context context) {

@@ -16,7 +16,7 @@ import com.zenritec.recite.event.DubbingStopEvent;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.video.learn.bean.VideoDetail;
 import com.zenritec.recite.ui.video.learn.bean.VideoPartTipInfo;
-import com.zenritec.recite.ui.video.learn.bean.VideoSource;
+import app.model2.WordVideoModel;
 import com.zenritec.recite.ui.video.learn.bean.PageLearnState;
 import com.zenritec.recite.ui.video.learn.event.VideoEndEvent2;
 import com.zenritec.recite.ui.video.learn.event.VideoActionEvent;
@@ -194,7 +194,7 @@ public class VideoLearnCardView extends ConstraintLayout {
     }
 
     public void playVideo(VideoDetail videoData) {
-        VideoSource model = new VideoSource();
+        WordVideoModel model = new WordVideoModel();
         model.id = videoData.getId();
         model.url = videoData.getUrl();
         model.cover_horizontal = videoData.getCoverHorizontal();
@@ -483,7 +483,7 @@ public class VideoLearnCardView extends ConstraintLayout {
         // With no current video in the manager, saveLastPartCover saves nothing for this playback.
         VideoLearnManager.getInstance().setCurrentVideo(null);
         playerConfig.setDisplayMode(2);
-        VideoSource model = new VideoSource();
+        WordVideoModel model = new WordVideoModel();
         model.url = url;
         mVideoPlayer.setMute(true);
         mVideoPlayer.play(model);
@@ -496,7 +496,7 @@ public class VideoLearnCardView extends ConstraintLayout {
     protected void playUrl(String url, boolean hasDub) {
         VideoLearnManager.getInstance().setCurrentVideo(null);
         playerConfig.setDisplayMode(2);
-        VideoSource model = new VideoSource();
+        WordVideoModel model = new WordVideoModel();
         model.url = url;
         mVideoPlayer.setMute(false);
         mVideoPlayer.play(model);
@@ -532,7 +532,7 @@ public class VideoLearnCardView extends ConstraintLayout {
         // Set on the shared global config before play so this playback uses it; it affects every
         // player using that config.
         SuperPlayerGlobalConfig.getInstance().renderMode = 0;
-        VideoSource model = new VideoSource();
+        WordVideoModel model = new WordVideoModel();
         model.id = videoData.getId();
         model.url = videoData.getUrl();
         model.cover_horizontal = videoData.getCoverHorizontal();

@@ -106,13 +106,13 @@ public class VideoLearnPlayControlView extends BasePlayControlView implements PW
      */
     private void markCurrentKeyFrame() {
         if (currentKeyFrame == null) {
-            progressBar.setCurrentPoint(null);
+            progressBar.setLastLearnPoint(null);
             return;
         }
         if (currentKeyFrame.getTime() < duration) {
             float factor = ((float) currentKeyFrame.getTime()) / duration;
             int progress = (int) (factor * progressBar.getMax());
-            progressBar.setCurrentPoint(new PWPointSeekBar.SeekPoint(progress, Color.WHITE));
+            progressBar.setLastLearnPoint(new PWPointSeekBar.PointParams(progress, Color.WHITE));
         }
     }
 
@@ -236,7 +236,7 @@ public class VideoLearnPlayControlView extends BasePlayControlView implements PW
 
         }
         tipLayout.setVisibility(GONE);
-        progressBar.clearSelectedPoint();
+        progressBar.removeLastLearnPointView();
         if (hideTask != null && getHandler() != null) {
             getHandler().removeCallbacks(hideTask);
         }
@@ -259,7 +259,7 @@ public class VideoLearnPlayControlView extends BasePlayControlView implements PW
         public void run() {
             if (viewRef == null || viewRef.get() == null) return;
             viewRef.get().tipLayout.setVisibility(View.GONE);
-            viewRef.get().progressBar.clearSelectedPoint();
+            viewRef.get().progressBar.removeLastLearnPointView();
 
 
         }
@@ -346,6 +346,15 @@ public class VideoLearnPlayControlView extends BasePlayControlView implements PW
     }
 
     @Override
+    public void onDragProgress(PWPointSeekBar pointSeekBar, int progress) {
+    }
+
+    @Override
+    public void onLastLearnPointShow(View lastLearnPointView) {
+        showKeyFrameTip(lastLearnPointView);
+    }
+
+    @Override
     public void onStopTrackingTouch(PWPointSeekBar pointSeekBar) {
         int seekStamp = (int) ((pointSeekBar.getProgress() / ((float) pointSeekBar.getMax())) * duration + 0.5f);
         if (playerControl != null) {
@@ -400,15 +409,15 @@ public class VideoLearnPlayControlView extends BasePlayControlView implements PW
      * 更新视频的关键帧位置和信息
      */
     public void updateKeyFrameMarks() {
-        List<PWPointSeekBar.SeekPoint> seekPoints = new ArrayList<>();
+        List<PWPointSeekBar.PointParams> seekPoints = new ArrayList<>();
         if (keyFrames != null) {
             for (VideoPartTipInfo keyFrame : keyFrames) {
                 float factor = ((float) keyFrame.getTime()) / duration;
                 int progress = (int) (factor * progressBar.getMax());
-                seekPoints.add(new PWPointSeekBar.SeekPoint(progress, Color.WHITE));
+                seekPoints.add(new PWPointSeekBar.PointParams(progress, Color.WHITE));
             }
         }
-        progressBar.setPoints(seekPoints);
+        progressBar.setPointList(seekPoints);
     }
 
     @Override
@@ -425,7 +434,7 @@ public class VideoLearnPlayControlView extends BasePlayControlView implements PW
                 markCurrentKeyFrame();
                 seekBarInitialized = true;
             } else {
-                progressBar.setCurrentPoint(null);
+                progressBar.setLastLearnPoint(null);
             }
             if (pendingSeekPosition != 0) {
                 playerControl.onSeekTo(pendingSeekPosition);
@@ -516,7 +525,7 @@ public class VideoLearnPlayControlView extends BasePlayControlView implements PW
 
     @Override
     public void setProgressVisible(boolean visible) {
-        progressBar.setProgressVisible(visible);
+        progressBar.setVisibility(visible ? View.VISIBLE : View.INVISIBLE);
     }
 
     @Override

@@ -17,9 +17,9 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.learn.word.LearnWordWrapper;
 import app.api.ApiHolder;
-import com.zenritec.recite.net.bean.CollinsData;
-import com.zenritec.recite.net.bean.CardData;
-import com.zenritec.recite.net.bean.MeanExample;
+import app.recite.model.WordExtraInfo;
+import app.recite.model.ExampleItem2;
+import app.recite.model.WordMeanGroup;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learnnew.simplemcard.SimpleCollinsView;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
@@ -52,8 +52,8 @@ public class SimpleCollinsFragment extends BaseSimpleCardFragment {
      * latestPair is the newest pair received; renderedPair is the one last rendered successfully.
      * Comparing their words decides whether a fetch is needed.
      */
-    private Pair<LearnWordWrapper, CardData> latestPair;
-    private Pair<LearnWordWrapper, CardData> renderedPair;
+    private Pair<LearnWordWrapper, ExampleItem2> latestPair;
+    private Pair<LearnWordWrapper, ExampleItem2> renderedPair;
 
     @BindView(R.id.simple_collins_view)
     SimpleCollinsView simpleCollinsView;
@@ -115,7 +115,7 @@ public class SimpleCollinsFragment extends BaseSimpleCardFragment {
         ApiHolder.getReciteApi()
                 .getCollinsWordMeaningAndExample(this.latestPair.first.mBaseWord.getWord())
                 .compose(RxSchedulers.ioToMain())
-                .map((Function<NetResponseBean<CollinsData>, Triple<LearnWordWrapper, CardData, CollinsData>>) netResponseBean -> {
+                .map((Function<NetResponseBean<WordExtraInfo>, Triple<LearnWordWrapper, ExampleItem2, WordExtraInfo>>) netResponseBean -> {
                     // Pairs the response with latestPair as it stands when the response arrives.
                     return new Triple<>(this.latestPair.first, this.latestPair.second, netResponseBean.getData());
                 })
@@ -133,7 +133,7 @@ public class SimpleCollinsFragment extends BaseSimpleCardFragment {
                         tvMoreInfo.setVisibility(View.VISIBLE);
                         this.simpleCollinsView.setVisibility(View.VISIBLE);
                         statusLayout.hide();
-                        List<MeanExample> meanExamples = triple.getThird().getMeanExampleList();
+                        List<WordMeanGroup> meanExamples = triple.getThird().getMeanExampleList();
                         LogUtil.debug("*****渲染collins");
                         // Only the first example entry is rendered.
                         this.simpleCollinsView.renderCollins(triple.getFirst(), meanExamples.get(0));

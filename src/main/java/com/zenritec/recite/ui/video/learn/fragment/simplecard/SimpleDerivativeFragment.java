@@ -14,7 +14,7 @@ import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.bean.DerivativeWrapper;
 import com.zenritec.recite.db.bean.WordExtraInfo;
 import com.zenritec.recite.db.learn.word.LearnWordWrapper;
-import com.zenritec.recite.net.bean.CardData;
+import app.recite.model.ExampleItem2;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learnnew.simplemcard.SimpleDerivativeView;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
@@ -47,7 +47,7 @@ public class SimpleDerivativeFragment extends BaseSimpleCardFragment {
     @BindView(R.id.derivative_root_container)
     ConstraintLayout derivativeRootContainer;
 
-    private Triple<LearnWordWrapper, CardData, WordExtraInfo> latestData;
+    private Triple<LearnWordWrapper, ExampleItem2, WordExtraInfo> latestData;
 
     private void loadDerivative() {
         ViewModelProviders.of(getActivity())

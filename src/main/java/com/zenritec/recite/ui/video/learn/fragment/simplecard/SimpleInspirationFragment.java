@@ -21,9 +21,9 @@ import com.zenritec.recite.event.MnemonicUpdateEvent;
 import app.event.AppraiseEvent;
 import com.zenritec.recite.event.DeleteEvent;
 import app.api.ApiHolder;
-import com.zenritec.recite.net.bean.CardData;
+import app.recite.model.ExampleItem2;
 import com.zenritec.recite.net.bean.Inspiration;
-import com.zenritec.recite.net.bean.InspirationQuery;
+import app.recite.model.WordPracticeRequest;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learnnew.simplemcard.SimpleInspirationView;
 import com.zenritec.recite.ui.video.learn.viewmodel.SimpleCardViewModel;
@@ -73,7 +73,7 @@ public class SimpleInspirationFragment extends BaseFragment2 {
      * Latest word and card from the shared view model. It is null until the first emission, and
      * loading and the empty-view input do nothing while it is null.
      */
-    private Pair<Question, CardData> currentPair;
+    private Pair<Question, ExampleItem2> currentPair;
 
     private  TextView inputText;
 
@@ -87,7 +87,7 @@ public class SimpleInspirationFragment extends BaseFragment2 {
      * Pair whose word was last loaded successfully, so a non-forced load of the same word is
      * skipped. It is set only on success, so after an error the next resume tries again.
      */
-    private Pair<Question, CardData> lastLoadedPair;
+    private Pair<Question, ExampleItem2> lastLoadedPair;
 
     /**
      * Replaces the status views with the inspiration loading, empty and error layouts. This must
@@ -135,7 +135,7 @@ public class SimpleInspirationFragment extends BaseFragment2 {
             }
         }
         // Asks for page 1 with 10 items for the current word. The result is cut to three below.
-        Map queryMap = InspirationQuery.newInstance(4, currentPair.first.mBaseWord.getWord(), 1, 10);
+        Map queryMap = WordPracticeRequest.newInstance(4, currentPair.first.mBaseWord.getWord(), 1, 10);
         Observable<List<Inspiration>> inspiration = ApiHolder.getReciteApi().loadInspirationList(queryMap)
                 .compose(RxSchedulers.ioToMain())
                 .map(listData -> {
@@ -217,9 +217,9 @@ public class SimpleInspirationFragment extends BaseFragment2 {
                 .observePairs()
                 .distinctUntilChanged()
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new Consumer<Pair<Question, CardData>>() {
+                .subscribe(new Consumer<Pair<Question, ExampleItem2>>() {
                     @Override
-                    public void accept(Pair<Question, CardData> learnWord2CardDataPair) throws Exception {
+                    public void accept(Pair<Question, ExampleItem2> learnWord2CardDataPair) throws Exception {
                         if (currentPair == null || !TextUtils.equals(learnWord2CardDataPair.first.mBaseWord.getWord(),currentPair.first.mBaseWord.getWord())){
                             //加载之前先隐藏吧
                             hideInspirationViews();

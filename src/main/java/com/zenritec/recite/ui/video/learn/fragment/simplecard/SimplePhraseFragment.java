@@ -14,7 +14,7 @@ import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.bean.PhraseListResult;
 import com.zenritec.recite.db.bean.WordExtraInfo;
 import com.zenritec.recite.db.learn.word.Question;
-import com.zenritec.recite.net.bean.CardData;
+import app.recite.model.ExampleItem2;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learnnew.bean.Phrase;
 import com.zenritec.recite.ui.learnnew.simplemcard.SimplePhraseView;
@@ -57,7 +57,7 @@ public class SimplePhraseFragment extends BaseFragment2 {
      * Set on every emission, even one with no phrases, so tv_more_info can still open the current
      * word.
      */
-    private Triple<Question, CardData,WordExtraInfo> currentTriple;
+    private Triple<Question, ExampleItem2,WordExtraInfo> currentTriple;
 
     /**
      * Renders the local phrases for each word the shared view model emits. The subscription ends

@@ -21,10 +21,10 @@ import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Question;
 import app.api.ApiHolder;
-import com.zenritec.recite.net.bean.CardData;
+import app.recite.model.ExampleItem2;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
-import com.zenritec.recite.ui.learn.bean.ExamPoint;
-import com.zenritec.recite.ui.learn.bean.ExamData;
+import com.zenritec.recite.ui.learn.bean.ContentItem;
+import com.zenritec.recite.ui.learn.bean.WordExamInfo;
 import com.zenritec.recite.ui.learnnew.bean.Phrase;
 import app.learn2.WordSearchHelper;
 import com.zenritec.recite.ui.video.learn.viewmodel.SimpleCardViewModel;
@@ -93,8 +93,8 @@ public class SimpleVipFragment extends BaseFragment2 {
      * currentPair is the latest pair pushed by SimpleCardViewModel. lastPair is the pair whose
      * content was last rendered, and it is used only to skip a reload for the same word.
      */
-    private Pair<Question, CardData> currentPair;
-    private Pair<Question, CardData> lastPair;
+    private Pair<Question, ExampleItem2> currentPair;
+    private Pair<Question, ExampleItem2> lastPair;
 
     private static class PhraseHolder {
         View rootView;
@@ -230,13 +230,13 @@ public class SimpleVipFragment extends BaseFragment2 {
                     if (responseBean.isStatusOK()) {
                         // The result counts as empty only when there is no exam point text and
                         // also no phrases. Either one alone is enough to render.
-                        if ((((ExamData) responseBean.getData()).examPoint == null || TextUtils.isEmpty(((ExamData) responseBean.getData()).examPoint.getContent()))
-                                && CollectionUtils.isEmpty(((ExamData) responseBean.getData()).phraseList)) {
+                        if ((((WordExamInfo) responseBean.getData()).examPoint == null || TextUtils.isEmpty(((WordExamInfo) responseBean.getData()).examPoint.getContent()))
+                                && CollectionUtils.isEmpty(((WordExamInfo) responseBean.getData()).phraseList)) {
                             statusLayout.showEmpty();
                         } else {
                             lastPair = currentPair;
-                            ExamPoint examPoint = ((ExamData) responseBean.getData()).examPoint;
-                            List<Phrase> phraseList = ((ExamData) responseBean.getData()).phraseList;
+                            ContentItem examPoint = ((WordExamInfo) responseBean.getData()).examPoint;
+                            List<Phrase> phraseList = ((WordExamInfo) responseBean.getData()).phraseList;
                             // Each section also checks whether the user is VIP of the word's book
                             // and hides itself if not.
                             showExamPoint(examPoint, currentPair.first.mBaseWord);
@@ -330,7 +330,7 @@ public class SimpleVipFragment extends BaseFragment2 {
      * Hidden when the exam point is missing or its text is empty, or when the user is not VIP of
      * the book given by belong_id.
      */
-    public void showExamPoint(ExamPoint examPoint, BaseWord learnWord) {
+    public void showExamPoint(ContentItem examPoint, BaseWord learnWord) {
         // VIP 用户
         if (examPoint == null || !UserRightProvider.getInstance().hasWordBookRight(learnWord.getBelong_id())
                 || TextUtils.isEmpty(examPoint.getContent())) {

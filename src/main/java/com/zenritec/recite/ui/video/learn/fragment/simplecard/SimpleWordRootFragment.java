@@ -14,7 +14,7 @@ import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.bean.RootData;
 import com.zenritec.recite.db.bean.WordExtraInfo;
 import com.zenritec.recite.db.learn.word.Question;
-import com.zenritec.recite.net.bean.CardData;
+import app.recite.model.ExampleItem2;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learnnew.simplemcard.SimpleWordRootView;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
@@ -56,7 +56,7 @@ public class SimpleWordRootFragment extends BaseFragment2 {
     /**
      * The latest triple from SimpleCardViewModel. It stays null until the first emission.
      */
-    private Triple<Question, CardData, WordExtraInfo> currentTriple;
+    private Triple<Question, ExampleItem2, WordExtraInfo> currentTriple;
 
     /**
      * Renders only when the local smart-root data has entries. Otherwise the views keep their
