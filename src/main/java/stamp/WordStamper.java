@@ -10,6 +10,11 @@ import com.zenritec.recite.ui.learnnew.strategy.SpiralLearnStrategy;
 
 import learning.LearnStrategy;
 
+import java.util.List;
+
+import app.question.PlanWord;
+import app.review.WordDbUtils;
+
 /**
  * Hands an answered word (its LearnCache) to the LearnStrategy of its learn flow: 32 (the
  * self-rated consolidation caches) to Know, 32768 to Familiar, the review flows 16384, 524288 and
@@ -35,6 +40,21 @@ public class WordStamper implements LearnStrategy {
 
     public void saveLearnCache(LearnCache learnCache) {
         handleLearnCache(learnCache);
+    }
+
+    /**
+     * The words the review drawer marked known go to the reviewed-word store, as
+     * LearnWordScheduler.applyReviewedWords stores them for flow 1048576.
+     */
+    public static void recordReviewedWords(List<PlanWord> words) {
+        WordDbUtils.insertWords(words);
+    }
+
+    /**
+     * Called last after the drawer's words are saved, with the session's flow and last cache. No
+     * file shows what finishing adds after that, so it does nothing.
+     */
+    public static void finishReview(List<PlanWord> words, int learnFlow, LearnCache cache) {
     }
 
     private LearnStrategy strategyOf(LearnCache learnCache) {
