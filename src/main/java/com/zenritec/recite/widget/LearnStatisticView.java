@@ -26,7 +26,9 @@ import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.utils.TimeUtils;
 
-import io.reactivex.x;
+import io.reactivex.Single;
+import com.zenritec.recite.ui.learn.bean.StudyStats;
+import app.base2.ApiResponse;
 
 import java.util.HashMap;
 import java.util.List;
@@ -96,9 +98,8 @@ public final class LearnStatisticView extends FrameLayout {
                 .subscribe(response -> onStatisticLoaded(response), throwable -> onStatisticError(plans, throwable));
     }
 
-    private void onStatisticLoaded(NetResponseBean response) {
-        // The cast assumes the response data is a LearnStatistic.
-        LearnStatistic learnStatistic = (LearnStatistic) response.getData();
+    private void onStatisticLoaded(ApiResponse<StudyStats> response) {
+        StudyStats learnStatistic = response.getData();
         this.mTxtLearntDays.setText(learnStatistic.getDayCnt());
         this.mTxtLearntMaster.setText(learnStatistic.getMasterCnt());
         String duration = learnStatistic.getDuration();
@@ -117,18 +118,18 @@ public final class LearnStatisticView extends FrameLayout {
     private void onStatisticError(List plans, Throwable throwable) {
         // The three database counts are fetched independently. Each one that fails shows 0 rather
         // than keeping older text.
-        DayStatusDaoProxy.getTotalLearntDayCount().a(RxSchedulers.ioToMain())
-                .a(count -> onLearntDaysLoaded(count), error -> onLearntDaysError(error));
+        DayStatusDaoProxy.getTotalLearntDayCount().compose(RxSchedulers.ioToMain())
+                .subscribe(count -> onLearntDaysLoaded(count), error -> onLearntDaysError(error));
         // In this path the mastered figure is the life-word count alone, while the learnt count
         // below adds review words.
-        x.a(() -> queryLifeWordCount()).a(RxSchedulers.ioToMain())
-                .a(count -> onLearntMasterLoaded(count), error -> onLearntMasterError(error));
+        Single.fromCallable(() -> queryLifeWordCount()).compose(RxSchedulers.ioToMain())
+                .subscribe(count -> onLearntMasterLoaded(count), error -> onLearntMasterError(error));
         // Stored milliseconds become whole minutes, truncated. For example, 150000 ms shows as 2.
         long learnMillis = UserSettings.getInstance().getLearnTimeMillis();
         long learnMinutes = (learnMillis / 1000) / 60;
         this.mTxtLearntTime.setText(String.valueOf(learnMinutes));
-        x.a(() -> queryTotalWordCount()).a(RxSchedulers.ioToMain())
-                .a(count -> onLearntCountLoaded(count), error -> onLearntCountError(error));
+        Single.fromCallable(() -> queryTotalWordCount()).compose(RxSchedulers.ioToMain())
+                .subscribe(count -> onLearntCountLoaded(count), error -> onLearntCountError(error));
     }
 
     private void onLearntMasterLoaded(Integer count) {

@@ -131,8 +131,8 @@ public class LearnShareDialogHelper {
         long now = TimeUtils.getNowMillis();
         // Today's window in local time, from start of day to end of day. The same start string is
         // later matched against each entry's day.
-        String startTime = TimeUtils.formatDate(TimeUtils.startOfDay(now));
-        String endTime = TimeUtils.formatDate(TimeUtils.endOfDay(now));
+        String startTime = TimeUtils.formatDate(TimeUtils.getDayStart(now));
+        String endTime = TimeUtils.formatDate(TimeUtils.getDayEnd(now));
         jsonObject.addProperty("start_time", startTime);
         jsonObject.addProperty("end_time", endTime);
         jsonObject.addProperty("type", 1);
@@ -364,8 +364,8 @@ public class LearnShareDialogHelper {
                 View layoutNumWord = view.findViewById(R.id.word_num_layout);
                 View layoutNumReview = view.findViewById(R.id.review_num_layout);
 
-                userAvatarView.setUser(UserSession.getInstance().getAvatar(), UserSession.getInstance().getUid());
-                userNameView.setUser(UserSession.getInstance().getNickName(), UserSession.getInstance().getUid());
+                userAvatarView.setUserHeader(UserSession.getInstance().getAvatar(), UserSession.getInstance().getUid());
+                userNameView.updateUserName(UserSession.getInstance().getNickName(), UserSession.getInstance().getUid());
 
                 // The check-in animation plays only when the user had not checked in before this
                 // share.
@@ -654,8 +654,8 @@ public class LearnShareDialogHelper {
                 RoundImageView mIvQrCode = view.findViewById(R.id.iv_qr_code);
 
 
-                userAvatarView.setUser(UserSession.getInstance().getAvatar(), UserSession.getInstance().getUid());
-                mTvDate.setText(TimeUtils.today());
+                userAvatarView.setUserHeader(UserSession.getInstance().getAvatar(), UserSession.getInstance().getUid());
+                mTvDate.setText(TimeUtils.getTodayLabel());
                 tvNumWordDesc.setText("学习单词(词)");
                 mIvQrCode.setImageResource(R.drawable.share_qr_setting);
                 // Passing TYPE_SETTING makes loadLearnStatistic write the total learnt count into

@@ -82,11 +82,11 @@ public class WordDetailFragment extends BaseFragment {
             // disposes it at ON_DESTROY, so no callback arrives after the fragment is destroyed.
             if (getActivity() != null) {
                 DictionaryDaoProxy.searchWord(wordText)
-                        .a(RxSchedulers.ioToMain())
-                        .a(AutoDispose
+                        .compose(RxSchedulers.ioToMain())
+                        .as(AutoDispose
                                 .autoDisposable(AndroidLifecycleScopeProvider
                                         .from(this, Lifecycle.Event.ON_DESTROY)))
-                        .a((word1) -> onWordLoaded(word1),
+                        .subscribe((word1) -> onWordLoaded(word1),
                                 (ex) -> {
                                     // On a failed lookup only the word text is filled in.
                                     currentWord = null;

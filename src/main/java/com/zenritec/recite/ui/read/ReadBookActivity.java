@@ -235,14 +235,14 @@ public final class ReadBookActivity extends BaseActivity {
                     // Tapping a word refreshes its review record and looks it up in the
                     // dictionary, both at the same time. Only the lookup is bound to this
                     // activity's lifecycle.
-                    ReviewWordDaoProxy.getReviewWordsBy(info.getWord()).a(RxSchedulers.ioToMain())
-                            .a(words -> updateReviewWords(words), error -> onLoadError(error));
+                    ReviewWordDaoProxy.getReviewWordsBy(info.getWord()).compose(RxSchedulers.ioToMain())
+                            .subscribe(words -> updateReviewWords(words), error -> onLoadError(error));
                     // The dictionary is searched in lower case. The tapped text keeps its original
                     // case for display and collecting.
                     DictionaryDaoProxy.searchWord(info.getWord().toLowerCase())
-                            .a(RxSchedulers.ioToMain())
-                            .a(AutoDisposeUtils.bindLifecycle(ReadBookActivity.this))
-                            .a(word -> showWordPopup(view, info, inflectionsStr, word),
+                            .compose(RxSchedulers.ioToMain())
+                            .as(AutoDisposeUtils.bindLifecycle(ReadBookActivity.this))
+                            .subscribe(word -> showWordPopup(view, info, inflectionsStr, word),
                                     error -> onWordLookupError(view, info, error));
                 }
             });

@@ -107,7 +107,7 @@ public class TrailManager {
                         // Status 0 hands off to the order check. Null data or any other status
                         // runs the callback at once.
                         if(purchaseOrder!=null&&purchaseOrder.getOrderStatus()==0){
-                            UserRightProvider.getInstance().checkOrderStatus(purchaseOrder.getBusinessOrderId(), runnable, new Runnable() {
+                            UserRightProvider.getInstance().startOrderPolling(purchaseOrder.getBusinessOrderId(), runnable, new Runnable() {
                                 @Override
                                 public void run() {
                                     // The dialog is shown only while the activity is still alive.

@@ -68,7 +68,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import pay.BasePayCallback;
 import pay.PayManager;
 
-import order.OrderPayInfo;
+import pay2.PayInfo;
 
 import java.util.Optional;
 
@@ -319,7 +319,7 @@ public class PurchaseDialog extends BaseBottomDialog {
 
                 @Override
                 public void refreshUserRightWithCheckId(String data, CallBackFunction function) {
-                    OrderPayInfo payInfo = GsonUtils.parseObject(OrderPayInfo.class, data);
+                    PayInfo payInfo = GsonUtils.parseObject(PayInfo.class, data);
                     // Pay info without an order number has nothing to poll, so it is dropped.
                     if (payInfo == null || TextUtils.isEmpty(payInfo.getOrderNo())) return;
                     // A visible loading layout means polling is already running. A repeated

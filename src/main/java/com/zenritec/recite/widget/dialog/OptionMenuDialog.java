@@ -88,12 +88,12 @@ public class OptionMenuDialog extends BaseDialog {
         // Both cover views share the single hierarchy built here, with a rounding radius of 5dp
         // converted to pixels.
         RoundingParams roundingParams = new RoundingParams();
-        roundingParams.a(ScreenUtils2.dp2pxWithContext(root.getContext(), 5));
+        roundingParams.setCornersRadius(ScreenUtils2.dp2pxWithContext(root.getContext(), 5));
         GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(root.getContext().getResources());
-        builder.c(R.drawable.shape_rect_bian_ep_smll_gray);
-        builder.d(R.drawable.shape_rect_bian_ep_smll_gray);
-        builder.s = roundingParams;
-        GenericDraweeHierarchy draweeHierarchy = builder.a();
+        builder.setPlaceholderImage(R.drawable.shape_rect_bian_ep_smll_gray);
+        builder.setFailureImage(R.drawable.shape_rect_bian_ep_smll_gray);
+        builder.setRoundingParams(roundingParams);
+        GenericDraweeHierarchy draweeHierarchy = builder.build();
         mIconOperateFrom2.setHierarchy(draweeHierarchy);
         mIconOperateFrom3.setHierarchy(draweeHierarchy);
 

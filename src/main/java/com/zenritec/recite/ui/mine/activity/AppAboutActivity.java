@@ -35,7 +35,7 @@ import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.CopyRightTip;
 import com.zenritec.recite.widget.dialog.common.CustomDialog;
 
-import d2.h_2;
+import com.facebook.common.util.UriUtil;
 
 import io.reactivex.disposables.Disposable;
 
@@ -167,10 +167,10 @@ public final class AppAboutActivity extends BaseActivity {
 
     private void onLogoClick(View view) {
         clickCount ++;
-        // Six logo taps open FunctionActivity. The count has no time limit and restarts from zero
+        // Six logo taps open DebugActivity. The count has no time limit and restarts from zero
         // after each launch.
         if (clickCount == 6) {
-            Intent intent = new Intent(this, FunctionActivity.class);
+            Intent intent = new Intent(this, DebugActivity.class);
             startActivity(intent);
             clickCount = 0;
         }
@@ -293,9 +293,9 @@ public final class AppAboutActivity extends BaseActivity {
         View view = LayoutInflater.from(this).inflate(R.layout.layout_communication_wechat_group_num, null);
         SimpleDraweeView mImgView = view.findViewById(R.id.img_view);
         Uri uri = Uri.parse(groupItemBean.groupNum);
-        // The image is set only when h_2.m accepts the URI. Otherwise the dialog still opens with
+        // The image is set only when the URI is a network URI. Otherwise the dialog still opens with
         // an empty image.
-        boolean isUriValid = h_2.m(uri);
+        boolean isUriValid = UriUtil.isNetworkUri(uri);
         if (isUriValid) {
             mImgView.setImageURI(groupItemBean.groupNum);
         }

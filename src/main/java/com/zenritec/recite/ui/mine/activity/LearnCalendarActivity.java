@@ -746,14 +746,14 @@ public class LearnCalendarActivity extends BaseActivity {
         //以凌晨4点为界
         start.set(Calendar.HOUR_OF_DAY, 4);
         long startTime = start.getTimeInMillis();
-        LogUtil.d("learnCalendar_startTime = " + TimeUtils.formatIsoDate(start.getTimeInMillis()));
+        LogUtil.debug("learnCalendar_startTime = " + TimeUtils.formatIsoDate(start.getTimeInMillis()));
         Calendar end = TimeUtils.parseCalendar(lastOne.getCalendarDay());
         // Calendar is lenient here. On the last day of a month, DATE + 1 rolls over into the first
         // day of the next month before the hour is set.
         end.set(Calendar.DATE, end.get(Calendar.DATE) + 1);
         end.set(Calendar.HOUR_OF_DAY, 4);
         long endTime = end.getTimeInMillis();
-        LogUtil.d("learnCalendar_endTime = " + TimeUtils.formatIsoDate(end.getTimeInMillis()));
+        LogUtil.debug("learnCalendar_endTime = " + TimeUtils.formatIsoDate(end.getTimeInMillis()));
         // Buckets the words by their next "know" review day and writes each bucket's size onto the
         // matching cell. The keys use TimeUtils.formatDay, so they must have the same form as
         // getCalendarDay.
