@@ -418,8 +418,8 @@ public class LearntSummaryFragment extends BaseFragment {
 
                         //获取单词的声音地址
 
-                        String soundUrl = WordUtils.getSoundUrl(word, 0);
-                        TTSAudioPlayer.getFocusPlayer().play(soundUrl);
+                        String soundUrl = WordUtils.getWordAudioUrl(word, 0);
+                        TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(soundUrl);
 
                         break;
                     case R.id.collect_img:

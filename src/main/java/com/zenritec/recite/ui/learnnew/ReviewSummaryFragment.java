@@ -78,7 +78,7 @@ import java.util.Map;
 
 import kotlin.Unit;
 
-import repository.ReviewRepository;
+import app.review.ReviewWords;
 import app.review.WordRepository2;
 
 import org.jetbrains.annotations.NotNull;
@@ -251,8 +251,8 @@ public class ReviewSummaryFragment extends BaseFragment {
                     popup.onCnSelected = this::showChineseOnly;
                     popup.onEngSelected = this::showEnglishOnly;
                     popup.onBothSelected = () -> this.showBothLanguages();
-                    popup.init();
-                    popup.asDropDown();
+                    popup.createPopupView();
+                    popup.showAsDropDown();
                 }
             }
 
@@ -618,7 +618,7 @@ public class ReviewSummaryFragment extends BaseFragment {
         // quickMode is recomputed only for review type 16384 when finished; for other types it
         // keeps its previous value.
         if (reviewType == 16384 && finished) {
-            quickMode = ReviewRepository.getWordCount() == 0 ? 1 : 0;
+            quickMode = ReviewWords.getWordCount() == 0 ? 1 : 0;
         }
         // On a null or empty list the counters and hasChallengeWords keep the values from the
         // previous call, and the list is returned unchanged.

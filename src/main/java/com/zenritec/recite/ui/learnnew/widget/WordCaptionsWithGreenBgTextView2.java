@@ -438,7 +438,7 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
             // callback.
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
             TTSAudioPlayer focusPlayer = TTSAudioPlayer.getFocusPlayer();
-            focusPlayer.setPlaybackCallback(baseCallback);
+            focusPlayer.addListener(baseCallback);
 
             String audioUrl = WordUtils.getWordAudioUrl(baseWord, 0);
             focusPlayer.playUrl(audioUrl, true);
@@ -457,7 +457,7 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
             setShouldAnimate(true);
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
             TTSAudioPlayer focusPlayer = TTSAudioPlayer.getFocusPlayer();
-            focusPlayer.setPlaybackCallback(baseWordCallback);
+            focusPlayer.addListener(baseWordCallback);
 
             String audioUrl = WordUtils.getWordAudioUrl(baseWord, 0);
             focusPlayer.playUrl(audioUrl, true);
@@ -477,7 +477,7 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
         setShouldAnimate(true);
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
         TTSAudioPlayer focusPlayer = TTSAudioPlayer.getFocusPlayer();
-        focusPlayer.setPlaybackCallback(resourceCallback);
+        focusPlayer.addListener(resourceCallback);
         focusPlayer.playUrl(resource.getWordAudioUrl(), true);
         resourceCallback.setResource(resource);
     }

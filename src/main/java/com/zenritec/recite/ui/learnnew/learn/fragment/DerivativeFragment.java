@@ -30,7 +30,7 @@ import com.torlalin.enviornment.utils.ScreenUtils2;
 
 import app.api.ApiHolder;
 import app.base2.ApiResponse;
-import model.DerivativeData;
+import app.model2.WordDerivativeInfo;
 import app.model2.DicWordInfo;
 import app.model2.MeaningCardTabEvent;
 import app.model2.SourceTag;
@@ -39,7 +39,7 @@ import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 import app.question.PlanWord;
 
-import streams.StreamSource;
+import io.reactivex.Observable;
 
 import app.lifecycle.AutoDisposeUtils;
 
@@ -219,18 +219,18 @@ public class DerivativeFragment extends BaseFragment {
         showErrorState();
     }
 
-    public static StreamSource<ApiResponse<DerivativeData>> fetchDerivative(String word, Optional<StudyPlan> planOptional) throws Exception {
+    public static Observable<ApiResponse<WordDerivativeInfo>> fetchDerivative(String word, Optional<StudyPlan> planOptional) throws Exception {
         Map<String, Object> params = d_2.a("word", word);
         // bookId is sent only when an active plan exists. Otherwise only the word is sent.
         planOptional.ifPresent(p -> params.put("bookId", p.getBelong_id()));
         return ApiHolder.getReciteApi().getDerivative(params);
     }
 
-    private void handleResponse(ApiResponse<DerivativeData> response) throws Exception {
+    private void handleResponse(ApiResponse<WordDerivativeInfo> response) throws Exception {
         if (response == null || !response.isStatusOK()) {
             showErrorState();
         } else {
-            DerivativeData data = response.getData();
+            WordDerivativeInfo data = response.getData();
             // A null payload or an empty tree is shown as "no data", not as a network error.
             if (data == null || CollectionUtils.isEmpty(data.derivativeTree)) {
                 showEmptyState();

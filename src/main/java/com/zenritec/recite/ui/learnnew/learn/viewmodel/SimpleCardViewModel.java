@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModel;
 import app.api.ApiHolder;
 import app.base2.ApiResponse;
 import app.event.ResultBean;
-import app.model2.DerivativeData;
+import app.model2.WordDerivativeInfo;
 import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 import app.question.PlanWord;
@@ -367,12 +367,12 @@ public class SimpleCardViewModel extends ViewModel {
         }
     }
 
-    private void onDerivativeResult(ApiResponse<DerivativeData> res) throws Exception {
+    private void onDerivativeResult(ApiResponse<WordDerivativeInfo> res) throws Exception {
         // A failed status or an empty tree publishes nothing, so the empty value set by
         // clearDerivative remains.
         if (res.isStatusOK() && !CollectionUtils.isEmpty(res.getData().derivativeTree)) {
             DerivativeTree wrapper = new DerivativeTree();
-            DerivativeData derivativeData = new DerivativeData();
+            WordDerivativeInfo derivativeData = new WordDerivativeInfo();
             derivativeData.derivativeTree = res.getData().derivativeTree;
             derivativeData.word = res.getData().word;
             wrapper.data = derivativeData;

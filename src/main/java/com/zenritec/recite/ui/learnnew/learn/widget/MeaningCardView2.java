@@ -450,7 +450,7 @@ public class MeaningCardView2 extends ConstraintLayout {
             public void onPageSelected(int position) {
                 TTSAudioPlayer
                         .getFocusPlayer()
-                        .stopByTag(TTS_BOTTOM_TAG);
+                        .stopIfPageMatches(TTS_BOTTOM_TAG);
                 final int count = smartTabLayout.getTabCount();
                 TextView titleView = null;
                 for (int i = 0; i < count; i++) {

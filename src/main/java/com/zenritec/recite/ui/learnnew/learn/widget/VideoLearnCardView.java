@@ -20,7 +20,7 @@ import app.model2.LearnInfo;
 import app.model2.PageVideoState;
 import app.model2.TheatreVideoMnemonicInfo;
 import app.model2.WordVideoModel;
-import operate.OperateControllerView;
+import app.video.view.TouchInterceptView;
 import app.player.PlayerProgressListener;
 
 import butterknife.BindView;
@@ -443,9 +443,9 @@ public class VideoLearnCardView extends ConstraintLayout {
                 LearnSessionManager.getInstance().setLearnPageState(new PageVideoState(PageVideoState.PAGE_STATE_VIDEO, PageVideoState.VIDEO_STATE_DUB));
                 break;
             case 0:
-                OperateControllerView operateControllerView = playController.getOperateControllerView();
+                TouchInterceptView operateControllerView = playController.getOperateControllerView();
                 if (operateControllerView != null) {
-                    operateControllerView.setInterceptType(5);
+                    operateControllerView.onInterceptChanged(5);
                 }
                 LearnSessionManager.getInstance().setLearnPageState(new PageVideoState(PageVideoState.PAGE_STATE_VIDEO, PageVideoState.VIDEO_STATE_DUB));
                 break;

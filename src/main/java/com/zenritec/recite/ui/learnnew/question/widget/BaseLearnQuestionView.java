@@ -248,7 +248,9 @@ public abstract class BaseLearnQuestionView extends FrameLayout {
         ButterKnife.bind(this);
         initViews();
         // Scene question views are left out of the familiar button setup
-        if (!(this instanceof SceneEngSelectChnQuestionView) && !(this instanceof SceneVoiceSelectChnQuestionView) && !(this instanceof SceneMeaningSpeakWordQuestionView) && !(this instanceof SceneMeaningSpeakSentenceQuestionView) && !(this instanceof SceneKnownOrUnKnownQuestionView)) {
+        // (Those views extend BaseQuestionView, so the checks go through Object to compile.)
+        Object self = this;
+        if (!(self instanceof SceneEngSelectChnQuestionView) && !(self instanceof SceneVoiceSelectChnQuestionView) && !(self instanceof SceneMeaningSpeakWordQuestionView) && !(self instanceof SceneMeaningSpeakSentenceQuestionView) && !(self instanceof SceneKnownOrUnKnownQuestionView)) {
             // setClickListener() cannot have run yet, so this passes whatever initViews() left in
             // clickListener. A listener set later does not reach the familiar button.
             FamiliarUtils.attachFamiliarButton(this, this.clickListener);

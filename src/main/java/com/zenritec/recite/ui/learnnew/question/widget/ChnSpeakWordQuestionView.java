@@ -245,7 +245,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
                 TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
 
                 TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
-                player.setPlaybackCallback(ttsListener);
+                player.addListener(ttsListener);
 
                 String playUrl = WordUtils.buildWordAudioUrl(question.mBaseWord.getWord(), question.mBaseWord.getWord(), 0);
                 player.playUrlAllowOffline(playUrl);

@@ -922,7 +922,7 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
         if (!TextUtils.isEmpty(resource)) {
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
             TTSAudioPlayer focusPlayer = TTSAudioPlayer.FocusPlayerHolder.INSTANCE;
-            focusPlayer.setListener(ttsListener);
+            focusPlayer.addListener(ttsListener);
 
             focusPlayer.playUrlAllowOffline(resource);
         }
