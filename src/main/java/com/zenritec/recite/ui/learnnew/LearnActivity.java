@@ -358,7 +358,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
     }
 
     /**
-     * Backs clearLearnState, which therefore clears nothing and always yields true.
+     * Backs checkLearnData, which therefore clears nothing and always yields true.
      */
     public static Boolean returnTrue() throws Exception {
         return true;
@@ -1619,7 +1619,8 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
         return learnProcess;
     }
 
-    public Single<Boolean> clearLearnState(boolean clearState) {
+    @Override
+    public Single<Boolean> checkLearnData(boolean clearState) {
         // Nothing is cleared; the Single always yields true.
         return Single.fromCallable(() -> returnTrue());
     }

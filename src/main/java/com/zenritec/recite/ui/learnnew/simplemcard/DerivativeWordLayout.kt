@@ -12,8 +12,8 @@ import com.zenritec.recite.base.BaseActivity
 import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.ResourceUtils
 import com.zenritec.recite.utils.text.WMTextListener
-import derivative.DerivativeInfo
-import derivative.DerivativeWord
+import app.model2.WordDerivativeInfo
+import app.model2.WordNode
 import app.recite.event.PageType
 import app.question.PlanWord
 import app.learn2.WordSearchHelper
@@ -32,7 +32,7 @@ class DerivativeWordLayout @JvmOverloads constructor(
 
     private fun createDerivativeView(
         context: Context,
-        derivativeWord: DerivativeWord
+        derivativeWord: WordNode
     ): DerivativeViewHolder {
         val holder = factory.inflateItem(context)
         // learnMode 1 selects the F2F3F9 colors, matching PhraseListLayout rows.
@@ -66,7 +66,7 @@ class DerivativeWordLayout @JvmOverloads constructor(
     private val derivativeViews = mutableListOf<DerivativeViewHolder>()
 
     // Adds every word of the tree except the base word itself, whose children are still walked
-     fun addDerivatives(w:String,list: List<DerivativeWord>) {
+     fun addDerivatives(w:String,list: List<WordNode>) {
         for (derivativeWord in list) {
 
             // The base word itself is skipped, but its children are still walked. Bold tags are
@@ -120,7 +120,7 @@ class DerivativeWordLayout @JvmOverloads constructor(
         }
     }
 
-    fun bindDerivatives(baseWord: PlanWord,derivative:DerivativeInfo) {
+    fun bindDerivatives(baseWord: PlanWord,derivative:WordDerivativeInfo) {
         // Old rows and holders are dropped before rebuilding, so a repeated bind does not
         // duplicate rows.
         this.removeAllViews()

@@ -12,14 +12,13 @@ import com.zenritec.recite.base.BaseActivity
 import com.zenritec.recite.db.learn.word.BaseWord
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum
 import app.analytics.TrackingHelper
-import com.zenritec.recite.ui.video.learn.bean.DerivativeData
-import com.zenritec.recite.ui.video.learn.bean.DerivativeNode
+import app.model2.WordDerivativeInfo
+import app.model2.WordNode
 import app.learn2.WordSearchHelper
 import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.ResourceUtils
 import com.zenritec.recite.utils.text.TextViewUtils
 import com.zenritec.recite.utils.text.WMTextListener
-import com.torlalin.enviornment.common.Preconditions
 
 /**
  * 简洁模式-同根词
@@ -49,7 +48,7 @@ class SimpleDerivativeView @JvmOverloads constructor(
 
     companion object {
         private fun createHolder(context: Context): DerivativeViewHolder {
-            val view = inflate(Preconditions.checkNotNull(context), R.layout.simple_item_phrase_word, null)
+            val view = inflate(checkNotNull(context), R.layout.simple_item_phrase_word, null)
             val holder = DerivativeViewHolder()
             holder.itemView = view
             holder.enTextView = view.findViewById(R.id.txt_en)
@@ -58,7 +57,7 @@ class SimpleDerivativeView @JvmOverloads constructor(
         }
     }
 
-    private fun createAndRenderDerivative(context: Context, derivativeNode: DerivativeNode): DerivativeViewHolder {
+    private fun createAndRenderDerivative(context: Context, derivativeNode: WordNode): DerivativeViewHolder {
         val holderView = createHolder(context)
         var enColor = ResourceUtils.getColor(R.color.color_F2F3F9_alpha_80)
         var curColor = R.color.color_F2F3F9
@@ -108,7 +107,7 @@ class SimpleDerivativeView @JvmOverloads constructor(
      * Depth-first, parent before children. A node matching the base word after tag stripping gets
      * no row of its own, but its children are still walked and shown.
      */
-    fun createItem(w: String, list: List<DerivativeNode>) {
+    fun createItem(w: String, list: List<WordNode>) {
         for (derivativeNode in list) {
             if (!TextUtils.equals(replaceBLabelWithBlank(derivativeNode.word), w)) {
                 val holderView = createAndRenderDerivative(context, derivativeNode);
@@ -129,8 +128,8 @@ class SimpleDerivativeView @JvmOverloads constructor(
      * 取词弹窗监听器.
      */
     private class WordWindowListener internal constructor(
-            private val learnManager: WordSearchHelper) : WMTextListener.TextSelectionListener {
-        override fun onWordClick(view: View?, sentence: CharSequence?, start: Int, end: Int, `when`: Int, rect: Rect?) {
+            private val learnManager: WordSearchHelper) : WMTextListener.SpanClickListener {
+        override fun onSpanClick(view: View?, sentence: CharSequence?, start: Int, end: Int, `when`: Int, rect: Rect?) {
 
             // The event is tracked before the word window is shown.
             TrackingHelper.trackEvent("learnpage_wordwindow_show")
@@ -140,7 +139,7 @@ class SimpleDerivativeView @JvmOverloads constructor(
         }
     }
 
-    fun renderDerivative(baseWord: BaseWord, derivative: DerivativeData) {
+    fun renderDerivative(baseWord: BaseWord, derivative: WordDerivativeInfo) {
         // Old rows and holders are dropped first, so rendering again replaces the list instead of
         // appending to it.
         removeAllViews()

@@ -14,15 +14,14 @@ import com.zenritec.recite.net.bean.zs.ZsLogPageEnum
 import app.analytics.TrackingHelper
 import com.zenritec.recite.ui.learnnew.BaseLearnActivity
 import com.zenritec.recite.ui.learnnew.LearnActivity
-import com.zenritec.recite.ui.learnnew.bean.Phrase
-import com.zenritec.recite.ui.learnnew.question.QuestionSourceHelper
+import phrase.PhraseItem
+import com.zenritec.recite.ui.learnnew.question.LearnModeNames
 import app.learn2.WordSearchHelper
 import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.utils.ViewUtils
 import com.zenritec.recite.utils.ResourceUtils
 import com.zenritec.recite.utils.text.TextViewUtils
 import com.zenritec.recite.utils.text.WMTextListener
-import com.torlalin.enviornment.common.Preconditions
 import com.torlalin.enviornment.utils.CollectionUtils
 
 class SimplePhraseView @JvmOverloads constructor(
@@ -48,7 +47,7 @@ class SimplePhraseView @JvmOverloads constructor(
 
     companion object {
         private fun createHolder(context: Context): PhraseViewHolder {
-            val view = inflate(Preconditions.checkNotNull(context), R.layout.simple_item_phrase_word, null)
+            val view = inflate(checkNotNull(context), R.layout.simple_item_phrase_word, null)
             val holder = PhraseViewHolder()
             holder.itemView = view
             holder.cnTextView = view.findViewById<TextView>(R.id.txt_cn)
@@ -59,7 +58,7 @@ class SimplePhraseView @JvmOverloads constructor(
 
     private fun createAndRenderPhrase(
         context11: Context,
-        phrase: Phrase
+        phrase: PhraseItem
     ): PhraseViewHolder {
         val holder: PhraseViewHolder = createHolder(context11)
         val enTextView = holder.enTextView
@@ -83,8 +82,8 @@ class SimplePhraseView @JvmOverloads constructor(
         if (context is BaseActivity) {
             val learnManager = WordSearchHelper(context, null)
             // Word taps are tracked as "phrase_search", row taps as "phrase_means".
-            mWMTextListener = WMTextListener(object : WMTextListener.TextSelectionListener {
-                override fun onWordClick(
+            mWMTextListener = WMTextListener(object : WMTextListener.SpanClickListener {
+                override fun onSpanClick(
                     view: View?,
                     selectedWord: CharSequence?,
                     startIndex: Int,
@@ -145,12 +144,12 @@ class SimplePhraseView @JvmOverloads constructor(
         // Only learn activities send the event; any other host skips tracking without error.
         if (activity is BaseLearnActivity) {
 
-            // LearnActivity takes its source from currentLearnFlow, and other learn activities
-            // from learnFlow.
+            // LearnActivity takes its source from currentLearnFlow2, and other learn activities
+            // from learnFlow2.
             val source: String = if (activity is LearnActivity) {
-                QuestionSourceHelper.getSource(activity, activity.currentLearnFlow)
+                LearnModeNames.getModeName(activity, activity.currentLearnFlow2)
             } else {
-                QuestionSourceHelper.getSource(activity, activity.learnFlow)
+                LearnModeNames.getModeName(activity, activity.learnFlow2)
             }
             TrackingHelper.trackEvent(
                 "shorthand_mnemonic_click",
@@ -161,7 +160,7 @@ class SimplePhraseView @JvmOverloads constructor(
     }
 
     //设置短语展示
-    fun renderPhraseList(phraseList: List<Phrase>) {
+    fun renderPhraseList(phraseList: List<PhraseItem>) {
         // Old rows are removed before the empty check, so an empty list leaves the view blank.
         removeAllViews()
         if (CollectionUtils.isEmpty(phraseList)) {

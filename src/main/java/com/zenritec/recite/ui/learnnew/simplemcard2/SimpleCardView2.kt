@@ -207,7 +207,7 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
     private lateinit var lifecycleOwner: LifecycleOwner
 
     private var reqSentenceDispose: Disposable? = null
-    var tripleData: Triple<Question, ExampleItem2, Word>? = null
+    var tripleData: Triple<Question, ExampleItem2, WordExtraInfo>? = null
 
     private var appbarListener: AppBarLayout.OnOffsetChangedListener? = null
     private var needAddCollaseHeight: Boolean = false
