@@ -1,7 +1,7 @@
 package com.zenritec.recite.course.extensions;
 
-import checks.NullChecks;
-import func.UnaryFunction;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function1;
 
 import java.util.Iterator;
 
@@ -11,9 +11,9 @@ public final class IterableKt2 {
     /**
      * 为空判断
      */
-    public static Iterator checkedIterator(Iterable iterable, String extraDes, UnaryFunction predicate, String predicateSize) {
-        NullChecks.checkParameterNotNull(iterable, extraDes);
-        NullChecks.checkParameterNotNull(predicate, predicateSize);
+    public static Iterator checkedIterator(Iterable iterable, String extraDes, Function1 predicate, String predicateSize) {
+        Intrinsics.checkNotNullParameter(iterable, extraDes);
+        Intrinsics.checkNotNullParameter(predicate, predicateSize);
         return iterable.iterator();
     }
 }

@@ -100,7 +100,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
                         viewModel.setLineHungUp()
                         return@launch
                     }
-                    if (permissionGranted(*NECESSARY_PERMISSION)) {
+                    if (permissionGranted(this@FakeFaceToFaceActivity, NECESSARY_PERMISSION)) {
                         if(viewModel.isRecording){
                             viewModel.isRecording = false
                             stopRecord()

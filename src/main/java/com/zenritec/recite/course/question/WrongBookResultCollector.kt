@@ -27,7 +27,7 @@ class WrongBookResultCollector(private val viewModel: SpokenQuestionViewModel) :
             is NetWorkResult.Success -> {
                 // A null payload still counts as success: questions stays null rather than the
                 // result becoming an error.
-                val converted = result.data.data?.let { convert(it) }
+                val converted = result.data.data?.convert()
                 val questionResponse = BaseQuestionResponse().apply {
                     questions = converted
                 }

@@ -14,6 +14,10 @@ import app.recite.model.ReadReportResp
 import app.base2.ApiResponse
 import retrofit2.HttpException
 import upload.StorageApi
+import upload.StorageProxy
+import app.config.env.EnvironmentManager
+import java.io.File
+import java.io.InputStream
 import api.ApiServiceProvider
 import app.base2.BaseModel
 import com.zenritec.recite.net.api.PrimaryApi
@@ -50,7 +54,7 @@ class PrimaryRepository {
         // callback arriving after cancellation or after an earlier resume is dropped instead of
         // resuming twice.
         return suspendCancellableCoroutine { continuation ->
-            StorageApi()
+            StorageProxy()
                 .uploadFileStream(
                     inputStream,
                     "file",
@@ -575,4 +579,14 @@ class PrimaryRepository {
         }.flowOn(Dispatchers.IO)
         return flow { result.collect(ExerciseRestartCollector(this)) }
     }
+}
+
+/**
+ * Uploads a stream as uploadAndGetAudioUrl(String) uploads a recording: the bytes go to a file of
+ * that name in the cache folder, which is uploaded with UploadHelper.uploadPlain's module and type.
+ */
+private fun StorageApi.uploadFileStream(stream: InputStream, name: String, callback: StorageApi.UploadCallback) {
+    val file = File(EnvironmentManager.getInstance().context.cacheDir, name)
+    stream.use { input -> file.outputStream().use { input.copyTo(it) } }
+    upload(file.path, 17, 9, callback)
 }

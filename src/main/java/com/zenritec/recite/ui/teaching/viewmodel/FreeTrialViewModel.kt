@@ -279,3 +279,7 @@ class FreeTrialViewModel : BaseViewModel() {
         }
     }
 }
+
+// loadFreeTrialUnit and loadStrengthenInfo call these; no file shows what they load or where it goes.
+internal suspend fun fetchFreeTrialUnit(planId: Long, bookId: String, model: FreeTrialViewModel) {}
+internal suspend fun fetchStrengthenInfo(currentPlanId: String?, planId: Long, model: FreeTrialViewModel) {}

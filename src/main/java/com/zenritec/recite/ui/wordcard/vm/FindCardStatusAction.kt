@@ -1,13 +1,19 @@
 package com.zenritec.recite.ui.wordcard.vm
 
 import app.base2.ApiResponse
+import app.card.CardApi
+import app.lesson.ConsumableValue
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.getOrNull
 import com.zenritec.recite.net.kt.result.hasData
+import com.zenritec.recite.net.kt.result.onSuccess
+import com.zenritec.recite.ui.wordcard.bean.CardStatus
 import com.zenritec.recite.ui.wordcard.bean.WordCard
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.onStart
@@ -19,7 +25,7 @@ import retrofit2.HttpException
 internal suspend fun ListViewModel.findCardStatusAction(card: WordCard) {
     // Fetch, onStart and catch run on IO. Map and the collector stay on the caller's context, and
     // catch does not cover their exceptions.
-    fetchCardStatus(card.cardId, service)
+    fetchCardStatus(card.cardId, cardApi)
         .onStart { emit(NetWorkResult.Loading) }
         .catch { e ->
             emit(
@@ -51,4 +57,21 @@ internal suspend fun ListViewModel.findCardStatusAction(card: WordCard) {
             }
         }
         .collect(cardStatusCollector(card))
+}
+
+/**
+ * The card's status as one Success; exceptions and a non-OK status are left to the caller.
+ */
+private fun fetchCardStatus(cardId: String, api: CardApi) = flow<NetWorkResult<ApiResponse<CardStatus>>> {
+    emit(NetWorkResult.Success(api.getCardStatus(cardId)))
+}
+
+/**
+ * A delivered status goes to cardStatusLiveData, as findCardStatus does; loading and errors change
+ * nothing.
+ */
+private fun ListViewModel.cardStatusCollector(card: WordCard) = FlowCollector<NetWorkResult<ApiResponse<CardStatus>>> { result ->
+    result.onSuccess { status ->
+        cardStatusLiveData.value = ConsumableValue(status.data)
+    }
 }
