@@ -21,6 +21,12 @@ public interface ImageDecoder {
         void onError(String caller, String info);
     }
 
+    /**
+     * Set through setDecodeCallback; no caller shows its members.
+     */
+    interface DecodeCallback {
+    }
+
     void addErrorListener(ErrorListener errorListener);
 
     void setDecodeCallback(DecodeCallback decodeCallback);

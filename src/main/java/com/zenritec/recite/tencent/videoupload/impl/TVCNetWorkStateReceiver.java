@@ -1,6 +1,6 @@
 package com.zenritec.recite.tencent.videoupload.impl;
 
-import cloud.DerivativeType;
+import app.cloud.DerivativeType;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
