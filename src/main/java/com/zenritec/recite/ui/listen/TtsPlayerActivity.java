@@ -24,7 +24,7 @@ import app.player3.PlayListener;
 public abstract class TtsPlayerActivity extends BaseActivity
         implements TickListener, ErrorListener, PlayListener {
 
-    public PlayerService.PlayerBinder service;
+    public PlayerService.PlayerBinder playerBinder;
     public boolean wasPlayingBeforeSeek = false;
 
     public void bindPlayerService() {
@@ -44,7 +44,7 @@ public abstract class TtsPlayerActivity extends BaseActivity
     }
 
     public boolean isPlaying() {
-        return this.service != null && this.service.isPlaying();
+        return this.playerBinder != null && this.playerBinder.isPlaying();
     }
 
     public void rememberPlayingState() {
@@ -52,43 +52,43 @@ public abstract class TtsPlayerActivity extends BaseActivity
     }
 
     public void setPlaybackPosition(int position) {
-        if (this.service != null) this.service.setRepeatMode(position);
+        if (this.playerBinder != null) this.playerBinder.setRepeatMode(position);
     }
 
     public void seekTo(int position) {
-        if (this.service != null) this.service.selectIndex(position);
+        if (this.playerBinder != null) this.playerBinder.selectIndex(position);
     }
 
     public void playWord(Word word) {
-        if (this.service != null && word != null) {
-            this.service.pause();
-            this.service.enqueue(word);
-            this.service.play();
+        if (this.playerBinder != null && word != null) {
+            this.playerBinder.pause();
+            this.playerBinder.enqueue(word);
+            this.playerBinder.play();
         }
     }
 
     public void play() {
-        if (this.service != null) this.service.play();
+        if (this.playerBinder != null) this.playerBinder.play();
     }
 
     public void pause() {
-        if (this.service != null) this.service.pause();
+        if (this.playerBinder != null) this.playerBinder.pause();
     }
 
     public void stop() {
-        if (this.service != null) this.service.stop();
+        if (this.playerBinder != null) this.playerBinder.stop();
     }
 
     public void previous() {
-        if (this.service != null) this.service.previous();
+        if (this.playerBinder != null) this.playerBinder.previous();
     }
 
     public void next() {
-        if (this.service != null) this.service.next();
+        if (this.playerBinder != null) this.playerBinder.next();
     }
 
     public void togglePlayPause() {
-        if (this.service != null) {
+        if (this.playerBinder != null) {
             if (this.isPlaying()) {
                 this.pause();
                 this.stop();
@@ -106,18 +106,18 @@ public abstract class TtsPlayerActivity extends BaseActivity
 
         @Override
         public void onServiceConnected(ComponentName componentName, IBinder binder) {
-            service = (PlayerService.PlayerBinder) binder;
+            playerBinder = (PlayerService.PlayerBinder) binder;
 
-            service.addStateListener(TtsPlayerActivity.this);
-            service.addProgressListener(TtsPlayerActivity.this);
-            service.addPlayListener(TtsPlayerActivity.this);
+            playerBinder.addStateListener(TtsPlayerActivity.this);
+            playerBinder.addProgressListener(TtsPlayerActivity.this);
+            playerBinder.addPlayListener(TtsPlayerActivity.this);
 
             onServiceReady();
         }
 
         @Override
         public void onServiceDisconnected(ComponentName componentName) {
-            service = null;
+            playerBinder = null;
         }
     };
 
@@ -174,10 +174,10 @@ public abstract class TtsPlayerActivity extends BaseActivity
             unregisterReceiver(stateReceiver);
         } catch (Exception e) {
         }
-        if (this.service != null) {
-            service.removeStateListener(TtsPlayerActivity.this);
-            service.removeProgressListener(TtsPlayerActivity.this);
-            service.removePlayListener(TtsPlayerActivity.this);
+        if (this.playerBinder != null) {
+            playerBinder.removeStateListener(TtsPlayerActivity.this);
+            playerBinder.removeProgressListener(TtsPlayerActivity.this);
+            playerBinder.removePlayListener(TtsPlayerActivity.this);
         }
     }
 

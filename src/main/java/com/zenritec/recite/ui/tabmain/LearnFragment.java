@@ -65,7 +65,7 @@ import com.zenritec.recite.ui.learn.plan.PlanHelper;
 import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.StatisticsLearnViewModel;
 import com.zenritec.recite.ui.soundread.BridgeWebUtil;
 import com.zenritec.recite.ui.tabmain.adapter.LearnAdapter;
-import com.zenritec.recite.ui.tabmain.view.LearnFragmentDecoration;
+import com.zenritec.recite.ui.tabmain.view.DormeTiaItemSpacing;
 import com.zenritec.recite.ui.tabmain.view.PlanPrimarySchoolCardView;
 import com.zenritec.recite.ui.tabmain.view.PlanViewCallback;
 import com.zenritec.recite.ui.tabmain.viewmodel.LearnFragmentViewModel;
@@ -337,7 +337,7 @@ public class LearnFragment extends BaseFragment {
         addPlaceHolderFooter();
         learnAdapter.setNewInstance(adapterData);
         // 设置间隔间距
-        mRecyclerView.addItemDecoration(new LearnFragmentDecoration(ScreenUtils2.dp2px(20.0F)));
+        mRecyclerView.addItemDecoration(new DormeTiaItemSpacing(ScreenUtils2.dp2px(20.0F)));
         mRecyclerView.setLayoutManager(new GridLayoutManager(getContext(), 2));
         mRecyclerView.setAdapter(learnAdapter);
         learnHeaderView.updateBasic(learnStatus);

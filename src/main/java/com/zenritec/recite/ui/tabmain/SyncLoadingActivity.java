@@ -44,11 +44,10 @@ import app.navigation.ActivityLauncher;
 
 import io.reactivex.Observable;
 
-import review.LearnWordRepo;
 import app.review.PlanWelnoRexRepo;
 import app.review.ReviewWordManager;
 import app.review.WordDbUtils;
-import review.WordRepository;
+import app.review.WordRepository3;
 import app.review.WordRepository2;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
@@ -269,12 +268,12 @@ public class SyncLoadingActivity extends BaseActivity implements TaskCallback {
         // subscription is bound to this activity's lifecycle.
         Observable.combineLatest(
                 PlanWelnoRexRepo.syncWordsFromServer(),
-                LearnWordRepo.syncLearnWords(),
+                app.review.LearnWordRepo.refreshWordDetails(),
                 LearnWordRepo.syncWordsInBackground(),
                 WordRepository2.cacheAllWordsAsync(),
                 ReviewWordManager.syncWordsAsync(),
                 WordDbUtils.syncWordsAsync(),
-                WordRepository.refreshWordsAsync(),
+                WordRepository3.refreshWordsAsync(),
                 (isSuccess1, isSuccess2, isSuccess3, isSuccess4, isSuccess5, isSuccess6, isSuccess7) -> {
                     return isSuccess1 && isSuccess2 && isSuccess3 && isSuccess4 && isSuccess5 && isSuccess6 && isSuccess7;
                 })

@@ -44,7 +44,6 @@ import app.recite.model.WordResource;
 import app.recite.model.WordTag2;
 import app.recite.model.WordTagItem;
 import app.daystatus.DayStatus;
-import daystatus.DayStatusHolder;
 import app.daystatus.DayStatusManager;
 import app.helper.SettingsResetter;
 import io.reactivex.Observable;
@@ -60,7 +59,6 @@ import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 import app.resource.ImagePrefetcher;
 import app.review.model.UnitProgress;
-import progress.WordRecord;
 import app.question.PlanWord;
 import app.question.Question;
 import question.Word;
@@ -273,7 +271,7 @@ public class TodayLearningDataManager {
         List<ReviewingWord> bakWordList = null;
         List<ResultWord> resultWords;
         if (retainResultWord) {
-            resultWords = (List) WordRepository2.loadResultWords(nFlow).blockingGet();
+            resultWords = (List) WordRepository2.observeWordsByFlow(nFlow).blockingGet();
         } else {
             resultWords = null;
         }
@@ -293,7 +291,7 @@ public class TodayLearningDataManager {
 
         if (needReset || isNextDay) {
             LearnWordRepo.clearAll();
-            ReviewWords.clearWordTable();
+            ReviewWords.clearAll();
         }
         // resetLearnState sets the init reviewing time to 0 before that time is read further down.
         // On a new day needUpdateTodayWords is therefore always true.
@@ -402,8 +400,8 @@ public class TodayLearningDataManager {
         // built on this business day. The else branch rebuilds the table from scratch.
         if (totalCount > 0 || !needUpdateTodayWords) { //更新今天待复习和需要回顾的总单词数
             ReviewWords.insertWordsReturningIds(ReviewWordManager.getTodayReviewingWords());
-            needReviewCount = ReviewWords.getDueWordCount();
-            reviewedCount = isReviewLearningOnly ? ReviewWords.countByCollect(currentBookId, currentCollectId) : ReviewWords.getNewWordCount();
+            needReviewCount = ReviewWords.getDueCountOrFlagged();
+            reviewedCount = isReviewLearningOnly ? ReviewWords.getWordDao().countLearnedByBelong(currentBookId, currentCollectId) : ReviewWords.getPendingCount();
             todayReviewCount = needReviewCount + reviewedCount;
             int reviewedWords = ReviewWords.getLearningCount();
             int newWordCount = isReviewLearningOnly ? ReviewWords.countNewByBook(currentBookId, currentCollectId) : ReviewWords.countWords();
@@ -428,7 +426,7 @@ public class TodayLearningDataManager {
                     if (ankiData != null) {
                         ReciteSettings.getInstance().setTodayReviewDelayedWordTime(ankiData.getNextReviewTime_know());
                     }
-                    List<WordRecord> existedWords = isReviewLearningOnly ? ReviewWords.getWordRecords(currentBookId, currentCollectId) : ReviewWords.getAllWordRecords();
+                    List<app.review.model.ReviewingWord> existedWords = isReviewLearningOnly ? ReviewWords.getWordsWithAnkiByBelong(currentBookId, currentCollectId) : ReviewWords.getAllWordRecords();
                     // Drops fetched words that are already in the table, matched by word text.
                     // Each existing record removes at most one fetched word.
                     for (Word word : existedWords) {
@@ -443,7 +441,7 @@ public class TodayLearningDataManager {
                     if (!wordList.isEmpty()) {
                         ReviewWords.insertWordsReturningIds(wordList);
                     }
-                    needReviewCount = ReviewWords.getDueWordCount();
+                    needReviewCount = ReviewWords.getDueCountOrFlagged();
                 }
                 todayReviewCount = needReviewCount + reviewedCount;
             } else if (todayReviewCount > dailyLimit) {
@@ -451,10 +449,10 @@ public class TodayLearningDataManager {
                 List<ReviewingWord> wordList = new ArrayList<>();
                 List<ReviewingWord> seList = wordList;
                 if (extraWordCount > 0) {
-                    List<ReviewingWord> wl = isReviewLearningOnly ? ReviewWords.getWordsByCollect(currentBookId, currentCollectId, Integer.MAX_VALUE) : ReviewWords.getPendingWords(Integer.MAX_VALUE);
+                    List<ReviewingWord> wl = isReviewLearningOnly ? ReviewWords.getWordsByCollect(currentBookId, currentCollectId, Integer.MAX_VALUE) : ReviewWords.getNotLearningWords(Integer.MAX_VALUE);
                     if (wl.size() > extraWordCount) {
                         wordList.addAll(wl.subList(0, extraWordCount));
-                        ReviewWords.upsertWords(wl.subList(extraWordCount, wl.size()));
+                        ReviewWords.updateWords(wl.subList(extraWordCount, wl.size()));
                     } else {
                         seList = wl;
                     }
@@ -474,14 +472,14 @@ public class TodayLearningDataManager {
                 }
                 todayReviewCount = dailyLimit;
             }
-            if (ReviewWords.getTotalCount() > 0) {
+            if (ReviewWords.getWordCount() > 0) {
                 currentPeriodReviewed = ReviewWords.getReviewTotal(false);
             } else {
                 currentPeriodReviewed = 0;
             }
         } else {
             // Rebuild branch: the table is cleared, then today's words and a top-up are inserted.
-            ReviewWords.clearWordTable();
+            ReviewWords.clearAll();
             List<ReviewingWord> wordList = ReviewWordManager.getTodayReviewingWords();
             List<ReviewingWord> extraList = new ArrayList<>();
             int needCount = wordList.size();
@@ -593,7 +591,7 @@ public class TodayLearningDataManager {
      */
     public void resetLearnState() {
         InstanceHolder.getInstance().clearAll();
-        LearntWordRepository.clear();
+        LearntWordRepository.clearAll();
         JigsawManager.getInstance().resetFlowCount("FLOW_LEARN");
         JigsawManager.getInstance().resetFlowCount("FLOW_REVIEW");
         ReciteSettings.getInstance().setReviewTip(false);
@@ -651,7 +649,7 @@ public class TodayLearningDataManager {
         if (CollectionUtils.isEmpty(plans)) {
             return false;
         }
-        fillExtraWords(UserSettings.getInstance().getExtraMaxCount());
+        fillExtraWords(UserSettings.getInstance().getExtraLearningCount());
         return true;
     }
 
@@ -1022,7 +1020,7 @@ public class TodayLearningDataManager {
      * Stale when the last count-based timestamp falls on a different business day.
      */
     public static Boolean isDataStale() throws Exception {
-        return !TimeUtils.isSameBusinessDay(DayStatusHolder.getCurrent().getLastCountBased(), TimeUtils.getNowMillis());
+        return !TimeUtils.isSameBusinessDay(DayStatusManager.getTodayStatus().getLastCountBased(), TimeUtils.getNowMillis());
     }
 
 
@@ -1072,28 +1070,28 @@ public class TodayLearningDataManager {
 
     //题目资源齐全时直接使用，否则请求资源
     public Observable<Boolean> loadQuestionResources(Question question) {
-        if (question.isExampleQuestion()) {
-            if (!TextUtils.isEmpty(question.getOldExamResource().getWord()) && !TextUtils.isEmpty(question.getWordResource().getWord())) {
+        if (question.isGymType64()) {
+            if (!TextUtils.isEmpty(question.getWordOldExam().getWord()) && !TextUtils.isEmpty(question.getWordExampleVideo().getWord())) {
                 // Type 32768 example questions prefetch only when their example label is empty.
-                if (question.getQuestionType() == 32768 && TextUtils.isEmpty(question.getOldExamResource().getExampleEnLabel())) {
-                    cacheWordResource(question.getWordResource());
+                if (question.getQuestionType() == 32768 && TextUtils.isEmpty(question.getWordOldExam().getExampleEnLabel())) {
+                    cacheWordResource(question.getWordExampleVideo());
                 }
                 return Observable.just(true);
             }
-        } else if (question.isPhraseQuestion()) {
-            if (!TextUtils.isEmpty(question.getOldExamPhraseResource().getWord()) && !TextUtils.isEmpty(question.getWordResource().getWord())) {
-                if (TextUtils.isEmpty(question.getOldExamPhraseResource().getEnLabel())) {
-                    cacheWordResource(question.getWordResource());
+        } else if (question.isGymType256()) {
+            if (!TextUtils.isEmpty(question.getWordOldExamPhrase().getWord()) && !TextUtils.isEmpty(question.getWordExampleVideo().getWord())) {
+                if (TextUtils.isEmpty(question.getWordOldExamPhrase().getEnLabel())) {
+                    cacheWordResource(question.getWordExampleVideo());
                 }
                 return Observable.just(true);
             }
-        } else if (question.isSpellQuestion()) {
-            if (!TextUtils.isEmpty(question.getSpellWordInfo().getWord()) && !TextUtils.isEmpty(question.getWordResource().getWord())) {
-                cacheWordResource(question.getWordResource());
+        } else if (question.isGymType512()) {
+            if (!TextUtils.isEmpty(question.getWordInfo().getWord()) && !TextUtils.isEmpty(question.getWordExampleVideo().getWord())) {
+                cacheWordResource(question.getWordExampleVideo());
                 return Observable.just(true);
             }
-        } else if (!TextUtils.isEmpty(question.getWordResource().getWord())) {
-            cacheWordResource(question.getWordResource());
+        } else if (!TextUtils.isEmpty(question.getWordExampleVideo().getWord())) {
+            cacheWordResource(question.getWordExampleVideo());
             return Observable.just(true);
         }
         return requestQuestionResources(question);
@@ -1121,8 +1119,8 @@ public class TodayLearningDataManager {
                 questionIndex++;
             }
             if (questionIndex == -1) {
-                if (!question.isExampleQuestion() && !question.isSpellQuestion() && !question.isPhraseQuestion()) {
-                    if (question.isSpellQuestion()) {
+                if (!question.isGymType64() && !question.isGymType512() && !question.isGymType256()) {
+                    if (question.isGymType512()) {
                         spellWords.add(question.mBaseWord.getWord());
                     } else {
                         WordTag2 wordTag = new WordTag2();
@@ -1143,8 +1141,8 @@ public class TodayLearningDataManager {
                 Question item = priorityList.getQuestion(i);
                 if (item != null) {
                     if (addedWords.add(item.mBaseWord.getWord())) {
-                        if (!item.isExampleQuestion() && !item.isPhraseQuestion()) {
-                            if (question.isSpellQuestion()) {
+                        if (!item.isGymType64() && !item.isGymType256()) {
+                            if (question.isGymType512()) {
                                 spellWords.add(item.mBaseWord.getWord());
                             }
                         } else {
@@ -1167,7 +1165,7 @@ public class TodayLearningDataManager {
             // Only the resource that matches the question's type is requested. The other slots get
             // a placeholder response so combineLatest can still emit. Video is always requested.
             Observable oldExamResource;
-            if (question.isExampleQuestion()) {
+            if (question.isGymType64()) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("list", tagWords);
                 oldExamResource = ApiHolder.getReciteApi().getOldExamResource(GsonUtils.toJsonObject(map));
@@ -1175,7 +1173,7 @@ public class TodayLearningDataManager {
                 oldExamResource = Observable.just(new ApiResponse());
             }
             Observable oldExamPhraseResource;
-            if (question.isPhraseQuestion()) {
+            if (question.isGymType256()) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("wordTagList", wordTagList);
                 oldExamPhraseResource = ApiHolder.getReciteApi().getOldExamPhraseResource(map);
@@ -1183,7 +1181,7 @@ public class TodayLearningDataManager {
                 oldExamPhraseResource = Observable.just(new ApiResponse());
             }
             Observable combineSpellingInfo;
-            if (question.isSpellQuestion()) {
+            if (question.isGymType512()) {
                 HashMap<String, Object> map = new HashMap<>();
                 map.put("wordTagList", spellWords);
                 combineSpellingInfo = ApiHolder.getReciteApi().getCombineSpellingInfo(map);
@@ -1483,7 +1481,7 @@ public class TodayLearningDataManager {
         if (fileList != null && fileList.length > 0) {
             return true;
         }
-        TabMainActivity.onVideoCacheEmpty();
+        TabMainActivity.copyVideoAssetsOnce();
         return false;
     }
 

@@ -39,7 +39,7 @@ class PlanContainerView @JvmOverloads constructor(
         totalSize: Int
     ) {
         //加载计划背景图
-        binding.bgPlan.Q(true)
+        binding.bgPlan.setFitNightMode(true)
         if (plan != null && plan.belong_type == 3) {
             var uri: Uri = Uri.parse("res:///" + R.drawable.img_tab_main_default_nor);
             binding.bgPlan.setImageURI(uri)

@@ -26,7 +26,7 @@ import app.lifecycle.AutoDisposeUtils;
 
 import java.util.Objects;
 
-import rounding.CornerStyle;
+import com.facebook.drawee.generic.RoundingParams;
 
 /**
  * 带有会员效果的头像
@@ -50,7 +50,7 @@ public class UserHeaderView extends FrameLayout{
     public float borderWidth;
     public int borderColor;
     public boolean showVipBorder;
-    public CornerStyle cornerStyle;
+    public RoundingParams cornerStyle;
     public String userId;
 
     public UserHeaderView(Context context) {
@@ -102,10 +102,10 @@ public class UserHeaderView extends FrameLayout{
         mVipSign.setTranslationY(signOffsetY);
         // Created here and reused by refreshVipSign and setVipInfo, which only change its border
         // color.
-        cornerStyle = CornerStyle.fromCornerRadius(5.0F);
+        cornerStyle = RoundingParams.fromCornersRadius(5.0F);
         cornerStyle.setBorder(borderColor,borderWidth);
-        cornerStyle.setEnabled(true);
-        mHeaderView.getHierarchy().V(cornerStyle);
+        cornerStyle.setRoundAsCircle(true);
+        mHeaderView.getHierarchy().setRoundingParams(cornerStyle);
         mHeaderView.getHierarchy().setFailureImage(R.drawable.icon_defaule_header);
         mHeaderView.getHierarchy().setPlaceholderImage(R.drawable.icon_defaule_header);
     }
@@ -171,7 +171,7 @@ public class UserHeaderView extends FrameLayout{
                 borderColor = ContextCompat.getColor(getContext(),R.color.color_vip_user_header);
             }
             cornerStyle.setBorderColor(borderColor);
-            mHeaderView.getHierarchy().V(cornerStyle);
+            mHeaderView.getHierarchy().setRoundingParams(cornerStyle);
         }else{
             mVipSign.setVisibility(GONE);
         }
@@ -194,7 +194,7 @@ public class UserHeaderView extends FrameLayout{
                 borderColor = ContextCompat.getColor(getContext(),R.color.color_vip_user_header);
             }
             cornerStyle.setBorderColor(borderColor);
-            mHeaderView.getHierarchy().V(cornerStyle);
+            mHeaderView.getHierarchy().setRoundingParams(cornerStyle);
         }
     }
 
