@@ -172,7 +172,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampl
             ActivityModel.startAppraiseSentence(getContext(), word, enExample.getText().toString(), 3, "");
         });
         sentenceUsefulTextView.setOnClickListener(v -> {
-            sentenceUsefulTextView.toggleUseful();
+            sentenceUsefulTextView.toggleThumb();
         });
         // The full bind uses exampleId and thumbAlready, while the payload path uses thumb_already
         // and a null id.

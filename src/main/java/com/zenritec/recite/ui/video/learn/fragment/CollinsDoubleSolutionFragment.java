@@ -181,7 +181,7 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
                     recyclerView.setVisibility(View.VISIBLE);
                     meaningData = pair.second;
 
-                    headerView.setWordFrequency(pair.second.getWordFrequency());
+                    headerView.setFrequency(pair.second.getWordFrequency());
                     adapter.setHeaderView(headerView);
 
                     showMeaningContent();

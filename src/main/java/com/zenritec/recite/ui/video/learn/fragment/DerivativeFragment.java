@@ -26,8 +26,8 @@ import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.ui.learn.widge.DerivativeAdapter;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
-import com.zenritec.recite.ui.video.learn.bean.DerivativeData;
-import com.zenritec.recite.ui.video.learn.bean.DerivativeNode;
+import app.model2.WordDerivativeInfo;
+import app.model2.WordNode;
 import app.model2.MeaningCardTab;
 import app.model2.SourceTag;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
@@ -41,6 +41,7 @@ import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.StatusLayout;
 import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
+import com.torlalin.enviornment.utils.d_2;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -208,14 +209,14 @@ public class DerivativeFragment extends BaseFragment {
         }
         // Bound to the fragment lifecycle; results arrive on the schedulers set by
         // applySchedulers.
-        requestDisposable = ApiHolder.getReciteApi().getDerivative(word)
+        requestDisposable = ApiHolder.getReciteApi().getDerivative(d_2.a("word", word))
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(data -> {
                     // A failed status and a thrown error both show the retry state and mark the
                     // tab as empty.
                     if (data != null && data.isStatusOK()) {
-                        DerivativeData derivativeData = data.getData();
+                        WordDerivativeInfo derivativeData = data.getData();
                         if (derivativeData == null || CollectionUtils.isEmpty(derivativeData.derivativeTree)) {
                             showEmpty();
                         } else {
@@ -238,14 +239,14 @@ public class DerivativeFragment extends BaseFragment {
     /**
      * 递归设置各级节点的状态
      */
-    private List<BaseNode> flattenNodes(List<DerivativeNode> baseNodes, List<Boolean> parentPPIsLast) {
+    private List<BaseNode> flattenNodes(List<WordNode> baseNodes, List<Boolean> parentPPIsLast) {
 
         // Walks the tree depth first, setting flags and parentPPIsLast on every node. Children are
         // updated in place, and only the top level is returned, as a new list. baseNodes must not
         // be null.
         if (!CollectionUtils.isEmpty(baseNodes)) {
             for (int i = 0; i < baseNodes.size(); i++) {
-                DerivativeNode baseNode = baseNodes.get(i);
+                WordNode baseNode = baseNodes.get(i);
 
                 setNodeFlags(baseNodes, i, baseNode);
 
@@ -265,7 +266,7 @@ public class DerivativeFragment extends BaseFragment {
                 baseNode.setParentPPIsLast(parentState);
 
                 // 递归调用
-                List<DerivativeNode> childNode = baseNode.getChild();
+                List<WordNode> childNode = baseNode.getChild();
                 if (!CollectionUtils.isEmpty(childNode)) {
                     // Children extend their parent's list by one entry.
                     flattenNodes(childNode, baseNode.getParentPPIsLast());
@@ -280,7 +281,7 @@ public class DerivativeFragment extends BaseFragment {
     /**
      * 设置节点当前位置（同级第一个、最后一个）、是否有子节点、是否为子节点、是否为targetWord及展开状态
      */
-    private void setNodeFlags(List<DerivativeNode> baseNodes, int i, DerivativeNode baseNode) {
+    private void setNodeFlags(List<WordNode> baseNodes, int i, WordNode baseNode) {
         // Every node gets the same icon offset.
         baseNode.iconCenterY = iconMarginDp;
 

@@ -10,7 +10,7 @@ import com.zenritec.recite.R;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.video.learn.bean.LearnVideoBean;
 import com.zenritec.recite.ui.video.learn.manager.VideoLearnManager;
-import com.zenritec.recite.ui.video.learn.r.DubbingActionEvent;
+import com.zenritec.recite.ui.video.learn.event.VideoActionEvent;
 import com.zenritec.recite.ui.video.learn.event.EndLearnEvent;
 import com.zenritec.recite.ui.video.learn.event.ProgressBarVisibilityEvent;
 import com.zenritec.recite.widget.video.BaseInteractionView;
@@ -62,7 +62,7 @@ public class DubbingNextSelectView extends BaseInteractionView implements View.O
         TrackingHelper.trackEvent("fourthInteract_startPanel_start_click");
 
         // bindData must run before any click, because learnBean is dereferenced here.
-        DubbingActionEvent breakEvent = new DubbingActionEvent();
+        VideoActionEvent breakEvent = new VideoActionEvent();
         breakEvent.action = 0;
         breakEvent.dubbingUrl = learnBean.getDubbingUrl();
         breakEvent.currentVideoId = learnBean.getVideoId();
@@ -73,7 +73,7 @@ public class DubbingNextSelectView extends BaseInteractionView implements View.O
 
     private void notifyDubbingDone() {
         TrackingHelper.trackEvent("fourthInteract_startPanel_done_click");
-        DubbingActionEvent breakEvent = new DubbingActionEvent();
+        VideoActionEvent breakEvent = new VideoActionEvent();
         // Marks dubbing done. Unlike action 0, no dubbing URL is sent.
         breakEvent.action = 2;
         breakEvent.currentVideoId = learnBean.getVideoId();

@@ -55,7 +55,7 @@ import norsaria.PronounceTipHelper;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.listen.utils.Callback;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
-import com.zenritec.recite.ui.video.learn.event.BackPressEvent;
+import app.recite.model2.FinishLearnEvent;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.utils.FamiliarUtils;
 import com.zenritec.recite.utils.WordUtils;
@@ -960,10 +960,10 @@ public class MeaningCardContainerView extends ConstraintLayout {
         }
         ((BaseActivity) getContext()).onBackPressed();
 
-        // Back runs first. The extra BackPressEvent is posted only while the next button is
+        // Back runs first. The extra FinishLearnEvent is posted only while the next button is
         // visible, that is, when entered from a simple-card search.
         if (mRlNext.getVisibility() == VISIBLE) {
-            RxBus.getDefault().post(new BackPressEvent());
+            RxBus.getDefault().post(new FinishLearnEvent());
         }
     }
 

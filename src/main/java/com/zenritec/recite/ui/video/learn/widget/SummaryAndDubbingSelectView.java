@@ -27,7 +27,7 @@ import com.zenritec.recite.ui.video.learn.bean.VideoDetail;
 import app.model2.WordExplanation;
 import app.recite.model2.VisibilityState;
 import com.zenritec.recite.ui.video.learn.event.VideoActionEvent;
-import com.zenritec.recite.ui.video.learn.event.VideoEndEvent;
+import com.zenritec.recite.ui.video.learn.event.EndLearnEvent;
 import com.zenritec.recite.ui.video.learn.manager.VideoLearnManager;
 import course.Topic;
 import app.learn2.LearnSessionManager;
@@ -473,7 +473,7 @@ public class SummaryAndDubbingSelectView extends BaseVideoActionView implements 
 
     private void sendEndEvent(){
 
-        VideoEndEvent event = new VideoEndEvent();
+        EndLearnEvent event = new EndLearnEvent();
         event.endFrom = 1;
         RxBus.getDefault().post(event);
 

@@ -12,13 +12,13 @@ import butterknife.ButterKnife;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.event.VideoDataEvent;
-import com.zenritec.recite.event.DubbingStopEvent;
+import app.event.VideoStopEvent;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.video.learn.bean.VideoDetail;
 import com.zenritec.recite.ui.video.learn.bean.VideoPartTipInfo;
 import app.model2.WordVideoModel;
 import com.zenritec.recite.ui.video.learn.bean.PageLearnState;
-import com.zenritec.recite.ui.video.learn.event.VideoEndEvent2;
+import app.recite.model2.VideoProgress;
 import com.zenritec.recite.ui.video.learn.event.VideoActionEvent;
 import com.zenritec.recite.ui.video.learn.manager.VideoLearnUtil;
 import com.zenritec.recite.ui.video.learn.manager.VideoLearnManager;
@@ -455,7 +455,7 @@ public class VideoLearnCardView extends ConstraintLayout {
             LogUtil.debug("fakefake play state  PLAYSTATE_END in callback");
             // Clearing the URL makes the dubbing stop event post once per dubbing playback.
             if (pendingDubbingUrl != null) {
-                RxBus.getDefault().post(new DubbingStopEvent());
+                RxBus.getDefault().post(new VideoStopEvent());
                 pendingDubbingUrl = null;
             }
             //埋点
@@ -464,7 +464,7 @@ public class VideoLearnCardView extends ConstraintLayout {
             }
             //清除上次的位置
             VideoLearnUtil.removeLastLearnPoint(videoData.getId());
-            RxBus.getDefault().post(new VideoEndEvent2(videoData.getId(), true));
+            RxBus.getDefault().post(new VideoProgress(videoData.getId(), true));
 
         }
     }
@@ -500,7 +500,7 @@ public class VideoLearnCardView extends ConstraintLayout {
         model.url = url;
         mVideoPlayer.setMute(false);
         mVideoPlayer.play(model);
-        // A dub URL is remembered so the end state can post DubbingStopEvent, and the progress bar
+        // A dub URL is remembered so the end state can post VideoStopEvent, and the progress bar
         // is hidden during dubbing.
         if (hasDub) {
             pendingDubbingUrl = url;
