@@ -745,6 +745,18 @@ public abstract class BaseLearnActivity extends BaseActivity {
         getTitleBar().setShouldShowRealVideo(changeCartoon);
     }
 
+    public boolean simpleCardShowing;
+
+    public boolean inputEnabled = true;
+
+    public void setInputEnabled(boolean inputEnabled) {
+        this.inputEnabled = inputEnabled;
+    }
+
+    public void setSimpleCardShowing(boolean simpleCardShowing) {
+        this.simpleCardShowing = simpleCardShowing;
+    }
+
 
     public static void showSentenceTipDialog(FragmentManager fragmentManager) {
         if (!ReciteSettings.getInstance().isWordSentenceUsefulTip()) {
