@@ -385,7 +385,7 @@ public class AbTestManager {
     public static final String MNEMONIC_SORT_K9_TEST_TARGET = "mnemonic_sort_k9_test_target";
 
     /**
-     * 小学助记排序测试组
+     * 中小学（小学、初中、高中）助记排序测试组
      */
     public static boolean isMnemonicSortSchoolGroup() {
         String value = SingletonHolder.getInstance().getTestConfigValue(LearnApp.getInstance().getBaseContext(), MNEMONIC_SORT_SCHOOL_TEST, MNEMONIC_SORT_SCHOOL_TEST_CONTROL);

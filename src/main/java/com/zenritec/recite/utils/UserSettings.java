@@ -740,7 +740,7 @@ public final class UserSettings {
      */
     public void updateMnemonicByBook(WordBookOverview book) {
         if (book == null) return;
-        boolean jcis = book.isPrimarySchool() && AbTestManager.isMnemonicSortSchoolGroup();
+        boolean jcis = book.isK12() && AbTestManager.isMnemonicSortSchoolGroup();
         boolean ci = book.isJuniorHigh() && AbTestManager.isMnemonicSortJuniorGroup();
         boolean k9 = (book.isPrimarySchool() || book.isJuniorHigh()) && AbTestManager.isMnemonicSortK9Group();
         boolean mnemonicSortTest = jcis || ci || k9;
