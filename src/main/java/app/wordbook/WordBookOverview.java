@@ -335,6 +335,16 @@ public class WordBookOverview implements Serializable {
         return level;
     }
 
+    // ComparatorUtils.CedictWordOrder (no callers) sorts by rank and headword: the book's order in
+    // its menu and its name.
+    public int getRank() {
+        return order_menu_2;
+    }
+
+    public String getHeadword() {
+        return bookName;
+    }
+
     public boolean isLevel6() {
         return LEVEL_SIX.equals(menu_2);
     }
@@ -362,6 +372,13 @@ public class WordBookOverview implements Serializable {
 
     public boolean isPrimarySchool() {
         return "小学".equals(menu_1);
+    }
+
+    /**
+     * A school book: 小学, 初中 or 高中.
+     */
+    public boolean isK12() {
+        return isPrimarySchool() || isJuniorHigh() || isSeniorHigh();
     }
 
     public boolean isConcept() {
