@@ -385,6 +385,39 @@ public final  class LearnCache implements Serializable {
         return mQuestion.mBaseWord.isMaster();
     }
 
+    /**
+     * 标为熟词（熟悉度 4）；取消时只清掉熟词状态，"认识"（1）不受影响.
+     */
+    public void setMaster(boolean master) {
+        if (master) {
+            setFamiliarState(4);
+        } else if (isMaster()) {
+            setFamiliarState(0);
+        }
+    }
+
+    /**
+     * 标为"认识"（熟悉度 1）；取消时只清掉"认识"状态.
+     */
+    public void setKnowMaster(boolean knowMaster) {
+        if (knowMaster) {
+            setFamiliarState(1);
+        } else if (isKnowMaster()) {
+            setFamiliarState(0);
+        }
+    }
+
+    //巩固练习是否答对
+    public boolean consolidateCorrect;
+
+    public boolean isConsolidateCorrect() {
+        return consolidateCorrect;
+    }
+
+    public void setConsolidateCorrect(boolean consolidateCorrect) {
+        this.consolidateCorrect = consolidateCorrect;
+    }
+
     public boolean isCorrectByMaster() {
         return isMaster();
     }

@@ -116,6 +116,25 @@ public class WordBookInfo implements Serializable {
 
     }
     /**
+     * 选中的词书/单词本（BookDetailBean）转为 WordBookInfo，type 与 modelType 同取其类型.
+     */
+    public static WordBookInfo convertByDetailBean(BookDetailBean bean) {
+        WordBookInfo info = new WordBookInfo();
+        info.type = bean.type;
+        info.modelType = bean.type;
+        info.id = bean.id;
+        info.coverUrl = bean.coverUrl;
+        info.name = bean.name;
+        info.wordCount = bean.wordCount;
+        info.description = bean.description;
+        info.tableName = bean.tableName;
+        info.author = bean.auther;
+        info.tagId = bean.tagId;
+        info.setCollectType(bean.getCollectType());
+        return info;
+    }
+
+    /**
      * 根绝词书详情信息转化为WordBookInfo
      */
     public static WordBookInfo convertByBookDetailInfo(CollectBook temp) {

@@ -31,6 +31,7 @@ import com.zenritec.recite.net.bean.CreatePlanResponse;
 import com.zenritec.recite.net.bean.PlanRequest;
 import com.zenritec.recite.net.bean.WordBookListData;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
+import com.zenritec.recite.ui.learn.bean.WordBookInfo;
 import callback.ValueCallback2;
 import com.zenritec.recite.ui.vip.PurchaseDialog;
 import com.zenritec.recite.ui.vip.UserRightProvider;
@@ -71,13 +72,13 @@ public final class LearnPlanManager {
     private static void showCreatePlanDialog(final BaseActivity context, final BookDetailBean bookDetail, final List<BookWord> list, boolean needCloseActivity) {
         // Hands the dialog its own ArrayList copy, so later changes to the caller's list do not
         // reach the dialog.
-        CreatePlanDialog createPlanDialog = CreatePlanDialog.newInstance(bookDetail, new ArrayList<>(list));
+        CreatePlanDialog createPlanDialog = CreatePlanDialog.newInstance(WordBookInfo.convertByDetailBean(bookDetail), new ArrayList<>(list));
         createPlanDialog.setNeedCloseActivity(needCloseActivity);
         createPlanDialog.show(context.getSupportFragmentManager());
     }
 
     public static void showCreatePlanDialogForWords(final BaseActivity context, final BookDetailBean bookDetail, final List<Word> list) {
-        CreatePlanDialog.newInstance(bookDetail, list).show(context.getSupportFragmentManager());
+        CreatePlanDialog.newInstance(WordBookInfo.convertByDetailBean(bookDetail), list).show(context.getSupportFragmentManager());
     }
 
     /**

@@ -580,7 +580,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
         // dialog.
         PlanWelnoRexRepo.observeWordsByIds(ids)
                 .compose(RxSchedulers.ioToMain())
-                .doOnSubscribe(this::onSubscribeLoading)
+                .doOnSubscribe(subscription -> showLoadingDialog())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::onWordsLoaded, new Consumer<Throwable>() {
                     @Override

@@ -200,23 +200,23 @@ public abstract class BaseDalviRixBookDetailPagerAdapter extends PagerAdapter {
         // given the retry listener.
         if (emptyView0 != null) {
             emptyView0.setVisibility(View.VISIBLE);
-            emptyView0.setOnRetryListener(onRetryListener);
+            emptyView0.showNetError(onRetryListener);
         }
         if (emptyView1 != null) {
             emptyView1.setVisibility(View.VISIBLE);
-            emptyView1.setOnRetryListener(onRetryListener);
+            emptyView1.showNetError(onRetryListener);
         }
         if (emptyView2 != null) {
             emptyView2.setVisibility(View.VISIBLE);
-            emptyView2.setOnRetryListener(onRetryListener);
+            emptyView2.showNetError(onRetryListener);
         }
         if (emptyView3 != null) {
             emptyView3.setVisibility(View.VISIBLE);
-            emptyView3.setOnRetryListener(onRetryListener);
+            emptyView3.showNetError(onRetryListener);
         }
         if (emptyView4 != null) {
             emptyView4.setVisibility(View.VISIBLE);
-            emptyView4.setOnRetryListener(onRetryListener);
+            emptyView4.showNetError(onRetryListener);
         }
     }
 

@@ -286,7 +286,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
             if (loadDataError) {
                 showErrorView();
             } else if (emptyView3 != null) {
-                emptyView3.showEmpty("这里只展示你完全掌握的单词",
+                emptyView3.showCommonEmpty("这里只展示你完全掌握的单词",
                         "完成根据智能算法制定的复习计划视为已掌握");
             }
         } else {
@@ -368,7 +368,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
             if (loadDataError) {
                 showErrorView();
             } else if (emptyView4 != null) {
-                emptyView4.showEmpty("这里只展示你标熟的单词",
+                emptyView4.showCommonEmpty("这里只展示你标熟的单词",
                         "标熟的单词不会再安排复习计划");
             }
         } else {
@@ -1065,7 +1065,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
             if (loadDataError) {
                 showErrorView();
             } else if (emptyView1 != null) {
-                emptyView1.showEmpty("这里展示你未学过的单词", "当前词书中的单词已全部完成学习，真棒！");
+                emptyView1.showCommonEmpty("这里展示你未学过的单词", "当前词书中的单词已全部完成学习，真棒！");
             }
         } else {
             if (emptyView1 != null) {
@@ -1084,7 +1084,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
             if (loadDataError) {
                 showErrorView();
             } else if (emptyView2 != null) {
-                emptyView2.showEmpty("已加入复习规划的单词会在本页展示", "学过的单词会自动加入复习规划，快去学习叭~");
+                emptyView2.showCommonEmpty("已加入复习规划的单词会在本页展示", "学过的单词会自动加入复习规划，快去学习叭~");
             }
         } else {
             if (emptyView2 != null) {

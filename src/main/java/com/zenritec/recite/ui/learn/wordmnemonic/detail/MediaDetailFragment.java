@@ -260,7 +260,7 @@ public class MediaDetailFragment extends BaseFragment {
 
     public PlayerCallback playerListener = new PlayerCallback() {
         @Override
-        public void onPlayFinished() {
+        public void onVideoEnd() {
             LogUtil.debug("onVideoEnd");
             if(videoEventListener != null){
                 videoEventListener.onVideoEnd();
@@ -274,13 +274,12 @@ public class MediaDetailFragment extends BaseFragment {
             if (handler != null) handler.removeCallbacksAndMessages(null);
         }
 
-        @Override
         public void onPlayPaused() {
 
         }
 
         @Override
-        public void onPlayStarted() {
+        public void onVideoBegin() {
 
             LogUtil.debug("onVideoBegin");
             // First frame: the spinner and cover image go away, and the 3-second auto-hide starts.
@@ -297,7 +296,7 @@ public class MediaDetailFragment extends BaseFragment {
         }
 
         @Override
-        public void onPlayError(String code) {
+        public void onVideoError(String code) {
 
         }
 
@@ -312,23 +311,21 @@ public class MediaDetailFragment extends BaseFragment {
         }
 
         @Override
-        public void onBufferStart() {
+        public void onVideoLoading() {
             // onBufferEnd does not hide it. It stays until the next onPlayStarted or onDestroy.
             showLoading6();
         }
 
-        @Override
         public void onBufferEnd() {
 
         }
 
-        @Override
         public void onSeekComplete() {
 
         }
 
         @Override
-        public void onPlayProgress(int current, int duration) {
+        public void onVideoProgress(int current, int duration) {
             if(videoEventListener != null) {
                 videoEventListener.onProgressUpdate(current,duration);
             }
