@@ -20,7 +20,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 import androidx.recyclerview.widget.RecyclerView;
 
-import event.ResourceWordChangedEvent;
+import app.event.EmptyBean13;
 import app.event.SettingsChangedEvent;
 
 import butterknife.BindView;
@@ -155,9 +155,9 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         public void run() {
             Word word = ListenWordsActivity2.this.wordsAdapter.getItem(ListenWordsActivity2.this.mViewPager2.getCurrentItem());
             if (word != ListenWordsActivity2.this.currentWord) {
-                ListenWordsActivity2.this.stopCurrentItem();
-                ListenWordsActivity2.this.playIndex(ListenWordsActivity2.this.toWordPosition(ListenWordsActivity2.this.mViewPager2.getCurrentItem()));
-                ListenWordsActivity2.this.startPlayback();
+                ListenWordsActivity2.this.stop();
+                ListenWordsActivity2.this.seekTo(ListenWordsActivity2.this.toWordPosition(ListenWordsActivity2.this.mViewPager2.getCurrentItem()));
+                ListenWordsActivity2.this.play();
             }
         }
     };
@@ -165,9 +165,9 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     public Runnable resumePlayTask = new Runnable() {
         @Override
         public void run() {
-            if (ListenWordsActivity2.this.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && ListenWordsActivity2.this.pendingPlay && ListenWordsActivity2.this.active && !ListenWordsActivity2.this.isPlaying()) {
-                ListenWordsActivity2.this.pendingPlay = false;
-                ListenWordsActivity2.this.togglePlay();
+            if (ListenWordsActivity2.this.getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && ListenWordsActivity2.this.wasPlayingBeforeSeek && ListenWordsActivity2.this.isResumed && !ListenWordsActivity2.this.isPlaying()) {
+                ListenWordsActivity2.this.wasPlayingBeforeSeek = false;
+                ListenWordsActivity2.this.togglePlayPause();
             }
         }
     };
@@ -221,8 +221,8 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         if (currentResource != null && !CollectionUtils.isEmpty(wordList)) {
             List<Word> wordsForAdapter = new LinkedList<>(wordList);
             padWordList(wordsForAdapter);
-            playerBinder.setWordList(wordList);
-            wordsAdapter.playDataList = playDataList;
+            playerBinder.setPlaylist(wordList);
+            wordsAdapter.setMPlayDataSettings(playDataList);
             wordsAdapter.setNewInstance(wordsForAdapter);
 
             int playIndex = currentResource.getListenIndex() < wordList.size()
@@ -259,18 +259,18 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
             playbackSpeed = UserSettings.getInstance().getSpeedMode();
         }
         listenMode = UserSettings.getInstance().getListenMode();
-        hideContentAtStart = UserSettings.getInstance().isHideContent();
+        hideContentAtStart = !UserSettings.getInstance().isListenShowContent();
         updateModeIcon(UserSettings.getInstance().getTtsPlayMode());
         bindPlayerService();
         wordsAdapter = new ListenWordsAdapter(mViewPager2);
         wordsAdapter.setHasStableIds(true);
-        wordsAdapter.listenMode = listenMode;
+        wordsAdapter.setRepeatMode(listenMode);
         mViewPager2.setOffscreenPageLimit(1);
         mViewPager2.setAdapter(wordsAdapter);
         controlHelper = new WordSearchHelper(this, new WordSearchHelper.Callback() {
             @Override
             public void onBeforeShow() {
-                pausePlayback();
+                pause();
                 resetTtsState();
                 TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
             }
@@ -305,35 +305,35 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
                         Word word = ListenWordsActivity2.this.wordsAdapter.getItem(position);
                         switch (view.getId()) {
                             case R.id.iv_hide_content:
-                                boolean hideContent = !UserSettings.getInstance().isHideContent();
-                                UserSettings.getInstance().setHideContent(hideContent);
-                                ListenWordsActivity2.this.wordsAdapter.expandedItems.clear();
-                                ListenWordsActivity2.this.wordsAdapter.hideContent = hideContent;
+                                boolean hideContent = UserSettings.getInstance().isListenShowContent();
+                                UserSettings.getInstance().setListenShowContent(!hideContent);
+                                ListenWordsActivity2.this.wordsAdapter.getWordSet().clear();
+                                ListenWordsActivity2.this.wordsAdapter.setShowContent(!hideContent);
                                 ListenWordsActivity2.this.wordsAdapter.notifyDataSetChanged();
                                 break;
                             case R.id.tv_ex_plain_tts:
                                 ListenWordsActivity2.this.resetTtsState();
                                 ListenWordsActivity2.this.playSpeakType(2);
-                                ListenWordsActivity2.this.startPlayback();
+                                ListenWordsActivity2.this.play();
                                 break;
                             case R.id.word_sound_view:
                                 ListenWordsActivity2.this.resetTtsState();
                                 ListenWordsActivity2.this.playSpeakType(0);
-                                ListenWordsActivity2.this.startPlayback();
+                                ListenWordsActivity2.this.play();
                                 break;
                             case R.id.tv_en_example_tts:
                                 ListenWordsActivity2.this.resetTtsState();
                                 ListenWordsActivity2.this.playSpeakType(4);
-                                ListenWordsActivity2.this.startPlayback();
+                                ListenWordsActivity2.this.play();
                                 break;
                             case R.id.tv_search:
-                                ListenWordsActivity2.this.pausePlayback();
+                                ListenWordsActivity2.this.pause();
                                 ListenWordsActivity2.this.resetTtsState();
                                 TrackingHelper.uploadEvent3("listen_dictionary_click");
                                 ActivityLauncher.openSearchWord(ListenWordsActivity2.this, word.getWord(), -1);
                                 break;
                             case R.id.real_phonetic_layout:
-                                ListenWordsActivity2.this.pausePlayback();
+                                ListenWordsActivity2.this.pause();
                                 ListenWordsActivity2.this.resetTtsState();
                                 HashMap<String, Object> hashMap = new HashMap<String, Object>();
                                 hashMap.put("location", "listen");
@@ -348,12 +348,12 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
                 }
             }
         });
-        wordsAdapter.textListener = new WMTextListener(new WMTextListener.SpanClickListener() {
+        wordsAdapter.setItemTouchListener(new WMTextListener(new WMTextListener.SpanClickListener() {
             @Override
             public void onSpanClick(View lastTouchView, CharSequence text, int start, int end, int type, Rect selRect) {
                 controlHelper.lookup((TextView) lastTouchView, text, type, selRect, -1);
             }
-        });
+        }));
 
 
         CompositePageTransformer pm = new CompositePageTransformer();
@@ -427,7 +427,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         super.onDestroy();
         mHandler.removeCallbacks(autoAdvanceTask);
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
-        if (UserSettings.getInstance().isHideContent() != hideContentAtStart) {
+        if (!UserSettings.getInstance().isListenShowContent() != hideContentAtStart) {
             UserSettingsManager.getInstance().uploadDefaultSettings();
         }
         saveRecordOnce();
@@ -477,7 +477,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
             WelnoRexUploader.syncWord(item.getWord(), new ActionRecord(builder));
         }
         currentWord = item;
-        List<Word> words = playerBinder.getWordList();
+        List<Word> words = playerBinder.getPlaylist();
         int total = words.size();
 
         if (currentResource != null) {
@@ -502,8 +502,8 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         wordsAdapter.notifyItemChanged(pagerPos);
         TtsItemAdapter adapter = ttsListAdapter;
         if (adapter != null) {
-            adapter.setCurrentWord(item);
-            adapter.setCurrentPosition(position);
+            adapter.setPlayingWord(item);
+            adapter.scrollToCurrent(position);
         }
         if (proportionView != null) {
             proportionView.setText((position + 1) + "/" + total);
@@ -512,16 +512,16 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onResourceWordChanged(ResourceWordChangedEvent event) {
+    public void onResourceWordChanged(EmptyBean13 event) {
         loadWords();
     }
 
     @Override
     public void onResume() {
         super.onResume();
-        if (dataLoaded && !isPlaying() && pendingPlay) {
-            pendingPlay = false;
-            togglePlay();
+        if (dataLoaded && !isPlaying() && wasPlayingBeforeSeek) {
+            wasPlayingBeforeSeek = false;
+            togglePlayPause();
         }
     }
 
@@ -532,14 +532,14 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         playbackSpeed = UserSettings.getInstance().getSpeedMode();
         applySpeed();
         if (wordsAdapter != null) {
-            wordsAdapter.playDataList = playDataList;
+            wordsAdapter.setMPlayDataSettings(playDataList);
             wordsAdapter.notifyDataSetChanged();
         }
         if (playerBinder != null) {
             if (isPlaying()) {
                 playerBinder.pause();
             }
-            playerBinder.refreshWord(currentWord);
+            playerBinder.enqueue(currentWord);
             if (isPlaying()) {
                 playerBinder.play();
             }
@@ -547,10 +547,10 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     }
 
     @Override
-    public void onPlayerConnected() {
+    public void onServiceReady() {
         playerBinder.getPlayer().setPlayMode(listenMode);
         reloadPlayData();
-        playerBinder.getPlayer().setSpeed(playbackSpeed);
+        playerBinder.getSettings2().setRate(playbackSpeed);
         int setting = ReciteSettings.getInstance().getPlayInterval();
         playerBinder.getPlayer().setPlayInterval(setting);
         loadWords();
@@ -596,7 +596,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
             } else {
                 TrackingHelper.uploadEvent3("listen_play_click");
             }
-            togglePlay();
+            togglePlayPause();
         }
     }
 
@@ -607,7 +607,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
             boolean empty = hasNoWords();
             if (currentResource == null || currentResource.getWordCount() <= 0) {
                 if (!empty) {
-                    pausePlayback();
+                    pause();
                     resetTtsState();
                     ActivityLauncher.openGymWordSelect(this, 131072);
                 } else {
@@ -724,7 +724,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     }
 
     public final void showGuide(int playIndex) {
-        ReciteSettings.getInstance().setListenGuideShown(true);
+        ReciteSettings.getInstance().setListenWordTipped(true);
         GuideBuilder builder = new GuideBuilder(this);
         builder.label = "listen_words_label";
         builder.alwaysShow = true;
@@ -772,12 +772,12 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         if (this.playerBinder == null) {
             return;
         }
-        List<Word> data = this.playerBinder.getWordList();
+        List<Word> data = this.playerBinder.getPlaylist();
         Word currentWord = null;
         int index = 0;
         if (this.playerBinder != null) {
             currentWord = this.playerBinder.getCurrentWord();
-            index = this.playerBinder.getCurrentIndex();
+            index = this.playerBinder.getPosition();
         }
 
         View container = View.inflate(this, R.layout.dialog_tts_play_list, null);
@@ -787,7 +787,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         title.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                pausePlayback();
+                pause();
                 resetTtsState();
                 TrackingHelper.uploadEvent3("listen_word_click");
                 ActivityLauncher.openGymWordSelect(ListenWordsActivity2.this, 131072);
@@ -799,7 +799,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         adapter.setData(data);
         recyclerView.setAdapter(adapter);
         if (this.playerBinder != null) {
-            List<Word> currentData = this.playerBinder.getWordList();
+            List<Word> currentData = this.playerBinder.getPlaylist();
             Word current = this.playerBinder.getCurrentWord();
             int currentIndex = currentData.indexOf(current);
             if (currentIndex >= 0) {
@@ -808,8 +808,8 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
                 recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.setCurrentWord(currentFinal);
-                        adapter.setCurrentPosition(currentPosition);
+                        adapter.setPlayingWord(currentFinal);
+                        adapter.scrollToCurrent(currentPosition);
                     }
                 });
             }
@@ -907,9 +907,9 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     }
 
     public final void playWordAt(int position) {
-        this.playerBinder.setCoverUrl(this.currentResource.getCoverUrl());
+        this.playerBinder.setSource(this.currentResource.getCoverUrl());
         this.playerBinder.pause();
-        this.playerBinder.seekTo(position);
+        this.playerBinder.selectIndex(position);
         this.playerBinder.play();
     }
 
@@ -939,13 +939,13 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         if (playerBinder == null) {
             return;
         }
-        playerBinder.getPlayer().setSpeed(speed);
+        playerBinder.getSettings2().setRate(speed);
     }
 
     public final void reloadPlayData() {
         playDataList = PlayDataSettings.readPlayDataListBy(UserSettings.getInstance().getTtsPlayMode());
         if (playerBinder != null) {
-            playerBinder.getPlayer().setPlayDataList(playDataList);
+            playerBinder.getSettings2().setPlaylist(playDataList);
         }
     }
 
@@ -980,7 +980,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     }
 
     @Override
-    public void onPlayStatusChanged(boolean playing) {
+    public void onPauseStateChanged(boolean playing) {
         if (playing) {
             mIconTtsPlayOrPause.setImageResource(R.drawable.icon_tts_pause);
         } else {
@@ -993,8 +993,8 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     }
 
     @Override
-    public void togglePlay() {
-        super.togglePlay();
+    public void togglePlayPause() {
+        super.togglePlayPause();
         wordsAdapter.playing = isPlaying();
         wordsAdapter.notifyDataSetChanged();
     }

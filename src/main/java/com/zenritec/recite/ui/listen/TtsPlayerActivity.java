@@ -98,6 +98,14 @@ public abstract class TtsPlayerActivity extends BaseActivity
         }
     }
 
+    /**
+     * Which part of the word the player speaks (PlayerSettings.WORD_TYPE: 0 word, 2 English
+     * explanation, 4 English example).
+     */
+    public void playSpeakType(int wordType) {
+        if (this.playerBinder != null) this.playerBinder.getSettings2().setWordType(wordType);
+    }
+
     public void togglePlayback() {
         if (this.isPlaying()) this.togglePlayPause();
     }

@@ -120,7 +120,7 @@ import app.plan.StudyPlanRepository;
 
 import eval.model.EvalResult;
 
-import share.WordListShareInfo;
+import app.collect.BookInvitation;
 
 import app.recite.event.StudyStatistics;
 
@@ -999,7 +999,7 @@ public class LearnFragment extends BaseFragment {
         }
     }
 
-    private void addSharedWordList(WordListShareInfo shareInfo) {
+    private void addSharedWordList(BookInvitation shareInfo) {
         // The words are serialized into wordsJson before the list is added to the plan.
         shareInfo.getWordList().setWordsJson(new Gson().toJson(shareInfo.getWordList().getWords()));
         PlanHelper.addWordListPlan((BaseActivity) getActivity(), shareInfo.getWordList(), () -> {
@@ -1010,7 +1010,7 @@ public class LearnFragment extends BaseFragment {
      * With a word list plan already present the list screen opens; otherwise the plan is created,
      * and its callback adds the shared list through addSharedWordList.
      */
-    private Unit onAddWordListClick(WordListShareInfo shareInfo) {
+    private Unit onAddWordListClick(BookInvitation shareInfo) {
         TrackingHelper.trackEvent("add_word_list_window_click", "position", "learn");
         if (TodayLearningDataManager.getInstance().isTypeThree()) {
             WordListActivity.start(getContext());
@@ -1020,7 +1020,7 @@ public class LearnFragment extends BaseFragment {
         return null;
     }
 
-    private Unit onCheckWordListClick(WordListShareInfo shareInfo) {
+    private Unit onCheckWordListClick(BookInvitation shareInfo) {
         TrackingHelper.trackEvent("add_word_list_window_click", "position", "check");
         WordListActivity.start(getContext());
         return null;
