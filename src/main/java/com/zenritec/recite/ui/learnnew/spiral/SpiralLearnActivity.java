@@ -828,8 +828,10 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
         ToastHelper.showNetworkError();
     }
 
+    public TodayLearningDataManager.TodayData todayLearnInfo;
+
     public void applyModeChange() {
-        todayLearnInfo = TodayLearningDataManager.getInstance().getTodayLearnInfo();
+        todayLearnInfo = TodayLearningDataManager.getInstance().cachedTodayData;
         mTitle.refreshThemeByMode();
         com.torlalin.enviornment.utils.WindowUtils.transparentStatusBar(getWindow());
         // The status bar uses light content styling in every mode except mode 1.

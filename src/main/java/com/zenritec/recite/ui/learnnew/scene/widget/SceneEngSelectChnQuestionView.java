@@ -198,6 +198,17 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
     public void setBlurBg(Bitmap bm) {
     }
 
+    // Called by FastLearnQuestionView.setData, FastEngSelectChnQuestionView and SceneLearnView with
+    // the host context; no file shows what they prepare or reset, so they do nothing.
+    public static void preload(Context context) {
+    }
+
+    public static void prepareScene(Context context) {
+    }
+
+    public static void resetReadState(Context context) {
+    }
+
     /**
      * The source is taken from the hosting activity. No event is sent when the context is none of
      * the three activity types. Learn mode 2 reports "concise", and any other mode reports
