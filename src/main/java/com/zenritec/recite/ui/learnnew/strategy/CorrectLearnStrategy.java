@@ -18,7 +18,7 @@ import app.review.LifeWord;
 import app.review.WordRepository3;
 import app.review.PlanWelnoRexRepo;
 import app.review.ResultWord;
-import words.ResultWordRepository;
+import app.review.WordRepository2;
 import app.review.ReviewWordManager;
 import app.review.WordRepository;
 import app.review2.ActionRecord;
@@ -136,7 +136,7 @@ public class CorrectLearnStrategy implements LearnStrategy {
             // firstWrong is true whenever this question had at least one wrong try before the
             // correct answer.
             resultWord.setFirstWrong(question.getWrongCount() > 0);
-            ResultWordRepository.insert(resultWord);
+            WordRepository2.insertWord(resultWord);
 
             if (state.isWordFinishedLearn()) {
                 //学完后逻辑处理

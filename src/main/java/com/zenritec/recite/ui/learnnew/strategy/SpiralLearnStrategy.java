@@ -22,13 +22,13 @@ import app.question.PlanWord;
 import app.question.Question;
 import question.Word;
 import app.review.AnkiData;
-import repo.FamiliarWord;
-import repo.FamiliarWordRepo;
+import app.review.LifeWord;
+import app.review.WordRepository3;
 import app.review.LearnWordRepo;
 import app.review.LearntWordRepository;
 import app.review.PlanWelnoRexRepo;
 import app.review.ResultWord;
-import repo.ResultWordRepo;
+import app.review.WordRepository2;
 import app.review.ReviewWordManager;
 import app.review.WordRepository;
 import requestcache.RequestCache;
@@ -171,11 +171,11 @@ public class SpiralLearnStrategy implements LearnStrategy {
                 }
                 ResultWord learntWord = new ResultWord(word, 32);
                 learntWord.setFirstWrong(question.getWrongCount() > 0);
-                ResultWordRepo.save(learntWord);
+                WordRepository2.insertWord(learntWord);
                 if(cache.isWordFinishedLearn()) {
                     //词目学完了
                     //更新熟悉度
-                    FamiliarWord familiarWord = FamiliarWordRepo.findWord(cache.getLearnWord().getWord());
+                    LifeWord familiarWord = WordRepository3.findWord(cache.getLearnWord().getWord());
                     boolean isFamiliar = FamiliarUtils.isFamiliar(familiarWord);
                     PlanWord rciWord = ReviewWordManager.getWordByName(word.getWord());
                     PlanWord insertWord = new PlanWord(word);
