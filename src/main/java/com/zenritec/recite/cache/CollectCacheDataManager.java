@@ -358,7 +358,7 @@ public class CollectCacheDataManager {
                     CollectDaoProxy.insert(book);
 
                     // 刷新计划
-                    Plan plan = PlanRepository.findPlan(word_list_book_id, 3);
+                    Plan plan = PlanRepository.queryPlan(word_list_book_id, 3);
                     // Looked up with 3, as in refreshPlanWords and deleteBooks, so all three work
                     // on the same plan.
                     if (plan != null) {
@@ -502,7 +502,7 @@ public class CollectCacheDataManager {
     // 刷新计划数据
     private void refreshPlanWords(String word_list_book_id, List<? extends Word> words) {
         // 更新计划的单词数据
-        Plan plan = PlanRepository.findPlan(word_list_book_id, 3);
+        Plan plan = PlanRepository.queryPlan(word_list_book_id, 3);
         if (plan != null) {
             // 拉取最新计划数据
             DataAccess.getInstance().syncPlanWords(plan.getPlan_id()).blockingLast();
@@ -654,7 +654,7 @@ public class CollectCacheDataManager {
                                     ArrayList<WordListPlanId> plans = responseData.word_list_plan_id_set;
                                     if (plans != null) {
                                         for (WordListPlanId wordListPlanId : plans) {
-                                            PlanRepository.updateVersion(wordListPlanId.plan_id, wordListPlanId.plan_version);
+                                            PlanRepository.updatePlanVersion(wordListPlanId.plan_id, wordListPlanId.plan_version);
                                         }
                                     }
                                 }
@@ -730,7 +730,7 @@ public class CollectCacheDataManager {
                         deleted.add(info.word_list_book_id);
                         CollectDetailDaoProxy.deleteBy(info.word_list_book_id);
                         // 删除计划
-                        Plan plan = PlanRepository.findPlan(info.word_list_book_id, 3);
+                        Plan plan = PlanRepository.queryPlan(info.word_list_book_id, 3);
                         if (plan != null) {
                             PlanRepository.delete(plan);
                         }

@@ -9,7 +9,7 @@ import androidx.annotation.Nullable;
 import com.google.gson.reflect.TypeToken;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.cache.bean.GymScopeBean;
-import com.zenritec.recite.cache.bean.DefaultScopeBean;
+import com.zenritec.recite.cache.bean.ResourceScopeBean;
 import com.zenritec.recite.cache.bean.RecordFlag;
 import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
@@ -519,7 +519,7 @@ public class ResourceScopeManager {
         // with total equal to the list size.
         if(scopeList.size() > 0) {
             if(detailBean != null) {
-                DefaultScopeBean scopeBean = DefaultScopeBean.newBuilder().scope("\u5168\u90e8").time("\u4e0d\u9650")
+                ResourceScopeBean scopeBean = ResourceScopeBean.newBuilder().scope("\u5168\u90e8").time("\u4e0d\u9650")
                         .current(0).total(scopeList.size())
                         .coverUrl(detailBean.coverUrl).sourceName(detailBean.name)
                         .sourceId(detailBean.id).sourceType(detailBean.type).build();
@@ -761,12 +761,12 @@ public class ResourceScopeManager {
     /**
      * 设置回全部新学
      */
-    public static DefaultScopeBean resolveDefaultScope(DefaultScopeBean oldScope) {
+    public static ResourceScopeBean resolveDefaultScope(ResourceScopeBean oldScope) {
         // Reads the new-word default scope (32768). oldScope, with its current position, is kept
         // only when both source id and source type match. Otherwise the stored scope is returned
         // reset to position 0, or null when none is stored.
         int sourceType = 32768;
-        DefaultScopeBean scope = readDefaultScope(sourceType);
+        ResourceScopeBean scope = readDefaultScope(sourceType);
         if(oldScope != null && scope != null) {
             if(oldScope.getSourceId().equals(scope.getSourceId()) && oldScope.getSourceType() == scope.getSourceType()) {
                 return oldScope;
@@ -793,7 +793,7 @@ public class ResourceScopeManager {
         return null;
     }
 
-    public static DefaultScopeBean readDefaultScope(int scopeId) {
+    public static ResourceScopeBean readDefaultScope(int scopeId) {
         try {
             String s = "";
             // Only 131072, 262144 and 32768 select a stored slot. Any other id leaves s empty.
@@ -811,7 +811,7 @@ public class ResourceScopeManager {
                 // returns null instead of throwing.
                 throw new NullPointerException("read default!");
             }
-            return GsonUtils.fromJson(s, DefaultScopeBean.class);
+            return GsonUtils.fromJson(s, ResourceScopeBean.class);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -823,7 +823,7 @@ public class ResourceScopeManager {
         // Falls back to the new-word scope when the requested slot is empty. The fallback is then
         // saved under scopeId, so the slot is filled afterwards. Nothing is saved for an id
         // outside the three known slots.
-        DefaultScopeBean scopeBean = readDefaultScope(scopeId);
+        ResourceScopeBean scopeBean = readDefaultScope(scopeId);
         if(scopeBean == null) {
             scopeBean = readDefaultScope(32768);
         }
@@ -944,7 +944,7 @@ public class ResourceScopeManager {
     /**
      * A null bean or an id outside the three known slots writes nothing.
      */
-    public static void saveDefaultScope(@Nullable DefaultScopeBean scopeBean, int scopeId) {
+    public static void saveDefaultScope(@Nullable ResourceScopeBean scopeBean, int scopeId) {
         if(scopeBean != null) {
             try {
                 if(scopeId == 131072) {

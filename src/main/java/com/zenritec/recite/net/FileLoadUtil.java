@@ -160,7 +160,7 @@ public class FileLoadUtil {
      * and all of them end in uploadFileWithOptions.
      */
     public static Disposable uploadFile2(UploadParams pair, Consumer<NetResponseBean<UploadResult>> outerLoadCallBack) {
-        return uploadFileWithErrorHandler(pair, outerLoadCallBack, Functions.f_3);
+        return uploadFileWithErrorHandler(pair, outerLoadCallBack, Functions.ON_ERROR_MISSING);
     }
 
     public static Disposable uploadFileWithErrorHandler(UploadParams pair, Consumer<NetResponseBean<UploadResult>> outerLoadCallBack, Consumer<? super Throwable> onError) {

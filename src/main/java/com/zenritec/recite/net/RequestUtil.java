@@ -272,7 +272,7 @@ public class RequestUtil {
                             plan.setFinish_time(TimeUtils.getNowMillis());
                         }
                     }
-                    PlanRepository.updatePlan(plan);
+                    PlanRepository.update(plan);
                 }
             }
         }

@@ -37,7 +37,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ThirdPartySdkManager;
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.cache.BookSyncManager;
+import com.zenritec.recite.cache.DalviRixManager;
 import com.zenritec.recite.cache.DataAccess;
 import com.zenritec.recite.cache.utils.CipherUtil;
 import com.zenritec.recite.share.ShareObject;
@@ -45,7 +45,7 @@ import com.zenritec.recite.share.dialog.CommonShareDialog;
 import com.zenritec.recite.share.dialog.ShareImageDialog;
 import com.zenritec.recite.share.xiaohongshu.XhsKt;
 import com.zenritec.recite.ui.helper.WordSearchHelper;
-import com.zenritec.recite.ui.learn.bean.UploadFileInfo;
+import com.zenritec.recite.webview.bridge.bean.UploadFileInfo;
 import com.zenritec.recite.ui.learnnew.widget.WordCaptionsTextView;
 import com.zenritec.recite.ui.tabmain.extend.entity.RecommendStatus;
 import com.zenritec.recite.ui.tabmain.view.UserHeaderView;
@@ -87,7 +87,7 @@ import com.wellevia.apppay.open.PaySDK;
 import com.wellevia.apppay.open.result.DeviceInfo;
 
 import app.wordbook.WordBookOverview;
-import dao.WordBookRepository;
+import app.wordbook.WordBookRepository2;
 import app.wordbook.WordSearcher;
 
 import app.question.PhoneticInfo;
@@ -95,11 +95,11 @@ import question.Word;
 
 import app.recite.model.OrderInfo;
 import app.recite.model.RedeemCodeInfo;
-import entity.WechatBindInfo;
+import app.recite.model.WechatSubscribeState;
 
 import env.EnvConfig;
 
-import event.AgreeEvent;
+import com.zenritec.recite.webview.bridge.bean.AgreeEvent;
 import app.event.SuccessFlag;
 import app.event.WordRectHolder;
 
@@ -130,7 +130,7 @@ import javax.crypto.BadPaddingException;
 import javax.crypto.IllegalBlockSizeException;
 import javax.crypto.NoSuchPaddingException;
 
-import jsparams.BookIdParams;
+import com.zenritec.recite.webview.bridge.bean.BookIdParams;
 import eval.model.SpeechResult;
 
 import kotlin.Pair;
@@ -138,19 +138,19 @@ import kotlin.Pair;
 import app.learn.BookItem;
 import app.learn.BookPlanUnit;
 
-import model.AbTestInfo;
+import com.zenritec.recite.webview.bridge.bean.AbTestInfo;
 import app.net.model.ActivityShareInfo;
 import app.net.model.AgreeRequest;
-import model.GameUserInfo;
+import com.zenritec.recite.webview.bridge.bean.BridgeBeanUtils;
 import app.net.model.InspirationResponse;
-import model.LinkInfo;
+import com.zenritec.recite.webview.bridge.bean.LinkInfo;
 import app.net.model.PackageNameInfo;
 import app.net.model.SaleInfo;
-import model.ScreenshotInfo;
+import com.zenritec.recite.webview.bridge.bean.ScreenshotInfo;
 import app.net.model.ShareContent;
 import app.net.model.ShareImageInfo;
 import app.net.model.ShareStatus;
-import model.StatusBarInfo;
+import com.zenritec.recite.webview.bridge.bean.StatusBarInfo;
 import app.net.model.VipSaleInfo;
 import app.net.model.WebPageConfig;
 import app.net.model.WebPageRequest;
@@ -161,7 +161,7 @@ import app.navigation.ActivityLauncher;
 
 import app.storage.DisposingObserver;
 
-import order.OrderPayInfo;
+import com.zenritec.recite.webview.bridge.bean.OrderPayInfo;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -182,7 +182,7 @@ import app.plan.StudyPlanRepository;
 
 import record.AudioRecorder;
 
-import response.BaseResponse;
+import app.base2.ApiResponse;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 
@@ -195,14 +195,14 @@ import share.ImageSaver;
 import share.ShareHelper;
 
 import app.config2.SpeechRecorder;
-import speech.SpeechSettings;
+import app.config2.QuameRoHelper;
 
 import upload.StorageProxy;
 import storage.StorageUploader;
 
 import sync.DataSyncHelper;
 
-import web.WebUrlInfo;
+import com.zenritec.recite.webview.bridge.bean.WebUrlInfo;
 
 import app.learn.model2.WordBox;
 import app.learn.model2.WordBoxHolder;
@@ -1509,8 +1509,8 @@ public class CommonNativeMethod implements NativeMethodHandler {
             if (redeemCodeInfo != null && !TextUtils.isEmpty(redeemCodeInfo.redeemCode)) {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("redeemCode", redeemCodeInfo.redeemCode);
-                Pair signParam = CipherUtil.getSignParam(params, 1);
-                ApiHolder.getUserApi().checkRedeem((Map) signParam.getFirst(), (Map) signParam.getSecond())
+                kotlin.Triple signParam = CipherUtil.getSignParam(params, 1);
+                ApiHolder.getUserApi().checkRedeem((Map) signParam.getFirst(), (Map) signParam.getThird())
                         .compose(RxSchedulers.ioToMain())
                         .as(AutoDisposeUtils.bindLifecycle(activity))
                         .subscribe(response -> onRedeemChecked(callBackFunction, response),
@@ -1520,12 +1520,12 @@ public class CommonNativeMethod implements NativeMethodHandler {
         }
     }
 
-    public static void onRedeemChecked(CallBackFunction callBackFunction, BaseResponse response) throws Exception {
+    public static void onRedeemChecked(CallBackFunction callBackFunction, ApiResponse response) throws Exception {
         callBackFunction.onCallBack(GsonUtils.toJsonSafe(response));
     }
 
     public static void onRedeemCheckError(CallBackFunction callBackFunction, Throwable throwable) throws Exception {
-        BaseResponse response = new BaseResponse<>();
+        ApiResponse response = new ApiResponse<>();
         response.setCode(-999);
         callBackFunction.onCallBack(GsonUtils.toJsonSafe(response));
     }
@@ -1648,7 +1648,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
 
     @Override
     public void showBindWxDialog(String data, CallBackFunction callBackFunction) {
-        WechatBindInfo bindInfo = GsonUtils.parseObject(WechatBindInfo.class, data);
+        WechatSubscribeState bindInfo = GsonUtils.parseObject(WechatSubscribeState.class, data);
         if (bindInfo != null && bindInfo.getSubscribeData() != null) {
             WxBindHelper.showBindDialog(activity, !bindInfo.isWechatBand(), bindInfo.getSubscribeData().getOriginalId(), bindInfo.getSubscribeData().getPath());
         }
@@ -1664,13 +1664,13 @@ public class CommonNativeMethod implements NativeMethodHandler {
     public void openWordBookDetail(String data, CallBackFunction callBackFunction) {
         BookIdParams bookIdParams = GsonUtils.parseObject(BookIdParams.class, data);
         Single.fromCallable(() -> {
-            WordBookOverview overview = WordBookRepository.getBook(bookIdParams.getBookId());
+            WordBookOverview overview = WordBookRepository2.getWordBookById(bookIdParams.getBookId());
             if (overview == null) {
                 // 本地没有时先同步词书
-                BookSyncManager.getInstance().syncBooks().blockingLast();
-                overview = WordBookRepository.getBook(bookIdParams.getBookId());
+                DalviRixManager.getInstance().getLocalBookListAsync().blockingLast();
+                overview = WordBookRepository2.getWordBookById(bookIdParams.getBookId());
             }
-            return WordBookOverview.toBookDetail(overview);
+            return WordBookOverview.toBookInfo(overview);
         }).compose(RxSchedulers.ioToMain()).subscribe(detailBean -> {
             if (detailBean.charged == 1) {
                 Map<String, Object> params = new HashMap<>();
@@ -2116,9 +2116,9 @@ public class CommonNativeMethod implements NativeMethodHandler {
             }
             RecordSetting recordSetting;
             if (!WordCaptionsTextView.containsWhitespace(params.getContent())) {
-                recordSetting = SpeechSettings.createWordSetting(params.getContent(), true, params.getPhonetic());
+                recordSetting = QuameRoHelper.createWordSettingWithPhonetic(params.getContent(), true, params.getPhonetic());
             } else {
-                recordSetting = SpeechSettings.createSentenceSetting(params.getContent(), true, params.getPhonetic());
+                recordSetting = QuameRoHelper.createSentenceSettingWithPhonetic(params.getContent(), true, params.getPhonetic());
             }
             try {
                 final SpeechRecorder.OnSpeechRecordListener recordListener = new SpeechRecorder.OnSpeechRecordListener() {
@@ -2296,7 +2296,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
      */
     @Override
     public void getUserInfo(String param, CallBackFunction jsCallback) {
-        String userInfo = GsonUtils.toJsonSafe(GameUserInfo.getGameUserInfo());
+        String userInfo = GsonUtils.toJsonSafe(BridgeBeanUtils.getGameUserInfo());
         long currentTimeFormat = TimeUtils.getCurrentTimeFormat();
         String beforeMd5 = "gameJSBridge" + currentTimeFormat;
         String md5 = CacheFileUtils.md5String(beforeMd5);

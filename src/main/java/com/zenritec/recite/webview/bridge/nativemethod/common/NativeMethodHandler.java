@@ -12,129 +12,129 @@ import io.reactivex.disposables.Disposable;
  * reply back to the page. EmptyCallBackFunction.INSTANCE serves callers that need no reply.
  */
 public interface NativeMethodHandler extends JsBridgeBase {
-    void onAlfa(String data, CallBackFunction function);
+    void openWordDetail(String data, CallBackFunction function);
 
-    void onBravo(String data, CallBackFunction function);
+    void openInspirationDetail(String data, CallBackFunction function);
 
-    void onBravoZero(String data, CallBackFunction function);
+    void pastPaperLearnAgain(String data, CallBackFunction function);
 
-    void onCharlie(String data, CallBackFunction function);
+    void pastPaperContinue(String data, CallBackFunction function);
 
-    void onDelta(String data, CallBackFunction function);
+    void setWebViewContentScroll(String data, CallBackFunction function);
 
-    void onEcho(String data, CallBackFunction function);
-
-    void onFoxtrot(String data, CallBackFunction function);
-
-    void onGolf(String data, CallBackFunction function);
+    void payByWechat(String data, CallBackFunction function);
 
     /**
      * Callback-only methods take no input from the page.
      */
-    void onIndia(CallBackFunction function);
+    void stopEvaluate(CallBackFunction function);
 
-    void onLima(CallBackFunction function);
+    void stopRecord(CallBackFunction function);
 
-    void onMike(String data, CallBackFunction function);
+    void beginDisabledBack(CallBackFunction function);
 
-    void onOscar(String data, CallBackFunction function);
+    void enterUnitTest(String data, CallBackFunction function);
 
-    void onPapa(CallBackFunction function);
+    void enterPastExamPractice(String data, CallBackFunction function);
 
-    void onQuebec(String data, CallBackFunction function);
+    void handleShare(String data, CallBackFunction function);
 
-    /**
-     * No callback is passed, so the page gets no reply. handleJuliett is the same.
-     */
-    void onSierra(String data);
+    void getStatusBarHeight(String data, CallBackFunction function);
 
-    void onTango(String data, CallBackFunction function);
+    void beginLight(String data, CallBackFunction function);
 
-    void onWhiskey(String data, CallBackFunction function);
-
-    void onXray(String data, CallBackFunction function);
-
-    void onZulu(String data, CallBackFunction function);
-
-    void handleAlfa(String data, CallBackFunction function);
-
-    void handleBravo(String data, CallBackFunction function);
-
-    void handleCharlieZero(String data, CallBackFunction function);
-
-    void handleDelta(String data, CallBackFunction function);
-
-    void handleDeltaZero(String data, CallBackFunction function);
-
-    void handleEchoZero(String data, CallBackFunction function);
+    void endLight(String data, CallBackFunction function);
 
     /**
-     * Takes a Context in place of request data. handlePapa does too.
+     * No callback is passed, so the page gets no reply. agreeService is the same.
      */
-    void handleFoxtrot(Context context, CallBackFunction function);
+    void openNewBrowser(String data);
 
-    void handleFoxtrotZero(String data, CallBackFunction function);
+    void agreeService(String data);
 
-    void handleHotel(String data, CallBackFunction function);
+    void handleLoadingHide(String data, CallBackFunction function);
 
-    void handleHotelZero(String data, CallBackFunction function);
+    void openSaleCardPage(String data, CallBackFunction function);
 
-    void handleIndia(String data, CallBackFunction function);
+    void openVipSalePage(String data, CallBackFunction function);
 
-    void handleIndiaZero(String data, CallBackFunction function);
+    void wakeAudioControl(String data, CallBackFunction function);
 
-    void handleJuliett(String data);
+    void closeDialogAndOpenWebView(String data, CallBackFunction function);
 
-    void handleJuliettZero(String data, CallBackFunction function);
+    void freeTrialSuccess(String data, CallBackFunction function);
 
-    void handleKiloZero(CallBackFunction function);
+    void getBusinessSource(String data, CallBackFunction function);
 
-    void handleLima(String data, CallBackFunction function);
+    void setStatusBarColor(String data, CallBackFunction function);
 
-    void handleMike(CallBackFunction function);
+    void obtainTheme(String data, CallBackFunction function);
 
-    void handleMikeZero(String data, CallBackFunction function);
+    void jumpToMarket(String data, CallBackFunction function);
 
-    void handleNovember(String data, CallBackFunction function);
+    void getDeviceInfo(CallBackFunction function);
 
-    void handleNovemberZero(String data, CallBackFunction function);
-
-    void handleOscarZero(String data, CallBackFunction function);
-
-    void handlePapa(Context context, CallBackFunction function);
-
-    void handlePapaZero(CallBackFunction function);
-
-    void handleQuebec(String data, CallBackFunction function);
-
-    void handleQuebecZero(String data, CallBackFunction function);
-
-    void handleRomeo(String data, CallBackFunction function);
-
-    void handleRomeoZero(String data, CallBackFunction function);
-
-    void handleSierra(String data, CallBackFunction function);
-
-    void handleTango(CallBackFunction function);
+    void startRecord(CallBackFunction function);
 
     /**
      * The only method that returns a value besides replying through the callback.
      */
-    Disposable handleTangoZero(String data, CallBackFunction function);
+    Disposable uploadFile(String data, CallBackFunction function);
 
-    void handleVictorZero(String data, CallBackFunction function);
+    void snapshotAndSaveImage(String data, CallBackFunction function);
 
-    void handleWhiskey(String data, CallBackFunction function);
+    /**
+     * Takes a Context in place of request data. requestMicPermission does too.
+     */
+    void requestCameraPermission(Context context, CallBackFunction function);
 
-    void handleWhiskeyZero(String data, CallBackFunction function);
+    void requestMicPermission(Context context, CallBackFunction function);
 
-    void handleXray(String data, CallBackFunction function);
+    void payByHuawei(String data, CallBackFunction function);
 
-    void handleXrayZero(CallBackFunction function);
+    void payByXiaoMi(String data, CallBackFunction function);
 
-    void handleYankee(String data, CallBackFunction function);
+    void getApkChannelInfo(CallBackFunction function);
 
-    void handleYankeeZero(String data, CallBackFunction function);
+    void refreshUserRight(String data, CallBackFunction function);
 
-    void handleZuluZero(String data, CallBackFunction function);
+    void checkRedeemCode(String data, CallBackFunction function);
+
+    void cancelEvaluate(CallBackFunction function);
+
+    void endDisabledBack(CallBackFunction function);
+
+    void setPageCallback(String data, CallBackFunction function);
+
+    void handleTokenFailed(String data, CallBackFunction function);
+
+    void beginEvaluate(String data, CallBackFunction function);
+
+    void canOpenApp(String data, CallBackFunction function);
+
+    void getRecommendStatus(String data, CallBackFunction function);
+
+    void setRecommendStatus(String data, CallBackFunction function);
+
+    void obtainBranchType(String data, CallBackFunction function);
+
+    void showBindWxDialog(String data, CallBackFunction function);
+
+    void openWordBookDetail(String data, CallBackFunction function);
+
+    void handleShareImg(String data, CallBackFunction function);
+
+    void refreshUserRightWithCheckId(String data, CallBackFunction function);
+
+    void getCurrentPlanBelongType(String data, CallBackFunction function);
+
+    void handleShareLink(String data, CallBackFunction function);
+
+    void openHardware(String data, CallBackFunction function);
+
+    void openWordCard(String data, CallBackFunction function);
+
+    void getWordDict(String data, CallBackFunction function);
+
+    void getUserInfo(String data, CallBackFunction function);
 }
