@@ -16,7 +16,7 @@ import androidx.core.app.NotificationCompat;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
-import com.zenritec.recite.upgrade.DownloadManager;
+import app.update.DownloadManager;
 
 /**
  * 做版本升级包下载的时候的弹出通知
@@ -148,7 +148,7 @@ public class ApkDownloadNotification {
                 if (apkLoadId == notificationId) {
                     int buttonId = intent.getIntExtra(BUTTON_ID_KEY, 0);
                     if (buttonId == CANCEL_BUTTON_ID) {
-                        DownloadManager.getInstance().cancel(apkLoadId);
+                        DownloadManager.getInstance().removeTask(apkLoadId);
                         cancel();
                     }
                 }

@@ -56,7 +56,7 @@ import app.link.LinkConfigManager;
 import app.link.UrlParamBinder;
 import app.navigation.ActivityLauncher;
 import app.net.model.ShareStatus;
-import webmodel.SignResult;
+import pay.PayResult;
 import app.net.model.WebPageConfig;
 import app.payment.PaymentManager;
 import question.Word;
@@ -68,7 +68,7 @@ import pay.PayManager;
 
 import io.reactivex.Observable;
 
-import app.bridge.WebBridge;
+import com.zenritec.recite.webview.bridge.nativemethod.common.CommonNativeMethod;
 
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
@@ -219,7 +219,7 @@ public class CommonWebViewFragment extends BaseFragment {
     }
 
     public BridgeHandler2 jsMethod;
-    public WebBridge nativeMethod;
+    public CommonNativeMethod nativeMethod;
 
     @Override
     public void initView(@Nullable Bundle savedInstanceState) {
@@ -265,7 +265,7 @@ public class CommonWebViewFragment extends BaseFragment {
      */
     public void initBridge() {
         jsMethod = new BridgeHandler2();
-        nativeMethod = new WebBridge(webView, getBaseActivity());
+        nativeMethod = new CommonNativeMethod(webView, getBaseActivity());
         nativeMethod.getJsHandler().setWordClickListener(wordParams -> {
             try {
                 Gson gson = new Gson();
@@ -350,7 +350,7 @@ public class CommonWebViewFragment extends BaseFragment {
     }
 
     private void initPurchaseVip() {
-        nativeMethod.setPayCallback(new BasePayCallback() {
+        nativeMethod.setPayResultCallback(new BasePayCallback() {
             @Override
             public void onCallBack(String json) {
                 // Pay results that arrive after the activity is gone are dropped.
@@ -362,7 +362,7 @@ public class CommonWebViewFragment extends BaseFragment {
                 if (getPayInfo() != null && getPayInfo().categoryId == 8) {
                     handleSign(json);
                 } else {
-                    SignResult signResult = GsonUtils.parseObject(SignResult.class, json);
+                    PayResult signResult = GsonUtils.parseObject(PayResult.class, json);
                     if (signResult != null && signResult.isResult() && PayManager.getInstance().isPaySuccess()) {
                         try{
                             // A dialog that is already showing means this callback came a second
@@ -391,7 +391,7 @@ public class CommonWebViewFragment extends BaseFragment {
             Uri.Builder builder = Uri.parse(rootUrl).buildUpon();
             builder.appendQueryParameter("business_source", tracePurchaseFrom);
             rootUrl = builder.build().toString();
-            nativeMethod.setPurchaseFrom(tracePurchaseFrom);
+            nativeMethod.setPageFrom(tracePurchaseFrom);
         }
     }
 
@@ -552,7 +552,7 @@ public class CommonWebViewFragment extends BaseFragment {
     }
 
     private void handleSign(String json) {
-        SignResult signResult = GsonUtils.parseObject(SignResult.class, json);
+        PayResult signResult = GsonUtils.parseObject(PayResult.class, json);
         if (signResult != null && signResult.isResult()) {
             Map<String, Boolean> result = new HashMap<>();
             orderState(PayManager.getInstance().getOrderNo(), null, result);
@@ -713,13 +713,13 @@ public class CommonWebViewFragment extends BaseFragment {
                     }
 
                     @Override
-                    public void onPageFinished(String url) {
+                    public void onPageFinished2(String url) {
                         onLoadComplete();
                         setWebViewStatus(url);
                     }
 
                     @Override
-                    public void onPageStarted(String url) {
+                    public void onPageStarted2(String url) {
                         setWebViewStatus(url);
                     }
 
@@ -885,7 +885,7 @@ public class CommonWebViewFragment extends BaseFragment {
     public boolean onBackPressed() {
         // Back is offered to the native bridge first, then to web history, then to the default
         // handling.
-        if (nativeMethod.handleBackPressed()) {
+        if (nativeMethod.isBackDisabled()) {
             return true;
         }
         if (webView.canGoBack()) {
@@ -905,7 +905,7 @@ public class CommonWebViewFragment extends BaseFragment {
             compositeDisposable.dispose();
         }
         PaymentManager.getInstance().setPurchaseListener(null);
-        nativeMethod.destroy();
+        nativeMethod.release();
         // searchRelease makes sure the shared search helper is released once per fragment.
         if (!searchRelease) {
             searchRelease = true;
@@ -959,7 +959,7 @@ public class CommonWebViewFragment extends BaseFragment {
         } else {
             getBaseActivity().setLayoutTypeTop();
         }
-        webViewNavigationBar.applyConfig(navigationBarInfo);
+        webViewNavigationBar.setNavigationBarInfo(navigationBarInfo);
     }
 
     /**

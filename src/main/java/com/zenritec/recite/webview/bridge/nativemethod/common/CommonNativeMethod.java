@@ -66,6 +66,7 @@ import com.zenritec.recite.utils.dismode.NightModeUtils;
 import com.zenritec.recite.utils.extensions.UserSettingsKt;
 import com.zenritec.recite.webview.bridge.CommonBridgeWebViewActivity;
 import com.zenritec.recite.webview.bridge.EmptyCallBackFunction;
+import app.jsbridge2.ReciteJsHandler;
 import com.torlalin.enviornment.utils.AesCrypto;
 import com.torlalin.enviornment.utils.CacheFileUtils;
 import com.torlalin.enviornment.utils.ClickUtils;
@@ -253,6 +254,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
 
     public CompositeDisposable disposables = new CompositeDisposable();
     public String pageFrom;
+    public ReciteJsHandler.WordClickListener wordClickListener;
     public PurchaseLoadingDialog purchaseLoadingDialog;
     public boolean polling;
     public Timer pollTimer;
@@ -1050,6 +1052,11 @@ public class CommonNativeMethod implements NativeMethodHandler {
      * @param cBF
      */
     public final void internalWordClick(String data, CallBackFunction cBF) {
+        // a host that set its own word click listener shows the word itself
+        if (wordClickListener != null) {
+            wordClickListener.onWordClick(data);
+            return;
+        }
         try {
             Gson gson = new Gson();
             WordBox box = gson.fromJson(data, WordBoxHolder.class).getParams();
@@ -1811,6 +1818,24 @@ public class CommonNativeMethod implements NativeMethodHandler {
 
     public void setPayResultCallback(BasePayCallback callback) {
         this.payResultCallback = callback;
+    }
+
+    public void setWordClickListener(ReciteJsHandler.WordClickListener wordClickListener) {
+        this.wordClickListener = wordClickListener;
+    }
+
+    /**
+     * The word click handling registered here ("internalWordClick").
+     */
+    public CommonNativeMethod getJsHandler() {
+        return this;
+    }
+
+    /**
+     * Tells the page whether the screen is on (1) or off (0).
+     */
+    public void notifyScreenOn(int isScreenOn) {
+        webView.callHandler("notifyScreenOn", String.valueOf(isScreenOn), EmptyCallBackFunction.INSTANCE);
     }
 
     /**
