@@ -10,7 +10,7 @@ import app.api.ApiHolder;
 import app.dialog.item.DialogItem;
 import app.event.DubDeleteEvent;
 import app.learn.model.VideoDubbing;
-import model.VideoModel;
+import app.model2.WordVideoModel;
 import com.uber.autodispose.AutoDispose;
 import app.analytics.TrackingHelper;
 import menu.MenuItem;
@@ -65,7 +65,7 @@ public class DubPreviewActivity extends BaseActivity {
     public ImageView mMore;
 
     public VideoDubbing dubInfo;
-    public VideoModel playModel;
+    public WordVideoModel playModel;
 
     @Override
     public int getContentViewResId() {
@@ -99,7 +99,7 @@ public class DubPreviewActivity extends BaseActivity {
         // No null check follows, so the activity has to be started with this extra set, as start
         // does.
         dubInfo = (VideoDubbing) getIntent().getSerializableExtra(EXTRA_DUB_INFO);
-        playModel = new VideoModel();
+        playModel = new WordVideoModel();
         // Only the dubbed video URL and the vertical cover are copied into the model the player
         // uses.
         playModel.url = dubInfo.getDubbing_url();
