@@ -158,41 +158,41 @@ public class MeaningCardAdapter extends BGARecyclerViewAdapter<LearnCache> {
             View viewItem = View.inflate(context, R.layout.item_card_explanation, null);
             MeaningCardView.TranslationViewHolder holderView = new MeaningCardView.TranslationViewHolder();
             holderView.root = viewItem;
-            holderView.txtIndex = (TextView) viewItem.findViewById(R.id.txt_index);
-            holderView.imgHornTrans = (ImageView) viewItem.findViewById(R.id.img_horn_trans);
-            holderView.txtTranslationCn = (TextView) viewItem.findViewById(R.id.txt_translation_cn);
-            holderView.txtTranslationEn = (TextView) viewItem.findViewById(R.id.txt_translation_en);
-            holderView.exampleContainer = (LinearLayout) viewItem.findViewById(R.id.layout_example_list_container);
-            holderView.txtSpokenMeaningNote = (TextView) viewItem.findViewById(R.id.txt_spoken_meaning_note);
-            holderView.txtIndex.setText(String.valueOf(i + 1));
+            holderView.tagText = (TextView) viewItem.findViewById(R.id.txt_index);
+            holderView.hornView = (ImageView) viewItem.findViewById(R.id.img_horn_trans);
+            holderView.firstText = (TextView) viewItem.findViewById(R.id.txt_translation_cn);
+            holderView.secondText = (TextView) viewItem.findViewById(R.id.txt_translation_en);
+            holderView.container = (LinearLayout) viewItem.findViewById(R.id.layout_example_list_container);
+            holderView.thirdText = (TextView) viewItem.findViewById(R.id.txt_spoken_meaning_note);
+            holderView.tagText.setText(String.valueOf(i + 1));
             // Without a Chinese meaning, the adapter's English meaning takes the Chinese slot and
             // the English row and horn are hidden.
             if (TextUtils.isEmpty(trans.meaning_cn)) {
                 String chiNote = trans.getAdapterMeaningEn();
-                holderView.txtTranslationCn.setText(ApiClient.toSpannable(chiNote));
-                holderView.txtTranslationEn.setVisibility(View.GONE);
-                holderView.imgHornTrans.setVisibility(View.GONE);
+                holderView.firstText.setText(ApiClient.toSpannable(chiNote));
+                holderView.secondText.setVisibility(View.GONE);
+                holderView.hornView.setVisibility(View.GONE);
             } else {
-                holderView.txtTranslationCn.setText(trans.getAdapterMeaningCn());
+                holderView.firstText.setText(trans.getAdapterMeaningCn());
                 //英文释义
                 String engMeaning = trans.meaning_en;
                 if (!TextUtils.isEmpty(engMeaning)) {
                     SpannableStringBuilder sentenceText = ApiClient.toSpannable(engMeaning);
                     // The spannable is stored as a tag next to the text, and the speaker tag is
                     // cleared for this new row.
-                    holderView.txtTranslationEn.setTag(R.id.speaker_holder_ds, null);
-                    holderView.txtTranslationEn.setTag(R.id.span_holder_ds, sentenceText);
-                    ApiClient.setSpanText(holderView.txtTranslationEn,sentenceText, WordUtils.getWordSpanStyle(null));
-                    holderView.txtTranslationEn.setOnTouchListener(cardView.textListener);
-                    holderView.imgHornTrans.setVisibility(View.VISIBLE);
+                    holderView.secondText.setTag(R.id.speaker_holder_ds, null);
+                    holderView.secondText.setTag(R.id.span_holder_ds, sentenceText);
+                    ApiClient.setSpanText(holderView.secondText,sentenceText, WordUtils.getWordSpanStyle(null));
+                    holderView.secondText.setOnTouchListener(cardView.textListener);
+                    holderView.hornView.setVisibility(View.VISIBLE);
                 } else {
-                    holderView.imgHornTrans.setVisibility(View.GONE);
-                    holderView.txtTranslationEn.setVisibility(View.GONE);
+                    holderView.hornView.setVisibility(View.GONE);
+                    holderView.secondText.setVisibility(View.GONE);
                 }
                 // The horn click is wired only when a Chinese meaning exists.
-                holderView.imgHornTrans.setOnClickListener(v -> cardView.onTranslationHornClick(holderView,word,trans,v));
+                holderView.hornView.setOnClickListener(v -> cardView.onTranslationHornClick(holderView,word,trans,v));
             }
-            holderView.txtSpokenMeaningNote.setVisibility(View.GONE);
+            holderView.thirdText.setVisibility(View.GONE);
 
             // Added whenever meaning_en is non-empty, including the branch where it was shown in
             // the Chinese slot.
@@ -200,7 +200,7 @@ public class MeaningCardAdapter extends BGARecyclerViewAdapter<LearnCache> {
                 cardView.addReadFollowItem(2, trans.meaning_en,null);
             }
             //例句
-            holderView.exampleContainer.removeAllViews();
+            holderView.container.removeAllViews();
             if (trans.examples != null && !trans.examples.isEmpty()) {
                 for (int j = 0, len = trans.examples.size(); j < len; j++) {
                     // Null examples and examples of type 5 are not shown.
@@ -209,7 +209,7 @@ public class MeaningCardAdapter extends BGARecyclerViewAdapter<LearnCache> {
                     }
                     View itemView = cardView.createExampleView(cardView.getContext(),word, trans.examples.get(j));
                     Math.max(i, j);
-                    holderView.exampleContainer.addView(itemView);
+                    holderView.container.addView(itemView);
                 }
             }
 

@@ -40,39 +40,39 @@ public class WordCardAdapter3 extends BGARecyclerViewAdapter<LearnInfoWrapperBea
     public void fillData(BGAViewHolderHelper holder, int position, LearnInfoWrapperBean item) {
         WordLearnView wordLearnView = (WordLearnView) holder.getView(R.id.wordLearnView);
         wordLearnView.setArguments(mBundle);
-        wordLearnView.mLearnInfo = item;
+        wordLearnView.learnInfo = item;
         // Rebuilt on every bind because a recycled row may show another item. The video goes first
         // and the learn cache second, so index 1 exists only when both are present.
-        wordLearnView.mItems.clear();
-        VideoInfo videoInfo = wordLearnView.mLearnInfo.mVideoInfo;
+        wordLearnView.items.clear();
+        VideoInfo videoInfo = wordLearnView.learnInfo.mVideoInfo;
         if (videoInfo != null) {
-            wordLearnView.mItems.add(videoInfo);
+            wordLearnView.items.add(videoInfo);
         }
-        LearnCache learnCache = wordLearnView.mLearnInfo.mLearnCache;
+        LearnCache learnCache = wordLearnView.learnInfo.mLearnCache;
         if (learnCache != null) {
-            wordLearnView.mItems.add(learnCache);
+            wordLearnView.items.add(learnCache);
         }
-        wordLearnView.mAdapter.setLaunchType(wordLearnView.mLaunchType, wordLearnView.mInLearning);
-        wordLearnView.mAdapter.setData(wordLearnView.mItems);
-        if (wordLearnView.mLaunchType == 2) {
+        wordLearnView.adapter.setLaunchType(wordLearnView.launchType, wordLearnView.inLearning);
+        wordLearnView.adapter.setData(wordLearnView.items);
+        if (wordLearnView.launchType == 2) {
             // 有视频时直接定位到释义卡片
-            if (wordLearnView.mItems.size() > 1) {
-                wordLearnView.mRecyclerView.scrollToPosition(1);
-                wordLearnView.mCurrentPosition = 1;
-                wordLearnView.mLastPosition = 1;
+            if (wordLearnView.items.size() > 1) {
+                wordLearnView.mRv.scrollToPosition(1);
+                wordLearnView.selectedPage = 1;
+                wordLearnView.lastSelectedPage = 1;
             } else {
                 // With a single item, the card at index 0 is the only one, so both positions reset
                 // to 0.
-                wordLearnView.mCurrentPosition = 0;
-                wordLearnView.mLastPosition = 0;
+                wordLearnView.selectedPage = 0;
+                wordLearnView.lastSelectedPage = 0;
             }
             if (item.shouldRead) {
                 // Posted so the reading runs after this bind returns, not during it.
                 wordLearnView.post(new WordReadRunnable(wordLearnView));
             }
         } else {
-            wordLearnView.mCurrentPosition = 0;
-            wordLearnView.mLastPosition = 0;
+            wordLearnView.selectedPage = 0;
+            wordLearnView.lastSelectedPage = 0;
         }
     }
 

@@ -17,22 +17,22 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.learn.word.BaseWord;
-import com.zenritec.recite.event.MnemonicUpdateEvent;
+import app.event.InspirationSavedEvent;
 import app.event.AppraiseEvent;
-import com.zenritec.recite.event.DeleteEvent;
+import app.event.InspirationDeleteEvent;
 import app.event.InspirationChangeEvent;
 import app.api.ApiHolder;
-import com.zenritec.recite.net.bean.InspirationListData;
-import com.zenritec.recite.net.bean.Inspiration;
+import app.recite.model.InspirationListResponse;
+import app.recite.model.Inspiration;
 import app.recite.model.WordPracticeRequest;
-import com.zenritec.recite.net.bean.ThumbsUpInfo;
+import app.recite.model.WordLikeBean;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
 import com.zenritec.recite.ui.learn.widge.MeaningCardEquityAdLayout;
 import com.zenritec.recite.ui.learn.wordmnemonic.adapter.MyInspirationAdapter;
-import com.zenritec.recite.ui.learn.wordmnemonic.item.InspirationCell;
-import com.zenritec.recite.ui.learn.wordmnemonic.item.LoadMoreFooter;
-import com.zenritec.recite.ui.learn.wordmnemonic.item.InspirationHeader;
+import app.model.MnemonicWordItem;
+import app.model.DefaultItem;
+import app.model.WordCount;
 import com.zenritec.recite.ui.learn.wordmnemonic.widget.InspirationRecyclerView;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
@@ -62,7 +62,7 @@ import java.util.Map;
 /**
  * @Description 视频课程记忆技巧
  */
-public class InspirationMnemonicFragment2 extends BaseFragment implements MyInspirationAdapter.InspirationActionListener {
+public class InspirationMnemonicFragment2 extends BaseFragment implements MyInspirationAdapter.InspirationOperationListener {
 
     private static int sourceType = 4;
     private final int pageSize = 20;
@@ -124,7 +124,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
                 .subscribe(inspirationListDataNetResponseBean -> {
                     refreshLayout.onFinishFreshAndLoad();
                     if (inspirationListDataNetResponseBean.getCode() == 0) {
-                        InspirationListData inspirationListData = inspirationListDataNetResponseBean.getData();
+                        InspirationListResponse inspirationListData = inspirationListDataNetResponseBean.getData();
                         if (inspirationListData != null) {
                             showContentView();
                             totalCount = addIfUnaudited(inspirationListData.getTotalLength(), inspirationListData.getMyInspiration());
@@ -154,14 +154,14 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
                                     for (int i = 0; i < mnemonicItems.size(); i++) {
                                         MnemonicItem mnemonicItem = mnemonicItems.get(i);
                                         if (mnemonicItem.getType() == 13) {
-                                            baseCellList.add(0, new InspirationCell(mnemonicItem, mnemonicItem.getType(), currentWord));
+                                            baseCellList.add(0, new MnemonicWordItem(mnemonicItem, mnemonicItem.getType(), currentWord));
                                         } else {
-                                            baseCellList.add(new InspirationCell(mnemonicItem, mnemonicItem.getType(), currentWord));
+                                            baseCellList.add(new MnemonicWordItem(mnemonicItem, mnemonicItem.getType(), currentWord));
                                         }
                                     }
                                     // The header count covers only the server inspirations, not
                                     // the local mnemonic items.
-                                    InspirationHeader inspirationHeader = new InspirationHeader(tempList.size(), currentWord.getWord(), currentWord.getTagId());
+                                    WordCount inspirationHeader = new WordCount(tempList.size(), currentWord.getWord(), currentWord.getTagId());
                                     baseCellList.add(inspirationHeader);
                                     baseCellList.addAll(tempList);
                                     // A page shorter than pageSize is taken as the last one. With
@@ -169,7 +169,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
                                     // footer, and 0 items add no footer, leaving only the header.
                                     if (tempList.size() < pageSize) {
                                         if (tempList.size() > 0) {
-                                            LoadMoreFooter loadMoreFooter = new LoadMoreFooter();
+                                            DefaultItem loadMoreFooter = new DefaultItem();
                                             baseCellList.add(loadMoreFooter);
                                         }
                                         refreshLayout.setEnableFooter(false);
@@ -186,7 +186,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
                                 List<Inspiration> inspirationList = mergeWithMyInspiration(inspirationListData.getMyInspiration(), inspirationListData.getInspirationList(), true);
                                 list.addAll(inspirationList);
                                 if (inspirationList.size() < pageSize) {
-                                    list.add(new LoadMoreFooter());
+                                    list.add(new DefaultItem());
                                     refreshLayout.setEnableFooter(false);
                                 } else {
                                     refreshLayout.setEnableFooter(true);
@@ -242,7 +242,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
     // 空状态只显示header
     private void showEmptyState() {
         List list = new ArrayList<>();
-        InspirationHeader header = new InspirationHeader(0, currentWord.getWord(), currentWord.getTagId());
+        WordCount header = new WordCount(0, currentWord.getWord(), currentWord.getTagId());
         list.add(header);
         recyclerView.setListData(list);
         refreshLayout.setEnableFooter(false);
@@ -404,7 +404,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
     }
 
     @Override
-    public void onCardShown(Inspiration inspiration, int position) {
+    public void onInspirationClick(Inspiration inspiration, int position) {
         if (inspiration == null) return;
         Map<String, Object> params = new HashMap<>();
         // Template 2 reports picture and template 4 reports video; other types send the event
@@ -433,7 +433,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
     }
 
     @Override
-    public void onEditClick(Inspiration inspiration, int position) {
+    public void onEdit(Inspiration inspiration, int position) {
         TrackingHelper.trackEvent("card_UGCOrdering_click", "position", "edit");
     }
 
@@ -446,13 +446,13 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
     }
 
     @Override
-    public void onDeleteClick(Inspiration inspiration, int position) {
+    public void onDelete(Inspiration inspiration, int position) {
         TrackingHelper.trackEvent("card_UGCOrdering_click", "position", "delete");
 
     }
 
     @Override
-    public void onLikeClick(ThumbsUpInfo info, int position) {
+    public void onLike(WordLikeBean info, int position) {
         Map<String, Object> params = new HashMap<>();
         // 1 reports a like and -1 a cancelled like; other values send no position.
         if (info.getThumbsUp() == 1) {
@@ -465,7 +465,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
     }
 
     @Override
-    public void onAvatarClick(String uid) {
+    public void onUserClick(String uid) {
         UserInfoDialog.show(getContext(), uid);
         Map<String, Object> params = new HashMap<>();
         params.put("position", "photo");
@@ -473,7 +473,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
     }
 
     @Override
-    public void onTagClick(String tag, int position, int currentTab) {
+    public void onLookUp(String tag, int position, int currentTab) {
 
     }
 
@@ -485,7 +485,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDelete(DeleteEvent event) {
+    public void onDelete(InspirationDeleteEvent event) {
         if (event == null) return;
         // Page 1 is reloaded with refreshCache true, so the new first page is also posted as an
         // InspirationChangeEvent.
@@ -546,7 +546,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdate(MnemonicUpdateEvent event) {
+    public void onUpdate(InspirationSavedEvent event) {
         loadInspirations(1, pageSize, false, true);
     }
 

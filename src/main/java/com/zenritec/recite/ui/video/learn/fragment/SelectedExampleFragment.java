@@ -290,7 +290,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
     private void observeWordDetail() {
         if (!observing) {
             observing = true;
-            viewModel.wordDetailLiveData.observe(this, wordDetailObserver);
+            viewModel.wordResourceLiveData.observe(this, wordDetailObserver);
         }
     }
 

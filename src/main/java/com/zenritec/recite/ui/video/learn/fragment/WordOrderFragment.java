@@ -106,14 +106,14 @@ public class WordOrderFragment extends BaseFragment {
      * or the cache belongs to a different word, so a late result cannot mark another word's tab.
      */
     private void updateTabState(boolean ret){
-        MeaningCardCache meaningCardCache = viewModel.meaningCardCache.getValue();
+        MeaningCardCache meaningCardCache = viewModel.tabLiveData.getValue();
         if (meaningCardCache == null) return;
         if(!baseWord.getWord().equals(meaningCardCache.getWord()))return;
         Map<Integer, Boolean> map = meaningCardCache.getMap();
         // The map is changed in place; setValue is what notifies the cache's observers.
         map.put(MeaningCardTabType.WordOrder.getTabType(), ret);
         meaningCardCache.setMap(map);
-        viewModel.meaningCardCache.setValue(meaningCardCache);
+        viewModel.tabLiveData.setValue(meaningCardCache);
     }
 
     @Override
@@ -152,7 +152,7 @@ public class WordOrderFragment extends BaseFragment {
 
         //订阅
         viewModel = ViewModelProviders.of((BaseActivity)getContext()).get(WordCardViewModel.class);
-        viewModel.wordCardData.observe(this, new Observer<WordCardData>() {
+        viewModel.tipLiveData.observe(this, new Observer<WordCardData>() {
             @Override
             public void onChanged(WordCardData data) {
                 onWordCardChanged(data);
@@ -160,7 +160,7 @@ public class WordOrderFragment extends BaseFragment {
         });
     }
     public void observeWordFromTag(){
-        viewModel.wordFromTag.observe(this,new Observer<SourceTag>(){
+        viewModel.bannerLiveData.observe(this,new Observer<SourceTag>(){
             @Override
             public void onChanged(SourceTag wordFromTag) {
                 footerView.setFromTag(wordFromTag.getFrom(),wordFromTag.getTag());

@@ -83,6 +83,7 @@ public class WordCardViewModel extends ViewModel {
     public MutableLiveData<Boolean> loadingLiveData = new MutableLiveData<>();
     public MutableLiveData<WordCardData> tipLiveData = new MutableLiveData<>();
     public MutableLiveData<SourceTag> bannerLiveData = new MutableLiveData<>();
+    public MutableLiveData<Boolean> learnMode = new MutableLiveData<>();
     private List<MeaningCardTab> cardItems;
     private Disposable mainDisposable;
     private BaseFragment fragment;
@@ -577,6 +578,24 @@ public class WordCardViewModel extends ViewModel {
 
     public void setPendingTask(Runnable pendingTask) {
         this.pendingTask = pendingTask;
+    }
+
+    /**
+     * Runs the task now when a fragment is attached, else keeps it for attachFragment.
+     */
+    public void runWhenReady(Runnable task) {
+        if (fragment != null) {
+            task.run();
+        } else {
+            setPendingTask(task);
+        }
+    }
+
+    /**
+     * The detail cached by loadWordResource for this word and tag, or null.
+     */
+    public WordDetail getWordDetail(String word, int tagId) {
+        return wordResourceCache.get(buildCacheKey(word, tagId));
     }
 
     public void setTip(WordCardData wordCardData) {

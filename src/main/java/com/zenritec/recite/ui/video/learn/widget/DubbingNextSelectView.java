@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import com.zenritec.recite.R;
 import app.analytics.TrackingHelper;
-import com.zenritec.recite.ui.video.learn.bean.LearnVideoBean;
+import com.zenritec.recite.ui.video.learn.bean.VideoActionContent;
 import com.zenritec.recite.ui.video.learn.manager.VideoLearnManager;
 import com.zenritec.recite.ui.video.learn.event.VideoActionEvent;
 import com.zenritec.recite.ui.video.learn.event.EndLearnEvent;
@@ -25,7 +25,7 @@ public class DubbingNextSelectView extends BaseInteractionView implements View.O
     private TextView dubbingButton;
     private TextView nextButton;
 
-    private LearnVideoBean learnBean;
+    private VideoActionContent learnBean;
 
     public DubbingNextSelectView(Context context) {
         this(context, null);
@@ -90,7 +90,7 @@ public class DubbingNextSelectView extends BaseInteractionView implements View.O
     }
 
     @Override
-    public void bindData(LearnVideoBean bean) {
+    public void bindData(VideoActionContent bean) {
         learnBean = bean;
     }
 

@@ -507,7 +507,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         }
         // tabItems is the same list the pager adapter was built with, so it is mutated in place
         // rather than replaced.
-        wordCardViewModel.setTabList(tabItems);
+        wordCardViewModel.setCardItems(tabItems);
         tabAdapter.notifyDataSetChanged();
         // Five or more tabs use mode 2; four or fewer use mode 1 with gravity 0.
         if (tabItems.size() > MAX_FIXED_TABS) {
@@ -539,12 +539,12 @@ public class MeaningCardView2 extends ConstraintLayout {
     private void buildReadFollowList() {
         List<WordMeanGroup> collinsList = new ArrayList<>();
         if (UserRightProvider.getInstance().hasCollins()) {
-            Pair<String, WordExtraInfo> pair = wordCardViewModel.collinsData.getValue();
+            Pair<String, WordExtraInfo> pair = wordCardViewModel.collinsLiveData.getValue();
             if (pair != null && pair.second != null && pair.second.getMeanExampleList() != null) {
                 collinsList.addAll(pair.second.getMeanExampleList());
             }
         }
-        WordDetail wordDetail = wordCardViewModel.wordDetailData.getValue();
+        WordDetail wordDetail = wordCardViewModel.wordResourceLiveData.getValue();
         if (wordDetail != null && wordDetail.getMeanExamples() != null) {
             collinsList.addAll(wordDetail.getMeanExamples());
         }
@@ -664,7 +664,7 @@ public class MeaningCardView2 extends ConstraintLayout {
             initTabs();
             initListeners();
             observeTabSelection();
-            wordCardViewModel.wordDetailData.observe((BaseActivity) getContext(), wordDetail -> {
+            wordCardViewModel.wordResourceLiveData.observe((BaseActivity) getContext(), wordDetail -> {
                 // Word detail for a word other than the current one is ignored, which covers
                 // responses that arrive after setWord has moved on.
                 if (!(learnWord != null && TextUtils.equals(wordDetail.getWord(), learnWord.getWord()))) {
@@ -696,7 +696,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                     });
                 }
                 WordCardData wordCardData = new WordCardData(learnWord, isLearnMode, isCobuild);
-                wordCardViewModel.setWordCardData(wordCardData);
+                wordCardViewModel.setTip(wordCardData);
                 //获得tab上的标签icon
                 fetchTabTags();
                 EquityAdManager.getInstance().updateTabRight(tabPreview.showSmartRoot, tabPreview.showDeriveWord);
@@ -711,7 +711,7 @@ public class MeaningCardView2 extends ConstraintLayout {
             });
             // Only Collins data for the current word counts. It marks a refresh as pending and
             // builds at once only if word detail has already arrived for this round.
-            wordCardViewModel.collinsData.observe((LifecycleOwner) getContext(), pair -> {
+            wordCardViewModel.collinsLiveData.observe((LifecycleOwner) getContext(), pair -> {
                 if (learnWord != null && TextUtils.equals(pair.first, learnWord.getWord())) {
                     pendingRefresh = true;
                     if (wordDataReady) {
@@ -723,7 +723,7 @@ public class MeaningCardView2 extends ConstraintLayout {
             });
             // Only data for the current word is used. Type 9 items are dropped, and so are type 13
             // items whose String info is null or empty.
-            wordCardViewModel.mnemonicData.observe((LifecycleOwner) getContext(), pair -> {
+            wordCardViewModel.wordCardLiveData.observe((LifecycleOwner) getContext(), pair -> {
                 if (pair == null) {
                     return;
                 }
@@ -756,7 +756,7 @@ public class MeaningCardView2 extends ConstraintLayout {
      * true, true} select position 1.
      */
     private void observeTabSelection() {
-        wordCardViewModel.tabDataCache.observe((LifecycleOwner) getContext(), new Observer<MeaningCardCache>() {
+        wordCardViewModel.tabLiveData.observe((LifecycleOwner) getContext(), new Observer<MeaningCardCache>() {
             @Override
             public void onChanged(MeaningCardCache meaningCardCache) {
 
@@ -942,7 +942,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                         // it.
                         phonetic = phonetic.replace("/", "\u00A0/\u00A0");
                     }
-                    wordCardViewModel.wordFromData.postValue(new SourceTag(pair.second, phonetic));
+                    wordCardViewModel.bannerLiveData.postValue(new SourceTag(pair.second, phonetic));
                 }, throwable -> {
                 });
     }
@@ -1196,7 +1196,7 @@ public class MeaningCardView2 extends ConstraintLayout {
      */
     private WordTabSwitches buildTabPreview() {
         WordTabSwitches preview = new WordTabSwitches();
-        WordDetail item = wordCardViewModel.wordDetailData.getValue();
+        WordDetail item = wordCardViewModel.wordResourceLiveData.getValue();
         if (item != null) {
             return item.getTabDataPreview();
         }
@@ -1401,7 +1401,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         cache.setWord(learnWord.getWord());
         // A fresh cache holding only the word name makes tab auto-selection wait for this word's
         // data.
-        wordCardViewModel.tabDataCache.setValue(cache);
+        wordCardViewModel.tabLiveData.setValue(cache);
         if (learnManager == null) {
             learnManager = new WordSearchHelper(wordCardViewModel.getFragment());
         }
@@ -1490,7 +1490,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLearnToPreWordEvent(LearnToPreWordEvent event) {
         //重置字段
-        wordCardViewModel.tabDataCache.setValue(null);
+        wordCardViewModel.tabLiveData.setValue(null);
         resetViews();
         loadCardData();
     }

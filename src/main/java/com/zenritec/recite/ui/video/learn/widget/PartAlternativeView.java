@@ -18,8 +18,8 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.zenritec.recite.R;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
-import com.zenritec.recite.ui.video.learn.bean.OptionBean;
-import com.zenritec.recite.ui.video.learn.bean.VideoInfo;
+import com.zenritec.recite.ui.video.learn.bean.PartAnswerInfo;
+import com.zenritec.recite.ui.video.learn.bean.VideoActionContent;
 import com.zenritec.recite.ui.video.learn.manager.VideoLearnManager;
 import com.zenritec.recite.widget.video.BaseVideoActionView;
 import com.torlalin.enviornment.utils.DensityUtils;
@@ -34,7 +34,7 @@ import java.util.Map;
  */
 public class PartAlternativeView extends BaseVideoActionView {
     private int rightSoundResId = R.raw.video_session_right;
-    private VideoInfo videoInfo;
+    private VideoActionContent videoInfo;
 
     @BindView(R.id.answer1)
     TextView mAnswer1;
@@ -48,7 +48,7 @@ public class PartAlternativeView extends BaseVideoActionView {
     @BindView(R.id.result_ani)
     LottieAnimationView mResultAni;
 
-    private List<OptionBean> options;
+    private List<PartAnswerInfo> options;
     private Context context;
     private View rootView;
 
@@ -96,7 +96,7 @@ public class PartAlternativeView extends BaseVideoActionView {
         mAnswer1.setEnabled(false);
         // Both buttons are disabled so only the first tap counts.
         mAnswer2.setEnabled(false);
-        OptionBean bean = options.get(index);
+        PartAnswerInfo bean = options.get(index);
         String optionResult="";
         // Right choice: clear the other option's text, play the sound, and finish when the result
         // animation ends.
@@ -197,7 +197,7 @@ public class PartAlternativeView extends BaseVideoActionView {
 
 
     @Override
-    public void setVideoInfo(VideoInfo videoInfo) {
+    public void setVideoInfo(VideoActionContent videoInfo) {
         this.videoInfo = videoInfo;
         // A null videoInfo keeps the options from before.
         if (this.videoInfo != null) {
@@ -214,7 +214,7 @@ public class PartAlternativeView extends BaseVideoActionView {
         optionCommandParams.putAll(buildEventParams());
         TrackingHelper.uploadEventWithParams("firstInteract_optionPanel_show",optionCommandParams);
 
-        OptionBean bean = options.get(0);
+        PartAnswerInfo bean = options.get(0);
         mAnswer1.setText(bean.value);
         if (options.size() > 1) {
             mAnswer2.setVisibility(VISIBLE);

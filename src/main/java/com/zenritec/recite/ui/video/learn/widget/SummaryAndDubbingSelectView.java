@@ -260,13 +260,13 @@ public class SummaryAndDubbingSelectView extends BaseVideoActionView implements 
 
             dialog.setArguments(bundle);
             // The context must be a FragmentActivity, or this cast throws.
-            dialog.showDialog(((FragmentActivity) getContext()).getSupportFragmentManager());
+            dialog.show(((FragmentActivity) getContext()).getSupportFragmentManager());
 
             postDelayed(()->{
                 // The user may already have closed the dialog. Only a still-showing, attached
                 // dialog is dismissed.
-                if(dialog != null && !dialog.isDetached() && !dialog.isRemoving() && dialog.isDialogShowing()){
-                    dialog.dismissDialog();
+                if(dialog != null && !dialog.isDetached() && !dialog.isRemoving() && dialog.getDialog() != null && dialog.getDialog().isShowing()){
+                    dialog.dismissSelf();
                 }
 
             },2000);

@@ -89,11 +89,11 @@ public class SummaryDialog extends BaseDialog {
      * outside closes the dialog.
      */
     @Override
-    protected void initView() {
+    public void initView() {
         super.initView();
         bindSubject(getArguments());
         playLottieAnimations();
         mDialogTitle.setTitleText("恭喜已学完");
-        setCancelOutside(true);
+        setCanCancel(true);
     }
 }

@@ -17,9 +17,9 @@ import butterknife.OnClick;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.learn.word.Question;
-import com.zenritec.recite.event.MnemonicUpdateEvent;
+import app.event.InspirationSavedEvent;
 import app.event.AppraiseEvent;
-import com.zenritec.recite.event.DeleteEvent;
+import app.event.InspirationDeleteEvent;
 import app.api.ApiHolder;
 import app.recite.model.ExampleItem2;
 import com.zenritec.recite.net.bean.Inspiration;
@@ -365,7 +365,7 @@ public class SimpleInspirationFragment extends BaseFragment2 {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onInspirationDelete(DeleteEvent deleteEvent) {
+    public void onInspirationDelete(InspirationDeleteEvent deleteEvent) {
         loadInspirations(true);
     }
 
@@ -393,7 +393,7 @@ public class SimpleInspirationFragment extends BaseFragment2 {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void update(MnemonicUpdateEvent event) {
+    public void update(InspirationSavedEvent event) {
         loadInspirations(true);
     }
 }
