@@ -548,7 +548,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
 
     @Override
     public void onServiceReady() {
-        playerBinder.getPlayer().setPlayMode(listenMode);
+        playerBinder.getSettings2().setRepeatMode(listenMode);
         reloadPlayData();
         playerBinder.getSettings2().setRate(playbackSpeed);
         int setting = ReciteSettings.getInstance().getPlayInterval();
@@ -703,7 +703,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         currentResource = GymPracticeResourceDaoProxy.readCurrentResource(131072);
         List<Word> result = Collections.emptyList();
         if (currentResource != null) {
-            result = GymSourceWordRepo.getWords(currentResource.getResourceId(), currentResource.getBelongType(), 131072);
+            result = new ArrayList<>(GymSourceWordRepo.getWords(currentResource.getResourceId(), currentResource.getBelongType(), 131072));
         }
         emitter.onSuccess(new ArrayList<>(result));
     }
@@ -970,6 +970,32 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     public void scrollToPosition(int position, boolean smooth) {
         this.mViewPager2.setCurrentItem(position, smooth);
         wordsAdapter.currentPosition = position;
+    }
+
+    /**
+     * Persists currentResource, including the listen index that onPlay updates (as the dictation
+     * screen's saveResourceProgress). Both the result and any error are ignored.
+     */
+    public final void saveRecord() {
+        Single.fromCallable(new Callable<Object>() {
+            @Override
+            public Object call() throws Exception {
+                if (currentResource != null) {
+                    GymPracticeResourceDaoProxy.insert(currentResource);
+                }
+                return RxSchedulers.EMPTY;
+            }
+        }).compose(RxSchedulers.ioToMain()).subscribe(new Consumer<Object>() {
+            @Override
+            public void accept(Object o) throws Exception {
+
+            }
+        }, new Consumer<Throwable>() {
+            @Override
+            public void accept(Throwable throwable) throws Exception {
+
+            }
+        });
     }
 
     public final void saveRecordOnce() {
