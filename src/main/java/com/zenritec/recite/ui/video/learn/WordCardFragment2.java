@@ -87,15 +87,15 @@ public class WordCardFragment2 extends BaseFragment {
             @Override
             public void onRetry() {
                 // The card binding runs again first, and the loading state is shown afterwards.
-                onShow();
+                initDataAfterDrawView();
                 statusLayout.showLoading();
             }
         });
     }
 
     @Override
-    protected void onShow() {
-        super.onShow();
+    public void initDataAfterDrawView() {
+        super.initDataAfterDrawView();
 
         // The card is built from the word argument only outside learning mode; setMeaningCard is
         // the other path that binds a card.
@@ -151,13 +151,13 @@ public class WordCardFragment2 extends BaseFragment {
     }
 
     @Override
-    public boolean interceptBackPressed() {
+    public boolean onFragmentBackPressed() {
         PageLearnState pageState = VideoLearnManager.getInstance().getState();
         // In the word state back is not intercepted; other states defer to the base class.
         if (pageState.getPageState() == PageLearnState.PAGE_STATE_WORD) {
             return false;
         }
-        return super.interceptBackPressed();
+        return super.onFragmentBackPressed();
     }
 
     public void setMeaningCard(LearnCache item) {

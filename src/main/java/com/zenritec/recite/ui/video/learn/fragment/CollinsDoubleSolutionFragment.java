@@ -20,7 +20,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.db.learn.word.BaseWord;
-import com.zenritec.recite.net.bean.UserRightEvent;
+import model.UserRightChangedEvent;
 import app.recite.model.WordExtraInfo;
 import app.recite.model.WordMeanGroup;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
@@ -134,8 +134,8 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
     }
 
     @Override
-    protected void onFirstShow() {
-        super.onFirstShow();
+    public void initDataAfterDrawView() {
+        super.initDataAfterDrawView();
 
     }
 
@@ -377,7 +377,7 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
      * Delivered on the main thread; redraws the content for the new user rights.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserRightChange(UserRightEvent e) {
+    public void onUserRightChange(UserRightChangedEvent e) {
         showMeaningContent();
     }
 }

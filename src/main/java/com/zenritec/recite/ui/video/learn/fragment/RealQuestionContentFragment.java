@@ -42,6 +42,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
+import app.base2.ApiResponse;
 
 import io.reactivex.Observable;
 
@@ -133,15 +134,15 @@ public class RealQuestionContentFragment extends BaseFragment {
     private void loadQuestions() {
         Observable.fromCallable(() -> {
             if (examType == 0 && pageNo == FIRST_PAGE_NO) {
-                NetResponseBean<WordQuestionStats> cacheList = viewModel.getRealQuestion(currentWord.getWord());
+                ApiResponse<WordQuestionStats> cacheList = viewModel.getRealQuestion(currentWord.getWord());
                 // A null cache entry becomes an empty Optional, so the request falls through to
                 // the network below.
                 return Optional.ofNullable(cacheList);
             }
-            return Optional.<NetResponseBean<WordQuestionStats>>empty();
+            return Optional.<ApiResponse<WordQuestionStats>>empty();
         }).flatMap(opt -> {
             if (opt.isPresent()) {
-                NetResponseBean<WordQuestionStats> cacheData = opt.get();
+                ApiResponse<WordQuestionStats> cacheData = opt.get();
                 return Observable.just(cacheData);
             }
             HashMap<String, Object> map = new HashMap<>();

@@ -30,7 +30,7 @@ import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.WordExamInfo;
 import com.zenritec.recite.ui.learn.widge.MeaningCardEquityAdLayout;
-import com.zenritec.recite.ui.learnnew.bean.Phrase;
+import phrase.PhraseItem;
 import com.zenritec.recite.ui.video.learn.adapter.SelectedExampleAdapter;
 import app.content.ExampleItem;
 import app.model2.WordExampleItem;
@@ -108,11 +108,11 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
     /**
      * 普通词组
      */
-    private List<Phrase> wordPhrases = new ArrayList<>();
+    private List<PhraseItem> wordPhrases = new ArrayList<>();
     /**
      * 考点词组，见{@link #loadExamples(boolean)}
      */
-    private List<Phrase> examPhrases = new ArrayList<>();
+    private List<PhraseItem> examPhrases = new ArrayList<>();
 
     /**
      * 本地释义下的例句

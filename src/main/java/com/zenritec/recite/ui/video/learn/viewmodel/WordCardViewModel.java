@@ -46,6 +46,7 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.netlib.bean.NetResponseBean;
+import app.base2.ApiResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -75,7 +76,7 @@ public class WordCardViewModel extends ViewModel {
     private LruCache<String, WordExtraInfo> collinsCache = new LruCache<>(11);
     private LruCache<String, NetResponseBean<VideoDetail>> videoCache = new LruCache<>(11);
     private LruCache<String, List<MnemonicItem>> mnemonicListCache = new LruCache<>(11);
-    private LruCache<String, NetResponseBean<WordQuestionStats>> realQuestionCache = new LruCache<>(11);
+    private LruCache<String, ApiResponse<WordQuestionStats>> realQuestionCache = new LruCache<>(11);
     public MutableLiveData<WordDetail> wordResourceLiveData = new MutableLiveData<>();
     public MutableLiveData<Pair<BaseWord, List<MnemonicItem>>> wordCardLiveData = new MutableLiveData<>();
     public MutableLiveData<Pair<String, WordExtraInfo>> collinsLiveData = new MutableLiveData<>();
@@ -133,9 +134,9 @@ public class WordCardViewModel extends ViewModel {
         long start = TimeUtils.getNowMillis();
         return ApiHolder.getReciteApi().getNebulaContent(word.getWord())
                 .compose(RxSchedulers.ioToMain())
-                .map(new Function<NetResponseBean<WordEntranceInfo>, List<MnemonicItem>>() {
+                .map(new Function<ApiResponse<WordEntranceInfo>, List<MnemonicItem>>() {
                     @Override
-                    public List<MnemonicItem> apply(@NonNull NetResponseBean<WordEntranceInfo> r) throws Exception {
+                    public List<MnemonicItem> apply(@NonNull ApiResponse<WordEntranceInfo> r) throws Exception {
                         final List<MnemonicItem> res = new ArrayList<>();
                         if (r != null && r.isStatusOK()) {
                             WordEntranceInfo data = r.getData();
@@ -260,7 +261,7 @@ public class WordCardViewModel extends ViewModel {
                         NetMonitorManager.getInstance().setTag("loadCollinsMeaningAndExamples request time > 2000 " + word);
                     }
                 })
-                .map(NetResponseBean::getData);
+                .map(ApiResponse::getData);
     }
 
     public Observable<List<MnemonicItem>> loadInspirations(BaseWord word) {
@@ -459,9 +460,9 @@ public class WordCardViewModel extends ViewModel {
         // that is OK.
         return Observable.combineLatest(ApiHolder.getReciteApi().getWordResources(map).compose(RxSchedulers.ioToMain()),
                         ApiHolder.getReciteApi().getRealQuestionList(realQuestionMap).compose(RxSchedulers.ioToMain()),
-                        new BiFunction<NetResponseBean<WordDetail>, NetResponseBean<WordQuestionStats>, NetResponseBean<WordDetail>>() {
+                        new BiFunction<ApiResponse<WordDetail>, ApiResponse<WordQuestionStats>, ApiResponse<WordDetail>>() {
                             @Override
-                            public NetResponseBean<WordDetail> apply(NetResponseBean<WordDetail> wordDetailNetResponseBean, NetResponseBean<WordQuestionStats> realQuestionListNetResponseBean) throws Exception {
+                            public ApiResponse<WordDetail> apply(ApiResponse<WordDetail> wordDetailNetResponseBean, ApiResponse<WordQuestionStats> realQuestionListNetResponseBean) throws Exception {
                                 if (wordDetailNetResponseBean.isStatusOK()) {
                                     // An OK status is taken to mean getData() is non-null here.
                                     WordTabSwitches tabPreview = wordDetailNetResponseBean.getData().getTabDataPreview();
@@ -504,7 +505,7 @@ public class WordCardViewModel extends ViewModel {
                         NetMonitorManager.getInstance().setTag(new StringBuilder().append("loadRemoteWordResource request time > 2000 ").append(word.getWord()).toString());
                     }
                 })
-                .map(NetResponseBean::getData);
+                .map(ApiResponse::getData);
     }
 
     public Observable<NetResponseBean<VideoDetail>> loadVideoDetail(String word) {
@@ -649,7 +650,7 @@ public class WordCardViewModel extends ViewModel {
      * Returns null until loadWordResource has received an OK real-question response with data for
      * this word, or after eviction.
      */
-    public NetResponseBean<WordQuestionStats> getRealQuestion(String word) {
+    public ApiResponse<WordQuestionStats> getRealQuestion(String word) {
         return realQuestionCache.get(word);
     }
 

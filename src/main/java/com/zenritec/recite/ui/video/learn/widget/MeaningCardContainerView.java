@@ -366,7 +366,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
     }
 
     private void showMemoryNumber(WordReviewInfo memoryNumberInfo) {
-        tvMemoryNumberTag.setMemoryNumber(memoryNumberInfo, false, false);
+        tvMemoryNumberTag.bindInfo(memoryNumberInfo, false, false);
         layoutWordTitle();
     }
 

@@ -49,7 +49,7 @@ import app.recite.model.WordExtraInfo;
 import app.recite.model.ExampleSentence;
 import com.zenritec.recite.net.bean.Inspiration;
 import app.recite.model.WordMeanGroup;
-import com.zenritec.recite.net.bean.UserRightEvent;
+import model.UserRightChangedEvent;
 import app.recite.model.WordDetail;
 import com.zenritec.recite.net.bean.WordMean;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
@@ -1500,7 +1500,7 @@ public class MeaningCardView2 extends ConstraintLayout {
      * it after the tabs change with the new rights.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUserRightChange(UserRightEvent event) {
+    public void onUserRightChange(UserRightChangedEvent event) {
         // currentTabType expects tabItems to hold an entry at the pager's current position.
         pendingTabIndex = currentTabType();
         WordTabSwitches preview = buildTabPreview();

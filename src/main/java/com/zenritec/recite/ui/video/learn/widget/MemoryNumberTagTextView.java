@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import app.review.WordReviewInfo;
-import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 
 /**
@@ -90,7 +90,7 @@ public class MemoryNumberTagTextView extends AppCompatTextView {
 
     public void setThemeTextColor() {
         // Only theme type 1 uses the title color; every other value falls back to the tip color.
-        if (AppSettings.getInstance().getThemeType() == 1) {
+        if (ReciteSettings.getInstance().getLearnMode() == 1) {
             setTextColor(ResourceUtils.getColor(R.color.color_text_title_main));
         } else {
             setTextColor(ResourceUtils.getColor(R.color.question_wrong_tip_color));
@@ -120,7 +120,7 @@ public class MemoryNumberTagTextView extends AppCompatTextView {
             this.setVisibility(VISIBLE);
         }
         // A non-null info must return a non-null learn record here.
-        updateTagView(memoryNumberInfo.getLearnRecord().getLastReviewWrongCount_know(),memoryNumberInfo.getLearnProgress(),
+        updateTagView(memoryNumberInfo.getAnkiData().getLastReviewWrongCount_know(),memoryNumberInfo.getMemoryNumber(),
                 isThemeColor,isHighlight);
     }
 }

@@ -26,7 +26,7 @@ import app.wordbook.WordBookRepository2;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.ContentItem;
-import com.zenritec.recite.ui.learnnew.bean.Phrase;
+import phrase.PhraseItem;
 import com.zenritec.recite.ui.video.learn.fragment.SelectedExampleFragment;
 import com.zenritec.recite.ui.vip.PurchaseDialog;
 import com.zenritec.recite.ui.vip.UserRightProvider;
@@ -45,7 +45,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Phrase header for a learned word. It shows the word's phrases with a fold toggle, an exam point,
+ * PhraseItem header for a learned word. It shows the word's phrases with a fold toggle, an exam point,
  * topic phrases, and an entry to buy the matching CET-4 or CET-6 book when the user lacks rights
  * to the word's book.
  */
@@ -115,7 +115,7 @@ public class PhraseHeaderView extends LinearLayout {
      * The touch listener is captured when the row is created, so setTouchListener only affects
      * rows built after it is called. Clicks report phrase.getPhrase(), not the labels shown.
      */
-    private View createPhraseView(Context context, Phrase phrase,boolean isTopic) {
+    private View createPhraseView(Context context, PhraseItem phrase,boolean isTopic) {
         PhraseItemHolder holder = inflateItemView(context,isTopic);
         TextViewUtils.setColorText(holder.enText,phrase.getEnLabel(), R.color.color_10CB7D,true);
         holder.enText.setOnTouchListener(touchListener);
@@ -167,7 +167,7 @@ public class PhraseHeaderView extends LinearLayout {
     /**
      * bindPhrases replaces this with the caller's list reference.
      */
-    private List<Phrase> phrases = new ArrayList<>();
+    private List<PhraseItem> phrases = new ArrayList<>();
     /**
      * Set only when bindPhrases resolves a CET book. Both the ad click and the rights observer do
      * nothing while it is null.
@@ -285,7 +285,7 @@ public class PhraseHeaderView extends LinearLayout {
      * book lookup emits. The lookup is bound to exampleFragment, so setExampleFragment must be
      * called first.
      */
-    public void bindPhrases(BaseWord phrase, List<Phrase> phrases, boolean unfolded) {
+    public void bindPhrases(BaseWord phrase, List<PhraseItem> phrases, boolean unfolded) {
         currentPhrase = phrase;
         this.unfolded = unfolded;
         this.phrases = phrases;
@@ -366,7 +366,7 @@ public class PhraseHeaderView extends LinearLayout {
     /**
      * Topic phrases are all shown, with no fold cap. word is read only when the list is non-empty.
      */
-    public void bindTopicPhrases(List<Phrase> phrases, BaseWord word) {
+    public void bindTopicPhrases(List<PhraseItem> phrases, BaseWord word) {
         if (CollectionUtils.isEmpty(phrases)
             || !UserRightProvider.getInstance().hasWordBookRight(word.getBelong_id())) {
             topicUsuallyUserContainer.setVisibility(GONE);

@@ -217,6 +217,12 @@ public class VideoLearnCardView extends ConstraintLayout {
         }
     }
 
+    public void resume() {
+        if (mVideoPlayer != null) {
+            mVideoPlayer.onResume();
+        }
+    }
+
     /**
      * 只有当前是播放状态才暂停
      */

@@ -16,7 +16,7 @@ import com.zenritec.recite.db.bean.WordExtraInfo;
 import com.zenritec.recite.db.learn.word.Question;
 import app.recite.model.ExampleItem2;
 import app.analytics.TrackingHelper;
-import com.zenritec.recite.ui.learnnew.bean.Phrase;
+import phrase.PhraseItem;
 import com.zenritec.recite.ui.learnnew.simplemcard.SimplePhraseView;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import com.zenritec.recite.ui.video.learn.viewmodel.SimpleCardViewModel;
@@ -51,7 +51,7 @@ public class SimplePhraseFragment extends BaseFragment2 {
     @BindView(R.id.phrase_root_container)
     ConstraintLayout phraseRootContainer;
 
-    private List<Phrase> phrases = new ArrayList<>();
+    private List<PhraseItem> phrases = new ArrayList<>();
 
     /**
      * Set on every emission, even one with no phrases, so tv_more_info can still open the current

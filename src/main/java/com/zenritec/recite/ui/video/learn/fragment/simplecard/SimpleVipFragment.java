@@ -25,7 +25,7 @@ import app.recite.model.ExampleItem2;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.ui.learn.bean.ContentItem;
 import com.zenritec.recite.ui.learn.bean.WordExamInfo;
-import com.zenritec.recite.ui.learnnew.bean.Phrase;
+import phrase.PhraseItem;
 import app.learn2.WordSearchHelper;
 import com.zenritec.recite.ui.video.learn.viewmodel.SimpleCardViewModel;
 import com.zenritec.recite.ui.vip.UserRightProvider;
@@ -106,7 +106,7 @@ public class SimpleVipFragment extends BaseFragment2 {
      * Builds one phrase row. Each English word can be tapped through textListener, and tapping the
      * row opens word learning for the phrase.
      */
-    private View createPhraseView(Context context, Phrase phrase) {
+    private View createPhraseView(Context context, PhraseItem phrase) {
         PhraseHolder view = inflatePhraseHolder(context);
         TextViewUtils.setHtmlHighlightedText(view.enText, phrase.getEnLabel(),
                 R.color.color_10CB7D, true);
@@ -236,7 +236,7 @@ public class SimpleVipFragment extends BaseFragment2 {
                         } else {
                             lastPair = currentPair;
                             ContentItem examPoint = ((WordExamInfo) responseBean.getData()).examPoint;
-                            List<Phrase> phraseList = ((WordExamInfo) responseBean.getData()).phraseList;
+                            List<PhraseItem> phraseList = ((WordExamInfo) responseBean.getData()).phraseList;
                             // Each section also checks whether the user is VIP of the word's book
                             // and hides itself if not.
                             showExamPoint(examPoint, currentPair.first.mBaseWord);
@@ -346,7 +346,7 @@ public class SimpleVipFragment extends BaseFragment2 {
      * Hidden when there are no phrases or the user is not VIP of the word's book. Old rows are
      * removed first, so rendering again never appends duplicates.
      */
-    public void showPhrases(List<Phrase> phrases, BaseWord learnWord) {
+    public void showPhrases(List<PhraseItem> phrases, BaseWord learnWord) {
         // VIP 用户
         if (CollectionUtils.isEmpty(phrases) || !UserRightProvider.getInstance().hasWordBookRight(learnWord.getBelong_id())) {
             topicUsuallyUserContainer.setVisibility(View.GONE);
