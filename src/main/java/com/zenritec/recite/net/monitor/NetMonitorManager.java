@@ -42,7 +42,6 @@ import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
-import net.ping.PingProbe;
 import net.lorrivex.NoopConsumer;
 import net.lorrivex.TraceController;
 
@@ -592,7 +591,7 @@ public class NetMonitorManager implements TraceController {
     }
 
     @Override
-    public void select(String traceId) {
+    public void recordTrace(String traceId) {
         LogUtil.debug("MonitorDataManager uploadLocalPhoneInfo");
         // The unsynchronized check is a fast exit. The check inside the lock makes sure only one
         // ping write is started at a time. uploading is cleared in doFinally.
