@@ -35,7 +35,7 @@ import com.zenritec.recite.net.bean.DeleteWordsRequest;
 import com.zenritec.recite.net.bean.EditCollectRequest;
 import com.zenritec.recite.net.bean.WordBookResponse;
 import com.zenritec.recite.net.bean.WordListDetailRequest;
-import com.zenritec.recite.net.bean.WordListPlanId;
+import com.zenritec.recite.net.bean.VersionInfo;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.net.bean.zs.ZsParam;
 import app.api.ApiHolder;
@@ -651,9 +651,9 @@ public class CollectCacheDataManager {
                                 // 刷新计划
                                 AddWordResponse responseData = addWordResponse.getData();
                                 if (addWordResponse.isStatusOK() && responseData != null) {
-                                    ArrayList<WordListPlanId> plans = responseData.word_list_plan_id_set;
+                                    ArrayList<VersionInfo> plans = responseData.word_list_plan_id_set;
                                     if (plans != null) {
-                                        for (WordListPlanId wordListPlanId : plans) {
+                                        for (VersionInfo wordListPlanId : plans) {
                                             PlanRepository.updatePlanVersion(wordListPlanId.plan_id, wordListPlanId.plan_version);
                                         }
                                     }
@@ -781,9 +781,9 @@ public class CollectCacheDataManager {
                             count = CollectDetailDaoProxy.deleteAll(collectingList);
                             // 更新缓存中计划
                             if (response.getData() != null && response.getData().word_list_plan_id_set != null) {
-                                ArrayList<WordListPlanId> planList = response.getData().word_list_plan_id_set;
+                                ArrayList<VersionInfo> planList = response.getData().word_list_plan_id_set;
                                 // 去掉已删除的计划单词
-                                for (WordListPlanId plan : planList) {
+                                for (VersionInfo plan : planList) {
                                     // Each plan id in the response is stamped on every copy before
                                     // that plan's rows are deleted. refreshPlanWords then recounts
                                     // the book's plan.
@@ -853,9 +853,9 @@ public class CollectCacheDataManager {
                 count = CollectDetailDaoProxy.deleteAll(collectingList);
                 // 更新缓存中计划
                 if (response.getData() != null && response.getData().word_list_plan_id_set != null) {
-                    ArrayList<WordListPlanId> planList = response.getData().word_list_plan_id_set;
+                    ArrayList<VersionInfo> planList = response.getData().word_list_plan_id_set;
                     // 去掉已删除的计划单词
-                    for (WordListPlanId plan : planList) {
+                    for (VersionInfo plan : planList) {
                         for (CollectDetailBean collectWord : collectingList) {
                             collectWord.setPlan_id(plan.plan_id);
                         }

@@ -23,7 +23,7 @@ import com.zenritec.recite.net.api.UserApi;
 import com.zenritec.recite.net.bean.AddWordResponse;
 import com.zenritec.recite.net.bean.Master;
 import com.zenritec.recite.net.bean.LearnDurationRequest;
-import com.zenritec.recite.net.bean.WordListPlanId;
+import com.zenritec.recite.net.bean.VersionInfo;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.net.bean.zs.ZsParam;
 import com.zenritec.recite.net.requestcache.RequestCacheProxy;
@@ -303,7 +303,7 @@ public class RequestUtil {
                                 AddWordResponse addWordResponse = (AddWordResponse) object;
                                 if (netResponseBean.isStatusOK() && addWordResponse != null) {
                                     if (addWordResponse.word_list_plan_id_set != null) {
-                                        for (WordListPlanId item : addWordResponse.word_list_plan_id_set) {
+                                        for (VersionInfo item : addWordResponse.word_list_plan_id_set) {
                                             PlanRepository.updatePlanVersion(item.plan_id, item.plan_version);
                                         }
                                     }

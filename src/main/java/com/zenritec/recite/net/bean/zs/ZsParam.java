@@ -3,7 +3,6 @@ package com.zenritec.recite.net.bean.zs;
 import android.text.TextUtils;
 
 import com.zenritec.recite.utils.TimeUtils;
-import lib.app.core.util.log.ZsLogInfo;
 import com.torlalin.enviornment.utils.GsonUtils;
 
 import com.zenritec.recite.db.learn.AnkiData;
