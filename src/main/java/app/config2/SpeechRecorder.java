@@ -230,7 +230,7 @@ public class SpeechRecorder {
     }
     // endregion
 
-    public void recycleEngine() {
+    public void release() {
         SkEgnManager.getInstance(EnvironmentManager.getInstance().getContext()).recycle();
     }
 

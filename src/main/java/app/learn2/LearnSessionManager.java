@@ -335,6 +335,13 @@ public class LearnSessionManager {
         return currentVideo;
     }
 
+    /**
+     * The scene a page is opened from is its launch type (LAUNCH_FROM_*).
+     */
+    public void setScene(int scene) {
+        setPageLaunchType(scene);
+    }
+
     public int getPageLaunchType() {
         return pageLaunchType;
     }

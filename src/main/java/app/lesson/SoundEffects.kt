@@ -16,6 +16,14 @@ object SoundEffects {
         TTSAudioPlayer.getPlainPlayer().playRawResource(R.raw.answer_right)
     }
 
+    /**
+     * Stops whatever cue the plain player is playing.
+     */
+    @JvmStatic
+    fun stopAll() {
+        TTSAudioPlayer.getPlainPlayer().stopNow()
+    }
+
     @JvmStatic
     fun playFaceToFaceEnd() {
         if (!UserSettings.getInstance().isAutoReadMineOn) return

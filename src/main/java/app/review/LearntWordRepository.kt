@@ -57,6 +57,12 @@ class LearntWordRepository {
         }
 
         @JvmStatic
+        fun removeAll(words: List<PlanWord>) {
+            // Deleted by their word and plan_id, the table's key.
+            getDao()!!.deleteAll(words.map { LearntWord(it) })
+        }
+
+        @JvmStatic
         fun update(learntWords: List<LearntWord>) {
             // Writes through insertAll, so handling of an existing word and plan_id follows
             // BaseDao's insert.

@@ -355,6 +355,43 @@ public class ReviewWords {
         });
     }
 
+    /**
+     * The words finished in the current review period (flagged 4096 and learnt), as
+     * getWordsToReview selects them.
+     */
+    public static List<ReviewingWord> getCurrentFinishedPeriodWord(boolean reviewAll) {
+        return getWordsToReview(reviewAll);
+    }
+
+    /**
+     * The words still due in this period, counted as getDueCountOrFlagged counts them.
+     */
+    public static int getNeedReviewCount() {
+        return getDueCountOrFlagged();
+    }
+
+    public static List<PlanWord> getNeedReviewWords(int limit, int offset, boolean reviewAll) {
+        return getReviewWords(limit, offset, reviewAll);
+    }
+
+    /**
+     * The extra words finished in the current period.
+     */
+    public static List<ReviewingWord> getExtraReviewedCurrentPeriodWord() {
+        return getAllReviewingWords();
+    }
+
+    /**
+     * The extra words not yet learnt.
+     */
+    public static int getExtraReviewCount() {
+        return countExtraActiveWords();
+    }
+
+    public static List<PlanWord> getExtraNeedReviewWords(int limit) {
+        return getExtraWords(limit);
+    }
+
     public static List<PlanWord> getReviewWordsLimited(int limit, boolean reviewAll) {
         // First page only, at offset 0.
         return getReviewWords(limit, 0, reviewAll);

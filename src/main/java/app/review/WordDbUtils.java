@@ -24,6 +24,7 @@ import io.reactivex.schedulers.Schedulers;
 import org.jetbrains.annotations.NotNull;
 
 import app.question.PlanWord;
+import com.zenritec.recite.utils.TimeUtils;
 
 /**
  * Static helpers over WordDao. Helpers that null-check getWordDao do nothing, or return 0 or an
@@ -127,6 +128,21 @@ public class WordDbUtils {
         ReviewedWordDao wordDao = getWordDao();
         if (wordDao != null) {
             wordDao.insert(new ReviewedWord(word));
+        }
+    }
+
+    /**
+     * Writes the words back to the reviewed-word table with a fresh update time, as
+     * ReviewWords.updateWords does for the reviewing table.
+     */
+    public static void updateWords(List<? extends PlanWord> words) {
+        if (words == null) {
+            return;
+        }
+        ReviewedWordDao wordDao = getWordDao();
+        for (PlanWord w : words) {
+            w.setUpdate_time(TimeUtils.getNowMillis());
+            wordDao.update(w instanceof ReviewedWord ? (ReviewedWord) w : new ReviewedWord(w));
         }
     }
 

@@ -157,7 +157,7 @@ public class WordRepository2 {
     }
 
 
-    public static int countByFlow(int flow) {
+    public static int getRemainCount(int flow) {
         return wordDao().countActiveWords(flow);
     }
 

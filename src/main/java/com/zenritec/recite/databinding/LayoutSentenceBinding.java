@@ -3,6 +3,7 @@ package com.zenritec.recite.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,7 +16,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.widget.SoundView;
 
 /**
- * This class binds five required children of layout_sentence, under a LinearLayout root.
+ * This class binds six required children of layout_sentence, under a LinearLayout root.
  */
 public final class LayoutSentenceBinding implements ViewBinding {
   @NonNull
@@ -23,6 +24,9 @@ public final class LayoutSentenceBinding implements ViewBinding {
 
   @NonNull
   public final SoundView imgTts;
+
+  @NonNull
+  public final ImageView imgTtsBackground;
 
   @NonNull
   public final TextView tvCnExample;
@@ -37,10 +41,11 @@ public final class LayoutSentenceBinding implements ViewBinding {
   public final TextView tvMoreSentence;
 
   private LayoutSentenceBinding(@NonNull LinearLayout rootView, @NonNull SoundView imgTts,
-      @NonNull TextView tvCnExample, @NonNull TextView tvEnExample, @NonNull TextView tvExampleTag,
+      @NonNull ImageView imgTtsBackground, @NonNull TextView tvCnExample, @NonNull TextView tvEnExample, @NonNull TextView tvExampleTag,
       @NonNull TextView tvMoreSentence) {
     this.rootView = rootView;
     this.imgTts = imgTts;
+    this.imgTtsBackground = imgTtsBackground;
     this.tvCnExample = tvCnExample;
     this.tvEnExample = tvEnExample;
     this.tvExampleTag = tvExampleTag;
@@ -84,6 +89,12 @@ public final class LayoutSentenceBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.img_tts_background;
+      ImageView imgTtsBackground = ViewBindings.findChildViewById(rootView, id);
+      if (imgTtsBackground == null) {
+        break missingId;
+      }
+
       id = R.id.tv_cn_example;
       TextView tvCnExample = ViewBindings.findChildViewById(rootView, id);
       if (tvCnExample == null) {
@@ -110,8 +121,8 @@ public final class LayoutSentenceBinding implements ViewBinding {
 
       // The cast fails with a ClassCastException if rootView is not the LinearLayout root of
       // layout_sentence.
-      return new LayoutSentenceBinding((LinearLayout) rootView, imgTts, tvCnExample, tvEnExample,
-          tvExampleTag, tvMoreSentence);
+      return new LayoutSentenceBinding((LinearLayout) rootView, imgTts, imgTtsBackground,
+          tvCnExample, tvEnExample, tvExampleTag, tvMoreSentence);
     }
     // id still holds the failed lookup, which getResourceName turns into a readable name for the
     // message.

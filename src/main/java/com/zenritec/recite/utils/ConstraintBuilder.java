@@ -89,6 +89,24 @@ public class ConstraintBuilder {
             return this;
         }
 
+        public Chain setStartMargin(@IdRes int viewId, int margin) {
+            workingSet.setMargin(viewId, ConstraintSet.START, margin);
+            return this;
+        }
+
+        public Chain setEndMargin(@IdRes int viewId, int margin) {
+            workingSet.setMargin(viewId, ConstraintSet.END, margin);
+            return this;
+        }
+
+        /**
+         * Pins the view's top to the parent's top, margin below it.
+         */
+        public Chain anchorTo(@IdRes int viewId, int margin) {
+            workingSet.connect(viewId, ConstraintSet.TOP, ConstraintSet.PARENT_ID, ConstraintSet.TOP, margin);
+            return this;
+        }
+
         public Chain setVerticalWeight(@IdRes int viewId, float weight) {
             workingSet.setVerticalWeight(viewId, weight);
             return this;

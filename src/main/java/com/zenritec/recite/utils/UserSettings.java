@@ -688,6 +688,14 @@ public final class UserSettings {
      * Comma-separated local ids in display order. getMnemonicIds passes each piece to
      * Integer.valueOf, so every piece must be an integer.
      */
+    /**
+     * The simple card's tab order (comma-separated 0-4, as the tab order dialog stores it) is the
+     * mnemonic order.
+     */
+    public String getSimpleCardTabOrder() {
+        return getMnemonic();
+    }
+
     public String getMnemonic() {
         return commonSettings.getString("mnemonic", "0,1,2,3,4");
     }

@@ -11,7 +11,9 @@ import java.io.Serializable
 class FusionRewardsDetail(val awardSuccess: Boolean? = null,
                           val newUser: Boolean? = null,
                           val reason: String? = null,
-                          val toast: String? = null) : Serializable {
+                          val toast: String? = null,
+                          // the rules page FusionRewardsDetailLoader opens; field named after the member
+                          val documentUrl: String? = null) : Serializable {
     // 奖励是否成功
     val rewardSucceeded: Boolean
         get() = this.awardSuccess ?: false
