@@ -21,7 +21,6 @@ import butterknife.BindView;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learnnew.ReviewActivity;
-import com.zenritec.recite.ui.learnnew.question.widget.AnswerListener;
 import com.zenritec.recite.ui.learnnew.question.widget.OptionTextQuestionView;
 import com.zenritec.recite.ui.learnnew.widget.SoundView;
 import com.zenritec.recite.utils.ReciteSettings;
@@ -181,9 +180,9 @@ public abstract class BaseOldExamView extends WordWindowView {
         optionTextView.setOptionSelectListener(new OptionTextQuestionView.OptionSelectListener() {
             @Override
             public void onProgress(int progress, int mValue) {
-                AnswerListener.AnswerInfo answerInfo = new AnswerListener.AnswerInfo(false, viewFlag, mValue);
+                QuestionStateImpl answerInfo = new QuestionStateImpl(false, viewFlag, mValue);
                 answerInfo.answeredTimes = progress;
-                answerListener.onProgress(answerInfo);
+                answerListener.onAnswerStart(answerInfo);
 
                 // Once answering starts, a SentenceMeaningExamView re-renders the English line
                 // with the first htmlToSpannable flag false, where setData passed true.
@@ -208,8 +207,8 @@ public abstract class BaseOldExamView extends WordWindowView {
                     if (familiarBtn != null) {
                         familiarBtn.setEnabled(false);
                     }
-                    AnswerListener.AnswerInfo eventMsg = new AnswerListener.AnswerInfo(viewFlag, true);
-                    answerListener.onRightAnswer(eventMsg);
+                    QuestionStateImpl eventMsg = new QuestionStateImpl(viewFlag, true);
+                    answerListener.onAnswerEnd(eventMsg);
                 }
             }
 
@@ -219,8 +218,8 @@ public abstract class BaseOldExamView extends WordWindowView {
                     if (familiarBtn != null) {
                         familiarBtn.setEnabled(false);
                     }
-                    AnswerListener.AnswerInfo answerInfo = new AnswerListener.AnswerInfo(isRightAnswer, viewFlag, mValue);
-                    answerListener.onFinish(answerInfo);
+                    QuestionStateImpl answerInfo = new QuestionStateImpl(isRightAnswer, viewFlag, mValue);
+                    answerListener.onAnswerEnd(answerInfo);
                 }
             }
 
@@ -230,14 +229,14 @@ public abstract class BaseOldExamView extends WordWindowView {
                     if (familiarBtn != null) {
                         familiarBtn.setEnabled(false);
                     }
-                    AnswerListener.AnswerInfo info = new AnswerListener.AnswerInfo(false, viewFlag, mValue);
+                    QuestionStateImpl info = new QuestionStateImpl(false, viewFlag, mValue);
 
                     // A tap on continue and a swipe go to different listener methods with the same
                     // AnswerInfo.
                     if (isClickContinue) {
-                        answerListener.onClickContinue(info);
+                        answerListener.onAnswerSubmit(info);
                     } else {
-                        answerListener.onSwipeContinue(info);
+                        answerListener.onAnswerEnd(info);
                     }
                 }
 
@@ -284,11 +283,11 @@ public abstract class BaseOldExamView extends WordWindowView {
         // example sentence.
         SingleTapListener handler = view -> playExampleSound(question, exampleSentence, view);
 
-        GestureHandler.attach(this, handler, positionManager);
-        GestureHandler.attach(mContainer, handler, positionManager);
+        GestureHandler.attach(this, handler, doubleClickListener);
+        GestureHandler.attach(mContainer, handler, doubleClickListener);
 
         tvOldExamEng.setOnTouchListener(textListener);
-        GestureHandler.attach(mSoundView, handler, positionManager);
+        GestureHandler.attach(mSoundView, handler, doubleClickListener);
 
         String origin = exampleSentence.getOrigin();
         // With no origin, the title is the fixed gym label when the host ReviewActivity has a gym
@@ -362,7 +361,7 @@ public abstract class BaseOldExamView extends WordWindowView {
     }
 
     // 熟知状态变化时锁定选项，再交给外部监听
-    private void onMasterStateChanged(FamiliarBtn.MasterClickListener listener, int type, boolean unFamiliar) {
+    void onMasterStateChanged(FamiliarBtn.MasterClickListener listener, int type, boolean unFamiliar) {
         if (type != 0) {
             optionTextView.lockTouch();
             onAnswerSelected(questionCount);

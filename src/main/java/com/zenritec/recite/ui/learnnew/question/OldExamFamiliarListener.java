@@ -4,7 +4,7 @@ import com.zenritec.recite.widget.FamiliarBtn;
 
 /**
  * Routes FamiliarBtn state changes, with the exam view and wrapped listener, through
- * BaseOldExamView.forwardOptionClick; master clicks are dropped.
+ * BaseOldExamView.onMasterStateChanged; master clicks are dropped.
  */
 public final class OldExamFamiliarListener implements FamiliarBtn.MasterClickListener {
 
@@ -21,7 +21,7 @@ public final class OldExamFamiliarListener implements FamiliarBtn.MasterClickLis
 
     @Override
     public final void onStateChanged(int state, boolean changedByUser) {
-        BaseOldExamView.forwardOptionClick(oldExamView, listener, state, changedByUser);
+        oldExamView.onMasterStateChanged(listener, state, changedByUser);
     }
 
     @Override
