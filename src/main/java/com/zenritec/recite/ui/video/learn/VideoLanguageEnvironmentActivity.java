@@ -30,7 +30,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.bean.Example;
 import com.zenritec.recite.db.learn.word.BaseWord;
-import com.zenritec.recite.net.bean.ResourceBean;
+import app.recite.model.WordResource;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.ReadWord;
@@ -93,7 +93,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
     private WordLearnData resourceInfo;
     private BaseWord baseWord;
     private int type;
-    private ResourceBean videoResource;
+    private WordResource videoResource;
     private ArrayList<ReadWord> readFollowList;
     private WordSearchHelper playbackController;
 
@@ -120,9 +120,9 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
         backgroundDrawable.setColor(Color.argb(0x0, 0x0, 0x0, 0x0));
         getWindow().setBackgroundDrawable(backgroundDrawable);
 
-        dragLayout.setDragStateListener(new DragLayout.DragStateListener() {
+        dragLayout.setOnDragStateChangeListener(new DragLayout.OnDragStateChangeListener() {
             @Override
-            public void onDrag(int arg0, float arg1) {
+            public void onDragProgress(int arg0, float arg1) {
                 dragOffset = arg0;
                 // The alpha shrinks as the layout is dragged further down, because it scales with
                 // the height left above the drag offset.
@@ -131,11 +131,11 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
             }
 
             @Override
-            public void onRestore() {
+            public void onDragStart() {
             }
 
             @Override
-            public void onExit(int arg0) {
+            public void onDragRelease(int arg0) {
                 // animateExit() builds a new AnimatorSet each time, so it must run before start().
                 animateExit();
                 exitAnimatorSet.start();
@@ -178,9 +178,9 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
             }
         });
 
-        textListener = new WMTextListener(new WMTextListener.TextSelectionListener() {
+        textListener = new WMTextListener(new WMTextListener.SpanClickListener() {
             @Override
-            public void onWordClick(View widget, CharSequence text, int start, int end, int offset, Rect rect) {
+            public void onSpanClick(View widget, CharSequence text, int start, int end, int offset, Rect rect) {
                 if (playbackController != null) {
                     playbackController.lookup((TextView) widget, text, offset, rect, ZsLogPageEnum.PAGE_LEARN.code);
                 }

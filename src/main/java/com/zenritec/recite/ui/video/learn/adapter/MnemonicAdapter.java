@@ -30,7 +30,7 @@ import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.db.learn.word.BaseWord;
-import com.zenritec.recite.net.bean.Inspiration;
+import app.recite.model.Inspiration;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.MnemonicFragItem;
 import com.zenritec.recite.ui.video.learn.MnemonicBottomSheetDialogFragment;

@@ -25,7 +25,7 @@ import com.facebook.drawee.drawable.ScalingUtils;
 import com.facebook.drawee.interfaces.DraweeController;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.net.bean.Inspiration;
+import app.recite.model.Inspiration;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
 import com.zenritec.recite.ui.learn.wordmnemonic.model.InspirationPicMedia;
 import com.zenritec.recite.ui.learn.wordmnemonic.model.InspirationVideo;

@@ -16,12 +16,12 @@ import com.zenritec.recite.db.bean.BriefResource;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import app.api.ApiHolder;
 import app.recite.model.WordExtraInfo;
-import com.zenritec.recite.net.bean.Inspiration;
+import app.recite.model.Inspiration;
 import app.recite.model.WordPracticeRequest;
 import app.recite.model.WordMeanGroup;
 import app.recite.model.WordMnemonicInfo;
 import app.recite.model.MnemonicRequestParams;
-import com.zenritec.recite.net.bean.ResourceBean;
+import app.recite.model.WordResource;
 import app.recite.model.WordDetail;
 import com.zenritec.recite.net.monitor.NetMonitorManager;
 import app.analytics.TrackingHelper;
@@ -607,7 +607,7 @@ public class WordCardViewModel extends ViewModel {
      * Skipped when there is no resource or its scene tip URL is empty. Otherwise it is inserted at
      * index 0, ahead of anything already in the list.
      */
-    public void addExampleVideo(BaseWord learnWord, ResourceBean wordExampleVideoResource, List<MnemonicItem> itemList) {
+    public void addExampleVideo(BaseWord learnWord, WordResource wordExampleVideoResource, List<MnemonicItem> itemList) {
         if (wordExampleVideoResource == null || TextUtils.isEmpty(wordExampleVideoResource.getSceneTipUrl())) {
             return;
         }

@@ -49,7 +49,7 @@ import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.db.learn.collect.CollectDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
-import com.zenritec.recite.net.bean.Inspiration;
+import app.recite.model.Inspiration;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.ui.learn.bean.MnemonicFragItem;
 import com.zenritec.recite.ui.learn.bean.ReadFollowWordBean;

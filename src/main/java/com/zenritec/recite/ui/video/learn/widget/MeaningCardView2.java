@@ -47,7 +47,7 @@ import event.LearnToPreWordEvent;
 import app.api.ApiHolder;
 import app.recite.model.WordExtraInfo;
 import app.recite.model.ExampleSentence;
-import com.zenritec.recite.net.bean.Inspiration;
+import app.recite.model.Inspiration;
 import app.recite.model.WordMeanGroup;
 import model.UserRightChangedEvent;
 import app.recite.model.WordDetail;

@@ -22,7 +22,7 @@ import com.facebook.imagepipeline.common.ResizeOptions;
 import com.facebook.imagepipeline.request.ImageRequest;
 import com.facebook.imagepipeline.request.ImageRequestBuilder;
 import com.zenritec.recite.R;
-import com.zenritec.recite.net.bean.Inspiration;
+import app.recite.model.Inspiration;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
 import com.zenritec.recite.ui.tabmain.view.CornerImageView;
 import com.zenritec.recite.ui.video.learn.adapter.MnemonicRecyclerAdapter2;

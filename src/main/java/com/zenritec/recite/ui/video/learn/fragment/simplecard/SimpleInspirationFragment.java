@@ -22,7 +22,7 @@ import app.event.AppraiseEvent;
 import app.event.InspirationDeleteEvent;
 import app.api.ApiHolder;
 import app.recite.model.ExampleItem2;
-import com.zenritec.recite.net.bean.Inspiration;
+import app.recite.model.Inspiration;
 import app.recite.model.WordPracticeRequest;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learnnew.simplemcard.SimpleInspirationView;
