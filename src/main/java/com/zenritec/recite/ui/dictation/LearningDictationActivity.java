@@ -218,11 +218,11 @@ public class LearningDictationActivity extends TtsPlayerActivity {
             if (word == currentWord) {
                 return;
             }
-            stopCurrent();
+            stop();
             // The pager position includes padding pages, so it is mapped back to a word index
             // before seeking.
             seekTo(toWordIndex(mViewPager2.getCurrentItem()));
-            startPlay();
+            play();
         }
     };
 
@@ -233,9 +233,9 @@ public class LearningDictationActivity extends TtsPlayerActivity {
     public Runnable resumePlayRunnable = new Runnable() {
         @Override
         public void run() {
-            if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && resumeOnReturn) {
-                if (serviceConnected && !isPlaying()) {
-                    resumeOnReturn = false;
+            if (getLifecycle().getCurrentState() == Lifecycle.State.RESUMED && wasPlayingBeforeSeek) {
+                if (playerBinder != null && !isPlaying()) {
+                    wasPlayingBeforeSeek = false;
                     refreshPlayState();
                 }
             }
@@ -260,10 +260,10 @@ public class LearningDictationActivity extends TtsPlayerActivity {
      * and the binder configured.
      */
     @Override
-    public void syncPlayerSettings() {
+    public void onServiceReady() {
         playerBinder.getSettings2().setRepeatMode(repeatMode);
         updatePlaySettings();
-        playerBinder.getSettings2().setPlaybackSpeed(playbackSpeed);
+        playerBinder.getSettings2().setRate(playbackSpeed);
         int phoneticType = ReciteSettings.getInstance().getPhoneticType();
         playerBinder.getSettings2().setPhoneticType(phoneticType);
         reloadWords();
@@ -279,7 +279,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
                 UserSettingsKt.getDictationPlaySettingTimes(),
                 UserSettingsKt.getDictationPlaySettingInterval() * 1000);
         if (playerBinder != null) {
-            playerBinder.getSettings2().setPlaySettings(playSettings);
+            playerBinder.getSettings2().setPlaylist(playSettings);
         }
     }
 
@@ -309,7 +309,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
         updateModeSwitchText(mode);
 
         setupGuideClick();
-        initPlayer();
+        bindPlayerService();
         wordsAdapter = new DictationWordsAdapter();
         wordsAdapter.setHasStableIds(true);
         wordsAdapter.setRepeatMode(repeatMode);
@@ -337,8 +337,8 @@ public class LearningDictationActivity extends TtsPlayerActivity {
         textHelper = new WordSearchHelper(this, new WordSearchHelper.Callback() {
             @Override
             public void onBeforeShow() {
-                rememberPlayState();
-                pausePlayer();
+                rememberPlayingState();
+                pause();
                 TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
             }
 
@@ -376,14 +376,14 @@ public class LearningDictationActivity extends TtsPlayerActivity {
                 Word word = wordsAdapter.getItem(position);
                 switch (view.getId()) {
                     case R.id.tv_ex_plain_tts:
-                        pausePlayer();
-                        setPlayContentType(2);
-                        startPlay();
+                        pause();
+                        playerBinder.getSettings2().setWordType(2);
+                        play();
                         break;
                     case R.id.tv_en_example_tts:
-                        pausePlayer();
-                        setPlayContentType(4);
-                        startPlay();
+                        pause();
+                        playerBinder.getSettings2().setWordType(4);
+                        play();
                         break;
                     case R.id.iv_hide_content:
                         boolean isShowContent = !UserSettings.getInstance().isDictationShowContent();
@@ -397,21 +397,21 @@ public class LearningDictationActivity extends TtsPlayerActivity {
                         wordsAdapter.notifyDataSetChanged();
                         break;
                     case R.id.word_sound_view:
-                        pausePlayer();
-                        setPlayContentType(0);
-                        startPlay();
+                        pause();
+                        playerBinder.getSettings2().setWordType(0);
+                        play();
                         break;
                     case R.id.real_phonetic_layout:
-                        rememberPlayState();
-                        pausePlayer();
+                        rememberPlayingState();
+                        pause();
                         TrackingHelper.trackEvent("listen_write_word_click", "position", "guide_oral");
                         // Play state is remembered before leaving, so onResume can continue
                         // playback on return.
                         ActivityLauncher.openEvaluateAnchor(LearningDictationActivity.this, new PlanWord(word), null, 3, word.getWord(), "");
                         break;
                     case R.id.tv_search:
-                        rememberPlayState();
-                        pausePlayer();
+                        rememberPlayingState();
+                        pause();
                         TrackingHelper.trackEvent("listen_write_word_click", "position", "dictionary");
                         ActivityLauncher.openSearchWord(LearningDictationActivity.this, word.getWord(), -1);
                         break;
@@ -600,8 +600,8 @@ public class LearningDictationActivity extends TtsPlayerActivity {
             playerBinder.enqueue(word);
             currentWord = word;
             if (playListAdapter != null) {
-                playListAdapter.setCurrentWord(word);
-                playListAdapter.setCurrentPosition(index);
+                playListAdapter.setPlayingWord(word);
+                playListAdapter.scrollToCurrent(index);
             }
             if (playProportionView != null) {
                 playProportionView.setText((index + 1) + "/" + words.size());
@@ -661,7 +661,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
 
     public final void releasePlayerOnce() {
         if (!playerReleased) {
-            releasePlayer();
+            unbindPlayerService();
             playerReleased = true;
         }
     }
@@ -745,7 +745,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
     }
 
     @Override
-    public void updatePlayOrPauseIcon(boolean isPlaying) {
+    public void onPauseStateChanged(boolean isPlaying) {
         if (isPlaying) {
             mIconTtsPlayOrPause.setImageResource(R.drawable.icon_tts_pause);
         } else {
@@ -825,9 +825,8 @@ public class LearningDictationActivity extends TtsPlayerActivity {
         });
     }
 
-    @Override
     public void refreshPlayState() {
-        super.refreshPlayState();
+        togglePlayPause();
         wordsAdapter.setPlaying(isPlaying());
         wordsAdapter.notifyDataSetChanged();
     }
@@ -882,8 +881,8 @@ public class LearningDictationActivity extends TtsPlayerActivity {
         }
         wordsAdapter.notifyItemChanged(viewPosition);
         if (playListAdapter != null) {
-            playListAdapter.setCurrentWord(word);
-            playListAdapter.setCurrentPosition(currentPosition);
+            playListAdapter.setPlayingWord(word);
+            playListAdapter.scrollToCurrent(currentPosition);
         }
         if (playProportionView != null) {
             playProportionView.setText((currentPosition + 1) + "/" + size);
@@ -896,8 +895,8 @@ public class LearningDictationActivity extends TtsPlayerActivity {
         super.onResume();
         // Playback resumes only when the return is not caused by a resource change, because that
         // change already triggered reloadWords. The change flag is cleared in either case.
-        if (dataLoaded && !isPlaying() && resumeOnReturn && !resourceChanged) {
-            resumeOnReturn = false;
+        if (dataLoaded && !isPlaying() && wasPlayingBeforeSeek && !resourceChanged) {
+            wasPlayingBeforeSeek = false;
             refreshPlayState();
         }
         if (resourceChanged) {
@@ -987,8 +986,8 @@ public class LearningDictationActivity extends TtsPlayerActivity {
                 }
                 showPlayListDialog();
             } else if (!isWordListEmpty) {
-                rememberPlayState();
-                pausePlayer();
+                rememberPlayingState();
+                pause();
                 ActivityLauncher.openGymWordSelectDictation(this, 4194304, true);
             } else {
                 showEmptyWordsDialog();
@@ -1017,16 +1016,16 @@ public class LearningDictationActivity extends TtsPlayerActivity {
         tvTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                rememberPlayState();
-                pausePlayer();
+                rememberPlayingState();
+                pause();
                 ActivityLauncher.openGymWordSelectDictation(LearningDictationActivity.this, 4194304, true);
             }
         });
         titleUnitView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                rememberPlayState();
-                pausePlayer();
+                rememberPlayingState();
+                pause();
                 ActivityLauncher.openGymWordSelectDictation(LearningDictationActivity.this, 4194304, true);
             }
         });
@@ -1045,8 +1044,8 @@ public class LearningDictationActivity extends TtsPlayerActivity {
                 recyclerView.post(new Runnable() {
                     @Override
                     public void run() {
-                        adapter.setCurrentWord(current);
-                        adapter.setCurrentPosition(currentPos);
+                        adapter.setPlayingWord(current);
+                        adapter.scrollToCurrent(currentPos);
                     }
                 });
             }
@@ -1163,7 +1162,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
 
     /**
      * Saves the speed setting even when the binder is not bound yet. It reaches the player on the
-     * next syncPlayerSettings.
+     * next onServiceReady.
      */
     public final void applyPlaybackSpeed() {
         float speed = playbackSpeed;
@@ -1176,7 +1175,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
         }
         AppSettings.getInstance().setListenSpeedMode(playbackSpeed);
         if (playerBinder == null) return;
-        playerBinder.getSettings2().setPlaybackSpeed(speed);
+        playerBinder.getSettings2().setRate(speed);
     }
 
     @Override
