@@ -546,14 +546,14 @@ public class LearningDictationActivity extends TtsPlayerActivity {
      */
     private void loadWordList(SingleEmitter<List<Word>> emitter) throws Exception {
         // 看能不能读到听写的资源
-        PracticeResource resource = GymPracticeResourceDaoProxy.readCurrentResource2(4194304);
+        PracticeResource resource = GymPracticeResourceDaoProxy.Companion.readCurrentResource(4194304);
         if (resource != null) {
             // 仅在存在过听写样式播放资源时尝试更新单词
-            GymPracticeResourceDaoProxy.updateWords2(resource);
+            GymPracticeResourceDaoProxy.Companion.updateWords(resource);
         }
         resources = GymPracticeLoader.loadDictationList(4194304, true);
         // Read again after updateWords2 and the list load, so currentResource reflects them.
-        currentResource = GymPracticeResourceDaoProxy.readCurrentResource2(4194304);
+        currentResource = GymPracticeResourceDaoProxy.Companion.readCurrentResource(4194304);
         List<Word> words = Collections.emptyList();
         if (currentResource != null) {
             // Unit-learning resources copy the model type from their word book. blockingLast waits
@@ -718,7 +718,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
             @Override
             public Object call() throws Exception {
                 if (currentResource != null) {
-                    GymPracticeResourceDaoProxy.insert2(currentResource);
+                    GymPracticeResourceDaoProxy.Companion.insert(currentResource);
                 }
                 return RxSchedulers.EMPTY;
             }

@@ -1448,9 +1448,9 @@ public class LearnCalendarActivity extends BaseActivity {
                 .doOnSubscribe(this::markDayLoadingStart)
                 .doFinally(this::markDayLoadingEnd)
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new DisposingObserver<ApiResponse<StudyStatistics>>() {
+                .subscribe(new DisposingObserver<ApiResponse<app.learn.model.StudyStatistics>>() {
                     @Override
-                    public void onNext(@NonNull ApiResponse<StudyStatistics> response) {
+                    public void onNext(@NonNull ApiResponse<app.learn.model.StudyStatistics> response) {
                         // A null response or a non-OK status shows only the retry toast. No dialog
                         // opens.
                         if (response == null || !response.isStatusOK()) {
