@@ -35,7 +35,7 @@ import com.zenritec.recite.net.bean.DeleteWordsRequest;
 import com.zenritec.recite.net.bean.EditCollectRequest;
 import com.zenritec.recite.net.bean.WordBookResponse;
 import com.zenritec.recite.net.bean.WordListDetailRequest;
-import com.zenritec.recite.net.bean.WordListPlanId;
+import com.zenritec.recite.net.bean.VersionInfo;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.net.bean.zs.ZsParam;
 import app.api.ApiHolder;
@@ -358,7 +358,7 @@ public class CollectCacheDataManager {
                     CollectDaoProxy.insert(book);
 
                     // 刷新计划
-                    Plan plan = PlanRepository.findPlan(word_list_book_id, 3);
+                    Plan plan = PlanRepository.queryPlan(word_list_book_id, 3);
                     // Looked up with 3, as in refreshPlanWords and deleteBooks, so all three work
                     // on the same plan.
                     if (plan != null) {
@@ -502,7 +502,7 @@ public class CollectCacheDataManager {
     // 刷新计划数据
     private void refreshPlanWords(String word_list_book_id, List<? extends Word> words) {
         // 更新计划的单词数据
-        Plan plan = PlanRepository.findPlan(word_list_book_id, 3);
+        Plan plan = PlanRepository.queryPlan(word_list_book_id, 3);
         if (plan != null) {
             // 拉取最新计划数据
             DataAccess.getInstance().syncPlanWords(plan.getPlan_id()).blockingLast();
@@ -651,10 +651,10 @@ public class CollectCacheDataManager {
                                 // 刷新计划
                                 AddWordResponse responseData = addWordResponse.getData();
                                 if (addWordResponse.isStatusOK() && responseData != null) {
-                                    ArrayList<WordListPlanId> plans = responseData.word_list_plan_id_set;
+                                    ArrayList<VersionInfo> plans = responseData.word_list_plan_id_set;
                                     if (plans != null) {
-                                        for (WordListPlanId wordListPlanId : plans) {
-                                            PlanRepository.updateVersion(wordListPlanId.plan_id, wordListPlanId.plan_version);
+                                        for (VersionInfo wordListPlanId : plans) {
+                                            PlanRepository.updatePlanVersion(wordListPlanId.plan_id, wordListPlanId.plan_version);
                                         }
                                     }
                                 }
@@ -730,7 +730,7 @@ public class CollectCacheDataManager {
                         deleted.add(info.word_list_book_id);
                         CollectDetailDaoProxy.deleteBy(info.word_list_book_id);
                         // 删除计划
-                        Plan plan = PlanRepository.findPlan(info.word_list_book_id, 3);
+                        Plan plan = PlanRepository.queryPlan(info.word_list_book_id, 3);
                         if (plan != null) {
                             PlanRepository.delete(plan);
                         }
@@ -781,9 +781,9 @@ public class CollectCacheDataManager {
                             count = CollectDetailDaoProxy.deleteAll(collectingList);
                             // 更新缓存中计划
                             if (response.getData() != null && response.getData().word_list_plan_id_set != null) {
-                                ArrayList<WordListPlanId> planList = response.getData().word_list_plan_id_set;
+                                ArrayList<VersionInfo> planList = response.getData().word_list_plan_id_set;
                                 // 去掉已删除的计划单词
-                                for (WordListPlanId plan : planList) {
+                                for (VersionInfo plan : planList) {
                                     // Each plan id in the response is stamped on every copy before
                                     // that plan's rows are deleted. refreshPlanWords then recounts
                                     // the book's plan.
@@ -853,9 +853,9 @@ public class CollectCacheDataManager {
                 count = CollectDetailDaoProxy.deleteAll(collectingList);
                 // 更新缓存中计划
                 if (response.getData() != null && response.getData().word_list_plan_id_set != null) {
-                    ArrayList<WordListPlanId> planList = response.getData().word_list_plan_id_set;
+                    ArrayList<VersionInfo> planList = response.getData().word_list_plan_id_set;
                     // 去掉已删除的计划单词
-                    for (WordListPlanId plan : planList) {
+                    for (VersionInfo plan : planList) {
                         for (CollectDetailBean collectWord : collectingList) {
                             collectWord.setPlan_id(plan.plan_id);
                         }
