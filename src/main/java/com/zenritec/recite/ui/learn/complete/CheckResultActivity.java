@@ -539,7 +539,7 @@ public final class CheckResultActivity extends BaseActivity {
         bundle.putString("learn_num", currentCorrectRate);
         bundle.putString("learn_day", currentCounts);
         shareLearnResultDialog.setArguments(bundle);
-        shareLearnResultDialog.showDialog(getSupportFragmentManager());
+        shareLearnResultDialog.show(getSupportFragmentManager());
     }
 
     /**

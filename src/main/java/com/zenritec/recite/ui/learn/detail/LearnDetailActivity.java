@@ -553,9 +553,9 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         ConsolidationFragment consolidationFragment = (ConsolidationFragment) fragmentPager.
                 fragments.get(ConsolidationFragment.class.getSimpleName()).fragment;
         if (consolidationFragment != null
-                && consolidationFragment.contentFragment != null
-                && consolidationFragment.contentFragment.currentFragment != null) {
-            consolidationFragment.contentFragment.currentFragment.onReleaseView();
+                && consolidationFragment.questionFragment != null
+                && consolidationFragment.questionFragment.currentFragment != null) {
+            consolidationFragment.questionFragment.currentFragment.onReleaseView();
         }
     }
 
@@ -642,12 +642,12 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         // returning from the word card or settings resumes the same question.
         if (currentQuestion != null) {
             updateTitleProgress(currentQuestion.mBaseWord, 32);
-            if (fragment.contentFragment != null && fragment.contentFragment.currentFragment != null) {
-                fragment.contentFragment.currentFragment.refreshQuestionBar();
+            if (fragment.questionFragment != null && fragment.questionFragment.currentFragment != null) {
+                fragment.questionFragment.currentFragment.refreshQuestionBar();
             }
             if (fragment.question != null) {
-                if (fragment.contentFragment.currentFragment != null) {
-                    fragment.contentFragment.currentFragment.onPrepareView();
+                if (fragment.questionFragment.currentFragment != null) {
+                    fragment.questionFragment.currentFragment.onPrepareView();
                 }
             }
         } else if (!consolidateQuestions.isEmpty()) {
@@ -657,8 +657,8 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
             updateTitleProgress(currentQuestion.mBaseWord, 32);
             fragment.question = currentQuestion;
             List<BaseWord> words = learnWords;
-            fragment.getContentFragment().baseWords = words;
-            fragment.getContentFragment().setQuestion(fragment.question);
+            fragment.getQuestionFragment().baseWords = words;
+            fragment.getQuestionFragment().setQuestion(fragment.question);
             fragment.startTime = TimeUtils.currentTimeMillis();
             WordUtils.markShown(fragment.question.mBaseWord);
             JigsawManager.getInstance().start(this, getSupportFragmentManager(), new JigsawManager.Callback() {

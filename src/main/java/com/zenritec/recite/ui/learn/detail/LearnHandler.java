@@ -77,7 +77,7 @@ public final class LearnHandler {
 				actionMaster = ZsLogsActionEnum.ACTION_KNOW_MASTER_YES.code;
 			}
 			AnkiData masterAnkiData = AnkiDataDaoProxy.checkInsert(word.getWord());
-			LifeWordLibViewModel.addAnkiRecord(ZsParam.generateAnkiWord(word.getWord(), actionMaster, masterAnkiData));
+			LifeWordLibViewModel.uploadEvent(ZsParam.generateAnkiWord(word.getWord(), actionMaster, masterAnkiData));
 			//做understand保存
 			LifeWord masterLifeWord = new LifeWord(word);
 			LifeWordDaoProxy.insert(masterLifeWord);
@@ -118,7 +118,7 @@ public final class LearnHandler {
 				AnkiData oldData = AnkiDataDaoProxy.getAnkiData2(word.getWord());
 				AnkiData newData = ((AnkiStrategy) ApiClient.getLearnStrategy()).updateByAnswer(ankiParams, oldData, word.getWord(), 0);
 				AnkiDataDaoProxy.insert2(newData);
-				LifeWordLibViewModel.addAnkiRecord(ZsParam.generateAnkiWord(word.getWord(), ZsLogsActionEnum.getActionEnumByType(questionType).code, QuestionEnum.getQuestionEnumByType(questionType), newData));
+				LifeWordLibViewModel.uploadEvent(ZsParam.generateAnkiWord(word.getWord(), ZsLogsActionEnum.getActionEnumByType(questionType).code, QuestionEnum.getQuestionEnumByType(questionType), newData));
 			}
 			word.setLearnState(learnState);
 			int wrongCount = word.getWrong_count();
@@ -285,7 +285,7 @@ public final class LearnHandler {
 			if (cache.isKnowMaster()) {
 				action = ZsLogsActionEnum.ACTION_KNOW_MASTERED_LEARNING.code;
 			}
-			LifeWordLibViewModel.addAnkiRecord(ZsParam.generateAnkiWord(planWord.getWord(), action, data));
+			LifeWordLibViewModel.uploadEvent(ZsParam.generateAnkiWord(planWord.getWord(), action, data));
 		}
 		return true;
 	}
@@ -323,7 +323,7 @@ public final class LearnHandler {
 
 		AnkiDataDaoProxy.insert2(newData);
 		//添加anki上传记录
-		LifeWordLibViewModel.addAnkiRecord(ZsParam.generateAnkiWord(word.getWord(), ZsLogsActionEnum.ACTION_VAGUE.code, newData));
+		LifeWordLibViewModel.uploadEvent(ZsParam.generateAnkiWord(word.getWord(), ZsLogsActionEnum.ACTION_VAGUE.code, newData));
 		return true;
 	}
 
@@ -356,7 +356,7 @@ public final class LearnHandler {
 
 		AnkiDataDaoProxy.insert2(newData);
 		//添加anki上传记录
-		LifeWordLibViewModel.addAnkiRecord(ZsParam.generateAnkiWord(word.getWord(), ZsLogsActionEnum.ACTION_UNKNOWN.code, newData));
+		LifeWordLibViewModel.uploadEvent(ZsParam.generateAnkiWord(word.getWord(), ZsLogsActionEnum.ACTION_UNKNOWN.code, newData));
 		return true;
 	}
 

@@ -343,7 +343,7 @@ public class PlanActivity extends BaseActivity {
     }
 
     public final void showModifyDialog(Plan plan) {
-        ModifyPlanDialog.newInstance(plan).showDialog(getSupportFragmentManager());
+        ModifyPlanDialog.newInstance(plan).show(getSupportFragmentManager());
     }
 
     /**

@@ -46,7 +46,7 @@ public class LifeWordLibActivity extends BaseActivity implements Operational {
         // Cancel leaves batch mode. It puts the fragment back to -1, brings back the back arrow
         // and the right area, and hides cancel again, undoing the batch handler below.
         mTitleBar.setOnCancelClickListener(view -> {
-            ((LifeWordFragment)fragmentNavigator.fragmentMap.get(LifeWordFragment.class.getSimpleName()).fragment).setSelectMode(-1);
+            ((LifeWordFragment)fragmentNavigator.fragmentMap.get(LifeWordFragment.class.getSimpleName()).fragment).setPageStatus(-1);
             mTitleBar.setBackVisibility(View.VISIBLE);
             mTitleBar.setRightAreaVisibility(View.VISIBLE);
             mTitleBar.setCancelVisibility(View.GONE);
@@ -78,7 +78,7 @@ public class LifeWordLibActivity extends BaseActivity implements Operational {
                     mTitleBar.setRightAreaVisibility(View.GONE);
                     mTitleBar.setCancelVisibility(View.VISIBLE);
 
-                    ((LifeWordFragment)fragmentNavigator.fragmentMap.get(LifeWordFragment.class.getSimpleName()).fragment).setSelectMode(2);
+                    ((LifeWordFragment)fragmentNavigator.fragmentMap.get(LifeWordFragment.class.getSimpleName()).fragment).setPageStatus(2);
                     selectMode = 2;
                 }
             }).show(getSupportFragmentManager());

@@ -301,7 +301,7 @@ public class GymBookChooseListFragment extends BaseFragment {
                         // 弹出系列选择对话框
                         GymSelectBookDialog dialog = new GymSelectBookDialog();
                         dialog.setFilterBean(mCurrentBean);
-                        dialog.showDialog(getFragmentManager());
+                        dialog.show(getFragmentManager());
                         Map<String,Object> paramsMap = new HashMap<>();
                         paramsMap.put("position","more");
                         TrackingHelper.uploadEventWithParams("change_resource_click",paramsMap);

@@ -389,7 +389,7 @@ public class GymSourceSelectActivity extends BaseActivity {
                     showLoadingDialog();
                 }
             });
-            filterDialog.showDialog(getSupportFragmentManager());
+            filterDialog.show(getSupportFragmentManager());
         }
     }
 
@@ -431,8 +431,8 @@ public class GymSourceSelectActivity extends BaseActivity {
             // With no bean, the filter dialog is dismissed and shown again so the user can choose
             // again. The page stays open.
             if (filterDialog != null) {
-                filterDialog.dismissDialog();
-                filterDialog.showDialog(getSupportFragmentManager());
+                filterDialog.dismissSelf();
+                filterDialog.show(getSupportFragmentManager());
             }
             updateSourceViews(false);
             hiddenLoadingDialog();

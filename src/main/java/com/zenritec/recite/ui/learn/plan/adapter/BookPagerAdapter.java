@@ -291,7 +291,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
             }
         } else {
             if (emptyView3 != null) {
-                emptyView3.hide();
+                emptyView3.hideEmpty();
             }
             // bindData does nothing while masterAdapter is still null. The index bar call still
             // runs and is likewise skipped while its view is null.
@@ -373,7 +373,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
             }
         } else {
             if (emptyView4 != null) {
-                emptyView4.hide();
+                emptyView4.hideEmpty();
             }
             bindData(markDecoration, markMasterAdapter, markOrderType, mDalviRixManager.masteredWords);
             showIndexBar(markOrderType, markIndexBarView, mDalviRixManager.masteredWords, markLayoutManager);
@@ -989,7 +989,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
             }
         } else {
             if (emptyView0 != null) {
-                emptyView0.hide();
+                emptyView0.hideEmpty();
             }
             bindData(allWordDecoration, allWordAdapter, allWordOrderType, mDalviRixManager.getWords());
             showIndexBar(allWordOrderType, allIndexBarView, mDalviRixManager.getWords(), allWordLayoutManager);
@@ -1069,7 +1069,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
             }
         } else {
             if (emptyView1 != null) {
-                emptyView1.hide();
+                emptyView1.hideEmpty();
             }
             bindData(notLearnDecoration, notLearnAdapter, notLearnOrderType, mDalviRixManager.unlearnedWords);
             showIndexBar(notLearnOrderType, notLearnIndexBarView, mDalviRixManager.unlearnedWords, notLearnLayoutManager);
@@ -1088,7 +1088,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
             }
         } else {
             if (emptyView2 != null) {
-                emptyView2.hide();
+                emptyView2.hideEmpty();
             }
             bindData(reviewDecoration, reviewingAdapter, reviewOrderType, mDalviRixManager.reviewWords);
             showIndexBar(reviewOrderType, reviewIndexBarView, mDalviRixManager.reviewWords, reviewLayoutManager);

@@ -138,7 +138,7 @@ public class LifeWordLibViewModel {
             public void onError(Throwable t) {
                 super.onError(t);
                 // 错误情况，需要自己保存状态
-                RequestCacheProxy.saveRequest(ZsApi.class, "multiUploadLog", Observable.class, uploadMap);
+                RequestCacheProxy.saveRequest(ZsApi.class, "multiUploadLog", Observable.class, new HashMap<String, Object>(uploadMap));
             }
 
             @Override
@@ -163,7 +163,7 @@ public class LifeWordLibViewModel {
                 super.onError(t);
                 t.printStackTrace();
                 // 错误情况，需要自己保存状态
-                RequestCacheProxy.saveRequest(ZsApi.class, "uploadLog", Observable.class,uploadMap);
+                RequestCacheProxy.saveRequest(ZsApi.class, "uploadLog", Observable.class, new HashMap<String, Object>(uploadMap));
             }
 
             @Override

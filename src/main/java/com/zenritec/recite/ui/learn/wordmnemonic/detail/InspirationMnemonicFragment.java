@@ -395,7 +395,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
     public void onPause() {
         super.onPause();
         if (recyclerView != null) {
-            recyclerView.pausePlayer();
+            recyclerView.onPause();
         }
     }
 
@@ -495,7 +495,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
     public void onAppraiseEvent(AppraiseEvent event) {
         // Applies like changes made elsewhere to the matching item in this list.
         if (event != null && recyclerView != null) {//点赞的操作，在这里同步
-            recyclerView.updateAppraise(event.id, event.state, event.total);
+            recyclerView.updateThumbUpState(event.id, event.total, event.state);
         }
     }
 }

@@ -110,7 +110,7 @@ public class MyInspirationFragment extends BaseFragment implements
                 // reloading page 1.
                 hasMore = true;
                 currentPage = 1;
-                recyclerView.stopPlaying();
+                recyclerView.stopVideo();
                 //下拉刷新
                 loadInspirationList(sortOrder, currentPage, 15);
             }
@@ -269,7 +269,7 @@ public class MyInspirationFragment extends BaseFragment implements
         if (event != null) {
             InspirationRecyclerView recyclerView = this.recyclerView;
             if (recyclerView != null) {
-                recyclerView.updateAppraise(event.id, event.state, event.total);
+                recyclerView.updateThumbUpState(event.id, event.total, event.state);
             }
         }
     }
@@ -282,7 +282,7 @@ public class MyInspirationFragment extends BaseFragment implements
             refreshLayout.setEnableFooter(true);
             hasMore = true;
             currentPage = 1;
-            recyclerView.stopPlaying();
+            recyclerView.stopVideo();
             loadInspirationList(sortOrder, currentPage, 15);
         }
     }
@@ -312,7 +312,7 @@ public class MyInspirationFragment extends BaseFragment implements
         super.onPause();
         InspirationRecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            recyclerView.stopPlaying();
+            recyclerView.stopVideo();
         }
     }
 

@@ -111,7 +111,7 @@ public class GymSelectBookDialog extends BaseDialog {
                     break;
                 }
             }
-            menuAdapter.setCurrentSelect(index);
+            menuAdapter.onPositionSelected(index);
             if(position >= 0){
                 // Brings the first book with the label to the top of the list.
                 recyclerLayoutManager.scrollToPositionWithOffset(position,0);
@@ -350,7 +350,7 @@ public class GymSelectBookDialog extends BaseDialog {
                 if (s != null && recyclerTouched) {
                     int index = menuLabels.indexOf(s);
                     if (index >= 0) {
-                        menuAdapter.setCurrentSelect(index);
+                        menuAdapter.onPositionSelected(index);
                         manager.scrollToPositionWithOffset(index, 0);
                     }
                 }
