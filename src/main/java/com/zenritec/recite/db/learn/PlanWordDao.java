@@ -39,6 +39,9 @@ interface PlanWordDao extends BaseDao<PlanWord> {
     @Query("SELECT word FROM plan_word WHERE plan_id =:planId")
     List<String> getPlanWordStr(String planId);
 
+    @Query("SELECT word FROM plan_word WHERE plan_id =:planId AND learn_state >= 16384")
+    List<String> getLearntPlanWordStr(String planId);
+
 
     @Query("SELECT * FROM plan_word WHERE plan_id =:planId")
     List<BaseWord> getPlanWord(String planId);

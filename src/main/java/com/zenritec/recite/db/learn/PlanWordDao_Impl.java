@@ -932,6 +932,35 @@ public final class PlanWordDao_Impl implements PlanWordDao {
       _statement.release();
     }
   }
+  @Override
+  public List<String> getLearntPlanWordStr(final String plan_id) {
+    final String _sql = "SELECT word FROM plan_word WHERE plan_id =? AND learn_state >= 16384";
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+    int _argIndex = 1;
+    if (plan_id == null) {
+      _statement.bindNull(_argIndex);
+    } else {
+      _statement.bindString(_argIndex, plan_id);
+    }
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
+    try {
+      final List<String> _result = new ArrayList<String>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final String _item;
+        if (_cursor.isNull(0)) {
+          _item = null;
+        } else {
+          _item = _cursor.getString(0);
+        }
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
 
   @Override
   public int getToLearnCount(final String plan_id) {
