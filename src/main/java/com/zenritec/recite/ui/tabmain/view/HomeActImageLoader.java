@@ -20,7 +20,7 @@ public class HomeActImageLoader implements ImageLoaderInterface<View> {
         // URI.
         SimpleDraweeView view = imageView.findViewById(R.id.img);
         GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) view.getHierarchy();
-        hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.a);
+        hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
         // Animated images start playing as soon as they load.
         DraweeController draweeController = Fresco.newDraweeControllerBuilder().setUri((String) path).setAutoPlayAnimations(true).build();
         view.setController(draweeController);

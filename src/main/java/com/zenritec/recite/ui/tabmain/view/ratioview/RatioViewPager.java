@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.viewpager.FixedViewPager;
 
-import measure.RatioMeasure;
+import com.facebook.drawee.view.AspectRatioMeasure;
 
 import aspectratio.AspectRatioHelper;
 
@@ -18,20 +18,20 @@ import aspectratio.AspectRatioHelper;
  * 固定宽高比viewpager
  */
 public class RatioViewPager extends FixedViewPager {
-    public final RatioMeasure.Spec measureSpecs;
+    public final AspectRatioMeasure.Spec measureSpecs;
 
     public float ratio;
 
     public RatioViewPager(@NonNull Context context) {
         super(context);
-        measureSpecs = new RatioMeasure.Spec();
+        measureSpecs = new AspectRatioMeasure.Spec();
         ratio = -1.f;
     }
 
 
     public RatioViewPager(@NonNull Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
-        measureSpecs = new RatioMeasure.Spec();
+        measureSpecs = new AspectRatioMeasure.Spec();
         ratio = -1.f;
         readRatioAttributes(context, attrs);
     }
