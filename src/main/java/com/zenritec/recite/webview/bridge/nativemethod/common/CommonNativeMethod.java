@@ -199,7 +199,7 @@ import app.config2.SpeechRecorder;
 import app.config2.QuameRoHelper;
 
 import upload.StorageProxy;
-import storage.StorageUploader;
+import upload.StorageApi;
 
 import sync.DataSyncHelper;
 
@@ -1096,7 +1096,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
     public final void searchWordAt(CharSequence word, int area, int offsetX, int offsetY) {
         final String searchWord = word.toString();
         if (!TextUtils.isEmpty(searchWord)) {
-            WordSearchHelper.Holder.getInstance().search(searchWord, new WordSearchHelper.SearchWordListener() {
+            WordSearchHelper.getInstance().search(searchWord, new WordSearchHelper.SearchWordListener() {
                 @Override
                 public void onNoResult() {
                     ToastHelper.showResource(R.string.search_word_failed);
@@ -1205,7 +1205,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
             webView.callHandler("noticeWhetherSuccess", GsonUtils.toJsonSafe(params), EmptyCallBackFunction.INSTANCE);
             return Disposables.disposed();
         }
-        return new StorageProxy().upload(uploadFileInfo.getFilePath(), 11, 10, new StorageUploader.UploadCallback() {
+        return new StorageProxy().upload(uploadFileInfo.getFilePath(), 11, 10, new StorageApi.UploadCallback() {
             @Override
             public void onFailure(Throwable error) {
                 Map<String, Object> params = new HashMap<>();
@@ -1215,7 +1215,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
             }
 
             @Override
-            public void onSuccess(List<StorageUploader.UploadResult> results) {
+            public void onSuccess(List<StorageApi.UploadResult> results) {
                 Map<String, Object> params = new HashMap<>();
                 params.put("isUpload", true);
                 params.put("uploadUrl", results.get(0).url);
