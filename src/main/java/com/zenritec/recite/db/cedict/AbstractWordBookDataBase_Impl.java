@@ -322,7 +322,7 @@ public final class AbstractWordBookDataBase_Impl extends AbstractWordBookDataBas
     } else {
       synchronized(this) {
         if(wordBookDao == null) {
-          wordBookDao = new WordBookDao_Impl(this);
+          wordBookDao = new com.zenritec.recite.db.cedict.WordBookDaoImpl(this);
         }
         return wordBookDao;
       }
