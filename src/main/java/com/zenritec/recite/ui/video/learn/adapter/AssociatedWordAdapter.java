@@ -88,7 +88,7 @@ public class AssociatedWordAdapter extends BaseQuickAdapter<WordRelation, BaseVi
         wordLayout.setOnClickListener(v -> {
             // The dictionary lookup runs on the io thread and delivers on the main thread, bound
             // to the fragment lifecycle. Errors are swallowed.
-            Observable.fromCallable(() -> DictionaryHelper.queryWord(item.getWord()) != null)
+            Observable.fromCallable(() -> DictionaryHelper.findWordExact(item.getWord()) != null)
                     .compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(lifecycle)).subscribe(exist -> {
                 if (exist) {
                     ActivityModel.openWordDetail(getContext(), item.getWord(), "", 3, -1);

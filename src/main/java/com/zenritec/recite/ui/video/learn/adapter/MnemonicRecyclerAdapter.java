@@ -27,7 +27,6 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
 import app.recite.model.Inspiration;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
-import com.zenritec.recite.ui.learn.wordmnemonic.model.InspirationPicMedia;
 import com.zenritec.recite.ui.learn.wordmnemonic.model.InspirationVideo;
 import com.zenritec.recite.ui.tabmain.view.CornerImageView;
 import com.zenritec.recite.ui.video.learn.bean.VideoDetail;

@@ -194,7 +194,7 @@ public class WordOrderAdapter extends BaseQuickAdapter<WordRelation, BaseViewHol
         linearLayout.setOnClickListener(v -> {
             // The lookup runs on the IO thread and delivers on the main thread; the result is
             // dropped once the fragment's lifecycle ends.
-            DictionaryHelper.queryWord(item.getWord())
+            DictionaryHelper.lookupWord(item.getWord())
                     .map(new Function<Pair<Word, Boolean>, Boolean>() {
                         @Override
                         public Boolean apply(@NonNull Pair<Word, Boolean> pair) throws Exception {

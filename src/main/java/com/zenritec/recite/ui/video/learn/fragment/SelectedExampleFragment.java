@@ -60,7 +60,7 @@ import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.netlib.bean.NetResponseBean;
+import app.base2.ApiResponse;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
 
@@ -261,9 +261,9 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(() -> hiddenLoadingDialog())
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new Consumer<NetResponseBean>() {
+                .subscribe(new Consumer<ApiResponse>() {
                     @Override
-                    public void accept(NetResponseBean netResponseBean) throws Exception {
+                    public void accept(ApiResponse netResponseBean) throws Exception {
                         if (netResponseBean.isStatusOK()) {
                             // 删除成功
                             ToastHelper.showSafely(ResourceUtils.getString(R.string.del_success));
@@ -306,12 +306,12 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
 
         // combineLatest emits only after both sources have emitted, so the exam header and the
         // example page are applied together.
-        Observable<Pair<Optional<WordExamInfo>, NetResponseBean<ExampleListResponse>>> loadExamDataObservable =
+        Observable<Pair<Optional<WordExamInfo>, ApiResponse<ExampleListResponse>>> loadExamDataObservable =
                 Observable.combineLatest(WordCardViewModel.loadExclusiveMnemonic(currentWord), ApiHolder.getReciteApi().getWordExample(map), Pair::new);
         ((ObservableSubscribeProxy) loadExamDataObservable
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this)))
-                .subscribe((Consumer<Pair<Optional<WordExamInfo>, NetResponseBean<ExampleListResponse>>>) pair -> {
+                .subscribe((Consumer<Pair<Optional<WordExamInfo>, ApiResponse<ExampleListResponse>>>) pair -> {
                     if (pair.first.isPresent()) {
                         WordExamInfo data = pair.first.get();
                         phraseHeaderView.updateExamPoint(data.examPoint, currentWord);
@@ -325,7 +325,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                         phraseHeaderView.hideTopicViews();
                     }
 
-                    NetResponseBean<ExampleListResponse> baseModel = pair.second;
+                    ApiResponse<ExampleListResponse> baseModel = pair.second;
 
                     refreshLayout.onFinishFreshAndLoad();
                     if (baseModel.isStatusOK() && baseModel.getData() != null) {
@@ -606,9 +606,9 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         }
         ApiHolder.getReciteApi().thumbWordExample(param).compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new Consumer<NetResponseBean<ThumbResult>>() {
+                .subscribe(new Consumer<ApiResponse<ThumbResult>>() {
                     @Override
-                    public void accept(NetResponseBean<ThumbResult> netResponseBean) throws Exception {
+                    public void accept(ApiResponse<ThumbResult> netResponseBean) throws Exception {
                         if (netResponseBean.isStatusOK()
                                 && netResponseBean.getData() != null) {
                             // 点赞成功

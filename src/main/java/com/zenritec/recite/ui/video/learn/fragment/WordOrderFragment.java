@@ -17,7 +17,7 @@ import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import app.api.ApiHolder;
-import com.zenritec.recite.net.bean.WordListData;
+import app.recite.model.WordSimpleListResult;
 import app.recite.model.WordRelation;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.detail.DictionaryWordListDialogFragment;
@@ -178,7 +178,7 @@ public class WordOrderFragment extends BaseFragment {
         setBaseWord(data);
         adapter.setWordContent(baseWord.getWord());
         observeWordFromTag();
-        Map<String, String> params = new HashMap<>();
+        Map<String, Object> params = new HashMap<>();
         params.put("word", baseWord.getWord());
         // Cancels any request still running so its result cannot land after the new word's request
         // starts.
@@ -189,7 +189,7 @@ public class WordOrderFragment extends BaseFragment {
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(response -> {
                     if (response.isStatusOK()) {
-                        WordListData dictionary = ((WordListData) response.getData());
+                        WordSimpleListResult dictionary = ((WordSimpleListResult) response.getData());
                         if (dictionary != null) {
                             List<WordRelation> wordList = dictionary.getWordSimpleList();
                             if (!CollectionUtils.isEmpty(wordList)) {

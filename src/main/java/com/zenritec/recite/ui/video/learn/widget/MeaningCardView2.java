@@ -61,7 +61,7 @@ import com.zenritec.recite.ui.learn.bean.ReadWord;
 import com.zenritec.recite.ui.learn.manager.EquityAdManager;
 import com.zenritec.recite.ui.learnnew.viewmodel.CollectViewModel;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
-import com.zenritec.recite.ui.soundread.TextLayoutUtils;
+import app.reading.TextMeasureUtils;
 import com.zenritec.recite.ui.video.learn.adapter.MeaningCardTabPagerAdapter;
 import com.zenritec.recite.ui.video.learn.adapter.MnemonicRecyclerAdapter;
 import com.zenritec.recite.ui.video.learn.adapter.MnemonicRecyclerAdapter2;
@@ -332,7 +332,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                     // width equal to the big card width minus its left and right padding. The
                     // counts are summed over all entries, so three one-line titles give 3, while
                     // one two-line title plus two one-line titles give 4.
-                    totalHeight += TextLayoutUtils.getLineCount(mnemonicTitle, DensityUtils.dp2px(title_big_font_size), 1.1f, 0, (int) (titleWidth - paddingLeft - paddingRight));
+                    totalHeight += TextMeasureUtils.measureLineCount(mnemonicTitle, DensityUtils.dp2px(title_big_font_size), 1.1f, 0, (int) (titleWidth - paddingLeft - paddingRight));
                 }
             }
             // A type 16 item passed in while maicList is empty leaves the total at 0, so it also

@@ -13,7 +13,7 @@ import butterknife.ButterKnife;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
-import com.zenritec.recite.ui.soundread.TextLayoutUtils;
+import app.reading.TextMeasureUtils;
 import com.zenritec.recite.ui.video.learn.adapter.MnemonicRecyclerAdapter;
 import com.zenritec.recite.ui.video.learn.adapter.MnemonicRecyclerAdapter2;
 import com.zenritec.recite.utils.ResourceUtils;
@@ -86,7 +86,7 @@ public class MnemonicTextItem extends LinearLayout {
                 float smallPaddingLeft = ResourceUtils.getDimension(R.dimen.meaning_card_mnemonic_card_big_paddingLeft);
                 float smallPaddingRight = ResourceUtils.getDimension(R.dimen.meaning_card_mnemonic_card_big_paddingRight);
                 float textSize = DensityUtils.spToPx(14f);
-                textLines = TextLayoutUtils.getLineCount(text, textSize, 1.1f, 0,
+                textLines = TextMeasureUtils.measureLineCount(text, textSize, 1.1f, 0,
                         (int) (cardSmallWidth - smallPaddingLeft - smallPaddingRight));
                 needCutContent = true;
             } else {
