@@ -125,7 +125,7 @@ public final class LearnStatisticView extends FrameLayout {
         Single.fromCallable(() -> queryLifeWordCount()).compose(RxSchedulers.ioToMain())
                 .subscribe(count -> onLearntMasterLoaded(count), error -> onLearntMasterError(error));
         // Stored milliseconds become whole minutes, truncated. For example, 150000 ms shows as 2.
-        long learnMillis = UserSettings.getInstance().getLearnTimeMillis();
+        long learnMillis = com.zenritec.recite.utils.ReciteSettings.getInstance().getLearnTimeLength();
         long learnMinutes = (learnMillis / 1000) / 60;
         this.mTxtLearntTime.setText(String.valueOf(learnMinutes));
         Single.fromCallable(() -> queryTotalWordCount()).compose(RxSchedulers.ioToMain())

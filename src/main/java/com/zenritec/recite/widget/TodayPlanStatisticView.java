@@ -24,6 +24,8 @@ import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.status.DayStatus;
 import com.zenritec.recite.net.bean.NetResponseBean;
 import com.zenritec.recite.ui.learn.bean.LearnStatistic;
+import com.zenritec.recite.ui.learn.bean.StudyStats;
+import app.base2.ApiResponse;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserSession;
 
@@ -285,8 +287,8 @@ public final class TodayPlanStatisticView extends FrameLayout {
     /**
      * The server strings are inserted as they are, giving "累计学习{days}天  累计学习{count}".
      */
-    private void showBriefStatistic(NetResponseBean<LearnStatistic> bean) {
-        LearnStatistic statistic = bean.getData();
+    private void showBriefStatistic(ApiResponse<StudyStats> bean) {
+        StudyStats statistic = bean.getData();
         String dayCount = statistic.getDayCnt();
         String learntCount = statistic.getLearntCnt();
         mTxtBrief.setText("累计学习" + dayCount + "天  累计学习" + learntCount);

@@ -42,8 +42,8 @@ public class BookIndexDecoration extends RecyclerView.ItemDecoration {
         this.datas = datas;
         paint = new Paint();
         textBounds = new Rect();
-        titleHeight = (int) com.davemorrissey.labs.subscaleview.a_2.a(context, 1, 35.0F);
-        titleFontSize = (int) com.davemorrissey.labs.subscaleview.a_2.a(context, 1, 17.0F);
+        titleHeight = (int) com.torlalin.enviornment.utils.DensityUtils.applyDimension(1, 35.0F);
+        titleFontSize = (int) com.torlalin.enviornment.utils.DensityUtils.applyDimension(1, 17.0F);
         paint.setTextSize(titleFontSize);
         paint.setAntiAlias(true);
         paint.setTypeface(Typeface.DEFAULT_BOLD);

@@ -80,6 +80,13 @@ public class PWCommonStatusView extends CallbackLayout{
         visible = true;
     }
 
+    /**
+     * show() or hide() by the flag.
+     */
+    public void setStatusVisible(boolean statusVisible) {
+        visible = statusVisible;
+    }
+
     @Override
     public void updatePlayState(int state) {
         playState = state;
