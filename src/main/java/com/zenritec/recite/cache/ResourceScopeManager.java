@@ -34,6 +34,7 @@ import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserConfig;
 import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
@@ -288,10 +289,10 @@ public class ResourceScopeManager {
             AnkiData data = ankiMap.get(word.getWord());
             BaseWord rWord;
             if(data != null) {
-                rWord = ResourceWord.create(word, 32768, data.getD_know());
+                rWord = ResourceWord.convert2ResourceWord(word, 32768, data.getD_know());
             }
             else {
-                rWord = ResourceWord.create(word, 32768, -1.0);
+                rWord = ResourceWord.convert2ResourceWord(word, 32768, -1.0);
             }
             if(sourceId == 1) {
                 rWord.setBelong_id(word.getOrigin_id());
@@ -361,7 +362,7 @@ public class ResourceScopeManager {
             int size = detailBean.mMasterWord.size();
             for(int i = 0; i < size; i++) {
                 if(detailBean.mMasterWord.get(i) instanceof LifeWord) {
-                    long markTime = ((LifeWord) detailBean.mMasterWord.get(i)).getMarkTime();
+                    long markTime = ((LifeWord) detailBean.mMasterWord.get(i)).getUpdateTime();
                     if(markTime <= endTime && markTime >= startTime) {
                         words.add(detailBean.mMasterWord.get(i));
                     }
@@ -507,10 +508,10 @@ public class ResourceScopeManager {
                 scopeList = sWords;
             }
             else if(3 == bookType) {
-                Collect bookInfo = CollectCacheDataManager.getInstance().getCollectInfo(sourceId).blockingLast();
+                Collect bookInfo = CollectCacheDataManager.getInstance().fetchBookById(sourceId).blockingLast();
                 BookDetailBean tempDetail = BookDetailBean.convertByBookDetailInfo(bookInfo);
 
-                List<Word> sWords = CollectCacheDataManager.getInstance().getCollectWords(sourceId).blockingLast();
+                List<Word> sWords = new ArrayList<>(CollectCacheDataManager.getInstance().getBookWords(sourceId).blockingLast());
                 detailBean = tempDetail;
                 scopeList = sWords;
             }
@@ -533,7 +534,7 @@ public class ResourceScopeManager {
      * latest scope. Returns null on an empty history or a parse failure.
      */
     public static GymScopeBean getLastGymScope() {
-        String s = AppSettings.getInstance().getGymScopeHistory();
+        String s = ReciteSettings.getInstance().getGymScopeHistory();
         try {
             List<GymScopeBean> scope = GsonUtils.fromJsonType(s, new TypeToken<List<GymScopeBean>>(){}.getType());
             if(!CollectionUtils.isEmpty(scope)) {
@@ -548,7 +549,7 @@ public class ResourceScopeManager {
      * Returns null when the stored history cannot be parsed.
      */
     public static List<GymScopeBean> getGymScopeHistory() {
-        String s = AppSettings.getInstance().getGymScopeHistory();
+        String s = ReciteSettings.getInstance().getGymScopeHistory();
         List<GymScopeBean> scope = null;
         try {
             scope = GsonUtils.fromJsonType(s, new TypeToken<List<GymScopeBean>>(){}.getType());
@@ -674,7 +675,7 @@ public class ResourceScopeManager {
                         // A failure loading collection info is reported as code -1 rather than as
                         // an error.
                         try {
-                            bookInfo = CollectCacheDataManager.getInstance().getCollectInfo(id).blockingLast();
+                            bookInfo = CollectCacheDataManager.getInstance().fetchBookById(id).blockingLast();
                         }catch (Throwable e) {
                             emitter.onNext(new Pair<>(null, -1));
                             emitter.onComplete();
@@ -685,7 +686,7 @@ public class ResourceScopeManager {
                         cloneBean.copyFilterParam(mDetailBean);
 
                         try {
-                            wordList = CollectCacheDataManager.getInstance().getCollectWords(id).blockingLast();
+                            wordList = new ArrayList<>(CollectCacheDataManager.getInstance().getBookWords(id).blockingLast());
                         }catch (Exception e) {
 
                         }
@@ -783,7 +784,7 @@ public class ResourceScopeManager {
      */
     public static GymScopeBean readGymScope(boolean useNew) {
         try {
-            String s = AppSettings.getInstance().getGymScope(useNew);
+            String s = ReciteSettings.getInstance().getGymScope(useNew);
             if(!TextUtils.isEmpty(s)) {
                 return GsonUtils.fromJson(s, GymScopeBean.class);
             }
@@ -882,9 +883,9 @@ public class ResourceScopeManager {
                 AnkiData data = ankiMap.get(word.getWord());
                 BaseWord rWord;
                 if (data != null) {
-                    rWord = ResourceWord.create(word, flagType, data.getD_know());
+                    rWord = ResourceWord.convert2ResourceWord(word, flagType, data.getD_know());
                 } else {
-                    rWord = ResourceWord.create(word, flagType, -1.0);
+                    rWord = ResourceWord.convert2ResourceWord(word, flagType, -1.0);
                 }
                 rWord.setLearnState(0);
                 wordList.add(rWord);
@@ -903,8 +904,8 @@ public class ResourceScopeManager {
     public static void saveGymScope(GymScopeBean gymScopeBean) {
         LogUtil.debug("scopedebug---saveGymScope");
         String s = GsonUtils.toJsonSafe(gymScopeBean);
-        AppSettings.getInstance().setGymScope(s);
-        String historyStr = AppSettings.getInstance().getGymScopeHistory();
+        ReciteSettings.getInstance().saveGymScope(s);
+        String historyStr = ReciteSettings.getInstance().getGymScopeHistory();
         try {
             List<GymScopeBean> historyScope = GsonUtils.fromJsonType(historyStr, new TypeToken<List<GymScopeBean>>(){}.getType());
             String sourceId = gymScopeBean.getSourceId();
@@ -935,7 +936,7 @@ public class ResourceScopeManager {
             }
             s = GsonUtils.toJsonSafe(historyScope);
             LogUtil.debug("scopedebug--- save gym history string "+s);
-            AppSettings.getInstance().setGymScopeHistory(s);
+            ReciteSettings.getInstance().setGymScopeHistory(s);
         } catch (Exception e){
             e.printStackTrace();
         }
