@@ -8,7 +8,7 @@ import com.zenritec.recite.db.cedict.AbstractWordBookUpdateDataBase;
 import com.zenritec.recite.db.cedict.BookWord;
 import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
-import com.zenritec.recite.db.cedict.CedictRepository;
+import app.wordbook.BookVersionChecker;
 import com.zenritec.recite.db.cedict.PatchWordRepository;
 import com.zenritec.recite.db.cedict.WordBookDetail;
 import com.zenritec.recite.db.cedict.WordBookParser;
@@ -80,7 +80,7 @@ public class BookCacheDataManager {
                 if (response != null && response.isStatusOK()) {
                     WordBookRepository2.clearWordBooks();
                     WordBookRepository2.saveWordBooks(response.getData().wordBookInfo);
-                    PlanSyncState.setState(1);
+                    SyncStateHelper.setDictVersion(1);
                 }
                 return response;
             }
@@ -97,8 +97,8 @@ public class BookCacheDataManager {
                     if (TextUtils.isEmpty(id)) return "";
                     // blockingLast makes this map wait on a network call when the book list has
                     // not been synced.
-                    if (!PlanSyncState.isSynced()) requestBookList().blockingLast();
-                    return CedictRepository.resolveBookId(id);
+                    if (!SyncStateHelper.isBookListSynced()) requestBookList().blockingLast();
+                    return WordBookRepository2.getWordBookName(id);
                 })
                 .compose(RxSchedulers.ioToMain());
     }
@@ -108,9 +108,9 @@ public class BookCacheDataManager {
             @Override
             public Boolean call() throws Exception {
                 // 确保词书列表存在
-                if (!PlanSyncState.isSynced()) requestBookList().blockingLast();
+                if (!SyncStateHelper.isBookListSynced()) requestBookList().blockingLast();
                 // State 2 counts as downloaded here; isBookSelected below checks for state 1.
-                return CedictRepository.getBookState(bookId) == 2;
+                return WordBookRepository2.getWordBookCount(bookId) == 2;
             }
         });
     }
@@ -120,7 +120,7 @@ public class BookCacheDataManager {
             @Override
             public Boolean call() throws Exception {
                 WordBookOverview book = WordBookRepository2.getWordBookById(id);
-                return book != null && book.getState() == 1;
+                return book != null && book.getCharged() == 1;
             }
         });
     }
@@ -128,18 +128,18 @@ public class BookCacheDataManager {
     public Observable<List<BookWord>> loadBookWords(String id, BiConsumer<Long, Long> progress) {
         // When not synced, the list is refreshed first, and then this method is called again for
         // the same id.
-        if (PlanSyncState.isSynced()) {
+        if (SyncStateHelper.isBookListSynced()) {
             return Observable.fromCallable(() -> {
                         LogUtil.debug("DalviRixManager__ checkShouldUpdate loadBookWord:time" + TimeUtils.getNowMillis());
                         WordBookOverview book = WordBookRepository2.getWordBookById(id);
                         List<BookWord> words = Collections.EMPTY_LIST;
                         // Books that need an update go through patch sync and download. The rest
                         // are read from local storage.
-                        if (WordBookUpdateDao.needsUpdate(book)) {
+                        if (BookVersionChecker.needsUpdate(book)) {
                             words = loadOrDownloadWords(book, progress);
                         } else {
                             LogUtil.debug("DalviRixManager__ checkShouldUpdate loadBookWord2 --WordBookDetailDaoProxy.getAllByWordId :time" + TimeUtils.getNowMillis());
-                            words = PatchWordRepository.loadBookWords(id, book.getBookType());
+                            words = PatchWordRepository.loadBookWords(id, book.getType());
                             LogUtil.debug("DalviRixManager__ checkShouldUpdate loadBookWord2 --\u300bWordBookDetailDaoProxy.getAllByWordId :time" + TimeUtils.getNowMillis());
                         }
                         return words;
@@ -153,7 +153,7 @@ public class BookCacheDataManager {
 
     public Observable<List<WordBookOverview>> getAllBooks() {
         return Observable.fromCallable(() -> {
-            if (!PlanSyncState.isSynced()) requestBookList().blockingLast();
+            if (!SyncStateHelper.isBookListSynced()) requestBookList().blockingLast();
             return WordBookRepository2.getAllWordBooks();
         });
     }
@@ -171,7 +171,7 @@ public class BookCacheDataManager {
             List<WordBookOverview> books = getAllBooks().blockingLast();
             WordBookOverview book = null;
             for (WordBookOverview b : books) {
-                if (b.getBookId().equals(id)) {
+                if (b.getId().equals(id)) {
                     book = b;
                     break;
                 }
@@ -179,10 +179,10 @@ public class BookCacheDataManager {
             // Stays null when no book has the given id.
             List<BookWord> words = null;
                     if (book != null) {
-                        if (WordBookUpdateDao.needsUpdate(book)) {
+                        if (BookVersionChecker.needsUpdate(book)) {
                             words = loadOrDownloadWords(book, null);
                         } else {
-                            words = PatchWordRepository.loadBookWords(book.getBookId(), book.getBookType());
+                            words = PatchWordRepository.loadBookWords(book.getId(), book.getType());
                         }
                     }
             return words;
@@ -199,7 +199,7 @@ public class BookCacheDataManager {
                 WordBookOverview selectedBook = null;
                 if (responseBean != null && responseBean.getData()!= null && responseBean.getData().wordBookInfo != null) {
                     for (WordBookOverview book : responseBean.getData().wordBookInfo) {
-                        if (id.equals(book.getBookId())) {
+                        if (id.equals(book.getId())) {
                             selectedBook = book;
                             break;
                         }
@@ -224,7 +224,7 @@ public class BookCacheDataManager {
     private Observable<List<BookWord>> downloadWordBook(final WordBookOverview book, BiConsumer<Long, Long> progressCallback) {
         return Observable.fromCallable(() -> {
             List<BookWord> bookWords;
-            LogUtil.debug("DalviRixManager__ startDownLoad" + book.getBookId());
+            LogUtil.debug("DalviRixManager__ startDownLoad" + book.getId());
             ProgressResponseInterceptor interceptor = new ProgressResponseInterceptor();
             // Progress is reported through the network interceptor, so the callback receives byte
             // counts as the body streams.
@@ -234,7 +234,7 @@ public class BookCacheDataManager {
                     .client(NetworkClientFactory.getInstance().createOkHttpBuilder(1).addNetworkInterceptor(interceptor).build())
                     .build()
                     .create(DownLoadProgressApi.class).downloadFileAsync(book.getDownloadUrl()).blockingLast();
-            String fileName = book.getBookId();
+            String fileName = book.getId();
             File desFile, tempFile, tempDbFile;
             String dirPath = LearnApp.getInstance().getFilesDir() + File.separator;
             File dir = new File(dirPath);
@@ -246,7 +246,7 @@ public class BookCacheDataManager {
             FileUtils.writeToFile(response.source(), tempFile);
             // The hash comparison ignores case. On a mismatch only the temp file is removed, and
             // the existing book file and rows stay intact.
-            if (!FileUtils.getFileMd5(tempFile.getAbsolutePath()).equalsIgnoreCase(book.getMd5())) {//比较md5是否相同，如果不同则下载出错
+            if (!FileUtils.getFileMd5(tempFile.getAbsolutePath()).equalsIgnoreCase(book.getMd5Code())) {//比较md5是否相同，如果不同则下载出错
                 tempFile.delete();
                 LogUtil.debug("DalviRixManager__ DOWNLOAD MD5 ERROR");
                 return Collections.EMPTY_LIST;
@@ -267,11 +267,11 @@ public class BookCacheDataManager {
 
                 // Old rows and the version record are cleared before parsing. If parsing fails the
                 // book therefore has no version record.
-                PatchWordRepository.deleteByBook(book.getBookId());
-                WordBookUpdateDao.delete(book.getBookId());
+                PatchWordRepository.deleteByBook(book.getId());
+                WordBookUpdateDao.delete(book.getId());
                 List<WordBookDetail> wordBookDetails = WordBookParser.parseDetails(dbPath);
                 // 存到内存中，后续复用
-                bookWords = WordBookParser.toBookWords(book.getBookId(), wordBookDetails);
+                bookWords = WordBookParser.toBookWords(book.getId(), wordBookDetails);
                 // The cache is filled before the null check, so a failed parse also passes null to
                 // the cache.
                 WordCacheHelper.putCache(bookWords);
@@ -284,13 +284,13 @@ public class BookCacheDataManager {
                 PatchWordRepository.insertWords(bookWords);
 
                 WordBookVersion wordBookVersion = new WordBookVersion();
-                wordBookVersion.bookId = book.getBookId();
+                wordBookVersion.bookId = book.getId();
                 // Throws NumberFormatException if the server version is not numeric, after words
                 // were already inserted.
                 wordBookVersion.version = Integer.parseInt(book.getVersion());
                 // The version is written only after the words are stored.
                 WordBookUpdateDao.insert(wordBookVersion);
-                PatchWordRepository.saveBookWords(book.getBookId(), bookWords, book.getBookType());
+                PatchWordRepository.saveBookWords(book.getId(), bookWords, book.getType());
                 AbstractWordBookUpdateDataBase.getInstance(dbPath).applyUpdate(dbPath);
             }
             LogUtil.debug("DalviRixManager__ DOWNLOAD SUCCESS");
@@ -302,9 +302,9 @@ public class BookCacheDataManager {
     public Observable<Boolean> isBookReady(String id) {
         return Observable.fromCallable(() -> {
             // An unsynced list reports true. Otherwise the result is the needsUpdate value itself.
-            if (!PlanSyncState.isSynced()) return true;
+            if (!SyncStateHelper.isBookListSynced()) return true;
             WordBookOverview book = WordBookRepository2.getWordBookById(id);
-            return WordBookUpdateDao.needsUpdate(book);
+            return BookVersionChecker.needsUpdate(book);
         });
     }
 }
