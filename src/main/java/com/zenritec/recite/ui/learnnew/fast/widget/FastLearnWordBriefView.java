@@ -127,7 +127,7 @@ public class FastLearnWordBriefView extends LinearLayout {
         @Override public void onPause() {
         }
 
-        @Override public void onResume() {
+        @Override public void onPrepared() {
         }
 
         @Override public void onBufferingUpdate(MediaPlayer player, int percent) {

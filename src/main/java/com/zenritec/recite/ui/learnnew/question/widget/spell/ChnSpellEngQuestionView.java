@@ -132,7 +132,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
     }
 
     @Override
-    public boolean hasOptions() {
+    public boolean shouldAnimate() {
         return false;
     }
 
