@@ -21,9 +21,10 @@ import com.zenritec.recite.net.bean.CreatePlanResponse;
 import com.zenritec.recite.net.bean.PlanDetailRequest;
 import com.zenritec.recite.net.bean.ResetProcess;
 import app.recite.model.ResetProcessResponse;
-import com.zenritec.recite.net.config.NetworkConfig;
 import com.zenritec.recite.net.requestcache.RequestCacheProxy;
 import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
+import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.widget.dialog.PlanResetSuccessDialog;
 import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
@@ -83,7 +84,7 @@ public class PlanCacheDataManager {
     public Observable<List<? extends Plan>> getPlans() {
         // When plans are not cached, the network fetch also rewrites the local plan table.
         // Otherwise the local table is read.
-        if (!PlanSyncState.isPlanCached()) {
+        if (!SyncStateHelper.isSyncComplete()) {
             return getInstance().fetchPlanList();
         } else {
             return PlanRepository.queryAllPlans().toObservable()
@@ -92,7 +93,7 @@ public class PlanCacheDataManager {
     }
 
     public Observable<List<? extends Plan>> getPlansByBelongType(int belongType) {
-        if (PlanSyncState.isPlanCached()) {
+        if (SyncStateHelper.isSyncComplete()) {
             return Single.create(new SingleOnSubscribe<List<? extends Plan>>() {
                 @Override
                 public void subscribe(@NonNull SingleEmitter<List<? extends Plan>> emitter) throws Exception {
@@ -127,7 +128,7 @@ public class PlanCacheDataManager {
     public Disposable pollResetProcess(final String belongId, final int belongType, final boolean hasDelete, int delaySeconds, int count, boolean needLimit, final PlanCacheCallback resetPlanCallBack) {
         // Offline or with no callback, this returns null and leaves the plan-resetting flag as it
         // was.
-        if (NetworkConfig.offline || resetPlanCallBack == null) {
+        if (!UserSession.isLoggedIn() || resetPlanCallBack == null) {
             return null;
         }
         // The cap applies only when needLimit is set. Count starts at 0, so rounds 0 to 50 run (51
@@ -175,14 +176,14 @@ public class PlanCacheDataManager {
                                 pollResetProcess(belongId, belongType, hasDelete, 3, count + 1, needLimit, resetPlanCallBack);
                             } else if (resetProcess.status == 1) {
                                 //成功
-                                AppSettings.getInstance().setPlanResetting(false);
+                                ReciteSettings.getInstance().setResetPlanProcessing(false);
                                 resetPlanCallBack.onSuccess();
                             } else {
-                                AppSettings.getInstance().setPlanResetting(false);
+                                ReciteSettings.getInstance().setResetPlanProcessing(false);
                                 resetPlanCallBack.onFailure("重置失败，请稍后再试");
                             }
                         } else {
-                            AppSettings.getInstance().setPlanResetting(false);
+                            ReciteSettings.getInstance().setResetPlanProcessing(false);
                             resetPlanCallBack.onSuccess();
                         }
                     } else {
@@ -252,7 +253,7 @@ public class PlanCacheDataManager {
         resetParam.put("planId", planId);
         // The resetting flag is set before the request and cleared on every failure path here.
         // After success, the polling clears it.
-        AppSettings.getInstance().setPlanResetting(true);
+        ReciteSettings.getInstance().setResetPlanProcessing(true);
         //sign处理
         Triple<Map<String, Object>, Map<String, Object>, Map<String, Object>> params = CipherUtil.getSignParam(resetParam, 1);
         // Only the first and third maps of the signed triple are sent, and the second argument is
@@ -268,14 +269,14 @@ public class PlanCacheDataManager {
                     } else {
                         //请求失败
                         resetPlanCallBack.onFailure(resetPlanDataNetResponseBean.getMsg());
-                        AppSettings.getInstance().setPlanResetting(false);
+                        ReciteSettings.getInstance().setResetPlanProcessing(false);
                     }
 
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         resetPlanCallBack.onFailure("网络连接异常");
-                        AppSettings.getInstance().setPlanResetting(false);
+                        ReciteSettings.getInstance().setResetPlanProcessing(false);
 
                     }
                 });
@@ -308,7 +309,7 @@ public class PlanCacheDataManager {
                         }
                         // The state is marked only after every plan in the response has been
                         // converted.
-                        PlanSyncState.setCurrentPlanState(1);
+                        SyncStateHelper.setPatchVersion(1);
                         return planList;
 
                     }
@@ -383,7 +384,7 @@ public class PlanCacheDataManager {
                     PlanRepository.deleteAll();
                     PlanRepository.insertPlans(plans);
                     LearningWordDaoProxy.clearByPlanIds(planIdList);
-                    PlanSyncState.setPlanListState(1);
+                    SyncStateHelper.setDbAndPatchVersion(1);
 
                     // This returns the server's own list, which can still hold the null entries
                     // skipped above.
