@@ -519,7 +519,7 @@ public class CollectCacheDataManager {
                     }
                     learnWords.add(copy);
                 }
-                WordCacheHelper.saveLearnWords(learnWords);
+                WordCacheHelper.saveWords(learnWords);
             }
             // 计划内单词数量
             int planWordCount = PlanWordDao2.countWords(plan.getPlan_id());
@@ -533,7 +533,7 @@ public class CollectCacheDataManager {
             if (masterWordCount > 0) {
                 if (plan.isDone()) {
                     if (plan.getIs_current() == 1) {
-                        LearningWordDaoProxy.deleteByPlanId(plan.getPlan_id());
+                        LearningWordDaoProxy.clearUnlearnDataFromPlan(plan.getPlan_id());
                     }
                     plan.setIs_current(0);
                     plan.setStatus(2);
@@ -890,7 +890,7 @@ public class CollectCacheDataManager {
                     public NetResponseBean<AddWordResponse> apply(NetResponseBean<AddWordResponse> response) throws Exception {
                         if (response != null && response.getCode() == 0) {
                             // 保存本地缓存
-                            WordCacheHelper.saveCollectWords(collectingList);
+                            WordCacheHelper.applyCache(collectingList);
                             // 作为生词本单词的缓存
                             CollectDetailDaoProxy.insertAll(collectingList);
                             // 更新计划

@@ -1,6 +1,8 @@
 package com.zenritec.recite.cache;
 
 import com.zenritec.recite.db.cedict.DictionaryHelper;
+import com.zenritec.recite.db.learn.PlanWordDaoProxy;
+import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
 
 import java.util.ArrayList;
@@ -36,5 +38,13 @@ public class WordCacheHelper {
                 word.setRelation(entry.getRelation());
             }
         }
+    }
+
+    /**
+     * Plan words: filled with their dictionary content, then stored in the plan word table.
+     */
+    public static void saveWords(List<BaseWord> words) {
+        applyCache(words);
+        PlanWordDaoProxy.insertAll(words);
     }
 }
