@@ -19,6 +19,7 @@ import app.api.ApiHolder;
 import app.api.NetworkClientFactory;
 import com.zenritec.recite.net.api.DownLoadProgressApi;
 import com.zenritec.recite.net.bean.BookListRequest;
+import app.recite.model.AuthHeader;
 import com.zenritec.recite.net.bean.WordBookListData;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
@@ -74,7 +75,7 @@ public class BookCacheDataManager {
         // Only an OK response replaces the local book table. The table is cleared first, then
         // refilled, and the sync state is set to 1. A failed response leaves the old table as it
         // was.
-        return ApiHolder.getDataSyncApi().getBookList(new BookListRequest(0).build()).map(new Function<NetResponseBean<WordBookListData>, NetResponseBean<WordBookListData>>() {
+        return ApiHolder.getDataSyncApi().getBookList(new AuthHeader(0).build()).map(new Function<NetResponseBean<WordBookListData>, NetResponseBean<WordBookListData>>() {
             @Override
             public NetResponseBean<WordBookListData> apply(NetResponseBean<WordBookListData> response) throws Exception {
                 if (response != null && response.isStatusOK()) {

@@ -25,6 +25,7 @@ import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.net.bean.AddWordRequest;
 import com.zenritec.recite.net.bean.AddWordResponse;
 import com.zenritec.recite.net.bean.BookListRequest;
+import app.recite.model.AuthHeader;
 import com.zenritec.recite.net.bean.CollectListRequest;
 import com.zenritec.recite.net.bean.CollectListResponse;
 import com.zenritec.recite.net.bean.CollectResponse;
@@ -165,7 +166,7 @@ public class CollectCacheDataManager {
      * @return 生词本列表
      */
     public Observable<List<Collect>> fetchCollectBooks() {
-        return ApiHolder.getCollectApi().getCollectList(new BookListRequest(0).build(), new CollectListRequest().build())
+        return ApiHolder.getCollectApi().getCollectList(new AuthHeader(0).build(), new CollectListRequest().build())
                 .map(baseResponse -> {
                     ArrayList<Collect> result = new ArrayList<>();
                     if (baseResponse != null && baseResponse.isStatusOK() && baseResponse.getData() != null) {
@@ -193,7 +194,7 @@ public class CollectCacheDataManager {
             boolean isExist = CollectDaoProxy.count() > 0;
             if (!isExist) {
                 // 先拉取全量数据
-                NetResponseBean<CollectListResponse> listReponse = ApiHolder.getCollectApi().getCollectList(new BookListRequest(0).build(), new CollectListRequest().build()).blockingLast();
+                NetResponseBean<CollectListResponse> listReponse = ApiHolder.getCollectApi().getCollectList(new AuthHeader(0).build(), new CollectListRequest().build()).blockingLast();
                 CollectListResponse collectListResponse = listReponse.getData();
                 if (listReponse.isStatusOK()) {
                     List<Collect> collectBookList = collectListResponse.my_word_list_book_list;
@@ -230,7 +231,7 @@ public class CollectCacheDataManager {
                 // A failed request or a non-OK response leaves the cache untouched and yields no
                 // list.
                 try {
-                    listReponse = ApiHolder.getCollectApi().getCollectList(new BookListRequest(0).build(), new CollectListRequest().build()).blockingLast();
+                    listReponse = ApiHolder.getCollectApi().getCollectList(new AuthHeader(0).build(), new CollectListRequest().build()).blockingLast();
                 } catch (Exception e) {
                     // 请求失败时返回空列表数据
                 }
@@ -274,7 +275,7 @@ public class CollectCacheDataManager {
                                     return Optional.empty();
                                 }).toObservable();
                     } else {
-                        return ApiHolder.getCollectApi().getCollectList(new BookListRequest(0).build(), new CollectListRequest().build()).map(response -> {
+                        return ApiHolder.getCollectApi().getCollectList(new AuthHeader(0).build(), new CollectListRequest().build()).map(response -> {
                             CollectListResponse collectListResponse = response.getData();
                             if (response.isStatusOK()) {
                                 // 拉取 网络单词本列表
@@ -637,7 +638,7 @@ public class CollectCacheDataManager {
                             collectWord.word_list_book_id = collectBookInfo.word_list_book_id;
                             collectingList.add(collectWord);
                         }
-                        return ApiHolder.getCollectApi().addWord(new BookListRequest(0).build(), AddWordRequest.newInstance(collectBookInfo.word_list_book_id, collectingList)).map(addWordResponse -> {
+                        return ApiHolder.getCollectApi().addWord(new AuthHeader(0).build(), AddWordRequest.newInstance(collectBookInfo.word_list_book_id, collectingList)).map(addWordResponse -> {
                             // On code 0, the words are cached, the plan refreshed, the list cache
                             // dropped and plan versions taken from the response. Only then is the
                             // change event posted. Any other code shows the server message and
@@ -682,7 +683,7 @@ public class CollectCacheDataManager {
             try {
                 // CreateCollectRequest takes the example before the intro, the reverse of this
                 // method's parameter order.
-                NetResponseBean<Collect> baseResponse = ApiHolder.getCollectApi().createCollectList(new BookListRequest(0).build(), new CreateCollectRequest(word_list_name, word_list_book_example, word_list_book_intro).build()).blockingLast();
+                NetResponseBean<Collect> baseResponse = ApiHolder.getCollectApi().createCollectList(new AuthHeader(0).build(), new CreateCollectRequest(word_list_name, word_list_book_example, word_list_book_intro).build()).blockingLast();
                 if (baseResponse.getCode() == 0 && baseResponse.getData() != null) {
                     baseResponse.getData().setSyncState(0);
                     CollectDaoProxy.insert(baseResponse.getData());
@@ -718,7 +719,7 @@ public class CollectCacheDataManager {
             boolean success = false;
             String msg = "duplicate fail!";
             try {
-                NetResponseBean<BaseModel> response = ApiHolder.getCollectApi().deleteWordList(new BookListRequest(0).build(), DeleteWordListRequest.newInstance(collectBookInfos)).blockingLast();
+                NetResponseBean<BaseModel> response = ApiHolder.getCollectApi().deleteWordList(new AuthHeader(0).build(), DeleteWordListRequest.newInstance(collectBookInfos)).blockingLast();
 
                 msg = response.getMsg();
                 if (response.getCode() == 0) {
@@ -767,7 +768,7 @@ public class CollectCacheDataManager {
             collectingList.add(collectWord);
         }
 
-        Observable<NetResponseBean<WordBookResponse>> observable = ApiHolder.getCollectApi().deleteWordByWordList(new BookListRequest(0).build(), DeleteWordsRequest.newInstance(word_list_book_id, words));
+        Observable<NetResponseBean<WordBookResponse>> observable = ApiHolder.getCollectApi().deleteWordByWordList(new AuthHeader(0).build(), DeleteWordsRequest.newInstance(word_list_book_id, words));
         observable.compose(RxSchedulers.subscribeOnIo())
                 .map(new Function<NetResponseBean<WordBookResponse>, NetResponseBean<WordBookResponse>>() {
 
@@ -805,7 +806,7 @@ public class CollectCacheDataManager {
                         return response;
                     }
                 })
-                .compose(RequestUtil.handleResponse())
+                .compose(RequestUtil.updatePlanVersions())
                 .compose(RxSchedulers.observeOnMain())
                 .subscribe(new DefaultSubscriber<NetResponseBean<WordBookResponse>>() {
 
@@ -845,7 +846,7 @@ public class CollectCacheDataManager {
             collectWord.word_list_book_id = word_list_book_id;
             collectingList.add(collectWord);
         }
-        Observable<NetResponseBean<WordBookResponse>> observable = ApiHolder.getCollectApi().deleteWordByWordList(new BookListRequest(0).build(), DeleteWordsRequest.newInstance(word_list_book_id, words));
+        Observable<NetResponseBean<WordBookResponse>> observable = ApiHolder.getCollectApi().deleteWordByWordList(new AuthHeader(0).build(), DeleteWordsRequest.newInstance(word_list_book_id, words));
         return observable.map(response -> {
             int count = -1;
             if (response != null && response.isStatusOK()) {
@@ -872,7 +873,7 @@ public class CollectCacheDataManager {
             }
             response.getData().affectCount = count;
             return response;
-        }).compose(RequestUtil.handleResponse());
+        }).compose(RequestUtil.updatePlanVersions());
     }
 
     /**
@@ -883,7 +884,7 @@ public class CollectCacheDataManager {
      * @param callback          回调
      */
     private void submitWordsToBook(String word_list_book_id, List<CollectDetailBean> collectingList, ResponseCallback callback) {
-        ApiHolder.getCollectApi().addWord(new BookListRequest(0).build(), AddWordRequest.newInstance(word_list_book_id, collectingList))
+        ApiHolder.getCollectApi().addWord(new AuthHeader(0).build(), AddWordRequest.newInstance(word_list_book_id, collectingList))
                 .compose(RxSchedulers.subscribeOnIo())
                 .map(new Function<NetResponseBean<AddWordResponse>, NetResponseBean<AddWordResponse>>() {
                     @Override
@@ -902,7 +903,7 @@ public class CollectCacheDataManager {
                         return response;
                     }
                 })
-                .compose(RequestUtil.handleResponse())
+                .compose(RequestUtil.updatePlanVersions())
                 .compose(RxSchedulers.observeOnMain())
                 .subscribe(new DefaultSubscriber<NetResponseBean<AddWordResponse>>() {
                     @Override

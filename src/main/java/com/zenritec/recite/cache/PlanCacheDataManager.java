@@ -16,6 +16,7 @@ import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
 import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.BookListRequest;
+import app.recite.model.AuthHeader;
 import com.zenritec.recite.net.bean.CurrentPlanListRequest;
 import com.zenritec.recite.net.bean.CreatePlanResponse;
 import com.zenritec.recite.net.bean.PlanDetailRequest;
@@ -283,7 +284,7 @@ public class PlanCacheDataManager {
     }
 
     Observable<List<CachedPlan>> getCurrentPlanList2() {
-        return ApiHolder.getPlanApi().getCurrentPlanList(new BookListRequest(0).build(), new CurrentPlanListRequest().build())
+        return ApiHolder.getPlanApi().getCurrentPlanList(new AuthHeader(0).build(), new CurrentPlanListRequest().build())
                 .compose(RxSchedulers.ioToMain())
                 .map(new Function<NetResponseBean<CreatePlanResponse>, List<CachedPlan>>() {
                     @Override
