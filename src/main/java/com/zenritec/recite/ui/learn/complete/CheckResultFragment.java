@@ -194,6 +194,6 @@ public class CheckResultFragment extends BaseFragment {
                     }
                 });
         // Runs as soon as the request is subscribed, not from either callback.
-        springView.m();
+        springView.onFinishFreshAndLoad();
     }
 }

@@ -88,7 +88,7 @@ public final class AssociatedCardFragment extends BaseFragment {
                 searchDisposable.dispose();
             }
             searchDisposable = DictionaryDaoProxy.searchWord(searchContent)
-                    .a(RxSchedulers.ioToMain())
+                    .compose(RxSchedulers.ioToMain())
                     .a(disposable -> onSearchStart2(disposable))
                     .a(bean -> showWordCard(sourceTextView, tipArrowDirection, sx, sy, word, wordRect, bean),
                             throwable -> onSearchError2(sourceTextView, throwable));
@@ -198,7 +198,7 @@ public final class AssociatedCardFragment extends BaseFragment {
         searching = true;
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog.newInstance("单词查询中...");
-            loadingDialog.setAllowCancel(true);
+            loadingDialog.setCanCancel(true);
             loadingDialog.setCallback(new BaseDialog.DialogCallback() {
                 @Override
                 public void onConfirm(BaseDialog dialog) {
@@ -223,7 +223,7 @@ public final class AssociatedCardFragment extends BaseFragment {
                 }
             });
         }
-        loadingDialog.showSafely(getFragmentManager());
+        loadingDialog.show(getFragmentManager());
     }
 
     /**

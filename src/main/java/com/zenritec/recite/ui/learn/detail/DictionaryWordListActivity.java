@@ -140,14 +140,14 @@ public class DictionaryWordListActivity extends BaseActivity {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
-                        activity.refreshView.n(200);
+                        activity.refreshView.onFinishFreshAndLoadDelay(200);
                         ToastHelper.showMessage(activity, "网络连接异常，请检查后重试");
                     }
 
                     @Override
                     public void onNext(NetResponseBean<DictionaryWordListResponse> response) {
                         super.onNext(response);
-                        activity.refreshView.n(200);
+                        activity.refreshView.onFinishFreshAndLoadDelay(200);
                         // A non-OK response leaves the list untouched and toasts the server
                         // message only if it is non-empty.
                         if (response == null || !response.isStatusOK()) {

@@ -1248,7 +1248,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
     @Override
     public void showSuccess() {
         super.showSuccess();
-        mStatusLayout.showContentView();
+        mStatusLayout.hide();
     }
 
     /**

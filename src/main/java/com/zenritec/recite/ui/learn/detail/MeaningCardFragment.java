@@ -176,7 +176,7 @@ public final class MeaningCardFragment extends BaseFragment {
 
     private void preloadWord(BaseWord word) {
         CollectCache.getInstance().isCollected(word.getWord())
-            .a(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.ioToMain())
             .a((io.reactivex.disposables.b disposable) -> onCollectSubscribed(disposable))
             .a(() -> enableCollect())
             .a((Boolean collect) -> setCollectSelected(collect),
@@ -529,7 +529,7 @@ public final class MeaningCardFragment extends BaseFragment {
             String tip = "单词查询中...";
             loadingDialog = LoadingDialog.newInstance(tip);
             // The user may cancel the lookup by dismissing the dialog.
-            loadingDialog.setAllowCancel(true);
+            loadingDialog.setCanCancel(true);
             loadingDialog.setCallback(new BaseDialog.DialogCallback() {
                 @Override
                 public void onConfirm(BaseDialog dialog) {
@@ -557,7 +557,7 @@ public final class MeaningCardFragment extends BaseFragment {
             });
         }
 
-        loadingDialog.showSafely(getFragmentManager());
+        loadingDialog.show(getFragmentManager());
     }
 
     private void dismissLoading() {
@@ -763,7 +763,7 @@ public final class MeaningCardFragment extends BaseFragment {
             if (dictDisposable != null) {
                 dictDisposable.a();
             }
-            dictDisposable = DictionaryDaoProxy.searchWord(resultWord).a(RxSchedulers.ioToMain())
+            dictDisposable = DictionaryDaoProxy.searchWord(resultWord).compose(RxSchedulers.ioToMain())
                 .a((io.reactivex.disposables.b disposable) -> onDictSubscribed(disposable))
                 .a((Word result) -> onWordLookedUp(view, top, centerX, height, word, lastLocation, result),
                     (Throwable throwable) -> onDictError(view, throwable));
@@ -782,7 +782,7 @@ public final class MeaningCardFragment extends BaseFragment {
                     !TextUtils.isEmpty(this.learnCache.getLearnWord().getWord())) {
                     Word lifeWord = (Word) this.learnCache.getLearnWord();
                     io.reactivex.Single.create((SingleOnSubscribe<Object>) emitter -> emitLifeWord(lifeWord, emitter))
-                        .a(RxSchedulers.ioToMain())
+                        .compose(RxSchedulers.ioToMain())
                         .a((Object item) -> markMastered(item),
                             (Throwable throwable) -> onMasterError(throwable));
                 }

@@ -739,7 +739,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
     @Override
     public void showSuccess() {
         super.showSuccess();
-        mStatusLayout.showContentView();
+        mStatusLayout.hide();
     }
 
     @Override

@@ -501,7 +501,7 @@ public class UpdatePlanFragment extends BaseFragment {
                             public void onProgress(String message) {
                                 if (getActivity() != null && !getActivity().isFinishing()
                                         && ((BaseActivity) getActivity()).getShowLoadingDialog() != null) {
-                                    ((BaseActivity) getActivity()).getShowLoadingDialog().updateMessage(message);
+                                    ((BaseActivity) getActivity()).getShowLoadingDialog().setMessage(message);
                                 }
                             }
 

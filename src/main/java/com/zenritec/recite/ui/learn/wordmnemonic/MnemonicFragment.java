@@ -402,7 +402,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
         switch (view.getId()) {
             case R.id.img_tip: {
                 TipHelpDialog tipHelpDialog = TipHelpDialog.newInstance(0);
-                tipHelpDialog.showSafely(getChildFragmentManager());
+                tipHelpDialog.show(getChildFragmentManager());
             }
             break;
             case R.id.img_report_error: {
@@ -448,7 +448,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
                 shareBitmap = rlContent.getDrawingCache();
 
                 if (shareBitmap != null) {
-                    ShareDialog.newInstance(shareBitmap,data.getType()).showSafely(getChildFragmentManager());
+                    ShareDialog.newInstance(shareBitmap,data.getType()).show(getChildFragmentManager());
                 } else {
                     LogUtil.debug("get image cache null");
                 }

@@ -165,13 +165,13 @@ public final class WordMnemonicActivity extends BaseActivity {
         String word = this.word;
         if (!TextUtils.isEmpty(word)) {
             Single.create((SingleOnSubscribe<Object>) emitter -> emitLifeWord(emitter))
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .a(o -> markDataLoaded((Object) o), throwable -> onLoadError(throwable));
         }
         // This search does not depend on the emptiness check above. Without type 1, cardFragment
         // stays null and onBackPressed writes nothing.
         if (1 == originType) {
-            WordBookDetailDaoProxy.searhBookWord(belongId, word).a(RxSchedulers.ioToMain())
+            WordBookDetailDaoProxy.searhBookWord(belongId, word).compose(RxSchedulers.ioToMain())
                 .a(detail -> showWordCard(belongId, belongType, detail)
                     , throwable -> onSearchError(throwable));
         }
@@ -183,7 +183,7 @@ public final class WordMnemonicActivity extends BaseActivity {
         if (event == null) {
             return;
         }
-        WordUtils.abandonWord(event.planID(), event.word()).a(RxSchedulers.ioToMain())
+        WordUtils.abandonWord(event.planID(), event.word()).compose(RxSchedulers.ioToMain())
             .a(success -> onAbandonSuccess(success)
                 , throwable -> onAbandonError(throwable));
     }

@@ -291,7 +291,7 @@ public final class ReviewScopeActivity extends BaseActivity {
         if (ok) {
             ReviewScopeActivity activity = this;
             Single.create((SingleOnSubscribe<Object>) ReviewScopeActivity::emitTrue)
-                    .a(RxSchedulers.ioToMain())
+                    .compose(RxSchedulers.ioToMain())
                     .a(activity::submitScope)
                     .b();
         }
@@ -415,11 +415,11 @@ public final class ReviewScopeActivity extends BaseActivity {
         if (event.getLearnState() == 1) {
             ReviewScopeActivity activity = this;
             Single.create((SingleOnSubscribe<Object>) e -> countWordsInScope(event, e))
-                .a(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.ioToMain())
                 .a(activity::showSelectedCountAny, activity::showZeroSelectedError);
         } else if (event.getLearnState() == 0) {
             LifeWordDaoProxy.countLifeWordBetween(event.getStartTimeMillis(), event.getEndTimeMillis())
-                    .a(RxSchedulers.ioToMain())
+                    .compose(RxSchedulers.ioToMain())
                     .a(this::showSelectedCount, this::showCountError);
         }
     }

@@ -262,7 +262,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
         if (current == total) {
             // 所有资源已学完，弹框提示
             new SelectDialog.Builder().setContent("今日单词已全部完成，是否重置练习进度？")
-                    .setConfirmListener(() -> {
+                    .setOnPositive(() -> {
                         // In-memory progress is zeroed at once, before the database reset
                         // finishes.
                         current = 0;

@@ -106,7 +106,7 @@ public class PlanAdapter extends BGARecyclerViewAdapter<Plan>  {
                 imgIcon.setImageResource(R.drawable.plan_icon_collect_default);
                 // For a collection, the cover set above is replaced by the resource from
                 // WordUtils.n.
-                simpleDraweeView.setImageResource(WordUtils.n(bookIcon));
+                simpleDraweeView.setImageResource(WordUtils.getCoverResId(bookIcon));
             }
             rlContent.setVisibility(View.VISIBLE);
             rlDefaultBook.setVisibility(View.GONE);

@@ -73,7 +73,7 @@ class BatchOperateCallback extends WordOperateLayout.OperateCallback {
 
         new SelectDialog.Builder()
                 .setContent("确认将所选单词从列表中删除？")
-                .setConfirmCallback(() -> {
+                .setOnPositive(() -> {
                     // deleteList is also handed to the result callback, which uses its size for
                     // the count event.
                     CollectCacheDataManager.getInstance().deleteWords(activity.wordBook.id, deleteList,
@@ -143,9 +143,9 @@ class BatchOperateCallback extends WordOperateLayout.OperateCallback {
         DalviRixDetailAdapter dalviRixDetailAdapter = adapter;
         new SelectDialog.Builder()
                 .setContent("选中的部分单词将不再安排复习，确认标为熟词？")
-                .setCancelText("取消")
-                .setConfirmText("确认")
-                .setConfirmCallback(() -> {
+                .setNegativeText("取消")
+                .setPositiveText("确认")
+                .setOnPositive(() -> {
                     // The selection is read when the user confirms. The familiar state is set on
                     // the in-memory words before the request is sent.
                     List<Word> selectedWords = new ArrayList<>();

@@ -414,9 +414,9 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                     deleteList.add(BookDetailBean.convert2Collect(wordBook));
                     new SelectDialog.Builder()
                             .setContent("“" + wordBook.name + "”已收藏" + wordBook.wordCount + "个单词，确认要删除这个单词本吗？")
-                            .setCancelText("取消")
-                            .setConfirmText("确认删除")
-                            .setConfirmCallback(() -> {
+                            .setNegativeText("取消")
+                            .setPositiveText("确认删除")
+                            .setOnPositive(() -> {
                                 // On success the book no longer exists, so the screen is left. A
                                 // failure shows the no-network toast when offline, otherwise the
                                 // error message.
@@ -742,8 +742,8 @@ public class DalviRixBookDetailActivity extends BaseActivity {
         new SelectDialog.Builder()
                 .setContent(text)
                 .setTag("relearn")
-                .setConfirmCallback(
-                        new BaseDialog.BaseDialogCallback() {
+                .setOnPositive(
+                        new BaseDialog.DialogAction() {
                             @Override
                             public void run() {
                                 // Type 3 books use the words already loaded by the collect adapter
@@ -959,8 +959,8 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                     }
                     new SelectDialog.Builder()
                             .setContent(title)
-                            .setConfirmCallback(
-                                    new BaseDialog.BaseDialogCallback() {
+                            .setOnPositive(
+                                    new BaseDialog.DialogAction() {
                                         @Override
                                         public void run() {
                                             // A blocking plan already exists for this book, so it

@@ -122,7 +122,7 @@ public class MyInspirationFragment extends BaseFragment implements
                     currentPage++;
                     loadInspirationList(sortOrder, currentPage, 15);
                 } else {
-                    refreshLayout.m();
+                    refreshLayout.onFinishFreshAndLoad();
                 }
             }
         });
@@ -190,7 +190,7 @@ public class MyInspirationFragment extends BaseFragment implements
                 .doFinally(() -> hideLoading())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(data -> handleListResult(page_length, data), throwable -> {
-                    refreshLayout.m();
+                    refreshLayout.onFinishFreshAndLoad();
                     statusLayout.showError();
                     ToastHelper.showNetworkError();
                 });
@@ -202,7 +202,7 @@ public class MyInspirationFragment extends BaseFragment implements
      */
     public void handleListResult(int page_length, NetResponseBean data) throws Exception {
         statusLayout.hide();
-        refreshLayout.m();
+        refreshLayout.onFinishFreshAndLoad();
         if (data != null && data.isStatusOK()) {
             WordInspirationListInfo resData = (WordInspirationListInfo) data.getData();
             if (resData != null) {
