@@ -21,9 +21,9 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
-import app.recite.model.ExampleSentence;
+import app.recite.model.ExampleSentence2;
 import app.recite.model.WordMeanGroup;
-import com.zenritec.recite.net.bean.WordMean;
+import app.recite.model.WordMeanItem;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.listen.player.PlayerListenerDefaults;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
@@ -128,7 +128,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<WordMeanGroup
 
         TextView txtEnExplainTag = (TextView) helper.findView(R.id.txt_en_explain_tag);
         TextView txtExampleTag = (TextView) helper.findView(R.id.txt_example_tag);
-        WordMean wordMean = item.getWordMean();
+        WordMeanItem wordMean = item.getWordMean();
         if (TextUtils.isEmpty(wordMean.getCharacter()) && TextUtils.isEmpty(wordMean.getCharacterCn())) {
             characterLayout.setVisibility(View.GONE);
         } else {
@@ -157,7 +157,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<WordMeanGroup
 
         // Example views are rebuilt on every bind because the holder is recycled.
         exampleLayout.removeAllViews();
-        List<ExampleSentence> exampleSentenceList = item.getExamples();
+        List<ExampleSentence2> exampleSentenceList = item.getExamples();
         if (!CollectionUtils.isEmpty(exampleSentenceList)) {
             int exampleSize = exampleSentenceList.size();
             for (int i = 0; i < exampleSize; i++) {
@@ -197,7 +197,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<WordMeanGroup
      * Builds a single example view. The Chinese text is always set, while the English text and its
      * sound button appear only when the English example is non-empty.
      */
-    private View createAndRenderExample(@NonNull Context context, @NonNull Word word, @NonNull ExampleSentence sentence, int pos) {
+    private View createAndRenderExample(@NonNull Context context, @NonNull Word word, @NonNull ExampleSentence2 sentence, int pos) {
         ExampleViewHolder holder = createExampleHolder(context);
         if (!TextUtils.isEmpty(sentence.getExampleEn())) {
             TextSpanUtils.setClickableHighlightText(holder.enText, sentence.getExampleEnLabel(), R.color.color_C4824B, true);

@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.module.LoadMoreModule;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenritec.recite.R;
-import com.zenritec.recite.ui.video.learn.bean.RealQuestionInfo;
+import app.model2.WordExamQuestion;
 import com.zenritec.recite.ui.video.learn.widget.OptionContentView;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.ResourceUtils;
@@ -34,7 +34,7 @@ import org.jetbrains.annotations.NotNull;
  * Binds a question item: the stem, options in one of three forms, the exam source line, and a
  * trailing spacer on the last rows.
  */
-public class RealQuestionRecyclerAdapter extends BaseQuickAdapter<RealQuestionInfo, BaseViewHolder> implements LoadMoreModule {
+public class RealQuestionRecyclerAdapter extends BaseQuickAdapter<WordExamQuestion, BaseViewHolder> implements LoadMoreModule {
     private WMTextListener wmTextListener;
     private boolean fromMoreSentence = false;
     private boolean forceDark ;
@@ -52,7 +52,7 @@ public class RealQuestionRecyclerAdapter extends BaseQuickAdapter<RealQuestionIn
 
 
     @Override
-    protected void convert(@NotNull BaseViewHolder helper, RealQuestionInfo item) {
+    protected void convert(@NotNull BaseViewHolder helper, WordExamQuestion item) {
         TextView tvQuestionStem = helper.getView(R.id.tv_question_stem);
         LinearLayout optionLayout = helper.getView(R.id.option_layout);
         // 避免复用黑夜
@@ -129,9 +129,9 @@ public class RealQuestionRecyclerAdapter extends BaseQuickAdapter<RealQuestionIn
             optionContent.setQuestion(null, item.getComprehensionOption(), item.getAnswerSnip());
         } else if (item.getClozeOptionSnip() != null && !item.getClozeOptionSnip().isEmpty()) {
             optionLayout.setVisibility(View.VISIBLE);
-            Map<String, List<RealQuestionInfo.ClozeOption>> clozeOptionSnip = item.getClozeOptionSnip();
-            Set<Map.Entry<String, List<RealQuestionInfo.ClozeOption>>> entries = clozeOptionSnip.entrySet();
-            Iterator<Map.Entry<String, List<RealQuestionInfo.ClozeOption>>> iterator = entries.iterator();
+            Map<String, List<WordExamQuestion.KeyValuePair>> clozeOptionSnip = item.getClozeOptionSnip();
+            Set<Map.Entry<String, List<WordExamQuestion.KeyValuePair>>> entries = clozeOptionSnip.entrySet();
+            Iterator<Map.Entry<String, List<WordExamQuestion.KeyValuePair>>> iterator = entries.iterator();
             // One option view per cloze group, in the map's iteration order. Child i is reused by
             // cast, so every existing child must be an OptionContentView, or a ClassCastException
             // follows.
@@ -139,7 +139,7 @@ public class RealQuestionRecyclerAdapter extends BaseQuickAdapter<RealQuestionIn
             OptionContentView optionContent;
             int childCount = optionLayout.getChildCount();
             while (iterator.hasNext()) {
-                Map.Entry<String, List<RealQuestionInfo.ClozeOption>> entry = iterator.next();
+                Map.Entry<String, List<WordExamQuestion.KeyValuePair>> entry = iterator.next();
                 if(childCount > i){
                     optionContent = (OptionContentView) optionLayout.getChildAt(i);
                     optionContent.setVisibility(View.VISIBLE);

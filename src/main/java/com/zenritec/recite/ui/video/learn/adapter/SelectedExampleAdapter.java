@@ -227,8 +227,8 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampl
             }
             enExample.setOnTouchListener(mWMTextListener);
 
-            userImg.setAvatar(exampleItem.user_avatar, exampleItem.uid);
-            userNameTv.setName(exampleItem.user_nickname, exampleItem.uid, R.color.color_text_grey_lv1);
+            userImg.setUserHeader(exampleItem.user_avatar, exampleItem.uid);
+            userNameTv.setUserNameWithColor(exampleItem.user_nickname, exampleItem.uid, R.color.color_text_grey_lv1);
             String userId = UserSession.getInstance().getUid();
             // uid must be non-null here; only the current user's own sentence shows the mine tip
             // and the more menu.
@@ -255,7 +255,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampl
         userImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UserInfoDialog.showUserInfo(getContext(), exampleItem.uid);
+                UserInfoDialog.show4(getContext(), exampleItem.uid);
                 Map<String, Object> params = new HashMap<>();
                 params.put("position", "photo");
                 TrackingHelper.uploadEventWithParams("friend_sentence_click", params);
@@ -274,7 +274,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampl
         addContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityModel.startWriteExample(getContext(), word.getWord(), word.getBelong_type(), word.getBelong_id());
+                ActivityModel.openCreateExampleUgc(getContext(), word.getWord(), word.getBelong_type(), word.getBelong_id());
             }
         });
     }
@@ -369,7 +369,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampl
         MenuItem editItem = new MenuItem(R.drawable.icon_inspiration_menu_edit, ResourceUtils.getString(R.string.edit), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityModel.startEditExample(getContext(), item);
+                ActivityModel.openCreateExampleUgcWithBean(getContext(), item);
                 Map<String, Object> params = new HashMap<>();
                 params.put("position", "edit");
                 TrackingHelper.uploadEventWithParams("friend_sentence_click", params);

@@ -36,7 +36,7 @@ public class WordLearnAdapter extends BGARecyclerViewAdapter<Object> {
     public void fillData(BGAViewHolderHelper holder, int position, Object item) {
         if (item instanceof LearnCache) {
             MeaningCardContainerView meaningCardView = (MeaningCardContainerView) holder.getView(R.id.meaningCardView);
-            meaningCardView.setArguments(mBundle);
+            meaningCardView.parseArguments(mBundle);
             meaningCardView.bindWord((LearnCache) item);
         } else {
             i_2.b("lssl v fillData play is " + play + " adapter id is " + this.hashCode());

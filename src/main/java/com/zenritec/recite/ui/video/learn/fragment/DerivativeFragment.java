@@ -95,7 +95,7 @@ public class DerivativeFragment extends BaseFragment {
         footerView = new WordFromTagFooterView(getContext());
 
         statusLayout.setBgColor(ContextCompat.getColor(getContext(), R.color.transparent));
-        statusLayout.setHintVisibility(View.GONE);
+        statusLayout.setBackViewVisibility(View.GONE);
         // While offline, retry only shows a toast; otherwise it reloads the current word.
         statusLayout.setOnRetryListener(() -> {
             if (!NetworkUtils2.isConnected()) {

@@ -258,9 +258,9 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
         if (CollectionUtils.isEmpty(list)) {
             refreshLayout.setVisibility(View.GONE);
             statusScrollView.setVisibility(View.VISIBLE);
-            statusLayout.setMessageVisibility(0);
-            statusLayout.setImageRes(R.drawable.icon_net_error);
-            statusLayout.showStatus();
+            statusLayout.setRetryViewVisibility(0);
+            statusLayout.setNetErrorImgRes(R.drawable.icon_net_error);
+            statusLayout.showError();
         }
     }
 
@@ -298,7 +298,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
         if (adShown) return;
         adShown = true;
         // 每个卡片展示一次广告
-        inspirationAdLayout.loadAd();
+        inspirationAdLayout.reportSaleEntryShow();
     }
 
 
@@ -319,8 +319,8 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
         // Visibility may have been set by setUserVisibleHint before the views were bound; it is
         // passed on here.
         recyclerView.setUserVisible(visibleToUser);
-        recyclerView.setActionListener(this);
-        recyclerView.init(this, getChildFragmentManager(), INSPIRATION_TYPE, viewModel.loadingLiveData.getValue());
+        recyclerView.setOperationInspirationCallBack(this);
+        recyclerView.setup(this, getChildFragmentManager(), INSPIRATION_TYPE, viewModel.loadingLiveData.getValue());
         refreshLayout.setEnableHeader(false);
         refreshLayout.setHeader(new RefreshHeader(getContext()));
         refreshLayout.setListener(new SpringView.OnFreshListener() {
@@ -337,7 +337,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
 
             }
         });
-        statusLayout.setActionVisibility(View.GONE);
+        statusLayout.setBackViewVisibility(View.GONE);
         statusLayout.setOnRetryListener(new StatusLayout.OnRetryListener() {
             @Override
             public void onRetry() {
@@ -442,7 +442,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
      * desc: 打开编辑页
      */
     public void openNoteEditor() {
-        ActivityModel.startNoteEdit(getContext(), currentWord.getWord(), currentWord.getTagId(), "learn");
+        ActivityModel.openAddInspiration(getContext(), currentWord.getWord(), currentWord.getTagId(), "learn");
     }
 
     @Override
@@ -466,7 +466,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
 
     @Override
     public void onUserClick(String uid) {
-        UserInfoDialog.show(getContext(), uid);
+        UserInfoDialog.show4(getContext(), uid);
         Map<String, Object> params = new HashMap<>();
         params.put("position", "photo");
         TrackingHelper.uploadEventWithParams("card_UGCOrdering_click", params);

@@ -27,7 +27,7 @@ import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.ui.video.learn.adapter.RealQuestionRecyclerAdapter;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
-import com.zenritec.recite.ui.video.learn.bean.RealQuestionInfo;
+import app.model2.WordExamQuestion;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
 import app.model2.WordQuestionStats;
 import app.learn2.WordSearchHelper;
@@ -165,7 +165,7 @@ public class RealQuestionContentFragment extends BaseFragment {
             if (res.isStatusOK() && res.getData() != null) {
                 WordQuestionStats list = res.getData();
                 int count = list.getOccurrencesCount();
-                List<RealQuestionInfo> contentList = list.getQuestionSnipVoList();
+                List<WordExamQuestion> contentList = list.getQuestionSnipVoList();
 
                 // An empty first page shows the empty state with a count of 0. Nothing is appended
                 // to the list.
@@ -297,7 +297,7 @@ public class RealQuestionContentFragment extends BaseFragment {
         adapter = new RealQuestionRecyclerAdapter(false);
         contentRecycler.setAdapter(adapter);
 
-        statusLayout.setStatusImageVisibility(View.GONE);
+        statusLayout.setBackViewVisibility(View.GONE);
         statusLayout.setStatusTextVisibility(View.VISIBLE);
         View loadingView = LayoutInflater.from(getContext()).inflate(R.layout.layout_real_question_loading_status, null, false);
         statusLayout.setCustomLoadingView(loadingView);

@@ -45,7 +45,7 @@ import app.learn2.WordSearchHelper;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.ui.video.learn.widget.PhraseHeaderView;
 import com.zenritec.recite.ui.video.view.WordFromTagFooterView;
-import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.text.WMTextListener;
@@ -184,7 +184,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
             // 处理词组
             // 普通词组
             wordPhrases.addAll(wordDetail.getWordPhrases());
-            phraseHeaderView.bindPhrases(currentWord, wordPhrases, AppSettings.getInstance().isPhraseSwitchOn());
+            phraseHeaderView.bindPhrases(currentWord, wordPhrases, ReciteSettings.getInstance().isPhraseFoldStatus());
             // The header carries the phrases and sits above the example items, which is why item
             // positions are offset by the header count elsewhere.
             adapter.setHeaderView(phraseHeaderView);
@@ -452,7 +452,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         // Both values are set before loading so later calls for the same word return early.
         adLoaded = true;
         lastAdWord = currentWord;
-        exampleAdLayout.loadAd();
+        exampleAdLayout.reportSaleEntryShow();
     }
 
     @Override

@@ -232,6 +232,6 @@ public class WordOrderFragment extends BaseFragment {
             return;
         }
         adShown = true;
-        orderAdLayout.loadAd();
+        orderAdLayout.reportSaleEntryShow();
     }
 }

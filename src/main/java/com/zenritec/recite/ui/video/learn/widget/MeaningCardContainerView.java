@@ -831,8 +831,8 @@ public class MeaningCardContainerView extends ConstraintLayout {
         mLlBottom.setEnabled(true);
 
         if (wordChanged) {
-            meaningCardView2.setHideTitle(!showTitle);
-            meaningCardView2.setInLearning(inLearning);
+            meaningCardView2.setCobuild(!showTitle);
+            meaningCardView2.setLearnMode(inLearning);
             meaningCardView2.setWord(this.question);
             pageIndex = 0;
 

@@ -51,7 +51,7 @@ import app.recite.model.Inspiration;
 import app.recite.model.WordMeanGroup;
 import model.UserRightChangedEvent;
 import app.recite.model.WordDetail;
-import com.zenritec.recite.net.bean.WordMean;
+import app.recite.model.WordMeanItem;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import app.analytics.TrackingHelper;
@@ -580,7 +580,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 if(collinsItem == null){
                     continue;
                 }
-                WordMean wordMean = collinsItem.getWordMean();
+                WordMeanItem wordMean = collinsItem.getWordMean();
                 if (wordMean != null) {
                     if (!TextUtils.isEmpty(wordMean.getMeaningEn())) {
                         ReadWord mean = buildReadFollowItem(2, wordMean.getMeaningEn(), null);
@@ -1279,7 +1279,7 @@ public class MeaningCardView2 extends ConstraintLayout {
             case 15: {
                 Object info = item.getMnemonicInfo();
                 if (info instanceof VideoDetail) {
-                    ActivityModel.startVideoDetail(getContext(), (VideoDetail) info);
+                    ActivityModel.openTheatreWordVideo(getContext(), (VideoDetail) info);
                 }
                 break;
             }
@@ -1287,7 +1287,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 // inspirationAdd is built without mnemonicInfo, so this is the add card; it opens
                 // the editor with empty text.
                 if (item.getMnemonicInfo() == null) {
-                    ActivityModel.startInspirationEdit(getContext(), learnWord.getWord(), learnWord.getTagId(), "");
+                    ActivityModel.openAddInspiration(getContext(), learnWord.getWord(), learnWord.getTagId(), "");
                 } else {
                     tabPager.setCurrentItem(tabPositionOf(MeaningCardTabType.Inspiration.getTabType()));
                     scrollAppBar(false);

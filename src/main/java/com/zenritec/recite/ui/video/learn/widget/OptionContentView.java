@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.ui.video.learn.bean.RealQuestionInfo;
+import app.model2.WordExamQuestion;
 import com.zenritec.recite.utils.ResourceUtils;
 import app.text2.TextSpanUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
@@ -65,7 +65,7 @@ public class OptionContentView extends LinearLayout {
     /**
      * Call setDarkMode and setHighlighted first. Colors and sizes are read only while binding.
      */
-    public void setQuestion(String optionNumber, @NonNull List<RealQuestionInfo.ClozeOption> clozeOptions, String answer){
+    public void setQuestion(String optionNumber, @NonNull List<WordExamQuestion.KeyValuePair> clozeOptions, String answer){
         if (!TextUtils.isEmpty(optionNumber)){
             applyTextSize(mOptionNumber);
             @ColorRes int colorId = darkMode && highlighted ? R.color.color_text_grey_lv4_alpha_70 :R.color.color_text_grey_lv1;
@@ -84,7 +84,7 @@ public class OptionContentView extends LinearLayout {
         int realShowSize = Math.max(mOptionContainer.getChildCount(),clozeOptions.size());
         for (int i = 0;i < realShowSize;i++){
             if (i < clozeOptions.size()){
-                RealQuestionInfo.ClozeOption option = clozeOptions.get(i);
+                WordExamQuestion.KeyValuePair option = clozeOptions.get(i);
 
                 SpannableStringBuilder builder = new SpannableStringBuilder();
                 builder.append(option.key);

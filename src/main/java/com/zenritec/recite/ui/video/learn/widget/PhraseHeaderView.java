@@ -32,7 +32,7 @@ import com.zenritec.recite.ui.vip.PurchaseDialog;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.text.TextViewUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.utils.ViewUtils;
@@ -108,7 +108,7 @@ public class PhraseHeaderView extends LinearLayout {
         this.unfolded = unfolded;
         updateFoldButton(unfolded);
         refreshPhrases();
-        AppSettings.getInstance().setPhraseFoldState(unfolded);
+        ReciteSettings.getInstance().setPhraseFoldStatus(unfolded);
     }
 
     /**
