@@ -28,9 +28,11 @@ import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.net.bean.zs.ZsParam;
 import com.zenritec.recite.net.requestcache.RequestCacheProxy;
 import app.analytics.TrackingHelper;
-import com.zenritec.recite.ui.learn.bean.AppPopup;
+import com.zenritec.recite.ui.learn.bean.BannerItem;
 import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
-import com.zenritec.recite.ui.learnnew.bean.DailyAttendance;
+import app.attendance.AttendanceSummary;
+import app.base2.ApiResponse;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.WordUtils;
@@ -85,7 +87,7 @@ public class RequestUtil {
                 });
     }
 
-    public static Observable<NetResponseBean<ArrayList<AppPopup>>> getActivities(int position) {
+    public static Observable<ApiResponse<ArrayList<BannerItem>>> getActivities(int position) {
         Map<String, Object> map = new HashMap<>();
         map.put("market", ChannelManager.getChannel());
         map.put("position", position);
@@ -101,30 +103,29 @@ public class RequestUtil {
 
     }
 
-    public static Observable<NetResponseBean<DailyAttendance>> checkDailyAttendance() {
+    public static Observable<ApiResponse<AttendanceSummary>> checkDailyAttendance() {
         // The request date is fixed when this method is called and formatted as yyyy-MM-dd.
         long attDate = TimeUtils.getNowMillis();
-        String datePointStr = TimeUtils.formatTime("yyyy-MM-dd",
-                attDate);
+        String datePointStr = TimeUtils.formatDate(attDate);
         HashMap<String, Object> parameters = new HashMap<>();
         JsonObject json = new JsonObject();
         json.addProperty("attendance_date",
                 datePointStr);
         parameters.put("req", json.toString());
         return ApiHolder.getReciteApi().getDailyAttendance(parameters)
-                .map(new Function<NetResponseBean<DailyAttendance>, NetResponseBean<DailyAttendance>>() {
+                .map(new Function<ApiResponse<AttendanceSummary>, ApiResponse<AttendanceSummary>>() {
 
                     @Override
-                    public NetResponseBean<DailyAttendance> apply(
-                            @NonNull NetResponseBean<DailyAttendance> netResponseBean) throws Exception {
-                        DailyAttendance attendanceResponse = netResponseBean.getData();
+                    public ApiResponse<AttendanceSummary> apply(
+                            @NonNull ApiResponse<AttendanceSummary> netResponseBean) throws Exception {
+                        AttendanceSummary attendanceResponse = netResponseBean.getData();
                         if (attendanceResponse != null && !CollectionUtils.isEmpty(attendanceResponse.intervalAttendances)) {
                             long now = TimeUtils.getNowMillis();
                             // The attendance state is set only if the response arrives on the same
                             // day as the request, so a reply after midnight does not mark the new
                             // day.
                             if (TimeUtils.isSameDay(now, attDate)) {
-                                AppSettings.getInstance().setAttendanceState(2);
+                                ReciteSettings.getInstance().setAttendanceState(2);
                             }
                         }
                         return netResponseBean;
