@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.video.learn;
 
+import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
@@ -42,7 +43,6 @@ import com.torlalin.enviornment.utils.KeyboardUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.netlib.bean.NetResponseBean;
 
-import outlined.helper.common.util.OutlinedHelpers;
 
 import java.util.HashMap;
 import throttle.ClickThrottle;
@@ -453,12 +453,12 @@ public class CreateExampleUgcActivity extends BaseActivity {
         if (TextUtils.isEmpty(enStr) && TextUtils.isEmpty(cnStr) && TextUtils.isEmpty(sourceStr)) {
             finish();
         } else {
-            OutlinedHelpers.createConfirmDialogBuilder("点击返回此次编辑的内容将会丢失，是否确认？")
-                    .setOnCancel(() -> {
+            new SelectDialog.Builder().setContent("点击返回此次编辑的内容将会丢失，是否确认？")
+                    .setOnNegative(() -> {
                     })
-                    .setOnConfirm(() -> finish())
-                    .build()
-                    .showDialog(getSupportFragmentManager());
+                    .setOnPositive(() -> finish())
+                    .create()
+                    .show(getSupportFragmentManager());
         }
 
     }

@@ -188,7 +188,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<WordMeanGroup
             this.mCurrentReadingImg = soundImg;
             this.mCurrentReadingTxt = txtEnExplain;
             // setWord must have been called before a click, or word.getWord() throws.
-            readExplainAndExample(WordUtils.buildReadText(word.getWord(), wordMean.getMeaningEn(), 4));
+            readExplainAndExample(WordUtils.buildWordAudioUrl(word.getWord(), wordMean.getMeaningEn(), 4));
             TrackingHelper.trackEvent("study_horn_click");
         });
     }

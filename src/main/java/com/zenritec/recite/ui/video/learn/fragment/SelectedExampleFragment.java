@@ -559,14 +559,14 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         new SelectDialog.Builder()
                 .setTitle(ResourceUtils.getString(R.string.del_examle_title))
                 .setContent(ResourceUtils.getString(R.string.del_example_content))
-                .setCancelListener(() -> {
+                .setOnNegative(() -> {
                 })
-                .setConfirmListener(() -> {
+                .setOnPositive(() -> {
                     //操作事件
                     deleteExample(exampleId, position);
                     TrackingHelper.trackEvent("my_sentence_second_delete_click", "position", "confirm");
                 })
-                .build()
+                .create()
                 .show(getChildFragmentManager());
     }
 

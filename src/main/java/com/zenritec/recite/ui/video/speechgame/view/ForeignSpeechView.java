@@ -806,7 +806,6 @@ public class ForeignSpeechView extends BaseVideoActionView implements Recognizer
     }
 
 
-    @Override
     public void onActionReshow() {
         sendVideoEvent();
     }
