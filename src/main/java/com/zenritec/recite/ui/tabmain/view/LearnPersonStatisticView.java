@@ -17,9 +17,9 @@ import com.google.gson.JsonObject;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import app.api.ApiHolder;
-import com.zenritec.recite.ui.learn.bean.LearnStatistic;
+import com.zenritec.recite.ui.learn.bean.StudyStats;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.UserSession;
 import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
@@ -78,8 +78,8 @@ public class LearnPersonStatisticView extends LinearLayout {
     private void refreshCounts() {
         // The insistent-day ticker receives getDayCount and the total ticker receives
         // getLearntCount.
-        int localDayCnt = AppSettings.getInstance().getLearntCount();
-        int localLearnCnt = AppSettings.getInstance().getDayCount();
+        int localDayCnt = ReciteSettings.getInstance().getLearntCount();
+        int localLearnCnt = ReciteSettings.getInstance().getLearntDays();
         if (!animated) {
             //如果没有设置过数字，那么就设置数字而不进行动画
             setPaddedNumber(mTickerInsistentDay, localLearnCnt, false);
@@ -121,8 +121,8 @@ public class LearnPersonStatisticView extends LinearLayout {
         JsonObject object = new JsonObject();
         object.addProperty("uid", UserSession.getInstance().getUid());
         // Range from the epoch to now, covering the whole history.
-        String startTime = TimeUtils.formatTime(0L);
-        String endTime = TimeUtils.formatTime(TimeUtils.now());
+        String startTime = TimeUtils.formatDate(0L);
+        String endTime = TimeUtils.formatDate(TimeUtils.getNowMillis());
         object.addProperty("start_time", startTime);
         object.addProperty("end_time", endTime);
         params.put("req", object.toString());
@@ -132,17 +132,17 @@ public class LearnPersonStatisticView extends LinearLayout {
                 .as(AutoDisposeUtils.bindLifecycle(fragment))
                 .subscribe(
                         response -> {
-                            LearnStatistic learnStatistic = (LearnStatistic) response.getData();
+                            StudyStats learnStatistic = response.getData();
                             if (learnStatistic != null) {
-                                int localDayCnt = AppSettings.getInstance().getLearntCount();
-                                int localLearnCnt = AppSettings.getInstance().getDayCount();
+                                int localDayCnt = ReciteSettings.getInstance().getLearntCount();
+                                int localLearnCnt = ReciteSettings.getInstance().getLearntDays();
                                 // Server values only ever raise the stored counts, never lower
                                 // them.
                                 if (learnStatistic.getLearntCntInteger() > localDayCnt) {
-                                    AppSettings.getInstance().setLearntCount(learnStatistic.getLearntCntInteger());
+                                    ReciteSettings.getInstance().setLearntCount(learnStatistic.getLearntCntInteger());
                                 }
                                 if (learnStatistic.dayCountInteger() > localLearnCnt) {
-                                    AppSettings.getInstance().setDayCount(learnStatistic.dayCountInteger());
+                                    ReciteSettings.getInstance().setLearntDays(learnStatistic.dayCountInteger());
                                 }
                                 // The tickers show the server values even when the stored ones are
                                 // larger.
