@@ -100,7 +100,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import kotlin.f0_2;
 
 import app.env.AppEnvironment;
 
@@ -1725,10 +1724,10 @@ public class LearnCalendarActivity extends BaseActivity {
         helper.observeHomepageTheme(this, this::applyHomepageTheme);
     }
 
-    private void applyHomepageTheme(f0_2 pair) {
+    private void applyHomepageTheme(kotlin.Pair pair) {
         HomepageTheme homepageTheme = null;
         if (pair != null) {
-            homepageTheme = (HomepageTheme) pair.e();
+            homepageTheme = (HomepageTheme) pair.getFirst();
         }
         ThemeInfo theme = null;
         if (homepageTheme != null) {

@@ -11,14 +11,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.net.bean.BannerItem;
-import com.zenritec.recite.net.bean.TopicItem;
+import app.recite.model.HotTopicItem;
+import app.recite.model.TopicItem;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.soundread.ReadBannerImageLoader;
-import com.zenritec.recite.ui.soundread.bean.ArticleBean;
-import com.zenritec.recite.ui.soundread.bean.ArticleSummary;
-import com.zenritec.recite.ui.soundread.bean.BannerBean;
-import com.zenritec.recite.ui.soundread.bean.TopicBean;
+import app.article.Article;
+import app.article.ItemListWrapper;
+import app.article.Lesson;
+import app.article.TopicListWrapper;
 import com.zenritec.recite.ui.soundread.router.ArticleRouter;
 import router.IntentRouter;
 import com.zenritec.recite.utils.TimeUtils;
@@ -35,8 +35,8 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * Mixed feed adapter. mData may hold ArticleBean, BannerBean and TopicBean items; the layout id
- * doubles as the view type.
+ * Mixed feed adapter. mData may hold Article, ItemListWrapper (banners) and TopicListWrapper items;
+ * the layout id doubles as the view type.
  */
 public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
     /**
@@ -71,23 +71,23 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
 
     @Override
     protected void fillData(BGAViewHolderHelper holder, int position, Object model) {
-        if (model instanceof ArticleBean){
-            manageArticle(holder,position,(ArticleBean)model);
-        }else if (model instanceof BannerBean){
-            manageBanner(holder,position,(BannerBean)model);
-        }else if (model instanceof TopicBean){
-            manageTopic(holder,position,(TopicBean)model);
+        if (model instanceof Article){
+            manageArticle(holder,position,(Article)model);
+        }else if (model instanceof ItemListWrapper){
+            manageBanner(holder,position,(ItemListWrapper)model);
+        }else if (model instanceof TopicListWrapper){
+            manageTopic(holder,position,(TopicListWrapper)model);
         }
 
     }
 
     @Override
     public int getItemViewType(int position) {
-        if (mData.get(position) instanceof ArticleBean){
+        if (mData.get(position) instanceof Article){
             return getArticleItemLayout();
-        }else if (mData.get(position) instanceof BannerBean){
+        }else if (mData.get(position) instanceof ItemListWrapper){
             return R.layout.layout_item_read_banner;
-        }else if (mData.get(position) instanceof TopicBean) {
+        }else if (mData.get(position) instanceof TopicListWrapper) {
             return R.layout.layout_read_main_hottopic;
         }
 
@@ -99,17 +99,17 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
      * Returns "min~max" only when there are at least two summaries with different levels. For
      * example, levels 3, 1 and 5 give "1~5"; 2 and 2 give null.
      */
-    private String getLevelRange(ArticleBean model){
+    private String getLevelRange(Article model){
         if (model == null){
             return null;
         }
-        List<ArticleSummary> articleDesc = model.getLevel_articles();
+        List<Lesson> articleDesc = model.getLevel_articles();
         if (articleDesc == null || articleDesc.size() == 0 || articleDesc.size() == 1){
             return null;
         }
         int minLevel = articleDesc.get(0).getLevel();
         int maxLevel = articleDesc.get(0).getLevel();
-        for (ArticleSummary articleSummary: articleDesc){
+        for (Lesson articleSummary: articleDesc){
 
             int level = articleSummary.getLevel();
             if (level > maxLevel){
@@ -137,7 +137,7 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
      * 文章跳转
      * @param model
      */
-    private void jumpArticleDetail(ArticleBean model){
+    private void jumpArticleDetail(Article model){
         if (router != null) {
             // Source mapping: listType 0 → 1, 1 → 2, 2 → 4, anything else → 5.
             int source = 5;
@@ -160,7 +160,7 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
         }
     }
 
-    private void manageArticleClickLogic(BGAViewHolderHelper viewHolder,int position, ArticleBean model){
+    private void manageArticleClickLogic(BGAViewHolderHelper viewHolder,int position, Article model){
         if (listType == 0 || listType ==1 || listType == 2){
             viewHolder.setOnItemChildClickListener(new OnItemChildClickListener() {
                 @Override
@@ -181,17 +181,17 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
      * same "今天" substitution, so two rows read today compare equal and the second row hides its
      * header.
      */
-    private void manageArticleReadTimeLayout(BGAViewHolderHelper viewHolder, int position, ArticleBean model){
+    private void manageArticleReadTimeLayout(BGAViewHolderHelper viewHolder, int position, Article model){
         if (listType == 0 || listType ==1){
             viewHolder.getView(R.id.tv_read_time).setVisibility(View.GONE);
         }else if (listType == 2){
             TextView textView = viewHolder.getView(R.id.tv_read_time);
-            ArticleBean preArticle = null;
+            Article preArticle = null;
             long now = System.currentTimeMillis();
-            // Expects the previous row to be an ArticleBean too. At position 0 text stays null, so
+            // Expects the previous row to be an Article too. At position 0 text stays null, so
             // the header is always shown there.
             if (position > 0){
-                preArticle = (ArticleBean)mData.get(position - 1);
+                preArticle = (Article)mData.get(position - 1);
             }
             String data = TimeUtils.formatDate(now);
             String text = null;
@@ -216,7 +216,7 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
 
     }
 
-    public void manageArticle(BGAViewHolderHelper viewHolder,int position, ArticleBean model){
+    public void manageArticle(BGAViewHolderHelper viewHolder,int position, Article model){
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView)viewHolder.getView(R.id.img);
         TextView mTvTitle = viewHolder.getTextView(R.id.tv_title);
         TextView mTvDes = viewHolder.getTextView(R.id.tv_des);
@@ -238,8 +238,8 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
         mTvTitle.setText(model.getTitle());
         simpleDraweeView.setImageURI(model.getThumb_img());
 
-        mTvLevel.setText(model.getDefault_article() != null ? ArticleSummary.getDescByLevel(model.getDefault_article().getLevel()): "");
-        ArticleSummary defaultArticle = model.getDefault_article();
+        mTvLevel.setText(model.getDefault_article() != null ? Lesson.getDescByLevel(model.getDefault_article().getLevel()): "");
+        Lesson defaultArticle = model.getDefault_article();
         String subTitle = null;
         int wordCount = 0;
         if (defaultArticle != null) {
@@ -296,8 +296,8 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
 
     }
 
-    private void manageBanner(BGAViewHolderHelper viewHolder,int position, BannerBean model){
-        List<BannerItem> list = model.getList();
+    private void manageBanner(BGAViewHolderHelper viewHolder,int position, ItemListWrapper model){
+        List<TopicItem> list = model.getList();
         List<String> urls = new ArrayList<>();
         // urls keeps the same order as list, so a banner click position indexes list directly; a
         // null list gives an empty banner.
@@ -319,7 +319,7 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
         bannerLayout.setOnBannerListener(new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
-                BannerItem item = list.get(position);
+                TopicItem item = list.get(position);
                 bannerRouter.open(mContext,item.getLinkType(),item.getLink(),3);
                 Map<String,Object> map  = new HashMap<>();
                 map.put("id",item.getId());
@@ -333,9 +333,9 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
         mBanner = bannerLayout;
     }
 
-    private void manageTopic(BGAViewHolderHelper viewHolder,int position, TopicBean model){
+    private void manageTopic(BGAViewHolderHelper viewHolder,int position, TopicListWrapper model){
         RecyclerView mTopicList = viewHolder.getView(R.id.topic_list);
-        List<TopicItem> list = model.getList();
+        List<HotTopicItem> list = model.getList();
         BGARecyclerViewAdapter adapter = new TopicAdapter(mTopicList);
         adapter.setData(list);
         // Two spans with horizontal orientation give two rows of topics scrolling sideways. A new
@@ -345,7 +345,7 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
         mTopicList.setLayoutManager(layoutManager);
         mTopicList.setAdapter(adapter);
         adapter.setOnRVItemClickListener((parent, itemView, position1) -> {
-            TopicItem item = list.get(position1);
+            HotTopicItem item = list.get(position1);
             // Topics always open with link type 2 and source 2, whatever the item carries.
             bannerRouter.open(mContext,2,item.getLink(),2);
             Map<String,Object> map  = new HashMap<>();
