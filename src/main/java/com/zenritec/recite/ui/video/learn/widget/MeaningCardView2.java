@@ -51,7 +51,7 @@ import app.recite.model.Inspiration;
 import app.recite.model.WordMeanGroup;
 import model.UserRightChangedEvent;
 import app.recite.model.WordDetail;
-import com.zenritec.recite.net.bean.WordMean;
+import app.recite.model.WordMeanItem;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import app.analytics.TrackingHelper;
@@ -61,7 +61,7 @@ import com.zenritec.recite.ui.learn.bean.ReadWord;
 import com.zenritec.recite.ui.learn.manager.EquityAdManager;
 import com.zenritec.recite.ui.learnnew.viewmodel.CollectViewModel;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
-import com.zenritec.recite.ui.soundread.TextLayoutUtils;
+import app.reading.TextMeasureUtils;
 import com.zenritec.recite.ui.video.learn.adapter.MeaningCardTabPagerAdapter;
 import com.zenritec.recite.ui.video.learn.adapter.MnemonicRecyclerAdapter;
 import com.zenritec.recite.ui.video.learn.adapter.MnemonicRecyclerAdapter2;
@@ -332,7 +332,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                     // width equal to the big card width minus its left and right padding. The
                     // counts are summed over all entries, so three one-line titles give 3, while
                     // one two-line title plus two one-line titles give 4.
-                    totalHeight += TextLayoutUtils.getLineCount(mnemonicTitle, DensityUtils.dp2px(title_big_font_size), 1.1f, 0, (int) (titleWidth - paddingLeft - paddingRight));
+                    totalHeight += TextMeasureUtils.measureLineCount(mnemonicTitle, DensityUtils.dp2px(title_big_font_size), 1.1f, 0, (int) (titleWidth - paddingLeft - paddingRight));
                 }
             }
             // A type 16 item passed in while maicList is empty leaves the total at 0, so it also
@@ -580,7 +580,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 if(collinsItem == null){
                     continue;
                 }
-                WordMean wordMean = collinsItem.getWordMean();
+                WordMeanItem wordMean = collinsItem.getWordMean();
                 if (wordMean != null) {
                     if (!TextUtils.isEmpty(wordMean.getMeaningEn())) {
                         ReadWord mean = buildReadFollowItem(2, wordMean.getMeaningEn(), null);
@@ -1279,7 +1279,7 @@ public class MeaningCardView2 extends ConstraintLayout {
             case 15: {
                 Object info = item.getMnemonicInfo();
                 if (info instanceof VideoDetail) {
-                    ActivityModel.startVideoDetail(getContext(), (VideoDetail) info);
+                    ActivityModel.openTheatreWordVideo(getContext(), (VideoDetail) info);
                 }
                 break;
             }
@@ -1287,7 +1287,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 // inspirationAdd is built without mnemonicInfo, so this is the add card; it opens
                 // the editor with empty text.
                 if (item.getMnemonicInfo() == null) {
-                    ActivityModel.startInspirationEdit(getContext(), learnWord.getWord(), learnWord.getTagId(), "");
+                    ActivityModel.openAddInspiration(getContext(), learnWord.getWord(), learnWord.getTagId(), "");
                 } else {
                     tabPager.setCurrentItem(tabPositionOf(MeaningCardTabType.Inspiration.getTabType()));
                     scrollAppBar(false);
