@@ -263,7 +263,7 @@ public final  class LearnCache implements Serializable {
             learnCache.setFamiliarState(4);
             // 0x4000 is 16384, the learn-state threshold that isWordFinishedLearn compares
             // against.
-            int learnState = WordUtils.removeFlag(learnCache.getLearnWord().getLearnState(), 65536) | 0x4000;
+            int learnState = WordUtils.clearMask(learnCache.getLearnWord().getLearnState(), 65536) | 0x4000;
             learnCache.getLearnWord().setLearnState(learnState);
         }
     }

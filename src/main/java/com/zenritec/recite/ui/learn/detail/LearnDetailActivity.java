@@ -524,7 +524,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         if (pendingSpeech && currentCache != null) {
             pendingSpeech = false;
             TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
-            TTSAudioPlayer.getFocusPlayer().play(WordUtils.getSpeakText(currentCache.getLearnWord(), 0));
+            TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(WordUtils.getWordAudioUrl(currentCache.getLearnWord(), 0));
         }
         super.onStart();
     }
@@ -962,7 +962,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
                             // callback drop it.
                             TTSAudioPlayer.getFocusPlayer().stop();
                             TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
-                            TTSAudioPlayer.getFocusPlayer().play(WordUtils.getSpeakText(cache.getLearnWord(), 0));
+                            TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(WordUtils.getWordAudioUrl(cache.getLearnWord(), 0));
                         } else {
                             showConsolidation();
                         }
@@ -973,7 +973,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
                     if (cache.getShouldSpeech()) {
                         TTSAudioPlayer.getFocusPlayer().stop();
                         TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
-                        TTSAudioPlayer.getFocusPlayer().play(WordUtils.getSpeakText(cache.getLearnWord(), 0));
+                        TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(WordUtils.getWordAudioUrl(cache.getLearnWord(), 0));
                         return;
                     }
                 } else {

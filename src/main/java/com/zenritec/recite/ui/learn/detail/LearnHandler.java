@@ -101,9 +101,9 @@ public final class LearnHandler {
 			}
 			// When both master and knowMaster are set, master wins here.
 			if (cache.isMaster()) {
-				learnState = WordUtils.mergeState(learnState, 65536);
+				learnState = WordUtils.addMask(learnState, 65536);
 			} else if (cache.isKnowMaster()) {
-				learnState = WordUtils.mergeState(learnState, 2052);
+				learnState = WordUtils.addMask(learnState, 2052);
 			}
 			// The anki data is updated only when correctness did not come from master.
 			// getLearnStrategy must return an AnkiStrategy, or this cast throws.
@@ -233,9 +233,9 @@ public final class LearnHandler {
 		// over master.
 		int learnState = cache.isMasteredByMode() ? 16384 : 0;
 		if (cache.isKnowMaster()) {
-			learnState = WordUtils.mergeState(learnState, 2052);
+			learnState = WordUtils.addMask(learnState, 2052);
 		} else {
-			learnState = WordUtils.mergeState(learnState, 65536);
+			learnState = WordUtils.addMask(learnState, 65536);
 		}
 		word.setLearnState(learnState);
 		word.setUpdate_time(updateTime);
@@ -243,7 +243,7 @@ public final class LearnHandler {
 		// planWord is a separate object, so the report fields set below do not touch word.
 		BaseWord planWord = new BaseWord(word);
 		int planState = cache.isKnowMaster() ? 2052 : 65536;
-		planWord.setLearnState(cache.isMasteredByMode() ? WordUtils.mergeState(planState, 16384) : planState);
+		planWord.setLearnState(cache.isMasteredByMode() ? WordUtils.addMask(planState, 16384) : planState);
 		PlanWordDaoProxy.update(planWord);
 		//已掌握时检查删除复习词
 		if (cache.isMaster() || cache.isKnowMaster()) {

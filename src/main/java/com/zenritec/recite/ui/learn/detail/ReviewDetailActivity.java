@@ -653,7 +653,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
         if (needResumeSpeech) {
             needResumeSpeech = false;
             TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
-            TTSAudioPlayer.getFocusPlayer().play(WordUtils.getSpeakText(currentCache.getLearnWord(), 0));
+            TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(WordUtils.getWordAudioUrl(currentCache.getLearnWord(), 0));
         }
         super.onStart();
     }
@@ -841,7 +841,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
                 } else {
                     TTSAudioPlayer.getFocusPlayer().stop();
                     TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
-                    TTSAudioPlayer.getFocusPlayer().play(WordUtils.getSpeakText(currentCache.getLearnWord(), 0));
+                    TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(WordUtils.getWordAudioUrl(currentCache.getLearnWord(), 0));
                 }
             } else {
                 if (!cache.getShouldSpeech()) {
@@ -849,7 +849,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
                 } else {
                     TTSAudioPlayer.getFocusPlayer().stop();
                     TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
-                    TTSAudioPlayer.getFocusPlayer().play(WordUtils.getSpeakText(currentCache.getLearnWord(), 0));
+                    TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(WordUtils.getWordAudioUrl(currentCache.getLearnWord(), 0));
                 }
             }
         }, uiUpdateDelay);

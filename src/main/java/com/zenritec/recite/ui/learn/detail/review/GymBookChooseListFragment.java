@@ -254,7 +254,7 @@ public class GymBookChooseListFragment extends BaseFragment {
         Single.fromCallable(() -> {
             // blockingLast waits for the stream to complete and takes its last emission. An empty
             // stream throws, which ends in showError.
-            List<Collect> books = (List) CollectCacheDataManager.getInstance().getCollectBooks().blockingLast();
+            List<Collect> books = (List) CollectCacheDataManager.getInstance().getBookList().blockingLast();
             List<BookDetailBean> result = new ArrayList<>();
             if (books != null) {
                 for (Collect info : books) {

@@ -16,6 +16,7 @@ import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import app.db.word.GymSourceWord;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.wordlearn.WordLearnUtils.MemoryScoreCalculator;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
@@ -73,13 +74,13 @@ public class GymFilterManager {
                                 try {
                                     // If the collection or its words fail to load, the call ends
                                     // with an empty list instead of an error.
-                                    collectBookInfo = CollectCacheDataManager.getInstance().getCollectBook(gymScopeBean.getSourceId()).blockingLast();
+                                    collectBookInfo = CollectCacheDataManager.getInstance().fetchBookById(gymScopeBean.getSourceId()).blockingLast();
                                 } catch (Throwable e) {
                                     return result;
                                 }
                                 List<CollectDetailBean> collectWords;
                                 try {
-                                    collectWords = CollectCacheDataManager.getInstance().getCollectWords(gymScopeBean.getSourceId()).blockingLast();
+                                    collectWords = CollectCacheDataManager.getInstance().getBookWords(gymScopeBean.getSourceId()).blockingLast();
                                 } catch (Exception e) {
                                     return result;
                                 }
@@ -94,7 +95,7 @@ public class GymFilterManager {
                                 // With no texts the review table is not queried, reviewWords stays
                                 // empty, and only bit 1 can add words.
                                 if (!CollectionUtils.isEmpty(sourceWordTexts)) {
-                                    reviewWords = ReviewWordDaoProxy.queryWords(sourceWordTexts);
+                                    reviewWords = ReviewWordDaoProxy.getReviewWordsByWords(sourceWordTexts);
                                 }
                                 // words already under review are only taken with their score bucket
                                 if (!CollectionUtils.isEmpty(sourceWords) && !CollectionUtils.isEmpty(reviewWords)) {
@@ -205,7 +206,7 @@ public class GymFilterManager {
                                 }
                             }
                             if (!CollectionUtils.isEmpty(sourceWordTexts)) {
-                                reviewWords = ReviewWordDaoProxy.queryWords(sourceWordTexts);
+                                reviewWords = ReviewWordDaoProxy.getReviewWordsByWords(sourceWordTexts);
                             }
                             // Same removal as for collections: book words already under review
                             // only come back through their score bucket.
@@ -307,9 +308,9 @@ public class GymFilterManager {
                     // array needs at least two elements.
                     int[] reviewingFilterParam = gymScopeBean.getReviewingFilterParam();
                     if (reviewingFilterParam[0] == 0) {
-                        result = ReviewWordDaoProxy.queryAllReviewWords();
+                        result = ReviewWordDaoProxy.getAllWords2();
                     } else {
-                        result = ReviewWordDaoProxy.queryDueReviewWords();
+                        result = ReviewWordDaoProxy.getNeedReviewWords(TimeUtils.getBusinessDayEnd(TimeUtils.getNowMillis()));
                     }
                     List<BaseWord> reviewingWords = new ArrayList<>();
                     List<BaseWord> highScoreWords = new ArrayList<>();

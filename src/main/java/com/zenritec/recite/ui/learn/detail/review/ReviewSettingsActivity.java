@@ -282,7 +282,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
                                 }, throwable -> {
                                     ToastHelper.showSafely("重置失败，请重试");
                                 });
-                    }).build().show(getSupportFragmentManager());
+                    }).create().show(getSupportFragmentManager());
         } else {
             ActivityModel.startRandomReview(ReviewSettingsActivity.this, 32768, 0L, learnMode);
         }

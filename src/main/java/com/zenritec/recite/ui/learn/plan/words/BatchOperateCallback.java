@@ -79,7 +79,7 @@ class BatchOperateCallback extends WordOperateLayout.OperateCallback {
                     CollectCacheDataManager.getInstance().deleteWords(activity.wordBook.id, deleteList,
                             new DeleteWordsCallback(BatchOperateCallback.this, deleteList));
                 })
-                .build()
+                .create()
                 .show(activity.getSupportFragmentManager());
     }
 
@@ -179,9 +179,9 @@ class BatchOperateCallback extends WordOperateLayout.OperateCallback {
                                 }
                             }, throwable -> ToastHelper.showOperationFailed());
                 })
-                .setCancelCallback(() -> {
+                .setOnNegative(() -> {
                 })
-                .build()
+                .create()
                 .show(activity.getSupportFragmentManager());
     }
 

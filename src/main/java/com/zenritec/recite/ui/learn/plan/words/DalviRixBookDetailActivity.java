@@ -420,7 +420,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                                 // On success the book no longer exists, so the screen is left. A
                                 // failure shows the no-network toast when offline, otherwise the
                                 // error message.
-                                CollectCacheDataManager.getInstance().deleteCollectBooks(deleteList)
+                                CollectCacheDataManager.getInstance().deleteBooks(deleteList)
                                         .compose(RxSchedulers.ioToMain())
                                         .subscribe(
                                                 bookResultBean -> {
@@ -436,7 +436,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                                                 }
                                         );
                             })
-                            .build()
+                            .create()
                             .show(this.getSupportFragmentManager());
                 }
         );
@@ -462,7 +462,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
      */
     private void loadBookData(boolean isPartRefresh) {
         if(3== wordBook.type){
-            CollectCacheDataManager.getInstance().queryCollectBook(wordBook.id)
+            CollectCacheDataManager.getInstance().findBookOptional(wordBook.id)
                     .map(collectBookInfoOptional -> {
                                 Plan plan = PlanRepository.queryPlan(wordBook.id, wordBook.type);
                                 Plan defaultPlan = PlanRepository.queryDefaultPlan(wordBook.type);
@@ -978,7 +978,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                                         }
                                     }
                             )
-                            .build()
+                            .create()
                             .show(this.getSupportFragmentManager());
                 }else {
                     if(currentPlan != null && currentPlan.isBlocking()){

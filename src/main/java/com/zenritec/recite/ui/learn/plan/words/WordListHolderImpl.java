@@ -104,7 +104,7 @@ public final class WordListHolderImpl extends AbsWordHolder {
             // in the input is added twice.
             Set<String> masteredWordSet = LifeWordDaoProxy.getMasteredStrInList(wordList, 4);
             Set<String> familiarWordSet = LifeWordDaoProxy.getMasteredStrInList(wordList, 1);
-            Set<String> reviewWordSet = ReviewWordDaoProxy.getAllReviewWordSetBatch(wordList);
+            Set<String> reviewWordSet = ReviewWordDaoProxy.getReviewWordSet(wordList);
             for (Word word : (List<Word>) words) {
                 String wordStr = word.getWord();
                 if (masteredWordSet.contains(wordStr)) {
@@ -153,7 +153,7 @@ public final class WordListHolderImpl extends AbsWordHolder {
 
         // The loading dialog appears on subscribe, and doFinally hides it after both success and
         // error.
-        CollectCacheDataManager.getInstance().loadCollectDetails(mDetailBean.id)
+        CollectCacheDataManager.getInstance().getBookWords(mDetailBean.id)
             .compose(RxSchedulers.subscribeOnIo())
             .map(this::classifyWords)
             .compose(RxSchedulers.observeOnMain())

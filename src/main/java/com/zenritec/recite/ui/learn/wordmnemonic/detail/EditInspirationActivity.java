@@ -273,7 +273,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
             }
         });
 
-        String meaningCn = WordUtils.getMeaning(wordEntry);
+        String meaningCn = WordUtils.getMeaningsText(wordEntry);
         expandableTextView.setText(meaningCn);
         expandableTextView.setOnExpandStateChangeListener(new ExpandableTextView.OnExpandStateChangeListener() {
             @Override
