@@ -216,6 +216,17 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
 
     }
 
+    public void applyItemPadding(BGAViewHolderHelper viewHolder, int position, Article model) {
+        View rootView = viewHolder.getView(R.id.layout_container);
+        int padding = DensityUtils.dp2px(20F);
+        // The article row at headerCount gets a 5dp top padding instead of 20dp.
+        if (position == headerCount){
+            rootView.setPadding(padding,DensityUtils.dp2px(5F),padding,padding);
+        }else {
+            rootView.setPadding(padding,padding,padding,padding);
+        }
+    }
+
     public void manageArticle(BGAViewHolderHelper viewHolder,int position, Article model){
         SimpleDraweeView simpleDraweeView = (SimpleDraweeView)viewHolder.getView(R.id.img);
         TextView mTvTitle = viewHolder.getTextView(R.id.tv_title);
@@ -227,14 +238,7 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
         ImageView mImgSource = viewHolder.getImageView(R.id.img_source);
         TextView mTvSource = viewHolder.getTextView(R.id.tv_source);//来源
         TextView mTvNoteNumber = viewHolder.getTextView(R.id.tv_note_number);
-        View rootView = viewHolder.getView(R.id.layout_container);
-        int padding = DensityUtils.dp2px(20F);
-        // The article row at headerCount gets a 5dp top padding instead of 20dp.
-        if (position == headerCount){
-            rootView.setPadding(padding,DensityUtils.dp2px(5F),padding,padding);
-        }else {
-            rootView.setPadding(padding,padding,padding,padding);
-        }
+        applyItemPadding(viewHolder, position, model);
         mTvTitle.setText(model.getTitle());
         simpleDraweeView.setImageURI(model.getThumb_img());
 
