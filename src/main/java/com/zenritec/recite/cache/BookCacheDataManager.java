@@ -20,7 +20,8 @@ import app.api.NetworkClientFactory;
 import com.zenritec.recite.net.api.DownLoadProgressApi;
 import com.zenritec.recite.net.bean.BookListRequest;
 import app.recite.model.AuthHeader;
-import com.zenritec.recite.net.bean.WordBookListData;
+import app.recite.model.WordBookMenu;
+import app.base2.ApiResponse;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -68,16 +69,16 @@ public class BookCacheDataManager {
     }
 
     // 获取所有词书请求列表
-    public Observable<NetResponseBean<WordBookListData>> getBookList2() {
+    public Observable<ApiResponse<WordBookMenu>> getBookList2() {
         return requestBookList();
     }
-    public Observable<NetResponseBean<WordBookListData>> requestBookList() {
+    public Observable<ApiResponse<WordBookMenu>> requestBookList() {
         // Only an OK response replaces the local book table. The table is cleared first, then
         // refilled, and the sync state is set to 1. A failed response leaves the old table as it
         // was.
-        return ApiHolder.getDataSyncApi().getBookList(new AuthHeader(0).build()).map(new Function<NetResponseBean<WordBookListData>, NetResponseBean<WordBookListData>>() {
+        return ApiHolder.getDataSyncApi().getBookList(new AuthHeader(0).build()).map(new Function<ApiResponse<WordBookMenu>, ApiResponse<WordBookMenu>>() {
             @Override
-            public NetResponseBean<WordBookListData> apply(NetResponseBean<WordBookListData> response) throws Exception {
+            public ApiResponse<WordBookMenu> apply(ApiResponse<WordBookMenu> response) throws Exception {
                 if (response != null && response.isStatusOK()) {
                     WordBookRepository2.clearWordBooks();
                     WordBookRepository2.saveWordBooks(response.getData().wordBookInfo);
@@ -194,9 +195,9 @@ public class BookCacheDataManager {
     private Observable<List<BookWord>> loadBookAfterRefresh(String id, BiConsumer<Long, Long> progress) {
         // Emits null when the refreshed list does not contain the id. Otherwise it blocks on the
         // words load.
-        return requestBookList().map(new Function<NetResponseBean<WordBookListData>,  List<BookWord>>() {
+        return requestBookList().map(new Function<ApiResponse<WordBookMenu>,  List<BookWord>>() {
             @Override
-            public List<BookWord> apply(NetResponseBean<WordBookListData> responseBean) throws Exception {
+            public List<BookWord> apply(ApiResponse<WordBookMenu> responseBean) throws Exception {
                 WordBookOverview selectedBook = null;
                 if (responseBean != null && responseBean.getData()!= null && responseBean.getData().wordBookInfo != null) {
                     for (WordBookOverview book : responseBean.getData().wordBookInfo) {
@@ -285,7 +286,7 @@ public class BookCacheDataManager {
                 PatchWordRepository.insertWords(bookWords);
 
                 WordBookVersion wordBookVersion = new WordBookVersion();
-                wordBookVersion.bookId = book.getId();
+                wordBookVersion.id = book.getId();
                 // Throws NumberFormatException if the server version is not numeric, after words
                 // were already inserted.
                 wordBookVersion.version = Integer.parseInt(book.getVersion());
