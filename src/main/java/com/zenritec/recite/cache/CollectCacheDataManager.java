@@ -506,7 +506,7 @@ public class CollectCacheDataManager {
         Plan plan = PlanRepository.queryPlan(word_list_book_id, 3);
         if (plan != null) {
             // 拉取最新计划数据
-            DataAccess.getInstance().syncPlanWords(plan.getPlan_id()).blockingLast();
+            DataAccess.INSTANCE.getPlanWords(plan.getPlan_id()).blockingLast();
             if (words != null) {
                 // 将单词存入
                 LinkedList<BaseWord> learnWords = new LinkedList<>();

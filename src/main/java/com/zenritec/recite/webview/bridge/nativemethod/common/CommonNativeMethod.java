@@ -1563,7 +1563,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
 
     @Override
     public void handleTokenFailed(String data, CallBackFunction callBackFunction) {
-        DataAccess.instance.logoutLocal().compose(RxSchedulers.ioToMain()).subscribe(aBoolean -> DataSyncHelper.start(), throwable -> {
+        DataAccess.INSTANCE.logoutLocal().compose(RxSchedulers.ioToMain()).subscribe(aBoolean -> DataSyncHelper.start(), throwable -> {
         });
     }
 
