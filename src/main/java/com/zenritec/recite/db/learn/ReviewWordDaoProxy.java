@@ -99,6 +99,41 @@ public class ReviewWordDaoProxy {
         return getReviewWordDao().getReviewWordByWord(word);
     }
 
+    /**
+     * Plan-mastered review words among the given ones: in review_word with a know interval over
+     * 100 days (the review queries keep those at most 100). The learn type does not narrow it.
+     */
+    public static List<String> getMasteredStrInListWord(List<String> words, int learnType) {
+        List<String> result = new ArrayList<>();
+        if (CollectionUtils.isEmpty(words)) {
+            return result;
+        }
+        Set<String> reviewWords = new HashSet<>(getReviewWordDao().getAllReviewCount());
+        java.util.Map<String, AnkiData> ankiMap = AnkiDataDaoProxy.getAnkiDataMap(words);
+        for (String word : words) {
+            AnkiData ankiData = ankiMap.get(word);
+            if (reviewWords.contains(word) && ankiData != null && ankiData.getD_know() > 100) {
+                result.add(word);
+            }
+        }
+        return result;
+    }
+
+    public static List<BaseWord> getMasteredInListWord(List<String> words, int learnType) {
+        List<BaseWord> result = new ArrayList<>();
+        for (String word : getMasteredStrInListWord(words, learnType)) {
+            BaseWord reviewWord = getReviewWordByWord2(word);
+            if (reviewWord != null) {
+                result.add(reviewWord);
+            }
+        }
+        return result;
+    }
+
+    public static List<BaseWord> getMasteredWord(int learnType) {
+        return getMasteredInListWord(getReviewWordDao().getAllReviewCount(), learnType);
+    }
+
     public static List<BaseWord> getReviewWordsById(String id, int limit) {
         List<ReviewWordDetail> list = getReviewWordDao().getReviewWordById(id, limit);
         return convertToBaseWords(list);
