@@ -9,7 +9,7 @@ import butterknife.OnClick;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.tracking.EventTracker;
+import data.SelectData;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.video.learn.bean.VideoDetail;
 import com.zenritec.recite.ui.video.learn.manager.VideoLearnUtil;
@@ -63,7 +63,7 @@ public class TheatreWordVideoActivity extends BaseActivity {
         finish();
         //关闭按钮统计
         reportCloseEvent();
-        new EventTracker(1).report("video");
+        new SelectData(1).page = "video";
     }
 
     @Override

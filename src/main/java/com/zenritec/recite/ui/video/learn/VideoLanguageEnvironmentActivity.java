@@ -429,7 +429,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
         exampleTipView.setVisibility(View.GONE);
         meaningContainer.setVisibility(View.VISIBLE);
 
-        mNorsaRia.setWord(baseWord.getWord(), videoResource.getSyllable());
+        mNorsaRia.setWordAndSyllables(baseWord.getWord(), videoResource.getSyllable());
         tvPhonetic.setText(WordUtils.getBracketedPhoneticText(baseWord));
         tvWordMeaning.setText(WordUtils.getMeaningForOption(baseWord));
 

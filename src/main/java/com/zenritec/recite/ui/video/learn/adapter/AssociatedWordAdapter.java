@@ -91,7 +91,7 @@ public class AssociatedWordAdapter extends BaseQuickAdapter<WordRelation, BaseVi
             Observable.fromCallable(() -> DictionaryHelper.findWordExact(item.getWord()) != null)
                     .compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(lifecycle)).subscribe(exist -> {
                 if (exist) {
-                    ActivityModel.openWordDetail(getContext(), item.getWord(), "", 3, -1);
+                    ActivityModel.openWordLearningWithOriginId(getContext(), item.getWord(), "", 3, -1);
                 } else {
                     ToastHelper.showSafely("本地词典中查不到该单词");
                 }

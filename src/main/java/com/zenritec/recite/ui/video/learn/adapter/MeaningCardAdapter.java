@@ -89,7 +89,7 @@ public class MeaningCardAdapter extends BGARecyclerViewAdapter<LearnCache> {
             cardView.mCollect.setVisibility(View.VISIBLE);
             cardView.mCollect.setCollectResIds(R.drawable.star1_2, R.drawable.ic_yellow_star_sel_v3);
             if(cardView.baseWord != null) {
-                cardView.mCollect.refreshCollectState(cardView.baseWord.getWord());
+                cardView.mCollect.requestCollectState(cardView.baseWord.getWord());
             }
             cardView.feedbackIv.setVisibility(View.VISIBLE);
         } else {

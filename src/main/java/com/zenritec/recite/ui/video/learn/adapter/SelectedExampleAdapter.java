@@ -32,7 +32,7 @@ import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.utils.WordUtils;
-import com.zenritec.recite.utils.text.TextViewUtils;
+import app.text2.TextSpanUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.dialog.UserInfoDialog;
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
@@ -141,7 +141,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampl
         holder.setText(R.id.txt_cn_example, item.example_cn);
 
         TextView enExample = holder.findView(R.id.txt_en_example);
-        SpannableStringBuilder stringBuilder = TextViewUtils.buildSpannable(item.example_en, R.color.color_text_title_main, true, false);
+        SpannableStringBuilder stringBuilder = TextSpanUtils.buildClickableHighlight(item.example_en, R.color.color_text_title_main, true, false);
         enExample.setTextColor(ResourceUtils.getColor(R.color.color_text_title_main_alpha_90));
         enExample.setText(stringBuilder);
         // The raw sentence is kept in the tag so resetCurrentReadingImg can rebuild the text after
@@ -169,7 +169,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampl
             if (ClickThrottle.isWithinInterval()) {
                 return;
             }
-            ActivityModel.startAppraiseSentence(getContext(), word, enExample.getText().toString(), 3, "");
+            ActivityModel.openEvaluateWithWord(getContext(), word, enExample.getText().toString(), 3, "");
         });
         sentenceUsefulTextView.setOnClickListener(v -> {
             sentenceUsefulTextView.toggleThumb();
@@ -221,7 +221,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampl
             wordSet.add(exampleItem.word);
             String example_en = exampleItem.example_en;
             if (example_en != null) {
-                TextViewUtils.highlightWords(enExample, example_en, wordSet, R.color.color_10CB7D, true, true);
+                TextSpanUtils.setHighlightText(enExample, example_en, wordSet, R.color.color_10CB7D, true, true);
             } else {
                 enExample.setText("");
             }
@@ -355,7 +355,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampl
         // The instanceof check also covers a missing tag, which reads as null.
         if (mCurrentReadingTxt != null && mCurrentReadingTxt.getTag(R.id.tag_read_content) instanceof String) {
             String content = (String) mCurrentReadingTxt.getTag(R.id.tag_read_content);
-            TextViewUtils.restoreText(mCurrentReadingTxt, content, R.color.color_10CB7D, true);
+            TextSpanUtils.setClickableHighlightText(mCurrentReadingTxt, content, R.color.color_10CB7D, true);
         }
         TTSAudioPlayer.getFocusPlayer().removeListener(mAudioListener);
     }

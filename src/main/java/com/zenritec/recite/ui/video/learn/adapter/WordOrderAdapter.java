@@ -210,7 +210,7 @@ public class WordOrderAdapter extends BaseQuickAdapter<WordRelation, BaseViewHol
                     .as(AutoDisposeUtils.bindLifecycle(lifecycle))
                     .subscribe(res -> {
                         if (res) {
-                            ActivityModel.startWordDetail(getContext(), item.getWord(), "", 3, -1);
+                            ActivityModel.openWordLearningWithOriginId(getContext(), item.getWord(), "", 3, -1);
                         } else {
                             ToastHelper.showSafely("本地词典中查不到该单词");
                         }

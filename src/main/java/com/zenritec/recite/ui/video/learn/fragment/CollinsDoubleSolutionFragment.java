@@ -152,7 +152,7 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
     Observer<SourceTag> tagObserver = new Observer<SourceTag>() {
         @Override
         public void onChanged(SourceTag k) {
-            derivativeFooterView.setFromTag(k.getTag());
+            derivativeFooterView.setTagContent(k.getTag());
         }
     };
 
@@ -235,11 +235,11 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
         if (currentVip) {
             //vip显示全部例句和派生词
             adapter.setNewInstance(meaningData.getMeanExampleList());
-            derivativeFooterView.setDerivativeList(meaningData.getCollinsDerivativeList());
+            derivativeFooterView.setContent(meaningData.getCollinsDerivativeList());
             adapter.setFooterView(derivativeFooterView);
         } else {
             // 免费用户只展示第一条释义，底部显示查看更多
-            lookMoreFooterView.setMeanCount(meaningData.getMeanExampleList().size());
+            lookMoreFooterView.updateLookMoreText(meaningData.getMeanExampleList().size());
             adapter.setFooterView(lookMoreFooterView);
             // Free users see one definition, and the footer gets the full count, e.g. 5 for a
             // five-entry list.

@@ -265,7 +265,7 @@ public class WordCardViewModel extends ViewModel {
     }
 
     public Observable<List<MnemonicItem>> loadInspirations(BaseWord word) {
-        Map map = WordPracticeRequest.newInstance(4, word.getWord(), 1, 10);
+        Map<String, Object> map = WordPracticeRequest.newInstance(4, word.getWord(), 1, 10);
         final long requeStartTime = TimeUtils.getNowMillis();
         // An empty list stored after an OK response with no inspirations still counts as a hit, so
         // that word is not requested again. A non-OK response stores nothing and is retried.

@@ -367,7 +367,7 @@ public class ImageMnemonicItemView extends FrameLayout {
                 // one to animate.
                 TTSAudioPlayer.getFocusPlayer().stop();
                 soundIcon = imgTts;
-                String mp3UrlReal = WordUtils.buildMp3Url(word.getWord(), mnemonicInfo.getEnExample(), 4);
+                String mp3UrlReal = WordUtils.buildWordAudioUrl(word.getWord(), mnemonicInfo.getEnExample(), 4);
                 playTts(mp3UrlReal);
                 break;
 

@@ -212,7 +212,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                 || question.getLearnFlow() == 524288
                 || question.getLearnFlow() == 1048576);
 
-        ActivityModel.openSettings(context,
+        ActivityModel.openGlobalSettingWithSelection(context,
                 "setting_tag_general",
                 "open_general_pronunciation",
                 isBaseWord,
@@ -497,12 +497,12 @@ public class MeaningCardContainerView extends ConstraintLayout {
             // Flags 65536 and 2052 are swapped so that only one of the two sets is on the learn
             // state at a time: state 1 keeps 2052 and state 4 keeps 65536.
             if (familiarState == 1) {
-                int newLearnState = WordUtils.removeFlag(question.getLearnWord().getLearnState(), 65536);
-                newLearnState = WordUtils.addFlag(newLearnState, 2052);
+                int newLearnState = WordUtils.clearMask(question.getLearnWord().getLearnState(), 65536);
+                newLearnState = WordUtils.addMask(newLearnState, 2052);
                 question.getLearnWord().setLearnState(newLearnState);
             } else if (familiarState == 4) {
-                int newLearnState = WordUtils.removeFlag(question.getLearnWord().getLearnState(), 2052);
-                newLearnState = WordUtils.addFlag(newLearnState, 65536);
+                int newLearnState = WordUtils.clearMask(question.getLearnWord().getLearnState(), 2052);
+                newLearnState = WordUtils.addMask(newLearnState, 65536);
                 question.getLearnWord().setLearnState(newLearnState);
             }
 
@@ -562,8 +562,8 @@ public class MeaningCardContainerView extends ConstraintLayout {
             }
 
             ToastHelper.showSafely("已取消标熟");
-            int newLearnState = WordUtils.removeFlag(question.getLearnWord().getLearnState(), 2052);
-            newLearnState = WordUtils.removeFlag(newLearnState, 65536);
+            int newLearnState = WordUtils.clearMask(question.getLearnWord().getLearnState(), 2052);
+            newLearnState = WordUtils.clearMask(newLearnState, 65536);
             question.getLearnWord().setLearnState(newLearnState);
             if (inLearning) {
                 // If the user changed the state during this card, a correct answer is turned into
@@ -861,7 +861,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
 
         pronounceHelper.showPronounceTip(question.getLearnWord(), this, tvPronounceTip, false, true);
         if (!wordChanged) {
-            TTSAudioPlayer.getFocusPlayer().play(WordUtils.buildPronounceUrl(question.getLearnWord().getWord(), question.getLearnWord().getWord(), 0));
+            TTSAudioPlayer.getFocusPlayer().play(WordUtils.buildWordAudioUrl(question.getLearnWord().getWord(), question.getLearnWord().getWord(), 0));
         }
     }
 

@@ -45,6 +45,7 @@ import com.zenritec.recite.db.learn.word.BaseWord;
 import app.event.InspirationChangeEvent;
 import event.LearnToPreWordEvent;
 import app.api.ApiHolder;
+import app.navigation.ActivityLauncher;
 import app.recite.model.WordExtraInfo;
 import app.recite.model.ExampleSentence;
 import app.recite.model.Inspiration;
@@ -1298,7 +1299,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 Object info = item.getMnemonicInfo();
                 if (info instanceof WordEntranceInfo) {
                     WordEntranceInfo vo = (WordEntranceInfo) info;
-                    ActivityModel.startWebPage(getContext(), vo.getWordNebulaUrl(), false);
+                    ActivityLauncher.openWebViewTitle(getContext(), vo.getWordNebulaUrl(), false);
                 }
                 break;
             }
@@ -1411,7 +1412,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         scrollAppBar(true);
 
         tabPager.setCurrentItem(0, false);
-        TTSAudioPlayer.getFocusPlayer().preload(WordUtils.buildAudioSource(learnWord.getWord(), learnWord.getWord(), 0));
+        TTSAudioPlayer.getFocusPlayer().preload(WordUtils.buildWordAudioUrl(learnWord.getWord(), learnWord.getWord(), 0));
     }
 
     /**
@@ -1557,7 +1558,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 TTSAudioPlayer.getFocusPlayer().stop();
                 int from = isCobuild ? 1 : 2;
                 String paragraphIdentifier = "dictionaries";
-                ActivityModel.startReadFollow(getContext(), from, readFollowList, learnWord, item.getWordExampleVideoResource(), 0, paragraphIdentifier);
+                ActivityModel.openEvaluateWithFollowList(getContext(), from, readFollowList, learnWord, item.getWordExampleVideoResource(), 0, paragraphIdentifier);
                 break;
             }
             case R.id.btn_live_pronounce: {

@@ -33,7 +33,7 @@ import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ReciteSettings;
-import com.zenritec.recite.utils.text.TextViewUtils;
+import app.text2.TextSpanUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.utils.ViewUtils;
 import app.lifecycle.AutoDisposeUtils;
@@ -117,7 +117,7 @@ public class PhraseHeaderView extends LinearLayout {
      */
     private View createPhraseView(Context context, PhraseItem phrase,boolean isTopic) {
         PhraseItemHolder holder = inflateItemView(context,isTopic);
-        TextViewUtils.setColorText(holder.enText,phrase.getEnLabel(), R.color.color_10CB7D,true);
+        TextSpanUtils.setClickableHighlightText(holder.enText,phrase.getEnLabel(), R.color.color_10CB7D,true);
         holder.enText.setOnTouchListener(touchListener);
         holder.cnText.setText(phrase.getMeanCn());
         holder.root.setOnClickListener(v -> {

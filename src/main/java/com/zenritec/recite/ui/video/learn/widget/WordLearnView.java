@@ -252,7 +252,7 @@ public class WordLearnView extends ConstraintLayout {
             }
             String word = ((LearnCache) view.items.get(position)).getLearnWord().getWord();
             TTSAudioPlayer.getFocusPlayer()
-                    .play(WordUtils.audioPlayWithForceEnglish(word, word, 0));
+                    .play(WordUtils.buildWordAudioUrl(word, word, 0));
 
         }
     }
