@@ -1646,7 +1646,9 @@ public class CommonNativeMethod implements NativeMethodHandler {
     public void obtainBranchType(String data, CallBackFunction callBackFunction) {
         AbTestInfo abTestInfo = GsonUtils.parseObject(AbTestInfo.class, data);
         if (abTestInfo != null && abTestInfo.getTestId() != null && abTestInfo.getDefaultGroup() != null) {
-            String groupInfo = AbTestManager.getGroup(abTestInfo.getTestId(), abTestInfo.getDefaultGroup());
+            // getGroup gives "" when no group is stored for the test: the page's default applies then
+            String groupInfo = AbTestManager.getInstance().getGroup(abTestInfo.getTestId());
+            if (TextUtils.isEmpty(groupInfo)) groupInfo = abTestInfo.getDefaultGroup();
             Map<String, Object> params = new HashMap<>();
             params.put("groupInfo", groupInfo);
             callBackFunction.onCallBack(GsonUtils.toJsonSafe(params));
@@ -1657,7 +1659,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
     public void showBindWxDialog(String data, CallBackFunction callBackFunction) {
         WechatSubscribeState bindInfo = GsonUtils.parseObject(WechatSubscribeState.class, data);
         if (bindInfo != null && bindInfo.getSubscribeData() != null) {
-            WxBindHelper.showBindDialog(activity, !bindInfo.isWechatBand(), bindInfo.getSubscribeData().getOriginalId(), bindInfo.getSubscribeData().getPath());
+            WxBindHelper.openMiniProgram(activity, !bindInfo.isWechatBand(), bindInfo.getSubscribeData().getOriginalId(), bindInfo.getSubscribeData().getPath());
         }
     }
 
