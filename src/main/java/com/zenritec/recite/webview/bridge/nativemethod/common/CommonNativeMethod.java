@@ -656,8 +656,8 @@ public class CommonNativeMethod implements NativeMethodHandler {
                 ShareObject shareObject = ShareHelper.createShareObjectWithoutContent(shareContent.getTitle(), shareContent.getDescription(), shareContent.getShareLinkUrl(), shareContent.getThumbUrl(), null, 0);
                 CommonShareDialog.ShareDialogBuilder builder = new CommonShareDialog.ShareDialogBuilder(activity);
                 if (!CollectionUtils.isEmpty(shareContent.getChannelQueue())) {
-                    builder.customOrder = 1;
-                    builder = builder.setShareOrder(shareContent.getChannelQueue());
+                    builder.shareOrderRule = 1;
+                    builder = builder.setShareChannels(shareContent.getChannelQueue());
                 }
                 if (!TextUtils.isEmpty(shareContent.getActivityId())) {
                     builder.setShareEvent(String.format("%s_link_share", shareContent.getActivityId()));
@@ -666,12 +666,12 @@ public class CommonNativeMethod implements NativeMethodHandler {
                 builder.setShareObjectAndStyle(shareObject).setShareUiStyle(0).setAdapterShareCallback(new CrashReportingShareCallback() {
 
                     @Override
-                    public void onShareFailed(int channelType, String msg, int code) {
+                    public void onShareFailed2(int channelType, String msg, int code) {
                         notifyShareResult(channelType, false);
                     }
 
                     @Override
-                    public void onShareCancelled(int channelType, int code) {
+                    public void onShareCancelled2(int channelType, int code) {
                         notifyShareResult(channelType, false);
                     }
 
@@ -713,8 +713,8 @@ public class CommonNativeMethod implements NativeMethodHandler {
 
                         CommonShareDialog.ShareDialogBuilder imgBuilder = new CommonShareDialog.ShareDialogBuilder(activity);
                         if (!CollectionUtils.isEmpty(shareContent.getChannelQueue())) {
-                            imgBuilder.customOrder = 1;
-                            imgBuilder = imgBuilder.setShareOrder(shareContent.getChannelQueue());
+                            imgBuilder.shareOrderRule = 1;
+                            imgBuilder = imgBuilder.setShareChannels(shareContent.getChannelQueue());
                         }
                         if (!TextUtils.isEmpty(shareContent.getActivityId())) {
                             imgBuilder.setShareEvent(String.format("%s_link_share", shareContent.getActivityId()));
@@ -723,12 +723,12 @@ public class CommonNativeMethod implements NativeMethodHandler {
                         imgBuilder.setShareObjectAndStyle(shareImgObject).setShareUiStyle(1).setAdapterShareCallback(new CrashReportingShareCallback() {
 
                             @Override
-                            public void onShareFailed(int channelType, String msg, int code) {
+                            public void onShareFailed2(int channelType, String msg, int code) {
                                 notifyShareResult(channelType, false);
                             }
 
                             @Override
-                            public void onShareCancelled(int channelType, int code) {
+                            public void onShareCancelled2(int channelType, int code) {
                                 notifyShareResult(channelType, false);
                             }
 
@@ -749,8 +749,8 @@ public class CommonNativeMethod implements NativeMethodHandler {
                     final ShareObject shareImgObject = ShareHelper.createShareObjectWithoutContent(shareContent.getTitle(), shareContent.getDescription(), shareContent.getShareLinkUrl(), shareContent.getThumbUrl(), imgUrl, 1);
                     CommonShareDialog.ShareDialogBuilder imgBuilder2 = new CommonShareDialog.ShareDialogBuilder(activity);
                     if (!CollectionUtils.isEmpty(shareContent.getChannelQueue())) {
-                        imgBuilder2.customOrder = 1;
-                        imgBuilder2 = imgBuilder2.setShareOrder(shareContent.getChannelQueue());
+                        imgBuilder2.shareOrderRule = 1;
+                        imgBuilder2 = imgBuilder2.setShareChannels(shareContent.getChannelQueue());
                     }
                     if (!TextUtils.isEmpty(shareContent.getActivityId())) {
                         imgBuilder2.setShareEvent(String.format("%s_picture_share", shareContent.getActivityId()));
@@ -759,12 +759,12 @@ public class CommonNativeMethod implements NativeMethodHandler {
                     imgBuilder2.setShareObjectAndStyle(shareImgObject).setShareUiStyle(1).setAdapterShareCallback(new CrashReportingShareCallback() {
 
                         @Override
-                        public void onShareFailed(int channelType, String msg, int code) {
+                        public void onShareFailed2(int channelType, String msg, int code) {
                             notifyShareResult(channelType, false);
                         }
 
                         @Override
-                        public void onShareCancelled(int channelType, int code) {
+                        public void onShareCancelled2(int channelType, int code) {
                             notifyShareResult(channelType, false);
                         }
 
@@ -781,8 +781,8 @@ public class CommonNativeMethod implements NativeMethodHandler {
                 final ShareObject helpObject = ShareHelper.createShareObjectWithoutContent(shareContent.getTitle(), shareContent.getDescription(), shareContent.getShareLinkUrl(), shareContent.getThumbUrl(), helpImagePath, 0);
                 CommonShareDialog.ShareDialogBuilder helpDialog = new CommonShareDialog.ShareDialogBuilder(activity);
                 if (!CollectionUtils.isEmpty(shareContent.getChannelQueue())) {
-                    helpDialog.customOrder = 1;
-                    helpDialog = helpDialog.setShareOrder(shareContent.getChannelQueue());
+                    helpDialog.shareOrderRule = 1;
+                    helpDialog = helpDialog.setShareChannels(shareContent.getChannelQueue());
                 }
                 if (!TextUtils.isEmpty(shareContent.getActivityId())) {
                     helpDialog.setShareEvent(shareContent.getActivityId());
@@ -790,12 +790,12 @@ public class CommonNativeMethod implements NativeMethodHandler {
                 XhsKt.handleShareXhs(webView, helpObject, shareContent);
                 helpDialog.setShareObjectAndStyle(helpObject).setShareUiStyle(2).setAdapterShareCallback(new CrashReportingShareCallback() {
                     @Override
-                    public void onShareFailed(int channelType, String msg, int code) {
+                    public void onShareFailed2(int channelType, String msg, int code) {
                         notifyShareResult(channelType, false);
                     }
 
                     @Override
-                    public void onShareCancelled(int channelType, int code) {
+                    public void onShareCancelled2(int channelType, int code) {
                         notifyShareResult(channelType, false);
                     }
 
@@ -815,20 +815,20 @@ public class CommonNativeMethod implements NativeMethodHandler {
                 CommonShareDialog.ShareDialogBuilder txtBuilder = new CommonShareDialog.ShareDialogBuilder(activity);
                 XhsKt.handleShareXhs(webView, txtShareObject, shareContent);
                 if (!CollectionUtils.isEmpty(shareContent.getChannelQueue())) {
-                    txtBuilder.customOrder = 1;
-                    txtBuilder = txtBuilder.setShareOrder(shareContent.getChannelQueue());
+                    txtBuilder.shareOrderRule = 1;
+                    txtBuilder = txtBuilder.setShareChannels(shareContent.getChannelQueue());
                 }
                 if (!TextUtils.isEmpty(shareContent.getActivityId())) {
                     txtBuilder.setShareEvent(shareContent.getActivityId());
                 }
                 txtBuilder.setShareObject(txtShareObject).setShareUiStyle(3).setAdapterShareCallback(new CrashReportingShareCallback() {
                     @Override
-                    public void onShareFailed(int channelType, String msg, int code) {
+                    public void onShareFailed2(int channelType, String msg, int code) {
                         notifyShareResult(channelType, false);
                     }
 
                     @Override
-                    public void onShareCancelled(int channelType, int code) {
+                    public void onShareCancelled2(int channelType, int code) {
                         notifyShareResult(channelType, false);
                     }
 
