@@ -929,7 +929,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
     public void openSaleCardPage(String data, CallBackFunction callback) {
         SaleInfo saleInfo = GsonUtils.parseObject(SaleInfo.class, data);
         if (saleInfo != null) {
-            PurchaseDialog.showSalePage(saleInfo.getSaleUrl(), "", "", activity.getSupportFragmentManager());
+            PurchaseDialog.showVipDialog(saleInfo.getSaleUrl(), "", "", activity.getSupportFragmentManager());
         }
     }
 
