@@ -1,10 +1,10 @@
 package app.provider
 
 import com.chad.library.adapter.base.BaseNodeAdapter
-import com.chad.library.adapter.base.provider.BaseItemProvider
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.entity.node.BaseNode
 
-abstract class NodeItemProvider : BaseItemProvider<BaseNode>()  {
+abstract class NodeItemProvider : BaseNodeProvider()  {
 
     override fun getAdapter(): BaseNodeAdapter? {
         val adapter = super.getAdapter()

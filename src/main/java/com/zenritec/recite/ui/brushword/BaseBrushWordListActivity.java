@@ -786,7 +786,7 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        disposable = Observable.fromCallable(BrushPlanUtils::hasUndone)
+        disposable = Observable.fromCallable(() -> !BrushPlanUtils.isAllDone())
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(aVoid -> {

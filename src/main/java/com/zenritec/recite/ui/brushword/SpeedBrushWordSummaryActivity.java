@@ -46,7 +46,7 @@ import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
 
-import model.UserRightChangedEvent;
+import app.recite.model.UserRightInfo;
 
 import app.book.ExpandableGroup;
 import app.book.WordNode;
@@ -165,7 +165,7 @@ public class SpeedBrushWordSummaryActivity extends BaseActivity {
     /**
      * Every rights emission re-evaluates the bottom buttons through rightsListener.
      */
-    private void onRightsChanged(UserRightChangedEvent changedEvent) throws Exception {
+    private void onRightsChanged(UserRightInfo rightInfo) throws Exception {
         if (rightsListener != null) {
             rightsListener.onSuccess();
         }

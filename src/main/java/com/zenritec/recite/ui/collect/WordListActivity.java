@@ -50,7 +50,7 @@ import com.zenritec.recite.course.extensions.ContextKt;
 import com.zenritec.recite.databinding.DialogWordBookDetailCopyBinding;
 import com.zenritec.recite.share.ShareObject;
 import com.zenritec.recite.ui.collect.adapter.WordListAdapter2;
-import com.zenritec.recite.ui.learn.bean.BookDetailBean;
+import com.zenritec.recite.ui.learn.bean.WordBookInfo;
 import com.zenritec.recite.utils.ScreenUtil;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.StatusLayout;
@@ -151,7 +151,7 @@ public class WordListActivity extends BaseActivity {
                         break;
                     case R.id.iv_share:
                         TrackingHelper.trackEvent("my_notebook_click", "position", "share");
-                        BookDetailBean bookDetailInfo = BookDetailBean.convertByBookDetailInfo(adapter.getData().get(position));
+                        WordBookInfo bookDetailInfo = WordBookInfo.convertByBookDetailInfo(adapter.getData().get(position));
                         if (bookDetailInfo.wordCount <= 0) {
                             showToast("");
                             return;
@@ -165,7 +165,7 @@ public class WordListActivity extends BaseActivity {
                             return;
                         }
                         boolean isDoingPlan = collects.get(position).mPlan != null && collects.get(position).mPlan.isDoing();
-                        BookDetailBean bookDetailInfoBean = BookDetailBean.convertByBookDetailInfo(adapter.getData().get(position));
+                        WordBookInfo bookDetailInfoBean = WordBookInfo.convertByBookDetailInfo(adapter.getData().get(position));
                         TrackingHelper.trackEvent("my_notebook_click", "position", "notebook");
                         ActivityLauncher.openWordBookDetail(WordListActivity.this, bookDetailInfoBean, isDoingPlan);
                         break;

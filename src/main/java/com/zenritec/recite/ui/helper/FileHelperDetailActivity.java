@@ -986,7 +986,7 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onClickWord(HighlightWordEvent data) {
-        webViewJsHandler.highlightWord(mHelperDetailWebView, data.getJson(), new CallBackFunction() {
+        webViewJsHandler.showWordLight(mHelperDetailWebView, data.getJson(), new CallBackFunction() {
             @Override
             public void onCallBack(String data) {
                 if (data != null) {
@@ -1106,7 +1106,7 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
         }
 
         unbindPlayerService();
-        releasePlayer();
+        stopPlayerService();
     }
 
     @Override

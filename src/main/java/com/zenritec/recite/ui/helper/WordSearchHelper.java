@@ -102,7 +102,7 @@ public class WordSearchHelper {
 
     public final void searchOnline(String word, SearchWordListener searchWordListener) {
 
-        HashMap map = d_2.a("word", word);
+        HashMap<String, Object> map = d_2.a("word", word);
         Disposable disposable = ApiHolder.getReciteApi().searchWord(map)
                 .map(WordSearchHelper::mapResponse)
                 .compose(RxSchedulers.ioToMain())

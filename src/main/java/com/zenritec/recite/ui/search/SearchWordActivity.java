@@ -67,7 +67,7 @@ import butterknife.OnClick;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.net.bean.primary.WordInfo;
-import share.ShareHelper;
+import com.zenritec.recite.share.dialog.LearnShareDialogHelper;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.mine.SoftObservableFrameLayout;
 import com.zenritec.recite.ui.mine.widget.PronounceDialog;
@@ -200,7 +200,7 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
     }
 
     public static void launch(Context packageContext, String content, int launchFrom) {
-        Intent intent = com.huawei.hms.activity.a_2.a(packageContext, SearchWordActivity.class, "word.search.content", content);
+        Intent intent = new Intent(packageContext, SearchWordActivity.class).putExtra("word.search.content", content);
         // launch_from is read back in initData; without it launchFrom is 0.
         intent.putExtra("launch_from", launchFrom);
         packageContext.startActivity(intent);
@@ -237,8 +237,8 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
                 }
                 break;
             case R.id.iv_share:
-                ShareHelper shareHelper = ShareHelper.getInstance();
-                shareHelper.share(this, getSupportFragmentManager(), searchResult);
+                LearnShareDialogHelper shareHelper = LearnShareDialogHelper.getInstance();
+                shareHelper.shareMeaningCard(this, getSupportFragmentManager(), searchResult);
                 break;
             case R.id.iv_more:
                 showMoreMenu();
@@ -325,7 +325,7 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
      * recommendation list. The search key or a picked item (true) goes straight to results.
      */
     public final void searchOnline(String key, final boolean recordHistory) {
-        HashMap map = com.torlalin.enviornment.utils.d_2.a("w", key);
+        HashMap<String, Object> map = com.torlalin.enviornment.utils.d_2.a("w", key);
         SearchWordActivity activity = this;
         ApiHolder.getReciteApi().searchDo(map)
                 .compose(RxSchedulers.ioToMain())
@@ -411,7 +411,7 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
         mSearchBar.setSearchText(currentWord);
         ignoreTextChange = false;
         setActionVisibility(View.VISIBLE);
-        primaryWordCardViewModel.loadWordInfo(word.getWord(), WordUtils.getWordInfoParam(word));
+        primaryWordCardViewModel.loadWordInfo(word.getWord(), WordUtils.getMeaningIds(word));
         if (searchResultFragment != null) {
             setPrimaryMode(false);
             applyTheme(false);
@@ -479,7 +479,7 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
 
     public final void recordSearchHistory(Word word) {
         if (word != null) {
-            SearchHistoryUtil.insertSearchHistoryAsync(word.getWord(), WordUtils.getMeaningSummary(word))
+            SearchHistoryUtil.insertSearchHistoryAsync(word.getWord(), WordUtils.getMeaningsText(word))
                     .subscribeOn(Schedulers.io()).subscribe(it -> {
             }, it -> {
             });
@@ -656,7 +656,7 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
         if (TextUtils.isEmpty(word)) {
             return;
         }
-        HashMap params = com.torlalin.enviornment.utils.d_2.a("word", word);
+        HashMap<String, Object> params = com.torlalin.enviornment.utils.d_2.a("word", word);
         SearchWordActivity activity = this;
         ApiHolder.getReciteApi().searchWord(params)
                 .map(SearchWordActivity::mapSearchResponse)

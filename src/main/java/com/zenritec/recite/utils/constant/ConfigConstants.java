@@ -18,6 +18,9 @@ public class ConfigConstants extends AppConfig {
     public static boolean useNativeNetEnv;
 
     public static final String KEY_USE_NATIVE_NET_ENV = "use_native_net_env";
+
+    // The debug screen's "answer mode: all correct" toggle; false until that screen flips it.
+    public static boolean USE_NATIVE_FLAG;
     public static final String KEY_WORD = "word";
     public static final String KEY_WORD_LIST = "word_list";
     public static final String KEY_VIDEO_WORD = "video_word";

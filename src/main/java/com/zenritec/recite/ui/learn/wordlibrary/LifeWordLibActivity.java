@@ -12,7 +12,7 @@ import com.zenritec.recite.ui.learn.plan.DalviRixActivity;
 import com.zenritec.recite.ui.learn.wordlibrary.bean.Operational;
 import com.zenritec.recite.widget.TitleBar;
 import com.zenritec.recite.widget.dialog.BottomSelectorDialog;
-import com.zenritec.recite.widget.dialog.Item;
+import app.dialog.item.DialogItem;
 import com.zenritec.recite.widget.dialog.LifeWordTipDilaog;
 
 import java.util.LinkedList;
@@ -67,8 +67,8 @@ public class LifeWordLibActivity extends BaseActivity implements Operational {
         mTitleBar.setCancelVisibility(View.GONE);
         mTitleBar.setMoreIcon(R.drawable.icon_more_lifeword);
         mTitleBar.setOnMoreClickListener(v -> {
-            List<Item> items = new LinkedList<>();
-            Item item = Item.create("批量操作", R.color.color_373c4a, 3);
+            List<DialogItem> items = new LinkedList<>();
+            DialogItem item = DialogItem.createWithDivider("批量操作", R.color.color_373c4a, 3);
             items.add(item);
             BottomSelectorDialog.newInstance(items, item1 -> {
                 // The chosen value is compared against the label text, so the label here and the

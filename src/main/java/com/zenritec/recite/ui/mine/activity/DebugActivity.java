@@ -29,8 +29,8 @@ import java.util.HashMap;
 
 import abtest.AbTestManager;
 import config.AppConfig;
-import datainfo.DataInfo;
-import datainfo.DataInfoRepository;
+import app.daystatus.DataInfo2;
+import app.daystatus.DayStatusManager;
 import app.env.AppEnvironment;
 import app.lifecycle.AutoDisposeUtils;
 import app.push.PushManager;
@@ -172,18 +172,18 @@ public final class DebugActivity extends BaseActivity {
 
     public final void loadVersionInfo() {
         Single.fromCallable(() -> {
-            return DataInfoRepository.getDataInfo();
+            return DayStatusManager.getDataInfo();
         }).compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new Consumer<DataInfo>() {
+                .subscribe(new Consumer<DataInfo2>() {
                     @Override
-                    public void accept(DataInfo dataInfo) throws Exception {
+                    public void accept(DataInfo2 dataInfo) throws Exception {
                         String text = String.format("",
-                                dataInfo.getFirstValue(),
-                                dataInfo.getSecondValue(),
-                                dataInfo.getThirdValue(),
-                                dataInfo.getFourthValue(),
-                                dataInfo.getFifthValue());
+                                dataInfo.getPlanVersion(),
+                                dataInfo.getMasterVersion(),
+                                dataInfo.getReviewVersion(),
+                                dataInfo.getAnkiVersion(),
+                                dataInfo.getTodayLearnVersion());
                         mTvVersion.setText(text);
                     }
                 });
@@ -268,8 +268,8 @@ public final class DebugActivity extends BaseActivity {
         context.startActivity(new Intent(context, DebugActivity.class));
     }
 
-    public static DataInfo fetchDataInfo() throws Exception {
-        return DataInfoRepository.getDataInfo();
+    public static DataInfo2 fetchDataInfo() throws Exception {
+        return DayStatusManager.getDataInfo();
     }
 
     public final double adjustScore(double mSlack) {

@@ -73,7 +73,7 @@ public class GlobalSettingAdapter extends BaseNodeAdapter {
      * Only the reminder provider is refreshed, by rebuilding its header views.
      */
     public void refreshSettings(){
-        reminderNodeProvider.setupHeaderViews();
+        reminderNodeProvider.refreshModeSettings();
     }
 
     /**

@@ -13,7 +13,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.ui.mine.adapter.BaseWordAdapter;
 import com.zenritec.recite.ui.mine.adapter.SearchHistoryAdapter;
-import com.zenritec.recite.ui.newcomer.adapter.WordBookAdapter;
+import com.zenritec.recite.ui.mine.adapter.WordBookListAdapter;
 
 import io.reactivex.Single;
 
@@ -93,7 +93,7 @@ public class BaseWordFragment extends BaseFragment {
                     .subscribe(list ->setResourceWords(list));
         }else  if (TextUtils.equals(tableName, "result_word")) {
             mListView.setAdapter(new BaseWordAdapter());
-            WordRepository2.observeAllWords().observeOn(AndroidSchedulers.mainThread())
+            WordRepository2.queryWordsByFlowAll().observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(this::showResultLoading)
                     .doFinally(this::hiddenLoadingDialog)
                     .subscribeOn(Schedulers.io())
@@ -110,7 +110,7 @@ public class BaseWordFragment extends BaseFragment {
         } else  if (TextUtils.equals(tableName, "word_book_overview")) {
             // This is the only branch whose handler casts to WordBookAdapter rather than
             // BaseWordAdapter.
-            mListView.setAdapter(new WordBookAdapter());
+            mListView.setAdapter(new WordBookListAdapter());
             WordBookRepository2.observeWordBooks().observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe(this::showWordBookLoading)
                     .doFinally(this::hiddenLoadingDialog)
@@ -163,7 +163,7 @@ public class BaseWordFragment extends BaseFragment {
     }
 
     private void setWordBookItems(List list) throws Exception {
-        ((WordBookAdapter)mListView.getAdapter()).setWordBooks(list);
+        ((WordBookListAdapter)mListView.getAdapter()).setWordBooks(list);
     }
 
     private void showReviewedLoading(Disposable disposable) throws Exception {

@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.mine.media;
 
-import app.imagedecode.ResizeOptions;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 import android.content.Context;
 import android.net.Uri;
@@ -42,9 +42,9 @@ public class MediaItemView extends FrameLayout implements View.OnClickListener {
     public void loadThumbnail(SimpleDraweeView imageView, String url){
         try {
             ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
-                    .D(new ResizeOptions(100, 100))
-                    .s(true)
-                    .v(true)
+                    .setResizeOptions(new ResizeOptions(100, 100))
+                    .setProgressiveRenderingEnabled(true)
+                    .setLocalThumbnailPreviewsEnabled(true)
                     .setCacheChoice(ImageRequest.CacheChoice.SMALL)
                     .build();
             // Passing the current controller lets a reused view swap its request instead of

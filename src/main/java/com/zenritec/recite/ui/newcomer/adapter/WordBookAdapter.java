@@ -29,10 +29,10 @@ public class WordBookAdapter extends BaseQuickAdapter<BookTag, BaseViewHolder> {
 
         // TextUtils.isEmpty treats both null and "" as empty, so the subtitle word is shown only
         // when it has text and getWord is the fallback.
-        if (TextUtils.isEmpty(wordBook.getSubtitleWord())){
-            helper.setText(R.id.tv_word,wordBook.getWord());
+        if (TextUtils.isEmpty(wordBook.getRecommendation())){
+            helper.setText(R.id.tv_word,wordBook.getDesc());
         }else {
-            helper.setText(R.id.tv_word, wordBook.getSubtitleWord());
+            helper.setText(R.id.tv_word, wordBook.getRecommendation());
         }
 
         SimpleDraweeView icon = helper.getView(R.id.icon);
