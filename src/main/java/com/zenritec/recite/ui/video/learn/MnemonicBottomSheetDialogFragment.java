@@ -29,7 +29,7 @@ import com.zenritec.recite.share.ShareImageDialog;
 import com.zenritec.recite.share.ShareObject;
 import com.zenritec.recite.ui.learn.bean.MnemonicFragItem;
 import com.zenritec.recite.ui.learn.wordmnemonic.adapter.MnemonicFragmentAdapter;
-import com.zenritec.recite.ui.listen.utils.Callback;
+import callback.ValueCallback2;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.widget.BottomScrollDialog;
 import com.zenritec.recite.widget.autoscroll.VerticalAutoScrollView;
@@ -277,7 +277,7 @@ public class MnemonicBottomSheetDialogFragment extends BottomScrollDialog {
         handler.sendEmptyMessageDelayed(SHOW_LOADING, 500);
         //获取数据
         wordCardViewModel = ViewModelProviders.of(this).get(WordCardViewModel.class);
-        wordCardViewModel.loadMnemonicItems(MnemonicBottomSheetDialogFragment.this, false, baseWord, null, picUrl, new Callback<List<MnemonicFragItem>>() {
+        wordCardViewModel.loadMnemonicItems(MnemonicBottomSheetDialogFragment.this, false, baseWord, null, picUrl, new ValueCallback2<List<MnemonicFragItem>>() {
             @Override
             public void accept(List<MnemonicFragItem> fragItems) {
                 //更新ViewPager

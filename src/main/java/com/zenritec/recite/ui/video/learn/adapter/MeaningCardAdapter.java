@@ -35,7 +35,7 @@ import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.ui.learn.bean.LearnCache;
 import com.zenritec.recite.ui.learn.bean.MnemonicFragItem;
 import com.zenritec.recite.ui.learn.detail.widget.AssociatedCardView;
-import com.zenritec.recite.ui.listen.utils.Callback;
+import callback.ValueCallback2;
 import com.zenritec.recite.ui.video.learn.bean.WordTransformInfo;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.ui.video.learn.widget.MeaningCardView;
@@ -228,7 +228,7 @@ public class MeaningCardAdapter extends BGARecyclerViewAdapter<LearnCache> {
         WordCardViewModel associateViewModel = cardView.mViewAssociate.viewModel;
         LifecycleOwner owner = (LifecycleOwner) cardView.mViewAssociate.getContext();
         AssociateWordsCallback associateCallback = new AssociateWordsCallback(cardView.mViewAssociate, cardView.baseWord);
-        Callback callback = associateCallback;
+        ValueCallback2 callback = associateCallback;
         // cached associate words are delivered directly, otherwise they are requested
         String associateWord = cardView.baseWord.getWord();
         List groupList = associateViewModel.associateGroupCache.get(associateWord);

@@ -53,7 +53,7 @@ import com.zenritec.recite.ui.learnnew.BaseLearnActivity;
 import com.zenritec.recite.ui.learnnew.spiral.SpiralLearnActivity;
 import norsaria.PronounceTipHelper;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
-import com.zenritec.recite.ui.listen.utils.Callback;
+import callback.ValueCallback2;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import app.recite.model2.FinishLearnEvent;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
@@ -64,7 +64,7 @@ import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.LoginCheckDialog;
 import com.zenritec.recite.utils.ViewUtils;
-import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.AppPreferences;
 import com.zenritec.recite.utils.wordlearn.WordLearnLogBuilder;
 import com.zenritec.recite.utils.wordlearn.memory.MemoryScoreCalculator;
@@ -73,7 +73,7 @@ import com.zenritec.recite.widget.MeaningCardTitleBar;
 import com.zenritec.recite.widget.dialog.MemoryNumberTipDialog;
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
 import menu.MenuItem;
-import com.zenritec.recite.widget.tip.CenterTipPopup;
+import ui.toast.CustomToast;
 import com.zenritec.recite.widget.img.CollectImageView;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
@@ -253,12 +253,12 @@ public class MeaningCardContainerView extends ConstraintLayout {
     private void exitLearning(Map<String, Object> param) {
         // The exit dialog needs the learning activity; any other BaseActivity simply goes back.
         if (getContext() instanceof BaseLearnActivity) {
-            ((BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext())).showExitLearnDialog(getContext(), new Callback() {
+            ((BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext())).onBackPressedConfirm(getContext(), new ValueCallback2() {
                 @Override
                 public void accept(Object o) {
                     TrackingHelper.uploadEventWithParams("wordCard_backHome_popUp_cancel_click", param);
                 }
-            }, new Callback() {
+            }, new ValueCallback2() {
                 @Override
                 public void accept(Object o) {
                     // Duration is recorded only when the exit is confirmed. Cancel only logs the
@@ -289,17 +289,17 @@ public class MeaningCardContainerView extends ConstraintLayout {
         if (question == null) {
             return;
         }
-        long lastTime = AppSettings.getInstance().getLastWrongTipTime();
+        long lastTime = ReciteSettings.getInstance().getLastAnswerWrongTime();
         // 今天提示过，直接返回
         if (TimeUtils.isSameDay(lastTime, System.currentTimeMillis())) {
             return;
         }
 
         if (question.getAnswerStatus() == 4) {
-            CenterTipPopup tipPopup = new CenterTipPopup(LearnApp.getInstance().getCurrentActivity(), Gravity.TOP, DensityUtils.dp2px(15.0F), true);
-            tipPopup.setContent("答错没关系，认真学习词义卡\n多种助记，稍后再答题",R.drawable.icon_tips_new);
+            CustomToast tipPopup = new CustomToast(LearnApp.getInstance().getCurrentActivity(), Gravity.TOP, DensityUtils.dp2px(15.0F), true);
+            tipPopup.setTitleAndIcon("答错没关系，认真学习词义卡\n多种助记，稍后再答题",R.drawable.icon_tips_new);
             tipPopup.show();
-            AppSettings.getInstance().setLastWrongTipTime(System.currentTimeMillis());
+            ReciteSettings.getInstance().setLastAnswerWrongTime(System.currentTimeMillis());
         }
     }
 

@@ -58,7 +58,7 @@ import com.zenritec.recite.ui.learn.detail.widget.AssociatedCardView;
 import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
 import com.zenritec.recite.ui.learnnew.bean.WordResourceInfo;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
-import com.zenritec.recite.ui.listen.utils.Callback;
+import callback.ValueCallback2;
 import com.zenritec.recite.ui.video.learn.VideoLanguageEnvironmentActivity;
 import com.zenritec.recite.ui.video.learn.adapter.MnemonicAdapter;
 import com.zenritec.recite.ui.video.learn.bean.WordExampleVideoInfo;
@@ -84,7 +84,7 @@ import throttle.ClickThrottle;
  * Card showing a word's meaning, mnemonics and examples. It listens for RxBus events while
  * attached and records how long it stays on screen.
  */
-public class MeaningCardView extends ConstraintLayout implements Callback {
+public class MeaningCardView extends ConstraintLayout implements ValueCallback2 {
 
     @BindView(R.id.txt_word)
     public AppCompatTextView mTxtWord;

@@ -97,7 +97,7 @@ import com.zenritec.recite.widget.MeaningCardNetStatusView;
 import com.zenritec.recite.widget.PhoneticView;
 import com.zenritec.recite.widget.dialog.business.MeaningCardMenuOrderDlg;
 import com.google.android.material.tabs.TabLayout;
-import com.zenritec.recite.widget.tab.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import androidx.viewpager2.widget.ViewPager2;
 import com.torlalin.enviornment.common.ContextHelper;
 import app.lifecycle.AutoDisposeUtils;
