@@ -5,9 +5,9 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pwrd.baseadapter.BGAViewHolderHelper;
-import b.t.a.e.i_2;
 
 import com.zenritec.recite.R;
+import com.torlalin.enviornment.utils.LogUtil;
 import com.zenritec.recite.ui.learn.bean.LearnCache;
 import com.zenritec.recite.ui.video.learn.bean.VideoInfo;
 import com.zenritec.recite.ui.video.learn.widget.MeaningCardContainerView;
@@ -39,7 +39,7 @@ public class WordLearnAdapter extends BGARecyclerViewAdapter<Object> {
             meaningCardView.parseArguments(mBundle);
             meaningCardView.bindWord((LearnCache) item);
         } else {
-            i_2.b("lssl v fillData play is " + play + " adapter id is " + this.hashCode());
+            LogUtil.debug("lssl v fillData play is " + play + " adapter id is " + this.hashCode());
             // Any item that is not a LearnCache is cast to VideoInfo. Any other type throws
             // ClassCastException.
             VideoLearnCardView txPlayerView = (VideoLearnCardView) holder.getView(R.id.videoView);
