@@ -1,18 +1,18 @@
 package app.constant.unsigned
 
 import kotlin.reflect.jvm.internal.impl.builtins.StandardNames
-import kotlin.reflect.jvm.internal.impl.descriptors.findClassAcrossModuleDependencies
+import kotlin.reflect.jvm.internal.impl.descriptors.FindClassInModuleKt
 
-import descriptors.ModuleDescriptor
-import errors.ErrorTypeKind
-import errors.ErrorUtils
+import kotlin.reflect.jvm.internal.impl.descriptors.ModuleDescriptor
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorTypeKind
+import kotlin.reflect.jvm.internal.impl.types.error.ErrorUtils
 
 class ULongValue(value: Long) : UnsignedValue<Long>(value) {
   /**
    * Falls back to an error type when ULong is not found in the module or its dependencies.
    */
   override fun getType(module: ModuleDescriptor) =
-    module.findClassAcrossModuleDependencies(StandardNames.FqNames.uLong)?.defaultType
+    FindClassInModuleKt.findClassAcrossModuleDependencies(module, StandardNames.FqNames.uLong)?.defaultType
       ?: ErrorUtils.createErrorType(ErrorTypeKind.NOT_FOUND_UNSIGNED_TYPE, "ULong")
 
   /**

@@ -119,6 +119,13 @@ class LearnFragmentViewModel : BaseViewModel() {
         uriInfoLive.postValue(next)
     }
 
+    /** The page of a used invite code's rewards: queued as the "fusion_rewards" popup (as GroupLikeUrlCollector's url). */
+    fun getFusionRewardsUrl(url: String?) {
+        if (url.isNullOrEmpty()) return
+        popups["fusion_rewards"] = UriInfo(url, "", "fusion_rewards")
+        checkPopups()
+    }
+
     fun setLoading(loading: Boolean) {
         loadingLiveData.postValue(loading)
     }
