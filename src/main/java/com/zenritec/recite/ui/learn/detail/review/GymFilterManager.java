@@ -48,7 +48,7 @@ public class GymFilterManager {
                 // DAO.
                 List<BaseWord> result = filteredWords;
                 List<Word> knownWords = LearnDataManager.queryKnownWords();
-                List<BaseWord> masteredWords = AnkiDataDaoProxy.queryMasteredWords();
+                List<BaseWord> masteredWords = AnkiDataDaoProxy.getLearntMasterWords();
                 // words already known or mastered are left out of book and collection scopes
                 List<String> excludedWords = new ArrayList<>();
                 if (knownWords != null) {

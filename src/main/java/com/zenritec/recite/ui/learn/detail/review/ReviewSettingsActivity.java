@@ -211,7 +211,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
                     return;
                 }
                 TrackingHelper.uploadEventWithParams("gym_listen_click", buildStatisticsParams());
-                ActivityModel.startListenWords(ReviewSettingsActivity.this);
+                ActivityModel.openListenWords(ReviewSettingsActivity.this);
                 break;
             case R.id.speech_words_container:
                 if (isReviewBlocked()) {
