@@ -32,7 +32,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.channel.ChannelManager;
 import app.api.ApiHolder;
 import app.analytics.TrackingHelper;
-import app.content.ExampleItem;
+import app.model2.CommentItem;
 import event.ExampleUpdateEvent;
 import com.zenritec.recite.utils.ToastHelper;
 import app.lifecycle.AutoDisposeUtils;
@@ -41,7 +41,8 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.KeyboardUtils;
 import com.torlalin.enviornment.utils.LogUtil;
-import com.torlalin.netlib.bean.NetResponseBean;
+import app.base2.ApiResponse;
+import app.review.model.WordMeaning.WordExample;
 
 
 import java.util.HashMap;
@@ -86,7 +87,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
     /**
      * Set in loadIntentData. It stays null when the intent has no "key_friend_example" extra.
      */
-    ExampleItem example ;
+    CommentItem example ;
 
     /**
      * lastVisibleHeight is the visible frame height from the previous layout pass.
@@ -275,7 +276,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
     private void loadIntentData() {
         Intent intent = getIntent();
         if ( null != intent ){
-            example = (ExampleItem) intent.getSerializableExtra("key_friend_example");
+            example = (CommentItem) intent.getSerializableExtra("key_friend_example");
             if ( null == example ){
                 return;
             }
@@ -378,7 +379,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
                 .doFinally(() -> hiddenLoadingDialog())
                 .as(AutoDisposeUtils.bindLifecycle(CreateExampleUgcActivity.this))
                 .subscribe(
-                        (NetResponseBean<ExampleItem> rsp) -> {
+                        (ApiResponse<WordExample> rsp) -> {
                             if (rsp.isStatusOK()) {
                                 reportPublishSuccess();
                                 ToastHelper.showSafely("发表成功");
@@ -419,7 +420,7 @@ public class CreateExampleUgcActivity extends BaseActivity {
                 .doFinally(() -> hiddenLoadingDialog())
                 .as(AutoDisposeUtils.bindLifecycle(CreateExampleUgcActivity.this))
                 .subscribe(
-                        (NetResponseBean<ExampleItem> rsp) -> {
+                        (ApiResponse<WordExample> rsp) -> {
                             if (rsp.isStatusOK()) {
                                 ToastHelper.showSafely("发表成功");
                                 ExampleUpdateEvent exampleEditEvent = new ExampleUpdateEvent(2 , example.word);

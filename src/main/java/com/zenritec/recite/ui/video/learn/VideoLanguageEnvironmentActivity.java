@@ -41,7 +41,7 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import app.model2.WordLearnData;
 import app.model2.WordVideoModel;
 import app.learn2.WordSearchHelper;
-import com.zenritec.recite.utils.ImageBlurHelper;
+import com.zenritec.recite.utils.ImageLoadHelper;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.text.WMTextListener;
@@ -102,7 +102,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
     private float dragFactor;
     private int dragAlpha;
 
-    private ImageBlurHelper blurHelper = new ImageBlurHelper();
+    private ImageLoadHelper blurHelper = new ImageLoadHelper();
 
     private int playerState;
 
@@ -159,7 +159,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
                 // while the word lookup holds it paused.
                 playbackSuspended = true;
                 if (2 == type) {
-                    exampleTipView.pauseAnimation();
+                    exampleTipView.resetSound();
                 }
             }
 
@@ -172,7 +172,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
                 if (4 != playerView.getPlayState()) {
                     playerView.resume();
                     if (2 == type) {
-                        exampleTipView.resumeAnimation();
+                        exampleTipView.playSound();
                     }
                 }
             }
@@ -221,7 +221,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
                     ViewUtils.setVisible(mVideoCover);
 
                     if (2 == type) {
-                        exampleTipView.pauseAnimation();
+                        exampleTipView.resetSound();
                     } else if (1 == type) {
                     }
                 }
@@ -246,15 +246,15 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
                         syllableTimePoint = videoResource.getSyllableTimePoint();
                     }
                     if (l > syllableTimePoint.endTs) {
-                        mNorsaRia.markEnd();
+                        mNorsaRia.startBackwardAnimation();
                     } else if (l > syllableTimePoint.syllableMiddleTs) {
-                        mNorsaRia.markSyllableMiddle();
+                        mNorsaRia.startForwardAnimation();
                     }
                 } else {
                     // In example mode every tick restarts the tip animation, unless a word lookup
                     // has suspended playback.
                     if (!playbackSuspended) {
-                        exampleTipView.resumeAnimation();
+                        exampleTipView.playSound();
                     }
                 }
             }
@@ -352,7 +352,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
                 // In example mode a tap only replays a finished video. A tap on a playing video
                 // does nothing.
                 if (4 == playerState) {
-                    mNorsaRia.setCaptionEnabled(false);
+                    mNorsaRia.setShouldAnimate(false);
                     // The state is reset to -1 so a second tap before the player reports its next
                     // state cannot trigger another replay.
                     playerState = -1;
@@ -364,13 +364,13 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
                 // When the scene-tip video is loaded, a tap only re-arms the caption and does not
                 // replay.
                 if (TextUtils.equals(playerView.getUrl(), videoResource.getSceneTipUrl())) {
-                    mNorsaRia.setCaptionEnabled(true);
-                    mNorsaRia.reset();
+                    mNorsaRia.setShouldAnimate(true);
+                    mNorsaRia.resetState();
                 } else {
                     if (4 == playerState) {
                         // 重头播放视频
-                        mNorsaRia.setCaptionEnabled(true);
-                        mNorsaRia.reset();
+                        mNorsaRia.setShouldAnimate(true);
+                        mNorsaRia.resetState();
                         playerState = -1;
                         playerView.onRePlay();
                         ViewUtils.setGone(mVideoCover);
@@ -393,7 +393,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
                     .append(baseWord.getWord()).toString());
         }
         if (2 == type) {
-            blurHelper.loadBlurImage(this, exampleTipView.getBgView(), videoResource.getExampleVideoCover(), 0);
+            blurHelper.loadBlurredImage(this, exampleTipView.getBgView(), videoResource.getExampleVideoCover(), 0);
         }
 
         WordVideoModel videosource = new WordVideoModel();

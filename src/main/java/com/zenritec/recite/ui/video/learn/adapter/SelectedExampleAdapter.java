@@ -26,7 +26,7 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
 import com.zenritec.recite.ui.tabmain.view.UserHeaderView;
 import com.zenritec.recite.ui.tabmain.view.UserNameView;
-import app.content.ExampleItem;
+import app.model2.CommentItem;
 import app.model2.WordExampleItem;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ToastHelper;
@@ -92,9 +92,9 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampl
 
     @Override
     protected void convert(@NotNull BaseViewHolder holder, WordExampleItem item, @NotNull List<?> payloads) {
-        if (!CollectionUtils.isEmpty(payloads) && item instanceof ExampleItem) {
+        if (!CollectionUtils.isEmpty(payloads) && item instanceof CommentItem) {
             SentenceUsefulTextView sentenceUsefulTextView = holder.getView(R.id.tv_sentence_useful);
-            ExampleItem exampleItem = (ExampleItem) item;
+            CommentItem exampleItem = (CommentItem) item;
             sentenceUsefulTextView.bindData(word.getWord(), null, exampleItem.thumb_already, false);
         }
     }
@@ -102,7 +102,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampl
     @Override
     protected void convert(@NotNull BaseViewHolder holder, WordExampleItem item) {
         // An example_type of 100000 selects the friend binding, which casts the item to
-        // ExampleItem, so such items must be ExampleItem instances.
+        // CommentItem, so such items must be CommentItem instances.
         if (100000 == item.example_type) {
             bindFriendData(holder, item);
         } else {
@@ -193,7 +193,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampl
         TextView myTipView = holder.getView(R.id.tv_my_tips);
         ImageView moreTv = holder.getView(R.id.iv_more);
         SentenceUsefulTextView likeTv = holder.getView(R.id.tv_sentence_useful);
-        ExampleItem exampleItem = (ExampleItem) item;
+        CommentItem exampleItem = (CommentItem) item;
         if (TextUtils.isEmpty(exampleItem.example_en)) {
             addContainer.setVisibility(View.VISIBLE);
             exampleContainer.setVisibility(View.GONE);
@@ -279,7 +279,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampl
         });
     }
 
-    private void bindAppraiseNumber(ExampleItem exampleItem, SentenceUsefulTextView usefulTextView, TextView appraiseTv) {
+    private void bindAppraiseNumber(CommentItem exampleItem, SentenceUsefulTextView usefulTextView, TextView appraiseTv) {
     }
 
 
@@ -364,7 +364,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampl
         this.word = word;
     }
 
-    private List<MenuItem> getMenuList(ExampleItem item, int position) {
+    private List<MenuItem> getMenuList(CommentItem item, int position) {
         List<MenuItem> menuItems = new ArrayList<>();
         MenuItem editItem = new MenuItem(R.drawable.icon_inspiration_menu_edit, ResourceUtils.getString(R.string.edit), new View.OnClickListener() {
             @Override
@@ -398,7 +398,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampl
      */
     public interface ExampleCallback {
 
-        void onLike(ExampleItem item, int position, boolean isLike);
+        void onLike(CommentItem item, int position, boolean isLike);
 
         void onDelete(int id, int position);
     }

@@ -111,7 +111,7 @@ public class DerivativeFragment extends BaseFragment {
                 logManager.lookup((TextView) view, range, end, rectF, inLearning ? ZsLogPageEnum.PAGE_LEARN.code : ZsLogPageEnum.PAGE_DICTIONARY_DETAIL.code);
             }
         });
-        adapter = new DerivativeAdapter(textListener);
+        adapter = new DerivativeAdapter(textListener, false, "MeaningCardView2");
         adapter.addChildClickViewIds(R.id.my_view);
         // Tapping R.id.my_view toggles the row. The cast requires every item to be a
         // BaseExpandNode.

@@ -16,7 +16,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
-import com.zenritec.recite.db.learn.plan.Plan;
+import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import app.analytics.TrackingHelper;
@@ -133,13 +133,13 @@ public class RealQuestionFragment extends BaseFragment {
         if (isCustomPlan) {
             observable = WordBookRepository2.observeWordBookById(String.valueOf(word.getBelong_id()));
         } else {
-            observable = StudyPlanRepository.queryPlans(1).map(new Function<List<Plan>, WordBookOverview>() {
+            observable = StudyPlanRepository.observeActivePlans().map(new Function<List<StudyPlan>, WordBookOverview>() {
                 @Override
-                public WordBookOverview apply(List<Plan> plans) throws Exception {
+                public WordBookOverview apply(List<StudyPlan> plans) throws Exception {
                     String planId = "";
                     // With no plans, planId stays empty for the lookup.
                     if (!CollectionUtils.isEmpty(plans)) {
-                        Plan planItem = plans.get(0);
+                        StudyPlan planItem = plans.get(0);
                         planId = planItem.getBelong_id();
                     }
                     WordBookOverview book = WordBookRepository2.findWordBook(planId);

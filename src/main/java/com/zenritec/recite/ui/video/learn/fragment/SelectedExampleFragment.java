@@ -32,7 +32,7 @@ import com.zenritec.recite.ui.learn.bean.WordExamInfo;
 import com.zenritec.recite.ui.learn.widge.MeaningCardEquityAdLayout;
 import phrase.PhraseItem;
 import com.zenritec.recite.ui.video.learn.adapter.SelectedExampleAdapter;
-import app.content.ExampleItem;
+import app.model2.CommentItem;
 import app.model2.WordExampleItem;
 import app.model2.ExampleListResponse;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
@@ -121,7 +121,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
     /**
      * 服务端返回的例句，见{@link #loadExamples(boolean)}
      */
-    private List<ExampleItem> serverExamples = new ArrayList<>();
+    private List<CommentItem> serverExamples = new ArrayList<>();
 
     SelectedExampleAdapter adapter;
 
@@ -225,7 +225,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
             for (int i = firstItemPosition; i <= lastVisibleItemPosition; i++) {
                 WordExampleItem item = adapter.getItem(i);
                 // 服务端例句可见时上报曝光
-                if (item instanceof ExampleItem) {
+                if (item instanceof CommentItem) {
                     // Reported at most once per word, since friendSentenceShown is reset only in
                     // onWordCardChanged.
                     onFriendSentenceShown();
@@ -329,7 +329,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
 
                     refreshLayout.onFinishFreshAndLoad();
                     if (baseModel.isStatusOK() && baseModel.getData() != null) {
-                        List<ExampleItem> example_list = baseModel.getData().example_list;
+                        List<CommentItem> example_list = baseModel.getData().example_list;
                         // The previously appended server items are removed first, then the whole
                         // serverExamples list is appended again at the end. For example, with 10
                         // items from page one and 4 from page two, displayItems ends as the local
@@ -343,13 +343,13 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                         if (offset == 0 && CollectionUtils.isEmpty(example_list) &&
                                 CollectionUtils.isEmpty(examples)) {
                             // 网络返回为空且本地没有例句时，显示占位例句
-                            ExampleItem exampleItem = new ExampleItem();
+                            CommentItem exampleItem = new CommentItem();
                             exampleItem.example_type = 100000;
                             serverExamples.add(exampleItem);
                             adapter.setFooterView(footerView);
                             refreshLayout.setEnableFooter(false);
                         } else {
-                            for (ExampleItem item : example_list) {
+                            for (CommentItem item : example_list) {
                                 item.example_type = 100000;
                             }
                             serverExamples.addAll(example_list);
@@ -368,7 +368,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                         displayItems.addAll(serverExamples);
                     } else if (CollectionUtils.isEmpty(serverExamples) &&
                             CollectionUtils.isEmpty(examples)) {
-                        ExampleItem exampleItem = new ExampleItem();
+                        CommentItem exampleItem = new CommentItem();
                         exampleItem.example_type = 100000;
                         serverExamples.add(exampleItem);
                         displayItems.addAll(serverExamples);
@@ -384,7 +384,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                         // placeholder only when the list would otherwise be empty.
                         if (CollectionUtils.isEmpty(serverExamples) &&
                                 CollectionUtils.isEmpty(examples)) {
-                            ExampleItem exampleItem = new ExampleItem();
+                            CommentItem exampleItem = new CommentItem();
                             exampleItem.example_type = 100000;
                             serverExamples.add(exampleItem);
                             displayItems.addAll(serverExamples);
@@ -584,7 +584,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                 return true;
             }
             WordExampleItem exampleItem2 = displayItems.get(0);
-            if (exampleItem2 instanceof ExampleItem) {
+            if (exampleItem2 instanceof CommentItem) {
                 return !TextUtils.isEmpty(exampleItem2.example_en);
             }
         } else {
@@ -594,7 +594,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
     }
 
     @Override
-    public void onLike(final ExampleItem item, final int pos, final boolean like) {
+    public void onLike(final CommentItem item, final int pos, final boolean like) {
         // 点赞或取消点赞
         HashMap<String, Object> param = new HashMap<>();
         // thumbs_up is 1 to like and -1 to unlike.
@@ -623,7 +623,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                             item.thumb_cnt = thumbCnt;
                             // Copies the new count and flag to every server item with the same id,
                             // so copies held in serverExamples stay in step with the tapped item.
-                            for (ExampleItem item1 : serverExamples) {
+                            for (CommentItem item1 : serverExamples) {
                                 if (item1.id == item.id) {
                                     item1.thumb_cnt = item.thumb_cnt;
                                     item1.thumb_already = item.thumb_already;
