@@ -16,6 +16,7 @@ import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
+import java.util.List;
 
 @Entity(tableName = "collect", primaryKeys = {"word_list_book_id", "version"})
 public class CollectBook implements Serializable {
@@ -90,6 +91,12 @@ public class CollectBook implements Serializable {
     @Ignore
     public StudyPlan mPlan;
 
+    @Ignore
+    private List<String> words; // 分享词表的单词
+
+    @Ignore
+    private String wordsJson; // 单词列表的 JSON
+
     // Filled from the object only when empty; a non-empty JSON is returned as stored.
     public String getShareInfoJson() {
         if (TextUtils.isEmpty(shareInfoJson)) {
@@ -118,6 +125,14 @@ public class CollectBook implements Serializable {
     public void setShareInfo(CollectBookInfo share_info) {
         this.share_info = share_info;
         this.shareInfoJson = new Gson().toJson(share_info);
+    }
+
+    public List<String> getWords() {
+        return words;
+    }
+
+    public void setWordsJson(String wordsJson) {
+        this.wordsJson = wordsJson;
     }
 
     public void setMenu(String menu) {

@@ -428,6 +428,11 @@ public class AppSettings {
         prefs.putInt("key_show_word_card_drop_close_tip_counter", counter);
     }
 
+    /** Where the word cards were last opened from (10: the home page's second floor). */
+    public void setWordCardSource(int source) {
+        prefs.putInt("word_card_source", source);
+    }
+
     public int getWordCardDropCloseTipCounter() {
         return prefs.getInt("key_show_word_card_drop_close_tip_counter", 0);
     }

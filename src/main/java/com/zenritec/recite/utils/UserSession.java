@@ -270,6 +270,14 @@ public class UserSession {
         userInfo = new UserInfo();
     }
 
+    /**
+     * Bugly is set up with the other SDKs only once the privacy policy is agreed (as
+     * ThirdPartySdkManager checks it), so caught exceptions are reported only then.
+     */
+    public static boolean isCrashReportEnabled() {
+        return AppSettings.getInstance().isPrivacyAgreed(3);
+    }
+
     public static boolean isLoggedIn() {
         // Both uuid and sig must be non-empty; either one alone does not count as logged in.
         return !TextUtils.isEmpty(InstanceHolder.getInstance().getUuid()) && !TextUtils.isEmpty(InstanceHolder.getInstance().getSig());

@@ -258,7 +258,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         } else {
             playbackSpeed = UserSettings.getInstance().getSpeedMode();
         }
-        listenMode = UserSettings.getInstance().getListenMode();
+        listenMode = AppSettings.getInstance().getListenRepeatMode();
         hideContentAtStart = !UserSettings.getInstance().isListenShowContent();
         updateModeIcon(UserSettings.getInstance().getTtsPlayMode());
         bindPlayerService();
@@ -551,8 +551,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
         playerBinder.getSettings2().setRepeatMode(listenMode);
         reloadPlayData();
         playerBinder.getSettings2().setRate(playbackSpeed);
-        int setting = ReciteSettings.getInstance().getPlayInterval();
-        playerBinder.getPlayer().setPlayInterval(setting);
+        // The play interval comes with each entry of the play data list reloadPlayData sets.
         loadWords();
     }
 
@@ -653,8 +652,8 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
 
     public final void showTimingDialog() {
         long time = -1L;
-        if (null != playerBinder && null != playerBinder.getPlayer()) {
-            time = playerBinder.getPlayer().getCloseTime();
+        if (null != playerBinder && null != playerBinder.getSettings2()) {
+            time = playerBinder.getSettings2().getPosition();
         }
         TtsTimingCloseDialog
                 .create(time, (delayMillis) -> setSleepTimer(delayMillis))
@@ -663,7 +662,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
 
     private void setSleepTimer(long delayMills) {
         if (playerBinder != null) {
-            playerBinder.getPlayer().setCloseTime(delayMills);
+            playerBinder.getSettings2().setPosition(delayMills);
         }
     }
 
@@ -940,6 +939,17 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
             return;
         }
         playerBinder.getSettings2().setRate(speed);
+    }
+
+    /**
+     * Clears the reading marks of the pages; onPlay sets them again for the item that plays next.
+     */
+    public void resetTtsState() {
+        if (wordsAdapter != null) {
+            wordsAdapter.playing = false;
+            wordsAdapter.currentPlayingType = 0;
+            wordsAdapter.notifyDataSetChanged();
+        }
     }
 
     public final void reloadPlayData() {

@@ -491,7 +491,7 @@ public class HomeFragment extends BaseFragment {
         mHomeRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
         mHomeRecyclerView.setAdapter(mAdapter);
         adjustLayout();
-        statisticsLearnViewModel.statisticsLiveData.observe(this, new Observer<StudyStatistics>() {
+        statisticsLearnViewModel.getStatisticsLiveData().observe(this, new Observer<StudyStatistics>() {
             @Override
             public void onChanged(@Nullable StudyStatistics statisticsResponse) {
                 if (statisticsResponse == null) {

@@ -61,7 +61,7 @@ import com.zenritec.recite.ui.collect.WordListActivity;
 import com.zenritec.recite.ui.guide.widget.model.GuideHighlightBuilder;
 import com.zenritec.recite.ui.guide.widget.model.HighLight;
 import com.zenritec.recite.ui.guide.widget.model.RelativeGuide;
-import com.zenritec.recite.ui.learn.plan.PlanHelper;
+import com.zenritec.recite.ui.learn.plan.PlanManager;
 import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.StatisticsLearnViewModel;
 import com.zenritec.recite.ui.soundread.BridgeWebUtil;
 import com.zenritec.recite.ui.tabmain.adapter.LearnAdapter;
@@ -314,7 +314,7 @@ public class LearnFragment extends BaseFragment {
 
         // 学习统计数据
         statisticsViewModel = ViewModelProviders.of(this).get(StatisticsLearnViewModel.class);
-        statisticsViewModel.statisticsLiveData.observe(this, new Observer<StudyStatistics>() {
+        statisticsViewModel.getStatisticsLiveData().observe(this, new Observer<StudyStatistics>() {
             @Override
             public void onChanged(StudyStatistics statisticsResponse) {
                 if (learnHeaderView != null) {
@@ -1001,8 +1001,8 @@ public class LearnFragment extends BaseFragment {
 
     private void addSharedWordList(BookInvitation shareInfo) {
         // The words are serialized into wordsJson before the list is added to the plan.
-        shareInfo.getWordList().setWordsJson(new Gson().toJson(shareInfo.getWordList().getWords()));
-        PlanHelper.addWordListPlan((BaseActivity) getActivity(), shareInfo.getWordList(), () -> {
+        shareInfo.getBook().setWordsJson(new Gson().toJson(shareInfo.getBook().getWords()));
+        PlanManager.openWordListPlan((BaseActivity) getActivity(), shareInfo.getBook(), () -> {
         });
     }
 
@@ -1015,7 +1015,7 @@ public class LearnFragment extends BaseFragment {
         if (TodayLearningDataManager.getInstance().isTypeThree()) {
             WordListActivity.start(getContext());
         } else {
-            PlanHelper.addWordListPlan((BaseActivity) getActivity(), shareInfo.getWordList(), () -> addSharedWordList(shareInfo));
+            PlanManager.openWordListPlan((BaseActivity) getActivity(), shareInfo.getBook(), () -> addSharedWordList(shareInfo));
         }
         return null;
     }

@@ -417,6 +417,15 @@ public class TabMainActivity extends BaseActivity {
         currentTab = tag;
     }
 
+    /**
+     * After the user state changed (LearnFragment's onResume): selects the view model's current
+     * tab again and marks it (the course/read visibility follows courseTabDisabledLive).
+     */
+    public final void refreshTabs() {
+        switchToTab(viewModel.getCurrentTag(), true);
+        updateTabSelection(currentTab, true);
+    }
+
     private void updateHeadRedPoint(String code) {
         if (mHeadRedPoint != null) {
             boolean local = TextUtils.equals(UserSettings.getInstance().getMainHeadPoint(), code);

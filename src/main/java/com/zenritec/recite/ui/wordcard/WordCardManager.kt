@@ -49,6 +49,10 @@ class WordCardManager {
     // 是否展开
     var isExpanded = false
 
+    // 是否从首页二楼打开
+    @JvmField
+    var openedFromSecondLevel = false
+
     // 分类
     private val categories = mapOf(
         0 to WordCardCategory(0, "全部"),

@@ -8,6 +8,8 @@ import app.base2.BaseModel
 import app.learn.LearnInfo
 import app.learn.UnitExamState
 import app.lesson.ConsumableValue
+import app.plan.StudyPlan
+import app.plan.StudyPlanRepository
 
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.net.bean.primary.LearnInfoResponse
@@ -146,6 +148,16 @@ class FreeTrialViewModel : BaseViewModel() {
     val vipNum = MutableLiveData<Int>()
 
     /**
+     * 单元测所属计划（本地计划表）
+     */
+    val detailInfo = MutableLiveData<StudyPlan>()
+
+    /**
+     * 单元名称，如 "Unit 1"（与 unit_info 参数同样取自单元的 unit）
+     */
+    val unitInfo = MutableLiveData<String>()
+
+    /**
      * 开始巩固练习
      */
     fun startStrengthen(planId: String, unitId: Long, itemids: ArrayList<Long>) {
@@ -246,6 +258,18 @@ class FreeTrialViewModel : BaseViewModel() {
     fun loadUnitExam(unitId: Long, bookId: String) {
         viewModelScope.launch {
             unitTestingRepository.getUnitExam(unitId, bookId).collect(FreeTrialViewModelCollectorG(this@FreeTrialViewModel))
+        }
+    }
+
+    /**
+     * 单元测的计划与单元信息：计划取自本地计划表，单元名称取自计划中 unitId 对应的单元
+     */
+    fun loadUnitPlanInfo(unitId: Long, planId: String?) {
+        // findPlanById reads the database, so this runs on IO and posts.
+        viewModelScope.launch(Dispatchers.IO) {
+            val plan = planId?.let { StudyPlanRepository.findPlanById(it) } ?: return@launch
+            detailInfo.postValue(plan)
+            plan.units?.firstOrNull { it.unitId.toLong() == unitId }?.let { unitInfo.postValue(it.unit) }
         }
     }
 
