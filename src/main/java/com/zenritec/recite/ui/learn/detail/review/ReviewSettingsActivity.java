@@ -211,7 +211,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
                     return;
                 }
                 TrackingHelper.uploadEventWithParams("gym_listen_click", buildStatisticsParams());
-                ActivityModel.startListenWords(ReviewSettingsActivity.this);
+                ActivityModel.openListenWords(ReviewSettingsActivity.this);
                 break;
             case R.id.speech_words_container:
                 if (isReviewBlocked()) {
@@ -282,7 +282,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
                                 }, throwable -> {
                                     ToastHelper.showSafely("重置失败，请重试");
                                 });
-                    }).build().show(getSupportFragmentManager());
+                    }).create().show(getSupportFragmentManager());
         } else {
             ActivityModel.startRandomReview(ReviewSettingsActivity.this, 32768, 0L, learnMode);
         }

@@ -53,7 +53,7 @@ import com.zenritec.recite.ui.learnnew.BaseLearnActivity;
 import com.zenritec.recite.ui.learnnew.spiral.SpiralLearnActivity;
 import norsaria.PronounceTipHelper;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
-import com.zenritec.recite.ui.listen.utils.Callback;
+import callback.ValueCallback2;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import app.recite.model2.FinishLearnEvent;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
@@ -64,7 +64,7 @@ import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.LoginCheckDialog;
 import com.zenritec.recite.utils.ViewUtils;
-import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.AppPreferences;
 import com.zenritec.recite.utils.wordlearn.WordLearnLogBuilder;
 import com.zenritec.recite.utils.wordlearn.memory.MemoryScoreCalculator;
@@ -73,7 +73,7 @@ import com.zenritec.recite.widget.MeaningCardTitleBar;
 import com.zenritec.recite.widget.dialog.MemoryNumberTipDialog;
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
 import menu.MenuItem;
-import com.zenritec.recite.widget.tip.CenterTipPopup;
+import ui.toast.CustomToast;
 import com.zenritec.recite.widget.img.CollectImageView;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
@@ -212,7 +212,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                 || question.getLearnFlow() == 524288
                 || question.getLearnFlow() == 1048576);
 
-        ActivityModel.openSettings(context,
+        ActivityModel.openGlobalSettingWithSelection(context,
                 "setting_tag_general",
                 "open_general_pronunciation",
                 isBaseWord,
@@ -253,12 +253,12 @@ public class MeaningCardContainerView extends ConstraintLayout {
     private void exitLearning(Map<String, Object> param) {
         // The exit dialog needs the learning activity; any other BaseActivity simply goes back.
         if (getContext() instanceof BaseLearnActivity) {
-            ((BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext())).showExitLearnDialog(getContext(), new Callback() {
+            ((BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext())).onBackPressedConfirm(getContext(), new ValueCallback2() {
                 @Override
                 public void accept(Object o) {
                     TrackingHelper.uploadEventWithParams("wordCard_backHome_popUp_cancel_click", param);
                 }
-            }, new Callback() {
+            }, new ValueCallback2() {
                 @Override
                 public void accept(Object o) {
                     // Duration is recorded only when the exit is confirmed. Cancel only logs the
@@ -289,17 +289,17 @@ public class MeaningCardContainerView extends ConstraintLayout {
         if (question == null) {
             return;
         }
-        long lastTime = AppSettings.getInstance().getLastWrongTipTime();
+        long lastTime = ReciteSettings.getInstance().getLastAnswerWrongTime();
         // 今天提示过，直接返回
         if (TimeUtils.isSameDay(lastTime, System.currentTimeMillis())) {
             return;
         }
 
         if (question.getAnswerStatus() == 4) {
-            CenterTipPopup tipPopup = new CenterTipPopup(LearnApp.getInstance().getCurrentActivity(), Gravity.TOP, DensityUtils.dp2px(15.0F), true);
-            tipPopup.setContent("答错没关系，认真学习词义卡\n多种助记，稍后再答题",R.drawable.icon_tips_new);
+            CustomToast tipPopup = new CustomToast(LearnApp.getInstance().getCurrentActivity(), Gravity.TOP, DensityUtils.dp2px(15.0F), true);
+            tipPopup.setTitleAndIcon("答错没关系，认真学习词义卡\n多种助记，稍后再答题",R.drawable.icon_tips_new);
             tipPopup.show();
-            AppSettings.getInstance().setLastWrongTipTime(System.currentTimeMillis());
+            ReciteSettings.getInstance().setLastAnswerWrongTime(System.currentTimeMillis());
         }
     }
 
@@ -497,12 +497,12 @@ public class MeaningCardContainerView extends ConstraintLayout {
             // Flags 65536 and 2052 are swapped so that only one of the two sets is on the learn
             // state at a time: state 1 keeps 2052 and state 4 keeps 65536.
             if (familiarState == 1) {
-                int newLearnState = WordUtils.removeFlag(question.getLearnWord().getLearnState(), 65536);
-                newLearnState = WordUtils.addFlag(newLearnState, 2052);
+                int newLearnState = WordUtils.clearMask(question.getLearnWord().getLearnState(), 65536);
+                newLearnState = WordUtils.addMask(newLearnState, 2052);
                 question.getLearnWord().setLearnState(newLearnState);
             } else if (familiarState == 4) {
-                int newLearnState = WordUtils.removeFlag(question.getLearnWord().getLearnState(), 2052);
-                newLearnState = WordUtils.addFlag(newLearnState, 65536);
+                int newLearnState = WordUtils.clearMask(question.getLearnWord().getLearnState(), 2052);
+                newLearnState = WordUtils.addMask(newLearnState, 65536);
                 question.getLearnWord().setLearnState(newLearnState);
             }
 
@@ -562,8 +562,8 @@ public class MeaningCardContainerView extends ConstraintLayout {
             }
 
             ToastHelper.showSafely("已取消标熟");
-            int newLearnState = WordUtils.removeFlag(question.getLearnWord().getLearnState(), 2052);
-            newLearnState = WordUtils.removeFlag(newLearnState, 65536);
+            int newLearnState = WordUtils.clearMask(question.getLearnWord().getLearnState(), 2052);
+            newLearnState = WordUtils.clearMask(newLearnState, 65536);
             question.getLearnWord().setLearnState(newLearnState);
             if (inLearning) {
                 // If the user changed the state during this card, a correct answer is turned into
@@ -861,7 +861,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
 
         pronounceHelper.showPronounceTip(question.getLearnWord(), this, tvPronounceTip, false, true);
         if (!wordChanged) {
-            TTSAudioPlayer.getFocusPlayer().play(WordUtils.buildPronounceUrl(question.getLearnWord().getWord(), question.getLearnWord().getWord(), 0));
+            TTSAudioPlayer.getFocusPlayer().play(WordUtils.buildWordAudioUrl(question.getLearnWord().getWord(), question.getLearnWord().getWord(), 0));
         }
     }
 
