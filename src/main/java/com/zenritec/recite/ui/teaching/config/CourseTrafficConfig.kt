@@ -27,6 +27,13 @@ object CourseTrafficConfig : ScopedCoroutineOwner {
     // 短文本课程的单卡配置化信息
     var currentTabInfo: CourseTrafficTabInfo? = null
 
+    // 重置：清除已获取的配置并重新获取（进入学习前）
+    fun reset() {
+        tabInfoMap = hashMapOf()
+        currentTabInfo = null
+        configureAll()
+    }
+
     // 配置各种服务信息
     fun configureAll(){
         configureSearch()

@@ -18,6 +18,7 @@ import kotlinx.coroutines.launch
 class PrimaryWordCardViewModel : ViewModel() {
 
     companion object {
+        @JvmStatic
         val emptyWordInfo = WordInfo()
     }
 
