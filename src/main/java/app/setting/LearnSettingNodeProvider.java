@@ -77,7 +77,7 @@ import app.lifecycle.AutoDisposeUtils;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 
-import com.zenritec.recite.cache.CollectCacheDataManager;
+import com.zenritec.recite.cache.WordListRepository;
 
 import app.plan.StudyPlanRepository;
 
@@ -710,7 +710,7 @@ public class LearnSettingNodeProvider extends NodeItemProvider {
                     @Override
                     public void subscribe(@NotNull ObservableEmitter<Integer> emitter) throws Exception {
                         ReviewWords.resetBookCollect();
-                        CollectCacheDataManager.getInstance().clearAllCache();
+                        WordListRepository.getInstance().clearCache();
                         emitter.onComplete();
                     }
                 }).compose(RxSchedulers.ioToMain())

@@ -58,7 +58,7 @@ public class LearnVideoCacheManager {
      */
     public static LearnVideoCacheManager getInstance() {
         if (instance == null) {
-            synchronized (BookCacheDataManager.class) {
+            synchronized (DalviRixManager.class) {
                 if (instance == null) {
                     instance = new LearnVideoCacheManager();
                 }

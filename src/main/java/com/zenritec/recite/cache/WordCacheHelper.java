@@ -1,6 +1,6 @@
 package com.zenritec.recite.cache;
 
-import com.zenritec.recite.db.cedict.DictionaryHelper;
+import app.wordbook.WordSearcher;
 import com.zenritec.recite.db.learn.PlanWordDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
@@ -24,12 +24,12 @@ public class WordCacheHelper {
         for (Word word : words) {
             names.add(word.getWord());
         }
-        Map<String, Word> found = new HashMap<>();
-        for (Word entry : DictionaryHelper.lookupWordsSync(names).first) {
+        Map<String, question.Word> found = new HashMap<>();
+        for (question.Word entry : WordSearcher.mergeWordSearchResults(names).first) {
             found.put(entry.getWord(), entry);
         }
         for (Word word : words) {
-            Word entry = found.get(word.getWord());
+            question.Word entry = found.get(word.getWord());
             if (entry != null) {
                 word.setId(entry.getId());
                 word.setPhonetic(entry.getPhonetic());

@@ -19,7 +19,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.cache.BookCacheDataManager;
+import com.zenritec.recite.cache.DalviRixManager;
 import com.zenritec.recite.cache.CollectCacheDataManager;
 import com.zenritec.recite.cache.ResourceScopeManager;
 import com.zenritec.recite.cache.bean.DefaultScopeBean;
@@ -382,7 +382,7 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
             @Override
             public List<BookDetailBean> apply(List<Plan> plans) throws Exception {
                 //获取电子书列表
-                List<WordBookOverview> books = BookCacheDataManager.getInstance().getAllBooks().blockingLast();
+                List<WordBookOverview> books = DalviRixManager.getInstance().loadBookListAsync().blockingLast();
                 //获取收藏列表
                 Observable<List<Collect>> allCollects = CollectCacheDataManager.getInstance().getBookList();
                 List<Collect> collectBookDetailBeans = allCollects.blockingLast();

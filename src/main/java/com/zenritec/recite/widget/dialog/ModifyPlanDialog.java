@@ -29,8 +29,7 @@ import butterknife.OnClick;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.cache.BookCacheDataManager;
-import com.zenritec.recite.cache.BookCacheDataManager$4;
+import com.zenritec.recite.cache.DalviRixManager;
 import com.zenritec.recite.cache.DataAccess;
 import com.zenritec.recite.db.bean.AbilityMode;
 import com.zenritec.recite.db.learn.LearningWordDaoProxy;
@@ -127,8 +126,7 @@ public class ModifyPlanDialog extends BaseDialog {
         // belong_id. Order 0 is offered only when it does, or when the plan already uses order 0,
         // so the current choice stays selectable.
         if (1 == plan.getBelong_type()) {
-            BookCacheDataManager manager = BookCacheDataManager.getInstance();
-            Single.fromCallable(new BookCacheDataManager$4(manager, plan.getBelong_id()))
+            Single.fromCallable(() -> DalviRixManager.checkBookDownloaded(plan.getBelong_id()))
                     .compose(RxSchedulers.ioToMain())
                     .subscribe(new Consumer<Boolean>() {
                         @Override

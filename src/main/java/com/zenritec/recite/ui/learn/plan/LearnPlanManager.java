@@ -9,13 +9,13 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.cache.BookCacheDataManager;
-import com.zenritec.recite.cache.CollectCacheDataManager;
+import com.zenritec.recite.cache.DalviRixManager;
+import com.zenritec.recite.cache.WordListRepository;
 import com.zenritec.recite.cache.DataAccess;
-import com.zenritec.recite.cache.PlanCacheDataManager;
+import app.plan.StudyPlan;
 import com.zenritec.recite.cache.PlanSyncState;
 import com.zenritec.recite.cache.WordCacheHelper;
-import com.zenritec.recite.db.cedict.BookWord;
+import app.wordbook.WordBookDetail;
 import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
 import com.zenritec.recite.db.learn.PlanWordDao2;
@@ -69,7 +69,7 @@ public final class LearnPlanManager {
     /**
      * 选中词书添加计划
      */
-    private static void showCreatePlanDialog(final BaseActivity context, final BookDetailBean bookDetail, final List<BookWord> list, boolean needCloseActivity) {
+    private static void showCreatePlanDialog(final BaseActivity context, final BookDetailBean bookDetail, final List<WordBookDetail> list, boolean needCloseActivity) {
         // Hands the dialog its own ArrayList copy, so later changes to the caller's list do not
         // reach the dialog.
         CreatePlanDialog createPlanDialog = CreatePlanDialog.newInstance(WordBookInfo.convertByDetailBean(bookDetail), new ArrayList<>(list));
@@ -77,7 +77,7 @@ public final class LearnPlanManager {
         createPlanDialog.show(context.getSupportFragmentManager());
     }
 
-    public static void showCreatePlanDialogForWords(final BaseActivity context, final BookDetailBean bookDetail, final List<Word> list) {
+    public static void showCreatePlanDialogForWords(final BaseActivity context, final BookDetailBean bookDetail, final List<question.Word> list) {
         CreatePlanDialog.newInstance(WordBookInfo.convertByDetailBean(bookDetail), list).show(context.getSupportFragmentManager());
     }
 
@@ -213,7 +213,7 @@ public final class LearnPlanManager {
      * matching style (1 when ready, 0 otherwise).
      */
     public static void createPlanFromBook(final BaseActivity context, final BookDetailBean bookDetail, final boolean needCloseActivity) {
-        BookCacheDataManager.getInstance()
+        DalviRixManager.getInstance()
                 .isBookReady(bookDetail.id)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new DefaultSubscriber<Boolean>() {
@@ -233,7 +233,7 @@ public final class LearnPlanManager {
                     @Override
                     public void onNext(Boolean isBookReady) {
                         context.showLoadingDialog(isBookReady ? 1 : 0);
-                        BookCacheDataManager.getInstance().loadBookWords(bookDetail.id, new BiConsumer<Long, Long>() {
+                        DalviRixManager.getInstance().loadBookWordsAsync(bookDetail.id, new BiConsumer<Long, Long>() {
                             @Override
                             public void accept(Long curProgress, Long totalProgress) throws Exception {
                                 // Percent is truncated: 37 of 200 gives 18. A total of 0 gives 0
@@ -241,7 +241,7 @@ public final class LearnPlanManager {
                                 int progress = totalProgress != 0 ? (int) ((curProgress * 100.0) / totalProgress) : 0;
                                 context.setDialogProgress(progress);
                             }
-                        }).compose(RxSchedulers.<List<BookWord>>ioToMain()).subscribe(new DefaultSubscriber<List<BookWord>>() {
+                        }).compose(RxSchedulers.<List<WordBookDetail>>ioToMain()).subscribe(new DefaultSubscriber<List<WordBookDetail>>() {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
@@ -257,7 +257,7 @@ public final class LearnPlanManager {
                             }
 
                             @Override
-                            public void onNext(List<BookWord> wordLists) {
+                            public void onNext(List<WordBookDetail> wordLists) {
                                 super.onNext(wordLists);
                                 context.hiddenLoadingDialog();
                                 // A null or empty word list is reported with the same toasts as a
@@ -301,7 +301,7 @@ public final class LearnPlanManager {
         }
         // The loaded list is copied before it goes to the dialog. Any load error only shows an
         // operation-failed toast.
-        CollectCacheDataManager.getInstance().loadCollectWords(bookDetail.id).compose(RxSchedulers.ioToMain()).subscribe(
+        WordListRepository.getInstance().observeWordListDetail(bookDetail.id).compose(RxSchedulers.ioToMain()).subscribe(
                 list -> showCreatePlanDialogForWords(context, bookDetail, new ArrayList<>(list)),
                 throwable -> ToastHelper.showOperationFailed(context)
         );
@@ -413,8 +413,8 @@ public final class LearnPlanManager {
                         // for it. blockingFirst waits inside this mapping step for the first list
                         // of plans. Every other case ends in the "book not found" toast.
                         if (target != null) {
-                            List<? extends Plan> lst = PlanCacheDataManager.getInstance().getPlansByBelongType(1).blockingFirst();
-                            for (Plan tmp : lst) {
+                            List<? extends StudyPlan> lst = com.zenritec.recite.cache.PlanRepository.getInstance().getPlans(1).blockingFirst();
+                            for (StudyPlan tmp : lst) {
                                 if (TextUtils.equals(tmp.getBelong_id(), target.getId())) {
                                     target.isInPlan = true;
                                     return Optional.of(target);

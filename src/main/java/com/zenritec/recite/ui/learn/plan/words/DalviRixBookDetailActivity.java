@@ -24,7 +24,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.cache.BookCacheDataManager;
 import com.zenritec.recite.cache.CollectCacheDataManager;
 import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
@@ -1068,7 +1067,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
         if (1 != this.wordBook.type) {
             return;
         }
-        BookCacheDataManager.getInstance().isBookDownloaded(wordBook.id)
+        com.zenritec.recite.cache.DalviRixManager.getInstance().isBookReady(wordBook.id)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(

@@ -11,7 +11,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.db.cedict.DictionaryHelper;
+import app.wordbook.WordSearcher;
 import app.recite.model.WordRelation;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ToastHelper;
@@ -88,7 +88,7 @@ public class AssociatedWordAdapter extends BaseQuickAdapter<WordRelation, BaseVi
         wordLayout.setOnClickListener(v -> {
             // The dictionary lookup runs on the io thread and delivers on the main thread, bound
             // to the fragment lifecycle. Errors are swallowed.
-            Observable.fromCallable(() -> DictionaryHelper.findWordExact(item.getWord()) != null)
+            Observable.fromCallable(() -> WordSearcher.findWord(item.getWord()) != null)
                     .compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(lifecycle)).subscribe(exist -> {
                 if (exist) {
                     ActivityModel.openWordLearningWithOriginId(getContext(), item.getWord(), "", 3, -1);

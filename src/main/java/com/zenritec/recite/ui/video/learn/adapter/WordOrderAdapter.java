@@ -19,7 +19,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.db.cedict.DictionaryHelper;
+import app.wordbook.WordSearcher;
 import com.zenritec.recite.db.learn.word.Word;
 import app.recite.model.WordRelation;
 import com.zenritec.recite.ui.listen.player.PlayerListenerDefaults;
@@ -194,10 +194,10 @@ public class WordOrderAdapter extends BaseQuickAdapter<WordRelation, BaseViewHol
         linearLayout.setOnClickListener(v -> {
             // The lookup runs on the IO thread and delivers on the main thread; the result is
             // dropped once the fragment's lifecycle ends.
-            DictionaryHelper.lookupWord(item.getWord())
-                    .map(new Function<Pair<Word, Boolean>, Boolean>() {
+            WordSearcher.observeWord(item.getWord())
+                    .map(new Function<Pair<question.Word, Boolean>, Boolean>() {
                         @Override
-                        public Boolean apply(@NonNull Pair<Word, Boolean> pair) throws Exception {
+                        public Boolean apply(@NonNull Pair<question.Word, Boolean> pair) throws Exception {
                             // Opens the detail page only when the dictionary returned a word with
                             // non-empty text and pair.second is false; otherwise a toast is shown.
                             if (pair.first != null && !TextUtils.isEmpty(pair.first.getWord()) && !pair.second) {

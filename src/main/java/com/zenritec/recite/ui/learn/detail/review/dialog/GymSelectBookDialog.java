@@ -20,7 +20,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.cache.BookCacheDataManager;
+import com.zenritec.recite.cache.DalviRixManager;
 import com.zenritec.recite.cache.ResourceScopeManager;
 import com.zenritec.recite.cache.bean.GymScopeBean;
 import app.wordbook.WordBookOverview;
@@ -129,7 +129,7 @@ public class GymSelectBookDialog extends BaseDialog {
                 .map(new Function<List<Plan>, List<BookDetailBean>>() {
                     @Override
                     public List<BookDetailBean> apply(List<Plan> plans) throws Exception {
-                        List<WordBookOverview> books = BookCacheDataManager.getInstance().getAllBooks().blockingLast();
+                        List<WordBookOverview> books = DalviRixManager.getInstance().loadBookListAsync().blockingLast();
                         // Filled in place rather than reassigned so the list instance the
                         // decoration was built with stays current.
                         GymSelectBookDialog.this.books.clear();
