@@ -795,7 +795,7 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
         hideFamiliar = getIntent().getBooleanExtra("key_hide_familiar", false);
         super.onCreate(savedInstanceState);
         primaryWordCardViewModel = ViewModelProviders.of(this).get(PrimaryWordCardViewModel.class);
-        primaryWordCardViewModel.wordInfoLiveData.observe(this, new Observer<WordInfo>() {
+        primaryWordCardViewModel.getWordInfoLiveData().observe(this, new Observer<WordInfo>() {
             @Override
             public void onChanged(WordInfo wordInfo) {
                 // Shows the mode switch only when three things hold: the action icons are up, the

@@ -1011,7 +1011,7 @@ public class LearnCalendarActivity extends BaseActivity {
             }
         });
         statisticsViewModel = ViewModelProviders.of(this).get(StatisticsLearnViewModel.class);
-        statisticsViewModel.statisticsLiveData.observe(this, new Observer<StudyStatistics>() {
+        statisticsViewModel.getStatisticsLiveData().observe(this, new Observer<StudyStatistics>() {
             @Override
             public void onChanged(StudyStatistics statisticsResponse) {
                 if (statisticsResponse != null) {

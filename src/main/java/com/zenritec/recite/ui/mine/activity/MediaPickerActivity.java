@@ -44,7 +44,6 @@ import app.lifecycle.AutoDisposeUtils;
 import app.navigation.ActivityLauncher;
 import app.analytics.TrackingHelper;
 
-import text.MessageHelper;
 
 /**
  * Grid picker over local images and/or videos. What a tap does depends on the "from" extra kept in
@@ -191,8 +190,7 @@ public class MediaPickerActivity extends BaseActivity {
     public static void reportError(Throwable throwable) throws Exception {
         // Wraps the original throwable as the cause, under a message tagged with this class, so
         // the crash report shows where it came from.
-        throwable = new Throwable(com.alibaba.sdk.android.oss.internal.a_2.a(throwable,
-                MessageHelper.builder("MediaPickerActivity")), throwable);
+        throwable = new Throwable("MediaPickerActivity " + throwable.getMessage(), throwable);
         CrashReport.postCatchedException(throwable);
     }
 
