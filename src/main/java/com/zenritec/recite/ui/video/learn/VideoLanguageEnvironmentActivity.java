@@ -49,7 +49,7 @@ import com.zenritec.recite.widget.draglayout.ActivityDragLayout;
 import com.zenritec.recite.widget.draglayout.DragLayout;
 import com.zenritec.recite.widget.video.PWPlayerView;
 import com.zenritec.recite.widget.video.PlayerConfig;
-import com.zenritec.recite.widget.video.listener.PlayerEventListener;
+import app.player.PlayerProgressListener;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.enviornment.utils.ViewUtils;
@@ -202,13 +202,13 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
         playerView.setGestureEnabled(false);
         playerView.setFullScreenEnabled(false);
 
-        playerView.addPlayerEventListener(new PlayerEventListener() {
+        playerView.addPlayerStateListener(new PlayerProgressListener() {
             // Repeated progress ticks with the same position are skipped. The value starts at -1
             // so the first tick, even at 0, gets through.
             private long lastProgress = -1;
 
             @Override
-            public void onStateChanged(int i) {
+            public void onState(int i) {
                 playerState = i;
                 if (4 == i) {
                     // On finishing, the bar is filled to the full duration and the cover fades in

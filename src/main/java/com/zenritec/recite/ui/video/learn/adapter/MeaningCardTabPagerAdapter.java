@@ -7,7 +7,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.zenritec.recite.ui.learn.ui.SmartRootFragment;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
-import app.model2.MeaningCardTab;
+import app.model2.TabItem;
 import com.zenritec.recite.ui.video.learn.fragment.AssociatedWordFragment;
 import com.zenritec.recite.ui.video.learn.fragment.CollinsDoubleSolutionFragment;
 import com.zenritec.recite.ui.video.learn.fragment.DerivativeFragment;
@@ -25,12 +25,12 @@ import java.util.List;
  */
 public class MeaningCardTabPagerAdapter extends FragmentStateAdapter {
 
-    private List<MeaningCardTab> tabItems = null;
+    private List<TabItem> tabItems = null;
 
     /**
      * The tab list is stored as given, not copied. A null list fails in getItemCount.
      */
-    public MeaningCardTabPagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle, List<MeaningCardTab> tabs) {
+    public MeaningCardTabPagerAdapter(@NonNull FragmentManager fragmentManager, @NonNull Lifecycle lifecycle, List<TabItem> tabs) {
         super(fragmentManager, lifecycle);
         tabItems = tabs;
     }

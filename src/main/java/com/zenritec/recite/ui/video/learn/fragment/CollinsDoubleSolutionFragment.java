@@ -31,7 +31,7 @@ import com.zenritec.recite.ui.learn.widge.CollinsLookMoreFooterView;
 import com.zenritec.recite.ui.learn.widge.CollinsHelper;
 import com.zenritec.recite.ui.video.learn.adapter.CollinsDoubleSolutionAdapter;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
-import app.model2.MeaningCardTab;
+import app.model2.TabItem;
 import app.model2.SourceTag;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
@@ -164,7 +164,7 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
         @Override
         public void onChanged(Pair<String, WordExtraInfo> pair) {
             // Updates are ignored while the Collins tab is not among the card's tabs.
-            List<MeaningCardTab> cardItems = viewModel.getCardItems();
+            List<TabItem> cardItems = viewModel.getCardItems();
             if (!CollectionUtils.anyMatch(cardItems, i -> i.getTabType() == MeaningCardTabType.Collins.getTabType())) {
                 return;
             }

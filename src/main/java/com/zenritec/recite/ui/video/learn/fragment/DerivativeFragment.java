@@ -28,7 +28,7 @@ import com.zenritec.recite.ui.learn.widge.DerivativeAdapter;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import app.model2.WordDerivativeInfo;
 import app.model2.WordNode;
-import app.model2.MeaningCardTab;
+import app.model2.TabItem;
 import app.model2.SourceTag;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
@@ -162,7 +162,7 @@ public class DerivativeFragment extends BaseFragment {
         @Override
         public void onChanged(SourceTag k) {
             // Ignored while the Derivative tab is not on the card.
-            List<MeaningCardTab> cardItems = viewModel.getCardItems();
+            List<TabItem> cardItems = viewModel.getCardItems();
             if (!CollectionUtils.anyMatch(cardItems, i -> i.getTabType() == MeaningCardTabType.Derivative.getTabType())) {
                 return;
             }
@@ -185,7 +185,7 @@ public class DerivativeFragment extends BaseFragment {
         if (l == null || l.getBaseWord() == null) {
             return;
         }
-        List<MeaningCardTab> cardItems = viewModel.getCardItems();
+        List<TabItem> cardItems = viewModel.getCardItems();
         if (!CollectionUtils.anyMatch(cardItems, i -> i.getTabType() == MeaningCardTabType.Derivative.getTabType())) {
             return;
         }

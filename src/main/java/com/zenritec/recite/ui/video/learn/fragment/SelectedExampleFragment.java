@@ -23,7 +23,7 @@ import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import app.api.ApiHolder;
-import app.recite.model.ExampleSentence;
+import app.recite.model.ExampleSentence2;
 import app.recite.model.WordMeanGroup;
 import app.recite.model.WordDetail;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
@@ -167,14 +167,14 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
             // 处理例句（本地）
             if (!CollectionUtils.isEmpty(meanExamples)) {
                 for (int i = 0; i < meanExamples.size(); i++) {
-                    List<ExampleSentence> sentences = meanExamples.get(i).getExamples();
+                    List<ExampleSentence2> sentences = meanExamples.get(i).getExamples();
                     if (CollectionUtils.isEmpty(sentences)) {
                         continue;
                     }
                     // Null sentences are skipped, so the number added can be below was.
                     int was = sentences.size();
                     for (int j = 0; j < was; j++) {
-                        ExampleSentence exampleSentence = sentences.get(j);
+                        ExampleSentence2 exampleSentence = sentences.get(j);
                         if (exampleSentence != null) {
                             examples.add(WordExampleItem.translateExampleToSelect(exampleSentence));
                         }

@@ -29,7 +29,7 @@ import com.zenritec.recite.ui.learn.bean.MnemonicItem;
 import com.zenritec.recite.ui.learn.bean.WordExamInfo;
 import app.model2.WordLearnData;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
-import app.model2.MeaningCardTab;
+import app.model2.TabItem;
 import app.model2.ExampleSentence2;
 import app.model2.WordEntranceInfo;
 import app.model2.WordQuestionStats;
@@ -85,7 +85,7 @@ public class WordCardViewModel extends ViewModel {
     public MutableLiveData<WordCardData> tipLiveData = new MutableLiveData<>();
     public MutableLiveData<SourceTag> bannerLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> learnMode = new MutableLiveData<>();
-    private List<MeaningCardTab> cardItems;
+    private List<TabItem> cardItems;
     private Disposable mainDisposable;
     private BaseFragment fragment;
     Runnable pendingTask;
@@ -547,7 +547,7 @@ public class WordCardViewModel extends ViewModel {
         requestDisposables.add(loadNebulaMnemonics(word).subscribe());
     }
 
-    public void setCardItems(List<MeaningCardTab> cardItems) {
+    public void setCardItems(List<TabItem> cardItems) {
         this.cardItems = cardItems;
     }
 
@@ -638,7 +638,7 @@ public class WordCardViewModel extends ViewModel {
         }
     }
 
-    public List<MeaningCardTab> getCardItems() {
+    public List<TabItem> getCardItems() {
         return cardItems;
     }
 

@@ -68,7 +68,7 @@ import com.zenritec.recite.ui.video.learn.adapter.MnemonicRecyclerAdapter;
 import com.zenritec.recite.ui.video.learn.adapter.MnemonicRecyclerAdapter2;
 import app.model2.WordLearnData;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
-import app.model2.MeaningCardTab;
+import app.model2.TabItem;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import app.model2.MnemonicEntry;
 import app.model2.MnemonicPair;
@@ -157,7 +157,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     private WMTextListener textListener;
     private CollectViewModel collectViewModel;
     private ArrayList<ReadWord> readFollowList = new ArrayList<>();
-    private List<MeaningCardTab> tabItems = new ArrayList<>();
+    private List<TabItem> tabItems = new ArrayList<>();
     private WordCardViewModel wordCardViewModel;
     /**
      * wordDataReady and pendingRefresh form a handshake. buildReadFollowList needs both word
@@ -503,7 +503,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                     || value == MeaningCardTabType.RealQuestion.getTabType() && !showRealQuestion) {
                 continue;
             }
-            MeaningCardTab tab = new MeaningCardTab(item);
+            TabItem tab = new TabItem(item.getName(), item.getTabType());
             tabItems.add(tab);
         }
         // tabItems is the same list the pager adapter was built with, so it is mutated in place
@@ -786,7 +786,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                         return;
                     }
                     boolean selected = false;
-                    for (MeaningCardTab tab : tabItems) {
+                    for (TabItem tab : tabItems) {
                         Boolean hasData = map.get(tab.getTabType());
                         if (hasData != null && hasData) {
                             // 找到第一个有数据的Tab
@@ -1202,7 +1202,7 @@ public class MeaningCardView2 extends ConstraintLayout {
             return item.getTabDataPreview();
         }
         if (!CollectionUtils.isEmpty(tabItems)) {
-            for (MeaningCardTab tabItem : tabItems) {
+            for (TabItem tabItem : tabItems) {
                 if (tabItem.getTabType() == MeaningCardTabType.SmartRoot.getTabType()) {
                     preview.showSmartRoot = true;
                 } else if (tabItem.getTabType() == MeaningCardTabType.Derivative.getTabType()) {
@@ -1238,7 +1238,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                     if (respData == null || CollectionUtils.isEmpty(respData.getData())) {
                         return;
                     }
-                    List<MeaningCardTab> data = respData.getData();
+                    List<TabItem> data = respData.getData();
                     if (CollectionUtils.isEmpty(data)) {
                         return;
                     }

@@ -25,7 +25,7 @@ import com.zenritec.recite.ui.video.learn.manager.VideoLearnManager;
 import com.zenritec.recite.widget.video.PWPlayerView;
 import com.zenritec.recite.widget.video.PlayerConfig;
 import com.zenritec.recite.widget.video.control.PlayerControlPanel;
-import com.zenritec.recite.widget.video.listener.PlayerEventListener;
+import app.player.PlayerProgressListener;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
@@ -128,7 +128,7 @@ public class VideoLearnCardView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.layout_video_learn_card, this);
         ButterKnife.bind(this);
         initPlayer();
-        mVideoPlayer.addPlayerListener(new PlayerEventListener() {
+        mVideoPlayer.addPlayerStateListener(new PlayerProgressListener() {
             @Override
             public void onProgress(long progress, long duration) {
                 // 进度单位：s
@@ -137,7 +137,7 @@ public class VideoLearnCardView extends ConstraintLayout {
             }
 
             @Override
-            public void onStateChanged(int state) {
+            public void onState(int state) {
                 VideoLearnCardView.this.onPlayStateChanged(state);
                 LogUtil.debug("fakefake play state is : " + state);
             }
