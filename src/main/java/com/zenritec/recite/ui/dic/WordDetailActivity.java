@@ -58,7 +58,6 @@ public class WordDetailActivity extends BaseActivity {
         getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).show(fragment).commit();
     }
 
-    @Override
     protected final void initListener() {
 
     }

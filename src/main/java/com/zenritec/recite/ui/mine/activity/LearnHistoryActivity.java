@@ -271,7 +271,7 @@ public final class LearnHistoryActivity extends BaseActivity {
         calendarHeader.statusContainer.setVisibility(View.GONE);
         mStatusContainer.setVisibility(View.GONE);
         adapter.clear();
-        BaseRequest request = MonthlyStatRequest.create(currentMonth);
+        MonthlyStatRequest request = MonthlyStatRequest.create(currentMonth);
         ApiHolder.getUserApi()
                 .requestMonthPlanStatus(request.build())
                 .compose(RxSchedulers.ioToMain())
