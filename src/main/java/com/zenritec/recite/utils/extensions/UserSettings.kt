@@ -86,81 +86,60 @@ fun setHighScoreMode(highScoreMode: Boolean) {
 }
 
 /**
- * @return 是否打开了词卡中的词内容 自动读
- */
-fun getMeaningCardWordAutoRead(): Boolean {
-    return UserSettings.getInstance().isCardWordVoice()
-}
-
-/**
  * 是否打开了词卡中的词内容 自动读
  */
 var meaningCardWordAutoRead = true
-
-fun setMeaningCardWordAutoRead(cardAutoRead: Boolean) {
-    meaningCardWordAutoRead = cardAutoRead
-    UserSettings.getInstance().setCardWordVoice(meaningCardWordAutoRead)
-}
-/**
- * @return 是否打开了词卡中的例句内容 自动读
- */
-fun getMeaningCardSentenceAutoRead(): Boolean {
-    return UserSettings.getInstance().isCardSentenceVoice()
-}
-
+    get() = UserSettings.getInstance().isCardWordVoice()
+    set(cardAutoRead) {
+        field = cardAutoRead
+        UserSettings.getInstance().setCardWordVoice(cardAutoRead)
+    }
 /**
  * 是否打开了词卡中的例句内容 自动读
  */
 var meaningCardSentenceAutoRead = true
-
-fun setMeaningCardSentenceAutoRead(sentenceAutoRead: Boolean) {
-    meaningCardSentenceAutoRead = sentenceAutoRead
-    UserSettings.getInstance().setCardSentenceVoice(sentenceAutoRead)
-}
-
-/**
- * @return 是否打开了设置-答题页题干 自动读
- */
-fun getSettingsQuestionTitleAutoRead(): Boolean {
-    return learnSp.getBoolean(
-        "KEY_SETTING_AUTO_READ_QUESTION_TITLE",
-        true
-    )
-}
+    get() = UserSettings.getInstance().isCardSentenceVoice()
+    set(sentenceAutoRead) {
+        field = sentenceAutoRead
+        UserSettings.getInstance().setCardSentenceVoice(sentenceAutoRead)
+    }
 
 /**
  * 是否打开了设置-答题页题干 自动读
  */
 var settingsQuestionTitleAutoRead = true
-
-fun setSettingsQuestionTitleAutoRead(questionTitleAutoRead: Boolean) {
-    settingsQuestionTitleAutoRead = questionTitleAutoRead
-    learnSp.putBoolean(
+    get() = learnSp.getBoolean(
         "KEY_SETTING_AUTO_READ_QUESTION_TITLE",
-        questionTitleAutoRead
+        true
     )
-}
+    set(questionTitleAutoRead) {
+        field = questionTitleAutoRead
+        learnSp.putBoolean(
+            "KEY_SETTING_AUTO_READ_QUESTION_TITLE",
+            questionTitleAutoRead
+        )
+    }
 
 /**
  * The question stem is read aloud only in learn mode 2, the same mode isFastLearn() checks, and
  * only when the setting is on.
  */
 fun getAutoReadQuestionTitle(): Boolean {
-    return ReciteSettings.getInstance().learnMode == 2 && getSettingsQuestionTitleAutoRead()
+    return ReciteSettings.getInstance().learnMode == 2 && settingsQuestionTitleAutoRead
 }
 
 /**
  * True if at least one of the three auto-read switches is on.
  */
 fun isSettingAutoReadOn(): Boolean {
-    return getMeaningCardWordAutoRead() || getMeaningCardSentenceAutoRead() || getSettingsQuestionTitleAutoRead()
+    return meaningCardWordAutoRead || meaningCardSentenceAutoRead || settingsQuestionTitleAutoRead
 }
 
 /**
  * True only when all three auto-read switches are on.
  */
 fun isSettingAutoReadAllOn(): Boolean {
-    return getMeaningCardWordAutoRead() && getMeaningCardSentenceAutoRead() && getSettingsQuestionTitleAutoRead()
+    return meaningCardWordAutoRead && meaningCardSentenceAutoRead && settingsQuestionTitleAutoRead
 }
 
 /**
@@ -189,16 +168,16 @@ fun getAutoReadDesc(): String {
  */
 private fun getAutoReadTitle(): String {
     val builder = StringBuilder()
-    if (getMeaningCardWordAutoRead()) {
+    if (meaningCardWordAutoRead) {
         builder.append("词义卡单词")
     }
-    if (getMeaningCardSentenceAutoRead()) {
+    if (meaningCardSentenceAutoRead) {
         if (builder.isNotEmpty()) {
             builder.append("、")
         }
         builder.append("词义卡例句")
     }
-    if (getSettingsQuestionTitleAutoRead()) {
+    if (settingsQuestionTitleAutoRead) {
         if (builder.isNotEmpty()) {
             builder.append("、")
         }
@@ -213,16 +192,16 @@ private fun getAutoReadTitle(): String {
  */
 fun getAutoReadTitleAnis(): String {
     val builder = TextBuilder2.newBuilder("")
-    if (getMeaningCardWordAutoRead()) {
+    if (meaningCardWordAutoRead) {
         builder.append("shorthand_word")
     }
-    if (getMeaningCardSentenceAutoRead()) {
+    if (meaningCardSentenceAutoRead) {
         if (builder.isNotEmpty()) {
             builder.append(",")
         }
         builder.append("shorthand_sentence")
     }
-    if (getSettingsQuestionTitleAutoRead()) {
+    if (settingsQuestionTitleAutoRead) {
         if (builder.isNotEmpty()) {
             builder.append(",")
         }

@@ -30,8 +30,8 @@ public final class RuntimeRationale implements Rationale<List<String>> {
             return;
         }
         SelectDialog.Builder selectDialogBuilder = new SelectDialog.Builder();
-        selectDialogBuilder = selectDialogBuilder.setTitle(R.string.title_dialog).setMessage(message).setConfirmText(R.string.setting)
-                .setOnCancel(new BaseDialog.BaseDialogCallback() {//取消
+        selectDialogBuilder = selectDialogBuilder.setTitleRes(R.string.title_dialog).setContent(message).setPositiveTextRes(R.string.setting)
+                .setOnNegative(new BaseDialog.DialogAction() {//取消
                     @Override
                     public void run() {
                         // Cancelling ends the pending request as not granted.
@@ -39,14 +39,14 @@ public final class RuntimeRationale implements Rationale<List<String>> {
                         //取消操作
                     }
                 })
-                .setOnConfirm(new BaseDialog.BaseDialogCallback() { //确认
+                .setOnPositive(new BaseDialog.DialogAction() { //确认
                     @Override
                     public void run() {
                         // Confirming resumes the paused permission request.
                         executor.execute();
                     }
                 });
-        SelectDialog selectDialog = selectDialogBuilder.build();
+        SelectDialog selectDialog = selectDialogBuilder.create();
         selectDialog.show(((FragmentActivity) context).getSupportFragmentManager());
     }
 }
