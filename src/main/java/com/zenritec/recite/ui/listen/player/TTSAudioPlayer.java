@@ -151,6 +151,25 @@ public class TTSAudioPlayer implements MediaPlayer.OnCompletionListener,
 
     }
 
+    /**
+     * Plays an audio url the way WordAudioPlayer plays word audio: without network an uncached
+     * url reports ERROR_NO_NETWORK instead of playing.
+     */
+    public void play(String url) {
+        playUrl(url, true);
+    }
+
+    public void play(int res) {
+        playRawResource(res);
+    }
+
+    /**
+     * No file shows a preload path for audio (the proxy caches a url when it is first played), so
+     * nothing is fetched ahead here.
+     */
+    public void preload(String url) {
+    }
+
     public void playUrlAllowOffline(String url) {
         playUrl(url, false);
     }
