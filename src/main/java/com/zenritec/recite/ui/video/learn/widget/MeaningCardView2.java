@@ -47,7 +47,7 @@ import event.LearnToPreWordEvent;
 import app.api.ApiHolder;
 import app.navigation.ActivityLauncher;
 import app.recite.model.WordExtraInfo;
-import app.recite.model.ExampleSentence;
+import app.recite.model.ExampleSentence2;
 import app.recite.model.Inspiration;
 import app.recite.model.WordMeanGroup;
 import model.UserRightChangedEvent;
@@ -588,13 +588,13 @@ public class MeaningCardView2 extends ConstraintLayout {
                         readFollowList.add(mean);
                     }
                 }
-                List<ExampleSentence> example = collinsItem.getExamples();
+                List<ExampleSentence2> example = collinsItem.getExamples();
                 if (CollectionUtils.isEmpty(example)) {
                     continue;
                 }
                 // Sentence types 1, 2 and 3 map to item types 5, 7 and 11. Any other type maps to
                 // 4, the same type used for the scene example above.
-                for (ExampleSentence exampleSentence : example) {
+                for (ExampleSentence2 exampleSentence : example) {
                     if (exampleSentence.getType() == 1) {
                         ReadWord item = buildReadFollowItem(5, exampleSentence.getExampleEn(), exampleSentence.getExampleCn());
                         readFollowList.add(item);
