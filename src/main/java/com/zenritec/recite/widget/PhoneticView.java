@@ -172,6 +172,9 @@ public final class PhoneticView extends LinearLayout {
             if (null != ttsListener) {
                 ttsListener.onStart();
             }
+            if (null != onPlayListener) {
+                onPlayListener.onPlay(true);
+            }
 
             if (ivTrumpet != null) {
                 if (ReciteSettings.getInstance().getLearnMode() == 1) {
@@ -200,6 +203,9 @@ public final class PhoneticView extends LinearLayout {
             TTSAudioPlayer.getFocusPlayer().removeListener(ttsCallback);
             if (null != ttsListener) {
                 ttsListener.onStop();
+            }
+            if (null != onPlayListener) {
+                onPlayListener.onPlay(false);
             }
             pending = false;
             resetTrumpet();
@@ -626,6 +632,17 @@ public final class PhoneticView extends LinearLayout {
 
     public void setTtsListener(PlaybackCallback ttsListener) {
         this.ttsListener = ttsListener;
+    }
+
+    private OnPlayListener onPlayListener;
+
+    public void setOnPlayListener(OnPlayListener onPlayListener) {
+        this.onPlayListener = onPlayListener;
+    }
+
+    public interface OnPlayListener {
+
+        void onPlay(boolean isPlay);
     }
 
     public interface PhoneticChangeListener {

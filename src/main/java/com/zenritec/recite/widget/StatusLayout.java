@@ -58,6 +58,7 @@ public final class StatusLayout extends FrameLayout {
      */
     public int retryViewVisibility = VISIBLE;
     public int backViewVisibility = VISIBLE;
+    public int statusTextVisibility = VISIBLE;
     public OnRetryListener retryListener;
     public View.OnClickListener backListener;
     public String emptyString = null;
@@ -191,6 +192,7 @@ public final class StatusLayout extends FrameLayout {
                 });
                 errorView.findViewById(R.id.sv_back).setVisibility(backViewVisibility);
                 TextView tvError = errorView.findViewById(R.id.sv_desc);
+                tvError.setVisibility(statusTextVisibility);
                 /**
                  * 服务器挂了的情况下，判断是否网络有问题，如果网络没问题，说明是服务器的问题，提示服务器挂了
                  * */
@@ -291,6 +293,10 @@ public final class StatusLayout extends FrameLayout {
 
     public void setBackViewVisibility(int backViewVisibility) {
         this.backViewVisibility = backViewVisibility;
+    }
+
+    public void setStatusTextVisibility(int statusTextVisibility) {
+        this.statusTextVisibility = statusTextVisibility;
     }
 
     public void setCustomEmptyView(View customEmptyView) {

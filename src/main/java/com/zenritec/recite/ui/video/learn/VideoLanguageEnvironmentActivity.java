@@ -430,8 +430,8 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
         meaningContainer.setVisibility(View.VISIBLE);
 
         mNorsaRia.setWordAndSyllables(baseWord.getWord(), videoResource.getSyllable());
-        tvPhonetic.setText(WordUtils.getBracketedPhoneticText(baseWord));
-        tvWordMeaning.setText(WordUtils.getMeaningForOption(baseWord));
+        tvPhonetic.setText(WordUtils.getBracketedPhoneticAlt(baseWord));
+        tvWordMeaning.setText(WordUtils.getMeaningOptionText(baseWord));
 
         playVideo(videoResource.getEntryTestUrl());
     }

@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.zenritec.recite.base.BaseFragment;
-import com.zenritec.recite.db.bean.BriefResource;
+import app.review.model.PictureExampleList;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import app.api.ApiHolder;
 import app.recite.model.WordExtraInfo;
@@ -98,12 +98,12 @@ public class WordCardViewModel extends ViewModel {
     }
 
     public static Observable<Optional<WordExamInfo>> loadExclusiveMnemonic(BaseWord word) {
-        return WordUtils.observeOrigin(word).map(optionalCedictBook -> {
+        return WordUtils.loadWordBookAsync(word).map(optionalCedictBook -> {
                     if (!optionalCedictBook.isPresent()) {
                         return "";
                     }
-                    if (optionalCedictBook.get().getExamType() == 2 || optionalCedictBook.get().getExamType() == 1) {
-                        return optionalCedictBook.get().getExclusiveResId();
+                    if (optionalCedictBook.get().getType() == 2 || optionalCedictBook.get().getType() == 1) {
+                        return optionalCedictBook.get().getId();
                     }
                     return "";
                 }).flatMap(resId -> {
@@ -205,7 +205,7 @@ public class WordCardViewModel extends ViewModel {
         // for mnemonic pictures
         if (!TextUtils.isEmpty(WordUtils.getPictureUrl(word))) {
             MnemonicItem.Builder builder = MnemonicItem.createBuilder();
-            BriefResource.Example2 example2 = WordUtils.findPictureExample(word);
+            PictureExampleList.PictureExample example2 = WordUtils.getPictureExample(word);
             ExampleSentence2 mnemonicInfo = new ExampleSentence2();
             if (example2 != null) {
                 mnemonicInfo.setPicUrl(example2.getPictureUrl());

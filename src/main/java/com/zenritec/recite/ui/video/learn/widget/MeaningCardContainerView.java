@@ -45,6 +45,7 @@ import com.zenritec.recite.net.RequestUtil;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.share.dialog.LearnShareDialogHelper;
 import app.analytics.TrackingHelper;
+import app.navigation.ActivityLauncher;
 import collect2.CollectManager;
 import com.zenritec.recite.ui.learn.ani.FamiliarBtn;
 import com.zenritec.recite.ui.learn.bean.LearnCache;
@@ -510,7 +511,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
             List<LifeWord> lifeWords = new ArrayList<>();
             lifeWords.add(collectLifeWord);
 
-            RequestUtil.updateLifeWords(lifeWords).compose(RxSchedulers.ioToMain())
+            RequestUtil.addMasteredWords(lifeWords).compose(RxSchedulers.ioToMain())
                     .doOnSubscribe(disposable -> {
                         if (getContext() != null) {
                             ((BaseActivity) getContext()).showLoadingDialog();
@@ -666,7 +667,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                         familiarState = 4;
                     }
                 } else {
-                    familiarState = FamiliarUtils.getFamiliarState(LifeWordDaoProxy.getLifeWord(word));
+                    familiarState = FamiliarUtils.getFamiliarLevel(LifeWordDaoProxy.getLifeWord(word));
                     question.getLearnWord().setFamiliarState(familiarState);
                     question.getLearnWord().setSourceFamiliarState(familiarState);
                 }
@@ -732,57 +733,57 @@ public class MeaningCardContainerView extends ConstraintLayout {
         // States 4 and 1 both show the familiar look; only 0 shows unfamiliar. The callbacks are
         // replaced on every bind.
         if (familiarState == 4) {
-            mFamiliarBtn.showFamiliar(false);
+            mFamiliarBtn.setMaster(false);
         } else if (familiarState == 1) {
-            mFamiliarBtn.showFamiliar(false);
+            mFamiliarBtn.setMaster(false);
         } else {
-            mFamiliarBtn.showUnfamiliar(false);
+            mFamiliarBtn.setUnMaster(false);
         }
         updateFamiliarButtonState();
-        mFamiliarBtn.setNormalText("认熟");
-        mFamiliarBtn.setFamiliarText("熟");
-        mFamiliarBtn.setCallback(new FamiliarBtn.FamiliarCallback() {
+        mFamiliarBtn.setLeftText("认熟");
+        mFamiliarBtn.setRightText("熟");
+        mFamiliarBtn.setFamiliarTouch(new FamiliarBtn.TouchListener() {
             @Override
-            public void onConfirmFamiliar() {
+            public void onLeftSelected() {
                 updateFamiliarState(true, false, () -> {
-                    mFamiliarBtn.dismissMenu();
-                    mFamiliarBtn.showFamiliar(false);
+                    mFamiliarBtn.hideContent();
+                    mFamiliarBtn.setMaster(false);
                     updateFamiliarButtonState();
                 });
             }
 
             @Override
-            public void onClick() {
+            public void onMasterClick() {
                 trackFamiliarClick();
                 if (familiarState == 4) {
                     updateFamiliarState(true, false, () -> {
-                        mFamiliarBtn.showUnfamiliar(false);
+                        mFamiliarBtn.setUnMaster(false);
                         updateFamiliarButtonState();
                     });
                 } else if (familiarState == 1) {
                     updateFamiliarState(false, true, () -> {
-                        mFamiliarBtn.showUnfamiliar(false);
+                        mFamiliarBtn.setUnMaster(false);
                         updateFamiliarButtonState();
                     });
                 } else {
                     updateFamiliarState(true, true, () -> {
-                        mFamiliarBtn.showFamiliar(false);
+                        mFamiliarBtn.setMaster(false);
                         updateFamiliarButtonState();
                     });
                 }
             }
 
             @Override
-            public void onDismiss() {
-                mFamiliarBtn.dismissMenu();
+            public void onLongPressEnd() {
+                mFamiliarBtn.hideContent();
                 updateFamiliarButtonState();
             }
 
             @Override
-            public void onCancelFamiliar() {
+            public void onRightSelected() {
                 updateFamiliarState(false, true, () -> {
-                    mFamiliarBtn.dismissMenu();
-                    mFamiliarBtn.showFamiliar(true);
+                    mFamiliarBtn.hideContent();
+                    mFamiliarBtn.setMaster(true);
                     updateFamiliarButtonState();
                 });
             }
@@ -849,7 +850,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                 mImgCancel.setVisibility(GONE);
             }
 
-            mFamiliarBtn.reset();
+            mFamiliarBtn.resetSelection();
 
             updateViewVisibility(question);
             showWrongAnswerTip();
@@ -859,7 +860,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
         loadWordStatus(this.question);
         loadFamiliarState();
 
-        pronounceHelper.showPronounceTip(question.getLearnWord(), this, tvPronounceTip, false, true);
+        pronounceHelper.updatePronounceTip(question.getLearnWord(), this, tvPronounceTip, false, true);
         if (!wordChanged) {
             TTSAudioPlayer.getFocusPlayer().play(WordUtils.buildWordAudioUrl(question.getLearnWord().getWord(), question.getLearnWord().getWord(), 0));
         }
@@ -886,8 +887,8 @@ public class MeaningCardContainerView extends ConstraintLayout {
         // Any touch down closes an open familiar menu first. super's result is still returned, so
         // the touch is not swallowed.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            if (mFamiliarBtn != null && mFamiliarBtn.isMenuShowing()) {
-                mFamiliarBtn.dismissMenu();
+            if (mFamiliarBtn != null && mFamiliarBtn.isContentVisible()) {
+                mFamiliarBtn.hideContent();
                 updateFamiliarButtonState();
             }
         }
@@ -948,7 +949,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
         if (question == null || question.getLearnWord() == null) {
             ActivityModel.openTcFeedback(getContext(), 3, 1);
         } else {
-            ActivityModel.openFeedbackWithWord(getContext(), 3, 1, question.getLearnWord());
+            ActivityLauncher.openFeedback(getContext(), 3, question.getLearnWord());
         }
         TrackingHelper.trackEvent("feedback_click", "page_source", "word_page");
     }

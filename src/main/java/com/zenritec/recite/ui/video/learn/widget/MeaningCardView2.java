@@ -43,6 +43,7 @@ import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.db.learn.collect.CollectDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import app.event.InspirationChangeEvent;
+import app.recite.event.ActionType;
 import event.LearnToPreWordEvent;
 import app.api.ApiHolder;
 import app.navigation.ActivityLauncher;
@@ -85,12 +86,14 @@ import app.learn2.WordSearchHelper;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.TickerConfig;
 import com.zenritec.recite.utils.UserConfig;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.text.TextViewUtils;
+import app.text2.TextSpanUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.DividerDecoration;
 import com.zenritec.recite.widget.MeaningCardNetStatusView;
@@ -251,14 +254,14 @@ public class MeaningCardView2 extends ConstraintLayout {
     }
 
     private void bindPhonetic() {
-        mPhoneticView.setLogAction(ZsLogsActionEnum.ACTION_HORN_WORD_DETAIL);
-        mPhoneticView.setPronounceSetting(AppSettings.getInstance().getPronounceSetting());
+        mPhoneticView.setAction(ActionType.ACTION_HORN_WORD_DETAIL);
+        mPhoneticView.setPhonetic(ReciteSettings.getInstance().getPhoneticType());
         mPhoneticView.bindWord(learnWord, isLearnMode, true);
         mPhoneticView.setFrom("MeaningCardFragment");
     }
 
     private void bindExplain() {
-        SpannableStringBuilder sb = WordUtils.getExplain(learnWord);
+        SpannableStringBuilder sb = WordUtils.buildMeaningSpan(learnWord);
         mTvExplain.setText(sb);
     }
 
@@ -551,7 +554,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         }
 
         readFollowList.clear();
-        ReadWord word = buildReadFollowItem(0, learnWord.getWord(), WordUtils.getMeaningCn(learnWord));
+        ReadWord word = buildReadFollowItem(0, learnWord.getWord(), WordUtils.getMeaningOptionText(learnWord));
         readFollowList.add(word);
         if (!TextUtils.isEmpty(wordDetail.getWordExampleVideoResource().getSceneTipUrl())) {
             ReadWord example = buildReadFollowItem(4, wordDetail.getWordExampleVideoResource().getExampleEnLabeled(), wordDetail.getWordExampleVideoResource().getExampleCn());
@@ -700,7 +703,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 wordCardViewModel.setTip(wordCardData);
                 //获得tab上的标签icon
                 fetchTabTags();
-                EquityAdManager.getInstance().updateTabRight(tabPreview.showSmartRoot, tabPreview.showDeriveWord);
+                EquityAdManager.getInstance().fetchEquityAds(tabPreview.showSmartRoot, tabPreview.showDeriveWord);
                 //柯林斯数据先于单词详情到达
                 if (pendingRefresh) {
                     buildReadFollowList();
@@ -728,7 +731,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 if (pair == null) {
                     return;
                 }
-                if (!WordUtils.isSameWord(pair.first, learnWord)) {
+                if (!WordUtils.isSameWordChinese(pair.first, learnWord)) {
                     return;
                 }
                 List<MnemonicItem> mnemonicList = pair.second;
@@ -899,7 +902,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         holder.name.setText(item.name);
         holder.value.setText(joinList(item.words));
         SpannableStringBuilder sb = new SpannableStringBuilder(holder.value.getText().toString());
-        TextViewUtils.setWordClickSpan(holder.value, sb, Collections.emptySet());
+        TextSpanUtils.setHighlightTextDefault(holder.value, sb, Collections.emptySet());
         holder.value.setOnTouchListener(textListener);
         return holder.view;
     }
@@ -937,7 +940,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(((BaseActivity) getContext())))
                 .subscribe(pair -> {
-                    String phonetic = WordUtils.getPhonetic(pair.first);
+                    String phonetic = WordUtils.joinResourceLabels(pair.first);
                     if (!TextUtils.isEmpty(phonetic)) {
                         // No-break spaces around each slash keep a line from wrapping right beside
                         // it.
@@ -1273,7 +1276,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                     ((WordLearnData) info).setBaseWord(learnWord);
                     ((WordLearnData) info).setType(2);
                     ((WordLearnData) info).setReadFollowList(this.readFollowList);
-                    ActivityModel.startExampleVideo(getContext(), (WordLearnData) info);
+                    ActivityLauncher.openVideoLanguageEnvironment(getContext(), (WordLearnData) info);
                 }
                 break;
             }
@@ -1460,7 +1463,7 @@ public class MeaningCardView2 extends ConstraintLayout {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onInspirationChange(InspirationChangeEvent event) {
-        if (!WordUtils.isSameWord(event.getWord(), learnWord)) {
+        if (!WordUtils.isSameWordChinese(event.getWord(), learnWord)) {
             return;
         }
         List items;
@@ -1510,7 +1513,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         }
 
         fetchTabTags();
-        EquityAdManager.getInstance().updateTabRight(preview.showSmartRoot, preview.showDeriveWord);
+        EquityAdManager.getInstance().fetchEquityAds(preview.showSmartRoot, preview.showDeriveWord);
     }
 
     @OnClick({R.id.btn_live_pronounce, R.id.btn_read_follow, R.id.img_tab_order_menu})
@@ -1574,7 +1577,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 info.setBaseWord(learnWord);
                 info.setWordExampleVideoResource(wordDetail.getWordExampleVideoResource());
                 info.setReadFollowList(readFollowList);
-                ActivityModel.startExampleVideo(getContext(), info);
+                ActivityLauncher.openVideoLanguageEnvironment(getContext(), info);
                 break;
             }
         }

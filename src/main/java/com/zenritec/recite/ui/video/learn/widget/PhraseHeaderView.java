@@ -291,7 +291,7 @@ public class PhraseHeaderView extends LinearLayout {
         this.phrases = phrases;
 
         //获取当前单词所在词书
-        WordUtils.getCurrentWordBook(phrase)
+        WordUtils.loadWordBookAsync(phrase)
                 .map(book -> {
                     //无权限时检测真题词书
                     if (!UserRightProvider.getInstance().hasWordBookRight(phrase.getBelong_id())) {
