@@ -12,9 +12,9 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.media.model.Media2;
-import app.media.model.Picture2;
-import app.media.model.Video;
+import com.zenritec.recite.db.media.Media;
+import com.zenritec.recite.db.media.Picture;
+import com.zenritec.recite.db.media.Video;
 import io.reactivex.Observable;
 
 /**
@@ -35,33 +35,33 @@ public class MediaLoader {
         offset = 0;
     }
 
-    public static Observable<Pair<List<Media2>, Integer>> loadAll() {
+    public static Observable<Pair<List<Media>, Integer>> loadAll() {
         return load(MediaStore.Files.FileColumns.MEDIA_TYPE + " IN (?, ?)", new String[]{
                 String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE),
                 String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)});
     }
 
-    public static Observable<Pair<List<Media2>, Integer>> loadImages() {
+    public static Observable<Pair<List<Media>, Integer>> loadImages() {
         return load(MediaStore.Files.FileColumns.MEDIA_TYPE + " = ?", new String[]{
                 String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE)});
     }
 
-    public static Observable<Pair<List<Media2>, Integer>> loadVideos() {
+    public static Observable<Pair<List<Media>, Integer>> loadVideos() {
         return load(MediaStore.Files.FileColumns.MEDIA_TYPE + " = ?", new String[]{
                 String.valueOf(MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO)});
     }
 
-    private static Observable<Pair<List<Media2>, Integer>> load(String selection, String[] args) {
+    private static Observable<Pair<List<Media>, Integer>> load(String selection, String[] args) {
         final int size = pageSize;
         final int start = offset;
         return Observable.fromCallable(() -> {
-            List<Media2> page = query(selection, args, size, start);
+            List<Media> page = query(selection, args, size, start);
             return new Pair<>(page, page.size());
         }).compose(RxSchedulers.ioToMain());
     }
 
-    private static List<Media2> query(String selection, String[] args, int size, int start) {
-        List<Media2> page = new ArrayList<>();
+    private static List<Media> query(String selection, String[] args, int size, int start) {
+        List<Media> page = new ArrayList<>();
         String[] projection = {MediaStore.Files.FileColumns.DATA, MediaStore.Files.FileColumns.DISPLAY_NAME,
                 MediaStore.Files.FileColumns.MIME_TYPE, MediaStore.Files.FileColumns.MEDIA_TYPE,
                 MediaStore.Files.FileColumns.WIDTH, MediaStore.Files.FileColumns.HEIGHT, MediaStore.Video.Media.DURATION};
@@ -74,7 +74,7 @@ public class MediaLoader {
             do {
                 String path = cursor.getString(0);
                 String url = Uri.fromFile(new File(path)).toString();
-                Picture2 picture = new Picture2();
+                Picture picture = new Picture();
                 picture.url = url;
                 picture.name = cursor.getString(1);
                 picture.mimeType = cursor.getString(2);

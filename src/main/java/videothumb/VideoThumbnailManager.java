@@ -9,7 +9,7 @@ import android.widget.FrameLayout;
 
 import event.AppStateEvent;
 
-import app.media.model.Picture2;
+import com.zenritec.recite.db.media.Picture;
 
 
 import com.zenritec.recite.LearnApp;
@@ -97,9 +97,9 @@ public class VideoThumbnailManager implements TXVideoEditer.TXVideoPreviewListen
         // only once.
         EventBus.getDefault().register(this);
     }
-   public Observable<Picture2> createThumbnail(String videoPath) {
+   public Observable<Picture> createThumbnail(String videoPath) {
         return Observable.fromCallable(()->{
-            Picture2 picture2 = new Picture2();
+            Picture picture2 = new Picture();
             if (FileUtils.isFileExists(videoPath)) {
                 TXVideoInfoReader videoInfoReader = TXVideoInfoReader.getInstance(LearnApp.getInstance().getBaseContext());
                 Bitmap temp = videoInfoReader.getSampleImage(0, videoPath);
@@ -138,10 +138,10 @@ public class VideoThumbnailManager implements TXVideoEditer.TXVideoPreviewListen
      * 同步返回缩略图的合成路径
      *
      * @param videoPath 视频路径
-     * @return Picture2
+     * @return Picture
      */
-    public static Picture2 createThumbnailSync(String videoPath) {
-        Picture2 picture2 = new Picture2();
+    public static Picture createThumbnailSync(String videoPath) {
+        Picture picture2 = new Picture();
         if (FileUtils.isFileExists(videoPath)) {
             TXVideoInfoReader videoInfoReader = TXVideoInfoReader.getInstance(LearnApp.getInstance().getBaseContext());
             Bitmap temp = videoInfoReader.getSampleImage(0, videoPath);

@@ -35,9 +35,9 @@ import compress.ImageCompressor;
 
 import loader.MediaLoader;
 
-import app.media.model.Media2;
-import app.media.model.Picture2;
-import app.media.model.Video;
+import com.zenritec.recite.db.media.Media;
+import com.zenritec.recite.db.media.Picture;
+import com.zenritec.recite.db.media.Video;
 
 import app.lifecycle.AutoDisposeUtils;
 
@@ -142,7 +142,7 @@ public class MediaPickerActivity extends BaseActivity {
 
     public final void loadMedia(boolean includeImage, boolean includeVideo) {
         loading = true;
-        io.reactivex.Observable<Pair<List<Media2>, Integer>> loader;
+        io.reactivex.Observable<Pair<List<Media>, Integer>> loader;
         // The page window is set before the loader is chosen, so each loader starts at offset
         // loadedCount with up to pageSize items.
         MediaLoader.setPage(pageSize, loadedCount);
@@ -173,7 +173,7 @@ public class MediaPickerActivity extends BaseActivity {
         MediaLoader.release();
     }
 
-    private void onPageLoaded(Pair<List<Media2>, Integer> images) throws Exception {
+    private void onPageLoaded(Pair<List<Media>, Integer> images) throws Exception {
         // images.second is the number of items in this page. For example, 137 < 200 means this was
         // the last page.
         if (images.second < pageSize) {
@@ -194,7 +194,7 @@ public class MediaPickerActivity extends BaseActivity {
         CrashReport.postCatchedException(throwable);
     }
 
-    public void onMediaClick(View view, Media2 media) {
+    public void onMediaClick(View view, Media media) {
         // Unknown or null sources fall through to the crop screen with no checks.
         if ("edit_inspiration".equals(sourcePage)) {
             // 灵感渠道 视频和图片
@@ -215,7 +215,7 @@ public class MediaPickerActivity extends BaseActivity {
                 }
                 ActivityLauncher.openCutVideo(this, Uri.parse(media.url).getPath(), sourcePage);
             } else if (media.mediaType.startsWith("image/")) {
-                Picture2 image = (Picture2) media;
+                Picture image = (Picture) media;
                 // 1.0f forces float division; int division would truncate. The accepted range is
                 // 3/7 ≈ 0.43 to 7/3 ≈ 2.33. For example, 1080x2400 gives 0.45 and passes, while
                 // 1080x3000 gives 0.36 and is rejected.
@@ -234,7 +234,7 @@ public class MediaPickerActivity extends BaseActivity {
 
         } else if ("feed_back".equals(sourcePage)) {
             // 反馈渠道 图片
-            Picture2 image = (Picture2) media;
+            Picture image = (Picture) media;
             float ratio = 1.0f * image.width / image.height;
             if (ratio > 7.0f / 3f || ratio < 3.0f / 7f) {
                 TrackingHelper.trackEvent("UGCedit_albumtoast_show", "page", "picfailure");

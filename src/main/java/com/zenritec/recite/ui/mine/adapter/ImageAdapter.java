@@ -7,15 +7,15 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.ui.mine.media.MediaItemView;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
-import app.media.model.Media2;
+import com.zenritec.recite.db.media.Media;
 import app.ui.urls.ViewInflater;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class ImageAdapter extends RAdapter<Media2> {
+public class ImageAdapter extends RAdapter<Media> {
 
-    public List<Media2> mediaList = new ArrayList<>();
+    public List<Media> mediaList = new ArrayList<>();
 
     /**
      * The size is read before clearing so the removal notice covers every former item.
@@ -35,7 +35,7 @@ public class ImageAdapter extends RAdapter<Media2> {
     }
 
     @Override
-    public void bindItemView(View convertView, Media2 item, int viewType, int position) {
+    public void bindItemView(View convertView, Media item, int viewType, int position) {
         // The inflated mediapicker_item root must be a MediaItemView, or this cast fails.
         MediaItemView view = (MediaItemView) convertView;
         view.bind(item, view.imageView);
@@ -45,7 +45,7 @@ public class ImageAdapter extends RAdapter<Media2> {
      * Null or empty input is ignored. New items are appended, and only the appended range is
      * announced.
      */
-    public void addMediaList(List<Media2> list) {
+    public void addMediaList(List<Media> list) {
         if (!CollectionUtils.isEmpty(list)) {
             int position = this.mediaList.size();
             this.mediaList.addAll(list);
@@ -67,7 +67,7 @@ public class ImageAdapter extends RAdapter<Media2> {
     }
 
     @Override
-    public Media2 getItem(int position) {
+    public Media getItem(int position) {
         return mediaList.get(position);
     }
 }

@@ -21,14 +21,14 @@ import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import measure.MeasureHelper;
 
-import app.media.model.Media2;
-import app.media.model.Video;
+import com.zenritec.recite.db.media.Media;
+import com.zenritec.recite.db.media.Video;
 
 public class MediaItemView extends FrameLayout implements View.OnClickListener {
     public SimpleDraweeView imageView;
     public View videoTipView;
 
-    public Media2 mediaItem;
+    public Media mediaItem;
 
     public MediaItemView(Context context) {
         super(context);
@@ -73,7 +73,7 @@ public class MediaItemView extends FrameLayout implements View.OnClickListener {
      * Loads into the given imageView, not necessarily the field. Requires onFinishInflate to have
      * run, since videoTipView is set only there.
      */
-    public void bind(Media2 mediaItem, SimpleDraweeView imageView) {
+    public void bind(Media mediaItem, SimpleDraweeView imageView) {
         this.mediaItem = mediaItem;
         // Types other than video/ or image/ load nothing and leave the previous thumbnail and tip
         // visibility in place.
