@@ -19,11 +19,11 @@ public class LearnWordDispatcher extends BaseUrlDispatcher {
     public void dispatch(@NonNull final Context mContext, @Nullable WebView view, @NonNull String url) {
         super.dispatch(mContext, view, url);
 
-        TodayLearningDataManager.getInstance().loadState(true)
-                .compose(RxSchedulers.ioToMain()).subscribe(new Consumer<TodayLearningDataManager.TodayLearnState>() {
+        TodayLearningDataManager.getInstance().getTodayDataObservable(true)
+                .compose(RxSchedulers.ioToMain()).subscribe(new Consumer<TodayLearningDataManager.TodayData>() {
             @Override
-            public void accept(TodayLearningDataManager.TodayLearnState state) throws Exception {
-                TodayLearningDataManager.openLearnEntry(mContext, state, false);
+            public void accept(TodayLearningDataManager.TodayData state) throws Exception {
+                TodayLearningDataManager.startLearnFlow(mContext, state, false);
                 RxBus.getDefault().post(new LearningRefreshEvent());
             }
         }, new Consumer<Throwable>() {

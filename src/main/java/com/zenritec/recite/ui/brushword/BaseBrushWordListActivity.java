@@ -329,7 +329,7 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
                         // played.
                         if (BaseBrushWordListActivity.this.adapter.translationMode == 1) {
                             List<String> words = WordUtils.getMeaningCnList(word);
-                            TTSAudioPlayer.getFocusPlayer().playTextList(words, callback);
+                            TTSAudioPlayer.getFocusPlayer().playQueueWithListener(words, callback);
                         } else {
                             TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
                             player.addListener(callback);

@@ -638,7 +638,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
 
     private void applyTimingClose(long timing) {
         if (playerBinder != null) {
-            playerBinder.getSettings2().setTimingMillis(timing);
+            playerBinder.getSettings2().setPosition(timing);
         }
     }
 
@@ -1299,7 +1299,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
     public final void showTimingDialog() {
         // Falls back to -1 when the binder or its settings are missing.
         long initialTimingMillis = playerBinder != null && playerBinder.getSettings2() != null ?
-                playerBinder.getSettings2().getTimingMillis() : -1;
+                playerBinder.getSettings2().getPosition() : -1;
         TtsTimingCloseDialog dialog = TtsTimingCloseDialog.create(initialTimingMillis, timing -> applyTimingClose(timing));
         dialog.show(getSupportFragmentManager());
     }

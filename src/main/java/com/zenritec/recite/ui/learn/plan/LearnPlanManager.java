@@ -26,7 +26,7 @@ import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.event.FamiliarChangedEvent;
 import app.api.ApiHolder;
-import com.zenritec.recite.net.bean.BookListRequest;
+import app.recite.model.AuthHeader;
 import com.zenritec.recite.net.bean.CreatePlanResponse;
 import com.zenritec.recite.net.bean.PlanRequest;
 import com.zenritec.recite.net.bean.WordBookListData;
@@ -390,7 +390,7 @@ public final class LearnPlanManager {
         if (ClickThrottle.isWithinInterval()) {
             return;
         }
-        ApiHolder.getDataSyncApi().getBookList(new BookListRequest(0).build())
+        ApiHolder.getDataSyncApi().getBookList(new AuthHeader(0).build())
                 .map(new Function<NetResponseBean<WordBookListData>, Optional<WordBookOverview>>() {
                     @Override
                     public Optional<WordBookOverview> apply(NetResponseBean<WordBookListData> netResponseBean) throws Exception {
@@ -490,7 +490,7 @@ public final class LearnPlanManager {
     }
 
     public static void pausePlan2(Context context, final Plan plan, final PlanActionListener learnPlanActonListener) {
-        ApiHolder.getPlanApi().pausePlan(PlanRequest.formPause(plan.getPlan_id()), new BookListRequest(1).build())
+        ApiHolder.getPlanApi().pausePlan(PlanRequest.formPause(plan.getPlan_id()), new AuthHeader(1).build())
                 .map(bookListResponseNetResponseBean -> {
                     // Code 210 skips the local pause, and the subscriber then clears and reloads
                     // plan data. A null response returned from map makes RxJava signal an error,
@@ -541,7 +541,7 @@ public final class LearnPlanManager {
     public static void deletePlan2(final Context context, final Plan plan, final PlanActionListener learnPlanActonListener) {
         // The local plan row is deleted only for a non-null response that gets past applyNetCheck.
         // Code 210 clears and reloads plan data instead of reporting success.
-        ApiHolder.getPlanApi().deletePlan(PlanRequest.formDelete(plan.getPlan_id()), new BookListRequest(0).build())
+        ApiHolder.getPlanApi().deletePlan(PlanRequest.formDelete(plan.getPlan_id()), new AuthHeader(0).build())
                 .compose(RxSchedulers.ioToMain()).map(new Function<NetResponseBean<BaseModel>, NetResponseBean<BaseModel>>() {
             @Override
             public NetResponseBean<BaseModel> apply(NetResponseBean<BaseModel> response) throws Exception {
@@ -596,7 +596,7 @@ public final class LearnPlanManager {
     public static void switchPlan2(final Context mContext, final Plan plan, final PlanCallback callBack) {
         ((BaseActivity) mContext).showLoadingDialog();
         ApiHolder.getPlanApi().switchPlan(PlanRequest.formLearning(plan.getPlan_id(), plan.getVersion()),
-                new BookListRequest(plan.getVersion()).build())
+                new AuthHeader(plan.getVersion()).build())
                 .map(bean -> {
                     // 同步服务端返回的计划单词与版本信息
                     if (bean.getCode() == 0) {

@@ -568,7 +568,7 @@ public final class PlanManager {
      * hasBookFlag accepts the status.
      */
     public static void onPlanEffectStatus(BaseActivity context, int belongType, int status) {
-        TodayLearningDataManager.getInstance().refresh();
+        TodayLearningDataManager.getInstance().clearAll();
         // Only model-four plans post the event, and only when bit 1 is set or bit 4 is clear.
         // Status 5 (1|4) posts, 0 posts, 4 does not, 6 does not.
         if (ConfigConstants.BelongTypes.isModelFour(belongType)

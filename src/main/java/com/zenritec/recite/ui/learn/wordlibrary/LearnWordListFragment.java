@@ -396,7 +396,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
                         truncated = true;
                         commitWords = list.subList(0,2000);
                     }
-                    BannerApi.submitFamiliarWords(commitWords)
+                    BannerApi.addMasterWords(commitWords)
                             .compose(RxSchedulers.ioToMain()).doOnSubscribe(this::showLoading)
                             .as(AutoDisposeUtils.bindLifecycle(getViewLifecycleOwner()))
                             .subscribe(new Consumer<ApiResponse<BaseModel>>() {
@@ -449,7 +449,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
                     for (PlanWord it : words) {
                         list.add(new LifeWord(it));
                     }
-                    BannerApi.submitFamiliarWords(list)
+                    BannerApi.addMasterWords(list)
                             .compose(RxSchedulers.ioToMain()).doOnSubscribe(this::showLoading)
                             .subscribe(new Consumer<ApiResponse<BaseModel>>() {
                                 @Override

@@ -422,7 +422,7 @@ public class LearntMasterWordFragment extends AbstractWordLibraryFragment {
                     lifeWords.add(new LifeWord(lifeWord));
                 }
                 // The loading dialog is hidden in both response branches and in onFailure.
-                BannerApi.saveMasterWords(lifeWords)
+                BannerApi.addMasterWords(lifeWords)
                         .compose(RxSchedulers.<ApiResponse<BaseModel>>ioToMain())
                         .doOnSubscribe(this::showLoading)
                         .subscribe(new Consumer<ApiResponse<BaseModel>>() {

@@ -495,7 +495,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
             // upload still uses it.
             finalList = selectedWords.subList(0, 2000);
         }
-        BannerApi.uploadMasterWords(finalList)
+        BannerApi.addMasterWords(finalList)
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::onStartSubscribed)
                 .doFinally(this::onRequestFinished)
@@ -1206,7 +1206,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(words -> applyWordList(words), throwable -> {
                 });
-        statisticsViewModel.statisticsLiveData.observe(this, new Observer<StudyStatistics>() {
+        statisticsViewModel.getStatisticsLiveData().observe(this, new Observer<StudyStatistics>() {
             @Override
             public void onChanged(StudyStatistics statisticsResponse) {
                 // A null statistics result shows "--" in all three counters instead of numbers.

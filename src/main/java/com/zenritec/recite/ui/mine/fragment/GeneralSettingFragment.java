@@ -579,7 +579,7 @@ public class GeneralSettingFragment extends BaseFragment {
         // Both the main and preview players take the new speed before the preview plays, so the
         // sample is heard at the chosen rate. voiceCode is a raw resource id.
         TTSAudioPlayer.getFocusPlayer().setPlayRate(speed);
-        TTSAudioPlayer.getPreviewInstance().setSpeed(speed);
-        TTSAudioPlayer.getPreviewInstance().playRaw(voiceCode);
+        TTSAudioPlayer.getPlainPlayer().setPlayRate(speed);
+        TTSAudioPlayer.getPlainPlayer().playRawResource(voiceCode);
     }
 }

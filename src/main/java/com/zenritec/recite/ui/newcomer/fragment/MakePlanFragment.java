@@ -19,7 +19,7 @@ import app.wordbook.WordBookOverview;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.event.FamiliarChangedEvent;
-import com.zenritec.recite.net.bean.BookListRequest;
+import app.recite.model.AuthHeader;
 import com.zenritec.recite.net.bean.CreatePlanResponse;
 import com.zenritec.recite.net.bean.PlanRequest;
 import app.api.ApiHolder;
@@ -197,7 +197,7 @@ public class MakePlanFragment extends BaseFragment {
                         // on the io scheduler (see ioTransformer below).
                         NetResponseBean<CreatePlanResponse.PlanWordsData> netResponseBean = (NetResponseBean) ApiHolder.getPlanApi().createPlan(
                                 PlanRequest.formCreate(plan, 0, false),
-                                new BookListRequest(1).build()).blockingLast();
+                                new AuthHeader(1).build()).blockingLast();
                         if (netResponseBean != null) {
                             // Code 210 is turned into the marker message "retry". The error
                             // handler matches that string to show the "plan already exists" toast.
@@ -231,7 +231,7 @@ public class MakePlanFragment extends BaseFragment {
                                 // The plan is saved before today's state is force-refreshed. The
                                 // refreshed state is what the success handler starts learning
                                 // with.
-                                return TodayLearningDataManager.getInstance().loadState(true).compose(TodayLearningDataManager.getInstance().forceRefreshTransformer(true));
+                                return TodayLearningDataManager.getInstance().getTodayDataObservable(true).compose(TodayLearningDataManager.getInstance().todayDataTransformer(true));
                             })
                             .doOnSubscribe(new Consumer<Disposable>() {
                                 @Override

@@ -245,7 +245,7 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
         // The plan is applied before loading so adapters that already exist, and pages created
         // later, get the same plan.
         planRec.ifPresent(plan -> updatePlan((Plan) plan));
-        CollectCacheDataManager.getInstance().loadCollectWords(detailBean.id)
+        CollectCacheDataManager.getInstance().getBookWords(detailBean.id)
                 .map(words -> {
                     // Results are gathered in a fresh PageData and copied into the adapter's
                     // fields only in onNext. Nothing bound to a list or decoration is modified
