@@ -626,7 +626,7 @@ public final class LearnPlanManager {
                 // Posting FamiliarChangedEvent and switching to the learn tab happen only on
                 // success.
                 RxBus.getDefault().post(new FamiliarChangedEvent());
-                ActivityModel.switchTab(mContext, "tag_learn");
+                ActivityModel.openTabMain(mContext, "tag_learn");
                 ToastHelper.showSafely("已制定学习计划，加油！");
                 ((BaseActivity) mContext).hiddenLoadingDialog();
             } else if (bookListResponseNetResponseBean.getCode() == 210) {

@@ -256,7 +256,7 @@ public class MakePlanFragment extends BaseFragment {
                                 RxBus.getDefault().post(new FamiliarChangedEvent());
                                 ToastHelper.showSafely("计划创建成功");
                                 LearnNewPlanHelper.onPlanCreated(book);
-                                ActivityModel.openMainTab(getContext(), "tag_learn");
+                                ActivityModel.openTabMain(getContext(), "tag_learn");
                                 // o is the TodayLearnState emitted by loadState in flatMap.
                                 TodayLearningDataManager.startLearning(getContext(), (TodayLearningDataManager.TodayLearnState) o, true, true);
                                 getActivity().finish();
