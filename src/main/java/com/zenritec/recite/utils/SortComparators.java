@@ -57,6 +57,45 @@ public class SortComparators {
 
     public static final Comparator<PlanWord> ADD_TIME_DESC = Collections.reverseOrder(ADD_TIME_ASC);
 
+    public static final Comparator<PlanWord> LETTER_DESC = Collections.reverseOrder(LETTER_ASC);
+
+    // Memory score (the word lists' order types 6/7 group by its label).
+    public static final Comparator<PlanWord> AFFIRMLIST_TIME_ASC = new Comparator<PlanWord>() {
+        @Override
+        public int compare(PlanWord o1, PlanWord o2) {
+            return Float.compare(o1.getMemoryScore(), o2.getMemoryScore());
+        }
+    };
+
+    public static final Comparator<PlanWord> AFFIRMLIST_TIME_DESC = Collections.reverseOrder(AFFIRMLIST_TIME_ASC);
+
+    // Wrong count (order types 8/9 group by it).
+    public static final Comparator<PlanWord> WRONG_TIME_ASC = new Comparator<PlanWord>() {
+        @Override
+        public int compare(PlanWord o1, PlanWord o2) {
+            return Integer.compare(o1.getWrong_count(), o2.getWrong_count());
+        }
+    };
+
+    public static final Comparator<PlanWord> WRONG_TIME_DESC = Collections.reverseOrder(WRONG_TIME_ASC);
+
+    // The added-time orders: a word carries only its create time, so all of them order by it.
+    public static final Comparator<PlanWord> ADDED_TIME_ASC = ADD_TIME_ASC;
+
+    public static final Comparator<PlanWord> ADDED_TIME_DESC = ADD_TIME_DESC;
+
+    public static final Comparator<PlanWord> WRONG_ADDED_TIME_ASC = ADD_TIME_ASC;
+
+    public static final Comparator<PlanWord> WRONG_ADDED_TIME_DESC = ADD_TIME_DESC;
+
+    public static final Comparator<PlanWord> RIGHT_ADDED_TIME_ASC = ADD_TIME_ASC;
+
+    public static final Comparator<PlanWord> RIGHT_ADDED_TIME_DESC = ADD_TIME_DESC;
+
+    public static final Comparator<PlanWord> ADDED_TIME_CONTINUOUS_ASC = ADD_TIME_ASC;
+
+    public static final Comparator<PlanWord> ADDED_TIME_CONTINUOUS = ADD_TIME_DESC;
+
     // Earliest learnt (last update) first.
     public static final Comparator<PlanWord> LEARNT_ASC = updateTimeAscending;
 

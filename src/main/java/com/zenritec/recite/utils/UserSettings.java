@@ -498,6 +498,11 @@ public final class UserSettings {
         commonSettings.putBoolean("is_task_first", open);
     }
 
+    // The "new" marker of the context-sentence exercise (cleared when the exercise is opened).
+    public void setContextSentenceNew(boolean isNew) {
+        commonSettings.putBoolean("context_sentence_new", isNew);
+    }
+
     public String getMainTestModel() {
         return commonSettings.getString("main_test_model", "");
     }

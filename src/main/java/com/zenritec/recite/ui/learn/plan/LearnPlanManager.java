@@ -13,7 +13,7 @@ import com.zenritec.recite.cache.BookCacheDataManager;
 import com.zenritec.recite.cache.CollectCacheDataManager;
 import com.zenritec.recite.cache.DataAccess;
 import com.zenritec.recite.cache.PlanCacheDataManager;
-import com.zenritec.recite.cache.PlanSyncState;
+import com.zenritec.recite.cache.SyncStateHelper;
 import com.zenritec.recite.cache.WordCacheHelper;
 import com.zenritec.recite.db.cedict.BookWord;
 import app.wordbook.WordBookOverview;
@@ -301,7 +301,7 @@ public final class LearnPlanManager {
         }
         // The loaded list is copied before it goes to the dialog. Any load error only shows an
         // operation-failed toast.
-        CollectCacheDataManager.getInstance().loadCollectWords(bookDetail.id).compose(RxSchedulers.ioToMain()).subscribe(
+        CollectCacheDataManager.getInstance().getBookWords(bookDetail.id).compose(RxSchedulers.ioToMain()).subscribe(
                 list -> showCreatePlanDialogForWords(context, bookDetail, new ArrayList<>(list)),
                 throwable -> ToastHelper.showOperationFailed(context)
         );
@@ -399,7 +399,7 @@ public final class LearnPlanManager {
                         if (netResponseBean != null && netResponseBean.isStatusOK()) {
                             WordBookRepository2.clearWordBooks();
                             WordBookRepository2.saveWordBooks(netResponseBean.getData().wordBookInfo);
-                            PlanSyncState.setBookSyncFlag(1);
+                            SyncStateHelper.setDictVersion(1);
                         } else {
                             return Optional.empty();
                         }
@@ -484,7 +484,7 @@ public final class LearnPlanManager {
      * reset listener before calling this; each listener removes itself on its first call.
      */
     public static void clearPlanCache() {
-        PlanSyncState.setPlanSyncFlag(-1);
+        SyncStateHelper.setDbAndPatchVersion(-1);
         DataAccess.getInstance().clearData();
         DataAccess.getInstance().reload();
     }
@@ -626,7 +626,7 @@ public final class LearnPlanManager {
                 // Posting FamiliarChangedEvent and switching to the learn tab happen only on
                 // success.
                 RxBus.getDefault().post(new FamiliarChangedEvent());
-                ActivityModel.switchTab(mContext, "tag_learn");
+                ActivityModel.openTabMain(mContext, "tag_learn");
                 ToastHelper.showSafely("已制定学习计划，加油！");
                 ((BaseActivity) mContext).hiddenLoadingDialog();
             } else if (bookListResponseNetResponseBean.getCode() == 210) {

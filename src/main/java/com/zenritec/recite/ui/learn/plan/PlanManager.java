@@ -107,7 +107,7 @@ public final class PlanManager {
                         // Runs before the result reaches the main thread. The local plan is
                         // removed for any non-null response, before its code is checked.
                         if (response != null) {
-                            StudyPlanRepository.removeLocalPlan(plan);
+                            StudyPlanRepository.deletePlan(plan);
                         }
                         return response;
                     }
@@ -238,7 +238,7 @@ public final class PlanManager {
                 // 刷新复习计划
                 ReviewPlanManager.loadPlans();
                 // 更新本地数据
-                StudyPlanRepository.updatePlanLocalState(plan);
+                StudyPlanRepository.updatePlan(plan);
                 ReviewWords.reload();
             } else if (result.getCode() == 210) {
                 return result;
@@ -259,7 +259,7 @@ public final class PlanManager {
     private static void prepareBookPlan(WordBookOverview book, ObservableEmitter<Object> emitter) throws Exception {
         // A missing plan is sent as the EMPTY marker, so onBookPlanReady's instanceof check routes
         // it to the book download.
-        StudyPlan plan = StudyPlanRepository.findPlan(book.getId(), 1, 4);
+        StudyPlan plan = StudyPlanRepository.findPlanByBelongId(book.getId(), 1, 4);
         if (plan == null) {
             emitter.onNext(RxSchedulers.EMPTY);
         } else {
@@ -276,7 +276,7 @@ public final class PlanManager {
         if (result instanceof StudyPlan) {
             checkAndStartPlan(context, (StudyPlan) result, callBack);
         } else {
-            downloadAndShowBook(context, WordBookOverview.toDetailBean(book), false, false);
+            downloadAndShowBook(context, WordBookOverview.toBookInfo(book), false, false);
         }
     }
 
@@ -311,7 +311,7 @@ public final class PlanManager {
     }
 
     private static void prepareWordListPlan(CollectBook collectBook, ObservableEmitter<Object> emitter) throws Exception {
-        StudyPlan plan = StudyPlanRepository.findPlan(collectBook.word_list_book_id, 3);
+        StudyPlan plan = StudyPlanRepository.findPlanByBelongId(collectBook.word_list_book_id, 3);
         if (plan == null) {
             emitter.onNext(RxSchedulers.EMPTY);
         } else {
@@ -347,7 +347,7 @@ public final class PlanManager {
                 }
                 // The full book list is saved and marked synced before the lookup, even when the
                 // requested book is not found.
-                WordBookRepository2.saveAll(responseWrap.getData().wordBookInfo);
+                WordBookRepository2.saveWordBooks(responseWrap.getData().wordBookInfo);
                 SyncStateHelper.setDictVersion(1);
                 WordBookOverview target = CollectionUtils.findFirst(responseWrap.getData().wordBookInfo, new Function<WordBookOverview, Boolean>() {
                     @Override
@@ -370,7 +370,7 @@ public final class PlanManager {
                 return Optional.empty();
             }
         }).compose(RxSchedulers.ioToMain())
-                .doOnSubscribe(new LoadingConsumer(am))
+                .doOnSubscribe((Consumer<Object>) new LoadingConsumer(am))
                 .doFinally(am::hiddenLoadingDialog)
                 .as(AutoDisposeUtils.bindLifecycle(am))
                 .subscribe(new Consumer<Optional<WordBookOverview>>() {
@@ -438,7 +438,7 @@ public final class PlanManager {
     private static ApiResponse switchPlanBody(StudyPlan plan) throws Exception {
         ApiResponse planResponse = null;
         if (plan.getBelong_type() == 1) {
-            WordBookOverview wordBook = WordBookRepository2.getById(plan.getBelong_id());
+            WordBookOverview wordBook = WordBookRepository2.getWordBookById(plan.getBelong_id());
             if (wordBook != null && wordBook.getProgress() == 4) {
                 planResponse = PlanRepository.getInstance().fetchPlanWords(plan.getPlan_id()).blockingLast();
             }
@@ -469,7 +469,7 @@ public final class PlanManager {
                 }
             }
             ReviewWords.reload();
-            effectStatus = StudyPlanRepository.computeEffectStatus((StudyPlan) result.getData());
+            effectStatus = StudyPlanRepository.computePlanFlags((StudyPlan) result.getData());
         }
         return new Pair(result, effectStatus);
     }
@@ -520,7 +520,7 @@ public final class PlanManager {
      * 清除本地的方案数据
      */
     private static void clearLocalPlanRecords(StudyPlan plan) {
-        StudyPlanRepository.removeLocalPlan(plan);
+        StudyPlanRepository.deletePlan(plan);
         PlanWelnoRexRepo.setBelongType(plan.getBelong_id(), plan.getBelong_type());
         PlanVersionRepository.deleteByPlan(plan.getPlan_id());
     }
@@ -554,7 +554,7 @@ public final class PlanManager {
                 selPlan.setWord_count(wordCount);
             }
             selPlan.setDaily_count(dailyNum);
-            int planStatus = StudyPlanRepository.computeEffectStatus(selPlan);
+            int planStatus = StudyPlanRepository.computePlanFlags(selPlan);
             emitter.onNext(new Triple<>(selPlan.getWord_count(), planStatus, null));
         } else {
             // -1 in the first slot marks "no selected plan". The third slot is always null.

@@ -776,7 +776,7 @@ public final class WordListFragment extends BaseFragment {
 
     public final void reloadPlans(StudyPlan plan) {
         showLoadingDialog();
-        PlanRepository.getInstance().observePlansByBelongType(plan.getBelong_type())
+        PlanRepository.getInstance().getPlans(plan.getBelong_type())
                 .map(new Function<List<? extends StudyPlan>, List<CollectBook>>() {
                     @Override
                     public List<CollectBook> apply(@io.reactivex.annotations.NonNull List<? extends StudyPlan> planList) throws Exception {

@@ -134,7 +134,7 @@ public final class WordQuestionContentFragment extends BaseFragment {
         // Loading is hidden in doFinally, so it goes away on success, error or disposal. Errors
         // are otherwise dropped.
         Observable.create(this::prepareQuestion).compose(RxSchedulers.ioToMain())
-                .doOnSubscribe(disposable -> showLoading()).doFinally(() -> hideLoading())
+                .doOnSubscribe(disposable -> showLoadingDialog()).doFinally(() -> hiddenLoadingDialog())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(this::showQuestion, e -> {
 

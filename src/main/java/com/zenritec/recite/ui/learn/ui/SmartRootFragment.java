@@ -26,7 +26,7 @@ import com.zenritec.recite.ui.learn.bean.WordMeaningGroup;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
-import com.zenritec.recite.ui.video.learn.bean.WordFromTag;
+import app.model2.SourceTag;
 import app.learn2.WordSearchHelper;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.ui.video.view.WordFromTagFooterView;
@@ -244,9 +244,9 @@ public class SmartRootFragment extends BaseFragment {
     /**
      * 来源信息
      */
-    Observer<WordFromTag> tagObserver = new Observer<WordFromTag>() {
+    Observer<SourceTag> tagObserver = new Observer<SourceTag>() {
         @Override
-        public void onChanged(WordFromTag wordFromTag) {
+        public void onChanged(SourceTag wordFromTag) {
             // Same tab check as for the word data: the footer is only set while the SmartRoot tab
             // exists.
             if (!CollectionUtils.anyMatch(viewModel.getCardItems(),

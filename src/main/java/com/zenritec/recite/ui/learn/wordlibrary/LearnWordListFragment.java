@@ -58,7 +58,7 @@ import question.Word;
 import app.navigation.ActivityLauncher;
 import app.analytics.TrackingHelper;
 import app.collect.CollectBook;
-import app.review.PlanWelnoRexRepo;
+import app.plan.StudyPlanRepository;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 import dialogs.DialogCancelListener;
@@ -337,7 +337,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
      * 取消已背会确认弹框
      */
     public final void showItemMenu(final int position) {
-        MasterDialogs.createCancelMasterDialog(true, v -> {
+        MasterDialogs.createRemoveFromMasterDialog(true, v -> {
             cancelMasterWord(position, v);
         }, LearnWordListFragment::onEmptyClick).show(getChildFragmentManager());
     }
@@ -382,7 +382,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
             for (PlanWord it : words) {
                 list.add(new LifeWord(it));
             }
-            MasterDialogs.createMasterDialog(isSetMaster, new View.OnClickListener() {
+            MasterDialogs.createAddToMasterDialog(isSetMaster, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Reset before every confirm so a previous oversized batch does not trigger
@@ -396,7 +396,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
                         truncated = true;
                         commitWords = list.subList(0,2000);
                     }
-                    BannerApi.submitFamiliarWords(commitWords)
+                    BannerApi.addMasterWords(commitWords)
                             .compose(RxSchedulers.ioToMain()).doOnSubscribe(this::showLoading)
                             .as(AutoDisposeUtils.bindLifecycle(getViewLifecycleOwner()))
                             .subscribe(new Consumer<ApiResponse<BaseModel>>() {
@@ -442,14 +442,14 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
             // This branch always passes true to the dialog, whatever isSetMaster holds. It sends
             // the whole list without the 2000 cap. In the shown code it is reached only with a
             // single word from the swipe menu.
-            MasterDialogs.createMasterDialog(true, new View.OnClickListener() {
+            MasterDialogs.createAddToMasterDialog(true, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     List<LifeWord> list = new LinkedList<>();
                     for (PlanWord it : words) {
                         list.add(new LifeWord(it));
                     }
-                    BannerApi.submitFamiliarWords(list)
+                    BannerApi.addMasterWords(list)
                             .compose(RxSchedulers.ioToMain()).doOnSubscribe(this::showLoading)
                             .subscribe(new Consumer<ApiResponse<BaseModel>>() {
                                 @Override
@@ -530,7 +530,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
      */
     public void loadData() {
         // Plan ids load first. The words for those ids are fetched in loadWordsByIds.
-        PlanWelnoRexRepo.loadPlanIds().compose(RxSchedulers.ioToMain())
+        StudyPlanRepository.observeCurrentPlanIds().compose(RxSchedulers.<String[]>ioToMain())
                 .subscribe(this::loadWordsByIds, this::onLoadWordsError);
     }
 

@@ -182,9 +182,9 @@ public class LearntMasterWordFragment extends AbstractWordLibraryFragment {
      */
     private void showSortPopup(View view) {
         TrackingHelper.uploadEvent3("my_study_acquired_order_click");
-        showOrderPopup(view, "2", defaultOrderType, new TopOrderLayout.OnOrderSelectListener() {
+        showOrderPopup(view, "2", defaultOrderType, new TopOrderLayout.OrderListener() {
             @Override
-            public void onOrderSelected(View v, int order) {
+            public void onItemClicked(View v, int order) {
                 if (order == 4) {
                     TrackingHelper.uploadEvent3("my_study_acquired_letter_positive_order_click");
                 } else if (order == 3) {
@@ -199,7 +199,7 @@ public class LearntMasterWordFragment extends AbstractWordLibraryFragment {
 
             @Override
             public void onDismiss() {
-                mWordToolsLayout.resetSortState();
+                mWordToolsLayout.resetSortIcon();
             }
         }, new PopupWindow.OnDismissListener() {
             @Override
@@ -422,7 +422,7 @@ public class LearntMasterWordFragment extends AbstractWordLibraryFragment {
                     lifeWords.add(new LifeWord(lifeWord));
                 }
                 // The loading dialog is hidden in both response branches and in onFailure.
-                BannerApi.saveMasterWords(lifeWords)
+                BannerApi.addMasterWords(lifeWords)
                         .compose(RxSchedulers.<ApiResponse<BaseModel>>ioToMain())
                         .doOnSubscribe(this::showLoading)
                         .subscribe(new Consumer<ApiResponse<BaseModel>>() {

@@ -495,7 +495,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
             // upload still uses it.
             finalList = selectedWords.subList(0, 2000);
         }
-        BannerApi.uploadMasterWords(finalList)
+        BannerApi.addMasterWords(finalList)
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::onStartSubscribed)
                 .doFinally(this::onRequestFinished)
@@ -1388,14 +1388,14 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
                 ivLimitedTimeFree.setVisibility(View.GONE);
             }
             mEmptyLayout.getTxtEmpty().setTextColor(getResources().getColor(R.color.color_empty));
-            mEmptyLayout.showEmpty();
+            mEmptyLayout.show();
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mEmptyLayout.getImgEmpty().getLayoutParams();
             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the empty image keeps its own size.
             params.width = -2;
             params.height = -2;
 
         } else {
-            mEmptyLayout.hideEmpty();
+            mEmptyLayout.hide();
         }
     }
 }

@@ -544,7 +544,7 @@ public class ReviewWordListFragment extends AbstractWordLibraryFragment {
                             // The request is only sent when the dialog is confirmed. Loading is
                             // shown on subscribe and hidden in doFinally, so it closes on success
                             // and on error alike.
-                            BannerApi.markMaster(finalNeedToProcess).compose(RxSchedulers.ioToMain())
+                            BannerApi.addMasterWords(finalNeedToProcess).compose(RxSchedulers.ioToMain())
                                     .doOnSubscribe(disposable -> showLoadingDialog())
                                     .doFinally(() -> hiddenLoadingDialog())
                                     .as(AutoDisposeUtils.bindLifecycle(ReviewWordListFragment.this))
@@ -584,7 +584,7 @@ public class ReviewWordListFragment extends AbstractWordLibraryFragment {
                             for (PlanWord w : selectedWords) {
                                 learnWords.add(new LifeWord(w));
                             }
-                            BannerApi.markMaster(learnWords).compose(RxSchedulers.ioToMain())
+                            BannerApi.addMasterWords(learnWords).compose(RxSchedulers.ioToMain())
                                     .doOnSubscribe(disposable -> showLoadingDialog())
                                     .doFinally(() -> hiddenLoadingDialog())
                                     .as(AutoDisposeUtils.bindLifecycle(ReviewWordListFragment.this))

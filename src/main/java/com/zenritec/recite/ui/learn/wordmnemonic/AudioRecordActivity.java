@@ -384,7 +384,7 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
     }
 
     private void onSubscribe(Disposable disposable) {
-        showLoading();
+        showLoadingDialog();
     }
 
     private void onUploadSuccess(File file, FileLoadBean o) {
@@ -417,7 +417,7 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
 
 
     private void onUploadFinished() {
-        hideLoading();
+        hiddenLoadingDialog();
     }
 
 

@@ -197,11 +197,11 @@ public final class EditTextNoteActivity extends BaseActivity {
     }
 
     private void onSubmitFinished() {
-        hideLoading();
+        hiddenLoadingDialog();
     }
 
     private void onSubmitStarted(Disposable d) {
-        showLoading();
+        showLoadingDialog();
     }
 
     private void onModifyResult(String note, UserAdditionalOpProtos.ModifyUserTextNoteRsp r) {

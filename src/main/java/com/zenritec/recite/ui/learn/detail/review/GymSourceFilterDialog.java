@@ -183,7 +183,7 @@ public class GymSourceFilterDialog extends BaseDialog {
         @Override
         public void bindItemView(View itemView, DisplayBean item, int viewType, int position) {
             OrderViewNew orderViewNew = (OrderViewNew) itemView;
-            orderViewNew.setState(item.selected, item.value);
+            orderViewNew.applyState(item.selected, item.value);
             orderViewNew.setText(item.text);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

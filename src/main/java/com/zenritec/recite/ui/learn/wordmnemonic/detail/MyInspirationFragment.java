@@ -186,8 +186,8 @@ public class MyInspirationFragment extends BaseFragment implements
         // autoDispose ends the request with the fragment's lifecycle.
         ApiHolder.getReciteApi().loadMyInspirationList(req.getReqMap())
                 .compose(RxSchedulers.ioToMain())
-                .doOnSubscribe(disposable -> showLoading())
-                .doFinally(() -> hideLoading())
+                .doOnSubscribe(disposable -> showLoadingDialog())
+                .doFinally(() -> hiddenLoadingDialog())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(data -> handleListResult(page_length, data), throwable -> {
                     refreshLayout.onFinishFreshAndLoad();

@@ -371,7 +371,7 @@ public final class NotesMnemonicFragment extends BaseFragment implements SensorE
     }
 
     private void onDeleteVoiceStart(Disposable disposable) {
-        showLoading();
+        showLoadingDialog();
     }
 
     /**
@@ -397,7 +397,7 @@ public final class NotesMnemonicFragment extends BaseFragment implements SensorE
     }
 
     private void onDeleteVoiceFinally() {
-        hideLoading();
+        hiddenLoadingDialog();
     }
 
     private void showVoiceDeleteError(Throwable e) {
@@ -405,11 +405,11 @@ public final class NotesMnemonicFragment extends BaseFragment implements SensorE
     }
 
     private void onDeleteTextStart(Disposable disposable) {
-        showLoading();
+        showLoadingDialog();
     }
 
     private void onDeleteTextFinally() {
-        hideLoading();
+        hiddenLoadingDialog();
     }
 
     private void onDeleteTextResult(UserAdditionalOpProtos.DelUserNoteRsp rsp) {
