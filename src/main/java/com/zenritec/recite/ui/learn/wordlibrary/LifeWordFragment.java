@@ -1206,7 +1206,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(words -> applyWordList(words), throwable -> {
                 });
-        statisticsViewModel.statisticsLiveData.observe(this, new Observer<StudyStatistics>() {
+        statisticsViewModel.getStatisticsLiveData().observe(this, new Observer<StudyStatistics>() {
             @Override
             public void onChanged(StudyStatistics statisticsResponse) {
                 // A null statistics result shows "--" in all three counters instead of numbers.
