@@ -234,18 +234,6 @@ public class TodayLearningDataManager {
                 });
     }
 
-    /**
-     * Rebuilds today's data from the stored plans (forced) and reloads the words its status needs,
-     * as the preload page does.
-     */
-    public void refresh() {
-        getTodayDataObservable(true)
-                .compose(RxSchedulers.ioToMain())
-                .compose(todayDataTransformer(true))
-                .subscribe(todayData -> {
-                }, Throwable::printStackTrace);
-    }
-
     public Observable<List<StudyPlan>> loadPlans() {
         return StudyPlanRepository.observeCurrentOrderedPlans().toObservable();
     }
