@@ -228,6 +228,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
     val tagsOfPrimaryAndSecondarySchool: Set<String>
         get() = mTagsOfPrimaryAndSecondarySchool
 
+    @set:JvmName("storeCollinsPolicyV2Updated")
     private var isCollinsPolicyV2Updated: Boolean
         set(value) = getConfigRequest(CONFIG_KEY_WORD_OPTIONS).setBoolean(value).tryApply()
         get() = getConfigRequest(CONFIG_KEY_WORD_OPTIONS).getBoolean() ?: false
@@ -401,6 +402,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
 
 
     //获取配置项
+    @JvmName("getExampleSwitchValue")
     fun getExampleSwitch(): MutableList<ExampleSwitch> {
         // The fallback is a copy, so callers can change the returned list without altering
         // DEFAULT_EXAMPLE_SWITCH.
