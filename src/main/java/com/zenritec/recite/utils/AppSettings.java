@@ -259,6 +259,18 @@ public class AppSettings {
         prefs.putBoolean("has_shown_search_tip", shown);
     }
 
+    public void setSummaryTipShown(boolean shown) {
+        prefs.putBoolean("has_shown_summary_tip", shown);
+    }
+
+    public boolean isSummaryTipShown() {
+        return prefs.getBoolean("has_shown_summary_tip", false);
+    }
+
+    public void setShowPhraseTip(boolean show) {
+        prefs.putBoolean("show_phrase_tip", show);
+    }
+
     public boolean hasShownSearchTip(){
         return prefs.getBoolean("has_shown_search_tip", false);
     }

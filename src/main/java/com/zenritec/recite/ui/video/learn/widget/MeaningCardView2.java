@@ -256,7 +256,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     private void bindPhonetic() {
         mPhoneticView.setAction(ActionType.ACTION_HORN_WORD_DETAIL);
         mPhoneticView.setPhonetic(ReciteSettings.getInstance().getPhoneticType());
-        mPhoneticView.bindWord(learnWord, isLearnMode, true);
+        mPhoneticView.bind(learnWord, isLearnMode, true, true);
         mPhoneticView.setFrom("MeaningCardFragment");
     }
 

@@ -29,6 +29,7 @@ import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.widget.StatusLayout;
 import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
@@ -75,7 +76,7 @@ public class SimpleCollinsFragment extends BaseSimpleCardFragment {
 
     private void initStatusViews() {
         // Fully transparent so the card background shows behind the status views.
-        statusLayout.setStatusBackground(Color.parseColor("#00000000"));
+        statusLayout.setBgColor(Color.parseColor("#00000000"));
         View loadingView = LayoutInflater.from(getContext()).inflate(R.layout.layout_inspiration_loading_status, null, false);
         View emptyView = LayoutInflater.from(getContext()).inflate(R.layout.layout_collins_empty_status, null, false);
         View errorView = LayoutInflater.from(getContext()).inflate(R.layout.layout_inspiration_error_status, null, false);
@@ -92,7 +93,7 @@ public class SimpleCollinsFragment extends BaseSimpleCardFragment {
         statusLayout.setCustomEmptyView(emptyView);
         statusLayout.setCustomErrorView(errorView);
 
-        statusLayout.setStatusVisibility(View.GONE);
+        statusLayout.setBackViewVisibility(View.GONE);
     }
 
     private void loadCollinsMeaning() {
@@ -174,7 +175,7 @@ public class SimpleCollinsFragment extends BaseSimpleCardFragment {
         initStatusViews();
         observeWordPair();
         // A card theme of 1 selects the dark styling; any other value selects light.
-        if(AppSettings.getInstance().getCardTheme()==1){
+        if(ReciteSettings.getInstance().getLearnMode()==1){
             applyDarkTheme();
         }else{
             applyLightTheme();

@@ -25,6 +25,7 @@ import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -106,7 +107,7 @@ public class SimpleDerivativeFragment extends BaseSimpleCardFragment {
         loadDerivative();
         // The theme is reapplied on every resume, so a changed setting shows on return; 1 selects
         // the dark styling.
-        if(AppSettings.getInstance().getCardTheme()==1){
+        if(ReciteSettings.getInstance().getLearnMode()==1){
             applyDarkTheme();
         }else{
             applyLightTheme();

@@ -115,7 +115,7 @@ public class SimpleInspirationFragment extends BaseFragment2 {
         statusLayout.setCustomLoadingView(loadingLayout);
         statusLayout.setCustomEmptyView(emptyView);
         statusLayout.setCustomErrorView(errorView);
-        statusLayout.setDefaultVisibility(View.GONE);
+        statusLayout.setBackViewVisibility(View.GONE);
     }
 
     /**

@@ -163,12 +163,12 @@ public class SimpleVipFragment extends BaseFragment2 {
             loadExclusiveRes();
         });
         statusLayout.setCustomLoadingView(loadingView);
-        statusLayout.setStatusVisibility(View.GONE);
+        statusLayout.setBackViewVisibility(View.GONE);
         noVipContentView = noDataView.findViewById(R.id.tv_no_vip_content);
         statusLayout.setCustomLoadingView(loadingView);
         statusLayout.setCustomEmptyView(noDataView);
         statusLayout.setCustomErrorView(errorView);
-        statusLayout.setStatusVisibility(View.GONE);
+        statusLayout.setBackViewVisibility(View.GONE);
     }
 
     /**
