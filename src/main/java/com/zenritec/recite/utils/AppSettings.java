@@ -259,6 +259,18 @@ public class AppSettings {
         prefs.putBoolean("has_shown_search_tip", shown);
     }
 
+    public void setSummaryTipShown(boolean shown) {
+        prefs.putBoolean("has_shown_summary_tip", shown);
+    }
+
+    public boolean isSummaryTipShown() {
+        return prefs.getBoolean("has_shown_summary_tip", false);
+    }
+
+    public void setShowPhraseTip(boolean show) {
+        prefs.putBoolean("show_phrase_tip", show);
+    }
+
     public boolean hasShownSearchTip(){
         return prefs.getBoolean("has_shown_search_tip", false);
     }
@@ -426,6 +438,11 @@ public class AppSettings {
 
     public void setWordCardDropCloseTipCounter(int counter){
         prefs.putInt("key_show_word_card_drop_close_tip_counter", counter);
+    }
+
+    /** Where the word cards were last opened from (10: the home page's second floor). */
+    public void setWordCardSource(int source) {
+        prefs.putInt("word_card_source", source);
     }
 
     public int getWordCardDropCloseTipCounter() {

@@ -329,7 +329,7 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
                         // played.
                         if (BaseBrushWordListActivity.this.adapter.translationMode == 1) {
                             List<String> words = WordUtils.getMeaningCnList(word);
-                            TTSAudioPlayer.getFocusPlayer().playTextList(words, callback);
+                            TTSAudioPlayer.getFocusPlayer().playQueueWithListener(words, callback);
                         } else {
                             TTSAudioPlayer player = TTSAudioPlayer.getFocusPlayer();
                             player.addListener(callback);
@@ -786,7 +786,7 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
         if (disposable != null && !disposable.isDisposed()) {
             disposable.dispose();
         }
-        disposable = Observable.fromCallable(BrushPlanUtils::hasUndone)
+        disposable = Observable.fromCallable(() -> !BrushPlanUtils.isAllDone())
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(aVoid -> {

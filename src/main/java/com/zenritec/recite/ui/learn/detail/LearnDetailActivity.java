@@ -524,7 +524,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         if (pendingSpeech && currentCache != null) {
             pendingSpeech = false;
             TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
-            TTSAudioPlayer.getFocusPlayer().play(WordUtils.getSpeakText(currentCache.getLearnWord(), 0));
+            TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(WordUtils.getWordAudioUrl(currentCache.getLearnWord(), 0));
         }
         super.onStart();
     }
@@ -553,9 +553,9 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         ConsolidationFragment consolidationFragment = (ConsolidationFragment) fragmentPager.
                 fragments.get(ConsolidationFragment.class.getSimpleName()).fragment;
         if (consolidationFragment != null
-                && consolidationFragment.contentFragment != null
-                && consolidationFragment.contentFragment.currentFragment != null) {
-            consolidationFragment.contentFragment.currentFragment.onReleaseView();
+                && consolidationFragment.questionFragment != null
+                && consolidationFragment.questionFragment.currentFragment != null) {
+            consolidationFragment.questionFragment.currentFragment.onReleaseView();
         }
     }
 
@@ -642,12 +642,12 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         // returning from the word card or settings resumes the same question.
         if (currentQuestion != null) {
             updateTitleProgress(currentQuestion.mBaseWord, 32);
-            if (fragment.contentFragment != null && fragment.contentFragment.currentFragment != null) {
-                fragment.contentFragment.currentFragment.refreshQuestionBar();
+            if (fragment.questionFragment != null && fragment.questionFragment.currentFragment != null) {
+                fragment.questionFragment.currentFragment.refreshQuestionBar();
             }
             if (fragment.question != null) {
-                if (fragment.contentFragment.currentFragment != null) {
-                    fragment.contentFragment.currentFragment.onPrepareView();
+                if (fragment.questionFragment.currentFragment != null) {
+                    fragment.questionFragment.currentFragment.onPrepareView();
                 }
             }
         } else if (!consolidateQuestions.isEmpty()) {
@@ -657,8 +657,8 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
             updateTitleProgress(currentQuestion.mBaseWord, 32);
             fragment.question = currentQuestion;
             List<BaseWord> words = learnWords;
-            fragment.getContentFragment().baseWords = words;
-            fragment.getContentFragment().setQuestion(fragment.question);
+            fragment.getQuestionFragment().baseWords = words;
+            fragment.getQuestionFragment().setQuestion(fragment.question);
             fragment.startTime = TimeUtils.currentTimeMillis();
             WordUtils.markShown(fragment.question.mBaseWord);
             JigsawManager.getInstance().start(this, getSupportFragmentManager(), new JigsawManager.Callback() {
@@ -962,7 +962,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
                             // callback drop it.
                             TTSAudioPlayer.getFocusPlayer().stop();
                             TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
-                            TTSAudioPlayer.getFocusPlayer().play(WordUtils.getSpeakText(cache.getLearnWord(), 0));
+                            TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(WordUtils.getWordAudioUrl(cache.getLearnWord(), 0));
                         } else {
                             showConsolidation();
                         }
@@ -973,7 +973,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
                     if (cache.getShouldSpeech()) {
                         TTSAudioPlayer.getFocusPlayer().stop();
                         TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
-                        TTSAudioPlayer.getFocusPlayer().play(WordUtils.getSpeakText(cache.getLearnWord(), 0));
+                        TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(WordUtils.getWordAudioUrl(cache.getLearnWord(), 0));
                         return;
                     }
                 } else {
@@ -1248,7 +1248,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
     @Override
     public void showSuccess() {
         super.showSuccess();
-        mStatusLayout.showContentView();
+        mStatusLayout.hide();
     }
 
     /**

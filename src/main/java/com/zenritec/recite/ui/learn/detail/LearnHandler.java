@@ -77,7 +77,7 @@ public final class LearnHandler {
 				actionMaster = ZsLogsActionEnum.ACTION_KNOW_MASTER_YES.code;
 			}
 			AnkiData masterAnkiData = AnkiDataDaoProxy.checkInsert(word.getWord());
-			LifeWordLibViewModel.addAnkiRecord(ZsParam.generateAnkiWord(word.getWord(), actionMaster, masterAnkiData));
+			LifeWordLibViewModel.uploadEvent(ZsParam.generateAnkiWord(word.getWord(), actionMaster, masterAnkiData));
 			//做understand保存
 			LifeWord masterLifeWord = new LifeWord(word);
 			LifeWordDaoProxy.insert(masterLifeWord);
@@ -101,9 +101,9 @@ public final class LearnHandler {
 			}
 			// When both master and knowMaster are set, master wins here.
 			if (cache.isMaster()) {
-				learnState = WordUtils.mergeState(learnState, 65536);
+				learnState = WordUtils.addMask(learnState, 65536);
 			} else if (cache.isKnowMaster()) {
-				learnState = WordUtils.mergeState(learnState, 2052);
+				learnState = WordUtils.addMask(learnState, 2052);
 			}
 			// The anki data is updated only when correctness did not come from master.
 			// getLearnStrategy must return an AnkiStrategy, or this cast throws.
@@ -118,7 +118,7 @@ public final class LearnHandler {
 				AnkiData oldData = AnkiDataDaoProxy.getAnkiData2(word.getWord());
 				AnkiData newData = ((AnkiStrategy) ApiClient.getLearnStrategy()).updateByAnswer(ankiParams, oldData, word.getWord(), 0);
 				AnkiDataDaoProxy.insert2(newData);
-				LifeWordLibViewModel.addAnkiRecord(ZsParam.generateAnkiWord(word.getWord(), ZsLogsActionEnum.getActionEnumByType(questionType).code, QuestionEnum.getQuestionEnumByType(questionType), newData));
+				LifeWordLibViewModel.uploadEvent(ZsParam.generateAnkiWord(word.getWord(), ZsLogsActionEnum.getActionEnumByType(questionType).code, QuestionEnum.getQuestionEnumByType(questionType), newData));
 			}
 			word.setLearnState(learnState);
 			int wrongCount = word.getWrong_count();
@@ -233,9 +233,9 @@ public final class LearnHandler {
 		// over master.
 		int learnState = cache.isMasteredByMode() ? 16384 : 0;
 		if (cache.isKnowMaster()) {
-			learnState = WordUtils.mergeState(learnState, 2052);
+			learnState = WordUtils.addMask(learnState, 2052);
 		} else {
-			learnState = WordUtils.mergeState(learnState, 65536);
+			learnState = WordUtils.addMask(learnState, 65536);
 		}
 		word.setLearnState(learnState);
 		word.setUpdate_time(updateTime);
@@ -243,7 +243,7 @@ public final class LearnHandler {
 		// planWord is a separate object, so the report fields set below do not touch word.
 		BaseWord planWord = new BaseWord(word);
 		int planState = cache.isKnowMaster() ? 2052 : 65536;
-		planWord.setLearnState(cache.isMasteredByMode() ? WordUtils.mergeState(planState, 16384) : planState);
+		planWord.setLearnState(cache.isMasteredByMode() ? WordUtils.addMask(planState, 16384) : planState);
 		PlanWordDaoProxy.update(planWord);
 		//已掌握时检查删除复习词
 		if (cache.isMaster() || cache.isKnowMaster()) {
@@ -285,7 +285,7 @@ public final class LearnHandler {
 			if (cache.isKnowMaster()) {
 				action = ZsLogsActionEnum.ACTION_KNOW_MASTERED_LEARNING.code;
 			}
-			LifeWordLibViewModel.addAnkiRecord(ZsParam.generateAnkiWord(planWord.getWord(), action, data));
+			LifeWordLibViewModel.uploadEvent(ZsParam.generateAnkiWord(planWord.getWord(), action, data));
 		}
 		return true;
 	}
@@ -323,7 +323,7 @@ public final class LearnHandler {
 
 		AnkiDataDaoProxy.insert2(newData);
 		//添加anki上传记录
-		LifeWordLibViewModel.addAnkiRecord(ZsParam.generateAnkiWord(word.getWord(), ZsLogsActionEnum.ACTION_VAGUE.code, newData));
+		LifeWordLibViewModel.uploadEvent(ZsParam.generateAnkiWord(word.getWord(), ZsLogsActionEnum.ACTION_VAGUE.code, newData));
 		return true;
 	}
 
@@ -356,7 +356,7 @@ public final class LearnHandler {
 
 		AnkiDataDaoProxy.insert2(newData);
 		//添加anki上传记录
-		LifeWordLibViewModel.addAnkiRecord(ZsParam.generateAnkiWord(word.getWord(), ZsLogsActionEnum.ACTION_UNKNOWN.code, newData));
+		LifeWordLibViewModel.uploadEvent(ZsParam.generateAnkiWord(word.getWord(), ZsLogsActionEnum.ACTION_UNKNOWN.code, newData));
 		return true;
 	}
 

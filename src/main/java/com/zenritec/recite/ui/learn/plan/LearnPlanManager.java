@@ -9,13 +9,13 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.cache.BookCacheDataManager;
-import com.zenritec.recite.cache.CollectCacheDataManager;
+import com.zenritec.recite.cache.DalviRixManager;
+import com.zenritec.recite.cache.WordListRepository;
 import com.zenritec.recite.cache.DataAccess;
-import com.zenritec.recite.cache.PlanCacheDataManager;
+import app.plan.StudyPlan;
 import com.zenritec.recite.cache.PlanSyncState;
 import com.zenritec.recite.cache.WordCacheHelper;
-import com.zenritec.recite.db.cedict.BookWord;
+import app.wordbook.WordBookDetail;
 import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
 import com.zenritec.recite.db.learn.PlanWordDao2;
@@ -26,7 +26,7 @@ import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.event.FamiliarChangedEvent;
 import app.api.ApiHolder;
-import com.zenritec.recite.net.bean.BookListRequest;
+import app.recite.model.AuthHeader;
 import com.zenritec.recite.net.bean.CreatePlanResponse;
 import com.zenritec.recite.net.bean.PlanRequest;
 import com.zenritec.recite.net.bean.WordBookListData;
@@ -69,7 +69,7 @@ public final class LearnPlanManager {
     /**
      * 选中词书添加计划
      */
-    private static void showCreatePlanDialog(final BaseActivity context, final BookDetailBean bookDetail, final List<BookWord> list, boolean needCloseActivity) {
+    private static void showCreatePlanDialog(final BaseActivity context, final BookDetailBean bookDetail, final List<WordBookDetail> list, boolean needCloseActivity) {
         // Hands the dialog its own ArrayList copy, so later changes to the caller's list do not
         // reach the dialog.
         CreatePlanDialog createPlanDialog = CreatePlanDialog.newInstance(WordBookInfo.convertByDetailBean(bookDetail), new ArrayList<>(list));
@@ -77,7 +77,7 @@ public final class LearnPlanManager {
         createPlanDialog.show(context.getSupportFragmentManager());
     }
 
-    public static void showCreatePlanDialogForWords(final BaseActivity context, final BookDetailBean bookDetail, final List<Word> list) {
+    public static void showCreatePlanDialogForWords(final BaseActivity context, final BookDetailBean bookDetail, final List<question.Word> list) {
         CreatePlanDialog.newInstance(WordBookInfo.convertByDetailBean(bookDetail), list).show(context.getSupportFragmentManager());
     }
 
@@ -213,7 +213,7 @@ public final class LearnPlanManager {
      * matching style (1 when ready, 0 otherwise).
      */
     public static void createPlanFromBook(final BaseActivity context, final BookDetailBean bookDetail, final boolean needCloseActivity) {
-        BookCacheDataManager.getInstance()
+        DalviRixManager.getInstance()
                 .isBookReady(bookDetail.id)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new DefaultSubscriber<Boolean>() {
@@ -233,7 +233,7 @@ public final class LearnPlanManager {
                     @Override
                     public void onNext(Boolean isBookReady) {
                         context.showLoadingDialog(isBookReady ? 1 : 0);
-                        BookCacheDataManager.getInstance().loadBookWords(bookDetail.id, new BiConsumer<Long, Long>() {
+                        DalviRixManager.getInstance().loadBookWordsAsync(bookDetail.id, new BiConsumer<Long, Long>() {
                             @Override
                             public void accept(Long curProgress, Long totalProgress) throws Exception {
                                 // Percent is truncated: 37 of 200 gives 18. A total of 0 gives 0
@@ -241,7 +241,7 @@ public final class LearnPlanManager {
                                 int progress = totalProgress != 0 ? (int) ((curProgress * 100.0) / totalProgress) : 0;
                                 context.setDialogProgress(progress);
                             }
-                        }).compose(RxSchedulers.<List<BookWord>>ioToMain()).subscribe(new DefaultSubscriber<List<BookWord>>() {
+                        }).compose(RxSchedulers.<List<WordBookDetail>>ioToMain()).subscribe(new DefaultSubscriber<List<WordBookDetail>>() {
                             @Override
                             public void onError(Throwable e) {
                                 super.onError(e);
@@ -257,7 +257,7 @@ public final class LearnPlanManager {
                             }
 
                             @Override
-                            public void onNext(List<BookWord> wordLists) {
+                            public void onNext(List<WordBookDetail> wordLists) {
                                 super.onNext(wordLists);
                                 context.hiddenLoadingDialog();
                                 // A null or empty word list is reported with the same toasts as a
@@ -301,7 +301,7 @@ public final class LearnPlanManager {
         }
         // The loaded list is copied before it goes to the dialog. Any load error only shows an
         // operation-failed toast.
-        CollectCacheDataManager.getInstance().loadCollectWords(bookDetail.id).compose(RxSchedulers.ioToMain()).subscribe(
+        WordListRepository.getInstance().observeWordListDetail(bookDetail.id).compose(RxSchedulers.ioToMain()).subscribe(
                 list -> showCreatePlanDialogForWords(context, bookDetail, new ArrayList<>(list)),
                 throwable -> ToastHelper.showOperationFailed(context)
         );
@@ -390,7 +390,7 @@ public final class LearnPlanManager {
         if (ClickThrottle.isWithinInterval()) {
             return;
         }
-        ApiHolder.getDataSyncApi().getBookList(new BookListRequest(0).build())
+        ApiHolder.getDataSyncApi().getBookList(new AuthHeader(0).build())
                 .map(new Function<NetResponseBean<WordBookListData>, Optional<WordBookOverview>>() {
                     @Override
                     public Optional<WordBookOverview> apply(NetResponseBean<WordBookListData> netResponseBean) throws Exception {
@@ -413,8 +413,8 @@ public final class LearnPlanManager {
                         // for it. blockingFirst waits inside this mapping step for the first list
                         // of plans. Every other case ends in the "book not found" toast.
                         if (target != null) {
-                            List<? extends Plan> lst = PlanCacheDataManager.getInstance().getPlansByBelongType(1).blockingFirst();
-                            for (Plan tmp : lst) {
+                            List<? extends StudyPlan> lst = com.zenritec.recite.cache.PlanRepository.getInstance().getPlans(1).blockingFirst();
+                            for (StudyPlan tmp : lst) {
                                 if (TextUtils.equals(tmp.getBelong_id(), target.getId())) {
                                     target.isInPlan = true;
                                     return Optional.of(target);
@@ -490,7 +490,7 @@ public final class LearnPlanManager {
     }
 
     public static void pausePlan2(Context context, final Plan plan, final PlanActionListener learnPlanActonListener) {
-        ApiHolder.getPlanApi().pausePlan(PlanRequest.formPause(plan.getPlan_id()), new BookListRequest(1).build())
+        ApiHolder.getPlanApi().pausePlan(PlanRequest.formPause(plan.getPlan_id()), new AuthHeader(1).build())
                 .map(bookListResponseNetResponseBean -> {
                     // Code 210 skips the local pause, and the subscriber then clears and reloads
                     // plan data. A null response returned from map makes RxJava signal an error,
@@ -541,7 +541,7 @@ public final class LearnPlanManager {
     public static void deletePlan2(final Context context, final Plan plan, final PlanActionListener learnPlanActonListener) {
         // The local plan row is deleted only for a non-null response that gets past applyNetCheck.
         // Code 210 clears and reloads plan data instead of reporting success.
-        ApiHolder.getPlanApi().deletePlan(PlanRequest.formDelete(plan.getPlan_id()), new BookListRequest(0).build())
+        ApiHolder.getPlanApi().deletePlan(PlanRequest.formDelete(plan.getPlan_id()), new AuthHeader(0).build())
                 .compose(RxSchedulers.ioToMain()).map(new Function<NetResponseBean<BaseModel>, NetResponseBean<BaseModel>>() {
             @Override
             public NetResponseBean<BaseModel> apply(NetResponseBean<BaseModel> response) throws Exception {
@@ -596,7 +596,7 @@ public final class LearnPlanManager {
     public static void switchPlan2(final Context mContext, final Plan plan, final PlanCallback callBack) {
         ((BaseActivity) mContext).showLoadingDialog();
         ApiHolder.getPlanApi().switchPlan(PlanRequest.formLearning(plan.getPlan_id(), plan.getVersion()),
-                new BookListRequest(plan.getVersion()).build())
+                new AuthHeader(plan.getVersion()).build())
                 .map(bean -> {
                     // 同步服务端返回的计划单词与版本信息
                     if (bean.getCode() == 0) {

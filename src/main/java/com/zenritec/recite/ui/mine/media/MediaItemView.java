@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.mine.media;
 
-import app.imagedecode.ResizeOptions;
+import com.facebook.imagepipeline.common.ResizeOptions;
 
 import android.content.Context;
 import android.net.Uri;
@@ -21,14 +21,14 @@ import com.facebook.drawee.backends.pipeline.PipelineDraweeControllerBuilder;
 
 import measure.MeasureHelper;
 
-import app.media.model.Media2;
-import app.media.model.Video;
+import com.zenritec.recite.db.media.Media;
+import com.zenritec.recite.db.media.Video;
 
 public class MediaItemView extends FrameLayout implements View.OnClickListener {
     public SimpleDraweeView imageView;
     public View videoTipView;
 
-    public Media2 mediaItem;
+    public Media mediaItem;
 
     public MediaItemView(Context context) {
         super(context);
@@ -42,9 +42,9 @@ public class MediaItemView extends FrameLayout implements View.OnClickListener {
     public void loadThumbnail(SimpleDraweeView imageView, String url){
         try {
             ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
-                    .D(new ResizeOptions(100, 100))
-                    .s(true)
-                    .v(true)
+                    .setResizeOptions(new ResizeOptions(100, 100))
+                    .setProgressiveRenderingEnabled(true)
+                    .setLocalThumbnailPreviewsEnabled(true)
                     .setCacheChoice(ImageRequest.CacheChoice.SMALL)
                     .build();
             // Passing the current controller lets a reused view swap its request instead of
@@ -73,7 +73,7 @@ public class MediaItemView extends FrameLayout implements View.OnClickListener {
      * Loads into the given imageView, not necessarily the field. Requires onFinishInflate to have
      * run, since videoTipView is set only there.
      */
-    public void bind(Media2 mediaItem, SimpleDraweeView imageView) {
+    public void bind(Media mediaItem, SimpleDraweeView imageView) {
         this.mediaItem = mediaItem;
         // Types other than video/ or image/ load nothing and leave the previous thumbnail and tip
         // visibility in place.

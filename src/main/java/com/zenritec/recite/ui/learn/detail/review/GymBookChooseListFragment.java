@@ -254,7 +254,7 @@ public class GymBookChooseListFragment extends BaseFragment {
         Single.fromCallable(() -> {
             // blockingLast waits for the stream to complete and takes its last emission. An empty
             // stream throws, which ends in showError.
-            List<Collect> books = (List) CollectCacheDataManager.getInstance().getCollectBooks().blockingLast();
+            List<Collect> books = (List) CollectCacheDataManager.getInstance().getBookList().blockingLast();
             List<BookDetailBean> result = new ArrayList<>();
             if (books != null) {
                 for (Collect info : books) {
@@ -301,7 +301,7 @@ public class GymBookChooseListFragment extends BaseFragment {
                         // 弹出系列选择对话框
                         GymSelectBookDialog dialog = new GymSelectBookDialog();
                         dialog.setFilterBean(mCurrentBean);
-                        dialog.showDialog(getFragmentManager());
+                        dialog.show(getFragmentManager());
                         Map<String,Object> paramsMap = new HashMap<>();
                         paramsMap.put("position","more");
                         TrackingHelper.uploadEventWithParams("change_resource_click",paramsMap);

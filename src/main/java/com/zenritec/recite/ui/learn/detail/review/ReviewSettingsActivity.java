@@ -211,7 +211,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
                     return;
                 }
                 TrackingHelper.uploadEventWithParams("gym_listen_click", buildStatisticsParams());
-                ActivityModel.startListenWords(ReviewSettingsActivity.this);
+                ActivityModel.openListenWords(ReviewSettingsActivity.this);
                 break;
             case R.id.speech_words_container:
                 if (isReviewBlocked()) {
@@ -262,7 +262,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
         if (current == total) {
             // 所有资源已学完，弹框提示
             new SelectDialog.Builder().setContent("今日单词已全部完成，是否重置练习进度？")
-                    .setConfirmListener(() -> {
+                    .setOnPositive(() -> {
                         // In-memory progress is zeroed at once, before the database reset
                         // finishes.
                         current = 0;
@@ -282,7 +282,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
                                 }, throwable -> {
                                     ToastHelper.showSafely("重置失败，请重试");
                                 });
-                    }).build().show(getSupportFragmentManager());
+                    }).create().show(getSupportFragmentManager());
         } else {
             ActivityModel.startRandomReview(ReviewSettingsActivity.this, 32768, 0L, learnMode);
         }

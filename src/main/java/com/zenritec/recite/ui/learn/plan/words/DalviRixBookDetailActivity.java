@@ -24,7 +24,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.cache.BookCacheDataManager;
 import com.zenritec.recite.cache.CollectCacheDataManager;
 import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
@@ -414,13 +413,13 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                     deleteList.add(BookDetailBean.convert2Collect(wordBook));
                     new SelectDialog.Builder()
                             .setContent("“" + wordBook.name + "”已收藏" + wordBook.wordCount + "个单词，确认要删除这个单词本吗？")
-                            .setCancelText("取消")
-                            .setConfirmText("确认删除")
-                            .setConfirmCallback(() -> {
+                            .setNegativeText("取消")
+                            .setPositiveText("确认删除")
+                            .setOnPositive(() -> {
                                 // On success the book no longer exists, so the screen is left. A
                                 // failure shows the no-network toast when offline, otherwise the
                                 // error message.
-                                CollectCacheDataManager.getInstance().deleteCollectBooks(deleteList)
+                                CollectCacheDataManager.getInstance().deleteBooks(deleteList)
                                         .compose(RxSchedulers.ioToMain())
                                         .subscribe(
                                                 bookResultBean -> {
@@ -436,7 +435,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                                                 }
                                         );
                             })
-                            .build()
+                            .create()
                             .show(this.getSupportFragmentManager());
                 }
         );
@@ -462,7 +461,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
      */
     private void loadBookData(boolean isPartRefresh) {
         if(3== wordBook.type){
-            CollectCacheDataManager.getInstance().queryCollectBook(wordBook.id)
+            CollectCacheDataManager.getInstance().findBookOptional(wordBook.id)
                     .map(collectBookInfoOptional -> {
                                 Plan plan = PlanRepository.queryPlan(wordBook.id, wordBook.type);
                                 Plan defaultPlan = PlanRepository.queryDefaultPlan(wordBook.type);
@@ -742,8 +741,8 @@ public class DalviRixBookDetailActivity extends BaseActivity {
         new SelectDialog.Builder()
                 .setContent(text)
                 .setTag("relearn")
-                .setConfirmCallback(
-                        new BaseDialog.BaseDialogCallback() {
+                .setOnPositive(
+                        new BaseDialog.DialogAction() {
                             @Override
                             public void run() {
                                 // Type 3 books use the words already loaded by the collect adapter
@@ -959,8 +958,8 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                     }
                     new SelectDialog.Builder()
                             .setContent(title)
-                            .setConfirmCallback(
-                                    new BaseDialog.BaseDialogCallback() {
+                            .setOnPositive(
+                                    new BaseDialog.DialogAction() {
                                         @Override
                                         public void run() {
                                             // A blocking plan already exists for this book, so it
@@ -978,7 +977,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                                         }
                                     }
                             )
-                            .build()
+                            .create()
                             .show(this.getSupportFragmentManager());
                 }else {
                     if(currentPlan != null && currentPlan.isBlocking()){
@@ -1068,7 +1067,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
         if (1 != this.wordBook.type) {
             return;
         }
-        BookCacheDataManager.getInstance().isBookDownloaded(wordBook.id)
+        com.zenritec.recite.cache.DalviRixManager.getInstance().isBookReady(wordBook.id)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(

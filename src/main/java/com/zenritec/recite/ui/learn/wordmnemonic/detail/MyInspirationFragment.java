@@ -110,7 +110,7 @@ public class MyInspirationFragment extends BaseFragment implements
                 // reloading page 1.
                 hasMore = true;
                 currentPage = 1;
-                recyclerView.stopPlaying();
+                recyclerView.stopVideo();
                 //下拉刷新
                 loadInspirationList(sortOrder, currentPage, 15);
             }
@@ -122,7 +122,7 @@ public class MyInspirationFragment extends BaseFragment implements
                     currentPage++;
                     loadInspirationList(sortOrder, currentPage, 15);
                 } else {
-                    refreshLayout.m();
+                    refreshLayout.onFinishFreshAndLoad();
                 }
             }
         });
@@ -190,7 +190,7 @@ public class MyInspirationFragment extends BaseFragment implements
                 .doFinally(() -> hideLoading())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(data -> handleListResult(page_length, data), throwable -> {
-                    refreshLayout.m();
+                    refreshLayout.onFinishFreshAndLoad();
                     statusLayout.showError();
                     ToastHelper.showNetworkError();
                 });
@@ -202,7 +202,7 @@ public class MyInspirationFragment extends BaseFragment implements
      */
     public void handleListResult(int page_length, NetResponseBean data) throws Exception {
         statusLayout.hide();
-        refreshLayout.m();
+        refreshLayout.onFinishFreshAndLoad();
         if (data != null && data.isStatusOK()) {
             WordInspirationListInfo resData = (WordInspirationListInfo) data.getData();
             if (resData != null) {
@@ -269,7 +269,7 @@ public class MyInspirationFragment extends BaseFragment implements
         if (event != null) {
             InspirationRecyclerView recyclerView = this.recyclerView;
             if (recyclerView != null) {
-                recyclerView.updateAppraise(event.id, event.state, event.total);
+                recyclerView.updateThumbUpState(event.id, event.total, event.state);
             }
         }
     }
@@ -282,7 +282,7 @@ public class MyInspirationFragment extends BaseFragment implements
             refreshLayout.setEnableFooter(true);
             hasMore = true;
             currentPage = 1;
-            recyclerView.stopPlaying();
+            recyclerView.stopVideo();
             loadInspirationList(sortOrder, currentPage, 15);
         }
     }
@@ -312,7 +312,7 @@ public class MyInspirationFragment extends BaseFragment implements
         super.onPause();
         InspirationRecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            recyclerView.stopPlaying();
+            recyclerView.stopVideo();
         }
     }
 

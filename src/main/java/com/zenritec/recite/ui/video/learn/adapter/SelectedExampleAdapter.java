@@ -26,13 +26,13 @@ import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
 import com.zenritec.recite.ui.tabmain.view.UserHeaderView;
 import com.zenritec.recite.ui.tabmain.view.UserNameView;
-import app.content.ExampleItem;
+import app.model2.CommentItem;
 import app.model2.WordExampleItem;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.utils.WordUtils;
-import com.zenritec.recite.utils.text.TextViewUtils;
+import app.text2.TextSpanUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.dialog.UserInfoDialog;
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
@@ -92,9 +92,9 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampl
 
     @Override
     protected void convert(@NotNull BaseViewHolder holder, WordExampleItem item, @NotNull List<?> payloads) {
-        if (!CollectionUtils.isEmpty(payloads) && item instanceof ExampleItem) {
+        if (!CollectionUtils.isEmpty(payloads) && item instanceof CommentItem) {
             SentenceUsefulTextView sentenceUsefulTextView = holder.getView(R.id.tv_sentence_useful);
-            ExampleItem exampleItem = (ExampleItem) item;
+            CommentItem exampleItem = (CommentItem) item;
             sentenceUsefulTextView.bindData(word.getWord(), null, exampleItem.thumb_already, false);
         }
     }
@@ -102,7 +102,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampl
     @Override
     protected void convert(@NotNull BaseViewHolder holder, WordExampleItem item) {
         // An example_type of 100000 selects the friend binding, which casts the item to
-        // ExampleItem, so such items must be ExampleItem instances.
+        // CommentItem, so such items must be CommentItem instances.
         if (100000 == item.example_type) {
             bindFriendData(holder, item);
         } else {
@@ -141,7 +141,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampl
         holder.setText(R.id.txt_cn_example, item.example_cn);
 
         TextView enExample = holder.findView(R.id.txt_en_example);
-        SpannableStringBuilder stringBuilder = TextViewUtils.buildSpannable(item.example_en, R.color.color_text_title_main, true, false);
+        SpannableStringBuilder stringBuilder = TextSpanUtils.buildClickableHighlight(item.example_en, R.color.color_text_title_main, true, false);
         enExample.setTextColor(ResourceUtils.getColor(R.color.color_text_title_main_alpha_90));
         enExample.setText(stringBuilder);
         // The raw sentence is kept in the tag so resetCurrentReadingImg can rebuild the text after
@@ -169,7 +169,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampl
             if (ClickThrottle.isWithinInterval()) {
                 return;
             }
-            ActivityModel.startAppraiseSentence(getContext(), word, enExample.getText().toString(), 3, "");
+            ActivityModel.openEvaluateWithWord(getContext(), word, enExample.getText().toString(), 3, "");
         });
         sentenceUsefulTextView.setOnClickListener(v -> {
             sentenceUsefulTextView.toggleThumb();
@@ -193,7 +193,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampl
         TextView myTipView = holder.getView(R.id.tv_my_tips);
         ImageView moreTv = holder.getView(R.id.iv_more);
         SentenceUsefulTextView likeTv = holder.getView(R.id.tv_sentence_useful);
-        ExampleItem exampleItem = (ExampleItem) item;
+        CommentItem exampleItem = (CommentItem) item;
         if (TextUtils.isEmpty(exampleItem.example_en)) {
             addContainer.setVisibility(View.VISIBLE);
             exampleContainer.setVisibility(View.GONE);
@@ -221,14 +221,14 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampl
             wordSet.add(exampleItem.word);
             String example_en = exampleItem.example_en;
             if (example_en != null) {
-                TextViewUtils.highlightWords(enExample, example_en, wordSet, R.color.color_10CB7D, true, true);
+                TextSpanUtils.setHighlightText(enExample, example_en, wordSet, R.color.color_10CB7D, true, true);
             } else {
                 enExample.setText("");
             }
             enExample.setOnTouchListener(mWMTextListener);
 
-            userImg.setAvatar(exampleItem.user_avatar, exampleItem.uid);
-            userNameTv.setName(exampleItem.user_nickname, exampleItem.uid, R.color.color_text_grey_lv1);
+            userImg.setUserHeader(exampleItem.user_avatar, exampleItem.uid);
+            userNameTv.setUserNameWithColor(exampleItem.user_nickname, exampleItem.uid, R.color.color_text_grey_lv1);
             String userId = UserSession.getInstance().getUid();
             // uid must be non-null here; only the current user's own sentence shows the mine tip
             // and the more menu.
@@ -255,7 +255,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampl
         userImg.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UserInfoDialog.showUserInfo(getContext(), exampleItem.uid);
+                UserInfoDialog.show4(getContext(), exampleItem.uid);
                 Map<String, Object> params = new HashMap<>();
                 params.put("position", "photo");
                 TrackingHelper.uploadEventWithParams("friend_sentence_click", params);
@@ -274,12 +274,12 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampl
         addContainer.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityModel.startWriteExample(getContext(), word.getWord(), word.getBelong_type(), word.getBelong_id());
+                ActivityModel.openCreateExampleUgc(getContext(), word.getWord(), word.getBelong_type(), word.getBelong_id());
             }
         });
     }
 
-    private void bindAppraiseNumber(ExampleItem exampleItem, SentenceUsefulTextView usefulTextView, TextView appraiseTv) {
+    private void bindAppraiseNumber(CommentItem exampleItem, SentenceUsefulTextView usefulTextView, TextView appraiseTv) {
     }
 
 
@@ -355,7 +355,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampl
         // The instanceof check also covers a missing tag, which reads as null.
         if (mCurrentReadingTxt != null && mCurrentReadingTxt.getTag(R.id.tag_read_content) instanceof String) {
             String content = (String) mCurrentReadingTxt.getTag(R.id.tag_read_content);
-            TextViewUtils.restoreText(mCurrentReadingTxt, content, R.color.color_10CB7D, true);
+            TextSpanUtils.setClickableHighlightText(mCurrentReadingTxt, content, R.color.color_10CB7D, true);
         }
         TTSAudioPlayer.getFocusPlayer().removeListener(mAudioListener);
     }
@@ -364,12 +364,12 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampl
         this.word = word;
     }
 
-    private List<MenuItem> getMenuList(ExampleItem item, int position) {
+    private List<MenuItem> getMenuList(CommentItem item, int position) {
         List<MenuItem> menuItems = new ArrayList<>();
         MenuItem editItem = new MenuItem(R.drawable.icon_inspiration_menu_edit, ResourceUtils.getString(R.string.edit), new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ActivityModel.startEditExample(getContext(), item);
+                ActivityModel.openCreateExampleUgcWithBean(getContext(), item);
                 Map<String, Object> params = new HashMap<>();
                 params.put("position", "edit");
                 TrackingHelper.uploadEventWithParams("friend_sentence_click", params);
@@ -398,7 +398,7 @@ public class SelectedExampleAdapter extends BaseMultiItemQuickAdapter<WordExampl
      */
     public interface ExampleCallback {
 
-        void onLike(ExampleItem item, int position, boolean isLike);
+        void onLike(CommentItem item, int position, boolean isLike);
 
         void onDelete(int id, int position);
     }

@@ -31,7 +31,7 @@ import com.zenritec.recite.ui.learn.widge.CollinsLookMoreFooterView;
 import com.zenritec.recite.ui.learn.widge.CollinsHelper;
 import com.zenritec.recite.ui.video.learn.adapter.CollinsDoubleSolutionAdapter;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
-import app.model2.MeaningCardTab;
+import app.model2.TabItem;
 import app.model2.SourceTag;
 import com.zenritec.recite.ui.video.learn.bean.WordCardData;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
@@ -152,7 +152,7 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
     Observer<SourceTag> tagObserver = new Observer<SourceTag>() {
         @Override
         public void onChanged(SourceTag k) {
-            derivativeFooterView.setFromTag(k.getTag());
+            derivativeFooterView.setTagContent(k.getTag());
         }
     };
 
@@ -164,7 +164,7 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
         @Override
         public void onChanged(Pair<String, WordExtraInfo> pair) {
             // Updates are ignored while the Collins tab is not among the card's tabs.
-            List<MeaningCardTab> cardItems = viewModel.getCardItems();
+            List<TabItem> cardItems = viewModel.getCardItems();
             if (!CollectionUtils.anyMatch(cardItems, i -> i.getTabType() == MeaningCardTabType.Collins.getTabType())) {
                 return;
             }
@@ -235,11 +235,11 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
         if (currentVip) {
             //vip显示全部例句和派生词
             adapter.setNewInstance(meaningData.getMeanExampleList());
-            derivativeFooterView.setDerivativeList(meaningData.getCollinsDerivativeList());
+            derivativeFooterView.setContent(meaningData.getCollinsDerivativeList());
             adapter.setFooterView(derivativeFooterView);
         } else {
             // 免费用户只展示第一条释义，底部显示查看更多
-            lookMoreFooterView.setMeanCount(meaningData.getMeanExampleList().size());
+            lookMoreFooterView.updateLookMoreText(meaningData.getMeanExampleList().size());
             adapter.setFooterView(lookMoreFooterView);
             // Free users see one definition, and the footer gets the full count, e.g. 5 for a
             // five-entry list.

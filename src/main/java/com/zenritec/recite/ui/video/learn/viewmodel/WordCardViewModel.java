@@ -12,7 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import com.zenritec.recite.base.BaseFragment;
-import com.zenritec.recite.db.bean.BriefResource;
+import app.review.model.PictureExampleList;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import app.api.ApiHolder;
 import app.recite.model.WordExtraInfo;
@@ -29,7 +29,7 @@ import com.zenritec.recite.ui.learn.bean.MnemonicItem;
 import com.zenritec.recite.ui.learn.bean.WordExamInfo;
 import app.model2.WordLearnData;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
-import app.model2.MeaningCardTab;
+import app.model2.TabItem;
 import app.model2.ExampleSentence2;
 import app.model2.WordEntranceInfo;
 import app.model2.WordQuestionStats;
@@ -85,7 +85,7 @@ public class WordCardViewModel extends ViewModel {
     public MutableLiveData<WordCardData> tipLiveData = new MutableLiveData<>();
     public MutableLiveData<SourceTag> bannerLiveData = new MutableLiveData<>();
     public MutableLiveData<Boolean> learnMode = new MutableLiveData<>();
-    private List<MeaningCardTab> cardItems;
+    private List<TabItem> cardItems;
     private Disposable mainDisposable;
     private BaseFragment fragment;
     Runnable pendingTask;
@@ -98,12 +98,12 @@ public class WordCardViewModel extends ViewModel {
     }
 
     public static Observable<Optional<WordExamInfo>> loadExclusiveMnemonic(BaseWord word) {
-        return WordUtils.observeOrigin(word).map(optionalCedictBook -> {
+        return WordUtils.loadWordBookAsync(word).map(optionalCedictBook -> {
                     if (!optionalCedictBook.isPresent()) {
                         return "";
                     }
-                    if (optionalCedictBook.get().getExamType() == 2 || optionalCedictBook.get().getExamType() == 1) {
-                        return optionalCedictBook.get().getExclusiveResId();
+                    if (optionalCedictBook.get().getType() == 2 || optionalCedictBook.get().getType() == 1) {
+                        return optionalCedictBook.get().getId();
                     }
                     return "";
                 }).flatMap(resId -> {
@@ -205,7 +205,7 @@ public class WordCardViewModel extends ViewModel {
         // for mnemonic pictures
         if (!TextUtils.isEmpty(WordUtils.getPictureUrl(word))) {
             MnemonicItem.Builder builder = MnemonicItem.createBuilder();
-            BriefResource.Example2 example2 = WordUtils.findPictureExample(word);
+            PictureExampleList.PictureExample example2 = WordUtils.getPictureExample(word);
             ExampleSentence2 mnemonicInfo = new ExampleSentence2();
             if (example2 != null) {
                 mnemonicInfo.setPicUrl(example2.getPictureUrl());
@@ -265,7 +265,7 @@ public class WordCardViewModel extends ViewModel {
     }
 
     public Observable<List<MnemonicItem>> loadInspirations(BaseWord word) {
-        Map map = WordPracticeRequest.newInstance(4, word.getWord(), 1, 10);
+        Map<String, Object> map = WordPracticeRequest.newInstance(4, word.getWord(), 1, 10);
         final long requeStartTime = TimeUtils.getNowMillis();
         // An empty list stored after an OK response with no inspirations still counts as a hit, so
         // that word is not requested again. A non-OK response stores nothing and is retried.
@@ -547,7 +547,7 @@ public class WordCardViewModel extends ViewModel {
         requestDisposables.add(loadNebulaMnemonics(word).subscribe());
     }
 
-    public void setCardItems(List<MeaningCardTab> cardItems) {
+    public void setCardItems(List<TabItem> cardItems) {
         this.cardItems = cardItems;
     }
 
@@ -638,7 +638,7 @@ public class WordCardViewModel extends ViewModel {
         }
     }
 
-    public List<MeaningCardTab> getCardItems() {
+    public List<TabItem> getCardItems() {
         return cardItems;
     }
 

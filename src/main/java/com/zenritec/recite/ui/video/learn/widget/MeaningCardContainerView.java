@@ -45,6 +45,7 @@ import com.zenritec.recite.net.RequestUtil;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.share.dialog.LearnShareDialogHelper;
 import app.analytics.TrackingHelper;
+import app.navigation.ActivityLauncher;
 import collect2.CollectManager;
 import com.zenritec.recite.ui.learn.ani.FamiliarBtn;
 import com.zenritec.recite.ui.learn.bean.LearnCache;
@@ -53,7 +54,7 @@ import com.zenritec.recite.ui.learnnew.BaseLearnActivity;
 import com.zenritec.recite.ui.learnnew.spiral.SpiralLearnActivity;
 import norsaria.PronounceTipHelper;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
-import com.zenritec.recite.ui.listen.utils.Callback;
+import callback.ValueCallback2;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import app.recite.model2.FinishLearnEvent;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
@@ -64,7 +65,7 @@ import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.LoginCheckDialog;
 import com.zenritec.recite.utils.ViewUtils;
-import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.AppPreferences;
 import com.zenritec.recite.utils.wordlearn.WordLearnLogBuilder;
 import com.zenritec.recite.utils.wordlearn.memory.MemoryScoreCalculator;
@@ -73,7 +74,7 @@ import com.zenritec.recite.widget.MeaningCardTitleBar;
 import com.zenritec.recite.widget.dialog.MemoryNumberTipDialog;
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
 import menu.MenuItem;
-import com.zenritec.recite.widget.tip.CenterTipPopup;
+import ui.toast.CustomToast;
 import com.zenritec.recite.widget.img.CollectImageView;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
@@ -212,7 +213,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                 || question.getLearnFlow() == 524288
                 || question.getLearnFlow() == 1048576);
 
-        ActivityModel.openSettings(context,
+        ActivityModel.openGlobalSettingWithSelection(context,
                 "setting_tag_general",
                 "open_general_pronunciation",
                 isBaseWord,
@@ -253,12 +254,12 @@ public class MeaningCardContainerView extends ConstraintLayout {
     private void exitLearning(Map<String, Object> param) {
         // The exit dialog needs the learning activity; any other BaseActivity simply goes back.
         if (getContext() instanceof BaseLearnActivity) {
-            ((BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext())).showExitLearnDialog(getContext(), new Callback() {
+            ((BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext())).onBackPressedConfirm(getContext(), new ValueCallback2() {
                 @Override
                 public void accept(Object o) {
                     TrackingHelper.uploadEventWithParams("wordCard_backHome_popUp_cancel_click", param);
                 }
-            }, new Callback() {
+            }, new ValueCallback2() {
                 @Override
                 public void accept(Object o) {
                     // Duration is recorded only when the exit is confirmed. Cancel only logs the
@@ -289,17 +290,17 @@ public class MeaningCardContainerView extends ConstraintLayout {
         if (question == null) {
             return;
         }
-        long lastTime = AppSettings.getInstance().getLastWrongTipTime();
+        long lastTime = ReciteSettings.getInstance().getLastAnswerWrongTime();
         // 今天提示过，直接返回
         if (TimeUtils.isSameDay(lastTime, System.currentTimeMillis())) {
             return;
         }
 
         if (question.getAnswerStatus() == 4) {
-            CenterTipPopup tipPopup = new CenterTipPopup(LearnApp.getInstance().getCurrentActivity(), Gravity.TOP, DensityUtils.dp2px(15.0F), true);
-            tipPopup.setContent("答错没关系，认真学习词义卡\n多种助记，稍后再答题",R.drawable.icon_tips_new);
+            CustomToast tipPopup = new CustomToast(LearnApp.getInstance().getCurrentActivity(), Gravity.TOP, DensityUtils.dp2px(15.0F), true);
+            tipPopup.setTitleAndIcon("答错没关系，认真学习词义卡\n多种助记，稍后再答题",R.drawable.icon_tips_new);
             tipPopup.show();
-            AppSettings.getInstance().setLastWrongTipTime(System.currentTimeMillis());
+            ReciteSettings.getInstance().setLastAnswerWrongTime(System.currentTimeMillis());
         }
     }
 
@@ -497,12 +498,12 @@ public class MeaningCardContainerView extends ConstraintLayout {
             // Flags 65536 and 2052 are swapped so that only one of the two sets is on the learn
             // state at a time: state 1 keeps 2052 and state 4 keeps 65536.
             if (familiarState == 1) {
-                int newLearnState = WordUtils.removeFlag(question.getLearnWord().getLearnState(), 65536);
-                newLearnState = WordUtils.addFlag(newLearnState, 2052);
+                int newLearnState = WordUtils.clearMask(question.getLearnWord().getLearnState(), 65536);
+                newLearnState = WordUtils.addMask(newLearnState, 2052);
                 question.getLearnWord().setLearnState(newLearnState);
             } else if (familiarState == 4) {
-                int newLearnState = WordUtils.removeFlag(question.getLearnWord().getLearnState(), 2052);
-                newLearnState = WordUtils.addFlag(newLearnState, 65536);
+                int newLearnState = WordUtils.clearMask(question.getLearnWord().getLearnState(), 2052);
+                newLearnState = WordUtils.addMask(newLearnState, 65536);
                 question.getLearnWord().setLearnState(newLearnState);
             }
 
@@ -510,7 +511,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
             List<LifeWord> lifeWords = new ArrayList<>();
             lifeWords.add(collectLifeWord);
 
-            RequestUtil.updateLifeWords(lifeWords).compose(RxSchedulers.ioToMain())
+            RequestUtil.addMasteredWords(lifeWords).compose(RxSchedulers.ioToMain())
                     .doOnSubscribe(disposable -> {
                         if (getContext() != null) {
                             ((BaseActivity) getContext()).showLoadingDialog();
@@ -562,8 +563,8 @@ public class MeaningCardContainerView extends ConstraintLayout {
             }
 
             ToastHelper.showSafely("已取消标熟");
-            int newLearnState = WordUtils.removeFlag(question.getLearnWord().getLearnState(), 2052);
-            newLearnState = WordUtils.removeFlag(newLearnState, 65536);
+            int newLearnState = WordUtils.clearMask(question.getLearnWord().getLearnState(), 2052);
+            newLearnState = WordUtils.clearMask(newLearnState, 65536);
             question.getLearnWord().setLearnState(newLearnState);
             if (inLearning) {
                 // If the user changed the state during this card, a correct answer is turned into
@@ -666,7 +667,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                         familiarState = 4;
                     }
                 } else {
-                    familiarState = FamiliarUtils.getFamiliarState(LifeWordDaoProxy.getLifeWord(word));
+                    familiarState = FamiliarUtils.getFamiliarLevel(LifeWordDaoProxy.getLifeWord(word));
                     question.getLearnWord().setFamiliarState(familiarState);
                     question.getLearnWord().setSourceFamiliarState(familiarState);
                 }
@@ -732,57 +733,57 @@ public class MeaningCardContainerView extends ConstraintLayout {
         // States 4 and 1 both show the familiar look; only 0 shows unfamiliar. The callbacks are
         // replaced on every bind.
         if (familiarState == 4) {
-            mFamiliarBtn.showFamiliar(false);
+            mFamiliarBtn.setMaster(false);
         } else if (familiarState == 1) {
-            mFamiliarBtn.showFamiliar(false);
+            mFamiliarBtn.setMaster(false);
         } else {
-            mFamiliarBtn.showUnfamiliar(false);
+            mFamiliarBtn.setUnMaster(false);
         }
         updateFamiliarButtonState();
-        mFamiliarBtn.setNormalText("认熟");
-        mFamiliarBtn.setFamiliarText("熟");
-        mFamiliarBtn.setCallback(new FamiliarBtn.FamiliarCallback() {
+        mFamiliarBtn.setLeftText("认熟");
+        mFamiliarBtn.setRightText("熟");
+        mFamiliarBtn.setFamiliarTouch(new FamiliarBtn.TouchListener() {
             @Override
-            public void onConfirmFamiliar() {
+            public void onLeftSelected() {
                 updateFamiliarState(true, false, () -> {
-                    mFamiliarBtn.dismissMenu();
-                    mFamiliarBtn.showFamiliar(false);
+                    mFamiliarBtn.hideContent();
+                    mFamiliarBtn.setMaster(false);
                     updateFamiliarButtonState();
                 });
             }
 
             @Override
-            public void onClick() {
+            public void onMasterClick() {
                 trackFamiliarClick();
                 if (familiarState == 4) {
                     updateFamiliarState(true, false, () -> {
-                        mFamiliarBtn.showUnfamiliar(false);
+                        mFamiliarBtn.setUnMaster(false);
                         updateFamiliarButtonState();
                     });
                 } else if (familiarState == 1) {
                     updateFamiliarState(false, true, () -> {
-                        mFamiliarBtn.showUnfamiliar(false);
+                        mFamiliarBtn.setUnMaster(false);
                         updateFamiliarButtonState();
                     });
                 } else {
                     updateFamiliarState(true, true, () -> {
-                        mFamiliarBtn.showFamiliar(false);
+                        mFamiliarBtn.setMaster(false);
                         updateFamiliarButtonState();
                     });
                 }
             }
 
             @Override
-            public void onDismiss() {
-                mFamiliarBtn.dismissMenu();
+            public void onLongPressEnd() {
+                mFamiliarBtn.hideContent();
                 updateFamiliarButtonState();
             }
 
             @Override
-            public void onCancelFamiliar() {
+            public void onRightSelected() {
                 updateFamiliarState(false, true, () -> {
-                    mFamiliarBtn.dismissMenu();
-                    mFamiliarBtn.showFamiliar(true);
+                    mFamiliarBtn.hideContent();
+                    mFamiliarBtn.setMaster(true);
                     updateFamiliarButtonState();
                 });
             }
@@ -831,8 +832,8 @@ public class MeaningCardContainerView extends ConstraintLayout {
         mLlBottom.setEnabled(true);
 
         if (wordChanged) {
-            meaningCardView2.setHideTitle(!showTitle);
-            meaningCardView2.setInLearning(inLearning);
+            meaningCardView2.setCobuild(!showTitle);
+            meaningCardView2.setLearnMode(inLearning);
             meaningCardView2.setWord(this.question);
             pageIndex = 0;
 
@@ -849,7 +850,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                 mImgCancel.setVisibility(GONE);
             }
 
-            mFamiliarBtn.reset();
+            mFamiliarBtn.resetSelection();
 
             updateViewVisibility(question);
             showWrongAnswerTip();
@@ -859,9 +860,9 @@ public class MeaningCardContainerView extends ConstraintLayout {
         loadWordStatus(this.question);
         loadFamiliarState();
 
-        pronounceHelper.showPronounceTip(question.getLearnWord(), this, tvPronounceTip, false, true);
+        pronounceHelper.updatePronounceTip(question.getLearnWord(), this, tvPronounceTip, false, true);
         if (!wordChanged) {
-            TTSAudioPlayer.getFocusPlayer().play(WordUtils.buildPronounceUrl(question.getLearnWord().getWord(), question.getLearnWord().getWord(), 0));
+            TTSAudioPlayer.getFocusPlayer().play(WordUtils.buildWordAudioUrl(question.getLearnWord().getWord(), question.getLearnWord().getWord(), 0));
         }
     }
 
@@ -886,8 +887,8 @@ public class MeaningCardContainerView extends ConstraintLayout {
         // Any touch down closes an open familiar menu first. super's result is still returned, so
         // the touch is not swallowed.
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
-            if (mFamiliarBtn != null && mFamiliarBtn.isMenuShowing()) {
-                mFamiliarBtn.dismissMenu();
+            if (mFamiliarBtn != null && mFamiliarBtn.isContentVisible()) {
+                mFamiliarBtn.hideContent();
                 updateFamiliarButtonState();
             }
         }
@@ -948,7 +949,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
         if (question == null || question.getLearnWord() == null) {
             ActivityModel.openTcFeedback(getContext(), 3, 1);
         } else {
-            ActivityModel.openFeedbackWithWord(getContext(), 3, 1, question.getLearnWord());
+            ActivityLauncher.openFeedback(getContext(), 3, question.getLearnWord());
         }
         TrackingHelper.trackEvent("feedback_click", "page_source", "word_page");
     }

@@ -43,15 +43,17 @@ import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.db.learn.collect.CollectDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import app.event.InspirationChangeEvent;
+import app.recite.event.ActionType;
 import event.LearnToPreWordEvent;
 import app.api.ApiHolder;
+import app.navigation.ActivityLauncher;
 import app.recite.model.WordExtraInfo;
-import app.recite.model.ExampleSentence;
+import app.recite.model.ExampleSentence2;
 import app.recite.model.Inspiration;
 import app.recite.model.WordMeanGroup;
 import model.UserRightChangedEvent;
 import app.recite.model.WordDetail;
-import com.zenritec.recite.net.bean.WordMean;
+import app.recite.model.WordMeanItem;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import app.analytics.TrackingHelper;
@@ -67,7 +69,7 @@ import com.zenritec.recite.ui.video.learn.adapter.MnemonicRecyclerAdapter;
 import com.zenritec.recite.ui.video.learn.adapter.MnemonicRecyclerAdapter2;
 import app.model2.WordLearnData;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
-import app.model2.MeaningCardTab;
+import app.model2.TabItem;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import app.model2.MnemonicEntry;
 import app.model2.MnemonicPair;
@@ -84,19 +86,21 @@ import app.learn2.WordSearchHelper;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.TickerConfig;
 import com.zenritec.recite.utils.UserConfig;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.text.TextViewUtils;
+import app.text2.TextSpanUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.DividerDecoration;
 import com.zenritec.recite.widget.MeaningCardNetStatusView;
 import com.zenritec.recite.widget.PhoneticView;
 import com.zenritec.recite.widget.dialog.business.MeaningCardMenuOrderDlg;
 import com.google.android.material.tabs.TabLayout;
-import com.zenritec.recite.widget.tab.TabLayoutMediator;
+import com.google.android.material.tabs.TabLayoutMediator;
 import androidx.viewpager2.widget.ViewPager2;
 import com.torlalin.enviornment.common.ContextHelper;
 import app.lifecycle.AutoDisposeUtils;
@@ -156,7 +160,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     private WMTextListener textListener;
     private CollectViewModel collectViewModel;
     private ArrayList<ReadWord> readFollowList = new ArrayList<>();
-    private List<MeaningCardTab> tabItems = new ArrayList<>();
+    private List<TabItem> tabItems = new ArrayList<>();
     private WordCardViewModel wordCardViewModel;
     /**
      * wordDataReady and pendingRefresh form a handshake. buildReadFollowList needs both word
@@ -250,14 +254,14 @@ public class MeaningCardView2 extends ConstraintLayout {
     }
 
     private void bindPhonetic() {
-        mPhoneticView.setLogAction(ZsLogsActionEnum.ACTION_HORN_WORD_DETAIL);
-        mPhoneticView.setPronounceSetting(AppSettings.getInstance().getPronounceSetting());
-        mPhoneticView.bindWord(learnWord, isLearnMode, true);
+        mPhoneticView.setAction(ActionType.ACTION_HORN_WORD_DETAIL);
+        mPhoneticView.setPhonetic(ReciteSettings.getInstance().getPhoneticType());
+        mPhoneticView.bind(learnWord, isLearnMode, true, true);
         mPhoneticView.setFrom("MeaningCardFragment");
     }
 
     private void bindExplain() {
-        SpannableStringBuilder sb = WordUtils.getExplain(learnWord);
+        SpannableStringBuilder sb = WordUtils.buildMeaningSpan(learnWord);
         mTvExplain.setText(sb);
     }
 
@@ -502,7 +506,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                     || value == MeaningCardTabType.RealQuestion.getTabType() && !showRealQuestion) {
                 continue;
             }
-            MeaningCardTab tab = new MeaningCardTab(item);
+            TabItem tab = new TabItem(item.getName(), item.getTabType());
             tabItems.add(tab);
         }
         // tabItems is the same list the pager adapter was built with, so it is mutated in place
@@ -550,7 +554,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         }
 
         readFollowList.clear();
-        ReadWord word = buildReadFollowItem(0, learnWord.getWord(), WordUtils.getMeaningCn(learnWord));
+        ReadWord word = buildReadFollowItem(0, learnWord.getWord(), WordUtils.getMeaningOptionText(learnWord));
         readFollowList.add(word);
         if (!TextUtils.isEmpty(wordDetail.getWordExampleVideoResource().getSceneTipUrl())) {
             ReadWord example = buildReadFollowItem(4, wordDetail.getWordExampleVideoResource().getExampleEnLabeled(), wordDetail.getWordExampleVideoResource().getExampleCn());
@@ -580,20 +584,20 @@ public class MeaningCardView2 extends ConstraintLayout {
                 if(collinsItem == null){
                     continue;
                 }
-                WordMean wordMean = collinsItem.getWordMean();
+                WordMeanItem wordMean = collinsItem.getWordMean();
                 if (wordMean != null) {
                     if (!TextUtils.isEmpty(wordMean.getMeaningEn())) {
                         ReadWord mean = buildReadFollowItem(2, wordMean.getMeaningEn(), null);
                         readFollowList.add(mean);
                     }
                 }
-                List<ExampleSentence> example = collinsItem.getExamples();
+                List<ExampleSentence2> example = collinsItem.getExamples();
                 if (CollectionUtils.isEmpty(example)) {
                     continue;
                 }
                 // Sentence types 1, 2 and 3 map to item types 5, 7 and 11. Any other type maps to
                 // 4, the same type used for the scene example above.
-                for (ExampleSentence exampleSentence : example) {
+                for (ExampleSentence2 exampleSentence : example) {
                     if (exampleSentence.getType() == 1) {
                         ReadWord item = buildReadFollowItem(5, exampleSentence.getExampleEn(), exampleSentence.getExampleCn());
                         readFollowList.add(item);
@@ -699,7 +703,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 wordCardViewModel.setTip(wordCardData);
                 //获得tab上的标签icon
                 fetchTabTags();
-                EquityAdManager.getInstance().updateTabRight(tabPreview.showSmartRoot, tabPreview.showDeriveWord);
+                EquityAdManager.getInstance().fetchEquityAds(tabPreview.showSmartRoot, tabPreview.showDeriveWord);
                 //柯林斯数据先于单词详情到达
                 if (pendingRefresh) {
                     buildReadFollowList();
@@ -727,7 +731,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 if (pair == null) {
                     return;
                 }
-                if (!WordUtils.isSameWord(pair.first, learnWord)) {
+                if (!WordUtils.isSameWordChinese(pair.first, learnWord)) {
                     return;
                 }
                 List<MnemonicItem> mnemonicList = pair.second;
@@ -785,7 +789,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                         return;
                     }
                     boolean selected = false;
-                    for (MeaningCardTab tab : tabItems) {
+                    for (TabItem tab : tabItems) {
                         Boolean hasData = map.get(tab.getTabType());
                         if (hasData != null && hasData) {
                             // 找到第一个有数据的Tab
@@ -898,7 +902,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         holder.name.setText(item.name);
         holder.value.setText(joinList(item.words));
         SpannableStringBuilder sb = new SpannableStringBuilder(holder.value.getText().toString());
-        TextViewUtils.setWordClickSpan(holder.value, sb, Collections.emptySet());
+        TextSpanUtils.setHighlightTextDefault(holder.value, sb, Collections.emptySet());
         holder.value.setOnTouchListener(textListener);
         return holder.view;
     }
@@ -936,7 +940,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(((BaseActivity) getContext())))
                 .subscribe(pair -> {
-                    String phonetic = WordUtils.getPhonetic(pair.first);
+                    String phonetic = WordUtils.joinResourceLabels(pair.first);
                     if (!TextUtils.isEmpty(phonetic)) {
                         // No-break spaces around each slash keep a line from wrapping right beside
                         // it.
@@ -1201,7 +1205,7 @@ public class MeaningCardView2 extends ConstraintLayout {
             return item.getTabDataPreview();
         }
         if (!CollectionUtils.isEmpty(tabItems)) {
-            for (MeaningCardTab tabItem : tabItems) {
+            for (TabItem tabItem : tabItems) {
                 if (tabItem.getTabType() == MeaningCardTabType.SmartRoot.getTabType()) {
                     preview.showSmartRoot = true;
                 } else if (tabItem.getTabType() == MeaningCardTabType.Derivative.getTabType()) {
@@ -1237,7 +1241,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                     if (respData == null || CollectionUtils.isEmpty(respData.getData())) {
                         return;
                     }
-                    List<MeaningCardTab> data = respData.getData();
+                    List<TabItem> data = respData.getData();
                     if (CollectionUtils.isEmpty(data)) {
                         return;
                     }
@@ -1272,14 +1276,14 @@ public class MeaningCardView2 extends ConstraintLayout {
                     ((WordLearnData) info).setBaseWord(learnWord);
                     ((WordLearnData) info).setType(2);
                     ((WordLearnData) info).setReadFollowList(this.readFollowList);
-                    ActivityModel.startExampleVideo(getContext(), (WordLearnData) info);
+                    ActivityLauncher.openVideoLanguageEnvironment(getContext(), (WordLearnData) info);
                 }
                 break;
             }
             case 15: {
                 Object info = item.getMnemonicInfo();
                 if (info instanceof VideoDetail) {
-                    ActivityModel.startVideoDetail(getContext(), (VideoDetail) info);
+                    ActivityModel.openTheatreWordVideo(getContext(), (VideoDetail) info);
                 }
                 break;
             }
@@ -1287,7 +1291,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 // inspirationAdd is built without mnemonicInfo, so this is the add card; it opens
                 // the editor with empty text.
                 if (item.getMnemonicInfo() == null) {
-                    ActivityModel.startInspirationEdit(getContext(), learnWord.getWord(), learnWord.getTagId(), "");
+                    ActivityModel.openAddInspiration(getContext(), learnWord.getWord(), learnWord.getTagId(), "");
                 } else {
                     tabPager.setCurrentItem(tabPositionOf(MeaningCardTabType.Inspiration.getTabType()));
                     scrollAppBar(false);
@@ -1298,7 +1302,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 Object info = item.getMnemonicInfo();
                 if (info instanceof WordEntranceInfo) {
                     WordEntranceInfo vo = (WordEntranceInfo) info;
-                    ActivityModel.startWebPage(getContext(), vo.getWordNebulaUrl(), false);
+                    ActivityLauncher.openWebViewTitle(getContext(), vo.getWordNebulaUrl(), false);
                 }
                 break;
             }
@@ -1411,7 +1415,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         scrollAppBar(true);
 
         tabPager.setCurrentItem(0, false);
-        TTSAudioPlayer.getFocusPlayer().preload(WordUtils.buildAudioSource(learnWord.getWord(), learnWord.getWord(), 0));
+        TTSAudioPlayer.getFocusPlayer().preload(WordUtils.buildWordAudioUrl(learnWord.getWord(), learnWord.getWord(), 0));
     }
 
     /**
@@ -1459,7 +1463,7 @@ public class MeaningCardView2 extends ConstraintLayout {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onInspirationChange(InspirationChangeEvent event) {
-        if (!WordUtils.isSameWord(event.getWord(), learnWord)) {
+        if (!WordUtils.isSameWordChinese(event.getWord(), learnWord)) {
             return;
         }
         List items;
@@ -1509,7 +1513,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         }
 
         fetchTabTags();
-        EquityAdManager.getInstance().updateTabRight(preview.showSmartRoot, preview.showDeriveWord);
+        EquityAdManager.getInstance().fetchEquityAds(preview.showSmartRoot, preview.showDeriveWord);
     }
 
     @OnClick({R.id.btn_live_pronounce, R.id.btn_read_follow, R.id.img_tab_order_menu})
@@ -1557,7 +1561,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 TTSAudioPlayer.getFocusPlayer().stop();
                 int from = isCobuild ? 1 : 2;
                 String paragraphIdentifier = "dictionaries";
-                ActivityModel.startReadFollow(getContext(), from, readFollowList, learnWord, item.getWordExampleVideoResource(), 0, paragraphIdentifier);
+                ActivityModel.openEvaluateWithFollowList(getContext(), from, readFollowList, learnWord, item.getWordExampleVideoResource(), 0, paragraphIdentifier);
                 break;
             }
             case R.id.btn_live_pronounce: {
@@ -1573,7 +1577,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 info.setBaseWord(learnWord);
                 info.setWordExampleVideoResource(wordDetail.getWordExampleVideoResource());
                 info.setReadFollowList(readFollowList);
-                ActivityModel.startExampleVideo(getContext(), info);
+                ActivityLauncher.openVideoLanguageEnvironment(getContext(), info);
                 break;
             }
         }

@@ -32,8 +32,8 @@ import com.zenritec.recite.ui.vip.PurchaseDialog;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.text.TextViewUtils;
+import com.zenritec.recite.utils.ReciteSettings;
+import app.text2.TextSpanUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.utils.ViewUtils;
 import app.lifecycle.AutoDisposeUtils;
@@ -108,7 +108,7 @@ public class PhraseHeaderView extends LinearLayout {
         this.unfolded = unfolded;
         updateFoldButton(unfolded);
         refreshPhrases();
-        AppSettings.getInstance().setPhraseFoldState(unfolded);
+        ReciteSettings.getInstance().setPhraseFoldStatus(unfolded);
     }
 
     /**
@@ -117,7 +117,7 @@ public class PhraseHeaderView extends LinearLayout {
      */
     private View createPhraseView(Context context, PhraseItem phrase,boolean isTopic) {
         PhraseItemHolder holder = inflateItemView(context,isTopic);
-        TextViewUtils.setColorText(holder.enText,phrase.getEnLabel(), R.color.color_10CB7D,true);
+        TextSpanUtils.setClickableHighlightText(holder.enText,phrase.getEnLabel(), R.color.color_10CB7D,true);
         holder.enText.setOnTouchListener(touchListener);
         holder.cnText.setText(phrase.getMeanCn());
         holder.root.setOnClickListener(v -> {
@@ -291,7 +291,7 @@ public class PhraseHeaderView extends LinearLayout {
         this.phrases = phrases;
 
         //获取当前单词所在词书
-        WordUtils.getCurrentWordBook(phrase)
+        WordUtils.loadWordBookAsync(phrase)
                 .map(book -> {
                     //无权限时检测真题词书
                     if (!UserRightProvider.getInstance().hasWordBookRight(phrase.getBelong_id())) {
