@@ -13,7 +13,7 @@ import com.zenritec.recite.cache.DalviRixManager;
 import com.zenritec.recite.cache.WordListRepository;
 import com.zenritec.recite.cache.DataAccess;
 import app.plan.StudyPlan;
-import com.zenritec.recite.cache.PlanSyncState;
+import com.zenritec.recite.cache.SyncStateHelper;
 import com.zenritec.recite.cache.WordCacheHelper;
 import app.wordbook.WordBookDetail;
 import app.wordbook.WordBookOverview;
@@ -399,7 +399,7 @@ public final class LearnPlanManager {
                         if (netResponseBean != null && netResponseBean.isStatusOK()) {
                             WordBookRepository2.clearWordBooks();
                             WordBookRepository2.saveWordBooks(netResponseBean.getData().wordBookInfo);
-                            PlanSyncState.setBookSyncFlag(1);
+                            SyncStateHelper.setDictVersion(1);
                         } else {
                             return Optional.empty();
                         }
@@ -484,7 +484,7 @@ public final class LearnPlanManager {
      * reset listener before calling this; each listener removes itself on its first call.
      */
     public static void clearPlanCache() {
-        PlanSyncState.setPlanSyncFlag(-1);
+        SyncStateHelper.setDbAndPatchVersion(-1);
         DataAccess.getInstance().clearData();
         DataAccess.getInstance().reload();
     }
