@@ -852,7 +852,7 @@ public class MyInspirationAdapter extends RecyclerView.Adapter<MyInspirationAdap
                                     return;
                                 }
                                 ComplainDialog complainDialog = new ComplainDialog();
-                                complainDialog.targetId = item.getId();
+                                complainDialog.inspirationId = item.getId();
                                 complainDialog.show(((BaseActivity) context).getSupportFragmentManager());
                             }
                         })
