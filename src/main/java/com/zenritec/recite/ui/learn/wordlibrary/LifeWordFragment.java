@@ -695,7 +695,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
      */
     private void showFilterDialog(View view) {
         GymSourceFilterDialog dialog = GymSourceFilterDialog.
-                showDialog(filterParams, 17,
+                show(filterParams, 17,
                         getActivity().getSupportFragmentManager());
         dialog.setCallback(new GymSourceFilterDialog.FilterCallback() {
             @Override
@@ -1137,7 +1137,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
         switch (view.getId()) {
             case R.id.iv_notify:
                 TrackingHelper.uploadEvent3("lifestorage_data_meaning_click");
-                LifeWordTipDialog.showDialog(getActivity().getSupportFragmentManager());
+                LifeWordTipDialog.show(getActivity().getSupportFragmentManager());
                 break;
             case R.id.tv_life_word_verify_tip:
                 TrackingHelper.uploadEvent3("check_click");

@@ -197,7 +197,7 @@ public class BookWordListHolderImpl extends AbsWordHolder implements ValueCallba
     @Override
     public void modifyPlan(Plan plan) {
         ModifyPlanDialog dialog = ModifyPlanDialog.newInstance(plan);
-        dialog.showDialog(mContext.getSupportFragmentManager());
+        dialog.show(mContext.getSupportFragmentManager());
     }
 
 
