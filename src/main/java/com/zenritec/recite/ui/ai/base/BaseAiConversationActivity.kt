@@ -71,7 +71,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
     /**
      * Lazy because resources are not available until the activity has its base context.
      */
-    private val playFailedToastMessage by lazy { getString(R.string.ai_play_failed_message) }
+    internal val playFailedToastMessage by lazy { getString(R.string.ai_play_failed_message) }
 
     private val RECORD_PERMISSION = arrayOf("android.permission.RECORD_AUDIO")
 
@@ -2078,7 +2078,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         // 超过指定时间仍未开始播放，认为发生异常，强制恢复
         stopVoiceAnimation()
         if (shouldToast ) {
-            ToastHelper.showSafely(getPlayFailedToastMessage())
+            ToastHelper.showSafely(playFailedToastMessage)
         }
     }
 
@@ -2126,10 +2126,6 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
     fun stopVoiceAnimation(){
         pendingVoiceKey=null
         updateVoicePlayingState(null)
-    }
-
-    fun getPlayFailedToastMessage(): String {
-        return "语音播放失败，请重试指定按钮"
     }
 
     open fun getRecyclerView(): RecyclerView {
@@ -3822,7 +3818,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                     playTextWithAutoLang(fallbackText, a?.getVoiceId())
                 } else {
                     stopVoiceAnimation()
-                    ToastHelper.showSafely(getPlayFailedToastMessage())
+                    ToastHelper.showSafely(playFailedToastMessage)
                 }
                 return@EventObserver
             }

@@ -72,7 +72,7 @@ internal class PlaybackListener(
             if (!fallbackText.isNullOrBlank()) {
                 activity.playTextWithAutoLang(fallbackText, fallbackVoiceKey)
             } else if (activity.shouldShowPlayFailedToast()) {
-                ToastHelper.showSafely(activity.getPlayFailedToastMessage())
+                ToastHelper.showSafely(activity.playFailedToastMessage)
             }
         }
 

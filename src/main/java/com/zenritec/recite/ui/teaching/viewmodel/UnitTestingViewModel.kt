@@ -48,6 +48,7 @@ class UnitTestingViewModel : QuestionViewModel() {
     /**
      * Also emits the flag on submittedSignal, so observers learn the mode as soon as it is set.
      */
+    @JvmName("applyReportLocally")
     fun setReportLocally(reportLocally: Boolean) {
         this.reportLocally = reportLocally
         submittedSignal.value = reportLocally
