@@ -812,7 +812,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
     }
 
     public void showTab(MeaningCardTabType type) {
-        meaningCardView2.selectTab(type);
+        meaningCardView2.selectTab(meaningCardView2.tabPositionOf(type.getTabType()), true);
     }
 
     void trackFamiliarClick() {

@@ -89,8 +89,9 @@ import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.TickerConfig;
-import com.zenritec.recite.utils.UserConfig;
+import com.zenritec.recite.utils.AnimUtils;
+import com.zenritec.recite.utils.UserSettings;
+import app.model2.WordDetailTab;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.text.TextViewUtils;
 import app.text2.TextSpanUtils;
@@ -102,7 +103,6 @@ import com.zenritec.recite.widget.dialog.business.MeaningCardMenuOrderDlg;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
 import androidx.viewpager2.widget.ViewPager2;
-import com.torlalin.enviornment.common.ContextHelper;
 import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.rxbus.Subscribe;
@@ -463,7 +463,7 @@ public class MeaningCardView2 extends ConstraintLayout {
      */
     private void refreshTabs(boolean showSmartRoot, boolean showDeriveWord, boolean showCollins, boolean showRealQuestion) {
         tabItems.clear();
-        String data = UserConfig.getInstance().getMeaningCardTabOrder();
+        String data = UserSettings.getInstance().getMeaningCardMenuOrder();
         List<MeaningCardTabType> tabs = null;
         if (!TextUtils.isEmpty(data)) {
             try {
@@ -646,7 +646,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         // from the first call, and later calls reuse it.
         if (animator == null) {
             animator = new ValueAnimator();
-            animator.setInterpolator(TickerConfig.DEFAULT_INTERPOLATOR);
+            animator.setInterpolator(AnimUtils.DECELERATE_INTERPOLATOR);
             animator.addUpdateListener(animation -> {
                 behavior.setTopAndBottomOffset((Integer) animation.getAnimatedValue());
             });
@@ -860,7 +860,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     }
 
     private static TransformHolder inflateTransformItem(@NonNull Context context) {
-        View view = View.inflate(ContextHelper.unwrap(context), R.layout.list_item_transform_child, null);
+        View view = View.inflate(context, R.layout.list_item_transform_child, null);
         TransformHolder holder = new TransformHolder();
         holder.view = view;
         holder.name = view.findViewById(R.id.tv_name);
@@ -1527,9 +1527,9 @@ public class MeaningCardView2 extends ConstraintLayout {
             case R.id.img_tab_order_menu: {
                 WordTabSwitches preview = buildTabPreview();
                 int currentTyp = currentTabType();
-                MeaningCardMenuOrderDlg.newInstance(preview.showSmartRoot, preview.showDeriveWord).setOnOrderListener(new MeaningCardMenuOrderDlg.OnOrderListener() {
+                MeaningCardMenuOrderDlg.newInstance(preview.showSmartRoot, preview.showDeriveWord).setListener(new MeaningCardMenuOrderDlg.OrderListener() {
                     @Override
-                    public void onOrderChanged(List<MeaningCardTabType> result) {
+                    public void onFinish(List<WordDetailTab> result) {
                         refreshTabs(preview.showSmartRoot, preview.showDeriveWord, preview.showCollins, preview.showRealQuestion);
                         tabPager.post(() -> tabPager.setCurrentItem(tabPositionOf(currentTyp), true));
                     }
@@ -1538,7 +1538,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                     public void onReset() {
                         // Clearing the saved order makes refreshTabs fall back to the default
                         // order.
-                        UserConfig.getInstance().setMeaningCardTabOrder("");
+                        UserSettings.getInstance().setMeaningCardMenuOrder("");
                         refreshTabs(preview.showSmartRoot, preview.showDeriveWord, preview.showCollins, preview.showRealQuestion);
                         tabPager.post(() -> tabPager.setCurrentItem(tabPositionOf(currentTyp), true));
                     }
