@@ -69,7 +69,7 @@ public class ReadHistoryActivity extends BaseActivity {
         adapter = new ArticleListAdapter(recycler);
         adapter.setData(new ArrayList<>(articles));
         ArticleItemDecoration decoration = new ArticleItemDecoration();
-        adapter.setDecoration(decoration);
+        adapter.addItemDecoration(decoration);
         adapter.setType(2);
 
         LinearLayoutManager manager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);

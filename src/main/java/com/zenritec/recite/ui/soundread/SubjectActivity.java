@@ -30,7 +30,7 @@ import app.api.ApiHolder;
 import app.analytics.TrackingHelper;
 import app.article.Article;
 import app.article.ArticleCollection;
-import app.article.ArticleItemDecoration;
+import decoration.ArticleItemDecoration;
 import app.base2.ApiResponse;
 import app.recite.model.NoteRequestForms;
 import app.refresh.RefreshHeader;
@@ -209,7 +209,7 @@ public class SubjectActivity extends BaseActivity {
         adapter=new ArticleListAdapter(recycler);//文章列表适配器
         adapter.setData(new ArrayList<>(articles));
         adapter.setType(1);
-        adapter.setItemDecoration(new ArticleItemDecoration());
+        adapter.addItemDecoration(new ArticleItemDecoration());
         LinearLayoutManager manager=new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false);
         manager.setSmoothScrollbarEnabled(true);
         recycler.setLayoutManager(manager);

@@ -387,4 +387,8 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
     public void setHeaderCount(int count){
         headerCount = count;
     }
+
+    public void addItemDecoration(RecyclerView.ItemDecoration decoration){
+        mRecyclerView.addItemDecoration(decoration);
+    }
 }
