@@ -1861,7 +1861,7 @@ public class LearnFragment extends BaseFragment {
         }
         // Reached after a completed report or a caught exception, so the next visible range starts
         // fresh.
-        learnAdapter.resetVisiblePositions();
+        learnAdapter.initEdgePosition();
     }
 
     @Override

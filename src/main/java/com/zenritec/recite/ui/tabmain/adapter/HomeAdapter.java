@@ -309,7 +309,7 @@ public class HomeAdapter extends BGARecyclerViewAdapter<HomeItemBean> {
             rvMyLearning.setAdapter(myLearningChildAdapter);
             myLearningChildAdapter.updateAll(MyLearningChildAdapter.getDefaultItems());
             myLearningChildAdapter.setOnItemClickListener(e -> {
-                MyLearningChildAdapterKt.handle(e, rvMyLearning.getContext(), remindClickEvent);
+                MyLearningChildAdapterKtKt.handle(e, rvMyLearning.getContext(), remindClickEvent);
                 return null;
             });
         }

@@ -46,7 +46,7 @@ class LearnAdapter(data: MutableList<ListItem>) : BaseProviderMultiAdapter<ListI
      * Slot 0 is the lowest attached position, slot 1 the highest, and slot 2 the last adapter
      * position once attached; -1 means not yet seen.
      */
-    val edgePositions = mutableListOf(-1, -1, -1)
+    @JvmField val edgePositions = mutableListOf(-1, -1, -1)
 
     /**
      * Clears all three slots so visibility and footer tracking start over.
@@ -125,7 +125,7 @@ class LearnAdapter(data: MutableList<ListItem>) : BaseProviderMultiAdapter<ListI
     /**
      * Only true counts as visible in onPageSelected; false and null are treated alike.
      */
-    var bannerVisible: Boolean? = false
+    @JvmField var bannerVisible: Boolean? = false
     /**
      * Does nothing until a banner item has been bound and bannerLayout is set.
      */

@@ -180,7 +180,7 @@ public class PrimaryResultView extends ResultView {
         this.learnDaysTv.setText(learnDay);
         ReviewStatsState.getInstance().setHoldDay(learnDay);
 
-        this.mResultAnimView.A(continueCount, 0);
+        this.mResultAnimView.setResult(continueCount, 0);
         setFlBg(continueCount);
         ViewUtils.resetAlpha(mBg);
         AnimUtils.animateAlpha(mBg, 160, 0f, 1f);
