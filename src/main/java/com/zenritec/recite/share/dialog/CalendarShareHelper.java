@@ -37,4 +37,13 @@ public class CalendarShareHelper {
                                      boolean isAttend, boolean secondFlag, Runnable onDismiss, AttendanceInfo info) {
         LearnShareDialogHelper.getInstance().shareStudyResult(activity, fragmentManager, type, isAttend, onDismiss);
     }
+
+    /**
+     * Check-in share from the learn calendar: the study card, counted as attended once today has a
+     * check-in (info may be null).
+     */
+    public void showCheckInShareDialog(BaseActivity activity, FragmentManager fragmentManager, AttendanceInfo info) {
+        boolean isAttend = info != null && info.getTodayAttendCount() > 0;
+        LearnShareDialogHelper.getInstance().shareStudyResult(activity, fragmentManager, LearnShareDialogHelper.TYPE_STUDY, isAttend, null);
+    }
 }
