@@ -79,6 +79,26 @@ public class SortComparators {
 
     public static final Comparator<PlanWord> WRONG_TIME_DESC = Collections.reverseOrder(WRONG_TIME_ASC);
 
+    // Summary lists: most wrong answers in this period first, then letter order.
+    public static final Comparator<PlanWord> currentPeriodWrongCountThenWord = new Comparator<PlanWord>() {
+        @Override
+        public int compare(PlanWord o1, PlanWord o2) {
+            int c = Integer.compare(o2.getCurrent_period_wrong_count(), o1.getCurrent_period_wrong_count());
+            return c != 0 ? c : LETTER_ASC.compare(o1, o2);
+        }
+    };
+
+    // Select state (unset as 0) first, then as currentPeriodWrongCountThenWord.
+    public static final Comparator<PlanWord> selectStateThenWrongCountThenWord = new Comparator<PlanWord>() {
+        @Override
+        public int compare(PlanWord o1, PlanWord o2) {
+            int s1 = o1.getSelectState() == null ? 0 : o1.getSelectState();
+            int s2 = o2.getSelectState() == null ? 0 : o2.getSelectState();
+            int c = Integer.compare(s1, s2);
+            return c != 0 ? c : currentPeriodWrongCountThenWord.compare(o1, o2);
+        }
+    };
+
     // The added-time orders: a word carries only its create time, so all of them order by it.
     public static final Comparator<PlanWord> ADDED_TIME_ASC = ADD_TIME_ASC;
 

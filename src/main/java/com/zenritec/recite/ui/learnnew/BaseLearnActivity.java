@@ -25,6 +25,7 @@ import androidx.lifecycle.ViewModelProviders;
 import app.analytics.TrackingHelper;
 
 import app.api.BannerApi;
+import com.zenritec.recite.net.RequestUtil;
 
 import com.torlalin.enviornment.rxbus.RxBus;
 
@@ -663,7 +664,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
             // wall-clock change, is sent to the crash reporter instead.
             if (formLearnDuration >= 0 && formLearnDuration <= 86400000L) {
                 // Of the timed flows, 16384 reports type 2; flows 1 and 32 report type 1.
-                BannerApi.reportLearnDuration(learnFlow >= 16384 ? 2 : 1,
+                RequestUtil.postLearnDurations(learnFlow >= 16384 ? 2 : 1,
                         formLearnDuration);
             } else {
                 String errorInfo = "formLearnDuration error-" + learnFlow + "pauseTime:" + pauseTime + ",startTime:" + startTime + ",mTimeLength:" + timeLength;

@@ -26,7 +26,7 @@ public class CardFallRunnable implements Runnable {
     @Override
     public void run() {
         Log.d("CardFall", "run: show card fall dialog");
-        CardFallDialog dialog = CardFallDialog.Companion.newInstance(card, true, new CardFallCallback(this), "learn");
+        CardFallDialog dialog = CardFallDialog.Companion.create(card, true, new CardFallCallback(this), "learn");
         dialog.show(activity.getSupportFragmentManager(), "card_fall");
         int counter = AppSettings.getInstance().getSecondLevelTipCounter();
         if (counter < 4) {

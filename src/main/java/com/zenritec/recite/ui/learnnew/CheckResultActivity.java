@@ -571,7 +571,7 @@ public class CheckResultActivity extends BaseActivity {
     public final int getContinueCount() {
         // A next-stage count is returned only for flows other than 32, and only when
         // todayLearntStatus is present and its n() returns false.
-        if (learnFlow != 32 && mFlowTodayData != null && mFlowTodayData.todayLearntStatus != null && !mFlowTodayData.todayLearntStatus.n())
+        if (learnFlow != 32 && mFlowTodayData != null && mFlowTodayData.todayLearntStatus != null && !mFlowTodayData.todayLearntStatus.isLearnComplete())
             return mFlowTodayData.needLearnCount;
         return 0;
     }

@@ -459,7 +459,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
         });
         // True shows the host's bad-network tip and false cancels it. The update is ignored when
         // the host is not a BaseLearnActivity.
-        viewModel.badNetState.observe(this, isShow -> {
+        viewModel.getBadNetState().observe(this, isShow -> {
             if (!(ViewUtils.getAppCompatActivity(getContext()) instanceof BaseLearnActivity)) {
                 return;
             }
@@ -1087,7 +1087,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
      * An empty URL clears the background cover.
      */
     public final void updateVideoCover(Question question) {
-        if (question.hasVideoBackground()) {
+        if (question.isAutoPlayable()) {
             learnBg.setVideoCover(question.getWordExampleVideo().getWordVideoBackgroundUrl());
         } else {
             learnBg.setVideoCover("");

@@ -1294,7 +1294,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
 
         simpleCardModel = ViewModelProviders.of(this).get(ParentSimpleCardViewModel.class);
 
-        simpleCardModel.chooseSimpleCard(SimpleCardVersionSwitcher.INSTANCE.getUseSimpleCard().equals(true));
+        simpleCardModel.chooseSimpleCard(SimpleCardVersionSwitcher.INSTANCE.getNewSimpleCardFlag().equals(true));
         simpleCardModel.setReviewOrNot(false);
 
         presenter.addTab("LearnPreLoadFragment", LearnPreLoadFragment.class, args);

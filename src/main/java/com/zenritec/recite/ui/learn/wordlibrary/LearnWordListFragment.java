@@ -365,7 +365,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
         list.add(new LifeWord(words.get(position)));
         // The loading dialog shows on subscribe and is hidden in doFinally on both success and
         // error. The request is disposed with this fragment's lifecycle.
-        MasterWordManager.INSTANCE.resolveCancelMasterWord(list).
+        MasterWordManager.Companion.resolveCancelMasterWord(list).
                 doOnSubscribe(this::onSubscribeLoading)
                 .doFinally(this::hiddenLoadingDialog)
                 .as(AutoDisposeUtils.bindLifecycle(this))

@@ -88,7 +88,7 @@ public final class LifeWordListFragment extends AbstractWordLibraryFragment {
      * on success, error or disposal.
      */
     private void cancelMasterWords(List<LifeWord> wordList, View view) {
-        MasterWordManager.INSTANCE.resolveCancelMasterWord(wordList)
+        MasterWordManager.Companion.resolveCancelMasterWord(wordList)
                 .doOnSubscribe(this::showLoadingDialogRx)
                 .doFinally(this::hideLoadingDialogRx)
                 .as(AutoDisposeUtils.bindLifecycle(this))

@@ -621,7 +621,7 @@ public class ReviewWordListFragment extends AbstractWordLibraryFragment {
         learnWords.add(new LifeWord(words.get(position)));
         // The position is read before the request starts, so the word removed from master is the
         // one tapped, even if a reload happens later.
-        MasterWordManager.INSTANCE.resolveCancelMasterWord(
+        MasterWordManager.Companion.resolveCancelMasterWord(
                 learnWords
         ).doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(() -> hiddenLoadingDialog())

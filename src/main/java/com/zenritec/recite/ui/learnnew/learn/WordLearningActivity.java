@@ -187,7 +187,7 @@ public class WordLearningActivity extends BaseActivity {
             });
         } else {
             primaryWordCardViewModel = ViewModelProviders.of(this).get(PrimaryWordCardViewModel.class);
-            primaryWordCardViewModel.wordInfoLiveData.observe(this, new Observer<WordInfo>() {
+            primaryWordCardViewModel.getWordInfoLiveData().observe(this, new Observer<WordInfo>() {
                 @Override
                 public void onChanged(WordInfo wordInfo) {
                     // The loaded word replaces the intent value, so onDestroy logs this one.

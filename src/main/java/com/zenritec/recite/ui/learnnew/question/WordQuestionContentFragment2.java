@@ -434,7 +434,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
             if (TextUtils.isEmpty(WordUtils.getQuestionExampleEn(param))) {
                 questionType = 1;
             }
-        } else if (param.isSentenceQuestion()) {
+        } else if (param.isGymType64()) {
             // When skipDisabled is set, sentence questions become 32768 first. The empty-label
             // check below can still turn that into 1.
             if (skipDisabled) {
@@ -450,7 +450,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
                     questionType = 1;
                 }
             }
-        } else if (param.isPhraseQuestion() && TextUtils.isEmpty(param.getWordOldExamPhrase().getEnLabel())) {
+        } else if (param.isGymType256() && TextUtils.isEmpty(param.getWordOldExamPhrase().getEnLabel())) {
             questionType = 1;
         }
         BaseQuestionView QuestionView;

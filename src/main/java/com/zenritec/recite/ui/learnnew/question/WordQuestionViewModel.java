@@ -119,8 +119,8 @@ public class WordQuestionViewModel extends ViewModel {
         boolean isPhrase = question.mBaseWord.getWord().contains(" ");
         String word = question.mBaseWord.getWord();
         // list of options;
-        List<Word> options = new LinkedList<>();
-        Set<String> allMeaning = new HashSet<>();
+        LinkedList<Word> options = new LinkedList<>();
+        HashSet<String> allMeaning = new HashSet<>();
         // phrase，短语
         if(isPhrase) {
             if(CollectionUtils.isEmpty(phrasePool)){

@@ -158,7 +158,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
 
         simpleCardViewModel = ViewModelProviders.of(this).get(ParentSimpleCardViewModel.class);
 
-        simpleCardViewModel.chooseSimpleCard(Boolean.TRUE.equals(SimpleCardVersionSwitcher.INSTANCE.isNewSimpleCard()));
+        simpleCardViewModel.chooseSimpleCard(Boolean.TRUE.equals(SimpleCardVersionSwitcher.INSTANCE.getNewSimpleCardFlag()));
         simpleCardViewModel.setReviewOrNot(false);
 
         // These tab tags are looked up again by string in selectTab, switchTabOnce and
@@ -1252,11 +1252,11 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
             // flow. So this method returns without committing or refreshing.
             if (UserSettingsKt.getWordCardDropOn() > 0 && card != null) {
                 mHandler.postDelayed(() -> showCardFallDialog(card, cache), 200L);
-                int shownCount = AppSettings.getInstance().getCardFallShowCount();
+                int shownCount = AppSettings.getInstance().getSecondLevelTipCounter();
                 // The show count stops increasing once it reaches 4.
                 if (shownCount < 4) {
-                    AppSettings.getInstance().setCardFallShowCount(shownCount + 1);
-                    AppSettings.getInstance().setCardFallShown(true);
+                    AppSettings.getInstance().setSecondLevelTipCounter(shownCount + 1);
+                    AppSettings.getInstance().setPendingShowSecondLevelTip(true);
                 }
                 return;
             }
@@ -1319,7 +1319,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
     }
 
     private void showCardFallDialog(WordCard newCard, LearnCache cache) {
-        CardFallDialog.Companion.newInstance(newCard, true, new CardFallCallback(this, cache), "learn")
+        CardFallDialog.Companion.create(newCard, true, new CardFallCallback(this, cache), "learn")
                 .show(getSupportFragmentManager(), "card_fall");
     }
 

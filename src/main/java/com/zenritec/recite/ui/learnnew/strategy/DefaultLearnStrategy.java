@@ -128,8 +128,8 @@ public class DefaultLearnStrategy implements LearnStrategy {
             // upload below sends a second event.
             if (!learnCache.isCorrectByMaster()) {
                 ActionRecord.Builder builder = new ActionRecord.Builder();
-                builder.spendTime = learnCache.getQuestion().mBaseWord.getAnswerDurationTimeMillis();
-                builder.count = learnCache.getQuestion().getWrongCount();
+                builder.startTime = learnCache.getQuestion().mBaseWord.getAnswerDurationTimeMillis();
+                builder.position = learnCache.getQuestion().getWrongCount();
                 ActionRecord actionRecord = new ActionRecord(builder.setSequence(learnCache.getQuestionType()));
                 AnkiData ankiData = WordRepository.findWord(learnCache.getQuestion().mBaseWord.getWord());
                 ankiData = LearnStrategyV5.LearnStrategyFactory.getDefault().advance(actionRecord, ankiData, learnCache.getQuestion().mBaseWord.getWord(),true);

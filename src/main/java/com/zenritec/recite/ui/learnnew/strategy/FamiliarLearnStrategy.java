@@ -40,11 +40,11 @@ public class FamiliarLearnStrategy implements LearnStrategy {
         // Same error count rule as in ReviewLearnStrategy: review questions count only the errors
         // added since lastErrorCount, cached on learnCache.
         int errorCount = 0;
-        if (learnCache.getQuestion().isReviewQuestion()) {
+        if (learnCache.getQuestion().isReviewSubjective()) {
             if (learnCache.getCurrentQuestionWrongCount() == null) {
                 if (learnCache.isAnswerCorrect() || learnCache.isMaster()) {
-                    learnCache.setCurrentQuestionWrongCount(learnCache.getQuestion().getWrongCount() - learnCache.getQuestion().getLastErrorCount());
-                    learnCache.getQuestion().setLastErrorCount(learnCache.getQuestion().getWrongCount());
+                    learnCache.setCurrentQuestionWrongCount(learnCache.getQuestion().getWrongCount() - learnCache.getQuestion().getLastWrongBased());
+                    learnCache.getQuestion().setLastWrongBased(learnCache.getQuestion().getWrongCount());
                     errorCount = learnCache.getCurrentQuestionWrongCount();
                 }
             } else {

@@ -50,7 +50,7 @@ public class ReviewLearnStrategy implements LearnStrategy {
         if (learnCache.getLastReviewState() == 50) {
             learnCache.getLearnWord().setSelectState(learnCache.getKnowState());
         }
-        boolean isReview = learnCache.getQuestion().isReviewQuestion();
+        boolean isReview = learnCache.getQuestion().isReviewSubjective();
         ReviewingWord finalWord = new ReviewingWord(learnCache.getLearnWord());
         // Master-corrected answers add the question's whole error count to both wrong counts and
         // tag a copy with 1114112. They neither advance nor upload anki data.
@@ -89,8 +89,8 @@ public class ReviewLearnStrategy implements LearnStrategy {
                 if (isReview) {
                     if (learnCache.getCurrentQuestionWrongCount() == null) {
                         if (learnCache.isAnswerCorrect() || learnCache.isMaster()) {
-                            learnCache.setCurrentQuestionWrongCount(learnCache.getQuestion().getWrongCount() - learnCache.getQuestion().getLastErrorCount());
-                            learnCache.getQuestion().setLastErrorCount(learnCache.getQuestion().getWrongCount());
+                            learnCache.setCurrentQuestionWrongCount(learnCache.getQuestion().getWrongCount() - learnCache.getQuestion().getLastWrongBased());
+                            learnCache.getQuestion().setLastWrongBased(learnCache.getQuestion().getWrongCount());
                             errorCount = learnCache.getCurrentQuestionWrongCount();
                         }
                     } else {
@@ -121,8 +121,8 @@ public class ReviewLearnStrategy implements LearnStrategy {
                 // argument is 1 only when the word is finished.
                 if (learnCache.isAnswerCorrect()) {
                     ActionRecord.Builder builder = new ActionRecord.Builder();
-                    builder.spendTime = learnCache.getLearnWord().getAnswerDurationTimeMillis();
-                    builder.count = errorCount;
+                    builder.startTime = learnCache.getLearnWord().getAnswerDurationTimeMillis();
+                    builder.position = errorCount;
                     ActionRecord actionRecord = new ActionRecord(builder.setSequence(learnCache.getQuestionType()));
                     AnkiData ankiData = WordRepository.findWord(learnCache.getLearnWord().getWord());
                     ankiData = LearnStrategyV5.LearnStrategyFactory.getDefault().advance(actionRecord, ankiData, learnCache.getLearnWord().getWord(),false);

@@ -146,9 +146,9 @@ public class SpiralLearnStrategy implements LearnStrategy {
                 // advanced.
                 if(!cache.isCorrectByMaster()) {
                     ActionRecord.Builder builder = new ActionRecord.Builder();
-                    builder.answerDuration = word.getAnswerDurationTimeMillis();
-                    builder.wrongCount = question.getWrongCount();
-                    ActionRecord record = new ActionRecord(builder.setQuestionType(qtype));
+                    builder.startTime = word.getAnswerDurationTimeMillis();
+                    builder.position = question.getWrongCount();
+                    ActionRecord record = new ActionRecord(builder.setSequence(qtype));
                     data = WordRepository.findWord(word.getWord());
                     data = LearnStrategyV5.LearnStrategyFactory.getDefault().advanceWithFlags(record, data, word.getWord(),
                             true, false);
@@ -241,9 +241,9 @@ public class SpiralLearnStrategy implements LearnStrategy {
             originWord.setCreate_time(TimeSync.currentTime());
         }
         ActionRecord.Builder builder = new ActionRecord.Builder();
-        builder.reviewLevel = level;
+        builder.wordInfo = level;
         // Must be read before the update time is overwritten below.
-        builder.lastUpdateTime = originWord.getUpdate_time();
+        builder.timestamp = originWord.getUpdate_time();
         ActionRecord record = new ActionRecord(builder);
         // Read before anything is written, so advanceForgotten starts from the earlier data.
         AnkiData previousData = WordRepository.findWord(learnWord.getWord());
@@ -308,7 +308,7 @@ public class SpiralLearnStrategy implements LearnStrategy {
             data = WordRepository.findWord(learnWord.getWord());
             ActionRecord.Builder builder = new ActionRecord.Builder();
             // Unlike finishSpiralQuestion, this uses the unknown review level.
-            builder.reviewLevel = ReviewLevel.getUnknownLevel();
+            builder.wordInfo = ReviewLevel.getUnknownLevel();
             ActionRecord record = new ActionRecord(builder);
             data = LearnStrategyV5.LearnStrategyFactory.getDefault().advanceForgotten(record, data, learnWord.getWord());
             WordRepository.insertWord(data);

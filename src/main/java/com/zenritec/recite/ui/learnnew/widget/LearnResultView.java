@@ -184,7 +184,7 @@ public class LearnResultView extends ResultView {
         ReviewStatsState.getInstance().setTitleLearnDuration(leanTimeMinute);
         learnDaysTv.setText(learnDays);
         ReviewStatsState.getInstance().setHoldDay(learnDays);
-        mResultAnimView.showResultAnim(false, learnCount, gameLevel);
+        mResultAnimView.showNormalWithJigsaw(false, learnCount, gameLevel);
         if (!NightModeUtils.getInstance().isNightModeEnabled()) {
             ViewUtils.resetAlpha(mBg);
             AnimUtils.animateAlpha(mBg, 160L, 0.0F, 1.0F);

@@ -99,6 +99,9 @@ public class SelectDialog extends BaseDialog {
         if (Builder.isTitleCenter(builder)) {
             mDialogTitle.setTitleGravity(Gravity.CENTER_HORIZONTAL);
         }
+        if (Builder.isBoldTitle(builder)) {
+            mDialogTitle.mTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        }
         if (Builder.isHideTitleDecorate(builder)) {
             mDialogTitle.adjustTitleLayout();
         }
@@ -406,6 +409,7 @@ public class SelectDialog extends BaseDialog {
         private CharSequence content;
         private CharSequence subContent;
         private boolean boldContent = true;
+        private boolean boldTitle;
         private boolean contentTextLayoutCenter;
         /**
          * Callbacks are public fields, read directly by SelectDialog. Each one may be null and is
@@ -581,6 +585,10 @@ public class SelectDialog extends BaseDialog {
             return builder.boldContent;
         }
 
+        public static boolean isBoldTitle(Builder builder) {
+            return builder.boldTitle;
+        }
+
         public static boolean isTitleCenter(Builder builder) {
             return builder.titleCenter;
         }
@@ -699,6 +707,11 @@ public class SelectDialog extends BaseDialog {
 
         public Builder setBoldContent(boolean boldContent) {
             this.boldContent = boldContent;
+            return this;
+        }
+
+        public Builder setBoldTitle(boolean boldTitle) {
+            this.boldTitle = boldTitle;
             return this;
         }
 

@@ -210,8 +210,8 @@ public class GymWordSelectActivity extends BaseActivity {
                 properties.put("source", viewModel.getLearnFlow() == 131072 ? "listen" : "gym");
                 TrackingHelper.uploadEventWithParams("gym_word_list_click", properties);
 
-                boolean hasTranslation = adapter.isTranslationMode();
-                boolean hasWord = adapter.isWordVisible();
+                boolean hasTranslation = adapter.getTranslationMode();
+                boolean hasWord = adapter.getWordVisible();
                 ShowTypePopup popup = new ShowTypePopup(mImgFilter.getContext(), mImgFilter, hasTranslation, hasWord);
                 // Each display mode clears the selection before redrawing, because whether a tap
                 // selects or searches depends on the mode.
@@ -264,8 +264,8 @@ public class GymWordSelectActivity extends BaseActivity {
                     // so in the both-shown mode every tap searches, and a second tap on a selected
                     // word searches too.
                     if (!GymWordSelectActivity.this.adapter.getSelectedWords().contains(word)
-                            && (!GymWordSelectActivity.this.adapter.isWordVisible()
-                            || !GymWordSelectActivity.this.adapter.isTranslationMode())) {
+                            && (!GymWordSelectActivity.this.adapter.getWordVisible()
+                            || !GymWordSelectActivity.this.adapter.getTranslationMode())) {
                         GymWordSelectActivity.this.adapter.getSelectedWords().add(word);
                         GymWordSelectActivity.this.adapter.notifyItemChanged(position);
                     } else {

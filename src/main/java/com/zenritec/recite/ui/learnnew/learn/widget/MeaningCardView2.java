@@ -306,7 +306,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     public final void bindPhonetic() {
         mPhoneticView.setAction(ActionType.ACTION_HORN_WORD_DETAIL);
         mPhoneticView.setPhonetic(ReciteSettings.getInstance().getPhoneticType());
-        mPhoneticView.bindWord(currentWord, inLearning, true, true);
+        mPhoneticView.bind(currentWord, inLearning, true, true);
         mPhoneticView.setFrom("MeaningCardFragment");
     }
 

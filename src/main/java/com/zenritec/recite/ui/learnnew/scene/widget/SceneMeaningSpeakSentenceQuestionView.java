@@ -240,7 +240,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
             if (progress > syllableTimePoint.endTs) {
                 meaningSpeakStemView.getWordTextView().stopCaptions();
             } else if (progress > syllableTimePoint.syllableMiddleTs) {
-                meaningSpeakStemView.getWordTextView().showSyllableMiddle();
+                meaningSpeakStemView.getWordTextView().pauseCaptions();
             }
         }
     }
@@ -254,7 +254,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
     public void onRelease() {
         if (followSpeechView != null) {
             meaningSpeakStemView.getWordTextView().setShouldAnimate(true);
-            meaningSpeakStemView.getWordTextView().playAnimation();
+            meaningSpeakStemView.getWordTextView().resetCaptions();
         }
     }
 

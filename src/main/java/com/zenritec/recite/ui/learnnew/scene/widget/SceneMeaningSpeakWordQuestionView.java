@@ -258,7 +258,7 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
             meaningSpeakStemView.getWordTextView().stopCaptions();
         }
         else if(current > syllableTimePoint.syllableMiddleTs) {
-            meaningSpeakStemView.getWordTextView().advanceAnimation();
+            meaningSpeakStemView.getWordTextView().pauseCaptions();
         }
     }
 
