@@ -247,7 +247,7 @@ public class RequestUtil {
                 for (BaseWord planWord : planWords) {
                     planWord.setUpdate_time(now);
                     // Every matched word gets the same merged learn state and timestamp.
-                    planWord.setLearnState(WordUtils.mergeLearnState(16384, 65536));
+                    planWord.setLearnState(WordUtils.addMask(16384, 65536));
                 }
                 PlanWordDao2.updateWords(planWords);
 

@@ -199,6 +199,14 @@ public class AppSettings {
         return  prefs.getString("app_authentication_id", "");
     }
 
+    public void setReviewingPlanId(String planId){
+        prefs.putString("reviewing_plan_id", planId);
+    }
+
+    public void setReviewingPlanType(String planType){
+        prefs.putString("reviewing_plan_type", planType);
+    }
+
     public void setWalleChannelInfo(String walleChannelInfo) {
         prefs.putString("walle_channel_info", walleChannelInfo);
     }

@@ -193,7 +193,7 @@ public class PlanWordDaoProxy {
     public static void updateLearnt(List<String> strings, String mPlanId) {
         List<BaseWord> words = search(strings, new String[]{mPlanId});
         for (BaseWord word : words) {
-            WordUtils.updateLearnState(word, 16384);
+            word.setLearnState(WordUtils.addMask(word.getLearnState(), 16384));
         }
         insertAll(words);
     }

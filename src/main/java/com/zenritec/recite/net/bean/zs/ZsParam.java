@@ -91,8 +91,8 @@ public class ZsParam implements Serializable {
             contentObj.level = param.level + 1;
         }
         // -1 from getExampleType means no example type, so exampleType stays null.
-        if (param.questionType != null && WordUtils.getExampleType(param.questionType) != -1) {
-            contentObj.exampleType = WordUtils.getExampleType(param.questionType);
+        if (param.questionType != null && WordUtils.getTypeGroup(param.questionType) != -1) {
+            contentObj.exampleType = WordUtils.getTypeGroup(param.questionType);
         }
         zsParam.content = GsonUtils.toJson2(contentObj, false);
         return zsParam;
