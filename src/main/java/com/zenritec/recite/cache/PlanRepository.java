@@ -292,10 +292,10 @@ public class PlanRepository {
         // The processing flag is set before the request. The terminal paths in this class
         // (success, failure, expiry, a request error) clear it again.
         ReciteSettings.getInstance().setResetPlanProcessing(true);
-        Triple resultTuple = CipherUtil.getSignParam(rangeParams, 1);
+        Triple<Map<String, Object>, Map<String, Object>, Map<String, Object>> resultTuple = CipherUtil.getSignParam(rangeParams, 1);
 
         ApiHolder.getPlanApi()
-                .resetPlan((Map) resultTuple.getFirst(), new HashMap<>(), (Map) resultTuple.getThird())
+                .resetPlan(resultTuple.getFirst(), new HashMap<>(), resultTuple.getThird())
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(fragment))
                 .subscribe(
@@ -420,7 +420,7 @@ public class PlanRepository {
                 .compose(RxSchedulers.ioToMain());
     }
 
-    private ApiResponse processPlanListResponse(ApiResponse<WordPlanList> response) throws Exception {
+    private ApiResponse<WordPlanList> processPlanListResponse(ApiResponse<WordPlanList> response) throws Exception {
         if (response != null && response.isStatusOK()) {
             // With no data or a null plan list, local plans and the day flags for types 1 and 3
             // are cleared. The response then gets an empty list, so callers never see null plans.

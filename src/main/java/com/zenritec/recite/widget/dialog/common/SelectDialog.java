@@ -376,6 +376,7 @@ public class SelectDialog extends BaseDialog {
          */
         private boolean cancelable = true;
         private boolean withSingleBtn;
+        private boolean optionEnabled;
         private CharSequence centerText;
 
         @StringRes
@@ -743,6 +744,12 @@ public class SelectDialog extends BaseDialog {
 
         public Builder setWithSingleBtn(boolean withSingleBtn) {
             this.withSingleBtn = withSingleBtn;
+            return this;
+        }
+
+        // Which option this enables is not given by any file; kept as a plain builder flag.
+        public Builder setOptionEnabled(boolean optionEnabled) {
+            this.optionEnabled = optionEnabled;
             return this;
         }
 

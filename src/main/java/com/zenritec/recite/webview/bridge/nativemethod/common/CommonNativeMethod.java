@@ -1516,8 +1516,8 @@ public class CommonNativeMethod implements NativeMethodHandler {
             if (redeemCodeInfo != null && !TextUtils.isEmpty(redeemCodeInfo.redeemCode)) {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("redeemCode", redeemCodeInfo.redeemCode);
-                kotlin.Triple signParam = CipherUtil.getSignParam(params, 1);
-                ApiHolder.getUserApi().checkRedeem((Map) signParam.getFirst(), (Map) signParam.getThird())
+                kotlin.Triple<Map<String, Object>, Map<String, Object>, Map<String, Object>> signParam = CipherUtil.getSignParam(params, 1);
+                ApiHolder.getUserApi().checkRedeem(signParam.getFirst(), signParam.getThird())
                         .compose(RxSchedulers.ioToMain())
                         .as(AutoDisposeUtils.bindLifecycle(activity))
                         .subscribe(response -> onRedeemChecked(callBackFunction, response),
@@ -1727,7 +1727,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
     public final void shareTestResultImage(Bitmap bitmap) {
         final ShareObject helpObject = ShareHelper.createShareObjectWithoutContent(LearnApp.getInstance().getString(R.string.app_name), LearnApp.instance.getString(R.string.app_name), null, null, null, 1);
         CommonShareDialog.ShareDialogBuilder helpDialog = new CommonShareDialog.ShareDialogBuilder(activity);
-        helpDialog.shareType = 1;
+        helpDialog.shareUiStyle = 1;
         ShareImageDialog shareImageDialog = (ShareImageDialog) helpDialog.setShareObjectAndStyle(helpObject).setShareEvent("test_share").build();
         shareImageDialog.setCustomImageCallback(new ShareImageDialog.CustomImageCallback() {
             @Override
@@ -1855,7 +1855,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
         }
         final ShareObject shareObject = ShareHelper.createShareObjectWithoutContent(shareInfo.getTitle(), shareInfo.getIntroduction(), shareInfo.getShareUrl(), shareInfo.getImgUrl(), null, 0);
         CommonShareDialog.ShareDialogBuilder builder = new CommonShareDialog.ShareDialogBuilder(activity);
-        builder.shareType = 0;
+        builder.shareUiStyle = 0;
         builder.setShareObjectAndStyle(shareObject).setShareEvent(eventName).build().show(this.activity.getSupportFragmentManager());
     }
 
