@@ -98,7 +98,7 @@ import app.recite.model.OrderInfo;
 import app.recite.model.RedeemCodeInfo;
 import app.recite.model.WechatSubscribeState;
 
-import env.EnvConfig;
+import com.wellevia.apppay.core.PaySdkState;
 
 import com.zenritec.recite.webview.bridge.bean.AgreeEvent;
 import app.event.SuccessFlag;
@@ -1134,7 +1134,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
     }
 
     public void getPayDeviceInfo(CallBackFunction function) {
-        if (ThirdPartySdkManager.getInstance(LearnApp.getInstance()).isHuaweiOrXiaomiChannel() && EnvConfig.getInstance().getDeviceInfoCache() == null) {
+        if (ThirdPartySdkManager.getInstance(LearnApp.getInstance()).isHuaweiOrXiaomiChannel() && PaySdkState.getInstance().getDeviceInfo() == null) {
             Map<String, Object> params = new HashMap<>();
             params.put("channel", ChannelManager.getChannel());
             params.put("miUid", MiLoginManager.INSTANCE.getMiPayId());
@@ -1572,7 +1572,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
      */
     @Override
     public void beginEvaluate(String data, CallBackFunction callBackFunction) {
-        final SpeechResult.SpeechParams params = GsonUtils.parseObject(SpeechResult.class, data).getParams();
+        final SpeechResult.SpeechParams params = GsonUtils.<SpeechResult>parseObject(SpeechResult.class, data).getParams();
         // 检查评测结果参数
         if (params == null || TextUtils.isEmpty(params.getContent())) {
             Map<String, Object> param = new HashMap<>();
