@@ -137,6 +137,11 @@ public class TimeUtils {
         return TimeSync.currentTime();
     }
 
+    // Which format the page expects is not given by any file: today's date as the number yyyyMMdd.
+    public static long getCurrentTimeFormat() {
+        return Long.parseLong(formatWithPattern("yyyyMMdd", getNowMillis()));
+    }
+
     /**
      * 获取当前时间的英文格式，例如 Friday.May.24
      */
