@@ -174,6 +174,7 @@ public class UserSettingsBean extends BaseModel {
 
 
     @Keep
+    @AllArgsConstructor
     public static class PlaySettingsInfo {
         /**
          * 播放类型
@@ -188,12 +189,6 @@ public class UserSettingsBean extends BaseModel {
          * 中文名称
          */
         public String cnName;
-
-        public PlaySettingsInfo(int type, String enName, String cnName) {
-            this.type = type;
-            this.enName = enName;
-            this.cnName = cnName;
-        }
     }
 
     /**
