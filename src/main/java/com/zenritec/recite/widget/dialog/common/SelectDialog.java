@@ -99,6 +99,9 @@ public class SelectDialog extends BaseDialog {
         if (Builder.isTitleCenter(builder)) {
             mDialogTitle.setTitleGravity(Gravity.CENTER_HORIZONTAL);
         }
+        if (Builder.isBoldTitle(builder)) {
+            mDialogTitle.mTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
+        }
         if (Builder.isHideTitleDecorate(builder)) {
             mDialogTitle.adjustTitleLayout();
         }
@@ -376,6 +379,7 @@ public class SelectDialog extends BaseDialog {
          */
         private boolean cancelable = true;
         private boolean withSingleBtn;
+        private boolean optionEnabled;
         private CharSequence centerText;
 
         @StringRes
@@ -406,6 +410,7 @@ public class SelectDialog extends BaseDialog {
         private CharSequence content;
         private CharSequence subContent;
         private boolean boldContent = true;
+        private boolean boldTitle;
         private boolean contentTextLayoutCenter;
         /**
          * Callbacks are public fields, read directly by SelectDialog. Each one may be null and is
@@ -581,6 +586,10 @@ public class SelectDialog extends BaseDialog {
             return builder.boldContent;
         }
 
+        public static boolean isBoldTitle(Builder builder) {
+            return builder.boldTitle;
+        }
+
         public static boolean isTitleCenter(Builder builder) {
             return builder.titleCenter;
         }
@@ -702,6 +711,11 @@ public class SelectDialog extends BaseDialog {
             return this;
         }
 
+        public Builder setBoldTitle(boolean boldTitle) {
+            this.boldTitle = boldTitle;
+            return this;
+        }
+
         public Builder setTitleRes(@StringRes int id) {
             this.titleStringId = id;
             return this;
@@ -743,6 +757,12 @@ public class SelectDialog extends BaseDialog {
 
         public Builder setWithSingleBtn(boolean withSingleBtn) {
             this.withSingleBtn = withSingleBtn;
+            return this;
+        }
+
+        // Which option this enables is not given by any file; kept as a plain builder flag.
+        public Builder setOptionEnabled(boolean optionEnabled) {
+            this.optionEnabled = optionEnabled;
             return this;
         }
 

@@ -98,7 +98,7 @@ import app.recite.model.OrderInfo;
 import app.recite.model.RedeemCodeInfo;
 import app.recite.model.WechatSubscribeState;
 
-import env.EnvConfig;
+import com.wellevia.apppay.core.PaySdkState;
 
 import com.zenritec.recite.webview.bridge.bean.AgreeEvent;
 import app.event.SuccessFlag;
@@ -1134,7 +1134,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
     }
 
     public void getPayDeviceInfo(CallBackFunction function) {
-        if (ThirdPartySdkManager.getInstance(LearnApp.getInstance()).isHuaweiOrXiaomiChannel() && EnvConfig.getInstance().getDeviceInfoCache() == null) {
+        if (ThirdPartySdkManager.getInstance(LearnApp.getInstance()).isHuaweiOrXiaomiChannel() && PaySdkState.getInstance().getDeviceInfo() == null) {
             Map<String, Object> params = new HashMap<>();
             params.put("channel", ChannelManager.getChannel());
             params.put("miUid", MiLoginManager.INSTANCE.getMiPayId());
@@ -1516,8 +1516,8 @@ public class CommonNativeMethod implements NativeMethodHandler {
             if (redeemCodeInfo != null && !TextUtils.isEmpty(redeemCodeInfo.redeemCode)) {
                 HashMap<String, Object> params = new HashMap<>();
                 params.put("redeemCode", redeemCodeInfo.redeemCode);
-                kotlin.Triple signParam = CipherUtil.getSignParam(params, 1);
-                ApiHolder.getUserApi().checkRedeem((Map) signParam.getFirst(), (Map) signParam.getThird())
+                kotlin.Triple<Map<String, Object>, Map<String, Object>, Map<String, Object>> signParam = CipherUtil.getSignParam(params, 1);
+                ApiHolder.getUserApi().checkRedeem(signParam.getFirst(), signParam.getThird())
                         .compose(RxSchedulers.ioToMain())
                         .as(AutoDisposeUtils.bindLifecycle(activity))
                         .subscribe(response -> onRedeemChecked(callBackFunction, response),
@@ -1572,7 +1572,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
      */
     @Override
     public void beginEvaluate(String data, CallBackFunction callBackFunction) {
-        final SpeechResult.SpeechParams params = GsonUtils.parseObject(SpeechResult.class, data).getParams();
+        final SpeechResult.SpeechParams params = GsonUtils.<SpeechResult>parseObject(SpeechResult.class, data).getParams();
         // 检查评测结果参数
         if (params == null || TextUtils.isEmpty(params.getContent())) {
             Map<String, Object> param = new HashMap<>();
@@ -1727,7 +1727,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
     public final void shareTestResultImage(Bitmap bitmap) {
         final ShareObject helpObject = ShareHelper.createShareObjectWithoutContent(LearnApp.getInstance().getString(R.string.app_name), LearnApp.instance.getString(R.string.app_name), null, null, null, 1);
         CommonShareDialog.ShareDialogBuilder helpDialog = new CommonShareDialog.ShareDialogBuilder(activity);
-        helpDialog.shareType = 1;
+        helpDialog.shareUiStyle = 1;
         ShareImageDialog shareImageDialog = (ShareImageDialog) helpDialog.setShareObjectAndStyle(helpObject).setShareEvent("test_share").build();
         shareImageDialog.setCustomImageCallback(new ShareImageDialog.CustomImageCallback() {
             @Override
@@ -1855,7 +1855,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
         }
         final ShareObject shareObject = ShareHelper.createShareObjectWithoutContent(shareInfo.getTitle(), shareInfo.getIntroduction(), shareInfo.getShareUrl(), shareInfo.getImgUrl(), null, 0);
         CommonShareDialog.ShareDialogBuilder builder = new CommonShareDialog.ShareDialogBuilder(activity);
-        builder.shareType = 0;
+        builder.shareUiStyle = 0;
         builder.setShareObjectAndStyle(shareObject).setShareEvent(eventName).build().show(this.activity.getSupportFragmentManager());
     }
 
