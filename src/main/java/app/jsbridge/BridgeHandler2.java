@@ -137,25 +137,4 @@ public class BridgeHandler2 implements JsBridgeApi, JsBridgeHandler, BridgeDeleg
     public final void init() {
         initDelegates();
     }
-
-    /**
-     * Lifecycle events sent to the page (PrimaryResultActivity: back/forward on foreground, pause,
-     * resume). A null view sends nothing.
-     * The page's handler names are not given by any file: named after the member.
-     */
-    public void sendBackEvent(BridgeWebView displayer, String data, CallBackFunction function) {
-        if (displayer != null) displayer.callHandler("sendBackEvent", data, function);
-    }
-
-    public void sendForwardEvent(BridgeWebView displayer, String data, CallBackFunction function) {
-        if (displayer != null) displayer.callHandler("sendForwardEvent", data, function);
-    }
-
-    public void sendPauseEvent(BridgeWebView displayer, String data, CallBackFunction function) {
-        if (displayer != null) displayer.callHandler("sendPauseEvent", data, function);
-    }
-
-    public void sendResumeEvent(BridgeWebView displayer, String data, CallBackFunction function) {
-        if (displayer != null) displayer.callHandler("sendResumeEvent", data, function);
-    }
 }
