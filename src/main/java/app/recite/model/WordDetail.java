@@ -4,6 +4,7 @@ import app.base2.BaseModel;
 import app.model2.WordGroup;
 import app.model2.WordTabSwitches;
 import com.zenritec.recite.db.bean.Transform;
+import phrase.PhraseItem;
 
 import java.util.List;
 
@@ -31,6 +32,8 @@ public class WordDetail extends BaseModel {
     private List<WordMeanGroup> meanExamples;
     //单词词组
     private WordPhrases wordPhrasesV2;
+    //单词词组（旧版，不分组）
+    private List<PhraseItem> wordPhrases;
     //反义词列表
     private List<WordDetailBean> wordAnts;
     //同义词近义词列表
@@ -111,6 +114,10 @@ public class WordDetail extends BaseModel {
         return wordPhrasesV2;
     }
 
+    public List<PhraseItem> getWordPhrases() {
+        return wordPhrases;
+    }
+
     public List<WordDetail2> getWordSyncs() {
         return wordSyncs;
     }
@@ -174,6 +181,10 @@ public class WordDetail extends BaseModel {
 
     public void setWordPhrasesV2(WordPhrases wordPhrasesV2) {
         this.wordPhrasesV2 = wordPhrasesV2;
+    }
+
+    public void setWordPhrases(List<PhraseItem> wordPhrases) {
+        this.wordPhrases = wordPhrases;
     }
 
     public void setWordSyncs(List<WordDetail2> wordSyncs) {

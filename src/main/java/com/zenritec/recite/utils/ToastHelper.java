@@ -13,6 +13,7 @@ import com.zenritec.recite.LearnApp;
 import com.torlalin.enviornment.utils.TaskDispatcher;
 
 import app.base2.ApiResponse;
+import com.torlalin.netlib.bean.NetResponseBean;
 
 /**
  * Static toast helper. At most one toast is tracked in currentToast, and every show path cancels
@@ -152,6 +153,13 @@ public class ToastHelper {
     }
     public static void showResponseError(ApiResponse responseBean) {
         // A null response shows nothing.
+        if(responseBean == null){
+            return;
+        }
+        ToastHelper.showMessage(LearnApp.getInstance(), responseBean.getMsg());
+    }
+
+    public static void showResponseError(NetResponseBean responseBean) {
         if(responseBean == null){
             return;
         }

@@ -557,6 +557,14 @@ public class UserRightProvider {
      * 是否有柯林斯权益
      */
 
+    /**
+     * 柯林斯权益是否在试用中（未过期的试用权益）
+     */
+    public boolean isTrialAvailable() {
+        Equity equity = findEquityByType(COLLINS);
+        return equity != null && !equity.isExpire() && equity.isTrial();
+    }
+
     public boolean hasCollins() {
         if (!isVipEnabled()) {
             return false;

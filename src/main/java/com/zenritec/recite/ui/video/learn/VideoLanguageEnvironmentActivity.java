@@ -28,8 +28,10 @@ import com.zenritec.recite.ApiEnvironment;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.db.bean.Example;
+import app.review.model.SentenceExample;
 import com.zenritec.recite.db.learn.word.BaseWord;
+import app.question.PlanWord;
+import com.torlalin.enviornment.utils.GsonUtils;
 import app.recite.model.WordResource;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import app.analytics.TrackingHelper;
@@ -48,7 +50,7 @@ import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.draglayout.ActivityDragLayout;
 import com.zenritec.recite.widget.draglayout.DragLayout;
 import com.zenritec.recite.widget.video.PWPlayerView;
-import com.zenritec.recite.widget.video.PlayerConfig;
+import com.zenritec.recite.widget.video.PlayerControllerView;
 import app.player.PlayerProgressListener;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
@@ -91,7 +93,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
     private ValueAnimator alphaAnimator;
     private AnimatorSet exitAnimatorSet;
     private WordLearnData resourceInfo;
-    private BaseWord baseWord;
+    private PlanWord baseWord;
     private int type;
     private WordResource videoResource;
     private ArrayList<ReadWord> readFollowList;
@@ -191,16 +193,14 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
     }
 
     private void initPlayer() {
-        PlayerConfig playerConfig = new PlayerConfig.PlayerConfigBuilder(this)
-                .setHeight(400)
-                .setAutoHideController(false)
-                .setLooping(false)
-                .setScaleMode(2)
+        PlayerControllerView playerConfig = new PlayerControllerView.Builder(this)
+                .setCoverHideDuration(400)
+                .setNeedDim(false)
+                .setShowLoadingAtOnce(false)
+                .setPlayStyle(2)
                 .build();
-        playerView.setPlayerConfig(playerConfig);
-        playerView.setControllerEnabled(false);
-        playerView.setGestureEnabled(false);
-        playerView.setFullScreenEnabled(false);
+        playerView.setPlayController(playerConfig);
+        playerView.setLoop(false);
 
         playerView.addPlayerStateListener(new PlayerProgressListener() {
             // Repeated progress ticks with the same position are skipped. The value starts at -1
@@ -363,7 +363,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
             default:
                 // When the scene-tip video is loaded, a tap only re-arms the caption and does not
                 // replay.
-                if (TextUtils.equals(playerView.getUrl(), videoResource.getSceneTipUrl())) {
+                if (playerView.getCurrentModel() != null && TextUtils.equals(playerView.getCurrentModel().url, videoResource.getSceneTipUrl())) {
                     mNorsaRia.setShouldAnimate(true);
                     mNorsaRia.resetState();
                 } else {
@@ -400,8 +400,8 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
         videosource.url = url;
         // The cover comes from the example video in type 2 and from the word video otherwise.
         videosource.cover_horizontal = 2 == type ? videoResource.getExampleVideoCover() : videoResource.getWordVideoCover();
-        playerView.setVideoSource(videosource);
-        playerView.play(videosource);
+        playerView.updateCover(videosource);
+        playerView.playWithModel(videosource);
     }
 
     /**
@@ -411,13 +411,13 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
         exampleTipView.setVisibility(View.VISIBLE);
         meaningContainer.setVisibility(View.GONE);
 
-        Example example = new Example();
+        SentenceExample example = new SentenceExample();
         example.example_en = videoResource.getExampleEnLabeled();
         example.example_cn = videoResource.getExampleCn();
         example.example_type = 5;
 
-        exampleTipView.setData(baseWord, example);
-        exampleTipView.refresh();
+        exampleTipView.bindExample(baseWord, example);
+        exampleTipView.showCnExample();
 
         playVideo(videoResource.getSceneTipUrl());
     }
@@ -566,7 +566,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
     }
 
     void jumpToDictionary() {
-        ActivityModel.openEvaluateWithFollowList(this, 1, readFollowList, baseWord, videoResource,
+        ActivityModel.openEvaluateWithFollowList(this, 1, readFollowList, GsonUtils.convert(BaseWord.class, baseWord), videoResource,
                 2 == type ? 1 : 0, "dictionaries");
         finish();
     }

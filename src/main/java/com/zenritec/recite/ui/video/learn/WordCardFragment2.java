@@ -12,6 +12,8 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.db.learn.word.BaseWord;
+import app.question.PlanWord;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.zenritec.recite.ui.learn.bean.LearnCache;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
@@ -169,7 +171,7 @@ public class WordCardFragment2 extends BaseFragment {
     }
 
     public void showDefaultMeaningCard(BaseWord word) {
-        meaningCardView.bindWord(LearnCache.generateDefault(word));
+        meaningCardView.bindWord(LearnCache.generateDefault(GsonUtils.convert(PlanWord.class, word)));
     }
 
     @Override

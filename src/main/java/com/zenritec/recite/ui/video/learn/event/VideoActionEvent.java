@@ -16,4 +16,15 @@ public class VideoActionEvent implements Serializable {
 
     public String dubbingUrl;
     public VideoSubjectPlay play;
+    // 要切换到的视频位置（app.event.VideoPositionHolder）；不是最后一个视频时才附带
+    private Serializable target;
+
+    public void setPositionHolder(Serializable target) {
+        this.target = target;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T extends Serializable> T getTarget() {
+        return (T) target;
+    }
 }

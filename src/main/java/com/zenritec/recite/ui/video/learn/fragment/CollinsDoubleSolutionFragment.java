@@ -28,7 +28,8 @@ import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.widge.CollinsDerivativeFooterView;
 import com.zenritec.recite.ui.learn.widge.CollinsHeaderView;
 import com.zenritec.recite.ui.learn.widge.CollinsLookMoreFooterView;
-import com.zenritec.recite.ui.learn.widge.CollinsHelper;
+import com.zenritec.recite.utils.ReciteSettings;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.ui.video.learn.adapter.CollinsDoubleSolutionAdapter;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import app.model2.TabItem;
@@ -226,10 +227,10 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
         // Reset first. While the trial is available and unused, the trial hint replaces the VIP
         // hint.
         headerView.showTrialHint(false);
-        if (UserRightProvider.getInstance().isTrialAvailable() && !CollinsHelper.isTrialUsed()) {
+        if (UserRightProvider.getInstance().isTrialAvailable() && !TimeUtils.isSameDay(ReciteSettings.getInstance().getTrialTime("collins"), TimeUtils.getNowMillis())) {
             headerView.showTrialHint(true);
         } else {
-            headerView.setVipHintVisibility(currentVip ? View.GONE : View.VISIBLE);
+            headerView.setAdVisibility(currentVip ? View.GONE : View.VISIBLE);
         }
 
         if (currentVip) {

@@ -17,6 +17,8 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.learn.word.BaseWord;
+import app.question.PlanWord;
+import com.torlalin.enviornment.utils.GsonUtils;
 import app.event.InspirationSavedEvent;
 import app.event.AppraiseEvent;
 import app.event.InspirationDeleteEvent;
@@ -79,7 +81,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
     @BindView(R.id.inspiration_ad_layout)
     MeaningCardEquityAdLayout inspirationAdLayout;
 
-    private BaseWord currentWord;
+    private PlanWord currentWord;
 
     private WordCardViewModel viewModel;
 
@@ -398,7 +400,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
         if (data == null) return;
         adShown = false;
         BaseWord word = data.getBaseWord();
-        currentWord = word;
+        currentWord = GsonUtils.convert(PlanWord.class, word);
         // The list stays hidden until a successful response calls showContentView.
         refreshLayout.setVisibility(View.INVISIBLE);
     }

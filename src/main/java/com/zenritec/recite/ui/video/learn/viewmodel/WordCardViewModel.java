@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModel;
 import com.zenritec.recite.base.BaseFragment;
 import app.review.model.PictureExampleList;
 import com.zenritec.recite.db.learn.word.BaseWord;
+import app.question.PlanWord;
 import app.api.ApiHolder;
 import app.recite.model.WordExtraInfo;
 import app.recite.model.Inspiration;
@@ -43,6 +44,7 @@ import com.zenritec.recite.utils.dismode.NightModeUtils;
 import com.zenritec.recite.widget.MeaningCardNetStatusView;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.netlib.bean.NetResponseBean;
@@ -54,6 +56,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.BiFunction;
 import io.reactivex.functions.Function;
 
+import com.google.gson.reflect.TypeToken;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
@@ -98,7 +101,7 @@ public class WordCardViewModel extends ViewModel {
     }
 
     public static Observable<Optional<WordExamInfo>> loadExclusiveMnemonic(BaseWord word) {
-        return WordUtils.loadWordBookAsync(word).map(optionalCedictBook -> {
+        return WordUtils.loadWordBookAsync(GsonUtils.convert(PlanWord.class, word)).map(optionalCedictBook -> {
                     if (!optionalCedictBook.isPresent()) {
                         return "";
                     }
@@ -108,7 +111,7 @@ public class WordCardViewModel extends ViewModel {
                     return "";
                 }).flatMap(resId -> {
                     if (TextUtils.isEmpty(resId)) {
-                        NetResponseBean<WordExamInfo> responseBean = new NetResponseBean<>();
+                        ApiResponse<WordExamInfo> responseBean = new ApiResponse<>();
                         responseBean.setCode(-1);
                         return Observable.just(responseBean);
                     }
@@ -141,7 +144,7 @@ public class WordCardViewModel extends ViewModel {
                         if (r != null && r.isStatusOK()) {
                             WordEntranceInfo data = r.getData();
                             if (!TextUtils.isEmpty(data.getWordNebulaUrl())) {
-                                MnemonicItem.Builder builder = MnemonicItem.createBuilder().type(17).basicWordInfo(word);
+                                MnemonicItem.Builder builder = MnemonicItem.createBuilder().type(17).basicWordInfo(GsonUtils.convert(PlanWord.class, word));
                                 builder.mnemonicInfo(data);
                                 res.add(builder.build());
                             }
@@ -194,7 +197,7 @@ public class WordCardViewModel extends ViewModel {
                 }
                 MnemonicItem.Builder builder = MnemonicItem.createBuilder().type(13)
                         .mnemonicInfo(CollectionUtils.isEmpty(mnemonics.legitimacyMnemonics.derivationStory) ? "" : mnemonics.legitimacyMnemonics.derivationStory.get(0))
-                        .basicWordInfo(word).setOriginState(likState)
+                        .basicWordInfo(GsonUtils.convert(PlanWord.class, word)).setOriginState(likState)
                         .setLikeCount(likeCount).setUnlikeCount(unlikeCount)
                         .setMnemonicBean(mnemonics.legitimacyMnemonics)
                         .setContentId(String.valueOf(mnemonics.legitimacyMnemonics.id));
@@ -203,9 +206,9 @@ public class WordCardViewModel extends ViewModel {
             }
         }
         // for mnemonic pictures
-        if (!TextUtils.isEmpty(WordUtils.getPictureUrl(word))) {
+        if (!TextUtils.isEmpty(WordUtils.getPictureUrl(GsonUtils.convert(PlanWord.class, word)))) {
             MnemonicItem.Builder builder = MnemonicItem.createBuilder();
-            PictureExampleList.PictureExample example2 = WordUtils.getPictureExample(word);
+            PictureExampleList.PictureExample example2 = WordUtils.getPictureExample(GsonUtils.convert(PlanWord.class, word));
             ExampleSentence2 mnemonicInfo = new ExampleSentence2();
             if (example2 != null) {
                 mnemonicInfo.setPicUrl(example2.getPictureUrl());
@@ -213,7 +216,7 @@ public class WordCardViewModel extends ViewModel {
                 mnemonicInfo.setCnExample(example2.getExampleCn());
                 builder.mnemonicInfo(mnemonicInfo);
             }
-            builder.type(10).mnemonicInfo(mnemonicInfo).basicWordInfo(word);
+            builder.type(10).mnemonicInfo(mnemonicInfo).basicWordInfo(GsonUtils.convert(PlanWord.class, word));
             int likeUpCount = 0;
             int likeDownCount = 0;
             int likeState = 2;
@@ -277,7 +280,7 @@ public class WordCardViewModel extends ViewModel {
                             if (inspiration.getAuditStatus() != 1) {
                                 continue;
                             }
-                            MnemonicItem.Builder builder = MnemonicItem.createBuilder().type(11).basicWordInfo(word);
+                            MnemonicItem.Builder builder = MnemonicItem.createBuilder().type(11).basicWordInfo(GsonUtils.convert(PlanWord.class, word));
                             // Entries whose isInvalidValue() is true still produce an item, only
                             // without mnemonic info.
                             if (!inspiration.isInvalidValue()) {
@@ -304,7 +307,7 @@ public class WordCardViewModel extends ViewModel {
                             inspirationCache.put(word.getWord(), inspirations);
                             for (int i = 0; i < inspirations.size(); i++) {
                                 if (inspirations.get(i).getAuditStatus() == 1) {
-                                    MnemonicItem.Builder builder = MnemonicItem.createBuilder().type(11).basicWordInfo(word);
+                                    MnemonicItem.Builder builder = MnemonicItem.createBuilder().type(11).basicWordInfo(GsonUtils.convert(PlanWord.class, word));
                                     builder.mnemonicInfo(inspirations.get(i));
                                     mnemonicInspirations.add(builder.build());
                                 }
@@ -518,6 +521,8 @@ public class WordCardViewModel extends ViewModel {
             return Observable.just(videoCache.get(word));
         }
         return ApiHolder.getReciteApi().getVideoDetail(map)
+                .map(r -> GsonUtils.<NetResponseBean<VideoDetail>>fromJsonType(GsonUtils.toJsonSafe(r), new TypeToken<NetResponseBean<VideoDetail>>() {
+                }.getType()))
                 .map(bean -> {
                     if (bean.isStatusOK()) {
                         videoCache.put(word, bean);
@@ -615,7 +620,7 @@ public class WordCardViewModel extends ViewModel {
         WordLearnData exampleVideoInfoPlaceholder = new WordLearnData();
         exampleVideoInfoPlaceholder.setWordExampleVideoResource(wordExampleVideoResource);
         exampleVideoInfoPlaceholder.setType(2);
-        exampleVideoInfoPlaceholder.setBaseWord(learnWord);
+        exampleVideoInfoPlaceholder.setBaseWord(GsonUtils.convert(PlanWord.class, learnWord));
         builder.type(14).mnemonicInfo(exampleVideoInfoPlaceholder);
         itemList.add(0, builder.build());
     }

@@ -40,6 +40,7 @@ import com.zenritec.recite.db.learn.LifeWord;
 import com.zenritec.recite.db.learn.LifeWordDaoProxy;
 import app.review.WordReviewInfo;
 import com.zenritec.recite.db.learn.word.BaseWord;
+import app.question.PlanWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.net.RequestUtil;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
@@ -63,10 +64,10 @@ import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.LoginCheckDialog;
 import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.ReciteSettings;
-import com.zenritec.recite.utils.AppPreferences;
+import app.recite.model.UserInfo;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.zenritec.recite.utils.wordlearn.WordLearnLogBuilder;
 import com.zenritec.recite.utils.wordlearn.memory.MemoryScoreCalculator;
 import com.zenritec.recite.widget.BoldFontTextView;
@@ -354,7 +355,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                         int wrongCount = integerAnkiDataPair.first;
                         AnkiData ankiData = integerAnkiDataPair.second;
                         int memoryNumber = MemoryScoreCalculator.calculateMemoryNumber(ankiData);
-                        return new WordReviewInfo(wrongCount, ankiData, memoryNumber);
+                        return new WordReviewInfo(wrongCount, GsonUtils.convert(app.review.AnkiData.class, ankiData), memoryNumber);
                     }
                 })
                 .compose(RxSchedulers.ioToMain())
@@ -388,14 +389,13 @@ public class MeaningCardContainerView extends ConstraintLayout {
         if (familiar) {
             boolean hadFamiliar = familiarState == 4;
             if (!hadFamiliar) {
-                if (AppPreferences.getInstance().isGuest()) {
-                    LoginCheckDialog.newInstance(v -> setWordFamiliar(question.getLearnWord(), 4, runnable))
-                            .showDialog(((BaseActivity) getContext()).getSupportFragmentManager());
+                if (ReciteSettings.getInstance().getLoginPlatform() == UserInfo.LoginPlatform.Visitor) {
+                    ActivityModel.openLogin(getContext());
                 } else {
-                    setWordFamiliar(question.getLearnWord(), 4, runnable);
+                    setWordFamiliar(GsonUtils.convert(BaseWord.class, question.getLearnWord()), 4, runnable);
                 }
             } else {
-                cancelFamiliar(question.getLearnWord(), runnable, true);
+                cancelFamiliar(GsonUtils.convert(BaseWord.class, question.getLearnWord()), runnable, true);
             }
         }
     }
@@ -403,7 +403,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
     private void loadWordStatus(LearnCache question) {
         final int learnFlow = question.getLearnFlow();
 
-        final BaseWord word = question.getLearnWord();
+        final PlanWord word = question.getLearnWord();
 
         if (learnFlow == 16384 || learnFlow == 1048576
                 || learnFlow == 524288) // 复习单词或过往错词流程
@@ -435,7 +435,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                         }
 
                         emitter.onNext(Optional.of(
-                                new WordReviewInfo(wrongWordRecord.getWrong_count(), ankiData, MemoryScoreCalculator.calculateMemoryNumber(ankiData))
+                                new WordReviewInfo(wrongWordRecord.getWrong_count(), GsonUtils.convert(app.review.AnkiData.class, ankiData), MemoryScoreCalculator.calculateMemoryNumber(ankiData))
                         ));
                     } else {
                         emitter.onNext(Optional.empty());
@@ -471,7 +471,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
             final long learnDuration = TimeUtils.getNowMillis() - startTime;
             WordLearnLogBuilder builder = WordLearnLogBuilder.create().setAction(ZsLogsActionEnum.ACTION_WORD_INFO)
                     .setDuration(learnDuration).build();
-            LifeWordLibViewModel.uploadLearnLog(question.getLearnWord().getWord(), builder);
+            LifeWordLibViewModel.uploadWordRecord(question.getLearnWord().getWord(), builder);
         }
     }
 
@@ -667,7 +667,7 @@ public class MeaningCardContainerView extends ConstraintLayout {
                         familiarState = 4;
                     }
                 } else {
-                    familiarState = FamiliarUtils.getFamiliarLevel(LifeWordDaoProxy.getLifeWord(word));
+                    familiarState = FamiliarUtils.getFamiliarLevel(GsonUtils.convert(app.review.LifeWord.class, LifeWordDaoProxy.getLifeWord(word)));
                     question.getLearnWord().setFamiliarState(familiarState);
                     question.getLearnWord().setSourceFamiliarState(familiarState);
                 }
@@ -793,9 +793,9 @@ public class MeaningCardContainerView extends ConstraintLayout {
     private void updateFamiliarButtonState() {
         // Only state 0 uses the unfamiliar style.
         if (isNotFamiliar()) {
-            mFamiliarBtn.setUnfamiliarStyle(true);
+            mFamiliarBtn.setUnMaster(false);
         } else {
-            mFamiliarBtn.setUnfamiliarStyle(false);
+            mFamiliarBtn.setMaster(familiarState == 1);
         }
     }
 

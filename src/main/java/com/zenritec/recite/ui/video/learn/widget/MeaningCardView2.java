@@ -42,6 +42,7 @@ import app.wordbook.WordBookRepository2;
 import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.db.learn.collect.CollectDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
+import app.question.PlanWord;
 import app.event.InspirationChangeEvent;
 import app.recite.event.ActionType;
 import event.LearnToPreWordEvent;
@@ -155,7 +156,7 @@ public class MeaningCardView2 extends ConstraintLayout {
 
     private volatile boolean isLearnMode = true;
     private WordSearchHelper learnManager;
-    private BaseWord learnWord;
+    private PlanWord learnWord;
     private volatile boolean isCobuild;
     private WMTextListener textListener;
     private CollectViewModel collectViewModel;
@@ -235,7 +236,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     }
 
     private void loadCardData() {
-        wordCardViewModel.loadWordCard(wordCardViewModel.getFragment(), learnWord, meaningCardNetStatusView, isCobuild);
+        wordCardViewModel.loadWordCard(wordCardViewModel.getFragment(), GsonUtils.convert(BaseWord.class, learnWord), meaningCardNetStatusView, isCobuild);
     }
 
     MeaningCardTabPagerAdapter tabAdapter;
@@ -245,7 +246,7 @@ public class MeaningCardView2 extends ConstraintLayout {
      * created once, from the hosting activity.
      */
     private void loadWordAndCollect() {
-        BaseWord word = learnWord;
+        BaseWord word = GsonUtils.convert(BaseWord.class, learnWord);
         wordCardViewModel.loadWordCard(wordCardViewModel.getFragment(), word, meaningCardNetStatusView, isCobuild);
         if (collectViewModel == null) {
             collectViewModel = ViewModelProviders.of((FragmentActivity) getContext()).get(CollectViewModel.class);
@@ -699,7 +700,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                         scrollAppBar(false);
                     });
                 }
-                WordCardData wordCardData = new WordCardData(learnWord, isLearnMode, isCobuild);
+                WordCardData wordCardData = new WordCardData(GsonUtils.convert(BaseWord.class, learnWord), isLearnMode, isCobuild);
                 wordCardViewModel.setTip(wordCardData);
                 //获得tab上的标签icon
                 fetchTabTags();
@@ -731,7 +732,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 if (pair == null) {
                     return;
                 }
-                if (!WordUtils.isSameWordChinese(pair.first, learnWord)) {
+                if (!WordUtils.isSameWordChinese(GsonUtils.convert(PlanWord.class, pair.first), learnWord)) {
                     return;
                 }
                 List<MnemonicItem> mnemonicList = pair.second;
@@ -1483,7 +1484,7 @@ public class MeaningCardView2 extends ConstraintLayout {
             }
         }
         ArrayList<MnemonicItem> newItems = new ArrayList<MnemonicItem>(items);
-        newItems.addAll(event.getInspirationList());
+        newItems.addAll((List) event.getItems());
         setMnemonicList(newItems);
     }
 
@@ -1561,7 +1562,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                 TTSAudioPlayer.getFocusPlayer().stop();
                 int from = isCobuild ? 1 : 2;
                 String paragraphIdentifier = "dictionaries";
-                ActivityModel.openEvaluateWithFollowList(getContext(), from, readFollowList, learnWord, item.getWordExampleVideoResource(), 0, paragraphIdentifier);
+                ActivityModel.openEvaluateWithFollowList(getContext(), from, readFollowList, GsonUtils.convert(BaseWord.class, learnWord), item.getWordExampleVideoResource(), 0, paragraphIdentifier);
                 break;
             }
             case R.id.btn_live_pronounce: {

@@ -24,6 +24,8 @@ import com.zenritec.recite.base.common.ActivityModel;
 import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
 import com.zenritec.recite.db.learn.word.BaseWord;
+import app.question.PlanWord;
+import com.torlalin.enviornment.utils.GsonUtils;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.ContentItem;
 import phrase.PhraseItem;
@@ -291,7 +293,7 @@ public class PhraseHeaderView extends LinearLayout {
         this.phrases = phrases;
 
         //获取当前单词所在词书
-        WordUtils.loadWordBookAsync(phrase)
+        WordUtils.loadWordBookAsync(GsonUtils.convert(PlanWord.class, phrase))
                 .map(book -> {
                     //无权限时检测真题词书
                     if (!UserRightProvider.getInstance().hasWordBookRight(phrase.getBelong_id())) {
@@ -299,12 +301,12 @@ public class PhraseHeaderView extends LinearLayout {
                         // with no book.
                         if (book.isPresent()) {
                             //词典四级真题
-                            if (WordUtils.isCet4Book(book.get())) {
+                            if (book.get().isLevel4()) {
                                 List<WordBookOverview> books = WordBookRepository2.getLevel4WordBooks();
                                 if (!CollectionUtils.isEmpty(books)) {
                                     return new Pair<Integer, WordBookOverview>(4, books.get(0));
                                 }
-                            } else if (WordUtils.isCet6Book(book.get())) {
+                            } else if (book.get().isLevel6()) {
                                 //词典六级真题
                                 List<WordBookOverview> books = WordBookRepository2.getLevel6WordBooks();
                                 if (!CollectionUtils.isEmpty(books)) {
@@ -327,7 +329,7 @@ public class PhraseHeaderView extends LinearLayout {
                             wordBook = type.second;
 
                             //非会员
-                            if (!UserRightProvider.getInstance().hasWordBookRight(type.second.getBookId())) {
+                            if (!UserRightProvider.getInstance().hasWordBookRight(type.second.getId())) {
                                 tvPhraseAdEnter.setVisibility(VISIBLE);
                                 // A non-null book only ever comes with 4 or 6, so no other label
                                 // case is needed.

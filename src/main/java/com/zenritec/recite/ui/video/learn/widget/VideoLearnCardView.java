@@ -11,7 +11,13 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.event.VideoDataEvent;
+import app.event.VideoInfoHolder;
+import app.model2.LearnInfo;
+import app.model2.TheatreVideoMnemonicInfo;
+import app.ui.media.VideoPlayerView;
+import app.video.view.TouchInterceptView;
+import com.google.gson.reflect.TypeToken;
+import com.torlalin.enviornment.utils.GsonUtils;
 import app.event.VideoStopEvent;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.video.learn.bean.VideoDetail;
@@ -23,8 +29,7 @@ import com.zenritec.recite.ui.video.learn.event.VideoActionEvent;
 import com.zenritec.recite.ui.video.learn.manager.VideoLearnUtil;
 import com.zenritec.recite.ui.video.learn.manager.VideoLearnManager;
 import com.zenritec.recite.widget.video.PWPlayerView;
-import com.zenritec.recite.widget.video.PlayerConfig;
-import com.zenritec.recite.widget.video.control.PlayerControlPanel;
+import com.zenritec.recite.widget.video.PlayerControllerView;
 import app.player.PlayerProgressListener;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.rxbus.Subscribe;
@@ -49,8 +54,8 @@ public class VideoLearnCardView extends ConstraintLayout {
     PWPlayerView mVideoPlayer;
 
     VideoLearnPlayControlView playControlView;
-    BubbleOverlayView bubbleView;
-    PlayerConfig playerConfig;
+    VideoPlayerView bubbleView;
+    PlayerControllerView playerConfig;
     //当前播放的配音url
     private String pendingDubbingUrl;
     /**
@@ -199,10 +204,11 @@ public class VideoLearnCardView extends ConstraintLayout {
         model.url = videoData.getUrl();
         model.cover_horizontal = videoData.getCoverHorizontal();
         model.cover_vertical = videoData.getCoverVertical();
-        model.keyFrameDescInfoList = videoData.getPartTimeline();
-        model.lastLearnInfo = VideoLearnUtil.getLastLearnPoint(model.id);
+        model.keyFrameDescInfoList = GsonUtils.fromJsonType(GsonUtils.toJsonSafe(videoData.getPartTimeline()), new TypeToken<List<LearnInfo>>() {
+        }.getType());
+        model.lastLearnInfo = GsonUtils.convert(LearnInfo.class, VideoLearnUtil.getLastLearnPoint(model.id));
         if (mVideoPlayer != null) {
-            mVideoPlayer.updateVideo(model);
+            mVideoPlayer.updateCover(model);
         }
     }
 
@@ -280,8 +286,8 @@ public class VideoLearnCardView extends ConstraintLayout {
     /**
      * 创建浮层
      */
-    protected BubbleOverlayView createOverlayView() {
-        BubbleOverlayView bubbleOverlayView = new BubbleOverlayView(getContext());
+    protected VideoPlayerView createOverlayView() {
+        VideoPlayerView bubbleOverlayView = new VideoPlayerView(getContext());
         return bubbleOverlayView;
     }
 
@@ -309,18 +315,17 @@ public class VideoLearnCardView extends ConstraintLayout {
         // runs before the subclass's own fields are initialized.
         bubbleView = createOverlayView();
         //创建播放器配置
-        playerConfig = new PlayerConfig.PlayerConfigBuilder(getContext())
-                .setControlView(playControlView) //设置控制器
-                .setOverlayView(bubbleView)
-                .setDisplayMode(displayMode)
+        playerConfig = new PlayerControllerView.Builder(getContext())
+                .setInterceptView(bubbleView)
+                .setPlayStyle(displayMode)
                 .build();
-        mVideoPlayer.setPlayerConfig(playerConfig);
+        mVideoPlayer.setPlayController(playerConfig);
         playControlView.setListener(new VideoLearnPlayControlView.PlayControlListener() {
 
             @Override
             public void onSeek(long pos) {
                 if (bubbleView != null) {
-                    bubbleView.reset();
+                    bubbleView.resetIntercept();
                 }
             }
 
@@ -402,9 +407,9 @@ public class VideoLearnCardView extends ConstraintLayout {
         }
         switch (videoActionEvent.action) {
             case 0:
-                PlayerControlPanel playerControlPanel = playerConfig.getControlPanel();
+                TouchInterceptView playerControlPanel = playerConfig.getOperateControllerView();
                 if (playerControlPanel != null) {
-                    playerControlPanel.setPlayState(5);
+                    playerControlPanel.onInterceptChanged(5);
                 }
                 VideoLearnManager.getInstance().setPageState(new PageLearnState(PageLearnState.PAGE_STATE_VIDEO, PageLearnState.VIDEO_STATE_DUB));
                 break;
@@ -488,11 +493,11 @@ public class VideoLearnCardView extends ConstraintLayout {
     protected void playLocalVideo(String url) {
         // With no current video in the manager, saveLastPartCover saves nothing for this playback.
         VideoLearnManager.getInstance().setCurrentVideo(null);
-        playerConfig.setDisplayMode(2);
+        playerConfig.setPlayStyle(2);
         WordVideoModel model = new WordVideoModel();
         model.url = url;
         mVideoPlayer.setMute(true);
-        mVideoPlayer.play(model);
+        mVideoPlayer.playWithModel(model);
     }
 
 
@@ -501,11 +506,11 @@ public class VideoLearnCardView extends ConstraintLayout {
      */
     protected void playUrl(String url, boolean hasDub) {
         VideoLearnManager.getInstance().setCurrentVideo(null);
-        playerConfig.setDisplayMode(2);
+        playerConfig.setPlayStyle(2);
         WordVideoModel model = new WordVideoModel();
         model.url = url;
         mVideoPlayer.setMute(false);
-        mVideoPlayer.play(model);
+        mVideoPlayer.playWithModel(model);
         // A dub URL is remembered so the end state can post VideoStopEvent, and the progress bar
         // is hidden during dubbing.
         if (hasDub) {
@@ -532,7 +537,7 @@ public class VideoLearnCardView extends ConstraintLayout {
         setControlsEnabled(true);
 
         mVideoPlayer.setMute(showControls);
-        mVideoPlayer.setProgressBarVisible(showProgressBar);
+        playControlView.setBottomVisible(showProgressBar);
 
 
         // Set on the shared global config before play so this playback uses it; it affects every
@@ -543,24 +548,25 @@ public class VideoLearnCardView extends ConstraintLayout {
         model.url = videoData.getUrl();
         model.cover_horizontal = videoData.getCoverHorizontal();
         model.cover_vertical = videoData.getCoverVertical();
-        model.keyFrameDescInfoList = videoData.getPartTimeline();
-        model.lastLearnInfo = VideoLearnUtil.getLastLearnPoint(model.id);
+        model.keyFrameDescInfoList = GsonUtils.fromJsonType(GsonUtils.toJsonSafe(videoData.getPartTimeline()), new TypeToken<List<LearnInfo>>() {
+        }.getType());
+        model.lastLearnInfo = GsonUtils.convert(LearnInfo.class, VideoLearnUtil.getLastLearnPoint(model.id));
         mVideoPlayer.setMute(false);
-        mVideoPlayer.play(model);
+        mVideoPlayer.playWithModel(model);
         // Read after play so the manager holds the player for this video.
         VideoLearnManager.getInstance().setPlayer(mVideoPlayer.getPlayerViewWithoutControlView());
         if (entryMode != 1) {
             VideoLearnUtil.reportVideoLearnStart(videoData.getWord(), videoData.getId(), videoData.getBookId());
         }
-        VideoDataEvent dataEvent = new VideoDataEvent();
-        dataEvent.setVideo(videoData);
+        VideoInfoHolder dataEvent = new VideoInfoHolder();
+        dataEvent.setVideoInfo(GsonUtils.convert(TheatreVideoMnemonicInfo.class, videoData));
         // Posted last, after playback of the new video has started.
         RxBus.getDefault().post(dataEvent);
     }
 
     public void resetPlayer() {
         if (bubbleView != null) {
-            bubbleView.reset();
+            bubbleView.resetIntercept();
         }
         if (playControlView != null) {
             playControlView.reset();
@@ -597,8 +603,8 @@ public class VideoLearnCardView extends ConstraintLayout {
             return;
         }
         // A showing bubble consumes the back press; the player is left as it is.
-        if (bubbleView.isShowing()) {
-            bubbleView.dismiss();
+        if (bubbleView.interactionShown) {
+            bubbleView.hideContent(false);
             return;
         }
 
