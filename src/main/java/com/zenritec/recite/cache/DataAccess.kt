@@ -76,6 +76,7 @@ import review.ReviewWordHelper
 import com.zenritec.recite.base.rx.RxSchedulers
 import app.learn.flow.ReviewState
 import task.callback.TaskCallback
+import task.callback.TaskCallbackAdapter
 import app.recite.timesync.TimeSync
 import com.zenritec.recite.ui.tialvip.TrailManager
 import app.question.PlanWord
@@ -110,6 +111,33 @@ object DataAccess {
 
     fun hasListener(listener: TaskCallback): Boolean {
         return listeners?.contains(listener) ?: false
+    }
+
+    /**
+     * Reset listeners of the old plan screens (code 210): told true when the sync after the reset
+     * succeeds, false when it fails. Each one is kept as a TaskCallback among the listeners.
+     */
+    private val resetListeners = HashMap<ValueCallback2<Boolean>, TaskCallback>()
+
+    fun addResetListener(listener: ValueCallback2<Boolean>) {
+        val callback = object : TaskCallbackAdapter() {
+            override fun onSuccess() = listener.accept(true)
+            override fun onError(id: Int, message: String?, throwable: Throwable?) = listener.accept(false)
+        }
+        resetListeners[listener] = callback
+        addListener(callback)
+    }
+
+    fun removeResetListener(listener: ValueCallback2<Boolean>) {
+        resetListeners.remove(listener)?.let { removeListener(it) }
+    }
+
+    /**
+     * Book list fetched again after a plan change cleared other plans (PlanManager); the result
+     * is not used.
+     */
+    fun refreshBookData() {
+        DalviRixManager.getInstance().fetchBookList().compose(RxSchedulers.ioToMain()).subscribe({}, {})
     }
 
 

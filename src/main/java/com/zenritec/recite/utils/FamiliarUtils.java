@@ -1,5 +1,10 @@
 package com.zenritec.recite.utils;
 
+import android.view.View;
+
+import com.zenritec.recite.R;
+import com.zenritec.recite.widget.FamiliarBtn;
+
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
@@ -22,6 +27,18 @@ public class FamiliarUtils {
             return false;
         }
         return word.getKnown() > 0;
+    }
+
+    /**
+     * The familiar button inside a question view (iv_title_familiar) passes its clicks to the
+     * view's click listener, through its intercept callback, since the button keeps its own
+     * OnClickListener. Nothing happens without a button or a listener.
+     */
+    public static void attachFamiliarButton(View questionView, View.OnClickListener listener) {
+        View button = questionView.findViewById(R.id.iv_title_familiar);
+        if (listener != null && button instanceof FamiliarBtn) {
+            ((FamiliarBtn) button).setInterceptCallBack(() -> listener.onClick(button));
+        }
     }
 
     @Retention(RetentionPolicy.SOURCE)

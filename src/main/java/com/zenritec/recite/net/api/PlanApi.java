@@ -81,6 +81,10 @@ public interface PlanApi {
     @POST("api/recite/plan/v1/switch")
     Observable<ApiResponse<WordPlan>> switchPlan(@FieldMap Map<String, Object> options);
 
+    @FormUrlEncoded
+    @POST("api/recite/plan/v1/switch")
+    Observable<ApiResponse<WordPlan>> switchPlan(@FieldMap Map<String, Object> options, @HeaderMap Map<String, Object> headers);
+
     /**
      * 新增计划单词
      */

@@ -565,7 +565,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
                 eventKey = "";
             } else if (learnFlow == 2097152) {
                 eventKey = "lifestorage_check_result";
-            } else if (ReciteSettings.getInstance().isQuickReview()) {
+            } else if (ReciteSettings.getInstance().isSubjectiveLearnEnabled()) {
                 eventKey = "review_quick_result";
             } else {
                 eventKey = "review_original_result";

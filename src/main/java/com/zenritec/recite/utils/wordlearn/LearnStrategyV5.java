@@ -36,6 +36,16 @@ public interface LearnStrategyV5 {
 
 
   /**
+   * advanceSimple's steps on the old-layer row (db.learn.AnkiData, what AnkiDataDaoProxy stores):
+   * the stored row as it is, else a new row for the word.
+   */
+  default com.zenritec.recite.db.learn.AnkiData updateAnkiData(WordLearnLogBuilder record,
+      @Nullable com.zenritec.recite.db.learn.AnkiData ankiData, String word) {
+    return ankiData != null ? ankiData : new com.zenritec.recite.db.learn.AnkiData(word);
+  }
+
+
+  /**
    * 学习策略工厂
    */
   class LearnStrategyFactory {

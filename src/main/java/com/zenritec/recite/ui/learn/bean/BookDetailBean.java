@@ -29,7 +29,7 @@ public class BookDetailBean extends DetailBean {
 
     public List<Word> mTodayLearnWord = new ArrayList<>();
     public List<Word> mTodayReviewWord = new ArrayList<>();
-    public List<BaseWord> mLearntMasterWord = new ArrayList<>();
+    public List<Word> mLearntMasterWord = new ArrayList<>();
     public List<Word> mBookOrCollectWord = new ArrayList<>();
 
     public BookDetailBean() {

@@ -42,6 +42,7 @@ import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.NumberFormatUtils;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
+import planevent.BrushPlanUpdateEvent;
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
@@ -431,12 +432,12 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
             public void onChanged(Boolean aBoolean) {
                 LogUtil.debug("getUpdateRspDataLiveData result: " + aBoolean);
                 hiddenLoadingDialog();
-                // true means the plan switch or reset worked. A BundleUtils event is posted, the
+                // true means the plan switch or reset worked. A BrushPlanUpdateEvent is posted, the
                 // speed brush list opens, and the host activity closes. false only shows a retry
                 // toast. Both cases close the loading dialog that chooseSpeedBook or
                 // resetBrushWordPlan opened.
                 if (aBoolean) {
-                    RxBus.getDefault().post(new BundleUtils());
+                    RxBus.getDefault().post(new BrushPlanUpdateEvent());
                     ActivityLauncher.openSpeedBrushList(getBaseActivity());
                     getBaseActivity().finish();
                 } else {

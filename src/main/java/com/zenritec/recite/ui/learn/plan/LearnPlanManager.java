@@ -27,9 +27,9 @@ import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.event.FamiliarChangedEvent;
 import app.api.ApiHolder;
 import app.recite.model.AuthHeader;
-import com.zenritec.recite.net.bean.CreatePlanResponse;
 import com.zenritec.recite.net.bean.PlanRequest;
-import com.zenritec.recite.net.bean.WordBookListData;
+import app.recite.model.WordPlanList;
+import app.wordbook.WordBookMenu;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.learn.bean.WordBookInfo;
 import callback.ValueCallback2;
@@ -47,6 +47,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
+import app.base2.ApiResponse;
 import app.base2.BaseModel;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.tencent.bugly.crashreport.CrashReport;
@@ -391,9 +392,9 @@ public final class LearnPlanManager {
             return;
         }
         ApiHolder.getDataSyncApi().getBookList(new AuthHeader(0).build())
-                .map(new Function<NetResponseBean<WordBookListData>, Optional<WordBookOverview>>() {
+                .map(new Function<ApiResponse<WordBookMenu>, Optional<WordBookOverview>>() {
                     @Override
-                    public Optional<WordBookOverview> apply(NetResponseBean<WordBookListData> netResponseBean) throws Exception {
+                    public Optional<WordBookOverview> apply(ApiResponse<WordBookMenu> netResponseBean) throws Exception {
                         // A successful response replaces the whole local book catalogue and marks
                         // books as synced. A failed or null response yields an empty Optional.
                         if (netResponseBean != null && netResponseBean.isStatusOK()) {
@@ -485,8 +486,8 @@ public final class LearnPlanManager {
      */
     public static void clearPlanCache() {
         SyncStateHelper.setDbAndPatchVersion(-1);
-        DataAccess.getInstance().clearData();
-        DataAccess.getInstance().reload();
+        DataAccess.INSTANCE.resetState();
+        DataAccess.INSTANCE.startSync(DataAccess.SYNC_MODE_FULL);
     }
 
     public static void pausePlan2(Context context, final Plan plan, final PlanActionListener learnPlanActonListener) {
@@ -511,11 +512,11 @@ public final class LearnPlanManager {
                     // The listener is told through onReset only after the reset callback fires,
                     // not right away.
                     if (bookListResponseNetResponseBean.getCode() == 210) {
-                        DataAccess.getInstance().addResetListener(new ValueCallback2<Boolean>() {
+                        DataAccess.INSTANCE.addResetListener(new ValueCallback2<Boolean>() {
                             @Override
                             public void accept(Boolean aBoolean) {
                                 learnPlanActonListener.onReset();
-                                DataAccess.getInstance().removeResetListener(this);
+                                DataAccess.INSTANCE.removeResetListener(this);
                             }
                         });
                         clearPlanCache();
@@ -542,9 +543,9 @@ public final class LearnPlanManager {
         // The local plan row is deleted only for a non-null response that gets past applyNetCheck.
         // Code 210 clears and reloads plan data instead of reporting success.
         ApiHolder.getPlanApi().deletePlan(PlanRequest.formDelete(plan.getPlan_id()), new AuthHeader(0).build())
-                .compose(RxSchedulers.ioToMain()).map(new Function<NetResponseBean<BaseModel>, NetResponseBean<BaseModel>>() {
+                .compose(RxSchedulers.ioToMain()).map(new Function<ApiResponse<BaseModel>, ApiResponse<BaseModel>>() {
             @Override
-            public NetResponseBean<BaseModel> apply(NetResponseBean<BaseModel> response) throws Exception {
+            public ApiResponse<BaseModel> apply(ApiResponse<BaseModel> response) throws Exception {
                 if (response != null) {
                     PlanRepository.delete(plan);
                 }
@@ -553,7 +554,7 @@ public final class LearnPlanManager {
             }
         })
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new DefaultSubscriber<NetResponseBean<BaseModel>>() {
+                .subscribe(new DefaultSubscriber<ApiResponse<BaseModel>>() {
                     @Override
                     public void onError(Throwable t) {
                         super.onError(t);
@@ -562,14 +563,14 @@ public final class LearnPlanManager {
                     }
 
                     @Override
-                    public void onNext(NetResponseBean<BaseModel> booleanNetResponseBean) {
+                    public void onNext(ApiResponse<BaseModel> booleanNetResponseBean) {
                         super.onNext(booleanNetResponseBean);
                         if (booleanNetResponseBean != null && booleanNetResponseBean.getCode() == 210) {
-                            DataAccess.getInstance().addResetListener(new ValueCallback2<Boolean>() {
+                            DataAccess.INSTANCE.addResetListener(new ValueCallback2<Boolean>() {
                                 @Override
                                 public void accept(Boolean aBoolean) {
                                     learnPlanActonListener.onReset();
-                                    DataAccess.getInstance().removeResetListener(this);
+                                    DataAccess.INSTANCE.removeResetListener(this);
                                 }
                             });
                             clearPlanCache();
@@ -604,16 +605,15 @@ public final class LearnPlanManager {
                         // non-empty list. With code 0, version and tag are still updated and the
                         // plan row is saved.
                         if (bean.getData() != null) {
-                            CreatePlanResponse.Data data = (CreatePlanResponse.Data) bean.getData();
+                            WordPlanList.WordPlan data = (WordPlanList.WordPlan) bean.getData();
                             if (data != null) {
-                                List<CreatePlanResponse.WordItem> words = data.words;
+                                List<WordPlanList.PlanWordItem> words = data.words;
                                 if (words != null && words.size() > 0) {
-                                    List list = DataAccess.getInstance().toLearnWords(data.words, data);
                                     PlanWordDao2.deleteByPlan(plan.getPlan_id());
-                                    WordCacheHelper.saveWords(list);
+                                    DataAccess.INSTANCE.savePlanWords(data.words, data);
                                 }
                             }
-                            plan.setVersion(data.getVersion());
+                            plan.setVersion((int) data.getVersion());
                             plan.setTagId(data.getTagId());
                         }
                         PlanRepository.update(plan);
@@ -632,14 +632,14 @@ public final class LearnPlanManager {
             } else if (bookListResponseNetResponseBean.getCode() == 210) {
                 // With code 210 the loading dialog stays up until the data reset reports back.
                 // onDone runs only when that reset reports TRUE.
-                DataAccess.getInstance().addResetListener(new ValueCallback2<Boolean>() {
+                DataAccess.INSTANCE.addResetListener(new ValueCallback2<Boolean>() {
                     @Override
                     public void accept(Boolean aBoolean) {
                         if (callBack != null && aBoolean == Boolean.TRUE) {
                             callBack.onDone();
                         }
                         ((BaseActivity) mContext).hiddenLoadingDialog();
-                        DataAccess.getInstance().removeResetListener(this);
+                        DataAccess.INSTANCE.removeResetListener(this);
                     }
                 });
                 clearPlanCache();

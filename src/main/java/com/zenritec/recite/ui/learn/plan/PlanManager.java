@@ -239,7 +239,7 @@ public final class PlanManager {
                 ReviewPlanManager.loadPlans();
                 // 更新本地数据
                 StudyPlanRepository.updatePlan(plan);
-                ReviewWords.reload();
+                ReviewWords.resetBookCollect();
             } else if (result.getCode() == 210) {
                 return result;
             }
@@ -284,7 +284,7 @@ public final class PlanManager {
                                       boolean filterPublished) {
         // The model-four dialog ignores the word list. Other types get a copy of it.
         if (ConfigConstants.BelongTypes.isModelFour(detailBean.modelType)) {
-            PrimarySchoolPlanDialog dialog = PrimarySchoolPlanDialog.newInstance(detailBean, filterPublished);
+            PrimarySchoolPlanDialog dialog = PrimarySchoolPlanDialog.newInstanceWithSync(detailBean, filterPublished);
             dialog.setNeedCloseActivity(needCloseAct);
             dialog.show(context.getSupportFragmentManager());
         } else {
@@ -439,8 +439,8 @@ public final class PlanManager {
         ApiResponse planResponse = null;
         if (plan.getBelong_type() == 1) {
             WordBookOverview wordBook = WordBookRepository2.getWordBookById(plan.getBelong_id());
-            if (wordBook != null && wordBook.getProgress() == 4) {
-                planResponse = PlanRepository.getInstance().fetchPlanWords(plan.getPlan_id()).blockingLast();
+            if (wordBook != null && wordBook.getBookStatus() == 4) {
+                planResponse = PlanRepository.getInstance().migratePlanAsync(plan.getPlan_id()).blockingLast();
             }
         }
         if (planResponse == null || !planResponse.isStatusOK()) {
@@ -468,7 +468,7 @@ public final class PlanManager {
                     }
                 }
             }
-            ReviewWords.reload();
+            ReviewWords.resetBookCollect();
             effectStatus = StudyPlanRepository.computePlanFlags((StudyPlan) result.getData());
         }
         return new Pair(result, effectStatus);

@@ -23,6 +23,7 @@ import app.payment.CountdownManager;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
+import com.zenritec.recite.ui.learnnew.learn.widget.VipFunTrialHeader;
 import com.zenritec.recite.ui.vip.PurchaseDialog;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.ViewUtils;
@@ -31,7 +32,9 @@ import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 
+import app.recite.model.Equity;
 import app.recite.model.UserRightInfo;
+import app.recite.timesync.TimeSync;
 
 import com.torlalin.enviornment.rxbus.RxBus;
 
@@ -62,6 +65,7 @@ public class CollinsHeaderView extends LinearLayout implements CountdownListener
 
 
     public Context context;
+    public VipFunTrialHeader trialHeader;
 
     public CollinsHeaderView(Context context) {
         this(context, null, 0);
@@ -79,6 +83,24 @@ public class CollinsHeaderView extends LinearLayout implements CountdownListener
 
     public void setAdVisibility(int visibility) {
         collinsAdLayout.setVisibility(visibility);
+    }
+
+    /**
+     * Trial hint for collins (a VipFunTrialHeader with the days left of the trial equity) at the
+     * top of this header while show is true; false removes it.
+     */
+    public void showTrialHint(boolean show) {
+        if (trialHeader != null) {
+            removeView(trialHeader);
+            trialHeader = null;
+        }
+        Equity equity = UserRightProvider.getInstance().findEquityByType("collins");
+        if (show && equity != null) {
+            trialHeader = new VipFunTrialHeader(context);
+            addView(trialHeader, 0);
+            int day = TimeUtils.getDaysBetweenCeil(equity.getEndTime(), TimeSync.currentTime());
+            trialHeader.setData("collins", "CollinsHeaderView", day, false, true, false);
+        }
     }
 
     public final void initView() {

@@ -117,7 +117,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
     private BaseLearnQuestionView questionView;
     private BaseLearnQuestionView.QuestionActionListener externalEventListener;
     private BaseLearnQuestionView.OptionClickListener questionStateListener;
-    private FamiliarBtn.FamiliarBtnState familiarListener;
+    private FamiliarBtn.MasterClickListener familiarListener;
     private BaseWord currentWord;
 
     // 当前播放状态
@@ -924,7 +924,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
         return view;
     }
 
-    public void setFamiliarListener(FamiliarBtn.FamiliarBtnState listener) {
+    public void setFamiliarListener(FamiliarBtn.MasterClickListener listener) {
         this.familiarListener = listener;
     }
 

@@ -18,6 +18,7 @@ import com.zenritec.recite.ui.soundread.ReadBannerImageLoader;
 import app.article.Article;
 import app.article.ItemListWrapper;
 import app.article.Lesson;
+import app.article.SerialMarker;
 import app.article.TopicListWrapper;
 import com.zenritec.recite.ui.soundread.router.ArticleRouter;
 import router.IntentRouter;
@@ -43,6 +44,10 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
      * -1 matches no position, so by default every article row gets the full top padding.
      */
     public int headerCount = -1;
+    /**
+     * Row of the filter header (the SerialMarker row), right below the banner row.
+     */
+    public static final int FILTER_HEADER_POSITION = 1;
     private ArticleRouter router;
     private IntentRouter bannerRouter = new IntentRouter();
     private String mSubjectId;  //主题id
@@ -77,6 +82,8 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
             manageBanner(holder,position,(ItemListWrapper)model);
         }else if (model instanceof TopicListWrapper){
             manageTopic(holder,position,(TopicListWrapper)model);
+        }else if (model instanceof SerialMarker){
+            bindFilterHeader(holder,position,(SerialMarker)model);
         }
 
     }
@@ -89,6 +96,8 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
             return R.layout.layout_item_read_banner;
         }else if (mData.get(position) instanceof TopicListWrapper) {
             return R.layout.layout_read_main_hottopic;
+        }else if (mData.get(position) instanceof SerialMarker) {
+            return R.layout.layout_header_article_filtrate;
         }
 
         // Unknown models get this layout, and fillData leaves that row unfilled.
@@ -123,6 +132,12 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
             return null;
         }
         return "" + minLevel + "~" + maxLevel;
+    }
+
+    /**
+     * Filter header row; the list screen's adapter fills it.
+     */
+    public void bindFilterHeader(BGAViewHolderHelper helper, int position, SerialMarker data) {
     }
 
     public int getArticleItemLayout(){

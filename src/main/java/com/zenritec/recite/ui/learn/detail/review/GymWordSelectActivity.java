@@ -425,7 +425,7 @@ public class GymWordSelectActivity extends BaseActivity {
 
                 mTvWordScope.setVisibility(View.VISIBLE);
                 mTvWordScope.setTitleText(buildSmallArrowTitle("单词范围"));
-                mTvWordScope.setDescText(PracticeResource.describePrepareType(resource.getPrepareType()));
+                mTvWordScope.setDescText(PracticeResource.describeReviewType(resource.getPrepareType()));
                 ((LinearLayout.LayoutParams) mTvWordScope.getLayoutParams()).rightMargin = 0;
 
                 mTvTimeScope.setVisibility(View.GONE);

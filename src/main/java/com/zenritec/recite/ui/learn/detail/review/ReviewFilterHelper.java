@@ -38,9 +38,9 @@ public class ReviewFilterHelper {
                 return 5;
             // 复习 || 普通学习
             default:
-                // Any id not listed falls through here. learnType 1 gives 2, any other learnType
+                // Any id not listed falls through here. belongType 1 (a book) gives 2, any other belongType
                 // gives 1.
-                return resource.getLearnType() == 1 ?
+                return resource.getBelongType() == 1 ?
                         2 : 1;
         }
     }
@@ -68,7 +68,7 @@ public class ReviewFilterHelper {
                 return 12;
             // 复习 || 普通学习
             default:
-                return resource.getLearnType() == 1 ?
+                return resource.getBelongType() == 1 ?
                         9 : 8;
         }
     }
@@ -96,7 +96,7 @@ public class ReviewFilterHelper {
                 return 12;
             // 复习 || 普通学习
             default:
-                return resource.getLearnType() == 1 ?
+                return resource.getBelongType() == 1 ?
                         9 : 8;
         }
     }
@@ -125,7 +125,7 @@ public class ReviewFilterHelper {
                 return 12;
             // 复习 || 普通学习
             default:
-                return resource.getLearnType() == 1 ?
+                return resource.getBelongType() == 1 ?
                         9 : 8;
         }
     }

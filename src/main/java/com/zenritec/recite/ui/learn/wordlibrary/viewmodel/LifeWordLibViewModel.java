@@ -3,13 +3,13 @@ package com.zenritec.recite.ui.learn.wordlibrary.viewmodel;
 import com.zenritec.recite.db.cedict.DictionaryHelper;
 import com.zenritec.recite.db.learn.AnkiDataDaoProxy;
 import com.zenritec.recite.db.learn.AnkiData;
-import com.zenritec.recite.db.learn.LearnDataManager;
+import com.zenritec.recite.db.learn.LifeWordDaoProxy;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.net.api.ZsApi;
 import com.zenritec.recite.net.bean.PlanDetailRequest;
 import com.zenritec.recite.net.bean.zs.WordDetailRequest;
-import com.zenritec.recite.net.bean.zs.WordDetailResponse;
-import com.zenritec.recite.net.bean.zs.WordListResponse;
+import app.recite.event.ActionLog;
+import app.recite.event.AnkiEventLog;
 import com.zenritec.recite.net.bean.zs.ZsParam;
 import com.zenritec.recite.net.bean.zs.WordLogListRequest;
 import app.api.ApiHolder;
@@ -18,8 +18,9 @@ import com.zenritec.recite.utils.wordlearn.LearnStrategyV5;
 import com.zenritec.recite.utils.wordlearn.WordLearnLogBuilder;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
+import app.base2.ApiResponse;
 import app.base2.BaseModel;
-import com.torlalin.netlib.bean.NetResponseBean;
+import app.review.WordRepository;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -106,14 +107,14 @@ public class LifeWordLibViewModel {
     }
 
 
-    public static Observable<NetResponseBean<WordListResponse>> fetchWordList() {
+    public static Observable<ApiResponse<AnkiEventLog>> fetchWordList() {
         PlanDetailRequest request = new PlanDetailRequest();
         // Events are saved only for an OK status with non-null data and event. The bean is passed
         // on unchanged either way.
         return ApiHolder.getZsApi().getWordList(request.build()).compose(RxSchedulers.ioToMain()).map(bean -> {
             // 保存返回的单词事件
             if (bean != null && bean.isStatusOK() && bean.getData() != null && bean.getData().event != null) {
-                AnkiDataDaoProxy.saveEvents(bean.getData().event);
+                WordRepository.insertWords(bean.getData().event);
             }
             return bean;
         });
@@ -132,8 +133,8 @@ public class LifeWordLibViewModel {
         PlanDetailRequest request = new PlanDetailRequest();
         request.setJsonReq(wordLogListReq);
         // Built once so that the exact map sent is the one cached on failure.
-        Map<String, String> uploadMap = request.build();
-        ApiHolder.getZsApi().multiUploadLog(uploadMap).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<NetResponseBean<BaseModel>>() {
+        Map<String, Object> uploadMap = request.build();
+        ApiHolder.getZsApi().multiUploadLog(uploadMap).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<ApiResponse<BaseModel>>() {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -142,7 +143,7 @@ public class LifeWordLibViewModel {
             }
 
             @Override
-            public void onNext(NetResponseBean<BaseModel> netResponseBean) {
+            public void onNext(ApiResponse<BaseModel> netResponseBean) {
                 super.onNext(netResponseBean);
             }
         });
@@ -155,9 +156,9 @@ public class LifeWordLibViewModel {
         }
         PlanDetailRequest request = new PlanDetailRequest();
         request.setJsonReq(zsWordLog);
-        Map<String, String> uploadMap = request.build();
+        Map<String, Object> uploadMap = request.build();
         // On failure, uploadMap is cached under the "uploadLog" method name.
-        ApiHolder.getZsApi().uploadLog(request.build()).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<NetResponseBean<BaseModel>>() {
+        ApiHolder.getZsApi().uploadLog(request.build()).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<ApiResponse<BaseModel>>() {
             @Override
             public void onError(Throwable t) {
                 super.onError(t);
@@ -167,7 +168,7 @@ public class LifeWordLibViewModel {
             }
 
             @Override
-            public void onNext(NetResponseBean<BaseModel> netResponseBean) {
+            public void onNext(ApiResponse<BaseModel> netResponseBean) {
                 super.onNext(netResponseBean);
             }
 
@@ -177,7 +178,7 @@ public class LifeWordLibViewModel {
     /**
      * The word, type and planId go into the request fields w, c and min.
      */
-    public Observable<NetResponseBean<WordDetailResponse>> fetchWordDetail(String word, String planId, int type) {
+    public Observable<ApiResponse<ActionLog>> fetchWordDetail(String word, String planId, int type) {
         WordDetailRequest request = new WordDetailRequest();
         request.w = word;
         request.c = type;
@@ -196,8 +197,8 @@ public class LifeWordLibViewModel {
             @Override
             public List<Word> call() throws Exception {
                 //加载所有的anki单词
-                List<String> familyWords = LearnDataManager.getFamiliarWords();
-                List<String> markedWords = LearnDataManager.getMarkedWords();
+                List<String> familyWords = LifeWordDaoProxy.getAllMasteredWordStr();
+                List<String> markedWords = LifeWordDaoProxy.getAllKnowMasterWordStr();
 
                 // markList is built from getFamiliarWords and knowWords from getMarkedWords.
                 Set<String> markList = new HashSet<>(familyWords);

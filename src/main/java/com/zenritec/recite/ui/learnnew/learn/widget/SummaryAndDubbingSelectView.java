@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import app.event.VideoPositionHolder;
+import com.zenritec.recite.event.VideoSubjectPlay;
 import app.analytics.TrackingHelper;
 import app.learn2.LearnSessionManager;
 import app.model2.ActionContent;
@@ -129,8 +129,8 @@ public class SummaryAndDubbingSelectView extends BaseVideoActionView implements 
             trackButtonClick("next_theme");
         } else {
             trackButtonClick("next_video");
-            VideoPositionHolder positionHolder = new VideoPositionHolder();
-            event.setPositionHolder(positionHolder);
+            VideoSubjectPlay positionHolder = new VideoSubjectPlay();
+            event.play = positionHolder;
         }
         event.source = "summary";
         event.action = 2;

@@ -136,7 +136,7 @@ public abstract class BaseLearnQuestionView extends FrameLayout {
 
     public abstract void bindContent();
 
-    public abstract void bindFamiliarButton(FamiliarBtn.State familyBtnState);
+    public abstract void bindFamiliarButton(FamiliarBtn.MasterClickListener familyBtnState);
 
     public abstract void bindWord(BaseWord learnWord);
 
