@@ -5,14 +5,13 @@ import android.text.TextUtils;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.cache.utils.CipherUtil;
 import com.zenritec.recite.db.cedict.AbstractWordBookUpdateDataBase;
-import com.zenritec.recite.db.cedict.BookWord;
+import com.zenritec.recite.db.cedict.WordBookDetailDaoProxy;
 import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
 import app.wordbook.BookVersionChecker;
-import com.zenritec.recite.db.cedict.PatchWordRepository;
+import com.zenritec.recite.db.cedict.UpdateWordBookDaoProxy;
 import com.zenritec.recite.db.cedict.WordBookDetail;
-import com.zenritec.recite.db.cedict.WordBookParser;
-import com.zenritec.recite.db.cedict.WordBookUpdateDao;
+import com.zenritec.recite.db.cedict.WordBookVersionDaoProxy;
 import com.zenritec.recite.db.cedict.WordBookVersion;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
 import app.api.ApiHolder;
@@ -127,21 +126,21 @@ public class BookCacheDataManager {
         });
     }
 
-    public Observable<List<BookWord>> loadBookWords(String id, BiConsumer<Long, Long> progress) {
+    public Observable<List<WordBookDetail>> loadBookWords(String id, BiConsumer<Long, Long> progress) {
         // When not synced, the list is refreshed first, and then this method is called again for
         // the same id.
         if (SyncStateHelper.isBookListSynced()) {
             return Observable.fromCallable(() -> {
                         LogUtil.debug("DalviRixManager__ checkShouldUpdate loadBookWord:time" + TimeUtils.getNowMillis());
                         WordBookOverview book = WordBookRepository2.getWordBookById(id);
-                        List<BookWord> words = Collections.EMPTY_LIST;
+                        List<WordBookDetail> words = Collections.EMPTY_LIST;
                         // Books that need an update go through patch sync and download. The rest
                         // are read from local storage.
                         if (BookVersionChecker.needsUpdate(book)) {
                             words = loadOrDownloadWords(book, progress);
                         } else {
                             LogUtil.debug("DalviRixManager__ checkShouldUpdate loadBookWord2 --WordBookDetailDaoProxy.getAllByWordId :time" + TimeUtils.getNowMillis());
-                            words = PatchWordRepository.loadBookWords(id, book.getType());
+                            words = WordBookDetailDaoProxy.getAllByWordId(id);
                             LogUtil.debug("DalviRixManager__ checkShouldUpdate loadBookWord2 --\u300bWordBookDetailDaoProxy.getAllByWordId :time" + TimeUtils.getNowMillis());
                         }
                         return words;
@@ -168,7 +167,7 @@ public class BookCacheDataManager {
     }
 
     // 通过id获取词书
-    public Observable<List<BookWord>> loadBookWordsById(String id) {
+    public Observable<List<WordBookDetail>> loadBookWordsById(String id) {
         return Observable.fromCallable(() -> {
             List<WordBookOverview> books = getAllBooks().blockingLast();
             WordBookOverview book = null;
@@ -179,12 +178,12 @@ public class BookCacheDataManager {
                 }
             }
             // Stays null when no book has the given id.
-            List<BookWord> words = null;
+            List<WordBookDetail> words = null;
                     if (book != null) {
                         if (BookVersionChecker.needsUpdate(book)) {
                             words = loadOrDownloadWords(book, null);
                         } else {
-                            words = PatchWordRepository.loadBookWords(book.getId(), book.getType());
+                            words = WordBookDetailDaoProxy.getAllByWordId(book.getId());
                         }
                     }
             return words;
@@ -192,12 +191,12 @@ public class BookCacheDataManager {
     }
 
     // 刷新词书列表后，加载指定词书的单词
-    private Observable<List<BookWord>> loadBookAfterRefresh(String id, BiConsumer<Long, Long> progress) {
+    private Observable<List<WordBookDetail>> loadBookAfterRefresh(String id, BiConsumer<Long, Long> progress) {
         // Emits null when the refreshed list does not contain the id. Otherwise it blocks on the
         // words load.
-        return requestBookList().map(new Function<ApiResponse<WordBookMenu>,  List<BookWord>>() {
+        return requestBookList().map(new Function<ApiResponse<WordBookMenu>,  List<WordBookDetail>>() {
             @Override
-            public List<BookWord> apply(ApiResponse<WordBookMenu> responseBean) throws Exception {
+            public List<WordBookDetail> apply(ApiResponse<WordBookMenu> responseBean) throws Exception {
                 WordBookOverview selectedBook = null;
                 if (responseBean != null && responseBean.getData()!= null && responseBean.getData().wordBookInfo != null) {
                     for (WordBookOverview book : responseBean.getData().wordBookInfo) {
@@ -212,7 +211,7 @@ public class BookCacheDataManager {
         });
     }
 
-    private List<BookWord> loadOrDownloadWords(WordBookOverview book, BiConsumer<Long, Long> progressConsumer) {
+    private List<WordBookDetail> loadOrDownloadWords(WordBookOverview book, BiConsumer<Long, Long> progressConsumer) {
         // A full download happens only when patch sync returns 0. Any other result yields an empty
         // list.
         int patchResult = DictUpdater.getInstance().updateDictionary().blockingLast();
@@ -223,9 +222,9 @@ public class BookCacheDataManager {
     }
 
     // 下载词书文件，校验MD5后解密并写入数据库
-    private Observable<List<BookWord>> downloadWordBook(final WordBookOverview book, BiConsumer<Long, Long> progressCallback) {
+    private Observable<List<WordBookDetail>> downloadWordBook(final WordBookOverview book, BiConsumer<Long, Long> progressCallback) {
         return Observable.fromCallable(() -> {
-            List<BookWord> bookWords;
+            List<WordBookDetail> bookWords;
             LogUtil.debug("DalviRixManager__ startDownLoad" + book.getId());
             ProgressResponseInterceptor interceptor = new ProgressResponseInterceptor();
             // Progress is reported through the network interceptor, so the callback receives byte
@@ -269,21 +268,21 @@ public class BookCacheDataManager {
 
                 // Old rows and the version record are cleared before parsing. If parsing fails the
                 // book therefore has no version record.
-                PatchWordRepository.deleteByBook(book.getId());
-                WordBookUpdateDao.delete(book.getId());
-                List<WordBookDetail> wordBookDetails = WordBookParser.parseDetails(dbPath);
+                WordBookDetailDaoProxy.deleteAll(book.getId());
+                WordBookVersionDaoProxy.delete(book.getId());
+                List<WordBookDetail> wordBookDetails = UpdateWordBookDaoProxy.getWordListByBookName(dbPath, book.getId());
                 // 存到内存中，后续复用
-                bookWords = WordBookParser.toBookWords(book.getId(), wordBookDetails);
+                bookWords = wordBookDetails;
                 // The cache is filled before the null check, so a failed parse also passes null to
                 // the cache.
-                WordCacheHelper.putCache(bookWords);
+                WordCacheHelper.applyCache(bookWords);
                 if (bookWords == null) {
                     LogUtil.debug("DalviRixManager__ Word LIST EMPTY");
                     new File(dbPath).delete();
                     return Collections.EMPTY_LIST;
                 }
 
-                PatchWordRepository.insertWords(bookWords);
+                WordBookDetailDaoProxy.insertAll(bookWords);
 
                 WordBookVersion wordBookVersion = new WordBookVersion();
                 wordBookVersion.id = book.getId();
@@ -291,9 +290,9 @@ public class BookCacheDataManager {
                 // were already inserted.
                 wordBookVersion.version = Integer.parseInt(book.getVersion());
                 // The version is written only after the words are stored.
-                WordBookUpdateDao.insert(wordBookVersion);
-                PatchWordRepository.saveBookWords(book.getId(), bookWords, book.getType());
-                AbstractWordBookUpdateDataBase.getInstance(dbPath).applyUpdate(dbPath);
+                WordBookVersionDaoProxy.insert(wordBookVersion);
+                WordBookDetailDaoProxy.fillData(book.getId(), bookWords);
+                AbstractWordBookUpdateDataBase.getInstance(dbPath).closeAndRemove(dbPath);
             }
             LogUtil.debug("DalviRixManager__ DOWNLOAD SUCCESS");
             return bookWords;

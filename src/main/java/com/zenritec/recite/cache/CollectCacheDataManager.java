@@ -22,26 +22,26 @@ import com.zenritec.recite.event.CollectChangedEvent;
 import com.zenritec.recite.event.WordsSyncEvent;
 import com.zenritec.recite.net.RequestUtil;
 import com.zenritec.recite.net.api.ReciteApi;
-import com.zenritec.recite.net.bean.AddWordRequest;
+import com.zenritec.recite.net.bean.UploadWordListRequest;
 import com.zenritec.recite.net.bean.AddWordResponse;
 import com.zenritec.recite.net.bean.BookListRequest;
 import app.recite.model.AuthHeader;
-import com.zenritec.recite.net.bean.CollectListRequest;
-import com.zenritec.recite.net.bean.CollectListResponse;
-import com.zenritec.recite.net.bean.CollectResponse;
-import com.zenritec.recite.net.bean.CreateCollectRequest;
+import app.base2.ApiResponse;
+import com.zenritec.recite.net.bean.WordListResponseBean;
+import com.zenritec.recite.net.bean.DeleteMasterResponse;
+import com.zenritec.recite.net.bean.CreateWordListRequest;
 import com.zenritec.recite.net.bean.Master;
 import com.zenritec.recite.net.bean.DeleteWordListRequest;
-import com.zenritec.recite.net.bean.DeleteWordsRequest;
-import com.zenritec.recite.net.bean.EditCollectRequest;
-import com.zenritec.recite.net.bean.WordBookResponse;
+import com.zenritec.recite.net.bean.DeleteWordMergeRequest;
+import com.zenritec.recite.net.bean.EditWordListNameRequest;
+import com.zenritec.recite.net.bean.DeleteWordResponse;
 import com.zenritec.recite.net.bean.WordListDetailRequest;
 import com.zenritec.recite.net.bean.VersionInfo;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.net.bean.zs.ZsParam;
 import app.api.ApiHolder;
 import com.zenritec.recite.net.requestcache.RequestCacheProxy;
-import com.zenritec.recite.ui.collect.model.WordListDetail;
+import com.zenritec.recite.ui.collect.bean.CollectDetail;
 import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
 import com.zenritec.recite.utils.FamiliarUtils;
 import com.zenritec.recite.utils.TimeUtils;
@@ -51,6 +51,8 @@ import io.reactivex.schedulers.Schedulers;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
+import com.google.gson.reflect.TypeToken;
 import app.base2.BaseModel;
 import com.torlalin.netlib.bean.NetResponseBean;
 import com.torlalin.netlib.util.ResponseCallback;
@@ -60,6 +62,7 @@ import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
+import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedList;
 import java.util.List;
@@ -85,6 +88,14 @@ public class CollectCacheDataManager {
 
     public static CollectCacheDataManager getInstance() {
         return SingletonHolder.INSTANCE;
+    }
+
+    /**
+     * The collect endpoints answer ApiResponse with the app.* beans; this layer reads the same JSON
+     * (code, msg, data) as NetResponseBean with its own beans.
+     */
+    private static <T extends Serializable> NetResponseBean<T> toNetResponse(ApiResponse<?> response, Class<T> dataType) {
+        return GsonUtils.fromJsonType(GsonUtils.toJsonSafe(response), TypeToken.getParameterized(NetResponseBean.class, dataType).getType());
     }
 
     /**
@@ -166,7 +177,7 @@ public class CollectCacheDataManager {
      * @return 生词本列表
      */
     public Observable<List<Collect>> fetchCollectBooks() {
-        return ApiHolder.getCollectApi().getCollectList(new AuthHeader(0).build(), new CollectListRequest().build())
+        return ApiHolder.getCollectApi().getCollectList().map(apiResponse -> toNetResponse(apiResponse, WordListResponseBean.class))
                 .map(baseResponse -> {
                     ArrayList<Collect> result = new ArrayList<>();
                     if (baseResponse != null && baseResponse.isStatusOK() && baseResponse.getData() != null) {
@@ -194,8 +205,8 @@ public class CollectCacheDataManager {
             boolean isExist = CollectDaoProxy.count() > 0;
             if (!isExist) {
                 // 先拉取全量数据
-                NetResponseBean<CollectListResponse> listReponse = ApiHolder.getCollectApi().getCollectList(new AuthHeader(0).build(), new CollectListRequest().build()).blockingLast();
-                CollectListResponse collectListResponse = listReponse.getData();
+                NetResponseBean<WordListResponseBean> listReponse = toNetResponse(ApiHolder.getCollectApi().getCollectList().blockingLast(), WordListResponseBean.class);
+                WordListResponseBean collectListResponse = listReponse.getData();
                 if (listReponse.isStatusOK()) {
                     List<Collect> collectBookList = collectListResponse.my_word_list_book_list;
                     CollectDaoProxy.clear();
@@ -227,11 +238,11 @@ public class CollectCacheDataManager {
             boolean isExist = CollectDaoProxy.count() > 0;
             List<Collect> collectBookList = null;
             if (!isExist) {
-                NetResponseBean<CollectListResponse> listReponse = null;
+                NetResponseBean<WordListResponseBean> listReponse = null;
                 // A failed request or a non-OK response leaves the cache untouched and yields no
                 // list.
                 try {
-                    listReponse = ApiHolder.getCollectApi().getCollectList(new AuthHeader(0).build(), new CollectListRequest().build()).blockingLast();
+                    listReponse = toNetResponse(ApiHolder.getCollectApi().getCollectList().blockingLast(), WordListResponseBean.class);
                 } catch (Exception e) {
                     // 请求失败时返回空列表数据
                 }
@@ -275,8 +286,8 @@ public class CollectCacheDataManager {
                                     return Optional.empty();
                                 }).toObservable();
                     } else {
-                        return ApiHolder.getCollectApi().getCollectList(new AuthHeader(0).build(), new CollectListRequest().build()).map(response -> {
-                            CollectListResponse collectListResponse = response.getData();
+                        return ApiHolder.getCollectApi().getCollectList().map(apiResponse -> toNetResponse(apiResponse, WordListResponseBean.class)).map(response -> {
+                            WordListResponseBean collectListResponse = response.getData();
                             if (response.isStatusOK()) {
                                 // 拉取 网络单词本列表
                                 List<Collect> collectBookList = collectListResponse.my_word_list_book_list;
@@ -310,8 +321,8 @@ public class CollectCacheDataManager {
             Collect bookInfo = CollectDaoProxy.getCollectById(word_list_book_id);
             if (CollectVersionDaoProxy.checkShouldUpdate(bookInfo)) {
                 // 从网络中拿单词列表
-                NetResponseBean<WordListDetail> response2 = ApiHolder.getCollectApi().getWordListDetail(WordListDetailRequest.newInstance(word_list_book_id, 0, Integer.MAX_VALUE)).blockingLast();
-                wordList = CollectDetailBean.fromDetail(response2.getData());
+                NetResponseBean<CollectDetail> response2 = toNetResponse(ApiHolder.getCollectApi().getWordListDetail(WordListDetailRequest.newInstance(word_list_book_id, 0, Integer.MAX_VALUE)).blockingLast(), CollectDetail.class);
+                wordList = CollectDetailBean.adaptiveFrom(response2.getData());
                 // A book missing from the cached list is stored with version 1.
                 updateWordListCache(wordList, word_list_book_id, bookInfo == null ? 1 : bookInfo.version);
             } else {
@@ -334,13 +345,13 @@ public class CollectCacheDataManager {
         return Observable.fromCallable(() -> {
             NetResponseBean<BaseModel> baseResponse = null;
             try {
-                Map<String, Object> query = EditCollectRequest.create()
+                Map<String, Object> query = EditWordListNameRequest.create()
                         .groupID(word_list_book_id)
                         .name(word_list_name)
                         .cover(word_list_cover)
                         .description(word_list_book_intro)
                         .build();
-                baseResponse = ApiHolder.getCollectApi().editCollect(query).blockingLast();
+                baseResponse = toNetResponse(ApiHolder.getCollectApi().editCollect(query).blockingLast(), BaseModel.class);
                 // Success here means code 0. An empty name, cover or intro keeps the current
                 // value, both in the cached book and in its plan.
                 if (baseResponse.getCode() == 0) {
@@ -388,8 +399,8 @@ public class CollectCacheDataManager {
      * @param words  需要标记的单词
      * @param remove 是否从生词本内删除
      */
-    public Observable<NetResponseBean<CollectResponse>> deleteMasterWords(List<? extends Word> words, boolean remove) {
-        return ApiHolder.getReciteApi().deleteMaster(Master.requestDelete(words, remove).build())
+    public Observable<NetResponseBean<DeleteMasterResponse>> deleteMasterWords(List<? extends Word> words, boolean remove) {
+        return ApiHolder.getReciteApi().deleteMaster(Master.requestDelete(words, remove).build()).map(apiResponse -> toNetResponse(apiResponse, DeleteMasterResponse.class))
                 .subscribeOn(Schedulers.io())
                 .map(collectResponse -> {
                     if (collectResponse != null && collectResponse.getCode() == 0) {
@@ -426,18 +437,18 @@ public class CollectCacheDataManager {
         // fails.
         onWordsMastered(words);
         Map<String, Object> query = Master.requestDelete(words, false).build();
-        Single.fromCallable(new Callable<NetResponseBean<CollectResponse>>() {
+        Single.fromCallable(new Callable<NetResponseBean<DeleteMasterResponse>>() {
             @Override
-            public NetResponseBean<CollectResponse> call() throws Exception {
-                return ApiHolder.getReciteApi().deleteMaster(query).blockingLast();
+            public NetResponseBean<DeleteMasterResponse> call() throws Exception {
+                return toNetResponse(ApiHolder.getReciteApi().deleteMaster(query).blockingLast(), DeleteMasterResponse.class);
             }
         })
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new Consumer<NetResponseBean<CollectResponse>>() {
+                .subscribe(new Consumer<NetResponseBean<DeleteMasterResponse>>() {
                     // A response with any code is ignored, so only a thrown error leads to the
                     // request being cached.
                     @Override
-                    public void accept(NetResponseBean<CollectResponse> response) throws Exception {
+                    public void accept(NetResponseBean<DeleteMasterResponse> response) throws Exception {
 
                     }
                 }, new Consumer<Throwable>() {
@@ -638,7 +649,7 @@ public class CollectCacheDataManager {
                             collectWord.word_list_book_id = collectBookInfo.word_list_book_id;
                             collectingList.add(collectWord);
                         }
-                        return ApiHolder.getCollectApi().addWord(new AuthHeader(0).build(), AddWordRequest.newInstance(collectBookInfo.word_list_book_id, collectingList)).map(addWordResponse -> {
+                        return ApiHolder.getCollectApi().addWord(new AuthHeader(0).build(), UploadWordListRequest.newInstance(collectBookInfo.word_list_book_id, collectingList)).map(apiResponse -> toNetResponse(apiResponse, AddWordResponse.class)).map(addWordResponse -> {
                             // On code 0, the words are cached, the plan refreshed, the list cache
                             // dropped and plan versions taken from the response. Only then is the
                             // change event posted. Any other code shows the server message and
@@ -681,9 +692,9 @@ public class CollectCacheDataManager {
     public Observable<NetResponseBean<Collect>> createBook(String word_list_name, String word_list_book_intro, String word_list_book_example) {
         return Observable.fromCallable(() -> {
             try {
-                // CreateCollectRequest takes the example before the intro, the reverse of this
+                // CreateWordListRequest takes the example before the intro, the reverse of this
                 // method's parameter order.
-                NetResponseBean<Collect> baseResponse = ApiHolder.getCollectApi().createCollectList(new AuthHeader(0).build(), new CreateCollectRequest(word_list_name, word_list_book_example, word_list_book_intro).build()).blockingLast();
+                NetResponseBean<Collect> baseResponse = toNetResponse(ApiHolder.getCollectApi().createCollectList(new AuthHeader(0).build(), new CreateWordListRequest(word_list_name, word_list_book_example, word_list_book_intro).build()).blockingLast(), Collect.class);
                 if (baseResponse.getCode() == 0 && baseResponse.getData() != null) {
                     baseResponse.getData().setSyncState(0);
                     CollectDaoProxy.insert(baseResponse.getData());
@@ -701,7 +712,7 @@ public class CollectCacheDataManager {
      * @param word_list_book_id 收藏夹id
      * @param word              单词
      */
-    public void deleteWordFromBook(String word_list_book_id, Word word, ResponseCallback<NetResponseBean<WordBookResponse>> callback) {
+    public void deleteWordFromBook(String word_list_book_id, Word word, ResponseCallback<NetResponseBean<DeleteWordResponse>> callback) {
         LinkedList<Word> list = new LinkedList<>();
         list.add(word);
         deleteWordsFromBook(word_list_book_id, list, callback);
@@ -719,7 +730,7 @@ public class CollectCacheDataManager {
             boolean success = false;
             String msg = "duplicate fail!";
             try {
-                NetResponseBean<BaseModel> response = ApiHolder.getCollectApi().deleteWordList(new AuthHeader(0).build(), DeleteWordListRequest.newInstance(collectBookInfos)).blockingLast();
+                NetResponseBean<BaseModel> response = toNetResponse(ApiHolder.getCollectApi().deleteWordList(new AuthHeader(0).build(), DeleteWordListRequest.newInstance(collectBookInfos)).blockingLast(), BaseModel.class);
 
                 msg = response.getMsg();
                 if (response.getCode() == 0) {
@@ -758,7 +769,7 @@ public class CollectCacheDataManager {
      * @param word_list_book_id 收藏夹id
      * @param words             单词
      */
-    public void deleteWordsFromBook(String word_list_book_id, List<? extends Word> words, ResponseCallback<NetResponseBean<WordBookResponse>> callback) {
+    public void deleteWordsFromBook(String word_list_book_id, List<? extends Word> words, ResponseCallback<NetResponseBean<DeleteWordResponse>> callback) {
         // The copies carry the book id, and plan ids are later stamped on these copies, not on the
         // caller's words.
         LinkedList<CollectDetailBean> collectingList = new LinkedList<>();
@@ -768,12 +779,12 @@ public class CollectCacheDataManager {
             collectingList.add(collectWord);
         }
 
-        Observable<NetResponseBean<WordBookResponse>> observable = ApiHolder.getCollectApi().deleteWordByWordList(new AuthHeader(0).build(), DeleteWordsRequest.newInstance(word_list_book_id, words));
+        Observable<NetResponseBean<DeleteWordResponse>> observable = ApiHolder.getCollectApi().deleteWordByWordList(new AuthHeader(0).build(), DeleteWordMergeRequest.newInstance(word_list_book_id, words)).map(apiResponse -> toNetResponse(apiResponse, DeleteWordResponse.class));
         observable.compose(RxSchedulers.subscribeOnIo())
-                .map(new Function<NetResponseBean<WordBookResponse>, NetResponseBean<WordBookResponse>>() {
+                .map(new Function<NetResponseBean<DeleteWordResponse>, NetResponseBean<DeleteWordResponse>>() {
 
                     @Override
-                    public NetResponseBean<WordBookResponse> apply(NetResponseBean<WordBookResponse> response) throws Exception {
+                    public NetResponseBean<DeleteWordResponse> apply(NetResponseBean<DeleteWordResponse> response) throws Exception {
                         // Stays -1 when the server rejects the delete; otherwise it holds the
                         // number of cached rows removed.
                         int count = -1;
@@ -800,7 +811,7 @@ public class CollectCacheDataManager {
                             clearBookCache();
                         }
                         if (response.getData() == null) {
-                            response.setData(new WordBookResponse());
+                            response.setData(new DeleteWordResponse());
                         }
                         response.getData().affectCount = count;
                         return response;
@@ -808,7 +819,7 @@ public class CollectCacheDataManager {
                 })
                 .compose(RequestUtil.updatePlanVersions())
                 .compose(RxSchedulers.observeOnMain())
-                .subscribe(new DefaultSubscriber<NetResponseBean<WordBookResponse>>() {
+                .subscribe(new DefaultSubscriber<NetResponseBean<DeleteWordResponse>>() {
 
                     @Override
                     public void onError(Throwable throwable) {
@@ -820,7 +831,7 @@ public class CollectCacheDataManager {
                     }
 
                     @Override
-                    public void onNext(NetResponseBean<WordBookResponse> baseResponse) {
+                    public void onNext(NetResponseBean<DeleteWordResponse> baseResponse) {
                         super.onNext(baseResponse);
                         if (callback != null) {
                             if (baseResponse != null && baseResponse.isStatusOK()) {
@@ -837,7 +848,7 @@ public class CollectCacheDataManager {
     /**
      * 从收藏夹中删除单词列表
      */
-    public Observable<NetResponseBean<WordBookResponse>> deleteWordsFromBookRx(String word_list_book_id, List<? extends Word> words) {
+    public Observable<NetResponseBean<DeleteWordResponse>> deleteWordsFromBookRx(String word_list_book_id, List<? extends Word> words) {
         // No scheduler is set, so the caller chooses the thread. The cache steps match
         // deleteWordsFromBook.
         LinkedList<CollectDetailBean> collectingList = new LinkedList<>();
@@ -846,7 +857,7 @@ public class CollectCacheDataManager {
             collectWord.word_list_book_id = word_list_book_id;
             collectingList.add(collectWord);
         }
-        Observable<NetResponseBean<WordBookResponse>> observable = ApiHolder.getCollectApi().deleteWordByWordList(new AuthHeader(0).build(), DeleteWordsRequest.newInstance(word_list_book_id, words));
+        Observable<NetResponseBean<DeleteWordResponse>> observable = ApiHolder.getCollectApi().deleteWordByWordList(new AuthHeader(0).build(), DeleteWordMergeRequest.newInstance(word_list_book_id, words)).map(apiResponse -> toNetResponse(apiResponse, DeleteWordResponse.class));
         return observable.map(response -> {
             int count = -1;
             if (response != null && response.isStatusOK()) {
@@ -869,7 +880,7 @@ public class CollectCacheDataManager {
                 clearBookCache();
             }
             if (response.getData() == null) {
-                response.setData(new WordBookResponse());
+                response.setData(new DeleteWordResponse());
             }
             response.getData().affectCount = count;
             return response;
@@ -884,7 +895,7 @@ public class CollectCacheDataManager {
      * @param callback          回调
      */
     private void submitWordsToBook(String word_list_book_id, List<CollectDetailBean> collectingList, ResponseCallback callback) {
-        ApiHolder.getCollectApi().addWord(new AuthHeader(0).build(), AddWordRequest.newInstance(word_list_book_id, collectingList))
+        ApiHolder.getCollectApi().addWord(new AuthHeader(0).build(), UploadWordListRequest.newInstance(word_list_book_id, collectingList)).map(apiResponse -> toNetResponse(apiResponse, AddWordResponse.class))
                 .compose(RxSchedulers.subscribeOnIo())
                 .map(new Function<NetResponseBean<AddWordResponse>, NetResponseBean<AddWordResponse>>() {
                     @Override

@@ -24,6 +24,16 @@ public class FamiliarUtils {
         return word.getKnown() > 0;
     }
 
+    // db.learn life words: a mastered word has known, listen and speak set, a known one only known
+    // (as LifeWord(Word) sets them)
+    public static boolean isMaster(com.zenritec.recite.db.learn.LifeWord word) {
+        return word != null && word.getKnown() > 0 && word.getListen() > 0 && word.getSpeak() > 0;
+    }
+
+    public static boolean isKnowMaster(com.zenritec.recite.db.learn.LifeWord word) {
+        return word != null && word.getKnown() > 0;
+    }
+
     @Retention(RetentionPolicy.SOURCE)
     public @interface Familiar {
         int nothing = -1;
