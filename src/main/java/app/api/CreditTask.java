@@ -68,6 +68,13 @@ public class CreditTask extends BaseModel {
         return buttonText;
     }
 
+    /**
+     * Called when the task's button is pressed, before CreditManager.jumpToTask (which tracks the
+     * click per source id). No file shows what the task itself keeps of the click: nothing.
+     */
+    public void recordClick() {
+    }
+
     public String getUrl() {
         return url;
     }

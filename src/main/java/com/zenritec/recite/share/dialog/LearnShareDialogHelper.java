@@ -20,18 +20,16 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import question.Word;
 import app.api.ApiHolder;
-import com.zenritec.recite.share.ShareListener;
 import com.zenritec.recite.share.ShareObject;
-import com.zenritec.recite.share.ShareObjectFactory;
 import com.zenritec.recite.share.widget.ShareCalendarView;
 import com.zenritec.recite.ui.jigsaw.JigsawManager;
-import com.zenritec.recite.ui.learn.bean.LearnStatistic;
-import com.zenritec.recite.ui.learn.bean.WordStatusAmount;
-import com.zenritec.recite.ui.learnnew.bean.LearnResourceBean;
+import com.zenritec.recite.ui.learn.bean.StudyStats;
+import com.zenritec.recite.ui.learn.bean.WordStatus;
+import resource.ShareResource;
 import app.credit2.CreditManager;
 import com.zenritec.recite.ui.tabmain.view.UserHeaderView;
 import com.zenritec.recite.ui.tabmain.view.UserNameView;
-import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
@@ -41,12 +39,14 @@ import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.netlib.bean.NetResponseBean;
+import app.base2.ApiResponse;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import app.analytics.TrackingHelper;
 import com.torlalin.enviornment.utils.d_2;
+import share.CrashReportingShareCallback;
+import share.ShareHelper;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -88,7 +88,7 @@ public class LearnShareDialogHelper {
     }
 
     private void loadLearnStatistic(TextView tvDayNum, TextView tvStudyCount, int type, BaseActivity activity) {
-        HashMap<String, Object> args = d_2.a("cmd", "1800", "subcmd", "6");
+        HashMap<String, String> args = d_2.a("cmd", "1800", "subcmd", "6");
         args.put("debug", "1");
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("uid", UserSession.getInstance().getUid());
@@ -107,7 +107,7 @@ public class LearnShareDialogHelper {
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(activity))
                 .subscribe(listNetResponseBean -> {
-                    LearnStatistic learnStatistic = listNetResponseBean.getData();
+                    StudyStats learnStatistic = listNetResponseBean.getData();
                     int learnCntInt = learnStatistic.getLearntCntInteger();
                     if (learnStatistic.getLearntCntInteger() < learnCntInt) {
                         learnStatistic.setLearntCnt(String.valueOf(learnCntInt));
@@ -120,12 +120,12 @@ public class LearnShareDialogHelper {
                     }
                     // The day count is stored in AppSettings as a side effect of showing it, for
                     // use elsewhere.
-                    AppSettings.getInstance().setDayCount(learnStatistic.dayCountInteger());
+                    ReciteSettings.getInstance().setLearntDays(learnStatistic.dayCountInteger());
                 }, throwable -> ToastHelper.showNetworkError());
     }
 
     private void loadIntervalStat(TextView tvNumWord, View layoutNumWord, TextView tvNumReview, View layoutNumReview, int type, BaseActivity activity) {
-        HashMap<String, Object> args = new HashMap<>();
+        HashMap<String, String> args = new HashMap<>();
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("uid", UserSession.getInstance().getUid());
         long now = TimeUtils.getNowMillis();
@@ -144,7 +144,7 @@ public class LearnShareDialogHelper {
                     // A null response, null data or an empty status list leaves both counters as
                     // inflated.
                     if (res != null && res.getData() != null && !CollectionUtils.isEmpty(res.getData().getWordStatusAmountInfoList())) {
-                        for (WordStatusAmount info : res.getData().getWordStatusAmountInfoList()) {
+                        for (WordStatus info : res.getData().getWordStatusAmountInfoList()) {
                             // Status 1 feeds the study count and status 2 the review count. Any
                             // other status is ignored.
                             if (1 == info.getWordStatus()) {
@@ -166,11 +166,11 @@ public class LearnShareDialogHelper {
                 .doFinally(() -> {
                 })
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(new DefaultSubscriber<NetResponseBean<LearnResourceBean>>() {
+                .subscribe(new DefaultSubscriber<ApiResponse<ShareResource>>() {
                     @Override
-                    public void onNext(NetResponseBean<LearnResourceBean> learnResourceBeanNetResponseBean) {
+                    public void onNext(ApiResponse<ShareResource> learnResourceBeanNetResponseBean) {
                         super.onNext(learnResourceBeanNetResponseBean);
-                        TextView mTvHideCalendar = dialog.getHideCalendarView();
+                        TextView mTvHideCalendar = dialog.getChangeTextView();
                         // A null response, null data or an empty list falls back to the bundled
                         // background. The calendar toggle is hidden and the cached list is left as
                         // it was.
@@ -189,7 +189,7 @@ public class LearnShareDialogHelper {
                         if (mIvContent != null) {
                             loadImage(mIvContent, mContentImageUrlList.get(0), loadingView);
                         }
-                        dialog.getHideCalendarView().setVisibility(View.VISIBLE);
+                        dialog.getChangeTextView().setVisibility(View.VISIBLE);
                     }
 
                     @Override
@@ -201,7 +201,7 @@ public class LearnShareDialogHelper {
                         if (mIvContent != null) {
                             mIvContent.setImageResource(R.drawable.default_share_learn_bg);
                         }
-                        TextView mTvHideCalendar = dialog.getHideCalendarView();
+                        TextView mTvHideCalendar = dialog.getChangeTextView();
                         if (mTvHideCalendar != null) {
                             mTvHideCalendar.setVisibility(View.GONE);
                         }
@@ -209,14 +209,14 @@ public class LearnShareDialogHelper {
                 });
     }
 
-    private void bindWordStatus(TextView tvNum, View layoutNum, List<WordStatusAmount.AmountInfo> amountInfos, String today) {
+    private void bindWordStatus(TextView tvNum, View layoutNum, List<WordStatus.AmountInfo> amountInfos, String today) {
         // No amounts for this status means there is nothing to show for today, so the block is
         // hidden.
         if (CollectionUtils.isEmpty(amountInfos)) {
             layoutNum.setVisibility(View.GONE);
             return;
         }
-        for (WordStatusAmount.AmountInfo ai : amountInfos) {
+        for (WordStatus.AmountInfo ai : amountInfos) {
             // Only the entry whose day equals today's start-of-day string is used, so the server
             // must format days the same way as TimeUtils.formatDate. A count of "0" hides the
             // whole block. Other counts leave visibility as inflated.
@@ -311,7 +311,7 @@ public class LearnShareDialogHelper {
         // The helper is a single shared instance, so the index would otherwise carry over from the
         // previous dialog. The image list is not reset here and is reused by later dialogs.
         mContentUrlIndex = 0;
-        ShareObject shareObject = ShareObjectFactory.create(
+        ShareObject shareObject = ShareHelper.createShareObjectWithContent(
                 "#万词王App# 今天又学了不少词，万词王里有超多好莱坞演员帮我拆音节领读单词，背单词还能同时训练发音和听力！",
                 LearnApp.getInstance().getString(R.string.app_name),
                 LearnApp.getInstance().getString(R.string.app_name), null, null, null, 1);
@@ -324,12 +324,12 @@ public class LearnShareDialogHelper {
             scene = "review_ending";
             shareTitle = "今日已完成打卡";
         }
-        ShareImageDialog dialog = (ShareImageDialog) new CommonShareDialog.Builder(activity)
-                .setType(1)
+        ShareImageDialog dialog = (ShareImageDialog) new CommonShareDialog.ShareDialogBuilder(activity)
+                .setShareUiStyle(1)
                 .setShareObject(shareObject)
-                .setScene(scene)
-                .setTitle(shareTitle)
-                .setOnDismiss(new Runnable() {
+                .setShareEvent(scene)
+                .setShareUiTitle(shareTitle)
+                .setOnClose(new Runnable() {
                     @Override
                     public void run() {
                         // The caller's callback is optional.
@@ -339,15 +339,15 @@ public class LearnShareDialogHelper {
                     }
                 })
                 .build();
-        dialog.setViewCallback(new ShareImageDialog.ViewCallback() {
+        dialog.setCustomImageCallback(new ShareImageDialog.CustomImageCallback() {
 
             @Override
-            public int getLayoutRes() {
+            public int getCustomLayoutId() {
                 return R.layout.layout_share_learn_new_result;
             }
 
             @Override
-            public void onBind(View view) {
+            public void setCustomLayoutData(View view) {
                 LottieAnimationView loadingView = view.findViewById(R.id.icon_loading);
                 SimpleDraweeView mIvContent = view.findViewById(R.id.iv_content);
                 UserNameView userNameView = view.findViewById(R.id.tv_name);
@@ -386,12 +386,12 @@ public class LearnShareDialogHelper {
                 if (CollectionUtils.isEmpty(mContentImageUrlList)) {
                     loadResources(mIvContent, dialog, loadingView, activity);
                 } else {
-                    dialog.setContentLoading(true);
+                    dialog.setShowChangeButton(true);
                     loadImage(mIvContent, mContentImageUrlList.get(0), loadingView);
                 }
 
 
-                dialog.setNextClickListener(new View.OnClickListener() {
+                dialog.setChangeClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (CollectionUtils.isEmpty(mContentImageUrlList)) {
@@ -435,7 +435,7 @@ public class LearnShareDialogHelper {
             }
 
             @Override
-            public void onShown(View view) {
+            public void afterShareClick(View view) {
                 TextView mTvHideCalendar = view.findViewById(R.id.tv_hide_calendar);
                 SimpleDraweeView mIvContent = view.findViewById(R.id.iv_content);
                 LottieAnimationView loadingView = view.findViewById(R.id.icon_loading);
@@ -454,7 +454,7 @@ public class LearnShareDialogHelper {
             }
 
             @Override
-            public void onHidden(View view) {
+            public void beforeShareClick(View view) {
                 TextView mTvHideCalendar = view.findViewById(R.id.tv_hide_calendar);
                 SimpleDraweeView mIvContent = view.findViewById(R.id.iv_content);
                 LottieAnimationView loadingView = view.findViewById(R.id.icon_loading);
@@ -462,12 +462,12 @@ public class LearnShareDialogHelper {
             }
 
             @Override
-            public int getCaptureId() {
+            public int getScreenShotTargetId() {
                 return R.id.v_capture;
             }
         });
         dialog.show(fragmentManager);
-        dialog.shareGroupView.setTipText("每日首次分享+5");
+        dialog.shareGroupView.setTitleExtraInfo("每日首次分享+5");
     }
 
     /**
@@ -479,24 +479,24 @@ public class LearnShareDialogHelper {
             return;
         }
         mContentUrlIndex = 0;
-        ShareObject shareObject = ShareObjectFactory.create(
+        ShareObject shareObject = ShareHelper.createShareObjectWithContent(
                 "#万词王App# 这个单词有点意思～万词王里超多好莱坞演员帮我拆音节领读每个单词，沉浸式背单词好爽，你也来试试看！",
                 LearnApp.getInstance().getString(R.string.app_name),
                 "", null, null, null, 1);
-        ShareImageDialog dialog = (ShareImageDialog) new CommonShareDialog.Builder(activity)
-                .setType(1)
+        ShareImageDialog dialog = (ShareImageDialog) new CommonShareDialog.ShareDialogBuilder(activity)
+                .setShareUiStyle(1)
                 .setShareObject(shareObject)
-                .setScene("wordcard")
-                .setTitle(null)
+                .setShareEvent("wordcard")
+                .setShareUiTitle(null)
                 .build();
-        dialog.setViewCallback(new ShareImageDialog.ViewCallback() {
+        dialog.setCustomImageCallback(new ShareImageDialog.CustomImageCallback() {
             @Override
-            public int getLayoutRes() {
+            public int getCustomLayoutId() {
                 return R.layout.layout_share_meaning_card;
             }
 
             @Override
-            public void onBind(View view) {
+            public void setCustomLayoutData(View view) {
                 LottieAnimationView loadingView = view.findViewById(R.id.icon_loading);
                 SimpleDraweeView mIvContent = view.findViewById(R.id.iv_content);
                 RoundImageView mIvQrCode = view.findViewById(R.id.iv_qr_code);
@@ -506,12 +506,12 @@ public class LearnShareDialogHelper {
 
                 if (word != null) {
                     tvWord.setText(word.getWord());
-                    String us = WordUtils.getUsPhoneticBrackets(word);
-                    String uk = WordUtils.getUkPhoneticBrackets(word);
+                    String us = WordUtils.getPhoneticLinesD(word);
+                    String uk = WordUtils.getPhoneticLinesPrimary(word);
 
                     // Type 1 prefers the US phonetic and falls back to UK. Any other type prefers
                     // UK and falls back to US. If both are empty the text is not set.
-                    if (AppSettings.getInstance().getPronunciationType() == 1) {
+                    if (ReciteSettings.getInstance().getPhoneticType() == 1) {
                         if (TextUtils.isEmpty(us)) {
                             if (!TextUtils.isEmpty(uk)) {
                                 tvYinbiao.setText(uk);
@@ -536,7 +536,7 @@ public class LearnShareDialogHelper {
                         tvYinbiao.setVisibility(View.VISIBLE);
                     }
 
-                    tvMeaning.setText(WordUtils.getMeaningForOption(word));
+                    tvMeaning.setText(WordUtils.getMeaningOptionText(word));
                 }
 
                 // The QR code image is chosen per API environment, so dev and staging builds do
@@ -553,11 +553,11 @@ public class LearnShareDialogHelper {
                 if (CollectionUtils.isEmpty(mContentImageUrlList)) {
                     loadResources(mIvContent, dialog, loadingView, activity);
                 } else {
-                    dialog.setContentLoading(true);
+                    dialog.setShowChangeButton(true);
                     loadImage(mIvContent, mContentImageUrlList.get(0), loadingView);
                 }
 
-                dialog.setNextClickListener(new View.OnClickListener() {
+                dialog.setChangeClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (CollectionUtils.isEmpty(mContentImageUrlList)) {
@@ -580,7 +580,7 @@ public class LearnShareDialogHelper {
             }
 
             @Override
-            public void onShown(View view) {
+            public void afterShareClick(View view) {
                 SimpleDraweeView mIvContent = view.findViewById(R.id.iv_content);
                 LottieAnimationView loadingView = view.findViewById(R.id.icon_loading);
                 if (!CollectionUtils.isEmpty(mContentImageUrlList)) {
@@ -589,13 +589,13 @@ public class LearnShareDialogHelper {
             }
 
             @Override
-            public void onHidden(View view) {
+            public void beforeShareClick(View view) {
                 SimpleDraweeView mIvContent = view.findViewById(R.id.iv_content);
                 LottieAnimationView loadingView = view.findViewById(R.id.icon_loading);
             }
 
             @Override
-            public int getCaptureId() {
+            public int getScreenShotTargetId() {
                 return R.id.v_capture;
             }
         });
@@ -608,40 +608,40 @@ public class LearnShareDialogHelper {
     public void shareAchievement(BaseActivity activity, FragmentManager fragmentManager) {
         // The carousel index is reset as in the other share entry points.
         mContentUrlIndex = 0;
-        ShareObject shareObject = ShareObjectFactory.create(
+        ShareObject shareObject = ShareHelper.createShareObjectWithContent(
                 "#万词王App# 宝，在吗？万词王里超多好莱坞演员拆音节领读单词，真人场景代入感拉满，好记好学，入股不亏！",
                 LearnApp.getInstance().getString(R.string.app_name),
                 LearnApp.getInstance().getString(R.string.app_name), null, null, null, 1);
-        ShareImageDialog dialog = (ShareImageDialog) new CommonShareDialog.Builder(activity)
-                .setType(1)
+        ShareImageDialog dialog = (ShareImageDialog) new CommonShareDialog.ShareDialogBuilder(activity)
+                .setShareUiStyle(1)
                 .setShareObject(shareObject)
-                .setScene("achievement_share")
-                .setTitle(null)
-                .setShareListener(new ShareListener() {
+                .setShareEvent("achievement_share")
+                .setShareUiTitle(null)
+                .setAdapterShareCallback(new CrashReportingShareCallback() {
                     @Override
-                    public void onStart(int channel, int scene) {
+                    public void onShareSucceeded(int channel, int scene) {
                     }
 
                     @Override
-                    public void onProgress(int channel, int scene) {
+                    public void onShareCancelled2(int channel, int scene) {
                     }
 
                     // Only failures are surfaced to the user, as a toast with the channel's
                     // message.
                     @Override
-                    public void onFailed(int channel, String message, int scene) {
+                    public void onShareFailed2(int channel, String message, int scene) {
                         ToastHelper.showSafely(message);
                     }
                 })
                 .build();
-        dialog.setViewCallback(new ShareImageDialog.ViewCallback() {
+        dialog.setCustomImageCallback(new ShareImageDialog.CustomImageCallback() {
             @Override
-            public int getLayoutRes() {
+            public int getCustomLayoutId() {
                 return R.layout.layout_share_learn_result;
             }
 
             @Override
-            public void onBind(View view) {
+            public void setCustomLayoutData(View view) {
                 LottieAnimationView loadingView = view.findViewById(R.id.icon_loading);
                 SimpleDraweeView mIvContent = view.findViewById(R.id.iv_content);
                 TextView mTvDate = view.findViewById(R.id.tv_date);
@@ -665,11 +665,11 @@ public class LearnShareDialogHelper {
                 if (CollectionUtils.isEmpty(mContentImageUrlList)) {
                     loadResources(mIvContent, dialog, loadingView, activity);
                 } else {
-                    dialog.setContentLoading(true);
+                    dialog.setShowChangeButton(true);
                     loadImage(mIvContent, mContentImageUrlList.get(0), loadingView);
                 }
 
-                dialog.setNextClickListener(new View.OnClickListener() {
+                dialog.setChangeClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
                         if (CollectionUtils.isEmpty(mContentImageUrlList)) {
@@ -692,7 +692,7 @@ public class LearnShareDialogHelper {
             }
 
             @Override
-            public void onShown(View view) {
+            public void afterShareClick(View view) {
                 SimpleDraweeView mIvContent = view.findViewById(R.id.iv_content);
                 LottieAnimationView loadingView = view.findViewById(R.id.icon_loading);
                 if (!CollectionUtils.isEmpty(mContentImageUrlList)) {
@@ -701,13 +701,13 @@ public class LearnShareDialogHelper {
             }
 
             @Override
-            public void onHidden(View view) {
+            public void beforeShareClick(View view) {
                 SimpleDraweeView mIvContent = view.findViewById(R.id.iv_content);
                 LottieAnimationView loadingView = view.findViewById(R.id.icon_loading);
             }
 
             @Override
-            public int getCaptureId() {
+            public int getScreenShotTargetId() {
                 return R.id.v_capture;
             }
         });

@@ -229,7 +229,7 @@ public class InspirationListFragment extends BaseFragment implements MyInspirati
         TemplateConfig inspirationListReq = new TemplateConfig();
         inspirationListReq.setPage_num(currentPage);
         inspirationListReq.setPage_length(pageSize);
-        // Only template types 1, 2 and 4 are requested. trackMemoryButtonClick labels 2 as picture
+        // Only template types 1, 2 and 4 are requested. onInspirationClick labels 2 as picture
         // and 4 as video.
         inspirationListReq.setSupport_template(new int[]{1, 2, 4});
         inspirationListReq.setTimestamp(System.currentTimeMillis());
@@ -417,7 +417,7 @@ public class InspirationListFragment extends BaseFragment implements MyInspirati
     }
 
     @Override
-    public void trackMemoryButtonClick(Inspiration inspiration, int position) {
+    public void onInspirationClick(Inspiration inspiration, int position) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("tab", getExamStatusTag());
         // Only template types 2 and 4 add a "position" entry; other types send the tab alone.
@@ -449,17 +449,17 @@ public class InspirationListFragment extends BaseFragment implements MyInspirati
     }
 
     @Override
-    public void trackEditClick(Inspiration inspiration, int position) {
+    public void onEdit(Inspiration inspiration, int position) {
         EventLogger.trackWithParam("position", "edit", "memory_click");
     }
 
     @Override
-    public void trackDeleteClick(Inspiration inspiration, int position) {
+    public void onDelete(Inspiration inspiration, int position) {
         EventLogger.trackWithParam("position", "delete", "memory_click");
     }
 
     @Override
-    public void trackThumbUpClick(WordLikeBean wordLikeBean, int position) {
+    public void onLike(WordLikeBean wordLikeBean, int position) {
         HashMap<String, Object> params = new HashMap<>();
         // Own mnemonics always log "like". The like list logs "like" when getThumbsUp() is 1 and
         // "cancel_like" otherwise.
@@ -477,7 +477,7 @@ public class InspirationListFragment extends BaseFragment implements MyInspirati
     }
 
     @Override
-    public void trackWordClick(String word, int position, int source) {
+    public void onLookUp(String word, int position, int source) {
         HashMap params = d_2.a("position", "word");
         if(isMemorySource()){
             TrackingHelper.uploadEventWithParams("memory_click", params);
@@ -487,8 +487,8 @@ public class InspirationListFragment extends BaseFragment implements MyInspirati
     }
 
     @Override
-    public void showUserCard(String userId) {
-        UserInfoDialog.show(getContext(), userId);
+    public void onUserClick(String userId) {
+        UserInfoDialog.show4(getContext(), userId);
         HashMap<String, Object> params = new HashMap<>();
         params.put("position", "user_card");
         if (isLikeSource()) {
@@ -497,7 +497,7 @@ public class InspirationListFragment extends BaseFragment implements MyInspirati
     }
 
     @Override
-    public void onSortChanged(int sort) {
+    public void onPositionChanged(int sort) {
     }
 
     @Override

@@ -10,7 +10,6 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 
-import androidx.appcompat.view.menu.b_2;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -155,7 +154,7 @@ public class WordListDecoration extends RecyclerView.ItemDecoration {
         c.drawText(title, child.getPaddingLeft() + titleLeftPadding, child.getTop() - params.topMargin - (titleHeight / 2 - textBounds.height() / 2), paint);
         // The icon appears only under the self-built title, and only when isEmpty is false on the
         // CollectBook that b_2.a returns for datas and 1.
-        boolean notEmpty = datas.size() > 0 && !((CollectBook) b_2.a(datas, 1)).isEmpty;
+        boolean notEmpty = datas.size() > 0 && !datas.get(datas.size() - 1).isEmpty;
         if (SIMPLE_WORD_BOOK.equals(title) && notEmpty) {
             Drawable currentDrawable = this.iconDrawable;
             // The right edge is 19dp from the screen width, not the parent width. The icon is
@@ -207,7 +206,7 @@ public class WordListDecoration extends RecyclerView.ItemDecoration {
         paint.setColor(titleFontColor);
         paint.getTextBounds(title, 0, title.length(), textBounds);
         c.drawText(title, child.getPaddingLeft() + titleLeftPadding, parent.getPaddingTop() + titleHeight - (titleHeight / 2 - textBounds.height() / 2), paint);
-        boolean notEmpty = datas.size() > 0 && !((CollectBook) b_2.a(datas, 1)).isEmpty;
+        boolean notEmpty = datas.size() > 0 && !datas.get(datas.size() - 1).isEmpty;
         if (SIMPLE_WORD_BOOK.equals(title) && notEmpty) {  // 要把icon画到相应的位置，并且记住位置
             Drawable currentDrawable = this.iconDrawable;
             currentDrawable.setBounds(
