@@ -4,6 +4,7 @@ package com.github.lzyzsd.jsbridge;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.webkit.JavascriptInterface;
 import com.tencent.smtt.sdk.WebView;
 
@@ -31,6 +32,9 @@ public class BridgeWebView extends WebView {
     private final Map<String, BridgeHandler> messageHandlers = new HashMap<>();
     private final Map<String, CallBackFunction> responseCallbacks = new HashMap<>();
     private long uniqueId;
+    private boolean upContentScrolling = true;
+    private boolean downContentScrolling = true;
+    private float lastTouchY;
 
     public BridgeWebView(Context context) {
         super(context);
@@ -57,6 +61,29 @@ public class BridgeWebView extends WebView {
     /** Defines window.WebViewJavascriptBridge in the current page (no-op if it is there). */
     void injectBridge() {
         evaluateJavascript(BRIDGE_JS, null);
+    }
+
+    /** Whether a drag may move the content up (finger moving up); on by default. */
+    public void setEnableUpContentScrolling(boolean enable) {
+        upContentScrolling = enable;
+    }
+
+    /** Whether a drag may move the content down (finger moving down); on by default. */
+    public void setEnableDownContentScrolling(boolean enable) {
+        downContentScrolling = enable;
+    }
+
+    /** Move events of a drag in a switched-off direction are dropped; everything else passes. */
+    @Override
+    public boolean dispatchTouchEvent(MotionEvent event) {
+        float y = event.getRawY();
+        float dy = y - lastTouchY;
+        lastTouchY = y;
+        if (event.getActionMasked() == MotionEvent.ACTION_MOVE
+                && ((dy < 0 && !upContentScrolling) || (dy > 0 && !downContentScrolling))) {
+            return true;
+        }
+        return super.dispatchTouchEvent(event);
     }
 
     public void registerHandler(String handlerName, BridgeHandler handler) {

@@ -7,7 +7,8 @@ import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import upload.StorageApi.UploadResult;
+import app.base2.ApiResponse;
+import app.recite.model.FileMd5Info;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.LogUtil;
@@ -159,20 +160,20 @@ public class FileLoadUtil {
      * In this overload chain, each method fills in one default (no-op completion, retry flag true)
      * and all of them end in uploadFileWithOptions.
      */
-    public static Disposable uploadFile2(UploadParams pair, Consumer<NetResponseBean<UploadResult>> outerLoadCallBack) {
+    public static Disposable uploadFile2(UploadParams pair, Consumer<NetResponseBean<FileMd5Info>> outerLoadCallBack) {
         return uploadFileWithErrorHandler(pair, outerLoadCallBack, Functions.ON_ERROR_MISSING);
     }
 
-    public static Disposable uploadFileWithErrorHandler(UploadParams pair, Consumer<NetResponseBean<UploadResult>> outerLoadCallBack, Consumer<? super Throwable> onError) {
+    public static Disposable uploadFileWithErrorHandler(UploadParams pair, Consumer<NetResponseBean<FileMd5Info>> outerLoadCallBack, Consumer<? super Throwable> onError) {
         return uploadFileWithAction(pair, outerLoadCallBack, onError, Functions.EMPTY_ACTION);
     }
 
-    public static Disposable uploadFileWithAction(UploadParams pair, Consumer<NetResponseBean<UploadResult>> outerLoadCallBack, Consumer<? super Throwable> onError, Action onComplete) {
+    public static Disposable uploadFileWithAction(UploadParams pair, Consumer<NetResponseBean<FileMd5Info>> outerLoadCallBack, Consumer<? super Throwable> onError, Action onComplete) {
         return uploadFileWithOptions(pair, outerLoadCallBack, onError, onComplete, true);
     }
 
     public static Disposable uploadFileWithOptions(UploadParams pair,
-                                                   Consumer<NetResponseBean<UploadResult>> outerLoadCallBack,
+                                                   Consumer<NetResponseBean<FileMd5Info>> outerLoadCallBack,
                                                    Consumer<? super Throwable> onError,
                                                    Action onComplete,
                                                    boolean isRetry) {
@@ -185,7 +186,7 @@ public class FileLoadUtil {
         // The file part is added only when the callback is a FileUploadConsumer; otherwise only
         // file_type and md5 are sent.
         if (outerLoadCallBack instanceof FileUploadConsumer) {
-            ProgressWrapperReqBody<UploadResult> progressReqBody = new ProgressWrapperReqBody<>(requestBody,
+            ProgressWrapperReqBody<FileMd5Info> progressReqBody = new ProgressWrapperReqBody<>(requestBody,
                     (FileUploadConsumer) outerLoadCallBack);
             builder.addFormDataPart("fileName", FileLoadUtil.urlEncode("fileName"), progressReqBody);
         }
@@ -193,7 +194,16 @@ public class FileLoadUtil {
         // Results and errors arrive on the main thread; disposing the returned Disposable stops
         // delivery.
         return ApiHolder.getUploadApi().uploadFile(builder.build())
+                .map(FileLoadUtil::toNetResponse)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(outerLoadCallBack, onError, onComplete);
+    }
+
+    // UploadApi answers ApiResponse: same code and data for the callers' NetResponseBean
+    static <T extends java.io.Serializable> NetResponseBean<T> toNetResponse(ApiResponse<T> response) {
+        NetResponseBean<T> bean = new NetResponseBean<>();
+        bean.setCode(response.getCode());
+        bean.setData(response.getData());
+        return bean;
     }
 }

@@ -133,7 +133,7 @@ public class RequestUtil {
                 }).compose(RxSchedulers.ioToMain());
     }
 
-    public static Observable<NetResponseBean<BaseModel>> addMasteredWords(List<LifeWord> zsNetWords) {
+    public static Observable<ApiResponse<BaseModel>> addMasteredWords(List<LifeWord> zsNetWords) {
         // More than 1000 words only logs a statistics event; all words are still sent.
         if (zsNetWords.size() > 1000) {
             TrackingHelper.trackEvent("limit_add_mastered_word");
@@ -157,19 +157,19 @@ public class RequestUtil {
     public static void uploadMasteredWords(List<LifeWord> zsNetWords) {
         // The query is built before the call, so the copy cached on failure matches what was sent.
         final Map<String, Object> query = Master.requestAdd(zsNetWords).build();
-        Single.fromCallable(new Callable<NetResponseBean<BaseModel>>() {
+        Single.fromCallable(new Callable<ApiResponse<BaseModel>>() {
 
 
             @Override
-            public NetResponseBean<BaseModel> call() throws Exception {
+            public ApiResponse<BaseModel> call() throws Exception {
                 // Local data is updated before the upload and is not reverted if the upload fails.
                 syncWordsLocal(zsNetWords);
                 return ApiHolder.getReciteApi().outRecordFamiliar(query).blockingLast();
             }
         }).compose(RxSchedulers.ioToMain())
-                .subscribe(new Consumer<NetResponseBean<BaseModel>>() {
+                .subscribe(new Consumer<ApiResponse<BaseModel>>() {
                     @Override
-                    public void accept(NetResponseBean<BaseModel> netResponseBean) throws Exception {
+                    public void accept(ApiResponse<BaseModel> netResponseBean) throws Exception {
                         //成功上传不做处理
                     }
                 }, new Consumer<Throwable>() {

@@ -54,6 +54,7 @@ import app.question.PlanWord;
 import app.question.Question;
 import question.Word;
 import com.zenritec.recite.db.learn.word.BaseWord;
+import com.zenritec.recite.db.cedict.DictionaryHelper;
 
 import app.recite.model.WordDetail;
 
@@ -1483,6 +1484,15 @@ public final class WordUtils {
         }
         // Same-character meanings of the word's tag, prefixed with the character.
         return getMeaningCnJoined(word, true, word.getTagId());
+    }
+
+    // db.learn.word.Word (old layer): the same option text, read from a question.Word copy
+    public static String getMeaning(com.zenritec.recite.db.learn.word.Word word) {
+        return getMeaningOptionText(DictionaryHelper.toQuestionWord(word));
+    }
+
+    public static String getCnExplains(com.zenritec.recite.db.learn.word.Word word) {
+        return getMeaning(word);
     }
 
     public static String getCharacterMeaningText(Word word) {

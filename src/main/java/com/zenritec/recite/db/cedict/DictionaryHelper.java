@@ -9,6 +9,10 @@ import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.nativesearch.NativeSearch;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
+import app.wordbook.DictionaryEntry;
+import app.wordbook.WordQueries;
+import app.wordbook.WordRepository;
+
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
@@ -74,6 +78,68 @@ public class DictionaryHelper {
         }
         return result;
     }
+
+    static Word copyWord(question.Word src) {
+        return copyWord(toWord(src));
+    }
+
+    // app.wordbook's lookups give question.Word: the same fields both copy constructors copy
+    public static Word toWord(question.Word src) {
+        if (src == null) {
+            return null;
+        } else if (src == question.Word.EMPTY_OBJECT) {
+            return Word.EMPTY_OBJECT;
+        }
+        Word result = new Word(src.getWord());
+        result.setId(src.getId());
+        result.setOrigin_id(src.getOrigin_id());
+        result.setOrigin_type(src.getOrigin_type());
+        result.setPhonetic(src.getPhonetic());
+        result.setMeanings(src.getMeanings());
+        result.setResources(src.getResources());
+        result.setRelation(src.getRelation());
+        result.setDeleted(src.getDeleted());
+        result.setAnswerDurationTimeMillis(src.getAnswerDurationTimeMillis());
+        result.setOrder(src.getOrder());
+        result.setSourceFamiliarState(src.getSourceFamiliarState());
+        if (src.getFamiliarState() != null) {
+            result.setFamiliarState(src.getFamiliarState());
+        }
+        result.setTagId(src.getTagId());
+        return result;
+    }
+
+    // and back: this layer's Word -> question.Word, the same fields
+    public static question.Word toQuestionWord(Word src) {
+        if (src == null) {
+            return null;
+        }
+        question.Word result = new question.Word(src.getWord());
+        result.setId(src.getId());
+        result.setOrigin_id(src.getOrigin_id());
+        result.setOrigin_type(src.getOrigin_type());
+        result.setPhonetic(src.getPhonetic());
+        result.setMeanings(src.getMeanings());
+        result.setResources(src.getResources());
+        result.setRelation(src.getRelation());
+        result.setDeleted(src.getDeleted());
+        result.setAnswerDurationTimeMillis(src.getAnswerDurationTimeMillis());
+        result.setOrder(src.getOrder());
+        result.setSourceFamiliarState(src.getSourceFamiliarState());
+        if (src.getFamiliarState() != null) {
+            result.setFamiliarState(src.getFamiliarState());
+        }
+        result.setTagId(src.getTagId());
+        return result;
+    }
+
+    static List<Word> toWords(List<? extends question.Word> src) {
+        List<Word> result = new ArrayList<>(src.size());
+        for (question.Word item : src) {
+            result.add(toWord(item));
+        }
+        return result;
+    }
     
     /**
      * 离线词典查找
@@ -83,7 +149,7 @@ public class DictionaryHelper {
             @Override
             public List<Word> call() {
                 try {
-                    List<String> wordList = NativeSearch.search(key, limit);
+                    List<String> wordList = NativeSearch.searchWords(key, limit);
                     // blockingGet runs the lookup on this thread, which is already inside the
                     // outer callable. lookupWordsAsync puts patch words before dictionary words,
                     // so the loop below restores the order of wordList.
@@ -124,26 +190,26 @@ public class DictionaryHelper {
      * 词条总数
      */
     public static int getWordCount() {
-        return WordRepository.getWordCount();
+        return WordQueries.countWords();
     }
 
     public static List<Word> getRandomWords(int size) {
-        return WordRepository.getRandomWords(size);
+        return toWords(WordQueries.loadRandomWords(size));
     }
 
     public static List<Word> getRandomWordsNotIn(List<String> notInList,  int size) {
-        return WordRepository.getRandomWordsNotIn(notInList, size);
+        return toWords(WordQueries.loadWordsExcluding(notInList, size));
     }
     
     public static List<Word> getRandomWordsExceptIds(List<Integer> notInList, int size) {
-        return WordRepository.getRandomWordsExceptIds(notInList, size);
+        return toWords(WordQueries.loadWordsExcludingIds(notInList, size));
     }
     
     public static List<Word> getWordsFromId(int id, int size) {
-        return WordRepository.getWordsFromId(id, size);
+        return toWords(WordQueries.loadWordsAfterId(id, size));
     }
     
-    public static boolean isDeleted(Word word) {
+    public static boolean isDeleted(Object word) {
         if (word instanceof Dictionary) {
             return ((Dictionary)word).getDeleted() == DELETED;
         } else if (word instanceof PatchWord) {
@@ -163,15 +229,15 @@ public class DictionaryHelper {
             public List<Word> call() {
                 // Both sources are asked for size words, so up to 2 × size candidates are gathered
                 // before trimming.
-                List<PatchWord> origPatches = DictionaryQuery.getRandomPatchWords(size);
-                List<Dictionary> dictionaryEntries = WordRepository.getRandomDictEntries(size);
+                List<PatchWord> origPatches = WordRepository.getRandomWords(size);
+                List<DictionaryEntry> dictionaryEntries = WordQueries.loadRawWords(size);
                 List<String> wordList = new ArrayList<>();
-                for (Dictionary item: dictionaryEntries) {
+                for (DictionaryEntry item: dictionaryEntries) {
                     wordList.add(item.getWord());
                 }
                 // Dictionary entries that have a patch are skipped below, so a patched word
                 // appears at most once, in its patch form.
-                List<String> patchedWordList = DictionaryQuery.filterPatchedWords(wordList);
+                List<String> patchedWordList = WordRepository.findKeys(wordList);
                 Set<String> patchedWordSet = new HashSet<>();
                 if (patchedWordList != null) {
                     patchedWordSet.addAll(patchedWordList);
@@ -186,7 +252,7 @@ public class DictionaryHelper {
                         result.add(copyWord(patchWord));
                     }
                 }
-                for (Dictionary dictEntry: dictionaryEntries) {
+                for (DictionaryEntry dictEntry: dictionaryEntries) {
                     if (!patchedWordSet.contains(dictEntry.getWord())) {
                         result.add(copyWord(dictEntry));
                     }
@@ -217,7 +283,7 @@ public class DictionaryHelper {
                 // Priority: a patch with the exact spelling, then a dictionary word with the exact
                 // spelling, then any patch returned, then the dictionary word, which may be null.
                 Pair<Word, Boolean> result = null;
-                PatchWord tmpWord = DictionaryQuery.getPatchWord(word);
+                PatchWord tmpWord = WordRepository.findWord(word);
                 Word cloneWord = copyWord(tmpWord);
                 // TextUtils.equals is case-sensitive, so a patch found under another case is held
                 // back as a fallback.
@@ -226,7 +292,7 @@ public class DictionaryHelper {
                 }
                 Word dictWord = null;
                 if (result == null) {
-                    dictWord = WordRepository.findWordExact(word);
+                    dictWord = toWord(WordQueries.findWord(word));
                     if (dictWord != null && TextUtils.equals(dictWord.getWord(), word)) {
                         result = new Pair<>(dictWord, false);
                     }
@@ -263,7 +329,7 @@ public class DictionaryHelper {
     public static Word findWordExact(String word) {
         List<String> wordList = Collections.singletonList(word);
         // patches跳过词典查找
-        List<PatchWord> patchWords = DictionaryQuery.getPatchWordsByWords(wordList);
+        List<PatchWord> patchWords = WordRepository.findWords(wordList);
         // If the patch table has any row for the word, the dictionary is not consulted. A deleted
         // or differently-cased patch therefore yields null.
         if (!CollectionUtils.isEmpty(patchWords)) {
@@ -274,7 +340,7 @@ public class DictionaryHelper {
                 }
             }
         } else {
-            List<Word> dictWords = WordRepository.searchWords(wordList);
+            List<Word> dictWords = toWords(WordQueries.searchWords(wordList));
             if (!CollectionUtils.isEmpty(dictWords)) {
                 // Returns only an exact, case-sensitive spelling; otherwise null.
                 return CollectionUtils.findFirst(dictWords, it -> TextUtils.equals(it.getWord(), word));
@@ -295,7 +361,7 @@ public class DictionaryHelper {
             public Pair<List<Word>, Set<String>> call() {
                 Pair<List<Word>, Set<String> > result;
                 // step1: 查找patches表中的单词
-                List<PatchWord> patchWords = DictionaryQuery.findPatchWords(wordList);
+                List<PatchWord> patchWords = WordRepository.getWordsByNames(wordList);
 
                 // 已删除的单词从patch表中查找
                 Set<String> deletedWords = new HashSet<>();
@@ -312,7 +378,7 @@ public class DictionaryHelper {
                 // removeAll drops every occurrence of a patched word, including duplicates.
                 rest.removeAll(patchedWordSet);
                 // step2: 查找词典中不存在的单词
-                List<Word> dictWords = WordRepository.findWordsExact(rest);
+                List<Word> dictWords = toWords(WordQueries.lookupWords(rest));
                 Map<String, String> dictWordsMap = new HashMap<>();
                 for (Word dictWord: dictWords) {
                     dictWordsMap.put(dictWord.getWord(), dictWord.getWord());
@@ -377,7 +443,7 @@ public class DictionaryHelper {
     public static Pair<List<Word>, Set<String> > lookupWordsSync(List<String> wordList) {
         // Same steps as lookupWordsAsync, but synchronous, using getPatchWordsByWords and
         // searchWords for the two lookups.
-        List<PatchWord> patchWords = DictionaryQuery.getPatchWordsByWords(wordList);
+        List<PatchWord> patchWords = WordRepository.findWords(wordList);
         // 已删除的单词从patch表中查找
         Set<String> deletedWords = new HashSet<>();
         Set<String> patchWordSet = new HashSet<>();
@@ -389,7 +455,7 @@ public class DictionaryHelper {
         }
         List<String> rest = new ArrayList<>(wordList);
         rest.removeAll(patchWordSet);
-        List<Word> dictWords = WordRepository.searchWords(rest);
+        List<Word> dictWords = toWords(WordQueries.searchWords(rest));
         Map<String, String> dictWordsMap = new HashMap<>();
         for (Word dictWord: dictWords) {
             dictWordsMap.put(dictWord.getWord(), dictWord.getWord());
@@ -420,7 +486,7 @@ public class DictionaryHelper {
             return Single.fromCallable(new Callable<WordExtraInfo>() {
                 @Override
                 public WordExtraInfo call() {
-                    WordExtraInfo extraInfo = DictionaryQuery.getWordExtraInfo(word.getWord());
+                    WordExtraInfo extraInfo = WordRepository.getBasicWord(word.getWord());
                     if (extraInfo != null) {
                         // A deleted patch row gives WordExtraInfo.DEFAULT and does not fall
                         // through to the dictionary table.
@@ -431,7 +497,7 @@ public class DictionaryHelper {
                         }
                     } else {
                         // No patch row, so fall back to the dictionary table.
-                        return WordRepository.getDictionaryEntry(word.getWord());
+                        return WordQueries.getBasicWord(word.getWord());
                     }
                 }
             });
@@ -442,7 +508,7 @@ public class DictionaryHelper {
         return Single.fromCallable(new Callable<Map<String, WordExtraInfo>>() {
             @Override
             public Map<String, WordExtraInfo> call() {
-                Map<String, WordExtraInfo> extraInfoMap = DictionaryQuery.getWordExtraInfoMap(words);
+                Map<String, WordExtraInfo> extraInfoMap = WordRepository.toWordMap(words);
                 Map<String, WordExtraInfo> result = new HashMap<>();
                 List<String> noExtraInfoList = new ArrayList<>();
                 for (String word: words) {
@@ -457,7 +523,7 @@ public class DictionaryHelper {
                 }
                 // One batch query covers all words without a patch row. The result holds only
                 // words with live extra info, so callers must expect absent keys.
-                Map<String, WordExtraInfo> noExtraInfoMap = WordRepository.getDictionaryEntryMap(noExtraInfoList);
+                Map<String, WordExtraInfo> noExtraInfoMap = WordQueries.lookupWordMap(noExtraInfoList);
                 for (String word : noExtraInfoList) {
                     WordExtraInfo extraInfo = noExtraInfoMap.get(word);
                     if (extraInfo != null && extraInfo.getDeleted() != DELETED) {

@@ -12,7 +12,7 @@ import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
-import com.zenritec.recite.utils.wordlearn.WordLearnUtils;
+import com.zenritec.recite.utils.wordlearn.memory.MemoryScoreCalculator;
 import io.reactivex.schedulers.Schedulers;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -287,7 +287,7 @@ public class ReviewWordDaoProxy {
                 continue;
             }
             ReviewingWord reviewingWord = ReviewWordDetail.convert2ReviewingWord(detail);
-            reviewingWord.setMemoryScore(WordLearnUtils.MemoryScoreCalculator.calculate(reviewingWord.getAnkiData()));
+            reviewingWord.setMemoryScore(MemoryScoreCalculator.calculate(reviewingWord.getAnkiData()));
             list.add(reviewingWord);
         }
         return list;

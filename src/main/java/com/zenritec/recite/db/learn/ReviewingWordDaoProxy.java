@@ -10,7 +10,7 @@ import com.zenritec.recite.db.learn.plan.PlanDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.wordlearn.anki.MemoryScoreCalculator;
+import com.zenritec.recite.utils.wordlearn.memory.MemoryScoreCalculator;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
 import io.reactivex.Single;

@@ -5,6 +5,7 @@ import com.zenritec.recite.db.learn.word.Word;
 import app.api.ApiHolder;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.bean.NetResponseBean;
+import app.base2.ApiResponse;
 
 import io.reactivex.Single;
 import io.reactivex.SingleSource;
@@ -177,7 +178,11 @@ public class SearchWordProvider {
     /**
      * 将remote获取的word ，从本地字典中获取详细的解释
      */
-    static NetResponseBean<Word> toDictionaryWord(NetResponseBean<Word> wordNetResponseBean) throws Exception {
+    static NetResponseBean<Word> toDictionaryWord(ApiResponse<question.Word> response) throws Exception {
+        // ReciteApi answers ApiResponse<question.Word>: same code and word, as this layer's types
+        NetResponseBean<Word> wordNetResponseBean = new NetResponseBean<>();
+        wordNetResponseBean.setCode(response.getCode());
+        wordNetResponseBean.setData(DictionaryHelper.toWord(response.getData()));
         // A null response, null data or null spelling passes through with the server's word
         // unchanged.
         if (wordNetResponseBean != null && wordNetResponseBean.getData() != null

@@ -106,6 +106,13 @@ public final class AudioRecord {
     }
 
     /**
+     * Path of the latest recording file, "" before the first one.
+     */
+    public String getFilePath() {
+        return outputFile != null ? outputFile.getAbsolutePath() : "";
+    }
+
+    /**
      * 开始录音
      */
      public final void startRecording(CallBackFunction callBackFunction) {

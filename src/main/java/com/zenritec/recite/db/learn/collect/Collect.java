@@ -59,6 +59,9 @@ public class Collect implements Serializable
     @Ignore
     public Plan mPlan;
 
+    @Ignore
+    public int syncState;                   // 同步状态
+
     // Returns 0 when word_sizes is null or not an integer; for example "12" gives 12 and "abc"
     // gives 0.
     public int getWordCount() {
@@ -90,6 +93,10 @@ public class Collect implements Serializable
     // The count is kept as a decimal string so that getWordCount can parse it back.
     public void setWordCount(int word_count) {
         this.word_sizes = String.valueOf(word_count);
+    }
+
+    public void setSyncState(int syncState) {
+        this.syncState = syncState;
     }
 
 }

@@ -181,7 +181,7 @@ import permission2.PermissionHelper;
 
 import app.plan.StudyPlanRepository;
 
-import record.AudioRecorder;
+import com.zenritec.recite.utils.media.AudioRecord;
 
 import app.base2.ApiResponse;
 
@@ -201,7 +201,6 @@ import app.config2.QuameRoHelper;
 import upload.StorageProxy;
 import upload.StorageApi;
 
-import sync.DataSyncHelper;
 
 import com.zenritec.recite.webview.bridge.bean.WebUrlInfo;
 
@@ -243,7 +242,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
     /**
      * 录音器
      */
-    public AudioRecorder audioRecorder;
+    public AudioRecord audioRecorder;
     /**
      * 支付回调
      */
@@ -1180,9 +1179,9 @@ public class CommonNativeMethod implements NativeMethodHandler {
         }
 
         if (audioRecorder == null) {
-            audioRecorder = AudioRecorder.create(activity);
+            audioRecorder = AudioRecord.create(activity);
         }
-        audioRecorder.startRecord(callback);
+        audioRecorder.startRecording(callback);
     }
 
     private void stopRecordHandler(String data, CallBackFunction callback) {
@@ -1219,7 +1218,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
                 Map<String, Object> params = new HashMap<>();
                 params.put("isUpload", true);
                 params.put("uploadUrl", results.get(0).url);
-                params.put("duration", results.get(0).duration);
+                params.put("duration", results.get(0).size);
                 callBackFunction.onCallBack((GsonUtils.toJsonSafe(params)));
                 webView.callHandler("noticeWhetherSuccess", GsonUtils.toJsonSafe(params), EmptyCallBackFunction.INSTANCE);
             }
@@ -1563,7 +1562,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
 
     @Override
     public void handleTokenFailed(String data, CallBackFunction callBackFunction) {
-        DataAccess.INSTANCE.logoutLocal().compose(RxSchedulers.ioToMain()).subscribe(aBoolean -> DataSyncHelper.start(), throwable -> {
+        DataAccess.INSTANCE.logoutLocal().compose(RxSchedulers.ioToMain()).subscribe(aBoolean -> DataAccess.INSTANCE.startFullSync(), throwable -> {
         });
     }
 
