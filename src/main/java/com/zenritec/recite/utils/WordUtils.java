@@ -1439,6 +1439,14 @@ public final class WordUtils {
         return sourceMeaningCn;
     }
 
+    /**
+     * The Chinese meaning as the explanation lines show it; null gives "" (as the live listen
+     * pages show meaningCn).
+     */
+    public static String formatMeaning(String meaningCn) {
+        return nullToEmpty(meaningCn);
+    }
+
     // 与第一个释义同词性的每条中文释义的音频地址
     public static List<String> getMeaningCnListForTag(Word word, boolean needCharacter, int tagId) {
         List<String> meanings = new ArrayList<>();

@@ -16,6 +16,7 @@ import com.zenritec.recite.LearnApp;
 import app.config3.AppKeys;
 import app.brush.plan.BrushPlanDetail;
 import com.zenritec.recite.db.learn.word.BaseWord;
+import app.question.PlanWord;
 import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.Inspiration;
 import app.recite.model.WordResource;
@@ -1063,6 +1064,20 @@ public class ActivityModel {
     }
 
     public static void openTcFeedbackWithWord(Context context, @Feedback2Activity.FeedbackType int feedbackType, int source, BaseWord learnWord) {
+        Intent intent = new Intent(context, TCFeedbackActivity.class);
+        Bundle bundle = new Bundle();
+        bundle.putInt(FEEDBACK_TYPE, feedbackType);
+        bundle.putInt(FEEDBACK_SOURCE, source);
+        bundle.putSerializable(FEEDBACK_WORD, learnWord);
+        intent.putExtras(bundle);
+        startActivitySafely(context, intent);
+    }
+
+    /**
+     * The same screen for a word of the question.Word generation (TCFeedbackActivity reads the
+     * extra as a PlanWord).
+     */
+    public static void openTcFeedbackWithWord(Context context, @Feedback2Activity.FeedbackType int feedbackType, int source, PlanWord learnWord) {
         Intent intent = new Intent(context, TCFeedbackActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt(FEEDBACK_TYPE, feedbackType);

@@ -77,6 +77,22 @@ public class ResourceScopeBean implements Serializable {
     }
 
     /**
+     * Scope text as the pickers show it: the stored labels ("已标熟、复习中", ...); null, which the
+     * scope dialog reads as all, gives "全部".
+     */
+    public static String convertScope(String scope) {
+        return scope == null ? "全部" : scope;
+    }
+
+    /**
+     * Time range text: the stored label ("今天", "一周内", "一月内", "不限"); null gives "不限", as
+     * the scope dialog reads it.
+     */
+    public static String convertTime(String time) {
+        return time == null ? "不限" : time;
+    }
+
+    /**
      * Leaves every field at its default: null strings and zero counts.
      */
     public ResourceScopeBean() {

@@ -22,7 +22,7 @@ import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.cache.DalviRixManager;
 import com.zenritec.recite.cache.CollectCacheDataManager;
 import com.zenritec.recite.cache.ResourceScopeManager;
-import com.zenritec.recite.cache.bean.DefaultScopeBean;
+import com.zenritec.recite.cache.bean.ResourceScopeBean;
 import app.wordbook.WordBookOverview;
 import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
@@ -212,15 +212,15 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
             if (selectedResource.scope.contains("全部")) {
                 scope = "今日新学、今日已复习";
             } else {
-                scope = DefaultScopeBean.convertScope(selectedResource.scope);
+                scope = ResourceScopeBean.convertScope(selectedResource.scope);
             }
             mScope.setText("练习范围：" + scope);
             mTvTime.setText("时间范围：今日");
         } else if (selectedResource.scope == null || selectedResource.scope.contains("全部") || selectedResource.scope.contains("已标熟") || selectedResource.scope.contains("复习中")) {
-            mScope.setText("练习范围：" + DefaultScopeBean.convertScope(selectedResource.scope));
-            mTvTime.setText("时间范围：" + DefaultScopeBean.convertTime(selectedResource.time));
+            mScope.setText("练习范围：" + ResourceScopeBean.convertScope(selectedResource.scope));
+            mTvTime.setText("时间范围：" + ResourceScopeBean.convertTime(selectedResource.time));
         } else {
-            mScope.setText("练习范围：" + DefaultScopeBean.convertScope(selectedResource.scope));
+            mScope.setText("练习范围：" + ResourceScopeBean.convertScope(selectedResource.scope));
             mTvTime.setText("时间范围：-");
         }
     }
@@ -265,7 +265,7 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
                                 public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                                     List resourceWords = ResourceScopeManager.toResourceWords(words, bean.type);
                                     ResourceDbHelper.getInstance();
-                                    emitter.onNext((Boolean) ResourceDbHelper.insertWords(resourceWords).blockingGet());
+                                    emitter.onNext((Boolean) ResourceDbHelper.saveWords(resourceWords).blockingGet());
                                     emitter.onComplete();
                                 }
                             }).doOnSubscribe(d -> showLoadingDialog())
@@ -283,7 +283,7 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
                                     // are reset, then the practice screen opens and this one
                                     // closes.
                                     selectedResource = bean;
-                                    DefaultScopeBean defaultScope = DefaultScopeBean.newBuilder().scope(scope)
+                                    ResourceScopeBean defaultScope = ResourceScopeBean.newBuilder().scope(scope)
                                             .time(time)
                                             .current(0).total(total)
                                             .coverUrl(selectedResource.coverUrl)
@@ -437,7 +437,7 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
                     }
 
                     // 随机复习放在第一个
-                    final BookDetailBean reviewBookDetail = DefaultResourceHelper.getDefaultResource(false);
+                    final BookDetailBean reviewBookDetail = DefaultResourceHelper.createRecordBean(false);
                     if (reviewBookDetail != null) {
 
                         if (selectedBean == null || !reviewBookDetail.id.equals(selectedBean.id)) {
@@ -445,7 +445,7 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
                         }
                     }
 
-                    final BookDetailBean recentBookDetail = LearnDataManager.getLearnResource(true);
+                    final BookDetailBean recentBookDetail = LearnDataManager.createLearntBean(true);
                     if (recentBookDetail != null) {
                         if (selectedBean == null || !recentBookDetail.id.equals(selectedBean.id)) {
                             bookDetailBeans.add(recentBookDetail);

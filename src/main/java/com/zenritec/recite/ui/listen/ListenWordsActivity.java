@@ -31,23 +31,24 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.cache.ResourceScopeManager;
 import com.zenritec.recite.cache.bean.GymScopeBean;
-import com.zenritec.recite.db.bean.Meaning;
-import com.zenritec.recite.db.bean.Example2;
+import app.review.model.WordMeaning;
+import app.review.model.PictureExampleList.PictureExample;
 import com.zenritec.recite.db.learn.word.BaseWord;
-import com.zenritec.recite.db.learn.word.Word;
+import app.question.PlanWord;
+import question.Word;
 import com.zenritec.recite.db.resource.TempWordTable;
-import com.zenritec.recite.event.ResourceWordChangedEvent;
+import app.event.EmptyBean13;
 import com.zenritec.recite.event.SettingChangedEvent;
-import com.zenritec.recite.event.PlayerSettingsChangedEvent;
+import app.event.SettingsChangedEvent;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
 import com.zenritec.recite.ui.listen.adapter.TtsItemAdapter;
-import com.zenritec.recite.ui.listen.bean.PlayDataSettings;
+import playdata.PlayDataSettings;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
-import com.zenritec.recite.utils.UserConfig;
+import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
@@ -56,7 +57,7 @@ import com.zenritec.recite.widget.BoldFontTextView;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.dialog.TtsTimingCloseDialog;
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
-import com.zenritec.recite.widget.dialog.popup.PopupMenuItem;
+import menu.MenuItem;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
@@ -73,7 +74,7 @@ import io.reactivex.SingleOnSubscribe;
 import java.util.ArrayList;
 import java.util.List;
 
-import shared.helper.outline.common.OutlineHelper;
+import com.zenritec.recite.ui.learn.evaluate.EventLogger;
 import throttle.ClickThrottle;
 
 /**
@@ -207,7 +208,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
         if (playerBinder == null) {
             return;
         }
-        playerBinder.getPlayerSettings().setSpeed(speed);
+        playerBinder.getSettings2().setRate(speed);
         // Only a playing player is paused and restarted to pick up the new speed. A paused player
         // just keeps the setting for its next play.
         if (playerBinder.isPlaying()) {
@@ -223,8 +224,8 @@ public class ListenWordsActivity extends TtsPlayerActivity {
      */
     private void loadPlayList() {
         Single.create((SingleOnSubscribe<List<BaseWord>>) emitter -> {
-            gymScopeBean = ResourceScopeManager.getCurrentScope();
-            final List<BaseWord> words = TempWordTable.queryWords();
+            gymScopeBean = ResourceScopeManager.readGymScope(false);
+            final List<BaseWord> words = TempWordTable.queryAll();
             if (gymScopeBean == null || words == null || words.isEmpty()) {
                 emitter.onError(new RuntimeException("empty playing list"));
                 return;
@@ -234,7 +235,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
                 showLoadingDialog()
         ).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(words -> {
             List<Word> playList = new ArrayList<>(words);
-            playerBinder.setData(playList);
+            playerBinder.setPlaylist(playList);
             // 定位到当前的词
             int position = 0;
             // A saved listenIndex at or past the end of the list falls back to the first word. For
@@ -247,13 +248,13 @@ public class ListenWordsActivity extends TtsPlayerActivity {
             final Word currentWord = playList.get(position);
             // 播放
             playerBinder.pause();
-            playerBinder.seekTo(currentWord);
+            playerBinder.selectIndex(position);
             playerBinder.play();
             // 显示单词内容
             showWordDetail(currentWord);
             // 更新封面和书名
             if (gymScopeBean != null) {
-                playerBinder.updateCover(gymScopeBean.getCoverUrl());
+                playerBinder.setSource(gymScopeBean.getCoverUrl());
                 mTvTitle.setText(gymScopeBean.getSourceName());
             }
             hiddenLoadingDialog();
@@ -281,20 +282,20 @@ public class ListenWordsActivity extends TtsPlayerActivity {
      * loadPlayList, so the first word already plays with them.
      */
     @Override
-    protected void onPlayerConnected() {
+    public void onServiceReady() {
         int playRepeat = AppSettings.getInstance().getListenRepeatMode();
-        playerBinder.getPlayerSettings().setRepeatMode(playRepeat);
+        playerBinder.getSettings2().setRepeatMode(playRepeat);
         loadPlaySettings();
         refreshPlayTypeVisibility();
-        playerBinder.getPlayerSettings().setSpeed(speed);
+        playerBinder.getSettings2().setRate(speed);
         int type = ReciteSettings.getInstance().getPhoneticType();
-        playerBinder.getPlayerSettings().setPhoneticType(type);
+        playerBinder.getSettings2().setPhoneticType(type);
         loadPlayList();
     }
 
     @Override
-    public void onPlayError(int type, String message, Bundle bundle) {
-        super.onPlayError(type, message, bundle);
+    public void onError(int type, String message, Bundle bundle) {
+        super.onError(type, message, bundle);
         // The player error codes are: 0 means already at the first word, 1 at the last, 2
         // finished, 3 internal error, and 5 a generic error. Other codes are ignored.
         // highlightByState(-1) matches no state, so it clears every highlight.
@@ -348,9 +349,9 @@ public class ListenWordsActivity extends TtsPlayerActivity {
     }
 
     private void loadPlaySettings() {
-        playSettings = PlayDataSettings.readPlayDataListBy(UserConfig.getInstance().getListenPlayConfig());
+        playSettings = PlayDataSettings.readPlayDataListBy(UserSettings.getInstance().getTtsPlayMode());
         if (playerBinder != null) {
-            playerBinder.getPlayerSettings().setPlayDataList(playSettings);
+            playerBinder.getSettings2().setPlaylist(playSettings);
         }
     }
 
@@ -370,7 +371,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
     }
 
     @Override
-    protected void onPlayStateChanged(boolean isPlaying) {
+    public void onPauseStateChanged(boolean isPlaying) {
         if (isPlaying) {
             mIconTtsPlayOrPause.setImageResource(R.drawable.icon_tts_pause);
         } else {
@@ -390,7 +391,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
     private void onExitCleanup() {
         if (!exitHandled) {
             stopPlay();
-            unbindPlayer();
+            unbindPlayerService();
             exitHandled = true;
         }
     }
@@ -406,13 +407,13 @@ public class ListenWordsActivity extends TtsPlayerActivity {
         super.onDestroy();
         // Persists the listenIndex kept up to date in onPlay, so the next visit resumes at the
         // same word. gymScopeBean is still null if the list never loaded.
-        ResourceScopeManager.saveScope(gymScopeBean);
+        ResourceScopeManager.saveGymScope(gymScopeBean);
         onExitCleanup();
     }
 
     @Override
-    public void onPlay(int playState, String autoFetch, Word word) {
-        super.onPlay(playState, autoFetch, word);
+    public void onPlay(int playState, String autoFetch, Word word, int position) {
+        super.onPlay(playState, autoFetch, word, position);
         // Visibility is refreshed only when the word actually changes, not on each state change
         // within the same word.
         if (word != null && !word.equals(currentWord)) {
@@ -429,7 +430,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
         currentWord = word;
         highlightByState(playState);
         showWordDetail(word);
-        List<Word> playingList = playerBinder.playList();
+        List<Word> playingList = playerBinder.getPlaylist();
         int playingCount = playingList.size();
         int playingIndex = playingList.indexOf(word);
         // Stored so saveScope in onDestroy records where to resume.
@@ -445,7 +446,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onResourceWordChanged(ResourceWordChangedEvent event) {
+    public void onResourceWordChanged(EmptyBean13 event) {
         loadPlayList();
     }
 
@@ -455,7 +456,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
         // 处理从反馈界面返回继续播放
         if (!isPlaying() && resumedFromFeedback) {
             resumedFromFeedback = false;
-            togglePlay();
+            togglePlayPause();
         }
     }
 
@@ -560,7 +561,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSettingsChanged(PlayerSettingsChangedEvent event) {
+    public void onSettingsChanged(SettingsChangedEvent event) {
         loadPlaySettings();
         refreshPlayTypeVisibility();
         // currentWord is null before the first play. showWordDetail returns early in that case.
@@ -599,7 +600,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
                 break;
             case R.id.icon_tts_play_next:
                 TrackingHelper.trackEvent("listen_next_word_click");
-                playNext();
+                next();
                 break;
             case R.id.icon_tts_play_or_pause:
                 if (isPlaying()) {
@@ -607,7 +608,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
                 } else {
                     TrackingHelper.trackEvent("listen_play_click");
                 }
-                togglePlay();
+                togglePlayPause();
                 // While the content is hidden, the GIF animation follows the new play state.
                 if (!lastShowContent) {
                     updateCloseStatusAnimation(wordCloseStatus);
@@ -615,7 +616,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
                 break;
             case R.id.icon_tts_play_pre:
                 TrackingHelper.trackEvent("listen_last_word_click");
-                playPrevious();
+                previous();
                 break;
             case R.id.icon_tts_play_repeat:
                 // Toggles 1 <-> 0. Any other stored value becomes 1.
@@ -652,33 +653,33 @@ public class ListenWordsActivity extends TtsPlayerActivity {
                     break;
                 }
                 // 点击设置按钮
-                List<PopupMenuItem> rightData = new ArrayList<>();
-                rightData.add(new PopupMenuItem(R.drawable.icon_feedback, ResourceUtils.getString(R.string.feedback), new View.OnClickListener() {
+                List<MenuItem> rightData = new ArrayList<>();
+                rightData.add(new MenuItem(R.drawable.icon_feedback, ResourceUtils.getString(R.string.feedback), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Pauses before leaving for feedback, and sets the flag so onResume
                         // restarts playback.
                         if (isPlaying()) {
-                            togglePlay();
+                            togglePlayPause();
                             resumedFromFeedback = true;
                         }
-                        // Feedback carries the word only when the current word is a BaseWord.
-                        if (currentWord == null || !(currentWord instanceof BaseWord)) {
+                        // Feedback carries the word only when the current word is a PlanWord.
+                        if (currentWord == null || !(currentWord instanceof PlanWord)) {
                             ActivityModel.openTcFeedback(ListenWordsActivity.this, 3, 5);
                         } else {
-                            ActivityModel.openTcFeedbackWithWord(ListenWordsActivity.this, 3, 5, (BaseWord) currentWord);
+                            ActivityModel.openTcFeedbackWithWord(ListenWordsActivity.this, 3, 5, (PlanWord) currentWord);
                         }
-                        OutlineHelper.reportEventWithParam("page_source", "listen_page", "feedback_click");
+                        EventLogger.trackWithParam("page_source", "listen_page", "feedback_click");
                     }
                 }));
-                rightData.add(new PopupMenuItem(R.drawable.icon_meaning_card_setting, ResourceUtils.getString(R.string.global_title), new View.OnClickListener() {
+                rightData.add(new MenuItem(R.drawable.icon_meaning_card_setting, ResourceUtils.getString(R.string.global_title), new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         ActivityModel.openGlobalSettingWithTag(ListenWordsActivity.this, "setting_tag_listen");
                     }
                 }));
                 CommonPopupWindow popupWindow = new CommonPopupWindow();
-                popupWindow.showPopup(v, rightData, false, 1);
+                popupWindow.showMenuOfType(v, rightData, false, 1);
                 break;
             // Tapping the card hides or shows the content for this session only. Unlike the eye
             // icon, it does not save the preference.
@@ -706,27 +707,27 @@ public class ListenWordsActivity extends TtsPlayerActivity {
     }
 
     private void showTimingDialog() {
-        TtsTimingCloseDialog dialog = TtsTimingCloseDialog.newInstance(
-                playerBinder != null && playerBinder.getPlayerSettings() != null ? playerBinder.getPlayerSettings().getTimingClose() : -1L,
+        TtsTimingCloseDialog dialog = TtsTimingCloseDialog.create(
+                playerBinder != null && playerBinder.getSettings2() != null ? playerBinder.getSettings2().getPosition() : -1L,
                 timing -> {
                     if (playerBinder != null) {
-                        playerBinder.getPlayerSettings().setTimingClose(timing);
+                        playerBinder.getSettings2().setPosition(timing);
                     }
                 }
         );
-        dialog.showDialog(getSupportFragmentManager());
+        dialog.show(getSupportFragmentManager());
     }
 
     @Override
-    public void onTimingChanged(long r) {
-        super.onTimingChanged(r);
+    public void onTick(long r) {
+        super.onTick(r);
         if (mTxtTiming != null) {
             // A remaining time of zero or less hides the countdown.
             if (r <= 0) {
                 mTxtTiming.setVisibility(View.GONE);
             } else {
                 mTxtTiming.setVisibility(View.VISIBLE);
-                mTxtTiming.setText(TimeUtils.formatCountdown(r));
+                mTxtTiming.setText(TimeUtils.formatMillisAsMinutes(r));
             }
         }
     }
@@ -746,7 +747,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
         if (savedSpeed != -1.0F) {
             speed = savedSpeed;
         } else {
-            speed = UserConfig.getInstance().getDefaultListenSpeed();
+            speed = UserSettings.getInstance().getSpeedMode();
         }
         mStatusLayout.hide();
         mStatusLayout.setOnRetryListener(() -> loadPlayList());
@@ -761,7 +762,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
         // The player is initialised before connecting. onPlayerConnected then applies the settings
         // and loads the list.
         initPlayer(null);
-        connectPlayer();
+        bindPlayerService();
     }
 
     @Override
@@ -794,8 +795,8 @@ public class ListenWordsActivity extends TtsPlayerActivity {
         View contentView = View.inflate(this, R.layout.dialog_tts_play_list, null);
 
         RecyclerView recyclerView = contentView.findViewById(R.id.recycler_view);
-        List<Word> playList = playerBinder.playList();
-        Word playingWord = playerBinder != null ? playerBinder.currentPlaying() : null;
+        List<Word> playList = playerBinder.getPlaylist();
+        Word playingWord = playerBinder != null ? playerBinder.getCurrentWord() : null;
         positionText = contentView.findViewById(R.id.txt_current_play_proportion);
         final int playingCount = playList.size();
         // If the playing word is not in the list, indexOf returns -1 and the counter reads "0/N".
@@ -804,8 +805,8 @@ public class ListenWordsActivity extends TtsPlayerActivity {
         adapter.setData(playList);
         recyclerView.setAdapter(adapter);
         if (playerBinder != null) {
-            List<Word> playingList = playerBinder.playList();
-            Word currentPlaying = playerBinder.currentPlaying();
+            List<Word> playingList = playerBinder.getPlaylist();
+            Word currentPlaying = playerBinder.getCurrentWord();
             int playingIndex = playingList.indexOf(currentPlaying);
             if (playingIndex >= 0) {
                 // Posted so the highlight and scroll run after the RecyclerView has laid out its
@@ -873,7 +874,7 @@ public class ListenWordsActivity extends TtsPlayerActivity {
                 imageView.setImageResource(R.drawable.icon_tts_play_unrepeat);
                 ToastHelper.showResourceIn(this, R.string.listen_tts_play_repeat_none);
             }
-            playerBinder.getPlayerSettings().setRepeatMode(mode);
+            playerBinder.getSettings2().setRepeatMode(mode);
         }
     }
 
@@ -930,20 +931,20 @@ public class ListenWordsActivity extends TtsPlayerActivity {
         }
         // Phonetic type 1 selects the alternate phonetic; any other value selects the default.
         if (ReciteSettings.getInstance().getPhoneticType() == 1) {
-            mTxtPhonetic.setText(WordUtils.getAlternatePhonetic(word));
+            mTxtPhonetic.setText(WordUtils.getPhoneticLinesD(word));
         } else {
-            mTxtPhonetic.setText(WordUtils.getDefaultPhonetic(word));
+            mTxtPhonetic.setText(WordUtils.getPhoneticCommaList(word));
         }
         String exampleEn = "";
         String exampleZh = "";
-        Example2 example = WordUtils.getFirstExample(word);
+        PictureExample example = WordUtils.getPictureExampleForTag(word);
         if (example != null) {
             exampleEn = example.getExampleEn();
             exampleZh = example.getExampleCn();
         }
         String explainCn = "";
         String explainEn = "";
-        Meaning meaning = WordUtils.getFirstMeaning(word);
+        WordMeaning meaning = WordUtils.getPrimaryMeaning(word);
         if (meaning != null) {
             // The part of speech, when present, is followed by four spaces before the Chinese
             // meaning.

@@ -14,6 +14,7 @@ import com.zenritec.recite.ui.listen.service.PlayerService;
 import com.zenritec.recite.utils.ToastHelper;
 
 import java.lang.ref.WeakReference;
+import java.util.ArrayList;
 
 import question.Word;
 
@@ -37,6 +38,31 @@ public abstract class TtsPlayerActivity extends BaseActivity
             unbindService(this.serviceConnection);
         } catch (Exception ex) {
             ex.printStackTrace();
+        }
+    }
+
+    /**
+     * Starts PlayerService with the create action before binding, as CommonPlayerActivity's
+     * startPlayerWithData does for its service; the "data" extra may be null. A failure to start
+     * is ignored.
+     */
+    public void initPlayer(ArrayList<Word> data) {
+        Intent intent = new Intent(this, PlayerService.class);
+        intent.setAction("com.wanmei.english.action.create");
+        intent.putExtra("data", data);
+        try {
+            startService(intent);
+        } catch (Exception e) {
+        }
+    }
+
+    /**
+     * Stops the service initPlayer started (CommonPlayerActivity's stopPlayerService).
+     */
+    public void stopPlay() {
+        try {
+            stopService(new Intent(this, PlayerService.class));
+        } catch (Exception e) {
         }
     }
 

@@ -36,6 +36,8 @@ public class ListenPlayerSettings extends PlayerSettings {
 
         public int soundMode = 1;
 
+        public int phoneticType;
+
         public List<PlayDataSettings> dataSettings = new ArrayList<>();
 
 
@@ -53,6 +55,11 @@ public class ListenPlayerSettings extends PlayerSettings {
             {
                 dataSettings= settings;
             }
+        }
+
+        @Override
+        public void setPhoneticType(int phoneticType) {
+            this.phoneticType = phoneticType;
         }
 
         @Override

@@ -35,6 +35,11 @@ public abstract class PlayerSettings {
 
     public abstract void setRepeatMode(@REPEAT_MODE int mode);
 
+    /**
+     * Phonetic type the screens push with the other settings (ReciteSettings.getPhoneticType).
+     */
+    public abstract void setPhoneticType(int phoneticType);
+
     public abstract void setPlaylist(List<PlayDataSettings> list);
 
     /**
