@@ -1,13 +1,13 @@
 package com.zenritec.recite.cache;
 
-import com.zenritec.recite.db.resource.ResourceDbHelper;
+import com.zenritec.recite.db.resource.ResourceWordDaoProxy;
 
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
 public class PracticeDataManager {
     public static Single<Boolean> checkResourceReady() {
-        return ResourceDbHelper.queryResourceCount(32768)
+        return ResourceWordDaoProxy.getResourceCountByLearnFlow(32768)
                 .map(new Function<Integer, Boolean>() {
                     @Override
                     public Boolean apply(Integer response) throws Exception {
@@ -16,7 +16,7 @@ public class PracticeDataManager {
                         }
                         // When no resource rows exist, the resource is loaded and this blocks the
                         // emitting thread until loading finishes. That result becomes the answer.
-                        return ResourceScopeManager.loadResource(32768).blockingGet();
+                        return ResourceScopeManager.applyScopeAsync(32768).blockingGet();
                     }
                 });
     }

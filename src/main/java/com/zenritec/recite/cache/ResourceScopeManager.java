@@ -21,14 +21,15 @@ import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
 import com.zenritec.recite.db.learn.LifeWord;
 import com.zenritec.recite.db.learn.LearnDataManager;
+import com.zenritec.recite.db.learn.LifeWordDaoProxy;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.resource.DefaultResourceHelper;
-import app.db.word.GymSourceWord;
+import com.zenritec.recite.db.resource.GymSourceWord;
 import com.zenritec.recite.db.resource.TempWordTable;
-import app.db.word.RecordWord;
+import com.zenritec.recite.db.resource.RecordWord;
 import com.zenritec.recite.db.resource.ResourceWord;
-import com.zenritec.recite.db.resource.ResourceDbHelper;
+import com.zenritec.recite.db.resource.ResourceWordDaoProxy;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
@@ -136,7 +137,7 @@ public class ResourceScopeManager {
             // word text.
             List<String> strList = new ArrayList<>();
             List<Word> wordList2 = new ArrayList<>();
-            List<Word> addedList = LearnDataManager.getFamiliarWords();
+            List<Word> addedList = LifeWordDaoProxy.getMasteredWord();
             List<BaseWord> addedList2 = AnkiDataDaoProxy.getLearntMasterWords();
             if(!CollectionUtils.isEmpty(addedList)) {
                 wordList2.addAll(addedList);
@@ -471,7 +472,7 @@ public class ResourceScopeManager {
         //直接从数据库里获取已学单词
         BookDetailBean detailBean = LearnDataManager.createLearntBean(true);
         if(detailBean != null) {
-            List<Word> oldWords = LearnDataManager.getFamiliarWords();
+            List<Word> oldWords = LifeWordDaoProxy.getMasteredWord();
             List<BaseWord> reviewWords = ReviewWordDaoProxy.getReviewWords();
             List<BaseWord> masterWords = AnkiDataDaoProxy.getLearntMasterWords();
 
@@ -579,7 +580,7 @@ public class ResourceScopeManager {
                 if(masterScopeId.equals(id)) {
                     cloneBean = BookDetailBean.createFamiliarBean();
                     cloneBean.copyFilterParam(mDetailBean);
-                    List<Word> oldWords = LearnDataManager.getFamiliarWords();
+                    List<Word> oldWords = LifeWordDaoProxy.getMasteredWord();
                     List<BaseWord> masterWords = AnkiDataDaoProxy.getLearntMasterWords();
                     cloneBean.mMasterWord.addAll(oldWords);
                     cloneBean.mLearntMasterWord.addAll(masterWords);
@@ -704,7 +705,7 @@ public class ResourceScopeManager {
                     Map<String, Word> bookMap = new HashMap<>();
                     // Words already added (looked up with -1) are keyed by text, so later lookups
                     // compare text only.
-                    List<Word> addedWords = LearnDataManager.getWordsByName(strList, -1);
+                    List<Word> addedWords = new ArrayList<>(LifeWordDaoProxy.getLifeWordInListWord(strList, -1));
                     //去掉已添加单词
                     if(addedWords != null) {
                         for(Word word : addedWords) {
@@ -891,7 +892,7 @@ public class ResourceScopeManager {
                 wordList.add(rWord);
             }
 
-            return ResourceDbHelper.saveWords(wordList).blockingGet();
+            return (Boolean) ResourceWordDaoProxy.insertAll(wordList).blockingGet();
         });
     }
 
@@ -984,7 +985,7 @@ public class ResourceScopeManager {
                         }
                         List<Word> allFamiliarWords = new ArrayList<>();
 
-                        List<Word> addedList = LearnDataManager.getFamiliarWords();
+                        List<Word> addedList = LifeWordDaoProxy.getMasteredWord();
                         List<BaseWord> addedList2 = AnkiDataDaoProxy.getLearntMasterWords();
                         // A bean with wordCount 0 returns before the temp table is touched, so the
                         // previous rows stay.

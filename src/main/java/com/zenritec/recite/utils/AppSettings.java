@@ -207,6 +207,31 @@ public class AppSettings {
         prefs.putString("reviewing_plan_type", planType);
     }
 
+    // Default listen/practice scopes (ResourceScopeBean JSON) for new words, collections and long-short words.
+    public String getNewWordDefaultScope(){
+        return prefs.getString("new_word_default_scope", "");
+    }
+
+    public void setNewWordDefaultScope(String scope){
+        prefs.putString("new_word_default_scope", scope);
+    }
+
+    public String getCollectDefaultScope(){
+        return prefs.getString("collect_default_scope", "");
+    }
+
+    public void setCollectDefaultScope(String scope){
+        prefs.putString("collect_default_scope", scope);
+    }
+
+    public String getLongShortDefaultScope(){
+        return prefs.getString("long_short_default_scope", "");
+    }
+
+    public void setLongShortDefaultScope(String scope){
+        prefs.putString("long_short_default_scope", scope);
+    }
+
     public void setWalleChannelInfo(String walleChannelInfo) {
         prefs.putString("walle_channel_info", walleChannelInfo);
     }

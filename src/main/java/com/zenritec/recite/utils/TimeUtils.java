@@ -422,6 +422,16 @@ public class TimeUtils {
         return calendar.getTimeInMillis() - 1;
     }
 
+    /**
+     * 00:00:00.000 of the calendar day n days before the day that contains timeMillis.
+     */
+    public static long getDaysAgoStart(long timeMillis, int n) {
+        Calendar calendar = Calendar.getInstance();
+        calendar.setTimeInMillis(getDayStart(timeMillis));
+        calendar.add(Calendar.DAY_OF_MONTH, -n);
+        return calendar.getTimeInMillis();
+    }
+
     public static long getTodayStart() {
         // Uses the device clock, not TimeSync.
         String[] timeStartList = formatChineseDateTime(System.currentTimeMillis()).split(" ");

@@ -1,0 +1,38 @@
+package com.zenritec.recite.db.learn;
+
+import com.zenritec.recite.ui.learn.bean.BookDetailBean;
+import com.zenritec.recite.ui.learn.bean.DetailBean;
+
+import java.util.List;
+
+/**
+ * 已学单词数据（life_word + review_word）
+ */
+public class LearnDataManager {
+
+    /**
+     * The learnt-words source ("id_learnt") with LifeWordDaoProxy.getLearntData's name and count.
+     * When both tables are empty it gives null if nullWhenEmpty, else a bean with count 0.
+     */
+    public static BookDetailBean createLearntBean(boolean nullWhenEmpty) {
+        DetailBean learnt = LifeWordDaoProxy.getLearntData();
+        if (learnt == null && nullWhenEmpty) {
+            return null;
+        }
+        BookDetailBean bean = new BookDetailBean(0, "id_learnt");
+        bean.name = "已学单词";
+        bean.coverUrl = "";
+        bean.wordCount = learnt != null ? learnt.wordCount : 0;
+        return bean;
+    }
+
+    /**
+     * Writes the words into life_word (insert or replace, as LifeWordDaoProxy.insertAll). Blocks;
+     * call it off the main thread.
+     */
+    public static void updateLifeWords(List<LifeWord> learnWords) {
+        if (learnWords != null && !learnWords.isEmpty()) {
+            LifeWordDaoProxy.insertAll(learnWords);
+        }
+    }
+}
