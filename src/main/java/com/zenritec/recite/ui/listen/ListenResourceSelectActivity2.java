@@ -29,7 +29,7 @@ import com.zenritec.recite.db.learn.plan.PlanRepository;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.LearnDataManager;
 import com.zenritec.recite.db.resource.DefaultResourceHelper;
-import com.zenritec.recite.db.resource.ResourceDbHelper;
+import com.zenritec.recite.db.resource.ResourceWordDaoProxy;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.listen.utils.ListenResourceAdapter;
 import com.zenritec.recite.utils.WordUtils;
@@ -264,8 +264,8 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
                                 @Override
                                 public void subscribe(ObservableEmitter<Boolean> emitter) throws Exception {
                                     List resourceWords = ResourceScopeManager.toResourceWords(words, bean.type);
-                                    ResourceDbHelper.getInstance();
-                                    emitter.onNext((Boolean) ResourceDbHelper.saveWords(resourceWords).blockingGet());
+                                    ResourceWordDaoProxy.dao();
+                                    emitter.onNext((Boolean) ResourceWordDaoProxy.insertAll(resourceWords).blockingGet());
                                     emitter.onComplete();
                                 }
                             }).doOnSubscribe(d -> showLoadingDialog())

@@ -33,6 +33,7 @@ import com.zenritec.recite.cache.ResourceScopeManager;
 import com.zenritec.recite.cache.bean.GymScopeBean;
 import app.review.model.WordMeaning;
 import app.review.model.PictureExampleList.PictureExample;
+import com.zenritec.recite.db.cedict.DictionaryHelper;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import app.question.PlanWord;
 import question.Word;
@@ -234,7 +235,12 @@ public class ListenWordsActivity extends TtsPlayerActivity {
         }).compose(RxSchedulers.ioToMain()).doOnSubscribe(disposable ->
                 showLoadingDialog()
         ).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(words -> {
-            List<Word> playList = new ArrayList<>(words);
+            // The temp table's rows are old-layer BaseWords; the player plays question.Word, here as
+            // PlanWord (the feedback screen's word type).
+            List<Word> playList = new ArrayList<>();
+            for (BaseWord row : words) {
+                playList.add(new PlanWord(DictionaryHelper.toQuestionWord(row)));
+            }
             playerBinder.setPlaylist(playList);
             // 定位到当前的词
             int position = 0;
