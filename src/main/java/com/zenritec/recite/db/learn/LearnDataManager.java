@@ -35,4 +35,12 @@ public class LearnDataManager {
             LifeWordDaoProxy.insertAll(learnWords);
         }
     }
+
+    /**
+     * 标记已掌握单词: the words, with the mastered state their LifeWord copies carry, go into
+     * life_word as updateLifeWords does. Blocks.
+     */
+    public static void markMastered(List<LifeWord> words) {
+        updateLifeWords(words);
+    }
 }

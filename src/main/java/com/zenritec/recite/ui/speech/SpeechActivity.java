@@ -37,10 +37,10 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.cache.ResourceScopeManager;
-import com.zenritec.recite.cache.bean.DefaultScopeBean;
+import com.zenritec.recite.cache.bean.ResourceScopeBean;
 import com.zenritec.recite.db.bean.BriefResource;
 import com.zenritec.recite.db.learn.word.Word;
-import com.zenritec.recite.db.resource.ResourceDbHelper;
+import com.zenritec.recite.db.resource.ResourceWordDaoProxy;
 import com.zenritec.recite.db.resource.ResourceWord;
 import event.AppStateEvent;
 import com.zenritec.recite.event.AutoContinueEvent;
@@ -230,7 +230,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
     private boolean inBackground;
     /** 是否有待续播的朗读（暂停期间被打断） */
     private boolean pendingResume;
-    private DefaultScopeBean resourceProgress;
+    private ResourceScopeBean resourceProgress;
     private int lastScore;
 
     private volatile BookDetailBean bookDetail;
@@ -296,12 +296,12 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             // The scope is fetched once; later reloads keep the same progress object, whose
             // current index showQuestion updates. onDestroy saves it.
             if (resourceProgress == null) {
-                resourceProgress = ResourceScopeManager.checkScope(ResourceScopeManager.getScope(262144));
+                resourceProgress = ResourceScopeManager.resolveDefaultScope(ResourceScopeManager.readDefaultScope(262144));
             }
             if (resourceProgress != null) {
                 playPosition = resourceProgress.getCurrent();
             }
-            List<ResourceWord> list = ResourceDbHelper.queryWords(32768).blockingGet();
+            List<ResourceWord> list = ResourceWordDaoProxy.getResourceByLearnFlow(32768).blockingGet();
             // An empty query reaches onError, which only prints the stack trace.
             if (list == null || list.isEmpty()) {
                 emitter.onError(new RuntimeException("empty playing list"));
@@ -1753,7 +1753,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         SpeechEvaluator.getInstance().cancel(); // 关闭识别
         speechHelper.stopPlaying();
         // The current index is persisted so the next visit reopens at this question.
-        ResourceScopeManager.saveScope(resourceProgress, 262144);
+        ResourceScopeManager.saveDefaultScope(resourceProgress, 262144);
         if (crownAnimView != null) crownAnimView.release();
     }
 
