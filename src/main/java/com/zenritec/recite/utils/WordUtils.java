@@ -54,6 +54,7 @@ import app.question.PlanWord;
 import app.question.Question;
 import question.Word;
 import com.zenritec.recite.db.learn.word.BaseWord;
+import com.zenritec.recite.db.cedict.DictionaryHelper;
 
 import app.recite.model.WordDetail;
 
@@ -1439,6 +1440,14 @@ public final class WordUtils {
         return sourceMeaningCn;
     }
 
+    /**
+     * The Chinese meaning as the explanation lines show it; null gives "" (as the live listen
+     * pages show meaningCn).
+     */
+    public static String formatMeaning(String meaningCn) {
+        return nullToEmpty(meaningCn);
+    }
+
     // 与第一个释义同词性的每条中文释义的音频地址
     public static List<String> getMeaningCnListForTag(Word word, boolean needCharacter, int tagId) {
         List<String> meanings = new ArrayList<>();
@@ -1483,6 +1492,15 @@ public final class WordUtils {
         }
         // Same-character meanings of the word's tag, prefixed with the character.
         return getMeaningCnJoined(word, true, word.getTagId());
+    }
+
+    // db.learn.word.Word (old layer): the same option text, read from a question.Word copy
+    public static String getMeaning(com.zenritec.recite.db.learn.word.Word word) {
+        return getMeaningOptionText(DictionaryHelper.toQuestionWord(word));
+    }
+
+    public static String getCnExplains(com.zenritec.recite.db.learn.word.Word word) {
+        return getMeaning(word);
     }
 
     public static String getCharacterMeaningText(Word word) {
