@@ -29,7 +29,7 @@ import app.api.ApiHolder;
 import app.recite.model.AuthHeader;
 import com.zenritec.recite.net.bean.PlanRequest;
 import app.recite.model.WordPlanList;
-import app.wordbook.WordBookMenu;
+import app.recite.model.WordBookMenu;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.learn.bean.WordBookInfo;
 import callback.ValueCallback2;

@@ -208,7 +208,7 @@ public class DalviRixDetailAdapter<W extends Word> extends BGARecyclerViewAdapte
                                     getData().get(mPrePosition).setReading(false);
                                     notifyData(mPrePosition);
                                     WordLearnLogBuilder logBuilder = WordLearnLogBuilder.create().setAction(ZsLogsActionEnum.ACTION_HORN_LIST_PAGE).build();
-                                    LifeWordLibViewModel.reportLog(getData().get(mPrePosition).getWord(), logBuilder);
+                                    LifeWordLibViewModel.uploadWordRecord(getData().get(mPrePosition).getWord(), logBuilder);
                                     TTSAudioPlayer.getFocusPlayer().removeListener(mTtsListener);
                                 }
 
