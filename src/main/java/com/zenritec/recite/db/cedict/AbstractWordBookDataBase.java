@@ -63,6 +63,10 @@ public abstract class AbstractWordBookDataBase extends BaseDatabase {
 
     public abstract WordBookDao wordBookDao();
 
+    public com.zenritec.recite.db.cedict.WordBookDetailDao wordDao() {
+        return new WordBookDetailDaoImpl(getDetailDao());
+    }
+
     public static class DatabaseBuilder<T extends BaseDatabase> extends DatabaseFactory {
         @Override
         public String getDatabaseName() {

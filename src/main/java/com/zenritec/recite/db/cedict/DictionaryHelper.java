@@ -90,7 +90,11 @@ public class DictionaryHelper {
         } else if (src == question.Word.EMPTY_OBJECT) {
             return Word.EMPTY_OBJECT;
         }
-        Word result = new Word(src.getWord());
+        return fillWord(src, new Word());
+    }
+
+    public static <T extends Word> T fillWord(question.Word src, T result) {
+        result.setWord(src.getWord());
         result.setId(src.getId());
         result.setOrigin_id(src.getOrigin_id());
         result.setOrigin_type(src.getOrigin_type());
@@ -114,7 +118,11 @@ public class DictionaryHelper {
         if (src == null) {
             return null;
         }
-        question.Word result = new question.Word(src.getWord());
+        return fillQuestionWord(src, new question.Word());
+    }
+
+    public static <T extends question.Word> T fillQuestionWord(Word src, T result) {
+        result.setWord(src.getWord());
         result.setId(src.getId());
         result.setOrigin_id(src.getOrigin_id());
         result.setOrigin_type(src.getOrigin_type());

@@ -2,6 +2,9 @@ package com.zenritec.recite.db.cedict;
 
 import com.zenritec.recite.LearnApp;
 
+import app.wordbook.BookVersion;
+
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -22,9 +25,9 @@ public class WordBookVersionDaoProxy {
         } catch (Exception e) {
             return true;
         }
-        WordBookVersion wordBookVersion = null;
+        BookVersion wordBookVersion = null;
         try {
-            wordBookVersion = AbstractWordBookDataBase.getInstance(LearnApp.instance).wordBookVersionDao().getVersionInfoById(wordBook.id);
+            wordBookVersion = AbstractWordBookDataBase.getInstance(LearnApp.instance).getVersionDao().findById(wordBook.id);
         } catch (Exception e) {
             e.printStackTrace();
             return true;
@@ -36,18 +39,30 @@ public class WordBookVersionDaoProxy {
     }
 
     public static void delete(String bookId) {
-        AbstractWordBookDataBase.getInstance(LearnApp.instance).wordBookVersionDao().deleteById(bookId);
+        AbstractWordBookDataBase.getInstance(LearnApp.instance).getVersionDao().deleteById(bookId);
     }
 
     /**
      * Any row id of zero or more counts as success; only a negative result reports failure.
      */
     public static boolean insert(WordBookVersion version) {
-        long result = AbstractWordBookDataBase.getInstance(LearnApp.instance).wordBookVersionDao().insert(version);
+        long result = AbstractWordBookDataBase.getInstance(LearnApp.instance).getVersionDao().insert(toBookVersion(version));
         return result >= 0;
     }
 
     public static void insertAll(List<WordBookVersion> list) {
-        AbstractWordBookDataBase.getInstance(LearnApp.instance).wordBookVersionDao().insertAll(list);
+        List<BookVersion> rows = new ArrayList<>(list.size());
+        for (WordBookVersion version : list) {
+            rows.add(toBookVersion(version));
+        }
+        AbstractWordBookDataBase.getInstance(LearnApp.instance).getVersionDao().insertAll(rows);
+    }
+
+    // the live app.wordbook.BookVersion row of the same book_version table
+    private static BookVersion toBookVersion(WordBookVersion version) {
+        BookVersion bookVersion = new BookVersion();
+        bookVersion.id = version.id;
+        bookVersion.version = version.version;
+        return bookVersion;
     }
 }
