@@ -94,6 +94,7 @@ public final class ExpandableTextView extends LinearLayout implements View.OnCli
     public int position;
 
     public OnExpandStateChangeListener stateListener;
+    public ExpandableTextListener expandListener;
 
     public ExpandableTextView(Context context){
         this(context, null);
@@ -116,6 +117,10 @@ public final class ExpandableTextView extends LinearLayout implements View.OnCli
 
     public void setOnExpandStateChangeListener(@Nullable ExpandableTextView.OnExpandStateChangeListener listener) {
         stateListener = listener;
+    }
+
+    public void setExpandListener(@Nullable ExpandableTextListener listener) {
+        expandListener = listener;
     }
 
     @Nullable
@@ -387,6 +392,13 @@ public final class ExpandableTextView extends LinearLayout implements View.OnCli
                 if(getStateListener(ExpandableTextView.this) != null){
                     getStateListener(ExpandableTextView.this).onStateChanged(contentText, !isCollapsed);
                 }
+                if (expandListener != null) {
+                    if (isCollapsed) {
+                        expandListener.onCollapse(ExpandableTextView.this);
+                    } else {
+                        expandListener.onExpand(ExpandableTextView.this);
+                    }
+                }
             }
 
             @Override
@@ -509,6 +521,14 @@ public final class ExpandableTextView extends LinearLayout implements View.OnCli
         setText(charSequence);
     }
 
+    /**
+     * The content with its stored state (1 expanded, anything else collapsed). The width is not
+     * needed here: onMeasure finds out whether the text goes past maxLines.
+     */
+    public void setExpandableContent(String content, int width, int expandState) {
+        setTextWithCollapsed(content, expandState != 1);
+    }
+
     public interface ExpandToggle{
         void updateState(boolean isCollapsed);
         void bindView(View view);
@@ -516,6 +536,15 @@ public final class ExpandableTextView extends LinearLayout implements View.OnCli
 
     public interface OnExpandStateChangeListener{
         void onStateChanged(TextView textView, boolean isExpanded);
+    }
+
+    /**
+     * Told after the expand/collapse animation ends, with the new state.
+     */
+    public interface ExpandableTextListener {
+        void onExpand(ExpandableTextView expandableTextView);
+
+        void onCollapse(ExpandableTextView expandableTextView);
     }
 
     /**
