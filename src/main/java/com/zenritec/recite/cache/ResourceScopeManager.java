@@ -504,7 +504,7 @@ public class ResourceScopeManager {
                 BookDetailBean tempDetail = WordBookOverview.toBookDetail(cedictBook);
 
                 List<String> strList = Collections.EMPTY_LIST;
-                List<Word> sWords = BookCacheDataManager.getInstance().loadBookWords(tempDetail.id,null).blockingLast();
+                List<Word> sWords = new ArrayList<>(BookCacheDataManager.getInstance().loadBookWords(tempDetail.id,null).blockingLast());
                 detailBean = tempDetail;
                 scopeList = sWords;
             }
@@ -641,7 +641,7 @@ public class ResourceScopeManager {
                             activity.hiddenLoadingDialog();
                             activity.showLoadingDialog(1);
                         }
-                        wordList = BookCacheDataManager.getInstance().loadBookWords(cloneBean.id,
+                        wordList = new ArrayList<>(BookCacheDataManager.getInstance().loadBookWords(cloneBean.id,
                                 new BiConsumer<Long, Long>() {
                             @Override
                             public void accept(Long aLong, Long aLong2) throws Exception {
@@ -653,7 +653,7 @@ public class ResourceScopeManager {
                                 }
                                 activity.setDialogProgress(progress);
                             }
-                        }).blockingLast();
+                        }).blockingLast());
                         // An empty or missing word list ends the stream with code -2, before any
                         // bean is emitted.
                         if(CollectionUtils.isEmpty(wordList)) {
