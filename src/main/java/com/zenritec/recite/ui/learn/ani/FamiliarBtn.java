@@ -457,6 +457,14 @@ public class FamiliarBtn extends ConstraintLayout {
         }
     }
 
+    /**
+     * Unfamiliar words show the button tinted white, familiar ones green (the two colours above);
+     * setMaster and setUnMaster reapply the tint.
+     */
+    public void setUnfamiliarStyle(boolean unfamiliar) {
+        setColorFilter(unfamiliar ? COLOR_WHITE : COLOR_GREEN);
+    }
+
     public void resetColorFilter() {
         tvMaster.clearColorFilter();
         if (vCircle.getBackground() != null) {

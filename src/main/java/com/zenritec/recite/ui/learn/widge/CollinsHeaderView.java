@@ -27,6 +27,7 @@ import com.zenritec.recite.ui.learnnew.learn.widget.VipFunTrialHeader;
 import com.zenritec.recite.ui.vip.PurchaseDialog;
 import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.ViewUtils;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.rxbus.Subscribe;
@@ -87,7 +88,8 @@ public class CollinsHeaderView extends LinearLayout implements CountdownListener
 
     /**
      * Trial hint for collins (a VipFunTrialHeader with the days left of the trial equity) at the
-     * top of this header while show is true; false removes it.
+     * top of this header while show is true (the day is recorded, see CollinsHelper.isTrialUsed);
+     * false removes it.
      */
     public void showTrialHint(boolean show) {
         if (trialHeader != null) {
@@ -100,6 +102,7 @@ public class CollinsHeaderView extends LinearLayout implements CountdownListener
             addView(trialHeader, 0);
             int day = TimeUtils.getDaysBetweenCeil(equity.getEndTime(), TimeSync.currentTime());
             trialHeader.setData("collins", "CollinsHeaderView", day, false, true, false);
+            ReciteSettings.getInstance().saveTrialTime("collins");
         }
     }
 

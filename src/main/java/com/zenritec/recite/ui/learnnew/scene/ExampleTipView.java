@@ -23,6 +23,8 @@ import com.zenritec.recite.widget.avatar.RoundImageView;
 import app.review.model.SentenceExample;
 
 import app.question.PlanWord;
+import com.zenritec.recite.db.bean.Example;
+import com.zenritec.recite.db.learn.word.BaseWord;
 
 import app.text2.TextSpanUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
@@ -127,6 +129,19 @@ public class ExampleTipView extends RelativeLayout {
                 mIvTipSound.setLayoutParams(layoutParams);
             }
         });
+    }
+
+    /**
+     * bindExample for the old beans (db.learn BaseWord, db.bean Example): the example's texts, type
+     * and source are copied; the word is not shown, as in bindExample.
+     */
+    public void setData(BaseWord baseWord, Example example) {
+        SentenceExample sentenceExample = new SentenceExample();
+        sentenceExample.example_en = example.example_en;
+        sentenceExample.example_cn = example.example_cn;
+        sentenceExample.example_type = example.example_type;
+        sentenceExample.example_source = example.example_source;
+        bindExample(null, sentenceExample);
     }
 
     @Override
