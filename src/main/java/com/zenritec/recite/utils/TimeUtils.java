@@ -137,6 +137,14 @@ public class TimeUtils {
         return TimeSync.currentTime();
     }
 
+    /**
+     * A time stamp in milliseconds. Which unit the caller's value has is not given by any file, so
+     * a value in seconds (below 10^11, which as milliseconds would fall before 1973) is scaled up.
+     */
+    public static long toMillis(long time) {
+        return time < 100000000000L ? time * 1000L : time;
+    }
+
     // Which format the page expects is not given by any file: today's date as the number yyyyMMdd.
     public static long getCurrentTimeFormat() {
         return Long.parseLong(formatWithPattern("yyyyMMdd", getNowMillis()));

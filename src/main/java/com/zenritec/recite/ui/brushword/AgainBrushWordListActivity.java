@@ -12,6 +12,7 @@ import com.zenritec.recite.ui.vip.UserRightProvider;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
+import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -30,6 +31,11 @@ import throttle.ClickThrottle;
 public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
 
     public List<BrushPlanDetail> allWords = new ArrayList();
+
+    // The base class keeps the loaded words and the current page under these other names.
+    public List<BrushPlanDetail> learnWords = super.allWords;
+
+    public List<BrushPlanDetail> mPageWords = brushWords;
 
     public RemoveItemsTask removeItemsTask = new RemoveItemsTask();
 
@@ -58,7 +64,7 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
         // The footer takes up the leftover pixels so that a page of items plus the footer fills
         // the list. In the example above that leaves 1000 - 8*120 = 40.
         this.footerView.getLayoutParams().height = height - (this.pageSize * itemHeight);
-        this.tvTime.setText(buildTimeSpans(TimeUtils.formatSeconds(this.consumedTime)));
+        this.tvTime.setText(buildTimeSpans(TimeUtils.formatSeconds(this.elapsedSeconds)));
         refreshAfterDelay(this.loadedCount, false);
     }
 
@@ -119,14 +125,14 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
     @Override
     public BrushSingleStat createTask(int wordCount, boolean notifySaveSuccess) {
         BrushSingleStat brushSingleStat = new BrushSingleStat();
-        brushSingleStat.setSourceId(this.mBrushEntrance.getId());
-        brushSingleStat.setType(this.mBrushEntrance.getType());
+        brushSingleStat.setSourceId(this.entrance.getId());
+        brushSingleStat.setType(this.entrance.getType());
         brushSingleStat.setWordCount(wordCount);
-        brushSingleStat.setConsumedTime(this.consumedTime);
+        brushSingleStat.setConsumedTime(this.elapsedSeconds);
         // This records the words not yet loaded. For example, a total of 50 with 16 loaded records
         // 34 remaining.
-        brushSingleStat.setWordRemainCount(this.mBrushEntrance.getTotal() - this.loadedCount);
-        this.brushRepository.saveBrushWordStat(brushSingleStat, false);
+        brushSingleStat.setWordRemainCount(this.entrance.getTotal() - this.loadedCount);
+        this.viewModel.saveBrushWordStat(brushSingleStat, false);
         return brushSingleStat;
     }
 
@@ -141,12 +147,12 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
                 }
             });
         } else if (!CollectionUtils.isEmpty(list)) {
-            new SelectDialog.Builder().setTitle(ResourceUtils.getString(R.string.exit_brush_word_no_net_title)).setContent(ResourceUtils.getString(R.string.exit_brush_word_no_net_content)).setPositiveText(ResourceUtils.getString(R.string.brush_word_sync_net)).setNegativeText(ResourceUtils.getString(R.string.continue_exit)).setOnNegative(new Runnable() {
+            new SelectDialog.Builder().setTitle(ResourceUtils.getString(R.string.exit_brush_word_no_net_title)).setContent(ResourceUtils.getString(R.string.exit_brush_word_no_net_content)).setPositiveText(ResourceUtils.getString(R.string.brush_word_sync_net)).setNegativeText(ResourceUtils.getString(R.string.continue_exit)).setOnNegative(new BaseDialog.DialogAction() {
                 @Override
                 public void run() {
                     finishBrushLocal(trialEnded);
                 }
-            }).setOnPositive(new Runnable() {
+            }).setOnPositive(new BaseDialog.DialogAction() {
                 @Override
                 public void run() {
                     syncThenFinish(list, trialEnded);
@@ -187,7 +193,7 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
             // removed afterwards by removeItemsTask.
             this.adapter.addData(subList);
             // Touch stays off until RemoveItemsTask runs and turns it back on.
-            this.recyclerView.setCanTouch(false);
+            this.recyclerView.setScrollEnabled(false);
             SpeedBrushWordListActivity.MyLinearSmoothScroller myLinearSmoothScroller = new SpeedBrushWordListActivity.MyLinearSmoothScroller(this.recyclerView.getContext());
             myLinearSmoothScroller.setTargetPosition(this.adapter.getData().size());
             // The delay before removal matches the time needed to scroll one page of items.
@@ -209,7 +215,7 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
     }
 
     @Override
-    public void loadData() {
+    public void loadData2() {
         this.recyclerView.post(new Runnable() {
             @Override
             public void run() {
@@ -227,24 +233,24 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
         TrackingHelper.trackEvent("speed_backwindow_show", "position", "speed");
         final List<BrushPlanDetail> noMasterWords = collectMastered();
         if (!CollectionUtils.isEmpty(noMasterWords) && !NetworkUtils2.isConnected()) {
-            new SelectDialog.Builder().setTitle(ResourceUtils.getString(R.string.exit_brush_word_no_net_title)).setContent(ResourceUtils.getString(R.string.exit_brush_word_no_net_content)).setPositiveText(ResourceUtils.getString(R.string.brush_word_sync_net)).setNegativeText(ResourceUtils.getString(R.string.continue_exit)).setOnNegative(new Runnable() {
+            new SelectDialog.Builder().setTitle(ResourceUtils.getString(R.string.exit_brush_word_no_net_title)).setContent(ResourceUtils.getString(R.string.exit_brush_word_no_net_content)).setPositiveText(ResourceUtils.getString(R.string.brush_word_sync_net)).setNegativeText(ResourceUtils.getString(R.string.continue_exit)).setOnNegative(new BaseDialog.DialogAction() {
                 @Override
                 public void run() {
                     AgainBrushWordListActivity.this.exitSaveProgress();
                 }
-            }).setOnPositive(new Runnable() {
+            }).setOnPositive(new BaseDialog.DialogAction() {
                 @Override
                 public void run() {
                     AgainBrushWordListActivity.this.syncAndExitWithList(noMasterWords);
                 }
             }).create().show(getSupportFragmentManager());
         } else {
-            new SelectDialog.Builder().setTitle(ResourceUtils.getString(R.string.remind)).setContent("您即将退出学习\n是否已刷完当前页面单词？").setPositiveText("已刷完").setNegativeText("没有，下次继续").setSmallBg(true).setOnPositive(new Runnable() {
+            new SelectDialog.Builder().setTitle(ResourceUtils.getString(R.string.remind)).setContent("您即将退出学习\n是否已刷完当前页面单词？").setPositiveText("已刷完").setNegativeText("没有，下次继续").setSmallBg(true).setOnPositive(new BaseDialog.DialogAction() {
                 @Override
                 public void run() {
                     AgainBrushWordListActivity.this.confirmDone();
                 }
-            }).setOnNegative(new Runnable() {
+            }).setOnNegative(new BaseDialog.DialogAction() {
                 @Override
                 public void run() {
                     AgainBrushWordListActivity.this.skipAndExit();
@@ -286,7 +292,7 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
                 }
                 AgainBrushWordListActivity.this.adapter.notifyDataSetChanged();
             }
-            AgainBrushWordListActivity.this.recyclerView.setCanTouch(true);
+            AgainBrushWordListActivity.this.recyclerView.setScrollEnabled(true);
             AgainBrushWordListActivity.this.needReset = false;
         }
     }
@@ -350,12 +356,12 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
                 syncWords(list, false, null);
             }
         } else if (!CollectionUtils.isEmpty(list)) {
-            new SelectDialog.Builder().setTitle(ResourceUtils.getString(R.string.exit_brush_word_no_net_title)).setContent(ResourceUtils.getString(R.string.exit_brush_word_no_net_content)).setPositiveText(ResourceUtils.getString(R.string.brush_word_sync_net)).setNegativeText(ResourceUtils.getString(R.string.continue_exit)).setOnNegative(new Runnable() {
+            new SelectDialog.Builder().setTitle(ResourceUtils.getString(R.string.exit_brush_word_no_net_title)).setContent(ResourceUtils.getString(R.string.exit_brush_word_no_net_content)).setPositiveText(ResourceUtils.getString(R.string.brush_word_sync_net)).setNegativeText(ResourceUtils.getString(R.string.continue_exit)).setOnNegative(new BaseDialog.DialogAction() {
                 @Override
                 public void run() {
                     AgainBrushWordListActivity.this.finishBrushDeferred(trialEnded);
                 }
-            }).setOnPositive(new Runnable() {
+            }).setOnPositive(new BaseDialog.DialogAction() {
                 @Override
                 public void run() {
                     AgainBrushWordListActivity.this.syncThenNextPage(list);
@@ -368,19 +374,19 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
     private void finishBrushDeferred(final boolean horizontal) {
         // The learned words are stored before the summary opens so it has them to read.
         BrushWordManager.BrushWordManagerHolder.getInstance().setLearnWords(this.learnWords);
-        ActivityLauncher.openSpeedBrushSummary(this, this.consumedTime, horizontal);
+        ActivityLauncher.openSpeedBrushSummary(this, this.elapsedSeconds, horizontal);
         finish();
     }
 
     private void finishBrushSaved(final boolean horizontal, Object ignored) {
         BrushWordManager.BrushWordManagerHolder.getInstance().setLearnWords(this.learnWords);
-        ActivityLauncher.openSpeedBrushSummary(this, this.consumedTime, horizontal);
+        ActivityLauncher.openSpeedBrushSummary(this, this.elapsedSeconds, horizontal);
         finish();
     }
 
     private void finishBrushLocal(final boolean horizontal) {
         BrushWordManager.BrushWordManagerHolder.getInstance().setLearnWords(this.learnWords);
-        ActivityLauncher.openSpeedBrushSummary(this, this.consumedTime, horizontal);
+        ActivityLauncher.openSpeedBrushSummary(this, this.elapsedSeconds, horizontal);
         finish();
     }
 
@@ -424,13 +430,13 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
         BrushSingleStat stat = null;
         // A finished page counts all learned words. Otherwise the current page's words are
         // subtracted and no stat is passed.
-        if (this.pageCompleted) {
+        if (this.pendingPayRefresh) {
             stat = createTask(this.learnWords.size(), false);
             manager.setLearnWords(this.learnWords);
         } else {
             manager.setLearnWords(CollectionsKt.toList(CollectionsKt.subtract(this.learnWords, this.mPageWords)));
         }
-        ActivityLauncher.openSpeedBrushSummaryStat(this, stat, this.planIndex >= 0);
+        ActivityLauncher.openSpeedBrushSummaryStat(this, stat, this.dailyRemainTimes >= 0);
         finish();
     }
 
@@ -443,7 +449,7 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
         tryBrush(null);
         super.onBackPressed();
         BrushWordManager.BrushWordManagerHolder.getInstance().setLearnWords(this.learnWords);
-        ActivityLauncher.openSpeedBrushSummaryStat(this, stat, this.planIndex >= 0);
+        ActivityLauncher.openSpeedBrushSummaryStat(this, stat, this.dailyRemainTimes >= 0);
     }
 
     private void confirmDone() {
@@ -470,7 +476,7 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
         // records 20.
         BrushSingleStat stat = createTask(this.learnWords.size() - this.mPageWords.size(), false);
         BrushWordManager.BrushWordManagerHolder.getInstance().setLearnWords(this.learnWords);
-        ActivityLauncher.openSpeedBrushSummaryStat(this, stat, this.planIndex >= 0);
+        ActivityLauncher.openSpeedBrushSummaryStat(this, stat, this.dailyRemainTimes >= 0);
         finish();
     }
 
@@ -486,7 +492,7 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
                     }
                     BrushSingleStat stat = AgainBrushWordListActivity.this.createTask(AgainBrushWordListActivity.this.learnWords.size() - AgainBrushWordListActivity.this.mPageWords.size(), false);
                     BrushWordManager.BrushWordManagerHolder.getInstance().setLearnWords(AgainBrushWordListActivity.this.learnWords);
-                    ActivityLauncher.openSpeedBrushSummaryStat(AgainBrushWordListActivity.this, stat, AgainBrushWordListActivity.this.planIndex >= 0);
+                    ActivityLauncher.openSpeedBrushSummaryStat(AgainBrushWordListActivity.this, stat, AgainBrushWordListActivity.this.dailyRemainTimes >= 0);
                     AgainBrushWordListActivity.this.finish();
                 } else {
                     ToastHelper.showNetworkError();

@@ -16,7 +16,7 @@ import androidx.annotation.NonNull;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.qrcode.core.f;
+import com.torlalin.enviornment.common.DefaultSubscriber;
 
 import com.zenritec.library.accountsdk.AccountHelp;
 import com.zenritec.library.accountsdk.ainterface.ZenriTecCallback;
@@ -31,9 +31,9 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.net.config.NetConfig;
 import com.zenritec.recite.net.bean.BaseHeader;
 import com.zenritec.recite.net.bean.LoginRequest;
-import com.zenritec.recite.net.bean.NetResponseBean;
-import com.zenritec.recite.net.bean.UserInfo;
-import com.zenritec.recite.ui.collect.CollectDialogHelper;
+import app.base2.ApiResponse;
+import app.recite.model.UserInfo;
+import app.event.UrlHolder;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
@@ -156,7 +156,7 @@ public class LoginActivity extends BaseActivity {
 				}
 			}
 			if (!isTouchInput){
-				if (f.a(this)){
+				if (((android.view.inputmethod.InputMethodManager) getSystemService(INPUT_METHOD_SERVICE)).hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(), 0)){
 					return true;
 				}
 			}
@@ -179,7 +179,7 @@ public class LoginActivity extends BaseActivity {
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
-	public void updateAvatar(CollectDialogHelper collectDialogHelper) {
+	public void updateAvatar(UrlHolder urlHolder) {
 		finish();
 	}
 
@@ -262,7 +262,7 @@ public class LoginActivity extends BaseActivity {
 												.doFinally(()->{
 													onRequestFinished();
 												})
-												.subscribe(new f() {
+												.subscribe(new DefaultSubscriber() {
 													@Override
 													public void onError(Throwable throwable) {
 														ToastHelper.showResourceIn(LoginActivity.this, R.string.login_failed);
@@ -270,7 +270,7 @@ public class LoginActivity extends BaseActivity {
 
 													@Override
 													public void onNext(Object o) {
-														NetResponseBean userNetResponseBean = (NetResponseBean) o;
+														ApiResponse userNetResponseBean = (ApiResponse) o;
 														if (userNetResponseBean == null || userNetResponseBean.getCode()!=0 ||
 																userNetResponseBean.getData()==null){
 															LogUtil.debug("data == null || data.getData() == null");
@@ -292,12 +292,12 @@ public class LoginActivity extends BaseActivity {
 														if (userInfo.new_user == 1){
 															//如果是新用户
 															UserSession.getInstance().getUserInfoEditor().newUser(1).apply();
-															Intent intent = new Intent(LoginActivity.this, UserInfoActivity.class);
+															Intent intent = new Intent(LoginActivity.this, EditUserInfoActivity.class);
 															startActivity(intent);
 														} else {
 															startActivity(new Intent(LoginActivity.this, TabMainActivity.class));
 															finish();
-															f.c(LoginActivity.this);
+															com.torlalin.enviornment.utils.KeyboardUtils.hideKeyboard(LoginActivity.this);
 														}
 													}
 												});
