@@ -28,8 +28,7 @@ import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.widge.CollinsDerivativeFooterView;
 import com.zenritec.recite.ui.learn.widge.CollinsHeaderView;
 import com.zenritec.recite.ui.learn.widge.CollinsLookMoreFooterView;
-import com.zenritec.recite.utils.ReciteSettings;
-import com.zenritec.recite.utils.TimeUtils;
+import com.zenritec.recite.ui.learn.widge.CollinsHelper;
 import com.zenritec.recite.ui.video.learn.adapter.CollinsDoubleSolutionAdapter;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardTabType;
 import app.model2.TabItem;
@@ -227,7 +226,7 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
         // Reset first. While the trial is available and unused, the trial hint replaces the VIP
         // hint.
         headerView.showTrialHint(false);
-        if (UserRightProvider.getInstance().isTrialAvailable() && !TimeUtils.isSameDay(ReciteSettings.getInstance().getTrialTime("collins"), TimeUtils.getNowMillis())) {
+        if (UserRightProvider.getInstance().isTrialAvailable() && !CollinsHelper.isTrialUsed()) {
             headerView.showTrialHint(true);
         } else {
             headerView.setAdVisibility(currentVip ? View.GONE : View.VISIBLE);

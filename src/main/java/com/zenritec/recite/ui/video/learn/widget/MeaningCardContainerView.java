@@ -83,7 +83,7 @@ import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.netlib.bean.NetResponseBean;
 import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.event.FamiliarChangedEvent;
-import com.zenritec.recite.net.bean.CollectResponse;
+import com.zenritec.recite.net.bean.DeleteMasterResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -601,16 +601,16 @@ public class MeaningCardContainerView extends ConstraintLayout {
             cancelMastered.add(new LifeWord(word));
 
             CollectCacheDataManager.getInstance()
-                    .syncLifeWords(cancelMastered, false)
+                    .deleteMasterWords(cancelMastered, false)
                     .compose(RxSchedulers.ioToMain())
                     .doFinally(() -> {
                         if (getContext() != null) {
                             ((BaseActivity) getContext()).hiddenLoadingDialog();
                         }
                     })
-                    .subscribe(new Consumer<NetResponseBean<CollectResponse>>() {
+                    .subscribe(new Consumer<NetResponseBean<DeleteMasterResponse>>() {
                         @Override
-                        public void accept(NetResponseBean<CollectResponse> response) throws Exception {
+                        public void accept(NetResponseBean<DeleteMasterResponse> response) throws Exception {
                             if (response != null && response.isStatusOK()) {
                                 RxBus.getDefault().post(new FamiliarChangedEvent());
 
@@ -793,9 +793,9 @@ public class MeaningCardContainerView extends ConstraintLayout {
     private void updateFamiliarButtonState() {
         // Only state 0 uses the unfamiliar style.
         if (isNotFamiliar()) {
-            mFamiliarBtn.setUnMaster(false);
+            mFamiliarBtn.setUnfamiliarStyle(true);
         } else {
-            mFamiliarBtn.setMaster(familiarState == 1);
+            mFamiliarBtn.setUnfamiliarStyle(false);
         }
     }
 
