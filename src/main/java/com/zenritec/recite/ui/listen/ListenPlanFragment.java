@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.listen;
 
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +15,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.zenritec.recite.cache.CollectCache;
+import com.zenritec.recite.cache.CollectCacheDataManager;
 import com.zenritec.recite.db.cedict.WordBook;
 import com.zenritec.recite.db.cedict.WordBookDaoProxy;
 import com.zenritec.recite.db.learn.LifeWordDaoProxy;
@@ -65,7 +66,7 @@ public class ListenPlanFragment extends BaseFragment {
         // Status views belong to the host activity, so nothing is shown while the fragment is
         // detached.
         if ((BaseActivity)getActivity() != null) {
-            ((BaseActivity) getActivity()).showErrorStatus();
+            ((BaseActivity) getActivity()).showError();
         }
     }
     private void onDataLoaded(List<DetailBean> detailBeanList) {
@@ -74,7 +75,7 @@ public class ListenPlanFragment extends BaseFragment {
         adapter.setData(bookList);
         adapter.notifyDataSetChanged();
         if ((BaseActivity)getActivity() != null) {
-            ((BaseActivity) getActivity()).hideStatusLayout();
+            ((BaseActivity) getActivity()).showSuccess();
         }
     }
 
@@ -104,9 +105,8 @@ public class ListenPlanFragment extends BaseFragment {
                         final List<WordBook> bookList = WordBookDaoProxy.getAllById(bookIdList);
                         // init must run before observe. If the stream errors, or completes without
                         // emitting, blockingLast throws and the whole load goes to onLoadError.
-                        CollectCache.init();
                         // 阻塞等待本地词集数据就绪
-                        CollectCache.observe().blockingLast();
+                        CollectCacheDataManager.getInstance().getBookList().blockingLast();
                         final List<Collect> collectList = CollectDaoProxy.getCollectByIds(collectIdList);
                         // id -> 词数
                         final Map<String, Integer> collectIdToCountMap = new HashMap<>();
@@ -171,7 +171,11 @@ public class ListenPlanFragment extends BaseFragment {
                 // The position indexes bookList directly, so bookList must stay in step with the
                 // adapter's rows.
                 DetailBean data = bookList.get(position);
-                cn.bingoogolapple.qrcode.core.f.a(getContext(), data, hasPlan);
+                // The chosen resource goes to the listen settings screen (its extras).
+                Intent intent = new Intent(getContext(), ListenResourceSettingsActivity.class);
+                intent.putExtra("listen.wordbook.detailbean", data);
+                intent.putExtra("listen.select.hasPlan", hasPlan);
+                app.navigation.ActivityLauncher.startActivityChecked(getContext(), intent);
                 // The host activity closes after every selection.
                 getActivity().finish();
             }

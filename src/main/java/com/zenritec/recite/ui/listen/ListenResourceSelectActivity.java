@@ -100,6 +100,7 @@ public class ListenResourceSelectActivity extends BaseActivity {
         // Tabs exist only after setViewPager, so the first styling call must follow it.
         mTab.setViewPager(mViewpager);
         updateTabStyles(0);
+        updateTabTitles();
         mStatusLayout.setOnRetryListener(new StatusLayout.OnRetryListener() {
             @Override
             public void onRetry() {
@@ -117,6 +118,10 @@ public class ListenResourceSelectActivity extends BaseActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    public void initData() {
     }
 
     private void updateTabStyles(int position) {
@@ -145,7 +150,6 @@ public class ListenResourceSelectActivity extends BaseActivity {
             }
         }
     }
-    @Override
     protected void updateTabTitles() {
         // With a plan: 学习计划, 词书, 我的词单 at 0, 1, 2. Without a plan: 词书 at 0 and 我的词单 at 1.
         int index = 0;
@@ -158,14 +162,14 @@ public class ListenResourceSelectActivity extends BaseActivity {
         ((TextView)mTab.getTabAt(index).findViewById(R.id.title)).setText("我的词单");
     }
     @Override
-    public void hideStatusLayout() {
-        super.hideStatusLayout();
+    public void showSuccess() {
+        super.showSuccess();
         // GONE removes the status layout so it no longer covers the pages.
         mStatusLayout.setVisibility(View.GONE);
     }
     @Override
-    public void showErrorStatus() {
-        super.showErrorStatus();
+    public void showError() {
+        super.showError();
         // Shows the error state on this activity's own status layout, whose retry reloads every
         // page.
         mStatusLayout.showError();

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import cn.bingoogolapple.qrcode.core.f;
 
 import com.bigkoo.pickerview.TimeType;
 import com.facebook.drawee.view.SimpleDraweeView;
@@ -21,8 +20,7 @@ import com.zenritec.recite.base.BaseActivity;
 import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.zenritec.recite.cache.CollectCacheDataManager;
-import com.zenritec.recite.cache.CollectWordConverter;
-import com.zenritec.recite.cache.WordBookCache;
+import com.zenritec.recite.cache.BookCacheDataManager;
 import com.zenritec.recite.db.cedict.WordBook;
 import com.zenritec.recite.db.cedict.WordBookDaoProxy;
 import com.zenritec.recite.db.cedict.WordBookDetail;
@@ -34,6 +32,10 @@ import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
+import com.zenritec.recite.db.resource.TempWordTable;
+import com.zenritec.recite.base.common.ActivityModel;
+import com.torlalin.enviornment.common.DefaultSubscriber;
+import android.content.Context;
 import com.zenritec.recite.ui.learn.bean.DetailBean;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
@@ -153,7 +155,7 @@ public class ListenResourceSettingsActivity extends BaseActivity {
                 // review words become reviewing. refreshUi hides the not-learned option for it.
                 if ("id_learnt".equals(id)) {
                     detailData = LifeWordDaoProxy.getLearntData();
-                    List<LifeWord> reviewList = LifeWordDaoProxy.getReviewLifeWordDesc();
+                    List<LifeWord> reviewList = LifeWordDaoProxy.getWordsOrderByaddTimeDESC(0, Long.MAX_VALUE, -1);
                     if (reviewList != null) {
                         detailData.mMasterWord.addAll(reviewList);
                     }
@@ -179,7 +181,7 @@ public class ListenResourceSettingsActivity extends BaseActivity {
                     if (plan != null) {
                         // The review list is filtered by the time range current at load time. For
                         // the first load that is the unbounded default.
-                        reviewWordList = ReviewWordDaoProxy.getReviewWordList(plan.getPlan_id(), activity.startTime, activity.endTime);
+                        reviewWordList = ReviewWordDaoProxy.getReviewWordsById(plan.getBelong_id(), plan.getBelong_type());
                         if(reviewWordList!=null){
                             for (BaseWord reviewWord:reviewWordList){
                                 // Keyed by word text. If a word appears twice, the later entry
@@ -200,7 +202,7 @@ public class ListenResourceSettingsActivity extends BaseActivity {
 
                         // blockingLast is acceptable here because ioToMain runs this body on the
                         // IO scheduler, not the main thread.
-                        List<WordBookDetail> list = WordBookCache.getInstance().getWordList(detailData.id, null).blockingLast();
+                        List<WordBookDetail> list = BookCacheDataManager.getInstance().loadBookWords(detailData.id, null).blockingLast();
                         if (list != null) {
                             List<String> words = new ArrayList<>();
                             for (Word w : list) {
@@ -208,16 +210,16 @@ public class ListenResourceSettingsActivity extends BaseActivity {
                                     words.add(w.getWord());
                                 }
                             }
-                            List<LifeWord> lifeWords = LifeWordDaoProxy.getLifeWordInListWord(words);
+                            List<LifeWord> lifeWords = LifeWordDaoProxy.getLifeWordInListWord(words, -1);
                             Map<String, LifeWord> wordMaps = new HashMap<>();
                             if(lifeWords!=null){
                                 for(LifeWord word:lifeWords){
                                     wordMaps.put(word.getWord(), word);
                                 }
                             }
-                            List<BaseWord> learnList = new ArrayList<>();
-                            List<BaseWord> toLearnList = new ArrayList<>();
-                            List<BaseWord> reviewList = new ArrayList<>();
+                            List<Word> learnList = new ArrayList<>();
+                            List<Word> toLearnList = new ArrayList<>();
+                            List<Word> reviewList = new ArrayList<>();
                             // Priority order: a life-word record makes a word mastered, else a
                             // review record makes it reviewing, else it is to learn. A word with
                             // both records counts as mastered only.
@@ -238,21 +240,21 @@ public class ListenResourceSettingsActivity extends BaseActivity {
                     } else if (3 == type) {
                         detailData = DetailBean.convertByBookDetailInfo(CollectCacheDataManager.getInstance().fetchBookById(id).blockingLast());
                         List<CollectDetailBean> listBean = CollectCacheDataManager.getInstance().getBookWords(id).blockingLast();
-                        List<BaseWord> collections = CollectWordConverter.convert(listBean);
+                        List<BaseWord> collections = new ArrayList<>(listBean);
                         List<String> words = new ArrayList<>();
                         if (listBean != null) {
                             for (BaseWord item : collections) {
                                 words.add(item.getWord());
                             }
                         }
-                        List<LifeWord> lifeWords = LifeWordDaoProxy.getLifeWordInListWord(words);
+                        List<LifeWord> lifeWords = LifeWordDaoProxy.getLifeWordInListWord(words, -1);
                         Map<String, LifeWord> wordMaps = new HashMap<>();
                         if(lifeWords!=null){
                             for(LifeWord word:lifeWords){
                                 wordMaps.put(word.getWord(), word);
                             }
                         }
-                        List<BaseWord> learnList = new ArrayList<>(lifeWords.size());
+                        List<Word> learnList = new ArrayList<>(lifeWords.size());
                         List<BaseWord> toLearnList = new ArrayList<>();
                         List<BaseWord> reviewList = new ArrayList<>();
 
@@ -282,7 +284,7 @@ public class ListenResourceSettingsActivity extends BaseActivity {
             }
         }).compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .a(new f<Integer>() {
+                .subscribe(new DefaultSubscriber<Integer>() {
                     @Override
                     public final void onError(Throwable error) {
                         super.onError(error);
@@ -485,7 +487,7 @@ public class ListenResourceSettingsActivity extends BaseActivity {
 
                 if(!hasError){
                     DetailBean detail = activity.bookDetail;
-                    final List<BaseWord> selectWords = new ArrayList<>();
+                    final List<Word> selectWords = new ArrayList<>();
                     // Builds the selection with the same status and range filters as countWords.
                     if(detail!=null && endTime>=startTime){
 
@@ -526,7 +528,7 @@ public class ListenResourceSettingsActivity extends BaseActivity {
                     }else{
                         // The activity finishes only after a non-empty selection has been handed
                         // on.
-                        f.a(activity, selectWords, activity.bookDetail);
+                        openListenWords(activity, selectWords, activity.bookDetail);
                         activity.finish();
                     }
                 }
@@ -552,6 +554,20 @@ public class ListenResourceSettingsActivity extends BaseActivity {
     @Override
     public void initData() {
         loadFromIntent(getIntent());
+    }
+
+    /**
+     * The listen screen plays the temp table's rows, so the selection replaces them before it opens
+     * (it reads no extra, so the resource detail is not passed on).
+     */
+    private static void openListenWords(Context context, List<Word> words, DetailBean detail) {
+        List<BaseWord> rows = new ArrayList<>();
+        for (Word word : words) {
+            rows.add(word instanceof BaseWord ? (BaseWord) word : new BaseWord(word));
+        }
+        TempWordTable.clear();
+        TempWordTable.insertAll(rows);
+        ActivityModel.openListenWords(context);
     }
 
     @Override

@@ -17,7 +17,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.db.learn.word.Word;
+import question.Word;
+import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.WordUtils;
 
 /**
@@ -63,8 +64,8 @@ public class LockScreenActivity2 extends TtsPlayerActivity {
         this.playing = intent.getBooleanExtra("listen.word.play.state", false);
 
 
-        final String desc = getTypeDesc(wordType);
-        WordUtils.prepareWord(word, wordType);
+        final String desc = getTypeLabel(wordType);
+        TTSAudioPlayer.getFocusPlayer().preload(WordUtils.getWordAudioUrl(word, wordType));
         showWord(desc, this.word, wordType);
         updatePlayIcon(this.playing);
     }
@@ -74,7 +75,7 @@ public class LockScreenActivity2 extends TtsPlayerActivity {
      * other lines are hidden.
      */
     private void showWord(String desc, Word word, int wordType) {
-        final String text = WordUtils.getDisplayText(word, wordType);
+        final String text = WordUtils.getDefaultDisplayText(word, wordType);
 
         if (!TextUtils.isEmpty(desc)) {
             mTvDesc.setText(desc);
@@ -102,15 +103,15 @@ public class LockScreenActivity2 extends TtsPlayerActivity {
     }
 
     @Override
-    public final void onPlaybackEvent(int playbackType, String learnType, Bundle bundle) {
-        super.onPlaybackEvent(playbackType, learnType, bundle);
+    public final void onError(int playbackType, String learnType, Bundle bundle) {
+        super.onError(playbackType, learnType, bundle);
     }
 
     @Override
-    public final void onWordChanged(int playbackType, String learnType, Word word) {
-        super.onWordChanged(playbackType, learnType, word);
+    public final void onPlay(int playbackType, String learnType, Word word, int listenPosition) {
+        super.onPlay(playbackType, learnType, word, listenPosition);
         this.word = word;
-        showWord(getTypeDesc(playbackType), word, playbackType);
+        showWord(getTypeLabel(playbackType), word, playbackType);
     }
 
     @Override
@@ -125,13 +126,13 @@ public class LockScreenActivity2 extends TtsPlayerActivity {
         // applies these flags again.
         getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
                 | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION);
-        initPlayback();
+        bindPlayerService();
         // handleIntent writes to the bound views, so it must stay after super.onCreate.
         handleIntent(getIntent());
     }
 
     @Override
-    protected final void setupGestures(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         gestureDetector = new GestureDetector(this, new GestureDetector.SimpleOnGestureListener() {
             @Override
             public boolean onFling(MotionEvent event1, MotionEvent event2,
@@ -145,6 +146,10 @@ public class LockScreenActivity2 extends TtsPlayerActivity {
                 return super.onFling(event1, event2, velocityX, velocityY);
             }
         });
+    }
+
+    @Override
+    public void initData() {
     }
 
     @Override
@@ -187,24 +192,24 @@ public class LockScreenActivity2 extends TtsPlayerActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_previous:
-                playPrevious();
+                previous();
                 break;
             case R.id.iv_play:
                 if (playing) {
-                    pausePlayback();
-                    notifyPaused();
+                    pause();
+                    stop();
                 } else {
-                    startPlayback();
+                    play();
                 }
                 break;
             case R.id.iv_next:
-                playNext();
+                next();
                 break;
         }
     }
 
     @Override
-    protected final void applyPlayState(boolean playing) {
+    public final void onPauseStateChanged(boolean playing) {
         updatePlayIcon(playing);
     }
 
@@ -217,7 +222,6 @@ public class LockScreenActivity2 extends TtsPlayerActivity {
         }
     }
 
-    @Override
     protected final void onPlaybackIdle() {
     }
 
@@ -245,7 +249,6 @@ public class LockScreenActivity2 extends TtsPlayerActivity {
         sendOnBroadcast(false);
     }
 
-    @Override
     protected final int getPlaybackMode() {
         return 1;
     }

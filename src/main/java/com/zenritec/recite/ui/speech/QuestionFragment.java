@@ -15,17 +15,18 @@ import butterknife.BindView;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
-import com.zenritec.recite.db.bean.BriefResource;
-import com.zenritec.recite.db.learn.word.Word;
+import app.review.model.PictureExampleList;
+import question.Word;
 import com.zenritec.recite.event.QuestionRightEvent;
 import com.zenritec.recite.ui.jigsaw.JigsawManager;
 import eval.model.SpeechEvaluation;
 import com.zenritec.recite.ui.speech.view.AnimCaller;
-import com.zenritec.recite.ui.speech.view.AnswerCard;
+import app.audio.SpeechItemLayout;
 import com.zenritec.recite.ui.speech.view.GifTextView;
 import com.zenritec.recite.ui.speech.view.RecyclerViewPageChangeListenerHelper;
 import com.zenritec.recite.utils.WordUtils;
-import com.zenritec.recite.utils.sentence.SentenceUtils;
+import app.text.filter.ExampleTextHelper;
+import app.config2.QuameRoHelper;
 import com.zenritec.recite.utils.text.InnateForegroundColorSpan;
 import com.zenritec.recite.utils.text.TextViewUtils;
 import com.zenritec.recite.widget.indexbar.SpeechQuestionIndicator;
@@ -50,7 +51,7 @@ public class QuestionFragment extends BaseFragment {
 
     private QuestionAdapter adapter;
 
-    private List<QuestionType> settings = new ArrayList<>();
+    private List<SpeechModeSettings> settings = new ArrayList<>();
 
     static final String WORD_KEY = "key_word";
     static final String SETTING_KEY = "key_setting";
@@ -146,9 +147,7 @@ public class QuestionFragment extends BaseFragment {
      * null settings list keeps the previous pages. An empty list becomes a single type 0 page, so
      * there is always at least one page.
      */
-    @Override
     protected void loadData() {
-        super.loadData();
         dataLoaded = true;
         Bundle bundle = null;
         if (getArguments() != null) {
@@ -158,16 +157,16 @@ public class QuestionFragment extends BaseFragment {
         }
 
         Word word = null;
-        List<QuestionType> settings = null;
+        List<SpeechModeSettings> settings = null;
         if (bundle != null) {
             word = (Word) bundle.getSerializable(WORD_KEY);
-            settings = (List<QuestionType>) bundle.getSerializable(SETTING_KEY);
+            settings = (List<SpeechModeSettings>) bundle.getSerializable(SETTING_KEY);
         }
 
         if (settings != null) {
             this.settings.clear();
             if (settings.isEmpty()) {
-                this.settings.add(QuestionType.create(0));
+                this.settings.add(SpeechModeSettings.create(0));
             } else {
                 this.settings.addAll(settings);
             }
@@ -199,15 +198,15 @@ public class QuestionFragment extends BaseFragment {
             String spokenText;
             try {
                     spokenText = "";
-                    QuestionType questionType;
+                    SpeechModeSettings questionType;
 
                 questionType = settings.get(currentPosition);
                     if (questionType.getType() == 0) {
-                        spokenText = WordUtils.getSpeakText(word.getWord(),word.getWord(), questionType.getType());
+                        spokenText = WordUtils.buildWordAudioUrl(word.getWord(),word.getWord(), questionType.getType());
                     } else {
-                        String exampleEn = ((BriefResource.Example) SentenceUtils.findExample(word, questionType.getType()).second).getExampleEn();
+                        String exampleEn = ((PictureExampleList.PictureExample) ExampleTextHelper.findExamplePair(word, questionType.getType()).second).getExampleEn();
 
-                        spokenText = WordUtils.getSpeakText(word.getWord(),exampleEn,questionType.getType());
+                        spokenText = WordUtils.buildWordAudioUrl(word.getWord(),exampleEn,questionType.getType());
 
                     }
 
@@ -220,6 +219,23 @@ public class QuestionFragment extends BaseFragment {
 
     public int getCurrentPosition() {
         return currentPosition;
+    }
+
+    /**
+     * The host pager shows this page: the activity gets its current question, as on resume.
+     */
+    public void onShown() {
+        if (dataLoaded) {
+            notifyCurrentPage();
+        }
+    }
+
+    /**
+     * GUESS: what the page itself shows for the first-entry guide is not given by any file (the
+     * activity runs the guide animation); the page starts at its first question.
+     */
+    public void showGuide() {
+        setCurrentPage(0, false);
     }
 
     /**
@@ -256,11 +272,11 @@ public class QuestionFragment extends BaseFragment {
     public void stopCurrentAnim() {
         try {
             BGARecyclerViewHolder viewHolder = (BGARecyclerViewHolder) mRv.findViewHolderForLayoutPosition(currentPosition);
-            AnswerCard answerCard = (AnswerCard) viewHolder.getViewHolderHelper().getView(R.id.content);
+            SpeechItemLayout answerCard = (SpeechItemLayout) viewHolder.getViewHolderHelper().getView(R.id.content);
             setSpaceVisible(false);
-            if (answerCard.answered) {
+            if (answerCard.active) {
                 answerCard.reset();
-                answerCard.answered = false;
+                answerCard.active = false;
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -331,20 +347,20 @@ public class QuestionFragment extends BaseFragment {
             RecyclerView.ViewHolder viewHolder = mRv.findViewHolderForLayoutPosition(currentPosition);
             int type = adapter.getData().get(currentPosition).getType();
 
-            int score = ScoreCalculator.getScore(evaluation);
+            int score = evaluation.getOverall();
             if (type == 0) {
                 if (viewHolder instanceof BGARecyclerViewHolder) {
                     int colorId;
                     if (score >= 60 && score < 85) {
                        colorId = R.color.color_ffb757;
-                        JigsawManager.getInstance().onQuestionRight(this, null);
+                        JigsawManager.getInstance().reportCollectPic(this, null);
 
                         //向拼图活动发送答对一题事件。
                         QuestionRightEvent event = new QuestionRightEvent();
                         RxBus.getDefault().post(event);
                     } else if (score >= 85) {
                         colorId =R.color.color_10CB7D;
-                        JigsawManager.getInstance().onQuestionRight(this, null);
+                        JigsawManager.getInstance().reportCollectPic(this, null);
 
                         //向拼图活动发送答对一题事件。
                         QuestionRightEvent event = new QuestionRightEvent();
@@ -371,8 +387,8 @@ public class QuestionFragment extends BaseFragment {
             } else {
                 if (viewHolder instanceof BGARecyclerViewHolder) {
                     GifTextView sentence = (GifTextView) ((BGARecyclerViewHolder) viewHolder).getViewHolderHelper().getView(R.id.sentence_content);
-                    String exampleEn = ((BriefResource.Example) SentenceUtils.findExample(word, type).second).getExampleEn();
-                    TextViewUtils.setTextWithSpeakIcon(sentence,ScoreCalculator.buildColoredSentence(evaluation,exampleEn),20, R.drawable.gif_speeching);
+                    String exampleEn = ((PictureExampleList.PictureExample) ExampleTextHelper.findExamplePair(word, type).second).getExampleEn();
+                    TextViewUtils.setTextWithSpeakIcon(sentence,evaluation.getSentenceTextRender(exampleEn, null),20, R.drawable.gif_speeching);
                     sentence.setVisibility(View.VISIBLE);
                     View hide = ((BGARecyclerViewHolder) viewHolder).getViewHolderHelper().getView(R.id.hide);
                     if (hide != null) {
@@ -381,8 +397,8 @@ public class QuestionFragment extends BaseFragment {
                 }
             }
 
-            AnswerCard answerCard = (AnswerCard) ((BGARecyclerViewHolder) viewHolder).getViewHolderHelper().getView(R.id.content);
-            answerCard.answered = true;
+            SpeechItemLayout answerCard = (SpeechItemLayout) ((BGARecyclerViewHolder) viewHolder).getViewHolderHelper().getView(R.id.content);
+            answerCard.active = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -400,20 +416,20 @@ public class QuestionFragment extends BaseFragment {
             RecyclerView.ViewHolder viewHolder = mRv.findViewHolderForLayoutPosition(currentPosition);
             int type = adapter.getData().get(currentPosition).getType();
 
-            int score = RecordSettingFactory.parseScore(text);
+            int score = QuameRoHelper.getOverallScore(text);
             if (type == 0) {
                 if (viewHolder instanceof BGARecyclerViewHolder) {
                     int colorId;
                     if (score >= 60 && score < 85) {
                         colorId = R.color.color_ffb757;
-                        JigsawManager.getInstance().onQuestionRight(this, null);
+                        JigsawManager.getInstance().reportCollectPic(this, null);
 
                         //向拼图活动发送答对一题事件。
                         QuestionRightEvent event = new QuestionRightEvent();
                         RxBus.getDefault().post(event);
                     } else if (score >= 85) {
                         colorId = R.color.color_10CB7D;
-                        JigsawManager.getInstance().onQuestionRight(this, null);
+                        JigsawManager.getInstance().reportCollectPic(this, null);
 
                         //向拼图活动发送答对一题事件。
                         QuestionRightEvent event = new QuestionRightEvent();
@@ -440,8 +456,8 @@ public class QuestionFragment extends BaseFragment {
             } else {
                 if (viewHolder instanceof BGARecyclerViewHolder) {
                     GifTextView sentence = (GifTextView) ((BGARecyclerViewHolder) viewHolder).getViewHolderHelper().getView(R.id.sentence_content);
-                    SentenceUtils.findExample(word, type);
-                    TextViewUtils.setTextWithSpeakIcon(sentence, RecordSettingFactory.parseColoredText(text),20, R.drawable.gif_speeching);
+                    ExampleTextHelper.findExamplePair(word, type);
+                    TextViewUtils.setTextWithSpeakIcon(sentence, QuameRoHelper.buildColoredText(text),20, R.drawable.gif_speeching);
                     sentence.setVisibility(View.VISIBLE);
                     View hide = ((BGARecyclerViewHolder) viewHolder).getViewHolderHelper().getView(R.id.hide);
                     if (hide != null) {
@@ -450,8 +466,8 @@ public class QuestionFragment extends BaseFragment {
                 }
             }
 
-            AnswerCard answerCard = (AnswerCard) ((BGARecyclerViewHolder) viewHolder).getViewHolderHelper().getView(R.id.content);
-            answerCard.answered = true;
+            SpeechItemLayout answerCard = (SpeechItemLayout) ((BGARecyclerViewHolder) viewHolder).getViewHolderHelper().getView(R.id.content);
+            answerCard.active = true;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -474,22 +490,22 @@ public class QuestionFragment extends BaseFragment {
 
     /**
      * settings.get throws when currentPosition is out of range; the null check covers only null
-     * entries. Type 0 in mode 1, or a sentence type in mode 2, delegates to AnswerCard along with
+     * entries. Type 0 in mode 1, or a sentence type in mode 2, delegates to SpeechItemLayout along with
      * the animating flag. These two branches are not in a try, so a missing holder throws to the
      * caller. Any other page toggles space_content and keeps it so showEvaluation can hide it.
      */
     public void setSpaceVisible(boolean visible) {
-        QuestionType questionType = settings.get(currentPosition);
+        SpeechModeSettings questionType = settings.get(currentPosition);
         if (questionType == null) {
             return;
         }
 
         RecyclerView.ViewHolder viewHolder = mRv.findViewHolderForLayoutPosition(currentPosition);
 
-        if (questionType.getType() == 0 && questionType.getSetting().getMode() == 1) {
-            ((AnswerCard) (((BGARecyclerViewHolder)viewHolder).getViewHolderHelper().getView(R.id.content))).setSpaceVisible(visible, animating);
-        } else if (questionType.getType() != 0 &&  questionType.getSetting().getMode() == 2){
-            ((AnswerCard) (((BGARecyclerViewHolder)viewHolder).getViewHolderHelper().getView(R.id.content))).setSpaceVisible(visible, animating);
+        if (questionType.getType() == 0 && questionType.getDisplayType() == 1) {
+            ((SpeechItemLayout) (((BGARecyclerViewHolder)viewHolder).getViewHolderHelper().getView(R.id.content))).updateState(visible, animating);
+        } else if (questionType.getType() != 0 &&  questionType.getDisplayType() == 2){
+            ((SpeechItemLayout) (((BGARecyclerViewHolder)viewHolder).getViewHolderHelper().getView(R.id.content))).updateState(visible, animating);
         } else {
 
             try {
@@ -509,7 +525,7 @@ public class QuestionFragment extends BaseFragment {
     /**
      * 滑动对应题型到加载完成的page
      */
-    public void scrollToIfMatch(int index,QuestionType questionType) {
+    public void scrollToIfMatch(int index,SpeechModeSettings questionType) {
         if (questionType == null || settings == null || mRv == null) {
             return;
         }
@@ -529,9 +545,9 @@ public class QuestionFragment extends BaseFragment {
     public boolean isCurrentRevealed() {
         BGARecyclerViewHolder viewHolder = (BGARecyclerViewHolder) mRv.findViewHolderForLayoutPosition(currentPosition);
         if (viewHolder != null) {
-            AnswerCard answerCard = (AnswerCard) viewHolder.getViewHolderHelper().getView(R.id.content);
+            SpeechItemLayout answerCard = (SpeechItemLayout) viewHolder.getViewHolderHelper().getView(R.id.content);
             if (answerCard != null) {
-                return answerCard.answered;
+                return answerCard.active;
             }
 
         }
@@ -541,7 +557,7 @@ public class QuestionFragment extends BaseFragment {
 
     public void onSpeechStart(String path) {
         // Shared animations are stopped first so only one runs. The animating flag is later passed
-        // to AnswerCard by setSpaceVisible.
+        // to SpeechItemLayout by setSpaceVisible.
         AnimCaller.getInstance().stopAnimator();
         AnimCaller.getInstance().startAnimator();
         animating = true;

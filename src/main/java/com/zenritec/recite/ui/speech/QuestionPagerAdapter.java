@@ -9,8 +9,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentStatePagerAdapter;
 
-import com.zenritec.recite.db.learn.word.Word;
-import com.zenritec.recite.utils.sentence.SentenceUtils;
+import app.text.filter.ExampleTextHelper;
+import question.Word;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,7 +22,7 @@ import java.util.List;
 public class QuestionPagerAdapter extends FragmentStatePagerAdapter {
 
     private List<Word> words = new ArrayList<>();
-    private ArrayList<QuestionType> settings;
+    private ArrayList<SpeechModeSettings> settings;
 
     private FragmentManager fragmentManager;
 
@@ -38,18 +38,18 @@ public class QuestionPagerAdapter extends FragmentStatePagerAdapter {
      * reset to default values so one word's answers never touch the shared templates. A type that
      * fails to clone is skipped. setSettings must be called before pages are created.
      */
-    private void fillSettings(ArrayList<QuestionType> templetes, Word word) {
-        for (QuestionType questionType : this.settings) {
+    private void fillSettings(ArrayList<SpeechModeSettings> templetes, Word word) {
+        for (SpeechModeSettings questionType : this.settings) {
 
-            if (questionType.getType() == 0 || SentenceUtils.findExample(word,questionType.getType()) != null) {
-                QuestionType clone = null;
+            if (questionType.getType() == 0 || ExampleTextHelper.findExamplePair(word,questionType.getType()) != null) {
+                SpeechModeSettings clone = null;
                 try {
-                    clone = (QuestionType) questionType.clone();
+                    clone = (SpeechModeSettings) questionType.clone();
                 } catch (CloneNotSupportedException e) {
                     e.printStackTrace();
                 }
                 if (clone != null) {
-                    clone.setValue(clone.getDefaultValue());
+                    clone.setDisplayType(clone.pickDifficultyLevel());
                     templetes.add(clone);
                 }
 
@@ -87,7 +87,7 @@ public class QuestionPagerAdapter extends FragmentStatePagerAdapter {
         notifyDataSetChanged();
     }
 
-    public void setSettings(ArrayList<QuestionType> settings) {
+    public void setSettings(ArrayList<SpeechModeSettings> settings) {
         this.settings = settings;
     }
 
@@ -128,7 +128,7 @@ public class QuestionPagerAdapter extends FragmentStatePagerAdapter {
         // Arguments are rebuilt on every instantiate, including for restored fragments; the
         // fragment defers them if its state is saved.
         Bundle bundle = new Bundle();
-        ArrayList<QuestionType> templetes = new ArrayList<>();
+        ArrayList<SpeechModeSettings> templetes = new ArrayList<>();
         fillSettings(templetes,words.get(position));
         bundle.putSerializable(QuestionFragment.WORD_KEY,words.get(position));
         bundle.putSerializable(QuestionFragment.SETTING_KEY,templetes);

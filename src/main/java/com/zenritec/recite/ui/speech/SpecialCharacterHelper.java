@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.speech;
 import com.google.gson.reflect.TypeToken;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.ui.speech.model.SpecialCharacter;
-import com.torlalin.enviornment.thread.SchedulerProvider;
+import app.config.env.EnvironmentManager;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 
@@ -57,7 +57,7 @@ public class SpecialCharacterHelper {
         // loaded is set before the file is read, so lookups right after load can return null. Read
         // or parse errors leave the map null.
         loaded = true;
-        SchedulerProvider.getInstance().execute(new Runnable() {
+        EnvironmentManager.getInstance().getExecutors().backgroundExecutor().execute(new Runnable() {
             @Override
             public void run() {
                 try {

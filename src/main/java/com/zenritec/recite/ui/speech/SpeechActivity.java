@@ -38,37 +38,43 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.cache.ResourceScopeManager;
 import com.zenritec.recite.cache.bean.ResourceScopeBean;
-import com.zenritec.recite.db.bean.BriefResource;
-import com.zenritec.recite.db.learn.word.Word;
+import app.review.model.PictureExampleList;
+import app.config2.QuameRoHelper;
+import app.config2.SpeechRecorder;
+import question.Word;
+import com.zenritec.recite.db.cedict.DictionaryHelper;
 import com.zenritec.recite.db.resource.ResourceWordDaoProxy;
 import com.zenritec.recite.db.resource.ResourceWord;
 import event.AppStateEvent;
 import com.zenritec.recite.event.AutoContinueEvent;
 import com.zenritec.recite.event.QuestionRightEvent;
-import com.zenritec.recite.event.ResourceWordChangedEvent;
-import com.zenritec.recite.event.SettingsChangedEvent2;
+import app.event.EmptyBean13;
+import app.event.SettingsChangedEvent;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.jigsaw.JigsawManager;
+import com.zenritec.recite.ui.jigsaw.dialog.CheckJigsawDialog;
+import com.zenritec.recite.ui.jigsaw.dialog.FinishJigsawDialog;
+import androidx.fragment.app.Fragment;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
 import com.zenritec.recite.ui.listen.adapter.TtsItemAdapter;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
 import audioplayer.AudioFocusHelper;
-import com.zenritec.recite.ui.speech.ani.SpeechAnimationView;
+import com.zenritec.recite.ui.speech.ani.SpeechResultLayout;
 import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.TickerConfig;
+import com.zenritec.recite.utils.AnimUtils;
+import com.zenritec.recite.utils.GlideImageUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
-import com.zenritec.recite.utils.permission.PermissionHelper;
-import com.zenritec.recite.utils.permission.PermissionRequester;
+import permission2.PermissionHelper;
 import com.zenritec.recite.utils.wordlearn.WordLearnLogBuilder;
 import com.zenritec.recite.widget.InterceptFrameLayout;
 import com.zenritec.recite.widget.RoundProgressBar;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
-import com.zenritec.recite.widget.dialog.popup.PopupMenuItem;
+import menu.MenuItem;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
@@ -86,7 +92,7 @@ import java.util.ArrayList;
 import java.util.List;
 import throttle.ClickThrottle;
 
-public class SpeechActivity extends BaseActivity implements PermissionRequester.PermissionCallback {
+public class SpeechActivity extends BaseActivity implements PermissionHelper.PermissionListener {
 
     // ── Permissions ──────────────────────────────────────────────────────────
     private static final String[] REQUIRED_PERMISSIONS = new String[]{
@@ -179,7 +185,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
     ImageView iconSpeechMoreSetting;
 
 
-    SpeechAnimationView crownAnimView;
+    SpeechResultLayout crownAnimView;
 
     ValueAnimator guideAnimator;
     int guideHeight;
@@ -212,9 +218,9 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
     private List<Word> wordList = new ArrayList<>();
 
     private QuestionPagerAdapter pagerAdapter = new QuestionPagerAdapter(getSupportFragmentManager());
-    private PermissionRequester permissionHelper;
-    private SpeechViewHelper speechHelper;
-    private SpeechEvaluator.EvaluationListener recordListener;
+    private PermissionHelper permissionHelper;
+    private SpeechControlHelper speechHelper;
+    private SpeechRecorder.OnSpeechRecordListener recordListener;
 
     boolean suppressAutoResume;
     private boolean sentenceTipVisible;
@@ -241,12 +247,12 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
     private BottomSheetDialog bottomSheetDialog;
     private TextView progressText;
     private Word currentWord;
-    private QuestionType currentQuestionType;
+    private SpeechModeSettings currentQuestionType;
 
     private int questionKind;
     private RecordSetting recordSetting;
     private String currentWordText;
-    private ArrayList<QuestionType> questionTypes = new ArrayList<>();
+    private ArrayList<SpeechModeSettings> questionTypes = new ArrayList<>();
     private String lastResultText;
 
     private int crownCount;
@@ -263,7 +269,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
      * @param visible
      */
     private void updateSentenceTip(boolean visible) {
-        speechHelper.showSentenceTip(visible, imgSentenceTip);
+        speechHelper.updateSentenceTipIcon(visible, imgSentenceTip);
         QuestionFragment fragment = pagerAdapter.getFragmentAt(mViewPager.getCurrentItem());
         if (fragment != null) {
             fragment.setSpaceVisible(sentenceTipVisible);
@@ -271,8 +277,8 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
     }
 
     private void changeSpeed() {
-        speechSpeed = speechHelper.nextSpeed(speechSpeed);
-        speechHelper.showSpeed(iconSpeed, speechSpeed);
+        speechSpeed = speechHelper.cycleSpeechRate(speechSpeed);
+        speechHelper.updateSpeedIcon(iconSpeed, speechSpeed);
         if (isStandardSpeaking) {
             TTSAudioPlayer.getFocusPlayer().stop();
             playWordTts(pagerAdapter.getFragmentAt(mViewPager.getCurrentItem()), true);
@@ -307,7 +313,10 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                 emitter.onError(new RuntimeException("empty playing list"));
             } else {
                 wordList.clear();
-                wordList.addAll(list);
+                // The resource rows are stored words; the pages and the play list take question words.
+                for (ResourceWord resourceWord : list) {
+                    wordList.add(DictionaryHelper.toQuestionWord(resourceWord));
+                }
                 emitter.onSuccess(wordList);
             }
         }).compose(RxSchedulers.ioToMain())
@@ -358,7 +367,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         }
         // Manual mode counts as paused, so the auto runnables and continueAutoSpeech stay inert.
         paused = !autoMode;
-        speechHelper.showAutoMode(autoMode, imgPause);
+        speechHelper.updatePlayIcon(autoMode, imgPause);
     }
 
     private void initGuideAnimation() {
@@ -401,7 +410,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
      */
     private void loadSpeedSetting() {
         speechSpeed = AppSettings.getInstance().getSpeechSpeedMode();
-        speechHelper.showSpeed(iconSpeed, speechSpeed);
+        speechHelper.updateSpeedIcon(iconSpeed, speechSpeed);
     }
 
     private void initViewPager() {
@@ -472,7 +481,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                 }
             } else if (speechState == STATE_RECORDING) { // 录音中暂停，就停止录音
                 if (isPlaying) {
-                    speechHelper.stopPlaying();
+                    speechHelper.stopAllPlayers();
                     resetSpeech();
                 }
             } else if (speechState == STATE_RESULT) {      // 结果状态，恢复后继续
@@ -489,13 +498,13 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
     private void playMyVoice() {
         if (isMinePlaying) {
             isMinePlaying = false;
-            speechHelper.stopPlaying();
+            speechHelper.stopAllPlayers();
 
             stopMineAnimation();
 
             setSpeechPaused( false);
         } else {
-            speechHelper.stopPlaying();
+            speechHelper.stopAllPlayers();
 
             TTSAudioPlayer.getFocusPlayer().addListener(new TTSPlayerListener() {
                 @Override
@@ -538,7 +547,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                 }
 
             });
-            TTSAudioPlayer.getFocusPlayer().playFile(SpeechRecordStore.getRecordPath(this));
+            TTSAudioPlayer.getFocusPlayer().playFile(QuameRoHelper.currentPath);
         }
     }
 
@@ -548,7 +557,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
     private void playWordTts(QuestionFragment fragment,boolean clickedAutoReading) {
         if (isStandardPlaying) {
             isStandardPlaying = false;
-            speechHelper.stopPlaying();
+            speechHelper.stopAllPlayers();
 
             stopStandardAnimation();
 
@@ -562,7 +571,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                 return;
             }
 
-            speechHelper.stopPlaying();
+            speechHelper.stopAllPlayers();
 
             // Every terminal callback removes this listener from the shared player, so listeners
             // do not pile up across plays.
@@ -641,7 +650,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             });
             // The speed is set before speak so that this utterance uses the current setting.
             TTSAudioPlayer.getFocusPlayer().setPlayRate(speechSpeed);
-            TTSAudioPlayer.getFocusPlayer().speak(word);
+            TTSAudioPlayer.getFocusPlayer().play(word);
 
             if (!clickedAutoReading) {
                 // 题目自动朗读中
@@ -661,13 +670,13 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             selectPos = fragment.getCurrentPosition();
         }
         if (pagerAdapter != null) {
-            QuestionType selected = currentQuestionType;
+            SpeechModeSettings selected = currentQuestionType;
             pagerAdapter.setSettings(questionTypes);
             pagerAdapter.notifyDataSetChanged();
 
             fragment = pagerAdapter.getFragmentAt(mViewPager.getCurrentItem());
             if (fragment != null) {
-                fragment.restore(selectPos, selected);
+                fragment.scrollToIfMatch(selectPos, selected);
             }
         }
     }
@@ -723,7 +732,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                 if (pendingAutoPause) {
                     pendingAutoPause = false;
                     paused = false;
-                    speechHelper.showPaused(false, imgPause);
+                    speechHelper.updatePauseIcon(false, imgPause);
                 }
                 mViewPager.setCurrentItem(pos, false);
                 bottomSheetDialog.dismiss();
@@ -801,7 +810,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
 
     private void addCrown() {
         crownCount++;
-        TickerConfig.scaleAnimate(imgCrown, 1.3f, 1.3f, 600);
+        AnimUtils.pulseScale(imgCrown, 1.3f, 1.3f, 600);
         // The count is appended to "" so setText receives a string, not an int that would be read
         // as a resource id.
         tvCrownNum.setText(crownCount + "");
@@ -818,7 +827,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         mHandler.removeCallbacks(progressRunnable);
         mHandler.removeCallbacks(autoBeginRunnable);
         mHandler.removeCallbacks(autoNextRunnable);
-        SpeechEvaluator.getInstance().cancel();
+        SpeechRecorder.getInstance().cancelRecording();
         speechState = STATE_READY;
         speechStopped = true;
         loadingResult = false;
@@ -827,14 +836,14 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         }
 
         QuestionFragment fragment = pagerAdapter.getFragmentAt(mViewPager.getCurrentItem());
-        boolean tipHidden = fragment != null && fragment.isTipHidden();
+        boolean tipHidden = fragment != null && fragment.isCurrentRevealed();
 
-        boolean sentence = speechHelper.isSentence(currentQuestionType);
+        boolean sentence = currentQuestionType != null && !SpeechSettings.isWordMode(currentQuestionType.getType());
 
         // The tip button shows only for sentence questions whose fragment has not hidden the tip.
         if (sentence && !tipHidden) {
             setSentenceTipVisibility(View.VISIBLE);
-            speechHelper.showSentenceTip(sentenceTipVisible, imgSentenceTip);
+            speechHelper.updateSentenceTipIcon(sentenceTipVisible, imgSentenceTip);
         } else {
             setSentenceTipVisibility(View.GONE);
         }
@@ -854,7 +863,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         AppSettings.getInstance().setSpeechAuto(autoMode);
         // Same rule as updateAutoMode: manual mode is always treated as paused.
         paused = !autoMode;
-        speechHelper.showAutoMode(autoMode, imgPause);
+        speechHelper.updatePlayIcon(autoMode, imgPause);
         if (autoMode) {
             TrackingHelper.trackEvent("speak_auto_show");
             ToastHelper.showResourceIn(this, R.string.change_to_auto);
@@ -881,12 +890,12 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             mHandler.removeCallbacks(autoBeginRunnable);
         }
 
-        speechHelper.showPaused(resume, imgPause);
+        speechHelper.updatePauseIcon(resume, imgPause);
 
         onPlayStateChanged(resume);
     }
 
-    protected void showQuestion(final Word word, final QuestionType questionType) {
+    protected void showQuestion(final Word word, final SpeechModeSettings questionType) {
         if (word == null) {
             return;
         }
@@ -897,7 +906,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                 || currentQuestionType.getType() != questionType.getType()) {
             resetSpeech();
 
-            speechHelper.stopPlaying();
+            speechHelper.stopAllPlayers();
 
             currentWord = word;
             currentQuestionType = questionType;
@@ -913,27 +922,27 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                 // empty text is used when the word has none.
                 if (questionKind == 0) {//单词题
                     currentWordText = word.getWord();
-                    recordSetting = RecordSettingFactory.forWord(currentWordText);
+                    recordSetting = QuameRoHelper.createWordSettingWithPhonetic(currentWordText, false, null);
                 } else {
-                    BriefResource.Example2 example = WordUtils.findPictureExample(word);
+                    PictureExampleList.PictureExample example = WordUtils.getPictureExample(word);
                     if (example == null) {
                         currentWordText = "";
                     } else {
                         currentWordText = example.getExampleEn();
                     }
-                    recordSetting = RecordSettingFactory.forSentence(currentWordText);
+                    recordSetting = QuameRoHelper.createSentenceSetting(currentWordText);
                 }
             }
             //只有句型，才要显示提示按钮
-            if (speechHelper.isSentence(questionType)) {
+            if (!SpeechSettings.isWordMode(questionType.getType())) {
                 setSentenceTipVisibility(View.VISIBLE);
                 sentenceTipVisible = false;
-                speechHelper.showSentenceTip(false, imgSentenceTip);
+                speechHelper.updateSentenceTipIcon(false, imgSentenceTip);
             } else {
                 setSentenceTipVisibility(View.GONE);
             }
             if (questionType != null) {
-                int progressMax = speechHelper.getRecordDuration(questionType.getType());
+                int progressMax = speechHelper.getDelayForType(questionType.getType());
                 mRoundProgressBar.setMax(progressMax);
             }
 
@@ -960,36 +969,36 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             }
 
             if (questionType != null) {
-                if (questionType.getSetting().getMode() == 0) {
-                    if (questionType.getSetting().getDifficulty() == 0) {//基础
+                if (questionType.getDifficultySettings().getType() == 0) {
+                    if (questionType.getDifficultySettings().getLevel() == 0) {//基础
                         TrackingHelper.trackEvent("speak_word_standard_degree_show");
-                    } else if (questionType.getSetting().getDifficulty() == 1) {//中级
+                    } else if (questionType.getDifficultySettings().getLevel() == 1) {//中级
                         TrackingHelper.trackEvent("speak_word_intermediate_degree_show");
                     }
                 } else {
-                    if (questionType.getSetting().getDifficulty() == 0) {//基础
-                        if (questionType.getSetting().getSentenceOptions().isEnReadingOn) {//正常朗读
+                    if (questionType.getDifficultySettings().getLevel() == 0) {//基础
+                        if (questionType.getDifficultySettings().getAdditional().isEnReadingOn) {//正常朗读
                             TrackingHelper.trackEvent("speak_sentence_standard_normal_show");
                         } else {//关闭朗读
                             TrackingHelper.trackEvent("speak_sentence_standard_voice_close_show");
                         }
-                    } else if (questionType.getSetting().getDifficulty() == 1) {//中级
-                        if (questionType.getSetting().getSentenceOptions().isEnReadingOn && questionType.getSetting().getSentenceOptions().spaceNum == 2) {//正常朗读
+                    } else if (questionType.getDifficultySettings().getLevel() == 1) {//中级
+                        if (questionType.getDifficultySettings().getAdditional().isEnReadingOn && questionType.getDifficultySettings().getAdditional().spaceNum == 2) {//正常朗读
                             TrackingHelper.trackEvent("speak_sentence_intermediate_normal_show");
                         }
-                        if (!questionType.getSetting().getSentenceOptions().isEnReadingOn) {//关闭朗读
+                        if (!questionType.getDifficultySettings().getAdditional().isEnReadingOn) {//关闭朗读
                             TrackingHelper.trackEvent("speak_sentence_intermediate_voice_close_show");
                         }
-                        if (questionType.getSetting().getSentenceOptions().spaceNum > 3) {//挖空超过三个
+                        if (questionType.getDifficultySettings().getAdditional().spaceNum > 3) {//挖空超过三个
                             TrackingHelper.trackEvent("speak_sentence_intermediate_vacant_more_than_three_show");
                         }
-                    } else if (questionType.getSetting().getDifficulty() == 2) {//高级
+                    } else if (questionType.getDifficultySettings().getLevel() == 2) {//高级
                         TrackingHelper.trackEvent("speak_sentence_advanced_show");
                     }
                 }
                 difContainer.setVisibility(View.VISIBLE);
             }
-            boolean autoRead = questionType.getSetting().getSentenceOptions().isEnReadingOn;
+            boolean autoRead = questionType.getDifficultySettings().getAdditional().isEnReadingOn;
             if (autoRead) {
                 if (pagerAdapter != null) {
                     // This fragment is looked up by the word's index in wordList, not by the
@@ -1011,9 +1020,9 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             if (autoMode) {
                 pauseAutoMode();
             } else {
-                speechHelper.stopPlaying();
+                speechHelper.stopAllPlayers();
             }
-            JigsawManager.getInstance().checkShow(this, getSupportFragmentManager(), new JigsawManager.JigsawCallback() {
+            JigsawManager.getInstance().startJigsawFlow(this, getSupportFragmentManager(), new JigsawManager.JigsawProcess() {
                 @Override
                 public void onStart() {
                     if (autoMode) {
@@ -1066,9 +1075,9 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
     public void initView(Bundle savedInstanceState) {
         loadQuestionTypes();
         audioFocusHelper = AudioFocusHelper.getInstance();
-        speechHelper = new SpeechViewHelper();
-        permissionHelper = new PermissionRequester(this);
-        permissionHelper.setCallback(this);
+        speechHelper = new SpeechControlHelper();
+        permissionHelper = new PermissionHelper(this);
+        permissionHelper.setListener(this);
 
         mStatusLayout.hide();
         mStatusLayout.setOnRetryListener(this::loadWordList);
@@ -1092,7 +1101,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         vgContent.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                crownAnimView = new SpeechAnimationView(SpeechActivity.this);
+                crownAnimView = new SpeechResultLayout(SpeechActivity.this);
                 int containerHeight = vgContent.getHeight();
                 ViewTreeObserver observer = vgContent.getViewTreeObserver();
                 observer.removeGlobalOnLayoutListener(this);
@@ -1111,7 +1120,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                 // Sizes are captured after layout for the pivot used by the guide animator.
                 guideHeight = DensityUtils.getViewHeight(imgGuide);
                 guideWidth = DensityUtils.getViewWidth(imgGuide);
-                crownAnimView.setCallback(new SpeechAnimationView.AnimationCallback() {
+                crownAnimView.setOnFinishListener(new SpeechResultLayout.OnFinishListener() {
 
                     @Override
                     public void onFinish() {
@@ -1144,7 +1153,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                     // through onPlayStateChanged.
                     if (autoMode && paused) {
                         paused = false;
-                        speechHelper.showPaused(false, imgPause);
+                        speechHelper.updatePauseIcon(false, imgPause);
                     }
                     clickImgBegin();
                 }
@@ -1153,7 +1162,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         });
 
 
-        recordListener = new SpeechEvaluator.EvaluationListener() {
+        recordListener = new SpeechRecorder.OnSpeechRecordListener() {
 
 
 
@@ -1199,6 +1208,10 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             public void onVolumeChanged(int volume) {
 
             }
+
+            @Override
+            public void onAutoStop() {
+            }
         };
     }
 
@@ -1212,7 +1225,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         // The standard voice is playable only when no recording is running.
         if (speechStopped) {
             if (isStandardSpeaking) {
-                speechHelper.stopPlaying();
+                speechHelper.stopAllPlayers();
                 setSpeechPaused( false);
             } else {
                 pauseAutoMode();
@@ -1281,7 +1294,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             @Override
             public void run() {
                 if (speechState == STATE_RESULT) {
-                    TickerConfig.scaleAnimate(mIconNextQuestion, 1.3f, 1.3f, 600);
+                    AnimUtils.pulseScale(mIconNextQuestion, 1.3f, 1.3f, 600);
                     mHandler.postDelayed(runnable[0], 3000);
                 } else {
                     mHandler.removeCallbacks(this);
@@ -1305,8 +1318,8 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         stopSpeechContainer.setVisibility(View.VISIBLE);
         speechState = STATE_RECORDING;
 
-        TickerConfig.loadGif(leftImg, R.drawable.gif_speech_recording);
-        TickerConfig.loadGif(rightImg, R.drawable.gif_speech_recording);
+        GlideImageUtils.loadGifResource(leftImg, R.drawable.gif_speech_recording);
+        GlideImageUtils.loadGifResource(rightImg, R.drawable.gif_speech_recording);
 
         elapsedMillis = 0;
         speechStopped = false;
@@ -1330,7 +1343,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         // calls when no recording is running, not a second stop while the result is pending.
         if (speechStopped) return;
 
-        SpeechEvaluator.getInstance().stopRecord();
+        SpeechRecorder.getInstance().stopRecording();
         loadingResult = true;
         // Removing the tick freezes the progress bar at its current value while the result is
         // awaited.
@@ -1375,7 +1388,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         }
         TrackingHelper.trackEvent("speak_end_recording_show");
 
-        speechHelper.stopPlaying();
+        speechHelper.stopAllPlayers();
         // In auto mode the cue sound plays first and recording starts only when it completes. A
         // stop or an error leaves recording unstarted.
         if (autoMode) {
@@ -1399,7 +1412,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                         return;
                     }
                     try {
-                        SpeechEvaluator.getInstance().startEvaluate(recordSetting, recordListener);
+                        SpeechRecorder.getInstance().startRecordingWithoutAutoStop(recordSetting, recordListener);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -1415,7 +1428,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         } else {
             //点击说话，开始录音
             try {
-                SpeechEvaluator.getInstance().startEvaluate(recordSetting, recordListener);
+                SpeechRecorder.getInstance().startRecordingWithoutAutoStop(recordSetting, recordListener);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -1452,7 +1465,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
      */
     private void loadQuestionTypes() {
         filterMode = AppSettings.getInstance().getSpeechMode();
-        List<QuestionType> list = QuestionType.listFromSetting(filterMode);
+        List<SpeechModeSettings> list = SpeechModeSettings.loadModes(filterMode);
         questionTypes.clear();
         questionTypes.addAll(list);
     }
@@ -1499,19 +1512,19 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         if (score < 60) {
             resId = R.raw.speech_wrong;
             if (crownAnimView != null) {
-                crownAnimView.showFail();
+                crownAnimView.playBadAnimation();
             }
         } else if (score >= 60 && score < 85) {
             addCrown();
             resId = R.raw.speech_right;
             if (crownAnimView != null) {
-                crownAnimView.showGood(score);
+                crownAnimView.setNormalLevel(score);
             }
         } else if (score >= 85) {
             addCrown();
             resId = R.raw.speech_right;
             if (crownAnimView != null) {
-                crownAnimView.showExcellent(score);
+                crownAnimView.setGoodLevel(score);
             }
         }
 
@@ -1519,7 +1532,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         // (-2 at difficulty 1) and -3 or -4 for sentences (-4 at difficulty 1 or 2).
         if (score >= 60) { // 只有达到60分才上报
 
-            int diffcutl = currentQuestionType.getSetting().getDifficulty();//高中低难度
+            int diffcutl = currentQuestionType.getDifficultySettings().getLevel();//高中低难度
             ZsLogsActionEnum actionEnum;
             if (currentQuestionType.getType() == 0) {
                 actionEnum = ZsLogsActionEnum.ACTION_SPEAK_WORD;
@@ -1546,7 +1559,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             WordLearnLogBuilder logBuilder = WordLearnLogBuilder.create()
                     .action(actionEnum)
                     .score(score)
-                    .level(currentQuestionType.getLevel())  //上传设置的难度
+                    .level(currentQuestionType.getDifficultySettings().getLevel())  //上传设置的难度
                     .questionType(currentQuestionType.getType())  //上传设置的类型
                     .build();
             LifeWordLibViewModel.uploadWordRecord(currentWord.getWord(), logBuilder);
@@ -1596,8 +1609,8 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
 
     private void showMoreWindow(View anchorView) {
         CommonPopupWindow window = new CommonPopupWindow();
-        ArrayList<PopupMenuItem> items = new ArrayList<>();
-        items.add(new PopupMenuItem(R.drawable.icon_speech_word_list,
+        ArrayList<MenuItem> items = new ArrayList<>();
+        items.add(new MenuItem(R.drawable.icon_speech_word_list,
                 "单词列表", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -1606,14 +1619,14 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                 showWordList();
             }
         }));
-        items.add(new PopupMenuItem(R.drawable.icon_speech_change_mode,
+        items.add(new MenuItem(R.drawable.icon_speech_change_mode,
                 "练习模式", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 TrackingHelper.trackEvent("speak_more_exercise_click");
                 suppressAutoResume = true;
                 Intent intent = new Intent(SpeechActivity.this, SpeechSettingActivity.class);
-                ActivityModel.startActivity(SpeechActivity.this, intent);
+                ActivityModel.startActivitySafely(SpeechActivity.this, intent);
             }
         }));
         window.setOnDismissListener(new PopupWindow.OnDismissListener() {
@@ -1627,7 +1640,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
                 suppressAutoResume = false;
             }
         });
-        window.show(anchorView, items, false, 1);
+        window.showMenuOfType(anchorView, items, false, 1);
     }
 
     @Override
@@ -1648,30 +1661,30 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         }
 
         if (currentQuestionType != null) {
-            if (currentQuestionType.getSetting().getMode() == 0) {
-                if (currentQuestionType.getSetting().getDifficulty() == 0) {//基础
+            if (currentQuestionType.getDifficultySettings().getType() == 0) {
+                if (currentQuestionType.getDifficultySettings().getLevel() == 0) {//基础
                     TrackingHelper.trackEvent("speak_word_standard_degree_show");
-                } else if (currentQuestionType.getSetting().getDifficulty() == 1) {//中级
+                } else if (currentQuestionType.getDifficultySettings().getLevel() == 1) {//中级
                     TrackingHelper.trackEvent("speak_word_intermediate_degree_show");
                 }
             } else {
-                if (currentQuestionType.getSetting().getDifficulty() == 0) {//基础
-                    if (currentQuestionType.getSetting().getSentenceOptions().isEnReadingOn) {//正常朗读
+                if (currentQuestionType.getDifficultySettings().getLevel() == 0) {//基础
+                    if (currentQuestionType.getDifficultySettings().getAdditional().isEnReadingOn) {//正常朗读
                         TrackingHelper.trackEvent("speak_sentence_standard_normal_show");
                     } else {//关闭朗读
                         TrackingHelper.trackEvent("speak_sentence_standard_voice_close_show");
                     }
-                } else if (currentQuestionType.getSetting().getDifficulty() == 1) {//中级
-                    if (currentQuestionType.getSetting().getSentenceOptions().isEnReadingOn && currentQuestionType.getSetting().getSentenceOptions().spaceNum == 2) {//正常朗读
+                } else if (currentQuestionType.getDifficultySettings().getLevel() == 1) {//中级
+                    if (currentQuestionType.getDifficultySettings().getAdditional().isEnReadingOn && currentQuestionType.getDifficultySettings().getAdditional().spaceNum == 2) {//正常朗读
                         TrackingHelper.trackEvent("speak_sentence_intermediate_normal_show");
                     }
-                    if (!currentQuestionType.getSetting().getSentenceOptions().isEnReadingOn) {//关闭朗读
+                    if (!currentQuestionType.getDifficultySettings().getAdditional().isEnReadingOn) {//关闭朗读
                         TrackingHelper.trackEvent("speak_sentence_intermediate_voice_close_show");
                     }
-                    if (currentQuestionType.getSetting().getSentenceOptions().spaceNum > 3) {//挖空超过三个
+                    if (currentQuestionType.getDifficultySettings().getAdditional().spaceNum > 3) {//挖空超过三个
                         TrackingHelper.trackEvent("speak_sentence_intermediate_vacant_more_than_three_show");
                     }
-                } else if (currentQuestionType.getSetting().getDifficulty() == 2) {//高级
+                } else if (currentQuestionType.getDifficultySettings().getLevel() == 2) {//高级
                     TrackingHelper.trackEvent("speak_sentence_advanced_show");
                 }
             }
@@ -1693,7 +1706,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             if (speechState == STATE_INIT) {
                 pendingResume = true;
             }
-            speechHelper.stopPlaying();   // 停止播放
+            speechHelper.stopAllPlayers();   // 停止播放
             if (speechState == STATE_RECORDING) {
                 resetSpeech(); // 录音中则重置
             }
@@ -1727,11 +1740,11 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         if (autoMode) {
             pauseAutoMode();
         } else {
-            speechHelper.stopPlaying();
+            speechHelper.stopAllPlayers();
         }
 
         // Auto mode is paused before the jigsaw opens; onFinish resumes it.
-        JigsawManager.getInstance().show(this, getSupportFragmentManager(), null, new JigsawManager.JigsawCallback() {
+        JigsawManager.getInstance().startJigsawFlowChecked(this, getSupportFragmentManager(), null, new JigsawManager.JigsawProcess() {
             @Override
             public void onStart() {
 
@@ -1750,11 +1763,11 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
     @Override
     public void onDestroy() {
         super.onDestroy();
-        SpeechEvaluator.getInstance().cancel(); // 关闭识别
-        speechHelper.stopPlaying();
+        SpeechRecorder.getInstance().cancelRecording(); // 关闭识别
+        speechHelper.stopAllPlayers();
         // The current index is persisted so the next visit reopens at this question.
         ResourceScopeManager.saveDefaultScope(resourceProgress, 262144);
-        if (crownAnimView != null) crownAnimView.release();
+        if (crownAnimView != null) crownAnimView.cancelAll();
     }
 
     @Override
@@ -1769,22 +1782,34 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
         }
     }
 
+    /**
+     * The jigsaw dialogs are shown on this activity's fragment manager.
+     */
+    private boolean isJigsawShowing() {
+        for (Fragment f : getSupportFragmentManager().getFragments()) {
+            if (f instanceof CheckJigsawDialog || f instanceof FinishJigsawDialog) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onQuestionRight(QuestionRightEvent event) {
         // The animation is skipped while the jigsaw dialog is showing.
-        if (lottie != null && !JigsawManager.getInstance().isShowing()) {
+        if (lottie != null && !isJigsawShowing()) {
             lottie.playAnimation();
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onResourceWordChanged(ResourceWordChangedEvent event) {
+    public void onResourceWordChanged(EmptyBean13 event) {
         loadWordList();
     }
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onSettingsChanged(SettingsChangedEvent2 event) {
+    public void onSettingsChanged(SettingsChangedEvent event) {
         // Question types are reloaded first because setSettings in both calls below reads
         // questionTypes.
         loadQuestionTypes();
@@ -1816,13 +1841,13 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
 
                 TrackingHelper.trackEvent("speak_more_exercise_click");
                 Intent intent = new Intent(this, SpeechSettingActivity.class);
-                ActivityModel.startActivity(this, intent);
+                ActivityModel.startActivitySafely(this, intent);
                 break;
             case R.id.icon_speech_more_setting:
                 TrackingHelper.trackEvent("speak_more_click");
 
                 pauseAutoMode();
-                speechHelper.stopPlaying();
+                speechHelper.stopAllPlayers();
                 showMoreWindow(view);
                 break;
             case R.id.icon_auto_or_manual:
@@ -1838,7 +1863,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
             case R.id.img_speech_restart:
                 if (autoMode && paused) {
                     paused = false;
-                    speechHelper.showPaused(false, imgPause);
+                    speechHelper.updatePauseIcon(false, imgPause);
                 }
                 restartEvaluation();
                 break;
@@ -1887,7 +1912,7 @@ public class SpeechActivity extends BaseActivity implements PermissionRequester.
 
     @Override
     public void onCancel() {
-        PermissionHelper.showDeniedDialog(this);
+        permissionHelper.showSettingsDialog(this, java.util.Arrays.asList(REQUIRED_PERMISSIONS));
     }
 
 }

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.listen.player;
 
 import androidx.annotation.NonNull;
 
-import com.zenritec.recite.ui.listen.bean.PlayItem;
+import com.zenritec.recite.ui.listen.bean.PlayWordData;
 
 import java.util.List;
 
@@ -63,5 +63,5 @@ public interface IPlayer<T> {
             play();
         }
     }
-    PlayItem getCurrentData();
+    PlayWordData getCurrentData();
 }
