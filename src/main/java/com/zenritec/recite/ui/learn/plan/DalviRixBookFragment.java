@@ -189,6 +189,16 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
     }
 
     /**
+     * newInstance plus whether the listen source screen has a plan, under the key its sibling
+     * fragments use.
+     */
+    public static DalviRixBookFragment newInstance(int displayType, boolean hasPlan) {
+        DalviRixBookFragment fragment = newInstance(displayType);
+        fragment.getArguments().putBoolean("listen.select.hasPlan", hasPlan);
+        return fragment;
+    }
+
+    /**
      * The PageState identity becomes the view model's bookCallback, which the displayType 9 load
      * uses.
      */
