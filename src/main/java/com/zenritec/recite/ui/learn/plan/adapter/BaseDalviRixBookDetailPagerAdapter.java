@@ -227,7 +227,7 @@ public abstract class BaseDalviRixBookDetailPagerAdapter extends PagerAdapter {
      */
     protected void sort(SuspensionDecoration decoration, int selectType, List<? extends Word> list) {
         int sortType = selectType;
-        decoration.setSortType(sortType);
+        decoration.setOrderType(sortType);
         Comparator comparator = null;
         switch (sortType) {
             case 0:
