@@ -146,6 +146,19 @@ public interface ReciteApi {
     @POST("/user-additional/create-inspiration")
     Observable<ApiResponse<BaseModel>> createInspiration(@FieldMap Map<String, Object> map);
 
+    // path not given by any file: named after the member
+    @FormUrlEncoded
+    @POST("/user-additional/modify-text-note")
+    Observable<com.network.social.net.proto.UserAdditionalOpProtos.ModifyUserTextNoteRsp> modifyTextNote(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("/user-additional/delete-notes")
+    Observable<com.network.social.net.proto.UserAdditionalOpProtos.DelUserNoteRsp> deleteNotes(@FieldMap Map<String, Object> map);
+
+    @FormUrlEncoded
+    @POST("/user-additional/request-user-note")
+    Observable<com.network.social.net.proto.UserAdditionalOpProtos.GetUserNoteRsp> requestUserNote(@FieldMap Map<String, Object> map);
+
 
     /**
      * 删除灵感

@@ -34,7 +34,7 @@ import com.zenritec.recite.net.FileDownloader2;
 import com.zenritec.recite.net.bean.FileLoadBean;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.net.bean.zs.ZsParam;
-import com.zenritec.recite.ui.learn.wordlibrary.logger.StayWordLogger;
+import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
 import com.zenritec.recite.utils.BookDialogs;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
@@ -217,13 +217,13 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
 
 
     @Override
-    protected final int getLayoutId() {
+    public final int getContentViewResId() {
         return R.layout.activity_audio_record;
     }
 
 
     @Override
-    protected final void init(Bundle savedInstanceState) {
+    public final void initView(Bundle savedInstanceState) {
         word = getIntent().getStringExtra("word");
         mTitleBar.setLeftImageClickListener(view -> onBackClick(view));
         mTxtWord.setText(word);
@@ -235,7 +235,7 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
     }
 
     @Override
-    protected final void initData() {
+    public final void initData() {
 
     }
 
@@ -390,7 +390,7 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
     private void onUploadSuccess(File file, FileLoadBean o) {
         // Only a non-empty URL counts as success; anything else leaves the screen open.
         if (o != null && !TextUtils.isEmpty(o.getURL())) {
-            StayWordLogger.log(ZsParam.generateNormalWord(word, ZsLogsActionEnum.ACTION_USER_NOTE.code));
+            LifeWordLibViewModel.uploadEvent(ZsParam.generateNormalWord(word, ZsLogsActionEnum.ACTION_USER_NOTE.code));
             NoteUpdateEvent event = new NoteUpdateEvent();
             event.setWord(word);
             event.setAudioUrl(o.getURL());
@@ -550,7 +550,7 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
     }
 
     @Override
-    protected final void onDestroy() {
+    public final void onDestroy() {
         if (recorder != null) {
             recorder.stop();
             recorder.release();
@@ -565,7 +565,7 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
     }
 
     @Override
-    protected final void onResume() {
+    public final void onResume() {
         super.onResume();
     }
 

@@ -26,7 +26,7 @@ import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.net.bean.FormNoteRequest;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.net.bean.zs.ZsParam;
-import com.zenritec.recite.ui.learn.wordlibrary.log.StayWordLogger;
+import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
 import com.zenritec.recite.utils.BookDialogs;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.TitleBar;
@@ -54,12 +54,12 @@ public final class EditTextNoteActivity extends BaseActivity {
     private String mOriginalText;
 
     @Override
-    protected final int getLayoutId() {
+    public final int getContentViewResId() {
         return R.layout.activity_edit_text_note;
     }
 
     @Override
-    protected final void initData(Bundle savedInstanceState) {
+    public final void initView(Bundle savedInstanceState) {
         mWord = this.getIntent().getStringExtra("word");
         mOriginalText = this.getIntent().getStringExtra("text_note_content");
 
@@ -120,7 +120,7 @@ public final class EditTextNoteActivity extends BaseActivity {
         "确定", "取消", dialogView -> onExitConfirmed(dialogView), null).show();
     }
     @Override
-    protected final void initListener() {
+    public final void initData() {
     }
 
     private void onExitConfirmed(View view) {
@@ -209,7 +209,7 @@ public final class EditTextNoteActivity extends BaseActivity {
         // null reply shows nothing and keeps the screen open.
         boolean writeNoteSuc = (null != r && r.getCode() == 0);
         if (writeNoteSuc) {
-            StayWordLogger.log(ZsParam.generateNormalWord(mWord, ZsLogsActionEnum.ACTION_USER_NOTE.code));
+            LifeWordLibViewModel.uploadEvent(ZsParam.generateNormalWord(mWord, ZsLogsActionEnum.ACTION_USER_NOTE.code));
             // Posted before closing, carrying the word and the trimmed note.
             NoteUpdateEvent event = new NoteUpdateEvent();
             event.setWord(mWord);
@@ -232,7 +232,7 @@ public final class EditTextNoteActivity extends BaseActivity {
     }
 
     @Override
-    protected final void onDestroy() {
+    public final void onDestroy() {
         super.onDestroy();
     }
 }

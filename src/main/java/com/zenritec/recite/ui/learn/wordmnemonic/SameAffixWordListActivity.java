@@ -16,7 +16,7 @@ import butterknife.OnClick;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.net.bean.MnemonicNetBean;
+import com.zenritec.recite.net.bean.MnemonicResponse;
 import com.zenritec.recite.ui.learn.wordmnemonic.adapter.SameAffixWordListAdapter;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.pwrd.baseadapter.OnRVItemClickListener;
@@ -40,7 +40,7 @@ public class SameAffixWordListActivity extends BaseActivity {
     LinearLayout mWordListContainer;
     private int affixType;
     private String affixWord;
-    private List<MnemonicNetBean.AffixWord> affixWordList;
+    private List<MnemonicResponse.AffixWord> affixWordList;
     SameAffixWordListAdapter adapter;
     public static final String EXTRA_AFFIX_TYPE = "affixType";
     public static final String EXTRA_AFFIX_WORD = "affixWord";
@@ -66,7 +66,7 @@ public class SameAffixWordListActivity extends BaseActivity {
      * The list is cast to Serializable, so a list type that is not Serializable throws
      * ClassCastException here.
      */
-    public static void launch(Context context,int type,String affix,List<MnemonicNetBean.AffixWord> affixWordList){
+    public static void launch(Context context,int type,String affix,List<MnemonicResponse.AffixWord> affixWordList){
         Intent intent=new Intent(context,SameAffixWordListActivity.class);
         intent.putExtra(SameAffixWordListActivity.EXTRA_AFFIX_TYPE,type);
         intent.putExtra(SameAffixWordListActivity.EXTRA_AFFIX_WORD,affix);
@@ -75,17 +75,17 @@ public class SameAffixWordListActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutType() {
+    public int getLayoutType() {
         return 1;
     }
 
     @Override
-    protected int getContentViewResId() {
+    public int getContentViewResId() {
         return R.layout.layout_same_affix_word_list;
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         // Set before super.onCreate so the slide-in replaces the default enter transition.
         overridePendingTransition(R.anim.bottom_in, R.anim.bottom_silent);
         super.onCreate(savedInstanceState);
@@ -104,14 +104,14 @@ public class SameAffixWordListActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Stops any speech still playing when the page goes away.
         TTSAudioPlayer.getFocusPlayer().stop();
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         Intent intent=getIntent();
         if (intent==null){
             return;
@@ -119,7 +119,7 @@ public class SameAffixWordListActivity extends BaseActivity {
         // A default of -1 marks a missing type, and showWordList then leaves the views empty.
         affixType= intent.getIntExtra(SameAffixWordListActivity.EXTRA_AFFIX_TYPE,-1);
         affixWord=intent.getStringExtra(SameAffixWordListActivity.EXTRA_AFFIX_WORD);
-        affixWordList= (List<MnemonicNetBean.AffixWord>) intent.getSerializableExtra(EXTRA_AFFIX_WORD_LIST);
+        affixWordList= (List<MnemonicResponse.AffixWord>) intent.getSerializableExtra(EXTRA_AFFIX_WORD_LIST);
         showWordList();
     }
 
@@ -134,12 +134,22 @@ public class SameAffixWordListActivity extends BaseActivity {
             tvHeaderTitle.setText(String.format(getString(R.string.who_same_affix_word),affixWord));
         }
         tvHeaderCount.setText(String.format(getString(R.string.sum_n_word),affixWordList.size()));
-        adapter.setHighlightContent(affixWord);
-        adapter.setData(affixWordList);
+        adapter.setHighlightKeyword(affixWord);
+        // The adapter lists WordMnemonicInfo words: the affix words are copied field by field.
+        List<app.recite.model.WordMnemonicInfo.MnemonicWord> words = new java.util.ArrayList<>();
+        for (MnemonicResponse.AffixWord a : affixWordList) {
+            app.recite.model.WordMnemonicInfo.MnemonicWord w = new app.recite.model.WordMnemonicInfo.MnemonicWord();
+            w.word = a.word;
+            w.meaningCn = a.meaningCn;
+            w.character = a.character;
+            w.frequency = a.frequency;
+            words.add(w);
+        }
+        adapter.setData(words);
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         // showWordList dereferences adapter, so it must exist before initData runs.
         initAdapter();
     }

@@ -25,7 +25,7 @@ import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.net.bean.zs.ZsParam;
 import com.zenritec.recite.ui.learn.bean.LearnCache;
 import com.zenritec.recite.ui.learn.detail.WordCardFragment;
-import com.zenritec.recite.ui.learn.wordlibrary.logging.StayWordLogger;
+import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.WordUtils;
 
@@ -142,12 +142,12 @@ public final class WordMnemonicActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getContentViewResId() {
         return R.layout.activity_word_mnemonic;
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
     }
 
     /**
@@ -155,7 +155,7 @@ public final class WordMnemonicActivity extends BaseActivity {
      * above 0 reports stay time.
      */
     @Override
-    protected void initData() {
+    public void initData() {
         word = getIntent().getStringExtra("word");
         originId = getIntent().getStringExtra("word.origin_id");
         originType = getIntent().getIntExtra("word.origin_type", 0);
@@ -228,11 +228,11 @@ public final class WordMnemonicActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // Reported only when launchFrom is positive. stayTime is the sum of every resume-to-pause
         // span.
         if (launchFrom > 0) {
-            StayWordLogger.report(ZsParam.generateStayWord(word
+            LifeWordLibViewModel.uploadEvent(ZsParam.generateStayWord(word
                 , ZsLogsActionEnum.ACTION_WORD_INFO.code.intValue()
                 , stayTime, launchFrom));
         }

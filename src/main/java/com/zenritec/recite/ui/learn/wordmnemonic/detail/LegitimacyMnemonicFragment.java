@@ -206,7 +206,7 @@ public class LegitimacyMnemonicFragment extends BaseFragment {
             ToastHelper.showMessage(getContext(), getString(type == 1 ? 2131755356 : 2131755355));
             return;
         }
-        SameAffixWordListActivity.start(getContext(), type, titleName, affixWords);
+        SameAffixWordListActivity.launch(getContext(), type, titleName, affixWords);
     }
 
     @Override

@@ -11,7 +11,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.utils.LogUtil;
-import app.recite.core.event.InspirationNumEvent;
+import com.zenritec.recite.ui.learn.wordmnemonic.model.InspirationNumEvent;
 import app.analytics.TrackingHelper;
 import app.api.ApiHolder;
 import app.lifecycle.AutoDisposeUtils;
@@ -98,12 +98,15 @@ public class MyInspirationActivity extends BaseActivity {
                         setupTabs();
                     })
                     .as(AutoDisposeUtils.bindLifecycle(this))
-                    .subscribe(new DefaultSubscriber<NetResponseBean<InspirationAuditNum>>() {
+                    .subscribe(new DefaultSubscriber<app.base2.ApiResponse<app.model.AuditStats>>() {
                         @Override
-                        public void onNext(@NonNull NetResponseBean<InspirationAuditNum> bean) {
+                        public void onNext(@NonNull app.base2.ApiResponse<app.model.AuditStats> bean) {
                             super.onNext(bean);
-                            if (bean != null && bean.isStatusOK()) {
-                                auditNum = bean.getData();
+                            if (bean != null && bean.isStatusOK() && bean.getData() != null) {
+                                auditNum = new InspirationAuditNum();
+                                auditNum.auditTotalNum = bean.getData().getAuditTotalNum();
+                                auditNum.auditPassNum = bean.getData().getAuditPassNum();
+                                auditNum.auditFailNum = bean.getData().getAuditFailNum();
                             }
                         }
 
@@ -232,9 +235,9 @@ public class MyInspirationActivity extends BaseActivity {
         req.support_template = new int[]{1, 2, 4};
         ApiHolder.getReciteApi().reportInspirationRead(req.getReqMap())
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new DefaultSubscriber<NetResponseBean<BaseResponse>>() {
+                .subscribe(new DefaultSubscriber<app.base2.ApiResponse<app.base2.BaseModel>>() {
                     @Override
-                    public void onNext(@NonNull NetResponseBean<BaseResponse> bean) {
+                    public void onNext(@NonNull app.base2.ApiResponse<app.base2.BaseModel> bean) {
                         super.onNext(bean);
                         if (bean != null && bean.isStatusOK()) {
                             if (state == INSPIRATION_STATE_PASS) {
