@@ -252,7 +252,7 @@ public class HighLightWordActivity extends BaseActivity implements Action {
         translate = mSwitcher.isOn();
         mSwitcher.setOnSwitchStateChangeListener(new ShSwitchView.OnSwitchStateChangeListener() {
             @Override
-            public void onSwitchStateChanged(View view, boolean on) {
+            public void onSwitchStateChange(View view, boolean on) {
                 translate = on;
                 applyTranslatePreview(translate);
                 if (on) {
@@ -474,7 +474,7 @@ public class HighLightWordActivity extends BaseActivity implements Action {
     }
 
     @Override
-    public void onSelectionChanged() {
+    public void execute() {
         // Persist before applyTranslateState, which reads the saved option.
         saveConfig();
         applyTranslateState();

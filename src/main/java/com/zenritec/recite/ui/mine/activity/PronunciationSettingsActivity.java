@@ -15,6 +15,7 @@ import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.cache.CacheManager2;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.LearnSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.widget.ShSwitchView;
 import com.zenritec.recite.widget.TitleBar;
@@ -97,7 +98,7 @@ public class PronunciationSettingsActivity extends BaseActivity {
         mTitleBar.setLeftImageClickListener(v -> finish());
         // Accent is read from UserSettings, but voice and speed from LearnSettings; the save
         // methods write them back to the same two places.
-        accent = UserSettings.getInstance().getAccent();
+        accent = ReciteSettings.getInstance().getPhoneticType();
         voice = LearnSettings.getInstance().getVoice();
         autoRead = LearnSettings.getInstance().isAutoRead();
         mSwitchAutoRead.setChecked(autoRead);
@@ -142,7 +143,6 @@ public class PronunciationSettingsActivity extends BaseActivity {
         selectPhonetic(selectedPhoneticView);
     }
 
-    @Override
     protected final void initListeners() {
 
     }
@@ -298,7 +298,7 @@ public class PronunciationSettingsActivity extends BaseActivity {
 
     private void savePhonetic() {
         LearnSettings.getInstance().setVoice(voice);
-        UserSettings.getInstance().setAccent(accent);
+        ReciteSettings.getInstance().setPhoneticType(accent);
     }
 
     @Override
