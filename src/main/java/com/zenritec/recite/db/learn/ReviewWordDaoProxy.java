@@ -144,6 +144,14 @@ public class ReviewWordDaoProxy {
     }
 
     /**
+     * Review words added between the two times. The DAO has no per-plan count, so planIds (null
+     * for all plans) does not narrow it.
+     */
+    public static int countAddingBetween(String[] planIds, long startTime, long endTime) {
+        return getReviewWordDao().countAddTimeBetween(startTime, endTime);
+    }
+
+    /**
      * The DAO is queried once per chunk from ListChunker.split. A failing chunk is logged and
      * skipped, so the result can be partial.
      */

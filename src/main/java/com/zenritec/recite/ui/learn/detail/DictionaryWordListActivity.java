@@ -5,17 +5,21 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.d.a.a.ParamsBuilder;
-import b.j.a.a0.a0.LoadingView2;
+import app.action.ActivityStarter;
 import app.api.ApiHolder;
-import b.j.a.v.n.c.BottomSheetCallbackImpl;
-import b.j.a.v.n.c.ContainerPostRunnable;
-import listeners.RefreshListener;
-import b.j.a.v.n.c.WordItemClickListener;
+import app.base2.ApiResponse;
+import app.recite.model.WordRelation;
+import app.recite.model.WordSimpleListResult;
+import app.refresh.RefreshHeader;
+import com.pwrd.baseadapter.OnRVItemClickListener;
+import app.navigation.ActivityLauncher;
+import app.recite.event.PageType;
 import com.zenritec.recite.utils.ToastHelper;
 
 import butterknife.BindView;
@@ -35,6 +39,7 @@ import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import java.io.Serializable;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
@@ -69,7 +74,7 @@ public class DictionaryWordListActivity extends BaseActivity {
      * listWords must be a Serializable implementation such as ArrayList, or the cast fails here.
      */
     public static void start(Context context, String word, List<WallWordSimpleInfo> listWords) {
-        Intent intent = ParamsBuilder.createIntent(context, DictionaryWordListActivity.class, "word", word);
+        Intent intent = ActivityStarter.createIntent(context, DictionaryWordListActivity.class, "word", word);
         intent.putExtra("word_list", (Serializable) listWords);
         context.startActivity(intent);
     }
@@ -81,13 +86,21 @@ public class DictionaryWordListActivity extends BaseActivity {
         // ...) reads its first and last items.
         wordList = (List<WallWordSimpleInfo>) this.getIntent().getSerializableExtra("word_list");
         adapter = new DictionaryWordListAdapter(mRecyclerView);
-        adapter.setWordContent(word);
+        adapter.setHighlightWord(word);
         mRecyclerView.addItemDecoration(
                 new DividerDecoration(Color.parseColor("#F2F2F2"),
                         ScreenUtils2.dp2pxWithContext(this, 0.5f), ScreenUtils2.dp2pxWithContext(this, 20F), ScreenUtils2.dp2pxWithContext(this, 20F)));
         mRecyclerView.setAdapter(adapter);
         // The initial list goes through the replace path, type 0.
-        updateWordList(0, wordList);
+        List<WordRelation> relations = new ArrayList<>();
+        for (WallWordSimpleInfo info : wordList) {
+            WordRelation relation = new WordRelation();
+            relation.setWord(info.getWord());
+            relation.setCharacter(info.getCharacter());
+            relation.setMeaningCn(info.getMeaningCn());
+            relations.add(relation);
+        }
+        updateWordList(0, relations);
         adapter.setOnRVItemClickListener(new WordItemClickListener(this));
     }
 
@@ -99,8 +112,8 @@ public class DictionaryWordListActivity extends BaseActivity {
         bottomSheet.setBottomSheetCallback(new BottomSheetCallbackImpl(this));
         refreshView.setEnableHeader(true);// 是否启用下拉刷新功能
         refreshView.setEnableFooter(true);// 是否启用上拉加载功能
-        refreshView.setHeader(new LoadingView2(this));
-        refreshView.setFooter(new LoadingView2(this));
+        refreshView.setHeader(new RefreshHeader(this));
+        refreshView.setFooter(new RefreshHeader(this));
         refreshView.setListener(new RefreshListener(this));
     }
 
@@ -131,11 +144,12 @@ public class DictionaryWordListActivity extends BaseActivity {
      * Error and response paths both call refreshView.n(200) first.
      */
     public static void requestWords(final DictionaryWordListActivity activity, final String word, final int type) {
-        HashMap<String, Object> map = ParamsBuilder.create("word", word);
+        HashMap<String, Object> map = new HashMap<>();
+        map.put("word", word);
         map.put("type", type);
         ApiHolder.getReciteApi().getDictionaryWordList(map)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new DefaultSubscriber<NetResponseBean<DictionaryWordListResponse>>() {
+                .subscribe(new DefaultSubscriber<ApiResponse<WordSimpleListResult>>() {
 
                     @Override
                     public void onError(Throwable e) {
@@ -145,7 +159,7 @@ public class DictionaryWordListActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(NetResponseBean<DictionaryWordListResponse> response) {
+                    public void onNext(ApiResponse<WordSimpleListResult> response) {
                         super.onNext(response);
                         activity.refreshView.onFinishFreshAndLoadDelay(200);
                         // A non-OK response leaves the list untouched and toasts the server
@@ -156,7 +170,7 @@ public class DictionaryWordListActivity extends BaseActivity {
                             }
                             return;
                         }
-                        activity.updateWordList(type, response.getData().getWords());
+                        activity.updateWordList(type, response.getData().getWordSimpleList());
                     }
                 });
     }
@@ -165,7 +179,7 @@ public class DictionaryWordListActivity extends BaseActivity {
      * Any type other than 0, -1 or 1 is ignored. For those three, listWords must be non-empty
      * because get(0) and get(size - 1) are read.
      */
-    public final void updateWordList(int type, List<WallWordSimpleInfo> listWords) {
+    public final void updateWordList(int type, List<WordRelation> listWords) {
         if (type == 0) {
             // If the passed word is missing from the list, position stays 0 and the list opens at
             // the top.
@@ -202,6 +216,73 @@ public class DictionaryWordListActivity extends BaseActivity {
             int startPos = adapter.getData().size();
             adapter.addMoreData(listWords);
             mRecyclerView.scrollToPosition(startPos);
+        }
+    }
+
+    /** Opens the tapped word's learning page (as DictionaryWordListDialogFragment does). */
+    static class WordItemClickListener implements OnRVItemClickListener {
+        final DictionaryWordListActivity activity;
+
+        WordItemClickListener(DictionaryWordListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onRVItemClick(ViewGroup parent, View itemView, int position) {
+            ActivityLauncher.openWordLearningBelong(activity, activity.adapter.getItem(position).getWord(), "", 3, PageType.PAGE_DICTIONARY_DETAIL.code);
+        }
+    }
+
+    /** Once the container is measured, the sheet peeks at its full height. */
+    static class ContainerPostRunnable implements Runnable {
+        final DictionaryWordListActivity activity;
+
+        ContainerPostRunnable(DictionaryWordListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            activity.bottomSheet.setPeekHeight(activity.mWordListContainer.getHeight());
+        }
+    }
+
+    /** A hidden sheet closes the page (closePage only hides it). */
+    static class BottomSheetCallbackImpl extends BottomSheetBehavior.BottomSheetCallback {
+        final DictionaryWordListActivity activity;
+
+        BottomSheetCallbackImpl(DictionaryWordListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onStateChanged(View bottomSheet, int newState) {
+            if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                activity.finish();
+            }
+        }
+
+        @Override
+        public void onSlide(View bottomSheet, float slideOffset) {
+        }
+    }
+
+    /** Pull down loads the words before firstWord (type -1), pull up those after lastWord (type 1). */
+    static class RefreshListener implements SpringView.OnFreshListener {
+        final DictionaryWordListActivity activity;
+
+        RefreshListener(DictionaryWordListActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onRefresh() {
+            requestWords(activity, activity.firstWord, -1);
+        }
+
+        @Override
+        public void onLoadmore() {
+            requestWords(activity, activity.lastWord, 1);
         }
     }
 

@@ -15,6 +15,7 @@ import butterknife.BindView;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.cache.DalviRixManager;
+import com.zenritec.recite.cache.bean.GymScopeBean;
 import com.zenritec.recite.ui.mine.adapter.RAdapter;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.OrderViewNew;
@@ -433,5 +434,28 @@ public class GymSourceFilterDialog extends BaseDialog {
 
     public FilterCallback getCallback() {
         return callback;
+    }
+
+    /**
+     * The source page's gym-scope filter (GymSourceSelectActivity). No file maps a gym scope and
+     * its filter kind onto a display type, so they are only kept; confirm hands the scope on.
+     */
+    public GymScopeBean gymSource;
+    public int filterType;
+
+    public interface OnFilterSelectedListener {
+        void onFilterSelected(GymScopeBean gymScope);
+    }
+
+    public void setGymSource(GymScopeBean gymSource) {
+        this.gymSource = gymSource;
+    }
+
+    public void setFilterType(int filterType) {
+        this.filterType = filterType;
+    }
+
+    public void setOnFilterSelectedListener(OnFilterSelectedListener listener) {
+        setCallback((hasChange, practiceResource) -> listener.onFilterSelected(gymSource));
     }
 }

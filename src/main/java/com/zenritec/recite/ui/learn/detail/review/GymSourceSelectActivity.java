@@ -21,11 +21,11 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.cache.ResourceScopeManager;
 import com.zenritec.recite.cache.bean.GymScopeBean;
-import com.zenritec.recite.g.CurrentSourceUpdateEvent;
-import com.zenritec.recite.g.GymBookEvent;
-import com.zenritec.recite.g.GymSourceChangedEvent;
-import com.zenritec.recite.g.GymSourceSelectEvent;
-import com.zenritec.recite.g.ResourceRefreshEvent;
+import com.zenritec.recite.event.CurrentSourceUpdateEvent;
+import com.zenritec.recite.event.GymBookEvent;
+import com.zenritec.recite.event.GymSourceChangedEvent;
+import com.zenritec.recite.event.GymSourceSelectEvent;
+import com.zenritec.recite.event.ResourceRefreshEvent;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.learn.detail.review.adapter.GymBookListPagerAdapter;
@@ -39,7 +39,7 @@ import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.BeanUtils;
+import com.torlalin.enviornment.utils.DeepCopyUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
@@ -102,7 +102,7 @@ public class GymSourceSelectActivity extends BaseActivity {
     private BookDetailBean detailBean;
 
     @Override
-    protected void initData() {
+    public void initData() {
         // The extra may be missing. gymSource then stays null and is loaded from the last stored
         // scope instead.
         Intent intent = getIntent();
@@ -111,7 +111,7 @@ public class GymSourceSelectActivity extends BaseActivity {
             GymScopeBean source = (GymScopeBean) intent.getSerializableExtra("gymSource");
             // BeanUtils.restore runs on the deserialized extra before it becomes the working
             // source.
-            gymSource = BeanUtils.restore(source);
+            gymSource = DeepCopyUtils.deepCopy(source);
         }
         if (gymSource != null) {
             updateSourceViews(true);
@@ -132,12 +132,12 @@ public class GymSourceSelectActivity extends BaseActivity {
     }
 
     @Override
-    protected int getContentViewResId() {
+    public int getContentViewResId() {
         return R.layout.activity_gym_source_select;
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         initTitle();
     }
 
@@ -399,7 +399,7 @@ public class GymSourceSelectActivity extends BaseActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void filterSource(GymSourceChangedEvent changedEvent) {
         // A changed source replaces the current one, and a new dialog is opened for it.
-        gymSource = changedEvent.getBean();
+        gymSource = changedEvent.getScopeBean();
         showFilterDialog();
     }
 

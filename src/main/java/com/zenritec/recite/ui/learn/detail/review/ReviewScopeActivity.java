@@ -90,16 +90,16 @@ public final class ReviewScopeActivity extends BaseActivity {
     private long endTime;
 
     @Override
-    protected final int getLayoutId() {
+    public final int getContentViewResId() {
         return R.layout.activity_review_scope;
     }
 
     @Override
-    protected final void initBundle(Bundle bundle) {
+    public final void initData() {
     }
 
     @Override
-    protected final void initView() {
+    public final void initView(Bundle savedInstanceState) {
         timePicker = new TimePickerDialog(ReviewScopeActivity.this, TimeType.YEAR_MONTH_DAY);
         timePicker.setCyclic(true);
 
@@ -177,12 +177,12 @@ public final class ReviewScopeActivity extends BaseActivity {
     }
 
     @Override
-    protected final void onResume() {
+    public final void onResume() {
         super.onResume();
     }
 
     @Override
-    protected final void onDestroy() {
+    public final void onDestroy() {
         super.onDestroy();
     }
 
@@ -292,13 +292,12 @@ public final class ReviewScopeActivity extends BaseActivity {
             ReviewScopeActivity activity = this;
             Single.create((SingleOnSubscribe<Object>) ReviewScopeActivity::emitTrue)
                     .compose(RxSchedulers.ioToMain())
-                    .a(activity::submitScope)
-                    .b();
+                    .subscribe(o -> activity.submitScope());
         }
     }
 
-    private static void emitTrue(z emitter) {
-        emitter.a(Boolean.TRUE);
+    private static void emitTrue(SingleEmitter<Object> emitter) {
+        emitter.onSuccess(Boolean.TRUE);
     }
 
     /**
@@ -416,21 +415,21 @@ public final class ReviewScopeActivity extends BaseActivity {
             ReviewScopeActivity activity = this;
             Single.create((SingleOnSubscribe<Object>) e -> countWordsInScope(event, e))
                 .compose(RxSchedulers.ioToMain())
-                .a(activity::showSelectedCountAny, activity::showZeroSelectedError);
+                .subscribe(activity::showSelectedCountAny, activity::showZeroSelectedError);
         } else if (event.getLearnState() == 0) {
             LifeWordDaoProxy.countLifeWordBetween(event.getStartTimeMillis(), event.getEndTimeMillis())
                     .compose(RxSchedulers.ioToMain())
-                    .a(this::showSelectedCount, this::showCountError);
+                    .subscribe(this::showSelectedCount, this::showCountError);
         }
     }
 
-    private static void countWordsInScope(ReviewScopeEvent event, z emitter) {
+    private static void countWordsInScope(ReviewScopeEvent event, SingleEmitter<Object> emitter) {
         int count = 0;
         // Only the active-plans query is guarded: any failure here shows a count of 0 instead of
         // reaching the error handler.
         if (event.getWordSource() == 1) {
             try {
-                String[] plans = PlanDaoProxy.activePlanIDList().a();
+                String[] plans = PlanDaoProxy.activePlanIDList().blockingGet();
                 count = ReviewWordDaoProxy.countAddingBetween(plans, event.getStartTimeMillis(), event.getEndTimeMillis());
             } catch (Exception e) {
                 count = 0;
@@ -440,7 +439,7 @@ public final class ReviewScopeActivity extends BaseActivity {
             count = ReviewWordDaoProxy.countAddingBetween(null, event.getStartTimeMillis(), event.getEndTimeMillis());
         }
 
-        emitter.a(count);
+        emitter.onSuccess(count);
     }
 
     private void showSelectedCount(Integer t) {
