@@ -5,7 +5,7 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import b.d.a.a.ParamsBuilder;
-import b.j.a.k.d.FragmentSwitcher;
+import com.zenritec.recite.base.helper.FragmentSwitcher;
 import b.j.a.o.LearnCacheEvent;
 import app.event.MasterStateEvent;
 import app.analytics.TrackingHelper;

@@ -20,7 +20,7 @@ import app.event.CollectWordEvent;
 import core.recite.app.event.InterruptEvent;
 import core.recite.app.event.LearnResult;
 import core.recite.app.event.QuestionRightEvent;
-import core.recite.app.frame.switcher.FragmentSwitcher;
+import com.zenritec.recite.base.helper.FragmentSwitcher;
 import app.api.ApiHolder;
 import app.lifecycle.AutoDisposeUtils;
 import core.recite.app.net.ApiClient;
@@ -223,7 +223,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
             TrackingHelper.trackEvent("start_strengthen_set_up_click");
             ActivityLauncher.openSetting(this, "setting_tag_learn", "open_learn_question", currentQuestion != null ? currentQuestion.mBaseWord.getAbilityMode() : 1);
         } else {
-            if (TextUtils.equals(fragmentPager.currentItem.tag, knowTag)) {
+            if (TextUtils.equals(fragmentPager.currentTab.tag, knowTag)) {
                 TrackingHelper.trackEvent("start_memorize_set_up_click");
             }
             Intent intent = new Intent(this, GlobalSettingActivity.class);
@@ -283,9 +283,9 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         mTitleBar.rightView.setOnClickListener(this::onSettingClick);
         mTitleBar.leftView.setOnClickListener(view -> {
             if (!isSpeaking) {
-                if (TextUtils.equals(fragmentPager.currentItem.tag, knowTag)) {
+                if (TextUtils.equals(fragmentPager.currentTab.tag, knowTag)) {
                     TrackingHelper.trackEvent("start_memorize_back_home_click");
-                } else if (TextUtils.equals(fragmentPager.currentItem.tag, consolidateTag)) {
+                } else if (TextUtils.equals(fragmentPager.currentTab.tag, consolidateTag)) {
                     TrackingHelper.trackEvent("start_strengthen_back_home_click");
                 }
                 onBackPressed();
@@ -1154,7 +1154,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
             mTxtKnowState.setVisibility(View.GONE);
         } else {
             //记忆模式
-            if (TextUtils.equals(fragmentPager.currentItem.tag, knowTag)) {
+            if (TextUtils.equals(fragmentPager.currentTab.tag, knowTag)) {
                 TrackingHelper.trackEvent("start_memorize_last_word_show");
             }
             mTxtHint.setVisibility(View.GONE);

@@ -17,7 +17,7 @@ import app.navigation.ActivityLauncher;
 import core.recite.app.api.ApiClient;
 import answer.QuestionListBuilder;
 import com.zenritec.recite.net.RequestUtil;
-import core.recite.app.base.fragment.FragmentSwitcher;
+import com.zenritec.recite.base.helper.FragmentSwitcher;
 import core.recite.app.event.ChnSpeakClickEvent;
 import app.event.CollectWordEvent;
 import core.recite.app.event.InterruptEvent;

@@ -34,49 +34,49 @@ public class LifeWordLibActivity extends BaseActivity implements Operational {
     int selectMode = -1;
 
     @Override
-    protected final int getLayoutId() {
+    public final int getContentViewResId() {
         return R.layout.activity_life_word;
     }
 
 
     @Override
-    protected final void init(Bundle savedInstanceState) {
+    public final void initView(Bundle savedInstanceState) {
         mTitleBar.setTitle(getResources().getString(R.string.life_lib));
-        mTitleBar.setCancelText("取消");
+        mTitleBar.setLeftText("取消");
         // Cancel leaves batch mode. It puts the fragment back to -1, brings back the back arrow
         // and the right area, and hides cancel again, undoing the batch handler below.
-        mTitleBar.setOnCancelClickListener(view -> {
+        mTitleBar.setLeftTextClickListener(view -> {
             ((LifeWordFragment)fragmentNavigator.fragmentMap.get(LifeWordFragment.class.getSimpleName()).fragment).setPageStatus(-1);
-            mTitleBar.setBackVisibility(View.VISIBLE);
-            mTitleBar.setRightAreaVisibility(View.VISIBLE);
-            mTitleBar.setCancelVisibility(View.GONE);
+            mTitleBar.setLeftImageVisibility(View.VISIBLE);
+            mTitleBar.setRightFirstVisibility(View.VISIBLE).setRightSecondVisibility(View.VISIBLE);
+            mTitleBar.setLeftTextVisibility(View.GONE);
             selectMode = -1;
         });
-        mTitleBar.setRightIcon(R.drawable.add_lifeword_resource);
-        mTitleBar.setOnRightIconClickListener(view -> {
+        mTitleBar.setRightFirstImageResource(R.drawable.add_lifeword_resource);
+        mTitleBar.setRightFirstClickListener(view -> {
             LifeWordTipDilaog dilaog = LifeWordTipDilaog.newInstance(1);
-            dilaog.setOnConfirmListener(() -> DalviRixActivity.start(this, 8));
+            dilaog.setOnConfirmListener(() -> DalviRixActivity.startWithDisplayType(this, 8));
             dilaog.show(getSupportFragmentManager());
         });
 
-        mTitleBar.setHelpIcon(R.drawable.icon_help);
-        mTitleBar.setOnHelpClickListener(v -> {
+        mTitleBar.setTitleRightImageResource(R.drawable.icon_help);
+        mTitleBar.setTitleRightClickListener(v -> {
             LifeWordTipDilaog.newInstance(0).show(getSupportFragmentManager());
         });
 
-        mTitleBar.setCancelVisibility(View.GONE);
-        mTitleBar.setMoreIcon(R.drawable.icon_more_lifeword);
-        mTitleBar.setOnMoreClickListener(v -> {
+        mTitleBar.setLeftTextVisibility(View.GONE);
+        mTitleBar.setRightSecondImageResource(R.drawable.icon_more_lifeword);
+        mTitleBar.setRightSecondClickListener(v -> {
             List<DialogItem> items = new LinkedList<>();
             DialogItem item = DialogItem.createWithDivider("批量操作", R.color.color_373c4a, 3);
             items.add(item);
-            BottomSelectorDialog.newInstance(items, item1 -> {
+            BottomSelectorDialog.newInstance(items, (selectorDialog, item1, index) -> {
                 // The chosen value is compared against the label text, so the label here and the
                 // one given to Item.create must stay identical or the tap does nothing.
                 if (item1.equals("批量操作")) {
-                    mTitleBar.setBackVisibility(View.GONE);
-                    mTitleBar.setRightAreaVisibility(View.GONE);
-                    mTitleBar.setCancelVisibility(View.VISIBLE);
+                    mTitleBar.setLeftImageVisibility(View.GONE);
+                    mTitleBar.setRightFirstVisibility(View.GONE).setRightSecondVisibility(View.GONE);
+                    mTitleBar.setLeftTextVisibility(View.VISIBLE);
 
                     ((LifeWordFragment)fragmentNavigator.fragmentMap.get(LifeWordFragment.class.getSimpleName()).fragment).setPageStatus(2);
                     selectMode = 2;
@@ -101,7 +101,7 @@ public class LifeWordLibActivity extends BaseActivity implements Operational {
     }
 
     @Override
-    protected final void initData() {
+    public final void initData() {
 
     }
 
@@ -109,6 +109,6 @@ public class LifeWordLibActivity extends BaseActivity implements Operational {
     public void onCancelClick() {
         // Routing through the cancel view's click resets the fragment, the title bar and
         // selectMode along the same path as a user tap.
-        mTitleBar.getCancelView().performClick();
+        mTitleBar.getLeftTextView().performClick();
     }
 }
