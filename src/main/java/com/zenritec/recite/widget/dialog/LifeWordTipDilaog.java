@@ -12,7 +12,6 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.learn.app.view.plan.fragment.WordStoreLauncher;
 import com.torlalin.enviornment.utils.WindowUtils;
 
 import butterknife.BindView;
@@ -118,13 +117,17 @@ public class LifeWordTipDilaog extends BaseDialog {
         if (id == 2131298368) {
             dismissSelf();
             if(listener != null){
-                DalviRixActivity.start(((WordStoreLauncher) listener).this$0.fragment.getActivity(), 8);
+                listener.onConfirm();
 
             }
         }
         else if (id == 2131297739) {
             dismissSelf();
         }
+    }
+
+    public void setOnConfirmListener(LifeWordTipDilaog.ActionListener listener) {
+        this.listener = listener;
     }
 
     /**
@@ -141,7 +144,6 @@ public class LifeWordTipDilaog extends BaseDialog {
     }
 
     public interface ActionListener {
-
-
+        void onConfirm();
     }
 }
