@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import common.helper.android.bundle.ParamsBuilder;
 
 import com.zenritec.recite.ui.learn.adapter.BaseTabAdapter;
 
@@ -14,7 +13,8 @@ import com.zenritec.recite.ui.learn.adapter.BaseTabAdapter;
 public class CheckResultVPAdapter extends BaseTabAdapter {
     @Override
     public Fragment createFragment(int position) {
-        Bundle bundle = ParamsBuilder.bundleOf("position", position);
+        Bundle bundle = new Bundle();
+        bundle.putInt("position", position);
         CheckResultFragment fragment =  (CheckResultFragment) Fragment.instantiate(null, CheckResultFragment.class.getName(), bundle);
         // 前两页不设置单词列表
         if (position == 0 || position == 1) {

@@ -4,7 +4,6 @@ import android.os.Bundle;
 
 import androidx.annotation.NonNull;
 
-import b.d.a.a.ParamsBuilder;
 import com.zenritec.recite.base.helper.FragmentSwitcher;
 import b.j.a.o.LearnCacheEvent;
 import app.event.MasterStateEvent;
@@ -106,7 +105,8 @@ public final class ConsolidationFragment extends BaseFragment {
         // Created once and then reused. switcher must already exist, so initView has to run before
         // the first call.
         if (questionFragment == null) {
-            Bundle fragmentArgs = ParamsBuilder.bundleOf("learnFlow", 32);
+            Bundle fragmentArgs = new Bundle();
+            fragmentArgs.putInt("learnFlow", 32);
             switcher.add(WordQuestionContentFragment.TAG, WordQuestionContentFragment.class, fragmentArgs);
             // This cast holds because the tag was just added with this exact class.
             questionFragment = (WordQuestionContentFragment) switcher.find(WordQuestionContentFragment.TAG, 0, 0, false);
