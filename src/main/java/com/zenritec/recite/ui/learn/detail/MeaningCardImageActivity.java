@@ -18,6 +18,10 @@ import butterknife.OnClick;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.rx.RxSchedulers;
+import app.api.ApiHolder;
+import app.base2.ApiResponse;
+import app.recite.model.WordPicResponse;
+import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.net.bean.MeaningCardImgResponse;
 import com.zenritec.recite.net.bean.NetResponseBean;
@@ -84,12 +88,12 @@ public class MeaningCardImageActivity extends BaseActivity {
     }
 
     @Override
-    protected int getLayoutId() {
+    public int getContentViewResId() {
         return R.layout.activity_meaningcardimage;
     }
 
     @Override
-    protected void initData(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         overridePendingTransition(R.anim.anim_keep_state_in, R.anim.anim_keep_state_out);
 
         word = getIntent().getStringExtra("word");
@@ -108,22 +112,21 @@ public class MeaningCardImageActivity extends BaseActivity {
     }
 
     @Override
-    protected void loadPicInfo() {
+    public void initData() {
         Map<String, Object> params = new HashMap<>(8);
         params.put("word", word);
         params.put("picid", picId);
-        f
-                .a(ReciteApi.class)
+        ApiHolder.getReciteApi()
                 .getPicInfo(params)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new f<NetResponseBean<MeaningCardImgResponse>>() {
+                .subscribe(new DefaultSubscriber<ApiResponse<WordPicResponse>>() {
                     @Override
                     public void onError(Throwable e) {
 
                     }
 
                     @Override
-                    public void onNext(NetResponseBean<MeaningCardImgResponse> response) {
+                    public void onNext(ApiResponse<WordPicResponse> response) {
                         // The views change only when data is present and the code is 0. A non-zero
                         // code toasts the server message, null data is ignored, and errors are
                         // swallowed, leaving state 2 and count 0.
@@ -301,14 +304,13 @@ public class MeaningCardImageActivity extends BaseActivity {
         params.put("word", word);
         params.put("picid", picId);
         params.put("action", action);
-        f
-                .a(ReciteApi.class)
+        ApiHolder.getReciteApi()
                 .uploadPicLike(params)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(MeaningCardImageActivity::onLikeSuccess, MeaningCardImageActivity::onLikeError);
     }
 
-    private static void onLikeSuccess(NetResponseBean response) {
+    private static void onLikeSuccess(ApiResponse response) {
 
     }
 
