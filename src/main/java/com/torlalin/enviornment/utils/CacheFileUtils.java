@@ -214,14 +214,26 @@ public final class CacheFileUtils {
         }
     }
 
-    public static String readFileText(String path) throws IOException {
-        return readFileText(new File(path));
+    /**
+     * Null when the file cannot be read.
+     */
+    public static String readFileText(String path) {
+        try {
+            return readFileText(new File(path));
+        } catch (IOException e) {
+            return null;
+        }
     }
 
-    public static File copyFile(File from, File to) throws IOException {
+    /**
+     * Null when the file cannot be read or the copy written.
+     */
+    public static File copyFile(File from, File to) {
         ensureDirectory(to.getParentFile());
         try (InputStream in = new FileInputStream(from); OutputStream out = new FileOutputStream(to)) {
             copy(in, out);
+        } catch (IOException e) {
+            return null;
         }
         return to;
     }
