@@ -39,7 +39,8 @@ import org.robolectric.shadows.ShadowLog;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi")
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowNativeSearch.class,
+        instrumentedPackages = "com.zenritec.recite.nativesearch")
 public class StartRun {
     static final int MAX_SCREENS = 12;
     static final Duration WAIT = Duration.ofSeconds(8);
