@@ -304,6 +304,10 @@ public class AppSettings {
         prefs.putBoolean("show_phrase_tip", show);
     }
 
+    public void setShowWriterTip(boolean show) {
+        prefs.putBoolean("show_writer_tip", show);
+    }
+
     public boolean hasShownSearchTip(){
         return prefs.getBoolean("has_shown_search_tip", false);
     }

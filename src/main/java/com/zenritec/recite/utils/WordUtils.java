@@ -1117,6 +1117,20 @@ public final class WordUtils {
         return hasMask(baseWord.getLearnState(), 65536);
     }
 
+    /**
+     * Mastered as a whole: learn_state at or above 1048576, the bound ReviewingWord.isMastered uses.
+     */
+    public static boolean isWordMastered(BaseWord baseWord) {
+        return baseWord.getLearnState() >= 1048576;
+    }
+
+    /**
+     * Reading mastered: the 65536 bit of learn_state, as isLearnBit17Set.
+     */
+    public static boolean isReadMastered(BaseWord baseWord) {
+        return hasMask(baseWord.getLearnState(), 65536);
+    }
+
     public static double getProficiencyScore(PlanWord baseWord) {
         if (baseWord.getAnkiData() == null) {
             return 0.0;

@@ -59,6 +59,7 @@ import com.zenritec.recite.ui.learnnew.ReviewActivity;
 import com.zenritec.recite.ui.learnnew.spiral.SpiralLearnActivity;
 import com.zenritec.recite.ui.listen.ListenResourceSelectActivity2;
 import com.zenritec.recite.ui.listen.ListenWordsActivity;
+import com.zenritec.recite.ui.speech.SpeechActivity;
 import com.zenritec.recite.ui.live.LiveRoomDetailActivity;
 import com.zenritec.recite.ui.live.LiveRoomListActivity;
 import com.zenritec.recite.ui.mine.activity.DayWordListActivity;
@@ -409,6 +410,13 @@ public class ActivityModel {
 
     public static void openListenWords(Context context) {
         startActivitySafely(context, new Intent(context, ListenWordsActivity.class));
+    }
+
+    /**
+     * Opens the speaking practice; the page reads no extra, so the type is not passed on.
+     */
+    public static void startSpeechWords(Context context, int type) {
+        startActivitySafely(context, new Intent(context, SpeechActivity.class));
     }
 
     public static void openGlobalSetting(Context context) {

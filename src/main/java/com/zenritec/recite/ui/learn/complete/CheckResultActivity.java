@@ -17,13 +17,12 @@ import app.navigation.ActivityLauncher;
 import app.api.ApiHolder;
 import app.lifecycle.AutoDisposeUtils;
 import app.analytics.TrackingHelper;
-import core.recite.app.ui.learn.result.AppBarOffsetListener;
-import core.recite.app.ui.learn.result.ContainerPostTask;
 import com.zenritec.recite.utils.TimeUtils;
-import core.recite.app.util.LearnConfig;
-import core.recite.app.util.LearnRecordStore;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.UserSession;
-import core.task.pool.exec.TaskExecutor;
+import app.config.env.EnvironmentManager;
+import app.base2.ApiResponse;
+import app.base2.BaseModel;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -41,7 +40,7 @@ import com.zenritec.recite.db.learn.plan.PlanDaoProxy;
 import com.zenritec.recite.db.learn.status.DayStatus;
 import com.zenritec.recite.db.learn.status.DayStatusDaoProxy;
 import com.zenritec.recite.net.bean.UploadKnowRequest;
-import com.zenritec.recite.ui.learn.bean.LearnStatistic;
+import com.zenritec.recite.ui.learn.bean.StudyStats;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.BtnTextView;
@@ -49,7 +48,6 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.ScreenUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
@@ -57,6 +55,7 @@ import io.reactivex.functions.Consumer;
 import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 /**
  * 学习报告
@@ -205,7 +204,7 @@ public final class CheckResultActivity extends BaseActivity {
             }
             // The stored learn time is reset before the next flow starts. Finishing afterwards
             // keeps Back from returning to an outdated report.
-            LearnRecordStore.StoreHolder.INSTANCE.setLearnTime(0L);
+            ReciteSettings.getInstance().setLearnTimeLength(0L);
             ActivityLauncher.openReviewTime(this, 16384, 0L);
             finish();
         }
@@ -307,7 +306,7 @@ public final class CheckResultActivity extends BaseActivity {
                 }
             }
             //今日任务是否完成
-            int learntCount = LearningWordDaoProxy.learntWordCountBy(planIdList,0);
+            int learntCount = LearningWordDaoProxy.countLearntWords(planIdList,0);
             // Learning is complete when nothing is due today or the learnt count reaches the due
             // count. Review is complete when no word is due at the current time.
             nowStatus.setLearnComplete(needLearnCount == 0 || needLearnCount>0 && learntCount >= needLearnCount);
@@ -318,7 +317,7 @@ public final class CheckResultActivity extends BaseActivity {
                     this.dayStatus = (DayStatus) o;
                     // More study is offered once the reviewed count reaches the target from
                     // LearnConfig.
-                    hasMoreToLearn = this.dayStatus.getPlanReviewed() >= LearnConfig.getInstance().getPlanReviewTarget();
+                    hasMoreToLearn = this.dayStatus.getPlanReviewed() >= ReciteSettings.getInstance().getDailyReviewLimit();
                     //设置view界面显示
                     showBottomButton = !dayStatus.isLearnComplete() || !dayStatus.isReviewComplete();
                     updateBottomButtons();
@@ -343,7 +342,7 @@ public final class CheckResultActivity extends BaseActivity {
                         learntNum = buildCorrectRateText();
                         tvLearntNum.setText(learntNum);
                         //坚持天数
-                        int localDayCount = LearnRecordStore.getInstance().getDayCount();
+                        int localDayCount = ReciteSettings.getInstance().getLearntDays();
                         // Review shows locally cached days and asks the server only when none are
                         // cached.
                         if (localDayCount > 0) {
@@ -354,14 +353,14 @@ public final class CheckResultActivity extends BaseActivity {
                             return;
                         }
                     } else {
-                        int learnCount = LearnRecordStore.getInstance().getLearnCount();
-                        int localDayCount = LearnRecordStore.getInstance().getDayCount();
+                        int learnCount = ReciteSettings.getInstance().getLearntCount();
+                        int localDayCount = ReciteSettings.getInstance().getLearntDays();
                         if (learnCount > 0) {
                             // Total = count before this session plus this session's count. For
                             // example, 120 + 30 = 150, which is also cached for the next report.
                             learntNum = String.valueOf(learntCount + learnCount);
                             tvLearntNum.setText(learntNum);
-                            LearnRecordStore.getInstance().setLearntCount(learntCount + learnCount);
+                            ReciteSettings.getInstance().setLearntCount(learntCount + learnCount);
                         }
                         if (localDayCount > 0) {
                             learntDay = String.valueOf(localDayCount);
@@ -384,10 +383,10 @@ public final class CheckResultActivity extends BaseActivity {
      * Runs off the main thread so the results of a session are shown only once.
      */
     public final void deleteResultWords() {
-        TaskExecutor.DEFAULT.execute(new Runnable() {
+        EnvironmentManager.getInstance().getExecutors().backgroundExecutor().execute(new Runnable() {
             @Override
             public void run() {
-                ResultWordDaoProxy.deleteWordsBy(learnFlow);
+                ResultWordDaoProxy.deleteByFlow(learnFlow);
             }
         });
     }
@@ -411,16 +410,16 @@ public final class CheckResultActivity extends BaseActivity {
         params.put("req", object.toString());
 
         ApiHolder.getReciteApi().getUserLearnStatistic(params).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe((Consumer<NetResponseBean<LearnStatistic>>) learnStatisticNetResponseBean -> {
-                    LearnStatistic r_data = learnStatisticNetResponseBean.getData();
+                .subscribe((Consumer<ApiResponse<StudyStats>>) learnStatisticNetResponseBean -> {
+                    StudyStats r_data = learnStatisticNetResponseBean.getData();
                     if (r_data != null) {
                         if (learnFlow == 32) {
                             learntNum = r_data.getLearntCnt();
-                            LearnRecordStore.getInstance().setLearntCount(r_data.getLearntCntInteger());
+                            ReciteSettings.getInstance().setLearntCount(r_data.getLearntCntInteger());
                             tvLearntNum.setText(learntNum);
                         }
                         learntDay = r_data.getDayCnt();
-                        LearnRecordStore.getInstance().setDayCount(r_data.dayCountInteger());
+                        ReciteSettings.getInstance().setLearntDays(r_data.dayCountInteger());
                         tvLearntDay.setText(learntDay);
                     }
                 }, (Consumer<Throwable>) throwable -> {
@@ -555,7 +554,7 @@ public final class CheckResultActivity extends BaseActivity {
         int correctCount = 0;
         int graspCount = 0;
         for (ResultWord word : resultWords) {
-            if (WordUtils.isGrasped(word) || word.getAbilityMode() == 1 && WordUtils.isAbilityPassed(word)) {
+            if (WordUtils.isWordMastered(word) || word.getAbilityMode() == 1 && WordUtils.isReadMastered(word)) {
                 graspCount++;
             } else if (!word.getFirstWrong()) {
                 correctCount++;
@@ -574,11 +573,11 @@ public final class CheckResultActivity extends BaseActivity {
         // Learning only. The request is fire-and-forget: its result and errors are ignored and it
         // is not bound to the activity lifecycle.
         if (learnFlow == 32) {
-            String json = UploadKnowRequest.formPlanState(true);
+            Map<String, Object> json = UploadKnowRequest.formPlanState(true);
             ApiHolder.getReciteApi().formPlanState(json).compose(RxSchedulers.ioToMain())
-                    .subscribe(new Consumer<JsonObject>() {
+                    .subscribe(new Consumer<ApiResponse<BaseModel>>() {
                         @Override
-                        public void accept(JsonObject jsonObject) throws Exception {
+                        public void accept(ApiResponse<BaseModel> jsonObject) throws Exception {
 
                         }
                     }, new Consumer<Throwable>() {
@@ -638,6 +637,44 @@ public final class CheckResultActivity extends BaseActivity {
             tvMore.setBackgroundResource((2131230945));
             tvRest.setVisibility(View.GONE);
             imgBeginReview.setVisibility(View.GONE);
+        }
+    }
+
+    /**
+     * Posted to the container once it is laid out: the detail part takes the container's height,
+     * so it fills the page when the app bar collapses (no file gives the task's body; decision).
+     */
+    public static final class ContainerPostTask implements Runnable {
+        private final CheckResultActivity activity;
+
+        public ContainerPostTask(CheckResultActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void run() {
+            ViewGroup.LayoutParams lp = activity.contentContainer.getLayoutParams();
+            lp.height = activity.container.getHeight();
+            activity.contentContainer.setLayoutParams(lp);
+        }
+    }
+
+    /**
+     * Keeps verticalOffset and detailExpanded in step with the app bar: the detail is open once
+     * the bar is fully collapsed.
+     */
+    public static final class AppBarOffsetListener implements AppBarLayout.OnOffsetChangedListener {
+        private final CheckResultActivity activity;
+
+        public AppBarOffsetListener(CheckResultActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
+            activity.verticalOffset = verticalOffset;
+            int range = appBarLayout.getTotalScrollRange();
+            activity.detailExpanded = range > 0 && -verticalOffset >= range;
         }
     }
 }

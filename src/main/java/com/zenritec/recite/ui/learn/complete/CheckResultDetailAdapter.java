@@ -5,10 +5,10 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenritec.recite.utils.NumberFormatUtils;
-import common.adapter.holder.RecyclerItemHolder;
+import com.pwrd.baseadapter.BGARecyclerViewAdapter;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import com.zenritec.recite.db.learn.ResultWord;
-import com.zenritec.recite.ui.learn.wordlibrary.adapter.BaseWordLibAdapter;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.LearnResultWordItemView;
 import com.torlalin.enviornment.utils.ScreenUtils2;
@@ -18,7 +18,7 @@ import com.zenritec.recite.R;
  * Binds each ResultWord to a LearnResultWordItemView row, showing its read, listen and speech
  * scores only while the word is not counted as mastered.
  */
-public class CheckResultDetailAdapter extends BaseWordLibAdapter<ResultWord> {
+public class CheckResultDetailAdapter extends BGARecyclerViewAdapter<ResultWord> {
     public ResultDetailListener listener;
 
     public CheckResultDetailAdapter(RecyclerView recyclerView) {
@@ -26,10 +26,10 @@ public class CheckResultDetailAdapter extends BaseWordLibAdapter<ResultWord> {
     }
 
     @Override
-    public void fillData(RecyclerItemHolder recycleViewHolder, final int position, final ResultWord item) {
+    public void fillData(BGAViewHolderHelper recycleViewHolder, final int position, final ResultWord item) {
         LearnResultWordItemView view = (LearnResultWordItemView) recycleViewHolder.getView(R.id.view_result_word);
         view.mTvWord.setText(item.getWord() != null ?  item.getWord() : "");
-        view.mTvTranslation.setText(WordUtils.getTranslation(item));
+        view.mTvTranslation.setText(WordUtils.getMeaning(item));
 
         boolean wordMaster = WordUtils.isWordMastered(item);
         // A word counts as mastered when the whole word is mastered, or when ability mode is 1 and
@@ -77,7 +77,17 @@ public class CheckResultDetailAdapter extends BaseWordLibAdapter<ResultWord> {
         } else {
             view.imgFirstWrong.setVisibility(View.VISIBLE);
         }
-        view.setClickListener(new LearnResultWordItemView.ItemClickListener() {
+        view.setClickListener(new LearnResultWordItemView.ClickListener() {
+            @Override
+            public void onWordClick() {
+            }
+
+            @Override
+            public void onMasterClick() {
+                if (listener != null) {
+                    listener.onMasterClick(position);
+                }
+            }
         });
     }
 
@@ -86,6 +96,6 @@ public class CheckResultDetailAdapter extends BaseWordLibAdapter<ResultWord> {
     }
 
     public interface ResultDetailListener {
-
+        void onMasterClick(int position);
     }
 }

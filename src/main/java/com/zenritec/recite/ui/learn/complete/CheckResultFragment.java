@@ -12,16 +12,16 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.zenritec.recite.utils.NumberFormatUtils;
-import common.app.core.ui.learn.complete.LoadMoreListener;
 import com.zenritec.recite.utils.ToastHelper;
-import common.refresh.widget.footer.LoadMoreFooter;
+import app.refresh.RefreshHeader;
+import app.base2.ApiResponse;
+import app.recite.event.ActionLog;
+import app.recite.event.UserAction;
 
 import butterknife.BindView;
 
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.db.learn.ResultWord;
-import com.zenritec.recite.net.bean.zs.GetZsEventListResponse;
-import com.zenritec.recite.net.bean.zs.ZsEvent;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.ui.learn.wordlibrary.adapter.MasterDetailAdapter;
 import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
@@ -30,7 +30,6 @@ import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.EmptyLayout;
 import com.liaoinstan.springview.widget.SpringView;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.netlib.bean.NetResponseBean;
 import com.zenritec.recite.R;
 
 import io.reactivex.functions.Consumer;
@@ -53,7 +52,7 @@ public class CheckResultFragment extends BaseFragment {
     public List<ResultWord> words = new ArrayList<>();
     public LifeWordLibViewModel viewModel;
     public int itemCount;
-    public List<ZsEvent> events;
+    public List<UserAction> events;
     public SpringView springView;
     public boolean hasMore;
     public MasterDetailAdapter masterDetailAdapter;
@@ -70,7 +69,7 @@ public class CheckResultFragment extends BaseFragment {
     }
 
     @Override
-    public void initViews() {
+    public void initView(Bundle savedInstanceState) {
         Bundle args = getArguments();
         int position = args.getInt("position");
         View footerView = View.inflate(getActivity(), 2131493332, null);
@@ -78,6 +77,10 @@ public class CheckResultFragment extends BaseFragment {
         adapter = new CheckResultDetailAdapter(recyclerView);
         adapter.addFooterView(footerView);
         adapter.setListener(new CheckResultDetailAdapter.ResultDetailListener() {
+            @Override
+            public void onMasterClick(int position) {
+                showMasterDetailDialog(CheckResultFragment.this, position);
+            }
         });
         // The RecyclerView gets the header/footer wrapper rather than the adapter itself, so the
         // footer added above is displayed.
@@ -132,7 +135,7 @@ public class CheckResultFragment extends BaseFragment {
             tvSpeech.setText(NumberFormatUtils.formatDouble(word.getAnkiData().getProficiencyScore_speech()));
         }
         // The word is looked up again from the list when the button is clicked.
-        btnSearch.setOnClickListener(v -> SearchWordActivity.start(fragment.getContext(),
+        btnSearch.setOnClickListener(v -> SearchWordActivity.launch(fragment.getContext(),
                 fragment.words.get(position).getWord(), ZsLogPageEnum.PAGE_MASTERED_WORD.code));
         if (word.isMaster()) {
             imgMastered.setVisibility(View.VISIBLE);
@@ -143,7 +146,7 @@ public class CheckResultFragment extends BaseFragment {
         fragment.springView = (SpringView) view.findViewById(2131298870);
         fragment.springView.setEnableFooter(true);
         fragment.springView.setEnableHeader(false);
-        fragment.springView.setFooter(new LoadMoreFooter(fragment.getContext()));
+        fragment.springView.setFooter(new RefreshHeader(fragment.getContext()));
         fragment.springView.setListener(new LoadMoreListener(fragment, position));
 
         RecyclerView rvEvents = (RecyclerView) view.findViewById(2131297692);
@@ -170,15 +173,15 @@ public class CheckResultFragment extends BaseFragment {
      * 20 sets hasMore; a reply of 7 or 0 clears it.
      */
     public final void requestEvents(String word, int start, int pageSize) {
-        viewModel.getZsEventList(word, start, pageSize).compose(RxSchedulers.ioToMain())
-                .subscribe(new Consumer<NetResponseBean<GetZsEventListResponse>>() {
+        viewModel.fetchWordDetail(word, start == 0 ? "0" : events.get(events.size() - 1).id, pageSize).compose(RxSchedulers.ioToMain())
+                .subscribe(new Consumer<ApiResponse<ActionLog>>() {
                     @Override
-                    public void accept(NetResponseBean<GetZsEventListResponse> bean) throws Exception {
+                    public void accept(ApiResponse<ActionLog> bean) throws Exception {
                         // A null response is ignored. A non-zero code only shows its message, and
                         // errors are dropped, so events and hasMore stay as they were.
                         if (bean != null) {
                             if (bean.getCode() == 0) {
-                                List<ZsEvent> eventList = bean.getData().event;
+                                List<UserAction> eventList = bean.getData().event;
                                 // 返回条数等于页大小时认为还有更多
                                 hasMore = eventList.size() == pageSize;
                                 events.addAll(eventList);
@@ -195,5 +198,34 @@ public class CheckResultFragment extends BaseFragment {
                 });
         // Runs as soon as the request is subscribed, not from either callback.
         springView.onFinishFreshAndLoad();
+    }
+
+    /**
+     * Loads the next page of the dialog's records while the last page came back full, as the word
+     * library's record dialog does; the next page starts after the last record loaded.
+     */
+    public static final class LoadMoreListener implements SpringView.OnFreshListener {
+        private final CheckResultFragment fragment;
+        private final int position;
+
+        public LoadMoreListener(CheckResultFragment fragment, int position) {
+            this.fragment = fragment;
+            this.position = position;
+        }
+
+        @Override
+        public void onRefresh() {
+        }
+
+        @Override
+        public void onLoadmore() {
+            if (fragment.hasMore) {
+                fragment.offset += fragment.pageSize;
+                fragment.requestEvents(fragment.words.get(position).getWord(), fragment.offset, fragment.pageSize);
+            } else {
+                ToastHelper.showMessage(fragment.getContext(), "已经没有更多了");
+                fragment.springView.onFinishFreshAndLoad();
+            }
+        }
     }
 }

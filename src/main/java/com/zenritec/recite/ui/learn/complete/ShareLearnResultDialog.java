@@ -14,11 +14,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import common.helper.android.bundle.ParamsBuilder;
-import common.app.core.api.ApiClient;
 import share.ShareHelper;
-import common.app.core.share.ShareListener;
-import common.app.core.ui.learn.complete.ShareContentRunnable;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
 import com.torlalin.enviornment.utils.LogUtil;
@@ -34,6 +30,8 @@ import com.zenritec.recite.share.ShareObject;
 import com.zenritec.recite.widget.avatar.RoundImageView;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.R;
+
+import java.util.Random;
 
 /**
  * 分享本次学习结果
@@ -130,7 +128,7 @@ public class ShareLearnResultDialog extends BaseDialog {
             mImgAvatar.setImageURI(Uri.parse(avatarUrl));
         }
 
-        int mExplainPosition = ParamsBuilder.randomInt(4);
+        int mExplainPosition = new Random().nextInt(4);
         tvTitle.setText(shareSlogans[mExplainPosition]);
         tvThisCount.setText(thisNum);
         tvLearntNum.setText(learnNum);
@@ -161,20 +159,25 @@ public class ShareLearnResultDialog extends BaseDialog {
             switch (view.getId()) {
                 case R.id.tv_share_to_wechat:
                     shareObject.thirdParty = 0;
-                    ApiClient.share(getContext(), shareObject, new ShareListener() {
+                    ShareHelper.share(getContext(), shareObject, new ShareHelper.ShareCallback() {
                         @Override
-                        public void onStart(int mediaDisPlayer, int reqCode) {
+                        public void onShareCancelled2(int mediaDisPlayer, int reqCode) {
                         }
 
                         @Override
-                        public void onComplete(int mediaDisPlayer, int reqCode) {
+                        public void onShareException(Exception ex) {
+                            dismissSelf();
+                        }
+
+                        @Override
+                        public void onShareSucceeded(int mediaDisPlayer, int reqCode) {
                             // Both success and failure close the dialog; a failure also toasts its
                             // message when it is not empty.
                             ShareLearnResultDialog.this.dismissSelf();
                         }
 
                         @Override
-                        public void onFailure(int mediaDisPlayer, String errorMsg, int errorCode) {
+                        public void onShareFailed2(int mediaDisPlayer, String errorMsg, int errorCode) {
                             // 分享失败
                             LogUtil.debug("share failed and msg is-> " + errorMsg + " code is -> " + errorCode);
                             if (!TextUtils.isEmpty(errorMsg)) {
@@ -186,18 +189,23 @@ public class ShareLearnResultDialog extends BaseDialog {
                     break;
                 case R.id.tv_share_to_momments:
                     shareObject.thirdParty = 1;
-                    ApiClient.share(getContext(), shareObject, new ShareListener() {
+                    ShareHelper.share(getContext(), shareObject, new ShareHelper.ShareCallback() {
                         @Override
-                        public void onStart(int mediaDisPlayer, int reqCode) {
+                        public void onShareCancelled2(int mediaDisPlayer, int reqCode) {
                         }
 
                         @Override
-                        public void onComplete(int mediaDisPlayer, int reqCode) {
+                        public void onShareException(Exception ex) {
+                            dismissSelf();
+                        }
+
+                        @Override
+                        public void onShareSucceeded(int mediaDisPlayer, int reqCode) {
                             ShareLearnResultDialog.this.dismissSelf();
                         }
 
                         @Override
-                        public void onFailure(int mediaDisPlayer, String errorMsg, int errorCode) {
+                        public void onShareFailed2(int mediaDisPlayer, String errorMsg, int errorCode) {
                             // 分享失败
                             LogUtil.debug("share failed and msg is-> " + errorMsg + " code is -> " + errorCode);
                             if (!TextUtils.isEmpty(errorMsg)) {
@@ -220,5 +228,26 @@ public class ShareLearnResultDialog extends BaseDialog {
     @Override
     public void onDestroy() {
         super.onDestroy();
+    }
+
+    /**
+     * Posted once the content image is attached: the QR code follows the flow, as the learn
+     * result share card does (learn result for 32, review result otherwise).
+     */
+    public static final class ShareContentRunnable implements Runnable {
+        private final ShareLearnResultDialog dialog;
+
+        public ShareContentRunnable(ShareLearnResultDialog dialog) {
+            this.dialog = dialog;
+        }
+
+        @Override
+        public void run() {
+            if (dialog.learnFlow == 32) {
+                dialog.mIvQrCode.setImageResource(R.drawable.share_qr_learn_result);
+            } else {
+                dialog.mIvQrCode.setImageResource(R.drawable.share_qr_review_result);
+            }
+        }
     }
 }

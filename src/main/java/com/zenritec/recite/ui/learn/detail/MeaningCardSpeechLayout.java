@@ -62,6 +62,7 @@ import app.player3.PlaybackCallback;
 import app.text.filter.ExampleTextHelper;
 import app.text2.TextSpanUtils;
 import throttle.ClickThrottle;
+import java.io.File;
 
 public class MeaningCardSpeechLayout extends FrameLayout implements PermissionHelper.PermissionListener {
     @BindView(R.id.icon_begin)
@@ -324,7 +325,7 @@ public class MeaningCardSpeechLayout extends FrameLayout implements PermissionHe
         public void onStart() {
             // Pauses other audio before the recording UI is shown.
             if (recordController != null) {
-                recordController.pause();
+                recordController.requestFocus();
             }
             startRecordingUi();
         }
@@ -696,8 +697,7 @@ public class MeaningCardSpeechLayout extends FrameLayout implements PermissionHe
             });
             // plays back the user's own recording
             TTSAudioPlayer.FocusPlayerHolder.INSTANCE.playFile(
-                    cardType == 0 ? SpeechRecorder.getInstance().getWordRecordPath() :
-                            SpeechRecorder.getInstance().getSentenceRecordPath());
+                    recordSetting.getRecordFilePath() + File.separator + recordSetting.getRecordName());
         }
     }
 

@@ -18,6 +18,8 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.helper.FragmentSwitcher;
 import com.zenritec.recite.db.learn.word.BaseWord;
+import com.zenritec.recite.db.cedict.DictionaryHelper;
+import app.question.PlanWord;
 import com.zenritec.recite.ui.learn.bean.LearnCache;
 import com.zenritec.recite.ui.learn.wordmnemonic.MnemonicFragment;
 
@@ -77,7 +79,7 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
   private void renderWord(BaseWord word) {
     // A null word skips rendering and leaves learnCache unset.
     if(word!=null) {
-      render(new LearnCache(word, 0));
+      render(LearnCache.generateDefault(DictionaryHelper.fillQuestionWord(word, new PlanWord())));
     }
   }
 

@@ -93,7 +93,7 @@ import app.review.ReviewWordManager;
 
 import org.jetbrains.annotations.NotNull;
 
-import popup.ShowTypePopupWindow;
+import app.dialog.item.ShowTypePopup;
 
 import app.base2.ApiResponse;
 
@@ -118,7 +118,7 @@ import app.lifecycle.AutoDisposeUtils;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 
-import refresh.LoadMoreFooter;
+import app.refresh.RefreshHeader;
 
 import review.RetentionCalculator;
 import throttle.ClickThrottle;
@@ -758,7 +758,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
     public final void showShowTypeMenu() {
         boolean isCNVisible = parentViewModel.isCnVisible();
         boolean isEnVisible = parentViewModel.isEnVisible();
-        ShowTypePopupWindow popup = new ShowTypePopupWindow(getContext(),
+        ShowTypePopup popup = new ShowTypePopup(getContext(),
                 mWordToolsLayout.getImgShowSwitchView(), isCNVisible, isEnVisible);
         // Each choice sets the model's show type and the adapter flags together. The showTypeLive
         // observer then updates the icon.
@@ -874,7 +874,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
         springView = contentView.findViewById(R.id.xRefresh);
         springView.setEnableFooter(true);
         springView.setEnableHeader(false);
-        LoadMoreFooter header = new LoadMoreFooter(getContext());
+        RefreshHeader header = new RefreshHeader(getContext());
         springView.setFooter(header);
         springView.setListener(new SpringView.OnFreshListener() {
             @Override
@@ -1069,7 +1069,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
         new Thread(new Runnable() {
             @Override
             public void run() {
-                long timeStamp = DayStatusManager.getInstance().getCurrentDay();
+                long timeStamp = DayStatusManager.getInstance().getVersion();
                 getActivity().runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
@@ -1137,7 +1137,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
         switch (view.getId()) {
             case R.id.iv_notify:
                 TrackingHelper.uploadEvent3("lifestorage_data_meaning_click");
-                LifeWordTipDialog.show(getActivity().getSupportFragmentManager());
+                LifeWordTipDialog.showIn(getActivity().getSupportFragmentManager());
                 break;
             case R.id.tv_life_word_verify_tip:
                 TrackingHelper.uploadEvent3("check_click");

@@ -49,7 +49,7 @@ public class LifeWordTipDialog extends BaseDialog {
      * Shows the dialog through the given FragmentManager and returns the same instance, so callers
      * can keep a handle to it.
      */
-    public static LifeWordTipDialog show(FragmentManager fragmentManager) {
+    public static LifeWordTipDialog showIn(FragmentManager fragmentManager) {
         LifeWordTipDialog dialog = new LifeWordTipDialog();
         dialog.show(fragmentManager);
         return dialog;

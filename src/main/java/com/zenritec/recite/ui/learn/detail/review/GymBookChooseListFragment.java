@@ -26,7 +26,7 @@ import com.zenritec.recite.db.learn.LearnDataManager;
 import com.zenritec.recite.db.learn.LifeWordDaoProxy;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.db.learn.word.BaseWord;
-import app.db.word.RecordWord;
+import com.zenritec.recite.db.resource.RecordWord;
 import com.zenritec.recite.db.resource.DefaultResourceHelper;
 import com.zenritec.recite.event.GymBookEvent;
 import com.zenritec.recite.event.ResourceRefreshEvent;
@@ -149,15 +149,15 @@ public class GymBookChooseListFragment extends BaseFragment {
      */
     private void loadRecommendBooks() {
         showLoadingDialog();
-        ReviewWordDaoProxy.loadReviewWords().map(new Function<List<BaseWord>, List<BookDetailBean>>() {
+        ReviewWordDaoProxy.selectAllWords().map(new Function<List<BaseWord>, List<BookDetailBean>>() {
             @Override
             public List<BookDetailBean> apply(@NonNull List<BaseWord> learnWordList) throws Exception {
                 ArrayList<BookDetailBean> learningList = new ArrayList<>();
                 int wordCount = 0;
 
                 // 获取默认系列
-                BookDetailBean tansuoBean = DefaultResourceHelper.createDefaultBean(false);
-                List<RecordWord> list = DefaultResourceHelper.getTodayLearnWords(32);
+                BookDetailBean tansuoBean = DefaultResourceHelper.createRecordBean(false);
+                List<RecordWord> list = DefaultResourceHelper.getRecordWords(32);
                 tansuoBean.mTodayLearnWord.addAll(list);
                 if (!CollectionUtils.isEmpty(list)) {
                     wordCount += list.size();
@@ -166,9 +166,9 @@ public class GymBookChooseListFragment extends BaseFragment {
                 learningList.add(tansuoBean);
 
                 // 获取复习计划
-                BookDetailBean review = LearnDataManager.createReviewBean(false);
+                BookDetailBean review = LearnDataManager.createLearntBean(false);
                 // 获取最新复习计划的待复习单词
-                List<BaseWord> reviewWords = ReviewWordDaoProxy.getLatestReviewWords();
+                List<BaseWord> reviewWords = ReviewWordDaoProxy.getReviewListDesc2();
                 // wordCount is reused, so it must be reset here. Otherwise the review count would
                 // include the default series words.
                 wordCount = 0;
@@ -240,7 +240,7 @@ public class GymBookChooseListFragment extends BaseFragment {
 
     private void setupStatusLayout() {
         // The status layout starts hidden. Retry reloads whichever channel is current.
-        mStatusLayout.setStatusVisibility(View.GONE);
+        mStatusLayout.setVisibility(View.GONE);
         mStatusLayout.setOnRetryListener(new StatusLayout.OnRetryListener() {
             @Override
             public void onRetry() {

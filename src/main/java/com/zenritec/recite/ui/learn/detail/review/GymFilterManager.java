@@ -4,20 +4,21 @@ import com.zenritec.recite.cache.BookCacheDataManager;
 import com.zenritec.recite.cache.CollectCacheDataManager;
 import com.zenritec.recite.cache.ResourceScopeManager;
 import com.zenritec.recite.cache.bean.GymScopeBean;
-import com.zenritec.recite.db.cedict.BookWord;
+import com.zenritec.recite.db.cedict.WordBookDetail;
 import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
 import com.zenritec.recite.db.learn.AnkiDataDaoProxy;
 import com.zenritec.recite.db.learn.ReviewWordDaoProxy;
-import com.zenritec.recite.db.learn.LearnDataManager;
+import com.zenritec.recite.db.learn.LifeWord;
+import com.zenritec.recite.db.learn.LifeWordDaoProxy;
 import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.db.learn.collect.CollectDetailBean;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.db.learn.word.BaseWord;
-import app.db.word.GymSourceWord;
+import com.zenritec.recite.db.resource.GymSourceWord;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.utils.TimeUtils;
-import com.zenritec.recite.utils.wordlearn.WordLearnUtils.MemoryScoreCalculator;
+import com.zenritec.recite.utils.wordlearn.memory.MemoryScoreCalculator;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
 import io.reactivex.Single;
@@ -47,7 +48,7 @@ public class GymFilterManager {
                 // adding to filteredWords. Only type 4 replaces it with the list from the review
                 // DAO.
                 List<BaseWord> result = filteredWords;
-                List<Word> knownWords = LearnDataManager.queryKnownWords();
+                List<LifeWord> knownWords = LifeWordDaoProxy.getAllKnowMasterWord();
                 List<BaseWord> masteredWords = AnkiDataDaoProxy.getLearntMasterWords();
                 // words already known or mastered are left out of book and collection scopes
                 List<String> excludedWords = new ArrayList<>();
@@ -122,7 +123,7 @@ public class GymFilterManager {
                                 if (!CollectionUtils.isEmpty(reviewWords)) {
                                     // bucket by memory score: >= 80, 60..80, < 60 split by repeated wrong answers
                                     for (BaseWord learnWord : reviewWords) {
-                                        float score = MemoryScoreCalculator.calculateScore(learnWord.getAnkiData());
+                                        float score = MemoryScoreCalculator.calculate(learnWord.getAnkiData());
                                         learnWord.setMemoryScore(score);
                                         // The buckets do not overlap: a score of 59.9 with 2 or
                                         // more wrong answers is often wrong, with fewer it is low,
@@ -181,7 +182,7 @@ public class GymFilterManager {
                             BookDetailBean bookDetailBean = WordBookOverview.toBookDetail(cedictBook);
                             // Blocks until the last emission of the book word load for the book's
                             // detail id.
-                            List<BookWord> bookWords = BookCacheDataManager.getInstance().loadBookWords(bookDetailBean.id, new BiConsumer<Long, Long>() {
+                            List<WordBookDetail> bookWords = BookCacheDataManager.getInstance().loadBookWords(bookDetailBean.id, new BiConsumer<Long, Long>() {
                                 @Override
                                 public void accept(Long l, Long l2) throws Exception {
                                     if (l2.longValue() != 0) {
@@ -190,13 +191,13 @@ public class GymFilterManager {
                                     }
                                 }
                             }).blockingLast();
-                            for (BookWord bookWord : bookWords) {
+                            for (WordBookDetail bookWord : bookWords) {
                                 sourceWords.add(new BaseWord(bookWord));
                             }
                             // Words with null text still stay as candidates, but they are left out
                             // of the review lookup.
                             if (!CollectionUtils.isEmpty(sourceWords)) {
-                                for (BookWord bookWord : bookWords) {
+                                for (WordBookDetail bookWord : bookWords) {
                                     if (bookWord.getWord() != null) {
                                         sourceWordTexts.add(bookWord.getWord());
                                     }
@@ -233,7 +234,7 @@ public class GymFilterManager {
                             int bookCollectFilterParam2 = gymScopeBean.getBookCollectFilterParam();
                             if (!CollectionUtils.isEmpty(reviewWords)) {
                                 for (BaseWord learnWord : reviewWords) {
-                                    float score = MemoryScoreCalculator.calculateScore(learnWord.getAnkiData());
+                                    float score = MemoryScoreCalculator.calculate(learnWord.getAnkiData());
                                     learnWord.setMemoryScore(score);
                                     if (score >= 80.0f) {
                                         highScoreWords.add(learnWord);
@@ -324,7 +325,7 @@ public class GymFilterManager {
                     Iterator iterator = reviewingWords.iterator();
                     while (iterator.hasNext()) {
                         BaseWord learnWord = (BaseWord) iterator.next();
-                        float score = MemoryScoreCalculator.calculateScore(learnWord.getAnkiData());
+                        float score = MemoryScoreCalculator.calculate(learnWord.getAnkiData());
                         // The score is written onto the word, so every returned word carries the
                         // memory score it was bucketed by.
                         learnWord.setMemoryScore(score);

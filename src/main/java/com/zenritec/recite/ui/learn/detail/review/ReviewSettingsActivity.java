@@ -18,13 +18,13 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.cache.ResourceScopeManager;
-import com.zenritec.recite.cache.bean.ResourceCacheBean;
-import com.zenritec.recite.db.learn.word.LearnWordState;
-import com.zenritec.recite.db.resource.ResourceWordBean;
-import com.zenritec.recite.db.resource.ResourceDao;
+import com.zenritec.recite.cache.bean.ResourceScopeBean;
+import com.zenritec.recite.db.resource.ResourceWord;
+import com.zenritec.recite.db.resource.ResourceWordDaoProxy;
 import com.zenritec.recite.event.UpdateReviewWriterEvent;
 import app.analytics.TrackingHelper;
-import com.zenritec.recite.ui.learn.bean.PlanSource;
+import com.zenritec.recite.ui.learn.bean.BookDetailBean;
+import app.navigation.ActivityLauncher;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
@@ -70,7 +70,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
      */
     private int total; // 当前资源总数
     private int current; //当前学习的数量
-    private ResourceCacheBean resourceBean;
+    private ResourceScopeBean resourceBean;
     /**
      * This is cleared at the start of every load and set only on success, so review entries stay
      * blocked while loading and after a failed load.
@@ -96,27 +96,27 @@ public final class ReviewSettingsActivity extends BaseActivity {
         return params;
     }
     @Override
-    protected int getContentViewResId() {
+    public int getContentViewResId() {
         return R.layout.activity_review_settings;
     }
 
     @Override
-    protected int getLayoutType() {
+    public int getLayoutType() {
         return 1;
     }
 
     @Override
-    protected void activityInAnimation() {
+    public void activityInAnimation() {
         overridePendingTransition(R.anim.anim_enter_zoom_alpha_in, R.anim.anim_enter_zoom_alpha_out);
     }
 
     @Override
-    protected void activityOutAnimation() {
+    public void activityOutAnimation() {
         overridePendingTransition(R.anim.anim_close_zoom_alpha_in, R.anim.anim_close_zoom_alpha_out);
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         ConstraintLayout.LayoutParams lp =
                 (ConstraintLayout.LayoutParams) mTitleBar.getLayoutParams();
         // Moves the title bar down by the status bar height.
@@ -124,13 +124,13 @@ public final class ReviewSettingsActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
 
 
     }
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
     }
 
@@ -140,7 +140,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
      */
     int learnMode = 0;
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         HashMap<String, Object> params = new HashMap<>();
         params.put("eventFlowID", TrackingHelper.getSessionId(11, false));
@@ -148,7 +148,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
     }
 
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         // Reloads on every resume, so counts and the cover refresh after returning from the
         // change-resource or review screens.
@@ -177,7 +177,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
                     params.put("position", "resource");
                     TrackingHelper.uploadEventWithParams("home_gym_click", params);
                 }
-                ActivityModel.startChangeResource(this, ResourceCacheBean.convert2DetailBean(resourceBean), current, total);
+                ActivityModel.openListenResourceSelect(this, toBookDetailBean(resourceBean), current, total);
                 break;
             case R.id.know_random_review_container:
                 if (ClickThrottle.isWithinInterval()) {
@@ -267,15 +267,15 @@ public final class ReviewSettingsActivity extends BaseActivity {
                         // finishes.
                         current = 0;
                         resourceBean.setCurrent(0);
-                        ResourceDao.resetProgress().compose(RxSchedulers.ioToMain())
+                        ResourceWordDaoProxy.setRandomReviewWordUnLearn().compose(RxSchedulers.ioToMain())
                                 .doOnSubscribe(disposable -> showLoadingDialog())
                                 .doFinally(() -> hiddenLoadingDialog())
                                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                                 .subscribe(res -> {
                                     if (res) {
                                         //更新ScopeManager对应的个数范围
-                                        ResourceScopeManager.updateScope(resourceBean, 32768);
-                                        ActivityModel.startRandomReview(ReviewSettingsActivity.this, 32768, 0L, learnMode);
+                                        ResourceScopeManager.saveDefaultScope(resourceBean, 32768);
+                                        ActivityLauncher.openRandomReview(ReviewSettingsActivity.this, 32768, 0L, learnMode);
                                     } else {
                                         ToastHelper.showSafely("重置失败，请重试");
                                     }
@@ -284,7 +284,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
                                 });
                     }).create().show(getSupportFragmentManager());
         } else {
-            ActivityModel.startRandomReview(ReviewSettingsActivity.this, 32768, 0L, learnMode);
+            ActivityLauncher.openRandomReview(ReviewSettingsActivity.this, 32768, 0L, learnMode);
         }
 
         // This event is sent on both branches, including when only the reset dialog was shown.
@@ -299,29 +299,29 @@ public final class ReviewSettingsActivity extends BaseActivity {
         // The body makes blocking calls (blockingLast, blockingGet), so it must run on a scheduler
         // other than the main thread.
         Single.create((SingleOnSubscribe<Integer>) emitter -> {
-            resourceBean = ResourceScopeManager.getCacheBean(32768);
-            PlanSource planSource = ResourceCacheBean.convert2DetailBean(resourceBean);
-            Pair<PlanSource, Integer> result = ResourceScopeManager.loadLearningSource(ReviewSettingsActivity.this, planSource).blockingLast();
+            resourceBean = ResourceScopeManager.readDefaultScope(32768);
+            BookDetailBean planSource = toBookDetailBean(resourceBean);
+            Pair<BookDetailBean, Integer> result = ResourceScopeManager.createScopeObservable(ReviewSettingsActivity.this, planSource).blockingLast();
             // 检测今天是否有更新
-            PlanSource learningSource = result.first;
+            BookDetailBean learningSource = result.first;
             int count = 0;
             // With no learning source and a result code other than -2, local words are cleared and
             // count stays 0.
             if (learningSource == null && result.second != -2) {
-                ResourceDao.deleteAll();
+                ResourceWordDaoProxy.clear();
             } else {
                 // Defaults to true, so an empty table never triggers a progress reset.
                 boolean isSame = true;
-                List<ResourceWordBean> allToday = ResourceDao.getAll();
+                List<ResourceWord> allToday = ResourceWordDaoProxy.dao().getAllWords();
                 if (allToday != null && allToday.size() > 0) {
                     // 注意：只检查了第一个
                     isSame = TimeUtils.isSameDay(allToday.get(0).getUpdate_time(), TimeUtils.getNowMillis());
                 }
                 if (learningSource != null) {
                     // 资源不为空，需要更新本地的结果
-                    Map<String, ResourceWordBean> todayMap = new HashMap<>();
+                    Map<String, ResourceWord> todayMap = new HashMap<>();
                     if (allToday != null) {
-                        for (ResourceWordBean word : allToday) {
+                        for (ResourceWord word : allToday) {
                             // Keyed by word text, so for duplicate words the last row wins.
                             todayMap.put(word.getWord(), word);
                         }
@@ -329,12 +329,12 @@ public final class ReviewSettingsActivity extends BaseActivity {
                     // For "id_learnt" the fetched tag ids are kept. Any other source overwrites
                     // them with its own tagId.
                     boolean match = "id_learnt".equals(learningSource.id);
-                    List<ResourceWordBean> fetchWordsList = ResourceScopeManager.filterWords(ResourceScopeManager.getSourceWords(learningSource), planSource.type);
+                    List<ResourceWord> fetchWordsList = ResourceScopeManager.toResourceWords(ResourceScopeManager.filterScopeWords(learningSource), planSource.type);
                     // 同一份资源，需要先把单词状态赋值
-                    for (ResourceWordBean word : fetchWordsList) {
+                    for (ResourceWord word : fetchWordsList) {
                         // Words already stored keep their learn state and update time, so progress
                         // survives a reload of the same resource.
-                        LearnWordState oldWord = todayMap.get(word.getWord());
+                        ResourceWord oldWord = todayMap.get(word.getWord());
                         if (oldWord != null) {
                             // 原来存在，就以原来的状态为准
                             word.setLearnState(oldWord.getLearnState());
@@ -345,15 +345,15 @@ public final class ReviewSettingsActivity extends BaseActivity {
                         }
                     }
                     // The table is replaced wholesale: delete all, then insert the merged list.
-                    ResourceDao.deleteAll();
-                    ResourceDao.insertAll(fetchWordsList).blockingGet();
+                    ResourceWordDaoProxy.clear();
+                    ResourceWordDaoProxy.insertAll(fetchWordsList).blockingGet();
                 }
-                count = ResourceDao.countBySourceType(32768).blockingGet();
+                count = ResourceWordDaoProxy.getResourceCountByLearnFlow(32768).blockingGet();
                 // The reset runs after the insert, so states carried over from an earlier day are
                 // cleared as well.
                 if (!isSame) {
                     // 日期变更了
-                    ResourceDao.resetProgress().blockingGet();
+                    ResourceWordDaoProxy.setRandomReviewWordUnLearn().blockingGet();
                 }
             }
 
@@ -362,7 +362,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
             total = count;
             resourceBean.setTotal(count);
             //当前学习进度
-            current = ResourceDao.getCurrentCount();
+            current = ResourceWordDaoProxy.dao().countLearnt();
             resourceBean.setCurrent(current);
             emitter.onSuccess(total);
         }).compose(RxSchedulers.ioToMain())
@@ -379,12 +379,12 @@ public final class ReviewSettingsActivity extends BaseActivity {
                         if (URLUtil.isNetworkUrl(resourceBean.getCoverUrl())) {
                             imgCover.setImageURI(resourceBean.getCoverUrl());
                         } else if (!TextUtils.isEmpty(resourceBean.getCoverUrl())) {
-                            imgCover.D(WordUtils.getLocalCoverRes(resourceBean.getCoverUrl()));
+                            imgCover.setActualImageResource(WordUtils.getCoverResId(resourceBean.getCoverUrl()));
                         } else {
                             if ("id_record".equals(resourceBean.getSourceId())) {
-                                imgCover.D(R.drawable.icon_random_record_cover);
+                                imgCover.setActualImageResource(R.drawable.icon_random_record_cover);
                             } else {
-                                imgCover.D(R.drawable.icon_random_review_default_cover);
+                                imgCover.setActualImageResource(R.drawable.icon_random_review_default_cover);
                             }
                         }
                         //标题
@@ -392,7 +392,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
                         //标记的范围和时间
                         if ("id_record".equals(resourceBean.getSourceId())) {
                             //特殊处理今日学习，手动构建
-                            String scope = resourceBean.getScope().contains("全部") ? "今日新学、今日已复习" : ResourceCacheBean.convertScope(resourceBean.getScope());
+                            String scope = resourceBean.getScope().contains("全部") ? "今日新学、今日已复习" : ResourceScopeBean.convertScope(resourceBean.getScope());
                             tvScope.setText("练习范围：" + scope);
                             mTvTime.setText("时间范围：今日");
                         } else {
@@ -400,11 +400,11 @@ public final class ReviewSettingsActivity extends BaseActivity {
                             // other scope shows "-".
                             if (resourceBean.getScope() != null && !resourceBean.getScope().contains("全部") && !resourceBean.getScope().contains("已标熟") && !resourceBean.getScope().contains("复习中")) {
                                 //无法获取开始时间和结束时间，显示-
-                                tvScope.setText("练习范围：" + ResourceCacheBean.convertScope(resourceBean.getScope()));
+                                tvScope.setText("练习范围：" + ResourceScopeBean.convertScope(resourceBean.getScope()));
                                 mTvTime.setText("时间范围：-");
                             } else {
-                                tvScope.setText("练习范围：" + ResourceCacheBean.convertScope(resourceBean.getScope()));
-                                mTvTime.setText("时间范围：" + ResourceCacheBean.convertTime(resourceBean.getTime()));
+                                tvScope.setText("练习范围：" + ResourceScopeBean.convertScope(resourceBean.getScope()));
+                                mTvTime.setText("时间范围：" + ResourceScopeBean.convertTime(resourceBean.getTime()));
                             }
                         }
                     }
@@ -428,5 +428,17 @@ public final class ReviewSettingsActivity extends BaseActivity {
             return true;
         }
         return false;
+    }
+
+    /**
+     * The stored scope as the scope loader takes it: source type, id, name, cover, scope and time.
+     */
+    private static BookDetailBean toBookDetailBean(ResourceScopeBean bean) {
+        BookDetailBean detailBean = new BookDetailBean(bean.getSourceType(), bean.getSourceId());
+        detailBean.name = bean.getSourceName();
+        detailBean.coverUrl = bean.getCoverUrl();
+        detailBean.scope = bean.getScope();
+        detailBean.time = bean.getTime();
+        return detailBean;
     }
 }

@@ -132,7 +132,7 @@ public class GymBookListItemAdapter extends BaseQuickAdapter<Object,BaseViewHold
                 scopeTv.setVisibility(View.VISIBLE);
                 classsicContainer.setVisibility(View.VISIBLE);
                 familiarScopeTv.setVisibility(View.GONE);
-                rygIndicator.setEditable(false);
+                rygIndicator.setGreyEnabled(false);
                 break;
         }
         //设置复习范围为xxx
@@ -155,7 +155,7 @@ public class GymBookListItemAdapter extends BaseQuickAdapter<Object,BaseViewHold
             boolean yellowEnable = (rygScope & 4) != 0;
             boolean greenEnable = (rygScope & 2) != 0;
             boolean blueEnable = (rygScope & 1) != 0;
-            rygIndicator.setColorsEnabled(pinkEnable,redEnable,yellowEnable,greenEnable,blueEnable);
+            rygIndicator.updateLights(pinkEnable,redEnable,yellowEnable,greenEnable,blueEnable);
         }else{
             rygIndicator.setVisibility(View.GONE);
         }
