@@ -10,6 +10,7 @@ public class AppPrefs {
     private static final String KEY_PATCH_MD5 = "option_patch_md5";
     private static final String KEY_PRELOAD_JSON = "preload_img_json";
     private static final String KEY_PRELOAD_INDEX = "preload_img_index";
+    private static final String KEY_URGE_TIP_SHOW_DATE = "urge_tip_show_date";
 
     private static final AppPrefs INSTANCE = new AppPrefs();
 
@@ -44,5 +45,10 @@ public class AppPrefs {
 
     public void setPreloadIndex(int index) {
         prefs().putInt(KEY_PRELOAD_INDEX, index);
+    }
+
+    /** The day the urge-to-learn tip was last shown. */
+    public void setUrgeTipShowDate(String date) {
+        prefs().putString(KEY_URGE_TIP_SHOW_DATE, date);
     }
 }

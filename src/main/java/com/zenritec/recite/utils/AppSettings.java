@@ -207,6 +207,14 @@ public class AppSettings {
         prefs.putString("reviewing_plan_type", planType);
     }
 
+    // Red/yellow/green memory-score counts (JSON) of the words due for review; without force2Change
+    // a stored status is kept.
+    public void setRygStatus(String rygStatus, boolean force2Change){
+        if (force2Change || TextUtils.isEmpty(prefs.getString("ryg_status", ""))) {
+            prefs.putString("ryg_status", rygStatus);
+        }
+    }
+
     // Default listen/practice scopes (ResourceScopeBean JSON) for new words, collections and long-short words.
     public String getNewWordDefaultScope(){
         return prefs.getString("new_word_default_scope", "");

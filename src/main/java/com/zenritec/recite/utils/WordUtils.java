@@ -1503,6 +1503,24 @@ public final class WordUtils {
         return getMeaning(word);
     }
 
+    // db.learn.word.Word (old layer): the audio url of one display text (0 word, 1 Chinese, 2 English
+    // meaning), read from a question.Word copy
+    public static String getWordAudioUrl(com.zenritec.recite.db.learn.word.Word word, int type) {
+        return getWordAudioUrl(DictionaryHelper.toQuestionWord(word), type);
+    }
+
+    public static String getEngMeaning(com.zenritec.recite.db.learn.word.Word word) {
+        return getDisplayText(DictionaryHelper.toQuestionWord(word), 2, true);
+    }
+
+    // The word of a question just shown is stamped with the time (update_time), as
+    // app.word.WordStamper stamps a plan word.
+    public static void markWordSeen(BaseWord word) {
+        if (word != null) {
+            word.setUpdate_time(TimeUtils.getNowMillis());
+        }
+    }
+
     public static String getCharacterMeaningText(Word word) {
         if (word == null || word.getMeanings() == null) {
             LogUtil.error("option-> meanings is empty");

@@ -10,7 +10,7 @@ import app.lifecycle.AutoDisposeUtils;
 import share.ShareHelper;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import base.app.core.ui.share.BitmapContentProvider;
-import base.app.core.util.LearnDataCache;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserSession;
 import base.app.core.web.bridge.method.NativeMethodRegistry;
@@ -31,10 +31,10 @@ import com.zenritec.recite.db.learn.ResultWordDaoProxy;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanDaoProxy;
 import com.zenritec.recite.net.bean.UploadKnowRequest;
-import com.zenritec.recite.share.CommonShareDialog;
-import com.zenritec.recite.share.ShareImageDialog;
+import com.zenritec.recite.share.dialog.CommonShareDialog;
+import com.zenritec.recite.share.dialog.ShareImageDialog;
 import com.zenritec.recite.share.ShareObject;
-import com.zenritec.recite.ui.learn.bean.LearnStatistic;
+import com.zenritec.recite.ui.learn.bean.StudyStats;
 import com.zenritec.recite.ui.mine.bridgebean.ScreenShotParam;
 import com.zenritec.recite.ui.mine.bridgebean.WebImgShare;
 import com.zenritec.recite.webview.bridge.CommonBridgeWebViewActivity;
@@ -75,10 +75,12 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
      * false when the result list is empty.
      */
     public volatile boolean allLearnt;// 学完所有学习计划中单词才为true
+    public NativeMethodRegistry nativeMethodRegistry;
 
     @Override
     public void initView(Bundle view) {
         super.initView(view);
+        initBridge();
         // A non-null bundle means the activity is being recreated, and it closes instead of
         // reloading. The result rows are deleted after the first read, so a second load would find
         // none.
@@ -128,10 +130,10 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
                             // For flow 32 the cached learnt count is raised by this session's
                             // count. For example, cache 120 plus learnt_count 15 stores 135. This
                             // only happens when the cache is above 0.
-                            int addLearnDays = LearnDataCache.getInstance().getLearntCount();
-                            int learntDays = LearnDataCache.getInstance().getDayCount();    // 已背完的所有天数
+                            int addLearnDays = ReciteSettings.getInstance().getLearntCount();
+                            int learntDays = ReciteSettings.getInstance().getLearntDays();    // 已背完的所有天数
                             if (addLearnDays > 0) {
-                                LearnDataCache.getInstance().setLearntCount(learntCount + addLearnDays);
+                                ReciteSettings.getInstance().setLearntCount(learntCount + addLearnDays);
                             }
                             if (learntDays > 0) {
                                 dayCount = String.valueOf(learntDays);
@@ -145,7 +147,7 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
                             }
                         } else {
                             // Other flows only need the day count.
-                            int learntDays = LearnDataCache.getInstance().getDayCount();    // 已背完的所有天数
+                            int learntDays = ReciteSettings.getInstance().getLearntDays();    // 已背完的所有天数
                             if (learntDays > 0) {
                                 dayCount = String.valueOf(learntDays);
                             } else {
@@ -186,15 +188,15 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(response -> {
-                    LearnStatistic statistics = response.getData();
+                    StudyStats statistics = response.getData();
                     if (statistics != null) {
                         if (learnFlow == 32) {
                             // Only flow 32 overwrites the cached learnt count with the server
                             // value.
-                            LearnDataCache.getInstance().setLearntCount(statistics.getLearntCntInteger());
+                            ReciteSettings.getInstance().setLearntCount(statistics.getLearntCntInteger());
                         }
                         dayCount = statistics.getDayCnt();
-                        LearnDataCache.getInstance().setDayCount(statistics.dayCountInteger());
+                        ReciteSettings.getInstance().setLearntDays(statistics.dayCountInteger());
                     }
                     onDataLoaded();
                 }, e -> onDataLoaded());
@@ -245,9 +247,7 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
         }
     }
 
-    @Override
     public void initBridge() {
-        super.initBridge();
         // The payload and the callback of "openReview" are not used.
         webView.registerHandler("openReview", new BridgeHandler() {
             @Override
@@ -275,7 +275,7 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
                 // page.
                 nativeMethod = new CommonNativeMethod(webView, activity) {
                     @Override
-                    public void screenShotShare(String data, final CallBackFunction callbackFunc) {
+                    public void handleShareImg(String data, final CallBackFunction callbackFunc) {
                         // Empty data or missing params returns without calling callbackFunc.
                         if (TextUtils.isEmpty(data)) {
                             return;
@@ -327,14 +327,14 @@ public class CheckResultActivityH5 extends CommonBridgeWebViewActivity {
                 null,
                 null,
                 1);
-        CommonShareDialog.Builder builder = new CommonShareDialog.Builder(this);
-        builder.type = 1;
+        CommonShareDialog.ShareDialogBuilder builder = new CommonShareDialog.ShareDialogBuilder(this);
+        builder.shareUiStyle = 1;
         builder.shareObject = shareObject;
         shareObject.shareType = 1;
-        builder.page = page;
+        builder.shareEvent = page;
         // The cast relies on builder type 1 producing a ShareImageDialog.
         ShareImageDialog dialog = (ShareImageDialog) builder.build();
-        dialog.contentProvider = new BitmapContentProvider(this, bitmap);
+        dialog.setCustomImageCallback(new BitmapContentProvider(this, bitmap));
         dialog.show(getSupportFragmentManager());
     }
 

@@ -1,18 +1,18 @@
 package com.zenritec.recite.ui.learn.question;
 
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import shared.app.core.dialog.NewDialogFactory;
+import com.zenritec.recite.utils.BookDialogs;
 import app.event.MasterStateEvent;
 import shared.app.core.event.QuestionAnsweredEvent;
-import shared.app.core.page.factory.FragmentFactory;
+import com.zenritec.recite.base.helper.FragmentSwitcher;
 import com.torlalin.enviornment.utils.NetworkUtils2;
-import shared.app.core.util.SwitchConfig;
+import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.utils.ToastHelper;
-import shared.app.core.util.speech.ChnSpeakUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
 
 import com.zenritec.recite.R;
@@ -61,8 +61,8 @@ public abstract class BaseQuestionFragment extends BaseFragment {
         // entry and is never accepted into a non-empty list. An empty list always gives false.
         for (Word w : candidateWords) {
             try {
-                String key = WordUtils.getSimilarityKey(w);
-                String otherKey = WordUtils.getSimilarityKey(word);
+                String key = WordUtils.getMeaning(w);
+                String otherKey = WordUtils.getMeaning(word);
                 if (w == word || w.getWord().equals(word.getWord()) ||  TextUtils.isEmpty(otherKey) || (!TextUtils.isEmpty(key) && key.equals(otherKey))) {
                     return true;
                 }
@@ -76,7 +76,7 @@ public abstract class BaseQuestionFragment extends BaseFragment {
     }
 
 
-    public static BaseQuestionFragment createFragment(FragmentFactory fragmentFactory, AnswerListener listener, int fragmentType) {
+    public static BaseQuestionFragment createFragment(FragmentSwitcher fragmentFactory, AnswerListener listener, int fragmentType) {
         String fragmentTag = EngSelectChnQuestionFragment.TAG;
         // Types 0, 4 and any unknown value all open EngSelectChn.
         switch (fragmentType) { // 设置具体的显示题目Fragment。
@@ -107,7 +107,7 @@ public abstract class BaseQuestionFragment extends BaseFragment {
             default:
                 fragmentTag = EngSelectChnQuestionFragment.TAG;
         }
-        BaseQuestionFragment fragment = (BaseQuestionFragment) fragmentFactory.create(fragmentTag, 0, 0, true);
+        BaseQuestionFragment fragment = (BaseQuestionFragment) fragmentFactory.find(fragmentTag, 0, 0, true);
         // Store the requested type rather than the tag, so answers report the same number that was
         // chosen.
         fragment.questionType = fragmentType;
@@ -118,7 +118,7 @@ public abstract class BaseQuestionFragment extends BaseFragment {
     /**
      * 直接产生随机题型对应的fragment
      */
-    public static BaseQuestionFragment createRandomFragment(FragmentFactory fragmentFactory, Question question, AnswerListener listener, int learnMode) {
+    public static BaseQuestionFragment createRandomFragment(FragmentSwitcher fragmentFactory, Question question, AnswerListener listener, int learnMode) {
         List<Integer> modes = new LinkedList<>();
 
         // Mode 32768 picks by the question's own type. This is the inverse of mapQuestionMode:
@@ -130,13 +130,13 @@ public abstract class BaseQuestionFragment extends BaseFragment {
                 modes.add(1);
                 // Type 6 needs the word's sound and type 7 needs Chinese audio. Without it the
                 // type is left out rather than shown without audio.
-                if (!TextUtils.isEmpty(WordUtils.getWordSound(question.mBaseWord))) {
+                if (!TextUtils.isEmpty(WordUtils.getWordAudioUrl(question.mBaseWord, 2))) {
                     modes.add(6);
                 }
             } else if (questionType == 1) {
                 modes.add(3);
             } else if (questionType == 2) {
-                if (!TextUtils.isEmpty(ChnSpeakUtils.getChnAudio(question.mBaseWord))) {
+                if (!TextUtils.isEmpty(WordUtils.getWordAudioUrl(question.mBaseWord, 1))) {
                     modes.add(7);
                 }
             } else if (questionType == 4) {
@@ -145,28 +145,28 @@ public abstract class BaseQuestionFragment extends BaseFragment {
 
         } else if (question.mode == 1) {
             // Mode 1 offers every type whose switch is on.
-            if (SwitchConfig.Holder.INSTANCE.isEnabled("english_into_chinese")) {
+            if (UserSettings.getInstance().isQuestionOpen("english_into_chinese", learnMode == 16384)) {
                 modes.add(0);
             }
-            if (SwitchConfig.Holder.INSTANCE.isEnabled("chinese_into_english")) {
+            if (UserSettings.getInstance().isQuestionOpen("chinese_into_english", learnMode == 16384)) {
                 modes.add(1);
             }
-            if (SwitchConfig.Holder.INSTANCE.isEnabled("listen_choose_words")) {
+            if (UserSettings.getInstance().isQuestionOpen("listen_choose_words", learnMode == 16384)) {
                 modes.add(3);
             }
-            if (SwitchConfig.Holder.INSTANCE.isEnabled("en_meaning_select_words")) {
-                if (!TextUtils.isEmpty(WordUtils.getWordSound(question.mBaseWord))) {
+            if (UserSettings.getInstance().isQuestionOpen("en_meaning_select_words", learnMode == 16384)) {
+                if (!TextUtils.isEmpty(WordUtils.getWordAudioUrl(question.mBaseWord, 2))) {
                     modes.add(6);
                 }
             }
 
-            if (SwitchConfig.Holder.INSTANCE.isEnabled("chn_speak_word")) {
-                if (!TextUtils.isEmpty(ChnSpeakUtils.getChnAudio(question.mBaseWord))) {
+            if (UserSettings.getInstance().isQuestionOpen("chn_speak_word", learnMode == 16384)) {
+                if (!TextUtils.isEmpty(WordUtils.getWordAudioUrl(question.mBaseWord, 1))) {
                     modes.add(7);
                 }
             }
 
-            if (SwitchConfig.Holder.INSTANCE.isEnabled("word_spell")) {
+            if (UserSettings.getInstance().isQuestionOpen("word_spell", learnMode == 16384)) {
                 modes.add(8);
             }
 
@@ -175,30 +175,30 @@ public abstract class BaseQuestionFragment extends BaseFragment {
             // word_spell is shared with mode 1.
             switch (question.questionDimension) {
                 case 1:
-                    if (SwitchConfig.Holder.INSTANCE.isEnabled("listen_choose_words_all")) {
+                    if (UserSettings.getInstance().isQuestionOpen("listen_choose_words_all", learnMode == 16384)) {
                         modes.add(3);
                     }
                     break;
                 case 2:
-                    if (SwitchConfig.Holder.INSTANCE.isEnabled("chn_speak_word_all")) {
-                        if (!TextUtils.isEmpty(ChnSpeakUtils.getChnAudio(question.mBaseWord))) {
+                    if (UserSettings.getInstance().isQuestionOpen("chn_speak_word_all", learnMode == 16384)) {
+                        if (!TextUtils.isEmpty(WordUtils.getWordAudioUrl(question.mBaseWord, 1))) {
                             modes.add(7);
                         }
                     }
                     break;
                 default:
-                    if (SwitchConfig.Holder.INSTANCE.isEnabled("english_into_chinese_all")) {
+                    if (UserSettings.getInstance().isQuestionOpen("english_into_chinese_all", learnMode == 16384)) {
                         modes.add(0);
                     }
-                    if (SwitchConfig.Holder.INSTANCE.isEnabled("chinese_into_english_all")) {
+                    if (UserSettings.getInstance().isQuestionOpen("chinese_into_english_all", learnMode == 16384)) {
                         modes.add(1);
                     }
-                    if (SwitchConfig.Holder.INSTANCE.isEnabled("en_meaning_select_words_all")) {
-                        if (!TextUtils.isEmpty(WordUtils.getWordSound(question.mBaseWord))) {
+                    if (UserSettings.getInstance().isQuestionOpen("en_meaning_select_words_all", learnMode == 16384)) {
+                        if (!TextUtils.isEmpty(WordUtils.getWordAudioUrl(question.mBaseWord, 2))) {
                             modes.add(6);
                         }
                     }
-                    if (SwitchConfig.Holder.INSTANCE.isEnabled("word_spell")) {
+                    if (UserSettings.getInstance().isQuestionOpen("word_spell", learnMode == 16384)) {
                         modes.add(8);
                     }
                     break;
@@ -222,7 +222,7 @@ public abstract class BaseQuestionFragment extends BaseFragment {
         if (listener != null) {
             listener.onAnswered(questionType, isRight, masterFlag, notDoFlag);
             if (isRight) {
-                JigsawManager.getInstance().onQuestionAnswered(this, null);
+                JigsawManager.getInstance().incrementFlowCount(JigsawManager.getInstance().getJigsawFlow());
                 RxBus.getDefault().subject.onNext(new QuestionAnsweredEvent());
             }
         }
@@ -305,6 +305,30 @@ public abstract class BaseQuestionFragment extends BaseFragment {
 
     public abstract void clearQuestionBar();
 
+    public abstract int getLayoutId();
+
+    @Override
+    public int getRootViewResource() {
+        return getLayoutId();
+    }
+
+    // The page's views are bound here (BaseFragment binds them before initView).
+    @Override
+    public void initView(Bundle savedInstanceState) {
+        initRoot();
+    }
+
+    public void initRoot() {
+    }
+
+    @Override
+    public void initData() {
+        onAfterLoad();
+    }
+
+    public void onAfterLoad() {
+    }
+
     public interface AnswerListener {
         void onAnswered(int fragmentType, boolean right, boolean masterFlag, boolean notDoFlag);
     }
@@ -331,7 +355,7 @@ public abstract class BaseQuestionFragment extends BaseFragment {
         // Online, the master event waits for the confirm dialog. Offline it is sent at once,
         // throttled.
         if (NetworkUtils2.isConnected()) {
-            NewDialogFactory.createConfirmDialog(getContext(), view -> onSpeakClick(question, view)).show();
+            BookDialogs.createConfirmDialog(getContext(), null, null, null, view -> onSpeakClick(question, view), null).show();
         }else {
             long currentClickTime = System.currentTimeMillis();
             // Requires strictly more than 1000 ms since the last accepted click. The first click
@@ -391,7 +415,7 @@ public abstract class BaseQuestionFragment extends BaseFragment {
                 }
                 Word word = candidateWords.get(index);
                 if (word != null && !word.getWord().equalsIgnoreCase(question.mBaseWord.getWord()) && !containsSimilarWord(options, word)
-                        && WordUtils.isPlayable(word)) {
+                        && !TextUtils.isEmpty(WordUtils.getWordAudioUrl(word, 0))) {
                     options.add(word);
                     optionPickCount++;
                     candidateSet.add(index);

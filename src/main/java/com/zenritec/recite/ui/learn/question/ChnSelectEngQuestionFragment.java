@@ -10,7 +10,6 @@ import androidx.lifecycle.Lifecycle;
 
 import app.event.MasterStateEvent;
 import app.analytics.TrackingHelper;
-import shared.app.core.ui.learn.question.BaseWordQuestionFragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -79,7 +78,7 @@ public final class ChnSelectEngQuestionFragment extends BaseWordQuestionFragment
             TrackingHelper.trackEvent("review_c_test_show");
         }
         // The prompt shows the similarity key of the target word, not its spelling.
-        mWord.setText(WordUtils.getSimilarityKey(getCurrentBaseWord()));
+        mWord.setText(WordUtils.getMeaning(getCurrentBaseWord()));
         mQuestionBar.setQuestion(question, questionType);
         // Options stay hidden until distractors are ready, so no old options show. Errors are
         // swallowed, which leaves them hidden.
@@ -91,8 +90,8 @@ public final class ChnSelectEngQuestionFragment extends BaseWordQuestionFragment
                 .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(ready -> {
                     // Option texts and shadows are reset before the new options are bound.
-                    resetOptionTexts(true, mOption1Text, mOption2Text, mOption3Text, mOption4Text);
-                    resetShadowLayouts(rlOption1, rlOption2, rlOption3, rlOption4);
+                    initOptionTexts(true, mOption1Text, mOption2Text, mOption3Text, mOption4Text);
+                    initOptionLayouts(rlOption1, rlOption2, rlOption3, rlOption4);
                     pickDistractors()
                             .compose(RxSchedulers.ioToMain())
                             .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -125,7 +124,7 @@ public final class ChnSelectEngQuestionFragment extends BaseWordQuestionFragment
     @Override
     public void clearQuestionBar() {
         if (mQuestionBar != null) {
-            mQuestionBar.clear();
+            mQuestionBar.refreshQuestionStatus();
         }
     }
 
@@ -145,7 +144,7 @@ public final class ChnSelectEngQuestionFragment extends BaseWordQuestionFragment
         for (int i = 0, size = Math.min(options.size(), 4); i < size; i++) {
             candidates.add(options.get(i).getWord());
         }
-        bindOptions(candidates, getCurrentBaseWord().getWord());
+        showOptions(candidates, getCurrentBaseWord().getWord());
     }
 
     @Override
@@ -157,16 +156,16 @@ public final class ChnSelectEngQuestionFragment extends BaseWordQuestionFragment
     public void onOptionClick(View v) {
         // The tapped option is judged against the current target spelling.
         String correctWord = getCurrentBaseWord().getWord();
-        handleOptionClick(v.getId(), correctWord);
+        checkAnswer(v.getId(), correctWord);
     }
 
     @Override
-    public void onDetachView() {
+    public void onPageHide() {
 
     }
 
     @Override
-    public void setupRootLayout() {
-        applyRootLayout(root);
+    public void initRoot() {
+        bindRootView(root);
     }
 }

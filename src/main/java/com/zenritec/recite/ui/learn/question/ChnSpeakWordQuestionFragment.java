@@ -15,18 +15,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 
 import com.torlalin.enviornment.rxbus.RxBus;
-import core.recite.app.event.AnswerEvent;
+import core.recite.app.event.ChnSpeakClickEvent;
 import core.recite.app.event.SpeechErrorEvent;
 import app.lifecycle.AutoDisposeUtils;
 import core.recite.app.helper.ApiClient;
 import app.text2.TextSpanUtils;
 import app.analytics.TrackingHelper;
-import core.recite.app.ui.learn.question.BaseWordQuestionFragment;
 import core.recite.app.ui.speech.SpeechEvaluateListener;
 import core.recite.app.ui.speech.evaluate.result.EvaluationResult;
 import com.zenritec.recite.utils.ToastHelper;
 import permission2.PermissionHelper;
-import core.recite.app.util.word.WordHelper;
+import com.zenritec.recite.db.cedict.DictionaryHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -198,7 +197,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
     }
 
     @Override
-    public void initView() {
+    public void initRoot() {
         // A nonzero init code only shows a toast; the evaluator is kept either way.
         speechEvaluator = ApiClient.createEvaluator(getContext(), result -> {
             if (result != 0) {
@@ -219,7 +218,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
             // Stops any playing speech, then reports the current passed flag to subscribers.
             case R.id.answer_container: {
                 TTSAudioPlayer.getFocusPlayer().stop();
-                AnswerEvent event = new AnswerEvent();
+                ChnSpeakClickEvent event = new ChnSpeakClickEvent();
                 event.passed = passed;
                 RxBus.getDefault().subject.onNext(event);
                 break;
@@ -228,7 +227,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
                 if (permissionHelper.hasPermissions(PERMISSIONS)) {
                     startRecording();
                     // The tracking name depends on learnType; any other value sends no event.
-                    int mode = this.learnType;
+                    int mode = this.learnMode;
                     String s = "";
                     if (mode == 32) {
                         s = "start_strengthen_s_test_record_click";
@@ -274,7 +273,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
                     cancelEvaluation();
                     showResult(true, true, false);
 
-                    int mode = this.learnType;
+                    int mode = this.learnMode;
                     String s = "";
                     if (mode == 32) {
                         s = "start_strengthen_blur_click";
@@ -300,20 +299,20 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
     }
 
     @Override
-    public void loadQuestion() {
+    public void showQuestion() {
         // Sets word to the current word, then replaces its text with the display form; evaluation
         // and the shown answer use that text.
-        String displayWord = WordHelper.getDisplayWord(this.word = getCurrentWord());
+        String displayWord = WordUtils.getDisplayText(DictionaryHelper.toQuestionWord(this.word = getCurrentBaseWord()), 0, true);
         word.setWord(displayWord);
-        mQuestionBar.setProgress(questionIndex, questionCount);
-        tvMeaning.setText(WordUtils.getMeaningText(word));
+        mQuestionBar.setQuestion(question, questionType);
+        tvMeaning.setText(WordUtils.getMeaning(word));
         // Options load only after question data succeeds; errors in either step are ignored and
         // leave the previous state in place. Both subscriptions end at ON_DESTROY.
-        loadQuestionData().compose(RxSchedulers.ioToMain())
+        loadPresetWords().compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(target -> {
-                    setOptionViews(false, tvOption1, tvOption2, tvOption3, tvOption4);
-                    loadOptionWords().compose(RxSchedulers.ioToMain())
+                    initOptionTexts(false, tvOption1, tvOption2, tvOption3, tvOption4);
+                    pickDistractors().compose(RxSchedulers.ioToMain())
                             .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                             .subscribe(options -> {
                                 bindOptions(options);
@@ -329,7 +328,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
     @Override
     public void refreshQuestionBar() {
         if (this.mQuestionBar != null) {
-            this.mQuestionBar.setProgress(this.questionIndex, this.questionCount);
+            this.mQuestionBar.setQuestion(this.question, this.questionType);
         }
     }
 
@@ -357,7 +356,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
         // evaluationStopped must be false before progressRunnable is posted, or the first tick
         // does nothing.
         evaluationStopped = false;
-        handler.post(progressRunnable);
+        mHandler.post(progressRunnable);
     }
 
     /**
@@ -372,7 +371,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
         if (speechEvaluator != null) {
             speechEvaluator.stopEvaluating();
         }
-        handler.removeCallbacks(progressRunnable);
+        mHandler.removeCallbacks(progressRunnable);
         stopSpeechContainer.postDelayed(() -> {
             stopSpeechContainer.setVisibility(GONE);
         }, 100);
@@ -391,7 +390,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
     }
 
     @Override
-    public void autoShowAnswer() {
+    public void onBeforeSpeak() {
         // 自动发音完毕后  过2秒才允许点击
         clickable = false;
         // With autoPronounce, showResult only reveals the word and returns before tracking and
@@ -423,7 +422,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
     }
 
     @Override
-    public void stopQuestion() {
+    public void onPageHide() {
         cancelEvaluation();
     }
 
@@ -450,7 +449,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
             speechEvaluator.cancel();
         }
         // 关闭计时器
-        handler.removeCallbacks(progressRunnable);
+        mHandler.removeCallbacks(progressRunnable);
         // 设置显示状态
         loadSpeechContainer.setVisibility(GONE);
         stopSpeechContainer.setVisibility(GONE);
@@ -458,9 +457,9 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
     }
 
     @Override
-    public void resetQuestionBar() {
+    public void clearQuestionBar() {
         if (this.mQuestionBar != null) {
-            this.mQuestionBar.reset();
+            this.mQuestionBar.refreshQuestionStatus();
         }
     }
 
@@ -480,7 +479,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
                     stopRecording();
                 } else {
                     elapsedSeconds++;
-                    handler.postDelayed(this, 1000);
+                    mHandler.postDelayed(this, 1000);
                 }
             }
         }
@@ -523,7 +522,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
         if (autoPronounce) { // 自动发准确的音
             return;
         }
-        int mode = this.learnType;
+        int mode = this.learnMode;
         String s = "";
         if (mode == 32) {
             s = "start_strengthen_s_test_result_show";
@@ -542,7 +541,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
                 // fragments; any wrong result sets it to 0.
                 WordQuestionContentFragment.sCount++;
                 vGood.setVisibility(VISIBLE);
-                vGood.play(WordQuestionContentFragment.sCount);
+                vGood.showPerfect(WordQuestionContentFragment.sCount);
 
                 imgAnswer.setVisibility(GONE);
                 tvAnswerTip.setText(R.string.speech_passed);
@@ -573,10 +572,10 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
             if (!TextUtils.isEmpty(s)) {
                 TrackingHelper.trackEvent(s);
             }
-            onAnswerResult(correct, true, true);
+            submitAnswer(correct, true, true);
         } else {
             // The invite path is always reported as not correct and leaves the streak unchanged.
-            onAnswerResult(false, true, true);
+            submitAnswer(false, true, true);
         }
     }
 
@@ -613,7 +612,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
             Word item = mWordList.get(i);
             wordStrings.add(item.getWord());
         }
-        showOptions(wordStrings, getCurrentWord().getWord());
+        showOptions(wordStrings, getCurrentBaseWord().getWord());
     }
 
     @Override

@@ -12,14 +12,17 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.analytics.TrackingHelper;
-import app.recite.common.config.GuideSettings;
+import com.zenritec.recite.utils.UserSettings;
 import app.guide.GuideBuilder;
-import app.recite.common.ui.guide.widget.core.GuideView;
+import app.guide.GuideController;
 import com.zenritec.recite.ui.guide.widget.model.GuideHighlightBuilder;
 import app.recite.common.ui.learn.question.SpellGuideListener;
 import app.recite.common.ui.learn.question.SpellTipRelativeGuide;
-import app.recite.common.ui.listen.speech.SpeechCallback;
-import app.recite.common.util.CommonUtils;
+import app.player3.PlaybackCallback;
+import app.lifecycle.AutoDisposeUtils;
+import com.torlalin.enviornment.utils.KeyboardUtils;
+import android.media.MediaPlayer;
+import com.zenritec.recite.db.cedict.DictionaryHelper;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -86,14 +89,14 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
         return R.layout.fragment_chn_spell_eng_question;
     }
 
-    public GuideView guide;
+    public GuideController guide;
 
     @Override
-    public void onBindListeners() {
+    public void initRoot() {
         ((Activity) getContext()).getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
-        engWriteStemView.setListener(new ChnSpellEngStemView.StemViewListener() {
+        engWriteStemView.setListener(new ChnSpellEngStemView.Listener() {
             @Override
-            public void onSubmit(boolean right) {
+            public void onAnswered(boolean right) {
                 // Ignores submits while answering is locked, such as during the wait after
                 // onBeforeSpeak or after an answer was already sent.
                 if (!canAnswer) {
@@ -106,7 +109,7 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
                 hideInput();
 
                 if (right) {
-                    TTSAudioPlayer.getFocusPlayer().stopSpeakKeywordUseTTS();
+                    TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
                     TTSAudioPlayer.getPlainPlayer().playRawResource(2131689474);
                     // sCount is a shared streak; it is raised before showPerfectResultAni reads it
                     // for the combo, and a wrong answer resets it to zero.
@@ -124,14 +127,14 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
             }
 
             @Override
-            public void onClear() {
+            public void onInputChanged() {
                 spellTipView.setVisibility(View.GONE);
             }
         });
 
         // The guide shows only while the settings flag is unset, and that flag is set in
         // onDestroyView, so the guide appears on each view until one view has been destroyed.
-        if (!GuideSettings.Holder.INSTANCE.isSpellGuideShown()) {
+        if (!UserSettings.getInstance().isSpellGuideShown()) {
             // Built once per fragment instance and reused if listeners are bound again.
             if (null == guide) {
                 Activity context = (Activity) getContext();
@@ -174,7 +177,7 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
         rootView.removeView(resultAnim);
         rootView.addView(resultAnim);
 
-        resultAnim.showCombo(WordQuestionContentFragment.sCount);
+        resultAnim.showPerfect(WordQuestionContentFragment.sCount);
     }
 
     /**
@@ -230,7 +233,7 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
         canAnswer = false;
         Observable.timer(2000, TimeUnit.MILLISECONDS)
                 .compose(RxSchedulers.ioToMain())
-                .as(CommonUtils.bindLifecycle(ChnSpellEngQuestionFragment.this))
+                .as(AutoDisposeUtils.bindLifecycle(ChnSpellEngQuestionFragment.this))
                 .subscribe(new Observer<Long>() {
                     @Override
                     public void onSubscribe(Disposable d) {
@@ -255,7 +258,7 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
     }
 
     @Override
-    public void onQuestionReady() {
+    public void onReset() {
         showQuestion();
     }
 
@@ -275,9 +278,9 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
 
         engWriteStemView.setFromType(1);
 
-        engWriteStemView.setData(currentQuestion.mBaseWord);
+        engWriteStemView.setData(DictionaryHelper.toQuestionWord(currentQuestion.mBaseWord));
 
-        mQuestionBar.bindQuestion(question, questionType);
+        mQuestionBar.setQuestion(question, questionType);
         canAnswer = true;
         // Added on each showQuestion and removed only in onDestroyView.
         TTSAudioPlayer.getFocusPlayer().addListener(speechCallback);
@@ -286,7 +289,7 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
     @Override
     public void refreshQuestionBar() {
         if (mQuestionBar != null) {
-            mQuestionBar.bindQuestion(question, questionType);
+            mQuestionBar.setQuestion(question, questionType);
         }
     }
 
@@ -294,19 +297,19 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
     @Override
     public void clearQuestionBar() {
         if (mQuestionBar != null) {
-            mQuestionBar.reset();
+            mQuestionBar.refreshQuestionStatus();
         }
     }
 
     public void hideInput() {
-        CommonUtils.hideKeyboard(engWriteStemView.edit);
+        KeyboardUtils.hideKeyboard(engWriteStemView.edit);
     }
 
 
     public void showInput() {
         // The keyboard opens only once the spell guide flag is set.
-        if (GuideSettings.Holder.INSTANCE.isSpellGuideShown()) {
-            CommonUtils.showKeyboard(engWriteStemView.edit);
+        if (UserSettings.getInstance().isSpellGuideShown()) {
+            KeyboardUtils.showKeyboard(engWriteStemView.edit);
         }
     }
 
@@ -315,8 +318,8 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
         ((Activity) getContext()).getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
 
         // Marking the guide as seen here also lets showInput open the keyboard from then on.
-        if (!GuideSettings.Holder.INSTANCE.isSpellGuideShown()) {
-            GuideSettings.Holder.INSTANCE.setSpellGuideShown();
+        if (!UserSettings.getInstance().isSpellGuideShown()) {
+            UserSettings.getInstance().setSpellGuideShown();
         }
         TTSAudioPlayer.getFocusPlayer().removeListener(speechCallback);
         super.onDestroyView();
@@ -334,17 +337,17 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
                 // hintCount == 1 tells the tip view this is the first hint.
                 TrackingHelper.trackEvent("spell_hint_click");
 
-                hintWord = WordUtils.getHintText(currentQuestion.mBaseWord.getWord(), currentQuestion.mBaseWord.getWord(), 0);
+                hintWord = WordUtils.buildWordAudioUrl(currentQuestion.mBaseWord.getWord(), currentQuestion.mBaseWord.getWord(), 0);
 
                 if (!TextUtils.isEmpty(hintWord)) {
-                    TTSAudioPlayer.getFocusPlayer().stopSpeakKeywordUseTTS();
-                    TTSAudioPlayer.getFocusPlayer().speakStringUseTTS(hintWord);
+                    TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
+                    TTSAudioPlayer.getFocusPlayer().playUrlAllowOffline(hintWord);
                 }
 
 
                 hintCount++;
                 spellTipView.setVisibility(View.VISIBLE);
-                spellTipView.showTip(hintCount == 1, currentQuestion.mBaseWord);
+                spellTipView.showWordTip(hintCount == 1, DictionaryHelper.toQuestionWord(currentQuestion.mBaseWord));
                 break;
             case R.id.tv_hint:
                 // Give-up path: reveals the answer, submits it as wrong and resets the streak.
@@ -353,7 +356,7 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
                 }
                 canAnswer = false;
                 hideInput();
-                engWriteStemView.showAnswer();
+                engWriteStemView.showRightWord(true);
 
                 submitAnswer(false, false, false);
 
@@ -366,7 +369,7 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
 
     public AnimationDrawable tipAnimation;
 
-    public SpeechCallback speechCallback = new SpeechCallback() {
+    public PlaybackCallback speechCallback = new PlaybackCallback() {
         @Override
         public void onStart() {
             // The icon animates while speech runs; error, complete and stop all restore the static
@@ -401,6 +404,18 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
             }
 
             imgTip.setImageResource(R.drawable.icon_play_chn_w);
+        }
+
+        @Override
+        public void onPrepared() {
+        }
+
+        @Override
+        public void onPause() {
+        }
+
+        @Override
+        public void onBufferingUpdate(MediaPlayer mp, int percent) {
         }
     };
 }

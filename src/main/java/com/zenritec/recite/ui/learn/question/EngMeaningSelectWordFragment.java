@@ -11,8 +11,7 @@ import androidx.lifecycle.Lifecycle;
 
 import app.analytics.TrackingHelper;
 import app.event.MasterStateEvent;
-import app.recite.common.ui.learn.question.BaseWordQuestionFragment;
-import app.recite.common.util.CommonUtils;
+import app.text2.TextSpanUtils;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -75,17 +74,17 @@ public final class EngMeaningSelectWordFragment extends BaseWordQuestionFragment
     }
 
     @Override
-    public void onStopQuestion() {
+    public void onPageHide() {
 
     }
 
     @Override
-    public void onBindListeners() {
-        setupRoot(root);
+    public void initRoot() {
+        bindRootView(root);
     }
 
     @Override
-    public void onPrepareView() {
+    public void onPageShow() {
 
     }
 
@@ -107,11 +106,11 @@ public final class EngMeaningSelectWordFragment extends BaseWordQuestionFragment
         // The bar and meaning are filled only when the current word has text; options stay hidden
         // until distractors load.
         if (!TextUtils.isEmpty(curWord.getWord())) {
-            mQuestionBar.bindQuestion(question, questionType);
+            mQuestionBar.setQuestion(question, questionType);
             String trs = WordUtils.getEngMeaning(curWord);
             // The meaning goes through maskWord with "___" only when both meaning and word are
             // non-empty; otherwise it is shown as is.
-            mEngMeaning.setText(!TextUtils.isEmpty(trs) && !TextUtils.isEmpty(curWord.getWord()) ? CommonUtils.maskWord(trs, "___") : trs);
+            mEngMeaning.setText(!TextUtils.isEmpty(trs) && !TextUtils.isEmpty(curWord.getWord()) ? TextSpanUtils.replaceBoldSpans(trs, "___") : trs);
             mOptions.setVisibility(View.INVISIBLE);
         }
         // Preset words load first, then distractors. Both chains are disposed on ON_DESTROY, and
@@ -119,8 +118,8 @@ public final class EngMeaningSelectWordFragment extends BaseWordQuestionFragment
         loadPresetWords().compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(presetWords -> {
-                    setOptionTexts(true, mOption1Text, mOption2Text, mOption3Text, mOption4Text);
-                    setOptionViews(rlOption1, rlOption2, rlOption3, rlOption4);
+                    initOptionTexts(true, mOption1Text, mOption2Text, mOption3Text, mOption4Text);
+                    initOptionLayouts(rlOption1, rlOption2, rlOption3, rlOption4);
                     pickDistractors().compose(RxSchedulers.ioToMain())
                             .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                             .subscribe(words -> {
@@ -140,14 +139,14 @@ public final class EngMeaningSelectWordFragment extends BaseWordQuestionFragment
     @Override
     public void refreshQuestionBar() {
         if (mQuestionBar != null) {
-            mQuestionBar.bindQuestion(question, questionType);
+            mQuestionBar.setQuestion(question, questionType);
         }
     }
 
     @Override
     public void clearQuestionBar() {
         if (mQuestionBar != null) {
-            mQuestionBar.reset();
+            mQuestionBar.refreshQuestionStatus();
         }
     }
 
@@ -171,13 +170,13 @@ public final class EngMeaningSelectWordFragment extends BaseWordQuestionFragment
         for (int i = 0, s = Math.min(data.size(), 4); i < s; i++) {
             words.add(data.get(i).getWord());
         }
-        setOptionWords(words, getCurrentBaseWord().getWord());
+        showOptions(words, getCurrentBaseWord().getWord());
     }
 
     @OnClick({R.id.mOption1Text, R.id.mOption2Text, R.id.mOption3Text, R.id.mOption4Text})
     public void onOptionClick(View v) {
         // The correct word is read at click time from the current base word.
         String right = getCurrentBaseWord().getWord();
-        onOptionSelected(v.getId(), right);
+        checkAnswer(v.getId(), right);
     }
 }

@@ -9,7 +9,6 @@ import androidx.lifecycle.Lifecycle;
 
 import app.event.MasterStateEvent;
 import app.analytics.TrackingHelper;
-import app.recite.core.ui.learn.question.BaseWordQuestionFragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -67,7 +66,7 @@ public final class EngSelectChnQuestionFragment extends BaseWordQuestionFragment
     public ConstraintLayout root;
 
     @Override
-    public void setupQuestion() {
+    public void showQuestion() {
         int mode = this.learnMode;
         // Only these three learn modes log a show event, and other modes log nothing. Tracking
         // runs before the null check below, so it fires even when there is no current word.
@@ -81,15 +80,11 @@ public final class EngSelectChnQuestionFragment extends BaseWordQuestionFragment
         if (getCurrentBaseWord() == null) {
             return;
         }
-        this.mQuestionBar.bindQuestion(this.question, this.questionType);
+        this.mQuestionBar.setQuestion(this.question, this.questionType);
         WordBriefView wordBriefView = this.mWordBriefView;
         BaseWord word = getCurrentBaseWord();
         if (word != null) {
-            wordBriefView.setTtsListener(wordBriefView.defaultTtsListener);
-            wordBriefView.bindWord(word, true);
-            wordBriefView.currentWord = word;
-            wordBriefView.setVisibility(0);
-            wordBriefView.updateWordInfo(word);
+            wordBriefView.setWordAndSpeak(word, true);
         } else {
             wordBriefView.setVisibility(8);
         }
@@ -127,11 +122,11 @@ public final class EngSelectChnQuestionFragment extends BaseWordQuestionFragment
     }
 
     @Override
-    public void refreshProgress() {
+    public void refreshQuestionBar() {
         QuestionBarLayout questionBarLayout = this.mQuestionBar;
         // This can be called while no view is bound, so the bar is null-checked.
         if (questionBarLayout != null) {
-            questionBarLayout.bindQuestion(this.question, this.questionType);
+            questionBarLayout.setQuestion(this.question, this.questionType);
         }
     }
 
@@ -162,10 +157,10 @@ public final class EngSelectChnQuestionFragment extends BaseWordQuestionFragment
     }
 
     @Override
-    public void resetProgress() {
+    public void clearQuestionBar() {
         QuestionBarLayout questionBarLayout = this.mQuestionBar;
         if (questionBarLayout != null) {
-            questionBarLayout.reset();
+            questionBarLayout.refreshQuestionStatus();
         }
     }
 

@@ -8,7 +8,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.Lifecycle;
 
 import app.event.MasterStateEvent;
-import app.recite.core.ui.learn.question.BaseWordQuestionFragment;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -66,8 +65,8 @@ public final class PicSelectWordQuestionFragment extends BaseWordQuestionFragmen
     public CustomShadowLayout rlOption4;
 
     @Override
-    public void setupQuestion() {
-        this.mQuestionBar.bindQuestion(this.question, this.questionType);
+    public void showQuestion() {
+        this.mQuestionBar.setQuestion(this.question, this.questionType);
         // Errors from loading the preset words are swallowed, so on failure no picture or options
         // load.
         loadPresetWords().compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new Consumer<Object>() {
@@ -83,17 +82,17 @@ public final class PicSelectWordQuestionFragment extends BaseWordQuestionFragmen
     }
 
     @Override
-    public void refreshProgress() {
+    public void refreshQuestionBar() {
         QuestionBarLayout questionBarLayout = this.mQuestionBar;
         if (questionBarLayout != null) {
-            questionBarLayout.bindQuestion(this.question, this.questionType);
+            questionBarLayout.setQuestion(this.question, this.questionType);
         }
     }
 
     public void loadWordPic(Object o) throws Exception {
         // The picture arrives through the showWordPic callback. Options are initialised and
         // distractors requested without waiting for it.
-        WordPicHelper.SingletonHolder.INSTANCE.loadWordPics(getCurrentBaseWord(), this.questionType, this::showWordPic);
+        WordPicHelper.SingletonHolder.INSTANCE.requestWordPics(getCurrentBaseWord(), this.questionType, this::showWordPic);
         initOptionTexts(true, this.mOption1Text, this.mOption2Text, this.mOption3Text, this.mOption4Text);
         initOptionLayouts(this.rlOption1, this.rlOption2, this.rlOption3, this.rlOption4);
         // showWordPic requests distractors again, so showOptionWords can run once from each path.
@@ -151,11 +150,11 @@ public final class PicSelectWordQuestionFragment extends BaseWordQuestionFragmen
     }
 
     @Override
-    public void resetProgress() {
+    public void clearQuestionBar() {
         // This can be called while no view is bound, so the bar is null-checked.
         QuestionBarLayout questionBarLayout = this.mQuestionBar;
         if (questionBarLayout != null) {
-            questionBarLayout.reset();
+            questionBarLayout.refreshQuestionStatus();
         }
     }
 

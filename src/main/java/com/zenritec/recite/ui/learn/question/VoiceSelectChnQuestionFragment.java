@@ -12,9 +12,7 @@ import androidx.lifecycle.Lifecycle;
 
 import app.event.MasterStateEvent;
 import app.analytics.TrackingHelper;
-import app.shared.core.ui.learn.question.BaseWordQuestionFragment;
-import app.shared.core.ui.listen.player.PlayerCallback;
-import app.shared.core.ui.listen.player.PlayerCallbackHelper;
+import app.player3.PlaybackCallback;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -77,7 +75,7 @@ public final class VoiceSelectChnQuestionFragment extends BaseWordQuestionFragme
      * Keeps the voice icon in step with playback: animated while speaking, and back to the still
      * icon on stop, completion or error.
      */
-    public PlayerCallback playerCallback = new PlayerCallback() {
+    public PlaybackCallback playerCallback = new PlaybackCallback() {
         @Override
         public void onError(int code, Bundle bundle) {
             // Stop, complete and error can arrive before any onStart, when no animation has been
@@ -88,19 +86,18 @@ public final class VoiceSelectChnQuestionFragment extends BaseWordQuestionFragme
             VoiceSelectChnQuestionFragment.this.mImgVoice.setImageResource(R.drawable.ic_gym_voice);
         }
 
+        // PlaybackCallback has no default bodies for these (the old callback's defaults did nothing
+        // the icon needs).
         @Override
-        public void onPrepare() {
-            PlayerCallbackHelper.onPrepare(this);
+        public void onPrepared() {
         }
 
         @Override
         public void onBufferingUpdate(MediaPlayer mediaPlayer, int percent) {
-            PlayerCallbackHelper.onBufferingUpdate(this, mediaPlayer, percent);
         }
 
         @Override
-        public void onRelease() {
-            PlayerCallbackHelper.onRelease(this);
+        public void onPause() {
         }
 
         @Override
@@ -135,8 +132,8 @@ public final class VoiceSelectChnQuestionFragment extends BaseWordQuestionFragme
         // until an option is tapped.
         this.mImgVoice.setVisibility(0);
         this.mTxtWord.setVisibility(8);
-        resetOptionTexts(true, this.mOption1Text, this.mOption2Text, this.mOption3Text, this.mOption4Text);
-        resetOptionLayouts(this.rlOption1, this.rlOption2, this.rlOption3, this.rlOption4);
+        initOptionTexts(true, this.mOption1Text, this.mOption2Text, this.mOption3Text, this.mOption4Text);
+        initOptionLayouts(this.rlOption1, this.rlOption2, this.rlOption3, this.rlOption4);
         // Disposed at ON_DESTROY, so no result reaches the views after the fragment is gone.
         // Errors are dropped, and the options then stay invisible.
         pickDistractors().compose(RxSchedulers.ioToMain())
@@ -163,7 +160,7 @@ public final class VoiceSelectChnQuestionFragment extends BaseWordQuestionFragme
     public void clearQuestionBar() {
         QuestionBarLayout questionBarLayout = this.mQuestionBar;
         if (questionBarLayout != null) {
-            questionBarLayout.clear();
+            questionBarLayout.refreshQuestionStatus();
         }
     }
 
@@ -184,7 +181,7 @@ public final class VoiceSelectChnQuestionFragment extends BaseWordQuestionFragme
 
     @Override
     public void initRoot() {
-        setupRootView(this.root);
+        bindRootView(this.root);
     }
 
     @Override
@@ -218,15 +215,15 @@ public final class VoiceSelectChnQuestionFragment extends BaseWordQuestionFragme
     }
 
     @Override
-    public void onPrepareView() {
-        TTSAudioPlayer.getFocusPlayer().play(WordUtils.getSpeechText(getCurrentBaseWord(), 0));
+    public void onPageShow() {
+        TTSAudioPlayer.getFocusPlayer().play(WordUtils.getWordAudioUrl(getCurrentBaseWord(), 0));
     }
 
     @Override
     public void refreshQuestionBar() {
         QuestionBarLayout questionBarLayout = this.mQuestionBar;
         if (questionBarLayout != null) {
-            questionBarLayout.update(this.question, this.questionType);
+            questionBarLayout.setQuestion(this.question, this.questionType);
         }
     }
 
@@ -242,13 +239,13 @@ public final class VoiceSelectChnQuestionFragment extends BaseWordQuestionFragme
             TrackingHelper.trackEvent("review_v_test_show");
         }
         this.mTxtWord.setText(getCurrentBaseWord().getWord());
-        this.mQuestionBar.update(this.question, this.questionType);
+        this.mQuestionBar.setQuestion(this.question, this.questionType);
         // INVISIBLE keeps the options' space in the layout while distractors load, so nothing
         // shifts when they appear.
         this.mOptions.setVisibility(4);
         // Registered before play so onStart is seen and the icon animates from the first sound.
         TTSAudioPlayer.getFocusPlayer().addListener(this.playerCallback);
-        TTSAudioPlayer.getFocusPlayer().play(WordUtils.getSpeechText(getCurrentBaseWord(), 0));
+        TTSAudioPlayer.getFocusPlayer().play(WordUtils.getWordAudioUrl(getCurrentBaseWord(), 0));
         Consumer consumer = this::onQuestionLoaded;
         loadPresetWords().compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))

@@ -96,7 +96,7 @@ public final class VoiceSelectChnQuestionFragment_ViewBinding implements Unbinde
             public void doClick(View v) {
                 BaseQuestionFragment fragment = voiceSelectChnQuestionFragment;
                 if (v.getId() == R.id.img_voice) {
-                    TTSAudioPlayer.getFocusPlayer().play(WordUtils.getSpeechText(fragment.getCurrentBaseWord(), 0));
+                    TTSAudioPlayer.getFocusPlayer().play(WordUtils.getWordAudioUrl(fragment.getCurrentBaseWord(), 0));
                 }
             }
         });

@@ -1,6 +1,8 @@
 package com.zenritec.recite.ui.learn.question;
 
-import app.shared.core.base.tab.FragmentSwitcher;
+import android.os.Bundle;
+
+import com.zenritec.recite.base.helper.FragmentSwitcher;
 import events.QuestionTypeChangeEvent;
 import app.lifecycle.AutoDisposeUtils;
 import app.analytics.TrackingHelper;
@@ -54,7 +56,7 @@ public final class WordQuestionContentFragment extends BaseFragment {
                 for (Word word : wordDist) {
                     wordNames.add(word.getWord());
                 }
-                List<Word> wordList = DictionaryHelper.getRandomWord(wordNames, count);
+                List<Word> wordList = DictionaryHelper.getRandomWordsNotIn(wordNames, count);
                 if (wordList != null && !wordList.isEmpty()) {
                     words = wordList;
                 }
@@ -67,7 +69,7 @@ public final class WordQuestionContentFragment extends BaseFragment {
     public void showQuestion(Object object) throws Exception {
         // Set before bindQuestion so the binding sees the pool, which may still be null.
         currentFragment.extraWords = this.words;
-        currentFragment.bindQuestion(question, baseWords);
+        currentFragment.setupQuestion(question, baseWords);
     }
 
     @Override
@@ -76,12 +78,12 @@ public final class WordQuestionContentFragment extends BaseFragment {
     }
 
     @Override
-    public void initRoot() {
+    public void initView(Bundle savedInstanceState) {
         reportShow();
     }
 
     @Override
-    public void onAfterLoad() {
+    public void initData() {
     }
 
     public void setQuestion(Question question) {
@@ -164,12 +166,12 @@ public final class WordQuestionContentFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void jigSawChangedEvent(final InterceptInputEventEnd event) {
-        handler.postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (currentFragment != null
                         && currentFragment instanceof ChnSpellEngQuestionFragment && visible) {
-                    ((ChnSpellEngQuestionFragment) currentFragment).resumeInput();
+                    ((ChnSpellEngQuestionFragment) currentFragment).showInput();
                 }
             }
         }, 500);
@@ -212,7 +214,7 @@ public final class WordQuestionContentFragment extends BaseFragment {
         } else {
             if (currentFragment != null
                     && currentFragment instanceof ChnSpellEngQuestionFragment) {
-                ((ChnSpellEngQuestionFragment) currentFragment).pauseInput();
+                ((ChnSpellEngQuestionFragment) currentFragment).hideInput();
             }
         }
     }
@@ -222,7 +224,7 @@ public final class WordQuestionContentFragment extends BaseFragment {
         super.onPause();
         if (currentFragment != null
                 && currentFragment instanceof ChnSpellEngQuestionFragment) {
-            ((ChnSpellEngQuestionFragment) currentFragment).pauseInput();
+            ((ChnSpellEngQuestionFragment) currentFragment).hideInput();
         }
     }
 
@@ -231,12 +233,12 @@ public final class WordQuestionContentFragment extends BaseFragment {
         super.onResume();
         // Delayed 500 ms. The checks run when the task fires, so a fragment that was switched or
         // hidden in the meantime is not resumed.
-        handler.postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (currentFragment != null
                         && currentFragment instanceof ChnSpellEngQuestionFragment && visible) {
-                    ((ChnSpellEngQuestionFragment) currentFragment).resumeInput();
+                    ((ChnSpellEngQuestionFragment) currentFragment).showInput();
                 }
             }
         }, 500);

@@ -85,7 +85,7 @@ public class WordSelectPicQuestionFragment extends BasePicQuestionFragment {
     }
 
     @Override
-    public void initView() {
+    public void initRoot() {
 
     }
 
@@ -104,24 +104,24 @@ public class WordSelectPicQuestionFragment extends BasePicQuestionFragment {
     }
 
     /**
-     * The options and covers go in the same order, so index i in candidateWords matches index i in
-     * extraWords; onViewClicked relies on this pairing.
+     * The options and covers go in the same order, so index i in optionViews matches index i in
+     * optionCovers; onViewClicked relies on this pairing.
      */
     public void resetOptionViews(Object o) throws Exception {
         SimpleDraweeView[] simpleDraweeViews = {mOption1, mOption2, mOption3, mOption4};
         // Cleared before adding so repeated calls keep exactly four entries.
-        candidateWords.clear();
-        candidateWords.addAll(Arrays.asList(simpleDraweeViews));
-        for (SimpleDraweeView s : candidateWords) {
+        optionViews.clear();
+        optionViews.addAll(Arrays.asList(simpleDraweeViews));
+        for (SimpleDraweeView s : optionViews) {
             s.setImageURI("");
         }
 
         SimpleDraweeView[] imgCovers = {mOption1Cover, mOption2Cover, mOption3Cover, mOption4Cover};
-        extraWords.clear();
-        extraWords.addAll(Arrays.asList(imgCovers));
-        for (SimpleDraweeView s : extraWords) {
+        optionCovers.clear();
+        optionCovers.addAll(Arrays.asList(imgCovers));
+        for (SimpleDraweeView s : optionCovers) {
             // Each cover is reset before the new pictures are requested.
-            s.getHierarchy().n(1, null);
+            s.getHierarchy().setPlaceholderImage(null);
         }
 
         WordPicHelper.SingletonHolder.INSTANCE.requestWordPics(getCurrentBaseWord(), questionType, this::onWordPicsLoaded);
@@ -148,14 +148,14 @@ public class WordSelectPicQuestionFragment extends BasePicQuestionFragment {
     public void onViewClicked(View view) {
         int viewId = view.getId();
 
-        for (SimpleDraweeView s : candidateWords) {
+        for (SimpleDraweeView s : optionViews) {
             s.setEnabled(false);
         }
 
         // Needs resetOptionViews to have run, since both lists must hold four entries.
         for (int i = 0; i < 4; i++) {
-            if (viewId == candidateWords.get(i).getId()) {
-                extraWords.get(i).getHierarchy().p(R.drawable.learning_question_pic_cover_wrong);
+            if (viewId == optionViews.get(i).getId()) {
+                optionCovers.get(i).getHierarchy().setPlaceholderImage(R.drawable.learning_question_pic_cover_wrong);
                 break;
             }
         }
@@ -164,13 +164,13 @@ public class WordSelectPicQuestionFragment extends BasePicQuestionFragment {
 
         submitAnswer(rightAnswer, false, false);
         // Applied after the wrong cover, so a correct tap ends with the right cover on its option.
-        rightOptionCover.getHierarchy().p(R.drawable.learning_question_pic_cover_right);
+        rightOptionCover.getHierarchy().setPlaceholderImage(R.drawable.learning_question_pic_cover_right);
     }
 
     @Override
     public void clearQuestionBar() {
         if (mQuestionBar != null) {
-            mQuestionBar.clear();
+            mQuestionBar.refreshQuestionStatus();
         }
     }
 }

@@ -48,7 +48,7 @@ public class WordSelectPicQuestionFragment_ViewBinding implements Unbinder {
         BaseQuestionFragment fragment = target;
         // Tapping the phonetic text replays the word's pronunciation
         if (p0.getId() == R.id.wordCard_phonetic_text) {
-          TTSAudioPlayer.getFocusPlayer().play(WordUtils.getVoiceUrl(fragment.getCurrentBaseWord(), 0));
+          TTSAudioPlayer.getFocusPlayer().play(WordUtils.getWordAudioUrl(fragment.getCurrentBaseWord(), 0));
         }
       }
     });

@@ -22,6 +22,6 @@ public class DoublePagerItemContainer extends RelativeLayout {
     }
 
     private void initView() {
-        FamiliarUtils.applyFamiliar(this,null);
+        FamiliarUtils.attachFamiliarButton(this,null);
     }
 }

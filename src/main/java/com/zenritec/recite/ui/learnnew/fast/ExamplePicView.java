@@ -303,10 +303,10 @@ public class ExamplePicView extends RelativeLayout {
         // With no picture URL, a bundled resource is shown instead.
         if (TextUtils.isEmpty(pictureUrl)) {
             uri = Uri.parse("res:///2131233312");
-            hierarchy.x(ScalingUtils.ScaleType.f);
+            hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.CENTER_INSIDE);
         } else {
             uri = Uri.parse(pictureUrl);
-            hierarchy.x(ScalingUtils.ScaleType.a);
+            hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
         }
 
         AbstractDraweeController abstractDraweeController = Fresco.newDraweeControllerBuilder().setUri(uri)

@@ -155,7 +155,7 @@ public class ExamplePicViewPagerAdapter extends PagerAdapter {
             TextView tvPronounceTip = logoLayout.findViewById(R.id.learn_pronounce_tip);
             pronounceTipHelper.show(learnWord.mBaseWord,container,tvPronounceTip,true,false);
 
-            FamiliarUtils.applyFamiliar(logoLayout,null);
+            FamiliarUtils.attachFamiliarButton(logoLayout,null);
             view = logoLayout;
 
         } else {

@@ -37,7 +37,7 @@ public class CorrectOptionUtil {
 
     private CorrectOptionUtil() {
         String patchFileUrl = "https://cdn.example/recite/option/patch.json";
-        patchFilePath = DefaultResourceLoader.load(patchFileUrl, false);
+        patchFilePath = DefaultResourceLoader.getFilePath(patchFileUrl, false);
 
         loadPatch();
     }

@@ -149,7 +149,7 @@ public class FastLearnWordBriefView extends LinearLayout {
      */
     public final void showWordText(@NotNull Word entry, boolean showAni) {
         String wordEntry = entry.getWord();
-        TextSpanUtils.prepareText(mTxtWord, wordEntry);
+        TextSpanUtils.setAutoSizeText(mTxtWord, wordEntry);
         mTxtWord.setText(wordEntry);
         if (showAni) {
             TextSpanUtils.appendSoundIconWithBounds(mTxtWord, wordEntry, 20, R.drawable.gif_fast_learn_word_brief_speeching, 7, 8);

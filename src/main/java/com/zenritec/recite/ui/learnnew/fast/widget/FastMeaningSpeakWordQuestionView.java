@@ -395,7 +395,7 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
     }
 
     // 非零状态时先停止跟读并记录作答
-    private void handleMasterClick(FamiliarBtn.MasterClickListener listener, int state, boolean animate) {
+    public void handleMasterClick(FamiliarBtn.MasterClickListener listener, int state, boolean animate) {
         if (state != 0) {
             followSpeechView.resetState();
             onAnswerSelected(questionCount);

@@ -15,8 +15,8 @@ import androidx.annotation.Nullable;
 import com.zenritec.recite.R;
 
 import app.analytics.TrackingHelper;
-import lib.common.core.utils.AppPrefs;
-import lib.common.core.utils.TimeUtils;
+import prefs.AppPrefs;
+import com.zenritec.recite.utils.TimeUtils;
 
 /**
  * 督促学习的提示View
@@ -72,7 +72,7 @@ public class UrgeLearnTipView extends LinearLayout {
 
 
         // Stores today as the show date on every call.
-        AppPrefs.getInstance().setUrgeTipShowDate(TimeUtils.getToday());
+        AppPrefs.getInstance().setUrgeTipShowDate(TimeUtils.formatDate(TimeUtils.getNowMillis()));
     }
 
 
