@@ -15,7 +15,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.navigation.ActivityLauncher;
 import app.analytics.TrackingHelper;
-import core.recite.app.event.ChnSpeakQuestionClickEvent;
+import core.recite.app.event.ChnSpeakClickEvent;
 import app.event.CollectWordEvent;
 import core.recite.app.event.InterruptEvent;
 import core.recite.app.event.LearnResult;
@@ -365,8 +365,8 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
      * card for the current cache.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChnSpeakQuestionClick(ChnSpeakQuestionClickEvent event) {
-        if (event.correct) {
+    public void onChnSpeakQuestionClick(ChnSpeakClickEvent event) {
+        if (event.passed) {
             showConsolidation();
         } else {
             showLastWordCard(currentCache);

@@ -31,14 +31,15 @@ import com.zenritec.recite.event.GymBookEvent;
 import app.api.ApiHolder;
 import com.zenritec.recite.ui.learn.adapter.MenuListAdapter;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
-import com.zenritec.recite.ui.learn.bean.BookLabel;
+import com.zenritec.recite.ui.learn.bean.MenuInfo;
+import com.zenritec.recite.ui.learn.bean.WordBookInfo;
 import com.zenritec.recite.ui.learn.detail.review.GymSourceSelectActivity;
 import com.zenritec.recite.ui.learn.detail.review.adapter.GymDialogbookListItemAdapter;
 import callback.ValueCallback2;
 import com.zenritec.recite.ui.vip.PurchaseDialog;
 import com.zenritec.recite.ui.vip.UserRightProvider;
-import com.zenritec.recite.ui.vip.VipPurchaseCallback;
-import com.zenritec.recite.ui.vip.VipListenerManager;
+import app.payment.PaySuccessListener;
+import app.payment.PaymentManager;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
@@ -50,7 +51,7 @@ import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.netlib.bean.NetResponseBean;
+import app.base2.ApiResponse;
 
 import io.reactivex.functions.Function;
 
@@ -75,7 +76,7 @@ public class GymSelectBookDialog extends BaseDialog {
     private GymDialogbookListItemAdapter bookAdapter;
     private LinearLayoutManager recyclerLayoutManager;
     private PurchaseDialog purchaseDialog;
-    private BookDetailBean currentItem;
+    private WordBookInfo currentItem;
     private WordBookOverview wordBook;
     private long lastRefreshTime = 0;
     private long lastCheckTime = 0;
@@ -105,7 +106,7 @@ public class GymSelectBookDialog extends BaseDialog {
             }
             for(int i=0;i<size;i++){
                 WordBookOverview book = books.get(i);
-                String label = book.getLabel();
+                String label = book.getMenu1();
                 if(selectLabel.equals(label)){
                     position = i;
                     break;
@@ -126,9 +127,9 @@ public class GymSelectBookDialog extends BaseDialog {
     private void loadBooks() {
         mStatusLayout.showLoading();
         PlanRepository.queryAllPlans()
-                .map(new Function<List<Plan>, List<BookDetailBean>>() {
+                .map(new Function<List<Plan>, List<WordBookInfo>>() {
                     @Override
-                    public List<BookDetailBean> apply(List<Plan> plans) throws Exception {
+                    public List<WordBookInfo> apply(List<Plan> plans) throws Exception {
                         List<WordBookOverview> books = DalviRixManager.getInstance().loadBookListAsync().blockingLast();
                         // Filled in place rather than reassigned so the list instance the
                         // decoration was built with stays current.
@@ -139,13 +140,13 @@ public class GymSelectBookDialog extends BaseDialog {
                         menuLabels = WordBookRepository2.getAllWordBookNames();
                         // A non-OK response keeps the previous menu label list. An exception from
                         // this call fails the whole load and shows the error view.
-                        NetResponseBean<ArrayList<BookLabel>> menuLabelListResponse = ApiHolder.getReciteApi().getWordBookListLabel().blockingFirst();
+                        ApiResponse<ArrayList<MenuInfo>> menuLabelListResponse = ApiHolder.getReciteApi().getWordBookListLabel().blockingFirst();
                         if (menuLabelListResponse != null && menuLabelListResponse.isStatusOK()) {
-                            ArrayList<BookLabel> menuLabelList = menuLabelListResponse.getData();
-                            menuAdapter.setMenuLabelList(menuLabelList);
+                            ArrayList<MenuInfo> menuLabelList = menuLabelListResponse.getData();
+                            menuAdapter.showWords(menuLabelList);
                         }
 
-                        List<BookDetailBean> datas = new ArrayList<>();
+                        List<WordBookInfo> datas = new ArrayList<>();
                         // Null plans give an empty list, even when books were loaded.
                         if (plans != null) {
                             HashMap<Object, Integer> planMap = new HashMap<>();
@@ -158,7 +159,7 @@ public class GymSelectBookDialog extends BaseDialog {
                             }
                             if(books != null){
                                 for (WordBookOverview bk :books) {
-                                    BookDetailBean bean = WordBookOverview.toBookDetail(bk);
+                                    WordBookInfo bean = WordBookOverview.toBookInfo(bk);
                                     if(bean != null){
                                         datas.add(bean);
                                     }
@@ -228,13 +229,13 @@ public class GymSelectBookDialog extends BaseDialog {
      * Runs after a purchase. The list is redrawn only when a book was chosen and the user now
      * holds its right.
      */
-    private VipPurchaseCallback purchaseListener = new VipPurchaseCallback() {
+    private PaySuccessListener purchaseListener = new PaySuccessListener() {
         @Override
         public void onSuccess() {
             if(wordBook == null || currentItem ==null){
                 return;
             }
-            if (wordBook != null && !UserRightProvider.getInstance().hasRight(wordBook.getRightId())) {
+            if (wordBook != null && !UserRightProvider.getInstance().hasWordBookRight(wordBook.getId())) {
                 return;
             }
             if(bookAdapter!=null){
@@ -266,12 +267,12 @@ public class GymSelectBookDialog extends BaseDialog {
     public void onDestroy() {
         super.onDestroy();
         // Removes the listener that paid-book clicks register.
-        VipListenerManager.getInstance().removeListener(purchaseListener);
+        PaymentManager.getInstance().clearPurchaseListener(purchaseListener);
 
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         super.initView();
 
         // Tapping outside the content dismisses the dialog.
@@ -317,23 +318,23 @@ public class GymSelectBookDialog extends BaseDialog {
         bookAdapter =  new GymDialogbookListItemAdapter();
         if(filterBean != null){
             BookDetailBean bookDetailBean = GymScopeBean.convert2DetailBean(filterBean);
-            bookAdapter.setCurrentBean(bookDetailBean);
+            bookAdapter.setCurrentBean(WordBookInfo.convertByDetailBean(bookDetailBean));
         }
         bookAdapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(@NonNull BaseQuickAdapter<?, ?> adapter, @NonNull View view, int position) {
                 // Debounces repeated taps.
                 if (ClickThrottle.isWithinInterval()) return;
-                BookDetailBean bookDetailBean = (BookDetailBean) adapter.getItem(position);
+                WordBookInfo bookDetailBean = (WordBookInfo) adapter.getItem(position);
                 currentItem = bookDetailBean;
-                wordBook =BookDetailBean.convert2WordBook(bookDetailBean);
+                wordBook =WordBookInfo.convert2WordBook(bookDetailBean);
                 // A book with charge type 1 and no right opens the purchase dialog. The purchase
                 // listener then refreshes this item.
-                if(wordBook.getChargeType() == 1 && !UserRightProvider.getInstance().hasRight(wordBook.getRightId())){
-                    purchaseDialog = PurchaseDialog.showPurchase(wordBook.getProductId(), "","", getChildFragmentManager());
-                    VipListenerManager.getInstance().addListener(purchaseListener);
+                if(wordBook.getCharged() == 1 && !UserRightProvider.getInstance().hasWordBookRight(wordBook.getId())){
+                    purchaseDialog = PurchaseDialog.showVipDialog(wordBook.buildSalesUrl(), "", wordBook.getId(), getChildFragmentManager());
+                    PaymentManager.getInstance().setPurchaseListener(purchaseListener);
                 }else{
-                    BookDetailBean  bookDetail = (BookDetailBean) bookAdapter.getData().get(position);
+                    BookDetailBean  bookDetail = WordBookOverview.toBookDetail(WordBookInfo.convert2WordBook(bookAdapter.getData().get(position)));
                     selectBook(bookDetail);
                 }
             }
@@ -360,7 +361,7 @@ public class GymSelectBookDialog extends BaseDialog {
         decoration.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.color_foreground));
 
         mRecycler.addItemDecoration(decoration);
-        mStatusLayout.setTitleVisibility(View.GONE);
+        mStatusLayout.setBackViewVisibility(View.GONE);
         mStatusLayout.setOnRetryListener(new StatusLayout.OnRetryListener() {
             @Override
             public void onRetry() {
@@ -368,12 +369,12 @@ public class GymSelectBookDialog extends BaseDialog {
             }
         });
         // The status view is set before the first load so loading and error states can render.
-        mStatusLayout.setStatusView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_gym_book_status,null));
+        mStatusLayout.setCustomLoadingView(LayoutInflater.from(getActivity()).inflate(R.layout.layout_gym_book_status,null));
         loadBooks();
     }
 
     @Override
-    protected void setDisplay() {
+    public void setDisplay() {
         // Full-screen, bottom-gravity window with a 0.6 dim. Any exception, such as a missing
         // dialog or window, leaves the default layout.
         try{
