@@ -25,9 +25,14 @@ public abstract class BaseWordQuestionFragment extends BaseQuestionFragment {
      */
     public boolean answered;
 
-    public abstract View getCannotDoView();
+    // A page without a "can't do" or master view (the speak page) keeps null.
+    public View getCannotDoView() {
+        return null;
+    }
 
-    public abstract View getMasterView();
+    public View getMasterView() {
+        return null;
+    }
 
     /**
      * "Can't do" answers the question as not done (the bindings wire the master button to playWord).

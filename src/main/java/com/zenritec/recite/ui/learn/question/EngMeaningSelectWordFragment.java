@@ -84,7 +84,7 @@ public final class EngMeaningSelectWordFragment extends BaseWordQuestionFragment
     }
 
     @Override
-    public void onPageShow() {
+    public void onReset() {
 
     }
 

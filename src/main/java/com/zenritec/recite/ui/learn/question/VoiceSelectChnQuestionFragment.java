@@ -215,7 +215,7 @@ public final class VoiceSelectChnQuestionFragment extends BaseWordQuestionFragme
     }
 
     @Override
-    public void onPageShow() {
+    public void onReset() {
         TTSAudioPlayer.getFocusPlayer().play(WordUtils.getWordAudioUrl(getCurrentBaseWord(), 0));
     }
 

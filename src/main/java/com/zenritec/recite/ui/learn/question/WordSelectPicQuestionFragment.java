@@ -138,7 +138,7 @@ public class WordSelectPicQuestionFragment extends BasePicQuestionFragment {
 
         // The voice index is fixed at 0, the same value the phonetic tap uses.
         int random = 0;
-        TTSAudioPlayer.getFocusPlayer().play(WordUtils.getVoiceUrl(getCurrentBaseWord(), random));
+        TTSAudioPlayer.getFocusPlayer().play(WordUtils.getWordAudioUrl(getCurrentBaseWord(), random));
     }
 
     /**

@@ -1,7 +1,7 @@
 package com.zenritec.recite.ui.learnnew.question;
 
 import com.google.gson.reflect.TypeToken;
-import com.zenritec.recite.defaultresouce.loader.DefaultResourceLoader;
+import app.filecache.FilePaths;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
@@ -37,7 +37,7 @@ public class CorrectOptionUtil {
 
     private CorrectOptionUtil() {
         String patchFileUrl = "https://cdn.example/recite/option/patch.json";
-        patchFilePath = DefaultResourceLoader.getFilePath(patchFileUrl, false);
+        patchFilePath = FilePaths.getResourcePath(patchFileUrl, false);
 
         loadPatch();
     }

@@ -579,7 +579,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
      * A non-zero state stops evaluation and advances the progress before the outer listener runs.
      * State 0 goes straight to the listener.
      */
-    private void onMasterClick(FamiliarBtn.MasterClickListener listener, int state, boolean checked) {
+    public void onMasterClick(FamiliarBtn.MasterClickListener listener, int state, boolean checked) {
         //.非0时停止评测并推进进度
         if (state != 0) {
             mFollowSpeechView.resetState();

@@ -272,6 +272,13 @@ public class ChnSpellEngStemView extends RelativeLayout {
         this.listener = listener;
     }
 
+    // Which page the stem is shown in (1: the older spelling question page).
+    public int fromType;
+
+    public void setFromType(int fromType) {
+        this.fromType = fromType;
+    }
+
     /**
      * Callbacks to the hosting question: onAnswered gets the result from wordShowView, and
      * onInputChanged follows each accepted edit.
