@@ -19,7 +19,7 @@ public final class ChnSpeakWordListener implements FamiliarBtn.MasterClickListen
     @Override
     public final void onStateChanged(int i, boolean z) {
         // i and z pass through unchanged.
-        ChnSpeakWordQuestionView.dispatchMasterClick(this.view, this.callback, i, z);
+        this.view.onMasterClick(this.callback, i, z);
     }
 
     @Override

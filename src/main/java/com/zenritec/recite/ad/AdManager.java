@@ -6,12 +6,12 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 
-import com.zenritec.recite.ad.bean.AdConfig;
-import com.zenritec.recite.ad.bean.AdItem;
-import com.zenritec.recite.ad.bean.AdMedia;
-import com.zenritec.recite.ad.prefs.AdPrefs;
-import com.zenritec.recite.ad.util.AdFileUtils;
-import com.zenritec.recite.ad.util.AdJsonUtils;
+import app.adconfig.AdPreferences;
+import app.startup.model.AdResource;
+import app.startup.model.BaseAdModel;
+import app.startup.model.Media2;
+import addata.AdCacheFiles;
+import addata.AdModelJson;
 import com.zenritec.recite.ad.ui.AdDisplayView;
 import app.api.ApiHolder;
 import app.api.NetworkClientFactory;
@@ -24,7 +24,7 @@ import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils;
-import com.torlalin.netlib.bean.NetResponseBean;
+import app.base2.ApiResponse;
 
 import text.TextBuilder2;
 
@@ -72,18 +72,18 @@ public class AdManager {
     /**
      * 选择最合适的媒体资源(宽高比最接近屏幕宽高比)
      */
-    private AdMedia pickMedia(AdItem item){
+    private Media2 pickMedia(AdResource item){
         if(item==null){
             return null;
         }
-        List<AdMedia> list = item.getMedias();
+        List<Media2> list = item.getMedias();
         if(CollectionUtils.isEmpty(list)){
             return null;
         }
 
         // The first entry is the fallback. If no entry has both sides non-zero, that entry comes
         // back as it is, even when it is null or zero-sized. Callers only null-check it.
-        AdMedia bestMedia=list.get(0);
+        Media2 bestMedia=list.get(0);
         float screenWidth = ScreenUtils.getScreenWidth(EnvironmentManager.getInstance().getContext());
         float screenHeight = ScreenUtils.getScreenHeight(EnvironmentManager.getInstance().getContext());
         // Ratios are height over width. Example: a 1080x2340 screen gives 2.167. Media at
@@ -97,7 +97,7 @@ public class AdManager {
             minRatio = Math.abs(bestMedia.getHeight() * 1.0f / bestMedia.getWidth() - target);
         }
         for(int i=0;i<list.size();i++){
-            AdMedia adMedia=list.get(i);
+            Media2 adMedia=list.get(i);
             if(adMedia==null||adMedia.getHeight()==0||adMedia.getWidth()==0){
                 continue;
             }
@@ -121,16 +121,16 @@ public class AdManager {
     private void fetchAds(int type) {
         HashMap<String, Object> params = new HashMap<>();
         params.put("type", type);
-        ApiHolder.getAdApi().fetchAdConfig(params)
+        ApiHolder.getAdApi().fetchStartupConfig(params)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new Consumer<NetResponseBean<AdConfig>>() {
+                .subscribe(new Consumer<ApiResponse<BaseAdModel>>() {
                     @Override
-                    public void accept(NetResponseBean<AdConfig> adConfigNetResponseBean) throws Exception {
+                    public void accept(ApiResponse<BaseAdModel> adConfigNetResponseBean) throws Exception {
                         if (adConfigNetResponseBean != null) {
-                            AdConfig config = adConfigNetResponseBean.getData();
+                            BaseAdModel config = adConfigNetResponseBean.getData();
                             if (config != null) {
                                 //检查保存信息是否和保存信息一致
-                                String savedInfo = AdPrefs.getInstance().getAdConfig(type);
+                                String savedInfo = AdPreferences.getInstance().getInfo(type);
                                 String serverInfo=GsonUtils.toJsonSafe(config);
                                 // An unchanged config skips both the save and the downloads. Media
                                 // missing from disk is then fetched on demand by showAd or
@@ -143,7 +143,7 @@ public class AdManager {
                                 // returns false in that case.
                                 saveConfig(config, type);
                                 LogUtil.debug("AdManager saved info 2 sp!");
-                                List<AdItem> items = config.getAds();
+                                List<AdResource> items = config.getAds();
                                 if (!CollectionUtils.isEmpty(items)) {
                                     //异步下载广告媒体文件文件
                                     LogUtil.debug("AdManager start download file to local!");
@@ -189,29 +189,29 @@ public class AdManager {
         fetchAds(TYPE_INTERSTITIAL);
     }
 
-    private AdConfig loadConfig(int type) {
-        String configStr = AdPrefs.getInstance().getAdConfig(type);
+    private BaseAdModel loadConfig(int type) {
+        String configStr = AdPreferences.getInstance().getInfo(type);
         if (TextUtils.isEmpty(configStr)) {
             return null;
         }
-        return AdJsonUtils.fromJson(configStr, AdConfig.class);
+        return AdModelJson.fromJson(configStr, BaseAdModel.class);
     }
 
     /**
      * first is TRUE exactly when a stored config parsed to non-null, and only then is second
      * non-null.
      */
-    private Pair<Boolean, AdConfig> loadConfigResult(int type) {
-        AdConfig config = loadConfig(type);
+    private Pair<Boolean, BaseAdModel> loadConfigResult(int type) {
+        BaseAdModel config = loadConfig(type);
         if (config == null) {
             return new Pair(Boolean.FALSE, null);
         }
         return new Pair(Boolean.TRUE, config);
     }
 
-    private void saveConfig(@NonNull AdConfig config, int type) {
-        String configStr = AdJsonUtils.toJson(config);
-        AdPrefs.getInstance().saveAdConfig(configStr, type);
+    private void saveConfig(@NonNull BaseAdModel config, int type) {
+        String configStr = AdModelJson.toJson(config);
+        AdPreferences.getInstance().saveInfo(configStr, type);
     }
 
     /**
@@ -232,23 +232,23 @@ public class AdManager {
      * 批量下载媒体文件并保存到本地
      */
     @SuppressLint("CheckResult")
-    public void downloadMedia(List<AdItem> items) {
+    public void downloadMedia(List<AdResource> items) {
         if (CollectionUtils.isEmpty(items)) {
             return;
         }
-        File dir = new File(AdFileUtils.getAdDirPath());
+        File dir = new File(AdCacheFiles.getCacheDir());
         FileUtils.ensureDirectory(dir);
         // flatMap runs the downloads concurrently, so results arrive in completion order, not list
         // order.
-        Observable.fromIterable(items).flatMap(new Function<AdItem, ObservableSource<Pair<String, String>>>() {
+        Observable.fromIterable(items).flatMap(new Function<AdResource, ObservableSource<Pair<String, String>>>() {
             @Override
-            public ObservableSource<Pair<String, String>> apply(AdItem adItem) throws Exception {
+            public ObservableSource<Pair<String, String>> apply(AdResource adItem) throws Exception {
                 if (adItem == null) {
                     // A skipped item emits an empty pair instead of nothing, and the subscriber
                     // below drops it.
                     return Observable.just(new Pair("", ""));
                 }
-                AdMedia adMedia = pickMedia(adItem);
+                Media2 adMedia = pickMedia(adItem);
                 if (adMedia == null) {
                     return Observable.just(new Pair("", ""));
                 }
@@ -269,7 +269,7 @@ public class AdManager {
                         // Bytes go to a temp file first. Only the subscriber moves the file to the
                         // local path, so a fileExists check on that path never sees a half-written
                         // file.
-                        File destFile = AdFileUtils.getTempFile(url);
+                        File destFile = AdCacheFiles.getTempFile(url);
                         MediaType mediaType = responseBody.contentType();
                         if (mediaType != null) {
                             LogUtil.debug(TextBuilder2.newBuilder("AdManager file type is -> ").append(mediaType.type()).toString());
@@ -301,7 +301,7 @@ public class AdManager {
                 }
                 // Any existing file at the target is deleted first so the rename can take its
                 // place.
-                String target = AdFileUtils.getLocalPath(url);
+                String target = AdCacheFiles.getCachePath(url);
                 File file = new File(target);
                 if (file.exists()) {
                     file.delete();
@@ -326,27 +326,27 @@ public class AdManager {
      * 将广告展示
      */
     public void showMedia(String localPath, AdDisplayView root,String url) {
-        root.display(AdFileUtils.getLocalPath(localPath),url,"");
+        root.showAdOfType(AdCacheFiles.getCachePath(localPath),url,"");
     }
 
     /**
      * Returns true only when the picked media is already on disk. Otherwise it starts a background
      * download and returns false, so a later call can succeed.
      */
-    public boolean ensureCached(AdItem item){
+    public boolean ensureCached(AdResource item){
         if (item== null){
             return false;
         }
-        AdMedia media = pickMedia(item);
+        Media2 media = pickMedia(item);
         if (media == null){
             return false;
         }
-        String localPath = AdFileUtils.getLocalPath(media.getUrl());
+        String localPath = AdCacheFiles.getCachePath(media.getUrl());
         if (TextUtils.isEmpty(localPath)) {
             return false;
         }
         if (!FileUtils.isFileExists(localPath)) {
-            ArrayList<AdItem> downList = new ArrayList<>();
+            ArrayList<AdResource> downList = new ArrayList<>();
             downList.add(item);
             downloadMedia(downList);
             return false;
@@ -365,7 +365,7 @@ public class AdManager {
         // With the default 1,800,000 ms, a splash shown at time t blocks splashes until more than
         // 30 minutes after t.
         if(type==TYPE_SPLASH) {
-            lastShowTime = AdPrefs.getInstance().getLastShowTime();
+            lastShowTime = AdPreferences.getInstance().getLastShowTime();
             long interval = TimeUtils.getNowMillis() - lastShowTime;
             LogUtil.debug("AdManager interval is "+interval);
             if (interval > showIntervalMillis) {
@@ -375,7 +375,7 @@ public class AdManager {
                 return false;
             }
         }
-        Pair<Boolean, AdConfig> adObj = loadConfigResult(type);
+        Pair<Boolean, BaseAdModel> adObj = loadConfigResult(type);
         if (adObj == null) {
             return false;
         }
@@ -385,7 +385,7 @@ public class AdManager {
         if (adObj.second == null) {
             return false;
         }
-        AdConfig adconfig = adObj.second;
+        BaseAdModel adconfig = adObj.second;
         if (adconfig == null) {
             return false;
         }
@@ -394,8 +394,8 @@ public class AdManager {
             return false;
         }
         //这里开始从广告的服务队列里面获取广告url和相关信息
-        int adIndex = AdPrefs.getInstance().getAdIndex(type);
-        List<AdItem> adItems = adconfig.getAds();
+        int adIndex = AdPreferences.getInstance().getIndex(type);
+        List<AdResource> adItems = adconfig.getAds();
         if (CollectionUtils.isEmpty(adItems)) {
             return false;
         }
@@ -408,19 +408,19 @@ public class AdManager {
         if (temp >= size) {
             temp = 0;
         }
-        AdPrefs.getInstance().saveAdIndex(temp, type);
-        AdItem adItem = adItems.get(temp);
+        AdPreferences.getInstance().saveIndex(temp, type);
+        AdResource adItem = adItems.get(temp);
 
-        AdMedia adMedia = pickMedia(adItem);
+        Media2 adMedia = pickMedia(adItem);
         if (adMedia == null) {
             return false;
         }
-        String localUrl = AdFileUtils.getLocalPath(adMedia.getUrl());
+        String localUrl = AdCacheFiles.getCachePath(adMedia.getUrl());
         if (TextUtils.isEmpty(localUrl)) {
             return false;
         }
         if (!FileUtils.isFileExists(localUrl)) {
-            ArrayList<AdItem> downList = new ArrayList<>();
+            ArrayList<AdResource> downList = new ArrayList<>();
             downList.add(adItem);
             // The missing file is queued for download. This call returns false, and a later turn
             // in the rotation can show the item.
@@ -428,12 +428,12 @@ public class AdManager {
             return false;
         }
         if (root != null) {
-            boolean result = root.display(localUrl, adItem.getSuffix(), adItem.getLink());
+            boolean result = root.showAdOfType(localUrl, adItem.getSuffix(), adItem.getLink());
             // The show time is saved only after a successful splash display, so a failed display
             // does not restart the interval.
             if(result&&type==AdManager.TYPE_SPLASH) {
                 LogUtil.debug(TextBuilder2.newBuilder("AdManager save show time ").append(TimeUtils.getNowMillis()).toString());
-                AdPrefs.getInstance().saveLastShowTime(TimeUtils.getNowMillis());
+                AdPreferences.getInstance().saveLastShowTime(TimeUtils.getNowMillis());
             }
             return result;
         }

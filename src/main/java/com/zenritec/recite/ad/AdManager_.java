@@ -6,14 +6,16 @@ import android.util.Pair;
 
 import androidx.annotation.NonNull;
 
-import com.zenritec.recite.ad.bean.AdConfig;
-import com.zenritec.recite.ad.bean.AdItem;
-import com.zenritec.recite.ad.bean.AdMedia;
-import com.zenritec.recite.ad.bean.SplashConfig;
+import app.ad.RemoteAdSource;
+import app.ad.StartupAdProvider;
+import app.startup.model.AdResource;
+import app.startup.model.BaseAdModel;
+import app.startup.model.Media2;
+import app.startup.model.StartupConfig;
 import app.startup.model.StartupResource;
-import com.zenritec.recite.ad.prefs.AdPrefs;
-import com.zenritec.recite.ad.util.AdFileUtils;
-import com.zenritec.recite.ad.util.AdJsonUtils;
+import app.adconfig.AdPreferences;
+import addata.AdCacheFiles;
+import addata.AdModelJson;
 import com.zenritec.recite.ad.ui.AdDisplayView;
 import app.api.NetworkClientFactory;
 import com.zenritec.recite.net.api.DownLoadProgressApi;
@@ -25,7 +27,7 @@ import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.ScreenUtils;
-import com.torlalin.netlib.bean.NetResponseBean;
+import app.base2.ApiResponse;
 
 import text.TextBuilder2;
 
@@ -59,27 +61,27 @@ public class AdManager_ {
     /**
      * 插屏广告资源
      */
-    private InterstitialSource interstitialSource=new InterstitialSource();
+    private RemoteAdSource interstitialSource=new RemoteAdSource();
     /**
      * 开屏广告资源
      */
-    private SplashSource splashSource =new SplashSource();
+    private StartupAdProvider splashSource =new StartupAdProvider();
 
     /**
      * 选择最合适的媒体资源(宽高比最接近屏幕宽高比)
      */
-    private AdMedia pickMedia(AdItem item){
+    private Media2 pickMedia(AdResource item){
         if(item==null){
             return null;
         }
-        List<AdMedia> list = item.getMedias();
+        List<Media2> list = item.getMedias();
         if(CollectionUtils.isEmpty(list)){
             return null;
         }
 
         // The first entry is the fallback. If no entry has both sides non-zero, it is returned
         // even when it is null or zero-sized.
-        AdMedia bestMedia=list.get(0);
+        Media2 bestMedia=list.get(0);
         float screenWidth = ScreenUtils.getScreenWidth(EnvironmentManager.getInstance().getContext());
         float screenHeight = ScreenUtils.getScreenHeight(EnvironmentManager.getInstance().getContext());
         // Height over width. Example: a 1080x2340 screen gives 2.167, so 1080x2400 media (0.056
@@ -92,7 +94,7 @@ public class AdManager_ {
             minRatio = Math.abs(bestMedia.getHeight() * 1.0f / bestMedia.getWidth() - target);
         }
         for(int i=0;i<list.size();i++){
-            AdMedia adMedia=list.get(i);
+            Media2 adMedia=list.get(i);
             if(adMedia==null||adMedia.getHeight()==0||adMedia.getWidth()==0){
                 continue;
             }
@@ -114,16 +116,16 @@ public class AdManager_ {
      */
     private void fetchAds(int type) {
         if(type==TYPE_INTERSTITIAL){
-            interstitialSource.fetchConfig()
+            interstitialSource.requestAds()
                     .compose(RxSchedulers.ioToMain())
-                    .subscribe(new Consumer<NetResponseBean<AdConfig>>() {
+                    .subscribe(new Consumer<ApiResponse<BaseAdModel>>() {
                         @Override
-                        public void accept(NetResponseBean<AdConfig> adConfigNetResponseBean) throws Exception {
+                        public void accept(ApiResponse<BaseAdModel> adConfigNetResponseBean) throws Exception {
                             if (adConfigNetResponseBean != null) {
-                                AdConfig config = adConfigNetResponseBean.getData();
+                                BaseAdModel config = adConfigNetResponseBean.getData();
                                 if (config != null) {
                                     //检查保存信息是否和保存信息一致
-                                    String savedInfo = AdPrefs.getInstance().getAdConfig(type);
+                                    String savedInfo = AdPreferences.getInstance().getInfo(type);
                                     String serverInfo=GsonUtils.toJsonSafe(config);
                                     // An unchanged config skips the save and the downloads.
                                     // Missing files are then fetched only when showAd meets them.
@@ -132,7 +134,7 @@ public class AdManager_ {
                                     }
                                     saveConfig(config, type);
                                     LogUtil.debug("AdManager saved info 2 sp!");
-                                    List<AdItem> items = config.getAds();
+                                    List<AdResource> items = config.getAds();
                                     if (!CollectionUtils.isEmpty(items)) {
                                         //异步下载广告媒体文件文件
                                         LogUtil.debug("AdManager start download file to local!");
@@ -148,16 +150,16 @@ public class AdManager_ {
                         }
                     });
         }else if(type==TYPE_SPLASH){
-            splashSource.fetchConfig()
+            splashSource.requestAds()
                     .compose(RxSchedulers.ioToMain())
-                    .subscribe(new Consumer<NetResponseBean<SplashConfig>>() {
+                    .subscribe(new Consumer<ApiResponse<StartupConfig>>() {
                         @Override
-                        public void accept(NetResponseBean<SplashConfig> adConfigNetResponseBean) throws Exception {
+                        public void accept(ApiResponse<StartupConfig> adConfigNetResponseBean) throws Exception {
                             if(adConfigNetResponseBean!=null){
-                                SplashConfig config = adConfigNetResponseBean.getData();
+                                StartupConfig config = adConfigNetResponseBean.getData();
                                 if(config!=null){
                                     //检查保存信息是否和保存信息一致
-                                    String savedInfo = AdPrefs.getInstance().getStartupConfig(type,true);
+                                    String savedInfo = AdPreferences.getInstance().getInfo(type,true);
                                     String serverInfo=GsonUtils.toJsonSafe(config);
                                     // This guards against a null serialization before equals is
                                     // called on it.
@@ -183,7 +185,7 @@ public class AdManager_ {
                                         }
                                         //没有下线才下载
                                         if(startupResource.getOff_shelf_time()>=now) {
-                                            List<AdItem> items = startupResource.getResources();
+                                            List<AdResource> items = startupResource.getResources();
                                             if (!CollectionUtils.isEmpty(items)) {
                                                 //异步下载广告媒体文件文件
                                                 LogUtil.debug("AdManager start download file to local!");
@@ -233,14 +235,14 @@ public class AdManager_ {
     }
 
 
-    private void saveConfig(@NonNull AdConfig config, int type) {
-        String configStr = AdJsonUtils.toJson(config);
-        AdPrefs.getInstance().saveAdConfig(configStr, type);
+    private void saveConfig(@NonNull BaseAdModel config, int type) {
+        String configStr = AdModelJson.toJson(config);
+        AdPreferences.getInstance().saveInfo(configStr, type);
     }
 
-    private void saveSplashConfig(@NonNull SplashConfig config, int type) {
+    private void saveSplashConfig(@NonNull StartupConfig config, int type) {
         String configStr = GsonUtils.toJsonSafe(config);
-        AdPrefs.getInstance().saveStartupConfig(configStr, type,true);
+        AdPreferences.getInstance().saveInfo(configStr, type,true);
     }
 
     /**
@@ -261,22 +263,22 @@ public class AdManager_ {
      * 批量下载媒体文件并保存到本地
      */
     @SuppressLint("CheckResult")
-    public void downloadMedia(List<AdItem> items) {
+    public void downloadMedia(List<AdResource> items) {
         if (CollectionUtils.isEmpty(items)) {
             return;
         }
-        File dir = new File(AdFileUtils.getAdDirPath());
+        File dir = new File(AdCacheFiles.getCacheDir());
         FileUtils.ensureDirectory(dir);
         // flatMap runs the downloads concurrently, and results arrive in completion order.
-        Observable.fromIterable(items).flatMap(new Function<AdItem, ObservableSource<Pair<String, String>>>() {
+        Observable.fromIterable(items).flatMap(new Function<AdResource, ObservableSource<Pair<String, String>>>() {
             @Override
-            public ObservableSource<Pair<String, String>> apply(AdItem adItem) throws Exception {
+            public ObservableSource<Pair<String, String>> apply(AdResource adItem) throws Exception {
                 if (adItem == null) {
                     // A skipped item emits an empty pair rather than nothing, and the subscriber
                     // drops it.
                     return Observable.just(new Pair("", ""));
                 }
-                AdMedia adMedia = pickMedia(adItem);
+                Media2 adMedia = pickMedia(adItem);
                 if (adMedia == null) {
                     return Observable.just(new Pair("", ""));
                 }
@@ -297,7 +299,7 @@ public class AdManager_ {
                         // The download is written to a temp file. The subscriber renames it to the
                         // local path only after the write completes, so fileExists never sees a
                         // partial file.
-                        File destFile = AdFileUtils.getTempFile(url);
+                        File destFile = AdCacheFiles.getTempFile(url);
                         MediaType mediaType = responseBody.contentType();
                         if (mediaType != null) {
                             LogUtil.debug(TextBuilder2.newBuilder("AdManager file type is -> ").append(mediaType.type()).toString());
@@ -328,7 +330,7 @@ public class AdManager_ {
                     return;
                 }
                 // The old file at the target is deleted first so the rename can replace it.
-                String target = AdFileUtils.getLocalPath(url);
+                String target = AdCacheFiles.getCachePath(url);
                 File file = new File(target);
                 if (file.exists()) {
                     file.delete();
@@ -358,36 +360,36 @@ public class AdManager_ {
         // The item comes from the source for the type. Unknown types leave it null, so the method
         // returns false. This method itself checks no show interval or expiry and saves no show
         // time.
-        AdItem adItem=null;
+        AdResource adItem=null;
         if(type==TYPE_INTERSTITIAL){
-            adItem=interstitialSource.nextAd();
+            adItem=interstitialSource.getNextCachedAd();
         }else if(type==TYPE_SPLASH){
-            adItem=splashSource.nextAd();
+            adItem=splashSource.getNextCachedAd();
         }
         if(adItem==null){
             return false;
         }
-        AdMedia adMedia = pickMedia(adItem);
+        Media2 adMedia = pickMedia(adItem);
         if (adMedia == null) {
             return false;
         }
         // An empty local path means no cache location exists for the media url, so nothing can
         // show.
-        String localUrl = AdFileUtils.getLocalPath(adMedia.getUrl());
+        String localUrl = AdCacheFiles.getCachePath(adMedia.getUrl());
         if (TextUtils.isEmpty(localUrl)) {
             return false;
         }
         // A missing file is queued for download and false is returned. A later call can show the
         // item once the file is in place.
         if (!FileUtils.isFileExists(localUrl)) {
-            ArrayList<AdItem> downList = new ArrayList<>();
+            ArrayList<AdResource> downList = new ArrayList<>();
             downList.add(adItem);
             downloadMedia(downList);
             return false;
         }
         if (root != null) {
             // The result is returned as is. False means the view did not display the item.
-            boolean result = root.displayItem(localUrl, adItem.getSuffix(), adItem.getLink(),adItem);
+            boolean result = root.showAd(localUrl, adItem.getSuffix(), adItem.getLink(),adItem);
             return result;
         }
         return false;

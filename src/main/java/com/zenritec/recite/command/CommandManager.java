@@ -8,11 +8,11 @@ import android.text.TextUtils;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.event.UrlEvent;
 import app.api.ApiHolder;
-import com.zenritec.recite.net.bean.ShareCodeResult;
+import app.recite.model.FileUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.LogUtil;
-import com.torlalin.netlib.bean.NetResponseBean;
+import app.base2.ApiResponse;
 
 import io.reactivex.functions.Consumer;
 
@@ -137,9 +137,9 @@ public class CommandManager {
         HashMap<String, Object> map = new HashMap<>();
         map.put("shareCode", shareCode);
         ApiHolder.getReciteApi().consumeCode(map).compose(RxSchedulers.ioToMain())
-                .subscribe(new Consumer<NetResponseBean<ShareCodeResult>>() {
+                .subscribe(new Consumer<ApiResponse<FileUtils>>() {
                                @Override
-                               public void accept(NetResponseBean<ShareCodeResult> response) throws Exception {
+                               public void accept(ApiResponse<FileUtils> response) throws Exception {
                                    if (response != null && response.getData() != null) {
                                        String url = response.getData().getUrl();
                                        if (!TextUtils.isEmpty(url)) {

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.ui.brushword.widget.BrushRecyclerView;
+import com.zenritec.recite.ui.learnnew.learn.widget.CanDisableRecyclerView;
 import com.zenritec.recite.ui.brushword.widget.BrushWordResultNumView;
 
 /**
@@ -53,7 +53,7 @@ public final class ActivitySpeedBurshWordListBinding implements ViewBinding {
   public final BrushWordResultNumView learnCountView;
 
   @NonNull
-  public final BrushRecyclerView recycler;
+  public final CanDisableRecyclerView recycler;
 
   @NonNull
   public final RelativeLayout titleBar;
@@ -77,7 +77,7 @@ public final class ActivitySpeedBurshWordListBinding implements ViewBinding {
       @NonNull RelativeLayout animContainer, @NonNull LinearLayout bottomContainer,
       @NonNull CardView btnFinish, @NonNull CardView btnNext, @NonNull ImageView imgCe,
       @NonNull ImageView imgSort, @NonNull ImageView ivBack,
-      @NonNull BrushWordResultNumView learnCountView, @NonNull BrushRecyclerView recycler,
+      @NonNull BrushWordResultNumView learnCountView, @NonNull CanDisableRecyclerView recycler,
       @NonNull RelativeLayout titleBar, @NonNull TextView tvFinish, @NonNull TextView tvTime,
       @NonNull TextView tvTrialTips, @NonNull View vGuideLine) {
     this.rootView = rootView;
@@ -190,7 +190,7 @@ public final class ActivitySpeedBurshWordListBinding implements ViewBinding {
       }
 
       id = R.id.recycler;
-      BrushRecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
+      CanDisableRecyclerView recycler = ViewBindings.findChildViewById(rootView, id);
       if (recycler == null) {
         break missingId;
       }

@@ -11,19 +11,20 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.torlalin.enviornment.utils.CollectionUtils;
-import lib.app.core.share.ShareItemListener;
 import lib.app.core.share.ShareListener;
 import app.analytics.TrackingHelper;
+import app.group.GroupInfo;
 
 import butterknife.ButterKnife;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.share.bean.ShareGroupInfo;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import share.ShareHelper;
 
 /**
  * Base for the share dialogs. Builder picks ShareImageDialog for type 1 and ShareURLDialog
@@ -33,9 +34,9 @@ public abstract class CommonShareDialog extends BaseDialog {
 
     public Activity activity;
     public ShareObject shareObject;
-    public List<ShareGroupInfo> shareGroups;
+    public List<GroupInfo> shareGroups;
     public ShareListener listener;
-    public ShareItemListener secondaryListener;
+    public ShareHelper.ShareIndexListener secondaryListener;
     public String page;
     public int pageValue;
     public int shareType;
@@ -104,7 +105,7 @@ public abstract class CommonShareDialog extends BaseDialog {
 
         public Activity activity;
         public ShareObject shareObject;
-        public List<ShareGroupInfo> groups;
+        public List<GroupInfo> groups;
         public Runnable callback;
         public ShareListener listener;
         public String page;
@@ -161,22 +162,22 @@ public abstract class CommonShareDialog extends BaseDialog {
             if (customMode == 0) {
                 groups.clear();
                 if (type == 1 && showSaveImage) {
-                    groups.add(new ShareGroupInfo(11, activity.getString(R.string.share_platform_save_image)));
+                    groups.add(new GroupInfo(11, activity.getString(R.string.share_platform_save_image)));
                 }
                 if (showFriends) {
-                    groups.add(new ShareGroupInfo(0, activity.getString(R.string.share_platform_qq_friend)));
+                    groups.add(new GroupInfo(0, activity.getString(R.string.share_platform_qq_friend)));
                 }
                 if (showQzone) {
-                    groups.add(new ShareGroupInfo(1, activity.getString(R.string.share_platform_qzone)));
+                    groups.add(new GroupInfo(1, activity.getString(R.string.share_platform_qzone)));
                 }
                 if (showWeChat) {
-                    groups.add(new ShareGroupInfo(3, activity.getString(R.string.share_platform_wechat)));
+                    groups.add(new GroupInfo(3, activity.getString(R.string.share_platform_wechat)));
                 }
                 if (showMoments) {
-                    groups.add(new ShareGroupInfo(4, activity.getString(R.string.share_platform_wechat_moment)));
+                    groups.add(new GroupInfo(4, activity.getString(R.string.share_platform_wechat_moment)));
                 }
                 if (showCopyLink) {
-                    groups.add(new ShareGroupInfo(2, activity.getString(R.string.share_platform_copy_link)));
+                    groups.add(new GroupInfo(2, activity.getString(R.string.share_platform_copy_link)));
                 }
             } else {
                 // With an empty shareTypes the groups list is left as it was, so a second build
@@ -185,29 +186,29 @@ public abstract class CommonShareDialog extends BaseDialog {
                     groups.clear();
 
                     if (type == 1 && showSaveImage) {
-                        groups.add(new ShareGroupInfo(11, activity.getString(R.string.share_platform_save_image)));
+                        groups.add(new GroupInfo(11, activity.getString(R.string.share_platform_save_image)));
                     }
 
-                    ShareGroupInfo shareGroupInfo;
+                    GroupInfo shareGroupInfo;
                     // Follows the caller's order. Ids: 0 QQ friend, 1 Qzone, 2 copy link, 3
                     // WeChat, 4 Moments, 11 save image.
                     for (Integer shareInfo : shareTypes) {
                         shareGroupInfo = null;
                         switch (shareInfo) {
                             case 0:
-                                shareGroupInfo = new ShareGroupInfo(0, activity.getString(R.string.share_platform_qq_friend));
+                                shareGroupInfo = new GroupInfo(0, activity.getString(R.string.share_platform_qq_friend));
                                 break;
                             case 1:
-                                shareGroupInfo = new ShareGroupInfo(1, activity.getString(R.string.share_platform_qzone));
+                                shareGroupInfo = new GroupInfo(1, activity.getString(R.string.share_platform_qzone));
                                 break;
                             case 2:
-                                shareGroupInfo = new ShareGroupInfo(2, activity.getString(R.string.share_platform_copy_link));
+                                shareGroupInfo = new GroupInfo(2, activity.getString(R.string.share_platform_copy_link));
                                 break;
                             case 3:
-                                shareGroupInfo = new ShareGroupInfo(3, activity.getString(R.string.share_platform_wechat));
+                                shareGroupInfo = new GroupInfo(3, activity.getString(R.string.share_platform_wechat));
                                 break;
                             case 4:
-                                shareGroupInfo = new ShareGroupInfo(4, activity.getString(R.string.share_platform_wechat_moment));
+                                shareGroupInfo = new GroupInfo(4, activity.getString(R.string.share_platform_wechat_moment));
                                 break;
                         }
                         groups.add(shareGroupInfo);
@@ -216,7 +217,7 @@ public abstract class CommonShareDialog extends BaseDialog {
 
                 if (type != 1) {
                     // 如果是纯链接 分享 ，将保存图片按钮去除
-                    for (ShareGroupInfo mShareGroup : groups) {
+                    for (GroupInfo mShareGroup : groups) {
                         if (mShareGroup.groupId == 11) {
                             groups.remove(mShareGroup);
                         }

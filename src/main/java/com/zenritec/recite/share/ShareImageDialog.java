@@ -17,15 +17,15 @@ import android.view.WindowManager;
 import android.webkit.URLUtil;
 import android.widget.FrameLayout;
 
-import lib.base.android.util.FileUtils;
+import com.torlalin.enviornment.utils.CacheFileUtils;
 import com.torlalin.enviornment.utils.WindowUtils;
-import lib.learn.app.listener.ShareClickListener;
-import lib.learn.app.listener.ShareListener;
-import lib.learn.app.share.ShareManager;
+import app.share.ShareUtils;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.utils.ToastHelper;
-import lib.learn.app.util.permission.PermissionRequest;
-import lib.text.util.builder.StringHelper;
+import permission2.PermissionHelper;
+import share.ShareGroupCallback;
+import share.ShareHelper;
+import text.TextBuilder2;
 
 import butterknife.BindView;
 
@@ -41,6 +41,7 @@ import com.zenritec.recite.share.widget.ShareGroupView;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.wm.shadow.CustomShadowLayout;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -62,7 +63,7 @@ import java.util.List;
  * captured as the shared image. Storage permission is requested before saving or sharing a local
  * image, and onGranted resumes the action stored in pendingAction.
  */
-public class ShareImageDialog extends CommonShareDialog implements ShareClickListener, PermissionRequest.Callback {
+public class ShareImageDialog extends CommonShareDialog implements ShareGroupCallback, PermissionHelper.PermissionListener {
 
     @BindView(R.id.share_group)
     public ShareGroupView shareGroupView;
@@ -189,9 +190,9 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
                                 hideLoading();
                                 // 成功加载完毕再设置下载到本地的图片地址，方便给第三方分享用本地图片
                                 String shareFileName = "share_" + System.currentTimeMillis() + ".jpg";
-                                File shareImgFolder = FileUtils.getDir(LearnApp.instance.getApplicationContext(), "img");
+                                File shareImgFolder = CacheFileUtils.getExternalSubCacheDir(LearnApp.instance.getApplicationContext(), "img");
                                 File shareFile = new File(shareImgFolder.getAbsoluteFile(), shareFileName);
-                                FileUtils.copy(resource, shareFile);
+                                CacheFileUtils.copyFile(resource, shareFile);
                                 // From here on shareImgPath is a local path, not a URL. Later
                                 // clicks on every platform then go through the storage permission
                                 // path instead of sharing the URL directly.
@@ -337,13 +338,13 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
 
 
     @Override
-    public void onShareClick(int type) {
+    public void shareGroup(int type) {
         // Checked before tracking or any listener call, so a missing share object fails at once.
         if (shareObject == null) {
             throw new IllegalArgumentException("shareObject not be null");
         }
         if (secondaryListener != null) {
-            secondaryListener.onShareSelected(type);
+            secondaryListener.onIndexSelected(type);
         }
         // Click events are tracked only when page was set by setShareCategory.
         if (!TextUtils.isEmpty(page)) {
@@ -388,18 +389,18 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
             // listed here skip the install check.
             if (type == 0
                     || type == 1) {
-                if (!ShareManager.isWeChatInstalled(activity)) {
+                if (!ShareUtils.isWeChatInstalled(activity)) {
                     ToastHelper.showSafely("你还没有安装应用,请安装后重试");
                     return;
                 }
             } else if (type == 3
                     || type == 4) {
-                if (!ShareManager.isQQInstalled(activity)) {
+                if (!ShareUtils.isQqInstalled(activity)) {
                     ToastHelper.showSafely("你还没有安装应用,请安装后重试");
                     return;
                 }
             } else if (type == 2) {
-                if (!ShareManager.isWeiboInstalled(activity)) {
+                if (!ShareUtils.isWeiboInstalled(activity)) {
                     ToastHelper.showSafely("你还没有安装应用,请安装后重试");
                     return;
                 }
@@ -418,7 +419,7 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
                 // shareObject itself.
                 ShareObject surrogate = shareObject;
                 surrogate.thirdParty = type;
-                ShareManager.share(activity, surrogate, shareResultListener);
+                ShareHelper.share(activity, surrogate, shareResultListener);
                 return;
             }
 
@@ -434,9 +435,20 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
      */
     public void requestStoragePermission() {
         // This only starts the request; the pending action runs in onGranted.
-        PermissionRequest permissionsRequest = new PermissionRequest(getContext());
-        permissionsRequest.request(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
-        permissionsRequest.callback = this;
+        PermissionHelper permissionsRequest = new PermissionHelper(getContext());
+        permissionsRequest.requestPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        permissionsRequest.listener = this;
+    }
+
+    /**
+     * Refused or cancelled: nothing is shared or saved (only onGranted resumes pendingAction).
+     */
+    @Override
+    public void onCancel() {
+    }
+
+    @Override
+    public void onDenied() {
     }
 
 
@@ -477,10 +489,10 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
                     @Override
                     public String apply(Bitmap bitmap) throws Exception {
                         if (bitmap != null) {
-                            File dialogShareImgFolder = FileUtils.getDir(LearnApp.instance.getApplicationContext(), "img");
+                            File dialogShareImgFolder = CacheFileUtils.getExternalSubCacheDir(LearnApp.instance.getApplicationContext(), "img");
                             // Every capture and every Bitmap share is written under the same
                             // shareFileName in the img folder.
-                            return FileUtils.saveBitmap(LearnApp.instance.getApplicationContext(), dialogShareImgFolder.getPath(), shareFileName, bitmap);
+                            return CacheFileUtils.saveBitmap(LearnApp.instance.getApplicationContext(), dialogShareImgFolder.getPath(), shareFileName, bitmap);
                         }
                         return null;
                     }
@@ -499,7 +511,7 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
                             shareObject.shareImgPath = shareImgLocation;
                         }
                         shareObject.thirdParty = pendingThirdParty;
-                        ShareManager.share(activity, shareObject, shareResultListener);
+                        ShareHelper.share(activity, shareObject, shareResultListener);
                         hideLoading();
                     }
                 });
@@ -507,13 +519,13 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
                 // The Bitmap is first written to the img folder, so the share receives a file path
                 // in place of the Bitmap.
                 Bitmap shareBitmap = (Bitmap) shareObject.shareImgPath;
-                File dialogShareImgFolder = FileUtils.getDir(LearnApp.instance.getApplicationContext(), "img");
+                File dialogShareImgFolder = CacheFileUtils.getExternalSubCacheDir(LearnApp.instance.getApplicationContext(), "img");
                 String dialogShareImgFolderPath = dialogShareImgFolder.getAbsolutePath();
                 Observable.create(new ObservableOnSubscribe<String>() {
                     @Override
                     public void subscribe(ObservableEmitter<String> emitter) throws Exception {
                         if (shareBitmap != null) {
-                            emitter.onNext(FileUtils.saveBitmap(LearnApp.instance.getApplicationContext(), dialogShareImgFolderPath, shareFileName, shareBitmap));
+                            emitter.onNext(CacheFileUtils.saveBitmap(LearnApp.instance.getApplicationContext(), dialogShareImgFolderPath, shareFileName, shareBitmap));
                         }
                     }
                 }).compose(RxSchedulers.ioToMain())
@@ -524,13 +536,13 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
                                     shareObject.shareImgPath = shareImgLocation;
                                 }
                                 shareObject.thirdParty = pendingThirdParty;
-                                ShareManager.share(activity, shareObject, shareResultListener);
+                                ShareHelper.share(activity, shareObject, shareResultListener);
                             }
                         });
             } else {
                 // A String path is shared as it stands.
                 shareObject.thirdParty = pendingThirdParty;
-                ShareManager.share(activity, shareObject, shareResultListener);
+                ShareHelper.share(activity, shareObject, shareResultListener);
             }
 
         } else { // pendingAction == 0, 保存
@@ -596,7 +608,7 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
                 if (!saveFolder.exists()) {
                     saveFolder.mkdir();
                 }
-                String saveFilePath = StringHelper.concat(sdcardDCIMPath, localSaveName);
+                String saveFilePath = TextBuilder2.newBuilder(sdcardDCIMPath).append(localSaveName).toString();
                 Log.v("saveBitmap brand", "" + brand);
                 FileOutputStream fileOutputStream = null;
                 File file = new File(saveFilePath);
@@ -612,18 +624,18 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
                     }
 
                 } catch (FileNotFoundException e) {
-                    Log.e("FileNotFoundException", StringHelper.builder("FileNotFoundException:").append(e.getMessage().toString()).toString());
+                    Log.e("FileNotFoundException", TextBuilder2.newBuilder("FileNotFoundException:").append(e.getMessage().toString()).toString());
                     e.printStackTrace();
                     // Each failure emits false and returns before the media scan broadcast.
                     emitter.onNext(saveSuccess);
                     return;
                 } catch (IOException e) {
-                    Log.e("IOException", StringHelper.builder("IOException:").append(e.getMessage().toString()).toString());
+                    Log.e("IOException", TextBuilder2.newBuilder("IOException:").append(e.getMessage().toString()).toString());
                     e.printStackTrace();
                     emitter.onNext(saveSuccess);
                     return;
                 } catch (Exception e) {
-                    Log.e("IOException", StringHelper.builder("IOException:").append(e.getMessage().toString()).toString());
+                    Log.e("IOException", TextBuilder2.newBuilder("IOException:").append(e.getMessage().toString()).toString());
                     e.printStackTrace();
                     emitter.onNext(saveSuccess);
                     return;
@@ -656,9 +668,9 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
      * Every result, whether success, cancel or error, goes to listener when it is set and then
      * closes the dialog.
      */
-    public ShareListener shareResultListener = new ShareListener() {
+    public ShareHelper.ShareCallback shareResultListener = new ShareHelper.ShareCallback() {
         @Override
-        public void onSuccess(int media, int platform) {
+        public void onShareSucceeded(int media, int platform) {
             if (listener != null) {
                 listener.onSuccess(media, platform);
             }
@@ -666,7 +678,7 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
         }
 
         @Override
-        public void onCancel(int media, int platform) {
+        public void onShareCancelled2(int media, int platform) {
             if (listener != null) {
                 listener.onCancel(media, platform);
             }
@@ -674,11 +686,17 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
         }
 
         @Override
-        public void onError(int media, String errorDescribe, int platform) {
+        public void onShareFailed2(int media, String errorDescribe, int platform) {
             if (listener != null) {
                 listener.onError(media, errorDescribe, platform);
             }
             dismissSelf();
+        }
+
+        @Override
+        public void onShareException(Exception ex) {
+            // Reported only, as the share.dialog twin does.
+            CrashReport.postCatchedException(ex);
         }
     };
 
@@ -700,18 +718,17 @@ public class ShareImageDialog extends CommonShareDialog implements ShareClickLis
         saveLoading.setVisibility(View.GONE);
     }
 
-    @Override
     public void initData() {
 
     }
 
     @Override
-    public int getThemeResId() {
+    public int getStyle() {
         return R.style.ScaleDialogStyle;
     }
 
     @Override
-    public void setupWindow() {
+    public void setDisplay() {
         WindowUtils.transparentStatusBar(getDialog().getWindow());
         WindowUtils.setLightStatusBar(getDialog().getWindow(), true);
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);

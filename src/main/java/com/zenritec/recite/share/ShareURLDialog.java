@@ -9,12 +9,12 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
-import lib.analytics.core.params.ParamsBuilder;
-import lib.app.core.share.ShareItemClickListener;
-import lib.app.core.share.ShareListener;
+import app.group.GroupInfo;
+import app.share.ShareUtils;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.utils.ToastHelper;
-import lib.app.core.util.ApiClient;
+import share.ShareGroupCallback;
+import share.ShareHelper;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.WindowUtils;
 
@@ -22,10 +22,10 @@ import butterknife.BindView;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
-import com.zenritec.recite.share.bean.ShareGroupInfo;
 import com.zenritec.recite.share.widget.ShareGroupView;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.torlalin.enviornment.utils.ScreenUtils;
+import com.tencent.bugly.crashreport.CrashReport;
 
 import java.util.HashMap;
 
@@ -34,7 +34,7 @@ import java.util.HashMap;
  *     desc   : 分享URL链接
  * </pre>
  */
-public class ShareURLDialog extends CommonShareDialog implements ShareItemClickListener {
+public class ShareURLDialog extends CommonShareDialog implements ShareGroupCallback {
 
     @BindView(R.id.share_group_view)
     public ShareGroupView shareGroupView;
@@ -62,7 +62,7 @@ public class ShareURLDialog extends CommonShareDialog implements ShareItemClickL
             return;
         }
         // 背景
-        ParamsBuilder.addParams("position", "background", "share_close");
+        TrackingHelper.trackEvent("share_close", "position", "background");
     }
 
     @Override
@@ -78,7 +78,7 @@ public class ShareURLDialog extends CommonShareDialog implements ShareItemClickL
     public void initView() {
         shareGroupView.setShareType(shareType);
         if (shareType == 2) {
-            ShareGroupInfo groupInfo = new ShareGroupInfo(12, activity.getString(R.string.share_make_poster));
+            GroupInfo groupInfo = new GroupInfo(12, activity.getString(R.string.share_make_poster));
             shareGroups.add(groupInfo);
         }
         shareGroupView.setGroupList(shareGroups);
@@ -102,7 +102,7 @@ public class ShareURLDialog extends CommonShareDialog implements ShareItemClickL
      * path then notifies secondaryListener, logs a click event and dismisses.
      */
     @Override
-    public void onShareItemClick(int type) {
+    public void shareGroup(int type) {
         if (type != 11) {
             if (type == 12) {
                 // 生成海报
@@ -113,19 +113,19 @@ public class ShareURLDialog extends CommonShareDialog implements ShareItemClickL
                 // The poster dialog reuses this dialog's share object and listener. Mode 1 is set
                 // only when a target list was given.
                 Builder builder = new Builder(activity);
-                builder.shareType = 1;
+                builder.type = 1;
                 builder.setShareObject(shareObject);
                 builder.listener = listener;
                 if (!CollectionUtils.isEmpty(shareTypes)) {
                     builder.setShareTypes(shareTypes);
-                    builder.mode = 1;
+                    builder.customMode = 1;
                 }
                 // A nonzero pageValue takes precedence over page as the poster dialog's page
                 // label.
                 builder.page = pageValue == 0 ? page : String.valueOf(pageValue);
                 BaseDialog dialog = builder.build();
                 if (getActivity() != null) {
-                    dialog.showDialog(getActivity().getSupportFragmentManager());
+                    dialog.show(getActivity().getSupportFragmentManager());
                 }
             } else {
                 // Only the link-share path needs shareObject, and a null one throws here instead
@@ -146,12 +146,12 @@ public class ShareURLDialog extends CommonShareDialog implements ShareItemClickL
                 // The shared object is changed in place, so it keeps the last chosen target.
                 shareObject.shareType = 0;
                 shareObject.thirdParty = type;
-                ApiClient.shareToThirdParty(activity, shareObject, shareListener);
+                ShareHelper.share(activity, shareObject, shareListener);
             }
         }
 
         if (secondaryListener != null) {
-            secondaryListener.onShare(type);
+            secondaryListener.onIndexSelected(type);
         }
         // 统计分享
         if (!TextUtils.isEmpty(page)) {
@@ -195,7 +195,7 @@ public class ShareURLDialog extends CommonShareDialog implements ShareItemClickL
      * 60%.
      */
     @Override
-    public void setupWindow() {
+    public void setDisplay() {
         getDialog().getWindow();
         WindowUtils.transparentStatusBar(getDialog().getWindow());
         WindowManager.LayoutParams params = getDialog().getWindow().getAttributes();
@@ -221,9 +221,9 @@ public class ShareURLDialog extends CommonShareDialog implements ShareItemClickL
      * Passes each share result to the caller's listener when one is set, and closes the dialog in
      * every case.
      */
-    public ShareListener shareListener = new ShareListener() {
+    public ShareHelper.ShareCallback shareListener = new ShareHelper.ShareCallback() {
         @Override
-        public void onSuccess(int thirdParty, int type) {
+        public void onShareSucceeded(int thirdParty, int type) {
             if (listener != null) {
                 listener.onSuccess(thirdParty, type);
             }
@@ -231,7 +231,7 @@ public class ShareURLDialog extends CommonShareDialog implements ShareItemClickL
         }
 
         @Override
-        public void onCancel(int thirdParty, int type) {
+        public void onShareCancelled2(int thirdParty, int type) {
             if (listener != null) {
                 listener.onCancel(thirdParty, type);
             }
@@ -239,11 +239,17 @@ public class ShareURLDialog extends CommonShareDialog implements ShareItemClickL
         }
 
         @Override
-        public void onError(int thirdParty, String msg, int type) {
+        public void onShareFailed2(int thirdParty, String msg, int type) {
             if (listener != null) {
                 listener.onError(thirdParty, msg, type);
             }
             dismissSelf();
+        }
+
+        @Override
+        public void onShareException(Exception ex) {
+            // Reported only, as the share.dialog twin does.
+            CrashReport.postCatchedException(ex);
         }
     };
 }

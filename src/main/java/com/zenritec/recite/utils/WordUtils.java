@@ -950,6 +950,13 @@ public final class WordUtils {
         return false;
     }
 
+    /**
+     * The word's belong type (belong_type column), as UploadKnowRequest sends it with the word.
+     */
+    public static int getBelongType(BaseWord word) {
+        return word.getBelong_type();
+    }
+
     public static boolean isSelectStateActiveOf(PlanWord word) {
         if (TodayLearningDataManager.getLearnMethod() == 2) {
             if (word.getSpiralLearnState() == 4

@@ -107,8 +107,8 @@ public class PaintingDetailFragment extends CommonWebViewFragment {
     new ConstraintBuilder(mCommonWebRoot)
         .beginBuild()
             //webview 跟随父布局
-        .constrainWidth(R.id.webView, ConstraintLayout.LayoutParams.MATCH_PARENT)
-        .leftToLeft(R.id.webView, ConstraintLayout.LayoutParams.PARENT_ID)
+        .setWidth(R.id.webView, ConstraintLayout.LayoutParams.MATCH_PARENT)
+        .startToStart(R.id.webView, ConstraintLayout.LayoutParams.PARENT_ID)
         .topToTop(R.id.webView, ConstraintLayout.LayoutParams.PARENT_ID)
         .bottomToBottom(R.id.webView, ConstraintLayout.LayoutParams.PARENT_ID)
         .applyOriginal();

@@ -4,13 +4,13 @@ import androidx.annotation.Nullable;
 
 import com.torlalin.enviornment.rxbus.RxBus;
 import core.main.common.event.BusEvent;
-import core.main.common.net.ApiClient;
+import app.api.ApiHolder;
 
 import com.zenritec.recite.db.learn.word.BaseWord;
-import com.zenritec.recite.net.RequestUtil$1;
 import com.zenritec.recite.net.bean.WordPictureRequest;
 import com.network.social.net.proto.TestWordProtos;
 import com.zenritec.recite.base.rx.RxSchedulers;
+import com.torlalin.netlib.util.RequestSubscriber;
 import com.torlalin.netlib.util.ResponseCallback;
 
 import java.util.ArrayList;
@@ -107,8 +107,15 @@ public class WordPicHelper {
                 }
             }
         };
-        ApiClient.getApi().getWordPic(WordPictureRequest.newInstance(words))
+        ApiHolder.getReciteApi().getWordPic(WordPictureRequest.newInstance(words))
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new RequestUtil$1(responseCallback, responseCallback));
+                .subscribe(new RequestSubscriber<TestWordProtos.WordPicTestRsp>(responseCallback) {
+                    @Override
+                    public void onNext(TestWordProtos.WordPicTestRsp response) {
+                        // RequestSubscriber passes errors on; the answer goes to onSuccess here.
+                        super.onNext(response);
+                        responseCallback.onSuccess(response);
+                    }
+                });
     }
 }

@@ -12,7 +12,7 @@ import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import app.wordbook.DictionaryDao;
-import com.zenritec.recite.db.cedict.DictionaryDao_Impl;
+import wordbook.DictionaryDao_Impl;
 
 import java.util.Arrays;
 import java.util.Collections;

@@ -18,11 +18,11 @@ public class DictionaryDaoProxy {
      * Fetches the database singleton on every call and keeps no state here.
      */
     public static DictionaryDao dao() {
-        return AbstractCedictDatabase.getInstance(LearnApp.getInstance()).dictionaryDao();
+        return new DictionaryDao_Impl(AbstractCedictDatabase.getInstance(LearnApp.getInstance()));
     }
 
     public static List<Dictionary> fuzzySearch(String key) {
-        return dao().fuzzySearch(key);
+        return dao().fuzzySearch(key, -1);
     }
 
     /**
@@ -37,7 +37,7 @@ public class DictionaryDaoProxy {
         LinkedList<Word> resultList = new LinkedList<>();
         for (Dictionary dictionary : wordList) {
             if (dictionary != null) {
-                resultList.add(DictionaryHelper.adaptive(dictionary));
+                resultList.add(DictionaryHelper.copyWord(dictionary));
             }
         }
         return resultList;
@@ -89,7 +89,7 @@ public class DictionaryDaoProxy {
             if (dictionary == null) {
                 continue;
             }
-            resultList.add(DictionaryHelper.adaptive(dictionary));
+            resultList.add(DictionaryHelper.copyWord(dictionary));
         }
         return resultList;
     }

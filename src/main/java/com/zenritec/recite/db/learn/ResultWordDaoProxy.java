@@ -3,7 +3,7 @@ package com.zenritec.recite.db.learn;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.cache.WordCacheHelper;
 import com.zenritec.recite.db.base.Utils;
-import com.zenritec.recite.db.bean.WordRecord;
+import com.zenritec.recite.db.bean.ResultWordWithAnki;
 
 import io.reactivex.Observable;
 import io.reactivex.Single;
@@ -22,12 +22,12 @@ import java.util.List;
 public class ResultWordDaoProxy {
 
 
-    private static List<ResultWord> convertToResultWords(List<WordRecord> words) {
+    private static List<ResultWord> convertToResultWords(List<ResultWordWithAnki> words) {
         ArrayList<ResultWord> resultWords = new ArrayList<>();
         if (words != null && words.size() != 0) {
-            for (WordRecord word : words) {
+            for (ResultWordWithAnki word : words) {
                 if (word != null) {
-                    resultWords.add(WordRecord.convert2ResultWord(word));
+                    resultWords.add(ResultWordWithAnki.convert2ResultWord(word));
                 }
             }
         }

@@ -3,6 +3,8 @@ package com.zenritec.recite.net.bean;
 import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
+import app.recite.model.WordInfo2;
+
 import java.io.Serializable;
 
 /**
@@ -12,10 +14,10 @@ import java.io.Serializable;
 public class WordDeform implements Serializable,Comparable<WordDeform> {
 
     @SerializedName("base_word")
-    private Word2 baseWord;		//原形词
+    private WordInfo2 baseWord;		//原形词
 
     @SerializedName("origin_word")
-    private Word2 originWord;		//词形词
+    private WordInfo2 originWord;		//词形词
 
     /**
      * With serialize and deserialize both false, Gson skips these client-side flags only when
@@ -29,11 +31,11 @@ public class WordDeform implements Serializable,Comparable<WordDeform> {
     private boolean showOriginWord; //是否显示词形词
 
 
-    public Word2 getBaseWord() {
+    public WordInfo2 getBaseWord() {
         return baseWord;
     }
 
-    public Word2 getOriginWord() {
+    public WordInfo2 getOriginWord() {
         return originWord;
     }
 
@@ -45,7 +47,7 @@ public class WordDeform implements Serializable,Comparable<WordDeform> {
         return showOriginWord;
     }
 
-    public void setBaseWord(Word2 baseWord) {
+    public void setBaseWord(WordInfo2 baseWord) {
         this.baseWord = baseWord;
     }
 
@@ -53,7 +55,7 @@ public class WordDeform implements Serializable,Comparable<WordDeform> {
         this.notFoundInDictionary = notFoundInDictionary;
     }
 
-    public void setOriginWord(Word2 originWord) {
+    public void setOriginWord(WordInfo2 originWord) {
         this.originWord = originWord;
     }
 
