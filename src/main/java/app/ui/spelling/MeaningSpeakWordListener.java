@@ -21,6 +21,6 @@ public final class MeaningSpeakWordListener implements FamiliarBtn.MasterClickLi
 
     @Override
     public final void onStateChanged(int i, boolean z) {
-        FastMeaningSpeakWordQuestionView.applyClickResultTo(this.view, this.listener, i, z);
+        this.view.handleMasterClick(this.listener, i, z);
     }
 }

@@ -1,6 +1,8 @@
 package com.wellevia.dfga.sdk;
 
-import com.wellevia.dfga.sdk.utils.IProguard;
+import com.wellevia.dfga.sdk.app.AccessType;
+import com.wellevia.dfga.sdk.app.TrackEventMode;
+import com.wellevia.dfga.sdk.app.utils.IProguard;
 import com.wellevia.framework.base.device.MiitSDKListener;
 
 /**

@@ -51,6 +51,11 @@ public class EventManager {
         Logger2.debug("track " + projectName + " " + eventKey + " " + properties);
     }
 
+    /** An app event of a project at the default (middle) priority. */
+    public void track(String projectName, String eventKey, Map<String, Object> eventInfo) {
+        track(projectName, eventKey, eventInfo, 2);
+    }
+
     /**
      * An SDK report (error or plain event) under a task id: the code is the event key, the message
      * and the params go into its properties.

@@ -246,7 +246,7 @@ public class HttpEngine {
             }
             params.put("url", url);
             params.put("latency", String.valueOf(l));
-            EventManager.getInstance().report(this.context, taskId, String.valueOf(2009), name, params);
+            EventManager.getInstance().trackEvent(this.context, taskId, String.valueOf(2009), name, params);
         }
     }
 

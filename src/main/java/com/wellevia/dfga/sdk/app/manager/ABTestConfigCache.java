@@ -2,7 +2,7 @@ package com.wellevia.dfga.sdk.app.manager;
 
 import android.content.Context;
 
-import com.wellevia.dfga.sdk.app.bean.ABTestConfigServer;
+import com.wellevia.dfga.sdk.app.bean.ABTestConfig;
 import com.wellevia.dfga.sdk.app.bean.ABTestConfigV2;
 import com.wellevia.dfga.sdk.app.http.JsonParser2;
 import com.wellevia.dfga.sdk.app.utils.DeviceUtils2;
@@ -26,7 +26,7 @@ public class ABTestConfigCache {
 
     // 从缓存中获取配置
     public static void loadServerConfig(final Context context, final String appId,
-                                        final String version, final ResultCallback<ABTestConfigServer> callback) {
+                                        final String version, final ResultCallback<ABTestConfig> callback) {
         executor.execute(new Runnable() {
             @Override
             public void run() {
@@ -34,7 +34,7 @@ public class ABTestConfigCache {
                 String key = DeviceUtils2.getNewDeviceId(context);
                 File cacheFile = new File(context.getCacheDir(), HashUtils.hash(appId + version + userId + key));
                 String content = FileUtils.readFile(cacheFile);
-                callback.onResult(JsonParser2.fromJson(content, ABTestConfigServer.class));
+                callback.onResult(JsonParser2.fromJson(content, ABTestConfig.class));
             }
         });
     }

@@ -99,7 +99,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
         }
 
         int taskId = DfgaPreferences.getTaskId(context);
-        EventManager.getInstance().trackException(context, taskId, "2004", stackTrace, params);
+        EventManager.getInstance().trackEvent(context, taskId, "2004", stackTrace, params);
     }
 
     /**

@@ -1,6 +1,8 @@
 package com.wellevia.dfga.sdk.app.utils;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Build;
@@ -12,6 +14,8 @@ import android.util.DisplayMetrics;
 
 import com.wellevia.framework.base.device.DeviceUtils;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 import java.util.TimeZone;
 
@@ -130,6 +134,11 @@ public class DeviceUtils2 {
         return System.currentTimeMillis();
     }
 
+    /** The device time as text, e.g. "2024-05-01 08:30:00". */
+    public static String getCurrentTime() {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(new Date());
+    }
+
     public static String getLanguage(Context context) {
         return Locale.getDefault().getLanguage();
     }
@@ -165,6 +174,12 @@ public class DeviceUtils2 {
         } catch (RuntimeException e) {
             return "";
         }
+    }
+
+    /** Whether the app may write to shared storage: "1" or "0". */
+    public static String getWriteEvent(Context context) {
+        return context != null && context.checkCallingOrSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                == PackageManager.PERMISSION_GRANTED ? "1" : "0";
     }
 
     private static TelephonyManager telephony(Context context) {

@@ -44,8 +44,20 @@ public class Logger2 {
         }
     }
 
+    /** An info line made with String.format. */
+    public static void info(String format, Object... args) {
+        if (debug) {
+            Log.i(TAG, String.format(format, args));
+        }
+    }
+
     public static void w(String msg) {
         warn(msg);
+    }
+
+    /** A warning with a value after its text. */
+    public static void w(String msg, String value) {
+        warn(msg + value);
     }
 
     public static void warn(String msg) {

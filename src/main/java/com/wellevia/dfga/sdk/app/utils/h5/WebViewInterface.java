@@ -40,7 +40,7 @@ class WebViewInterface implements IProguard {
     }
     // "data" is parsed before the type is checked, so a missing or unparseable object is only
     // rejected in the "track" branch.
-    H5EventData h5EventData = JsonParser2.parseObject(infoStr, new TypeToken<H5EventData>(){});
+    H5EventData h5EventData = JsonParser2.fromJson(infoStr, new TypeToken<H5EventData>(){});
     switch (messageType) {
       case "track":
         if (h5EventData == null) return;
@@ -50,7 +50,7 @@ class WebViewInterface implements IProguard {
           // Removed so the event name goes in as its own argument and is not sent again as a
           // property.
           String eventName = (String) h5EventData.getData().remove(AppEventKey.KEY_EVENT_NAME);
-          EventManager.getInstance().track(projectName, eventName, DataConverter.convertMap(h5EventData.getData()), h5EventData.getPriority());
+          EventManager.getInstance().track(projectName, eventName, DataConverter.toObjectMap(h5EventData.getData()), h5EventData.getPriority());
         } else {
           // Unknown or missing project: sent as $AppSDKInvalidProject, without the priority,
           // keeping the given name here; a missing name falls back to the stored project name.
@@ -58,7 +58,7 @@ class WebViewInterface implements IProguard {
           if (StringUtils.isEmpty(projectName)) {
             projectName = DfgaPreferences.getProjectName(AppContextProvider.getContext());
           }
-          EventManager.getInstance().track(projectName, "$AppSDKInvalidProject", DataConverter.convertMap(h5EventData.getData()));
+          EventManager.getInstance().track(projectName, "$AppSDKInvalidProject", DataConverter.toObjectMap(h5EventData.getData()));
         }
         break;
     }
