@@ -950,6 +950,13 @@ public final class WordUtils {
         return false;
     }
 
+    /**
+     * The word's belong type (belong_type column), as UploadKnowRequest sends it with the word.
+     */
+    public static int getBelongType(BaseWord word) {
+        return word.getBelong_type();
+    }
+
     public static boolean isSelectStateActiveOf(PlanWord word) {
         if (TodayLearningDataManager.getLearnMethod() == 2) {
             if (word.getSpiralLearnState() == 4
@@ -1114,6 +1121,20 @@ public final class WordUtils {
     }
 
     public static boolean isLearnBit17Set(PlanWord baseWord) {
+        return hasMask(baseWord.getLearnState(), 65536);
+    }
+
+    /**
+     * Mastered as a whole: learn_state at or above 1048576, the bound ReviewingWord.isMastered uses.
+     */
+    public static boolean isWordMastered(BaseWord baseWord) {
+        return baseWord.getLearnState() >= 1048576;
+    }
+
+    /**
+     * Reading mastered: the 65536 bit of learn_state, as isLearnBit17Set.
+     */
+    public static boolean isReadMastered(BaseWord baseWord) {
         return hasMask(baseWord.getLearnState(), 65536);
     }
 
