@@ -27,14 +27,14 @@ public class HeaderFooterState {
     public boolean headerEnabled = true;
     public boolean headerTriggered = true;
 
-    public void onFooterOffset(SpringView.h_2 footerHander, View footerView, int bottom) {
+    public void onFooterOffset(SpringView.DragHander footerHander, View footerView, int bottom) {
         //底部偏移变化及一直在底部
         if (footerOffset != bottom) {
-            footerHander.e(footerView, bottom);
+            footerHander.onPullMove(footerView, bottom);
             // Only the first change to 0 after a trigger re-enables loading; clearing
             // footerTriggered stops repeat handling.
             if (bottom == 0 && footerTriggered) {
-                footerHander.f();
+                footerHander.stopLoading();
                 footerTriggered = false;
                 footerEnabled = true;
             }
@@ -43,12 +43,12 @@ public class HeaderFooterState {
         footerOffset = bottom;
     }
 
-    public void onHeaderOffset(SpringView.h_2 headerHander, View headerView, int top) {
+    public void onHeaderOffset(SpringView.DragHander headerHander, View headerView, int top) {
         //头部变化从有到无
         if (headerOffset != top) {
-            headerHander.e(headerView, top);
+            headerHander.onPullMove(headerView, top);
             if (top == 0 && headerTriggered) {
-                headerHander.f();
+                headerHander.stopLoading();
                 headerTriggered = false;
                 headerEnabled = true;
             }
@@ -56,23 +56,23 @@ public class HeaderFooterState {
         headerOffset = top;
     }
 
-    public void onFooterDirection(SpringView.h_2 footerHander, View footerView, boolean isUp) {
+    public void onFooterDirection(SpringView.DragHander footerHander, View footerView, boolean isUp) {
         //footerView刚刚显示的时候和轮转的时候使用
         if (null == lastDirection || isUp != lastDirection) {
-            footerHander.n(footerView, isUp);
+            footerHander.showLoadingAnimation(footerView, isUp);
             lastDirection = isUp;
         }
     }
 
-    public void triggerFooterLoad(SpringView.h_2 footerHander, SpringView.j_2 springListener) {
+    public void triggerFooterLoad(SpringView.DragHander footerHander, SpringView.OnFreshListener springListener) {
         //只有在上一次的事件被完成之后才会再次触发
         if (footerEnabled) {
             // Either argument may be null, and the flags change anyway.
             if (null != footerHander) {
-                footerHander.b();
+                footerHander.startLoading();
             }
             if (null != springListener) {
-                springListener.a();
+                springListener.onLoadmore();
             }
             // Blocks further triggers until onFooterOffset next sees offset 0.
             footerEnabled = false;
@@ -80,11 +80,11 @@ public class HeaderFooterState {
         }
     }
 
-    public void triggerHeaderRefresh(SpringView.h_2 headerHander, SpringView.j_2 springListener) {
+    public void triggerHeaderRefresh(SpringView.DragHander headerHander, SpringView.OnFreshListener springListener) {
         //只有在上一次的事件被完成之后才会再次触发
         if (headerEnabled) {
             if (null != headerHander) {
-                headerHander.b();
+                headerHander.startLoading();
             }
             if (null != springListener) {
                 springListener.onRefresh();
