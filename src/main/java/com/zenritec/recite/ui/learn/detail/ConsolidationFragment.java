@@ -5,10 +5,9 @@ import android.os.Bundle;
 import androidx.annotation.NonNull;
 
 import com.zenritec.recite.base.helper.FragmentSwitcher;
-import b.j.a.o.LearnCacheEvent;
+import com.zenritec.recite.ui.learnnew.bean.LearnResultEvent;
 import app.event.MasterStateEvent;
 import app.analytics.TrackingHelper;
-import b.j.a.v.n.c.LearnHost;
 import com.zenritec.recite.utils.TimeUtils;
 
 import com.zenritec.recite.R;
@@ -23,7 +22,8 @@ import com.torlalin.enviornment.rxbus.ThreadMode;
 
 /**
  * Hosts one WordQuestionContentFragment in container_vp and turns its answers into
- * LearnCacheEvents sent to the activity. Nothing is sent unless the activity is a LearnHost.
+ * LearnResultEvents sent to the activity. Nothing is sent unless the activity is an
+ * OnLearnResultListener.
  */
 public final class ConsolidationFragment extends BaseFragment {
 
@@ -94,9 +94,9 @@ public final class ConsolidationFragment extends BaseFragment {
         learnCache.setQuestionType(questionType);
         learnCache.setShouldSpeech(shouldSpeech);
 
-        LearnCacheEvent learnCacheEvent = new LearnCacheEvent(learnCache);
-        if (getActivity() instanceof LearnHost) {
-            ((LearnHost) getActivity()).dispatch(learnCacheEvent, isAutoNextQuestion);
+        LearnResultEvent learnCacheEvent = new LearnResultEvent(learnCache);
+        if (getActivity() instanceof OnLearnResultListener) {
+            ((OnLearnResultListener) getActivity()).onLearnResult(learnCacheEvent, isAutoNextQuestion);
         }
     }
 
@@ -111,7 +111,7 @@ public final class ConsolidationFragment extends BaseFragment {
             // This cast holds because the tag was just added with this exact class.
             questionFragment = (WordQuestionContentFragment) switcher.find(WordQuestionContentFragment.TAG, 0, 0, false);
             // Routes every answer from the child back through answerListener above.
-            questionFragment.answerListener = answerListener;
+            questionFragment.fragmentCallback = answerListener;
         }
         return questionFragment;
     }
@@ -138,9 +138,9 @@ public final class ConsolidationFragment extends BaseFragment {
 
             learnCache.setMaster(true);
 
-            LearnCacheEvent learnCacheEvent = new LearnCacheEvent(learnCache);
-            if (getActivity() instanceof LearnHost) {
-                ((LearnHost) getActivity()).dispatch(learnCacheEvent, false);
+            LearnResultEvent learnCacheEvent = new LearnResultEvent(learnCache);
+            if (getActivity() instanceof OnLearnResultListener) {
+                ((OnLearnResultListener) getActivity()).onLearnResult(learnCacheEvent, false);
             }
         }
     }

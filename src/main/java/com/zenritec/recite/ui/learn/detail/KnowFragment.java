@@ -11,13 +11,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import b.j.a.o.CollectEvent;
 import b.j.a.o.CollectStateEvent;
-import b.j.a.o.LearnCacheEvent;
+import com.zenritec.recite.ui.learnnew.bean.LearnResultEvent;
 import b.j.a.o.LearningSetEvent;
 import b.j.a.q.ApiClient;
 import app.analytics.TrackingHelper;
-import b.j.a.v.n.c.LearnHost;
 import b.j.a.x.AccountUtils;
-import b.j.a.x.SettingUtils;
+import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.rxbus.RxBus;
@@ -128,14 +127,14 @@ public final class KnowFragment extends BaseFragment {
         lastClickTime = TimeUtils.getNowMillis();
 
         LearnCache learnCache;
-        LearnCacheEvent learnCacheEvent;
+        LearnResultEvent learnCacheEvent;
         switch (view.getId()) {
             case R.id.iv_master:
                 TrackingHelper.trackEvent("start_memorize_acquainted");
                 // The meanings of iv_master and iv_master_hide swap with the learning set.
                 // Familiar mode sends iv_master to the master path and the other mode sends it to
                 // the know-master path, so both paths stay reachable.
-                if (SettingUtils.Holder.INSTANCE.getLearningSet().equals("value_learning_set_default_familiar")) {
+                if (UserSettings.getInstance().getLearningSetDefault().equals("value_learning_set_default_familiar")) {
                     handleAcquainted(true);
                 } else {
                     handleAcquainted(false);
@@ -145,14 +144,14 @@ public final class KnowFragment extends BaseFragment {
                 // Know is dispatched even when interactive is false, with know state 2. Unknown
                 // uses 3 and requires interactive.
                 learnCache = buildCache(false, 2);
-                learnCacheEvent = new LearnCacheEvent(learnCache);
+                learnCacheEvent = new LearnResultEvent(learnCache);
                 dispatchEvent(learnCacheEvent);
                 break;
             case R.id.iv_unknown:
                 TrackingHelper.trackEvent("start_memorize_unfamiliar_click");
                 if (interactive) {
                     learnCache = buildCache(false, 3);
-                    learnCacheEvent = new LearnCacheEvent(learnCache);
+                    learnCacheEvent = new LearnResultEvent(learnCache);
                     dispatchEvent(learnCacheEvent);
                 }
                 break;
@@ -173,7 +172,7 @@ public final class KnowFragment extends BaseFragment {
                 }
                 break;
             case R.id.iv_master_hide:
-                if (SettingUtils.Holder.INSTANCE.getLearningSet().equals("value_learning_set_default_familiar")) {
+                if (UserSettings.getInstance().getLearningSetDefault().equals("value_learning_set_default_familiar")) {
                     handleAcquainted(false);
                 } else {
                     handleAcquainted(true);
@@ -259,7 +258,7 @@ public final class KnowFragment extends BaseFragment {
      * LearningSetEvent.
      */
     public final void refreshButtons() {
-        if (SettingUtils.Holder.INSTANCE.getLearningSet().equals("value_learning_set_default_familiar")) { // 熟词模式
+        if (UserSettings.getInstance().getLearningSetDefault().equals("value_learning_set_default_familiar")) { // 熟词模式
             mTvMaster.setText("熟");
             sd1.setmShadowColor(greenStrong);
             sd4.setmShadowColor(tealWeak);
@@ -336,7 +335,7 @@ public final class KnowFragment extends BaseFragment {
                 confirmDialog = ApiClient.showConfirmDialog(getContext(),
                         v -> {
                             TrackingHelper.trackEvent("start_memorize_acquainted_window_confirm_click");
-                            LearnCacheEvent learnCacheEvent = new LearnCacheEvent(buildCache(true, 2));
+                            LearnResultEvent learnCacheEvent = new LearnResultEvent(buildCache(true, 2));
                             dispatchEvent(learnCacheEvent);
                             ToastHelper.showResourceIn(getContext(), R.string.tip_modify_suc);
                             setInteractive(true);
@@ -347,7 +346,7 @@ public final class KnowFragment extends BaseFragment {
                         "knowFragment");
                 confirmDialog.show();
             } else {
-                LearnCacheEvent learnCacheEvent = new LearnCacheEvent(buildCache(true, 2));
+                LearnResultEvent learnCacheEvent = new LearnResultEvent(buildCache(true, 2));
                 dispatchEvent(learnCacheEvent);
                 ToastHelper.showResourceIn(getContext(), R.string.tip_modify_suc);
                 setInteractive(true);
@@ -362,7 +361,7 @@ public final class KnowFragment extends BaseFragment {
             if (shouldShowConfirm) {
                 confirmDialog = ApiClient.showConfirmDialog(getContext(), v -> {
                             TrackingHelper.trackEvent("start_memorize_acquainted_window_confirm_click");
-                            LearnCacheEvent learnCacheEvent = new LearnCacheEvent(buildKnowMasterCache(true, 2));
+                            LearnResultEvent learnCacheEvent = new LearnResultEvent(buildKnowMasterCache(true, 2));
                             dispatchEvent(learnCacheEvent);
                             ToastHelper.showResourceIn(getContext(), R.string.tip_modify_suc);
                             setInteractive(true);
@@ -374,7 +373,7 @@ public final class KnowFragment extends BaseFragment {
                         tip);
                 confirmDialog.show();
             } else {
-                LearnCacheEvent learnCacheEvent = new LearnCacheEvent(buildKnowMasterCache(true, 2));
+                LearnResultEvent learnCacheEvent = new LearnResultEvent(buildKnowMasterCache(true, 2));
                 dispatchEvent(learnCacheEvent);
                 ToastHelper.showResourceIn(getContext(), R.string.tip_modify_suc);
                 setInteractive(true);
@@ -384,11 +383,12 @@ public final class KnowFragment extends BaseFragment {
     }
 
     /**
-     * Events are dropped unless the activity is a LearnHost. These dispatches never auto-advance.
+     * Events are dropped unless the activity is an OnLearnResultListener. These dispatches never
+     * auto-advance.
      */
-    public final void dispatchEvent(LearnCacheEvent learnCacheEvent) {
-        if (getActivity() instanceof LearnHost) {
-            ((LearnHost) getActivity()).dispatch(learnCacheEvent, false);
+    public final void dispatchEvent(LearnResultEvent learnCacheEvent) {
+        if (getActivity() instanceof OnLearnResultListener) {
+            ((OnLearnResultListener) getActivity()).onLearnResult(learnCacheEvent, false);
         }
     }
 

@@ -18,8 +18,8 @@ import app.analytics.TrackingHelper;
 import core.recite.app.event.ChnSpeakClickEvent;
 import app.event.CollectWordEvent;
 import core.recite.app.event.InterruptEvent;
-import core.recite.app.event.LearnResult;
-import core.recite.app.event.QuestionRightEvent;
+import com.zenritec.recite.ui.learnnew.bean.LearnResultEvent;
+import com.zenritec.recite.event.QuestionRightEvent;
 import com.zenritec.recite.base.helper.FragmentSwitcher;
 import app.api.ApiHolder;
 import app.lifecycle.AutoDisposeUtils;
@@ -27,11 +27,9 @@ import core.recite.app.net.ApiClient;
 import answer.QuestionListBuilder;
 import com.zenritec.recite.net.RequestUtil;
 import core.recite.app.ui.learn.detail.LearnJigsawProcess;
-import core.recite.app.ui.learn.detail.OnLearnResultListener;
-import core.recite.app.ui.learn.detail.OnNextPhaseListener;
 import core.recite.app.ui.listen.player.TTSListener;
-import core.recite.app.util.LearnPreferences;
-import core.recite.app.util.TimeUtils;
+import com.zenritec.recite.utils.ReciteSettings;
+import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserSession;
 
 import butterknife.BindView;
@@ -49,7 +47,8 @@ import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.ui.jigsaw.JigsawManager;
 import com.zenritec.recite.ui.jigsaw.widget.JigsawCollectionView;
 import com.zenritec.recite.ui.learn.bean.LearnCache;
-import com.zenritec.recite.ui.learn.bean.LearnStatistic;
+import com.zenritec.recite.ui.learn.bean.StudyStats;
+import app.base2.ApiResponse;
 import com.zenritec.recite.ui.learn.complete.CheckResultActivity;
 import com.zenritec.recite.ui.learn.detail.widget.QuestionStateTextView;
 import com.zenritec.recite.ui.learn.question.WordQuestionContentFragment;
@@ -64,7 +63,6 @@ import com.zenritec.recite.widget.WordBriefView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.netlib.bean.NetResponseBean;
 import com.tencent.bugly.crashreport.CrashReport;
 
 import io.reactivex.Single;
@@ -180,18 +178,18 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
      * Counts are only ever raised, never lowered, so a stale server value cannot shrink the local
      * ones.
      */
-    public static void saveLearnStatistic(NetResponseBean result) throws Exception {
-        LearnStatistic statistic = (LearnStatistic) result.getData();
+    public static void saveLearnStatistic(ApiResponse<StudyStats> result) throws Exception {
+        StudyStats statistic = result.getData();
         if (statistic != null) {
             //更新练习次数、练习天数
-            int oldPracticeCount = LearnPreferences.Holder.INSTANCE.getLearntCount();
-            int oldPracticeDay = LearnPreferences.Holder.INSTANCE.getLearnDayCount();
+            int oldPracticeCount = ReciteSettings.getInstance().getLearntCount();
+            int oldPracticeDay = ReciteSettings.getInstance().getLearntDays();
             if (statistic.getLearntCntInteger() > oldPracticeCount) {
-                LearnPreferences.Holder.INSTANCE.setLearntCount(statistic.getLearntCntInteger());
+                ReciteSettings.getInstance().setLearntCount(statistic.getLearntCntInteger());
             }
 
             if (statistic.dayCountInteger() > oldPracticeDay) {
-                LearnPreferences.Holder.INSTANCE.setLearnDayCount(statistic.dayCountInteger());
+                ReciteSettings.getInstance().setLearntDays(statistic.dayCountInteger());
             }
         }
     }
@@ -278,7 +276,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
     @Override
     public void initView(Bundle savedInstanceState) {
         // A saved instance state takes precedence over the stored duration.
-        timeLength = savedInstanceState != null ? savedInstanceState.getLong("time") : LearnPreferences.Holder.INSTANCE.getLearnDuration();
+        timeLength = savedInstanceState != null ? savedInstanceState.getLong("time") : ReciteSettings.getInstance().getLearnTimeLength();
         learnLabel = getIntent().getIntExtra("word.learn.label", 0);
         mTitleBar.rightView.setOnClickListener(this::onSettingClick);
         mTitleBar.leftView.setOnClickListener(view -> {
@@ -315,20 +313,20 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
 
 
         //统计时长
-        HashMap<String, Object> params = new HashMap<>();
+        HashMap<String, String> params = new HashMap<>();
         params.put("cmd", "1800");
         params.put("subcmd", "6");
         params.put("debug", "1");
         JsonObject reqJson = new JsonObject();
         reqJson.addProperty("uid", UserSession.getInstance().getUid());
         // The statistic request spans from time 0 to now.
-        String startTime = TimeUtils.formatTime(0);
-        String endTime = TimeUtils.formatTime(TimeUtils.currentTimeMillis());
+        String startTime = TimeUtils.formatDate(0);
+        String endTime = TimeUtils.formatDate(TimeUtils.getNowMillis());
         reqJson.addProperty("start_time", startTime);
         reqJson.addProperty("end_time", endTime);
         params.put("req", reqJson.toString());
 
-        ApiHolder.getReciteApi().getUserLearnStatistic(params).compose(RxSchedulers.<NetResponseBean<LearnStatistic>>ioToMain())
+        ApiHolder.getReciteApi().getUserLearnStatistic(params).compose(RxSchedulers.<ApiResponse<StudyStats>>ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this)).subscribe(LearnDetailActivity::saveLearnStatistic, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
@@ -345,7 +343,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
      * question released before the queues are updated.
      */
     @Override
-    public void onLearnResult(@Nullable LearnResult categoryResult, boolean correct) {
+    public void onLearnResult(@Nullable LearnResultEvent categoryResult, boolean correct) {
         if (categoryResult == null || categoryResult.cache == null) {
             return;
         }
@@ -415,10 +413,10 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
      */
     @Override
     public void onPause() {
-        pauseTime = TimeUtils.currentTimeMillis();
+        pauseTime = TimeUtils.getNowMillis();
         timeLength += pauseTime - startTime;
 
-        long oldReviewDurationTime = LearnPreferences.Holder.INSTANCE.getLearnDuration();
+        long oldReviewDurationTime = ReciteSettings.getInstance().getLearnTimeLength();
         long duration = timeLength - oldReviewDurationTime;
         if (duration >= 0 && duration <= 86400000L) {
 
@@ -433,7 +431,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
             CrashReport.postCatchedException(new Throwable(crashErrorInfo));
         }
         // The total is stored either way, so the next pause measures from here.
-        LearnPreferences.Holder.INSTANCE.setLearnDuration(timeLength);
+        ReciteSettings.getInstance().setLearnTimeLength(timeLength);
         super.onPause();
     }
 
@@ -455,7 +453,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
 
     @Override
     public void onResume() {
-        startTime = TimeUtils.currentTimeMillis();
+        startTime = TimeUtils.getNowMillis();
         super.onResume();
     }
 
@@ -466,7 +464,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        pauseTime = TimeUtils.currentTimeMillis();
+        pauseTime = TimeUtils.getNowMillis();
         timeLength += pauseTime - startTime;
         outState.putLong("time", timeLength);
     }
@@ -474,7 +472,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
     @Override
     public void onRestoreInstanceState(Bundle savedInstanceState) {
         super.onRestoreInstanceState(savedInstanceState);
-        timeLength = savedInstanceState != null ? savedInstanceState.getLong("time") : LearnPreferences.Holder.INSTANCE.getLearnDuration();
+        timeLength = savedInstanceState != null ? savedInstanceState.getLong("time") : ReciteSettings.getInstance().getLearnTimeLength();
     }
 
     public boolean isSpeaking;
@@ -555,7 +553,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         if (consolidationFragment != null
                 && consolidationFragment.questionFragment != null
                 && consolidationFragment.questionFragment.currentFragment != null) {
-            consolidationFragment.questionFragment.currentFragment.onReleaseView();
+            consolidationFragment.questionFragment.currentFragment.onPageHide();
         }
     }
 
@@ -606,7 +604,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
                 public void accept(Boolean aBoolean) throws Exception {
                     // The time since the last resume is added so the result screen shows the full
                     // practice time.
-                    pauseTime = TimeUtils.currentTimeMillis();
+                    pauseTime = TimeUtils.getNowMillis();
                     timeLength += pauseTime - startTime;
                     CheckResultActivity.start(LearnDetailActivity.this,
                             32, timeLength, accumulatedCount);
@@ -647,7 +645,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
             }
             if (fragment.question != null) {
                 if (fragment.questionFragment.currentFragment != null) {
-                    fragment.questionFragment.currentFragment.onPrepareView();
+                    fragment.questionFragment.currentFragment.onReset();
                 }
             }
         } else if (!consolidateQuestions.isEmpty()) {
@@ -659,7 +657,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
             List<BaseWord> words = learnWords;
             fragment.getQuestionFragment().baseWords = words;
             fragment.getQuestionFragment().setQuestion(fragment.question);
-            fragment.startTime = TimeUtils.currentTimeMillis();
+            fragment.startTime = TimeUtils.getNowMillis();
             WordUtils.markShown(fragment.question.mBaseWord);
             JigsawManager.getInstance().start(this, getSupportFragmentManager(), new JigsawManager.Callback() {
 
@@ -894,7 +892,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
     /**
      * 处理答题结果
      */
-    public void finishLearnResult(@Nullable LearnResult categoryResult, boolean isSuccess) throws Exception {
+    public void finishLearnResult(@Nullable LearnResultEvent categoryResult, boolean isSuccess) throws Exception {
         handleLearnCache(categoryResult.cache, isSuccess);
     }
 
@@ -1276,7 +1274,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
                 }
             }
             if (question != null) {
-                question.mBaseWord.setUpdate_time(TimeUtils.currentTimeMillis());
+                question.mBaseWord.setUpdate_time(TimeUtils.getNowMillis());
                 LearningWordDaoProxy.update(question.mBaseWord);
             }
 

@@ -21,9 +21,9 @@ import com.zenritec.recite.base.helper.FragmentSwitcher;
 import core.recite.app.event.ChnSpeakClickEvent;
 import app.event.CollectWordEvent;
 import core.recite.app.event.InterruptEvent;
-import core.recite.app.event.LearnCacheEvent;
+import com.zenritec.recite.ui.learnnew.bean.LearnResultEvent;
 import app.event.MasterStateEvent;
-import core.recite.app.event.QuestionRightEvent;
+import com.zenritec.recite.event.QuestionRightEvent;
 import app.analytics.TrackingHelper;
 import core.recite.app.ui.audio.tts.TTSPlayListener;
 import core.recite.app.ui.learn.flow.QuestionFlowHost;
@@ -31,7 +31,7 @@ import core.recite.app.ui.learn.flow.ReviewJigsawProcess;
 import core.recite.app.ui.learn.flow.source.GymDataSource;
 import core.recite.app.ui.learn.flow.source.LearnDataSource;
 import core.recite.app.ui.learn.flow.source.ReviewDataSource;
-import core.recite.app.util.StudyTimeStore;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.TimeUtils;
 
 import butterknife.BindView;
@@ -138,7 +138,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
                 learnCache.setMaster(false);
                 learnCache.setConsolidateCorrect(shouldDelayProcess);
                 learnCache.setShouldSpeech(isTTSSpeaking);
-                submitCache(new LearnCacheEvent(learnCache), isMaster);
+                submitCache(new LearnResultEvent(learnCache), isMaster);
             } else {
                 // With no current question, the answer only advances the flow and nothing is
                 // recorded.
@@ -263,7 +263,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
                 LearnCache learnCache = new LearnCache(currentQuestion, learnFlow);
                 learnCache.setConsolidateCorrect(false);
                 learnCache.setMaster(event.mastered);
-                submitCache(new LearnCacheEvent(learnCache), false);
+                submitCache(new LearnResultEvent(learnCache), false);
             }
         }
     }
@@ -282,7 +282,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
                 .get(WordQuestionContentFragment.TAG).fragment;
         if (contentFragment != null) {
             if (contentFragment.currentFragment != null) {
-                contentFragment.currentFragment.onReleaseView();
+                contentFragment.currentFragment.onPageHide();
             }
         }
     }
@@ -389,7 +389,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
 
         // A saved instance state takes precedence over the stored study time, and either one
         // replaces the "time" extra read above.
-        studyTime = savedInstanceState != null ? savedInstanceState.getLong("time") : StudyTimeStore.Holder.INSTANCE.getStudyTime();
+        studyTime = savedInstanceState != null ? savedInstanceState.getLong("time") : ReciteSettings.getInstance().getReviewTimeLength();
         // 32768 is the practice ("练功房") flow and loads through GymDataSource; any other value is
         // treated as normal review.
         learnDataSource = learnFlow != 32768 ? new ReviewDataSource() : new GymDataSource();
@@ -518,10 +518,10 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
             WordQuestionContentFragment contentFragment = (WordQuestionContentFragment) fragmentSwitcher.fragments.get(WordQuestionContentFragment.TAG).fragment;
             if (contentFragment != null) {
                 if (contentFragment.currentFragment != null) {
-                    contentFragment.currentFragment.onPrepareView();
+                    contentFragment.currentFragment.onReset();
                 }
                 if (contentFragment.currentFragment != null) {
-                    contentFragment.currentFragment.onShowView();
+                    contentFragment.currentFragment.onPageShow();
                 }
             }
         } else {
@@ -683,10 +683,10 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
         if (learnFlow != 32768) {
             pauseTime = TimeUtils.getNowMillis();
             studyTime = studyTime + (pauseTime - resumeTime);
-            long interval = StudyTimeStore.Holder.INSTANCE.getStudyTime();
+            long interval = ReciteSettings.getInstance().getReviewTimeLength();
             RequestUtil.postLearnDurations(2, studyTime - interval);
             // 缓存当前学习时间
-            StudyTimeStore.Holder.INSTANCE.saveStudyTime(studyTime);
+            ReciteSettings.getInstance().setReviewTimeLength(studyTime);
         }
         super.onPause();
     }
@@ -776,7 +776,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
         });
     }
 
-    public void submitCache(LearnCacheEvent cacheWrapper, boolean shouldDelayProcess) {
+    public void submitCache(LearnResultEvent cacheWrapper, boolean shouldDelayProcess) {
         // handleLearnCache runs in doFinally, so the answer is still processed and the flow moves
         // on even when saving fails; the error handler ignores the failure.
         persistProgress(true)
@@ -793,7 +793,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
      * The flag is named isMaster here, but the answer listener passes its own isMaster value and
      * the master event passes false. When the flag is true the UI step runs with no delay.
      */
-    public void handleLearnCache(LearnCacheEvent cacheWrapper, boolean isMaster) throws Exception {
+    public void handleLearnCache(LearnResultEvent cacheWrapper, boolean isMaster) throws Exception {
         currentCache = cacheWrapper.cache;
         if (currentCache == null) {
             return;
