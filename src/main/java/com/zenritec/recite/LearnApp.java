@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.text.TextUtils;
 
+import com.facebook.drawee.backends.pipeline.Fresco;
 import com.zenritec.recite.base.BaseApplication;
 import com.zenritec.recite.defaultresouce.kt.PicturesRepository;
 import com.zenritec.recite.utils.AppSettings;
@@ -85,6 +86,8 @@ public class LearnApp extends BaseApplication {
         appStartTime = System.currentTimeMillis();
         EnvironmentManager.getInstance().attach(this);
         super.onCreate();
+        // SimpleDraweeView (headers, covers, ads) needs Fresco's pipeline before any layout inflates one
+        Fresco.initialize(this);
         ThirdPartySdkManager sdkManager = ThirdPartySdkManager.getInstance(this);
         // push pre-init, allowed before consent
         sdkManager.stopSpeech();

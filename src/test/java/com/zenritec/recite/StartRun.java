@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * Runs the app in the host as a user would: the manifest's Application, then its LAUNCHER activity,
  * then each activity the app starts. Prints each screen's visible texts, writes a PNG of it to
- * target/screens/, and taps by visible text: -Dtaps="Agree,Skip" (each tap waits for a screen showing it).
+ * target/screens/, and taps by visible text (or a view's content description): -Dtaps="Agree,Skip" (each tap waits for a screen showing it).
  * mvn -B -q test -Dtest=StartRun -Dtaps=Agree
  */
 @RunWith(RobolectricTestRunner.class)
@@ -109,7 +109,8 @@ public class StartRun {
         while (true) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) return next;
-            if (!taps.isEmpty() && tap(activity, taps.peek())) {
+            // a user reads the screen first (the app's click throttle drops taps within 1 s of the clock's start)
+            if (!taps.isEmpty() && waited >= 1000 && tap(activity, taps.peek())) {
                 System.out.println("tap \"" + taps.poll() + "\"");
                 idle(Duration.ofMillis(300));
                 show(activity);
@@ -146,6 +147,7 @@ public class StartRun {
     View find(View v, String text) {
         if (v.getVisibility() != View.VISIBLE) return null;
         if (v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString().trim())) return v;
+        if (v.getContentDescription() != null && text.equalsIgnoreCase(v.getContentDescription().toString())) return v;
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
             for (int i = 0; i < g.getChildCount(); i++) {

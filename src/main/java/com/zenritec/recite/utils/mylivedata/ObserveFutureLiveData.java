@@ -1,5 +1,8 @@
 package com.zenritec.recite.utils.mylivedata;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import androidx.annotation.NonNull;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
@@ -23,8 +26,16 @@ public class ObserveFutureLiveData<T> extends MutableLiveData<T> {
         super.observe(owner, wrap(observer));
     }
 
+    /**
+     * The settings singletons subscribe from their background executor; LiveData registers only on
+     * the main thread, so a call from another thread is posted there.
+     */
     @Override
     public void observeForever(@NonNull Observer<? super T> observer) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> observeForever(observer));
+            return;
+        }
         super.observeForever(wrap(observer));
     }
 
