@@ -950,6 +950,13 @@ public final class WordUtils {
         return false;
     }
 
+    /**
+     * The word's belong type (belong_type column), as UploadKnowRequest sends it with the word.
+     */
+    public static int getBelongType(BaseWord word) {
+        return word.getBelong_type();
+    }
+
     public static boolean isSelectStateActiveOf(PlanWord word) {
         if (TodayLearningDataManager.getLearnMethod() == 2) {
             if (word.getSpiralLearnState() == 4
@@ -1114,6 +1121,20 @@ public final class WordUtils {
     }
 
     public static boolean isLearnBit17Set(PlanWord baseWord) {
+        return hasMask(baseWord.getLearnState(), 65536);
+    }
+
+    /**
+     * Mastered as a whole: learn_state at or above 1048576, the bound ReviewingWord.isMastered uses.
+     */
+    public static boolean isWordMastered(BaseWord baseWord) {
+        return baseWord.getLearnState() >= 1048576;
+    }
+
+    /**
+     * Reading mastered: the 65536 bit of learn_state, as isLearnBit17Set.
+     */
+    public static boolean isReadMastered(BaseWord baseWord) {
         return hasMask(baseWord.getLearnState(), 65536);
     }
 
@@ -1501,6 +1522,24 @@ public final class WordUtils {
 
     public static String getCnExplains(com.zenritec.recite.db.learn.word.Word word) {
         return getMeaning(word);
+    }
+
+    // db.learn.word.Word (old layer): the audio url of one display text (0 word, 1 Chinese, 2 English
+    // meaning), read from a question.Word copy
+    public static String getWordAudioUrl(com.zenritec.recite.db.learn.word.Word word, int type) {
+        return getWordAudioUrl(DictionaryHelper.toQuestionWord(word), type);
+    }
+
+    public static String getEngMeaning(com.zenritec.recite.db.learn.word.Word word) {
+        return getDisplayText(DictionaryHelper.toQuestionWord(word), 2, true);
+    }
+
+    // The word of a question just shown is stamped with the time (update_time), as
+    // app.word.WordStamper stamps a plan word.
+    public static void markWordSeen(BaseWord word) {
+        if (word != null) {
+            word.setUpdate_time(TimeUtils.getNowMillis());
+        }
     }
 
     public static String getCharacterMeaningText(Word word) {
