@@ -7,7 +7,7 @@ import com.zenritec.recite.db.learn.LifeWordDaoProxy;
 import com.zenritec.recite.db.learn.LifeWord;
 import com.zenritec.recite.db.learn.ReviewWordDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
-import com.torlalin.enviornment.ThreadSchedulers;
+import com.zenritec.recite.base.rx.RxSchedulers;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
@@ -54,7 +54,7 @@ public class WordOperation {
 
         // This only picks where the callback runs. The database reads below always run on the io
         // scheduler.
-        final Scheduler subScheduler = runOnMainThread ? AndroidSchedulers.mainThread() : ThreadSchedulers.SchedulerProvider.io();
+        final Scheduler subScheduler = runOnMainThread ? AndroidSchedulers.mainThread() : RxSchedulers.background();
         // The lists are filled on io and only read after observeOn, so that thread switch is their
         // only handoff. Result order follows the stored word order, not the order of words.
         LifeWordDaoProxy.getAllLifeWordAsync().flatMap(new Function<List<LifeWord>, SingleSource<Integer>>() {
@@ -91,7 +91,7 @@ public class WordOperation {
                 // The value is just a completion signal; the results travel in the captured lists.
                 return Single.just(1);
             }
-        }).subscribeOn(ThreadSchedulers.SchedulerProvider.io())
+        }).subscribeOn(RxSchedulers.background())
             .observeOn(subScheduler)
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
             .subscribe(new Consumer<Object>() {
@@ -116,7 +116,7 @@ public class WordOperation {
         }
 
         final List<String> learningWords = new ArrayList<>();
-        final Scheduler sub = runOnMainThread ? AndroidSchedulers.mainThread() : ThreadSchedulers.SchedulerProvider.io();
+        final Scheduler sub = runOnMainThread ? AndroidSchedulers.mainThread() : RxSchedulers.background();
         // Emits one signal and never completes; the subscription ends through AutoDispose at
         // ON_DESTROY.
         Observable.create(new ObservableOnSubscribe<Object>() {
@@ -137,7 +137,7 @@ public class WordOperation {
                 emitter.onNext(new Object());
             }
         })
-        .subscribeOn(ThreadSchedulers.SchedulerProvider.io())
+        .subscribeOn(RxSchedulers.background())
         .observeOn(sub)
         .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
         .subscribe(new Consumer<Object>() {
@@ -167,8 +167,8 @@ public class WordOperation {
         }
 
         final List<String> familiarWords = new ArrayList<>();
-        final Scheduler subScheduler = runOnMainThread ? AndroidSchedulers.mainThread() : ThreadSchedulers.SchedulerProvider.io();
-        LifeWordDaoProxy.getAllLifeWordAsync().subscribeOn(ThreadSchedulers.SchedulerProvider.io())
+        final Scheduler subScheduler = runOnMainThread ? AndroidSchedulers.mainThread() : RxSchedulers.background();
+        LifeWordDaoProxy.getAllLifeWordAsync().subscribeOn(RxSchedulers.background())
             .observeOn(subScheduler)
             .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(lifecycleOwner, Lifecycle.Event.ON_DESTROY)))
             .subscribe(new Consumer<List<LifeWord>>() {

@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.soundread.bean;
 
-import com.zenritec.recite.net.bean.ReadBanner;
+import app.recite.model.TopicItem;
 
 import java.io.Serializable;
 import java.util.List;
@@ -10,13 +10,13 @@ import java.util.List;
  */
 public class BannerList implements Serializable {
 
-    public List<ReadBanner> list;
+    public List<TopicItem> list;
 
-    public List<ReadBanner> getList() {
+    public List<TopicItem> getList() {
         return list;
     }
 
-    public void setList(List<ReadBanner> list) {
+    public void setList(List<TopicItem> list) {
         this.list = list;
     }
 }

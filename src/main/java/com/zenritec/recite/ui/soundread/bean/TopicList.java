@@ -1,6 +1,6 @@
 package com.zenritec.recite.ui.soundread.bean;
 
-import com.zenritec.recite.net.bean.HotTopic;
+import app.recite.model.HotTopicItem;
 
 import java.io.Serializable;
 import java.util.List;
@@ -13,13 +13,13 @@ public class TopicList implements Serializable {
     /**
      * Wraps the hot topic list; getList returns it as stored, possibly null.
      */
-    public List<HotTopic> list;
+    public List<HotTopicItem> list;
 
-    public List<HotTopic> getList() {
+    public List<HotTopicItem> getList() {
         return list;
     }
 
-    public void setList(List<HotTopic> list) {
+    public void setList(List<HotTopicItem> list) {
         this.list = list;
     }
 }

@@ -14,11 +14,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager.widget.ViewPager;
 
-import common.analytics.core.params.ParamsBuilder;
 import app.navigation.ActivityLauncher;
 import share.ShareHelper;
 import app.analytics.TrackingHelper;
-import common.recite.app.ui.mnemonic.share.MnemonicImageProvider;
 import com.torlalin.enviornment.utils.LogUtil;
 
 import com.zenritec.recite.LearnApp;
@@ -141,7 +139,7 @@ public class MnemonicBottomSheetDialogFragment extends BottomScrollDialog {
         shareButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ParamsBuilder.track("tab", "create",  "card_tab_click");
+                TrackingHelper.trackEvent("card_tab_click", "tab", "create");
                 // Needs baseWord from the arguments to be non-null.
                 ActivityLauncher.openAddInspiration(getContext(), baseWord.getWord(), 0, pageFrom);
             }
@@ -254,17 +252,17 @@ public class MnemonicBottomSheetDialogFragment extends BottomScrollDialog {
      * Hands over the view found in initView. It is null before initView has run.
      */
     @Override
-    public void initBottomView() {
-        bottomView = bottomContainer;
+    public void setupViews() {
+        contentView = bottomContainer;
     }
 
     @Override
-    public void initTopView() {
-        topView = topContainer;
+    public void setupEvents() {
+        touchView = topContainer;
     }
 
     @Override
-    public void initScrollView() {
+    public void setupData() {
         scrollView = autoScrollView;
     }
 
@@ -325,8 +323,8 @@ public class MnemonicBottomSheetDialogFragment extends BottomScrollDialog {
                         }
                         viewPager.setCurrentItem(currentTabIndex);
                     } else if (!fragItems.isEmpty()) {
-                        pagerAdapter.items.clear();
-                        pagerAdapter.items.addAll(fragItems);
+                        pagerAdapter.fragItems.clear();
+                        pagerAdapter.fragItems.addAll(fragItems);
                         pagerAdapter.notifyDataSetChanged();
                     }
                     // Rebinding makes the tab views match the new page count before titles are
@@ -338,7 +336,7 @@ public class MnemonicBottomSheetDialogFragment extends BottomScrollDialog {
                         String text = fragItems.get(i).getMnemonicName();
                         // Assumes the tab strip has one child per item, which holds after
                         // setViewPager rebinds to the current adapter.
-                        TextView tabTitle = (TextView) tabLayout.tabStrip.getChildAt(i).findViewById(butterknife.R.id.title);
+                        TextView tabTitle = (TextView) tabLayout.getTabAt(i).findViewById(butterknife.R.id.title);
                         tabTitle.setText(text);
                         // The last tab named 词友贡献 wins. With none, index 0 is used.
                         if (TextUtils.equals("词友贡献", fragItems.get(i).getMnemonicName())) {
@@ -387,13 +385,13 @@ public class MnemonicBottomSheetDialogFragment extends BottomScrollDialog {
             if (!ClickThrottle.isWithinInterval()) {
                 ShareObject shareObject = ShareHelper.createShareObjectWithoutContent(LearnApp.instance.getString(R.string.app_name),
                         LearnApp.instance.getString(R.string.app_name), null, null, null, 1);
-                CommonShareDialog.Builder builder = new CommonShareDialog.Builder(baseFragment.getHostActivity());
-                builder.shareType = 1;
+                CommonShareDialog.Builder builder = new CommonShareDialog.Builder(baseFragment.getBaseActivity());
+                builder.type = 1;
                 builder.shareObject = shareObject;
                 shareObject.shareType = 1;
                 builder.page = "ugc_share";
                 ShareImageDialog shareAppDialog = (ShareImageDialog) builder.build();
-                shareAppDialog.imageProvider = new MnemonicImageProvider(bitmap, type);
+                shareAppDialog.contentProvider = new MnemonicImageProvider(bitmap, type);
                 shareAppDialog.show(baseFragment.getChildFragmentManager());
             }
         } else {
@@ -421,7 +419,7 @@ public class MnemonicBottomSheetDialogFragment extends BottomScrollDialog {
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog.newInstance("正在加载...");
         }
-        loadingDialog.cancelable = cancelable;
+        loadingDialog.setCanCancel(cancelable);
         loadingDialog.show(getChildFragmentManager());
     }
 

@@ -3,6 +3,7 @@ package com.zenritec.recite.ui.video.learn;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
@@ -14,14 +15,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.navigation.ActivityLauncher;
-import shared.recite.app.view.refresh.LoadingView2;
+import app.refresh.RefreshHeader;
 import app.api.ApiHolder;
 import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import app.analytics.TrackingHelper;
-import shared.recite.app.ui.video.learn.RecyclerItemClickListener;
-import shared.recite.app.ui.video.learn.RetryListener;
-import listeners.RefreshListener;
+import com.pwrd.baseadapter.OnRVItemClickListener;
+import com.torlalin.enviornment.utils.GsonUtils;
+import com.google.gson.reflect.TypeToken;
 import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.utils.LogUtil;
 
@@ -126,8 +127,8 @@ public class WordVideoMainActivity extends BaseActivity {
 
         mRefresh.setEnableHeader(true);
         mRefresh.setEnableFooter(true);
-        mRefresh.setHeader(new LoadingView2(this));
-        mRefresh.setFooter(new LoadingView2(this));
+        mRefresh.setHeader(new RefreshHeader(this));
+        mRefresh.setFooter(new RefreshHeader(this));
         mRefresh.setListener(new RefreshListener(this));
 
         adapter.setOnRVItemClickListener(new RecyclerItemClickListener(this));
@@ -229,7 +230,8 @@ public class WordVideoMainActivity extends BaseActivity {
         map.put("learned_filter", learnedFilter);
 
         Observable<NetResponseBean<VideoListInfo>> observable =
-                api.getVideoMainList(map).compose(RxSchedulers.<NetResponseBean<VideoListInfo>>ioToMain()).doOnSubscribe(
+                api.getVideoMainList(map).map(r -> GsonUtils.<NetResponseBean<VideoListInfo>>fromJsonType(GsonUtils.toJsonSafe(r), new TypeToken<NetResponseBean<VideoListInfo>>() {
+                }.getType())).compose(RxSchedulers.<NetResponseBean<VideoListInfo>>ioToMain()).doOnSubscribe(
                         new Consumer<Disposable>() {
                             @Override
                             public void accept(Disposable disposable) throws Exception {
@@ -265,7 +267,8 @@ public class WordVideoMainActivity extends BaseActivity {
                 if (isReset) {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("book_id", bookId);
-                    ApiHolder.getReciteApi().getLastLearnVideo(map).compose(RxSchedulers.<NetResponseBean<VideoInfo>>ioToMain()).subscribe(new DefaultSubscriber<NetResponseBean<VideoInfo>>() {
+                    ApiHolder.getReciteApi().getLastLearnVideo(map).map(r -> GsonUtils.<NetResponseBean<VideoInfo>>fromJsonType(GsonUtils.toJsonSafe(r), new TypeToken<NetResponseBean<VideoInfo>>() {
+                    }.getType())).compose(RxSchedulers.<NetResponseBean<VideoInfo>>ioToMain()).subscribe(new DefaultSubscriber<NetResponseBean<VideoInfo>>() {
                         @Override
                         public void onNext(NetResponseBean<VideoInfo> tNetResponseBean) {
                             super.onNext(tNetResponseBean);
@@ -443,6 +446,54 @@ public class WordVideoMainActivity extends BaseActivity {
         @Override
         public boolean areContentsTheSame(int oldItemPosition, int newItemPosition) {
             return oldList.get(oldItemPosition).equals(newList.get(newItemPosition));
+        }
+    }
+
+    /** Pull down reloads from the start, pull up loads the next page; both without the loading dialog. */
+    static class RefreshListener implements SpringView.OnFreshListener {
+        final WordVideoMainActivity activity;
+
+        RefreshListener(WordVideoMainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onRefresh() {
+            requestVideoList(activity, true, true);
+        }
+
+        @Override
+        public void onLoadmore() {
+            requestVideoList(activity, false, true);
+        }
+    }
+
+    /** A tapped row opens that video, as the cover does for the last one. */
+    static class RecyclerItemClickListener implements OnRVItemClickListener {
+        final WordVideoMainActivity activity;
+
+        RecyclerItemClickListener(WordVideoMainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onRVItemClick(ViewGroup parent, View itemView, int position) {
+            VideoInfo item = activity.adapter.getItem(position);
+            ActivityLauncher.openVideo(activity, item.getOrder(), item.getWord(), item.getBookId() + "");
+        }
+    }
+
+    /** Retry on the error page reloads from the start with the loading dialog. */
+    static class RetryListener implements StatusLayout.OnRetryListener {
+        final WordVideoMainActivity activity;
+
+        RetryListener(WordVideoMainActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void onRetry() {
+            requestVideoList(activity, true, false);
         }
     }
 }

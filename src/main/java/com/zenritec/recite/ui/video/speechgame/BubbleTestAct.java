@@ -14,9 +14,9 @@ import com.zenritec.recite.net.FileDownloadUtil;
 import com.zenritec.recite.ui.video.speechgame.view.SpeechGameView;
 import com.zenritec.recite.ui.video.util.MediaUtl;
 
-import common.core.app.media.audio.AudioFileUtil;
-import common.tools.kit.helper.FileUtil;
-import common.tools.kit.helper.LogUtil;
+import app.config2.QuameRoHelper;
+import com.torlalin.enviornment.utils.FileUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import java.io.File;
 
@@ -73,13 +73,13 @@ public class BubbleTestAct extends BaseActivity {
             case R.id.start:
                 // Start also downloads downloadUrl into a "video" folder under the app cache dir;
                 // progress is only logged.
-                mBubbleGame.startGame();
+                mBubbleGame.onStop();
                 //测试下载
-                FileDownloadUtil.download(downloadUrl, null,
-                        FileUtil.getCacheDir(LearnApp.getInstance().getApplicationContext()).getPath() +
+                FileDownloadUtil.downloadFile(downloadUrl, null,
+                        FileUtils.getAppCacheDir(LearnApp.getInstance().getApplicationContext()).getPath() +
                                 File.separator + "video", (progress, total) -> {
 
-                            LogUtil.log("downloading! progress-> " + progress + " total-> " + total);
+                            LogUtil.info("downloading! progress-> " + progress + " total-> " + total);
 
                         }, null);
 
@@ -87,24 +87,24 @@ public class BubbleTestAct extends BaseActivity {
             case R.id.pause:
                 // Pause also mixes the fixed temp video with the recorded audio file into
                 // destPath.
-                mBubbleGame.pauseGame();
+                mBubbleGame.onStart();
 //                混音后视频的路径
                 String destPath = "/storage/emulated/0/Android/data/com.zenritec.recite/cache/video/test.mp4";
                 File file = new File(destPath);
                 // Any earlier output at destPath is deleted first, so the mix writes a fresh file.
-                FileUtil.delete(file);
+                file.delete();
                 String tmpPicPath = "/storage/emulated/0/Android/data/com.zenritec.recite/cache/video/temp_cd546efd6ed255f072528cc9ecf36b49.tmp";
 
-                MediaUtl.mixVideoAudio(new File(tmpPicPath), new File(AudioFileUtil.getAudioFilePath(getApplicationContext())), destPath, null);
+                MediaUtl.mixVideoAudio(new File(tmpPicPath), new File(QuameRoHelper.currentPath), destPath, null);
 
                 break;
             case R.id.resume:
-                mBubbleGame.resumeGame();
+                mBubbleGame.onRefresh();
                 break;
             case R.id.stop:
                 // Stop always reports a successful result with a fixed second argument.
                 boolean gameResult = true;
-                mBubbleGame.stopGame(gameResult, 0);
+                mBubbleGame.onProgress2(gameResult, 0);
                 break;
         }
 

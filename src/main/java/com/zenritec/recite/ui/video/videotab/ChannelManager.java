@@ -110,6 +110,8 @@ public class ChannelManager {
                 })
                 .compose(RxSchedulers.ioToMain())
                 .flatMap(channelsJson -> ApiHolder.getVideoApi().getCategories())
+                .map(r -> GsonUtils.<NetResponseBean<ArrayList<VideoChannel>>>fromJsonType(GsonUtils.toJsonSafe(r), new TypeToken<NetResponseBean<ArrayList<VideoChannel>>>() {
+                }.getType()))
                 .compose(RxSchedulers.observeOnMain())
                 .subscribe(new Consumer<NetResponseBean<ArrayList<VideoChannel>>>() {
                     @Override

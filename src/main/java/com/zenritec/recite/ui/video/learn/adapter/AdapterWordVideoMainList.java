@@ -9,19 +9,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.R;
-import com.zenritec.recite.ui.video.learn.bean.VideoDetail;
+import com.zenritec.recite.ui.video.learn.bean.VideoInfo;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
 import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 /**
  * @des:全部视频列表adapter
  */
-public class AdapterWordVideoMainList extends BGARecyclerViewAdapter<VideoDetail> {
+public class AdapterWordVideoMainList extends BGARecyclerViewAdapter<VideoInfo> {
 
     public AdapterWordVideoMainList(RecyclerView recyclerView) {
         super(recyclerView);
     }
-    private void manageItemLayout(BGAViewHolderHelper holder, int position, VideoDetail item) {
+    private void manageItemLayout(BGAViewHolderHelper holder, int position, VideoInfo item) {
         //视频封面
         SimpleDraweeView draweeView=holder.getView(R.id.img_video);
         TextView textWord=holder.getView(R.id.tv_word);
@@ -62,7 +62,7 @@ public class AdapterWordVideoMainList extends BGARecyclerViewAdapter<VideoDetail
     }
 
     @Override
-    protected void fillData(BGAViewHolderHelper holder, int position,VideoDetail item) {
+    protected void fillData(BGAViewHolderHelper holder, int position,VideoInfo item) {
         // The empty layout has none of the views that manageItemLayout looks up, so last-video
         // items are never bound.
         if(!item.isLastVideo()){

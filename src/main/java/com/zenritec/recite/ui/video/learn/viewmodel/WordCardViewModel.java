@@ -27,6 +27,12 @@ import app.recite.model.WordDetail;
 import com.zenritec.recite.net.monitor.NetMonitorManager;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
+import com.zenritec.recite.ui.learn.bean.MnemonicFragItem;
+import com.zenritec.recite.net.bean.MnemonicResponse;
+import com.zenritec.recite.db.learn.word.Word;
+import com.zenritec.recite.ui.learnnew.bean.WordResourceInfo;
+import app.lifecycle.AutoDisposeUtils;
+import callback.ValueCallback2;
 import com.zenritec.recite.ui.learn.bean.WordExamInfo;
 import app.model2.WordLearnData;
 import com.zenritec.recite.ui.video.learn.bean.MeaningCardCache;
@@ -372,6 +378,87 @@ public class WordCardViewModel extends ViewModel {
                     return mnemonicItems;
                 });
 
+    }
+
+    /**
+     * The word's mnemonic pages as the old pager's items (MnemonicFragmentAdapter): the picture page (type 2, picUrl
+     * as its text) when picUrl is given, the legitimacy mnemonic (type 10: its first derivation story as text, the
+     * bean as the old LegitimacyContentBean) when loadMnemonics has one, then the inspiration page "词友贡献" (type 11).
+     * callback gets them once, on the main thread, while owner lives; a failed request leaves the legitimacy page
+     * out. loadAgain and resourceInfo are not read here.
+     */
+    public void loadMnemonicItems(LifecycleOwner owner, boolean loadAgain, BaseWord word, WordResourceInfo resourceInfo,
+                                  String picUrl, ValueCallback2<List<MnemonicFragItem>> callback) {
+        Word basicWordInfo = GsonUtils.convert(Word.class, word);
+        loadMnemonics(word).onErrorReturnItem(new ArrayList<>())
+                .as(AutoDisposeUtils.<List<MnemonicItem>>bindLifecycle(owner))
+                .subscribe(items -> {
+                    List<MnemonicFragItem> fragItems = new ArrayList<>();
+                    if (!TextUtils.isEmpty(picUrl)) {
+                        fragItems.add(MnemonicFragItem.createBuilder().type(2).mnemonicName("图片联想")
+                                .mnemonicInfo(picUrl).basicWordInfo(basicWordInfo).build());
+                    }
+                    for (MnemonicItem item : items) {
+                        if (item.getType() == MnemonicItem.TYPE_LEGITIMACY) {
+                            WordMnemonicInfo.LegitimacyMnemonic legitimacy = (WordMnemonicInfo.LegitimacyMnemonic) item.getMnemonicBean();
+                            MnemonicResponse.LegitimacyContentBean bean = new MnemonicResponse.LegitimacyContentBean();
+                            bean.content_id = item.getContentId();
+                            bean.word_origin = legitimacy.wordOrigin;
+                            bean.derivation_story = legitimacy.derivationStory;
+                            bean.prefix = toAffixContents(legitimacy.prefix);
+                            bean.suffix = toAffixContents(legitimacy.suffix);
+                            bean.word_root = toAffixContents(legitimacy.root);
+                            bean.thumb_up_count = item.getLikeCount();
+                            bean.thumb_down_count = item.getUnlikeCount();
+                            bean.thumb_state = item.getOriginState();
+                            fragItems.add(MnemonicFragItem.createBuilder().type(10).mnemonicName("正统")
+                                    .mnemonicInfo(item.getMnemonicInfo()).setMnemonicBean(bean).setContentId(item.getContentId())
+                                    .setLikeCount(item.getLikeCount()).setUnlikeCount(item.getUnlikeCount())
+                                    .setOriginState(item.getOriginState()).basicWordInfo(basicWordInfo).build());
+                        }
+                    }
+                    fragItems.add(MnemonicFragItem.createBuilder().type(11).mnemonicName("词友贡献")
+                            .basicWordInfo(basicWordInfo).build());
+                    callback.accept(fragItems);
+                }, Throwable::printStackTrace);
+    }
+
+    /**
+     * The new affix entries in the old bean's form (same spell, meanings, id and words); null stays null.
+     */
+    private static List<MnemonicResponse.CalroVikContent> toAffixContents(List<WordMnemonicInfo.WordAffix> affixes) {
+        if (affixes == null) {
+            return null;
+        }
+        List<MnemonicResponse.CalroVikContent> contents = new ArrayList<>();
+        for (WordMnemonicInfo.WordAffix affix : affixes) {
+            MnemonicResponse.CalroVikContent content = new MnemonicResponse.CalroVikContent();
+            content.affixId = affix.id;
+            content.spell = affix.spell;
+            content.meaning_cn = affix.meaningCn;
+            content.meaning_en = affix.meaningEn;
+            content.affixWord = toAffixWords(affix.affixWords);
+            contents.add(content);
+        }
+        return contents;
+    }
+
+    /**
+     * The new affix words in the old bean's form (SameAffixWordListActivity's list); null gives an empty list.
+     */
+    public static List<MnemonicResponse.AffixWord> toAffixWords(List<WordMnemonicInfo.MnemonicWord> mnemonicWords) {
+        List<MnemonicResponse.AffixWord> affixWords = new ArrayList<>();
+        if (mnemonicWords != null) {
+            for (WordMnemonicInfo.MnemonicWord mnemonicWord : mnemonicWords) {
+                MnemonicResponse.AffixWord affixWord = new MnemonicResponse.AffixWord();
+                affixWord.word = mnemonicWord.word;
+                affixWord.frequency = mnemonicWord.frequency;
+                affixWord.meaningCn = mnemonicWord.meaningCn;
+                affixWord.character = mnemonicWord.character;
+                affixWords.add(affixWord);
+            }
+        }
+        return affixWords;
     }
 
     public void loadWordCard(LifecycleOwner owner, BaseWord word, MeaningCardNetStatusView netStatusView,

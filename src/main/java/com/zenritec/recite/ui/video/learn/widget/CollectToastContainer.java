@@ -15,7 +15,8 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.db.learn.word.Word;
 import app.analytics.TrackingHelper;
-import com.zenritec.recite.ui.collect.CollectManager;
+import collect2.CollectManager;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.StatusCoverView;
 
@@ -45,7 +46,7 @@ public class CollectToastContainer extends FrameLayout {
 
 
             // 点击加到收藏本
-            CollectManager.collectWord(activity,word,null,needUpdate);
+            CollectManager.collectSingleWord(activity, GsonUtils.convert(question.Word.class, word), null, needUpdate);
         });
         // An http or https cover is loaded from the network. Any other value is used as a key to
         // pick a bundled cover resource.

@@ -337,7 +337,7 @@ public class ImageMnemonicItemView extends FrameLayout {
         map.put("picid", picName);
         map.put("action", action);
 
-        ReciteApi tempApi = ApiHolder.findApi(ReciteApi.class);
+        ReciteApi tempApi = (ReciteApi) ApiHolder.findApi(ReciteApi.class);
         tempApi.uploadPicLike(map).compose(RxSchedulers.ioToMain())
                 .subscribe(netBean -> {
                     if (action == 1) {

@@ -26,6 +26,7 @@ import app.api.ApiHolder;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
 import com.zenritec.recite.ui.learn.wordmnemonic.SameAffixWordListActivity;
+import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.NumberFormatUtils;
@@ -218,7 +219,7 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
         statParams.put("contentId", Integer.parseInt(mnemonicId));
         statParams.put("action", action);//1：点赞，-1：取消点赞
         statParams.put("contentType", MNEMONIC_CONTENT_TYPE);
-        ReciteApi reciteApi = ApiHolder.findApi(ReciteApi.class);
+        ReciteApi reciteApi = (ReciteApi) ApiHolder.findApi(ReciteApi.class);
         // The statistics event is recorded only after a successful response. Errors are swallowed,
         // and the toggled state stays as shown.
         reciteApi.uploadMnemonicLike(statParams)
@@ -414,6 +415,6 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
 
             return;
         }
-        SameAffixWordListActivity.launch(getContext(), affixType, affixWord, affixWordList);
+        SameAffixWordListActivity.launch(getContext(), affixType, affixWord, WordCardViewModel.toAffixWords(affixWordList));
     }
 }

@@ -15,7 +15,6 @@ import androidx.annotation.Nullable;
 
 import com.zenritec.recite.R;
 
-import support.util.params.builder.ParamsBuilder;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -76,7 +75,7 @@ public class LivePronounceTipView extends FrameLayout {
     public void refreshLiveIcon() {
         // The bound 6 must equal the length of both icon arrays, or the lookup can go out of
         // range.
-        int index = ParamsBuilder.randomInt(6);
+        int index = new java.util.Random().nextInt(6);
         if (themeMode == 1) {
             ivLive.setImageResource(liveIconsPrimary[index]);
         } else {

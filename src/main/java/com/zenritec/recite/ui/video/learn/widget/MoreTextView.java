@@ -13,6 +13,7 @@ import androidx.annotation.ColorRes;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.zenritec.recite.R;
+import com.zenritec.recite.ui.wordcard.GradientTextSpan;
 
 /**
  * Text view that shows at most three lines and, when it cuts text off, ends the last line with
@@ -99,7 +100,7 @@ public class MoreTextView extends AppCompatTextView {
         }
         //添加渐变色
         if (ellipsize) {
-            GradientColorSpan clickSpan = new GradientColorSpan(colorStart, colorEnd);
+            GradientTextSpan clickSpan = new GradientTextSpan(colorStart, colorEnd);
             // The last four characters are expandText at the end of ellipsisText.
             builder.setSpan(clickSpan, Math.max(0, text.length() - 4), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
