@@ -332,6 +332,14 @@ public final class UserSettings {
         commonSettings.putBoolean("key_jigsaw_first_show", true);
     }
 
+    public boolean isSpellGuideShown() {
+        return commonSettings.getBoolean("key_spell_guide_shown", false);
+    }
+
+    public void setSpellGuideShown() {
+        commonSettings.putBoolean("key_spell_guide_shown", true);
+    }
+
     public void setListenShowContent(boolean showContent) {
         commonSettings.putBoolean("tts.listen.SHOW_CONTENT", showContent);
     }

@@ -53,6 +53,7 @@ import app.question.PhoneticInfo;
 import app.question.PlanWord;
 import app.question.Question;
 import question.Word;
+import com.zenritec.recite.db.learn.PlanWordDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.cedict.DictionaryHelper;
 
@@ -450,6 +451,13 @@ public final class WordUtils {
     public static String getWordAudioUrl(Word word, int type) {
         String content = getDisplayText(word, type, true);
         return buildWordAudioUrl(word.getWord(), content, type);
+    }
+
+    /**
+     * getWordAudioUrl for a word of the older db.learn layer (the ui/learn/question pages).
+     */
+    public static String getVoiceUrl(BaseWord word, int type) {
+        return getWordAudioUrl(DictionaryHelper.toQuestionWord(word), type);
     }
 
     /**
@@ -955,6 +963,14 @@ public final class WordUtils {
      */
     public static int getBelongType(BaseWord word) {
         return word.getBelong_type();
+    }
+
+    /**
+     * Gives up learning the word in the plan: its row leaves that plan's words in the local
+     * database. True when a row was removed. GUESS: no file tells of a server call for it.
+     */
+    public static Observable<Boolean> abandonWord(String planId, String word) {
+        return Observable.fromCallable(() -> PlanWordDaoProxy.deleteItemBy(planId, word) > 0);
     }
 
     public static boolean isSelectStateActiveOf(PlanWord word) {

@@ -159,6 +159,11 @@ public interface ReciteApi {
     @POST("/user-additional/request-user-note")
     Observable<com.network.social.net.proto.UserAdditionalOpProtos.GetUserNoteRsp> requestUserNote(@FieldMap Map<String, Object> map);
 
+    // path not given by any file: named after the member
+    @FormUrlEncoded
+    @POST("/test-word/get-word-pic")
+    Observable<com.network.social.net.proto.TestWordProtos.WordPicTestRsp> getWordPic(@FieldMap Map<String, Object> map);
+
 
     /**
      * 删除灵感

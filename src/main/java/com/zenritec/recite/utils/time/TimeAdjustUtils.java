@@ -6,13 +6,15 @@ import android.content.IntentFilter;
 import android.os.SystemClock;
 
 import com.zenritec.recite.LearnApp;
-import com.zenritec.recite.net.bean.ServerTimeBean;
+import app.recite.model.DurationResponse;
+import app.recite.timesync.IntentCallback;
+import app.recite.timesync.IntentReceiver;
 import app.api.ApiHolder;
 import com.zenritec.recite.utils.AppSettings;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.NetWorkChangeReceiver;
-import com.torlalin.netlib.bean.NetResponseBean;
+import app.base2.ApiResponse;
 
 import io.reactivex.functions.BiConsumer;
 
@@ -59,7 +61,7 @@ public class TimeAdjustUtils {
         serverTimeSynced = true;
         ApiHolder.getUtilApi().getServerTime()
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new DefaultSubscriber<NetResponseBean<ServerTimeBean>>() {
+                .subscribe(new DefaultSubscriber<ApiResponse<DurationResponse>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -67,7 +69,7 @@ public class TimeAdjustUtils {
                     }
 
                     @Override
-                    public void onNext(NetResponseBean<ServerTimeBean> bean) {
+                    public void onNext(ApiResponse<DurationResponse> bean) {
                         if (bean != null && bean.isStatusOK()) {
                             long serverTime = bean.getData().ms;
                             // The anchor is taken on arrival, so the estimate trails the server by
@@ -109,9 +111,9 @@ public class TimeAdjustUtils {
         IntentFilter timeFilter = new IntentFilter();
         timeFilter.addAction(Intent.ACTION_TIMEZONE_CHANGED);
         timeFilter.addAction(Intent.ACTION_TIME_CHANGED);
-        TimeChangeReceiver timeChangeReceiver = new TimeChangeReceiver(new TimeChangeListener() {
+        IntentReceiver timeChangeReceiver = new IntentReceiver(new IntentCallback() {
             @Override
-            public void onTimeChange(Intent intent) {
+            public void onReceive(Intent intent) {
                 if (Intent.ACTION_TIME_CHANGED.equals(intent.getAction())
                         || Intent.ACTION_TIMEZONE_CHANGED.equals(intent.getAction())) {
                     // This has an effect only if no sync has succeeded yet, because success leaves
