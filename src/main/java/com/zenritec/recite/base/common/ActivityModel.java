@@ -16,7 +16,6 @@ import com.zenritec.recite.LearnApp;
 import app.config3.AppKeys;
 import app.brush.plan.BrushPlanDetail;
 import com.zenritec.recite.db.learn.word.BaseWord;
-import app.question.PlanWord;
 import app.api.ApiHolder;
 import com.zenritec.recite.net.bean.Inspiration;
 import app.recite.model.WordResource;
@@ -1071,21 +1070,7 @@ public class ActivityModel {
         startActivitySafely(context, intent);
     }
 
-    public static void openTcFeedbackWithWord(Context context, @Feedback2Activity.FeedbackType int feedbackType, int source, BaseWord learnWord) {
-        Intent intent = new Intent(context, TCFeedbackActivity.class);
-        Bundle bundle = new Bundle();
-        bundle.putInt(FEEDBACK_TYPE, feedbackType);
-        bundle.putInt(FEEDBACK_SOURCE, source);
-        bundle.putSerializable(FEEDBACK_WORD, learnWord);
-        intent.putExtras(bundle);
-        startActivitySafely(context, intent);
-    }
-
-    /**
-     * The same screen for a word of the question.Word generation (TCFeedbackActivity reads the
-     * extra as a PlanWord).
-     */
-    public static void openTcFeedbackWithWord(Context context, @Feedback2Activity.FeedbackType int feedbackType, int source, PlanWord learnWord) {
+    public static void openTcFeedbackWithWord(Context context, @Feedback2Activity.FeedbackType int feedbackType, int source, Serializable learnWord) {
         Intent intent = new Intent(context, TCFeedbackActivity.class);
         Bundle bundle = new Bundle();
         bundle.putInt(FEEDBACK_TYPE, feedbackType);
