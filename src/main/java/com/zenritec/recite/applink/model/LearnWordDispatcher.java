@@ -5,16 +5,16 @@ import android.content.Context;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import com.zenritec.recite.applink.base.BaseUrlDispatcher;
+import com.zenritec.recite.applink.base.ProtocolBaseDispatcher;
 import com.zenritec.recite.event.LearningRefreshEvent;
 import com.zenritec.recite.ui.tabmain.TodayLearningDataManager;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.tencent.smtt.sdk.WebView;
+import android.webkit.WebView;
 
 import io.reactivex.functions.Consumer;
 
-public class LearnWordDispatcher extends BaseUrlDispatcher {
+public class LearnWordDispatcher extends ProtocolBaseDispatcher {
     @Override
     public void dispatch(@NonNull final Context mContext, @Nullable WebView view, @NonNull String url) {
         super.dispatch(mContext, view, url);

@@ -27,7 +27,7 @@ public class HugeImageView extends FrameLayout implements AdMediaView {
 
     private String url;
 
-    private AdDisplayView.AdDisplayListener listener;
+    private AdDisplayView.AdShowListener listener;
 
     SubsamplingScaleImageView imageView;
 
@@ -110,11 +110,11 @@ public class HugeImageView extends FrameLayout implements AdMediaView {
     public void notifyError(String url) {
         // With no listener set, errors are dropped.
         if (listener != null) {
-            listener.onError(url);
+            listener.onAdFailed(url);
         }
     }
 
-    public void setListener(AdDisplayView.AdDisplayListener listener) {
+    public void setListener(AdDisplayView.AdShowListener listener) {
         this.listener = listener;
     }
 }

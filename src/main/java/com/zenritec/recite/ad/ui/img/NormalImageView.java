@@ -34,7 +34,7 @@ public class NormalImageView extends FrameLayout implements AdMediaView {
 
     SimpleDraweeView imageView;
 
-    private AdDisplayView.AdDisplayListener listener;
+    private AdDisplayView.AdShowListener listener;
 
     private View view;
 
@@ -87,9 +87,9 @@ public class NormalImageView extends FrameLayout implements AdMediaView {
         // scaleType is read only here, so setScaleType must come before loadSource. It defaults to
         // 0, and values other than 0 and 1 keep the hierarchy's current scale type.
         if (scaleType == 0) {
-            imageView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.g);
+            imageView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.FIT_CENTER);
         } else if (scaleType == 1) {
-            imageView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.c);
+            imageView.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
         }
         // Set last, after the scale type, so the image is drawn with the chosen scaling.
         imageView.setController(controller);
@@ -98,11 +98,11 @@ public class NormalImageView extends FrameLayout implements AdMediaView {
     @Override
     public void notifyError(String url) {
         if (listener != null) {
-            listener.onError(url);
+            listener.onAdFailed(url);
         }
     }
 
-    public void setListener(AdDisplayView.AdDisplayListener listener) {
+    public void setListener(AdDisplayView.AdShowListener listener) {
         this.listener = listener;
     }
 

@@ -14,7 +14,7 @@ public class AdVideoView extends GuideVideoView implements AdMediaView {
 
     private String videoUrl;
 
-    private AdDisplayView.AdDisplayListener listener;
+    private AdDisplayView.AdShowListener listener;
 
     /**
      * Defaults to true. It is checked only in onPrepared, so setAutoPlay must be called before the
@@ -48,11 +48,11 @@ public class AdVideoView extends GuideVideoView implements AdMediaView {
         source.title = "";
         setUp(source, 1);
         Jzvd.setVideoImageDisplayType(2);
-        setPlayStateListener(new GuideVideoView.PlayStateListener() {
+        setVideoListener(new GuideVideoView.VideoListener() {
             @Override
             public void onComplete() {
                 if (listener != null) {
-                    listener.onComplete();
+                    listener.onAdShown();
                 }
             }
 
@@ -60,7 +60,7 @@ public class AdVideoView extends GuideVideoView implements AdMediaView {
             public void onError() {
                 if (listener != null) {
                     // Reports the field, which holds the url from the latest loadSource call.
-                    listener.onError(videoUrl);
+                    listener.onAdFailed(videoUrl);
                 }
             }
         });
@@ -71,7 +71,7 @@ public class AdVideoView extends GuideVideoView implements AdMediaView {
     @Override
     public void notifyError(String url) {
         if (listener != null) {
-            listener.onError(url);
+            listener.onAdFailed(url);
         }
     }
 
@@ -82,7 +82,7 @@ public class AdVideoView extends GuideVideoView implements AdMediaView {
         }
     }
 
-    public void setListener(AdDisplayView.AdDisplayListener listener) {
+    public void setListener(AdDisplayView.AdShowListener listener) {
         this.listener = listener;
     }
 
