@@ -141,6 +141,14 @@ public class DictionaryHelper {
         return result;
     }
 
+    public static List<question.Word> toQuestionWords(List<? extends Word> src) {
+        List<question.Word> result = new ArrayList<>(src.size());
+        for (Word item : src) {
+            result.add(toQuestionWord(item));
+        }
+        return result;
+    }
+
     static List<Word> toWords(List<? extends question.Word> src) {
         List<Word> result = new ArrayList<>(src.size());
         for (question.Word item : src) {

@@ -3,7 +3,9 @@ package com.zenritec.recite.db.learn;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.learn.bean.DetailBean;
 
+import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * 已学单词数据（life_word + review_word）
@@ -42,5 +44,20 @@ public class LearnDataManager {
      */
     public static void markMastered(List<LifeWord> words) {
         updateLifeWords(words);
+    }
+
+    /**
+     * The mastered life_word rows (learn type 4) among the given word texts. Blocks.
+     */
+    public static Set<LifeWord> getMasteredWordInList(List<String> words) {
+        return new HashSet<>(LifeWordDaoProxy.getLifeWordInListWord(words, 4));
+    }
+
+    /**
+     * The life_word rows (every word the user marked, any learn type) among the given word
+     * texts. Blocks.
+     */
+    public static Set<LifeWord> queryMarkWords(List<String> words) {
+        return new HashSet<>(LifeWordDaoProxy.getLifeWordInListWord(words, -1));
     }
 }

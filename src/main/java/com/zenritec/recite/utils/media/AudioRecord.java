@@ -175,6 +175,16 @@ public final class AudioRecord {
     }
 
     /**
+     * Frees the recorder if one is still held; stopRecording already frees it.
+     */
+    public final void release() {
+        if (recorder != null) {
+            recorder.release();
+            recorder = null;
+        }
+    }
+
+    /**
      * 获取音频时长
      */
     public static Observable<String> getDuration(String path) {

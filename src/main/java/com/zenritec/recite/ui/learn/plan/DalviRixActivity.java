@@ -92,6 +92,17 @@ public class DalviRixActivity extends BaseActivity {
         ActivityLauncher.startActivityChecked(context, intent);
     }
 
+    /**
+     * Opens on the page named by type: "collect" gives the word lists (page 1), anything else the
+     * books (page 0).
+     */
+    public static void start(Context context, String type, int displayType) {
+        Intent intent = new Intent(context, DalviRixActivity.class);
+        intent.putExtra("display_type", displayType);
+        intent.putExtra("type", type);
+        ActivityLauncher.startActivityChecked(context, intent);
+    }
+
     @Override
     public int getContentViewResId() {
         return R.layout.activity_word_store;
@@ -137,6 +148,7 @@ public class DalviRixActivity extends BaseActivity {
                 selectTab(position);
             }
         });
+        viewpager.setCurrentItem("collect".equals(getIntent().getStringExtra("type")) ? 1 : 0);
         mStatusLayout.setOnRetryListener(new StatusLayout.OnRetryListener() {
             @Override
             public void onRetry() {

@@ -19,7 +19,7 @@ import app.event.StudyPlanHolder;
 import app.api.ApiHolder;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.utils.ToastHelper;
-import modules.support.base.util.StatusBarHelper;
+import com.zenritec.library.accountsdk.utils.StatusBarUtil;
 
 import butterknife.BindView;
 
@@ -29,7 +29,7 @@ import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanDaoProxy;
 import com.zenritec.recite.net.bean.BaseHeader;
 import com.zenritec.recite.net.bean.PlanRequest;
-import com.zenritec.recite.ui.learn.bean.DetailBean;
+import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.learn.plan.adapter.PlanAdapter;
 import com.zenritec.recite.ui.learn.plan.adapter.PlanItemDecoration;
 import com.zenritec.recite.ui.learn.plan.words.DalviRixBookDetailActivity;
@@ -47,6 +47,11 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.zenritec.recite.net.bean.BaseResponse;
 import com.torlalin.netlib.bean.NetResponseBean;
+import com.torlalin.enviornment.utils.GsonUtils;
+import com.google.gson.reflect.TypeToken;
+import app.base2.ApiResponse;
+import app.base2.BaseModel;
+import app.recite.model.WordPlanList.WordPlan;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -144,7 +149,7 @@ public class PlanActivity extends BaseActivity {
 
     @Override
     public void initView(Bundle savedInstanceState) {
-        StatusBarHelper.setColor(this, ContextCompat.getColor(this, 2131100000));
+        StatusBarUtil.setColorNoTranslucentWithSkin(this, ContextCompat.getColor(this, 2131100000));
         mTitleBar.setTitle(getString(2131755238));
         mTitleBar.leftImage.setImageResource(2131232274);
         mTitleBar.rightFirstImage.setImageResource(2131231898);
@@ -167,12 +172,12 @@ public class PlanActivity extends BaseActivity {
             DalviRixActivity.start(this);
             TrackingHelper.trackEvent("plan_plus_click");
         });
-        mTitleBar.rightView.setOnClickListener(v -> {
+        mTitleBar.rightText.setOnClickListener(v -> {
             if (ClickThrottle.isWithinInterval()) {
                 return;
             }
             TrackingHelper.trackEvent("plan_my_study_click");
-            ActivityLauncher.openMyStudy(PlanActivity.this);
+            ActivityLauncher.openMyWordLib(PlanActivity.this);
         });
         mTitleBar.leftImage.setOnClickListener(v -> onBackPressed());
         empty.setMarinTop(ScreenUtils2.dp2pxWithContext(this, 45));
@@ -198,6 +203,7 @@ public class PlanActivity extends BaseActivity {
     public final void loadPlans() {
         showLoadingDialog();
         PlanRepository.getInstance().getPlans()
+                .map(studyPlans -> GsonUtils.<List<Plan>>fromJsonType(GsonUtils.toJsonSafe(studyPlans), new TypeToken<List<Plan>>() {}.getType()))
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<List<? extends Plan>>() {
                     @Override
@@ -325,7 +331,7 @@ public class PlanActivity extends BaseActivity {
      */
     public final void openPlanDetail(Plan plan, int position) {
         if (null != plan.getPlan_id() && !plan.getPlan_id().equals("")) {
-            DalviRixBookDetailActivity.start(this, DetailBean.convertByPlan(plan));
+            DalviRixBookDetailActivity.start(this, BookDetailBean.convertByPlan(plan));
         } else {
             String from = null;
             switch (position) {
@@ -337,7 +343,7 @@ public class PlanActivity extends BaseActivity {
                     break;
             }
             if (null != from) {
-                DalviRixActivity.startWithType(this, from, 0);
+                DalviRixActivity.start(this, from, 0);
             }
         }
     }
@@ -354,17 +360,17 @@ public class PlanActivity extends BaseActivity {
         showLoadingDialog();
         ApiHolder.getPlanApi().deletePlan(PlanRequest.formDelete(plan.getPlan_id()), new BaseHeader(0).build())
                 .compose(RxSchedulers.ioToMain())
-                .map(new Function<NetResponseBean<BaseResponse>, NetResponseBean<BaseResponse>>() {
+                .map(new Function<ApiResponse<BaseModel>, ApiResponse<BaseModel>>() {
                     @Override
-                    public NetResponseBean<BaseResponse> apply(NetResponseBean<BaseResponse> closeResp) throws Exception {
+                    public ApiResponse<BaseModel> apply(ApiResponse<BaseModel> closeResp) throws Exception {
                         if (null != closeResp) {
                             PlanDaoProxy.delete(plan);
                         }
                         return closeResp;
                     }
                 })
-                .compose(new RxSchedulers$15())
-                .subscribe(new DefaultSubscriber<NetResponseBean<BaseResponse>>() {
+                .compose(RxSchedulers.ioToMain())
+                .subscribe(new DefaultSubscriber<ApiResponse<BaseModel>>() {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
@@ -373,20 +379,18 @@ public class PlanActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onNext(NetResponseBean<BaseResponse> onLoginResp) {
+                    public void onNext(ApiResponse<BaseModel> onLoginResp) {
                         super.onNext(onLoginResp);
                         // code 210: reload once the callback registered here has run after refreshSession()
                         if (null != onLoginResp && onLoginResp.getCode() == 210) {
                             // The callback removes itself after its first run, so later session
                             // refreshes do not reload this screen again.
-                            DataAccess.getInstance().addCallback(new ValueCallback2<Boolean>() {
+                            DataAccess.INSTANCE.addResetListener(new ValueCallback2<Boolean>() {
                                 @Override
                                 public void accept(Boolean yes) {
                                     hiddenLoadingDialog();
                                     reload(PlanActivity.this);
-                                    if (null != DataAccess.getInstance().callbacks) {
-                                        DataAccess.getInstance().callbacks.remove(this);
-                                    }
+                                    DataAccess.INSTANCE.removeResetListener(this);
                                 }
                             });
                             LearnPlanManager.clearPlanCache();
@@ -413,9 +417,9 @@ public class PlanActivity extends BaseActivity {
      */
     public final void pausePlan2(Plan plan) {
         showLoadingDialog();
-        ApiHolder.getPlanApi().pausePlan(PlanRequest.formPause(plan.getPlan_id()), new BaseHeader(1).build()).map(new Function<NetResponseBean<BaseResponse>, NetResponseBean<BaseResponse>>() {
+        ApiHolder.getPlanApi().pausePlan(PlanRequest.formPause(plan.getPlan_id()), new BaseHeader(1).build()).map(new Function<ApiResponse<WordPlan>, ApiResponse<WordPlan>>() {
             @Override
-            public NetResponseBean<BaseResponse> apply(NetResponseBean<BaseResponse> resp) throws Exception {
+            public ApiResponse<WordPlan> apply(ApiResponse<WordPlan> resp) throws Exception {
                 if (null != resp) {
                     if (resp.isStatusOK()) {
                         PlanDaoProxy.pause(plan);
@@ -438,18 +442,16 @@ public class PlanActivity extends BaseActivity {
      * message is chosen like this: a null response gets the fixed network text, OK gets a string
      * resource, and a failure gets the server message or else the fixed text.
      */
-    public void onPauseResult(NetResponseBean<BaseResponse> resp) throws Exception {
+    public void onPauseResult(ApiResponse<WordPlan> resp) throws Exception {
         if (null != resp) {
             // code 210: reload once the callback registered here has run after refreshSession()
             if (resp.getCode() == 210) {
-                DataAccess.getInstance().addCallback(new ValueCallback2<Boolean>() {
+                DataAccess.INSTANCE.addResetListener(new ValueCallback2<Boolean>() {
                     @Override
                     public void accept(Boolean yes) {
                         hiddenLoadingDialog();
                         reload(PlanActivity.this);
-                        if (null != DataAccess.getInstance().callbacks) {
-                            DataAccess.getInstance().callbacks.remove(this);
-                        }
+                        DataAccess.INSTANCE.removeResetListener(this);
                     }
                 });
                 LearnPlanManager.clearPlanCache();

@@ -30,8 +30,8 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.rxbus.RxBus;
-import com.zenritec.recite.net.FileDownloader2;
-import com.zenritec.recite.net.bean.FileLoadBean;
+import app.api.SignUtil;
+import app.recite.model.FileUploadResult;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.net.bean.zs.ZsParam;
 import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
@@ -39,8 +39,8 @@ import com.zenritec.recite.utils.BookDialogs;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
-import com.zenritec.recite.utils.audio.AudioCache;
-import com.zenritec.recite.utils.audio.AudioRecorder;
+import com.zenritec.recite.utils.cache.AudioCache;
+import com.zenritec.recite.utils.media.AudioRecord;
 import permission2.PermissionHelper;
 import com.zenritec.recite.widget.RoundProgressBar;
 import com.zenritec.recite.widget.TitleBar;
@@ -55,7 +55,7 @@ import okhttp3.RequestBody;
 /**
  * 录制音频
  */
-public final class AudioRecordActivity extends BaseActivity implements SensorEventListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener, PermissionHelper.PermissionCallback {
+public final class AudioRecordActivity extends BaseActivity implements SensorEventListener, MediaPlayer.OnCompletionListener, MediaPlayer.OnErrorListener, MediaPlayer.OnPreparedListener, PermissionHelper.PermissionListener {
     /**
      * All three must be granted before recording. startRecording asks again if any is missing.
      */
@@ -148,7 +148,7 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
     /**
      * 音频录制
      */
-    private AudioRecorder recorder;
+    private AudioRecord recorder;
 
 
     private MediaPlayer mediaPlayer;
@@ -228,8 +228,8 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
         mTitleBar.setLeftImageClickListener(view -> onBackClick(view));
         mTxtWord.setText(word);
         permissionHelper = new PermissionHelper(this);
-        permissionHelper.setCallback(this);
-        // Asked on open so the recorder can already be created in onPermissionGranted.
+        permissionHelper.setListener(this);
+        // Asked on open so the recorder can already be created in onGranted.
         permissionHelper.requestPermissions(PERMISSIONS);
         mRecordingStatusView.setActualImageResource(R.drawable.gif_start_record);
     }
@@ -273,7 +273,7 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
                         builder.addFormDataPart("word", word);
                         builder.addFormDataPart("uid", UserSession.getInstance().getUid());
                         builder.addFormDataPart("sig", UserSession.getInstance().getSig());
-                        builder.addFormDataPart("file", FileDownloader2.encodeFileName(new File(recordPath).getName()), requestFile);
+                        builder.addFormDataPart("file", SignUtil.encode(new File(recordPath).getName()), requestFile);
                         builder.addFormDataPart("duration", String.valueOf(recordDuration));
                         // Uploads on the io scheduler and delivers on main. Loading shows on
                         // subscribe, and doFinally hides it after success or error.
@@ -387,7 +387,7 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
         showLoadingDialog();
     }
 
-    private void onUploadSuccess(File file, FileLoadBean o) {
+    private void onUploadSuccess(File file, FileUploadResult o) {
         // Only a non-empty URL counts as success; anything else leaves the screen open.
         if (o != null && !TextUtils.isEmpty(o.getURL())) {
             LifeWordLibViewModel.uploadEvent(ZsParam.generateNormalWord(word, ZsLogsActionEnum.ACTION_USER_NOTE.code));
@@ -426,14 +426,19 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
     }
 
     @Override
-    public final void onPermissionGranted() {
+    public final void onGranted(java.util.List<String> dataList) {
         if (recorder == null) {
-            recorder = AudioRecorder.getInstance(this);
+            recorder = AudioRecord.create(this);
         }
     }
 
     @Override
-    public final void onPermissionDenied() {
+    public final void onDenied() {
+
+    }
+
+    @Override
+    public final void onCancel() {
 
     }
 
@@ -518,7 +523,7 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
             return;
         }
         if (recorder == null) {
-            recorder = AudioRecorder.getInstance(this);
+            recorder = AudioRecord.create(this);
         }
         gifPlaying = true;
         mStartRecordContainer.setVisibility(View.GONE);
@@ -534,7 +539,7 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
         // The timer stops first, so the count cannot tick between reading it and the recorder
         // stopping.
         stopTimer();
-        recordPath = recorder.stop();
+        recordPath = recorder.stopRecording();
         gifPlaying = false;
         recordDuration = recordSeconds;
         // An empty path means the recording failed; the UI returns to the start panel.

@@ -9,9 +9,9 @@ import androidx.annotation.NonNull;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.base.util.FragmentSwitcher;
+import com.zenritec.recite.base.helper.FragmentSwitcher;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.zenritec.recite.cache.CollectCache;
+import com.zenritec.recite.cache.CollectCacheDataManager;
 import com.zenritec.recite.db.cedict.WordBookDetail;
 import com.zenritec.recite.db.cedict.WordBookDetailDaoProxy;
 import com.zenritec.recite.db.learn.LifeWord;
@@ -19,7 +19,9 @@ import com.zenritec.recite.db.learn.LifeWordDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.zenritec.recite.net.BookAddedEvent;
+import com.zenritec.recite.net.RequestUtil;
+import com.zenritec.recite.db.learn.LearnDataManager;
+import com.zenritec.recite.db.cedict.DictionaryHelper;
 import com.zenritec.recite.net.bean.AbandonLearnEvent;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.net.bean.zs.ZsParam;
@@ -30,7 +32,7 @@ import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.WordUtils;
 
 import io.reactivex.SingleOnSubscribe;
-import io.reactivex.c.f;
+import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
@@ -65,13 +67,13 @@ public final class WordMnemonicActivity extends BaseActivity {
      */
     private static Boolean syncWordsIfSaved(List list, Boolean isSaved) {
         if (isSaved) {
-            BookAddedEvent.syncLifeWords(list).blockingLast();
+            RequestUtil.addMasteredWords(list).blockingLast();
         }
         return isSaved;
     }
 
-    private void emitLifeWord(z emitter) {
-        emitter.a(LifeWordDaoProxy.getLifeWord(word));
+    private void emitLifeWord(SingleEmitter<Object> emitter) {
+        emitter.onSuccess(LifeWordDaoProxy.getLifeWord(word));
     }
 
     private static void onSaveSuccess(Boolean success) {
@@ -99,7 +101,8 @@ public final class WordMnemonicActivity extends BaseActivity {
         bundle.putSerializable("word", baseWord);
         bundle.putBoolean("is_word_know", false);
         fragmentSwitcher = new FragmentSwitcher(this, getSupportFragmentManager(), R.id.content);
-        fragmentSwitcher.showFragment(WordCardFragment.TAG, WordCardFragment.class, bundle);
+        fragmentSwitcher.addFragment(WordCardFragment.TAG, WordCardFragment.class, bundle);
+        fragmentSwitcher.showFragment(WordCardFragment.TAG);
         cardFragment = (WordCardFragment) fragmentSwitcher.getFragment(WordCardFragment.TAG);
     }
 
@@ -166,13 +169,13 @@ public final class WordMnemonicActivity extends BaseActivity {
         if (!TextUtils.isEmpty(word)) {
             Single.create((SingleOnSubscribe<Object>) emitter -> emitLifeWord(emitter))
                 .compose(RxSchedulers.ioToMain())
-                .a(o -> markDataLoaded((Object) o), throwable -> onLoadError(throwable));
+                .subscribe(o -> markDataLoaded((Object) o), throwable -> onLoadError(throwable));
         }
         // This search does not depend on the emptiness check above. Without type 1, cardFragment
         // stays null and onBackPressed writes nothing.
         if (1 == originType) {
             WordBookDetailDaoProxy.searhBookWord(belongId, word).compose(RxSchedulers.ioToMain())
-                .a(detail -> showWordCard(belongId, belongType, detail)
+                .subscribe(detail -> showWordCard(belongId, belongType, detail)
                     , throwable -> onSearchError(throwable));
         }
     }
@@ -184,7 +187,7 @@ public final class WordMnemonicActivity extends BaseActivity {
             return;
         }
         WordUtils.abandonWord(event.planID(), event.word()).compose(RxSchedulers.ioToMain())
-            .a(success -> onAbandonSuccess(success)
+            .subscribe(success -> onAbandonSuccess(success)
                 , throwable -> onAbandonError(throwable));
     }
 
@@ -195,30 +198,30 @@ public final class WordMnemonicActivity extends BaseActivity {
         if (cardFragment != null && cardFragment.getLearnCache() != null
             && hasLoaded != cardFragment.getLearnCache().isMaster()) {
             LearnCache cache = cardFragment.getLearnCache();
-            p observable;
-            f success;
-            f error;
+            Observable observable;
+            Consumer success;
+            Consumer error;
 
             // Mastered words are saved and then synced. Otherwise the word goes to the collect
             // cache with false.
             if (cache.isMaster()) {
-                LifeWord word = new LifeWord(cache.getLearnWord());
+                LifeWord word = new LifeWord(DictionaryHelper.toWord(cache.getLearnWord()));
                 word.setAddTime(TimeUtils.getNowMillis());
                 List lifeWordList = new LinkedList<LifeWord>();
                 lifeWordList.add(word);
-                observable = BookAddedEvent.saveLifeWords(lifeWordList).map(saved -> syncWordsIfSaved(lifeWordList, saved))
+                observable = Observable.fromCallable(() -> { LearnDataManager.markMastered(lifeWordList); return true; }).map(saved -> syncWordsIfSaved(lifeWordList, saved))
                     .compose(RxSchedulers.ioToMain());
-                success = (f<Boolean>) result -> onSyncSuccess(result);
-                error = (f<Throwable>) t -> onSyncError(t);
+                success = (Consumer<Boolean>) result -> onSyncSuccess(result);
+                error = (Consumer<Throwable>) t -> onSyncError(t);
             } else {
-                LifeWord lifeWord = new LifeWord(cache.getLearnWord());
+                LifeWord lifeWord = new LifeWord(DictionaryHelper.toWord(cache.getLearnWord()));
                 lifeWord.setAddTime(TimeUtils.getNowMillis());
                 List lifeWordList = new LinkedList<LifeWord>();
                 lifeWordList.add(lifeWord);
-                observable = CollectCache.getInstance().updateLifeWords(lifeWordList, false)
+                observable = CollectCacheDataManager.getInstance().deleteMasterWords((List<LifeWord>) lifeWordList, false).map(response -> response != null && response.isStatusOK())
                     .compose(RxSchedulers.ioToMain());
-                success = (f<Boolean>) result -> onSaveSuccess(result);
-                error = (f<Throwable>) t -> onSaveError(t);
+                success = (Consumer<Boolean>) result -> onSaveSuccess(result);
+                error = (Consumer<Throwable>) t -> onSaveError(t);
             }
             // The subscription is not kept and the back action continues at once, so the write can
             // finish after the activity is gone.
@@ -233,7 +236,7 @@ public final class WordMnemonicActivity extends BaseActivity {
         // span.
         if (launchFrom > 0) {
             LifeWordLibViewModel.uploadEvent(ZsParam.generateStayWord(word
-                , ZsLogsActionEnum.ACTION_WORD_INFO.code.intValue()
+                , ZsLogsActionEnum.ACTION_WORD_INFO.code
                 , stayTime, launchFrom));
         }
         super.onDestroy();

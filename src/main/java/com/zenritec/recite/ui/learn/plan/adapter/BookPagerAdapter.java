@@ -649,24 +649,24 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
             storeAdapter.setPageFrom(ZsLogPageEnum.PAGE_COLLECTION_DETAIL.code);
             // Covering and uncovering the same column log the same event, so the statistics do not
             // record the direction.
-            storeAdapter.setCoverListener(new DalviRixItem.CoverClickListener() {
+            storeAdapter.setCoverListener(new DalviRixItem.CoverListener() {
                 @Override
-                public void onCoverWord() {
+                public void onWordHidden() {
                     view1Click();
                 }
 
                 @Override
-                public void onCoverParaphrase() {
+                public void onTranslationHidden() {
                     view2Click();
                 }
 
                 @Override
-                public void onUncoverParaphrase() {
+                public void onTranslationShown() {
                     view2Click();
                 }
 
                 @Override
-                public void onUncoverWord() {
+                public void onWordShown() {
                     view1Click();
                 }
 
@@ -774,8 +774,8 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
             // titles in 12dp text. Headers are disabled, and the header view count is 4.
             allWordDecoration = new SuspensionDecoration(activity,
                     mDalviRixManager.getWords(), DensityUtils.dp2px(20)).setHeaderEnabled(false)
-                    .setHeaderViewCount(4).setTitleHeight((int) f.a.a.a.a_2.F(activity, TypedValue.COMPLEX_UNIT_DIP, 30)).setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
-                    .setTitleFontSize((int) f.a.a.a.a_2.F(activity, TypedValue.COMPLEX_UNIT_DIP, 12))
+                    .setHeaderViewCount(4).setTitleHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, activity.getResources().getDisplayMetrics())).setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
+                    .setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, activity.getResources().getDisplayMetrics()))
                     .setTitleFontColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_text_grey_lv1));
             allWordLayoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(allWordLayoutManager);
@@ -799,8 +799,8 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
             initAdapterAndDecoration(notLearnAdapter, recyclerView);
             notLearnDecoration = new SuspensionDecoration(activity,
                     mDalviRixManager.unlearnedWords, DensityUtils.dp2px(20)).setHeaderEnabled(false).setHeaderViewCount(4)
-                    .setTitleHeight((int) f.a.a.a.a_2.F(activity, TypedValue.COMPLEX_UNIT_DIP, 30)).setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
-                    .setTitleFontSize((int) f.a.a.a.a_2.F(activity, TypedValue.COMPLEX_UNIT_DIP, 12))
+                    .setTitleHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, activity.getResources().getDisplayMetrics())).setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
+                    .setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, activity.getResources().getDisplayMetrics()))
                     .setTitleFontColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_text_grey_lv1));
             notLearnLayoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(notLearnLayoutManager);
@@ -822,8 +822,8 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
             initAdapterAndDecoration(reviewingAdapter, recyclerView);
             reviewDecoration = new SuspensionDecoration(activity,
                     mDalviRixManager.reviewWords, DensityUtils.dp2px(20)).setHeaderEnabled(false).setHeaderViewCount(4)
-                    .setTitleHeight((int) f.a.a.a.a_2.F(activity, TypedValue.COMPLEX_UNIT_DIP, 30)).setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
-                    .setTitleFontSize((int) f.a.a.a.a_2.F(activity, TypedValue.COMPLEX_UNIT_DIP, 12))
+                    .setTitleHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, activity.getResources().getDisplayMetrics())).setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
+                    .setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, activity.getResources().getDisplayMetrics()))
                     .setTitleFontColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_text_grey_lv1));
 
             reviewLayoutManager = new LinearLayoutManager(activity);
@@ -845,8 +845,8 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
             initAdapterAndDecoration(masterAdapter, recyclerView);
             masterDecoration = new SuspensionDecoration(activity,
                     mDalviRixManager.ankiWords, DensityUtils.dp2px(20)).setHeaderEnabled(false).setHeaderViewCount(4)
-                    .setTitleHeight((int) f.a.a.a.a_2.F(activity, TypedValue.COMPLEX_UNIT_DIP, 30)).setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
-                    .setTitleFontSize((int) f.a.a.a.a_2.F(activity, TypedValue.COMPLEX_UNIT_DIP, 12))
+                    .setTitleHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, activity.getResources().getDisplayMetrics())).setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
+                    .setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, activity.getResources().getDisplayMetrics()))
                     .setTitleFontColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_text_grey_lv1));
             masterLayoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(masterLayoutManager);
@@ -866,8 +866,8 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
             initAdapterAndDecoration(markMasterAdapter, recyclerView);
             markDecoration = new SuspensionDecoration(activity,
                     mDalviRixManager.masteredWords, DensityUtils.dp2px(20)).setHeaderEnabled(false).setHeaderViewCount(4)
-                    .setTitleHeight((int) f.a.a.a.a_2.F(activity, TypedValue.COMPLEX_UNIT_DIP, 30)).setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
-                    .setTitleFontSize((int) f.a.a.a.a_2.F(activity, TypedValue.COMPLEX_UNIT_DIP, 12))
+                    .setTitleHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, activity.getResources().getDisplayMetrics())).setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
+                    .setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, activity.getResources().getDisplayMetrics()))
                     .setTitleFontColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_text_grey_lv1));
             markLayoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(markLayoutManager);

@@ -1,6 +1,7 @@
 package com.zenritec.recite.ui.learn.plan.adapter;
 
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -271,7 +272,7 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                                 }
                             }
                             // 加载 复习队列数据
-                            List<BaseWord> tempReviewWords = ReviewWordDaoProxy.queryReviewWords(detailBean.id, 3);
+                            List<BaseWord> tempReviewWords = ReviewWordDaoProxy.getReviewWordsById(detailBean.id, 3);
                             // An explicit Iterator is used so entries can be removed during the
                             // walk; removing from the list inside a for-each would throw
                             // ConcurrentModificationException. Only review entries whose word is
@@ -330,7 +331,7 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                             Set<String> anyMastered = AnkiDataDaoProxy.findAnyMasterInList(wordList);
 
                             // 复习中
-                            List<BaseWord> tempReviewWords = ReviewWordDaoProxy.queryReviewWords(detailBean.id, 3);
+                            List<BaseWord> tempReviewWords = ReviewWordDaoProxy.getReviewWordsById(detailBean.id, 3);
                             // 复习队列中的单词
                             Set<String> reviewQueueWordSet = new HashSet<>();
 
@@ -459,9 +460,9 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
             allWordDecoration =  new SuspensionDecoration(activity, allWords, DensityUtils.dp2px(20.0F))
                     .setHeaderEnabled(false)
                     .setDefaultOrderType(4)
-                    .setTitleHeight((int) f.a.a.a.a_2.F(activity, 1, 30.0F))
+                    .setTitleHeight((int) TypedValue.applyDimension(1, 30.0F, activity.getResources().getDisplayMetrics()))
                     .setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
-                    .setTitleFontSize((int) f.a.a.a.a_2.F(activity, 1, 12.0F))
+                    .setTitleFontSize((int) TypedValue.applyDimension(1, 12.0F, activity.getResources().getDisplayMetrics()))
                     .setTitleFontColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_text_grey_lv1));
             allLayoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(allLayoutManager);
@@ -491,9 +492,9 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
             notLearnDecoration =  new SuspensionDecoration(activity, notLearnWords, DensityUtils.dp2px(20.0F))
                     .setHeaderEnabled(false)
                     .setDefaultOrderType(4)
-                    .setTitleHeight((int) f.a.a.a.a_2.F(activity, 1, 30.0F))
+                    .setTitleHeight((int) TypedValue.applyDimension(1, 30.0F, activity.getResources().getDisplayMetrics()))
                     .setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
-                    .setTitleFontSize((int) f.a.a.a.a_2.F(activity, 1, 12.0F))
+                    .setTitleFontSize((int) TypedValue.applyDimension(1, 12.0F, activity.getResources().getDisplayMetrics()))
                     .setTitleFontColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_text_grey_lv1));
             notLearnLayoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(notLearnLayoutManager);
@@ -521,9 +522,9 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
             reviewDecoration =  new SuspensionDecoration(activity, reviewWords, DensityUtils.dp2px(20.0F))
                     .setHeaderEnabled(false)
                     .setDefaultOrderType(4)
-                    .setTitleHeight((int) f.a.a.a.a_2.F(activity, 1, 30.0F))
+                    .setTitleHeight((int) TypedValue.applyDimension(1, 30.0F, activity.getResources().getDisplayMetrics()))
                     .setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
-                    .setTitleFontSize((int) f.a.a.a.a_2.F(activity, 1, 12.0F))
+                    .setTitleFontSize((int) TypedValue.applyDimension(1, 12.0F, activity.getResources().getDisplayMetrics()))
                     .setTitleFontColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_text_grey_lv1));
             reviewLayoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(reviewLayoutManager);
@@ -551,9 +552,9 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
             masterDecoration =  new SuspensionDecoration(activity, masterWords, DensityUtils.dp2px(20.0F))
                     .setHeaderEnabled(false)
                     .setDefaultOrderType(4)
-                    .setTitleHeight((int) f.a.a.a.a_2.F(activity, 1, 30.0F))
+                    .setTitleHeight((int) TypedValue.applyDimension(1, 30.0F, activity.getResources().getDisplayMetrics()))
                     .setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
-                    .setTitleFontSize((int) f.a.a.a.a_2.F(activity, 1, 12.0F))
+                    .setTitleFontSize((int) TypedValue.applyDimension(1, 12.0F, activity.getResources().getDisplayMetrics()))
                     .setTitleFontColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_text_grey_lv1));
             masterLayoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(masterLayoutManager);
@@ -580,9 +581,9 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
             markDecoration =  new SuspensionDecoration(activity, markWords, DensityUtils.dp2px(20.0F))
                     .setHeaderEnabled(false)
                     .setDefaultOrderType(4)
-                    .setTitleHeight((int) f.a.a.a.a_2.F(activity, 1, 30.0F))
+                    .setTitleHeight((int) TypedValue.applyDimension(1, 30.0F, activity.getResources().getDisplayMetrics()))
                     .setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
-                    .setTitleFontSize((int) f.a.a.a.a_2.F(activity, 1, 12.0F))
+                    .setTitleFontSize((int) TypedValue.applyDimension(1, 12.0F, activity.getResources().getDisplayMetrics()))
                     .setTitleFontColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_text_grey_lv1));
             markLayoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(markLayoutManager);
@@ -1038,24 +1039,24 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                 dalviRixDetailAdapter.setPageFrom(ZsLogPageEnum.PAGE_COLLECTION_DETAIL.code);
                 // Cover and uncover report the same event and position, so only word versus
                 // paraphrase is told apart.
-                dalviRixDetailAdapter.setCoverListener(new DalviRixItem.CoverClickListener() {
+                dalviRixDetailAdapter.setCoverListener(new DalviRixItem.CoverListener() {
                     @Override
-                    public void onCoverWord() {
+                    public void onWordHidden() {
                         TrackingHelper.trackEvent("notebook_Details_click", "position", "set_word");
                     }
 
                     @Override
-                    public void onCoverParaphrase() {
+                    public void onTranslationHidden() {
                         TrackingHelper.trackEvent("notebook_Details_click", "position", "set_paraphrase");
                     }
 
                     @Override
-                    public void onUncoverParaphrase() {
+                    public void onTranslationShown() {
                         TrackingHelper.trackEvent("notebook_Details_click", "position", "set_paraphrase");
                     }
 
                     @Override
-                    public void onUncoverWord() {
+                    public void onWordShown() {
                         TrackingHelper.trackEvent("notebook_Details_click", "position", "set_word");
                     }
                 });

@@ -15,6 +15,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.word.Word;
+import com.zenritec.recite.db.cedict.DictionaryHelper;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import app.analytics.TrackingHelper;
@@ -46,7 +47,7 @@ public class DalviRixDetailAdapter<W extends Word> extends BGARecyclerViewAdapte
     private BookDetailBean detailBean;
     //是否可以点击
     private boolean clickable = true;
-    private DalviRixItem.CoverClickListener coverListener;
+    private DalviRixItem.CoverListener coverListener;
     //页面状态，-1 为普通状态，其他为选择状态
     private int mPageStatus = -1;
     private TTSPlayerListener mTtsListener;
@@ -80,7 +81,7 @@ public class DalviRixDetailAdapter<W extends Word> extends BGARecyclerViewAdapte
         }
         cl.setWordClickable(clickable);
         // detailBean must be non-null by the time rows bind. Its tagId is passed to every row.
-        cl.bindWord(mModel, position, detailBean.tagId);
+        cl.bind(DictionaryHelper.toQuestionWord(mModel), position, detailBean.tagId);
     }
 
     /**
@@ -103,7 +104,7 @@ public class DalviRixDetailAdapter<W extends Word> extends BGARecyclerViewAdapte
         }
     }
 
-    public void setCoverListener(DalviRixItem.CoverClickListener listener) {
+    public void setCoverListener(DalviRixItem.CoverListener listener) {
         this.coverListener = listener;
     }
 
@@ -253,7 +254,7 @@ public class DalviRixDetailAdapter<W extends Word> extends BGARecyclerViewAdapte
                             }
                         }
                         // Plays the word's audio for tag 0.
-                        TTSAudioPlayer.getFocusPlayer().play(WordUtils.getAudioUrlForTag(word, 0), true);
+                        TTSAudioPlayer.getFocusPlayer().playUrl(WordUtils.getWordAudioUrl(DictionaryHelper.toQuestionWord(word), 0), true);
                         break;
                     case R.id.iv_word_check://选择
                         // Toggles the selection, then hands the whole list to the activity so it

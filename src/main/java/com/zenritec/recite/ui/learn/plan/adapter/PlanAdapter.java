@@ -65,9 +65,9 @@ public class PlanAdapter extends BGARecyclerViewAdapter<Plan>  {
                 bgresId = R.drawable.ic_plan_collect_holder;
             }
             GenericDraweeHierarchy draweeHierarchy = new GenericDraweeHierarchyBuilder(mContext.getResources())
-                    .E(bgresId)
-                    .L(bgresId)
-                    .a();
+                    .setPlaceholderImage(bgresId)
+                    .setFailureImage(bgresId)
+                    .build();
             simpleDraweeView.setHierarchy(draweeHierarchy);
             String bookIcon = plan.getThumbnail();
             // Null, empty or non-network thumbnails fall back to the placeholder resource.
@@ -123,7 +123,7 @@ public class PlanAdapter extends BGARecyclerViewAdapter<Plan>  {
             viewHolder.setText(R.id.title, mContext.getString(R.string.plan_history));
         }else{
             SimpleDraweeView simpleDraweeView =  viewHolder.getView(R.id.cover);
-            GenericDraweeHierarchy draweeHierarchy = new GenericDraweeHierarchyBuilder(mContext.getResources()).a();
+            GenericDraweeHierarchy draweeHierarchy = new GenericDraweeHierarchyBuilder(mContext.getResources()).build();
             ImageView imgIcon = viewHolder.getView(R.id.icon);
             // Type 1 is a book and type 3 is a collection. Any other type sets no icon or
             // placeholder here.
@@ -143,8 +143,8 @@ public class PlanAdapter extends BGARecyclerViewAdapter<Plan>  {
             if(URLUtil.isNetworkUrl(plan.getThumbnail())){
                 simpleDraweeView.setImageURI(plan.getThumbnail());
 
-            }else if(WordUtils.n(plan.getThumbnail()) != 0 ){
-                simpleDraweeView.setImageResource(WordUtils.n(plan.getThumbnail()));
+            }else if(WordUtils.getCoverResId(plan.getThumbnail()) != 0 ){
+                simpleDraweeView.setImageResource(WordUtils.getCoverResId(plan.getThumbnail()));
             }
 
             viewHolder.setText(R.id.name, plan.getName());

@@ -5,6 +5,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.cache.CollectCacheDataManager;
 import com.zenritec.recite.db.learn.LifeWord;
 import com.zenritec.recite.db.learn.word.Word;
+import com.zenritec.recite.db.cedict.DictionaryHelper;
 import com.zenritec.recite.net.RequestUtil;
 import app.analytics.TrackingHelper;
 import collect2.CollectManager;
@@ -25,7 +26,7 @@ import java.util.List;
  * Handles the batch operate layout. Each action works on the selected Word flags of the current
  * page's adapter only.
  */
-class BatchOperateCallback extends WordOperateLayout.OperateCallback {
+class BatchOperateCallback implements WordOperateLayout.OnWordOperateListener {
     final DalviRixBookDetailActivity activity;
     final WordOperateLayout layout;
 
@@ -35,7 +36,7 @@ class BatchOperateCallback extends WordOperateLayout.OperateCallback {
     }
 
     @Override
-    public void onDelete() {
+    public void onDeleteConfirmed() {
         if (activity.wordBook.type == 3) {
             TrackingHelper.trackEvent("book_click",
                     "position", "delete", "type", "list");
@@ -76,7 +77,7 @@ class BatchOperateCallback extends WordOperateLayout.OperateCallback {
                 .setOnPositive(() -> {
                     // deleteList is also handed to the result callback, which uses its size for
                     // the count event.
-                    CollectCacheDataManager.getInstance().deleteWords(activity.wordBook.id, deleteList,
+                    CollectCacheDataManager.getInstance().deleteWordsFromBook(activity.wordBook.id, deleteList,
                             new DeleteWordsCallback(BatchOperateCallback.this, deleteList));
                 })
                 .create()
@@ -84,7 +85,7 @@ class BatchOperateCallback extends WordOperateLayout.OperateCallback {
     }
 
     @Override
-    public void onCollect() {
+    public void onCollectConfirmed() {
         if ( activity.wordBook.type == 3) {
             TrackingHelper.trackEvent("book_click",
                     "position", "home", "type", "list");
@@ -117,11 +118,11 @@ class BatchOperateCallback extends WordOperateLayout.OperateCallback {
             }
         }
         // Batch mode is left after collecting, whatever the result.
-        CollectManager.collectWordList(activity, list, (success, size1) -> activity.exitBatchMode());
+        CollectManager.collectWordList(activity, DictionaryHelper.toQuestionWords(list), (success, size1) -> activity.exitBatchMode());
     }
 
     @Override
-    public void onMarkFamiliar() {
+    public void onMaterConfirmed() {
         if ( activity.wordBook.type == 3) {
             TrackingHelper.trackEvent("book_click",
                     "position", "familiar", "type", "list");
@@ -186,7 +187,7 @@ class BatchOperateCallback extends WordOperateLayout.OperateCallback {
     }
 
     @Override
-    public void onCancelFamiliar() {
+    public void onCancelMaterConfirmed() {
         if (activity.wordBook.type == 3) {
             TrackingHelper.trackEvent("book_click",
                     "position", "cancel_familiar", "type", "list");
@@ -214,7 +215,7 @@ class BatchOperateCallback extends WordOperateLayout.OperateCallback {
                 familiarWords.add(mWordList.get(i));
             }
         }
-        CollectCacheDataManager.getInstance().updateFamiliarWords(familiarWords, false)
+        CollectCacheDataManager.getInstance().deleteMasterWords(familiarWords, false)
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> activity.showLoadingDialog())
                 .doFinally(() -> activity.hiddenLoadingDialog())
@@ -235,7 +236,7 @@ class BatchOperateCallback extends WordOperateLayout.OperateCallback {
     }
 
     @Override
-    public void onSelectAll(boolean isSelectedAll) {
+    public void onSelectChanged(boolean isSelectedAll) {
         BGARecyclerViewAdapter adapter;
         if (activity.wordBook.type == 3) {
             if(BookDetailBean.isSystemList(activity.wordBook.getCollectType())){
@@ -259,5 +260,38 @@ class BatchOperateCallback extends WordOperateLayout.OperateCallback {
         layout.setSelectAllStatus(isSelectedAll);
         activity.updateSelectionState(mDatas);
         adapter.notifyDataSetChangedWrapper();
+    }
+
+    // The book detail's modes (108-111) send only the five actions above.
+    @Override
+    public void onExportConfirmed() {
+    }
+
+    @Override
+    public void onDeleteMode() {
+    }
+
+    @Override
+    public void onCopyRemoveMode() {
+    }
+
+    @Override
+    public void onConfirmMode() {
+    }
+
+    @Override
+    public void onCollectMode() {
+    }
+
+    @Override
+    public void onMasterMode() {
+    }
+
+    @Override
+    public void onReset() {
+    }
+
+    @Override
+    public void onStarMode() {
     }
 }

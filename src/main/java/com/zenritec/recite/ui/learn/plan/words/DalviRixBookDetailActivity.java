@@ -31,6 +31,7 @@ import com.zenritec.recite.db.learn.collect.Collect;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanRepository;
 import com.zenritec.recite.db.learn.word.Word;
+import com.zenritec.recite.db.cedict.DictionaryHelper;
 import com.zenritec.recite.event.CollectChangedEvent;
 import com.zenritec.recite.event.CollectCountEvent;
 import com.zenritec.recite.event.FamiliarChangedEvent;
@@ -54,7 +55,7 @@ import com.zenritec.recite.widget.WordOperateLayout;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.zenritec.recite.widget.dialog.popup.CommonPopupWindow;
-import com.zenritec.recite.widget.dialog.popup.PopupMenuItem;
+import menu.MenuItem;
 import com.zenritec.recite.widget.viewpager.StaticViewPager;
 import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
@@ -66,7 +67,6 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.NetworkUtils2;
-import com.torlalin.enviornment.utils.ViewUtils;
 
 import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
@@ -248,7 +248,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initData() {
+    public void initData() {
         // initView calls finish() and leaves wordBook null when the extra is missing. Loading
         // would then dereference null.
         if (isFinishing()) {
@@ -277,7 +277,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
      * Built each time the menu opens, so titles and icons follow the current flags. When a
      * language is shown, its item offers to hide it, and the other way round.
      */
-    private List<PopupMenuItem> buildMoreMenuItems(boolean chineseOpened, boolean englishOpened) {
+    private List<MenuItem> buildMoreMenuItems(boolean chineseOpened, boolean englishOpened) {
         int imageCn ;
         int imageEn ;
         String titleCn;
@@ -298,7 +298,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
             imageEn = R.drawable.icon_word_collection_meaning_en_open;
             titleEn = "显示英文";
         }
-        PopupMenuItem chineseItem = new PopupMenuItem(imageCn,
+        MenuItem chineseItem = new MenuItem(imageCn,
                 titleCn, 14, R.color.color_text_title_main,
                 view -> {
                     // The flag and the adapter are changed together. isChineseShown and
@@ -332,7 +332,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                     }
                 });
 
-        PopupMenuItem englishItem = new PopupMenuItem(imageEn,
+        MenuItem englishItem = new MenuItem(imageEn,
                 titleEn, 14, R.color.color_text_title_main,
                 view -> {
                     BaseDalviRixBookDetailPagerAdapter adapter = null;
@@ -364,7 +364,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                     }
                 });
 
-        PopupMenuItem addWordItem = new PopupMenuItem(R.drawable.icon_add_word_pop,
+        MenuItem addWordItem = new MenuItem(R.drawable.icon_add_word_pop,
                 "添加单词", 14, R.color.color_text_title_main,
                 view -> {
                     BaseDalviRixBookDetailPagerAdapter adapter =null;
@@ -393,7 +393,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                     ActivityModel.openAddWord(DalviRixBookDetailActivity.this, wordBook.id, addWordCount);
                 });
 
-        PopupMenuItem deleteWordBookItem = null;
+        MenuItem deleteWordBookItem = null;
         // While the plan is in progress, the item is drawn in its disabled look. Tapping it only
         // shows a toast, and the check is repeated at tap time.
         int deleteDrawableResId = R.drawable.icon_word_collect_delete;
@@ -402,7 +402,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
             deleteDrawableResId = R.drawable.icon_word_collect_delete_doing;
             deleteColor = R.color.collect_detail_delete_text;
         }
-        deleteWordBookItem = new PopupMenuItem(deleteDrawableResId,
+        deleteWordBookItem = new MenuItem(deleteDrawableResId,
                 "删除单词本", 14, deleteColor,
                 view -> {
                     if (currentPlan != null && currentPlan.isDoing()) {
@@ -441,7 +441,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
         );
 
         // Menu order is English, then Chinese. Add and delete exist only for type 3 books.
-        ArrayList<PopupMenuItem> orders = new ArrayList<>();
+        ArrayList<MenuItem> orders = new ArrayList<>();
         orders.add(englishItem);
         orders.add(chineseItem);
         if(wordBook.type == 3){
@@ -652,7 +652,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
     }
 
     private void bindOperateCallback(WordOperateLayout layout) {
-        layout.setOperateCallback(new BatchOperateCallback(this, layout));
+        layout.setOnSelectListener(new BatchOperateCallback(this, layout));
     }
 
     /**
@@ -685,9 +685,9 @@ public class DalviRixBookDetailActivity extends BaseActivity {
         // The learn button comes back only when no plan is in progress and the book has at least
         // one word.
         if ((currentPlan == null || !currentPlan.isDoing())&&allSize!=0) {
-            ViewUtils.setVisible(mTvBtn);
+            com.torlalin.enviornment.utils.ViewUtils.setVisible(mTvBtn);
         }else{
-            ViewUtils.setGone(mTvBtn);
+            com.torlalin.enviornment.utils.ViewUtils.setGone(mTvBtn);
         }
         batchState = -1;
         BaseDalviRixBookDetailPagerAdapter pagerAdapter = null;
@@ -749,14 +749,14 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                                 // when there are any. Otherwise the words come from
                                 // dalviRixManager.
                                 if (wordBook.type == 3 && collectPagerAdapter.getAllWordAdapter() != null && !CollectionUtils.isEmpty(collectPagerAdapter.getAllWordAdapter().getData())) {
-                                    LearnPlanManager.showCreatePlanDialogForWords(DalviRixBookDetailActivity.this, wordBook, collectPagerAdapter.getAllWords());
+                                    LearnPlanManager.showCreatePlanDialogForWords(DalviRixBookDetailActivity.this, wordBook, DictionaryHelper.toQuestionWords(collectPagerAdapter.getAllWords()));
                                 } else {
-                                    LearnPlanManager.showCreatePlanDialogForWords(DalviRixBookDetailActivity.this, wordBook, dalviRixManager.getWords());
+                                    LearnPlanManager.showCreatePlanDialogForWords(DalviRixBookDetailActivity.this, wordBook, DictionaryHelper.toQuestionWords(dalviRixManager.getWords()));
                                 }
                             }
                         }
                 )
-                .build()
+                .create()
                 .show(this.getSupportFragmentManager());
     }
 
@@ -771,9 +771,9 @@ public class DalviRixBookDetailActivity extends BaseActivity {
     public void setCover(String cover, int state) {
         bookDetail.setPlanStatus(state);
         if (URLUtil.isNetworkUrl(cover)) {
-            bookDetail.icon.loadImageUrl(cover);
+            bookDetail.icon.setImageUrl(cover);
         } else {
-            bookDetail.icon.loadImageResource(WordUtils.getCoverResId(cover));
+            bookDetail.icon.setImageResource(WordUtils.getCoverResId(cover));
         }
     }
 
@@ -800,7 +800,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                 selectCount++;
             }
         }
-        mRlOperate.setSelectedCount(selectCount);
+        mRlOperate.setTipText(selectCount);
         //更新状态
         if ((mRlOperate.isSelected() && selectCount == 0) || (selectCount > 0 && selectCount == datas.size())) {
             mRlOperate.setSelectAllStatus(true);
@@ -845,7 +845,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                 }
                 CommonPopupWindow popupWindow = new CommonPopupWindow();
                 // Menu items are rebuilt from the current flags on every open.
-                popupWindow.show(mImgDalviRixMenuLeft, DalviRixBookDetailActivity.this.buildMoreMenuItems(chineseShown, englishShown), false, 1);
+                popupWindow.showMenuOfType(mImgDalviRixMenuLeft, DalviRixBookDetailActivity.this.buildMoreMenuItems(chineseShown, englishShown), false, 1);
                 break;
             case R.id.top_left_image:
                 finish();
@@ -854,7 +854,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void initView(Bundle savedInstanceState) {
+    public void initView(Bundle savedInstanceState) {
         wordBook = (BookDetailBean) getIntent().getSerializableExtra("word_book");
         if (wordBook == null) {
             finish();
@@ -969,10 +969,10 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                                                 return;
                                             }
                                             if (wordBook.type == 3 && collectPagerAdapter.getAllWordAdapter() != null && !CollectionUtils.isEmpty(collectPagerAdapter.getAllWordAdapter().getData())) {
-                                                LearnPlanManager.showCreatePlanDialogForWords(DalviRixBookDetailActivity.this, wordBook, collectPagerAdapter.getAllWords());
+                                                LearnPlanManager.showCreatePlanDialogForWords(DalviRixBookDetailActivity.this, wordBook, DictionaryHelper.toQuestionWords(collectPagerAdapter.getAllWords()));
 
                                             } else {
-                                                LearnPlanManager.showCreatePlanDialogForWords(DalviRixBookDetailActivity.this, wordBook, dalviRixManager.getWords());
+                                                LearnPlanManager.showCreatePlanDialogForWords(DalviRixBookDetailActivity.this, wordBook, DictionaryHelper.toQuestionWords(dalviRixManager.getWords()));
                                             }
                                         }
                                     }
@@ -985,10 +985,10 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                         return;
                     }
                     if (wordBook.type == 3 && collectPagerAdapter.getAllWordAdapter() != null && !CollectionUtils.isEmpty(collectPagerAdapter.getAllWordAdapter().getData())) {
-                        LearnPlanManager.showCreatePlanDialogForWords(DalviRixBookDetailActivity.this, wordBook, collectPagerAdapter.getAllWords());
+                        LearnPlanManager.showCreatePlanDialogForWords(DalviRixBookDetailActivity.this, wordBook, DictionaryHelper.toQuestionWords(collectPagerAdapter.getAllWords()));
 
                     } else {
-                        LearnPlanManager.showCreatePlanDialogForWords(DalviRixBookDetailActivity.this, wordBook, dalviRixManager.getWords());
+                        LearnPlanManager.showCreatePlanDialogForWords(DalviRixBookDetailActivity.this, wordBook, DictionaryHelper.toQuestionWords(dalviRixManager.getWords()));
                     }
                 }
 
@@ -1053,12 +1053,12 @@ public class DalviRixBookDetailActivity extends BaseActivity {
 
 
     @Override
-    protected int getLayoutType() {
+    public int getLayoutType() {
         return 1;
     }
 
     @Override
-    protected int getContentViewResId() {
+    public int getContentViewResId() {
         return R.layout.activity_word_store_book;
     }
 
@@ -1131,7 +1131,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         super.onDestroy();
         // Other subscriptions are bound to the lifecycle. This one is not, so it is disposed by
         // hand.
@@ -1173,7 +1173,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
         refreshAll();
     }
     @Override
-    protected void onResume() {
+    public void onResume() {
         super.onResume();
         if(wordBook!= null){
             if(wordBook.type == 3) {

@@ -6,7 +6,7 @@ import androidx.lifecycle.Lifecycle;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.cache.BookCacheDataManager;
 import app.review.model.Quadruple;
-import com.zenritec.recite.db.cedict.BookWord;
+import com.zenritec.recite.db.cedict.WordBookDetail;
 import app.wordbook.WordBookOverview;
 import com.zenritec.recite.db.learn.AnkiDataDaoProxy;
 import com.zenritec.recite.db.learn.LearnDataManager;
@@ -67,7 +67,7 @@ public class DalviRixManager {
      * Carries everything read on the background thread to the main thread in one emission.
      */
     private class LoadResult {
-        public LoadResult(List<BookWord> words, Set<LifeWord> masteredWords, Set<String> ankiWords, Set<String> planWords, List<BaseWord> reviewWords) {
+        public LoadResult(List<WordBookDetail> words, Set<LifeWord> masteredWords, Set<String> ankiWords, Set<String> planWords, List<BaseWord> reviewWords) {
             this.words = words;
             this.masteredWords = masteredWords;
             this.ankiWords = ankiWords;
@@ -75,7 +75,7 @@ public class DalviRixManager {
             this.reviewWords = reviewWords;
         }
 
-        public List<BookWord> words;
+        public List<WordBookDetail> words;
         public Set<LifeWord> masteredWords;
         public Set<String> ankiWords;
         public Set<String> planWords;
@@ -83,11 +83,11 @@ public class DalviRixManager {
 
     }
 
-    private void loadPlanWords(BaseActivity activity, String bookId, String planId, List<BookWord> bookWords) {
+    private void loadPlanWords(BaseActivity activity, String bookId, String planId, List<WordBookDetail> bookWords) {
         LogUtil.debug("DalviRixManager__ getWordListHasPlan:time" + TimeUtils.getNowMillis());
-        Observable.just(new ArrayList<>(bookWords)).map(new Function<List<BookWord>, LoadResult>() {
+        Observable.just(new ArrayList<>(bookWords)).map(new Function<List<WordBookDetail>, LoadResult>() {
             @Override
-            public LoadResult apply(List<BookWord> words) throws Exception {
+            public LoadResult apply(List<WordBookDetail> words) throws Exception {
                 ArrayList<String> wordStrings = new ArrayList<>();
                 for (Word word : words) {
                     wordStrings.add(word.getWord());
@@ -104,7 +104,7 @@ public class DalviRixManager {
                 LogUtil.debug("DalviRixManager__ getMasteredWordInList:time" + TimeUtils.getNowMillis());
                 return new LoadResult(bookWords, masteredWordSet, ankiWords, planWord, reviewWords);
             }
-        }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).as(AutoDisposeUtils.bindLifecycle(activity)).subscribe(new Consumer<LoadResult>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDisposeUtils.bindLifecycle(activity)).subscribe(new Consumer<LoadResult>() {
             @Override
             public void accept(LoadResult loadResult) throws Exception {
                 // All lists are cleared before refilling so a repeated load does not duplicate
@@ -147,12 +147,12 @@ public class DalviRixManager {
         });
     }
 
-    private void loadLifeWords(BaseActivity activity, String bookId, List<BookWord> bookWords) {
+    private void loadLifeWords(BaseActivity activity, String bookId, List<WordBookDetail> bookWords) {
         // Without a plan, unlearned words are worked out as the book words that are neither anki,
         // mastered nor review words.
-        Observable.just(new ArrayList<>(bookWords)).map(new Function<List<BookWord>, Quadruple<Set<LifeWord>, Set<String>, List<BaseWord>, List<BookWord>>>() {
+        Observable.just(new ArrayList<>(bookWords)).map(new Function<List<WordBookDetail>, Quadruple<Set<LifeWord>, Set<String>, List<BaseWord>, List<WordBookDetail>>>() {
             @Override
-            public Quadruple<Set<LifeWord>, Set<String>, List<BaseWord>, List<BookWord>> apply(List<BookWord> words) throws Exception {
+            public Quadruple<Set<LifeWord>, Set<String>, List<BaseWord>, List<WordBookDetail>> apply(List<WordBookDetail> words) throws Exception {
                 ArrayList<String> wordStrings = new ArrayList<>();
                 for (Word word : words) {
                     wordStrings.add(word.getWord());
@@ -162,9 +162,9 @@ public class DalviRixManager {
                 List<BaseWord> reviewWords = ReviewWordDaoProxy.getReviewWordsById(bookId, 1);
                 return new Quadruple<>(masteredWordSet, ankiWords, reviewWords, words);
             }
-        }).subscribeOn(Schedulers.a()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY))).subscribe(new Consumer<Quadruple<Set<LifeWord>, Set<String>, List<BaseWord>, List<BookWord>>>() {
+        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(activity, Lifecycle.Event.ON_DESTROY))).subscribe(new Consumer<Quadruple<Set<LifeWord>, Set<String>, List<BaseWord>, List<WordBookDetail>>>() {
             @Override
-            public void accept(Quadruple<Set<LifeWord>, Set<String>, List<BaseWord>, List<BookWord>> masterLifeInfoWrapper) throws Exception {
+            public void accept(Quadruple<Set<LifeWord>, Set<String>, List<BaseWord>, List<WordBookDetail>> masterLifeInfoWrapper) throws Exception {
                 words.clear();
                 masteredWords.clear();
                 ankiWords.clear();
@@ -240,7 +240,7 @@ public class DalviRixManager {
      * Checks that the book is ready, loads its words behind a progress dialog and records their
      * orders. It then takes the plan path when plan is non-null, or the lifetime path otherwise.
      */
-    public void loadWordBook(BaseActivity mActivity, WordBookOverview book, Plan plan) {
+    public void loadWordBook(BaseActivity mActivity, com.zenritec.recite.db.cedict.WordBook book, Plan plan) {
         LogUtil.debug("DalviRixManager__ loadWordBook:time" + TimeUtils.getNowMillis());
         BookCacheDataManager.getInstance().isBookReady(book.getId()).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber<Boolean>() {
             @Override
@@ -263,7 +263,7 @@ public class DalviRixManager {
                         int progress = aLong2 != 0 ? (int) (aLong * 100.0 / aLong2) : 0;
                         mActivity.setDialogProgress(progress);
                     }
-                }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(mActivity)).subscribe(new DefaultSubscriber<List<BookWord>>() {
+                }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(mActivity)).subscribe(new DefaultSubscriber<List<WordBookDetail>>() {
                     @Override
                     public void onError(Throwable e) {
                         LogUtil.debug("DalviRixManager__ loadBookWord:error");
@@ -276,7 +276,7 @@ public class DalviRixManager {
                     }
 
                     @Override
-                    public void onNext(List<BookWord> bookWords) {
+                    public void onNext(List<WordBookDetail> bookWords) {
                         super.onNext(bookWords);
                         // Reset on every load so orders from a previous book do not carry over.
                         wordOrders.clear();

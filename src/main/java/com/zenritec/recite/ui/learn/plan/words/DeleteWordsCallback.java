@@ -3,7 +3,7 @@ package com.zenritec.recite.ui.learn.plan.words;
 import androidx.annotation.Nullable;
 
 import com.zenritec.recite.event.CollectCountEvent;
-import com.zenritec.recite.net.bean.WordBookResponse;
+import com.zenritec.recite.net.bean.DeleteWordResponse;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.swipemenu.SwipeMenuLayout;
 import com.torlalin.enviornment.rxbus.RxBus;
@@ -16,7 +16,7 @@ import java.util.List;
  * Result of a batch delete. On success it posts a count event with operate type 2, so the activity
  * subtracts the deleted count, then refreshes.
  */
-class DeleteWordsCallback implements ResponseCallback<NetResponseBean<WordBookResponse>> {
+class DeleteWordsCallback implements ResponseCallback<NetResponseBean<DeleteWordResponse>> {
     final BatchOperateCallback callback;
     final List deleteList;
 
@@ -26,7 +26,7 @@ class DeleteWordsCallback implements ResponseCallback<NetResponseBean<WordBookRe
     }
 
     @Override
-    public void onSuccess(NetResponseBean<WordBookResponse>  netResponseBean) {
+    public void onSuccess(NetResponseBean<DeleteWordResponse>  netResponseBean) {
         // The loading dialog is hidden on both paths.
         callback.activity.hiddenLoadingDialog();
         if (netResponseBean != null && netResponseBean.isStatusOK()) {

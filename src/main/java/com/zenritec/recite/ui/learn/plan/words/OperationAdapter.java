@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.cache.BookCacheDataManager;
 import com.zenritec.recite.cache.CollectCacheDataManager;
-import com.zenritec.recite.db.cedict.BookWord;
+import com.zenritec.recite.db.cedict.WordBookDetail;
 import com.zenritec.recite.db.learn.collect.CollectDetailBean;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.db.learn.word.BaseWord;
@@ -49,9 +49,9 @@ public class OperationAdapter {
                         int progress = aLong2 != 0 ? (int) (aLong * 100.0 / aLong2) : 0;
                         context.setDialogProgress(progress);
                     }
-                }).map(new Function<List<BookWord>, List<BaseWord>>() {
+                }).map(new Function<List<WordBookDetail>, List<BaseWord>>() {
                     @Override
-                    public List<BaseWord> apply(List<BookWord> bookWords) throws Exception {
+                    public List<BaseWord> apply(List<WordBookDetail> bookWords) throws Exception {
                         List<BaseWord> result = new LinkedList<>();
                         // A null or empty book list gives an empty result, and that empty result
                         // still goes to onSuccess.
