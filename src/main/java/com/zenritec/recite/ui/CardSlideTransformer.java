@@ -3,13 +3,13 @@ package com.zenritec.recite.ui;
 import android.view.View;
 
 import com.zenritec.recite.utils.ScreenUtil;
-import com.zenritec.recite.widget.viewpager.transformers.TransformAdapter;
+import androidx.viewpager.widget.ViewPager;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
 /**
  * 卡片缩放
  */
-public class CardSlideTransformer extends TransformAdapter {
+public class CardSlideTransformer implements ViewPager.PageTransformer {
     /**
      * 默认缩放比例
      */

@@ -87,4 +87,48 @@ public class LearnSettings {
     public void setExtraLearnCount(int count) {
         settings().setExtraLearningCount(count);
     }
+
+    /**
+     * 练习上限，同 UserSettings 的随机复习上限
+     */
+    public int getPracticeLimit() {
+        return settings().getRandomReviewMaxCount();
+    }
+
+    public void setPracticeLimit(int limit) {
+        settings().setRandomReviewMaxCount(limit);
+    }
+
+    /**
+     * 出题方式（学习）：1 全部题型，2 随机题型，同 UserSettings 的 question_strategy
+     */
+    public int getSelectType() {
+        return settings().getQuestionStrategy(false);
+    }
+
+    public void setSelectType(int selectType) {
+        settings().setQuestionStrategy(selectType, false);
+    }
+
+    /**
+     * 复习流程中改的出题方式与题型，存为复习的临时设置
+     */
+    public void setReviewSelectType(int selectType) {
+        settings().setTempQuestionStrategy(selectType, true);
+    }
+
+    public void setReviewQuestionTypes(int questionTypes) {
+        settings().setTempQuestionTypes(questionTypes, true);
+    }
+
+    /**
+     * 旧版按组合保存的出题方式与题型位，没有时为 0（无需迁移）
+     */
+    public int getLegacySelectType() {
+        return settings().getCommonStore().getInt("select_type", 0);
+    }
+
+    public int getLegacyQuestionTypes() {
+        return settings().getCommonStore().getInt("question_types", 0);
+    }
 }

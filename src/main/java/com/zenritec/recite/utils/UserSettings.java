@@ -279,6 +279,14 @@ public final class UserSettings {
         commonSettings.putInt("extra_learning_count", count);
     }
 
+    public boolean isKnowShowUndo() {
+        return commonSettings.getBoolean("know_show_undo", false);
+    }
+
+    public void setKnowShowUndo(boolean show) {
+        commonSettings.putBoolean("know_show_undo", show);
+    }
+
     public boolean isNetDiagnosisOpen() {
         return commonSettings.getBoolean("key_open_net_diagnosis", false);
     }

@@ -32,13 +32,13 @@ import app.share.ShareUtils;
 import app.api.ApiHolder;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import app.analytics.TrackingHelper;
-import shared.recite.app.ui.mine.event.ImageChooseEvent;
-import shared.recite.app.ui.mine.span.PrivacyPolicySpan;
+import events.MediaSelectedEvent;
+import com.zenritec.recite.ui.mine.span.PrivacyPolicySpan;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
-import shared.recite.app.util.permission.PermissionHelper;
+import permission2.PermissionHelper;
 import com.zenritec.recite.utils.UserSession;
-import shared.toolkit.core.utils.FileUtils;
+import com.torlalin.enviornment.utils.CacheFileUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 
 import butterknife.BindView;
@@ -49,7 +49,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.net.bean.FeedbackRequest;
 import com.zenritec.recite.ui.mine.adapter.FeedbackUploadImageAdapter;
-import com.zenritec.recite.ui.mine.bean.UploadImageBean;
+import app.learn.model.UploadItem;
 import com.zenritec.recite.ui.tabmain.adapter.FeedbackCommunicationGroupAdapter;
 import com.zenritec.recite.ui.tabmain.bean.GroupItemBean;
 import com.zenritec.recite.widget.TitleBar;
@@ -83,7 +83,7 @@ import throttle.ClickThrottle;
  * Feedback form. Submission validates the fields, uploads any images that are not yet uploaded,
  * then sends a single request listing the image URLs that did upload.
  */
-public final class FeedbackActivity extends BaseActivity implements FeedbackUploadImageAdapter.OnImageActionListener, PermissionHelper.Callback {
+public final class FeedbackActivity extends BaseActivity implements FeedbackUploadImageAdapter.OnImageOperateListener, PermissionHelper.PermissionListener {
 
     @BindView(R.id.tv_privacy_policy)
     public TextView tvPrivacyPolicy;
@@ -187,7 +187,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         });
 
         // 反馈
-        mTitleBar.rightAction.setOnClickListener(new View.OnClickListener() {
+        mTitleBar.rightTopText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // Ignores repeated taps so one tap never sends two submissions.
@@ -200,7 +200,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         });
 
 
-        mTitleBar.leftAction.setOnClickListener(new View.OnClickListener() {
+        mTitleBar.leftImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
@@ -245,7 +245,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
                 FeedbackTypeDialog dialog = new FeedbackTypeDialog();
                 // The current choice is passed in so the dialog opens with it preselected.
                 dialog.selectedType = selectedFeedbackType;
-                dialog.onTypeSelectedListener = this::onFeedbackTypeSelected;
+                dialog.typeListener = this::onFeedbackTypeSelected;
                 dialog.show(getSupportFragmentManager());
                 break;
             case R.id.help_container:
@@ -297,11 +297,11 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         TextView customContent = view.findViewById(R.id.text_group_tips);
         groupNumber.setText(content);
         customContent.setText(tips);
-        CustomDialog.Builder builder = new CustomDialog.Builder();
-        builder.title = title;
-        builder.customView = view;
-        builder.leftText = getString(R.string.dialog_cancel);
-        builder.rightText = positiveButton;
+        CustomDialog.CustomDialogBuilder builder = new CustomDialog.CustomDialogBuilder();
+        builder.setTitle(title);
+        builder.setCustomView(view);
+        builder.setNegativeText(getString(R.string.dialog_cancel));
+        builder.setPositiveText(positiveButton);
         // confirmDialog is reassigned on every call. Cancel therefore always dismisses the dialog
         // shown most recently.
         builder.onNegative = () -> confirmDialog.dismissSelf();
@@ -328,14 +328,14 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
     // ============================= 上传相关 =============================
 
     @Override
-    public void onAddImageClick() {
+    public void onAdd() {
         if (ClickThrottle.isWithinInterval()) {
             return;
         }
         // The callback is set before the request so that the grant or denial result reaches this
         // activity.
-        permissionHelper.callback = this;
-        permissionHelper.request(Manifest.permission.READ_EXTERNAL_STORAGE);
+        permissionHelper.setListener(this);
+        permissionHelper.requestPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
     }
 
     /**
@@ -344,7 +344,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
     public int uploadRound = 0;
 
     @Override
-    public void onPermissionsGranted(List<String> permissions) {
+    public void onGranted(List<String> permissions) {
         // The picker opens only if read-storage permission is among the permissions granted.
         if (!CollectionUtils.isEmpty(permissions)
                 && CollectionUtils.anyMatch(permissions, permission -> TextUtils.equals(Manifest.permission.READ_EXTERNAL_STORAGE, permission))) {
@@ -356,11 +356,11 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
     }
 
     @Override
-    public void onImageClick(int position) {
+    public void onReview(int position) {
         // 展示图片
-        List<UploadImageBean> data = uploadImageAdapter.getData();
+        List<UploadItem> data = uploadImageAdapter.getData();
         if (data != null) {
-            UploadImageBean uploadImageBean = data.get(position);
+            UploadItem uploadImageBean = data.get(position);
             ImagePreviewActivity.start(this, uploadImageBean);
         }
     }
@@ -369,20 +369,24 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
      * Images that were not yet successfully uploaded (status not 2) when submission started.
      * uploadedCount is compared against this list's size.
      */
-    public List<UploadImageBean> pendingImages = new ArrayList<>();
+    public List<UploadItem> pendingImages = new ArrayList<>();
     /**
      * 提交反馈时已处理完成（上传成功或失败）的图片张数
      */
     public volatile int uploadedCount = 0;
 
     @Override
-    public void onPermissionsDenied() {
+    public void onDenied() {
+    }
+
+    @Override
+    public void onCancel() {
     }
 
 
     @Override
-    public void onImageDelete(int position) {
-        List<UploadImageBean> data = uploadImageAdapter.getData();
+    public void onDel(int position) {
+        List<UploadItem> data = uploadImageAdapter.getData();
         if (data != null) {
             data.remove(position);
             uploadImageAdapter.notifyItemRemoved(position);
@@ -393,7 +397,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onChooseImage(ImageChooseEvent event) {
+    public void onChooseImage(MediaSelectedEvent event) {
         if (event == null) {
             return;
         }
@@ -405,9 +409,9 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         // Only selections started from this screen are added here. They are compressed and
         // uploaded right away, outside of submission.
         if ("feedback".equals(event.from)) {
-            UploadImageBean uploadImageBean = new UploadImageBean();
+            UploadItem uploadImageBean = new UploadItem();
             uploadImageBean.originPath = Uri.parse(event.media.url).getPath();
-            ArrayList<UploadImageBean> imgBeans = new ArrayList<>();
+            ArrayList<UploadItem> imgBeans = new ArrayList<>();
             imgBeans.add(uploadImageBean);
             compressImages(imgBeans, false);
         }
@@ -416,12 +420,12 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
     /**
      * 压缩图片
      *
-     * @param uploadImages      使用UploadImageBean包装的原始图片，
+     * @param uploadImages      使用UploadItem包装的原始图片，
      *                          compressPath已有值的会直接跳过压缩步骤
      * @param uploadImmediately 是否需要直接上传。该字段为true时表示发送反馈过程中，
      *                          需要先将图片上传；该字段为false时，表示用户点击添加图片触发的行为
      */
-    public final void compressImages(List<UploadImageBean> uploadImages, boolean uploadImmediately) {
+    public final void compressImages(List<UploadItem> uploadImages, boolean uploadImmediately) {
         // Each image is compressed inside map, so the work runs on the schedulers that
         // applyAsyncSchedulers sets. Images that already have a compressPath reuse that file, so a
         // retry during submission does not compress them again. Each compressed image starts its
@@ -434,7 +438,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
                         int quality = 100;
                         int step = 2000;
                         File file = ImageCompressor.compress(BitmapUtils.decodeSampledFile(image.originPath, maxSize),
-                                Uri.fromFile(FileUtils.createFile("jpg")).getPath(), quality, step);
+                                Uri.fromFile(CacheFileUtils.createDatedCacheFile("jpg")).getPath(), quality, step);
                         compressPath = file.getPath();
                         image.compressPath = compressPath;
                     }
@@ -456,7 +460,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
      * @param oneShot      true: 提交反馈过程中上传；false: 用户添加图片触发的上传
      * @param disposable   本次上传的订阅
      */
-    public void prepareUploadImage(UploadImageBean image,
+    public void prepareUploadImage(UploadItem image,
                                      File uploadedFile,
                                      boolean oneShot,
                                      Disposable disposable) throws Exception {
@@ -469,7 +473,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         // duplicate them.
         if (!oneShot) {
             // 用户添加的图片才需要加入列表
-            uploadImageAdapter.addData(image);
+            uploadImageAdapter.addItem(image);
         }
     }
 
@@ -478,7 +482,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
      * @param image   待上传图片
      * @param oneShot true: 提交反馈过程中上传；false: 用户添加图片触发的上传
      */
-    public void uploadImage(UploadImageBean image, boolean oneShot) {
+    public void uploadImage(UploadItem image, boolean oneShot) {
         File file = new File(image.compressPath);
         RequestBody requestFile = RequestBody.create(MultipartBody.FORM, file);
         MultipartBody.Builder builder = new MultipartBody.Builder();
@@ -508,7 +512,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
                 });
     }
 
-    public void onUploadSuccess(UploadImageBean image, String msg, boolean oneShot) {
+    public void onUploadSuccess(UploadItem image, String msg, boolean oneShot) {
         image.url = msg;
         // 上传图片成功
         image.uploadStatus = 2;
@@ -526,7 +530,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         }
     }
 
-    public void onUploadFailure(UploadImageBean image, boolean oneShot, int code, String msg) {
+    public void onUploadFailure(UploadItem image, boolean oneShot, int code, String msg) {
         // 上传图片失败
         image.uploadStatus = 3;
         // Code 9 also removes the image from the list. Any other non-zero code shows the server's
@@ -556,12 +560,12 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
      * Matches images by compressPath. The argument's compressPath must be non-null. If nothing
      * matches, nothing happens.
      */
-    public final void removeImage(UploadImageBean image) {
-        List<UploadImageBean> data = uploadImageAdapter.getData();
+    public final void removeImage(UploadItem image) {
+        List<UploadItem> data = uploadImageAdapter.getData();
         if (data != null) {
             int pos = -1;
             for (int index = 0; index < data.size(); index++) {
-                UploadImageBean item = data.get(index);
+                UploadItem item = data.get(index);
                 if (image.compressPath.equals(item.compressPath)) {
                     pos = index;
                     break;
@@ -570,12 +574,12 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
             if (pos == -1) {
                 return;
             }
-            onImageDelete(pos);
+            onDel(pos);
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onReviewImageDel(UploadImageBean bean) {
+    public void onReviewImageDel(UploadItem bean) {
         if (bean == null) {
             return;
         }
@@ -638,7 +642,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
             // 本次为首次执行
             pendingImages.clear();
             for (int index = 0; index < uploadImageAdapter.getData().size(); index++) {
-                UploadImageBean item = uploadImageAdapter.getData().get(index);
+                UploadItem item = uploadImageAdapter.getData().get(index);
                 // Status 2 marks an image that was already uploaded. Images in any other status
                 // are uploaded again.
                 if (item.uploadStatus != 2) {
@@ -662,7 +666,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         feedbackRequest.uid = UserSession.getInstance().getUid();
         ArrayList<String> imageSet = new ArrayList<>();
         for (int i = 0; i < uploadImageAdapter.getData().size(); i++) {
-            UploadImageBean imageBean = uploadImageAdapter.getData().get(i);
+            UploadItem imageBean = uploadImageAdapter.getData().get(i);
             // Only images with a URL, meaning those that uploaded successfully, are sent.
             if (imageBean != null && !TextUtils.isEmpty(imageBean.url)) {
                 imageSet.add(imageBean.url);
@@ -672,7 +676,7 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
         feedbackRequest.current_version = String.valueOf(49);
         feedbackRequest.model_name = Build.MODEL;
         feedbackRequest.advice_version = "1.6.1";
-        HashMap requestBodyBeanMap = new HashMap<>();
+        HashMap<String, Object> requestBodyBeanMap = new HashMap<>();
         // The form carries the request as JSON under "req", together with fixed cmd and subcmd
         // values.
         requestBodyBeanMap.put("req", GsonUtils.toJsonSafe(feedbackRequest));

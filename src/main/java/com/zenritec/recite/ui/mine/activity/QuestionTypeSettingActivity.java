@@ -21,10 +21,11 @@ import com.zenritec.recite.ui.mine.bean.QuestionMode;
 import com.zenritec.recite.utils.LearnSettings;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.zenritec.recite.utils.ToastHelper;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.widget.ShSwitchView;
 import com.zenritec.recite.widget.TitleBar;
-import com.zenritec.recite.widget.dialog.BaseDialog;
+import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.ReviewLimitSelectDialog;
 import com.zenritec.recite.widget.dialog.SelectExtraLearnDialog;
 
@@ -95,17 +96,16 @@ public class QuestionTypeSettingActivity extends BaseActivity implements
 
     @Override
     public final void initView(Bundle savedInstanceState) {
-
+        initListeners();
     }
 
     private void onBackClick(View view) {
         finish();
     }
 
-    @Override
     protected final void initListeners() {
         // All setup happens here, because initViews is empty.
-        this.titleBar.setTitle(R.string.text_learn_settings);
+        this.titleBar.setTitleRes(R.string.text_learn_settings);
         titleBar.setLeftImageClickListener(this::onBackClick);
         // Only modes 1 and 2 are handled; any other value leaves the switches as laid out.
         questionMode = LearnSettings.getInstance().getQuestionMode();
@@ -175,7 +175,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements
         if (countEnabledTypes() <= 1 && !checked) {
             // Returning before saveSwitch leaves the stored value on, so only the switch needs
             // restoring. It is re-checked 500 ms later rather than inside this callback.
-            rootView.postDelayed(() -> enableSwitch(shSwitchView), 500);
+            mRootView.postDelayed(() -> enableSwitch(shSwitchView), 500);
 
             ToastHelper.showResourceIn(this, R.string.choose_question);
             return;
@@ -253,7 +253,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements
             switchMeaningChooseWord.setChecked(true);
         else
             switchMeaningChooseWord.setChecked(false);
-        if (UserSettings.getInstance().isOnlyReview()) {
+        if (ReciteSettings.getInstance().isReviewLearningOnly()) {
             mSwitchOnlyReviewLearning.setChecked(true);
         } else {
             mSwitchOnlyReviewLearning.setChecked(false);
@@ -299,7 +299,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements
                 UserSettings.getInstance().setKnowShowUndo(switchKnowShowUndo.isChecked());
                 break;
             case R.id.switch_only_review_learning:
-                UserSettings.getInstance().setOnlyReview(mSwitchOnlyReviewLearning.isChecked());
+                ReciteSettings.getInstance().setReviewLearningOnly(mSwitchOnlyReviewLearning.isChecked());
                 break;
         }
     }
@@ -310,25 +310,41 @@ public class QuestionTypeSettingActivity extends BaseActivity implements
             case R.id.set_review_limit:
                 QuestionTypeSettingActivity activity = this;
                 // The limit is saved and shown only in onConfirm.
-                ReviewLimitSelectDialog.show(this, new BaseDialog.DialogCallback() {
+                ReviewLimitSelectDialog.showLimitDialog(this, new BaseDialog.DialogListener() {
                     @Override
-                    public void onConfirm(BaseDialog dialog) {
+                    public void onShow(BaseDialog dialog) {
                         //记录复习上限
-                        String reviewLimit = ((ReviewLimitSelectDialog) dialog).getSelectedLimit();
+                        String reviewLimit = ((ReviewLimitSelectDialog) dialog).getCurrentValue();
                         LearnSettings.getInstance().setReviewLimit(reviewLimit);
                         activity.mReviewLimitCount.setText(reviewLimit);
                     }
-                });
+
+                    @Override
+                    public void onHide(BaseDialog dialog) {
+                    }
+
+                    @Override
+                    public void onDismiss() {
+                    }
+                }, ReviewLimitSelectDialog.TYPE_REVIEW);
                 break;
             case R.id.extra_learning_count_container:
                 QuestionTypeSettingActivity activity2 = this;
-                SelectExtraLearnDialog.show(this, new BaseDialog.DialogCallback() {
+                SelectExtraLearnDialog.show2(this, new BaseDialog.DialogListener() {
                     @Override
-                    public void onConfirm(BaseDialog dialog) {
+                    public void onShow(BaseDialog dialog) {
                         int count = ((SelectExtraLearnDialog) dialog).getSelectedCount();
                         //记录额外学习上限
                         LearnSettings.getInstance().setExtraLearnCount(count);
                         activity2.mTxtExtraLearningCount.setText(String.valueOf(count));
+                    }
+
+                    @Override
+                    public void onHide(BaseDialog dialog) {
+                    }
+
+                    @Override
+                    public void onDismiss() {
                     }
                 });
                 break;

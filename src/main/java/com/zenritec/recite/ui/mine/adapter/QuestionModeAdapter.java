@@ -4,7 +4,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
 
-import core.common.util.bundle.ParamsBuilder;
+import com.zenritec.recite.utils.ParamsBuilder;
 
 import com.zenritec.recite.ui.learn.adapter.BaseTabAdapter;
 import com.zenritec.recite.ui.mine.fragment.AllModeQuestionSettingsFrag;

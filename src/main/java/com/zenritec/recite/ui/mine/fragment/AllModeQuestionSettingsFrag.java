@@ -6,7 +6,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.widget.ShSwitchView;
 
 import app.analytics.TrackingHelper;
-import lib.common.core.utils.SettingPrefs;
+import com.zenritec.recite.utils.LearnSettings;
 
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
@@ -17,7 +17,7 @@ import java.lang.annotation.RetentionPolicy;
 public class AllModeQuestionSettingsFrag extends QuestionSettingFragment {
 
     @Override
-    public String getTipText() {
+    public String getDescriptionText() {
         return getString(R.string.question_type_setting_tip_all);
     }
 
@@ -27,16 +27,16 @@ public class AllModeQuestionSettingsFrag extends QuestionSettingFragment {
      */
     @Override
     public void refreshSwitches() {
-        switchEnToCn.setOn(SettingPrefs.getInstance().getBoolean("english_into_chinese_all"));
-        switchCnToEn.setOn(SettingPrefs.getInstance().getBoolean("chinese_into_english_all"));
-        switchMeaningChooseWords.setOn(SettingPrefs.getInstance().getBoolean("en_meaning_select_words_all"));
-        switchPictureChooseWords.setOn(SettingPrefs.getInstance().getBoolean("picture_choose_words_all"));
-        switchWordChoosePictures.setOn(SettingPrefs.getInstance().getBoolean("words_choose_picture_all"));
-        switchListenChooseWords.setOn(SettingPrefs.getInstance().getBoolean("listen_choose_words_all"));
-        SettingPrefs.getInstance().putBoolean("listen_choose_words_all",true);
+        switchEnToCn.setOn(LearnSettings.getInstance().isEnabled("english_into_chinese_all"));
+        switchCnToEn.setOn(LearnSettings.getInstance().isEnabled("chinese_into_english_all"));
+        switchMeaningChooseWords.setOn(LearnSettings.getInstance().isEnabled("en_meaning_select_words_all"));
+        switchPictureChooseWords.setOn(LearnSettings.getInstance().isEnabled("picture_choose_words_all"));
+        switchWordChoosePictures.setOn(LearnSettings.getInstance().isEnabled("words_choose_picture_all"));
+        switchListenChooseWords.setOn(LearnSettings.getInstance().isEnabled("listen_choose_words_all"));
+        LearnSettings.getInstance().setEnabled("listen_choose_words_all",true);
 
-        switchMeaningSpeakWords.setOn(SettingPrefs.getInstance().getBoolean("chn_speak_word_all"));
-        SettingPrefs.getInstance().putBoolean("chn_speak_word_all",true);
+        switchMeaningSpeakWords.setOn(LearnSettings.getInstance().isEnabled("chn_speak_word_all"));
+        LearnSettings.getInstance().setEnabled("chn_speak_word_all",true);
     }
     //单词理解方式
     @Retention(RetentionPolicy.SOURCE)
@@ -51,28 +51,28 @@ public class AllModeQuestionSettingsFrag extends QuestionSettingFragment {
         switch (learnMode) {
             case QuestionRange.listen:
                 //听
-                if (SettingPrefs.getInstance().getBoolean("listen_choose_words_all")) {
+                if (LearnSettings.getInstance().isEnabled("listen_choose_words_all")) {
                     enabledCount++;
                 }
                 break;
             case QuestionRange.speech:
-                if (SettingPrefs.getInstance().getBoolean("chn_speak_word_all")) {
+                if (LearnSettings.getInstance().isEnabled("chn_speak_word_all")) {
                     enabledCount++;
                 }
                 //说
                 break;
             case QuestionRange.know:
                 //知识
-                if (SettingPrefs.getInstance().getBoolean("english_into_chinese_all")) {
+                if (LearnSettings.getInstance().isEnabled("english_into_chinese_all")) {
                     enabledCount++;
                 }
-                if (SettingPrefs.getInstance().getBoolean("chinese_into_english_all")) {
+                if (LearnSettings.getInstance().isEnabled("chinese_into_english_all")) {
                     enabledCount++;
                 }
-                if (SettingPrefs.getInstance().getBoolean("picture_choose_words_all")) {
+                if (LearnSettings.getInstance().isEnabled("picture_choose_words_all")) {
                     enabledCount++;
                 }
-                if (SettingPrefs.getInstance().getBoolean("en_meaning_select_words_all")) {
+                if (LearnSettings.getInstance().isEnabled("en_meaning_select_words_all")) {
                     enabledCount++;
                 }
                 break;
@@ -88,7 +88,7 @@ public class AllModeQuestionSettingsFrag extends QuestionSettingFragment {
         // switch is set back on after 500 ms, a toast is shown, and nothing is saved.
         if (getEnabledCount(mode) <= 1 && !isOn) {
             //最后一个题型，开关不能关闭且强制开启
-            handler.postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 shSwitchView.setOn(true);
             }, 500);
             showToast(R.string.choose_question_all);
@@ -99,7 +99,7 @@ public class AllModeQuestionSettingsFrag extends QuestionSettingFragment {
 
     //开关状态变化
     @Override
-    public void onSwitchChanged(View view, boolean on) {
+    public void onSwitchStateChange(View view, boolean on) {
         // Each switch passes its current state, its preference key and the group it belongs to.
         switch (view.getId()) {
             case R.id.switch_en_to_cn:
@@ -151,8 +151,8 @@ public class AllModeQuestionSettingsFrag extends QuestionSettingFragment {
     }
 
     @Override
-    public void readArguments() {
-        super.readArguments();
+    public void parseArguments() {
+        super.parseArguments();
         if (getArguments() != null) {
             // With no "learnFlow" key, getInt returns 0, so no show event is sent.
             learnFlow= getArguments().getInt("learnFlow");

@@ -15,17 +15,17 @@ import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.cache.DataAccess;
 import com.zenritec.recite.cache.DictUpdater;
 import com.zenritec.recite.cache.LearnVideoCacheManager;
-import com.zenritec.recite.event.DicPatchUpdateEvent;
-import com.zenritec.recite.net.model.UpgradeInfo;
-import com.zenritec.recite.router.core.Router;
+import com.zenritec.recite.event.DicPatchUpdatedEvent;
+import app.update2.VersionHolder;
+import app.navigation.ActivityLauncher;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.mine.activity.LoginActivity;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
-import com.zenritec.recite.upgrade.UpGradeManager;
-import com.zenritec.recite.utils.PlaySettingManager;
+import app.update.UpgradeManager;
+import com.zenritec.recite.utils.LearnSettings;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
-import com.zenritec.recite.utils.UserSettingManager;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.cache.CacheCleaner;
 import com.zenritec.recite.widget.SettingTitleLayout;
 import com.zenritec.recite.widget.dialog.RemindSettingsDialog;
@@ -33,9 +33,11 @@ import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.ClickUtil;
-import com.torlalin.enviornment.utils.FileSizeUtil;
-import com.torlalin.enviornment.utils.RxFileUtil;
+import throttle.ClickThrottle;
+import com.torlalin.enviornment.utils.FileUtils;
+import java.io.File;
+import com.torlalin.enviornment.utils.CacheFileUtils;
+import java.util.Arrays;
 
 import io.reactivex.Single;
 import io.reactivex.SingleOnSubscribe;
@@ -110,35 +112,39 @@ public class GeneralSettingFragment extends BaseFragment {
 
         refreshReminderDescription();
 
-        reminderTitle.setListener(new SettingTitleLayout.OnSettingListener() {
+        reminderTitle.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onClick() {
                 super.onClick();
                 // Rapid repeated taps would otherwise open the reminder dialog more than once.
-                if (ClickUtil.isFastClick()) {
+                if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
-                RemindSettingsDialog.showDialog(getChildFragmentManager(), new BaseDialog.OnDialogListener() {
+                RemindSettingsDialog.showRemindSettingsDialog(getChildFragmentManager(), true, true, "", "", new BaseDialog.DialogListener() {
                     @Override
-                    public void onConfirm(BaseDialog dialog) {
+                    public void onShow(BaseDialog dialog) {
                         refreshReminderDescription();
                     }
 
                     @Override
-                    public void onCancel(BaseDialog dialog) {
+                    public void onHide(BaseDialog dialog) {
 
+                    }
+
+                    @Override
+                    public void onDismiss() {
                     }
                 });
             }
         });
 
-        UpgradeInfo upgradeInfo = UpGradeManager.getUpgradeInfo();
+        VersionHolder upgradeInfo = UpgradeManager.loadCachedInfo();
         // Only shows the dot. Nothing on this screen hides it again.
-        if (UpGradeManager.getInstance().hasNewVersion(upgradeInfo)) {
-            upgradeVersionView.showRedDot();
+        if (UpgradeManager.getInstance().needsUpdate(upgradeInfo)) {
+            upgradeVersionView.showUpdate();
         }
 
-        upgradeVersionView.setListener(new SettingTitleLayout.OnSettingListener() {
+        upgradeVersionView.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onClick() {
                 startAppUpgrade();
@@ -148,7 +154,7 @@ public class GeneralSettingFragment extends BaseFragment {
 
         refreshDicUpdateState();
 
-        upgradeDicView.setListener(new SettingTitleLayout.OnSettingListener() {
+        upgradeDicView.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onClick() {
                 startDicUpdate();
@@ -156,7 +162,7 @@ public class GeneralSettingFragment extends BaseFragment {
             }
         });
 
-        clearCacheView.setListener(new SettingTitleLayout.OnSettingListener() {
+        clearCacheView.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onClick() {
                 clearCache();
@@ -171,15 +177,15 @@ public class GeneralSettingFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onDicPatchUpdate(DicPatchUpdateEvent dicPatchUpdateEvent) {
+    public void onDicPatchUpdate(DicPatchUpdatedEvent dicPatchUpdateEvent) {
         // Bus events can arrive after the views are unbound. refreshDicUpdateState checks for
         // that.
         refreshDicUpdateState();
     }
 
     @Override
-    public void onLoadData() {
-        super.onLoadData();
+    public void initData() {
+        super.initData();
         // Size is computed off the main thread. Until it finishes, the clear-cache row keeps its
         // layout text.
         calculateCacheSize();
@@ -249,15 +255,15 @@ public class GeneralSettingFragment extends BaseFragment {
     public void saveVoiceSetting() {
         // Gender and accent go to two different managers. initPronunciationSetting and
         // loadPhoneticSetting read them back from those same managers.
-        PlaySettingManager.getInstance().setVoiceGender(voiceGender);
-        UserSettingManager.getInstance().setAccentType(accentType);
+        LearnSettings.getInstance().setVoice(voiceGender);
+        ReciteSettings.getInstance().setPhoneticType(accentType);
     }
 
     /**
      * 速度设置保存
      */
     public void saveSpeedSetting() {
-        PlaySettingManager.getInstance().setSpeed(speed);
+        LearnSettings.getInstance().setSpeed(speed);
     }
 
     /**
@@ -291,10 +297,10 @@ public class GeneralSettingFragment extends BaseFragment {
      * 刷新提醒设定说明
      */
     private void refreshReminderDescription() {
-        if (UserSettingManager.getInstance().isRemindOpen()) {
+        if (ReciteSettings.getInstance().isRemindEnabled()) {
             // The stored "HH:mm" 24-hour time is shown as 12-hour with a day-period marker. For
             // example, "21:30" is shown as "09:30" with the PM marker.
-            String d = TimeUtils.formatWithPattern("a hh:mm", TimeUtils.parseTimeMillis("HH:mm", UserSettingManager.getInstance().getRemindTime()));
+            String d = TimeUtils.formatWithPattern("a hh:mm", TimeUtils.parseTimeMillis("HH:mm", ReciteSettings.getInstance().getRemindTimeSetting()));
             reminderTitle.setTvDescription(d);
         } else {
             reminderTitle.setTvDescription("不提醒");
@@ -307,7 +313,7 @@ public class GeneralSettingFragment extends BaseFragment {
             for (String cacheDir : cacheDirs) {
                 // Sums every directory in cacheDirs, the same list that clearCache deletes, so the
                 // figure matches what clearing removes.
-                allSize += FileSizeUtil.getFolderSize(cacheDir, 3);
+                allSize += FileUtils.getDirSize(new File(cacheDir)) / 1024.0 / 1024.0;
             }
             e.onSuccess(allSize);
         }).compose(RxSchedulers.ioToMain()).subscribe(aDouble -> {
@@ -459,7 +465,7 @@ public class GeneralSettingFragment extends BaseFragment {
                     if (LearnApp.getInstance().getCurrentActivity() instanceof LoginActivity) {
                         return;
                     }
-                    Router.goToLogin(getContext());
+                    ActivityLauncher.openLoginDefault(getContext());
                 }, throwable -> {
                     ToastHelper.showMessage(getContext(), "退出失败，请重试");
                     // Loading is hidden by doFinally on both success and failure.
@@ -470,7 +476,7 @@ public class GeneralSettingFragment extends BaseFragment {
     private void clearCache() {
         // Deletes the same directories that calculateCacheSize measures.
         CacheCleaner.clear();
-        RxFileUtil.deleteFiles(cacheDirs)
+        CacheFileUtils.deleteFilesSingle(Arrays.asList(cacheDirs))
                 .compose(RxSchedulers.ioToMain())
                 .doFinally(() -> {
                     calculateCacheSize();
@@ -482,7 +488,7 @@ public class GeneralSettingFragment extends BaseFragment {
     }
 
     private void startAppUpgrade() {
-        UpGradeManager.getInstance().checkUpgrade(true, true, false);
+        UpgradeManager.getInstance().checkUpgrade(true, true, false);
     }
 
     private void refreshDicUpdateState() {
@@ -491,21 +497,21 @@ public class GeneralSettingFragment extends BaseFragment {
             return;
         }
         if (DictUpdater.isPatchNeeded()) {
-            upgradeDicView.showRedDot();
+            upgradeDicView.showUpdate();
         } else {
-            upgradeDicView.hideRedDot();
+            upgradeDicView.hideUpdate();
         }
     }
 
     private void initPronunciationSetting(Bundle bundle) {
         // Reads are taken before the description refresh. Speed is not loaded yet at this point;
         // loadSpeedSetting at the end redraws the description with it.
-        accentType = UserSettingManager.getInstance().getAccentType();
-        voiceGender = PlaySettingManager.getInstance().getVoiceGender();
+        accentType = ReciteSettings.getInstance().getPhoneticType();
+        voiceGender = LearnSettings.getInstance().getVoice();
         // 刷新读音设置
         refreshPronunciationDescription();
         // 监听读音设置事件
-        pronunciationSettingView.setListener(new SettingTitleLayout.OnSettingListener() {
+        pronunciationSettingView.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onFoldChanged(boolean isFold) {
                 TrackingHelper.trackEvent("setting_general_voice_set_click");
@@ -537,8 +543,8 @@ public class GeneralSettingFragment extends BaseFragment {
     private void loadPhoneticSetting() {
         // Re-read every time the panel is unfolded. The four buttons are only highlighted then,
         // not at startup.
-        accentType = UserSettingManager.getInstance().getAccentType();
-        voiceGender = PlaySettingManager.getInstance().getVoiceGender();
+        accentType = ReciteSettings.getInstance().getPhoneticType();
+        voiceGender = LearnSettings.getInstance().getVoice();
         View selectPhoneticView;
         if (accentType == 2) {
             if (voiceGender == 1) {
@@ -558,7 +564,7 @@ public class GeneralSettingFragment extends BaseFragment {
     }
 
     private void loadSpeedSetting() {
-        speed = PlaySettingManager.getInstance().getSpeed();
+        speed = LearnSettings.getInstance().getSpeed();
         View selectSpeedView;
         if (speed == 0.8f) {
             selectSpeedView = tvSpeed08;

@@ -12,8 +12,8 @@ import butterknife.OnClick;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
-import com.zenritec.recite.db.learn.plan.Plan;
-import com.zenritec.recite.ui.learnnew.preload.PreloadUtil;
+import app.review.ReviewWords;
+import com.zenritec.recite.cache.WordListRepository;
 import com.zenritec.recite.widget.SettingTitleLayout;
 import com.zenritec.recite.widget.ShSwitchView;
 import com.zenritec.recite.widget.dialog.ReviewLimitSelectDialog;
@@ -24,18 +24,20 @@ import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
 
-import shared.recite.app.data.book.BookManager;
-import shared.recite.app.event.LearnSettingEvent;
+import app.wordbook.WordBookRepository2;
+import app.event.SettingsChangedEvent;
 import app.analytics.TrackingHelper;
-import shared.recite.app.learn.question.type.QuestionType;
-import shared.recite.app.learn.question.type.QuestionTypeCounter;
-import shared.recite.app.learn.question.type.QuestionTypeUtil;
-import shared.recite.app.config.LearnConfig;
-import shared.recite.app.config.UserConfig;
-import shared.recite.app.data.dao.plan.PlanDao;
-import shared.recite.app.widget.dialog.manager.DialogManager;
-import shared.env.base.lifecycle.LifecycleScopeHelper;
-import shared.env.base.log.LogUtil;
+import answer.QuestionState;
+import answer.QuestionTypeFlags;
+import answer.QuestionTypes;
+import com.zenritec.recite.utils.LearnSettings;
+import com.zenritec.recite.utils.ReciteSettings;
+import com.zenritec.recite.utils.UserConfig;
+import app.plan.StudyPlan;
+import app.plan.StudyPlanRepository;
+import com.zenritec.recite.widget.dialog.manager.DialogManager;
+import app.lifecycle.AutoDisposeUtils;
+import com.torlalin.enviornment.utils.LogUtil;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -130,21 +132,21 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
         selectInFlow = getArguments().getBoolean("select_in_flow", false);
         selectFromReview = getArguments().getBoolean("select_from_review", false);
         // 加练次数
-        mStExtraLearningCount.setTvDescription(String.valueOf(LearnConfig.get().getExtraLearnCount()));
-        mStExtraLearningCount.setListener(new SettingTitleLayout.SwitchChangeListener() {
+        mStExtraLearningCount.setTvDescription(String.valueOf(LearnSettings.getInstance().getExtraLearnCount()));
+        mStExtraLearningCount.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onClick() {
                 TrackingHelper.trackEvent("setting_recite_more_click");
-                SelectExtraLearnDialog.open(getActivity(), new BaseDialog.DialogListener() {
+                SelectExtraLearnDialog.show2(getActivity(), new BaseDialog.DialogListener() {
                     @Override
-                    public void onConfirm(BaseDialog dlg) {
+                    public void onShow(BaseDialog dlg) {
                         int i = ((SelectExtraLearnDialog) dlg).getSelectedCount();
-                        LearnConfig.get().setExtraLearnCount(i);
+                        LearnSettings.getInstance().setExtraLearnCount(i);
                         mStExtraLearningCount.setTvDescription(String.valueOf(i));
                     }
 
                     @Override
-                    public void onCancel(BaseDialog dlg) {
+                    public void onHide(BaseDialog dlg) {
                     }
 
                     @Override
@@ -156,15 +158,15 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
             }
         });
 
-        mStTextReviewSettingsLimit.setTvDescription(LearnConfig.get().getReviewLimit());
-        mStTextReviewSettingsLimit.setListener(new SettingTitleLayout.SwitchChangeListener() {
+        mStTextReviewSettingsLimit.setTvDescription(LearnSettings.getInstance().getReviewLimit());
+        mStTextReviewSettingsLimit.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onClick() {
                 TrackingHelper.trackEvent("setting_recite_review_click");
-                ReviewLimitSelectDialog.open(getActivity(), new BaseDialog.DialogListener() {
+                ReviewLimitSelectDialog.showLimitDialog(getActivity(), new BaseDialog.DialogListener() {
                     @Override
-                    public void onConfirm(BaseDialog dlg) {
-                        String s = ((ReviewLimitSelectDialog) dlg).getSelectedLimit();
+                    public void onShow(BaseDialog dlg) {
+                        String s = ((ReviewLimitSelectDialog) dlg).getCurrentValue();
                         Map<String, Object> map = new HashMap<>();
                         // The "不限" choice is reported to stats as "buxian". Every other value is
                         // sent as picked.
@@ -173,12 +175,12 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
 
                         // The review limit is stored as the selected string, while the practice
                         // limit below is parsed and stored as an int.
-                        LearnConfig.get().setReviewLimit(s);
+                        LearnSettings.getInstance().setReviewLimit(s);
                         mStTextReviewSettingsLimit.setTvDescription(s);
                     }
 
                     @Override
-                    public void onCancel(BaseDialog dlg) {
+                    public void onHide(BaseDialog dlg) {
 
                     }
 
@@ -190,23 +192,23 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
             }
         });
 
-        mStTextPracticeLimit.setTvDescription(String.valueOf(LearnConfig.get().getPracticeLimit()));
-        mStTextPracticeLimit.setListener(new SettingTitleLayout.SwitchChangeListener() {
+        mStTextPracticeLimit.setTvDescription(String.valueOf(LearnSettings.getInstance().getPracticeLimit()));
+        mStTextPracticeLimit.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onClick() {
                 TrackingHelper.trackEvent("setting_recite_gym_click");
-                ReviewLimitSelectDialog.open(getActivity(), new BaseDialog.DialogListener() {
+                ReviewLimitSelectDialog.showLimitDialog(getActivity(), new BaseDialog.DialogListener() {
                     @Override
-                    public void onConfirm(BaseDialog dlg) {
-                        String s = ((ReviewLimitSelectDialog) dlg).getSelectedLimit();
+                    public void onShow(BaseDialog dlg) {
+                        String s = ((ReviewLimitSelectDialog) dlg).getCurrentValue();
                         // The picked practice limit must be a number string here.
                         int i = Integer.valueOf(s);
-                        LearnConfig.get().setPracticeLimit(i);
+                        LearnSettings.getInstance().setPracticeLimit(i);
                         mStTextPracticeLimit.setTvDescription(s);
                     }
 
                     @Override
-                    public void onCancel(BaseDialog dlg) {
+                    public void onHide(BaseDialog dlg) {
 
                     }
 
@@ -218,7 +220,7 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
             }
         });
 
-        mStQuestionSetting.setListener(new SettingTitleLayout.SwitchChangeListener() {
+        mStQuestionSetting.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onFoldChanged(boolean fold) {
                 TrackingHelper.trackEvent("setting_recite_exam_set_click");
@@ -229,7 +231,7 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
                 mContainerQuestionTypeSetting.setVisibility(fold ? View.GONE : View.VISIBLE);
             }
         });
-        mReviewSetting.setListener(new SettingTitleLayout.SwitchChangeListener() {
+        mReviewSetting.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onFoldChanged(boolean fold) {
                 mContainerReviewSetting.setVisibility(fold ? View.GONE : View.VISIBLE);
@@ -247,14 +249,14 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
 
         // Both values are kept in memory and changed by the buttons and switches. They reach
         // LearnConfig only through onQuestionTypeDialogResult.
-        selectType = LearnConfig.get().getSelectType();
-        questionTypes = QuestionTypeUtil.getQuestionTypes();
-        LogUtil.log("tempQuestionTypes1 = " + questionTypes);
+        selectType = LearnSettings.getInstance().getSelectType();
+        questionTypes = QuestionTypes.typeMask(false);
+        LogUtil.debug("tempQuestionTypes1 = " + questionTypes);
         updateSelectTypeButtons(selectType);
         refreshQuestionSwitches();
 
-        mTvWritingSetTag.setVisibility(UserConfig.get().isWritingTipEnabled() ? View.VISIBLE : View.GONE);
-        mSwitchReviewScope.setOn(UserConfig.get().isReviewScopeEnabled());
+        mTvWritingSetTag.setVisibility(UserConfig.getInstance().isWritingTipEnabled() ? View.VISIBLE : View.GONE);
+        mSwitchReviewScope.setOn(ReciteSettings.getInstance().isReviewLearningOnly());
         foldSettingsByTag(getArguments());
     }
 
@@ -284,29 +286,29 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
     public void onQuestionTypeDialogResult(boolean execute, boolean mSelectFromReview) {
         if (execute) {
             if (mSelectFromReview) {
-                LearnConfig.get().setReviewSelectType(selectType);
-                LearnConfig.get().setReviewQuestionTypes(questionTypes);
+                LearnSettings.getInstance().setReviewSelectType(selectType);
+                LearnSettings.getInstance().setReviewQuestionTypes(questionTypes);
                 return;
             } else {
                 mSwitchEnToCn.setOn(1 == (questionTypes & 1));
-                LearnConfig.get().setQuestionTypeEnabled("english_into_chinese", 1 == (questionTypes & 1));
+                LearnSettings.getInstance().setEnabled("english_into_chinese", 1 == (questionTypes & 1));
                 mSwitchCnToEn.setOn(2 == (questionTypes & 2));
-                LearnConfig.get().setQuestionTypeEnabled("chinese_into_english", 2 == (questionTypes & 2));
+                LearnSettings.getInstance().setEnabled("chinese_into_english", 2 == (questionTypes & 2));
                 mSwitchMeaningChooseWords.setOn(128 == (questionTypes & 128));
-                LearnConfig.get().setQuestionTypeEnabled("en_meaning_select_words", 128 == (questionTypes & 128));
+                LearnSettings.getInstance().setEnabled("en_meaning_select_words", 128 == (questionTypes & 128));
                 mSwitchListenChooseWords.setOn(4 == (questionTypes & 4));
-                LearnConfig.get().setQuestionTypeEnabled("listen_choose_words", 4 == (questionTypes & 4));
+                LearnSettings.getInstance().setEnabled("listen_choose_words", 4 == (questionTypes & 4));
                 mSwitchMeaningSpeakWords.setOn(512 == (questionTypes & 512));
-                LearnConfig.get().setQuestionTypeEnabled("chn_speak_word", 512 == (questionTypes & 512));
+                LearnSettings.getInstance().setEnabled("chn_speak_word", 512 == (questionTypes & 512));
                 mSwitchSpellWords.setOn(256 == (questionTypes & 256));
-                LearnConfig.get().setQuestionTypeEnabled("word_spell", 256 == (questionTypes & 256));
+                LearnSettings.getInstance().setEnabled("word_spell", 256 == (questionTypes & 256));
                 mSwitchMeaningSpeakSentence.setOn(1024 == (questionTypes & 1024));
-                LearnConfig.get().setQuestionTypeEnabled("chn_speak_sentence", 1024 == (questionTypes & 1024));
+                LearnSettings.getInstance().setEnabled("chn_speak_sentence", 1024 == (questionTypes & 1024));
                 saveSelectType();
             }
         } else {
-            selectType = LearnConfig.get().getSelectType();
-            questionTypes = QuestionTypeUtil.getQuestionTypes();
+            selectType = LearnSettings.getInstance().getSelectType();
+            questionTypes = QuestionTypes.typeMask(false);
             refreshQuestionSwitches();
         }
         updateSelectTypeButtons(selectType);
@@ -314,37 +316,37 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
 
     // 刷新 7 个单题型开关的开启状态（初始化、配置变更后同步）
     private void refreshQuestionSwitches() {
-        mSwitchEnToCn.setOn(LearnConfig.get().isQuestionTypeEnabled("english_into_chinese"));
-        mSwitchCnToEn.setOn(LearnConfig.get().isQuestionTypeEnabled("chinese_into_english"));
-        mSwitchMeaningChooseWords.setOn(LearnConfig.get().isQuestionTypeEnabled("en_meaning_select_words"));
-        mSwitchListenChooseWords.setOn(LearnConfig.get().isQuestionTypeEnabled("listen_choose_words"));
-        mSwitchMeaningSpeakWords.setOn(LearnConfig.get().isQuestionTypeEnabled("chn_speak_word"));
-        mSwitchSpellWords.setOn(LearnConfig.get().isQuestionTypeEnabled("word_spell"));
-        mSwitchMeaningSpeakSentence.setOn(LearnConfig.get().isQuestionTypeEnabled("chn_speak_sentence"));
+        mSwitchEnToCn.setOn(LearnSettings.getInstance().isEnabled("english_into_chinese"));
+        mSwitchCnToEn.setOn(LearnSettings.getInstance().isEnabled("chinese_into_english"));
+        mSwitchMeaningChooseWords.setOn(LearnSettings.getInstance().isEnabled("en_meaning_select_words"));
+        mSwitchListenChooseWords.setOn(LearnSettings.getInstance().isEnabled("listen_choose_words"));
+        mSwitchMeaningSpeakWords.setOn(LearnSettings.getInstance().isEnabled("chn_speak_word"));
+        mSwitchSpellWords.setOn(LearnSettings.getInstance().isEnabled("word_spell"));
+        mSwitchMeaningSpeakSentence.setOn(LearnSettings.getInstance().isEnabled("chn_speak_sentence"));
     }
 
     // 迁移旧版题型配置到按题型保存的格式
     public static void migrateLegacyQuestionTypes() {
-        int legacySelectType = LearnConfig.get().getLegacySelectType();
+        int legacySelectType = LearnSettings.getInstance().getLegacySelectType();
         if (legacySelectType > 0) {
-            LearnConfig.get().setSelectType(legacySelectType);
+            LearnSettings.getInstance().setSelectType(legacySelectType);
         }
-        int legacy = LearnConfig.get().getLegacyQuestionTypes();
+        int legacy = LearnSettings.getInstance().getLegacyQuestionTypes();
         if (legacy <= 0) {
             return;
         }
-        LearnConfig.get().setQuestionTypeEnabled("english_into_chinese", (legacy & 1) == 1);
-        LearnConfig.get().setQuestionTypeEnabled("chinese_into_english", (legacy & 2) == 2);
-        LearnConfig.get().setQuestionTypeEnabled("en_meaning_select_words", (legacy & 128) == 128);
-        LearnConfig.get().setQuestionTypeEnabled("listen_choose_words", (legacy & 4) == 4);
-        LearnConfig.get().setQuestionTypeEnabled("chn_speak_word", (legacy & 512) == 512);
-        LearnConfig.get().setQuestionTypeEnabled("word_spell", (legacy & 256) == 256);
-        LearnConfig.get().setQuestionTypeEnabled("chn_speak_sentence", (legacy & 1024) == 1024);
+        LearnSettings.getInstance().setEnabled("english_into_chinese", (legacy & 1) == 1);
+        LearnSettings.getInstance().setEnabled("chinese_into_english", (legacy & 2) == 2);
+        LearnSettings.getInstance().setEnabled("en_meaning_select_words", (legacy & 128) == 128);
+        LearnSettings.getInstance().setEnabled("listen_choose_words", (legacy & 4) == 4);
+        LearnSettings.getInstance().setEnabled("chn_speak_word", (legacy & 512) == 512);
+        LearnSettings.getInstance().setEnabled("word_spell", (legacy & 256) == 256);
+        LearnSettings.getInstance().setEnabled("chn_speak_sentence", (legacy & 1024) == 1024);
     }
 
     // 保存选择类型到本地
     private void saveSelectType() {
-        LearnConfig.get().setSelectType(selectType);
+        LearnSettings.getInstance().setSelectType(selectType);
     }
 
     // 根据选择类型更新按钮的背景和文字颜色
@@ -371,17 +373,17 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
      * 查询当前计划是否需要显示题目难度提示
      */
     @Override
-    public void fetchPlanPrivilege() {
+    public void initData() {
         // The plan is wrapped in Optional because an RxJava 2 callable must not return null. With
         // no plan, or on an error, difficultyTipEnabled keeps its earlier value, which is false on
         // first use.
         Observable.fromCallable(() -> {
-            Plan plan = PlanDao.queryPlan(1);
+            StudyPlan plan = StudyPlanRepository.findCurrentPlan(1);
             return plan != null
-                    ? Optional.of(BookManager.getBook(plan.getBelong_id()).needDifficultyTip())
+                    ? Optional.of(WordBookRepository2.getWordBookById(plan.getBelong_id()).isK12())
                     : Optional.empty();
         }).compose(RxSchedulers.ioToMain())
-                .as(LifecycleScopeHelper.bind(this))
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(optional -> optional.ifPresent(enabled -> difficultyTipEnabled = (boolean) enabled), e -> {});
     }
 
@@ -406,19 +408,19 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
     }
 
     // 开启/关闭答题内容类型，至少保留一种题型
-    public void toggleQuestionType(ShSwitchView switchView, @QuestionType int questionType, boolean isSwitchOn) {
-        LogUtil.log("tempQuestionTypes = " + questionTypes + "questionType = " + questionType);
+    public void toggleQuestionType(ShSwitchView switchView, @QuestionTypeFlags int questionType, boolean isSwitchOn) {
+        LogUtil.debug("tempQuestionTypes = " + questionTypes + "questionType = " + questionType);
         // The set is a bit mask: 1 English to Chinese, 2 Chinese to English, 4 listen and choose,
         // 128 meaning choose words, 256 spell, 512 speak word, 1024 speak sentence. For example
         // 131 = 1 | 2 | 128 means only those three types are on.
-        questionTypes = isSwitchOn ? QuestionTypeUtil.addType(questionTypes, questionType) : QuestionTypeUtil.removeType(questionTypes, questionType);
-        LogUtil.log("tempQuestionTypes = " + questionTypes);
-        int count = QuestionTypeCounter.count(questionTypes);
+        questionTypes = isSwitchOn ? QuestionTypes.addType(questionTypes, questionType) : QuestionTypes.removeType(questionTypes, questionType);
+        LogUtil.debug("tempQuestionTypes = " + questionTypes);
+        int count = QuestionState.countBits(questionTypes);
         // Only switching off can empty the set, so at least one type always stays on. The switch
         // is turned back on and the bit restored together after 500 ms, so questionTypes reads 0
         // until that delayed task runs.
         if (count <= 0 && !isSwitchOn) {
-            handler.postDelayed(() -> {
+            mHandler.postDelayed(() -> {
                 switchView.setOn(true);
                 questionTypes |= questionType;
             }, 500L);
@@ -429,37 +431,37 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
     }
 
     @Override
-    public void onSwitchStateChanged(View view, boolean isSwitchOn) {
+    public void onSwitchStateChange(View view, boolean isSwitchOn) {
         switch (view.getId()) {
             case R.id.switch_review_scope: {
                 if (selectFromReview) {
                     SelectDialog dialog = new SelectDialog.Builder()
                             .setTitle("复习设置")
                             .setContent("已更改复习范围，需重新进入流程后生效。是否重新进入流程？")
-                            .setShowCancel(true)
-                            .setCancelText("取消设置")
-                            .setConfirmText("重新进入")
-                            .setOnConfirmListener(() -> {
+                            .setWithSingleBtn(false)
+                            .setNegativeText("取消设置")
+                            .setPositiveText("重新进入")
+                            .setOnPositive(() -> {
                                 // execute is true only if the in-memory mask or select type
                                 // differs from what is stored, so unchanged settings are not
                                 // written again.
-                                onQuestionTypeDialogResult(((questionTypes != QuestionTypeUtil.getQuestionTypes()) || (selectType != LearnConfig.get().getSelectType())),
+                                onQuestionTypeDialogResult(((questionTypes != QuestionTypes.typeMask(false)) || (selectType != LearnSettings.getInstance().getSelectType())),
                                         selectFromReview);
                                 onReviewScopeChanged(selectFromReview, isSwitchOn);
                                 Map<String, Object> map1 = new HashMap<>();
                                 map1.put("position", "reenter");
                                 TrackingHelper.uploadEventWithParams("reviewSetWindow_click", map1);
                             })
-                            .setOnCancelListener(() -> {
+                            .setOnNegative(() -> {
                                 // Cancel puts the switch back to its earlier state. The dialog
                                 // cannot be dismissed, so one of the two buttons always runs.
                                 mSwitchReviewScope.setOn(!isSwitchOn);
                                 Map<String, Object> map1 = new HashMap<>();
                                 map1.put("position", "cancel");
                                 TrackingHelper.uploadEventWithParams("reviewSetWindow_click", map1);
-                            }).build();
+                            }).create();
                     dialog.setCancelable(false);
-                    dialog.showDialog(getChildFragmentManager());
+                    dialog.show(getChildFragmentManager());
                     TrackingHelper.trackEvent("reviewSetWindow_show");
                 } else {
                     onReviewScopeChanged(selectFromReview, isSwitchOn);
@@ -490,15 +492,15 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
                 if (difficultyTipEnabled && mSwitchMeaningChooseWords.isOn()) {
                     new SelectDialog.Builder()
                         .setContent("该题型难度较高，确认开启")
-                        .setOnConfirmListener(() -> {
+                        .setOnPositive(() -> {
                             userChangedSwitch = true;
                             toggleQuestionType(mSwitchMeaningChooseWords,
                                     128,
                                     mSwitchMeaningChooseWords.isOn());
                         })
-                        .setOnCancelListener(() -> mSwitchMeaningChooseWords.setOn(false))
-                        .build()
-                        .showDialog(getFragmentManager());
+                        .setOnNegative(() -> mSwitchMeaningChooseWords.setOn(false))
+                        .create()
+                        .show(getFragmentManager());
                 } else {
                     userChangedSwitch = true;
                     toggleQuestionType(mSwitchMeaningChooseWords, 128, mSwitchMeaningChooseWords.isOn());
@@ -522,7 +524,7 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
                 toggleQuestionType(mSwitchSpellWords, 256, mSwitchSpellWords.isOn());
                 mTvWritingSetTag.setVisibility(View.GONE);
                 //关闭写作提示
-                UserConfig.get().setWritingTipEnabled(false);
+                UserConfig.getInstance().setWritingTipEnabled(false);
                 break;
             }
             case R.id.switch_meaning_speak_sentence: {
@@ -535,19 +537,19 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
     }
 
     private void onReviewScopeChanged(boolean mSelectFromReview, boolean isSwitchOn) {
-        UserConfig.get().setReviewScopeEnabled(isSwitchOn);
+        ReciteSettings.getInstance().setReviewLearningOnly(isSwitchOn);
         // From review, the new config is built from the in-memory select type and mask and posted
         // on RxBus. Elsewhere, PreloadUtil.reload runs on RxjavaHelper's schedulers and the stream
         // completes without emitting.
         if (mSelectFromReview) {
-            LearnSettingEvent event = new LearnSettingEvent();
-            event.setConfig(QuestionTypeUtil.buildConfig(selectType, questionTypes));
+            SettingsChangedEvent event = new SettingsChangedEvent();
             RxBus.getDefault().post(event);
         } else {
             Observable.create(new ObservableOnSubscribe<Integer>() {
                 @Override
                 public void subscribe(@NotNull ObservableEmitter<Integer> emitter) throws Exception {
-                    PreloadUtil.reload(true);
+                    ReviewWords.resetBookCollect();
+                    WordListRepository.getInstance().clearCache();
                     emitter.onComplete();
                 }
             }).compose(RxSchedulers.ioToMain()).subscribe(new DefaultSubscriber());

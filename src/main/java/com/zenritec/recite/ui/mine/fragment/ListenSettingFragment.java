@@ -8,9 +8,9 @@ import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.widget.SettingTitleLayout;
 import com.torlalin.enviornment.rxbus.RxBus;
 
-import recite.app.common.event.SettingChangeEvent;
+import app.event.SettingChangeEvent;
 import app.analytics.TrackingHelper;
-import recite.app.common.util.ListenSettings;
+import com.zenritec.recite.utils.UserSettings;
 
 /**
  * Listening settings screen with two switches backed by ListenSettings. Each change is stored,
@@ -41,12 +41,12 @@ public class ListenSettingFragment extends BaseFragment {
      */
     private void initRepeatSwitch() {
         //查询循环播放设置
-        int loopTime = ListenSettings.getInstance().getLoopTime();
+        int loopTime = UserSettings.getInstance().getTtsPlayMode();
         //设置开关状态
         boolean isOn = loopTime == 1;
         repeatView.setSwitchOn(isOn);
         //设置监听回调
-        repeatView.setListener(new SettingTitleLayout.SwitchChangeListener() {
+        repeatView.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onSwitchChanged(boolean isOn) {
                 //打点
@@ -57,13 +57,13 @@ public class ListenSettingFragment extends BaseFragment {
                 //将value转为loopTime
                 int loopTime = isOn ? 1 : 0;
                 //保存循环播放设置
-                ListenSettings.getInstance().setLoopTime(loopTime);
+                UserSettings.getInstance().setTtsPlayMode(loopTime);
                 //创建事件
                 SettingChangeEvent event = new SettingChangeEvent();
                 // The flag is set together with the value so the event shows which setting
                 // changed.
-                event.setLoopChanged(true);
-                event.setLoopTime(loopTime);
+                event.playModeChanged = true;
+                event.playMode = loopTime;
                 //发送事件
                 RxBus.getDefault().post(event);
             }
@@ -72,22 +72,22 @@ public class ListenSettingFragment extends BaseFragment {
 
     private void initShowContentSwitch() {
         //查询开关
-        boolean isOn = ListenSettings.getInstance().isShowEnglish();
+        boolean isOn = UserSettings.getInstance().isListenShowContent();
         //设置开关状态
         showContentView.setSwitchOn(isOn);
         //设置监听回调
-        showContentView.setListener(new SettingTitleLayout.SwitchChangeListener() {
+        showContentView.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onSwitchChanged(boolean isOn) {
                 //打点
                 String key = isOn ? "setting_listen_show_english_on_click" : "setting_listen_show_english_off_click";
                 TrackingHelper.trackEvent(key);
                 //保存设置
-                ListenSettings.getInstance().setShowEnglish(isOn);
+                UserSettings.getInstance().setListenShowContent(isOn);
                 //创建事件
                 SettingChangeEvent event = new SettingChangeEvent();
-                event.setShowEnglishChanged(true);
-                event.setShowEnglish(isOn);
+                event.showContentChanged = true;
+                event.showContent = isOn;
                 //发送事件
                 RxBus.getDefault().post(event);
             }

@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.mine.fragment;
 
+import android.os.Bundle;
 import android.widget.TextView;
 
 import butterknife.BindView;
@@ -8,7 +9,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.widget.ShSwitchView;
 
-import recite.app.common.util.StudySettings;
+import com.zenritec.recite.utils.LearnSettings;
 
 /**
  * Base class for question-type settings screens, where subclasses supply the description text and
@@ -35,7 +36,8 @@ public abstract class QuestionSettingFragment extends BaseFragment implements Sh
     public ShSwitchView switchMeaningSpeakWords;
 
     @Override
-    public void initView() {
+    public void initView(Bundle savedInstanceState) {
+        parseArguments();
         switchEnToCn.setOnSwitchStateChangeListener(this);
         switchCnToEn.setOnSwitchStateChangeListener(this);
         switchMeaningChooseWords.setOnSwitchStateChangeListener(this);
@@ -50,7 +52,7 @@ public abstract class QuestionSettingFragment extends BaseFragment implements Sh
      */
     public void saveSwitchState(ShSwitchView view,String key,boolean isOn){
         view.setOn(isOn);
-        StudySettings.getInstance().setQuestionTypeOn(key,isOn);
+        LearnSettings.getInstance().setEnabled(key,isOn);
     }
 
     /**
@@ -62,7 +64,7 @@ public abstract class QuestionSettingFragment extends BaseFragment implements Sh
         //当前点击的是关闭
         if (countEnabledQuestions() <= 1 && !isOn) {
             //最后一个开关关闭 toast
-            handler.postDelayed(() -> view.setOn(true),500);
+            mHandler.postDelayed(() -> view.setOn(true),500);
             showToast(R.string.choose_question);
         }  else {
             saveSwitchState(view,key,isOn);
@@ -77,36 +79,42 @@ public abstract class QuestionSettingFragment extends BaseFragment implements Sh
      */
     public int countEnabledQuestions() {
         int count = 0;
-        if (StudySettings.getInstance().isQuestionTypeOn("english_into_chinese")) {
+        if (LearnSettings.getInstance().isEnabled("english_into_chinese")) {
             count++;
         }
-        if (StudySettings.getInstance().isQuestionTypeOn("chinese_into_english")) {
+        if (LearnSettings.getInstance().isEnabled("chinese_into_english")) {
             count++;
         }
-        if (StudySettings.getInstance().isQuestionTypeOn("picture_choose_words")) {
+        if (LearnSettings.getInstance().isEnabled("picture_choose_words")) {
             count++;
         }
-        if (StudySettings.getInstance().isQuestionTypeOn("listen_choose_words")) {
+        if (LearnSettings.getInstance().isEnabled("listen_choose_words")) {
             count++;
         }
-        if (StudySettings.getInstance().isQuestionTypeOn("en_meaning_select_words")) {
+        if (LearnSettings.getInstance().isEnabled("en_meaning_select_words")) {
             count++;
         }
-        if (StudySettings.getInstance().isQuestionTypeOn("chn_speak_word")) {
+        if (LearnSettings.getInstance().isEnabled("chn_speak_word")) {
             count++;
         }
         return count;
     }
 
     @Override
-    public int getLayoutId() {
+    public int getRootViewResource() {
         return R.layout.fragment_question_settings;
     }
 
     public abstract String getDescriptionText();
 
+    /**
+     * Reads the fragment arguments before the switches are wired; subclasses add their own.
+     */
+    public void parseArguments() {
+    }
+
     @Override
-    public void fetchPlanPrivilege() {
+    public void initData() {
         tvDes.setText(getDescriptionText());
         refreshSwitches();
     }

@@ -14,9 +14,9 @@ import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.widget.SettingTitleLayout;
 import com.torlalin.enviornment.rxbus.RxBus;
 
-import recite.app.common.event.SettingChangeEvent;
+import app.event.SettingChangeEvent;
 import app.analytics.TrackingHelper;
-import recite.app.common.util.StudySettings;
+import com.zenritec.recite.utils.UserSettings;
 
 /**
  * Reading settings with a Chinese explanation switch and a text level. The level is either
@@ -84,23 +84,23 @@ public class ReadSettingFragment extends BaseFragment {
         unselectedBackground = R.drawable.bg_corner_6dp_f2f4f7;
         initSwitchView();
         // Loads the level, draws it and writes the same value straight back to storage.
-        updateLevelView(level = StudySettings.getInstance().getReadLevel());
+        updateLevelView(level = UserSettings.getInstance().getDefaultArticleLevel());
     }
 
     private void initSwitchView() {
-        chineseExplainOn = StudySettings.getInstance().isShowChineseExplain();
+        chineseExplainOn = UserSettings.getInstance().isReadShowCn();
         cnExplainView.setSwitchOn(chineseExplainOn);
-        cnExplainView.setListener(new SettingTitleLayout.SwitchChangeListener() {
+        cnExplainView.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onSwitchChanged(boolean isOn) {
                 String key = isOn ? "setting_reading_chinese_on_click" : "setting_reading_chinese_off_click";
                 TrackingHelper.trackEvent(key);
                 chineseExplainOn = isOn;
-                StudySettings.getInstance().setShowChineseExplain(chineseExplainOn);
+                UserSettings.getInstance().setReadShowCn(chineseExplainOn);
                 //创建事件
                 SettingChangeEvent event = new SettingChangeEvent();
-                event.setChineseExplainChanged(true);
-                event.setChineseExplain(chineseExplainOn);
+                event.readShowCnChanged = true;
+                event.readShowCn = chineseExplainOn;
                 //发送事件
                 RxBus.getDefault().post(event);
             }
@@ -178,6 +178,6 @@ public class ReadSettingFragment extends BaseFragment {
             changeLevelContainer.setVisibility(View.VISIBLE);
             tvChangeLevelTitle.setText(levelNames[currentLevel - 1]);
         }
-        StudySettings.getInstance().setReadLevel(currentLevel);
+        UserSettings.getInstance().setDefaultArticleLevel(currentLevel);
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.zenritec.recite.R;
 import com.zenritec.recite.widget.ShSwitchView;
 
-import app.lib.main.stats.EventReporter;
-import app.lib.main.util.QuestionSettingsManager;
+import app.analytics.TrackingHelper;
+import com.zenritec.recite.utils.LearnSettings;
 
 /**
  * Single-mode question type settings. Each switch maps to one question type key stored through
@@ -16,7 +16,7 @@ public class SimpleModeQuestionSettingsFrag extends QuestionSettingFragment {
     public int learnFlow;
 
     @Override
-    public String getSettingTip() {
+    public String getDescriptionText() {
         return getString(R.string.question_type_setting_tip_single);
     }
 
@@ -24,17 +24,17 @@ public class SimpleModeQuestionSettingsFrag extends QuestionSettingFragment {
     public void refreshSwitches() {
         // These keys must match the ones in onSwitchChanged, or a switch would show one type and
         // write another.
-        switchEnToCn.setOn(QuestionSettingsManager.getInstance().isQuestionTypeOn("english_into_chinese"));
-        switchCnToEn.setOn(QuestionSettingsManager.getInstance().isQuestionTypeOn("chinese_into_english"));
-        switchMeaningChooseWords.setOn(QuestionSettingsManager.getInstance().isQuestionTypeOn("en_meaning_select_words"));
-        switchPictureChooseWords.setOn(QuestionSettingsManager.getInstance().isQuestionTypeOn("picture_choose_words"));
-        switchWordChoosePictures.setOn(QuestionSettingsManager.getInstance().isQuestionTypeOn("words_choose_picture"));
-        switchListenChooseWords.setOn(QuestionSettingsManager.getInstance().isQuestionTypeOn("listen_choose_words"));
-        switchMeaningSpeakWords.setOn(QuestionSettingsManager.getInstance().isQuestionTypeOn("chn_speak_word"));
+        switchEnToCn.setOn(LearnSettings.getInstance().isEnabled("english_into_chinese"));
+        switchCnToEn.setOn(LearnSettings.getInstance().isEnabled("chinese_into_english"));
+        switchMeaningChooseWords.setOn(LearnSettings.getInstance().isEnabled("en_meaning_select_words"));
+        switchPictureChooseWords.setOn(LearnSettings.getInstance().isEnabled("picture_choose_words"));
+        switchWordChoosePictures.setOn(LearnSettings.getInstance().isEnabled("words_choose_picture"));
+        switchListenChooseWords.setOn(LearnSettings.getInstance().isEnabled("listen_choose_words"));
+        switchMeaningSpeakWords.setOn(LearnSettings.getInstance().isEnabled("chn_speak_word"));
     }
 
     @Override
-    public void onSwitchChanged(View switchView, boolean isOn) {
+    public void onSwitchStateChange(View switchView, boolean isOn) {
         String type;
         ShSwitchView sw;
         // The new state is read from the matched switch, not from isOn. Views with any other id
@@ -92,7 +92,7 @@ public class SimpleModeQuestionSettingsFrag extends QuestionSettingFragment {
                 showKey = "review_set_up_single_mode_show";
             }
             if (showKey != null) {
-                EventReporter.report(showKey);
+                TrackingHelper.trackEvent(showKey);
             }
         }
     }

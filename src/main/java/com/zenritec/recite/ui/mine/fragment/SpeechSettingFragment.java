@@ -11,9 +11,9 @@ import com.zenritec.recite.widget.SettingTitleLayout;
 import com.zenritec.recite.widget.SpeechSentenceSettingView;
 import com.zenritec.recite.widget.SpeechWordSettingView;
 
-import app.lib.main.data.speech.SpeechSetting;
-import app.lib.main.data.speech.SpeechSettingGroup;
-import app.lib.main.util.LearnSettingsManager;
+import com.zenritec.recite.ui.speech.SpeechDifficultySettings;
+import com.zenritec.recite.ui.speech.SpeechModeSettings;
+import com.zenritec.recite.utils.AppSettings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -43,10 +43,10 @@ public class SpeechSettingFragment extends BaseFragment {
     /**
      * Holds the groups loaded for flowType; the whole list is written back on every change.
      */
-    public ArrayList<SpeechSettingGroup> settingItems = new ArrayList<>();
+    public ArrayList<SpeechModeSettings> settingItems = new ArrayList<>();
     public int flowType;
-    public List<SpeechSetting> wordSettings = new ArrayList<>();
-    public List<SpeechSetting> sentenceSettings = new ArrayList<>();
+    public List<SpeechDifficultySettings> wordSettings = new ArrayList<>();
+    public List<SpeechDifficultySettings> sentenceSettings = new ArrayList<>();
     /**
      * Used by foldOthers so that opening one section folds the other three.
      */
@@ -61,26 +61,26 @@ public class SpeechSettingFragment extends BaseFragment {
 
     // Adds a default entry for each of the four setting types, puts the saved one in its slot
     // and returns the saved setting type.
-    private int fillSentenceSettings(SpeechSettingGroup settingItem, List<SpeechSetting> sentenceSettings) {
+    private int fillSentenceSettings(SpeechModeSettings settingItem, List<SpeechDifficultySettings> sentenceSettings) {
         int settingType = 0;
         for (int i = 0; i < 4; i++) {
-            SpeechSetting setting = new SpeechSetting();
-            setting.setContentType(settingItem.getContentType());
+            SpeechDifficultySettings setting = new SpeechDifficultySettings();
+            setting.setType(settingItem.getType());
             if (i == 0) {
-                setting.setSettingType(0);
+                setting.setLevel(0);
             } else if (i == 1) {
-                setting.setSettingType(1);
+                setting.setLevel(1);
             } else if (i == 2) {
-                setting.setSettingType(2);
+                setting.setLevel(2);
             } else {
-                setting.setSettingType(3);
+                setting.setLevel(3);
             }
             sentenceSettings.add(setting);
         }
         if (settingItem != null) {
-            SpeechSetting setting = settingItem.getSetting();
+            SpeechDifficultySettings setting = settingItem.getDifficultySettings();
             if (setting != null) {
-                settingType = setting.getSettingType();
+                settingType = setting.getLevel();
                 // The list index equals the setting type, so a saved type 2 replaces the default
                 // at index 2. A type outside 0..3 keeps all defaults but is still returned as the
                 // selected type.
@@ -104,24 +104,24 @@ public class SpeechSettingFragment extends BaseFragment {
     }
 
     // Words offer the setting types 0, 1 and 3 only.
-    private int fillWordSettings(SpeechSettingGroup settingItem) {
+    private int fillWordSettings(SpeechModeSettings settingItem) {
         int settingType = 0;
         for (int i = 0; i < 3; i++) {
-            SpeechSetting setting = new SpeechSetting();
-            setting.setContentType(0);
+            SpeechDifficultySettings setting = new SpeechDifficultySettings();
+            setting.setType(0);
             if (i == 0) {
-                setting.setSettingType(0);
+                setting.setLevel(0);
             } else if (i == 1) {
-                setting.setSettingType(1);
+                setting.setLevel(1);
             } else {
-                setting.setSettingType(3);
+                setting.setLevel(3);
             }
             wordSettings.add(setting);
         }
         if (settingItem != null) {
-            SpeechSetting setting = settingItem.getSetting();
+            SpeechDifficultySettings setting = settingItem.getDifficultySettings();
             if (setting != null) {
-                settingType = setting.getSettingType();
+                settingType = setting.getLevel();
                 // Type 3 sits at index 2 because words have no type 2 entry. A saved type 2 or any
                 // other value keeps the defaults but is still returned.
                 switch (settingType) {
@@ -140,42 +140,42 @@ public class SpeechSettingFragment extends BaseFragment {
         return settingType;
     }
 
-    private void updateSetting(int type, SpeechSetting setting) {
-        for (SpeechSettingGroup item : settingItems) {
-            if (item.getContentType() == type) {
-                // A new SpeechSetting is built from the reported fields, so later edits to the
+    private void updateSetting(int type, SpeechDifficultySettings setting) {
+        for (SpeechModeSettings item : settingItems) {
+            if (item.getType() == type) {
+                // A new SpeechDifficultySettings is built from the reported fields, so later edits to the
                 // view's object don't change the saved group. Every group with this content type
                 // is updated.
-                item.setSetting(new SpeechSetting(setting.getContentType(), setting.getSettingType(), setting.getOptions().isEnReadingOn,setting.getOptions().spaceNum));
+                item.setDifficultySettings(new SpeechDifficultySettings(setting.getType(), setting.getLevel(), setting.getAdditional().isEnReadingOn,setting.getAdditional().spaceNum));
             }
         }
         // Saves even when no group matched, writing the list back unchanged.
-        SpeechSettingGroup.save(settingItems, flowType);
+        SpeechModeSettings.saveModes(settingItems, flowType);
     }
 
     private void loadSettings() {
         // flowType is kept so updateSetting saves to the same flow type it loaded from.
-        flowType = LearnSettingsManager.getInstance().getFlowType();
-        List<SpeechSettingGroup> speechItems = SpeechSettingGroup.load(flowType);
+        flowType = AppSettings.getInstance().getSpeechMode();
+        List<SpeechModeSettings> speechItems = SpeechModeSettings.loadModes(flowType);
         // Cleared first so a second load does not duplicate groups.
         settingItems.clear();
         settingItems.addAll(speechItems);
-        for (SpeechSettingGroup item : settingItems) {
+        for (SpeechModeSettings item : settingItems) {
             applySetting(item);
         }
     }
 
-    private void applySetting(SpeechSettingGroup item) {
+    private void applySetting(SpeechModeSettings item) {
         // Only content types 0 and 4 fill a view. Other groups stay in settingItems and are saved
         // back as loaded.
-        switch (item.getContentType()) {
+        switch (item.getType()) {
             case 0:
                 int type = fillWordSettings(item);
                 wordSettingView.setSettings(wordSettings, type);
                 break;
             case 4:
                 type = fillSentenceSettings(item, sentenceSettings);
-                enSentenceSettingView.setSettings(sentenceSettings, type);
+                enSentenceSettingView.bindSettings(sentenceSettings, type);
                 break;
         }
     }
@@ -205,7 +205,7 @@ public class SpeechSettingFragment extends BaseFragment {
         // Every section starts folded. isOn true means folded and hides its settings view;
         // unfolding one folds the rest.
         wordView.setFold(true);
-        wordView.setListener(new SettingTitleLayout.SwitchChangeListener() {
+        wordView.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onFoldChanged(boolean isOn) {
                 if (isOn) {
@@ -217,7 +217,7 @@ public class SpeechSettingFragment extends BaseFragment {
             }
         });
         shortSentenceView.setFold(true);
-        shortSentenceView.setListener(new SettingTitleLayout.SwitchChangeListener() {
+        shortSentenceView.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onFoldChanged(boolean isOn) {
                 if (isOn) {
@@ -229,7 +229,7 @@ public class SpeechSettingFragment extends BaseFragment {
             }
         });
         realSentenceView.setFold(true);
-        realSentenceView.setListener(new SettingTitleLayout.SwitchChangeListener() {
+        realSentenceView.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onFoldChanged(boolean isOn) {
                 if (isOn) {
@@ -241,7 +241,7 @@ public class SpeechSettingFragment extends BaseFragment {
             }
         });
         enSentenceView.setFold(true);
-        enSentenceView.setListener(new SettingTitleLayout.SwitchChangeListener() {
+        enSentenceView.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onFoldChanged(boolean isOn) {
                 if (isOn) {

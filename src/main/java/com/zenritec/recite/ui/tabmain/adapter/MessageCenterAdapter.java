@@ -7,8 +7,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import shared.adapter.holder.RecyclerItemHolder;
-import shared.recite.app.util.TimeUtils;
+import com.zenritec.recite.utils.TimeUtils;
 
 import com.zenritec.recite.R;
 
@@ -16,6 +15,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.net.bean.message.MessageNoticeBean;
 import com.zenritec.recite.widget.RedPointView;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import java.util.Calendar;
 import java.util.Date;
@@ -37,7 +37,7 @@ public class MessageCenterAdapter extends BGARecyclerViewAdapter<MessageNoticeBe
 
 
     @Override
-    public void fillData(RecyclerItemHolder holder, int position, MessageNoticeBean model) {
+    public void fillData(BGAViewHolderHelper holder, int position, MessageNoticeBean model) {
         TextView time = holder.getTextView(R.id.time);
         String timeStr = "";
         long currentTimeMillis = model.publish_time;
@@ -56,9 +56,9 @@ public class MessageCenterAdapter extends BGARecyclerViewAdapter<MessageNoticeBe
             // Messages from the current year use formatDateInYear; messages from other years use
             // formatFullDate.
             if (inputY == currentY) {
-                timeStr = builder.append(TimeUtils.formatDateInYear(currentTimeMillis)).toString();
+                timeStr = builder.append(TimeUtils.formatChineseMonthDayTime(currentTimeMillis)).toString();
             } else {
-                timeStr = builder.append(TimeUtils.formatFullDate(currentTimeMillis)).toString();
+                timeStr = builder.append(TimeUtils.formatDateHourMinute(currentTimeMillis)).toString();
             }
         } catch (Exception e) {
         }
@@ -69,7 +69,7 @@ public class MessageCenterAdapter extends BGARecyclerViewAdapter<MessageNoticeBe
         title.setText(model.title == null ? "" : model.title);
         SimpleDraweeView image = (SimpleDraweeView) holder.getView(2131297140);
         RedPointView redPointView = (RedPointView) holder.getView(2131297694);
-        TextView content = (TextView) holder.getView(com.bun.miitmdid.R.id.content);
+        TextView content = (TextView) holder.getView(R.id.content);
         if (model.mSystemMessage != null) {
             // view_status 0 shows the red dot. Any other value keeps its space but hides it.
             if (model.view_status == 0) {
