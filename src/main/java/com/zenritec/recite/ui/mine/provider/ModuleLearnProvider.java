@@ -21,33 +21,33 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import app.wordbook.WordBookRepository2;
 import com.zenritec.recite.db.learn.ReviewingWordDaoProxy;
-import com.zenritec.recite.db.learn.plan.Plan;
-import com.zenritec.recite.db.learn.plan.PlanRepository;
+import app.plan.StudyPlan;
+import app.plan.StudyPlanRepository;
 import app.analytics.TrackingHelper;
-import com.zenritec.recite.ui.question.type.QuestionDoneHelper;
-import com.zenritec.recite.ui.question.type.QuestionType;
-import com.zenritec.recite.ui.question.type.QuestionTypeFlags;
+import answer.QuestionState;
+import answer.QuestionTypeFlags;
+import answer.QuestionTypes;
 import com.zenritec.recite.ui.learnnew.preload.PreloadUtil;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.vip.PurchaseDialog;
 import com.zenritec.recite.ui.vip.UserRightProvider;
-import com.zenritec.recite.ui.vip.VipPurchaseCallback;
-import com.zenritec.recite.ui.vip.VipListenerManager;
-import com.zenritec.recite.utils.AppSettings;
+import app.payment.PaySuccessListener;
+import app.payment.PaymentManager;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.utils.ToastHelper;
-import com.zenritec.recite.utils.UserConfig;
+import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.widget.SettingTitleLayout;
 import com.zenritec.recite.widget.ShSwitchView;
 import com.zenritec.recite.widget.dialog.ReviewLimitSelectDialog;
 import com.zenritec.recite.widget.dialog.SelectExtraLearnDialog;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
+import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.LogUtil;
 
-import common.widget.dialog.confirm.ActivityRouter;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
@@ -182,34 +182,37 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
         }else {
             kelinsVipIv.setImageResource(R.drawable.vip_kelins_icon);
         }
-        mStExtraLearningCount.setValue(String.valueOf(UserConfig.getInstance().getExtraLearningCount()));
-        mStExtraLearningCount.setListener(new SettingTitleLayout.OnItemClickListener() {
+        mStExtraLearningCount.setTvDescription(String.valueOf(UserSettings.getInstance().getExtraLearningCount()));
+        mStExtraLearningCount.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onClick() {
                 TrackingHelper.trackEvent("setting_recite_more_click");
-                SelectExtraLearnDialog.showDialog(baseActivity, new BaseDialog.Callback() {
+                SelectExtraLearnDialog.show2(baseActivity, new BaseDialog.DialogListener() {
                     @Override
-                    public void onConfirm(BaseDialog dialog) {
+                    public void onShow(BaseDialog dialog) {
                         int extraLearningCount = ((SelectExtraLearnDialog) dialog).getSelectedCount();
-                        UserConfig.getInstance().setExtraLearningCount(extraLearningCount);
-                        mStExtraLearningCount.setValue(String.valueOf(extraLearningCount));
+                        UserSettings.getInstance().setExtraLearningCount(extraLearningCount);
+                        mStExtraLearningCount.setTvDescription(String.valueOf(extraLearningCount));
                     }
 
                     @Override
-                    public void onCancel(BaseDialog dialog) {}
+                    public void onHide(BaseDialog dialog) {}
+
+                    @Override
+                    public void onDismiss() {}
                 });
             }
         });
 
 
-        mStTextReviewSettingsLimit.setValue(UserConfig.getInstance().getReviewLimit());
-        mStTextReviewSettingsLimit.setListener(new SettingTitleLayout.OnItemClickListener() {
+        mStTextReviewSettingsLimit.setTvDescription(UserSettings.getInstance().getReviewCountLimitText());
+        mStTextReviewSettingsLimit.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onClick() {
                 TrackingHelper.trackEvent("setting_recite_review_click");
-                ReviewLimitSelectDialog.showDialog(baseActivity, new BaseDialog.Callback() {
+                ReviewLimitSelectDialog.showLimitDialog(baseActivity, new BaseDialog.DialogListener() {
                     @Override
-                    public void onConfirm(BaseDialog dialog) {
+                    public void onShow(BaseDialog dialog) {
                         // The new review limit is saved and shown only after resetReviewingState
                         // returns. On error the handler is empty, so nothing is stored and the row
                         // keeps its old value. This requires getContext() to be a LifecycleOwner.
@@ -220,33 +223,36 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
                                 return RxSchedulers.EMPTY;
                             }
                         }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle((LifecycleOwner) getContext())).subscribe(o -> {
-                            String limit = ((ReviewLimitSelectDialog) dialog).getSelectedLimit();
+                            String limit = ((ReviewLimitSelectDialog) dialog).getCurrentValue();
                             HashMap<String, Object> map = new HashMap<>();
                             // The unlimited label is sent to statistics as "buxian". Numeric
                             // limits are sent as they are.
                             map.put("number", "不限".equals(limit) ? "buxian" : limit);
                             TrackingHelper.uploadEventWithParams("confirm_click", map);
-                            UserConfig.getInstance().setReviewLimit(limit);
-                            mStTextReviewSettingsLimit.setValue(limit);
+                            UserSettings.getInstance().setReviewCountLimitText(limit);
+                            mStTextReviewSettingsLimit.setTvDescription(limit);
                         }, throwable -> {});
                     }
 
                     @Override
-                    public void onCancel(BaseDialog dialog) {}
+                    public void onHide(BaseDialog dialog) {}
+
+                    @Override
+                    public void onDismiss() {}
                 }, "review");
             }
         });
-        int practiceLimit = UserConfig.getInstance().getPracticeLimit();
+        int practiceLimit = UserSettings.getInstance().getRandomReviewMaxCount();
 
         // A stored practice limit of -1 means unlimited and is shown as "不限". Any other value is
         // shown as its number.
         String limitStr = practiceLimit == -1 ? "不限" : String.valueOf(practiceLimit);
 
-        mAllowVoice.setChecked(UserConfig.getInstance().isAllowVoice());
-        mAllowVoice.setListener(new SettingTitleLayout.OnItemClickListener() {
+        mAllowVoice.setSwitchOn(UserSettings.getInstance().isAutoReadMineOn());
+        mAllowVoice.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
-            public void onToggle(boolean isChecked) {
-                UserConfig.getInstance().setAllowVoice(isChecked);
+            public void onSwitchChanged(boolean isChecked) {
+                UserSettings.getInstance().setAutoReadMine(isChecked);
                 TrackingHelper.trackEvent("answer_sound_feedback_click");
                 if (isChecked) {
                     // The sample sound plays only when the option is turned on.
@@ -254,15 +260,15 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
                 }
             }
         });
-        mStTextPracticeLimit.setValue(limitStr);
-        mStTextPracticeLimit.setListener(new SettingTitleLayout.OnItemClickListener() {
+        mStTextPracticeLimit.setTvDescription(limitStr);
+        mStTextPracticeLimit.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
             public void onClick() {
                 TrackingHelper.trackEvent("setting_recite_gym_click");
-                ReviewLimitSelectDialog.showDialog(baseActivity, new BaseDialog.Callback() {
+                ReviewLimitSelectDialog.showLimitDialog(baseActivity, new BaseDialog.DialogListener() {
                     @Override
-                    public void onConfirm(BaseDialog dialog) {
-                        String limit = ((ReviewLimitSelectDialog) dialog).getSelectedLimit();
+                    public void onShow(BaseDialog dialog) {
+                        String limit = ((ReviewLimitSelectDialog) dialog).getCurrentValue();
                         int limitIndex = 0;
                         if ("不限".equals(limit)) {
                             limitIndex = -1;
@@ -271,24 +277,27 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
                             // Integer.valueOf throws NumberFormatException.
                             limitIndex = Integer.valueOf(limit);
                         }
-                        UserConfig.getInstance().setPracticeLimit(limitIndex);
-                        mStTextPracticeLimit.setValue(limit);
+                        UserSettings.getInstance().setRandomReviewMaxCount(limitIndex);
+                        mStTextPracticeLimit.setTvDescription(limit);
                     }
 
                     @Override
-                    public void onCancel(BaseDialog dialog) {}
+                    public void onHide(BaseDialog dialog) {}
+
+                    @Override
+                    public void onDismiss() {}
                 }, "random_review");
             }
         });
 
         // Mode 2 only changes the title. The row itself is hidden in convert.
-        if (UserConfig.getInstance().getQuestionSettingMode() == 2) {
+        if (UserSettings.getInstance().getQuestionMode(false) == 2) {
             mStQuestionSetting.setTitle("复习题型设置");
         }
 
-        mStQuestionSetting.setListener(new SettingTitleLayout.OnItemClickListener() {
+        mStQuestionSetting.setListener(new SettingTitleLayout.NoOpSettingListener() {
             @Override
-            public void onExpand(boolean isExpanded) {
+            public void onFoldChanged(boolean isExpanded) {
                 TrackingHelper.trackEvent("setting_recite_exam_set_click");
                 if (!isExpanded) {
                     TrackingHelper.trackEvent("setting_recite_exam_set_detail_show");
@@ -313,18 +322,18 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
 
         // A stored 0 means unset. The default strategy is written back, so later reads see a real
         // value.
-        tempQuestionStrategy = UserConfig.getInstance().getQuestionStrategy();
+        tempQuestionStrategy = UserSettings.getInstance().getTempQuestionStrategy(false);
         if (tempQuestionStrategy == 0) {
-            tempQuestionStrategy = UserConfig.getInstance().getDefaultQuestionStrategy();
-            UserConfig.getInstance().setQuestionStrategy(tempQuestionStrategy);
+            tempQuestionStrategy = UserSettings.getInstance().getQuestionStrategy(false);
+            UserSettings.getInstance().setTempQuestionStrategy(tempQuestionStrategy, false);
         }
 
-        tempQuestionTypes = UserConfig.getInstance().getQuestionTypes();
+        tempQuestionTypes = UserSettings.getInstance().getTempQuestionTypes(false);
         // A mask of 0 is treated as unset, which selects every type and persists it. That is why
         // resetQuestionSettings can clear the mask by writing 0.
         if (tempQuestionTypes == 0) {
-            tempQuestionTypes = QuestionTypeFlags.getAllFlags();
-            UserConfig.getInstance().setQuestionTypes(tempQuestionTypes);
+            tempQuestionTypes = (1 | 2 | 4 | 128 | 256 | 512 | 1024);
+            UserSettings.getInstance().setTempQuestionTypes(tempQuestionTypes, false);
         }
         LogUtil.debug("tempQuestionTypes1 = " + tempQuestionStrategy);
         LogUtil.debug("tempQuestionTypes2 = " + tempQuestionTypes);
@@ -333,7 +342,7 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
         // because they read the fields, not UserConfig.
         updateSelectTypeButtons(tempQuestionStrategy);
         syncSwitchesWithQuestionTypes();
-        boolean reviewScopeEnabled = AppSettings.getInstance().isReviewScopeEnabled();
+        boolean reviewScopeEnabled = ReciteSettings.getInstance().isReviewLearningOnly();
         mSwitchReviewScope.setChecked(reviewScopeEnabled);
 
         // This is called after the listener at 260 is attached, so the expanded state is applied
@@ -342,7 +351,7 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
 
         // 当前计划的单词书是否为K12单词书
         Observable.fromCallable(() -> {
-            Plan plan = PlanRepository.getPlan(1);
+            StudyPlan plan = StudyPlanRepository.findCurrentPlan(1);
             if (plan != null) {
                 return Optional.of(WordBookRepository2.getWordBookById(plan.getBelong_id()).isK12());
             }
@@ -350,7 +359,7 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
             return Optional.empty();
         }).compose(RxSchedulers.ioToMain()).subscribe(optional -> {
             optional.ifPresent(given -> {
-                currentLearnBookIsK12 = given;
+                currentLearnBookIsK12 = (boolean) given;
             });
         }, throwable -> {});
 
@@ -365,13 +374,13 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
      */
     private void syncSwitchesWithQuestionTypes() {
         // 设置每个开关的选中状态
-        mSwitchEnToCn.setChecked(QuestionTypeFlags.hasFlag(tempQuestionTypes, 1));
-        mSwitchCnToEn.setChecked(QuestionTypeFlags.hasFlag(tempQuestionTypes, 2));
-        mSwitchMeaningChooseWords.setChecked(QuestionTypeFlags.hasFlag(tempQuestionTypes, 128));
-        mSwitchListenChooseWords.setChecked(QuestionTypeFlags.hasFlag(tempQuestionTypes, 4));
-        mSwitchMeaningSpeakWords.setChecked(QuestionTypeFlags.hasFlag(tempQuestionTypes, 512));
-        mSwitchSpellWords.setChecked(QuestionTypeFlags.hasFlag(tempQuestionTypes, 256));
-        mSwitchMeaningSpeakSentence.setChecked(QuestionTypeFlags.hasFlag(tempQuestionTypes, 1024));
+        mSwitchEnToCn.setChecked(QuestionTypes.containsType(tempQuestionTypes, 1));
+        mSwitchCnToEn.setChecked(QuestionTypes.containsType(tempQuestionTypes, 2));
+        mSwitchMeaningChooseWords.setChecked(QuestionTypes.containsType(tempQuestionTypes, 128));
+        mSwitchListenChooseWords.setChecked(QuestionTypes.containsType(tempQuestionTypes, 4));
+        mSwitchMeaningSpeakWords.setChecked(QuestionTypes.containsType(tempQuestionTypes, 512));
+        mSwitchSpellWords.setChecked(QuestionTypes.containsType(tempQuestionTypes, 256));
+        mSwitchMeaningSpeakSentence.setChecked(QuestionTypes.containsType(tempQuestionTypes, 1024));
     }
 
     /**
@@ -416,7 +425,7 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
         }
 
         // The strategy is persisted on every click, even when it did not change.
-        UserConfig.getInstance().setQuestionStrategy(tempQuestionStrategy);
+        UserSettings.getInstance().setTempQuestionStrategy(tempQuestionStrategy, false);
     }
 
     /**
@@ -444,8 +453,8 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
                 // flipped is turned off again after 500 ms, and onPurchaseResultListener finishes
                 // the toggle if the purchase succeeds.
                 if (!vip) {
-                    PurchaseDialog.showDialog("collins", "settings_question_type", baseActivity.getSupportFragmentManager());
-                    VipListenerManager.getInstance().addListener(onPurchaseResultListener);
+                    PurchaseDialog.showPurchaseDialogForTab("collins", "settings_question_type", baseActivity.getSupportFragmentManager());
+                    PaymentManager.getInstance().setPurchaseListener(onPurchaseResultListener);
                     // 关闭开关
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
@@ -461,13 +470,13 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
                     // final locals. Confirm sets it so that a cancel reset posted later is
                     // skipped.
                     final boolean[] firstConfirm = {false};
-                    ActivityRouter.createConfirmDialog("该题型难度较高，确认开启")
-                            .onConfirm(() -> {
+                    new SelectDialog.Builder().setContent("该题型难度较高，确认开启")
+                            .setOnPositive(() -> {
                                 firstConfirm[0] = true;
                                 questionChangeClick = true;
                                 toggleQuestionType(mSwitchMeaningChooseWords, 128, mSwitchMeaningChooseWords.isChecked());
                             })
-                            .onCancel(() -> {
+                            .setOnNegative(() -> {
                                 // The reset is posted so that it runs after the dialog's own
                                 // callbacks in this frame, by which time confirm may have set the
                                 // marker.
@@ -477,11 +486,11 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
                                     }
                                 });
                             })
-                            .onDismiss(() -> {
+                            .setOnDismiss(() -> {
                                 firstConfirm[0] = true;
                                 mSwitchMeaningChooseWords.setChecked(false);
                             })
-                            .build()
+                            .create()
                             .show(baseActivity.getSupportFragmentManager());
                     return;
                 }
@@ -525,7 +534,7 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
      * VipListenerManager; nothing else here removes it.
      */
     public void unregisterPurchaseListener(){
-        VipListenerManager.getInstance().removeListener(onPurchaseResultListener);
+        PaymentManager.getInstance().clearPurchaseListener(onPurchaseResultListener);
     }
 
     /**
@@ -533,7 +542,7 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
      * switch on, and then repeats the same K12 confirm flow as onSwitchChanged, so the two blocks
      * must be kept in step.
      */
-    private VipPurchaseCallback onPurchaseResultListener = new VipPurchaseCallback() {
+    private PaySuccessListener onPurchaseResultListener = new PaySuccessListener() {
 
         @Override
         public void onSuccess() {
@@ -544,24 +553,24 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
 
                 if (currentLearnBookIsK12 && mSwitchMeaningChooseWords.isChecked()) {
                     final boolean[] firstConfirm = {false};
-                    ActivityRouter.createConfirmDialog("该题型难度较高，确认开启")
-                            .onConfirm(() -> {
+                    new SelectDialog.Builder().setContent("该题型难度较高，确认开启")
+                            .setOnPositive(() -> {
                                 firstConfirm[0] = true;
                                 questionChangeClick = true;
                                 toggleQuestionType(mSwitchMeaningChooseWords, 128, mSwitchMeaningChooseWords.isChecked());
                             })
-                            .onCancel(() -> {
+                            .setOnNegative(() -> {
                                 mSwitchMeaningChooseWords.post(() -> {
                                     if (!firstConfirm[0]) {
                                         mSwitchMeaningChooseWords.setChecked(false);
                                     }
                                 });
                             })
-                            .onDismiss(() -> {
+                            .setOnDismiss(() -> {
                                 mSwitchMeaningChooseWords.setChecked(false);
                                 firstConfirm[0] = true;
                             })
-                            .build()
+                            .create()
                             .show(baseActivity.getSupportFragmentManager());
                     return;
                 }
@@ -580,7 +589,7 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
      * the observable is subscribed, and errors go to DefaultSubscriber.
      */
     private void applyReviewScope(boolean isChecked) {
-        AppSettings.getInstance().setReviewScopeEnabled(isChecked);
+        ReciteSettings.getInstance().setReviewLearningOnly(isChecked);
         Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
             public void subscribe(@NotNull ObservableEmitter<Integer> emitter) throws Exception {
@@ -596,8 +605,8 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
      * strategy and to all types.
      */
     public static void resetQuestionSettings() {
-        UserConfig.getInstance().setQuestionStrategy(0);
-        UserConfig.getInstance().setQuestionTypes(0);
+        UserSettings.getInstance().setTempQuestionStrategy(0, false);
+        UserSettings.getInstance().setTempQuestionTypes(0, false);
     }
 
 
@@ -656,7 +665,7 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
     }
 
     private void saveQuestionStrategy() {
-        UserConfig.getInstance().setDefaultQuestionStrategy(tempQuestionStrategy);
+        UserSettings.getInstance().setQuestionStrategy(tempQuestionStrategy, false);
     }
 
     /**
@@ -664,20 +673,20 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
      * only when the mask is positive. Both stored values are then cleared to 0 whatever they held.
      */
     public static void restoreQuestionSettings() {
-        int mTempQuestionStrategy = UserConfig.getInstance().getQuestionStrategy();
+        int mTempQuestionStrategy = UserSettings.getInstance().getTempQuestionStrategy(false);
         if (mTempQuestionStrategy > 0) {
-            UserConfig.getInstance().setDefaultQuestionStrategy(mTempQuestionStrategy);
+            UserSettings.getInstance().setQuestionStrategy(mTempQuestionStrategy, false);
         }
 
-        int mTempQuestionTypes = UserConfig.getInstance().getQuestionTypes();
+        int mTempQuestionTypes = UserSettings.getInstance().getTempQuestionTypes(false);
         if (mTempQuestionTypes > 0) {
-            UserConfig.getInstance().putQuestionFlag("english_into_chinese", 1 == (mTempQuestionTypes & 1));
-            UserConfig.getInstance().putQuestionFlag("chinese_into_english", 2 == (mTempQuestionTypes & 2));
-            UserConfig.getInstance().putQuestionFlag("en_meaning_select_words", 128 == (mTempQuestionTypes & 128));
-            UserConfig.getInstance().putQuestionFlag("listen_choose_words", 4 == (mTempQuestionTypes & 4));
-            UserConfig.getInstance().putQuestionFlag("chn_speak_word", 512 == (mTempQuestionTypes & 512));
-            UserConfig.getInstance().putQuestionFlag("word_spell", 256 == (mTempQuestionTypes & 256));
-            UserConfig.getInstance().putQuestionFlag("chn_speak_sentence", 1024 == (mTempQuestionTypes & 1024));
+            UserSettings.getInstance().setQuestionOpenState("english_into_chinese", 1 == (mTempQuestionTypes & 1), false);
+            UserSettings.getInstance().setQuestionOpenState("chinese_into_english", 2 == (mTempQuestionTypes & 2), false);
+            UserSettings.getInstance().setQuestionOpenState("en_meaning_select_words", 128 == (mTempQuestionTypes & 128), false);
+            UserSettings.getInstance().setQuestionOpenState("listen_choose_words", 4 == (mTempQuestionTypes & 4), false);
+            UserSettings.getInstance().setQuestionOpenState("chn_speak_word", 512 == (mTempQuestionTypes & 512), false);
+            UserSettings.getInstance().setQuestionOpenState("word_spell", 256 == (mTempQuestionTypes & 256), false);
+            UserSettings.getInstance().setQuestionOpenState("chn_speak_sentence", 1024 == (mTempQuestionTypes & 1024), false);
         }
         resetQuestionSettings();
     }
@@ -692,23 +701,23 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
     public void applyQuestionSettings(boolean defaultSettings, boolean confirm) {
         if (defaultSettings) {
             if (confirm) {
-                UserConfig.getInstance().setQuestionStrategy(tempQuestionStrategy);
-                UserConfig.getInstance().setQuestionTypes(tempQuestionTypes);
+                UserSettings.getInstance().setTempQuestionStrategy(tempQuestionStrategy, false);
+                UserSettings.getInstance().setTempQuestionTypes(tempQuestionTypes, false);
             } else {
                 mSwitchEnToCn.setChecked(1 == (tempQuestionTypes & 1));
-                UserConfig.getInstance().putQuestionFlag("english_into_chinese", 1 == (tempQuestionTypes & 1));
+                UserSettings.getInstance().setQuestionOpenState("english_into_chinese", 1 == (tempQuestionTypes & 1), false);
                 mSwitchCnToEn.setChecked(2 == (tempQuestionTypes & 2));
-                UserConfig.getInstance().putQuestionFlag("chinese_into_english", 2 == (tempQuestionTypes & 2));
+                UserSettings.getInstance().setQuestionOpenState("chinese_into_english", 2 == (tempQuestionTypes & 2), false);
                 mSwitchMeaningChooseWords.setChecked(128 == (tempQuestionTypes & 128));
-                UserConfig.getInstance().putQuestionFlag("en_meaning_select_words", 128 == (tempQuestionTypes & 128));
+                UserSettings.getInstance().setQuestionOpenState("en_meaning_select_words", 128 == (tempQuestionTypes & 128), false);
                 mSwitchListenChooseWords.setChecked(4 == (tempQuestionTypes & 4));
-                UserConfig.getInstance().putQuestionFlag("listen_choose_words", 4 == (tempQuestionTypes & 4));
+                UserSettings.getInstance().setQuestionOpenState("listen_choose_words", 4 == (tempQuestionTypes & 4), false);
                 mSwitchMeaningSpeakWords.setChecked(512 == (tempQuestionTypes & 512));
-                UserConfig.getInstance().putQuestionFlag("chn_speak_word", 512 == (tempQuestionTypes & 512));
+                UserSettings.getInstance().setQuestionOpenState("chn_speak_word", 512 == (tempQuestionTypes & 512), false);
                 mSwitchSpellWords.setChecked(256 == (tempQuestionTypes & 256));
-                UserConfig.getInstance().putQuestionFlag("word_spell", 256 == (tempQuestionTypes & 256));
+                UserSettings.getInstance().setQuestionOpenState("word_spell", 256 == (tempQuestionTypes & 256), false);
                 mSwitchMeaningSpeakSentence.setChecked(1024 == (tempQuestionTypes & 1024));
-                UserConfig.getInstance().putQuestionFlag("chn_speak_sentence", 1024 == (tempQuestionTypes & 1024));
+                UserSettings.getInstance().setQuestionOpenState("chn_speak_sentence", 1024 == (tempQuestionTypes & 1024), false);
 
 
                 // This must run before resetQuestionSettings, which sets the stored strategy to 0.
@@ -718,8 +727,8 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
                 resetQuestionSettings();
             }
         } else {
-            tempQuestionStrategy = UserConfig.getInstance().getDefaultQuestionStrategy();
-            tempQuestionTypes = QuestionTypeFlags.getAllFlags();
+            tempQuestionStrategy = UserSettings.getInstance().getQuestionStrategy(false);
+            tempQuestionTypes = (1 | 2 | 4 | 128 | 256 | 512 | 1024);
             syncSwitchesWithQuestionTypes();
             updateSelectTypeButtons(tempQuestionStrategy);
             resetQuestionSettings();
@@ -732,9 +741,9 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
         String openTag = bundle != null ? bundle.getString("select_open_tag") : "";
         boolean isOpenLearnSetting = "open_learn_question".equals(openTag);
         if (isOpenLearnSetting) {
-            mStQuestionSetting.setExpanded(false);
+            mStQuestionSetting.setFold(false);
         } else {
-            mStQuestionSetting.setExpanded(true);
+            mStQuestionSetting.setFold(true);
         }
     }
 
@@ -745,20 +754,20 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
      * @param questionType   问题类型
      * @param addFlagOrRmove 作用是公用于 开关开启以及关闭，即用于标识当前点击开关事件
      */
-    protected void toggleQuestionType(ShSwitchView view, @QuestionType int questionType, boolean addFlagOrRmove) {
+    protected void toggleQuestionType(ShSwitchView view, @QuestionTypeFlags int questionType, boolean addFlagOrRmove) {
         // At least one question type must stay on. Example: with types = 4, turning off
         // listen-choose leaves 0, so the switch is turned back on after 500 ms and bit 4 is
         // restored.
         LogUtil.debug("tempQuestionTypes = " + tempQuestionTypes+"questionType = "+questionType);
         if (addFlagOrRmove) {
-            tempQuestionTypes = QuestionTypeFlags.addFlag(tempQuestionTypes, questionType);
+            tempQuestionTypes = QuestionTypes.addType(tempQuestionTypes, questionType);
         } else {
-            tempQuestionTypes = QuestionTypeFlags.removeFlag(tempQuestionTypes, questionType);
+            tempQuestionTypes = QuestionTypes.removeType(tempQuestionTypes, questionType);
         }
         LogUtil.debug("tempQuestionTypes = " + tempQuestionTypes);
         // Only removals are blocked. Adding a flag always passes and is persisted, even when the
         // count is zero.
-        if (QuestionDoneHelper.countSelected(tempQuestionTypes) <= 0 && !addFlagOrRmove) {
+        if (QuestionState.countBits(tempQuestionTypes) <= 0 && !addFlagOrRmove) {
             mHandler.postDelayed(() -> {
                 view.setChecked(true);
                 // On this path the mask is not saved, so UserConfig still holds the last nonzero
@@ -768,7 +777,7 @@ public class ModuleLearnProvider extends BaseNodeProvider implements ShSwitchVie
             ToastHelper.showResource(R.string.choose_question);
         } else {
             view.setChecked(addFlagOrRmove);
-            UserConfig.getInstance().setQuestionTypes(tempQuestionTypes);
+            UserSettings.getInstance().setTempQuestionTypes(tempQuestionTypes, false);
         }
     }
 
