@@ -1503,6 +1503,24 @@ public final class WordUtils {
         return getMeaning(word);
     }
 
+    // db.learn.word.Word (old layer): the translations kept on the word, else read from its meaning JSON (kept on the word)
+    public static List<com.zenritec.recite.db.bean.Translation> getTranslations(com.zenritec.recite.db.learn.word.Word word) {
+        if (word.getTranslationObj() == null) {
+            List<com.zenritec.recite.db.bean.Translation> list = null;
+            if (word.getMeaning() instanceof String && !TextUtils.isEmpty((String) word.getMeaning())) {
+                list = GsonUtils.fromJsonType((String) word.getMeaning(), new TypeToken<List<com.zenritec.recite.db.bean.Translation>>() {
+                }.getType());
+            }
+            word.setTranslationObj(list != null ? list : new ArrayList<>());
+        }
+        return word.getTranslationObj();
+    }
+
+    // db.learn.word.Word (old layer): the audio url of a question.Word copy
+    public static String getPronunciation(com.zenritec.recite.db.learn.word.Word word, int type) {
+        return getWordAudioUrl(DictionaryHelper.toQuestionWord(word), type);
+    }
+
     public static String getCharacterMeaningText(Word word) {
         if (word == null || word.getMeanings() == null) {
             LogUtil.error("option-> meanings is empty");

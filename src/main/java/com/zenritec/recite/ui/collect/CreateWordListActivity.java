@@ -15,10 +15,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.pwrd.baseadapter.OnRVItemClickListener;
-import lib.adapter.core.RecyclerItemHolder;
-import lib.app.core.event.CollectAddedEvent;
-import lib.app.core.event.WordListClosedEvent;
-import lib.app.core.event.WordListEditedEvent;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
+import message.CollectCreatedEvent;
+import app.event.TagMap;
+import app.event.WordListChangedEvent;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.rxbus.RxBus;
@@ -30,7 +30,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.cache.CollectCacheDataManager;
 import com.zenritec.recite.db.learn.collect.Collect;
-import com.zenritec.recite.ui.learn.bean.DetailBean;
+import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.ui.learn.plan.DalviRixActivity;
 import com.zenritec.recite.ui.learn.plan.words.DalviRixBookDetailActivity;
 import com.zenritec.recite.widget.TitleBar;
@@ -102,7 +102,7 @@ public final class CreateWordListActivity extends BaseActivity {
     public void initData() {
         if (mode == 1 && !TextUtils.isEmpty(wordListId)) {
             String id = wordListId;
-            Observable.fromCallable(() -> CollectCacheDataManager.getWordList(id))
+            CollectCacheDataManager.getInstance().fetchBookById(id)
                     .compose(RxSchedulers.ioToMain())
                     .subscribe(this::fillEditFields, e -> ToastHelper.showNetworkErrorFor(this));
         }
@@ -114,13 +114,13 @@ public final class CreateWordListActivity extends BaseActivity {
         wordListId = getIntent().getStringExtra("id");
         // Add Word is hidden when editing, so adding words is offered only while creating.
         if (mode == 0) {
-            mTitleBar.setTitle(R.string.create_word_list);
+            mTitleBar.setTitleRes(R.string.create_word_list);
         } else {
             mAddWord.setVisibility(View.GONE);
             // 编辑单词本文字
-            mTitleBar.setTitle(R.string.edit_title);
+            mTitleBar.setTitleRes(R.string.edit_title);
         }
-        mTitleBar.leftView.setOnClickListener(v -> onBackPressed());
+        mTitleBar.leftImage.setOnClickListener(v -> onBackPressed());
         // 设置封面RecyclerView
         mRecyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false));
         coverAdapter = new CoverAdapter(mRecyclerView);
@@ -149,10 +149,10 @@ public final class CreateWordListActivity extends BaseActivity {
             DalviRixActivity.start(CreateWordListActivity.this, title, coverKey, description, 4);
         });
         // 完成
-        mTitleBar.rightView.setText(R.string.complete);
-        mTitleBar.rightView.setVisibility(View.VISIBLE);
+        mTitleBar.rightTopText.setText(R.string.complete);
+        mTitleBar.rightTopText.setVisibility(View.VISIBLE);
         // validateName returns true on rejection, so each failed check returns after its toast.
-        mTitleBar.rightView.setOnClickListener(v -> {
+        mTitleBar.rightTopText.setOnClickListener(v -> {
             String title = mEtWordList.getText().toString();
             if (validateName(title)) return;
             if (mode == 0) {
@@ -165,7 +165,8 @@ public final class CreateWordListActivity extends BaseActivity {
                         String createCoverKey = getSelectedCoverKey();
                         // The loading dialog shows on subscribe and hides in doFinally, after
                         // success or error.
-                        Observable.fromCallable(() -> CollectCacheDataManager.createWordList(createTitle, createBrief, createCoverKey))
+                        // createBook sends its second argument as the cover and its third as the description.
+                        CollectCacheDataManager.getInstance().createBook(createTitle, createCoverKey, createBrief)
                                 .compose(RxSchedulers.ioToMain())
                                 .doOnSubscribe(given0 -> onSubscribeLoading(given0))
                                 .doFinally(() -> onFinallyHideLoading())
@@ -179,7 +180,7 @@ public final class CreateWordListActivity extends BaseActivity {
                 String id = wordListId;
                 // The click event is logged right after subscribing, before the update result
                 // arrives.
-                Observable.fromCallable(() -> CollectCacheDataManager.updateWordList(id, title, coverKey, description))
+                CollectCacheDataManager.getInstance().editBook(id, title, coverKey, description)
                         .compose(RxSchedulers.ioToMain())
                         .subscribe((s) -> onEditSuccess(title, coverKey, description, (NetResponseBean) s), (s) -> onEditError(s));
                 TrackingHelper.trackEvent("edit_list_compelete_click");
@@ -237,7 +238,7 @@ public final class CreateWordListActivity extends BaseActivity {
     public void onEditSuccess(String newTitle, String newCover, String newBrief, NetResponseBean bean) throws Exception {
         if (bean.getCode() == 0) {
             ToastHelper.showMessage(this, "修改成功");
-            RxBus.getDefault().subject.onNext(new WordListEditedEvent(newTitle, newCover, newBrief));
+            RxBus.getDefault().subject.onNext(new WordListChangedEvent(newTitle, newCover, newBrief));
             finish();
         } else {
             TextUtils.isEmpty(bean.getMsg());
@@ -255,8 +256,8 @@ public final class CreateWordListActivity extends BaseActivity {
      */
     public void onCreateSuccess(NetResponseBean bean) throws Exception {
         if (bean.getCode() == 0 && bean.getData() != null) {
-            RxBus.getDefault().subject.onNext(new CollectAddedEvent((Collect) bean.getData()));
-            DalviRixBookDetailActivity.start(this, DetailBean.convertByBookDetailInfo((Collect) bean.getData()));
+            RxBus.getDefault().subject.onNext(new CollectCreatedEvent((Collect) bean.getData()));
+            DalviRixBookDetailActivity.start(this, BookDetailBean.convertByBookDetailInfo((Collect) bean.getData()));
             finish();
         } else if (!TextUtils.isEmpty(bean.getMsg())) {
             showToast(bean.getMsg());
@@ -279,8 +280,8 @@ public final class CreateWordListActivity extends BaseActivity {
      * Closes only when the closed ids include 0.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onCloseEvent(WordListClosedEvent event) {
-        boolean shouldClose = event.ids != null && event.ids.contains(0);
+    public void onCloseEvent(TagMap event) {
+        boolean shouldClose = event.hasToken(0);
         if (shouldClose) {
             finish();
         }
@@ -332,7 +333,7 @@ public final class CreateWordListActivity extends BaseActivity {
         }
 
         @Override
-        public void fillData(RecyclerItemHolder holder, int position, CoverItem model) {
+        public void fillData(BGAViewHolderHelper holder, int position, CoverItem model) {
             SimpleDraweeView imageView = (SimpleDraweeView) holder.getView(R.id.iv_collect);
             imageView.setActualImageResource(model.coverResId);
             ImageView mark = holder.getImageView(R.id.iv_cover_mark);

@@ -22,6 +22,8 @@ import com.zenritec.recite.utils.WordUtils;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
+import io.reactivex.Observable;
+
 import java.util.List;
 
 /**
@@ -81,7 +83,7 @@ public class WordDetailFragment extends BaseFragment {
             // The lookup runs on the io scheduler and delivers on the main thread. AutoDispose
             // disposes it at ON_DESTROY, so no callback arrives after the fragment is destroyed.
             if (getActivity() != null) {
-                DictionaryDaoProxy.searchWord(wordText)
+                Observable.fromCallable(() -> DictionaryDaoProxy.searchWord(wordText))
                         .compose(RxSchedulers.ioToMain())
                         .as(AutoDispose
                                 .autoDisposable(AndroidLifecycleScopeProvider
@@ -96,7 +98,6 @@ public class WordDetailFragment extends BaseFragment {
         }
     }
 
-    @Override
     protected final void initListener() {
 
     }
@@ -119,12 +120,12 @@ public class WordDetailFragment extends BaseFragment {
                 // Nothing plays until refreshContent has taken the first example.
                 if (currentExample != null) {
                     String exampleEn = currentExample.example_en;
-                    TTSAudioPlayer.getFocusPlayer().play(WordUtils.createTtsItem(wordText, exampleEn, 4));
+                    TTSAudioPlayer.getFocusPlayer().play(WordUtils.buildWordAudioUrl(wordText, exampleEn, 4));
                 }
                 break;
             case R.id.phoneticBritish:
             case R.id.phoneticAmerican:
-                TTSAudioPlayer.getFocusPlayer().play(WordUtils.createTtsItem(wordText, wordText, 0));
+                TTSAudioPlayer.getFocusPlayer().play(WordUtils.buildWordAudioUrl(wordText, wordText, 0));
                 break;
         }
     }

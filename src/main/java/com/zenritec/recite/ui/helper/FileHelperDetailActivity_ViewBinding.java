@@ -38,13 +38,13 @@ public class FileHelperDetailActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.rootView = Utils.findRequiredView(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
-    target.mTitleTv = Utils.findRequiredView(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
-    target.mHelperDetailWebView = Utils.findRequiredView(source, R.id.wv_helper_detail, "field 'mHelperDetailWebView'", ObservableBridgeWebView.class);
-    target.mHelperBottomView = Utils.findRequiredView(source, R.id.helper_bottom_view, "field 'mHelperBottomView'", FileHelperBottomPageView.class);
-    target.mStatusLayout = Utils.findRequiredView(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
-    target.viewBottomTool = Utils.findRequiredView(source, R.id.view_bottom_tool, "field 'viewBottomTool'", BottomSReadBottomTool.class);
-    target.tvAiExplanation = Utils.findRequiredView(source, R.id.tv_ai_explanation, "field 'tvAiExplanation'", TextView.class);
+    target.rootView = Utils.findRequiredViewAsType(source, R.id.root_view, "field 'rootView'", ConstraintLayout.class);
+    target.mTitleTv = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'mTitleTv'", TextView.class);
+    target.mHelperDetailWebView = Utils.findRequiredViewAsType(source, R.id.wv_helper_detail, "field 'mHelperDetailWebView'", ObservableBridgeWebView.class);
+    target.mHelperBottomView = Utils.findRequiredViewAsType(source, R.id.helper_bottom_view, "field 'mHelperBottomView'", FileHelperBottomPageView.class);
+    target.mStatusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
+    target.viewBottomTool = Utils.findRequiredViewAsType(source, R.id.view_bottom_tool, "field 'viewBottomTool'", BottomSReadBottomTool.class);
+    target.tvAiExplanation = Utils.findRequiredViewAsType(source, R.id.tv_ai_explanation, "field 'tvAiExplanation'", TextView.class);
     // The back button is looked up with findView, not findRequiredView. It is kept in backView so
     // unbind can detach its listener.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onClickView'");

@@ -35,15 +35,15 @@ public class FileHelperListActivity_ViewBinding implements Unbinder {
   public FileHelperListActivity_ViewBinding(FileHelperListActivity target, View source) {
     this.target = target;
 
-    target.resourceTitleImageView = Utils.findRequiredView(source, R.id.img_add_read_resource_title, "field 'resourceTitleImageView'", ImageView.class);
-    target.resourceHistoryImageView = Utils.findRequiredView(source, R.id.img_read_history, "field 'resourceHistoryImageView'", ImageView.class);
-    target.readHelperTitleView = Utils.findRequiredView(source, R.id.title_bar, "field 'readHelperTitleView'", ReadHelperTitleView.class);
-    target.addResourceTabRecyclerView = Utils.findRequiredView(source, R.id.rv_add_resource_tab, "field 'addResourceTabRecyclerView'", RecyclerView.class);
-    target.mSpringView = Utils.findRequiredView(source, R.id.spring_view, "field 'mSpringView'", FixedSpringView.class);
-    target.mRecyclerView = Utils.findRequiredView(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
-    target.mStatusLayout = Utils.findRequiredView(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
-    target.imgFilter = Utils.findRequiredView(source, R.id.img_filter, "field 'imgFilter'", ImageView.class);
-    target.tvVipTip = Utils.findRequiredView(source, R.id.tv_vip_tip, "field 'tvVipTip'", TextView.class);
+    target.resourceTitleImageView = Utils.findRequiredViewAsType(source, R.id.img_add_read_resource_title, "field 'resourceTitleImageView'", ImageView.class);
+    target.resourceHistoryImageView = Utils.findRequiredViewAsType(source, R.id.img_read_history, "field 'resourceHistoryImageView'", ImageView.class);
+    target.readHelperTitleView = Utils.findRequiredViewAsType(source, R.id.title_bar, "field 'readHelperTitleView'", ReadHelperTitleView.class);
+    target.addResourceTabRecyclerView = Utils.findRequiredViewAsType(source, R.id.rv_add_resource_tab, "field 'addResourceTabRecyclerView'", RecyclerView.class);
+    target.mSpringView = Utils.findRequiredViewAsType(source, R.id.spring_view, "field 'mSpringView'", FixedSpringView.class);
+    target.mRecyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'mRecyclerView'", RecyclerView.class);
+    target.mStatusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
+    target.imgFilter = Utils.findRequiredViewAsType(source, R.id.img_filter, "field 'imgFilter'", ImageView.class);
+    target.tvVipTip = Utils.findRequiredViewAsType(source, R.id.tv_vip_tip, "field 'tvVipTip'", TextView.class);
   }
 
   @Override

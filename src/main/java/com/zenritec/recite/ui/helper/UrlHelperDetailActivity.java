@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.animation.RotateAnimation;
 import android.view.inputmethod.EditorInfo;
-import android.webkit.ValueCallback;
+import com.tencent.smtt.sdk.ValueCallback;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -25,7 +25,7 @@ import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.ui.soundread.BridgeWebUtil;
 import com.torlalin.enviornment.utils.AssetUtils;
 import com.torlalin.enviornment.utils.KeyboardUtils;
-import recite.app.core.event.ShowWordLightEvent;
+import app.event.HighlightWordEvent;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.utils.ToastHelper;
 import recite.app.core.ui.helper.BottomActionListener;
@@ -44,11 +44,10 @@ import recite.app.core.ui.helper.UrlTextWatcher;
 import recite.app.core.ui.helper.WebDragUpCallback;
 import recite.app.core.ui.helper.WebViewInitCallback;
 import recite.app.core.ui.helper.WordClickHandler;
-import recite.app.core.ui.helper.WordLookupHelper;
 import recite.app.core.ui.helper.WordQueryCallback;
-import recite.app.core.ui.word.ParseStateManager;
-import recite.app.core.web.bridge.call.helper.WebCallHelper;
-import recite.app.core.web.bridge.page.helper.BridgeHelper;
+import translate.option.TranslateOptionHolder;
+import app.jsbridge.handler.WebViewJsHandler;
+import app.jsbridge2.ReciteJsHandler;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
@@ -62,7 +61,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.db.helper.HelperWebInfoDaoProxy;
-import com.zenritec.recite.db.learn.word.Word;
+import question.Word;
 import com.zenritec.recite.event.FrequencyChangeEvent;
 import com.zenritec.recite.event.GetLightWordCountEvent;
 import com.zenritec.recite.event.ShowWordClickResult;
@@ -134,8 +133,8 @@ public class UrlHelperDetailActivity extends BaseActivity {
     public UrlHelperSearchHistoryFragment historyFragment;
 
 
-    public BridgeHelper bridgeHelper;
-    public WebCallHelper webCallHelper;
+    public ReciteJsHandler bridgeHelper;
+    public WebViewJsHandler webCallHelper;
 
     public String currentUrl;
 
@@ -250,8 +249,8 @@ public class UrlHelperDetailActivity extends BaseActivity {
             mUlrEditText.setSelection(currentUrl.length());
             switchToReadMode();
         }
-        bridgeHelper = new BridgeHelper(mWebView);
-        webCallHelper = new WebCallHelper();
+        bridgeHelper = new ReciteJsHandler(mWebView);
+        webCallHelper = new WebViewJsHandler();
         mWebView.registerHandler("handleWordClick", new WordClickHandler(this)); // 点击单词后回调
         mWebView.registerHandler("resolveFinish", new ResolveFinishHandler(this)); // 完成网页解析后回调
 
@@ -472,9 +471,9 @@ public class UrlHelperDetailActivity extends BaseActivity {
         }
         // The lookup disposable is static, so it is disposed and cleared here. A pending word
         // lookup then cannot call back into this activity.
-        if (WordLookupHelper.disposable != null) {
-            WordLookupHelper.disposable.dispose();
-            WordLookupHelper.disposable = null;
+        if (WordSearchHelper.compositeDisposable != null) {
+            WordSearchHelper.compositeDisposable.dispose();
+            WordSearchHelper.compositeDisposable = null;
         }
     }
 
@@ -505,13 +504,13 @@ public class UrlHelperDetailActivity extends BaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onClickWord(ShowWordLightEvent event) {
+    public void onClickWord(HighlightWordEvent event) {
         // The bottom view gets the current URL's recorded parse status before the page is asked to
         // highlight words.
         mUrlHelperBottomView.setLightWordsStatus(urlStatusMap.get(currentUrl));
 
         mWebView.callHandler("showWordLight",
-                event.data,
+                event.getJson(),
                 new CallBackFunction() {
                     @Override
                     public void onCallBack(String data) {
@@ -604,7 +603,7 @@ public class UrlHelperDetailActivity extends BaseActivity {
 
         String dataString = word.toString();
         if (!TextUtils.isEmpty(dataString)) {
-            WordLookupHelper.Holder.INSTANCE.queryWord(dataString,
+            WordSearchHelper.getInstance().search(dataString,
                     new WordQueryCallback(this, isHeightEnough ? 0 : 1, popupX, popupY, url));
         }
 
@@ -632,7 +631,7 @@ public class UrlHelperDetailActivity extends BaseActivity {
         // shown.
         if (TextUtils.equals(event.originUrl, currentUrl)) {
             if (event.success) {
-                ParseStateManager.getInstance().notifyParseSuccess();
+                TranslateOptionHolder.getInstance().saveAndPublish();
 
             } else {
                 ToastHelper.showSafely(event.msg);

@@ -1,0 +1,27 @@
+package recite.app.core.ui.helper;
+
+import android.animation.ValueAnimator;
+import android.view.ViewGroup;
+
+import com.zenritec.recite.ui.helper.UrlHelperDetailActivity;
+
+/**
+ * Moves the search layout's top margin along editModeMarginAnimator (45 dp to 0 dp).
+ */
+public class EditModeMarginUpdateListener implements ValueAnimator.AnimatorUpdateListener {
+
+    public final UrlHelperDetailActivity activity;
+
+    public EditModeMarginUpdateListener(UrlHelperDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        if (animation != null && animation.getAnimatedValue() != null) {
+            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) activity.mSearchLayout.getLayoutParams();
+            lp.topMargin = (Integer) animation.getAnimatedValue();
+            activity.mSearchLayout.setLayoutParams(lp);
+        }
+    }
+}
