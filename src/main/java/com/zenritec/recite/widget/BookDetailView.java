@@ -74,6 +74,13 @@ public class BookDetailView extends RelativeLayout {
         return titleOffsetScreenTop;
     }
 
+    /**
+     * Height of the header's content (the inflated layout_book_detail child).
+     */
+    public int getContentHeight() {
+        return getChildCount() > 0 ? getChildAt(0).getHeight() : getHeight();
+    }
+
     @OnClick(R.id.description)
     public void onViewClicked(@NonNull View view) {
         // Integer.MAX_VALUE marks the expanded state. Each tap toggles between two lines and

@@ -17,8 +17,8 @@ import com.zenritec.recite.widget.img.CollectImageView;
 
 import com.torlalin.enviornment.rxbus.RxBus;
 import app.event.CollectWordEvent;
-import app.question.Question;
-import question.Word;
+import com.zenritec.recite.db.learn.word.Question;
+import com.zenritec.recite.db.learn.word.Word;
 import throttle.ClickThrottle;
 
 /**

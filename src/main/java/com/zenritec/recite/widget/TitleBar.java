@@ -759,6 +759,15 @@ public class TitleBar extends RelativeLayout {
     }
 
     /**
+     * A drawable at the right of rightText, which is shown.
+     */
+    public TitleBar setRightDrawable(int resId) {
+        rightText.setCompoundDrawablesWithIntrinsicBounds(0, 0, resId, 0);
+        setRightTextVisibility(VISIBLE);
+        return this;
+    }
+
+    /**
      * Returns rightTopText, the same view as getRightTopTextView, typed as TextView.
      */
     public TextView getRightTextView() {

@@ -10,6 +10,9 @@ import okhttp3.RequestBody;
 
 import app.base2.ApiResponse;
 
+import com.zenritec.recite.net.bean.FileLoadBean;
+
+import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
 import retrofit2.http.Streaming;
@@ -24,6 +27,11 @@ public interface UploadApi {
     @POST("/api/hread/doclist/upload")
     @Streaming
     Observable<ApiResponse<FileMd5Info>> uploadFile(@Body RequestBody body);
+
+    // path not given by any file: named after the member
+    @POST("/book-file/upload")
+    @Streaming
+    Call<FileLoadBean> uploadBookFile(@Body RequestBody body);
 
     /**
      * Not wrapped in ApiResponse; the reply is parsed directly into FileUploadResult.

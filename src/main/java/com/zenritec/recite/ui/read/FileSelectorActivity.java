@@ -103,13 +103,13 @@ public class FileSelectorActivity extends BaseActivity implements PermissionHelp
     @Override
     public final void initView(Bundle savedInstanceState) {
         mTitle.setLeftImageClickListener(this::onBackClicked);
+        initRecycler();
     }
 
     private void onBackClicked(View v) {
         finish();
     }
 
-    @Override
     protected final void initRecycler() {
         permissionHelper = new PermissionHelper(this);
         permissionHelper.setListener(this);
@@ -265,7 +265,7 @@ public class FileSelectorActivity extends BaseActivity implements PermissionHelp
     }
 
     @Override
-    public final void onPermissionGranted() {
+    public final void onGranted(List<String> dataList) {
         showLoadingDialog();
         Observable.<Long>create(new ObservableOnSubscribe<Long>() {
             @Override
@@ -312,11 +312,11 @@ public class FileSelectorActivity extends BaseActivity implements PermissionHelp
     }
 
     @Override
-    public final void onPermissionDenied() {
+    public final void onDenied() {
     }
 
     @Override
-    public final void onPermissionNeverAskAgain() {
+    public final void onCancel() {
     }
 
     @Override

@@ -53,6 +53,7 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -125,7 +126,7 @@ public final class ReadBookActivity extends BaseActivity {
                     compose(RxSchedulers.ioToMain())
                     .subscribe(content -> showContent((String) content), ReadBookActivity::onTitleError);
         }
-        mShowNewWordSwitch.setOnSwitchChangeListener((switchView, b) -> onShowNewWordChanged(switchView, b));
+        mShowNewWordSwitch.setOnSwitchStateChangeListener((switchView, b) -> onShowNewWordChanged(switchView, b));
     }
 
     @Override
@@ -168,7 +169,7 @@ public final class ReadBookActivity extends BaseActivity {
      */
     private void showContent(String content) {
         int currentPage = book.getCurrentPage();
-        handler.post(() -> paginate(content, currentPage));
+        mHandler.post(() -> paginate(content, currentPage));
     }
 
     /**
@@ -203,7 +204,7 @@ public final class ReadBookActivity extends BaseActivity {
             for (int i = 0; i < pageCount; i++) {
                 PageInfo pageInfo = new PageInfo();
                 pages.add(pageInfo);
-                pageInfo.setIndex(i);
+                pageInfo.setPageNum(i);
                 pageInfo.setStart(start);
                 int linesCurrPage;
                 if (i + 1 < pageCount) {
@@ -215,7 +216,7 @@ public final class ReadBookActivity extends BaseActivity {
                 }
 
                 pageInfo.setEnd(layout.getLineEnd(linesCurrPage));
-                pageInfo.setContent(content.substring(pageInfo.getStart(), pageInfo.getEnd()));
+                pageInfo.setText(content.substring(pageInfo.getStart(), pageInfo.getEnd()));
             }
             // A saved page beyond the new page count falls back to the first page. This can happen
             // when the same text paginates differently.
@@ -226,20 +227,20 @@ public final class ReadBookActivity extends BaseActivity {
             mReader.setAdapter(adapter);
             mReader.setPageTransformer(true, new StackTransformer());
             adapter.setWordClickListener(new ReaderPageListener() {
-                public void onPageClick(View view) {
+                public void onClick(View view) {
                     mTitleLy.setVisibility(mTitleLy.getVisibility() == View.VISIBLE ? View.GONE : View.VISIBLE);
                 }
 
-                public void onWordClick(View view, WordInfo info, String inflectionsStr) {
+                public void onWordSelected(View view, WordInfo info, String inflectionsStr) {
                     mTitleLy.setVisibility(View.GONE);
                     // Tapping a word refreshes its review record and looks it up in the
                     // dictionary, both at the same time. Only the lookup is bound to this
                     // activity's lifecycle.
-                    ReviewWordDaoProxy.getReviewWordsBy(info.getWord()).compose(RxSchedulers.ioToMain())
+                    Observable.fromCallable(() -> ReviewWordDaoProxy.getReviewWordsByWords(Collections.singletonList(info.getWord()))).compose(RxSchedulers.ioToMain())
                             .subscribe(words -> updateReviewWords(words), error -> onLoadError(error));
                     // The dictionary is searched in lower case. The tapped text keeps its original
                     // case for display and collecting.
-                    DictionaryDaoProxy.searchWord(info.getWord().toLowerCase())
+                    Observable.fromCallable(() -> DictionaryDaoProxy.searchWord(info.getWord().toLowerCase()))
                             .compose(RxSchedulers.ioToMain())
                             .as(AutoDisposeUtils.bindLifecycle(ReadBookActivity.this))
                             .subscribe(word -> showWordPopup(view, info, inflectionsStr, word),
@@ -284,7 +285,7 @@ public final class ReadBookActivity extends BaseActivity {
                 new TimeStampBuilder.Builder().setTime(((BaseWord) it).getUpdate_time()).build();
 
                 ((BaseWord) it).saveEvaluation$657b92f3(helper.update(((BaseWord) it).readEvaluation$291ec8d9()));
-                ReviewWordDaoProxy.insert((BaseWord) it);
+                ReviewWordDaoProxy.insertReviewWord((BaseWord) it);
             }
         }
 
@@ -353,7 +354,7 @@ public final class ReadBookActivity extends BaseActivity {
         ne.setOrigin_id(book.getBookId());
         ne.setOrigin_type(2);
         Translation translation = new Translation();
-        translation.meaning_cn = WordUtils.getChineseMeaning(word);
+        translation.meaning_cn = WordUtils.getCnExplains(word);
         // The surrounding sentence from the book is stored in the English meaning slot, next to
         // the Chinese meaning.
         translation.meaning_en = str2;

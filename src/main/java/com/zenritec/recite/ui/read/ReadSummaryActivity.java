@@ -92,7 +92,7 @@ public class ReadSummaryActivity extends BaseActivity {
                 if (itemView.getId() == R.id.audio) {
                     // Positions are looked up in words, which is replaced once the new-word list
                     // loads.
-                    TTSAudioPlayer.getFocusPlayer().play(WordUtils.getPronunciation(words.get(position), 0));
+                    TTSAudioPlayer.getFocusPlayer().play(WordUtils.getWordAudioUrl(words.get(position), 0));
                 }
             }
         });

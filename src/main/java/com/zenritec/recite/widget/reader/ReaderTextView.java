@@ -36,7 +36,7 @@ import java.util.List;
 public class ReaderTextView extends AppCompatTextView {
 
     // 可点击的文本片段列表
-    private List<TextSegment> segments = new ArrayList<>();
+    private List<WordInfo> segments = new ArrayList<>();
 
     // 是否给文本片段设置可点击的span
     private boolean spanEnabled = true;
@@ -58,7 +58,7 @@ public class ReaderTextView extends AppCompatTextView {
      * At most one segment is active at a time. Clicking another segment deselects the previous
      * one.
      */
-    private TextSegment activeSegment;
+    private WordInfo activeSegment;
 
     // 是否加虚线
     private boolean underlineEnabled = false;
@@ -69,7 +69,7 @@ public class ReaderTextView extends AppCompatTextView {
     // 选中片段的文字颜色span
     private ForegroundColorSpan highlightSpan;
 
-    private WordClickListener wordClickListener;
+    private ReaderPageListener wordClickListener;
 
     private CharSequence plainText;
 
@@ -117,7 +117,7 @@ public class ReaderTextView extends AppCompatTextView {
 
         Layout layout = getLayout();
 
-        for (TextSegment segment : segments) {
+        for (WordInfo segment : segments) {
             // Selected segments are skipped because they already show the filled background.
             if(!segment.isUnderlined() || segment.isSelected()){
                 continue;
@@ -167,9 +167,9 @@ public class ReaderTextView extends AppCompatTextView {
 
     private class ClickableWordSpan extends ClickableSpan {
 
-        private TextSegment segment;
+        private WordInfo segment;
 
-        public ClickableWordSpan(TextSegment segment) {
+        public ClickableWordSpan(WordInfo segment) {
             this.segment = segment;
         }
 
@@ -179,7 +179,7 @@ public class ReaderTextView extends AppCompatTextView {
             // deselected. It receives the whole plain text.
             if (!segment.isSelected()) {
                 if(wordClickListener != null){
-                    wordClickListener.onWordClick(textView, segment, ReaderTextView.this.plainText.toString());
+                    wordClickListener.onWordSelected(textView, segment, ReaderTextView.this.plainText.toString());
                 }
                 applyHighlight(segment.getStart(), segment.getEnd());
             } else {
@@ -224,7 +224,7 @@ public class ReaderTextView extends AppCompatTextView {
 
     private void applySpans() {
         for (int i = 0; i < segments.size(); i++) {
-            TextSegment segment = segments.get(i);
+            WordInfo segment = segments.get(i);
             spannableText.setSpan(new ClickableWordSpan(segment), segment.getStart(), segment.getEnd(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
 
@@ -240,11 +240,11 @@ public class ReaderTextView extends AppCompatTextView {
         setText(spannableText);
     }
 
-    public boolean isUnderlineEnabled(){
+    public boolean isHighlightEnabled(){
         return underlineEnabled;
     }
 
-    public void updateActiveSegment(boolean clear){
+    public void resetSelection(boolean clear){
         if(activeSegment != null){
             // With clear false, the active segment is marked selected again, but its text colour
             // is not reapplied.
@@ -265,11 +265,11 @@ public class ReaderTextView extends AppCompatTextView {
         drawUnderlines(canvas);
     }
 
-    public void setUnderlineEnabled(boolean underlineEnabled){
+    public void setHighlightEnabled(boolean underlineEnabled){
         this.underlineEnabled = underlineEnabled;
     }
 
-    public void setWordClickListener(WordClickListener wordClickListener) {
+    public void setListener(ReaderPageListener wordClickListener) {
         this.wordClickListener = wordClickListener;
         // The same listener is also handed to the movement method's instance.
         EventBusHelper.getInstance().setListener(this.wordClickListener);
@@ -282,16 +282,16 @@ public class ReaderTextView extends AppCompatTextView {
         super.setCustomSelectionActionModeCallback(actionModeCallback);
     }
 
-    public void setSpanEnabled(boolean spanEnabled) {
+    public void setWordClickable(boolean spanEnabled) {
         this.spanEnabled = spanEnabled;
     }
 
-    public void setContent(List<TextSegment> wordList, String text){
+    public void setWords(List<WordInfo> wordList, String text){
         this.segments = wordList;
         this.plainText = text;
         // A fresh SpannableString starts with no spans. activeSegment is not reset here.
         spannableText = new SpannableString(this.plainText);
-        // setSpanEnabled must be called before setContent to take effect here. Segment offsets
+        // setWordClickable must be called before setWords to take effect here. Segment offsets
         // must lie within text.
         if(spanEnabled){
             applySpans();

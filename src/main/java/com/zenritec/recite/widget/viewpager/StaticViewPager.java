@@ -29,6 +29,13 @@ public class StaticViewPager extends FixedViewPager {
         this.scrollEnable = enable;
     }
 
+    /**
+     * The pager takes touches only while scrolling is enabled, so this is setScrollEnable.
+     */
+    public void setTouchEnabled(boolean enabled) {
+        setScrollEnable(enabled);
+    }
+
     public void setCanSetPrimary(boolean enable) {
         this.canSetPrimary = enable;
     }

@@ -2,7 +2,7 @@ package com.zenritec.recite.ui.read.adapter;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import model.FileModel;
+import com.zenritec.recite.net.bean.FileBean;
 
 import com.zenritec.recite.R;
 import com.pwrd.baseadapter.BGARecyclerViewAdapter;
@@ -13,7 +13,7 @@ import com.pwrd.baseadapter.BGAViewHolderHelper;
  * Item adapter for the file selector
  */
 
-public class FileSelectorAdapter extends BGARecyclerViewAdapter<FileModel> {
+public class FileSelectorAdapter extends BGARecyclerViewAdapter<FileBean> {
 
     public FileSelectorAdapter(RecyclerView recyclerView) {
         // Each row is inflated from item_file_in_selector, which must contain the name and path
@@ -23,7 +23,7 @@ public class FileSelectorAdapter extends BGARecyclerViewAdapter<FileModel> {
 
 
     @Override
-    public void fillData(final BGAViewHolderHelper helper, final int position, final FileModel model) {
+    public void fillData(final BGAViewHolderHelper helper, final int position, final FileBean model) {
         // A null item is skipped, and nothing is written to the row's views.
         if (model == null) {
             return;

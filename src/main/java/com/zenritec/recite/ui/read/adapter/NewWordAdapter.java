@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import base.adapter.holder.RecyclerItemHolder;
+import com.pwrd.baseadapter.BGAViewHolderHelper;
 
 import butterknife.BindView;
 
@@ -41,7 +41,7 @@ public class NewWordAdapter extends BGARecyclerViewAdapter<Word> {
 
 
     @Override
-    public void setItemChildListener(RecyclerItemHolder holder, int viewType) {
+    public void setItemChildListener(BGAViewHolderHelper holder, int viewType) {
         super.setItemChildListener(holder, viewType);
 
         holder.setItemChildClickListener(R.id.word);//单词添加点击事件用于点击事件出来
@@ -49,7 +49,7 @@ public class NewWordAdapter extends BGARecyclerViewAdapter<Word> {
     }
 
     @Override
-    public void fillData(RecyclerItemHolder holder, int position, Word word) {
+    public void fillData(BGAViewHolderHelper holder, int position, Word word) {
         if(word == null ){//校验作用
             return;
         }
@@ -67,8 +67,8 @@ public class NewWordAdapter extends BGARecyclerViewAdapter<Word> {
         }
         // Only the first translation is shown. When the list is null or empty, setText is not
         // called and the view keeps whatever text it already held.
-        if(WordUtils.getTranslationList(word) != null && !WordUtils.getTranslationList(word).isEmpty()){
-            holder.setText(R.id.translate, ((Translation) WordUtils.getTranslationList(word).get(0)).getAdapterMeaningCn() );
+        if(WordUtils.getTranslations(word) != null && !WordUtils.getTranslations(word).isEmpty()){
+            holder.setText(R.id.translate, ((Translation) WordUtils.getTranslations(word).get(0)).getAdapterMeaningCn() );
         }
     }
 }

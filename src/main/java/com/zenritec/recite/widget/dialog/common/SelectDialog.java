@@ -373,6 +373,7 @@ public class SelectDialog extends BaseDialog {
      */
     public static class Builder implements Serializable {
         private String withReminderName;
+        private String tag;
         /**
          * Defaults: cancelable, auto-dismiss and bold content are true, and everything else is
          * off.
@@ -728,6 +729,15 @@ public class SelectDialog extends BaseDialog {
 
         public Builder setTitle(String title) {
             this.title = title;
+            return this;
+        }
+
+        /**
+         * The tag the caller shows the dialog under; kept on the builder (BaseDialog.show adds
+         * every dialog under its own TAG).
+         */
+        public Builder setTag(String tag) {
+            this.tag = tag;
             return this;
         }
 
