@@ -279,6 +279,14 @@ public final class UserSettings {
         commonSettings.putInt("extra_learning_count", count);
     }
 
+    public boolean isKnowShowUndo() {
+        return commonSettings.getBoolean("know_show_undo", false);
+    }
+
+    public void setKnowShowUndo(boolean show) {
+        commonSettings.putBoolean("know_show_undo", show);
+    }
+
     public boolean isNetDiagnosisOpen() {
         return commonSettings.getBoolean("key_open_net_diagnosis", false);
     }
@@ -330,6 +338,15 @@ public final class UserSettings {
 
     public void setJigsawFirstShow() {
         commonSettings.putBoolean("key_jigsaw_first_show", true);
+    }
+
+    // The spelling question's tip guide has been seen (it shows until then).
+    public boolean isSpellGuideShown() {
+        return commonSettings.getBoolean("key_spell_guide_shown", false);
+    }
+
+    public void setSpellGuideShown() {
+        commonSettings.putBoolean("key_spell_guide_shown", true);
     }
 
     public void setListenShowContent(boolean showContent) {

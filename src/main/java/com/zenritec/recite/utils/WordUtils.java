@@ -53,6 +53,7 @@ import app.question.PhoneticInfo;
 import app.question.PlanWord;
 import app.question.Question;
 import question.Word;
+import com.zenritec.recite.db.learn.PlanWordDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.cedict.DictionaryHelper;
 
@@ -450,6 +451,13 @@ public final class WordUtils {
     public static String getWordAudioUrl(Word word, int type) {
         String content = getDisplayText(word, type, true);
         return buildWordAudioUrl(word.getWord(), content, type);
+    }
+
+    /**
+     * getWordAudioUrl for a word of the older db.learn layer (the ui/learn/question pages).
+     */
+    public static String getVoiceUrl(BaseWord word, int type) {
+        return getWordAudioUrl(DictionaryHelper.toQuestionWord(word), type);
     }
 
     /**
@@ -950,6 +958,21 @@ public final class WordUtils {
         return false;
     }
 
+    /**
+     * The word's belong type (belong_type column), as UploadKnowRequest sends it with the word.
+     */
+    public static int getBelongType(BaseWord word) {
+        return word.getBelong_type();
+    }
+
+    /**
+     * Gives up learning the word in the plan: its row leaves that plan's words in the local
+     * database. True when a row was removed. GUESS: no file tells of a server call for it.
+     */
+    public static Observable<Boolean> abandonWord(String planId, String word) {
+        return Observable.fromCallable(() -> PlanWordDaoProxy.deleteItemBy(planId, word) > 0);
+    }
+
     public static boolean isSelectStateActiveOf(PlanWord word) {
         if (TodayLearningDataManager.getLearnMethod() == 2) {
             if (word.getSpiralLearnState() == 4
@@ -1114,6 +1137,20 @@ public final class WordUtils {
     }
 
     public static boolean isLearnBit17Set(PlanWord baseWord) {
+        return hasMask(baseWord.getLearnState(), 65536);
+    }
+
+    /**
+     * Mastered as a whole: learn_state at or above 1048576, the bound ReviewingWord.isMastered uses.
+     */
+    public static boolean isWordMastered(BaseWord baseWord) {
+        return baseWord.getLearnState() >= 1048576;
+    }
+
+    /**
+     * Reading mastered: the 65536 bit of learn_state, as isLearnBit17Set.
+     */
+    public static boolean isReadMastered(BaseWord baseWord) {
         return hasMask(baseWord.getLearnState(), 65536);
     }
 
@@ -1501,6 +1538,37 @@ public final class WordUtils {
 
     public static String getCnExplains(com.zenritec.recite.db.learn.word.Word word) {
         return getMeaning(word);
+    }
+
+    // db.learn.word.Word (old layer): the translations kept on the word, else read from its meaning JSON (kept on the word)
+    public static List<com.zenritec.recite.db.bean.Translation> getTranslations(com.zenritec.recite.db.learn.word.Word word) {
+        if (word.getTranslationObj() == null) {
+            List<com.zenritec.recite.db.bean.Translation> list = null;
+            if (word.getMeaning() instanceof String && !TextUtils.isEmpty((String) word.getMeaning())) {
+                list = GsonUtils.fromJsonType((String) word.getMeaning(), new TypeToken<List<com.zenritec.recite.db.bean.Translation>>() {
+                }.getType());
+            }
+            word.setTranslationObj(list != null ? list : new ArrayList<>());
+        }
+        return word.getTranslationObj();
+    }
+
+    // db.learn.word.Word (old layer): the audio url of one display text (0 word, 1 Chinese, 2 English
+    // meaning), read from a question.Word copy
+    public static String getWordAudioUrl(com.zenritec.recite.db.learn.word.Word word, int type) {
+        return getWordAudioUrl(DictionaryHelper.toQuestionWord(word), type);
+    }
+
+    public static String getEngMeaning(com.zenritec.recite.db.learn.word.Word word) {
+        return getDisplayText(DictionaryHelper.toQuestionWord(word), 2, true);
+    }
+
+    // The word of a question just shown is stamped with the time (update_time), as
+    // app.word.WordStamper stamps a plan word.
+    public static void markWordSeen(BaseWord word) {
+        if (word != null) {
+            word.setUpdate_time(TimeUtils.getNowMillis());
+        }
     }
 
     public static String getCharacterMeaningText(Word word) {
