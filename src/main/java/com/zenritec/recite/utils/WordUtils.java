@@ -1540,6 +1540,19 @@ public final class WordUtils {
         return getMeaning(word);
     }
 
+    // db.learn.word.Word (old layer): the translations kept on the word, else read from its meaning JSON (kept on the word)
+    public static List<com.zenritec.recite.db.bean.Translation> getTranslations(com.zenritec.recite.db.learn.word.Word word) {
+        if (word.getTranslationObj() == null) {
+            List<com.zenritec.recite.db.bean.Translation> list = null;
+            if (word.getMeaning() instanceof String && !TextUtils.isEmpty((String) word.getMeaning())) {
+                list = GsonUtils.fromJsonType((String) word.getMeaning(), new TypeToken<List<com.zenritec.recite.db.bean.Translation>>() {
+                }.getType());
+            }
+            word.setTranslationObj(list != null ? list : new ArrayList<>());
+        }
+        return word.getTranslationObj();
+    }
+
     // db.learn.word.Word (old layer): the audio url of one display text (0 word, 1 Chinese, 2 English
     // meaning), read from a question.Word copy
     public static String getWordAudioUrl(com.zenritec.recite.db.learn.word.Word word, int type) {
