@@ -53,6 +53,7 @@ import app.question.PhoneticInfo;
 import app.question.PlanWord;
 import app.question.Question;
 import question.Word;
+import com.zenritec.recite.db.learn.PlanWordDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.cedict.DictionaryHelper;
 
@@ -450,6 +451,13 @@ public final class WordUtils {
     public static String getWordAudioUrl(Word word, int type) {
         String content = getDisplayText(word, type, true);
         return buildWordAudioUrl(word.getWord(), content, type);
+    }
+
+    /**
+     * getWordAudioUrl for a word of the older db.learn layer (the ui/learn/question pages).
+     */
+    public static String getVoiceUrl(BaseWord word, int type) {
+        return getWordAudioUrl(DictionaryHelper.toQuestionWord(word), type);
     }
 
     /**
@@ -955,6 +963,14 @@ public final class WordUtils {
      */
     public static int getBelongType(BaseWord word) {
         return word.getBelong_type();
+    }
+
+    /**
+     * Gives up learning the word in the plan: its row leaves that plan's words in the local
+     * database. True when a row was removed. GUESS: no file tells of a server call for it.
+     */
+    public static Observable<Boolean> abandonWord(String planId, String word) {
+        return Observable.fromCallable(() -> PlanWordDaoProxy.deleteItemBy(planId, word) > 0);
     }
 
     public static boolean isSelectStateActiveOf(PlanWord word) {
@@ -1522,6 +1538,19 @@ public final class WordUtils {
 
     public static String getCnExplains(com.zenritec.recite.db.learn.word.Word word) {
         return getMeaning(word);
+    }
+
+    // db.learn.word.Word (old layer): the translations kept on the word, else read from its meaning JSON (kept on the word)
+    public static List<com.zenritec.recite.db.bean.Translation> getTranslations(com.zenritec.recite.db.learn.word.Word word) {
+        if (word.getTranslationObj() == null) {
+            List<com.zenritec.recite.db.bean.Translation> list = null;
+            if (word.getMeaning() instanceof String && !TextUtils.isEmpty((String) word.getMeaning())) {
+                list = GsonUtils.fromJsonType((String) word.getMeaning(), new TypeToken<List<com.zenritec.recite.db.bean.Translation>>() {
+                }.getType());
+            }
+            word.setTranslationObj(list != null ? list : new ArrayList<>());
+        }
+        return word.getTranslationObj();
     }
 
     // db.learn.word.Word (old layer): the audio url of one display text (0 word, 1 Chinese, 2 English
