@@ -50,21 +50,21 @@ public final class LearnDetailActivity_ViewBinding implements Unbinder {
         view2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clickView) {
-                // Clicks are ignored while mIsBusy is set, and so are clicks from any other id. A
+                // Clicks are ignored while isSpeaking is set, and so are clicks from any other id. A
                 // busy click logs no stat event and switches nothing.
-                if (clickView.getId() == 2131297199 && !source.mIsBusy) {
+                if (clickView.getId() == 2131297199 && !source.isSpeaking) {
                     // 按学习类型记录点击上一个单词的事件
-                    if (TextUtils.equals(source.mLearnSession.config.learnType, LearnDetailActivity.LEARN_TYPE_MEMORIZE)) {
+                    if (TextUtils.equals(source.fragmentPager.currentTab.tag, LearnDetailActivity.knowTag)) {
                         TrackingHelper.trackEvent("start_memorize_last_word_click");
-                    } else if (TextUtils.equals(source.mLearnSession.config.learnType, LearnDetailActivity.LEARN_TYPE_STRENGTHEN)) {
+                    } else if (TextUtils.equals(source.fragmentPager.currentTab.tag, LearnDetailActivity.consolidateTag)) {
                         TrackingHelper.trackEvent("start_strengthen_last_word_click");
                     }
                     // The stat event is logged even when there is no last word, but the switch
-                    // runs only when mLastWord is non-null. prepareSwitch always runs before
-                    // switchToWord.
-                    if (source.mLastWord != null) {
-                        source.prepareSwitch();
-                        source.switchToWord(source.mLastWord);
+                    // runs only when currentCache is non-null. pauseCurrentQuestion always runs
+                    // before showLastWordCard.
+                    if (source.currentCache != null) {
+                        source.pauseCurrentQuestion();
+                        source.showLastWordCard(source.currentCache);
                     }
                 }
             }
