@@ -25,7 +25,7 @@ import com.zenritec.library.accountsdk.bean.ResultMessage;
 import com.zenritec.library.accountsdk.bean.share.wx.ImageShareWx;
 import com.zenritec.recite.R;
 import com.torlalin.enviornment.utils.LogUtil;
-import com.zenritec.recite.utils.StatusBarUtils;
+import com.torlalin.enviornment.utils.WindowUtils;
 import com.torlalin.enviornment.utils.StringUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
@@ -75,8 +75,8 @@ public class ShareDialog extends BaseDialog {
         windowLp.height = WindowManager.LayoutParams.MATCH_PARENT;
         windowLp.dimAmount = 0.4f;
         getDialog().getWindow().setAttributes(windowLp);
-        StatusBarUtils.setTransparent(getDialog().getWindow());
-        StatusBarUtils.setLightMode(getDialog().getWindow(), false);
+        WindowUtils.transparentStatusBar(getDialog().getWindow());
+        WindowUtils.setLightStatusBar(getDialog().getWindow(), false);
     }
 
     @Override
@@ -161,7 +161,7 @@ public class ShareDialog extends BaseDialog {
                 // Both share buttons use channel "3". They differ only by scene, 0 here and 1 for
                 // moments.
                 imageShare.setScene(0);
-                AccountHelp.getInstance().shareWithChannel(this.getActivity(), "3", imageShare, new ZenriTecCallback<ResultMessage>() {
+                AccountHelp.getInstance().shareWithChannel(this.getActivity(), "3", imageShare, new ZenriTecCallback() {
                     @Override
                     public void onSuccess(ResultMessage infoBean) {
                         //分享成功，适当的处理
@@ -179,7 +179,7 @@ public class ShareDialog extends BaseDialog {
                 break;
             case R.id.iv_weixin_moments:
                 imageShare.setScene(1);
-                AccountHelp.getInstance().shareWithChannel(this.getActivity(), "3", imageShare, new ZenriTecCallback<ResultMessage>() {
+                AccountHelp.getInstance().shareWithChannel(this.getActivity(), "3", imageShare, new ZenriTecCallback() {
                     @Override
                     public void onSuccess(ResultMessage infoBean) {
                         //分享成功，适当的处理

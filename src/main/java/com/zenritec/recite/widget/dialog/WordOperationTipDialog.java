@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.image.drawee.drawable.ScaleType;
+import com.facebook.drawee.drawable.ScalingUtils.ScaleType;
 import com.facebook.drawee.generic.GenericDraweeHierarchyBuilder;
 import com.torlalin.enviornment.utils.StringUtils;
 
@@ -125,23 +125,23 @@ public class WordOperationTipDialog extends BaseDialog {
 		GenericDraweeHierarchyBuilder builder = new GenericDraweeHierarchyBuilder(view.getContext().getResources());
 		builder.setPlaceholderImage(R.drawable.book_img_default_book);
 		builder.setFailureImage(R.drawable.book_img_default_book);
-		ScaleType scaleType = ScaleType.DEFAULT;
-		builder.placeholderScaleType = scaleType;
-		builder.placeholderScaleType = scaleType;
-		builder.actualScaleType = scaleType;
-		builder.actualMatrix = null;
-		builder.failureScaleType = scaleType;
+		ScaleType scaleType = GenericDraweeHierarchyBuilder.DEFAULT_SCALE_TYPE;
+		builder.setPlaceholderImageScaleType(scaleType);
+		builder.setPlaceholderImageScaleType(scaleType);
+		builder.setActualImageScaleType(scaleType);
+		// actualMatrix null: the builder's default (this Fresco has no matrix setter)
+		builder.setFailureImageScaleType(scaleType);
 		mIvWordFrom.setHierarchy(builder.build());
 		mIvWordFrom.setImageURI(fromUrl);
 
 		builder = new GenericDraweeHierarchyBuilder(view.getContext().getResources());
 		builder.setPlaceholderImage(R.drawable.book_img_default_book);
 		builder.setFailureImage(R.drawable.book_img_default_book);
-		scaleType = ScaleType.DEFAULT;
-		builder.placeholderScaleType = scaleType;
-		builder.actualScaleType = scaleType;
-		builder.actualMatrix = null;
-		builder.failureScaleType = scaleType;
+		scaleType = GenericDraweeHierarchyBuilder.DEFAULT_SCALE_TYPE;
+		builder.setPlaceholderImageScaleType(scaleType);
+		builder.setActualImageScaleType(scaleType);
+		// actualMatrix null: the builder's default (this Fresco has no matrix setter)
+		builder.setFailureImageScaleType(scaleType);
 		mIvWordTo.setHierarchy(builder.build());
 		mIvWordTo.setImageURI(toUrl);
 

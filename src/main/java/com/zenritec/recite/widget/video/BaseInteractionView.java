@@ -6,7 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.Nullable;
 
-import com.zenritec.recite.ui.video.learn.bean.LearnVideoBean;
+import com.zenritec.recite.ui.video.learn.bean.VideoActionContent;
 import com.zenritec.recite.widget.video.callback.InteractionCallback;
 import com.zenritec.recite.widget.video.callback.InteractionDismissListener;
 import com.zenritec.recite.widget.video.callback.InteractionHelper;
@@ -56,7 +56,7 @@ public abstract class BaseInteractionView extends RelativeLayout implements Inte
         }
     }
 
-    public abstract void bindData(LearnVideoBean learnVideoBean);
+    public abstract void bindData(VideoActionContent learnVideoBean);
 
     public abstract void updateProgress(long progress, long total);
 
