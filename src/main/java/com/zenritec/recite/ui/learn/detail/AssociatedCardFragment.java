@@ -89,8 +89,8 @@ public final class AssociatedCardFragment extends BaseFragment {
             }
             searchDisposable = DictionaryDaoProxy.searchWord(searchContent)
                     .compose(RxSchedulers.ioToMain())
-                    .a(disposable -> onSearchStart2(disposable))
-                    .a(bean -> showWordCard(sourceTextView, tipArrowDirection, sx, sy, word, wordRect, bean),
+                    .doOnSubscribe(disposable -> onSearchStart2(disposable))
+                    .subscribe(bean -> showWordCard(sourceTextView, tipArrowDirection, sx, sy, word, wordRect, bean),
                             throwable -> onSearchError2(sourceTextView, throwable));
 
         }
@@ -104,7 +104,7 @@ public final class AssociatedCardFragment extends BaseFragment {
         if (localWord != Word.EMPTY_OBJECT) {
             // The card is only shown while the fragment is visible, but the loading dialog is
             // hidden either way.
-            if (isVisibleToUser) {
+            if (isVisible) {
                 resultDialog = WordDialogUtils.createWordDialog(getContext(), ZsLogPageEnum.PAGE_LEARN.code, view, localWord, false,
                         resultWord -> openSearchPage2(resultWord), sourceTextView -> clearHighlight2(sourceTextView),
                         tipArrowDirection, sx, sy);
@@ -130,7 +130,7 @@ public final class AssociatedCardFragment extends BaseFragment {
                         .compose(RxSchedulers.ioToMain())
                         .doOnSubscribe(disposable -> onSearchStart(disposable))
                         .as(AutoDisposeUtils.bindLifecycle(getActivity()))
-                        .a(bean -> showSearchResult(view, tipArrowDirection, sx2, sy2, bean),
+                        .subscribe(bean -> showSearchResult(view, tipArrowDirection, sx2, sy2, bean),
                                 throwable -> onSearchError(view, throwable));
             }
             hideLoading();
@@ -150,7 +150,7 @@ public final class AssociatedCardFragment extends BaseFragment {
         // Only code 0 with non-null data counts as a hit. Any other reply clears the highlight and
         // shows the failure toast.
         if (bean.getCode() == 0 && bean.getData() != null) {
-            if (isVisibleToUser) {
+            if (isVisible) {
                 bean.getData().setOrigin_type(5);
                 bean.getData().setOrigin_id("1");
                 resultDialog = WordDialogUtils.createWordDialog(getContext(), ZsLogPageEnum.PAGE_LEARN.code, sourceTextView, bean.getData(), false,
@@ -267,8 +267,8 @@ public final class AssociatedCardFragment extends BaseFragment {
     }
 
     @Override
-    protected void init() {
-        super.init();
+    public void initData() {
+        super.initData();
     }
 
 
@@ -391,7 +391,7 @@ public final class AssociatedCardFragment extends BaseFragment {
     public void onPause() {
         // Time is only added while the fragment is visible. For example, resuming at 10,000 and
         // pausing at 25,000 (in TimeUtils.getNowMillis units) adds 15,000.
-        if(isVisibleToUser) {
+        if(isVisible) {
             totalStayTime += TimeUtils.getNowMillis() - resumeTime;
         }
         super.onPause();

@@ -126,9 +126,9 @@ public final class MeaningCardFragment extends BaseFragment {
 
     private WMTextListener textListener;
 
-    private io.reactivex.disposables.b dictDisposable;
+    private io.reactivex.disposables.Disposable dictDisposable;
 
-    private io.reactivex.disposables.b searchDisposable;
+    private io.reactivex.disposables.Disposable searchDisposable;
 
     private TextView exampleEnText;
 
@@ -147,7 +147,7 @@ public final class MeaningCardFragment extends BaseFragment {
                 && result.getData() != null) {
             // The popup is built only while the card is visible to the user. A result that arrives
             // after the card is hidden is dropped, and only the loading dialog is closed.
-            if (userVisible) {
+            if (isVisible) {
                 ((Word) result.getData()).setOrigin_type(5);
                 ((Word) result.getData()).setOrigin_id("1");
                 popupDialog = WordDialogUtils.createWordDialog(getContext(), ZsLogPageEnum.PAGE_LEARN.code, view,
@@ -177,9 +177,9 @@ public final class MeaningCardFragment extends BaseFragment {
     private void preloadWord(BaseWord word) {
         CollectCache.getInstance().isCollected(word.getWord())
             .compose(RxSchedulers.ioToMain())
-            .a((io.reactivex.disposables.b disposable) -> onCollectSubscribed(disposable))
-            .a(() -> enableCollect())
-            .a((Boolean collect) -> setCollectSelected(collect),
+            .doOnSubscribe((io.reactivex.disposables.Disposable disposable) -> onCollectSubscribed(disposable))
+            .doFinally(() -> enableCollect())
+            .subscribe((Boolean collect) -> setCollectSelected(collect),
                 (Throwable throwable) -> onCollectError(throwable));
     }
 
@@ -195,7 +195,7 @@ public final class MeaningCardFragment extends BaseFragment {
         // Word.EMPTY_OBJECT marks a miss in the local dictionary. Any other word goes straight to
         // the popup. A miss falls through to the network search below.
         if (word != Word.EMPTY_OBJECT) {
-            if (userVisible) {
+            if (isVisible) {
                 popupDialog = WordDialogUtils.createWordDialog(getContext(), ZsLogPageEnum.PAGE_LEARN.code, view,
                     word, false, item -> {
                         openSearchActivity((Word) item);
@@ -219,13 +219,13 @@ public final class MeaningCardFragment extends BaseFragment {
                 // Only one network lookup is held in searchDisposable. The previous one is acted
                 // on before the field is replaced, so a stale reply is not tied to the field.
                 if (searchDisposable != null) {
-                    searchDisposable.a();
+                    searchDisposable.dispose();
                 }
                 searchDisposable = app.api.ApiHolder.getReciteApi().searchWord(params)
                     .compose(RxSchedulers.ioToMain())
-                    .doOnSubscribe((io.reactivex.disposables.b disposable) -> onLoadingSubscribed(disposable))
+                    .doOnSubscribe((io.reactivex.disposables.Disposable disposable) -> onLoadingSubscribed(disposable))
                     .as(AutoDisposeUtils.bindLifecycle(getActivity()))
-                    .a((NetResponseBean response) -> showSearchResult(view, screenHeight, wordCenterX, wordTop, response),
+                    .subscribe((NetResponseBean response) -> showSearchResult(view, screenHeight, wordCenterX, wordTop, response),
                         (Throwable throwable) -> onSearchError(view, throwable));
             }
 
@@ -262,8 +262,8 @@ public final class MeaningCardFragment extends BaseFragment {
         } else {
             name = getString(R.string.search_word);
         }
-        emitter.a(name);
-        emitter.d();
+        emitter.onNext(name);
+        emitter.onComplete();
     }
 
     private static void resetTextView(View view) {
@@ -295,7 +295,7 @@ public final class MeaningCardFragment extends BaseFragment {
      * Keeps the collect button disabled while the collected state is being read. enableCollect
      * turns it back on when the query ends.
      */
-    private void onCollectSubscribed(io.reactivex.disposables.b disposable) {
+    private void onCollectSubscribed(io.reactivex.disposables.Disposable disposable) {
         mImgCollect.setEnabled(false);
     }
 
@@ -542,11 +542,11 @@ public final class MeaningCardFragment extends BaseFragment {
                     // dismissLoading clears the flag itself.
                     if (isLoadingShown) {
                         if (dictDisposable != null) {
-                            dictDisposable.a();
+                            dictDisposable.dispose();
                         }
 
                         if (searchDisposable != null) {
-                            searchDisposable.a();
+                            searchDisposable.dispose();
                         }
 
                         TextSpanUtils.clearSelection(selectedTextView);
@@ -611,7 +611,7 @@ public final class MeaningCardFragment extends BaseFragment {
     }
 
     private static void emitLifeWord(Word word, io.reactivex.SingleEmitter<Object> emitter) {
-        emitter.a(LifeWordDaoProxy.getLifeWord(word.getWord()));
+        emitter.onSuccess(LifeWordDaoProxy.getLifeWord(word.getWord()));
     }
 
     private static void onCollectResult(boolean ok) {
@@ -625,11 +625,11 @@ public final class MeaningCardFragment extends BaseFragment {
         setMasterSelected(false);
     }
 
-    private void onDictSubscribed(io.reactivex.disposables.b disposable) {
+    private void onDictSubscribed(io.reactivex.disposables.Disposable disposable) {
         showLoading();
     }
 
-    private void onLoadingSubscribed(io.reactivex.disposables.b disposable) {
+    private void onLoadingSubscribed(io.reactivex.disposables.Disposable disposable) {
         showLoading();
     }
 
@@ -761,11 +761,11 @@ public final class MeaningCardFragment extends BaseFragment {
         if (!TextUtils.isEmpty(resultWord)) {
             // Only the latest dictionary lookup is held in dictDisposable.
             if (dictDisposable != null) {
-                dictDisposable.a();
+                dictDisposable.dispose();
             }
             dictDisposable = DictionaryDaoProxy.searchWord(resultWord).compose(RxSchedulers.ioToMain())
-                .a((io.reactivex.disposables.b disposable) -> onDictSubscribed(disposable))
-                .a((Word result) -> onWordLookedUp(view, top, centerX, height, word, lastLocation, result),
+                .doOnSubscribe((io.reactivex.disposables.Disposable disposable) -> onDictSubscribed(disposable))
+                .subscribe((Word result) -> onWordLookedUp(view, top, centerX, height, word, lastLocation, result),
                     (Throwable throwable) -> onDictError(view, throwable));
         }
     }
@@ -783,7 +783,7 @@ public final class MeaningCardFragment extends BaseFragment {
                     Word lifeWord = (Word) this.learnCache.getLearnWord();
                     io.reactivex.Single.create((SingleOnSubscribe<Object>) emitter -> emitLifeWord(lifeWord, emitter))
                         .compose(RxSchedulers.ioToMain())
-                        .a((Object item) -> markMastered(item),
+                        .subscribe((Object item) -> markMastered(item),
                             (Throwable throwable) -> onMasterError(throwable));
                 }
                 mImgMasterWord.setSelected(learnCache.isMaster());
@@ -807,12 +807,12 @@ public final class MeaningCardFragment extends BaseFragment {
     }
 
     @Override
-    protected final int getLayoutId() {
+    public final int getRootViewResource() {
         return R.layout.fragment_meaning_card;
     }
 
     @Override
-    protected final void initView() {
+    public final void initView(Bundle savedInstanceState) {
         textListener = new WMTextListener(new WMTextListener.TextTouchCallback() {
             @Override
             public void onWordTouched(View view, CharSequence word, int top, Rect lastLocation) {
@@ -859,8 +859,8 @@ public final class MeaningCardFragment extends BaseFragment {
     }
 
     @Override
-    protected final void initArguments() {
-        super.initArguments();
+    public final void initData() {
+        super.initData();
         if (getArguments() != null) {
             // Defaults to true when the argument is absent. The value is passed to
             // CollectDialogHelper.toggleCollect.
@@ -950,7 +950,7 @@ public final class MeaningCardFragment extends BaseFragment {
                 break;
             case R.id.word_pic://查看大图
                 if (!TextUtils.isEmpty(picUrl)) {
-                    showProgress();
+                    showLoadingDialog();
                     // The drawable is stored on MeaningCardImageActivity before the activity
                     // starts. openMeaningImage reads its intrinsic size, so this download must
                     // finish first.
@@ -960,7 +960,7 @@ public final class MeaningCardFragment extends BaseFragment {
                                 MeaningCardImageActivity.cardDrawable =
                                     Drawable.createFromResourceStream(getContext().getResources(),
                                         null, new URL(picUrl).openStream(), "src", null);
-                                emitter.a("success");
+                                emitter.onNext("success");
                             }
                         }).
                         compose(RxSchedulers.ioToMain())
@@ -992,7 +992,7 @@ public final class MeaningCardFragment extends BaseFragment {
      * full-image screen.
      */
     private void openMeaningImage(String item) {
-        hideProgress();
+        hiddenLoadingDialog();
         MeaningCardImageActivity.imageInfo =
             ImageCacheHelper.getImageInfo(mWordPic, MeaningCardImageActivity.cardDrawable.getIntrinsicHeight(),
                 MeaningCardImageActivity.cardDrawable.getIntrinsicWidth());
