@@ -4,8 +4,13 @@ import com.torlalin.enviornment.utils.FileUtils;
 import com.zenritec.recite.net.bean.FileBean;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
 
 /**
  * Files of the reader: the text of a downloaded book, a file's md5 (both as FileUtils reads them)
@@ -19,6 +24,17 @@ public class BookFileReader {
 
     public static String getFileMd5(String path) {
         return FileUtils.getFileMd5(path);
+    }
+
+    /**
+     * Writes everything the source gives into file (replacing it) and closes both.
+     */
+    public static void writeToFile(BufferedSource source, File file) throws IOException {
+        try (BufferedSink sink = Okio.buffer(Okio.sink(file))) {
+            sink.writeAll(source);
+        } finally {
+            source.close();
+        }
     }
 
     /**

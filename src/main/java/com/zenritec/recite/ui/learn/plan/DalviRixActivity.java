@@ -103,6 +103,19 @@ public class DalviRixActivity extends BaseActivity {
         ActivityLauncher.startActivityChecked(context, intent);
     }
 
+    /**
+     * Opens the word store to fill a word list that is not created yet: its name, cover and
+     * description travel as the pending extras.
+     */
+    public static void start(Context context, String title, String coverKey, String description, int type) {
+        Intent intent = new Intent(context, DalviRixActivity.class);
+        intent.putExtra("display_type", type);
+        intent.putExtra(ActivityLauncher.PENDING_NAME, title);
+        intent.putExtra(ActivityLauncher.SOURCE_COVER_NAME, coverKey);
+        intent.putExtra(ActivityLauncher.PENDING_DESCRIPTION, description);
+        ActivityLauncher.startActivityChecked(context, intent);
+    }
+
     @Override
     public int getContentViewResId() {
         return R.layout.activity_word_store;

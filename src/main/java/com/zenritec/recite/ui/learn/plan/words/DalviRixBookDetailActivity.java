@@ -44,8 +44,8 @@ import com.zenritec.recite.ui.learn.plan.adapter.BookPagerAdapter;
 import com.zenritec.recite.ui.learn.plan.adapter.CollectPagerAdapter;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
-import com.zenritec.recite.upgrade.UpGradeManager;
-import com.zenritec.recite.upgrade.bean.UpgradeInfo;
+import app.update.UpgradeManager;
+import app.update2.VersionHolder;
 import com.zenritec.recite.utils.ViewUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.WordUtils;
@@ -376,7 +376,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
                     // Capacity is wordListMax from the cached upgrade info, or 10000 when that is
                     // missing or 0, minus the words already in the list. Example: max 500 with 480
                     // words gives 20.
-                    UpgradeInfo upgradeInfo = UpGradeManager.readCachedUpgrade();
+                    VersionHolder upgradeInfo = UpgradeManager.loadCachedInfo();
                     int size = adapter.getAllWordSize();
                     if (upgradeInfo != null && upgradeInfo.mData != null && upgradeInfo.mData.wordListMax != 0) {
                         addWordCount = (upgradeInfo.mData.wordListMax) - size;

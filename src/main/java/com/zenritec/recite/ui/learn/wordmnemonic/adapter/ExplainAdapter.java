@@ -36,7 +36,7 @@ public final class ExplainAdapter extends BGARecyclerViewAdapter {
      * owning word.
      */
     private void playExample(@NonNull Translation.Example example, View view) {
-        TTSAudioPlayer.getFocusPlayer().play(WordUtils.buildAudioItem(word.getWord(), example.example_en, 4));
+        TTSAudioPlayer.getFocusPlayer().play(WordUtils.buildWordAudioUrl(word.getWord(), example.example_en, 4));
     }
 
     @Override

@@ -119,7 +119,7 @@ public class ArtfulMnemonicFragment extends BaseFragment {
         tvTitle.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                TTSAudioPlayer.getFocusPlayer().speak(WordUtils.getSpeechText(baseWord, 0));
+                TTSAudioPlayer.getFocusPlayer().play(WordUtils.getWordAudioUrl(baseWord, 0));
             }
         });
         //获取联想数据填充
@@ -178,7 +178,7 @@ public class ArtfulMnemonicFragment extends BaseFragment {
                 //设置无网络状态UI
                 titleContainer.setVisibility(View.GONE);
                 scrollView.setVisibility(View.GONE);
-                contentView.setBackground(null);
+                rootView.setBackground(null);
                 statusLayout.setBackViewVisibility(View.GONE);
                 statusLayout.setRetryViewVisibility(View.GONE);
                 statusLayout.showError();
@@ -193,7 +193,7 @@ public class ArtfulMnemonicFragment extends BaseFragment {
     public final void showEmptyState(){
         titleContainer.setVisibility(View.GONE);
         scrollView.setVisibility(View.GONE);
-        contentView.setBackground(null);
+        rootView.setBackground(null);
         statusLayout.setEmptyString("暂无内容");
         statusLayout.showEmpty();
     }

@@ -64,7 +64,7 @@ public class ArtfulMnemonicFragment_ViewBinding implements Unbinder {
         fragment.imgLike.setVisibility(View.INVISIBLE);
         RelativeLayout shareContent = fragment.mLayoutShareContent;
         fragment.mRootView.getHeight();
-        MnemonicBottomSheetDialogFragment.showShare(fragment, shareContent, fragment.mnemonicItem);
+        MnemonicBottomSheetDialogFragment.shareCardImage(fragment, shareContent, fragment.mnemonicItem);
         fragment.tvCount.setVisibility(View.VISIBLE);
         fragment.mImgShare.setVisibility(View.VISIBLE);
         fragment.imgLike.setVisibility(View.VISIBLE);

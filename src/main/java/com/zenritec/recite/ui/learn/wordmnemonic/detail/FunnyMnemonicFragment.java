@@ -212,7 +212,7 @@ public class FunnyMnemonicFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 //播放发音
-                TTSAudioPlayer.getFocusPlayer().speak(WordUtils.getSpeechText(baseWord, 0));
+                TTSAudioPlayer.getFocusPlayer().play(WordUtils.getWordAudioUrl(baseWord, 0));
             }
         };
         //巧记，设置标题
@@ -324,7 +324,7 @@ public class FunnyMnemonicFragment extends BaseFragment {
                 mLayoutFunnyImgLike.setVisibility(View.INVISIBLE);
                 mRootView.getHeight();
                 //生成分享内容
-                MnemonicBottomSheetDialogFragment.showShare(this, mFunnyShareContainer, mnemonicItem);
+                MnemonicBottomSheetDialogFragment.shareCardImage(this, mFunnyShareContainer, mnemonicItem);
                 mLayoutFunnyTvCount.setVisibility(View.VISIBLE);
                 mLayoutFunnyImgShare.setVisibility(View.VISIBLE);
                 mLayoutFunnyImgLike.setVisibility(View.VISIBLE);
@@ -336,7 +336,7 @@ public class FunnyMnemonicFragment extends BaseFragment {
                 mLayoutArtfulImgLike.setVisibility(View.INVISIBLE);
                 mRootView.getHeight();
                 //生成分享内容
-                MnemonicBottomSheetDialogFragment.showShare(this, mArtfulShareContainer, nextItem);
+                MnemonicBottomSheetDialogFragment.shareCardImage(this, mArtfulShareContainer, nextItem);
                 mLayoutArtfulTvCount.setVisibility(View.VISIBLE);
                 mLayoutArtfulImgShare.setVisibility(View.VISIBLE);
                 mLayoutArtfulImgLike.setVisibility(View.VISIBLE);

@@ -52,7 +52,7 @@ public final class ImageMnemonicFragment extends BaseFragment {
             Word basicWordInfo = fragItem.getBasicWordInfo();
             //当前助记内容没有词义图解内容时，默认显示词义原文
             if(explainInfoList == null || explainInfoList.isEmpty()){
-                explainInfoList = WordUtils.getExplainList(basicWordInfo);
+                explainInfoList = WordUtils.getTranslations(basicWordInfo);
             }
             // Without basic word info no adapter is attached, even when explainInfoList has
             // entries, so the list stays empty.

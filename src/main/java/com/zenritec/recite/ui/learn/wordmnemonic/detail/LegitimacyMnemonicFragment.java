@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.widget.NestedScrollView;
 
-import common.data.collect.params.ParamsBuilder;
+import com.zenritec.recite.utils.ParamsBuilder;
 import com.zenritec.recite.utils.NumberFormatUtils;
 import app.api.ApiHolder;
 import app.analytics.TrackingHelper;
@@ -187,11 +187,11 @@ public class LegitimacyMnemonicFragment extends BaseFragment {
 
     /**
      * Opens the list of words that share the tapped affix. The row must carry both tags set in
-     * renderContent: item_tag_type (0 prefix, 1 root, 2 suffix) and item_tag holding the
+     * initData: item_tag_type (0 prefix, 1 root, 2 suffix) and item_tag holding the
      * CalroVikContent.
      */
     public void onAffixClicked(@NonNull View view) {
-        // The tag is unboxed straight to int, so only rows built in renderContent may be passed
+        // The tag is unboxed straight to int, so only rows built in initData may be passed
         // here.
         int type = (int) view.getTag(R.id.item_tag_type);
         MnemonicResponse.CalroVikContent item = (MnemonicResponse.CalroVikContent) view.getTag(R.id.item_tag);
@@ -210,7 +210,7 @@ public class LegitimacyMnemonicFragment extends BaseFragment {
     }
 
     @Override
-    public void renderContent() {
+    public void initData() {
         baseWord = (BaseWord) getArguments().getSerializable("baseWord");
         mnemonicItem = (MnemonicFragItem) getArguments().getSerializable("content");
         pageFrom = getArguments().getString("pageFrom");
@@ -242,7 +242,7 @@ public class LegitimacyMnemonicFragment extends BaseFragment {
                 @Override
                 public void onClick(View v) {
                     // Tapping the word plays its audio.
-                    TTSAudioPlayer.getFocusPlayer().play(WordUtils.toAudioItem(baseWord, 0));
+                    TTSAudioPlayer.getFocusPlayer().play(WordUtils.getWordAudioUrl(baseWord, 0));
                 }
             });
         }

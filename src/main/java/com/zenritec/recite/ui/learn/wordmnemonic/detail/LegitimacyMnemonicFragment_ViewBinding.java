@@ -17,7 +17,7 @@ import com.zenritec.recite.R;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.widget.StatusLayout;
 
-import framework.binding.ClickAction;
+import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 /**
@@ -57,9 +57,9 @@ public class LegitimacyMnemonicFragment_ViewBinding implements Unbinder {
       View img = Utils.findRequiredView(source, 2131296957, "field \'imgLike\' and method \'onViewClicked\'");
       frag.imgLike = Utils.castView(img, 2131296957, "field \'imgLike\'", ImageView.class);
       imgLike = img;
-      img.setOnClickListener(new ClickAction() {
+      img.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void onClicked(View v) {
+        public void doClick(View v) {
           frag.onViewClicked(v);
         }
       });
@@ -67,9 +67,9 @@ public class LegitimacyMnemonicFragment_ViewBinding implements Unbinder {
       View icon = Utils.findRequiredView(source, 2131297005, "field \'mImgShare\' and method \'onViewClicked\'");
       frag.mImgShare = Utils.castView(icon, 2131297005, "field \'mImgShare\'", ImageView.class);
       mImgShare = icon;
-      icon.setOnClickListener(new ClickAction() {
+      icon.setOnClickListener(new DebouncingOnClickListener() {
         @Override
-        public void onClicked(View v) {
+        public void doClick(View v) {
           frag.onViewClicked(v);
         }
       });

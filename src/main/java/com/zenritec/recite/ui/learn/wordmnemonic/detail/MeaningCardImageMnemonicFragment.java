@@ -73,18 +73,17 @@ public class MeaningCardImageMnemonicFragment extends BaseFragment {
     public String imageName;
     public String pageFrom; // 来源
 
-    @Override
     public void initPresenter() {
 
     }
 
     @Override
-    public int getLayoutResId() {
+    public int getRootViewResource() {
         return R.layout.m_fragment_meaning_card_image_mnemonic;
     }
 
     @Override
-    public void bindData() {
+    public void initData() {
         baseWord = (BaseWord) getArguments().getSerializable("baseWord");
         fragItem = (MnemonicFragItem) getArguments().getSerializable("content");
         pageFrom = getArguments().getString("pageFrom");
@@ -124,10 +123,10 @@ public class MeaningCardImageMnemonicFragment extends BaseFragment {
             updateLikeStatus(originState);
 
             RoundingParams roundingParams = new RoundingParams();
-            roundingParams.a(ScreenUtils2.dp2px(5.0F));
+            roundingParams.setCornersRadius(ScreenUtils2.dp2px(5.0F));
             GenericDraweeHierarchyBuilder hierarchyBuilder = new GenericDraweeHierarchyBuilder(getResources());
-            hierarchyBuilder.s = roundingParams;
-            GenericDraweeHierarchy hierarchy = hierarchyBuilder.a();
+            hierarchyBuilder.setRoundingParams(roundingParams);
+            GenericDraweeHierarchy hierarchy = hierarchyBuilder.build();
             // The hierarchy carrying the rounding params is installed before the URI is set.
             simpleDraweeView.setHierarchy(hierarchy);
             simpleDraweeView.setImageURI(mnemonicInfo);
@@ -214,7 +213,7 @@ public class MeaningCardImageMnemonicFragment extends BaseFragment {
     }
 
     /**
-     * Needs baseWord and imageName, which are set only in the non-empty branch of bindData.
+     * Needs baseWord and imageName, which are set only in the non-empty branch of initData.
      */
     public final void sendLikeAction(final int action) {
         HashMap<String, Object> eventMap = new HashMap<>();

@@ -20,6 +20,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import android.os.Bundle;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -95,7 +96,7 @@ public final class NotesMnemonicFragment extends BaseFragment implements SensorE
     private   String           title;
 
     /**
-     * Call this before the view is built. initViews reads title once, and loadUserNote does
+     * Call this before the view is built. initView reads title once, and loadUserNote does
      * nothing while the item or its word info is null.
      */
     public void setItemAndTitle(MnemonicFragItem item, String title) {
@@ -104,8 +105,8 @@ public final class NotesMnemonicFragment extends BaseFragment implements SensorE
     }
 
     @Override
-    public void onFragmentStart() {
-        super.onFragmentStart();
+    public void onResume() {
+        super.onResume();
     }
 
     @Override
@@ -114,7 +115,7 @@ public final class NotesMnemonicFragment extends BaseFragment implements SensorE
     }
 
     @Override
-    protected void initViews() {
+    public void initView(@Nullable Bundle savedInstanceState) {
         tvTitle.setText(title);
     }
 
@@ -394,6 +395,13 @@ public final class NotesMnemonicFragment extends BaseFragment implements SensorE
                 showToast(rsp.getMsg());
             }
         }
+    }
+
+    /**
+     * Both deletes end here once the server confirmed them (the failures show "删除失败，请重试！").
+     */
+    private void notifyOperationSuccess() {
+        showToast("删除成功");
     }
 
     private void onDeleteVoiceFinally() {
