@@ -396,7 +396,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         if (fragment == null) {
             return;
         }
-        fragment.setLearnCache(cache);
+        fragment.setMeaningCard(cache);
         mLastWordContainer.setVisibility(View.GONE);
         mVLine.setVisibility(View.GONE);
 

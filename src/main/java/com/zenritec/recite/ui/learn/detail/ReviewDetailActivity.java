@@ -586,7 +586,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
         setLayoutType(1);
         WordCardFragment2 cardFragment = (WordCardFragment2) fragmentSwitcher.showFragment(WordCardFragment2.TAG, 0, 0, false);
         if (cardFragment != null) {
-            cardFragment.setLearnCache(learnCache);
+            cardFragment.setMeaningCard(learnCache);
         }
         // 隐藏部分题目头部信息,只保留题目中间部分
         mTitleBar.setVisibility(View.GONE);
