@@ -274,7 +274,7 @@ public class MeaningCardAdapter extends BGARecyclerViewAdapter<LearnCache> {
         BaseWord baseWord = cardView.baseWord;
         // activity and baseWord are captured as locals, so the callback updates the word that was
         // bound when the load started.
-        cardView.viewModel.loadMnemonics(activity,true, baseWord, cardView.wordResourceInfo, bookNameStr, item1 -> {
+        cardView.viewModel.loadMnemonicItems(activity,true, baseWord, cardView.wordResourceInfo, bookNameStr, item1 -> {
             cardView.updateMnemonicCards(activity,baseWord,item1);
         });
         // Without transform data the forms list is hidden.
