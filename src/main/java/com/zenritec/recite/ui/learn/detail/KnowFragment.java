@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import b.j.a.o.CollectEvent;
+import app.event.CollectWordEvent;
 import b.j.a.o.CollectStateEvent;
 import com.zenritec.recite.ui.learnnew.bean.LearnResultEvent;
 import b.j.a.o.LearningSetEvent;
@@ -182,7 +182,7 @@ public final class KnowFragment extends BaseFragment {
                 TrackingHelper.trackEvent("start_memorize_collect_click");
                 // This only posts on the bus. The icon changes when a CollectStateEvent comes
                 // back.
-                CollectEvent collectEvent = new CollectEvent();
+                CollectWordEvent collectEvent = new CollectWordEvent();
                 RxBus.getDefault().subject.onNext(collectEvent);
                 break;
             case R.id.layoutFunction:
