@@ -2,6 +2,7 @@ package com.zenritec.recite.ui.learn.detail;
 
 import android.annotation.SuppressLint;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -27,7 +28,7 @@ import core.recite.app.net.ApiClient;
 import answer.QuestionListBuilder;
 import com.zenritec.recite.net.RequestUtil;
 import core.recite.app.ui.learn.detail.LearnJigsawProcess;
-import core.recite.app.ui.listen.player.TTSListener;
+import app.player3.PlaybackCallback;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserSession;
@@ -479,7 +480,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
     /**
      * 单词发音播放结束后进入下一步
      */
-    public TTSListener ttsListener = new TTSListener() {
+    public PlaybackCallback ttsListener = new PlaybackCallback() {
 
         @Override
         public void onStart() {
@@ -511,6 +512,18 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
             vJigsawCollect.setResponseClick(true);
             AnimCaller.getInstance().stop();
             TTSAudioPlayer.getFocusPlayer().removeListener(this);
+        }
+
+        @Override
+        public void onPrepared() {
+        }
+
+        @Override
+        public void onPause() {
+        }
+
+        @Override
+        public void onBufferingUpdate(MediaPlayer mp, int percent) {
         }
     };
 
