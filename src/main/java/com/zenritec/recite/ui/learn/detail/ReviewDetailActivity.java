@@ -1,6 +1,7 @@
 package com.zenritec.recite.ui.learn.detail;
 
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
@@ -25,7 +26,7 @@ import com.zenritec.recite.ui.learnnew.bean.LearnResultEvent;
 import app.event.MasterStateEvent;
 import com.zenritec.recite.event.QuestionRightEvent;
 import app.analytics.TrackingHelper;
-import core.recite.app.ui.audio.tts.TTSPlayListener;
+import app.player3.PlaybackCallback;
 import core.recite.app.ui.learn.flow.QuestionFlowHost;
 import core.recite.app.ui.learn.flow.ReviewJigsawProcess;
 import core.recite.app.ui.learn.flow.source.GymDataSource;
@@ -147,7 +148,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
         }
     };
 
-    public TTSPlayListener ttsListener = new TTSPlayListener() {
+    public PlaybackCallback ttsListener = new PlaybackCallback() {
         @Override
         public void onStart() {
             isSpeaking = true;
@@ -179,6 +180,18 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
             AnimCaller.getInstance().sendStopSpeakMsg();
             getDelayHandler(ReviewDetailActivity.this).postDelayed(ttsDelayRunnable, 1000);
             TTSAudioPlayer.getFocusPlayer().removeListener(this);
+        }
+
+        @Override
+        public void onPrepared() {
+        }
+
+        @Override
+        public void onPause() {
+        }
+
+        @Override
+        public void onBufferingUpdate(MediaPlayer mp, int percent) {
         }
     };
 
