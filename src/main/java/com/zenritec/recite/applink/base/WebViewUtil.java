@@ -3,11 +3,11 @@ package com.zenritec.recite.applink.base;
 import androidx.annotation.NonNull;
 
 import com.zenritec.recite.ApiEnvironment;
-import com.zenritec.recite.applink.config.WhiteListConfig;
+import app.config5.AppConfig;
 import app.api.ApiHolder;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
-import com.torlalin.netlib.bean.NetResponseBean;
+import app.base2.ApiResponse;
 
 import io.reactivex.Observable;
 import io.reactivex.functions.Function;
@@ -67,7 +67,7 @@ public class WebViewUtil {
      * so domains from every fetch accumulate on top of the built-in pattern.
      */
     private static Set<String> allowedDomains = new HashSet<>();
-    private static NetResponseBean<WhiteListConfig> whiteListConfigResponseBean;
+    private static ApiResponse<AppConfig> whiteListConfigResponseBean;
     private static boolean loaded = false;
 
     static {
@@ -75,24 +75,24 @@ public class WebViewUtil {
     }
 
 
-    static void refreshPhoneticMap(NetResponseBean whiteListResponseBean) {
+    static void refreshPhoneticMap(ApiResponse whiteListResponseBean) {
         WebViewUtil.buildPhoneticMap(whiteListResponseBean);
     }
 
-    static void addAllowedDomains(NetResponseBean<WhiteListConfig> whiteListResponseBean) {
+    static void addAllowedDomains(ApiResponse<AppConfig> whiteListResponseBean) {
         if (whiteListResponseBean == null
                 || whiteListResponseBean.getData() == null) return;
         ArrayList<String> domainList = whiteListResponseBean.getData().getAllowDomains();
         allowedDomains.addAll(domainList);
     }
 
-    private static Map<String, WhiteListConfig.PhoneticEntry> phoneticEntries = new HashMap<>();
-    private static void buildPhoneticMap(NetResponseBean<WhiteListConfig> responseBean) {
-        Map<String, WhiteListConfig.PhoneticEntry> raw = new HashMap<>();
+    private static Map<String, AppConfig.ReadTestInfo> phoneticEntries = new HashMap<>();
+    private static void buildPhoneticMap(ApiResponse<AppConfig> responseBean) {
+        Map<String, AppConfig.ReadTestInfo> raw = new HashMap<>();
         // An empty or missing response returns before the clear below, so the previous table stays
         // in place.
         if (responseBean == null || responseBean.getData() == null || CollectionUtils.isEmpty(responseBean.getData().readTestInfo)) return;
-        for (WhiteListConfig.PhoneticEntry e : responseBean.getData().readTestInfo) {
+        for (AppConfig.ReadTestInfo e : responseBean.getData().readTestInfo) {
             // Slashes are stripped from keys, so a symbol sent as "/g/" is stored under "g".
             raw.put(e.symbol.replaceAll("/", ""), e); // 去掉 "/" 统一 key
         }
@@ -112,7 +112,7 @@ public class WebViewUtil {
     /**
      * Null until a fetch has completed and stored the response.
      */
-    public static WhiteListConfig getWhiteListData() {
+    public static AppConfig getWhiteListData() {
         if (whiteListConfigResponseBean != null) return whiteListConfigResponseBean.getData();
         return null;
     }
@@ -122,19 +122,19 @@ public class WebViewUtil {
      * getters below.
      */
     public static String getCover(String symbol) {
-        WhiteListConfig.PhoneticEntry e = phoneticEntries.get(symbol);
+        AppConfig.ReadTestInfo e = phoneticEntries.get(symbol);
         return e != null && e.cover != null ? e.cover : "";
     }
     public static String getDesc(String symbol) {
-        WhiteListConfig.PhoneticEntry e = phoneticEntries.get(symbol);
+        AppConfig.ReadTestInfo e = phoneticEntries.get(symbol);
         return e != null && e.desc != null ? e.desc : "";
     }
     public static String getVoiceUrl(String symbol) {
-        WhiteListConfig.PhoneticEntry e = phoneticEntries.get(symbol);
+        AppConfig.ReadTestInfo e = phoneticEntries.get(symbol);
         return e != null && e.voiceUrl != null ? e.voiceUrl : "";
     }
     public static String getVideoUrl(String symbol) {
-        WhiteListConfig.PhoneticEntry e = phoneticEntries.get(symbol);
+        AppConfig.ReadTestInfo e = phoneticEntries.get(symbol);
         return e != null && e.videoUrl != null ? e.videoUrl : "";
     }
 
@@ -142,15 +142,15 @@ public class WebViewUtil {
      * The first response is cached for the process lifetime. Later calls replay it without a
      * network request, even when the cached response carries no data.
      */
-    public static Observable<NetResponseBean<WhiteListConfig>> fetchWhiteList() {
+    public static Observable<ApiResponse<AppConfig>> fetchWhiteList() {
         if (whiteListConfigResponseBean != null) return Observable.just(whiteListConfigResponseBean);
 
         if (ApiEnvironment.isDev()) {
             return ApiHolder.getReciteApi().getWhiteListDev()
                     .compose(RxSchedulers.ioToMain())
-                    .map(new Function<NetResponseBean<WhiteListConfig>, NetResponseBean<WhiteListConfig>>() {
+                    .map(new Function<ApiResponse<AppConfig>, ApiResponse<AppConfig>>() {
                         @Override
-                        public NetResponseBean<WhiteListConfig> apply(@NonNull NetResponseBean<WhiteListConfig> whiteListConfigResponseBean) throws Exception {
+                        public ApiResponse<AppConfig> apply(@NonNull ApiResponse<AppConfig> whiteListConfigResponseBean) throws Exception {
                             // The domains and the phonetic table are updated before the response
                             // is cached, so a non-null cache means both are already built.
                             addAllowedDomains(whiteListConfigResponseBean);
@@ -163,9 +163,9 @@ public class WebViewUtil {
 
         return ApiHolder.getReciteApi().getWhiteList()
                 .compose(RxSchedulers.ioToMain())
-                .map(new Function<NetResponseBean<WhiteListConfig>, NetResponseBean<WhiteListConfig>>() {
+                .map(new Function<ApiResponse<AppConfig>, ApiResponse<AppConfig>>() {
                     @Override
-                    public NetResponseBean<WhiteListConfig> apply(@NonNull NetResponseBean<WhiteListConfig> whiteListConfigResponseBean) throws Exception {
+                    public ApiResponse<AppConfig> apply(@NonNull ApiResponse<AppConfig> whiteListConfigResponseBean) throws Exception {
                         addAllowedDomains(whiteListConfigResponseBean);
                         refreshPhoneticMap(whiteListConfigResponseBean);
                         WebViewUtil.whiteListConfigResponseBean = whiteListConfigResponseBean;

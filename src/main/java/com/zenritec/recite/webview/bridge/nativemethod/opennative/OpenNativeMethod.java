@@ -10,25 +10,26 @@ import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.github.lzyzsd.jsbridge.CallBackFunction;
 import com.google.gson.JsonObject;
 import com.zenritec.recite.LearnApp;
-import com.zenritec.recite.applink.AppLinks;
-import com.zenritec.recite.applink.opener.AppLinkOpener;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.common.ActivityModel;
 import app.api.ApiHolder;
-import com.zenritec.recite.webview.bridge.model.BindPhoneResult;
-import com.zenritec.recite.webview.bridge.model.BookInfo;
-import com.zenritec.recite.webview.bridge.model.SimpleResult;
+import app.navigation.ActivityLauncher;
+import app.navigation2.SchemeLinks;
+import app.net.model.BindPhoneResult;
+import app.net.model.BookParams;
+import app.net.model.JsResult;
 import app.net.model.WordCountInfo;
 import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.GsonUtils;
-import com.torlalin.netlib.bean.NetResponseBean;
+import app.base2.ApiResponse;
+import urlhandler.UrlDispatcher;
 import com.wellevia.accountsdk.AccountSDK;
 import com.wellevia.accountsdk.callback.open.AccountBindListener;
 
 /**
  * Bridges page calls to native screens. Each handler opens an app link or activity, and most of
- * them reply to the page with a SimpleResult JSON object.
+ * them reply to the page with a JsResult JSON object.
  */
 public class OpenNativeMethod implements OpenNativeApi {
 
@@ -50,7 +51,7 @@ public class OpenNativeMethod implements OpenNativeApi {
         final BindPhoneResult bindPhoneResult = new BindPhoneResult();
         ApiHolder.getUserApi().getBindPhoneTicket()
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(new DefaultSubscriber<NetResponseBean>() {
+                .subscribe(new DefaultSubscriber<ApiResponse>() {
                     @Override
                     public void onError(@NonNull Throwable e) {
                         super.onError(e);
@@ -62,7 +63,7 @@ public class OpenNativeMethod implements OpenNativeApi {
                     }
 
                     @Override
-                    public void onNext(@NonNull NetResponseBean netResponseBean) {
+                    public void onNext(@NonNull ApiResponse netResponseBean) {
                         super.onNext(netResponseBean);
                         if (netResponseBean != null && netResponseBean.isStatusOK()) {
                             // The response data is expected to be the ticket string itself.
@@ -95,7 +96,7 @@ public class OpenNativeMethod implements OpenNativeApi {
     public void reviewContinue(String data, CallBackFunction callBackFunction) {
         // Missing data replies false and opens nothing.
         if (TextUtils.isEmpty(data)) {
-            SimpleResult result = new SimpleResult();
+            JsResult result = new JsResult();
             result.setResult(false);
             callBackFunction.onCallBack(GsonUtils.toJsonSafe(result));
             return;
@@ -103,11 +104,11 @@ public class OpenNativeMethod implements OpenNativeApi {
 
         WordCountInfo wordCountInfo = GsonUtils.fromJson(data, WordCountInfo.class);
         // The word count is passed into the link as text.
-        Uri uri = AppLinks.reviewContinueUri(String.valueOf(wordCountInfo.getWord_count()));
+        Uri uri = SchemeLinks.buildReviewContinueUri(String.valueOf(wordCountInfo.getWord_count()));
         // Uses the web view's context here; most other handlers open through the application
         // context.
-        AppLinkOpener.open(webView.getContext(), uri.toString(), null);
-        SimpleResult result = new SimpleResult();
+        UrlDispatcher.route(webView.getContext(), uri.toString(), null);
+        JsResult result = new JsResult();
         // Reports true once the open call is made, whatever the link leads to.
         result.setResult(true);
         callBackFunction.onCallBack(GsonUtils.toJsonSafe(result));
@@ -115,18 +116,18 @@ public class OpenNativeMethod implements OpenNativeApi {
 
     @Override
     public void readMain(String data, CallBackFunction callBackFunction) {
-        Uri uri = AppLinks.readMainUri();
-        AppLinkOpener.open(LearnApp.getInstance().getApplicationContext(), uri.toString(), null);
-        SimpleResult result = new SimpleResult();
+        Uri uri = SchemeLinks.buildReadMainUri();
+        UrlDispatcher.route(LearnApp.getInstance().getApplicationContext(), uri.toString(), null);
+        JsResult result = new JsResult();
         result.setResult(true);
         callBackFunction.onCallBack(GsonUtils.toJsonSafe(result));
     }
 
     @Override
     public void practice(String data, CallBackFunction callBackFunction) {
-        Uri uri = AppLinks.practiceUri();
-        AppLinkOpener.open(LearnApp.getInstance().getApplicationContext(), uri.toString(), null);
-        SimpleResult result = new SimpleResult();
+        Uri uri = SchemeLinks.buildPracticeUri();
+        UrlDispatcher.route(LearnApp.getInstance().getApplicationContext(), uri.toString(), null);
+        JsResult result = new JsResult();
         result.setResult(true);
         callBackFunction.onCallBack(GsonUtils.toJsonSafe(result));
     }
@@ -136,14 +137,14 @@ public class OpenNativeMethod implements OpenNativeApi {
         // Expects a JSON object with a string "word" field. No reply is sent to the page from this
         // handler.
         JsonObject jsonObject = GsonUtils.fromJson(data, JsonObject.class);
-        ActivityModel.startMeaningCard(activity,  jsonObject.i("word").getAsString(),3,false);
+        ActivityLauncher.openWordLearningInspiration(activity,  jsonObject.get("word").getAsString(),3,false);
     }
 
     @Override
     public void appMain(String data, CallBackFunction callBackFunction) {
-        Uri uri = AppLinks.appMainUri();
-        AppLinkOpener.open(LearnApp.getInstance().getApplicationContext(), uri.toString(), null);
-        SimpleResult result = new SimpleResult();
+        Uri uri = SchemeLinks.buildLearningRootUri();
+        UrlDispatcher.route(LearnApp.getInstance().getApplicationContext(), uri.toString(), null);
+        JsResult result = new JsResult();
         result.setResult(true);
         callBackFunction.onCallBack(GsonUtils.toJsonSafe(result));
     }
@@ -242,18 +243,18 @@ public class OpenNativeMethod implements OpenNativeApi {
 
     @Override
     public void learnWord(String data, CallBackFunction callBackFunction) {
-        Uri uri = AppLinks.learnWordUri();
-        AppLinkOpener.open(webView.getContext(), uri.toString(), null);
-        SimpleResult result = new SimpleResult();
+        Uri uri = SchemeLinks.buildLearnWordUri();
+        UrlDispatcher.route(webView.getContext(), uri.toString(), null);
+        JsResult result = new JsResult();
         result.setResult(true);
         callBackFunction.onCallBack(GsonUtils.toJsonSafe(result));
     }
 
     @Override
     public void learnPlan(String data, CallBackFunction callBackFunction) {
-        Uri uri = AppLinks.learnPlanUri();
-        AppLinkOpener.open(LearnApp.getInstance().getApplicationContext(), uri.toString(), null);
-        SimpleResult result = new SimpleResult();
+        Uri uri = SchemeLinks.buildLearnPlanUri();
+        UrlDispatcher.route(LearnApp.getInstance().getApplicationContext(), uri.toString(), null);
+        JsResult result = new JsResult();
         result.setResult(true);
         callBackFunction.onCallBack(GsonUtils.toJsonSafe(result));
     }
@@ -261,32 +262,32 @@ public class OpenNativeMethod implements OpenNativeApi {
     @Override
     public void appFeedBack(String data, CallBackFunction callBackFunction) {
         // No reply is sent to the page from this handler.
-        ActivityModel.startFeedback(activity, 5,12);
+        ActivityModel.openTcFeedback(activity, 5,12);
     }
 
     @Override
     public void mnemonic(String data, CallBackFunction callBackFunction) {
-        Uri uri = AppLinks.mnemonicUri();
-        AppLinkOpener.open(LearnApp.getInstance().getApplicationContext(), uri.toString(), null);
-        SimpleResult result = new SimpleResult();
+        Uri uri = SchemeLinks.buildPersonalMnemonicUri();
+        UrlDispatcher.route(LearnApp.getInstance().getApplicationContext(), uri.toString(), null);
+        JsResult result = new JsResult();
         result.setResult(true);
         callBackFunction.onCallBack(GsonUtils.toJsonSafe(result));
     }
 
     @Override
     public void suggest(String data, CallBackFunction callBackFunction) {
-        Uri uri = AppLinks.suggestUri();
-        AppLinkOpener.open(LearnApp.getInstance().getApplicationContext(), uri.toString(), null);
-        SimpleResult result = new SimpleResult();
+        Uri uri = SchemeLinks.buildSuggestUri();
+        UrlDispatcher.route(LearnApp.getInstance().getApplicationContext(), uri.toString(), null);
+        JsResult result = new JsResult();
         result.setResult(true);
         callBackFunction.onCallBack(GsonUtils.toJsonSafe(result));
     }
 
     @Override
     public void msgCenter(String data, CallBackFunction callBackFunction) {
-        Uri uri = AppLinks.msgCenterUri();
-        AppLinkOpener.open(LearnApp.getInstance().getApplicationContext(), uri.toString(), null);
-        SimpleResult result = new SimpleResult();
+        Uri uri = SchemeLinks.buildMsgCenterUri();
+        UrlDispatcher.route(LearnApp.getInstance().getApplicationContext(), uri.toString(), null);
+        JsResult result = new JsResult();
         result.setResult(true);
         callBackFunction.onCallBack(GsonUtils.toJsonSafe(result));
     }
@@ -297,16 +298,16 @@ public class OpenNativeMethod implements OpenNativeApi {
 
         // Missing data replies false and opens nothing.
         if (TextUtils.isEmpty(data)) {
-            SimpleResult result = new SimpleResult();
+            JsResult result = new JsResult();
             result.setResult(false);
             callBackFunction.onCallBack(GsonUtils.toJsonSafe(result));
             return;
         }
-        BookInfo bookInfo = GsonUtils.fromJson(data, BookInfo.class);
+        BookParams bookInfo = GsonUtils.fromJson(data, BookParams.class);
         // Book id and name from the page are put into the link as given.
-        Uri uri = AppLinks.videoLearnResUri(bookInfo.getBookId(), bookInfo.getBookName());
-        AppLinkOpener.open(LearnApp.getInstance().getApplicationContext(), uri.toString(), null);
-        SimpleResult result = new SimpleResult();
+        Uri uri = SchemeLinks.buildVideoLearnResUri(bookInfo.getBookId(), bookInfo.getBookName());
+        UrlDispatcher.route(LearnApp.getInstance().getApplicationContext(), uri.toString(), null);
+        JsResult result = new JsResult();
         result.setResult(true);
         callBackFunction.onCallBack(GsonUtils.toJsonSafe(result));
     }
