@@ -14,8 +14,8 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.FileUtils;
 import com.torlalin.enviornment.utils.LogUtil;
-import com.zenritec.recite.defaultresouce.loader.DefaultResourceLoader;
-import com.zenritec.recite.defaultresouce.store.ResourceStore;
+import app.filecache.FilePaths;
+import prefs.AppPrefs;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -196,7 +196,7 @@ public class DefaultResourceManager {
             return;
         }
 
-        File dic = new File( DefaultResourceLoader.getDirPath( isDark ) );
+        File dic = new File( FilePaths.getResourceDirectory( isDark ) );
         FileUtils.ensureDirectory( dic );
 
         // flatMap runs the downloads concurrently, so results reach the subscriber in completion
@@ -236,7 +236,7 @@ public class DefaultResourceManager {
                                 // final path only after the write finishes. Readers that check the
                                 // final path with exists() therefore never see a half-written
                                 // file.
-                                File file = DefaultResourceLoader.getTempFile( url, isDark );
+                                File file = FilePaths.createTempFile( url, isDark );
                                 if ( file == null ) {
                                     return new Pair<>( "", "" );
                                 }
@@ -269,7 +269,7 @@ public class DefaultResourceManager {
                     return;
                 }
 
-                String finalPath = DefaultResourceLoader.getFilePath( url, isDark );
+                String finalPath = FilePaths.getResourcePath( url, isDark );
                 File destFile = new File( finalPath );
                 // Any existing file at the final path is deleted first so the rename replaces it.
                 if ( destFile.exists() ) {
@@ -284,7 +284,7 @@ public class DefaultResourceManager {
                 if ( url.equals( DefaultOptionExecutor.PATCH_JSON_URL ) ) {
                     String md5 = DefaultOptionExecutor.getCachedMd5();
                     if ( !TextUtils.isEmpty( md5 ) ) {
-                        ResourceStore.getInstance().setOptionMd5( md5 );
+                        AppPrefs.getInstance().setPatchMd5( md5 );
                     }
 
                     // 重新加载选项

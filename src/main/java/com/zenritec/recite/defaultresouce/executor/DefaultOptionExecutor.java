@@ -3,8 +3,8 @@ package com.zenritec.recite.defaultresouce.executor;
 import android.text.TextUtils;
 
 import com.zenritec.recite.defaultresouce.ResourceExecutor;
-import com.zenritec.recite.defaultresouce.loader.DefaultResourceLoader;
-import com.zenritec.recite.defaultresouce.store.ResourceStore;
+import app.filecache.FilePaths;
+import prefs.AppPrefs;
 import app.recite.model.OptionResponse;
 import app.api.ApiHolder;
 import com.zenritec.recite.ui.learnnew.question.CorrectOptionUtil;
@@ -48,7 +48,7 @@ public class DefaultOptionExecutor implements ResourceExecutor {
                 }
 
                 String newMd5 = version.getMd5();
-                String md5 = ResourceStore.getInstance().getOptionMd5();
+                String md5 = AppPrefs.getInstance().getPatchMd5();
                 // Set before the comparison, so it also holds an empty or unchanged MD5. A
                 // completed download stores it only if it is non-empty.
                 cachedMd5 = newMd5;
@@ -57,7 +57,7 @@ public class DefaultOptionExecutor implements ResourceExecutor {
                 if ( TextUtils.isEmpty( newMd5 ) || newMd5.equals( md5 )) {
                     ArrayList<String> fileList = new ArrayList<>();
 
-                    String filePath = DefaultResourceLoader.getFilePath( PATCH_JSON_URL, false );
+                    String filePath = FilePaths.getResourcePath( PATCH_JSON_URL, false );
 
                     // 文件存在，直接加载
                     if ( new File( filePath ).exists() ) {

@@ -3,16 +3,16 @@ package com.zenritec.recite.defaultresouce.executor;
 import android.text.TextUtils;
 
 import com.zenritec.recite.defaultresouce.ResourceExecutor;
-import com.zenritec.recite.defaultresouce.loader.DefaultResourceLoader;
-import com.zenritec.recite.defaultresouce.store.ResourceStore;
-import com.zenritec.recite.net.bean.PreloadImg;
-import com.zenritec.recite.net.bean.PreloadImgList;
+import app.filecache.FilePaths;
+import prefs.AppPrefs;
+import app.recite.model.PicOrderItem;
+import app.recite.model.PicContainer;
 import app.api.ApiHolder;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
-import com.torlalin.netlib.bean.NetResponseBean;
+import app.base2.ApiResponse;
 
 import io.reactivex.functions.Consumer;
 
@@ -35,18 +35,18 @@ public class DefaultPreloadImgExecutor implements ResourceExecutor {
     public void preload( final ResourceCallback callback ) {
 
         ApiHolder.getDefaultResApi().getPreloadImgs().compose( RxSchedulers.ioToMain() )
-                .subscribe( new Consumer<NetResponseBean<PreloadImgList>>(){
+                .subscribe( new Consumer<ApiResponse<PicContainer>>(){
 
                     @Override
-                    public void accept( NetResponseBean<PreloadImgList> listNetResponseBean ) throws Exception {
+                    public void accept( ApiResponse<PicContainer> listNetResponseBean ) throws Exception {
 
                         if ( listNetResponseBean != null ) {
 
-                            PreloadImgList data = listNetResponseBean.getData();
+                            PicContainer data = listNetResponseBean.getData();
 
                             if ( data != null ) {
 
-                                String oldData = ResourceStore.getInstance().getPreloadImgJson();
+                                String oldData = AppPrefs.getInstance().getPreloadJson();
                                 // The whole list is compared as serialized JSON. An identical
                                 // response means no download. Any changed field re-sends every URL
                                 // for download.
@@ -58,9 +58,9 @@ public class DefaultPreloadImgExecutor implements ResourceExecutor {
                                 // Stored before the downloads finish, so pickCachedImage may see
                                 // URLs whose files are not on disk yet. Its exists() check handles
                                 // that case.
-                                ResourceStore.getInstance().setPreloadImgJson( newData );
+                                AppPrefs.getInstance().setPreloadJson( newData );
 
-                                List<PreloadImg> pics = data.getPics();
+                                List<PicOrderItem> pics = data.getPics();
                                 List<String> defaultList = null;
                                 List<String> darkList = null;
 
@@ -71,7 +71,7 @@ public class DefaultPreloadImgExecutor implements ResourceExecutor {
                                     // Items with an empty URL are skipped separately for each
                                     // variant, so positions in the two lists need not match
                                     // positions in pics.
-                                    for ( PreloadImg item: pics ) {
+                                    for ( PicOrderItem item: pics ) {
                                         if ( !TextUtils.isEmpty( item.getUrl() ) ) {
                                             defaultList.add( item.getUrl() );
                                         }
@@ -84,7 +84,7 @@ public class DefaultPreloadImgExecutor implements ResourceExecutor {
                                 } else {
                                     // An empty pics list clears the stored JSON, so
                                     // pickCachedImage returns null.
-                                    ResourceStore.getInstance().setPreloadImgJson( "" );
+                                    AppPrefs.getInstance().setPreloadJson( "" );
                                 }
 
                                 // Dark images are only sent for download when there is at least
@@ -93,7 +93,7 @@ public class DefaultPreloadImgExecutor implements ResourceExecutor {
                                     callback.onNeedDownload( defaultList, darkList );
                                 }
                             } else {
-                                ResourceStore.getInstance().setPreloadImgJson( "" );
+                                AppPrefs.getInstance().setPreloadJson( "" );
                             }
 
                         }
@@ -106,7 +106,7 @@ public class DefaultPreloadImgExecutor implements ResourceExecutor {
                     public void accept( Throwable throwable ) throws Exception {
                         // A failed request clears the stored JSON. Picking returns null, and the
                         // next response is treated as new.
-                        ResourceStore.getInstance().setPreloadImgJson( "" );
+                        AppPrefs.getInstance().setPreloadJson( "" );
                         LogUtil.debug( throwable != null ? "download error ->" + throwable.getMessage() : "download error ->" );
                     }
 
@@ -115,33 +115,33 @@ public class DefaultPreloadImgExecutor implements ResourceExecutor {
 
    public String pickCachedImage( ResourceCallback callback, boolean isDark ) {
 
-       String cacheVersion = ResourceStore.getInstance().getPreloadImgJson();
+       String cacheVersion = AppPrefs.getInstance().getPreloadJson();
 
        if ( TextUtils.isEmpty( cacheVersion ) ) {
            return null;
        }
 
-       PreloadImgList data = GsonUtils.parseObject( PreloadImgList.class, cacheVersion );
+       PicContainer data = GsonUtils.parseObject( PicContainer.class, cacheVersion );
        if ( data == null ) {
            return null;
        }
 
-       List<PreloadImg> items = data.getPics();
+       List<PicOrderItem> items = data.getPics();
 
        if ( !CollectionUtils.isEmpty( items ) ) {
 
            // Round-robin over the list. With size 3, a stored index of 2 wraps to 0 and a stored
            // index of 0 gives 1. If the list shrank and the index no longer fits, the next pick
            // starts at 0.
-           int index = ResourceStore.getInstance().getPreloadImgIndex();
+           int index = AppPrefs.getInstance().getPreloadIndex();
            int size = items.size();
 
            int nextIndex = index + 1 >= size ? 0 : index + 1;
            // The index is saved before the file check, so a missing file still advances the
            // rotation.
-           ResourceStore.getInstance().setPreloadImgIndex( nextIndex );
+           AppPrefs.getInstance().setPreloadIndex( nextIndex );
 
-           PreloadImg firstPic = items.get( nextIndex );
+           PicOrderItem firstPic = items.get( nextIndex );
 
            if ( firstPic == null ) {
                return null;
@@ -149,7 +149,7 @@ public class DefaultPreloadImgExecutor implements ResourceExecutor {
 
            // The dark pick uses url_dark, which may be empty for an item without a dark version.
            String targetUrl = !isDark ? firstPic.getUrl() : firstPic.getUrl_dark();
-           String imagePath = DefaultResourceLoader.getFilePath( targetUrl, isDark );
+           String imagePath = FilePaths.getResourcePath( targetUrl, isDark );
 
            if ( TextUtils.isEmpty( imagePath ) ) {
                return null;
