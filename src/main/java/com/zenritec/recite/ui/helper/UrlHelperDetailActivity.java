@@ -62,9 +62,9 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.db.helper.HelperWebInfoDaoProxy;
 import question.Word;
-import com.zenritec.recite.event.FrequencyChangeEvent;
-import com.zenritec.recite.event.GetLightWordCountEvent;
-import com.zenritec.recite.event.ShowWordClickResult;
+import app.event.RangeBean;
+import app.event.CountBean;
+import app.event.WordRectHolder;
 import app.event.ResolveFinishEvent;
 import com.zenritec.recite.ui.helper.widget.UrlHelperBottomView;
 import com.zenritec.recite.ui.search.SearchWordActivity;
@@ -523,9 +523,9 @@ public class UrlHelperDetailActivity extends BaseActivity {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onClickWord(FrequencyChangeEvent event) {
+    public void onClickWord(RangeBean event) {
         // The page replies with JSON whose "lightWords" integer is forwarded as a
-        // GetLightWordCountEvent. A reply that cannot be parsed posts no event.
+        // CountBean. A reply that cannot be parsed posts no event.
         mWebView.callHandler("getFrequencyLightWord", GsonUtils.toJsonSafe(event),
                 new CallBackFunction() {
                     @Override
@@ -535,8 +535,8 @@ public class UrlHelperDetailActivity extends BaseActivity {
                             try {
                                 JsonObject jsonObject = GsonUtils.fromJson(data, JsonObject.class);
                                 int lightWord = jsonObject.get("lightWords").getAsInt();
-                                GetLightWordCountEvent countEvent = new GetLightWordCountEvent();
-                                countEvent.count = lightWord;
+                                CountBean countEvent = new CountBean();
+                                countEvent.setCount(lightWord);
                                 RxBus.getDefault().subject.onNext(countEvent);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -552,21 +552,21 @@ public class UrlHelperDetailActivity extends BaseActivity {
      * popup there.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onClickWord(ShowWordClickResult data) {
-        float width = data.width;
-        float height = data.height;
-        String word = data.word;
+    public void onClickWord(WordRectHolder data) {
+        float width = data.getWidth();
+        float height = data.getHeight();
+        String word = data.getWord();
 
         if (TextUtils.isEmpty(word)) {
             return;
         }
         Rect rect = new Rect();
-        rect.left = (int) data.left;
-        rect.top = (int) data.top;
+        rect.left = (int) data.getLeft();
+        rect.top = (int) data.getTop();
         // Right and bottom are first summed in dp. For example, left 10 and width 50 give right
         // 60, which is converted below.
-        rect.right = (int) data.left + (int) width;
-        rect.bottom = (int) data.top + (int) height;
+        rect.right = (int) data.getLeft() + (int) width;
+        rect.bottom = (int) data.getTop() + (int) height;
 
         rect.left = ScreenUtils2.dp2pxWithContext(this, rect.left);
         rect.top = ScreenUtils2.dp2pxWithContext(this, rect.top);
@@ -583,7 +583,7 @@ public class UrlHelperDetailActivity extends BaseActivity {
         rect.right = ScreenUtils2.dp2pxWithContext(this, rect.right);
         // The bottom is rebuilt from the converted top plus the height in pixels, so it follows
         // all the offsets added to the top.
-        rect.bottom = rect.top + ScreenUtils2.dp2pxWithContext(this, data.height);
+        rect.bottom = rect.top + ScreenUtils2.dp2pxWithContext(this, data.getHeight());
 
         //判定单词弹窗出现的位置
         boolean isHeightEnough = (rect.centerY() << 1) > ScreenUtils.getScreenHeight(LearnApp.instance);
