@@ -67,20 +67,6 @@ public final class BookDialogs {
         });
     }
 
-    /**
-     * The menu of a book in the reader's list: 重命名, 置顶 (left out when the book is already
-     * first) and 删除; each item hands the dialog's list view to its listener.
-     */
-    public static Dialog createMenuDialog(Context context, boolean isTop, View.OnClickListener renameListener,
-                                          View.OnClickListener moveToTopListener, View.OnClickListener deleteListener) {
-        String[] items = isTop ? new String[]{"重命名", "删除"} : new String[]{"重命名", "置顶", "删除"};
-        View.OnClickListener[] listeners = isTop ? new View.OnClickListener[]{renameListener, deleteListener}
-                : new View.OnClickListener[]{renameListener, moveToTopListener, deleteListener};
-        return new AlertDialog.Builder(context)
-                .setItems(items, (d, which) -> listeners[which].onClick(((AlertDialog) d).getListView()))
-                .create();
-    }
-
     public interface OnSubmitListener {
         void onSubmit(String text);
     }
