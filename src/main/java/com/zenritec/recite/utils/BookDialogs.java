@@ -84,4 +84,19 @@ public final class BookDialogs {
                 .setNegativeButton("取消", null)
                 .create();
     }
+
+    /**
+     * A book's menu: 重命名, 置顶 and 删除, each handing its row to its listener. 置顶 is left out
+     * when the book already is on top (isTop).
+     */
+    public static Dialog createMenuDialog(Context context, boolean isTop, View.OnClickListener renameListener,
+                                          View.OnClickListener moveToTopListener, View.OnClickListener deleteListener) {
+        String[] items = isTop ? new String[]{"重命名", "删除"} : new String[]{"重命名", "置顶", "删除"};
+        View.OnClickListener[] listeners = isTop
+                ? new View.OnClickListener[]{renameListener, deleteListener}
+                : new View.OnClickListener[]{renameListener, moveToTopListener, deleteListener};
+        return new AlertDialog.Builder(context)
+                .setItems(items, (d, which) -> listeners[which].onClick(((AlertDialog) d).getListView().getChildAt(which)))
+                .create();
+    }
 }
