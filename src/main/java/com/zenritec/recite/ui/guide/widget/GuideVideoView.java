@@ -42,6 +42,26 @@ public class GuideVideoView extends JzvdStd {
         }
     }
 
+    /**
+     * Plays the prepared video on, as the player's own start button does.
+     */
+    public void continuePlay() {
+        if (mediaInterface != null) {
+            mediaInterface.start();
+            onStatePlaying();
+        }
+    }
+
+    /**
+     * Pauses the prepared video and shows the paused state.
+     */
+    public void pausePlay() {
+        if (mediaInterface != null) {
+            mediaInterface.pause();
+            onStatePause();
+        }
+    }
+
     @Override
     public void onStateAutoComplete() {
         super.onStateAutoComplete();
