@@ -43,6 +43,11 @@ public class LifeWord extends Word implements Cloneable, Serializable {
     @Ignore
     public int mShowStatus;
 
+    // Held only in memory like mShowStatus: the collect time copied from the collected word, so
+    // the marked list can be sorted by it.
+    @Ignore
+    public long mCollectTime;
+
     public LifeWord() {
 
     }
@@ -122,6 +127,10 @@ public class LifeWord extends Word implements Cloneable, Serializable {
         return phonetic_us;
     }
 
+    public long getCollectTime() {
+        return mCollectTime;
+    }
+
     public int getShowStatus() {
         return mShowStatus;
     }
@@ -167,6 +176,10 @@ public class LifeWord extends Word implements Cloneable, Serializable {
     @Override
     public void setPhonetic_us(String phonetic_us) {
         this.phonetic_us = phonetic_us;
+    }
+
+    public void setCollectTime(long collectTime) {
+        mCollectTime = collectTime;
     }
 
     public void setShowStatus(int showStatus) {
