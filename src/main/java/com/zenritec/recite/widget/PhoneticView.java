@@ -495,6 +495,13 @@ public final class PhoneticView extends LinearLayout {
         }
     }
 
+    /**
+     * This view has no collapsed state (bind shows it whenever the word has phonetics), so there
+     * is nothing to expand.
+     */
+    public void expand() {
+    }
+
     public void stopLoading() {
         removeCallbacks(loadingRunnable);
         mIconLoading.setVisibility(GONE);

@@ -22,11 +22,13 @@ import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.ui.speech.view.AnimCaller;
 import com.zenritec.recite.ui.speech.view.GifTextView;
 
-import app.learn.core.ui.speech.tts.TtsListener;
+import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
 import com.zenritec.recite.utils.FontManager;
-import app.learn.core.util.SpeakerSettings;
 import com.zenritec.recite.utils.UserSettings;
-import app.learn.core.util.span.GifSpanHelper;
+import app.text2.TextSpanUtils;
+import app.recite.event.ActionType;
+import com.zenritec.recite.db.cedict.DictionaryHelper;
+import com.zenritec.recite.utils.ReciteSettings;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -68,8 +70,8 @@ public class WordBriefView extends LinearLayout {
 
     private void showPhonetic(@NotNull Word word) {
         // 重置状态
-        mPhoneticView.reset();
-        mPhoneticView.bind(word, false, false);
+        mPhoneticView.restoreType();
+        mPhoneticView.bind(DictionaryHelper.toQuestionWord(word), false, false, false);
         // 展开动画
         mPhoneticView.expand();
     }
@@ -80,7 +82,7 @@ public class WordBriefView extends LinearLayout {
 
         if (needSpeechAnim) {
             // 添加动画
-            GifSpanHelper.appendGif(mTxtWord, text, 19, R.drawable.gif_question_speeching);
+            TextSpanUtils.appendSoundIcon(mTxtWord, text, 19, R.drawable.gif_question_speeching);
         }
     }
 
@@ -133,7 +135,7 @@ public class WordBriefView extends LinearLayout {
             return mPhoneticView.getPhonetic();
         }
 
-        return UserSettings.getInstance().getPhoneticType();
+        return ReciteSettings.getInstance().getPhoneticType();
     }
 
     /**
@@ -147,7 +149,7 @@ public class WordBriefView extends LinearLayout {
             return mPhoneticView.getSex();
         }
 
-        return SpeakerSettings.getInstance().getSex();
+        return UserSettings.getInstance().getPhoneticSex();
     }
 
     @OnClick({R.id.word_container})
@@ -160,13 +162,20 @@ public class WordBriefView extends LinearLayout {
         if (view.getId() == R.id.word_container) {
             mPhoneticView.expand();
             // Expands before playing so the phonetic row is visible while audio plays.
-            mPhoneticView.play();
+            mPhoneticView.playPhonetic();
         }
     }
 
     public void setAction(ZsLogsActionEnum action) {
         this.action = action;
-        mPhoneticView.setAction(this.action);
+        // The phonetic view takes the same action under its ActionType (same code).
+        ActionType actionType = null;
+        for (ActionType type : ActionType.values()) {
+            if (action != null && type.code == action.code) {
+                actionType = type;
+            }
+        }
+        mPhoneticView.setAction(actionType);
     }
 
     public void setFrom(String from) {
@@ -182,7 +191,7 @@ public class WordBriefView extends LinearLayout {
      * Error, completion and stop all restore the normal text colour and stop the animation, so
      * every way playback ends resets the look.
      */
-    public TtsListener ttsListener = new TtsListener() {
+    public TTSPlayerListener ttsListener = new TTSPlayerListener() {
         @Override
         public void onStart() {
             mTxtWord.setTextColor(getResources().getColor(R.color.colorPrimary));
@@ -210,19 +219,19 @@ public class WordBriefView extends LinearLayout {
         }
 
         @Override
-        public void onPrepare() {
+        public void onPrepared() {
             // The remaining callbacks keep the interface defaults.
-            TtsListener.super.onPrepare();
+            TTSPlayerListener.super.onPrepared();
         }
 
         @Override
         public void onRelease() {
-            TtsListener.super.onRelease();
+            TTSPlayerListener.super.onRelease();
         }
 
         @Override
         public void onPlayerStateChanged(MediaPlayer mp, int state) {
-            TtsListener.super.onPlayerStateChanged(mp, state);
+            TTSPlayerListener.super.onPlayerStateChanged(mp, state);
         }
 
         @Override
@@ -234,7 +243,7 @@ public class WordBriefView extends LinearLayout {
         }
     };
 
-    public void setTtsListener(TtsListener listener) {
+    public void setTtsListener(TTSPlayerListener listener) {
         // Only forwards; the phonetic view holds the listener.
         mPhoneticView.setTtsListener(listener);
     }

@@ -70,6 +70,7 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
     public LayoutInflater inflater;
 
     public int headerViewCount = 0;//有多少个headerView
+    public boolean headerEnabled;
 
     public SuspensionDecoration(Context context, List<? extends Word> datas) {
         this.datas = datas;
@@ -134,6 +135,15 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
 
     public SuspensionDecoration setHeaderViewCount(int headerViewCount) {
         this.headerViewCount = headerViewCount;
+        return this;
+    }
+
+    /**
+     * Whether the header rows get a title. Kept only: onDraw skips the header rows (no data
+     * behind them), and every caller passes false.
+     */
+    public SuspensionDecoration setHeaderEnabled(boolean enabled) {
+        this.headerEnabled = enabled;
         return this;
     }
 

@@ -56,6 +56,12 @@ public interface TTSPlayerListener extends PlaybackCallback {
         TTSPlayerListenerDefaults.onResume(this);
     }
 
+    /**
+     * The player was released; nothing to do by default.
+     */
+    default void onRelease() {
+    }
+
     default void onPlayerStateChanged(MediaPlayer mediaPlayer, int status) {
     }
 }

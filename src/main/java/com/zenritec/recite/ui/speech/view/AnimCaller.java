@@ -281,6 +281,13 @@ public class AnimCaller implements LoadCallback {
         this.mode = mode;
     }
 
+    /**
+     * Back to the first frame, so the animation started next begins at the start of the gif.
+     */
+    public void prepareAnim() {
+        frame = 0;
+    }
+
     public void startAnimator() {
         if (animator == null) {
             initAnimator();
