@@ -16,6 +16,7 @@ import app.wordbook.WordRepository;
 import io.reactivex.Single;
 import io.reactivex.functions.Function;
 
+import java.util.AbstractList;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
@@ -147,6 +148,24 @@ public class DictionaryHelper {
             result.add(toQuestionWord(item));
         }
         return result;
+    }
+
+    /**
+     * A read-only view of src as question.Word copies, made on each get: it follows src when src
+     * is refilled or sorted in place (for the new-layer widgets that keep the list they are given).
+     */
+    public static List<question.Word> asQuestionWords(final List<? extends Word> src) {
+        return new AbstractList<question.Word>() {
+            @Override
+            public question.Word get(int index) {
+                return toQuestionWord(src.get(index));
+            }
+
+            @Override
+            public int size() {
+                return src.size();
+            }
+        };
     }
 
     static List<Word> toWords(List<? extends question.Word> src) {

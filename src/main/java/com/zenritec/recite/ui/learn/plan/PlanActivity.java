@@ -36,7 +36,6 @@ import com.zenritec.recite.ui.learn.plan.words.DalviRixBookDetailActivity;
 import callback.ValueCallback2;
 import com.zenritec.recite.widget.EmptyLayout;
 import com.zenritec.recite.widget.TitleBar;
-import com.zenritec.recite.widget.dialog.ModifyPlanDialog;
 import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.zenritec.recite.widget.swipemenu.SwipeMenuLayout;
 import com.pwrd.baseadapter.BGARecyclerViewHolder;
@@ -349,7 +348,7 @@ public class PlanActivity extends BaseActivity {
     }
 
     public final void showModifyDialog(Plan plan) {
-        ModifyPlanDialog.newInstance(plan).show(getSupportFragmentManager());
+        ActivityLauncher.openUpdatePlan(this, plan.getBelong_type() == 1 ? "book" : "collect");
     }
 
     /**

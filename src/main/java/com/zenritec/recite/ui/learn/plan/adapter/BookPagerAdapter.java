@@ -20,6 +20,7 @@ import com.zenritec.recite.db.learn.LifeWord;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
+import com.zenritec.recite.db.cedict.DictionaryHelper;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
@@ -773,7 +774,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
             // The decoration is built over the manager's list for this tab and draws 30dp section
             // titles in 12dp text. Headers are disabled, and the header view count is 4.
             allWordDecoration = new SuspensionDecoration(activity,
-                    mDalviRixManager.getWords(), DensityUtils.dp2px(20)).setHeaderEnabled(false)
+                    DictionaryHelper.asQuestionWords(mDalviRixManager.getWords()), DensityUtils.dp2px(20)).setHeaderEnabled(false)
                     .setHeaderViewCount(4).setTitleHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, activity.getResources().getDisplayMetrics())).setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
                     .setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, activity.getResources().getDisplayMetrics()))
                     .setTitleFontColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_text_grey_lv1));
@@ -798,7 +799,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
             notLearnAdapter = new DalviRixDetailAdapter<>(recyclerView, detailBean);
             initAdapterAndDecoration(notLearnAdapter, recyclerView);
             notLearnDecoration = new SuspensionDecoration(activity,
-                    mDalviRixManager.unlearnedWords, DensityUtils.dp2px(20)).setHeaderEnabled(false).setHeaderViewCount(4)
+                    DictionaryHelper.asQuestionWords(mDalviRixManager.unlearnedWords), DensityUtils.dp2px(20)).setHeaderEnabled(false).setHeaderViewCount(4)
                     .setTitleHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, activity.getResources().getDisplayMetrics())).setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
                     .setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, activity.getResources().getDisplayMetrics()))
                     .setTitleFontColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_text_grey_lv1));
@@ -821,7 +822,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
             reviewingAdapter = new DalviRixDetailAdapter<>(recyclerView, detailBean);
             initAdapterAndDecoration(reviewingAdapter, recyclerView);
             reviewDecoration = new SuspensionDecoration(activity,
-                    mDalviRixManager.reviewWords, DensityUtils.dp2px(20)).setHeaderEnabled(false).setHeaderViewCount(4)
+                    DictionaryHelper.asQuestionWords(mDalviRixManager.reviewWords), DensityUtils.dp2px(20)).setHeaderEnabled(false).setHeaderViewCount(4)
                     .setTitleHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, activity.getResources().getDisplayMetrics())).setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
                     .setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, activity.getResources().getDisplayMetrics()))
                     .setTitleFontColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_text_grey_lv1));
@@ -844,7 +845,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
             masterAdapter = new DalviRixDetailAdapter<>(recyclerView, detailBean);
             initAdapterAndDecoration(masterAdapter, recyclerView);
             masterDecoration = new SuspensionDecoration(activity,
-                    mDalviRixManager.ankiWords, DensityUtils.dp2px(20)).setHeaderEnabled(false).setHeaderViewCount(4)
+                    DictionaryHelper.asQuestionWords(mDalviRixManager.ankiWords), DensityUtils.dp2px(20)).setHeaderEnabled(false).setHeaderViewCount(4)
                     .setTitleHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, activity.getResources().getDisplayMetrics())).setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
                     .setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, activity.getResources().getDisplayMetrics()))
                     .setTitleFontColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_text_grey_lv1));
@@ -865,7 +866,7 @@ public class BookPagerAdapter extends BaseDalviRixBookDetailPagerAdapter impleme
             markMasterAdapter = new DalviRixDetailAdapter<>(recyclerView, detailBean);
             initAdapterAndDecoration(markMasterAdapter, recyclerView);
             markDecoration = new SuspensionDecoration(activity,
-                    mDalviRixManager.masteredWords, DensityUtils.dp2px(20)).setHeaderEnabled(false).setHeaderViewCount(4)
+                    DictionaryHelper.asQuestionWords(mDalviRixManager.masteredWords), DensityUtils.dp2px(20)).setHeaderEnabled(false).setHeaderViewCount(4)
                     .setTitleHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, activity.getResources().getDisplayMetrics())).setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
                     .setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, activity.getResources().getDisplayMetrics()))
                     .setTitleFontColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_text_grey_lv1));

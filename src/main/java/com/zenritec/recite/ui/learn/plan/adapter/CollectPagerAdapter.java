@@ -26,6 +26,7 @@ import com.zenritec.recite.db.learn.collect.CollectDetailBean;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
+import com.zenritec.recite.db.cedict.DictionaryHelper;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
@@ -457,9 +458,9 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
             initAdapterAndDecoration(allWordAdapter, recyclerView);
             // The decoration is built on the field list itself; onNext refills this same list for
             // that reason.
-            allWordDecoration =  new SuspensionDecoration(activity, allWords, DensityUtils.dp2px(20.0F))
+            allWordDecoration =  new SuspensionDecoration(activity, DictionaryHelper.asQuestionWords(allWords), DensityUtils.dp2px(20.0F))
                     .setHeaderEnabled(false)
-                    .setDefaultOrderType(4)
+                    .setOrderType(4)
                     .setTitleHeight((int) TypedValue.applyDimension(1, 30.0F, activity.getResources().getDisplayMetrics()))
                     .setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
                     .setTitleFontSize((int) TypedValue.applyDimension(1, 12.0F, activity.getResources().getDisplayMetrics()))
@@ -489,9 +490,9 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
             emptyView1 = view.findViewById(R.id.store_empty_view);
 
             initAdapterAndDecoration(notLearnAdapter = new DalviRixDetailAdapter<>(recyclerView, detailBean), recyclerView);
-            notLearnDecoration =  new SuspensionDecoration(activity, notLearnWords, DensityUtils.dp2px(20.0F))
+            notLearnDecoration =  new SuspensionDecoration(activity, DictionaryHelper.asQuestionWords(notLearnWords), DensityUtils.dp2px(20.0F))
                     .setHeaderEnabled(false)
-                    .setDefaultOrderType(4)
+                    .setOrderType(4)
                     .setTitleHeight((int) TypedValue.applyDimension(1, 30.0F, activity.getResources().getDisplayMetrics()))
                     .setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
                     .setTitleFontSize((int) TypedValue.applyDimension(1, 12.0F, activity.getResources().getDisplayMetrics()))
@@ -519,9 +520,9 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
             reviewSortFourth = view.findViewById(R.id.tv_sort_4);  // 按收藏时间排列
 
             initAdapterAndDecoration(reviewAdapter = new DalviRixDetailAdapter<>(recyclerView, detailBean), recyclerView);
-            reviewDecoration =  new SuspensionDecoration(activity, reviewWords, DensityUtils.dp2px(20.0F))
+            reviewDecoration =  new SuspensionDecoration(activity, DictionaryHelper.asQuestionWords(reviewWords), DensityUtils.dp2px(20.0F))
                     .setHeaderEnabled(false)
-                    .setDefaultOrderType(4)
+                    .setOrderType(4)
                     .setTitleHeight((int) TypedValue.applyDimension(1, 30.0F, activity.getResources().getDisplayMetrics()))
                     .setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
                     .setTitleFontSize((int) TypedValue.applyDimension(1, 12.0F, activity.getResources().getDisplayMetrics()))
@@ -549,9 +550,9 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
             masterSortSecond = view.findViewById(R.id.tv_sort_2);
 
             initAdapterAndDecoration(masterAdapter = new DalviRixDetailAdapter<>(recyclerView, detailBean), recyclerView);
-            masterDecoration =  new SuspensionDecoration(activity, masterWords, DensityUtils.dp2px(20.0F))
+            masterDecoration =  new SuspensionDecoration(activity, DictionaryHelper.asQuestionWords(masterWords), DensityUtils.dp2px(20.0F))
                     .setHeaderEnabled(false)
-                    .setDefaultOrderType(4)
+                    .setOrderType(4)
                     .setTitleHeight((int) TypedValue.applyDimension(1, 30.0F, activity.getResources().getDisplayMetrics()))
                     .setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
                     .setTitleFontSize((int) TypedValue.applyDimension(1, 12.0F, activity.getResources().getDisplayMetrics()))
@@ -578,9 +579,9 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
             markSortThird = view.findViewById(R.id.tv_sort_3);
 
             initAdapterAndDecoration(markAdapter = new DalviRixDetailAdapter<>(recyclerView, detailBean), recyclerView);
-            markDecoration =  new SuspensionDecoration(activity, markWords, DensityUtils.dp2px(20.0F))
+            markDecoration =  new SuspensionDecoration(activity, DictionaryHelper.asQuestionWords(markWords), DensityUtils.dp2px(20.0F))
                     .setHeaderEnabled(false)
-                    .setDefaultOrderType(4)
+                    .setOrderType(4)
                     .setTitleHeight((int) TypedValue.applyDimension(1, 30.0F, activity.getResources().getDisplayMetrics()))
                     .setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
                     .setTitleFontSize((int) TypedValue.applyDimension(1, 12.0F, activity.getResources().getDisplayMetrics()))

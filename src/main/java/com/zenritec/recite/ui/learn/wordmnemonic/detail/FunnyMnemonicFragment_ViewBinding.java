@@ -92,9 +92,8 @@ public class FunnyMnemonicFragment_ViewBinding implements Unbinder {
         target.mLayoutArtfulTitleContainer = Utils.findRequiredViewAsType(source, R.id.layout_artful_title_container, "field 'mLayoutArtfulTitleContainer'", ConstraintLayout.class);
         target.mLayoutArtfulLlContent = Utils.findRequiredViewAsType(source, R.id.layout_artful_ll_content, "field 'mLayoutArtfulLlContent'", LinearLayout.class);
         target.mLayoutArtful = Utils.findRequiredViewAsType(source, R.id.layout_artful, "field 'mLayoutArtful'", RelativeLayout.class);
-        // This id resolves through org.android.agoo.huawei.R rather than the app's R, but the
-        // layout must still hold a ScrollView with it.
-        target.mScrollLayout = Utils.findRequiredViewAsType(source, org.android.agoo.huawei.R.id.scroll_layout, "field 'mScrollLayout'", ScrollView.class);
+        // The layout must hold a ScrollView with this id.
+        target.mScrollLayout = Utils.findRequiredViewAsType(source, R.id.scroll_layout, "field 'mScrollLayout'", ScrollView.class);
         target.mStatusLayout = Utils.findRequiredViewAsType(source, R.id.status_layout, "field 'mStatusLayout'", StatusLayout.class);
         target.mRootView = Utils.findRequiredViewAsType(source, R.id.rl_root_view, "field 'mRootView'", RelativeLayout.class);
         target.mFunnyShareContainer = Utils.findRequiredViewAsType(source, R.id.funny_share_container, "field 'mFunnyShareContainer'", RelativeLayout.class);
