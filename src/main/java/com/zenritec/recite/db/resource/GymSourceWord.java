@@ -17,6 +17,14 @@ public class GymSourceWord extends BaseWord implements Serializable {
 
     private int flags;
 
+    /**
+     * gym_ex_type and gym_expect as GymResourceWordDao_Impl binds and reads them (gym_source_word
+     * rows). Whether gym_ex_type holds the same bits as flags no file says, so they stay apart.
+     */
+    private int gymExType;
+
+    public boolean expect;
+
     public GymSourceWord() {
     }
 
@@ -38,5 +46,13 @@ public class GymSourceWord extends BaseWord implements Serializable {
 
     public void setFlags(int flags) {
         this.flags = flags;
+    }
+
+    public int getGymExType() {
+        return gymExType;
+    }
+
+    public void setGymExType(int gymExType) {
+        this.gymExType = gymExType;
     }
 }
