@@ -34,8 +34,8 @@ import org.robolectric.shadows.ShadowLog;
 /**
  * Runs the app in the host as a user would: the manifest's Application, then its LAUNCHER activity,
  * then each activity the app starts. Prints each screen's visible texts, writes a PNG of it to
- * target/screens/, and taps by visible text (or a view's content description): -Dtaps="Agree,Skip" (each tap waits for a screen showing it).
- * mvn -B -q test -Dtest=StartRun -Dtaps=Agree
+ * target/screens/, and taps by visible text (or a view's content description): -Dtaps="同意,Skip" (each tap waits for a screen showing it).
+ * mvn -B -q test -Dtest=StartRun -Dtaps=同意,Skip
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
