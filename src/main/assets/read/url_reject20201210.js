@@ -1,0 +1,1 @@
+// Page script run after the helper page loads.
