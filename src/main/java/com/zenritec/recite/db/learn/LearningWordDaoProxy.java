@@ -128,6 +128,18 @@ public class LearningWordDaoProxy {
         return getDao().update(new LearningWord(word));
     }
 
+    /**
+     * The plan's learning words take the plan's new ability mode (ModifyPlanDialog: "对学习表中的进行更新").
+     * GUESS: no file says which learn states count as learnt in each mode, so only the mode is written.
+     */
+    public static void checkLearntOnSingleMode(String planId, int mode) {
+        List<BaseWord> words = selectAllByPlanAndLabel(planId, BaseWord.Label.IN_PLAN_LEARN).blockingGet();
+        for (BaseWord word : words) {
+            word.setAbilityMode(mode);
+        }
+        updateAllWords(words);
+    }
+
     public static void updateAllWords(List<BaseWord> learnedWords) {
         if (learnedWords == null) {
             return;

@@ -317,6 +317,21 @@ public class ReviewWordDaoProxy {
         }
     }
 
+    /**
+     * The plan's review words take the new ability mode (ModifyPlanDialog), chunk by chunk.
+     */
+    public static void updateAbilityMode(String planId, int mode) {
+        List<String> words = new ArrayList<>();
+        for (BaseWord word : getReviewWords()) {
+            if (planId != null && planId.equals(word.getPlan_id())) {
+                words.add(word.getWord());
+            }
+        }
+        for (List<String> list : Utils.getBatch(words)) {
+            getReviewWordDao().updateAbilityMode(mode, list);
+        }
+    }
+
     public static void removeWord(String word) {
         getReviewWordDao().deleteByWord(word);
     }

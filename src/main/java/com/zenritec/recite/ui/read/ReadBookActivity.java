@@ -284,7 +284,7 @@ public final class ReadBookActivity extends BaseActivity {
                 EvaluationHelper helper = EvaluationHelper.Companion.getInstance();
                 new TimeStampBuilder.Builder().setTime(((BaseWord) it).getUpdate_time()).build();
 
-                ((BaseWord) it).saveEvaluation$657b92f3(helper.update(((BaseWord) it).readEvaluation$291ec8d9()));
+                ((BaseWord) it).saveEvaluation(helper.update(((BaseWord) it).readEvaluation()));
                 ReviewWordDaoProxy.insertReviewWord((BaseWord) it);
             }
         }

@@ -10,15 +10,15 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.recite.core.event.PlanChangeEvent;
+import event.PlanRefreshEvent;
 import app.api.ApiHolder;
-import lib.recite.core.helper.ApiClient;
+import com.zenritec.recite.utils.BookDialogs;
 import com.zenritec.recite.ui.learn.plan.LearnPlanManager;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.rxbus.RxBus;
-import lib.env.core.ui.StatusBarUtils;
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.WindowUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -66,6 +66,7 @@ import java.util.List;
 public class ModifyPlanDialog extends BaseDialog {
 
     public Plan plan;
+    public boolean viewCreated;
     @BindView(R.id.titleBar)
     public TitleBar mTitleBar;
     @BindView(R.id.reciteCount)
@@ -100,12 +101,12 @@ public class ModifyPlanDialog extends BaseDialog {
         if (getArguments() != null) {
             plan = (Plan) getArguments().getSerializable("plan");
         }
-        mTitleBar.titleView.setText("修改计划");
-        mTitleBar.titleView.setVisibility(View.VISIBLE);
+        mTitleBar.titleText.setText("修改计划");
+        mTitleBar.titleText.setVisibility(View.VISIBLE);
         // setupWindow makes the bars transparent, so the title bar is padded by the status bar
         // height plus 12dp converted to pixels.
-        mTitleBar.setPadding(0, StatusBarUtils.getStatusBarHeight(getContext()) + ScreenUtils2.dp2pxWithContext(getContext(), 12), 0, 0);
-        mTitleBar.leftView.setOnClickListener(new View.OnClickListener() {
+        mTitleBar.setPadding(0, ScreenUtils2.getStatusBarHeight(getContext()) + ScreenUtils2.dp2pxWithContext(getContext(), 12), 0, 0);
+        mTitleBar.leftImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 ModifyPlanDialog.this.dismissSelf();
@@ -137,7 +138,7 @@ public class ModifyPlanDialog extends BaseDialog {
                             list.add(5);
                             list.add(4);
                             list.add(3);
-                            mLayoutOrder.setOrderTypes(plan.getOrder_type(), list);
+                            mLayoutOrder.setOrderData(plan.getOrder_type(), list, null);
                         }
                     }, new Consumer<Throwable>() {
                         // If the cache check fails, only options 5, 4 and 3 are offered.
@@ -146,7 +147,7 @@ public class ModifyPlanDialog extends BaseDialog {
                             list.add(5);
                             list.add(4);
                             list.add(3);
-                            mLayoutOrder.setOrderTypes(plan.getOrder_type(), list);
+                            mLayoutOrder.setOrderData(plan.getOrder_type(), list, null);
                         }
                     });
         } else {
@@ -156,7 +157,7 @@ public class ModifyPlanDialog extends BaseDialog {
             list.add(1);
             list.add(4);
             list.add(3);
-            mLayoutOrder.setOrderTypes(plan.getOrder_type(), list);
+            mLayoutOrder.setOrderData(plan.getOrder_type(), list, null);
         }
         return root;
     }
@@ -196,7 +197,7 @@ public class ModifyPlanDialog extends BaseDialog {
                 }
                 // Confirm runs submitUpdate. Cancel also closes this dialog, which discards the
                 // edits.
-                ApiClient.createConfirmDialog(getContext(), "修改计划将重置今日学习进度，确认修改？", "确认", "取消", new View.OnClickListener() {
+                BookDialogs.createConfirmDialog(getContext(), "修改计划将重置今日学习进度，确认修改？", "确认", "取消", new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         submitUpdate(ModifyPlanDialog.this);
@@ -230,6 +231,7 @@ public class ModifyPlanDialog extends BaseDialog {
                 dialog.plan.getDaily_count() == dialog.mReciteCount.getReciteCount() ? null : dialog.mReciteCount.getReciteCount(),
                 dialog.plan.getOrder_type() == dialog.mLayoutOrder.getOrderType() ? null : dialog.mLayoutOrder.getOrderType(),
                 dialog.getChangedAbilityMode()), new BaseHeader(0).build())
+                .map(response -> (NetResponseBean<BaseResponse>) GsonUtils.convert(NetResponseBean.class, response))
                 .compose(RxSchedulers.ioToMain())
                 .map(new Function<NetResponseBean<BaseResponse>, NetResponseBean<BaseResponse>>() {
                     @Override
@@ -246,12 +248,12 @@ public class ModifyPlanDialog extends BaseDialog {
                         // applyScope is 1.
                         if (dialog.getChangedAbilityMode() != null && dialog.mPlanModeSetting.getCurrentSelect().applyScope == 1) {
                             ReviewWordDaoProxy.updateAbilityMode(plan.getPlan_id(), dialog.mPlanModeSetting.getCurrentSelect().mode); //更新下复习表中的能力模式
-                            ReviewWordDaoProxy.checkDeleteAllMasterWord();
+                            ReviewWordDaoProxy.deleteAllMasterWords();
                         }
                         // The learning table is rechecked for the selected mode on every submit,
                         // even when only the count or order changed.
                         LearningWordDaoProxy.checkLearntOnSingleMode(plan.getPlan_id(), dialog.mPlanModeSetting.getCurrentSelect().mode); //对学习表中的进行更新
-                        LearningWordDaoProxy.clearWordsBy(1);
+                        LearningWordDaoProxy.clearWordsByLabel(1);
 
                         return baseResponseNetResponseBean;
                     }
@@ -262,7 +264,7 @@ public class ModifyPlanDialog extends BaseDialog {
                         dialog.showLoading(disposable);
                     }
                 })
-                .compose(new RxSchedulers$15())
+                .compose(RxSchedulers.observeOnMain())
                 .subscribe(new DefaultSubscriber<NetResponseBean<BaseResponse>>() {
                     @Override
                     public void onError(Throwable e) {
@@ -282,17 +284,16 @@ public class ModifyPlanDialog extends BaseDialog {
                                 ((BaseActivity) dialog.getActivity()).hiddenLoadingDialog();
                             }
                             ToastHelper.showMessage(dialog.getContext(), "修改成功");
-                            RxBus.getDefault().subject.onNext(new PlanChangeEvent());
+                            RxBus.getDefault().subject.onNext(new PlanRefreshEvent());
                             dialog.dismiss();
                         } else if (baseResponseNetResponseBean != null && baseResponseNetResponseBean.getCode() == 210) {
-                            DataAccess.getInstance().addCallback(new ValueCallback2<Boolean>() {
+                            DataAccess.INSTANCE.addResetListener(new ValueCallback2<Boolean>() {
                                 @Override
                                 public void accept(Boolean success) {
                                     if (dialog.getActivity() instanceof BaseActivity) {
                                         ((BaseActivity) dialog.getActivity()).hiddenLoadingDialog();
                                     }
-                                    List<ValueCallback2<Boolean>> callbacks = DataAccess.getInstance().syncCallbacks;
-                                    if (callbacks != null) callbacks.remove(this);
+                                    DataAccess.INSTANCE.removeResetListener(this);
                                 }
                             });
                             LearnPlanManager.clearPlanCache();

@@ -12,6 +12,7 @@ import com.torlalin.enviornment.utils.GsonUtils;
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
 import com.zenritec.recite.db.bean.Translation;
+import app.review2.ReviewSnapshot;
 import com.zenritec.recite.utils.json.LongTypeAdapter;
 import com.network.social.net.proto.UserStatisticsProtos;
 
@@ -138,6 +139,13 @@ public class BaseWord extends Word implements Serializable, Cloneable {
     public transient boolean isValid;
     @NonNull
     public int priority;
+
+    /**
+     * Review evaluation (see EvaluationHelper). No review_word column holds it, so it lives only on
+     * this object; transient as ReviewSnapshot is not Serializable.
+     */
+    @Ignore
+    public transient ReviewSnapshot evaluation;
 
     public BaseWord() {}
 
@@ -395,6 +403,14 @@ public class BaseWord extends Word implements Serializable, Cloneable {
             bw.setTranslationObj(list);
         }
         return bw;
+    }
+
+    public ReviewSnapshot readEvaluation() {
+        return evaluation;
+    }
+
+    public void saveEvaluation(ReviewSnapshot evaluation) {
+        this.evaluation = evaluation;
     }
 
     public boolean isLearning() {
