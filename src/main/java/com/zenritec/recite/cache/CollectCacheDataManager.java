@@ -91,6 +91,21 @@ public class CollectCacheDataManager {
     }
 
     /**
+     * Whether the word is in one of the user's word lists: the word lookup CollectViewModel
+     * .checkWordCollected makes, a non-empty word_list_ids meaning collected.
+     */
+    public Observable<Boolean> isCollected(String word) {
+        Map<String, Object> param = new java.util.HashMap<>();
+        param.put("uid", com.zenritec.recite.utils.UserSession.getInstance().getUuid());
+        param.put("word", word);
+        Map<String, Object> formBody = new java.util.HashMap<>();
+        formBody.put("req", GsonUtils.toJsonSafe(param));
+        return ApiHolder.getCollectApi().searchWordCollected(formBody)
+                .map(response -> response.isStatusOK() && response.getData() != null
+                        && !CollectionUtils.isEmpty(response.getData().word_list_ids));
+    }
+
+    /**
      * The collect endpoints answer ApiResponse with the app.* beans; this layer reads the same JSON
      * (code, msg, data) as NetResponseBean with its own beans.
      */

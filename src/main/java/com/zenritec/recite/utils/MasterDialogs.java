@@ -58,6 +58,17 @@ public class MasterDialogs {
         return selectDialog;
     }
 
+    /**
+     * The know page's confirm (tag KNOW_FRAGMENT_TAG): the add-to-master dialog, with tip, when
+     * given, as its sub content.
+     */
+    public static SelectDialog createKnowConfirmDialog(View.OnClickListener positiveOnClickListener, View.OnClickListener negativeOnClickListener, String tip) {
+        SelectDialog.Builder builder = new SelectDialog.Builder().setTag(KNOW_FRAGMENT_TAG).setWithReminderName("add_to_master_new");
+        builder.setContent("单词将标记为熟词，不再安排学习以及复习，是否确认？");
+        builder.setSubContent(tip != null ? tip : "标熟单词可在已标熟下查看");
+        return builder.setOnPositive(() -> runAddSubmit(positiveOnClickListener)).setOnNegative(() -> runAddCancel(negativeOnClickListener)).create();
+    }
+
     public static SelectDialog createPlainAddToMasterDialog(boolean withNotTipReminder, View.OnClickListener positiveOnClickListener, View.OnClickListener negativeOnClickListener) {
         // The plain variant passes withExitVolume as false and no dismiss listener.
         return createAddToMasterDialogWithNotes(withNotTipReminder, false, positiveOnClickListener, negativeOnClickListener, null);

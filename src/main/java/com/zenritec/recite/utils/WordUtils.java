@@ -1553,6 +1553,23 @@ public final class WordUtils {
         return word.getTranslationObj();
     }
 
+    // db.learn.word.Word (old layer): the word forms (similar form / sound) kept in its transform JSON, else null
+    public static com.zenritec.recite.db.bean.Transform getTransform(com.zenritec.recite.db.learn.word.Word word) {
+        if (word.getTransform() instanceof String && !TextUtils.isEmpty((String) word.getTransform())) {
+            return GsonUtils.fromJson((String) word.getTransform(), com.zenritec.recite.db.bean.Transform.class);
+        }
+        return null;
+    }
+
+    // db.learn.word.Word (old layer): the texts highlighted in its sentences, the word itself (none for null)
+    public static java.util.Set<String> getHighlightWords(com.zenritec.recite.db.learn.word.Word word) {
+        java.util.Set<String> words = new java.util.HashSet<>();
+        if (word != null && !TextUtils.isEmpty(word.getWord())) {
+            words.add(word.getWord());
+        }
+        return words;
+    }
+
     // db.learn.word.Word (old layer): the audio url of one display text (0 word, 1 Chinese, 2 English
     // meaning), read from a question.Word copy
     public static String getWordAudioUrl(com.zenritec.recite.db.learn.word.Word word, int type) {

@@ -142,6 +142,31 @@ public class DictionaryHelper {
         return result;
     }
 
+    // the old learn pages' word (db.learn.word.BaseWord) -> app.question.PlanWord: the word fields, then the plan fields
+    public static app.question.PlanWord toPlanWord(com.zenritec.recite.db.learn.word.BaseWord src) {
+        app.question.PlanWord result = fillQuestionWord(src, new app.question.PlanWord());
+        result.setPlan_id(src.getPlan_id());
+        result.setCreate_time(src.getCreate_time());
+        result.setUpdate_time(src.getUpdate_time());
+        result.setCollect_time(src.getCollect_time());
+        result.setReport_time(src.getReport_time());
+        result.setBelong_id(src.getBelong_id());
+        result.setBelong_type(src.getBelong_type());
+        result.setLearnLabel(src.getLearnLabel());
+        result.setLearnState(src.getLearnState());
+        result.setSpiralLearnState(src.getSpiralLearnState());
+        result.setSpiralReviewState(src.getSpiralReviewState());
+        result.setSpiralDoneQuestionsTimes(src.getSpiralDoneQuestionsTimes());
+        result.setQuestionDoneState(src.getQuestionDoneState());
+        result.setWrong_count(src.getWrong_count());
+        result.setCurrent_period_wrong_count(src.getCurrent_period_wrong_count());
+        result.setPriority(src.getPriority());
+        result.setAbilityMode(src.getAbilityMode());
+        result.setSelectState(src.getSelectState());
+        result.setMeanning_cn(src.getMeanning_cn());
+        return result;
+    }
+
     public static List<question.Word> toQuestionWords(List<? extends Word> src) {
         List<question.Word> result = new ArrayList<>(src.size());
         for (Word item : src) {

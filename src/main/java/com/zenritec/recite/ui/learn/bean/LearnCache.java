@@ -6,6 +6,7 @@ import app.env.AppEnvironment;
 import app.question.PlanWord;
 import app.question.Question;
 import answer.QuestionState;
+import com.zenritec.recite.db.cedict.DictionaryHelper;
 import com.zenritec.recite.utils.WordUtils;
 
 import java.io.Serializable;
@@ -236,6 +237,18 @@ public final  class LearnCache implements Serializable {
     public LearnCache(Question word,int learnFlow) {
         this.learnFlow = learnFlow;
         mQuestion = word;
+    }
+
+    /**
+     * The old learn pages (ui/learn/detail) hold the db layer's question: its word, type and wrong
+     * counts are copied into this layer's Question.
+     */
+    public LearnCache(com.zenritec.recite.db.learn.word.Question old, int learnFlow) {
+        this(new Question(DictionaryHelper.toPlanWord(old.mBaseWord), old.getQuestionType()), learnFlow);
+        mQuestion.setLastWrongBased(old.getLastWrongBased());
+        for (int i = 0; i < old.getWrongCount(); i++) {
+            mQuestion.incrementWrongCount();
+        }
     }
 
     /**

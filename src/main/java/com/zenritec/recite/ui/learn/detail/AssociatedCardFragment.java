@@ -19,26 +19,28 @@ import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.zenritec.recite.db.bean.Transform;
 import com.zenritec.recite.db.bean.Translation;
-import com.zenritec.recite.db.cedict.DictionaryDaoProxy;
-import com.zenritec.recite.db.learn.word.BaseWord;
+import com.zenritec.recite.base.BaseActivity;
+import com.zenritec.recite.db.cedict.DictionaryHelper;
 import com.zenritec.recite.db.learn.word.Word;
-import com.zenritec.recite.net.bean.NetResponseBean;
+import app.base2.ApiResponse;
+import app.question.PlanWord;
+import app.wordbook.WordSearcher;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.net.bean.zs.ZsParam;
 import com.zenritec.recite.ui.learn.bean.LearnCache;
 import com.zenritec.recite.ui.learn.detail.adapter.WordGroupAdapter;
-import com.zenritec.recite.ui.learn.wordlibrary.log.StayWordLogger;
+import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
 import com.zenritec.recite.ui.learn.wordmnemonic.ReportErrorActivity;
 import com.zenritec.recite.ui.search.SearchWordActivity;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.zenritec.recite.utils.ToastHelper;
-import com.zenritec.recite.utils.WordDialogUtils;
+import com.zenritec.recite.utils.SearchResultDialog;
 import com.zenritec.recite.utils.WordUtils;
-import com.zenritec.recite.utils.text.TextSpanUtils;
-import com.zenritec.recite.widget.dialog.BaseDialog;
+import app.text2.TextSpanUtils;
+import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.LoadingDialog;
 
 import io.reactivex.disposables.Disposable;
@@ -87,7 +89,7 @@ public final class AssociatedCardFragment extends BaseFragment {
             if (searchDisposable != null) {
                 searchDisposable.dispose();
             }
-            searchDisposable = DictionaryDaoProxy.searchWord(searchContent)
+            searchDisposable = WordSearcher.observeSingleWord(searchContent)
                     .compose(RxSchedulers.ioToMain())
                     .doOnSubscribe(disposable -> onSearchStart2(disposable))
                     .subscribe(bean -> showWordCard(sourceTextView, tipArrowDirection, sx, sy, word, wordRect, bean),
@@ -100,13 +102,13 @@ public final class AssociatedCardFragment extends BaseFragment {
      * Falls back to the network lookup when the local dictionary returns the Word.EMPTY_OBJECT
      * sentinel.
      */
-    private void showWordCard(View view, final int tipArrowDirection, int sx, int sy, CharSequence word, Rect wordRect, Word localWord) {
-        if (localWord != Word.EMPTY_OBJECT) {
+    private void showWordCard(View view, final int tipArrowDirection, int sx, int sy, CharSequence word, Rect wordRect, question.Word localWord) {
+        if (localWord != question.Word.EMPTY_OBJECT) {
             // The card is only shown while the fragment is visible, but the loading dialog is
             // hidden either way.
             if (isVisible) {
-                resultDialog = WordDialogUtils.createWordDialog(getContext(), ZsLogPageEnum.PAGE_LEARN.code, view, localWord, false,
-                        resultWord -> openSearchPage2(resultWord), sourceTextView -> clearHighlight2(sourceTextView),
+                resultDialog = SearchResultDialog.getInstance().createWordDialog((BaseActivity) getActivity(), ZsLogPageEnum.PAGE_LEARN.code, view, localWord, false,
+                        resultWord -> openSearchPage2(resultWord), () -> clearHighlight2(view),
                         tipArrowDirection, sx, sy);
                 resultDialog.show();
             }
@@ -146,15 +148,15 @@ public final class AssociatedCardFragment extends BaseFragment {
     /**
      * 显示搜索结果
      */
-    private void showSearchResult(View sourceTextView, final int tipArrowDirection, int sx, int sy, NetResponseBean<Word> bean) {
+    private void showSearchResult(View sourceTextView, final int tipArrowDirection, int sx, int sy, ApiResponse<question.Word> bean) {
         // Only code 0 with non-null data counts as a hit. Any other reply clears the highlight and
         // shows the failure toast.
         if (bean.getCode() == 0 && bean.getData() != null) {
             if (isVisible) {
                 bean.getData().setOrigin_type(5);
                 bean.getData().setOrigin_id("1");
-                resultDialog = WordDialogUtils.createWordDialog(getContext(), ZsLogPageEnum.PAGE_LEARN.code, sourceTextView, bean.getData(), false,
-                        word -> openSearchPage(word), view -> clearHighlight(view), tipArrowDirection, sx, sy);
+                resultDialog = SearchResultDialog.getInstance().createWordDialog((BaseActivity) getActivity(), ZsLogPageEnum.PAGE_LEARN.code, sourceTextView, bean.getData(), false,
+                        word -> openSearchPage(word), () -> clearHighlight(sourceTextView), tipArrowDirection, sx, sy);
                 resultDialog.show();
             }
             hideLoading();
@@ -169,14 +171,14 @@ public final class AssociatedCardFragment extends BaseFragment {
         showLoading();
     }
 
-    private void openSearchPage(Word word) {
+    private void openSearchPage(question.Word word) {
         Intent intent = new Intent(getActivity(), SearchWordActivity.class);
         intent.putExtra("word.search.content", word.getWord());
         getActivity().startActivity(intent);
     }
 
 
-    private void openSearchPage2(Word word) {
+    private void openSearchPage2(question.Word word) {
         Intent intent = new Intent(getActivity(), SearchWordActivity.class);
         intent.putExtra("word.search.content", word.getWord());
         getActivity().startActivity(intent);
@@ -199,16 +201,21 @@ public final class AssociatedCardFragment extends BaseFragment {
         if (loadingDialog == null) {
             loadingDialog = LoadingDialog.newInstance("单词查询中...");
             loadingDialog.setCanCancel(true);
-            loadingDialog.setCallback(new BaseDialog.DialogCallback() {
+            loadingDialog.setListener(new BaseDialog.DialogListener() {
                 @Override
-                public void onConfirm(BaseDialog dialog) {
+                public void onShow(BaseDialog dialog) {
+
+                }
+
+                @Override
+                public void onHide(BaseDialog dialog) {
 
                 }
 
                 // When the user closes the dialog while searching is still true, both lookups are
                 // disposed and the highlight is cleared. In every case searching ends as false.
                 @Override
-                public void onDismissed() {
+                public void onDismiss() {
                     // 查询中被关闭时取消查询
                     if (searching) {
                         if (searchDisposable != null) {
@@ -249,7 +256,7 @@ public final class AssociatedCardFragment extends BaseFragment {
      */
     private static void clearHighlight2(View view) {
         TextView tv = (TextView) view;
-        TextSpanUtils.clearSpans(tv);
+        TextSpanUtils.clearTouchSpans(tv);
     }
 
     /**
@@ -257,7 +264,7 @@ public final class AssociatedCardFragment extends BaseFragment {
      */
     private static void clearHighlight(View view) {
         TextView tv = (TextView) view;
-        TextSpanUtils.clearSpans(tv);
+        TextSpanUtils.clearTouchSpans(tv);
     }
 
 
@@ -308,7 +315,7 @@ public final class AssociatedCardFragment extends BaseFragment {
             return;
         }
         this.learnCache = learnCache;
-        BaseWord word = this.learnCache.getLearnWord();
+        Word word = DictionaryHelper.toWord(this.learnCache.getLearnWord());
         mTxtWord.setText(word.getWord());    //设置单词
         //设置近义词或反义词
         List<String> titles = new LinkedList<>();
@@ -370,7 +377,7 @@ public final class AssociatedCardFragment extends BaseFragment {
     public void onDestroyView() {
         // The stay time collected across pauses is logged once, when the view is destroyed.
         if (learnCache != null && learnCache.getLearnWord() != null) {
-            StayWordLogger.record(ZsParam.generateStayWord(learnCache.getLearnWord().getWord(), ZsLogsActionEnum.ACTION_LINK_WALL.code, totalStayTime, null));
+            LifeWordLibViewModel.uploadEvent(ZsParam.generateStayWord(learnCache.getLearnWord().getWord(), ZsLogsActionEnum.ACTION_LINK_WALL.code, totalStayTime, null));
         }
         super.onDestroyView();
     }
@@ -424,7 +431,7 @@ public final class AssociatedCardFragment extends BaseFragment {
     private void onClickReportError() {
         // Requires showLearnWord to have already stored a cache; the learn word itself may still
         // be null.
-        BaseWord bookWord = learnCache.getLearnWord();
+        PlanWord bookWord = learnCache.getLearnWord();
         if (bookWord != null) {
             Intent intent = new Intent(getContext(), ReportErrorActivity.class);
             intent.putExtra("word", bookWord.getWord());

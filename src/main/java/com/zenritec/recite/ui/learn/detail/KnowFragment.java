@@ -10,12 +10,13 @@ import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.event.CollectWordEvent;
-import b.j.a.o.CollectStateEvent;
+import app.event.WordCollectEvent;
 import com.zenritec.recite.ui.learnnew.bean.LearnResultEvent;
-import b.j.a.o.LearningSetEvent;
-import b.j.a.q.ApiClient;
+import app.event.SettingsChangedEvent;
+import com.zenritec.recite.utils.DialogSettings;
+import com.zenritec.recite.utils.MasterDialogs;
 import app.analytics.TrackingHelper;
-import b.j.a.x.AccountUtils;
+import com.zenritec.recite.widget.dialog.common.SelectDialog;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
@@ -234,7 +235,7 @@ public final class KnowFragment extends BaseFragment {
 
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void updateCollectImgState(CollectStateEvent collectStateEvent) {
+    public void updateCollectImgState(WordCollectEvent collectStateEvent) {
         // The null checks cover events that arrive while the views are not bound.
         if (collectStateEvent.collected) {
             if (imgCollect != null) {
@@ -242,13 +243,13 @@ public final class KnowFragment extends BaseFragment {
             }
         } else {
             if (imgCollect != null) {
-                imgCollect.setCollected(collectStateEvent.count);
+                imgCollect.showUncollected();
             }
         }
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onLearningSetChange(LearningSetEvent learningSetEvent) {
+    public void onLearningSetChange(SettingsChangedEvent learningSetEvent) {
         // 更新大小
         refreshButtons();
     }
@@ -328,11 +329,10 @@ public final class KnowFragment extends BaseFragment {
      * @param know 是否熟知
      */
     public final void handleAcquainted(boolean know) {
-        AccountUtils instance = AccountUtils.Holder.INSTANCE;
-        Dialog confirmDialog;
+        SelectDialog confirmDialog;
         if (know) {
-            if (instance.shouldShowConfirm()) {
-                confirmDialog = ApiClient.showConfirmDialog(getContext(),
+            if (DialogSettings.getDialogSetting("add_to_master_new") != DialogSettings.VALUE_ONE) {
+                confirmDialog = MasterDialogs.createKnowConfirmDialog(
                         v -> {
                             TrackingHelper.trackEvent("start_memorize_acquainted_window_confirm_click");
                             LearnResultEvent learnCacheEvent = new LearnResultEvent(buildCache(true, 2));
@@ -343,8 +343,8 @@ public final class KnowFragment extends BaseFragment {
                         v -> {
                             TrackingHelper.trackEvent("start_memorize_acquainted_window_cancel_click");
                         },
-                        "knowFragment");
-                confirmDialog.show();
+                        null);
+                confirmDialog.show(getChildFragmentManager());
             } else {
                 LearnResultEvent learnCacheEvent = new LearnResultEvent(buildCache(true, 2));
                 dispatchEvent(learnCacheEvent);
@@ -352,14 +352,14 @@ public final class KnowFragment extends BaseFragment {
                 setInteractive(true);
             }
         } else {
-            boolean shouldShowConfirm = instance.shouldShowConfirm();
+            boolean shouldShowConfirm = DialogSettings.getDialogSetting("add_to_master_new") != DialogSettings.VALUE_ONE;
             String tip = null;
             // The extra tip goes only to the confirm dialog, and only in the know-master branch.
             if (question.mBaseWord.getAbilityMode() == 4) {
                 tip = "该单词将被加入到熟词列表";
             }
             if (shouldShowConfirm) {
-                confirmDialog = ApiClient.showConfirmDialog(getContext(), v -> {
+                confirmDialog = MasterDialogs.createKnowConfirmDialog(v -> {
                             TrackingHelper.trackEvent("start_memorize_acquainted_window_confirm_click");
                             LearnResultEvent learnCacheEvent = new LearnResultEvent(buildKnowMasterCache(true, 2));
                             dispatchEvent(learnCacheEvent);
@@ -369,9 +369,8 @@ public final class KnowFragment extends BaseFragment {
                         v -> {
                             TrackingHelper.trackEvent("start_memorize_acquainted_window_cancel_click");
                         },
-                        "knowFragment",
                         tip);
-                confirmDialog.show();
+                confirmDialog.show(getChildFragmentManager());
             } else {
                 LearnResultEvent learnCacheEvent = new LearnResultEvent(buildKnowMasterCache(true, 2));
                 dispatchEvent(learnCacheEvent);
@@ -409,7 +408,7 @@ public final class KnowFragment extends BaseFragment {
         // question's shared BaseWord.
         if (learnCache.isMaster()) {
             learnCache.setIsUserOperate(true);
-            WordUtils.addFlag(question.mBaseWord, 65536);
+            question.mBaseWord.setLearnState(WordUtils.addMask(question.mBaseWord.getLearnState(), 65536));
         }
         return learnCache;
     }
@@ -426,7 +425,7 @@ public final class KnowFragment extends BaseFragment {
         // Same pattern as buildCache, but it adds flag 2052 to the word.
         if (learnCache.isKnowMaster()) {
             learnCache.setIsUserOperate(true);
-            WordUtils.addFlag(question.mBaseWord, 2052);
+            question.mBaseWord.setLearnState(WordUtils.addMask(question.mBaseWord.getLearnState(), 2052));
         }
         return learnCache;
     }

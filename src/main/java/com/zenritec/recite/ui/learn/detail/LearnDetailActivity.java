@@ -713,8 +713,8 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
             Question question = currentQuestion;
             // The fragment's views are reset only when it is given a different question, so an
             // unchanged question keeps its state.
-            if (question != null && fragment.currentQuestion != question) {
-                fragment.currentQuestion = question;
+            if (question != null && fragment.question != question) {
+                fragment.question = question;
                 fragment.mSubmitContainer.setVisibility(View.VISIBLE);
                 fragment.mTvMaster.setVisibility(View.VISIBLE);
                 fragment.mTvVague.setVisibility(View.VISIBLE);

@@ -26,41 +26,45 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.zenritec.recite.cache.CollectCache;
-import com.zenritec.recite.cache.CollectWordConverter;
+import com.zenritec.recite.cache.CollectCacheDataManager;
+import app.event.WordCollectEvent;
+import com.zenritec.recite.base.BaseActivity;
+import com.zenritec.recite.db.cedict.DictionaryHelper;
 import com.zenritec.recite.db.bean.Translation;
-import com.zenritec.recite.db.cedict.DictionaryDaoProxy;
+import app.wordbook.WordSearcher;
 import com.zenritec.recite.db.cedict.WordBookDaoProxy;
 import com.zenritec.recite.db.learn.LifeWordDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
-import com.zenritec.recite.net.bean.NetResponseBean;
+import app.base2.ApiResponse;
+import app.recite.event.ActionType;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.ui.collect.CollectDialogHelper;
 import com.zenritec.recite.ui.learn.bean.LearnCache;
 import com.zenritec.recite.ui.learn.wordmnemonic.ReportErrorActivity;
-import com.zenritec.recite.ui.listen.player.PlayerListener;
+import app.player3.PlaybackCallback;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.search.SearchWordActivity;
-import com.zenritec.recite.utils.BookDialogs;
+import com.zenritec.recite.utils.MasterDialogs;
 import com.torlalin.enviornment.utils.DensityUtils;
-import com.zenritec.recite.utils.LearnSettings;
+import com.zenritec.recite.utils.UserSettings;
 import com.torlalin.enviornment.utils.LogUtil;
-import com.torlalin.enviornment.utils.PreferenceHelper;
+import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.ToastHelper;
-import com.zenritec.recite.utils.WordDialogUtils;
+import com.zenritec.recite.utils.SearchResultDialog;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.text.InnateForegroundColorSpan;
-import com.zenritec.recite.utils.text.TextSpanUtils;
+import app.text2.TextSpanUtils;
 import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.ExpandableTextView;
 import com.zenritec.recite.widget.PhoneticView;
-import com.zenritec.recite.widget.dialog.BaseDialog;
+import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.LoadingDialog;
-import com.zenritec.recite.widget.img.ImageCacheHelper;
+import com.zenritec.recite.widget.img.ImageViewGeometry;
+import com.zenritec.recite.widget.img.PhotoImageView;
 
 import io.reactivex.SingleOnSubscribe;
 import io.reactivex.Observable;
@@ -142,40 +146,40 @@ public final class MeaningCardFragment extends BaseFragment {
      * every case.
      */
     private void showSearchResult(View view, int screenHeight, int centerX, int top,
-                                  NetResponseBean result) {
+                                  ApiResponse<question.Word> result) {
         if (result.getCode() == 0
                 && result.getData() != null) {
             // The popup is built only while the card is visible to the user. A result that arrives
             // after the card is hidden is dropped, and only the loading dialog is closed.
             if (isVisible) {
-                ((Word) result.getData()).setOrigin_type(5);
-                ((Word) result.getData()).setOrigin_id("1");
-                popupDialog = WordDialogUtils.createWordDialog(getContext(), ZsLogPageEnum.PAGE_LEARN.code, view,
-                    (Word) result.getData(), false,
+                result.getData().setOrigin_type(5);
+                result.getData().setOrigin_id("1");
+                popupDialog = SearchResultDialog.getInstance().createWordDialog((BaseActivity) getActivity(), ZsLogPageEnum.PAGE_LEARN.code, view,
+                    result.getData(), false,
                     data -> {
                         // Tapping the popup's word opens the full search screen for it.
-                        Word searchResult = (Word) data;
+                        question.Word searchResult = data;
                         openSearchActivity(searchResult);
                     },
-                    v -> resetTextView(v),
+                    () -> resetTextView(view),
                     screenHeight, centerX, top);
                 popupDialog.show();
             }
         } else {
-            TextSpanUtils.clearSelection((TextView) view);
+            TextSpanUtils.clearTouchSpans((TextView) view);
             ToastHelper.showResourceIn(getContext(), R.string.search_word_failed);
         }
         dismissLoading();
     }
 
     private void onSearchError(View view, Throwable throwable) {
-        TextSpanUtils.clearSelection((TextView) view);
+        TextSpanUtils.clearTouchSpans((TextView) view);
         ToastHelper.showResourceIn(getContext(), R.string.search_word_failed);
         dismissLoading();
     }
 
-    private void preloadWord(BaseWord word) {
-        CollectCache.getInstance().isCollected(word.getWord())
+    private void preloadWord(question.Word word) {
+        CollectCacheDataManager.getInstance().isCollected(word.getWord())
             .compose(RxSchedulers.ioToMain())
             .doOnSubscribe((io.reactivex.disposables.Disposable disposable) -> onCollectSubscribed(disposable))
             .doFinally(() -> enableCollect())
@@ -191,16 +195,16 @@ public final class MeaningCardFragment extends BaseFragment {
                                 int centerX, int top,
                                 CharSequence result,
                                 Rect lastLocation,
-                                Word word) {
+                                question.Word word) {
         // Word.EMPTY_OBJECT marks a miss in the local dictionary. Any other word goes straight to
         // the popup. A miss falls through to the network search below.
-        if (word != Word.EMPTY_OBJECT) {
+        if (word != question.Word.EMPTY_OBJECT) {
             if (isVisible) {
-                popupDialog = WordDialogUtils.createWordDialog(getContext(), ZsLogPageEnum.PAGE_LEARN.code, view,
+                popupDialog = SearchResultDialog.getInstance().createWordDialog((BaseActivity) getActivity(), ZsLogPageEnum.PAGE_LEARN.code, view,
                     word, false, item -> {
-                        openSearchActivity((Word) item);
+                        openSearchActivity(item);
                     },
-                    v -> clearTextView(v),
+                    () -> clearTextView(view),
                     screenHeight, centerX, top);
                 popupDialog.show();
             }
@@ -214,7 +218,7 @@ public final class MeaningCardFragment extends BaseFragment {
                 - DensityUtils.getStatusBarHeight(getContext());
             int wordCenterX = (lastLocation.left + lastLocation.right) / 2;
             if (!TextUtils.isEmpty(resultWord)) {
-                Map<String, String> params = new HashMap<>();
+                Map<String, Object> params = new HashMap<>();
                 params.put("word", resultWord);
                 // Only one network lookup is held in searchDisposable. The previous one is acted
                 // on before the field is replaced, so a stale reply is not tied to the field.
@@ -225,7 +229,7 @@ public final class MeaningCardFragment extends BaseFragment {
                     .compose(RxSchedulers.ioToMain())
                     .doOnSubscribe((io.reactivex.disposables.Disposable disposable) -> onLoadingSubscribed(disposable))
                     .as(AutoDisposeUtils.bindLifecycle(getActivity()))
-                    .subscribe((NetResponseBean response) -> showSearchResult(view, screenHeight, wordCenterX, wordTop, response),
+                    .subscribe((ApiResponse<question.Word> response) -> showSearchResult(view, screenHeight, wordCenterX, wordTop, response),
                         (Throwable throwable) -> onSearchError(view, throwable));
             }
 
@@ -233,14 +237,14 @@ public final class MeaningCardFragment extends BaseFragment {
         }
     }
 
-    private void openSearchActivity(Word word) {
+    private void openSearchActivity(question.Word word) {
         Intent intent = new Intent(getActivity(), SearchWordActivity.class);
         intent.putExtra("word.search.content", word.getWord());
         getActivity().startActivity(intent);
     }
 
     private void onDictError(View view, Throwable throwable) {
-        TextSpanUtils.clearSelection((TextView) view);
+        TextSpanUtils.clearTouchSpans((TextView) view);
         ToastHelper.showResourceIn(getContext(), R.string.search_word_failed);
         dismissLoading();
     }
@@ -267,11 +271,11 @@ public final class MeaningCardFragment extends BaseFragment {
     }
 
     private static void resetTextView(View view) {
-        TextSpanUtils.clearSelection((TextView) view);
+        TextSpanUtils.clearTouchSpans((TextView) view);
     }
 
     private static void clearTextView(View view) {
-        TextSpanUtils.clearSelection((TextView) view);
+        TextSpanUtils.clearTouchSpans((TextView) view);
     }
 
     private void enableCollect() {
@@ -307,7 +311,7 @@ public final class MeaningCardFragment extends BaseFragment {
                             @NonNull Translation.Example example, View v) {
         TTSAudioPlayer.getFocusPlayer().stop();
         playingIcon = holder.ttsIcon;
-        String builderTtsUrl = WordUtils.buildTtsRequest(bookWord.getWord(), example.example_en, 4);
+        String builderTtsUrl = WordUtils.buildWordAudioUrl(bookWord.getWord(), example.example_en, 4);
         TTSAudioPlayer.getFocusPlayer().play(builderTtsUrl);
     }
 
@@ -318,23 +322,23 @@ public final class MeaningCardFragment extends BaseFragment {
     private void refreshContent() {
         // A reused card starts at the top for each new word.
         mScrollView.scrollTo(0,0);
-        final BaseWord bookWord = learnCache.getLearnWord();
+        final BaseWord bookWord = DictionaryHelper.fillWord(learnCache.getLearnWord(), new BaseWord());
         mTxtWord.setText(bookWord.getWord());
         // 设置来源信息
-        String source = WordUtils.getSource(bookWord);
+        String source = learnCache.getLearnWord().getSource();
         if (TextUtils.isEmpty(source)) {
             mTxtSource.setVisibility(View.GONE);
         } else {
             mTxtSource.setVisibility(View.VISIBLE);
             mTxtSource.setText(source);
         }
-        Observable.create(e -> emitBookName(bookWord, e))
+        Observable.<String>create(e -> emitBookName(bookWord, e))
             .compose(RxSchedulers.ioToMain())
             .subscribe((String name) -> showBookName(name),
                 (Throwable throwable) -> hideBookName(throwable));
 
-        mPhoneticView.setActionCode(ZsLogsActionEnum.ACTION_HORN_WORD_DETAIL.code);
-        mPhoneticView.setWord(bookWord);
+        mPhoneticView.setAction(ActionType.ACTION_HORN_WORD_DETAIL);
+        mPhoneticView.bind(learnCache.getLearnWord(), false, true, false);
         List<Translation> translations = WordUtils.getTranslations((Word) bookWord);
         Translation firstTranslation = null;
         StringBuilder wmMeaning = new StringBuilder();
@@ -353,7 +357,7 @@ public final class MeaningCardFragment extends BaseFragment {
                 }
             }
         }
-        mExpandableTextView.setContent(wmMeaning.toString());
+        mExpandableTextView.setText(wmMeaning.toString());
 
         // The picture always comes from the first translation. An empty picUrl hides the image
         // view and makes taps on it do nothing.
@@ -378,10 +382,22 @@ public final class MeaningCardFragment extends BaseFragment {
         }
         // This listener is set before play() below, so it sees the completion of that
         // pronunciation.
-        mPhoneticView.setPlayerListener(new PlayerListener() {
+        mPhoneticView.setTtsListener(new PlaybackCallback() {
             @Override
             public void onStart() {
 
+            }
+
+            @Override
+            public void onPrepared() {
+            }
+
+            @Override
+            public void onPause() {
+            }
+
+            @Override
+            public void onBufferingUpdate(android.media.MediaPlayer mp, int percent) {
             }
 
             @Override
@@ -392,11 +408,11 @@ public final class MeaningCardFragment extends BaseFragment {
             @Override
             public void onComplete() {
                 // after the word is pronounced, read the first example if enabled
-                if (LearnSettings.getInstance().isAutoPlayExample()) {
+                if (UserSettings.getInstance().isCardSentenceVoice()) {
                     // Reads the first example of the first translation 200 ms after the word
                     // finishes. A missing translation or example is caught, leaves playUrl empty,
                     // and nothing is played.
-                    handler.postDelayed(new Runnable() {
+                    mHandler.postDelayed(new Runnable() {
                         @Override
                         public void run() {
                             String playUrl = null;
@@ -412,7 +428,7 @@ public final class MeaningCardFragment extends BaseFragment {
                             // That view is recorded in createExplainView for the same first
                             // example.
                             TTSAudioPlayer.getFocusPlayer().addListener(playerCallback);
-                            TTSAudioPlayer.getFocusPlayer().play(WordUtils.buildTtsRequest(bookWord.getWord(), playUrl,
+                            TTSAudioPlayer.getFocusPlayer().play(WordUtils.buildWordAudioUrl(bookWord.getWord(), playUrl,
                                 4));
                         }
                     }, 200L);
@@ -424,7 +440,7 @@ public final class MeaningCardFragment extends BaseFragment {
 
             }
         });
-        mPhoneticView.play();
+        mPhoneticView.playWord();
     }
 
 
@@ -448,7 +464,7 @@ public final class MeaningCardFragment extends BaseFragment {
 
         explainViewHolder.positionText.setText(String.valueOf(index + 1));
         explainViewHolder.cnExplainText.setText(translation.getAdapterMeaningCn());
-        TextSpanUtils.setSpanText(explainViewHolder.enExplainText, translation.meaning_en,
+        TextSpanUtils.setHighlightTextDefault(explainViewHolder.enExplainText, translation.meaning_en,
             WordUtils.getHighlightWords((Word) null));
         explainViewHolder.enExplainText.setOnTouchListener(textListener);
         //  近义词
@@ -478,7 +494,7 @@ public final class MeaningCardFragment extends BaseFragment {
 
                 if (!TextUtils.isEmpty(example.example_en)) {
                     SpannableStringBuilder builder = new SpannableStringBuilder(example.example_en);
-                    TextSpanUtils.setSpanText(holder.enText, builder, WordUtils.getHighlightWords(searchWord));
+                    TextSpanUtils.setHighlightTextDefault(holder.enText, builder, WordUtils.getHighlightWords(searchWord));
                     holder.enText.setOnTouchListener(textListener);
                     // The first example is recorded only if it has English text. Otherwise
                     // exampleEnText and exampleTtsIcon keep their earlier values.
@@ -530,13 +546,17 @@ public final class MeaningCardFragment extends BaseFragment {
             loadingDialog = LoadingDialog.newInstance(tip);
             // The user may cancel the lookup by dismissing the dialog.
             loadingDialog.setCanCancel(true);
-            loadingDialog.setCallback(new BaseDialog.DialogCallback() {
+            loadingDialog.setListener(new BaseDialog.DialogListener() {
                 @Override
-                public void onConfirm(BaseDialog dialog) {
+                public void onShow(BaseDialog dialog) {
                 }
 
                 @Override
-                public void onDismissed() {
+                public void onHide(BaseDialog dialog) {
+                }
+
+                @Override
+                public void onDismiss() {
                     // If the dialog goes away while isLoadingShown is still set, both lookup
                     // handles are acted on and the highlighted selection is cleared.
                     // dismissLoading clears the flag itself.
@@ -549,7 +569,7 @@ public final class MeaningCardFragment extends BaseFragment {
                             searchDisposable.dispose();
                         }
 
-                        TextSpanUtils.clearSelection(selectedTextView);
+                        TextSpanUtils.clearTouchSpans(selectedTextView);
                     }
 
                     isLoadingShown = false;
@@ -662,7 +682,19 @@ public final class MeaningCardFragment extends BaseFragment {
      * Drives the highlight of the recorded first example while auto-play reads it. Each callback
      * returns early once the fragment has no context, and any exception is swallowed.
      */
-    private PlayerListener playerCallback = new PlayerListener() {
+    private PlaybackCallback playerCallback = new PlaybackCallback() {
+        @Override
+        public void onPrepared() {
+        }
+
+        @Override
+        public void onPause() {
+        }
+
+        @Override
+        public void onBufferingUpdate(android.media.MediaPlayer mp, int percent) {
+        }
+
         @Override
         public void onStart() {
 
@@ -698,7 +730,7 @@ public final class MeaningCardFragment extends BaseFragment {
                     InnateForegroundColorSpan[] spanArr = builder.getSpans(0, length, InnateForegroundColorSpan.class);
                     if (spanArr != null) {
                         for (InnateForegroundColorSpan span : spanArr) {
-                            if (span.dynamic) {
+                            if (span.innate) {
                                 builder.removeSpan(span);
                             }
                         }
@@ -723,7 +755,7 @@ public final class MeaningCardFragment extends BaseFragment {
                     InnateForegroundColorSpan[] spanArr = builder.getSpans(0, length, InnateForegroundColorSpan.class);
                     if (spanArr != null) {
                         for (InnateForegroundColorSpan span : spanArr) {
-                            if (span.dynamic) {
+                            if (span.innate) {
                                 builder.removeSpan(span);
                             }
                         }
@@ -746,7 +778,7 @@ public final class MeaningCardFragment extends BaseFragment {
      * Flips playingIcon for examples played by tapping their TTS icon. It is added in initView and
      * removed in onDestroyView.
      */
-    private PlayerListener ttsListener;
+    private PlaybackCallback ttsListener;
 
     /**
      * Entry point for a word touched in any example or English meaning. top == 0 places the popup
@@ -763,9 +795,9 @@ public final class MeaningCardFragment extends BaseFragment {
             if (dictDisposable != null) {
                 dictDisposable.dispose();
             }
-            dictDisposable = DictionaryDaoProxy.searchWord(resultWord).compose(RxSchedulers.ioToMain())
+            dictDisposable = WordSearcher.observeSingleWord(resultWord).compose(RxSchedulers.ioToMain())
                 .doOnSubscribe((io.reactivex.disposables.Disposable disposable) -> onDictSubscribed(disposable))
-                .subscribe((Word result) -> onWordLookedUp(view, top, centerX, height, word, lastLocation, result),
+                .subscribe((question.Word result) -> onWordLookedUp(view, top, centerX, height, word, lastLocation, result),
                     (Throwable throwable) -> onDictError(view, throwable));
         }
     }
@@ -780,7 +812,7 @@ public final class MeaningCardFragment extends BaseFragment {
             case 0:
                 if (this.learnCache != null && this.learnCache.getLearnWord() != null &&
                     !TextUtils.isEmpty(this.learnCache.getLearnWord().getWord())) {
-                    Word lifeWord = (Word) this.learnCache.getLearnWord();
+                    Word lifeWord = DictionaryHelper.toWord(this.learnCache.getLearnWord());
                     io.reactivex.Single.create((SingleOnSubscribe<Object>) emitter -> emitLifeWord(lifeWord, emitter))
                         .compose(RxSchedulers.ioToMain())
                         .subscribe((Object item) -> markMastered(item),
@@ -813,13 +845,25 @@ public final class MeaningCardFragment extends BaseFragment {
 
     @Override
     public final void initView(Bundle savedInstanceState) {
-        textListener = new WMTextListener(new WMTextListener.TextTouchCallback() {
+        textListener = new WMTextListener(new WMTextListener.SpanClickListener() {
             @Override
-            public void onWordTouched(View view, CharSequence word, int top, Rect lastLocation) {
+            public void onSpanClick(View view, CharSequence word, int spanStart, int spanEnd, int top, Rect lastLocation) {
                 onWordSelected(view, word, top, lastLocation);
             }
         });
-        ttsListener = new PlayerListener() {
+        ttsListener = new PlaybackCallback() {
+            @Override
+            public void onPrepared() {
+            }
+
+            @Override
+            public void onPause() {
+            }
+
+            @Override
+            public void onBufferingUpdate(android.media.MediaPlayer mp, int percent) {
+            }
+
             @Override
             public void onStart() {
                 if (playingIcon != null) {
@@ -902,7 +946,7 @@ public final class MeaningCardFragment extends BaseFragment {
     final void onViewClick(@NonNull View view) {
         switch (view.getId()) {
             case R.id.img_collect:
-                CollectDialogHelper.toggleCollect(getContext(), learnCache.getLearnWord(), inLearning,
+                CollectDialogHelper.collectWord(getContext(), DictionaryHelper.toWord(learnCache.getLearnWord()), inLearning,
                     ok -> onCollectResult(ok));
                 break;
             case R.id.img_master:
@@ -913,9 +957,9 @@ public final class MeaningCardFragment extends BaseFragment {
                     boolean confirm;
                     // The preference defaults to true, so the confirm dialog is shown until it is
                     // turned off. Without it the word is marked mastered at once.
-                    if (PreferenceHelper.getInstance().getBoolean("toast_familiar_submit", true)) {
+                    if (AppSettings.getInstance().isToastFamiliarSubmit()) {
                         View.OnClickListener back = (OnClick) -> onMasterSuccess(OnClick);
-                        BookDialogs.createMasterConfirmDialog(getContext(), back).show();
+                        MasterDialogs.createAddToMasterDialog(false, back, null).show(getChildFragmentManager());
                     } else {
                         learnCache.setMaster(true);
                         ToastHelper.showResourceIn(getContext(), R.string.master_set_success);
@@ -933,7 +977,7 @@ public final class MeaningCardFragment extends BaseFragment {
                 }
                 break;
             case R.id.img_report_error:
-                BaseWord word = learnCache.getLearnWord();
+                question.Word word = learnCache.getLearnWord();
                 if (word != null) {
                     Intent intent = new Intent(getContext(), ReportErrorActivity.class);
                     intent.putExtra("word", word.getWord());
@@ -945,7 +989,7 @@ public final class MeaningCardFragment extends BaseFragment {
             case R.id.txt_word:
                 if (ClickThrottle.isWithinInterval()) return;
                 //点击单词播放读音
-                TTSAudioPlayer.getFocusPlayer().play(WordUtils.buildTtsRequest(learnCache.getLearnWord().getWord(),
+                TTSAudioPlayer.getFocusPlayer().play(WordUtils.buildWordAudioUrl(learnCache.getLearnWord().getWord(),
                     learnCache.getLearnWord().getWord(), 0));
                 break;
             case R.id.word_pic://查看大图
@@ -974,9 +1018,9 @@ public final class MeaningCardFragment extends BaseFragment {
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public final void onStarUpdateEvent(CollectWordConverter item) {
+    public final void onStarUpdateEvent(WordCollectEvent item) {
         // A star count above zero means the word is collected.
-        if (item.getStar() > 0) {
+        if (item.collected) {
             mImgCollect.setSelected(true);
         } else {
             mImgCollect.setSelected(false);
@@ -994,11 +1038,11 @@ public final class MeaningCardFragment extends BaseFragment {
     private void openMeaningImage(String item) {
         hiddenLoadingDialog();
         MeaningCardImageActivity.imageInfo =
-            ImageCacheHelper.getImageInfo(mWordPic, MeaningCardImageActivity.cardDrawable.getIntrinsicHeight(),
-                MeaningCardImageActivity.cardDrawable.getIntrinsicWidth());
+            new PhotoImageView.ImageInfo(ImageViewGeometry.computeImageRect(mWordPic, MeaningCardImageActivity.cardDrawable.getIntrinsicHeight(),
+                MeaningCardImageActivity.cardDrawable.getIntrinsicWidth()));
         MeaningCardImageActivity.start(getActivity(), learnCache.getLearnWord().getWord(),
-            ((Translation) WordUtils.getTranslations((Word)
-                learnCache.getLearnWord()).get(0)).getAdapterMeaningCn(), picUrl);
+            ((Translation) WordUtils.getTranslations(DictionaryHelper.toWord(
+                learnCache.getLearnWord())).get(0)).getAdapterMeaningCn(), picUrl);
     }
 
     @Override

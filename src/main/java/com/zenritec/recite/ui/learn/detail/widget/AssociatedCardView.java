@@ -14,16 +14,14 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import app.recite.main.ui.learn.detail.listener.AssociatedGroupCollapseListener;
-import app.recite.main.ui.learn.detail.listener.AssociatedGroupExpandListener;
-import app.recite.main.ui.learn.detail.adapter.AssociatedExpandableAdapter;
-import app.recite.main.ui.common.text.selection.TextSelectHelper;
+import com.zenritec.recite.ui.learn.detail.adapter.WordGroupAdapter;
+import app.learn2.WordSearchHelper;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.zenritec.recite.base.BaseActivity;
-import com.zenritec.recite.db.learn.word.Word;
+import question.Word;
 import com.zenritec.recite.net.bean.zs.ZsLogPageEnum;
 import callback.ValueCallback2;
 import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
@@ -46,9 +44,9 @@ public class AssociatedCardView extends RelativeLayout {
 
     @BindView(2131298307)
     public TextView mTvEmpty;
-    public AssociatedExpandableAdapter adapter;
+    public WordGroupAdapter adapter;
     public ValueCallback2 expandCallback;
-    public TextSelectHelper textSelectHelper;
+    public WordSearchHelper textSelectHelper;
     public WordCardViewModel viewModel;
     public Word word;
 
@@ -61,7 +59,7 @@ public class AssociatedCardView extends RelativeLayout {
         // The context must be a BaseActivity, or the cast throws. The view model is scoped to that
         // activity.
         this.viewModel = ViewModelProviders.of((BaseActivity) getContext()).get(WordCardViewModel.class);
-        this.textSelectHelper = new TextSelectHelper(this.viewModel.textSelectData, new Handler());
+        this.textSelectHelper = new WordSearchHelper((BaseActivity) getContext(), null);
     }
 
     public static void refreshListHeight(AssociatedCardView view) {
@@ -69,7 +67,7 @@ public class AssociatedCardView extends RelativeLayout {
     }
 
     public final void updateListHeight() {
-        AssociatedExpandableAdapter associatedExpandableAdapter;
+        WordGroupAdapter associatedExpandableAdapter;
         // A hidden list or a missing adapter has nothing to measure. A visibility of 0 is VISIBLE.
         if (this.mExpandableListView == null || this.mExpandableListView.getVisibility() != 0 || (associatedExpandableAdapter = this.adapter) == null) {
             return;
@@ -100,11 +98,11 @@ public class AssociatedCardView extends RelativeLayout {
         }
         // Results are applied only when WordUtils.isSameWord matches them to this.word. Otherwise
         // they are ignored.
-        if (!WordUtils.isSameWord(word, this.word)) {
+        if (!WordUtils.isSameWordChinese(word, this.word)) {
             return;
         }
         // pair.first is the group list and pair.second the child data, both cast unchecked.
-        this.adapter = new AssociatedExpandableAdapter((List) pair.first, (List) pair.second, this::onTextSelected);
+        this.adapter = new WordGroupAdapter((List) pair.first, (List) pair.second, this::onTextSelected);
         this.mExpandableListView.setAdapter(this.adapter);
         if (!this.adapter.isEmpty()) {
             this.mExpandableListView.setVisibility(0);
@@ -119,12 +117,12 @@ public class AssociatedCardView extends RelativeLayout {
         // Groups are expanded before the expand and collapse listeners are attached, so those
         // listeners do not fire per group. This single update covers them all.
         updateListHeight();
-        this.mExpandableListView.setOnGroupExpandListener(new AssociatedGroupExpandListener(this));
-        this.mExpandableListView.setOnGroupCollapseListener(new AssociatedGroupCollapseListener(this));
+        this.mExpandableListView.setOnGroupExpandListener(groupPosition -> refreshListHeight(this));
+        this.mExpandableListView.setOnGroupCollapseListener(groupPosition -> refreshListHeight(this));
     }
 
     public final void onTextSelected(View view, CharSequence charSequence, int i, Rect rect) {
-        this.textSelectHelper.handleTextSelection((TextView) view, charSequence, i, rect, ZsLogPageEnum.PAGE_LEARN.code);
+        this.textSelectHelper.lookup((TextView) view, charSequence, i, rect, ZsLogPageEnum.PAGE_LEARN.code);
     }
 
     @Override
