@@ -12,18 +12,21 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import support.media.player.control.AudioController;
 import app.event.AppraiseEvent;
-import support.recite.app.event.UpdateEvent;
+import app.event.InspirationSavedEvent;
 import app.api.ApiHolder;
 import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import app.analytics.TrackingHelper;
-import app.recite.model.InspirationItem;
-import support.recite.app.ui.learn.mnemonic.listener.RecyclerViewLayoutListener;
-import support.recite.app.widget.refresh.LoadingView2;
+import app.model.Inspirable;
+import app.recite.model.Inspiration;
+import app.recite.model.InspirationListResponse;
+import app.recite.model.WordLikeBean;
+import app.base2.ApiResponse;
+import app.content.ListTypeFlags;
+import app.refresh.RefreshHeader;
 import app.navigation.ActivityLauncher;
-import support.track.event.util.ParamsBuilder;
+import com.zenritec.recite.ui.learn.evaluate.EventLogger;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -32,22 +35,19 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.db.learn.word.BaseWord;
-import com.zenritec.recite.net.bean.Inspiration;
 import com.zenritec.recite.net.bean.InspirationRequest;
-import com.zenritec.recite.net.bean.ThumbUpInspirationReq;
-import com.zenritec.recite.net.bean.WordInspirationListInfo;
 import com.zenritec.recite.ui.learn.wordmnemonic.adapter.MyInspirationAdapter;
 import com.zenritec.recite.ui.learn.wordmnemonic.widget.InspirationOrderPopWindow;
 import com.zenritec.recite.ui.learn.wordmnemonic.widget.InspirationRecyclerView;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.StatusLayout;
+import com.zenritec.recite.widget.dialog.UserInfoDialog;
 import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.ScreenUtils2;
-import com.torlalin.netlib.bean.NetResponseBean;
 import com.uber.autodispose.ObservableSubscribeProxy;
 
 import io.reactivex.functions.Consumer;
@@ -60,7 +60,7 @@ import java.util.Map;
 /**
  * 词灵——灵感
  */
-public class InspirationMnemonicFragment  extends BaseFragment implements MyInspirationAdapter.InspirationOperationCallback {
+public class InspirationMnemonicFragment  extends BaseFragment implements MyInspirationAdapter.InspirationOperationListener {
     @BindView(R.id.recycler_view)
     public InspirationRecyclerView recyclerView;
     @BindView(R.id.refresh_layout)
@@ -129,10 +129,9 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
         tvTitle.setText(baseWord.getWord());
         recyclerView.setUserVisible(userVisible);
         recyclerView.setOperationInspirationCallBack(this);
-        recyclerView.fragmentMode = true;
-        recyclerView.bindFragment(this,getChildFragmentManager());
-        refreshLayout.setHeader(new LoadingView2(getContext()));
-        refreshLayout.setFooter(new LoadingView2(getContext()));
+        recyclerView.setupWithDefault(this, getChildFragmentManager(), ListTypeFlags.MNEMONIC_LIST);
+        refreshLayout.setHeader(new RefreshHeader(getContext()));
+        refreshLayout.setFooter(new RefreshHeader(getContext()));
         refreshLayout.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onRefresh() {
@@ -158,9 +157,9 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
 
             }
         });
-        recyclerView.setListener(new InspirationRecyclerView.InspirationListListener() {
+        recyclerView.setListener(new InspirationRecyclerView.OnInspirationChangeListener() {
             @Override
-            public void onListChanged(List<InspirationItem> items) {
+            public void onInspirationsChanged(Inspiration delete, List<Inspirable> items) {
                 if(items==null||items.isEmpty()){
                     showEmptyWithCount(InspirationMnemonicFragment.this, 0);
                 }else{
@@ -188,7 +187,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
         showLoadingDialog();
         Map map = InspirationRequest.newInstance(listType, baseWord.getWord(), pageNum, pageSize);
         ((ObservableSubscribeProxy) ApiHolder.getReciteApi().loadInspirationList(map).compose(RxSchedulers.ioToMain())
-                .as(AutoDisposeUtils.bindLifecycle(this))).subscribe((Consumer<NetResponseBean>) response -> {
+                .as(AutoDisposeUtils.bindLifecycle(this))).subscribe((Consumer<ApiResponse<InspirationListResponse>>) response -> {
             handleInspirationResponse(pageSize, response);
         }, (Consumer<Throwable>) error -> {
             refreshLayout.onFinishFreshAndLoad();
@@ -204,11 +203,11 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
     /**
      * Handles one page of the list. Page 1 replaces the list, and later pages append to it.
      */
-    public void handleInspirationResponse(int pageSize, NetResponseBean<WordInspirationListInfo> response) throws Exception {
+    public void handleInspirationResponse(int pageSize, ApiResponse<InspirationListResponse> response) throws Exception {
         refreshLayout.onFinishFreshAndLoad();
         // Code 0 counts as success. Any other code shows the error state.
         if (response.getCode() == 0) {
-            WordInspirationListInfo inspirationListInfo = response.getData();
+            InspirationListResponse inspirationListInfo = response.getData();
             if (inspirationListInfo != null) {
                 //展示页面导航栏以及联想栏
                 titleContainer.setVisibility(View.VISIBLE);
@@ -262,8 +261,8 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
                         }
                         // Appended pages only have the user's entry removed from them; it is not
                         // added again.
-                        recyclerView.adapter.addDataList(mergeInspirations(inspirationListInfo.getMyInspiration(), inspirationListInfo.getInspirationList(), false));
-                        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new RecyclerViewLayoutListener(recyclerView));
+                        recyclerView.adapter.appendItems(mergeInspirations(inspirationListInfo.getMyInspiration(), inspirationListInfo.getInspirationList(), false));
+                        recyclerView.waitForGlobalLayout();
                     }
 
                 }
@@ -327,7 +326,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
 
     //灵感点击回调
     @Override
-    public void onInspirationTypeClicked(Inspiration inspiration, int position) {
+    public void onInspirationClick(Inspiration inspiration, int position) {
         if (inspiration == null) {
             return;
         }
@@ -344,7 +343,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
     }
     //点赞回调
     @Override
-    public void onThumbUpChanged(ThumbUpInspirationReq inspiration, int position) {
+    public void onLike(WordLikeBean inspiration, int position) {
         HashMap<String, Object> map =new HashMap<>();
         // thumbsUp 1 is reported as like and -1 as cancellike. Any other value sends no position.
         if(inspiration.getThumbsUp()==1){
@@ -356,25 +355,35 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
 
     }
 
-    @Override
     public void onCommentEvent(String inspirationId, int templateType, int position) {
 
 
     }
     //编辑回调
     @Override
-    public void onEditClicked(Inspiration inspiration, int position) {
-        ParamsBuilder.trackWithParam("position", "edit", "card_UGCOrdering_click");
+    public void onEdit(Inspiration inspiration, int position) {
+        EventLogger.trackWithParam("position", "edit", "card_UGCOrdering_click");
     }
     //删除回调
 
     @Override
-    public void onDeleteClicked(Inspiration inspiration, int position) {
-        ParamsBuilder.trackWithParam("position", "delete", "card_UGCOrdering_click");
+    public void onDelete(Inspiration inspiration, int position) {
+        EventLogger.trackWithParam("position", "delete", "card_UGCOrdering_click");
 
     }
 
+    @Override
+    public void onPositionChanged(int position) {
+    }
 
+    @Override
+    public void onLookUp(String word, int position, int launchFrom) {
+    }
+
+    @Override
+    public void onUserClick(String uid) {
+        UserInfoDialog.show4(getContext(), uid);
+    }
 
     /**
      * Resumes playback only if the recycler view already has an audio controller.
@@ -383,10 +392,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
     public void onResume() {
         super.onResume();
         if (recyclerView != null) {
-            AudioController audioController = recyclerView.audioController;
-            if (audioController != null) {
-                audioController.player.resume();
-            }
+            recyclerView.onResume();
         }
 
     }
@@ -420,11 +426,8 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
         super.onDestroy();
 
         if (recyclerView!=null){
-            AudioController audioController = recyclerView.audioController;
-            if (audioController != null) {
-                audioController.release(false);
-            }
-            recyclerView.hostFragment = null;
+            recyclerView.onDestroy();
+            recyclerView.fragment = null;
         }
 
         HashMap<String ,Object> map=new HashMap();
@@ -441,10 +444,10 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
                 ActivityLauncher.openAddInspiration(getContext(), baseWord.getWord(), 0, pageFrom);
                 break;
             case R.id.tv_title:
-                TTSAudioPlayer.getFocusPlayer().play(WordUtils.createAudioRes(baseWord.getWord(),baseWord.getWord(),0));
+                TTSAudioPlayer.getFocusPlayer().play(WordUtils.buildWordAudioUrl(baseWord.getWord(),baseWord.getWord(),0));
                 break;
             case R.id.tv_order:
-                ParamsBuilder.trackWithParam("position", "ordering", "card_UGCOrdering_click");
+                EventLogger.trackWithParam("position", "ordering", "card_UGCOrdering_click");
                 // A further tap while the order popup is showing does nothing.
                 PopupWindow shownWindow = orderPopWindow.popupWindow;
                 if (shownWindow != null && shownWindow.isShowing()) {
@@ -487,7 +490,7 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
         }
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdate(UpdateEvent event) {
+    public void onUpdate(InspirationSavedEvent event) {
         loadInspirations(listType, 1, 20);
     }
 

@@ -4,36 +4,35 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
-import common.media.audio.player.AudioController;
 import app.event.AppraiseEvent;
-import common.recite.app.event.UpdateEvent;
+import app.event.InspirationSavedEvent;
 import app.api.ApiHolder;
+import app.content.ListTypeFlags;
 import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import app.analytics.TrackingHelper;
-import common.recite.app.ui.learn.mnemonic.detail.InspirationRetryListener;
-import common.recite.app.ui.learn.mnemonic.model.InspirationFooter;
-import app.recite.model.InspirationItem;
-import common.recite.app.ui.learn.mnemonic.widget.RecyclerViewLayoutListener;
+import app.model.DefaultItem;
+import app.model.Inspirable;
+import app.recite.model.Inspiration;
+import app.recite.model.InspirationListResponse;
+import app.recite.model.WordLikeBean;
+import app.base2.ApiResponse;
 import com.zenritec.recite.utils.ToastHelper;
-import common.recite.app.widget.refresh.LoadingView2;
+import app.refresh.RefreshHeader;
 
 import butterknife.BindView;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
-import com.zenritec.recite.net.bean.Inspiration;
-import com.zenritec.recite.net.bean.ThumbUpInspirationReq;
-import com.zenritec.recite.net.bean.WordInspirationListInfo;
 import com.zenritec.recite.ui.learn.wordmnemonic.adapter.MyInspirationAdapter;
 import com.zenritec.recite.ui.learn.wordmnemonic.model.InspirationListReq;
 import com.zenritec.recite.ui.learn.wordmnemonic.widget.InspirationRecyclerView;
 import com.zenritec.recite.widget.StatusLayout;
+import com.zenritec.recite.widget.dialog.UserInfoDialog;
 import com.liaoinstan.springview.widget.SpringView;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.netlib.bean.NetResponseBean;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -43,7 +42,7 @@ import java.util.List;
  * 我的灵感子tab相关
  */
 public class MyInspirationFragment extends BaseFragment implements
-        MyInspirationAdapter.InspirationOperationCallback {
+        MyInspirationAdapter.InspirationOperationListener {
 
     @BindView(R.id.refresh_layout)
     public SpringView refreshLayout;
@@ -92,19 +91,20 @@ public class MyInspirationFragment extends BaseFragment implements
     }
 
     @Override
-    public void initViews() {
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         // setUserVisibleHint can run before the views are bound, so the stored flag is pushed into
         // the list here.
         recyclerView.setUserVisible(userVisible);
         recyclerView.setOperationInspirationCallBack(this);
-        recyclerView.bindFragment(this, getFragmentManager());
-        refreshLayout.setHeader(new LoadingView2(getContext()));
-        refreshLayout.setFooter(new LoadingView2(getContext()));
+        recyclerView.setupWithDefault(this, getFragmentManager(), ListTypeFlags.SELF_LIST);
+        refreshLayout.setHeader(new RefreshHeader(getContext()));
+        refreshLayout.setFooter(new RefreshHeader(getContext()));
         // a() resets paging and reloads page 1. b() requests the next page only while hasMore is
         // true.
-        refreshLayout.setListener(new SpringView.g_2() {
+        refreshLayout.setListener(new SpringView.OnFreshListener() {
             @Override
-            public void a() {
+            public void onRefresh() {
                 refreshLayout.setEnableFooter(true);
                 // A short page earlier set hasMore to false, so it must be restored before
                 // reloading page 1.
@@ -116,7 +116,7 @@ public class MyInspirationFragment extends BaseFragment implements
             }
 
             @Override
-            public void b() {
+            public void onLoadmore() {
                 // After a short page no request is sent, and the refresh layout is only finished.
                 if (hasMore) {
                     currentPage++;
@@ -127,9 +127,9 @@ public class MyInspirationFragment extends BaseFragment implements
             }
         });
 
-        recyclerView.setListener(new InspirationRecyclerView.InspirationListListener() {
+        recyclerView.setListener(new InspirationRecyclerView.OnInspirationChangeListener() {
             @Override
-            public void onListChanged(List<InspirationItem> list) {
+            public void onInspirationsChanged(Inspiration delete, List<Inspirable> list) {
                 // A null list, or one with a single item left, triggers a reload of page 1 with
                 // the current sort order.
                 if (list == null || list.size() == 1) {
@@ -138,7 +138,7 @@ public class MyInspirationFragment extends BaseFragment implements
                 }
             }
         });
-        statusLayout.setOnRetryListener(new InspirationRetryListener(this));
+        statusLayout.setOnRetryListener(() -> initData());
         statusLayout.setBackViewVisibility(View.GONE);
     }
 
@@ -148,9 +148,8 @@ public class MyInspirationFragment extends BaseFragment implements
         loadInspirationList(sortOrder, 1, 15);
     }
 
-    @Override
     public boolean isAutoLoad() {
-        return super.isAutoLoad();
+        return !getEnterAnim();
     }
 
     @Override
@@ -158,10 +157,7 @@ public class MyInspirationFragment extends BaseFragment implements
         super.onResume();
         InspirationRecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            AudioController audioController = recyclerView.audioController;
-            if (audioController != null) {
-                audioController.player.resume();
-            }
+            recyclerView.onResume();
         }
     }
 
@@ -200,11 +196,11 @@ public class MyInspirationFragment extends BaseFragment implements
      * Content state is shown before the status check, so a failed response still leaves the
      * content view visible. Page 1 replaces the list; later pages append.
      */
-    public void handleListResult(int page_length, NetResponseBean data) throws Exception {
+    public void handleListResult(int page_length, ApiResponse<InspirationListResponse> data) throws Exception {
         statusLayout.hide();
         refreshLayout.onFinishFreshAndLoad();
         if (data != null && data.isStatusOK()) {
-            WordInspirationListInfo resData = (WordInspirationListInfo) data.getData();
+            InspirationListResponse resData = data.getData();
             if (resData != null) {
                 currentPage = resData.getCurrentPage();
                 // On page 1 a short result (for example 9 of 15) gets a footer item and disables
@@ -217,19 +213,19 @@ public class MyInspirationFragment extends BaseFragment implements
                         statusLayout.showEmpty();
                         return;
                     }
-                    List<InspirationItem> showList = new ArrayList<>();
+                    List<Inspirable> showList = new ArrayList<>();
                     showList.addAll(resData.getInspirationList());
                     if (resData.getInspirationList().size() < page_length) {
                         // 不足页长，说明没有更多数据，追加列表底部项
-                        InspirationItem inspirationFooter = new InspirationFooter();
+                        Inspirable inspirationFooter = new DefaultItem();
                         showList.add(inspirationFooter);
                         refreshLayout.setEnableFooter(false);
                     }
-                    recyclerView.setDataList(showList);
+                    recyclerView.setListData(showList);
                 } else {
                     // An empty later page appends nothing and leaves hasMore unchanged.
                     if (!CollectionUtils.isEmpty(resData.getInspirationList())) {
-                        List<InspirationItem> showList = new ArrayList<>();
+                        List<Inspirable> showList = new ArrayList<>();
                         // Only exactly page_length items means more pages. For example, 15 of 15
                         // keeps loading, while 7 of 15 ends paging and adds the footer item.
                         if (resData.getInspirationList().size() == page_length) {
@@ -242,11 +238,11 @@ public class MyInspirationFragment extends BaseFragment implements
 
                         if (!hasMore) {
                             // 不足页长，说明没有更多数据，追加列表底部项
-                            InspirationItem inspirationFooter = new InspirationFooter();
+                            Inspirable inspirationFooter = new DefaultItem();
                             showList.add(inspirationFooter);
                         }
-                        recyclerView.adapter.addDataList(showList);
-                        recyclerView.getViewTreeObserver().addOnGlobalLayoutListener(new RecyclerViewLayoutListener(recyclerView));
+                        recyclerView.adapter.appendItems(showList);
+                        recyclerView.waitForGlobalLayout();
                     }
                 }
                 int totalLength = resData.getTotalLength();
@@ -275,7 +271,7 @@ public class MyInspirationFragment extends BaseFragment implements
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onUpdate(UpdateEvent event) {
+    public void onUpdate(InspirationSavedEvent event) {
         // Only the pending-review tab (state 2) reloads. It uses the same reset as a() so paging
         // starts over.
         if (inspirationState == 2) {
@@ -292,13 +288,10 @@ public class MyInspirationFragment extends BaseFragment implements
         super.onDestroy();
         InspirationRecyclerView recyclerView = this.recyclerView;
         if (recyclerView != null) {
-            AudioController audioController = recyclerView.audioController;
-            if (audioController != null) {
-                // The player is released here, while onPause only stops playback. Clearing
-                // operationCallback stops the list calling back into this fragment.
-                audioController.release(false);
-            }
-            recyclerView.operationCallback = null;
+            // The player is released here, while onPause only stops playback. Clearing
+            // operationCallback stops the list calling back into this fragment.
+            recyclerView.onDestroy();
+            recyclerView.operationListener = null;
         }
     }
 
@@ -334,7 +327,7 @@ public class MyInspirationFragment extends BaseFragment implements
     }
 
     @Override
-    public void onPreviewClick(Inspiration data, int position) {
+    public void onInspirationClick(Inspiration data, int position) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("tab", getTabName());
         String eventName = "memory_button_click";
@@ -349,10 +342,9 @@ public class MyInspirationFragment extends BaseFragment implements
     }
 
     @Override
-    public void onThumbUpClick(ThumbUpInspirationReq req, int position) {
+    public void onLike(WordLikeBean req, int position) {
     }
 
-    @Override
     public void onCheckClick(String url, int width, int height) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("tab", getTabName());
@@ -362,7 +354,7 @@ public class MyInspirationFragment extends BaseFragment implements
     }
 
     @Override
-    public void onEditClick(Inspiration inspiration, int position) {
+    public void onEdit(Inspiration inspiration, int position) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("tab", getTabName());
         map.put("position", "edit");
@@ -371,12 +363,25 @@ public class MyInspirationFragment extends BaseFragment implements
     }
 
     @Override
-    public void onDeleteClick(Inspiration inspiration, int position) {
+    public void onDelete(Inspiration inspiration, int position) {
         HashMap<String, Object> map = new HashMap<>();
         map.put("tab", getTabName());
         map.put("position", "delete");
         String eventName = "memory_button_click";
         TrackingHelper.uploadEventWithParams(eventName, map);
+    }
+
+    @Override
+    public void onPositionChanged(int position) {
+    }
+
+    @Override
+    public void onLookUp(String word, int position, int launchFrom) {
+    }
+
+    @Override
+    public void onUserClick(String uid) {
+        UserInfoDialog.show4(getContext(), uid);
     }
 
     /**
