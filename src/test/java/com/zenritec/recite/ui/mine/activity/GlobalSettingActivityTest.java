@@ -1,0 +1,96 @@
+package com.zenritec.recite.ui.mine.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import java.time.Duration;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.zenritec.recite.R;
+import com.zenritec.recite.ShadowNativeSearch;
+import com.zenritec.recite.utils.UserSettings;
+import com.zenritec.recite.widget.SettingTitleLayout;
+
+import app.navigation.ActivityLauncher;
+
+import throttle.ClickThrottle;
+
+/** The settings screen the mine tab opens (its learn group expanded): switches and rows as a user taps them. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
+public class GlobalSettingActivityTest {
+
+    @Before
+    public void noNetwork() {
+        RxJavaPlugins.setErrorHandler(e -> { });
+    }
+
+    @Test
+    public void aSwitchIsStoredAndShownAgain() {
+        GlobalSettingActivity settings = openLearnSettings();
+        SettingTitleLayout voice = settings.findViewById(R.id.st_text_learn_voice);
+        boolean before = UserSettings.getInstance().isAutoReadMineOn();
+        assertEquals(before, voice.settingSwitch.isOn());
+        tap(voice.settingSwitch);
+        assertEquals(!before, UserSettings.getInstance().isAutoReadMineOn());
+        SettingTitleLayout again = openLearnSettings().findViewById(R.id.st_text_learn_voice);
+        assertEquals(!before, again.settingSwitch.isOn());
+    }
+
+    @Test
+    public void tappingTheQuestionTypeRowOpensItsScreen() {
+        GlobalSettingActivity settings = openLearnSettings();
+        touch(settings.findViewById(R.id.st_question_type_setting));
+        assertEquals(com.zenritec.recite.widget.dialog.QuestionTypeSettingActivity.class.getName(),
+                next().getComponent().getClassName());
+    }
+
+    /** Opens the screen as the mine tab's settings entry does. */
+    private GlobalSettingActivity openLearnSettings() {
+        ActivityLauncher.openGlobalSettingTag(RuntimeEnvironment.getApplication(), GlobalSettingActivity.TAG_LEARN);
+        GlobalSettingActivity activity = Robolectric.buildActivity(GlobalSettingActivity.class, next()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private Intent next() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private void tap(View view) {
+        ClickThrottle.lastClickTime = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A finger down and up in the middle of the view, delivered through the window as a user's touch is. */
+    private void touch(View view) {
+        ClickThrottle.lastClickTime = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
