@@ -9,6 +9,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import java.time.Duration;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -23,6 +25,7 @@ import org.robolectric.annotation.Config;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
+import com.zenritec.recite.ui.mine.widget.PronounceDialog;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.widget.SettingTitleLayout;
 
@@ -58,6 +61,21 @@ public class GlobalSettingActivityTest {
         touch(settings.findViewById(R.id.st_question_type_setting));
         assertEquals(com.zenritec.recite.widget.dialog.QuestionTypeSettingActivity.class.getName(),
                 next().getComponent().getClassName());
+    }
+
+    @Test
+    public void theVoiceChosenInTheDialogShowsInItsRow() {
+        GlobalSettingActivity settings = openLearnSettings();
+        touch(settings.findViewById(R.id.st_pronunciation_setting_view));
+        PronounceDialog dialog = null;
+        for (Fragment f : settings.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PronounceDialog) dialog = (PronounceDialog) f;
+        }
+        tap(dialog.getView().findViewById(R.id.tv_phonetic_3)); // British, male
+        tap(dialog.getView().findViewById(R.id.tv_speed_1_2));
+        tap(dialog.getView().findViewById(R.id.img_back));
+        SettingTitleLayout row = settings.findViewById(R.id.st_pronunciation_setting_view);
+        assertEquals(settings.getString(R.string.english_male) + "1.2x", row.tvDescription.getText().toString());
     }
 
     /** Opens the screen as the mine tab's settings entry does. */
