@@ -1,0 +1,56 @@
+package com.zenritec.recite.ui.tabmain;
+
+import static com.zenritec.recite.ui.tabmain.TabMainActivityTest.openInLimitedUse;
+import static com.zenritec.recite.ui.tabmain.TabMainActivityTest.tap;
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.zenritec.recite.ShadowNativeSearch;
+import com.zenritec.recite.ui.mine.activity.LoginActivity;
+import com.zenritec.recite.ui.privacy.PrivacyAnnouncementActivity;
+import com.zenritec.recite.utils.AppSettings;
+
+/**
+ * The learn tab of a user with no word book yet: its learn button reads "选择词书"; it and the
+ * other entries need a signed-in user, so they ask for the privacy agreement, or for the login
+ * once it was agreed.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
+public class LearnFragmentTest {
+
+    /** No network here; the settings singletons outlive a test, so each starts as a first launch. */
+    @Before
+    public void firstLaunchWithoutNetwork() {
+        RxJavaPlugins.setErrorHandler(e -> { });
+        AppSettings.getInstance().prefs.clear();
+    }
+
+    @Test
+    public void choosingAWordBookInLimitedUseAsksForThePrivacyAgreement() {
+        TabMainActivity tabs = openInLimitedUse();
+        tap(tabs, "选择词书");
+        assertEquals(PrivacyAnnouncementActivity.class.getName(), nextStarted());
+    }
+
+    @Test
+    public void choosingAWordBookSignedOutAfterAgreeingOpensTheLogin() {
+        TabMainActivity tabs = openInLimitedUse();
+        AppSettings.getInstance().setPrivacyAgreed(3);
+        tap(tabs, "选择词书");
+        assertEquals(LoginActivity.class.getName(), nextStarted());
+    }
+
+    private static String nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getComponent().getClassName();
+    }
+}
