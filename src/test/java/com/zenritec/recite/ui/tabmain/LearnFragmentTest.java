@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,12 @@ public class LearnFragmentTest {
     public void firstLaunchWithoutNetwork() {
         RxJavaPlugins.setErrorHandler(e -> { });
         AppSettings.getInstance().prefs.clear();
+    }
+
+    /** ... and leaves a fresh install's state for the tests of other classes. */
+    @After
+    public void freshInstallAgain() {
+        TabMainActivityTest.forgetLimitedUse();
     }
 
     @Test

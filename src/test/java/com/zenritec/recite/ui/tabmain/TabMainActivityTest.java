@@ -12,6 +12,7 @@ import java.time.Duration;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,6 +25,8 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.ui.learn.detail.review.gymtab.GymTabFragment;
 import com.zenritec.recite.ui.privacy.PrivacyAnnouncementActivity;
+import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 
 import throttle.ClickThrottle;
 
@@ -36,6 +39,12 @@ public class TabMainActivityTest {
     @Before
     public void noNetwork() {
         RxJavaPlugins.setErrorHandler(e -> { });
+    }
+
+    /** The settings singletons outlive a test: a fresh install's state again for the tests of other classes. */
+    @After
+    public void freshInstallAgain() {
+        forgetLimitedUse();
     }
 
     @Test
@@ -57,6 +66,12 @@ public class TabMainActivityTest {
                 shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
         return tabs;
+    }
+
+    /** Refusing leaves the agreement state and the "no info" account (13) behind; a fresh install has neither (0). */
+    static void forgetLimitedUse() {
+        AppSettings.getInstance().prefs.clear();
+        ReciteSettings.getInstance().setLoginPlatformType(0);
     }
 
     /** Taps the view showing the text (or the clickable view holding it). */

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import app.card.CardApi
 import app.collect.BookInvitation
 import app.home.feed.ActivityItem
+import app.home.feed.EntranceItem
 import app.home.feed.ListItem
 import app.home.feed.ReviewPlanItem
 import app.plan.StudyPlan
@@ -16,6 +17,7 @@ import app.update.UpgradeManager
 import api.ApiServiceProvider
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.base.rx.RxSchedulers
+import com.zenritec.recite.utils.ReciteSettings
 import com.zenritec.recite.commonconfig.ConfigApiService
 import com.zenritec.recite.net.api.SettingApi
 import com.zenritec.recite.net.kt.result.NetWorkResult
@@ -70,8 +72,11 @@ class LearnFragmentViewModel : BaseViewModel() {
     // The home list's parts (HomeItemsBuilder): activities, recommendations, the review/plan entry.
     private val activityItem = ActivityItem()
     private var recommend = Optional.empty<RecommendListResponse>()
-    // Its entrance list is not filled here: no file shows where the home entrances come from.
-    private val reviewPlanItem = ReviewPlanItem().apply { list = ArrayList() }
+    // Its entrances: the stored order (ReciteSettings' entrance order, kept by FunctionRecyclerview), each by
+    // EntranceItem.createBy; types createBy has no case for give no entrance.
+    private val reviewPlanItem = ReviewPlanItem().apply {
+        list = ReciteSettings.getInstance().entranceOrder.split(",").mapNotNullTo(ArrayList()) { EntranceItem.createBy(it, false) }
+    }
 
     private fun postItems() {
         learnAdapterList.postValue(HomeItemsBuilder()(activityItem, recommend, reviewPlanItem))
