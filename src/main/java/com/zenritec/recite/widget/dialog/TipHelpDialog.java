@@ -32,6 +32,17 @@ public class TipHelpDialog extends BaseDialog {
     public TextView mTxt;
     public int type;
 
+    /**
+     * The dialog with its "type" argument (1: the second text pair; any other value: the default pair).
+     */
+    public static TipHelpDialog newInstance(int type) {
+        TipHelpDialog dialog = new TipHelpDialog();
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        dialog.setArguments(bundle);
+        return dialog;
+    }
+
     @Override
     @Nullable
     public View onCreateView(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup viewGroup, @Nullable Bundle bundle) {

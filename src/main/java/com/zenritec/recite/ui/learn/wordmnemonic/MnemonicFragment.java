@@ -3,6 +3,7 @@ package com.zenritec.recite.ui.learn.wordmnemonic;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Typeface;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,11 +32,13 @@ import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.net.bean.MnemonicResponse;
 import com.zenritec.recite.net.bean.MnemonicsReqInfo;
-import com.zenritec.recite.net.bean.NetResponseBean;
+import app.base2.ApiResponse;
+import app.recite.model.WordMnemonicInfo;
+import com.torlalin.enviornment.common.DefaultSubscriber;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
 import com.zenritec.recite.net.bean.zs.ZsParam;
 import com.zenritec.recite.ui.learn.bean.MnemonicFragItem;
-import com.zenritec.recite.ui.learn.wordlibrary.logs.StayWordLogger;
+import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
 import com.zenritec.recite.ui.learn.wordmnemonic.adapter.MnemonicItemFragmentAdapter;
 import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.utils.LogUtil;
@@ -47,6 +50,7 @@ import com.ogaclejapan.smarttablayout.SmartTabLayout;
 import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
+import io.reactivex.Observable;
 import io.reactivex.functions.Consumer;
 
 import java.util.ArrayList;
@@ -110,21 +114,22 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
     MnemonicResponse.FunnyStory funnyStory = null;
 
     @Override
-    protected final int getLayoutId() {
+    public final int getRootViewResource() {
         return R.layout.fragment_word_mnemonic;
     }
 
     @Override
-    protected final void initView() {
+    public final void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         pagerAdapter = new MnemonicItemFragmentAdapter(getContext(), getChildFragmentManager());
         ViewPagerScroller scroller = new ViewPagerScroller(getContext());
         scroller.attachTo(mViewPager, ViewPagerScroller.DEFAULT_DURATION);
         mViewPager.setAdapter(pagerAdapter);
         pageTransformer = new MnemonicPageTransformer();
         mViewPager.setPageTransformer(true, pageTransformer);
-        mSmartTabLayout.a(mViewPager);
-        mSmartTabLayout.a(true);
-        mSmartTabLayout.a(new SmartTabLayout.f() {
+        mSmartTabLayout.setViewPager(mViewPager);
+        mSmartTabLayout.setDistributeEvenly(true);
+        mSmartTabLayout.setCustomTabView(new SmartTabLayout.TabProvider() {
             private LayoutInflater inflater;
 
             @Override
@@ -153,7 +158,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
                 RxBus.getDefault().post(new a_2.f());
             }
         });
-        mSmartTabLayout.a(new ViewPager.OnPageChangeListener() {
+        mSmartTabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int i, float v, int i2) {
 
@@ -196,7 +201,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
         rlContent.setBackgroundDrawable(getResources().getDrawable(drawableId));
 
         for (int i = 0; i < pagerAdapter.getCount(); i++) {
-            View viewItem = mSmartTabLayout.a(i);
+            View viewItem = mSmartTabLayout.getTabAt(i);
             // Tabs not yet created are skipped.
             if (viewItem != null) {
                 TextView title = (TextView) viewItem.findViewById(R.id.title);
@@ -216,7 +221,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
     }
 
     @Override
-    protected final void initData() {
+    public final void initData() {
         // The arguments are read under the keys "word", "word.origin_id" and "word.origin_type".
         // The origin type defaults to 0, and nothing loads without a word.
         if (getArguments() != null) {
@@ -298,7 +303,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
         if (!TextUtils.isEmpty(word)) {
             ZsParam zsParam = ZsParam.generateStayWord(word,
                     ZsLogsActionEnum.ACTION_MNEMONIC.code, accumulatedStayTime, null);
-            StayWordLogger.log(zsParam);
+            LifeWordLibViewModel.uploadEvent(zsParam);
         }
     }
 
@@ -306,7 +311,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
     public final void onPause() {
         // Stay time in milliseconds is added only while the page is visible to the user.
         // resumeTime is reset on every resume, so background time is not counted.
-        if (isUserVisible) {
+        if (isVisible) {
             long current = TimeUtils.getNowMillis();
             accumulatedStayTime += current - resumeTime;
         }
@@ -448,7 +453,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
                 shareBitmap = rlContent.getDrawingCache();
 
                 if (shareBitmap != null) {
-                    ShareDialog.newInstance(shareBitmap,data.getType()).show(getChildFragmentManager());
+                    ShareDialog.newInstance(shareBitmap,data.getType()).showSafely(getChildFragmentManager());
                 } else {
                     LogUtil.debug("get image cache null");
                 }
@@ -471,16 +476,16 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
         // The lookup yields the Word.EMPTY_OBJECT sentinel when the word is not in the dictionary.
         // The comparison is by identity, and in that case the whole content area is hidden.
         if (basicWordInfo != Word.EMPTY_OBJECT) {
-            MnemonicsReqInfo reqInfo = MnemonicsReqInfo.instance(word,
+            Map<String, Object> reqInfo = MnemonicsReqInfo.instance(word,
                     originType == 1 ? originId : "", 0);
             app.api.ApiHolder.getReciteApi().getMnemonics(reqInfo)
                     .compose(RxSchedulers.ioToMain())
-                    .subscribe(new f() {
+                    .subscribe(new DefaultSubscriber<Object>() {
                         final MnemonicFragment fragment = MnemonicFragment.this;
 
                         @Override
                         public void onNext(Object response) {
-                            NetResponseBean responseBean = (NetResponseBean) response;
+                            ApiResponse<WordMnemonicInfo> responseBean = (ApiResponse<WordMnemonicInfo>) response;
                             if (responseBean != null && responseBean.getCode() == 0) {
                                 MnemonicResponse mnemonicResponse = (MnemonicResponse) responseBean.getData();
                                 List<MnemonicFragItem> mnemonicItems = new ArrayList<>();
@@ -500,7 +505,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
                                 fragment.mViewPager.setOffscreenPageLimit(mnemonicItems.size());
                                 // The tab strip is bound again after setItems so its tabs are
                                 // rebuilt for the new item list.
-                                fragment.mSmartTabLayout.a(fragment.mViewPager);
+                                fragment.mSmartTabLayout.setViewPager(fragment.mViewPager);
                                 // The first page with content is chosen, in the order legitimacy,
                                 // artful, funny, otherwise notes.
                                 int defaultIndex = 0;
@@ -549,7 +554,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
     private void searchWord(String word, String originId, int originType) {
         // The dictionary lookup is disposed on ON_DESTROY, so no result reaches a destroyed
         // fragment. Both a failed lookup and a missing word hide the content.
-        DictionaryDaoProxy.searchWord(word)
+        Observable.fromCallable(() -> DictionaryDaoProxy.searchWord(word))
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(new Consumer<Word>() {
@@ -754,7 +759,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
                 .compose(RxSchedulers.ioToMain()).subscribe(responseBean -> handleLikeResult(responseBean), throwable -> handleLikeError(throwable));
     }
 
-    private static void handleLikeResult(NetResponseBean responseBean) {
+    private static void handleLikeResult(ApiResponse responseBean) {
 
     }
 
