@@ -22,7 +22,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 
-import com.bigkoo.pickerview.a_2;
+import com.zenritec.recite.ui.learn.wordmnemonic.model.MnemonicTabClickEvent;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.rx.RxSchedulers;
@@ -40,6 +40,7 @@ import com.zenritec.recite.net.bean.zs.ZsParam;
 import com.zenritec.recite.ui.learn.bean.MnemonicFragItem;
 import com.zenritec.recite.ui.learn.wordlibrary.viewmodel.LifeWordLibViewModel;
 import com.zenritec.recite.ui.learn.wordmnemonic.adapter.MnemonicItemFragmentAdapter;
+import com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel;
 import com.zenritec.recite.utils.TimeUtils;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.zenritec.recite.widget.dialog.ShareDialog;
@@ -152,10 +153,10 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
             }
         });
 
-        mSmartTabLayout.a(new SmartTabLayout.c() {
+        mSmartTabLayout.setOnTabClickListener(new SmartTabLayout.OnTabClickListener() {
             @Override
-            public void a() {
-                RxBus.getDefault().post(new a_2.f());
+            public void onTabClicked(int position) {
+                RxBus.getDefault().post(new MnemonicTabClickEvent());
             }
         });
         mSmartTabLayout.setOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -487,7 +488,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
                         public void onNext(Object response) {
                             ApiResponse<WordMnemonicInfo> responseBean = (ApiResponse<WordMnemonicInfo>) response;
                             if (responseBean != null && responseBean.getCode() == 0) {
-                                MnemonicResponse mnemonicResponse = (MnemonicResponse) responseBean.getData();
+                                MnemonicResponse mnemonicResponse = toMnemonicResponse(responseBean.getData());
                                 List<MnemonicFragItem> mnemonicItems = new ArrayList<>();
                                 fragment.addMnemonicItems(mnemonicItems, mnemonicResponse);
                                 Word wordBasic = fragment.basicWordInfo;
@@ -546,6 +547,70 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
         } else {
             rlContent.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * The get-mnemonics answer (WordMnemonicInfo) in the older shape this page reads: one word entry whose contents
+     * are its artful (1), funny (2) and legitimacy (3) parts, like data from each likeSummary (state 2 without one,
+     * as the video word card does); the legitimacy bean as WordCardViewModel.loadMnemonicItems builds it.
+     */
+    private static MnemonicResponse toMnemonicResponse(WordMnemonicInfo info) {
+        MnemonicResponse response = new MnemonicResponse();
+        WordMnemonicInfo.MnemonicsGroup group = info == null ? null : info.getMnemonics();
+        if (group == null) {
+            return response;
+        }
+        MnemonicResponse.ContentBean content = new MnemonicResponse.ContentBean();
+        content.artful_stories = new ArrayList<>();
+        if (group.artfulMnemonics != null) {
+            for (WordMnemonicInfo.ArtfulMnemonic mnemonic : group.artfulMnemonics) {
+                MnemonicResponse.ArtfulStory story = new MnemonicResponse.ArtfulStory();
+                story.artful_content = mnemonic.content;
+                story.content_id = String.valueOf(mnemonic.id);
+                story.thumb_state = mnemonic.likeSummary == null ? 2 : mnemonic.likeSummary.likeState;
+                story.thumb_up_count = mnemonic.likeSummary == null ? 0 : mnemonic.likeSummary.likeUpCount;
+                story.thumb_down_count = mnemonic.likeSummary == null ? 0 : mnemonic.likeSummary.likeDownCount;
+                content.artful_stories.add(story);
+            }
+        }
+        content.funny_stories = new ArrayList<>();
+        if (group.funnyMnemonics != null) {
+            for (WordMnemonicInfo.FunnyMnemonic mnemonic : group.funnyMnemonics) {
+                MnemonicResponse.FunnyStory story = new MnemonicResponse.FunnyStory();
+                story.funny_content = mnemonic.content;
+                story.content_id = String.valueOf(mnemonic.id);
+                story.thumb_state = mnemonic.likeSummary == null ? 2 : mnemonic.likeSummary.likeState;
+                story.thumb_up_count = mnemonic.likeSummary == null ? 0 : mnemonic.likeSummary.likeUpCount;
+                story.thumb_down_count = mnemonic.likeSummary == null ? 0 : mnemonic.likeSummary.likeDownCount;
+                content.funny_stories.add(story);
+            }
+        }
+        WordMnemonicInfo.LegitimacyMnemonic legitimacy = group.legitimacyMnemonics;
+        if (legitimacy != null) {
+            MnemonicResponse.LegitimacyContentBean bean = new MnemonicResponse.LegitimacyContentBean();
+            bean.content_id = String.valueOf(legitimacy.id);
+            bean.word_origin = legitimacy.wordOrigin;
+            bean.derivation_story = legitimacy.derivationStory;
+            bean.prefix = WordCardViewModel.toAffixContents(legitimacy.prefix);
+            bean.suffix = WordCardViewModel.toAffixContents(legitimacy.suffix);
+            bean.word_root = WordCardViewModel.toAffixContents(legitimacy.root);
+            bean.thumb_state = legitimacy.likeSummary == null ? 2 : legitimacy.likeSummary.likeState;
+            bean.thumb_up_count = legitimacy.likeSummary == null ? 0 : legitimacy.likeSummary.likeUpCount;
+            bean.thumb_down_count = legitimacy.likeSummary == null ? 0 : legitimacy.likeSummary.likeDownCount;
+            content.legitimacy_content = bean;
+        }
+        MnemonicResponse.WordMnemonicsListBean entry = new MnemonicResponse.WordMnemonicsListBean();
+        entry.word = info.getWord();
+        entry.mnemonics_content_list = new ArrayList<>();
+        for (int type = MnemonicResponse.ARTFUL; type <= MnemonicResponse.LEGITIMACY; type++) {
+            MnemonicResponse.MnemonicsContentListBean contentList = new MnemonicResponse.MnemonicsContentListBean();
+            contentList.type = type;
+            contentList.content = content;
+            entry.mnemonics_content_list.add(contentList);
+        }
+        response.word_Mnemonics_list = new ArrayList<>();
+        response.word_Mnemonics_list.add(entry);
+        return response;
     }
 
     /**

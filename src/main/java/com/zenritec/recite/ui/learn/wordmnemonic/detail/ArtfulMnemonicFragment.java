@@ -24,6 +24,7 @@ import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.ui.learn.bean.MnemonicFragItem;
+import com.zenritec.recite.net.bean.MnemonicResponse;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.widget.StatusLayout;
@@ -91,6 +92,20 @@ public class ArtfulMnemonicFragment extends BaseFragment {
             TrackingHelper.trackEvent("study_clever_show");
         }
         super.setUserVisibleHint(isVisibleToUser);
+    }
+
+    /**
+     * MnemonicItemFragmentAdapter's way in (MnemonicFragment's pager): the old server story as the "baseWord" /
+     * "content" arguments initData reads (text, like state and count, content id).
+     */
+    public void setArtfulStory(MnemonicResponse.ArtfulStory story, String word) {
+        BaseWord wordInfo = new BaseWord();
+        wordInfo.setWord(word);
+        getArguments().putSerializable("baseWord", wordInfo);
+        if (story != null) {
+            getArguments().putSerializable("content", MnemonicFragItem.createBuilder().type(8).mnemonicInfo(story.artful_content)
+                    .setOriginState(story.thumb_state).setLikeCount(story.thumb_up_count).setContentId(story.content_id).build());
+        }
     }
 
     @Override

@@ -24,6 +24,7 @@ import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.ui.learn.bean.MnemonicFragItem;
+import com.zenritec.recite.net.bean.MnemonicResponse;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.video.learn.MnemonicBottomSheetDialogFragment;
 import com.zenritec.recite.utils.WordUtils;
@@ -112,6 +113,23 @@ public class FunnyMnemonicFragment extends BaseFragment {
     @BindView(R.id.scroll_layout)
     public ScrollView mScrollLayout;
     public String pageFrom;    //学习联想时候记录的数据来源
+
+    /**
+     * MnemonicItemFragmentAdapter's way in (MnemonicFragment's pager): the old server story as the "baseWord" /
+     * "content" arguments initData reads (text, like state and count, content id; initData reads "content" unchecked, so
+     * it is always put).
+     */
+    public void setFunnyStory(MnemonicResponse.FunnyStory story, String word) {
+        BaseWord wordInfo = new BaseWord();
+        wordInfo.setWord(word);
+        getArguments().putSerializable("baseWord", wordInfo);
+        MnemonicFragItem.Builder builder = MnemonicFragItem.createBuilder().type(9);
+        if (story != null) {
+            builder.mnemonicInfo(story.funny_content).setOriginState(story.thumb_state).setLikeCount(story.thumb_up_count)
+                    .setContentId(story.content_id);
+        }
+        getArguments().putSerializable("content", builder.build());
+    }
 
     @Override
     public int getRootViewResource() {

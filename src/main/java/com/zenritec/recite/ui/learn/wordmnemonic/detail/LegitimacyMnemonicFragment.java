@@ -107,6 +107,21 @@ public class LegitimacyMnemonicFragment extends BaseFragment {
     public MnemonicResponse.LegitimacyContentBean legitimacyContent;
 
     public String pageFrom;//跳转来源
+    /**
+     * MnemonicItemFragmentAdapter's way in (MnemonicFragment's pager): the old server story as the "baseWord" /
+     * "content" arguments initData reads (the bean, its first derivation story as text, like state and count, content id).
+     */
+    public void setLegitimacyContent(MnemonicResponse.LegitimacyContentBean content, String word) {
+        BaseWord wordInfo = new BaseWord();
+        wordInfo.setWord(word);
+        getArguments().putSerializable("baseWord", wordInfo);
+        if (content != null) {
+            getArguments().putSerializable("content", MnemonicFragItem.createBuilder().type(10).setMnemonicBean(content)
+                    .mnemonicInfo(content.derivation_story == null || content.derivation_story.isEmpty() ? "" : content.derivation_story.get(0))
+                    .setOriginState(content.thumb_state).setLikeCount(content.thumb_up_count).setContentId(content.content_id).build());
+        }
+    }
+
     @Override
     public int getRootViewResource() {
         return 2131493124;

@@ -426,7 +426,7 @@ public class WordCardViewModel extends ViewModel {
     /**
      * The new affix entries in the old bean's form (same spell, meanings, id and words); null stays null.
      */
-    private static List<MnemonicResponse.CalroVikContent> toAffixContents(List<WordMnemonicInfo.WordAffix> affixes) {
+    public static List<MnemonicResponse.CalroVikContent> toAffixContents(List<WordMnemonicInfo.WordAffix> affixes) {
         if (affixes == null) {
             return null;
         }
