@@ -24,7 +24,7 @@ import callback.ValueCallback2;
  * and handed to the callback each time it is drawn.
  */
 public class CollectIndexDecoration extends RecyclerView.ItemDecoration {
-    public List<CollectBook> datas;
+    public List<?> datas;
     public ValueCallback2<String> topTitleCallback;
     public int titleBgColor;
     public int titleFontColor;
@@ -33,7 +33,7 @@ public class CollectIndexDecoration extends RecyclerView.ItemDecoration {
     public TextPaint textPaint = new TextPaint();
     public Rect textBounds = new Rect();
 
-    public CollectIndexDecoration(Context context, List<CollectBook> datas, ValueCallback2<String> topTitleCallback) {
+    public CollectIndexDecoration(Context context, List<?> datas, ValueCallback2<String> topTitleCallback) {
         this.datas = datas;
         this.topTitleCallback = topTitleCallback;
         this.titleHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, context.getResources().getDisplayMetrics());
@@ -52,8 +52,8 @@ public class CollectIndexDecoration extends RecyclerView.ItemDecoration {
         return this;
     }
 
-    public final String getTitle(int position) {
-        return datas.get(position).getMenu();
+    public String getTitle(int position) {
+        return ((CollectBook) datas.get(position)).getMenu();
     }
 
     /**
