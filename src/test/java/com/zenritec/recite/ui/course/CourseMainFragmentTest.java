@@ -1,0 +1,78 @@
+package com.zenritec.recite.ui.course;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.zenritec.recite.R;
+import com.zenritec.recite.ShadowNativeSearch;
+import com.zenritec.recite.ui.mine.activity.LoginActivity;
+import com.zenritec.recite.ui.privacy.PrivacyAnnouncementActivity;
+import com.zenritec.recite.ui.tabmain.TabMainActivity;
+
+import throttle.ClickThrottle;
+
+/** The course tab in limited use: the course page is closed to a user who has not signed in. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
+public class CourseMainFragmentTest {
+
+    private PrivacyAnnouncementActivity privacy;
+    private Activity tabs;
+
+    /** Refuses the privacy terms twice (limited use), then opens the course tab. */
+    @Before
+    public void openCourseTab() {
+        RxJavaPlugins.setErrorHandler(e -> { });
+        privacy = Robolectric.buildActivity(PrivacyAnnouncementActivity.class).setup().get();
+        tap(privacy, R.id.tv_not_agree);
+        tap(privacy, R.id.tv_not_agree);
+        tabs = Robolectric.buildActivity(TabMainActivity.class, next()).setup().get();
+        tap(tabs, R.id.tab_course);
+    }
+
+    @Test
+    public void mineEntryAsksForThePrivacyTermsFirst() {
+        assertEquals(View.VISIBLE, tabs.findViewById(R.id.iv_course_compliance).getVisibility());
+        tap(tabs, R.id.tv_course_mine_entry);
+        assertEquals(PrivacyAnnouncementActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    /** Once the terms are agreed, a user who has not signed in is sent to the login instead. */
+    @Test
+    public void afterAgreeingTheCoursePageAsksForLogin() {
+        tap(privacy, R.id.tv_agree);
+        while (next() != null) { } // the agreement's own follow-up screens
+        tap(tabs, R.id.iv_course_compliance);
+        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+    }
+
+    private Intent next() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** A user's tap, more than the app's one-second click throttle after the last one. */
+    private void tap(Activity activity, int id) {
+        ClickThrottle.lastClickTime = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        activity.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
