@@ -27,6 +27,8 @@ import com.zenritec.recite.ui.mine.activity.LoginActivity;
 import com.zenritec.recite.ui.privacy.PrivacyAnnouncementActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 
+import app.navigation.ActivityLauncher;
+
 import throttle.ClickThrottle;
 
 /** The first launch: privacy announcement, then guide and login, or limited use after refusing twice. */
@@ -42,6 +44,7 @@ public class SplashActivityTest {
     @Before
     public void noNetwork() {
         RxJavaPlugins.setErrorHandler(e -> { });
+        ActivityLauncher.LAST_LAUNCH_TIME = 0; // an earlier test class's clock would defer the launches
     }
 
     /** Runs first: the app's settings singletons keep what the first launch stores. */

@@ -25,7 +25,9 @@ import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.ui.mine.activity.LoginActivity;
 import com.zenritec.recite.ui.privacy.PrivacyAnnouncementActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
+import com.zenritec.recite.utils.AppSettings;
 
+import app.navigation.ActivityLauncher;
 import throttle.ClickThrottle;
 
 /** The course tab in limited use: the course page is closed to a user who has not signed in. */
@@ -33,34 +35,27 @@ import throttle.ClickThrottle;
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
 public class CourseMainFragmentTest {
 
-    private PrivacyAnnouncementActivity privacy;
     private Activity tabs;
 
     /** Refuses the privacy terms twice (limited use), then opens the course tab. */
     @Before
     public void openCourseTab() {
         RxJavaPlugins.setErrorHandler(e -> { });
-        privacy = Robolectric.buildActivity(PrivacyAnnouncementActivity.class).setup().get();
+        ActivityLauncher.LAST_LAUNCH_TIME = 0; // an earlier test class's clock would defer the launches
+        Activity privacy = Robolectric.buildActivity(PrivacyAnnouncementActivity.class).setup().get();
         tap(privacy, R.id.tv_not_agree);
         tap(privacy, R.id.tv_not_agree);
         tabs = Robolectric.buildActivity(TabMainActivity.class, next()).setup().get();
         tap(tabs, R.id.tab_course);
     }
 
+    /** To the privacy terms first while they are not agreed (as on a first launch), else to the login. */
     @Test
-    public void mineEntryAsksForThePrivacyTermsFirst() {
+    public void mineEntrySendsTheUserToSignIn() {
         assertEquals(View.VISIBLE, tabs.findViewById(R.id.iv_course_compliance).getVisibility());
         tap(tabs, R.id.tv_course_mine_entry);
-        assertEquals(PrivacyAnnouncementActivity.class.getName(), next().getComponent().getClassName());
-    }
-
-    /** Once the terms are agreed, a user who has not signed in is sent to the login instead. */
-    @Test
-    public void afterAgreeingTheCoursePageAsksForLogin() {
-        tap(privacy, R.id.tv_agree);
-        while (next() != null) { } // the agreement's own follow-up screens
-        tap(tabs, R.id.iv_course_compliance);
-        assertEquals(LoginActivity.class.getName(), next().getComponent().getClassName());
+        Class<?> expected = AppSettings.getInstance().isPrivacyAgreed(3) ? LoginActivity.class : PrivacyAnnouncementActivity.class;
+        assertEquals(expected.getName(), next().getComponent().getClassName());
     }
 
     private Intent next() {

@@ -25,6 +25,7 @@ import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.ui.privacy.PrivacyAnnouncementActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 
+import app.navigation.ActivityLauncher;
 import throttle.ClickThrottle;
 
 /** The read tab with no network. */
@@ -35,6 +36,7 @@ public class ExtendedContentFragmentTest {
     @Test
     public void offlineTheReadTabShowsTheErrorAndRetriesOnTap() throws InterruptedException {
         RxJavaPlugins.setErrorHandler(e -> { });
+        ActivityLauncher.LAST_LAUNCH_TIME = 0; // an earlier test class's clock would defer the launches
         Activity privacy = Robolectric.buildActivity(PrivacyAnnouncementActivity.class).setup().get();
         tap(privacy, R.id.tv_not_agree);
         tap(privacy, R.id.tv_not_agree);

@@ -27,6 +27,7 @@ import com.zenritec.recite.ui.privacy.PrivacyAnnouncementActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.zenritec.recite.webview.bridge.CommonBridgeWebViewActivity;
 
+import app.navigation.ActivityLauncher;
 import throttle.ClickThrottle;
 
 /** The gym tab in limited use: no signed-in user, so no practice resources load. */
@@ -40,6 +41,7 @@ public class GymTabFragmentTest {
     @Before
     public void openGymTab() throws InterruptedException {
         RxJavaPlugins.setErrorHandler(e -> { });
+        ActivityLauncher.LAST_LAUNCH_TIME = 0; // an earlier test class's clock would defer the launches
         Activity privacy = Robolectric.buildActivity(PrivacyAnnouncementActivity.class).setup().get();
         tap(privacy, R.id.tv_not_agree);
         tap(privacy, R.id.tv_not_agree);
