@@ -12,6 +12,7 @@ import java.time.Duration;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,10 +23,10 @@ import org.robolectric.annotation.Config;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
-import com.zenritec.recite.ui.mine.activity.LoginActivity;
 import com.zenritec.recite.ui.privacy.PrivacyAnnouncementActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 
 import app.navigation.ActivityLauncher;
 import throttle.ClickThrottle;
@@ -42,6 +43,7 @@ public class CourseMainFragmentTest {
     public void openCourseTab() {
         RxJavaPlugins.setErrorHandler(e -> { });
         ActivityLauncher.LAST_LAUNCH_TIME = 0; // an earlier test class's clock would defer the launches
+        AppSettings.getInstance().prefs.clear(); // each test starts as a first launch
         Activity privacy = Robolectric.buildActivity(PrivacyAnnouncementActivity.class).setup().get();
         tap(privacy, R.id.tv_not_agree);
         tap(privacy, R.id.tv_not_agree);
@@ -50,12 +52,18 @@ public class CourseMainFragmentTest {
     }
 
     /** To the privacy terms first while they are not agreed (as on a first launch), else to the login. */
+    /** The settings singletons outlive a test: a fresh install's state again for the tests of other classes. */
+    @After
+    public void freshInstallAgain() {
+        AppSettings.getInstance().prefs.clear();
+        ReciteSettings.getInstance().setLoginPlatformType(0);
+    }
+
     @Test
     public void mineEntrySendsTheUserToSignIn() {
         assertEquals(View.VISIBLE, tabs.findViewById(R.id.iv_course_compliance).getVisibility());
         tap(tabs, R.id.tv_course_mine_entry);
-        Class<?> expected = AppSettings.getInstance().isPrivacyAgreed(3) ? LoginActivity.class : PrivacyAnnouncementActivity.class;
-        assertEquals(expected.getName(), next().getComponent().getClassName());
+        assertEquals(PrivacyAnnouncementActivity.class.getName(), next().getComponent().getClassName());
     }
 
     private Intent next() {

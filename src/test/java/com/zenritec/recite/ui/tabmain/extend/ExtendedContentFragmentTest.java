@@ -12,6 +12,7 @@ import java.time.Duration;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -24,6 +25,8 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.ui.privacy.PrivacyAnnouncementActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
+import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 
 import app.navigation.ActivityLauncher;
 import throttle.ClickThrottle;
@@ -33,10 +36,18 @@ import throttle.ClickThrottle;
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
 public class ExtendedContentFragmentTest {
 
+    /** The settings singletons outlive a test: a fresh install's state again for the tests of other classes. */
+    @After
+    public void freshInstallAgain() {
+        AppSettings.getInstance().prefs.clear();
+        ReciteSettings.getInstance().setLoginPlatformType(0);
+    }
+
     @Test
     public void offlineTheReadTabShowsTheErrorAndRetriesOnTap() throws InterruptedException {
         RxJavaPlugins.setErrorHandler(e -> { });
         ActivityLauncher.LAST_LAUNCH_TIME = 0; // an earlier test class's clock would defer the launches
+        AppSettings.getInstance().prefs.clear(); // each test starts as a first launch
         Activity privacy = Robolectric.buildActivity(PrivacyAnnouncementActivity.class).setup().get();
         tap(privacy, R.id.tv_not_agree);
         tap(privacy, R.id.tv_not_agree);

@@ -11,6 +11,7 @@ import java.time.Duration;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -25,6 +26,8 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.ui.privacy.PrivacyAnnouncementActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
+import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.webview.bridge.CommonBridgeWebViewActivity;
 
 import app.navigation.ActivityLauncher;
@@ -42,11 +45,19 @@ public class GymTabFragmentTest {
     public void openGymTab() throws InterruptedException {
         RxJavaPlugins.setErrorHandler(e -> { });
         ActivityLauncher.LAST_LAUNCH_TIME = 0; // an earlier test class's clock would defer the launches
+        AppSettings.getInstance().prefs.clear(); // each test starts as a first launch
         Activity privacy = Robolectric.buildActivity(PrivacyAnnouncementActivity.class).setup().get();
         tap(privacy, R.id.tv_not_agree);
         tap(privacy, R.id.tv_not_agree);
         tabs = Robolectric.buildActivity(TabMainActivity.class, next()).setup().get();
         tap(tabs, R.id.tab_video_subject);
+    }
+
+    /** The settings singletons outlive a test: a fresh install's state again for the tests of other classes. */
+    @After
+    public void freshInstallAgain() {
+        AppSettings.getInstance().prefs.clear();
+        ReciteSettings.getInstance().setLoginPlatformType(0);
     }
 
     @Test
