@@ -78,9 +78,25 @@ public class GlobalSettingActivityTest {
         assertEquals(settings.getString(R.string.english_male) + "1.2x", row.tvDescription.getText().toString());
     }
 
-    /** Opens the screen as the mine tab's settings entry does. */
+    @Test
+    public void clearingTheCacheShowsItsSize() throws InterruptedException {
+        GlobalSettingActivity settings = open(GlobalSettingActivity.TAG_GENERAL);
+        SettingTitleLayout clear = settings.findViewById(R.id.clear_cache_view);
+        touch(clear);
+        for (int i = 0; i < 50 && !clear.tvDescription.getText().toString().endsWith("MB"); i++) {
+            Thread.sleep(100); // the folders are deleted and summed on the io threads
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(String.format("%.2fMB", 0.0), clear.tvDescription.getText().toString());
+    }
+
     private GlobalSettingActivity openLearnSettings() {
-        ActivityLauncher.openGlobalSettingTag(RuntimeEnvironment.getApplication(), GlobalSettingActivity.TAG_LEARN);
+        return open(GlobalSettingActivity.TAG_LEARN);
+    }
+
+    /** Opens the screen as the mine tab's settings entries do, with the given group expanded. */
+    private GlobalSettingActivity open(String tag) {
+        ActivityLauncher.openGlobalSettingTag(RuntimeEnvironment.getApplication(), tag);
         GlobalSettingActivity activity = Robolectric.buildActivity(GlobalSettingActivity.class, next()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
