@@ -72,7 +72,7 @@ public class GymTabFragmentTest {
     /** The user's word database is per signed-in user: the load fails, and the word list stays closed. */
     @Test
     public void withoutResourcesTheWordListWaitsForContent() throws InterruptedException {
-        for (int i = 0; i < 100 && ShadowToast.getTextOfLatestToast() == null; i++) {
+        for (int i = 0; i < 100 && !"网络连接异常".equals(ShadowToast.getTextOfLatestToast()); i++) {
             Thread.sleep(50); // the load runs on a background thread
             shadowOf(Looper.getMainLooper()).idle();
         }
