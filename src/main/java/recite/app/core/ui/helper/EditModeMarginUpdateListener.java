@@ -1,27 +1,14 @@
 package recite.app.core.ui.helper;
 
-import android.animation.ValueAnimator;
-import android.view.ViewGroup;
-
 import com.zenritec.recite.ui.helper.UrlHelperDetailActivity;
 
 /**
- * Moves the search layout's top margin along editModeMarginAnimator (45 dp to 0 dp).
+ * Moves the search layout's top margin along editModeMarginAnimator (45 dp to 0 dp), as
+ * ReadModeMarginUpdateListener does for the other direction.
  */
-public class EditModeMarginUpdateListener implements ValueAnimator.AnimatorUpdateListener {
-
-    public final UrlHelperDetailActivity activity;
+public class EditModeMarginUpdateListener extends ReadModeMarginUpdateListener {
 
     public EditModeMarginUpdateListener(UrlHelperDetailActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onAnimationUpdate(ValueAnimator animation) {
-        if (animation != null && animation.getAnimatedValue() != null) {
-            ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) activity.mSearchLayout.getLayoutParams();
-            lp.topMargin = (Integer) animation.getAnimatedValue();
-            activity.mSearchLayout.setLayoutParams(lp);
-        }
+        super(activity);
     }
 }

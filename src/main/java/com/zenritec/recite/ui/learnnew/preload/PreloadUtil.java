@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.learnnew.preload;
 
+import app.helper.TrafficLightState;
 import com.zenritec.recite.db.learn.ReviewWordDaoProxy;
 import com.zenritec.recite.db.learn.ReviewingWordDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
@@ -84,7 +85,7 @@ public class PreloadUtil {
                 .subscribe(new Consumer<Triple<Integer, Integer, Integer>>() {
                     @Override
                     public void accept(Triple<Integer, Integer, Integer> result) throws Exception {
-                        RygState rygState = new RygState();
+                        TrafficLightState rygState = new TrafficLightState();
                         rygState.setRed(result.getFirst());
                         rygState.setYellow(result.getSecond());
                         rygState.setGreen(result.getThird());
