@@ -9,6 +9,8 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+
 import java.time.Duration;
 
 import io.reactivex.plugins.RxJavaPlugins;
@@ -23,6 +25,7 @@ import org.robolectric.annotation.Config;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
+import com.zenritec.recite.ui.mine.widget.PronounceDialog;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.widget.SettingTitleLayout;
 
@@ -60,9 +63,40 @@ public class GlobalSettingActivityTest {
                 next().getComponent().getClassName());
     }
 
-    /** Opens the screen as the mine tab's settings entry does. */
+    @Test
+    public void theVoiceChosenInTheDialogShowsInItsRow() {
+        GlobalSettingActivity settings = openLearnSettings();
+        touch(settings.findViewById(R.id.st_pronunciation_setting_view));
+        PronounceDialog dialog = null;
+        for (Fragment f : settings.getSupportFragmentManager().getFragments()) {
+            if (f instanceof PronounceDialog) dialog = (PronounceDialog) f;
+        }
+        tap(dialog.getView().findViewById(R.id.tv_phonetic_3)); // British, male
+        tap(dialog.getView().findViewById(R.id.tv_speed_1_2));
+        tap(dialog.getView().findViewById(R.id.img_back));
+        SettingTitleLayout row = settings.findViewById(R.id.st_pronunciation_setting_view);
+        assertEquals(settings.getString(R.string.english_male) + "1.2x", row.tvDescription.getText().toString());
+    }
+
+    @Test
+    public void clearingTheCacheShowsItsSize() throws InterruptedException {
+        GlobalSettingActivity settings = open(GlobalSettingActivity.TAG_GENERAL);
+        SettingTitleLayout clear = settings.findViewById(R.id.clear_cache_view);
+        touch(clear);
+        for (int i = 0; i < 50 && !clear.tvDescription.getText().toString().endsWith("MB"); i++) {
+            Thread.sleep(100); // the folders are deleted and summed on the io threads
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(String.format("%.2fMB", 0.0), clear.tvDescription.getText().toString());
+    }
+
     private GlobalSettingActivity openLearnSettings() {
-        ActivityLauncher.openGlobalSettingTag(RuntimeEnvironment.getApplication(), GlobalSettingActivity.TAG_LEARN);
+        return open(GlobalSettingActivity.TAG_LEARN);
+    }
+
+    /** Opens the screen as the mine tab's settings entries do, with the given group expanded. */
+    private GlobalSettingActivity open(String tag) {
+        ActivityLauncher.openGlobalSettingTag(RuntimeEnvironment.getApplication(), tag);
         GlobalSettingActivity activity = Robolectric.buildActivity(GlobalSettingActivity.class, next()).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         return activity;
