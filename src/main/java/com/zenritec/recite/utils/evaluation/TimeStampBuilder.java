@@ -10,10 +10,6 @@ public class TimeStampBuilder {
         this.time = builder.time;
     }
 
-    public long getTime() {
-        return time;
-    }
-
     public static final class Builder {
         private long time;
 
