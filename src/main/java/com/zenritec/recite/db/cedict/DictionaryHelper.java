@@ -167,6 +167,26 @@ public class DictionaryHelper {
         return result;
     }
 
+    // the way back: an answered app.question.PlanWord's plan state onto the old pages' word it was copied from
+    public static void copyPlanState(app.question.PlanWord src, com.zenritec.recite.db.learn.word.BaseWord dst) {
+        dst.setSourceFamiliarState(src.getSourceFamiliarState());
+        if (src.getFamiliarState() != null) {
+            dst.setFamiliarState(src.getFamiliarState());
+        }
+        dst.setUpdate_time(src.getUpdate_time());
+        dst.setCollect_time(src.getCollect_time());
+        dst.setLearnLabel(src.getLearnLabel());
+        dst.setLearnState(src.getLearnState());
+        dst.setSpiralLearnState(src.getSpiralLearnState());
+        dst.setSpiralReviewState(src.getSpiralReviewState());
+        dst.setSpiralDoneQuestionsTimes(src.getSpiralDoneQuestionsTimes());
+        dst.setQuestionDoneState(src.getQuestionDoneState());
+        dst.setWrong_count(src.getWrong_count());
+        dst.setCurrent_period_wrong_count(src.getCurrent_period_wrong_count());
+        dst.setAbilityMode(src.getAbilityMode());
+        dst.setSelectState(src.getSelectState());
+    }
+
     public static List<question.Word> toQuestionWords(List<? extends Word> src) {
         List<question.Word> result = new ArrayList<>(src.size());
         for (Word item : src) {

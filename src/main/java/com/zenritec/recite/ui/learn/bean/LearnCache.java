@@ -245,10 +245,29 @@ public final  class LearnCache implements Serializable {
      */
     public LearnCache(com.zenritec.recite.db.learn.word.Question old, int learnFlow) {
         this(new Question(DictionaryHelper.toPlanWord(old.mBaseWord), old.getQuestionType()), learnFlow);
+        oldQuestion = old;
         mQuestion.setLastWrongBased(old.getLastWrongBased());
         for (int i = 0; i < old.getWrongCount(); i++) {
             mQuestion.incrementWrongCount();
         }
+    }
+
+    // the old question this cache was copied from (null for this layer's questions)
+    private com.zenritec.recite.db.learn.word.Question oldQuestion;
+    private boolean oldQuestionAnswered;
+
+    /**
+     * The old learn sessions take their own question back: on the first call the answered word's
+     * plan state and the question's wrong counts are copied onto it (later changes stay theirs).
+     */
+    public com.zenritec.recite.db.learn.word.Question getOldQuestion() {
+        if (oldQuestion != null && !oldQuestionAnswered) {
+            oldQuestionAnswered = true;
+            DictionaryHelper.copyPlanState(mQuestion.mBaseWord, oldQuestion.mBaseWord);
+            oldQuestion.setLastWrongBased(mQuestion.getLastWrongBased());
+            oldQuestion.wrongCount = mQuestion.getWrongCount();
+        }
+        return oldQuestion;
     }
 
     /**
