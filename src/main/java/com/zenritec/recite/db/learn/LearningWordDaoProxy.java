@@ -243,6 +243,11 @@ public class LearningWordDaoProxy {
     }
 
 
+    // The word's learning row rewritten from the word (as updateCurrentPeriodWrongCount writes it).
+    public static int update(BaseWord word) {
+        return getDao().update(new LearningWord(word));
+    }
+
     public static Long insert3(BaseWord entity) {
         if (entity == null) {
             return -1L;

@@ -387,6 +387,18 @@ public class ReviewWordDaoProxy {
         getReviewWordDao().deleteByBelongIdAndType(belongId, belongType);
     }
 
+    /**
+     * A word just marked mastered leaves review: a master (familiar state 4) in every mode, a
+     * know-master only from rows of mode 1, where knowing counts as mastered (deleteMasteredByWord).
+     */
+    public static void checkDeleteMasteredByWord(String word, int familiarState) {
+        if (familiarState == 4) {
+            getReviewWordDao().deleteByWord(word);
+        } else {
+            getReviewWordDao().deleteMasteredByWord(word);
+        }
+    }
+
     public static void deleteWord(String word) {
         getReviewWordDao().deleteByWord(word);
     }

@@ -157,6 +157,24 @@ public class Word implements Comparable<Word>, Serializable,Cloneable {
         return familiarState != null && familiarState == 4;
     }
 
+    // Same rule as LearnCache.setMaster / setKnowMaster: setting marks the state (4 master, 1 know
+    // master); clearing only clears that state.
+    public void setMaster(boolean master) {
+        if (master) {
+            setFamiliarState(4);
+        } else if (isMaster()) {
+            setFamiliarState(0);
+        }
+    }
+
+    public void setKnowMaster(boolean knowMaster) {
+        if (knowMaster) {
+            setFamiliarState(1);
+        } else if (isKnowMaster()) {
+            setFamiliarState(0);
+        }
+    }
+
     /**
      * 是否展开
      */

@@ -3,11 +3,12 @@ package com.zenritec.recite.ui.learn.detail;
 import androidx.annotation.NonNull;
 
 import app.api.ApiHolder;
-import core.recite.app.common.ApiClient;
+import com.zenritec.recite.utils.FamiliarUtils;
 import com.zenritec.recite.utils.TimeUtils;
-import core.recite.app.utils.anki.AnkiParams;
-import core.recite.app.utils.anki.AnkiStrategy;
-import core.recite.app.utils.anki.type.AnswerType;
+import app.review2.ActionRecord;
+import com.zenritec.recite.utils.wordlearn.LearnStrategyV5;
+import com.torlalin.enviornment.utils.GsonUtils;
+import review.ReviewLevel;
 
 import com.zenritec.recite.db.learn.AnkiData;
 import com.zenritec.recite.db.learn.AnkiDataDaoProxy;
@@ -62,8 +63,8 @@ public final class LearnHandler {
 	 * onSuccess is never reached.
 	 */
 	public static void submitLearnResult(LearnCache cache, SingleEmitter<Boolean> emitter) throws Exception {
-		Question question = cache.getQuestion();
-		BaseWord word = cache.getLearnWord();
+		Question question = cache.getOldQuestion();
+		BaseWord word = cache.getOldQuestion().mBaseWord;
 		int questionType = cache.getQuestionType();
 		boolean isTypingMode = cache.isConsolidateCorrect();
 		long currentTime = TimeUtils.getNowMillis();
@@ -76,7 +77,7 @@ public final class LearnHandler {
 			} else if (word.isKnowMaster()) {
 				actionMaster = ZsLogsActionEnum.ACTION_KNOW_MASTER_YES.code;
 			}
-			AnkiData masterAnkiData = AnkiDataDaoProxy.checkInsert(word.getWord());
+			AnkiData masterAnkiData = AnkiDataDaoProxy.getOrCreateAnkiData(word.getWord());
 			LifeWordLibViewModel.uploadEvent(ZsParam.generateAnkiWord(word.getWord(), actionMaster, masterAnkiData));
 			//做understand保存
 			LifeWord masterLifeWord = new LifeWord(word);
@@ -110,13 +111,13 @@ public final class LearnHandler {
 			if (!cache.isCorrectByMaster()) {
 				//更新anki逻辑
 				//anki单词逻辑
-				AnkiParams.Builder ankiParamsBuilder = new AnkiParams.Builder();
-				ankiParamsBuilder.durationMillis = word.getAnswerDurationTimeMillis();
-				ankiParamsBuilder.wrongCount = question.getWrongCount();
-				ankiParamsBuilder.setQuestionType(questionType);
-				AnkiParams ankiParams = ankiParamsBuilder.build();
+				ActionRecord.Builder ankiParamsBuilder = new ActionRecord.Builder();
+				ankiParamsBuilder.startTime = word.getAnswerDurationTimeMillis();
+				ankiParamsBuilder.position = question.getWrongCount();
+				ankiParamsBuilder.setSequence(questionType);
+				ActionRecord ankiParams = ankiParamsBuilder.build();
 				AnkiData oldData = AnkiDataDaoProxy.getAnkiData2(word.getWord());
-				AnkiData newData = ((AnkiStrategy) ApiClient.getLearnStrategy()).updateByAnswer(ankiParams, oldData, word.getWord(), 0);
+				AnkiData newData = GsonUtils.convert(AnkiData.class, LearnStrategyV5.LearnStrategyFactory.getDefault().advance(ankiParams, GsonUtils.convert(app.review.AnkiData.class, oldData), word.getWord(), false));
 				AnkiDataDaoProxy.insert2(newData);
 				LifeWordLibViewModel.uploadEvent(ZsParam.generateAnkiWord(word.getWord(), ZsLogsActionEnum.getActionEnumByType(questionType).code, QuestionEnum.getQuestionEnumByType(questionType), newData));
 			}
@@ -139,34 +140,34 @@ public final class LearnHandler {
 
 			//上报服务器
 			if (cache.isWordFinishedLearn()) {
-				LifeWord lifeWord = LifeWordDaoProxy.getLifeWord(cache.getLearnWord().getWord());
+				LifeWord lifeWord = LifeWordDaoProxy.getLifeWord(cache.getOldQuestion().mBaseWord.getWord());
 				boolean isMaster;
 				// In mode 4 only master counts as mastered. In other modes, know-master or master
 				// counts.
-				if (cache.getQuestion().mode == 4) {
-					isMaster = ApiClient.isMaster(lifeWord);
+				if (cache.getOldQuestion().mode == 4) {
+					isMaster = FamiliarUtils.isMaster(lifeWord);
 				} else {
 					//只针对于已经掌握单词
-					isMaster = ApiClient.isKnowMaster(lifeWord) || ApiClient.isMaster(lifeWord);
+					isMaster = FamiliarUtils.isKnowMaster(lifeWord) || FamiliarUtils.isMaster(lifeWord);
 				}
 				BaseWord reviewWord = new BaseWord(word);
 				reviewWord.setCreate_time(currentTime);
 				reviewWord.setReport_time(currentTime);
 				reviewWord.setUpdate_time(currentTime);
-				reviewWord.setAbilityMode(cache.getQuestion().mode);
+				reviewWord.setAbilityMode(cache.getOldQuestion().mode);
 				// The review row is inserted only when the word is neither mastered nor mastered
 				// by mode.
 				if (!isMaster && !cache.isMasteredByMode()) {
 					ReviewWordDaoProxy.insertReviewWord(reviewWord);
 				}
 
-				reviewWord.setMeanning_cn(WordUtils.getMeaningCn(reviewWord));
+				reviewWord.setMeanning_cn(WordUtils.getMeaning(reviewWord));
 				reviewWord.setLearnStatus(1);
 				// Flags come from the stored LifeWord only when the word is mastered and the user
 				// did not set them. Otherwise they come from the cache.
 				if (isMaster && !cache.isUserOperate()) {
-					reviewWord.setMaster(ApiClient.isMaster(lifeWord));
-					reviewWord.setKnowMaster(ApiClient.isKnowMaster(lifeWord));
+					reviewWord.setMaster(FamiliarUtils.isMaster(lifeWord));
+					reviewWord.setKnowMaster(FamiliarUtils.isKnowMaster(lifeWord));
 				} else {
 					reviewWord.setMaster(cache.isMaster());
 					reviewWord.setKnowMaster(cache.isKnowMaster());
@@ -178,7 +179,7 @@ public final class LearnHandler {
 				ApiHolder.getReciteApi().reportLearnReview(params, headers)
 					.compose(RxSchedulers.ioToMain()).subscribe(result -> {
 					}, throwable ->
-					RequestCacheProxy.cacheRequest(ReciteApi.class, "reportLearnReview", Observable.class, params, headers));
+					RequestCacheProxy.saveRequest(ReciteApi.class, "reportLearnReview", Observable.class, params, headers));
 			}
 		} else {
 			//答错
@@ -215,7 +216,7 @@ public final class LearnHandler {
 	}
 
 	public final boolean recordMastered(@NonNull LearnCache cache) {
-		Question question = cache.getQuestion();
+		Question question = cache.getOldQuestion();
 		BaseWord word = question.mBaseWord;
 
 		if (cache.isMasteredByMode()) {
@@ -270,17 +271,17 @@ public final class LearnHandler {
 				abilityMode = 4;
 			}
 			planWord.setAbilityMode(abilityMode);
-			planWord.setMeanning_cn(WordUtils.getMeaningCn(planWord));
+			planWord.setMeanning_cn(WordUtils.getMeaning(planWord));
 			Map<String, Object> params = PlanRequest.formMaster(planWord);
 			Map<String, Object> headers = new BaseHeader(1).build();
 			ApiHolder.getReciteApi().reportLearnMaster(params, headers)
 				.compose(RxSchedulers.ioToMain()).subscribe(result -> {
-				}, throwable -> RequestCacheProxy.cacheRequest(ReciteApi.class, "reportLearnMaster", Observable.class, params, headers));
+				}, throwable -> RequestCacheProxy.saveRequest(ReciteApi.class, "reportLearnMaster", Observable.class, params, headers));
 		}
 
 		{
 			//anki action 记录掌握
-			AnkiData data = AnkiDataDaoProxy.checkInsert(planWord.getWord());
+			AnkiData data = AnkiDataDaoProxy.getOrCreateAnkiData(planWord.getWord());
 			int action = ZsLogsActionEnum.ACTION_MASTERED_LEARNING.code;
 			if (cache.isKnowMaster()) {
 				action = ZsLogsActionEnum.ACTION_KNOW_MASTERED_LEARNING.code;
@@ -291,28 +292,28 @@ public final class LearnHandler {
 	}
 
 	public final boolean recordVague(@NonNull LearnCache cache) {
-		Question question = cache.getQuestion();
+		Question question = cache.getOldQuestion();
 		BaseWord word = question.mBaseWord;
 
 		//更新本地复习词库数据
 		long currentTime = TimeUtils.getNowMillis();
-		AnswerType type = AnswerType.VAGUE;
+		ReviewLevel type = ReviewLevel.getKnownLevel();
 		// An existing review row is reused. Otherwise a new one is created with a fresh create
 		// time.
-		BaseWord reviewWord = ReviewWordDaoProxy.getReviewWordBy(word.getWord(), word.getPlan_id());
+		BaseWord reviewWord = ReviewWordDaoProxy.getReviewWordByWord2(word.getWord());
 		if (reviewWord == null) {
 			reviewWord = new BaseWord(word);
 			reviewWord.setCreate_time(TimeUtils.getNowMillis());
 		}
 		//anki单词逻辑
-		AnkiParams.Builder ankiParamsBuilder = new AnkiParams.Builder();
-		ankiParamsBuilder.answerType = type;
+		ActionRecord.Builder ankiParamsBuilder = new ActionRecord.Builder();
+		ankiParamsBuilder.wordInfo = type;
 		// lastUpdateTime is read before update_time is overwritten below, so the anki update sees
 		// the previous review time.
-		ankiParamsBuilder.lastUpdateTime = reviewWord.getUpdate_time();
-		AnkiParams ankiParams = ankiParamsBuilder.build();
+		ankiParamsBuilder.timestamp = reviewWord.getUpdate_time();
+		ActionRecord ankiParams = ankiParamsBuilder.build();
 		AnkiData oldData = AnkiDataDaoProxy.getAnkiData2(word.getWord());
-		AnkiData newData = ((AnkiStrategy) ApiClient.getLearnStrategy()).updateByKnowState(ankiParams, oldData, word.getWord());
+		AnkiData newData = GsonUtils.convert(AnkiData.class, LearnStrategyV5.LearnStrategyFactory.getDefault().advanceForgotten(ankiParams, GsonUtils.convert(app.review.AnkiData.class, oldData), word.getWord()));
 
 		reviewWord.setUpdate_time(currentTime);
 		ReviewWordDaoProxy.updateReviewWord(reviewWord);
@@ -328,23 +329,23 @@ public final class LearnHandler {
 	}
 
 	public final boolean recordUnknown(@NonNull LearnCache cache) {
-		Question question = cache.getQuestion();
+		Question question = cache.getOldQuestion();
 		BaseWord word = question.mBaseWord;
 		long currentTime = System.currentTimeMillis();
 
 		//更新本地单词词库数据
-		word.setLearnState(WordUtils.mergeWordState(word, 32));
+		word.setLearnState(WordUtils.addMask(word.getLearnState(), 32));
 		word.setUpdate_time(currentTime);
 
 		//更新本地复习词库数据
-		BaseWord reviewWord = ReviewWordDaoProxy.getReviewWordBy(word.getWord(), word.getPlan_id());
+		BaseWord reviewWord = ReviewWordDaoProxy.getReviewWordByWord2(word.getWord());
 
 		//anki单词逻辑
 		AnkiData oldData = AnkiDataDaoProxy.getAnkiData2(word.getWord());
-		AnkiParams.Builder ankiParamsBuilder = new AnkiParams.Builder();
-		ankiParamsBuilder.answerType = AnswerType.UNKNOWN;
-		AnkiParams ankiParams = ankiParamsBuilder.build();
-		AnkiData newData = ((AnkiStrategy) ApiClient.getLearnStrategy()).updateByKnowState(ankiParams, oldData, word.getWord());
+		ActionRecord.Builder ankiParamsBuilder = new ActionRecord.Builder();
+		ankiParamsBuilder.wordInfo = ReviewLevel.getUnknownLevel();
+		ActionRecord ankiParams = ankiParamsBuilder.build();
+		AnkiData newData = GsonUtils.convert(AnkiData.class, LearnStrategyV5.LearnStrategyFactory.getDefault().advanceForgotten(ankiParams, GsonUtils.convert(app.review.AnkiData.class, oldData), word.getWord()));
 
 		//保存到词库表
 		LearningWordDaoProxy.insert3(word);
