@@ -328,7 +328,7 @@ public class QuestionListBuilder {
     }
 
 
-    public static void insertWrongOne(List<Question> list, Question theWrongOne) {
+    public static <T> void insertWrongOne(List<T> list, T theWrongOne) {
         if (list.size() <= 10) {
             // insert at the end
             list.add(theWrongOne);

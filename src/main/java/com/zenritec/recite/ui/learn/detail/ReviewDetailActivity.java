@@ -15,7 +15,7 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 
 import app.navigation.ActivityLauncher;
-import core.recite.app.api.ApiClient;
+import core.recite.app.helper.ApiClient;
 import answer.QuestionListBuilder;
 import com.zenritec.recite.net.RequestUtil;
 import com.zenritec.recite.base.helper.FragmentSwitcher;
@@ -47,6 +47,7 @@ import com.zenritec.recite.db.learn.word.Question;
 import com.zenritec.recite.ui.jigsaw.JigsawManager;
 import com.zenritec.recite.ui.jigsaw.widget.JigsawCollectionView;
 import com.zenritec.recite.ui.learn.bean.LearnCache;
+import com.zenritec.recite.ui.collect.CollectDialogHelper;
 import com.zenritec.recite.ui.learn.complete.CheckResultActivity;
 import com.zenritec.recite.ui.learn.detail.widget.QuestionStateTextView;
 import com.zenritec.recite.ui.learn.question.BaseQuestionFragment;
@@ -153,21 +154,21 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
         public void onStart() {
             isSpeaking = true;
             vJigsawCollect.setResponseClick(false);
-            AnimCaller.getInstance().sendStartSpeakMsg();
-            AnimCaller.getInstance().sendSpeakingMsg();
+            AnimCaller.getInstance().prepareAnim();
+            AnimCaller.getInstance().startAnimator();
         }
 
         @Override
         public void onStop() {
             isSpeaking = false;
             vJigsawCollect.setResponseClick(true);
-            AnimCaller.getInstance().sendStopSpeakMsg();
+            AnimCaller.getInstance().stopAnimator();
             TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
         @Override
         public void onError(int code, Bundle bundle) {
-            AnimCaller.getInstance().sendStopSpeakMsg();
+            AnimCaller.getInstance().stopAnimator();
             // An error takes the same delayed path as completion, so the flow does not stall when
             // speech fails. The listener removes itself so that one answer never triggers two
             // callbacks.
@@ -177,7 +178,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
 
         @Override
         public void onComplete() {
-            AnimCaller.getInstance().sendStopSpeakMsg();
+            AnimCaller.getInstance().stopAnimator();
             getDelayHandler(ReviewDetailActivity.this).postDelayed(ttsDelayRunnable, 1000);
             TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
@@ -224,7 +225,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
             pauseQuestion();
             BaseWord baseWord = currentQuestion.mBaseWord;
             if (baseWord != null) {
-                ApiClient.collectWord(ReviewDetailActivity.this, baseWord, null, collected -> {
+                CollectDialogHelper.collectWord(ReviewDetailActivity.this, baseWord, false, collected -> {
                 });
             }
         }
@@ -264,7 +265,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
     public void onQuestionRight(QuestionRightEvent event) {
         // Pieces are not added while the jigsaw dialog is showing.
         if (vJigsawCollect != null && !JigsawManager.getInstance().isShowing()) {
-            vJigsawCollect.addPiece();
+            vJigsawCollect.resetAndPlay();
         }
     }
 
@@ -408,34 +409,34 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
         learnDataSource = learnFlow != 32768 ? new ReviewDataSource() : new GymDataSource();
 
         mTitleBar.setRightTextStyle(0);
-        mTitleBar.leftButton.setOnClickListener(v -> {
+        mTitleBar.leftImage.setOnClickListener(v -> {
             ReviewDetailActivity.this.onTitleBackClick(v);
         });
-        mTitleBar.replayButton.setOnClickListener(l -> {
+        mTitleBar.rightSecondImage.setOnClickListener(l -> {
             if (isSpeaking) {
                 return;
             }
             pauseQuestion();
             replayQuestion();
         });
-        mTitleBar.rightButton.setOnClickListener(l -> {
+        mTitleBar.rightFirstImage.setOnClickListener(l -> {
             ReviewDetailActivity.this.onSettingClick(l);
         });
 
 
-        mTitleBar.replayButton.setVisibility(View.GONE);
+        mTitleBar.rightSecondImage.setVisibility(View.GONE);
         if (learnFlow == 32768) {
-            mTitleBar.rightButton.setVisibility(View.GONE);
+            mTitleBar.rightFirstImage.setVisibility(View.GONE);
         }
 
 
-        mTitleBar.lastWordButton.setOnClickListener(view -> {
+        mTitleBar.rightThirdImage.setOnClickListener(view -> {
             showWordCardDelayed();
         });
         mStatusLayout.setBackListener(view -> {
             onBackPressed();
         });
-        fragmentSwitcher = new FragmentSwitcher(this, getSupportFragmentManager(), com.bun.miitmdid.R.id.content);
+        fragmentSwitcher = new FragmentSwitcher(this, getSupportFragmentManager(), R.id.content);
         // 单词卡显示
         Bundle bundle = new Bundle();
         bundle.putBoolean("in_learning", true);
@@ -493,7 +494,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
 
         if (currentCache != null) {
             mTxtLastWord.setText(currentCache.getLearnWord().getWord());
-            List<Translation> translations = WordUtils.getTranslations(currentCache.getLearnWord());
+            List<Translation> translations = WordUtils.getTranslations(currentCache.getOldQuestion().mBaseWord);
 
             if (translations != null && !translations.isEmpty()) {
                 mTxtLastWordCnExplain.setVisibility(View.VISIBLE);
@@ -510,7 +511,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
             }
 
             if (currentCache != null) {
-                txtKnowState.setState(currentCache.isLastPositive(), currentCache.getLastQuestionStateString());
+                txtKnowState.showResult(currentCache.isLastPositive(), currentCache.getLastQuestionStateString());
             }
 
             txtKnowState.setVisibility(View.VISIBLE);
@@ -562,7 +563,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
                 questionStartTime = TimeUtils.getNowMillis();
 
                 WordQuestionContentFragment fragment2 = (WordQuestionContentFragment) fragmentSwitcher.fragments.get(WordQuestionContentFragment.TAG).fragment;
-                JigsawManager.getInstance().tryShowJigsaw(this, getSupportFragmentManager(), new JigsawManager.JigsawCallback() {
+                JigsawManager.getInstance().startJigsawFlowChecked(this, getSupportFragmentManager(), new JigsawManager.JigsawProcess() {
                     @Override
                     public void onStart() {
 
@@ -574,18 +575,17 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
                     }
                 }, null, fragment2 != null && fragment2.currentFragment != null &&
                         fragment2.currentFragment instanceof ChnSpellEngQuestionFragment &&
-                        ((ChnSpellEngQuestionFragment) fragment2.currentFragment).inputPanel != null &&
-                        ((ChnSpellEngQuestionFragment) fragment2.currentFragment).inputPanel.visible);
+                        ((ChnSpellEngQuestionFragment) fragment2.currentFragment).inputPanelVisible);
 
                 // Hide the "last word" button when the next question is for the same word
                 // (case-insensitive) as the one just answered.
                 if (currentCache != null) {
                     if (currentQuestion.mBaseWord.getWord().equalsIgnoreCase(currentCache.getLearnWord().getWord())) {
-                        mTitleBar.lastWordButton.setVisibility(View.GONE);
+                        mTitleBar.rightThirdImage.setVisibility(View.GONE);
                     }
                 }
 
-                WordUtils.preload(currentQuestion.mBaseWord); // 提前预存
+                TTSAudioPlayer.getFocusPlayer().preload(WordUtils.getWordAudioUrl(currentQuestion.mBaseWord, 0)); // 提前预存
             }
         }
     }
@@ -818,7 +818,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
             boolean pending = !currentCache.isMaster() && !currentCache.isConsolidateCorrect();
             uiUpdateDelay = pending ? 1300 : 800;
         }
-        Question pendingQuestion = currentCache.getQuestion();
+        Question pendingQuestion = currentCache.getOldQuestion();
         // A wrong answer sends the question back into the pending queue unless it is already
         // there. A right answer records it once in completedQuestions.
         if (!currentCache.isCorrectByMaster() && !currentCache.isConsolidateCorrect()) {
@@ -829,7 +829,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
             // Only the normal review flow marks the question dimension as learned; the practice
             // flow (32768) does not.
             if (learnFlow == 16384) {
-                WordUtils.markDimensionLearned(currentCache.getLearnWord(), currentCache.getQuestion().questionDimension);
+                WordUtils.markDimensionCorrect(currentCache.getOldQuestion().mBaseWord, currentCache.getOldQuestion().questionDimension);
             }
 
             if (!completedQuestions.contains(pendingQuestion)) {
@@ -872,13 +872,13 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
      * 更新题目队列; 仅在取消掌握时更新单词学习状态
      */
     public final void updateQueues(LearnCache learnCache) {
-        Question question = learnCache.getQuestion();
+        Question question = learnCache.getOldQuestion();
         // Mastered: every pending question for the word is dropped. Each removal appends the
         // answered question to completedQuestions, which moves the title counter forward.
         if (learnCache.isMaster()) {
             Iterator<Question> iterator = pendingQuestions.iterator();
             while (iterator.hasNext()) {
-                if (iterator.next().mBaseWord == learnCache.getLearnWord()) {
+                if (iterator.next().mBaseWord == learnCache.getOldQuestion().mBaseWord) {
                     iterator.remove();
                     completedQuestions.add(question);
                 }
@@ -888,7 +888,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
             Iterator<Question> iterator = pendingQuestions.iterator();
             while (iterator.hasNext()) {
                 Question next = iterator.next();
-                if (next.mBaseWord == learnCache.getLearnWord()) {
+                if (next.mBaseWord == learnCache.getOldQuestion().mBaseWord) {
                     if (next.mBaseWord.getAbilityMode().intValue() == 1
                             || (next.mBaseWord.getAbilityMode().intValue() == 4
                             && next.questionDimension == 0)) {
@@ -904,7 +904,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
             Iterator<Question> iterator = completedQuestions.iterator();
             while (iterator.hasNext()) {
                 Question next = iterator.next();
-                if (next.mBaseWord == learnCache.getLearnWord()) {
+                if (next.mBaseWord == learnCache.getOldQuestion().mBaseWord) {
                     iterator.remove();
                     QuestionListBuilder.insertWrongOne(pendingQuestions, next);
                 }
@@ -912,7 +912,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
             iterator = reserveQuestions.iterator();
             while (iterator.hasNext()) {
                 Question next = iterator.next();
-                if (next.mBaseWord == learnCache.getLearnWord()) {
+                if (next.mBaseWord == learnCache.getOldQuestion().mBaseWord) {
                     if (next.mBaseWord.getAbilityMode().intValue() == 1
                             || (next.mBaseWord.getAbilityMode().intValue() == 4
                             && next.questionDimension == 0)) {
@@ -928,7 +928,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
             Iterator<Question> iterator = completedQuestions.iterator();
             while (iterator.hasNext()) {
                 Question next = iterator.next();
-                if (next.mBaseWord == learnCache.getLearnWord()) {
+                if (next.mBaseWord == learnCache.getOldQuestion().mBaseWord) {
                     if (next.mBaseWord.getAbilityMode().intValue() == 1
                             || (next.mBaseWord.getAbilityMode().intValue() == 4
                             && next.questionDimension == 0)) {
@@ -942,7 +942,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
             iterator = reserveQuestions.iterator();
             while (iterator.hasNext()) {
                 Question next = iterator.next();
-                if (next.mBaseWord == learnCache.getLearnWord()) {
+                if (next.mBaseWord == learnCache.getOldQuestion().mBaseWord) {
                     if (next.mBaseWord.getAbilityMode().intValue() == 1
                             || (next.mBaseWord.getAbilityMode().intValue() == 4
                             && next.questionDimension == 0)) {
@@ -956,8 +956,8 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
         } else {
             return;
         }
-        int newState = WordUtils.nextLearnState(learnCache.getLearnWord().getLearnState());
-        learnCache.getLearnWord().setLearnState(newState);
+        int newState = WordUtils.cancelKnowMasterState(WordUtils.cancelMasterState(learnCache.getOldQuestion().mBaseWord.getLearnState()));
+        learnCache.getOldQuestion().mBaseWord.setLearnState(newState);
     }
 
     /**

@@ -186,6 +186,8 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
      */
     public double lastHeight;
     public double maxBottom;
+    // whether the soft keyboard (the spelling input) is open, as the layout listener below sees it
+    public boolean inputPanelVisible;
 
     // Lifts the bottom bar and the stem view above the soft keyboard.
     public ViewTreeObserver.OnGlobalLayoutListener layoutListener = new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -205,10 +207,12 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
             // to 18dp. The lastHeight check skips passes with no change, including those caused by
             // the setLayoutParams calls here.
             if (height == maxBottom - navHeight && lastHeight != height) {
+                inputPanelVisible = false;
                 ConstraintLayout.MarginLayoutParams lyParams = (ConstraintLayout.LayoutParams) bottomContainer.getLayoutParams();
                 lyParams.bottomMargin = ScreenUtils2.dp2px(18f);
                 bottomContainer.setLayoutParams(lyParams);
             } else if (lastHeight != height) {
+                inputPanelVisible = true;
                 ConstraintLayout.MarginLayoutParams lyParams2 = (ConstraintLayout.LayoutParams) bottomContainer.getLayoutParams();
                 // The margin is the covered gap. For example, maxBottom 2000, height 1100 and bar
                 // 80 give 820 px.
