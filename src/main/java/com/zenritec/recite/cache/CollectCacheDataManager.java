@@ -58,12 +58,14 @@ import com.torlalin.netlib.bean.NetResponseBean;
 import com.torlalin.netlib.util.ResponseCallback;
 
 import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
 import io.reactivex.Single;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
@@ -628,6 +630,31 @@ public class CollectCacheDataManager {
     }
 
     /**
+     * Adds words to the list word_list_book_id as addWordsToBook does (source_id, the book or list
+     * they come from, is not part of that request). The outcome goes to the emitter as a
+     * NetResponseBean: code 0 when added, the failure's code otherwise.
+     */
+    public void addWords(String word_list_book_id, String source_id, List<? extends Word> words, ObservableEmitter<Object> emitter) {
+        addWordsToBook(word_list_book_id, new ArrayList<>(words), new ResponseCallback<Integer>() {
+            @Override
+            public void onSuccess(Integer code) {
+                NetResponseBean<Serializable> response = new NetResponseBean<>();
+                response.setCode(code);
+                emitter.onNext(response);
+                emitter.onComplete();
+            }
+
+            @Override
+            public void onFail(int errorCode, String errorMsg, Throwable errorThrowable) {
+                NetResponseBean<Serializable> response = new NetResponseBean<>();
+                response.setCode(errorCode);
+                emitter.onNext(response);
+                emitter.onComplete();
+            }
+        });
+    }
+
+    /**
      * 添加到默认生词本
      * （1）单词为已掌握,也需要保存到默认生词本
      * （2）生词本不是1个时不操作
@@ -719,6 +746,19 @@ public class CollectCacheDataManager {
                 return null;
             }
         });
+    }
+
+    /**
+     * 创建单词本并加入单词: the list is created as createBook does, then the words are added to it
+     * (addWords), on the calling thread. Answers the create response (its data is the new list).
+     */
+    public static NetResponseBean<Collect> createCollect(String word_list_name, String word_list_cover, String description, List<? extends Word> words) {
+        NetResponseBean<Collect> response = getInstance().createBook(word_list_name, word_list_cover, description).blockingLast();
+        if (response.isStatusOK() && response.getData() != null) {
+            String word_list_book_id = response.getData().word_list_book_id;
+            Observable.create(emitter -> getInstance().addWords(word_list_book_id, null, words, emitter)).blockingLast();
+        }
+        return response;
     }
 
     /**
@@ -900,6 +940,25 @@ public class CollectCacheDataManager {
             response.getData().affectCount = count;
             return response;
         }).compose(RequestUtil.updatePlanVersions());
+    }
+
+    /**
+     * 留重: the list keeps only the given words (the word-operation tip: "将剩余N单词"); its other
+     * words are deleted from it as deleteWordsFromBookRx deletes. The delete's response goes to the
+     * emitter.
+     */
+    public void filterWords(String word_list_book_id, List<? extends Word> keepWords, ObservableEmitter<Object> emitter) {
+        HashSet<String> keepNames = new HashSet<>();
+        for (Word word : keepWords) {
+            keepNames.add(word.getWord());
+        }
+        List<CollectDetailBean> removeList = new ArrayList<>();
+        for (CollectDetailBean word : getBookWords(word_list_book_id).blockingLast()) {
+            if (!keepNames.contains(word.getWord())) {
+                removeList.add(word);
+            }
+        }
+        deleteWordsFromBookRx(word_list_book_id, removeList).subscribe(emitter::onNext, emitter::onError, emitter::onComplete);
     }
 
     /**

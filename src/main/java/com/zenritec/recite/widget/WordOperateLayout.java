@@ -334,6 +334,74 @@ public class WordOperateLayout extends RelativeLayout {
     }
 
     /**
+     * The word-operation screen's listener (WordOperationActivity, whose page types 1-4 are the
+     * plain types here). Its confirm button carries the page's action, as the screen's tip dialog
+     * names them: 1 import (add), 2 filter out (去重), 3 create a book from the selection, 4 filter
+     * repeated (留重); the delete button removes; select-all passes on.
+     */
+    public void setOnSelectListener(OnSelectListener listener) {
+        setOnSelectListener(new OnWordOperateListener() {
+            @Override
+            public void onSelectChanged(boolean isSelected) {
+                listener.onSelectAll(isSelected);
+            }
+
+            @Override
+            public void onDeleteMode() {
+                listener.onImport();
+            }
+
+            @Override
+            public void onConfirmMode() {
+                listener.onFilterOut();
+            }
+
+            @Override
+            public void onStarMode() {
+                listener.onCreateBook();
+            }
+
+            @Override
+            public void onMasterMode() {
+                listener.onFilterRepeated();
+            }
+
+            @Override
+            public void onDeleteConfirmed() {
+                listener.onRemove();
+            }
+
+            @Override
+            public void onMaterConfirmed() {
+            }
+
+            @Override
+            public void onCollectConfirmed() {
+            }
+
+            @Override
+            public void onExportConfirmed() {
+            }
+
+            @Override
+            public void onCopyRemoveMode() {
+            }
+
+            @Override
+            public void onCollectMode() {
+            }
+
+            @Override
+            public void onReset() {
+            }
+
+            @Override
+            public void onCancelMaterConfirmed() {
+            }
+        });
+    }
+
+    /**
      * Only mTv1 stays visible, drawn with the master icon at an alpha of 255 or 100. Confirm then
      * sends onMaterConfirmed.
      */
@@ -1114,6 +1182,21 @@ public class WordOperateLayout extends RelativeLayout {
     /**
      * Callbacks from onViewClicked. Which one fires depends on both the tapped button and mType.
      */
+    public interface OnSelectListener {
+
+        void onSelectAll(boolean selectAll);
+
+        void onRemove();
+
+        void onFilterOut();
+
+        void onFilterRepeated();
+
+        void onCreateBook();
+
+        void onImport();
+    }
+
     public interface OnWordOperateListener {
 
         void onMaterConfirmed();

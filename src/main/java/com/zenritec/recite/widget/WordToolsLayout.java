@@ -417,6 +417,34 @@ public final class WordToolsLayout extends RelativeLayout {
         this.switchClickListener = listener;
     }
 
+    /**
+     * 中文/英文显示开关: flipped by a tap on chinese_tool_btn / english_tool_btn before the listener
+     * runs, so the listener reads the new state.
+     */
+    public boolean cnOn = true;
+    public boolean enOn = true;
+
+    public void setOnCnClickListener(OnClickListener listener) {
+        View button = findViewById(R.id.chinese_tool_btn);
+        // layout_word_tools has no such button: then nothing toggles
+        if (button != null) {
+            button.setOnClickListener(v -> {
+                cnOn = !cnOn;
+                listener.onClick(v);
+            });
+        }
+    }
+
+    public void setOnEnClickListener(OnClickListener listener) {
+        View button = findViewById(R.id.english_tool_btn);
+        if (button != null) {
+            button.setOnClickListener(v -> {
+                enOn = !enOn;
+                listener.onClick(v);
+            });
+        }
+    }
+
 
     /**
      * 设置排序icon显示

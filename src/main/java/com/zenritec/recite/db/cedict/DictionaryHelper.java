@@ -213,6 +213,30 @@ public class DictionaryHelper {
         };
     }
 
+    /**
+     * A read-only view of src as app.question.PlanWord copies (toPlanWord, with the row flags
+     * selected, reading and repeated), made on each get: it follows src when src is refilled in
+     * place (for a new-layer adapter showing a list of old-layer words).
+     */
+    public static List<app.question.PlanWord> asPlanWords(final List<? extends com.zenritec.recite.db.learn.word.BaseWord> src) {
+        return new AbstractList<app.question.PlanWord>() {
+            @Override
+            public app.question.PlanWord get(int index) {
+                com.zenritec.recite.db.learn.word.BaseWord word = src.get(index);
+                app.question.PlanWord result = toPlanWord(word);
+                result.setSelected(word.isSelected());
+                result.setReading(word.isReading());
+                result.setRepeated(word.isRepeated());
+                return result;
+            }
+
+            @Override
+            public int size() {
+                return src.size();
+            }
+        };
+    }
+
     static List<Word> toWords(List<? extends question.Word> src) {
         List<Word> result = new ArrayList<>(src.size());
         for (question.Word item : src) {

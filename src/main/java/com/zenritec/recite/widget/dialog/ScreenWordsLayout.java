@@ -231,6 +231,9 @@ public class ScreenWordsLayout extends FrameLayout {
 				mStar5.setWidgetEnabled(true);
 				selectedWords = defaultSelection();
 				notifyChange(selectedWords);
+				if (filterListener != null) {
+					filterListener.onReset();
+				}
 				break;
 			}
 			// Tapping outside cancels: the change listener gets the selection from applyArguments,
@@ -470,6 +473,42 @@ public class ScreenWordsLayout extends FrameLayout {
 
 	public void setChangeListener(ValueCallback2<HashMap<String, Boolean>> changeListener) {
 		this.changeListener = changeListener;
+	}
+
+	/**
+	 * The word-operation screen's pair of callbacks: onFilter gets the confirmed selection (as the
+	 * confirm listener), onReset is told when reset puts every filter back on.
+	 */
+	public interface OnFilterListener {
+		void onFilter(HashMap<String, Boolean> map);
+
+		void onReset();
+	}
+
+	public interface PreLoadListener {
+		void onLoad(HashMap<String, Boolean> map);
+	}
+
+	private OnFilterListener filterListener;
+
+	public void setOnFilterListener(OnFilterListener filterListener) {
+		this.filterListener = filterListener;
+		setConfirmListener(filterListener::onFilter);
+	}
+
+	/**
+	 * onLoad gets each changed (not yet confirmed) selection, as the change listener.
+	 */
+	public void setOnPreLoadListener(PreLoadListener preLoadListener) {
+		setChangeListener(preLoadListener::onLoad);
+	}
+
+	/**
+	 * How many words the pending selection shows, on the confirm button (GUESS: no file gives the
+	 * old widget's count text).
+	 */
+	public void setCountText(int count) {
+		mConfirm.setText("确定(" + count + ")");
 	}
 
 	/**

@@ -1,6 +1,7 @@
 package com.zenritec.recite.widget.dialog;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -470,6 +471,15 @@ public class TopOrderLayout extends LinearLayout {
                 this.entries.add(option);
             }
         }
+    }
+
+    /**
+     * word_show_type picks the entries (setData), word_order_type, when given, the selected order
+     * (else the show type's own).
+     */
+    public void setArguments(Bundle arguments) {
+        setData(arguments.getString("word_show_type"));
+        orderType = arguments.getInt("word_order_type", orderType);
     }
 
     public void setOnItemClickedListener(OrderListener onItemClickedListener) {

@@ -21,17 +21,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.analytics.TrackingHelper;
 import message.CollectCreatedEvent;
-import app.recite.core.event.CollectRefreshEvent;
-import app.recite.core.event.LearnPlanUpdatedEvent;
-import app.recite.core.event.WordBookUpdatedEvent;
+import event.PlanRefreshEvent;
 import app.event.WordListChangedEvent;
-import app.recite.core.ui.learn.plan.words.AddWordsCallback;
-import app.recite.core.ui.learn.plan.words.WordOperationPresenter;
-import app.recite.core.ui.listen.player.AudioPlayListener;
+import com.zenritec.recite.ui.listen.player.AudioPlayListener;
 import com.zenritec.recite.utils.ToastHelper;
-import app.recite.core.util.log.ActionLog;
+import com.zenritec.recite.utils.wordlearn.WordLearnLogBuilder;
 import com.pwrd.baseadapter.OnItemChildClickListener;
-import b.t.a.d.c_2;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import butterknife.BindView;
 
@@ -45,7 +41,9 @@ import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.plan.PlanDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Word;
-import com.zenritec.recite.net.RequestUtil$2;
+import com.zenritec.recite.net.RequestUtil;
+import com.zenritec.recite.db.cedict.DictionaryHelper;
+import com.zenritec.recite.ui.learn.bean.BookDetailBean;
 import com.zenritec.recite.net.bean.DeleteWordResponse;
 import com.zenritec.recite.net.bean.StarLevelWordInfoBean;
 import com.zenritec.recite.net.bean.zs.ZsLogsActionEnum;
@@ -117,7 +115,7 @@ public class WordOperationActivity extends BaseActivity {
 
     public DetailBean detail;
     public ScreenWordsLayout screenWordsLayout;
-    public HashMap<String, Boolean> filterMap = ScreenWordsLayout.getDefaultMap();
+    public HashMap<String, Boolean> filterMap = ScreenWordsLayout.defaultSelection();
     /**
      * The list on screen. The adapter, index bar and suspension decoration all hold this same
      * instance, so it is always cleared and refilled in place and never replaced.
@@ -191,10 +189,10 @@ public class WordOperationActivity extends BaseActivity {
         // setOrderType at the end of initView applies this once the decoration exists.
         if (3 == detail.type) {
             orderType = 2;
-            comparator = ComparatorUtils.letterComparator;
+            comparator = ComparatorUtils.WordNameAscending;
         } else {
             orderType = 0;
-            comparator = ComparatorUtils.defaultComparator;
+            comparator = ComparatorUtils.WordOrderAscending;
         }
 
         bindBookDetail(detail, 0);
@@ -217,8 +215,8 @@ public class WordOperationActivity extends BaseActivity {
             if (screenWordsLayout == null) {
                 screenWordsLayout = new ScreenWordsLayout(this);
             }
-            Bundle args = ScreenWordsLayout.createArgs(filterMap, isCustomBook() ? 1 : 0);
-            screenWordsLayout.setArguments(args);
+            Bundle args = ScreenWordsLayout.buildArguments(filterMap, isCustomBook() ? 1 : 0);
+            screenWordsLayout.applyArguments(args);
             screenWordsLayout.setOnFilterListener(new ScreenWordsLayout.OnFilterListener() {
                 @Override
                 public void onFilter(HashMap<String, Boolean> map) {
@@ -253,7 +251,7 @@ public class WordOperationActivity extends BaseActivity {
                     screenWordsLayout.setCountText(matchedResult);
                 }
             });
-            screenWordsLayout.setOnDismissListener((v) -> setAppBarExpanded(true));
+            screenWordsLayout.setDismissListener(() -> setAppBarExpanded(true));
             screenWordsLayout.show(mFlContainer);
         });
 
@@ -291,7 +289,16 @@ public class WordOperationActivity extends BaseActivity {
             args.putString("word_show_type", showType);
 
             topOrderLayout.setArguments(args);
-            topOrderLayout.setOnItemClickedListener((type) -> setOrderType(type));
+            topOrderLayout.setOnItemClickedListener(new TopOrderLayout.OrderListener() {
+                @Override
+                public void onItemClicked(View itemView, int type) {
+                    setOrderType(type);
+                }
+
+                @Override
+                public void onDismiss() {
+                }
+            });
             topOrderLayout.show(mFlContainer);
         }));
 
@@ -303,14 +310,14 @@ public class WordOperationActivity extends BaseActivity {
 
         mRv.setLayoutManager(layoutManager);
 
-        suspensionDecoration = new SuspensionDecoration(this, displayWords);
+        suspensionDecoration = new SuspensionDecoration(this, DictionaryHelper.asQuestionWords(displayWords));
         suspensionDecoration.titleHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30, getResources().getDisplayMetrics());
-        suspensionDecoration.colorTitleBg = ContextCompat.getColor(LearnApp.instance, R.color.color_background);
+        suspensionDecoration.titleBgColor = ContextCompat.getColor(LearnApp.instance, R.color.color_background);
         suspensionDecoration.setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12, getResources().getDisplayMetrics()));
-        suspensionDecoration.colorTitleFont = ContextCompat.getColor(LearnApp.instance, R.color.color_gray_4);
+        suspensionDecoration.titleFontColor = ContextCompat.getColor(LearnApp.instance, R.color.color_gray_4);
         mRv.addItemDecoration(suspensionDecoration);
         adapter = new WordOperationAdapter(mRv);
-        adapter.setData(displayWords);
+        adapter.setData(DictionaryHelper.asPlanWords(displayWords));
         // The star column shows only for collect type 3, the kind that has star levels.
         adapter.setShowStar(detail.getCollectType() == 3);
 
@@ -318,7 +325,7 @@ public class WordOperationActivity extends BaseActivity {
             @Override
             public void onItemChildClick(ViewGroup parent, View view, int position) {
                 int id = view.getId();
-                if (id == R.id.reading) {
+                if (id == R.id.iv_sound) {
                     // The previous index may be out of range after words were removed or filtered,
                     // so its flag is cleared only when it still fits.
                     if (readingIndex >= 0 && readingIndex < displayWords.size()) {
@@ -349,10 +356,8 @@ public class WordOperationActivity extends BaseActivity {
                             public void onComplete() {
                                 displayWords.get(readingIndex).setReading(false);
                                 adapter.notifyDataSetChanged();
-                                ActionLog.Builder builder = new ActionLog.Builder();
-                                builder.action = ZsLogsActionEnum.ACTION_HORN_LIST_PAGE;
-                                ActionLog logs = builder.build();
-                                LifeWordLibViewModel.reportWordLog(displayWords.get(readingIndex).getWord(), logs);
+                                WordLearnLogBuilder logs = WordLearnLogBuilder.create().setAction(ZsLogsActionEnum.ACTION_HORN_LIST_PAGE).build();
+                                LifeWordLibViewModel.uploadWordRecord(displayWords.get(readingIndex).getWord(), logs);
                             }
 
                             @Override
@@ -363,8 +368,8 @@ public class WordOperationActivity extends BaseActivity {
                         };
                         TTSAudioPlayer.getFocusPlayer().addListener(playListener);
                     }
-                    TTSAudioPlayer.getFocusPlayer().play(WordUtils.getPlayList(word, 0));
-                } else if (id == R.id.iv_list_close || id == R.id.iv_detail_mark) {
+                    TTSAudioPlayer.getFocusPlayer().play(WordUtils.getWordAudioUrl(word, 0));
+                } else if (id == R.id.iv_word_check) {
                     displayWords.get(position).setSelected(!displayWords.get(position).isSelected());
                     updateSelectionState();
                     adapter.notifyItemChanged(position);
@@ -499,8 +504,8 @@ public class WordOperationActivity extends BaseActivity {
         }
         // The Chinese and English toggles are read back from the tool layout after its click, then
         // every row is rebound.
-        adapter.setCnOn(mToolsLayout.cnOn);
-        adapter.setEnOn(mToolsLayout.enOn);
+        adapter.setTranslationOn(mToolsLayout.cnOn);
+        adapter.setWordOn(mToolsLayout.enOn);
         adapter.notifyDataSetChanged();
     }
 
@@ -545,7 +550,7 @@ public class WordOperationActivity extends BaseActivity {
                 public void removeSelected(List<BaseWord> selectedWords) {
                     // Deletes from the book named by detail.id. The list changes only on a
                     // status-OK response; a failure leaves the list and selection untouched.
-                    CollectCacheDataManager.getInstance().deleteWords(detail.id, selectedWords, new ResponseCallback<NetResponseBean<DeleteWordResponse>>() {
+                    CollectCacheDataManager.getInstance().deleteWordsFromBook(detail.id, selectedWords, new ResponseCallback<NetResponseBean<DeleteWordResponse>>() {
                         @Override
                         public void onFail(int code, @Nullable String msg, @Nullable Throwable e) {
                         }
@@ -556,7 +561,7 @@ public class WordOperationActivity extends BaseActivity {
                                 // The same instances that were collected from displayWords are
                                 // removed, so removal matches them.
                                 displayWords.removeAll(selectedWords);
-                                adapter.setData(displayWords);
+                                adapter.setData(DictionaryHelper.asPlanWords(displayWords));
                                 mToolsLayout.setWordCount2(displayWords.size());
                                 updateSelectionState();
                                 adapter.notifyDataSetChanged();
@@ -587,13 +592,13 @@ public class WordOperationActivity extends BaseActivity {
             }).compose(RxSchedulers.computeToMain()).subscribe(new DefaultSubscriber<List<BaseWord>>() {
                 @Override
                 public void onNext(List<BaseWord> words) {
-                    WordOperationTipDialog.newInstance(pageType, words.size(), detail.coverUrl, detail.name, sourceCoverUrl, sourceCoverName, new BaseDialog.DialogCallback() {
+                    WordOperationTipDialog.newInstance(pageType, words.size(), detail.coverUrl, detail.name, sourceCoverUrl, sourceCoverName, new BaseDialog.OnDialogActionListener() {
                         @Override
-                        public void onConfirm(BaseDialog dialog) {
+                        public void onRightClick(BaseDialog dialog) {
                             showLoadingDialog();
                             // Filtering out deletes from the list named by wordListId, not from
                             // detail.id as onRemove does.
-                            CollectCacheDataManager.getInstance().deleteWords(wordListId, words, new ResponseCallback<NetResponseBean<DeleteWordResponse>>() {
+                            CollectCacheDataManager.getInstance().deleteWordsFromBook(wordListId, words, new ResponseCallback<NetResponseBean<DeleteWordResponse>>() {
                                 @Override
                                 public void onSuccess(NetResponseBean<DeleteWordResponse> data) {
                                     hiddenLoadingDialog();
@@ -606,7 +611,7 @@ public class WordOperationActivity extends BaseActivity {
                                     dialog.dismiss();
                                     // data.getData() is dereferenced here, so a status-OK response
                                     // must carry a body.
-                                    c_2.a().a.onNext(new WordListChangedEvent(2, wordListId, data.getData().affectCount));
+                                    RxBus.getDefault().subject.onNext(new WordListChangedEvent(2, wordListId, data.getData().affectCount));
                                     ToastHelper.showMessage(WordOperationActivity.this, "单词筛除成功");
                                     Intent intent = new Intent(WordOperationActivity.this, DalviRixBookDetailActivity.class);
                                     // CLEAR_TOP with SINGLE_TOP returns to the existing book
@@ -627,7 +632,7 @@ public class WordOperationActivity extends BaseActivity {
                         }
 
                         @Override
-                        public void onCancel(BaseDialog dialog) {
+                        public void onLeftClick(BaseDialog dialog) {
                         }
                     }).show(getSupportFragmentManager());
                 }
@@ -656,9 +661,9 @@ public class WordOperationActivity extends BaseActivity {
                 @Override
                 public void onNext(List<BaseWord> words) {
                     hiddenLoadingDialog();
-                    WordOperationTipDialog.newInstance(pageType, words.size(), detail.coverUrl, detail.name, sourceCoverUrl, sourceCoverName, new BaseDialog.DialogCallback() {
+                    WordOperationTipDialog.newInstance(pageType, words.size(), detail.coverUrl, detail.name, sourceCoverUrl, sourceCoverName, new BaseDialog.OnDialogActionListener() {
                         @Override
-                        public void onConfirm(BaseDialog dialog) {
+                        public void onRightClick(BaseDialog dialog) {
                             showLoadingDialog();
                             // With nothing to filter, the flow skips the server and returns to the
                             // book detail as a success.
@@ -700,7 +705,7 @@ public class WordOperationActivity extends BaseActivity {
                             // request uses the id from confirm time.
                             String listId = wordListId;
                             Observable.create(emitter -> collectCacheDataManager.filterWords(listId, words, emitter))
-                                    .compose(new RequestUtil$2())
+                                    .compose(RequestUtil.updatePlanVersions())
                                     .compose(RxSchedulers.ioToMain())
                                     .doFinally(() -> {
                                         hiddenLoadingDialog();
@@ -714,8 +719,8 @@ public class WordOperationActivity extends BaseActivity {
                             if (resultBean != null && resultBean.isStatusOK()) {
                                 // Book and plan listeners are both notified because filtering
                                 // changes the words a plan draws from.
-                                c_2.a().a.onNext(new WordBookUpdatedEvent());
-                                c_2.a().a.onNext(new LearnPlanUpdatedEvent());
+                                RxBus.getDefault().subject.onNext(new WordListChangedEvent());
+                                RxBus.getDefault().subject.onNext(new PlanRefreshEvent());
                                 returnToBookDetail(WordOperationActivity.this);
                                 ToastHelper.showMessage(WordOperationActivity.this, "操作成功");
 
@@ -726,7 +731,7 @@ public class WordOperationActivity extends BaseActivity {
 
 
                         @Override
-                        public void onCancel(BaseDialog dialog) {
+                        public void onLeftClick(BaseDialog dialog) {
                         }
                     }).show(getSupportFragmentManager());
                 }
@@ -786,9 +791,9 @@ public class WordOperationActivity extends BaseActivity {
             }
 
             Collect collect = (Collect) data.getData();
-            c_2.a().a.onNext(new CollectRefreshEvent(0));
-            c_2.a().a.onNext(new CollectCreatedEvent(collect));
-            DetailBean bean = new DetailBean();
+            RxBus.getDefault().subject.onNext(new WordListChangedEvent());
+            RxBus.getDefault().subject.onNext(new CollectCreatedEvent(collect));
+            BookDetailBean bean = new BookDetailBean();
             bean.name = pendingName;
             bean.wordCount = collect.getWordCount();
             // The new book opens as type 3 under the id the server returned, and this screen
@@ -796,7 +801,7 @@ public class WordOperationActivity extends BaseActivity {
             bean.type = 3;
             bean.id = collect.word_list_book_id;
 
-            c_2.a().a.onNext(new CollectRefreshEvent(0));
+            RxBus.getDefault().subject.onNext(new WordListChangedEvent());
             DalviRixBookDetailActivity.start(WordOperationActivity.this, bean);
             finish();
         }
@@ -829,9 +834,9 @@ public class WordOperationActivity extends BaseActivity {
                 @Override
                 public void onNext(Pair<Integer, List<BaseWord>> pair) {
                     int selectedCount = pair.first;
-                    WordOperationTipDialog.newInstance(pageType, selectedCount, detail.coverUrl, detail.name, sourceCoverUrl, sourceCoverName, new BaseDialog.DialogCallback() {
+                    WordOperationTipDialog.newInstance(pageType, selectedCount, detail.coverUrl, detail.name, sourceCoverUrl, sourceCoverName, new BaseDialog.OnDialogActionListener() {
                         @Override
-                        public void onConfirm(BaseDialog dialog) {
+                        public void onRightClick(BaseDialog dialog) {
                             showLoadingDialog();
                             WordOperationPresenter wordPresenter = presenter;
                             int type = detail.type;
@@ -844,7 +849,7 @@ public class WordOperationActivity extends BaseActivity {
                                     hiddenLoadingDialog();
                                     dialog.dismiss();
                                     //通知以更新UI
-                                    c_2.a().a.onNext(new WordListChangedEvent(1, wordListId, addedWords.size()));
+                                    RxBus.getDefault().subject.onNext(new WordListChangedEvent(1, wordListId, addedWords.size()));
                                     returnToBookDetail(WordOperationActivity.this);
                                     ToastHelper.showMessage(WordOperationActivity.this, "单词导入成功");
                                 }
@@ -877,12 +882,12 @@ public class WordOperationActivity extends BaseActivity {
                                 }
                             } else {
                                 LinkedList<BaseWord> data = new LinkedList<>(addWords);
-                                CollectCacheDataManager.getInstance().addCustomWords(listId, data, new AddWordsCallback(wordPresenter, listener, addWords));
+                                CollectCacheDataManager.getInstance().addWordsToBook(listId, new ArrayList<>(data), new AddWordsCallback(wordPresenter, listener, addWords));
                             }
                         }
 
                         @Override
-                        public void onCancel(BaseDialog dialog) {
+                        public void onLeftClick(BaseDialog dialog) {
                         }
                     }).show(getSupportFragmentManager());
                 }
@@ -981,7 +986,7 @@ public class WordOperationActivity extends BaseActivity {
 
         activity.displayWords.clear();
         activity.displayWords.addAll(words);
-        activity.adapter.setData(activity.displayWords);
+        activity.adapter.setData(DictionaryHelper.asPlanWords(activity.displayWords));
         activity.mToolsLayout.setWordCount2(activity.displayWords.size());
         activity.updateSelectionState();
 
@@ -1122,7 +1127,7 @@ public class WordOperationActivity extends BaseActivity {
      */
     public boolean isFilterChanged() {
         boolean filterChanged = false;
-        HashMap<String, Boolean> defaultMap = ScreenWordsLayout.getDefaultMap();
+        HashMap<String, Boolean> defaultMap = ScreenWordsLayout.defaultSelection();
         Set<String> keys = defaultMap.keySet();
         for (String key : keys) {
             if (defaultMap.get(key) != filterMap.get(key)) {
