@@ -1,11 +1,19 @@
 package core.recite.app.helper;
 
 import android.content.Context;
+import android.util.Pair;
 
 import com.iflytek.cloud.SpeechEvaluator;
 
+import com.zenritec.recite.db.learn.word.BaseWord;
+import com.zenritec.recite.db.learn.word.Question;
+import com.zenritec.recite.utils.WordUtils;
+
 import core.recite.app.ui.speech.SpeechEvaluateListener;
 import core.recite.app.ui.speech.evaluate.result.EvaluationResult;
+
+import java.util.LinkedList;
+import java.util.List;
 
 /**
  * Speech evaluation of the older question pages, over the vendor's SpeechEvaluator. The vendor
@@ -50,5 +58,47 @@ public final class ApiClient {
         if (evaluator != null) {
             evaluator.cancel();
         }
+    }
+
+    /**
+     * The old review session (ReviewDetailActivity, flow 16384): each word is asked in its
+     * dimensions (ability mode 4: know, listen, speak; other modes know only). A dimension already
+     * answered right in this review (or the know flag of a know mastery) is held back in second,
+     * which a cancelled mastery moves in again. The word left last (its update_time, stamped by
+     * updateNewestTime) is asked first.
+     */
+    public static Pair<List<Question>, List<Question>> buildReviewQuestions(List<BaseWord> words) {
+        List<Question> pending = new LinkedList<>();
+        List<Question> reserve = new LinkedList<>();
+        int newest = -1;
+        for (BaseWord word : words) {
+            int mode = word.getAbilityMode() != null ? word.getAbilityMode() : 1;
+            for (int dimension = 0; dimension < (mode == 4 ? 3 : 1); dimension++) {
+                if (WordUtils.isDimensionCorrect(word, dimension)) {
+                    reserve.add(new Question(word, dimension, mode));
+                } else {
+                    if (newest < 0 || word.getUpdate_time() > pending.get(newest).mBaseWord.getUpdate_time()) {
+                        newest = pending.size();
+                    }
+                    pending.add(new Question(word, dimension, mode));
+                }
+            }
+        }
+        if (newest > 0) {
+            pending.add(0, pending.remove(newest));
+        }
+        return new Pair<>(pending, reserve);
+    }
+
+    /**
+     * The practice room (ReviewDetailActivity, flow 32768): one question per word in the chosen
+     * type (0 know, 1 listen, 2 speak, 4 write; the question page is picked by it), none held back.
+     */
+    public static Pair<List<Question>, List<Question>> buildRandomReviewQuestions(List<BaseWord> words, int type) {
+        List<Question> questions = new LinkedList<>();
+        for (BaseWord word : words) {
+            questions.add(new Question(word, type, word.getAbilityMode() != null ? word.getAbilityMode() : 1));
+        }
+        return new Pair<>(questions, new LinkedList<>());
     }
 }
