@@ -1128,6 +1128,42 @@ public final class WordUtils {
         return newState;
     }
 
+    /**
+     * Old learn session (db BaseWord): a question dimension (0 know, 1 listen, 2 speak) answered
+     * right is kept as learn-state flag 4, 8 or 16 (the learning flags clearLearningFlags drops
+     * once a word is learnt; know mastery's 2052 carries the know flag 4).
+     */
+    public static void markDimensionCorrect(BaseWord word, int dimension) {
+        word.setLearnState(addMask(word.getLearnState(), 4 << dimension));
+    }
+
+    public static boolean isDimensionCorrect(BaseWord word, int dimension) {
+        return hasMask(word.getLearnState(), 4 << dimension);
+    }
+
+    /**
+     * Mastery cancelled: the flags mastering set (65536, and 16384 when mastered by mode) are
+     * cleared, so the word's questions are asked again.
+     */
+    public static int cancelMasterState(int state) {
+        return clearMask(state, 65536 | 16384);
+    }
+
+    /**
+     * Know mastery cancelled: the flags it set (2052, and 16384 when mastered by mode) are cleared.
+     */
+    public static int cancelKnowMasterState(int state) {
+        return clearMask(state, 2052 | 16384);
+    }
+
+    /**
+     * GUESS: no file gives the old learn title's prefix; a plan word of a word list (belong type 3,
+     * "单词本" as PlanManager names it) is marked so, a book's word has none.
+     */
+    public static String getTitlePrefix(BaseWord word) {
+        return word != null && word.getBelong_type() == 3 ? "单词本 " : "";
+    }
+
     public static boolean isLearnBit2Set(PlanWord baseWord) {
         return hasMask(baseWord.getLearnState(), 2);
     }

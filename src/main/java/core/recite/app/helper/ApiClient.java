@@ -1,11 +1,22 @@
 package core.recite.app.helper;
 
 import android.content.Context;
+import android.util.Pair;
 
 import com.iflytek.cloud.SpeechEvaluator;
 
+import com.zenritec.recite.db.learn.plan.Plan;
+import com.zenritec.recite.db.learn.word.BaseWord;
+import com.zenritec.recite.db.learn.word.Question;
+import com.zenritec.recite.utils.WordUtils;
+
 import core.recite.app.ui.speech.SpeechEvaluateListener;
 import core.recite.app.ui.speech.evaluate.result.EvaluationResult;
+
+import java.util.Collections;
+import java.util.LinkedList;
+import java.util.List;
+import java.util.Map;
 
 /**
  * Speech evaluation of the older question pages, over the vendor's SpeechEvaluator. The vendor
@@ -50,5 +61,62 @@ public final class ApiClient {
         if (evaluator != null) {
             evaluator.cancel();
         }
+    }
+
+    /**
+     * The know phase of the old learn session (LearnDetailActivity): one know question per word,
+     * asked in its plan's mode, which the word also takes (as createDefaultQuestions gives each
+     * word one default question).
+     */
+    public static List<Question> buildKnowQuestions(List<BaseWord> words, Map<String, Plan> plans) {
+        List<Question> questions = new LinkedList<>();
+        for (BaseWord word : words) {
+            Plan plan = plans.get(word.getPlan_id());
+            word.setAbilityMode(plan.getMode());
+            questions.add(new Question(word, Question.QUESTION_TYPE_KNOW, plan.getMode()));
+        }
+        return questions;
+    }
+
+    /**
+     * The consolidation questions of the old learn session: mode 4 words are asked in the three
+     * dimensions (know, listen, speak), the other modes in know only (the session's weights 3 and
+     * 1). A dimension already correct, or a word at learn state 16384 or above, goes to second
+     * (answered); the rest to first, each half of the words shuffled on its own and, with
+     * moveFirst, the most recently updated word's question first (as QuestionListBuilder
+     * .buildQuestions does with plan words).
+     */
+    public static Pair<List<Question>, List<Question>> buildQuestions(List<BaseWord> words, boolean moveFirst) {
+        List<Question> remaining = new LinkedList<>();
+        List<Question> answered = new LinkedList<>();
+        List<Question> half = new LinkedList<>();
+        int segments = words.size() / 2;
+        for (int i = 0; i < words.size(); i++) {
+            BaseWord word = words.get(i);
+            int mode = word.getAbilityMode();
+            for (int dimension = 0; dimension < (mode == 4 ? 3 : 1); dimension++) {
+                Question question = new Question(word, dimension, mode);
+                if (word.getLearnState() >= 16384 || WordUtils.isDimensionCorrect(word, dimension)) {
+                    answered.add(question);
+                } else {
+                    half.add(question);
+                }
+            }
+            if (i + 1 == segments || i == words.size() - 1) {
+                Collections.shuffle(half);
+                remaining.addAll(half);
+                half.clear();
+            }
+        }
+        if (moveFirst && !remaining.isEmpty()) {
+            Question newest = remaining.get(0);
+            for (Question question : remaining) {
+                if (question.mBaseWord.getUpdate_time() > newest.mBaseWord.getUpdate_time()) {
+                    newest = question;
+                }
+            }
+            Collections.swap(remaining, 0, remaining.indexOf(newest));
+        }
+        return new Pair<>(remaining, answered);
     }
 }

@@ -58,7 +58,10 @@ import com.torlalin.enviornment.utils.ColorUtils2;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
+import com.zenritec.recite.widget.dialog.common.BaseDialog;
+
 import java.io.File;
+import java.lang.ref.WeakReference;
 import java.net.ConnectException;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -295,6 +298,7 @@ public class JigsawManager {
             };
 
             finishJigsawDialog.show(fragmentManager);
+            shownDialog = new WeakReference<>(finishJigsawDialog);
             RxBus.getDefault().post(new JigsawFinishEvent());
             popType = "done";
         } else {
@@ -326,6 +330,7 @@ public class JigsawManager {
             // only finished ones.
             RxBus.getDefault().post(new JigsawFinishEvent());
             dialog.show(fragmentManager);
+            shownDialog = new WeakReference<>(dialog);
             popType = "doing";
         }
 
@@ -372,6 +377,7 @@ public class JigsawManager {
         bundle.putSerializable("painting", paintingInfo);
         finishJigsawDialog.setArguments(bundle);
         finishJigsawDialog.show(fragmentManager);
+        shownDialog = new WeakReference<>(finishJigsawDialog);
 
         finishJigsawDialog.onCloseCallback = new Runnable() {
             @Override
@@ -562,6 +568,18 @@ public class JigsawManager {
 
     public synchronized CollectTask getCollectInfo() {
         return collectInfo;
+    }
+
+    // the jigsaw dialog shown last (progress or finished picture)
+    public WeakReference<BaseDialog> shownDialog;
+
+    /**
+     * True while the jigsaw dialog shown last is still showing (the learn pages add no progress
+     * then, as SpeechActivity skips its animation).
+     */
+    public boolean isShowing() {
+        BaseDialog dialog = shownDialog != null ? shownDialog.get() : null;
+        return dialog != null && dialog.isShowing();
     }
 
     public boolean isCollecting() {

@@ -24,7 +24,8 @@ import com.zenritec.recite.event.QuestionRightEvent;
 import com.zenritec.recite.base.helper.FragmentSwitcher;
 import app.api.ApiHolder;
 import app.lifecycle.AutoDisposeUtils;
-import core.recite.app.net.ApiClient;
+import core.recite.app.helper.ApiClient;
+import com.zenritec.recite.ui.collect.CollectDialogHelper;
 import answer.QuestionListBuilder;
 import com.zenritec.recite.net.RequestUtil;
 import core.recite.app.ui.learn.detail.LearnJigsawProcess;
@@ -256,9 +257,9 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         // A current word with flag 64 resumes consolidation. A word with flag 2, or any pending
         // know question, resumes the know phase. Otherwise the remaining queues are drained in
         // order.
-        if (currentQuestion != null && WordUtils.hasLearnState(currentQuestion.mBaseWord.getLearnState(), 64)) {
+        if (currentQuestion != null && WordUtils.hasMask(currentQuestion.mBaseWord.getLearnState(), 64)) {
             showConsolidation();
-        } else if ((currentQuestion != null && WordUtils.hasLearnState(currentQuestion.mBaseWord.getLearnState(), 2))
+        } else if ((currentQuestion != null && WordUtils.hasMask(currentQuestion.mBaseWord.getLearnState(), 2))
                 || !knowQuestions.isEmpty()) {
             showKnowQuestion();
         } else if (!consolidateQuestions.isEmpty()) {
@@ -279,8 +280,8 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         // A saved instance state takes precedence over the stored duration.
         timeLength = savedInstanceState != null ? savedInstanceState.getLong("time") : ReciteSettings.getInstance().getLearnTimeLength();
         learnLabel = getIntent().getIntExtra("word.learn.label", 0);
-        mTitleBar.rightView.setOnClickListener(this::onSettingClick);
-        mTitleBar.leftView.setOnClickListener(view -> {
+        mTitleBar.rightFirstImage.setOnClickListener(this::onSettingClick);
+        mTitleBar.leftImage.setOnClickListener(view -> {
             if (!isSpeaking) {
                 if (TextUtils.equals(fragmentPager.currentTab.tag, knowTag)) {
                     TrackingHelper.trackEvent("start_memorize_back_home_click");
@@ -382,7 +383,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
             pauseCurrentQuestion();
             BaseWord curWord = currentQuestion != null ? currentQuestion.mBaseWord : null;
             if (curWord != null) {
-                ApiClient.collectWord(this, curWord, "LearnDetailActivity", result -> {
+                CollectDialogHelper.collectWord(this, curWord, false, result -> {
                 });
             }
         }
@@ -447,8 +448,8 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onQuestionRight(QuestionRightEvent event) {
-        if (vJigsawCollect != null && !JigsawManager.getInstance().isPlaying()) {
-            vJigsawCollect.addProgress();
+        if (vJigsawCollect != null && !JigsawManager.getInstance().isShowing()) {
+            vJigsawCollect.resetAndPlay();
         }
     }
 
@@ -486,22 +487,22 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         public void onStart() {
             isSpeaking = true;
             vJigsawCollect.setResponseClick(false);
-            AnimCaller.getInstance().show();
-            AnimCaller.getInstance().start();
+            AnimCaller.getInstance().prepareAnim();
+            AnimCaller.getInstance().startAnimator();
         }
 
         // Completion and error both continue the flow after 1000 ms, and the listener removes
         // itself so it fires once per utterance.
         @Override
         public void onComplete() {
-            AnimCaller.getInstance().stop();
+            AnimCaller.getInstance().stopAnimator();
             mHandler.postDelayed(nextQuestionTask, 1000);
             TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
         @Override
         public void onError(int error, Bundle debugBundle) {
-            AnimCaller.getInstance().stop();
+            AnimCaller.getInstance().stopAnimator();
             mHandler.postDelayed(nextQuestionTask, 1000);
             TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
@@ -510,7 +511,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         public void onStop() {
             isSpeaking = false;
             vJigsawCollect.setResponseClick(true);
-            AnimCaller.getInstance().stop();
+            AnimCaller.getInstance().stopAnimator();
             TTSAudioPlayer.getFocusPlayer().removeListener(this);
         }
 
@@ -641,9 +642,9 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
     public final void showConsolidation() {
         isConsolidating = true;
         mTitleBar.setVisibility(View.VISIBLE);
-        mTitleBar.centerView.setVisibility(View.GONE);
-        mTitleBar.extraView.setVisibility(View.VISIBLE);
-        mTitleBar.rightView.setVisibility(View.VISIBLE);
+        mTitleBar.centerImage.setVisibility(View.GONE);
+        mTitleBar.rightSecondImage.setVisibility(View.VISIBLE);
+        mTitleBar.rightFirstImage.setVisibility(View.VISIBLE);
         vJigsawCollect.setVisibility(View.VISIBLE);
         setLayoutType(2);
         ConsolidationFragment fragment = (ConsolidationFragment) fragmentPager.showFragment(consolidateTag,
@@ -671,8 +672,8 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
             fragment.getQuestionFragment().baseWords = words;
             fragment.getQuestionFragment().setQuestion(fragment.question);
             fragment.startTime = TimeUtils.getNowMillis();
-            WordUtils.markShown(fragment.question.mBaseWord);
-            JigsawManager.getInstance().start(this, getSupportFragmentManager(), new JigsawManager.Callback() {
+            WordUtils.markWordSeen(fragment.question.mBaseWord);
+            JigsawManager.getInstance().startJigsawFlowChecked(this, getSupportFragmentManager(), new JigsawManager.JigsawProcess() {
 
                 @Override
                 public void onStart() {
@@ -695,9 +696,9 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
 
     public final void showKnowQuestion() {
         isConsolidating = false;
-        mTitleBar.centerView.setVisibility(View.GONE);
-        mTitleBar.extraView.setVisibility(View.GONE);
-        mTitleBar.rightView.setVisibility(View.VISIBLE);
+        mTitleBar.centerImage.setVisibility(View.GONE);
+        mTitleBar.rightSecondImage.setVisibility(View.GONE);
+        mTitleBar.rightFirstImage.setVisibility(View.VISIBLE);
         mTitleBar.setVisibility(View.VISIBLE);
         vJigsawCollect.setVisibility(View.GONE);
         setLayoutType(2);
@@ -729,17 +730,17 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
                 WordBriefView briefView = fragment.mWordBriefView;
                 BaseWord baseWord = question.mBaseWord;
                 if (baseWord != null) {
-                    briefView.baseWord = baseWord;
+                    briefView.word = baseWord;
                     briefView.setVisibility(View.VISIBLE);
-                    briefView.setWord(baseWord, false);
-                    briefView.refresh(baseWord);
+                    briefView.setWordAndSpeak(baseWord, false);
+                    briefView.setWord(baseWord);
                 } else {
                     briefView.setVisibility(View.GONE);
                 }
-                fragment.mTxtMeaningCn.setText(WordUtils.getMeaningCn(question.mBaseWord));
-                fragment.imgCollect.setIcons(2131231968, 2131231983);
-                fragment.imgCollect.bindWord(question.mBaseWord.getWord());
-                WordUtils.markShown(question.mBaseWord);
+                fragment.mTxtMeaningCn.setText(WordUtils.getMeaning(question.mBaseWord));
+                fragment.imgCollect.setCollectResIds(2131231968, 2131231983);
+                fragment.imgCollect.setWord(question.mBaseWord.getWord());
+                WordUtils.markWordSeen(question.mBaseWord);
             }
         } else {
             submitPendingWords();
@@ -770,7 +771,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         if (TextUtils.isEmpty(backupPlanId) && testPlan != null) {
             backupPlanId = testPlan.getPlan_id();
         }
-        List<BaseWord> wordList = LearningWordDaoProxy.findNewestLearnGroup(backupPlanId,
+        List<BaseWord> wordList = LearningWordDaoProxy.findRemainingRoundWords(0, backupPlanId,
                 learnLabel, 10).blockingGet();
 
         // An empty group is retried once on the other plan. The test plan switches to the
@@ -783,7 +784,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
             } else if (testPlan != null) {
                 backupPlanId = testPlan.getPlan_id();
             }
-            wordList = LearningWordDaoProxy.findNewestLearnGroup(backupPlanId, learnLabel, 10).blockingGet();
+            wordList = LearningWordDaoProxy.findRemainingRoundWords(0, backupPlanId, learnLabel, 10).blockingGet();
         }
 
         // Copied so that the iterator removals below act on a mutable list.
@@ -804,7 +805,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         }
         bookId = bookIds.toString();
         if (learnLabel == 0) {
-            learnWords = LearningWordDaoProxy.selectAllByLabel(planId, learnLabel).blockingGet();
+            learnWords = LearningWordDaoProxy.selectAllByPlanAndLabel(planId, learnLabel).blockingGet();
         } else {
             learnWords = LearningWordDaoProxy.selectAllByLabel2(learnLabel).blockingGet();
         }
@@ -822,7 +823,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         boolean needReconstruct = false;
         int reviewCount = 0;
         for (BaseWord baseWord : wordList) {
-            if (WordUtils.needRelearn(baseWord)) {
+            if (WordUtils.hasMask(baseWord.getLearnState(), 64)) {
                 needReconstruct = true;
                 break;
             }
@@ -836,7 +837,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         if (!needReconstruct) {
             boolean shouldReplace = false;
             for (BaseWord baseWord : wordList) {
-                if (WordUtils.isUnlearned(baseWord)) {
+                if (WordUtils.hasMask(baseWord.getLearnState(), 2)) {
                     shouldReplace = true;
                     break;
                 }
@@ -883,7 +884,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
                     } else {
                         //复习
                         baseWord.setAbilityMode(plan.getMode());
-                        WordUtils.addLearnState(baseWord, 64);
+                        baseWord.setLearnState(WordUtils.addMask(baseWord.getLearnState(), 64));
                     }
                 } else {
                     //如果这个单词不是等待复习单词，则删除
@@ -930,17 +931,17 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         // delayed task below returns without action.
         if (cache.getLearnFlow() == 1) {
             //记忆模式
-            knownQuestions.add(cache.getQuestion());
+            knownQuestions.add(cache.getOldQuestion());
             updateQuestionQueues(cache);
         } else if (cache.getLearnFlow() == 32) {
             //巩固模式
-            Question question = cache.getQuestion();
+            Question question = cache.getOldQuestion();
             if (cache.isCorrectByMaster() || cache.isConsolidateCorrect()) {
                 //回答正确
                 if (!answeredQuestions.contains(question)) {
                     answeredQuestions.add(question);
                 }
-                WordUtils.markDimensionCorrect(cache.getLearnWord(), cache.getQuestion().questionDimension);
+                WordUtils.markDimensionCorrect(cache.getOldQuestion().mBaseWord, cache.getOldQuestion().questionDimension);
                 updateQuestionQueues(cache);
             } else {
                 //回答错误
@@ -1002,7 +1003,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
      */
     public final void updateQuestionQueues(LearnCache cache) {
         if (cache.getLearnFlow() == 32) {
-            BaseWord baseWord = cache.getLearnWord();
+            BaseWord baseWord = cache.getOldQuestion().mBaseWord;
             if (cache.isCorrectByMaster() || cache.isConsolidateCorrect()) {
                 if (cache.isWordFinishedLearn()) {
                     wrongWords.remove(baseWord);
@@ -1018,15 +1019,15 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
             }
         } else if (cache.getLearnFlow() == 1) {
             if (cache.isMasteredByMode()) {
-                wrongWords.remove(cache.getLearnWord());
-                if (!masteredWords.contains(cache.getLearnWord())) {
-                    masteredWords.add(cache.getLearnWord());
+                wrongWords.remove(cache.getOldQuestion().mBaseWord);
+                if (!masteredWords.contains(cache.getOldQuestion().mBaseWord)) {
+                    masteredWords.add(cache.getOldQuestion().mBaseWord);
                 }
             } else {
-                if (!wrongWords.contains(cache.getLearnWord())) {
-                    wrongWords.add(cache.getLearnWord());
+                if (!wrongWords.contains(cache.getOldQuestion().mBaseWord)) {
+                    wrongWords.add(cache.getOldQuestion().mBaseWord);
                 }
-                masteredWords.remove(cache.getLearnWord());
+                masteredWords.remove(cache.getOldQuestion().mBaseWord);
             }
         }
         // Full mastery moves every question of the word, including the current one, to answered,
@@ -1034,13 +1035,13 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         if (cache.isMaster()) {
             for (Iterator<Question> iterator = consolidateQuestions.iterator(); iterator.hasNext(); ) {
                 Question question = iterator.next();
-                if (question.mBaseWord == cache.getLearnWord()) {
+                if (question.mBaseWord == cache.getOldQuestion().mBaseWord) {
                     iterator.remove();
                     answeredQuestions.add(question);
                 }
             }
             if (currentQuestion != null
-                    && currentQuestion.mBaseWord == cache.getLearnWord()) {
+                    && currentQuestion.mBaseWord == cache.getOldQuestion().mBaseWord) {
                 answeredQuestions.add(currentQuestion);
 
                 currentQuestion = null;
@@ -1048,14 +1049,14 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         } else if (cache.isKnowMaster()) {
             for (Iterator<Question> iterator = consolidateQuestions.iterator(); iterator.hasNext(); ) {
                 Question question = iterator.next();
-                if ((question.mBaseWord == cache.getLearnWord()) && (question.mBaseWord.getAbilityMode() == 1
+                if ((question.mBaseWord == cache.getOldQuestion().mBaseWord) && (question.mBaseWord.getAbilityMode() == 1
                         || (question.mBaseWord.getAbilityMode() == 4 && question.questionDimension == 0))) {
                     iterator.remove();
                     answeredQuestions.add(question);
                     break;
                 }
             }
-            if (currentQuestion != null && currentQuestion.mBaseWord == cache.getLearnWord()
+            if (currentQuestion != null && currentQuestion.mBaseWord == cache.getOldQuestion().mBaseWord
                     && (currentQuestion.mBaseWord.getAbilityMode() == 1
                     || (currentQuestion.mBaseWord.getAbilityMode() == 4 && currentQuestion.questionDimension == 0))) {
                 answeredQuestions.add(currentQuestion);
@@ -1064,23 +1065,23 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
         } else if (cache.isCanceledMaster()) {
             for (Iterator<Question> iterator = answeredQuestions.iterator(); iterator.hasNext(); ) {
                 Question question = iterator.next();
-                if (question.mBaseWord == cache.getLearnWord()) {
+                if (question.mBaseWord == cache.getOldQuestion().mBaseWord) {
                     iterator.remove();
                     QuestionListBuilder.insertWrongOne(consolidateQuestions, question);
                 }
             }
-            cache.getLearnWord().setLearnState(WordUtils.cancelMasterState(cache.getLearnWord().getLearnState()));
+            cache.getOldQuestion().mBaseWord.setLearnState(WordUtils.cancelMasterState(cache.getOldQuestion().mBaseWord.getLearnState()));
         } else if (cache.isCanceledKnowMaster()) {
             for (Iterator<Question> iterator = answeredQuestions.iterator(); iterator.hasNext(); ) {
                 Question question = iterator.next();
-                if ((question.mBaseWord == cache.getLearnWord()) && (question.mBaseWord.getAbilityMode() == 1
+                if ((question.mBaseWord == cache.getOldQuestion().mBaseWord) && (question.mBaseWord.getAbilityMode() == 1
                         || (question.mBaseWord.getAbilityMode() == 4 && question.questionDimension == 0))) {
                     iterator.remove();
                     QuestionListBuilder.insertWrongOne(consolidateQuestions, question);
                     break;
                 }
             }
-            cache.getLearnWord().setLearnState(WordUtils.cancelKnowMasterState(cache.getLearnWord().getLearnState()));
+            cache.getOldQuestion().mBaseWord.setLearnState(WordUtils.cancelKnowMasterState(cache.getOldQuestion().mBaseWord.getLearnState()));
         }
 
     }
@@ -1092,7 +1093,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
     public final void submitPendingWords() {
         if (!wrongWords.isEmpty()) {
             for (BaseWord baseWord : wrongWords) {
-                WordUtils.addLearnState(baseWord, 64);
+                baseWord.setLearnState(WordUtils.addMask(baseWord.getLearnState(), 64));
             }
             Single.create(emitter -> {
                 LearningWordDaoProxy.updateAllWords(wrongWords);
@@ -1171,9 +1172,9 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
             mTxtHint.setVisibility(View.GONE);
             mTxtLastWord.setVisibility(View.VISIBLE);
             mTxtKnowState.setVisibility(View.VISIBLE);
-            mTxtKnowState.b(learnCache.isLastPositive(), learnCache.getLastQuestionStateString());
+            mTxtKnowState.showResult(learnCache.isLastPositive(), learnCache.getLastQuestionStateString());
             mTxtLastWord.setText(learnCache.getLearnWord().getWord());
-            List<Translation> translations = WordUtils.getTranslations(learnCache.getLearnWord());
+            List<Translation> translations = WordUtils.getTranslations(learnCache.getOldQuestion().mBaseWord);
             if (translations != null && !translations.isEmpty()) {
                 mTxtLastWordCnExplain.setVisibility(View.VISIBLE);
                 String zhExplain = translations.get(0).getAdapterMeaningCn();
@@ -1295,7 +1296,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
             // persisted with flag 64.
             if (knowQuestions.isEmpty() && !wrongWords.isEmpty() && currentQuestion == null) {
                 for (BaseWord baseWord : wrongWords) {
-                    WordUtils.addLearnState(baseWord, 64);
+                    baseWord.setLearnState(WordUtils.addMask(baseWord.getLearnState(), 64));
                 }
                 LearningWordDaoProxy.updateAllWords(wrongWords);
             }
