@@ -1,5 +1,7 @@
 package com.torlalin.enviornment.utils;
 
+import com.google.gson.annotations.SerializedName;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Map;
@@ -14,7 +16,7 @@ public final class NetworkStateUtils {
 
     /**
      * Puts the public, non-static, non-null fields of type (inherited public fields included) read from target
-     * into params, by field name.
+     * into params, by field name or the name its @SerializedName gives (BaseHeader's X-Eng-Auth).
      */
     public static void collectFields(Object target, Class<?> type, Map<String, Object> params) {
         for (Field field : type.getFields()) {
@@ -24,7 +26,8 @@ public final class NetworkStateUtils {
             try {
                 Object value = field.get(target);
                 if (value != null) {
-                    params.put(field.getName(), value);
+                    SerializedName name = field.getAnnotation(SerializedName.class);
+                    params.put(name != null ? name.value() : field.getName(), value);
                 }
             } catch (IllegalAccessException ignored) {
             }
