@@ -2,6 +2,7 @@ package com.zenritec.recite.db.learn;
 
 import androidx.annotation.Nullable;
 
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.db.base.Utils;
 import com.zenritec.recite.db.cedict.DictionaryHelper;
@@ -218,7 +219,8 @@ public class AnkiDataDaoProxy {
         if (entity.getUpdate_time() == 0) {
             entity.setUpdate_time(TimeUtils.getNowMillis());
         }
-        return getDao().insert(entity);
+        // Written through the database's own DAO (the table's current columns); the two entities share their keys.
+        return AbstractWordDatabase.getInstance(LearnApp.getInstance()).ankiDataDao().insert(GsonUtils.convert(app.review.AnkiData.class, entity));
     }
 
     public static List<Long> insertAll2(List<AnkiData> entities) {
@@ -238,7 +240,11 @@ public class AnkiDataDaoProxy {
                 }
             }
         }
-        return getDao().insertAll(entities);
+        List<app.review.AnkiData> rows = new LinkedList<>();
+        for (AnkiData data : entities) {
+            rows.add(GsonUtils.convert(app.review.AnkiData.class, data));
+        }
+        return AbstractWordDatabase.getInstance(LearnApp.getInstance()).ankiDataDao().insertAll(rows);
     }
 
     public static int update2(AnkiData entity) {

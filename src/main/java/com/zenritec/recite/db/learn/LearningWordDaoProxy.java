@@ -162,7 +162,7 @@ public class LearningWordDaoProxy {
                 entity.setSpiralLearnState(5);
             }
         }
-        getDao().insertAll(list);
+        write(list);
     }
 
     public static void updateWrongCount2(String wordStr, int wrongCount, int currentPeriodWrongCount) {
@@ -254,7 +254,7 @@ public class LearningWordDaoProxy {
         }
         // Copied into a new LearningWord before insert; -1 marks null input.
         LearningWord learningWordEntity = new LearningWord(entity);
-        return getDao().insert(learningWordEntity);
+        return write(Collections.singletonList(learningWordEntity)).get(0);
     }
 
     public static List<Long> insertAll3(List<BaseWord> entities) {
@@ -267,7 +267,16 @@ public class LearningWordDaoProxy {
             learningWordEntityList.add(new LearningWord(learnWord));
         }
 
-        return getDao().insertAll(learningWordEntityList);
+        return write(learningWordEntityList);
+    }
+
+    // Writes go through the database's own DAO (the table's current columns), as PlanWordDaoProxy's.
+    private static List<Long> write(List<? extends BaseWord> words) {
+        List<app.review.LearningWord> rows = new LinkedList<>();
+        for (BaseWord word : words) {
+            rows.add(PlanWordDaoProxy.row(app.review.LearningWord.class, word));
+        }
+        return AbstractWordDatabase.getInstance(LearnApp.getInstance()).learningWordDao().insertAll(rows);
     }
 
     public static long getLatestCreateTime() {

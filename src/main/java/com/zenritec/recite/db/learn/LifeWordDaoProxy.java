@@ -1,5 +1,6 @@
 package com.zenritec.recite.db.learn;
 
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.db.base.Utils;
 import com.zenritec.recite.db.learn.word.BaseWord;
@@ -370,11 +371,16 @@ public class LifeWordDaoProxy {
     }
 
     public static long insert(LifeWord word) {
-        return dao().insert(word);
+        // Written through the database's own DAO (the table's current columns); the two entities share their keys.
+        return AbstractWordDatabase.getInstance(LearnApp.instance).lifeWordDao().insert(GsonUtils.convert(app.review.LifeWord.class, word));
     }
 
     public static List<Long> insertAll(List<LifeWord> words) {
-        return dao().insertAll(words);
+        List<app.review.LifeWord> rows = new LinkedList<>();
+        for (LifeWord word : words) {
+            rows.add(GsonUtils.convert(app.review.LifeWord.class, word));
+        }
+        return AbstractWordDatabase.getInstance(LearnApp.instance).lifeWordDao().insertAll(rows);
     }
 
     public static int update(LifeWord word) {

@@ -3,6 +3,7 @@ package com.zenritec.recite.db.learn;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.db.base.Utils;
 import com.zenritec.recite.db.bean.AbilityMode;
@@ -141,7 +142,7 @@ public class PlanWordDaoProxy {
     }
 
     public static Long insert(BaseWord word) {
-        return dao().insert(new PlanWord(word));
+        return AbstractWordDatabase.getInstance(LearnApp.instance).planWordDao().insert(row(app.review.PlanWord.class, word));
     }
 
     public static List<Long> insertAll(List<BaseWord> words) {
@@ -149,19 +150,29 @@ public class PlanWordDaoProxy {
         if (words == null || words.isEmpty()) {
             return Collections.emptyList();
         }
-        List<PlanWord> insert_list = new LinkedList<>();
+        List<app.review.PlanWord> insert_list = new LinkedList<>();
         for (BaseWord word : words) {
-            insert_list.add(new PlanWord(word));
+            insert_list.add(row(app.review.PlanWord.class, word));
         }
-        return dao().insertAll(insert_list);
+        return AbstractWordDatabase.getInstance(LearnApp.instance).planWordDao().insertAll(insert_list);
     }
 
     public static List<Long> insertOrIgnore(List<BaseWord> words) {
-        List<PlanWord> insert_list = new LinkedList<>();
+        List<app.review.PlanWord> insert_list = new LinkedList<>();
         for (BaseWord word : words) {
-            insert_list.add(new PlanWord(word));
+            insert_list.add(row(app.review.PlanWord.class, word));
         }
-        return dao().insertOrIgnore(insert_list);
+        return AbstractWordDatabase.getInstance(LearnApp.instance).planWordDao().insertIgnoreAll(insert_list);
+    }
+
+    /**
+     * Writes go through the database's own DAO (the table's current columns). The two entities share their JSON keys
+     * but question_done_state, which the older one keeps under its field name.
+     */
+    static <T extends app.question.PlanWord> T row(Class<T> type, BaseWord word) {
+        T row = GsonUtils.convert(type, word);
+        row.setQuestionDoneState(word.getQuestionDoneState());
+        return row;
     }
 
     /**

@@ -90,11 +90,20 @@ public class ResultWordDaoProxy {
     }
 
     public static Long insert4(ResultWord item) {
-        return getResultWordDao().insert(item);
+        return write(Collections.singletonList(item)).get(0);
     }
 
     public static List<Long> insertAll4(List<ResultWord> planWords) {
-        return getResultWordDao().insertAll(planWords);
+        return write(planWords);
+    }
+
+    // Writes go through the database's own DAO (the table's current columns), as PlanWordDaoProxy's.
+    private static List<Long> write(List<ResultWord> words) {
+        List<app.review.ResultWord> rows = new ArrayList<>();
+        for (ResultWord word : words) {
+            rows.add(PlanWordDaoProxy.row(app.review.ResultWord.class, word));
+        }
+        return AbstractWordDatabase.getInstance(LearnApp.instance).resultWordDao().insertAll(rows);
     }
 
     /**
@@ -134,7 +143,7 @@ public class ResultWordDaoProxy {
         return Observable.fromCallable(() -> {
                     List<ResultWord> all = getResultWordDao().getAllWords();
                     WordCacheHelper.applyCache(all);
-                    getResultWordDao().insertAll(all);
+                    write(all);
                     return Boolean.TRUE;
                 })
                 .subscribeOn(Schedulers.io());

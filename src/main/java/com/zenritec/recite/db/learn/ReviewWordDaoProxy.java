@@ -172,7 +172,7 @@ public class ReviewWordDaoProxy {
     }
 
     public static long insertReviewWord(BaseWord word) {
-        return getReviewWordDao().insert(new ReviewWord(word));
+        return write(Collections.singletonList(new ReviewWord(word))).get(0);
     }
 
     /**
@@ -183,7 +183,16 @@ public class ReviewWordDaoProxy {
         for (BaseWord word : words) {
             reviewWords.add(new ReviewWord(word));
         }
-        return getReviewWordDao().insertAll(reviewWords);
+        return write(reviewWords);
+    }
+
+    // Writes go through the database's own DAO (the table's current columns), as PlanWordDaoProxy's.
+    private static List<Long> write(List<? extends BaseWord> words) {
+        List<app.review.ReviewWord> rows = new LinkedList<>();
+        for (BaseWord word : words) {
+            rows.add(PlanWordDaoProxy.row(app.review.ReviewWord.class, word));
+        }
+        return AbstractWordDatabase.getInstance(LearnApp.instance).reviewWordDao().insertAll(rows);
     }
 
     /**
@@ -209,7 +218,7 @@ public class ReviewWordDaoProxy {
         return Observable.fromCallable(() -> {
             List<ReviewWord> words = getReviewWordDao().getAllWords();
             WordCacheHelper.applyCache(words);
-            getReviewWordDao().insertAll(words);
+            write(words);
             return true;
         }).subscribeOn(Schedulers.io());
     }

@@ -21,6 +21,8 @@ import org.robolectric.annotation.Config;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.db.bean.AbilityMode;
+import com.zenritec.recite.db.learn.status.DayStatus;
+import com.zenritec.recite.db.learn.status.DayStatusDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.UserSession;
@@ -152,6 +154,29 @@ public class WordDaoProxiesTest {
         List<String> due = texts(onWorker(() -> ReviewWordDaoProxy.getNeedReviewWords(now)));
         due.sort(null);
         assertEquals(Arrays.asList("ant", "bee"), due);
+    }
+
+    /** A learn session marks words learnt through the proxy (re-writing the rows): the plan's learnt count follows. */
+    @Test
+    public void wordsMarkedLearntCountAsLearntInThePlan() throws Exception {
+        storePlanWords(word("ant", "p1", 0, 4), word("bee", "p1", 1, 0), word("cat", "p1", 2, 0));
+        onWorker(() -> { PlanWordDaoProxy.updateLearnt(Arrays.asList("ant", "bee"), "p1"); return null; });
+        assertEquals(2, (int) onWorker(() -> PlanWordDaoProxy.getLearntCountInPlan("p1")));
+        assertEquals(1, (int) onWorker(() -> PlanWordDaoProxy.getTolearnCount("p1")));
+    }
+
+    /** Today's counters: the first record makes the day's row, later ones add to it (a cancel takes one off). */
+    @Test
+    public void todaysCountsAddUpFromAFreshDay() throws Exception {
+        DayStatus today = onWorker(() -> {
+            DayStatusDaoProxy.recordPlanLearn();
+            DayStatusDaoProxy.recordPlanLearn(2);
+            DayStatusDaoProxy.recordPlanLearnCanceled();
+            DayStatusDaoProxy.recordPlanReview();
+            return DayStatusDaoProxy.todayStatus();
+        });
+        assertEquals(2, today.getPlanLearnt());
+        assertEquals(1, today.getPlanReviewed());
     }
 
     private static app.review.AnkiData anki(String text, long nextReview, double intervalDays) {

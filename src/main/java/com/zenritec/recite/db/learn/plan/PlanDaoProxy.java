@@ -6,6 +6,7 @@ import androidx.annotation.Nullable;
 
 import com.zenritec.recite.utils.TimeUtils;
 
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.db.base.Utils;
 import com.zenritec.recite.db.learn.AbstractWordDatabase;
@@ -13,6 +14,9 @@ import com.zenritec.recite.db.learn.LearningWordDaoProxy;
 
 import io.reactivex.Single;
 
+import app.plan.StudyPlan;
+
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -122,13 +126,18 @@ public class PlanDaoProxy {
     }
 
     public static Long insert(Plan plan) {
-        Long result = dao().insert(plan).longValue();
+        // Written through the database's own DAO (the table's current columns); the two entities share their keys.
+        Long result = AbstractWordDatabase.getInstance(LearnApp.instance).studyPlanDao().insert(GsonUtils.convert(StudyPlan.class, plan)).longValue();
 
         return result;
     }
 
     public static List<Long> insertAll(List<Plan> list) {
-        return dao().insertAll(list);
+        List<StudyPlan> rows = new ArrayList<>();
+        for (Plan plan : list) {
+            rows.add(GsonUtils.convert(StudyPlan.class, plan));
+        }
+        return AbstractWordDatabase.getInstance(LearnApp.instance).studyPlanDao().insertAll(rows);
     }
 
     public static Single<List<Plan>> selectAll() {

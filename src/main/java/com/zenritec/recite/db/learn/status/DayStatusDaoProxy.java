@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.zenritec.recite.utils.TimeUtils;
 
+import com.torlalin.enviornment.utils.GsonUtils;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.db.base.Utils;
 import com.zenritec.recite.db.learn.AbstractWordDatabase;
@@ -64,7 +65,8 @@ public class DayStatusDaoProxy {
      * row with the same key.
      */
     public static long insert(DayStatus dayStatus) {
-        return dao().insert(dayStatus);
+        // Written through the database's own DAO (the table's current columns); the two entities share their keys.
+        return AbstractWordDatabase.getInstance(LearnApp.instance).dayStatusDao().insert(GsonUtils.convert(app.daystatus.DayStatus.class, dayStatus));
     }
 
     public static void recordExtraLearn() {
