@@ -142,7 +142,7 @@ public class PlanWordDaoProxy {
     }
 
     public static Long insert(BaseWord word) {
-        return AbstractWordDatabase.getInstance(LearnApp.instance).planWordDao().insert(row(app.review.PlanWord.class, word));
+        return AbstractWordDatabase.getInstance(LearnApp.instance).planWordDao().insert(row(app.review.PlanWord.class, new PlanWord(word)));
     }
 
     public static List<Long> insertAll(List<BaseWord> words) {
@@ -152,7 +152,7 @@ public class PlanWordDaoProxy {
         }
         List<app.review.PlanWord> insert_list = new LinkedList<>();
         for (BaseWord word : words) {
-            insert_list.add(row(app.review.PlanWord.class, word));
+            insert_list.add(row(app.review.PlanWord.class, new PlanWord(word)));
         }
         return AbstractWordDatabase.getInstance(LearnApp.instance).planWordDao().insertAll(insert_list);
     }
@@ -160,7 +160,7 @@ public class PlanWordDaoProxy {
     public static List<Long> insertOrIgnore(List<BaseWord> words) {
         List<app.review.PlanWord> insert_list = new LinkedList<>();
         for (BaseWord word : words) {
-            insert_list.add(row(app.review.PlanWord.class, word));
+            insert_list.add(row(app.review.PlanWord.class, new PlanWord(word)));
         }
         return AbstractWordDatabase.getInstance(LearnApp.instance).planWordDao().insertIgnoreAll(insert_list);
     }

@@ -117,7 +117,7 @@ public class ReviewedWordDaoProxy {
     public static void insertReviewedWord(BaseWord word) {
         BaseDao<ReviewedWord> reviewedWordDao = getReviewedWordDao();
         if (reviewedWordDao != null) {
-            reviewedWordDao.insert(new ReviewedWord(word));
+            write(Collections.singletonList(new ReviewedWord(word)));
         }
     }
 
@@ -138,7 +138,16 @@ public class ReviewedWordDaoProxy {
                 reviewedWords.add(new ReviewedWord(word));
             }
         }
-        reviewedWordDao.insertAll(reviewedWords);
+        write(reviewedWords);
+    }
+
+    // Writes go through the database's own DAO (the table's current columns), as PlanWordDaoProxy's.
+    private static List<Long> write(List<? extends BaseWord> words) {
+        List<app.review.ReviewedWord> rows = new LinkedList<>();
+        for (BaseWord word : words) {
+            rows.add(PlanWordDaoProxy.row(app.review.ReviewedWord.class, word));
+        }
+        return AbstractWordDatabase.getInstance(LearnApp.getInstance()).reviewedWordDao().insertAll(rows);
     }
 
     /**
@@ -196,7 +205,7 @@ public class ReviewedWordDaoProxy {
         return Observable.fromCallable(() -> {
             List<ReviewedWord> words = getReviewedWordDao().getAllWords();
             WordCacheHelper.applyCache(words);
-            getReviewedWordDao().insertAll(words);
+            write(words);
             return true;
         }).subscribeOn(Schedulers.io());
     }

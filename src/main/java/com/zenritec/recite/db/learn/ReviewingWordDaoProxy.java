@@ -171,7 +171,16 @@ public class ReviewingWordDaoProxy {
             word.setUpdate_time(now);
             rWords.add(word);
         }
-        return getReviewingDao().insertAll(rWords);
+        return write(rWords);
+    }
+
+    // Writes go through the database's own DAO (the table's current columns), as PlanWordDaoProxy's.
+    private static List<Long> write(List<? extends BaseWord> words) {
+        List<app.review.ReviewingWord> rows = new LinkedList<>();
+        for (BaseWord word : words) {
+            rows.add(PlanWordDaoProxy.row(app.review.ReviewingWord.class, word));
+        }
+        return AbstractWordDatabase.getInstance(LearnApp.getInstance()).reviewingWordDao().insertAll(rows);
     }
 
     @Nullable
@@ -251,7 +260,7 @@ public class ReviewingWordDaoProxy {
     }
 
     public static long insertWord(BaseWord learnWord) {
-        return getReviewingDao().insert(new ReviewingWord(learnWord));
+        return write(Collections.singletonList(new ReviewingWord(learnWord))).get(0);
     }
 
     public static void insertWords(List<? extends BaseWord> words) {
@@ -262,7 +271,7 @@ public class ReviewingWordDaoProxy {
             // Other LearnWords are wrapped. Unlike insertAllWords, no times are set here.
             list.add(word instanceof ReviewingWord ? ((ReviewingWord) word) : new ReviewingWord(word));
         }
-        getReviewingDao().insertAll(list);
+        write(list);
     }
 
     public static long latestCreateTime() {
