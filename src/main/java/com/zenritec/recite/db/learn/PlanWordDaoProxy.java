@@ -169,7 +169,7 @@ public class PlanWordDaoProxy {
      * Writes go through the database's own DAO (the table's current columns). The two entities share their JSON keys
      * but question_done_state, which the older one keeps under its field name.
      */
-    static <T extends app.question.PlanWord> T row(Class<T> type, BaseWord word) {
+    public static <T extends app.question.PlanWord> T row(Class<T> type, BaseWord word) {
         T row = GsonUtils.convert(type, word);
         row.setQuestionDoneState(word.getQuestionDoneState());
         return row;

@@ -4,6 +4,7 @@ import com.torlalin.enviornment.utils.CollectionUtils;
 
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.db.learn.AbstractWordDatabase;
+import com.zenritec.recite.db.learn.PlanWordDaoProxy;
 import com.zenritec.recite.db.learn.word.BaseWord;
 
 import io.reactivex.annotations.Nullable;
@@ -26,11 +27,16 @@ public class CollectDetailDaoProxy {
     }
 
     public static void insertAll(List<CollectDetailBean> lists) {
-        dao().insertAll(lists);
+        // Written through the database's own DAO (the table's current columns), as PlanWordDaoProxy's.
+        List<app.collect.CollectDetail> rows = new ArrayList<>();
+        for (CollectDetailBean bean : lists) {
+            rows.add(PlanWordDaoProxy.row(app.collect.CollectDetail.class, bean));
+        }
+        AbstractWordDatabase.getInstance(LearnApp.instance).collectDetailDao().insertAll(rows);
     }
 
     public static long insert(CollectDetailBean collect) {
-        return dao().insert(collect);
+        return AbstractWordDatabase.getInstance(LearnApp.instance).collectDetailDao().insert(PlanWordDaoProxy.row(app.collect.CollectDetail.class, collect));
     }
 
     public static int delete(CollectDetailBean collect) {
