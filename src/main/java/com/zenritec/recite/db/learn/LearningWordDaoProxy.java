@@ -272,11 +272,7 @@ public class LearningWordDaoProxy {
 
     // Writes go through the database's own DAO (the table's current columns), as PlanWordDaoProxy's.
     private static List<Long> write(List<? extends BaseWord> words) {
-        List<app.review.LearningWord> rows = new LinkedList<>();
-        for (BaseWord word : words) {
-            rows.add(PlanWordDaoProxy.row(app.review.LearningWord.class, word));
-        }
-        return AbstractWordDatabase.getInstance(LearnApp.getInstance()).learningWordDao().insertAll(rows);
+        return AbstractWordDatabase.getInstance(LearnApp.getInstance()).learningWordDao().insertAll(PlanWordDaoProxy.rows(app.review.LearningWord.class, words));
     }
 
     public static long getLatestCreateTime() {

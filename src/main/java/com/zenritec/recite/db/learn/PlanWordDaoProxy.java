@@ -175,6 +175,14 @@ public class PlanWordDaoProxy {
         return row;
     }
 
+    public static <T extends app.question.PlanWord> List<T> rows(Class<T> type, List<? extends BaseWord> words) {
+        List<T> rows = new LinkedList<>();
+        for (BaseWord word : words) {
+            rows.add(row(type, word));
+        }
+        return rows;
+    }
+
     /**
      * Queries each batch against the given plans. A failing batch is skipped, not rethrown.
      */

@@ -99,11 +99,7 @@ public class ResultWordDaoProxy {
 
     // Writes go through the database's own DAO (the table's current columns), as PlanWordDaoProxy's.
     private static List<Long> write(List<ResultWord> words) {
-        List<app.review.ResultWord> rows = new ArrayList<>();
-        for (ResultWord word : words) {
-            rows.add(PlanWordDaoProxy.row(app.review.ResultWord.class, word));
-        }
-        return AbstractWordDatabase.getInstance(LearnApp.instance).resultWordDao().insertAll(rows);
+        return AbstractWordDatabase.getInstance(LearnApp.instance).resultWordDao().insertAll(PlanWordDaoProxy.rows(app.review.ResultWord.class, words));
     }
 
     /**

@@ -188,11 +188,7 @@ public class ReviewWordDaoProxy {
 
     // Writes go through the database's own DAO (the table's current columns), as PlanWordDaoProxy's.
     private static List<Long> write(List<? extends BaseWord> words) {
-        List<app.review.ReviewWord> rows = new LinkedList<>();
-        for (BaseWord word : words) {
-            rows.add(PlanWordDaoProxy.row(app.review.ReviewWord.class, word));
-        }
-        return AbstractWordDatabase.getInstance(LearnApp.instance).reviewWordDao().insertAll(rows);
+        return AbstractWordDatabase.getInstance(LearnApp.instance).reviewWordDao().insertAll(PlanWordDaoProxy.rows(app.review.ReviewWord.class, words));
     }
 
     /**

@@ -143,11 +143,7 @@ public class ReviewedWordDaoProxy {
 
     // Writes go through the database's own DAO (the table's current columns), as PlanWordDaoProxy's.
     private static List<Long> write(List<? extends BaseWord> words) {
-        List<app.review.ReviewedWord> rows = new LinkedList<>();
-        for (BaseWord word : words) {
-            rows.add(PlanWordDaoProxy.row(app.review.ReviewedWord.class, word));
-        }
-        return AbstractWordDatabase.getInstance(LearnApp.getInstance()).reviewedWordDao().insertAll(rows);
+        return AbstractWordDatabase.getInstance(LearnApp.getInstance()).reviewedWordDao().insertAll(PlanWordDaoProxy.rows(app.review.ReviewedWord.class, words));
     }
 
     /**

@@ -176,11 +176,7 @@ public class ReviewingWordDaoProxy {
 
     // Writes go through the database's own DAO (the table's current columns), as PlanWordDaoProxy's.
     private static List<Long> write(List<? extends BaseWord> words) {
-        List<app.review.ReviewingWord> rows = new LinkedList<>();
-        for (BaseWord word : words) {
-            rows.add(PlanWordDaoProxy.row(app.review.ReviewingWord.class, word));
-        }
-        return AbstractWordDatabase.getInstance(LearnApp.getInstance()).reviewingWordDao().insertAll(rows);
+        return AbstractWordDatabase.getInstance(LearnApp.getInstance()).reviewingWordDao().insertAll(PlanWordDaoProxy.rows(app.review.ReviewingWord.class, words));
     }
 
     @Nullable

@@ -28,11 +28,7 @@ public class CollectDetailDaoProxy {
 
     public static void insertAll(List<CollectDetailBean> lists) {
         // Written through the database's own DAO (the table's current columns), as PlanWordDaoProxy's.
-        List<app.collect.CollectDetail> rows = new ArrayList<>();
-        for (CollectDetailBean bean : lists) {
-            rows.add(PlanWordDaoProxy.row(app.collect.CollectDetail.class, bean));
-        }
-        AbstractWordDatabase.getInstance(LearnApp.instance).collectDetailDao().insertAll(rows);
+        AbstractWordDatabase.getInstance(LearnApp.instance).collectDetailDao().insertAll(PlanWordDaoProxy.rows(app.collect.CollectDetail.class, lists));
     }
 
     public static long insert(CollectDetailBean collect) {
