@@ -33,6 +33,10 @@ public final class SharedServer {
         String url = get().url();
         Map<String, String> p = new LinkedHashMap<>();
         p.put("recite.baseUrl", url);
+        p.put("recite.accountHost", url);
+        p.put("recite.dataUrl", url);
+        p.put("recite.socketUrl", url.replaceFirst("^http", "ws"));
+        p.put("recite.configUrl", url + "recite/config.json");
         return p;
     }
 }

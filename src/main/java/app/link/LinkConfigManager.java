@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Set;
 
 import io.reactivex.functions.Function;
+import com.zenritec.recite.net.api.ReciteApi;
 
 public class LinkConfigManager {
     public static final String SCHEME = "wanmeiwcw";
@@ -185,7 +186,7 @@ public class LinkConfigManager {
         } else {
             if (AppEnvironment.isDevEnvironment()) {
                 return ApiHolder.getReciteApi()
-                        .getWhiteListDev()
+                        .getWhiteListDev(ReciteApi.CONFIG_URL_DEV)
                         .compose(RxSchedulers.ioToMain())
                         .map(new Function<ApiResponse<AppConfig>, ApiResponse<AppConfig>>() {
                             @Override
@@ -199,7 +200,7 @@ public class LinkConfigManager {
                         });
             } else {
                 return ApiHolder.getReciteApi()
-                        .getWhiteList()
+                        .getWhiteList(ReciteApi.CONFIG_URL)
                         .compose(RxSchedulers.ioToMain())
                         .map(new Function<ApiResponse<AppConfig>, ApiResponse<AppConfig>>() {
                             @Override

@@ -32,10 +32,14 @@ public class LearnApp extends BaseApplication {
 
     /**
      * The environment is chosen by the system property "recite.env" (DEV, Staging or RELEASE,
-     * RELEASE when absent); "recite.baseUrl" replaces the backend base url of the chosen one.
+     * RELEASE when absent); "recite.baseUrl" replaces the backend base url of the chosen one,
+     * "recite.dataUrl" its data (H5, TTS) host, also in the result and purchase page urls, and
+     * "recite.socketUrl" its websocket url.
      */
     public static final String ENV_PROPERTY = "recite.env";
     public static final String BASE_URL_PROPERTY = "recite.baseUrl";
+    public static final String DATA_URL_PROPERTY = "recite.dataUrl";
+    public static final String SOCKET_URL_PROPERTY = "recite.socketUrl";
 
     public static LearnApp instance;
     public static long appStartTime;
@@ -62,6 +66,19 @@ public class LearnApp extends BaseApplication {
         if (!TextUtils.isEmpty(baseUrl)) {
             apiEnvironment.BASE_URL = baseUrl;
             environment.BASE_URL = baseUrl;
+        }
+        String dataUrl = System.getProperty(DATA_URL_PROPERTY);
+        if (!TextUtils.isEmpty(dataUrl)) {
+            apiEnvironment.TTS_URL = dataUrl;
+            apiEnvironment.RESULT_URL = apiEnvironment.RESULT_URL.replaceFirst("^[a-z]+://[^/]+/", dataUrl);
+            apiEnvironment.PURCHASE_VIP_URL = apiEnvironment.PURCHASE_VIP_URL.replaceFirst("^[a-z]+://[^/]+/", dataUrl);
+            apiEnvironment.VIP_CENTER_URL = apiEnvironment.VIP_CENTER_URL.replaceFirst("^[a-z]+://[^/]+/", dataUrl);
+            apiEnvironment.PURCHASE_COLLINS_SMART_DERIVATIVE =
+                    apiEnvironment.PURCHASE_COLLINS_SMART_DERIVATIVE.replaceFirst("^[a-z]+://[^/]+/", dataUrl);
+        }
+        String socketUrl = System.getProperty(SOCKET_URL_PROPERTY);
+        if (!TextUtils.isEmpty(socketUrl)) {
+            apiEnvironment.SOCKET_URL = socketUrl;
         }
     }
 

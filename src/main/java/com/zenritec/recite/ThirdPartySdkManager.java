@@ -36,6 +36,8 @@ import com.tencent.smtt.sdk.QbSdk;
 import com.tencent.smtt.sdk.WebView;
 import com.tencent.ugc.TXUGCBase;
 import com.wellevia.accountsdk.AccountSDK;
+import com.zenritec.library.accountsdk.AccountHelp;
+import com.zenritec.library.accountsdk.bean.environment.NS_ENUM;
 import com.wellevia.accountsdk.AccountSDKConfig;
 import com.wellevia.apppay.open.IPaySDKCallback;
 import com.wellevia.apppay.open.PayPlatform;
@@ -76,6 +78,7 @@ public class ThirdPartySdkManager {
     public final String payPrivateKey = "YOUR_PAY_PRIVATE_KEY";
     public final String miAppId = "YOUR_MI_APP_ID";
     public final String miAppKey = "YOUR_MI_APP_KEY";
+    public final String accountPublicKey = "-----BEGIN PUBLIC KEY-----YOUR_ACCOUNT_PUBLIC_KEY-----END PUBLIC KEY-----";
 
     // 网络状态监测
     public TVCNetWorkStateReceiver networkReceiver = new TVCNetWorkStateReceiver();
@@ -144,6 +147,9 @@ public class ThirdPartySdkManager {
         // The flag is set before init, so any later call is a no-op even if init throws.
         if (!accountSdkInited) {
             accountSdkInited = true;
+            // the account SDK that LoginActivity's SMS code and login go through (its host: Constants.HOST_PROPERTY)
+            new AccountHelp.Builder().setEnviroment(NS_ENUM.IHEnvironmentTypeDevelopment).setAppId(LoginActivity.accountAppId)
+                    .setAppName(app.getResources().getString(R.string.app_name)).setPublicKey(accountPublicKey).build(app);
             boolean supportHuaWei = isHuaweiChannel();
             boolean supportXiaomi = isXiaomiChannel();
             AccountSDKConfig.UIConfig uiConfig = new AccountSDKConfig.UIConfig()

@@ -1,8 +1,6 @@
 package com.zenritec.recite;
 
 import java.lang.reflect.Method;
-import java.util.Map;
-
 import org.junit.runners.model.FrameworkMethod;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.RobolectricTestRunner;
@@ -14,7 +12,7 @@ import standin.SharedServer;
 /**
  * Runs a test against the stand-in server (stubs/standin), started once per JVM on a free port. The server's
  * classes stay outside the sandbox (one server for every such test), and the host settings point the app at it
- * while the test's application starts; other test classes start theirs without them.
+ * while the test runs, its application's start included; other test classes run without them.
  */
 public class StandInTestRunner extends RobolectricTestRunner {
 
@@ -29,14 +27,19 @@ public class StandInTestRunner extends RobolectricTestRunner {
                 .build();
     }
 
+    /** Set from the application's start to the test's end: some hosts are read when their class first loads. */
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
-        Map<String, String> settings = SharedServer.settings();
-        settings.forEach(System::setProperty);
+        SharedServer.settings().forEach(System::setProperty);
+        super.beforeTest(sandbox, method, bootstrappedMethod);
+    }
+
+    @Override
+    protected void finallyAfterTest(FrameworkMethod method) {
         try {
-            super.beforeTest(sandbox, method, bootstrappedMethod);
+            super.finallyAfterTest(method);
         } finally {
-            settings.keySet().forEach(System::clearProperty);
+            SharedServer.settings().keySet().forEach(System::clearProperty);
         }
     }
 }

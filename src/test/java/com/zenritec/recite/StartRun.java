@@ -9,9 +9,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
@@ -30,11 +32,17 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowToast;
+
+import com.google.gson.JsonObject;
 
 /**
  * Runs the app in the host as a user would: the manifest's Application, then its LAUNCHER activity,
  * then each activity the app starts. Prints each screen's visible texts, writes a PNG of it to
  * target/screens/, and taps by visible text (or a view's content description): -Dtaps="同意,Skip" (each tap waits for a screen showing it).
+ * -Dtype="Phone=13800000001,Identity code=<sms>" types into the fields named by hint or id, each before the next tap
+ * once its field shows; <sms> is the code the server (recite.accountHost) sent to the phone typed last after it was
+ * typed, waited for after a tap. -Duri=link starts the launcher with that link, as a link would.
  * mvn -B -q test -Dtest=StartRun -Dtaps=同意,Skip
  */
 @RunWith(RobolectricTestRunner.class)
@@ -46,7 +54,11 @@ public class StartRun {
     static final Duration WAIT = Duration.ofSeconds(8);
     final File dir = new File(System.getProperty("user.dir"), "target/screens");
     final LinkedList<String> taps = new LinkedList<>();
-    int shots;
+    final LinkedList<String> types = new LinkedList<>();
+    String phone;
+    long phoneSent;
+    boolean lastTap;
+    int shots, toasts;
 
     @Test
     public void run() throws Exception {
@@ -56,9 +68,14 @@ public class StartRun {
         for (String t : System.getProperty("taps", "").split(",")) {
             if (!t.trim().isEmpty()) taps.add(t.trim());
         }
+        for (String t : System.getProperty("type", "").split(",")) {
+            if (t.contains("=")) types.add(t.trim());
+        }
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("app: " + app.getClass().getName());
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        String uri = System.getProperty("uri", "");
+        if (!uri.isEmpty()) next.setAction(Intent.ACTION_VIEW).setData(Uri.parse(uri));
         Activity screen = null;
         for (int i = 0; next != null && i < MAX_SCREENS; i++) {
             screen = start(next);
@@ -109,9 +126,36 @@ public class StartRun {
         while (true) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null) return next;
+            if (ShadowToast.shownToastCount() > toasts) {
+                toasts = ShadowToast.shownToastCount();
+                System.out.println("toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+            }
+            EditText field = types.isEmpty() ? null : field(activity, types.peek().split("=", 2)[0]);
+            if (field != null && waited >= 1000) {
+                String value = types.peek().split("=", 2)[1];
+                value = value.equals("<sms>") ? sms() : value;
+                if (value != null) {
+                    field.requestFocus();
+                    field.setText(value);
+                    if (value.matches("1\\d{10}")) {
+                        JsonObject sms = SignInSteps.outbox(System.getProperty("recite.accountHost", ""), value);
+                        phone = value;
+                        phoneSent = sms == null ? 0 : sms.get("sent").getAsLong();
+                    }
+                    System.out.println("type \"" + value + "\" into " + types.poll().split("=", 2)[0]);
+                    lastTap = false;
+                    idle(Duration.ofMillis(300));
+                    show(activity);
+                    waited = 0;
+                    continue;
+                }
+            }
             // a user reads the screen first (the app's click throttle drops taps within 1 s of the clock's start)
-            if (!taps.isEmpty() && waited >= 1000 && tap(activity, taps.peek())) {
+            // a code asked for by the last tap is waited for before the next tap
+            boolean codeDue = field != null && lastTap && waited < WAIT.toMillis();
+            if (!taps.isEmpty() && waited >= 1000 && !codeDue && tap(activity, taps.peek())) {
                 System.out.println("tap \"" + taps.poll() + "\"");
+                lastTap = true;
                 idle(Duration.ofMillis(300));
                 show(activity);
                 waited = 0;
@@ -131,31 +175,56 @@ public class StartRun {
         }
     }
 
+    /** Taps the first shown view named text (its text, content description or id name) that takes the tap. */
     boolean tap(Activity activity, String text) {
-        for (View root : roots(activity)) {
-            View v = find(root, text);
-            if (v != null) {
-                while (v != null && !v.isClickable()) {
-                    v = v.getParent() instanceof View ? (View) v.getParent() : null;
-                }
-                if (v != null) return v.performClick();
+        for (View v : shown(activity)) {
+            boolean named = v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString().trim())
+                    || v.getContentDescription() != null && text.equalsIgnoreCase(v.getContentDescription().toString())
+                    || text.equals(idName(v));
+            while (named && v != null && !v.isClickable()) {
+                v = v.getParent() instanceof View ? (View) v.getParent() : null;
             }
+            if (named && v != null && v.performClick()) return true;
         }
         return false;
     }
 
-    View find(View v, String text) {
-        if (v.getVisibility() != View.VISIBLE) return null;
-        if (v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString().trim())) return v;
-        if (v.getContentDescription() != null && text.equalsIgnoreCase(v.getContentDescription().toString())) return v;
-        if (v instanceof ViewGroup) {
-            ViewGroup g = (ViewGroup) v;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = find(g.getChildAt(i), text);
-                if (found != null) return found;
+    /** The shown text field whose hint or id name is name. */
+    EditText field(Activity activity, String name) {
+        for (View v : shown(activity)) {
+            if (v instanceof EditText && (name.equalsIgnoreCase(String.valueOf(((EditText) v).getHint())) || name.equals(idName(v)))) {
+                return (EditText) v;
             }
         }
         return null;
+    }
+
+    List<View> shown(Activity activity) {
+        List<View> all = new ArrayList<>();
+        for (View root : roots(activity)) all(root, all);
+        return all;
+    }
+
+    static String idName(View v) {
+        try {
+            return v.getId() > 0 ? v.getResources().getResourceEntryName(v.getId()) : null;
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    void all(View v, List<View> out) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        out.add(v);
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), out);
+        }
+    }
+
+    /** The code sent to the phone typed last, once one was sent after it was typed; null till then. */
+    String sms() {
+        JsonObject sms = phone == null ? null : SignInSteps.outbox(System.getProperty("recite.accountHost", ""), phone);
+        return sms != null && sms.get("sent").getAsLong() > phoneSent ? sms.get("code").getAsString() : null;
     }
 
     /** The activity's window and any dialog windows over it, bottom first. */

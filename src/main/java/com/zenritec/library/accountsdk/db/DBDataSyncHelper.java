@@ -58,7 +58,7 @@ public class DBDataSyncHelper extends SQLiteOpenHelper {
         super(context, name, factory, version);
         try {
             SQLiteDatabase.loadLibs(context);
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
         }
     }
 

@@ -20,6 +20,12 @@ import com.zenritec.library.accountsdk.bean.operation.NS_OPERATION_ENUM;
 
 public class Constants {
 
+    /**
+     * System property naming one host (e.g. http://127.0.0.1:8080) that replaces every host of the account service
+     * and its log, upload, pay and config services, whichever environment is set; absent, the hosts stay as chosen.
+     */
+    public static final String HOST_PROPERTY = "recite.accountHost";
+
     public static String HOST = NS_ENUM.IHEnvironmentTypeDevelopment.value;
     public static String HOSTFOREIGN = NS_ENUM_FOREIGN.IHEnvironmentTypeDevelopment.value;
     public static String HOSTlOG = NS_LOG_ENUM.IHLogEnvironmentTypeDevelopment.value;
@@ -43,6 +49,27 @@ public class Constants {
     public static String HOST_ADINFO_ZENRITEC = "http://10.3.246.59:8099";
     @NS_GOOGLE_PAY_HOST.HOST
     public static String HOST_GOOGLE_PAY = "https://203.0.113.81:8082/v1";
+
+    static {
+        pointAtHostProperty();
+    }
+
+    /**
+     * The host HOST_PROPERTY names (without a trailing slash), or fallback when it names none.
+     */
+    public static String hostOr(String fallback) {
+        String host = System.getProperty(HOST_PROPERTY, "");
+        return host.isEmpty() ? fallback : host.replaceAll("/+$", "");
+    }
+
+    private static void pointAtHostProperty() {
+        String host = hostOr(null);
+        if (host != null) {
+            HOST = HOSTFOREIGN = HOSTlOG = HOSTNEWlOG = HOSTUPLOAD = HOSTUPLOADFILE = HOSTLOG_ZENRITEC = host;
+            HOSTOPERATION_ZENRITEC = HOST_FEEDBACK_ZENRITEC = HOST_PAY_ZENRITEC = HOST_DATA_SYNC_ZENRITEC = host;
+            HOST_GIFTPACKAGE_ZENRITEC = HOST_BENEFIT_ZENRITEC = HOST_QQINFO_ZENRITEC = HOST_ADINFO_ZENRITEC = HOST_GOOGLE_PAY = host;
+        }
+    }
 
     public static String getHOST() {
         return HOST;
@@ -102,6 +129,7 @@ public class Constants {
         }
 
         HOST_DATA_SYNC_ZENRITEC = AppMapping.setDataHostForApp(type);
+        pointAtHostProperty();
     }
 
     public interface Net {

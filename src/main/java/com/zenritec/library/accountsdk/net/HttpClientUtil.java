@@ -108,7 +108,7 @@ public class HttpClientUtil {
         try {
             SSLSocketFactory sslFactory = createSSLSocketFactory();
             if (null != sslFactory) {
-                clientBuilder.sslSocketFactory(sslFactory);
+                clientBuilder.sslSocketFactory(sslFactory, new TrustAllManager());
                 clientBuilder.hostnameVerifier(new TrustAllHostnameVerifier());
             }
         } catch (Exception e) {

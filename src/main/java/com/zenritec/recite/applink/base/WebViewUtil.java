@@ -17,6 +17,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Set;
+import com.zenritec.recite.net.api.ReciteApi;
 
 /**
  * Holds deep-link names and hosts, plus the in-memory allow list and phonetic table that are built
@@ -146,7 +147,7 @@ public class WebViewUtil {
         if (whiteListConfigResponseBean != null) return Observable.just(whiteListConfigResponseBean);
 
         if (ApiEnvironment.isDev()) {
-            return ApiHolder.getReciteApi().getWhiteListDev()
+            return ApiHolder.getReciteApi().getWhiteListDev(ReciteApi.CONFIG_URL_DEV)
                     .compose(RxSchedulers.ioToMain())
                     .map(new Function<ApiResponse<AppConfig>, ApiResponse<AppConfig>>() {
                         @Override
@@ -161,7 +162,7 @@ public class WebViewUtil {
                     });
         }
 
-        return ApiHolder.getReciteApi().getWhiteList()
+        return ApiHolder.getReciteApi().getWhiteList(ReciteApi.CONFIG_URL)
                 .compose(RxSchedulers.ioToMain())
                 .map(new Function<ApiResponse<AppConfig>, ApiResponse<AppConfig>>() {
                     @Override

@@ -97,6 +97,7 @@ import retrofit2.http.HeaderMap;
 import retrofit2.http.POST;
 import retrofit2.http.Query;
 import retrofit2.http.QueryMap;
+import retrofit2.http.Url;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -873,13 +874,20 @@ public interface ReciteApi {
     @POST("/api/user-points/task/v1/pop-ignore")
     Observable<ApiResponse<BaseModel>> uploadTipShow(@FieldMap Map<String, Object> map);
 
-    @GET("https://oss.example/recite/config.json")
-    Observable<ApiResponse<AppConfig>> getWhiteList();
+    /**
+     * The config file of the release and of the dev environment; the system property
+     * "recite.configUrl" replaces both.
+     */
+    String CONFIG_URL = System.getProperty("recite.configUrl", "https://oss.example/recite/config.json");
+    String CONFIG_URL_DEV = System.getProperty("recite.configUrl", "https://test.example/recite/config.json");
+
+    @GET
+    Observable<ApiResponse<AppConfig>> getWhiteList(@Url String url);
 
     /**
      * Same as getWhiteList but against a different host; both replies parse into the same shape.
      */
-    @GET("https://test.example/recite/config.json")
-    Observable<ApiResponse<AppConfig>> getWhiteListDev();
+    @GET
+    Observable<ApiResponse<AppConfig>> getWhiteListDev(@Url String url);
 
 }

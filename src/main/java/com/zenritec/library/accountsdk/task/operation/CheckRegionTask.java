@@ -2,6 +2,7 @@ package com.zenritec.library.accountsdk.task.operation;
 
 import com.zenritec.library.accountsdk.ainterface.INativeCallback;
 import com.zenritec.library.accountsdk.bean.operation.CheckRegionBean;
+import com.zenritec.library.accountsdk.net.Constants;
 import com.zenritec.library.accountsdk.net.JSONHttpTask;
 import com.zenritec.library.accountsdk.utils.MetaDataUtil;
 
@@ -11,11 +12,11 @@ import com.zenritec.library.accountsdk.utils.MetaDataUtil;
 public class CheckRegionTask extends JSONHttpTask<CheckRegionBean> {
 
     /**
-     * Region lookup uses its own fixed URL, not a Constants endpoint, and sends only the app id,
-     * as an ext param.
+     * Region lookup uses its own host (Constants.HOST_PROPERTY replaces it like the others), not a
+     * Constants endpoint, and sends only the app id, as an ext param.
      */
     public CheckRegionTask(INativeCallback cb) {
-        super("https://region.example/v1/get_region", cb);
+        super(Constants.hostOr("https://region.example") + "/v1/get_region", cb);
         addExtParams("appid", MetaDataUtil.getAppId());
     }
 
