@@ -22,8 +22,10 @@ public class StandInTestRunner extends RobolectricTestRunner {
 
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+        // the class as well: a configuration's equality (which picks the sandbox) counts classes, not packages
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
                 .doNotAcquirePackage("standin.")
+                .doNotAcquireClass(SharedServer.class)
                 .build();
     }
 
