@@ -35,7 +35,7 @@ public final class SharedServer {
         p.put("recite.baseUrl", url);
         p.put("recite.accountHost", url);
         p.put("recite.dataUrl", url);
-        p.put("recite.socketUrl", url.replaceFirst("^http", "ws"));
+        p.put("recite.socketUrl", LiveChat.url(get()));
         p.put("recite.configUrl", url + "recite/config.json");
         return p;
     }

@@ -1,0 +1,117 @@
+package com.zenritec.recite.ui.live;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.zenritec.recite.R;
+import com.zenritec.recite.ShadowLiteAvPlayers;
+import com.zenritec.recite.ShadowNativeSearch;
+import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestRunner;
+import com.zenritec.recite.ui.live.widget.InputMessageDialog;
+import com.zenritec.recite.utils.UserSession;
+
+import app.navigation.ActivityLauncher;
+import throttle.ClickThrottle;
+
+/** A live room opens from the list; its chat passes messages between the app and another member of the room. */
+@RunWith(StandInTestRunner.class)
+@Config(shadows = {ShadowNativeSearch.class, ShadowLiteAvPlayers.Vod.class, ShadowLiteAvPlayers.Live.class},
+        instrumentedPackages = {"com.zenritec.recite.nativesearch", "com.tencent.rtmp"})
+public class LiveRoomListActivityTest {
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setErrorHandler(e -> { });
+        ActivityLauncher.LAST_LAUNCH_TIME = 0;
+    }
+
+    @Test
+    public void theRoomsChatPassesMessagesBetweenMembers() {
+        SignInSteps.signIn("13900003203");
+        String otherUid = UserSession.getInstance().getUuid(), otherSig = UserSession.getInstance().getSig();
+        SignInSteps.signIn("13900003204");
+        List<String> heard = new CopyOnWriteArrayList<>();
+        WebSocket other = new OkHttpClient().newWebSocket(new Request.Builder().url(System.getProperty("recite.socketUrl")
+                + "recite/chat_room?uid=" + otherUid + "&sig=" + otherSig + "&roomId=g501").build(), new WebSocketListener() {
+                    @Override
+                    public void onMessage(WebSocket socket, String text) {
+                        heard.add(text);
+                    }
+                });
+        other.send("{\"type\":3,\"roomId\":\"g501\",\"payload\":{}}");
+
+        Activity list = Robolectric.buildActivity(LiveRoomListActivity.class).setup().get();
+        TextView room = SignInSteps.await(() -> find(list.getWindow().getDecorView(), "Morning English"));
+        tap(list, room);
+        Intent next = SignInSteps.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        FragmentActivity detail = (FragmentActivity) Robolectric.buildActivity(LiveRoomDetailActivity.class, next).setup().get();
+        View input = detail.findViewById(R.id.ll_input_layout);
+        SignInSteps.await(() -> input.isShown() && heard.stream().anyMatch(f -> f.contains("\"type\":3")) ? true : null); // live, app joined
+        tap(detail, input);
+        InputMessageDialog dialog = SignInSteps.await(() -> {
+            for (Fragment f : detail.getSupportFragmentManager().getFragments()) if (f instanceof InputMessageDialog) return (InputMessageDialog) f;
+            return null;
+        });
+        ((EditText) dialog.getView().findViewById(R.id.et_input_message)).setText("Good morning, everyone");
+        tap(detail, dialog.getView().findViewById(R.id.confirm_area));
+        assertNotNull(SignInSteps.await(() -> heard.stream().anyMatch(f -> f.contains("Good morning, everyone")) ? true : null));
+        assertNotNull(find(detail.getWindow().getDecorView(), "Good morning, everyone"));
+
+        other.send("{\"type\":1,\"roomId\":\"g501\",\"payload\":{\"text\":\"Morning! Nice to see you\"}}");
+        assertNotNull(SignInSteps.await(() -> find(detail.getWindow().getDecorView(), "Morning! Nice to see you")));
+        other.close(1000, "done");
+        assertEquals(2, heard.stream().filter(f -> f.contains("10001")).map(f -> f.replaceAll(".*audienceCount\":(\\d+).*", "$1"))
+                .mapToInt(Integer::parseInt).max().orElse(0));
+    }
+
+    static TextView find(View v, String part) {
+        if (v.getVisibility() != View.VISIBLE) return null;
+        if (v instanceof TextView && ((TextView) v).getText().toString().contains(part)) return (TextView) v;
+        if (v instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
+                TextView found = find(((ViewGroup) v).getChildAt(i), part);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    static void tap(Activity activity, View v) {
+        ClickThrottle.lastClickTime = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        while (!v.isClickable()) v = (View) v.getParent();
+        v.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
