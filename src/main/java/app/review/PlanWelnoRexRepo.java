@@ -135,11 +135,11 @@ public class PlanWelnoRexRepo {
     }
 
     public static int countLearnedWords(String planId) {
-        return PlanWelnoRexRepo.getWordDao().countMasteredByPlan(planId);
+        return PlanWelnoRexRepo.getWordDao().countByPlan(planId);
     }
 
     public static int countReviewWords(String planId) {
-        return PlanWelnoRexRepo.getWordDao().countNotMastered(planId);
+        return PlanWelnoRexRepo.getWordDao().countMasteredByPlan(planId);
     }
 
     public static List<PlanWord> queryWordsByPlan(String planId) {
@@ -327,6 +327,6 @@ public class PlanWelnoRexRepo {
     }
 
     public static int countWordsById(String wordId) {
-        return getWordDao().countByPlan(wordId);
+        return getWordDao().countNotMastered(wordId);
     }
 }

@@ -415,7 +415,7 @@ public class PlanRepository {
      */
     public Observable<ApiResponse<WordPlanList>> loadPlanList() {
         return ApiHolder.getPlanApi().getPlanList()
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.subscribeOnIo())
                 .map(response -> processPlanListResponse(response))
                 .compose(RxSchedulers.ioToMain());
     }

@@ -548,7 +548,7 @@ public final class PlanManager {
             DataAccess.INSTANCE.savePlanWords(items, selPlan);
             selPlan.setOrder_type(order);
             // Model-four plans keep their existing word count. Other plans are recounted from
-            // learned words.
+            // their stored words.
             if (!ConfigConstants.BelongTypes.isModelFour(selPlan.getBelong_type())) {
                 wordCount = PlanWelnoRexRepo.countLearnedWords(selPlan.getPlan_id());
                 selPlan.setWord_count(wordCount);

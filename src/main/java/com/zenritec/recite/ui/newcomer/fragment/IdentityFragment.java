@@ -40,7 +40,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
 
@@ -171,7 +171,7 @@ public class IdentityFragment extends BaseFragment {
         event.setIdentity(identity);
         event.setPage(2);
         event.setFromPage(1);
-        EventBus.getDefault().post(event);
+        RxBus.getDefault().post(event);
         submitIdentityInfo(identity);
     }
 

@@ -41,7 +41,7 @@ import app.analytics.TrackingHelper;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import org.greenrobot.eventbus.EventBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 import throttle.ClickThrottle;
 
 /**
@@ -127,9 +127,6 @@ public class NewComerCreatePlanFragment extends BaseFragment {
         }
         int id = view.getId();
         if (id == R.id.confirm) {
-            if (ClickThrottle.isWithinInterval()) {
-                return;
-            }
             int wordCount = getWordCount();
             // getWordCount gives 0 when there is no plan, so confirming before subscribe shows
             // this toast.
@@ -206,7 +203,7 @@ public class NewComerCreatePlanFragment extends BaseFragment {
         event.setPage(this.event.getFromPage());
         event.setFromPage(3);
         event.setPage(2);
-        EventBus.getDefault().post(event);
+        RxBus.getDefault().post(event);
     }
 
     public final void adjustLayout() {

@@ -43,6 +43,7 @@ import com.zenritec.recite.ui.tabmain.TodayLearningDataManager
 import com.zenritec.recite.ui.vip.UserRightProvider
 import com.zenritec.recite.utils.TimeUtils
 import com.zenritec.recite.utils.ToastHelper
+import com.zenritec.recite.utils.UserSession
 import com.zenritec.recite.utils.UserSettings
 import com.zenritec.recite.utils.constant.ConfigConstants
 import com.zenritec.recite.utils.extensions.isHighScoreMode
@@ -279,7 +280,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
             } else {
                 emitter.onError(Throwable("response is null"))
             }
-        }.compose(RxSchedulers.ioToMain())
+        }.compose(RxSchedulers.subscribeOnIo())
             .flatMap {
                 PlanManager.createPlanSaveObservable(null, it, it.words, reciteCount, orderType)
             }.doOnSubscribe {
@@ -323,6 +324,9 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
         ReviewPlanManager.updateDefaultLearnMethod(mWordBook)
         ReviewPlanManager.applyWordBookState(mWordBook, true)
         UserSettings.getInstance().updateMnemonicByBook(mWordBook)
+        // The newcomer steps end with the first plan: later launches go through the start ad.
+        UserSession.getInstance().getUserInfoEditor().newUser(0)
+        UserSession.getInstance().saveUserInfo()
         ActivityLauncher.openTabMainNewcomer(context, "tag_learn")
         mWordBook.getModelType()
     }
@@ -341,7 +345,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
                 orderType
             ), AuthHeader(0).build()
         )
-            .compose(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.subscribeOnIo())
             .map {
                 // The map step runs for every response before PlanTransformer. The local plan is
                 // rewritten from the submitted daily count and order type, not from the response
