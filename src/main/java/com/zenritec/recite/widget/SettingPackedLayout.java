@@ -66,6 +66,16 @@ public class SettingPackedLayout extends ConstraintLayout {
         shSwitchView.setOnSwitchStateChangeListener(onSwitchStateChangeListener);
     }
 
+    /**
+     * Like bindSetting, with a checked listener. The layout has no line for settingTips, so it is
+     * not shown.
+     */
+    public void setupSwitch(String settingName, String settingTips, boolean isOn, ShSwitchView.SwitchCheckedListener switchCheckedListener) {
+        tvSettingName.setText(settingName);
+        shSwitchView.setOn(isOn);
+        shSwitchView.setSwitchCheckedListener(switchCheckedListener);
+    }
+
     public ShSwitchView getShSwitchView() {
         return shSwitchView;
     }

@@ -14,7 +14,8 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.event.LearnModeEvent;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learnnew.LearnModeManager;
-import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
+import com.zenritec.recite.ui.tabmain.TodayLearningDataManager;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.component.DialogTitleView;
@@ -80,21 +81,21 @@ public class ChangeLearnMethodDlg extends BaseDialog {
     public void onclickView(View view) {
         // A tap on the already selected container does nothing. Only a tap on the other method
         // switches, passing the old method and then the new one.
-        if (view.getId() == R.id.ll_design_container && LearnModeManager.getLearnMethod() == 2) {
-            trackConfirmClick(AppSettings.getInstance().getSceneFastMode(), 1);
+        if (view.getId() == R.id.ll_design_container && TodayLearningDataManager.getLearnMethod() == 2) {
+            trackConfirmClick(ReciteSettings.getInstance().getLearnMode(), 1);
             LearnModeManager.changeLearnMethod(getActivity(), 2, 1);
             this.dismissSelf();
-        } else if (view.getId() == R.id.ll_high_score_container && LearnModeManager.getLearnMethod() == 1) {
-            trackConfirmClick(AppSettings.getInstance().getSceneFastMode(), 2);
+        } else if (view.getId() == R.id.ll_high_score_container && TodayLearningDataManager.getLearnMethod() == 1) {
+            trackConfirmClick(ReciteSettings.getInstance().getLearnMode(), 2);
             LearnModeManager.changeLearnMethod(getActivity(), 1, 2);
             this.dismissSelf();
-        } else if (LearnModeManager.getLearnMethod() == 0) {
+        } else if (TodayLearningDataManager.getLearnMethod() == 0) {
             CrashReport.postCatchedException(new Throwable("ChangeLearnMethodDlg   LearnMethod.INIT"));
         }
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         super.initView();
         Bundle bundle = getArguments();
         // getArguments() must not be null. Both keys are read without a check, so the dialog must
@@ -103,8 +104,8 @@ public class ChangeLearnMethodDlg extends BaseDialog {
         shouldShowChangeMode = bundle.getBoolean(SHOULD_SHOW_CHANGE_MODE_KEY);
         // Showing this dialog marks the change-mode prompt as seen, however the dialog is then
         // closed.
-        if (!AppSettings.getInstance().isChangeModeShown()) {
-            AppSettings.getInstance().setChangeModeShown(true);
+        if (ReciteSettings.getInstance().isChangeModeRedTip()) {
+            ReciteSettings.getInstance().setChangeModeRedTip(false);
         }
         TrackingHelper.trackEvent("changemode_pop_show", "source", source);
 
@@ -133,19 +134,19 @@ public class ChangeLearnMethodDlg extends BaseDialog {
                 dismissSelf();
                 // The event carries the opposite of the stored mode: 1 sends 2, and any other
                 // value sends 1.
-                if (AppSettings.getInstance().getSceneFastMode() == 1) {
-                    trackConfirmClick(2, LearnModeManager.getLearnMethod());
+                if (ReciteSettings.getInstance().getLearnMode() == 1) {
+                    trackConfirmClick(2, TodayLearningDataManager.getLearnMethod());
                     RxBus.getDefault().post(new LearnModeEvent(2));
                 } else {
-                    trackConfirmClick(1, LearnModeManager.getLearnMethod());
+                    trackConfirmClick(1, TodayLearningDataManager.getLearnMethod());
                     RxBus.getDefault().post(new LearnModeEvent(1));
                 }
             }
         };
-        int learnMode = AppSettings.getInstance().getSceneFastMode();
+        int learnMode = ReciteSettings.getInstance().getLearnMode();
 
         // Any method other than 2, including 0, highlights the self-design container.
-        if (LearnModeManager.getLearnMethod() == 2) {
+        if (TodayLearningDataManager.getLearnMethod() == 2) {
             tvHighScoreMode.setTextColor(accentColor);
             tvHighScoreModeContent.setTextColor(accentSoftColor);
             llHighScoreContainer.setBackgroundResource(selectedBackground);

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.zenritec.recite.R;
 import com.zenritec.recite.event.SceneFastModeEvent;
 import app.analytics.TrackingHelper;
-import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.dialog.component.DialogTitleView;
@@ -35,7 +35,7 @@ public class ChangeSceneFastModeDlg extends BaseDialog {
     private int selectedBackground;
     private int unselectedBackground;
     // 1 = scene (video) mode, 2 = fast (quick) mode
-    int currentMode = AppSettings.getInstance().getSceneFastMode();
+    int currentMode = ReciteSettings.getInstance().getLearnMode();
     private String source;
 
     private void trackConfirmClick(int videoOrQuickMode) {
@@ -65,15 +65,15 @@ public class ChangeSceneFastModeDlg extends BaseDialog {
     }
 
     @Override
-    protected void initView() {
+    public void initView() {
         super.initView();
         Bundle bundle = getArguments();
         // This uses the same "source" key as ChangeLearnMethodDlg. getArguments() must not be
         // null.
         source = bundle.getString(ChangeLearnMethodDlg.SOURCE_KEY);
         TrackingHelper.trackEvent("changemode_pop_show", "source", source);
-        if (!AppSettings.getInstance().isChangeModeShown()) {
-            AppSettings.getInstance().setChangeModeShown(true);
+        if (ReciteSettings.getInstance().isChangeModeRedTip()) {
+            ReciteSettings.getInstance().setChangeModeRedTip(false);
         }
 
         accentColor = ResourceUtils.getColor(R.color.app_color_blue);

@@ -12,8 +12,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import lib.learn.app.widget.dialog.WordListNameWatcher;
-import lib.learn.app.event.CollectRefreshEvent;
+import message.CollectCreatedEvent;
 import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.utils.WindowUtils;
@@ -31,7 +30,6 @@ import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 
-import io.reactivex.Observable;
 import throttle.ClickThrottle;
 
 public final class CreateWordListDialog extends BaseDialog {
@@ -137,9 +135,8 @@ public final class CreateWordListDialog extends BaseDialog {
                 String wordListName = mEditText.getText().toString();
                 // The create call runs only once this is subscribed. Loading is shown on subscribe
                 // and hidden in doFinally, after both success and error.
-                Observable.fromCallable(() -> {
-                    return CollectCacheDataManager.createWordList(wordListName, "", "word_collection_cover_001");
-                }).compose(RxSchedulers.ioToMain()).doOnSubscribe(disposable -> {
+                // createBook's second argument is sent as the cover, its third as the description.
+                CollectCacheDataManager.getInstance().createBook(wordListName, "word_collection_cover_001", "").compose(RxSchedulers.ioToMain()).doOnSubscribe(disposable -> {
                     showLoading();
                 }).doFinally(() -> {
                     hideLoading();
@@ -151,7 +148,7 @@ public final class CreateWordListDialog extends BaseDialog {
     }
 
     /**
-     * Only code 0 with non-null data closes the dialog and posts a CollectRefreshEvent carrying
+     * Only code 0 with non-null data closes the dialog and posts a CollectCreatedEvent carrying
      * the new Collect. Otherwise the server message is shown if it is not empty, and the dialog
      * stays open for another try.
      */
@@ -159,8 +156,7 @@ public final class CreateWordListDialog extends BaseDialog {
         if (responseBean.getCode() == 0 && responseBean.getData() != null) {
             dismissSelf();
             RxBus rxBus = RxBus.getDefault();
-            CollectRefreshEvent refreshEvent = new CollectRefreshEvent(responseBean.getData());
-            rxBus.bus.onNext(refreshEvent);
+            rxBus.subject.onNext(new CollectCreatedEvent(responseBean.getData()));
         } else if (!TextUtils.isEmpty(responseBean.getMsg())) {
             ToastHelper.showMessage(getContext(), responseBean.getMsg());
         }

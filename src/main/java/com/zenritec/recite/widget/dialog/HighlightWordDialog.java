@@ -13,9 +13,10 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import core.module.main.widget.listener.SwitchStateListener;
-import core.module.main.sound.highlight.OptionManager;
-import core.module.main.sound.highlight.callback.DataClickListener;
+import app.article.ReviewSettings;
+import app.article.WordLevel;
+import app.article.WordType;
+import app.reading.HighlightManager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -25,9 +26,6 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.soundread.adapter.WordLevelAdapter;
 import com.zenritec.recite.ui.soundread.adapter.WordTypeAdapter;
-import com.zenritec.recite.ui.soundread.bean.HighlightOption;
-import com.zenritec.recite.ui.soundread.bean.TestWordLevel;
-import com.zenritec.recite.ui.soundread.bean.TestWordType;
 import com.zenritec.recite.widget.ShSwitchView;
 import com.zenritec.recite.widget.dialog.common.BaseDialog;
 import com.zenritec.recite.widget.indexbar.GridDividerItemDecoration;
@@ -39,9 +37,9 @@ import java.util.List;
 
 /**
  * Lets the user pick word levels and word types to highlight, plus a translate switch. Reads and
- * replaces OptionManager.getInstance().highlightOption.
+ * replaces HighlightManager.getInstance().highlightOption.
  */
-public class HighlightWordDialog extends BaseDialog implements DataClickListener {
+public class HighlightWordDialog extends BaseDialog {
 
     public WordLevelAdapter levelAdapter;
     public WordTypeAdapter typeAdapter;
@@ -51,8 +49,8 @@ public class HighlightWordDialog extends BaseDialog implements DataClickListener
      */
     public String[] levelNames = {"高中", "四级", "六级", "考研", "出国"};
     public String[] typeNames = {"熟词", "复习中"};
-    public List<TestWordLevel> levelList = new ArrayList<TestWordLevel>();
-    public List<TestWordType> typeList = new ArrayList<TestWordType>();
+    public List<WordLevel> levelList = new ArrayList<WordLevel>();
+    public List<WordType> typeList = new ArrayList<WordType>();
 
     @BindView(R.id.tv_title)
     public TextView tvTitle;
@@ -66,8 +64,8 @@ public class HighlightWordDialog extends BaseDialog implements DataClickListener
     public RecyclerView recyclerType;
     @BindView(R.id.switcher)
     public ShSwitchView switcher;
-    public List<TestWordLevel> selectedLevels = new ArrayList<>();
-    public List<TestWordType> selectedTypes = new ArrayList<>();
+    public List<WordLevel> selectedLevels = new ArrayList<>();
+    public List<WordType> selectedTypes = new ArrayList<>();
     /**
      * Mirrors the switch state. collectSelection writes it into the stored option.
      */
@@ -95,14 +93,14 @@ public class HighlightWordDialog extends BaseDialog implements DataClickListener
         // items.
         levelList.clear();
         for (int i = 0; i < levelNames.length; i++) {
-            TestWordLevel level = new TestWordLevel();
+            WordLevel level = new WordLevel();
             level.setId(i);
             level.setContent(levelNames[i]);
             levelList.add(level);
         }
         typeList.clear();
         for (int i = 0; i < typeNames.length; i++) {
-            TestWordType type = new TestWordType();
+            WordType type = new WordType();
             type.setId(i);
             type.setContent(typeNames[i]);
             typeList.add(type);
@@ -110,16 +108,16 @@ public class HighlightWordDialog extends BaseDialog implements DataClickListener
 
         levelAdapter = new WordLevelAdapter(recyclerLevel);
         levelAdapter.setData(levelList);
-        levelAdapter.setDataClick(this);
+        levelAdapter.setDataClickListener(this::initSwitcher);
         // This local shadows the field of the same name. It stays null when no option or no stored
         // levels exist.
         List<Boolean> selectedLevels = null;
-        HighlightOption highlightOption = OptionManager.getInstance().highlightOption;
+        ReviewSettings highlightOption = HighlightManager.getInstance().highlightOption;
         if (highlightOption != null) {
             List<Integer> levelSel = highlightOption.getLevels();
             if (levelSel != null && levelSel.size() != 0) {
                 selectedLevels = new ArrayList<Boolean>();
-                for (TestWordLevel level : levelList) {
+                for (WordLevel level : levelList) {
                     selectedLevels.add(false);
                 }
                 // Each stored level id must be below levelNames.length, or set throws
@@ -132,7 +130,7 @@ public class HighlightWordDialog extends BaseDialog implements DataClickListener
             }
         }
 
-        levelAdapter.updateSelectState(selectedLevels);
+        levelAdapter.setSelectedStates(selectedLevels);
 
         // Three columns, so the five levels take two rows (3 + 2).
         GridLayoutManager gridLevelManager = new GridLayoutManager(getContext(), 3);
@@ -141,21 +139,21 @@ public class HighlightWordDialog extends BaseDialog implements DataClickListener
                 ScreenUtils2.dp2pxWithContext(getContext(), 21), 0));
         recyclerLevel.setAdapter(levelAdapter);
         levelAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
-            levelAdapter.onItemClick(view1, position);
+            levelAdapter.toggleSelection(view1, position);
         });
 
         typeAdapter = new WordTypeAdapter(recyclerType);
         typeAdapter.setData(typeList);
-        typeAdapter.setDataClick(this);
+        typeAdapter.setDataClickListener(this::initSwitcher);
 
 
         List<Boolean> typeSels = null;
-        HighlightOption destOption = OptionManager.getInstance().highlightOption;
+        ReviewSettings destOption = HighlightManager.getInstance().highlightOption;
         if (null != destOption) {
             List<Integer> typeSel = destOption.getCustoms();
             if (typeSel != null && typeSel.size() != 0) {
                 typeSels = new ArrayList<Boolean>();
-                for (TestWordType type : typeList) {
+                for (WordType type : typeList) {
                     typeSels.add(false);
                 }
                 // Same mapping for types. Ids must be 0 or 1. Example: [1] gives [false, true].
@@ -165,7 +163,7 @@ public class HighlightWordDialog extends BaseDialog implements DataClickListener
                 }
             }
         }
-        typeAdapter.updateSelectState(typeSels);
+        typeAdapter.setSelectedStates(typeSels);
 
         GridLayoutManager gridTypeManager = new GridLayoutManager(getContext(), 3);
         recyclerType.setLayoutManager(gridTypeManager);
@@ -173,11 +171,11 @@ public class HighlightWordDialog extends BaseDialog implements DataClickListener
                 ScreenUtils2.dp2pxWithContext(getContext(), 21), 0));
         recyclerType.setAdapter(typeAdapter);
         typeAdapter.setOnItemChildClickListener((adapter, view1, position) -> {
-            typeAdapter.onItemClick(view1, position);
+            typeAdapter.toggleSelection(view1, position);
         });
 
         // 高亮翻译开关
-        HighlightOption switchOption = OptionManager.getInstance().highlightOption;
+        ReviewSettings switchOption = HighlightManager.getInstance().highlightOption;
         // The switch is enabled only when at least one level or type is stored. Otherwise it is
         // disabled and the stored translate flag is forced to false. The setOn(true) is overridden
         // by the setOn that follows, so the switch ends up showing the stored flag.
@@ -198,7 +196,7 @@ public class HighlightWordDialog extends BaseDialog implements DataClickListener
         // Captured after the switch state is settled so a save without touching the switch keeps
         // it.
         translate = switcher.isOn();
-        switcher.setOnSwitchStateChangeListener(new SwitchStateListener(this));
+        switcher.setOnSwitchStateChangeListener((v, isOn) -> translate = isOn);
         return view;
     }
 
@@ -210,7 +208,7 @@ public class HighlightWordDialog extends BaseDialog implements DataClickListener
             case R.id.tv_right_btn:
                 collectSelection();
 
-                HighlightOption highlightOption = OptionManager.getInstance().highlightOption;
+                ReviewSettings highlightOption = HighlightManager.getInstance().highlightOption;
                 if (highlightOption != null) {
                     if (highlightOption.getCustoms() != null && highlightOption.getCustoms().size() > 0) {
 
@@ -223,35 +221,35 @@ public class HighlightWordDialog extends BaseDialog implements DataClickListener
     }
 
     /**
-     * Always stores a new HighlightOption with non-null, possibly empty lists. If the adapters do
+     * Always stores a new ReviewSettings with non-null, possibly empty lists. If the adapters do
      * not exist yet, the previously held selections (initially empty) are used.
      */
     public final void collectSelection() {
         if (null != levelAdapter) {
-            selectedLevels = levelAdapter.getSelectedData();
+            selectedLevels = levelAdapter.getSelectedItems();
         }
         if (null != typeAdapter) {
-            selectedTypes = typeAdapter.getSelectedData();
+            selectedTypes = typeAdapter.getSelectedItems();
         }
 
-        HighlightOption highlightOption = new HighlightOption();
+        ReviewSettings highlightOption = new ReviewSettings();
         List<Integer> levelSel = new ArrayList<Integer>();
         if (selectedLevels != null && selectedLevels.size() > 0) {
-            for (TestWordLevel level : selectedLevels) {
+            for (WordLevel level : selectedLevels) {
                 levelSel.add(level.getId());
             }
         }
 
         List<Integer> typeSel = new ArrayList<Integer>();
         if (selectedTypes != null && selectedTypes.size() > 0) {
-            for (TestWordType type: selectedTypes) {
+            for (WordType type: selectedTypes) {
                 typeSel.add(type.getId());
             }
         }
         highlightOption.setCustoms(typeSel);
         highlightOption.setLevels(levelSel);
         highlightOption.setTranslate(translate);
-        OptionManager.getInstance().highlightOption = highlightOption;
+        HighlightManager.getInstance().highlightOption = highlightOption;
     }
 
     @Override
@@ -273,10 +271,9 @@ public class HighlightWordDialog extends BaseDialog implements DataClickListener
      * Saves the current selection first. Unlike onCreateView, it then forces translate on whenever
      * anything is selected, and disables it and forces it off when nothing is.
      */
-    @Override
     public void initSwitcher() {
         collectSelection();
-        HighlightOption highlightOption = OptionManager.getInstance().highlightOption;
+        ReviewSettings highlightOption = HighlightManager.getInstance().highlightOption;
         if (highlightOption != null) {
             if ((highlightOption.getCustoms() != null && highlightOption.getCustoms().size() > 0)
                     || (highlightOption.getLevels() != null && highlightOption.getLevels().size() > 0)) {

@@ -9,8 +9,9 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import base.app.core.manager.SettingsChangeManager;
-import base.app.core.util.PreferenceStore;
+import app.event.LearnChangeFlags;
+import com.torlalin.enviornment.rxbus.RxBus;
+import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.utils.WindowUtils;
 
@@ -70,28 +71,28 @@ public final class QuestionTypeSettingDialog extends BaseDialog implements ShSwi
         switchMeaningChooseWord.setOnSwitchStateChangeListener(this);
         switchMeaningSpeakWord.setOnSwitchStateChangeListener(this);
         // 统计已开启的题型数（不含图片类题型）
-        int count = PreferenceStore.Holder.INSTANCE.getBoolean("english_into_chinese") ? 1 : 0;
-        if (PreferenceStore.Holder.INSTANCE.getBoolean("chinese_into_english")) {
+        int count = UserSettings.getInstance().isQuestionOpen("english_into_chinese", false) ? 1 : 0;
+        if (UserSettings.getInstance().isQuestionOpen("chinese_into_english", false)) {
             count++;
         }
-        if (PreferenceStore.Holder.INSTANCE.getBoolean("listen_choose_words")) {
+        if (UserSettings.getInstance().isQuestionOpen("listen_choose_words", false)) {
             count++;
         }
-        if (PreferenceStore.Holder.INSTANCE.getBoolean("en_meaning_select_words")) {
+        if (UserSettings.getInstance().isQuestionOpen("en_meaning_select_words", false)) {
             count++;
         }
         // enabledCount comes from the stored preferences, not from the switch states, and only
         // these five keys count. The two picture switches still report to guardMinimumSwitch. With
         // all five keys stored true, the count is 5.
-        enabledCount = PreferenceStore.Holder.INSTANCE.getBoolean("chn_speak_word") ? count + 1 : count;
+        enabledCount = UserSettings.getInstance().isQuestionOpen("chn_speak_word", false) ? count + 1 : count;
         // 配置各个题型开关
-        switchEnIntoCn.setOn(PreferenceStore.Holder.INSTANCE.getBoolean("english_into_chinese"));
-        switchCnIntoEn.setOn(PreferenceStore.Holder.INSTANCE.getBoolean("chinese_into_english"));
-        switchPictureChooseWord.setOn(PreferenceStore.Holder.INSTANCE.getBoolean("picture_choose_words"));
-        switchWordChoosePictures.setOn(PreferenceStore.Holder.INSTANCE.getBoolean("words_choose_picture"));
-        switchListenChooseWord.setOn(PreferenceStore.Holder.INSTANCE.getBoolean("listen_choose_words"));
-        switchMeaningChooseWord.setOn(PreferenceStore.Holder.INSTANCE.getBoolean("en_meaning_select_words"));
-        switchMeaningSpeakWord.setOn(PreferenceStore.Holder.INSTANCE.getBoolean("chn_speak_word"));
+        switchEnIntoCn.setOn(UserSettings.getInstance().isQuestionOpen("english_into_chinese", false));
+        switchCnIntoEn.setOn(UserSettings.getInstance().isQuestionOpen("chinese_into_english", false));
+        switchPictureChooseWord.setOn(UserSettings.getInstance().isQuestionOpen("picture_choose_words", false));
+        switchWordChoosePictures.setOn(UserSettings.getInstance().isQuestionOpen("words_choose_picture", false));
+        switchListenChooseWord.setOn(UserSettings.getInstance().isQuestionOpen("listen_choose_words", false));
+        switchMeaningChooseWord.setOn(UserSettings.getInstance().isQuestionOpen("en_meaning_select_words", false));
+        switchMeaningSpeakWord.setOn(UserSettings.getInstance().isQuestionOpen("chn_speak_word", false));
     }
 
     @Override
@@ -149,28 +150,28 @@ public final class QuestionTypeSettingDialog extends BaseDialog implements ShSwi
                 // Writing the same value back keeps the switch as shown. Each preference key
                 // matches the one read in onViewCreated.
                 switchEnIntoCn.setOn(enableEnIntoCn);
-                PreferenceStore.Holder.INSTANCE.putBoolean("english_into_chinese", enableEnIntoCn);
+                UserSettings.getInstance().setQuestionOpenState("english_into_chinese", enableEnIntoCn, false);
                 boolean enableCnIntoEn = switchCnIntoEn.isOn();
                 switchCnIntoEn.setOn(enableCnIntoEn);
-                PreferenceStore.Holder.INSTANCE.putBoolean("chinese_into_english", enableCnIntoEn);
+                UserSettings.getInstance().setQuestionOpenState("chinese_into_english", enableCnIntoEn, false);
                 boolean enabledPictureChooseWord = switchPictureChooseWord.isOn();
                 switchPictureChooseWord.setOn(enabledPictureChooseWord);
-                PreferenceStore.Holder.INSTANCE.putBoolean("picture_choose_words", enabledPictureChooseWord);
+                UserSettings.getInstance().setQuestionOpenState("picture_choose_words", enabledPictureChooseWord, false);
                 boolean enabledWordChoosePictures = switchWordChoosePictures.isOn();
                 switchWordChoosePictures.setOn(enabledWordChoosePictures);
-                PreferenceStore.Holder.INSTANCE.putBoolean("words_choose_picture", enabledWordChoosePictures);
+                UserSettings.getInstance().setQuestionOpenState("words_choose_picture", enabledWordChoosePictures, false);
                 boolean enabledListenChooseWord = switchListenChooseWord.isOn();
                 switchListenChooseWord.setOn(enabledListenChooseWord);
-                PreferenceStore.Holder.INSTANCE.putBoolean("listen_choose_words", enabledListenChooseWord);
+                UserSettings.getInstance().setQuestionOpenState("listen_choose_words", enabledListenChooseWord, false);
                 boolean enableMeaningChoose = switchMeaningChooseWord.isOn();
                 switchMeaningChooseWord.setOn(enableMeaningChoose);
-                PreferenceStore.Holder.INSTANCE.putBoolean("en_meaning_select_words", enableMeaningChoose);
+                UserSettings.getInstance().setQuestionOpenState("en_meaning_select_words", enableMeaningChoose, false);
                 boolean enableMeaningSpeak = switchMeaningSpeakWord.isOn();
                 switchMeaningSpeakWord.setOn(enableMeaningSpeak);
-                PreferenceStore.Holder.INSTANCE.putBoolean("chn_speak_word", enableMeaningSpeak);
+                UserSettings.getInstance().setQuestionOpenState("chn_speak_word", enableMeaningSpeak, false);
                 // Listeners are told only after all seven keys are written, so they never see a
                 // partial update.
-                SettingsChangeManager.Holder.INSTANCE.notifyChanged();
+                RxBus.getDefault().post(new LearnChangeFlags(false, false, true, false));
                 break;
             }
             // This button dismisses without saving, so the stored keys keep their old values.

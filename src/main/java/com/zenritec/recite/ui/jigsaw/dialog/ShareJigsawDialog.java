@@ -21,12 +21,10 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import lib.app.core.helper.ApiClient;
 import share.ShareHelper;
-import lib.app.core.share.ShareListener;
-import lib.app.core.ui.jigsaw.callback.PaintingLoadCallback;
 import com.zenritec.recite.utils.ToastHelper;
-import lib.app.core.util.user.Account;
+import com.zenritec.recite.utils.UserSession;
+import com.torlalin.enviornment.utils.ColorUtils2;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.torlalin.enviornment.utils.WindowUtils;
 
@@ -75,7 +73,7 @@ public class ShareJigsawDialog extends HideInputDialog {
     public ReportFragmentRsp reportRsp;
 
     /**
-     * Fallback used when the painting's color_value is rejected by ApiClient.isValidColor.
+     * Fallback used when the painting's color_value is rejected by ColorUtils2.isValidColor.
      */
     public String shadowColor = "#000000";
 
@@ -86,7 +84,7 @@ public class ShareJigsawDialog extends HideInputDialog {
     public boolean ratioMissing = false;
 
     @Override
-    public int getLayoutId() {
+    public int getStyle() {
         return 2131820782;
     }
 
@@ -96,7 +94,8 @@ public class ShareJigsawDialog extends HideInputDialog {
     }
 
     @Override
-    public void setupWindow() {
+    public void setDisplay() {
+        super.setDisplay();
         WindowUtils.transparentStatusBar(getDialog().getWindow());
         WindowUtils.setLightStatusBar(getDialog().getWindow(), true);
         getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_NAVIGATION);
@@ -122,7 +121,7 @@ public class ShareJigsawDialog extends HideInputDialog {
         }
         if (painting != null) {
             String color = painting.getColor_value();
-            if (ApiClient.isValidColor(color)) {
+            if (ColorUtils2.isValidColor(color)) {
                 shadowColor = color;
             }
             // Only a non-zero width and height give a usable ratio; e.g. 800 by 600 gives
@@ -139,7 +138,7 @@ public class ShareJigsawDialog extends HideInputDialog {
                 String radioStr = width + ":" + height;
                 lp.dimensionRatio = radioStr;
             }
-            String userInfoStr = String.format(getString(R.string.xx_tegegr_with_mark), Account.instance.getUserName());
+            String userInfoStr = String.format(getString(R.string.xx_tegegr_with_mark), UserSession.getInstance().getNickName());
             SpannableString ss = new SpannableString(userInfoStr);
             String mKey = "集拼图";
             // Only the first occurrence of the keyword is coloured. If the formatted text lacks
@@ -158,7 +157,7 @@ public class ShareJigsawDialog extends HideInputDialog {
             tvDayCount.setText("坚持学习" + reportRsp.getLearn_days() + "天");
             tvPicNameCn.setText(painting.getPic_name_cn());
             tvPicNameEn.setText(painting.getPic_name_en());
-            imgJigsaw.loadImage(Uri.parse(painting.getPic_url()), new PaintingLoadCallback(this));
+            imgJigsaw.loadFromUri(Uri.parse(painting.getPic_url()), null);
             imgJigsaw.setFull(true);
             // Two opaque stops of the shadow colour, fading to fully transparent.
             vShadow.setThreeColorGradient(Color.parseColor(shadowColor), Color.parseColor(shadowColor), Color.parseColor("#00000000"));
@@ -188,57 +187,67 @@ public class ShareJigsawDialog extends HideInputDialog {
         final ShareObject shareObject = ShareHelper.createShareObjectWithoutContent(getString(R.string.app_name), getString(R.string.app_name), null, null, bitmap, 1);
 
         Context context;
-        ShareListener shareListener;
+        ShareHelper.ShareCallback shareListener;
         // thirdParty is 0 for ivWeixin and 1 for ivWeixinMoments; the listeners are otherwise
         // identical.
         switch (v.getId()) {
             case R.id.ivWeixin:
                 shareObject.thirdParty = 0;
                 context = getContext();
-                shareListener = new ShareListener() {
+                shareListener = new ShareHelper.ShareCallback() {
                     @Override
-                    public void onStart(int type, int progress) {
+                    public void onShareException(Exception ex) {
 
                     }
 
                     @Override
-                    public void onSuccess(int type, int channel) {
+                    public void onShareCancelled2(int type, int channel) {
+
+                    }
+
+                    @Override
+                    public void onShareSucceeded(int type, int channel) {
                         // The dialog closes on both success and failure. A failure message is
                         // toasted only when it is non-empty.
-                        dismissDialog();
+                        dismissSelf();
                     }
 
                     @Override
-                    public void onFailure(int type, String msg, int channel) {
+                    public void onShareFailed2(int type, String msg, int channel) {
                         LogUtil.debug("share failed and msg is-> " + msg + " code is -> " + channel);
                         if (!TextUtils.isEmpty(msg)) {
                             ToastHelper.showSafely(msg);
                         }
-                        dismissDialog();
+                        dismissSelf();
                     }
                 };
                 break;
             case R.id.ivWeixinMoments:
                 shareObject.thirdParty = 1;
                 context = getContext();
-                shareListener = new ShareListener() {
+                shareListener = new ShareHelper.ShareCallback() {
                     @Override
-                    public void onStart(int type, int progress) {
+                    public void onShareException(Exception ex) {
 
                     }
 
                     @Override
-                    public void onSuccess(int type, int channel) {
-                        dismissDialog();
+                    public void onShareCancelled2(int type, int channel) {
+
                     }
 
                     @Override
-                    public void onFailure(int type, String msg, int channel) {
+                    public void onShareSucceeded(int type, int channel) {
+                        dismissSelf();
+                    }
+
+                    @Override
+                    public void onShareFailed2(int type, String msg, int channel) {
                         LogUtil.debug("share failed and msg is-> " + msg + " code is -> " + channel);
                         if (!TextUtils.isEmpty(msg)) {
                             ToastHelper.showSafely(msg);
                         }
-                        dismissDialog();
+                        dismissSelf();
                     }
                 };
                 break;
@@ -246,6 +255,6 @@ public class ShareJigsawDialog extends HideInputDialog {
             default:
                 return;
         }
-        ApiClient.share(context, shareObject, shareListener);
+        ShareHelper.share(context, shareObject, shareListener);
     }
 }

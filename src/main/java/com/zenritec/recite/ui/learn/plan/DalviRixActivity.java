@@ -116,6 +116,19 @@ public class DalviRixActivity extends BaseActivity {
         ActivityLauncher.startActivityChecked(context, intent);
     }
 
+    /**
+     * Opens the word store in the given display type for an existing word list, which travels as
+     * its id, name and cover extras.
+     */
+    public static void start(Context context, int type, String wordListId, String name, String coverUrl) {
+        Intent intent = new Intent(context, DalviRixActivity.class);
+        intent.putExtra("display_type", type);
+        intent.putExtra(ActivityLauncher.WORD_LIST_ID, wordListId);
+        intent.putExtra(ActivityLauncher.WORD_LIST_NAME, name);
+        intent.putExtra(ActivityLauncher.WORD_LIST_COVER_URL, coverUrl);
+        ActivityLauncher.startActivityChecked(context, intent);
+    }
+
     @Override
     public int getContentViewResId() {
         return R.layout.activity_word_store;

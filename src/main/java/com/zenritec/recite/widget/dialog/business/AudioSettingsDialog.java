@@ -10,9 +10,9 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.cache.UserSettingsManager;
 import app.event.SettingsChangedEvent;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
-import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.UserConfig;
+import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.widget.SettingPackedLayout;
 import com.zenritec.recite.widget.ShSwitchView;
 import com.zenritec.recite.widget.dialog.common.BaseBottomDialog;
@@ -20,7 +20,7 @@ import com.torlalin.enviornment.rxbus.RxBus;
 
 /**
  * Bottom dialog for answer sound, auto-pronounce switches and accent choice. Switch changes are
- * written to UserConfig right away, while an accent change is only reported when the dialog is
+ * written to UserSettings right away, while an accent change is only reported when the dialog is
  * destroyed.
  */
 public class AudioSettingsDialog extends BaseBottomDialog {
@@ -71,7 +71,7 @@ public class AudioSettingsDialog extends BaseBottomDialog {
         super.onDestroy();
         // Posts and uploads only if the accent differs from the value read at setup. Choosing UK
         // and then US again before closing sends nothing.
-        if(accentMode != AppSettings.getInstance().getAccentType()){
+        if(accentMode != ReciteSettings.getInstance().getPhoneticType()){
             // 发送通知刷新
             RxBus.getDefault().post(new SettingsChangedEvent());
             UserSettingsManager.getInstance().uploadDefaultSettings();
@@ -79,7 +79,7 @@ public class AudioSettingsDialog extends BaseBottomDialog {
     }
 
     @Override
-    public int getLayoutId() {
+    public int getContentViewResourceId() {
         return R.layout.dialog_setting_audio;
     }
 
@@ -88,13 +88,13 @@ public class AudioSettingsDialog extends BaseBottomDialog {
         int id = view.getId();
         if(id == R.id.tv_uk){
             // Here 1 is UK and 2 is US. setupContent treats any value other than 1 as US.
-            AppSettings.getInstance().setAccentType(1);
+            ReciteSettings.getInstance().setPhoneticType(1);
             tvUK.setTextColor(selectedTextColor);
             tvUS.setTextColor(unselectedTextColor);
             tvUK.setBackgroundResource(selectedBackgroundRes);
             tvUS.setBackgroundResource(unselectedBackgroundRes);
         }else if(id == R.id.tv_us){
-            AppSettings.getInstance().setAccentType(2);
+            ReciteSettings.getInstance().setPhoneticType(2);
             tvUS.setTextColor(selectedTextColor);
             tvUK.setTextColor(unselectedTextColor);
             tvUS.setBackgroundResource(selectedBackgroundRes);
@@ -103,16 +103,16 @@ public class AudioSettingsDialog extends BaseBottomDialog {
     }
 
     @Override
-    protected void setupContent() {
-        super.setupContent();
+    public void initView() {
+        super.initView();
 
         // Reused as the initial checked state for each switch in turn.
         boolean isSetSwitchCheckState;
         // 音效设置
-        isSetSwitchCheckState = UserConfig.getInstance().isAnswerSoundEnabled();
+        isSetSwitchCheckState = UserSettings.getInstance().isAutoReadMine();
         setupSwitchItem(true,
                 layoutAnswerEffect, "答题音效","", isSetSwitchCheckState, (view, isChecked)->{
-                    UserConfig.getInstance().setAnswerSoundEnabled(isChecked);
+                    UserSettings.getInstance().setAutoReadMine(isChecked);
                     // 开启答题音效时，播放一下音效示例
                     if(isChecked){
                         // The sample plays only when the switch is turned on, never when it is
@@ -122,17 +122,17 @@ public class AudioSettingsDialog extends BaseBottomDialog {
                 });
 
         // 自动发音设置(单词)
-        isSetSwitchCheckState = UserConfig.getInstance().isAutoPlayWord();
+        isSetSwitchCheckState = UserSettings.getInstance().isCardWordVoice();
         setupSwitchItem(true,
                 layoutAutoSoundWord, "[速记卡]单词自动发音","", isSetSwitchCheckState, (view, isChecked)->{
-                    UserConfig.getInstance().setAutoPlayWord(isChecked);
+                    UserSettings.getInstance().setCardWordVoice(isChecked);
                 });
 
         // 自动发音设置(例句)
-        isSetSwitchCheckState = UserConfig.getInstance().isAutoPlaySentence();
+        isSetSwitchCheckState = UserSettings.getInstance().isCardSentenceVoice();
         setupSwitchItem(true,
                 layoutAutoSoundSentence, "[速记卡]例句自动发音","", isSetSwitchCheckState, (view, isChecked)->{
-                    UserConfig.getInstance().setAutoPlaySentence(isChecked);
+                    UserSettings.getInstance().setCardSentenceVoice(isChecked);
                 });
 
         // 发音口音设置
@@ -142,7 +142,7 @@ public class AudioSettingsDialog extends BaseBottomDialog {
         unselectedBackgroundRes = R.drawable.bg_corner_6dp_f2f4f7;
         // This snapshot must be taken before any tap can change the accent, or onDestroy would
         // miss the change.
-        accentMode = AppSettings.getInstance().getAccentType();
+        accentMode = ReciteSettings.getInstance().getPhoneticType();
         // Any stored value other than 1, including an unset one, shows US as selected.
         if(accentMode == 1){
             // 英音

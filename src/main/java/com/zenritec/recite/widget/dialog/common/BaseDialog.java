@@ -27,6 +27,7 @@ import java.io.Serializable;
 import java.lang.reflect.Field;
 
 import com.torlalin.enviornment.rxbus.RxBus;
+import com.torlalin.enviornment.utils.KeyboardUtils;
 import app.dialog.WeakListenerDialog;
 import app.navigation.DialogWindowListener;
 
@@ -58,6 +59,10 @@ public abstract class BaseDialog extends DialogFragment {
      * Only onCreate and onActivityCreated read this, so set it before show.
      */
     private boolean canCancel = true;
+    /**
+     * Set by a dialog that holds a text field: dismissSelf hides the soft keyboard first.
+     */
+    public boolean hasInputView;
     
     public interface DialogListener {
         void onShow(BaseDialog dialog);
@@ -282,6 +287,9 @@ public abstract class BaseDialog extends DialogFragment {
     public void dismissSelf() {
         if (getFragmentManager() == null) {
             return;
+        }
+        if (hasInputView && getView() != null) {
+            KeyboardUtils.hideKeyboard(getView());
         }
         dismissAllowingStateLoss();
     }
