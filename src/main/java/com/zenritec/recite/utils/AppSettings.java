@@ -838,6 +838,14 @@ public class AppSettings {
      * The holder class is initialised, and the instance created, on first access. The JVM does
      * this once even when callers arrive concurrently.
      */
+    /**
+     * Free uses left of a card that is gated for users without a membership. No file keeps such a
+     * count, so none is left and the limit holds.
+     */
+    public boolean hasQuota() {
+        return false;
+    }
+
     public static class InstanceHolder{
         public static final AppSettings instance = new AppSettings();
         public static AppSettings getInstance(){

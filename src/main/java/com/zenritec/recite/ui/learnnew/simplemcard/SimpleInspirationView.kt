@@ -19,7 +19,7 @@ import com.zenritec.recite.databinding.LayoutSimpleInspirationBinding
 import com.zenritec.recite.ui.learn.wordmnemonic.widget.ComplainDialog
 import com.zenritec.recite.ui.learnnew.BaseLearnActivity
 import com.zenritec.recite.ui.learnnew.LearnActivity
-import com.zenritec.recite.ui.learnnew.learn.fragment.simplecard.SimpleInspirationFragment
+import com.zenritec.recite.ui.learnnew.learn.fragment.simplecard.SimpleCardTabFrag
 import com.zenritec.recite.ui.learnnew.question.LearnModeNames
 import com.zenritec.recite.utils.ImageLoader
 import com.zenritec.recite.utils.ImageUrlUtils
@@ -51,7 +51,7 @@ class SimpleInspirationView @JvmOverloads constructor(
 ) : LinearLayout(context, set) {
     private lateinit var bind: LayoutSimpleInspirationBinding
     var inspiration: Inspiration? = null
-    var fragment: SimpleInspirationFragment? = null
+    var fragment: SimpleCardTabFrag? = null
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -67,7 +67,7 @@ class SimpleInspirationView @JvmOverloads constructor(
 
     fun render(
         baseWord: PlanWord, inspiration: Inspiration,
-        isBigWord: Boolean, fragment: SimpleInspirationFragment
+        isBigWord: Boolean, fragment: SimpleCardTabFrag
     ) {
         // This must be assigned before the theme is applied, because applyNormalTheme and
         // applyDarkTheme read showVipSign() from this field to pick the name colour.

@@ -11,7 +11,10 @@ import app.plan.StudyPlanRepository;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.db.learn.word.Question;
 import app.recite.model.ExampleItem2;
-import com.zenritec.recite.ui.listener.ActivityDefaults;
+import android.content.DialogInterface;
+import com.zenritec.recite.db.cedict.DictionaryHelper;
+import com.zenritec.recite.ui.vip.UserRightProvider;
+import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.base.rx.RxSchedulers;
@@ -39,7 +42,7 @@ public class SimpleCardViewModel extends ViewModel {
     private BehaviorSubject<Pair<Question, ExampleItem2>> wordPairSubject = BehaviorSubject.create();
     private BehaviorSubject<Triple<Question, ExampleItem2, WordExtraInfo>> triplesSubject = BehaviorSubject.create();
     private CompositeDisposable disposables;
-    private ActivityDefaults cardListener;
+    private DialogInterface cardListener;
     //当前卡片状态
     private int state;
     private WordBookOverview dictionary;
@@ -48,7 +51,7 @@ public class SimpleCardViewModel extends ViewModel {
         disposables = new CompositeDisposable();
         // flatMap runs lookups for several cards concurrently, so triples are not guaranteed to
         // arrive in the order emitCard was called.
-        disposables.add(wordPairSubject.flatMap(wordPair -> WordUtils.getExtraInfoSingle(wordPair.first.mBaseWord).map(
+        disposables.add(wordPairSubject.flatMap(wordPair -> WordUtils.getWordExtraInfo(DictionaryHelper.toQuestionWord(wordPair.first.mBaseWord)).map(
                 wordExtraInfo -> new Triple<>(wordPair.first, wordPair.second, wordExtraInfo)).compose(RxSchedulers.ioToMain()).toObservable()).subscribe(triples -> {
             triplesSubject.onNext(triples);
         }, e -> CrashReport.postCatchedException(new Throwable("SimpleCardViewModel" + e.getMessage()))));
@@ -58,7 +61,7 @@ public class SimpleCardViewModel extends ViewModel {
     }
 
     private void loadBelongDictionary() {
-        StudyPlanRepository.getPlansByType(1).map(plans -> {
+        Observable.fromCallable(() -> StudyPlanRepository.getPlansByBelongType(1)).map(plans -> {
             String belongId = CollectionUtils.isEmpty(plans) ? "" : plans.get(0).getBelong_id();
             // Only the first type-1 plan picks the dictionary. Optional.of throws on null, and
             // that error is swallowed, so the dictionary stays null if no book is found.
@@ -70,7 +73,7 @@ public class SimpleCardViewModel extends ViewModel {
     /**
      * Dismisses the previous listener before replacing it, so at most one stays live.
      */
-    public void setCardListener(ActivityDefaults cardListener) {
+    public void setCardListener(DialogInterface cardListener) {
         if (this.cardListener != null) {
             //Destroy previous cardListener
             this.cardListener.dismiss();
@@ -87,10 +90,11 @@ public class SimpleCardViewModel extends ViewModel {
             //immutable as state has been set already
             return;
         }
-        if (!AppSettings.getInstance().isVip() && WordUtils.hasMeaningText(word)) {
+        if (!UserRightProvider.getInstance().hasVipRole()
+                && !CollectionUtils.isEmpty(WordUtils.parseMeanings(DictionaryHelper.toQuestionWord(word)))) {
             //need VIP
             state = STATE_VIP;
-        } else if (showController && !AppSettings.getInstance().isLoggedIn()) {
+        } else if (showController && !UserSession.isLoggedIn()) {
             //need login to show
             state = STATE_LOGIN;
         } else if (!AppSettings.getInstance().hasQuota()) {
@@ -109,7 +113,7 @@ public class SimpleCardViewModel extends ViewModel {
         return triplesSubject;
     }
 
-    public ActivityDefaults getCardListener() {
+    public DialogInterface getCardListener() {
         return cardListener;
     }
 

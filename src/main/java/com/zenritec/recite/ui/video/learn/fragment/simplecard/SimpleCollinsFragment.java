@@ -14,8 +14,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenritec.recite.R;
+import com.zenritec.recite.db.cedict.DictionaryHelper;
+import app.base2.ApiResponse;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.db.learn.word.LearnWordWrapper;
+import com.zenritec.recite.db.learn.word.Question;
 import app.api.ApiHolder;
 import app.recite.model.WordExtraInfo;
 import app.recite.model.ExampleItem2;
@@ -36,7 +38,6 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.LogUtil;
-import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.functions.Function;
 
@@ -53,8 +54,8 @@ public class SimpleCollinsFragment extends BaseSimpleCardFragment {
      * latestPair is the newest pair received; renderedPair is the one last rendered successfully.
      * Comparing their words decides whether a fetch is needed.
      */
-    private Pair<LearnWordWrapper, ExampleItem2> latestPair;
-    private Pair<LearnWordWrapper, ExampleItem2> renderedPair;
+    private Pair<Question, ExampleItem2> latestPair;
+    private Pair<Question, ExampleItem2> renderedPair;
 
     @BindView(R.id.simple_collins_view)
     SimpleCollinsView simpleCollinsView;
@@ -116,7 +117,7 @@ public class SimpleCollinsFragment extends BaseSimpleCardFragment {
         ApiHolder.getReciteApi()
                 .getCollinsWordMeaningAndExample(this.latestPair.first.mBaseWord.getWord())
                 .compose(RxSchedulers.ioToMain())
-                .map((Function<NetResponseBean<WordExtraInfo>, Triple<LearnWordWrapper, ExampleItem2, WordExtraInfo>>) netResponseBean -> {
+                .map((Function<ApiResponse<WordExtraInfo>, Triple<Question, ExampleItem2, WordExtraInfo>>) netResponseBean -> {
                     // Pairs the response with latestPair as it stands when the response arrives.
                     return new Triple<>(this.latestPair.first, this.latestPair.second, netResponseBean.getData());
                 })
@@ -137,7 +138,7 @@ public class SimpleCollinsFragment extends BaseSimpleCardFragment {
                         List<WordMeanGroup> meanExamples = triple.getThird().getMeanExampleList();
                         LogUtil.debug("*****渲染collins");
                         // Only the first example entry is rendered.
-                        this.simpleCollinsView.renderCollins(triple.getFirst(), meanExamples.get(0));
+                        this.simpleCollinsView.bindWordMean(new app.question.Question(DictionaryHelper.toPlanWord(triple.getFirst().mBaseWord)), meanExamples.get(0));
                     }
                     // Search shows after every response, empty or not; after an error it stays
                     // hidden.
@@ -150,7 +151,7 @@ public class SimpleCollinsFragment extends BaseSimpleCardFragment {
     private void observeWordPair() {
         ViewModelProviders.of(getActivity())
                 .get(SimpleCardViewModel.class)
-                .getWordPairObservable()
+                .observePairs()
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(pair -> {
                     // A new word hides the old meaning at once. The fetch waits for the next
@@ -184,7 +185,7 @@ public class SimpleCollinsFragment extends BaseSimpleCardFragment {
 
     @Override
     public void applyDarkTheme() {
-        this.simpleCollinsView.applyDarkTheme();
+        this.simpleCollinsView.applyLightTextColors();
         //更多释义
         tvMoreInfo.setTextColor(ResourceUtils.getColor(R.color.color_99ffffff));
         //暂无该柯林斯释义
@@ -204,7 +205,7 @@ public class SimpleCollinsFragment extends BaseSimpleCardFragment {
 
     @Override
     public void applyLightTheme() {
-        this.simpleCollinsView.applyLightTheme();
+        this.simpleCollinsView.applyTitleTextColors();
         //更多释义
         tvMoreInfo.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
         //暂无该柯林斯释义
@@ -245,7 +246,7 @@ public class SimpleCollinsFragment extends BaseSimpleCardFragment {
                     }
                 } else {
                     //没会员，弹出会员购买框
-                    PurchaseDialog.showPurchase("collins", "shorthand_collins", getActivity().getSupportFragmentManager());
+                    PurchaseDialog.showPurchaseDialogForTab("collins", "shorthand_collins", getActivity().getSupportFragmentManager());
                 }
                 break;
             case R.id.tv_search:

@@ -11,9 +11,9 @@ import butterknife.OnClick;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.db.bean.DerivativeWrapper;
+import app.review.model.DerivativeTree;
 import com.zenritec.recite.db.bean.WordExtraInfo;
-import com.zenritec.recite.db.learn.word.LearnWordWrapper;
+import com.zenritec.recite.db.learn.word.Question;
 import app.recite.model.ExampleItem2;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learnnew.simplemcard.SimpleDerivativeView;
@@ -48,18 +48,18 @@ public class SimpleDerivativeFragment extends BaseSimpleCardFragment {
     @BindView(R.id.derivative_root_container)
     ConstraintLayout derivativeRootContainer;
 
-    private Triple<LearnWordWrapper, ExampleItem2, WordExtraInfo> latestData;
+    private Triple<Question, ExampleItem2, WordExtraInfo> latestData;
 
     private void loadDerivative() {
         ViewModelProviders.of(getActivity())
                 .get(SimpleCardViewModel.class)
-                .getWordTripleObservable()
+                .observeTriples()
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(triple -> {
                     // Stored before the empty check, so the click handlers always use the current
                     // word even when it has no derivatives.
                     latestData = triple;
-                    DerivativeWrapper wrapper = WordUtils.getDerivativeTree(triple.getThird());
+                    DerivativeTree wrapper = WordUtils.getDerivativeTree(triple.getThird());
                     // With no tree it returns early, and the buttons and view keep whatever state
                     // they already had.
                     if (wrapper == null || wrapper.data == null || CollectionUtils.isEmpty(wrapper.data.derivativeTree)) {
@@ -130,7 +130,7 @@ public class SimpleDerivativeFragment extends BaseSimpleCardFragment {
                     ActivityModel.openSearchWordWithMeaningTab(getContext(), this.latestData.getFirst().mBaseWord.getWord(), true, MeaningCardTabType.Derivative);
                 } else {
                     //没会员，弹出会员购买框
-                    PurchaseDialog.showPurchase("derive_word", "shorthand_derivative", this.getActivity().getSupportFragmentManager());
+                    PurchaseDialog.showPurchaseDialogForTab("derive_word", "shorthand_derivative", this.getActivity().getSupportFragmentManager());
                 }
                 break;
             case R.id.tv_search:

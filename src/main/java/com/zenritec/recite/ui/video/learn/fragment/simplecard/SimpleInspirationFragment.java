@@ -15,6 +15,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenritec.recite.R;
+import com.zenritec.recite.db.cedict.DictionaryHelper;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.learn.word.Question;
 import app.event.InspirationSavedEvent;
@@ -49,7 +50,7 @@ import java.util.Map;
 /**
  * 助记
  */
-public class SimpleInspirationFragment extends BaseFragment2 {
+public class SimpleInspirationFragment extends BaseSimpleCardFragment {
 
     @BindView(R.id.inspiration_container)
     LinearLayoutCompat simpleInspirationContainer;
@@ -135,7 +136,7 @@ public class SimpleInspirationFragment extends BaseFragment2 {
             }
         }
         // Asks for page 1 with 10 items for the current word. The result is cut to three below.
-        Map queryMap = WordPracticeRequest.newInstance(4, currentPair.first.mBaseWord.getWord(), 1, 10);
+        Map<String, Object> queryMap = WordPracticeRequest.newInstance(4, currentPair.first.mBaseWord.getWord(), 1, 10);
         Observable<List<Inspiration>> inspiration = ApiHolder.getReciteApi().loadInspirationList(queryMap)
                 .compose(RxSchedulers.ioToMain())
                 .map(listData -> {
@@ -199,7 +200,7 @@ public class SimpleInspirationFragment extends BaseFragment2 {
                             }
                             simpleInspirationContainer.addView(simpleInspirationView);
                             // The last flag is true only for the final row, e.g. index 2 of three.
-                            simpleInspirationView.render(currentPair.first.mBaseWord, inspirationList.get(i), i == inspirationList.size() - 1,SimpleInspirationFragment.this);
+                            simpleInspirationView.render(DictionaryHelper.toPlanWord(currentPair.first.mBaseWord), inspirationList.get(i), i == inspirationList.size() - 1,SimpleInspirationFragment.this);
                         }
                     }
                 }, throwable -> {
@@ -275,8 +276,8 @@ public class SimpleInspirationFragment extends BaseFragment2 {
     }
 
     @Override
-    protected void onInitView() {
-        super.onInitView();
+    protected void initView() {
+        super.initView();
         // Status views must exist before theming, because both theme methods recolor them.
         initStatusLayout();
         bindViewModel();
@@ -284,7 +285,7 @@ public class SimpleInspirationFragment extends BaseFragment2 {
         if (AppSettings.getInstance().getDisMode() == 1) {
             applyDarkTheme();
         } else {
-            applyNormalTheme();
+            applyLightTheme();
         }
     }
 
@@ -315,7 +316,7 @@ public class SimpleInspirationFragment extends BaseFragment2 {
     }
 
     @Override
-    public void applyNormalTheme() {
+    public void applyLightTheme() {
         for (int i = 0; i < simpleInspirationContainer.getChildCount(); i++) {
             View view = simpleInspirationContainer.getChildAt(i);
             if (view instanceof SimpleInspirationView) {
@@ -381,12 +382,12 @@ public class SimpleInspirationFragment extends BaseFragment2 {
     public void onViewClick(View v) {
         switch (v.getId()){
             case R.id.tv_add:
-                trackClick("add_help");
+                reportClick("add_help");
                 // Opens the same add screen, with the same arguments, as the empty-view input.
                 ActivityModel.openAddInspiration(getContext(), currentPair.first.mBaseWord.getWord(),4,"");
                 break;
             case R.id.tv_search:
-                trackClick("dictionaries");
+                reportClick("dictionaries");
                 ActivityModel.openSearchWordFromSimpleCard(getContext(), currentPair.first.mBaseWord.getWord(),true);
                 break;
         }

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.db.bean.PhraseListResult;
+import app.review.model.LocalPhrase;
 import com.zenritec.recite.db.bean.WordExtraInfo;
 import com.zenritec.recite.db.learn.word.Question;
 import app.recite.model.ExampleItem2;
@@ -37,7 +37,7 @@ import kotlin.Triple;
 /**
  * A simple {@link Fragment} subclass.
  */
-public class SimplePhraseFragment extends BaseFragment2 {
+public class SimplePhraseFragment extends BaseSimpleCardFragment {
 
     @BindView(R.id.phrase_container)
     SimplePhraseView simplePhraseView;
@@ -70,7 +70,7 @@ public class SimplePhraseFragment extends BaseFragment2 {
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(triple -> {
                     currentTriple = triple;
-                    PhraseListResult phraseListResult = WordUtils.getLocalPhrase(triple.getThird());
+                    LocalPhrase phraseListResult = WordUtils.getLocalPhrase(triple.getThird());
                     // With no phrases nothing is touched, so the views keep their previous state.
                     if(phraseListResult == null || CollectionUtils.isEmpty(phraseListResult.data)){
                         return;
@@ -113,7 +113,7 @@ public class SimplePhraseFragment extends BaseFragment2 {
     }
 
     @Override
-    public void applyNormalTheme() {
+    public void applyLightTheme() {
         tvMoreInfo.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
         tvSearch.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
         phraseRootContainer.setPadding(0,0,0, DensityUtils.dp2px(43));
@@ -129,7 +129,7 @@ public class SimplePhraseFragment extends BaseFragment2 {
         if (AppSettings.getInstance().getDisMode() == 1) {
             applyDarkTheme();
         } else {
-            applyNormalTheme();
+            applyLightTheme();
         }
         TrackingHelper.trackEvent("shorthand_mnemonic_show", "type", "phrase");
     }
@@ -138,7 +138,7 @@ public class SimplePhraseFragment extends BaseFragment2 {
     public void onViewClick(View v) {
         switch (v.getId()) {
             case R.id.tv_more_info:
-                trackClick("phrase");
+                reportClick("phrase");
                 // Ignored until the first word arrives.
                 if (currentTriple == null) return;
                 // Opening the full list turns off the phrase tip setting.
@@ -146,7 +146,7 @@ public class SimplePhraseFragment extends BaseFragment2 {
                 ActivityModel.openSearchWordWithMeaningTab(getContext(), currentTriple.getFirst().mBaseWord.getWord(), true, MeaningCardTabType.Example);
                 break;
             case R.id.tv_search:
-                trackClick("dictionaries");
+                reportClick("dictionaries");
                 ActivityModel.openSearchWordFromSimpleCard(getContext(), currentTriple.getFirst().mBaseWord.getWord(),true);
                 break;
         }

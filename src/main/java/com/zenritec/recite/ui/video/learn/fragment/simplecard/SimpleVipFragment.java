@@ -17,6 +17,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.zenritec.recite.R;
+import app.base2.ApiResponse;
+import com.zenritec.recite.db.cedict.DictionaryHelper;
 import com.zenritec.recite.base.common.ActivityModel;
 import com.zenritec.recite.db.learn.word.BaseWord;
 import com.zenritec.recite.db.learn.word.Question;
@@ -40,7 +42,6 @@ import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
-import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.Observable;
 
@@ -49,7 +50,7 @@ import java.util.List;
 /**
  * 专属 下方TAB
  */
-public class SimpleVipFragment extends BaseFragment2 {
+public class SimpleVipFragment extends BaseSimpleCardFragment {
 
     @BindView(R.id.tv_exam_point_content)
     TextView examPointContent;
@@ -114,7 +115,7 @@ public class SimpleVipFragment extends BaseFragment2 {
         view.cnText.setText(phrase.getMeanCn());
 
         view.rootView.setOnClickListener(v -> {
-            ActivityModel.openWordLearningWithOriginId(getHostContext(), phrase.getPhrase(),
+            ActivityModel.openWordLearningWithOriginId(getContext(), phrase.getPhrase(),
                     "", 3, ZsLogPageEnum.PAGE_DICTIONARY_DETAIL.code);
         });
 
@@ -189,7 +190,7 @@ public class SimpleVipFragment extends BaseFragment2 {
         // had content.
         tvSearch.setVisibility(View.GONE);
         // 获取对应的词典中id
-        WordUtils.observeOrigin(currentPair.first.mBaseWord)
+        WordUtils.loadWordBookAsync(DictionaryHelper.toPlanWord(currentPair.first.mBaseWord))
                 .map(cedictBookOptional -> {
                     // A word with no dictionary entry ends as an empty book id, which skips the
                     // network call below.
@@ -200,7 +201,7 @@ public class SimpleVipFragment extends BaseFragment2 {
                     // 仅类型 1、2 的词书请求专属资源
                     if (cedictBookOptional.get().getType() == 2 ||
                             cedictBookOptional.get().getType() == 1) {
-                        return cedictBookOptional.get().getBookId();
+                        return cedictBookOptional.get().getId();
                     }
 
                     return "";
@@ -209,7 +210,7 @@ public class SimpleVipFragment extends BaseFragment2 {
                     if (TextUtils.isEmpty(bookId)) {
                         // A synthetic response with code -1 stands in for the API call when there
                         // is no usable book id.
-                        NetResponseBean responseBean = new NetResponseBean<>();
+                        ApiResponse<WordExamInfo> responseBean = new ApiResponse<>();
                         responseBean.setCode(-1);
                         return Observable.just(responseBean);
                     }
@@ -272,8 +273,8 @@ public class SimpleVipFragment extends BaseFragment2 {
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    protected void initView() {
+        super.initView();
         learnManager = new WordSearchHelper(this);
         // One listener is shared by all phrase rows. It is created before initStatusLayout, so it
         // exists before any row is inflated.
@@ -290,7 +291,7 @@ public class SimpleVipFragment extends BaseFragment2 {
         if (AppSettings.getInstance().getDisMode() == 1) {
             applyDarkTheme();
         } else {
-            applyNormalTheme();
+            applyLightTheme();
         }
     }
 
@@ -311,7 +312,7 @@ public class SimpleVipFragment extends BaseFragment2 {
     }
 
     @Override
-    public void applyNormalTheme() {
+    public void applyLightTheme() {
         exampleExPlainTip.setTextColor(ResourceUtils.getColor(R.color.color_text_title_main_alpha_90));
         tvUsuallyUse.setTextColor(ResourceUtils.getColor(R.color.color_text_title_main_alpha_90));
         examPointContent.setTextColor(ResourceUtils.getColor(R.color.color_text_title_main_alpha_90));

@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.db.bean.RootData;
+import app.review.model.SmartRoot;
 import com.zenritec.recite.db.bean.WordExtraInfo;
 import com.zenritec.recite.db.learn.word.Question;
 import app.recite.model.ExampleItem2;
@@ -35,7 +35,7 @@ import kotlin.Triple;
 /**
  * 词根
  */
-public class SimpleWordRootFragment extends BaseFragment2 {
+public class SimpleWordRootFragment extends BaseSimpleCardFragment {
 
     /**
      * Bound by SimpleWordRootFragment_ViewBinding. Every id here must exist in
@@ -66,7 +66,7 @@ public class SimpleWordRootFragment extends BaseFragment2 {
         ViewModelProviders.of(getActivity()).get(SimpleCardViewModel.class).observeTriples()
                 .as(AutoDisposeUtils.bindLifecycle(this)).subscribe(triple -> {
             currentTriple = triple;
-            RootData rootData = WordUtils.getLocalSmartRoot(triple.getThird());
+            SmartRoot rootData = WordUtils.getLocalSmartRoot(triple.getThird());
             if (rootData != null && !CollectionUtils.isEmpty(rootData.data)) {
                 LogUtil.debug("*****渲染词根");
                 tvMoreInfo.setVisibility(View.VISIBLE);
@@ -93,7 +93,7 @@ public class SimpleWordRootFragment extends BaseFragment2 {
     }
 
     @Override
-    public void applyNormalTheme() {
+    public void applyLightTheme() {
         simpleWordRootView.applyNormalTheme();
         tvMoreInfo.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
         tvSearch.setTextColor(ResourceUtils.getColor(R.color.color_text_grey_lv5));
@@ -118,7 +118,7 @@ public class SimpleWordRootFragment extends BaseFragment2 {
         if (AppSettings.getInstance().getDisMode() == 1) {
             applyDarkTheme();
         } else {
-            applyNormalTheme();
+            applyLightTheme();
         }
         // A show event is logged on every resume, not just once.
         TrackingHelper.trackEvent("shorthand_mnemonic_show", "type", "root");
@@ -136,7 +136,7 @@ public class SimpleWordRootFragment extends BaseFragment2 {
                 }
                 // Non-VIP users get the purchase dialog instead of the smart-root detail.
                 if (!UserRightProvider.getInstance().hasVipRole() && getActivity() != null) {
-                    PurchaseDialog.show("smart_root", "shorthand_root", getActivity().getSupportFragmentManager());
+                    PurchaseDialog.showPurchaseDialogForTab("smart_root", "shorthand_root", getActivity().getSupportFragmentManager());
                     return;
                 }
                 ActivityModel.openSearchWordWithMeaningTab(getContext(), currentTriple.getFirst().mBaseWord.getWord(), true, MeaningCardTabType.SmartRoot);
