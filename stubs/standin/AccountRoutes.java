@@ -1,9 +1,10 @@
 /*
  * Stand-in server (see StandInServer): the account service (SMS code, login ticket) and the app's login and user profile.
  * /smsrequest makes a random code per phone and delivers it where the user reads it: the server's log, the outbox file
- * sms-outbox.txt in the state folder, and GET /outbox/sms?mobile=N (the last code sent to N and its number; the
- * start command types it). /reglogin turns a matching code into a ticket (account service's bare JSON {code, message, result}); the app's
- * login turns the ticket into the user (uuid, sig, register_time, new_user 1 on the phone's first login).
+ * sms-outbox.txt in the state folder, and GET /outbox/sms?mobile=N (the last code sent to N and its number; the start
+ * command types it). /reglogin turns a matching code into a ticket (the account service's bare JSON {code, message,
+ * result}); the app's login turns the ticket into the user (uuid, sig, register_time, new_user 1 on the phone's first
+ * login); user/info and user/edit give and keep the profile.
  */
 package standin;
 
@@ -43,7 +44,8 @@ final class AccountRoutes {
         // one-tap SIM login: its SDK is not here (stubs/com/chuanglan), so the service offers it to no device
         s.route("GET", "/flashenable", call -> account(0, "ok", StandInServer.object("enable", 0)));
         // the service's clock, which the SDK's signed timestamps follow
-        s.route("GET", "/currenttime", call -> account(0, "ok", StandInServer.object("currenttime", System.currentTimeMillis() / 1000)));
+        s.route("GET", "/currenttime",
+                call -> account(0, "ok", StandInServer.object("currenttime", System.currentTimeMillis() / 1000)));
         // the region service: this machine is at home
         s.route("GET", "/v1/get_region", call -> account(0, "domestic", null));
         s.route("GET", "/outbox/sms", call -> {
@@ -65,29 +67,30 @@ final class AccountRoutes {
             String ticket = UUID.randomUUID().toString().replace("-", "");
             Store.child(store.global(), "tickets").addProperty(ticket, mobile);
             store.save();
-            return account(0, "ok", StandInServer.object("ticket", ticket, "userid", accounts.get(mobile), "expire", 7 * 24 * 3600,
-                    "newuser", known ? 0 : 1));
+            return account(0, "ok", StandInServer.object("ticket", ticket, "userid", accounts.get(mobile),
+                    "expire", 7 * 24 * 3600, "newuser", known ? 0 : 1));
         });
         s.route("POST", "/login", call -> {
-            JsonElement mobile = Store.child(store.global(), "tickets").get(call.param("ticket", ""));
-            if (mobile == null) return Reply.code(401, "ticket not valid");
+            JsonElement ticket = Store.child(store.global(), "tickets").get(call.param("ticket", ""));
+            if (ticket == null) return Reply.code(401, "ticket not valid");
+            String mobile = ticket.getAsString();
             JsonObject phones = Store.child(store.global(), "phones");
-            JsonObject user = phones.has(mobile.getAsString()) ? store.user(phones.get(mobile.getAsString()).getAsString()) : null;
+            JsonObject user = phones.has(mobile) ? store.user(phones.get(mobile).getAsString()) : null;
             boolean first = user == null;
             if (first) {
                 String uuid = UUID.randomUUID().toString();
                 user = Store.child(store.users(), uuid);
                 user.addProperty("uuid", uuid);
-                user.addProperty("phone_number", mobile.getAsString());
-                user.addProperty("uid", Store.child(store.global(), "accounts").get(mobile.getAsString()).getAsString());
+                user.addProperty("phone_number", mobile);
+                user.add("uid", Store.child(store.global(), "accounts").get(mobile));
                 user.addProperty("register_time", String.valueOf(System.currentTimeMillis()));
-                user.addProperty("nick_name", "User" + mobile.getAsString().substring(mobile.getAsString().length() - 4));
-                phones.addProperty(mobile.getAsString(), uuid);
+                user.addProperty("nick_name", "User" + mobile.substring(mobile.length() - 4));
+                phones.addProperty(mobile, uuid);
             }
             user.addProperty("sig", UUID.randomUUID().toString().replace("-", ""));
             store.save();
             JsonObject info = profile(user);
-            info.addProperty("sig", user.get("sig").getAsString());
+            info.add("sig", user.get("sig"));
             info.addProperty("new_user", first ? 1 : 0);
             return info;
         });

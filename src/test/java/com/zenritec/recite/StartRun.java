@@ -192,7 +192,8 @@ public class StartRun {
     /** The shown text field whose hint or id name is name. */
     EditText field(Activity activity, String name) {
         for (View v : shown(activity)) {
-            if (v instanceof EditText && (name.equalsIgnoreCase(String.valueOf(((EditText) v).getHint())) || name.equals(idName(v)))) {
+            if (v instanceof EditText
+                    && (name.equalsIgnoreCase(String.valueOf(((EditText) v).getHint())) || name.equals(idName(v)))) {
                 return (EditText) v;
             }
         }
