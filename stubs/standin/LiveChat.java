@@ -168,7 +168,8 @@ public final class LiveChat extends WebSocketServer {
         return "学员" + uuid.substring(Math.max(0, uuid.length() - 4));
     }
 
-    static int audience(StandInServer server, String room) {
+    /** The room's open chat connections. */
+    public static int audience(StandInServer server, String room) {
         LiveChat chat = CHATS.get(server);
         return chat == null ? 0 : chat.members(room).size();
     }

@@ -47,8 +47,8 @@ import com.google.gson.JsonObject;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = {ShadowNativeSearch.class, ShadowLiteAvPlayers.Vod.class,
-        ShadowLiteAvPlayers.Live.class}, instrumentedPackages = {"com.zenritec.recite.nativesearch", "com.tencent.rtmp"})
+@Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowNativeSearch.class,
+        instrumentedPackages = "com.zenritec.recite.nativesearch")
 public class StartRun {
     static final int MAX_SCREENS = 12;
     static final Duration WAIT = Duration.ofSeconds(8);

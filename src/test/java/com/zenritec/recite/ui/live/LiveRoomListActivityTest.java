@@ -31,10 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.ShadowLiteAvPlayers;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestRunner;
@@ -42,12 +42,13 @@ import com.zenritec.recite.ui.live.widget.InputMessageDialog;
 import com.zenritec.recite.utils.UserSession;
 
 import app.navigation.ActivityLauncher;
+import standin.LiveChat;
+import standin.SharedServer;
 import throttle.ClickThrottle;
 
 /** A live room opens from the list; its chat passes messages between the app and another member of the room. */
 @RunWith(StandInTestRunner.class)
-@Config(shadows = {ShadowNativeSearch.class, ShadowLiteAvPlayers.Vod.class, ShadowLiteAvPlayers.Live.class},
-        instrumentedPackages = {"com.zenritec.recite.nativesearch", "com.tencent.rtmp"})
+@Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
 public class LiveRoomListActivityTest {
 
     @Before
@@ -75,7 +76,8 @@ public class LiveRoomListActivityTest {
         TextView room = SignInSteps.await(() -> find(list.getWindow().getDecorView(), "Morning English"));
         tap(list, room);
         Intent next = SignInSteps.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        FragmentActivity detail = (FragmentActivity) Robolectric.buildActivity(LiveRoomDetailActivity.class, next).setup().get();
+        ActivityController<LiveRoomDetailActivity> opened = Robolectric.buildActivity(LiveRoomDetailActivity.class, next).setup();
+        FragmentActivity detail = opened.get();
         View input = detail.findViewById(R.id.ll_input_layout);
         SignInSteps.await(() -> input.isShown() && heard.stream().anyMatch(f -> f.contains("\"type\":3")) ? true : null); // live, app joined
         tap(detail, input);
@@ -90,7 +92,9 @@ public class LiveRoomListActivityTest {
 
         other.send("{\"type\":1,\"roomId\":\"g501\",\"payload\":{\"text\":\"Morning! Nice to see you\"}}");
         assertNotNull(SignInSteps.await(() -> find(detail.getWindow().getDecorView(), "Morning! Nice to see you")));
+        opened.pause().stop().destroy(); // the app leaves the room
         other.close(1000, "done");
+        SignInSteps.await(() -> LiveChat.audience(SharedServer.get(), "g501") == 0 ? true : null);
         assertEquals(2, heard.stream().filter(f -> f.contains("10001")).map(f -> f.replaceAll(".*audienceCount\":(\\d+).*", "$1"))
                 .mapToInt(Integer::parseInt).max().orElse(0));
     }

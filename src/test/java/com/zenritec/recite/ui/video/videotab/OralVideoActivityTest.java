@@ -20,10 +20,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import com.zenritec.recite.R;
-import com.zenritec.recite.ShadowLiteAvPlayers;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestRunner;
@@ -35,8 +35,7 @@ import throttle.ClickThrottle;
 
 /** The oral video page lists the stand-in's channels and topics; a topic's first scene opens and plays. */
 @RunWith(StandInTestRunner.class)
-@Config(shadows = {ShadowNativeSearch.class, ShadowLiteAvPlayers.Vod.class, ShadowLiteAvPlayers.Live.class},
-        instrumentedPackages = {"com.zenritec.recite.nativesearch", "com.tencent.rtmp"})
+@Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
 public class OralVideoActivityTest {
 
     @Before
@@ -52,12 +51,14 @@ public class OralVideoActivityTest {
         View topic = SignInSteps.await(() -> find(oral.getWindow().getDecorView(), "Pets at home"));
         assertNotNull(find(oral.getWindow().getDecorView(), "校园"));
         tap(topic);
-        Activity preview = open(VideoSubjectPreviewActivity.class);
+        Activity preview = open(VideoSubjectPreviewActivity.class).get();
         View firstScene = SignInSteps.await(() -> find(preview.getWindow().getDecorView(), "Feeding the cat"));
         tap(((View) firstScene.getParent()).findViewById(R.id.tv_scene_status_to_learn));
-        VideoCourseDetailActivity detail = open(VideoCourseDetailActivity.class);
+        ActivityController<VideoCourseDetailActivity> scene = open(VideoCourseDetailActivity.class);
+        VideoCourseDetailActivity detail = scene.get();
         SignInSteps.await(() -> detail.mVideoPlayer.isPlaying() ? true : null);
         assertEquals(SharedServer.get().url() + "media/video/111.mp4", detail.mVideoPlayer.getVideoPlayer().getCurrentPlayVideoURL());
+        scene.pause().stop().destroy();
     }
 
     private static View find(View v, String text) {
@@ -79,9 +80,9 @@ public class OralVideoActivityTest {
         v.performClick();
     }
 
-    private static <T extends Activity> T open(Class<T> cls) {
+    private static <T extends Activity> ActivityController<T> open(Class<T> cls) {
         Intent next = SignInSteps.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
         assertEquals(cls.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, next).setup().get();
+        return Robolectric.buildActivity(cls, next).setup();
     }
 }
