@@ -85,6 +85,7 @@ final class CourseRoutes {
         CourseTextbook.register(s);
         ReadArticles.register(s);
         ReadAiArticles.register(s);
+        ReadBooks.register(s);
     }
 
     /** This server as the app reached it: where the pages and files it names are. */
