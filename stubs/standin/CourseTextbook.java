@@ -7,7 +7,10 @@
  * state and answers, and a unit is learnt when report-study comes. The practice room (exercise/get-exercise) asks
  * per unit and exercise type (3 listen and choose the meaning, 7 meaning to word, 9 spell) about each word not yet
  * answered; submit-exercise keeps the answers ("exercises", per book/unit/type: answers by item id, score, star
- * level, done), a done exercise must be restarted (code 3207, exercise/restart).
+ * level, done), a done exercise must be restarted (code 3207, exercise/restart). The unit test
+ * (unit/exam) asks each word of the unit with its vowels left out; no unit test is bought here, so a unit's first
+ * test is its free trial (unit/exam/try) and save/answers scores it ("exams", per book/unit: trial used, answers,
+ * score), shown on the report page (h5/app/primary/unit-test-report).
  */
 package standin;
 
@@ -89,6 +92,93 @@ final class CourseTextbook {
             return StandInServer.object("bookId", book.get("id"), "unitId", unit.get("unitId"), "type", type[0],
                     "score", score, "scoreLevel", done.get("scoreLevel"));
         }));
+        registerExam(s);
+    }
+
+    static void registerExam(StandInServer s) {
+        s.route("GET", "/api/recite/unit/exam/list/questions", call -> {
+            JsonObject user = call.user();
+            if (user == null) return Reply.code(401, "not signed in");
+            JsonObject book = book(s, call.param("bookId", "")), unit = unit(book, call.intParam("unitId", 0));
+            if (unit == null) return Reply.code(404, "没有这个单元");
+            JsonObject exam = exam(user, book, unit);
+            JsonArray list = new JsonArray();
+            for (JsonElement w : unit.getAsJsonArray("words")) {
+                JsonObject word = word(s, w.getAsString());
+                JsonArray letters = new JsonArray();
+                StringBuilder masked = new StringBuilder();
+                for (char c : word.get("word").getAsString().toCharArray()) {
+                    boolean vowel = "aeiou".indexOf(c) >= 0;
+                    masked.append(vowel ? '_' : c);
+                    if (vowel) letters.add(String.valueOf(c));
+                }
+                list.add(StandInServer.object("id", word.get("id"), "contentType", 2, "origin", unit.get("title"), "itemId", word.get("id").getAsString(),
+                        "content", StandInServer.object("optionType", 0, "requirement", "补全单词：" + word.get("cn").getAsString(),
+                                "title", StandInServer.object("text", masked.toString()), "optionList", letters)));
+            }
+            return StandInServer.object("list", list, "purchased", false, "available", !exam.has("trial"), "minutes", 5,
+                    "paperId", unit.get("unitId"), "count", list.size(), "vipNum", 0, "tested", exam.has("score"),
+                    "testingNum", exam.has("score") ? 1 : 0);
+        });
+        s.route("POST", "/api/recite/unit/exam/try", call -> withUnit(call, (user, plan, book, unit, key) -> {
+            JsonObject exam = exam(user, book, unit);
+            if (exam.has("trial")) return Reply.code(3431, "这个单元的免费测试已经用过了");
+            exam.addProperty("trial", true);
+            s.store.save();
+            JsonArray ids = new JsonArray();
+            for (JsonElement w : unit.getAsJsonArray("words")) ids.add(word(s, w.getAsString()).get("id"));
+            return ids;
+        }));
+        s.route("POST", "/api/recite/unit/exam/save/answers", call -> withUnit(call, (user, plan, book, unit, key) -> {
+            JsonObject exam = exam(user, book, unit), answers = Store.child(exam, "answers");
+            int right = 0;
+            for (JsonElement a : call.json().has("list") ? call.json().getAsJsonArray("list") : new JsonArray()) {
+                JsonObject answer = a.getAsJsonObject();
+                String expected = "", given = "";
+                for (JsonElement w : unit.getAsJsonArray("words")) {
+                    JsonObject word = word(s, w.getAsString());
+                    if (word.get("id").equals(answer.get("id"))) expected = word.get("word").getAsString().replaceAll("[^aeiou]", "");
+                }
+                JsonElement selected = answer.has("answer") ? answer.getAsJsonObject("answer").get("selectedList") : null;
+                for (JsonElement l : selected != null && selected.isJsonArray() ? selected.getAsJsonArray() : new JsonArray()) given += l.getAsString();
+                boolean ok = !expected.isEmpty() && expected.equals(given);
+                answers.addProperty(answer.get("id").getAsString(), ok);
+                right += ok ? 1 : 0;
+            }
+            int score = right * 100 / unit.getAsJsonArray("words").size();
+            exam.addProperty("score", score);
+            exam.addProperty("planId", plan.get("plan_id").getAsString());
+            s.store.save();
+            return StandInServer.object("existExam", true, "unitId", unit.get("unitId").getAsString(), "score", score, "bookId", book.get("id").getAsString());
+        }));
+        s.route("GET", "/h5/app/primary/unit-test-report/index.html", call -> {
+            for (java.util.Map.Entry<String, JsonElement> u : s.store.users().entrySet()) {
+                for (java.util.Map.Entry<String, JsonElement> e : Store.child(Store.child(u.getValue().getAsJsonObject(), "textbook"), "exams").entrySet()) {
+                    JsonObject exam = e.getValue().getAsJsonObject();
+                    if (!e.getKey().endsWith("/" + call.param("unitId", "")) || !exam.has("planId") || !exam.get("planId").getAsString().equals(call.param("planId"))) continue;
+                    StringBuilder body = new StringBuilder("<p>得分 " + exam.get("score").getAsInt() + "</p><ul>");
+                    for (java.util.Map.Entry<String, JsonElement> a : Store.child(exam, "answers").entrySet()) {
+                        for (JsonElement w : s.data.get("words").getAsJsonArray()) {
+                            if (w.getAsJsonObject().get("id").getAsString().equals(a.getKey())) body.append("<li>").append(w.getAsJsonObject().get("word").getAsString())
+                                    .append(a.getValue().getAsBoolean() ? " ✓" : " ✗").append("</li>");
+                        }
+                    }
+                    return CourseRoutes.page("单元测报告", body + "</ul>");
+                }
+            }
+            return CourseRoutes.page("单元测报告", "<p>这个单元还没有测试</p>");
+        });
+    }
+
+    static JsonObject unit(JsonObject book, int unitId) {
+        for (JsonElement u : book == null ? new JsonArray() : book.getAsJsonArray("units")) {
+            if (u.getAsJsonObject().get("unitId").getAsInt() == unitId) return u.getAsJsonObject();
+        }
+        return null;
+    }
+
+    static JsonObject exam(JsonObject user, JsonObject book, JsonObject unit) {
+        return Store.child(Store.child(Store.child(user, "textbook"), "exams"), book.get("id").getAsString() + "/" + unit.get("unitId").getAsInt());
     }
 
     interface UnitHandler {
@@ -127,10 +217,7 @@ final class CourseTextbook {
         JsonObject user = call.user();
         if (user == null) return Reply.code(401, "not signed in");
         JsonObject book = book(call.server, call.param("bookId", ""));
-        JsonObject unit = null;
-        for (JsonElement u : book == null ? new JsonArray() : book.getAsJsonArray("units")) {
-            if (u.getAsJsonObject().get("unitId").getAsInt() == call.intParam("unitId", 0)) unit = u.getAsJsonObject();
-        }
+        JsonObject unit = unit(book, call.intParam("unitId", 0));
         int[] type = null;
         for (int[] t : EXERCISES) {
             if (t[0] == call.intParam("type", 0)) type = t;
