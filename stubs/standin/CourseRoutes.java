@@ -4,7 +4,8 @@
  * sentences; its parts are the word list, the sentence practice and the lesson report). What a user did is kept
  * under "course" in the user's state: per part the study time, the days studied and whether it is finished; a
  * lesson opens once the one before it is finished (a paid course only opens its free lesson: no course is bought
- * here). The course tab shows while the catalogue has a course for the user's identity. The course page
+ * here). The course tab shows while the catalogue has a course for the user's identity. The web pages' config
+ * file (recite/config.json) names the page host as an allowed domain. The course page
  * (h5/app/app-course) lists the catalogue with each course's link into the app. Textbooks: CourseTextbook;
  * reading and article pages: ReadArticles; AI articles: ReadAiArticles.
  */
@@ -71,6 +72,10 @@ final class CourseRoutes {
             if (lesson == null) return Reply.code(404, "没有这节课");
             return report(course, lesson, progress(user));
         });
+        // the config file the web pages wait for: the page host (this server, as the app reached it) is an allowed domain
+        s.route("GET", "/recite/config.json", call -> StandInServer.object("allowDomains",
+                ReadArticles.one(new JsonPrimitive(java.util.regex.Pattern.quote(base(call).replaceAll("^http://|:\\d+/$|/$", "")))),
+                "enableWordListHintThreshold", 3));
         s.route("GET", "/h5/app/app-course/index.html", call -> {
             StringBuilder body = new StringBuilder();
             for (JsonElement c : courses(s)) {

@@ -13,16 +13,23 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +49,8 @@ import com.google.gson.JsonObject;
  * target/screens/, and taps by visible text (or a view's content description): -Dtaps="同意,Skip" (each tap waits for a screen showing it).
  * -Dtype="Phone=13800000001,Identity code=<sms>" types into the fields named by hint or id, each before the next tap
  * once its field shows; <sms> is the code the server (recite.accountHost) sent to the phone typed last after it was
- * typed, waited for after a tap. -Duri=link starts the launcher with that link, as a link would.
+ * typed, waited for after a tap. -Duri=link starts the launcher with that link, as a link would. A web view draws
+ * nothing here: a shown one prints the page its host serves, and a tap names a link on that page too.
  * mvn -B -q test -Dtest=StartRun -Dtaps=同意,Skip
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +58,7 @@ import com.google.gson.JsonObject;
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowNativeSearch.class,
         instrumentedPackages = "com.zenritec.recite.nativesearch")
 public class StartRun {
-    static final int MAX_SCREENS = 12;
+    static final int MAX_SCREENS = 30;
     static final Duration WAIT = Duration.ofSeconds(8);
     final File dir = new File(System.getProperty("user.dir"), "target/screens");
     final LinkedList<String> taps = new LinkedList<>();
@@ -186,7 +194,22 @@ public class StartRun {
             }
             if (named && v != null && v.performClick()) return true;
         }
+        for (View v : shown(activity)) {
+            String url = v instanceof WebView ? shadowOf((WebView) v).getLastLoadedUrl() : null;
+            Matcher link = Pattern.compile("<a href=\"([^\"]+)\">" + Pattern.quote(text) + "</a>").matcher(page(url));
+            if (link.find()) return shadowOf((WebView) v).getWebViewClient().shouldOverrideUrlLoading((WebView) v, link.group(1));
+        }
         return false;
+    }
+
+    /** The page a web view shows, as its host serves it ("" for none): a web view draws nothing here. */
+    static String page(String url) {
+        if (url == null || !url.startsWith("http")) return "";
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "";
+        }
     }
 
     /** The shown text field whose hint or id name is name. */
@@ -255,6 +278,10 @@ public class StartRun {
         if (v instanceof TextView) {
             String s = ((TextView) v).getText().toString().trim();
             if (!s.isEmpty()) out.add(s.replace('\n', ' '));
+        }
+        if (v instanceof WebView && shadowOf((WebView) v).getLastLoadedUrl() != null) {
+            out.add("web page " + shadowOf((WebView) v).getLastLoadedUrl() + ": "
+                    + page(shadowOf((WebView) v).getLastLoadedUrl()).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

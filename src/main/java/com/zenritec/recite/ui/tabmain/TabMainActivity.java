@@ -162,7 +162,10 @@ public class TabMainActivity extends BaseActivity {
     public final String readImagesPath = NightModeUtils.getInstance().isNightModeEnabled() ? "lottie-night/main/read/images" : "lottie/main/read/images";
     public final String courseImagesPath = NightModeUtils.getInstance().isNightModeEnabled() ? "lottie-night/main/course/images" : "lottie/main/course/images";
 
-    public final String courseUrl = LearnApp.environment == AppEnvironment.RELEASE ?
+    /** The course page: on the page host when "recite.dataUrl" names one, else on the environment's course host. */
+    public final String courseUrl = !TextUtils.isEmpty(System.getProperty(LearnApp.DATA_URL_PROPERTY)) ?
+            System.getProperty(LearnApp.DATA_URL_PROPERTY) + "h5/app/app-course/index.html?source=tab#" :
+            LearnApp.environment == AppEnvironment.RELEASE ?
             "https://static-oss.example/h5/app/app-course/index.html?source=tab#" :
             LearnApp.environment == AppEnvironment.DEV ?
                     "http://static-oss.example/qaenv/h5/app/app-course/index.html?source=tab#" :
