@@ -37,6 +37,15 @@ final class MediaRoutes {
             return StandInServer.object("video_id", videoId, "can_trial",
                     topic != null && topic.getAsJsonArray("videos").get(0).getAsJsonObject().get("video_id").getAsLong() == videoId);
         });
+        s.route("GET", "/video/new/list/learn", MediaRoutes::bookVideos);
+        s.route("GET", "/video/learn/now", call -> {
+            JsonObject seen = history(call);
+            long last = seen.has("last") ? seen.get("last").getAsLong() : -1;
+            for (JsonElement v : bookVideos(call, call.intParam("book_id", -1), false)) {
+                if (v.getAsJsonObject().get("id").getAsLong() == last) return v;
+            }
+            return null;
+        });
         s.route("GET", "/dubbing/get-file-list", call -> {
             JsonArray dubs = dubs(call), page = new JsonArray();
             int offset = call.intParam("offset", 0), size = call.intParam("size", 10);
@@ -117,12 +126,17 @@ final class MediaRoutes {
     private static Object categoryPage(Call call) {
         int categoryId = call.intParam("category_id", -1), offset = call.intParam("offset", 0), size = call.intParam("size", 20);
         List<JsonObject> topics = topics(call, categoryId);
-        JsonArray page = new JsonArray(), scenes = new JsonArray();
+        JsonArray page = new JsonArray();
         for (int i = offset; i < topics.size() && page.size() < size; i++) page.add(topic(call, topics.get(i)));
-        if (offset == 0) {
-            for (JsonObject t : topics) scenes.add(topic(call, t).getAsJsonArray("video_list").get(0));
-        }
-        return StandInServer.object("category_id", categoryId, "banner_list", new JsonArray(), "video_list", scenes, "topic_list", page);
+        return StandInServer.object("category_id", categoryId, "banner_list", new JsonArray(), "video_list",
+                offset == 0 ? scenes(call, categoryId) : new JsonArray(), "topic_list", page);
+    }
+
+    /** The first scene of each topic of a channel (every channel for -1), as the scene rows show them (course.VideoItem). */
+    static JsonArray scenes(Call call, int categoryId) {
+        JsonArray scenes = new JsonArray();
+        for (JsonObject t : topics(call, categoryId)) scenes.add(topic(call, t).getAsJsonArray("video_list").get(0));
+        return scenes;
     }
 
     /** A topic as the app reads it, with the user's progress: finish_status 0 new, 1 begun, 2 every video watched. */
@@ -150,6 +164,40 @@ final class MediaRoutes {
                 + videos.get(0).getAsJsonObject().get("video_id").getAsLong() + ".png", "tags", t.get("tags"), "key_point", t.get("key_point"),
                 "process", finished + "/" + videos.size(), "finish_status", status, "topic_finish", status == 2, "total_video", videos.size(),
                 "learning_order", learning, "learning_video_id", videos.get(learning).getAsJsonObject().get("video_id"), "video_list", videos);
+    }
+
+    /** A word book's scenes (those whose word the book holds), numbered in order; the unfinished ones for learned_filter. */
+    private static Object bookVideos(Call call) {
+        int order = call.intParam("order", -1), length = call.intParam("length", 20);
+        JsonArray all = bookVideos(call, call.intParam("book_id", -1), call.param("learned_filter", "false").equals("true")), page = new JsonArray();
+        for (JsonElement v : all) {
+            if (v.getAsJsonObject().get("order").getAsInt() > order && page.size() < length) page.add(v);
+        }
+        return StandInServer.object("video_list", page, "total_num", all.size());
+    }
+
+    private static JsonArray bookVideos(Call call, int bookId, boolean unfinishedOnly) {
+        JsonArray out = new JsonArray();
+        for (JsonElement b : call.server.data.get("books").getAsJsonArray()) {
+            JsonObject book = b.getAsJsonObject();
+            if (book.get("id").getAsInt() != bookId) continue;
+            int order = 0;
+            for (JsonObject t : topics(call, -1)) {
+                for (JsonElement e : topic(call, t).getAsJsonArray("video_list")) {
+                    JsonObject info = e.getAsJsonObject().getAsJsonObject("video_info");
+                    if (!book.getAsJsonArray("words").contains(info.get("word"))) continue;
+                    order++;
+                    if (unfinishedOnly && info.get("is_finish").getAsBoolean()) continue;
+                    JsonObject v = info.deepCopy();
+                    v.addProperty("order", order);
+                    v.addProperty("order_frequency", 1);
+                    v.addProperty("book_id", bookId);
+                    v.add("book_name", book.get("name"));
+                    out.add(v);
+                }
+            }
+        }
+        return out;
     }
 
     /** The next topic after topic_id in its channel (category_id when given), round to the channel's first. */
