@@ -42,6 +42,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
+import com.zenritec.recite.ui.listen.CommonPlayerActivity;
+import com.zenritec.recite.ui.listen.service.CommonPlayerService;
 
 /**
  * Runs the app in the host as a user would: the manifest's Application, then its LAUNCHER activity,
@@ -67,6 +69,7 @@ public class StartRun {
     long phoneSent;
     boolean lastTap;
     int shots, toasts;
+    android.os.IBinder player;
 
     @Test
     public void run() throws Exception {
@@ -113,6 +116,12 @@ public class StartRun {
         }
         try {
             Class<? extends Activity> cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
+            if (CommonPlayerActivity.class.isAssignableFrom(cls) && player == null) {
+                // the system creates the player service a player screen binds
+                player = Robolectric.buildService(CommonPlayerService.class).create().get().onBind(intent);
+                shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                        new ComponentName(RuntimeEnvironment.getApplication(), CommonPlayerService.class), player);
+            }
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
             idle(Duration.ofMillis(100));
             return activity;

@@ -1,0 +1,131 @@
+package com.zenritec.recite.ui.soundread;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+import android.widget.TextView;
+
+import java.time.Duration;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.zenritec.recite.R;
+import com.zenritec.recite.ShadowNativeSearch;
+import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestRunner;
+import com.zenritec.recite.ui.listen.service.CommonPlayerService;
+import com.zenritec.recite.ui.mine.activity.EditUserInfoActivity;
+import com.zenritec.recite.ui.tabmain.TabMainActivity;
+import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
+import com.zenritec.recite.utils.UserSession;
+
+import app.navigation.ActivityLauncher;
+import standin.SharedServer;
+import throttle.ClickThrottle;
+
+/**
+ * A primary-school pupil (no course for that identity) gets the read tab: it lists today's article and the others;
+ * today's article opens on its page.
+ */
+@RunWith(StandInTestRunner.class)
+@Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
+public class SReadDetailActivityTest {
+
+    @Before
+    public void noErrorsToTheCrashReporter() {
+        RxJavaPlugins.setErrorHandler(e -> { });
+        ActivityLauncher.LAST_LAUNCH_TIME = 0;
+    }
+
+    /** The settings singletons outlive a test: a fresh install's state again for the tests of other classes. */
+    @After
+    public void freshInstall() {
+        UserSession.getInstance().logout();
+        AppSettings.getInstance().prefs.clear();
+        ReciteSettings.getInstance().getPrefs().clear();
+    }
+
+    @Test
+    public void thePupilsReadTabListsArticlesAndTodaysOpens() {
+        EditUserInfoActivity profile = open(EditUserInfoActivity.class, SignInSteps.signIn("13900031101"));
+        SignInSteps.tap(profile, R.id.container_identity);
+        DialogFragment identity = SignInSteps.await(() -> dialog(profile));
+        click(identity.requireView().findViewById(R.id.tv_rightBtn)); // the first identity: 小学生
+        TabMainActivity tabs = open(TabMainActivity.class, SignInSteps.signIn("13900031101"));
+        View readTab = tabs.findViewById(R.id.tab_read);
+        SignInSteps.await(() -> readTab.getVisibility() == View.VISIBLE ? "" : null);
+        SignInSteps.tap(tabs, R.id.tab_read);
+        View today = SignInSteps.await(() -> find(tabs.getWindow().getDecorView(), "A Day at the Library"));
+        assertNotNull(SignInSteps.await(() -> find(tabs.getWindow().getDecorView(), "Breakfast Around the World")));
+
+        click(today);
+        Intent article = SignInSteps.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        // the system creates the reader's player service when the page binds it
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), CommonPlayerService.class),
+                Robolectric.buildService(CommonPlayerService.class).create().get().onBind(new Intent()));
+        Activity reader = open(SReadDetailActivity.class, article);
+        WebView page = SignInSteps.await(() -> webView(reader.getWindow().getDecorView()));
+        assertEquals(SharedServer.get().url() + "h5/app/article/index.html?id=5001",
+                SignInSteps.await(() -> shadowOf(page).getLastLoadedUrl()));
+    }
+
+    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
+        assertEquals(cls.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    private static DialogFragment dialog(FragmentActivity activity) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof DialogFragment && f.getView() != null) return (DialogFragment) f;
+        }
+        return null;
+    }
+
+    /** A user's tap on the view or the row that holds it. */
+    private static void click(View view) {
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        ClickThrottle.lastClickTime = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        view.performClick();
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView && view.isShown()) return (WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
