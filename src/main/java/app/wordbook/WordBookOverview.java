@@ -381,6 +381,14 @@ public class WordBookOverview implements Serializable {
         return isPrimarySchool() || isJuniorHigh() || isSeniorHigh();
     }
 
+    /**
+     * A book for self-improvement rather than an exam. No file says which menus count; the general
+     * (综合) menu is taken.
+     */
+    public boolean isSelfImprovement() {
+        return "综合".equals(menu_1);
+    }
+
     public boolean isConcept() {
         return "新概念".equals(menu_1);
     }

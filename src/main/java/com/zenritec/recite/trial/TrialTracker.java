@@ -11,4 +11,12 @@ public class TrialTracker {
     public static void onTrialThresholdReached() {
         LogUtil.info("TrialTracker threshold reached");
     }
+
+    /**
+     * Told by the newcomer book list once its books have loaded; like the notice above, it only
+     * logs.
+     */
+    public static void track() {
+        LogUtil.info("TrialTracker book list loaded");
+    }
 }

@@ -15,14 +15,14 @@ import com.huawei.hms.iap.entity.OwnedPurchasesResult;
 import com.huawei.hms.iap.entity.PurchaseResultInfo;
 import com.huawei.hms.iap.util.IapClientHelper;
 import com.huawei.hms.support.api.client.Status;
-import pay.PayManager;
-import com.wellevia.apppay.core.exception.PayErrorCode;
-import com.wellevia.apppay.core.hw.exception.HWErrorInfo;
-import com.wellevia.apppay.core.hw.exception.HWErrorMapper;
+import com.wellevia.apppay.core.PaySdkState;
+import com.wellevia.apppay.core.exception.ErrorCode;
+import com.wellevia.apppay.core.hw.exception.IapErrorInfo;
+import com.wellevia.apppay.core.hw.exception.IapExceptionMapper;
 import com.wellevia.apppay.open.IPaySDKCallback;
 import com.torlalin.enviornment.utils.LogUtil;
 import com.wellevia.apppay.utils.StatusBarUtils;
-import com.zenritec.recite.widget.dialog.LoadingDialog;
+import com.wellevia.apppay.widget.LoadingDialog2;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public abstract class HWBaseActivity extends Activity {
 
     public IPaySDKCallback<String> payCallback;
 
-    public LoadingDialog loadingDialog;
+    public LoadingDialog2 loadingDialog;
 
     public IapClient iapClient;
 
@@ -93,7 +93,7 @@ public abstract class HWBaseActivity extends Activity {
 
         // Clears the paying flag however the activity ends, so the next payment is not blocked.
         // onBackPressed does the same.
-        PayManager.getInstance().setPaying(false);
+        PaySdkState.getInstance().setPaying(false);
 
         super.onDestroy();
     }
@@ -104,13 +104,13 @@ public abstract class HWBaseActivity extends Activity {
 
         dismissDialog();
 
-        PayManager.getInstance().setPaying(false);
+        PaySdkState.getInstance().setPaying(false);
 
         super.onBackPressed();
     }
 
     private void startLogin() {
-        HWIapHelper.isEnvReady(iapClient, new HWResultCallback<IsEnvReadyResult>() {
+        IapRequestHelper.isEnvReady(iapClient, new HwCallback<IsEnvReadyResult>() {
             @Override
             public void onSuccess(IsEnvReadyResult data) {
                 deliverLoginResult(data);
@@ -157,7 +157,7 @@ public abstract class HWBaseActivity extends Activity {
     public void queryOwnedPurchases(String continuationToken) {
         LogUtil.info("obtainOwnedPurchases queryPurchases");
 
-        HWIapHelper.queryPurchases(iapClient, productType, continuationToken, new HWResultCallback<OwnedPurchasesResult>() {
+        IapRequestHelper.obtainOwnedPurchases(iapClient, productType, continuationToken, new HwCallback<OwnedPurchasesResult>() {
             @Override
             public void onSuccess(OwnedPurchasesResult data) {
                 if (data == null) {
@@ -203,7 +203,7 @@ public abstract class HWBaseActivity extends Activity {
                 }
                 // No match purchase record.
                 if (null != payCallback) {
-                    payCallback.onError(PayErrorCode.PAY_PLATFORM_HUAWEI_CONSUME_ERROR.code(), PayErrorCode.PAY_PLATFORM_HUAWEI_CONSUME_ERROR.message());
+                    payCallback.onError(ErrorCode.PAY_PLATFORM_HUAWEI_CONSUME_ERROR.getCode(), ErrorCode.PAY_PLATFORM_HUAWEI_CONSUME_ERROR.getMessage());
                 }
                 HWBaseActivity.this.finish();
             }
@@ -224,7 +224,7 @@ public abstract class HWBaseActivity extends Activity {
                 // Only a completed purchase is consumed
                 return;
             }
-            HWIapHelper.consume(iapClient, purchaseData.getPurchaseToken());
+            IapRequestHelper.consumeOwnedPurchase(iapClient, purchaseData.getPurchaseToken());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -251,21 +251,21 @@ public abstract class HWBaseActivity extends Activity {
 
     public void finishWithHuaweiError() {
         if (null != payCallback) {
-            payCallback.onError(PayErrorCode.PAY_PLATFORM_HUAWEI_ERROR.code(), PayErrorCode.PAY_PLATFORM_HUAWEI_ERROR.message());
+            payCallback.onError(ErrorCode.PAY_PLATFORM_HUAWEI_ERROR.getCode(), ErrorCode.PAY_PLATFORM_HUAWEI_ERROR.getMessage());
         }
         HWBaseActivity.this.finish();
     }
 
     public void reportReturnCodeError(int returnCode) {
-        HWErrorInfo hwError = HWErrorMapper.fromReturnCode(returnCode);
-        PayErrorCode payErrorCode = HWErrorMapper.toPayErrorCode(hwError);
+        IapErrorInfo hwError = IapExceptionMapper.fromCode(returnCode);
+        ErrorCode payErrorCode = IapExceptionMapper.toPlatformErrorCode(hwError);
         if (null != payCallback) {
             // 60000 reports only the mapped message. Other codes append ":" plus the Huawei code
             // and message.
             if (60000 == returnCode) {
-                payCallback.onError(payErrorCode.code(), payErrorCode.message());
+                payCallback.onError(payErrorCode.getCode(), payErrorCode.getMessage());
             } else {                
-                payCallback.onError(payErrorCode.code(), payErrorCode.message() + ":" + hwError.code + " " + hwError.message);
+                payCallback.onError(payErrorCode.getCode(), payErrorCode.getMessage() + ":" + hwError.code + " " + hwError.message);
             }
         }
         HWBaseActivity.this.finish();
@@ -276,9 +276,9 @@ public abstract class HWBaseActivity extends Activity {
             // Server code 1 maps to the consume error and any other code to SERVER_ERROR. For
             // example, code 5 with "x" reports the SERVER_ERROR message followed by ":5 x".
             if (errorCode == 1) {
-                payCallback.onError(PayErrorCode.PAY_PLATFORM_HUAWEI_CONSUME_ERROR.code(), PayErrorCode.PAY_PLATFORM_HUAWEI_CONSUME_ERROR.message() + ":" + errorCode + " " + msg);
+                payCallback.onError(ErrorCode.PAY_PLATFORM_HUAWEI_CONSUME_ERROR.getCode(), ErrorCode.PAY_PLATFORM_HUAWEI_CONSUME_ERROR.getMessage() + ":" + errorCode + " " + msg);
             } else {
-                payCallback.onError(PayErrorCode.SERVER_ERROR.code(), PayErrorCode.SERVER_ERROR.message() + ":" + errorCode + " " + msg);
+                payCallback.onError(ErrorCode.SERVER_ERROR.getCode(), ErrorCode.SERVER_ERROR.getMessage() + ":" + errorCode + " " + msg);
             }
         }
         HWBaseActivity.this.finish();
@@ -286,17 +286,17 @@ public abstract class HWBaseActivity extends Activity {
 
     public void reportSignError() {
         if (null != payCallback) {
-            payCallback.onError(PayErrorCode.PAY_PLATFORM_HUAWEI_SIGN_ERROR.code(), PayErrorCode.PAY_PLATFORM_HUAWEI_SIGN_ERROR.message());
+            payCallback.onError(ErrorCode.PAY_PLATFORM_HUAWEI_SIGN_ERROR.getCode(), ErrorCode.PAY_PLATFORM_HUAWEI_SIGN_ERROR.getMessage());
         }
         HWBaseActivity.this.finish();
     }
 
 
     public void reportException(Exception e) {
-        HWErrorInfo hwError = HWErrorMapper.fromException(e);
-        PayErrorCode payErrorCode = HWErrorMapper.toPayErrorCode(hwError);
+        IapErrorInfo hwError = IapExceptionMapper.fromException(e);
+        ErrorCode payErrorCode = IapExceptionMapper.toPlatformErrorCode(hwError);
         if (null != payCallback) {
-            payCallback.onError(payErrorCode.code(), payErrorCode.message() + ":" + hwError.code + " " + hwError.message);
+            payCallback.onError(payErrorCode.getCode(), payErrorCode.getMessage() + ":" + hwError.code + " " + hwError.message);
         }
         HWBaseActivity.this.finish();
     }
@@ -410,7 +410,7 @@ public abstract class HWBaseActivity extends Activity {
     protected void dismissDialog() {
         if (!isFinishing() && !isDestroyed()) {
             if (loadingDialog != null && loadingDialog.isShowing()) {
-                loadingDialog.hideLoading();
+                loadingDialog.dismissCustomLoading();
             }
         }
     }
@@ -420,10 +420,10 @@ public abstract class HWBaseActivity extends Activity {
      */
     protected void showDialog() {
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(this);
+            loadingDialog = new LoadingDialog2(this);
         }
         if (!isFinishing() && !isDestroyed() && !loadingDialog.isShowing()) {
-            loadingDialog.showLoading();
+            loadingDialog.showCustomLoading();
         }
     }
 }

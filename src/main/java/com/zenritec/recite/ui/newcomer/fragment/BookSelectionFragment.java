@@ -27,24 +27,24 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
-import com.zenritec.recite.base.common.DialogHost;
+import app.navigation.DialogWindowListener;
 import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
 import app.api.ApiHolder;
-import com.zenritec.recite.tracking.TrialTracker;
+import com.zenritec.recite.trial.TrialTracker;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.adapter.MenuListAdapter;
-import com.zenritec.recite.ui.learn.bean.AppPopup;
-import com.zenritec.recite.ui.learn.bean.PopupItem;
+import com.zenritec.recite.ui.learn.bean.AppPopupInfo;
+import com.zenritec.recite.ui.learn.bean.BannerItem;
 import com.zenritec.recite.ui.newcomer.BookIndexDecoration;
-import com.zenritec.recite.ui.newcomer.model.BookItem;
-import com.zenritec.recite.ui.newcomer.model.BookListResponse;
-import com.zenritec.recite.ui.newcomer.model.IdentityItem;
+import bookmenu.BookCatalog;
+import bookmenu.BookTag;
+import bookmenu.ShowcaseItem;
 import com.zenritec.recite.ui.newcomer.adapter.WordBookAdapter;
-import com.zenritec.recite.ui.newcomer.event.BookSelectEvent;
+import answer.data.PageState;
 import com.zenritec.recite.ui.newcomer.widget.BookSelectionTitleBar;
-import com.zenritec.recite.ui.soundread.SoundReadHelper;
-import com.zenritec.recite.webview.SoundReadSession;
+import com.zenritec.recite.ui.soundread.BridgeWebUtil;
+import app.webview.FileChooserClient;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.dialog.business.ActWebDialog;
 import com.pwrd.baseadapter.OnRVItemClickListener;
@@ -55,7 +55,8 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.enviornment.utils.CollectionUtils;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.LogUtil;
-import com.torlalin.netlib.bean.NetResponseBean;
+import app.base2.ApiResponse;
+import callback.ValueCallback2;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -100,18 +101,18 @@ public class BookSelectionFragment extends BaseFragment {
     TextView tvDescription;
     private LinearLayoutManager bookLayoutManager;
     private LinearLayoutManager menuLayoutManager;
-    private List<BookItem> bookList;
-    private BookSelectEvent event;
-    private IdentityItem identity;
+    private List<BookTag> bookList;
+    private PageState event;
+    private ShowcaseItem identity;
     private ActWebDialog actDialog;
-    private SoundReadSession soundReadHelper;
+    private FileChooserClient soundReadHelper;
     private BridgeWebView webView = null;
     private boolean scrollingByUser = false;
     /**
      * This same list instance is held by wordBookAdapter and BookIndexDecoration. Refill it in
      * place; never reassign it.
      */
-    private List<BookItem> books = new ArrayList<>();
+    private List<BookTag> books = new ArrayList<>();
     /**
      * Reassigned on every successful load. The decoration callback and selectMenuItem read the
      * field, so they see the latest titles.
@@ -120,7 +121,7 @@ public class BookSelectionFragment extends BaseFragment {
 
     private int selectedMenuIndex = 0;
 
-    public static BookSelectionFragment newInstance(BookSelectEvent event) {
+    public static BookSelectionFragment newInstance(PageState event) {
         Bundle args = new Bundle();
         BookSelectionFragment fragment = new BookSelectionFragment();
         args.putSerializable("key_event", event);
@@ -134,10 +135,10 @@ public class BookSelectionFragment extends BaseFragment {
      * @param book
      */
     private void postBookSelected(WordBookOverview book) {
-        BookSelectEvent event = new BookSelectEvent();
-        event.setBook(book);
-        event.setSource(3);
-        event.setTarget(2);
+        PageState event = new PageState();
+        event.setWordBook(book);
+        event.setFromPage(3);
+        event.setPage(2);
         RxBus.getDefault().post(event);
     }
 
@@ -182,7 +183,7 @@ public class BookSelectionFragment extends BaseFragment {
                 WordBookOverview book = (WordBookOverview) books.get(position);
                 postBookSelected(book);
                 HashMap<String, Object> params = new HashMap<>();
-                params.put("bookid", book.getBookId());
+                params.put("bookid", book.getId());
                 if (identity != null) {
                     params.put("identity", identity.getId());
                 }
@@ -227,7 +228,7 @@ public class BookSelectionFragment extends BaseFragment {
                 return false;
             }
         });
-        mRecycler.addItemDecoration(new BookIndexDecoration(EnvironmentManager.getInstance().getContext(), books, new com.zenritec.recite.ui.listen.utils.Callback<String>() {
+        mRecycler.addItemDecoration(new BookIndexDecoration(EnvironmentManager.getInstance().getContext(), books, new ValueCallback2<String>() {
             @Override
             public void accept(String s) {
                 //更新 头部滚动菜单，保持头部和中间的分区名称联动
@@ -237,8 +238,8 @@ public class BookSelectionFragment extends BaseFragment {
                     if (newIndex >= 0) {
                         // The callback fires repeatedly within one section. Re-select and scroll
                         // the menu only when the section actually changes.
-                        if (newIndex != menuAdapter.getSelect()) {
-                            menuAdapter.setCurrentSelect(newIndex);
+                        if (newIndex != menuAdapter.selectedIndex) {
+                            menuAdapter.onPositionSelected(newIndex);
                             // Offset 0 puts the matching menu title at the left edge of the
                             // horizontal menu.
                             menuLayoutManager.scrollToPositionWithOffset(newIndex, 0);
@@ -257,17 +258,17 @@ public class BookSelectionFragment extends BaseFragment {
         if (collapsed) {
             // Identity id 6 uses the "other" variant in both the collapsed and expanded styles.
             if (identity.getId() == 6) {
-                mTitleLayout.showCollapsedOtherStyle();
+                mTitleLayout.applyLayoutOne();
             } else {
-                mTitleLayout.showCollapsedStyle();
+                mTitleLayout.applyLayoutTwo();
             }
         }
         else
         {
             if (identity.getId() == 6) {
-                mTitleLayout.showExpandedOtherStyle();
+                mTitleLayout.applyLayoutFour();
             } else {
-                mTitleLayout.showExpandedStyle();
+                mTitleLayout.applyLayoutThree();
             }
         }
     }
@@ -276,18 +277,18 @@ public class BookSelectionFragment extends BaseFragment {
      * 选中所有课程
      */
     private void postAllBooksEvent() {
-        BookSelectEvent event = new BookSelectEvent();
+        PageState event = new PageState();
         event.setIdentity(identity);
-        event.setSource(4);
-        event.setTarget(2);
+        event.setFromPage(4);
+        event.setPage(2);
         RxBus.getDefault().post(event);
     }
 
     private void postBackEvent() {
-        BookSelectEvent event = new BookSelectEvent();
+        PageState event = new PageState();
         event.setBack(true);
-        event.setSource(1);
-        event.setTarget(2);
+        event.setFromPage(1);
+        event.setPage(2);
         RxBus.getDefault().post(event);
     }
 
@@ -307,17 +308,17 @@ public class BookSelectionFragment extends BaseFragment {
         // name is the section's start. If no item matches, only the menu highlight changes.
         int TOTAL = wordBookAdapter.getData().size();
         for (int i = 0; i < TOTAL; i++)
-            if (menuTitle.equals(((BookItem) wordBookAdapter.getData().get(i)).getGroupName())) {
+            if (menuTitle.equals(wordBookAdapter.getData().get(i).getBookTagName())) {
                 position = i;
                 break;
             }
-        menuAdapter.setCurrentSelect(index);
+        menuAdapter.onPositionSelected(index);
         if (position >= 0) {
             bookLayoutManager.scrollToPositionWithOffset(position, 0);
         }
     }
 
-    private Map<String, Object> buildIdentityParams(IdentityItem identity) {
+    private Map<String, Object> buildIdentityParams(ShowcaseItem identity) {
         HashMap<String, Object> params = new HashMap<>();
         if (identity != null) {
             params.put("identityId", identity.getId());
@@ -330,27 +331,27 @@ public class BookSelectionFragment extends BaseFragment {
      *
      * @param books
      */
-    private List<String> extractUniqueNames(List<BookItem> books) {
+    private List<String> extractUniqueNames(List<BookTag> books) {
         ArrayList<String> datas = new ArrayList<>();
         // Ascending by groupSort, then itemSort. Example: (2,1), (1,5), (1,3) becomes (1,3),
         // (1,5), (2,1). This sorts the caller's list in place.
         Collections.sort(books, (first, second) -> {
-            if (first.getGroupSort() > second.getGroupSort()) {
+            if (first.getBookTagOrder() > second.getBookTagOrder()) {
                 return 1;
             }
-            if (first.getGroupSort() == second.getGroupSort() && first.getItemSort() > second.getItemSort()) {
+            if (first.getBookTagOrder() == second.getBookTagOrder() && first.getWordBookOrder() > second.getWordBookOrder()) {
                 return 1;
             }
-            if (first.getGroupSort() == second.getGroupSort() && first.getItemSort() == second.getItemSort()) {
+            if (first.getBookTagOrder() == second.getBookTagOrder() && first.getWordBookOrder() == second.getWordBookOrder()) {
                 return 0;
             }
             return -1;
         });
         // Keeps the first-seen order and drops repeated group names, so menu order follows the
         // sorted section order.
-        for (BookItem item : books) {
-            if (!datas.contains(item.getGroupName())) {
-                datas.add(item.getGroupName());
+        for (BookTag item : books) {
+            if (!datas.contains(item.getBookTagName())) {
+                datas.add(item.getBookTagName());
             }
         }
         return datas;
@@ -377,12 +378,12 @@ public class BookSelectionFragment extends BaseFragment {
         ApiHolder.getNewComerApi().getWordbookListByIdentityNew(buildIdentityParams(identity))
                 .compose(RxSchedulers.ioToMain())
                 //解析课本列表，并提取分组名称
-                .map(new Function<NetResponseBean<BookListResponse>, Object>() {
+                .map(new Function<ApiResponse<BookCatalog>, Object>() {
                     @Override
-                    public Object apply(NetResponseBean<BookListResponse> res) throws Exception {
-                        BookListResponse response = res.getData();
+                    public Object apply(ApiResponse<BookCatalog> res) throws Exception {
+                        BookCatalog response = res.getData();
                         if (response != null) {
-                            bookList = response.getBooks();
+                            bookList = response.getBookList();
                             // An empty list skips sorting and title extraction; the subscriber
                             // then shows the error state because bookList is empty.
                             if (bookList.size() > 0) {
@@ -431,7 +432,7 @@ public class BookSelectionFragment extends BaseFragment {
 
     private void readArguments() {
         if (getArguments() != null) {
-            event = (BookSelectEvent) getArguments().getSerializable("key_event");
+            event = (PageState) getArguments().getSerializable("key_event");
             // bindIdentityHeader and updateTitleLayout dereference identity. The arguments must
             // therefore carry an event whose identity is set.
             identity = event.getIdentity();
@@ -480,8 +481,8 @@ public class BookSelectionFragment extends BaseFragment {
 
     private void bindIdentityHeader() {
         adjustAppBarOffset(true);
-        mTitleLayout.setBackIcon(R.drawable.icon_back_btn);
-        mTitleLayout.setOnBackClickListener(new View.OnClickListener() {
+        mTitleLayout.setImgLeftFirstRes(R.drawable.icon_back_btn);
+        mTitleLayout.setImgLeftFirstClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 postBackEvent();
@@ -490,7 +491,7 @@ public class BookSelectionFragment extends BaseFragment {
                 TrackingHelper.uploadEventWithParams("afterLogging_back_click", params);
             }
         });
-        mTitleLayout.setOnRightClickListener(new View.OnClickListener() {
+        mTitleLayout.setTvRightClick(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 postAllBooksEvent();
@@ -502,12 +503,12 @@ public class BookSelectionFragment extends BaseFragment {
             }
         });
         // Header texts and icons come from identity, which must be non-null here.
-        mTitleLayout.setIdentityName(identity.getName());
-        mTitleLayout.setIdentityIcon(identity.getIconRes());
-        mTitleLayout.setTitleText(LearnApp.getInstance().getString(R.string.new_comer_select_book));
+        mTitleLayout.setLeftText(identity.getTitle());
+        mTitleLayout.setImgLeftSecondRes(identity.getImgRes());
+        mTitleLayout.setTvCenter(LearnApp.getInstance().getString(R.string.new_comer_select_book));
         mTitleLayout.setRightText(LearnApp.getInstance().getString(R.string.new_comer_other_books));
-        imgIdentity.setImageResource(identity.getIconRes());
-        tvIdentity.setText(identity.getName());
+        imgIdentity.setImageResource(identity.getImgRes());
+        tvIdentity.setText(identity.getTitle());
         updateTitleLayout(false);
     }
 
@@ -535,16 +536,16 @@ public class BookSelectionFragment extends BaseFragment {
         if (webView == null) {
             return false;
         }
-        soundReadHelper = SoundReadHelper.load(getActivity(), this, null, webView, new SoundReadHelper.SoundReadListener() {
+        soundReadHelper = BridgeWebUtil.setupWebView(getActivity(), this, null, webView, true, new BridgeWebUtil.WebStateAdapter() {
             // onError clears this flag, so a result arriving after a failed page load does not
             // open the dialog.
             boolean canShow = true;
 
             @Override
-            public void onResult(String result) {
+            public void onPageFinished2(String result) {
                 // Don't stack on another dialog of the host activity, and don't show while this
                 // fragment is hidden or not resumed.
-                if (getActivity() instanceof DialogHost && ((BaseActivity) getActivity()).isDialogShowing()) {
+                if (getActivity() instanceof DialogWindowListener && ((BaseActivity) getActivity()).isDialogShowing()) {
                     return;
                 }
                 if (isHidden()) {
@@ -573,10 +574,10 @@ public class BookSelectionFragment extends BaseFragment {
                             actDialog = new ActWebDialog(id);
                         } else {
                             actDialog = new ActWebDialog();
-                            actDialog.setCloseable(false);
+                            actDialog.setCanCancel(false);
                         }
                         actDialog.bindWebView(webView, BookSelectionFragment.this);
-                        actDialog.showDialog(getChildFragmentManager());
+                        actDialog.show(getChildFragmentManager());
                     }
                 } else {
                     if (actDialog != null && actDialog.isShowing()) {
@@ -591,16 +592,16 @@ public class BookSelectionFragment extends BaseFragment {
                         actDialog = new ActWebDialog(id);
                     } else {
                         actDialog = new ActWebDialog();
-                        actDialog.setCloseable(false);
+                        actDialog.setCanCancel(false);
                     }
                     actDialog.bindWebView(webView, BookSelectionFragment.this);
-                    actDialog.showDialog(getChildFragmentManager());
+                    actDialog.show(getChildFragmentManager());
                 }
             }
 
 
             @Override
-            public void onData(String data) {
+            public void onPageStarted2(String data) {
 
             }
 
@@ -629,15 +630,15 @@ public class BookSelectionFragment extends BaseFragment {
         ApiHolder.getReciteApi().getPop(params)
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(new Consumer<NetResponseBean>() {
+                .subscribe(new Consumer<ApiResponse<ArrayList<AppPopupInfo>>>() {
                     @Override
-                    public void accept(NetResponseBean res) throws Exception {
+                    public void accept(ApiResponse<ArrayList<AppPopupInfo>> res) throws Exception {
                         if (res.isStatusOK()) {
-                            ArrayList<PopupItem> results = (ArrayList<PopupItem>) res.getData();
+                            ArrayList<AppPopupInfo> results = res.getData();
                             if (!CollectionUtils.isEmpty(results)) {
                                 // Only the first popup returned is used, and only if it has a URL.
-                                PopupItem popupItem = results.get(0);
-                                AppPopup appPopup = popupItem.appPopup;
+                                AppPopupInfo popupItem = results.get(0);
+                                BannerItem appPopup = popupItem.appPopup;
                                 if (appPopup != null && !TextUtils.isEmpty(appPopup.getUrl())) {
                                     // 展示弹窗
                                     showActPopup(popupItem.appPopup.getUrl(), popupItem.appPopup.getId());
@@ -666,11 +667,11 @@ public class BookSelectionFragment extends BaseFragment {
         bindIdentityHeader();
         mStatusLayout.setBgColor(getResources().getColor(R.color.white));
         // Status overlay stays hidden until loadBookList reports content or error.
-        mStatusLayout.setStateVisibility(View.GONE);
+        mStatusLayout.setVisibility(View.GONE);
         mStatusLayout.setOnRetryListener(new StatusLayout.OnRetryListener() {
             @Override
             public void onRetry() {
-                refresh();
+                onRetry();
             }
         });
         setupAppBar();
@@ -684,8 +685,8 @@ public class BookSelectionFragment extends BaseFragment {
     }
 
     @Override
-    public void refresh() {
-        super.refresh();
+    public void onRetry() {
+        super.onRetry();
         loadBookList();
     }
 
@@ -694,16 +695,16 @@ public class BookSelectionFragment extends BaseFragment {
      *
      * @param event
      */
-    public void handleBookEvent(BookSelectEvent event) {
+    public void handleBookEvent(PageState event) {
         if (event == null)
             return;
-        IdentityItem newIdentity = event.getIdentity();
+        ShowcaseItem newIdentity = event.getIdentity();
         if (newIdentity != null) {
             this.event = event;
             identity = newIdentity;
             // Ignored unless the event carries an identity. It then resets the menu to the first
             // section, rebinds the header and reloads. menuAdapter must already be set up.
-            menuAdapter.setCurrentSelect(0);
+            menuAdapter.onPositionSelected(0);
             bindIdentityHeader();
             loadBookList();
         }
@@ -721,10 +722,10 @@ public class BookSelectionFragment extends BaseFragment {
     }
 
     @Override
-    public boolean closeDialogIfShowing() {
+    public boolean closeActDialog() {
         // Returns true whenever a dialog object exists, even if it is not currently showing.
         if (actDialog != null) {
-            actDialog.dismissDialog();
+            actDialog.dismissSelf();
             return true;
         }
         return false;

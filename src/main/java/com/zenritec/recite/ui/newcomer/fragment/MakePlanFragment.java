@@ -13,22 +13,22 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.cache.DataAccess;
 import com.zenritec.recite.cache.DictUpdater;
 import app.wordbook.WordBookOverview;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.word.Word;
 import com.zenritec.recite.event.FamiliarChangedEvent;
 import app.recite.model.AuthHeader;
-import com.zenritec.recite.net.bean.CreatePlanResponse;
+import app.recite.model.WordPlanList;
+import app.base2.ApiResponse;
+import com.zenritec.recite.ui.learn.plan.PlanManager;
+import event.PlanRefreshEvent;
 import com.zenritec.recite.net.bean.PlanRequest;
 import app.api.ApiHolder;
 import app.analytics.TrackingHelper;
 import com.zenritec.recite.ui.learn.bean.BookDetailBean;
-import com.zenritec.recite.ui.learn.plan.LearnPlanManager;
 import com.zenritec.recite.ui.learnnew.LearnNewPlanHelper;
-import com.zenritec.recite.ui.newcomer.event.BookSelectEvent;
-import com.zenritec.recite.ui.tabmain.TabMainActivity;
+import answer.data.PageState;
 import com.zenritec.recite.ui.tabmain.TodayLearningDataManager;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
@@ -37,7 +37,6 @@ import com.zenritec.recite.widget.TitleBar;
 import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.netlib.bean.NetResponseBean;
 
 
 import io.reactivex.Observable;
@@ -71,16 +70,16 @@ public class MakePlanFragment extends BaseFragment {
     TextView tvRole;
     private WordBookOverview book;
     List<Word> words = new ArrayList<>();
-    private BookSelectEvent event;
+    private PageState event;
 
     Disposable createDisposable;// 创建plan的消耗，用于返回之时终止。
 
     private void sendBackEvent() {
-        BookSelectEvent bookSelectEvent = new BookSelectEvent();
+        PageState bookSelectEvent = new PageState();
         bookSelectEvent.setBack(true);
-        bookSelectEvent.setStep(event.getStep());
-        bookSelectEvent.setFromStep(3);
-        bookSelectEvent.setStep(2);
+        bookSelectEvent.setPage(event.getPage());
+        bookSelectEvent.setFromPage(3);
+        bookSelectEvent.setPage(2);
         RxBus.getDefault().post(bookSelectEvent);
     }
 
@@ -94,8 +93,8 @@ public class MakePlanFragment extends BaseFragment {
         String peopleSay = "跟好莱坞演员拼读刷词，太上头了";
         String oneTip = "过线超轻松";
         String role = "%同学说";
-        long cMills = TimeUtils.parseDate("2022-08-16");
-        long nowMills = TimeUtils.currentTimeMillis();
+        long cMills = TimeUtils.parseDateToMillis("2022-08-16");
+        long nowMills = TimeUtils.getNowMillis();
         long nStay = nowMills - cMills;
         // Each full 15 days since the fixed base date adds 5 to the shown count. For example, 45
         // days gives 45 / 15 = 3, so term = 15.
@@ -119,14 +118,14 @@ public class MakePlanFragment extends BaseFragment {
                     oneTip = "备考不孤单";
                     role = "%考生说";
                 } else {
-                    boolean tall = book.isCollegeEntrance();
+                    boolean tall = book.isSeniorHigh();
                     if (tall) {
                         secondTip = term + 339 + "w+人正在万词王备战高考";
                         peopleSay = "跟好莱坞演员拼读刷词，更容易坚持";
                         oneTip = "备考不孤单";
                         role = "%考生说";
                     } else {
-                        boolean mid_dege = book.isMiddleSchoolExam();
+                        boolean mid_dege = book.isJuniorHigh();
                         if (mid_dege) {
                             secondTip = term + 439 + "w+人正在万词王备考";
                             peopleSay = "跟好莱坞演员拼读刷词，更容易坚持";
@@ -171,7 +170,7 @@ public class MakePlanFragment extends BaseFragment {
         }
         // The main tab is flagged for refresh before the request starts, so it reloads even if
         // creation later fails.
-        TabMainActivity.markNeedRefresh();
+        RxBus.getDefault().post(new PlanRefreshEvent());
         // The dictionary patch check must finish before the plan is created. If the check fails,
         // no plan request is sent.
         DictUpdater.getInstance().updateDictionary()
@@ -181,11 +180,11 @@ public class MakePlanFragment extends BaseFragment {
                     BookDetailBean bookDetailBean = WordBookOverview.toBookDetail(book);
                     // Books with sort type 2 get order type 0. Any other book, or a null book,
                     // gets 5. The same value is sent to the server and used when saving locally.
-                    int planType = book != null && book.getSortType() == 2 ? 0 : 5;
+                    int planType = book != null && book.getShowDefaultSort() == 2 ? 0 : 5;
 
                     // Kept so onBackPressed can cancel an in-flight creation instead of leaving
                     // the page.
-                    createDisposable = Observable.create((ObservableOnSubscribe<CreatePlanResponse.PlanWordsData>) emitter -> {
+                    createDisposable = Observable.create((ObservableOnSubscribe<WordPlanList.WordPlan>) emitter -> {
                         Plan plan = new Plan();
                         plan.setBelong_id(bookDetailBean.id);
                         plan.setBelong_type(bookDetailBean.type);
@@ -195,7 +194,7 @@ public class MakePlanFragment extends BaseFragment {
                         plan.setDescription(bookDetailBean.description);
                         // The blocking call is allowed here because the observable is subscribed
                         // on the io scheduler (see ioTransformer below).
-                        NetResponseBean<CreatePlanResponse.PlanWordsData> netResponseBean = (NetResponseBean) ApiHolder.getPlanApi().createPlan(
+                        ApiResponse<WordPlanList.WordPlan> netResponseBean = ApiHolder.getPlanApi().createPlan(
                                 PlanRequest.formCreate(plan, 0, false),
                                 new AuthHeader(1).build()).blockingLast();
                         if (netResponseBean != null) {
@@ -211,7 +210,7 @@ public class MakePlanFragment extends BaseFragment {
                                 emitter.onError(new Throwable(netResponseBean.getMsg()));
                                 return;
                             }
-                            CreatePlanResponse.PlanWordsData data = netResponseBean.getData();
+                            WordPlanList.WordPlan data = netResponseBean.getData();
                             if (data != null) {
                                 emitter.onNext(data);
                             }
@@ -222,12 +221,8 @@ public class MakePlanFragment extends BaseFragment {
                     })
                             .compose(RxSchedulers.ioToMain())
                             .flatMap((Function<Object, ObservableSource<?>>) o -> {
-                                CreatePlanResponse.PlanWordsData data = (CreatePlanResponse.PlanWordsData) o;
-                                // The shared list is cleared first so the words from a retried
-                                // creation do not pile onto an earlier attempt.
-                                words.clear();
-                                words.addAll(DataAccess.getInstance().convertWords(data.words, data));
-                                LearnPlanManager.savePlan((Plan) o, words, 10, planType).blockingLast();
+                                WordPlanList.WordPlan data = (WordPlanList.WordPlan) o;
+                                PlanManager.createPlanSaveObservable(null, data, data.words, 10, planType).blockingLast();
                                 // The plan is saved before today's state is force-refreshed. The
                                 // refreshed state is what the success handler starts learning
                                 // with.
@@ -257,8 +252,8 @@ public class MakePlanFragment extends BaseFragment {
                                 ToastHelper.showSafely("计划创建成功");
                                 LearnNewPlanHelper.onPlanCreated(book);
                                 ActivityModel.openTabMain(getContext(), "tag_learn");
-                                // o is the TodayLearnState emitted by loadState in flatMap.
-                                TodayLearningDataManager.startLearning(getContext(), (TodayLearningDataManager.TodayLearnState) o, true, true);
+                                // o is the TodayData emitted by loadState in flatMap.
+                                TodayLearningDataManager.startLearnFlow(getContext(), (TodayLearningDataManager.TodayData) o, true);
                                 getActivity().finish();
                             }, throwable -> {
                                 String msg = throwable.getMessage();
@@ -288,11 +283,11 @@ public class MakePlanFragment extends BaseFragment {
     private void readArguments() {
         Bundle bundle = getArguments();
         if (bundle != null) {
-            event = (BookSelectEvent) bundle.getSerializable("key_event");
+            event = (PageState) bundle.getSerializable("key_event");
         }
     }
 
-    public static MakePlanFragment newInstance(BookSelectEvent event) {
+    public static MakePlanFragment newInstance(PageState event) {
         Bundle bundle = new Bundle();
         MakePlanFragment makePlanFragment = new MakePlanFragment();
         bundle.putSerializable("key_event", event);
@@ -307,9 +302,9 @@ public class MakePlanFragment extends BaseFragment {
 
 
     private void sendConfirmEvent(boolean gotoLearnCenter) {
-        BookSelectEvent bookSelectEvent = new BookSelectEvent();
-        bookSelectEvent.setConfirm(true);
-        bookSelectEvent.setGotoLearnCenter(gotoLearnCenter);
+        PageState bookSelectEvent = new PageState();
+        bookSelectEvent.setFinish(true);
+        bookSelectEvent.setMadePlan(gotoLearnCenter);
         RxBus.getDefault().post(bookSelectEvent);
 
         HashMap<String, Object> params = new HashMap<>();
@@ -321,7 +316,7 @@ public class MakePlanFragment extends BaseFragment {
     @Override
     public void initView(Bundle savedInstanceState) {
         // Content stays hidden until a creation succeeds and calls showContent.
-        statusLayout.setContentVisibility(View.GONE);
+        statusLayout.setVisibility(View.GONE);
         statusLayout.setOnRetryListener(() -> createPlan2());
         readArguments();
     }
@@ -338,15 +333,15 @@ public class MakePlanFragment extends BaseFragment {
         return true;
     }
 
-    public void setEvent(BookSelectEvent event) {
+    public void setEvent(PageState event) {
         this.event = event;
-        // bindData is only called when the event carries a book. It touches bound views, so this
+        // updateView is only called when the event carries a book. It touches bound views, so this
         // must run after view binding.
         if (event != null) {
-            WordBookOverview cedictBook = event.getBook();
+            WordBookOverview cedictBook = event.getWordBook();
             if (cedictBook != null) {
                 this.book = cedictBook;
-                bindData();
+                updateView();
             }
         }
     }
@@ -367,7 +362,7 @@ public class MakePlanFragment extends BaseFragment {
     }
 
     @Override
-    protected void bindData() {
+    public void updateView() {
         statusLayout.setVisibility(View.GONE);
         mTitle.setLeftImageClickListener(new View.OnClickListener() {
             @Override
@@ -377,17 +372,17 @@ public class MakePlanFragment extends BaseFragment {
 
             }
         });
-        mTitle.setTitleImage(R.drawable.progress_3);
+        mTitle.setmCenterImg(R.drawable.progress_3);
         if (event != null) {
             // book is always replaced by the event's book, including with null. In that case the
             // early return leaves the cover and tips untouched.
-            WordBookOverview cedictBook = this.event.getBook();
+            WordBookOverview cedictBook = this.event.getWordBook();
             this.book = cedictBook;
             if (cedictBook == null) {
                 return;
             }
-            if (book.getCover() != null) {
-                mImg.setImageURI(book.getCover());
+            if (book.getCoverUrl() != null) {
+                mImg.setImageURI(book.getCoverUrl());
 
             } else {
                 // A book without a cover gets an empty URI so the view does not keep a previous

@@ -16,31 +16,30 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.base.common.ActivityModel;
-import com.zenritec.recite.cache.DataAccess;
 import com.zenritec.recite.cache.DictUpdater;
 import com.zenritec.recite.config.AbTestConfig;
-import app.book.Book;
+import app.wordbook.WordBookOverview;
 import com.zenritec.recite.db.learn.plan.Plan;
 import com.zenritec.recite.db.learn.word.Word;
-import com.zenritec.recite.event.PlanCreatedEvent;
+import com.zenritec.recite.event.FamiliarChangedEvent;
 import app.api.ApiHolder;
-import com.zenritec.recite.net.bean.PlanCreateResponse;
+import app.recite.model.WordPlanList;
+import app.recite.model.AuthHeader;
+import app.base2.ApiResponse;
 import com.zenritec.recite.net.bean.PlanRequest;
-import com.zenritec.recite.net.bean.RequestParams;
 import app.analytics.TrackingHelper;
-import com.zenritec.recite.ui.learn.bean.PlanSource;
-import com.zenritec.recite.ui.learn.plan.LearnPlanManager;
-import com.zenritec.recite.ui.learnnew.LearnModeManager;
-import com.zenritec.recite.ui.newcomer.event.NewcomerEvent;
+import com.zenritec.recite.ui.learn.bean.BookDetailBean;
+import com.zenritec.recite.ui.learn.plan.PlanManager;
+import com.zenritec.recite.ui.learnnew.LearnNewPlanHelper;
+import answer.data.PageState;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
-import com.zenritec.recite.ui.tabmain.LearnStreakCounter;
+import com.zenritec.recite.ui.tabmain.TodayLearningDataManager;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.widget.StatusLayout;
 import com.zenritec.recite.widget.TitleBar;
 import app.lifecycle.AutoDisposeUtils;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
@@ -73,15 +72,15 @@ public class PlanFragment extends BaseFragment {
     TextView tvSuprise;
 
     Disposable disposable;
-    private NewcomerEvent event;
-    private Book book;
+    private PageState event;
+    private WordBookOverview book;
     List<Word> words = new ArrayList<>();
 
     private void postExitEvent() {
-        NewcomerEvent event = new NewcomerEvent();
+        PageState event = new PageState();
         event.setBack(true);
-        event.setFrom(this.event.getFrom());
-        event.setStep(3);
+        event.setFromPage(this.event.getFromPage());
+        event.setPage(3);
         RxBus.getDefault().post(event);
     }
 
@@ -93,11 +92,11 @@ public class PlanFragment extends BaseFragment {
         if (getActivity() instanceof BaseActivity) {
             ((BaseActivity) getActivity()).showLoadingDialog(false, 0);
         }
-        TabMainActivity.prepareResources();
+        TabMainActivity.copyVideoAssetsOnce();
         DictUpdater.getInstance().updateDictionary().compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(integer -> {
-            final PlanSource source = Book.toPlanSource(book);
+            final BookDetailBean source = WordBookOverview.toBookDetail(book);
             // Sort mode 2 gives order type 0; any other mode, or a null book, gives 5.
-            int orderType = book != null && book.getSortType() == 2 ? 0 : 5;
+            int orderType = book != null && book.getShowDefaultSort() == 2 ? 0 : 5;
             // Kept so that a back press can cancel a running plan creation instead of leaving the
             // page.
             disposable = Observable.create(e -> {
@@ -110,14 +109,14 @@ public class PlanFragment extends BaseFragment {
                 plan.setDescription(source.description);
                 // blockingLast makes the request synchronously, so this body has to run off the
                 // main thread.
-                NetResponseBean<PlanCreateResponse.PlanData> resp = ApiHolder.getPlanApi().createPlan(PlanRequest.formCreate(plan, 0, false), new RequestParams(1).build()).blockingLast();
+                ApiResponse<WordPlanList.WordPlan> resp = ApiHolder.getPlanApi().createPlan(PlanRequest.formCreate(plan, 0, false), new AuthHeader(1).build()).blockingLast();
                 if (resp != null) {
                     // The "retry" message must match the check in the error consumer, which shows
                     // the toast saying a plan for this book already exists.
                     if (resp.getCode() == 210) {
                         e.onError(new Throwable("retry"));
                     } else if (resp.getData() != null && resp.isStatusOK()) {
-                        PlanCreateResponse.PlanData data = resp.getData();
+                        WordPlanList.WordPlan data = resp.getData();
                         // If there is no data, the stream only completes, so nothing navigates and
                         // only the loading dialog is hidden.
                         if (data != null) {
@@ -131,23 +130,13 @@ public class PlanFragment extends BaseFragment {
                     e.onError(new Throwable("response is null"));
                 }
             }).compose(RxSchedulers.ioToMain()).flatMap((Function<Object, ObservableSource<?>>) o -> {
-                PlanCreateResponse.PlanData data = (PlanCreateResponse.PlanData) o;
-                // Cleared first so that a retry does not add the words a second time.
-                words.clear();
-                words.addAll(DataAccess.getInstance().toWords(data.words, data));
-                final Plan plan = (Plan) o;
+                WordPlanList.WordPlan data = (WordPlanList.WordPlan) o;
                 // The daily count of 5 and the order type must match the values sent in the create
                 // request.
-                LearnPlanManager.initPlanWords(plan, words, 5, orderType).blockingLast();
-                return LearnStreakCounter.getInstance().fetchStreakInfo().map(new Function<LearnStreakCounter.StreakInfo, LearnStreakCounter.StreakInfo>() {
-                    @Override
-                    public LearnStreakCounter.StreakInfo apply(LearnStreakCounter.StreakInfo bean) throws Exception {
-                        // The streak is reset after it is fetched, and the info fetched before the
-                        // reset is what the streak page shows.
-                        LearnStreakCounter.getInstance().resetStreak();
-                        return bean;
-                    }
-                });
+                PlanManager.createPlanSaveObservable(null, data, data.words, 5, orderType).blockingLast();
+                // No file gives the streak page this step opened; today's data is loaded for the
+                // first learn, as MakePlanFragment does.
+                return TodayLearningDataManager.getInstance().getTodayDataObservable(true).compose(TodayLearningDataManager.getInstance().todayDataTransformer(true));
             }).doOnSubscribe(new Consumer<Disposable>() {
                 @Override
                 public void accept(Disposable disposable) throws Exception {
@@ -166,12 +155,12 @@ public class PlanFragment extends BaseFragment {
                 }
             }).compose(RxSchedulers.observeOnMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(o -> {
                 statusLayout.hide();
-                RxBus.getDefault().post(new PlanCreatedEvent());
+                RxBus.getDefault().post(new FamiliarChangedEvent());
                 //学习计划创建成功
                 ToastHelper.showSafely("计划创建成功");
-                LearnModeManager.setCurrentBook(book);
+                LearnNewPlanHelper.onPlanCreated(book);
                 ActivityModel.openTabMain(getContext(), "tag_learn");
-                LearnStreakCounter.showStreakPage(getContext(), ((LearnStreakCounter.StreakInfo) o), true, true);
+                TodayLearningDataManager.startLearnFlow(getContext(), (TodayLearningDataManager.TodayData) o, true);
                 getActivity().finish();
             }, e -> {
                 // Only the existing-plan case keeps the current status view; every other failure
@@ -198,14 +187,14 @@ public class PlanFragment extends BaseFragment {
     private void readArguments() {
         if (getArguments() != null) {
             // Without arguments, event stays null until setEvent is called.
-            event = (NewcomerEvent) getArguments().getSerializable("key_event");
+            event = (PageState) getArguments().getSerializable("key_event");
         }
     }
 
     /**
      * Stored in the arguments so the event is restored when the fragment is recreated.
      */
-    public static PlanFragment newInstance(NewcomerEvent event) {
+    public static PlanFragment newInstance(PageState event) {
         Bundle args = new Bundle();
         PlanFragment fragment = new PlanFragment();
         args.putSerializable("key_event", event);
@@ -214,9 +203,9 @@ public class PlanFragment extends BaseFragment {
     }
 
     private void postConfirmEvent(boolean confirm) {
-        NewcomerEvent event = new NewcomerEvent();
-        event.setConfirm(true);
-        event.setConfirmed(confirm);
+        PageState event = new PageState();
+        event.setFinish(true);
+        event.setMadePlan(confirm);
         RxBus.getDefault().post(event);
         Map<String, Object> params = new HashMap<>();
         params.put("wordsnumber", 5);
@@ -253,14 +242,14 @@ public class PlanFragment extends BaseFragment {
         return true;
     }
 
-    public void setEvent(NewcomerEvent event) {
+    public void setEvent(PageState event) {
         this.event = event;
         // Only a non-null book replaces the current one and triggers a refresh.
         if (event != null) {
-            Book book = event.getBook();
+            WordBookOverview book = event.getWordBook();
             if (book != null) {
                 this.book = book;
-                refreshView();
+                updateView();
             }
         }
     }
@@ -284,7 +273,7 @@ public class PlanFragment extends BaseFragment {
     }
 
     @Override
-    protected void refreshView() {
+    public void updateView() {
         statusLayout.setVisibility(View.GONE);
         mTitle.setLeftImageClickListener(new View.OnClickListener() {
             @Override
@@ -297,7 +286,7 @@ public class PlanFragment extends BaseFragment {
         });
         mTitle.setTitle("快速制定计划");
         if (event != null) {
-            Book book = event.getBook();
+            WordBookOverview book = event.getWordBook();
             // Overwrites book from the event even when the event's book is null.
             this.book = book;
             if (book == null) {
@@ -305,13 +294,13 @@ public class PlanFragment extends BaseFragment {
             }
             // A null cover is replaced with an empty URI so that a previously shown image is
             // cleared.
-            if (book.getCover() != null) {
-                mImg.setImageURI(book.getCover());
+            if (book.getCoverUrl() != null) {
+                mImg.setImageURI(book.getCoverUrl());
             } else {
                 mImg.setImageURI("");
             }
-            if (!TextUtils.isEmpty(book.getName())) {
-                mTvBookName.setText(book.getName());
+            if (!TextUtils.isEmpty(book.getBookName())) {
+                mTvBookName.setText(book.getBookName());
             } else {
                 mTvBookName.setText("");
             }

@@ -1,9 +1,9 @@
 package com.zenritec.recite.ui.pay.huawei;
 
 import com.github.lzyzsd.jsbridge.CallBackFunction;
-import com.zenritec.recite.ui.pay.PayResultEvent;
-import com.zenritec.recite.ui.pay.PayHandler;
-import com.zenritec.recite.ui.pay.PayParams;
+import pay.PayHandler;
+import pay.PayInfo;
+import pay.PayResult;
 import com.zenritec.recite.utils.ToastHelper;
 import com.torlalin.enviornment.rxbus.RxBus;
 import com.torlalin.enviornment.utils.GsonUtils;
@@ -18,12 +18,12 @@ import java.util.Map;
 
 /**
  * Bridges a web page's pay request to the Huawei channel of PaySDK and reports the outcome twice:
- * as JSON to the page and as a PayResultEvent on RxBus.
+ * as JSON to the page and as a PayResult on RxBus.
  */
 public class HWPayAgent implements PayHandler {
 
     @Override
-    public void pay2(PayParams params, final CallBackFunction callBackFunction) {
+    public void pay3(PayInfo params, final CallBackFunction callBackFunction) {
         try {
             // The params passed in must be a HuaweiPayParams; because the cast is inside the try,
             // a mismatch only prints a stack trace here.
@@ -47,20 +47,20 @@ public class HWPayAgent implements PayHandler {
                     LogUtil.error("s error code is " + errorCode);
                     Map<String,Object> map = new HashMap<>();
                     map.put("result",false);
-                    PayResultEvent payResultEvent = new PayResultEvent();
-                    payResultEvent.setSuccess(false);
+                    PayResult payResultEvent = new PayResult();
+                    payResultEvent.setResult(false);
                     // -200 is reported as a user cancel and -305 as an already-purchased item; any
                     // other code passes the SDK's message through unchanged.
                     if (errorCode == -200){
                         map.put("msg","支付取消");
-                        payResultEvent.setMessage("支付取消");
+                        payResultEvent.setMsg("支付取消");
                     }else if (errorCode == -305){
                         String errorMsg = "支付错误，您的华为账号已购买过该商品";
                         map.put("msg",errorMsg);
-                        payResultEvent.setMessage(errorMsg);
+                        payResultEvent.setMsg(errorMsg);
                     }else{
                         map.put("msg",s);
-                        payResultEvent.setMessage(s);
+                        payResultEvent.setMsg(s);
                     }
                     // The page always receives {"result": boolean, "msg": string}, and it gets
                     // this before the RxBus event is posted.
@@ -77,9 +77,9 @@ public class HWPayAgent implements PayHandler {
                     map.put("result",true);
                     map.put("msg","支付成功");
                     callBackFunction.onCallBack(GsonUtils.toJsonSafe(map));
-                    PayResultEvent payResultEvent = new PayResultEvent();
-                    payResultEvent.setSuccess(true);
-                    payResultEvent.setMessage("支付成功");
+                    PayResult payResultEvent = new PayResult();
+                    payResultEvent.setResult(true);
+                    payResultEvent.setMsg("支付成功");
                     RxBus.getDefault().post(payResultEvent);
                 }
             });
