@@ -13,10 +13,10 @@ import androidx.annotation.Nullable;
 import com.wellevia.accountsdk.utils.ActivityUtils;
 import com.wellevia.accountsdk.utils.AccountManager;
 import com.wellevia.accountsdk.utils.DeviceUtils;
-import com.wellevia.accountsdk.utils.LogUtils;
-import com.wellevia.accountsdk.utils.LoginHelper;
-import com.wellevia.accountsdk.utils.StatusBarUtils;
-import com.zenritec.recite.widget.dialog.LoadingDialog;
+import com.wellevia.accountsdk.utils.Logger2;
+import com.wellevia.accountsdk.utils.LoginTracker;
+import com.wellevia.accountsdk.widget.LoadingDialog2;
+import com.wellevia.apppay.utils.StatusBarUtils;
 
 import java.util.ArrayList;
 
@@ -32,7 +32,7 @@ public abstract class ASBaseActivity extends Activity implements SessionDelegate
     protected static ArrayList<ASBaseActivity> activityStack = new ArrayList<ASBaseActivity>();
 
     protected String tag;
-    protected LoadingDialog loadingDialog;
+    protected LoadingDialog2 loadingDialog;
 
     public ASBaseActivity() {
         this.tag = getClass().getSimpleName();
@@ -51,7 +51,7 @@ public abstract class ASBaseActivity extends Activity implements SessionDelegate
 
     protected void showLoading() {
         if (loadingDialog == null) {
-            loadingDialog = new LoadingDialog(this);
+            loadingDialog = new LoadingDialog2(this);
         }
         // The single dialog is reused. It is shown only while the window is alive and not already
         // showing, so repeated calls do not stack dialogs.
@@ -98,9 +98,9 @@ public abstract class ASBaseActivity extends Activity implements SessionDelegate
             finish();
             return;
         }
-        StatusBarUtils.setTranslucent(this, true);
-        StatusBarUtils.setLightMode(this, true);
-        LogUtils.info(tag, "onCreate");
+        StatusBarUtils.setFullScreen(this, true);
+        StatusBarUtils.setLightStatusBar(this, true);
+        Logger2.logInfo(tag, "onCreate");
         // A value of 0 or less means the subclass supplies no layout here.
         int layoutId = getLayoutId();
         if (layoutId > 0) {
@@ -114,31 +114,31 @@ public abstract class ASBaseActivity extends Activity implements SessionDelegate
     protected void onDestroy() {
         activityStack.remove(this);
         super.onDestroy();
-        LogUtils.info(tag, "onDestroy");
+        Logger2.logInfo(tag, "onDestroy");
     }
 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        LogUtils.info(tag, "onNewIntent");
+        Logger2.logInfo(tag, "onNewIntent");
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        LogUtils.info(tag, "onResume");
+        Logger2.logInfo(tag, "onResume");
     }
 
     @Override
     protected void onSaveInstanceState(@NonNull Bundle outState) {
         super.onSaveInstanceState(outState);
-        LogUtils.info(tag, "onSaveInstanceState");
+        Logger2.logInfo(tag, "onSaveInstanceState");
     }
 
     @Override
     protected void onStop() {
         super.onStop();
-        LogUtils.info(tag, "onStop");
+        Logger2.logInfo(tag, "onStop");
     }
 
     @Override
@@ -157,7 +157,7 @@ public abstract class ASBaseActivity extends Activity implements SessionDelegate
      */
     public void handleLoginSuccess(String sdkAppId, String key) {
         if (!TextUtils.isEmpty(sdkAppId)) {
-            LoginHelper.reportSuccess(sdkAppId);
+            LoginTracker.reportLoginSuccess(sdkAppId);
         }
         exitApp();
         if (AccountManager.getInstance().getLoginCallback() != null) {
@@ -171,7 +171,7 @@ public abstract class ASBaseActivity extends Activity implements SessionDelegate
      */
     public void handleLoginError(String sdkAppId, int errorCode, String errorMsg) {
         if (!TextUtils.isEmpty(sdkAppId)) {
-            LoginHelper.reportError(sdkAppId, errorCode, errorMsg);
+            LoginTracker.reportLoginFailed(sdkAppId, errorCode, errorMsg);
         }
         if (AccountManager.getInstance().getLoginCallback() != null) {
             AccountManager.getInstance().getLoginCallback().close();
