@@ -85,7 +85,7 @@ public class DownloadManager {
 
     public static Pair<Boolean, File> findApkFile(String versionName) {
         String apkName = LearnApp.getInstance().getResources().getString(com.zenritec.recite.R.string.app_name) + versionName + ".apk";
-        File apkFile = new File(getInstance().getDownloadDir().getAbsolutePath() + File.separator + "" + File.separator + apkName);
+        File apkFile = new File(getInstance().getDownloadDir().getAbsolutePath() + File.separator + "apk" + File.separator + apkName);
         return new Pair<>(apkFile.exists(), apkFile);
     }
 

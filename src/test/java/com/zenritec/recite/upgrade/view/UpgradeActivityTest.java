@@ -1,0 +1,135 @@
+package com.zenritec.recite.upgrade.view;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import com.zenritec.recite.R;
+import com.zenritec.recite.ShadowNativeSearch;
+import com.zenritec.recite.StandInTestRunner;
+import com.zenritec.recite.ui.privacy.PrivacyAnnouncementActivity;
+import com.zenritec.recite.ui.tabmain.TabMainActivity;
+import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
+
+import app.navigation.ActivityLauncher;
+import app.update.DownloadManager;
+import standin.SharedServer;
+import throttle.ClickThrottle;
+
+/**
+ * A newer release published on the stand-in: the learn tab's version check opens the upgrade dialog with its name and
+ * notes, and updating downloads the package from the stand-in and hands it to the installer.
+ */
+@RunWith(StandInTestRunner.class)
+@Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
+public class UpgradeActivityTest {
+
+    @Before
+    public void noCrashReports() {
+        RxJavaPlugins.setErrorHandler(e -> { });
+        ActivityLauncher.LAST_LAUNCH_TIME = 0;
+        // a device keeps an app's external files under its external storage, which the installer's file provider shares
+        ShadowEnvironment.setExternalStorageDirectory(RuntimeEnvironment.getTempDirectory().create("external-files"));
+    }
+
+    /** Other tests' learn tabs find no newer release; a fresh install's settings again. */
+    @After
+    public void withdrawRelease() throws Exception {
+        send("DELETE", "standin/release", null);
+        AppSettings.getInstance().prefs.clear();
+        ReciteSettings.getInstance().setLoginPlatformType(0);
+    }
+
+    @Test
+    public void aNewerReleaseShowsTheDialogAndDownloads() throws Exception {
+        send("POST", "standin/release", "version_name=9.1.0&notes=" + java.net.URLEncoder.encode("复习提醒更准时", "UTF-8"));
+        PrivacyAnnouncementActivity privacy = Robolectric.buildActivity(PrivacyAnnouncementActivity.class).setup().get();
+        tap(privacy.findViewById(R.id.tv_not_agree));
+        tap(privacy.findViewById(R.id.tv_not_agree));
+        Robolectric.buildActivity(TabMainActivity.class, next()).setup();
+
+        Intent dialog = await(UpgradeActivity.class);
+        UpgradeActivity upgrade = Robolectric.buildActivity(UpgradeActivity.class, dialog).setup().get();
+        assertEquals("9.1.0: 复习提醒更准时", ((TextView) upgrade.findViewById(R.id.tv_message)).getText().toString());
+        tap(upgrade.binding.dialogButton.getRightButton());
+
+        Intent installer = null;
+        for (int i = 0; i < 200 && installer == null; i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (started != null && Intent.ACTION_VIEW.equals(started.getAction())) installer = started;
+        }
+        assertEquals("application/vnd.android.package-archive", installer.getType());
+        assertTrue(installer.getData().getPath().endsWith("/apk/Recite9.1.0.apk"));
+        try (InputStream saved = new FileInputStream(new File(DownloadManager.getInstance().getDownloadDir(), "apk/Recite9.1.0.apk"));
+             InputStream served = new URL(SharedServer.get().url() + "download/app/recite-9.1.0.apk").openStream()) {
+            assertArrayEquals(served.readAllBytes(), saved.readAllBytes());
+        }
+    }
+
+    /** A publisher's call to the stand-in. */
+    private static void send(String method, String path, String form) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL(SharedServer.get().url() + path).openConnection();
+        c.setRequestMethod(method);
+        if (form != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(form.getBytes(StandardCharsets.UTF_8));
+            }
+        }
+        assertEquals(200, c.getResponseCode());
+    }
+
+    /** Runs the main looper while the app's requests go to the server, until it starts an activity of the class. */
+    private static Intent await(Class<?> cls) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            Intent next = next();
+            if (next != null && next.getComponent() != null && cls.getName().equals(next.getComponent().getClassName())) {
+                return next;
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    private static Intent next() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    private static void tap(android.view.View view) {
+        ClickThrottle.lastClickTime = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+}
