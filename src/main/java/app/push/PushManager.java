@@ -187,7 +187,7 @@ public class PushManager {
                  * 参数三:importance-重要性级别.
                  */
                 int importance = NotificationManager.IMPORTANCE_HIGH;
-                channelId = "";
+                channelId = PUSH_CHANNEL_ID;
                 NotificationChannel mChannel = new NotificationChannel(PUSH_CHANNEL_ID, name, importance);
                 mChannel.enableLights(false); //在支持此功能的设备上禁用通知指示灯
                 mChannel.enableVibration(false);  //在支持此功能的设备上禁用震动效果
