@@ -43,6 +43,9 @@ import com.google.gson.JsonObject;
  * -Dtype="Phone=13800000001,Identity code=<sms>" types into the fields named by hint or id, each before the next tap
  * once its field shows; <sms> is the code the server (recite.accountHost) sent to the phone typed last after it was
  * typed, waited for after a tap. -Duri=link starts the launcher with that link, as a link would.
+ * Once the taps are done and the screen settles, -Dlink=link opens that link as the system does (its VIEW intent), and
+ * -Dpush=link hands a push message opening it to the app's push service as the push SDK's message job does, then taps
+ * its notification.
  * mvn -B -q test -Dtest=StartRun -Dtaps=同意,Skip
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +53,7 @@ import com.google.gson.JsonObject;
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowNativeSearch.class,
         instrumentedPackages = "com.zenritec.recite.nativesearch")
 public class StartRun {
-    static final int MAX_SCREENS = 12;
+    static final int MAX_SCREENS = 30;
     static final Duration WAIT = Duration.ofSeconds(8);
     final File dir = new File(System.getProperty("user.dir"), "target/screens");
     final LinkedList<String> taps = new LinkedList<>();
@@ -58,6 +61,7 @@ public class StartRun {
     String phone;
     long phoneSent;
     boolean lastTap;
+    String link = System.getProperty("link", ""), push = System.getProperty("push", "");
     int shots, toasts;
 
     @Test
@@ -161,10 +165,41 @@ public class StartRun {
                 waited = 0;
                 continue;
             }
+            if (waited >= WAIT.toMillis() && taps.isEmpty() && !link.isEmpty()) {
+                System.out.println("open link " + link);
+                Uri opened = Uri.parse(link);
+                link = "";
+                return new Intent(Intent.ACTION_VIEW, opened);
+            }
+            if (waited >= WAIT.toMillis() && taps.isEmpty() && !push.isEmpty()) return push();
             if (waited >= WAIT.toMillis()) return null;
             idle(Duration.ofMillis(500));
             waited += 500;
         }
+    }
+
+    /** A push message opening the -Dpush link, handed to the push service the app gives the SDK; its notification's tap. */
+    Intent push() throws Exception {
+        JsonObject message = new JsonObject(), body = new JsonObject(), extra = new JsonObject();
+        body.addProperty("title", "Recite");
+        body.addProperty("text", "Open " + push);
+        extra.addProperty("show", "1");
+        extra.addProperty("actionType", "1");
+        extra.addProperty("page", push);
+        message.addProperty("msg_id", "run-" + System.currentTimeMillis());
+        message.add("body", body);
+        message.add("extra", extra);
+        push = "";
+        com.zenritec.recite.push.PushMessageService service = Robolectric.setupService(com.zenritec.recite.push.PushMessageService.class);
+        service.onMessage(service, new Intent().putExtra("body", message.toString()));
+        android.app.NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        for (int i = 0; i < 50 && shadowOf(notifications).size() == 0; i++) idle(Duration.ofMillis(100));
+        for (android.app.Notification n : shadowOf(notifications).getAllNotifications()) {
+            System.out.println("notification \"" + n.extras.get(android.app.Notification.EXTRA_TITLE) + "\": \""
+                    + n.extras.get(android.app.Notification.EXTRA_TEXT) + "\", tapped");
+            return n.contentIntent == null ? null : shadowOf(n.contentIntent).getSavedIntent();
+        }
+        return null;
     }
 
     /** Runs the main looper's clock forward, giving background threads real time to post. */
