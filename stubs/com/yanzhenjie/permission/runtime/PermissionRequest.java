@@ -3,6 +3,8 @@ package com.yanzhenjie.permission.runtime;
 
 import android.content.Context;
 import android.content.pm.PackageManager;
+import android.os.Handler;
+import android.os.Looper;
 
 import androidx.core.content.ContextCompat;
 
@@ -37,6 +39,7 @@ public class PermissionRequest {
         return this;
     }
 
+    /** The result comes after start() returns, on the main thread, as the library's check task delivers it. */
     public void start() {
         List<String> deniedList = new ArrayList<>();
         for (String permission : permissions) {
@@ -44,12 +47,14 @@ public class PermissionRequest {
                 deniedList.add(permission);
             }
         }
-        if (deniedList.isEmpty()) {
-            if (granted != null) {
-                granted.onAction(Arrays.asList(permissions));
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (deniedList.isEmpty()) {
+                if (granted != null) {
+                    granted.onAction(Arrays.asList(permissions));
+                }
+            } else if (denied != null) {
+                denied.onAction(deniedList);
             }
-        } else if (denied != null) {
-            denied.onAction(deniedList);
-        }
+        });
     }
 }
