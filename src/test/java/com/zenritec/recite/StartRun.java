@@ -53,6 +53,9 @@ import com.zenritec.recite.ui.listen.service.CommonPlayerService;
  * once its field shows; <sms> is the code the server (recite.accountHost) sent to the phone typed last after it was
  * typed, waited for after a tap. -Duri=link starts the launcher with that link, as a link would. A web view draws
  * nothing here: a shown one prints the page its host serves, and a tap names a link on that page too.
+ * Once the taps are done and the screen settles, -Dlink=link opens that link as the system does (its VIEW intent), and
+ * -Dpush=link hands a push message opening it to the app's push service as the push SDK's message job does, then taps
+ * its notification.
  * mvn -B -q test -Dtest=StartRun -Dtaps=同意,Skip
  */
 @RunWith(RobolectricTestRunner.class)
@@ -68,6 +71,7 @@ public class StartRun {
     String phone;
     long phoneSent;
     boolean lastTap;
+    String link = System.getProperty("link", ""), push = System.getProperty("push", "");
     int shots, toasts;
     android.os.IBinder player;
 
@@ -178,10 +182,41 @@ public class StartRun {
                 waited = 0;
                 continue;
             }
+            if (waited >= WAIT.toMillis() && taps.isEmpty() && !link.isEmpty()) {
+                System.out.println("open link " + link);
+                Uri opened = Uri.parse(link);
+                link = "";
+                return new Intent(Intent.ACTION_VIEW, opened);
+            }
+            if (waited >= WAIT.toMillis() && taps.isEmpty() && !push.isEmpty()) return push();
             if (waited >= WAIT.toMillis()) return null;
             idle(Duration.ofMillis(500));
             waited += 500;
         }
+    }
+
+    /** A push message opening the -Dpush link, handed to the push service the app gives the SDK; its notification's tap. */
+    Intent push() throws Exception {
+        JsonObject message = new JsonObject(), body = new JsonObject(), extra = new JsonObject();
+        body.addProperty("title", "Recite");
+        body.addProperty("text", "Open " + push);
+        extra.addProperty("show", "1");
+        extra.addProperty("actionType", "1");
+        extra.addProperty("page", push);
+        message.addProperty("msg_id", "run-" + System.currentTimeMillis());
+        message.add("body", body);
+        message.add("extra", extra);
+        push = "";
+        com.zenritec.recite.push.PushMessageService service = Robolectric.setupService(com.zenritec.recite.push.PushMessageService.class);
+        service.onMessage(service, new Intent().putExtra("body", message.toString()));
+        android.app.NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        for (int i = 0; i < 50 && shadowOf(notifications).size() == 0; i++) idle(Duration.ofMillis(100));
+        for (android.app.Notification n : shadowOf(notifications).getAllNotifications()) {
+            System.out.println("notification \"" + n.extras.get(android.app.Notification.EXTRA_TITLE) + "\": \""
+                    + n.extras.get(android.app.Notification.EXTRA_TEXT) + "\", tapped");
+            return n.contentIntent == null ? null : shadowOf(n.contentIntent).getSavedIntent();
+        }
+        return null;
     }
 
     /** Runs the main looper's clock forward, giving background threads real time to post. */
