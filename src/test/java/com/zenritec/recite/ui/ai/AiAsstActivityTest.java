@@ -18,6 +18,7 @@ import java.time.Duration;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,6 +30,9 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestRunner;
+import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
+import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.ui.ai.activity.AiAsstActivity;
 import com.zenritec.recite.ui.ai.base.BaseAiConversationFeatureActivity;
 
@@ -44,6 +48,14 @@ public class AiAsstActivityTest {
     public void setUp() {
         RxJavaPlugins.setErrorHandler(e -> { });
         ActivityLauncher.LAST_LAUNCH_TIME = 0;
+    }
+
+    /** Signed out again, a fresh install's settings: the sandbox's app state outlives the test. */
+    @After
+    public void signOut() {
+        UserSession.getInstance().logout();
+        AppSettings.getInstance().prefs.clear();
+        ReciteSettings.getInstance().getPrefs().clear();
     }
 
     @Test

@@ -19,13 +19,19 @@ import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
 import io.reactivex.plugins.RxJavaPlugins;
 
+import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,8 +44,10 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestRunner;
-import com.zenritec.recite.ui.live.widget.InputMessageDialog;
+import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.UserSession;
+import com.zenritec.recite.ui.live.widget.InputMessageDialog;
 
 import app.navigation.ActivityLauncher;
 import standin.LiveChat;
@@ -57,14 +65,22 @@ public class LiveRoomListActivityTest {
         ActivityLauncher.LAST_LAUNCH_TIME = 0;
     }
 
+    /** Signed out again, a fresh install's settings: the sandbox's app state outlives the test. */
+    @After
+    public void signOut() {
+        UserSession.getInstance().logout();
+        AppSettings.getInstance().prefs.clear();
+        ReciteSettings.getInstance().getPrefs().clear();
+    }
+
     @Test
-    public void theRoomsChatPassesMessagesBetweenMembers() {
-        SignInSteps.signIn("13900003203");
-        String otherUid = UserSession.getInstance().getUuid(), otherSig = UserSession.getInstance().getSig();
+    public void theRoomsChatPassesMessagesBetweenMembers() throws Exception {
+        JsonObject member = otherMember("13900003203");
         SignInSteps.signIn("13900003204");
         List<String> heard = new CopyOnWriteArrayList<>();
         WebSocket other = new OkHttpClient().newWebSocket(new Request.Builder().url(System.getProperty("recite.socketUrl")
-                + "recite/chat_room?uid=" + otherUid + "&sig=" + otherSig + "&roomId=g501").build(), new WebSocketListener() {
+                + "recite/chat_room?uid=" + member.get("uuid").getAsString() + "&sig=" + member.get("sig").getAsString()
+                + "&roomId=g501").build(), new WebSocketListener() {
                     @Override
                     public void onMessage(WebSocket socket, String text) {
                         heard.add(text);
@@ -97,6 +113,20 @@ public class LiveRoomListActivityTest {
         SignInSteps.await(() -> LiveChat.audience(SharedServer.get(), "g501") == 0 ? true : null);
         assertEquals(2, heard.stream().filter(f -> f.contains("10001")).map(f -> f.replaceAll(".*audienceCount\":(\\d+).*", "$1"))
                 .mapToInt(Integer::parseInt).max().orElse(0));
+    }
+
+    /** Another member of the room, signed in on another device: the account service's code, ticket and login. */
+    static JsonObject otherMember(String phone) throws Exception {
+        String server = SharedServer.get().url();
+        OkHttpClient http = new OkHttpClient();
+        http.newCall(new Request.Builder().url(server + "smsrequest?mobile=" + phone).build()).execute().close();
+        String code = SignInSteps.outbox(server, phone).get("code").getAsString();
+        try (Response ticket = http.newCall(new Request.Builder().url(server + "reglogin?mobile=" + phone + "&sms=" + code).build()).execute();
+             Response login = http.newCall(new Request.Builder().url(server + "login").post(new FormBody.Builder()
+                     .add("ticket", JsonParser.parseString(ticket.body().string()).getAsJsonObject().getAsJsonObject("result")
+                             .get("ticket").getAsString()).build()).build()).execute()) {
+            return JsonParser.parseString(login.body().string()).getAsJsonObject().getAsJsonObject("data");
+        }
     }
 
     static TextView find(View v, String part) {
