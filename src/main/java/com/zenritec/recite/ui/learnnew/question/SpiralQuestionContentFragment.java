@@ -29,7 +29,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
-import com.zenritec.recite.db.learn.word.BaseWord;
+import app.question.Question;
 import events.SceneStemClickEvent;
 import events.BeginEvaluatingEvent;
 import event.LearnToSettingEvent;
@@ -44,12 +44,12 @@ import com.zenritec.recite.ui.learnnew.fast.widget.FastKnownOrUnknownQuestionVie
 import com.zenritec.recite.ui.learnnew.fast.widget.FastMeaningSpeakSentenceQuestionView;
 import com.zenritec.recite.ui.learnnew.fast.widget.FastMeaningSpeakWordQuestionView;
 import com.zenritec.recite.ui.learnnew.fast.widget.FastVoiceSelectChnQuestionView;
-import com.zenritec.recite.ui.learnnew.navigator.QuestionNavigator;
-import com.zenritec.recite.ui.learnnew.question.widget.BaseLearnQuestionView;
+import app.listener.Validatable;
+import com.zenritec.recite.ui.learnnew.question.widget.BaseQuestionView;
 import com.zenritec.recite.ui.learnnew.question.widget.ChnSpeakWordQuestionView;
 import com.zenritec.recite.ui.learnnew.question.widget.QuestionPerfectResultAni;
 import com.zenritec.recite.ui.learnnew.question.widget.spell.ChnSpellEngQuestionView;
-import com.zenritec.recite.ui.learnnew.scene.SceneImageLoader;
+import app.video.util.VideoFrameUtils;
 import com.zenritec.recite.ui.learnnew.scene.widget.SceneChnSelectEngQuestionView;
 import com.zenritec.recite.ui.learnnew.scene.widget.SceneEngMeaningSelectWordQuestionView;
 import com.zenritec.recite.ui.learnnew.scene.widget.SceneEngSelectChnQuestionView;
@@ -61,18 +61,17 @@ import com.zenritec.recite.ui.learnnew.widget.LearnTitleBar;
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.ui.listen.player.TTSPlayerListenerDefaults;
 import com.zenritec.recite.ui.listen.player.TTSPlayerListener;
-import com.zenritec.recite.ui.tabmain.LearnStreakCounter;
-import com.zenritec.recite.ui.video.learn.bean.VideoSource;
+import com.zenritec.recite.ui.tabmain.TodayLearningDataManager;
+import app.model2.WordVideoModel;
 import com.zenritec.recite.utils.WordUtils;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.ResourceUtils;
-import com.zenritec.recite.utils.ViewUtils;
-import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.widget.FamiliarBtn;
-import com.zenritec.recite.widget.video.PWPlayerProxyControllerView;
+import com.zenritec.recite.widget.video.PlayerControllerView;
 import com.zenritec.recite.widget.video.PWPlayerView;
-import com.zenritec.recite.widget.video.listener.PlayerProgressListener;
+import app.player.PlayerProgressListener;
 import com.torlalin.enviornment.rxbus.Subscribe;
 import com.torlalin.enviornment.rxbus.ThreadMode;
 import com.zenritec.recite.base.rx.RxSchedulers;
@@ -92,7 +91,7 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.concurrent.Callable;
 
-public class SpiralQuestionContentFragment extends BaseFragment implements QuestionNavigator {
+public class SpiralQuestionContentFragment extends BaseFragment implements Validatable {
     public static final String TAG = "SpiralQuestionContentFragment";
 
     @BindView(R.id.question_top_bg)
@@ -114,11 +113,11 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
     View mQuestionCover;
 
 
-    private BaseLearnQuestionView questionView;
-    private BaseLearnQuestionView.QuestionActionListener externalEventListener;
-    private BaseLearnQuestionView.OptionClickListener questionStateListener;
+    private BaseQuestionView questionView;
+    private BaseQuestionView.SelectAnswerListener externalEventListener;
+    private BaseQuestionView.KnownOrUnknownListener questionStateListener;
     private FamiliarBtn.MasterClickListener familiarListener;
-    private BaseWord currentWord;
+    private Question currentWord;
 
     // 当前播放状态
     private int playerState;
@@ -170,13 +169,13 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
     private TTSPlayerListener ttsListener;
 
     @Override
-    protected int getLayoutResId() {
+    public int getRootViewResource() {
         return R.layout.fragment_sprial_question_content;
     }
 
     @Override
-    protected void initViews() {
-        super.initViews();
+    public void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
         initPlayerControls();
         setupPerfectResultView();
     }
@@ -187,7 +186,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
             return;
         }
         playerState = -1;
-        mQuestionPlayer.restart();
+        mQuestionPlayer.onRePlay();
         postSetupTts();
     }
 
@@ -233,11 +232,11 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
             ToastHelper.showSafely(prefix + currentWord.mBaseWord.getWord());
         }
         SuperPlayerGlobalConfig.getInstance().renderMode = 0;
-        VideoSource videoSource = new VideoSource();
+        WordVideoModel videoSource = new WordVideoModel();
         videoSource.url = url;
         videoSource.localCoverResourceId = R.drawable.bg_live_cover;
-        mQuestionPlayer.setVideoModel(videoSource);
-        mQuestionPlayer.play(videoSource);
+        mQuestionPlayer.updateCover(videoSource);
+        mQuestionPlayer.playWithModel(videoSource);
         // Before onResume the player is paused right after play, and resumePlayer reloads it
         // later.
         if (!resumed) {
@@ -287,12 +286,12 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
         }
     }
 
-    public void showQuestion(BaseWord word, boolean replayMedia) {
+    public void showQuestion(Question word, boolean replayMedia) {
         if (getContext() == null) {
             return;
         }
         currentWord = word;
-        if (AppSettings.getInstance().getLearnMode() == 1) {
+        if (ReciteSettings.getInstance().getLearnMode() == 1) {
             rootView.setBackground(ResourceUtils.getDrawable(R.drawable.bg_fast_learn_meaningcard));
         } else {
             rootView.setBackground(ResourceUtils.getDrawable(R.drawable.bg_learn));
@@ -306,8 +305,8 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
         if (mContainer.getChildCount() > 0) {
             // The old view's listener is cleared so late callbacks from it do not reach this
             // fragment.
-            if (mContainer.getChildAt(0) instanceof BaseLearnQuestionView) {
-                ((BaseLearnQuestionView) mContainer.getChildAt(0)).setQuestionListener(null);
+            if (mContainer.getChildAt(0) instanceof BaseQuestionView) {
+                ((BaseQuestionView) mContainer.getChildAt(0)).setSelectAnswerListener(null);
             }
             mContainer.removeAllViews();
         }
@@ -319,12 +318,12 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
         // Marked only on a fresh showing, not a replay, and only when the type changed to 1 or 2.
         if (!replayMedia && lastQuestionType != getQuestionType()
                 && (getQuestionType() == 1 || getQuestionType() == 2)) {
-            word.setQuestionTypeChanged(true);
+            word.setThoughtCoverShowing(true);
         }
         if (getActivity() instanceof BaseLearnActivity && !replayMedia) {
-            ((BaseLearnActivity) getActivity()).onQuestionTypeChanged(getQuestionType());
+            ((BaseLearnActivity) getActivity()).setReviewType(getQuestionType());
         }
-        questionView.bindWord(word);
+        questionView.setData(word);
         setupQuestionVideo();
         postSetupTts();
     }
@@ -339,32 +338,32 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
         videoAutoPlayed = false;
     }
 
-    private BaseLearnQuestionView.QuestionActionListener questionEventListener = new BaseLearnQuestionView.QuestionActionListener() {
+    private BaseQuestionView.SelectAnswerListener questionEventListener = new BaseQuestionView.SelectAnswerListener() {
         @Override
-        public void onAnswerBegin(BaseLearnQuestionView.QuestionState currentState) {
-            LearnStreakCounter.streak = 0;
+        public void onAnswerStart(BaseQuestionView.QuestionState currentState) {
+            TodayLearningDataManager.sCounter = 0;
             pausePlayerForAnswer();
             BaseActivity activity = getBaseActivity();
 
             answering = true;
             if (null != externalEventListener) {
-                externalEventListener.onAnswerBegin(currentState);
+                externalEventListener.onAnswerStart(currentState);
             }
             if (activity instanceof BaseLearnActivity) {
-                ((BaseLearnActivity) activity).setBackEnabled(false);
+                ((BaseLearnActivity) activity).setShouldShowChangeMode(false);
             }
         }
 
         @Override
-        public void onAnswerFinish(BaseLearnQuestionView.QuestionState currentState) {
+        public void onAnswerEnd(BaseQuestionView.QuestionState currentState) {
             answering = false;
-            f(currentState.isCorrect());
+            f(currentState.isRight());
             questionActive = false;
-            if (currentState.isCorrect()) {
+            if (currentState.isRight()) {
                 // Types 512, 1024 and 2048 do not extend the streak on a correct finish.
                 if (questionType != 512 && questionType != 1024 && questionType != 2048) {
 
-                    LearnStreakCounter.streak ++;
+                    TodayLearningDataManager.sCounter ++;
                 }
 
                 // 口语题不展示连对动画
@@ -374,7 +373,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
 
                 } else {
                     // The animation starts from the second consecutive correct answer.
-                    if (LearnStreakCounter.streak > 1) {
+                    if (TodayLearningDataManager.sCounter > 1) {
                         ConstraintLayout.LayoutParams httpParams = (ConstraintLayout.LayoutParams) perfectResultView.getLayoutParams();
                         httpParams.leftToLeft = R.id.root_view;
                         httpParams.rightToRight = R.id.root_view;
@@ -385,19 +384,19 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                         perfectResultView.setLayoutParams(httpParams);
 
                         perfectResultView.setVisibility(View.VISIBLE);
-                        perfectResultView.show(LearnStreakCounter.streak, true);
+                        perfectResultView.showPerfect(TodayLearningDataManager.sCounter, true);
                     }
                 }
             }else{
-                LearnStreakCounter.streak = 0;
+                TodayLearningDataManager.sCounter = 0;
             }
             if (null != externalEventListener) {
-                externalEventListener.onAnswerFinish(currentState);
+                externalEventListener.onAnswerEnd(currentState);
             }
         }
 
         @Override
-        public void onWrongOption(BaseLearnQuestionView.QuestionState currentState) {
+        public void onAnswerSubmit(BaseQuestionView.QuestionState currentState) {
             onWrongAnswer(questionType, currentState);
         }
 
@@ -410,24 +409,32 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
         }
 
         @Override
-        public void onQuestionPassed(int questionType) {
+        public void onQuestionTypeChanged(int questionType) {
             answering = false;
             questionActive = false;
             // A passed question extends the streak whatever its type.
-            LearnStreakCounter.streak ++;
+            TodayLearningDataManager.sCounter ++;
             if (null != externalEventListener) {
-                externalEventListener.onQuestionPassed(questionType);
+                externalEventListener.onQuestionTypeChanged(questionType);
             }
         }
 
         @Override
-        public void onQuestionFailed(BaseLearnQuestionView.QuestionState currentState) {
+        public void onAnswerCancel(BaseQuestionView.QuestionState currentState) {
+            answering = false;
+            if (null != externalEventListener) {
+                externalEventListener.onAnswerCancel(currentState);
+            }
+        }
+
+        @Override
+        public void onAnswerReset(BaseQuestionView.QuestionState currentState) {
             answering = false;
             questionActive = false;
-            LearnStreakCounter.streak = 0;
+            TodayLearningDataManager.sCounter = 0;
 
             if (null != externalEventListener) {
-                externalEventListener.onQuestionFailed(currentState);
+                externalEventListener.onAnswerReset(currentState);
             }
         }
     };
@@ -441,7 +448,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
         }
         // With the default video only the TTS replays, and only if it is not already playing.
         // Other videos replay only in state 4.
-        if (TextUtils.equals(mQuestionPlayer.getUrl(), currentWord.getVideoInfo().getEntryTestDefaultUrl())) {
+        if (TextUtils.equals(mQuestionPlayer.getCurrentPlayVideoURL(), currentWord.getWordExampleVideo().getEntryTestDefaultUrl())) {
             if (!ttsPlaying) {
                 ttsPlayCount = 0;
                 postSetupTts();
@@ -525,9 +532,9 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
 
         // TTS only accompanies the default video, in learn mode 1, while the player is shown. In
         // every other case the listener is built but never registered.
-        if (AppSettings.getInstance().getLearnMode() == 1) {
+        if (ReciteSettings.getInstance().getLearnMode() == 1) {
             if (mQuestionPlayer.getVisibility() == View.VISIBLE) {
-                if (TextUtils.equals(mQuestionPlayer.getUrl(), currentWord.getVideoInfo().getEntryTestDefaultUrl())) {
+                if (TextUtils.equals(mQuestionPlayer.getCurrentPlayVideoURL(), currentWord.getWordExampleVideo().getEntryTestDefaultUrl())) {
                     //播放声音
                     TTSAudioPlayer.getFocusPlayer().stop();
                     // Listeners are registered before questionView.onResume(), so any playback it
@@ -535,7 +542,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                     TTSAudioPlayer.getFocusPlayer().addListener(ttsListener);
                     TTSAudioPlayer.getFocusPlayer().addFocusListener(audioFocusListener);
                     if (getActivity() instanceof BaseLearnActivity) {
-                        questionView.onResume();
+                        questionView.onRefresh();
                     }
                 }
             }
@@ -568,7 +575,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
 
     private void reportPlayerState(int playerState) {
         // Only network playback is reported.
-        if (mQuestionPlayer == null || !URLUtil.isNetworkUrl(mQuestionPlayer.getUrl())) {
+        if (mQuestionPlayer == null || !URLUtil.isNetworkUrl(mQuestionPlayer.getCurrentPlayVideoURL())) {
             return;
         }
         if (playerState == 3) {
@@ -626,13 +633,12 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
      */
     private void initPlayerControls() {
 
-        PWPlayerProxyControllerView controller =
-                new PWPlayerProxyControllerView.Builder(getContext())
-                        .fadeDuration(400)
-                        .showCover(false)
-                        .statusVisible(false)
-                        .mode(2)
-                        .gestureDetector(new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
+        PlayerControllerView controller =
+                new PlayerControllerView.Builder(getContext())
+                        .setCoverHideDuration(400)
+                        .setNeedDim(false)
+                        .setPlayStyle(2)
+                        .setGestureListener(new GestureDetector(getContext(), new GestureDetector.SimpleOnGestureListener() {
                             @Override
                             public boolean onDown(MotionEvent e) {
                                 // Returning true from onDown claims the gesture, so taps and
@@ -642,7 +648,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
 
                             @Override
                             public boolean onSingleTapConfirmed(MotionEvent e) {
-                                if (questionView != null && questionView.canReplay()) {
+                                if (questionView != null && questionView.shouldAnimate()) {
                                     //点击重播时需停止正在播放的TTS
                                     TTSAudioPlayer.getFocusPlayer().stop();
                                     replayQuestion();
@@ -663,7 +669,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                                 // toast shows instead.
                                 if (titleBar.mFamiliarView.getVisibility() == View.VISIBLE && titleBar.mFamiliarView.isEnabled()) {
                                     if (!titleBar.mFamiliarView.isMaster()) {
-                                        titleBar.mFamiliarView.setTouchPosition(e.getRawX(), e.getRawY());
+                                        titleBar.mFamiliarView.setImgAnimPosition(e.getRawX(), e.getRawY());
                                         titleBar.mFamiliarView.performClick();
                                     } else {
                                         ToastHelper.showSafely(getString(R.string.done_familiar));
@@ -673,51 +679,50 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                                 return false;
                             }
                         })).build();
-        mQuestionPlayer.setGestureEnabled(false);
-        mQuestionPlayer.setControllerView(controller);
-        mQuestionPlayer.setProgressVisible(false);
-        mQuestionPlayer.setMuteButtonVisible(false);
+        controller.statusView.setStatusVisible(false);
+        // The controller has no progress bar, mute button or seek gestures to turn off.
+        mQuestionPlayer.setPlayController(controller);
 
-        mQuestionPlayer.addPlayerListener(new PlayerProgressListener() {
+        mQuestionPlayer.addPlayerStateListener(new PlayerProgressListener() {
             private boolean tipShown;
 
             @Override
             public void onProgress(long progress, long duration) {
-                Boolean snapshotShowed = snapshotUrls.get(mQuestionPlayer.getUrl());
+                Boolean snapshotShowed = snapshotUrls.get(mQuestionPlayer.getCurrentPlayVideoURL());
                 // At most one snapshot per URL, taken once progress reaches 10 and only while the
                 // player is shown.
                 if (progress >= 10 && (snapshotShowed == null || !snapshotShowed) && mQuestionPlayer.getVisibility() == View.VISIBLE) {
-                    captureSnapshot(mQuestionPlayer.getUrl());
+                    captureSnapshot(mQuestionPlayer.getCurrentPlayVideoURL());
                 }
             }
 
             @Override
-            public void onStateChanged(int state) {
+            public void onState(int state) {
                 playerState = state;
 
-                if (ViewUtils.getAppCompatActivity(getContext()) instanceof BaseLearnActivity) {
-                    BaseLearnActivity activity = (BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext());
+                if (com.zenritec.recite.utils.ViewUtils.getAppCompatActivity(getContext()) instanceof BaseLearnActivity) {
+                    BaseLearnActivity activity = (BaseLearnActivity) com.zenritec.recite.utils.ViewUtils.getAppCompatActivity(getContext());
                     // The tip timer starts on the first playing state after the last state 1.
                     if (isPlayingState(state) && !tipShown) {
                         tipShown = true;
-                        final long toastTime = AppSettings.getInstance().getTipTime();
+                        final long toastTime = ReciteSettings.getInstance().getBadNetShowTimesDay();
                         // A tip time of 0, or one from another day, gives 3 s. On the same day,
                         // frequency 1 gives 5 s and 2 gives 10 s; any other value starts no timer.
                         if (toastTime != 0 && TimeUtils.isSameDay(toastTime, TimeUtils.getNowMillis())) {
-                            if (AppSettings.getInstance().getTipFrequency() == 1) {
-                                activity.startTipTimer(5000);
-                            } else if (AppSettings.getInstance().getTipFrequency() == 2) {
-                                activity.startTipTimer(10000);
+                            if (ReciteSettings.getInstance().getBadNetShowTime() == 1) {
+                                activity.scheduleTipDisplay(5000);
+                            } else if (ReciteSettings.getInstance().getBadNetShowTime() == 2) {
+                                activity.scheduleTipDisplay(10000);
                             }
                         } else {
-                            activity.startTipTimer(3000);
+                            activity.scheduleTipDisplay(3000);
                         }
                     } else if (state == 1) {
-                        activity.cancelTipTimer();
+                        activity.cancelVideoTip();
                         tipShown = false;
                     }
                     // 非默认视频播放结束时，渐显封面
-                    if (state == 4 && !TextUtils.equals(mQuestionPlayer.getUrl(), currentWord.getVideoInfo().getEntryTestDefaultUrl())) {
+                    if (state == 4 && !TextUtils.equals(mQuestionPlayer.getCurrentPlayVideoURL(), currentWord.getWordExampleVideo().getEntryTestDefaultUrl())) {
                         AlphaAnimation alphaAnimation = new AlphaAnimation(0, 1);
                         alphaAnimation.setDuration(200);
                         mQuestionCover.startAnimation(alphaAnimation);
@@ -730,7 +735,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                 // activity pauses both video and TTS.
                 if (!videoAutoPlayed && getActivity() instanceof BaseLearnActivity
                         && state == 5
-                        && ((BaseLearnActivity) getActivity()).isPlaybackBlocked()) {
+                        && ((BaseLearnActivity) getActivity()).isGuideShowing()) {
                     // Posted so the pause runs after this state callback returns.
                     mQuestionPlayer.post(() -> {
                         videoAutoPlayed = true;
@@ -767,8 +772,8 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                             // whole from y = 0. The width is the question view's width, so the
                             // snapshot must be at least that wide, or createBitmap throws and the
                             // error consumer runs.
-                            Bitmap croppedBmp = Bitmap.createBitmap(bmp, 0, Math.max(bmp.getHeight() - questionView.getBlurHeight(), 0),
-                                    questionView.getWidth(), Math.min(bmp.getHeight(), questionView.getBlurHeight()));
+                            Bitmap croppedBmp = Bitmap.createBitmap(bmp, 0, Math.max(bmp.getHeight() - questionView.getOptionViewHeight(), 0),
+                                    questionView.getWidth(), Math.min(bmp.getHeight(), questionView.getOptionViewHeight()));
 
                             Canvas canvas = new Canvas(croppedBmp);
                             Paint p = new Paint();
@@ -792,7 +797,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                                         // The tag holds the last key requested, so a result for an
                                         // older video or question is dropped.
                                         if (snapshotId.equals(questionView.getTag())) {
-                                            questionView.onBackgroundLoaded(bitmap);
+                                            questionView.setBlurBg(bitmap);
                                         }
                                     }
                                 },
@@ -800,7 +805,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                                     @Override
                                     public void accept(Throwable throwable) throws Exception {
                                         if (snapshotId.equals(questionView.getTag())) {
-                                            questionView.onProgressChanged(R.drawable.option_text_default_bg);
+                                            questionView.setBlurBg(R.drawable.option_text_default_bg);
                                         }
                                     }
                                 }
@@ -828,7 +833,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
         if (mQuestionPlayer == null || mQuestionPlayer.getVisibility() != View.VISIBLE) {
             return;
         }
-        if (getActivity() instanceof BaseLearnActivity && ((BaseLearnActivity) getActivity()).isPlaybackBlocked()) {
+        if (getActivity() instanceof BaseLearnActivity && ((BaseLearnActivity) getActivity()).isGuideShowing()) {
             return;
         }
         if (playerStopped) {
@@ -836,7 +841,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
         }
         // Reloads a video that was set while the fragment was not resumed.
         if (pendingPlayerResume) {
-            mQuestionPlayer.reload();
+            mQuestionPlayer.play();
             pendingPlayerResume = false;
         }
         if (playerState == 4) {
@@ -846,10 +851,10 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
         }
     }
 
-    private BaseLearnQuestionView createQuestionView(BaseWord word) {
-        int learnMode = AppSettings.getInstance().getLearnMode();
-        String wordName = WordUtils.getEnglishMeaning(word.mBaseWord);
-        BaseLearnQuestionView view;
+    private BaseQuestionView createQuestionView(Question word) {
+        int learnMode = ReciteSettings.getInstance().getLearnMode();
+        String wordName = WordUtils.getQuestionExampleEn(word);
+        BaseQuestionView view;
         int index = word.getQuestionType();
         // A type-128 question whose word has no English meaning falls back to type 1, which the
         // default branch renders.
@@ -915,10 +920,10 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                 break;
 
         }
-        view.setQuestionListener(questionEventListener);
-        view.setOptionListener(questionStateListener);
-        view.bindFamiliarButton(familiarListener);
-        view.setIndex(index);
+        view.setSelectAnswerListener(questionEventListener);
+        view.setOnKnownOrUnKnownListener(questionStateListener);
+        view.setMasterViewListener(familiarListener);
+        view.setQuestionType(index);
         // questionType holds the index after fallback, not word.getQuestionType().
         questionType = index;
         return view;
@@ -928,11 +933,11 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
         this.familiarListener = listener;
     }
 
-    public void setQuestionStateListener(BaseLearnQuestionView.OptionClickListener questionStateListener) {
+    public void setQuestionStateListener(BaseQuestionView.KnownOrUnknownListener questionStateListener) {
         this.questionStateListener = questionStateListener;
     }
 
-    public void setQuestionEventListener(BaseLearnQuestionView.QuestionActionListener externalEventListener) {
+    public void setQuestionEventListener(BaseQuestionView.SelectAnswerListener externalEventListener) {
         this.externalEventListener = externalEventListener;
     }
 
@@ -943,14 +948,14 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
     private boolean answering = false;
 
 
-    public void rebindWord(BaseWord word) {
+    public void rebindWord(Question word) {
         currentWord = word;
         ttsPlayCount = 0;
         ttsPlaying = false;
         playerStopped = false;
         viewStopped = false;
         if (questionView != null) {
-            questionView.bindContent();
+            questionView.onPrepareNext();
         }
 
         if (questionView instanceof FastVoiceSelectChnQuestionView
@@ -959,7 +964,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                 || questionView instanceof FastEngSelectChnQuestionView) {
 
             // These Fast views only resume. Every other view reloads its video and TTS.
-            questionView.onResume();
+            questionView.onRefresh();
         } else {
             setupQuestionVideo();
             postSetupTts();
@@ -967,7 +972,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
     }
 
     private void setupQuestionVideo() {
-        if (AppSettings.getInstance().getLearnMode() == 1) {
+        if (ReciteSettings.getInstance().getLearnMode() == 1) {
             // In mode 1 these four views show no video. The two choice views also get the dark
             // option background.
             if ((questionView instanceof SceneChnSelectEngQuestionView
@@ -976,24 +981,24 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                     || questionView instanceof ChnSpeakWordQuestionView)) {
                 hideVideo();
                 if (questionView instanceof SceneChnSelectEngQuestionView || questionView instanceof SceneEngMeaningSelectWordQuestionView) {
-                    questionView.onProgressChanged(R.drawable.bg_option_dark);
+                    questionView.setBlurBg(R.drawable.bg_option_dark);
                 }
             } else if (questionView instanceof SceneMeaningSpeakSentenceQuestionView) {
-                String coverUrl = currentWord.getVideoInfo().getSceneTipUrl();
+                String coverUrl = currentWord.getWordExampleVideo().getSceneTipUrl();
                 // The scene tip URL is used for both background and video, falling back to the
                 // default URL when empty.
-                loadBlurredBackground(TextUtils.isEmpty(coverUrl) ? currentWord.getVideoInfo().getEntryTestDefaultUrl() : coverUrl);
+                loadBlurredBackground(TextUtils.isEmpty(coverUrl) ? currentWord.getWordExampleVideo().getEntryTestDefaultUrl() : coverUrl);
                 if (TextUtils.isEmpty(coverUrl)) {
-                    playVideo(currentWord.getVideoInfo().getEntryTestDefaultUrl());
+                    playVideo(currentWord.getWordExampleVideo().getEntryTestDefaultUrl());
                 } else {
                     playVideo(coverUrl);
                 }
             } else {
                 loadBlurredBackground(getVideoUrl(currentWord));
-                if (TextUtils.isEmpty(currentWord.getVideoInfo().getEntryTestUrl())) {
-                    playVideo(currentWord.getVideoInfo().getEntryTestDefaultUrl());
+                if (TextUtils.isEmpty(currentWord.getWordExampleVideo().getEntryTestUrl())) {
+                    playVideo(currentWord.getWordExampleVideo().getEntryTestDefaultUrl());
                 } else {
-                    playVideo(currentWord.getVideoInfo().getEntryTestUrl());
+                    playVideo(currentWord.getWordExampleVideo().getEntryTestUrl());
                 }
             }
         } else {
@@ -1002,18 +1007,18 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
 
     }
 
-    private String getVideoUrl(BaseWord word) {
-        if (TextUtils.isEmpty(word.getVideoInfo().getEntryTestUrl())) {
-            return word.getVideoInfo().getEntryTestDefaultUrl();
+    private String getVideoUrl(Question word) {
+        if (TextUtils.isEmpty(word.getWordExampleVideo().getEntryTestUrl())) {
+            return word.getWordExampleVideo().getEntryTestDefaultUrl();
         } else {
-            return word.getVideoInfo().getEntryTestUrl();
+            return word.getWordExampleVideo().getEntryTestUrl();
         }
     }
 
 
-    private LinearLayout.LayoutParams createLayoutParams(BaseLearnQuestionView targetView) {
+    private LinearLayout.LayoutParams createLayoutParams(BaseQuestionView targetView) {
         LinearLayout.LayoutParams layoutParams;
-        if (AppSettings.getInstance().getLearnMode() == 2) {
+        if (ReciteSettings.getInstance().getLearnMode() == 2) {
             /* 显示高度：根布局高度 - 状态栏高度 - 50dp */
             layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             int rootHeight = rootView.getMeasuredHeight();
@@ -1046,12 +1051,12 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
         return layoutParams;
     }
 
-    private void onWrongAnswer(int questionType, BaseLearnQuestionView.QuestionState currentState) {
+    private void onWrongAnswer(int questionType, BaseQuestionView.QuestionState currentState) {
         answering = false;
         questionActive = false;
-        LearnStreakCounter.streak = 0;
+        TodayLearningDataManager.sCounter = 0;
         if (externalEventListener != null) {
-            externalEventListener.onWrongOption(currentState);
+            externalEventListener.onAnswerSubmit(currentState);
         }
         if (questionView instanceof SceneChnSelectEngQuestionView
                 || questionView instanceof FastChnSelectEngQuestionView) {
@@ -1074,10 +1079,10 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
      * 是否处于可答题状态
      */
     @Override
-    public boolean isAnswerable() {
+    public boolean isValid() {
         if (questionView instanceof ChnSpeakWordQuestionView) {
             // A speaking question also needs its view to accept input.
-            return questionActive && ((ChnSpeakWordQuestionView) questionView).canAnswer();
+            return questionActive && ((ChnSpeakWordQuestionView) questionView).isSpeechActive();
         }
         return questionActive;
     }
@@ -1095,7 +1100,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
         super.onPause();
         resumed = false;
         if (questionView instanceof ChnSpellEngQuestionView) {
-            ((ChnSpellEngQuestionView) questionView).hideKeyboard();
+            ((ChnSpellEngQuestionView) questionView).resetStem();
         }
         pausePlayer();
     }
@@ -1111,7 +1116,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                 // The keyboard opens 500 ms after resume, only for spelling questions and only
                 // while the fragment is shown.
                 if (questionView != null && questionView instanceof ChnSpellEngQuestionView && visible) {
-                    ((ChnSpellEngQuestionView) questionView).showKeyboard();
+                    ((ChnSpellEngQuestionView) questionView).refreshStem();
                 }
             }
         }, 500);
@@ -1132,9 +1137,9 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                     // later resume does not restart it.
                     stopPlayback();
                 }
-                mQuestionPlayer.onHide();
+                mQuestionPlayer.unRegister();
             } else {
-                mQuestionPlayer.onShow();
+                mQuestionPlayer.register();
             }
         }
     }
@@ -1174,17 +1179,17 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
         // The key is marked before the blur finishes. Repeated calls, and the progress-driven
         // snapshot for the same URL, then start no second blur.
         snapshotUrls.put(imageKey, true);
-        questionView.onProgressChanged(R.drawable.bg_option_dark);
+        questionView.setBlurBg(R.drawable.bg_option_dark);
         Single.fromCallable(new Callable<Bitmap>() {
             @Override
             public Bitmap call() throws Exception {
                 Bitmap ret = null;
                 try {
-                    Bitmap sourceBmp = SceneImageLoader.decode(SceneImageLoader.load(imageKey, 0L));
+                    Bitmap sourceBmp = VideoFrameUtils.copyBitmap(VideoFrameUtils.extractFrame(imageKey, 0L));
 
                     int bitmapHeight = sourceBmp.getHeight();
                     int screenHeight = ScreenUtils.getScreenHeight(getContext());
-                    int blurViewHeight = questionView.getBlurHeight();
+                    int blurViewHeight = questionView.getOptionViewHeight();
                     // The question view may not be measured yet, so 257dp stands in as the blur
                     // height until it is.
                     if (blurViewHeight <= 0) {
@@ -1218,7 +1223,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                             @Override
                             public void accept(Bitmap bitmap) throws Exception {
                                 if (imageKey.equals(questionView.getTag())) {
-                                    questionView.onBackgroundLoaded(bitmap);
+                                    questionView.setBlurBg(bitmap);
                                 }
                             }
                         },
@@ -1226,7 +1231,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Quest
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 if (imageKey.equals(questionView.getTag())) {
-                                    questionView.onProgressChanged(R.drawable.option_text_default_bg);
+                                    questionView.setBlurBg(R.drawable.option_text_default_bg);
                                 }
                             }
                         }

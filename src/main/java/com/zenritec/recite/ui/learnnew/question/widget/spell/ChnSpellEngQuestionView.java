@@ -360,6 +360,13 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
         engWriteStemView.setQuestionProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), viewModel.isReview()));
     }
 
+    /**
+     * The spelling is complete once it has been answered (right, wrong, unknown or familiar).
+     */
+    public boolean isInputComplete() {
+        return !answerPending;
+    }
+
     public void resetStem() {
         // Cancels a pending keyboard request posted on the stem view before hiding the keyboard.
         engWriteStemView.removeCallbacks(hideStemRunnable);
