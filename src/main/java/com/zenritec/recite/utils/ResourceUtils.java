@@ -31,7 +31,7 @@ public class ResourceUtils {
      * 带格式参数的文字，没有参数时与 getString 相同
      */
     public static String getString2(@StringRes int resId, Object... formatArgs) {
-        return LearnApp.getContext().getString(resId, formatArgs);
+        return formatArgs.length == 0 ? getString(resId) : LearnApp.getContext().getString(resId, formatArgs);
     }
 
     public static float getDimension(@DimenRes int resId) {

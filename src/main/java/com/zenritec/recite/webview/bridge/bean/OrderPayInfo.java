@@ -2,7 +2,7 @@ package com.zenritec.recite.webview.bridge.bean;
 
 import java.io.Serializable;
 
-import pay.PayInfo;
+import wxpay.PayInfo;
 
 /**
  * Page request with an order to pay or to poll (order number, pay type, loading flag).

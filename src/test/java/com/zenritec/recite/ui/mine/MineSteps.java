@@ -1,0 +1,84 @@
+package com.zenritec.recite.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import java.time.Duration;
+import java.util.UUID;
+import java.util.function.BooleanSupplier;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import app.recite.model.UserInfo;
+
+import com.zenritec.recite.utils.UserSession;
+
+import standin.MineState;
+
+import throttle.ClickThrottle;
+
+/** Steps the mine tests share: a signed-in user, the screen the app starts next, waiting for the stand-in's answer. */
+final class MineSteps {
+    private MineSteps() {
+    }
+
+    /** A user signed in on the stand-in and in the app; returns the user's uuid. */
+    static String signIn(String phone) {
+        UserInfo info = new UserInfo();
+        info.uuid = UUID.randomUUID().toString();
+        info.sig = UUID.randomUUID().toString().replace("-", "");
+        info.nick_name = "User" + phone.substring(phone.length() - 4);
+        MineState.newUser(info.uuid, info.sig, info.nick_name);
+        UserSession.getInstance().updateLoginUserInfo(info);
+        return info.uuid;
+    }
+
+    /** The stand-in's state of the user's mine-tab part. */
+    static JsonObject mine(String uuid) {
+        JsonObject user = JsonParser.parseString(MineState.user(uuid)).getAsJsonObject();
+        return user.has("mine") ? user.getAsJsonObject("mine") : new JsonObject();
+    }
+
+    static Intent next() {
+        shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Starts the activity the app started last, which must be of the given class. */
+    static <T extends Activity> T open(Class<T> cls) {
+        Intent intent = next();
+        assertEquals(cls.getName(), intent == null ? null : intent.getComponent().getClassName());
+        return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** Runs the main looper while the stand-in answers on the app's io threads, until the condition holds. */
+    static void waitUntil(String what, BooleanSupplier condition) {
+        for (int i = 0; i < 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            if (condition.getAsBoolean()) return;
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+        }
+        fail("no " + what);
+    }
+
+    static void tap(View view) {
+        ClickThrottle.lastClickTime = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}

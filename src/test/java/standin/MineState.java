@@ -1,0 +1,46 @@
+package standin;
+
+import com.google.gson.JsonObject;
+
+/**
+ * The mine tests' own calls on the stand-in's store. They run outside the app's sandbox (each side has its own Gson),
+ * so a user's state crosses as JSON text. A paid order is set here only: no call of the app pays one.
+ */
+public final class MineState {
+    private MineState() {
+    }
+
+    /** The stand-in's state of a user, as JSON. */
+    public static String user(String uuid) {
+        Store store = SharedServer.get().store;
+        synchronized (store) {
+            return StandInServer.GSON.toJson(store.user(uuid));
+        }
+    }
+
+    /** A user the stand-in knows, signed in with sig. */
+    public static void newUser(String uuid, String sig, String nickName) {
+        Store store = SharedServer.get().store;
+        synchronized (store) {
+            JsonObject user = Store.child(store.users(), uuid);
+            user.addProperty("uuid", uuid);
+            user.addProperty("sig", sig);
+            user.addProperty("register_time", String.valueOf(System.currentTimeMillis()));
+            user.addProperty("nick_name", nickName);
+            store.save();
+        }
+    }
+
+    /** An order of the product paid by the user, as the sale service would record it; returns its number. */
+    public static String paidOrder(String uuid, String productId) {
+        Store store = SharedServer.get().store;
+        synchronized (store) {
+            String orderNo = "SO" + (100000 + store.next("order"));
+            long now = System.currentTimeMillis();
+            Store.child(Store.child(store.user(uuid), "mine"), "orders").add(orderNo, StandInServer.object("orderId", orderNo,
+                    "productId", productId, "paid", true, "createTime", now, "paySuccessTime", now));
+            store.save();
+            return orderNo;
+        }
+    }
+}
