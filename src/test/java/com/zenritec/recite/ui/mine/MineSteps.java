@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 
 import java.time.Duration;
@@ -73,6 +75,27 @@ final class MineSteps {
             }
         }
         fail("no " + what);
+    }
+
+    /** A finger down and up in the middle of the view, through its window (rows that act on a real touch); scrolled to first. */
+    static void touch(View view) {
+        ClickThrottle.lastClickTime = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        for (android.view.ViewParent p = view.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof androidx.recyclerview.widget.RecyclerView && at[1] + view.getHeight() > view.getRootView().getHeight()) {
+                ((View) p).scrollBy(0, at[1] - view.getRootView().getHeight() / 2); // scrolled to it first, as a user would
+                shadowOf(Looper.getMainLooper()).idle();
+                view.getLocationInWindow(at);
+            }
+        }
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     static void tap(View view) {

@@ -1,0 +1,53 @@
+package com.zenritec.recite.ui.mine;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonParser;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.zenritec.recite.R;
+import com.zenritec.recite.ShadowNativeSearch;
+import com.zenritec.recite.StandInTestRunner;
+import com.zenritec.recite.ui.mine.activity.GlobalSettingActivity;
+import com.zenritec.recite.ui.mine.activity.LoginActivity;
+import com.zenritec.recite.utils.UserSession;
+
+import app.navigation.ActivityLauncher;
+
+import standin.MineState;
+
+/** Signing out from the settings' footer: the stand-in drops the session, and the app returns to the login. */
+@RunWith(StandInTestRunner.class)
+@Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
+public class SignOutTest {
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setErrorHandler(e -> { });
+        ActivityLauncher.LAST_LAUNCH_TIME = 0;
+    }
+
+    @Test
+    public void signingOutReturnsToTheLogin() {
+        String user = MineSteps.signIn("13900003306");
+        ActivityLauncher.openGlobalSettingTag(RuntimeEnvironment.getApplication(), GlobalSettingActivity.TAG_GENERAL);
+        GlobalSettingActivity settings = MineSteps.open(GlobalSettingActivity.class);
+        RecyclerView list = settings.findViewById(R.id.recycler);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1); // down to the footer, as a user scrolls
+        MineSteps.waitUntil("footer", () -> settings.findViewById(R.id.tv_logout) != null);
+        MineSteps.tap(settings.findViewById(R.id.tv_logout));
+        MineSteps.waitUntil("login", () -> !UserSession.isLoggedIn());
+        assertEquals(LoginActivity.class.getName(), MineSteps.next().getComponent().getClassName());
+        assertFalse(JsonParser.parseString(MineState.user(user)).getAsJsonObject().has("sig"));
+    }
+}
