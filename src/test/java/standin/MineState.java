@@ -18,19 +18,6 @@ public final class MineState {
         }
     }
 
-    /** A user the stand-in knows, signed in with sig. */
-    public static void newUser(String uuid, String sig, String nickName) {
-        Store store = SharedServer.get().store;
-        synchronized (store) {
-            JsonObject user = Store.child(store.users(), uuid);
-            user.addProperty("uuid", uuid);
-            user.addProperty("sig", sig);
-            user.addProperty("register_time", String.valueOf(System.currentTimeMillis()));
-            user.addProperty("nick_name", nickName);
-            store.save();
-        }
-    }
-
     /** An order of the product paid by the user, as the sale service would record it; returns its number. */
     public static String paidOrder(String uuid, String productId) {
         Store store = SharedServer.get().store;

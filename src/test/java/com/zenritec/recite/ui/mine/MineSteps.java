@@ -12,7 +12,6 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import java.time.Duration;
-import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import org.robolectric.Robolectric;
@@ -21,8 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import app.recite.model.UserInfo;
-
+import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.utils.UserSession;
 
 import standin.MineState;
@@ -34,15 +32,12 @@ final class MineSteps {
     private MineSteps() {
     }
 
-    /** A user signed in on the stand-in and in the app; returns the user's uuid. */
+
+    /** Signs the phone in through the login screen; returns the user's uuid. */
     static String signIn(String phone) {
-        UserInfo info = new UserInfo();
-        info.uuid = UUID.randomUUID().toString();
-        info.sig = UUID.randomUUID().toString().replace("-", "");
-        info.nick_name = "User" + phone.substring(phone.length() - 4);
-        MineState.newUser(info.uuid, info.sig, info.nick_name);
-        UserSession.getInstance().updateLoginUserInfo(info);
-        return info.uuid;
+        SignInSteps.signIn(phone);
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        return UserSession.getInstance().getUuid();
     }
 
     /** The stand-in's state of the user's mine-tab part. */

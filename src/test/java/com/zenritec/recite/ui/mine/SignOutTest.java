@@ -2,6 +2,7 @@ package com.zenritec.recite.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -46,8 +47,9 @@ public class SignOutTest {
         list.scrollToPosition(list.getAdapter().getItemCount() - 1); // down to the footer, as a user scrolls
         MineSteps.waitUntil("footer", () -> settings.findViewById(R.id.tv_logout) != null);
         MineSteps.tap(settings.findViewById(R.id.tv_logout));
-        MineSteps.waitUntil("login", () -> !UserSession.isLoggedIn());
+        MineSteps.waitUntil("login", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), MineSteps.next().getComponent().getClassName());
+        assertFalse(UserSession.isLoggedIn());
         assertFalse(JsonParser.parseString(MineState.user(user)).getAsJsonObject().has("sig"));
     }
 }
