@@ -13,16 +13,23 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +42,8 @@ import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
+import com.zenritec.recite.ui.listen.CommonPlayerActivity;
+import com.zenritec.recite.ui.listen.service.CommonPlayerService;
 
 /**
  * Runs the app in the host as a user would: the manifest's Application, then its LAUNCHER activity,
@@ -42,7 +51,11 @@ import com.google.gson.JsonObject;
  * target/screens/, and taps by visible text (or a view's content description): -Dtaps="同意,Skip" (each tap waits for a screen showing it).
  * -Dtype="Phone=13800000001,Identity code=<sms>" types into the fields named by hint or id, each before the next tap
  * once its field shows; <sms> is the code the server (recite.accountHost) sent to the phone typed last after it was
- * typed, waited for after a tap. -Duri=link starts the launcher with that link, as a link would.
+ * typed, waited for after a tap. -Duri=link starts the launcher with that link, as a link would. A web view draws
+ * nothing here: a shown one prints the page its host serves, and a tap names a link on that page too.
+ * Once the taps are done and the screen settles, -Dlink=link opens that link as the system does (its VIEW intent), and
+ * -Dpush=link hands a push message opening it to the app's push service as the push SDK's message job does, then taps
+ * its notification.
  * mvn -B -q test -Dtest=StartRun -Dtaps=同意,Skip
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,7 +63,7 @@ import com.google.gson.JsonObject;
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowNativeSearch.class,
         instrumentedPackages = "com.zenritec.recite.nativesearch")
 public class StartRun {
-    static final int MAX_SCREENS = 12;
+    static final int MAX_SCREENS = 30;
     static final Duration WAIT = Duration.ofSeconds(8);
     final File dir = new File(System.getProperty("user.dir"), "target/screens");
     final LinkedList<String> taps = new LinkedList<>();
@@ -58,7 +71,9 @@ public class StartRun {
     String phone;
     long phoneSent;
     boolean lastTap;
+    String link = System.getProperty("link", ""), push = System.getProperty("push", "");
     int shots, toasts;
+    android.os.IBinder player;
 
     @Test
     public void run() throws Exception {
@@ -105,6 +120,12 @@ public class StartRun {
         }
         try {
             Class<? extends Activity> cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
+            if (CommonPlayerActivity.class.isAssignableFrom(cls) && player == null) {
+                // the system creates the player service a player screen binds
+                player = Robolectric.buildService(CommonPlayerService.class).create().get().onBind(intent);
+                shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                        new ComponentName(RuntimeEnvironment.getApplication(), CommonPlayerService.class), player);
+            }
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
             idle(Duration.ofMillis(100));
             return activity;
@@ -161,10 +182,41 @@ public class StartRun {
                 waited = 0;
                 continue;
             }
+            if (waited >= WAIT.toMillis() && taps.isEmpty() && !link.isEmpty()) {
+                System.out.println("open link " + link);
+                Uri opened = Uri.parse(link);
+                link = "";
+                return new Intent(Intent.ACTION_VIEW, opened);
+            }
+            if (waited >= WAIT.toMillis() && taps.isEmpty() && !push.isEmpty()) return push();
             if (waited >= WAIT.toMillis()) return null;
             idle(Duration.ofMillis(500));
             waited += 500;
         }
+    }
+
+    /** A push message opening the -Dpush link, handed to the push service the app gives the SDK; its notification's tap. */
+    Intent push() throws Exception {
+        JsonObject message = new JsonObject(), body = new JsonObject(), extra = new JsonObject();
+        body.addProperty("title", "Recite");
+        body.addProperty("text", "Open " + push);
+        extra.addProperty("show", "1");
+        extra.addProperty("actionType", "1");
+        extra.addProperty("page", push);
+        message.addProperty("msg_id", "run-" + System.currentTimeMillis());
+        message.add("body", body);
+        message.add("extra", extra);
+        push = "";
+        com.zenritec.recite.push.PushMessageService service = Robolectric.setupService(com.zenritec.recite.push.PushMessageService.class);
+        service.onMessage(service, new Intent().putExtra("body", message.toString()));
+        android.app.NotificationManager notifications = RuntimeEnvironment.getApplication().getSystemService(android.app.NotificationManager.class);
+        for (int i = 0; i < 50 && shadowOf(notifications).size() == 0; i++) idle(Duration.ofMillis(100));
+        for (android.app.Notification n : shadowOf(notifications).getAllNotifications()) {
+            System.out.println("notification \"" + n.extras.get(android.app.Notification.EXTRA_TITLE) + "\": \""
+                    + n.extras.get(android.app.Notification.EXTRA_TEXT) + "\", tapped");
+            return n.contentIntent == null ? null : shadowOf(n.contentIntent).getSavedIntent();
+        }
+        return null;
     }
 
     /** Runs the main looper's clock forward, giving background threads real time to post. */
@@ -186,13 +238,29 @@ public class StartRun {
             }
             if (named && v != null && v.performClick()) return true;
         }
+        for (View v : shown(activity)) {
+            String url = v instanceof WebView ? shadowOf((WebView) v).getLastLoadedUrl() : null;
+            Matcher link = Pattern.compile("<a href=\"([^\"]+)\">" + Pattern.quote(text) + "</a>").matcher(page(url));
+            if (link.find()) return shadowOf((WebView) v).getWebViewClient().shouldOverrideUrlLoading((WebView) v, link.group(1));
+        }
         return false;
+    }
+
+    /** The page a web view shows, as its host serves it ("" for none): a web view draws nothing here. */
+    static String page(String url) {
+        if (url == null || !url.startsWith("http")) return "";
+        try (InputStream in = new URL(url).openStream()) {
+            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        } catch (IOException e) {
+            return "";
+        }
     }
 
     /** The shown text field whose hint or id name is name. */
     EditText field(Activity activity, String name) {
         for (View v : shown(activity)) {
-            if (v instanceof EditText && (name.equalsIgnoreCase(String.valueOf(((EditText) v).getHint())) || name.equals(idName(v)))) {
+            if (v instanceof EditText
+                    && (name.equalsIgnoreCase(String.valueOf(((EditText) v).getHint())) || name.equals(idName(v)))) {
                 return (EditText) v;
             }
         }
@@ -255,6 +323,10 @@ public class StartRun {
         if (v instanceof TextView) {
             String s = ((TextView) v).getText().toString().trim();
             if (!s.isEmpty()) out.add(s.replace('\n', ' '));
+        }
+        if (v instanceof WebView && shadowOf((WebView) v).getLastLoadedUrl() != null) {
+            out.add("web page " + shadowOf((WebView) v).getLastLoadedUrl() + ": "
+                    + page(shadowOf((WebView) v).getLastLoadedUrl()).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
