@@ -8,6 +8,7 @@ import com.google.gson.JsonObject;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +34,11 @@ public class FeedbackTest {
     public void setUp() {
         RxJavaPlugins.setErrorHandler(e -> { });
         ActivityLauncher.LAST_LAUNCH_TIME = 0;
+    }
+
+    @After
+    public void tearDown() {
+        MineSteps.freshInstall();
     }
 
     @Test

@@ -21,6 +21,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.UserSession;
 
 import standin.MineState;
@@ -44,6 +46,13 @@ final class MineSteps {
     static JsonObject mine(String uuid) {
         JsonObject user = JsonParser.parseString(MineState.user(uuid)).getAsJsonObject();
         return user.has("mine") ? user.getAsJsonObject("mine") : new JsonObject();
+    }
+
+    /** Signed out, with a fresh install's settings, as the tests after these expect. */
+    static void freshInstall() {
+        UserSession.getInstance().logout();
+        AppSettings.getInstance().prefs.clear();
+        ReciteSettings.getInstance().getPrefs().clear();
     }
 
     static Intent next() {

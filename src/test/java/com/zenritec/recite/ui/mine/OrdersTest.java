@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,11 @@ public class OrdersTest {
     public void setUp() {
         RxJavaPlugins.setErrorHandler(e -> { });
         ActivityLauncher.LAST_LAUNCH_TIME = 0;
+    }
+
+    @After
+    public void tearDown() {
+        MineSteps.freshInstall();
     }
 
     @Test

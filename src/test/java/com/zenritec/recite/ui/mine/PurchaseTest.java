@@ -24,6 +24,7 @@ import java.nio.charset.StandardCharsets;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -56,6 +57,11 @@ public class PurchaseTest {
     public void setUp() {
         RxJavaPlugins.setErrorHandler(e -> { });
         ActivityLauncher.LAST_LAUNCH_TIME = 0;
+    }
+
+    @After
+    public void tearDown() {
+        MineSteps.freshInstall();
     }
 
     @Test
