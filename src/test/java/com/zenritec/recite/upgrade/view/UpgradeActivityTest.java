@@ -55,7 +55,7 @@ public class UpgradeActivityTest {
         RxJavaPlugins.setErrorHandler(e -> { });
         ActivityLauncher.LAST_LAUNCH_TIME = 0;
         // a device keeps an app's external files under its external storage, which the installer's file provider shares
-        ShadowEnvironment.setExternalStorageDirectory(RuntimeEnvironment.getTempDirectory().create("external-files"));
+        ShadowEnvironment.setExternalStorageDirectory(RuntimeEnvironment.getTempDirectory().createIfNotExists("external-files"));
     }
 
     /** Other tests' learn tabs find no newer release; a fresh install's settings again. */
