@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
+import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.ui.soundread.BridgeWebUtil;
@@ -69,8 +70,9 @@ public class TCFeedbackActivity extends BaseActivity implements PermissionHelper
      * a plain GET.
      */
     public static final String productId = "YOUR_PRODUCT_ID";
-    // 产品FAQ页面
-    public static final String faqUrl = "https://support.qq.com/product/" + productId + "/faqs-more";
+    // 产品FAQ页面; the page host setting (recite.dataUrl) replaces the support site's host
+    public static final String faqUrl = System.getProperty(LearnApp.DATA_URL_PROPERTY, "https://support.qq.com/")
+            + "product/" + productId + "/faqs-more";
 
     @BindView(R.id.title_bar)
     public TitleBar mTitleBar;
