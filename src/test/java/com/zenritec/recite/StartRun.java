@@ -61,7 +61,7 @@ import com.zenritec.recite.ui.listen.service.CommonPlayerService;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowNativeSearch.class,
-        instrumentedPackages = "com.zenritec.recite.nativesearch")
+        instrumentedPackages = {"com.zenritec.recite.nativesearch", "net.sqlcipher"})
 public class StartRun {
     static final int MAX_SCREENS = 30;
     static final Duration WAIT = Duration.ofSeconds(8);
@@ -236,7 +236,10 @@ public class StartRun {
             while (named && v != null && !v.isClickable()) {
                 v = v.getParent() instanceof View ? (View) v.getParent() : null;
             }
-            if (named && v != null && v.performClick()) return true;
+            if (named && v != null) {
+                v.performClick(); // a tap, whether or not the view has a click listener (a switch toggles itself)
+                return true;
+            }
         }
         for (View v : shown(activity)) {
             String url = v instanceof WebView ? shadowOf((WebView) v).getLastLoadedUrl() : null;
