@@ -22,12 +22,8 @@ public class StandInTestRunner extends RobolectricTestRunner {
 
     @Override
     protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
-        // the class as well: a configuration's equality (which picks the sandbox) counts classes, not packages.
-        // The account SDK's log database (SQLCipher) has no native library on this host: its classes are instrumented,
-        // so the library load is skipped and its native calls do nothing (else the sign-in's log thread dies with
-        // UnsatisfiedLinkError, and the crash reporter set up after the privacy consent ends the JVM).
+        // the class as well: a configuration's equality (which picks the sandbox) counts classes, not packages
         return new InstrumentationConfiguration.Builder(super.createClassLoaderConfig(method))
-                .addInstrumentedPackage("net.sqlcipher")
                 .doNotAcquirePackage("standin.")
                 .doNotAcquireClass(SharedServer.class)
                 .build();

@@ -61,7 +61,7 @@ import com.zenritec.recite.ui.listen.service.CommonPlayerService;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowNativeSearch.class,
-        instrumentedPackages = {"com.zenritec.recite.nativesearch", "net.sqlcipher"})
+        instrumentedPackages = "com.zenritec.recite.nativesearch")
 public class StartRun {
     static final int MAX_SCREENS = 30;
     static final Duration WAIT = Duration.ofSeconds(8);
