@@ -4,7 +4,8 @@
  * "plans", made by PlanRoutes) learns a unit: get-next-plan-data gives the learn pattern (a word card per word, then
  * matching the unit's words) with the unit's words and the step reached (studyState); get-review-data the words of
  * the units learnt before. What the app reports is kept in the user's "textbook" state: per plan and unit the study
- * state and answers, and a unit is learnt when report-study comes. The practice room (exercise/get-exercise) asks
+ * state and answers, and a unit is learnt when report-study comes (its words join the plan's learnt words kept by
+ * PlanRoutes). The practice room (exercise/get-exercise) asks
  * per unit and exercise type (3 listen and choose the meaning, 7 meaning to word, 9 spell) about each word not yet
  * answered; submit-exercise keeps the answers ("exercises", per book/unit/type: answers by item id, score, star
  * level, done), a done exercise must be restarted (code 3207, exercise/restart). The unit test
@@ -309,6 +310,10 @@ final class CourseTextbook {
             if (study) {
                 learn(user).remove(key);
                 learn(user).addProperty(key + "/done", true);
+                for (JsonElement w : unit.getAsJsonArray("words")) { // the plan's words learnt, as the sync lists them
+                    PlanRoutes.record(call.server, user, "learnt", StandInServer.object("planId", plan.get("plan_id").getAsString(),
+                            "word", w.getAsString(), "belongId", book.get("id").getAsString(), "belongType", 4, "learnStatus", 1));
+                }
             }
             call.server.store.save();
             return study ? StandInServer.object("planInfo", planInfo(call.server, user, plan, book, unit), "strengthen", null)
