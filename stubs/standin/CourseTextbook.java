@@ -2,16 +2,16 @@
  * Stand-in server (see StandInServer, CourseRoutes): school textbooks, the primary-school books of data/books.json
  * (modelType 4, units of words from data/words.json; a word's item id is its id there). A primary plan (the user's
  * "plans", made by PlanRoutes) learns a unit: get-next-plan-data gives the learn pattern (a word card per word, then
- * matching the unit's words) with the unit's words and the step reached (studyState); get-review-data the words of
- * the units learnt before. What the app reports is kept in the user's "textbook" state: per plan and unit the study
- * state and answers, and a unit is learnt when report-study comes (its words join the plan's learnt words kept by
- * PlanRoutes). The practice room (exercise/get-exercise) asks
- * per unit and exercise type (3 listen and choose the meaning, 7 meaning to word, 9 spell) about each word not yet
- * answered; submit-exercise keeps the answers ("exercises", per book/unit/type: answers by item id, score, star
- * level, done), a done exercise must be restarted (code 3207, exercise/restart). The unit test
- * (unit/exam) asks each word of the unit with its vowels left out; no unit test is bought here, so a unit's first
- * test is its free trial (unit/exam/try) and save/answers scores it ("exams", per book/unit: trial used, answers,
- * score), shown on the report page (h5/app/primary/unit-test-report).
+ * matching the unit's words) with the unit's words and the step reached (studyState); get-book-summary the book's
+ * units; get-review-data the words of the units learnt before. What the app reports is kept in the user's "textbook"
+ * state: per plan and unit the study state and answers, and a unit is learnt when report-study comes (its words join
+ * the plan's learnt words kept by PlanRoutes). The practice room (exercise/get-exercise) asks per unit and exercise
+ * type (3 listen and choose the meaning, 7 meaning to word, 9 spell) about each word not yet answered; submit-
+ * exercise keeps the answers ("exercises", per book/unit/type: answers by item id, score, star level, done;
+ * exercise/summary lists them per unit), a done exercise must be restarted (code 3207, exercise/restart). The unit
+ * test (unit/exam) asks each word of the unit with its vowels left out; no unit test is bought here, so a unit's
+ * first test is its free trial (unit/exam/try) and save/answers scores it ("exams", per book/unit: trial used,
+ * answers, score), shown on the report page (h5/app/primary/unit-test-report).
  */
 package standin;
 
@@ -56,6 +56,33 @@ final class CourseTextbook {
                 }
             }
             return Reply.code(404, "没有这个单词");
+        });
+        s.route("GET", "/api/dictionary/word-book/get-book-summary", call -> {
+            JsonObject book = book(s, call.param("bookId", ""));
+            if (book == null) return Reply.code(404, "没有这本书");
+            JsonArray units = new JsonArray();
+            for (JsonElement u : book.getAsJsonArray("units")) {
+                String[] title = u.getAsJsonObject().get("title").getAsString().split(" ", 3);
+                units.add(StandInServer.object("unitId", u.getAsJsonObject().get("unitId"), "unit", title[0] + " " + title[1],
+                        "title", title.length > 2 ? title[2] : "", "wordCount", u.getAsJsonObject().getAsJsonArray("words").size()));
+            }
+            return StandInServer.object("units", units, "book", StandInServer.object("id", book.get("id").getAsString(), "name", book.get("name")));
+        });
+        s.route("GET", "/api/recite/book/unit/exercise/summary", call -> {
+            JsonObject user = call.user();
+            if (user == null) return Reply.code(401, "not signed in");
+            JsonObject book = book(s, call.param("bookId", "")), unit = unit(book, call.intParam("unitId", 0));
+            if (unit == null) return Reply.code(404, "没有这个单元");
+            JsonArray exercises = new JsonArray();
+            for (int[] type : EXERCISES) {
+                JsonObject done = Store.child(Store.child(Store.child(user, "textbook"), "exercises"),
+                        book.get("id").getAsString() + "/" + unit.get("unitId").getAsInt() + "/" + type[0]);
+                int answered = Store.child(done, "answers").size();
+                exercises.add(StandInServer.object("type", type[0], "bookId", book.get("id"), "unitId", unit.get("unitId"),
+                        "score", done.has("score") ? done.get("score") : 0, "scoreLevel", done.has("scoreLevel") ? done.get("scoreLevel") : 0,
+                        "status", done.has("done") ? 3 : answered > 0 ? 1 : 0, "totalCount", unit.getAsJsonArray("words").size(), "finishCount", answered));
+            }
+            return StandInServer.object("exercises", exercises);
         });
         s.route("GET", "/api/recite/book/unit/exercise/get-exercise", call -> withExercise(call, (user, book, unit, type, done) -> {
             if (done.has("done")) return Reply.code(3207, "这个练习已经做完了，重新开始吧");
