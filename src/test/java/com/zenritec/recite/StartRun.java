@@ -11,6 +11,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -230,13 +231,14 @@ public class StartRun {
     /** Taps the first shown view named text (its text, content description or id name) that takes the tap. */
     boolean tap(Activity activity, String text) {
         for (View v : shown(activity)) {
-            boolean named = v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString().trim())
-                    || v.getContentDescription() != null && text.equalsIgnoreCase(v.getContentDescription().toString())
-                    || text.equals(idName(v));
+            boolean named = named(v, text);
             while (named && v != null && !v.isClickable()) {
                 v = v.getParent() instanceof View ? (View) v.getParent() : null;
             }
             if (named && v != null && v.performClick()) return true;
+        }
+        for (View v : shown(activity)) {
+            if (named(v, text) && v.getWidth() > 0 && v.getHeight() > 0 && touch(v)) return true; // a view that takes touches only
         }
         for (View v : shown(activity)) {
             String url = v instanceof WebView ? shadowOf((WebView) v).getLastLoadedUrl() : null;
@@ -244,6 +246,23 @@ public class StartRun {
             if (link.find()) return shadowOf((WebView) v).getWebViewClient().shouldOverrideUrlLoading((WebView) v, link.group(1));
         }
         return false;
+    }
+
+    static boolean named(View v, String text) {
+        return v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString().trim())
+                || v.getContentDescription() != null && text.equalsIgnoreCase(v.getContentDescription().toString())
+                || text.equals(idName(v));
+    }
+
+    /** A finger down and up on the view's middle, through its window as the screen delivers it; true when taken. */
+    static boolean touch(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = android.os.SystemClock.uptimeMillis();
+        boolean taken = v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 80, MotionEvent.ACTION_UP, x, y, 0));
+        return taken;
     }
 
     /** The page a web view shows, as its host serves it ("" for none): a web view draws nothing here. */
