@@ -1,11 +1,11 @@
 /*
  * Stand-in server (see StandInServer, CourseRoutes): reading. The articles of data/articles.json (each in a few
  * levels of its text), the read tab's lists (/api/recite/expand/*: today's article is the first one the user has not
- * opened; the hot resources and the topics are the articles and their labels), the article list, labels, topics,
- * banner and history of the reading pages (read/*, advertisement/get-list), and the article pages on the page host
- * (h5/app/article: one level of an article's text; h5/app/article-list: every article). Opening an article
- * (read/get-main, whose id comes under an empty query name) keeps it in the user's history ("read" in the user's
- * state).
+ * opened; the oral-video row is the first scene of each video topic (MediaRoutes); the hot resources and the topics
+ * are the articles and their labels), the article list, labels, topics, banner and history of the reading pages
+ * (read/*, advertisement/get-list), and the article pages on the page host (h5/app/article: one level of an article's
+ * text; h5/app/article-list: every article). Opening an article (read/get-main, whose id comes under an empty query
+ * name) keeps it in the user's history ("read" in the user's state).
  */
 package standin;
 
@@ -36,7 +36,7 @@ final class ReadArticles {
             return StandInServer.object("tagline", "今日推荐", "video", null, "article", null);
         });
         s.route("GET", "/api/recite/expand/video-topics", call -> StandInServer.object("title", "口语视频", "more", null, "blocked", 0,
-                "items", new JsonArray()));
+                "items", MediaRoutes.scenes(call, -1)));
         s.route("GET", "/api/recite/expand/read-topics", call -> StandInServer.object("title", "精选话题", "more", null,
                 "items", topics(s, CourseRoutes.base(call))));
         s.route("GET", "/api/recite/expand/material", call -> {
