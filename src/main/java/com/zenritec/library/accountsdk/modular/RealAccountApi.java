@@ -701,8 +701,8 @@ public class RealAccountApi extends BaseReal implements IAccountApi {
     public void logEvent(final String eventId, final String function, String detail,@IHChannelType.Channel String type,String userid, final ZenriTecCallback callback) {
         String logContent = new LogEventTask(LOGSTARTSTR, null, eventId, function, userid, type, detail).getBuilder().buildGetRequest();
 
-        if (!TextUtils.isEmpty(logContent) && logContent.startsWith(LOGSTARTSTR)) {
-            // 去掉请求前缀及其后的分隔符，只保存参数部分
+        if (!TextUtils.isEmpty(logContent) && logContent.startsWith(LOGSTARTSTR + "?")) {
+            // 去掉请求前缀及其后的分隔符，只保存参数部分 (a request that built no parameters has neither)
             DBLogDataManager.getInstance().insertLog(eventId, logContent.substring(LOGSTARTSTR.length() + 1), new LogInsertDBCallback() {
                 @Override
                 public void onResult(boolean succcess, long rowIndex) {
