@@ -235,10 +235,8 @@ public class StartRun {
             while (named && v != null && !v.isClickable()) {
                 v = v.getParent() instanceof View ? (View) v.getParent() : null;
             }
-            if (named && v != null) {
-                v.performClick(); // a tap, whether or not the view has a click listener (a switch toggles itself)
-                return true;
-            }
+            // a view without a click listener (a switch that toggles itself on a touch) takes the touch below
+            if (named && v != null && v.hasOnClickListeners() && v.performClick()) return true;
         }
         for (View v : shown(activity)) {
             if (named(v, text) && v.getWidth() > 0 && v.getHeight() > 0 && touch(v)) return true; // a view that takes touches only
