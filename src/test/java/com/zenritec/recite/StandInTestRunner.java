@@ -29,9 +29,13 @@ public class StandInTestRunner extends RobolectricTestRunner {
                 .build();
     }
 
+    /** The JVM's crash handler before the test: the app's crash reporter, set up once privacy is agreed, ends the JVM. */
+    private Thread.UncaughtExceptionHandler crashHandler;
+
     /** Set from the application's start to the test's end: some hosts are read when their class first loads. */
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+        crashHandler = Thread.getDefaultUncaughtExceptionHandler();
         SharedServer.settings().forEach(System::setProperty);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }
@@ -42,6 +46,7 @@ public class StandInTestRunner extends RobolectricTestRunner {
             super.finallyAfterTest(method);
         } finally {
             SharedServer.settings().keySet().forEach(System::clearProperty);
+            Thread.setDefaultUncaughtExceptionHandler(crashHandler);
         }
     }
 }
