@@ -90,7 +90,7 @@ public final class SignInSteps {
             T value = what.get();
             if (value != null) return value;
             try {
-                Thread.sleep(20);
+                Thread.sleep(100); // WAIT in real time as well: the server and the app's threads are slower on a busy machine
             } catch (InterruptedException e) {
                 throw new IllegalStateException(e);
             }

@@ -29,13 +29,20 @@ public class StandInTestRunner extends RobolectricTestRunner {
                 .build();
     }
 
-    /** The JVM's crash handler before the test: the app's crash reporter, set up once privacy is agreed, ends the JVM. */
+    /** The JVM's crash handler before the test. */
     private Thread.UncaughtExceptionHandler crashHandler;
 
     /** Set from the application's start to the test's end: some hosts are read when their class first loads. */
     @Override
     protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
         crashHandler = Thread.getDefaultUncaughtExceptionHandler();
+        // The JVM's own answer to a thread's uncaught exception (print it), set as a handler: the app's crash reporter,
+        // set up once a test agrees to the privacy terms, hands exceptions on to the handler it found, and ends the JVM
+        // when it found none (a host thread's failure, e.g. the account SDK's log store without its native library).
+        Thread.setDefaultUncaughtExceptionHandler(crashHandler != null ? crashHandler : (thread, e) -> {
+            System.err.print("Exception in thread \"" + thread.getName() + "\" ");
+            e.printStackTrace();
+        });
         SharedServer.settings().forEach(System::setProperty);
         super.beforeTest(sandbox, method, bootstrappedMethod);
     }

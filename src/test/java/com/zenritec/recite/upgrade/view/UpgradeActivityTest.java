@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
+import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.privacy.PrivacyAnnouncementActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
@@ -55,7 +56,7 @@ public class UpgradeActivityTest {
         RxJavaPlugins.setErrorHandler(e -> { });
         ActivityLauncher.LAST_LAUNCH_TIME = 0;
         // a device keeps an app's external files under its external storage, which the installer's file provider shares
-        ShadowEnvironment.setExternalStorageDirectory(RuntimeEnvironment.getTempDirectory().create("external-files"));
+        ShadowEnvironment.setExternalStorageDirectory(RuntimeEnvironment.getTempDirectory().createIfNotExists("external-files"));
     }
 
     /** Other tests' learn tabs find no newer release; a fresh install's settings again. */
@@ -79,13 +80,10 @@ public class UpgradeActivityTest {
         assertEquals("9.1.0: 复习提醒更准时", ((TextView) upgrade.findViewById(R.id.tv_message)).getText().toString());
         tap(upgrade.binding.dialogButton.getRightButton());
 
-        Intent installer = null;
-        for (int i = 0; i < 200 && installer == null; i++) {
-            Thread.sleep(10);
-            shadowOf(Looper.getMainLooper()).idle();
+        Intent installer = SignInSteps.await(() -> {
             Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (started != null && Intent.ACTION_VIEW.equals(started.getAction())) installer = started;
-        }
+            return started != null && Intent.ACTION_VIEW.equals(started.getAction()) ? started : null;
+        });
         assertEquals("application/vnd.android.package-archive", installer.getType());
         assertTrue(installer.getData().getPath().endsWith("/apk/Recite9.1.0.apk"));
         try (InputStream saved = new FileInputStream(new File(DownloadManager.getInstance().getDownloadDir(), "apk/Recite9.1.0.apk"));
