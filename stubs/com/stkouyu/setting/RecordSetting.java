@@ -62,6 +62,10 @@ public class RecordSetting {
         this.recordName = recordName;
     }
 
+    public String getCustomized_pron() {
+        return customized_pron;
+    }
+
     public void setCustomized_pron(String customizedPron) {
         this.customized_pron = customizedPron;
     }

@@ -44,7 +44,9 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
 import com.zenritec.recite.ui.listen.CommonPlayerActivity;
+import com.zenritec.recite.ui.listen.TtsPlayerActivity;
 import com.zenritec.recite.ui.listen.service.CommonPlayerService;
+import com.zenritec.recite.ui.listen.service.PlayerService;
 
 /**
  * Runs the app in the host as a user would: the manifest's Application, then its LAUNCHER activity,
@@ -74,7 +76,7 @@ public class StartRun {
     boolean lastTap;
     String link = System.getProperty("link", ""), push = System.getProperty("push", "");
     int shots, toasts;
-    android.os.IBinder player;
+    android.os.IBinder player, wordPlayer;
 
     @Test
     public void run() throws Exception {
@@ -89,6 +91,7 @@ public class StartRun {
         }
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("app: " + app.getClass().getName());
+        HostAudio.install();
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String uri = System.getProperty("uri", "");
         if (!uri.isEmpty()) next.setAction(Intent.ACTION_VIEW).setData(Uri.parse(uri));
@@ -127,7 +130,14 @@ public class StartRun {
                 shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                         new ComponentName(RuntimeEnvironment.getApplication(), CommonPlayerService.class), player);
             }
+            if (TtsPlayerActivity.class.isAssignableFrom(cls) && wordPlayer == null) {
+                wordPlayer = Robolectric.buildService(PlayerService.class).create().get().onBind(intent);
+                shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                        new ComponentName(RuntimeEnvironment.getApplication(), PlayerService.class), wordPlayer);
+            }
             Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            // the window manager shows the screen's window (Robolectric leaves it hidden: animations waiting for it never run)
+            activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
             idle(Duration.ofMillis(100));
             return activity;
         } catch (Throwable e) {

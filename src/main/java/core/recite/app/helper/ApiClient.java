@@ -1,8 +1,12 @@
 package core.recite.app.helper;
 
 import android.content.Context;
+import android.os.Bundle;
 import android.util.Pair;
 
+import com.iflytek.cloud.EvaluatorListener;
+import com.iflytek.cloud.EvaluatorResult;
+import com.iflytek.cloud.SpeechError;
 import com.iflytek.cloud.SpeechEvaluator;
 
 import com.zenritec.recite.db.learn.plan.Plan;
@@ -17,11 +21,12 @@ import java.util.Collections;
 import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
- * Speech evaluation of the older question pages, over the vendor's SpeechEvaluator. The vendor
- * service is not part of this build (see stubs/): an evaluator never runs, so starting one
- * reports failure and no result ever arrives.
+ * Speech evaluation of the older question pages, over the vendor's SpeechEvaluator: its result
+ * (XML, total_score on a 0 to 5 scale) reaches the listener as an EvaluationResult scored 0 to 100.
  */
 public final class ApiClient {
 
@@ -50,7 +55,43 @@ public final class ApiClient {
      */
     public static int startEvaluating(Context context, SpeechEvaluator evaluator, String text,
                                       SpeechEvaluateListener listener, int type) {
-        return ERROR_NOT_AVAILABLE;
+        if (evaluator == null) {
+            return ERROR_NOT_AVAILABLE;
+        }
+        return evaluator.startEvaluating(text, null, new EvaluatorListener() {
+            @Override
+            public void onVolumeChanged(int volume, byte[] data) {
+                listener.onVolumeChanged(volume, data);
+            }
+
+            @Override
+            public void onBeginOfSpeech() {
+                listener.onBeginOfSpeech();
+            }
+
+            @Override
+            public void onEndOfSpeech() {
+                listener.onEndOfSpeech();
+            }
+
+            @Override
+            public void onResult(EvaluatorResult result, boolean isLast) {
+                Matcher total = Pattern.compile("total_score=\"([0-9.]+)\"").matcher(result.getResultString());
+                EvaluationResult evaluation = new EvaluationResult();
+                evaluation.code = total.find() ? "0" : "-1";
+                evaluation.score = evaluation.code.equals("0") ? Math.round(Float.parseFloat(total.group(1)) * 20) : 0;
+                listener.onResult(evaluation, null);
+            }
+
+            @Override
+            public void onError(SpeechError error) {
+                listener.onError(error);
+            }
+
+            @Override
+            public void onEvent(int eventType, int arg1, int arg2, Bundle obj) {
+            }
+        });
     }
 
     public static int getScore(EvaluationResult result) {

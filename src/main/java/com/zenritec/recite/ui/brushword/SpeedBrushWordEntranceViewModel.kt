@@ -246,7 +246,7 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
             book.sortType = response.orderType ?: 0
         }
         book.totalLearnTime = response.learnedTime ?: 0
-        BrushSessionHolder.get().book = book
+        BrushSessionHolder.get().saveBook(book)
         //更新刷词数量进度
         if (response.lastLearnedWord != null) {
             val lastLearnedWord = response.lastLearnedWord
@@ -417,9 +417,7 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
             }.catch {
                 emit(NetWorkResult.Error(message = it.message, cause = it))
             }.flowOn(Dispatchers.IO)
-            flow { emitAll(resultFlow) }.collect {
-                responseLiveData.postValue(it)
-            }
+            flow { emitAll(resultFlow) }.collect(PlanResponseCollector(this@SpeedBrushWordEntranceViewModel, this))
         }
     }
 
@@ -439,9 +437,7 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
             }.catch {
                 emit(NetWorkResult.Error(message = it.message, cause = it))
             }.flowOn(Dispatchers.IO)
-            flow { emitAll(resultFlow) }.collect {
-                responseLiveData.postValue(it)
-            }
+            flow { emitAll(resultFlow) }.collect(ResponseCollector(this@SpeedBrushWordEntranceViewModel, this))
         }
     }
 

@@ -1,0 +1,63 @@
+package com.zenritec.recite.ui.brushword;
+
+import static org.junit.Assert.assertTrue;
+
+import java.time.Duration;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import com.zenritec.recite.PlanSteps;
+import com.zenritec.recite.PracticeSteps;
+import com.zenritec.recite.R;
+import com.zenritec.recite.ShadowNativeSearch;
+import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestRunner;
+import com.zenritec.recite.ui.learn.plan.DalviRixActivity;
+import com.zenritec.recite.ui.tabmain.TabMainActivity;
+
+import app.navigation.ActivityLauncher;
+
+/**
+ * A speed-brush round from the learn tab's entrance: a free user picks the word book, brushes its first page and
+ * finishes on the round's summary; the book list then offers to go on from where the server kept the round.
+ */
+@RunWith(StandInTestRunner.class)
+@Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
+public class SpeedBrushWordListActivityTest {
+
+    @Before
+    public void noCrashReports() {
+        RxJavaPlugins.setErrorHandler(e -> { });
+        ActivityLauncher.LAST_LAUNCH_TIME = 0;
+    }
+
+    @Test
+    public void aRoundOnTheChosenBookEndsOnItsSummaryAndGoesOnFromThere() {
+        TabMainActivity tabs = PracticeSteps.planUser("13900003013", "1,6,9,3,2,4,0");
+        String entrance = tabs.getString(R.string.learn_entrance_speed_brush_word);
+        SpeedBrushWordEntranceActivity guide = PracticeSteps.open(SpeedBrushWordEntranceActivity.class, PracticeSteps.entrance(tabs, entrance));
+        PlanSteps.tap(guide, "Start");
+        PlanSteps.tap(PracticeSteps.open(DalviRixActivity.class, PlanSteps.next()), "Brush this book");
+        SpeedBrushWordListActivity page = PracticeSteps.open(SpeedBrushWordListActivity.class, PlanSteps.next());
+        PracticeSteps.idle(Duration.ofSeconds(1));
+        SignInSteps.tap(page, R.id.btn_finish);
+
+        SpeedBrushWordSummaryActivity summary = PracticeSteps.open(SpeedBrushWordSummaryActivity.class, PlanSteps.next());
+        PracticeSteps.idle(Duration.ofSeconds(1));
+        List<String> shown = PracticeSteps.texts(summary.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.containsAll(PracticeSteps.words(0, 3)));
+
+        guide = PracticeSteps.open(SpeedBrushWordEntranceActivity.class, PracticeSteps.entrance(tabs, entrance));
+        PlanSteps.tap(guide, "Start");
+        DalviRixActivity books = PracticeSteps.open(DalviRixActivity.class, PlanSteps.next());
+        PracticeSteps.idle(Duration.ofSeconds(1));
+        shown = PracticeSteps.texts(books.getWindow().getDecorView());
+        assertTrue(shown.toString(), shown.contains("Continue brush word") && shown.contains("10/30"));
+    }
+}

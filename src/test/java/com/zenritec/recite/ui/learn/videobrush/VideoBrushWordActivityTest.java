@@ -1,0 +1,62 @@
+package com.zenritec.recite.ui.learn.videobrush;
+
+import static org.junit.Assert.assertEquals;
+
+import java.time.Duration;
+import java.util.Arrays;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import com.zenritec.recite.PlanSteps;
+import com.zenritec.recite.PracticeSteps;
+import com.zenritec.recite.R;
+import com.zenritec.recite.ShadowNativeSearch;
+import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestRunner;
+import com.zenritec.recite.bookdetail.WordBookDetailActivity;
+import com.zenritec.recite.ui.tabmain.TabMainActivity;
+
+import app.navigation.ActivityLauncher;
+
+/** Video-brush from the plan's word list: the words to learn play as a list of word videos with their meanings. */
+@RunWith(StandInTestRunner.class)
+@Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
+public class VideoBrushWordActivityTest {
+
+    @Before
+    public void noCrashReports() {
+        RxJavaPlugins.setErrorHandler(e -> { });
+        ActivityLauncher.LAST_LAUNCH_TIME = 0;
+    }
+
+    @Test
+    public void theWordsToLearnListTheirVideos() {
+        TabMainActivity tabs = PracticeSteps.planUser("13900003014", "1,6,9,3,2,4,0");
+        PlanSteps.tap(tabs, "Word list");
+        WordBookDetailActivity book = PracticeSteps.open(WordBookDetailActivity.class, PlanSteps.next());
+        PlanSteps.tap(book, "待学习");
+        PlanSteps.tap(book, "Video brush");
+        List<String> shown = liked(PracticeSteps.open(VideoBrushWordActivity.class, PlanSteps.next()), true);
+        assertEquals(Arrays.asList("n.苹果", "1/30", "0"), Arrays.asList(shown.get(5), shown.get(8), shown.get(3)));
+
+        PlanSteps.tap(book, "Video brush"); // the user's like is kept: the word's video has one now
+        assertEquals("1", liked(PracticeSteps.open(VideoBrushWordActivity.class, PlanSteps.next()), false).get(3));
+    }
+
+    /** The first word's video as shown (its meaning, position, likes), then liked by the user when like is set. */
+    private static List<String> liked(VideoBrushWordActivity videos, boolean like) {
+        PracticeSteps.idle(Duration.ofSeconds(2));
+        List<String> shown = PracticeSteps.texts(videos.getWindow().getDecorView());
+        if (like) {
+            SignInSteps.tap(videos, R.id.tv_like);
+            PracticeSteps.idle(Duration.ofSeconds(1));
+        }
+        return shown;
+    }
+}
