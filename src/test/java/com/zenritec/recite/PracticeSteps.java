@@ -22,7 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import com.zenritec.recite.ui.listen.TtsPlayerActivity;
 import com.zenritec.recite.ui.listen.service.PlayerService;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
+import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.ReciteSettings;
+import com.zenritec.recite.utils.UserSession;
 
 /**
  * The steps of the practice jobs for tests run by StandInTestRunner: a user with a plan of the first word book on the
@@ -44,6 +46,14 @@ public final class PracticeSteps {
         return PlanSteps.knownUserWithPlan(phone, BOOK);
     }
 
+    /** The screens opened close and the user signs out: the next test starts as a fresh install. */
+    public static void close() {
+        PlanSteps.closeAll();
+        UserSession.getInstance().logout();
+        AppSettings.getInstance().prefs.clear();
+        ReciteSettings.getInstance().getPrefs().clear();
+    }
+
     /**
      * The screen the intent names, created and shown as the system does: the player service a player screen binds is
      * running, and its window is visible (Robolectric leaves an app's window hidden, which holds back the animations
@@ -61,10 +71,21 @@ public final class PracticeSteps {
         return activity;
     }
 
+    /** The next screen of that class the app starts (waited for), passing over the screens it starts before it. */
+    public static Intent next(Class<? extends Activity> cls) {
+        return SignInSteps.await(() -> {
+            Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            return next != null && cls.getName().equals(next.getComponent().getClassName()) ? next : null;
+        });
+    }
+
     /** The learn tab's entrance of that name, tapped (the row is below the plan card). */
     public static Intent entrance(TabMainActivity tabs, String name) {
         ((RecyclerView) tabs.findViewById(R.id.recycler_view)).scrollBy(0, 2000);
         idle(Duration.ofSeconds(1));
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            // screens the app started before (not opened by this test) are passed over
+        }
         PlanSteps.tap(tabs, name);
         return PlanSteps.next();
     }
@@ -105,6 +126,12 @@ public final class PracticeSteps {
             }
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         }
+    }
+
+    /** The shown texts of a screen once they include these (waited for; as they are after the wait otherwise). */
+    public static List<String> shown(Activity activity, List<String> these) {
+        SignInSteps.await(() -> texts(activity.getWindow().getDecorView()).containsAll(these) ? "" : null);
+        return texts(activity.getWindow().getDecorView());
     }
 
     /** The shown texts of a screen, in view order. */

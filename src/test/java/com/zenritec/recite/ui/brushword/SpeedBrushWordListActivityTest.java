@@ -2,11 +2,12 @@ package com.zenritec.recite.ui.brushword;
 
 import static org.junit.Assert.assertTrue;
 
-import java.time.Duration;
+import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,8 +25,9 @@ import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import app.navigation.ActivityLauncher;
 
 /**
- * A speed-brush round from the learn tab's entrance: a free user picks the word book, brushes its first page and
- * finishes on the round's summary; the book list then offers to go on from where the server kept the round.
+ * A speed-brush round from the learn tab's entrance: the guide opens the book list (a free user's pages left), the
+ * user picks the word book, brushes its first page and finishes on the round's summary; the book list then offers to
+ * go on from where the server kept the round.
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
@@ -37,27 +39,31 @@ public class SpeedBrushWordListActivityTest {
         ActivityLauncher.LAST_LAUNCH_TIME = 0;
     }
 
+    @After
+    public void freshInstall() {
+        PracticeSteps.close();
+    }
+
     @Test
     public void aRoundOnTheChosenBookEndsOnItsSummaryAndGoesOnFromThere() {
         TabMainActivity tabs = PracticeSteps.planUser("13900003013", "1,6,9,3,2,4,0");
         String entrance = tabs.getString(R.string.learn_entrance_speed_brush_word);
-        SpeedBrushWordEntranceActivity guide = PracticeSteps.open(SpeedBrushWordEntranceActivity.class, PracticeSteps.entrance(tabs, entrance));
-        PlanSteps.tap(guide, "Start");
+        PracticeSteps.open(SpeedBrushWordEntranceActivity.class, PracticeSteps.entrance(tabs, entrance));
+        // a free user with pages left: the guide opens the book list
         PlanSteps.tap(PracticeSteps.open(DalviRixActivity.class, PlanSteps.next()), "Brush this book");
         SpeedBrushWordListActivity page = PracticeSteps.open(SpeedBrushWordListActivity.class, PlanSteps.next());
-        PracticeSteps.idle(Duration.ofSeconds(1));
+        PracticeSteps.shown(page, PracticeSteps.words(0, 3));
         SignInSteps.tap(page, R.id.btn_finish);
 
-        SpeedBrushWordSummaryActivity summary = PracticeSteps.open(SpeedBrushWordSummaryActivity.class, PlanSteps.next());
-        PracticeSteps.idle(Duration.ofSeconds(1));
-        List<String> shown = PracticeSteps.texts(summary.getWindow().getDecorView());
+        // the guide behind opens its book list again as the rights are refreshed on the page brushed
+        SpeedBrushWordSummaryActivity summary = PracticeSteps.open(SpeedBrushWordSummaryActivity.class,
+                PracticeSteps.next(SpeedBrushWordSummaryActivity.class));
+        List<String> shown = PracticeSteps.shown(summary, PracticeSteps.words(0, 3));
         assertTrue(shown.toString(), shown.containsAll(PracticeSteps.words(0, 3)));
 
-        guide = PracticeSteps.open(SpeedBrushWordEntranceActivity.class, PracticeSteps.entrance(tabs, entrance));
-        PlanSteps.tap(guide, "Start");
+        PracticeSteps.open(SpeedBrushWordEntranceActivity.class, PracticeSteps.entrance(tabs, entrance));
         DalviRixActivity books = PracticeSteps.open(DalviRixActivity.class, PlanSteps.next());
-        PracticeSteps.idle(Duration.ofSeconds(1));
-        shown = PracticeSteps.texts(books.getWindow().getDecorView());
+        shown = PracticeSteps.shown(books, Arrays.asList("Continue brush word", "10/30"));
         assertTrue(shown.toString(), shown.contains("Continue brush word") && shown.contains("10/30"));
     }
 }

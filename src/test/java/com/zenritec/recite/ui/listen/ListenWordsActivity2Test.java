@@ -8,6 +8,7 @@ import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,6 +32,11 @@ public class ListenWordsActivity2Test {
     public void noCrashReports() {
         RxJavaPlugins.setErrorHandler(e -> { });
         ActivityLauncher.LAST_LAUNCH_TIME = 0;
+    }
+
+    @After
+    public void freshInstall() {
+        PracticeSteps.close();
     }
 
     @Test

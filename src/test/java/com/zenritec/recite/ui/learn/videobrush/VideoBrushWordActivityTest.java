@@ -2,12 +2,14 @@ package com.zenritec.recite.ui.learn.videobrush;
 
 import static org.junit.Assert.assertEquals;
 
-import java.time.Duration;
+import android.widget.TextView;
+
 import java.util.Arrays;
 import java.util.List;
 
 import io.reactivex.plugins.RxJavaPlugins;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,6 +37,11 @@ public class VideoBrushWordActivityTest {
         ActivityLauncher.LAST_LAUNCH_TIME = 0;
     }
 
+    @After
+    public void freshInstall() {
+        PracticeSteps.close();
+    }
+
     @Test
     public void theWordsToLearnListTheirVideos() {
         TabMainActivity tabs = PracticeSteps.planUser("13900003014", "1,6,9,3,2,4,0");
@@ -42,21 +49,25 @@ public class VideoBrushWordActivityTest {
         WordBookDetailActivity book = PracticeSteps.open(WordBookDetailActivity.class, PlanSteps.next());
         PlanSteps.tap(book, "待学习");
         PlanSteps.tap(book, "Video brush");
-        List<String> shown = liked(PracticeSteps.open(VideoBrushWordActivity.class, PlanSteps.next()), true);
-        assertEquals(Arrays.asList("n.苹果", "1/30", "0"), Arrays.asList(shown.get(5), shown.get(8), shown.get(3)));
+        assertEquals(Arrays.asList("n.苹果", "1/30", "0"), liked(PracticeSteps.open(VideoBrushWordActivity.class, PlanSteps.next()), true));
 
         PlanSteps.tap(book, "Video brush"); // the user's like is kept: the word's video has one now
-        assertEquals("1", liked(PracticeSteps.open(VideoBrushWordActivity.class, PlanSteps.next()), false).get(3));
+        assertEquals("1", liked(PracticeSteps.open(VideoBrushWordActivity.class, PlanSteps.next()), false).get(2));
     }
 
     /** The first word's video as shown (its meaning, position, likes), then liked by the user when like is set. */
     private static List<String> liked(VideoBrushWordActivity videos, boolean like) {
-        PracticeSteps.idle(Duration.ofSeconds(2));
-        List<String> shown = PracticeSteps.texts(videos.getWindow().getDecorView());
+        List<String> texts = PracticeSteps.shown(videos, Arrays.asList("n.苹果"));
+        List<String> shown = Arrays.asList(texts.contains("n.苹果") ? "n.苹果" : texts.toString(),
+                text(videos, R.id.tv_progress), text(videos, R.id.tv_like));
         if (like) {
             SignInSteps.tap(videos, R.id.tv_like);
-            PracticeSteps.idle(Duration.ofSeconds(1));
+            SignInSteps.await(() -> text(videos, R.id.tv_like).equals(shown.get(2)) ? null : ""); // the like counted
         }
         return shown;
+    }
+
+    private static String text(VideoBrushWordActivity videos, int id) {
+        return ((TextView) videos.findViewById(id)).getText().toString();
     }
 }
