@@ -80,7 +80,7 @@ public class SReadDetailActivityTest {
         assertNotNull(SignInSteps.await(() -> find(tabs.getWindow().getDecorView(), "Breakfast Around the World")));
 
         click(today);
-        Intent article = SignInSteps.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent article = SignInSteps.await(SReadDetailActivityTest::readerStarted);
         // the system creates the reader's player service when the page binds it
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), CommonPlayerService.class),
@@ -94,6 +94,14 @@ public class SReadDetailActivityTest {
     private static <T extends Activity> T open(Class<T> cls, Intent intent) {
         assertEquals(cls.getName(), intent.getComponent().getClassName());
         return Robolectric.buildActivity(cls, intent).setup().get();
+    }
+
+    /** The reader's start among what the app started (a notice's web page may come first). */
+    private static Intent readerStarted() {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (i.getComponent() != null && SReadDetailActivity.class.getName().equals(i.getComponent().getClassName())) return i;
+        }
+        return null;
     }
 
     private static DialogFragment dialog(FragmentActivity activity) {
