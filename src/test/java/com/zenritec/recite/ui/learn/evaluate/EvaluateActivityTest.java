@@ -49,6 +49,7 @@ public class EvaluateActivityTest {
     @After
     public void quietMicrophone() {
         ShadowAudioRecord.clearSource();
+        PracticeSteps.close();
     }
 
     @Test
@@ -68,17 +69,17 @@ public class EvaluateActivityTest {
                 return size;
             }
         });
-        List<String> shown = take(check, 1);
+        List<String> shown = take(check, "发音很棒，继续保持");
         int score = Integer.parseInt(shown.get(shown.indexOf("发音很棒，继续保持") - 3));
         assertTrue(shown.toString(), score >= 85);
 
         ShadowAudioRecord.clearSource(); // the microphone hears nothing
-        shown = take(check, 2);
+        shown = take(check, "发音还不够准确，多听多练");
         assertEquals(shown.toString(), "0", shown.get(shown.indexOf("发音还不够准确，多听多练") - 3));
     }
 
-    /** One take: recording started, two seconds spoken, stopped; the screen's texts once it shows that many results' advice. */
-    private static List<String> take(EvaluateActivity check, int results) {
+    /** One take: recording started, two seconds spoken, stopped; the screen's texts once it shows the advice. */
+    private static List<String> take(EvaluateActivity check, String advice) {
         SignInSteps.tap(check, R.id.read_container);
         SignInSteps.await(() -> "点击结束".contentEquals(((TextView) check.findViewById(R.id.tv_evaluate)).getText()) ? "" : null);
         for (int i = 0; i < 40; i++) { // the recording runs in real time
@@ -92,7 +93,7 @@ public class EvaluateActivityTest {
         SignInSteps.tap(check, R.id.read_container);
         return SignInSteps.await(() -> {
             List<String> shown = PracticeSteps.texts(check.getWindow().getDecorView());
-            return shown.stream().filter(t -> t.startsWith("发音")).count() >= results ? shown : null;
+            return shown.contains(advice) ? shown : null;
         });
     }
 }
