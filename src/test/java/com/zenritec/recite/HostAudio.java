@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import org.robolectric.shadows.ShadowAudioRecord;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -16,7 +17,7 @@ import org.robolectric.shadows.util.DataSource;
  * for the length its MediaInfo gives, on the main looper's clock): a URL source is fetched, and an MP3 (constant bit
  * rate) or WAV answer plays for the length its header gives; a source that can't be had or read fails as the player
  * does on a device (setDataSource throws). Other sources (the app's bundled sounds) play for half a second. Each
- * fetched URL is kept in order (fetched()).
+ * fetched URL is kept in order (fetched()). The microphone (AudioRecord) hears silence, or a WAV file (microphone()).
  */
 public final class HostAudio {
     private static final int[] MP3_KBPS = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320};
@@ -29,6 +30,22 @@ public final class HostAudio {
     public static void install() {
         FETCHED.clear();
         ShadowMediaPlayer.setMediaInfoProvider(HostAudio::info);
+    }
+
+    /** The device's microphone (AudioRecord) hears this WAV file (16 kHz mono, 16-bit) once, then silence. */
+    public static void microphone(String wav) throws java.io.IOException {
+        byte[] b = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(wav));
+        short[] pcm = new short[Math.max(0, b.length - 44) / 2];
+        java.nio.ByteBuffer.wrap(b, 44, pcm.length * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(pcm);
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
+            int at;
+
+            @Override
+            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
+                for (int i = 0; i < size; i++) audio[offset + i] = at < pcm.length ? pcm[at++] : 0;
+                return size;
+            }
+        });
     }
 
     /** The URLs fetched for playback since install, in order. */

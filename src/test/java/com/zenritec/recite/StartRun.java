@@ -92,6 +92,7 @@ public class StartRun {
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("app: " + app.getClass().getName());
         HostAudio.install();
+        if (!System.getProperty("mic", "").isEmpty()) HostAudio.microphone(System.getProperty("mic"));
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String uri = System.getProperty("uri", "");
         if (!uri.isEmpty()) next.setAction(Intent.ACTION_VIEW).setData(Uri.parse(uri));
