@@ -58,8 +58,13 @@ final class PlanActions {
         return null;
     }
 
+    /** The plan is the one learnt now (status 3); the one learnt before waits (status 2). */
     static void makeCurrent(JsonObject user, JsonObject plan) {
-        for (JsonElement p : PlanRoutes.list(user, "plans")) p.getAsJsonObject().addProperty("is_current", 0);
+        for (JsonElement p : PlanRoutes.list(user, "plans")) {
+            JsonObject other = p.getAsJsonObject();
+            if (other.get("is_current").getAsInt() == 1) other.addProperty("status", 2);
+            other.addProperty("is_current", 0);
+        }
         plan.addProperty("is_current", 1);
         plan.addProperty("status", 3);
     }

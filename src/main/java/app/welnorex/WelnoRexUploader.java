@@ -138,7 +138,7 @@ public class WelnoRexUploader {
         final long currentVersion = version;
         requestBuilder.setVersion(currentVersion);
         return ApiHolder.getZsApi().getWordList(requestBuilder.build())
-                .compose(RxSchedulers.<ApiResponse<AnkiEventLog>>ioToMain())
+                .compose(RxSchedulers.<ApiResponse<AnkiEventLog>>subscribeOnIo())
                 .map(response -> {
                     // 存储单词
                     if (response != null && response.isStatusOK()

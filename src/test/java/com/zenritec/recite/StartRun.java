@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
@@ -42,7 +43,9 @@ import com.google.gson.JsonObject;
  * target/screens/, and taps by visible text (or a view's content description): -Dtaps="同意,Skip" (each tap waits for a screen showing it).
  * -Dtype="Phone=13800000001,Identity code=<sms>" types into the fields named by hint or id, each before the next tap
  * once its field shows; <sms> is the code the server (recite.accountHost) sent to the phone typed last after it was
- * typed, waited for after a tap. -Duri=link starts the launcher with that link, as a link would.
+ * typed, waited for after a tap. -Duri=link starts the launcher with that link, as a link would. The tap "<launch>" leaves
+ * the app (its screens close) and opens it again from the launcher, the same install: -Dtaps="...,<launch>,...".
+ * "<drag:id:dy>" drags the shown view of that id dy dp down (up when negative), slowly, as a finger would.
  * mvn -B -q test -Dtest=StartRun -Dtaps=同意,Skip
  */
 @RunWith(RobolectricTestRunner.class)
@@ -50,11 +53,12 @@ import com.google.gson.JsonObject;
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowNativeSearch.class,
         instrumentedPackages = "com.zenritec.recite.nativesearch")
 public class StartRun {
-    static final int MAX_SCREENS = 12;
+    static final int MAX_SCREENS = 24;
     static final Duration WAIT = Duration.ofSeconds(8);
     final File dir = new File(System.getProperty("user.dir"), "target/screens");
     final LinkedList<String> taps = new LinkedList<>();
     final LinkedList<String> types = new LinkedList<>();
+    final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     String phone;
     long phoneSent;
     boolean lastTap;
@@ -105,7 +109,9 @@ public class StartRun {
         }
         try {
             Class<? extends Activity> cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            opened.add(controller);
+            Activity activity = controller.setup().get();
             idle(Duration.ofMillis(100));
             return activity;
         } catch (Throwable e) {
@@ -150,6 +156,7 @@ public class StartRun {
                     continue;
                 }
             }
+            if ("<launch>".equals(taps.peek()) && waited >= 1000) return launchAgain();
             // a user reads the screen first (the app's click throttle drops taps within 1 s of the clock's start)
             // a code asked for by the last tap is waited for before the next tap
             boolean codeDue = field != null && lastTap && waited < WAIT.toMillis();
@@ -167,6 +174,20 @@ public class StartRun {
         }
     }
 
+    /** The user leaves the app (its screens close, newest first) and taps its launcher icon again. */
+    Intent launchAgain() throws InterruptedException {
+        System.out.println("tap \"" + taps.poll() + "\": the app's screens close, the launcher opens it again");
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = opened.get(i);
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        opened.clear();
+        idle(Duration.ofMillis(300));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
     /** Runs the main looper's clock forward, giving background threads real time to post. */
     void idle(Duration d) throws InterruptedException {
         for (long t = 0; t < d.toMillis(); t += 100) {
@@ -177,6 +198,7 @@ public class StartRun {
 
     /** Taps the first shown view named text (its text, content description or id name) that takes the tap. */
     boolean tap(Activity activity, String text) {
+        if (text.startsWith("<drag:")) return drag(activity, text.substring(6, text.length() - 1).split(":"));
         for (View v : shown(activity)) {
             boolean named = v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString().trim())
                     || v.getContentDescription() != null && text.equalsIgnoreCase(v.getContentDescription().toString())
@@ -185,6 +207,23 @@ public class StartRun {
                 v = v.getParent() instanceof View ? (View) v.getParent() : null;
             }
             if (named && v != null && v.performClick()) return true;
+        }
+        return false;
+    }
+
+    /** Drags the shown view whose id name is idAndDy[0] by idAndDy[1] dp over two seconds; false if none shows. */
+    boolean drag(Activity activity, String[] idAndDy) {
+        for (View v : shown(activity)) {
+            if (!idAndDy[0].equals(idName(v))) continue;
+            float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+            float dy = Float.parseFloat(idAndDy[1]) * v.getResources().getDisplayMetrics().density;
+            long t0 = android.os.SystemClock.uptimeMillis();
+            for (int i = 0; i <= 10; i++) {
+                int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE;
+                v.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0 + i * 200, action, x, y + dy * i / 10, 0));
+            }
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0 + 2200, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+            return true;
         }
         return false;
     }

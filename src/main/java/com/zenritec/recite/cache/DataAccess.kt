@@ -290,7 +290,7 @@ object DataAccess {
                         Observable.just(false)
                     }
                 }
-                .compose(RxSchedulers.ioToMain())
+                .observeOn(RxSchedulers.background())
                 .map { result ->
                     if (result) {
                         // The previous sync time must be read before the new one is saved. For

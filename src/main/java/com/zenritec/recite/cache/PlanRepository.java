@@ -416,8 +416,7 @@ public class PlanRepository {
     public Observable<ApiResponse<WordPlanList>> loadPlanList() {
         return ApiHolder.getPlanApi().getPlanList()
                 .compose(RxSchedulers.subscribeOnIo())
-                .map(response -> processPlanListResponse(response))
-                .compose(RxSchedulers.ioToMain());
+                .map(response -> processPlanListResponse(response));
     }
 
     private ApiResponse<WordPlanList> processPlanListResponse(ApiResponse<WordPlanList> response) throws Exception {
@@ -557,7 +556,7 @@ public class PlanRepository {
                 public void subscribe(@NonNull SingleEmitter<List<? extends StudyPlan>> emitter) throws Exception {
                     emitter.onSuccess(StudyPlanRepository.getPlansByBelongType(types));
                 }
-            }).toObservable().compose(RxSchedulers.ioToMain());
+            }).toObservable().compose(RxSchedulers.subscribeOnIo());
         }
         return loadPlanList().map(response -> StudyPlanRepository.getPlansByBelongType(types));
     }

@@ -1,0 +1,55 @@
+package com.zenritec.recite.ui.tabmain;
+
+import static org.junit.Assert.assertEquals;
+
+import android.widget.TextView;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import com.zenritec.recite.PlanSteps;
+import com.zenritec.recite.R;
+import com.zenritec.recite.ShadowNativeSearch;
+import com.zenritec.recite.StandInTestRunner;
+import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
+import com.zenritec.recite.utils.UserSession;
+
+import app.navigation.ActivityLauncher;
+
+/**
+ * A known user's launch: the start ad, then the sync (plan list and words, dictionary patch, book list, word lists)
+ * against the stand-in, then the learn tab with the plan the server holds for the user.
+ */
+@RunWith(StandInTestRunner.class)
+@Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
+public class SyncLoadingActivityTest {
+
+    @Before
+    public void signedOut() {
+        RxJavaPlugins.setErrorHandler(e -> { });
+        ActivityLauncher.LAST_LAUNCH_TIME = 0;
+        freshInstall();
+    }
+
+    @After
+    public void freshInstall() {
+        UserSession.getInstance().logout();
+        AppSettings.getInstance().prefs.clear();
+        ReciteSettings.getInstance().getPrefs().clear();
+    }
+
+    @Test
+    public void aLaunchSyncsThePlanTheServerHoldsToTheLearnTab() {
+        TabMainActivity tabs = PlanSteps.knownUserWithPlan("13900000202", "1002");
+        PlanSteps.text(tabs, "大学英语四级核心词");
+        PlanSteps.text(tabs, tabs.getString(R.string.learn_total_count, 28));
+        TextView learn = (TextView) PlanSteps.text(tabs, tabs.getString(R.string.learn_start_recite, 10));
+        assertEquals(R.id.txt_view_learn, learn.getId());
+    }
+}
