@@ -20,18 +20,24 @@ import java.net.URL;
 import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.Predicate;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.zenritec.recite.cache.DataAccess;
 import com.zenritec.recite.ui.AdActivity;
 import com.zenritec.recite.ui.SplashActivity;
 import com.zenritec.recite.ui.guide.GuideActivity;
 import com.zenritec.recite.ui.tabmain.SyncLoadingActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.zenritec.recite.utils.UserSession;
+
+import app.update.DownloadManager;
 
 import standin.SharedServer;
 import throttle.ClickThrottle;
@@ -42,12 +48,16 @@ import throttle.ClickThrottle;
  * holds (made as another install of the app makes it) brought to the learn tab through the start ad and the sync.
  */
 public final class PlanSteps {
+    private static final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
+
     private PlanSteps() {
     }
 
     /** The app opened from its launcher again: the screen the splash opens (after the video guide, skipped, if due). */
     public static Intent launch() {
-        Robolectric.buildActivity(SplashActivity.class).setup();
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class);
+        opened.add(splash);
+        splash.setup();
         Intent next = next();
         if (next != null && GuideActivity.class.getName().equals(next.getComponent().getClassName())) {
             SignInSteps.tap(open(GuideActivity.class, next), R.id.img_skip);
@@ -58,7 +68,19 @@ public final class PlanSteps {
 
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
         assertEquals(cls.getName(), intent == null ? null : intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(cls, intent);
+        opened.add(screen);
+        return screen.setup().get();
+    }
+
+    /** A sync still running ends, then the screens opened here close (newest first): no work of theirs outlives the test. */
+    public static void closeAll() {
+        SignInSteps.await(() -> DataAccess.INSTANCE.isSyncing() ? null : "");
+        for (int i = opened.size() - 1; i >= 0; i--) {
+            if (!opened.get(i).get().isDestroyed()) opened.get(i).pause().stop().destroy();
+        }
+        opened.clear();
+        DownloadManager.getInstance().downloadDir = null; // a learn tab found it on this test's storage; the next test has its own
     }
 
     /** The next screen the app starts (waited for). */
@@ -66,21 +88,25 @@ public final class PlanSteps {
         return SignInSteps.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    /** The first shown view with this text, in the dialog shown last or the activity's window (waited for). */
+    /** The first shown view with this text, in the activity's dialog shown last or its window (waited for). */
     public static View text(Activity activity, String text) {
         return view(activity, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
     }
 
-    /** The first shown view with this id, in the dialog shown last or the activity's window (waited for). */
+    /** The first shown view with this id, in the activity's dialog shown last or its window (waited for). */
     public static View id(Activity activity, int id) {
         return view(activity, v -> v.getId() == id);
     }
 
     private static View view(Activity activity, Predicate<View> which) {
         View shown = SignInSteps.await(() -> {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            View found = dialog != null && dialog.isShowing() ? find(dialog.getWindow().getDecorView(), which) : null;
-            return found != null ? found : find(activity.getWindow().getDecorView(), which);
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int i = dialogs.size() - 1; i >= 0; i--) {
+                Dialog d = dialogs.get(i);
+                View found = d.isShowing() && d.getOwnerActivity() == activity ? find(d.getWindow().getDecorView(), which) : null;
+                if (found != null) return found;
+            }
+            return find(activity.getWindow().getDecorView(), which);
         });
         assertNotNull("not shown on " + activity.getClass().getSimpleName(), shown);
         return shown;

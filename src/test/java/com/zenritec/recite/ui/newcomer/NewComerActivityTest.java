@@ -44,6 +44,7 @@ public class NewComerActivityTest {
 
     @After
     public void freshInstall() {
+        PlanSteps.closeAll();
         UserSession.getInstance().logout();
         AppSettings.getInstance().prefs.clear();
         ReciteSettings.getInstance().getPrefs().clear();

@@ -39,6 +39,7 @@ public class SyncLoadingActivityTest {
 
     @After
     public void freshInstall() {
+        PlanSteps.closeAll();
         UserSession.getInstance().logout();
         AppSettings.getInstance().prefs.clear();
         ReciteSettings.getInstance().getPrefs().clear();

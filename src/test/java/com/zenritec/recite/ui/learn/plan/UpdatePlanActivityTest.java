@@ -36,6 +36,7 @@ public class UpdatePlanActivityTest {
 
     @After
     public void freshInstall() {
+        PlanSteps.closeAll();
         UserSession.getInstance().logout();
         AppSettings.getInstance().prefs.clear();
         ReciteSettings.getInstance().getPrefs().clear();
