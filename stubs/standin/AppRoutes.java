@@ -113,13 +113,20 @@ final class AppRoutes {
     private static byte[] apk(JsonObject release) throws IOException {
         ByteArrayOutputStream bytes = new ByteArrayOutputStream();
         try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
-            zip.putNextEntry(new ZipEntry("assets/release.json"));
+            zip.putNextEntry(entry("assets/release.json"));
             zip.write(StandInServer.utf8(release.toString()));
-            zip.putNextEntry(new ZipEntry("classes.dex"));
+            zip.putNextEntry(entry("classes.dex"));
             byte[] payload = new byte[64 * 1024];
             for (int i = 0; i < payload.length; i++) payload[i] = (byte) (release.hashCode() * 31 + i);
             zip.write(payload);
         }
         return bytes.toByteArray();
+    }
+
+    /** An entry of fixed time: each read of a release's package gives the same bytes, so a download resumes on them. */
+    private static ZipEntry entry(String name) {
+        ZipEntry entry = new ZipEntry(name);
+        entry.setTime(0);
+        return entry;
     }
 }
