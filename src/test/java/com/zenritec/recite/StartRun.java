@@ -37,6 +37,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLog;
@@ -59,6 +60,8 @@ import com.zenritec.recite.ui.listen.service.PlayerService;
  * Once the taps are done and the screen settles, -Dlink=link opens that link as the system does (its VIEW intent), and
  * -Dpush=link hands a push message opening it to the app's push service as the push SDK's message job does, then taps
  * its notification.
+ * The tap "<launch>" leaves the app (its screens close) and opens it again from the launcher, the same install:
+ * -Dtaps="...,<launch>,..."; "<drag:id:dy>" drags the shown view of that id dy dp down (up when negative), slowly.
  * mvn -B -q test -Dtest=StartRun -Dtaps=同意,Skip
  */
 @RunWith(RobolectricTestRunner.class)
@@ -71,6 +74,7 @@ public class StartRun {
     final File dir = new File(System.getProperty("user.dir"), "target/screens");
     final LinkedList<String> taps = new LinkedList<>();
     final LinkedList<String> types = new LinkedList<>();
+    final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     String phone;
     long phoneSent;
     boolean lastTap;
@@ -136,7 +140,9 @@ public class StartRun {
                 shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                         new ComponentName(RuntimeEnvironment.getApplication(), PlayerService.class), wordPlayer);
             }
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            controllers.add(controller);
+            Activity activity = controller.setup().get();
             // the window manager shows the screen's window (Robolectric leaves it hidden: animations waiting for it never run)
             activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
             idle(Duration.ofMillis(100));
@@ -183,6 +189,7 @@ public class StartRun {
                     continue;
                 }
             }
+            if ("<launch>".equals(taps.peek()) && waited >= 1000) return launchAgain();
             // a user reads the screen first (the app's click throttle drops taps within 1 s of the clock's start)
             // a code asked for by the last tap is waited for before the next tap
             boolean codeDue = field != null && lastTap && waited < WAIT.toMillis();
@@ -205,6 +212,20 @@ public class StartRun {
             idle(Duration.ofMillis(500));
             waited += 500;
         }
+    }
+
+    /** The user leaves the app (its screens close, newest first) and taps its launcher icon again. */
+    Intent launchAgain() throws InterruptedException {
+        System.out.println("tap \"" + taps.poll() + "\": the app's screens close, the launcher opens it again");
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = controllers.get(i);
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        controllers.clear();
+        idle(Duration.ofMillis(300));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
 
     /** A push message opening the -Dpush link, handed to the push service the app gives the SDK; its notification's tap. */
@@ -241,6 +262,7 @@ public class StartRun {
 
     /** Taps the first shown view named text (its text, content description or id name) that takes the tap. */
     boolean tap(Activity activity, String text) {
+        if (text.startsWith("<drag:")) return drag(activity, text.substring(6, text.length() - 1).split(":"));
         for (View v : shown(activity)) {
             boolean named = named(v, text);
             while (named && v != null && !v.isClickable()) {
@@ -256,6 +278,23 @@ public class StartRun {
             String url = v instanceof WebView ? shadowOf((WebView) v).getLastLoadedUrl() : null;
             Matcher link = Pattern.compile("<a href=\"([^\"]+)\">" + Pattern.quote(text) + "</a>").matcher(page(url));
             if (link.find()) return shadowOf((WebView) v).getWebViewClient().shouldOverrideUrlLoading((WebView) v, link.group(1));
+        }
+        return false;
+    }
+
+    /** Drags the shown view whose id name is idAndDy[0] by idAndDy[1] dp over two seconds; false if none shows. */
+    boolean drag(Activity activity, String[] idAndDy) {
+        for (View v : shown(activity)) {
+            if (!idAndDy[0].equals(idName(v))) continue;
+            float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+            float dy = Float.parseFloat(idAndDy[1]) * v.getResources().getDisplayMetrics().density;
+            long t0 = android.os.SystemClock.uptimeMillis();
+            for (int i = 0; i <= 10; i++) {
+                int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE;
+                v.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0 + i * 200, action, x, y + dy * i / 10, 0));
+            }
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0 + 2200, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+            return true;
         }
         return false;
     }
