@@ -79,6 +79,31 @@ public final class PracticeSteps {
         });
     }
 
+    /** A user's tap on the text in a shown dialog (waited for); false when none shows it. */
+    public static boolean tapInDialog(String text) {
+        View shown = SignInSteps.await(() -> {
+            for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+                List<View> found = new ArrayList<>();
+                find(d.isShowing() ? d.getWindow().getDecorView() : null, text, found);
+                if (!found.isEmpty()) return found.get(0);
+            }
+            return null;
+        });
+        for (View v = shown; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (!v.isClickable()) continue;
+            throttle.ClickThrottle.lastClickTime = 0;
+            idle(Duration.ofMillis(1100));
+            return v.performClick();
+        }
+        return false;
+    }
+
+    private static void find(View view, String text, List<View> found) {
+        if (view == null || view.getVisibility() != View.VISIBLE) return;
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) found.add(view);
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) find(((ViewGroup) view).getChildAt(i), text, found);
+    }
+
     /** The learn tab's entrance of that name, tapped (the row is below the plan card). */
     public static Intent entrance(TabMainActivity tabs, String name) {
         ((RecyclerView) tabs.findViewById(R.id.recycler_view)).scrollBy(0, 2000);

@@ -62,6 +62,7 @@ import com.zenritec.recite.ui.listen.service.PlayerService;
  * its notification.
  * The tap "<launch>" leaves the app (its screens close) and opens it again from the launcher, the same install:
  * -Dtaps="...,<launch>,..."; "<drag:id:dy>" drags the shown view of that id dy dp down (up when negative), slowly.
+ * "<back>" is the system's back key on the screen shown.
  * mvn -B -q test -Dtest=StartRun -Dtaps=同意,Skip
  */
 @RunWith(RobolectricTestRunner.class)
@@ -107,6 +108,7 @@ public class StartRun {
             next = walk(screen);
         }
         if (screen != null && next == null) {
+            if (!screen.isDestroyed()) show(screen); // as it is after the wait (what the last tap loaded)
             System.out.println("stops at " + name(screen) + ": it starts no further screen within "
                     + WAIT.getSeconds() + " s" + (screen.isFinishing() ? " (finishing)" : "") + "; last log lines:");
             List<ShadowLog.LogItem> logs = new ArrayList<>(ShadowLog.getLogs());
@@ -263,6 +265,10 @@ public class StartRun {
     /** Taps the first shown view named text (its text, content description or id name) that takes the tap. */
     boolean tap(Activity activity, String text) {
         if (text.startsWith("<drag:")) return drag(activity, text.substring(6, text.length() - 1).split(":"));
+        if (text.equals("<back>")) {
+            activity.onBackPressed();
+            return true;
+        }
         for (View v : shown(activity)) {
             boolean named = named(v, text);
             while (named && v != null && !v.isClickable()) {

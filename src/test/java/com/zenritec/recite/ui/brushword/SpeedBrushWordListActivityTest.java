@@ -17,7 +17,6 @@ import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.PracticeSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
-import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.learn.plan.DalviRixActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
@@ -26,8 +25,8 @@ import app.navigation.ActivityLauncher;
 
 /**
  * A speed-brush round from the learn tab's entrance: the guide opens the book list (a free user's pages left), the
- * user picks the word book, brushes its first page and finishes on the round's summary; the book list then offers to
- * go on from where the server kept the round.
+ * user picks the word book, brushes its first page and leaves it brushed, on the round's summary; the entrance then
+ * shows the round's progress as the server kept it.
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
@@ -53,7 +52,9 @@ public class SpeedBrushWordListActivityTest {
         PlanSteps.tap(PracticeSteps.open(DalviRixActivity.class, PlanSteps.next()), "Brush this book");
         SpeedBrushWordListActivity page = PracticeSteps.open(SpeedBrushWordListActivity.class, PlanSteps.next());
         PracticeSteps.shown(page, PracticeSteps.words(0, 3));
-        SignInSteps.tap(page, R.id.btn_finish);
+        if (page.guideController != null && page.guideController.isShowing()) page.onBackPressed(); // a first visit's guide closes
+        page.onBackPressed(); // the user leaves the page: it asks whether the page is brushed
+        assertTrue(PracticeSteps.tapInDialog("已刷完"));
 
         // the guide behind opens its book list again as the rights are refreshed on the page brushed
         SpeedBrushWordSummaryActivity summary = PracticeSteps.open(SpeedBrushWordSummaryActivity.class,
@@ -61,9 +62,8 @@ public class SpeedBrushWordListActivityTest {
         List<String> shown = PracticeSteps.shown(summary, PracticeSteps.words(0, 3));
         assertTrue(shown.toString(), shown.containsAll(PracticeSteps.words(0, 3)));
 
-        PracticeSteps.open(SpeedBrushWordEntranceActivity.class, PracticeSteps.entrance(tabs, entrance));
-        DalviRixActivity books = PracticeSteps.open(DalviRixActivity.class, PlanSteps.next());
-        shown = PracticeSteps.shown(books, Arrays.asList("Continue brush word", "10/30"));
-        assertTrue(shown.toString(), shown.contains("Continue brush word") && shown.contains("10/30"));
+        SpeedBrushWordEntranceActivity round = PracticeSteps.open(SpeedBrushWordEntranceActivity.class, PracticeSteps.entrance(tabs, entrance));
+        shown = PracticeSteps.shown(round, Arrays.asList("初中英语核心词", "10/30", "33%"));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("初中英语核心词", "10/30", "33%")));
     }
 }
