@@ -58,7 +58,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 
 import kotlin.Triple;
 
-import org.greenrobot.eventbus.EventBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -236,8 +236,8 @@ public final class CollectManager {
          ApiResponse response = (ApiResponse) result.getSecond();
          if (response.isStatusOK()) {
             ToastHelper.showSafely("\u53d6\u6d88\u6536\u85cf\u6210\u529f");
-            EventBus.getDefault().post(new WordCollectEvent(word.getWord(), false, (String) result.getThird()));
-            EventBus.getDefault().post(new TypedIdHolder(2, (String) result.getThird(), 1));
+            RxBus.getDefault().post(new WordCollectEvent(word.getWord(), false, (String) result.getThird()));
+            RxBus.getDefault().post(new TypedIdHolder(2, (String) result.getThird(), 1));
          } else {
             ToastHelper.showSafely(response.getMsg());
          }
@@ -440,8 +440,8 @@ public final class CollectManager {
          snackbar.show();
          TrackingHelper.uploadEvent3("collect_toast_show");
          ReciteSettings.getInstance().saveCollectTip(1);
-         EventBus.getDefault().post(new WordCollectEvent(word.getWord(), true, ((CollectBook) pair.first).word_list_book_id));
-         EventBus.getDefault().post(new TypedIdHolder(1, ((CollectBook) pair.first).word_list_book_id, 1));
+         RxBus.getDefault().post(new WordCollectEvent(word.getWord(), true, ((CollectBook) pair.first).word_list_book_id));
+         RxBus.getDefault().post(new TypedIdHolder(1, ((CollectBook) pair.first).word_list_book_id, 1));
       } else if (pair.first == null) {
          collectSingleWord(activity, word, null, forceDark);
       }
