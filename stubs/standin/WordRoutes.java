@@ -2,7 +2,7 @@
  * Stand-in server (see StandInServer): word lookup, word card, collections, mnemonics and user examples. The answers
  * come from data/words.json (spelling, phonetic, part of speech, Chinese and English meaning, an example) and
  * data/word-mnemonics.json (prefix, root, suffix and story of some of those words); what a user writes (own examples,
- * word lists and their words: WordLists) is kept under the user's "words" key. A word no data has gets the empty
+ * word lists and their words: WordLists, own mnemonics: WordInspirations) is kept under the user's "words" key. A word no data has gets the empty
  * answer the app handles: no word info, a detail without meanings, no mnemonics, no Collins meanings.
  */
 package standin;
@@ -24,6 +24,7 @@ final class WordRoutes {
         s.route("GET", "/api/search/query/v2/do", call -> search(s, call.param("w", "").trim()));
         s.route("GET", "/api/dictionary/dic/v1/get-word-info", call -> info(find(s, call.param("word"))));
         s.route("GET", "/api/dictionary/dic/v1/get-word-resources", call -> detail(s, call.param("word", ""), call.intParam("tagId", 4)));
+        s.route("GET", "/api/dictionary/dic/v1/get-alpha-order-words", call -> alphaOrder(s, call.param("word", "")));
         s.route("GET", "/api/exam/word-card/page", call -> StandInServer.object("occurrencesCount", 0, "questionSnipVoList", new JsonArray()));
         s.route("GET", "/video/detail", call -> null);
         s.route("GET", "/api/dictionary/nebula/v1/get-word-entrance", call -> StandInServer.object("wordNebulaUrl", "", "entranceCoverPicUrl", ""));
@@ -43,12 +44,11 @@ final class WordRoutes {
             }
             return mnemonics(s, word == null ? "" : word);
         });
-        s.route("GET", "/user-additional/get-inspiration-list", call -> StandInServer.object("inspiration_list", new JsonArray(),
-                "current_page", call.json().has("page_num") ? call.json().get("page_num") : 1, "total_length", 0));
         s.route("GET", "/user-word-example/list", call -> examples(s, call.param("word", ""), call.intParam("offset", 0),
                 call.intParam("page_size", 10)));
         s.route("POST", "/user-word-example/add", call -> addExample(s, call));
         WordLists.register(s);
+        WordInspirations.register(s);
     }
 
     static String str(JsonObject o, String key) {
@@ -112,6 +112,22 @@ final class WordRoutes {
         meanings.add(StandInServer.object("id", 1, "character", str(w, "pos"), "meaningCn", str(w, "cn"), "meaningEn", str(w, "en")));
         return StandInServer.object("id", w.get("id"), "word", str(w, "word"), "phonetic", phonetic.toString(),
                 "meanings", meanings, "tag_id", 4);
+    }
+
+    /** The card's word order: the data's words in alphabetical order, five on either side of the word's place. */
+    static Object alphaOrder(StandInServer s, String word) {
+        List<JsonObject> sorted = new ArrayList<>();
+        for (JsonElement e : s.data.get("words").getAsJsonArray()) sorted.add(e.getAsJsonObject());
+        sorted.sort((a, b) -> str(a, "word").compareToIgnoreCase(str(b, "word")));
+        int at = 0;
+        while (at < sorted.size() && str(sorted.get(at), "word").compareToIgnoreCase(word) < 0) at++;
+        JsonArray list = new JsonArray();
+        for (int i = Math.max(0, at - 5); i < Math.min(sorted.size(), at + 6) && !word.isEmpty(); i++) {
+            JsonObject w = sorted.get(i);
+            list.add(StandInServer.object("word", str(w, "word"), "character", str(w, "pos"), "meaning_cn", str(w, "cn"),
+                    "frequency", String.valueOf(frequency(s, w))));
+        }
+        return StandInServer.object("wordSimpleList", list);
     }
 
     static JsonObject meanGroup(JsonObject w, String meaningEn, int id) {

@@ -1,0 +1,120 @@
+/*
+ * Stand-in server (see StandInServer, WordRoutes): the mnemonics users write for a word ("inspirations"), kept under
+ * the user's "words" key: inspirations = [{id, word, contents, template_type, audit_status, create_time, ...}]. The
+ * review a real service does by hand is not here: a text that holds more than the word itself passes at once (audit
+ * status 1); one that holds only the word, or nothing, fails (4). The word card lists the passed ones of every
+ * user; "my mnemonics" lists the user's own by review state.
+ */
+package standin;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+final class WordInspirations {
+    static final int PASSED = 1, FAILED = 4;
+
+    private WordInspirations() {
+    }
+
+    static void register(StandInServer s) {
+        s.route("POST", "/user-additional/create-inspiration", call -> {
+            JsonObject user = call.user();
+            if (user == null) return Reply.code(401, "not signed in");
+            String word = field(call, "word"), contents = field(call, "contents").trim();
+            if (word.isEmpty() || contents.isEmpty()) return Reply.code(400, "助记内容不能为空");
+            JsonObject req = call.json();
+            JsonObject item = StandInServer.object("id", s.store.next("inspiration"), "uid", WordRoutes.str(user, "uuid"),
+                    "word", word, "contents", contents, "template_type", req.has("template_type") ? req.get("template_type") : 1,
+                    "multi_media", req.get("multi_media"), "show_status", 2, "word_source", field(call, "word_source"),
+                    "audit_status", contents.replaceAll("(?i)" + java.util.regex.Pattern.quote(word), "").replaceAll("\\W", "").isEmpty() ? FAILED : PASSED,
+                    "create_time", String.valueOf(System.currentTimeMillis()), "thumbs_up", 0, "upped", 0, "viewed_status", 0);
+            synchronized (s.store) {
+                JsonObject mine = WordRoutes.mine(user);
+                if (!mine.has("inspirations")) mine.add("inspirations", new JsonArray());
+                mine.getAsJsonArray("inspirations").add(item);
+                s.store.save();
+            }
+            return null;
+        });
+        s.route("GET", "/user-additional/get-inspiration-list", call -> {
+            String word = field(call, "word");
+            JsonObject user = call.user();
+            List<JsonObject> found = new ArrayList<>();
+            JsonObject own = null;
+            synchronized (s.store) {
+                for (Map.Entry<String, JsonElement> u : s.store.users().entrySet()) {
+                    for (JsonObject item : of(u.getValue().getAsJsonObject())) {
+                        if (!WordRoutes.str(item, "word").equalsIgnoreCase(word)) continue;
+                        if (u.getValue() == user && own == null) own = shown(u.getValue().getAsJsonObject(), item);
+                        if (item.get("audit_status").getAsInt() == PASSED) found.add(shown(u.getValue().getAsJsonObject(), item));
+                    }
+                }
+            }
+            return page(call, found, own);
+        });
+        s.route("GET", "/user-additional/get-insp-list-by-user", call -> {
+            JsonObject user = call.user();
+            if (user == null) return Reply.code(401, "not signed in");
+            int state = Integer.parseInt(field(call, "audit_status").isEmpty() ? "1" : field(call, "audit_status"));
+            List<JsonObject> found = new ArrayList<>();
+            synchronized (s.store) {
+                for (JsonObject item : of(user)) {
+                    // the app's "examining" tab (2) holds none: every text is reviewed as it comes
+                    if (item.get("audit_status").getAsInt() == state) found.add(shown(user, item));
+                }
+            }
+            return page(call, found, null);
+        });
+        s.route("POST", "/user-additional/get-audit-num", call -> {
+            JsonObject user = call.user();
+            if (user == null) return Reply.code(401, "not signed in");
+            int passed = 0, failed = 0, total;
+            synchronized (s.store) {
+                List<JsonObject> all = of(user);
+                total = all.size();
+                for (JsonObject item : all) {
+                    if (item.get("audit_status").getAsInt() == PASSED) passed++;
+                    if (item.get("audit_status").getAsInt() == FAILED) failed++;
+                }
+            }
+            return StandInServer.object("audit_total_num", total, "audit_pass_num", passed, "audit_fail_num", failed);
+        });
+    }
+
+    /** A request field: a query or form field, or a field of the JSON the app sends as "req". */
+    static String field(Call call, String name) {
+        String v = call.param(name);
+        if (v == null && call.json().has(name) && !call.json().get(name).isJsonNull()) v = call.json().get(name).getAsString();
+        return v == null ? "" : v;
+    }
+
+    static List<JsonObject> of(JsonObject user) {
+        List<JsonObject> out = new ArrayList<>();
+        JsonElement list = WordRoutes.mine(user).get("inspirations");
+        for (JsonElement e : list == null ? new JsonArray() : list.getAsJsonArray()) out.add(e.getAsJsonObject());
+        return out;
+    }
+
+    static JsonObject shown(JsonObject user, JsonObject item) {
+        JsonObject out = item.deepCopy();
+        out.addProperty("user_nick_name", WordRoutes.str(user, "nick_name"));
+        out.addProperty("user_avatar", WordRoutes.str(user, "avatar"));
+        return out;
+    }
+
+    /** One page (page_num from 1, page_length) of the items, newest first, as the app's InspirationListResponse. */
+    static JsonObject page(Call call, List<JsonObject> items, JsonObject own) {
+        items.sort((a, b) -> b.get("id").getAsInt() - a.get("id").getAsInt());
+        int pageNum = Math.max(1, Integer.parseInt(field(call, "page_num").isEmpty() ? "1" : field(call, "page_num")));
+        int length = Math.max(1, Integer.parseInt(field(call, "page_length").isEmpty() ? "10" : field(call, "page_length")));
+        JsonArray list = new JsonArray();
+        for (int i = (pageNum - 1) * length; i < items.size() && list.size() < length; i++) list.add(items.get(i));
+        return StandInServer.object("inspiration_list", list, "my_inspiration", own, "current_page", pageNum, "total_length", items.size(),
+                "high_quality_cnt", 0, "blocked", 0);
+    }
+}
