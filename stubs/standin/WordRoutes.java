@@ -1,9 +1,10 @@
 /*
  * Stand-in server (see StandInServer): word lookup, word card, collections, mnemonics and user examples. The answers
  * come from data/words.json (spelling, phonetic, part of speech, Chinese and English meaning, an example) and
- * data/word-mnemonics.json (prefix, root, suffix and story of some of those words); what a user writes (own examples,
- * word lists and their words: WordLists, own mnemonics: WordInspirations) is kept under the user's "words" key. A word no data has gets the empty
- * answer the app handles: no word info, a detail without meanings, no mnemonics, no Collins meanings.
+ * data/word-mnemonics.json (prefix, root, suffix and story of some of those words); what a user writes (own examples;
+ * word lists and their words: WordLists; own mnemonics: WordInspirations; word cards: WordCards) is kept under the
+ * user's "words" key. A word no data has gets the empty answer the app handles: no word info, a detail without
+ * meanings, no mnemonics, no Collins meanings.
  */
 package standin;
 
@@ -49,6 +50,7 @@ final class WordRoutes {
         s.route("POST", "/user-word-example/add", call -> addExample(s, call));
         WordLists.register(s);
         WordInspirations.register(s);
+        WordCards.register(s);
     }
 
     static String str(JsonObject o, String key) {
