@@ -49,6 +49,7 @@ import io.reactivex.SingleEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function3
+import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
@@ -290,7 +291,8 @@ object DataAccess {
                         Observable.just(false)
                     }
                 }
-                .compose(RxSchedulers.ioToMain())
+                // the sync time below is read from the database, which Room refuses on the main thread
+                .compose(RxSchedulers.subscribeOnIo()).observeOn(Schedulers.io())
                 .map { result ->
                     if (result) {
                         // The previous sync time must be read before the new one is saved. For
