@@ -115,6 +115,10 @@ public class UserRightProvider {
             synchronized (UserRightProvider.class) {
                 if (instance == null) {
                     instance = new UserRightProvider();
+                    // Login results are observed once, when the instance is created.
+                    EnvironmentManager.getInstance().getExecutors().backgroundExecutor().execute(() -> {
+                        observeLoginResult();
+                    });
                 }
             }
         }
@@ -122,10 +126,6 @@ public class UserRightProvider {
         if (instance.vipInfo == null) {
             instance.initVipInfo();
         }
-        // Queued on every call, not only when the instance is created.
-        EnvironmentManager.getInstance().getExecutors().backgroundExecutor().execute(() -> {
-            observeLoginResult();
-        });
         return instance;
     }
 
