@@ -3,8 +3,8 @@
  * come from data/words.json (spelling, phonetic, part of speech, Chinese and English meaning, an example) and
  * data/word-mnemonics.json (prefix, root, suffix and story of some of those words); what a user writes (own examples;
  * word lists and their words: WordLists; own mnemonics: WordInspirations; word cards: WordCards) is kept under the
- * user's "words" key. A word no data has gets the empty answer the app handles: no word info, a detail without
- * meanings, no mnemonics, no Collins meanings.
+ * user's "words" key; a word's video is one of the video set's scenes (MediaRoutes). A word no data has gets the
+ * empty answer the app handles: no word info, a detail without meanings, no mnemonics, no Collins meanings, no video.
  */
 package standin;
 
@@ -27,7 +27,7 @@ final class WordRoutes {
         s.route("GET", "/api/dictionary/dic/v1/get-word-resources", call -> detail(s, call.param("word", ""), call.intParam("tagId", 4)));
         s.route("GET", "/api/dictionary/dic/v1/get-alpha-order-words", call -> alphaOrder(s, call.param("word", "")));
         s.route("GET", "/api/exam/word-card/page", call -> StandInServer.object("occurrencesCount", 0, "questionSnipVoList", new JsonArray()));
-        s.route("GET", "/video/detail", call -> null);
+        s.route("GET", "/video/detail", call -> wordVideo(call, call.param("word", "")));
         s.route("GET", "/api/dictionary/nebula/v1/get-word-entrance", call -> StandInServer.object("wordNebulaUrl", "", "entranceCoverPicUrl", ""));
         s.route("GET", "/funconfig/word-mean-tab-icon", call -> new JsonArray());
         s.route("GET", "/dic/v2/get-collins-resources", call -> {
@@ -114,6 +114,17 @@ final class WordRoutes {
         meanings.add(StandInServer.object("id", 1, "character", str(w, "pos"), "meaningCn", str(w, "cn"), "meaningEn", str(w, "en")));
         return StandInServer.object("id", w.get("id"), "word", str(w, "word"), "phonetic", phonetic.toString(),
                 "meanings", meanings, "tag_id", 4);
+    }
+
+    /** The word's video: the first scene of the video set (MediaRoutes) that shows the word, or none. */
+    static Object wordVideo(Call call, String word) {
+        for (JsonElement t : call.server.data.get("video").getAsJsonObject().getAsJsonArray("topics")) {
+            for (JsonElement v : MediaRoutes.topic(call, t.getAsJsonObject()).getAsJsonArray("video_list")) {
+                JsonObject info = v.getAsJsonObject().getAsJsonObject("video_info");
+                if (str(info, "word").equalsIgnoreCase(word)) return info;
+            }
+        }
+        return null;
     }
 
     /** The card's word order: the data's words in alphabetical order, five on either side of the word's place. */
