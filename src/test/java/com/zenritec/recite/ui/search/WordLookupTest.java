@@ -35,7 +35,6 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestRunner;
-import com.zenritec.recite.cache.DataAccess;
 import com.zenritec.recite.ui.SplashActivity;
 import com.zenritec.recite.ui.guide.GuideActivity;
 import com.zenritec.recite.ui.learnnew.learn.CreateExampleUgcActivity;
@@ -66,11 +65,10 @@ public class WordLookupTest {
         ActivityLauncher.LAST_LAUNCH_TIME = 0;
     }
 
-    /** ... and the next test's launch starts as a new process would: signed out, no sync still running. */
+    /** ... and leave a fresh install's state behind them, their screens closed. */
     @After
     public void freshInstall() {
         for (ActivityController<? extends Activity> screen : opened) screen.pause().stop().destroy();
-        DataAccess.INSTANCE.resetState();
         UserSession.getInstance().logout();
         AppSettings.getInstance().prefs.clear();
         ReciteSettings.getInstance().getPrefs().clear();
