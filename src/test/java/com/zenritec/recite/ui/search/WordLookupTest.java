@@ -35,6 +35,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestRunner;
+import com.zenritec.recite.cache.DataAccess;
 import com.zenritec.recite.ui.SplashActivity;
 import com.zenritec.recite.ui.guide.GuideActivity;
 import com.zenritec.recite.ui.learnnew.learn.CreateExampleUgcActivity;
@@ -65,9 +66,10 @@ public class WordLookupTest {
         ActivityLauncher.LAST_LAUNCH_TIME = 0;
     }
 
-    /** ... and leave a fresh install's state behind them, their screens closed. */
+    /** ... and leave a fresh install's state behind them, their screens closed once the app's sync is done. */
     @After
     public void freshInstall() {
+        SignInSteps.await(() -> DataAccess.INSTANCE.isSyncing() ? null : "");
         for (ActivityController<? extends Activity> screen : opened) screen.pause().stop().destroy();
         UserSession.getInstance().logout();
         AppSettings.getInstance().prefs.clear();

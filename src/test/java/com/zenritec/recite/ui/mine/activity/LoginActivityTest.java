@@ -76,8 +76,7 @@ public class LoginActivityTest {
         assertEquals("User0101", nickName.getText().toString());
 
         TabMainActivity tabs = open(TabMainActivity.class, SignInSteps.signIn("13900000101"));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2)); // the learn tab fills on posts
-        View choose = find(tabs.getWindow().getDecorView(), "选择词书");
+        View choose = SignInSteps.await(() -> find(tabs.getWindow().getDecorView(), "选择词书")); // the learn tab fills from its database
         while (!choose.isClickable()) choose = (View) choose.getParent();
         ClickThrottle.lastClickTime = 0;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
