@@ -49,7 +49,6 @@ import io.reactivex.SingleEmitter
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.functions.Function3
-import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.CopyOnWriteArrayList
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
@@ -291,8 +290,7 @@ object DataAccess {
                         Observable.just(false)
                     }
                 }
-                // the sync time below is read from the database, which Room refuses on the main thread
-                .compose(RxSchedulers.subscribeOnIo()).observeOn(Schedulers.io())
+                .observeOn(RxSchedulers.background())
                 .map { result ->
                     if (result) {
                         // The previous sync time must be read before the new one is saved. For
