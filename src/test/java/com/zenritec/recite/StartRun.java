@@ -14,6 +14,7 @@ import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -59,7 +60,8 @@ import com.zenritec.recite.ui.listen.service.CommonPlayerService;
  * -Dpush=link hands a push message opening it to the app's push service as the push SDK's message job does, then taps
  * its notification.
  * The tap "<launch>" leaves the app (its screens close) and opens it again from the launcher, the same install:
- * -Dtaps="...,<launch>,..."; "<drag:id:dy>" drags the shown view of that id dy dp down (up when negative), slowly.
+ * -Dtaps="...,<launch>,..."; "<drag:id:dy>" drags the shown view of that id dy dp down (up when negative), slowly;
+ * "<search>" is the keyboard's search key on the first shown text field.
  * mvn -B -q test -Dtest=StartRun -Dtaps=同意,Skip
  */
 @RunWith(RobolectricTestRunner.class)
@@ -253,6 +255,10 @@ public class StartRun {
     boolean tap(Activity activity, String text) {
         if (text.startsWith("<drag:")) return drag(activity, text.substring(6, text.length() - 1).split(":"));
         for (View v : shown(activity)) {
+            if (text.equals("<search>") && v instanceof EditText) {
+                ((EditText) v).onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+                return true;
+            }
             boolean named = named(v, text);
             while (named && v != null && !v.isClickable()) {
                 v = v.getParent() instanceof View ? (View) v.getParent() : null;
