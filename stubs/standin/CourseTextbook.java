@@ -348,6 +348,22 @@ final class CourseTextbook {
         });
     }
 
+    /** A primary plan's units as the app's plan keeps them (UnitProgress): words, words learnt, times finished, test score. */
+    static JsonArray units(StandInServer s, JsonObject user, JsonObject plan) {
+        JsonArray out = new JsonArray();
+        JsonObject book = book(s, plan.get("belong_id").getAsString());
+        for (JsonElement u : book == null ? new JsonArray() : book.getAsJsonArray("units")) {
+            int id = u.getAsJsonObject().get("unitId").getAsInt(), words = u.getAsJsonObject().getAsJsonArray("words").size();
+            String key = plan.get("plan_id").getAsString() + "/" + id;
+            boolean done = learn(user).has(key + "/done");
+            JsonObject exam = exam(user, book, u.getAsJsonObject());
+            out.add(StandInServer.object("unitId", id, "wordCount", words, "learntCount", done ? words : 0, "finishTimes", done ? 1 : 0,
+                    "progress", done ? 100 : 0, "status", done ? 2 : learn(user).has(key) ? 1 : 0,
+                    "examScore", exam.has("score") ? exam.get("score").getAsInt() : -1, "existExam", true));
+        }
+        return out;
+    }
+
     static JsonObject planInfo(StandInServer s, JsonObject user, JsonObject plan, JsonObject book, JsonObject unit) {
         int learnt = 0, count = 0, next = 0;
         for (JsonElement u : book.getAsJsonArray("units")) {

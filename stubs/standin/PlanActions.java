@@ -166,6 +166,7 @@ final class PlanActions {
                     "create_time", plan.get("create_time"), "update_time", plan.get("update_time"), "collect_time", 0,
                     "origin_type", 1, "order_id", items.size() + 1));
         }
+        if (o.get("belong_type").getAsInt() == 4) o.add("units", CourseTextbook.units(s, user, plan)); // a primary book's units
         o.addProperty("word_count", words.size());
         o.addProperty("learnt_count", count);
         JsonArray list = new JsonArray();
