@@ -240,11 +240,15 @@ object DataAccess {
 
             syncDisposable = CompositeDisposable()
 
-            // The pipeline runs in this order: version check, then user settings, learnt days and
+            // The pipeline runs in this order: a plan reset still marked as processing (a fresh
+            // install counts as one) is polled until the server reports it ended, which clears the
+            // mark; then the version check, then user settings, learnt days and
             // plan cache together, then plan info followed by plan list, master list and learning
             // words, alongside Anki words and the book list. A false result at either phase skips
             // everything after it.
-            val disposable = checkVersionInfo()
+            val resetEnded = if (ReciteSettings.getInstance().isResetPlanProcessing)
+                PlanRepository.getInstance().pollResetProgress("", 0, false, 3, true) else Observable.just(true)
+            val disposable = resetEnded.flatMap { checkVersionInfo() }
                 .flatMap { upload ->
                     if (upload) {
                         Observable.combineLatest(
