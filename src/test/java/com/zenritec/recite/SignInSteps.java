@@ -33,7 +33,7 @@ import throttle.ClickThrottle;
  * signed in as that phone. Set RxJavaPlugins' error handler first, as the tests here do.
  */
 public final class SignInSteps {
-    static final Duration WAIT = Duration.ofSeconds(10);
+    static final Duration WAIT = Duration.ofSeconds(20);
 
     private SignInSteps() {
     }

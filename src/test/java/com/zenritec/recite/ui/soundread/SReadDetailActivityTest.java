@@ -76,7 +76,8 @@ public class SReadDetailActivityTest {
         View readTab = tabs.findViewById(R.id.tab_read);
         SignInSteps.await(() -> readTab.getVisibility() == View.VISIBLE ? "" : null);
         SignInSteps.tap(tabs, R.id.tab_read);
-        View today = SignInSteps.await(() -> find(tabs.getWindow().getDecorView(), "A Day at the Library"));
+        // today's row (the hot materials show the same title, with its page link)
+        View today = SignInSteps.await(() -> find(tabs.getWindow().getDecorView(), "A Day at the Library", R.id.tv_read_bottom));
         assertNotNull(SignInSteps.await(() -> find(tabs.getWindow().getDecorView(), "Breakfast Around the World")));
 
         click(today);
@@ -106,7 +107,9 @@ public class SReadDetailActivityTest {
 
     private static DialogFragment dialog(FragmentActivity activity) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof DialogFragment && f.getView() != null) return (DialogFragment) f;
+            if (f instanceof DialogFragment && f.getView() != null && f.getView().findViewById(R.id.tv_rightBtn) != null) {
+                return (DialogFragment) f; // the identity choice, not a loading dialog
+            }
         }
         return null;
     }
@@ -129,9 +132,15 @@ public class SReadDetailActivityTest {
     }
 
     private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
+        return find(view, text, View.NO_ID);
+    }
+
+    /** The shown text, in a row that also holds the view of the sibling id (any row: NO_ID). */
+    private static View find(View view, String text, int siblingId) {
+        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())
+                && (siblingId == View.NO_ID || ((View) view.getParent()).findViewById(siblingId) != null)) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
+            View found = find(((ViewGroup) view).getChildAt(i), text, siblingId);
             if (found != null) return found;
         }
         return null;
