@@ -18,6 +18,7 @@ import java.util.List;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import com.zenritec.recite.ui.listen.TtsPlayerActivity;
 import com.zenritec.recite.ui.listen.service.PlayerService;
@@ -35,6 +36,8 @@ public final class PracticeSteps {
     /** The word book the plans are made of (data/books.json): 30 words, apple first. */
     public static final String BOOK = "1001";
 
+    private static final List<ServiceController<PlayerService>> players = new ArrayList<>();
+
     private PracticeSteps() {
     }
 
@@ -46,9 +49,11 @@ public final class PracticeSteps {
         return PlanSteps.knownUserWithPlan(phone, BOOK);
     }
 
-    /** The screens opened close and the user signs out: the next test starts as a fresh install. */
+    /** The screens and player services opened close and the user signs out: the next test starts as a fresh install. */
     public static void close() {
         PlanSteps.closeAll();
+        for (ServiceController<PlayerService> player : players) player.destroy();
+        players.clear();
         UserSession.getInstance().logout();
         AppSettings.getInstance().prefs.clear();
         ReciteSettings.getInstance().getPrefs().clear();
@@ -61,9 +66,10 @@ public final class PracticeSteps {
      */
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
         if (TtsPlayerActivity.class.isAssignableFrom(cls)) {
+            ServiceController<PlayerService> player = Robolectric.buildService(PlayerService.class).create();
+            players.add(player);
             shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                    new ComponentName(RuntimeEnvironment.getApplication(), PlayerService.class),
-                    Robolectric.buildService(PlayerService.class).create().get().onBind(intent));
+                    new ComponentName(RuntimeEnvironment.getApplication(), PlayerService.class), player.get().onBind(intent));
         }
         T activity = PlanSteps.open(cls, intent);
         activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
