@@ -153,8 +153,10 @@ final class CourseTextbook {
             if (exam.has("trial")) return Reply.code(3431, "这个单元的免费测试已经用过了");
             exam.addProperty("trial", true);
             s.store.save();
-            JsonArray ids = new JsonArray();
-            for (JsonElement w : unit.getAsJsonArray("words")) ids.add(word(s, w.getAsString()).get("id"));
+            JsonArray ids = new JsonArray(); // the book's units open to the user's test: those tried
+            for (JsonElement u : book.getAsJsonArray("units")) {
+                if (exam(user, book, u.getAsJsonObject()).has("trial")) ids.add(u.getAsJsonObject().get("unitId"));
+            }
             return ids;
         }));
         s.route("POST", "/api/recite/unit/exam/save/answers", call -> withUnit(call, (user, plan, book, unit, key) -> {

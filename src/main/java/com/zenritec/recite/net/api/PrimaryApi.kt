@@ -217,7 +217,7 @@ interface PrimaryApi {
      * 实验接口
      */
     @POST("api/recite/unit/exam/try")
-    suspend fun trialUnitExam(@Body body: Map<String, Any>): ApiResponse<ArrayList<Long>>
+    suspend fun trialUnitExam(@Body body: Map<String, @JvmSuppressWildcards Any>): ApiResponse<ArrayList<Long>>
 
     @GET("/api/recite/zs/statistics")
     suspend fun getStatistics(): ApiResponse<StudyStatistics>

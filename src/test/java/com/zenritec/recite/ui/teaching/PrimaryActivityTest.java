@@ -66,13 +66,7 @@ public class PrimaryActivityTest {
 
     @Test
     public void aPupilLearnsTheFirstWordAndAnswersItInThePracticeRoom() {
-        SignInSteps.signIn("13900031301");
-        NewComerActivity newcomer = PlanSteps.open(NewComerActivity.class, PlanSteps.launch());
-        PlanSteps.tap(newcomer, "小学生");
-        PlanSteps.tap(newcomer, "小学英语三年级上册");
-        PlanSteps.tap(newcomer, R.id.confirm);
-        TabMainActivity tabs = PlanSteps.open(TabMainActivity.class, PlanSteps.next());
-        PlanSteps.text(tabs, "0/8"); // unit 1: none of its 8 words learnt
+        TabMainActivity tabs = pupilsPlan("13900031301");
 
         PlanSteps.tap(tabs, tabs.getString(R.string.start_to_study));
         Intent learn = PlanSteps.next();
@@ -91,6 +85,18 @@ public class PrimaryActivityTest {
         JsonElement answer = SignInSteps.await(() -> child(child(textbook("exercises"), "2001/1/7"), "answers").get("101"));
         assertEquals(0, answer.getAsInt()); // a wrong pick scored wrong
         PlanSteps.text(room, "[kæt]"); // the word's card follows a wrong answer
+    }
+
+    /** A new pupil's plan of the book, made on the newcomer screens: the learn tab that shows it. */
+    static TabMainActivity pupilsPlan(String phone) {
+        SignInSteps.signIn(phone);
+        NewComerActivity newcomer = PlanSteps.open(NewComerActivity.class, PlanSteps.launch());
+        PlanSteps.tap(newcomer, "小学生");
+        PlanSteps.tap(newcomer, "小学英语三年级上册");
+        PlanSteps.tap(newcomer, R.id.confirm);
+        TabMainActivity tabs = PlanSteps.open(TabMainActivity.class, PlanSteps.next());
+        PlanSteps.text(tabs, "0/8"); // unit 1: none of its 8 words learnt
+        return tabs;
     }
 
     /** The user's textbook state the stand-in keeps (its part named). */
