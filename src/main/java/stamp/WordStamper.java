@@ -16,7 +16,8 @@ import app.question.PlanWord;
 import app.review.WordDbUtils;
 
 /**
- * Hands an answered word (its LearnCache) to the LearnStrategy of its learn flow: 32 (the
+ * Hands an answered word (its LearnCache) to the LearnStrategy of its learn flow; for the spiral and
+ * review sessions (saveLearnCache, strategyOf): 32 (the
  * self-rated consolidation caches) to Know, 32768 to Familiar, the review flows 16384, 524288 and
  * 1048576 to Review, 2097152 to Default; learn flows below 16384 go to Spiral while the word is
  * in spiral learning (state 1 to 4), else to Correct; any other flow to Default.
@@ -30,16 +31,21 @@ public class WordStamper implements LearnStrategy {
     private final LearnStrategy correct = new CorrectLearnStrategy();
     private final LearnStrategy fallback = new DefaultLearnStrategy();
 
+    /** The learn session's answers (CustomizeLearnProcessImpl): the knowing step to Know, the consolidation questions to Correct. */
     @Override
     public void handleLearnCache(LearnCache learnCache) {
         if (learnCache == null) {
             return;
         }
-        strategyOf(learnCache).handleLearnCache(learnCache);
+        int flow = learnCache.getLearnFlow();
+        (flow == 1 ? know : flow == 32 ? correct : strategyOf(learnCache)).handleLearnCache(learnCache);
     }
 
+    /** The spiral and review sessions' answers, by flow and spiral state (strategyOf). */
     public void saveLearnCache(LearnCache learnCache) {
-        handleLearnCache(learnCache);
+        if (learnCache != null) {
+            strategyOf(learnCache).handleLearnCache(learnCache);
+        }
     }
 
     /**

@@ -18,23 +18,32 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Method;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
+import com.zenritec.recite.widget.WordTextView;
 
 /**
  * Runs the app in the host as a user would: the manifest's Application, then its LAUNCHER activity,
@@ -43,18 +52,45 @@ import com.google.gson.JsonObject;
  * -Dtype="Phone=13800000001,Identity code=<sms>" types into the fields named by hint or id, each before the next tap
  * once its field shows; <sms> is the code the server (recite.accountHost) sent to the phone typed last after it was
  * typed, waited for after a tap. -Duri=link starts the launcher with that link, as a link would.
+ * The tap "<answers>" answers each question shown as the user knows it, -Danswers="abandon=放弃；抛弃,apple=看答案|苹果"
+ * (the word a question shows: the taps to try, the first one shown is taken, the last one stays), then taps Next
+ * (or Continue), until the screen shows the tap after it.
+ * -Dclock.days=N runs the app on a device clock N days on (DeviceClock): a user's phone N days later.
  * mvn -B -q test -Dtest=StartRun -Dtaps=同意,Skip
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowNativeSearch.class,
         instrumentedPackages = "com.zenritec.recite.nativesearch")
 public class StartRun {
-    static final int MAX_SCREENS = 12;
+    /** Robolectric's runner, with the device clock of -Dclock.days when given. */
+    public static class Runner extends RobolectricTestRunner {
+        static final long DAYS = Long.getLong("clock.days", 0);
+
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            InstrumentationConfiguration config = super.createClassLoaderConfig(method);
+            return DAYS == 0 ? config : DeviceClock.appOnDeviceClock(config);
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            if (DAYS != 0) DeviceClock.set(sandbox, DAYS);
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+    }
+
+    static final int MAX_SCREENS = 24;
     static final Duration WAIT = Duration.ofSeconds(8);
     final File dir = new File(System.getProperty("user.dir"), "target/screens");
     final LinkedList<String> taps = new LinkedList<>();
     final LinkedList<String> types = new LinkedList<>();
+    final Map<String, LinkedList<String>> answers = new HashMap<>();
+    String answered;
     String phone;
     long phoneSent;
     boolean lastTap;
@@ -71,6 +107,12 @@ public class StartRun {
         for (String t : System.getProperty("type", "").split(",")) {
             if (t.contains("=")) types.add(t.trim());
         }
+        for (String a : System.getProperty("answers", "").split(",")) {
+            String[] wordTaps = a.split("=", 2);
+            if (wordTaps.length == 2) answers.put(wordTaps[0].trim(), new LinkedList<>(Arrays.asList(wordTaps[1].split("\\|"))));
+        }
+        // the host decodes no media: each sound the app plays is a one-second clip
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("app: " + app.getClass().getName());
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -83,6 +125,7 @@ public class StartRun {
             next = walk(screen);
         }
         if (screen != null && next == null) {
+            show(screen);
             System.out.println("stops at " + name(screen) + ": it starts no further screen within "
                     + WAIT.getSeconds() + " s" + (screen.isFinishing() ? " (finishing)" : "") + "; last log lines:");
             List<ShadowLog.LogItem> logs = new ArrayList<>(ShadowLog.getLogs());
@@ -150,6 +193,20 @@ public class StartRun {
                     continue;
                 }
             }
+            if ("<answers>".equals(taps.peek()) && waited >= 1000) {
+                if (answered == null && taps.size() > 1 && shows(activity, taps.get(1))) {
+                    taps.poll();
+                    continue;
+                }
+                String said = answer(activity);
+                if (said != null) {
+                    System.out.println("answer " + said);
+                    idle(Duration.ofMillis(300));
+                    show(activity);
+                    waited = 0;
+                    continue;
+                }
+            }
             // a user reads the screen first (the app's click throttle drops taps within 1 s of the clock's start)
             // a code asked for by the last tap is waited for before the next tap
             boolean codeDue = field != null && lastTap && waited < WAIT.toMillis();
@@ -185,6 +242,43 @@ public class StartRun {
                 v = v.getParent() instanceof View ? (View) v.getParent() : null;
             }
             if (named && v != null && v.performClick()) return true;
+        }
+        return false;
+    }
+
+    /**
+     * One step of <answers>: the shown word's answer (the word a question shows, drawn by the app's WordTextView), the
+     * options where the question hides them, Next or Continue after an answer; what was tapped, or null.
+     */
+    String answer(Activity activity) {
+        String word = null;
+        for (View v : shown(activity)) {
+            if (word == null && v instanceof WordTextView) word = ((WordTextView) v).getWord();
+        }
+        if (word != null && word.equals(answered)) {
+            for (String next : new String[] {"Next", "Continue"}) {
+                if (tap(activity, next)) {
+                    answered = null;
+                    return next;
+                }
+            }
+            return null;
+        }
+        LinkedList<String> options = answers.get(word);
+        for (int i = 0; options != null && i < options.size(); i++) {
+            String option = options.get(i);
+            if (tap(activity, option)) {
+                for (int k = 0; k <= i && options.size() > 1; k++) options.poll();
+                answered = word;
+                return word + ": " + option;
+            }
+        }
+        return tap(activity, "Show options") ? "Show options" : null;
+    }
+
+    boolean shows(Activity activity, String text) {
+        for (View v : shown(activity)) {
+            if (v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString().trim())) return true;
         }
         return false;
     }

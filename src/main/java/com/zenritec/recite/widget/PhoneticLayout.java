@@ -116,19 +116,6 @@ public class PhoneticLayout extends FrameLayout {
         }
     }
 
-    @Override
-    public void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        // Paired with the call in onDetachedFromWindow; keep both on the attach/detach lifecycle.
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
-    }
-
-    @Override
-    public void onDetachedFromWindow() {
-        super.onDetachedFromWindow();
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
-    }
-
     public PhoneticLayout(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
         initViews(context);

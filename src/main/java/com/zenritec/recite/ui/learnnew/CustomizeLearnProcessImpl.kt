@@ -276,9 +276,13 @@ class CustomizeLearnProcessImpl(
         ) {
             mLastWordCache = null
         }
-        // clearCache(true) also clears the current question. The result emits the same cache that
-        // was passed in.
-        return clearCache(true).map<LearnCache> { cache }
+        // clearCache(true) records the last word's cache and clears the current question; the
+        // answered cache then becomes the last word's, recorded by the next clearCache.
+        return clearCache(true).map<LearnCache> {
+            mLastWordCache = cache
+            lastWord = cache.learnWord
+            cache
+        }
     }
 
     /**

@@ -68,6 +68,7 @@ import com.tencent.liteav.demo.play.SuperPlayerGlobalConfig;
 import app.learn.flow.IgnoreResultConsumer;
 
 import app.listener.Validatable;
+import listener.LearnNextListener;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -1475,8 +1476,8 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
      * A host that implements both interfaces gets showNextQuestion twice.
      */
     public final void finishLearnPage() {
-        if (getContext() instanceof SpiralLearnContract.SpiralLearnView) {
-            ((SpiralLearnContract.SpiralLearnView) getContext()).showNextQuestion();
+        if (getContext() instanceof LearnNextListener) {
+            ((LearnNextListener) getContext()).onLearnNext();
         }
         if (getContext() instanceof SpiralLearnContract.SpiralLearnView) {
             ((SpiralLearnContract.SpiralLearnView) getContext()).showNextQuestion();

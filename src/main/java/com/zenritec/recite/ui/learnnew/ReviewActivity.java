@@ -114,6 +114,7 @@ public class ReviewActivity extends BaseLearnActivity implements ResultListener 
                 process.setMGymsourceType(gymSourceType);
             }
         }
+        process.setMReviewWordCount(reviewWordCount);
         process.setExtraReview(extraReview);
         process.setReviewAll(reviewAll);
         process.setRestartedReview(restartedReview);
@@ -161,10 +162,14 @@ public class ReviewActivity extends BaseLearnActivity implements ResultListener 
     }
 
     /**
-     * Builds this group's review questions; the preload page then prepares the first one.
+     * Builds this group's review questions and their option pool (as the learn process does for its group); the
+     * preload page then prepares the first one.
      */
     public Observable<LearnPriorityList> prepareLearnPriority() {
-        return process.onPrepare().map(result -> process.getMCheckWordList());
+        return process.onPrepare().map(result -> {
+            getWordQuestionViewModel().initLearnData(process.getMAllWordList());
+            return process.getMCheckWordList();
+        });
     }
 
     /**

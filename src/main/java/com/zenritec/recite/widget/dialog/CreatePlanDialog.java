@@ -484,9 +484,6 @@ public class CreatePlanDialog extends BaseDialog {
             }
 
             case R.id.confirm: {
-                if (ClickThrottle.isWithinInterval()) {
-                    return;
-                }
                 // Nothing would be scheduled, so the user is sent to the word list instead. This
                 // also triggers when both the list and the set are empty.
                 if (familiarWords.size() == wordList.size()) {

@@ -94,7 +94,7 @@ import dormetia.DormeTiaItem;
 import dormetia.DormeTiaSide;
 import learnevent.NextEvent;
 import app.learn.flow.ReviewPlanManager;
-import listener.NextActionListener;
+import listener.LearnNextListener;
 import app.listener.Validatable;
 import app.model2.WordVideoModel;
 import app.learn.view.OldExamPhraseView;
@@ -1790,8 +1790,8 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
     public final void clickNext() {
         LogUtil.debug("dev nextView click ");
         // If the context implements both interfaces, both handlers run.
-        if (getContext() instanceof NextActionListener) {
-            ((NextActionListener) getContext()).onNext();
+        if (getContext() instanceof LearnNextListener) {
+            ((LearnNextListener) getContext()).onLearnNext();
         }
         if (getContext() instanceof SpiralLearnContract.SpiralLearnView) {
             ((SpiralLearnContract.SpiralLearnView) getContext()).showNextQuestion();

@@ -1775,9 +1775,6 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
             wordResource = this.question?.wordExampleVideo
         }
 
-        parentSimpleCardViewModel.wordInfoBean.observe(lifecycleOwner) {
-        }
-
         initTabLayoutAndViewpager(fragmentManager, lifeCycle)
 
         // These heights are set from dimension resources at init, replacing whatever the layout

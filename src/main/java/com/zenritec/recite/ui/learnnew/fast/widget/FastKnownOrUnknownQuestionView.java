@@ -141,8 +141,6 @@ public class FastKnownOrUnknownQuestionView extends BaseQuestionView {
 
     @Override
     public void initViews() {
-        // Paired with the o(this) call in onDetachedFromWindow; change both together.
-        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         optionView.setSelectListener(new ConfirmKnownListener() {
             @Override
             public void onKnown() {
@@ -222,7 +220,6 @@ public class FastKnownOrUnknownQuestionView extends BaseQuestionView {
             // Drops any pending tip-hide so it cannot run after the view has left the window.
             removeCallbacks(hideTipRunnable);
         }
-        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -29,8 +29,6 @@ import com.torlalin.enviornment.utils.LogUtil;
 
 import com.zenritec.recite.ui.learnnew.bean.SyllableTimePoint;
 
-import org.greenrobot.eventbus.EventBus;
-
 import app.recite.model.WordResource;
 
 import app.question.Question;
@@ -84,8 +82,6 @@ public class SceneKnownOrUnKnownQuestionView extends BaseQuestionView {
 
     @Override
     public void initViews() {
-        // Matched by the EventBus.getDefault().unregister(this) call in onDetachedFromWindow.
-        EventBus.getDefault().register(this);
         optionView.setSelectListener(new ConfirmKnownListener() {
             @Override
             public void onKnown() {
@@ -354,6 +350,5 @@ public class SceneKnownOrUnKnownQuestionView extends BaseQuestionView {
         if (hideTipTask != null) {
             removeCallbacks(hideTipTask);
         }
-        EventBus.getDefault().unregister(this);
     }
 }
