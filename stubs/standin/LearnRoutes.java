@@ -3,8 +3,9 @@
  * The question resources come from the data set's words (it has no videos or phrases). The reports are kept per
  * user: learnt, reviewed and mastered words and each word's spaced-repetition card go to PlanRoutes' sync lists
  * (record), which the next sync hands back; the rest under the user's "learn" object (answers, durations, correct
- * rates, finished plans, result views, check-in days), from which the totals and the calendar are counted. "Today"
- * is the day of the app's request time (the ts of X-Eng-Auth: the phone's clock).
+ * rates, finished plans, result views, check-in days), from which the calendar is counted. The totals go to the
+ * user's "stats", which MineRoutes' get-cumulative sums. "Today" is the day of the app's request time (the ts of
+ * X-Eng-Auth: the phone's clock).
  */
 package standin;
 
@@ -39,24 +40,27 @@ final class LearnRoutes {
         s.route("POST", "/api/recite/plan/report-word", call -> PlanActions.withUser(call, (c, u) -> {
             for (JsonElement e : array(c.json(), "known")) word(c, u, "learnt", e.getAsJsonObject(), 1);
             for (JsonElement e : array(c.json(), "master")) word(c, u, "master", e.getAsJsonObject(), 1);
-            return new JsonObject();
+            return stats(c, u, 0, true);
         }));
         s.route("POST", "/api/recite/review/report-review", call -> PlanActions.withUser(call, (c, u) -> {
             for (JsonElement e : array(c.json(), "words")) word(c, u, "reviewed", e.getAsJsonObject(), 1);
-            return new JsonObject();
+            return stats(c, u, 0, true);
         }));
         s.route("POST", "/api/recite/master/v1/del-word", call -> PlanActions.withUser(call, (c, u) -> {
             for (JsonElement e : array(c.json(), "words")) word(c, u, "master", e.getAsJsonObject(), 0);
+            stats(c, u, 0, false);
             return StandInServer.object("words", new JsonArray());
         }));
         s.route("POST", "/user-stat/report-daily-plan-status", call -> PlanActions.withUser(call, (c, u) -> keep(u, "planStatus", c.json())));
         s.route("POST", "/api/recite/plan/user/result/notice", call -> PlanActions.withUser(call, (c, u) -> keep(u, "resultShown", c.json())));
-        s.route("POST", "/api/recite/user-stat/upload-duration", call -> PlanActions.withUser(call, (c, u) ->
-                keep(u, "durations", StandInServer.object("type", c.intParam("type", 0), "duration", Long.parseLong(c.param("duration", "0"))))));
+        s.route("POST", "/api/recite/user-stat/upload-duration", call -> PlanActions.withUser(call, (c, u) -> {
+            long ms = Long.parseLong(c.param("duration", "0"));
+            keep(u, "durations", StandInServer.object("type", c.intParam("type", 0), "duration", ms));
+            return stats(c, u, ms / 1000, true);
+        }));
         s.route("POST", "/user-stat/upload-correct-rate", call -> PlanActions.withUser(call, (c, u) ->
                 keep(u, "correctRates", StandInServer.object("type", c.intParam("type", 0), "total", c.intParam("total", 0),
                         "correct", c.intParam("correct", 0)))));
-        s.route("GET", "/user-stat/v1/get-cumulative", call -> PlanActions.withUser(call, LearnRoutes::cumulative));
         s.route("GET", "/api/attendance/calender-attendance/duration", call -> PlanActions.withUser(call, (c, u) ->
                 calendar(c, u, c.param("startDay"), c.param("endDay"))));
         s.route("POST", "/api/attendance/report-daily-attendance", call -> PlanActions.withUser(call, (c, u) -> {
@@ -174,18 +178,22 @@ final class LearnRoutes {
         return days;
     }
 
-    /** The study totals: days with a learnt or reviewed word, words learnt, words mastered, minutes studied. */
-    static Object cumulative(Call call, JsonObject user) {
+    /**
+     * The totals MineRoutes' get-cumulative reads (the user's "stats"): the day of the request, if studied, with the
+     * seconds added (days: {date: seconds}), and the counts of words learnt and mastered.
+     */
+    static JsonObject stats(Call call, JsonObject user, long seconds, boolean studied) {
+        JsonObject stats = Store.child(user, "stats"), days = Store.child(stats, "days");
+        String today = day(now(call));
+        if (studied) days.addProperty(today, (days.has(today) ? days.get(today).getAsLong() : 0) + seconds);
         Set<String> mastered = new HashSet<>();
         for (JsonElement e : PlanRoutes.list(user, "master")) {
             String w = PlanFiles.str(e.getAsJsonObject(), "word");
             if (e.getAsJsonObject().get("learnStatus").getAsInt() == 1) mastered.add(w); else mastered.remove(w);
         }
-        long ms = 0;
-        for (JsonElement e : PlanRoutes.list(learn(user), "durations")) ms += e.getAsJsonObject().get("duration").getAsLong();
-        return StandInServer.object("days_cnt", String.valueOf(studied(user).size()), "learnt_word_cnt",
-                String.valueOf(PlanRoutes.learntWords(user, null).size()), "mastered_word_cnt", String.valueOf(mastered.size()),
-                "cumulative_duration", String.valueOf(ms / 60000));
+        stats.addProperty("learnt", PlanRoutes.learntWords(user, null).size());
+        stats.addProperty("mastered", mastered.size());
+        return new JsonObject();
     }
 
     /**

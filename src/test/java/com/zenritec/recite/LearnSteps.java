@@ -48,21 +48,24 @@ public final class LearnSteps {
     }
 
     /**
-     * The user answers the session shown until it opens another screen (returned): a question's word (the app draws
+     * The user answers the session shown until it opens another screen (returned) or closes (null): a question's word (the app draws
      * it in a WordTextView) is answered with the first shown of its taps in answers (all but the last are used once),
-     * the options are asked for where the question hides them, Next or Continue follows an answer, and done ends it.
+     * the options are asked for where the question hides them, Next or Continue follows an answer, and done (once it
+     * shows) ends it.
      */
     public static Intent session(Activity activity, Map<String, List<String>> answers, String done) {
         String answered = null;
         for (int i = 0; i < 200; i++) {
             idle(300);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null) return next;
+            if (next != null || activity.isFinishing()) return next;
+            if (tapShown(activity, done)) continue;
             String word = word(activity);
             if (word != null && word.equals(answered)) {
                 if (tapShown(activity, "Next") || tapShown(activity, "Continue")) answered = null;
                 continue;
             }
+            answered = null;
             List<String> taps = answers.get(word);
             for (int k = 0; answered == null && taps != null && k < taps.size(); k++) {
                 if (tapShown(activity, taps.get(k))) {
@@ -70,7 +73,7 @@ public final class LearnSteps {
                     answered = word;
                 }
             }
-            if (answered == null && !tapShown(activity, "Show options")) tapShown(activity, done);
+            if (answered == null) tapShown(activity, "Show options");
         }
         throw new AssertionError("the session did not end: " + texts(activity));
     }

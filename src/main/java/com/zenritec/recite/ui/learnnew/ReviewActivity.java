@@ -131,11 +131,12 @@ public class ReviewActivity extends BaseLearnActivity implements ResultListener 
         args.putBoolean("review_all", reviewAll);
         args.putInt("key_gym_source_type", gymSourceType);
         args.putBoolean("extra_review", extraReview);
+        args.putBoolean("challenge_review", challengeReview);
 
         presenter = new TabSwitcher(this, getSupportFragmentManager(), R.id.content);
         presenter.addTab(ReviewPreloadFragment.TAG, ReviewPreloadFragment.class, args);
         presenter.addTab("ConsolidationFragment2", ConsolidationFragment2.class, null);
-        presenter.addTab(ReviewSummaryFragment.TAG, ReviewSummaryFragment.class, null);
+        presenter.addTab(ReviewSummaryFragment.TAG, ReviewSummaryFragment.class, args);
 
         mTitle.setLearnFlow(learnFlow);
         mTitle.applyThemeForMode(learnCount);
@@ -260,13 +261,14 @@ public class ReviewActivity extends BaseLearnActivity implements ResultListener 
         LearnCache cache = event.getCache();
         process.onQuestionAnswered(cache)
                 .compose(RxSchedulers.ioToMain())
-                .doFinally(this::onAnswered)
+                .doFinally(() -> onAnswered(cache))
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(result -> LogUtil.debug("ReviewActivity answered"), e -> LogUtil.error(e.getMessage()));
     }
 
-    private void onAnswered() {
-        process.resolveMasterCache(process.getMLastWordCache());
+    /** The answer is recorded (its mastery resolved, a wrong one queued again; saved by the next clearCache), then the next question. */
+    private void onAnswered(LearnCache cache) {
+        process.onRecordAnswer(cache);
         showNextQuestion();
     }
 

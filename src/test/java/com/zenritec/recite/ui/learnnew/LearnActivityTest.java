@@ -79,7 +79,7 @@ public class LearnActivityTest {
         Set<String> resultWords = new TreeSet<>();
         for (ResultWord w : result.learnedWords) resultWords.add(w.getWord());
         assertEquals(new TreeSet<>(GROUP), resultWords);
-        JsonObject user = LearnSteps.serverUser();
+        JsonObject user = SignInSteps.await(() -> LearnSteps.serverUser().getAsJsonObject("learn").has("planStatus") ? LearnSteps.serverUser() : null);
         Set<String> learnt = new TreeSet<>();
         for (JsonElement e : user.getAsJsonArray("learnt")) {
             learnt.add(e.getAsJsonObject().get("word").getAsString());
@@ -87,6 +87,7 @@ public class LearnActivityTest {
         }
         assertEquals(new TreeSet<>(GROUP), learnt);
         assertEquals(GROUP.size(), user.getAsJsonArray("anki").size()); // each word's schedule, from its answers
+        assertEquals(GROUP.size(), user.getAsJsonObject("stats").get("learnt").getAsInt()); // the totals get-cumulative reads
         assertTrue(user.getAsJsonObject("learn").getAsJsonArray("planStatus").size() > 0); // the day's plan done
     }
 }

@@ -9,6 +9,7 @@ import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.ui.learn.bean.LearnCache;
 import com.zenritec.recite.ui.learnnew.BaseLearnActivity;
 import com.zenritec.recite.ui.learnnew.LearnActivity;
+import com.zenritec.recite.ui.learnnew.ReviewActivity;
 import com.zenritec.recite.ui.learnnew.question.widget.BaseQuestionView;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.TimeUtils;
@@ -144,7 +145,7 @@ public class ConsolidationFragment2 extends BaseFragment implements Validatable 
             }
             // Always starts a fresh record, replacing anything recordAnswer staged for this
             // question.
-            pendingRecord = new LearnCache(currentQuestion, 32);
+            pendingRecord = new LearnCache(currentQuestion, recordFlow());
             pendingRecord.setIsUserOperate(true);
 
             pendingRecord.setQuestionType(currentQuestion.getQuestionType());
@@ -208,7 +209,7 @@ public class ConsolidationFragment2 extends BaseFragment implements Validatable 
         // Reuses a record staged by recordAnswer or by the familiar-cancel path, so their fields
         // are kept.
         if (pendingRecord == null) {
-            pendingRecord = new LearnCache(question, 32);
+            pendingRecord = new LearnCache(question, recordFlow());
         }
         pendingRecord.setAnswerCorrect(status == 2);
         pendingRecord.setQuestionType(question.getQuestionType());
@@ -233,6 +234,11 @@ public class ConsolidationFragment2 extends BaseFragment implements Validatable 
     }
 
 
+
+    /** The flow its records carry: the review screen's own, else the learn session's consolidation (32). */
+    private int recordFlow() {
+        return getActivity() instanceof ReviewActivity ? ((ReviewActivity) getActivity()).learnFlow : 32;
+    }
 
     /**
      * The timer restarts after binding, so answer duration is measured from when this question was
@@ -279,7 +285,7 @@ public class ConsolidationFragment2 extends BaseFragment implements Validatable 
             return;
         }
         if (pendingRecord == null) {
-            pendingRecord = new LearnCache(question, 32);
+            pendingRecord = new LearnCache(question, recordFlow());
         }
         pendingRecord.setAnswerCorrect(false);
         pendingRecord.setQuestionType(question.getQuestionType());

@@ -1,0 +1,111 @@
+package com.zenritec.recite.ui.learnnew;
+
+import static org.junit.Assert.assertEquals;
+
+import android.os.SystemClock;
+
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import java.util.TreeSet;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowMediaPlayer;
+
+import com.google.gson.JsonElement;
+
+import com.zenritec.recite.DeviceClock;
+import com.zenritec.recite.LearnSteps;
+import com.zenritec.recite.ShadowNativeSearch;
+import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.ui.mine.activity.LearnCalendarActivity;
+import com.zenritec.recite.ui.tabmain.TabMainActivity;
+import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
+import com.zenritec.recite.utils.UserSession;
+
+import app.learn.model.LearnDay;
+import app.navigation.ActivityLauncher;
+
+/**
+ * The words learnt one day are due the next (the phone's clock a day on): the learn tab's review button counts them,
+ * the review session asks them, the server holds their review reports of that day, and the learn calendar shows both
+ * days studied.
+ */
+@RunWith(DeviceClock.StandInRunner.class)
+@Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
+public class ReviewActivityTest {
+
+    @Before
+    public void firstLaunchSignedOut() {
+        RxJavaPlugins.setErrorHandler(e -> { });
+        ActivityLauncher.LAST_LAUNCH_TIME = 0;
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
+        freshInstall();
+    }
+
+    @After
+    public void freshInstall() {
+        UserSession.getInstance().logout();
+        AppSettings.getInstance().prefs.clear();
+        ReciteSettings.getInstance().getPrefs().clear();
+    }
+
+    @Test
+    public void wordsLearntOneDayAreReviewedTheNextAndTheCalendarShowsBoth() {
+        TabMainActivity tabs = LearnSteps.withPlan("13900002811", "初中英语核心词");
+        LearnSteps.tap(tabs, "Learn start recite: 10");
+        LearnActivity learn = LearnSteps.open(LearnActivity.class, LearnSteps.next());
+        LearnSteps.tap(learn, "close_video");
+        LearnSteps.session(learn, answers(), "完成");
+        LocalDate learnt = LocalDate.now();
+
+        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + DeviceClock.DAY); // the phone a day later
+        tabs = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        LearnSteps.tap(tabs, "Learn start review: 10");
+        ReviewActivity review = LearnSteps.open(ReviewActivity.class, LearnSteps.next());
+        LearnSteps.tap(review, "close_video"); // no learn videos cached: video off, then load again
+        LearnSteps.tap(review, "Sv error retry");
+        LearnSteps.session(review, answers(), "完成");
+
+        Set<String> reviewed = new TreeSet<>();
+        for (JsonElement e : LearnSteps.serverUser().getAsJsonArray("reviewed")) {
+            reviewed.add(e.getAsJsonObject().get("word").getAsString());
+            assertEquals(learnt.plusDays(1), day(e.getAsJsonObject().get("reportTime").getAsLong()));
+        }
+        assertEquals(new TreeSet<>(LearnActivityTest.GROUP), reviewed);
+
+        LearnCalendarActivity calendar = Robolectric.buildActivity(LearnCalendarActivity.class).setup().get();
+        SignInSteps.await(() -> calendar.learnInfo);
+        Map<String, Integer> status = new HashMap<>();
+        for (LearnDay d : calendar.learnInfo.getDayLearnInfoList()) status.put(d.getCalendarDay(), d.getAttendStatus());
+        assertEquals(Integer.valueOf(1), status.get(learnt.plusDays(1).toString())); // studied, not checked in
+        // the day learnt, on this month's page unless today is the first of a month starting on a Monday
+        assertEquals(Integer.valueOf(1), status.getOrDefault(learnt.toString(), 1));
+    }
+
+    static LocalDate day(long t) {
+        return Instant.ofEpochMilli(t).atZone(ZoneId.systemDefault()).toLocalDate();
+    }
+
+    static Map<String, List<String>> answers() {
+        Map<String, List<String>> answers = new HashMap<>();
+        for (int i = 0; i < LearnActivityTest.GROUP.size(); i++) {
+            answers.put(LearnActivityTest.GROUP.get(i), new ArrayList<>(Arrays.asList(LearnActivityTest.MEANINGS.get(i))));
+        }
+        return answers;
+    }
+}
