@@ -58,8 +58,13 @@ final class PlanActions {
         return null;
     }
 
+    /** The plan is the one learnt now (status 3); the one learnt before waits (status 2). */
     static void makeCurrent(JsonObject user, JsonObject plan) {
-        for (JsonElement p : PlanRoutes.list(user, "plans")) p.getAsJsonObject().addProperty("is_current", 0);
+        for (JsonElement p : PlanRoutes.list(user, "plans")) {
+            JsonObject other = p.getAsJsonObject();
+            if (other.get("is_current").getAsInt() == 1) other.addProperty("status", 2);
+            other.addProperty("is_current", 0);
+        }
         plan.addProperty("is_current", 1);
         plan.addProperty("status", 3);
     }
@@ -161,6 +166,7 @@ final class PlanActions {
                     "create_time", plan.get("create_time"), "update_time", plan.get("update_time"), "collect_time", 0,
                     "origin_type", 1, "order_id", items.size() + 1));
         }
+        if (o.get("belong_type").getAsInt() == 4) o.add("units", CourseTextbook.units(s, user, plan)); // a primary book's units
         o.addProperty("word_count", words.size());
         o.addProperty("learnt_count", count);
         JsonArray list = new JsonArray();

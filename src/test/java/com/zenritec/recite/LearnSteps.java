@@ -15,13 +15,11 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.widget.WordTextView;
 
@@ -29,22 +27,11 @@ import standin.SharedServer;
 import throttle.ClickThrottle;
 
 /**
- * The steps of the learn and review jobs for tests run by StandInTestRunner, on the app's own screens: a signed-in
- * user with a plan, a session answered as the user knows its words, and what the stand-in holds for the user.
+ * The steps of the learn and review jobs for tests run by StandInTestRunner, on the app's own screens (a user with a
+ * plan: PlanSteps): a session answered as the user knows its words, and what the stand-in holds for the user.
  */
 public final class LearnSteps {
     private LearnSteps() {
-    }
-
-    /** A phone signed in (its profile made first) whose plan of the book (by name) is made on the book choice. */
-    public static TabMainActivity withPlan(String phone, String book) {
-        SignInSteps.signIn(phone);
-        TabMainActivity tabs = open(TabMainActivity.class, SignInSteps.signIn(phone));
-        tap(tabs, "选择词书");
-        Activity books = open(Activity.class, next());
-        tap(books, book);
-        tap(books, "Confirm");
-        return open(TabMainActivity.class, next());
     }
 
     /**
@@ -96,21 +83,7 @@ public final class LearnSteps {
         }
     }
 
-    public static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        try {
-            Class<? extends Activity> started = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
-            assertEquals(true, cls.isAssignableFrom(started));
-            return cls.cast(Robolectric.buildActivity(started, intent).setup().get());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
-        }
-    }
-
-    public static Intent next() {
-        return SignInSteps.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-    }
-
-    /** Taps the shown text once it shows. */
+    /** Taps the shown text or id name once it shows (in a popup too, where PlanSteps.tap looks in dialogs alone). */
     public static void tap(Activity activity, String text) {
         assertEquals("shown: " + text, true, SignInSteps.await(() -> tapShown(activity, text) ? true : null));
     }

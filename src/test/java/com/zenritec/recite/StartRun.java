@@ -42,6 +42,7 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
@@ -70,6 +71,8 @@ import com.zenritec.recite.widget.WordTextView;
  * (the word a question shows: the taps to try, the first one shown is taken, the last one stays), then taps Next
  * (or Continue), until the screen shows the tap after it.
  * -Dclock.days=N runs the app on a device clock N days on (DeviceClock): a user's phone N days later.
+ * The tap "<launch>" leaves the app (its screens close) and opens it again from the launcher, the same install:
+ * -Dtaps="...,<launch>,..."; "<drag:id:dy>" drags the shown view of that id dy dp down (up when negative), slowly.
  * mvn -B -q test -Dtest=StartRun -Dtaps=同意,Skip
  */
 @RunWith(StartRun.Runner.class)
@@ -105,6 +108,7 @@ public class StartRun {
     final LinkedList<String> types = new LinkedList<>();
     final Map<String, LinkedList<String>> answers = new HashMap<>();
     String answered;
+    final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     String phone;
     long phoneSent;
     boolean lastTap;
@@ -170,7 +174,9 @@ public class StartRun {
                 shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                         new ComponentName(RuntimeEnvironment.getApplication(), CommonPlayerService.class), player);
             }
-            Activity activity = Robolectric.buildActivity(cls, intent).setup().get();
+            ActivityController<? extends Activity> controller = Robolectric.buildActivity(cls, intent);
+            controllers.add(controller);
+            Activity activity = controller.setup().get();
             idle(Duration.ofMillis(100));
             return activity;
         } catch (Throwable e) {
@@ -215,6 +221,7 @@ public class StartRun {
                     continue;
                 }
             }
+            if ("<launch>".equals(taps.peek()) && waited >= 1000) return launchAgain();
             if ("<answers>".equals(taps.peek()) && waited >= 1000) {
                 if (answered == null && taps.size() > 1 && shows(activity, taps.get(1))) {
                     taps.poll();
@@ -253,6 +260,20 @@ public class StartRun {
         }
     }
 
+    /** The user leaves the app (its screens close, newest first) and taps its launcher icon again. */
+    Intent launchAgain() throws InterruptedException {
+        System.out.println("tap \"" + taps.poll() + "\": the app's screens close, the launcher opens it again");
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = controllers.get(i);
+            if (!c.get().isDestroyed()) c.pause().stop().destroy();
+        }
+        controllers.clear();
+        idle(Duration.ofMillis(300));
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        Application app = RuntimeEnvironment.getApplication();
+        return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    }
+
     /** A push message opening the -Dpush link, handed to the push service the app gives the SDK; its notification's tap. */
     Intent push() throws Exception {
         JsonObject message = new JsonObject(), body = new JsonObject(), extra = new JsonObject();
@@ -287,6 +308,7 @@ public class StartRun {
 
     /** Taps the first shown view named text (its text, content description or id name) that takes the tap. */
     boolean tap(Activity activity, String text) {
+        if (text.startsWith("<drag:")) return drag(activity, text.substring(6, text.length() - 1).split(":"));
         for (View v : shown(activity)) {
             boolean named = named(v, text);
             while (named && v != null && !v.isClickable()) {
@@ -339,6 +361,23 @@ public class StartRun {
     boolean shows(Activity activity, String text) {
         for (View v : shown(activity)) {
             if (v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString().trim())) return true;
+        }
+        return false;
+    }
+
+    /** Drags the shown view whose id name is idAndDy[0] by idAndDy[1] dp over two seconds; false if none shows. */
+    boolean drag(Activity activity, String[] idAndDy) {
+        for (View v : shown(activity)) {
+            if (!idAndDy[0].equals(idName(v))) continue;
+            float x = v.getWidth() / 2f, y = v.getHeight() / 2f;
+            float dy = Float.parseFloat(idAndDy[1]) * v.getResources().getDisplayMetrics().density;
+            long t0 = android.os.SystemClock.uptimeMillis();
+            for (int i = 0; i <= 10; i++) {
+                int action = i == 0 ? android.view.MotionEvent.ACTION_DOWN : android.view.MotionEvent.ACTION_MOVE;
+                v.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0 + i * 200, action, x, y + dy * i / 10, 0));
+            }
+            v.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0 + 2200, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+            return true;
         }
         return false;
     }

@@ -24,6 +24,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import com.zenritec.recite.LearnSteps;
+import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestRunner;
@@ -43,6 +44,7 @@ import app.review.ResultWord;
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
 public class LearnActivityTest {
+    static final String BOOK = "1001"; // 初中英语核心词
     static final List<String> GROUP = Arrays.asList("abandon", "apple", "banana", "bicycle", "breakfast", "city", "computer",
             "dinner", "doctor", "family");
     static final List<String> MEANINGS = Arrays.asList("放弃；抛弃", "苹果", "香蕉", "自行车", "早餐", "城市", "电脑", "晚餐", "医生", "家庭");
@@ -58,6 +60,7 @@ public class LearnActivityTest {
 
     @After
     public void freshInstall() {
+        PlanSteps.closeAll();
         UserSession.getInstance().logout();
         AppSettings.getInstance().prefs.clear();
         ReciteSettings.getInstance().getPrefs().clear();
@@ -65,15 +68,15 @@ public class LearnActivityTest {
 
     @Test
     public void aGroupLearntFromTheLearnTabEndsOnTheResultAndIsReported() {
-        TabMainActivity tabs = LearnSteps.withPlan("13900002801", "初中英语核心词");
+        TabMainActivity tabs = PlanSteps.knownUserWithPlan("13900002801", BOOK);
         LearnSteps.tap(tabs, "Learn start recite: 10");
-        LearnActivity learn = LearnSteps.open(LearnActivity.class, LearnSteps.next());
+        LearnActivity learn = PlanSteps.open(LearnActivity.class, PlanSteps.next());
         LearnSteps.tap(learn, "close_video");
         Map<String, List<String>> answers = new HashMap<>();
         for (int i = 0; i < GROUP.size(); i++) {
             answers.put(GROUP.get(i), new ArrayList<>(i == 1 || i == 5 ? Arrays.asList("看答案", MEANINGS.get(i)) : Arrays.asList(MEANINGS.get(i))));
         }
-        CheckResultActivity result = LearnSteps.open(CheckResultActivity.class, LearnSteps.session(learn, answers, "完成"));
+        CheckResultActivity result = PlanSteps.open(CheckResultActivity.class, LearnSteps.session(learn, answers, "完成"));
 
         SignInSteps.await(() -> result.learnedWords.isEmpty() ? null : true); // the session's words, read after it shows
         Set<String> resultWords = new TreeSet<>();

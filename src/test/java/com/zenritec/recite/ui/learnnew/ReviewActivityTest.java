@@ -21,7 +21,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -29,9 +28,12 @@ import com.google.gson.JsonElement;
 
 import com.zenritec.recite.DeviceClock;
 import com.zenritec.recite.LearnSteps;
+import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.ui.AdActivity;
 import com.zenritec.recite.ui.mine.activity.LearnCalendarActivity;
+import com.zenritec.recite.ui.tabmain.SyncLoadingActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.ReciteSettings;
@@ -41,8 +43,8 @@ import app.learn.model.LearnDay;
 import app.navigation.ActivityLauncher;
 
 /**
- * The words learnt one day are due the next (the phone's clock a day on): the learn tab's review button counts them,
- * the review session asks them, the server holds their review reports of that day, and the learn calendar shows both
+ * The words learnt one day are due the next (the phone's clock a day on, the app opened again): the learn tab's review
+ * button counts them, the review session asks them, the server holds their review reports of that day, and the learn calendar shows both
  * days studied.
  */
 @RunWith(DeviceClock.StandInRunner.class)
@@ -59,6 +61,7 @@ public class ReviewActivityTest {
 
     @After
     public void freshInstall() {
+        PlanSteps.closeAll();
         UserSession.getInstance().logout();
         AppSettings.getInstance().prefs.clear();
         ReciteSettings.getInstance().getPrefs().clear();
@@ -66,17 +69,19 @@ public class ReviewActivityTest {
 
     @Test
     public void wordsLearntOneDayAreReviewedTheNextAndTheCalendarShowsBoth() {
-        TabMainActivity tabs = LearnSteps.withPlan("13900002811", "初中英语核心词");
+        TabMainActivity tabs = PlanSteps.knownUserWithPlan("13900002811", LearnActivityTest.BOOK);
         LearnSteps.tap(tabs, "Learn start recite: 10");
-        LearnActivity learn = LearnSteps.open(LearnActivity.class, LearnSteps.next());
+        LearnActivity learn = PlanSteps.open(LearnActivity.class, PlanSteps.next());
         LearnSteps.tap(learn, "close_video");
         LearnSteps.session(learn, answers(), "完成");
         LocalDate learnt = LocalDate.now();
 
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + DeviceClock.DAY); // the phone a day later
-        tabs = Robolectric.buildActivity(TabMainActivity.class).setup().get();
+        PlanSteps.open(AdActivity.class, PlanSteps.launch()); // the app opened again
+        PlanSteps.open(SyncLoadingActivity.class, PlanSteps.next());
+        tabs = PlanSteps.open(TabMainActivity.class, PlanSteps.next());
         LearnSteps.tap(tabs, "Learn start review: 10");
-        ReviewActivity review = LearnSteps.open(ReviewActivity.class, LearnSteps.next());
+        ReviewActivity review = PlanSteps.open(ReviewActivity.class, PlanSteps.next());
         LearnSteps.tap(review, "close_video"); // no learn videos cached: video off, then load again
         LearnSteps.tap(review, "Sv error retry");
         LearnSteps.session(review, answers(), "完成");
@@ -88,7 +93,8 @@ public class ReviewActivityTest {
         }
         assertEquals(new TreeSet<>(LearnActivityTest.GROUP), reviewed);
 
-        LearnCalendarActivity calendar = Robolectric.buildActivity(LearnCalendarActivity.class).setup().get();
+        LearnSteps.tap(tabs, "learn_bg_img"); // the learn tab's header opens the calendar
+        LearnCalendarActivity calendar = PlanSteps.open(LearnCalendarActivity.class, PlanSteps.next());
         SignInSteps.await(() -> calendar.learnInfo);
         Map<String, Integer> status = new HashMap<>();
         for (LearnDay d : calendar.learnInfo.getDayLearnInfoList()) status.put(d.getCalendarDay(), d.getAttendStatus());
