@@ -20,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.zenritec.recite.ui.learn.plan.SourceSelectActivity;
+import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.widget.WordTextView;
 
@@ -27,11 +29,22 @@ import standin.SharedServer;
 import throttle.ClickThrottle;
 
 /**
- * The steps of the learn and review jobs for tests run by StandInTestRunner, on the app's own screens (a user with a
- * plan: PlanSteps): a session answered as the user knows its words, and what the stand-in holds for the user.
+ * The steps of the learn and review jobs for tests run by StandInTestRunner, on the app's own screens: a signed-in
+ * user with a plan, a session answered as the user knows its words, and what the stand-in holds for the user.
  */
 public final class LearnSteps {
     private LearnSteps() {
+    }
+
+    /** A phone signed in (its profile made first) whose plan of the book (by name) is made on the learn tab's book choice. */
+    public static TabMainActivity withPlan(String phone, String book) {
+        SignInSteps.signIn(phone);
+        TabMainActivity tabs = PlanSteps.open(TabMainActivity.class, SignInSteps.signIn(phone));
+        tap(tabs, "选择词书");
+        SourceSelectActivity books = PlanSteps.open(SourceSelectActivity.class, PlanSteps.next());
+        tap(books, book);
+        tap(books, "Confirm");
+        return PlanSteps.open(TabMainActivity.class, PlanSteps.next());
     }
 
     /**

@@ -44,7 +44,6 @@ import app.review.ResultWord;
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
 public class LearnActivityTest {
-    static final String BOOK = "1001"; // 初中英语核心词
     static final List<String> GROUP = Arrays.asList("abandon", "apple", "banana", "bicycle", "breakfast", "city", "computer",
             "dinner", "doctor", "family");
     static final List<String> MEANINGS = Arrays.asList("放弃；抛弃", "苹果", "香蕉", "自行车", "早餐", "城市", "电脑", "晚餐", "医生", "家庭");
@@ -68,7 +67,7 @@ public class LearnActivityTest {
 
     @Test
     public void aGroupLearntFromTheLearnTabEndsOnTheResultAndIsReported() {
-        TabMainActivity tabs = PlanSteps.knownUserWithPlan("13900002801", BOOK);
+        TabMainActivity tabs = LearnSteps.withPlan("13900002801", "初中英语核心词");
         LearnSteps.tap(tabs, "Learn start recite: 10");
         LearnActivity learn = PlanSteps.open(LearnActivity.class, PlanSteps.next());
         LearnSteps.tap(learn, "close_video");

@@ -2,6 +2,7 @@ package com.zenritec.recite.ui.learnnew;
 
 import static org.junit.Assert.assertEquals;
 
+import android.content.Intent;
 import android.os.SystemClock;
 
 import java.time.Instant;
@@ -21,6 +22,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -31,9 +33,7 @@ import com.zenritec.recite.LearnSteps;
 import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
-import com.zenritec.recite.ui.AdActivity;
 import com.zenritec.recite.ui.mine.activity.LearnCalendarActivity;
-import com.zenritec.recite.ui.tabmain.SyncLoadingActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.ReciteSettings;
@@ -43,7 +43,7 @@ import app.learn.model.LearnDay;
 import app.navigation.ActivityLauncher;
 
 /**
- * The words learnt one day are due the next (the phone's clock a day on, the app opened again): the learn tab's review
+ * The words learnt one day are due the next (the phone's clock a day on): the learn tab's review
  * button counts them, the review session asks them, the server holds their review reports of that day, and the learn calendar shows both
  * days studied.
  */
@@ -69,7 +69,7 @@ public class ReviewActivityTest {
 
     @Test
     public void wordsLearntOneDayAreReviewedTheNextAndTheCalendarShowsBoth() {
-        TabMainActivity tabs = PlanSteps.knownUserWithPlan("13900002811", LearnActivityTest.BOOK);
+        TabMainActivity tabs = LearnSteps.withPlan("13900002811", "初中英语核心词");
         LearnSteps.tap(tabs, "Learn start recite: 10");
         LearnActivity learn = PlanSteps.open(LearnActivity.class, PlanSteps.next());
         LearnSteps.tap(learn, "close_video");
@@ -77,9 +77,8 @@ public class ReviewActivityTest {
         LocalDate learnt = LocalDate.now();
 
         SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + DeviceClock.DAY); // the phone a day later
-        PlanSteps.open(AdActivity.class, PlanSteps.launch()); // the app opened again
-        PlanSteps.open(SyncLoadingActivity.class, PlanSteps.next());
-        tabs = PlanSteps.open(TabMainActivity.class, PlanSteps.next());
+        // the learn tab shown again (a launch would pass the splash, whose RxBus subscriber this runner's instrumentation doubles)
+        tabs = PlanSteps.open(TabMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), TabMainActivity.class));
         LearnSteps.tap(tabs, "Learn start review: 10");
         ReviewActivity review = PlanSteps.open(ReviewActivity.class, PlanSteps.next());
         LearnSteps.tap(review, "close_video"); // no learn videos cached: video off, then load again
