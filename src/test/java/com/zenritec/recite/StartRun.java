@@ -23,30 +23,39 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
+import java.lang.reflect.Method;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.model.FrameworkMethod;
+import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.internal.bytecode.InstrumentationConfiguration;
+import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowLog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
 import com.zenritec.recite.ui.listen.CommonPlayerActivity;
 import com.zenritec.recite.ui.listen.service.CommonPlayerService;
+import com.zenritec.recite.widget.WordTextView;
 
 /**
  * Runs the app in the host as a user would: the manifest's Application, then its LAUNCHER activity,
@@ -59,21 +68,48 @@ import com.zenritec.recite.ui.listen.service.CommonPlayerService;
  * Once the taps are done and the screen settles, -Dlink=link opens that link as the system does (its VIEW intent), and
  * -Dpush=link hands a push message opening it to the app's push service as the push SDK's message job does, then taps
  * its notification.
+ * The tap "<answers>" answers each question shown as the user knows it, -Danswers="abandon=放弃；抛弃,apple=看答案|苹果"
+ * (the word a question shows: the taps to try, the first one shown is taken, the last one stays), then taps Next
+ * (or Continue), until the screen shows the tap after it.
+ * -Dclock.days=N runs the app on a device clock N days on (DeviceClock): a user's phone N days later.
  * The tap "<launch>" leaves the app (its screens close) and opens it again from the launcher, the same install:
  * -Dtaps="...,<launch>,..."; "<drag:id:dy>" drags the shown view of that id dy dp down (up when negative), slowly;
  * "<search>" is the keyboard's search key on the first shown text field.
  * mvn -B -q test -Dtest=StartRun -Dtaps=同意,Skip
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(StartRun.Runner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 @Config(qualifiers = "w360dp-h640dp-xhdpi", shadows = ShadowNativeSearch.class,
         instrumentedPackages = "com.zenritec.recite.nativesearch")
 public class StartRun {
+    /** Robolectric's runner, with the device clock of -Dclock.days when given. */
+    public static class Runner extends RobolectricTestRunner {
+        static final long DAYS = Long.getLong("clock.days", 0);
+
+        public Runner(Class<?> testClass) throws InitializationError {
+            super(testClass);
+        }
+
+        @Override
+        protected InstrumentationConfiguration createClassLoaderConfig(FrameworkMethod method) {
+            InstrumentationConfiguration config = super.createClassLoaderConfig(method);
+            return DAYS == 0 ? config : DeviceClock.appOnDeviceClock(config);
+        }
+
+        @Override
+        protected void beforeTest(Sandbox sandbox, FrameworkMethod method, Method bootstrappedMethod) throws Throwable {
+            if (DAYS != 0) DeviceClock.set(sandbox, DAYS);
+            super.beforeTest(sandbox, method, bootstrappedMethod);
+        }
+    }
+
     static final int MAX_SCREENS = 30;
     static final Duration WAIT = Duration.ofSeconds(8);
     final File dir = new File(System.getProperty("user.dir"), "target/screens");
     final LinkedList<String> taps = new LinkedList<>();
     final LinkedList<String> types = new LinkedList<>();
+    final Map<String, LinkedList<String>> answers = new HashMap<>();
+    String answered;
     final List<ActivityController<? extends Activity>> controllers = new ArrayList<>();
     String phone;
     long phoneSent;
@@ -93,6 +129,12 @@ public class StartRun {
         for (String t : System.getProperty("type", "").split(",")) {
             if (t.contains("=")) types.add(t.trim());
         }
+        for (String a : System.getProperty("answers", "").split(",")) {
+            String[] wordTaps = a.split("=", 2);
+            if (wordTaps.length == 2) answers.put(wordTaps[0].trim(), new LinkedList<>(Arrays.asList(wordTaps[1].split("\\|"))));
+        }
+        // the host decodes no media: each sound the app plays is a one-second clip
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("app: " + app.getClass().getName());
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
@@ -105,6 +147,7 @@ public class StartRun {
             next = walk(screen);
         }
         if (screen != null && next == null) {
+            show(screen);
             System.out.println("stops at " + name(screen) + ": it starts no further screen within "
                     + WAIT.getSeconds() + " s" + (screen.isFinishing() ? " (finishing)" : "") + "; last log lines:");
             List<ShadowLog.LogItem> logs = new ArrayList<>(ShadowLog.getLogs());
@@ -181,6 +224,20 @@ public class StartRun {
                 }
             }
             if ("<launch>".equals(taps.peek()) && waited >= 1000) return launchAgain();
+            if ("<answers>".equals(taps.peek()) && waited >= 1000) {
+                if (answered == null && taps.size() > 1 && shows(activity, taps.get(1))) {
+                    taps.poll();
+                    continue;
+                }
+                String said = answer(activity);
+                if (said != null) {
+                    System.out.println("answer " + said);
+                    idle(Duration.ofMillis(300));
+                    show(activity);
+                    waited = 0;
+                    continue;
+                }
+            }
             // a user reads the screen first (the app's click throttle drops taps within 1 s of the clock's start)
             // a code asked for by the last tap is waited for before the next tap
             boolean codeDue = field != null && lastTap && waited < WAIT.toMillis();
@@ -273,6 +330,43 @@ public class StartRun {
             String url = v instanceof WebView ? shadowOf((WebView) v).getLastLoadedUrl() : null;
             Matcher link = Pattern.compile("<a href=\"([^\"]+)\">" + Pattern.quote(text) + "</a>").matcher(page(url));
             if (link.find()) return shadowOf((WebView) v).getWebViewClient().shouldOverrideUrlLoading((WebView) v, link.group(1));
+        }
+        return false;
+    }
+
+    /**
+     * One step of <answers>: the shown word's answer (the word a question shows, drawn by the app's WordTextView), the
+     * options where the question hides them, Next or Continue after an answer; what was tapped, or null.
+     */
+    String answer(Activity activity) {
+        String word = null;
+        for (View v : shown(activity)) {
+            if (word == null && v instanceof WordTextView) word = ((WordTextView) v).getWord();
+        }
+        if (word != null && word.equals(answered)) {
+            for (String next : new String[] {"Next", "Continue"}) {
+                if (tap(activity, next)) {
+                    answered = null;
+                    return next;
+                }
+            }
+            return null;
+        }
+        LinkedList<String> options = answers.get(word);
+        for (int i = 0; options != null && i < options.size(); i++) {
+            String option = options.get(i);
+            if (tap(activity, option)) {
+                for (int k = 0; k <= i && options.size() > 1; k++) options.poll();
+                answered = word;
+                return word + ": " + option;
+            }
+        }
+        return tap(activity, "Show options") ? "Show options" : null;
+    }
+
+    boolean shows(Activity activity, String text) {
+        for (View v : shown(activity)) {
+            if (v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString().trim())) return true;
         }
         return false;
     }
