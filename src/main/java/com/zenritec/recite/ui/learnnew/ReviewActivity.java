@@ -114,6 +114,7 @@ public class ReviewActivity extends BaseLearnActivity implements ResultListener 
                 process.setMGymsourceType(gymSourceType);
             }
         }
+        process.setMReviewWordCount(reviewWordCount);
         process.setExtraReview(extraReview);
         process.setReviewAll(reviewAll);
         process.setRestartedReview(restartedReview);
@@ -130,11 +131,12 @@ public class ReviewActivity extends BaseLearnActivity implements ResultListener 
         args.putBoolean("review_all", reviewAll);
         args.putInt("key_gym_source_type", gymSourceType);
         args.putBoolean("extra_review", extraReview);
+        args.putBoolean("challenge_review", challengeReview);
 
         presenter = new TabSwitcher(this, getSupportFragmentManager(), R.id.content);
         presenter.addTab(ReviewPreloadFragment.TAG, ReviewPreloadFragment.class, args);
         presenter.addTab("ConsolidationFragment2", ConsolidationFragment2.class, null);
-        presenter.addTab(ReviewSummaryFragment.TAG, ReviewSummaryFragment.class, null);
+        presenter.addTab(ReviewSummaryFragment.TAG, ReviewSummaryFragment.class, args);
 
         mTitle.setLearnFlow(learnFlow);
         mTitle.applyThemeForMode(learnCount);
@@ -161,10 +163,14 @@ public class ReviewActivity extends BaseLearnActivity implements ResultListener 
     }
 
     /**
-     * Builds this group's review questions; the preload page then prepares the first one.
+     * Builds this group's review questions and their option pool (as the learn process does for its group); the
+     * preload page then prepares the first one.
      */
     public Observable<LearnPriorityList> prepareLearnPriority() {
-        return process.onPrepare().map(result -> process.getMCheckWordList());
+        return process.onPrepare().map(result -> {
+            getWordQuestionViewModel().initLearnData(process.getMAllWordList());
+            return process.getMCheckWordList();
+        });
     }
 
     /**
@@ -255,13 +261,14 @@ public class ReviewActivity extends BaseLearnActivity implements ResultListener 
         LearnCache cache = event.getCache();
         process.onQuestionAnswered(cache)
                 .compose(RxSchedulers.ioToMain())
-                .doFinally(this::onAnswered)
+                .doFinally(() -> onAnswered(cache))
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(result -> LogUtil.debug("ReviewActivity answered"), e -> LogUtil.error(e.getMessage()));
     }
 
-    private void onAnswered() {
-        process.resolveMasterCache(process.getMLastWordCache());
+    /** The answer is recorded (its mastery resolved, a wrong one queued again; saved by the next clearCache), then the next question. */
+    private void onAnswered(LearnCache cache) {
+        process.onRecordAnswer(cache);
         showNextQuestion();
     }
 
