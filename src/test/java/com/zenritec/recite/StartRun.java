@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
+import com.zenritec.recite.contextarticle.ContextArticleDetailActivityH5;
 import com.zenritec.recite.ui.listen.CommonPlayerActivity;
 import com.zenritec.recite.ui.listen.service.CommonPlayerService;
 import com.zenritec.recite.widget.WordTextView;
@@ -74,7 +75,7 @@ import com.zenritec.recite.widget.WordTextView;
  * -Dclock.days=N runs the app on a device clock N days on (DeviceClock): a user's phone N days later.
  * The tap "<launch>" leaves the app (its screens close) and opens it again from the launcher, the same install:
  * -Dtaps="...,<launch>,..."; "<drag:id:dy>" drags the shown view of that id dy dp down (up when negative), slowly;
- * "<search>" is the keyboard's search key on the first shown text field.
+ * "<search>" is the keyboard's search key on the first shown text field; "id#n" taps the n-th shown view of that id name.
  * mvn -B -q test -Dtest=StartRun -Dtaps=同意,Skip
  */
 @RunWith(StartRun.Runner.class)
@@ -170,8 +171,8 @@ public class StartRun {
         }
         try {
             Class<? extends Activity> cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
-            if (CommonPlayerActivity.class.isAssignableFrom(cls) && player == null) {
-                // the system creates the player service a player screen binds
+            if ((CommonPlayerActivity.class.isAssignableFrom(cls) || cls == ContextArticleDetailActivityH5.class) && player == null) {
+                // the system creates the player service a player screen (or the AI article's page) binds
                 player = Robolectric.buildService(CommonPlayerService.class).create().get().onBind(intent);
                 shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                         new ComponentName(RuntimeEnvironment.getApplication(), CommonPlayerService.class), player);
@@ -311,6 +312,16 @@ public class StartRun {
     /** Taps the first shown view named text (its text, content description or id name) that takes the tap. */
     boolean tap(Activity activity, String text) {
         if (text.startsWith("<drag:")) return drag(activity, text.substring(6, text.length() - 1).split(":"));
+        Matcher nth = Pattern.compile("(\\w+)#(\\d+)").matcher(text);
+        if (nth.matches()) { // "id#n": the n-th shown view of that id name (a list's items)
+            int n = Integer.parseInt(nth.group(2));
+            for (View v : shown(activity)) {
+                if (!nth.group(1).equals(idName(v)) || --n > 0) continue;
+                while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+                return v != null && v.performClick();
+            }
+            return false;
+        }
         for (View v : shown(activity)) {
             if (text.equals("<search>") && v instanceof EditText) {
                 ((EditText) v).onEditorAction(EditorInfo.IME_ACTION_SEARCH);

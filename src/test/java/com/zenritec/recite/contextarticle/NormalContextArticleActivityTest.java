@@ -1,0 +1,114 @@
+package com.zenritec.recite.contextarticle;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.io.InputStream;
+import java.net.URL;
+import java.time.Duration;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.zenritec.recite.PlanSteps;
+import com.zenritec.recite.R;
+import com.zenritec.recite.ShadowNativeSearch;
+import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestRunner;
+import com.zenritec.recite.ui.ai.activity.AiAsstActivity;
+import com.zenritec.recite.ui.listen.service.CommonPlayerService;
+import com.zenritec.recite.ui.tabmain.TabMainActivity;
+import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
+import com.zenritec.recite.utils.UserSession;
+
+import app.navigation.ActivityLauncher;
+import app.word.WordItem;
+import app.word.store.LearnWordCache;
+import standin.SharedServer;
+import throttle.ClickThrottle;
+
+/** The assistant's AI article: words picked from the current plan's book, the article written from them and opened. */
+@RunWith(StandInTestRunner.class)
+@Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
+public class NormalContextArticleActivityTest {
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setErrorHandler(e -> { });
+        ActivityLauncher.LAST_LAUNCH_TIME = 0;
+    }
+
+    /** Signed out again, a fresh install's settings: the sandbox's app state outlives the test. */
+    @After
+    public void signOut() {
+        PlanSteps.closeAll();
+        UserSession.getInstance().logout();
+        AppSettings.getInstance().prefs.clear();
+        ReciteSettings.getInstance().getPrefs().clear();
+    }
+
+    @Test
+    public void anArticleOfTheRecommendedWordsIsWrittenAndOpens() throws Exception {
+        TabMainActivity tabs = PlanSteps.knownUserWithPlan("13900031301", "1001");
+        PlanSteps.tap(tabs, R.id.lav_ai);
+        AiAsstActivity assistant = PlanSteps.open(AiAsstActivity.class, PlanSteps.next());
+        RecyclerView functions = assistant.findViewById(R.id.rv_asst);
+        View article = SignInSteps.await(() -> functions.getChildCount() > 4 ? functions.getChildAt(4) : null); // function 5
+        tap(article);
+        NormalContextArticleActivity picker = PlanSteps.open(NormalContextArticleActivity.class, PlanSteps.next());
+        PlanSteps.tap(picker, R.id.tv_auto_select);
+        IntelligentWordListCustomActivity words = PlanSteps.open(IntelligentWordListCustomActivity.class, PlanSteps.next());
+        List<WordItem> chosen = new ArrayList<>(LearnWordCache.INSTANCE.getNewWords());
+        PlanSteps.tap(words, R.id.tv_manual_select);
+
+        // the system creates the page's player service when the page binds it
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), CommonPlayerService.class),
+                Robolectric.buildService(CommonPlayerService.class).create().get().onBind(new Intent()));
+        ContextArticleDetailActivityH5 reader = PlanSteps.open(ContextArticleDetailActivityH5.class, PlanSteps.next());
+        WebView page = SignInSteps.await(() -> webView(reader.getWindow().getDecorView()));
+        String url = SignInSteps.await(() -> shadowOf(page).getLastLoadedUrl());
+        assertTrue(url, url.startsWith(SharedServer.get().url() + "h5/app/ai-article/index.html?id="));
+        String html;
+        try (InputStream in = new URL(url).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        assertTrue(chosen.size() >= 3); // the article is written from the words sent
+        for (WordItem w : chosen) assertTrue(html, html.contains(w.getWord().getWord()));
+    }
+
+    private static void tap(View v) {
+        ClickThrottle.lastClickTime = 0;
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
+        v.performClick();
+    }
+
+    private static WebView webView(View view) {
+        if (view instanceof WebView && view.isShown()) return (WebView) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+}
