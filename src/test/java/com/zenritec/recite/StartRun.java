@@ -49,10 +49,10 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.internal.bytecode.Sandbox;
 import org.robolectric.shadows.ShadowLog;
-import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 
 import com.google.gson.JsonObject;
+import com.zenritec.recite.contextarticle.ContextArticleDetailActivityH5;
 import com.zenritec.recite.ui.listen.CommonPlayerActivity;
 import com.zenritec.recite.ui.listen.TtsPlayerActivity;
 import com.zenritec.recite.ui.listen.service.CommonPlayerService;
@@ -76,7 +76,8 @@ import com.zenritec.recite.widget.WordTextView;
  * -Dclock.days=N runs the app on a device clock N days on (DeviceClock): a user's phone N days later.
  * The tap "<launch>" leaves the app (its screens close) and opens it again from the launcher, the same install:
  * -Dtaps="...,<launch>,..."; "<drag:id:dy>" drags the shown view of that id dy dp down (up when negative), slowly;
- * "<search>" is the keyboard's search key on the first shown text field; "<back>" the system's back key.
+ * "<search>" is the keyboard's search key on the first shown text field; "id#n" taps the n-th shown view of that id name;
+ * "<back>" is the system's back key.
  * mvn -B -q test -Dtest=StartRun -Dtaps=同意,Skip
  */
 @RunWith(StartRun.Runner.class)
@@ -135,8 +136,6 @@ public class StartRun {
             String[] wordTaps = a.split("=", 2);
             if (wordTaps.length == 2) answers.put(wordTaps[0].trim(), new LinkedList<>(Arrays.asList(wordTaps[1].split("\\|"))));
         }
-        // the host decodes no media: each sound the app plays is a one-second clip
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         Application app = RuntimeEnvironment.getApplication();
         System.out.println("app: " + app.getClass().getName());
         HostAudio.install();
@@ -174,8 +173,8 @@ public class StartRun {
         }
         try {
             Class<? extends Activity> cls = Class.forName(component.getClassName()).asSubclass(Activity.class);
-            if (CommonPlayerActivity.class.isAssignableFrom(cls) && player == null) {
-                // the system creates the player service a player screen binds
+            if ((CommonPlayerActivity.class.isAssignableFrom(cls) || cls == ContextArticleDetailActivityH5.class) && player == null) {
+                // the system creates the player service a player screen (or the AI article's page) binds
                 player = Robolectric.buildService(CommonPlayerService.class).create().get().onBind(intent);
                 shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                         new ComponentName(RuntimeEnvironment.getApplication(), CommonPlayerService.class), player);
@@ -325,6 +324,16 @@ public class StartRun {
         if (text.equals("<back>")) {
             activity.onBackPressed();
             return true;
+        }
+        Matcher nth = Pattern.compile("(\\w+)#(\\d+)").matcher(text);
+        if (nth.matches()) { // "id#n": the n-th shown view of that id name (a list's items)
+            int n = Integer.parseInt(nth.group(2));
+            for (View v : shown(activity)) {
+                if (!nth.group(1).equals(idName(v)) || --n > 0) continue;
+                while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
+                return v != null && v.performClick();
+            }
+            return false;
         }
         for (View v : shown(activity)) {
             if (text.equals("<search>") && v instanceof EditText) {
