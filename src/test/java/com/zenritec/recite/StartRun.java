@@ -74,6 +74,7 @@ import com.zenritec.recite.widget.WordTextView;
  * (the word a question shows: the taps to try, the first one shown is taken, the last one stays), then taps Next
  * (or Continue), until the screen shows the tap after it.
  * -Dclock.days=N runs the app on a device clock N days on (DeviceClock): a user's phone N days later.
+ * -Dgrant=RECORD_AUDIO,... are the runtime permissions the user has allowed (android.permission.*).
  * The tap "<launch>" leaves the app (its screens close) and opens it again from the launcher, the same install:
  * -Dtaps="...,<launch>,..."; "<drag:id:dy>" drags the shown view of that id dy dp down (up when negative), slowly;
  * "<search>" is the keyboard's search key on the first shown text field; "id#n" taps the n-th shown view of that id name;
@@ -140,6 +141,9 @@ public class StartRun {
         System.out.println("app: " + app.getClass().getName());
         HostAudio.install();
         if (!System.getProperty("mic", "").isEmpty()) HostAudio.microphone(System.getProperty("mic"));
+        for (String permission : System.getProperty("grant", "").split(",")) {
+            if (!permission.isEmpty()) shadowOf(app).grantPermissions("android.permission." + permission.trim());
+        }
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String uri = System.getProperty("uri", "");
         if (!uri.isEmpty()) next.setAction(Intent.ACTION_VIEW).setData(Uri.parse(uri));
