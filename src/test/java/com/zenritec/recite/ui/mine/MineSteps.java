@@ -11,6 +11,11 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -20,12 +25,21 @@ import org.robolectric.RuntimeEnvironment;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import com.zenritec.recite.LearnSteps;
+import com.zenritec.recite.PlanSteps;
+import com.zenritec.recite.R;
 import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.ui.AdActivity;
+import com.zenritec.recite.ui.mine.activity.GlobalSettingActivity;
+import com.zenritec.recite.ui.mine.activity.LearnCalendarActivity;
+import com.zenritec.recite.ui.tabmain.SyncLoadingActivity;
+import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.UserSession;
 
 import standin.MineState;
+import standin.SharedServer;
 
 import throttle.ClickThrottle;
 
@@ -40,6 +54,47 @@ final class MineSteps {
         SignInSteps.signIn(phone);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         return UserSession.getInstance().getUuid();
+    }
+
+    /**
+     * A known user whose plan (book 1001) has a word learnt today, both made on the stand-in as another install of
+     * the app makes them, opens the app from its launcher: the start ad, the sync, the learn tab.
+     */
+    static TabMainActivity studiedUser(String phone) {
+        SignInSteps.signIn(phone);
+        SignInSteps.signIn(phone);
+        PlanSteps.makePlan("1001");
+        JsonObject plan = LearnSteps.serverUser().getAsJsonArray("plans").get(0).getAsJsonObject();
+        post("api/recite/plan/report-word", "{\"known\":[{\"word\":\"abandon\",\"plan_id\":\"" + plan.get("plan_id").getAsString()
+                + "\",\"belong_id\":1001,\"belong_type\":1,\"wrong_count\":0}]}");
+        PlanSteps.open(AdActivity.class, PlanSteps.launch());
+        PlanSteps.open(SyncLoadingActivity.class, PlanSteps.next());
+        return PlanSteps.open(TabMainActivity.class, PlanSteps.next());
+    }
+
+    /** The learn tab's header opens the learn calendar (a user who studied), whose settings icon opens the settings. */
+    static GlobalSettingActivity settings(TabMainActivity tabs) {
+        LearnSteps.tap(tabs, "learn_bg_img");
+        LearnCalendarActivity calendar = PlanSteps.open(LearnCalendarActivity.class, PlanSteps.next());
+        PlanSteps.tap(calendar, R.id.top_right_first_image);
+        return PlanSteps.open(GlobalSettingActivity.class, PlanSteps.next());
+    }
+
+    private static void post(String path, String json) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(SharedServer.get().url() + path).openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json");
+            c.setRequestProperty("X-Eng-Auth", URLEncoder.encode("u=" + UserSession.getInstance().getUuid() + "&token="
+                    + UserSession.getInstance().getSig(), "UTF-8"));
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(json.getBytes(StandardCharsets.UTF_8));
+            }
+            assertEquals(200, c.getResponseCode());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** The stand-in's state of the user's mine-tab part. */

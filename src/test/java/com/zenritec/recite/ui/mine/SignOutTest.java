@@ -2,7 +2,6 @@ package com.zenritec.recite.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -14,9 +13,9 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.StandInTestRunner;
@@ -28,7 +27,10 @@ import app.navigation.ActivityLauncher;
 
 import standin.MineState;
 
-/** Signing out from the settings' footer: the stand-in drops the session, and the app returns to the login. */
+/**
+ * Signing out from the settings' footer, the settings opened from the app's start (the learn tab, its calendar): the
+ * stand-in drops the session, and the app returns to the login.
+ */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
 public class SignOutTest {
@@ -41,20 +43,19 @@ public class SignOutTest {
 
     @After
     public void tearDown() {
+        PlanSteps.closeAll();
         MineSteps.freshInstall();
     }
 
     @Test
     public void signingOutReturnsToTheLogin() {
-        String user = MineSteps.signIn("13900003306");
-        ActivityLauncher.openGlobalSettingTag(RuntimeEnvironment.getApplication(), GlobalSettingActivity.TAG_GENERAL);
-        GlobalSettingActivity settings = MineSteps.open(GlobalSettingActivity.class);
+        GlobalSettingActivity settings = MineSteps.settings(MineSteps.studiedUser("13900003306"));
+        String user = UserSession.getInstance().getUuid();
         RecyclerView list = settings.findViewById(R.id.recycler);
         list.scrollToPosition(list.getAdapter().getItemCount() - 1); // down to the footer, as a user scrolls
         MineSteps.waitUntil("footer", () -> settings.findViewById(R.id.tv_logout) != null);
         MineSteps.tap(settings.findViewById(R.id.tv_logout));
-        MineSteps.waitUntil("login", () -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        assertEquals(LoginActivity.class.getName(), MineSteps.next().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), PlanSteps.next().getComponent().getClassName());
         assertFalse(UserSession.isLoggedIn());
         assertFalse(JsonParser.parseString(MineState.user(user)).getAsJsonObject().has("sig"));
     }
