@@ -1,6 +1,7 @@
 package com.zenritec.recite.ui.video.videotab;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -68,8 +69,11 @@ public class OralVideoActivityTest {
         tap(((View) firstScene.getParent()).findViewById(R.id.tv_scene_status_to_learn));
         ActivityController<VideoCourseDetailActivity> scene = open(VideoCourseDetailActivity.class);
         VideoCourseDetailActivity detail = scene.get();
-        SignInSteps.await(() -> detail.mVideoPlayer.isPlaying() ? true : null);
-        assertEquals(SharedServer.get().url() + "media/video/111.mp4", detail.mVideoPlayer.getVideoPlayer().getCurrentPlayVideoURL());
+        String video = SharedServer.get().url() + "media/video/111.mp4"; // the scene's, not a video an earlier screen played
+        SignInSteps.await(() -> detail.mVideoPlayer.isPlaying()
+                && video.equals(detail.mVideoPlayer.getVideoPlayer().getCurrentPlayVideoURL()) ? true : null);
+        assertTrue(detail.mVideoPlayer.isPlaying());
+        assertEquals(video, detail.mVideoPlayer.getVideoPlayer().getCurrentPlayVideoURL());
         scene.pause().stop().destroy();
     }
 
