@@ -23,9 +23,7 @@ import org.robolectric.android.controller.ServiceController;
 import com.zenritec.recite.ui.listen.TtsPlayerActivity;
 import com.zenritec.recite.ui.listen.service.PlayerService;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
-import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.ReciteSettings;
-import com.zenritec.recite.utils.UserSession;
 
 /**
  * The steps of the practice jobs for tests run by StandInTestRunner: a user with a plan of the first word book on the
@@ -54,9 +52,7 @@ public final class PracticeSteps {
         PlanSteps.closeAll();
         for (ServiceController<PlayerService> player : players) player.destroy();
         players.clear();
-        UserSession.getInstance().logout();
-        AppSettings.getInstance().prefs.clear();
-        ReciteSettings.getInstance().getPrefs().clear();
+        SignInSteps.freshInstall();
     }
 
     /**

@@ -21,6 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 import com.zenritec.recite.ui.mine.activity.LoginActivity;
 import com.zenritec.recite.ui.privacy.PrivacyAnnouncementActivity;
 import com.zenritec.recite.utils.AppSettings;
+import com.zenritec.recite.utils.ReciteSettings;
+import com.zenritec.recite.utils.UserSession;
 
 import standin.SharedServer;
 import throttle.ClickThrottle;
@@ -105,5 +107,12 @@ public final class SignInSteps {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         activity.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
+    /** The settings singletons outlive a test: a fresh install's state again (signed out, nothing stored). */
+    public static void freshInstall() {
+        UserSession.getInstance().logout();
+        AppSettings.getInstance().prefs.clear();
+        ReciteSettings.getInstance().getPrefs().clear();
     }
 }

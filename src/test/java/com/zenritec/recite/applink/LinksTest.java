@@ -40,9 +40,6 @@ import com.zenritec.recite.ui.soundread.SubjectActivity;
 import com.zenritec.recite.ui.tabmain.MessageCenterActivity;
 import com.zenritec.recite.ui.tabmain.SyncLoadingActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
-import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.ReciteSettings;
-import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.webview.bridge.CommonBridgeWebViewActivity;
 
 import app.navigation.ActivityLauncher;
@@ -68,9 +65,7 @@ public class LinksTest {
     @After
     public void freshInstall() {
         PlanSteps.closeAll();
-        UserSession.getInstance().logout();
-        AppSettings.getInstance().prefs.clear();
-        ReciteSettings.getInstance().getPrefs().clear();
+        SignInSteps.freshInstall();
     }
 
     /** One route of each action family: tabs, learn, reading, words, courses and live, mine, web pages; an unknown one opens nothing. */

@@ -37,9 +37,6 @@ import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.ai.activity.AiAsstActivity;
 import com.zenritec.recite.ui.listen.service.CommonPlayerService;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
-import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.ReciteSettings;
-import com.zenritec.recite.utils.UserSession;
 
 import app.navigation.ActivityLauncher;
 import app.word.WordItem;
@@ -62,9 +59,7 @@ public class NormalContextArticleActivityTest {
     @After
     public void signOut() {
         PlanSteps.closeAll();
-        UserSession.getInstance().logout();
-        AppSettings.getInstance().prefs.clear();
-        ReciteSettings.getInstance().getPrefs().clear();
+        SignInSteps.freshInstall();
     }
 
     @Test

@@ -29,9 +29,6 @@ import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
-import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.ReciteSettings;
-import com.zenritec.recite.utils.UserSession;
 
 import app.navigation.ActivityLauncher;
 import app.review.ResultWord;
@@ -60,9 +57,7 @@ public class LearnActivityTest {
     @After
     public void freshInstall() {
         PlanSteps.closeAll();
-        UserSession.getInstance().logout();
-        AppSettings.getInstance().prefs.clear();
-        ReciteSettings.getInstance().getPrefs().clear();
+        SignInSteps.freshInstall();
     }
 
     @Test

@@ -35,9 +35,6 @@ import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.ui.mine.activity.LearnCalendarActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
-import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.ReciteSettings;
-import com.zenritec.recite.utils.UserSession;
 
 import app.learn.model.LearnDay;
 import app.navigation.ActivityLauncher;
@@ -62,9 +59,7 @@ public class ReviewActivityTest {
     @After
     public void freshInstall() {
         PlanSteps.closeAll();
-        UserSession.getInstance().logout();
-        AppSettings.getInstance().prefs.clear();
-        ReciteSettings.getInstance().getPrefs().clear();
+        SignInSteps.freshInstall();
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
+import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.mine.activity.Feedback2Activity;
 
@@ -38,7 +39,7 @@ public class FeedbackTest {
 
     @After
     public void tearDown() {
-        MineSteps.freshInstall();
+        SignInSteps.freshInstall();
     }
 
     @Test

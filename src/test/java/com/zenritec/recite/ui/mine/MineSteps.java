@@ -34,8 +34,6 @@ import com.zenritec.recite.ui.mine.activity.GlobalSettingActivity;
 import com.zenritec.recite.ui.mine.activity.LearnCalendarActivity;
 import com.zenritec.recite.ui.tabmain.SyncLoadingActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
-import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.UserSession;
 
 import standin.MineState;
@@ -101,13 +99,6 @@ final class MineSteps {
     static JsonObject mine(String uuid) {
         JsonObject user = JsonParser.parseString(MineState.user(uuid)).getAsJsonObject();
         return user.has("mine") ? user.getAsJsonObject("mine") : new JsonObject();
-    }
-
-    /** Signed out, with a fresh install's settings, as the tests after these expect. */
-    static void freshInstall() {
-        UserSession.getInstance().logout();
-        AppSettings.getInstance().prefs.clear();
-        ReciteSettings.getInstance().getPrefs().clear();
     }
 
     static Intent next() {

@@ -15,6 +15,7 @@ import org.robolectric.annotation.Config;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
+import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.mypoint.MyPointsActivity;
 
@@ -35,7 +36,7 @@ public class PointsTest {
 
     @After
     public void tearDown() {
-        MineSteps.freshInstall();
+        SignInSteps.freshInstall();
     }
 
     @Test

@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
+import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.vip.MyOrderListActivity;
 import com.zenritec.recite.ui.vip.PurchaseLoadingDialog;
@@ -61,7 +62,7 @@ public class PurchaseTest {
 
     @After
     public void tearDown() {
-        MineSteps.freshInstall();
+        SignInSteps.freshInstall();
     }
 
     @Test

@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
+import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.mine.activity.GlobalSettingActivity;
 import com.zenritec.recite.ui.mine.activity.LoginActivity;
@@ -44,7 +45,7 @@ public class SignOutTest {
     @After
     public void tearDown() {
         PlanSteps.closeAll();
-        MineSteps.freshInstall();
+        SignInSteps.freshInstall();
     }
 
     @Test

@@ -23,6 +23,7 @@ import com.zenritec.recite.LearnSteps;
 import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
+import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.mine.activity.GlobalSettingActivity;
 import com.zenritec.recite.ui.teen.ContentBrowsingSettingActivity;
@@ -49,7 +50,7 @@ public class TeenModeTest {
     @After
     public void tearDown() {
         PlanSteps.closeAll();
-        MineSteps.freshInstall();
+        SignInSteps.freshInstall();
     }
 
     @Test

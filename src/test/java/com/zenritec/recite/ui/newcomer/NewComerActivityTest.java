@@ -21,9 +21,6 @@ import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.AdActivity;
 import com.zenritec.recite.ui.mine.activity.EditUserInfoActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
-import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.ReciteSettings;
-import com.zenritec.recite.utils.UserSession;
 
 import app.navigation.ActivityLauncher;
 
@@ -45,9 +42,7 @@ public class NewComerActivityTest {
     @After
     public void freshInstall() {
         PlanSteps.closeAll();
-        UserSession.getInstance().logout();
-        AppSettings.getInstance().prefs.clear();
-        ReciteSettings.getInstance().getPrefs().clear();
+        SignInSteps.freshInstall();
     }
 
     @Test

@@ -39,9 +39,6 @@ import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.tabmain.ReadFragment;
-import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.ReciteSettings;
-import com.zenritec.recite.utils.UserSession;
 
 import app.navigation.ActivityLauncher;
 import throttle.ClickThrottle;
@@ -64,9 +61,7 @@ public class ReadBookActivityTest {
     /** The settings singletons outlive a test: a fresh install's state again for the tests of other classes. */
     @After
     public void freshInstall() {
-        UserSession.getInstance().logout();
-        AppSettings.getInstance().prefs.clear();
-        ReciteSettings.getInstance().getPrefs().clear();
+        SignInSteps.freshInstall();
     }
 
     @Test

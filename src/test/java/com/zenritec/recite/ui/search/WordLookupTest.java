@@ -40,9 +40,6 @@ import com.zenritec.recite.ui.SplashActivity;
 import com.zenritec.recite.ui.guide.GuideActivity;
 import com.zenritec.recite.ui.learnnew.learn.CreateExampleUgcActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
-import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.ReciteSettings;
-import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.widget.img.CollectImageView;
 
 import app.navigation.ActivityLauncher;
@@ -71,9 +68,7 @@ public class WordLookupTest {
     public void freshInstall() {
         SignInSteps.await(() -> DataAccess.INSTANCE.isSyncing() ? null : "");
         for (ActivityController<? extends Activity> screen : opened) screen.pause().stop().destroy();
-        UserSession.getInstance().logout();
-        AppSettings.getInstance().prefs.clear();
-        ReciteSettings.getInstance().getPrefs().clear();
+        SignInSteps.freshInstall();
     }
 
     @Test

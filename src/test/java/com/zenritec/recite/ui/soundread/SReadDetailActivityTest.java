@@ -36,9 +36,6 @@ import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.listen.service.CommonPlayerService;
 import com.zenritec.recite.ui.mine.activity.EditUserInfoActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
-import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.ReciteSettings;
-import com.zenritec.recite.utils.UserSession;
 
 import app.navigation.ActivityLauncher;
 import standin.SharedServer;
@@ -61,9 +58,7 @@ public class SReadDetailActivityTest {
     /** The settings singletons outlive a test: a fresh install's state again for the tests of other classes. */
     @After
     public void freshInstall() {
-        UserSession.getInstance().logout();
-        AppSettings.getInstance().prefs.clear();
-        ReciteSettings.getInstance().getPrefs().clear();
+        SignInSteps.freshInstall();
     }
 
     @Test

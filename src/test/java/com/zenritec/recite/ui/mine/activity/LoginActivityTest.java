@@ -32,9 +32,6 @@ import com.zenritec.recite.ui.guide.GuideActivity;
 import com.zenritec.recite.ui.learn.plan.SourceSelectActivity;
 import com.zenritec.recite.ui.privacy.PrivacyAnnouncementActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
-import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.ReciteSettings;
-import com.zenritec.recite.utils.UserSession;
 
 import app.navigation.ActivityLauncher;
 
@@ -58,9 +55,7 @@ public class LoginActivityTest {
 
     @After
     public void freshInstall() {
-        UserSession.getInstance().logout();
-        AppSettings.getInstance().prefs.clear();
-        ReciteSettings.getInstance().getPrefs().clear();
+        SignInSteps.freshInstall();
     }
 
     @Test

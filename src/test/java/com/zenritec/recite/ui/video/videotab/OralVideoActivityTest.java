@@ -29,9 +29,6 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestRunner;
-import com.zenritec.recite.utils.AppSettings;
-import com.zenritec.recite.utils.ReciteSettings;
-import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.ui.tabmain.extend.more.OralVideoActivity;
 
 import app.navigation.ActivityLauncher;
@@ -52,9 +49,7 @@ public class OralVideoActivityTest {
     /** Signed out again, a fresh install's settings: the sandbox's app state outlives the test. */
     @After
     public void signOut() {
-        UserSession.getInstance().logout();
-        AppSettings.getInstance().prefs.clear();
-        ReciteSettings.getInstance().getPrefs().clear();
+        SignInSteps.freshInstall();
     }
 
     @Test
