@@ -182,6 +182,7 @@ final class CourseTextbook {
             return StandInServer.object("existExam", true, "unitId", unit.get("unitId").getAsString(), "score", score, "bookId", book.get("id").getAsString());
         }));
         s.route("GET", "/h5/app/primary/unit-test-report/index.html", call -> {
+            if (call.param("paperId") != null) return PaperRoutes.report(s, call); // a past paper's report
             for (java.util.Map.Entry<String, JsonElement> u : s.store.users().entrySet()) {
                 for (java.util.Map.Entry<String, JsonElement> e : Store.child(Store.child(u.getValue().getAsJsonObject(), "textbook"), "exams").entrySet()) {
                     JsonObject exam = e.getValue().getAsJsonObject();

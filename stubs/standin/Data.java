@@ -2,7 +2,8 @@
  * Stand-in server (see StandInServer): the small data set made here for it (stubs/standin/data/<name>.json: words,
  * books, a course, articles, topics, rooms), read once per name. words.json: one English word each, with its id,
  * phonetic, part of speech, Chinese and English meaning and an example with its translation. books.json: the word
- * books (id, name, modelType: 1 a normal book, 4 a primary-school book with units; version; menu; their words).
+ * books (id, name, modelType: 1 a normal book, 4 a primary-school book with units; tagId, its plans' tag: 2 a
+ * middle-school book, 4 when absent; version; menu; their words).
  */
 package standin;
 

@@ -94,7 +94,7 @@ final class PlanActions {
                 "name", book.get("name").getAsString(), "belong_id", bookId, "belong_type", call.intParam("belong_type", 1),
                 "daily_count", call.intParam("daily_count", 10), "order_type", call.intParam("order_type", 0),
                 "currentUnitId", call.intParam("unitId", 0), "origin_word_count", PlanRoutes.bookWords(book).size(),
-                "ab_model", call.intParam("ab_model", 1), "tagId", 4, "create_time", now, "update_time", now,
+                "ab_model", call.intParam("ab_model", 1), "tagId", book.has("tagId") ? book.get("tagId").getAsInt() : 4, "create_time", now, "update_time", now,
                 "version", call.server.store.next("planVersion"), "words", words);
         makeCurrent(user, plan);
         PlanRoutes.list(user, "plans").add(plan);

@@ -72,7 +72,7 @@ import com.zenritec.recite.widget.WordTextView;
  * its notification.
  * The tap "<answers>" answers each question shown as the user knows it, -Danswers="abandon=放弃；抛弃,apple=看答案|苹果"
  * (the word a question shows: the taps to try, the first one shown is taken, the last one stays), then taps Next
- * (or Continue), until the screen shows the tap after it.
+ * (or Continue), until the screen shows the tap after it (its text or id name).
  * -Dclock.days=N runs the app on a device clock N days on (DeviceClock): a user's phone N days later.
  * -Dgrant=RECORD_AUDIO,... are the runtime permissions the user has allowed (android.permission.*).
  * The tap "<launch>" leaves the app (its screens close) and opens it again from the launcher, the same install:
@@ -394,7 +394,7 @@ public class StartRun {
 
     boolean shows(Activity activity, String text) {
         for (View v : shown(activity)) {
-            if (v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString().trim())) return true;
+            if (v instanceof TextView && text.equalsIgnoreCase(((TextView) v).getText().toString().trim()) || text.equals(idName(v))) return true;
         }
         return false;
     }

@@ -4,6 +4,7 @@ import androidx.annotation.Keep
 import app.learn.LearnInfo
 import app.learn.LearningSegment
 import com.zenritec.recite.net.bean.primary.LearnResultRequest
+import com.zenritec.recite.net.bean.primary.SelectResult
 import com.zenritec.recite.net.bean.primary.Step
 import com.zenritec.recite.net.bean.primary.StrengthenResultRequest
 import com.zenritec.recite.net.bean.primary.UnitExamAnswer
@@ -17,7 +18,7 @@ class LearnResult {
     var toStudySimpleCard = false // 是否去练字练词
 
     /**
-     * 记录作答；强化练习的分区记入 strengthenResult，其余记入 learnResult。
+     * 记录作答；强化练习的分区记入 strengthenResult，单元测试的选择记入 unitTestingAnswer，其余记入 learnResult。
      * resultPair 不为空时按 (itemId, result) 各记一条。
      */
     @JvmOverloads
@@ -36,6 +37,19 @@ class LearnResult {
                 questionType = learnInfo.strengthenQuestionType()
                 questionId = learnInfo.question.word?.questionId ?: 0
                 this.result = result
+            })
+            return
+        }
+        if (segment.segmentType == LearningSegment.UNIT_TESTING.segmentType) {
+            // a unit test's choice: the question's id and the chosen option, as the exam report sends them
+            val answers = unitTestingAnswer ?: mutableListOf<UnitExamAnswer>().also { unitTestingAnswer = it }
+            answers.add(UnitExamAnswer().apply {
+                id = learnInfo.question.unitExamQuestion?.id ?: 0L
+                contentType = learnInfo.question.unitExamQuestion?.contentType ?: 0
+                answer = SelectResult().apply {
+                    optionIndex = result
+                    this.selectedList = selectedList
+                }
             })
             return
         }

@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import app.navigation.ActivityLauncher
 import app.navigation.TabSwitcher
+import com.zenritec.recite.LearnApp
 import com.zenritec.recite.R
 import com.zenritec.recite.base.kt.BaseVMActivity
 import com.zenritec.recite.base.kt.getViewModel
@@ -102,7 +103,7 @@ class MiddleSchoolQuestionActivity : BaseVMActivity<ActivityMiddleSchoolQuestion
                 }
 
                 // learnMore 传递是否学习完成的标识：完成为 0，否则为 1
-                val uri = "https://static.example/h5/app/primary/unit-test-report/index.html?paperId=" +
+                val uri = LearnApp.AppUrls.H5URL + "h5/app/primary/unit-test-report/index.html?paperId=" +
                         it.toInt() +
                         "&learnMore=" +
                         (if (viewModel.request?.learnComplete == true) 0 else 1) +
