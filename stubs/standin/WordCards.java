@@ -3,7 +3,8 @@
  * root cards only: one card per prefix, root and suffix of data/word-mnemonics.json, with the words split with it on
  * its back. No hot-event or graded-reading cards (their lists are empty) and no card art. What a user does with the
  * cards is kept under the user's "words" key: cards = {acquired: [cardId], favourite: [cardId]}; a card is acquired
- * when the app reports its fall (card-fall-report), as a learnt word of it brings it down.
+ * when the app reports its fall (card-fall-report), as a learnt word of it brings it down. A locked card's status
+ * (get-status) prices it in the user's points (their balance, as MineRoutes keeps it); nobody is a member (vip false).
  */
 package standin;
 
@@ -17,6 +18,8 @@ import java.util.Map;
 
 final class WordCards {
     static final String[] KINDS = {"prefix", "root", "suffix"};
+    /** The points one card costs. */
+    static final int PRICE = 30;
 
     private WordCards() {
     }
@@ -45,6 +48,26 @@ final class WordCards {
         s.route("POST", "/api/user-collect/card/favourite-commit", call -> mark(s, call, "favourite", true));
         s.route("POST", "/api/user-collect/card/favourite-cancel", call -> mark(s, call, "favourite", false));
         s.route("POST", "/api/user-collect/card/card-fall-report", call -> mark(s, call, "acquired", true));
+        s.route("GET", "/api/user-collect/card/get-status", call -> {
+            JsonObject user = call.user();
+            if (user == null) return Reply.code(401, "not signed in");
+            for (JsonElement c : cards(s, user, call.intParam("tagId", 15), false)) {
+                JsonObject card = c.getAsJsonObject();
+                if (!card.get("cardId").getAsString().equals(call.param("cardId", ""))) continue;
+                long balance = 0;
+                synchronized (s.store) {
+                    JsonObject mine = user.has("mine") ? user.getAsJsonObject("mine") : new JsonObject();
+                    if (mine.has("points")) {
+                        for (Map.Entry<String, JsonElement> e : mine.getAsJsonObject("points").entrySet()) {
+                            balance += e.getValue().getAsJsonObject().get("point").getAsLong();
+                        }
+                    }
+                }
+                return StandInServer.object("card", card, "acquired", card.get("isAcquired"), "vip", false,
+                        "point", StandInServer.object("cost", PRICE, "remainAmount", balance));
+            }
+            return Reply.code(404, "no such card");
+        });
     }
 
     /** Adds the call's card to (or takes it from) one of the user's card sets. */
