@@ -61,7 +61,12 @@ final class AiRoutes {
         s.route("GET", BASE + "duo-talk/ai-speak/message/streaming/text", AiRoutes::streamText);
         s.route("GET", BASE + "duo-talk/ai-speak/message/streaming/audio/*", call -> {
             String token = call.path.substring(call.path.lastIndexOf('/') + 1).replace(".mp3", "");
-            JsonObject m = message(call, token.matches("m\\d+") ? Integer.parseInt(token.substring(1)) : -1);
+            JsonObject m = null; // the player fetching the sound sends no sign-in: the message is looked up among all users'
+            for (Map.Entry<String, JsonElement> u : call.server.store.users().entrySet()) {
+                JsonObject media = u.getValue().getAsJsonObject().getAsJsonObject("media");
+                JsonObject ai = media == null ? null : media.getAsJsonObject("ai");
+                if (m == null && ai != null) m = message(Store.child(ai, "talks"), token.matches("m\\d+") ? Integer.parseInt(token.substring(1)) : -1);
+            }
             if (m == null && !token.matches("g\\d+")) return Reply.status(404, Reply.envelope(404, "no such audio", null));
             int chars = m != null ? m.get("text").getAsString().length() : Integer.parseInt(token.substring(1));
             return Reply.bytes("audio/mpeg", MediaFiles.mp3(chars * 60L));
@@ -107,7 +112,11 @@ final class AiRoutes {
     }
 
     private static JsonObject message(Call call, long id) {
-        for (Map.Entry<String, JsonElement> t : Store.child(MediaRoutes.state(call, "ai"), "talks").entrySet()) {
+        return message(Store.child(MediaRoutes.state(call, "ai"), "talks"), id);
+    }
+
+    private static JsonObject message(JsonObject talks, long id) {
+        for (Map.Entry<String, JsonElement> t : talks.entrySet()) {
             for (JsonElement m : t.getValue().getAsJsonObject().getAsJsonArray("messages")) {
                 if (m.getAsJsonObject().get("messageId").getAsLong() == id) return m.getAsJsonObject();
             }

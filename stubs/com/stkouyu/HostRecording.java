@@ -161,7 +161,7 @@ public class HostRecording {
     }
 
     /** Seconds of speech (chunks louder than SPEECH_DB). */
-    static double spokenSeconds(short[] samples) {
+    public static double spokenSeconds(short[] samples) {
         int voiced = 0;
         for (int c = 0; c < samples.length / CHUNK; c++) if (decibels(samples, c * CHUNK, (c + 1) * CHUNK) > SPEECH_DB) voiced++;
         return voiced * 0.1;

@@ -9,9 +9,9 @@ public final class CommonUtils {
     private CommonUtils() {
     }
 
-    /** The engine's model files are not part of this build, so there is nothing to copy. */
+    /** The engine's model files are not part of this build (the stand-in engine needs none): nothing to copy. */
     public static boolean copyAssetsData(Context context) {
-        return false;
+        return true;
     }
 
     public static String getModelPath(Context context) {

@@ -45,6 +45,16 @@ public final class HostAudio {
                 for (int i = 0; i < size; i++) audio[offset + i] = at < pcm.length ? pcm[at++] : 0;
                 return size;
             }
+
+            @Override
+            public int readInByteArray(byte[] audio, int offset, int size, boolean blocking) {
+                for (int i = 0; i + 1 < size; i += 2) {
+                    short s = at < pcm.length ? pcm[at++] : 0;
+                    audio[offset + i] = (byte) s;
+                    audio[offset + i + 1] = (byte) (s >> 8);
+                }
+                return size;
+            }
         });
     }
 

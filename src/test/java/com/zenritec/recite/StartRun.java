@@ -78,7 +78,9 @@ import com.zenritec.recite.widget.WordTextView;
  * The tap "<launch>" leaves the app (its screens close) and opens it again from the launcher, the same install:
  * -Dtaps="...,<launch>,..."; "<drag:id:dy>" drags the shown view of that id dy dp down (up when negative), slowly;
  * "<search>" is the keyboard's search key on the first shown text field; "id#n" taps the n-th shown view of that id name;
- * "<back>" is the system's back key.
+ * "<back>" is the system's back key; "<hold:id:s>" holds a finger on the shown view of that id s seconds (a talk button).
+ * -Dmic=voice.wav is what the device's microphone hears; -Dsaid="..." the words the speech recogniser's stand-in gives
+ * for a take with voice in it (stubs/com/alibaba/idst/nui).
  * mvn -B -q test -Dtest=StartRun -Dtaps=同意,Skip
  */
 @RunWith(StartRun.Runner.class)
@@ -325,6 +327,7 @@ public class StartRun {
     /** Taps the first shown view named text (its text, content description or id name) that takes the tap. */
     boolean tap(Activity activity, String text) {
         if (text.startsWith("<drag:")) return drag(activity, text.substring(6, text.length() - 1).split(":"));
+        if (text.startsWith("<hold:")) return hold(activity, text.substring(6, text.length() - 1).split(":"));
         if (text.equals("<back>")) {
             activity.onBackPressed();
             return true;
@@ -411,6 +414,29 @@ public class StartRun {
                 v.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0 + i * 200, action, x, y + dy * i / 10, 0));
             }
             v.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0 + 2200, android.view.MotionEvent.ACTION_UP, x, y + dy, 0));
+            return true;
+        }
+        return false;
+    }
+
+    /** Holds a finger on the shown enabled view whose id name is idAndSeconds[0] idAndSeconds[1] seconds (real time); false if none shows. */
+    boolean hold(Activity activity, String[] idAndSeconds) {
+        for (View v : shown(activity)) {
+            if (!idAndSeconds[0].equals(idName(v)) || !v.isEnabled()) continue;
+            int[] at = new int[2];
+            v.getLocationInWindow(at);
+            float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+            long t = android.os.SystemClock.uptimeMillis();
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+            for (long held = 0; held < Double.parseDouble(idAndSeconds[1]) * 1000; held += 100) {
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    break;
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
             return true;
         }
         return false;

@@ -1,0 +1,110 @@
+package com.zenritec.recite.ui.ai;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAudioRecord;
+
+import com.zenritec.recite.HostAudio;
+import com.zenritec.recite.R;
+import com.zenritec.recite.ShadowNativeSearch;
+import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestRunner;
+import com.zenritec.recite.ui.ai.activity.AiAsstActivity;
+import com.zenritec.recite.ui.ai.activity.AiConversationActivity;
+
+import app.navigation.ActivityLauncher;
+
+/** The assistant's voice conversation: a message spoken into the microphone is sent and answered by the stand-in. */
+@RunWith(StandInTestRunner.class)
+@Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
+public class AiConversationActivityTest {
+    private ActivityController<AiConversationActivity> talk;
+
+    @Before
+    public void setUp() {
+        RxJavaPlugins.setErrorHandler(e -> { });
+        HostAudio.install(); // the answers' sound plays
+        ActivityLauncher.LAST_LAUNCH_TIME = 0;
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
+    }
+
+    @After
+    public void quiet() {
+        if (talk != null) talk.pause().stop().destroy(); // releases the speech engine
+        System.clearProperty("said");
+        ShadowAudioRecord.clearSource();
+        SignInSteps.freshInstall();
+    }
+
+    @Test
+    public void aSpokenMessageGetsAStreamedAnswer() {
+        SignInSteps.signIn("13900003901");
+        Activity assistant = Robolectric.buildActivity(AiAsstActivity.class).setup().get();
+        RecyclerView functions = assistant.findViewById(R.id.rv_asst);
+        View dialogue = SignInSteps.await(() -> functions.getChildCount() > 3 ? functions.getChildAt(3) : null); // 对话练习
+        AiAsstActivityTest.tap(dialogue);
+        Intent next = SignInSteps.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(AiConversationActivity.class.getName(), next.getComponent().getClassName());
+        talk = Robolectric.buildActivity(AiConversationActivity.class, next).setup();
+        View button = talk.get().findViewById(R.id.bt_ai_talk);
+        // the engine is up and the opening has streamed: the user's turn
+        assertNotNull(SignInSteps.await(() -> AiAsstActivityTest.find(talk.get().getWindow().getDecorView(), "Tell me about your day.")));
+        assertNotNull(SignInSteps.await(() -> button.isEnabled() ? true : null));
+
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() { // a voice on the microphone
+            long n;
+
+            @Override
+            public int readInByteArray(byte[] audio, int offset, int size, boolean blocking) {
+                for (int i = 0; i + 1 < size; i += 2) {
+                    short s = (short) (8000 * Math.sin(2 * Math.PI * 220 * n++ / 16000.0));
+                    audio[offset + i] = (byte) s;
+                    audio[offset + i + 1] = (byte) (s >> 8);
+                }
+                return size;
+            }
+        });
+        System.setProperty("said", "Where is the library");
+        long t = SystemClock.uptimeMillis();
+        button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        for (int i = 0; i < 20; i++) { // held two seconds; the recording runs in real time
+            try {
+                Thread.sleep(100);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+        button.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
+
+        View decor = talk.get().getWindow().getDecorView();
+        assertNotNull(SignInSteps.await(() -> AiAsstActivityTest.find(decor, "Where is the library")));
+        assertEquals("You wrote 4 words. \"library\" (n. 图书馆) means a building where books are kept for reading. For example:"
+                + " I borrowed two books from the library.",
+                SignInSteps.await(() -> AiAsstActivityTest.find(decor, "from the library.")).getText().toString());
+    }
+}
