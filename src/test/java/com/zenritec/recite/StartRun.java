@@ -422,7 +422,7 @@ public class StartRun {
     /** Holds a finger on the shown enabled view whose id name is idAndSeconds[0] idAndSeconds[1] seconds (real time); false if none shows. */
     boolean hold(Activity activity, String[] idAndSeconds) {
         for (View v : shown(activity)) {
-            if (!idAndSeconds[0].equals(idName(v)) || !v.isEnabled()) continue;
+            if (!idAndSeconds[0].equals(idName(v)) || !v.isEnabled() || v.getWidth() == 0 || v.getHeight() == 0) continue;
             int[] at = new int[2];
             v.getLocationInWindow(at);
             float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
