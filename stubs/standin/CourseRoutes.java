@@ -1,7 +1,8 @@
 /*
  * Stand-in server (see StandInServer): courses, school textbooks, reading and the pages (H5) the app opens.
  * Courses come from data/course.json (courses > labels > chapters > lessons, each lesson with its key words and
- * sentences; its parts are the word list, the sentence practice and the lesson report). What a user did is kept
+ * sentences; its parts are the key words, the sentence practice, the 1:1 talk and the lesson report: CourseLessons
+ * serves their questions, answers and the wrong-question book). What a user did is kept
  * under "course" in the user's state: per part the study time, the days studied and whether it is finished; a
  * lesson opens once the one before it is finished (a paid course only opens its free lesson: no course is bought
  * here). The course tab shows while the catalogue has a course for the user's identity. The web pages' config
@@ -55,7 +56,7 @@ final class CourseRoutes {
             long partId = req.has("partId") ? req.get("partId").getAsLong() : 0;
             JsonObject course = course(s, req.has("courseId") ? req.get("courseId").getAsString() : "");
             JsonObject lesson = course == null ? null : lesson(course, partId / 10);
-            if (lesson == null || partId % 10 < 1 || partId % 10 > 3) return Reply.code(404, "没有这个学习环节");
+            if (lesson == null || partId % 10 < 1 || partId % 10 > 4) return Reply.code(404, "没有这个学习环节");
             JsonObject part = Store.child(progress(user), String.valueOf(partId));
             part.addProperty("time", (part.has("time") ? part.get("time").getAsInt() : 0) + Math.max(0, req.has("costTime") ? req.get("costTime").getAsInt() : 0));
             Store.child(part, "days").addProperty(LocalDate.now().toString(), true);
@@ -70,7 +71,9 @@ final class CourseRoutes {
             JsonObject course = course(s, call.param("courseId", ""));
             JsonObject lesson = course == null ? null : lesson(course, call.intParam("lessonId", 0));
             if (lesson == null) return Reply.code(404, "没有这节课");
-            return report(course, lesson, progress(user));
+            JsonObject report = report(course, lesson, progress(user));
+            CourseLessons.report(call, report, user, lesson);
+            return report;
         });
         // the config file the web pages wait for: the page host (this server, as the app reached it) is an allowed domain
         s.route("GET", "/recite/config.json", call -> StandInServer.object("allowDomains",
@@ -87,6 +90,7 @@ final class CourseRoutes {
             }
             return page("课程", "<ul>" + body + "</ul>");
         });
+        CourseLessons.register(s);
         CourseTextbook.register(s);
         ReadArticles.register(s);
         ReadAiArticles.register(s);
@@ -142,11 +146,11 @@ final class CourseRoutes {
         return p != null && p.getAsJsonObject().has("finished");
     }
 
-    /** 2 when the word list and the sentence practice are done, 1 once started, else 0. */
+    /** 2 when the word list, the sentence practice and the talk are done, 1 once started, else 0. */
     static int lessonState(JsonObject lesson, JsonObject progress) {
         long id = lesson.get("lessonId").getAsLong();
-        if (partDone(progress, id * 10 + 1) && partDone(progress, id * 10 + 2)) return 2;
-        for (int n = 1; n <= 3; n++) {
+        if (partDone(progress, id * 10 + 1) && partDone(progress, id * 10 + 2) && partDone(progress, id * 10 + 3)) return 2;
+        for (int n = 1; n <= 4; n++) {
             if (progress.has(String.valueOf(id * 10 + n))) return 1;
         }
         return 0;
@@ -218,16 +222,17 @@ final class CourseRoutes {
 
     static JsonObject lessonParts(JsonObject course, JsonObject lesson, JsonObject progress) {
         long id = lesson.get("lessonId").getAsLong();
-        String[] names = {"核心词汇", "句子跟读", "课堂报告"};
-        int[] types = {1, 4, 0};
+        String[] names = {"核心词汇", "句子跟读", "外教一对一", "课堂报告"};
+        int[] types = {1, 4, 5, 0};
         JsonArray parts = new JsonArray();
         boolean before = true;
-        for (int n = 1; n <= 3; n++) {
-            boolean done = n < 3 && partDone(progress, id * 10 + n);
+        for (int n = 1; n <= 4; n++) {
+            boolean done = n < 4 && partDone(progress, id * 10 + n);
             JsonObject part = StandInServer.object("partId", id * 10 + n, "partName", names[n - 1], "partType", types[n - 1],
                     "serialNo", n, "learnState", done ? 2 : before ? 1 : 0);
             if (n == 1) part.add("extra", StandInServer.object("keywords", lesson.get("keywords"), "keywordNum", lesson.getAsJsonArray("keywords").size()));
             if (n == 2) part.add("extra", StandInServer.object("sentences", lesson.get("sentences"), "sentenceNum", lesson.getAsJsonArray("sentences").size()));
+            if (n == 3) part.add("extra", StandInServer.object("nickname", lesson.getAsJsonObject("talk").get("teacher"), "note", "跟外教用上这节课的句子"));
             parts.add(part);
             before = done;
         }
@@ -244,7 +249,7 @@ final class CourseRoutes {
         long id = lesson.get("lessonId").getAsLong();
         int time = 0;
         JsonObject days = new JsonObject();
-        for (int n = 1; n <= 3; n++) {
+        for (int n = 1; n <= 4; n++) {
             JsonElement p = progress.get(String.valueOf(id * 10 + n));
             if (p == null) continue;
             time += p.getAsJsonObject().get("time").getAsInt();

@@ -78,7 +78,7 @@ import com.zenritec.recite.widget.WordTextView;
  * The tap "<launch>" leaves the app (its screens close) and opens it again from the launcher, the same install:
  * -Dtaps="...,<launch>,..."; "<drag:id:dy>" drags the shown view of that id dy dp down (up when negative), slowly;
  * "<search>" is the keyboard's search key on the first shown text field; "id#n" taps the n-th shown view of that id name;
- * "<back>" is the system's back key.
+ * "<back>" is the system's back key; "<wait:N>" lets N seconds of real time pass (a user speaking into the microphone).
  * mvn -B -q test -Dtest=StartRun -Dtaps=同意,Skip
  */
 @RunWith(StartRun.Runner.class)
@@ -151,6 +151,7 @@ public class StartRun {
         for (int i = 0; next != null && i < MAX_SCREENS; i++) {
             screen = start(next);
             if (screen == null) return;
+            closeFinished(screen);
             next = walk(screen);
         }
         if (screen != null && next == null) {
@@ -203,6 +204,19 @@ public class StartRun {
                 for (int k = 0; k < Math.min(4, st.length); k++) System.out.println("    at " + st[k]);
             }
             return null;
+        }
+    }
+
+    /** Closes the screens that finished, as the system does once the next one shows: their onPause, onStop and onDestroy run. */
+    void closeFinished(Activity shown) {
+        for (ActivityController<? extends Activity> c : controllers) {
+            Activity a = c.get();
+            if (a == shown || !a.isFinishing() || a.isDestroyed()) continue;
+            try {
+                c.pause().stop().destroy();
+            } catch (Throwable e) {
+                System.out.println("closing " + name(a) + " fails: " + e);
+            }
         }
     }
 
@@ -325,6 +339,17 @@ public class StartRun {
     /** Taps the first shown view named text (its text, content description or id name) that takes the tap. */
     boolean tap(Activity activity, String text) {
         if (text.startsWith("<drag:")) return drag(activity, text.substring(6, text.length() - 1).split(":"));
+        if (text.matches("<wait:\\d+>")) { // the user waits (or speaks) that many seconds of real time
+            for (int i = 0; i < Integer.parseInt(text.replaceAll("\\D", "")) * 10; i++) {
+                try {
+                    Thread.sleep(100);
+                } catch (InterruptedException e) {
+                    return false;
+                }
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            }
+            return true;
+        }
         if (text.equals("<back>")) {
             activity.onBackPressed();
             return true;
@@ -469,7 +494,7 @@ public class StartRun {
     }
 
     void all(View v, List<View> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) return;
         out.add(v);
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) all(((ViewGroup) v).getChildAt(i), out);
@@ -505,8 +530,14 @@ public class StartRun {
         return roots;
     }
 
+    /** A page of a ViewPager2 off its screen (the pages next to the shown one are laid out beside it). */
+    static boolean offPage(View v) {
+        return v.getParent() instanceof View && ((View) v.getParent()).getParent() instanceof androidx.viewpager2.widget.ViewPager2
+                && (v.getRight() <= 0 || v.getLeft() >= ((View) v.getParent()).getWidth());
+    }
+
     void texts(View v, List<String> out) {
-        if (v.getVisibility() != View.VISIBLE) return;
+        if (v.getVisibility() != View.VISIBLE || offPage(v)) return;
         if (v instanceof TextView) {
             String s = ((TextView) v).getText().toString().trim();
             if (!s.isEmpty()) out.add(s.replace('\n', ' '));

@@ -115,10 +115,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
                             viewModel.isRecording = true
                             val sentence = viewModel.currentVideoSection.value?.keywords
                             recordAndGetSTResult(evalRspData,sentence)
-                                    .collect {
-                                        recordWave.visibility = View.VISIBLE
-                                        showRecordingWithAnimation()
-                                    }
+                                    .collect(PrepareRspCollector(this@apply, this@FakeFaceToFaceActivity))
                         }
                     }
                 }
