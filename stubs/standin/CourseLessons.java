@@ -5,12 +5,13 @@
  * 2 the sentence practice (a read-aloud question per sentence, scored on the phone by the scoring engine), 3 the 1:1
  * talk (the teacher's lines from data/course.json as sections of one video, each ending where the user answers) and
  * 4 the lesson report; a question's unitId is partId * 10 + its number (a lesson asks it afresh, the book shows the
- * user's last answer). Answers are kept per user under
- * "courseAnswers" (the last answer of each question, its score, how often it was answered and answered right); a
- * choice is right when the picked option is the word, a reading when it scored 80 or more (the app's own mark); a
- * wrong answer puts the question into the user's wrong-question book ("courseWrong"), which the lesson report's
- * rows and the book's delete also change. The lesson report takes its scores from these answers. Audio and the
- * talk's video are placeholders made here (/media/course/...).
+ * user's last answer). Answers are kept per user under "courseAnswers" (the last answer of each question, its score,
+ * how often it was answered and answered right); a choice is right when the picked option is the word, a reading when
+ * it scored 80 or more (the app's own mark); a wrong answer puts the question into the user's wrong-question book
+ * ("courseWrong"), which the lesson report's rows and the book's delete also change. The lesson report takes its
+ * scores from these answers. A review of the book ("courseReviews": fetch-redo-questions) asks its questions again; a
+ * right answer there takes a question out of the book, and the review's report gives the share answered right and the
+ * questions still to strengthen. Audio and the talk's video are placeholders made here (/media/course/...).
  */
 package standin;
 
@@ -73,7 +74,111 @@ final class CourseLessons {
             if (course == null) return Reply.code(404, "没有这门课程");
             return wrongBook(s, c, u, course);
         }));
+        s.route("GET", "/api/course/fetch-redo-questions", call -> PlanActions.withUser(call, (c, u) -> {
+            JsonObject course = CourseRoutes.course(s, c.param("courseId", ""));
+            if (course == null) return Reply.code(404, "没有这门课程");
+            JsonObject review = lastReview(u, course);
+            if (review == null || review.has("finished") || "true".equals(c.param("isNewRedo"))) review = newReview(s, u, course);
+            return review(s, c, u, review);
+        }));
+        // the questions a review left to strengthen; the report passes its reviewId under this name
+        s.route("GET", "/api/course/fetch-wrong-book-questions", call -> PlanActions.withUser(call, (c, u) -> {
+            JsonObject review = reviews(u).has(c.param("courseId", "")) ? reviews(u).getAsJsonObject(c.param("courseId", "")) : null;
+            if (review == null) return Reply.code(404, "没有这次复习");
+            JsonObject out = review(s, c, u, review);
+            JsonArray left = new JsonArray();
+            for (JsonElement q : out.getAsJsonArray("units")) {
+                JsonObject question = q.getAsJsonObject(), record = records(review).getAsJsonObject(question.get("reviewRecordId").getAsString());
+                if (record != null && !record.get("right").getAsBoolean()) left.add(withAnswer(u, question));
+            }
+            out.add("units", left);
+            return out;
+        }));
+        s.route("GET", "/api/course/get-wrong-book-report", call -> PlanActions.withUser(call, (c, u) -> {
+            JsonObject review = reviews(u).has(c.param("reportId", "")) ? reviews(u).getAsJsonObject(c.param("reportId", "")) : null;
+            if (review == null) return Reply.code(404, "没有这次复习");
+            JsonObject course = CourseRoutes.course(s, review.get("courseId").getAsString());
+            JsonArray overview = new JsonArray(), groups = new JsonArray();
+            int right = 0, n = 0;
+            for (JsonElement unit : review.getAsJsonArray("units")) {
+                JsonObject record = records(review).getAsJsonObject(review.get("reviewId").getAsLong() * 100 + ++n + "");
+                boolean correct = record != null && record.get("right").getAsBoolean();
+                if (correct) right++;
+                overview.add(StandInServer.object("serialNo", n, "correct", correct));
+                if (correct) continue;
+                JsonObject[] found = find(s, unit.getAsLong());
+                JsonObject group = null;
+                for (JsonElement g : groups) {
+                    if (g.getAsJsonObject().get("lessonId").equals(found[1].get("lessonId"))) group = g.getAsJsonObject();
+                }
+                if (group == null) {
+                    group = StandInServer.object("courseId", course.get("courseId"), "lessonId", found[1].get("lessonId"), "lessonName", found[1].get("name"), "units", new JsonArray());
+                    groups.add(group);
+                }
+                group.getAsJsonArray("units").add(question(s, c, u, course, found[1], unit.getAsLong()));
+            }
+            return StandInServer.object("reviewId", review.get("reviewId"), "courseId", course.get("courseId"), "title", course.get("name").getAsString() + " 错题复习",
+                    "correctRate", n == 0 ? 0 : right * 100 / n, "answerOverview", overview, "enhanceList", groups);
+        }));
         s.route("GET", "/media/course/*", call -> media(s, call));
+    }
+
+    static JsonObject reviews(JsonObject user) {
+        return Store.child(user, "courseReviews");
+    }
+
+    static JsonObject records(JsonObject review) {
+        return Store.child(review, "records");
+    }
+
+    /** The user's last review of the course's wrong-question book, or null. */
+    static JsonObject lastReview(JsonObject user, JsonObject course) {
+        JsonObject last = null;
+        for (String id : reviews(user).keySet()) {
+            JsonObject r = reviews(user).getAsJsonObject(id);
+            if (r.get("courseId").equals(course.get("courseId"))) last = r;
+        }
+        return last;
+    }
+
+    /** A review of the questions now in the course's wrong-question book. */
+    static JsonObject newReview(StandInServer s, JsonObject user, JsonObject course) {
+        long id = s.store.next("courseReviews");
+        JsonArray units = new JsonArray();
+        for (String unit : wrong(user).keySet()) {
+            JsonObject[] found = find(s, Long.parseLong(unit));
+            if (found != null && found[0] == course) units.add(Long.parseLong(unit));
+        }
+        JsonObject review = StandInServer.object("reviewId", id, "courseId", course.get("courseId"), "units", units);
+        reviews(user).add(String.valueOf(id), review);
+        return review;
+    }
+
+    /** A review's questions as the redo screen reads them: each with its record id, the first unanswered one current. */
+    static JsonObject review(StandInServer s, Call call, JsonObject user, JsonObject review) throws Exception {
+        JsonObject course = CourseRoutes.course(s, review.get("courseId").getAsString());
+        JsonArray units = new JsonArray();
+        Long current = null;
+        int n = 0;
+        for (JsonElement unit : review.getAsJsonArray("units")) {
+            long record = review.get("reviewId").getAsLong() * 100 + ++n;
+            JsonObject q = question(s, call, user, course, find(s, unit.getAsLong())[1], unit.getAsLong());
+            q.addProperty("reviewRecordId", record);
+            q.addProperty("lastQuestion", n == review.getAsJsonArray("units").size());
+            if (current == null && !records(review).has(String.valueOf(record))) current = unit.getAsLong();
+            units.add(q);
+        }
+        JsonObject last = lastReview(user, course);
+        return StandInServer.object("units", units, "reviewId", review.get("reviewId"), "currentReviewUnitId", current,
+                "lastReviewId", last == null ? null : last.get("reviewId"), "lasReviewIsFinish", false);
+    }
+
+    /** A question with the user's last answer to it (the book shows it). */
+    static JsonObject withAnswer(JsonObject user, JsonObject question) {
+        JsonObject kept = answers(user).getAsJsonObject(question.get("unitId").getAsString());
+        question.add("answer", kept == null ? null : kept.get("answer"));
+        question.addProperty("answerScore", kept == null ? null : kept.get("score").getAsString());
+        return question;
     }
 
     static JsonObject answers(JsonObject user) {
@@ -173,6 +278,13 @@ final class CourseLessons {
         if (!right && !wrong(user).has(String.valueOf(unitId))) {
             wrong(user).add(String.valueOf(unitId), StandInServer.object("added", System.currentTimeMillis()));
         }
+        long record = req.has("reviewRecordId") && !req.get("reviewRecordId").isJsonNull() ? req.get("reviewRecordId").getAsLong() : 0;
+        JsonObject review = reviews(user).has(String.valueOf(record / 100)) ? reviews(user).getAsJsonObject(String.valueOf(record / 100)) : null;
+        if (review != null) { // an answer in a review of the book: a right one takes the question out of it
+            records(review).add(String.valueOf(record), StandInServer.object("unitId", unitId, "right", right));
+            if (right) wrong(user).remove(String.valueOf(unitId));
+            if (records(review).size() >= review.getAsJsonArray("units").size()) review.addProperty("finished", LocalDate.now().toString());
+        }
         return true;
     }
 
@@ -182,12 +294,11 @@ final class CourseLessons {
         JsonObject talk = lesson.getAsJsonObject("talk");
         JsonArray items = new JsonArray();
         long time = 0;
-        int line = 0;
         for (JsonElement l : talk.getAsJsonArray("lines")) {
             JsonObject o = l.getAsJsonObject();
             time += section(o);
             items.add(StandInServer.object("enText", o.get("en"), "cnText", o.get("cn"), "note", o.get("note"), "timePoint", time,
-                    "example", CourseRoutes.base(call) + "media/course/talk-" + lessonId + "-" + ++line + ".mp3",
+                    "example", o.get("answer"), // shown under the user's take in the talk's review
                     "keywords", ReadArticles.one(StandInServer.object("word", o.get("answer"), "synonyms", new JsonArray()))));
         }
         String base = CourseRoutes.base(call) + "media/course/talk-" + lessonId;
@@ -251,10 +362,8 @@ final class CourseLessons {
                 for (String unit : wrong(user).keySet()) {
                     long unitId = Long.parseLong(unit);
                     if (unitId / 100 == lesson.get("lessonId").getAsLong() && unitId / 10 % 10 == n) {
-                        JsonObject q = question(s, call, user, course, lesson, unitId), kept = answers(user).getAsJsonObject(unit);
+                        JsonObject q = withAnswer(user, question(s, call, user, course, lesson, unitId));
                         q.addProperty("labelId", n);
-                        q.add("answer", kept == null ? null : kept.get("answer")); // the book shows the user's last answer
-                        q.addProperty("answerScore", kept == null ? null : kept.get("score").getAsString());
                         units.add(q);
                     }
                 }
@@ -264,17 +373,19 @@ final class CourseLessons {
             }
             if (count > 0) labels.add(StandInServer.object("labelId", n, "labelName", names[n - 1], "unitNum", count, "lessonList", lessons));
         }
-        return StandInServer.object("courseId", course.get("courseId"), "labelLists", labels, "lastReviewId", 0,
-                "isLastReviewFinish", false, "isTodayReview", false);
+        JsonObject last = lastReview(user, course);
+        boolean today = last != null && last.has("finished") && last.get("finished").getAsString().equals(LocalDate.now().toString());
+        return StandInServer.object("courseId", course.get("courseId"), "labelLists", labels, "lastReviewId", last == null ? 0 : last.get("reviewId"),
+                "isLastReviewFinish", today, "isTodayReview", today);
     }
 
-    /** GET /media/course/<unitId>.mp3 (a sentence read), talk-<lessonId>.mp4|.png (the talk's video, cover), talk-<lessonId>-<n>.mp3 (an answer read). */
+    /** GET /media/course/<unitId>.mp3 (a sentence read), talk-<lessonId>.mp4|.png (the talk's video, its cover). */
     static Object media(StandInServer s, Call call) throws Exception {
         String name = call.path.substring("/media/course/".length());
-        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(talk-)?(\\d+)(-(\\d+))?\\.(mp3|mp4|png)").matcher(name);
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("(talk-)?(\\d+)\\.(mp3|mp4|png)").matcher(name);
         if (m.matches()) {
             long id = Long.parseLong(m.group(2));
-            if (m.group(1) == null && m.group(5).equals("mp3")) {
+            if (m.group(1) == null && m.group(3).equals("mp3")) {
                 JsonObject[] found = find(s, id);
                 if (found != null && id / 10 % 10 == 2) {
                     String text = found[1].getAsJsonArray("sentences").get((int) (id % 10) - 1).getAsString();
@@ -284,15 +395,11 @@ final class CourseLessons {
                 JsonObject[] found = find(s, (id * 10 + 3) * 10 + 1);
                 if (found != null) {
                     JsonArray lines = found[1].getAsJsonObject("talk").getAsJsonArray("lines");
-                    if (m.group(5).equals("png")) return Reply.bytes("image/png", MediaFiles.png((int) id));
-                    if (m.group(5).equals("mp4")) {
+                    if (m.group(3).equals("png")) return Reply.bytes("image/png", MediaFiles.png((int) id));
+                    if (m.group(3).equals("mp4")) {
                         long time = 0;
                         for (JsonElement l : lines) time += section(l.getAsJsonObject());
                         return Reply.bytes("video/mp4", MediaFiles.mp4(time + 1000));
-                    }
-                    int line = m.group(4) == null ? 0 : Integer.parseInt(m.group(4));
-                    if (line >= 1 && line <= lines.size()) {
-                        return Reply.bytes("audio/mpeg", MediaFiles.mp3(PracticeRoutes.readMillis(lines.get(line - 1).getAsJsonObject().get("answer").getAsString())));
                     }
                 }
             }

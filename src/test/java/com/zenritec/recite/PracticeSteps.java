@@ -171,4 +171,30 @@ public final class PracticeSteps {
         }
         return out;
     }
+
+    /** The shown page of a ViewPager2 (its id) once it shows the title (waited for): the pager lays its other pages out beside it. */
+    public static View page(Activity activity, int pager, String title) {
+        return SignInSteps.await(() -> {
+            androidx.viewpager2.widget.ViewPager2 pages = activity.findViewById(pager);
+            RecyclerView.ViewHolder page = ((RecyclerView) pages.getChildAt(0)).findViewHolderForAdapterPosition(pages.getCurrentItem());
+            List<View> found = new ArrayList<>();
+            if (page != null) find(page.itemView, title, found);
+            return found.isEmpty() ? null : page.itemView;
+        });
+    }
+
+    /** A user's tap on the text on that page (the view that takes it). */
+    public static void tapOnPage(Activity activity, int pager, String title, String text) {
+        View page = page(activity, pager, title);
+        View shown = SignInSteps.await(() -> {
+            List<View> found = new ArrayList<>();
+            find(page, text, found);
+            return found.isEmpty() ? null : found.get(0);
+        });
+        while (!shown.isClickable()) shown = (View) shown.getParent();
+        throttle.ClickThrottle.lastClickTime = 0;
+        idle(Duration.ofMillis(1100));
+        shown.performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
 }

@@ -82,7 +82,8 @@ public class CourseSyllabusActivityTest {
         Activity parts = open(CourseLessonActivity.class, next());
         View words = SignInSteps.await(() -> find(parts.getWindow().getDecorView(), "核心词汇"));
         assertNotNull(SignInSteps.await(() -> find(parts.getWindow().getDecorView(), "句子跟读")));
-        ((androidx.recyclerview.widget.RecyclerView) parts.findViewById(R.id.rv_lessons)).scrollToPosition(3);
+        androidx.recyclerview.widget.RecyclerView rows = parts.findViewById(R.id.rv_lessons);
+        rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
         assertNotNull(SignInSteps.await(() -> find(parts.getWindow().getDecorView(), "课堂报告")));
         click(words);
         Activity wordList = open(CourseWordListActivity.class, next());

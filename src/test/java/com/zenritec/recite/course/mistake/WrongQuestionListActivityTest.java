@@ -1,0 +1,104 @@
+package com.zenritec.recite.course.mistake;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+
+
+import java.io.OutputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
+import java.util.List;
+
+import io.reactivex.plugins.RxJavaPlugins;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.annotation.Config;
+
+import com.zenritec.recite.PlanSteps;
+import com.zenritec.recite.PracticeSteps;
+import com.zenritec.recite.R;
+import com.zenritec.recite.ShadowNativeSearch;
+import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestRunner;
+import com.zenritec.recite.course.lessonreport.WrongReportActivity;
+import com.zenritec.recite.course.question.SpokenQuestionActivity;
+import com.zenritec.recite.course.syllabus.CourseSyllabusActivity;
+import com.zenritec.recite.ui.tabmain.TabMainActivity;
+import com.zenritec.recite.utils.UserSession;
+
+import app.navigation.ActivityLauncher;
+import standin.SharedServer;
+
+/**
+ * The course's wrong-question book, opened from the syllabus: the lesson's questions answered wrong, each with how often
+ * it was answered; its review asks them again, a right answer takes a question out of the book, a wrong one keeps it
+ * there, and the review's report gives the share answered right.
+ */
+@RunWith(StandInTestRunner.class)
+@Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
+public class WrongQuestionListActivityTest {
+
+    @Before
+    public void noCrashReports() {
+        RxJavaPlugins.setErrorHandler(e -> { });
+        ActivityLauncher.LAST_LAUNCH_TIME = 0;
+    }
+
+    @After
+    public void close() {
+        PracticeSteps.close();
+    }
+
+    @Test
+    public void theBooksReviewTakesOutWhatIsAnsweredRight() {
+        SignInSteps.signIn("13900031301"); // a new phone: its profile first
+        TabMainActivity tabs = PlanSteps.open(TabMainActivity.class, SignInSteps.signIn("13900031301"));
+        pick(3010112, 2); // 再见: friend, as the lesson's key-word questions send a pick
+        pick(3010113, 1); // 朋友: goodbye
+        CourseSyllabusActivity.Companion.start(tabs, 3001L, null); // as the course page's link opens it
+        CourseSyllabusActivity syllabus = PlanSteps.open(CourseSyllabusActivity.class, PracticeSteps.next(CourseSyllabusActivity.class));
+        PlanSteps.tap(syllabus, R.id.tv_wrong_book);
+        WrongQuestionListActivity book = PlanSteps.open(WrongQuestionListActivity.class, PlanSteps.next());
+        List<String> shown = PracticeSteps.shown(book, List.of("int.再见", "n.朋友", "选择题 做过1次 正确率：0%"));
+        assertFalse(shown.toString(), shown.contains("int.你好"));
+
+        PlanSteps.tap(book, R.id.btn_learn);
+        SpokenQuestionActivity review = PlanSteps.open(SpokenQuestionActivity.class, PlanSteps.next());
+        PracticeSteps.tapOnPage(review, R.id.question_vp, "int.再见", "goodbye"); // right
+        PracticeSteps.tapOnPage(review, R.id.question_vp, "int.再见", "Continue");
+        PracticeSteps.tapOnPage(review, R.id.question_vp, "n.朋友", "hello"); // wrong again
+        PracticeSteps.tapOnPage(review, R.id.question_vp, "n.朋友", "Continue");
+        WrongReportActivity report = PlanSteps.open(WrongReportActivity.class, PlanSteps.next());
+        PracticeSteps.shown(report, List.of("50"));
+
+        PlanSteps.tap(syllabus, R.id.tv_wrong_book);
+        book = PlanSteps.open(WrongQuestionListActivity.class, PlanSteps.next());
+        shown = PracticeSteps.shown(book, List.of("n.朋友", "选择题 做过2次 正确率：0%"));
+        assertFalse(shown.toString(), shown.contains("int.再见"));
+    }
+
+    /** The signed-in user's pick (the option's index) in a key-word question of the course, sent as the app sends it. */
+    private static void pick(long unitId, int option) {
+        try {
+            HttpURLConnection c = (HttpURLConnection) new URL(SharedServer.get().url() + "api/course/save-answer-purely").openConnection();
+            c.setRequestMethod("POST");
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
+            c.setRequestProperty("X-Eng-Auth", URLEncoder.encode("u=" + UserSession.getInstance().getUuid() + "&token="
+                    + UserSession.getInstance().getSig(), "UTF-8"));
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(("{\"courseId\":3001,\"lessonId\":" + unitId / 100 + ",\"partId\":" + unitId / 10 + ",\"unitId\":" + unitId
+                        + ",\"answer\":\"{\\\"answeredIndex\\\":" + option + "}\",\"answerScore\":0,\"talkNum\":0}").getBytes(StandardCharsets.UTF_8));
+            }
+            assertEquals(200, c.getResponseCode());
+        } catch (java.io.IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}
