@@ -313,16 +313,10 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
             }
         }
 
-        viewModel.score.observe(this){ _ ->
+        viewModel.score.observe(this){ score ->
             lifecycleScope.launch {
                 viewModel.setScoreComing(false)
-                binding.layoutBottom.ivScore.apply {
-                    alpha = 1f
-                    visibility = View.VISIBLE
-                    playAnimation()
-                }
-                delay(1000)
-                hideScoreUIWithAnimation { playNextOrEndVideoProgress() }
+                showScoreCoroutine(this@FakeFaceToFaceActivity, score)
             }
         }
 

@@ -79,13 +79,13 @@ class WrongReportActivity : BaseVMActivity<ActivityWrongReportBinding, LessonRep
             }
         }
 
-        viewModel.showLoading.observe(this){
+        viewModel.wrongReportLoading.observe(this){
             showLoading(it)
         }
 
-        // Any non-null error replaces the content with the error view.
-        viewModel.error.observe(this){
-            it?.let {
+        // A failed request replaces the content with the error view.
+        viewModel.wrongReportError.observe(this){
+            if (it) {
                 showErrorView()
             }
         }
