@@ -57,6 +57,7 @@ public final class StandInServer {
         MineRoutes.register(this);
         AppRoutes.register(this);
         PaperRoutes.register(this);
+        OssFiles.register(this);
     }
 
     public static void main(String[] args) throws Exception {

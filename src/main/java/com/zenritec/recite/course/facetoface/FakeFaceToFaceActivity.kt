@@ -115,10 +115,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
                             viewModel.isRecording = true
                             val sentence = viewModel.currentVideoSection.value?.keywords
                             recordAndGetSTResult(evalRspData,sentence)
-                                    .collect {
-                                        recordWave.visibility = View.VISIBLE
-                                        showRecordingWithAnimation()
-                                    }
+                                    .collect(PrepareRspCollector(this@apply, this@FakeFaceToFaceActivity))
                         }
                     }
                 }
@@ -316,16 +313,10 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
             }
         }
 
-        viewModel.score.observe(this){ _ ->
+        viewModel.score.observe(this){ score ->
             lifecycleScope.launch {
                 viewModel.setScoreComing(false)
-                binding.layoutBottom.ivScore.apply {
-                    alpha = 1f
-                    visibility = View.VISIBLE
-                    playAnimation()
-                }
-                delay(1000)
-                hideScoreUIWithAnimation { playNextOrEndVideoProgress() }
+                showScoreCoroutine(this@FakeFaceToFaceActivity, score)
             }
         }
 
