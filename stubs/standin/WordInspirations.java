@@ -2,8 +2,8 @@
  * Stand-in server (see StandInServer, WordRoutes): the mnemonics users write for a word ("inspirations"), kept under
  * the user's "words" key: inspirations = [{id, word, contents, template_type, audit_status, create_time, ...}]. The
  * review a real service does by hand is not here: a text that holds more than the word itself passes at once (audit
- * status 1); one that holds only the word, or nothing, fails (4). The word card lists the passed ones of every
- * user; "my mnemonics" lists the user's own by review state.
+ * status 1); one that holds only the word, or nothing, fails (4); an edited one (the editor's update) is reviewed
+ * again. The word card lists the passed ones of every user; "my mnemonics" lists the user's own by review state.
  */
 package standin;
 
@@ -31,7 +31,7 @@ final class WordInspirations {
             JsonObject item = StandInServer.object("id", s.store.next("inspiration"), "uid", WordRoutes.str(user, "uuid"),
                     "word", word, "contents", contents, "template_type", req.has("template_type") ? req.get("template_type") : 1,
                     "multi_media", req.get("multi_media"), "show_status", 2, "word_source", field(call, "word_source"),
-                    "audit_status", contents.replaceAll("(?i)" + java.util.regex.Pattern.quote(word), "").replaceAll("\\W", "").isEmpty() ? FAILED : PASSED,
+                    "audit_status", review(word, contents),
                     "create_time", String.valueOf(System.currentTimeMillis()), "thumbs_up", 0, "upped", 0, "viewed_status", 0);
             synchronized (s.store) {
                 JsonObject mine = WordRoutes.mine(user);
@@ -40,6 +40,26 @@ final class WordInspirations {
                 s.store.save();
             }
             return null;
+        });
+        s.route("GET", "/user-additional/edit-inspiration", call -> {
+            JsonObject user = call.user();
+            if (user == null) return Reply.code(401, "not signed in");
+            String id = field(call, "id"), contents = field(call, "contents").trim();
+            if (contents.isEmpty()) return Reply.code(400, "助记内容不能为空");
+            JsonObject req = call.json();
+            synchronized (s.store) {
+                for (JsonObject item : of(user)) {
+                    if (!item.get("id").getAsString().equals(id)) continue;
+                    item.addProperty("contents", contents);
+                    if (req.has("template_type")) item.add("template_type", req.get("template_type"));
+                    item.add("multi_media", req.get("multi_media"));
+                    item.addProperty("audit_status", review(WordRoutes.str(item, "word"), contents));
+                    item.addProperty("viewed_status", 0);
+                    s.store.save();
+                    return null;
+                }
+            }
+            return Reply.code(404, "助记不存在");
         });
         s.route("GET", "/user-additional/get-inspiration-list", call -> {
             String word = field(call, "word");
@@ -84,6 +104,11 @@ final class WordInspirations {
             }
             return StandInServer.object("audit_total_num", total, "audit_pass_num", passed, "audit_fail_num", failed);
         });
+    }
+
+    /** The review: a text that holds more than the word passes (letters of any script), one that holds only the word fails. */
+    static int review(String word, String contents) {
+        return contents.replaceAll("(?i)" + java.util.regex.Pattern.quote(word), "").replaceAll("(?U)\\W", "").isEmpty() ? FAILED : PASSED;
     }
 
     /** A request field: a query or form field, or a field of the JSON the app sends as "req". */
