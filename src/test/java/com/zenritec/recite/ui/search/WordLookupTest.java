@@ -38,6 +38,7 @@ import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.cache.DataAccess;
 import com.zenritec.recite.ui.SplashActivity;
 import com.zenritec.recite.ui.guide.GuideActivity;
+import com.zenritec.recite.ui.learn.wordmnemonic.detail.EditInspirationActivity;
 import com.zenritec.recite.ui.learnnew.learn.CreateExampleUgcActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.zenritec.recite.widget.img.CollectImageView;
@@ -48,7 +49,8 @@ import throttle.ClickThrottle;
 /**
  * The word lookup of a signed-in user against the stand-in server, from the learn tab's search bar: the user's
  * launch syncs the dictionary patch, so typed English finds the server's words and opens their card; Chinese is looked
- * up online; what the user collects and writes is kept by the server and shows when the word is opened again.
+ * up online; what the user collects and writes (a collected word, an example, an own mnemonic in the editor) is kept by
+ * the server and shows when the word is opened again.
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
@@ -133,6 +135,26 @@ public class WordLookupTest {
     public void theWordsMnemonicsShowOnItsCard() {
         SearchWordActivity lookup = card(openLookup("13900002906"), "accurate");
         assertEquals("ac-（向）+ cur（关心）+ -ate（形容词）→ 用心做的 → 准确的", shownText(lookup, R.id.tv_derivation));
+    }
+
+    @Test
+    public void anOwnMnemonicWrittenInTheEditorShowsWhenTheWordIsOpenedAgain() {
+        SearchWordActivity lookup = card(openLookup("13900002907"), "accurate");
+        tapText(lookup, "助记");
+        View list = SignInSteps.await(() -> findText(lookup.getWindow().getDecorView(), "Suffix title"));
+        while (!(list instanceof RecyclerView)) list = (View) list.getParent();
+        RecyclerView mnemonics = (RecyclerView) list;
+        mnemonics.scrollToPosition(mnemonics.getAdapter().getItemCount() - 1);
+        tapText(lookup, "Add");
+        EditInspirationActivity editor = open(EditInspirationActivity.class);
+        assertNotNull(SignInSteps.await(() -> "accurate".equals(editor.wordTv.getText().toString()) ? "" : null));
+        editor.editText.setText("用心去做才准确");
+        tap(editor.saveTv);
+        assertNotNull(SignInSteps.await(() -> editor.isFinishing() ? "" : null));
+
+        lookup.finish();
+        SearchWordActivity again = card(openLookupAgain(), "accurate");
+        assertNotNull(SignInSteps.await(() -> findText(again.getWindow().getDecorView(), "用心去做才准确")));
     }
 
     /**

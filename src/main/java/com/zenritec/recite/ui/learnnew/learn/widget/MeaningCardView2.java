@@ -1651,7 +1651,13 @@ public class MeaningCardView2 extends ConstraintLayout {
         }
 
         ArrayList list = new ArrayList<>(data);
-        list.addAll(event.getItems());
+        // The event carries the reloaded inspirations; the strip shows the passed ones as type 11
+        // items, as WordCardViewModel.getInspirationItems builds them.
+        for (Inspiration inspiration : event.getItems()) {
+            if (inspiration.getAuditStatus() == 1) {
+                list.add(MnemonicItem.createBuilder().type(11).basicWordInfo(currentWord).mnemonicInfo(inspiration).build());
+            }
+        }
 
         showMnemonics(list);
 
