@@ -79,6 +79,7 @@ import com.zenritec.recite.widget.WordTextView;
  * -Dtaps="...,<launch>,..."; "<drag:id:dy>" drags the shown view of that id dy dp down (up when negative), slowly;
  * "<search>" is the keyboard's search key on the first shown text field; "id#n" taps the n-th shown view of that id name;
  * "<back>" is the system's back key.
+ * -Dgallery=<image file> is the picture the system's picker (the host's gallery) returns when the app asks for an image.
  * mvn -B -q test -Dtest=StartRun -Dtaps=同意,Skip
  */
 @RunWith(StartRun.Runner.class)
@@ -212,6 +213,7 @@ public class StartRun {
         long waited = 0;
         while (true) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && gallery(activity, next)) continue;
             if (next != null) return next;
             if (ShadowToast.shownToastCount() > toasts) {
                 toasts = ShadowToast.shownToastCount();
@@ -274,6 +276,21 @@ public class StartRun {
             idle(Duration.ofMillis(500));
             waited += 500;
         }
+    }
+
+    /** The system's picker for an image answers with the host's gallery picture (-Dgallery); false for another intent. */
+    boolean gallery(Activity activity, Intent intent) throws InterruptedException {
+        String picture = System.getProperty("gallery", "");
+        Intent asked = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+        String action = asked == null ? null : asked.getAction();
+        boolean picker = Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action)
+                || Intent.ACTION_OPEN_DOCUMENT.equals(action) || android.provider.MediaStore.ACTION_PICK_IMAGES.equals(action);
+        String type = asked == null ? null : asked.getType() != null ? asked.getType() : String.valueOf(asked.getData());
+        if (picture.isEmpty() || !picker || type == null || !(type.startsWith("image/") || type.contains("images"))) return false;
+        System.out.println("the gallery picks " + picture);
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(picture).getAbsoluteFile())));
+        idle(Duration.ofMillis(300));
+        return true;
     }
 
     /** The user leaves the app (its screens close, newest first) and taps its launcher icon again. */
