@@ -80,6 +80,10 @@ import com.zenritec.recite.widget.WordTextView;
  * "<search>" is the keyboard's search key on the first shown text field; "id#n" taps the n-th shown view of that id name;
  * "<back>" is the system's back key.
  * -Dgallery=<image file> is the picture the system's picker (the host's gallery) returns when the app asks for an image.
+ * -Dcamera=a.png,b.png is what the device's camera sees (HostCamera): one file a picture taken, the last one staying.
+ * -Dentrances=1,13,... is the learn tab's entrance row the signed-in user keeps (the stored order in that user's
+ * settings, default 1,6,9,3,2,4,0), as from the next "<launch>".
+ * A screen that closes with taps left hands them to the screen below it, which shows again.
  * mvn -B -q test -Dtest=StartRun -Dtaps=同意,Skip
  */
 @RunWith(StartRun.Runner.class)
@@ -142,6 +146,7 @@ public class StartRun {
         System.out.println("app: " + app.getClass().getName());
         HostAudio.install();
         if (!System.getProperty("mic", "").isEmpty()) HostAudio.microphone(System.getProperty("mic"));
+        HostCamera.sees(System.getProperty("camera", "").split(","));
         for (String permission : System.getProperty("grant", "").split(",")) {
             if (!permission.isEmpty()) shadowOf(app).grantPermissions("android.permission." + permission.trim());
         }
@@ -153,6 +158,10 @@ public class StartRun {
             screen = start(next);
             if (screen == null) return;
             next = walk(screen);
+            for (Activity below = below(screen); next == null && below != null && !taps.isEmpty(); below = below(screen)) {
+                screen = below; // the screen closed: the one below it shows again
+                next = walk(screen);
+            }
         }
         if (screen != null && next == null) {
             show(screen);
@@ -205,6 +214,16 @@ public class StartRun {
             }
             return null;
         }
+    }
+
+    /** The open screen below a closing one (none when it stays open). */
+    Activity below(Activity screen) {
+        Activity below = null;
+        for (ActivityController<? extends Activity> c : controllers) {
+            if (c.get() == screen) return screen.isFinishing() ? below : null;
+            if (!c.get().isFinishing()) below = c.get();
+        }
+        return null;
     }
 
     /** Shows the screen, taps what the user asked for, and returns the next started activity. */
@@ -303,6 +322,9 @@ public class StartRun {
         controllers.clear();
         idle(Duration.ofMillis(300));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        if (!System.getProperty("entrances", "").isEmpty()) {
+            com.zenritec.recite.utils.ReciteSettings.getInstance().setEntranceOrder(System.getProperty("entrances"));
+        }
         Application app = RuntimeEnvironment.getApplication();
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }

@@ -268,7 +268,7 @@ class ObleLinViewModel : ObleLinLandingViewModel() {
                                     // A missing result counts as 1, so only an explicit 0 marks
                                     // the block as needing strengthening.
                                     val isStrengthen =(it.result ?: 1) == 0
-                                    wordBlocks += WordBlock(null, null, isStrengthen, bounding)
+                                    wordBlocks += WordBlock(null, null, !isStrengthen, bounding)
                                     publishPartialResult(localSessionId)
                                 }
                                 true
@@ -343,7 +343,7 @@ class ObleLinViewModel : ObleLinLandingViewModel() {
             weakWordsList = correction?.strengthenWords
             poolWordsList = correction?.correctWords
         }
-        return merge(weakWordsList ?: emptyList(), poolWordsList)
+        return merge(poolWordsList, weakWordsList ?: emptyList())
     }
 
     /**
