@@ -57,7 +57,8 @@ public final class StandInServer {
         MineRoutes.register(this);
         AppRoutes.register(this);
         PaperRoutes.register(this);
-        OssFiles.register(this);
+        FileRoutes.register(this);
+        SnapRoutes.register(this);
     }
 
     public static void main(String[] args) throws Exception {

@@ -81,6 +81,11 @@ import com.zenritec.recite.widget.WordTextView;
  * "<back>" is the system's back key; "<hold:id:s>" holds a finger on the shown view of that id s seconds (a talk button).
  * -Dmic=voice.wav is what the device's microphone hears; -Dsaid="..." the words the speech recogniser's stand-in gives
  * for a take with voice in it (stubs/com/alibaba/idst/nui); "<wait:N>" lets N seconds of real time pass (a user speaking into the microphone).
+ * -Dgallery=<image file> is the picture the system's picker (the host's gallery) returns when the app asks for an image.
+ * -Dcamera=a.png,b.png is what the device's camera sees (HostCamera): one file a picture taken, the last one staying.
+ * -Dentrances=1,13,... is the learn tab's entrance row the signed-in user keeps (the stored order in that user's
+ * settings, default 1,6,9,3,2,4,0), as from the next "<launch>".
+ * A screen that closes with taps left hands them to the screen below it, which shows again.
  * mvn -B -q test -Dtest=StartRun -Dtaps=同意,Skip
  */
 @RunWith(StartRun.Runner.class)
@@ -143,6 +148,7 @@ public class StartRun {
         System.out.println("app: " + app.getClass().getName());
         HostAudio.install();
         if (!System.getProperty("mic", "").isEmpty()) HostAudio.microphone(System.getProperty("mic"));
+        HostCamera.sees(System.getProperty("camera", "").split(","));
         for (String permission : System.getProperty("grant", "").split(",")) {
             if (!permission.isEmpty()) shadowOf(app).grantPermissions("android.permission." + permission.trim());
         }
@@ -155,6 +161,10 @@ public class StartRun {
             if (screen == null) return;
             closeFinished(screen);
             next = walk(screen);
+            for (Activity below = below(screen); next == null && below != null && !taps.isEmpty(); below = below(screen)) {
+                screen = below; // the screen closed: the one below it shows again
+                next = walk(screen);
+            }
         }
         if (screen != null && next == null) {
             show(screen);
@@ -222,12 +232,23 @@ public class StartRun {
         }
     }
 
+    /** The open screen below a closing one (none when it stays open). */
+    Activity below(Activity screen) {
+        Activity below = null;
+        for (ActivityController<? extends Activity> c : controllers) {
+            if (c.get() == screen) return screen.isFinishing() ? below : null;
+            if (!c.get().isFinishing()) below = c.get();
+        }
+        return null;
+    }
+
     /** Shows the screen, taps what the user asked for, and returns the next started activity. */
     Intent walk(Activity activity) throws Exception {
         show(activity);
         long waited = 0;
         while (true) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (next != null && gallery(activity, next)) continue;
             if (next != null) return next;
             if (ShadowToast.shownToastCount() > toasts) {
                 toasts = ShadowToast.shownToastCount();
@@ -292,6 +313,21 @@ public class StartRun {
         }
     }
 
+    /** The system's picker for an image answers with the host's gallery picture (-Dgallery); false for another intent. */
+    boolean gallery(Activity activity, Intent intent) throws InterruptedException {
+        String picture = System.getProperty("gallery", "");
+        Intent asked = Intent.ACTION_CHOOSER.equals(intent.getAction()) ? intent.getParcelableExtra(Intent.EXTRA_INTENT) : intent;
+        String action = asked == null ? null : asked.getAction();
+        boolean picker = Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action)
+                || Intent.ACTION_OPEN_DOCUMENT.equals(action) || android.provider.MediaStore.ACTION_PICK_IMAGES.equals(action);
+        String type = asked == null ? null : asked.getType() != null ? asked.getType() : String.valueOf(asked.getData());
+        if (picture.isEmpty() || !picker || type == null || !(type.startsWith("image/") || type.contains("images"))) return false;
+        System.out.println("the gallery picks " + picture);
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(picture).getAbsoluteFile())));
+        idle(Duration.ofMillis(300));
+        return true;
+    }
+
     /** The user leaves the app (its screens close, newest first) and taps its launcher icon again. */
     Intent launchAgain() throws InterruptedException {
         System.out.println("tap \"" + taps.poll() + "\": the app's screens close, the launcher opens it again");
@@ -302,6 +338,9 @@ public class StartRun {
         controllers.clear();
         idle(Duration.ofMillis(300));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        if (!System.getProperty("entrances", "").isEmpty()) {
+            com.zenritec.recite.utils.ReciteSettings.getInstance().setEntranceOrder(System.getProperty("entrances"));
+        }
         Application app = RuntimeEnvironment.getApplication();
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
