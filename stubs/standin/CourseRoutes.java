@@ -91,6 +91,7 @@ final class CourseRoutes {
         ReadArticles.register(s);
         ReadAiArticles.register(s);
         ReadBooks.register(s);
+        ReadHelperDocs.register(s);
     }
 
     /** This server as the app reached it: where the pages and files it names are. */

@@ -5,7 +5,8 @@
  * (record), which the next sync hands back; the rest under the user's "learn" object (answers, durations, correct
  * rates, finished plans, result views, check-in days), from which the calendar is counted. The totals go to the
  * user's "stats", which MineRoutes' get-cumulative sums. "Today" is the day of the app's request time (the ts of
- * X-Eng-Auth: the phone's clock).
+ * X-Eng-Auth: the phone's clock). The learn tab header's counts and the share card's day counts are counted from the
+ * same lists.
  */
 package standin;
 
@@ -74,6 +75,37 @@ final class LearnRoutes {
             JsonArray days = new JsonArray();
             if (attended(u).contains(day)) days.add(day);
             return StandInServer.object("intervalAttendances", days);
+        }));
+        // the learn tab header's counts: words seen (answered, learnt, reviewed or mastered), learnt and mastered
+        s.route("GET", "/api/recite/zs/statistics", call -> PlanActions.withUser(call, (c, u) -> {
+            Set<String> seen = new HashSet<>(PlanRoutes.learntWords(u, null));
+            for (JsonElement e : PlanRoutes.list(learn(u), "answers")) seen.add(PlanFiles.str(e.getAsJsonObject(), "word"));
+            for (String key : new String[] {"reviewed", "master"}) {
+                for (JsonElement e : PlanRoutes.list(u, key)) seen.add(PlanFiles.str(e.getAsJsonObject(), "word"));
+            }
+            seen.remove("");
+            return StandInServer.object("viewedCount", seen.size(), "learnedCount", PlanRoutes.learntWords(u, null).size(),
+                    "knowCount", mastered(u).size());
+        }));
+        // the learn result's share card: words learnt (status 1) and reviewed (status 2) on each day from start to end
+        s.route("POST", "/user-stat/get-interval-stat", call -> PlanActions.withUser(call, (c, u) -> {
+            JsonObject req = c.json();
+            LocalDate start = LocalDate.parse(PlanFiles.str(req, "start_time").substring(0, 10));
+            LocalDate end = LocalDate.parse(PlanFiles.str(req, "end_time").substring(0, 10));
+            JsonArray statuses = new JsonArray();
+            String[] keys = {"learnt", "reviewed"};
+            for (int k = 0; k < keys.length; k++) {
+                JsonArray amounts = new JsonArray();
+                for (LocalDate d = start; !d.isAfter(end); d = d.plusDays(1)) {
+                    Set<String> words = new HashSet<>();
+                    for (JsonElement e : PlanRoutes.list(u, keys[k])) {
+                        if (PlanSync.day(e.getAsJsonObject()).equals(d.toString())) words.add(PlanFiles.str(e.getAsJsonObject(), "word"));
+                    }
+                    amounts.add(StandInServer.object("day", d.toString(), "amount", String.valueOf(words.size())));
+                }
+                statuses.add(StandInServer.object("word_status", k + 1, "amount_info", amounts));
+            }
+            return StandInServer.object("word_status_amount_info", statuses);
         }));
     }
 
@@ -186,14 +218,19 @@ final class LearnRoutes {
         JsonObject stats = Store.child(user, "stats"), days = Store.child(stats, "days");
         String today = day(now(call));
         if (studied) days.addProperty(today, (days.has(today) ? days.get(today).getAsLong() : 0) + seconds);
+        stats.addProperty("learnt", PlanRoutes.learntWords(user, null).size());
+        stats.addProperty("mastered", mastered(user).size());
+        return new JsonObject();
+    }
+
+    /** The words the user has mastered (a word's last master report says so). */
+    static Set<String> mastered(JsonObject user) {
         Set<String> mastered = new HashSet<>();
         for (JsonElement e : PlanRoutes.list(user, "master")) {
             String w = PlanFiles.str(e.getAsJsonObject(), "word");
             if (e.getAsJsonObject().get("learnStatus").getAsInt() == 1) mastered.add(w); else mastered.remove(w);
         }
-        stats.addProperty("learnt", PlanRoutes.learntWords(user, null).size());
-        stats.addProperty("mastered", mastered.size());
-        return new JsonObject();
+        return mastered;
     }
 
     /**

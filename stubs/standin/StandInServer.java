@@ -56,6 +56,8 @@ public final class StandInServer {
         MediaRoutes.register(this);
         MineRoutes.register(this);
         AppRoutes.register(this);
+        ExportRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     public static void main(String[] args) throws Exception {

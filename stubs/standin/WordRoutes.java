@@ -51,6 +51,7 @@ final class WordRoutes {
         WordLists.register(s);
         WordInspirations.register(s);
         WordCards.register(s);
+        WordParts.register(s);
     }
 
     static String str(JsonObject o, String key) {
