@@ -60,6 +60,9 @@ public final class LearnSteps {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null || activity.isFinishing()) return next;
             if (tapShown(activity, done)) continue;
+            // a root card fell (the word answered was the last of its words the user learnt): the user closes it, and
+            // its tip about turning the falls off is left with "back"
+            if (tapBeside(activity, "card_back", "iv_close") || tapBeside(activity, "cl_dialog", "btn_back")) continue;
             String word = word(activity);
             if (word != null && word.equals(answered)) {
                 if (tapShown(activity, "Next") || tapShown(activity, "Continue")) answered = null;
@@ -107,6 +110,22 @@ public final class LearnSteps {
             boolean named = v instanceof TextView && text.contentEquals(((TextView) v).getText()) || text.equals(idName(v));
             while (named && v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
             if (named && v != null) {
+                ClickThrottle.lastClickTime = 0;
+                idle(1100);
+                v.performClick();
+                idle(300);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A user's tap on the shown view of that id name in the window (a dialog) showing the view named beside. */
+    static boolean tapBeside(Activity activity, String beside, String id) {
+        for (View shown : shown(activity)) {
+            if (!beside.equals(idName(shown))) continue;
+            for (View v : shown(activity)) {
+                if (!id.equals(idName(v)) || v.getRootView() != shown.getRootView() || !v.isClickable()) continue;
                 ClickThrottle.lastClickTime = 0;
                 idle(1100);
                 v.performClick();
