@@ -59,6 +59,8 @@ public final class StandInServer {
         PaperRoutes.register(this);
         FileRoutes.register(this);
         SnapRoutes.register(this);
+        ExportRoutes.register(this);
+        MessageRoutes.register(this);
     }
 
     public static void main(String[] args) throws Exception {
