@@ -56,6 +56,7 @@ public final class StandInServer {
         MediaRoutes.register(this);
         MineRoutes.register(this);
         AppRoutes.register(this);
+        OwnWordsRoutes.register(this);
     }
 
     public static void main(String[] args) throws Exception {

@@ -73,6 +73,14 @@ public final class PlanSteps {
         return screen.setup().get();
     }
 
+    /** The controller of a screen opened here, to pause and resume it or hand it a new intent as the system does. */
+    public static ActivityController<? extends Activity> controller(Activity screen) {
+        for (ActivityController<? extends Activity> c : opened) {
+            if (c.get() == screen) return c;
+        }
+        return null;
+    }
+
     /** A sync still running ends, then the screens opened here close (newest first): no work of theirs outlives the test. */
     public static void closeAll() {
         SignInSteps.await(() -> DataAccess.INSTANCE.isSyncing() ? null : "");

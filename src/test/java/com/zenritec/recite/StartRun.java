@@ -78,7 +78,8 @@ import com.zenritec.recite.widget.WordTextView;
  * The tap "<launch>" leaves the app (its screens close) and opens it again from the launcher, the same install:
  * -Dtaps="...,<launch>,..."; "<drag:id:dy>" drags the shown view of that id dy dp down (up when negative), slowly;
  * "<search>" is the keyboard's search key on the first shown text field; "id#n" taps the n-th shown view of that id name;
- * "<back>" is the system's back key.
+ * "<back>" is the system's back key. A screen that closes itself while taps are left returns to the open one below it
+ * (with its result, when that one asked for one); a screen cleared to the top (CLEAR_TOP with SINGLE_TOP) gets the new intent.
  * -Dgallery=<image file> is the picture the system's picker (the host's gallery) returns when the app asks for an image.
  * mvn -B -q test -Dtest=StartRun -Dtaps=同意,Skip
  */
@@ -120,6 +121,7 @@ public class StartRun {
     long phoneSent;
     boolean lastTap;
     String link = System.getProperty("link", ""), push = System.getProperty("push", "");
+    Activity backTo;
     int shots, toasts;
     android.os.IBinder player, wordPlayer;
 
@@ -150,7 +152,8 @@ public class StartRun {
         if (!uri.isEmpty()) next.setAction(Intent.ACTION_VIEW).setData(Uri.parse(uri));
         Activity screen = null;
         for (int i = 0; next != null && i < MAX_SCREENS; i++) {
-            screen = start(next);
+            screen = backTo != null ? backTo : start(next);
+            backTo = null;
             if (screen == null) return;
             next = walk(screen);
         }
@@ -168,6 +171,8 @@ public class StartRun {
 
     /** Creates and shows the activity an intent names; null (and why) when it can't. */
     Activity start(Intent intent) {
+        Activity open = clearTop(intent);
+        if (open != null) return open;
         ComponentName component = intent.getComponent();
         if (component == null) {
             component = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
@@ -215,6 +220,7 @@ public class StartRun {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && gallery(activity, next)) continue;
             if (next != null) return next;
+            if (activity.isFinishing() && !taps.isEmpty() && waited >= 1000 && back(activity)) return new Intent();
             if (ShadowToast.shownToastCount() > toasts) {
                 toasts = ShadowToast.shownToastCount();
                 System.out.println("toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
@@ -276,6 +282,43 @@ public class StartRun {
             idle(Duration.ofMillis(500));
             waited += 500;
         }
+    }
+
+    /** An intent to clear the screens over an open one of its class (and hand it the intent) goes to that screen, as the system does; null for another. */
+    Activity clearTop(Intent intent) {
+        int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        if ((intent.getFlags() & flags) != flags || intent.getComponent() == null) return null;
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = controllers.get(i);
+            if (c.get().isDestroyed() || !c.get().getClass().getName().equals(intent.getComponent().getClassName())) continue;
+            for (int k = controllers.size() - 1; k > i; k--) {
+                if (!controllers.get(k).get().isDestroyed()) controllers.get(k).pause().stop().destroy();
+            }
+            c.newIntent(intent);
+            return c.get();
+        }
+        return null;
+    }
+
+    /** A screen that closed itself: the open one below it comes back (with the result it asked the closed one for); false if none. */
+    boolean back(Activity closed) {
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = controllers.get(i);
+            if (c.get() == closed || c.get().isDestroyed() || c.get().isFinishing()) continue;
+            for (ActivityController<? extends Activity> k : controllers) {
+                if (k.get() == closed) k.pause().stop().destroy();
+            }
+            try {
+                shadowOf(c.get()).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+            } catch (RuntimeException notAsked) {
+                // the screen below did not start the closed one for a result
+            }
+            c.pause().resume();
+            System.out.println("back to " + name(c.get()));
+            backTo = c.get();
+            return true;
+        }
+        return false;
     }
 
     /** The system's picker for an image answers with the host's gallery picture (-Dgallery); false for another intent. */

@@ -504,7 +504,6 @@ public class WordListRepository {
      */
     public final void addWordsToCollect(final String wordListId, final List<CollectDetail> wordsToAdd, final ResultCallback callback) {
         ApiHolder.getCollectApi().addWord(new AuthHeader(0).build(), WelnoRexRequest.newInstance(wordListId, wordsToAdd))
-                .compose(RxSchedulers.ioToMain())
                 .map(apiResponse -> onAddWordResult(wordsToAdd, wordListId, apiResponse))
                 .compose(new ResponseTransformer<>())
                 .compose(RxSchedulers.ioToMain())
