@@ -7,7 +7,9 @@
  * has comes as it was typed: the app's dictionary doesn't know it and offers it for correction, where one word at a
  * time is checked (`search_parse_words/v2`). Text without an English word gets code 220 and its message, a full list
  * code 78 (both with an empty word list: the app reads the code only of an answer with words). The list's words come
- * back with `get-list-words` (kept by WordLists).
+ * back with `get-list-words` (kept by WordLists). A photo's words (`wordlist/recognize`, and the reading helper's
+ * `doclist/recognize`): the picture uploaded through FileRoutes, known by Pictures (data/pictures.json: the word lists
+ * word-list-1 and -2 and the word-check sheets), gives the words it shows, one a line; any other picture no text.
  */
 package standin;
 
@@ -63,6 +65,8 @@ final class OwnWordsRoutes {
             }
             return limited(0, 0, words);
         });
+        s.route("POST", "/api/file/wordlist/recognize", call -> recognized(call, call.param("fileId")));
+        s.route("POST", "/api/hread/doclist/recognize", call -> recognized(call, call.param("uploadFileId")));
         s.route("GET", "/api/recite/word-list/get-list-words", call -> {
             JsonObject user = call.user();
             if (user == null) return Reply.code(401, "not signed in");
@@ -84,6 +88,19 @@ final class OwnWordsRoutes {
                         "word_list_author", "", "word_list_cover", "", "word_list", words);
             }
         });
+    }
+
+    /**
+     * What a picture the user uploaded (FileRoutes) shows, one word a line: the words of a known picture (Pictures: text
+     * recognition can't be had); empty for any other picture.
+     */
+    static Object recognized(Call call, String fileId) throws java.io.IOException {
+        if (call.user() == null) return Reply.code(401, "not signed in");
+        byte[] picture = FileRoutes.file(call, fileId);
+        if (picture == null) return Reply.code(404, "no such file");
+        StringBuilder text = new StringBuilder();
+        for (JsonObject w : Pictures.words(Pictures.find(call.server.data, picture, null))) text.append(w.get("word").getAsString()).append('\n');
+        return StandInServer.object("content", text.toString().trim());
     }
 
     /** The words of a text for the list: each once, in the order met, those the list holds left out when filtering. */

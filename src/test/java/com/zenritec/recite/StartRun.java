@@ -80,7 +80,8 @@ import com.zenritec.recite.widget.WordTextView;
  * "<search>" is the keyboard's search key on the first shown text field; "id#n" taps the n-th shown view of that id name;
  * "<back>" is the system's back key. A screen that closes itself while taps are left returns to the open one below it
  * (with its result, when that one asked for one); a screen cleared to the top (CLEAR_TOP with SINGLE_TOP) gets the new intent.
- * -Dgallery=<image file> is the picture the system's picker (the host's gallery) returns when the app asks for an image.
+ * -Dgallery=<image file> is the picture the system's picker (the host's gallery) returns when the app asks for an image;
+ * the device's media store (HostGallery) lists it too, for the app's own picker.
  * mvn -B -q test -Dtest=StartRun -Dtaps=同意,Skip
  */
 @RunWith(StartRun.Runner.class)
@@ -147,6 +148,7 @@ public class StartRun {
         for (String permission : System.getProperty("grant", "").split(",")) {
             if (!permission.isEmpty()) shadowOf(app).grantPermissions("android.permission." + permission.trim());
         }
+        if (!System.getProperty("gallery", "").isEmpty()) HostGallery.add(new File(System.getProperty("gallery")));
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String uri = System.getProperty("uri", "");
         if (!uri.isEmpty()) next.setAction(Intent.ACTION_VIEW).setData(Uri.parse(uri));
@@ -542,7 +544,7 @@ public class StartRun {
         return sms != null && sms.get("sent").getAsLong() > phoneSent ? sms.get("code").getAsString() : null;
     }
 
-    /** The activity's window and any dialog windows over it, bottom first. */
+    /** The activity's window and any dialog or popup windows over it, bottom first. */
     List<View> roots(Activity activity) {
         List<View> roots = new ArrayList<>();
         roots.add(activity.getWindow().getDecorView());
@@ -554,8 +556,9 @@ public class StartRun {
             for (Object v : new ArrayList<>((List<?>) views.get(global))) {
                 View view = (View) v;
                 ViewGroup.LayoutParams lp = view.getLayoutParams();
-                if (!roots.contains(view) && view.isShown() && lp instanceof android.view.WindowManager.LayoutParams
-                        && ((android.view.WindowManager.LayoutParams) lp).token == token) {
+                Object of = lp instanceof android.view.WindowManager.LayoutParams ? ((android.view.WindowManager.LayoutParams) lp).token : null;
+                // a dialog's window has the activity's token, a popup's the token of the activity's window
+                if (!roots.contains(view) && view.isShown() && of != null && (of == token || of == activity.getWindow().getDecorView().getWindowToken())) {
                     roots.add(view);
                 }
             }
