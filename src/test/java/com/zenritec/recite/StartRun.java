@@ -78,10 +78,14 @@ import com.zenritec.recite.widget.WordTextView;
  * The tap "<launch>" leaves the app (its screens close) and opens it again from the launcher, the same install:
  * -Dtaps="...,<launch>,..."; "<drag:id:dy>" drags the shown view of that id dy dp down (up when negative), slowly;
  * "<search>" is the keyboard's search key on the first shown text field; "id#n" taps the n-th shown view of that id name;
- * "<back>" is the system's back key. A screen that closes itself while taps are left returns to the open one below it
- * (with its result, when that one asked for one); a screen cleared to the top (CLEAR_TOP with SINGLE_TOP) gets the new intent.
+ * "<back>" is the system's back key.
  * -Dgallery=<image file> is the picture the system's picker (the host's gallery) returns when the app asks for an image;
  * the device's media store (HostGallery) lists it too, for the app's own picker.
+ * -Dcamera=a.png,b.png is what the device's camera sees (HostCamera): one file a picture taken, the last one staying.
+ * -Dentrances=1,13,... is the learn tab's entrance row the signed-in user keeps (the stored order in that user's
+ * settings, default 1,6,9,3,2,4,0), as from the next "<launch>".
+ * A screen that closes with taps left hands them to the screen below it, which shows again (with the closed one's
+ * result, when it asked for one); a screen cleared to the top (CLEAR_TOP with SINGLE_TOP) gets the new intent.
  * mvn -B -q test -Dtest=StartRun -Dtaps=同意,Skip
  */
 @RunWith(StartRun.Runner.class)
@@ -122,7 +126,6 @@ public class StartRun {
     long phoneSent;
     boolean lastTap;
     String link = System.getProperty("link", ""), push = System.getProperty("push", "");
-    Activity backTo;
     int shots, toasts;
     android.os.IBinder player, wordPlayer;
 
@@ -145,6 +148,7 @@ public class StartRun {
         System.out.println("app: " + app.getClass().getName());
         HostAudio.install();
         if (!System.getProperty("mic", "").isEmpty()) HostAudio.microphone(System.getProperty("mic"));
+        HostCamera.sees(System.getProperty("camera", "").split(","));
         for (String permission : System.getProperty("grant", "").split(",")) {
             if (!permission.isEmpty()) shadowOf(app).grantPermissions("android.permission." + permission.trim());
         }
@@ -154,10 +158,13 @@ public class StartRun {
         if (!uri.isEmpty()) next.setAction(Intent.ACTION_VIEW).setData(Uri.parse(uri));
         Activity screen = null;
         for (int i = 0; next != null && i < MAX_SCREENS; i++) {
-            screen = backTo != null ? backTo : start(next);
-            backTo = null;
+            screen = start(next);
             if (screen == null) return;
             next = walk(screen);
+            for (Activity below = below(screen); next == null && below != null && !taps.isEmpty(); below = below(screen)) {
+                screen = back(screen, below); // the screen closed: the one below it shows again
+                next = walk(screen);
+            }
         }
         if (screen != null && next == null) {
             show(screen);
@@ -214,6 +221,16 @@ public class StartRun {
         }
     }
 
+    /** The open screen below a closing one (none when it stays open). */
+    Activity below(Activity screen) {
+        Activity below = null;
+        for (ActivityController<? extends Activity> c : controllers) {
+            if (c.get() == screen) return screen.isFinishing() ? below : null;
+            if (!c.get().isFinishing()) below = c.get();
+        }
+        return null;
+    }
+
     /** Shows the screen, taps what the user asked for, and returns the next started activity. */
     Intent walk(Activity activity) throws Exception {
         show(activity);
@@ -222,7 +239,6 @@ public class StartRun {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && gallery(activity, next)) continue;
             if (next != null) return next;
-            if (activity.isFinishing() && !taps.isEmpty() && waited >= 1000 && back(activity)) return new Intent();
             if (ShadowToast.shownToastCount() > toasts) {
                 toasts = ShadowToast.shownToastCount();
                 System.out.println("toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
@@ -302,25 +318,20 @@ public class StartRun {
         return null;
     }
 
-    /** A screen that closed itself: the open one below it comes back (with the result it asked the closed one for); false if none. */
-    boolean back(Activity closed) {
-        for (int i = controllers.size() - 1; i >= 0; i--) {
-            ActivityController<? extends Activity> c = controllers.get(i);
-            if (c.get() == closed || c.get().isDestroyed() || c.get().isFinishing()) continue;
-            for (ActivityController<? extends Activity> k : controllers) {
-                if (k.get() == closed) k.pause().stop().destroy();
-            }
-            try {
-                shadowOf(c.get()).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
-            } catch (RuntimeException notAsked) {
-                // the screen below did not start the closed one for a result
-            }
-            c.pause().resume();
-            System.out.println("back to " + name(c.get()));
-            backTo = c.get();
-            return true;
+    /** The closed screen goes; the one below it comes back, with the result it asked the closed one for. */
+    Activity back(Activity closed, Activity below) {
+        for (ActivityController<? extends Activity> c : controllers) {
+            if (c.get() == closed && !closed.isDestroyed()) c.pause().stop().destroy();
         }
-        return false;
+        try {
+            shadowOf(below).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        } catch (RuntimeException notAsked) {
+            // the screen below did not start the closed one for a result
+        }
+        for (ActivityController<? extends Activity> c : controllers) {
+            if (c.get() == below) c.pause().resume();
+        }
+        return below;
     }
 
     /** The system's picker for an image answers with the host's gallery picture (-Dgallery); false for another intent. */
@@ -348,6 +359,9 @@ public class StartRun {
         controllers.clear();
         idle(Duration.ofMillis(300));
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        if (!System.getProperty("entrances", "").isEmpty()) {
+            com.zenritec.recite.utils.ReciteSettings.getInstance().setEntranceOrder(System.getProperty("entrances"));
+        }
         Application app = RuntimeEnvironment.getApplication();
         return app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
     }
