@@ -2,6 +2,9 @@ package com.zenritec.recite.ui.learn.plan.words;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
 
 import android.widget.EditText;
 
@@ -18,9 +21,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
+import com.zenritec.recite.HostCamera;
 import com.zenritec.recite.LearnSteps;
 import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.PracticeSteps;
@@ -30,13 +36,15 @@ import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.bookdetail.WordBookDetailActivity;
 import com.zenritec.recite.ui.collect.WordListActivity;
+import com.zenritec.recite.ui.helper.snaprec.PhotoCropActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 
 import app.navigation.ActivityLauncher;
 
 /**
  * Own words from the learn tab's word lists: typed text becomes the preview's words, a word the dictionary lacks is
- * corrected on its own page, and the words submitted are in the list on the server and on its page.
+ * corrected on its own page, and the words submitted are in the list on the server and on its page; a photo of a word
+ * list gives the words it shows as the text to add.
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
@@ -50,17 +58,14 @@ public class AddWordActivityTest {
 
     @After
     public void freshInstall() {
+        HostCamera.sees();
         PracticeSteps.close();
     }
 
     @Test
     public void typedWordsGoIntoTheWordList() {
-        TabMainActivity tabs = PracticeSteps.planUser("13900004001", "1,6,9,3,2,4,0");
-        WordListActivity lists = PracticeSteps.open(WordListActivity.class, PracticeSteps.entrance(tabs, "Learn entrance collect"));
-        PlanSteps.tap(lists, R.id.rl_item);
-        WordBookDetailActivity book = PracticeSteps.open(WordBookDetailActivity.class, PlanSteps.next());
-        PlanSteps.tap(book, "Add word");
-        AddWordActivity add = PracticeSteps.open(AddWordActivity.class, PlanSteps.next());
+        WordBookDetailActivity book = wordList("13900004001");
+        AddWordActivity add = addWord(book);
 
         submit(add, "123 你好"); // no English word in it: the server's message
         String message = "未识别到英文单词，请检查后重新输入";
@@ -86,6 +91,36 @@ public class AddWordActivityTest {
         words = Arrays.asList("apple", "banana", "accurate", "library");
         assertTrue(PracticeSteps.shown(book, words).containsAll(words));
         assertEquals(words, listed());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo's pages show it (ImageDecoder)
+    public void aPhotoOfAWordListGivesItsWords() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        HostCamera.sees("stubs/standin/data/pictures/word-list-1.png");
+        AddWordActivity add = addWord(wordList("13900004002"));
+        PlanSteps.tap(add, R.id.iv_photo);
+        PhotoCropActivity photo = PracticeSteps.open(PhotoCropActivity.class, PlanSteps.next());
+        PlanSteps.tap(photo, R.id.iv_snap);
+        PlanSteps.tap(photo, R.id.btn_confirm); // the picture taken is scanned
+        assertEquals(true, SignInSteps.await(() -> photo.isFinishing() ? true : null));
+        shadowOf(add).receiveResult(photo.getIntent(), shadowOf(photo).getResultCode(), shadowOf(photo).getResultIntent());
+        assertEquals("weather\nriver\nmountain\nwindow\ngarden", ((EditText) add.findViewById(R.id.edit_txt)).getText().toString());
+    }
+
+    /** A user with a plan opens the learn tab's word lists and the first list's page. */
+    private static WordBookDetailActivity wordList(String phone) {
+        TabMainActivity tabs = PracticeSteps.planUser(phone, "1,6,9,3,2,4,0");
+        WordListActivity lists = PracticeSteps.open(WordListActivity.class, PracticeSteps.entrance(tabs, "Learn entrance collect"));
+        PlanSteps.tap(lists, R.id.rl_item);
+        return PracticeSteps.open(WordBookDetailActivity.class, PlanSteps.next());
+    }
+
+    /** The empty list's add button. */
+    private static AddWordActivity addWord(WordBookDetailActivity book) {
+        PlanSteps.tap(book, "Add word");
+        return PracticeSteps.open(AddWordActivity.class, PlanSteps.next());
     }
 
     private static void submit(AddWordActivity add, String text) {
