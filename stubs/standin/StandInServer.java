@@ -61,6 +61,7 @@ public final class StandInServer {
         SnapRoutes.register(this);
         ExportRoutes.register(this);
         MessageRoutes.register(this);
+        OwnWordsRoutes.register(this);
     }
 
     public static void main(String[] args) throws Exception {

@@ -81,11 +81,13 @@ import com.zenritec.recite.widget.WordTextView;
  * "<back>" is the system's back key; "<hold:id:s>" holds a finger on the shown view of that id s seconds (a talk button).
  * -Dmic=voice.wav is what the device's microphone hears; -Dsaid="..." the words the speech recogniser's stand-in gives
  * for a take with voice in it (stubs/com/alibaba/idst/nui); "<wait:N>" lets N seconds of real time pass (a user speaking into the microphone).
- * -Dgallery=<image file> is the picture the system's picker (the host's gallery) returns when the app asks for an image.
+ * -Dgallery=<image file> is the picture the system's picker (the host's gallery) returns when the app asks for an image;
+ * the device's media store (HostGallery) lists it too, for the app's own picker.
  * -Dcamera=a.png,b.png is what the device's camera sees (HostCamera): one file a picture taken, the last one staying.
  * -Dentrances=1,13,... is the learn tab's entrance row the signed-in user keeps (the stored order in that user's
  * settings, default 1,6,9,3,2,4,0), as from the next "<launch>".
- * A screen that closes with taps left hands them to the screen below it, which shows again.
+ * A screen that closes with taps left hands them to the screen below it, which shows again (with the closed one's
+ * result, when it asked for one); a screen cleared to the top (CLEAR_TOP with SINGLE_TOP) gets the new intent.
  * mvn -B -q test -Dtest=StartRun -Dtaps=同意,Skip
  */
 @RunWith(StartRun.Runner.class)
@@ -152,6 +154,7 @@ public class StartRun {
         for (String permission : System.getProperty("grant", "").split(",")) {
             if (!permission.isEmpty()) shadowOf(app).grantPermissions("android.permission." + permission.trim());
         }
+        if (!System.getProperty("gallery", "").isEmpty()) HostGallery.add(new File(System.getProperty("gallery")));
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String uri = System.getProperty("uri", "");
         if (!uri.isEmpty()) next.setAction(Intent.ACTION_VIEW).setData(Uri.parse(uri));
@@ -162,7 +165,7 @@ public class StartRun {
             closeFinished(screen);
             next = walk(screen);
             for (Activity below = below(screen); next == null && below != null && !taps.isEmpty(); below = below(screen)) {
-                screen = below; // the screen closed: the one below it shows again
+                screen = back(screen, below); // the screen closed: the one below it shows again
                 next = walk(screen);
             }
         }
@@ -180,6 +183,8 @@ public class StartRun {
 
     /** Creates and shows the activity an intent names; null (and why) when it can't. */
     Activity start(Intent intent) {
+        Activity open = clearTop(intent);
+        if (open != null) return open;
         ComponentName component = intent.getComponent();
         if (component == null) {
             component = intent.resolveActivity(RuntimeEnvironment.getApplication().getPackageManager());
@@ -311,6 +316,38 @@ public class StartRun {
             idle(Duration.ofMillis(500));
             waited += 500;
         }
+    }
+
+    /** An intent to clear the screens over an open one of its class (and hand it the intent) goes to that screen, as the system does; null for another. */
+    Activity clearTop(Intent intent) {
+        int flags = Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP;
+        if ((intent.getFlags() & flags) != flags || intent.getComponent() == null) return null;
+        for (int i = controllers.size() - 1; i >= 0; i--) {
+            ActivityController<? extends Activity> c = controllers.get(i);
+            if (c.get().isDestroyed() || !c.get().getClass().getName().equals(intent.getComponent().getClassName())) continue;
+            for (int k = controllers.size() - 1; k > i; k--) {
+                if (!controllers.get(k).get().isDestroyed()) controllers.get(k).pause().stop().destroy();
+            }
+            c.newIntent(intent);
+            return c.get();
+        }
+        return null;
+    }
+
+    /** The closed screen goes; the one below it comes back, with the result it asked the closed one for. */
+    Activity back(Activity closed, Activity below) {
+        for (ActivityController<? extends Activity> c : controllers) {
+            if (c.get() == closed && !closed.isDestroyed()) c.pause().stop().destroy();
+        }
+        try {
+            shadowOf(below).receiveResult(closed.getIntent(), shadowOf(closed).getResultCode(), shadowOf(closed).getResultIntent());
+        } catch (RuntimeException notAsked) {
+            // the screen below did not start the closed one for a result
+        }
+        for (ActivityController<? extends Activity> c : controllers) {
+            if (c.get() == below) c.pause().resume();
+        }
+        return below;
     }
 
     /** The system's picker for an image answers with the host's gallery picture (-Dgallery); false for another intent. */
@@ -572,7 +609,7 @@ public class StartRun {
         return sms != null && sms.get("sent").getAsLong() > phoneSent ? sms.get("code").getAsString() : null;
     }
 
-    /** The activity's window and any dialog windows over it, bottom first. */
+    /** The activity's window and any dialog or popup windows over it, bottom first. */
     List<View> roots(Activity activity) {
         List<View> roots = new ArrayList<>();
         roots.add(activity.getWindow().getDecorView());
@@ -584,8 +621,9 @@ public class StartRun {
             for (Object v : new ArrayList<>((List<?>) views.get(global))) {
                 View view = (View) v;
                 ViewGroup.LayoutParams lp = view.getLayoutParams();
-                if (!roots.contains(view) && view.isShown() && lp instanceof android.view.WindowManager.LayoutParams
-                        && ((android.view.WindowManager.LayoutParams) lp).token == token) {
+                Object of = lp instanceof android.view.WindowManager.LayoutParams ? ((android.view.WindowManager.LayoutParams) lp).token : null;
+                // a dialog's window has the activity's token, a popup's the token of the activity's window
+                if (!roots.contains(view) && view.isShown() && of != null && (of == token || of == activity.getWindow().getDecorView().getWindowToken())) {
                     roots.add(view);
                 }
             }
