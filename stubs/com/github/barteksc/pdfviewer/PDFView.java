@@ -44,7 +44,7 @@ public class PDFView extends ScrollView {
                     pages.addView(image, new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                 }
             }
-        } catch (Exception e) {
+        } catch (Exception | LinkageError e) { // the platform renderer is native device code, which a host may lack
             android.util.Log.w("PDFView", "cannot show " + file, e);
         }
     }

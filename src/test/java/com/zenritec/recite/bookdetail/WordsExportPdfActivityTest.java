@@ -42,7 +42,7 @@ import throttle.ClickThrottle;
 
 /**
  * A member exports the plan's words to learn from the word list: the chosen words go to the stand-in, which makes the
- * PDF of them (the first template); the app downloads it and opens it in the PDF viewer. Nothing chosen, nothing exports.
+ * PDF of them (the template the page opens on: the fourth, 手抄词表, for a middle-school plan); the app downloads it and opens it in the PDF viewer. Nothing chosen, nothing exports.
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
@@ -83,7 +83,7 @@ public class WordsExportPdfActivityTest {
         assertEquals("单词表", viewer.getIntent().getStringExtra(PdfViewActivity.EXTRA_TITLE));
         String pdf = new String(Files.readAllBytes(Paths.get(viewer.getIntent().getStringExtra(PdfViewActivity.EXTRA_PDF_PATH))),
                 StandardCharsets.ISO_8859_1);
-        assertTrue(pdf.startsWith("%PDF-") && pdf.contains(hex("初中英语核心词  自测词表"))); // the book, the first template
+        assertTrue(pdf.startsWith("%PDF-") && pdf.contains(hex("初中英语核心词  手抄词表"))); // the book, the template shown
         for (String word : PracticeSteps.bookWords()) assertTrue(word, pdf.contains("(" + word + ") Tj"));
         assertTrue(pdf.contains(hex("n. 苹果")));
     }
