@@ -38,8 +38,10 @@ public class StandInTestRunner extends RobolectricTestRunner {
         crashHandler = Thread.getDefaultUncaughtExceptionHandler();
         // The JVM's own answer to a thread's uncaught exception (print it), set as a handler: the app's crash reporter,
         // set up once a test agrees to the privacy terms, hands exceptions on to the handler it found, and ends the JVM
-        // when it found none (a host thread's failure, e.g. the account SDK's log store without its native library).
-        Thread.setDefaultUncaughtExceptionHandler(crashHandler != null ? crashHandler : (thread, e) -> {
+        // when it found none (a host thread's failure, e.g. the account SDK's log store without its native library, or
+        // Fresco's image pool without its own). Set even when one is there: it may be an earlier test's reporter, left
+        // by a runner that doesn't restore it, which found none.
+        Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             System.err.print("Exception in thread \"" + thread.getName() + "\" ");
             e.printStackTrace();
         });

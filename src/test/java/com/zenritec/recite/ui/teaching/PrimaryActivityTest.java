@@ -32,6 +32,7 @@ import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.newcomer.NewComerActivity;
+import com.zenritec.recite.ui.newcomer.fragment.NewComerCreatePlanFragment;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.zenritec.recite.utils.UserSession;
 
@@ -89,6 +90,8 @@ public class PrimaryActivityTest {
         NewComerActivity newcomer = PlanSteps.open(NewComerActivity.class, PlanSteps.launch());
         PlanSteps.tap(newcomer, "小学生");
         PlanSteps.tap(newcomer, "小学英语三年级上册");
+        SignInSteps.await(() -> newcomer.getSupportFragmentManager().getFragments().stream() // the book's plan is there to confirm
+                .anyMatch(f -> f instanceof NewComerCreatePlanFragment && ((NewComerCreatePlanFragment) f).getWordCount() > 0) ? "" : null);
         PlanSteps.tap(newcomer, R.id.confirm);
         TabMainActivity tabs = PlanSteps.open(TabMainActivity.class, PlanSteps.next());
         PlanSteps.text(tabs, "0/8"); // unit 1: none of its 8 words learnt
