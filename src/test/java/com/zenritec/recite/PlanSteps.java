@@ -129,7 +129,8 @@ public final class PlanSteps {
         tap(id(activity, id));
     }
 
-    private static void tap(View v) {
+    /** A user's tap on the view (the view that takes it: the view or its nearest clickable parent). */
+    public static void tap(View v) {
         while (!v.isClickable()) v = (View) v.getParent();
         ClickThrottle.lastClickTime = 0; // a user's tap, more than the app's click throttle after the last one
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));

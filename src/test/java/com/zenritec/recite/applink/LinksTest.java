@@ -16,10 +16,6 @@ import com.google.gson.JsonObject;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +26,7 @@ import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.course.syllabus.CourseSyllabusActivity;
 import com.zenritec.recite.push.PushMessageService;
@@ -54,19 +51,7 @@ import standin.SharedServer;
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class LinksTest {
-
-    @Before
-    public void signedIn() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
-    }
-
-    @After
-    public void freshInstall() {
-        PlanSteps.closeAll();
-        SignInSteps.freshInstall();
-    }
+public class LinksTest extends StandInTestBase {
 
     /** One route of each action family: tabs, learn, reading, words, courses and live, mine, web pages; an unknown one opens nothing. */
     @Test

@@ -19,10 +19,6 @@ import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -33,12 +29,12 @@ import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.ai.activity.AiAsstActivity;
 import com.zenritec.recite.ui.listen.service.CommonPlayerService;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 
-import app.navigation.ActivityLauncher;
 import app.word.WordItem;
 import app.word.store.LearnWordCache;
 import standin.SharedServer;
@@ -47,20 +43,7 @@ import throttle.ClickThrottle;
 /** The assistant's AI article: words picked from the current plan's book, the article written from them and opened. */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class NormalContextArticleActivityTest {
-
-    @Before
-    public void setUp() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
-    }
-
-    /** Signed out again, a fresh install's settings: the sandbox's app state outlives the test. */
-    @After
-    public void signOut() {
-        PlanSteps.closeAll();
-        SignInSteps.freshInstall();
-    }
+public class NormalContextArticleActivityTest extends StandInTestBase {
 
     @Test
     public void anArticleOfTheRecommendedWordsIsWrittenAndOpens() throws Exception {

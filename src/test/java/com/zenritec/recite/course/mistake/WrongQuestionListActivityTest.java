@@ -3,8 +3,6 @@ package com.zenritec.recite.course.mistake;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-
-
 import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -12,10 +10,6 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -25,6 +19,7 @@ import com.zenritec.recite.PracticeSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.course.lessonreport.WrongReportActivity;
 import com.zenritec.recite.course.question.SpokenQuestionActivity;
@@ -32,7 +27,6 @@ import com.zenritec.recite.course.syllabus.CourseSyllabusActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.zenritec.recite.utils.UserSession;
 
-import app.navigation.ActivityLauncher;
 import standin.SharedServer;
 
 /**
@@ -42,18 +36,7 @@ import standin.SharedServer;
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class WrongQuestionListActivityTest {
-
-    @Before
-    public void noCrashReports() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
-    }
-
-    @After
-    public void close() {
-        PracticeSteps.close();
-    }
+public class WrongQuestionListActivityTest extends StandInTestBase {
 
     @Test
     public void theBooksReviewTakesOutWhatIsAnsweredRight() {

@@ -19,8 +19,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +34,7 @@ import com.zenritec.recite.PracticeSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.course.facetoface.FakeFaceToFaceActivity;
 import com.zenritec.recite.course.lessonreport.LessonReportActivity;
@@ -43,7 +42,6 @@ import com.zenritec.recite.course.mistake.WrongQuestionListActivity;
 import com.zenritec.recite.course.question.SpokenQuestionActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 
-import app.navigation.ActivityLauncher;
 import throttle.ClickThrottle;
 
 /**
@@ -53,13 +51,11 @@ import throttle.ClickThrottle;
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class CourseLessonActivityTest {
+public class CourseLessonActivityTest extends StandInTestBase {
     private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
 
     @Before
-    public void noCrashReports() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
+    public void microphoneAndStorageAllowed() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -70,7 +66,6 @@ public class CourseLessonActivityTest {
         for (int i = screens.size() - 1; i >= 0; i--) {
             if (!screens.get(i).get().isDestroyed()) screens.get(i).pause().stop().destroy();
         }
-        PracticeSteps.close();
     }
 
     @Test

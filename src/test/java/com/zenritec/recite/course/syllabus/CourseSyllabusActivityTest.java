@@ -1,17 +1,13 @@
 package com.zenritec.recite.course.syllabus;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
-import android.widget.TextView;
 
 import java.io.InputStream;
 import java.net.URL;
@@ -20,23 +16,18 @@ import java.time.Duration;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 
-import app.navigation.ActivityLauncher;
 import standin.SharedServer;
 import throttle.ClickThrottle;
 
@@ -46,24 +37,12 @@ import throttle.ClickThrottle;
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class CourseSyllabusActivityTest {
-
-    @Before
-    public void noErrorsToTheCrashReporter() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
-    }
-
-    /** The settings singletons outlive a test: a fresh install's state again for the tests of other classes. */
-    @After
-    public void freshInstall() {
-        SignInSteps.freshInstall();
-    }
+public class CourseSyllabusActivityTest extends StandInTestBase {
 
     @Test
     public void theCoursePageLinksToACourseWhoseLessonShowsItsParts() throws Exception {
         SignInSteps.signIn("13900031001"); // a new phone: its profile first
-        TabMainActivity tabs = open(TabMainActivity.class, SignInSteps.signIn("13900031001"));
+        TabMainActivity tabs = PlanSteps.open(TabMainActivity.class, SignInSteps.signIn("13900031001"));
         View courseTab = tabs.findViewById(R.id.tab_course);
         SignInSteps.await(() -> courseTab.getVisibility() == View.VISIBLE ? "" : null); // no identity: the course tab
         SignInSteps.tap(tabs, R.id.tab_course);
@@ -74,29 +53,20 @@ public class CourseSyllabusActivityTest {
         Matcher link = Pattern.compile("href=\"([^\"]+)\">日常英语口语入门<").matcher(get(url));
         assertTrue(link.find());
         shadowOf(page).getWebViewClient().shouldOverrideUrlLoading(page, link.group(1)); // the page's link tapped
-        Activity syllabus = open(CourseSyllabusActivity.class, next());
-        View lesson = SignInSteps.await(() -> find(syllabus.getWindow().getDecorView(), "Hello!"));
-        assertNotNull(SignInSteps.await(() -> find(syllabus.getWindow().getDecorView(), "Nice to meet you")));
+        Activity syllabus = PlanSteps.open(CourseSyllabusActivity.class, PlanSteps.next());
+        View lesson = PlanSteps.text(syllabus, "Hello!");
+        PlanSteps.text(syllabus, "Nice to meet you");
         click(lesson);
 
-        Activity parts = open(CourseLessonActivity.class, next());
-        View words = SignInSteps.await(() -> find(parts.getWindow().getDecorView(), "核心词汇"));
-        assertNotNull(SignInSteps.await(() -> find(parts.getWindow().getDecorView(), "句子跟读")));
+        Activity parts = PlanSteps.open(CourseLessonActivity.class, PlanSteps.next());
+        View words = PlanSteps.text(parts, "核心词汇");
+        PlanSteps.text(parts, "句子跟读");
         androidx.recyclerview.widget.RecyclerView rows = parts.findViewById(R.id.rv_lessons);
         rows.scrollToPosition(rows.getAdapter().getItemCount() - 1);
-        assertNotNull(SignInSteps.await(() -> find(parts.getWindow().getDecorView(), "课堂报告")));
+        PlanSteps.text(parts, "课堂报告");
         click(words);
-        Activity wordList = open(CourseWordListActivity.class, next());
-        assertNotNull(SignInSteps.await(() -> find(wordList.getWindow().getDecorView(), "goodbye")));
-    }
-
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static Intent next() {
-        return SignInSteps.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Activity wordList = PlanSteps.open(CourseWordListActivity.class, PlanSteps.next());
+        PlanSteps.text(wordList, "goodbye");
     }
 
     /** A user's tap on the row that holds the view. */
@@ -117,15 +87,6 @@ public class CourseSyllabusActivityTest {
         if (view instanceof WebView && view.isShown()) return (WebView) view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             WebView found = webView(((ViewGroup) view).getChildAt(i));
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && view.isShown() && text.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
             if (found != null) return found;
         }
         return null;

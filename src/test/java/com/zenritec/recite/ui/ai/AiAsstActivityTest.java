@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,42 +15,26 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.ai.activity.AiAsstActivity;
 import com.zenritec.recite.ui.ai.base.BaseAiConversationFeatureActivity;
 
-import app.navigation.ActivityLauncher;
 import throttle.ClickThrottle;
 
 /** The AI assistant opens a writing conversation; a typed message gets an answer streamed from the stand-in. */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class AiAsstActivityTest {
-
-    @Before
-    public void setUp() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
-    }
-
-    /** Signed out again, a fresh install's settings: the sandbox's app state outlives the test. */
-    @After
-    public void signOut() {
-        SignInSteps.freshInstall();
-    }
+public class AiAsstActivityTest extends StandInTestBase {
 
     @Test
     public void aTypedMessageGetsAStreamedAnswer() {
@@ -60,9 +43,7 @@ public class AiAsstActivityTest {
         RecyclerView functions = assistant.findViewById(R.id.rv_asst);
         View writing = SignInSteps.await(() -> functions.getChildCount() > 1 ? functions.getChildAt(1) : null); // after the greeting
         tap(writing);
-        Intent next = SignInSteps.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
-        assertEquals(BaseAiConversationFeatureActivity.class.getName(), next.getComponent().getClassName());
-        Activity talk = Robolectric.buildActivity(BaseAiConversationFeatureActivity.class, next).setup().get();
+        Activity talk = PlanSteps.open(BaseAiConversationFeatureActivity.class, PlanSteps.next());
         assertNotNull(SignInSteps.await(() -> find(talk.getWindow().getDecorView(), "the words you used.")));
         EditText input = talk.findViewById(R.id.tv_si_base_content);
         input.setText("My cat sleeps in the garden");

@@ -16,8 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,26 +27,24 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import com.zenritec.recite.HostAudio;
+import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.ai.activity.AiAsstActivity;
 import com.zenritec.recite.ui.ai.activity.AiConversationActivity;
 
-import app.navigation.ActivityLauncher;
-
 /** The assistant's voice conversation: a message spoken into the microphone is sent and answered by the stand-in. */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class AiConversationActivityTest {
+public class AiConversationActivityTest extends StandInTestBase {
     private ActivityController<AiConversationActivity> talk;
 
     @Before
     public void setUp() {
-        RxJavaPlugins.setErrorHandler(e -> { });
         HostAudio.install(); // the answers' sound plays
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO);
     }
 
@@ -57,7 +53,6 @@ public class AiConversationActivityTest {
         if (talk != null) talk.pause().stop().destroy(); // releases the speech engine
         System.clearProperty("said");
         ShadowAudioRecord.clearSource();
-        SignInSteps.freshInstall();
     }
 
     @Test
@@ -67,7 +62,7 @@ public class AiConversationActivityTest {
         RecyclerView functions = assistant.findViewById(R.id.rv_asst);
         View dialogue = SignInSteps.await(() -> functions.getChildCount() > 3 ? functions.getChildAt(3) : null); // 对话练习
         AiAsstActivityTest.tap(dialogue);
-        Intent next = SignInSteps.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        Intent next = PlanSteps.next();
         assertEquals(AiConversationActivity.class.getName(), next.getComponent().getClassName());
         talk = Robolectric.buildActivity(AiConversationActivity.class, next).setup();
         View button = talk.get().findViewById(R.id.bt_ai_talk);

@@ -6,10 +6,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -20,10 +16,9 @@ import com.zenritec.recite.PracticeSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
-
-import app.navigation.ActivityLauncher;
 
 /**
  * Dictation from the learn tab's entrance: the plan's word book is read out word by word, each word's audio from the
@@ -31,18 +26,7 @@ import app.navigation.ActivityLauncher;
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class LearningDictationActivityTest {
-
-    @Before
-    public void noCrashReports() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
-    }
-
-    @After
-    public void freshInstall() {
-        PracticeSteps.close();
-    }
+public class LearningDictationActivityTest extends StandInTestBase {
 
     @Test
     public void aRoundReadsThePlansWordsInOrderToItsEnd() throws Exception {

@@ -15,12 +15,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.File;
-import java.time.Duration;
 import java.util.Collections;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,14 +24,15 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.share.dialog.ShareImageDialog;
 
 import app.navigation.ActivityLauncher;
-import throttle.ClickThrottle;
 
 /**
  * The learn result's share: its poster dialog offers the share apps, none of which is installed here (WeChat's own SDK
@@ -44,13 +41,7 @@ import throttle.ClickThrottle;
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class CheckResultShareTest {
-
-    @Before
-    public void noCrashReports() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
-    }
+public class CheckResultShareTest extends StandInTestBase {
 
     @Test
     public void aShareEndsInTheAppsMessageAndTheSavedPoster() {
@@ -58,11 +49,11 @@ public class CheckResultShareTest {
         ActivityLauncher.openCheckResult(RuntimeEnvironment.getApplication(), 32, 95_000L, 3, null, Collections.emptyList());
         Intent result = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         CheckResultActivity activity = Robolectric.buildActivity(CheckResultActivity.class, result).setup().get();
-        tap(SignInSteps.await(() -> activity.findViewById(R.id.tv_share))); // shown once the day's words are read
+        PlanSteps.tap(SignInSteps.await(() -> activity.findViewById(R.id.tv_share))); // shown once the day's words are read
         ShareImageDialog dialog = (ShareImageDialog) activity.getSupportFragmentManager().getFragments().get(0);
 
         for (int channel : new int[] {R.string.share_channel_wx, R.string.share_channel_QQ}) {
-            tap(channel(dialog, activity.getString(channel)));
+            PlanSteps.tap(channel(dialog, activity.getString(channel)));
             assertEquals("你还没有安装应用,请安装后重试", ShadowToast.getTextOfLatestToast());
         }
 
@@ -70,7 +61,7 @@ public class CheckResultShareTest {
                 Manifest.permission.READ_EXTERNAL_STORAGE);
         File camera = new File(Environment.getExternalStorageDirectory(), "DCIM/Camera");
         camera.getParentFile().mkdirs(); // a device has its DCIM folder
-        tap(channel(dialog, activity.getString(R.string.share_channel_save)));
+        PlanSteps.tap(channel(dialog, activity.getString(R.string.share_channel_save)));
         SignInSteps.await(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()) ? "" : null);
         assertEquals("保存成功", ShadowToast.getTextOfLatestToast());
         assertTrue(camera.list().length == 1 && camera.listFiles()[0].length() > 0);
@@ -97,14 +88,5 @@ public class CheckResultShareTest {
             }
         }
         return null;
-    }
-
-    /** A user's tap on the view or the clickable view holding it. */
-    private static void tap(View view) {
-        while (!view.isClickable()) view = (View) view.getParent();
-        ClickThrottle.lastClickTime = 0;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

@@ -16,9 +16,6 @@ import java.util.Map;
 import java.util.Set;
 import java.util.TreeSet;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,11 +30,11 @@ import com.zenritec.recite.LearnSteps;
 import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.ui.mine.activity.LearnCalendarActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 
 import app.learn.model.LearnDay;
-import app.navigation.ActivityLauncher;
 
 /**
  * The words learnt one day are due the next (the phone's clock a day on): the learn tab's review
@@ -46,20 +43,12 @@ import app.navigation.ActivityLauncher;
  */
 @RunWith(DeviceClock.StandInRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class ReviewActivityTest {
+public class ReviewActivityTest extends StandInTestBase {
 
     @Before
     public void firstLaunchSignedOut() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         freshInstall();
-    }
-
-    @After
-    public void freshInstall() {
-        PlanSteps.closeAll();
-        SignInSteps.freshInstall();
     }
 
     @Test

@@ -6,10 +6,6 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -18,26 +14,14 @@ import com.zenritec.recite.HostAudio;
 import com.zenritec.recite.PracticeSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
-
-import app.navigation.ActivityLauncher;
 
 /** Listening from the learn tab's entrance: the player plays the plan's words in their order, each from the audio host. */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class ListenWordsActivity2Test {
-
-    @Before
-    public void noCrashReports() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
-    }
-
-    @After
-    public void freshInstall() {
-        PracticeSteps.close();
-    }
+public class ListenWordsActivity2Test extends StandInTestBase {
 
     @Test
     public void thePlayerPlaysThePlansWordsInOrder() throws Exception {

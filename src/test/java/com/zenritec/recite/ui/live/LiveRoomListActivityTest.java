@@ -2,11 +2,9 @@ package com.zenritec.recite.ui.live;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -15,14 +13,11 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
-import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-
-import io.reactivex.plugins.RxJavaPlugins;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -31,42 +26,27 @@ import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.live.widget.InputMessageDialog;
 
-import app.navigation.ActivityLauncher;
 import standin.LiveChat;
 import standin.SharedServer;
-import throttle.ClickThrottle;
 
 /** A live room opens from the list; its chat passes messages between the app and another member of the room. */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class LiveRoomListActivityTest {
-
-    @Before
-    public void setUp() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
-    }
-
-    /** Signed out again, a fresh install's settings: the sandbox's app state outlives the test. */
-    @After
-    public void signOut() {
-        SignInSteps.freshInstall();
-    }
+public class LiveRoomListActivityTest extends StandInTestBase {
 
     @Test
     public void theRoomsChatPassesMessagesBetweenMembers() throws Exception {
@@ -85,19 +65,19 @@ public class LiveRoomListActivityTest {
 
         Activity list = Robolectric.buildActivity(LiveRoomListActivity.class).setup().get();
         TextView room = SignInSteps.await(() -> find(list.getWindow().getDecorView(), "Morning English"));
-        tap(list, room);
-        Intent next = SignInSteps.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        PlanSteps.tap(room);
+        Intent next = PlanSteps.next();
         ActivityController<LiveRoomDetailActivity> opened = Robolectric.buildActivity(LiveRoomDetailActivity.class, next).setup();
         FragmentActivity detail = opened.get();
         View input = detail.findViewById(R.id.ll_input_layout);
         SignInSteps.await(() -> input.isShown() && heard.stream().anyMatch(f -> f.contains("\"type\":3")) ? true : null); // live, app joined
-        tap(detail, input);
+        PlanSteps.tap(input);
         InputMessageDialog dialog = SignInSteps.await(() -> {
             for (Fragment f : detail.getSupportFragmentManager().getFragments()) if (f instanceof InputMessageDialog) return (InputMessageDialog) f;
             return null;
         });
         ((EditText) dialog.getView().findViewById(R.id.et_input_message)).setText("Good morning, everyone");
-        tap(detail, dialog.getView().findViewById(R.id.confirm_area));
+        PlanSteps.tap(dialog.getView().findViewById(R.id.confirm_area));
         assertNotNull(SignInSteps.await(() -> heard.stream().anyMatch(f -> f.contains("Good morning, everyone")) ? true : null));
         assertNotNull(find(detail.getWindow().getDecorView(), "Good morning, everyone"));
 
@@ -134,13 +114,5 @@ public class LiveRoomListActivityTest {
             }
         }
         return null;
-    }
-
-    static void tap(Activity activity, View v) {
-        ClickThrottle.lastClickTime = 0;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        while (!v.isClickable()) v = (View) v.getParent();
-        v.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 }

@@ -6,10 +6,6 @@ import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -18,29 +14,16 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
-import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.mine.activity.Feedback2Activity;
-
-import app.navigation.ActivityLauncher;
 
 import urlhandler.UrlDispatcher;
 
 /** The feedback form, opened by the app's "suggest" link: what the user writes is kept on the stand-in for that user. */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class FeedbackTest {
-
-    @Before
-    public void setUp() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
-    }
-
-    @After
-    public void tearDown() {
-        SignInSteps.freshInstall();
-    }
+public class FeedbackTest extends StandInTestBase {
 
     @Test
     public void writtenFeedbackIsKeptForTheUser() {

@@ -4,22 +4,15 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
-import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
-
-import app.navigation.ActivityLauncher;
 
 /**
  * The learn tab's plan card counts the user's words from the stand-in's totals: seen, learnt and mastered (each
@@ -27,19 +20,7 @@ import app.navigation.ActivityLauncher;
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class LearnCountsTest {
-
-    @Before
-    public void setUp() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
-    }
-
-    @After
-    public void tearDown() {
-        PlanSteps.closeAll();
-        SignInSteps.freshInstall();
-    }
+public class LearnCountsTest extends StandInTestBase {
 
     @Test
     public void theCountsFollowTheWordsLearnt() {

@@ -4,10 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.widget.TextView;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -15,7 +11,7 @@ import org.robolectric.annotation.Config;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
-import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.vip.MyOrderListActivity;
 
@@ -26,18 +22,7 @@ import standin.MineState;
 /** The order list, opened as the mine tab's order entry opens it: the user's paid orders from the stand-in. */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class OrdersTest {
-
-    @Before
-    public void setUp() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
-    }
-
-    @After
-    public void tearDown() {
-        SignInSteps.freshInstall();
-    }
+public class OrdersTest extends StandInTestBase {
 
     @Test
     public void theUsersPaidOrderIsListed() {

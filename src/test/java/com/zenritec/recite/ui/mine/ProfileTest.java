@@ -6,10 +6,6 @@ import android.widget.EditText;
 
 import com.google.gson.JsonParser;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -18,12 +14,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
-import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.mine.activity.EditProfileActivity;
 import com.zenritec.recite.ui.mine.activity.EditUserInfoActivity;
-
-import app.navigation.ActivityLauncher;
 
 import standin.MineState;
 
@@ -32,18 +26,7 @@ import urlhandler.UrlDispatcher;
 /** The profile, opened by the app's "personalInfo" link: a new nickname is saved on the stand-in and shows again; a too long one is refused. */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class ProfileTest {
-
-    @Before
-    public void setUp() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
-    }
-
-    @After
-    public void tearDown() {
-        SignInSteps.freshInstall();
-    }
+public class ProfileTest extends StandInTestBase {
 
     @Test
     public void aNewNicknameIsSavedAndShownAgain() {

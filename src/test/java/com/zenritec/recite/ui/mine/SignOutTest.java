@@ -7,10 +7,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonParser;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -18,13 +14,11 @@ import org.robolectric.annotation.Config;
 import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
-import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.mine.activity.GlobalSettingActivity;
 import com.zenritec.recite.ui.mine.activity.LoginActivity;
 import com.zenritec.recite.utils.UserSession;
-
-import app.navigation.ActivityLauncher;
 
 import standin.MineState;
 
@@ -34,19 +28,7 @@ import standin.MineState;
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class SignOutTest {
-
-    @Before
-    public void setUp() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
-    }
-
-    @After
-    public void tearDown() {
-        PlanSteps.closeAll();
-        SignInSteps.freshInstall();
-    }
+public class SignOutTest extends StandInTestBase {
 
     @Test
     public void signingOutReturnsToTheLogin() {

@@ -10,10 +10,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -23,7 +19,7 @@ import com.zenritec.recite.LearnSteps;
 import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
-import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.mine.activity.GlobalSettingActivity;
 import com.zenritec.recite.ui.teen.ContentBrowsingSettingActivity;
@@ -31,27 +27,13 @@ import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.zenritec.recite.ui.teen.TeenModeActivity;
 import com.zenritec.recite.utils.UserSession;
 
-import app.navigation.ActivityLauncher;
-
 /**
  * Teen mode from the app's start: on from the learn tab's popup with a password of the user's, off again with it from
  * the settings' teen-mode row (the settings opened from the learn tab's calendar), on the stand-in.
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class TeenModeTest {
-
-    @Before
-    public void setUp() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
-    }
-
-    @After
-    public void tearDown() {
-        PlanSteps.closeAll();
-        SignInSteps.freshInstall();
-    }
+public class TeenModeTest extends StandInTestBase {
 
     @Test
     public void teenModeGoesOnWithAPasswordAndOffWithIt() {

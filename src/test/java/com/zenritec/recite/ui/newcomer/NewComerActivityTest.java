@@ -5,9 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.widget.TextView;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -17,12 +14,11 @@ import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.AdActivity;
 import com.zenritec.recite.ui.mine.activity.EditUserInfoActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
-
-import app.navigation.ActivityLauncher;
 
 /**
  * A new user's next launch: identity, a book of that identity, the plan page, and the learn tab with the plan the server
@@ -30,19 +26,11 @@ import app.navigation.ActivityLauncher;
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class NewComerActivityTest {
+public class NewComerActivityTest extends StandInTestBase {
 
     @Before
     public void signedOut() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
         freshInstall();
-    }
-
-    @After
-    public void freshInstall() {
-        PlanSteps.closeAll();
-        SignInSteps.freshInstall();
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -21,10 +20,6 @@ import java.nio.file.Files;
 import java.time.Duration;
 import java.util.zip.DeflaterOutputStream;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,12 +30,13 @@ import org.robolectric.shadows.ShadowToast;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.tabmain.ReadFragment;
 
-import app.navigation.ActivityLauncher;
 import throttle.ClickThrottle;
 
 /**
@@ -50,19 +46,7 @@ import throttle.ClickThrottle;
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = {ShadowNativeSearch.class, ShadowRetrofitPlatform.class}, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class ReadBookActivityTest {
-
-    @Before
-    public void noErrorsToTheCrashReporter() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
-    }
-
-    /** The settings singletons outlive a test: a fresh install's state again for the tests of other classes. */
-    @After
-    public void freshInstall() {
-        SignInSteps.freshInstall();
-    }
+public class ReadBookActivityTest extends StandInTestBase {
 
     @Test
     public void aPickedPdfBecomesABookTheReaderOpens() throws Exception {
@@ -77,7 +61,7 @@ public class ReadBookActivityTest {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ReadFragment()).commitNow();
         click(host.findViewById(com.zenritec.recite.R.id.empty_view));
-        Activity files = Robolectric.buildActivity(FileSelectorActivity.class, next()).setup().get();
+        Activity files = Robolectric.buildActivity(FileSelectorActivity.class, PlanSteps.next()).setup().get();
         click(SignInSteps.await(() -> find(files.getWindow().getDecorView(), "fox.pdf")));
         SignInSteps.await(() -> files.isFinishing() ? "" : null); // the file service made it a book
 
@@ -87,7 +71,7 @@ public class ReadBookActivityTest {
         SignInSteps.await(() -> ShadowToast.shownToastCount() > toasts ? "" : null);
         assertEquals("下载成功", ShadowToast.getTextOfLatestToast());
         click(book);
-        Activity reader = Robolectric.buildActivity(ReadBookActivity.class, next()).setup().get();
+        Activity reader = Robolectric.buildActivity(ReadBookActivity.class, PlanSteps.next()).setup().get();
         TextView page = SignInSteps.await(() -> (TextView) find(reader.getWindow().getDecorView(), null));
         assertNotNull(page);
         assertTrue(page.getText().toString(), page.getText().toString().startsWith("The Fox and the Grapes\nLine 1: "));
@@ -106,10 +90,6 @@ public class ReadBookActivityTest {
         stream.writeTo(file);
         file.write("\nendstream\nendobj\ntrailer\n<<>>\n%%EOF\n".getBytes(StandardCharsets.ISO_8859_1));
         return file.toByteArray();
-    }
-
-    private static Intent next() {
-        return SignInSteps.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
     /** A user's tap on the list row or view that takes it. */

@@ -20,10 +20,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -34,6 +31,7 @@ import org.robolectric.annotation.Config;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.cache.DataAccess;
 import com.zenritec.recite.ui.SplashActivity;
@@ -43,7 +41,6 @@ import com.zenritec.recite.ui.learnnew.learn.CreateExampleUgcActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.zenritec.recite.widget.img.CollectImageView;
 
-import app.navigation.ActivityLauncher;
 import throttle.ClickThrottle;
 
 /**
@@ -54,23 +51,15 @@ import throttle.ClickThrottle;
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class WordLookupTest {
+public class WordLookupTest extends StandInTestBase {
     private final List<ActivityController<? extends Activity>> opened = new ArrayList<>();
     private TabMainActivity tabs;
 
-    /** A first launch, signed out; the app's fire-and-forget requests subscribe without onError. */
-    @Before
-    public void firstLaunchSignedOut() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
-    }
-
-    /** ... and leave a fresh install's state behind them, their screens closed once the app's sync is done. */
+    /** The screens opened here close once the app's sync is done; StandInTestBase then leaves a fresh install's state. */
     @After
-    public void freshInstall() {
+    public void closeScreens() {
         SignInSteps.await(() -> DataAccess.INSTANCE.isSyncing() ? null : "");
         for (ActivityController<? extends Activity> screen : opened) screen.pause().stop().destroy();
-        SignInSteps.freshInstall();
     }
 
     @Test

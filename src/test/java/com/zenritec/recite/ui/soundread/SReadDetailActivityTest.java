@@ -1,7 +1,6 @@
 package com.zenritec.recite.ui.soundread;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -15,10 +14,6 @@ import android.widget.TextView;
 
 import java.time.Duration;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,15 +24,16 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.listen.service.CommonPlayerService;
 import com.zenritec.recite.ui.mine.activity.EditUserInfoActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 
-import app.navigation.ActivityLauncher;
 import standin.SharedServer;
 import throttle.ClickThrottle;
 
@@ -47,33 +43,21 @@ import throttle.ClickThrottle;
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class SReadDetailActivityTest {
-
-    @Before
-    public void noErrorsToTheCrashReporter() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
-    }
-
-    /** The settings singletons outlive a test: a fresh install's state again for the tests of other classes. */
-    @After
-    public void freshInstall() {
-        SignInSteps.freshInstall();
-    }
+public class SReadDetailActivityTest extends StandInTestBase {
 
     @Test
     public void thePupilsReadTabListsArticlesAndTodaysOpens() {
-        EditUserInfoActivity profile = open(EditUserInfoActivity.class, SignInSteps.signIn("13900031101"));
+        EditUserInfoActivity profile = PlanSteps.open(EditUserInfoActivity.class, SignInSteps.signIn("13900031101"));
         SignInSteps.tap(profile, R.id.container_identity);
         DialogFragment identity = SignInSteps.await(() -> dialog(profile));
         click(identity.requireView().findViewById(R.id.tv_rightBtn)); // the first identity: 小学生
-        TabMainActivity tabs = open(TabMainActivity.class, SignInSteps.signIn("13900031101"));
+        TabMainActivity tabs = PlanSteps.open(TabMainActivity.class, SignInSteps.signIn("13900031101"));
         View readTab = tabs.findViewById(R.id.tab_read);
         SignInSteps.await(() -> readTab.getVisibility() == View.VISIBLE ? "" : null);
         SignInSteps.tap(tabs, R.id.tab_read);
         // today's row (the hot materials show the same title, with its page link)
         View today = SignInSteps.await(() -> find(tabs.getWindow().getDecorView(), "A Day at the Library", R.id.tv_read_bottom));
-        assertNotNull(SignInSteps.await(() -> find(tabs.getWindow().getDecorView(), "Breakfast Around the World")));
+        PlanSteps.text(tabs, "Breakfast Around the World");
 
         click(today);
         Intent article = SignInSteps.await(SReadDetailActivityTest::readerStarted);
@@ -81,15 +65,10 @@ public class SReadDetailActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), CommonPlayerService.class),
                 Robolectric.buildService(CommonPlayerService.class).create().get().onBind(new Intent()));
-        Activity reader = open(SReadDetailActivity.class, article);
+        Activity reader = PlanSteps.open(SReadDetailActivity.class, article);
         WebView page = SignInSteps.await(() -> webView(reader.getWindow().getDecorView()));
         assertEquals(SharedServer.get().url() + "h5/app/article/index.html?id=5001",
                 SignInSteps.await(() -> shadowOf(page).getLastLoadedUrl()));
-    }
-
-    private static <T extends Activity> T open(Class<T> cls, Intent intent) {
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
     }
 
     /** The reader's start among what the app started (a notice's web page may come first). */
@@ -124,10 +103,6 @@ public class SReadDetailActivityTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    private static View find(View view, String text) {
-        return find(view, text, View.NO_ID);
     }
 
     /** The shown text, in a row that also holds the view of the sibling id (any row: NO_ID). */

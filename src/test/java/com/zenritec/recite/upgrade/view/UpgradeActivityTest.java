@@ -18,8 +18,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,13 +30,13 @@ import org.robolectric.shadows.ShadowEnvironment;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.privacy.PrivacyAnnouncementActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.ReciteSettings;
 
-import app.navigation.ActivityLauncher;
 import app.update.DownloadManager;
 import standin.SharedServer;
 import throttle.ClickThrottle;
@@ -49,12 +47,10 @@ import throttle.ClickThrottle;
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class UpgradeActivityTest {
+public class UpgradeActivityTest extends StandInTestBase {
 
     @Before
-    public void noCrashReports() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
+    public void externalStorage() {
         // a device keeps an app's external files under its external storage, which the installer's file provider shares
         ShadowEnvironment.setExternalStorageDirectory(RuntimeEnvironment.getTempDirectory().createIfNotExists("external-files"));
     }

@@ -10,8 +10,6 @@ import android.widget.TextView;
 import java.time.Duration;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -25,10 +23,9 @@ import com.zenritec.recite.PracticeSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
-
-import app.navigation.ActivityLauncher;
 
 /**
  * The practice tab's word check (单词陪练): the word read into the microphone is scored by the scoring engine and its
@@ -36,12 +33,10 @@ import app.navigation.ActivityLauncher;
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class EvaluateActivityTest {
+public class EvaluateActivityTest extends StandInTestBase {
 
     @Before
-    public void noCrashReports() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
+    public void microphoneAndStorageAllowed() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.RECORD_AUDIO,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -49,7 +44,6 @@ public class EvaluateActivityTest {
     @After
     public void quietMicrophone() {
         ShadowAudioRecord.clearSource();
-        PracticeSteps.close();
     }
 
     @Test

@@ -1,21 +1,16 @@
 package com.zenritec.recite.ui.learn.plan;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
-import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
-
-import app.navigation.ActivityLauncher;
 
 /**
  * Changing the plan from the learn tab's plan card: another daily count (the wheel, confirmed) shows on the learn tab;
@@ -23,19 +18,11 @@ import app.navigation.ActivityLauncher;
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class UpdatePlanActivityTest {
+public class UpdatePlanActivityTest extends StandInTestBase {
 
     @Before
     public void signedOut() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
         freshInstall();
-    }
-
-    @After
-    public void freshInstall() {
-        PlanSteps.closeAll();
-        SignInSteps.freshInstall();
     }
 
     @Test

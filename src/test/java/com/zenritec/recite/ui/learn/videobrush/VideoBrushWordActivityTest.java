@@ -7,10 +7,6 @@ import android.widget.TextView;
 import java.util.Arrays;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
@@ -20,27 +16,15 @@ import com.zenritec.recite.PracticeSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.bookdetail.WordBookDetailActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 
-import app.navigation.ActivityLauncher;
-
 /** Video-brush from the plan's word list: the words to learn play as a list of word videos with their meanings. */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class VideoBrushWordActivityTest {
-
-    @Before
-    public void noCrashReports() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
-    }
-
-    @After
-    public void freshInstall() {
-        PracticeSteps.close();
-    }
+public class VideoBrushWordActivityTest extends StandInTestBase {
 
     @Test
     public void theWordsToLearnListTheirVideos() {

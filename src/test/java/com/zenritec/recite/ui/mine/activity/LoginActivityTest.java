@@ -6,15 +6,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
-import java.time.Duration;
-
-import io.reactivex.plugins.RxJavaPlugins;
-
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -23,9 +16,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.SplashActivity;
 import com.zenritec.recite.ui.guide.GuideActivity;
@@ -33,9 +28,6 @@ import com.zenritec.recite.ui.learn.plan.SourceSelectActivity;
 import com.zenritec.recite.ui.privacy.PrivacyAnnouncementActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 
-import app.navigation.ActivityLauncher;
-
-import throttle.ClickThrottle;
 
 /**
  * Signing in with a phone and the SMS code the stand-in server sends: a new phone goes on to its profile, a known one
@@ -43,40 +35,29 @@ import throttle.ClickThrottle;
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class LoginActivityTest {
+public class LoginActivityTest extends StandInTestBase {
 
-    /** A first launch, signed out; the app's fire-and-forget requests subscribe without onError. */
+    /** A first launch, signed out. */
     @Before
     public void firstLaunchSignedOut() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
         freshInstall();
-    }
-
-    @After
-    public void freshInstall() {
-        SignInSteps.freshInstall();
     }
 
     @Test
     public void aNewPhoneSignsInWithTheSentCodeThenAsAKnownPhoneToTheSignedInLearnTab() {
         Robolectric.buildActivity(SplashActivity.class).setup();
-        SignInSteps.tap(open(PrivacyAnnouncementActivity.class, nextStarted()), R.id.tv_agree);
-        SignInSteps.tap(open(GuideActivity.class, nextStarted()), R.id.img_skip);
-        LoginActivity login = open(LoginActivity.class, nextStarted());
+        SignInSteps.tap(PlanSteps.open(PrivacyAnnouncementActivity.class, nextStarted()), R.id.tv_agree);
+        SignInSteps.tap(PlanSteps.open(GuideActivity.class, nextStarted()), R.id.img_skip);
+        LoginActivity login = PlanSteps.open(LoginActivity.class, nextStarted());
         Intent next = SignInSteps.logIn(login, SignInSteps.requestCode(login, "13900000101"));
-        EditUserInfoActivity profile = open(EditUserInfoActivity.class, next);
+        EditUserInfoActivity profile = PlanSteps.open(EditUserInfoActivity.class, next);
         TextView nickName = profile.findViewById(R.id.tv_user_nick_name);
         SignInSteps.await(() -> "User0101".contentEquals(nickName.getText()) ? "" : null); // the server's profile
         assertEquals("User0101", nickName.getText().toString());
 
-        TabMainActivity tabs = open(TabMainActivity.class, SignInSteps.signIn("13900000101"));
-        View choose = SignInSteps.await(() -> find(tabs.getWindow().getDecorView(), "选择词书")); // the learn tab fills from its database
-        while (!choose.isClickable()) choose = (View) choose.getParent();
-        ClickThrottle.lastClickTime = 0;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        choose.performClick();
-        Intent chosen = SignInSteps.await(() -> shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        TabMainActivity tabs = PlanSteps.open(TabMainActivity.class, SignInSteps.signIn("13900000101"));
+        PlanSteps.tap(tabs, "选择词书"); // the learn tab fills from its database
+        Intent chosen = PlanSteps.next();
         assertEquals(SourceSelectActivity.class.getName(), chosen.getComponent().getClassName());
     }
 
@@ -92,20 +73,6 @@ public class LoginActivityTest {
         assertEquals(login.getString(R.string.error_identity_code), ShadowToast.getTextOfLatestToast());
         assertEquals("", ((TextView) login.findViewById(R.id.et_identity_code)).getText().toString());
         assertNull(nextStarted());
-    }
-
-    private static <T extends android.app.Activity> T open(Class<T> cls, Intent intent) {
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        return Robolectric.buildActivity(cls, intent).setup().get();
-    }
-
-    private static View find(View view, String text) {
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     private static Intent nextStarted() {

@@ -15,10 +15,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
@@ -33,13 +30,12 @@ import com.zenritec.recite.PracticeSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.bookdetail.WordBookDetailActivity;
 import com.zenritec.recite.ui.collect.WordListActivity;
 import com.zenritec.recite.ui.helper.snaprec.PhotoCropActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
-
-import app.navigation.ActivityLauncher;
 
 /**
  * Own words from the learn tab's word lists: typed text becomes the preview's words, a word the dictionary lacks is
@@ -48,18 +44,11 @@ import app.navigation.ActivityLauncher;
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class AddWordActivityTest {
-
-    @Before
-    public void noCrashReports() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
-    }
+public class AddWordActivityTest extends StandInTestBase {
 
     @After
-    public void freshInstall() {
+    public void blankCamera() {
         HostCamera.sees();
-        PracticeSteps.close();
     }
 
     @Test

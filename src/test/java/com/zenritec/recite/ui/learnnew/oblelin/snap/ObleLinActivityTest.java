@@ -8,8 +8,6 @@ import android.Manifest;
 import java.util.Arrays;
 import java.util.List;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -22,12 +20,11 @@ import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.PracticeSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.learnnew.oblelin.details.SnapCorrectionDetailsActivity;
 import com.zenritec.recite.ui.learnnew.oblelin.landing.ObleLinLandingActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
-
-import app.navigation.ActivityLauncher;
 
 /**
  * The photo check of a handwritten word list (the learn tab's 拍照批改): a photographed word sheet is uploaded, checked
@@ -36,12 +33,10 @@ import app.navigation.ActivityLauncher;
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class ObleLinActivityTest {
+public class ObleLinActivityTest extends StandInTestBase {
 
     @Before
     public void cameraAllowed() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
     }
@@ -49,7 +44,6 @@ public class ObleLinActivityTest {
     @After
     public void close() {
         HostCamera.sees();
-        PracticeSteps.close();
     }
 
     @Test

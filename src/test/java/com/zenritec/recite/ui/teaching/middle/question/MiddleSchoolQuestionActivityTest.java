@@ -17,8 +17,6 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import io.reactivex.plugins.RxJavaPlugins;
-
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -35,13 +33,13 @@ import com.zenritec.recite.LearnSteps;
 import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
+import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.learnnew.LearnActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.zenritec.recite.webview.bridge.CommonBridgeWebViewActivity;
 import com.zenritec.recite.webview.bridge.CommonWebViewFragment;
 
-import app.navigation.ActivityLauncher;
 import standin.SharedServer;
 
 /**
@@ -52,7 +50,7 @@ import standin.SharedServer;
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
-public class MiddleSchoolQuestionActivityTest {
+public class MiddleSchoolQuestionActivityTest extends StandInTestBase {
     static final List<String> GROUP = Arrays.asList("abandon", "apple", "banana", "bicycle", "breakfast", "city", "computer",
             "dinner", "doctor", "family");
     static final List<String> MEANINGS = Arrays.asList("放弃；抛弃", "苹果", "香蕉", "自行车", "早餐", "城市", "电脑", "晚餐", "医生", "家庭");
@@ -61,18 +59,16 @@ public class MiddleSchoolQuestionActivityTest {
 
     @Before
     public void firstLaunchSignedOut() {
-        RxJavaPlugins.setErrorHandler(e -> { });
-        ActivityLauncher.LAST_LAUNCH_TIME = 0;
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         freshInstall();
     }
 
+    /** The learn screen closes after the steps' screens; StandInTestBase then leaves a fresh install's state. */
     @After
-    public void freshInstall() {
+    public void closeLearn() {
         PlanSteps.closeAll();
         if (learn != null && !learn.get().isDestroyed()) learn.pause().stop().destroy();
         learn = null;
-        SignInSteps.freshInstall();
     }
 
     @Test
