@@ -54,6 +54,9 @@ public class NormalContextArticleActivityTest extends StandInTestBase {
         View article = SignInSteps.await(() -> functions.getChildCount() > 4 ? functions.getChildAt(4) : null); // function 5
         tap(article);
         NormalContextArticleActivity picker = PlanSteps.open(NormalContextArticleActivity.class, PlanSteps.next());
+        SignInSteps.await(() -> wordRow(picker.getWindow().getDecorView())); // the book's words are loaded
+        // and the page's config (it hides its state view then): without it the pick returns nothing
+        SignInSteps.await(() -> picker.findViewById(R.id.center_state_layout).getVisibility() == View.GONE ? true : null);
         PlanSteps.tap(picker, R.id.tv_auto_select);
         IntelligentWordListCustomActivity words = PlanSteps.open(IntelligentWordListCustomActivity.class, PlanSteps.next());
         List<WordItem> chosen = new ArrayList<>(LearnWordCache.INSTANCE.getNewWords());
@@ -79,6 +82,15 @@ public class NormalContextArticleActivityTest extends StandInTestBase {
         ClickThrottle.lastClickTime = 0;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         v.performClick();
+    }
+
+    private static View wordRow(View view) {
+        if (view instanceof RecyclerView && view.isShown() && ((RecyclerView) view).getChildCount() > 0) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = wordRow(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
     }
 
     private static WebView webView(View view) {
