@@ -62,7 +62,7 @@ public class LegitimacyMnemonicFragment extends BaseFragment {
     public LinearLayout llSuffixContent;//后缀内容
     @BindView(R.id.tvOriginTitle)
     public TextView tvOriginTitle;
-    @BindView(R.id.llContent)
+    @BindView(R.id.ll_content)
     public LinearLayout llContent;
 
     @BindView(R.id.tvRootTitle)
@@ -70,7 +70,7 @@ public class LegitimacyMnemonicFragment extends BaseFragment {
     @BindView(R.id.llRootContent)
     public LinearLayout llRootContent;//词根内容
 
-    @BindView(R.id.tvTitle)
+    @BindView(R.id.tv_title)
     public TextView tvTitle;
     @BindView(R.id.tvTitle2)
     public TextView tvTitle2;
@@ -78,17 +78,17 @@ public class LegitimacyMnemonicFragment extends BaseFragment {
     public StatusLayout statusLayout;
     @BindView(R.id.title_container)
     public ConstraintLayout titleContainer;
-    @BindView(R.id.imgLike)
+    @BindView(R.id.img_like)
     public ImageView imgLike;
-    @BindView(R.id.tvCount)
+    @BindView(R.id.tv_count)
     public TextView tvCount;
-    @BindView(R.id.mImgShare)
+    @BindView(R.id.img_share)
     public ImageView mImgShare;
-    @BindView(R.id.mRootView)
+    @BindView(R.id.root_view)
     public RelativeLayout mRootView;
     @BindView(R.id.scrollView)
     public NestedScrollView scrollView;
-    @BindView(R.id.mLayoutShareContent)
+    @BindView(R.id.layout_share_content)
     public RelativeLayout mLayoutShareContent;
     @BindView(R.id.mBg)
     public SimpleDraweeView mBg;
@@ -131,10 +131,10 @@ public class LegitimacyMnemonicFragment extends BaseFragment {
      * Handles the like and share icons. The view binding routes clicks on both icons here, and the
      * switch tells them apart by view id.
      */
-    @OnClick({R.id.imgLike, R.id.mImgShare})
+    @OnClick({R.id.img_like, R.id.img_share})
     public void onViewClicked(View view) {
         switch (view.getId()) {
-            case R.id.imgLike:
+            case R.id.img_like:
                 int action = 1; //记录用户的操作，点赞1，取消点赞-1
                 //点赞
                 if (thumbState == 0) {//已点赞
@@ -169,7 +169,7 @@ public class LegitimacyMnemonicFragment extends BaseFragment {
                             });
                 }
                 break;
-            case R.id.mImgShare:
+            case R.id.img_share:
                 // These four views are hidden only while shareCardImage runs on llContent. They
                 // are made visible again right after it returns.
                 tvCount.setVisibility(View.INVISIBLE);
