@@ -60,9 +60,9 @@ final class CourseLessons {
         }));
         s.route("POST", "/api/course/add-wrong-book", call -> PlanActions.withUser(call, (c, u) -> {
             JsonObject req = c.json();
-            JsonObject[] found = find(s, req.has("unitId") ? req.get("unitId").getAsLong() : 0);
-            if (found == null) return Reply.code(404, "没有这道题");
-            wrong(u).add(found[2].get("unitId").getAsString(), StandInServer.object("added", System.currentTimeMillis()));
+            long unitId = req.has("unitId") ? req.get("unitId").getAsLong() : 0;
+            if (find(s, unitId) == null) return Reply.code(404, "没有这道题");
+            wrong(u).add(String.valueOf(unitId), StandInServer.object("added", System.currentTimeMillis()));
             return true;
         }));
         s.route("POST", "/api/course/del-wrong-book", call -> PlanActions.withUser(call, (c, u) -> {
@@ -83,7 +83,7 @@ final class CourseLessons {
         }));
         // the questions a review left to strengthen; the report passes its reviewId under this name
         s.route("GET", "/api/course/fetch-wrong-book-questions", call -> PlanActions.withUser(call, (c, u) -> {
-            JsonObject review = reviews(u).has(c.param("courseId", "")) ? reviews(u).getAsJsonObject(c.param("courseId", "")) : null;
+            JsonObject review = reviews(u).getAsJsonObject(c.param("courseId", ""));
             if (review == null) return Reply.code(404, "没有这次复习");
             JsonObject out = review(s, c, u, review);
             JsonArray left = new JsonArray();
@@ -95,7 +95,7 @@ final class CourseLessons {
             return out;
         }));
         s.route("GET", "/api/course/get-wrong-book-report", call -> PlanActions.withUser(call, (c, u) -> {
-            JsonObject review = reviews(u).has(c.param("reportId", "")) ? reviews(u).getAsJsonObject(c.param("reportId", "")) : null;
+            JsonObject review = reviews(u).getAsJsonObject(c.param("reportId", ""));
             if (review == null) return Reply.code(404, "没有这次复习");
             JsonObject course = CourseRoutes.course(s, review.get("courseId").getAsString());
             JsonArray overview = new JsonArray(), groups = new JsonArray();
@@ -237,7 +237,7 @@ final class CourseLessons {
                 "wrongNum", times - right, "wrongTip", times - right > 0 ? "已答错" + (times - right) + "次" : null);
     }
 
-    /** {course, lesson, question} of a unitId; null when no course has it. */
+    /** {course, lesson} of a unitId; null when no course has it. */
     static JsonObject[] find(StandInServer s, long unitId) {
         for (JsonElement c : CourseRoutes.courses(s)) {
             JsonObject lesson = CourseRoutes.lesson(c.getAsJsonObject(), unitId / 100);
@@ -245,7 +245,7 @@ final class CourseLessons {
             long n = unitId / 10 % 10, i = unitId % 10;
             int size = n == 1 ? lesson.getAsJsonArray("keywords").size() : n == 2 ? lesson.getAsJsonArray("sentences").size() : n == 3 && lesson.has("talk") ? 1 : 0;
             if (i < 1 || i > size) return null;
-            return new JsonObject[] {c.getAsJsonObject(), lesson, StandInServer.object("unitId", unitId, "partId", unitId / 10)};
+            return new JsonObject[] {c.getAsJsonObject(), lesson};
         }
         return null;
     }
@@ -279,7 +279,7 @@ final class CourseLessons {
             wrong(user).add(String.valueOf(unitId), StandInServer.object("added", System.currentTimeMillis()));
         }
         long record = req.has("reviewRecordId") && !req.get("reviewRecordId").isJsonNull() ? req.get("reviewRecordId").getAsLong() : 0;
-        JsonObject review = reviews(user).has(String.valueOf(record / 100)) ? reviews(user).getAsJsonObject(String.valueOf(record / 100)) : null;
+        JsonObject review = reviews(user).getAsJsonObject(String.valueOf(record / 100));
         if (review != null) { // an answer in a review of the book: a right one takes the question out of it
             records(review).add(String.valueOf(record), StandInServer.object("unitId", unitId, "right", right));
             if (right) wrong(user).remove(String.valueOf(unitId));

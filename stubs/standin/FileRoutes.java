@@ -3,10 +3,10 @@
  * app's uploads to. apply-upload (form: bizId, fileName, fileType) gives the signed-in user one upload: the storage's
  * endpoint (this server), its bucket, keys made for that upload (key id, secret, security token), the object's key
  * and the file id the app's later calls name. oss_sts_file (req: {apply: {module_id, file_type_id}}) gives a module's
- * keys and object name the same way (under the backend's path too). The served OSS SDK then puts the object here (PUT /<bucket>/<key>: an IP
+ * keys and object name the same way. The served OSS SDK then puts the object here (PUT /<bucket>/<key>: an IP
  * endpoint is addressed path-style), signed with those keys ("OSS <key id>:<signature>", HMAC-SHA1 over the request
  * as OSS signs it, the token in x-oss-security-token); the object is kept (the state folder's oss/<key>) and the file
- * is the user's ("files" under the user: fileId -> key, name, type, bizId, md5). GET /<bucket>/<key> gives it back.
+ * is the user's ("files" under the user: fileId -> key, name, type, bizId, md5); file(call, fileId) reads it back.
  */
 package standin;
 
@@ -23,7 +23,7 @@ import java.util.UUID;
 import javax.crypto.Mac;
 import javax.crypto.spec.SecretKeySpec;
 
-public final class FileRoutes {
+final class FileRoutes {
     static final String BUCKET = "recite-files";
 
     private FileRoutes() {
@@ -40,7 +40,7 @@ public final class FileRoutes {
                     "securityToken", keys.get("token"), "endpoint", endpoint(call), "region", "stand-in", "bucket", BUCKET,
                     "fileKey", key, "fileId", fileId);
         });
-        StandInServer.Handler moduleKeys = call -> {
+        s.route("GET", "/file/oss_sts_file", call -> { // the lessons' recordings
             if (call.user() == null) return Reply.code(10, "not signed in");
             JsonObject apply = call.json().has("apply") ? call.json().getAsJsonObject("apply") : new JsonObject();
             int module = apply.has("module_id") ? apply.get("module_id").getAsInt() : 0;
@@ -51,18 +51,12 @@ public final class FileRoutes {
             return StandInServer.object("endpoint", endpoint(call), "bucket_name", BUCKET, "key_id", keys.get("id"),
                     "key_secret", keys.get("secret"), "security_token", keys.get("token"),
                     "apply_result", StandInServer.object("file_type_id", type, "module_id", module, "file_name", key));
-        };
-        s.route("GET", "/api/recite/file/oss_sts_file", moduleKeys);
-        s.route("GET", "/file/oss_sts_file", moduleKeys); // the backend's own path (the lessons' recordings)
-        s.route("PUT", "/" + BUCKET + "/*", FileRoutes::put);
-        s.route("GET", "/" + BUCKET + "/*", call -> {
-            File f = object(call.server, Call.decode(call.path.substring(BUCKET.length() + 2)));
-            return f.isFile() ? Reply.bytes("application/octet-stream", Files.readAllBytes(f.toPath())) : Reply.status(404, "NoSuchKey");
         });
+        s.route("PUT", "/" + BUCKET + "/*", FileRoutes::put);
     }
 
     /** The bytes of the signed-in user's uploaded file, or null (no such file of this user, or not uploaded). */
-    public static byte[] file(Call call, String fileId) throws java.io.IOException {
+    static byte[] file(Call call, String fileId) throws java.io.IOException {
         JsonObject user = call.user();
         JsonObject files = user == null ? null : Store.child(user, "files");
         if (files == null || fileId == null || !files.has(fileId)) return null;
@@ -107,10 +101,10 @@ public final class FileRoutes {
         synchronized (call.server.store) {
             JsonObject user = call.server.store.user(keys.get("uuid").getAsString());
             Store.child(user, "files").add(keys.get("fileId").getAsString(), StandInServer.object("key", key,
-                    "name", keys.get("name"), "type", keys.get("type"), "bizId", keys.get("bizId"), "md5", Pictures.md5(call.body)));
+                    "name", keys.get("name"), "type", keys.get("type"), "bizId", keys.get("bizId"), "md5", PlanFiles.md5(call.body)));
             call.server.store.save();
         }
-        return Reply.bytes("text/plain", new byte[0]).header("ETag", "\"" + Pictures.md5(call.body).toUpperCase() + "\"")
+        return Reply.bytes("text/plain", new byte[0]).header("ETag", "\"" + PlanFiles.md5(call.body).toUpperCase() + "\"")
                 .header("x-oss-request-id", UUID.randomUUID().toString());
     }
 

@@ -38,9 +38,7 @@ final class MessageRoutes {
                 if (LocalDate.parse(PlanFiles.str(n, "publish")).isAfter(today)) continue;
                 shown.add(message(n, read.contains(n.get("id")), today));
             }
-            JsonArray out = new JsonArray();
-            for (int i = (page - 1) * size; i < Math.min(shown.size(), page * size); i++) out.add(shown.get(i));
-            return StandInServer.object("user_msg_list", out);
+            return StandInServer.object("user_msg_list", ReadArticles.page(shown, page, size));
         }));
         s.route("POST", "/user_msg/update_user_msg_view", call -> PlanActions.withUser(call, (c, u) -> {
             JsonObject req = c.json();

@@ -77,17 +77,18 @@ final class MinePages {
         return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
     }
 
-    /** The content of the first part of a multipart body; null if the body is not multipart. */
-    static byte[] firstPart(Call call) {
+    /** The content of the named part of a multipart body; null if there is none. */
+    static byte[] part(Call call, String name) {
         String type = call.headers.getOrDefault("content-type", "");
         int at = type.indexOf("boundary=");
         if (at < 0) return null;
-        byte[] boundary = ("--" + type.substring(at + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
+        byte[] boundary = ("\r\n--" + type.substring(at + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
         byte[] body = call.body;
-        int start = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), indexOf(body, boundary, 0));
+        int named = indexOf(body, ("name=\"" + name + "\"").getBytes(StandardCharsets.ISO_8859_1), 0);
+        int start = indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), named);
         if (start < 0) return null;
         int end = indexOf(body, boundary, start + 4);
-        return end < 0 ? null : Arrays.copyOfRange(body, start + 4, end - 2);
+        return end < 0 ? null : Arrays.copyOfRange(body, start + 4, end);
     }
 
     static int indexOf(byte[] data, byte[] part, int from) {

@@ -160,7 +160,7 @@ final class MineRoutes {
         s.route("POST", "/product/*", call -> Reply.html(MinePages.supportPage(store, call)));
         // avatar: the file is kept in the state folder and served from there
         s.route("POST", "/user/upload-avatar", signedIn(store, (call, mine) -> {
-            byte[] image = MinePages.firstPart(call);
+            byte[] image = MinePages.part(call, "file");
             if (image == null || image.length == 0) return Reply.code(1, "no image sent");
             JsonObject user = call.user();
             String name = user.get("uuid").getAsString() + "-" + store.next("avatar") + ".png";

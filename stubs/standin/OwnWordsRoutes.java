@@ -43,7 +43,7 @@ final class OwnWordsRoutes {
         s.route("POST", "/api/recite/word-list/parse_txt_words/v2", call -> {
             JsonObject user = call.user();
             if (user == null) return Reply.code(401, "not signed in");
-            byte[] req = part(call, "req"), file = part(call, "file");
+            byte[] req = MinePages.part(call, "req"), file = MinePages.part(call, "file");
             JsonElement r = req == null ? null : JsonParser.parseString(new String(req, StandardCharsets.UTF_8));
             JsonObject request = r != null && r.isJsonObject() ? r.getAsJsonObject() : new JsonObject();
             return parse(s, user, WordRoutes.str(request, "word_list_book_id"), file == null ? "" : new String(file, StandardCharsets.UTF_8),
@@ -179,19 +179,5 @@ final class OwnWordsRoutes {
             if (found != null) return WordRoutes.str(found, "word");
         }
         return token;
-    }
-
-    /** The content of the named part of a multipart body; null if there is none. */
-    static byte[] part(Call call, String name) {
-        String type = call.headers.getOrDefault("content-type", "");
-        int at = type.indexOf("boundary=");
-        if (at < 0) return null;
-        byte[] boundary = ("\r\n--" + type.substring(at + 9).replace("\"", "")).getBytes(StandardCharsets.ISO_8859_1);
-        byte[] body = call.body;
-        int named = MinePages.indexOf(body, ("name=\"" + name + "\"").getBytes(StandardCharsets.ISO_8859_1), 0);
-        int start = MinePages.indexOf(body, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), named);
-        if (start < 0) return null;
-        int end = MinePages.indexOf(body, boundary, start + 4);
-        return end < 0 ? null : Arrays.copyOfRange(body, start + 4, end);
     }
 }

@@ -31,9 +31,9 @@ final class PaperRoutes {
         String base = "/api/recite/past-paper/strengthen/";
         s.route("POST", base + "questions", call -> PlanActions.withUser(call, (c, u) -> {
             JsonObject req = c.json();
-            if (PlanActions.plan(u, str(req, "planId")) == null) return Reply.code(210, "找不到相应计划");
+            if (PlanActions.plan(u, WordRoutes.str(req, "planId")) == null) return Reply.code(210, "找不到相应计划");
             JsonObject paper = req.has("paperId") && !req.get("paperId").isJsonNull()
-                    ? papers(u).getAsJsonObject(str(req, "paperId")) : paper(c.server, u, req, true);
+                    ? papers(u).getAsJsonObject(WordRoutes.str(req, "paperId")) : paper(c.server, u, req, true);
             if (paper == null) return Reply.code(404, "没有这份试卷");
             return out(c.server, u, paper);
         }));
@@ -44,7 +44,7 @@ final class PaperRoutes {
         s.route("POST", base + "save-answers", call -> PlanActions.withUser(call, (c, u) -> {
             JsonObject req = c.json();
             JsonObject paper = req.has("paperId") && !req.get("paperId").isJsonNull()
-                    ? papers(u).getAsJsonObject(str(req, "paperId")) : paper(c.server, u, req, false);
+                    ? papers(u).getAsJsonObject(WordRoutes.str(req, "paperId")) : paper(c.server, u, req, false);
             if (paper == null) return Reply.code(3000, "没有这份试卷，请重新进入");
             if (!open(u, paper)) return Reply.code(3000, "免费试用机会已用尽");
             JsonObject answers = new JsonObject();
@@ -75,29 +75,25 @@ final class PaperRoutes {
         return Store.child(Store.child(user, "paper"), "papers");
     }
 
-    static String str(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsString() : "";
-    }
-
     /** The user's paper of these words in this plan; made (when make) if there is none and the data set has a word of them. */
     static JsonObject paper(StandInServer s, JsonObject user, JsonObject req, boolean make) {
         Map<String, JsonObject> dictionary = PlanRoutes.words(s);
         List<JsonObject> asked = new ArrayList<>();
         for (JsonElement w : req.has("words") && req.get("words").isJsonArray() ? req.getAsJsonArray("words") : new JsonArray()) {
             JsonObject word = w.getAsJsonObject();
-            if (dictionary.containsKey(str(word, "word"))) asked.add(word);
+            if (dictionary.containsKey(WordRoutes.str(word, "word"))) asked.add(word);
         }
         asked.sort((a, b) -> Integer.compare(b.has("wrongNum") ? b.get("wrongNum").getAsInt() : 0, a.has("wrongNum") ? a.get("wrongNum").getAsInt() : 0));
         TreeSet<String> sorted = new TreeSet<>();
-        for (JsonObject w : asked) sorted.add(str(w, "word"));
-        String key = str(req, "planId") + "/" + String.join(",", sorted);
+        for (JsonObject w : asked) sorted.add(WordRoutes.str(w, "word"));
+        String key = WordRoutes.str(req, "planId") + "/" + String.join(",", sorted);
         for (Map.Entry<String, JsonElement> e : papers(user).entrySet()) {
-            if (str(e.getValue().getAsJsonObject(), "key").equals(key)) return e.getValue().getAsJsonObject();
+            if (WordRoutes.str(e.getValue().getAsJsonObject(), "key").equals(key)) return e.getValue().getAsJsonObject();
         }
         if (!make || asked.isEmpty()) return null;
         List<String> words = new ArrayList<>();
-        for (JsonObject w : asked) if (words.size() < PAPER_SIZE) words.add(str(w, "word"));
-        JsonObject book = PlanRoutes.book(s, str(req, "bookId"));
+        for (JsonObject w : asked) if (words.size() < PAPER_SIZE) words.add(WordRoutes.str(w, "word"));
+        JsonObject book = PlanRoutes.book(s, WordRoutes.str(req, "bookId"));
         List<String> pool = new ArrayList<>(words); // the options: the paper's words, then the book's to make four
         for (String w : book == null ? new ArrayList<String>() : PlanRoutes.bookWords(book)) {
             if (pool.size() < 4 && dictionary.containsKey(w) && !pool.contains(w)) pool.add(w);
@@ -118,7 +114,7 @@ final class PaperRoutes {
                     "answer", (2 * i) % 4, "content", StandInServer.object("optionType", 1, "requirement", "选择正确的单词填空",
                             "title", StandInServer.object("text", sentence), "optionList", optionList)));
         }
-        JsonObject paper = StandInServer.object("paperId", id, "key", key, "bookId", str(req, "bookId"), "planId", str(req, "planId"),
+        JsonObject paper = StandInServer.object("paperId", id, "key", key, "bookId", WordRoutes.str(req, "bookId"), "planId", WordRoutes.str(req, "planId"),
                 "matchWords", match, "questions", questions);
         papers(user).add(String.valueOf(id), paper);
         return paper;
@@ -136,7 +132,7 @@ final class PaperRoutes {
         for (Map.Entry<String, JsonElement> u : s.store.users().entrySet()) {
             for (Map.Entry<String, JsonElement> p : papers(u.getValue().getAsJsonObject()).entrySet()) {
                 JsonObject other = p.getValue().getAsJsonObject();
-                if (str(other, "bookId").equals(str(paper, "bookId")) && other.has("tries")) {
+                if (WordRoutes.str(other, "bookId").equals(WordRoutes.str(paper, "bookId")) && other.has("tries")) {
                     testing++;
                     break;
                 }

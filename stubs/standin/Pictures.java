@@ -20,31 +20,30 @@ import java.io.ByteArrayInputStream;
 import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
-import java.security.MessageDigest;
 import java.util.ArrayList;
 import java.util.List;
 
 import javax.imageio.ImageIO;
 
-public final class Pictures {
+final class Pictures {
     private Pictures() {
     }
 
     /** Every known picture's entry, in the index's order. */
-    public static List<JsonObject> all(Data data) {
+    static List<JsonObject> all(Data data) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : data.get("pictures").getAsJsonObject().getAsJsonArray("pictures")) out.add(e.getAsJsonObject());
         return out;
     }
 
     /** The known picture of that file name, or null. */
-    public static JsonObject named(Data data, String file) {
+    static JsonObject named(Data data, String file) {
         for (JsonObject p : all(data)) if (p.get("file").getAsString().equals(file)) return p;
         return null;
     }
 
     /** A known picture's bytes. */
-    public static byte[] bytes(Data data, JsonObject picture) throws IOException {
+    static byte[] bytes(Data data, JsonObject picture) throws IOException {
         return Files.readAllBytes(new File(new File(data.dir, "pictures"), picture.get("file").getAsString()).toPath());
     }
 
@@ -52,29 +51,19 @@ public final class Pictures {
      * The known picture these bytes are, or the sheet whose code is given (the QR code the app read; null or empty:
      * the code read here on the picture); null for a picture no data knows (no words on it).
      */
-    public static JsonObject find(Data data, byte[] picture, String code) throws IOException {
-        String md5 = md5(picture);
-        for (JsonObject p : all(data)) if (md5(bytes(data, p)).equals(md5)) return p;
+    static JsonObject find(Data data, byte[] picture, String code) throws IOException {
+        String md5 = PlanFiles.md5(picture);
+        for (JsonObject p : all(data)) if (PlanFiles.md5(bytes(data, p)).equals(md5)) return p;
         if (code == null || code.isEmpty()) code = qrCode(picture);
         for (JsonObject p : all(data)) if (p.has("code") && p.get("code").getAsString().equals(code)) return p;
         return null;
     }
 
     /** The words a picture shows (none for null, a picture no data knows). */
-    public static List<JsonObject> words(JsonObject picture) {
+    static List<JsonObject> words(JsonObject picture) {
         List<JsonObject> out = new ArrayList<>();
         if (picture != null) for (JsonElement e : picture.getAsJsonArray("words")) out.add(e.getAsJsonObject());
         return out;
-    }
-
-    static String md5(byte[] b) {
-        try {
-            StringBuilder hex = new StringBuilder();
-            for (byte x : MessageDigest.getInstance("MD5").digest(b)) hex.append(String.format("%02x", x));
-            return hex.toString();
-        } catch (java.security.NoSuchAlgorithmException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The text of the QR code on an image, or null (no image, no code). */

@@ -7,9 +7,9 @@
  * looked up among the known pictures (Pictures: text recognition can't be had) and each answer written on it is
  * checked against its word; the answer streams as lines "data: {code, data, msg}", as the app's reader takes them:
  * the picture's size (1), each answer's box on the picture and whether it is right (2), then the right and the wrong
- * words with their meanings (3); a picture with no words on it (an unknown one) ends with 4 and the message.
- * vocab-list-pic/recognize (picUrl: a picture this server serves) gives the same check at once. The known pictures
- * are served at standin/pictures/<file>; with ?marked, the check's boxes drawn on it (the demo's checked picture).
+ * words with their meanings (3); a picture with no words on it (an unknown one) ends with 4 and the message. The
+ * known pictures are served at standin/pictures/<file>; with ?marked, the check's boxes drawn on it (the demo's
+ * checked picture).
  */
 package standin;
 
@@ -29,7 +29,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
-public final class SnapRoutes {
+final class SnapRoutes {
     static final int FREE_CHECKS = 3;
     static final String NO_WORDS = "没有识别到单词，请拍摄完整、清晰的单词表";
 
@@ -62,19 +62,6 @@ public final class SnapRoutes {
             return Reply.bytes("image/png", call.query.containsKey("marked") ? marked(bytes, Pictures.words(p)) : bytes);
         });
         s.route("POST", "/api/file/vocab-list-pic/correct-stream", SnapRoutes::correctStream);
-        s.route("POST", "/api/file/vocab-list-pic/recognize", call -> {
-            String url = call.json().has("picUrl") ? call.json().get("picUrl").getAsString() : "";
-            JsonObject p = Pictures.named(call.server.data, url.replaceAll("^.*/standin/pictures/|\\?.*$", ""));
-            if (p == null || Pictures.words(p).isEmpty()) return Reply.code(4, NO_WORDS);
-            JsonObject check = check(call.server, p);
-            JsonArray blocks = new JsonArray();
-            for (JsonObject w : Pictures.words(p)) {
-                blocks.add(StandInServer.object("handwriteWord", w.get("written"), "correctWord", w.get("word"),
-                        "correctFlag", right(w), "boundingPolygon", corners(w, p, p.get("width").getAsInt(), p.get("height").getAsInt())));
-            }
-            return StandInServer.object("picMetadata", StandInServer.object("width", p.get("width"), "height", p.get("height")),
-                    "wordBlocks", blocks, "correctWords", check.get("correct"), "strengthenWords", check.get("wrong"));
-        });
     }
 
     static long checks(JsonObject user) {
