@@ -17,7 +17,8 @@ import org.robolectric.shadows.util.DataSource;
  * for the length its MediaInfo gives, on the main looper's clock): a URL source is fetched, and an MP3 (constant bit
  * rate) or WAV answer plays for the length its header gives; a source that can't be had or read fails as the player
  * does on a device (setDataSource throws). Other sources (the app's bundled sounds) play for half a second. Each
- * fetched URL is kept in order (fetched()). The microphone (AudioRecord) hears silence, or a WAV file (microphone()).
+ * fetched URL is kept in order (fetched()). The microphone (AudioRecord) hears silence, a WAV file (microphone()) or
+ * a voice (voice()).
  */
 public final class HostAudio {
     private static final int[] MP3_KBPS = {0, 32, 40, 48, 56, 64, 80, 96, 112, 128, 160, 192, 224, 256, 320};
@@ -37,19 +38,29 @@ public final class HostAudio {
         byte[] b = java.nio.file.Files.readAllBytes(java.nio.file.Paths.get(wav));
         short[] pcm = new short[Math.max(0, b.length - 44) / 2];
         java.nio.ByteBuffer.wrap(b, 44, pcm.length * 2).order(java.nio.ByteOrder.LITTLE_ENDIAN).asShortBuffer().get(pcm);
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            int at;
+        int[] at = {0};
+        hears(() -> at[0] < pcm.length ? pcm[at[0]++] : 0);
+    }
 
+    /** The device's microphone hears a voice (a steady 220 Hz tone) until its source is cleared. */
+    public static void voice() {
+        long[] n = {0};
+        hears(() -> (int) (8000 * Math.sin(2 * Math.PI * 220 * n[0]++ / 16000.0)));
+    }
+
+    /** The microphone's source: the next 16-bit sample each, read as shorts or as little-endian bytes. */
+    private static void hears(java.util.function.IntSupplier sample) {
+        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
             @Override
             public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
-                for (int i = 0; i < size; i++) audio[offset + i] = at < pcm.length ? pcm[at++] : 0;
+                for (int i = 0; i < size; i++) audio[offset + i] = (short) sample.getAsInt();
                 return size;
             }
 
             @Override
             public int readInByteArray(byte[] audio, int offset, int size, boolean blocking) {
                 for (int i = 0; i + 1 < size; i += 2) {
-                    short s = at < pcm.length ? pcm[at++] : 0;
+                    int s = sample.getAsInt();
                     audio[offset + i] = (byte) s;
                     audio[offset + i + 1] = (byte) (s >> 8);
                 }

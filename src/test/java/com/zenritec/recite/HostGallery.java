@@ -32,11 +32,6 @@ public class HostGallery extends ContentProvider {
         pictures.add(0, picture.getAbsoluteFile());
     }
 
-    /** The gallery is empty again (a test's pictures don't outlive it). */
-    public static void clear() {
-        pictures.clear();
-    }
-
     @Override
     public boolean onCreate() {
         return true;

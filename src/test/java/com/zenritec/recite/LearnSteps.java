@@ -110,10 +110,7 @@ public final class LearnSteps {
             boolean named = v instanceof TextView && text.contentEquals(((TextView) v).getText()) || text.equals(idName(v));
             while (named && v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
             if (named && v != null) {
-                ClickThrottle.lastClickTime = 0;
-                idle(1100);
-                v.performClick();
-                idle(300);
+                click(v);
                 return true;
             }
         }
@@ -122,18 +119,24 @@ public final class LearnSteps {
 
     /** A user's tap on the shown view of that id name in the window (a dialog) showing the view named beside. */
     static boolean tapBeside(Activity activity, String beside, String id) {
-        for (View shown : shown(activity)) {
-            if (!beside.equals(idName(shown))) continue;
-            for (View v : shown(activity)) {
-                if (!id.equals(idName(v)) || v.getRootView() != shown.getRootView() || !v.isClickable()) continue;
-                ClickThrottle.lastClickTime = 0;
-                idle(1100);
-                v.performClick();
-                idle(300);
+        List<View> shown = shown(activity);
+        for (View b : shown) {
+            if (!beside.equals(idName(b))) continue;
+            for (View v : shown) {
+                if (!id.equals(idName(v)) || v.getRootView() != b.getRootView() || !v.isClickable()) continue;
+                click(v);
                 return true;
             }
         }
         return false;
+    }
+
+    /** A user's tap on the view, more than the app's click throttle after the last one. */
+    private static void click(View v) {
+        ClickThrottle.lastClickTime = 0;
+        idle(1100);
+        v.performClick();
+        idle(300);
     }
 
     static String idName(View v) {

@@ -175,15 +175,21 @@ public final class PlanSteps {
 
     /** The plan the server makes for the signed-in user on create (book, 10 words a day), as the app asks for it. */
     public static void makePlan(String bookId) {
+        post("api/recite/plan/v1/create", "application/x-www-form-urlencoded",
+                "belong_id=" + bookId + "&belong_type=1&daily_count=10&order_type=0&remove_master=5");
+    }
+
+    /** A POST of the signed-in user to the server's path, signed as the app signs its calls (answered with 200). */
+    public static void post(String path, String contentType, String body) {
         try {
-            HttpURLConnection c = (HttpURLConnection) new URL(SharedServer.get().url() + "api/recite/plan/v1/create").openConnection();
+            HttpURLConnection c = (HttpURLConnection) new URL(SharedServer.get().url() + path).openConnection();
             c.setRequestMethod("POST");
             c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            c.setRequestProperty("Content-Type", contentType);
             c.setRequestProperty("X-Eng-Auth", URLEncoder.encode("u=" + UserSession.getInstance().getUuid() + "&token="
                     + UserSession.getInstance().getSig(), "UTF-8"));
             try (OutputStream out = c.getOutputStream()) {
-                out.write(("belong_id=" + bookId + "&belong_type=1&daily_count=10&order_type=0&remove_master=5").getBytes(StandardCharsets.UTF_8));
+                out.write(body.getBytes(StandardCharsets.UTF_8));
             }
             assertEquals(200, c.getResponseCode());
         } catch (java.io.IOException e) {

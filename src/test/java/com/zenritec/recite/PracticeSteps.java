@@ -155,6 +155,18 @@ public final class PracticeSteps {
         }
     }
 
+    /** Real time passes, the main looper's clock with it: a recording runs in real time (the user speaks or keeps silent). */
+    public static void realTime(Duration d) {
+        for (long t = 0; t < d.toMillis(); t += 50) {
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new IllegalStateException(e);
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+        }
+    }
+
     /** The shown texts of a screen once they include these (waited for; as they are after the wait otherwise). */
     public static List<String> shown(Activity activity, List<String> these) {
         SignInSteps.await(() -> texts(activity.getWindow().getDecorView()).containsAll(these) ? "" : null);
@@ -186,15 +198,10 @@ public final class PracticeSteps {
     /** A user's tap on the text on that page (the view that takes it). */
     public static void tapOnPage(Activity activity, int pager, String title, String text) {
         View page = page(activity, pager, title);
-        View shown = SignInSteps.await(() -> {
+        PlanSteps.tap(SignInSteps.await(() -> {
             List<View> found = new ArrayList<>();
             find(page, text, found);
             return found.isEmpty() ? null : found.get(0);
-        });
-        while (!shown.isClickable()) shown = (View) shown.getParent();
-        throttle.ClickThrottle.lastClickTime = 0;
-        idle(Duration.ofMillis(1100));
-        shown.performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }));
     }
 }

@@ -419,14 +419,7 @@ public class StartRun {
         if (text.startsWith("<drag:")) return drag(activity, text.substring(6, text.length() - 1).split(":"));
         if (text.startsWith("<hold:")) return hold(activity, text.substring(6, text.length() - 1).split(":"));
         if (text.matches("<wait:\\d+>")) { // the user waits (or speaks) that many seconds of real time
-            for (int i = 0; i < Integer.parseInt(text.replaceAll("\\D", "")) * 10; i++) {
-                try {
-                    Thread.sleep(100);
-                } catch (InterruptedException e) {
-                    return false;
-                }
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            }
+            PracticeSteps.realTime(Duration.ofSeconds(Long.parseLong(text.replaceAll("\\D", ""))));
             return true;
         }
         if (text.equals("<back>")) {
@@ -529,14 +522,7 @@ public class StartRun {
             float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
             long t = android.os.SystemClock.uptimeMillis();
             v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-            for (long held = 0; held < Double.parseDouble(idAndSeconds[1]) * 1000; held += 100) {
-                try {
-                    Thread.sleep(100);
-                } catch (InterruptedException e) {
-                    break;
-                }
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-            }
+            PracticeSteps.realTime(Duration.ofMillis((long) (Double.parseDouble(idAndSeconds[1]) * 1000)));
             v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, android.os.SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, x, y, 0));
             return true;
         }

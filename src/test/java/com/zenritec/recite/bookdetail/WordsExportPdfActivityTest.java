@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -14,7 +13,6 @@ import androidx.fragment.app.Fragment;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,8 +30,6 @@ import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.zenritec.recite.utils.UserSession;
 
 import standin.MineState;
-
-import throttle.ClickThrottle;
 
 /**
  * A member exports the plan's words to learn from the word list: the chosen words go to the stand-in, which makes the
@@ -53,10 +49,10 @@ public class WordsExportPdfActivityTest extends StandInTestBase {
         PlanSteps.tap(book, "待学习");
         PlanSteps.tap(book, R.id.img_edit_word);
         View page = page(book, "待学习");
-        tap(page.findViewById(R.id.tv_icon_export));
+        PlanSteps.tap(page.findViewById(R.id.tv_icon_export));
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()); // no word chosen yet
-        tap(page.findViewById(R.id.tv_select_all));
-        tap(page.findViewById(R.id.tv_icon_export));
+        PlanSteps.tap(page.findViewById(R.id.tv_select_all));
+        PlanSteps.tap(page.findViewById(R.id.tv_icon_export));
 
         WordsExportPdfActivity export = PracticeSteps.open(WordsExportPdfActivity.class, PlanSteps.next());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
@@ -80,13 +76,6 @@ public class WordsExportPdfActivityTest extends StandInTestBase {
             }
         }
         throw new AssertionError("no page " + tab);
-    }
-
-    private static void tap(View v) {
-        ClickThrottle.lastClickTime = 0;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        v.performClick();
-        PracticeSteps.idle(Duration.ofMillis(500));
     }
 
     /** A text as the PDF's Chinese font shows it: UCS-2 code units in hex. */

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.ComponentName;
 import android.content.Intent;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
@@ -14,7 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.io.InputStream;
 import java.net.URL;
-import java.time.Duration;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
@@ -38,7 +36,6 @@ import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import app.word.WordItem;
 import app.word.store.LearnWordCache;
 import standin.SharedServer;
-import throttle.ClickThrottle;
 
 /** The assistant's AI article: words picked from the current plan's book, the article written from them and opened. */
 @RunWith(StandInTestRunner.class)
@@ -52,7 +49,7 @@ public class NormalContextArticleActivityTest extends StandInTestBase {
         AiAsstActivity assistant = PlanSteps.open(AiAsstActivity.class, PlanSteps.next());
         RecyclerView functions = assistant.findViewById(R.id.rv_asst);
         View article = SignInSteps.await(() -> functions.getChildCount() > 4 ? functions.getChildAt(4) : null); // function 5
-        tap(article);
+        PlanSteps.tap(article);
         NormalContextArticleActivity picker = PlanSteps.open(NormalContextArticleActivity.class, PlanSteps.next());
         SignInSteps.await(() -> wordRow(picker.getWindow().getDecorView())); // the book's words are loaded
         // and the page's config (it hides its state view then): without it the pick returns nothing
@@ -76,12 +73,6 @@ public class NormalContextArticleActivityTest extends StandInTestBase {
         }
         assertTrue(chosen.size() >= 3); // the article is written from the words sent
         for (WordItem w : chosen) assertTrue(html, html.contains(w.getWord().getWord()));
-    }
-
-    private static void tap(View v) {
-        ClickThrottle.lastClickTime = 0;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        v.performClick();
     }
 
     private static View wordRow(View view) {

@@ -1,13 +1,7 @@
 package com.zenritec.recite.course.mistake;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.util.List;
 
 import org.junit.Test;
@@ -25,9 +19,6 @@ import com.zenritec.recite.course.lessonreport.WrongReportActivity;
 import com.zenritec.recite.course.question.SpokenQuestionActivity;
 import com.zenritec.recite.course.syllabus.CourseSyllabusActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
-import com.zenritec.recite.utils.UserSession;
-
-import standin.SharedServer;
 
 /**
  * The course's wrong-question book, opened from the syllabus: the lesson's questions answered wrong, each with how often
@@ -68,20 +59,8 @@ public class WrongQuestionListActivityTest extends StandInTestBase {
 
     /** The signed-in user's pick (the option's index) in a key-word question of the course, sent as the app sends it. */
     private static void pick(long unitId, int option) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(SharedServer.get().url() + "api/course/save-answer-purely").openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=UTF-8");
-            c.setRequestProperty("X-Eng-Auth", URLEncoder.encode("u=" + UserSession.getInstance().getUuid() + "&token="
-                    + UserSession.getInstance().getSig(), "UTF-8"));
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(("{\"courseId\":3001,\"lessonId\":" + unitId / 100 + ",\"partId\":" + unitId / 10 + ",\"unitId\":" + unitId
-                        + ",\"answer\":\"{\\\"answeredIndex\\\":" + option + "}\",\"answerScore\":0,\"talkNum\":0}").getBytes(StandardCharsets.UTF_8));
-            }
-            assertEquals(200, c.getResponseCode());
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
+        PlanSteps.post("api/course/save-answer-purely", "application/json; charset=UTF-8", "{\"courseId\":3001,\"lessonId\":" + unitId / 100
+                + ",\"partId\":" + unitId / 10 + ",\"unitId\":" + unitId + ",\"answer\":\"{\\\"answeredIndex\\\":" + option
+                + "}\",\"answerScore\":0,\"talkNum\":0}");
     }
 }

@@ -23,12 +23,11 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 
+import com.zenritec.recite.HostAudio;
 import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.PracticeSteps;
 import com.zenritec.recite.R;
@@ -42,8 +41,6 @@ import com.zenritec.recite.course.mistake.WrongQuestionListActivity;
 import com.zenritec.recite.course.question.SpokenQuestionActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 
-import throttle.ClickThrottle;
-
 /**
  * A course lesson's parts in the order its page leads through them: the key words' questions, the sentence practice
  * (each reading scored by the scoring engine), the 1:1 talk and the lesson report. A wrong pick and a silent reading
@@ -52,7 +49,7 @@ import throttle.ClickThrottle;
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
 public class CourseLessonActivityTest extends StandInTestBase {
-    private final List<ActivityController<? extends Activity>> screens = new ArrayList<>();
+    private final List<Activity> screens = new ArrayList<>();
 
     @Before
     public void microphoneAndStorageAllowed() {
@@ -61,11 +58,8 @@ public class CourseLessonActivityTest extends StandInTestBase {
     }
 
     @After
-    public void close() {
+    public void quiet() {
         ShadowAudioRecord.clearSource();
-        for (int i = screens.size() - 1; i >= 0; i--) {
-            if (!screens.get(i).get().isDestroyed()) screens.get(i).pause().stop().destroy();
-        }
     }
 
     @Test
@@ -90,11 +84,11 @@ public class CourseLessonActivityTest extends StandInTestBase {
         voice(true);
         int spoken = read(sentences, "Hello, my name is Tom.");
         assertTrue(spoken >= 80);
-        inDialog(v -> v.getId() == R.id.tv_dialog_continue).performClick();
+        PlanSteps.tap(inDialog(v -> v.getId() == R.id.tv_dialog_continue));
         voice(false);
         assertEquals(0, read(sentences, "Goodbye, see you tomorrow."));
         inDialog(v -> v instanceof TextView && "不要紧，再接再励~".contentEquals(((TextView) v).getText())); // below the app's mark
-        inDialog(v -> v.getId() == R.id.tv_dialog_continue).performClick();
+        PlanSteps.tap(inDialog(v -> v.getId() == R.id.tv_dialog_continue));
         assertTrue(PracticeSteps.tapInDialog("继续学习"));
 
         FakeFaceToFaceActivity talk = screen(FakeFaceToFaceActivity.class, PlanSteps.next());
@@ -106,7 +100,7 @@ public class CourseLessonActivityTest extends StandInTestBase {
             assertEquals(note, ((TextView) talk.findViewById(R.id.tv_guide)).getText().toString());
             voice(note.equals("告诉外教你的名字"));
             PlanSteps.tap(talk, R.id.iv_record);
-            speak(2500);
+            PracticeSteps.realTime(Duration.ofMillis(2500));
             PlanSteps.tap(talk, R.id.iv_record);
             SignInSteps.await(() -> record.getVisibility() != View.VISIBLE ? "" : null); // scored
         }
@@ -135,30 +129,27 @@ public class CourseLessonActivityTest extends StandInTestBase {
         assertTrue(shown.toString(), !shown.contains("int.你好") && !shown.contains("Hello, my name is Tom."));
     }
 
-    /** The screen the intent names, as the system opens it: the screens that finished are closed first. */
+    /** The screen the intent names, as the system opens it: the screens that finished are closed first (their dialogs go). */
     private <T extends Activity> T screen(Class<T> cls, Intent intent) {
-        assertEquals(cls.getName(), intent.getComponent().getClassName());
-        for (ActivityController<? extends Activity> c : screens) {
-            if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
+        for (Activity a : screens) {
+            if (a.isFinishing() && !a.isDestroyed()) PlanSteps.controller(a).pause().stop().destroy();
         }
-        ActivityController<T> controller = Robolectric.buildActivity(cls, intent);
-        screens.add(controller);
-        T activity = controller.setup().get();
-        activity.getWindow().getDecorView().getViewRootImpl().dispatchAppVisibility(true);
+        T activity = PracticeSteps.open(cls, intent);
+        screens.add(activity);
         return activity;
     }
 
     /** One reading of the sentence: recorded for two and a half seconds, scored; its score, once the dialog after it shows. */
     private static int read(SpokenQuestionActivity questions, String sentence) {
         View page = PracticeSteps.page(questions, R.id.question_vp, sentence);
-        tapIn(page, R.id.btn_center);
-        speak(2500);
-        tapIn(page, R.id.btn_center);
+        PlanSteps.tap(page.findViewById(R.id.btn_center));
+        PracticeSteps.realTime(Duration.ofMillis(2500));
+        PlanSteps.tap(page.findViewById(R.id.btn_center));
         TextView score = SignInSteps.await(() -> {
             TextView t = page.findViewById(R.id.result_score);
             return t != null && t.isShown() && t.getText().toString().matches("\\d+") ? t : null;
         });
-        tapIn(page, R.id.btn_right); // 继续
+        PlanSteps.tap(page.findViewById(R.id.btn_right)); // 继续
         inDialog(v -> v.getId() == R.id.tv_dialog_continue);
         return Integer.parseInt(score.getText().toString());
     }
@@ -173,8 +164,6 @@ public class CourseLessonActivityTest extends StandInTestBase {
             return null;
         });
         assertTrue("no dialog shows it", shown != null);
-        ClickThrottle.lastClickTime = 0;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         return shown;
     }
 
@@ -187,40 +176,13 @@ public class CourseLessonActivityTest extends StandInTestBase {
         return null;
     }
 
-    private static void tapIn(View page, int id) {
-        ClickThrottle.lastClickTime = 0;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        page.findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-    }
-
     /** A voice on the microphone, or none. */
     private static void voice(boolean on) {
         if (!on) {
             ShadowAudioRecord.clearSource();
             return;
         }
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() {
-            long n;
-
-            @Override
-            public int readInShortArray(short[] audio, int offset, int size, boolean blocking) {
-                for (int i = 0; i < size; i++) audio[offset + i] = (short) (8000 * Math.sin(2 * Math.PI * 220 * n++ / 16000.0));
-                return size;
-            }
-        });
-    }
-
-    /** The user speaks (or keeps silent) for that long: the recording runs in real time. */
-    private static void speak(long millis) {
-        for (long t = 0; t < millis; t += 50) {
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-        }
+        HostAudio.voice();
     }
 
     /** The level icons of the talk's takes the result lists, newest first. */

@@ -2,18 +2,14 @@ package com.zenritec.recite.ui.ai;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
-
-import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,8 +25,6 @@ import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.ai.activity.AiAsstActivity;
 import com.zenritec.recite.ui.ai.base.BaseAiConversationFeatureActivity;
 
-import throttle.ClickThrottle;
-
 /** The AI assistant opens a writing conversation; a typed message gets an answer streamed from the stand-in. */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
@@ -42,14 +36,14 @@ public class AiAsstActivityTest extends StandInTestBase {
         Activity assistant = Robolectric.buildActivity(AiAsstActivity.class).setup().get();
         RecyclerView functions = assistant.findViewById(R.id.rv_asst);
         View writing = SignInSteps.await(() -> functions.getChildCount() > 1 ? functions.getChildAt(1) : null); // after the greeting
-        tap(writing);
+        PlanSteps.tap(writing);
         Activity talk = PlanSteps.open(BaseAiConversationFeatureActivity.class, PlanSteps.next());
         assertNotNull(SignInSteps.await(() -> find(talk.getWindow().getDecorView(), "the words you used.")));
         EditText input = talk.findViewById(R.id.tv_si_base_content);
         input.setText("My cat sleeps in the garden");
         // sent once the opening has finished streaming ("内容生成中" before): the field is emptied
         assertNotNull(SignInSteps.await(() -> {
-            tap(talk.findViewById(R.id.fl_ai_base_send_text));
+            PlanSteps.tap(talk.findViewById(R.id.fl_ai_base_send_text));
             return input.getText().length() == 0 ? true : null;
         }));
         TextView answer = SignInSteps.await(() -> find(talk.getWindow().getDecorView(), "sleeping on the bed."));
@@ -69,11 +63,5 @@ public class AiAsstActivityTest extends StandInTestBase {
             }
         }
         return null;
-    }
-
-    static void tap(View v) {
-        ClickThrottle.lastClickTime = 0;
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
-        v.performClick();
     }
 }

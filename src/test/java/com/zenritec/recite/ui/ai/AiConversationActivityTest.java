@@ -6,8 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -22,12 +20,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 
 import com.zenritec.recite.HostAudio;
 import com.zenritec.recite.PlanSteps;
+import com.zenritec.recite.PracticeSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
@@ -40,7 +38,6 @@ import com.zenritec.recite.ui.ai.activity.AiConversationActivity;
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
 public class AiConversationActivityTest extends StandInTestBase {
-    private ActivityController<AiConversationActivity> talk;
 
     @Before
     public void setUp() {
@@ -50,7 +47,6 @@ public class AiConversationActivityTest extends StandInTestBase {
 
     @After
     public void quiet() {
-        if (talk != null) talk.pause().stop().destroy(); // releases the speech engine
         System.clearProperty("said");
         ShadowAudioRecord.clearSource();
     }
@@ -61,42 +57,21 @@ public class AiConversationActivityTest extends StandInTestBase {
         Activity assistant = Robolectric.buildActivity(AiAsstActivity.class).setup().get();
         RecyclerView functions = assistant.findViewById(R.id.rv_asst);
         View dialogue = SignInSteps.await(() -> functions.getChildCount() > 3 ? functions.getChildAt(3) : null); // 对话练习
-        AiAsstActivityTest.tap(dialogue);
-        Intent next = PlanSteps.next();
-        assertEquals(AiConversationActivity.class.getName(), next.getComponent().getClassName());
-        talk = Robolectric.buildActivity(AiConversationActivity.class, next).setup();
-        View button = talk.get().findViewById(R.id.bt_ai_talk);
+        PlanSteps.tap(dialogue);
+        AiConversationActivity talk = PlanSteps.open(AiConversationActivity.class, PlanSteps.next()); // closed after the test: releases the speech engine
+        View button = talk.findViewById(R.id.bt_ai_talk);
         // the engine is up and the opening has streamed: the user's turn
-        assertNotNull(SignInSteps.await(() -> AiAsstActivityTest.find(talk.get().getWindow().getDecorView(), "Tell me about your day.")));
+        assertNotNull(SignInSteps.await(() -> AiAsstActivityTest.find(talk.getWindow().getDecorView(), "Tell me about your day.")));
         assertNotNull(SignInSteps.await(() -> button.isEnabled() ? true : null));
 
-        ShadowAudioRecord.setSource(new ShadowAudioRecord.AudioRecordSource() { // a voice on the microphone
-            long n;
-
-            @Override
-            public int readInByteArray(byte[] audio, int offset, int size, boolean blocking) {
-                for (int i = 0; i + 1 < size; i += 2) {
-                    short s = (short) (8000 * Math.sin(2 * Math.PI * 220 * n++ / 16000.0));
-                    audio[offset + i] = (byte) s;
-                    audio[offset + i + 1] = (byte) (s >> 8);
-                }
-                return size;
-            }
-        });
+        HostAudio.voice(); // a voice on the microphone
         System.setProperty("said", "Where is the library");
         long t = SystemClock.uptimeMillis();
         button.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
-        for (int i = 0; i < 20; i++) { // held two seconds; the recording runs in real time
-            try {
-                Thread.sleep(100);
-            } catch (InterruptedException e) {
-                throw new IllegalStateException(e);
-            }
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        }
+        PracticeSteps.realTime(Duration.ofSeconds(2)); // held two seconds; the recording runs in real time
         button.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 10, 10, 0));
 
-        View decor = talk.get().getWindow().getDecorView();
+        View decor = talk.getWindow().getDecorView();
         assertNotNull(SignInSteps.await(() -> AiAsstActivityTest.find(decor, "Where is the library")));
         assertEquals("You wrote 4 words. \"library\" (n. 图书馆) means a building where books are kept for reading. For example:"
                 + " I borrowed two books from the library.",

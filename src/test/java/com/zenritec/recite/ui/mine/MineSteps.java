@@ -11,11 +11,6 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
-import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
@@ -37,7 +32,6 @@ import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.zenritec.recite.utils.UserSession;
 
 import standin.MineState;
-import standin.SharedServer;
 
 import throttle.ClickThrottle;
 
@@ -63,7 +57,7 @@ final class MineSteps {
         SignInSteps.signIn(phone);
         PlanSteps.makePlan("1001");
         JsonObject plan = LearnSteps.serverUser().getAsJsonArray("plans").get(0).getAsJsonObject();
-        post("api/recite/plan/report-word", "{\"known\":[{\"word\":\"abandon\",\"plan_id\":\"" + plan.get("plan_id").getAsString()
+        PlanSteps.post("api/recite/plan/report-word", "application/json", "{\"known\":[{\"word\":\"abandon\",\"plan_id\":\"" + plan.get("plan_id").getAsString()
                 + "\",\"belong_id\":1001,\"belong_type\":1,\"wrong_count\":0}]}");
         PlanSteps.open(AdActivity.class, PlanSteps.launch());
         PlanSteps.open(SyncLoadingActivity.class, PlanSteps.next());
@@ -76,23 +70,6 @@ final class MineSteps {
         LearnCalendarActivity calendar = PlanSteps.open(LearnCalendarActivity.class, PlanSteps.next());
         PlanSteps.tap(calendar, R.id.top_right_first_image);
         return PlanSteps.open(GlobalSettingActivity.class, PlanSteps.next());
-    }
-
-    private static void post(String path, String json) {
-        try {
-            HttpURLConnection c = (HttpURLConnection) new URL(SharedServer.get().url() + path).openConnection();
-            c.setRequestMethod("POST");
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json");
-            c.setRequestProperty("X-Eng-Auth", URLEncoder.encode("u=" + UserSession.getInstance().getUuid() + "&token="
-                    + UserSession.getInstance().getSig(), "UTF-8"));
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-            assertEquals(200, c.getResponseCode());
-        } catch (java.io.IOException e) {
-            throw new IllegalStateException(e);
-        }
     }
 
     /** The stand-in's state of the user's mine-tab part. */

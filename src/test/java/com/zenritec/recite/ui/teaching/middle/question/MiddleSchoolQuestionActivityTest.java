@@ -17,12 +17,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -55,32 +52,22 @@ public class MiddleSchoolQuestionActivityTest extends StandInTestBase {
             "dinner", "doctor", "family");
     static final List<String> MEANINGS = Arrays.asList("放弃；抛弃", "苹果", "香蕉", "自行车", "早餐", "城市", "电脑", "晚餐", "医生", "家庭");
 
-    private ActivityController<LearnActivity> learn;
-
     @Before
     public void firstLaunchSignedOut() {
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         freshInstall();
     }
 
-    /** The learn screen closes after the steps' screens; StandInTestBase then leaves a fresh install's state. */
-    @After
-    public void closeLearn() {
-        PlanSteps.closeAll();
-        if (learn != null && !learn.get().isDestroyed()) learn.pause().stop().destroy();
-        learn = null;
-    }
-
     @Test
     public void aPaperOfTheLearntWordsIsScoredKeptAndTakenAgain() throws Exception {
         TabMainActivity tabs = LearnSteps.withPlan("13900004001", "初中英语核心词");
         LearnSteps.tap(tabs, "Learn start recite: 10");
-        learn = Robolectric.buildActivity(LearnActivity.class, PlanSteps.next()).setup();
-        LearnSteps.tap(learn.get(), "close_video");
+        LearnActivity learn = PlanSteps.open(LearnActivity.class, PlanSteps.next());
+        LearnSteps.tap(learn, "close_video");
         Map<String, List<String>> answers = new HashMap<>();
         for (int i = 0; i < GROUP.size(); i++) answers.put(GROUP.get(i), new ArrayList<>(Arrays.asList(MEANINGS.get(i))));
-        Intent opened = LearnSteps.session(learn.get(), answers, "shadow_ms_question"); // the summary's past-paper entrance
-        learn.pause().stop();
+        Intent opened = LearnSteps.session(learn, answers, "shadow_ms_question"); // the summary's past-paper entrance
+        PlanSteps.controller(learn).pause().stop();
 
         Intent report = takePaper(opened, 1);
         String paperId = paper().get("paperId").getAsString();
@@ -100,8 +87,8 @@ public class MiddleSchoolQuestionActivityTest extends StandInTestBase {
         page = get(takePaper(PlanSteps.next(), -1).getStringExtra("url"));
         assertTrue(page, page.contains("得分 100") && page.contains("第2次"));
         assertEquals(2, paper().getAsJsonArray("tries").size());
-        learn.restart().resume(); // the summary asks for the paper again (test-again): the user has practised it
-        PlanSteps.text(learn.get(), "1人正在练");
+        PlanSteps.controller(learn).restart().resume(); // the summary asks for the paper again (test-again): the user has practised it
+        PlanSteps.text(learn, "1人正在练");
     }
 
     /** The paper the intent opens, taken as its free trial: its words matched with their meanings, its questions answered (the one at wrong with another option); the report's intent. */
