@@ -20,7 +20,7 @@ import org.robolectric.Robolectric;
 
 /**
  * The device's media store on the host (test side): the host has no gallery, so its pictures are the image files given
- * here (StartRun's -Dgallery, a test's picture), answered as MediaStore's files table answers the app's queries (path,
+ * here (StartRun's -Dgallery), answered as MediaStore's files table answers the app's queries (path,
  * name, MIME type, media type, size; newest first). HostGallery.add(file) registers it for the "media" authority.
  */
 public class HostGallery extends ContentProvider {

@@ -52,11 +52,11 @@ public class NormalContextArticleActivityTest extends StandInTestBase {
         PlanSteps.tap(article);
         NormalContextArticleActivity picker = PlanSteps.open(NormalContextArticleActivity.class, PlanSteps.next());
         SignInSteps.await(() -> wordRow(picker.getWindow().getDecorView())); // the book's words are loaded
-        // and the page's config (it hides its state view then): without it the pick returns nothing
-        SignInSteps.await(() -> picker.findViewById(R.id.center_state_layout).getVisibility() == View.GONE ? true : null);
+        configured(picker);
         PlanSteps.tap(picker, R.id.tv_auto_select);
         IntelligentWordListCustomActivity words = PlanSteps.open(IntelligentWordListCustomActivity.class, PlanSteps.next());
         List<WordItem> chosen = new ArrayList<>(LearnWordCache.INSTANCE.getNewWords());
+        configured(words);
         PlanSteps.tap(words, R.id.tv_manual_select);
 
         // the system creates the page's player service when the page binds it
@@ -73,6 +73,11 @@ public class NormalContextArticleActivityTest extends StandInTestBase {
         }
         assertTrue(chosen.size() >= 3); // the article is written from the words sent
         for (WordItem w : chosen) assertTrue(html, html.contains(w.getWord().getWord()));
+    }
+
+    /** The page's config has come (it hides its state view then): before it, the pick and the article ask for nothing. */
+    private static void configured(CustomBaseActivity page) {
+        SignInSteps.await(() -> page.findViewById(R.id.center_state_layout).getVisibility() == View.GONE ? true : null);
     }
 
     private static View wordRow(View view) {
