@@ -89,7 +89,7 @@ final class MediaRoutes {
         return call.server.data.get("video").getAsJsonObject();
     }
 
-    private static List<JsonObject> topics(Call call, int categoryId) {
+    static List<JsonObject> topics(Call call, int categoryId) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement t : data(call).getAsJsonArray("topics")) {
             if (categoryId < 0 || t.getAsJsonObject().get("category_id").getAsInt() == categoryId) out.add(t.getAsJsonObject());

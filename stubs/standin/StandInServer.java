@@ -62,6 +62,7 @@ public final class StandInServer {
         ExportRoutes.register(this);
         MessageRoutes.register(this);
         OwnWordsRoutes.register(this);
+        RecommendRoutes.register(this);
     }
 
     public static void main(String[] args) throws Exception {
