@@ -257,7 +257,13 @@ public class StartRun {
             if (next != null) return next;
             if (ShadowToast.shownToastCount() > toasts) {
                 toasts = ShadowToast.shownToastCount();
-                System.out.println("toast \"" + ShadowToast.getTextOfLatestToast() + "\"");
+                String text = ShadowToast.getTextOfLatestToast();
+                if (text == null && ShadowToast.getLatestToast().getView() != null) { // a toast of a view (CustomToast): its texts
+                    List<String> out = new ArrayList<>();
+                    texts(ShadowToast.getLatestToast().getView(), out);
+                    text = String.join(" ", out);
+                }
+                System.out.println("toast \"" + text + "\"");
             }
             EditText field = types.isEmpty() ? null : field(activity, types.peek().split("=", 2)[0]);
             if (field != null && waited >= 1000) {
