@@ -1,10 +1,11 @@
 /*
  * Stand-in server (see StandInServer, WordRoutes): the word cards of the learn tab's second floor. The data set has
  * root cards only: one card per prefix, root and suffix of data/word-mnemonics.json, with the words split with it on
- * its back. No hot-event or graded-reading cards (their lists are empty) and no card art. What a user does with the
- * cards is kept under the user's "words" key: cards = {acquired: [cardId], favourite: [cardId]}; a card is acquired
- * when the app reports its fall (card-fall-report), as a learnt word of it brings it down. A locked card's status
- * (get-status) prices it in the user's points (their balance, as MineRoutes keeps it); nobody is a member (vip false).
+ * its back. No hot-event or graded-reading cards (their lists are empty, the hot-event report drops none) and no card
+ * art. What a user does with the cards is kept under the user's "words" key: cards = {acquired: [cardId], favourite:
+ * [cardId]}; a card is acquired when the app reports its fall (card-fall-report), as a learnt word of it brings it
+ * down. A locked card's status (get-status) prices it in the user's points (their balance, as MineRoutes keeps it);
+ * nobody is a member (vip false).
  */
 package standin;
 
@@ -42,6 +43,9 @@ final class WordCards {
         });
         s.route("GET", "/api/user-collect/card/list-hot-event", call -> StandInServer.object("cards", new JsonArray(),
                 "domainPercent", 0, "calroVikThemes", new JsonArray(), "selectedCardId", ""));
+        // the learn tab asks at each showing whether a hot-event card falls for the user (data: the card, or null for
+        // none); the data set has no hot-event cards, so none falls and nothing is kept for list-hot-event to show
+        s.route("POST", "/api/user-collect/card/hot-event-report", call -> null);
         s.route("GET", "/api/user-collect/card/list-leveled-reading", call -> StandInServer.object("categories", new JsonArray(),
                 "cards", new JsonArray(), "tags", new JsonArray(), "selectedCardId", "",
                 "selectedCategoryId", call.intParam("categoryId", 0), "selectedTagId", call.intParam("tagId", 0)));

@@ -3,7 +3,8 @@
  * the user's "words" key: inspirations = [{id, word, contents, template_type, audit_status, create_time, ...}]. The
  * review a real service does by hand is not here: a text that holds more than the word itself passes at once (audit
  * status 1); one that holds only the word, or nothing, fails (4); an edited one (the editor's update) is reviewed
- * again. The word card lists the passed ones of every user; "my mnemonics" lists the user's own by review state.
+ * again. The word card lists the passed ones of every user; "my mnemonics" lists the user's own by review state; the
+ * learn card's video mnemonic is the word's newest passed one with a video.
  */
 package standin;
 
@@ -76,6 +77,23 @@ final class WordInspirations {
                 }
             }
             return page(call, found, own);
+        });
+        // the learn card's video mnemonic: the word's newest passed mnemonic with a video (the editor's template 4) of
+        // any user; none (data null) for a word without one, and the card leaves it out
+        s.route("GET", "/api/recite/user-additional/get-video-inspiration", call -> {
+            String word = field(call, "word");
+            JsonObject found = null;
+            synchronized (s.store) {
+                for (Map.Entry<String, JsonElement> u : s.store.users().entrySet()) {
+                    for (JsonObject item : of(u.getValue().getAsJsonObject())) {
+                        JsonElement media = item.get("multi_media");
+                        if (!WordRoutes.str(item, "word").equalsIgnoreCase(word) || item.get("audit_status").getAsInt() != PASSED
+                                || media == null || !media.isJsonObject() || LearnRoutes.array(media.getAsJsonObject(), "videos").size() == 0) continue;
+                        if (found == null || item.get("id").getAsInt() > found.get("id").getAsInt()) found = shown(u.getValue().getAsJsonObject(), item);
+                    }
+                }
+            }
+            return found;
         });
         s.route("GET", "/user-additional/get-insp-list-by-user", call -> {
             JsonObject user = call.user();
