@@ -57,6 +57,7 @@ public final class StandInServer {
         MineRoutes.register(this);
         AppRoutes.register(this);
         PaperRoutes.register(this);
+        PaintingRoutes.register(this);
         FileRoutes.register(this);
         SnapRoutes.register(this);
         ExportRoutes.register(this);
