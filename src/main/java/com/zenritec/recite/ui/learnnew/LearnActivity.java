@@ -623,7 +623,7 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
      * cancelled here; showConsolidationQuestion hides the tip first.
      */
     public final ConsolidationFragment2 switchToConsolidation() {
-        vJigsawCollect.setVisibility(View.GONE);
+        vJigsawCollect.setVisibility(View.VISIBLE);
         mTitle.setSettingEnabled(true);
         mTitle.setLearnType(2);
         mTitle.setVisibility(View.VISIBLE);

@@ -192,6 +192,7 @@ public class ReviewActivity extends BaseLearnActivity implements ResultListener 
 
     public final ConsolidationFragment2 switchToQuestion() {
         mTitle.setVisibility(View.VISIBLE);
+        mVJigsawCollect.setVisibility(View.VISIBLE);
         mTitle.setLearnFlow(learnFlow);
         return (ConsolidationFragment2) presenter.switchTab("ConsolidationFragment2", R.anim.push_left_in, R.anim.push_left_out, false);
     }
