@@ -24,18 +24,11 @@ final class MessageRoutes {
     static void register(StandInServer s) {
         s.route("GET", "/user_msg/get_user_msg_list", call -> PlanActions.withUser(call, (c, u) -> {
             JsonObject req = c.json();
-            List<Integer> templates = new ArrayList<>();
-            for (JsonElement t : LearnRoutes.array(req, "templateTypes")) templates.add(t.getAsInt());
             int size = Math.max(1, req.has("page_length") ? req.get("page_length").getAsInt() : 20);
             int page = Math.max(1, req.has("page_num") ? req.get("page_num").getAsInt() : 1);
             LocalDate today = LocalDate.parse(LearnRoutes.day(LearnRoutes.now(c)));
             JsonArray read = read(u), shown = new JsonArray();
-            for (JsonElement e : s.data.get("notices").getAsJsonArray()) {
-                JsonObject n = e.getAsJsonObject();
-                String book = PlanFiles.str(n, "bookId");
-                if (!templates.isEmpty() && !templates.contains(n.get("template").getAsInt())) continue;
-                if (!book.isEmpty() && !book.equals(c.param("curPlanBookId", ""))) continue;
-                if (LocalDate.parse(PlanFiles.str(n, "publish")).isAfter(today)) continue;
+            for (JsonObject n : shown(s, LearnRoutes.array(req, "templateTypes"), c.param("curPlanBookId", ""), today)) {
                 shown.add(message(n, read.contains(n.get("id")), today));
             }
             return StandInServer.object("user_msg_list", ReadArticles.page(shown, page, size));
@@ -55,6 +48,20 @@ final class MessageRoutes {
             }
             return new JsonObject();
         }));
+    }
+
+    /** The notices shown to the user: of the asked templates (none asked: all), of no book or the plan's, published by today. */
+    static List<JsonObject> shown(StandInServer s, JsonArray templates, String book, LocalDate today) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonElement e : s.data.get("notices").getAsJsonArray()) {
+            JsonObject n = e.getAsJsonObject();
+            String nBook = PlanFiles.str(n, "bookId");
+            if (templates.size() > 0 && !templates.contains(n.get("template"))) continue;
+            if (!nBook.isEmpty() && !nBook.equals(book)) continue;
+            if (LocalDate.parse(PlanFiles.str(n, "publish")).isAfter(today)) continue;
+            out.add(n);
+        }
+        return out;
     }
 
     /** The ids of the notices the user has read. */

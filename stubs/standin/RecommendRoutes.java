@@ -5,8 +5,8 @@
  * most of them, a course (CourseRoutes) whose lessons' key words hold one, a video topic (MediaRoutes) with a video of
  * one; each with its cover and the link the app opens (none fits: an empty list). Articles and courses have no
  * picture in the data: their covers are placeholders of one colour each (MediaFiles), served under /media/recommend/.
- * user-stat/notify-user-view: while a notice of data/notices.json shown to the user (MessageRoutes: its template and
- * book as the app asks, published by the request's day) is unread, the newest shown notice's id is the code the head's
+ * user-stat/notify-user-view: while a notice of data/notices.json shown to the user (MessageRoutes.shown: its template
+ * and book as the app asks, published by the request's day) is unread, the newest shown notice's id is the code the head's
  * red point keeps; none unread: an empty answer.
  */
 package standin;
@@ -36,19 +36,13 @@ final class RecommendRoutes {
         });
         s.route("GET", "/user-stat/notify-user-view", call -> PlanActions.withUser(call, (c, u) -> {
             JsonObject req = c.json();
-            JsonArray templates = LearnRoutes.array(req, "support_template"), read = MessageRoutes.read(u);
-            String book = PlanFiles.str(req, "book_id");
+            JsonArray read = MessageRoutes.read(u);
             LocalDate today = LocalDate.parse(LearnRoutes.day(LearnRoutes.now(c)));
             JsonObject newest = null;
             boolean unread = false;
-            for (JsonElement e : s.data.get("notices").getAsJsonArray()) {
-                JsonObject n = e.getAsJsonObject();
-                String nBook = PlanFiles.str(n, "bookId");
-                LocalDate published = LocalDate.parse(PlanFiles.str(n, "publish"));
-                if (templates.size() > 0 && !templates.contains(n.get("template"))) continue;
-                if ((!nBook.isEmpty() && !nBook.equals(book)) || published.isAfter(today)) continue;
+            for (JsonObject n : MessageRoutes.shown(s, LearnRoutes.array(req, "support_template"), PlanFiles.str(req, "book_id"), today)) {
                 unread |= !read.contains(n.get("id"));
-                if (newest == null || published.isAfter(LocalDate.parse(PlanFiles.str(newest, "publish")))) newest = n;
+                if (newest == null || PlanFiles.str(n, "publish").compareTo(PlanFiles.str(newest, "publish")) > 0) newest = n;
             }
             return unread ? StandInServer.object("verification_code", newest.get("id").getAsString()) : new JsonObject();
         }));
