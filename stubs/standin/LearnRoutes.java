@@ -66,9 +66,8 @@ final class LearnRoutes {
                 calendar(c, u, c.param("startDay"), c.param("endDay"))));
         s.route("POST", "/api/attendance/report-daily-attendance", call -> PlanActions.withUser(call, (c, u) -> {
             String day = day(Long.parseLong(c.param("reportTimestamp", String.valueOf(now(c)))));
-            if (!studied(u).contains(day)) return Reply.code(1, "学习后才能打卡");
-            if (!attended(u).contains(day)) PlanRoutes.list(learn(u), "attended").add(day);
-            return calendar(c, u, c.param("startDay", day), c.param("endDay", day));
+            Reply refused = attend(u, day);
+            return refused != null ? refused : calendar(c, u, c.param("startDay", day), c.param("endDay", day));
         }));
         s.route("GET", "/api/attendance/get-daily-attendance", call -> PlanActions.withUser(call, (c, u) -> {
             String day = PlanFiles.str(c.json(), "attendance_date");
@@ -210,6 +209,22 @@ final class LearnRoutes {
         return days;
     }
 
+    /** Checks the user in on a day (null), or the refusal when nothing was studied on it. */
+    static Reply attend(JsonObject user, String day) {
+        if (!studied(user).contains(day)) return Reply.code(1, "学习后才能打卡");
+        if (!attended(user).contains(day)) PlanRoutes.list(learn(user), "attended").add(day);
+        return null;
+    }
+
+    /** The check-in streak up to today (from yesterday while today is not checked in). */
+    static int streak(Set<String> attended, LocalDate today) {
+        int streak = 0;
+        for (LocalDate d = attended.contains(today.toString()) ? today : today.minusDays(1); attended.contains(d.toString()); d = d.minusDays(1)) {
+            streak++;
+        }
+        return streak;
+    }
+
     /**
      * The totals MineRoutes' get-cumulative reads (the user's "stats"): the day of the request, if studied, with the
      * seconds added (days: {date: seconds}), and the counts of words learnt and mastered.
@@ -235,7 +250,8 @@ final class LearnRoutes {
 
     /**
      * The calendar of the days from start to end (AttendanceInfo): each day's status, 2 checked in, 1 studied, 0
-     * neither; its reviews; the totals, the check-in streak up to today and whether today can still be checked in.
+     * neither; its reviews; the totals, the check-in streak up to today and today's state as the page reads it (0 not
+     * studied, 1 studied and not checked in, 2 checked in).
      */
     static Object calendar(Call call, JsonObject user, String start, String end) {
         Set<String> studied = studied(user);
@@ -249,13 +265,10 @@ final class LearnRoutes {
                     "reviewCount", reviews, "date", d.getDayOfMonth()));
         }
         LocalDate today = LocalDate.parse(day(now(call)));
-        int streak = 0;
-        for (LocalDate d = attended.contains(today.toString()) ? today : today.minusDays(1); attended.contains(d.toString()); d = d.minusDays(1)) {
-            streak++;
-        }
+        int streak = streak(attended, today);
         return StandInServer.object("learn_word_cnt", PlanRoutes.learntWords(user, null).size(), "day_cnt", studied.size(),
                 "pics", new JsonArray(), "daily_attendance_status_list", days, "continuous_days", streak,
-                "today_can_attendance", studied.contains(today.toString()) && !attended.contains(today.toString()) ? 1 : 0,
+                "today_can_attendance", attended.contains(today.toString()) ? 2 : studied.contains(today.toString()) ? 1 : 0,
                 "today_attendance_cnt", attended.contains(today.toString()) ? 1 : 0);
     }
 }
