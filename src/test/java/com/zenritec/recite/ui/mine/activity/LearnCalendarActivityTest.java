@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
+import android.content.Intent;
 import android.os.SystemClock;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,6 +32,8 @@ import com.zenritec.recite.ui.AdActivity;
 import com.zenritec.recite.ui.mine.adapter.LearnCalendarAdapter;
 import com.zenritec.recite.ui.tabmain.SyncLoadingActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
+
+import throttle.ClickThrottle;
 
 /**
  * The learn calendar of a phone that learnt a word two days ago, skipped yesterday and reviewed it today (the phone's
@@ -82,25 +85,34 @@ public class LearnCalendarActivityTest extends StandInTestBase {
         return today;
     }
 
-    /** The app launched (start ad, sync, learn tab) and its learn tab's header: the calendar, its month loaded. */
+    /**
+     * The app launched (the start ad, the sync: each as often as this runner's instrumentation, which doubles the
+     * splash's RxBus subscriber, opens it) to the learn tab, and its header: the calendar, its month loaded.
+     */
     static LearnCalendarActivity calendar() {
-        PlanSteps.open(AdActivity.class, PlanSteps.launch());
-        PlanSteps.open(SyncLoadingActivity.class, PlanSteps.next());
-        TabMainActivity tabs = PlanSteps.open(TabMainActivity.class, PlanSteps.next());
+        Intent next = PlanSteps.launch();
+        while (!TabMainActivity.class.getName().equals(next.getComponent().getClassName())) {
+            if (next.getComponent().getClassName().equals(AdActivity.class.getName())) PlanSteps.open(AdActivity.class, next);
+            else PlanSteps.open(SyncLoadingActivity.class, next);
+            next = PlanSteps.next();
+        }
+        TabMainActivity tabs = PlanSteps.open(TabMainActivity.class, next);
         LearnSteps.tap(tabs, "learn_bg_img");
         LearnCalendarActivity calendar = PlanSteps.open(LearnCalendarActivity.class, PlanSteps.next());
         SignInSteps.await(() -> calendar.learnInfo);
         return calendar;
     }
 
-    /** A user's tap on the day's cell of the calendar's month. */
+    /** A tap on the day's cell of the calendar's month, as its grid hands it on (the host lays no cell out in the page's scroll view). */
     static void tapDay(LearnCalendarActivity calendar, LocalDate day) {
         RecyclerView grid = calendar.mLearnCalendarView.mRecyclerView;
         LearnCalendarAdapter cells = (LearnCalendarAdapter) grid.getAdapter();
         for (int i = 0; i < cells.getData().size(); i++) {
             if (cells.getItem(i).getCalendarDay().equals(day.toString())) {
-                int at = i;
-                PlanSteps.tap(SignInSteps.await(() -> grid.findViewHolderForAdapterPosition(at)).itemView);
+                LearnSteps.idle(1100); // past the app's click throttle
+                ClickThrottle.lastClickTime = 0;
+                cells.getOnItemClickListener().onItemClick(cells, grid, i);
+                LearnSteps.idle(100);
                 return;
             }
         }
