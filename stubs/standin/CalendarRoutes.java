@@ -5,10 +5,11 @@
  * learn routes keep per user (days studied and checked in, the words learnt and reviewed each day, the study seconds),
  * the painting pieces of a day (PaintingRoutes) and the user's star-diamond points (MineRoutes' "mine"). data/calendar.json
  * holds the make-up rule (days a deal may take, the price of a day and its price before the deduction, the points that
- * pay for a day) and the posters: plain placeholder pictures under data/posters/, served at /posters/<file>. A make-up
- * takes the user's make-up cards first (kept under the user's "calendar", none unless set), then points, a day's worth
- * at a time; what neither covers is to be paid: the checkout then makes an unpaid order (under "mine", as the store's
- * orders) and links the store's pay page for it, which no call here pays, so no day changes.
+ * pay for a day, the make-up cards a user gets each month) and the posters: plain placeholder pictures under
+ * data/posters/, served at /posters/<file>. A make-up takes the month's cards left first (the cards used are kept per
+ * month under the user's "calendar"), then points, a day's worth at a time; what neither covers is to be paid: the
+ * checkout then makes an unpaid order (under "mine", as the store's orders) and links the store's pay page for it,
+ * which no call here pays, so no day changes.
  */
 package standin;
 
@@ -89,7 +90,7 @@ final class CalendarRoutes {
                 return StandInServer.object("needPay", true, "payUrl", MineRoutes.pageHost(c) + "h5/app/h5-pay-rights/index.html?orderNo=" + orderNo,
                         "addContinuousDay", deal.streakAfter - deal.streak, "totalContinuousDay", deal.streakAfter);
             }
-            Store.child(u, "calendar").addProperty("cards", deal.cards - deal.byCards);
+            Store.child(Store.child(u, "calendar"), "cardsUsed").addProperty(deal.month, deal.used + deal.byCards);
             if (deal.points > 0) MineRoutes.record(mine, "补卡", -deal.points);
             for (String day : deal.days) PlanRoutes.list(LearnRoutes.learn(u), "attended").add(day);
             return StandInServer.object("needPay", false, "addContinuousDay", deal.streakAfter - deal.streak,
@@ -138,7 +139,8 @@ final class CalendarRoutes {
     /** A make-up of the picked days (dateList): what covers it and the streak after it, or why it can't be made. */
     static final class Deal {
         final Set<String> days = new TreeSet<>();
-        final int cards, byCards, byPoints, toPay, points, streak, streakAfter;
+        final int used, cards, byCards, byPoints, toPay, points, streak, streakAfter;
+        final String month;
         String refused;
 
         Deal(Call call, JsonObject user, JsonObject data) {
@@ -152,8 +154,10 @@ final class CalendarRoutes {
                 if (!LocalDate.parse(day).isBefore(today) || attended.contains(day)) refused = day + " 不能补卡";
             }
             if (days.size() > data.get("maxDaysPerDeal").getAsInt()) refused = "单次最多补卡" + data.get("maxDaysPerDeal").getAsInt() + "天";
-            JsonObject calendar = Store.child(user, "calendar");
-            cards = calendar.has("cards") ? calendar.get("cards").getAsInt() : 0;
+            JsonObject usedCards = Store.child(Store.child(user, "calendar"), "cardsUsed");
+            month = today.toString().substring(0, 7);
+            used = usedCards.has(month) ? usedCards.get(month).getAsInt() : 0;
+            cards = Math.max(0, data.get("cardsPerMonth").getAsInt() - used);
             long balance = 0;
             for (Map.Entry<String, JsonElement> e : Store.child(Store.child(user, "mine"), "points").entrySet()) {
                 balance += e.getValue().getAsJsonObject().get("point").getAsLong();

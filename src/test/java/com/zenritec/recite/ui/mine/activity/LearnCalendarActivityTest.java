@@ -37,8 +37,8 @@ import throttle.ClickThrottle;
 
 /**
  * The learn calendar of a phone that learnt a word two days ago, skipped yesterday and reviewed it today (the phone's
- * clock on a mid-month day, its reports made on the stand-in as another install makes them) and holds 5 points: it
- * checks in from the calendar, a studied day's dialog lists that day's words, and yesterday is made up with the points.
+ * clock on a mid-month day, its reports made on the stand-in as another install makes them): it checks in from the
+ * calendar, a studied day's dialog lists that day's words, and yesterday is made up with the month's make-up card.
  */
 @RunWith(DeviceClock.StandInRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
@@ -61,15 +61,15 @@ public class LearnCalendarActivityTest extends StandInTestBase {
         LearnSteps.tap(calendar, "补卡");
         tapDay(calendar, today.minusDays(1));
         SignInSteps.await(() -> calendar.tvRevheck.getText().toString().startsWith("补卡后，连续打卡2(+1）天") ? true : null);
-        assertEquals("星钻抵扣5（1天）", calendar.tv_di_kou.getText().toString());
+        assertEquals("补签卡抵扣1天", calendar.tv_di_kou.getText().toString()); // the month's make-up card
         LearnSteps.tap(calendar, "text_pay");
         PlanSteps.text(calendar, "补打卡成功");
         assertTrue(attended().contains(today.minusDays(1).toString()));
     }
 
     /**
-     * A phone (signed in, its plan made) that learnt abandon two days before today and reviewed it today, with the
-     * day's 5 points checked in; the phone's clock is on the 15th of next month. Returns today.
+     * A phone (signed in, its plan made) that learnt abandon two days before today and reviewed it today; the phone's
+     * clock is on the 15th of next month. Returns today.
      */
     static LocalDate studied(String phone) {
         LocalDate today = LocalDate.now().plusMonths(1).withDayOfMonth(15);
@@ -81,7 +81,6 @@ public class LearnCalendarActivityTest extends StandInTestBase {
         String word = "{\"word\":\"abandon\",\"plan_id\":\"" + plan + "\",\"belong_id\":1001,\"belong_type\":1,\"wrong_count\":0,\"report_time\":";
         PlanSteps.post("api/recite/plan/report-word", "application/json", "{\"known\":[" + word + millis(today.minusDays(2)) + "}]}");
         PlanSteps.post("api/recite/review/report-review", "application/json", "{\"words\":[" + word + millis(today) + "}]}");
-        PlanSteps.post("api/recite/user-stat/v1/report-daily-registration", "application/x-www-form-urlencoded", "");
         return today;
     }
 
