@@ -241,6 +241,8 @@ public class LearnCalendarView extends FrameLayout {
         initCalendars();
 
         adapter = new LearnCalendarAdapter(shareMode);
+        // a week a row (the layout names no layout manager: without one the grid lays out no day)
+        mRecyclerView.setLayoutManager(new androidx.recyclerview.widget.GridLayoutManager(getContext(), 7));
         mRecyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override

@@ -33,7 +33,6 @@ import com.zenritec.recite.ui.mine.adapter.LearnCalendarAdapter;
 import com.zenritec.recite.ui.tabmain.SyncLoadingActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 
-import throttle.ClickThrottle;
 
 /**
  * The learn calendar of a phone that learnt a word two days ago, skipped yesterday and reviewed it today (the phone's
@@ -102,16 +101,14 @@ public class LearnCalendarActivityTest extends StandInTestBase {
         return calendar;
     }
 
-    /** A tap on the day's cell of the calendar's month, as its grid hands it on (the host lays no cell out in the page's scroll view). */
+    /** A user's tap on the day's cell of the calendar's month. */
     static void tapDay(LearnCalendarActivity calendar, LocalDate day) {
         RecyclerView grid = calendar.mLearnCalendarView.mRecyclerView;
         LearnCalendarAdapter cells = (LearnCalendarAdapter) grid.getAdapter();
         for (int i = 0; i < cells.getData().size(); i++) {
             if (cells.getItem(i).getCalendarDay().equals(day.toString())) {
-                LearnSteps.idle(1100); // past the app's click throttle
-                ClickThrottle.lastClickTime = 0;
-                cells.getOnItemClickListener().onItemClick(cells, grid, i);
-                LearnSteps.idle(100);
+                int at = i;
+                PlanSteps.tap(SignInSteps.await(() -> grid.findViewHolderForAdapterPosition(at)).itemView);
                 return;
             }
         }
