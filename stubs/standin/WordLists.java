@@ -1,8 +1,9 @@
 /*
  * Stand-in server (see StandInServer, WordRoutes): the user's word lists (collections) and the words collected in
- * them, kept under the user's "words" key: lists = [{word_list_book_id, word_list_name, version, create_time,
- * update_time, words: [{word, origin, word_origin_type, words_status, create_time}]}]. A user who has none gets one
- * list on the first request, as a new account has.
+ * them, kept under the user's "words" key: lists = [{word_list_book_id (a number, as the app parses it), word_list_name,
+ * word_list_cover, description, version, create_time, update_time, words: [{word, origin, word_origin_type, words_status,
+ * create_time}], share_token, cloned_from}] (the last four made by WordListRoutes). A user who has none gets one list on
+ * the first request, as a new account has.
  */
 package standin;
 
@@ -84,7 +85,7 @@ final class WordLists {
         if (!mine.has("lists")) {
             JsonArray lists = new JsonArray();
             long now = System.currentTimeMillis();
-            lists.add(StandInServer.object("word_list_book_id", "wl" + s.store.next("wordlist"), "word_list_name", FIRST_LIST,
+            lists.add(StandInServer.object("word_list_book_id", String.valueOf(s.store.next("wordlist")), "word_list_name", FIRST_LIST,
                     "version", 1, "create_time", now, "update_time", now, "words", new JsonArray()));
             mine.add("lists", lists);
             s.store.save();
@@ -117,6 +118,7 @@ final class WordLists {
         int size = list.getAsJsonArray("words").size();
         return StandInServer.object("word_list_book_id", list.get("word_list_book_id"), "word_list_name", list.get("word_list_name"),
                 "word_list_status", 0, "version", list.get("version"), "word_list_type_ignore", 1, "create_time", list.get("create_time"),
-                "update_time", list.get("update_time"), "word_sizes", String.valueOf(size), "isEmpty", size == 0, "description", "");
+                "update_time", list.get("update_time"), "word_sizes", String.valueOf(size), "isEmpty", size == 0, "description", WordRoutes.str(list, "description"),
+                "word_list_cover", WordRoutes.str(list, "word_list_cover"));
     }
 }

@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -75,6 +78,7 @@ import com.zenritec.recite.widget.WordTextView;
  * (or Continue), until the screen shows the tap after it (its text or id name).
  * -Dclock.days=N runs the app on a device clock N days on (DeviceClock): a user's phone N days later.
  * -Dgrant=RECORD_AUDIO,... are the runtime permissions the user has allowed (android.permission.*).
+ * -Dclipboard=text is what the device's clipboard holds when the app starts (text copied in another app).
  * The tap "<launch>" leaves the app (its screens close) and opens it again from the launcher, the same install:
  * -Dtaps="...,<launch>,..."; "<drag:id:dy>" drags the shown view of that id dy dp down (up when negative), slowly;
  * "<search>" is the keyboard's search key on the first shown text field; "id#n" taps the n-th shown view of that id name;
@@ -155,6 +159,9 @@ public class StartRun {
             if (!permission.isEmpty()) shadowOf(app).grantPermissions("android.permission." + permission.trim());
         }
         if (!System.getProperty("gallery", "").isEmpty()) HostGallery.add(new File(System.getProperty("gallery")));
+        if (!System.getProperty("clipboard", "").isEmpty()) {
+            ((ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE)).setPrimaryClip(ClipData.newPlainText("", System.getProperty("clipboard")));
+        }
         Intent next = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         String uri = System.getProperty("uri", "");
         if (!uri.isEmpty()) next.setAction(Intent.ACTION_VIEW).setData(Uri.parse(uri));
