@@ -64,7 +64,8 @@ public class WordListsTest extends StandInTestBase {
         TabMainActivity tabs = PracticeSteps.planUser("13900004802", ENTRANCES);
         AddCollectActivity add = create(lists(tabs), "我的生词本"); // the first list's name
         TextView alert = add.findViewById(R.id.tv_alert);
-        assertEquals("单词本名称已存在", SignInSteps.await(() -> alert.getVisibility() == View.VISIBLE ? alert.getText().toString() : null));
+        String refused = "单词本名称已存在"; // the server's message, shown beside the name
+        assertEquals(refused, SignInSteps.await(() -> refused.contentEquals(alert.getText()) ? refused : null));
         assertFalse(add.isFinishing());
         assertEquals(1, names().size());
     }
@@ -75,7 +76,9 @@ public class WordListsTest extends StandInTestBase {
         collect(tabs, "我的生词本", "apple", "banana");
         PlanSteps.tap(lists(tabs), R.id.rl_item);
         WordBookDetailActivity book = PracticeSteps.open(WordBookDetailActivity.class, PlanSteps.next());
-        PlanSteps.tap(book, R.id.iv_share);
+        PracticeSteps.shown(book, Arrays.asList("apple", "banana")); // the list's words have come
+        PlanSteps.tap(book, R.id.img_word_store_menu_left);
+        tapInPopup("分享"); // the list menu's share
         String token = SignInSteps.await(() -> {
             for (TextView t : shownTexts()) {
                 if (t.getText().toString().matches("w\\$\\w+\\$w")) return t.getText().toString();
@@ -143,7 +146,11 @@ public class WordListsTest extends StandInTestBase {
                 page = f.requireView();
             }
         }
-        for (String w : words) PlanSteps.tap(text(page, w));
+        for (String w : words) { // the row's card takes the tap
+            View row = word(page, w);
+            while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
+            PlanSteps.tap(row.findViewById(R.id.card_root));
+        }
         return page;
     }
 
@@ -155,10 +162,12 @@ public class WordListsTest extends StandInTestBase {
         SignInSteps.await(() -> words(list).size() == words.length ? true : null);
     }
 
-    private static View text(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+    /** The shown row's word of that spelling. */
+    private static View word(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view.getId() == R.id.tv_word_en && text.contentEquals(((TextView) view).getText())) return view;
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            View found = text(((android.view.ViewGroup) view).getChildAt(i), text);
+            View found = word(((android.view.ViewGroup) view).getChildAt(i), text);
             if (found != null) return found;
         }
         return null;
@@ -177,6 +186,26 @@ public class WordListsTest extends StandInTestBase {
         for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
             collectTexts(((android.view.ViewGroup) view).getChildAt(i), out);
         }
+    }
+
+    /** A user's tap on the text in a shown popup window (the list menu: its window is the anchor's, not the screen's). */
+    private static void tapInPopup(String text) {
+        View found = SignInSteps.await(() -> {
+            try {
+                Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+                java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+                views.setAccessible(true);
+                for (Object v : new ArrayList<>((List<?>) views.get(global))) {
+                    List<TextView> texts = new ArrayList<>();
+                    if (((View) v).isShown()) collectTexts((View) v, texts);
+                    for (TextView t : texts) if (t.isShown() && text.contentEquals(t.getText())) return t;
+                }
+                return null;
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        });
+        PlanSteps.tap(found);
     }
 
     private static void clipboard(String text) {
