@@ -7,8 +7,9 @@
  * once and kept on the list ("share_token"), in the w$...$w form the learn tab finds in the clipboard; clone-book
  * (?token) copies the shared list with its words to the user (the copy keeps "cloned_from": the token), answered with
  * the sharer and the book as BookInvitation reads them; new_clone is false when the user has it already (the sharer's
- * own list or an earlier copy); a token no list has is refused. master/add-word (req {master: [{word, ...}]}) keeps
- * the words as mastered in the user's "master" sync list (PlanRoutes), as a learn session's mastered words are.
+ * own list or an earlier copy); a token no list has is refused. master/add-word (req {master: [{word, ab_model, ...}]})
+ * keeps the words as mastered in the user's "master" sync list (PlanRoutes), as a learn session's mastered words are,
+ * with the skills the app sent (ab_model) as its LifeWord reads them (known, listen, speak).
  */
 package standin;
 
@@ -100,8 +101,11 @@ final class WordListRoutes {
         s.route("POST", "/master/add-word", call -> PlanActions.withUser(call, (c, u) -> {
             JsonElement words = c.json().get("master");
             for (JsonElement w : words != null && words.isJsonArray() ? words.getAsJsonArray() : new JsonArray()) {
+                // ab_model: 4 known, heard and spoken, 1 known alone; the app's LifeWord reads them as known, listen, speak
+                int skills = w.getAsJsonObject().has("ab_model") ? w.getAsJsonObject().get("ab_model").getAsInt() : 0;
                 PlanRoutes.record(s, u, "master", StandInServer.object("word", w.getAsJsonObject().get("word"), "tagId", 4,
-                        "learnStatus", 1, "reportTime", LearnRoutes.now(c)));
+                        "learnStatus", 1, "reportTime", LearnRoutes.now(c), "known", skills > 0 ? 1 : 0,
+                        "listen", skills == 4 ? 1 : 0, "speak", skills == 4 ? 1 : 0));
             }
             return new JsonObject();
         }));
