@@ -65,6 +65,7 @@ public final class StandInServer {
         OwnWordsRoutes.register(this);
         RecommendRoutes.register(this);
         CalendarRoutes.register(this);
+        WordListRoutes.register(this);
     }
 
     public static void main(String[] args) throws Exception {
