@@ -76,7 +76,7 @@ final class WordInspirations {
                     }
                 }
             }
-            return page(call, found, own);
+            return UgcRoutes.inspirations(s, user, page(call, found, own));
         });
         // the learn card's video mnemonic: the word's newest passed mnemonic with a video (the editor's template 4) of
         // any user; none (data null) for a word without one, and the card leaves it out
@@ -106,7 +106,7 @@ final class WordInspirations {
                     if (item.get("audit_status").getAsInt() == state) found.add(shown(user, item));
                 }
             }
-            return page(call, found, null);
+            return UgcRoutes.inspirations(s, user, page(call, found, null));
         });
         s.route("POST", "/user-additional/get-audit-num", call -> {
             JsonObject user = call.user();

@@ -2,8 +2,8 @@
  * Stand-in server (see StandInServer): word lookup, word card, collections, mnemonics and user examples. The answers
  * come from data/words.json (spelling, phonetic, part of speech, Chinese and English meaning, an example) and
  * data/word-mnemonics.json (prefix, root, suffix and story of some of those words); what a user writes (own examples;
- * word lists and their words: WordLists; own mnemonics: WordInspirations; word cards: WordCards) is kept under the
- * user's "words" key; a word's video is one of the video set's scenes (MediaRoutes). A word no data has gets the
+ * word lists and their words: WordLists; own mnemonics: WordInspirations; word cards: WordCards; what users do with
+ * each other's examples and mnemonics: UgcRoutes) is kept under the user's "words" key; a word's video is one of the video set's scenes (MediaRoutes). A word no data has gets the
  * empty answer the app handles: no word info, a detail without meanings, no mnemonics, no Collins meanings, no video.
  */
 package standin;
@@ -24,7 +24,7 @@ final class WordRoutes {
     static void register(StandInServer s) {
         s.route("GET", "/api/search/query/v2/do", call -> search(s, call.param("w", "").trim()));
         s.route("GET", "/api/dictionary/dic/v1/get-word-info", call -> info(find(s, call.param("word"))));
-        s.route("GET", "/api/dictionary/dic/v1/get-word-resources", call -> detail(s, call.param("word", ""), call.intParam("tagId", 4)));
+        s.route("GET", "/api/dictionary/dic/v1/get-word-resources", call -> UgcRoutes.useful(s, call.user(), detail(s, call.param("word", ""), call.intParam("tagId", 4))));
         s.route("GET", "/api/dictionary/dic/v1/get-alpha-order-words", call -> alphaOrder(s, call.param("word", "")));
         s.route("GET", "/api/exam/word-card/page", call -> StandInServer.object("occurrencesCount", 0, "questionSnipVoList", new JsonArray()));
         s.route("GET", "/video/detail", call -> wordVideo(call, call.param("word", "")));
@@ -43,10 +43,10 @@ final class WordRoutes {
             if (word == null && list != null && list.isJsonArray() && list.getAsJsonArray().size() > 0) {
                 word = str(list.getAsJsonArray().get(0).getAsJsonObject(), "word");
             }
-            return mnemonics(s, word == null ? "" : word);
+            return UgcRoutes.classic(s, call.user(), mnemonics(s, word == null ? "" : word));
         });
-        s.route("GET", "/user-word-example/list", call -> examples(s, call.param("word", ""), call.intParam("offset", 0),
-                call.intParam("page_size", 10)));
+        s.route("GET", "/user-word-example/list", call -> UgcRoutes.examples(s, call.user(), examples(s, call.param("word", ""),
+                call.intParam("offset", 0), call.intParam("page_size", 10))));
         s.route("POST", "/user-word-example/add", call -> addExample(s, call));
         WordLists.register(s);
         WordInspirations.register(s);
@@ -147,7 +147,9 @@ final class WordRoutes {
     static JsonObject meanGroup(JsonObject w, String meaningEn, int id) {
         JsonArray examples = new JsonArray();
         if (!str(w, "example").isEmpty()) {
-            examples.add(StandInServer.object("enExample", str(w, "example"), "cnExample", str(w, "exampleCn")));
+            // the card's example list reads exampleId (its useful mark), exampleEnLabel and exampleCn; Collins reads enExample
+            examples.add(StandInServer.object("enExample", str(w, "example"), "cnExample", str(w, "exampleCn"), "exampleId", w.get("id"),
+                    "exampleEn", str(w, "example"), "exampleEnLabel", str(w, "example"), "exampleCn", str(w, "exampleCn"), "type", 3));
         }
         return StandInServer.object("wordMean", StandInServer.object("id", String.valueOf(id), "character", str(w, "pos"),
                 "meaningCn", str(w, "cn"), "meaningEn", meaningEn), "examples", examples);
