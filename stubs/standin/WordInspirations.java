@@ -102,8 +102,8 @@ final class WordInspirations {
             List<JsonObject> found = new ArrayList<>();
             synchronized (s.store) {
                 for (JsonObject item : of(user)) {
-                    // the app's "examining" tab (2) holds none: every text is reviewed as it comes
-                    if (item.get("audit_status").getAsInt() == state) found.add(shown(user, item));
+                    // the app's "examining" tab (2) holds none: every text is reviewed as it comes; the own list (0) asks for all
+                    if (state == 0 || item.get("audit_status").getAsInt() == state) found.add(shown(user, item));
                 }
             }
             return UgcRoutes.inspirations(s, user, page(call, found, null));
