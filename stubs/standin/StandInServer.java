@@ -66,6 +66,7 @@ public final class StandInServer {
         RecommendRoutes.register(this);
         CalendarRoutes.register(this);
         WordListRoutes.register(this);
+        UgcRoutes.register(this);
     }
 
     public static void main(String[] args) throws Exception {
