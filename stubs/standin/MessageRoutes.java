@@ -2,7 +2,8 @@
  * Stand-in server (see StandInServer): the message centre's notices (the system messages of MessageFragment). The
  * notices are data/notices.json: each with its template (1 with a picture row, 2 plain text), title, text, link (a
  * wanmeiwcw:// link the app routes), publish day, an optional expiry day (after it the notice shows as expired) and an
- * optional word book (shown only to users learning it: the app sends its current plan's book). Each user's read
+ * optional word book (shown only to users learning it: the app sends its current plan's book), an optional feedback it
+ * answers (feedbackId: shown only to the user who has that feedback, FeedbackRoutes). Each user's read
  * notices are kept under the user's "messages" as the app's view-status reports set them.
  */
 package standin;
@@ -28,7 +29,7 @@ final class MessageRoutes {
             int page = Math.max(1, req.has("page_num") ? req.get("page_num").getAsInt() : 1);
             LocalDate today = LocalDate.parse(LearnRoutes.day(LearnRoutes.now(c)));
             JsonArray read = read(u), shown = new JsonArray();
-            for (JsonObject n : shown(s, LearnRoutes.array(req, "templateTypes"), c.param("curPlanBookId", ""), today)) {
+            for (JsonObject n : shown(s, u, LearnRoutes.array(req, "templateTypes"), c.param("curPlanBookId", ""), today)) {
                 shown.add(message(n, read.contains(n.get("id")), today));
             }
             return StandInServer.object("user_msg_list", ReadArticles.page(shown, page, size));
@@ -50,14 +51,18 @@ final class MessageRoutes {
         }));
     }
 
-    /** The notices shown to the user: of the asked templates (none asked: all), of no book or the plan's, published by today. */
-    static List<JsonObject> shown(StandInServer s, JsonArray templates, String book, LocalDate today) {
+    /**
+     * The notices shown to the user: of the asked templates (none asked: all), of no book or the plan's, published by
+     * today; a reply to a feedback (feedbackId, see FeedbackRoutes) only to a user who has that feedback.
+     */
+    static List<JsonObject> shown(StandInServer s, JsonObject user, JsonArray templates, String book, LocalDate today) {
         List<JsonObject> out = new ArrayList<>();
         for (JsonElement e : s.data.get("notices").getAsJsonArray()) {
             JsonObject n = e.getAsJsonObject();
             String nBook = PlanFiles.str(n, "bookId");
             if (templates.size() > 0 && !templates.contains(n.get("template"))) continue;
             if (!nBook.isEmpty() && !nBook.equals(book)) continue;
+            if (n.has("feedbackId") && !FeedbackRoutes.feedbackIds(user).contains(n.get("feedbackId").getAsString())) continue;
             if (LocalDate.parse(PlanFiles.str(n, "publish")).isAfter(today)) continue;
             out.add(n);
         }

@@ -154,7 +154,7 @@ final class MineRoutes {
                 return Reply.code(1, "问题描述为必填项");
             }
             req.addProperty("received", System.currentTimeMillis());
-            Store.child(mine, "feedback").add(String.valueOf(store.next("feedback")), req);
+            FeedbackRoutes.keep(mine, req);
             return null;
         }));
         s.route("POST", "/product/*", call -> Reply.html(MinePages.supportPage(store, call)));

@@ -40,7 +40,7 @@ final class RecommendRoutes {
             LocalDate today = LocalDate.parse(LearnRoutes.day(LearnRoutes.now(c)));
             JsonObject newest = null;
             boolean unread = false;
-            for (JsonObject n : MessageRoutes.shown(s, LearnRoutes.array(req, "support_template"), PlanFiles.str(req, "book_id"), today)) {
+            for (JsonObject n : MessageRoutes.shown(s, u, LearnRoutes.array(req, "support_template"), PlanFiles.str(req, "book_id"), today)) {
                 unread |= !read.contains(n.get("id"));
                 if (newest == null || PlanFiles.str(n, "publish").compareTo(PlanFiles.str(newest, "publish")) > 0) newest = n;
             }

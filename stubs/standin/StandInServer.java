@@ -64,6 +64,7 @@ public final class StandInServer {
         MessageRoutes.register(this);
         OwnWordsRoutes.register(this);
         RecommendRoutes.register(this);
+        FeedbackRoutes.register(this);
     }
 
     public static void main(String[] args) throws Exception {
@@ -98,9 +99,9 @@ public final class StandInServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    /** Registers a route; method is GET, POST, ... or "*" for any; a path ending in "*" is a prefix. */
-    public void route(String method, String path, Handler handler) {
-        routes.put(method + " " + path, handler);
+    /** Registers a route; method is GET, POST, ... or "*" for any; a path ending in "*" is a prefix. Returns the one it replaces. */
+    public Handler route(String method, String path, Handler handler) {
+        return routes.put(method + " " + path, handler);
     }
 
     private Handler find(String method, String path) {

@@ -69,7 +69,7 @@ import com.zenritec.recite.widget.WordTextView;
  * nothing here: a shown one prints the page its host serves, and a tap names a link on that page too.
  * Once the taps are done and the screen settles, -Dlink=link opens that link as the system does (its VIEW intent), and
  * -Dpush=link hands a push message opening it to the app's push service as the push SDK's message job does, then taps
- * its notification.
+ * its notification. The tap "<link>" opens the -Dlink link at that point of the taps instead: the taps after it go on its screens.
  * The tap "<answers>" answers each question shown as the user knows it, -Danswers="abandon=放弃；抛弃,apple=看答案|苹果"
  * (the word a question shows: the taps to try, the first one shown is taken, the last one stays), then taps Next
  * (or Continue), until the screen shows the tap after it (its text or id name).
@@ -311,7 +311,9 @@ public class StartRun {
                 waited = 0;
                 continue;
             }
-            if (waited >= WAIT.toMillis() && taps.isEmpty() && !link.isEmpty()) {
+            boolean linkDue = "<link>".equals(taps.peek()) && waited >= 1000; // the tap "<link>": the link now, the taps after it on its screens
+            if (!link.isEmpty() && (linkDue || waited >= WAIT.toMillis() && taps.isEmpty())) {
+                if (linkDue) taps.poll();
                 System.out.println("open link " + link);
                 Uri opened = Uri.parse(link);
                 link = "";

@@ -11,6 +11,10 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.learn.model.FeedbackDetail;
 import app.learn.model.FeedbackReply;
+import app.model.ImageInfo;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import com.zenritec.recite.base.kt.BaseVMActivity;
 import com.zenritec.recite.databinding.ActivityFeedBackDetailBinding;
@@ -19,7 +23,7 @@ import com.zenritec.recite.ui.mine.vm.FeedBackDetailVM;
 
 /**
  * 反馈详情: the user's feedback (the id comes as the "feedbackId" extra, see
- * ActivityLauncher.openFeedbackDetail) and the first reply to it.
+ * ActivityLauncher.openFeedbackDetail) with its pictures, and the first reply to it.
  */
 public class FeedBackDetailActivity extends BaseVMActivity<ActivityFeedBackDetailBinding, FeedBackDetailVM> {
 
@@ -94,6 +98,17 @@ public class FeedBackDetailActivity extends BaseVMActivity<ActivityFeedBackDetai
         binding.tvFeedBackTime.setText(detail.feedbackTime);
         binding.tvFeedBackContent.setText(detail.content);
         binding.tvBackType.setText(detail.contentTypeName);
+        // the feedback's own pictures, small, above the reply
+        if (detail.imageUrls != null && !detail.imageUrls.isEmpty()) {
+            List<ImageInfo> images = new ArrayList<>();
+            for (String url : detail.imageUrls) {
+                ImageInfo image = new ImageInfo();
+                image.setPicUrl(url);
+                images.add(image);
+            }
+            binding.rv1.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+            binding.rv1.setAdapter(new FeedBackDetailImgAdapter(images, false));
+        }
         // The reply part shows only once there is a reply.
         if (detail.replyList == null || detail.replyList.isEmpty()) {
             binding.llSplit.setVisibility(View.GONE);

@@ -786,5 +786,7 @@ public class Feedback2Activity extends BaseActivity implements FeedbackUploadIma
         removeImage(delImage);
     }
 
-    public static final String FEEDBACK_SOURCE = "feedback";
+    // the picker's feedback channel (MediaPickerActivity: picture checked, previewed, handed back as MediaSelectedEvent);
+    // under "feedback" the picker took the picture to its avatar crop and upload
+    public static final String FEEDBACK_SOURCE = "feed_back";
 }
