@@ -102,7 +102,7 @@ public class FeedbackTest extends StandInTestBase {
         String user = MineSteps.signIn("13900003303");
         Feedback2Activity feedback = openFeedback();
         pick(feedback, R.id.upload_img_recycler);
-        MineSteps.waitUntil("the upload", () -> feedback.uploadImageAdapter.getData().get(0).uploadStatus == 2);
+        MineSteps.waitUntil("the upload", () -> status(feedback) == 2);
         submit(feedback, "The plan card counts twice");
         String picture = MineSteps.mine(user).getAsJsonObject("feedback").getAsJsonObject("1").getAsJsonArray("img").get(0).getAsString();
 
@@ -123,13 +123,13 @@ public class FeedbackTest extends StandInTestBase {
         StandInServer.Handler upload = server.route("POST", "/content/upimg", call -> standin.Reply.status(502, "bad gateway"));
         try {
             pick(feedback, R.id.upload_img_recycler);
-            MineSteps.waitUntil("the failed upload", () -> feedback.uploadImageAdapter.getData().get(0).uploadStatus == 3);
+            MineSteps.waitUntil("the failed upload", () -> status(feedback) == 3);
             assertEquals("网络连接异常，请检查后重试", ShadowToast.getTextOfLatestToast());
         } finally {
             server.route("POST", "/content/upimg", upload); // the network is back
         }
         submit(feedback, "The timer stops in the review");
-        assertEquals(2, feedback.uploadImageAdapter.getData().get(0).uploadStatus);
+        assertEquals(2, status(feedback));
         assertEquals(1, MineSteps.mine(user).getAsJsonObject("feedback").getAsJsonObject("1").getAsJsonArray("img").size());
     }
 
@@ -150,6 +150,11 @@ public class FeedbackTest extends StandInTestBase {
         PlanSteps.tap(picker, R.id.image);
         PreviewImageActivity preview = MineSteps.open(PreviewImageActivity.class);
         PlanSteps.tap(preview, "确定");
+    }
+
+    /** The upload state of the form's picture (-1 before it is there). */
+    private static int status(Feedback2Activity feedback) {
+        return feedback.uploadImageAdapter.getData().isEmpty() ? -1 : feedback.uploadImageAdapter.getData().get(0).uploadStatus;
     }
 
     /** The list's item at the position (from its end when negative), laid out on the screen. */
