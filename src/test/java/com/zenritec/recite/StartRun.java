@@ -311,7 +311,7 @@ public class StartRun {
                 waited = 0;
                 continue;
             }
-            boolean linkDue = "<link>".equals(taps.peek()) && waited >= 1000; // the tap "<link>": the link now, the taps after it on its screens
+            boolean linkDue = "<link>".equals(taps.peek()) && waited >= WAIT.toMillis(); // the tap "<link>": the link once the screen settles, the taps after it on its screens
             if (!link.isEmpty() && (linkDue || waited >= WAIT.toMillis() && taps.isEmpty())) {
                 if (linkDue) taps.poll();
                 System.out.println("open link " + link);
