@@ -67,6 +67,7 @@ public final class StandInServer {
         CalendarRoutes.register(this);
         WordListRoutes.register(this);
         UgcRoutes.register(this);
+        FeedbackRoutes.register(this);
     }
 
     public static void main(String[] args) throws Exception {
@@ -101,9 +102,9 @@ public final class StandInServer {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    /** Registers a route; method is GET, POST, ... or "*" for any; a path ending in "*" is a prefix. */
-    public void route(String method, String path, Handler handler) {
-        routes.put(method + " " + path, handler);
+    /** Registers a route; method is GET, POST, ... or "*" for any; a path ending in "*" is a prefix. Returns the one it replaces. */
+    public Handler route(String method, String path, Handler handler) {
+        return routes.put(method + " " + path, handler);
     }
 
     private Handler find(String method, String path) {
