@@ -6,7 +6,7 @@
  * units; get-review-data the words of the units learnt before. What the app reports is kept in the user's "textbook"
  * state: per plan and unit the study state and answers, and a unit is learnt when report-study comes (its words join
  * the plan's learnt words kept by PlanRoutes). The practice room (exercise/get-exercise) asks per unit and exercise
- * type (3 listen and choose the meaning, 7 meaning to word, 9 spell) about each word not yet answered; submit-
+ * type (3 listen and choose the meaning, 7 meaning to word, 9 spell; 10 and 11 see PrimaryRoutes) about each word not yet answered; submit-
  * exercise keeps the answers ("exercises", per book/unit/type: answers by item id, score, star level, done;
  * exercise/summary lists them per unit), a done exercise must be restarted (code 3207, exercise/restart). The unit
  * test (unit/exam) asks each word of the unit with its vowels left out; no unit test is bought here, so a unit's
@@ -21,8 +21,8 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 final class CourseTextbook {
-    /** The practice room's exercise types this stand-in asks, and the question type each uses. */
-    static final int[][] EXERCISES = {{3, 203}, {7, 207}, {9, 209}};
+    /** The practice room's exercise types this stand-in asks, and the question type each uses (10 and 11: PrimaryRoutes). */
+    static final int[][] EXERCISES = {{3, 203}, {7, 207}, {9, 209}, {10, 0}, {11, PrimaryRoutes.ARTICLE_TYPE}};
 
     private CourseTextbook() {
     }
@@ -80,12 +80,13 @@ final class CourseTextbook {
                 int answered = Store.child(done, "answers").size();
                 exercises.add(StandInServer.object("type", type[0], "bookId", book.get("id"), "unitId", unit.get("unitId"),
                         "score", done.has("score") ? done.get("score") : 0, "scoreLevel", done.has("scoreLevel") ? done.get("scoreLevel") : 0,
-                        "status", done.has("done") ? 3 : answered > 0 ? 1 : 0, "totalCount", unit.getAsJsonArray("words").size(), "finishCount", answered));
+                        "status", done.has("done") ? 3 : answered > 0 ? 1 : 0, "totalCount", PrimaryRoutes.total(s, book, unit, type[0]), "finishCount", answered));
             }
             return StandInServer.object("exercises", exercises);
         });
         s.route("GET", "/api/recite/book/unit/exercise/get-exercise", call -> withExercise(call, (user, book, unit, type, done) -> {
             if (done.has("done")) return Reply.code(3207, "这个练习已经做完了，重新开始吧");
+            if (type[0] >= 10) return PrimaryRoutes.exercise(s, user, book, unit, type[0], done);
             JsonArray questions = new JsonArray();
             JsonObject answers = Store.child(done, "answers");
             JsonArray all = items(s, book, unit, null);
@@ -108,11 +109,12 @@ final class CourseTextbook {
             JsonObject answers = Store.child(done, "answers");
             for (JsonElement r : JsonParser.parseString(call.text()).getAsJsonArray()) {
                 JsonObject record = r.getAsJsonObject();
-                if (record.has("itemId")) answers.add(record.get("itemId").getAsString(), record.get("result"));
+                if (record.has("itemId") && !record.get("itemId").isJsonNull()) answers.add(record.get("itemId").getAsString(), record.get("result"));
+                else if (type[0] >= 10) answers.addProperty(call.param("resourceId", ""), PrimaryRoutes.result(s, unit, type[0], record, done));
             }
             int right = 0;
             for (String item : answers.keySet()) right += answers.get(item).getAsInt();
-            int score = answers.size() == 0 ? 0 : right * 100 / items(s, book, unit, null).size();
+            int score = answers.size() == 0 ? 0 : right * 100 / PrimaryRoutes.total(s, book, unit, type[0]);
             done.addProperty("score", score);
             done.addProperty("scoreLevel", score >= 90 ? 3 : score >= 60 ? 2 : score > 0 ? 1 : 0);
             if ("true".equals(call.param("last"))) done.addProperty("done", true);
@@ -131,19 +133,7 @@ final class CourseTextbook {
             if (unit == null) return Reply.code(404, "没有这个单元");
             JsonObject exam = exam(user, book, unit);
             JsonArray list = new JsonArray();
-            for (JsonElement w : unit.getAsJsonArray("words")) {
-                JsonObject word = word(s, w.getAsString());
-                JsonArray letters = new JsonArray();
-                StringBuilder masked = new StringBuilder();
-                for (char c : word.get("word").getAsString().toCharArray()) {
-                    boolean vowel = "aeiou".indexOf(c) >= 0;
-                    masked.append(vowel ? '_' : c);
-                    if (vowel) letters.add(String.valueOf(c));
-                }
-                list.add(StandInServer.object("id", word.get("id"), "contentType", 2, "origin", unit.get("title"), "itemId", word.get("id").getAsString(),
-                        "content", StandInServer.object("optionType", 0, "requirement", "补全单词：" + word.get("cn").getAsString(),
-                                "title", StandInServer.object("text", masked.toString()), "optionList", letters)));
-            }
+            for (JsonElement w : unit.getAsJsonArray("words")) list.add(examQuestion(s, unit, w.getAsString()));
             return StandInServer.object("list", list, "purchased", false, "available", !exam.has("trial"), "minutes", 5,
                     "paperId", unit.get("unitId"), "count", list.size(), "vipNum", 0, "tested", exam.has("score"),
                     "testingNum", exam.has("score") ? 1 : 0);
@@ -183,6 +173,7 @@ final class CourseTextbook {
         }));
         s.route("GET", "/h5/app/primary/unit-test-report/index.html", call -> {
             if (call.param("paperId") != null) return PaperRoutes.report(s, call); // a past paper's report
+            if ("10".equals(call.param("type"))) return PrimaryRoutes.drillReport(s, call); // the practice room's drill
             for (java.util.Map.Entry<String, JsonElement> u : s.store.users().entrySet()) {
                 for (java.util.Map.Entry<String, JsonElement> e : Store.child(Store.child(u.getValue().getAsJsonObject(), "textbook"), "exams").entrySet()) {
                     JsonObject exam = e.getValue().getAsJsonObject();
@@ -199,6 +190,21 @@ final class CourseTextbook {
             }
             return CourseRoutes.page("单元测报告", "<p>这个单元还没有测试</p>");
         });
+    }
+
+    /** A unit test's question: the word with its vowels left out, the vowels to pick. */
+    static JsonObject examQuestion(StandInServer s, JsonObject unit, String name) {
+        JsonObject word = word(s, name);
+        JsonArray letters = new JsonArray();
+        StringBuilder masked = new StringBuilder();
+        for (char c : word.get("word").getAsString().toCharArray()) {
+            boolean vowel = "aeiou".indexOf(c) >= 0;
+            masked.append(vowel ? '_' : c);
+            if (vowel) letters.add(String.valueOf(c));
+        }
+        return StandInServer.object("id", word.get("id"), "contentType", 2, "origin", unit.get("title"), "itemId", word.get("id").getAsString(),
+                "content", StandInServer.object("optionType", 0, "requirement", "补全单词：" + word.get("cn").getAsString(),
+                        "title", StandInServer.object("text", masked.toString()), "optionList", letters));
     }
 
     static JsonObject unit(JsonObject book, int unitId) {
@@ -346,7 +352,7 @@ final class CourseTextbook {
                 }
             }
             call.server.store.save();
-            return study ? StandInServer.object("planInfo", planInfo(call.server, user, plan, book, unit), "strengthen", null)
+            return study ? StandInServer.object("planInfo", planInfo(call.server, user, plan, book, unit), "strengthen", PrimaryRoutes.questions(call.server, user, plan, book, unit, results))
                     : StandInServer.object("hash", String.valueOf(req.toString().hashCode()));
         });
     }

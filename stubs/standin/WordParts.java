@@ -48,24 +48,27 @@ final class WordParts {
             }
             return StandInServer.object("contents", contents);
         });
-        s.route("POST", "/api/user-collect/card/batch-get-root-affix", call -> {
-            JsonObject req = call.json();
-            JsonArray asked = LearnRoutes.array(req, "words"), cards = new JsonArray();
-            JsonArray all = WordCards.cards(s, call.user(), req.has("tagId") ? req.get("tagId").getAsInt() : 15, false);
-            int acquired = 0;
-            for (JsonElement c : all) {
-                JsonObject card = c.getAsJsonObject();
-                acquired += card.get("isAcquired").getAsBoolean() ? 1 : 0;
-                for (JsonElement w : card.getAsJsonArray("words")) {
-                    if (asked.contains(w.getAsJsonObject().get("word"))) {
-                        cards.add(card);
-                        break;
-                    }
+        s.route("POST", "/api/user-collect/card/batch-get-root-affix", call -> rootCards(s, call));
+    }
+
+    /** The root cards of the call's words (and the share of cards the user acquired). */
+    static Object rootCards(StandInServer s, Call call) throws Exception {
+        JsonObject req = call.json();
+        JsonArray asked = LearnRoutes.array(req, "words"), cards = new JsonArray();
+        JsonArray all = WordCards.cards(s, call.user(), req.has("tagId") ? req.get("tagId").getAsInt() : 15, false);
+        int acquired = 0;
+        for (JsonElement c : all) {
+            JsonObject card = c.getAsJsonObject();
+            acquired += card.get("isAcquired").getAsBoolean() ? 1 : 0;
+            for (JsonElement w : card.getAsJsonArray("words")) {
+                if (asked.contains(w.getAsJsonObject().get("word"))) {
+                    cards.add(card);
+                    break;
                 }
             }
-            return StandInServer.object("cards", cards, "domainPercent", all.size() == 0 ? 0 : 100 * acquired / all.size(),
-                    "calroVikThemes", new JsonArray());
-        });
+        }
+        return StandInServer.object("cards", cards, "domainPercent", all.size() == 0 ? 0 : 100 * acquired / all.size(),
+                "calroVikThemes", new JsonArray());
     }
 
     /** The word's list of that kind in word-family.json (empty when it has none). */

@@ -130,18 +130,28 @@ final class WordRoutes {
 
     /** The card's word order: the data's words in alphabetical order, five on either side of the word's place. */
     static Object alphaOrder(StandInServer s, String word) {
-        List<JsonObject> sorted = new ArrayList<>();
-        for (JsonElement e : s.data.get("words").getAsJsonArray()) sorted.add(e.getAsJsonObject());
-        sorted.sort((a, b) -> str(a, "word").compareToIgnoreCase(str(b, "word")));
+        List<JsonObject> sorted = alphabetical(s);
         int at = 0;
         while (at < sorted.size() && str(sorted.get(at), "word").compareToIgnoreCase(word) < 0) at++;
         JsonArray list = new JsonArray();
         for (int i = Math.max(0, at - 5); i < Math.min(sorted.size(), at + 6) && !word.isEmpty(); i++) {
-            JsonObject w = sorted.get(i);
-            list.add(StandInServer.object("word", str(w, "word"), "character", str(w, "pos"), "meaning_cn", str(w, "cn"),
-                    "frequency", String.valueOf(frequency(s, w))));
+            list.add(relation(s, sorted.get(i)));
         }
         return StandInServer.object("wordSimpleList", list);
+    }
+
+    /** The data's words in alphabetical order (the word order's list). */
+    static List<JsonObject> alphabetical(StandInServer s) {
+        List<JsonObject> sorted = new ArrayList<>();
+        for (JsonElement e : s.data.get("words").getAsJsonArray()) sorted.add(e.getAsJsonObject());
+        sorted.sort((a, b) -> str(a, "word").compareToIgnoreCase(str(b, "word")));
+        return sorted;
+    }
+
+    /** A word of the word order's list as the app's WordRelation. */
+    static JsonObject relation(StandInServer s, JsonObject w) {
+        return StandInServer.object("word", str(w, "word"), "character", str(w, "pos"), "meaning_cn", str(w, "cn"),
+                "frequency", String.valueOf(frequency(s, w)));
     }
 
     static JsonObject meanGroup(JsonObject w, String meaningEn, int id) {
