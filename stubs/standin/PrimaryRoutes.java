@@ -105,7 +105,7 @@ final class PrimaryRoutes {
         s.route("GET", "/api/dictionary/dic/v1/get-tag-meaning-example", call -> {
             JsonObject w = WordRoutes.find(s, call.param("word", ""));
             JsonArray content = new JsonArray();
-            if (w != null) content.add(WordRoutes.meanGroup(w, WordRoutes.str(w, "cn"), w.get("id").getAsInt()));
+            if (w != null) content.add(WordRoutes.meanGroup(w, WordRoutes.str(w, "en"), w.get("id").getAsInt()));
             return StandInServer.object("word", w == null ? call.param("word", "") : WordRoutes.str(w, "word"), "content", content);
         });
         s.route("GET", "/api/dictionary/dic/v1/get-word-page", call -> {
