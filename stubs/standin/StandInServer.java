@@ -68,6 +68,7 @@ public final class StandInServer {
         WordListRoutes.register(this);
         UgcRoutes.register(this);
         FeedbackRoutes.register(this);
+        PrimaryRoutes.register(this);
     }
 
     public static void main(String[] args) throws Exception {
