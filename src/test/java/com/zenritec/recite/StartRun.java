@@ -82,7 +82,9 @@ import com.zenritec.recite.widget.WordTextView;
  * -Dmic=voice.wav is what the device's microphone hears; -Dsaid="..." the words the speech recogniser's stand-in gives
  * for a take with voice in it (stubs/com/alibaba/idst/nui); "<wait:N>" lets N seconds of real time pass (a user speaking into the microphone).
  * -Dgallery=<image file> is the picture the system's picker (the host's gallery) returns when the app asks for an image;
- * the device's media store (HostGallery) lists it too, for the app's own picker.
+ * the device's media store (HostGallery) lists it too, for the app's own picker; a text or PDF file is what the picker
+ * returns when the app asks for a document of that type. The tap "<link>" opens the -Dlink link there (the taps after it
+ * go on on the screens it opens).
  * -Dcamera=a.png,b.png is what the device's camera sees (HostCamera): one file a picture taken, the last one staying.
  * -Dentrances=1,13,... is the learn tab's entrance row the signed-in user keeps (the stored order in that user's
  * settings, default 1,6,9,3,2,4,0), as from the next "<launch>".
@@ -286,6 +288,12 @@ public class StartRun {
                 }
             }
             if ("<launch>".equals(taps.peek()) && waited >= 1000) return launchAgain();
+            if ("<link>".equals(taps.peek()) && waited >= 1000 && !link.isEmpty()) {
+                System.out.println("tap \"" + taps.poll() + "\": open link " + link);
+                Uri opened = Uri.parse(link);
+                link = "";
+                return new Intent(Intent.ACTION_VIEW, opened);
+            }
             if ("<answers>".equals(taps.peek()) && waited >= 1000) {
                 if (answered == null && taps.size() > 1 && shows(activity, taps.get(1))) {
                     taps.poll();
@@ -364,7 +372,9 @@ public class StartRun {
         boolean picker = Intent.ACTION_PICK.equals(action) || Intent.ACTION_GET_CONTENT.equals(action)
                 || Intent.ACTION_OPEN_DOCUMENT.equals(action) || android.provider.MediaStore.ACTION_PICK_IMAGES.equals(action);
         String type = asked == null ? null : asked.getType() != null ? asked.getType() : String.valueOf(asked.getData());
-        if (picture.isEmpty() || !picker || type == null || !(type.startsWith("image/") || type.contains("images"))) return false;
+        String document = java.net.URLConnection.guessContentTypeFromName(picture); // a picked text or PDF file
+        if (picture.isEmpty() || !picker || type == null || !(type.startsWith("image/") || type.contains("images")
+                || document != null && !document.startsWith("image/") && type.contains(document))) return false;
         System.out.println("the gallery picks " + picture);
         shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(new File(picture).getAbsoluteFile())));
         idle(Duration.ofMillis(300));
