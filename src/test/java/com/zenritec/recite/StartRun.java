@@ -87,8 +87,7 @@ import com.zenritec.recite.widget.WordTextView;
  * for a take with voice in it (stubs/com/alibaba/idst/nui); "<wait:N>" lets N seconds of real time pass (a user speaking into the microphone).
  * -Dgallery=<image file> is the picture the system's picker (the host's gallery) returns when the app asks for an image;
  * the device's media store (HostGallery) lists it too, for the app's own picker; a text or PDF file is what the picker
- * returns when the app asks for a document of that type. The tap "<link>" opens the -Dlink link there (the taps after it
- * go on on the screens it opens).
+ * returns when the app asks for a document of that type.
  * -Dcamera=a.png,b.png is what the device's camera sees (HostCamera): one file a picture taken, the last one staying.
  * -Dentrances=1,13,... is the learn tab's entrance row the signed-in user keeps (the stored order in that user's
  * settings, default 1,6,9,3,2,4,0), as from the next "<launch>".
@@ -295,12 +294,6 @@ public class StartRun {
                 }
             }
             if ("<launch>".equals(taps.peek()) && waited >= 1000) return launchAgain();
-            if ("<link>".equals(taps.peek()) && waited >= 1000 && !link.isEmpty()) {
-                System.out.println("tap \"" + taps.poll() + "\": open link " + link);
-                Uri opened = Uri.parse(link);
-                link = "";
-                return new Intent(Intent.ACTION_VIEW, opened);
-            }
             if ("<answers>".equals(taps.peek()) && waited >= 1000) {
                 if (answered == null && taps.size() > 1 && shows(activity, taps.get(1))) {
                     taps.poll();
