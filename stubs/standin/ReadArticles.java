@@ -4,8 +4,8 @@
  * opened; the oral-video row is the first scene of each video topic (MediaRoutes); the hot resources and the topics
  * are the articles and their labels), the article list, labels, topics, banner and history of the reading pages
  * (read/*, advertisement/get-list), and the article pages on the page host (h5/app/article: one level of an article's
- * text; h5/app/article-list: every article). Opening an article (read/get-main, whose id comes under an empty query
- * name) keeps it in the user's history ("read" in the user's state).
+ * text, each paragraph with its note button, see NoteRoutes; h5/app/article-list: every article). Opening an article
+ * (read/get-main, whose id comes under an empty query name) keeps it in the user's history ("read" in the user's state).
  */
 package standin;
 
@@ -121,7 +121,16 @@ final class ReadArticles {
             if (article == null) return CourseRoutes.page("没有这篇文章", "");
             JsonObject level = level(article, call.intParam("level", 1));
             StringBuilder body = new StringBuilder("<p>" + article.get("subtitle").getAsString() + " · " + level.get("name").getAsString() + "</p>");
-            for (JsonElement p : level.getAsJsonArray("text")) body.append("<p>").append(p.getAsString()).append("</p>");
+            // each paragraph's note button calls the app's bridge (onNoteClick with its order); the script shows the counts
+            // the app hands it (getHasOpenNoteRemarks)
+            JsonArray text = level.getAsJsonArray("text");
+            for (int i = 1; i <= text.size(); i++) {
+                body.append("<p>").append(text.get(i - 1).getAsString()).append(" <a href=\"javascript:WebViewJavascriptBridge.callHandler('onNoteClick','{&quot;order&quot;:")
+                        .append(i).append("}')\">笔记").append(i).append("</a><span id=\"note").append(i).append("\"></span></p>");
+            }
+            body.append("<script>document.addEventListener('WebViewJavascriptBridgeReady',function(){WebViewJavascriptBridge.callHandler("
+                    + "'getHasOpenNoteRemarks',null,function(r){JSON.parse(r).result.forEach(function(m){if(m.remark_count)"
+                    + "document.getElementById('note'+m.order).textContent=' '+m.remark_count})})})</script>");
             return CourseRoutes.page(article.get("title").getAsString(), body.toString());
         });
         s.route("GET", "/h5/app/article-list/index.html", call -> {
@@ -196,15 +205,20 @@ final class ReadArticles {
                     "level_id", article.get("id").getAsLong() * 10 + level.get("level").getAsInt(), "level_name", level.get("name"),
                     "title", article.get("title"), "desc", article.get("subtitle"), "word_count", words, "exist_cn", 0,
                     "html_url", CourseRoutes.base(call) + "h5/app/article/index.html?id=" + id + "&level=" + level.get("level").getAsInt(),
-                    "mp3_info", new JsonArray(), "publish_time", 0));
+                    "mp3_info", new JsonArray(), "publish_time", 0,
+                    "remarks", NoteRoutes.remarks(call.server, article.get("id").getAsLong() * 10 + level.get("level").getAsInt(), level.getAsJsonArray("text").size())));
         }
         JsonArray seen = user == null ? new JsonArray() : history(user);
+        int notes = 0;
+        for (JsonElement l : levels) {
+            for (JsonElement r : l.getAsJsonObject().getAsJsonArray("remarks")) notes += r.getAsJsonObject().get("remark_count").getAsInt();
+        }
         return StandInServer.object("main_id", id, "title", article.get("title"), "label", article.get("label"), "author", article.get("author"),
                 "auto_pub_date", article.get("publishDate"), "publish_time", article.get("publishDate"), "source", article.get("author"),
                 "tags", one(article.get("label")),
                 "thumb_img", null, "type", "article", "html", CourseRoutes.base(call) + "h5/app/article/index.html?id=" + id,
                 "default_article", levels.get(0), "default_idx", "0", "default_level_name", levels.get(0).getAsJsonObject().get("level_name"),
                 "level_articles", levels, "history_id", seen.contains(article.get("id")) ? id : null,
-                "read_finished", 0, "read_time", 0, "remark_count", 0, "order", 0);
+                "read_finished", 0, "read_time", 0, "remark_count", notes, "order", 0);
     }
 }

@@ -64,6 +64,8 @@ public final class StandInServer {
         MessageRoutes.register(this);
         OwnWordsRoutes.register(this);
         RecommendRoutes.register(this);
+        NoteRoutes.register(this);
+        ChallengeRoutes.register(this);
     }
 
     public static void main(String[] args) throws Exception {

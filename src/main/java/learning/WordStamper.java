@@ -1,11 +1,15 @@
 package learning;
 
+import app.review.ResultWord;
+import app.review.WordRepository2;
 import com.zenritec.recite.ui.learn.bean.LearnCache;
 
 /**
  * Stamps the answered word of a LearnCache with the time it is written (update_time), as
  * app.word.WordStamper does for a word: after an answer is uploaded (stampAnswer) and after a
- * review answer is handled (stampReview).
+ * review answer is handled (stampReview). stampAnswer also keeps the answered word as a result row
+ * of the review's flow, which the review summary lists (queryRawWordsByFlow), as the learn
+ * strategies keep flow 32's.
  */
 public final class WordStamper {
 
@@ -14,6 +18,9 @@ public final class WordStamper {
 
     public static void stampAnswer(LearnCache learnCache) {
         app.word.WordStamper.stamp(learnCache.getLearnWord());
+        ResultWord resultWord = new ResultWord(learnCache.getLearnWord(), learnCache.getLearnFlow());
+        resultWord.setFirstWrong(learnCache.getQuestion().getWrongCount() > 0);
+        WordRepository2.insertWord(resultWord);
     }
 
     public static void stampReview(LearnCache learnCache) {

@@ -460,9 +460,29 @@ public class StartRun {
         for (View v : shown(activity)) {
             String url = v instanceof WebView ? shadowOf((WebView) v).getLastLoadedUrl() : null;
             Matcher link = Pattern.compile("<a href=\"([^\"]+)\">" + Pattern.quote(text) + "</a>").matcher(page(url));
-            if (link.find()) return shadowOf((WebView) v).getWebViewClient().shouldOverrideUrlLoading((WebView) v, link.group(1));
+            if (!link.find()) continue;
+            if (link.group(1).startsWith("javascript:")) return bridge((WebView) v, link.group(1));
+            return shadowOf((WebView) v).getWebViewClient().shouldOverrideUrlLoading((WebView) v, link.group(1));
         }
         return false;
+    }
+
+    /**
+     * A page's script link (javascript:WebViewJavascriptBridge.callHandler('name','data')) calls the app's bridge handler it
+     * names with that data, as the page's script would: no script runs in this host.
+     */
+    static boolean bridge(WebView v, String href) {
+        Matcher call = Pattern.compile("javascript:WebViewJavascriptBridge\\.callHandler\\('(\\w+)','([^']*)'\\)").matcher(href);
+        Object port = shadowOf(v).getJavascriptInterface("AndroidJsBridge");
+        if (!call.matches() || port == null) return false;
+        try {
+            Method send = port.getClass().getMethod("send", String.class, String.class, String.class);
+            send.setAccessible(true);
+            send.invoke(port, call.group(1), call.group(2).replace("&quot;", "\""), null);
+            return true;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -639,7 +659,7 @@ public class StartRun {
         }
         if (v instanceof WebView && shadowOf((WebView) v).getLastLoadedUrl() != null) {
             out.add("web page " + shadowOf((WebView) v).getLastLoadedUrl() + ": "
-                    + page(shadowOf((WebView) v).getLastLoadedUrl()).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
+                    + page(shadowOf((WebView) v).getLastLoadedUrl()).replaceAll("(?s)<script.*?</script>|<[^>]*>", " ").replaceAll("\\s+", " ").trim());
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;

@@ -237,16 +237,25 @@ public class ReviewActivity extends BaseLearnActivity implements ResultListener 
 
     private void onSummaryNext(boolean finished) {
         if (finished) {
-            onExitRequested();
+            exit();
         } else {
             showPreloadFragment();
         }
     }
 
     /**
-     * Saves what is pending and leaves the screen.
+     * The summary's challenge start (FragmentReviewChallengeStart, once the delayed words are saved as the extra
+     * review's): the challenge review opens on them as this review closes.
      */
     public void onExitRequested() {
+        ActivityLauncher.openChallengeReview(this, true, 0L, false);
+        exit();
+    }
+
+    /**
+     * Saves what is pending and leaves the screen.
+     */
+    private void exit() {
         process.clearCache(true)
                 .compose(RxSchedulers.ioToMain())
                 .doFinally(this::finish)
