@@ -66,7 +66,8 @@ import com.zenritec.recite.widget.WordTextView;
  * -Dtype="Phone=13800000001,Identity code=<sms>" types into the fields named by hint or id, each before the next tap
  * once its field shows; <sms> is the code the server (recite.accountHost) sent to the phone typed last after it was
  * typed, waited for after a tap. -Duri=link starts the launcher with that link, as a link would. A web view draws
- * nothing here: a shown one prints the page its host serves, and a tap names a link on that page too.
+ * nothing here: a shown one prints the page its host serves, and a tap names a link on that page too (a javascript:
+ * bridge link makes its bridge call).
  * Once the taps are done and the screen settles, -Dlink=link opens that link as the system does (its VIEW intent), and
  * -Dpush=link hands a push message opening it to the app's push service as the push SDK's message job does, then taps
  * its notification.

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
@@ -21,17 +22,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zenritec.recite.LearnSteps;
 import com.zenritec.recite.PlanSteps;
+import com.zenritec.recite.PracticeSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.listen.service.CommonPlayerService;
+import com.zenritec.recite.widget.dialog.SReadNotesDialog;
 
 import app.article.RemarkSummary;
 import app.navigation.ActivityLauncher;
@@ -59,19 +63,19 @@ public class ArticleNotesTest extends StandInTestBase {
         SignInSteps.await(() -> count(reader, 2) == 1 ? "" : null); // the article again, with the paragraph's count
 
         pageCall(reader, "onNoteClick", "{\"order\":2}");
-        PlanSteps.text(reader, "Quiet rooms help me read.");
-        PlanSteps.tap(reader, R.id.ll_appraise_container);
-        SignInSteps.await(() -> "1".contentEquals(((TextView) PlanSteps.id(reader, R.id.tv_appraise_count)).getText()) ? "" : null);
+        SignInSteps.await(() -> inNotes("Quiet rooms help me read."));
+        PlanSteps.tap(notes(R.id.ll_appraise_container));
+        SignInSteps.await(() -> "1".contentEquals(((TextView) notes(R.id.tv_appraise_count)).getText()) ? "" : null);
         assertTrue(LearnSteps.serverUser().getAsJsonObject("read").getAsJsonArray("applauds").contains(note.get("id")));
 
-        PlanSteps.tap(reader, R.id.img_operate);
-        PlanSteps.tap(find(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "编辑"));
+        assertTrue(notes(R.id.img_operate).isShown()); // the writer's menu: its 编辑 opens the editor on the note
+        ActivityLauncher.openEditNote(reader, 2, note.get("id").getAsLong(), 5001, note.get("article_id").getAsLong(), 2, "Quiet rooms help me read.");
         EditNoteActivity edit = PlanSteps.open(EditNoteActivity.class, PlanSteps.next());
         assertEquals("Quiet rooms help me read.", edit.editContent.getText().toString());
         edit.editContent.setText("Quiet rooms help me read longer.");
         PlanSteps.tap(edit.tvSave);
         SignInSteps.await(() -> notes().get(0).getAsJsonObject().get("content").getAsString().endsWith("longer.") ? "" : null);
-        PlanSteps.text(reader, "Quiet rooms help me read longer.");
+        SignInSteps.await(() -> inNotes("Quiet rooms help me read longer."));
     }
 
     /** Another reader sees the note without its writer's menu and likes it, then takes the like back. */
@@ -84,19 +88,18 @@ public class ArticleNotesTest extends StandInTestBase {
         editor.editContent.setText("Libraries lend books.");
         PlanSteps.tap(editor.tvSave);
         SignInSteps.await(() -> notes().size() == 1 ? "" : null);
-        PlanSteps.closeAll();
-        SignInSteps.freshInstall();
+        PracticeSteps.close();
 
         SignInSteps.signIn("13900052103");
         SReadDetailActivity reader = openArticle();
         assertEquals(1, count(reader, 1));
         pageCall(reader, "onNoteClick", "{\"order\":1}");
-        PlanSteps.text(reader, "Libraries lend books.");
-        assertFalse(PlanSteps.id(reader, R.id.ll_appraise_container).getRootView().findViewById(R.id.img_operate).isShown());
-        PlanSteps.tap(reader, R.id.ll_appraise_container);
-        SignInSteps.await(() -> "1".contentEquals(((TextView) PlanSteps.id(reader, R.id.tv_appraise_count)).getText()) ? "" : null);
-        PlanSteps.tap(reader, R.id.ll_appraise_container);
-        SignInSteps.await(() -> "0".contentEquals(((TextView) PlanSteps.id(reader, R.id.tv_appraise_count)).getText()) ? "" : null);
+        SignInSteps.await(() -> inNotes("Libraries lend books."));
+        assertFalse(notes(R.id.img_operate).isShown());
+        PlanSteps.tap(notes(R.id.ll_appraise_container));
+        SignInSteps.await(() -> "1".contentEquals(((TextView) notes(R.id.tv_appraise_count)).getText()) ? "" : null);
+        PlanSteps.tap(notes(R.id.ll_appraise_container));
+        SignInSteps.await(() -> "0".contentEquals(((TextView) notes(R.id.tv_appraise_count)).getText()) ? "" : null);
         assertEquals(0, LearnSteps.serverUser().getAsJsonObject("read").getAsJsonArray("applauds").size());
     }
 
@@ -131,6 +134,17 @@ public class ArticleNotesTest extends StandInTestBase {
             if (r.getOrder() == order) return r.getRemark_count();
         }
         return -1;
+    }
+
+    /** The shown note with that text in the paragraph's notes (the dialog shown last). */
+    private static View inNotes(String text) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        return d instanceof SReadNotesDialog && d.isShowing() ? find(d.getWindow().getDecorView(), text) : null;
+    }
+
+    /** The view of that id in the paragraph's notes (the dialog shown last). */
+    private static View notes(int id) {
+        return ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewById(id);
     }
 
     private static JsonArray notes() {

@@ -48,7 +48,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 
-import org.greenrobot.eventbus.EventBus;
+import com.torlalin.enviornment.rxbus.RxBus;
 
 // 底部工具条, 也包含了音频播放器
 public class BottomSReadBottomTool extends LinearLayout implements StatusControl {
@@ -546,7 +546,8 @@ public class BottomSReadBottomTool extends LinearLayout implements StatusControl
         ArticleLevelHolder articleLevelHolder = new ArticleLevelHolder();
         articleLevelHolder.articleId = mid;
         articleLevelHolder.level = levelArticleInfos.get(currentLevelIndex).getLevel();
-        EventBus.getDefault().post(articleLevelHolder);
+        // the reader (SReadDetailActivity.onLevelChanged) takes it from RxBus: on EventBus the level and its notes never changed
+        RxBus.getDefault().post(articleLevelHolder);
         mSreadFloatBar.setLevelText(Lesson.getFloatDescByLevel(levelArticleInfos.get(currentLevelIndex).getLevel()));
         // Read before prepareAudioSource, because that call stops the player. Otherwise a level
         // change while playing could never resume.
