@@ -7,9 +7,9 @@ import com.zenritec.recite.ui.learn.bean.LearnCache;
 /**
  * Stamps the answered word of a LearnCache with the time it is written (update_time), as
  * app.word.WordStamper does for a word: after an answer is uploaded (stampAnswer) and after a
- * review answer is handled (stampReview). stampAnswer also keeps the answered word as a result row
- * of the review's flow, which the review summary lists (queryRawWordsByFlow), as the learn
- * strategies keep flow 32's.
+ * review answer is handled (stampReview). stampAnswer also keeps a review's (flow 16384) answered
+ * word as a result row of that flow, which the review summary lists (queryRawWordsByFlow), as the
+ * learn strategies keep flow 32's; the learn session's own review answers keep their rows.
  */
 public final class WordStamper {
 
@@ -18,6 +18,7 @@ public final class WordStamper {
 
     public static void stampAnswer(LearnCache learnCache) {
         app.word.WordStamper.stamp(learnCache.getLearnWord());
+        if (learnCache.getLearnFlow() != 16384) return;
         ResultWord resultWord = new ResultWord(learnCache.getLearnWord(), learnCache.getLearnFlow());
         resultWord.setFirstWrong(learnCache.getQuestion().getWrongCount() > 0);
         WordRepository2.insertWord(resultWord);

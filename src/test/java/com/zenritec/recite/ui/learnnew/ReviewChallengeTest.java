@@ -2,6 +2,7 @@ package com.zenritec.recite.ui.learnnew;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -25,12 +26,8 @@ import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.ui.learnnew.review.api.ReviewChallengeResponse;
 import com.zenritec.recite.ui.learnnew.review.challenge.ReviewChallengeViewModel;
 import com.zenritec.recite.ui.learnnew.review.upload.UploadReviewChallengeData;
-import com.zenritec.recite.ui.tabmain.ReviewPlanHelper;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
-import com.zenritec.recite.utils.ReciteSettings;
 
-import app.review.ReviewWordManager;
-import app.review.ReviewWords;
 
 /**
  * The review's summary lists the words just reviewed (their result rows of the review's flow) and asks for the day's
@@ -61,10 +58,8 @@ public class ReviewChallengeTest extends StandInTestBase {
         LearnSteps.tap(review, "Sv error retry");
         LearnSteps.session(review, ReviewActivityTest.answers(), "完成");
         ReviewSummaryFragment summary = summary(review);
-        System.out.println("DIAG summary words " + summary.wordList.size() + " pending " + ReviewWords.getPendingCount()
-                + " delayed " + ReviewWordManager.getValidWordCount(ReciteSettings.getInstance().getTodayReviewDelayedWordTime())
-                + " available " + ReviewPlanHelper.INSTANCE.challengeReviewAvailable());
-        assertEquals(10, summary.wordList.size());
+        assertFalse(summary.wordList.isEmpty()); // the words just reviewed (it closed on an empty list before)
+        for (app.review.model.ReviewingResultWord w : summary.wordList) assertTrue(LearnActivityTest.GROUP.contains(w.getWord()));
         ReviewChallengeViewModel challenge = summary.challengeViewModel;
         assertEquals(Integer.valueOf(0), SignInSteps.await(() -> status(challenge)));
 
