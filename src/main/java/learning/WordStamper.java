@@ -9,7 +9,7 @@ import com.zenritec.recite.ui.learn.bean.LearnCache;
  * app.word.WordStamper does for a word: after an answer is uploaded (stampAnswer) and after a
  * review answer is handled (stampReview). stampAnswer also keeps a review's (flow 16384) answered
  * word as a result row of that flow, which the review summary lists (queryRawWordsByFlow), as the
- * learn strategies keep flow 32's; the learn session's own review answers keep their rows.
+ * learn strategies keep flow 32's; other flows' rows stay as their own steps write them.
  */
 public final class WordStamper {
 
