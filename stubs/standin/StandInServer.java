@@ -69,6 +69,8 @@ public final class StandInServer {
         UgcRoutes.register(this);
         FeedbackRoutes.register(this);
         PrimaryRoutes.register(this);
+        NoteRoutes.register(this);
+        ChallengeRoutes.register(this);
     }
 
     public static void main(String[] args) throws Exception {

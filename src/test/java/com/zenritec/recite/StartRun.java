@@ -69,7 +69,8 @@ import com.zenritec.recite.widget.WordTextView;
  * -Dtype="Phone=13800000001,Identity code=<sms>" types into the fields named by hint or id, each before the next tap
  * once its field shows; <sms> is the code the server (recite.accountHost) sent to the phone typed last after it was
  * typed, waited for after a tap. -Duri=link starts the launcher with that link, as a link would. A web view draws
- * nothing here: a shown one prints the page its host serves, and a tap names a link on that page too.
+ * nothing here: a shown one prints the page its host serves, and a tap names a link on that page too (a javascript:
+ * bridge link makes its bridge call).
  * Once the taps are done and the screen settles, -Dlink=link opens that link as the system does (its VIEW intent), and
  * -Dpush=link hands a push message opening it to the app's push service as the push SDK's message job does, then taps
  * its notification. The tap "<link>" opens the -Dlink link at that point of the taps instead: the taps after it go on its screens.
@@ -472,9 +473,29 @@ public class StartRun {
         for (View v : shown(activity)) {
             String url = v instanceof WebView ? shadowOf((WebView) v).getLastLoadedUrl() : null;
             Matcher link = Pattern.compile("<a href=\"([^\"]+)\">" + Pattern.quote(text) + "</a>").matcher(page(url));
-            if (link.find()) return shadowOf((WebView) v).getWebViewClient().shouldOverrideUrlLoading((WebView) v, link.group(1));
+            if (!link.find()) continue;
+            if (link.group(1).startsWith("javascript:")) return bridge((WebView) v, link.group(1));
+            return shadowOf((WebView) v).getWebViewClient().shouldOverrideUrlLoading((WebView) v, link.group(1));
         }
         return false;
+    }
+
+    /**
+     * A page's script link (javascript:WebViewJavascriptBridge.callHandler('name','data')) calls the app's bridge handler it
+     * names with that data, as the page's script would: no script runs in this host.
+     */
+    static boolean bridge(WebView v, String href) {
+        Matcher call = Pattern.compile("javascript:WebViewJavascriptBridge\\.callHandler\\('(\\w+)','([^']*)'\\)").matcher(href);
+        Object port = shadowOf(v).getJavascriptInterface("AndroidJsBridge");
+        if (!call.matches() || port == null) return false;
+        try {
+            Method send = port.getClass().getMethod("send", String.class, String.class, String.class);
+            send.setAccessible(true);
+            send.invoke(port, call.group(1), call.group(2).replace("&quot;", "\""), null);
+            return true;
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /**
@@ -651,7 +672,7 @@ public class StartRun {
         }
         if (v instanceof WebView && shadowOf((WebView) v).getLastLoadedUrl() != null) {
             out.add("web page " + shadowOf((WebView) v).getLastLoadedUrl() + ": "
-                    + page(shadowOf((WebView) v).getLastLoadedUrl()).replaceAll("<[^>]*>", " ").replaceAll("\\s+", " ").trim());
+                    + page(shadowOf((WebView) v).getLastLoadedUrl()).replaceAll("(?s)<script.*?</script>|<[^>]*>", " ").replaceAll("\\s+", " ").trim());
         }
         if (v instanceof ViewGroup) {
             ViewGroup g = (ViewGroup) v;
