@@ -111,7 +111,7 @@ final class AiRoutes {
         return talk;
     }
 
-    private static JsonObject message(Call call, long id) {
+    static JsonObject message(Call call, long id) {
         return message(Store.child(MediaRoutes.state(call, "ai"), "talks"), id);
     }
 
@@ -124,7 +124,7 @@ final class AiRoutes {
         return null;
     }
 
-    private static String audioUrl(Call call, String token) {
+    static String audioUrl(Call call, String token) {
         return call.server.url() + "api/ai-talk/duo-talk/ai-speak/message/streaming/audio/" + token + ".mp3";
     }
 
@@ -200,7 +200,7 @@ final class AiRoutes {
         });
     }
 
-    private static List<JsonObject> known(Call call, String text) {
+    static List<JsonObject> known(Call call, String text) {
         Set<String> tokens = new LinkedHashSet<>();
         for (String t : text.toLowerCase(Locale.ROOT).split("[^a-z]+")) if (!t.isEmpty()) tokens.add(t);
         List<JsonObject> out = new ArrayList<>();

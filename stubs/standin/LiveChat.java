@@ -5,7 +5,8 @@
  * group id); every frame is the app's SpeechMessage JSON {type, roomId, sender, payload}. Text (1), like (2), join (3)
  * and quit (4) go on to the room's other members, with the sender as the server knows it; a statistics request
  * (10001) is answered with the room's audience count, which every member also gets when someone joins or leaves.
- * Text messages and likes are kept (global "liveChat"/"liveLikes") for the replays and the room counts.
+ * Text messages and likes are kept (global "liveChat"/"liveLikes") for the replays and the room counts; a muted
+ * member's text is dropped. An admin's role changes and mutes (LiveRoutes) go to the room's members as 10002/10004.
  */
 package standin;
 
@@ -30,6 +31,7 @@ import org.java_websocket.server.WebSocketServer;
 public final class LiveChat extends WebSocketServer {
 
     private static final int TEXT = 1, LIKE = 2, JOIN = 3, QUIT = 4, STATISTICS = 10001;
+    static final int ROLE_CHANGE = 10002, CHAT_MUTE = 10004;
     private static final Map<StandInServer, LiveChat> CHATS = new ConcurrentHashMap<>();
 
     private final StandInServer server;
@@ -103,7 +105,7 @@ public final class LiveChat extends WebSocketServer {
         JsonObject payload = message.has("payload") && message.get("payload").isJsonObject() ? message.getAsJsonObject("payload") : new JsonObject();
         if (type == TEXT) {
             String said = payload.has("text") ? payload.get("text").getAsString().trim() : "";
-            if (said.isEmpty()) return;
+            if (said.isEmpty() || muted(server, room, member[0])) return; // a muted member's text goes to nobody
             synchronized (server.store) {
                 JsonArray kept = messagesOf(room);
                 kept.add(StandInServer.object("id", room + "-" + (kept.size() + 1), "message", said, "message_create_time",
@@ -166,6 +168,21 @@ public final class LiveChat extends WebSocketServer {
         if (user.has("nick_name") && !user.get("nick_name").getAsString().isEmpty()) return user.get("nick_name").getAsString();
         String uuid = user.get("uuid").getAsString();
         return "学员" + uuid.substring(Math.max(0, uuid.length() - 4));
+    }
+
+    /** Whether an admin muted the member in the room (LiveRoutes' forbidSendMsg) and the time has not run out. */
+    static boolean muted(StandInServer server, String room, String uid) {
+        JsonElement until = Store.child(Store.child(server.store.global(), "liveMutes"), room).get(uid);
+        return until != null && until.getAsLong() > System.currentTimeMillis();
+    }
+
+    /** Sends an admin's message (a role change, a mute) to every member of the room. */
+    static void tell(StandInServer server, String room, int type, JsonObject admin, JsonObject payload) {
+        LiveChat chat = CHATS.get(server);
+        if (chat == null) return;
+        JsonObject message = StandInServer.object("type", type, "roomId", room, "sender",
+                StandInServer.object("uid", admin.get("uuid"), "nick", nick(admin)), "payload", payload);
+        for (WebSocket c : chat.members(room)) c.send(message.toString());
     }
 
     /** The room's open chat connections. */

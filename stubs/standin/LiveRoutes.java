@@ -1,8 +1,9 @@
 /*
  * Stand-in server (see StandInServer): live rooms from data/rooms.json. Audience counts come from the live chat's
  * open connections (LiveChat), likes and chat messages from what the rooms' members sent, follows and watched
- * replays from the user's "media" state. The stream itself is a placeholder file (MediaFiles): the live stream
- * service can't be had here.
+ * replays from the user's "media" state. Roles: the phone a room's "admin" names is its admin (1), who gives admins
+ * (3), mutes members and stops the broadcast (kept globally: liveAdmins, liveMutes, liveForbidden). The stream
+ * itself is a placeholder file (MediaFiles): the live stream service can't be had here.
  */
 package standin;
 
@@ -48,10 +49,32 @@ final class LiveRoutes {
             return new JsonObject();
         });
         s.route("GET", "/live/user/role", call -> {
-            JsonObject user = call.user();
-            if (user == null || find(call, call.param("roomId", "")) == null) return Reply.code(10, "not signed in");
-            return StandInServer.object("nick", LiveChat.nick(user), "avatar", user.has("avatar") ? user.get("avatar") : "", "mute", 0, "role", 4);
+            JsonObject room = find(call, call.param("roomId", "")), user = call.user();
+            if (user == null || room == null) return Reply.code(10, "not signed in");
+            JsonObject member = call.server.store.user(call.param("uid", user.get("uuid").getAsString()));
+            if (member == null) return Reply.code(404, "用户不存在");
+            return StandInServer.object("nick", LiveChat.nick(member), "avatar", member.has("avatar") ? member.get("avatar") : "",
+                    "mute", LiveChat.muted(call.server, room.get("group_id").getAsString(), member.get("uuid").getAsString()) ? 1 : 0,
+                    "role", role(call, room, member));
         });
+        s.route("POST", "/live/forbidSendMsg", LiveRoutes::mute);
+        s.route("POST", "/live/change/administrator", call -> {
+            JsonObject room = find(call, call.param("roomId", "")), admin = call.server.store.user(call.param("adminUid", ""));
+            if (room == null || call.user() == null) return Reply.code(404, "直播间不存在");
+            if (admin == null || role(call, room, call.user()) > 2 || role(call, room, admin) < 3) return Reply.code(403, "无权限操作");
+            int role = call.intParam("add", 0) == 1 ? 3 : 4;
+            synchronized (call.server.store) {
+                JsonObject admins = Store.child(Store.child(call.server.store.global(), "liveAdmins"), room.get("room_id").getAsString());
+                if (role == 3) admins.addProperty(admin.get("uuid").getAsString(), true);
+                else admins.remove(admin.get("uuid").getAsString());
+                call.server.store.save();
+            }
+            LiveChat.tell(call.server, room.get("group_id").getAsString(), LiveChat.ROLE_CHANGE, call.user(),
+                    StandInServer.object("uid", admin.get("uuid"), "nick", LiveChat.nick(admin), "role", role));
+            return new JsonObject();
+        });
+        s.route("POST", "/live/forbid/room", call -> forbid(call, true));
+        s.route("POST", "/live/unforbid/room", call -> forbid(call, false));
         s.route("GET", "/live/video/list", call -> {
             JsonObject room = find(call, call.param("roomId", ""));
             JsonArray list = new JsonArray();
@@ -104,6 +127,54 @@ final class LiveRoutes {
         });
     }
 
+    /** A member's role in a room: 1 the phone the data set names the room's admin, 3 an admin it gave, 4 the others. */
+    private static int role(Call call, JsonObject room, JsonObject user) {
+        if (room.has("admin") && room.get("admin").getAsString().equals(PlanFiles.str(user, "phone_number"))) return 1;
+        JsonElement admins = Store.child(call.server.store.global(), "liveAdmins").get(room.get("room_id").getAsString());
+        return admins != null && admins.getAsJsonObject().has(user.get("uuid").getAsString()) ? 3 : 4;
+    }
+
+    /** forbidSendMsg: each listed member is muted for muteTime ms (0 lifts it), where the caller's role is above theirs. */
+    private static Object mute(Call call) {
+        JsonObject body = call.json(), room = find(call, body.has("roomId") ? body.get("roomId").getAsString() : ""), user = call.user();
+        if (room == null || user == null) return Reply.code(404, "直播间不存在");
+        String group = room.get("group_id").getAsString();
+        JsonArray done = new JsonArray(), failed = new JsonArray();
+        for (JsonElement e : body.has("userList") ? body.getAsJsonArray("userList") : new JsonArray()) {
+            JsonObject m = e.getAsJsonObject(), member = call.server.store.user(m.get("uid").getAsString());
+            long time = m.has("muteTime") ? m.get("muteTime").getAsLong() : 0;
+            int mine = role(call, room, user);
+            if (member == null || mine > 3 || role(call, room, member) <= Math.max(mine, 2)) {
+                failed.add(m.get("uid"));
+                continue;
+            }
+            synchronized (call.server.store) {
+                JsonObject mutes = Store.child(Store.child(call.server.store.global(), "liveMutes"), group);
+                if (time > 0) mutes.addProperty(member.get("uuid").getAsString(), System.currentTimeMillis() + time);
+                else mutes.remove(member.get("uuid").getAsString());
+                call.server.store.save();
+            }
+            LiveChat.tell(call.server, group, LiveChat.CHAT_MUTE, user, StandInServer.object("uid", member.get("uuid"),
+                    "nick", LiveChat.nick(member), "roomId", group, "muteDuration", time));
+            done.add(m.get("uid"));
+        }
+        return StandInServer.object("mute_success", done, "mute_fail", failed);
+    }
+
+    /** forbid/room and unforbid/room: the room's admin (role 1) stops or lets its broadcast; a stopped room shows ended (3). */
+    private static Object forbid(Call call, boolean forbid) {
+        JsonObject room = find(call, call.param("roomId", ""));
+        if (room == null || call.user() == null) return Reply.code(404, "直播间不存在");
+        if (role(call, room, call.user()) != 1) return Reply.code(403, "无权限操作");
+        synchronized (call.server.store) {
+            JsonObject forbidden = Store.child(call.server.store.global(), "liveForbidden");
+            if (forbid) forbidden.addProperty(room.get("room_id").getAsString(), true);
+            else forbidden.remove(room.get("room_id").getAsString());
+            call.server.store.save();
+        }
+        return new JsonObject();
+    }
+
     private static JsonArray rooms(Call call) {
         return call.server.data.get("rooms").getAsJsonArray();
     }
@@ -132,7 +203,8 @@ final class LiveRoutes {
         JsonObject follows = MediaRoutes.state(call, "follows");
         JsonObject first = r.getAsJsonArray("videos").get(0).getAsJsonObject();
         return StandInServer.object("room_id", id, "group_id", group, "heading", r.get("heading"), "sub_heading", r.get("sub_heading"),
-                "description", r.get("description"), "avatar", call.server.url() + "media/video/111.png", "status", r.get("status"),
+                "description", r.get("description"), "avatar", call.server.url() + "media/video/111.png", "status",
+                Store.child(call.server.store.global(), "liveForbidden").has(id) ? 3 : r.get("status").getAsInt(),
                 "source_type", 1, "audience_count", LiveChat.audience(call.server, group), "like_count", likes(call, r),
                 "follow", follows.has(id) ? follows.get(id).getAsInt() : 0, "pull_url", call.server.url() + "media/live/" + id + ".flv",
                 "live_class", StandInServer.object("class_id", first.get("class_id"), "class_title", first.get("title"), "class_start_time", 0));

@@ -218,7 +218,7 @@ final class MediaRoutes {
             JsonObject seen = history(call);
             String key = String.valueOf(videoId);
             seen.addProperty(key, Math.max(end ? 2 : 1, seen.has(key) ? seen.get(key).getAsInt() : 0));
-            seen.addProperty("t" + topic.get("topic_id").getAsInt(), call.intParam("client_time", 0));
+            seen.addProperty("t" + topic.get("topic_id").getAsInt(), LearnRoutes.now(call)); // when: the history's order and day
             seen.addProperty("last", videoId);
             call.server.store.save();
         }

@@ -64,6 +64,7 @@ public final class StandInServer {
         MessageRoutes.register(this);
         OwnWordsRoutes.register(this);
         RecommendRoutes.register(this);
+        HintHistoryRoutes.register(this);
     }
 
     public static void main(String[] args) throws Exception {

@@ -67,7 +67,8 @@ import com.zenritec.recite.widget.WordTextView;
  * once its field shows; <sms> is the code the server (recite.accountHost) sent to the phone typed last after it was
  * typed, waited for after a tap. -Duri=link starts the launcher with that link, as a link would. A web view draws
  * nothing here: a shown one prints the page its host serves, and a tap names a link on that page too.
- * Once the taps are done and the screen settles, -Dlink=link opens that link as the system does (its VIEW intent), and
+ * Once the taps are done (or at the tap "<link>") and the screen settles, -Dlink=link opens that link as the system
+ * does (its VIEW intent), and
  * -Dpush=link hands a push message opening it to the app's push service as the push SDK's message job does, then taps
  * its notification.
  * The tap "<answers>" answers each question shown as the user knows it, -Danswers="abandon=放弃；抛弃,apple=看答案|苹果"
@@ -311,7 +312,8 @@ public class StartRun {
                 waited = 0;
                 continue;
             }
-            if (waited >= WAIT.toMillis() && taps.isEmpty() && !link.isEmpty()) {
+            if (waited >= WAIT.toMillis() && (taps.isEmpty() || "<link>".equals(taps.peek())) && !link.isEmpty()) {
+                if (!taps.isEmpty()) taps.poll(); // the link opened between taps
                 System.out.println("open link " + link);
                 Uri opened = Uri.parse(link);
                 link = "";
