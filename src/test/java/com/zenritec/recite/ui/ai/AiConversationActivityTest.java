@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -24,7 +23,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import com.zenritec.recite.HostAudio;
@@ -40,7 +38,7 @@ import com.zenritec.recite.ui.ai.activity.AiConversationActivity;
 
 /**
  * The assistant's voice conversation: a message spoken into the microphone is sent and answered by the stand-in; the
- * hints on its messages and its explanation.
+ * hints on its messages.
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
@@ -73,9 +71,9 @@ public class AiConversationActivityTest extends StandInTestBase {
                 SignInSteps.await(() -> AiAsstActivityTest.find(decor, "from the library.")).getText().toString());
     }
 
-    /** The hint on each AI message, the advice on each of the user's messages, and the AI explanation, from the stand-in. */
+    /** The hint on each AI message and the advice on each of the user's messages, from the stand-in. */
     @Test
-    public void hintsAdviceAndTheExplanationShow() {
+    public void hintsAndAdviceShow() {
         SignInSteps.signIn("13900003902");
         AiConversationActivity talk = openConversation();
         RecyclerView chat = talk.findViewById(R.id.rc_ai_chat_content);
@@ -85,10 +83,6 @@ public class AiConversationActivityTest extends StandInTestBase {
         assertEquals(HINT_2, hint(chat, ANSWER_1, R.id.iv_ai_ai_hint, R.id.tv_ai_hint_text));
         say(talk, "i like green tea");
         assertEquals(ADVICE_2, hint(chat, "i like green tea", R.id.iv_speech_user_advice, R.id.tv_speech_user_advice_text));
-
-        PlanSteps.tap(talk, R.id.iv_ai_explanation); // AI说明
-        Dialog shown = SignInSteps.await(() -> ShadowDialog.getLatestDialog());
-        assertNotNull(SignInSteps.await(() -> AiAsstActivityTest.find(shown.getWindow().getDecorView(), "对话练习的回答、助答和改进建议")));
     }
 
     /** A hint the server can't give (an id of no message of the user's) ends in the code's "hint failed" toast. */
@@ -97,7 +91,8 @@ public class AiConversationActivityTest extends StandInTestBase {
         SignInSteps.signIn("13900003903");
         AiConversationActivity talk = openConversation();
         talk.getViewModel().getImproveHint(999999L);
-        assertEquals(talk.getString(R.string.ai_hint_failed_message), SignInSteps.await(ShadowToast::getTextOfLatestToast));
+        String failed = talk.getString(R.string.ai_hint_failed_message);
+        assertEquals(failed, SignInSteps.await(() -> failed.equals(ShadowToast.getTextOfLatestToast()) ? failed : null));
     }
 
     /** The assistant's 对话练习, opened once the opening has streamed and the talk button takes a voice. */

@@ -127,7 +127,7 @@ public class LiveRoomListActivityTest extends StandInTestBase {
         TextView mute = dialog.getView().findViewById(R.id.tv_forbid_speak);
         assertEquals("禁言", mute.getText().toString());
         PlanSteps.tap(mute);
-        assertEquals("User3206已被禁言", SignInSteps.await(ShadowToast::getTextOfLatestToast));
+        assertNotNull(SignInSteps.await(() -> "User3206已被禁言".equals(ShadowToast.getTextOfLatestToast()) ? true : null));
         assertNotNull(SignInSteps.await(() -> heard.stream().anyMatch(f -> f.contains("10004") && f.contains(uid)) ? true : null));
 
         other.send("{\"type\":1,\"roomId\":\"g501\",\"payload\":{\"text\":\"Still selling watches\"}}");

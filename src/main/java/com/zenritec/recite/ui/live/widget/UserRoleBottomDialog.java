@@ -418,8 +418,8 @@ public class UserRoleBottomDialog extends BaseDialog {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // unbind throws if called a second time, so it must run only once per binding.
-        unbinder.unbind();
+        // unbind throws if called a second time, so it must run only once per binding; BaseDialog keeps no binder here
+        if (unbinder != null) unbinder.unbind();
     }
 
     @Override
