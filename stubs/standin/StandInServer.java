@@ -71,6 +71,7 @@ public final class StandInServer {
         PrimaryRoutes.register(this);
         NoteRoutes.register(this);
         ChallengeRoutes.register(this);
+        HintHistoryRoutes.register(this);
     }
 
     public static void main(String[] args) throws Exception {
