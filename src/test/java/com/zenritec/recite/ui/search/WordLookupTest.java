@@ -116,7 +116,11 @@ public class WordLookupTest extends StandInTestBase {
         View list = SignInSteps.await(() -> find(again.getWindow().getDecorView(), R.id.tv_crate_example));
         while (!(list instanceof RecyclerView)) list = (View) list.getParent();
         RecyclerView examples = (RecyclerView) list;
-        examples.scrollToPosition(examples.getAdapter().getItemCount() - 1);
+        // the own example, wherever other users' examples of the word put it in the list
+        for (int i = examples.getAdapter().getItemCount() - 1; i >= 0 && findText(examples, "Never abandon your dreams.") == null; i--) {
+            examples.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         assertNotNull(SignInSteps.await(() -> findText(examples, "Never abandon your dreams.")));
     }
 
@@ -133,7 +137,11 @@ public class WordLookupTest extends StandInTestBase {
         View list = SignInSteps.await(() -> findText(lookup.getWindow().getDecorView(), "Suffix title"));
         while (!(list instanceof RecyclerView)) list = (View) list.getParent();
         RecyclerView mnemonics = (RecyclerView) list;
-        mnemonics.scrollToPosition(mnemonics.getAdapter().getItemCount() - 1);
+        // the add row, wherever other users' mnemonics of the word put it in the list
+        for (int i = mnemonics.getAdapter().getItemCount() - 1; i >= 0 && findText(lookup.getWindow().getDecorView(), "Add") == null; i--) {
+            mnemonics.scrollToPosition(i);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
         tapText(lookup, "Add");
         EditInspirationActivity editor = open(EditInspirationActivity.class);
         assertNotNull(SignInSteps.await(() -> "accurate".equals(editor.wordTv.getText().toString()) ? "" : null));

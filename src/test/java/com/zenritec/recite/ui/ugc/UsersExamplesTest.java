@@ -196,23 +196,27 @@ public class UsersExamplesTest extends StandInTestBase {
         }
     }
 
+    /** Rows back from the end that find scrolls the shown lists to: one more a try (other users' rows may follow). */
+    private static int back;
+
     /** The list row (the recycler view's child) showing the text, waited for: the list scrolled until it shows. */
     private static View row(Activity activity, String text) {
+        back = 0;
         View shown = SignInSteps.await(() -> {
             View found = find(activity.getWindow().getDecorView(), text, false);
-            return found != null ? found : find(activity.getWindow().getDecorView(), text, true);
+            return found != null ? found : find(activity.getWindow().getDecorView(), text, back++ >= 0);
         });
         assertNotNull(text + " is not shown", shown);
         while (!(shown.getParent() instanceof RecyclerView)) shown = (View) shown.getParent();
         return shown;
     }
 
-    /** The shown text view with that text (the shown lists scrolled to their end first, if asked). */
+    /** The shown text view with that text (the shown lists scrolled back from their end first, if asked). */
     private static View find(View v, String text, boolean scroll) {
         if (!v.isShown()) return null;
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) return v;
         if (scroll && v instanceof RecyclerView && ((RecyclerView) v).getAdapter() != null) {
-            ((RecyclerView) v).scrollToPosition(((RecyclerView) v).getAdapter().getItemCount() - 1);
+            ((RecyclerView) v).scrollToPosition(Math.max(0, ((RecyclerView) v).getAdapter().getItemCount() - back));
         }
         for (int i = 0; v instanceof ViewGroup && i < ((ViewGroup) v).getChildCount(); i++) {
             View found = find(((ViewGroup) v).getChildAt(i), text, scroll);
