@@ -93,7 +93,13 @@ public final class LearnSteps {
         try {
             Object store = SharedServer.get().getClass().getField("store").get(SharedServer.get());
             Object user = store.getClass().getMethod("user", String.class).invoke(store, UserSession.getInstance().getUuid());
-            return JsonParser.parseString(String.valueOf(user)).getAsJsonObject();
+            for (int tries = 1; ; tries++) {
+                try { // the server's threads may still be writing the user
+                    return JsonParser.parseString(String.valueOf(user)).getAsJsonObject();
+                } catch (java.util.ConcurrentModificationException e) {
+                    if (tries == 50) throw e;
+                }
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
