@@ -146,8 +146,9 @@ public class WordListsTest extends StandInTestBase {
                 page = f.requireView();
             }
         }
-        for (String w : words) { // the row's card takes the tap
-            View row = word(page, w);
+        View shown = page;
+        for (String w : words) { // the row's card takes the tap, once the page has loaded it
+            View row = SignInSteps.await(() -> word(shown, w));
             while (!(row.getParent() instanceof androidx.recyclerview.widget.RecyclerView)) row = (View) row.getParent();
             PlanSteps.tap(row.findViewById(R.id.card_root));
         }
