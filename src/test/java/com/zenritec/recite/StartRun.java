@@ -133,6 +133,7 @@ public class StartRun {
     String phone;
     long phoneSent;
     boolean lastTap;
+    EditText typed; // the field typed last, not typed again before the next tap (a second text for the same field waits for its next screen)
     String link = System.getProperty("link", ""), push = System.getProperty("push", "");
     int shots, toasts;
     android.os.IBinder player, wordPlayer;
@@ -263,7 +264,12 @@ public class StartRun {
         while (true) {
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null && gallery(activity, next)) continue;
-            if (next != null) return next;
+            if (next != null) { // the last screen started shows on top; screens started with it (its host's queue gives the newest first) lie below it
+                List<Intent> earlier = new ArrayList<>();
+                for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) earlier.add(0, i);
+                for (Intent i : earlier) start(i);
+                return next;
+            }
             if (ShadowToast.shownToastCount() > toasts) {
                 toasts = ShadowToast.shownToastCount();
                 String text = ShadowToast.getTextOfLatestToast();
@@ -274,7 +280,8 @@ public class StartRun {
                 }
                 System.out.println("toast \"" + text + "\"");
             }
-            EditText field = types.isEmpty() ? null : field(activity, types.peek().split("=", 2)[0]);
+            EditText field = types.isEmpty() || activity.isFinishing() ? null : field(activity, types.peek().split("=", 2)[0]);
+            if (field == typed) field = null;
             if (field != null && waited >= 1000) {
                 String value = types.peek().split("=", 2)[1];
                 value = value.equals("<sms>") ? sms() : value;
@@ -287,6 +294,7 @@ public class StartRun {
                         phoneSent = sms == null ? 0 : sms.get("sent").getAsLong();
                     }
                     System.out.println("type \"" + value + "\" into " + types.poll().split("=", 2)[0]);
+                    typed = field;
                     lastTap = false;
                     idle(Duration.ofMillis(300));
                     show(activity);
@@ -315,6 +323,7 @@ public class StartRun {
             if (!taps.isEmpty() && waited >= 1000 && !codeDue && tap(activity, taps.peek())) {
                 System.out.println("tap \"" + taps.poll() + "\"");
                 lastTap = true;
+                typed = null;
                 idle(Duration.ofMillis(300));
                 show(activity);
                 waited = 0;
@@ -647,8 +656,8 @@ public class StartRun {
                 View view = (View) v;
                 ViewGroup.LayoutParams lp = view.getLayoutParams();
                 Object of = lp instanceof android.view.WindowManager.LayoutParams ? ((android.view.WindowManager.LayoutParams) lp).token : null;
-                // a dialog's window has the activity's token, a popup's the token of the activity's window
-                if (!roots.contains(view) && view.isShown() && of != null && (of == token || of == activity.getWindow().getDecorView().getWindowToken())) {
+                // a dialog's window has the activity's token, a popup's the token of the window it shows over (the activity's or a dialog's)
+                if (!roots.contains(view) && view.isShown() && of != null && (of == token || roots.stream().anyMatch(r -> of == r.getWindowToken()))) {
                     roots.add(view);
                 }
             }
