@@ -133,7 +133,8 @@ public class StartRun {
     String phone;
     long phoneSent;
     boolean lastTap;
-    EditText typed; // the field typed last, not typed again before the next tap (a second text for the same field waits for its next screen)
+    EditText typed; // the field typed last: not typed again while it holds that text (a second text for that field waits for the next field, e.g. the next editor)
+    String typedText;
     String link = System.getProperty("link", ""), push = System.getProperty("push", "");
     int shots, toasts;
     android.os.IBinder player, wordPlayer;
@@ -281,7 +282,7 @@ public class StartRun {
                 System.out.println("toast \"" + text + "\"");
             }
             EditText field = types.isEmpty() || activity.isFinishing() ? null : field(activity, types.peek().split("=", 2)[0]);
-            if (field == typed) field = null;
+            if (field != null && field == typed && field.getText().toString().equals(typedText)) field = null;
             if (field != null && waited >= 1000) {
                 String value = types.peek().split("=", 2)[1];
                 value = value.equals("<sms>") ? sms() : value;
@@ -295,6 +296,7 @@ public class StartRun {
                     }
                     System.out.println("type \"" + value + "\" into " + types.poll().split("=", 2)[0]);
                     typed = field;
+                    typedText = value;
                     lastTap = false;
                     idle(Duration.ofMillis(300));
                     show(activity);
@@ -323,7 +325,6 @@ public class StartRun {
             if (!taps.isEmpty() && waited >= 1000 && !codeDue && tap(activity, taps.peek())) {
                 System.out.println("tap \"" + taps.poll() + "\"");
                 lastTap = true;
-                typed = null;
                 idle(Duration.ofMillis(300));
                 show(activity);
                 waited = 0;
