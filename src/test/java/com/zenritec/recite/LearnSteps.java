@@ -50,7 +50,7 @@ public final class LearnSteps {
     /**
      * The user answers the session shown until it opens another screen (returned) or closes (null): a question's word (the app draws
      * it in a WordTextView) is answered with the first shown of its taps in answers (all but the last are used once),
-     * the options are asked for where the question hides them, Next or Continue follows an answer, and done (once it
+     * the options are asked for where the question hides them, Next or Continue follows an answer once its options are gone, and done (once it
      * shows) ends it.
      */
     public static Intent session(Activity activity, Map<String, List<String>> answers, String done) {
@@ -64,8 +64,8 @@ public final class LearnSteps {
             // its tip about turning the falls off is left with "back"
             if (tapBeside(activity, "card_back", "iv_close") || tapBeside(activity, "cl_dialog", "btn_back")) continue;
             String word = word(activity);
-            if (word != null && word.equals(answered)) {
-                if (tapShown(activity, "Next") || tapShown(activity, "Continue")) answered = null;
+            if (word != null && word.equals(answered)) { // once the answer has left the question (its options), not while they show
+                if (!texts(activity).contains("Option 1 word") && (tapShown(activity, "Next") || tapShown(activity, "Continue"))) answered = null;
                 continue;
             }
             answered = null;
