@@ -2,7 +2,7 @@
  * Stand-in server (see StandInServer, CourseRoutes): school textbooks, the primary-school books of data/books.json
  * (modelType 4, units of words from data/words.json; a word's item id is its id there). A primary plan (the user's
  * "plans", made by PlanRoutes) learns a unit: get-next-plan-data gives the learn pattern (a word card per word, then
- * matching the unit's words) with the unit's words and the step reached (studyState); get-book-summary the book's
+ * matching the unit's words, then spelling each word: the progress bar's 学, 练, 拼) with the unit's words and the step reached (studyState); get-book-summary the book's
  * units; get-review-data the words of the units learnt before. What the app reports is kept in the user's "textbook"
  * state: per plan and unit the study state and answers, and a unit is learnt when report-study comes (its words join
  * the plan's learnt words kept by PlanRoutes). The practice room (exercise/get-exercise) asks per unit and exercise
@@ -34,6 +34,7 @@ final class CourseTextbook {
             if (review(s, user, plan, book, unit).size() > 0) segments.add(segment(1, 1));
             segments.add(segment(2, 7));
             segments.add(segment(3, 8));
+            segments.add(segment(4, 9)); // 拼: each word spelt (SpellFragment), where a root card falls
             JsonElement state = Store.child(learn(user), key).get("state");
             return StandInServer.object("pattern", StandInServer.object("segments", segments), "items", items,
                     "studyState", state == null ? null : state.getAsString());

@@ -5,7 +5,7 @@
  * (get-k12-word-card: a word of a primary book as its units' words are served, other words have none); the AI
  * article's auto select for a primary plan (recommend-word-for-context-article: the words of the units learnt, then of
  * the unit being learnt, as many as an article takes); a unit's root cards (pre-check-for-learn, as the main session's
- * batch-get-root-affix: WordParts); strengthen practice after a unit (report-study's "strengthen": the unit's words as
+ * batch-get-root-affix: WordParts, a card falling when the unit's words in it are spelt); strengthen practice after a unit (report-study's "strengthen": the unit's words as
  * choice questions, those answered wrong first; a unit's first practice is its free trial, strengthen/start takes it;
  * kept under the user's textbook "strengthen": planId/unitId = {trial, results}); the practice room's drill (type 10:
  * the unit test's questions, judged as it judges them, its report on the unit test's report page) and article reading
@@ -76,7 +76,21 @@ final class PrimaryRoutes {
             }
             return StandInServer.object("planId", plan.get("plan_id").getAsString(), "words", picked);
         }));
-        s.route("POST", "/api/user-collect/card/pre-check-for-learn", call -> WordParts.rootCards(s, call));
+        s.route("POST", "/api/user-collect/card/pre-check-for-learn", call -> {
+            // the unit's cards as batch-get-root-affix gives them; a card falls once the unit's words in it are spelt:
+            // domainPercent, the share of its words a card needs learnt, is the least share the unit's words make of a card
+            JsonObject cards = (JsonObject) WordParts.rootCards(s, call);
+            JsonArray asked = LearnRoutes.array(call.json(), "words");
+            int percent = 100;
+            for (JsonElement c : cards.getAsJsonArray("cards")) {
+                JsonArray words = c.getAsJsonObject().getAsJsonArray("words");
+                int in = 0;
+                for (JsonElement w : words) in += asked.contains(w.getAsJsonObject().get("word")) ? 1 : 0;
+                percent = Math.min(percent, 100 * in / words.size());
+            }
+            cards.addProperty("domainPercent", percent);
+            return cards;
+        });
         s.route("POST", "/api/recite/plan/strengthen/status", call -> CourseTextbook.withUnit(call, (user, plan, book, unit, key) ->
                 StandInServer.object("vip", false, "canTrial", !strengthen(user, key).has("trial"))));
         s.route("POST", "/api/recite/plan/strengthen/start", call -> CourseTextbook.withUnit(call, (user, plan, book, unit, key) -> {

@@ -82,7 +82,8 @@ import com.zenritec.recite.widget.WordTextView;
  * -Dclipboard=text is what the device's clipboard holds when the app starts (text copied in another app).
  * The tap "<launch>" leaves the app (its screens close) and opens it again from the launcher, the same install:
  * -Dtaps="...,<launch>,..."; "<drag:id:dy>" drags the shown view of that id dy dp down (up when negative), slowly;
- * "<search>" is the keyboard's search key on the first shown text field; "id#n" taps the n-th shown view of that id name;
+ * "<search>" is the keyboard's search key on the first shown text field; "id#n" taps the n-th shown view of that id name
+ * (or text: "e#2", a word's second e to spell);
  * "<back>" is the system's back key; "<hold:id:s>" holds a finger on the shown view of that id s seconds (a talk button).
  * -Dmic=voice.wav is what the device's microphone hears; -Dsaid="..." the words the speech recogniser's stand-in gives
  * for a take with voice in it (stubs/com/alibaba/idst/nui); "<wait:N>" lets N seconds of real time pass (a user speaking into the microphone).
@@ -446,10 +447,10 @@ public class StartRun {
             return true;
         }
         Matcher nth = Pattern.compile("(\\w+)#(\\d+)").matcher(text);
-        if (nth.matches()) { // "id#n": the n-th shown view of that id name (a list's items)
+        if (nth.matches()) { // "id#n": the n-th shown view of that id name (a list's items) or text (a letter twice in a word)
             int n = Integer.parseInt(nth.group(2));
             for (View v : shown(activity)) {
-                if (!nth.group(1).equals(idName(v)) || --n > 0) continue;
+                if (!named(v, nth.group(1)) || --n > 0) continue;
                 while (v != null && !v.isClickable()) v = v.getParent() instanceof View ? (View) v.getParent() : null;
                 return v != null && v.performClick();
             }
