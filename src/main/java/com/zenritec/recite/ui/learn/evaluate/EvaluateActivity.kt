@@ -2661,6 +2661,7 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                             if (!extra.isRayEnabled()) continue
 
                             val learnItem = LearnItem()
+                            learnItem.setWord(word as? Word) // each row reads its word, as the other pages give it
                             var content = extra.getContent()
                             // Strip one surrounding quote from each end, for example "\"Hi.\""
                             // becomes "Hi.". A lone quote becomes an empty string.
