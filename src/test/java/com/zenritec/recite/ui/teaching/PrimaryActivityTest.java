@@ -88,13 +88,13 @@ public class PrimaryActivityTest extends StandInTestBase {
     }
 
     /** The user's textbook state the stand-in keeps (its part named). */
-    static JsonObject textbook(String part) {
+    private static JsonObject textbook(String part) {
         JsonObject user = JsonParser.parseString(MineState.user(UserSession.getInstance().getUuid())).getAsJsonObject();
         JsonObject textbook = user.has("textbook") ? user.getAsJsonObject("textbook") : new JsonObject();
         return textbook.has(part) ? textbook.getAsJsonObject(part) : new JsonObject();
     }
 
-    static JsonObject child(JsonObject parent, String key) {
+    private static JsonObject child(JsonObject parent, String key) {
         return parent.has(key) ? parent.getAsJsonObject(key) : new JsonObject();
     }
 

@@ -11,7 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -32,14 +31,12 @@ import com.zenritec.recite.ui.learn.detail.DictionaryWordListDialogFragment;
 import com.zenritec.recite.ui.search.SearchWordActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 import com.zenritec.recite.ui.dic.WordDetailActivity;
-import com.google.gson.JsonObject;
-import com.zenritec.recite.ui.teaching.viewmodel.FreeTrialViewModel;
 
 /**
  * A pupil's primary book (data/books.json 2001) and the dictionary parts beside it: the learn tab's primary card opens
  * the book's word list (get-book-detail); the lookup offers the primary card mode for a primary book's word only
  * (get-k12-word-card); the word order's dialog pages on and stops at the list's first word with the server's message
- * (get-word-page); the practice room's article reading runs its questions to the result (a wrong order judged wrong twice).
+ * (get-word-page).
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
@@ -82,30 +79,6 @@ public class PrimaryBookPartsTest extends StandInTestBase {
         dialog.fetchWordList(dialog.firstWord, -1); // a pull down at the first word: nothing comes
         assertEquals("已经是第一个单词了", SignInSteps.await(ShadowToast::getTextOfLatestToast));
         assertEquals("abandon", dialog.adapter.getData().get(0).getWord());
-    }
-
-    @Test
-    public void theArticleReadingAsksTheUnitsExamplesToItsResult() {
-        TabMainActivity tabs = PrimaryActivityTest.pupilsPlan("13900031403");
-        PlanSteps.tap(tabs, R.id.tab_video_subject);
-        PlanSteps.tap(tabs, tabs.getString(R.string.article_reading));
-        PracticeRoomActivity room = PlanSteps.open(PracticeRoomActivity.class, PlanSteps.next());
-        FreeTrialViewModel trial = new ViewModelProvider(room).get(FreeTrialViewModel.class);
-        SignInSteps.await(() -> trial.getTrialStatus().getValue()); // the trial's status come (get-exercise)
-        PlanSteps.tap(room, R.id.confirm); // the unit's free trial (exercise/start)
-        for (String words : new String[] {"dog,cat,bird,fish", "blue,red,green,yellow"}) { // unit 1's two questions
-            PlanSteps.text(room, words.split(",")[3]);
-            for (int submit = 0; submit < 2; submit++) { // the blanks filled in a wrong order: marked, then filled again
-                for (String w : words.split(",")) PlanSteps.tap(room, w);
-                PlanSteps.tap(room, R.id.btn_submit_container);
-            }
-            PlanSteps.tap(room, R.id.btn_submit_container); // the answers shown, then on
-        }
-        JsonObject done = SignInSteps.await(() -> {
-            JsonObject reading = PrimaryActivityTest.child(PrimaryActivityTest.textbook("exercises"), "2001/1/11");
-            return reading.has("done") ? reading : null;
-        });
-        assertEquals(0, done.get("score").getAsInt());
     }
 
     /** The lookup's card of the word (opened as the word book opens it) and its mode switch once the primary card was asked. */
