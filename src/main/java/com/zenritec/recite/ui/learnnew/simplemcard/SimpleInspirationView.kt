@@ -399,10 +399,7 @@ class SimpleInspirationView @JvmOverloads constructor(
                     .setTitle("提示")
                     .setContent(LearnApp.getInstance().getString(R.string.complain_title))
                     .setOnPositive {
-                        // This guards against a double tap opening two complaint dialogs.
-                        if (ClickThrottle.isWithinInterval()) {
-                            return@setOnPositive
-                        }
+                        // no second fast-click check: the prompt's positive click has just taken the one throttle (ClickThrottle), which refused every report
                         val dialog = ComplainDialog()
                         dialog.inspirationId = inspiration.id
                         dialog.show((context as BaseActivity).supportFragmentManager)

@@ -832,7 +832,7 @@ public class MyInspirationAdapter extends RecyclerView.Adapter<MyInspirationAdap
 
     /**
      * Reporting needs two confirmations: a prompt dialog, then the complaint dialog for this
-     * item's id. Both steps ignore fast repeat taps so the dialogs do not open twice. The context
+     * item's id. The menu tap and the prompt's positive button ignore fast repeat taps. The context
      * passed to the constructor must be a BaseActivity for the dialogs to be shown.
      */
     public final List<MenuItem> buildReportMenu(Inspiration item, int position) {
@@ -848,9 +848,7 @@ public class MyInspirationAdapter extends RecyclerView.Adapter<MyInspirationAdap
                         .setOnPositive(new BaseDialog.DialogAction() {
                             @Override
                             public void run() {
-                                if (ClickThrottle.isWithinInterval()) {
-                                    return;
-                                }
+                                // no second fast-click check: the prompt's positive click has just taken the one throttle (ClickThrottle), which refused every report
                                 ComplainDialog complainDialog = new ComplainDialog();
                                 complainDialog.inspirationId = item.getId();
                                 complainDialog.show(((BaseActivity) context).getSupportFragmentManager());

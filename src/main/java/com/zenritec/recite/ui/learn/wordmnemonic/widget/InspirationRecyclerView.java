@@ -549,7 +549,8 @@ public class InspirationRecyclerView extends RecyclerView implements
                 listener.onInspirationsChanged(inspiration, adapter.getItems());
             }
             InspirationDeleteEvent event = new InspirationDeleteEvent(inspiration);
-            org.greenrobot.eventbus.EventBus.getDefault().post(event);
+            // the lists (InspirationListFragment.onDelete, the learn cards' mnemonic pages) take it from RxBus: on EventBus a deleted one stayed listed
+            com.torlalin.enviornment.rxbus.RxBus.getDefault().post(event);
             // Waits 300 ms before checking autoplay again, so the list can settle after the
             // delete. pendingRefresh is set so that even the same item restarts.
             postDelayed(new Runnable() {
