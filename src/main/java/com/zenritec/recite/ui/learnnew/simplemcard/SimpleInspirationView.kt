@@ -327,7 +327,7 @@ class SimpleInspirationView @JvmOverloads constructor(
     private class DeleteHandler(val inspiration: Inspiration) : (ApiResponse<BaseModel>) -> Unit {
         override fun invoke(response: ApiResponse<BaseModel>) {
             if (response.code == 0) {
-                org.greenrobot.eventbus.EventBus.getDefault().post(InspirationDeleteEvent(inspiration))
+                com.torlalin.enviornment.rxbus.RxBus.getDefault().post(InspirationDeleteEvent(inspiration)) // the lists listen on RxBus
             } else {
                 ToastHelper.showSafely(response.msg)
             }

@@ -712,7 +712,7 @@ public class InspirationRecyclerView extends RecyclerView implements
                 BaseLearnActivity.showUsefulAssistTipDialog(((FragmentActivity) getContext())
                         .getSupportFragmentManager());
             }
-            org.greenrobot.eventbus.EventBus.getDefault().post(event);
+            com.torlalin.enviornment.rxbus.RxBus.getDefault().post(event); // the mnemonic pages' onAppraiseEvent listens on RxBus
         } else {
             ToastHelper.showSafely(response.getMsg());
         }
