@@ -158,7 +158,7 @@ final class UgcRoutes {
             return thumbs(s, u, word, id);
         }));
 
-        // a word book's exclusive resource (exam phrases and points): a member's; nobody is one here, so none
+        // a word book's exclusive resource (exam phrases and points): the data set has none
         s.route("GET", "/api/dictionary/word-book/v2/get-exclusive-resource", call ->
                 StandInServer.object("phraseList", new JsonArray(), "examPoint", null));
 

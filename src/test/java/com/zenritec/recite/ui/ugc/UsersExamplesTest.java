@@ -25,6 +25,7 @@ import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
+import com.zenritec.recite.ui.learnnew.LearnActivity;
 import com.zenritec.recite.ui.learnnew.learn.CreateExampleUgcActivity;
 import com.zenritec.recite.ui.learnnew.widget.SentenceUsefulTextView;
 import com.zenritec.recite.ui.search.SearchWordActivity;
@@ -38,7 +39,8 @@ import standin.SharedServer;
  * writes an example and a mnemonic for a word (as its own install of the app sends them), another likes both on the
  * word's card and finds them in its useful lists, opens the writer's user card and likes it; the writer edits the
  * example and deletes the mnemonic from its own lists. A root card of the learn tab's second floor is unlocked with
- * points; the code's branches that rest on the answers: an example without its id, too few points.
+ * points; the learn card's more examples list the word's, one marked useful; the code's branches that rest on the
+ * answers: an example without its id, too few points.
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
@@ -112,6 +114,21 @@ public class UsersExamplesTest extends StandInTestBase {
         useful.bindData("accurate", null, 0, false);
         useful.toggleThumb();
         assertEquals("例句id空，不可点赞", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void moreExamplesOnTheLearnCardListTheWordsExamplesAndMarkOneUseful() {
+        write("13900004909", "abandon");
+        TabMainActivity tabs = LearnSteps.withPlan("13900004910", "初中英语核心词");
+        LearnSteps.tap(tabs, "Learn start recite: 10");
+        LearnActivity learn = PlanSteps.open(LearnActivity.class, PlanSteps.next());
+        LearnSteps.tap(learn, "close_video");
+        LearnSteps.tap(learn, "放弃；抛弃"); // the group's first word, abandon
+        LearnSteps.tap(learn, "iv_close"); // its root card fell
+        LearnSteps.tap(learn, "More sentence");
+        tapInRow(learn, EXAMPLE, R.id.tv_sentence_useful);
+        assertNotNull(SignInSteps.await(() -> LearnSteps.serverUser().getAsJsonObject("words").has("exampleThumbs")
+                && LearnSteps.serverUser().getAsJsonObject("words").getAsJsonArray("exampleThumbs").size() == 1 ? "" : null));
     }
 
     /** The phone signs in and writes an example and a mnemonic for accurate, as its install of the app sends them. */
@@ -203,8 +220,14 @@ public class UsersExamplesTest extends StandInTestBase {
     private static View row(Activity activity, String text) {
         back = 0;
         View shown = SignInSteps.await(() -> {
-            View found = find(activity.getWindow().getDecorView(), text, false);
-            return found != null ? found : find(activity.getWindow().getDecorView(), text, back++ >= 0);
+            java.util.List<View> windows = windows(); // the activity's, then the dialogs' (更多例句 is one)
+            windows.add(0, activity.getWindow().getDecorView());
+            for (int i = 0; i < 2 * windows.size(); i++) {
+                if (i == windows.size()) back++; // then scrolled
+                View found = find(windows.get(i % windows.size()), text, i >= windows.size());
+                if (found != null) return found;
+            }
+            return null;
         });
         assertNotNull(text + " is not shown", shown);
         while (!(shown.getParent() instanceof RecyclerView)) shown = (View) shown.getParent();
@@ -223,6 +246,18 @@ public class UsersExamplesTest extends StandInTestBase {
             if (found != null) return found;
         }
         return null;
+    }
+
+    /** The shown windows' views (dialogs and popups too). */
+    private static java.util.List<View> windows() {
+        try {
+            Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
+            java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
+            views.setAccessible(true);
+            return new java.util.ArrayList<>((java.util.List<View>) views.get(global));
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** A user's tap on the n-th row of the popup menu shown (CommonPopupWindow's list). */

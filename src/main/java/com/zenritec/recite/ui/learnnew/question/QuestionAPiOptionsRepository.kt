@@ -166,7 +166,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
             }
         }
 
-    internal var mExampleSwitch: List<ExampleSwitch> = DEFAULT_EXAMPLE_SWITCH
+    internal var mExampleSwitch: List<ExampleSwitch>? = DEFAULT_EXAMPLE_SWITCH
         get() {
             // With no stored key, or no user prefs, Gson parses ""/null to null rather than
             // throwing. Only malformed JSON falls back to the default, so the public getter is

@@ -65,6 +65,7 @@ public class ComplainDialog extends BaseDialog {
     }
 
     private void submit(String reason) {
+        String sent = getString(R.string.complain_sent); // read while attached: the dialog is dismissed before the answer
         Map<String, Object> param = new HashMap<>();
         param.put("inspirationId", inspirationId);
         param.put("reason", reason);
@@ -72,7 +73,7 @@ public class ComplainDialog extends BaseDialog {
                 .subscribe(new DisposingObserver<ApiResponse<BaseModel>>() {
                     @Override
                     public void onNext(@NonNull ApiResponse<BaseModel> response) {
-                        ToastHelper.showSafely(response.isStatusOK() ? getString(R.string.complain_sent) : response.getMsg());
+                        ToastHelper.showSafely(response.isStatusOK() ? sent : response.getMsg());
                     }
                 });
     }
