@@ -18,6 +18,10 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import androidx.lifecycle.ViewModelProvider;
+
+import com.airbnb.lottie.LottieAnimationView;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,6 +36,7 @@ import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.newcomer.NewComerActivity;
 import com.zenritec.recite.ui.newcomer.fragment.NewComerCreatePlanFragment;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
+import com.zenritec.recite.ui.teaching.viewmodel.FreeTrialViewModel;
 import com.zenritec.recite.utils.UserSession;
 
 import standin.MineState;
@@ -39,7 +44,7 @@ import standin.MineState;
 /**
  * A pupil's plan of a primary-school book (data/books.json 2001): the learn tab shows its units, the learn page the first
  * unit's word card, whose next button reports the step; the practice room asks the word by its meaning and the answer
- * picked is submitted and scored.
+ * picked is submitted and scored; the article reading judges the words put into each question's blanks and keeps its answers.
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
@@ -71,6 +76,30 @@ public class PrimaryActivityTest extends StandInTestBase {
         JsonElement answer = SignInSteps.await(() -> child(child(textbook("exercises"), "2001/1/7"), "answers").get("101"));
         assertEquals(0, answer.getAsInt()); // a wrong pick scored wrong
         PlanSteps.text(room, "[kæt]"); // the word's card follows a wrong answer
+    }
+
+    @Test
+    public void theArticleReadingJudgesEachQuestionsWordsToItsResult() {
+        TabMainActivity tabs = pupilsPlan("13900031303");
+        PlanSteps.tap(tabs, R.id.tab_video_subject);
+        PlanSteps.tap(tabs, tabs.getString(R.string.article_reading));
+        PracticeRoomActivity room = PlanSteps.open(PracticeRoomActivity.class, PlanSteps.next());
+        SignInSteps.await(() -> new ViewModelProvider(room).get(FreeTrialViewModel.class).getTrialStatus().getValue()); // its free trial offered
+        PlanSteps.tap(room, R.id.confirm); // the unit's free trial (exercise/start)
+        for (String[] words : new String[][] {{"cat", "dog", "bird", "fish"}, {"red", "blue", "green", "yellow"}}) {
+            for (String word : words) PlanSteps.tap(room, word); // the blanks filled in the examples' order
+            View submit = SignInSteps.await(() -> find(room.getWindow().getDecorView(), R.id.btn_submit_container));
+            PlanSteps.tap(submit); // judged right: its check mark, then the answers
+            ((LottieAnimationView) ((View) submit.getParent()).findViewById(R.id.common_lottie)).cancelAnimation(); // the check mark ends (Lottie plays none here)
+            PlanSteps.tap(submit); // 下一题, then 完成
+        }
+        PlanSteps.text(room, "恭喜完成「」"); // the result (its title the code leaves empty)
+        JsonObject answers = SignInSteps.await(() -> {
+            JsonObject a = child(child(textbook("exercises"), "2001/1/11"), "answers");
+            return a.size() == 2 ? a : null;
+        });
+        assertEquals(1, answers.get("101").getAsInt()); // each question right
+        assertEquals(1, answers.get("102").getAsInt());
     }
 
     /** A new pupil's plan of the book, made on the newcomer screens: the learn tab that shows it. */
@@ -106,6 +135,17 @@ public class PrimaryActivityTest extends StandInTestBase {
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = otherOption(((ViewGroup) view).getChildAt(i), right);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** The shown view of that id that takes taps (the question's page shown: the pages beside it hold one too). */
+    private static View find(View view, int id) {
+        if (!view.isShown()) return null;
+        if (view.getId() == id && view.isClickable() && view.hasOnClickListeners()) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), id);
             if (found != null) return found;
         }
         return null;
