@@ -150,11 +150,18 @@ final class PlanActions {
         return StandInServer.object("plans", plans);
     }
 
-    /** A plan as the app's WordPlan reads it: its counts, and its words (learn_status 1 for words learnt in it) if asked. */
+    /** A plan as the app's WordPlan reads it: its counts, and its words (learn_status 1 for words learnt in it or marked known) if asked. */
     static JsonObject out(StandInServer s, JsonObject user, JsonObject plan, boolean withWords) {
         JsonObject o = plan.deepCopy();
         JsonArray words = o.remove("words").getAsJsonArray();
         Set<String> learnt = PlanRoutes.learntWords(user, plan.get("plan_id").getAsString());
+        Set<String> mastered = new java.util.HashSet<>(); // marked known (a word's last master entry): done in it, as the app marks them
+        for (JsonElement e : PlanRoutes.list(user, "master")) {
+            JsonObject m = e.getAsJsonObject();
+            if (m.has("learnStatus") && m.get("learnStatus").getAsInt() == 1) mastered.add(m.get("word").getAsString());
+            else mastered.remove(m.get("word").getAsString());
+        }
+        learnt.addAll(mastered);
         Map<String, JsonObject> dictionary = PlanRoutes.words(s);
         List<JsonObject> items = new ArrayList<>();
         int count = 0;

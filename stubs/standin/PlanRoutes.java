@@ -173,7 +173,8 @@ final class PlanRoutes {
 
     /**
      * Appends an uploaded item to one of the user's sync lists (learnt, reviewed, master, anki) with the next sync
-     * version and its times; a learnt or reviewed word of a plan gives that plan a new version (its words changed).
+     * version and its times; a learnt or reviewed word of a plan gives that plan a new version (its words changed), as a
+     * word marked known or unmarked does to each plan holding it.
      * The caller saves the store.
      */
     static void record(StandInServer s, JsonObject user, String key, JsonObject item) {
@@ -186,6 +187,10 @@ final class PlanRoutes {
         if (item.has("planId")) {
             JsonObject plan = PlanActions.plan(user, item.get("planId").getAsString());
             if (plan != null) plan.addProperty("version", s.store.next("planVersion"));
+        }
+        for (JsonElement p : key.equals("master") ? list(user, "plans") : new JsonArray()) { // a word (un)marked known: its plans' words changed
+            JsonObject plan = p.getAsJsonObject();
+            if (plan.has("words") && plan.getAsJsonArray("words").contains(item.get("word"))) plan.addProperty("version", s.store.next("planVersion"));
         }
     }
 

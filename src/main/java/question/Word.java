@@ -118,7 +118,7 @@ public class Word implements Comparable<Word>, Serializable, Cloneable {
     //当前单词掌握状态
     @SerializedName("learn_status")
     @Ignore
-    private transient int wordStatus;
+    private int wordStatus;
     @Ignore
     private int labelState;
     //当前单词掌握状态

@@ -117,6 +117,13 @@ public class WordListsTest extends StandInTestBase {
             mastered.add(w.getAsJsonObject().get("word").getAsString());
         }
         assertEquals(Arrays.asList("apple", "banana"), mastered);
+
+        PracticeSteps.close(); // a fresh install of the phone: its start sync brings them back as known
+        WordBookDetailActivity book = planWords(PracticeSteps.planUser("13900004806", ENTRANCES));
+        View todo = page(book, "待学习"), known = page(book, "已标熟");
+        SignInSteps.await(() -> word(todo, "orange"));
+        assertTrue(word(todo, "apple") == null && word(todo, "banana") == null);
+        assertTrue(SignInSteps.await(() -> word(known, "apple") != null && word(known, "banana") != null ? true : null));
     }
 
     /** The learn tab's word lists. */
@@ -135,17 +142,10 @@ public class WordListsTest extends StandInTestBase {
 
     /** The plan's word list (its 待学习 page) in edit mode with the words chosen. */
     private static View editPlanWords(TabMainActivity tabs, String... words) {
-        PlanSteps.tap(tabs, "Word list");
-        WordBookDetailActivity book = PracticeSteps.open(WordBookDetailActivity.class, PlanSteps.next());
+        WordBookDetailActivity book = planWords(tabs);
         PlanSteps.tap(book, "待学习");
         PlanSteps.tap(book, R.id.img_edit_word);
-        View page = null;
-        for (Fragment f : book.getSupportFragmentManager().getFragments()) {
-            if (f instanceof WordBookDetailFragment
-                    && "待学习".equals(((BookDetailTab) f.requireArguments().getSerializable("tab_info")).getTabName())) {
-                page = f.requireView();
-            }
-        }
+        View page = page(book, "待学习");
         View shown = page;
         for (String w : words) { // the row's card takes the tap, once the page has loaded it
             View row = SignInSteps.await(() -> word(shown, w));
@@ -153,6 +153,23 @@ public class WordListsTest extends StandInTestBase {
             PlanSteps.tap(row.findViewById(R.id.card_root));
         }
         return page;
+    }
+
+    /** The plan's word list (the plan card's "Word list"). */
+    private static WordBookDetailActivity planWords(TabMainActivity tabs) {
+        PlanSteps.tap(tabs, "Word list");
+        return PracticeSteps.open(WordBookDetailActivity.class, PlanSteps.next());
+    }
+
+    /** The word list's page of that tab. */
+    private static View page(WordBookDetailActivity book, String tab) {
+        for (Fragment f : book.getSupportFragmentManager().getFragments()) {
+            if (f instanceof WordBookDetailFragment
+                    && tab.equals(((BookDetailTab) f.requireArguments().getSerializable("tab_info")).getTabName())) {
+                return f.requireView();
+            }
+        }
+        return null;
     }
 
     /** The words chosen in the plan's word list collected into the list of that name (the collect dialog). */
