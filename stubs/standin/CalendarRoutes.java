@@ -18,7 +18,6 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.io.File;
-import java.nio.file.Files;
 import java.time.LocalDate;
 import java.util.LinkedHashSet;
 import java.util.List;
@@ -63,10 +62,7 @@ final class CalendarRoutes {
                         "continuous_days", LearnRoutes.streak(LearnRoutes.attended(u), LocalDate.parse(LearnRoutes.day(LearnRoutes.now(c)))),
                         "learnt_word_cnt", words(u, c.param("day", "")).size(), "pics", posters(c, data))));
         s.route("GET", "/funconfig/daily-attendance-res", call -> StandInServer.object("res", posters(call, data)));
-        s.route("GET", "/posters/*", call -> {
-            File file = new File(new File(s.data.dir, "posters"), call.path.substring("/posters/".length()).replaceAll("[/\\\\]", ""));
-            return file.isFile() ? Reply.bytes("image/png", Files.readAllBytes(file.toPath())) : Reply.status(404, Reply.envelope(404, "no such file", null));
-        });
+        s.route("GET", "/posters/*", call -> Reply.file("image/png", new File(s.data.dir, "posters"), call.path.substring("/posters/".length())));
         // make-up check-ins: the preview of the picked days (none: the user's cards and the rule), then the checkout
         s.route("GET", "/api/attendance/supplement/pre-check", call -> PlanActions.withUser(call, (c, u) -> {
             Deal deal = new Deal(c, u, data);

@@ -64,11 +64,7 @@ final class ExportRoutes {
             return StandInServer.object("taskId", task.get("taskId"), "status", 1, "fileName", name,
                     "ossPath", MineRoutes.pageHost(call) + "exports/" + name + ".pdf");
         });
-        s.route("GET", "/exports/*", call -> {
-            File file = new File(new File(s.store.dir, "exports"), call.path.substring("/exports/".length()).replaceAll("[/\\\\]", ""));
-            return file.isFile() ? Reply.bytes("application/pdf", Files.readAllBytes(file.toPath()))
-                    : Reply.status(404, Reply.envelope(404, "no such file", null));
-        });
+        s.route("GET", "/exports/*", call -> Reply.file("application/pdf", new File(s.store.dir, "exports"), call.path.substring("/exports/".length())));
     }
 
     /** The title the words come under: their word book's name, or the user's word list's. */

@@ -43,11 +43,8 @@ final class FeedbackRoutes {
             Files.write(new File(dir, name).toPath(), image);
             return MineRoutes.pageHost(call) + "feedback-pictures/" + name;
         }));
-        s.route("GET", "/feedback-pictures/*", call -> {
-            File file = new File(new File(store.dir, "feedback-pictures"), call.path.substring("/feedback-pictures/".length()).replaceAll("[/\\\\]", ""));
-            if (!file.isFile()) return Reply.status(404, Reply.envelope(404, "no such file", null));
-            return Reply.bytes(file.getName().endsWith(".png") ? "image/png" : "image/jpeg", Files.readAllBytes(file.toPath()));
-        });
+        s.route("GET", "/feedback-pictures/*", call -> Reply.file(call.path.endsWith(".png") ? "image/png" : "image/jpeg",
+                new File(store.dir, "feedback-pictures"), call.path.substring("/feedback-pictures/".length())));
         s.route("POST", "/feedback/save", MineRoutes.signedIn(store, (call, mine) -> {
             JsonObject req = call.json();
             if (PlanFiles.str(req, "content").trim().isEmpty() && pictures(req, "imageUrls").size() == 0) {

@@ -12,7 +12,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.DataOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.nio.file.Files;
 
 import javax.imageio.ImageIO;
 
@@ -29,8 +28,7 @@ final class MediaFiles {
         String name = parts[parts.length - 1], kind = parts.length > 2 ? parts[2] : "";
         String id = name.contains(".") ? name.substring(0, name.indexOf('.')) : name;
         if (kind.equals("upload")) {
-            File f = new File(new File(call.server.store.dir, "uploads"), new File(name).getName());
-            return f.isFile() ? Reply.bytes("video/mp4", Files.readAllBytes(f.toPath())) : Reply.status(404, Reply.envelope(404, "no such file", null));
+            return Reply.file("video/mp4", new File(call.server.store.dir, "uploads"), name);
         }
         if (kind.equals("live")) return Reply.bytes("video/x-flv", mp4(60_000));
         JsonObject topic = MediaRoutes.topicOfVideo(call, id.matches("\\d+") ? Long.parseLong(id) : -1);

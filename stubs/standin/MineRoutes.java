@@ -172,10 +172,7 @@ final class MineRoutes {
             finish(data, mine, 4);
             return StandInServer.object("url", url, "width", 0, "height", 0);
         }));
-        s.route("GET", "/avatars/*", call -> {
-            File file = new File(new File(store.dir, "avatars"), call.path.substring("/avatars/".length()).replaceAll("[/\\\\]", ""));
-            return file.isFile() ? Reply.bytes("image/png", Files.readAllBytes(file.toPath())) : Reply.status(404, Reply.envelope(404, "no such file", null));
-        });
+        s.route("GET", "/avatars/*", call -> Reply.file("image/png", new File(store.dir, "avatars"), call.path.substring("/avatars/".length())));
         // sign-out: the token the app held no longer names the user
         s.route("POST", "/api/recite/user/logout", call -> {
             JsonObject user = call.user();

@@ -19,7 +19,6 @@ import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
-import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -72,10 +71,7 @@ final class PaintingRoutes {
         }));
         s.route("POST", "/pic_gallery/report_pic_show", call -> PlanActions.withUser(call, (c, u) -> mark(c, u, "shown")));
         s.route("POST", "/pic_gallery/update_viewed", call -> PlanActions.withUser(call, (c, u) -> mark(c, u, "viewed")));
-        s.route("GET", "/paintings/*", call -> {
-            File file = new File(new File(s.data.dir, "paintings"), call.path.substring("/paintings/".length()).replaceAll("[/\\\\]", ""));
-            return file.isFile() ? Reply.bytes("image/png", Files.readAllBytes(file.toPath())) : Reply.status(404, Reply.envelope(404, "no such file", null));
-        });
+        s.route("GET", "/paintings/*", call -> Reply.file("image/png", new File(s.data.dir, "paintings"), call.path.substring("/paintings/".length())));
     }
 
     /** The painting the user's next piece goes to: the one being collected, else the next not collected (started); null when none is left. */

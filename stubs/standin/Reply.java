@@ -7,8 +7,10 @@ package standin;
 
 import com.google.gson.JsonObject;
 
+import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.nio.file.Files;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -61,6 +63,12 @@ public final class Reply {
 
     public static Reply bytes(String contentType, byte[] body) {
         return new Reply(200, contentType, body, null);
+    }
+
+    /** The file of that name in a folder (a name's slashes dropped: no other folder reached), or 404. */
+    public static Reply file(String contentType, File dir, String name) throws IOException {
+        File file = new File(dir, name.replaceAll("[/\\\\]", ""));
+        return file.isFile() ? bytes(contentType, Files.readAllBytes(file.toPath())) : status(404, envelope(404, "no such file", null));
     }
 
     public static Reply html(String page) {

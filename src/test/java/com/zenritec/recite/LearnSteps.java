@@ -55,6 +55,7 @@ public final class LearnSteps {
      */
     public static Intent session(Activity activity, Map<String, List<String>> answers, String done) {
         String answered = null;
+        int unanswered = 0;
         for (int i = 0; i < 200; i++) {
             idle(300);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -65,9 +66,12 @@ public final class LearnSteps {
             if (tapBeside(activity, "card_back", "iv_close") || tapBeside(activity, "cl_dialog", "btn_back")) continue;
             String word = word(activity);
             if (word != null && word.equals(answered)) { // once the answer has left the question (its options), not while they show
-                if (!texts(activity).contains("Option 1 word") && (tapShown(activity, "Next") || tapShown(activity, "Continue"))) answered = null;
+                if (!texts(activity).contains("Option 1 word")) {
+                    if (tapShown(activity, "Next") || tapShown(activity, "Continue")) answered = null;
+                } else if (++unanswered > 10) answered = null; // the tap met the leaving question's option of that text: again
                 continue;
             }
+            unanswered = 0;
             answered = null;
             List<String> taps = answers.get(word);
             for (int k = 0; answered == null && taps != null && k < taps.size(); k++) {
