@@ -13,12 +13,15 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.function.Predicate;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.airbnb.lottie.LottieAnimationView;
 
@@ -27,7 +30,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.annotation.Config;
 
+import app.learn.SpanHighlightItem;
+import com.zenritec.recite.HostAudio;
+import com.zenritec.recite.LearnSteps;
 import com.zenritec.recite.PlanSteps;
+import com.zenritec.recite.PracticeSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
@@ -45,6 +52,8 @@ import standin.MineState;
  * A pupil's plan of a primary-school book (data/books.json 2001): the learn tab shows its units, the learn page the first
  * unit's word card, whose next button reports the step; the practice room asks the word by its meaning and the answer
  * picked is submitted and scored; the article reading judges the words put into each question's blanks and keeps its answers.
+ * The second book's unit 3 learnt: bicycle spelt brings its root card (-cycle-) down, and the report's "+" opens strengthen
+ * practice, whose answers are reported.
  */
 @RunWith(StandInTestRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
@@ -102,17 +111,115 @@ public class PrimaryActivityTest extends StandInTestBase {
         assertEquals(1, answers.get("102").getAsInt());
     }
 
+    @Test
+    public void theLastWordOfARootCardSpeltBringsTheCardDown() {
+        PrimaryActivity primary = spellTheTownUnit("13900031304");
+        assertNotNull(SignInSteps.await(() -> LearnSteps.texts(primary).contains("-cycle-") ? "" : null)); // bicycle's card falls
+        assertNotNull(SignInSteps.await(() -> String.valueOf(child(child(LearnSteps.serverUser(), "words"), "cards").get("acquired"))
+                .contains("root-cycle") ? "" : null)); // and the user has it (card-fall-report)
+    }
+
+    @Test
+    public void theReportsPlusOpensStrengthenPracticeAndItReports() {
+        PrimaryActivity primary = spellTheTownUnit("13900031305");
+        LearnSteps.tap(primary, "iv_close"); // the card closed: the unit's report (report-study)
+        PlanSteps.text(primary, "Unit 3 My town");
+        PlanSteps.tap(primary, R.id.ib_summary_to_plus);
+        StrengthenPracticeActivity strengthen = PracticeSteps.open(StrengthenPracticeActivity.class, PracticeSteps.next(StrengthenPracticeActivity.class));
+        PlanSteps.text(strengthen, "共4题    预计2分钟");
+        SignInSteps.await(() -> new ViewModelProvider(strengthen).get(FreeTrialViewModel.class).getTrialStatus().getValue()); // its free trial offered
+        PlanSteps.tap(strengthen, R.id.confirm); // the unit's free trial (strengthen/start)
+        PlanSteps.text(strengthen, "城市"); // the questions shown: each word's meaning
+        for (String[] w : TOWN) { // each meaning's word picked (the choices take touches)
+            View question = PracticeSteps.page(strengthen, R.id.question_content, w[1]);
+            press(first(question, v -> v.getId() == R.id.rl_item && PracticeSteps.texts(v).contains(w[0])));
+        }
+        PlanSteps.id(strengthen, R.id.ib_summary_strength_cotinue); // its report shows
+        String key = primary.getIntent().getStringExtra(PrimaryActivity.PLAN_ID) + "/3";
+        JsonObject results = SignInSteps.await(() -> {
+            JsonObject r = child(child(textbook("strengthen"), key), "results");
+            return r.size() == 4 ? r : null;
+        });
+        for (String item : results.keySet()) assertEquals(1, results.get(item).getAsInt()); // each answer kept right (strengthen/report)
+    }
+
+    /** The second primary book's unit 3, each word with its meaning (its words' order). */
+    private static final String[][] TOWN = {{"city", "城市"}, {"village", "村庄"}, {"market", "市场"}, {"bicycle", "自行车"}};
+
+    /** A new pupil learns TOWN's unit to its last word spelt: each word's card, the words matched with their meanings, each spelt. */
+    private static PrimaryActivity spellTheTownUnit(String phone) {
+        HostAudio.install(); // the words' sounds the matching plays
+        TabMainActivity tabs = pupilsPlan(phone, "小学英语三年级下册", "0/5");
+        PlanSteps.tap(tabs, R.id.iv_plan_primary_school_next);
+        PlanSteps.tap(tabs, R.id.iv_plan_primary_school_next); // unit 3
+        PlanSteps.tap(tabs, tabs.getString(R.string.start_to_study));
+        PrimaryActivity primary = PracticeSteps.open(PrimaryActivity.class, PlanSteps.next()); // shown: its animations run
+        PlanSteps.text(primary, "n.城市"); // the learn pages shown (their pager there)
+        for (String[] w : TOWN) PlanSteps.tap(PracticeSteps.page(primary, R.id.question_content, "n." + w[1]).findViewById(R.id.iv_click_next));
+        onShownPage(primary, "自行车"); // the matching
+        for (String[] w : TOWN) { // each word's card, then its meaning's
+            PlanSteps.tap(matchingCard(primary, w[0]));
+            PlanSteps.tap(matchingCard(primary, w[1]));
+        }
+        for (String[] w : TOWN) { // the spelling (segment 4, step 9): each word's letters picked in order
+            for (char c : w[0].toCharArray()) PlanSteps.tap(onShownPage(primary, v -> option(v, String.valueOf(c))));
+        }
+        return primary;
+    }
+
+    /** The shown view of that text on the learn page shown (waited for; the pager lays the pages beside it out too). */
+    private static View onShownPage(PrimaryActivity primary, String text) {
+        return onShownPage(primary, v -> v instanceof TextView && text.contentEquals(((TextView) v).getText()));
+    }
+
+    /** The matching's card showing the word or meaning (a meaning's text lies over its card). */
+    private static View matchingCard(PrimaryActivity primary, String text) {
+        return onShownPage(primary, v -> v.findViewById(R.id.card_container) != null && v.findViewById(R.id.card_container).getParent() == v
+                && PracticeSteps.texts(v).contains(text)).findViewById(R.id.card_container);
+    }
+
+    private static View onShownPage(PrimaryActivity primary, Predicate<View> which) {
+        return SignInSteps.await(() -> {
+            ViewPager2 pager = primary.findViewById(R.id.question_content);
+            RecyclerView.ViewHolder page = pager == null ? null
+                    : ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem());
+            return page == null ? null : first(page.itemView, which);
+        });
+    }
+
+    private static View first(View view, Predicate<View> which) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (which.test(view)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = first(((ViewGroup) view).getChildAt(i), which);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** Whether the view is the letter's option on a spelling page, not picked yet. */
+    private static boolean option(View view, String letter) {
+        Object tag = view.getTag(R.id.tag_option_char_info);
+        return tag instanceof SpanHighlightItem && ((SpanHighlightItem) tag).getViewType() == SpanHighlightItem.TYPE_SELECT_VIEW
+                && ((SpanHighlightItem) tag).getClickable() && letter.contentEquals(((TextView) view).getText());
+    }
+
     /** A new pupil's plan of the book, made on the newcomer screens: the learn tab that shows it. */
     static TabMainActivity pupilsPlan(String phone) {
+        return pupilsPlan(phone, "小学英语三年级上册", "0/8"); // unit 1: none of its 8 words learnt
+    }
+
+    /** A new pupil's plan of that book, the learn tab showing its first unit (none of its words learnt). */
+    static TabMainActivity pupilsPlan(String phone, String book, String firstUnit) {
         SignInSteps.signIn(phone);
         NewComerActivity newcomer = PlanSteps.open(NewComerActivity.class, PlanSteps.launch());
         PlanSteps.tap(newcomer, "小学生");
-        PlanSteps.tap(newcomer, "小学英语三年级上册");
+        PlanSteps.tap(newcomer, book);
         SignInSteps.await(() -> newcomer.getSupportFragmentManager().getFragments().stream() // the book's plan is there to confirm
                 .anyMatch(f -> f instanceof NewComerCreatePlanFragment && ((NewComerCreatePlanFragment) f).getWordCount() > 0) ? "" : null);
         PlanSteps.tap(newcomer, R.id.confirm);
         TabMainActivity tabs = PlanSteps.open(TabMainActivity.class, PlanSteps.next());
-        PlanSteps.text(tabs, "0/8"); // unit 1: none of its 8 words learnt
+        PlanSteps.text(tabs, firstUnit);
         return tabs;
     }
 
