@@ -155,13 +155,7 @@ final class PlanActions {
         JsonObject o = plan.deepCopy();
         JsonArray words = o.remove("words").getAsJsonArray();
         Set<String> learnt = PlanRoutes.learntWords(user, plan.get("plan_id").getAsString());
-        Set<String> mastered = new java.util.HashSet<>(); // marked known (a word's last master entry): done in it, as the app marks them
-        for (JsonElement e : PlanRoutes.list(user, "master")) {
-            JsonObject m = e.getAsJsonObject();
-            if (m.has("learnStatus") && m.get("learnStatus").getAsInt() == 1) mastered.add(m.get("word").getAsString());
-            else mastered.remove(m.get("word").getAsString());
-        }
-        learnt.addAll(mastered);
+        learnt.addAll(LearnRoutes.mastered(user)); // marked known: done in it, as the app marks them
         Map<String, JsonObject> dictionary = PlanRoutes.words(s);
         List<JsonObject> items = new ArrayList<>();
         int count = 0;

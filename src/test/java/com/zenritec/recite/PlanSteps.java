@@ -150,7 +150,8 @@ public final class PlanSteps {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); // the wheel settles on an item
     }
 
-    private static View find(View view, Predicate<View> which) {
+    /** The first view of the tree, its own and its parents' visibility VISIBLE, that passes the test. */
+    public static View find(View view, Predicate<View> which) {
         if (view.getVisibility() != View.VISIBLE) return null;
         if (which.test(view)) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {

@@ -97,7 +97,8 @@ public class PrimaryActivityTest extends StandInTestBase {
         PlanSteps.tap(room, R.id.confirm); // the unit's free trial (exercise/start)
         for (String[] words : new String[][] {{"cat", "dog", "bird", "fish"}, {"red", "blue", "green", "yellow"}}) {
             for (String word : words) PlanSteps.tap(room, word); // the blanks filled in the examples' order
-            View submit = SignInSteps.await(() -> find(room.getWindow().getDecorView(), R.id.btn_submit_container));
+            View submit = SignInSteps.await(() -> PlanSteps.find(room.getWindow().getDecorView(),
+                    v -> v.getId() == R.id.btn_submit_container && v.isClickable() && v.hasOnClickListeners()));
             PlanSteps.tap(submit); // judged right: its check mark, then the answers
             ((LottieAnimationView) ((View) submit.getParent()).findViewById(R.id.common_lottie)).cancelAnimation(); // the check mark ends (Lottie plays none here)
             PlanSteps.tap(submit); // 下一题, then 完成
@@ -132,7 +133,7 @@ public class PrimaryActivityTest extends StandInTestBase {
         PlanSteps.text(strengthen, "城市"); // the questions shown: each word's meaning
         for (String[] w : TOWN) { // each meaning's word picked (the choices take touches)
             View question = PracticeSteps.page(strengthen, R.id.question_content, w[1]);
-            press(first(question, v -> v.getId() == R.id.rl_item && PracticeSteps.texts(v).contains(w[0])));
+            press(PlanSteps.find(question, v -> v.getId() == R.id.rl_item && PracticeSteps.texts(v).contains(w[0])));
         }
         PlanSteps.id(strengthen, R.id.ib_summary_strength_cotinue); // its report shows
         String key = primary.getIntent().getStringExtra(PrimaryActivity.PLAN_ID) + "/3";
@@ -183,18 +184,8 @@ public class PrimaryActivityTest extends StandInTestBase {
             ViewPager2 pager = primary.findViewById(R.id.question_content);
             RecyclerView.ViewHolder page = pager == null ? null
                     : ((RecyclerView) pager.getChildAt(0)).findViewHolderForAdapterPosition(pager.getCurrentItem());
-            return page == null ? null : first(page.itemView, which);
+            return page == null ? null : PlanSteps.find(page.itemView, which);
         });
-    }
-
-    private static View first(View view, Predicate<View> which) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (which.test(view)) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = first(((ViewGroup) view).getChildAt(i), which);
-            if (found != null) return found;
-        }
-        return null;
     }
 
     /** Whether the view is the letter's option on a spelling page, not picked yet. */
@@ -242,17 +233,6 @@ public class PrimaryActivityTest extends StandInTestBase {
         }
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
             View found = otherOption(((ViewGroup) view).getChildAt(i), right);
-            if (found != null) return found;
-        }
-        return null;
-    }
-
-    /** The shown view of that id that takes taps (the question's page shown: the pages beside it hold one too). */
-    private static View find(View view, int id) {
-        if (!view.isShown()) return null;
-        if (view.getId() == id && view.isClickable() && view.hasOnClickListeners()) return view;
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), id);
             if (found != null) return found;
         }
         return null;

@@ -263,18 +263,11 @@ public class UsersExamplesTest extends StandInTestBase {
     /** A user's tap on the n-th row of the popup menu shown (CommonPopupWindow's list). */
     private static void tapMenu(int n) {
         RecyclerView menu = SignInSteps.await(() -> {
-            try {
-                Object global = Class.forName("android.view.WindowManagerGlobal").getMethod("getInstance").invoke(null);
-                java.lang.reflect.Field views = global.getClass().getDeclaredField("mViews");
-                views.setAccessible(true);
-                for (Object v : (java.util.List<?>) views.get(global)) {
-                    View list = ((View) v).findViewById(R.id.recycler_view);
-                    if (((View) v).isShown() && list instanceof RecyclerView && ((View) v).findViewById(R.id.iv_icon) != null) return (RecyclerView) list;
-                }
-                return null;
-            } catch (ReflectiveOperationException e) {
-                throw new IllegalStateException(e);
+            for (View v : windows()) {
+                View list = v.findViewById(R.id.recycler_view);
+                if (v.isShown() && list instanceof RecyclerView && v.findViewById(R.id.iv_icon) != null) return (RecyclerView) list;
             }
+            return null;
         });
         assertNotNull("no menu shown", menu);
         PlanSteps.tap(menu.getChildAt(n));
