@@ -20,6 +20,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import com.zenritec.recite.ui.mine.activity.LoginActivity;
 import com.zenritec.recite.ui.privacy.PrivacyAnnouncementActivity;
+import com.zenritec.recite.ui.teen.RefreshStateHolder;
 import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.UserSession;
@@ -114,5 +115,6 @@ public final class SignInSteps {
         UserSession.getInstance().logout();
         AppSettings.getInstance().prefs.clear();
         ReciteSettings.getInstance().getPrefs().clear();
+        RefreshStateHolder.refreshState.setValue(-1); // process-wide: a teen-mode change made here would reach the next test's learn tab
     }
 }

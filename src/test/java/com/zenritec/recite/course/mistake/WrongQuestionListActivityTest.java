@@ -31,8 +31,8 @@ public class WrongQuestionListActivityTest extends StandInTestBase {
 
     @Test
     public void theBooksReviewTakesOutWhatIsAnsweredRight() {
-        SignInSteps.signIn("13900031301"); // a new phone: its profile first
-        TabMainActivity tabs = PlanSteps.open(TabMainActivity.class, SignInSteps.signIn("13900031301"));
+        SignInSteps.signIn("13900031321"); // a new phone: its profile first
+        TabMainActivity tabs = PlanSteps.open(TabMainActivity.class, SignInSteps.signIn("13900031321"));
         pick(3010112, 2); // 再见: friend, as the lesson's key-word questions send a pick
         pick(3010113, 1); // 朋友: goodbye
         CourseSyllabusActivity.Companion.start(tabs, 3001L, null); // as the course page's link opens it

@@ -64,7 +64,7 @@ public class PaintingCollectionTest extends StandInTestBase {
 
     @Test
     public void piecesOfALearntGroupShowOnTheResultAndInTheGallery() {
-        TabMainActivity tabs = LearnSteps.withPlan("13900004401", "初中英语核心词");
+        TabMainActivity tabs = LearnSteps.withPlan("13900004411", "初中英语核心词");
         LearnSteps.tap(tabs, "Learn start recite: 10");
         LearnActivity learn = PlanSteps.open(LearnActivity.class, PlanSteps.next());
         LearnSteps.tap(learn, "close_video");
@@ -92,8 +92,8 @@ public class PaintingCollectionTest extends StandInTestBase {
 
     @Test
     public void noPaintingYetToastsAndTheDaysLastPieceStopsTheReports() {
-        SignInSteps.signIn("13900004402"); // the profile made: the next sign-in opens the tabs
-        TabMainActivity tabs = PlanSteps.open(TabMainActivity.class, SignInSteps.signIn("13900004402"));
+        SignInSteps.signIn("13900004412"); // the profile made: the next sign-in opens the tabs
+        TabMainActivity tabs = PlanSteps.open(TabMainActivity.class, SignInSteps.signIn("13900004412"));
         JigsawManager jigsaw = JigsawManager.getInstance();
         jigsaw.loadCurrentJigsaw(tabs, tabs.getSupportFragmentManager(), null, null, true);
         SignInSteps.await(() -> "暂未收集到拼图碎片~".equals(ShadowToast.getTextOfLatestToast()) ? true : null);

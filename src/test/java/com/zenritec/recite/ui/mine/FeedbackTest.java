@@ -76,7 +76,7 @@ public class FeedbackTest extends StandInTestBase {
 
     @Test
     public void aContentReportKeepsItsWordAndPicture() throws Exception {
-        String user = MineSteps.signIn("13900003302");
+        String user = MineSteps.signIn("13900003312");
         ActivityLauncher.openFeedback(RuntimeEnvironment.getApplication(), 3, new PlanWord(new question.Word("accurate"))); // as the lookup card's menu opens it
         FeedBackActivity report = MineSteps.open(FeedBackActivity.class);
         assertEquals("accurate", ((TextView) report.findViewById(R.id.tv_word)).getText().toString());
@@ -99,7 +99,7 @@ public class FeedbackTest extends StandInTestBase {
 
     @Test
     public void aFeedbackWithItsScreenshotOpensByItsLinkWithTheReply() {
-        String user = MineSteps.signIn("13900003303");
+        String user = MineSteps.signIn("13900003313");
         Feedback2Activity feedback = openFeedback();
         pick(feedback, R.id.upload_img_recycler);
         MineSteps.waitUntil("the upload", () -> status(feedback) == 2);
@@ -117,7 +117,7 @@ public class FeedbackTest extends StandInTestBase {
 
     @Test
     public void aScreenshotWhoseUploadFailedIsUploadedAgainOnSubmit() {
-        String user = MineSteps.signIn("13900003304");
+        String user = MineSteps.signIn("13900003314");
         Feedback2Activity feedback = openFeedback();
         StandInServer server = SharedServer.get();
         StandInServer.Handler upload = server.route("POST", "/content/upimg", call -> standin.Reply.status(502, "bad gateway"));

@@ -50,7 +50,7 @@ public class ReadBookActivityTest extends StandInTestBase {
 
     @Test
     public void aPickedPdfBecomesABookTheReaderOpens() throws Exception {
-        SignInSteps.signIn("13900031201");
+        SignInSteps.signIn("13900031211");
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE); // the user allows the storage

@@ -32,7 +32,7 @@ public class MessageDynamicsTest extends StandInTestBase {
 
     @Test
     public void theDynamicsPageListsTheMessagesOnTheUsersMnemonics() {
-        SignInSteps.signIn("13900004121");
+        SignInSteps.signIn("13900004131");
         LearnApp.appStarted = true;
         DynamicFragment none = open();
         SignInSteps.await(() -> none.binding.statusLayout.findViewById(R.id.sv_empty_tip));

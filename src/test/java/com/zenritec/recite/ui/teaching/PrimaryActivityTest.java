@@ -66,7 +66,7 @@ public class PrimaryActivityTest extends StandInTestBase {
 
     @Test
     public void aPupilLearnsTheFirstWordAndAnswersItInThePracticeRoom() {
-        TabMainActivity tabs = pupilsPlan("13900031301");
+        TabMainActivity tabs = pupilsPlan("13900031311");
 
         PlanSteps.tap(tabs, tabs.getString(R.string.start_to_study));
         Intent learn = PlanSteps.next();

@@ -60,7 +60,7 @@ public class MiddleSchoolQuestionActivityTest extends StandInTestBase {
 
     @Test
     public void aPaperOfTheLearntWordsIsScoredKeptAndTakenAgain() throws Exception {
-        TabMainActivity tabs = LearnSteps.withPlan("13900004001", "初中英语核心词");
+        TabMainActivity tabs = LearnSteps.withPlan("13900004011", "初中英语核心词");
         LearnSteps.tap(tabs, "Learn start recite: 10");
         LearnActivity learn = PlanSteps.open(LearnActivity.class, PlanSteps.next());
         LearnSteps.tap(learn, "close_video");
