@@ -3,6 +3,12 @@ package com.zenritec.recite;
 import java.io.FileDescriptor;
 import java.io.FileOutputStream;
 import java.io.PrintStream;
+import java.lang.management.ManagementFactory;
+import java.lang.management.MonitorInfo;
+import java.lang.management.ThreadInfo;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -19,8 +25,8 @@ import org.junit.runner.notification.RunListener;
  * background thread exception.
  *
  * When no test starts or finishes for STALL, the stacks of the JVM's threads go to the process's own error stream
- * (the test output's stream may be what stalled), the test's own thread last, and the JVM ends: a run that stalls on
- * a machine ends in time with where it stood.
+ * (the test output's stream may be what stalled), the test's own thread and the holders of the locks it waits on last
+ * (the holders whole), and the JVM ends: a run that stalls on a machine ends in time with where it stood.
  */
 public class TestWatch extends RunListener {
 
@@ -55,18 +61,31 @@ public class TestWatch extends RunListener {
 
     private static void stalled(Description test) {
         PrintStream err = new PrintStream(new FileOutputStream(FileDescriptor.err), true);
-        StringBuilder own = new StringBuilder();
-        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-            StringBuilder lines = new StringBuilder("\"" + thread.getKey().getName() + "\" " + thread.getKey().getState() + "\n");
-            boolean testThread = false;
-            for (StackTraceElement frame : thread.getValue()) testThread |= frame.getClassName().equals(test.getClassName());
-            StackTraceElement[] frames = thread.getValue();
-            for (int i = 0; i < frames.length && i < (testThread ? 45 : 4); i++) lines.append("\tat ").append(frames[i]).append('\n');
-            if (testThread) own.append(lines);
-            else err.print(lines);
+        Map<Long, ThreadInfo> threads = new HashMap<>();
+        for (ThreadInfo thread : ManagementFactory.getThreadMXBean().dumpAllThreads(true, true)) threads.put(thread.getThreadId(), thread);
+        // the test's own thread, then the owners of the locks it waits on, in turn: printed last, the owners whole
+        List<ThreadInfo> chain = new ArrayList<>();
+        for (ThreadInfo thread : threads.values()) {
+            for (StackTraceElement frame : thread.getStackTrace()) {
+                if (frame.getClassName().equals(test.getClassName()) && chain.isEmpty()) chain.add(thread);
+            }
         }
-        err.print(own);
+        while (!chain.isEmpty() && chain.size() < 5 && threads.containsKey(chain.get(chain.size() - 1).getLockOwnerId())) {
+            chain.add(threads.get(chain.get(chain.size() - 1).getLockOwnerId()));
+        }
+        for (ThreadInfo thread : threads.values()) if (!chain.contains(thread)) print(err, thread, 4);
+        for (int i = 0; i < chain.size(); i++) print(err, chain.get(i), i == 0 ? 20 : 45);
         err.println("test-watch: nothing started or finished for " + TimeUnit.MILLISECONDS.toMinutes(STALL) + " min after " + test);
         Runtime.getRuntime().halt(1);
+    }
+
+    private static void print(PrintStream err, ThreadInfo thread, int frames) {
+        err.println("\"" + thread.getThreadName() + "\" " + thread.getThreadState()
+                + (thread.getLockName() == null ? "" : " on " + thread.getLockName() + " held by " + thread.getLockOwnerName()));
+        StackTraceElement[] stack = thread.getStackTrace();
+        for (int i = 0; i < stack.length && i < frames; i++) {
+            err.println("\tat " + stack[i]);
+            for (MonitorInfo held : thread.getLockedMonitors()) if (held.getLockedStackDepth() == i) err.println("\t- holds " + held);
+        }
     }
 }
