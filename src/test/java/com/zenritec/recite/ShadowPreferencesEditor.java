@@ -13,10 +13,10 @@ import org.robolectric.util.reflector.ForType;
 
 /**
  * A preferences editor's apply(), set for every test (robolectric.properties) in place of Robolectric's own, which waits
- * for every pending disk write (QueuedWork.waitToFinish) after each apply on any thread. Two background threads doing so
- * at once let one wait for a write that QueuedWork holds back 100 ms of the main looper's clock; when that thread holds
- * a lock the main thread waits for (TraceManager.getOrCreateTrace stores the next trace id while holding its own), the
- * clock never moves and the run stalls (seen: CourseMainFragmentTest, OkHttp's callers on the trace lock). Here apply
+ * for every pending disk write (QueuedWork.waitToFinish) after each apply on any thread. A background thread can then
+ * wait for a write whose run waits on the looper clock that the main thread moves; when that thread holds a lock the
+ * main thread waits for (TraceManager.getOrCreateTrace stores the next trace id while holding its own), the clock never
+ * moves and the run stalls (seen: CourseMainFragmentTest, OkHttp's callers on the trace lock). Here apply
  * waits so on the main thread only, as the device's main thread waits when an activity stops; a background thread's
  * apply returns once the change is in memory, as on a device.
  */
