@@ -1090,14 +1090,13 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
     public static void ignoreFlowError(Throwable throwable) throws Exception {}
 
     /**
-     * From the preload page in mode 1, the switch applies directly and reloads data. Otherwise it
+     * From the preload page a switch to mode 2 applies directly and reloads data. Otherwise it
      * needs a word in progress and a valid Validatable fragment, or the callback gets false.
      * Switching to mode 1 for a word whose video word is empty first fetches resources under a
      * loading dialog.
      */
     public void changeLearnMode(int mode, ValueCallback2<Boolean> modeChangeCallBack) {
-        if (presenter.getCurrentFragment() instanceof LearnPreLoadFragment &&
-                ReciteSettings.getInstance().getLearnMode() == 1) {
+        if (presenter.getCurrentFragment() instanceof LearnPreLoadFragment && mode == 2) {
             learnCount = mode;
 
             ReciteSettings.getInstance().saveLearnMode(learnCount);
