@@ -3,6 +3,8 @@ package com.zenritec.recite.ui.learnnew;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -26,6 +28,8 @@ import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
+import com.zenritec.recite.ui.AdActivity;
+import com.zenritec.recite.ui.tabmain.SyncLoadingActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 
 import app.review.ResultWord;
@@ -75,5 +79,41 @@ public class LearnActivityTest extends StandInTestBase {
         assertEquals(GROUP.size(), user.getAsJsonArray("anki").size()); // each word's schedule, from its answers
         assertEquals(GROUP.size(), user.getAsJsonObject("stats").get("learnt").getAsInt()); // the totals get-cumulative reads
         assertTrue(user.getAsJsonObject("learn").getAsJsonArray("planStatus").size() > 0); // the day's plan done
+    }
+
+    /**
+     * The user leaves the group after two answered words (the app's screens close) and opens the app again: the learn
+     * button's loading page (video off already, no learn videos cached) turns video off again and the group goes on to
+     * its result screen.
+     */
+    @Test
+    public void aGroupLeftAfterTwoWordsGoesOnAfterTheNextLaunch() {
+        TabMainActivity tabs = LearnSteps.withPlan("13900002802", "初中英语核心词");
+        LearnSteps.tap(tabs, "Learn start recite: 10");
+        LearnActivity learn = PlanSteps.open(LearnActivity.class, PlanSteps.next());
+        LearnSteps.tap(learn, "close_video");
+        for (String[] word : new String[][] {{"[ əˈbændən ]", "放弃；抛弃"}, {"[ ˈæpl ]", "苹果"}}) {
+            SignInSteps.await(() -> LearnSteps.texts(learn).contains(word[0]) ? true : null);
+            LearnSteps.tap(learn, word[1]);
+            LearnSteps.tap(learn, "Next");
+        }
+        SignInSteps.await(() -> LearnSteps.texts(learn).contains("[ bəˈnɑːnə ]") ? true : null);
+        PlanSteps.closeAll();
+        Intent next = PlanSteps.launch();
+        for (; !TabMainActivity.class.getName().equals(next.getComponent().getClassName()); next = PlanSteps.next()) {
+            if (AdActivity.class.getName().equals(next.getComponent().getClassName())) PlanSteps.open(AdActivity.class, next);
+            else PlanSteps.open(SyncLoadingActivity.class, next);
+        }
+        LearnSteps.tap(PlanSteps.open(TabMainActivity.class, next), "Learn start recite: 10");
+        LearnActivity again = PlanSteps.open(LearnActivity.class, PlanSteps.next());
+        LearnSteps.tap(again, "close_video");
+        Map<String, List<String>> answers = new HashMap<>();
+        for (int i = 0; i < GROUP.size(); i++) answers.put(GROUP.get(i), new ArrayList<>(Arrays.asList(MEANINGS.get(i))));
+        CheckResultActivity result = PlanSteps.open(CheckResultActivity.class, LearnSteps.session(again, answers, "完成"));
+
+        SignInSteps.await(() -> result.learnedWords.isEmpty() ? null : true);
+        Set<String> resultWords = new TreeSet<>();
+        for (ResultWord w : result.learnedWords) resultWords.add(w.getWord());
+        assertEquals(new TreeSet<>(GROUP), resultWords);
     }
 }
