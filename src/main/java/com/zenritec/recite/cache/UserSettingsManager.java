@@ -894,10 +894,10 @@ public class UserSettingsManager {
      * 查询设置，同时应用
      */
     public Observable<ApiResponse<UserSettingsBean>> querySettingsWithApply() {
-        // The response passes through unchanged. applySettingsFromNet runs inside the map, after
-        // the scheduler transform, and only when data is non-null. It writes local settings and
-        // starts its own upload.
-        return ApiHolder.getUserSettingsApi().querySettings().compose(RxSchedulers.ioToMain())
+        // The response passes through unchanged. applySettingsFromNet runs inside the map, before
+        // the scheduler transform (on the io thread: a changed review limit empties a table), and
+        // only when data is non-null. It writes local settings and starts its own upload.
+        return ApiHolder.getUserSettingsApi().querySettings()
                 .map(new Function<ApiResponse<UserSettingsBean>, ApiResponse<UserSettingsBean>>() {
                     @Override
                     public ApiResponse<UserSettingsBean> apply(@NonNull ApiResponse<UserSettingsBean> userSettingsBeanApiResponse) throws Exception {
@@ -909,7 +909,7 @@ public class UserSettingsManager {
                         }
                         return userSettingsBeanApiResponse;
                     }
-                });
+                }).compose(RxSchedulers.ioToMain());
     }
 
 }
