@@ -207,7 +207,9 @@ public class ReviewActivity extends BaseLearnActivity implements ResultListener 
             question = process.getMCheckWordList().pollNext();
         }
         if (question == null || process.isFinished()) {
-            showReviewSummary();
+            // the last answer saved first (a finished round's list cleared, as leaving does): the summary checks the challenge
+            checkLearnData(false).compose(RxSchedulers.ioToMain()).doFinally(this::showReviewSummary)
+                    .as(AutoDisposeUtils.bindLifecycle(this)).subscribe(r -> { }, e -> LogUtil.error(e.getMessage()));
             return;
         }
         ConsolidationFragment2 fragment = switchToQuestion();
