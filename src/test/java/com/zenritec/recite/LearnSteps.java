@@ -51,16 +51,25 @@ public final class LearnSteps {
      * The user answers the session shown until it opens another screen (returned) or closes (null): a question's word (the app draws
      * it in a WordTextView) is answered with the first shown of its taps in answers (all but the last are used once),
      * the options are asked for where the question hides them, Next or Continue follows an answer once its options are gone, and done (once it
-     * shows) ends it.
+     * shows; of several, the first shown: a group's 下一组, the last one's 完成) ends it.
      */
-    public static Intent session(Activity activity, Map<String, List<String>> answers, String done) {
+    public static Intent session(Activity activity, Map<String, List<String>> answers, String... done) {
+        return answer(activity, answers, null, done);
+    }
+
+    /** As session, until the screen shows the text until (the summary's button, left to the caller; screens it starts meanwhile are not followed). */
+    public static void sessionUntil(Activity activity, Map<String, List<String>> answers, String until) {
+        answer(activity, answers, until);
+    }
+
+    private static Intent answer(Activity activity, Map<String, List<String>> answers, String until, String... done) {
         String answered = null;
         int unanswered = 0;
-        for (int i = 0; i < 200; i++) {
+        for (int i = 0; i < 600; i++) {
             idle(300);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (next != null || activity.isFinishing()) return next;
-            if (tapShown(activity, done)) continue;
+            if (until == null ? next != null || activity.isFinishing() : texts(activity).contains(until)) return next;
+            if (java.util.Arrays.stream(done).anyMatch(d -> tapShown(activity, d))) continue;
             // a root card fell (the word answered was the last of its words the user learnt): the user closes it, and
             // its tip about turning the falls off is left with "back"
             if (tapBeside(activity, "card_back", "iv_close") || tapBeside(activity, "cl_dialog", "btn_back")) continue;
