@@ -307,7 +307,8 @@ public class StartRun {
             }
             if ("<launch>".equals(taps.peek()) && waited >= 1000) return launchAgain();
             if ("<answers>".equals(taps.peek()) && waited >= 1000) {
-                if (answered == null && taps.size() > 1 && shows(activity, taps.get(1))) {
+                // done once the next tap shows and no answered question waits for its Next (a review's last one: its summary)
+                if ((answered == null || !answered.equals(word(activity))) && taps.size() > 1 && shows(activity, taps.get(1))) {
                     taps.poll();
                     continue;
                 }
@@ -514,10 +515,7 @@ public class StartRun {
      * options where the question hides them, Next or Continue after an answer; what was tapped, or null.
      */
     String answer(Activity activity) {
-        String word = null;
-        for (View v : shown(activity)) {
-            if (word == null && v instanceof WordTextView) word = ((WordTextView) v).getWord();
-        }
+        String word = word(activity);
         if (word != null && word.equals(answered)) {
             for (String next : new String[] {"Next", "Continue"}) {
                 if (tap(activity, next)) {
@@ -537,6 +535,14 @@ public class StartRun {
             }
         }
         return tap(activity, "Show options") ? "Show options" : null;
+    }
+
+    /** The word the shown question asks (drawn by the app's WordTextView), or null. */
+    String word(Activity activity) {
+        for (View v : shown(activity)) {
+            if (v instanceof WordTextView && ((WordTextView) v).getWord() != null) return ((WordTextView) v).getWord();
+        }
+        return null;
     }
 
     boolean shows(Activity activity, String text) {
