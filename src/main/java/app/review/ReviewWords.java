@@ -252,10 +252,10 @@ public class ReviewWords {
     }
 
     public static void resetBookCollect() {
-        // Both settings are emptied together with the table.
+        // Both settings are emptied together with the period's 4096 flags.
         ReciteSettings.getInstance().setNextVague("");
         ReciteSettings.getInstance().setNextForget("");
-        getWordDao().deleteAll();
+        getWordDao().clearAllFlags();
     }
 
     public static void clearAll() {
