@@ -54,12 +54,22 @@ public final class LearnSteps {
      * shows) ends it.
      */
     public static Intent session(Activity activity, Map<String, List<String>> answers, String done) {
+        return session(activity, answers, done, false);
+    }
+
+    /** The user answers the session's questions until its summary shows done, left untapped. */
+    public static void answer(Activity activity, Map<String, List<String>> answers, String done) {
+        session(activity, answers, done, true);
+    }
+
+    private static Intent session(Activity activity, Map<String, List<String>> answers, String done, boolean untapped) {
         String answered = null;
         int unanswered = 0;
         for (int i = 0; i < 200; i++) {
             idle(300);
             Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
             if (next != null || activity.isFinishing()) return next;
+            if (untapped && texts(activity).contains(done)) return null;
             if (tapShown(activity, done)) continue;
             // a root card fell (the word answered was the last of its words the user learnt): the user closes it, and
             // its tip about turning the falls off is left with "back"

@@ -4,13 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-import android.os.SystemClock;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -25,13 +24,13 @@ import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.ui.learnnew.review.api.ReviewChallengeResponse;
 import com.zenritec.recite.ui.learnnew.review.challenge.ReviewChallengeViewModel;
-import com.zenritec.recite.ui.learnnew.review.upload.UploadReviewChallengeData;
-import com.zenritec.recite.ui.tabmain.TabMainActivity;
+import com.zenritec.recite.utils.UserSettings;
 
+import app.review.model.ReviewingResultWord;
 
 /**
- * The review's summary lists the words just reviewed (their result rows of the review's flow) and asks for the day's
- * challenge; the challenge's start and end reports move the day's status on.
+ * The review's summary offers the day's challenge: its start opens the challenge review of the overdue words, whose
+ * summary ends it on the end page; the stand-in keeps the day's challenge finished and offers it no more that day.
  */
 @RunWith(DeviceClock.StandInRunner.class)
 @Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
@@ -43,33 +42,45 @@ public class ReviewChallengeTest extends StandInTestBase {
     }
 
     @Test
-    public void theReviewsSummaryListsItsWordsAndTheChallengesReportsMoveItsStatus() {
-        TabMainActivity tabs = LearnSteps.withPlan("13900052201", "初中英语核心词");
-        LearnSteps.tap(tabs, "Learn start recite: 10");
-        LearnActivity learn = PlanSteps.open(LearnActivity.class, PlanSteps.next());
-        LearnSteps.tap(learn, "close_video");
-        LearnSteps.session(learn, ReviewActivityTest.answers(), "完成");
-
-        SystemClock.setCurrentTimeMillis(System.currentTimeMillis() + DeviceClock.DAY); // the phone a day later
-        tabs = PlanSteps.open(TabMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), TabMainActivity.class));
-        LearnSteps.tap(tabs, "Learn start review: 10");
-        ReviewActivity review = PlanSteps.open(ReviewActivity.class, PlanSteps.next());
-        LearnSteps.tap(review, "close_video");
-        LearnSteps.tap(review, "Sv error retry");
-        LearnSteps.session(review, ReviewActivityTest.answers(), "完成");
+    public void theSummarysOfferStartsTheChallengeReviewOfTheOverdueWordsAndEndsOnItsPage() {
+        ReviewActivity review = reviewOffering("13900572001");
         ReviewSummaryFragment summary = summary(review);
-        assertFalse(summary.wordList.isEmpty()); // the words just reviewed (it closed on an empty list before)
-        for (app.review.model.ReviewingResultWord w : summary.wordList) assertTrue(LearnActivityTest.GROUP.contains(w.getWord()));
-        ReviewChallengeViewModel challenge = summary.challengeViewModel;
-        assertEquals(Integer.valueOf(0), SignInSteps.await(() -> status(challenge)));
+        assertEquals(true, SignInSteps.await(() -> Boolean.TRUE.equals(summary.challengeResult) ? true : null)); // offered
+        ReviewChallengeResponse offer = summary.challengeViewModel.getChallengeResponse().getValue();
+        assertEquals(Integer.valueOf(0), offer.getStatus());
+        assertEquals(Integer.valueOf(30), offer.getAwardValue()); // data/challenge.json's award
+        List<String> reviewed = words(summary);
 
-        UploadReviewChallengeData.INSTANCE.uploadStartChallenge();
-        SignInSteps.await(() -> day().has("begun") ? "" : null);
-        challenge.checkChallengeInfo();
-        assertEquals(Integer.valueOf(1), SignInSteps.await(() -> Integer.valueOf(1).equals(status(challenge)) ? 1 : null));
-        assertFalse(challenge.getChallengeResponse().getValue().getCanChallenge()); // begun: not offered again
-        UploadReviewChallengeData.INSTANCE.uploadEndChallengeWithOffline();
-        SignInSteps.await(() -> day().has("finished") ? "" : null);
+        LearnSteps.tap(review, "完成"); // the offer: the summary's button opens the challenge's start
+        LearnSteps.tap(review, "Start"); // begun, the overdue words saved as the extra review
+        ReviewActivity challenge = PlanSteps.open(ReviewActivity.class, PlanSteps.next());
+        assertTrue(challenge.challengeReview && review.isFinishing());
+        assertEquals(true, SignInSteps.await(() -> day().has("begun") ? true : null));
+        LearnSteps.answer(challenge, ReviewActivityTest.answers(), "完成");
+        ReviewSummaryFragment end = summary(challenge);
+        List<String> overdue = words(end);
+        int limit = UserSettings.getInstance().getReviewCountLimit();
+        assertTrue(overdue.size() >= (limit == Integer.MAX_VALUE ? 50 : limit) / 2); // as many as the offer asked for
+        for (String w : overdue) assertFalse(w, reviewed.contains(w)); // beyond today's list
+        assertEquals(true, SignInSteps.await(() -> day().has("finished") ? true : null)); // the summary reports its end
+
+        LearnSteps.tap(challenge, "完成");
+        assertEquals(true, SignInSteps.await(() -> end.endFragment != null && end.endFragment.isVisible() ? true : null)); // the end page
+        LearnSteps.tap(challenge, "End");
+        assertEquals(true, SignInSteps.await(() -> challenge.isFinishing() ? true : null)); // closed
+
+        ReviewChallengeViewModel again = end.challengeViewModel; // the day's challenge asked again
+        again.refreshChallengeState();
+        ReviewChallengeResponse done = SignInSteps.await(() -> again.getChallengeResponse().getValue());
+        assertEquals(Integer.valueOf(2), done.getStatus());
+        assertFalse(done.getCanChallenge()); // not offered again
+    }
+
+    // SETUP: replaced at merge by the upstream run's step (ChallengeSteps.reviewOffering): the phone's review answered up
+    // to its summary (LearnSteps.answer, 完成 left untapped), which offers the challenge: at least half the review limit
+    // of overdue words of the data set's GROUP beyond today's list (their answers: ReviewActivityTest.answers()).
+    private static ReviewActivity reviewOffering(String phone) {
+        throw new AssertionError("SETUP: replaced at merge");
     }
 
     private static ReviewSummaryFragment summary(ReviewActivity review) {
@@ -79,9 +90,10 @@ public class ReviewChallengeTest extends StandInTestBase {
         return null;
     }
 
-    private static Integer status(ReviewChallengeViewModel challenge) {
-        ReviewChallengeResponse response = challenge.getChallengeResponse().getValue();
-        return response == null ? null : response.getStatus();
+    private static List<String> words(ReviewSummaryFragment summary) {
+        List<String> out = new ArrayList<>();
+        for (ReviewingResultWord w : SignInSteps.await(() -> summary.wordList.isEmpty() ? null : summary.wordList)) out.add(w.getWord());
+        return out;
     }
 
     /** The user's challenge of the day on the stand-in (the phone's day). */
