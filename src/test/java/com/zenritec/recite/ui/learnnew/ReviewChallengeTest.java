@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -56,7 +57,7 @@ public class ReviewChallengeTest extends StandInTestBase {
         ReviewActivity challenge = PlanSteps.open(ReviewActivity.class, PlanSteps.next());
         assertTrue(challenge.challengeReview && review.isFinishing());
         assertEquals(true, SignInSteps.await(() -> day().has("begun") ? true : null));
-        LearnSteps.answer(challenge, ReviewActivityTest.answers(), "完成");
+        LearnSteps.answer(challenge, overdueAnswers(), "完成");
         ReviewSummaryFragment end = summary(challenge);
         List<String> overdue = words(end);
         int limit = UserSettings.getInstance().getReviewCountLimit();
@@ -78,9 +79,14 @@ public class ReviewChallengeTest extends StandInTestBase {
 
     // SETUP: replaced at merge by the upstream run's step (ChallengeSteps.reviewOffering): the phone's review answered up
     // to its summary (LearnSteps.answer, 完成 left untapped), which offers the challenge: at least half the review limit
-    // of overdue words of the data set's GROUP beyond today's list (their answers: ReviewActivityTest.answers()).
+    // of overdue words beyond today's list, the day's challenge not begun.
     private static ReviewActivity reviewOffering(String phone) {
         throw new AssertionError("SETUP: replaced at merge");
+    }
+
+    // SETUP: replaced at merge: the overdue words' answers (word -> the meaning to tap), as the upstream run knows them.
+    private static Map<String, List<String>> overdueAnswers() {
+        return ReviewActivityTest.answers();
     }
 
     private static ReviewSummaryFragment summary(ReviewActivity review) {
