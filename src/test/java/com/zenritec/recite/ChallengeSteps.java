@@ -84,7 +84,7 @@ public final class ChallengeSteps {
     }
 
     /** Each word of the data set answered with its meaning. */
-    private static Map<String, List<String>> meanings() {
+    public static Map<String, List<String>> meanings() {
         Map<String, List<String>> answers = new HashMap<>();
         try (FileReader in = new FileReader("stubs/standin/data/words.json")) {
             for (JsonElement w : JsonParser.parseReader(in).getAsJsonArray()) {

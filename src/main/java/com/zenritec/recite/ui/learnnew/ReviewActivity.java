@@ -247,11 +247,12 @@ public class ReviewActivity extends BaseLearnActivity implements ResultListener 
 
     /**
      * The summary's challenge start (FragmentReviewChallengeStart, once the delayed words are saved as the extra
-     * review's): the challenge review opens on them as this review closes.
+     * review's): the challenge review opens on them as this review closes. The round was saved and cleared before its
+     * summary; exit's clearCache would clear the finished round's table again, the words just saved with it.
      */
     public void onExitRequested() {
         ActivityLauncher.openChallengeReview(this, true, 0L, false);
-        exit();
+        finish();
     }
 
     /**
