@@ -20,7 +20,7 @@ import com.zenritec.recite.ui.learn.plan.UpdatePlanActivity;
 import com.zenritec.recite.ui.learnnew.LearnActivity;
 import com.zenritec.recite.ui.learnnew.ReviewActivity;
 import com.zenritec.recite.ui.mine.activity.GlobalSettingActivity;
-import com.zenritec.recite.ui.mine.activity.LearnCalendarActivity;
+import com.zenritec.recite.ui.mine.MineSteps;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 
 /**
@@ -47,10 +47,7 @@ public final class ChallengeSteps {
         PlanSteps.drag(PlanSteps.id(plan, R.id.count_wheel), 75);
         LearnSteps.tap(plan, "Confirm");
         LearnSteps.tap(plan, "Right btn");
-        LearnSteps.tap(tabs, "learn_bg_img"); // the calendar's settings: the review limit 10, the scope all plans
-        LearnCalendarActivity calendar = PlanSteps.open(LearnCalendarActivity.class, PlanSteps.next());
-        LearnSteps.tap(calendar, "top_right_first_image");
-        GlobalSettingActivity settings = PlanSteps.open(GlobalSettingActivity.class, PlanSteps.next());
+        GlobalSettingActivity settings = MineSteps.settings(tabs); // the calendar's settings: the review limit 10, the scope all plans
         LearnSteps.tap(settings, "背单词");
         PlanSteps.tap(PlanSteps.id(settings, R.id.st_text_review_settings_limit).findViewById(R.id.container));
         PlanSteps.drag(PlanSteps.id(settings, R.id.countWheel), 110);

@@ -66,6 +66,19 @@ public final class PlanSteps {
         return next;
     }
 
+    /**
+     * The app launched again to the learn tab: the start ad and the sync, each as often as the splash opens it (a runner
+     * that instruments the app, DeviceClock's, doubles the splash's RxBus subscriber).
+     */
+    public static TabMainActivity relaunch() {
+        Intent next = launch();
+        for (; !TabMainActivity.class.getName().equals(next.getComponent().getClassName()); next = next()) {
+            if (AdActivity.class.getName().equals(next.getComponent().getClassName())) open(AdActivity.class, next);
+            else open(SyncLoadingActivity.class, next);
+        }
+        return open(TabMainActivity.class, next);
+    }
+
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
         assertEquals(cls.getName(), intent == null ? null : intent.getComponent().getClassName());
         ActivityController<T> screen = Robolectric.buildActivity(cls, intent);

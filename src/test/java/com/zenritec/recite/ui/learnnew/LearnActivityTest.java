@@ -3,8 +3,6 @@ package com.zenritec.recite.ui.learnnew;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
@@ -28,8 +26,6 @@ import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
-import com.zenritec.recite.ui.AdActivity;
-import com.zenritec.recite.ui.tabmain.SyncLoadingActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 
 import app.review.ResultWord;
@@ -99,12 +95,7 @@ public class LearnActivityTest extends StandInTestBase {
         }
         SignInSteps.await(() -> LearnSteps.texts(learn).contains("[ bəˈnɑːnə ]") ? true : null);
         PlanSteps.closeAll();
-        Intent next = PlanSteps.launch();
-        for (; !TabMainActivity.class.getName().equals(next.getComponent().getClassName()); next = PlanSteps.next()) {
-            if (AdActivity.class.getName().equals(next.getComponent().getClassName())) PlanSteps.open(AdActivity.class, next);
-            else PlanSteps.open(SyncLoadingActivity.class, next);
-        }
-        LearnSteps.tap(PlanSteps.open(TabMainActivity.class, next), "Learn start recite: 10");
+        LearnSteps.tap(PlanSteps.relaunch(), "Learn start recite: 10");
         LearnActivity again = PlanSteps.open(LearnActivity.class, PlanSteps.next());
         LearnSteps.tap(again, "close_video");
         Map<String, List<String>> answers = new HashMap<>();

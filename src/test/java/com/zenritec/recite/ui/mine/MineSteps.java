@@ -36,7 +36,7 @@ import standin.MineState;
 import throttle.ClickThrottle;
 
 /** Steps the mine tests share: a signed-in user, the screen the app starts next, waiting for the stand-in's answer. */
-final class MineSteps {
+public final class MineSteps {
     private MineSteps() {
     }
 
@@ -65,7 +65,7 @@ final class MineSteps {
     }
 
     /** The learn tab's header opens the learn calendar (a user who studied), whose settings icon opens the settings. */
-    static GlobalSettingActivity settings(TabMainActivity tabs) {
+    public static GlobalSettingActivity settings(TabMainActivity tabs) {
         LearnSteps.tap(tabs, "learn_bg_img");
         LearnCalendarActivity calendar = PlanSteps.open(LearnCalendarActivity.class, PlanSteps.next());
         PlanSteps.tap(calendar, R.id.top_right_first_image);

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
-import android.content.Intent;
 import android.os.SystemClock;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -28,9 +27,7 @@ import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestBase;
-import com.zenritec.recite.ui.AdActivity;
 import com.zenritec.recite.ui.mine.adapter.LearnCalendarAdapter;
-import com.zenritec.recite.ui.tabmain.SyncLoadingActivity;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 
 
@@ -88,13 +85,7 @@ public class LearnCalendarActivityTest extends StandInTestBase {
      * splash's RxBus subscriber, opens it) to the learn tab, and its header: the calendar, its month loaded.
      */
     static LearnCalendarActivity calendar() {
-        Intent next = PlanSteps.launch();
-        while (!TabMainActivity.class.getName().equals(next.getComponent().getClassName())) {
-            if (next.getComponent().getClassName().equals(AdActivity.class.getName())) PlanSteps.open(AdActivity.class, next);
-            else PlanSteps.open(SyncLoadingActivity.class, next);
-            next = PlanSteps.next();
-        }
-        TabMainActivity tabs = PlanSteps.open(TabMainActivity.class, next);
+        TabMainActivity tabs = PlanSteps.relaunch();
         LearnSteps.tap(tabs, "learn_bg_img");
         LearnCalendarActivity calendar = PlanSteps.open(LearnCalendarActivity.class, PlanSteps.next());
         SignInSteps.await(() -> calendar.learnInfo);
