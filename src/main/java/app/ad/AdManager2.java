@@ -306,7 +306,6 @@ public class AdManager2 {
                         .create(DownLoadProgressApi.class);
                 LogUtil.error(TAG + " start download file -> " + url);
                 return api.downloadFileAsync(url)
-                        .compose(RxSchedulers.<ResponseBody>ioToMain())
                         .map(new Function<ResponseBody, Pair<String, String>>() {
                             @Override
                             public Pair<String, String> apply(ResponseBody responseBody) throws Exception {
@@ -334,7 +333,15 @@ public class AdManager2 {
                                 return new Pair<>(cacheFile.getAbsolutePath(), url);
                             }
 
-                        });
+                        })
+                        .onErrorReturn(new Function<Throwable, Pair<String, String>>() {
+                            @Override
+                            public Pair<String, String> apply(Throwable throwable) throws Exception {
+                                LogUtil.error(TAG + " download failed -> " + url + " " + throwable);
+                                return new Pair<>("", "");
+                            }
+                        })
+                        .compose(RxSchedulers.<Pair<String, String>>ioToMain());
 
             }
         }).subscribe(new Consumer<Pair<String, String>>() {
@@ -363,7 +370,7 @@ public class AdManager2 {
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
-                LogUtil.error("save file failed!");
+                LogUtil.error("save file failed! " + throwable);
             }
         });
 
