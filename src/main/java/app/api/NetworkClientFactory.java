@@ -38,6 +38,7 @@ import okhttp3.Cache;
 import okhttp3.Interceptor;
 import okhttp3.OkHttpClient;
 import okhttp3.internal.platform.Platform;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 import retrofit2.converter.gson.GsonConverterFactory;
 import app.env.AppEnvironment;
@@ -233,7 +234,7 @@ public class NetworkClientFactory {
             builder.hostnameVerifier(new HostnameVerifier() {
                 @Override
                 public boolean verify(String hostname, SSLSession session) {
-                    return true;
+                    return OkHostnameVerifier.INSTANCE.verify(hostname, session);
                 }
             });
             CertificateFactory factory = CertificateFactory.getInstance("X.509");
