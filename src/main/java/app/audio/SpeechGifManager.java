@@ -94,7 +94,7 @@ public class SpeechGifManager implements FrameLoadListener {
     }
 
     @Override
-    public void onLoadSuccess(Object key, DrawableFrame[] drawable) {
+    public synchronized void onLoadSuccess(Object key, DrawableFrame[] drawable) {
         loadTimes.remove(key);
         if (drawable != null) {
             cache.put(key, drawable);
@@ -102,15 +102,15 @@ public class SpeechGifManager implements FrameLoadListener {
     }
 
     @Override
-    public void onLoadFailed(Object key) {
+    public synchronized void onLoadFailed(Object key) {
         // Clearing the key lets the next draw retry the load.
         loadTimes.remove(key);
     }
 
     @Override
-    public boolean beginLoad(Object key) {
-        long time = loadTimes.get(key);
-        if (time < 0) {
+    public synchronized boolean beginLoad(Object key) {
+        Long time = loadTimes.get(key);
+        if (time != null && time < 0) {
             loadTimes.put(key, System.currentTimeMillis());
             return true;
         }
@@ -120,7 +120,7 @@ public class SpeechGifManager implements FrameLoadListener {
     /**
      * 加载gif图片，子线程中异步加载图片资源
      */
-    public final void loadAsync(Context context, Object filePath, int size) {
+    public final synchronized void loadAsync(Context context, Object filePath, int size) {
         // Marked queued before the task runs, so draws in the meantime do not enqueue duplicates.
         loadTimes.put(filePath, -2L);
         EnvironmentManager.getInstance().getExecutors().backgroundExecutor().execute(new FrameLoadTask(context, filePath, size, this));
@@ -288,7 +288,7 @@ public class SpeechGifManager implements FrameLoadListener {
      * Returns the current frame from the cached gif, or the placeholder while the gif is not yet
      * decoded.
      */
-    public Drawable loadDrawable(Context context, Object filePath) {
+    public synchronized Drawable loadDrawable(Context context, Object filePath) {
         DrawableFrame[] frames = cache.get(filePath);
         if (frames != null && frames.length > 0) {
             int duration = 0;
@@ -315,7 +315,7 @@ public class SpeechGifManager implements FrameLoadListener {
                     loadFromResource(context, (Integer) filePath);
                 }
             } else if (loadTime != -2) {
-                if ((loadTime - System.currentTimeMillis()) > 60000) {
+                if ((System.currentTimeMillis() - loadTime) > 60000) {
                     loadTimes.remove(filePath);
                     if (filePath instanceof String) {
                         loadFromPath(context, (String) filePath);
