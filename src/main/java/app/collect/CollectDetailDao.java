@@ -60,7 +60,7 @@ public abstract class CollectDetailDao implements BaseDao<CollectDetail> {
     @Query("SELECT * FROM collect_detail WHERE word =:word And word_list_book_id =:id ")
     public abstract List<CollectDetail> findByWordAndBookId(String word, String id);
 
-    @Query("SELECT * from collect_detail where word =:word And word_list_book_id =:id  COLLATE NOCASE")
+    @Query("SELECT * from collect_detail where word =:word COLLATE NOCASE And word_list_book_id =:id  COLLATE NOCASE")
     public abstract List<CollectDetail> findByWordAndBookIdNoCase(String word, String id);
 
 }
