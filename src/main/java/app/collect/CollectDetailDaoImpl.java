@@ -1357,7 +1357,7 @@ public final class CollectDetailDaoImpl extends CollectDetailDao {
   @Override
   public List<CollectDetail> findByWordAndBookIdNoCase(final String word,
       final String bookId) {
-    final String _sql = "SELECT * from collect_detail where word =? And word_list_book_id =?  COLLATE NOCASE";
+    final String _sql = "SELECT * from collect_detail where word =? COLLATE NOCASE And word_list_book_id =?  COLLATE NOCASE";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (word == null) {
