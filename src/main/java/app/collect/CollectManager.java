@@ -118,7 +118,7 @@ public class CollectManager {
     }
 
     public static void updateAll(List<CollectBook> mData) {
-        getDao().deleteAll(mData);
+        getDao().insertAll(mData);
     }
 
     public static void deleteCollect(CollectBook book) {
