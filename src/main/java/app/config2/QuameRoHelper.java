@@ -140,13 +140,16 @@ public class QuameRoHelper {
     public static RecordSetting createDubSettingWithPath(String content, boolean isDynamicNewFile) {
         RecordSetting setting = createBaseSetting("sent.eval", normalizeContent(content));
         setting.setSlack(slack);
-        setting.setRecordFilePath(getDubDir());
+        String dubPath = getDubDir();
+        setting.setRecordFilePath(dubPath);
         if (isDynamicNewFile) {
-            setting.setRecordName(CacheFileUtils.md5String(setting.getRefText()) + System.currentTimeMillis() + ".wav");
+            String recordName = CacheFileUtils.md5String(setting.getRefText()) + System.currentTimeMillis() + ".wav";
+            setting.setRecordName(recordName);
+            currentPath = dubPath + File.separator + recordName;
         } else {
             setting.setRecordName(sentenceFileName);
+            currentPath = dubPath + File.separator + sentenceFileName;
         }
-        currentPath = wordPath;
         return setting;
     }
 
@@ -160,7 +163,7 @@ public class QuameRoHelper {
         setting.setRecordFilePath(getRecordDir());
         setting.setSlack(slack);
         if (!TextUtils.isEmpty(phonetic)) {
-            String[] words = content.split(" ");
+            String[] words = normalizeContent(content).split(" ");
             String[] phonetics = phonetic.split(" ");
             HashMap<String, Object> customized_pron_map = d_2.a("type", "IPA88");
             HashMap<String, List<String>> pronMap;
@@ -181,7 +184,7 @@ public class QuameRoHelper {
                 pronList = new ArrayList<>();
                 pronList.add(phonetic);
                 pronMap = new HashMap<>();
-                pronMap.put(content, pronList);
+                pronMap.put(normalizeContent(content), pronList);
                 customized_pron_map.put("pron", pronMap);
             }
             String jsonStr = GsonUtils.toJsonSafe(customized_pron_map);
@@ -232,7 +235,7 @@ public class QuameRoHelper {
             List<String> pronList = new ArrayList<>();
             pronList.add(phonetic);
             HashMap<String, List<String>> pronMap = new HashMap<>();
-            pronMap.put(content, pronList);
+            pronMap.put(normalizeContent(content), pronList);
             customized_pron_map.put("pron", pronMap);
             setting.setCustomized_pron(GsonUtils.toJsonSafe(customized_pron_map));
         }
