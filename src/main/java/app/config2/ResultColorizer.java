@@ -137,10 +137,10 @@ public class ResultColorizer {
         InnateForegroundColorSpan colorSpan = new InnateForegroundColorSpan(ResourceUtils.getColor(colorId));
         contentBuilder.setSpan(colorSpan, 0, contentBuilder.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 
-        // Only the first chapter is read, so a non-null chapters list must hold at least one
-        // entry.
+        // Only the first chapter is read; a missing or empty chapters list keeps the base
+        // color.
         Chapter chapter = null;
-        if (resultInput != null && resultInput.chapters != null) {
+        if (resultInput != null && resultInput.chapters != null && !resultInput.chapters.isEmpty()) {
             chapter = resultInput.chapters.get(0);
         }
         String newText = content.toLowerCase();
