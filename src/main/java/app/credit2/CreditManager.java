@@ -309,6 +309,7 @@ public class CreditManager {
         serverTime = 0L;
         userPoint = null;
         userRegistration = null;
+        newUserTask = null;
     }
 
     public static boolean canSyncNow(final long currentTime) {
