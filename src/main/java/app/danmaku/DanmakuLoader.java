@@ -68,8 +68,9 @@ public class DanmakuLoader {
                 || forceReload
                 || (currentIndex != 0 && currentIndex > secondPosition)) {
             this.videoId = videoId;
-            reset();
+            release();
         }
+        currentIndex = secondPosition;
         if (noMoreMessages) {
             return;
         }
