@@ -1,7 +1,5 @@
 package app.daystatus;
 
-import android.text.TextUtils;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -18,8 +16,8 @@ import java.util.List;
 public class DayStatusManager {
 
     /**
-     * When today has no row, a fresh row is saved and returned. After any exception, creation is
-     * retried only when the date string is non-empty; otherwise null is returned.
+     * When today has no row, a fresh row is saved and returned. After any exception, a fresh row
+     * is returned unsaved, so callers still get a row and the lookup itself overwrites nothing.
      */
     public static DayStatus getTodayStatus() {
         DayStatus ret = null;
@@ -30,9 +28,7 @@ public class DayStatusManager {
                 ret = createStatus(today);
             }
         } catch (Exception e) {
-            if (!TextUtils.isEmpty(today)) {
-                ret = createStatus(today);
-            }
+            ret = new DayStatus(today);
         }
         return ret;
     }
