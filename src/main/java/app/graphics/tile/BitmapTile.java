@@ -17,6 +17,8 @@ public class BitmapTile {
         this.tileIndex = tileIndex;
         this.pageIndex = pageIndex;
         this.bitmap = bitmap;
+        this.scaleX = scaleX;
+        this.scaleY = scaleY;
         this.bounds = bounds;
         this.recycled = recycled;
         this.rotation = rotation;
@@ -29,6 +31,24 @@ public class BitmapTile {
         }
         BitmapTile bitmapTile = (BitmapTile) obj;
         return bitmapTile.getPageIndex() == this.pageIndex && bitmapTile.getTileIndex() == this.tileIndex && bitmapTile.getScaleX() == this.scaleX && bitmapTile.getScaleY() == this.scaleY && bitmapTile.getBounds().left == this.bounds.left && bitmapTile.getBounds().right == this.bounds.right && bitmapTile.getBounds().top == this.bounds.top && bitmapTile.getBounds().bottom == this.bounds.bottom;
+    }
+
+    @Override
+    public int hashCode() {
+        int result = 31 * this.pageIndex + this.tileIndex;
+        result = 31 * result + floatHash(this.scaleX);
+        result = 31 * result + floatHash(this.scaleY);
+        if (this.bounds != null) {
+            result = 31 * result + floatHash(this.bounds.left);
+            result = 31 * result + floatHash(this.bounds.right);
+            result = 31 * result + floatHash(this.bounds.top);
+            result = 31 * result + floatHash(this.bounds.bottom);
+        }
+        return result;
+    }
+
+    private static int floatHash(float value) {
+        return Float.floatToIntBits(value + 0.0f);
     }
 
     public int getRotation() {
