@@ -14,7 +14,7 @@ class ReviewStatusHeaderProvider : HeaderInfoProvider<WordItem> {
             val beOverTime = word.ankiData.nextReviewTime_know < endTime
             val beOverTime2 = word2.ankiData.nextReviewTime_know < endTime
             // Adjacent overdue items stay under one header whatever their due days.
-            if (beOverTime && beOverTime2) {
+            if (beOverTime && beOverTime2 && word.ankiData.d_know <= 100 && word2.ankiData.d_know <= 100) {
                 return false
             } else {
                 // d_know above 100 counts as mastered; mastered neighbours share one header.
@@ -23,8 +23,8 @@ class ReviewStatusHeaderProvider : HeaderInfoProvider<WordItem> {
                 if (hasMastered && hasMastered2) {
                     return false
                 } else {
-                    // A mastered item after a non-mastered one opens the mastered group.
-                    if (hasMastered) {
+                    // A mastered item next to a non-mastered one opens a new group.
+                    if (hasMastered != hasMastered2) {
                         return true
                     } else {
                         // Otherwise a header starts when the due day changes.
