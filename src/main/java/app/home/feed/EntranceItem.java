@@ -149,10 +149,10 @@ public class EntranceItem implements Serializable {
         for (int i = 0; i < size; i++) {
             // Attendance is never written into the stored order.
             if(!TextUtils.equals(EntranceItem.TYPE_ATTENDANCE,list.get(i).getType())){   //签到内容不存储
-                sb.append(list.get(i).getType());
-                if (i != size - 1) {
+                if (sb.length() > 0) {
                     sb.append(",");
                 }
+                sb.append(list.get(i).getType());
             }
 
         }
@@ -173,10 +173,10 @@ public class EntranceItem implements Serializable {
         StringBuilder sb = new StringBuilder();
         for (int i = 0; i < size; i++) {
             if(!TextUtils.equals(EntranceItem.TYPE_ATTENDANCE,list.get(i))){   //签到内容不存储
-                sb.append(list.get(i));
-                if (i != size - 1) {
+                if (sb.length() > 0) {
                     sb.append(",");
                 }
+                sb.append(list.get(i));
             }
 
         }
