@@ -22,6 +22,7 @@ public class LongTypeAdapter extends TypeAdapter<Object> {
         JsonToken peek = in.peek();
         switch (peek) {
             case BOOLEAN:
+                in.nextBoolean();
                 return 0L;
             case NULL:
                 in.nextNull();
@@ -36,6 +37,7 @@ public class LongTypeAdapter extends TypeAdapter<Object> {
                 }
                 return 0L;
             default:
+                in.skipValue();
                 return 0L;
         }
     }
