@@ -13,7 +13,7 @@ import java.io.IOException;
 public class StringTypeAdapter extends TypeAdapter<String> {
 
     /**
-     * Null is read as the text "0", and numbers are read through nextLong, so 42 becomes "42".
+     * Null is read as the text "0", and numbers are read as their text, so 42 becomes "42".
      */
     @Override
     public String read(JsonReader in) throws IOException {
@@ -24,10 +24,11 @@ public class StringTypeAdapter extends TypeAdapter<String> {
                 in.nextNull();
                 return "0";
             case NUMBER:
-                return String.valueOf(in.nextLong());
+                return in.nextString();
             case STRING:
                 return in.nextString();
             default:
+                in.skipValue();
                 return "0";
         }
     }
