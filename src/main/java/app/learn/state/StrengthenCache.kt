@@ -18,9 +18,9 @@ object StrengthenCache : Serializable {
     fun loadUser(context: Context): UserInfo? {
         var userInfo: UserInfo? = null
         try {
-            val oi = ObjectInputStream(FileInputStream(context.cacheDir.absolutePath + "/user.txt"))
-            userInfo = oi.readObject() as UserInfo
-            oi.close()
+            ObjectInputStream(FileInputStream(context.cacheDir.absolutePath + "/user.txt")).use { oi ->
+                userInfo = oi.readObject() as UserInfo
+            }
         } catch (e: Exception) {
             e.printStackTrace()
             return null
@@ -41,10 +41,10 @@ object StrengthenCache : Serializable {
 
             val folder = File(context.cacheDir.absolutePath)
             folder.mkdirs()
-            val oo = ObjectOutputStream(FileOutputStream(context.cacheDir.absolutePath + "/user.txt"))
-            oo.writeObject(up)
-            oo.flush()
-            oo.close()
+            ObjectOutputStream(FileOutputStream(context.cacheDir.absolutePath + "/user.txt")).use { oo ->
+                oo.writeObject(up)
+                oo.flush()
+            }
         } catch (e: Exception) {
             e.printStackTrace()
         }
