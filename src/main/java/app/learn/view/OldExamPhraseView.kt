@@ -94,7 +94,7 @@ class OldExamPhraseView @JvmOverloads constructor(
             override fun onProgress(answeredTimes: Int, optionIndex: Int) {
                 val state = QuestionStateImpl(false, 65536, optionIndex)
                 state.answeredTimes = answeredTimes
-                answerListener.onAnswerStart(state)
+                answerListener?.onAnswerStart(state)
 
                 currentQuestion?.run {
                     // Redraws the English label with isSetGap false, unlike the first render in
