@@ -262,7 +262,7 @@ public class LearnSessionManager {
         String tags = formatTags.toString();
         int len = tags.length();
         // Strips the trailing separator left by the loop.
-        if (tags.substring(len - 1, len).equals("_")) {
+        if (len > 0 && tags.substring(len - 1, len).equals("_")) {
             tags = tags.substring(0, len - 1);
         }
 
