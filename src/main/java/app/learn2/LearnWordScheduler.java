@@ -474,6 +474,7 @@ public class LearnWordScheduler {
             List<PlanWord> basic = new ArrayList<>();
             List<PlanWord> middle = new ArrayList<>();
             List<PlanWord> advanced = new ArrayList<>();
+            List<PlanWord> others = new ArrayList<>();
             List<PlanWord> list = new ArrayList<>();  // 未进入螺旋的其它单词
 
             for (PlanWord word : dbList) {
@@ -487,6 +488,8 @@ public class LearnWordScheduler {
                     middle.add(word);
                 } else if ((word.getLearnState() & 1) == 1) {
                     advanced.add(word);
+                } else {
+                    others.add(word);
                 }
             }
 
@@ -494,6 +497,7 @@ public class LearnWordScheduler {
             list.addAll(basic);
             list.addAll(middle);
             list.addAll(advanced);
+            list.addAll(others);
 
             return new Pair<>(spiralWords, list);
         }
