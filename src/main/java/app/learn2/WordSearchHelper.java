@@ -186,10 +186,19 @@ public class WordSearchHelper {
 
             // The loading dialog is scheduled on subscribe and cancelled on finish. The whole
             // chain is disposed with lifecycleOwner.
+            final Runnable[] lookupTask = new Runnable[1];
             lookupDisposable = WordSearcher.observeSingleWord(this.selectedText)
                     .compose(RxSchedulers.ioToMain())
-                    .doOnSubscribe(disposable -> scheduleLoading(view))
-                    .doFinally(() -> cancelLoading())
+                    .doOnSubscribe(disposable -> {
+                        scheduleLoading(view);
+                        lookupTask[0] = pendingLoadingTask;
+                    })
+                    .doFinally(() -> {
+                        // A server search started from the result owns the loading state.
+                        if (pendingLoadingTask == lookupTask[0]) {
+                            cancelLoading();
+                        }
+                    })
                     .as(AutoDisposeUtils.bindLifecycle(lifecycleOwner))
                     .subscribe(word -> showWordDetail(pageFrom, forceDark, view, area, wCenter, wHeight, selectedText, touchRect, word), throwable -> {
                         TextSpanUtils.clearTouchSpans(view);
@@ -282,6 +291,10 @@ public class WordSearchHelper {
 
             response.getData().setOrigin_type(5);
             response.getData().setOrigin_id("1");
+            // As in showWordDetail, onBeforeShow runs before the dialog is shown.
+            if (listener != null) {
+                listener.onBeforeShow();
+            }
             detailDialog = SearchResultDialog.InstanceHolder.INSTANCE.createDarkWordDialog(activity,
                     PageType.PAGE_LEARN.code, forceDark, view, response.getData(), selectedText.equals(originWord),
                     WordSearchHelper.this::openWordPageFromSearch,
@@ -298,10 +311,6 @@ public class WordSearchHelper {
             detailDialog.show();
 
             TrackingHelper.uploadEvent3("detail_window_show");
-            // Unlike showWordDetail, onBeforeShow runs here after the dialog is already shown.
-            if (listener != null) {
-                listener.onBeforeShow();
-            }
         } else {
             TextSpanUtils.clearTouchSpans(view);
             ToastHelper.showResource(R.string.search_word_failed);
