@@ -22,12 +22,18 @@ object FaceToFaceVoicePlayer {
         if (isPlay) {
             if (chainPlay) {
                 // Plays the cue again each time it completes, until playback is stopped
+                TTSAudioPlayer.getPlainPlayer().removeListener(callback)
+                // Stopped before the new callback registers, so the stop of the cue still
+                // playing does not reach it and end the new chain.
+                TTSAudioPlayer.getPlainPlayer().stopIfPlaying()
                 callback = object : PlaybackCallback {
                     override fun onComplete() {
                         // Removes and drops this callback before replaying, so the next play
                         // registers one fresh listener instead of stacking them.
-                        TTSAudioPlayer.getPlainPlayer().removeListener(callback)
-                        this@FaceToFaceVoicePlayer.callback = null
+                        TTSAudioPlayer.getPlainPlayer().removeListener(this)
+                        if (this@FaceToFaceVoicePlayer.callback === this) {
+                            this@FaceToFaceVoicePlayer.callback = null
+                        }
 
                         if (chainPlay) {
                             play(isEnd, isPlay, lifecycleOwner, chainPlay)
