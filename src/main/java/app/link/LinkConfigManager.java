@@ -193,9 +193,11 @@ public class LinkConfigManager {
                             public ApiResponse<AppConfig> apply(@NonNull ApiResponse<AppConfig> t) throws Exception {
                                 addAllowedDomains(t);
                                 updatePhonemeInfo(t);
-                                cachedResponse = t;
-                                ReciteSettings.getInstance().setOpenLeftSwipeTipTimes(cachedResponse.getData().enableWordListHintThreshold);
-                                return cachedResponse;
+                                if (t.getData() != null) {
+                                    cachedResponse = t;
+                                    ReciteSettings.getInstance().setOpenLeftSwipeTipTimes(cachedResponse.getData().enableWordListHintThreshold);
+                                }
+                                return t;
                             }
                         });
             } else {
@@ -207,9 +209,11 @@ public class LinkConfigManager {
                             public ApiResponse<AppConfig> apply(@NonNull ApiResponse<AppConfig> t) throws Exception {
                                 addAllowedDomains(t);
                                 updatePhonemeInfo(t);
-                                cachedResponse = t;
-                                ReciteSettings.getInstance().setOpenLeftSwipeTipTimes(cachedResponse.getData().enableWordListHintThreshold);
-                                return cachedResponse;
+                                if (t.getData() != null) {
+                                    cachedResponse = t;
+                                    ReciteSettings.getInstance().setOpenLeftSwipeTipTimes(cachedResponse.getData().enableWordListHintThreshold);
+                                }
+                                return t;
                             }
                         });
             }
