@@ -69,7 +69,7 @@ public class UrlParamBinder {
             String value = null;
             try {
                 String rawUrl = uri.getQueryParameter(field.getName());
-                value = URLDecoder.decode(rawUrl);
+                value = rawUrl;
             } catch (Exception e) {
                 e.printStackTrace();
             }
