@@ -70,6 +70,11 @@ public class TabItem implements Serializable {
     }
 
     @Override
+    public int hashCode() {
+        return tabName != null ? tabName.hashCode() : 0;
+    }
+
+    @Override
     public String toString() {
         return "MeaningCardTabInfo{" +
             "tabName='" + tabName + '\'' +
