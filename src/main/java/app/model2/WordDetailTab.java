@@ -42,9 +42,9 @@ public enum  WordDetailTab implements Serializable {
             case 7:
                 return "oldexam";
             case 8:
-                return "derivate";
+                return "root";
             case 9:
-                return  "root";
+                return  "derivate";
             default:return "";
         }
     }
