@@ -92,12 +92,15 @@ public class Mp4Muxer implements Muxer {
             if (track.getExtension(LongKey.class)!=null && tcisx.contains(track.getExtension(LongKey.class).getValue())) {
                 throw new RuntimeException("There may not be two tracks with the same trackID within one file");
             }
+            if (track.getExtension(LongKey.class)!=null) {
+                tcisx.add(track.getExtension(LongKey.class).getValue());
+            }
         }
 
         // find 'empty' trackID
         for (Track track : tracks) {
 
-            if (track.getExtension(LongKey.class)!=null ) {
+            if (track.getExtension(LongKey.class)==null ) {
                 ArrayList<Long> al = new ArrayList<Long>(tcisx);
                 Collections.sort(al);
                 long no = al.size()>0 ? al.get(al.size()-1) +1 : 1;
@@ -129,6 +132,7 @@ public class Mp4Muxer implements Muxer {
         for (Track track : tracks) {
             pool.submit(new TrackWriter(track));
         }
+        pool.shutdown();
     }
 
     @Override
@@ -168,8 +172,8 @@ public class Mp4Muxer implements Muxer {
                 createMoofBox(track).getBox(output);
                 createMdatBox(track).getBox(output);
                 lastFlushTime = totalDuration;
-                // clear() empties the map for every track, not only the one just written.
-                pendingSamples.clear();
+                // Only the list of the track just written is emptied.
+                pendingSamples.get(track).clear();
             }
         }
 
@@ -318,7 +322,7 @@ public class Mp4Muxer implements Muxer {
 
         long[] timescales = new long[0];
         for (Track track : tracks) {
-            Mp4Arrays.c(timescales, track.getTimescale());
+            timescales = Mp4Arrays.c(timescales, track.getTimescale());
         }
         mvhd.S(com.googlecode.mp4parser.util.Math.e(timescales));
         mvhd.L(2);
@@ -372,7 +376,6 @@ public class Mp4Muxer implements Muxer {
 
     public z0.e createTrakBox(Track track) {
         g1_2 trackBox = new g1_2();
-        trackBox.addBox(track.getTrackMeta());
         trackBox.addBox(track.getTrackMeta());
         trackBox.addBox(createMdiaBox(track));
         return trackBox;
@@ -523,7 +526,7 @@ public class Mp4Muxer implements Muxer {
                     // isFinished check.
                     e.printStackTrace();
                 }
-            } while (track.isFinished());
+            } while (!track.isFinished());
             return null;
         }
     }
