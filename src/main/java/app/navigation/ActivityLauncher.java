@@ -1702,7 +1702,7 @@ public class ActivityLauncher {
         webViewBundle.putSerializable("paintingEntity", paintInfo);
         webViewBundle.putSerializable("paintingId", paintingId);
         webViewBundle.putBoolean(SHOW_TITLE_TEXT,true);
-        webViewBundle.putBoolean(SHOW_TITLE_TEXT,false);
+        webViewBundle.putBoolean(SHOW_TITLE,false);
 
         intent.putExtras(webViewBundle);
         startActivityChecked(context, intent);
