@@ -245,7 +245,7 @@ public class TabSwitcher {
 
             transaction.setMaxLifecycle(entry.fragment, Lifecycle.State.RESUMED);
             this.currentFragment = entry.fragment;
-            this.currentTab = removeLastTab ? null : entry;
+            this.currentTab = entry;
 
             if (commit) {
                 transaction.commitNowAllowingStateLoss();
