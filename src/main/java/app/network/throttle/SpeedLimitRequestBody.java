@@ -43,6 +43,7 @@ public class SpeedLimitRequestBody extends RequestBody {
 
     @Override
     public void writeTo(BufferedSink sink) throws IOException {
+        bufferedSink = null; // each call wraps the sink it is given
         if (bufferedSink == null) {
             //包装成下游的限速Sink
             bufferedSink = new ChunkedBufferedSink(wrapSink(sink), 1024);
@@ -79,6 +80,9 @@ public class SpeedLimitRequestBody extends RequestBody {
                 // sleeps 700 ms and then starts a new window.
                 if (time <= 1000L && bytesWritten >= limitBytes ) {
                     SystemClock.sleep(1000L - time);
+                    windowStartMillis = 0L;    //重置
+                    bytesWritten = 0L;        //重置
+                } else if (time > 1000L) {
                     windowStartMillis = 0L;    //重置
                     bytesWritten = 0L;        //重置
                 }
