@@ -82,6 +82,9 @@ public class SpeedLimitResponseBody extends ResponseBody {
                     SystemClock.sleep(1000L - time);
                     windowStartMillis = 0L;    //重置
                     bytesRead = 0L;            //重置
+                } else if (time > 1000L) {
+                    windowStartMillis = 0L;    //重置
+                    bytesRead = 0L;            //重置
                 }
                 return read;
             }
