@@ -308,7 +308,15 @@ public class StudyPlanRepository {
 
     public static Single<List<StudyPlan>> observeCollectPlans(){
         StudyPlanDao dao = StudyPlanRepository.getPlanDao();
-        return dao != null ? dao.observeByStatus(3) : DatabaseUtils.toObservable(Collections.emptyList());
+        return dao != null ? dao.observeAll().map(plans -> {
+            List<StudyPlan> collectPlans = new ArrayList<>();
+            for (StudyPlan plan : plans) {
+                if (plan.getBelong_type() == 3) {
+                    collectPlans.add(plan);
+                }
+            }
+            return collectPlans;
+        }) : DatabaseUtils.toObservable(Collections.emptyList());
     }
 
     public static Single<List<StudyPlan>> observeCurrentOrderedPlans(){
