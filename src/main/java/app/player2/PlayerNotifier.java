@@ -65,7 +65,7 @@ public class PlayerNotifier {
         // On devices below API 26 there is no channel, so priority, vibration and sound come from
         // these builder calls.
         compatBuilder.setPriority(NotificationCompat.PRIORITY_HIGH);
-        compatBuilder.setDefaults(NotificationCompat.FLAG_ONLY_ALERT_ONCE);
+        compatBuilder.setOnlyAlertOnce(true);
         compatBuilder.setVibrate(new long[]{0});
         compatBuilder.setSound(null);
         compatBuilder.setGroupSummary(false);
