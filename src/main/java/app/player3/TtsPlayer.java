@@ -282,8 +282,8 @@ public class TtsPlayer extends BasePlayer<String> implements PlayerControl {
 
   @Override
   public String getCurrentItem() {
-    // Returns null only for an empty list.
-    if (dataList != null && dataList.size() > 0) {
+    // Returns null for an empty list or an index past its end.
+    if (dataList != null && dataList.size() > 0 && currentIndex < dataList.size()) {
       return dataList.get(currentIndex);
     } else {
       return null;
