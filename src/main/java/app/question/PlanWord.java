@@ -294,6 +294,7 @@ public class PlanWord extends question.Word implements Serializable, Cloneable {
         questionDoneState = baseWord.getQuestionDoneState();
         selectState = baseWord.getSelectState();
         spiralReviewState = baseWord.spiralReviewState;
+        report_time = baseWord.getReport_time();
         setRandomOrder(baseWord.getRandomOrder());
     }
 
