@@ -79,9 +79,8 @@ class OptionsSyncRepository : ScopedCoroutineOwner {
                     QuestionAPiOptionsRepository.resetOptionsUrlRequest()
                     return@withContext
                 }
-                // Rows are cleared before decryption and parsing, so a failure after this point
-                // leaves the table empty.
-                WordOptionsDatabase.getDao()?.deleteAll()
+                // Rows are cleared only after decryption and parsing succeed, just before the
+                // new rows are inserted.
 
                 val databaseCipherFile = File.createTempFile("temp_db_options_", ".tmp", dbFile)
                 CipherUtil.cipher(FileInputStream(tempFile), databaseCipherFile.absolutePath)
@@ -114,13 +113,15 @@ class OptionsSyncRepository : ScopedCoroutineOwner {
                     .getOrNull()
 
                 if (jsonResult.isSuccess) {
+                    val dataList = OptionsDataUtil.toDataList(jsonData!!)
+                    WordOptionsDatabase.getDao()?.deleteAll()
                     WordOptionsDatabase.getDao()?.insertAll(
-                        OptionsDataUtil.toDataList(jsonData!!)
+                        dataList
                     )
                 }
             } catch (e: Exception) {
-                // Exceptions are only logged here, and the options URL request is not reset on
-                // this path.
+                // Exceptions are logged here, and the options URL request is reset on this path.
+                QuestionAPiOptionsRepository.resetOptionsUrlRequest()
                 e.printStackTrace()
             }
         }
