@@ -16,7 +16,7 @@ public class TextMeasureUtils {
 
     /**
      * Each pass grows a substring from begin until its measured width exceeds widthEachline,
-     * counts one line, then restarts at that end index. begin grows by at least one per pass, so
+     * counts one line, then restarts at the character that overflowed. begin grows by at least one per pass, so
      * the loop ends. Null or empty content gives 0.
      */
     public static int countWrappedLines(String content, float textSize, float widthEachline){
@@ -32,7 +32,7 @@ public class TextMeasureUtils {
                 i++;
             }
             lineCount ++;
-            begin = i;
+            begin = Math.max(i - 1, begin + 1);
         }
         return lineCount;
     }
