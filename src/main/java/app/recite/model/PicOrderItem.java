@@ -20,7 +20,7 @@ public class PicOrderItem implements Serializable, Comparator<PicOrderItem> {
         if (o2 == null) {
             return 1;
         }
-        return ((o1.order - o2.order) > 0 ? 1 : -1);
+        return Long.compare(o1.order, o2.order);
     }
 
 
