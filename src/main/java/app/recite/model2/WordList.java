@@ -22,15 +22,15 @@ public class WordList {
     }
 
     /**
-     * A null or empty list is replaced by a new ArrayList, and a set baseWord is appended again on
-     * every call.
+     * A null or empty list is replaced by a new ArrayList, and a set baseWord is appended if the
+     * list does not already hold it.
      */
     public List<PlanWord> getWords() {
         if (CollectionUtils.isEmpty(words)) {
             words = new ArrayList<>();
         }
 
-        if (baseWord != null) {
+        if (baseWord != null && !words.contains(baseWord)) {
             words.add(baseWord);
         }
         return words;
