@@ -73,7 +73,7 @@ public class TimeSync {
                     // extrapolate from the pair.
                     AppSettings.getInstance().setElapsedTime(SystemClock.elapsedRealtime());
                     AppSettings.getInstance().setServerTime(ms);
-                    syncing = true;
+                    syncing = false;
                 } else {
                     syncing = false;
                 }
