@@ -108,6 +108,7 @@ public class RequestCacheProxy {
                 LearnApp.getInstance().getApplicationContext().unregisterReceiver(networkReceiver);
             } catch (IllegalArgumentException e) {
             }// 接收器未注册
+            networkReceiver = null;
             LogUtil.infoChunked(TAG, "RequestCacheProxy unregisterNetWorkChangedReceiver");
         }
     }
