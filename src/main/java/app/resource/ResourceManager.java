@@ -168,7 +168,6 @@ public class ResourceManager  {
                         LogUtil.error(getTag() + " start download file -> " + url);
 
                         return downLoadProgressApi.downloadFileAsync(url)
-                                .compose(RxSchedulers.ioToMain())
                                 .map(new Function<ResponseBody, Pair<String, String>>() {
                                     @Override
                                     public Pair<String, String> apply(ResponseBody body) throws Exception {
@@ -191,7 +190,15 @@ public class ResourceManager  {
                                         LogUtil.error("save File complete->" + TimeSync.currentTime());
                                         return new Pair<>(tmpFile.getAbsolutePath(), url);
                                     }
-                                });
+                                })
+                                .onErrorReturn(new Function<Throwable, Pair<String, String>>() {
+                                    @Override
+                                    public Pair<String, String> apply(Throwable throwable) throws Exception {
+                                        LogUtil.error(getTag() + " save file failed! -> " + url + " " + throwable);
+                                        return new Pair<>("", "");
+                                    }
+                                })
+                                .compose(RxSchedulers.ioToMain());
                     }
                 })
                 .subscribe(new Consumer<Pair<String, String>>() {
@@ -228,11 +235,11 @@ public class ResourceManager  {
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // An error ends the whole stream, so downloads still pending are not
-                    // delivered.
+                    // A failed download becomes an empty pair, so only an error outside the
+                    // downloads reaches here and ends the stream.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        LogUtil.error("save file failed!");
+                        LogUtil.error("save file failed! " + throwable);
                     }
                 });
     }
