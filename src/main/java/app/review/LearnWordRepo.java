@@ -469,7 +469,7 @@ public class LearnWordRepo {
 
     public static void deleteFinishedLearnWords(String planId, int labelToLearn, List<String> finishedIds) {
         DatabaseUtils.forEachChunk(finishedIds, (chunk) -> {
-            getLearnDao().deleteFinishedWords(planId, labelToLearn, finishedIds);
+            getLearnDao().deleteFinishedWords(planId, labelToLearn, chunk);
         });
     }
 
@@ -513,7 +513,7 @@ public class LearnWordRepo {
             list.add(new LearningWord(it.next()));
         }
 
-        return LearnWordRepo.getLearnDao().deleteAll(list);
+        return LearnWordRepo.getLearnDao().insertAll(list).size();
     }
 
     public static int getUpdateCount(PlanWord word) {
