@@ -2355,7 +2355,7 @@ public final class LearningWordDaoImpl implements WordDao {
     __db.beginTransaction();
     try {
       // Returns one row id per list element, in list order.
-      List<Long> _result = __insertionAdapterOfLearningWord.insertAndReturnIdsList(list);
+      List<Long> _result = __insertionAdapterOfLearningWord_1.insertAndReturnIdsList(list);
       __db.setTransactionSuccessful();
       return _result;
     } finally {
