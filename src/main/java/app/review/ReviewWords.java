@@ -208,8 +208,8 @@ public class ReviewWords {
         // record of which reviewing rows to delete and reset.
         List<String> all = getExtraWordDao().getAllWordStrings();
         if (all != null && !all.isEmpty()) {
-            getWordDao().deleteActiveWordsIn(all);
-            getWordDao().clearFlagInWords(all);
+            DatabaseUtils.forEachChunk(all, list -> getWordDao().deleteActiveWordsIn(list));
+            DatabaseUtils.forEachChunk(all, list -> getWordDao().clearFlagInWords(list));
         }
         // Runs even when there were no extra words, so the extra table always ends empty.
         getExtraWordDao().clear();
