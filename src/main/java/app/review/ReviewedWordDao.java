@@ -16,7 +16,7 @@ public interface ReviewedWordDao extends BaseDao<ReviewedWord> {
     /**
      * Returns at most :limit rows whose learn_state is below 65536.
      */
-    @Query("SELECT * FROM reviewed_word where learn_state < 65536 order by case select_state  when select_state is null then 0 else 1 end  desc,learn_state desc, id asc, word asc limit :limit")
+    @Query("SELECT * FROM reviewed_word where learn_state < 65536 order by case when select_state is null then 0 else 1 end  desc,learn_state desc, id asc, word asc limit :limit")
     List<ReviewedWord> selectWordsToLearn(int limit);
 
 
@@ -27,7 +27,7 @@ public interface ReviewedWordDao extends BaseDao<ReviewedWord> {
     @Query("SELECT COUNT(word) FROM reviewed_word where (learn_state &4096) = 4096 and  learn_state >= 1048576")
     int countMastered();
 
-    @Query("SELECT * FROM reviewed_word   order by case select_state  when select_state is null then 0 else 1 end  desc,learn_state desc, id asc, word asc ")
+    @Query("SELECT * FROM reviewed_word   order by case when select_state is null then 0 else 1 end  desc,learn_state desc, id asc, word asc ")
     List<ReviewedWord> selectAllOrdered();
 
     @Query("SELECT * FROM reviewed_word where word =:word")
