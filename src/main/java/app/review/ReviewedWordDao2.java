@@ -1349,7 +1349,7 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
     // The learn_state range is the one countNotLearned uses. After the select_state key, higher
     // learn_state comes first, then lower id, then word, so ties give a repeatable order. The
     // LIMIT is bound from count.
-    final String _sql = "SELECT * FROM reviewed_word where learn_state < 65536 order by case select_state  when select_state is null then 0 else 1 end  desc,learn_state desc, id asc, word asc limit ?";
+    final String _sql = "SELECT * FROM reviewed_word where learn_state < 65536 order by case when select_state is null then 0 else 1 end  desc,learn_state desc, id asc, word asc limit ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // In SQLite a LIMIT of 0 returns no rows and a negative LIMIT returns all matching rows.
@@ -1551,7 +1551,7 @@ public final class ReviewedWordDao2 implements ReviewedWordDao {
     // The ORDER BY is the same as in selectWordsToLearn, without the learn_state filter or the
     // limit, so the first rows here match what selectWordsToLearn would pick when every row is
     // below 65536.
-    final String _sql = "SELECT * FROM reviewed_word   order by case select_state  when select_state is null then 0 else 1 end  desc,learn_state desc, id asc, word asc ";
+    final String _sql = "SELECT * FROM reviewed_word   order by case when select_state is null then 0 else 1 end  desc,learn_state desc, id asc, word asc ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
