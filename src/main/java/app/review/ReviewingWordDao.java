@@ -230,30 +230,30 @@ public interface ReviewingWordDao extends BaseDao<ReviewingWord> {
     List<app.review.model.ReviewingWord> getAllWithAnki();
 
     // 获取已掌握且带 4096 标记的单词，排序后返回
-    @Query("SELECT anki_data.*, reviewing_word.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE learn_state & 1048576 = 1048576 and learn_state & 4096=4096 order by  case select_state  when select_state is null then 0 else 1 end  desc,learn_state desc, memory asc, reviewing_word.id asc, word asc ")
+    @Query("SELECT anki_data.*, reviewing_word.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE learn_state & 1048576 = 1048576 and learn_state & 4096=4096 order by  case when select_state is null then 0 else 1 end  desc,learn_state desc, memory asc, reviewing_word.id asc, word asc ")
     List<app.review.model.ReviewingWord> getFlaggedLearnedWithAnki();
 
     /**
      * The comma join with ON is an inner join of all three tables. A word must exist in anki_data
      * and in extra_review_word to appear.
      */
-    @Query("SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data,extra_review_word on reviewing_word.word = anki_data.word and reviewing_word.word=extra_review_word.word  WHERE learn_state < 1048576 order by case select_state  when select_state is null then 0 else 1 end  desc, learn_state desc, memory asc, reviewing_word.id asc, word asc  LIMIT :limit")
+    @Query("SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data,extra_review_word on reviewing_word.word = anki_data.word and reviewing_word.word=extra_review_word.word  WHERE learn_state < 1048576 order by case when select_state is null then 0 else 1 end  desc, learn_state desc, memory asc, reviewing_word.id asc, word asc  LIMIT :limit")
     List<app.review.model.ReviewingWord> getActiveExtraLimit(int limit);
 
-    @Query("SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data,extra_review_word on reviewing_word.word = anki_data.word and reviewing_word.word=extra_review_word.word   order by case select_state  when select_state is null then 0 else 1 end  desc, learn_state desc, memory asc, reviewing_word.id asc, word asc  LIMIT :limit")
+    @Query("SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data,extra_review_word on reviewing_word.word = anki_data.word and reviewing_word.word=extra_review_word.word   order by case when select_state is null then 0 else 1 end  desc, learn_state desc, memory asc, reviewing_word.id asc, word asc  LIMIT :limit")
     List<app.review.model.ReviewingWord> getExtraReviewWordsLimit(int limit);
 
-    @Query("SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE ((belong_id =:bookBelongId  and  belong_type = 1) or (belong_id =:collectBelongId  and  belong_type = 3))  and learn_state & 1048576 = 1048576 and learn_state & 4096 = 4096 order by case select_state  when select_state is null then 0 else 1 end  desc, learn_state desc, memory asc, reviewing_word.id asc, word asc")
+    @Query("SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE ((belong_id =:bookBelongId  and  belong_type = 1) or (belong_id =:collectBelongId  and  belong_type = 3))  and learn_state & 1048576 = 1048576 and learn_state & 4096 = 4096 order by case when select_state is null then 0 else 1 end  desc, learn_state desc, memory asc, reviewing_word.id asc, word asc")
     List<app.review.model.ReviewingWord> getFlaggedLearnedByBelong(String bookBelongId, String collectBelongId);
 
     /**
      * The id and word tie-breakers keep the order total, so LIMIT/OFFSET pages neither repeat nor
      * skip rows while the data is unchanged.
      */
-    @Query("SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE learn_state < 1048576 and (anki_data.next_review_time_know >= :validTime or on_time > 0) order by  case select_state  when select_state is null then 0 else 1 end  desc,learn_state desc, memory asc, reviewing_word.id asc, word asc   LIMIT :limit offset :offset")
+    @Query("SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE learn_state < 1048576 and (anki_data.next_review_time_know >= :validTime or on_time > 0) order by  case when select_state is null then 0 else 1 end  desc,learn_state desc, memory asc, reviewing_word.id asc, word asc   LIMIT :limit offset :offset")
     List<app.review.model.ReviewingWord> getDueSortedPage(long validTime, int limit, int offset);
 
-    @Query("SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE ((belong_id =:bookBelongId  and  belong_type = 1) or (belong_id =:collectBelongId  and  belong_type = 3))  and (anki_data.next_review_time_know >= :validTime or on_time > 0) and learn_state < 1048576 order by case select_state  when select_state is null then 0 else 1 end  desc, learn_state desc, memory asc, reviewing_word.id asc, word asc  LIMIT :limit offset :offset")
+    @Query("SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE ((belong_id =:bookBelongId  and  belong_type = 1) or (belong_id =:collectBelongId  and  belong_type = 3))  and (anki_data.next_review_time_know >= :validTime or on_time > 0) and learn_state < 1048576 order by case when select_state is null then 0 else 1 end  desc, learn_state desc, memory asc, reviewing_word.id asc, word asc  LIMIT :limit offset :offset")
     List<app.review.model.ReviewingWord> getPagedReviewWords(String bookBelongId, String collectBelongId, long validTime, int limit, int offset);
 
     /**
