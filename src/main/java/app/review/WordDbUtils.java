@@ -181,14 +181,14 @@ public class WordDbUtils {
         return Single.fromCallable(new Callable<List<PlanWord>>() {
             @Override
             public List<PlanWord> call() throws Exception {
-                // Any failure yields an empty list, so callers cannot tell an error from no due
-                // words.
+                // Any failure is logged and delivered as an error of the Single, so callers can
+                // tell it from no due words.
                 try {
                     return new ArrayList<>(getWordDao().selectDueForReview());
                 } catch (Exception e) {
                     e.printStackTrace();
+                    throw e;
                 }
-                return Collections.emptyList();
             }
         });
     }
