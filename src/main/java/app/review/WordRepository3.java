@@ -189,6 +189,7 @@ public class WordRepository3 {
                     resultList.addAll(data);
                 }
             } catch (Exception e) {
+                throw e;
             }
         }
 
