@@ -110,6 +110,9 @@ public class TextSpanUtils {
             if (!TextUtils.isEmpty(regex)) {
                 searchTerm = Pattern.compile(regex).matcher(searchTerm).replaceAll("");
             }
+            if (searchTerm.isEmpty()) {
+                continue;
+            }
 
             int startIndex = source.indexOf(searchTerm);
             while (startIndex != -1) {
@@ -828,11 +831,11 @@ public class TextSpanUtils {
                         sb.setSpan(new InnateForegroundColorSpan(ResourceUtils.getColor(highLightColor)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
-                // Offsets from the parsed text are reused on content with only <b> tags removed,
-                // and the two must line up for the substring to name the styled text. The
+                // Offsets from the parsed text are applied to the parsed text itself, so the
+                // substring names the styled text. The
                 // collected texts go to buildSpannedText as phrases, so bold phrases become single
                 // click ranges.
-                String origin = content.replace("<b>", "").replace("</b>", "");
+                String origin = sb.toString();
                 String elementStr = origin.substring(start, end);
                 elementSet.add(elementStr);
             }
@@ -940,7 +943,7 @@ public class TextSpanUtils {
                 int start = sb.getSpanStart(styleSpan);
                 int end = sb.getSpanEnd(styleSpan);
                 sb.setSpan(new SentenceColorSpan(), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-                String origin = o.replace("<b>", "").replace("</b>", "");
+                String origin = sb.toString();
                 elementSet.add(origin.substring(start, end));
             }
         }
@@ -1298,7 +1301,7 @@ public class TextSpanUtils {
     }
 
     public static boolean isWordChar(char ch) {
-        if (ch >= 'A' && ch <= 'z') {
+        if ((ch >= 'A' && ch <= 'Z') || (ch >= 'a' && ch <= 'z')) {
             return true;
         }
         if (ch == '\'') {
