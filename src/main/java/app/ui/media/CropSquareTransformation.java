@@ -21,8 +21,10 @@ public class CropSquareTransformation extends BasePostprocessor {
     public CloseableReference<Bitmap> process(Bitmap source, PlatformBitmapFactory threadPool) {
         int minSize = Math.min(source.getWidth(), source.getHeight());
         // The square side is the shorter edge, so a 300x200 source gives 200x200 starting at
-        // offsetX, offsetY; the offset plus the side must fit inside the source.
-        return threadPool.createBitmap(source, offsetX, offsetY, minSize, minSize);
+        // offsetX, offsetY, each limited so that the offset plus the side fits inside the source.
+        int x = Math.min(offsetX, source.getWidth() - minSize);
+        int y = Math.min(offsetY, source.getHeight() - minSize);
+        return threadPool.createBitmap(source, x, y, minSize, minSize);
     }
 
 }
