@@ -132,6 +132,9 @@ public class VideoPlayerView extends TouchInterceptView implements PlayerBufferL
         hideContent(pause);
         // Progress below this is dropped, so after a seek to 30000, a report of 29000 is ignored.
         this.seekPosition = seekPosition;
+        if (seekPosition >= 0 && seekPosition < lastProgress) {
+            lastProgress = 0;
+        }
         if (callback != null) {
             callback.onBufferUpdate(seekPosition);
         }
