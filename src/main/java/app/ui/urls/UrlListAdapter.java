@@ -116,7 +116,7 @@ public class UrlListAdapter extends BaseExpandableListAdapter {
 
     @Override
     public boolean hasStableIds() {
-        return true;
+        return false;
     }
 
     @Override
@@ -126,9 +126,9 @@ public class UrlListAdapter extends BaseExpandableListAdapter {
             return new View(parent.getContext());
         }
         GroupHolder holder;
-        // Only new views are inflated and tagged with a holder; recycled views carry their holder
-        // in the tag.
-        if (convertView == null) {
+        // New views, and recycled views without a holder, are inflated and tagged with a holder;
+        // other recycled views carry their holder in the tag.
+        if (convertView == null || !(convertView.getTag() instanceof GroupHolder)) {
             convertView = View.inflate(parent.getContext(),
                     R.layout.layout_item_helper_url_list_group, null);
             holder = new GroupHolder(convertView);
