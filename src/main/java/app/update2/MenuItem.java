@@ -26,8 +26,8 @@ public class MenuItem implements Serializable {
             return false;
         }
         MenuItem menuItem = (MenuItem) o;
-        return getLocationKey().equals(menuItem.getLocationKey()) &&
-                getLabel().equals(menuItem.getLabel());
+        return Objects.equals(getLocationKey(), menuItem.getLocationKey()) &&
+                Objects.equals(getLabel(), menuItem.getLabel());
     }
 
     public Label getLabel() {
