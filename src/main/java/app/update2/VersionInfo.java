@@ -108,7 +108,7 @@ public class VersionInfo implements Serializable {
         }
         VersionInfo that = (VersionInfo) o;
         // Compares the same fields that hashCode() hashes, so equal objects get equal hashes.
-        return versionCode == that.versionCode && isNeedUpdate == that.isNeedUpdate && isForceUpdate == that.isForceUpdate && cocaTotal == that.cocaTotal && wordListMax == that.wordListMax && versionName.equals(that.versionName) && url.equals(that.url) && Objects.equals(comment, that.comment) && Objects.equals(ttsUrl, that.ttsUrl) && Objects.equals(menus, that.menus) && Objects.equals(weChatGroupNum, that.weChatGroupNum) && Objects.equals(qqGroupNum, that.qqGroupNum) && inspirationMaxDuration == that.inspirationMaxDuration && Objects.equals(OAidAndroidOpen,that.OAidAndroidOpen) && showFrequency == that.showFrequency;
+        return versionCode == that.versionCode && isNeedUpdate == that.isNeedUpdate && isForceUpdate == that.isForceUpdate && cocaTotal == that.cocaTotal && wordListMax == that.wordListMax && Objects.equals(versionName, that.versionName) && Objects.equals(url, that.url) && Objects.equals(comment, that.comment) && Objects.equals(ttsUrl, that.ttsUrl) && Objects.equals(menus, that.menus) && Objects.equals(weChatGroupNum, that.weChatGroupNum) && Objects.equals(qqGroupNum, that.qqGroupNum) && inspirationMaxDuration == that.inspirationMaxDuration && Objects.equals(OAidAndroidOpen,that.OAidAndroidOpen) && showFrequency == that.showFrequency;
     }
 
     @Override
