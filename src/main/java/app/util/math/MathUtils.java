@@ -15,7 +15,7 @@ public class MathUtils {
             sb.append("KB");
         } else {
             int mb = sizeKb / 1024;
-            int tenths = (sizeKb % 1024) / 100;
+            int tenths = (sizeKb % 1024) * 10 / 1024;
             sb.append(mb);
             sb.append(".");
             sb.append(tenths);
@@ -56,7 +56,7 @@ public class MathUtils {
     public static boolean isOutsideRange(int start, int end, int value) {
         return start == -1
                 || end == -1
-                || (start <= end ? value < start || value > end : value < start && value > end);
+                || (start <= end ? value < start || value > end : value > start || value < end);
     }
 
     /**
