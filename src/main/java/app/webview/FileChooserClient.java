@@ -96,7 +96,9 @@ public abstract class FileChooserClient extends WebChromeClient {
                 if (cameraImageUri != null) {
                     Uri originalUri = cameraImageUri;
                     cameraImageUri = null;
-                    dataUris = new Uri[] { originalUri };
+                    if (resultCode == Activity.RESULT_OK) {
+                        dataUris = new Uri[] { originalUri };
+                    }
                 }
                 uploadMessageArray.onReceiveValue(dataUris);
                 uploadMessageArray = null;
@@ -177,10 +179,18 @@ public abstract class FileChooserClient extends WebChromeClient {
 
                 @Override
                 public void onDenied() {
+                    if (uploadMessageArray != null) {
+                        uploadMessageArray.onReceiveValue(null);
+                        uploadMessageArray = null;
+                    }
                 }
 
                 @Override
                 public void onCancel() {
+                    if (uploadMessageArray != null) {
+                        uploadMessageArray.onReceiveValue(null);
+                        uploadMessageArray = null;
+                    }
                 }
             });
         } else {
