@@ -100,22 +100,24 @@ public class WordBookRepository2 {
     }
 
     /**
-     * Same carry-over of units as updateWordBooks, but not wrapped in runInTransaction, so the
-     * delete and the insert are separate steps.
+     * Same carry-over of units as updateWordBooks, also wrapped in runInTransaction, so the
+     * read, delete and insert run in one transaction.
      */
     public static void syncWordBooks(List<WordBookOverview> homeWordBooks) {
-        List<WordBookOverview> wordBooks = getAllWordBooks();
-        for (WordBookOverview word : wordBooks) {
-            if (!TextUtils.isEmpty(word.getUnits())) {
-                for (WordBookOverview newBook : homeWordBooks) {
-                    if (newBook.getId().equals(word.getId())) {
-                        newBook.setUnits(word.getUnits());
+        AbstractWordBookDataBase.getInstance(LearnApp.getContext()).runInTransaction(() -> {
+            List<WordBookOverview> wordBooks = getAllWordBooks();
+            for (WordBookOverview word : wordBooks) {
+                if (!TextUtils.isEmpty(word.getUnits())) {
+                    for (WordBookOverview newBook : homeWordBooks) {
+                        if (newBook.getId().equals(word.getId())) {
+                            newBook.setUnits(word.getUnits());
+                        }
                     }
                 }
             }
-        }
-        clearWordBooks();
-        saveWordBooks(homeWordBooks);
+            clearWordBooks();
+            saveWordBooks(homeWordBooks);
+        });
     }
 
     /**
