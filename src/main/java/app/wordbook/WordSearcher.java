@@ -230,7 +230,7 @@ public class WordSearcher {
         Word rawEntry = null;
         if (dictionaryEntry != null) {
             if (TextUtils.equals(dictionaryEntry.getWord(), word)) {
-                result = new Pair<>(dictionaryEntry, isDeleted(dictionaryEntry));
+                result = new Pair<>(dictionaryEntry, isDeleted(entry));
             }
         }
         if (result == null) {
@@ -245,7 +245,7 @@ public class WordSearcher {
         }
         if (result == null) {
             if (dictionaryEntry != null) {
-                result = new Pair<>(dictionaryEntry, isDeleted(dictionaryEntry));
+                result = new Pair<>(dictionaryEntry, isDeleted(entry));
             } else {
                 // rawEntry here may be null or an inexact match, and it is returned with false.
                 result = new Pair<>(rawEntry, false);
