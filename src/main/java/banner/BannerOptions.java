@@ -121,7 +121,7 @@ public class BannerOptions {
    * 设置ViewPager的insets
    */
   public void setInsets(int top, int left, int bottom, int right) {
-    insets = new Insets2(top, left, bottom, right);
+    insets = new Insets2(left, top, bottom, right);
   }
 
   /**
