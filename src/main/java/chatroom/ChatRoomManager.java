@@ -199,7 +199,7 @@ public class ChatRoomManager {
         @Override
         public void onFailure(@NonNull WebSocket socket, @NonNull Throwable t, Response response) {
             mainHandler.post(() -> {
-                if (listener != null) {
+                if (listener != null && socket == webSocket) {
                     listener.onChatRoomConnectFailed(response != null ? response.code() : -1, t.getMessage());
                 }
             });
