@@ -113,8 +113,8 @@ public abstract class HeartAnimator {
                      middleY + bezierOffset,
                      middleX,
                      middleY);
-        // moveTo to the same point begins a second contour instead of continuing the first.
-        path.moveTo(middleX, middleY);
+        // lineTo to the same point keeps the second segment in the same contour as the first.
+        path.lineTo(middleX, middleY);
         path.cubicTo(middleX,
                      middleY - bezierOffset,
                      endX,
