@@ -195,7 +195,9 @@ public class ChatMessageView extends RelativeLayout {
     public void addMessages(List<ChatMessage> messages) {
         messageList.addMessages(messages);
         if (autoScroll) {
-            messageList.smoothScrollToPosition(getChatMessageListItemCount() - 1);
+            if (getChatMessageListItemCount() > 0) {
+                messageList.smoothScrollToPosition(getChatMessageListItemCount() - 1);
+            }
         } else {
             int offset = getChatMessageListItemCount() - 1 - lastVisiblePosition;
             updateNewMessageCount(offset);
