@@ -32,6 +32,7 @@ public class LiveVideoProxyView extends RelativeLayout  {
 
     public LiveVideoProxyView(@NonNull Context context) {
         super(context);
+        this.context = context;
         initView(context);
     }
 
@@ -97,6 +98,9 @@ public class LiveVideoProxyView extends RelativeLayout  {
         this.playerConfig = playerConfig;
         switch (playerConfig.getPlayerType()) {
             case PLAYER_TYPE_LIVE:
+                if (vodPlayer != null) {
+                    vodPlayer.stopPlay(false);
+                }
                 if (livePlayer == null) {
                     createLivePlayer(context);
                 }
@@ -108,6 +112,9 @@ public class LiveVideoProxyView extends RelativeLayout  {
                 livePlayer.startLivePlay(playerConfig.getVideoUrl());
                 break;
             case PLAYER_TYPE_VOD:
+                if (livePlayer != null) {
+                    livePlayer.stopPlay(true);
+                }
                 if (vodPlayer == null) {
                     createVodPlayer(context);
                 }
@@ -215,6 +222,7 @@ public class LiveVideoProxyView extends RelativeLayout  {
 
     public LiveVideoProxyView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        this.context = context;
         initView(context);
     }
 }
