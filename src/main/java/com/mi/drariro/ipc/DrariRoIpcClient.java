@@ -42,6 +42,7 @@ import com.mi.drariro.sdk.utils.DrariRoAppLifecycle;
 import com.mi.drariro.sdk.utils.OnAppStatusChangedListener;
 
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -114,10 +115,13 @@ public class DrariRoIpcClient<T extends DrariRoIpcClientService> {
     private static final int HEART_INTERVAL_DECREASE = 3;
 
     /**
-     * Keyed by message what, so at most one entry per action kind is held. The same Message object
-     * is also queued in mHandler as its timeout.
+     * Keyed by message what, so at most one entry per action kind is held, except sends, which each
+     * get a negative key of their own. The same Message object is also queued in mHandler as its
+     * timeout.
      */
     private final Map<Integer, Message> mMessageMap = new ConcurrentHashMap<>();
+
+    private final AtomicInteger mSendAsyncKey = new AtomicInteger();
 
     /**
      * Static, so one monitor is shared by every client instance. A notifyAll from any instance
@@ -350,7 +354,7 @@ public class DrariRoIpcClient<T extends DrariRoIpcClientService> {
 
                 // Runs after the handler so the map no longer holds a message that has already
                 // been resolved. Returning false lets Handler.handleMessage run as well.
-                mMessageMap.remove(msg.what);
+                mMessageMap.values().remove(msg);
                 return false;
             }
         };
@@ -385,7 +389,8 @@ public class DrariRoIpcClient<T extends DrariRoIpcClientService> {
         // The delay is in milliseconds. The same Message is stored in the map so that
         // onServiceConnected can run it before the delayed copy fires.
         mHandler.sendMessageDelayed(msg, waitBinderTimeout);
-        mMessageMap.put(msg.what, msg);
+        int key = msg.what == WHAT_SEND_ASYNC ? mSendAsyncKey.decrementAndGet() : msg.what;
+        mMessageMap.put(key, msg);
 
         logger().i(TAG, "addCachedMessage...msg what:" + msg.what);
     }
@@ -1408,6 +1413,7 @@ public class DrariRoIpcClient<T extends DrariRoIpcClientService> {
 
         mConnectStatusListeners.clear();
         mConnectStatusMap.clear();
+        mConnectStatusCacheSet.clear();
         IDrariRoRemoteService remote = getDrariRoRemoteService();
         if (remote != null) {
             try {
@@ -1423,6 +1429,7 @@ public class DrariRoIpcClient<T extends DrariRoIpcClientService> {
 
         mLoginStatusChangedListeners.clear();
         mLoginStatusMap.clear();
+        mLoginStatusCacheSet.clear();
         IDrariRoRemoteService remote = getDrariRoRemoteService();
         if (remote != null) {
             try {
@@ -1438,6 +1445,7 @@ public class DrariRoIpcClient<T extends DrariRoIpcClientService> {
 
         mPacketReceivedListeners.clear();
         mPacketReceivedMap.clear();
+        mPacketReceivedCacheSet.clear();
         IDrariRoRemoteService remote = getDrariRoRemoteService();
         if (remote != null) {
             try {
@@ -1453,6 +1461,7 @@ public class DrariRoIpcClient<T extends DrariRoIpcClientService> {
 
         mPushReceivedListeners.clear();
         mPushReceivedMap.clear();
+        mPushReceivedCacheSet.clear();
         IDrariRoRemoteService remote = getDrariRoRemoteService();
         if (remote != null) {
             try {
@@ -1470,11 +1479,12 @@ public class DrariRoIpcClient<T extends DrariRoIpcClientService> {
             return;
         }
 
-        // With no binder the listener can only be in the pending set or, stale, in the map, so
-        // both are cleared locally.
+        // With no binder the listener can be in the pending set, the cache set or, stale, in the
+        // map, so all are cleared locally.
         IDrariRoRemoteService remote = getDrariRoRemoteService();
         if (remote == null) {
             mConnectStatusListeners.remove(listener);
+            mConnectStatusCacheSet.remove(listener);
             mConnectStatusMap.remove(listener);
             return;
         }
@@ -1501,6 +1511,7 @@ public class DrariRoIpcClient<T extends DrariRoIpcClientService> {
         IDrariRoRemoteService remote = getDrariRoRemoteService();
         if (remote == null) {
             mLoginStatusChangedListeners.remove(listener);
+            mLoginStatusCacheSet.remove(listener);
             mLoginStatusMap.remove(listener);
             return;
         }
@@ -1572,8 +1583,8 @@ public class DrariRoIpcClient<T extends DrariRoIpcClientService> {
     }
 
     /**
-     * Unlike the other queued actions, this does not remove an earlier queued send, because all
-     * sends share the same map key.
+     * Unlike the other queued actions, this does not remove an earlier queued send; each queued
+     * send is kept under its own map key.
      */
     public void sendAsync(@NonNull PacketData request, int timeout, int waitBinderTimeout, @NonNull SimpleCallback callback) {
         checkAutoBindService();
@@ -1622,6 +1633,7 @@ public class DrariRoIpcClient<T extends DrariRoIpcClientService> {
                     mLock.wait(waitBinderTimeout);
                 } catch (InterruptedException e) {
                     e.printStackTrace();
+                    Thread.currentThread().interrupt();
                 }
             }
         }
