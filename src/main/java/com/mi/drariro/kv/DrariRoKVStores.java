@@ -16,7 +16,7 @@ import java.util.Map;
 public final class DrariRoKVStores {
 
     /**
-     * Keyed by rootFolder + storeName with no separator; one instance per key for the life of the
+     * Keyed by the length of rootFolder, rootFolder and storeName; one instance per key for the life of the
      * process.
      */
     private static final Map<String, DrariRoKVStoreImpl> STORE_MAP = new ConcurrentHashMap<>();
@@ -41,7 +41,7 @@ public final class DrariRoKVStores {
 
         // The encoder is not part of the key, so only the first call for a folder and name decides
         // which encoder the cached store uses.
-        String key = rootFolder + storeName;
+        String key = rootFolder.length() + ":" + rootFolder + storeName;
         DrariRoKVStoreImpl drariRoKVStore = STORE_MAP.get(key);
 
         if (drariRoKVStore == null) {
