@@ -241,7 +241,7 @@ public final class Transaction implements Comparable<Transaction>{
                 throw new IOException("readDecodeData error:OOM");
             }
 
-            dataInputStream.read(stringBytes);
+            dataInputStream.readFully(stringBytes);
             result = new String(stringBytes, StandardCharsets.UTF_8);
         }
 
@@ -345,8 +345,10 @@ public final class Transaction implements Comparable<Transaction>{
     }
 
     private static void writeStringValueToOutputStream(@NonNull final DataOutputStream dataOutputStream, @Nullable final Encoder encoder, @Nullable String stringValue) throws IOException {
-        if (stringValue == null)
+        if (stringValue == null) {
+            dataOutputStream.writeInt(0);
             return;
+        }
 
         if (encoder != null) {
             stringValue = encoder.encode(stringValue);
