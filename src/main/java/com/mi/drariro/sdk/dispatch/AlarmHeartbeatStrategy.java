@@ -281,6 +281,9 @@ public class AlarmHeartbeatStrategy extends BaseHeartbeatStrategy {
 
         final RealLinkCall heartbeatCall;
         synchronized (lock) {
+            if (activeCall != null) {
+                return;
+            }
             final Request req = new Request.Builder()
                     .setNeedResponse(true)
                     .setRequestData(requestData)
