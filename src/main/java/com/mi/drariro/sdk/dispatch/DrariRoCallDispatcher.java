@@ -318,7 +318,7 @@ public class DrariRoCallDispatcher extends BaseCoreCallDispatcher {
         }
         // Runs even when no pending call matched, so the registry entry and retry entry for this
         // seqId are still cleared.
-        completeCall(seqId, call);
+        completeCall(seqId, call != null ? call : seqIdCalls.get(seqId));
         DrariRoLog.get(getId()).d("DrariRoCallDispatcher", "readCompleted...seqId:" + seqId + ",call:" + call);
     }
 
