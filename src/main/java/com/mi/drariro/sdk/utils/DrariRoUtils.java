@@ -166,8 +166,9 @@ public class DrariRoUtils {
         // ping -W takes whole seconds, and integer division truncates: 2500 ms becomes 2, and 800
         // ms becomes 0.
         timeout = timeout/1000;
+        Process ps = null;
         try {
-            Process ps = Runtime.getRuntime().exec(pingCommand + " -c 1 -W " + timeout + " " + hostname);
+            ps = Runtime.getRuntime().exec(pingCommand + " -c 1 -W " + timeout + " " + hostname);
             // exitValue throws while the process is still running, so waitFor has to come first.
             ps.waitFor();
 
@@ -183,6 +184,7 @@ public class DrariRoUtils {
                     output.append(line);
                     output.append("\n");
                 }
+                bufReader.close();
                 return getPingResult(result, output.toString());
             } else {
                 result.error ="ping failed,exit = " + fn +".";
@@ -190,6 +192,11 @@ public class DrariRoUtils {
             }
         } catch (Throwable e) {
             e.printStackTrace();
+            throw new RuntimeException(e);
+        } finally {
+            if (ps != null) {
+                ps.destroy();
+            }
         }
         return result;
     }
