@@ -76,7 +76,7 @@ class ClickEffectLayout
 
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
-        if (isClickable) {
+        if (isClickable || statePressed) {
             // ACTION_MOVE also counts as pressed; every other action, including UP and CANCEL,
             // releases.
             when (event.action) {
