@@ -256,6 +256,10 @@ public class BitmapBlur {
     blurIntrinsic.setInput(tmpIn);
     blurIntrinsic.forEach(tmpOut);
     tmpOut.copyTo(result);
+    tmpIn.destroy();
+    tmpOut.destroy();
+    blurIntrinsic.destroy();
+    rs.destroy();
 
     System.currentTimeMillis();
 
@@ -278,6 +282,9 @@ public class BitmapBlur {
     script.setRadius(20f);
     script.forEach(input);
     input.copyTo(temp);
+    final int[] blurred = new int[temp.getWidth() * temp.getHeight()];
+    temp.getPixels(blurred, 0, temp.getWidth(), 0, 0, temp.getWidth(), temp.getHeight());
+    bitmap.setPixels(blurred, 0, temp.getWidth(), 0, 0, temp.getWidth(), temp.getHeight());
 
     rs.destroy();
   }
