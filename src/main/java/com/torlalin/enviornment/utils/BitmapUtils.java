@@ -69,7 +69,7 @@ public class BitmapUtils {
 		    long byteCount = width * height * bytesPerPixel(options);
 		    int scale = 1;
 		    if (byteCount > maxBytes) {
-		        double tmp = Math.sqrt(byteCount / maxBytes);
+		        double tmp = Math.sqrt((double) byteCount / maxBytes);
 		        if (tmp < 2 && tmp > 1){//处理图片质量
 		        	scale = 2;
 		        }else{
@@ -139,6 +139,14 @@ public class BitmapUtils {
 	 */
 	public static void saveAsJpeg(Bitmap bitmap, String filePath) throws FileNotFoundException {
 		FileOutputStream out = new FileOutputStream(filePath);
-		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+		try {
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+		} finally {
+			try {
+				out.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+		}
 	}
 }
