@@ -66,12 +66,14 @@ public class LogFileUtil {
         }
 
         List<String> copyList = new ArrayList<>(pendingLogs);
+        int written = 0;
         FileOutputStream fos = null;
         try {
 
             fos = new FileOutputStream(logFile, true);
             for (String log : copyList) {
                 fos.write((log + "\n").getBytes());
+                written++;
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
@@ -85,7 +87,9 @@ public class LogFileUtil {
             } catch (IOException e) {
                 e.printStackTrace();
             }
-            pendingLogs.removeAll(copyList);
+            for (int i = 0; i < written; i++) {
+                pendingLogs.remove(0);
+            }
         }
     }
 
