@@ -255,9 +255,9 @@ public class RomUtils {
             } else if (hasValue(getSystemProperty(LENOVO_SDK_VERSION))||hasValue(getSystemProperty(LENOVO_SDK_VERSION_))||hasValue(getSystemProperty(LENOVO_SDK_VERSION__))) {
                 romType = RomType.Lenovo;
             }else {
-                // Reached only when no vendor-specific property exists. These checks are else-if,
-                // so a non-empty display id that mentions neither Flyme nor Amigo stops here, and
-                // BASE_OS and the client id base are never read.
+                // Reached only when no vendor-specific property exists. These checks run in turn,
+                // so a non-empty display id that mentions neither Flyme nor Amigo falls through to
+                // BASE_OS and then the client id base.
                 if (hasValue(getSystemProperty(FLYME_BUILD_D))) {
                     String buildD = getSystemProperty(FLYME_BUILD_D);
                     if (!TextUtils.isEmpty(buildD)) {
@@ -268,7 +268,8 @@ public class RomUtils {
                         if (buildD.toLowerCase().contains(AMIGO))
                             return RomType.AmigoOS;
                     }
-                } else if (hasValue(getSystemProperty(BASE_OS))) {
+                }
+                if (hasValue(getSystemProperty(BASE_OS))) {
                     String base_os = getSystemProperty(BASE_OS);
                     if (!TextUtils.isEmpty(base_os)) {
                         // OPPO is matched case-sensitively in upper case, and samsung in lower
@@ -278,7 +279,8 @@ public class RomUtils {
                         if (base_os.contains(SAMSUNG))
                             return RomType.SamSung;
                     }
-                } else if (hasValue(getSystemProperty(GOOGLE_CLIENTIDBASE))) {
+                }
+                if (hasValue(getSystemProperty(GOOGLE_CLIENTIDBASE))) {
                     String clientidbase = getSystemProperty(GOOGLE_CLIENTIDBASE);
                     // Only exact matches count. An unlisted value falls through with romType still
                     // Other, so the Build checks below still run.
