@@ -62,7 +62,7 @@ public class TaskDispatcher {
         }
     }
 
-    public static void startWorkerIfNeeded() {
+    public static synchronized void startWorkerIfNeeded() {
         // At the worker limit, queued runnables are picked up by the running workers.
         if (queue.size() > 0 && runningCount < MAX_CONCURRENT) {
             runningCount++;
@@ -77,7 +77,7 @@ public class TaskDispatcher {
                 .subscribe();
     }
 
-    public static void onWorkerFinished() {
+    public static synchronized void onWorkerFinished() {
         runningCount--;
         startWorkerIfNeeded();
     }
