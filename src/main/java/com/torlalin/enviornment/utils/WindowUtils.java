@@ -1,5 +1,6 @@
 package com.torlalin.enviornment.utils;
 
+import android.content.res.TypedArray;
 import android.graphics.Color;
 import android.os.Build;
 import android.view.View;
@@ -49,6 +50,9 @@ public class WindowUtils {
         if (window == null) return;
         window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS
                 | WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        TypedArray a = window.getContext().obtainStyledAttributes(new int[]{android.R.attr.statusBarColor});
+        window.setStatusBarColor(a.getColor(0, Color.BLACK));
+        a.recycle();
         window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
     }
 
