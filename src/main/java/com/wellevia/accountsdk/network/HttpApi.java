@@ -34,7 +34,7 @@ public class HttpApi {
      * Keeps one instance per name, created on first use. The second lookup inside the lock stops
      * two threads from each creating an instance for the same name.
      */
-    private static HttpApi obtain(String name){
+    private static synchronized HttpApi obtain(String name){
         HttpApi httpApi = instances.get(name);
 
         if(httpApi == null){
