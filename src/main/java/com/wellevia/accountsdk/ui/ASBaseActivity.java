@@ -113,6 +113,9 @@ public abstract class ASBaseActivity extends Activity implements SessionDelegate
     @Override
     protected void onDestroy() {
         activityStack.remove(this);
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            loadingDialog.dismiss();
+        }
         super.onDestroy();
         Logger2.logInfo(tag, "onDestroy");
     }
