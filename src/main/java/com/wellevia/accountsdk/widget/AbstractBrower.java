@@ -64,7 +64,7 @@ public abstract class AbstractBrower extends RelativeLayout implements ErrorView
         errorView.setListener(this);
         container.addView(errorView, webParams);
 
-        progressBar = new ProgressBar(context, null, android.R.style.Widget_ProgressBar_Horizontal);
+        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         // If the drawable cannot be built, the bar keeps its default drawable and is still added.
         try {
             Drawable drawable = ProgressDrawables.create("#f1383a");
@@ -126,7 +126,8 @@ public abstract class AbstractBrower extends RelativeLayout implements ErrorView
      */
     public void destroyWebView() {
         if (webView != null) {
-            removeView(webView);
+            container.removeView(webView);
+            webView.destroy();
             webView = null;
         }
     }
