@@ -72,7 +72,7 @@ public abstract class WebContainerView extends RelativeLayout implements ErrorVi
         contentLayout.addView(errorView, webViewParams);
 
         //初始化ProgressBar
-        progressBar = new ProgressBar(context, null, android.R.style.Widget_ProgressBar_Horizontal);
+        progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         // Color.parseColor throws IllegalArgumentException for an unparseable string; the bar then
         // keeps its default drawable and only a log is written.
         try {
@@ -172,7 +172,8 @@ public abstract class WebContainerView extends RelativeLayout implements ErrorVi
      */
     public void destroyWebView() {
         if (webView != null) {
-            removeView(webView);
+            contentLayout.removeView(webView);
+            webView.destroy();
             // From here on show, load, reload and goBack do nothing and getCurrentUrl returns
             // null.
             webView = null;
