@@ -99,6 +99,14 @@ public class PaySdkImpl implements IPaySDK {
             PayLog.error("payResultListener == null");
             return;
         }
+        //当前是否有其它支付订单进行中
+        if (PaySdkState.getInstance().isPaying()) {
+            PayLog.error("正在支付其他订单...");
+            ErrorCode errorCode = ErrorCode.PAY_PLATFORM_IS_PAYING;
+            new CallbackProxy<>(false, callback).onError(errorCode.getCode(),errorCode.getMessage());
+
+            return;
+        }
         //回调代理
         CallbackProxy<String> callbackProxy = new CallbackProxy<>(true, callback);
         // Registered before the checks below, so errors raised there also go through the stored
@@ -126,14 +134,6 @@ public class PaySdkImpl implements IPaySDK {
             PayLog.error("payAdapter == null");
             ErrorCode errorCode = ErrorCode.PAY_PLATFORM_DISPENSE_ERROR;
             callbackProxy.onError(errorCode.getCode(),errorCode.getMessage());
-            return;
-        }
-        //当前是否有其它支付订单进行中
-        if (PaySdkState.getInstance().isPaying()) {
-            PayLog.error("正在支付其他订单...");
-            ErrorCode errorCode = ErrorCode.PAY_PLATFORM_IS_PAYING;
-            callbackProxy.onError(errorCode.getCode(),errorCode.getMessage());
-
             return;
         }
         // Marked paying before handing off; the proxy resets it when the business reports success
@@ -260,6 +260,12 @@ public class PaySdkImpl implements IPaySDK {
         //根据平台进行不同适配器派遣
         DefaultPlatformRouter platformRouter = new DefaultPlatformRouter();
         IapBusiness business = platformRouter.resolveBusiness(request);
+        if (business == null) {
+            PayLog.error("payAdapter == null");
+            ErrorCode errorCode = ErrorCode.PAY_PLATFORM_DISPENSE_ERROR;
+            proxy.onError(errorCode.getCode(),errorCode.getMessage());
+            return;
+        }
         business.callIapLogin(request, proxy);
     }
 }
