@@ -46,7 +46,7 @@ public class TicketStore {
 
 
     /**
-     * Read-once: stored tickets are cleared after loading, though TICKET_CACHE keeps its entries.
+     * Read-once: stored tickets and TICKET_CACHE are cleared after loading.
      * A missing or empty value yields an empty map, never null.
      */
     public static HashMap<String, String> loadTickets() {
@@ -57,6 +57,7 @@ public class TicketStore {
             result = GsonUtils.fromJson(ticketsJson, HashMap.class);
         }
         TicketStore.clearTickets();
+        TICKET_CACHE.clear();
         if (result == null) {
             result = new HashMap<>();
         }
