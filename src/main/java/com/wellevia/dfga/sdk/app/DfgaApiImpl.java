@@ -42,8 +42,13 @@ public class DfgaApiImpl implements DfgaApi {
     private static Map<String, Object> get(Map<String, Map<String, Object>> byProject, String projectName) {
         Map<String, Object> map = byProject.get(projectName);
         if (map == null) {
-            map = new ConcurrentHashMap<>();
-            byProject.put(projectName, map);
+            synchronized (byProject) {
+                map = byProject.get(projectName);
+                if (map == null) {
+                    map = new ConcurrentHashMap<>();
+                    byProject.put(projectName, map);
+                }
+            }
         }
         return map;
     }
