@@ -290,7 +290,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
             HashMap<String, String> params = new HashMap<>();
             // The map's text form goes into the report so the rejected properties can be seen with
             // the exception.
-            params.put("superProperties", superProperties.toString());
+            params.put("superProperties", String.valueOf(superProperties));
 
             ErrorReporter.reportException(AppContextProvider.getContext(), "registSuperProperties", String.valueOf(Constant.VERSION),
                     1016, e, params);
@@ -304,7 +304,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         } catch (Exception e) {
             // The project-scoped overloads also attach projectName to the report.
             HashMap<String, String> params = d_2.a("projectName", projectName);
-            params.put("superProperties", superProperties.toString());
+            params.put("superProperties", String.valueOf(superProperties));
 
             ErrorReporter.reportException(AppContextProvider.getContext(), "registSuperProperties", String.valueOf(Constant.VERSION),
                     1016, e, params);
@@ -317,7 +317,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
             mDelegate.registerSuperPropertiesEx(projectName, superProperties);
         } catch (Exception e) {
             HashMap<String, String> params = d_2.a("projectName", projectName);
-            params.put("superProperties", superProperties.toString());
+            params.put("superProperties", String.valueOf(superProperties));
 
             ErrorReporter.reportException(AppContextProvider.getContext(), "registSuperProperties", String.valueOf(Constant.VERSION),
                     1016, e, params);
@@ -380,7 +380,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
             return mDelegate.setUserProperties(projectName, properties);
         } catch (Exception e) {
             HashMap<String, String> params = d_2.a("k", "user_set", "projectName", projectName);
-            params.put("eventInfo", properties.toString());
+            params.put("eventInfo", String.valueOf(properties));
 
             // User-property failures are filed under the "uploadEvent" tag with code 1001, the
             // same tag and code the event uploads use.
@@ -396,7 +396,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
             return mDelegate.setUserPropertiesEx(projectName, properties);
         } catch (Exception e) {
             HashMap<String, String> params = d_2.a("k", "user_set", "projectName", projectName);
-            params.put("eventInfo", properties.toString());
+            params.put("eventInfo", String.valueOf(properties));
 
             ErrorReporter.reportException(AppContextProvider.getContext(), "uploadEvent", String.valueOf(Constant.VERSION),
                     1001, e, params);
@@ -412,7 +412,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
             // The overloads without a project omit the projectName entry. Otherwise the report
             // matches the project-scoped form.
             HashMap<String, String> params = d_2.a("k", "user_set");
-            params.put("eventInfo", properties.toString());
+            params.put("eventInfo", String.valueOf(properties));
 
             ErrorReporter.reportException(AppContextProvider.getContext(), "uploadEvent", String.valueOf(Constant.VERSION),
                     1001, e, params);
@@ -428,7 +428,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
             // Set and add are told apart in reports only by the "user_set" / "user_add" value
             // passed here. Tag and code are the same.
             HashMap<String, String> params = d_2.a("k", "user_add", "projectName", projectName);
-            params.put("eventInfo", properties.toString());
+            params.put("eventInfo", String.valueOf(properties));
 
             ErrorReporter.reportException(AppContextProvider.getContext(), "uploadEvent", String.valueOf(Constant.VERSION),
                     1001, e, params);
@@ -442,7 +442,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
             return mDelegate.addUserProperties(properties);
         } catch (Exception e) {
             HashMap<String, String> params = d_2.a("k", "user_add");
-            params.put("eventInfo", properties.toString());
+            params.put("eventInfo", String.valueOf(properties));
 
             ErrorReporter.reportException(AppContextProvider.getContext(), "uploadEvent", String.valueOf(Constant.VERSION),
                     1001, e, params);
@@ -458,7 +458,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
             HashMap<String, String> params = d_2.a("k", event);
             // Priority is recorded as its decimal string, for example 3 becomes "3".
             params.put("priority", String.valueOf(priority));
-            params.put("eventInfo", eventInfo.toString());
+            params.put("eventInfo", String.valueOf(eventInfo));
 
             ErrorReporter.reportException(AppContextProvider.getContext(), "uploadEvent", String.valueOf(Constant.VERSION),
                     1001, e, params);
@@ -473,7 +473,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         } catch (Exception e) {
             HashMap<String, String> params = d_2.a("k", event, "projectName", projectName);
             params.put("priority", String.valueOf(priority));
-            params.put("eventInfo", eventInfo.toString());
+            params.put("eventInfo", String.valueOf(eventInfo));
 
             ErrorReporter.reportException(AppContextProvider.getContext(), "uploadEvent", String.valueOf(Constant.VERSION),
                     1001, e, params);
@@ -488,7 +488,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         } catch (Exception e) {
             HashMap<String, String> params = d_2.a("k", event, "projectName", projectName);
             params.put("priority", String.valueOf(priority));
-            params.put("eventInfo", eventInfo.toString());
+            params.put("eventInfo", String.valueOf(eventInfo));
 
             ErrorReporter.reportException(AppContextProvider.getContext(), "uploadEvent", String.valueOf(Constant.VERSION),
                     1001, e, params);
@@ -503,7 +503,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
             return mDelegate.uploadEvent(projectName, event, eventInfo);
         } catch (Exception e) {
             HashMap<String, String> params = d_2.a("k", event, "projectName", projectName);
-            params.put("eventInfo", eventInfo.toString());
+            params.put("eventInfo", String.valueOf(eventInfo));
 
             ErrorReporter.reportException(AppContextProvider.getContext(), "uploadEvent", String.valueOf(Constant.VERSION),
                     1001, e, params);
@@ -517,7 +517,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
             return mDelegate.uploadEventEx(projectName, event, eventInfo);
         } catch (Exception e) {
             HashMap<String, String> params = d_2.a("k", event, "projectName", projectName);
-            params.put("eventInfo", eventInfo.toString());
+            params.put("eventInfo", String.valueOf(eventInfo));
 
             ErrorReporter.reportException(AppContextProvider.getContext(), "uploadEvent", String.valueOf(Constant.VERSION),
                     1001, e, params);
@@ -531,7 +531,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
             return mDelegate.uploadEvent(event, eventInfo);
         } catch (Exception e) {
             HashMap<String, String> params = d_2.a("k", event);
-            params.put("eventInfo", eventInfo.toString());
+            params.put("eventInfo", String.valueOf(eventInfo));
 
             ErrorReporter.reportException(AppContextProvider.getContext(), "uploadEvent", String.valueOf(Constant.VERSION),
                     1001, e, params);
