@@ -66,7 +66,7 @@ final class DatabaseSizeObserver extends FileObserver {
             deleteFinished = false;
             DatabaseManager.getInstance().deleteEvents(context, deleteEventSize);
             long curEventSize = DatabaseManager.getInstance().getEventCount(context);
-            boolean result = curEventSize < EventDatabaseConfig.maxDbSize;
+            boolean result = curEventSize <= totalEventSize - deleteEventSize;
             Logger2.error("dbmax, result = " + result + ", eventSize = " + curEventSize);
             reportDeleteResult(lengthBeforeDelete, dbFile, totalEventSize, deleteEventSize, result);
             deleteFinished = true;
