@@ -73,6 +73,9 @@ public final class AppClientLogEvent extends BaseAppEvent {
         if (!TextUtils.isEmpty(eventKey)) {
             event = generateEvent();
         }
+        if (event == null) {
+            return null;
+        }
         LogUtil.debug("---AppClientLogEvent--- generated event: " + toString());
         if (mode == 0) {
             CallCounter.start(context);
@@ -88,6 +91,9 @@ public final class AppClientLogEvent extends BaseAppEvent {
             Map<String, Object> eventInfo = new HashMap<>();
             eventInfo.put(AppEventKey.ERROR_MESSAGE, String.format("【%s】 data size is too big: %s Bytes", this.eventKey, allEventData.length));
             EventManager.getInstance().track(projectName, eventKey, eventInfo, 2, 1);
+            if (mode == 0) {
+                CallCounter.end(context);
+            }
             return event;
         }
         if (event != null) {
