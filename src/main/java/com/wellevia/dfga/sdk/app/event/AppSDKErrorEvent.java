@@ -86,7 +86,7 @@ public final class AppSDKErrorEvent extends BaseAppEvent {
         }
 
         //check data's size
-        byte[] allEventData = ((AppEvent) event).getEventData().getBytes();
+        byte[] allEventData = event == null ? new byte[0] : ((AppEvent) event).getEventData().getBytes();
         // Payloads over 102400 bytes (100 KiB, default charset) are neither sent nor recorded, but
         // the event is still returned.
         if (allEventData.length > 102400) {
@@ -131,7 +131,7 @@ public final class AppSDKErrorEvent extends BaseAppEvent {
      */
     private static List<AppRecord> trimTraceList(List<AppRecord> allEventData) {
         while (JsonParser2.toJson(allEventData).getBytes().length > 65536) {
-            allEventData = allEventData.subList(0, allEventData.size() - 5);
+            allEventData = allEventData.subList(0, Math.max(0, allEventData.size() - 5));
         }
 
         return allEventData;
