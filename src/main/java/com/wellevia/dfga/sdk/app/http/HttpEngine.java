@@ -256,9 +256,9 @@ public class HttpEngine {
         if (StringUtils.isEmpty(eventName)) {
             return;
         }
-        // Long division happens before widening, so the time is in whole seconds: 2999 ms gives
-        // 2.0.
-        float time = (System.currentTimeMillis() - start) / 1000;
+        // Float division keeps fractional seconds: 2999 ms gives
+        // 2.999.
+        float time = (System.currentTimeMillis() - start) / 1000f;
         Map<String, Object> params = buildEventParams(code, url, str, time, exception, tag);
         EventReporter.report(context, eventName, desc, status, params);
     }
