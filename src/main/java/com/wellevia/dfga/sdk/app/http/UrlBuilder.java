@@ -20,16 +20,16 @@ public class UrlBuilder {
     }
 
     public String build() {
-        StringBuilder builder = url;
+        StringBuilder builder = new StringBuilder(url);
         if (queryParams != null && queryParams.size() > 0) {
-            url.append("?");
+            builder.append("?");
             for (String key: queryParams.keySet()) {
-                url.append(key)
+                builder.append(key)
                         .append("=")
                         .append(URLEncoder.encode(queryParams.get(key)))
                         .append("&");
             }
-            builder = url.deleteCharAt(url.length() - 1);
+            builder.deleteCharAt(builder.length() - 1);
         }
         return builder.toString();
     }
