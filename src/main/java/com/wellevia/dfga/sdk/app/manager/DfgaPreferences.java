@@ -226,14 +226,18 @@ public class DfgaPreferences {
 
     /**
      * Migration runs first. The config's own channel is then written to the same scoped key, so
-     * after this call the stored channel is the one from dfgaConfig.
+     * after this call the stored channel is the one from dfgaConfig, unless that channel is empty
+     * and a legacy channel was just migrated, in which case the migrated channel is kept.
      */
     private static void saveConfigAll(Context context, DfgaConfig dfgaConfig) {
+        String legacyChannel = getPreferences(context).getString("dfga_one_app_download_channel", "");
         migrateLegacyChannel(context, dfgaConfig);
 
         saveProjectName(context, dfgaConfig.projectName);
 
-        saveDownloadChannel(context, dfgaConfig.projectName, dfgaConfig.appDownloadChannel);
+        if (TextUtils.isEmpty(legacyChannel) || !TextUtils.isEmpty(dfgaConfig.appDownloadChannel)) {
+            saveDownloadChannel(context, dfgaConfig.projectName, dfgaConfig.appDownloadChannel);
+        }
     }
 
     public static synchronized void saveProjectName(Context context, String projectName) {
