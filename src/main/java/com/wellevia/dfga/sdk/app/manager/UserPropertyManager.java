@@ -63,7 +63,9 @@ public class UserPropertyManager {
     public static UserPropertyManager getInstance() {
         if (instance == null) {
             synchronized (UserPropertyManager.class) {
-                instance = new UserPropertyManager();
+                if (instance == null) {
+                    instance = new UserPropertyManager();
+                }
             }
         }
         return instance;
@@ -145,7 +147,7 @@ public class UserPropertyManager {
         }
 
         String legacyUseridsKey = "userid_key";
-        Set<String> legacyUserids = prefs.getStringSet(legacyUseridsKey, new HashSet<String>());
+        Set<String> legacyUserids = new HashSet<>(prefs.getStringSet(legacyUseridsKey, new HashSet<String>()));
         if (!legacyUserids.isEmpty()) {
             String newKey = buildKey("userid_key", dfgaConfig.projectName);
             legacyUserids.addAll(prefs.getStringSet(newKey, new HashSet<String>()));
