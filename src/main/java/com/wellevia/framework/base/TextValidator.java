@@ -105,7 +105,7 @@ public class TextValidator {
    * @return 包含则返回true，否则返回false
    */
   public static boolean hasCjkPunctuation(String string) {
-    String pattern = "[\u4e00-\u9fa5|\\！|\\，|\\。|\\（|\\）|\\《|\\》|\\“|\\”|\\？|\\：|\\；|\\【|\\】]";
+    String pattern = "[\u4e00-\u9fa5\\！\\，\\。\\（\\）\\《\\》\\“\\”\\？\\：\\；\\【\\】]";
     return Pattern.compile(pattern).matcher(string).find();
   }
 }
