@@ -61,7 +61,7 @@ public class QqShareHandler implements ChannelManager.ChannelInitializer, IUiLis
         shareByType(5);
     }
 
-    private void shareToQzone(boolean onlyShareImage) {
+    private void shareToQzone(final boolean onlyShareImage) {
         final Bundle bundle = new Bundle();
 
         if (onlyShareImage) {
@@ -96,6 +96,12 @@ public class QqShareHandler implements ChannelManager.ChannelInitializer, IUiLis
                             @Override
                             public void onFile(File f) {
                                 imagePathList.add(f.getAbsolutePath());
+                                bundle.putStringArrayList("imageUrl", imagePathList);
+                                if (!onlyShareImage) {
+                                    tencentClient.shareToQzone(activity, bundle, QqShareHandler.this);
+                                } else {
+                                    tencentClient.publishToQzone(activity, bundle, QqShareHandler.this);
+                                }
                             }
 
                             @Override
@@ -105,12 +111,6 @@ public class QqShareHandler implements ChannelManager.ChannelInitializer, IUiLis
                         });
                     } catch (Exception e) {
                         ShareDispatcher.INSTANCE.notifyFailure(activity, "图片不合法！", e);
-                    }
-                    bundle.putStringArrayList("imageUrl", imagePathList);
-                    if (!onlyShareImage) {
-                        tencentClient.shareToQzone(activity, bundle, this);
-                    } else {
-                        tencentClient.publishToQzone(activity, bundle, this);
                     }
                     return;
                 }
@@ -131,6 +131,7 @@ public class QqShareHandler implements ChannelManager.ChannelInitializer, IUiLis
             // be passed as the image list. The cast below needs an ArrayList that holds only
             // strings after replacement.
             final List pathList = shareAction.getPathList();
+            final boolean[] saveFailed = {false};
             for (int i = 0; i < pathList.size(); i++) {
                 try {
                     if (pathList.get(i) instanceof Bitmap) {
@@ -144,6 +145,7 @@ public class QqShareHandler implements ChannelManager.ChannelInitializer, IUiLis
 
                             @Override
                             public void onImageError(Exception ex) {
+                                saveFailed[0] = true;
                                 ShareDispatcher.INSTANCE.notifyFailure(activity, "图片不合法！", ex);
                             }
                         });
@@ -154,6 +156,9 @@ public class QqShareHandler implements ChannelManager.ChannelInitializer, IUiLis
                     // paths in the caller's list.
                     return;
                 }
+            }
+            if (saveFailed[0]) {
+                return;
             }
             bundle.putStringArrayList("imageUrl", (ArrayList<String>) pathList);
             if (!onlyShareImage) {
