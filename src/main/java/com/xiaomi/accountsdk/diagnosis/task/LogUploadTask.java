@@ -92,7 +92,8 @@ public class LogUploadTask extends AsyncTask<Void, Void, String> {
         List<File> fileList = new ArrayList<File>();
         // Only regular files ending in ".log" are archived. The diagnosis info file is always
         // added.
-        for (File log : logDir.listFiles()) {
+        File[] logs = logDir.listFiles();
+        for (File log : logs == null ? new File[0] : logs) {
             if (log.isFile() && log.getName().endsWith(".log")) {
                 fileList.add(log);
             }
