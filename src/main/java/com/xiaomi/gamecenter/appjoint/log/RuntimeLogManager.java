@@ -231,7 +231,7 @@ public class RuntimeLogManager {
         // The crash file goes under <logFolder>/crash. Its path contains "crash", which routes it
         // to CrashUploader during cleanup.
         String path = this.newLogFilePath(this.logFolder, "crash");
-        File file = new File(path);
+        File file = new File(path).getParentFile();
         if (!file.exists()) {
             file.mkdirs();
         }
