@@ -82,10 +82,12 @@ public class ManageInfoFragment extends Fragment {
         // 应用ID为4时使用另一套文案
         if (TextUtils.equals(MetaDataUtil.getAppId(), "4")) {
             titleTV.setText(R.string.manage_info_title_word);
-            tvModifyInfoTV.setText(R.string.modify_info_title_word);
+            if (!TextUtils.isEmpty(AccountHelp.getInstance().getCurrentUid()))
+                tvModifyInfoTV.setText(R.string.modify_info_title_word);
         } else {
             titleTV.setText(R.string.manage_info_title);
-            tvModifyInfoTV.setText(R.string.modify_info_title);
+            if (!TextUtils.isEmpty(AccountHelp.getInstance().getCurrentUid()))
+                tvModifyInfoTV.setText(R.string.modify_info_title);
         }
         StatusBarUtil.setColorNoTranslucentWithSkin(getActivity(), getResources().getColor(android.R.color.white));
         return rootView;
