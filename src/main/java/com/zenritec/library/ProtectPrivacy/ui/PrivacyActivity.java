@@ -51,7 +51,9 @@ public class PrivacyActivity extends FragmentActivity {
         // The center page is the base fragment, and every later page is added on top in the same
         // container without replacing it. commitAllowingStateLoss commits even after state is
         // saved, at the cost of the transaction possibly being lost on restore.
-        mFragmentManager.beginTransaction().add(R.id.content, fragment).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            mFragmentManager.beginTransaction().add(R.id.content, fragment).commitAllowingStateLoss();
+        }
     }
 
     /**
