@@ -384,6 +384,7 @@ public class AccountHelp implements PublicAccountInterface {
             RealAccountApi.isSyncTime = false;
             if (mZenritecReceiver != null && mContext != null) {
                 mContext.unregisterReceiver(mZenritecReceiver);
+                mZenritecReceiver = null;
             }
 
             if (timeChangeReceiver != null && mContext != null) {
@@ -881,8 +882,8 @@ public class AccountHelp implements PublicAccountInterface {
     public void logPageEnd(String keyName) {
         if (keyName == null) return;
         // mHandler only supplies the Message object. The message is handed to LogWorkerExecutor,
-        // not sent through the handler. This line needs mHandler to be non-null.
-        Message msg = mHandler.obtainMessage(1008002);
+        // not sent through the handler. mHandler may be null here.
+        Message msg = Message.obtain(mHandler, 1008002);
         msg.obj = keyName;
         mLogWorkerExecutor.postWork(msg);
     }
@@ -890,7 +891,7 @@ public class AccountHelp implements PublicAccountInterface {
     @Override
     public void logPageStart(String keyName) {
         if (keyName == null) return;
-        Message msg = mHandler.obtainMessage(1008001);
+        Message msg = Message.obtain(mHandler, 1008001);
         msg.obj = keyName;
         mLogWorkerExecutor.postWork(msg);
     }
@@ -946,7 +947,7 @@ public class AccountHelp implements PublicAccountInterface {
 
         } else if (channelCode.equals("6")) {
             mCurrentPlatformType = "6";
-            if (!needReCreate && LoginCacheUtils.getLoginCache() != null && LoginCacheUtils.getLoginCache().getChannelType().equals("3")) {
+            if (!needReCreate && LoginCacheUtils.getLoginCache() != null && LoginCacheUtils.getLoginCache().getChannelType().equals("6")) {
                 quickLoginWithChannelType("6", LoginCacheUtils.getLoginCache().getOpenid(), LoginCacheUtils.getLoginCache().getToken(), LoginCacheUtils.getLoginCache().getUnion(), needReCreate, callback);
             } else {
                 getProxyThirdApi().loginFacebook(context, fbAppid, null, true, needReCreate, callback);
@@ -1096,6 +1097,7 @@ public class AccountHelp implements PublicAccountInterface {
             if (callback != null) {
                 callback.onResult(new ArrayList<>());
             }
+            return;
         }
 
         if (Global.APPCHANNEL.equals("google")) {
