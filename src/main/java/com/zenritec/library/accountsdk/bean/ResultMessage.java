@@ -51,6 +51,8 @@ public class ResultMessage implements Parcelable {
         openId = in.readString();
         token = in.readString();
         union = in.readString();
+        pvcstatus = in.readInt();
+        payToken = in.readString();
     }
 
     public static final Creator<ResultMessage> CREATOR = new Creator<ResultMessage>() {
@@ -179,5 +181,7 @@ public class ResultMessage implements Parcelable {
         dest.writeString(openId);
         dest.writeString(token);
         dest.writeString(union);
+        dest.writeInt(pvcstatus);
+        dest.writeString(payToken);
     }
 }
