@@ -55,9 +55,10 @@ public class OttLoginUrlbean {
                 if (!imgeFile.exists()) {
                     imgeFile.createNewFile();
                 }
-                FileOutputStream os = new FileOutputStream(imgeFile);
-                qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
-                qrImageFilePath = imgeFile.getAbsolutePath();
+                try (FileOutputStream os = new FileOutputStream(imgeFile)) {
+                    qrBitmap.compress(Bitmap.CompressFormat.JPEG, 100, os);
+                    qrImageFilePath = imgeFile.getAbsolutePath();
+                }
             } catch (Exception e) {
                 e.printStackTrace();
             }
