@@ -71,10 +71,9 @@ public class IHScheme implements Serializable {
                          String[] queries=queryStr.split("&");
                          for(String q:queries){
                              String[] qArr=q.split("=");
-                             // A pair without "=" throws here. The catch below swallows it, so
-                             // that pair and every later one are dropped, while entries already
-                             // put remain.
-                             scheme.getQueries().put(qArr[0],Uri.decode(qArr[1]));
+                             // A pair without "=" (or with an empty value) is stored with an
+                             // empty value.
+                             scheme.getQueries().put(qArr[0],qArr.length>1?Uri.decode(qArr[1]):"");
                          }
                      }
 
