@@ -71,6 +71,7 @@ public class IHBenefitManager implements IHBenefitInterface {
                 callback.getBenefit(null);
             }
         } else {
+            final GetUserBenefitTask[] ownTask = new GetUserBenefitTask[1];
             mGetUserBenefitTask = new GetUserBenefitTask(new INativeCallback() {
                 @Override
                 public void onFailure(FailMessage failMessage) {
@@ -83,16 +84,15 @@ public class IHBenefitManager implements IHBenefitInterface {
                 @Override
                 public void onSuccess(HttpTask task) {
                     L.i(TAG, "GetUserBenefitTask onSuccess:" + task.toString());
-                    // Reads the parsed response from the task stored in the field, which is why
-                    // the task is kept in mGetUserBenefitTask.
-                    GetBenefitTaskBean getBenefitTaskBean = mGetUserBenefitTask.getModel();
+                    // Reads the parsed response from the task this callback was created for.
+                    GetBenefitTaskBean getBenefitTaskBean = ownTask[0].getModel();
+                    mBenefitBeans = null;
                     if (getBenefitTaskBean != null
                             && getBenefitTaskBean.getResult() != null
                             && getBenefitTaskBean.getResult().getBenefit() != null) {
                         BenefitBean[] benefitBeans = getBenefitTaskBean.getResult().getBenefit();
                         // The map is rebuilt only when the first benefit is the VIP type.
-                        // Otherwise mBenefitBeans keeps its earlier value, null if it was never
-                        // filled, and the callback receives that.
+                        // Otherwise mBenefitBeans stays null, and the callback receives that.
                         if (benefitBeans != null && benefitBeans.length > 0
                                 && benefitBeans[0].getType() == BENEFIT_TYPE_VIP) {
                             mBenefitBeans = new HashMap<>();
@@ -108,6 +108,7 @@ public class IHBenefitManager implements IHBenefitInterface {
                     }
                 }
             });
+            ownTask[0] = mGetUserBenefitTask;
             mGetUserBenefitTask.executeAsy();
         }
     }
