@@ -95,7 +95,7 @@ public class DBLogDataManager {
             L.v(TAG, String.format("insert net log :%s : %s", eventId, content));
             // The callback only runs when the insert did not throw. It gets the value returned by
             // insert, which starts at -1.
-            if (callback != null) callback.onResult(true, row);
+            if (callback != null) callback.onResult(row != -1, row);
         } catch (Exception e) {
             L.v(TAG, "insert net Log error:" + e.toString());
         }
@@ -120,7 +120,7 @@ public class DBLogDataManager {
             }
             L.v(TAG, String.format("insert log :%s : %s", eventId, content));
             if (callback != null)
-                callback.onResult(true, row);
+                callback.onResult(row != -1, row);
         } catch (Exception e) {
             L.v(TAG, "insertLog error:" + e.toString());
         }
@@ -132,12 +132,14 @@ public class DBLogDataManager {
         if (db == null || !db.isOpen()) {
             return list;
         }
+        Cursor cursor = null;
+        Cursor cursorNet = null;
         try {
             StringBuffer ids = new StringBuffer();
             db.beginTransaction();
             // Rows with status 1 were handed out before but not deleted yet, so they are picked up
             // again first, up to a batch of 100.
-            Cursor cursor = db.rawQuery(String.format("select * from %s where %s = 1 limit %s", "net_log_data", "status", "100"), null);
+            cursor = db.rawQuery(String.format("select * from %s where %s = 1 limit %s", "net_log_data", "status", "100"), null);
             int cursorCount = cursor.getCount();
             while (cursor.moveToNext()) {
                 String id = cursor.getString(cursor.getColumnIndex("id"));
@@ -150,7 +152,7 @@ public class DBLogDataManager {
             // status 1 leave room for 70.
             if (cursorCount < 100) {
                 //查询status 为0的添加到结尾
-                Cursor cursorNet = db.rawQuery(String.format("select * from %s where %s = 0 limit %s", "net_log_data", "status", String.valueOf(100 - cursorCount)), null);
+                cursorNet = db.rawQuery(String.format("select * from %s where %s = 0 limit %s", "net_log_data", "status", String.valueOf(100 - cursorCount)), null);
                 while (cursorNet.moveToNext()) {
                     String id = cursorNet.getString(cursor.getColumnIndex("id"));
                     String event_id = cursorNet.getString(cursor.getColumnIndex("event_id"));
@@ -175,7 +177,14 @@ public class DBLogDataManager {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             L.v(TAG, "fetch error:");
+            list.clear();
         } finally {
+            if (cursorNet != null && !cursorNet.isClosed()) {
+                cursorNet.close();
+            }
+            if (cursor != null && !cursor.isClosed()) {
+                cursor.close();
+            }
             // If setTransactionSuccessful was not reached, this rolls back the status update, and
             // the rows keep their old status.
             db.endTransaction();
@@ -228,6 +237,7 @@ public class DBLogDataManager {
             db.setTransactionSuccessful();
         } catch (Exception e) {
             L.v(TAG, "fetch error:");
+            list.clear();
         } finally {
             db.endTransaction();
 
@@ -321,10 +331,11 @@ public class DBLogDataManager {
         String isTable = isNetLog ? "net_log_data" : "log_data";
         SQLiteDatabase db = getDataBase();
         if (db != null) {
+            Cursor cursor = null;
             try {
                 if (db.isOpen()) {
                     db.beginTransaction();
-                    Cursor cursor = db.rawQuery(String.format("select * from %s where %s = %s", isTable, "id", String.valueOf(id)), null);
+                    cursor = db.rawQuery(String.format("select * from %s where %s = %s", isTable, "id", String.valueOf(id)), null);
                     // If no row has this id, the read below throws. The catch then returns null
                     // and the transaction rolls back.
                     cursor.moveToFirst();
@@ -343,6 +354,9 @@ public class DBLogDataManager {
                 L.v(TAG, "fetch error:");
                 logbean = null;
             } finally {
+                if (cursor != null && !cursor.isClosed()) {
+                    cursor.close();
+                }
                 db.endTransaction();
             }
         }
