@@ -468,10 +468,10 @@ public class ProxyAccountApi extends BaseProxy implements IAccountApi {
         }
         //先判断是否QQ登陆缓存，在缓存有效期则直接调用
         WxQqLoginTokenBean wxQqLoginTokenBean = ThirdLoginCacheUtil.getThirdLoginToken();
-        // A cached QQ token is tried before the QR-code check and before branching on the
-        // account's own channel type. A fresh cache therefore binds at once even when a QR
+        // For a QQ account, a cached QQ token is tried before the QR-code check and before the
+        // per-channel branches. A fresh cache therefore binds at once even when a QR
         // callback was passed.
-        if (wxQqLoginTokenBean != null && "4".equals(wxQqLoginTokenBean.getLoginType())
+        if ("4".equals(loginType) && wxQqLoginTokenBean != null && "4".equals(wxQqLoginTokenBean.getLoginType())
                 && wxQqLoginTokenBean.getQqTokenBean() != null) {
             //QQ缓存可以用
             QqTokenBean qqTokenBackData = wxQqLoginTokenBean.getQqTokenBean();
