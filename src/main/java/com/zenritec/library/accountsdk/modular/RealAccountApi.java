@@ -589,6 +589,9 @@ public class RealAccountApi extends BaseReal implements IAccountApi {
                     //用户行为日志
                     isErrorLog = false;
                     isBehaviorLog = true;
+                } else {
+                    isErrorLog = false;
+                    isBehaviorLog = false;
                 }
                 // Each batch pass joins the row contents with a trailing newline, gzips the text
                 // and uploads it as "file". The queried rows are deleted only after a successful
@@ -954,7 +957,7 @@ public class RealAccountApi extends BaseReal implements IAccountApi {
     public SdkResult updataAvatarImage(Bitmap imageBean, int quality) {
         UploadAvaterTask uploadAvaterTask = new UploadAvaterTask(null);
         SdkResult result = uploadAvaterTask.executeUpload(imageBean, quality);
-        if (result.isSuccess()) {
+        if (result.isSuccess() && uploadAvaterTask.getModel() != null && uploadAvaterTask.getModel().getResult() != null) {
             String avatar = uploadAvaterTask.getModel().getResult().getAvatar();
             String dowloadurl = uploadAvaterTask.getModel().getResult().getDownload_url();
             ResultMessage message = new ResultMessage();
@@ -1268,7 +1271,6 @@ public class RealAccountApi extends BaseReal implements IAccountApi {
                             message.setCode(200301);
                             message.setMessage("Login url is empty");
                             urlCallback.onFailure(message);
-                            urlCallback.onFailure(message);
                         }
                         return;
                     }
@@ -1278,7 +1280,6 @@ public class RealAccountApi extends BaseReal implements IAccountApi {
                             FailMessage message = new FailMessage();
                             message.setCode(200301);
                             message.setMessage("Ticket url is empty");
-                            urlCallback.onFailure(message);
                             urlCallback.onFailure(message);
                         }
                         return;
