@@ -78,6 +78,7 @@ public class RealDownloadApi implements PublicDownloadInterface {
      * Static, so it is shared by every instance and read by NotificationItem.
      */
     private static WeakReference<Activity> wActivity;
+    private static Class<? extends Activity> wActivityClass;
     //是否删除本地文件
     boolean isForceDownload = false;
     //自动重试次数
@@ -479,8 +480,8 @@ public class RealDownloadApi implements PublicDownloadInterface {
         private NotificationItem(int id, String title, String desc) {
             super(id, title, desc);
             Intent[] intents = new Intent[1];
-            if (wActivity != null) {
-                intents[0] = new Intent(AccountHelp.getInstance().mContext, wActivity.get().getClass());
+            if (wActivityClass != null) {
+                intents[0] = new Intent(AccountHelp.getInstance().mContext, wActivityClass);
 
             }
 
@@ -711,6 +712,7 @@ public class RealDownloadApi implements PublicDownloadInterface {
         }
         wActivity = null;
         wActivity = new WeakReference<>(act);
+        wActivityClass = act.getClass();
 
         this.mDownloadNotifyInterface = null;
         this.mDownloadNotifyInterface = iHDownloadCallback;
@@ -722,6 +724,7 @@ public class RealDownloadApi implements PublicDownloadInterface {
             initFileDownloadListener();
         }
 
+        act.getApplication().unregisterActivityLifecycleCallbacks(activityLifecycleCallbacks);
         act.getApplication().registerActivityLifecycleCallbacks(activityLifecycleCallbacks);
 
     }
@@ -961,6 +964,7 @@ public class RealDownloadApi implements PublicDownloadInterface {
             //执行缓存
             addDownloadTaskForURL(iHDownloadTask.getUrl(), false, iHDownloadTask.getLevel(), iHDownloadTask.isWifiRequried());
             if (iHDownloadTask.getStatus() == IHDownloadStatus.IHDownloadStatusPauseManual || iHDownloadTask.getStatus() == IHDownloadStatus.IHDownloadStatusPauseAutomatic) {
+                pauseDownloadTaskForURL(iHDownloadTask.getUrl());
             }
 
         }
@@ -985,6 +989,7 @@ public class RealDownloadApi implements PublicDownloadInterface {
 
 
                 if (deleteTask.getStatus() == IHDownloadStatus.IHDownloadStatusPauseManual || deleteTask.getStatus() == IHDownloadStatus.IHDownloadStatusPauseAutomatic) {
+                    pauseDownloadTaskForURL(deleteTask.getUrl());
                 }
 
 
@@ -1073,6 +1078,7 @@ public class RealDownloadApi implements PublicDownloadInterface {
             //执行缓存
             addDownloadTaskForURL(iHDownloadTask.getUrl(), iHDownloadTask.isFront(), iHDownloadTask.getLevel(), iHDownloadTask.isWifiRequried());
             if (iHDownloadTask.getStatus() == IHDownloadStatus.IHDownloadStatusPauseManual || iHDownloadTask.getStatus() == IHDownloadStatus.IHDownloadStatusPauseAutomatic) {
+                pauseDownloadTaskForURL(iHDownloadTask.getUrl());
             }
 
         }
@@ -1098,6 +1104,7 @@ public class RealDownloadApi implements PublicDownloadInterface {
 
 
                     if (deleteTask.getStatus() == IHDownloadStatus.IHDownloadStatusPauseManual || deleteTask.getStatus() == IHDownloadStatus.IHDownloadStatusPauseAutomatic) {
+                        pauseDownloadTaskForURL(deleteTask.getUrl());
                     }
 
                 }
@@ -1480,7 +1487,10 @@ public class RealDownloadApi implements PublicDownloadInterface {
      * copy always starts as Waiting.
      */
     private void addDownloadTaskForURL(String url, boolean front, int level, boolean wifiRequired) {
-        if (!TextUtils.isEmpty(url) || mFileDownloadListener != null) {
+        if (mFileDownloadListener == null) {
+            initFileDownloadListener();
+        }
+        if (!TextUtils.isEmpty(url) && mFileDownloadListener != null) {
 
             String path = generFullPath(url);
             int id = FileDownloadUtils.generateId(url, path);
