@@ -67,10 +67,12 @@ public class DownLoadForGlideService implements Runnable{
             if (callback != null) {
                 callback.downloadFinish(false, "", "get url is error");
             }
-            Glide.with(AccountHelp.getInstance().mContext)
-                    .load(url)
-                    .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
-                    .clear();
+            if (AccountHelp.getInstance().mContext != null) {
+                Glide.with(AccountHelp.getInstance().mContext)
+                        .load(url)
+                        .downloadOnly(Integer.MIN_VALUE, Integer.MIN_VALUE)
+                        .clear();
+            }
         }
     }
 }
