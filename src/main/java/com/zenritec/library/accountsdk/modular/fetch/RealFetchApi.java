@@ -127,10 +127,12 @@ public class RealFetchApi extends BaseProxy implements PublicNetInterface{
     public void downloadFile(final String url, final String path, final IHDownloadFileCallback callback) {
         // A repeat request while the first is running returns here, and its callback is never
         // called.
-        if(mDownloadResCache.contains(url+path)){
-            return;
+        synchronized (mDownloadResCache) {
+            if(mDownloadResCache.contains(url+path)){
+                return;
+            }
+            mDownloadResCache.add(url+path);
         }
-        mDownloadResCache.add(url+path);
         File f = new File(path);
         if (f.isDirectory() && !f.exists()) {
             f.mkdir();
@@ -228,17 +230,20 @@ public class RealFetchApi extends BaseProxy implements PublicNetInterface{
                 AccountHelp.getInstance().getZenritecHandler().post(new Runnable() {
                     @Override
                     public void run() {
-                        if (cachePicDownload.get(url) != null) {
-                            for (IHDownloadFileCallback fileCallback : cachePicDownload.get(url)) {
+                        List<IHDownloadFileCallback> waiters;
+                        synchronized (RealFetchApi.this) {
+                            // Removed before every waiter is told, so a later request for this
+                            // url starts a new download.
+                            waiters = cachePicDownload.remove(url);
+                        }
+                        if (waiters != null) {
+                            for (IHDownloadFileCallback fileCallback : waiters) {
                                 L.v(url + "--->" + isSuccess);
                                 if (fileCallback != null) {
                                     fileCallback.downloadFinish(isSuccess, filePath, errorMsg);
                                 }
                             }
                         }
-                        // Removed after every waiter is told, so a later request for this url
-                        // starts a new download.
-                        cachePicDownload.remove(url);
                     }
                 });
             }
@@ -347,7 +352,10 @@ public class RealFetchApi extends BaseProxy implements PublicNetInterface{
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-
+                            if (callback != null) {
+                                callback.completion(null, dnsType);
+                            }
+                            L.v("sdk_net", "lookup error:" + throwable.toString());
                         }
                     });
         } catch (Exception e) {
