@@ -709,8 +709,8 @@ public class RealOperationApi implements PublicOperationInterface {
             // lands on the previous key and replaces that entry.
             float relativeSum = 0;
             for (LaunchBean.Data item : availableDatas) {
-                relativeSum += Utils.div(item.getWeight(), totalWeight, 1);
-                treeMap.put(relativeSum, item);
+                relativeSum += item.getWeight();
+                treeMap.put(relativeSum / totalWeight, item);
             }
 
             // If the random value is above the largest key, no ad is chosen and false is returned.
