@@ -47,7 +47,7 @@ public class PayStatusBroadReceiv extends BroadcastReceiver {
     public static void regiestPayStatusBroad(ZenriTecPayCallback zenriTecCallback) {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("wxqr");
-        payStatusBroadReceiv = null;
+        unRegiestPayStatusBroad();
         payStatusBroadReceiv = new PayStatusBroadReceiv(zenriTecCallback);
         LocalBroadcastManager.getInstance(AccountHelp.getInstance().mContext).registerReceiver(payStatusBroadReceiv, intentFilter);
     }
