@@ -105,6 +105,9 @@ public class RealQrcodeApi extends BaseReal implements PublicQrInterface {
 
             @Override
             public void onError(Throwable e) {
+                if (null != callback) {
+                    callback.onResult("", null);
+                }
                 if (null != disposable) {
                     if (!disposable.isDisposed()) {
                         disposable.dispose();
