@@ -35,6 +35,7 @@ import java.util.HashMap;
 import java.util.Hashtable;
 import java.util.Iterator;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Vector;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -151,6 +152,11 @@ public class IHDataSyncProxy extends BaseProxy implements PublicDataSyncInterfac
                     callback.onSuccess(null, "success", 0);
                 }
                 startDelayFetch();
+                return;
+            }
+            if (mergeLock.get() || initForceFreshDBVersionLock.get()) {
+                isMore.set(false);
+                isPush.set(false);
                 return;
             }
             DataSyncDBbean[] daChangeDBbeans = DBDataSyncManager.getInstance().fetchAllData();
@@ -288,15 +294,16 @@ public class IHDataSyncProxy extends BaseProxy implements PublicDataSyncInterfac
         Hashtable<String, IHDataBase> filedNames = getParseSchemaData();
         JSONArray jsonArray = new JSONArray();
         int index = 0;
-        // Doubles are written as JSON strings formatted by the default NumberFormat without
-        // grouping. A set [3.0, 1234.5] becomes ["3","1234.5"]. The decimal separator follows the
-        // device locale, and at most three fraction digits are kept.
+        // Doubles are written as JSON strings formatted by a NumberFormat without
+        // grouping. A set [3.0, 1234.5] becomes ["3","1234.5"]. The decimal separator is always a
+        // dot, and all fraction digits are kept.
         Gson gson = new GsonBuilder()
                 .registerTypeAdapter(Double.class, new JsonSerializer<Double>() {
                     @Override
                     public JsonElement serialize(Double src, Type typeOfSrc, JsonSerializationContext context) {
-                        NumberFormat format = NumberFormat.getInstance();
+                        NumberFormat format = NumberFormat.getInstance(Locale.ROOT);
                         format.setGroupingUsed(false);
+                        format.setMaximumFractionDigits(Integer.MAX_VALUE);
                         return new JsonPrimitive(format.format(src));
                     }
                 })
@@ -440,7 +447,7 @@ public class IHDataSyncProxy extends BaseProxy implements PublicDataSyncInterfac
                 DataSyncTask dataSyncTask = (DataSyncTask) httpTask;
                 DataSyncTaskbean taskbean = dataSyncTask.getModel();
 
-                if (taskbean.isSuccess() && taskbean.getResult() != null) {
+                if (taskbean != null && taskbean.isSuccess() && taskbean.getResult() != null) {
                     int serverVersion = taskbean.getResult().getServer_version();
                     int localVersion = Integer.valueOf(DBDataSyncManager.getInstance().getDataVersion());
                     if (localVersion < serverVersion) {
@@ -452,9 +459,9 @@ public class IHDataSyncProxy extends BaseProxy implements PublicDataSyncInterfac
                 } else {
                     // 252 is handled as an expired token: the app token is cleared, so later sync
                     // calls return early until a new one is set.
-                    if (taskbean.getCode() == 252) {
-                        IHDataManager.setAppToken("");
+                    if (taskbean != null && taskbean.getCode() == 252) {
                         notifyTokenInVaild();
+                        IHDataManager.setAppToken("");
                     }
                 }
                 // The lock is released only after any version update and merge start, so pushes
@@ -776,6 +783,9 @@ public class IHDataSyncProxy extends BaseProxy implements PublicDataSyncInterfac
                 Iterator<DataSyncQueue> iterable = mDataSyncQueues.iterator();
                 if (iterable.hasNext()) {
                     final DataSyncQueue dataSyncQueue = iterable.next();
+                    // The head is removed before its sync is started. Its callback then
+                    // starts the next item.
+                    iterable.remove();
                     if (dataSyncQueue != null) {
                         realSync(dataSyncQueue.getName(), dataSyncQueue.getOperator(), dataSyncQueue.getValue(), dataSyncQueue.isFetch(), new ZenriTecSyncCallback() {
                             @Override
@@ -795,9 +805,6 @@ public class IHDataSyncProxy extends BaseProxy implements PublicDataSyncInterfac
                             }
                         });
                     }
-                    // The head is removed after its sync has been started. Its callback then
-                    // starts the next item.
-                    iterable.remove();
                 }
             }
         } catch (Exception e) {
