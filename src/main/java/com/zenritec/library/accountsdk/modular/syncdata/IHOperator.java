@@ -22,7 +22,7 @@ public class IHOperator {
     public static final String REPLACE_KEY = "replace_key";
 
     public static String[] supportIHDNumber() {
-        return new String[]{SET, GET, INC};
+        return new String[]{GET, SET, INC};
     }
 
     public static String[] supportIHDNumberMethods() {
