@@ -1139,7 +1139,7 @@ public class ProxyThirdApi extends BaseProxy
 
                 @Override
                 public void onSuccess(HttpTask task) {
-                    if (createOrderTask != null && createOrderTask.getResult() != null) {
+                    if (createOrderTask != null) {
                         String orderInfo = createOrderTask.getResult();
                         if (!TextUtils.isEmpty(orderInfo)) {
                             PayRepoLogQueue.addPayRepoLog(channel, payEneity.getProductId(), payEneity.getOrderId(), payEneity.getQuantity(),
@@ -1202,6 +1202,9 @@ public class ProxyThirdApi extends BaseProxy
                                 message.setMessage("预下单返回参数为空,请稍后重试");
                                 ProxyThirdApi.this.zenriTecPayCallback.onFailure(message);
                             }
+                            ProxyThirdApi.this.zenriTecPayCallback = null;
+                            mPayEneity = null;
+                            mPayType = "";
                         }
                         createOrderTask = null;
                     }
@@ -1368,7 +1371,7 @@ public class ProxyThirdApi extends BaseProxy
 
                         @Override
                         public void onSuccess(HttpTask task) {
-                            if (createOrderTask != null && createOrderTask.getResult() != null) {
+                            if (createOrderTask != null) {
                                 String orderInfo = createOrderTask.getResult();
                                 if (!TextUtils.isEmpty(orderInfo)) {
                                     PayRepoLogQueue.addPayRepoLog(channel, payEneity.getProductId(), payEneity.getOrderId(), payEneity.getQuantity(),
@@ -1388,6 +1391,8 @@ public class ProxyThirdApi extends BaseProxy
                                         zenriTecPayCallback.onFailure(message);
                                     }
                                     zenriTecPayCallback = null;
+                                    mPayEneity = null;
+                                    mPayType = "";
                                 }
                                 createOrderTask = null;
                             }
