@@ -127,6 +127,21 @@ public class Constants {
             HOST_QQINFO_ZENRITEC = "https://config.service-staging.example/v1";
             HOST_ADINFO_ZENRITEC = "https://ad.service-staging.example";
             HOST_GOOGLE_PAY = "https://203.0.113.81:8082/v1";
+        } else if (type == NS_ENUM.IHEnvironmentTypeDevelopment) {
+            HOSTlOG = NS_LOG_ENUM.IHLogEnvironmentTypeDevelopment.value;
+            HOSTNEWlOG = NS_NEW_LOG_ENUM.IHNewLogEnvironmentTypeDevelopment.value;
+            HOSTUPLOAD = NS_UPLOAD_ENUM.IHUploadEnvironmentTypeDevelopment.value;
+            HOSTUPLOADFILE = NS_UPLOAD_FILE_ENUM.IHUploadFileEnvironmentTypeDevelopment.value;
+            HOSTLOG_ZENRITEC = NS_ZENRITEC_LOG_ENUM.IHUploadEnvironmentTypeDevelopment.value;
+            HOSTOPERATION_ZENRITEC = NS_OPERATION_ENUM.IHOPERATIONEnvironmentTypeDevelopment.value;
+            HOST_FEEDBACK_ZENRITEC = NS_FEEDBACK_ENUM.IHFeedBackEnvironmentTypeDevelopment.value;
+            HOSTFOREIGN = NS_ENUM_FOREIGN.IHEnvironmentTypeDevelopment.value;
+            HOST_PAY_ZENRITEC = "https://10.3.246.56:8092/v1";
+            HOST_GIFTPACKAGE_ZENRITEC = "http://10.3.246.59:8091/api";
+            HOST_BENEFIT_ZENRITEC = "https://10.3.246.56:9003/v1";
+            HOST_QQINFO_ZENRITEC = "https://10.3.246.56:8090/v1";
+            HOST_ADINFO_ZENRITEC = "http://10.3.246.59:8099";
+            HOST_GOOGLE_PAY = "https://203.0.113.81:8082/v1";
         }
 
         HOST_DATA_SYNC_ZENRITEC = AppMapping.setDataHostForApp(type);
