@@ -17,6 +17,7 @@ import javax.net.ssl.X509TrustManager;
 
 import okhttp3.ConnectionPool;
 import okhttp3.OkHttpClient;
+import okhttp3.internal.tls.OkHostnameVerifier;
 
 public class HttpDownloadClientUtil {
     private static ConnectionPool pool;
@@ -33,7 +34,7 @@ public class HttpDownloadClientUtil {
 
         try {
             SSLContext sc = SSLContext.getInstance("SSL");
-            sc.init(null, new TrustManager[]{new TrustAllManager()},
+            sc.init(null, null,
                     new SecureRandom());
 
             ssfFactory = sc.getSocketFactory();
@@ -79,7 +80,7 @@ public class HttpDownloadClientUtil {
     private static class TrustAllHostnameVerifier implements HostnameVerifier {
         @Override
         public boolean verify(String hostname, SSLSession session) {
-            return true;
+            return OkHostnameVerifier.INSTANCE.verify(hostname, session);
         }
     }
 
