@@ -145,6 +145,7 @@ public abstract class HttpTask {
                 // Uses the HTTP reason phrase when there is one. HTTP/2 responses carry none, so
                 // they get the text ErrorCode gives for the status code.
                 failMessage.setMessage(!TextUtils.isEmpty(response.message()) ? response.message() : ErrorCode.getErrorMsg(response.code()));
+                response.close();
                 result.setFailMessage(failMessage);
             }
         } catch (Exception e) {
@@ -195,6 +196,7 @@ public abstract class HttpTask {
                         processResponse(response);
                     } else {
                         if (Global.isIPV4) {
+                            response.close();
                             retryChangeDNS(request, url);
                         } else {
                             onException(url, response);
@@ -349,7 +351,11 @@ public abstract class HttpTask {
                             }
                         });
                     } else {
-                        onException(url, response);
+                        if (response != null) {
+                            onException(url, response);
+                        } else {
+                            onException(url, new IOException("clean connect pool failed"));
+                        }
                     }
                 }
             });
@@ -432,6 +438,9 @@ public abstract class HttpTask {
             } else {
                 iNativeCallback.onFailure(failMessage);
             }
+        }
+        if (response.body() != null) {
+            response.close();
         }
     }
 
@@ -604,6 +613,8 @@ public abstract class HttpTask {
                         }
                     }
                 }
+            } else {
+                response.close();
             }
         } catch (Exception e) {
             L.i("zenritec_account", "httptask execute:" + e.toString());
@@ -725,6 +736,7 @@ public abstract class HttpTask {
                 FailMessage failMessage = new FailMessage();
                 failMessage.setCode(response.code());
                 failMessage.setMessage(!TextUtils.isEmpty(response.message()) ? response.message() : ErrorCode.getErrorMsg(response.code()));
+                response.close();
                 result.setFailMessage(failMessage);
             }
         } catch (Exception e) {
@@ -840,8 +852,7 @@ public abstract class HttpTask {
                 onException(mBuilder.mBaseUrl, response);
             }
         } else {
-            response = new Response.Builder().message("file is not exists").build();
-            onException(mBuilder.mBaseUrl, response);
+            onException(mBuilder.mBaseUrl, new IOException("file is not exists"));
         }
     }
 
@@ -889,8 +900,7 @@ public abstract class HttpTask {
                 onException(mBuilder.mBaseUrl, response);
             }
         } else {
-            response = new Response.Builder().message("bytes is empty").build();
-            onException(mBuilder.mBaseUrl, response);
+            onException(mBuilder.mBaseUrl, new IOException("bytes is empty"));
         }
     }
 
@@ -1141,6 +1151,8 @@ public abstract class HttpTask {
             if (response.isSuccessful()) {
                 // bytes() reads the whole body into memory.
                 resultByte = response.body().bytes();
+            } else {
+                response.close();
             }
         } catch (Exception e) {
             L.i("zenritec_account", "httptask execute:" + e.toString());
