@@ -57,7 +57,7 @@ public class BenefitReceivedActivity extends FragmentActivity {
             // Without a "param_benefit" BenefitBean, or when its app id has no app info, the
             // title, dates and icon keep their layout values. Both buttons still work.
             BenefitBean benefitBean = (BenefitBean) mBundle.getSerializable("param_benefit");
-            if (benefitBean != null && Global.ihAppInfo.containsKey(benefitBean.getAppid())) {
+            if (benefitBean != null && Global.ihAppInfo != null && Global.ihAppInfo.containsKey(benefitBean.getAppid())) {
                 AppInfoBean.AppInfo appInfo = Global.ihAppInfo.get(benefitBean.getAppid());
                 // A fixed locale keeps the date format independent of the device. The start is
                 // today, and the end is expire_ts in seconds, cast to long before the multiply by
