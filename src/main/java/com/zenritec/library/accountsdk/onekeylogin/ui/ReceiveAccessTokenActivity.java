@@ -43,6 +43,7 @@ public class ReceiveAccessTokenActivity extends FragmentActivity {
                         if (callback != null) {
                             callback.onFailure(message);
                         }
+                        finish();
                     }
 
                     @Override
@@ -88,6 +89,14 @@ public class ReceiveAccessTokenActivity extends FragmentActivity {
 
             mGetTicketTask.executeAsy();
 
+        } else {
+            ZenriTecCallback callback = IHAuthLoginManager.getInstance().getZenriTecCallback();
+            if (callback != null) {
+                FailMessage failMessage = new FailMessage();
+                failMessage.setMessage("一键登录失败 message:accessToken or udid is empty");
+                callback.onFailure(failMessage);
+            }
+            finish();
         }
     }
     GetTicketTask mGetTicketTask;
