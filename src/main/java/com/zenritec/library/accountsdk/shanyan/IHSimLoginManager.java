@@ -201,7 +201,9 @@ public class IHSimLoginManager implements IHShanYanProtocol {
         mSimLoginTask = new SimLoginTask(mToken, loginOnly, new INativeCallback() {
             @Override
             public void onFailure(FailMessage result) {
-                callback.onFailure(result);
+                if (callback != null) {
+                    callback.onFailure(result);
+                }
                 mToken = null;
                 mTokenGetTime = 0;
             }
@@ -209,7 +211,13 @@ public class IHSimLoginManager implements IHShanYanProtocol {
             @Override
             public void onSuccess(HttpTask task) {
                 LoginResultTaskBean loginResultTaskBean = mSimLoginTask.getModel();
-                if (loginResultTaskBean == null || !loginResultTaskBean.isSuccess()) {
+                if (loginResultTaskBean == null) {
+                    mToken = null;
+                    mTokenGetTime = 0;
+                    sendLoginFailMessage(callback, "model is null", 200401);
+                    return;
+                }
+                if (!loginResultTaskBean.isSuccess()) {
                     if (loginResultTaskBean.getCode() != ShanYanConst.CODE_MOBILE_NOT_REGISTER) {
                         mToken = null;
                         mTokenGetTime = 0;
@@ -239,7 +247,9 @@ public class IHSimLoginManager implements IHShanYanProtocol {
                         // This clears any pass ticket left over from an earlier login.
                         Global.currentPassTicket = null;
                     }
-                    callback.onSuccess(resultMessage);
+                    if (callback != null) {
+                        callback.onSuccess(resultMessage);
+                    }
                     // The token is single-use after a successful login.
                     mToken = null;
                     mTokenGetTime = 0;
@@ -253,7 +263,9 @@ public class IHSimLoginManager implements IHShanYanProtocol {
         FailMessage failMessage = new FailMessage();
         failMessage.setCode(code);
         failMessage.setMessage("闪验登录失败错误 result:" + result);
-        callback.onFailure(failMessage);
+        if (callback != null) {
+            callback.onFailure(failMessage);
+        }
     }
 
 
