@@ -18,6 +18,6 @@ public class TestEventTask extends StringHttpTask {
 
         addExtParams("deviceid", AccountHelp.getInstance().getDeviceId());
         addExtParams("os", Utils.getDevicesOS());
-        addExtParams("model ", Utils.getDevicesName());
+        addExtParams("model", Utils.getDevicesName());
     }
 }
