@@ -213,6 +213,9 @@ public class AdsView extends RelativeLayout implements View.OnClickListener {
     protected void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         L.v("ads onDetachedFromWindow");
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
 
     }
 
