@@ -126,6 +126,7 @@ public class PayQrActivity extends Activity implements View.OnClickListener {
     }
 
     private void startCountDown(int expires) {
+        cancelCountDown();
         mCountDownTimer = new CountDownTimer(expires * 1000, interval * 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
