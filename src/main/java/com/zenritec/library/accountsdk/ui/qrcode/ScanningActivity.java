@@ -169,11 +169,14 @@ public class ScanningActivity extends Activity implements View.OnClickListener, 
                     .setPositiveButton("确定", new DialogInterface.OnClickListener() {
                         @Override
                         public void onClick(DialogInterface dialog, int which) {
-                            // This finishes directly rather than through closeActivity, so the
-                            // bridge callback is not cleared on this path.
-                            finish();
+                            // This closes through closeActivity, so the bridge callback is
+                            // cleared on this path too.
+                            closeActivity();
                         }
                     }).show();
+        } else if (grantResults.length > 0 && requestCode == REQUEST_PERMISSION_CAMERA) {
+            mZXingView.startCamera();
+            mZXingView.startSpotAndShowRect();
         }
     }
 
