@@ -122,6 +122,7 @@ public class RecommendActivity extends Activity implements SoundPool.OnLoadCompl
         unregisterRecommendViewStatusBroad();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
+            mediaPlayer.release();
             mediaPlayer = null;
         }
         if (soundPool != null) {
