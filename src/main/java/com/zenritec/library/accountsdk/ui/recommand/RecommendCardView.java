@@ -138,7 +138,8 @@ public class RecommendCardView extends RelativeLayout implements View.OnClickLis
         Bitmap bitmap = BitmapFactory.decodeFile(recommandBean.getStatic_image());
         // The static image is sized from its own bitmap ratio. It does not use the shared
         // itemCardSize.
-        float ratio = (1.0f * bitmap.getWidth()) / (bitmap.getHeight());
+        float ratio = bitmap != null ? (1.0f * bitmap.getWidth()) / (bitmap.getHeight())
+                : (1.0f * DEFAULT_STATIC_IMAGE_WIDTH) / DEFAULT_STATIC_IMAGE_HEIGHT;
 
         float img_count_in_screen = is_portrait ? ITEM_COUNT_IN_PORTRAIT_SCREEN : ITEM_COUNT_IN_LAND_SCREEN;
         Point value = getItemSize(ratio, is_portrait, img_count_in_screen);
@@ -359,7 +360,7 @@ public class RecommendCardView extends RelativeLayout implements View.OnClickLis
 
         // A loop count of 0 keeps the range repeating.
         svgaImageView.setLoops(0);
-        SVGARange svgaRange = new SVGARange(recommandBean.getFrame_start(), recommandBean.getFrame_end());
+        SVGARange svgaRange = new SVGARange(recommandBean.getFrame_start(), recommandBean.getFrame_end() - recommandBean.getFrame_start());
         svgaImageView.startAnimation(svgaRange, false);
 
         svgaImageView.setCallback(new SVGACallback() {
