@@ -3,6 +3,8 @@ package com.zenritec.library.accountsdk.ui.webview;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -274,8 +276,29 @@ public class ZenritecWebView extends Activity implements View.OnClickListener {
             }
 
             @Override
-            public void onGeolocationPermissionsShowPrompt(String origin, GeolocationPermissions.Callback callback) {
-                callback.invoke(origin, true, false);
+            public void onGeolocationPermissionsShowPrompt(final String origin, final GeolocationPermissions.Callback callback) {
+                new AlertDialog.Builder(ZenritecWebView.this)
+                        .setTitle(origin)
+                        .setMessage("Allow this page to access your location?")
+                        .setPositiveButton(android.R.string.ok, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, true, false);
+                            }
+                        })
+                        .setNegativeButton(android.R.string.cancel, new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .setOnCancelListener(new DialogInterface.OnCancelListener() {
+                            @Override
+                            public void onCancel(DialogInterface dialog) {
+                                callback.invoke(origin, false, false);
+                            }
+                        })
+                        .show();
                 super.onGeolocationPermissionsShowPrompt(origin, callback);
             }
 
@@ -477,8 +500,12 @@ public class ZenritecWebView extends Activity implements View.OnClickListener {
             } else {
                 if (mFileUploadCallbackFirst == null) {
                     String dataString = data.getDataString();
-                    if (dataString != null && mFilePathCallback != null) {
-                        Uri[] results = new Uri[]{Uri.parse(dataString)};
+                    if (dataString == null) {
+                        // Take a picture rather than data string
+                        dataString = mCameraPhotoPath;
+                    }
+                    if (mFilePathCallback != null) {
+                        Uri[] results = dataString != null ? new Uri[]{Uri.parse(dataString)} : null;
                         mFilePathCallback.onReceiveValue(results);
                     }
                 } else {
