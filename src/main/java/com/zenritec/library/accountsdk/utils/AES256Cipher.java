@@ -23,11 +23,9 @@ public class AES256Cipher {
         byte[] abc = android.util.Base64.decode(encryptedData.getBytes(), 0);
         //IV parameter standard setting
         IvParameterSpec iv = new IvParameterSpec(ivBytes);
-        KeyGenerator keyGenerator = KeyGenerator.getInstance("AES");
-        keyGenerator.init(256, new SecureRandom(pw.getBytes("UTF-8")));
-        SecretKeySpec skeySpec = (SecretKeySpec) keyGenerator.generateKey();
+        SecretKeySpec skeySpec = createKey(pw);
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-        cipher.init(Cipher.DECRYPT_MODE, skeySpec, iv);
+        cipher.init(Cipher.DECRYPT_MODE, skeySpec);
         byte[] cipherList = cipher.doFinal(abc);
         String pkiText = new String(cipherList, "UTF-8");
         return pkiText;
