@@ -38,6 +38,17 @@ public class CacheUtil {
             return true;
         }catch(IOException ex){
             return false;
+        }finally{
+            try{
+                if(fin!=null) fin.close();
+            }catch(IOException e){
+
+            }
+            try{
+                if(fout!=null) fout.close();
+            }catch(IOException e){
+
+            }
         }
     }
 
@@ -95,6 +106,9 @@ public class CacheUtil {
                     f = new File(CACHEPATH,CACHENAME);
                 }
             }
+            new File(NEW2CACHE, CACHENAME).delete();
+            new File(NEWCACHEPATH,CACHENAME).delete();
+            new File(CACHEPATH,CACHENAME).delete();
             f.delete();
         }catch (Exception e){
 
@@ -126,8 +140,10 @@ public class CacheUtil {
             return null;
         }
         ObjectInputStream ois = null;
+        FileInputStream fis = null;
         try {
-            ois = new ObjectInputStream(new FileInputStream(f));
+            fis = new FileInputStream(f);
+            ois = new ObjectInputStream(fis);
             guid = (CacheBean)ois.readObject();
         } catch (Exception e) {
             L.i("zenritec_account", "getCache error:" + e.toString());
@@ -135,6 +151,11 @@ public class CacheUtil {
         } finally {
             try{
                 ois.close();
+            }catch (Exception e) {
+
+            }
+            try{
+                fis.close();
             }catch (Exception e) {
 
             }
@@ -206,8 +227,10 @@ public class CacheUtil {
         }
 
         ObjectInputStream ois = null;
+        FileInputStream fis = null;
         try {
-            ois = new ObjectInputStream(new FileInputStream(f));
+            fis = new FileInputStream(f);
+            ois = new ObjectInputStream(fis);
             guid = (GuidBean)ois.readObject();
         } catch (Exception e) {
             L.i("zenritec_account","get guid Cache error:" + e.toString() );
@@ -215,6 +238,11 @@ public class CacheUtil {
         }finally {
             try{
                 ois.close();
+            }catch (Exception e) {
+
+            }
+            try{
+                fis.close();
             }catch (Exception e) {
 
             }
