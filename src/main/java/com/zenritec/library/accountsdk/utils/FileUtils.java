@@ -58,6 +58,9 @@ public class FileUtils {
         if (srcfile.isDirectory()) {
             destdir.mkdir();
             File list[] = srcfile.listFiles();
+            if (list == null) {
+                return;
+            }
             for (File subFile : list) {
                 File f = new File(destdir, subFile.getName());
                 copyFile(subFile, f);
@@ -87,8 +90,16 @@ public class FileUtils {
         File pfile = newFile.getParentFile();
         pfile.mkdirs();
         FileUtils.copyFile(source,newFile);
+        if (!newFile.exists() || sizeOf(newFile) != sizeOf(source)) {
+            FileUtils.deleteAllFiles(newFile);
+            return false;
+        }
         FileUtils.deleteAllFiles(source);
         return true;
+    }
+
+    private static long sizeOf(File file) {
+        return file.isDirectory() ? getFolderSize(file) : file.length();
     }
 
     /**
