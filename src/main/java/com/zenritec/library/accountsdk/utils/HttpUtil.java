@@ -14,7 +14,7 @@ public class HttpUtil {
         String result = "";
         try {
             byte[] srcdata = params.getBytes();
-            L.i("zenritec_account", "source base64(RSA (" + params + "))");
+            L.i("zenritec_account", "source base64(RSA (length " + srcdata.length + "))");
             result = StringEncrypt.getBase64(RSAUtils.encryptData(srcdata, RSAUtils.loadPublicKey(MetaDataUtil.getPublicKey())));
             L.i("zenritec_account", "base64 rsa encode result:" + result);
         } catch (Exception e) {
@@ -118,7 +118,7 @@ public class HttpUtil {
         try {
             int appIdLength = appId.length();
             if (appIdLength >= 32) {
-                return appId.substring(0, 31);
+                return appId.substring(0, 32);
             } else {
                 // pad the app id by repeating it up to 32 characters
                 int interval = 32 - appIdLength;
