@@ -30,6 +30,7 @@ import com.zenritec.library.accountsdk.task.operation.RecommandPicTask;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
@@ -52,6 +53,7 @@ public class ProfessionUtils {
     static volatile RegionChangeNotify mRegionChangeNotify;
     static AtomicBoolean isGetQQInfoLoading = new AtomicBoolean(false);
     static AtomicBoolean isGetAppInfoLoading = new AtomicBoolean(false);
+    private static Disposable mFlushDisposable;
 
     /**
      * 获取地域信息
@@ -217,10 +219,10 @@ public class ProfessionUtils {
                             // Provider lookup runs only after the app map is filled, because it
                             // iterates over that map.
                             getProviderInfo();
-                            isGetAppInfoLoading.set(false);
                         }
                     }
                 }
+                isGetAppInfoLoading.set(false);
             }
 
             @Override
@@ -289,9 +291,9 @@ public class ProfessionUtils {
                         // Only the first row is read.
                         if (cursor.moveToNext()) {
                             Global.mUnionId = cursor.getString(cursor.getColumnIndex(IHContentProvider.COLUMN_NAME));
-                            cursor.close();
                         }
                     }
+                    cursor.close();
                 }
             }
             // A new device id is generated only when no provider returned a non-empty value.
@@ -386,9 +388,12 @@ public class ProfessionUtils {
         //第一次安装检查
         newDevicesCheck();
         // The first flush runs 3 seconds after the call, then every 3*60 = 180 seconds on RxJava's
-        // default computation scheduler; the subscription is not kept, so the timer cannot be
-        // disposed.
-        Observable.interval(3,3*60, TimeUnit.SECONDS)
+        // default computation scheduler; the subscription is kept, and a previous timer is
+        // disposed before a new one starts.
+        if (mFlushDisposable != null) {
+            mFlushDisposable.dispose();
+        }
+        mFlushDisposable = Observable.interval(3,3*60, TimeUnit.SECONDS)
                 .subscribe(new Consumer<Long>() {
                     @Override
                     public void accept(Long aLong) {
