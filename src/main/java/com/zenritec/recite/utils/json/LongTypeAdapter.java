@@ -52,8 +52,10 @@ public class LongTypeAdapter extends TypeAdapter<Object> {
                 jsonReader.nextNull();
                 return 0L;
             case BOOLEAN:
+                jsonReader.nextBoolean();
                 return 0L;
             default:
+                jsonReader.skipValue();
                 return 0L;
         }
     }
