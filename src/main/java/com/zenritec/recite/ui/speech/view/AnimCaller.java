@@ -135,19 +135,19 @@ public class AnimCaller implements LoadCallback {
         });
     }
 
-    private void submitLoad(Context context, Object key, int size) {
+    private synchronized void submitLoad(Context context, Object key, int size) {
         //开始加载时记录加载时间为-2
         loadTimes.put(key, -2L);
         EnvironmentManager.getInstance().getExecutors().backgroundExecutor().execute(new LoadTask(context, key, size, this));
     }
 
     @Override
-    public void onRemoved(Object key) {
+    public synchronized void onRemoved(Object key) {
         loadTimes.remove(key);
     }
 
     @Override
-    public void onLoaded(Object key, DrawableFrame[] frames) {
+    public synchronized void onLoaded(Object key, DrawableFrame[] frames) {
         // The marker is removed even when frames is null, so the next draw submits the load again;
         // only non-null results are cached.
         loadTimes.remove(key);
@@ -155,12 +155,12 @@ public class AnimCaller implements LoadCallback {
     }
 
     @Override
-    public boolean tryStartLoad(Object key) {
+    public synchronized boolean tryStartLoad(Object key) {
         // Only a queued key with a negative marker is moved to its start time and approved. A key
         // already started returns false, so a second task for it decodes nothing.
         Long loadTime = loadTimes.get(key);
         // 小于0 可以开始加载资源了
-        if (loadTime < 0) {
+        if (loadTime != null && loadTime < 0) {
             // 改为当前系统时间
             loadTimes.put(key, System.currentTimeMillis());
             return true;
@@ -346,7 +346,7 @@ public class AnimCaller implements LoadCallback {
     }
 
 
-    public Drawable getFrameDrawable(Context context, Object src) {
+    public synchronized Drawable getFrameDrawable(Context context, Object src) {
         //DrawableFrame 数组是一个gif图片的所有帧
         DrawableFrame[] frames = cache.get(src);
         Drawable placeholder = this.placeholder;
