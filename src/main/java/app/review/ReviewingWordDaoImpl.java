@@ -962,7 +962,7 @@ public final class ReviewingWordDaoImpl implements ReviewingWordDao {
     // The inner join on word means the word values from both tables are equal on every row, so
     // reading either "word" column gives the same string. A row qualifies only through one of
     // two pairs: the book id with belong_type 1, or the collect id with belong_type 3.
-    final String sql = "SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE ((belong_id =?  and  belong_type = 1) or (belong_id =?  and  belong_type = 3))  and (anki_data.next_review_time_know >= ? or on_time > 0) and learn_state < 1048576 order by case select_state  when select_state is null then 0 else 1 end  desc, learn_state desc, memory asc, reviewing_word.id asc, word asc  LIMIT ? offset ?";
+    final String sql = "SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE ((belong_id =?  and  belong_type = 1) or (belong_id =?  and  belong_type = 3))  and (anki_data.next_review_time_know >= ? or on_time > 0) and learn_state < 1048576 order by case when select_state is null then 0 else 1 end  desc, learn_state desc, memory asc, reviewing_word.id asc, word asc  LIMIT ? offset ?";
     // The argument count must equal the number of "?" placeholders in the SQL, here 5. The
     // statement is pooled and must be released exactly once, which the finally block does.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(sql, 5);
@@ -1428,7 +1428,7 @@ public final class ReviewingWordDaoImpl implements ReviewingWordDao {
     // highest first, and memory, lowest first; SQLite puts NULL before any number in ascending
     // order. Ties fall back to reviewing_word.id and then word. In SQLite a negative LIMIT
     // means no limit, and a LIMIT of 0 gives an empty list.
-    final String _sql = "SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data,extra_review_word on reviewing_word.word = anki_data.word and reviewing_word.word=extra_review_word.word   order by case select_state  when select_state is null then 0 else 1 end  desc, learn_state desc, memory asc, reviewing_word.id asc, word asc  LIMIT ?";
+    final String _sql = "SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data,extra_review_word on reviewing_word.word = anki_data.word and reviewing_word.word=extra_review_word.word   order by case when select_state is null then 0 else 1 end  desc, learn_state desc, memory asc, reviewing_word.id asc, word asc  LIMIT ?";
     final int _argCount = 1;
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
     // SQLite bind indexes start at 1, not 0.
@@ -4392,7 +4392,7 @@ public final class ReviewingWordDaoImpl implements ReviewingWordDao {
     // reviewing_word.id and word. In ascending order SQLite puts a NULL memory before any number.
     final String _sql = "SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE "
             + "((belong_id =?  and  belong_type = 1) or (belong_id =?  and  belong_type = 3))  and learn_state & 1048576 = 1048576 and learn_state & 4096 = 4096"
-            + " order by case select_state "
+            + " order by case "
             + " when select_state is null then 0 else 1 end "
             + " desc, learn_state desc, memory asc, reviewing_word.id asc, word asc";
     // The 2 must equal the number of ? placeholders. The first binds the book id and the second
@@ -5022,7 +5022,7 @@ public final class ReviewingWordDaoImpl implements ReviewingWordDao {
     // extra_review_word comes back once per match. Within the ordering, memory ascending puts NULL
     // memory first, since SQLite sorts NULL lowest; reviewing_word.id and then word break the
     // remaining ties.
-    final String _sql = "SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data,extra_review_word on reviewing_word.word = anki_data.word and reviewing_word.word=extra_review_word.word  WHERE learn_state < 1048576 order by case select_state  when select_state is null then 0 else 1 end  desc, learn_state desc, memory asc, reviewing_word.id asc, word asc  LIMIT ?";
+    final String _sql = "SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data,extra_review_word on reviewing_word.word = anki_data.word and reviewing_word.word=extra_review_word.word  WHERE learn_state < 1048576 order by case when select_state is null then 0 else 1 end  desc, learn_state desc, memory asc, reviewing_word.id asc, word asc  LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // SQLite treats a negative LIMIT as no cap, so a negative limit returns every matching row. A
@@ -6374,7 +6374,7 @@ public final class ReviewingWordDaoImpl implements ReviewingWordDao {
     // anki_data row with the same word. After the first sort key, rows sort by learn_state
     // descending, then by memory ascending, where SQLite puts NULL before any number. Id and
     // word break the remaining ties.
-    final String _sql = "SELECT anki_data.*, reviewing_word.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE learn_state & 1048576 = 1048576 and learn_state & 4096=4096 order by  case select_state  when select_state is null then 0 else 1 end  desc,learn_state desc, memory asc, reviewing_word.id asc, word asc ";
+    final String _sql = "SELECT anki_data.*, reviewing_word.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE learn_state & 1048576 = 1048576 and learn_state & 4096=4096 order by  case when select_state is null then 0 else 1 end  desc,learn_state desc, memory asc, reviewing_word.id asc, word asc ";
     // The query has no bind arguments, hence zero. The statement comes from a shared pool and
     // must go back through release.
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
@@ -7258,7 +7258,7 @@ public final class ReviewingWordDaoImpl implements ReviewingWordDao {
     // its own test, so the row needs the other test to pass. Ascending memory puts NULL memory
     // first, because SQLite sorts NULL lowest. LIMIT/OFFSET paging relies on a fixed order, so the
     // trailing id and word keys narrow ties between calls.
-    final String _sql = "SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE learn_state < 1048576 and (anki_data.next_review_time_know >= ? or on_time > 0) order by  case select_state  when select_state is null then 0 else 1 end  desc,learn_state desc, memory asc, reviewing_word.id asc, word asc   LIMIT ? offset ?";
+    final String _sql = "SELECT anki_data.*,reviewing_word.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE learn_state < 1048576 and (anki_data.next_review_time_know >= ? or on_time > 0) order by  case when select_state is null then 0 else 1 end  desc,learn_state desc, memory asc, reviewing_word.id asc, word asc   LIMIT ? offset ?";
     // There is one slot per placeholder, so this count must change whenever a ? is added to or
     // removed from the SQL. The statement comes from Room's shared pool and goes back in the
     // finally block.
