@@ -69,6 +69,14 @@ public class LinksTest extends StandInTestBase {
         assertNull(follow("wanmeiwcw://opennative/noSuchPage"));
     }
 
+    /** A web page link whose own address carries an escaped character and a plus opens that very address. */
+    @Test
+    public void aWebPageLinkKeepsItsAddressEscapes() {
+        signIn("13800000620");
+        String page = SharedServer.get().url() + "h5/app/sale-vip/index.html?word=c%2B%2B&tag=a+b";
+        assertEquals(page, open(CommonBridgeWebViewActivity.class, "openUrl?url=" + Uri.encode(page)).getIntent().getStringExtra("url"));
+    }
+
     /** A push message made here, handed to the push service as the push SDK's message job does: its notification's tap opens the link. */
     @Test
     public void aPushNotificationOpensItsLink() throws Exception {
