@@ -1015,7 +1015,7 @@ public class TextSpanUtils {
                         sb.setSpan(new InnateForegroundColorSpan(ResourceUtils.getColor(highLightColor)), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                     }
                 }
-                String origin = content.replace("<b>", "").replace("</b>", "");
+                String origin = sb.toString();
                 String elementStr = origin.substring(start, end);
                 // Each space-separated piece gets its own background, which leaves the gaps
                 // between words unpainted. indexOf from the running offset finds each piece in
