@@ -521,8 +521,7 @@ public class TextViewUtils {
                     }
                 }
                 
-                String key =
-                        html.replace("<b>", "").replace("</b>", "");
+                String key = ssb.toString();
                 String word = key.substring(start, end);
                 // These texts go in as targetWords with coloring off. There, they only matter as
                 // phrases: bold text containing a space becomes a single click range.
@@ -677,8 +676,7 @@ public class TextViewUtils {
                         start, end,
                         Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 
-                String key =
-                        htmlText.replace("<b>", "").replace("</b>", "");
+                String key = ssb.toString();
                 String word = key.substring(start, end);
                 boldWord.add(word);
             }
@@ -955,7 +953,7 @@ public class TextViewUtils {
     
     //判断是否是单词中的字母
     private static boolean isWordChar(char chr) {
-        if (chr >= 65 && chr <= 122) return true; //A-Z and a-z
+        if ((chr >= 'A' && chr <= 'Z') || (chr >= 'a' && chr <= 'z')) return true; //A-Z and a-z
         if (chr == '\'') return true; //Special characters
         if (chr == '-') return true;
         if (chr >= 0xE0 && chr <= 0xF6) return true;  //special latin characters
