@@ -1536,6 +1536,7 @@ public class DrariRoIpcClient<T extends DrariRoIpcClientService> {
         IDrariRoRemoteService remote = getDrariRoRemoteService();
         if (remote == null) {
             mPacketReceivedListeners.remove(listener);
+            mPacketReceivedCacheSet.remove(listener);
             mPacketReceivedMap.remove(listener);
             return;
         }
@@ -1560,6 +1561,7 @@ public class DrariRoIpcClient<T extends DrariRoIpcClientService> {
         IDrariRoRemoteService remote = getDrariRoRemoteService();
         if (remote == null) {
             mPushReceivedListeners.remove(listener);
+            mPushReceivedCacheSet.remove(listener);
             mPushReceivedMap.remove(listener);
             return;
         }
