@@ -973,7 +973,7 @@ public class RealAccountApi extends BaseReal implements IAccountApi {
     public SdkResult updataAvatarImage(String localImage, int quality) {
         UploadAvaterTask uploadAvaterTask = new UploadAvaterTask(null);
         SdkResult result = uploadAvaterTask.executeUpload(localImage, quality);
-        if (result.isSuccess()) {
+        if (result.isSuccess() && uploadAvaterTask.getModel() != null && uploadAvaterTask.getModel().getResult() != null) {
             String avatar = uploadAvaterTask.getModel().getResult().getAvatar();
             String dowloadurl = uploadAvaterTask.getModel().getResult().getDownload_url();
             ResultMessage message = new ResultMessage();
