@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Intent;
 
+import androidx.fragment.app.Fragment;
+
 import com.zenritec.library.ProtectPrivacy.IHPrivacyManager;
 import com.zenritec.library.accountsdk.AccountHelp;
 import com.zenritec.library.accountsdk.ainterface.IHPrivacyCenterType;
@@ -17,6 +19,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -46,5 +49,20 @@ public class PrivacyActivityTest {
         centre.onLearnHistoryClick(null);
         assertEquals(List.of(IHPrivacyCenterType.ShowLearnHistory), handed);
         assertTrue(centre.isFinishing());
+    }
+
+    @Test
+    public void turnedCentreShowsOnePage() {
+        AccountHelp.getInstance().mContext = app;
+        IHPrivacyManager.getInstance().showPrivacyCenterWithUserInfo("user-1", type -> { });
+        Intent started = shadowOf(app).getNextStartedActivity();
+        ActivityController<PrivacyActivity> controller = Robolectric.buildActivity(PrivacyActivity.class, started).setup();
+
+        controller.recreate();
+        int pages = 0;
+        for (Fragment page : controller.get().getSupportFragmentManager().getFragments()) {
+            if (page instanceof PrivacyCenterFragment) pages++;
+        }
+        assertEquals(1, pages);
     }
 }
