@@ -238,6 +238,7 @@ public abstract class HttpTask {
                         processResponse(response);
                     } else {
                         if (Global.isIPV4) {
+                            response.close();
                             retryChangeDNS(request, mBuilder.mBaseUrl);
                         } else {
                             onException(mBuilder.mBaseUrl, response);
@@ -501,6 +502,7 @@ public abstract class HttpTask {
                         processResponse(response);
                     } else {
                         if (Global.isIPV4) {
+                            response.close();
                             retryChangeDNS(request, mBuilder.mBaseUrl);
                         } else {
                             onException(mBuilder.mBaseUrl, response);
@@ -654,6 +656,7 @@ public abstract class HttpTask {
                         processResponse(response);
                     } else {
                         if (Global.isIPV4) {
+                            response.close();
                             retryChangeDNS(request, url);
                         } else {
                             onException(url, response);
@@ -694,6 +697,7 @@ public abstract class HttpTask {
                         processResponse(response);
                     } else {
                         if (Global.isIPV4) {
+                            response.close();
                             retryChangeDNS(request, mBuilder.mBaseUrl);
                         } else {
                             onException(mBuilder.mBaseUrl, response);
@@ -798,6 +802,7 @@ public abstract class HttpTask {
                 FailMessage failMessage = new FailMessage();
                 failMessage.setCode(response.code());
                 failMessage.setMessage(!TextUtils.isEmpty(response.message()) ? response.message() : ErrorCode.getErrorMsg(response.code()));
+                response.close();
                 result.setFailMessage(failMessage);
             }
         } catch (Exception e) {
