@@ -100,24 +100,10 @@ public class WordBookRepository2 {
     }
 
     /**
-     * Same carry-over of units as updateWordBooks, also wrapped in runInTransaction, so the
-     * read, delete and insert run in one transaction.
+     * The same as updateWordBooks: the units carry-over, delete and insert in one transaction.
      */
     public static void syncWordBooks(List<WordBookOverview> homeWordBooks) {
-        AbstractWordBookDataBase.getInstance(LearnApp.getContext()).runInTransaction(() -> {
-            List<WordBookOverview> wordBooks = getAllWordBooks();
-            for (WordBookOverview word : wordBooks) {
-                if (!TextUtils.isEmpty(word.getUnits())) {
-                    for (WordBookOverview newBook : homeWordBooks) {
-                        if (newBook.getId().equals(word.getId())) {
-                            newBook.setUnits(word.getUnits());
-                        }
-                    }
-                }
-            }
-            clearWordBooks();
-            saveWordBooks(homeWordBooks);
-        });
+        updateWordBooks(homeWordBooks);
     }
 
     /**
