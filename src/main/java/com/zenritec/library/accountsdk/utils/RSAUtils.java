@@ -27,7 +27,7 @@ public class RSAUtils {
 
     public static byte[] decryptData(byte[] data, PrivateKey privateKey) {
         try {
-            Cipher instance = Cipher.getInstance(RSA);
+            Cipher instance = Cipher.getInstance(ECB_PKCS1_PADDING);
             instance.init(2, privateKey);
             return instance.doFinal(data);
         } catch (Exception e) {
@@ -126,7 +126,7 @@ public class RSAUtils {
                 return sb.toString();
             }
             // Skip PEM header and footer lines
-            if (readLine.charAt(0) != '-') {
+            if (!readLine.isEmpty() && readLine.charAt(0) != '-') {
                 sb.append(readLine);
                 sb.append('\r');
             }
