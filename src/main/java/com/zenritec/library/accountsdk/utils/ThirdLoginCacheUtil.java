@@ -56,8 +56,10 @@ public class ThirdLoginCacheUtil {
         File file = new File(dirPath, thirdLoginInfo);
         if (file.exists() && file.canRead()) {
             ObjectInputStream objectInputStream = null;
+            FileInputStream fileInputStream = null;
             try {
-                objectInputStream = new ObjectInputStream(new FileInputStream(file)) {
+                fileInputStream = new FileInputStream(file);
+                objectInputStream = new ObjectInputStream(fileInputStream) {
                     @Override
                     protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
                         if (!isTokenCacheClass(desc.getName())) {
@@ -74,6 +76,11 @@ public class ThirdLoginCacheUtil {
                 if (objectInputStream != null) {
                     try {
                         objectInputStream.close();
+                    } catch (Exception ignored) {
+                    }
+                } else if (fileInputStream != null) {
+                    try {
+                        fileInputStream.close();
                     } catch (Exception ignored) {
                     }
                 }
