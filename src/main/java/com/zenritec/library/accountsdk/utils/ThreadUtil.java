@@ -26,7 +26,7 @@ public final class ThreadUtil {
         return this.executors;
     }
 
-    private ExecutorService getSingleExecutorService() {
+    private synchronized ExecutorService getSingleExecutorService() {
         if (this.singleExecutors == null) {
             try {
                 this.singleExecutors = Executors.newSingleThreadExecutor();
