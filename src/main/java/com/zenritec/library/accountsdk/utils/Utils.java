@@ -303,7 +303,7 @@ public class Utils {
         String mUserAgent;
         mUserAgent = MetaDataUtil.getAppName() + "/" + getAppVersionName() +
                 " (android: " + mobileRelease + " ; " + brand +
-                ":" + getDevicesModel() + "; device:" + (AccountHelp.getInstance().mContext.getResources().getConfiguration().uiMode == 4 ? "ott" : "phone") + "; " + getDevicesOS() + "; " +
+                ":" + getDevicesModel() + "; device:" + ((AccountHelp.getInstance().mContext.getResources().getConfiguration().uiMode & Configuration.UI_MODE_TYPE_MASK) == Configuration.UI_MODE_TYPE_TELEVISION ? "ott" : "phone") + "; " + getDevicesOS() + "; " +
                 Utils.getSystemLanguage() + ")";
         // 过滤非法字符 这个必须做
         mUserAgent = replaceCn(mUserAgent);
@@ -706,6 +706,7 @@ public class Utils {
         } catch (Exception e) {
             ScreenPoint.x = 1280;
             ScreenPoint.y = 720;
+            return ScreenPoint;
         }
         ScreenPoint.x = dm.widthPixels;
         ScreenPoint.y = dm.heightPixels;
@@ -1056,7 +1057,7 @@ public class Utils {
     }
 
     public static boolean isNumeric(String str) {
-        Pattern pattern = Pattern.compile("^[0-9]+.?[0-9]*");//正则表达式
+        Pattern pattern = Pattern.compile("^[0-9]+\\.?[0-9]*");//正则表达式
         Matcher isNum = pattern.matcher(str);//matcher是全匹配
         if (isNum.matches()) {
             return true;
@@ -1257,6 +1258,7 @@ public class Utils {
 
                                     @Override
                                     public void onError() {
+                                        emitter.onComplete();
                                     }
                                 });
                             }
