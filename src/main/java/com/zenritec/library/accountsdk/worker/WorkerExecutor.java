@@ -26,16 +26,14 @@ public class WorkerExecutor {
     public Looper getWorkerLooper() {
         // Also recreates the thread if it has died or was released. getLooper() blocks until the
         // new thread has prepared its looper.
-        if (mWorkerHandlerThread == null || !mWorkerHandlerThread.isAlive()) {
-            synchronized (WorkerExecutor.class) {
-                if (mWorkerHandlerThread == null || !mWorkerHandlerThread.isAlive()) {
-                    HandlerThread thread = new HandlerThread(WORKER_THREAD_NAME);
-                    thread.start();
-                    mWorkerHandlerThread = thread;
-                }
+        synchronized (WorkerExecutor.class) {
+            if (mWorkerHandlerThread == null || !mWorkerHandlerThread.isAlive()) {
+                HandlerThread thread = new HandlerThread(WORKER_THREAD_NAME);
+                thread.start();
+                mWorkerHandlerThread = thread;
             }
+            return mWorkerHandlerThread.getLooper();
         }
-        return mWorkerHandlerThread.getLooper();
     }
 
     /**
@@ -43,13 +41,15 @@ public class WorkerExecutor {
      * every pending message. The next getWorkerLooper() call starts a fresh thread.
      */
     public void releaseWorkerLooper() {
-        if (mWorkerHandlerThread != null) {
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                mWorkerHandlerThread.quitSafely();
-            } else {
-                mWorkerHandlerThread.quit();
+        synchronized (WorkerExecutor.class) {
+            if (mWorkerHandlerThread != null) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                    mWorkerHandlerThread.quitSafely();
+                } else {
+                    mWorkerHandlerThread.quit();
+                }
+                mWorkerHandlerThread = null;
             }
-            mWorkerHandlerThread = null;
         }
     }
 
