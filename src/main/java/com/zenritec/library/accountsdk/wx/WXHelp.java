@@ -716,6 +716,7 @@ public class WXHelp implements IAccountWXInterface {
      */
     public void handlerShareWXResult(BaseResp resp) {
         L.i("WXHelp handlerShareWXResult errCode:" + resp.errCode + "  errStr:" + resp.errStr);
+        removeTimeoutListener();
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK: {
                 if (zenriTecCallback == null) {
@@ -791,6 +792,7 @@ public class WXHelp implements IAccountWXInterface {
      */
     public void handlerPayWXResult(BaseResp resp) {
         L.i("WXHelp handlerPayWXResult errCode:" + resp.errCode + "  errStr:" + resp.errStr);
+        removeTimeoutListener();
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK: {
                 postPayLog(60, "支付成功");
@@ -887,6 +889,7 @@ public class WXHelp implements IAccountWXInterface {
 
     public void handlerLoginWXResult(BaseResp resp) {
         L.i("WXHelp handlerWXResult errCode:" + resp.errCode + "  errStr:" + resp.errStr);
+        removeTimeoutListener();
         switch (resp.errCode) {
             case BaseResp.ErrCode.ERR_OK:
                 // Success needs an appId stored by an earlier loginWX, shareWX or payWX, a
@@ -1119,8 +1122,8 @@ public class WXHelp implements IAccountWXInterface {
     /**
      * Runs 1500 ms after the launching page resumes, which gives a WeChat result handler time to
      * arrive first and clear its callback. Only a callback still held at that point is failed:
-     * 200200 for login or share, 200201 for pay. This runnable does not clear the callbacks
-     * itself.
+     * 200200 for login or share, 200201 for pay. A failed login or share callback is then
+     * cleared, so no later result reaches it; the pay callback is not cleared.
      */
     private void delayOnActivityResumed() {
         L.v(TAG, "delayOnActivityResumed.");
@@ -1133,6 +1136,7 @@ public class WXHelp implements IAccountWXInterface {
                     failMessage.setCode(200200);
                     failMessage.setMessage(ErrorCode.getErrorMsg(200200));
                     zenriTecCallback.onFailure(failMessage);
+                    zenriTecCallback = null;
                     L.v(TAG, "delayOnActivityResumed. run ===200200");
                 }
                 if (mZenriTecPayCallback != null) {
