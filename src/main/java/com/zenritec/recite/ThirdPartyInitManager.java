@@ -255,8 +255,8 @@ public class ThirdPartyInitManager {
             /**
              * 设置华为支付
              */
-            new PaySDKConfig.UIConfig().setLoadingId(R.drawable.img_wmac_loading);
-            PaySDKConfig config = new PaySDKConfig.Builder().setAppName(application.getResources().getString(R.string.app_name)).setDebug(true).setHwPublicKey("MIIBojANBgkqhkiG9w0BAQEFAAOCAY8AMIIBigKCAYEA+wDE+qSct4uibFu0l1t4JxFOlBNQXi9WDVq0xt1+KrEkWsUBTQX2w3JDvnVckJN9wnRctyGY+FpG3JlGTnaZdUrdVC66yBncE/2qlSRUuO5ZJ5woG8uJAZiHh5BeSNRO10s8nYF3dtQNweqyY4PUqec4awBCXbZa9dLD8GA35yOYPm1p7v1tYP17GwCrc8FhhyNAsm6YBFQmhL/V3sH2n1z7pTeJKHpG2rUnSg1DZIMv6Fbw4AK0Ms9mPFISPNuv39nlgpP6Jvx/Ag27P7pLLPav8PTEe+E3Z/grOjwo3xC3bv4mGcCCScxymaoMC2NSKitGB/+BXcQ/q8Tu/tpSzOyvoVyV7bHz66J47zhH1XPf4BVDdX8QTTTf14f8IkKWYcfcIIyRC7W3ZNEq/7lPZJnGXe8u8yiAhl+Bf8jMuvjt4h+Ow1T9H1v1hC3IuUWitsllPTWDATIiUnTQyc+afPFfcGEEthtp3TKLYbg2CuII7yHVf68VEL7tdF5IeMLlAgMBAAE=").setAppVersion("3.1.3").build();
+            PaySDKConfig.UIConfig payUiConfig = new PaySDKConfig.UIConfig().setLoadingId(R.drawable.img_wmac_loading);
+            PaySDKConfig config = new PaySDKConfig.Builder().setAppName(application.getResources().getString(R.string.app_name)).setDebug(true).setHwPublicKey("MIIBojANBgkqhkiG9w0BAQEFAAOCAY8AMIIBigKCAYEA+wDE+qSct4uibFu0l1t4JxFOlBNQXi9WDVq0xt1+KrEkWsUBTQX2w3JDvnVckJN9wnRctyGY+FpG3JlGTnaZdUrdVC66yBncE/2qlSRUuO5ZJ5woG8uJAZiHh5BeSNRO10s8nYF3dtQNweqyY4PUqec4awBCXbZa9dLD8GA35yOYPm1p7v1tYP17GwCrc8FhhyNAsm6YBFQmhL/V3sH2n1z7pTeJKHpG2rUnSg1DZIMv6Fbw4AK0Ms9mPFISPNuv39nlgpP6Jvx/Ag27P7pLLPav8PTEe+E3Z/grOjwo3xC3bv4mGcCCScxymaoMC2NSKitGB/+BXcQ/q8Tu/tpSzOyvoVyV7bHz66J47zhH1XPf4BVDdX8QTTTf14f8IkKWYcfcIIyRC7W3ZNEq/7lPZJnGXe8u8yiAhl+Bf8jMuvjt4h+Ow1T9H1v1hC3IuUWitsllPTWDATIiUnTQyc+afPFfcGEEthtp3TKLYbg2CuII7yHVf68VEL7tdF5IeMLlAgMBAAE=").setAppVersion("3.1.3").setUiConfig(payUiConfig).build();
 
             // Device info is stored only when this succeeds. On error it is only logged, so the
             // holder may stay empty.
