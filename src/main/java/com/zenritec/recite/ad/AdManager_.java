@@ -290,7 +290,7 @@ public class AdManager_ {
                         .client(NetworkClientFactory.getInstance().createOkHttpBuilder(1).build())
                         .build().create(DownLoadProgressApi.class);
                 LogUtil.debug("AdManager start download file -> " + url);
-                return api.downloadFileAsync(url).compose(RxSchedulers.ioToMain()).map(new Function<ResponseBody, Pair<String, String>>() {
+                return api.downloadFileAsync(url).map(new Function<ResponseBody, Pair<String, String>>() {
                     @Override
                     public Pair<String, String> apply(ResponseBody responseBody) throws Exception {
                         if (responseBody == null) {
@@ -316,7 +316,7 @@ public class AdManager_ {
                         LogUtil.debug("save File complete->" + TimeUtils.getNowMillis());
                         return new Pair<>(destFile.getAbsolutePath(), url);
                     }
-                });
+                }).compose(RxSchedulers.ioToMain());
             }
         }).subscribe(new Consumer<Pair<String, String>>() {
             @Override
