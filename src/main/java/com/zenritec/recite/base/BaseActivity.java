@@ -677,6 +677,8 @@ public abstract class BaseActivity extends AppCompatActivity implements DialogWi
         mHandler.removeMessages(SHOW_LOADING_CANCELABLE);
         mHandler.removeMessages(SHOW_DOWNLOAD);
         mHandler.removeMessages(SHOW_DOWNLOAD_CANCELABLE);
+        mHandler.removeMessages(SHOW_SYNC);
+        mHandler.removeMessages(SHOW_SYNC_CANCELABLE);
         mHandler.removeMessages(SET_PROGRESS);
     }
 
