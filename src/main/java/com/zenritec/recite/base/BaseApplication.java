@@ -152,7 +152,7 @@ public class BaseApplication extends MultiDexApplication {
                 // This is checked on stop, not pause, so moving between activities does not count
                 // as backgrounding. When A opens B, A pauses (0), B resumes (1), and then A stops
                 // while the count is still 1.
-                if (activityCount == 0) {
+                if (activityCount == 0 && !activity.isChangingConfigurations()) {
                     inBackground = true;
                     RxBus.getDefault().post(new AppStateEvent(EVENT_BACKGROUND));
                 }
