@@ -321,8 +321,8 @@ public abstract class BaseFragment extends Fragment {
         if(!RxBus.getDefault().isRegistered(this)){
             RxBus.getDefault().register(this);
         }
-        // The observer's lifecycle owner is the fragment itself, not its view.
-        UserSession.getInstance().getLoginResult().observe(this, loginResult -> {
+        // The observer's lifecycle owner is the fragment's view, so it is removed with the view.
+        UserSession.getInstance().getLoginResult().observe(getViewLifecycleOwner(), loginResult -> {
             LogUtil.debug("loginResult: " + loginResult);
             if (loginResult != null) {
                 if (loginResult instanceof DataChangeResult.Success) {
