@@ -551,7 +551,7 @@ public class ActivityModel {
     public static void openWebWithTimeAndPage(Context context, String url, String pageFrom, boolean transToResult) {
         // Adds the current timestamp as a time parameter, so two opens of the same page never
         // share a URL.
-        url = TextBuilder2.newBuilder(url).append("?time=")
+        url = TextBuilder2.newBuilder(url).append(url != null && url.contains("?") ? "&time=" : "?time=")
                 .append(TimeUtils.getNowMillis())
                 .toString();
         // Fixed choice for this path: no title bar, title text shown.
