@@ -52,6 +52,8 @@ class CollectWordListManager {
         return WordListRepository.getInstance().observeWordListDetail(detailBean.id)
             .map { list: List<CollectDetail> ->
                     val state = BookDetailState()
+                    sortedBookWords.clear()
+                    planWordList.clear()
                     // An empty list leaves the state empty, but the fields below are still cleared
                     // and refilled (with nothing).
                     if (!CollectionUtils.isEmpty(list)) {
@@ -265,8 +267,8 @@ class CollectWordListManager {
                             }
                         }
                     }
-                    // planWordList and sortedBookWords are only rebuilt when a plan exists, so
-                    // without one these loops act on earlier contents.
+                    // planWordList and sortedBookWords are only filled when a plan exists, so
+                    // without one these loops have nothing to act on.
                     for (e in planWordList) {
                         for (planWord in lifeWords) {
                             if (planWord.word == e.word) {
