@@ -309,7 +309,7 @@ class PrimaryWordBookDetailActivity : BaseVMActivity<ActivityPrimaryWordBookBind
             val position = it.second
             // A position outside the adapter data leaves wordItem null, and then nothing scrolls
             // or refreshes.
-            if (position > 0 && position < wordAdapter.data.size) {
+            if (position >= 0 && position < wordAdapter.data.size) {
                 wordItem = wordAdapter.data[position]
             } else {
                 wordItem = null
