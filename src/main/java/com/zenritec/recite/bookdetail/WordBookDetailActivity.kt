@@ -750,7 +750,7 @@ class WordBookDetailActivity : BaseVMActivity<ActivityWordBookDetailBinding, Wor
         TrackingHelper.trackEvent(
             "wordbook_show",
             "state",
-            if (viewModel.bookDetailBean.wordCount == 0) "word" else "empty"
+            if (viewModel.bookDetailBean.wordCount == 0) "empty" else "word"
         )
 
     }
