@@ -19,6 +19,7 @@ import com.zenritec.recite.databinding.ItemWordBookListBinding
 import com.zenritec.recite.net.kt.adapter.BaseBindingAdapter
 import com.zenritec.recite.ui.listen.player.TTSAudioPlayer
 import com.zenritec.recite.utils.WordUtils
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import app.util.fn.ItemClickListener
 import question.Word
@@ -35,6 +36,8 @@ class WordBookListAdapter(
     }
 
     private var itemDetailClickEvent: ItemClickListener<WordItem>? = null
+
+    private var audioCollectJob: Job? = null
 
     var masterListener: ((Int) -> Unit)? = null
 
@@ -81,7 +84,7 @@ class WordBookListAdapter(
             // In video-brush mode the top icon tracks expansion only; otherwise it shows with the
             // English word unless the audio button belongs to the bottom row.
             ivAudio.isInvisible = !(if (isVideoBrush) item.isExpanded else (showEN && !showAudioBtn))
-            viewLineBottomWord.isVisible = showWrongCount
+            viewLineBottomWord.isVisible = viewLineBottomWord.isVisible && showWrongCount
         }
     }
 
@@ -92,7 +95,8 @@ class WordBookListAdapter(
             TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
             notifyAllItemsAudioStopPlaying()
         } else {
-            launch {
+            audioCollectJob?.cancel()
+            audioCollectJob = launch {
                 // Only one row may show the playing animation: any other playing row is stopped
                 // and cleared before this one starts.
                 if (hasOtherAudioPlaying(item, pos)) {
