@@ -297,8 +297,8 @@ class WordsExportPdfActivity :
             )
         )
         binding.indicatorView.setupWithViewPager(binding.viewpager)
-        // The exposure event for the starting page is logged here directly.
-        TrackingHelper.trackEvent("export_formwork_show", "type", positionToType(viewModel.getExportLimitValue()))
+        // The starting page's exposure event is logged by onPageSelected: the jump below fires it
+        // for any other page, the pager's first layout for page 0.
         // The preview opens on the exportLimit page without scroll animation.
         binding.viewpager.setCurrentItem(viewModel.getExportLimitValue(), false)
     }
