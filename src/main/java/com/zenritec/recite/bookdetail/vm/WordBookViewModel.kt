@@ -59,7 +59,7 @@ class WordBookViewModel(private val savedStateHandle: SavedStateHandle = SavedSt
      * saved state; the setter keeps the field, the LiveData and the saved entry in step.
      */
     val showTypeLiveData = savedStateHandle.getLiveData<WordShowType>("showType") ?: MutableLiveData<WordShowType>()
-    var showType: WordShowType = WordShowType.ONLY_EN
+    var showType: WordShowType = savedStateHandle.get<WordShowType>("showType") ?: WordShowType.ONLY_EN
         set(value) {
             field = value
             showTypeLiveData.value = value
@@ -386,7 +386,7 @@ class WordBookViewModel(private val savedStateHandle: SavedStateHandle = SavedSt
 
     fun loadCollect(activity: BaseActivity, detailBean: WordBookInfo) {
         bookDetailBean = detailBean
-        viewModelScope.launch(Dispatchers.IO) {
+        viewModelScope.launch {
             initCollectInfo(activity)
         }
     }
