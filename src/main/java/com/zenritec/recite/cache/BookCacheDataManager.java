@@ -177,8 +177,8 @@ public class BookCacheDataManager {
                     break;
                 }
             }
-            // Stays null when no book has the given id.
-            List<WordBookDetail> words = null;
+            // Stays empty when no book has the given id.
+            List<WordBookDetail> words = Collections.EMPTY_LIST;
                     if (book != null) {
                         if (BookVersionChecker.needsUpdate(book)) {
                             words = loadOrDownloadWords(book, null);
@@ -192,7 +192,7 @@ public class BookCacheDataManager {
 
     // 刷新词书列表后，加载指定词书的单词
     private Observable<List<WordBookDetail>> loadBookAfterRefresh(String id, BiConsumer<Long, Long> progress) {
-        // Emits null when the refreshed list does not contain the id. Otherwise it blocks on the
+        // Emits an empty list when the refreshed list does not contain the id. Otherwise it blocks on the
         // words load.
         return requestBookList().map(new Function<ApiResponse<WordBookMenu>,  List<WordBookDetail>>() {
             @Override
@@ -206,7 +206,7 @@ public class BookCacheDataManager {
                         }
                     }
                 }
-                return selectedBook != null ? loadBookWords(id, progress).compose(RxSchedulers.subscribeOnIo()).blockingLast() : null;
+                return selectedBook != null ? loadBookWords(id, progress).compose(RxSchedulers.subscribeOnIo()).blockingLast() : Collections.EMPTY_LIST;
             }
         });
     }
