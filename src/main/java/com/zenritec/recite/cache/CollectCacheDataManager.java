@@ -206,7 +206,9 @@ public class CollectCacheDataManager {
                             CollectDaoProxy.clear();
                             CollectDaoProxy.insertAll(baseResponse.getData().my_word_list_book_list);
                         }
-                        result = baseResponse.getData().my_word_list_book_list;
+                        if (baseResponse.getData().my_word_list_book_list != null) {
+                            result = baseResponse.getData().my_word_list_book_list;
+                        }
                     }
                     return result;
                 });
@@ -230,7 +232,7 @@ public class CollectCacheDataManager {
                     if (collectBookList != null && !collectBookList.isEmpty()) {
                         CollectDaoProxy.insertAll(collectBookList);
                     }
-                    for (Collect collectBookInfo : collectBookList) {
+                    for (Collect collectBookInfo : collectBookList != null ? collectBookList : new ArrayList<Collect>()) {
                         if (word_list_book_id.equals(collectBookInfo.word_list_book_id)) {
                             return collectBookInfo;
                         }
@@ -279,7 +281,7 @@ public class CollectCacheDataManager {
                 collectBookList = CollectDaoProxy.selectAll().blockingGet();
             }
 
-            return collectBookList;
+            return collectBookList != null ? collectBookList : new ArrayList<Collect>();
         }).subscribeOn(Schedulers.io());
     }
 
@@ -433,7 +435,7 @@ public class CollectCacheDataManager {
                             // 更新 生词本的 单词缓存（服务器已经删除）
                             getBookWords(word_list_book_id).blockingLast();
                             // 更新计划
-                            refreshPlanWords(word_list_book_id, words);
+                            refreshPlanWords(word_list_book_id, null);
                             // 清空本地内容缓存
                             clearBookCache();
 
@@ -743,7 +745,7 @@ public class CollectCacheDataManager {
                 }
                 return baseResponse;
             } catch (Exception e) {
-                return null;
+                throw e;
             }
         });
     }
