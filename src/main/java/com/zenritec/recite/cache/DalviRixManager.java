@@ -385,7 +385,7 @@ public class DalviRixManager {
     private List findBookWords(String bookId) throws Exception {
         List<WordBookOverview> bookList = loadBookListAsync().blockingLast();
         WordBookOverview bookInfo = null;
-        List<WordBookDetail> list = null;
+        List<WordBookDetail> list = Collections.emptyList();
         for (WordBookOverview book : bookList) {
             if (book.getId().equals(bookId)) {
                 bookInfo = book;
@@ -600,7 +600,7 @@ public class DalviRixManager {
     }
 
     /**
-     * 词书列表中存在指定词书时加载其单词，否则返回null
+     * 词书列表中存在指定词书时加载其单词，否则返回空列表
      */
     private List<WordBookDetail> wrapperBookDownloadPrimary(ApiResponse<WordBookMenu> queryResult, String bookId, BiConsumer<Long, Long> progress) {
         WordBookOverview bookInfo = null;
@@ -612,7 +612,7 @@ public class DalviRixManager {
                 }
             }
         }
-        List<WordBookDetail> list3 = null;
+        List<WordBookDetail> list3 = Collections.emptyList();
         if (bookInfo != null) {
             // Runs loadBookWordsAsync again and blocks until it finishes.
             list3 = loadBookWordsAsync(bookId, progress).compose(RxSchedulers.subscribeOnIo()).blockingLast();
