@@ -944,7 +944,7 @@ object DataAccess {
                                             word.setUpdate_time(planItem.reportTime)
                                             continue
                                         }
-                                        if (planItem.updateTime > 0L) {
+                                        if (planItem.createTime > 0L) {
                                             word.setCreate_time(planItem.createTime)
                                         }
                                     }
