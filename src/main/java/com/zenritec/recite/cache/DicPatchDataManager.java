@@ -219,7 +219,7 @@ public class DicPatchDataManager {
     }
 
     /**
-     * Blocking one-shot sync that returns an int. It is 0 after downloadPatch emits, and also 0
+     * Blocking one-shot sync that returns an int. It is the value downloadPatch emits, and 0
      * when the server answers 387. It is -1 when the patch info could not be fetched or waiting on
      * the download throws. Any other server code is returned as is.
      */
@@ -239,7 +239,7 @@ public class DicPatchDataManager {
                         try {
                             // Waits for the first value of the subject that is shared with any
                             // download already running.
-                            downloadPatch(info.getData()).blockingFirst();
+                            result = downloadPatch(info.getData()).blockingFirst();
                         } catch (Exception e) {
                             result = -1;
                             e.printStackTrace();
@@ -267,13 +267,15 @@ public class DicPatchDataManager {
     private volatile boolean downloading = false;
 
     /**
-     * Only one download runs at a time. A caller arriving while downloading is true gets the
-     * running subject, and the info it passes is not used. Returning null from the callable makes
+     * Only one download runs at a time. A caller arriving while downloading is true gets a view of
+     * the running subject that replays its result, and the info it passes is not used. Returning
+     * null from the callable makes
      * RxJava 2's fromCallable signal a NullPointerException, so MD5 mismatch, an empty patch and a
      * partial insert all end in -1.
      */
     public Observable<Integer> downloadPatch(@NonNull PatchInfo info) {
         boolean firstTime;
+        Observable<Integer> result;
         // Checking and setting the flag under one lock stops two callers from both starting a
         // download.
         synchronized (lock) {
@@ -282,10 +284,11 @@ public class DicPatchDataManager {
                 downloading = true;
                 resultSubject = PublishSubject.create();
             }
+            result = resultSubject.replay(1).autoConnect(0);
         }
 
         if (!firstTime) {
-            return resultSubject;
+            return result;
         } else {
             Observable.<Object>fromCallable(() -> {
                 ResponseBody responseBody = ApiHolder.getDownLoadApi()
@@ -391,7 +394,7 @@ public class DicPatchDataManager {
                             }
                         }
                     });
-            return resultSubject;
+            return result;
         }
     }
 }
