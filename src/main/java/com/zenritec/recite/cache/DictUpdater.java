@@ -414,9 +414,9 @@ public class DictUpdater {
 
     //返回错误码，0为成功
     public Observable<Integer> updateDictionary() {
-        // Blocks on subscription. It returns -1 if the fetch or the wait below throws, and 0 after
-        // a download or for code 387. Otherwise it returns the response code when no patch URL is
-        // given.
+        // Blocks on subscription. It returns -1 if the fetch or the wait below throws, the
+        // download's result (0 or -1) after a download, and 0 for code 387. Otherwise it returns
+        // the response code when no patch URL is given.
         Observable<Integer> updateError = Observable.fromCallable(new Callable<Integer>() {
             @Override
             public Integer call() throws Exception {
@@ -439,7 +439,7 @@ public class DictUpdater {
                         try {
                             // Waits for the shared download's first value, even when another
                             // caller started it.
-                            startPatchDownload(patchResp.getData()).blockingFirst();
+                            errCode = startPatchDownload(patchResp.getData()).blockingFirst();
                         } catch (Exception e) {
                             e.printStackTrace();
                             errCode = -1;
