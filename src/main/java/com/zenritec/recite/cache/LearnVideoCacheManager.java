@@ -25,9 +25,11 @@ import io.reactivex.functions.BiConsumer;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 /**
  * Preloads learning videos into the cache folder one request at a time from a queue. It remembers
@@ -40,11 +42,11 @@ public class LearnVideoCacheManager {
      */
     private final int maxCacheFileCount = 150;
     private final int lruCapacity = 100;
-    private volatile Map<String, String> pathCache = new HashMap<>();
+    private volatile Map<String, String> pathCache = new ConcurrentHashMap<>();
     private List<VideoRequest> requestQueue = new ArrayList<>();
     private Disposable loadDisposable;
     private volatile LruCache<String, String> recentFileNames = new LruCache<>(lruCapacity);
-    private volatile List<File> staleFiles = new ArrayList<>();
+    private volatile List<File> staleFiles = Collections.synchronizedList(new ArrayList<>());
 
     private static volatile LearnVideoCacheManager instance;
 
@@ -211,6 +213,7 @@ public class LearnVideoCacheManager {
                     // indices 0 to 20, which is 21 files.
                     if (length >= maxCacheFileCount) {
                         //删除最近未使用的文件
+                        staleFiles.clear();
                         for (int i = 0; i < length; i++) {
                             if (!snapshot.containsKey(files[i].getName())) {
                                 staleFiles.add(files[i]);
@@ -350,6 +353,12 @@ public class LearnVideoCacheManager {
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(s -> {
                     if (TextUtils.isEmpty(s)) {
+                        requestQueue.remove(video);
+                        if (!CollectionUtils.isEmpty(requestQueue)) {
+                            loadNext();
+                        } else {
+                            isLoading = false;
+                        }
                         return;
                     }
                     pathCache.put(video.fileName, s);
