@@ -40,6 +40,7 @@ import io.reactivex.annotations.NonNull;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -345,10 +346,10 @@ public class PlanCacheDataManager {
      */
     public Observable<List<? extends Plan>> fetchPlanList() {
         return ApiHolder.getPlanApi().getPlanList()
-                .compose(RxSchedulers.ioToMain())
+                .subscribeOn(Schedulers.io())
                 .map(createPlanResponseNetResponseBean -> {
                     if (createPlanResponseNetResponseBean == null || !createPlanResponseNetResponseBean.isStatusOK()) {
-                        return createPlanResponseNetResponseBean.getData().plans;
+                        throw new IllegalStateException("计划列表获取失败");
                     }
                     // A missing data object or missing plans list clears all local plans and
                     // returns a new empty list. The plan-list sync state stays unset.
