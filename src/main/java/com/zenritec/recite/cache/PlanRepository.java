@@ -466,7 +466,9 @@ public class PlanRepository {
                 if (!CollectionUtils.isEmpty(requestVersions)) {
                     // This blocks on a second request inside map. A null result (failed request)
                     // skips both the unit merge and syncPlans.
-                    planBeans = fetchPlanEntities(requestVersions).blockingLast();
+                    for (List<StudyPlanBean> beans : fetchPlanEntities(requestVersions).blockingIterable()) {
+                        planBeans = beans;
+                    }
                 }
                 // The local pair is read before the transaction writes, so the comparisons below
                 // use the old state.
@@ -564,12 +566,13 @@ public class PlanRepository {
     /**
      * 拉取已经设置了的学习方案列表
      *
-     * @return null 表示请求失败
+     * @return 请求失败时不发射数据
      */
     public Observable<List<StudyPlanBean>> fetchPlanEntities(@NotNull List<VersionEntry> planListReq) {
         Map<String, Object> req = PlanRequestForms2.formPlanRequest(planListReq);
         Observable<ApiResponse<WordPlanList>> planList = ApiHolder.getPlanApi().getPlanList(req);
         return planList.compose(RxSchedulers.ioToMain())
+                .filter(responseBean -> responseBean.isStatusOK() || responseBean.getCode() == 210)
                 .map(new Function<ApiResponse<WordPlanList>, List<StudyPlanBean>>() {
                     @Override
                     public List<StudyPlanBean> apply(ApiResponse<WordPlanList> responseBean) throws Exception {
