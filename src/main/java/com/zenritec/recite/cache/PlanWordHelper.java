@@ -62,8 +62,8 @@ public class PlanWordHelper {
                 List<W> wordList = new ArrayList<>();
                 ArrayList<String> words = new ArrayList<>();
                 // The version later passed to refreshDayStatus is taken from the first word of the
-                // server list.
-                long serverVersion = response.getData().getWords().get(0).getVersion();
+                // server list, or stays the requested version when there is no such word.
+                long serverVersion = firstWordVersion(words2, version);
                 for (PlanWord word : words2.getWords()) {
                     if (word == null) {
                         continue;
@@ -124,6 +124,13 @@ public class PlanWordHelper {
     }
 
 
+
+    private static long firstWordVersion(ReviewRequests.ReviewWordList list, long fallback) {
+        if (list == null || list.getWords() == null || list.getWords().isEmpty() || list.getWords().get(0) == null) {
+            return fallback;
+        }
+        return list.getWords().get(0).getVersion();
+    }
 
     /**
      * Copies dictionary content onto the target but not the word text itself. A PlanWord target is
