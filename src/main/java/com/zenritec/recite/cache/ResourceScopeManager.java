@@ -46,6 +46,7 @@ import io.reactivex.ObservableOnSubscribe;
 import io.reactivex.Single;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Function;
+import io.reactivex.functions.Predicate;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -202,7 +203,7 @@ public class ResourceScopeManager {
      */
     public static List<Integer> countFlags() {
         GymScopeBean gymBean = readGymScope(false);
-        List<BaseWord> tempWords = null;
+        List<BaseWord> tempWords = TempWordTable.queryAll();
         if(gymBean != null) {
             if(gymBean.getFilterType() == 5) {
                 tempWords = TempWordTable.queryAll();
@@ -829,7 +830,9 @@ public class ResourceScopeManager {
         if(scopeBean == null) {
             scopeBean = readDefaultScope(32768);
         }
-        scopeBean.setCurrent(0);
+        if(scopeBean != null) {
+            scopeBean.setCurrent(0);
+        }
         saveDefaultScope(scopeBean, scopeId);
     }
 
@@ -966,15 +969,14 @@ public class ResourceScopeManager {
 
     /**
      * Loads the scope, then rewrites the temp table to match the bean id and emits the bean. A
-     * nonzero code posts a failure toast on the UI thread, but processing still continues with
-     * pair.first.
+     * nonzero code posts a failure toast on the UI thread and emits nothing, leaving the temp
+     * table untouched.
      */
     public static Observable<BookDetailBean> loadScopeWithRefresh(final BaseActivity activity, BookDetailBean mDetailBean) {
         return createScopeObservable(activity, mDetailBean)
-                .map(new Function<Pair<BookDetailBean , Integer>, BookDetailBean>() {
+                .filter(new Predicate<Pair<BookDetailBean, Integer>>() {
                     @Override
-                    public BookDetailBean apply(@NonNull Pair<BookDetailBean, Integer> pair) throws Exception {
-
+                    public boolean test(@NonNull Pair<BookDetailBean, Integer> pair) throws Exception {
                         if(pair.second != 0 && activity != null) {
                             activity.runOnUiThread(new Runnable() {
                                 @Override
@@ -983,6 +985,13 @@ public class ResourceScopeManager {
                                 }
                             });
                         }
+                        return pair.first != null;
+                    }
+                })
+                .map(new Function<Pair<BookDetailBean , Integer>, BookDetailBean>() {
+                    @Override
+                    public BookDetailBean apply(@NonNull Pair<BookDetailBean, Integer> pair) throws Exception {
+
                         List<Word> allFamiliarWords = new ArrayList<>();
 
                         List<Word> addedList = LifeWordDaoProxy.getMasteredWord();
