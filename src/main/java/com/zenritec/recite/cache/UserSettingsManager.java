@@ -239,6 +239,10 @@ public class UserSettingsManager {
         // Existing tags starting with clearPrefix are deleted first, then the new tags are added.
         // readySubject becoming true is the signal between the two steps, and every path (no tags,
         // nothing to clear, delete finished) sends it.
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
+        readySubject.onNext(false);
         pushAgent.getTagManager().getTags(new TagManager.TagListCallBack() {
             @Override
             public void onMessage(boolean b, List<String> list) {
