@@ -119,10 +119,10 @@ public class VideoCacheManager {
      * tried before the cache directory.
      */
     public String getCachedPath(String fileName) {
-        recentFiles.put(fileName, fileName);
         if (TextUtils.isEmpty(fileName)) {
             return "";
         }
+        recentFiles.put(fileName, fileName);
         String path = cachedPaths.get(fileName);
         if (!TextUtils.isEmpty(path)) {
             if(new File(path).exists()){
@@ -180,6 +180,7 @@ public class VideoCacheManager {
                     Map<String, String> snapshot = recentFiles.snapshot();
                     // 缓存文件过多时，删除一部分最近未使用的文件
                     if (cachedFileCount >= VideoCacheManager.this.maxCachedFiles) {
+                        cachedFiles.clear();
                         for (int i = 0; i < cachedFileCount; i++) {
                             if (!snapshot.containsKey(filenames[i].getName())) {
                                 cachedFiles.add(filenames[i]);
