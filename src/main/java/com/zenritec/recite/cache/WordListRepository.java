@@ -157,15 +157,15 @@ public class WordListRepository {
     }
 
     private void syncGymResource(PracticeResource practiceResource) {
-        observeWordListDetail(practiceResource.getResourceId()).subscribe();
+        observeWordListDetail(practiceResource.getResourceId()).subscribe(list -> { }, Throwable::printStackTrace);
     }
 
     private void syncListenResource(PracticeResource practiceResource) {
-        observeWordListDetail(practiceResource.getResourceId()).subscribe();
+        observeWordListDetail(practiceResource.getResourceId()).subscribe(list -> { }, Throwable::printStackTrace);
     }
 
     private void syncOtherResource(PracticeResource practiceResource) {
-        observeWordListDetail(practiceResource.getResourceId()).subscribe();
+        observeWordListDetail(practiceResource.getResourceId()).subscribe(list -> { }, Throwable::printStackTrace);
     }
 
     public void clearCache() {
@@ -367,6 +367,9 @@ public class WordListRepository {
         if (apiResponse != null && apiResponse.isStatusOK()) {
             affectCount = CollectDetailManager.updateDetails(ret);
             if (apiResponse.getData() != null && apiResponse.getData().word_list_plan_id_set != null) {
+                int count = 0;
+                int totalCount = 0;
+                boolean affected = false;
                 for (PlanInfo item : apiResponse.getData().word_list_plan_id_set) {
                     // plan_id is overwritten on each pass, so after the loop every detail carries
                     // the last plan's id.
@@ -374,11 +377,14 @@ public class WordListRepository {
                         detail.setPlan_id(item.plan_id);
                     }
                     List<String> wordNameList = WordUtils.getWordStrings(ret);
-                    int count = PlanWelnoRexRepo.deleteWordsInPlan(item.plan_id, wordNameList);
+                    count = PlanWelnoRexRepo.deleteWordsInPlan(item.plan_id, wordNameList);
                     LearnWordRepo.deleteWordsByPlan(item.plan_id, wordNameList);
-                    // Example: 5 words with 3 removed from the plan pass 2 and 3 to
-                    // updateCollectStats, so the book count drops by 5 in total.
-                    int totalCount = wordNameList.size();
+                    totalCount = wordNameList.size();
+                    affected = true;
+                }
+                // Example: 5 words with 3 removed from the last plan pass 2 and 3 to
+                // updateCollectStats once, so the book count drops by 5 in total.
+                if (affected) {
                     updateCollectStats(wordListId, null, totalCount - count, count);
                 }
             }
@@ -446,6 +452,8 @@ public class WordListRepository {
     public static ApiResponse createCollect(String name, String description, String cover) {
         try {
             return createCollectSync(name, description, cover);
+        } catch (Exception e) {
+            return null;
         } catch (Throwable e) {
             throw sneakyThrow(e);
         }
@@ -453,7 +461,8 @@ public class WordListRepository {
 
     /**
      * The word count is reset to 0 before the local insert. Any exception shows a network error
-     * toast and returns null, so callers must handle a null response.
+     * toast and is thrown on; createCollect returns null for it, so its callers must handle a null
+     * response.
      */
     private static ApiResponse<CollectBook> createCollectSync(String wordListName, String desc, String cover) throws Exception {
         try {
@@ -466,8 +475,8 @@ public class WordListRepository {
             return result;
         } catch (Exception e) {
             ToastHelper.showNetworkError();
+            throw e;
         }
-        return null;
     }
 
     private static ApiResponse<BaseModel> deleteWordListBooksSync(List<CollectBook> list) throws Exception {
@@ -767,7 +776,7 @@ public class WordListRepository {
         boolean hasData = CollectManager.count() > 0;
         if (!hasData) {
             ApiResponse<SyncWordListData> apiResponse = ApiHolder.getCollectApi().getCollectList().blockingLast();
-            if (apiResponse.isStatusOK()) {
+            if (apiResponse.isStatusOK() && apiResponse.getData() != null) {
                 CollectManager.replaceAllAsync(apiResponse.getData().my_word_list_book_list);
                 book = CollectManager.findByBookId(wordListId);
             }
@@ -803,19 +812,21 @@ public class WordListRepository {
                 CollectBook book = CollectManager.findByBookId(groupId);
                 // An empty name or cover keeps the current value, but an empty description clears
                 // it to "".
-                if (!TextUtils.isEmpty(wordListName)) {
-                    book.word_list_name = wordListName;
+                if (book != null) {
+                    if (!TextUtils.isEmpty(wordListName)) {
+                        book.word_list_name = wordListName;
+                    }
+                    if (!TextUtils.isEmpty(cover)) {
+                        book.word_list_cover = cover;
+                    }
+                    if (!TextUtils.isEmpty(desc)) {
+                        book.description = desc;
+                    } else {
+                        book.description = "";
+                    }
+                    book.update_time = TimeUtils.getNowMillis();
+                    CollectManager.insertCollect(book);
                 }
-                if (!TextUtils.isEmpty(cover)) {
-                    book.word_list_cover = cover;
-                }
-                if (!TextUtils.isEmpty(desc)) {
-                    book.description = desc;
-                } else {
-                    book.description = "";
-                }
-                book.update_time = TimeUtils.getNowMillis();
-                CollectManager.insertCollect(book);
 
                 // The plan with belong type 3 gets the same edits, so its name, thumbnail and
                 // description match the book.
