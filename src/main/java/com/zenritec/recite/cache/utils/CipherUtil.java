@@ -48,12 +48,13 @@ public class CipherUtil {
             byte[] buffer = new byte[bufferSize];
 
             int len;
-            while ((len = inputStream.read(buffer)) > 0) {
+            while ((len = readFully(inputStream, buffer)) > 0) {
                 byte[] cipherTexts = decryptText(Arrays.copyOfRange(buffer, 0, len), secretKey);
                 fileOutputStream.write(cipherTexts);
             }
         } catch (Exception e) {
             e.printStackTrace();
+            new File(targetPath).delete();
         } finally {
             try {
                 fileOutputStream.close();
@@ -61,6 +62,15 @@ public class CipherUtil {
             }
         }
 
+    }
+
+    private static int readFully(InputStream in, byte[] buf) throws Exception {
+        int total = 0;
+        int n;
+        while (total < buf.length && (n = in.read(buf, total, buf.length - total)) > 0) {
+            total += n;
+        }
+        return total;
     }
 
     public static byte[] decryptText(byte[] cipherTexts, SecretKey key) throws Exception {
