@@ -102,7 +102,9 @@ public class ChannelManager {
         try {
             // 防重复用
             if (AppSettings.getInstance().isClipboardRead()) {
-                return AppSettings.getInstance().getChannel();
+                // Only a clipboard code still waiting for the server is sent again.
+                String stored = AppSettings.getInstance().getChannel();
+                return stored.startsWith(CLIPBOARD_PREFIX) ? stored : "";
             }
             String content = readClipboardText();
             //标记已读取过剪切板
