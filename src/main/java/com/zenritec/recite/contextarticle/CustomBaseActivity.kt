@@ -253,11 +253,13 @@ abstract class CustomBaseActivity : BaseVMActivity<ActivityContextArticleBinding
     }
 
     fun showHelpDialog(isFromHelpClick: Boolean, preferences: SharedPreferences?){
-        if (helpContent != null) {
+        if (helpContent.isNotEmpty()) {
+            if (!isFromHelpClick) isFirstRunHelpShowing = true
             SelectDialog.Builder().setTitleRes(R.string.context_help_title).setContent(helpContent)
                 .setWithSingleBtn(true).setCancelable(false).setOnPositive {
                     // 仅在非帮助图标点击时执行后续操作
                     if (!isFromHelpClick) {
+                        isFirstRunHelpShowing = false
                         // Only the first-run path records the flag, so the automatic dialog stops
                         // appearing once the user confirms it; opening help from the icon never
                         // sets it.
@@ -336,6 +338,7 @@ abstract class CustomBaseActivity : BaseVMActivity<ActivityContextArticleBinding
     }
 
     private var helpContent: String = ""
+    private var isFirstRunHelpShowing = false
 
     /**
      * Closing the failure dialog reloads the config so the screen state is refreshed.
@@ -514,7 +517,7 @@ abstract class CustomBaseActivity : BaseVMActivity<ActivityContextArticleBinding
                     // shows it.
                     if (!sharedPreferences.getBoolean(KEY_KNOW_CLICKED, false)) {
                         // 确定用户从未“点击”过“知道了”，弹出提示“文章生成功能”
-                        if (this !is CAEmptyActivity) {
+                        if (this !is CAEmptyActivity && !isFirstRunHelpShowing) {
                             showHelpDialog(false, sharedPreferences)
                         }
                     }
