@@ -103,7 +103,7 @@ class IntelligentWordListCustomActivity : CustomBaseActivity() {
                                     // is the maximum.
                                     val maxWordCount = getMinMaxSelectCount()!!.second
                                     val checkedCount = primaryViewModel.checkedWordIds.size
-                                    if (checkedCount >= maxWordCount) {
+                                    if (checkedCount >= maxWordCount && !checked) {
                                         ToastHelper.showSafely(String.format(getString(R.string.reached_limit), maxWordCount))
                                         return
                                     }
@@ -113,9 +113,9 @@ class IntelligentWordListCustomActivity : CustomBaseActivity() {
                                     val ids = (start..end).toMutableList()
                                     // Example: range 10..19 with 3 already checked leaves 7; with
                                     // max 50 and 45 checked, only the first 5 are taken.
-                                    ids.removeAll(primaryViewModel.checkedWordIds)
-                                    // take no more ids than the group holds and the limit still allows
-                                    val rest = ids.subList(0, minOf(ids.size, maxWordCount - checkedCount))
+                                    if (!checked) ids.removeAll(primaryViewModel.checkedWordIds)
+                                    // when checking, take no more ids than the group holds and the limit still allows
+                                    val rest = if (checked) ids else ids.subList(0, minOf(ids.size, maxWordCount - checkedCount))
                                     primaryViewModel.checkItems(rest, !checked)
                                 }
                             }
