@@ -139,6 +139,8 @@ class PrimaryWordCustomActivity : CustomBaseActivity() {
 
     var hideIndexJob: Job? = null
 
+    private var indexScrollListener: RecyclerView.OnScrollListener? = null
+
     override fun initData() {
         super.initData()
         viewModel.setWordShowType(WordShowType.ONLY_EN)
@@ -207,7 +209,8 @@ class PrimaryWordCustomActivity : CustomBaseActivity() {
                         .scrollToPositionWithOffset(index, 0)
                 }
             })
-        childBinding.rvWords.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        indexScrollListener?.let { childBinding.rvWords.removeOnScrollListener(it) }
+        indexScrollListener = object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 if (newState != RecyclerView.SCROLL_STATE_IDLE) {
                     if (detailBean?.flow != 1) {
@@ -227,7 +230,7 @@ class PrimaryWordCustomActivity : CustomBaseActivity() {
                     }
                 }
             }
-        })
+        }.also { childBinding.rvWords.addOnScrollListener(it) }
     }
 
     fun initOperationBar() {
