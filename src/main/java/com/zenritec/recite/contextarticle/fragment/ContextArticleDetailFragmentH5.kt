@@ -460,6 +460,7 @@ class ContextArticleDetailFragmentH5 : CommonWebViewFragment(), TickListener,
         super.onDestroy()
         mService?.removeErrorListener(this)
         mService?.removePlayListener(this)
+        unBindPlayerService()
         try {
             // Unregistering throws if the receiver is not registered; that case is ignored.
             requireActivity().unregisterReceiver(mPlaybackStatus)
