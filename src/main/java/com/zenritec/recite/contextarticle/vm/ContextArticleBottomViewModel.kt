@@ -126,6 +126,9 @@ class ContextArticleBottomViewModel (private val savedStateHandle: SavedStateHan
      */
     val config get() = configLiveData.value
 
+    //3100 时是否已重新请求过一次
+    private var configRetried = false
+
     //获取任务状态
     fun getTaskState(context: LifecycleOwner, taskId: String) {
         if (StringUtils.isEmpty(taskId)) {
@@ -218,15 +221,19 @@ class ContextArticleBottomViewModel (private val savedStateHandle: SavedStateHan
                         // The config is set before configResult, so an observer of configResult
                         // can already read config.
                         data.data?.let { configLiveData.value = it }
+                        configRetried = false
                         _configResult.value = true
                     } else {
                         _configResult.value = false
                         ToastHelper.showSafely(data.msg)
                         //返回 3100 时重新请求
-                        if (data.code == 3100) {
-                            // Each 3100 reply requests again at once, with no delay or count.
-                            // Every such round also sets false and shows the message.
+                        if (data.code == 3100 && !configRetried) {
+                            // A 3100 reply requests again once, at once; a second 3100 in a row
+                            // does not. Every such round also sets false and shows the message.
+                            configRetried = true
                             getConfig(context, detailBean)
+                        } else {
+                            configRetried = false
                         }
                     }
                 }
@@ -234,6 +241,7 @@ class ContextArticleBottomViewModel (private val savedStateHandle: SavedStateHan
                 override fun onError(e: Throwable) {
                     super.onError(e)
                     // Unlike a 3100 reply, an error never requests again.
+                    configRetried = false
                     _configResult.value = false
                     Log.e(TAG, "onError: ", e)
                 }
