@@ -7,6 +7,7 @@ import com.zenritec.recite.course.question.entity.QuestionAnswerParam
 import com.zenritec.recite.net.kt.result.NetWorkResult
 import com.zenritec.recite.net.kt.result.getOrNull
 import com.zenritec.recite.net.kt.result.hasData
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
@@ -101,7 +102,8 @@ object QuestionSaveService : ScopedCoroutineOwner {
                 service.saveAnswer(param)
             }.data
         } catch (e: Exception) {
-            // Any exception, including an HTTP error status, is reported as false, the same as a
+            if (e is CancellationException) throw e
+            // Any other exception, including an HTTP error status, is reported as false, the same as a
             // server-side false.
             false
         }
