@@ -152,7 +152,7 @@ fun Context.getCopiedContentOrEmpty(): String {
             // failure returns an empty string.
             if (it.hasPrimaryClip() && it.primaryClip!!.itemCount > 0) {
                 LogUtil.debug("clipboard")
-                it.primaryClip?.getItemAt(0)?.text.toString().apply {
+                (it.primaryClip?.getItemAt(0)?.text?.toString() ?: "").apply {
                     LogUtil.debug("clipboard: $this")
                 }
             } else ""
