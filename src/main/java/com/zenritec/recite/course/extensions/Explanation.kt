@@ -77,13 +77,15 @@ suspend fun String.searchWordFromApi(): Word = suspendCancellableCoroutine { con
         it
     }.subscribe({
         // 获取数据后转换为Word的操作并返回
-        it?.data?.let { word ->
-            if (continuation.isActive) {
-                continuation.resume(word)
-            }
+        val word = it?.data
+        if (continuation.isActive) {
+            continuation.resume(word ?: Word.EMPTY_OBJECT)
         }
     }, {
         it.printStackTrace()
+        if (continuation.isActive) {
+            continuation.resume(Word.EMPTY_OBJECT)
+        }
     })
 }
 
@@ -97,6 +99,9 @@ suspend fun String.searchWordFromDictionary(): Word = suspendCancellableCoroutin
         },
         {
             it.printStackTrace()
+            if (continuation.isActive) {
+                continuation.resume(Word.EMPTY_OBJECT)
+            }
         }
     )
 }
@@ -184,6 +189,8 @@ fun View.showWordExplanationDialogOrNot(str: String, hasAnimation: Boolean = tru
     }.getOrNull()?.launch(Dispatchers.IO) {
         // 在协程中调用挂起函数 searchWordFromDictionaryOrApi
         val word = str.searchWordFromDictionaryOrApi()
+        // A failed or empty search shows no dialog.
+        if (word == Word.EMPTY_OBJECT) return@launch
         // 回到主线程处理搜索结果
         launch(Dispatchers.Main) {
             val dialog = showWordExplanationDialog(word, hasAnimation)
