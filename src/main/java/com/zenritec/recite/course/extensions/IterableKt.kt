@@ -108,6 +108,6 @@ fun <T> List<T>.splitList(n: Int, isValid: (T) -> Boolean) : Triple<List<T>, Lis
 
 fun <T> List<T>.takeOrAll(n: Int): Pair<List<T>, Boolean> {
 	val taken = asSequence().take(n).toList()
-	val takenAll = taken.size > size
+	val takenAll = taken.size == size
 	return Pair(taken, takenAll)
 }
