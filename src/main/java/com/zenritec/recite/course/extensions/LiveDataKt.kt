@@ -17,7 +17,7 @@ fun MutableLiveData<Int>.adder() {
  */
 fun MutableLiveData<Int>.adderMain(amount : Int = 1) {
 	val currenValue = value
-	value = if (currenValue != null) currenValue + 1 else amount
+	value = if (currenValue != null) currenValue + amount else amount
 }
 
 fun <A, B, Result> LiveData<A>.combine(
