@@ -25,7 +25,7 @@ suspend fun getWebViewLocalStorageValue(
         val pattern = Pattern.compile(
             domain.replace(".", "\\.").replace("/", "\\/") +
                     "(_0{16})?\\x00" +
-                    targetKey +
+                    Pattern.quote(targetKey) +
                     "\\x00([^\\x00]+)\\x00"
         )
 
