@@ -503,10 +503,11 @@ fun RecyclerView.installDirectionalItemTouchListener(useGrandParent: Boolean = f
 
 
 
-                    // Reached on any move that is not a horizontal drag, including moves still
-                    // inside the slop. The parent may intercept right away, even though
-                    // ACTION_DOWN disallowed it.
-                    parent?.requestDisallowInterceptTouchEvent(false)
+                    // Reached on any move that is not a horizontal drag. Once the move passes
+                    // the slop, the parent may intercept, even though ACTION_DOWN disallowed it.
+                    if (kotlin.math.abs(deltaX) > touchSlop || kotlin.math.abs(deltaY) > touchSlop) {
+                        parent?.requestDisallowInterceptTouchEvent(false)
+                    }
                 }
             }
             return false
