@@ -164,8 +164,10 @@ fun View.getBitmapOrNull(
     val opts = BitmapFactory.Options()
     // A bounds-only pass fills outWidth without allocating pixels.
     opts.inJustDecodeBounds = true
+    opts.inScaled = false
     BitmapFactory.decodeResource(resources, drawableRes, opts)
     opts.inJustDecodeBounds = false
+    opts.inScaled = true
     // Using the source width as inDensity makes the scale inTargetDensity / outWidth, so the
     // result is inTargetDensity pixels wide, e.g. 300 wide with target 150 gives 150 wide.
     opts.inDensity = opts.outWidth
@@ -340,7 +342,7 @@ fun View.toBitmap(): Bitmap? {
     this.buildDrawingCache()
     // The cache is copied before it is switched off, because switching it off releases the cache
     // bitmap.
-    val bitmap = Bitmap.createBitmap(this.drawingCache)
+    val bitmap = this.drawingCache?.let { Bitmap.createBitmap(it) }
     this.isDrawingCacheEnabled = false
     return bitmap
 }
