@@ -59,7 +59,7 @@ class FakeFaceToFaceViewModel : BaseViewModel() {
             // Converts to Double first, because Int division would give 0 for every section before
             // the last.
             val v = (cur + 1).toDouble() / sum
-            (BigDecimal(v).setScale(2, RoundingMode.HALF_UP).toDouble() * 100).toInt()
+            BigDecimal(v).setScale(2, RoundingMode.HALF_UP).movePointRight(2).toInt()
         } else 0
     }
 
