@@ -72,11 +72,12 @@ class PrepareRspCollector(
             }
 
             is NetWorkResult.Error -> {
-                // Unlike Success, Error leaves recordWave visibility unchanged.
+                // Like Success, Error hides recordWave.
                 if (activity.viewModel.isRecording) {
                     activity.viewModel.isRecording = false
                 }
                 activity.viewModel.setScoreComing(false)
+                binding.recordWave.visibility = View.INVISIBLE
                 binding.ivRecord.cancelAnimation()
                 ToastHelper.showSafely("评测失败，请检查网络后重试")
                 activity.isInTestProgress = false
