@@ -175,7 +175,7 @@ class WrongReportActivity : BaseVMActivity<ActivityWrongReportBinding, LessonRep
                 binding.rvQuestion.layoutManager = GridLayoutManager(this@WrongReportActivity,6, RecyclerView.VERTICAL, false)
                 val wrongReportQuestionAdapter = WrongReportResultAdapter()
                 binding.rvQuestion.adapter = wrongReportQuestionAdapter
-                wrongReportQuestionAdapter.updateAll(this@WrongReportActivity.reportData!!.answerOverview)
+                reportData?.let { wrongReportQuestionAdapter.updateAll(it.answerOverview) }
                 binding.rvQuestion.addItemDecorationOnce(GridEvenSpaceItemDecoration(
                     DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0f).toInt(),
                     DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0f).toInt()))
