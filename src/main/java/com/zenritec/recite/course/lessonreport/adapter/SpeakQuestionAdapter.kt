@@ -14,6 +14,8 @@ import com.zenritec.recite.course.lessonreport.bean.SpeakData
 import com.zenritec.recite.databinding.ItemLessonReportSpeakBinding
 import com.zenritec.recite.net.kt.adapter.BaseBindingAdapter
 import com.zenritec.recite.utils.ToastHelper
+import java.util.Collections
+import java.util.WeakHashMap
 
 /**
  * One row per spoken question. Trial mode hides the score area, the wrong-book icon and the
@@ -32,6 +34,9 @@ class SpeakQuestionAdapter (private val trialMode : Boolean) : BaseBindingAdapte
      * ACTION_PLAY_MINE. While unset, play clicks do nothing.
      */
     var audioPlayAction : ((LottieAnimationView, SpeakData, Int) -> Unit)? = null
+
+    private val animListenedBindings: MutableSet<ItemLessonReportSpeakBinding> =
+        Collections.newSetFromMap(WeakHashMap<ItemLessonReportSpeakBinding, Boolean>())
 
     override fun createBinding(inflater: LayoutInflater, parent: ViewGroup): ItemLessonReportSpeakBinding {
         // Inflates through the binding's static inflate(LayoutInflater, ViewGroup, boolean)
@@ -89,7 +94,8 @@ class SpeakQuestionAdapter (private val trialMode : Boolean) : BaseBindingAdapte
 
         // The static icon and the animation take turns: the icon hides on start and comes back on
         // cancel.
-        binding.animListenOriginal.addAnimatorListener(object : AnimatorListenerAdapter2() {
+        val firstBind = animListenedBindings.add(binding)
+        if (firstBind) binding.animListenOriginal.addAnimatorListener(object : AnimatorListenerAdapter2() {
 
             override fun onAnimationCancel(animation: Animator) {
                 binding.imgListenOriginal.isVisible = true
@@ -102,7 +108,7 @@ class SpeakQuestionAdapter (private val trialMode : Boolean) : BaseBindingAdapte
         })
 
         binding.btnListenMine.isVisible = trialMode.not()
-        binding.animListenMine.addAnimatorListener(object : AnimatorListenerAdapter2(){
+        if (firstBind) binding.animListenMine.addAnimatorListener(object : AnimatorListenerAdapter2(){
 
             override fun onAnimationCancel(animation: Animator) {
                 binding.imgListenMine.isVisible = true
