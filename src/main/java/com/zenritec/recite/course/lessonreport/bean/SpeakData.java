@@ -2,13 +2,15 @@ package com.zenritec.recite.course.lessonreport.bean;
 
 import androidx.annotation.Keep;
 
+import java.io.Serializable;
+
 import com.google.gson.annotations.SerializedName;
 
 /**
  * 课程准确度数据解析
  */
 @Keep
-public class SpeakData {
+public class SpeakData implements Serializable {
     @SerializedName("isAddWrongBook")
     private boolean addedToWrongBook;
     private String audioUrl;
