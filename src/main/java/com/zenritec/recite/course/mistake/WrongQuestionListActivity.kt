@@ -39,6 +39,11 @@ class WrongQuestionListActivity : BaseVMActivity<ActivityWrongQuestionListBindin
     private var wrongQuestionData: WrongQuestionData? = null
     private var wrongQuestionParts: List<WrongQuestionPart>? = null
     private lateinit var vpAdapter: WrongQuestionViewPagerAdapter
+    private val pageChangeListener = object : ViewPager.SimpleOnPageChangeListener() {
+        override fun onPageSelected(position: Int) {
+            updateTabLayout()
+        }
+    }
 
     companion object {
         fun start(context: Context, courseId: Long, trialMode: Boolean = false) {
@@ -126,11 +131,8 @@ class WrongQuestionListActivity : BaseVMActivity<ActivityWrongQuestionListBindin
         // Called only after initData has checked that the parts list is not null or empty.
         vpAdapter = WrongQuestionViewPagerAdapter(supportFragmentManager, wrongQuestionParts!!)
         binding.vpWrongQuestions.adapter = vpAdapter
-        binding.vpWrongQuestions.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
-            override fun onPageSelected(position: Int) {
-                updateTabLayout()
-            }
-        })
+        binding.vpWrongQuestions.removeOnPageChangeListener(pageChangeListener)
+        binding.vpWrongQuestions.addOnPageChangeListener(pageChangeListener)
     }
 
     private fun showEmptyView(mayComplete: Boolean) {
@@ -186,6 +188,8 @@ class WrongQuestionListActivity : BaseVMActivity<ActivityWrongQuestionListBindin
                     if (this@WrongQuestionListActivity.wrongQuestionParts.isNullOrEmpty()) {
                         showEmptyView(!isTodayReview)
                     } else {
+                        binding.vpWrongQuestions.visibility = View.VISIBLE
+                        binding.tabs.visibility = View.VISIBLE
                         initVP()
                         initTabs()
                         showContent()
