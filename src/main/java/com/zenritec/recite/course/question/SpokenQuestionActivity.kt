@@ -49,6 +49,8 @@ class SpokenQuestionActivity :
      * Starts at -1 so the first onPageSelected passes the guard, even for page 0.
      */
     private var mCurrentPageIndex = -1
+    /*** Page index captured when a delete is confirmed ***/
+    private var pendingDeleteIndex = -1
     companion object {
         private const val KEY_ENTER_MODEL = "KEY_ENTER_MODEL"
 
@@ -176,7 +178,8 @@ class SpokenQuestionActivity :
                 null,
                 {
                     // Deletes the question on the page shown when the dialog was confirmed.
-                    viewModel.setDeleteQuestionRequest(binding.questionVp.currentItem)
+                    pendingDeleteIndex = binding.questionVp.currentItem
+                    viewModel.setDeleteQuestionRequest(pendingDeleteIndex)
                 }
             ).show()
         })
@@ -322,6 +325,10 @@ class SpokenQuestionActivity :
                         }else{ this }
                     }
                 )
+                if (viewModel.questions.isEmpty()) {
+                    showEmptyView()
+                    return@observe
+                }
                 // Runs after setQuestions so only the filtered list is preloaded.
                 viewModel.preloadVideos(viewModel.questions)
                 // Marks the single-question case as soon as the list is set.
@@ -360,9 +367,10 @@ class SpokenQuestionActivity :
 
         viewModel.deleteResponse.observe(this) {
             if (it == true) {
-                // The current page is read again when the delete succeeds. The data is removed
+                // The page captured when the delete was confirmed is used. The data is removed
                 // first, then the page fragment.
-                val index = binding.questionVp.currentItem
+                val index = if (pendingDeleteIndex >= 0) pendingDeleteIndex else binding.questionVp.currentItem
+                pendingDeleteIndex = -1
                 viewModel.deleteQuestionData(index)
                 vpAdapter?.removeFragment(index)
             }
