@@ -236,7 +236,9 @@ class SpokenQuestionViewModel : BaseViewModel() {
 
     private fun getQuestionsOrReDoQuestions(param: Triple<Long, Long, Long>, reDo: Boolean) {
         viewModelScope.launch {
-            flowGetQuestionsOrReDoQuestions(param, reDo, false).collect {
+            flowGetQuestionsOrReDoQuestions(param, reDo, false)
+                .catch { emit(NetWorkResult.Error(code = -1, message = it.message ?: "")) }
+                .collect {
                 // Anything that is not an Error is posted as a success, including a null data
                 // value.
                 if (it !is NetWorkResult.Error) {
