@@ -279,6 +279,7 @@ class FakeIMAdapter : BaseMultipleAdapter<FakeIMEntity>(), ScopedCoroutineOwner 
                 }
 
                 // 评价图标
+                binding.ivAudioAnswerLevel.isVisible = it.answerLevel != null
                 it.answerLevel?.let { answerLevel ->
                     val drawable = answerLevel.drawable
                     binding.ivAudioAnswerLevel.setDrawable(drawable)
