@@ -543,8 +543,8 @@ class FragmentFollowUpVideoQuestion :
           val evalResult = GsonUtils.fromJson(result, EvalResult::class.java)
           LogUtil.infoChunked("WWW", "$result, 成功 == ${(evalResult?.result != null)}")
           // A result can arrive after the view is gone. viewLifecycleOwner throws without a view,
-          // so it is read inside runCatching, and the card update is dropped when there is no
-          // view.
+          // so it is read inside runCatching, and the card and bottom bar updates are dropped when
+          // there is no view.
           val owner: LifecycleOwner? = runCatching { if (view == null) null else viewLifecycleOwner }.getOrNull()
           owner?.lifecycleScope?.launch(context = Dispatchers.Main) {
             if (evalResult?.result != null) {
@@ -552,8 +552,8 @@ class FragmentFollowUpVideoQuestion :
             } else {
               fakeIMAdapter?.notifyScoreCardMsgFailed(token)
             }
+            binding.readingBottomBar.showRightBtn("继续")
           }
-          binding.readingBottomBar.showRightBtn("继续")
         }
 
         override fun onVolumeChanged(volume: Int) {
@@ -808,7 +808,7 @@ class FragmentFollowUpVideoQuestion :
     val prepareSTResult =
       SpeechRecorder.getInstance().getCachedResponse(26)
     // A cached prepare result is used when one exists; otherwise it is requested. A failed request
-    // is ignored, so the tap then does nothing.
+    // shows a toast.
     if (prepareSTResult == null) {
       val prepareReq = EvalModels.EvalPreReq(26)
       ApiHolder.getEvaluateApi().prepare(prepareReq)
@@ -816,7 +816,7 @@ class FragmentFollowUpVideoQuestion :
         .`as`(AutoDisposeUtils.bindLifecycle(this))
         .subscribe(
           { dealPrepareRsp(it) },
-          { },
+          { ToastHelper.showSafely("评估准备失败，请重试") },
         )
     } else {
       dealPrepareRsp(prepareSTResult)
