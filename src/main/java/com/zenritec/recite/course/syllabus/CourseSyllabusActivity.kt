@@ -34,6 +34,7 @@ class CourseSyllabusActivity : BaseVMActivity<ActivityCourseSyllabusBinding, Cou
     
     private var curTab = 0
     private var autoTabChange = true
+    private var pageChangeListener: ViewPager.OnPageChangeListener? = null
 
     private lateinit var syllabusAdapter : CourseSyllabusViewPagerAdapter
 
@@ -71,6 +72,7 @@ class CourseSyllabusActivity : BaseVMActivity<ActivityCourseSyllabusBinding, Cou
 
     private fun initVP() {
         binding.vpSyllabus.adapter = syllabusAdapter
+        pageChangeListener?.let { binding.vpSyllabus.removeOnPageChangeListener(it) }
         binding.vpSyllabus.addOnPageChangeListener(object : ViewPager.SimpleOnPageChangeListener() {
             override fun onPageSelected(position: Int) {
                 updateTabLayout()
@@ -78,7 +80,7 @@ class CourseSyllabusActivity : BaseVMActivity<ActivityCourseSyllabusBinding, Cou
                 // reads the pager's currentItem itself.
                 curTab = position
             }
-        })
+        }.also { pageChangeListener = it })
     }
 
     /**
