@@ -412,6 +412,11 @@ class FollowReadingQuestionFragment : BaseVMFragment<FragmentFollowReadingQuesti
         resumeTime = System.currentTimeMillis()
     }
 
+    override fun onDestroyView() {
+        TTSAudioPlayer.getFocusPlayer().removeListener(audioListener)
+        super.onDestroyView()
+    }
+
     /**
      * The answer ignores item and index; it is true exactly while buttonState is 2.
      */
