@@ -48,6 +48,8 @@ abstract class ArrowPopupWindow(context: Context) :
             if (popLoc != anchorLoc) {
                 val offset = anchorLoc - popLoc
                 translationX = offset.toFloat()
+            } else {
+                translationX = 0f
             }
         }
     }
