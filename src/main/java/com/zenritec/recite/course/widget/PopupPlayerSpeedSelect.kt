@@ -59,11 +59,13 @@ class PopupPlayerSpeedSelect(
             binding.tvSpeed.text = "${"%.1f".format(speed)}倍速"
             // player_speed_icons is indexed by row position, so it needs at least as many entries
             // as PLAYER_SPEED_CONFIG.
+            val icons = context.resources.obtainTypedArray(R.array.player_speed_icons)
             binding.ivSpeed.setImageDrawable(
-                context.resources.obtainTypedArray(R.array.player_speed_icons).getDrawable(
+                icons.getDrawable(
                     position
                 )
             )
+            icons.recycle()
             // Passes the row index, not the speed value, so the receiver must map it back through
             // PLAYER_SPEED_CONFIG.
             binding.root.setOnClickListener { callback(position) }
