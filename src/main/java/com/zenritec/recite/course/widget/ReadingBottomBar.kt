@@ -183,6 +183,7 @@ class ReadingBottomBar @JvmOverloads constructor(
             STATE_INIT -> {
                 binding.btnCenter.setBackgroundResource(bgInit)
                 binding.ivButton.setImageResource(micIcon)
+                binding.ivButton.visibility = View.VISIBLE
                 binding.tvButton.text = context.getString(R.string.start_to_read)
                 binding.ivLeft.setImageResource(playOriginIcon)
                 binding.ivRight.setImageResource(skipIcon)
@@ -191,6 +192,7 @@ class ReadingBottomBar @JvmOverloads constructor(
             STATE_RECORDING -> {
                 binding.btnCenter.setBackgroundResource(R.drawable.bg_corner_12dp_2dd388)
                 binding.ivButton.setImageResource(R.drawable.read_icon_over)
+                binding.ivButton.visibility = View.VISIBLE
                 binding.tvButton.text = context.getString(R.string.click_to_finish)
                 binding.ivReadWave.visibility = View.VISIBLE
             }
@@ -202,6 +204,7 @@ class ReadingBottomBar @JvmOverloads constructor(
             STATE_AGAIN -> {
                 binding.btnCenter.setBackgroundResource(bgInit)
                 binding.ivButton.setImageResource(micIcon)
+                binding.ivButton.visibility = View.VISIBLE
                 binding.tvButton.text = context.getString(R.string.read_again)
                 binding.ivLeft.setImageResource(playOriginIcon)
                 binding.ivRight.setImageResource(continueIcon)
