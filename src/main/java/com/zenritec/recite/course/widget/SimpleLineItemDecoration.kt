@@ -23,11 +23,12 @@ class SimpleLineItemDecoration(val dividerSize:Int, val color:Int ) :RecyclerVie
         val top = recyclerView.paddingTop
         val bottom = recyclerView.height - recyclerView.paddingBottom
         val childCount = recyclerView.childCount;
-        // Stopping at childCount - 1 leaves the last attached child without a divider. With zero
-        // or one child, nothing is drawn.
-        val maxCnt = childCount - 1
+        // Every attached child gets a divider except the last adapter item, matching the space
+        // reserved in getItemOffsets. With zero children, nothing is drawn.
+        val maxCnt = childCount
         for (i in 0 until maxCnt) {
             var child = recyclerView.getChildAt(i);
+            if (recyclerView.getChildAdapterPosition(child) == (recyclerView.adapter?.itemCount ?: 0) - 1) continue
             val lp = child.layoutParams as RecyclerView.LayoutParams
             // The divider starts just past the child's right margin, filling the gap reserved in
             // getItemOffsets. For example, right 200, margin 8 and size 2 give 208 to 210.
@@ -41,9 +42,10 @@ class SimpleLineItemDecoration(val dividerSize:Int, val color:Int ) :RecyclerVie
         val left = recyclerView.paddingLeft
         val right = recyclerView.width - recyclerView.paddingRight
         val childCount = recyclerView.childCount;
-        val maxCnt = childCount - 1
+        val maxCnt = childCount
         for (i in 0 until maxCnt) {
             var child = recyclerView.getChildAt(i);
+            if (recyclerView.getChildAdapterPosition(child) == (recyclerView.adapter?.itemCount ?: 0) - 1) continue
             val lp = child.layoutParams as RecyclerView.LayoutParams
             val top = child.bottom + lp.bottomMargin;
             val bottom = top + dividerSize;
