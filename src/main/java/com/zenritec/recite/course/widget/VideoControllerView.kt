@@ -51,11 +51,13 @@ class VideoControllerView @JvmOverloads constructor(
             PopupPlayerSpeedSelect(it) { index ->
                 currentSpeedIndex = index
                 mCallback?.onSpeedChange(speedConfig[currentSpeedIndex])
+                val speedIcons = resources.obtainTypedArray(R.array.player_speed_icons)
                 binding.ivPlayerSpeed.setImageDrawable(
-                    resources.obtainTypedArray(R.array.player_speed_icons).getDrawable(
+                    speedIcons.getDrawable(
                         currentSpeedIndex
                     )
                 )
+                speedIcons.recycle()
                 speedPopupWindow.dismiss(true)
                 awake()
             }
@@ -314,7 +316,7 @@ class VideoControllerView @JvmOverloads constructor(
         // Cancelling the pending hide keeps the controls on screen until autoHide runs again.
         hideJob?.cancel()
         binding.firstControlViews.visibility = VISIBLE
-        binding.controlViews.visibility = VISIBLE
+        binding.controlViews.visibility = if (!strictMode) VISIBLE else GONE
     }
 
     fun hideMask() {
@@ -357,7 +359,7 @@ class VideoControllerView @JvmOverloads constructor(
 
     override fun setDuration(duration: Long) {
         videoDuration = duration.toInt()
-        binding.tvCompleteTime.text = TCTimeUtil.formattedTime(duration)
+        binding.tvCompleteTime.text = TCTimeUtil.formattedTime(duration / 1000)
         binding.seekBar.isEnabled = true
     }
 
