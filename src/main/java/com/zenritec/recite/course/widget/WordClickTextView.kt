@@ -80,20 +80,23 @@ class WordClickTextView @JvmOverloads constructor(
             super.setText(text, type)
             return
         }
-        // The flag is set before the span helper runs and is cleared only on detach. Only the
-        // first non-blank text per attachment goes through TextSpanUtils; later texts are set as
-        // they are.
+        // The flag is set while the span helper runs and is cleared once it returns, so nested
+        // setText calls from the helper are set as they are.
         if (!processing && !text.isNullOrBlank()) {
             processing = true
-            TextSpanUtils.setHighlightTextExcept(
-                this@WordClickTextView,
-                text,
-                null,
-                0,
-                true,
-                false,
-                null
-            )
+            try {
+                TextSpanUtils.setHighlightTextExcept(
+                    this@WordClickTextView,
+                    text,
+                    null,
+                    0,
+                    true,
+                    false,
+                    null
+                )
+            } finally {
+                processing = false
+            }
         } else {
             super.setText(text, type)
         }
