@@ -136,7 +136,7 @@ public class Utils {
             try {
                 consumer.accept(batch);
             } catch (Exception e) {
-                e.printStackTrace();
+                throw new RuntimeException(e);
             }
         }
     }
