@@ -106,7 +106,7 @@ public abstract class AbstractCedictDatabase extends BaseDatabase {
             if (upToDate) {
                 return super.create(context, aClass);
             }
-            File tmpFile;
+            File tmpFile = null;
             try {
                 if (dictionaryExists) {
                     dictionaryFile.delete();
@@ -132,6 +132,9 @@ public abstract class AbstractCedictDatabase extends BaseDatabase {
                 // On failure the partial file is removed, and Room then opens a new empty
                 // database.
                 dictionaryFile.delete();
+                if (tmpFile != null) {
+                    tmpFile.delete();
+                }
             }
             return super.create(context, aClass);
         }
