@@ -57,9 +57,12 @@ public abstract class AbstractWordBookUpdateDataBase extends BaseDatabase {
 
     public static AbstractWordBookUpdateDataBase buildFromAsset(String path) {
         Context context = LearnApp.getContext();
-        // Asset-backed copies are kept in memory, so they leave no database file to delete.
-        RoomDatabase.Builder builder = Room.inMemoryDatabaseBuilder(context
-                , AbstractWordBookUpdateDataBase.class);
+        // Asset-backed copies are named after the hash code of the full asset path, so
+        // closeAndRemove finds them. Deleting first forces a fresh copy of the asset.
+        String dbName = String.valueOf((ASSET_PATH_PREFIX + path).hashCode());
+        deleteDatabaseFile(dbName);
+        RoomDatabase.Builder builder = Room.databaseBuilder(context
+                , AbstractWordBookUpdateDataBase.class, dbName);
 
         builder.createFromAsset(path);
         AbstractWordBookUpdateDataBase db = (AbstractWordBookUpdateDataBase) builder.build();
