@@ -45,7 +45,7 @@ object AddingWordsHelper {
         // therefore never brought back from the dictionary.
         needQuery.removeAll(allTarget)
         val limitUnLearnWords = WordQueries.searchWords(needQuery)
-            .takeOrAll(limit)
+            .takeOrAll(limit).first
 
         val availableWords = WordQueries.searchWords(needQuery)
 
@@ -63,7 +63,7 @@ object AddingWordsHelper {
         val result = ArrayList<Word>(allWords.size + availableWords.size)
         // Kept repository words come first, as dictionary copies, followed by the search results.
         result.addAll(allWords.filterNot { WordSearcher.isDeleted(it) }.map { WordSearcher.copyAsDictionaryWord(it) })
-        result.addAll(availableWords)
+        result.addAll(limitUnLearnWords)
 
 
 
