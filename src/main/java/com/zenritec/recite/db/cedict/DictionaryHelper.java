@@ -392,7 +392,7 @@ public class DictionaryHelper {
                 // TextUtils.equals is case-sensitive, so a patch found under another case is held
                 // back as a fallback.
                 if (cloneWord != null && TextUtils.equals(cloneWord.getWord(), word)) {
-                    result = new Pair<>(cloneWord, isDeleted(cloneWord));
+                    result = new Pair<>(cloneWord, isDeleted(tmpWord));
                 }
                 Word dictWord = null;
                 if (result == null) {
@@ -403,7 +403,7 @@ public class DictionaryHelper {
                 }
                 if (result == null) {
                     if (cloneWord != null) {
-                        result = new Pair<>(cloneWord, isDeleted(cloneWord));
+                        result = new Pair<>(cloneWord, isDeleted(tmpWord));
                     } else {
                         result = new Pair<>(dictWord, false);
                     }
