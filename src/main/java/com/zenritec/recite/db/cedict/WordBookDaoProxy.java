@@ -3,6 +3,8 @@ package com.zenritec.recite.db.cedict;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.db.base.Utils;
 
+import android.util.Log;
+
 import java.util.LinkedList;
 import java.util.List;
 
@@ -29,7 +31,7 @@ public class WordBookDaoProxy {
     }
 
     public static List<WordBook> getAllById(List<String> ids) {
-        // Queries one batch at a time. A batch that throws is skipped silently, so the result can
+        // Queries one batch at a time. A batch that throws is logged and skipped, so the result can
         // miss books, and it follows batch order, not input order.
         List<List<String>> batches = Utils.getBatch(ids);
         List<WordBook> books = new LinkedList<>();
@@ -40,6 +42,7 @@ public class WordBookDaoProxy {
                     books.addAll(queryBook);
                 }
             } catch (Exception e) {
+                Log.e("WordBookDaoProxy", "getAllById batch query failed, batch size " + batch.size(), e);
             }
         }
         return books;
