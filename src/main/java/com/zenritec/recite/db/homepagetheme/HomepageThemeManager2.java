@@ -9,8 +9,8 @@ import java.util.List;
 public class HomepageThemeManager2 {
 
     /**
-     * The null check is kept, but getAllHomepageThemes and getAllSpecificThemes dereference the
-     * result without checking.
+     * The null check is kept, and getAllHomepageThemes and getAllSpecificThemes return an empty
+     * list when the result is null.
      */
     public static HomepageThemeDao getThemeDao() {
         AbstractHomepageThemeDatabase db = AbstractHomepageThemeDatabase.getInstance();
@@ -19,9 +19,13 @@ public class HomepageThemeManager2 {
 
     public static List<HomepageTheme> getAllHomepageThemes() {
         List<HomepageTheme> homepageThemes = new ArrayList<>();
+        HomepageThemeDao themeDao = getThemeDao();
+        if (themeDao == null) {
+            return homepageThemes;
+        }
 
         // getAll returns an empty list for an empty table, so the loop just does nothing.
-        List<HomepageThemeEntity> themeEntities = getThemeDao().getAll();
+        List<HomepageThemeEntity> themeEntities = themeDao.getAll();
         if (themeEntities != null) {
             for (HomepageThemeEntity themeEntity : themeEntities) {
                 homepageThemes.add(themeEntity.toHomepageTheme());
@@ -31,7 +35,8 @@ public class HomepageThemeManager2 {
     }
 
     public static List<SpecificThemeEntity> getAllSpecificThemes() {
-        return getThemeDao().getSpecificThemes();
+        HomepageThemeDao themeDao = getThemeDao();
+        return themeDao != null ? themeDao.getSpecificThemes() : new ArrayList<SpecificThemeEntity>();
     }
 
     /**
