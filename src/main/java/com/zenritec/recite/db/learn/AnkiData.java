@@ -171,6 +171,10 @@ public class AnkiData implements Serializable,Cloneable {
         setKnown(ankiData);
         setListen(ankiData);
         setSpeech(ankiData);
+        lastReviewWrongCount_know = ankiData.getLastReviewWrongCount_know();
+        lastReviewWrongCount_listen = ankiData.getLastReviewWrongCount_listen();
+        lastReviewWrongCount_speak = ankiData.getLastReviewWrongCount_speak();
+        memoryCircleCount_know = ankiData.getMemoryCircleCount_know();
     }
 
     // Shallow copy. Every field is a primitive or a String, so the copy shares no mutable state.
