@@ -98,8 +98,7 @@ public class AnkiDataDaoProxy {
         List<List<String>> wordListLists = Utils.getBatch(wordList);
         LinkedList<AnkiData> results = new LinkedList<>();
         for (List<String> subWordList : wordListLists) {
-            // A failing chunk is skipped. The result can then lack that chunk's words, and the
-            // caller gets no error.
+            // A failing chunk stops the lookup, and its error is passed on to the caller.
             try {
                 List<AnkiData> ankiDataList = getDao().getAnkiData(subWordList);
                 if (ankiDataList != null && !ankiDataList.isEmpty()) {
@@ -108,7 +107,7 @@ public class AnkiDataDaoProxy {
                     }
                 }
             } catch (Exception e) {
-                // 忽略单批查询失败
+                throw new RuntimeException(e);
             }
         }
         return results;
