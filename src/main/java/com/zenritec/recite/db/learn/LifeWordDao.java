@@ -87,7 +87,7 @@ public interface LifeWordDao extends BaseDao<LifeWord> {
      * NOCASE ignores ASCII letter case in the match, so "Apple" removes "apple". Known is not
      * checked, so rows with any known value are removed.
      */
-    @Query("DELETE FROM life_word WHERE word IN(:wordItems) COLLATE NOCASE")
+    @Query("DELETE FROM life_word WHERE word COLLATE NOCASE IN(:wordItems)")
     void deleteItemBy(List<String> wordItems);
 
 
