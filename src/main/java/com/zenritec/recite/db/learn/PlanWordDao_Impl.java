@@ -2023,9 +2023,9 @@ public final class PlanWordDao_Impl implements PlanWordDao {
   public List<String> readNotLearnWordOrderByLetterASC(final String plan_id,
       final int max_learn_state) {
     // Uses "<=", so rows exactly at max_learn_state are included, unlike the strict "<" of the
-    // readLearningWord queries. There is no ORDER BY, so words come back in unspecified order;
-    // callers that need them sorted must sort them.
-    final String _sql = "SELECT word FROM plan_word WHERE plan_id = ? AND learn_state <=?";
+    // readLearningWord queries. Words come back in case-insensitive alphabetical order, as in
+    // readLearningWordOrderByLetterASC.
+    final String _sql = "SELECT word FROM plan_word WHERE plan_id = ? AND learn_state <=? ORDER BY word  COLLATE NOCASE ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (plan_id == null) {
