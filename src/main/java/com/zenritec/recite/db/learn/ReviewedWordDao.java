@@ -61,7 +61,7 @@ public interface ReviewedWordDao extends BaseDao<ReviewedWord> {
     @Query("SELECT * FROM reviewed_word")
     List<ReviewedWord> getAllWords();
 
-    @Query("SELECT * FROM reviewed_word where learn_state < 65536 order by case select_state  when select_state is null then 0 else 1 end  desc,learn_state desc limit :limit")
+    @Query("SELECT * FROM reviewed_word where learn_state < 65536 order by case when select_state is null then 0 else 1 end  desc,learn_state desc limit :limit")
     List<ReviewedWord> selectWords(int limit);
 
     /**
