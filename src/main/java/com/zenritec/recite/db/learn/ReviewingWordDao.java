@@ -105,14 +105,14 @@ public interface ReviewingWordDao extends BaseDao<ReviewingWord> {
      * The lower id is the final tie-break.
      */
     @Query("SELECT reviewing_word.*, anki_data.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE learn_state < 1048576 order by " +
-            " case select_state  when select_state is null then 0 else 1 end  desc" + ",learn_state desc" +
+            " case when select_state is null then 0 else 1 end  desc" + ",learn_state desc" +
             ", memory asc " +
             ",id asc " +
             "  LIMIT :limit")
     List<ReviewingWordDetail> getNeedReviewWord(int limit);
 
     @Query("SELECT reviewing_word.*, anki_data.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE ((belong_id =:bookBelongId  and  belong_type = 1) or (belong_id =:collectBelongId  and  belong_type = 3))  and learn_state < 1048576 order by" +
-            " case select_state  when select_state is null then 0 else 1 end  desc" + ", learn_state desc" +
+            " case when select_state is null then 0 else 1 end  desc" + ", learn_state desc" +
             ", memory asc " +
             ",id asc " +
             " LIMIT :limit")
