@@ -628,7 +628,7 @@ public final class CollectDetailDao_Impl extends CollectDetailDao {
    */
   @Override
   public List<CollectDetailBean> findWordIgnoreCase(final String word, final String bookId) {
-    final String _sql = "SELECT * from collect_detail where word =? And word_list_book_id =?  COLLATE NOCASE";
+    final String _sql = "SELECT * from collect_detail where word =? COLLATE NOCASE And word_list_book_id =?  COLLATE NOCASE";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (word == null) {
