@@ -274,9 +274,12 @@ public class Plan implements Comparable<Plan>, Serializable {
                 last = plan.getStatus() == 3 && getStatus() == plan.getStatus() &&
                         plan.belong_type < belong_type;
             }
+            // The mirror of the two cases above goes first and returns -1.
+            boolean first = plan.getStatus() == 3 && (getStatus() < plan.getStatus() ||
+                    (getStatus() == 3 && belong_type < plan.belong_type));
             // Otherwise sorts by updateTime, oldest first. For example, 100 against 200 returns
             // -1.
-            ret = last ? 1 : Long.valueOf(updateTime).compareTo(Long.valueOf(plan.updateTime));
+            ret = last ? 1 : first ? -1 : Long.valueOf(updateTime).compareTo(Long.valueOf(plan.updateTime));
         } catch (Exception ignored) {
 
         }
