@@ -177,8 +177,8 @@ public class DayStatusDaoProxy {
     public static DayStatus todayStatus() {
         String day = todayKey();
         try {
-            // If this lookup throws, the catch block still creates a zeroed row. An exception from
-            // that insert propagates to the caller.
+            // If this lookup or the insert throws, the exception propagates to the caller and no
+            // zeroed row replaces an existing one.
             DayStatus status = dao().getDayStatusBy(day);
             if (status != null) {
                 return status;
@@ -188,7 +188,7 @@ public class DayStatusDaoProxy {
             }
         } catch (Exception e) {
             if (!TextUtils.isEmpty(day)) {
-                return createAndInsertEmpty(day);
+                throw new RuntimeException(e);
             }
         }
 
