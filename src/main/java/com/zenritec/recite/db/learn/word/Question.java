@@ -43,7 +43,7 @@ public class Question implements Serializable {
 
     public QuestionDimension questionDimensions;
 
-    public static class QuestionDimension {
+    public static class QuestionDimension implements Serializable {
         public boolean know;
         public boolean speak;
         public boolean listen;
