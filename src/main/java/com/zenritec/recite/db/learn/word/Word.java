@@ -479,6 +479,9 @@ public class Word implements Comparable<Word>, Serializable,Cloneable {
         this.origin_id = word.getOrigin_id();
         this.origin_type = word.getOrigin_type();
         this.phonetic = word.getPhonetic();
+        this.phonetic_en = word.getPhonetic_en();
+        this.phonetic_us = word.getPhonetic_us();
+        this.source = word.getSource();
         this.meanings = word.getMeanings();
         this.resources = word.getResources();
         this.relation = word.getRelation();
