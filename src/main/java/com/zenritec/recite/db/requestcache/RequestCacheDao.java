@@ -14,10 +14,10 @@ public interface RequestCacheDao extends BaseDao<RequestCacheBean> {
     int getRequestCount();
 
     /**
-     * Deletes the rows holding the count oldest createTime values, so the oldest cached requests
+     * Deletes the count rows with the oldest createTime values, so the oldest cached requests
      * are evicted first.
      */
-    @Query("delete from request_cache where createTime in (select createTime from request_cache order by createTime asc limit :count)")
+    @Query("delete from request_cache where rowid in (select rowid from request_cache order by createTime asc limit :count)")
     void deleteRequestByAsc(int count);
 
     @Query("select * from request_cache order by createTime asc limit 100")
