@@ -55,14 +55,15 @@ public class RequestCacheDaoProxy {
                     return false;
                 }
                 try {
+                    Boolean result;
                     if (bean.failedTimes >= 3) {
                         // blockingGet runs the inner Single on the thread that is already
                         // executing this callable.
-                        deleteRequest(bean).blockingGet();
+                        result = deleteRequest(bean).blockingGet();
                     } else {
-                        updateRequest(bean).blockingGet();
+                        result = updateRequest(bean).blockingGet();
                     }
-                    return true;
+                    return result;
                 } catch (Exception e) {
                     return false;
                 }
