@@ -52,7 +52,7 @@ public class ResourceWordDaoProxy {
             try {
                 return dao().getResourceByLearnFlow(learnFlow);
             } catch(Exception e) {
-                return null;
+                return new ArrayList<>();
             }
         });
     }
