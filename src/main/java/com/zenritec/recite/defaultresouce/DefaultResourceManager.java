@@ -220,7 +220,6 @@ public class DefaultResourceManager {
                 LogUtil.debug( TAG + " start download file -> " + url );
                 return resultServices
                         .downloadFileAsync( url )
-                        .compose( RxSchedulers.ioToMain() )
                         .map( new Function<ResponseBody, Pair<String, String>>() {
 
                             @Override
@@ -251,7 +250,7 @@ public class DefaultResourceManager {
                                 return new Pair<>( file.getAbsolutePath(), url );
                             }
 
-                        } );
+                        } ).compose( RxSchedulers.ioToMain() );
             }
         } ).subscribe( new Consumer<Pair<String, String>>(){
 
