@@ -8,7 +8,7 @@ import androidx.annotation.Keep
  */
 @Keep
 class PictureColors(var topARGBStart:String?=null,var topARGBEnd:String?=null,
-                    var bottomARGBStart:String?=null,var bottomARGBEnd:String?=null){
+                    var bottomARGBStart:String?=null,var bottomARGBEnd:String?=null) : java.io.Serializable {
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
