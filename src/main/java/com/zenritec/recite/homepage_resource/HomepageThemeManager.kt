@@ -254,18 +254,23 @@ class HomepageThemeManager {
     }
 
     fun nextHomepageTheme(isPrimaryCourse: Boolean) : HomepageTheme?{
-        val appliedInfo =  appliedInfo ?: return null
+        if (!mutex.tryLock()) return null
+        try {
+            val appliedInfo =  appliedInfo ?: return null
 
-        if(isPrimaryCourse){
-            val primaryThemeQueue = appliedInfo.primaryThemeQueue!!
-            // The primary queue uses its own loop counter, so previewing one course type does not
-            // shift the other.
-            val nextIndex = (appliedInfo.currentPrimaryThemeIndex + ++lastPrimaryLoopIndex) % primaryThemeQueue.size
-            return primaryThemes?.firstOrNull { it.id == primaryThemeQueue[nextIndex] }
-        }else{
-            val themeQueue = appliedInfo.themeQueue!!
-            val nextIndex = (appliedInfo.currentThemeIndex + ++lastLoopIndex) % themeQueue.size
-            return normalThemes?.firstOrNull { it.id == themeQueue[nextIndex] }
+            if(isPrimaryCourse){
+                val primaryThemeQueue = appliedInfo.primaryThemeQueue?.takeIf { it.isNotEmpty() } ?: return null
+                // The primary queue uses its own loop counter, so previewing one course type does not
+                // shift the other.
+                val nextIndex = (appliedInfo.currentPrimaryThemeIndex + ++lastPrimaryLoopIndex) % primaryThemeQueue.size
+                return primaryThemes?.firstOrNull { it.id == primaryThemeQueue[nextIndex] }
+            }else{
+                val themeQueue = appliedInfo.themeQueue?.takeIf { it.isNotEmpty() } ?: return null
+                val nextIndex = (appliedInfo.currentThemeIndex + ++lastLoopIndex) % themeQueue.size
+                return normalThemes?.firstOrNull { it.id == themeQueue[nextIndex] }
+            }
+        } finally {
+            mutex.unlock()
         }
     }
 
