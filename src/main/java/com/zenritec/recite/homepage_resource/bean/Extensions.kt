@@ -27,7 +27,7 @@ fun HomepageTheme.getLandscapeImageUrlOrDefault(): String {
             }else
                 lightTheme.landscapeImageUrl
         }
-    }.getOrDefault(defaultUrl)
+    }.getOrNull() ?: defaultUrl
 }
 
 /**
