@@ -82,8 +82,8 @@ public class NativeSearch {
 
     /**
      * Builds the trie from the base word list off the calling thread, then opens it and runs one
-     * throwaway query. It takes no lock and uses no patch words. The handles it opens are not
-     * stored in diskTrieAddress, so later searches still open their own.
+     * throwaway query under the write lock. It uses no patch words. The handle it opens is
+     * released afterwards and not stored in diskTrieAddress, so later searches still open their own.
      */
     public static void warmUpIndex() {
         Observable.fromCallable(new Callable<Object>() {
@@ -93,11 +93,18 @@ public class NativeSearch {
                 LogUtil.error("fake---get word from db start " + TimeUtils.getNowMillis());
                 List<String> words = WordQueries.getAllWords();
                 LogUtil.error("fake---get word from db end " + TimeSync.currentTime());
-                NativeSearch.addWords(words.toArray(), "1", diskTriePath);
-                LogUtil.error("fake---insert word end " + TimeSync.currentTime());
-                // The inner call's handle is fed into the outer call. The 20 results for "ta" are
-                // discarded.
-                NativeSearch.fuzzySearchTrie(NativeSearch.createDiskTrie(diskTriePath, NativeSearch.createDiskTrie(diskTriePath, -1L)), "ta", 20);
+                ReentrantReadWriteLock.WriteLock writeLock = rwLock.writeLock();
+                writeLock.lock();
+                try {
+                    NativeSearch.addWords(words.toArray(), "1", diskTriePath);
+                    LogUtil.error("fake---insert word end " + TimeSync.currentTime());
+                    // The 20 results for "ta" are discarded.
+                    long address = NativeSearch.createDiskTrie(diskTriePath, -1L);
+                    NativeSearch.fuzzySearchTrie(address, "ta", 20);
+                    releaseTrie(address);
+                } finally {
+                    writeLock.unlock();
+                }
                 return RxSchedulers.EMPTY;
             }
         }).compose(RxSchedulers.ioToMain()).subscribe();
@@ -221,7 +228,11 @@ public class NativeSearch {
         }
         String diskTriePath = getDiskTriePath();
         if (diskTrieAddress == -1 && diskTrieExists()) {
-            diskTrieAddress = initDiskTrie(diskTriePath, -1L);
+            synchronized (NativeSearch.class) {
+                if (diskTrieAddress == -1) {
+                    diskTrieAddress = initDiskTrie(diskTriePath, -1L);
+                }
+            }
         }
         if (diskTrieAddress != -1) {
             return prefixAndFuzzySearch(diskTrieAddress, sTargetWord.trim(), limit);
@@ -349,7 +360,11 @@ public class NativeSearch {
         }
         String diskTriePath = getDiskTriePath();
         if (diskTrieAddress == -1 && diskTrieExists()) {
-            diskTrieAddress = initDiskTrie(diskTriePath, -1L);
+            synchronized (NativeSearch.class) {
+                if (diskTrieAddress == -1) {
+                    diskTrieAddress = initDiskTrie(diskTriePath, -1L);
+                }
+            }
         }
         if (diskTrieAddress != -1) {
             long address = diskTrieAddress;
