@@ -13,6 +13,7 @@ import app.network.interceptor.ProgressResponseInterceptor;
 import io.reactivex.Observable;
 import io.reactivex.functions.BiConsumer;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.io.File;
 
@@ -32,6 +33,7 @@ public class FileDownloadUtil {
         LogUtil.info("start->" + TimeUtils.getNowMillis());
         // The suffix comes from the URL, not from fileName, and is appended to the final name.
         String suffix = getFileSuffix(url);
+        final boolean nameFromUrl = TextUtils.isEmpty(fileName);
         if (TextUtils.isEmpty(fileName)) {
             fileName = FileUtils.getFileNameFromUrl(url);
         }
@@ -55,7 +57,7 @@ public class FileDownloadUtil {
                 .build()
                 .create(DownLoadProgressApi.class)
                 .downloadFileAsync(url)
-                .compose(RxSchedulers.ioToMain())
+                .subscribeOn(Schedulers.io())
                 .map(new Function<ResponseBody, File>() {
                     @Override
                     public File apply(ResponseBody body) throws Exception {
@@ -77,7 +79,7 @@ public class FileDownloadUtil {
                         String targetPath = saveDir + File.separator + finalFileName;
                         // Example: saveDir "/d", name "song" and a URL ending in "song.mp3" give
                         // "/d/song.mp3".
-                        if (!TextUtils.isEmpty(suffix)) {
+                        if (!TextUtils.isEmpty(suffix) && !(nameFromUrl && finalFileName.endsWith("." + suffix))) {
                             targetPath = targetPath + "." + suffix;
                         }
 
@@ -175,16 +177,16 @@ public class FileDownloadUtil {
 
     /**
      * Returns the text after the last dot of the last path segment, e.g. "a/b/c.mp3" gives "mp3";
-     * a segment without a dot is returned whole.
+     * any query or fragment is ignored, and a segment without a dot gives an empty string.
      */
     public static String getFileSuffix(String url) {
         if (TextUtils.isEmpty(url)) {
             return "";
         } else {
-            String[] split = url.split("/");
+            String[] split = url.split("[?#]", 2)[0].split("/");
             if (split.length > 0) {
                 String[] ss = split[split.length - 1].split("\\.");
-                if (ss.length > 0) {
+                if (ss.length > 1) {
                     int length = ss.length;
                     return ss[length - 1];
                 }
