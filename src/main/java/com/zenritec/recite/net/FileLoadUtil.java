@@ -135,9 +135,8 @@ public class FileLoadUtil {
         }
         FileUtils.createFile(file);
         byte[] fileReader = new byte[8192];
-        try {
-            InputStream is = response.body().byteStream();
-            BufferedOutputStream fos = new BufferedOutputStream(new FileOutputStream(file));
+        try (InputStream is = response.body().byteStream();
+             BufferedOutputStream fos = new BufferedOutputStream(new FileOutputStream(file))) {
             int len;
             long progress = 0;
             // Reads in 8192-byte chunks and emits the running total, e.g. 8192, then 16384.
@@ -151,8 +150,9 @@ public class FileLoadUtil {
             is.close();
             LogUtil.info("保存文件 end");
         } catch (Exception e) {
-            // Exceptions are caught and printed here, so they are not passed to the emitter.
+            // Exceptions are printed and passed to the emitter, so the completion marker is not delivered.
             e.printStackTrace();
+            emitter.onError(e);
         }
     }
 
