@@ -51,7 +51,7 @@ public interface PlanApi {
      * 计划详情
      */
     @FormUrlEncoded
-    @POST("api/recite/api/recite/plan/get-details")
+    @POST("api/recite/plan/get-details")
     Observable<ApiResponse<WordPlanList>> getPlanDetail(@FieldMap Map<String, Object> options);
 
     /**
