@@ -25,7 +25,7 @@ interface SettingApi {
     suspend fun querySettings(): ApiResponse<UserSettingsBean?>
 
     @POST("/usetting/update/v2")
-    suspend fun updateSettings(settings: String): ApiResponse<BaseModel?>
+    suspend fun updateSettings(@Body settings: String): ApiResponse<BaseModel?>
 
     /**
      * 获取青少年模式
