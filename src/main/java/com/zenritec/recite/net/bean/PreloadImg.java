@@ -41,7 +41,7 @@ public class PreloadImg implements Serializable, Comparator<PreloadImg> {
 
         // A null o1 sorts before the other item, and a null o2 sorts after it.
         if(o1==null){
-            return -1;
+            return o2==null?0:-1;
         }
 
         if(o2==null){
@@ -49,6 +49,6 @@ public class PreloadImg implements Serializable, Comparator<PreloadImg> {
         }
 
         // Otherwise the lower order comes first, so order 1 sorts before order 5.
-        return (o1.order-o2.order)>0?1:-1;
+        return Long.compare(o1.order, o2.order);
     }
 }
