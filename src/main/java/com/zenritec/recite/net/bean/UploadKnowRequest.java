@@ -21,8 +21,8 @@ public class UploadKnowRequest extends BaseRequest {
     }
 
     /**
-     * Builds one ReciteWordUploadList holding every result word, tagged with the current user's
-     * uid. An empty list still adds one word list with no entries.
+     * Builds one ReciteWordUploadList per result word, each carrying that word's own status, tagged
+     * with the current user's uid. An empty list still adds one word list with no entries.
      */
     private Message _initLearnResult(@NonNull List<ResultWord> results){
         WordReciteProtos.SetUserWordReciteRecordeReq.Builder userWordReciteRec = WordReciteProtos.SetUserWordReciteRecordeReq.newBuilder();
@@ -34,8 +34,12 @@ public class UploadKnowRequest extends BaseRequest {
             // sent as its decimal string.
             wordList.addWordInfo(WordReciteProtos.ReciteWordShortInfo.newBuilder().setWords(r.getWord()).setBelong(r.getPlan_id()).setBelongType(String.valueOf(WordUtils.getBelongType(r))).build())
                     .setStatus(r.getLearnState() == 65536?1:2);
+            userWordReciteRec.addWordList(wordList.build());
+            wordList = WordReciteProtos.ReciteWordUploadList.newBuilder();
         }
-        userWordReciteRec.addWordList(wordList.build());
+        if (results.isEmpty()) {
+            userWordReciteRec.addWordList(wordList.build());
+        }
         return userWordReciteRec.build();
     }
 
