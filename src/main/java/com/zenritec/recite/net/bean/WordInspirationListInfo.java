@@ -15,7 +15,7 @@ public class WordInspirationListInfo implements Serializable {
     @SerializedName("orders")
     public int order;
 
-    @SerializedName("audit_status ")
+    @SerializedName(value = "audit_status", alternate = {"audit_status "})
     public int auditStatus;
 
     @SerializedName("my_inspiration")
