@@ -293,7 +293,7 @@ fun WordInfo.getFillBlankRightAnswerAndMeaningCn(): MutableList<String> {
                 }
 
                 if (meaningCnSb.isNotEmpty()) {
-                    sb.add(meaningCnSb.toString() + "  " + item.text)
+                    sb.add(meaningCnSb.toString() + "  " + (item.text ?: ""))
                 } else {
                     sb.add(item.text ?: "")
                 }
