@@ -141,7 +141,7 @@ abstract class BaseAdapter<VH : RecyclerView.ViewHolder, T : Any> : RecyclerView
     fun notifyItemChanged(item: T, action: (T) -> T) {
         val position = getItemPosition(item)
         if (position != -1) {
-            action(item)
+            mData[position] = action(item)
             notifyItemChanged(position)
             item to position
         }
@@ -173,6 +173,6 @@ abstract class BaseAdapter<VH : RecyclerView.ViewHolder, T : Any> : RecyclerView
         }
         mData.removeAt(position)
         notifyItemRemoved(position)
-        notifyItemRangeChanged(position, mData.size)
+        notifyItemRangeChanged(position, mData.size - position)
     }
 }
