@@ -104,7 +104,7 @@ public class NetMonitorManager implements TraceController {
 
     public volatile boolean uploading = false;
     public final Object uploadLock = new Object();
-    public static NetMonitorManager instance;
+    public static volatile NetMonitorManager instance;
 
     /**
      * Both flags are recomputed on each stop() call from the current directory contents.
@@ -329,6 +329,7 @@ public class NetMonitorManager implements TraceController {
                 }
             } catch (Exception e) {
                 LogUtil.debug("MonitorDataManager checkWriteBeanToFile 异常" + e.getMessage());
+                break;
             } finally {
                 if (sink != null && sink.isOpen()) {
                     sink.close();
@@ -552,6 +553,8 @@ public class NetMonitorManager implements TraceController {
             LogUtil.debug("MonitorDataManager state = " + fileState);
             if (fileState == STATE_IDLE) {
                 scheduleWriteToFile();
+            } else {
+                writeScheduled.set(false);
             }
         }
     }
@@ -619,7 +622,8 @@ public class NetMonitorManager implements TraceController {
         if (!hasFetchedConfig) return;
         hasUploadingFile = false;
         hasPingDirFile = false;
-        String[] manifest = getInstance().getMonitorLogDir().list();
+        File monitorLogDir = getInstance().getMonitorLogDir();
+        String[] manifest = monitorLogDir == null ? null : monitorLogDir.list();
         if (manifest != null) {
             for (int i = 0; i < manifest.length; i++) {
                 if (manifest[i].contains(UPLOADING_PREFIX)) {
@@ -628,7 +632,8 @@ public class NetMonitorManager implements TraceController {
             }
         }
 
-        String[] manifestPing = getInstance().getPingLogDir().list();
+        File pingLogDir = getInstance().getPingLogDir();
+        String[] manifestPing = pingLogDir == null ? null : pingLogDir.list();
         if (manifestPing != null && manifestPing.length > 0) {
             hasPingDirFile = true;
         }
