@@ -111,8 +111,9 @@ public class RequestCacheProxy {
                 boolean success = false;
                 if (cacheFile.exists()) {
                     //把这些缓存写回数据库中去
+                    FileInputStream fis = null;
                     try {
-                        FileInputStream fis = new FileInputStream(cacheFile);
+                        fis = new FileInputStream(cacheFile);
                         ByteArrayOutputStream outSteam = new ByteArrayOutputStream();
                         byte[] buffer = new byte[1024];
                         int len;
@@ -135,6 +136,13 @@ public class RequestCacheProxy {
                     } catch (IOException e) {
                         e.printStackTrace();
                     } finally {
+                        if (fis != null) {
+                            try {
+                                fis.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                         // The file is removed even when reading or parsing fails or the list is
                         // empty, so each file is imported at most once.
                         deleteCacheFile();
@@ -191,7 +199,7 @@ public class RequestCacheProxy {
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).map(aBoolean -> {
             syncing = false;
             return aBoolean;
-        });
+        }).doOnError(e -> syncing = false);
     }
 
     /**
