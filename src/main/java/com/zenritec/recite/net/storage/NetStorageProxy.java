@@ -123,7 +123,7 @@ public class NetStorageProxy implements StorageUploader {
 
         return OssManager.getInstance().getUploadAuth(sourceFrom, fileType).switchMap(actAuthOptional -> Observable.fromCallable(() -> {
             if (!actAuthOptional.isPresent()) {
-                return null;
+                return new Triple<PutObjectResult, Long, UploadAuth>(null, null, null);
             }
             long originDuration = 0;
             // Runs on the upload thread after an auth is obtained and before the duration is read
