@@ -211,15 +211,17 @@ public abstract class CommonShareDialog extends BaseDialog {
                                 shareGroupInfo = new GroupInfo(4, activity.getString(R.string.share_platform_wechat_moment));
                                 break;
                         }
-                        groups.add(shareGroupInfo);
+                        if (shareGroupInfo != null) {
+                            groups.add(shareGroupInfo);
+                        }
                     }
                 }
 
                 if (type != 1) {
                     // 如果是纯链接 分享 ，将保存图片按钮去除
-                    for (GroupInfo mShareGroup : groups) {
-                        if (mShareGroup.groupId == 11) {
-                            groups.remove(mShareGroup);
+                    for (int i = groups.size() - 1; i >= 0; i--) {
+                        if (groups.get(i).groupId == 11) {
+                            groups.remove(i);
                         }
                     }
                 }
