@@ -514,6 +514,9 @@ public class ShareImageDialog extends CommonShareDialog implements ShareGroupCal
                         ShareHelper.share(activity, shareObject, shareResultListener);
                         hideLoading();
                     }
+                }, throwable -> {
+                    shareObject.thirdParty = pendingThirdParty;
+                    ShareHelper.share(activity, shareObject, shareResultListener);
                 });
             } else if (hasBitmapShareImage()) {
                 // The Bitmap is first written to the img folder, so the share receives a file path
@@ -621,6 +624,9 @@ public class ShareImageDialog extends CommonShareDialog implements ShareGroupCal
                     if (bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream)) {
                         fileOutputStream.flush();
                         fileOutputStream.close();
+                    } else {
+                        emitter.onNext(saveSuccess);
+                        return;
                     }
 
                 } catch (FileNotFoundException e) {
@@ -639,6 +645,13 @@ public class ShareImageDialog extends CommonShareDialog implements ShareGroupCal
                     e.printStackTrace();
                     emitter.onNext(saveSuccess);
                     return;
+                } finally {
+                    if (fileOutputStream != null) {
+                        try {
+                            fileOutputStream.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
 
                 // 通知媒体库扫描新文件
