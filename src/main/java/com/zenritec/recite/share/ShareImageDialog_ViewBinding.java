@@ -73,6 +73,7 @@ public class ShareImageDialog_ViewBinding implements Unbinder {
     target.shareImage = null;
     target.saveLoading = null;
     target.shadowLayout = null;
+    target.contentContainer = null;
     target.scrollTipView = null;
 
     closeView.setOnClickListener(null);
