@@ -357,16 +357,18 @@ public abstract class CommonShareDialog extends BaseDialogCenter {
                     groupList.clear();
                     for (Integer channel : shareChannels) {
                         GroupInfo info = createChannel(channel);
-                        groupList.add(info);
+                        if (info != null) {
+                            groupList.add(info);
+                        }
                     }
                     // With channels [0, 1, 3], the list becomes [0, 1, 11, 3]. With a single
-                    // channel [5], it becomes [11, 5]. The list is non-empty here, so the index is
-                    // never negative.
+                    // channel [5], it becomes [11, 5]. Unknown channels are skipped, so the list may
+                    // be empty; the index is kept from going negative.
                     if ((shareUiStyle == ShareGroup.ShareUIStyle.SHARE_UI_STYLE_IMG
                             || shareUiStyle == ShareGroup.ShareUIStyle.SHARE_UI_CARD_IMG)
                             && showSave) {
                         // 保存图片放在倒数第二个位置
-                        groupList.add(groupList.size() - 1, new GroupInfo(11, LearnApp.getInstance().getString(R.string.share_channel_save)));
+                        groupList.add(Math.max(groupList.size() - 1, 0), new GroupInfo(11, LearnApp.getInstance().getString(R.string.share_channel_save)));
                     }
                 } else {
                     // No custom channels, so groupList keeps whatever the show* setters appended,
