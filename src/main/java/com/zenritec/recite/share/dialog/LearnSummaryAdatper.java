@@ -58,6 +58,7 @@ public class LearnSummaryAdatper extends BaseQuickAdapter<PlanWord, BaseViewHold
         if (iterator.hasNext() && iterator.next().getCurrent_period_wrong_count() <= 0) {
             iterator.remove();
         }
+        super.setList(newList);
     }
 
 }
