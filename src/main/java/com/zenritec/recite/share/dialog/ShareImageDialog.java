@@ -109,6 +109,7 @@ public class ShareImageDialog extends CommonShareDialog implements ShareGroupCal
     public CustomImageCallback customImageCallback;
     public View customLayoutView;
     public int shareGroupId;
+    private Bitmap shareImgBitmap;
     public interface CustomImageCallback {
         int getCustomLayoutId();
         int getScreenShotTargetId();
@@ -239,6 +240,7 @@ public class ShareImageDialog extends CommonShareDialog implements ShareGroupCal
         // A non-empty String in shareObject is remembered in shareImgPath. Otherwise a non-empty
         // shareImgPath is written back and takes priority over whatever shareObject held, a Bitmap
         // included. This is how initData restores the original path after it was cleared to null.
+        // Without such a path, a Bitmap is remembered and restored the same way.
         Object o = shareObject.getShareImgPath();
         if (o instanceof String) {
             if (!TextUtils.isEmpty((String) o)) {
@@ -246,6 +248,11 @@ public class ShareImageDialog extends CommonShareDialog implements ShareGroupCal
             }
         } else if (!TextUtils.isEmpty(shareImgPath)) {
             o = shareImgPath;
+            shareObject.setShareImgPath(o);
+        } else if (o instanceof Bitmap) {
+            shareImgBitmap = (Bitmap) o;
+        } else if (shareImgBitmap != null) {
+            o = shareImgBitmap;
             shareObject.setShareImgPath(o);
         }
         if (isBitmapContent()) {
