@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Pair;
@@ -263,6 +264,8 @@ public class ShareImageDialogViewPager extends CommonShareDialog implements Shar
                     hideLoading();
                 }
             }, throwable -> {
+                ToastHelper.showSafely("分享失败");
+                shareResultCallback.onShareException(new Exception((Throwable) throwable));
             });
         } else if (isBitmapShare()) {
             saveBitmapToFile((Bitmap) shareObject.getShareImgPath()).compose(RxSchedulers.ioToMain()).subscribe(new Consumer<String>() {
@@ -395,7 +398,7 @@ public class ShareImageDialogViewPager extends CommonShareDialog implements Shar
             }
         }
 
-        // Only the Bitmap and local-file paths hide the loading view here.
+        // The Bitmap and local-file paths hide the loading view here, a URL once its download ends.
         if (isBitmapShare()) {
             Bitmap bitmap = (Bitmap) customImagePath;
             setImageSize(bitmap.getWidth(), bitmap.getHeight());
@@ -416,6 +419,12 @@ public class ShareImageDialogViewPager extends CommonShareDialog implements Shar
                         int outHeight = options.outHeight;
 
                         setImageSize(outWidth, outHeight);
+                        hideLoading();
+                    }
+
+                    @Override
+                    public void onLoadFailed(Exception e, Drawable errorDrawable) {
+                        hideLoading();
                     }
                 });
             } else {//本地
