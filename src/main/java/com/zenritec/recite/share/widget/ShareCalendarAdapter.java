@@ -53,6 +53,7 @@ public class ShareCalendarAdapter extends BaseQuickAdapter<LearnDay, BaseViewHol
                         // true, which stays true until the end callback below, so rebinding before
                         // then repeats the sound.
                         TTSAudioPlayer.getPlainPlayer().playRawResource(R.raw.attend_finish);
+                        lottieAttend.removeAllAnimatorListeners();
                         lottieAttend.addAnimatorListener(new Animator.AnimatorListener() {
                             @Override
                             public void onAnimationStart(Animator animation) {
