@@ -90,7 +90,9 @@ public class ShareGroupView extends FrameLayout {
             groupRecycler.setLayoutManager(manager);
         } else {
             GridLayoutManager manager = new GridLayoutManager(mContext, 5);
-            groupRecycler.addItemDecoration(new GridDividerItemDecoration(0, ScreenUtils2.dp2px(18), 0));
+            if (groupRecycler.getItemDecorationCount() == 0) {
+                groupRecycler.addItemDecoration(new GridDividerItemDecoration(0, ScreenUtils2.dp2px(18), 0));
+            }
             groupRecycler.setLayoutManager(manager);
             int padding = ScreenUtils2.dp2px(10);
             groupRecycler.setPadding(padding, 0, padding, 0);
@@ -122,6 +124,8 @@ public class ShareGroupView extends FrameLayout {
                     extraView.setVisibility(VISIBLE);
                     extraView.setText(titleExtraInfo);
                     titleView.setText("分享海报到");
+                } else {
+                    extraView.setVisibility(GONE);
                 }
                 titleView.setGravity(Gravity.LEFT);
                 titleView.setPadding(ScreenUtils2.dp2px(20), 0, 0, 0);
@@ -173,6 +177,7 @@ public class ShareGroupView extends FrameLayout {
     public void setGroupList(List<GroupInfo> groupInfos) {
         this.groupList = groupInfos;
         groupAdapter.setData$com_github_CymChad_brvah(groupInfos);
+        groupAdapter.notifyDataSetChanged();
     }
 
     public String getTitleExtraInfo() {
