@@ -147,8 +147,10 @@ class XhsShareHelper : ScopedCoroutineOwner {
                         }
                         share2XhsFunc(context, shareObject, callback)
                     }
+                    else -> share2XhsFunc(context, shareObject, callback)
                 }
             }
+            else -> share2XhsFunc(context, shareObject, callback)
         }
     }
 }
