@@ -226,6 +226,8 @@ object NlsSdkManager : INativeNuiCallback {
      * Can be followed by another [startRecording] call — the SDK stays initialized.
      */
     fun stop() {
+        // A pending startDialog token fetch is dropped, so no dialog opens after this stop.
+        startDialogDisposable?.dispose()
         // stop() acts once per session. hasStopped is cleared again by resetRecognitionState and
         // on completion.
         if (hasStopped) return
