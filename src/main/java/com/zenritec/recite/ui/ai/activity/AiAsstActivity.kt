@@ -63,6 +63,8 @@ class AiAsstActivity : BaseVMActivity<ActivityAiAsstBinding, AiAsstVM>() {
      */
     private var isHiAudioComplete = false
 
+    private var hiAudioCallback: PlaybackCallback? = null
+
     private var funcBeanClicked: AiFuncBean? = null
 
     override fun createViewModel(): AiAsstVM {
@@ -204,7 +206,7 @@ class AiAsstActivity : BaseVMActivity<ActivityAiAsstBinding, AiAsstVM>() {
                 isHiAudioComplete = true
             }
 
-        })
+        }.also { hiAudioCallback = it })
         // This is reached from the code 5 entry. A null plan opens the empty page, and belong_type
         // 4 routes to the primary custom page.
         viewModel.currentPlan.observe(this) {
@@ -485,6 +487,7 @@ class AiAsstActivity : BaseVMActivity<ActivityAiAsstBinding, AiAsstVM>() {
 
     override fun onDestroy() {
         super.onDestroy()
+        TTSAudioPlayer.getFocusPlayer().removeListener(hiAudioCallback)
     }
 
     /** 更改当前模式为白天 */
