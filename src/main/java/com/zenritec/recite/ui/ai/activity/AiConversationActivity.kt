@@ -282,9 +282,11 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
             hasInitializedCurrentList = true
 
             val lastMessage = aiMessages.lastOrNull()
+            val suppressedOnce = suppressAutoPlayOnceAfterForeground
+            suppressAutoPlayOnceAfterForeground = false
             // silent == true never auto-plays. A null silent is allowed, except for the streaming
             // case just below.
-            if (lastMessage != null && lastMessage.silent != true && isUiInForeground && !suppressAutoPlayOnceAfterForeground) {
+            if (lastMessage != null && lastMessage.silent != true && isUiInForeground && !suppressedOnce) {
                 val isStreamingAudio =
                     lastMessage.audioUrl?.contains("streaming", ignoreCase = true) == true
                 // A streaming audio URL on a message whose silent flag is unset is left alone
@@ -1569,11 +1571,12 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
     }
 
     /**
-     * Runs both when audio arrives and when the wave finishes. Whichever comes second plays the
-     * held audio. The pending fields are cleared before playing, so it plays only once.
+     * Runs when audio arrives, when the wave finishes and on start. Whichever comes last while in
+     * the foreground plays the held audio. The pending fields are cleared before playing, so it
+     * plays only once.
      */
     private fun tryPlayPendingFirstAiAudio() {
-        if (!hasWaveAnimationFinished) {
+        if (!hasWaveAnimationFinished || !isUiInForeground) {
             return
         }
 
@@ -2148,7 +2151,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
                 if (fallbackText != null) {
                     pendingShouldStartTalkAnimation = true
                     isAiAudioPlaying = true
-                    playTextWithAutoLang(fallbackText, target.speechKey)
+                    playTextWithAutoLang(fallbackText, target?.speechKey)
                 } else {
                     stopVoiceAnimation()
                     ToastHelper.showSafely(playFailedToastMessage)
@@ -2271,9 +2274,10 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
 
         releaseImproveHintPlayer()
 
+        NlsSdkManager.onRecognitionComplete = null
+        NlsSdkManager.onRecognitionError = null
         // The SDK is released only if this activity finished initialising it.
         if (isSdkInitialized) {
-            NlsSdkManager.onRecognitionComplete = null
             NlsSdkManager.release()
             isSpeechEngineReady = false
             isSdkInitialized = false
@@ -2312,6 +2316,7 @@ class AiConversationActivity : BaseVMActivity<ActivityAiConversationPracticeBind
             hasInitializedCurrentList = false
             playedAiAudioMessageIds.clear()
         }
+        tryPlayPendingFirstAiAudio()
     }
 
     override fun onStop() {
