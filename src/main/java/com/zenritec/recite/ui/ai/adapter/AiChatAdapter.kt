@@ -161,7 +161,7 @@ class AiChatAdapter : BaseMultipleAdapter<ChatMessage>() {
                         if (currentGeneratingMessageId == data.messageId) {
                             stopGeneratingAnimation()
                         }
-                        restoreTextViewLayoutParams(binding.tvAiMessageContent, originalGeneratingLayoutParams)
+                        restoreTextViewLayoutParams(binding.tvAiMessageContent, null)
                         binding.tvAiMessageContent.text = data.text
                         binding.llAiSpeechFunction.visibility = View.VISIBLE
                     }
@@ -525,11 +525,11 @@ class AiChatAdapter : BaseMultipleAdapter<ChatMessage>() {
     }
 
     /**
-     * Only one sending animation exists. A repeat call for the same message id returns early,
-     * whichever TextView is passed.
+     * Only one sending animation exists. A repeat call for the same message id on the same
+     * TextView returns early.
      */
     private fun startSendingAnimation(textView: TextView, messageId: Long) {
-        if (currentSendingMessageId == messageId && sendingRunnable != null) {
+        if (currentSendingMessageId == messageId && sendingRunnable != null && currentSendingTextView == textView) {
             return
         }
         stopSendingAnimation()
@@ -613,9 +613,9 @@ class AiChatAdapter : BaseMultipleAdapter<ChatMessage>() {
         currentGeneratingMessageId = -1L
         currentGeneratingIndex = 0
 
-        // 恢复原始布局参数
+        // 恢复自适应宽度
         currentGeneratingTextView?.let { textView ->
-            restoreTextViewLayoutParams(textView, originalGeneratingLayoutParams)
+            restoreTextViewLayoutParams(textView, null)
         }
         originalGeneratingLayoutParams = null
         currentGeneratingTextView = null
