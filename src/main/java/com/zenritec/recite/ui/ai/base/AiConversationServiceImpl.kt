@@ -241,6 +241,10 @@ class AiConversationServiceImpl(val api: AiConversationAPi) : AiChatApi {
                     emitter.onError(java.io.IOException("Response body is null"))
                     return@create
                 }
+                if (emitter.isDisposed) {
+                    response.close()
+                    return@create
+                }
                 // With read timeout 0, reading this body has no time limit.
                 emitter.onNext(body)
                 emitter.onComplete()
