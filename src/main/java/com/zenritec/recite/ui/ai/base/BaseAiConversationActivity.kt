@@ -3154,7 +3154,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
                 if (dy == 0 && recyclerView.scrollState == RecyclerView.SCROLL_STATE_IDLE) { return }
                 
                 // 检测是否滚动到顶部，展开历史区
-                if (dy > 0 && !recyclerView.canScrollVertically(-1)) {
+                if (dy < 0 && !recyclerView.canScrollVertically(-1)) {
                     tryRevealHistory()
                 }
                 
@@ -3249,7 +3249,7 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         })
         // 拦截 RecyclerView 的触摸事件
         getRecyclerView().setOnTouchListener { v, event ->
-            false
+            onRecyclerTouch(v, event)
         }
 
         // 为两个 adapter 绑定回调（保持一致，否则 adapter 的点击没有处理）
@@ -3978,11 +3978,12 @@ abstract class BaseAiConversationActivity<VB : ViewBinding, VM : BaseAiConversat
         TTSAudioPlayer.getFocusPlayer().removeListener(simpleAudioListener)
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
 
-        // The recognition callback is cleared before release so no result is delivered to this
-        // destroyed activity, and both flags are reset so a ready engine is never assumed
+        // The recognition callbacks are cleared before release so no result or error is delivered
+        // to this destroyed activity, and both flags are reset so a ready engine is never assumed
         // afterwards.
+        NlsSdkManager.onRecognitionComplete = null
+        NlsSdkManager.onRecognitionError = { _, _ -> }
         if (isSdkInitialized) {
-            NlsSdkManager.onRecognitionComplete = null
             NlsSdkManager.release()
             isSpeechEngineReady = false
             isSdkInitialized = false
