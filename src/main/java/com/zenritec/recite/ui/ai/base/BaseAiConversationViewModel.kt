@@ -811,8 +811,14 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                         refreshGeneratingState()
                     }
                 }
-            }, { _ ->
-                handleAiSpeakFailure(messageId, attempt, source)
+            }, { e ->
+                if (isNetworkRetryable(e) && attempt < AI_SPEAK_MAX_RETRY) {
+                    mainHandler.postDelayed({
+                        fetchAiSpeakMessage(messageId, attempt + 1, source)
+                    }, AI_SPEAK_RETRY_DELAY_MILLIS)
+                } else {
+                    handleAiSpeakFailure(messageId, attempt, source)
+                }
             })
         compositeDisposable.add(disposable)
     }
@@ -902,7 +908,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                 if (bufferText.isNullOrEmpty() && streamingTypingRunnables[messageId] == null) {
                     updateAiChatStreamingState(messageId, false)
                     streamingServerCompletedIds.remove(messageId)
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    mainHandler.postDelayed({
                         updateAiChatStreamingState(messageId, false)
                         streamingServerCompletedIds.remove(messageId)
                     }, 300)
@@ -956,6 +962,12 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
             return
         }
         val isRetryCode = errorCode != null && AI_SPEAK_NEED_RETRY_CODES.contains(errorCode)
+        if (isRetryCode && attempt < AI_SPEAK_MAX_RETRY) {
+            mainHandler.postDelayed({
+                fetchAiSpeakMessage(messageId, attempt + 1, mode)
+            }, AI_SPEAK_RETRY_DELAY_MILLIS)
+            return
+        }
         if (mode == PlayMode.MANUAL || isRetryCode || mode == PlayMode.AUTO) {
             markAiSpeakNeedRetry(messageId)
         }
@@ -1275,7 +1287,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
 
                         // The AUTO audio fetch waits 300 ms, after the streaming flag is off and
                         // pending messages are checked.
-                        android.os.Handler(android.os.Looper.getMainLooper()).postDelayed({
+                        mainHandler.postDelayed({
                             fetchAiSpeakMessage(messageId, source = PlayMode.AUTO)
                         }, 300)
                     } else {
@@ -1460,7 +1472,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
 
                             // nextAction is handled 100 ms later, after the list update has been
                             // posted.
-                            android.os.Handler(android.os.Looper.getMainLooper())
+                            mainHandler
                                 .postDelayed({
                                     handleNextAction(data.nextAction)
                                 }, 100)
@@ -1661,7 +1673,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                     } else {
                         updateUserChatMessageId(
                             currentMessageId,
-                            messageId,
+                            if (messageId > 0L) messageId else currentMessageId,
                             message?.text?.takeIf { it.isNotBlank() } ?: text,
                             audioUrl,
                             audioDuration,
@@ -1674,6 +1686,18 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                 handleNextAction(data.nextAction)
                 _userSpeakResult.value = ConsumableValue(UserSpeakResult(true, null))
             }, { e ->
+                if (e is AiRequestException && e.code == USER_SPEAK_PREPARE_NEED_SYNC_CODE) {
+                    removeUserChatFromCurrentList(currentMessageId)
+                    userSpeakRetryDataCache.remove(currentMessageId)
+                    pendingUserSpeakMessageIdInternal = 0L
+                    _pendingUserSpeakMessageId.value = 0L
+                    if (!shownMessageIds.contains(currentMessageId)) {
+                        shownMessageIds.add(currentMessageId)
+                    }
+                    syncLatestMessages()
+                    _userSpeakResult.value = ConsumableValue(UserSpeakResult(false, null))
+                    return@subscribe
+                }
                 // Replace the "sending" placeholder with the user's text
                 val list = _currentList.value?.toMutableList() ?: mutableListOf()
                 val index = list.indexOfFirst { it is ChatMessage.UserChat && it.messageId == currentMessageId }
@@ -1684,8 +1708,19 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                         _currentList.value = list.toList()
                     }
                 }
-                // Here the bubble is kept with the user's text, no retry state is set, and the
-                // retry cache is left as it is.
+                // Retryable failures keep the bubble and mark it for retry; non-retryable request
+                // failures remove it.
+                val retryable = (e is AiRequestException && e.retryable) ||
+                    (e is RetryableException && e.retryable) || isNetworkRetryable(e)
+                if (retryable) {
+                    if (userSpeakRetryDataCache[currentMessageId] == null) {
+                        userSpeakRetryDataCache[currentMessageId] = UserSpeakRetryData(text, 0, Uri.EMPTY)
+                    }
+                    updateUserChatRetryState(currentMessageId, true)
+                } else if (e is AiRequestException) {
+                    userSpeakRetryDataCache.remove(currentMessageId)
+                    removeUserChatFromCurrentList(currentMessageId)
+                }
                 _userSpeakResult.value = ConsumableValue(
                     UserSpeakResult(false, e.message ?: "\u63d0\u4ea4\u5931\u8d25\uff0c\u8bf7\u7a0d\u540e\u91cd\u8bd5")
                 )
@@ -1883,7 +1918,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                     _pendingUserSpeakMessageId.value = 0L
 
                     // 延迟100ms再处理nextAction
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    mainHandler.postDelayed({
                         // 处理 nextAction
                         handleNextAction(data.nextAction)
                     }, 100)
@@ -2487,6 +2522,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
     override fun onCleared() {
         super.onCleared()
         cancelNextActionTimeout()
+        mainHandler.removeCallbacksAndMessages(null)
         compositeDisposable.clear()
         aiExplanationJob?.cancel()
         for (runnable in this.streamingTypingRunnables.values) {
@@ -2556,6 +2592,9 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
         // submitted again.
         if (!transcript.isNullOrBlank()) {
             submitUserSpeakDirectly(messageId, retryData.text, transcript)
+        } else if (retryData.durationMs <= 0 && !textModeEnabled) {
+            // Retry data without a recording is resubmitted through the button path.
+            submitUserSpeakFromButton(messageId, retryData.text)
         } else {
             submitUserSpeak(retryData.text, retryData.durationMs, retryData.fileUri)
         }
@@ -3038,7 +3077,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                         _pendingUserSpeakMessageId.value = 0L
 
                         // 延迟 100ms 后在主线程处理 nextAction
-                        Handler(Looper.getMainLooper()).postDelayed({
+                        mainHandler.postDelayed({
                             // nextAction runs 100 ms later on the main looper. This post is not
                             // part of compositeDisposable.
                             handleNextAction(data.nextAction)
