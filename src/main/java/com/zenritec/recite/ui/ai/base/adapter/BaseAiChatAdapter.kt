@@ -663,9 +663,11 @@ abstract class BaseAiChatAdapter :
             currentWidth != ViewGroup.LayoutParams.MATCH_PARENT
         ) {
             if (snapshot != null) {
-                // The snapshot is reassigned when one exists. Otherwise the width falls back to
-                // WRAP_CONTENT.
-                textView.layoutParams = snapshot
+                // The snapshot's width is restored when one exists. Otherwise the width falls
+                // back to WRAP_CONTENT.
+                textView.layoutParams = textView.layoutParams.apply {
+                    width = snapshot.width
+                }
             } else {
                 textView.layoutParams = textView.layoutParams.apply {
                     width = ViewGroup.LayoutParams.WRAP_CONTENT
@@ -688,7 +690,7 @@ abstract class BaseAiChatAdapter :
         currentGeneratingIndex = 0
 
         // 快照原始布局参数
-        originalGeneratingLayoutParams = textView.layoutParams
+        originalGeneratingLayoutParams = ViewGroup.LayoutParams(textView.layoutParams)
 
         // 固定TextView宽度为最长文本的宽度
         val paint = textView.paint
@@ -727,8 +729,8 @@ abstract class BaseAiChatAdapter :
      */
     private fun startSendingAnimation(textView: TextView, messageId: Long) {
         // 如果已经在为同一个消息运行动画，则不重复启动
-        if (currentSendingMessageId == messageId && sendingRunnable != null) {
-            // This guard compares only the message id, not the TextView.
+        if (currentSendingMessageId == messageId && sendingRunnable != null && currentSendingTextView === textView) {
+            // This guard compares both the message id and the TextView.
             return
         }
 
