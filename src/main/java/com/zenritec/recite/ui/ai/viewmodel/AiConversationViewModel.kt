@@ -1047,6 +1047,12 @@ class AiConversationViewModel : BaseViewModel() {
      */
     private fun submitUserSpeakInTextMode(currentMessageId: Long, userText: String) {
         ensurePendingUserChat(currentMessageId, userText, inputMode = 0)
+        // 保存用户发言数据，供文字模式重试使用
+        userSpeakRetryDataCache[currentMessageId] = UserSpeakRetryData(
+            text = userText,
+            durationMs = 0,
+            fileUri = Uri.EMPTY
+        )
         
         // doFinally clears this flag after both success and error.
         _isUploadingUserSpeak.value = true
@@ -1203,6 +1209,7 @@ class AiConversationViewModel : BaseViewModel() {
                         UserSpeakResult(success = true, message = null)
                     )
                     
+                    userSpeakRetryDataCache.remove(currentMessageId)
                     // 清除 pending 状态
                     pendingUserSpeakMessageIdInternal = 0L
                     _pendingUserSpeakMessageId.value = 0L
@@ -1280,7 +1287,9 @@ class AiConversationViewModel : BaseViewModel() {
                     ?.sortedBy { it.messageId }
                     ?: emptyList()
                 if (incoming.isNotEmpty()) {
-                    mapMessages(incoming).forEach { appendChatItem(it) }
+                    mapMessages(incoming).forEach {
+                        if (it is ChatMessage.AiChat) upsertCurrentAiChat(it) else appendChatItem(it)
+                    }
                 }
                 handleNextAction(data.nextAction)
             }
@@ -1686,7 +1695,7 @@ class AiConversationViewModel : BaseViewModel() {
         // from an empty buffer and no leftover typing state.
         streamingTextBuffer.remove(messageId)
         streamingDisplayIndex.remove(messageId)
-        streamingTypingRunnables.remove(messageId)
+        streamingTypingRunnables.remove(messageId)?.let { mainHandler.removeCallbacks(it) }
 
         // The completed flag is cleared so a finish flag from the previous stream cannot end this
         // one early.
