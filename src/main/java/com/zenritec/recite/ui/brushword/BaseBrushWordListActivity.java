@@ -491,12 +491,12 @@ public abstract class BaseBrushWordListActivity extends BaseActivity {
      * otherwise the add animation plays first and the limit check runs after it.
      */
     public void requestBrushInfo(OnFinishCallback callback) {
-        ApiHolder.getReciteApi().recordBrushWordInfo().doOnSubscribe(new Consumer<Disposable>() {
+        ApiHolder.getReciteApi().recordBrushWordInfo().compose(RxSchedulers.ioToMain()).doOnSubscribe(new Consumer<Disposable>() {
                     @Override
                     public void accept(Disposable disposable) throws Exception {
                         showLoadingDialog();
                     }
-                }).compose(RxSchedulers.ioToMain())
+                })
                 .doFinally(new Action() {
                     @Override
                     public void run() throws Exception {
