@@ -75,14 +75,14 @@ class BrushWordVipDialog : BaseDialog() {
 
     private fun onBuyClicked(view: View) {
         handled = true
-        callback.invoke(true)
+        if (::callback.isInitialized) callback.invoke(true)
         TrackingHelper.trackEvent("speedmain_sale_window_click", "position", "buy")
         dismiss()
     }
 
     private fun onSkipClicked(view: View) {
         handled = true
-        callback.invoke(false)
+        if (::callback.isInitialized) callback.invoke(false)
         TrackingHelper.trackEvent("speedmain_sale_window_click", "position", "skip")
         dismiss()
     }
@@ -92,7 +92,7 @@ class BrushWordVipDialog : BaseDialog() {
             // Any dismissal without a button press reports false, so the callback gets false
             // unless a button already answered.
             override fun onDismiss() {
-                if (!handled) {
+                if (!handled && this@BrushWordVipDialog::callback.isInitialized) {
                     callback.invoke(false)
                 }
             }
