@@ -186,10 +186,6 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
                 list.add(detail)
             }
             Collections.sort(list, SortComparators.BOOK_ASC)
-            // The total is taken before duplicates are removed, so book.total can exceed the
-            // number of stored details. For example, 10 entries with 2 repeated words give a total
-            // of 10 but only 8 stored rows.
-            val total = list.size
             if (bookDetailList.isNotEmpty()) {
                 // This reads the first entry in the order it was returned, not the sorted list. A
                 // non-zero unit selects wordType 4 and removes duplicate words; otherwise
@@ -210,7 +206,7 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
             book.setType(1)
             book.setName(wordBook.bookName)
             book.setCover(wordBook.coverUrl)
-            book.total = total
+            book.total = list.size
             book.sortType = response.orderType ?: 0
         } else {
             // Its result is not used. The call is only awaited before the collection lookups
@@ -366,15 +362,19 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
 
     fun getList() {
         viewModelScope.launch {
-            var speedBrushListRsp = brushApi.getProgressList()
-            LogUtil.debug("speedBrushListRsp: $speedBrushListRsp")
-            speedBrushListRsp.let {
-                // A non-OK status shows the server message and leaves brushListLiveData unchanged.
-                if (it.isStatusOK) {
-                    brushListLiveData.postValue(it.data)
-                } else {
-                    ToastHelper.showSafely(it.msg)
+            try {
+                var speedBrushListRsp = brushApi.getProgressList()
+                LogUtil.debug("speedBrushListRsp: $speedBrushListRsp")
+                speedBrushListRsp.let {
+                    // A non-OK status shows the server message and leaves brushListLiveData unchanged.
+                    if (it.isStatusOK) {
+                        brushListLiveData.postValue(it.data)
+                    } else {
+                        ToastHelper.showSafely(it.msg)
+                    }
                 }
+            } catch (e: Exception) {
+                Log.e("SpeedBrushWordVM", "getList: ", e)
             }
         }
     }
