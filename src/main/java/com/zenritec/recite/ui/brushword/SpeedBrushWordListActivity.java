@@ -115,14 +115,17 @@ public class SpeedBrushWordListActivity extends BaseBrushWordListActivity {
         BrushWordManager.BrushWordManagerHolder.getInstance().updateTotalLearnTime(currentTotalTime);
         // 处理之前标记为已学习的单词列表
         if (!CollectionUtils.isEmpty(pendingSyncWords)) {
-            // Pending learned words are stamped off the main thread, and the list is cleared only
-            // after that succeeds.
-            Single.<Boolean>create(emitter -> syncPendingWords(emitter))
+            // A copy of the pending learned words is stamped off the main thread, and those words
+            // are removed from the list only after that succeeds.
+            final List<BrushPlanDetail> stampedWords = new ArrayList<>(pendingSyncWords);
+            Single.<Boolean>create(emitter -> syncPendingWords(emitter, stampedWords))
                     .compose(RxSchedulers.ioToMain())
                     .subscribe(new Consumer<Boolean>() {
                 @Override
                 public void accept(Boolean o) {
-                    pendingSyncWords.clear();
+                    for (BrushPlanDetail stamped : stampedWords) {
+                        pendingSyncWords.remove(stamped);
+                    }
                 }
             });
         }
@@ -481,6 +484,10 @@ public class SpeedBrushWordListActivity extends BaseBrushWordListActivity {
         syncWords(noMasterWords, true, new ValueCallback2<Boolean>() {
             @Override
             public void accept(Boolean data) {
+                if (!Boolean.TRUE.equals(data)) {
+                    ToastHelper.showNetworkError();
+                    return;
+                }
                 playAddAnimation(new ValueCallback2() {
                     @Override
                     public void accept(Object o) {
@@ -632,6 +639,10 @@ public class SpeedBrushWordListActivity extends BaseBrushWordListActivity {
             syncWords(noMasterWords, true, new ValueCallback2<Boolean>() {
                 @Override
                 public void accept(Boolean data) {
+                    if (!Boolean.TRUE.equals(data)) {
+                        ToastHelper.showNetworkError();
+                        return;
+                    }
                     createTask(allWords.size(), true);
                 }
             });
@@ -865,8 +876,8 @@ public class SpeedBrushWordListActivity extends BaseBrushWordListActivity {
     }
 
 
-    private void syncPendingWords(SingleEmitter<Boolean> emitter) throws Exception {
-        BrushPlanUtils.touchUpdateTime(pendingSyncWords);
+    private void syncPendingWords(SingleEmitter<Boolean> emitter, List<BrushPlanDetail> words) throws Exception {
+        BrushPlanUtils.touchUpdateTime(words);
         emitter.onSuccess(Boolean.TRUE);
     }
 
