@@ -30,12 +30,14 @@ class LeftRemoveBottomAddAnimation : SlideInLeftAnimator() {
             val animator = holder.itemView.animate()
             animator.translationY(0f)
             animator.setDuration(addDuration)
-            animator.setInterpolator(animator.interpolator)
+            animator.setInterpolator(interpolator)
             animator.setListener(DefaultAddAnimatorListener(holder))
             animator.setStartDelay(getAddDelay(holder))
             animator.start()
         } else {
             holder.itemView.translationY = 0f
+            holder.itemView.animate().translationY(0f).setDuration(0)
+                .setListener(DefaultAddAnimatorListener(holder)).start()
         }
 
     }
