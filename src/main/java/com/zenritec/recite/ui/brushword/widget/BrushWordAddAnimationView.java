@@ -131,6 +131,8 @@ public class BrushWordAddAnimationView extends LinearLayout {
         animatorSet.setDuration(167);
         animatorSet.playTogether(scaleXAnim, scaleYAnim, alphaAnim);
         animatorSet.addListener(new Animator.AnimatorListener() {
+            private boolean canceled;
+
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -138,14 +140,17 @@ public class BrushWordAddAnimationView extends LinearLayout {
 
             @Override
             public void onAnimationEnd(Animator animation) {
-                // AnimatorSet.cancel also delivers onAnimationEnd, so cancelling the set still
-                // reaches startLottie.
+                // AnimatorSet.cancel also delivers onAnimationEnd, so a cancelled set is
+                // skipped here and does not reach startLottie.
+                if (canceled) {
+                    return;
+                }
                 startLottie();
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
-
+                canceled = true;
             }
 
             @Override
