@@ -109,6 +109,7 @@ public class BrushWordResultNumView extends LinearLayout {
         imageWidth = (int) attributes.getDimension(1,  LayoutParams.WRAP_CONTENT);
         imageHeight = (int) attributes.getDimension(0, LayoutParams.WRAP_CONTENT);
         resColor = attributes.getInt(2, 2);
+        attributes.recycle();
         setOrientation(HORIZONTAL);
     }
 
