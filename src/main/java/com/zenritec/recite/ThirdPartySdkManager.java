@@ -283,6 +283,7 @@ public class ThirdPartySdkManager {
                     .setMiAppId(miAppId)
                     // 必填，小米AppKey
                     .setMiAppKey(miAppKey)
+                    .setUiConfig(uiConfig)
                     .build();
             PaySDK.getInstance().getDeviceInfo(new IPaySDKCallback<DeviceInfo>() {
                 public void onSuccess(DeviceInfo deviceInfo) {
