@@ -491,7 +491,7 @@ class WordBookDetailFragment :
         })
         val callback2=Callback2<Pair<Int,Int>> {
             if (!parentViewModel.showVideoBrush || it.first != tabInfo.tabType) return@Callback2
-            val wordItem=if(it.second>0 && it.second<wordAdapter.data.size) wordAdapter.data[it.second] else null
+            val wordItem=if(it.second>=0 && it.second<wordAdapter.data.size) wordAdapter.data[it.second] else null
             if(wordItem!=null){
                 wordItem.isItemClicked = true
                 wordItem.isExpanded = true
