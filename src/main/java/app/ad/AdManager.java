@@ -243,8 +243,7 @@ public class AdManager {
 
                 LogUtil.error("AdManager start download file -> " + url);
                 // 请求到的对象
-                Observable<ResponseBody> responseBodyObservable = downLoadProgressApi.downloadFileAsync(url)
-                        .compose(RxSchedulers.ioToMain());
+                Observable<ResponseBody> responseBodyObservable = downLoadProgressApi.downloadFileAsync(url);
 
                 return responseBodyObservable.map(new Function<ResponseBody, Pair<String, String>>() {
                     @Override
@@ -272,7 +271,7 @@ public class AdManager {
 
                         return new Pair<>(finalDir.getAbsolutePath(), url);
                     }
-                });
+                }).compose(RxSchedulers.ioToMain());
             }
         }).subscribe(new Consumer<Pair<String, String>>() {
             @Override
