@@ -78,7 +78,7 @@ public class DictUpdater {
 
     /**
      * A new value is assigned each time a download starts. Callers arriving while it runs receive
-     * this same object.
+     * a view of this same object that replays its result.
      */
     public PublishSubject<Integer> updateSubject = null;
     /**
@@ -318,6 +318,7 @@ public class DictUpdater {
         // The decision is made under the lock, so exactly one caller starts a download. updating
         // stays true until that download emits its result.
         boolean canStart = false;
+        Observable<Integer> result;
 
         synchronized (lock) {
             if (!updating) {
@@ -325,11 +326,12 @@ public class DictUpdater {
                 updating = true;
                 updateSubject = PublishSubject.create();
             }
+            result = updateSubject.replay(1).autoConnect(0);
         }
 
         if (!canStart) {
-            // Later callers share the running download's result.
-            return updateSubject;
+            // Later callers share the running download's result, replayed if it already came.
+            return result;
         }
 
         // Each download emits exactly one value: 0 on success, -1 on any exception or null result.
@@ -355,7 +357,7 @@ public class DictUpdater {
             }
         });
 
-        return updateSubject;
+        return result;
     }
 
     /**
