@@ -1118,7 +1118,7 @@ object DataAccess {
         val ids =
             mutableListOf(PlanRequestForms2.VersionEntry(plan.getPlan_id(), version))
         // Only the first returned bean is saved.
-        val beans = PlanRepository.getInstance().fetchPlanEntities(ids).blockingLast() as List<StudyPlanBean>?
+        val beans = PlanRepository.getInstance().fetchPlanEntities(ids).blockingLast(null) as List<StudyPlanBean>?
         if (beans != null && beans.size > 0) {
             savePlanWords(beans[0].mPlanWords, beans[0].mPlan)
         }
