@@ -257,19 +257,19 @@ public class VideoCacheManager {
         // A successful download's path is stored in cachedPaths, which later calls check first.
         if (!TextUtils.isEmpty(path)) {
             cachedPaths.put(request.fileName, path);
-            pendingRequests.remove(request);
-            if (!CollectionUtils.isEmpty(pendingRequests)) {
-                LogUtil.debug("LearnVideoCacheManager loadNext success");
-                startNextLoad();
-            }
-            else {
-                loading = false;
-            }
+        }
+        pendingRequests.remove(request);
+        if (!CollectionUtils.isEmpty(pendingRequests)) {
+            LogUtil.debug("LearnVideoCacheManager loadNext success");
+            startNextLoad();
+        }
+        else {
+            loading = false;
         }
     }
 
     public final void startNextLoad() {
-        // The queue head is always the request in flight. It leaves the queue only on success or
+        // The queue head is always the request in flight. It leaves the queue only on a result or
         // on a second failure, so the duplicate checks in the preload methods also cover the
         // active download.
         final PreloadRequest request = pendingRequests.get(0);
