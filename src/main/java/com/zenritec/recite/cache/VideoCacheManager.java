@@ -28,9 +28,10 @@ import io.reactivex.disposables.Disposable;
 import java.io.File;
 import java.io.FileFilter;
 import java.util.ArrayList;
-import java.util.HashMap;
+import java.util.Collections;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 import com.zenritec.recite.utils.ReciteSettings;
 import com.torlalin.enviornment.rxbus.RxBus;
@@ -78,8 +79,8 @@ public class VideoCacheManager {
     public volatile LruCache<String, String> recentFiles = new LruCache<>(100);
 
 
-    public volatile List<File> cachedFiles = new ArrayList<>();
-    public volatile Map<String/* filename */, String/* 文件具体路径 */> cachedPaths = new HashMap<>();
+    public volatile List<File> cachedFiles = Collections.synchronizedList(new ArrayList<>());
+    public volatile Map<String/* filename */, String/* 文件具体路径 */> cachedPaths = new ConcurrentHashMap<>();
 
     public Disposable loadSubscription;
 
