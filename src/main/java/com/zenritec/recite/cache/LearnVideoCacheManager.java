@@ -277,10 +277,10 @@ public class LearnVideoCacheManager {
      * the cache folder, and returns "" when neither has the file.
      */
     public String getCachedPath(String url) {
-        recentFileNames.put(url, url);
         if (TextUtils.isEmpty(url)) {
             return "";
         }
+        recentFileNames.put(url, url);
         String mp3Url = pathCache.get(url);
         if (!TextUtils.isEmpty(mp3Url)) {
             if (new File(mp3Url).exists()) {//已缓存的文件
