@@ -593,7 +593,7 @@ class FakeFaceToFaceActivity : BaseVMActivity<ActivityFakeFaceToFaceBinding, Fak
         if (sr == null) {
             val req = EvalModels.EvalPreReq(26)
             ApiHolder.getEvaluateApi().prepare(req).compose(RxSchedulers.ioToMain()).`as`(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe({ dealPrepareRsp(it) }) { _ -> }
+                .subscribe({ dealPrepareRsp(it) }) { _ -> ToastHelper.showSafely("评估准备失败，请重试") }
         } else {
             dealPrepareRsp(sr)
         }
