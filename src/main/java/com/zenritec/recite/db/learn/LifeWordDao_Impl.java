@@ -352,16 +352,15 @@ public final class LifeWordDao_Impl implements LifeWordDao {
         __db.assertNotSuspendingTransaction();
         // The placeholder count depends on words.size(), so the SQL is built and compiled on every
         // call instead of using a shared statement. For 3 words the text becomes DELETE FROM
-        // life_word WHERE word IN (?,?,?) COLLATE NOCASE.
+        // life_word WHERE word COLLATE NOCASE IN (?,?,?).
         final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
-        _stringBuilder.append("DELETE FROM life_word WHERE word IN (");
+        _stringBuilder.append("DELETE FROM life_word WHERE word COLLATE NOCASE IN (");
         // An empty list yields IN (), which SQLite accepts and which matches no row, so nothing is
         // deleted. A very long list can exceed SQLite's limit on bound parameters and fail when
         // the statement compiles.
         final int _inputSize = words.size();
         StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
-        // The COLLATE clause follows the closing parenthesis of the list.
-        _stringBuilder.append(") COLLATE NOCASE");
+        _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
         int _argIndex = 1;
