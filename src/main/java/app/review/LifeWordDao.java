@@ -159,7 +159,7 @@ public interface LifeWordDao extends BaseDao<LifeWord>{
     /**
      * Unlike most queries here, this delete ignores the known flag.
      */
-    @Query("DELETE FROM life_word WHERE word IN (:wordItems) COLLATE NOCASE")
+    @Query("DELETE FROM life_word WHERE word COLLATE NOCASE IN (:wordItems)")
     void deleteByWords(List<String> wordItems);
 
     /**

@@ -347,7 +347,7 @@ public final class LifeWordDaoImpl implements LifeWordDao {
 
   @Override
   public void deleteByWords(final List<String> wordItems) {
-    DaoQueries.execute(__db, "DELETE FROM life_word WHERE word IN (:wordItems) COLLATE NOCASE", wordItems);
+    DaoQueries.execute(__db, "DELETE FROM life_word WHERE word COLLATE NOCASE IN (:wordItems)", wordItems);
   }
 
   @Override
