@@ -88,9 +88,9 @@ interface PlanWordDao extends BaseDao<PlanWord> {
     List<BaseWord> readLearningWordOrderByAddTimeASC(String planId, int learnState, int max);
 
     /**
-     * Unlike the read queries above, this learn_state bound is inclusive, and no order is given.
+     * Unlike the read queries above, this learn_state bound is inclusive.
      */
-    @Query("SELECT word FROM plan_word WHERE plan_id = :planId AND learn_state <=:learnState")
+    @Query("SELECT word FROM plan_word WHERE plan_id = :planId AND learn_state <=:learnState ORDER BY word  COLLATE NOCASE ASC")
     List<String> readNotLearnWordOrderByLetterASC(String planId, int learnState);
 
 
