@@ -750,7 +750,7 @@ public final class ReviewedWordDao_Impl implements ReviewedWordDao {
     // clearAnswerState. 131072 has bit 16 clear but fails this filter, and a negative learn_state
     // passes it. Rows are ordered first by the CASE expression and then by learn_state descending.
     // Rows tied on both keys come back in no defined order.
-    final String _sql = "SELECT * FROM reviewed_word where learn_state < 65536 order by case select_state  when select_state is null then 0 else 1 end  desc,learn_state desc limit ?";
+    final String _sql = "SELECT * FROM reviewed_word where learn_state < 65536 order by case when select_state is null then 0 else 1 end  desc,learn_state desc limit ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // count is bound as the LIMIT. In SQLite a negative value removes the upper bound, and 0
