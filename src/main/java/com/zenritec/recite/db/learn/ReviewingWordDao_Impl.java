@@ -1036,7 +1036,7 @@ public final class ReviewingWordDao_Impl implements ReviewingWordDao {
     // NULL memory first in ascending order), then id ascending as the final tie-breaker, which
     // makes the order repeatable. A negative LIMIT means no limit in SQLite, and 0 returns an
     // empty list.
-    final String _sql = "SELECT reviewing_word.*, anki_data.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE learn_state < 1048576 order by  case select_state  when select_state is null then 0 else 1 end  desc,learn_state desc, memory asc ,id asc   LIMIT ?";
+    final String _sql = "SELECT reviewing_word.*, anki_data.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE learn_state < 1048576 order by  case when select_state is null then 0 else 1 end  desc,learn_state desc, memory asc ,id asc   LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // limitCount is bound as a number for the LIMIT placeholder, the only bind slot in this query.
@@ -1376,7 +1376,7 @@ public final class ReviewingWordDao_Impl implements ReviewingWordDao {
       int limitCount) {
     // Only rows with a matching anki_data entry are returned. The belong filter and the
     // learn_state filter must both hold. Ordering and LIMIT behave as in getNeedReviewWord.
-    final String _sql = "SELECT reviewing_word.*, anki_data.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE ((belong_id =?  and  belong_type = 1) or (belong_id =?  and  belong_type = 3))  and learn_state < 1048576 order by case select_state  when select_state is null then 0 else 1 end  desc, learn_state desc, memory asc ,id asc  LIMIT ?";
+    final String _sql = "SELECT reviewing_word.*, anki_data.* FROM reviewing_word inner join anki_data on reviewing_word.word =anki_data.word WHERE ((belong_id =?  and  belong_type = 1) or (belong_id =?  and  belong_type = 3))  and learn_state < 1048576 order by case when select_state is null then 0 else 1 end  desc, learn_state desc, memory asc ,id asc  LIMIT ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 3);
     int _argIndex = 1;
     if (planId == null) {
