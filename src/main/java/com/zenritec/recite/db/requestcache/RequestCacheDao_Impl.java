@@ -125,7 +125,7 @@ public final class RequestCacheDao_Impl implements RequestCacheDao {
     this.__preparedStmtOfDeleteRequestByAsc = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        final String _query = "delete from request_cache where createTime in (select createTime from request_cache order by createTime asc limit ?)";
+        final String _query = "delete from request_cache where rowid in (select rowid from request_cache order by createTime asc limit ?)";
         return _query;
       }
     };
