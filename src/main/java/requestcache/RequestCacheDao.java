@@ -36,7 +36,7 @@ public interface RequestCacheDao extends BaseDao<RequestCache> {
      * 删除最老的count条数据
      * @param count
      */
-    @Query("delete from request_cache where createTime in (select createTime from request_cache order by createTime asc limit :count)")
+    @Query("delete from request_cache where rowid in (select rowid from request_cache order by createTime asc limit :count)")
     void deleteOldest(int count);
 
 }

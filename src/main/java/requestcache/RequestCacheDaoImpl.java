@@ -180,9 +180,7 @@ public final class RequestCacheDaoImpl implements RequestCacheDao {
     this.__preparedStmtOfDeleteOldest = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
-        // Deletes by createTime, not by id. Rows sharing a createTime with any of the count oldest
-        // rows are removed too, so more than count rows may go.
-        final String _query = "delete from request_cache where createTime in (select createTime from request_cache order by createTime asc limit ?)";
+        final String _query = "delete from request_cache where rowid in (select rowid from request_cache order by createTime asc limit ?)";
         return _query;
       }
     };
