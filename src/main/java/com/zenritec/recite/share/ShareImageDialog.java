@@ -582,6 +582,9 @@ public class ShareImageDialog extends CommonShareDialog implements ShareGroupCal
                                 public void accept(Bitmap bitmap) throws Exception {
                                     saveBitmapToAlbum(bitmap);
                                 }
+                            }, throwable -> {
+                                ToastHelper.showSafely("保存失败");
+                                dismissSelf();
                             });
                 }
             } else {
