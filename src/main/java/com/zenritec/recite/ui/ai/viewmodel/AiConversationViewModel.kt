@@ -564,8 +564,14 @@ class AiConversationViewModel : BaseViewModel() {
                 } else {
                     handleAiSpeakFailure(messageId, attempt, source, resp.code)
                 }
-            }, {
-                handleAiSpeakFailure(messageId, attempt, source)
+            }, { e ->
+                if (isNetworkRetryable(e) && attempt < AI_SPEAK_MAX_RETRY) {
+                    mainHandler.postDelayed({
+                        fetchAiSpeakMessage(messageId, attempt + 1, source)
+                    }, AI_SPEAK_RETRY_DELAY_MILLIS)
+                } else {
+                    handleAiSpeakFailure(messageId, attempt, source)
+                }
             })
         compositeDisposable.add(disposable)
     }
@@ -578,9 +584,15 @@ class AiConversationViewModel : BaseViewModel() {
     ) {
         if (messageId <= 0) return
         val needRetryByCode = code != null && code in AI_SPEAK_NEED_RETRY_CODES
+        if (needRetryByCode && attempt < AI_SPEAK_MAX_RETRY) {
+            mainHandler.postDelayed({
+                fetchAiSpeakMessage(messageId, attempt + 1, source)
+            }, AI_SPEAK_RETRY_DELAY_MILLIS)
+            return
+        }
         val isManual = source == AiSpeakFetchMode.MANUAL
-        // source is always AUTO or MANUAL, so every failure with a positive id ends in
-        // markAiSpeakNeedRetry.
+        // source is always AUTO or MANUAL, so every failure with a positive id that is not
+        // retried above ends in markAiSpeakNeedRetry.
         if (isManual || needRetryByCode || source == AiSpeakFetchMode.AUTO) {
             markAiSpeakNeedRetry(messageId)
         }
