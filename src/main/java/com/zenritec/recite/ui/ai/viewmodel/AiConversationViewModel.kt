@@ -979,7 +979,7 @@ class AiConversationViewModel : BaseViewModel() {
                         _pendingUserSpeakMessageId.value = 0L
                         
                         // Handle nextAction after a short delay
-                        Handler(Looper.getMainLooper()).postDelayed({
+                        mainHandler.postDelayed({
                             handleNextAction(data.nextAction)
                         }, 100)
                     } else {
@@ -1227,7 +1227,7 @@ class AiConversationViewModel : BaseViewModel() {
                     _pendingUserSpeakMessageId.value = 0L
                     
                     // 延迟应用 nextAction，给 ui 渲染时间
-                    Handler(Looper.getMainLooper()).postDelayed({
+                    mainHandler.postDelayed({
                         handleNextAction(data.nextAction)
                     }, 100)
                 } else {
@@ -2075,6 +2075,7 @@ class AiConversationViewModel : BaseViewModel() {
     override fun onCleared() {
         super.onCleared()
         cancelNextActionTimeout()
+        mainHandler.removeCallbacksAndMessages(null)
         compositeDisposable.clear()
         streamingTypingRunnables.values.forEach { mainHandler.removeCallbacks(it) }
         streamingTypingRunnables.clear()
@@ -2487,7 +2488,7 @@ class AiConversationViewModel : BaseViewModel() {
                             _pendingUserSpeakMessageId.value = 0L
 
                             // 延迟处理 nextAction
-                            Handler(Looper.getMainLooper()).postDelayed({
+                            mainHandler.postDelayed({
                                 handleNextAction(submitData.nextAction)
                             }, 100)
                         } else {
