@@ -689,7 +689,8 @@ public class ShareImageDialog extends CommonShareDialog implements ShareGroupCal
                                    }
                                }, throwable ->
                     {
-                        ignoreShareError(throwable);
+                        ToastHelper.showSafely("分享失败");
+                        shareResultListener.onShareException(new Exception(throwable));
                     }
             );
 
