@@ -152,10 +152,15 @@ fun saveUriToGallery(context: Context, sourceUri: Uri, filename: String): Uri? {
         val uri = resolver.insert(contentUri, values) ?: return null
 
         // 复制文件内容
-        resolver.openOutputStream(uri).use { output ->
-            resolver.openInputStream(sourceUri)?.use { input ->
-                input.copyTo(output!!)
+        try {
+            resolver.openOutputStream(uri).use { output ->
+                resolver.openInputStream(sourceUri)?.use { input ->
+                    input.copyTo(output!!)
+                }
             }
+        } catch (e: IOException) {
+            resolver.delete(uri, null, null)
+            throw e
         }
 
         // Android 10+ 需要更新IS_PENDING状态
