@@ -62,8 +62,8 @@ public final class ActivityPracticeRoomHomeBinding implements ViewBinding {
     public final View vTitleBg;
 
     /**
-     * This ViewPager2 is the app's own class from com.zenritec.recite.widget.viewpager2, not the
-     * androidx one. Code using this field must use that type.
+     * This ViewPager2 is the androidx one, the class that the layout declares. Code using this
+     * field must use that type.
      */
     @NonNull
     public final ViewPager2 viewPage;

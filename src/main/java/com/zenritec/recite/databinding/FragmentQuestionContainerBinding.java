@@ -18,8 +18,7 @@ import com.zenritec.recite.widget.StatusLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 /**
- * Holds the views of fragment_question_container; the ViewPager2 here is the class from
- * com.zenritec.recite.widget.viewpager2, not the androidx one.
+ * Holds the views of fragment_question_container; the ViewPager2 here is the androidx one.
  */
 public final class FragmentQuestionContainerBinding implements ViewBinding {
   @NonNull

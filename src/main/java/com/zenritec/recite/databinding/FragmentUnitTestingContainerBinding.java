@@ -77,9 +77,8 @@ public final class FragmentUnitTestingContainerBinding implements ViewBinding
         int id;
         missingId:
         {
-            // ViewPager2 is the app's own class from com.zenritec.recite.widget.viewpager2, not the
-            // AndroidX one; the layout must declare the same class or the assignment throws
-            // ClassCastException.
+            // ViewPager2 is the AndroidX one; the layout must declare the same class or the
+            // assignment throws ClassCastException.
             id = R.id.question_content;
             ViewPager2 questionContent = ViewBindings.findChildViewById(rootView, id);
             if (questionContent == null)

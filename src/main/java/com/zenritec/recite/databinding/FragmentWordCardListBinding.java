@@ -57,8 +57,7 @@ public final class FragmentWordCardListBinding implements ViewBinding {
     public final ConstraintLayout mainPor;
 
     /**
-     * This is the androidx ViewPager2, while bottomVpLayout uses the imported app ViewPager2. The
-     * fully qualified name is needed because the simple name already refers to the app class.
+     * This is the androidx ViewPager2, as is the imported one that bottomVpLayout uses.
      */
     @NonNull
     public final androidx.viewpager2.widget.ViewPager2 mainRv;
@@ -204,7 +203,6 @@ public final class FragmentWordCardListBinding implements ViewBinding {
             }
 
             id = R.id.main_rv;
-            // Qualified because the simple name ViewPager2 here means the app class.
             androidx.viewpager2.widget.ViewPager2 mainRv = ViewBindings.findChildViewById(rootView, id);
             if (mainRv == null) {
                 break missingId;

@@ -57,8 +57,7 @@ public final class LayoutListenWordDictationBinding implements ViewBinding {
   public final ImageView ivFirstGuide;
 
   /**
-   * This is the ViewPager2 from com.zenritec.recite.widget.viewpager2, so the layout must declare
-   * that class, not the androidx one.
+   * This is the androidx ViewPager2, so the layout must declare that class.
    */
   @NonNull
   public final ViewPager2 listenWordsPager;

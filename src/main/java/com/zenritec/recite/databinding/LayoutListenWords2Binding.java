@@ -50,8 +50,7 @@ public final class LayoutListenWords2Binding implements ViewBinding {
   public final TextView imgResourceSetting;
 
   /**
-   * This is the ViewPager2 from com.zenritec.recite.widget.viewpager2, so the layout must use that
-   * class.
+   * This is the androidx ViewPager2, so the layout must use that class.
    */
   @NonNull
   public final ViewPager2 listenWordsPager;
