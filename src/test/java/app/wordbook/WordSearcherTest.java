@@ -2,6 +2,7 @@ package app.wordbook;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 
 import java.util.Arrays;
 import java.util.concurrent.Callable;
@@ -15,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import com.zenritec.recite.ShadowNativeSearch;
+import com.zenritec.recite.db.cedict.DictionaryHelper;
 import com.zenritec.recite.db.cedict.PatchWord;
 
 import question.Word;
@@ -58,5 +60,13 @@ public class WordSearcherTest {
         onWorker(() -> { WordRepository.saveWords(Arrays.asList(patch("wash", 0), patch("washer", 1))); return null; });
         assertNull(onWorker(() -> WordSearcher.findWord("washer")));
         assertEquals(2L, (long) onWorker(() -> WordRepository.getDatabase().count()));
+    }
+
+    @Test
+    public void theSearchScreenLookupReportsADeletedPatchWordAsNotFound() throws Exception {
+        // SearchWordProvider.search asks DictionaryHelper.findWord; EMPTY_OBJECT sends it to the server.
+        onWorker(() -> { WordRepository.saveWords(Arrays.asList(patch("washer", 1))); return null; });
+        assertSame(com.zenritec.recite.db.learn.word.Word.EMPTY_OBJECT,
+                onWorker(() -> DictionaryHelper.findWord("washer").blockingGet()));
     }
 }
