@@ -1566,6 +1566,21 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
         )
     }
 
+    /** Code 2500: drops the local user chat and resyncs with the server's messages. */
+    private fun dropUserChatAndResync(currentMessageId: Long) {
+        removeUserChatFromCurrentList(currentMessageId)
+        userSpeakRetryDataCache.remove(currentMessageId)
+        // The internal id and the LiveData are reset together so they stay in
+        // step.
+        pendingUserSpeakMessageIdInternal = 0L
+        _pendingUserSpeakMessageId.value = 0L
+        if (!shownMessageIds.contains(currentMessageId)) {
+            shownMessageIds.add(currentMessageId)
+        }
+        syncLatestMessages()
+        _userSpeakResult.value = ConsumableValue(UserSpeakResult(false, null))
+    }
+
     private fun submitUserSpeakFromButton(currentMessageId: Long, text: String) {
         ensurePendingUserChat(currentMessageId, text, 0)
         // This flag is cleared in doFinally on success, error or disposal.
@@ -1600,17 +1615,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                     val code = result.code
                     // Code 2500: drop the local user chat and resync with the server's messages
                     if (code == 2500) {
-                        removeUserChatFromCurrentList(currentMessageId)
-                        userSpeakRetryDataCache.remove(currentMessageId)
-                        // The internal id and the LiveData are reset together so they stay in
-                        // step.
-                        pendingUserSpeakMessageIdInternal = 0L
-                        _pendingUserSpeakMessageId.value = 0L
-                        if (!shownMessageIds.contains(currentMessageId)) {
-                            shownMessageIds.add(currentMessageId)
-                        }
-                        syncLatestMessages()
-                        _userSpeakResult.value = ConsumableValue(UserSpeakResult(false, null))
+                        dropUserChatAndResync(currentMessageId)
                         return@subscribe
                     }
                     // Replace the "sending" placeholder with the user's text
@@ -1687,15 +1692,7 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                 _userSpeakResult.value = ConsumableValue(UserSpeakResult(true, null))
             }, { e ->
                 if (e is AiRequestException && e.code == USER_SPEAK_PREPARE_NEED_SYNC_CODE) {
-                    removeUserChatFromCurrentList(currentMessageId)
-                    userSpeakRetryDataCache.remove(currentMessageId)
-                    pendingUserSpeakMessageIdInternal = 0L
-                    _pendingUserSpeakMessageId.value = 0L
-                    if (!shownMessageIds.contains(currentMessageId)) {
-                        shownMessageIds.add(currentMessageId)
-                    }
-                    syncLatestMessages()
-                    _userSpeakResult.value = ConsumableValue(UserSpeakResult(false, null))
+                    dropUserChatAndResync(currentMessageId)
                     return@subscribe
                 }
                 // Replace the "sending" placeholder with the user's text
