@@ -180,5 +180,13 @@ public class AddCollectActivity extends BaseActivity {
         }
     }
 
+    @Override
+    public void onDestroy() {
+        if (subscription != null && !subscription.isDisposed()) {
+            subscription.dispose();
+        }
+        super.onDestroy();
+    }
+
 
 }
