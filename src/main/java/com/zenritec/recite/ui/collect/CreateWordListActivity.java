@@ -41,6 +41,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import com.torlalin.netlib.bean.NetResponseBean;
 
 import io.reactivex.Observable;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.util.LinkedList;
@@ -89,6 +90,8 @@ public final class CreateWordListActivity extends BaseActivity {
     public int mode;
     public String wordListId;
 
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
     @Override
     public int getContentViewResId() {
         return R.layout.activity_word_list_create;
@@ -102,9 +105,9 @@ public final class CreateWordListActivity extends BaseActivity {
     public void initData() {
         if (mode == 1 && !TextUtils.isEmpty(wordListId)) {
             String id = wordListId;
-            CollectCacheDataManager.getInstance().fetchBookById(id)
+            mDisposables.add(CollectCacheDataManager.getInstance().fetchBookById(id)
                     .compose(RxSchedulers.ioToMain())
-                    .subscribe(this::fillEditFields, e -> ToastHelper.showNetworkErrorFor(this));
+                    .subscribe(this::fillEditFields, e -> ToastHelper.showNetworkErrorFor(this)));
         }
     }
 
@@ -166,23 +169,27 @@ public final class CreateWordListActivity extends BaseActivity {
                         // The loading dialog shows on subscribe and hides in doFinally, after
                         // success or error.
                         // createBook sends its second argument as the cover and its third as the description.
-                        CollectCacheDataManager.getInstance().createBook(createTitle, createCoverKey, createBrief)
+                        mDisposables.add(CollectCacheDataManager.getInstance().createBook(createTitle, createCoverKey, createBrief)
                                 .compose(RxSchedulers.ioToMain())
                                 .doOnSubscribe(given0 -> onSubscribeLoading(given0))
                                 .doFinally(() -> onFinallyHideLoading())
-                                .subscribe(given0 -> onCreateSuccess((NetResponseBean)given0), given0 -> onCreateError(given0));
+                                .subscribe(given0 -> onCreateSuccess((NetResponseBean)given0), given0 -> onCreateError(given0)));
 
                     }
                 }
             } else {
                 String description = mEtBrief.getText() != null ? mEtBrief.getText().toString() : "";
                 String coverKey = getSelectedCoverKey();
+                if (TextUtils.isEmpty(coverKey)) {
+                    showToast("请选择单词本封面");
+                    return;
+                }
                 String id = wordListId;
                 // The click event is logged right after subscribing, before the update result
                 // arrives.
-                CollectCacheDataManager.getInstance().editBook(id, title, coverKey, description)
+                mDisposables.add(CollectCacheDataManager.getInstance().editBook(id, title, coverKey, description)
                         .compose(RxSchedulers.ioToMain())
-                        .subscribe((s) -> onEditSuccess(title, coverKey, description, (NetResponseBean) s), (s) -> onEditError(s));
+                        .subscribe((s) -> onEditSuccess(title, coverKey, description, (NetResponseBean) s), (s) -> onEditError(s)));
                 TrackingHelper.trackEvent("edit_list_compelete_click");
             }
         });
@@ -241,8 +248,9 @@ public final class CreateWordListActivity extends BaseActivity {
             RxBus.getDefault().subject.onNext(new WordListChangedEvent(newTitle, newCover, newBrief));
             finish();
         } else {
-            TextUtils.isEmpty(bean.getMsg());
-            ToastHelper.showMessage(this, bean.getMsg());
+            if (!TextUtils.isEmpty(bean.getMsg())) {
+                ToastHelper.showMessage(this, bean.getMsg());
+            }
         }
     }
 
@@ -302,8 +310,8 @@ public final class CreateWordListActivity extends BaseActivity {
         if (!TextUtils.isEmpty(oldBrief)) {
             mEtBrief.setText(oldBrief);
         }
-        // A stored key not in the cover list clears every selection, and saving then sends an
-        // empty cover key.
+        // A stored key not in the cover list clears every selection, and saving then asks for a
+        // cover to be chosen.
         coverAdapter.updateSelected(oldCoverKey);
     }
 
@@ -398,6 +406,7 @@ public final class CreateWordListActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        mDisposables.clear();
         super.onDestroy();
     }
 }
