@@ -113,8 +113,8 @@ public final class EditWordListActivity extends BaseActivity {
     public static CharSequence filterNewlines(CharSequence source, int start, int end,
                                               Spanned dest, int dstart, int dend) {
         // 检查输入是否包含换行符
-        if (source.toString().contains("\n")) {
-            return source.toString().replaceAll("\n", "");
+        if (source.subSequence(start, end).toString().contains("\n")) {
+            return source.subSequence(start, end).toString().replaceAll("\n", "");
         }
 
         return null ; // 保持原样
