@@ -50,12 +50,17 @@ public class WordDetailActivity extends BaseActivity {
         launchFrom = getIntent().getIntExtra("launch_from", 3);
         mTitleBar.setLeftImageClickListener((v) -> onBackClick(v));
         if (fragment == null) {
+            fragment = (WordDetailFragment) getSupportFragmentManager().findFragmentById(R.id.content);
+        }
+        if (fragment == null) {
             // The fragment receives the word and launch source through its arguments.
             fragment = WordDetailFragment.newInstance(word, launchFrom);
         }
         // The commit runs asynchronously, so the fragment's views exist only after the manager
         // executes it.
-        getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).show(fragment).commit();
+        if (!fragment.isAdded()) {
+            getSupportFragmentManager().beginTransaction().add(R.id.content, fragment).show(fragment).commit();
+        }
     }
 
     protected final void initListener() {
