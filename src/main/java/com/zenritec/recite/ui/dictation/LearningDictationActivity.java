@@ -1064,7 +1064,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
         playListDialog.getWindow().getAttributes().windowAnimations = R.style.DialogStyle_bottom_in;
         playListDialog.setContentView(root);
 
-        int menuHeight = ScreenUtils.getNavigationBarHeight(this) + ScreenUtils2.getStatusBarHeight(this);
+        int menuHeight = ScreenUtils.getScreenHeight(this) + ScreenUtils2.getStatusBarHeight(this);
 
         ConstraintLayout container = root.findViewById(R.id.container);
         FrameLayout.LayoutParams containerLp = (FrameLayout.LayoutParams) container.getLayoutParams();
@@ -1132,7 +1132,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
         super.onDestroy();
         mHandler.removeCallbacks(pageChangeRunnable);
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
-        if (UserSettings.getInstance().isListenShowContent() != showContent) {
+        if (UserSettings.getInstance().isDictationShowContent() != showContent) {
             UserSettingsManager.getInstance().uploadDefaultSettings();
         }
         // Uses the once-only guard in case the player was already released.
@@ -1142,7 +1142,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onSettingsChanged(SettingsChangedEvent event) {
         updatePlaySettings();
-        updateModeSwitchText(UserSettings.getInstance().getTtsInfoType());
+        updateModeSwitchText(UserSettings.getInstance().getDictationMode());
         playbackSpeed = UserSettings.getInstance().getSpeedMode();
         applyPlaybackSpeed();
         if (wordsAdapter != null) {
@@ -1150,11 +1150,12 @@ public class LearningDictationActivity extends TtsPlayerActivity {
             wordsAdapter.notifyDataSetChanged();
         }
         if (playerBinder != null) {
-            if (isPlaying()) {
+            boolean p = isPlaying();
+            if (p) {
                 playerBinder.pause();
             }
             playerBinder.enqueue(currentWord);
-            if (isPlaying()) {
+            if (p) {
                 playerBinder.play();
             }
         }
