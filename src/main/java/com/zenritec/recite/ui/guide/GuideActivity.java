@@ -139,7 +139,6 @@ public class GuideActivity extends BaseActivity {
                 HashMap<String, Object> json = new HashMap<>();
                 json.put("position", "exp_now");
                 TrackingHelper.uploadEventWithParams("guide_video_button_click", json);
-                reportVideoState(false);
                 break;
             default:
                 break;
