@@ -198,6 +198,8 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
             @Override
             public void onComplete() {
                 LogUtil.debug("");
+                // 1: 播放完成
+                reportPlayback(1);
                 // Auto-advance happens only in AUTO_PLAY and only before the last page. A manual
                 // page turn switches to MANUAL_PLAY and ends this chain.
                 if (playState == PlayState.AUTO_PLAY && currentPage < totalPage) {
@@ -222,8 +224,6 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
                     // is still AUTO_PLAY.
                     applyPageInfo(nextPage);
                 }
-                // 1: 播放完成
-                reportPlayback(1);
             }
 
             @Override
@@ -294,12 +294,11 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
                                     LogUtil.debug("audioBean: " + audioBean);
                                     AudioPageManager.getInstance().addPage(new AudioPageInfo(
                                             responseCode, audioBean.getUrl(), audioBean.getDuration(), page));
-                                    applyPageInfo(page);
-
                                     // The user may have turned pages while the request ran.
-                                    // Playback starts only if the answer is for the page still
-                                    // shown.
+                                    // The bottom tool is set up and playback starts only if the
+                                    // answer is for the page still shown.
                                     if (page == currentPage) {
+                                        applyPageInfo(page);
                                         viewBottomTool.startPlayback();
                                     }
                                 }
@@ -660,6 +659,7 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
                     @Override
                     public void onNext(ApiResponse<ArrayList<FileInfo>> data) {
                         if (data == null || !data.isStatusOK()) {
+                            hiddenLoadingDialog();
                             return;
                         }
 
@@ -686,6 +686,8 @@ public class FileHelperDetailActivity extends CommonPlayerActivity {
 
                                 ToastHelper.showSafely("第" + targetPage + "页正在解析中，请稍后再试");
                             }
+                        } else {
+                            hiddenLoadingDialog();
                         }
                     }
 
