@@ -245,7 +245,8 @@ public class FileHelperListActivity
         this.renameEditText = new CountableEditText(this);
         this.renameEditText.setTextCount(48);
         String title = info.getFileCode();
-        this.renameEditText.setEditTextContent(title.substring(0,title.lastIndexOf(".")));
+        int dotIndex = title.lastIndexOf(".");
+        this.renameEditText.setEditTextContent(dotIndex < 0 ? title : title.substring(0,dotIndex));
         // setOnClickDismiss(false) keeps the dialog open after the positive button, so a rejected
         // name can show its warning. It is closed only from a successful renameFile.
         this.renameDialog = new CustomDialog.CustomDialogBuilder()
@@ -757,6 +758,7 @@ public class FileHelperListActivity
                             mSpringView.onFinishFreshAndLoad();
                         } else {
                             ToastHelper.showNetworkErrorFor(FileHelperListActivity.this);
+                            mSpringView.onFinishFreshAndLoad();
                         }
                     }
                 });
@@ -909,12 +911,14 @@ public class FileHelperListActivity
                         }
                         // The next poll is scheduled on both success and error, so a failed
                         // request does not end polling.
+                        mHandler.removeCallbacks(statusPollTask);
                         mHandler.postDelayed(statusPollTask, 5000l);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        mHandler.removeCallbacks(statusPollTask);
                         mHandler.postDelayed(statusPollTask, 5000l);
                     }
                 });
