@@ -285,13 +285,11 @@ public class HighLightWordActivity extends BaseActivity implements Action {
             @Override
             public void onRangeChanged(VRangeSeekBar<?> rangeSeekBar, Double minValue, Double maxValue, boolean isTracking) {
                 // During a drag only the fields and the label change. The range is posted when a
-                // callback arrives with isTracking false, and uses the values from the last
-                // tracking callback.
-                if (isTracking) {
-                    minFrequency = FrequencyUtils.exponentialScaled(minValue);
-                    maxFrequency = FrequencyUtils.exponentialScaled(maxValue);
-                    mFrequencySelectTv.setText(minFrequency + "-" + maxFrequency);
-                } else {
+                // callback arrives with isTracking false, and uses the values of that callback.
+                minFrequency = FrequencyUtils.exponentialScaled(minValue);
+                maxFrequency = FrequencyUtils.exponentialScaled(maxValue);
+                mFrequencySelectTv.setText(minFrequency + "-" + maxFrequency);
+                if (!isTracking) {
                     postFrequencyEvent();
                 }
             }
