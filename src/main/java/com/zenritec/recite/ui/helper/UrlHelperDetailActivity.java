@@ -374,7 +374,7 @@ public class UrlHelperDetailActivity extends BaseActivity {
                         mClearUrlIcon.setVisibility(View.VISIBLE);
                     }
                     mUlrEditText.setText(currentUrl);
-                    mUlrEditText.setSelection(currentUrl.length());
+                    mUlrEditText.setSelection(mUlrEditText.getText().length());
                     mSearchIcon.setVisibility(View.VISIBLE);
                     mSearchIcon.setImageResource(R.drawable.readlearn_link_google);
 
