@@ -155,6 +155,7 @@ public class UrlHelperDetailActivity_ViewBinding implements Unbinder {
             urlHelperDetailActivity.mSearchIcon = null;
             urlHelperDetailActivity.mClearUrlIcon = null;
             urlHelperDetailActivity.mStatusLayout = null;
+            urlHelperDetailActivity.mHistoryLayout = null;
             urlHelperDetailActivity.mSearchLayout = null;
             urlHelperDetailActivity.mTopSearchLayout = null;
             urlHelperDetailActivity.mTopTextView = null;
