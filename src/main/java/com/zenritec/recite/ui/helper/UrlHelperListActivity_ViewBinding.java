@@ -35,6 +35,7 @@ public class UrlHelperListActivity_ViewBinding implements Unbinder {
         if (target != null) {
             this.target = null;
             target.mTitleBar = null;
+            target.mHistoryLayout = null;
             return;
         }
         throw new IllegalStateException("Bindings already cleared.");
