@@ -547,13 +547,14 @@ public class UrlHelperSearchHistoryFragment extends BaseFragment {
 
 
     public final void deleteItem(final int groupPosition, final int childPosition) {
+        final List<WebInfo> group = childLists.get(groupPosition);
+        final WebInfo target = group.get(childPosition);
         Observable
                 .create(new ObservableOnSubscribe<Integer>() {
                     @Override
                     public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
-                        // The positions are resolved when the delete runs, not when the menu was
-                        // opened.
-                        int n = WebInfoRepository.deleteInfo(childLists.get(groupPosition).get(childPosition));
+                        // The row is resolved on the main thread before the delete is scheduled.
+                        int n = WebInfoRepository.deleteInfo(target);
                         emitter.onNext(n);
                         emitter.onComplete();
                     }
@@ -564,16 +565,10 @@ public class UrlHelperSearchHistoryFragment extends BaseFragment {
                     @Override
                     public void accept(Integer integer) throws Exception {
                         SwipeMenuLayout.closeOpenedMenu();
-                        // This also shrinks historyList or recommendList, because childLists holds
+                        // This shrinks historyList or recommendList, because group is one of
                         // those same list objects.
-                        childLists.get(groupPosition).remove(childPosition);
-                        if (childLists != null && childLists.size() > 0) {
-                            adapter.setData(groupInfos, childLists);
-                        } else {
-                            if (singleActivity) {
-                                mStatusLayout.showEmpty();
-                            }
-                        }
+                        group.remove(target);
+                        refreshList();
                     }
                 }, new Consumer<Throwable>() {
                     @Override
