@@ -278,7 +278,10 @@ public class ImportTextFragment extends BaseFragment {
                 .switchMap(tempFile1 -> uploadFile2(file, tempFile1))
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(getActivity()))
-                .subscribe(uploadObserver, throwable -> onUploadError(throwable));
+                .subscribe(uploadObserver, throwable -> {
+                    btnTextView.setVisibility(View.VISIBLE);
+                    onUploadError(throwable);
+                });
 
     }
 
