@@ -274,6 +274,16 @@ class EdiTextPreFragment : BaseVMFragment<EditTxtPreBinding, EmptyViewModel>() {
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(107f))
         adapter.addFooterView(view)
         binding.rvEdit.adapter = adapter
+
+        val draggableModule = adapter.draggableModule
+        draggableModule.isDragEnabled = true
+        draggableModule.isSwipeEnabled = true
+        draggableModule.itemTouchHelperCallback.setDragMoveFlags(
+            ItemTouchHelper.UP or ItemTouchHelper.DOWN
+        )
+        draggableModule.setOnItemDragListener(DragScaleListener(1.1f, 0.5f) {
+            adapter.notifyDataSetChanged()
+        })
     }
 
     override fun onDestroy() {
