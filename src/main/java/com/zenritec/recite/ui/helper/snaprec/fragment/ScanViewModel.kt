@@ -104,6 +104,8 @@ class ScanViewModel : BaseViewModel() {
                     LogUtil.debug("response: $it")
                     (it.data as RecognizeImageResponse?)?.content
                 }
+            }.onFailure {
+                Log.e("ScanViewModel", "recognizeHelperImage: ", it)
             }.getOrNull()
         }
     }
@@ -119,6 +121,8 @@ class ScanViewModel : BaseViewModel() {
                     LogUtil.debug("response: $it")
                     (it.data as RecognizeImageResponse?)?.content
                 }
+            }.onFailure {
+                Log.e("ScanViewModel", "recognizeWordlistImage: ", it)
             }.getOrNull()
         }
     }
