@@ -62,7 +62,7 @@ class SharedViewModel : BaseViewModel() {
         viewModelScope.launch {
             try {
                 val text = textLines.joinToString("\n")
-                val ss = text.take(44).replace("\\s+", " ")
+                val ss = text.take(44).replace(Regex("\\s+"), " ")
 
                 val file = FileUtils.createDatedCacheFile("txt")
                 val saveFile = CacheFileUtils.writeStringToFile(file, text)
