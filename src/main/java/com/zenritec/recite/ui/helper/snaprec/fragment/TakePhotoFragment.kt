@@ -79,6 +79,8 @@ class TakePhotoFragment :
 
     private var hdrCameraSelector: CameraSelector? = null
 
+    private var analysisThread: HandlerThread? = null
+
     private var isPermissionGranted = false
 
     private lateinit var sharedViewModel: SharedViewModel
@@ -137,6 +139,7 @@ class TakePhotoFragment :
         try {
             // hdrCameraSelector, when set, takes precedence over lensFacing. The surface provider
             // is attached after binding.
+            camera?.cameraInfo?.cameraState?.removeObservers(this)
             camera =
                 provider.bindToLifecycle(this, hdrCameraSelector ?: lensFacing, preview, imageCapture, imageAnalyzer)
             preview?.setSurfaceProvider(
@@ -188,9 +191,10 @@ class TakePhotoFragment :
     private fun setLuminosityAnalyzer(imageAnalysis: ImageAnalysis) {
         val imageAnalyzer = LuminosityAnalyzer()
         // The analyzer runs on its own looper thread so that frames are never analysed on the main
-        // thread. Each call starts a new thread.
-        val analysisThread = HandlerThread("LuminosityAnalysis").apply { start() }
-        imageAnalysis.setAnalyzer(ExecutorCompat.create(Handler(analysisThread.looper)), imageAnalyzer)
+        // thread. All calls share one thread.
+        val thread = analysisThread ?: HandlerThread("LuminosityAnalysis").apply { start() }
+        analysisThread = thread
+        imageAnalysis.setAnalyzer(ExecutorCompat.create(Handler(thread.looper)), imageAnalyzer)
     }
 
     private fun startCamera() {
@@ -259,12 +263,12 @@ class TakePhotoFragment :
             // 解绑所有用例
             localCameraProvider.unbindAll()
             bindToLifecycle(localCameraProvider, previewView)
-        }, ContextCompat.getMainExecutor(context))
+        }, ContextCompat.getMainExecutor(requireContext()))
     }
 
     private fun takePicture() {
         val localImageCapture =
-            imageCapture ?: throw IllegalStateException("Camera initialization failed.")
+            imageCapture ?: return
 
         // Mirroring applies only when lensFacing is the front camera.
         val isReversedHorizontal = lensFacing == CameraSelector.DEFAULT_FRONT_CAMERA
@@ -415,6 +419,12 @@ class TakePhotoFragment :
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        analysisThread?.quitSafely()
+        analysisThread = null
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
