@@ -66,8 +66,12 @@ public class CountableEditText extends FrameLayout {
 
     public void setTextCount(int count) {
         this.maxCount = count;
-        // Always shows 0/max, whatever text is already in the box.
-        showCount(0, maxCount);
+        // Trims existing text to the new limit and shows its current length against max.
+        if (maxCount > 0 && mInputEt.getText().length() > maxCount) {
+            mInputEt.setText(mInputEt.getText().toString().substring(0, maxCount));
+            mInputEt.setSelection(maxCount);
+        }
+        showCount(mInputEt.getText().length(), maxCount);
     }
 
     public void setEditTextContent(String text) {
