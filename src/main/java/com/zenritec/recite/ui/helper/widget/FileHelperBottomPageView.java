@@ -387,12 +387,16 @@ public class FileHelperBottomPageView extends FrameLayout {
         this.totalPage = totalPage;
         mCurrentPageTv.setText(String.valueOf(currentPage));
         mTotalPageTv.setText(String.valueOf(this.totalPage));
-        // Arrows are dimmed to 0.2 alpha here but never restored. Because of the else-if, a
-        // one-page document dims only the previous arrow.
+        // Each arrow is dimmed to 0.2 alpha at its end of the document and restored otherwise.
         if (this.currentPage == 1) {
             mPrePageBtn.setAlpha(0.2f);
-        } else if (this.currentPage == this.totalPage) {
+        } else {
+            mPrePageBtn.setAlpha(1.0f);
+        }
+        if (this.currentPage == this.totalPage) {
             mNextPageBtn.setAlpha(0.2f);
+        } else {
+            mNextPageBtn.setAlpha(1.0f);
         }
     }
 
