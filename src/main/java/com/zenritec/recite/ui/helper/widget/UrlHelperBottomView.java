@@ -156,6 +156,7 @@ public class UrlHelperBottomView extends FrameLayout {
                 return;
             }
             // 执行显示动画
+            slideOutAnimator.cancel();
             slideInAnimator.start();
             }else {
                 if (!bottomShown) {
