@@ -154,6 +154,12 @@ public class PaintingGalleryAdapter extends BGARecyclerViewAdapter<CollectTask> 
             mTvAuthor.setText(pic.getAuthor_name());
             mTvPicNameEn.setText(pic.getPic_name_en());
         } else {
+            Glide.clear(imgView);
+            imgCoverView.setVisibility(View.GONE);
+            imgTagView.setVisibility(View.GONE);
+            progress.setVisibility(View.GONE);
+            layoutCollectProgress.setVisibility(View.GONE);
+            tvCount.setText("");
             mTvPicNameEn.setText("");
             mTvAuthor.setText("");
         }
