@@ -136,9 +136,9 @@ public class BaseJigsawView extends View {
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
         Rect dst = new Rect();
-        // With a null or empty list this returns before the gray pass, so no pieces are drawn at
+        // With a null list this returns before the gray pass, so no pieces are drawn at
         // all; onDraw still draws the grid.
-        if (revealedIndices == null || revealedIndices.size() <= 0) {
+        if (revealedIndices == null) {
             return;
         }
         updateBitmapSize();
@@ -189,10 +189,10 @@ public class BaseJigsawView extends View {
             int x = i % columns * blockWidth;
             Bitmap aPiecePicture = Bitmap.createBitmap(bitmap,
                     x, y, blockWidth, blockHeight);
-            dst.top = i / columns * blockViewHeight;
-            dst.left = i % columns * blockViewWidth;
-            dst.right = dst.left + blockViewWidth;
-            dst.bottom = dst.top + blockViewHeight;
+            dst.top = i / columns * viewHeight / rows;
+            dst.left = i % columns * viewWidth / columns;
+            dst.right = (i % columns + 1) * viewWidth / columns;
+            dst.bottom = (i / columns + 1) * viewHeight / rows;
             canvas.drawBitmap(aPiecePicture, null, dst, paint);
             // A new sub-bitmap is cut for each cell on every draw. Recycling it right after
             // drawing frees its pixels before the next one is made.
@@ -211,10 +211,10 @@ public class BaseJigsawView extends View {
             Bitmap aPiecePicture = Bitmap.createBitmap(bitmap,
                     x, y, blockWidth, blockHeight);
 
-            dst.top = i / columns * blockViewHeight;
-            dst.left = i % columns * blockViewWidth;
-            dst.right = dst.left + blockViewWidth;
-            dst.bottom = dst.top + blockViewHeight;
+            dst.top = i / columns * viewHeight / rows;
+            dst.left = i % columns * viewWidth / columns;
+            dst.right = (i % columns + 1) * viewWidth / columns;
+            dst.bottom = (i / columns + 1) * viewHeight / rows;
             canvas.drawBitmap(aPiecePicture, null, dst, paint);
             aPiecePicture.recycle();
         }
@@ -225,7 +225,7 @@ public class BaseJigsawView extends View {
     protected void drawGrid(Canvas canvas) {
         initPaint();
         // Float division spreads the lines over the full view. For 1000 px and 16 columns the step
-        // is 62.5, whereas drawPieces uses 62 px cells.
+        // is 62.5, and drawPieces places cell edges at the same positions, rounded down.
         float columnWidth = (float) viewWidth / (float) columns;
         float rowHeight = (float) viewHeight / (float) rows;
 
