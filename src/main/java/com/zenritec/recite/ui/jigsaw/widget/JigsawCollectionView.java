@@ -269,6 +269,9 @@ public class JigsawCollectionView extends FrameLayout {
                         updateJigsawVisibility();
                         lottie.playAnimation();
                         expanded = false;
+                        if(onExpandListener != null) {
+                            onExpandListener.onExpandChanged(expanded);
+                        }
                         return true;
                     }
                 }
