@@ -83,9 +83,9 @@ public class JigsawView extends View {
         int bitmapWidth = bitmap.getWidth();
         int bitmapHeight = bitmap.getHeight();
         Rect dstRect = new Rect();  //用于设置位图绘制后的显示范围
-        // An empty or null positions list draws no tiles at all, not even the gray layer. The grid
+        // An empty or null positions list still draws the gray layer, with no color tiles. The grid
         // lines are still drawn.
-        if (positions != null && positions.size() > 0) {
+        {
             loadBitmapSize();
             int pieceWidth = bitmapWidth / numHorizontal;
             int pieceHeight = bitmapHeight / numVertical;
@@ -145,7 +145,7 @@ public class JigsawView extends View {
 
 
             //绘制彩色
-            for (int i : positions) {
+            for (int i : positions == null ? new ArrayList<Integer>() : positions) {
                 // Indices must be non-negative. Those at or past the cell count are ignored.
                 if(i >= numHorizontal * numVertical){
                     continue;
