@@ -63,9 +63,9 @@ public class SimpleJigsawView extends JigsawView {
 
     private List<Integer> getTransPosition() {
         List<Integer> trans = new ArrayList<>();
-        // Collects every index from 0 to numHorizontal squared minus 1 that is not in positions.
+        // Collects every index from 0 to numHorizontal * numVertical minus 1 that is not in positions.
         // drawMosaic skips indexes at or past numHorizontal * numVertical.
-        for (int i = 0; i < numHorizontal * numHorizontal; i++) {
+        for (int i = 0; i < numHorizontal * numVertical; i++) {
             trans.add(i);
         }
         trans.removeAll(positions);
@@ -161,7 +161,7 @@ public class SimpleJigsawView extends JigsawView {
                 float pieceWidth = (float) drawRect.right/numHorizontal;
                 float pieceHeight = (float) drawRect.bottom/numVertical;
                 float tranX = (position % numHorizontal) * pieceWidth;
-                float tranY = (position / numVertical) * pieceHeight;
+                float tranY = (position / numHorizontal) * pieceHeight;
                 if(drawProgress != null) {
                     drawProgress.onProgress(tranX,tranY,pieceWidth,pieceHeight);
                 }
