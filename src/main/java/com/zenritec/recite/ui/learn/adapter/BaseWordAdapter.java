@@ -59,16 +59,20 @@ public class BaseWordAdapter<M> extends BGARecyclerViewAdapter<M> {
     }
 
     /**
-     * Positions past the list end are ignored. The count moves by one according to the new state
-     * alone, not the replaced one, and stays within 0..size.
+     * Positions past the list end are ignored. The count moves by one only when the new state
+     * differs from the replaced one (the same object passed again counts as toggled), and stays
+     * within 0..size.
      */
     public void setCheckState(int position, WordCheckState wordCheckState) {
         if (position < checkStateList.size()) {
+            WordCheckState oldState = checkStateList.get(position);
+            boolean wasChecked = oldState == wordCheckState
+                    ? !wordCheckState.isChecked() : oldState != null && oldState.isChecked();
             checkStateList.set(position, wordCheckState);
-            if (wordCheckState.isChecked() && checkedCount < checkStateList.size()) {
+            if (wordCheckState.isChecked() && !wasChecked && checkedCount < checkStateList.size()) {
                 checkedCount ++;
             }
-            if (!wordCheckState.isChecked() && checkedCount > 0) {
+            if (!wordCheckState.isChecked() && wasChecked && checkedCount > 0) {
                 checkedCount --;
             }
         }
