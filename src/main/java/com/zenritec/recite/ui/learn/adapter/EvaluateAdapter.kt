@@ -126,6 +126,8 @@ class EvaluateAdapter(
             }
             tvNoExmaple.visibility = if (noExample) View.VISIBLE else View.GONE
             val playerView = helper.getView<PWPlayerView>(R.id.evaluate_player)
+            // the item currently bound to this view is kept in the view's tag
+            playerView.setTag(-2, item)
             // the player controller is kept in the view's tag
             if (null == playerView.getTag(-1)) {
                 val b = PlayerControllerView.Builder(playerView.context)
@@ -140,6 +142,7 @@ class EvaluateAdapter(
                 val pc = PlayerController(playerView)
                 pc.listener = object : PlayerProgressListener {
                     override fun onProgress(progress: Long, duration: Long) {
+                        val item = playerView.getTag(-2) as LearnItem
                         if (item.type == 0) {
                             // Use the item's own syllable timing only when an entry test URL
                             // exists and that timing is present. Otherwise fall back to the
