@@ -65,7 +65,7 @@ public final class EvaluateItemAdapter extends BGARecyclerViewAdapter<PlayingWor
         txtMeaning.setText(readMean(word));
 
         SimpleDraweeView fvPlaying = (SimpleDraweeView) helper.getView(R.id.icon_playing);
-        if (word.equals(mPlayingWord)) {
+        if (mPlayingWord != null && word.equals(mPlayingWord.getWord())) {
             txtWord.setTextColor(mContext.getResources().getColor(R.color.color_2DD388));
             txtMeaning.setTextColor(mContext.getResources().getColor(R.color.color_2DD388));
             fvPlaying.setVisibility(View.VISIBLE);
