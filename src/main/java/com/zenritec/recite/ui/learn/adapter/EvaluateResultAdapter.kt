@@ -319,10 +319,11 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
                         // The description, cover and audio follow the tapped phoneme, and the tap
                         // is tracked with position "tab".
                         val clickedPhoneme: Phoneme = adapter.data[position] as Phoneme
-                        tvDetailContent.text = LinkConfigManager.getPhonemeDesc(clickedPhoneme.getPhonemeBy(phoneticStr))
-                        ivCover.setImageURI(LinkConfigManager.getPhonemeCover(clickedPhoneme.getPhonemeBy(phoneticStr)))
+                        val currentPhonetic = (recycler.adapter as PhonemeAdapter).phoneticType
+                        tvDetailContent.text = LinkConfigManager.getPhonemeDesc(clickedPhoneme.getPhonemeBy(currentPhonetic))
+                        ivCover.setImageURI(LinkConfigManager.getPhonemeCover(clickedPhoneme.getPhonemeBy(currentPhonetic)))
                         val audioPlayer = TTSAudioPlayer.getFocusPlayer()
-                        audioPlayer.playUrlAllowOffline(LinkConfigManager.getPhonemeVoiceUrl(clickedPhoneme.getPhonemeBy(phoneticStr)))
+                        audioPlayer.playUrlAllowOffline(LinkConfigManager.getPhonemeVoiceUrl(clickedPhoneme.getPhonemeBy(currentPhonetic)))
                         val params: MutableMap<String, Any> = HashMap()
                         params["position"] = "tab"
                         TrackingHelper.uploadEventWithParams("gym_word_correctoracy_click", params)
@@ -344,7 +345,8 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
                         return@setOnClickListener
                     }
                     val selectedPosition: Int = (recycler.adapter as PhonemeAdapter).selectedPosition
-                    val selectedPhoneme: Phoneme = (recycler.adapter as PhonemeAdapter).data[selectedPosition] as Phoneme
+                    val selectedPhoneme: Phoneme = (recycler.adapter as PhonemeAdapter).data.getOrNull(selectedPosition) as? Phoneme
+                        ?: return@setOnClickListener
                     val videoUrl = LinkConfigManager.getPhonemeVideoUrl(selectedPhoneme.getPhonemeBy(phoneticStr))
                     // When no video is configured for the phoneme, a tap on the cover does
                     // nothing.
@@ -539,11 +541,11 @@ class EvaluateResultAdapter(data: MutableList<LearnResultItem>) :
                                 evalResult.result.words = mutableListOf(span.result)
                                 temp.shengTongResult = evalResult
                                 evaluateAdapter.addData(temp)
-                                // In this branch the offset is -50dp, so the new row starts 50dp
-                                // above the top edge.
+                                // In this branch the offset is also 50dp, so the new row starts 50dp
+                                // below the top edge.
                                 evaluateAdapter.recyclerView!!.post {
                                     val linearLayoutManager = evaluateAdapter.recyclerView!!.layoutManager as LinearLayoutManager
-                                    linearLayoutManager.scrollToPositionWithOffset(evaluateAdapter.data.size - 1, -ScreenUtils2.dp2px(50f))
+                                    linearLayoutManager.scrollToPositionWithOffset(evaluateAdapter.data.size - 1, ScreenUtils2.dp2px(50f))
                                 }
                             }
                         }) { t: Throwable? -> ToastHelper.showSafely("Oops，单词找不到了") }
