@@ -14,6 +14,8 @@ import com.pwrd.baseadapter.BGAViewHolderHelper;
  * Lists word book entries. Tapping a row opens the word detail with launch source 3.
  */
 public class WordBookListAdapter extends BGARecyclerViewAdapter {
+    private final SparseBooleanArray mCheckStates = new SparseBooleanArray();
+
     @Override
     protected final void setItemChildListener(BGAViewHolderHelper helper, int viewType) {
         View checkbox = helper.getView(R.id.checkbox);
@@ -29,7 +31,7 @@ public class WordBookListAdapter extends BGARecyclerViewAdapter {
         final WordModel model = (WordModel) item;
         helper.setText(R.id.name, model.getWord());
 
-        ((CheckBox) helper.getConvertView().findViewById(R.id.checkbox)).setChecked(((SparseBooleanArray) null).get(position));
+        ((CheckBox) helper.getConvertView().findViewById(R.id.checkbox)).setChecked(mCheckStates.get(position));
         helper.getConvertView().findViewById(R.id.know).setVisibility(model.isLifeWord() ? View.VISIBLE : View.GONE);
 
         // A fresh listener is set on every bind, so a recycled row opens the word it currently
