@@ -474,9 +474,9 @@ public class FamiliarBtn extends ConstraintLayout {
 
     public void setLongPressEnable(boolean enable) {
         if (longPressHelper != null) {
-            longPressHelper.setLongPressEnabled(false);
+            longPressHelper.setLongPressEnabled(enable);
         }
-        longPressEnabled = false;
+        longPressEnabled = enable;
     }
 
     public void setMaster(boolean isKnowMaster) {
