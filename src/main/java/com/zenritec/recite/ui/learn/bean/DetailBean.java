@@ -161,4 +161,13 @@ public class DetailBean implements Serializable {
         return name != null ? name.equals(bean.name) : bean.name == null;
 
     }
+
+    @Override
+    public int hashCode() {
+        int result = id != null ? id.hashCode() : 0;
+        result = 31 * result + type;
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        result = 31 * result + wordCount;
+        return result;
+    }
 }
