@@ -74,7 +74,7 @@ public class MnemonicContent implements Serializable {
          */
         public List<Translation> getPicture() {
             List<Translation> list = new LinkedList<>();
-            if (contents.picture_example_contents != null && !contents.picture_example_contents.isEmpty()) {
+            if (contents != null && contents.picture_example_contents != null && !contents.picture_example_contents.isEmpty()) {
                 for (PictureExamples pictureExamples : contents.picture_example_contents) {
                     if (pictureExamples != null) {
                         Translation translation = new Translation();
