@@ -147,6 +147,7 @@ public final  class CheckResultActivity_ViewBinding implements Unbinder {
     target.tvLearntNumDescription = null;
     target.tvLearntDay = null;
     target.tvMore = null;
+    target.tvShare = null;
     target.tvRest = null;
     target.tvDetailTitle = null;
     target.appBarLayout = null;
@@ -154,6 +155,8 @@ public final  class CheckResultActivity_ViewBinding implements Unbinder {
     target.rlTool = null;
     target.mToolBar = null;
     target.iconLearnDetail = null;
+    target.tabLayout = null;
+    target.viewPager = null;
     target.tvLearnTitle = null;
     target.contentContainer = null;
     target.imgBeginReview = null;
