@@ -173,12 +173,20 @@ public class CheckResultFragment extends BaseFragment {
      * 20 sets hasMore; a reply of 7 or 0 clears it.
      */
     public final void requestEvents(String word, int start, int pageSize) {
+        // The list and footer of the dialog that made this request; a reply that arrives after
+        // another dialog has been opened is not applied.
+        final List<UserAction> target = events;
+        final SpringView footer = springView;
         viewModel.fetchWordDetail(word, start == 0 ? "0" : events.get(events.size() - 1).id, pageSize).compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<ApiResponse<ActionLog>>() {
                     @Override
                     public void accept(ApiResponse<ActionLog> bean) throws Exception {
+                        footer.onFinishFreshAndLoad();
+                        if (target != events) {
+                            return;
+                        }
                         // A null response is ignored. A non-zero code only shows its message, and
-                        // errors are dropped, so events and hasMore stay as they were.
+                        // errors show a message, so events and hasMore stay as they were.
                         if (bean != null) {
                             if (bean.getCode() == 0) {
                                 List<UserAction> eventList = bean.getData().event;
@@ -194,10 +202,14 @@ public class CheckResultFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable e) throws Exception {
+                        footer.onFinishFreshAndLoad();
+                        if (target != events) {
+                            return;
+                        }
+                        offset = Math.max(0, start - pageSize);
+                        ToastHelper.showMessage(getContext(), "加载失败，请稍后重试");
                     }
                 });
-        // Runs as soon as the request is subscribed, not from either callback.
-        springView.onFinishFreshAndLoad();
     }
 
     /**
