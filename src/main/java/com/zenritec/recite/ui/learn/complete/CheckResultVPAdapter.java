@@ -15,7 +15,8 @@ public class CheckResultVPAdapter extends BaseTabAdapter {
     public Fragment createFragment(int position) {
         Bundle bundle = new Bundle();
         bundle.putInt("position", position);
-        CheckResultFragment fragment =  (CheckResultFragment) Fragment.instantiate(null, CheckResultFragment.class.getName(), bundle);
+        CheckResultFragment fragment = new CheckResultFragment();
+        fragment.setArguments(bundle);
         // 前两页不设置单词列表
         if (position == 0 || position == 1) {
             fragment.words = null;
