@@ -128,7 +128,7 @@ public class ShareLearnResultDialog extends BaseDialog {
             mImgAvatar.setImageURI(Uri.parse(avatarUrl));
         }
 
-        int mExplainPosition = new Random().nextInt(4);
+        int mExplainPosition = new Random().nextInt(shareSlogans.length);
         tvTitle.setText(shareSlogans[mExplainPosition]);
         tvThisCount.setText(thisNum);
         tvLearntNum.setText(learnNum);
@@ -148,9 +148,12 @@ public class ShareLearnResultDialog extends BaseDialog {
             mRlShareResult.setDrawingCacheEnabled(true);
             Bitmap bitmap = mRlShareResult.getDrawingCache();
             // The bitmap is captured before the id switch, so when it is null every button returns
-            // here, the close button included, and the dialog stays open.
+            // here; the close button still dismisses the dialog first.
             if (bitmap == null) {
                 LogUtil.debug("cache null");
+                if (view.getId() == R.id.img_close) {
+                    dismiss();
+                }
                 return;
             }
             // One share object for both targets; only thirdParty differs, 0 for the WeChat button
