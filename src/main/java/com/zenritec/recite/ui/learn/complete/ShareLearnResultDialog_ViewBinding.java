@@ -83,6 +83,7 @@ public class ShareLearnResultDialog_ViewBinding implements Unbinder {
     this.target = null;
 
     target.mRlShareResult = null;
+    target.mIvQrCode = null;
     target.mIvContent = null;
     target.mTvUserName = null;
     target.tvTitle = null;
