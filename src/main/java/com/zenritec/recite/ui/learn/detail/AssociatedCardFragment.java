@@ -134,8 +134,9 @@ public final class AssociatedCardFragment extends BaseFragment {
                         .as(AutoDisposeUtils.bindLifecycle(getActivity()))
                         .subscribe(bean -> showSearchResult(view, tipArrowDirection, sx2, sy2, bean),
                                 throwable -> onSearchError(view, throwable));
+            } else {
+                hideLoading();
             }
-            hideLoading();
         }
     }
 
@@ -296,6 +297,9 @@ public final class AssociatedCardFragment extends BaseFragment {
 
     @Override
     public void onDestroy() {
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
+        }
         super.onDestroy();
     }
 
@@ -388,8 +392,8 @@ public final class AssociatedCardFragment extends BaseFragment {
         if (hidden) {
             if (resultDialog != null) {
                 resultDialog.dismiss();
-                hideLoading();
             }
+            hideLoading();
         }
         super.onHiddenChanged(hidden);
     }
