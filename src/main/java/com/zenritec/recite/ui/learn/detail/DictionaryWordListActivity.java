@@ -165,7 +165,7 @@ public class DictionaryWordListActivity extends BaseActivity {
                         // A non-OK response leaves the list untouched and toasts the server
                         // message only if it is non-empty.
                         if (response == null || !response.isStatusOK()) {
-                            if (!TextUtils.isEmpty(response.getMsg())) {
+                            if (response != null && !TextUtils.isEmpty(response.getMsg())) {
                                 ToastHelper.showMessage(activity, response.getMsg());
                             }
                             return;
@@ -176,10 +176,13 @@ public class DictionaryWordListActivity extends BaseActivity {
     }
 
     /**
-     * Any type other than 0, -1 or 1 is ignored. For those three, listWords must be non-empty
-     * because get(0) and get(size - 1) are read.
+     * Any type other than 0, -1 or 1 is ignored. For type 0, listWords must be non-empty
+     * because get(0) and get(size - 1) are read; an empty list for -1 or 1 is ignored.
      */
     public final void updateWordList(int type, List<WordRelation> listWords) {
+        if (type != 0 && listWords.isEmpty()) {
+            return;
+        }
         if (type == 0) {
             // If the passed word is missing from the list, position stays 0 and the list opens at
             // the top.
