@@ -240,10 +240,13 @@ public class DictionaryWordListDialogFragment extends BottomScrollDialog {
     }
 
     /**
-     * Types other than 0, -1 and 1 are ignored. Every branch reads the list, so an empty result
-     * from the server throws on get(0).
+     * Types other than 0, -1 and 1 are ignored. An empty result from the server for -1 or 1 is
+     * ignored; type 0 reads get(0), so its list must not be empty.
      */
     public final void applyWords(int type, List<WordRelation> wordList) {
+        if (type != 0 && wordList.isEmpty()) {
+            return;
+        }
         if (type == 0) {
             // Stays 0 when currentWord is not in the list; currentWord must not be null or equals
             // throws.
