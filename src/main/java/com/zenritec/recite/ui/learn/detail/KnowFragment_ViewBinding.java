@@ -141,6 +141,7 @@ public final class KnowFragment_ViewBinding implements Unbinder {
         target.mTvKnown = null;
         target.mTvUnknown = null;
         target.tvMasterHide = null;
+        target.layoutFunction = null;
         target.imgCollect = null;
         target.sd4 = null;
         target.sd1 = null;
