@@ -417,6 +417,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
     public void onPause() {
         pauseTime = TimeUtils.getNowMillis();
         timeLength += pauseTime - startTime;
+        startTime = pauseTime;
 
         long oldReviewDurationTime = ReciteSettings.getInstance().getLearnTimeLength();
         long duration = timeLength - oldReviewDurationTime;
@@ -620,6 +621,7 @@ public final class LearnDetailActivity extends BaseActivity implements OnNextPha
                     // practice time.
                     pauseTime = TimeUtils.getNowMillis();
                     timeLength += pauseTime - startTime;
+                    startTime = pauseTime;
                     CheckResultActivity.start(LearnDetailActivity.this,
                             32, timeLength, accumulatedCount);
                     finish();
