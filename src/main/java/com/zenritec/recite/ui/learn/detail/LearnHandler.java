@@ -74,7 +74,7 @@ public final class LearnHandler {
 			int actionMaster = ZsLogsActionEnum.ACTION_MASTER_YES.code;
 			if (cache.isMaster()) {
 				actionMaster = ZsLogsActionEnum.ACTION_MASTER_YES.code;
-			} else if (word.isKnowMaster()) {
+			} else if (cache.isKnowMaster()) {
 				actionMaster = ZsLogsActionEnum.ACTION_KNOW_MASTER_YES.code;
 			}
 			AnkiData masterAnkiData = AnkiDataDaoProxy.getOrCreateAnkiData(word.getWord());
