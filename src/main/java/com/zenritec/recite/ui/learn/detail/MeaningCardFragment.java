@@ -72,6 +72,7 @@ import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
 import java.io.IOException;
+import java.io.InputStream;
 import java.net.URL;
 import java.util.Collections;
 import java.util.HashMap;
@@ -231,9 +232,9 @@ public final class MeaningCardFragment extends BaseFragment {
                     .as(AutoDisposeUtils.bindLifecycle(getActivity()))
                     .subscribe((ApiResponse<question.Word> response) -> showSearchResult(view, screenHeight, wordCenterX, wordTop, response),
                         (Throwable throwable) -> onSearchError(view, throwable));
+            } else {
+                dismissLoading();
             }
-
-            dismissLoading();
         }
     }
 
@@ -361,6 +362,7 @@ public final class MeaningCardFragment extends BaseFragment {
 
         // The picture always comes from the first translation. An empty picUrl hides the image
         // view and makes taps on it do nothing.
+        picUrl = "";
         if (null != firstTranslation) {
             picUrl = firstTranslation.pic_url;
         }
@@ -374,9 +376,9 @@ public final class MeaningCardFragment extends BaseFragment {
         // Old explanation views are dropped so a rebound card never stacks two words'
         // explanations.
         mWordDetail.removeAllViews();
-        for (int index = 0, explainSize = translations.size(); index < explainSize; index++) {
+        for (int index = 0, explainSize = translations == null ? 0 : translations.size(); index < explainSize; index++) {
             if (translations.get(index) != null) {
-                View explainView = createExplainView(translations.get(index), bookWord, index);
+                View explainView = createExplainView(translations.get(index), (Word) bookWord, index);
                 mWordDetail.addView(explainView);
             }
         }
@@ -452,7 +454,9 @@ public final class MeaningCardFragment extends BaseFragment {
         View explainView;
         Context context = (Context) com.facebook.common.internal.Preconditions.checkNotNull((Object) getContext());
         //  排序
-        Collections.sort(translation.examples);
+        if (translation.examples != null) {
+            Collections.sort(translation.examples);
+        }
         explainView = View.inflate(context, R.layout.layout_search_explain, null);
         ExplainViewHolder explainViewHolder = new ExplainViewHolder();
         explainViewHolder.root = explainView;
@@ -925,11 +929,11 @@ public final class MeaningCardFragment extends BaseFragment {
         // detaches the example highlight listener, which bindLearnCache's auto-play attaches
         // again.
         if (hidden && popupDialog != null) {
-            dismissLoading();
             popupDialog.dismiss();
             popupDialog = null;
         }
         if (hidden) {
+            dismissLoading();
             TTSAudioPlayer.getFocusPlayer().stop();
             TTSAudioPlayer.getFocusPlayer().removeListener(playerCallback);
         }
@@ -1001,15 +1005,23 @@ public final class MeaningCardFragment extends BaseFragment {
                     Observable.create(new ObservableOnSubscribe<String>() {
                             @Override
                             public void subscribe(ObservableEmitter<String> emitter) throws IOException {
-                                MeaningCardImageActivity.cardDrawable =
-                                    Drawable.createFromResourceStream(getContext().getResources(),
-                                        null, new URL(picUrl).openStream(), "src", null);
+                                InputStream stream = new URL(picUrl).openStream();
+                                try {
+                                    MeaningCardImageActivity.cardDrawable =
+                                        Drawable.createFromResourceStream(getContext().getResources(),
+                                            null, stream, "src", null);
+                                } finally {
+                                    stream.close();
+                                }
                                 emitter.onNext("success");
                             }
                         }).
                         compose(RxSchedulers.ioToMain())
                         .subscribe((String url) -> openMeaningImage(url),
-                            (Throwable throwable) -> ignoreError(throwable));
+                            (Throwable throwable) -> {
+                                hiddenLoadingDialog();
+                                ignoreError(throwable);
+                            });
                 }
                 break;
             default:
