@@ -122,14 +122,15 @@ public class MeaningCardImageActivity extends BaseActivity {
                 .subscribe(new DefaultSubscriber<ApiResponse<WordPicResponse>>() {
                     @Override
                     public void onError(Throwable e) {
-
+                        rlLike.setEnabled(false);
+                        rlUnlike.setEnabled(false);
                     }
 
                     @Override
                     public void onNext(ApiResponse<WordPicResponse> response) {
                         // The views change only when data is present and the code is 0. A non-zero
-                        // code toasts the server message, null data is ignored, and errors are
-                        // swallowed, leaving state 2 and count 0.
+                        // code toasts the server message, null data is ignored, and errors disable
+                        // both buttons, since state 2 and count 0 are then unknown.
                         if (response.getData() != null) {
                             if (response.getCode() == 0) {
                                 likeCount = response.getData().pic.up;
