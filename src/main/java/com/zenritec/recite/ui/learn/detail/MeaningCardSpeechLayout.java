@@ -332,6 +332,7 @@ public class MeaningCardSpeechLayout extends FrameLayout implements PermissionHe
 
         @Override
         public void onError(String errMsg) {
+            resetUi();
         }
 
         @Override
