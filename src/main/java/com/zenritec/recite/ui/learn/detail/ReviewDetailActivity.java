@@ -223,7 +223,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
         // Collecting is ignored while a word is being spoken, like the other controls here.
         if (!isSpeaking) {
             pauseQuestion();
-            BaseWord baseWord = currentQuestion.mBaseWord;
+            BaseWord baseWord = currentQuestion != null ? currentQuestion.mBaseWord : null;
             if (baseWord != null) {
                 CollectDialogHelper.collectWord(ReviewDetailActivity.this, baseWord, false, collected -> {
                 });
@@ -376,6 +376,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
                 })
                 .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(this::onDataLoaded, e -> {
+                    showError();
                 });
     }
 
@@ -647,6 +648,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
         super.onSaveInstanceState(buf);
         pauseTime = TimeUtils.getNowMillis();
         studyTime = studyTime + (pauseTime - resumeTime);
+        resumeTime = pauseTime;
 
         buf.putLong("time", studyTime);
     }
@@ -696,6 +698,7 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
         if (learnFlow != 32768) {
             pauseTime = TimeUtils.getNowMillis();
             studyTime = studyTime + (pauseTime - resumeTime);
+            resumeTime = pauseTime;
             long interval = ReciteSettings.getInstance().getReviewTimeLength();
             RequestUtil.postLearnDurations(2, studyTime - interval);
             // 缓存当前学习时间
