@@ -223,12 +223,14 @@ public final class WordCardFragment extends BaseFragment implements ViewPager.On
         break;
       case R.id.txt_mnemonic_card:
         final MnemonicFragment mnemonicFragment = (MnemonicFragment) pagerAdapter.showFragment(MNEMONIC_TAG);
-        // Requires learnCache and its learn word to be set.
-        mnemonicFragment.setWord(
-                learnCache.getLearnWord().getWord(),
-                learnCache.getLearnWord().getOrigin_id(),
-                learnCache.getLearnWord().getOrigin_type()
-                );
+        // Skipped until learnCache is set; when set, its learn word is required.
+        if (learnCache != null) {
+          mnemonicFragment.setWord(
+                  learnCache.getLearnWord().getWord(),
+                  learnCache.getLearnWord().getOrigin_id(),
+                  learnCache.getLearnWord().getOrigin_type()
+                  );
+        }
         // Page changes then recolor this tab through onPageSelected.
         mnemonicFragment.addPageChangeListener(this);
         // Matches the tab colour to the mnemonic page currently shown.
