@@ -48,6 +48,7 @@ public class WordStepFragment_ViewBinding implements Unbinder {
             this.target = null;
             wordStepFragment.mTitle = null;
             wordStepFragment.mInfo = null;
+            wordStepFragment.mCountDown = null;
             wordStepFragment.mNext = null;
             this.viewNext.setOnClickListener(null);
             this.viewNext = null;
