@@ -200,9 +200,10 @@ public class GymActivity extends BaseActivity {
                 updateResourceTitle();
                 gymFunctionAdapter.setList(viewModel.getExerciseList());
 
-                // Runs on every emission of the resource list, each time with the type read from
-                // the launch intent.
+                // Runs on every emission of the resource list; the type read from the launch
+                // intent is used once and then cleared.
                 openExercise(exerciseType);
+                exerciseType = 0;
 
             }
         });
@@ -238,7 +239,9 @@ public class GymActivity extends BaseActivity {
                 ActivityLauncher.openEvaluate(this, 0, "gym");
             } else if (type == 8) {
                 ExerciseItem bean = (ExerciseItem) CollectionUtils.findFirst(functions, GymActivity::isPracticeBean);
-                startPractice(bean);
+                if (bean != null && viewModel.currentResource != null) {
+                    startPractice(bean);
+                }
             }
         }
     }
