@@ -311,6 +311,7 @@ public class GymBookChooseListFragment extends BaseFragment {
                         TrackingHelper.uploadEventWithParams("change_resource_show",map);
                     }
                 });
+                mListAdapter.removeAllFooterView();
                 mListAdapter.addFooterView(footView);
                 loadRecommendBooks();
                 map.put("type","recommend");
