@@ -217,7 +217,7 @@ public class GymFilterManager {
                                     Word sourceWord = (Word) iterator.next();
                                     Iterator<BaseWord> reviewIterator = reviewWords.iterator();
                                     while (reviewIterator.hasNext()) {
-                                        if (sourceWord.getWord().equals(reviewIterator.next().getWord())) {
+                                        if (reviewIterator.next().getWord().equals(sourceWord.getWord())) {
                                             iterator.remove();
                                         }
                                     }
