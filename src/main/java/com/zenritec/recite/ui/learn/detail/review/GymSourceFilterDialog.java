@@ -290,7 +290,7 @@ public class GymSourceFilterDialog extends BaseDialog {
                             filterAdapter.setItems(displayBeans);
                             recyclerView.setAdapter(filterAdapter);
                         }
-                    });
+                    }, throwable -> dismissSelf());
         } else {
             applyDisplayType(filterAdapter);
             filterAdapter.setItems(displayBeans);
