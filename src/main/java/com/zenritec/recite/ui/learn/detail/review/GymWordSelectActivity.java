@@ -703,10 +703,12 @@ public class GymWordSelectActivity extends BaseActivity {
                 }, new io.reactivex.functions.Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // Only an ApiException2 with code 1 produces a message. Other errors leave
-                        // the screen as it was, without a toast.
+                        // An ApiException2 with code 1 reports the deleted list. Other errors show
+                        // a network toast and leave the screen as it was.
                         if (throwable instanceof ApiException2 && ((ApiException2) throwable).getCode() == 1) {
                             ToastHelper.showSafely("该词单已删除");
+                        } else {
+                            ToastHelper.showNetworkError();
                         }
                     }
                 });
