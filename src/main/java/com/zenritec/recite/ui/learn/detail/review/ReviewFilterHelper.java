@@ -209,8 +209,11 @@ public class ReviewFilterHelper {
                         selectData = datum;
                     }
                 }
-                // Expects at least one selected entry. If several are selected the last one wins.
+                // With no selected entry nothing changes. If several are selected the last one wins.
                 // Entry 0 from addUnitOptions stands for all units.
+                if (selectData == null) {
+                    return false;
+                }
                 int unitId = (int) selectData.extraData;
                 // preTimeScope is a long and unitId an int, so the int is widened before the
                 // compare. Picking the unit already stored returns early and leaves wordCount
