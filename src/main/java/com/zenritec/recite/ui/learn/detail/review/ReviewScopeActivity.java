@@ -264,6 +264,7 @@ public final class ReviewScopeActivity extends BaseActivity {
         // Snapped to the start of the chosen day.
         startTime = TimeUtils.getDayStart(date.getTime());
         mTxtTimeStart.setText(TimeUtils.formatDate(startTime));
+        refreshCount();
     }
 
     private void onEndDateSelected(Date date) {
@@ -271,6 +272,7 @@ public final class ReviewScopeActivity extends BaseActivity {
         // that whole day.
         endTime = TimeUtils.getDayEnd(date.getTime());
         mTxtTimeEnd.setText(TimeUtils.formatDate(endTime));
+        refreshCount();
     }
 
     private void onBackClick(View view) {
