@@ -76,6 +76,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
      * blocked while loading and after a failed load.
      */
     private boolean dataLoaded = false;
+    private final Object loadLock = new Object();
 
     /**
      * Returns an empty map when no resource is loaded. "id_learnt" is checked before the source
@@ -299,6 +300,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
         // The body makes blocking calls (blockingLast, blockingGet), so it must run on a scheduler
         // other than the main thread.
         Single.create((SingleOnSubscribe<Integer>) emitter -> {
+            synchronized (loadLock) {
             resourceBean = ResourceScopeManager.readDefaultScope(32768);
             BookDetailBean planSource = toBookDetailBean(resourceBean);
             Pair<BookDetailBean, Integer> result = ResourceScopeManager.createScopeObservable(ReviewSettingsActivity.this, planSource).blockingLast();
@@ -365,6 +367,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
             current = ResourceWordDaoProxy.dao().countLearnt();
             resourceBean.setCurrent(current);
             emitter.onSuccess(total);
+            }
         }).compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> {
                     showLoadingDialog();
@@ -372,7 +375,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
                 .doFinally(() -> hiddenLoadingDialog())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(s -> {
-                    // Errors are swallowed below, which leaves dataLoaded false.
+                    // Errors are reported below and leave dataLoaded false.
                     dataLoaded = true;
                     if (resourceBean != null) {
                         //封面
@@ -410,7 +413,7 @@ public final class ReviewSettingsActivity extends BaseActivity {
                     }
                     hiddenLoadingDialog();
                 }, throwable -> {
-
+                    ToastHelper.showSafely("加载失败，请重试");
                 });
 
     }
