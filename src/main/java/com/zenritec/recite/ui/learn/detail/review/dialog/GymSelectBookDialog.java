@@ -143,7 +143,7 @@ public class GymSelectBookDialog extends BaseDialog {
                         ApiResponse<ArrayList<MenuInfo>> menuLabelListResponse = ApiHolder.getReciteApi().getWordBookListLabel().blockingFirst();
                         if (menuLabelListResponse != null && menuLabelListResponse.isStatusOK()) {
                             ArrayList<MenuInfo> menuLabelList = menuLabelListResponse.getData();
-                            menuAdapter.showWords(menuLabelList);
+                            mRvMenu.post(() -> menuAdapter.showWords(menuLabelList));
                         }
 
                         List<WordBookInfo> datas = new ArrayList<>();
