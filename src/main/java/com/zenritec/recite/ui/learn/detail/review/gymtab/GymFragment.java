@@ -444,13 +444,14 @@ public class GymFragment extends BaseFragment {
 		super.onResume();
 		CreditManager.finishTask(7);
 		// A reload deferred while the fragment was not resumed runs here. It takes the pending
-		// masterChanged value and the one-shot today flag, then clears both flags so that one
+		// masterChanged value and the one-shot today flag, then clears the flags so that one
 		// resume serves every event received meanwhile.
 		if (reloadPending) {
 			Log.d("TUTUT==", today + " " + masterChanged + " ");
 			viewModel.loadLearnData(getBaseActivity(), today, masterChanged);
 			reloadPending = false;
 			masterChanged = false;
+			skipResume = false;
 		} else {
 			Log.d("TUTUT==1", today + " " + masterChanged + " ");
 
