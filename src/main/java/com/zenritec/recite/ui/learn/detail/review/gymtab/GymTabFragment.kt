@@ -44,7 +44,7 @@ class GymTabFragment : BaseVMFragment<GymTabFragmentBinding, GymTabViewModel>() 
         super.initData()
         // primaryState is set in refresh() from onResume, so the shown tab is brought back in line
         // with the plan mode each time the fragment resumes.
-        viewModel.primaryState.observe(baseActivity) {
+        viewModel.primaryState.observe(this) {
             if (it) {
                 fm.selectTab(TAG_PRIMARY)
             } else {
