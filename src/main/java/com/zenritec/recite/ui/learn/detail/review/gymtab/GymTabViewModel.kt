@@ -7,7 +7,9 @@ import app.plan.StudyPlan
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.ui.learn.bean.WordBookInfo
 import com.zenritec.recite.ui.tabmain.TodayLearningDataManager
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class GymTabViewModel() : BaseViewModel() {
     private val _primaryState = MutableLiveData<Boolean>()
@@ -31,8 +33,9 @@ class GymTabViewModel() : BaseViewModel() {
         viewModelScope.launch {
             // Any failure while fetching reports null, so the listener is still called once.
             try {
-                val todayInfo =
+                val todayInfo = withContext(Dispatchers.IO) {
                     TodayLearningDataManager.getInstance().getTodayDataObservable(true).blockingFirst()
+                }
                 resultListener(todayInfo.currentPlan)
             } catch (e: Exception) {
                 e.printStackTrace()
