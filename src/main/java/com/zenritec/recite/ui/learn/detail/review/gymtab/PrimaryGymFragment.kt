@@ -258,6 +258,7 @@ class PrimaryGymFragment : BaseVMFragment<FragmentPracticeRoomHomeBinding, Empty
                         // A restart goes through the ViewModel first. The practice room opens only
                         // when restartResult emits.
                         if (exercise != null && exercise.status == 3) {
+                            restartPending = true
                             practiceRoomHomeViewModel?.restartExercise(
                                 bookId ?: "",
                                 curBookUnit?.unitId ?: 1,
@@ -287,6 +288,8 @@ class PrimaryGymFragment : BaseVMFragment<FragmentPracticeRoomHomeBinding, Empty
         // Hides the status layout and opens the practice room with the type and progress saved at
         // click time, starting from the restarted state.
         practiceRoomHomeViewModel?.restartResult?.observe(this) {
+            if (!restartPending) return@observe
+            restartPending = false
             binding.statusLayout.hide()
             ActivityLauncher.openPracticeRoom(
                 baseActivity,
@@ -314,6 +317,10 @@ class PrimaryGymFragment : BaseVMFragment<FragmentPracticeRoomHomeBinding, Empty
     private var curClickType=-1
 
     private var curClickProcess=0
+
+    private var restartPending = false
+
+    private var dataObserved = false
 
     /**
      * Tapping the centred unit opens its word list. Tapping any other unit only scrolls it to the
@@ -444,7 +451,7 @@ class PrimaryGymFragment : BaseVMFragment<FragmentPracticeRoomHomeBinding, Empty
                 // unit.
                 LearnApp.getInstance().currentBookId=bookId
                 binding.viewPage.setCurrentItem(mPosition, false)
-                curBookUnit=units[mPosition]
+                curBookUnit=units.getOrNull(mPosition)
                 curBookUnit?.unitId?.let {
                     LearnApp.getInstance().currentUnitId=it
                     getExerciseSummary(it)
@@ -659,6 +666,9 @@ class PrimaryGymFragment : BaseVMFragment<FragmentPracticeRoomHomeBinding, Empty
         recyclerView.setClipToPadding(false)
         // Observers are attached here, not in initView, so no data is loaded or bound before the
         // pager has a nonzero measured width.
-        observeDatas()
+        if (!dataObserved) {
+            dataObserved = true
+            observeDatas()
+        }
     }
 }
