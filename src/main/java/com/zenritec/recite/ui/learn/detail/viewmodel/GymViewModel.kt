@@ -124,7 +124,7 @@ class GymViewModel : ViewModel() {
                 indent = 0
             }
         }
-        return Triple(indent, list, prepareExercises(current))
+        return Triple(indent, list, prepareExercises(if (indent >= 0) list[indent] else null))
     }
 
     fun prepareExercises(current: PracticeResource?): ArrayList<BaseItem> {
