@@ -34,6 +34,7 @@ public class AssociatedCardView_ViewBinding implements Unbinder {
         if (associatedCardView != null) {
             this.target = null;
             associatedCardView.mExpandableListView = null;
+            associatedCardView.mIvAssociate = null;
             associatedCardView.mTvEmpty = null;
             return;
         }
