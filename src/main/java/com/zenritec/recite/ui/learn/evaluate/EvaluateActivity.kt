@@ -1248,9 +1248,9 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             ActivityLauncher.openWebViewTitle(this, url, false)
             TrackingHelper.uploadEvent3("correctoracy_renewinfo_checkequip_click")
         } else if (view.id == R.id.cl_in_evaluate) {
-            // The position is checked against mList first. A row in state 2 replays a tap on the
-            // record container, but only when no recording is running.
-            if (mList.size > position) {
+            // The position is checked against the result items first. A row in state 2 replays a
+            // tap on the record container, but only when no recording is running.
+            if (evaluateResultController.items.size > position) {
                 val state = evaluateResultController.getItemAt(position)
                 if (state?.state == 2) {
                     if (!isRecording) {
@@ -1761,6 +1761,11 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
             stopRecord()
         }
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
+        Single.fromCallable {
+            onPauseSaveResource()
+            RxSchedulers.EMPTY
+        }.compose(RxSchedulers.ioToMain())
+            .subscribe({ }, { error -> error.printStackTrace() })
         super.onPause()
     }
 
@@ -1822,10 +1827,13 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
         // With one item maxProgress is 1 and the flag is true at index 0.
         val maxProgress = if (mList.size > 1) mList.size - 1 else mList.size
         // progress counts from 1, so it maps to index progress - 1, clamped to 0 and to the last
-        // item. An empty mList still leaves index at -1, so this needs at least one item.
+        // item. An empty mList leaves index at -1, and then nothing is reported.
         var index = if (progress > 0) progress - 1 else 0
         if (index >= mList.size) {
             index = mList.size - 1
+        }
+        if (index < 0) {
+            return
         }
         if (isPrimaryGym()) {
             // Local copies let the null checks below smart-cast these mutable properties to
@@ -2533,6 +2541,11 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
                     )
                 )
                 .subscribe({ planWords: List<PlanWord> ->
+                    if (resourceScopeBean == null || planWords.isEmpty()) {
+                        hiddenLoadingDialog()
+                        showError()
+                        return@subscribe
+                    }
                     this@EvaluateActivity.isInited = true
                     // The mode is set on the adapter before any items are built from the words.
                     evaluateAdapter!!.learnMode = getModeInfo()
