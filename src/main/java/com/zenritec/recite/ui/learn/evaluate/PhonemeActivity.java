@@ -262,6 +262,7 @@ public class PhonemeActivity extends BaseActivity {
                 PhonemeActivity.this.dragOffset = dragOffset;
                 // Alpha follows the height still remaining, scaled by dragRatio. Color.argb takes
                 // alpha in the range 0..255.
+                dragRatio = 255f / dragLayout.getMeasuredHeight();
                 backgroundAlpha = (int) ((dragLayout.getMeasuredHeight() - PhonemeActivity.this.dragOffset) * dragRatio);
                 backgroundDrawable.setColor(Color.argb(backgroundAlpha, 0, 0, 0));
             }
