@@ -21,6 +21,7 @@ class ResponseCallback(private val url: String?, private val activity: EvaluateA
 
     override fun onResponse(call: Call, response: Response) {
         LogUtil.debug("response: $response")
+        response.close()
         // OkHttp calls onResponse off the main thread, so adapter updates are posted to Main.
         CoroutineScope(Dispatchers.Main).launch {
             // Only a 404 sets the pending URL, and a null url becomes empty. Any other status
