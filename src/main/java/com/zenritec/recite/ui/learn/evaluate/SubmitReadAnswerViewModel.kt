@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.learn.evaluate
 
+import android.util.Log
 import app.base2.ApiResponse
 import com.zenritec.recite.bookdetail.vm.ExceptionWrapper
 import com.zenritec.recite.course.common.ScopedCoroutineOwner
@@ -57,6 +58,7 @@ object SubmitReadAnswerViewModel : ScopedCoroutineOwner {
         }
             .onStart { emit(NetWorkResult.Loading) }
             .catch {
+                Log.w("SubmitReadAnswer", "submitReadAnswer failed", it)
                 // Non-HTTP failures, such as a lost connection, get code -1 and a fixed
                 // user-facing message. HTTP failures keep their status code and message.
                 emit(
@@ -82,6 +84,7 @@ object SubmitReadAnswerViewModel : ScopedCoroutineOwner {
                                     code = data.code,
                                 )
                             )
+                            Log.w("SubmitReadAnswer", "submitReadAnswer not OK: ${data.code} ${data.msg}")
                             // Returning here drops the original Success, so a non-OK response
                             // reaches collectors only as the Error built above.
                             return@collect
@@ -133,6 +136,7 @@ object SubmitReadAnswerViewModel : ScopedCoroutineOwner {
         }
             .onStart { emit(NetWorkResult.Loading) }
             .catch {
+                Log.w("SubmitReadAnswer", "submitReadAnswer failed", it)
                 emit(
                     NetWorkResult.Error(
                         cause = ExceptionWrapper.wrapException(it, it),
@@ -155,6 +159,7 @@ object SubmitReadAnswerViewModel : ScopedCoroutineOwner {
                                     code = data.code,
                                 )
                             )
+                            Log.w("SubmitReadAnswer", "submitReadAnswer not OK: ${data.code} ${data.msg}")
                             return@collect
                         }
                     }
