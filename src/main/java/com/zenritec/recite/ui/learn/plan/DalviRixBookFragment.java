@@ -438,7 +438,9 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
     public final void getData() {
 
         if (displayType == 9){
-            Log.d("JJJJ===", bookViewModel.bookCallback.getTitle());
+            if (bookViewModel.bookCallback != null) {
+                Log.d("JJJJ===", bookViewModel.bookCallback.getTitle());
+            }
             ApiHolder.getNewComerApi().getWordbookListByIdentityNew(buildIdentityParams(bookViewModel.bookCallback)).compose(RxSchedulers.subscribeOnIo())
                     .map(new Function<ApiResponse<BookCatalog>,Object>() {
 
@@ -472,12 +474,13 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                                     for (MenuGroup menuGroup : newMenuGroupList){
                                         menuNames.add(menuGroup.getMenuName());
                                     }
+                                    menuIds.clear();
                                     menuIds.addAll(wordBookViewModelKt.convertMenuId(data.getMenuList()));
                                     subMenus.clear();
                                     for (MenuGroup topMenuGroup : newMenuGroupList){
                                         // subMenus becomes the children of the top menu named like
                                         // the identity; if several match, the last one wins.
-                                        if (selectedMenuGroup.getMenuName().equals(topMenuGroup.getMenuName())){
+                                        if (selectedMenuGroup != null && selectedMenuGroup.getMenuName().equals(topMenuGroup.getMenuName())){
                                             subMenus = topMenuGroup.getMenuList();
                                         }
                                     }
@@ -695,6 +698,9 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                 if (count != 0) {
                     tabTitles.add(menuName + "·" + count);
                 } else {
+                    if (tabTitles.size() < menuIds.size()) {
+                        menuIds.remove(tabTitles.size());
+                    }
                     iterator.remove();
                 }
                 i++;
@@ -998,6 +1004,8 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
         return tabView;
     }
 
+    private ViewPager.OnPageChangeListener pageChangeListener;
+
     /**
      * menuNames must not be empty, since the first menu is reported at once. Tab clicks and page
      * changes both report the menu name, and a page change also restyles the tabs.
@@ -1011,13 +1019,17 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                                        }
                                    }
         );
-        mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+        if (pageChangeListener != null) {
+            mViewPager.removeOnPageChangeListener(pageChangeListener);
+        }
+        pageChangeListener = new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 reportTabClick(menuNames.get(position));
                 refreshTabsAndSelect();
             }
-        });
+        };
+        mViewPager.addOnPageChangeListener(pageChangeListener);
         reportTabClick(menuNames.get(0));
     }
 
