@@ -424,9 +424,15 @@ public class DalviRixBookMenu2ChildFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        LogUtil.debug("initData load books error: " + throwable);
+                        if (CollectionUtils.isEmpty(books)) {
+                            mStatusView.showEmpty();
+                        }
+                        ToastHelper.showNetworkErrorRetry();
                     }
                 });
 
+        if (speedBrushViewModel.getUpdateRspDataLiveData().hasObservers()) return;
         speedBrushViewModel.getUpdateRspDataLiveData().observe(this, new Observer<Boolean>() {
             @Override
             public void onChanged(Boolean aBoolean) {
