@@ -18,6 +18,9 @@ import com.torlalin.enviornment.utils.ScreenUtils2;
 public class FragmentBottomDialog extends BaseBottomDialog {
     public Fragment fragment;
 
+    public FragmentBottomDialog() {
+    }
+
     public FragmentBottomDialog(Fragment fragment) {
         this.fragment = fragment;
     }
@@ -32,11 +35,13 @@ public class FragmentBottomDialog extends BaseBottomDialog {
         // Peek height equals the layout height, so the collapsed state already shows the whole
         // sheet.
         ((BottomSheetDialog) getDialog()).getBehavior().setPeekHeight(ScreenUtils.getScreenHeight() - ScreenUtils2.dp2pxWithContext(requireContext(), 130.0F));
-        FragmentManager fragmentManager = getChildFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        // Added through the child manager, so the hosted fragment's lifecycle follows this dialog.
-        fragmentTransaction.add(R.id.fragment_container, fragment);
-        fragmentTransaction.commit();
+        if (fragment != null) {
+            FragmentManager fragmentManager = getChildFragmentManager();
+            FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+            // Added through the child manager, so the hosted fragment's lifecycle follows this dialog.
+            fragmentTransaction.add(R.id.fragment_container, fragment);
+            fragmentTransaction.commit();
+        }
     }
 
     @Override
