@@ -410,9 +410,9 @@ public final class LearnPlanManager {
                                 return TextUtils.equals(cedictBook.getId(), bookId);
                             }
                         });
-                        // A matching book is emitted only when a belong-type-1 plan already exists
-                        // for it. blockingFirst waits inside this mapping step for the first list
-                        // of plans. Every other case ends in the "book not found" toast.
+                        // A matching book is emitted, marked isInPlan when a belong-type-1 plan
+                        // already exists for it. blockingFirst waits inside this mapping step for
+                        // the first list of plans. A missing book ends in the "book not found" toast.
                         if (target != null) {
                             List<? extends StudyPlan> lst = com.zenritec.recite.cache.PlanRepository.getInstance().getPlans(1).blockingFirst();
                             for (StudyPlan tmp : lst) {
@@ -421,6 +421,7 @@ public final class LearnPlanManager {
                                     return Optional.of(target);
                                 }
                             }
+                            return Optional.of(target);
                         }
                         return Optional.empty();
                     }
@@ -475,7 +476,7 @@ public final class LearnPlanManager {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        ToastHelper.showLoadError(LearnApp.getInstance());
                     }
                 });
     }
@@ -540,13 +541,13 @@ public final class LearnPlanManager {
     }
 
     public static void deletePlan2(final Context context, final Plan plan, final PlanActionListener learnPlanActonListener) {
-        // The local plan row is deleted only for a non-null response that gets past applyNetCheck.
+        // The local plan row is deleted only for a non-null response with an OK status.
         // Code 210 clears and reloads plan data instead of reporting success.
         ApiHolder.getPlanApi().deletePlan(PlanRequest.formDelete(plan.getPlan_id()), new AuthHeader(0).build())
-                .compose(RxSchedulers.ioToMain()).map(new Function<ApiResponse<BaseModel>, ApiResponse<BaseModel>>() {
+                .observeOn(Schedulers.io()).map(new Function<ApiResponse<BaseModel>, ApiResponse<BaseModel>>() {
             @Override
             public ApiResponse<BaseModel> apply(ApiResponse<BaseModel> response) throws Exception {
-                if (response != null) {
+                if (response != null && response.isStatusOK()) {
                     PlanRepository.delete(plan);
                 }
 
