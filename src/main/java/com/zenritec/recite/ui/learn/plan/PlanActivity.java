@@ -75,6 +75,7 @@ public class PlanActivity extends BaseActivity {
     public EmptyLayout empty;
     public List<Plan> plans = new ArrayList<>();
     public PlanAdapter adapter;
+    private final List<ValueCallback2<Boolean>> resetListeners = new ArrayList<>();
 
     public static void start(Context mContext) {
         Intent intent = new Intent(mContext, PlanActivity.class);
@@ -118,6 +119,9 @@ public class PlanActivity extends BaseActivity {
             } else if (tempPlan.getBelong_type() == 3) {
                 result.add(1, defaultPlan);
                 result.add(2, tempPlan);
+            } else {
+                result.add(1, defaultPlan);
+                result.add(2, defaultPlan);
             }
         } else if (doingPlan.size() == 2) {
             result.addAll(doingPlan);
@@ -384,14 +388,17 @@ public class PlanActivity extends BaseActivity {
                         if (null != onLoginResp && onLoginResp.getCode() == 210) {
                             // The callback removes itself after its first run, so later session
                             // refreshes do not reload this screen again.
-                            DataAccess.INSTANCE.addResetListener(new ValueCallback2<Boolean>() {
+                            ValueCallback2<Boolean> listener = new ValueCallback2<Boolean>() {
                                 @Override
                                 public void accept(Boolean yes) {
                                     hiddenLoadingDialog();
                                     reload(PlanActivity.this);
                                     DataAccess.INSTANCE.removeResetListener(this);
+                                    resetListeners.remove(this);
                                 }
-                            });
+                            };
+                            resetListeners.add(listener);
+                            DataAccess.INSTANCE.addResetListener(listener);
                             LearnPlanManager.clearPlanCache();
                         } else {
                             hiddenLoadingDialog();
@@ -445,14 +452,17 @@ public class PlanActivity extends BaseActivity {
         if (null != resp) {
             // code 210: reload once the callback registered here has run after refreshSession()
             if (resp.getCode() == 210) {
-                DataAccess.INSTANCE.addResetListener(new ValueCallback2<Boolean>() {
+                ValueCallback2<Boolean> listener = new ValueCallback2<Boolean>() {
                     @Override
                     public void accept(Boolean yes) {
                         hiddenLoadingDialog();
                         reload(PlanActivity.this);
                         DataAccess.INSTANCE.removeResetListener(this);
+                        resetListeners.remove(this);
                     }
-                });
+                };
+                resetListeners.add(listener);
+                DataAccess.INSTANCE.addResetListener(listener);
                 LearnPlanManager.clearPlanCache();
                 return;
             }
@@ -479,6 +489,15 @@ public class PlanActivity extends BaseActivity {
 
     public static void reload(PlanActivity context) {
         context.loadPlans();
+    }
+
+    @Override
+    public void onDestroy() {
+        for (ValueCallback2<Boolean> listener : resetListeners) {
+            DataAccess.INSTANCE.removeResetListener(listener);
+        }
+        resetListeners.clear();
+        super.onDestroy();
     }
 
     /**
