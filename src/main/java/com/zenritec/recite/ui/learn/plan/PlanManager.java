@@ -105,8 +105,8 @@ public final class PlanManager {
                     @Override
                     public ApiResponse<BaseModel> apply(ApiResponse<BaseModel> response) throws Exception {
                         // Runs before the result reaches the main thread. The local plan is
-                        // removed for any non-null response, before its code is checked.
-                        if (response != null) {
+                        // removed only when the server reports the delete as OK.
+                        if (response != null && response.isStatusOK()) {
                             StudyPlanRepository.deletePlan(plan);
                         }
                         return response;
@@ -359,13 +359,14 @@ public final class PlanManager {
                     // Blocks until the first list of plans is available.
                     List<? extends StudyPlan> plans = PlanRepository.getInstance().getPlans(1, 4).blockingFirst();
                     for (StudyPlan plan : plans) {
-                        // Only a book with a plan in that list is returned, marked isInPlan. A
-                        // book without one falls through to the "not found" toast.
+                        // A book with a plan in that list is marked isInPlan. A book without
+                        // one is still returned.
                         if (TextUtils.equals(plan.getBelong_id(), target.getId())) {
                             target.isInPlan = true;
                             return Optional.of(target);
                         }
                     }
+                    return Optional.of(target);
                 }
                 return Optional.empty();
             }
@@ -407,9 +408,10 @@ public final class PlanManager {
                         }
                     }
                 }, new Consumer<Throwable>() {
-                    // Errors are ignored here; doFinally still hides the loading dialog.
+                    // Errors show a retry toast; doFinally still hides the loading dialog.
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        ToastHelper.showNetworkErrorRetry();
                     }
                 });
     }
