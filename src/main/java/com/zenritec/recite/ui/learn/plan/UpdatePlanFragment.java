@@ -478,6 +478,7 @@ public class UpdatePlanFragment extends BaseFragment {
         public void onError(int errorCode, @Nullable String errorMsg, @Nullable Throwable error) {
             DataAccess.INSTANCE.removeListener(this);
             ToastHelper.showSafely("数据同步失败");
+            hiddenLoadingDialog();
         }
     };
 
