@@ -532,11 +532,10 @@ public class WordBookSearchActivity extends BaseActivity {
                 // backslash first, so "50%_a" is sent as "%50\%\_a%". Only the trimmed key is used
                 // here; the raw keyword is what goes into the history.
                 List<WordBookOverview> list = WordBookRepository2.queryWordBooks("%" + key.replace("%", "\\%").replace("_", "\\_") + "%", displayType);
-                // books is cleared and refilled on every search. Click handlers read
-                // books.get(position) and adapter.getItem(position) as the same row, so books must
-                // keep the order handed to the adapter.
-                books.clear();
-                adapter.setSearchKey(key);
+                // The rows are gathered in a local list and handed to books on the main thread.
+                // Click handlers read books.get(position) and adapter.getItem(position) as the same
+                // row, so books must keep the order handed to the adapter.
+                List<WordBookOverview> result = new ArrayList<>();
                 if (displayType == 0) {
                     // Plans are loaded only while the cached list is empty, so normally once per
                     // screen. The blocking call is acceptable only because this body runs on the
@@ -546,9 +545,9 @@ public class WordBookSearchActivity extends BaseActivity {
                         plans = repo.getPlans(1, 4).blockingFirst();
                         for (StudyPlan p : plans) {
                             if (p.isDoing()) {
-                                // Only plans reporting isDoing add their plan id here.
+                                // Only plans reporting isDoing add their book id here.
                                 // isBookInLearning later checks this set against book ids.
-                                planBookIds.add(p.getPlan_id());
+                                planBookIds.add(p.getBelong_id());
                             }
                         }
                     }
@@ -571,9 +570,9 @@ public class WordBookSearchActivity extends BaseActivity {
                         // contain the key, for rows the query returned for some other reason.
                         int distance = book.getBookName().toLowerCase().indexOf(key.toLowerCase());
                         book.setDistance(distance);
-                        books.add(book);
+                        result.add(book);
                     }
-                    Collections.sort(books, new Comparator<WordBookOverview>() {
+                    Collections.sort(result, new Comparator<WordBookOverview>() {
                         @Override
                         public int compare(WordBookOverview o1, WordBookOverview o2) {
                             int d1 = o1.getDistance();
@@ -597,7 +596,7 @@ public class WordBookSearchActivity extends BaseActivity {
                         List<SyncBrushItem> responseList = apiResponse.getData().getItems();
                         if (responseList != null && !responseList.isEmpty()) {
                             for (SyncBrushItem item : responseList) {
-                                for (WordBookOverview localItem : books) {
+                                for (WordBookOverview localItem : result) {
                                     if (localItem.getId().equals(item.getListId() + "")) {
                                         localItem.brushCompleCnt = item.getLearnedWordCount() == null ? -1 : item.getLearnedWordCount();
                                         break;
@@ -607,7 +606,7 @@ public class WordBookSearchActivity extends BaseActivity {
                         }
                     }
                 }
-                e.onNext(books);
+                e.onNext(result);
                 e.onComplete();
             }
         }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new DisposingObserver<List<WordBookOverview>>() {
@@ -623,9 +622,14 @@ public class WordBookSearchActivity extends BaseActivity {
             public void onNext(@NonNull List<WordBookOverview> m) {
                 // An empty result shows the empty state but leaves the adapter's previous rows in
                 // place.
+                books.clear();
+                if (m != null) {
+                    books.addAll(m);
+                }
+                adapter.setSearchKey(key);
                 if (m != null && m.size() > 0) {
                     mStatusLayout.hide();
-                    adapter.setData(m);
+                    adapter.setData(books);
                 } else {
                     mStatusLayout.showEmpty();
                 }
