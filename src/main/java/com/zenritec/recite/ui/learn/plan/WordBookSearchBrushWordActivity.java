@@ -467,7 +467,7 @@ public class WordBookSearchBrushWordActivity extends BaseActivity {
                 String key = "%" + trimmed.replace("%", "\\%").replace("_", "\\_") + "%";
 
                 List<WordBookOverview> list = WordBookRepository2.queryWordBooks(key,displayType);
-                bookList.clear();
+                final List<WordBookOverview> result = new ArrayList<>();
                 bookAdapter.setSearchKey(trimmed);
                 // Plans are loaded only for display type 0, and only while planList is still
                 // empty. They are therefore fetched again on every search until a non-empty list
@@ -479,7 +479,7 @@ public class WordBookSearchBrushWordActivity extends BaseActivity {
                         if(plan.isDoing()){
                             // Only plans that are in progress contribute an id to planBookIds.
                             // isBookInPlan uses that set as its fallback.
-                            planBookIds.add(plan.getPlan_id());
+                            planBookIds.add(plan.getBelong_id());
                         }
                     }
                 }
@@ -500,9 +500,9 @@ public class WordBookSearchBrushWordActivity extends BaseActivity {
                         // With name "Core Words" and key "words" it is 5. It is -1 when the name
                         // does not contain the key.
                         book.setDistance(book.getBookName().toLowerCase().indexOf(trimmed.toLowerCase()));
-                        bookList.add(book);
+                        result.add(book);
                     }
-                    Collections.sort(bookList, new Comparator<WordBookOverview>() {
+                    Collections.sort(result, new Comparator<WordBookOverview>() {
                         @Override
                         public int compare(WordBookOverview o1, WordBookOverview o2) {
                             int d1 = o1.getDistance();
@@ -528,7 +528,7 @@ public class WordBookSearchBrushWordActivity extends BaseActivity {
                     List<SyncBrushItem> items = syncBrushResponseList.getItems();
                     if (items != null && !items.isEmpty()) {
                         for (SyncBrushItem brushItem : items) {
-                            for (WordBookOverview book : bookList) {
+                            for (WordBookOverview book : result) {
                                 // The list id is turned into a string before comparing with the
                                 // string book id, so 123 matches "123". Only the first book with
                                 // that id is updated.
@@ -544,7 +544,7 @@ public class WordBookSearchBrushWordActivity extends BaseActivity {
 
                 }
 
-                emitter.onNext(bookList);
+                emitter.onNext(result);
                 emitter.onComplete();
             }
         }).compose(RxSchedulers.ioToMain())
@@ -556,6 +556,7 @@ public class WordBookSearchBrushWordActivity extends BaseActivity {
                         // not called.
                         if (books != null && books.size() > 0) {
                             mStatusLayout.hide();
+                            bookList = books;
                             bookAdapter.setData(books);
                         } else {
                             mStatusLayout.showEmpty();
