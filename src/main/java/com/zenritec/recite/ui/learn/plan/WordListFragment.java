@@ -408,8 +408,8 @@ public final class WordListFragment extends BaseFragment {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onWordListUpdate(WordListChangedEvent event) {
         if (event == null) return;
-        // Reacts with initData, which observes the update result, rather than with loadData.
-        initData();
+        // Reacts by reloading the lists; the update result is observed once in initData.
+        loadData();
     }
 
     /**
@@ -697,7 +697,8 @@ public final class WordListFragment extends BaseFragment {
                 }
             }
             // Kept so reloadPlans can rebuild wordLists without querying the collect list again.
-            collects = collectList;
+            collects = newData;
+            wordLists.clear();
             wordLists.addAll(collects);
             // Plan rows go before the collects, matching the "我的计划" tab coming before "全部单词本".
             wordLists.addAll(0, planCollects);
@@ -776,14 +777,15 @@ public final class WordListFragment extends BaseFragment {
 
     public final void reloadPlans(StudyPlan plan) {
         showLoadingDialog();
+        final Set<String> doingIds = new HashSet<>();
         PlanRepository.getInstance().getPlans(plan.getBelong_type())
                 .map(new Function<List<? extends StudyPlan>, List<CollectBook>>() {
                     @Override
                     public List<CollectBook> apply(@io.reactivex.annotations.NonNull List<? extends StudyPlan> planList) throws Exception {
-                        // The set of in-progress ids built here is thrown away. Instead, bookIds
-                        // is emptied in the subscriber, so after a reload no book asks for replace
+                        // The set of in-progress ids built here replaces bookIds in the
+                        // subscriber, so books still in progress keep asking for replace
                         // confirmation.
-                        buildPlanLists(planList, new HashSet<>());
+                        buildPlanLists(planList, doingIds);
                         return planCollects;
                     }
                 })
@@ -798,6 +800,7 @@ public final class WordListFragment extends BaseFragment {
                             // the last load.
                             wordLists.clear();
                             bookIds.clear();
+                            bookIds.addAll(doingIds);
                             wordLists.addAll(collects);
                             wordLists.addAll(0, planCollects);
                             refreshViews();
@@ -813,18 +816,20 @@ public final class WordListFragment extends BaseFragment {
     }
 
     public final void buildPlanLists(List<? extends StudyPlan> plans, Set<String> temp) {
-        // Both lists are cleared before the empty check, so no plans means no tabs and no plan
-        // rows rather than stale ones.
-        menuTitles.clear();
-        planCollects.clear();
+        // Both lists are rebuilt as new lists and replaced even when there are no plans, so no
+        // plans means no tabs and no plan rows rather than stale ones.
+        List<String> titles = new ArrayList<>();
+        List<CollectBook> rows = new ArrayList<>();
         if (plans == null || plans.isEmpty()) {
+            menuTitles = titles;
+            planCollects = rows;
             return;
         }
         // The two tab titles are only added when at least one plan exists. Index 0 and 1 must stay
         // in this order, because the menu click and decoration callbacks map index 0 to mynotebook
         // and index 1 to allnotebook tracking.
-        menuTitles.add("我的计划");
-        menuTitles.add("全部单词本");
+        titles.add("我的计划");
+        titles.add("全部单词本");
 
         Collections.sort(plans);
         for (StudyPlan plan : plans) {
@@ -839,13 +844,15 @@ public final class WordListFragment extends BaseFragment {
             collectBook.mPlan = plan;
             // Inserting at the head reverses the sorted order, so planCollects ends up in
             // descending order. For example, plans sorted as A, B, C become planCollects C, B, A.
-            planCollects.add(0, collectBook);
+            rows.add(0, collectBook);
             // Only plans in progress go into temp. loadData copies temp into bookIds, and a
             // non-empty bookIds makes a book tap ask before replacing the current book.
             if (plan.isDoing()) {
                 temp.add(plan.getBelong_id());
             }
         }
+        menuTitles = titles;
+        planCollects = rows;
     }
 
     public final boolean isWordListLocked(@NonNull CollectBook item) {
@@ -874,6 +881,8 @@ public final class WordListFragment extends BaseFragment {
                 mRvWordList.removeItemDecoration(indexDecoration);
             } else {
                 mRvMenu.setVisibility(View.VISIBLE);
+                mRvWordList.removeItemDecoration(indexDecoration);
+                mRvWordList.addItemDecoration(indexDecoration);
                 menuAdapter.setData(menuTitles);
                 // Two titles are always added together, so this tracks a view of the first tab on
                 // every refresh that has plans.
