@@ -339,9 +339,15 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
                             Iterator<BaseWord> iterator = tempReviewWords.iterator();
                             while (iterator.hasNext()) {
                                 BaseWord loop = iterator.next();
-                                // This branch checks membership only; collect time is not set on
-                                // these review entries.
-                                boolean isFind = CollectionUtils.anyMatch(words, collectWord -> TextUtils.equals(loop.getWord(), collectWord.getWord()));
+                                // Besides the match test, this copies the collected word's create
+                                // time onto the review entry so the collect-time order has a value.
+                                boolean isFind = CollectionUtils.anyMatch(words, collectWord -> {
+                                    if (TextUtils.equals(loop.getWord(), collectWord.getWord())) {
+                                        loop.setCollect_time(collectWord.getCreate_time());
+                                        return true;
+                                    }
+                                    return false;
+                                });
                                 if (isFind) {
                                     reviewQueueWordSet.add(loop.getWord());
                                 } else {
@@ -1069,19 +1075,20 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
     @Override
     public void setPageStatus(int pageStatus) {
         int position = viewPager.getCurrentItem();
-        if (position == 0 && notLearnAdapter != null) {
+        int type = tabInfoList.get(position).type;
+        if (type == 0 && allWordAdapter != null) {
             allWordAdapter.setPageStatus(pageStatus);
             allWordAdapter.notifyDataSetChangedWrapper();
-        } else if (position == 1 && reviewAdapter != null){
+        } else if (type == 1 && notLearnAdapter != null){
             notLearnAdapter.setPageStatus(pageStatus);
             notLearnAdapter.notifyDataSetChangedWrapper();
-        } else if (position == 2 && masterAdapter != null){
+        } else if (type == 2 && reviewAdapter != null){
             reviewAdapter.setPageStatus(pageStatus);
             reviewAdapter.notifyDataSetChangedWrapper();
-        } else if (position == 3 && markAdapter != null){
+        } else if (type == 3 && masterAdapter != null){
             masterAdapter.setPageStatus(pageStatus);
             masterAdapter.notifyDataSetChangedWrapper();
-        } else if (position == 4 ){
+        } else if (type == 4 && markAdapter != null){
             markAdapter.setPageStatus(pageStatus);
             markAdapter.notifyDataSetChangedWrapper();
         }
