@@ -35,6 +35,8 @@ class FoldAnimator : DefaultItemAnimator() {
                 // A cancelled animation still reports finished, so the animator does not wait on
                 // this holder forever.
                 override fun onAnimationCancel(animation: Animator) {
+                    holder.itemView.alpha = 1f
+                    holder.itemView.translationY = 0f
                     dispatchAddFinished(holder)
                 }
             })
@@ -56,6 +58,8 @@ class FoldAnimator : DefaultItemAnimator() {
                 }
 
                 override fun onAnimationEnd(animator: Animator) {
+                    holder.itemView.alpha = 1f
+                    holder.itemView.translationY = 0f
                     dispatchRemoveFinished(holder)
                 }
 
