@@ -110,7 +110,7 @@ class FoldableGridAdapter(
         when (holder) {
             is ItemViewHolder -> {
                 // An empty label hides the cell and makes onItemClick ignore it.
-                if (expanded && position == pageSize - 1) {
+                if (expanded && position == pageSize - 1 && hasOverflow()) {
                     holder.bind("")
                 } else {
                     val realIndex = if (expanded && position > pageSize - 1) position - 1 else position
