@@ -164,7 +164,7 @@ public class PlanAdapter extends BGARecyclerViewAdapter<Plan>  {
         // date shown is today plus 3 days, with today counted as the first day.
         int restCount = plan.getWord_count() - plan.getLearnt_count();
         int dailyCount = plan.getDaily_count();
-        int expectDay = (int) Math.ceil((double) restCount / dailyCount);
+        int expectDay = Math.max(1, (int) Math.ceil((double) restCount / dailyCount));
         // 86400000L is one day in milliseconds. The long literal keeps the product from
         // overflowing int.
         String strExpectDay = TimeUtils.formatDate(System.currentTimeMillis() + (expectDay - 1) * 86400000L);
