@@ -92,7 +92,7 @@ class DalviRixBannerViewModel : BaseViewModel() {
 
     fun getBannerWordBook(wordBookId: Int?) {
         viewModelScope.launch {
-            val bookId = wordBookId.toString()
+            val bookId = wordBookId?.toString() ?: return@launch
             val apiService = ApiHolder.getBookApi()
             val upstream = flow<NetWorkResult<ApiResponse<UnitInfoResponse>>> {
                 emit(NetWorkResult.Success(apiService.getBookDetail(bookId)))
