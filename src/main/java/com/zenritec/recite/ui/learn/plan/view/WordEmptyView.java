@@ -71,13 +71,15 @@ public class WordEmptyView extends NestedScrollView {
         collectEmptyContainer.setVisibility(GONE);
         if (!TextUtils.isEmpty(tv1)) {
             emptyTitleText.setText(tv1);
+            emptyTitleText.setVisibility(VISIBLE);
         } else {
-            // An empty or null text hides its view. The other branch sets only the text and leaves
-            // visibility as it is.
+            // An empty or null text hides its view. The other branch sets the text and shows
+            // the view.
             emptyTitleText.setVisibility(GONE);
         }
         if (!TextUtils.isEmpty(tv2)) {
             emptySubtitleText.setText(tv2);
+            emptySubtitleText.setVisibility(VISIBLE);
         } else {
             emptySubtitleText.setVisibility(GONE);
         }
