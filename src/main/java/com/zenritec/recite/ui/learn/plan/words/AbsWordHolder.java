@@ -336,11 +336,12 @@ public abstract class AbsWordHolder implements WordHolder<Word> {
             return true;
         }
 
-        // Unlike levels 1 to 5, level 0 and any level above 5 fail while the filter is on.
+        // Unlike levels 0 to 5, any level above 5 fails while the filter is on.
         int level = readLevel(info);
         boolean isValued = false;
         switch (level) {
             case 0:
+                isValued = getValue(array, "未标星");
                 break;
             case 1:
                 isValued = getValue(array, "一星");
