@@ -394,8 +394,9 @@ public class AddWordActivity extends BaseActivity {
         }
         // Not-found words from an earlier submission are cleared before a new one starts.
         WordBookManager.getInstance().clearNotFoundWords();
-        // Created once and reused. The same object reports upload percent through the request body
-        // and receives the parsed response.
+        // Created again for each submission, so progress starts from 0. The same object reports
+        // upload percent through the request body and receives the parsed response.
+        uploadListener = null;
         if (uploadListener == null) {
             uploadListener = new ProgressListener<ApiResponse<WordListLimitInfo>>() {
                 public int lastProgress = -1;
