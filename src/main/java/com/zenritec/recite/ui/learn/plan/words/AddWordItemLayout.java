@@ -88,12 +88,16 @@ public class AddWordItemLayout extends ConstraintLayout {
             String meaning = wordDeform.getOriginWord().getMeans();
             if (!TextUtils.isEmpty(meaning)) {
                 meaningText.setText(meaning);
+            } else {
+                meaningText.setText("");
             }
         } else {
             wordText.setText(baseWord.getWord());
             String meaning = wordDeform.getBaseWord().getMeans();
             if (!TextUtils.isEmpty(meaning)) {
                 meaningText.setText(meaning);
+            } else {
+                meaningText.setText("");
             }
         }
         // Listeners are set again on every bind so they capture the current entry and position.
