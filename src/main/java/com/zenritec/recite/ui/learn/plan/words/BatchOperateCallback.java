@@ -148,20 +148,23 @@ class BatchOperateCallback implements WordOperateLayout.OnWordOperateListener {
                 .setPositiveText("确认")
                 .setOnPositive(() -> {
                     // The selection is read when the user confirms. The familiar state is set on
-                    // the in-memory words before the request is sent.
+                    // the in-memory words once the server accepts the request.
                     List<Word> selectedWords = new ArrayList<>();
                     List<Word> list = dalviRixDetailAdapter.getData();
                     int len = list.size();
                     for (int i = 0; i < len; i++) {
                         if (((Word) list.get(i)).isSelected()) {
-                            ((Word) list.get(i)).setFamiliarState(4);
                             selectedWords.add(list.get(i));
                         }
                     }
                     activity.showLoadingDialog();
                     List<LifeWord> sendList = new LinkedList<>();
                     for (Word selectedWord : selectedWords) {
-                        sendList.add(new LifeWord(selectedWord));
+                        // LifeWord sends a word as mastered only when its familiar state is 4, so
+                        // the request is built from a copy in that state.
+                        Word masteredCopy = new Word(selectedWord);
+                        masteredCopy.setFamiliarState(4);
+                        sendList.add(new LifeWord(masteredCopy));
                     }
                     RequestUtil.addMasteredWords(sendList)
                             .compose(RxSchedulers.ioToMain())
@@ -169,6 +172,9 @@ class BatchOperateCallback implements WordOperateLayout.OnWordOperateListener {
                             .as(AutoDisposeUtils.bindLifecycle(activity))
                             .subscribe(bean -> {
                                 if (bean != null && bean.isStatusOK()) {
+                                    for (Word selectedWord : selectedWords) {
+                                        selectedWord.setFamiliarState(4);
+                                    }
                                     activity.exitBatchMode();
                                     // Success leaves batch mode and reloads so moved words appear
                                     // in their new tabs.
