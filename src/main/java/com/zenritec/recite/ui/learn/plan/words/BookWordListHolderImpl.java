@@ -204,7 +204,7 @@ public class BookWordListHolderImpl extends AbsWordHolder implements ValueCallba
     @Override
     public void notifyDataSet() {
         Comparator comparator;
-        switch (mOrderType) {
+        switch (mOrderType == null ? -1 : mOrderType) {
             case 0:
                 comparator = ComparatorUtils.TIME_COMPARATOR;
                 break;
