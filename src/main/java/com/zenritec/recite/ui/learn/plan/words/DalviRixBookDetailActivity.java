@@ -135,7 +135,8 @@ public class DalviRixBookDetailActivity extends BaseActivity {
 
     /**
      * The BehaviorSubject replays the last cache state, so renderWordOrders gets a value whether
-     * it subscribes before or after loadBookCacheState emits. Only type 1 books ever emit.
+     * it subscribes before or after loadBookCacheState emits. Only type 1 books check the cache;
+     * other types emit false.
      */
     public BehaviorSubject<Boolean> cacheStateSubject = BehaviorSubject.create();
 
@@ -1065,6 +1066,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
     public void loadBookCacheState() {
         // Only type 1 books have a download cache.
         if (1 != this.wordBook.type) {
+            cacheStateSubject.onNext(false);
             return;
         }
         com.zenritec.recite.cache.DalviRixManager.getInstance().isBookReady(wordBook.id)
