@@ -201,8 +201,13 @@ public class PreviewWordListActivity extends BaseActivity {
         WordListLimitInfo wordData = WordBookManager.getInstance().getWordData();
         if (wordData != null) {
             List<WordEntry> words = wordData.getWords();
-            // Reloads from the manager so words fixed on the edit page show up on return.
-            adapter.updateWordList(words, false);
+            // Reloads from the manager so words fixed on the edit page show up on return,
+            // keeping any filter that is still active.
+            if (filterEasyWord || (filterSet != null && !filterSet.isEmpty())) {
+                applyFilter(filterSet, filterEasyWord);
+            } else {
+                adapter.updateWordList(words, false);
+            }
         }
 
         totalWordNum.setText(String.format(Locale.getDefault(), matchedWordFormat, adapter.getData().size()));
