@@ -358,7 +358,7 @@ public class WordBookManager {
             }
             Word orgin = WordSearcher.findWord(wordEntry.getOriginWord().getWord());
             if (orgin != null && !CollectDetailManager.isWordCollected(wordEntry.getOriginWord().getWord(), collectId)) {
-                wordEntry.getOriginWord().setMeans(WordUtils.getMeaningOptionText(word));
+                wordEntry.getOriginWord().setMeans(WordUtils.getMeaningOptionText(orgin));
                 wordCache.put(wordEntry.getOriginWord().getWord(), orgin);
                 return Observable.just(apiResponse);
             }
@@ -447,7 +447,7 @@ public class WordBookManager {
         }
         Word orgWord = wordCache.get(baseDeform.getOriginWord().getWord());
         if (orgWord != null && !CollectDetailManager.isWordCollected(orgWord.getWord(), collectId)) {
-            baseDeform.getOriginWord().setMeans(WordUtils.getMeaningOptionText(word));
+            baseDeform.getOriginWord().setMeans(WordUtils.getMeaningOptionText(orgWord));
         }
     }
 
