@@ -84,14 +84,14 @@ public final class WordListHolderImpl extends AbsWordHolder {
 
     /**
      * Runs on the io thread through loadData's map, so the blocking cache and network calls below
-     * are allowed here. The four lists are cleared first so that a reload does not duplicate
-     * words.
+     * are allowed here. The four lists are built fresh and replaced at the end so that a reload
+     * does not duplicate words.
      */
     public List classifyWords(List words) throws Exception {
-        unlearnedWords.clear();
-        reviewWords.clear();
-        masteredWords.clear();
-        familiarWords.clear();
+        List<Word> newUnlearnedWords = new ArrayList<>();
+        List<Word> newReviewWords = new ArrayList<>();
+        List<Word> newMasteredWords = new ArrayList<>();
+        List<Word> newFamiliarWords = new ArrayList<>();
         if (words != null && !words.isEmpty()) {
             ArrayList<String> wordList = new ArrayList<>();
 
@@ -108,19 +108,19 @@ public final class WordListHolderImpl extends AbsWordHolder {
             for (Word word : (List<Word>) words) {
                 String wordStr = word.getWord();
                 if (masteredWordSet.contains(wordStr)) {
-                    masteredWords.add(word);
+                    newMasteredWords.add(word);
                 } else if (familiarWordSet.contains(wordStr)) {
-                    familiarWords.add(word);
+                    newFamiliarWords.add(word);
                 } else if (reviewWordSet.contains(wordStr)) {
-                    reviewWords.add(word);
+                    newReviewWords.add(word);
                 } else {
-                    unlearnedWords.add(word);
+                    newUnlearnedWords.add(word);
                 }
             }
             if (!wordList.isEmpty()) {
                 // Refreshes mDetailBean from the cache before reading the collect type. If there
                 // is no cached entry, the current bean is kept.
-                Collect bookDetailInfo = Observable.fromCallable(() -> CollectCacheDataManager.getCollect(mDetailBean.id)).blockingLast();
+                Collect bookDetailInfo = CollectCacheDataManager.getCollect(mDetailBean.id);
                 if (bookDetailInfo != null) {
                     mDetailBean = DetailBean.convertByBookDetailInfo(bookDetailInfo);
                 }
@@ -138,6 +138,10 @@ public final class WordListHolderImpl extends AbsWordHolder {
                 }
             }
         }
+        unlearnedWords = newUnlearnedWords;
+        reviewWords = newReviewWords;
+        masteredWords = newMasteredWords;
+        familiarWords = newFamiliarWords;
         // The input list is returned unchanged. Callers read the result from the four lists.
         return words;
     }
@@ -223,7 +227,7 @@ public final class WordListHolderImpl extends AbsWordHolder {
         Comparator<Word> wordComparator = null;
         // If the order type is null or not listed here, the comparator stays null.
         // Collections.sort then falls back to the natural ordering of Word.
-        switch (mOrderType) {
+        switch (mOrderType == null ? 0 : mOrderType) {
             case 4:
                 wordComparator = ComparatorUtils.ALPHABET_ASC;
                 break;
