@@ -342,18 +342,27 @@ public class WordOperationActivity extends BaseActivity {
                         playListener = new AudioPlayListener() {
                             @Override
                             public void onStart() {
+                                if (readingIndex < 0 || readingIndex >= displayWords.size()) {
+                                    return;
+                                }
                                 displayWords.get(readingIndex).setReading(true);
                                 adapter.notifyDataSetChanged();
                             }
 
                             @Override
                             public void onError(int code, Bundle extra) {
+                                if (readingIndex < 0 || readingIndex >= displayWords.size()) {
+                                    return;
+                                }
                                 displayWords.get(readingIndex).setReading(false);
                                 adapter.notifyDataSetChanged();
                             }
 
                             @Override
                             public void onComplete() {
+                                if (readingIndex < 0 || readingIndex >= displayWords.size()) {
+                                    return;
+                                }
                                 displayWords.get(readingIndex).setReading(false);
                                 adapter.notifyDataSetChanged();
                                 WordLearnLogBuilder logs = WordLearnLogBuilder.create().setAction(ZsLogsActionEnum.ACTION_HORN_LIST_PAGE).build();
@@ -362,6 +371,9 @@ public class WordOperationActivity extends BaseActivity {
 
                             @Override
                             public void onStop() {
+                                if (readingIndex < 0 || readingIndex >= displayWords.size()) {
+                                    return;
+                                }
                                 displayWords.get(readingIndex).setReading(false);
                                 adapter.notifyDataSetChanged();
                             }
@@ -553,6 +565,7 @@ public class WordOperationActivity extends BaseActivity {
                     CollectCacheDataManager.getInstance().deleteWordsFromBook(detail.id, selectedWords, new ResponseCallback<NetResponseBean<DeleteWordResponse>>() {
                         @Override
                         public void onFail(int code, @Nullable String msg, @Nullable Throwable e) {
+                            ToastHelper.showMessage(LearnApp.instance, "网络连接异常");
                         }
 
                         @Override
@@ -879,6 +892,8 @@ public class WordOperationActivity extends BaseActivity {
                                             .compose(RxSchedulers.ioToMain())
                                             .subscribe(addResult -> WordOperationPresenter.handleAddResult(listener, addWords, (NetResponseBean) addResult),
                                                     throwable -> WordOperationPresenter.handleAddError(listener, throwable));
+                                } else {
+                                    hiddenLoadingDialog();
                                 }
                             } else {
                                 LinkedList<BaseWord> data = new LinkedList<>(addWords);
