@@ -67,6 +67,7 @@ public class WordOperationActivity_ViewBinding implements Unbinder {
     target.mBookDetail = null;
     target.mAppBarLayout = null;
     target.mFlContainer = null;
+    target.mRlContent = null;
     target.mIndexBar = null;
     target.mToolBar = null;
   }
