@@ -237,7 +237,7 @@ public abstract class BaseQuestionFragment extends BaseFragment {
     public final void setupQuestion(Question question, List<BaseWord> baseWords) {
         // Replaces the pool rather than appending to it, and null input leaves an empty list. Each
         // copy carries only spelling, phonetics, meaning and answer duration.
-        List<Word> words = Collections.emptyList();
+        List<Word> words = new LinkedList<>();
         if (baseWords != null) {
             LinkedList<Word> copies = new LinkedList<>();
             words = copies;
@@ -405,14 +405,15 @@ public abstract class BaseQuestionFragment extends BaseFragment {
             Set<Integer> candidateSet = new HashSet<>();
             int targetPickCount = 4;
             int optionPickCount = 0;
-            // Draws random positions until four options are collected, and no position is used
+            // Draws random positions until four options are collected or all are tried, and no position is used
             // twice. A word is rejected if it is null, equals the target ignoring case, is similar
             // to an option already chosen, or is not playable. Options come back in draw order.
-            while (optionPickCount < targetPickCount) { // 选项数下限
+            while (optionPickCount < targetPickCount && candidateSet.size() < totalCandidate) { // 选项数下限
                 int index = random.nextInt(candidateWords.size());
                 if (index < 0 || index >= totalCandidate || candidateSet.contains(index)) {
                     continue;
                 }
+                candidateSet.add(index);
                 Word word = candidateWords.get(index);
                 if (word != null && !word.getWord().equalsIgnoreCase(question.mBaseWord.getWord()) && !containsSimilarWord(options, word)
                         && !TextUtils.isEmpty(WordUtils.getWordAudioUrl(word, 0))) {
@@ -420,6 +421,11 @@ public abstract class BaseQuestionFragment extends BaseFragment {
                     optionPickCount++;
                     candidateSet.add(index);
                 }
+            }
+            // Fewer than four usable words fails the Single, as an empty pool did, so callers
+            // that read four options take their error path.
+            if (optionPickCount < targetPickCount) {
+                throw new IllegalStateException("Fewer than " + targetPickCount + " distractor words");
             }
 
             return options;
