@@ -185,6 +185,16 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
             // SpeechErrorEvent for subscribers elsewhere.
             loadingSpeech = false;
             evaluationStopped = true;
+            mHandler.removeCallbacks(progressRunnable);
+            if (!resultShown) {
+                if (loadSpeech != null && loadSpeech.isAnimating()) {
+                    loadSpeech.cancelAnimation();
+                }
+                loadSpeechContainer.setVisibility(GONE);
+                stopSpeechContainer.setVisibility(GONE);
+                beginSpeechContainer.setVisibility(VISIBLE);
+                imgCannotRememberClearly.setVisibility(VISIBLE);
+            }
             ToastHelper.showResourceIn(getContext(), R.string.unknow_error);
             RxBus.getDefault().subject
                     .onNext(new SpeechErrorEvent(0));
