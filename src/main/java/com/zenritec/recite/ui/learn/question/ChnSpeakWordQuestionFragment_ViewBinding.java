@@ -250,6 +250,8 @@ public class ChnSpeakWordQuestionFragment_ViewBinding implements Unbinder {
             fragment.tvOption3 = null;
             fragment.tvOption4 = null;
             fragment.tipContainer = null;
+            fragment.tvSpeechTip = null;
+            fragment.imgSpeech = null;
             fragment.beginSpeechContainer = null;
             fragment.imgAnswer = null;
             fragment.tvAnswerTip = null;
@@ -262,6 +264,9 @@ public class ChnSpeakWordQuestionFragment_ViewBinding implements Unbinder {
             fragment.rightImg = null;
             fragment.imgCannotRememberClearly = null;
             fragment.mQuestionBar = null;
+            fragment.mIconStopRecord = null;
+            fragment.mTvStopSpeech = null;
+            fragment.mTvLoadSpeech = null;
             fragment.root = null;
             fragment.vGood = null;
 
