@@ -94,6 +94,7 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
     @Override
     public void initRoot() {
         ((Activity) getContext()).getWindow().getDecorView().getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
+        stemBottomMargin = ((ConstraintLayout.LayoutParams) engWriteStemView.getLayoutParams()).bottomMargin;
         engWriteStemView.setListener(new ChnSpellEngStemView.Listener() {
             @Override
             public void onAnswered(boolean right) {
@@ -186,6 +187,8 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
      */
     public double lastHeight;
     public double maxBottom;
+    // the stem view's bottom margin from the layout, restored when the keyboard closes
+    private int stemBottomMargin;
     // whether the soft keyboard (the spelling input) is open, as the layout listener below sees it
     public boolean inputPanelVisible;
 
@@ -211,6 +214,10 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
                 ConstraintLayout.MarginLayoutParams lyParams = (ConstraintLayout.LayoutParams) bottomContainer.getLayoutParams();
                 lyParams.bottomMargin = ScreenUtils2.dp2px(18f);
                 bottomContainer.setLayoutParams(lyParams);
+
+                ConstraintLayout.MarginLayoutParams stemParams = (ConstraintLayout.LayoutParams) engWriteStemView.getLayoutParams();
+                stemParams.bottomMargin = stemBottomMargin;
+                engWriteStemView.setLayoutParams(stemParams);
             } else if (lastHeight != height) {
                 inputPanelVisible = true;
                 ConstraintLayout.MarginLayoutParams lyParams2 = (ConstraintLayout.LayoutParams) bottomContainer.getLayoutParams();
