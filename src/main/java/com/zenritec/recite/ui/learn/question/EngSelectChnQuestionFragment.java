@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.learn.question;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -94,7 +95,8 @@ public final class EngSelectChnQuestionFragment extends BaseWordQuestionFragment
         // arrive.
         this.mOptions.setVisibility(4);
         // Both chains are disposed at ON_DESTROY, so their callbacks do not run after that point.
-        // Errors are swallowed, which leaves the options hidden.
+        // A preset-word error is swallowed, which leaves the options hidden. A distractor error is
+        // logged.
         loadPresetWords().compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
@@ -111,6 +113,7 @@ public final class EngSelectChnQuestionFragment extends BaseWordQuestionFragment
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
+                        Log.e(TAG, "Failed to load distractor words", throwable);
                     }
                 });
             }
