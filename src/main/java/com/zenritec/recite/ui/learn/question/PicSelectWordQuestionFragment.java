@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.learn.question;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -67,7 +68,7 @@ public final class PicSelectWordQuestionFragment extends BaseWordQuestionFragmen
     @Override
     public void showQuestion() {
         this.mQuestionBar.setQuestion(this.question, this.questionType);
-        // Errors from loading the preset words are swallowed, so on failure no picture or options
+        // Errors from loading the preset words are logged, and on failure no picture or options
         // load.
         loadPresetWords().compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new Consumer<Object>() {
             @Override
@@ -77,6 +78,7 @@ public final class PicSelectWordQuestionFragment extends BaseWordQuestionFragmen
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                Log.e(TAG, "Failed to load preset words", throwable);
             }
         });
     }
