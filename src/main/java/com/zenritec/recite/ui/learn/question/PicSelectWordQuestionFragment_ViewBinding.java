@@ -124,6 +124,7 @@ public final class PicSelectWordQuestionFragment_ViewBinding implements Unbinder
             picSelectWordQuestionFragment.rlOption3 = null;
             picSelectWordQuestionFragment.rlOption4 = null;
             picSelectWordQuestionFragment.mQuestionBar = null;
+            picSelectWordQuestionFragment.mOptions = null;
             // Detaching the listeners drops the views' references back to the fragment through the
             // anonymous listeners.
             this.option1View.setOnClickListener(null);
