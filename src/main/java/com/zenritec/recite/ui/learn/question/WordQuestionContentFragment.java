@@ -53,7 +53,7 @@ public final class WordQuestionContentFragment extends BaseFragment {
             // result leaves words null, so the next call tries again.
             if (count > 0) {
                 LinkedList<String> wordNames = new LinkedList<>();
-                for (Word word : wordDist) {
+                for (BaseWord word : wordDist) {
                     wordNames.add(word.getWord());
                 }
                 List<Word> wordList = DictionaryHelper.getRandomWordsNotIn(wordNames, count);
