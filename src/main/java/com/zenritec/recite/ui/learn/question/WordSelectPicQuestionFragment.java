@@ -1,6 +1,7 @@
 package com.zenritec.recite.ui.learn.question;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 
@@ -80,6 +81,7 @@ public class WordSelectPicQuestionFragment extends BasePicQuestionFragment {
                     resetOptionViews(o);
                 },
                 throwable -> {
+                    Log.e(TAG, "showQuestion: failed to load preset words", throwable);
                 });
 
     }
