@@ -23,6 +23,7 @@ class ComplexScrollBehavior(context: Context, attrs: AttributeSet) : AppBarLayou
     private var toolbarHeight = DensityUtils.applyDimension(1, 117f).toInt()
     private var section1OriginalHeight = 0
     private var section2Height = 0
+    private var clCollOriginalHeight = 0
 
     private var isSection1Collapsed = false
     private var isSection2Collapsed = false
@@ -45,6 +46,7 @@ class ComplexScrollBehavior(context: Context, attrs: AttributeSet) : AppBarLayou
             clCollView = abl.findViewById(R.id.cl_coll)
             section1OriginalHeight = section1View.height
             section2Height = section2View.height
+            clCollOriginalHeight = clCollView.height
         }
         return result
     }
@@ -61,7 +63,7 @@ class ComplexScrollBehavior(context: Context, attrs: AttributeSet) : AppBarLayou
     ) {
         val currentOffset = -topAndBottomOffset
         val totalScrollRange = child.totalScrollRange
-        if (currentOffset < section1OriginalHeight - toolbarHeight) {
+        if (dy > 0 && currentOffset < section1OriginalHeight - toolbarHeight) {
             // With section1OriginalHeight 400 and toolbarHeight 117 the shrink range is 283.
             // Offset 250 plus dy 50 clamps to 283.
             val newOffset = (dy + currentOffset).coerceIn(0, section1OriginalHeight - toolbarHeight)
@@ -70,7 +72,7 @@ class ComplexScrollBehavior(context: Context, attrs: AttributeSet) : AppBarLayou
             // Only the part actually applied is reported, so the rest of dy stays with the
             // scrolling target.
             consumed[1] = newOffset - currentOffset
-        } else if (currentOffset < totalScrollRange && !isSection1Collapsed) {
+        } else if (dy > 0 && currentOffset < totalScrollRange) {
             val newOffset = (dy + currentOffset).coerceIn(0, totalScrollRange)
             setTopAndBottomOffset(-newOffset)
             // Section 2 moves by the offset beyond the shrink range. Offset 320 with a range of
@@ -102,7 +104,7 @@ class ComplexScrollBehavior(context: Context, attrs: AttributeSet) : AppBarLayou
             if (currentOffset > 0) {
                 val newOffset = (currentOffset + dyUnconsumed).coerceAtLeast(0)
                 setTopAndBottomOffset(-newOffset)
-                consumed[1] = dyUnconsumed
+                consumed[1] = newOffset - currentOffset
                 if (newOffset < section1OriginalHeight - toolbarHeight) {
                     updateSection1Height(section1OriginalHeight - newOffset)
                     isSection1Collapsed = false
@@ -132,7 +134,7 @@ class ComplexScrollBehavior(context: Context, attrs: AttributeSet) : AppBarLayou
         val collapseFraction = 1 - (height - toolbarHeight).toFloat() / (section1OriginalHeight - toolbarHeight)
         val visibleFraction = 1 - collapseFraction
         clCollView.alpha = visibleFraction
-        clCollView.layoutParams.height = (visibleFraction * clCollView.height).toInt()
+        clCollView.layoutParams.height = (visibleFraction * clCollOriginalHeight).toInt()
         clCollView.requestLayout()
         section1View.layoutParams.height = height
         section1View.requestLayout()
