@@ -45,12 +45,12 @@ public class CustomAppBarLayoutBehavior4 extends AppBarLayout.Behavior {
 
 
     /**
-     * This sets the same state as onNestedPreFling, so one gesture can call onFling twice.
+     * This sets the same state as onNestedPreFling, and calls onFling only if it has not already run.
      * Clearing isDragging means the touch stop after a fling sends no onDragEnd.
      */
     @Override
     public boolean onNestedFling(@NonNull CoordinatorLayout coordinatorLayout, @NonNull AppBarLayout abl, @NonNull View target, float velocityX, float velocityY, boolean consumed) {
-        if (callback != null) {
+        if (callback != null && !isFlinging) {
             callback.onFling();
         }
         isFlinging = true;
@@ -88,9 +88,9 @@ public class CustomAppBarLayoutBehavior4 extends AppBarLayout.Behavior {
         if (isFlinging) {
             return;
         }
-        // This runs on every touch pre-scroll with a non-zero dy, so onDragStart fires many times
-        // per drag, not once.
-        if (Math.abs(dy) > 0 && type == ViewCompat.TYPE_TOUCH && !isFlinging) {// 滑动类型为用户触控引起的滑动
+        // This runs on the first touch pre-scroll with a non-zero dy, so onDragStart fires once
+        // per drag.
+        if (Math.abs(dy) > 0 && type == ViewCompat.TYPE_TOUCH && !isFlinging && !isDragging) {// 滑动类型为用户触控引起的滑动
             isDragging = true;
             final int offset = getTopAndBottomOffset();
             if (callback != null) {
