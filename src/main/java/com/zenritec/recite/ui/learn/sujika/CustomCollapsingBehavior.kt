@@ -52,6 +52,8 @@ class CustomCollapsingBehavior @JvmOverloads constructor(
     }
 
     override fun onNestedPreFling(coordinatorLayout: CoordinatorLayout, child: OffsetSectionLayout, target: View, velocityX: Float, velocityY: Float): Boolean {
+        // With the header fully collapsed, an upward fling is left to the target.
+        if (velocityY > 0 && scrollOffset >= maxOffset) return false
         isFlinging = true
         lastFlingOffset = 0
         scroller = OverScroller(child.context).apply {
