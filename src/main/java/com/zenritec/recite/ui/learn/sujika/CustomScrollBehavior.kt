@@ -72,9 +72,9 @@ class CustomScrollBehavior : AppBarLayout.ScrollingViewBehavior {
             if (dy > 0 && currentOffset < scrollRange) {
                 val offsetChange = (currentOffset + dy).coerceAtMost(scrollRange)
                 appBar.translationY = -offsetChange.toFloat()
-                // All of dy is reported consumed, so the scrolling child does not move during this
-                // step.
-                consumed[1] = dy
+                // Only the part of dy that moved the bar is reported consumed, so any leftover
+                // scrolls the child.
+                consumed[1] = offsetChange - currentOffset
 
                 val fullWordCard = appBar.findViewById<View>(R.id.fullWordCard)
                 val definitionText = appBar.findViewById<View>(R.id.definitionText)
