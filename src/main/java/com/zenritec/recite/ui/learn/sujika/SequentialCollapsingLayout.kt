@@ -55,7 +55,10 @@ class SequentialCollapsingLayout @JvmOverloads constructor(
         (0 until childCount).forEach { index ->
             val child = getChildAt(index)
             if (child.visibility != View.GONE) {
-                childOffsetHelpers.getOrPut(child) { ViewOffsetHelper(child) }
+                childOffsetHelpers.getOrPut(child) { ViewOffsetHelper(child) }.apply {
+                    captureLayoutPosition()
+                    applyOffsets()
+                }
             }
         }
     }
