@@ -96,6 +96,7 @@ object VideoBrushIntentParam {
         this.wordRequest.set(null)
         this.currentTab = Tab.TODAY
         currentWords.clear()
+        resetIndex()
     }
 
     /**
@@ -243,7 +244,7 @@ object VideoBrushIntentParam {
                     hasBottomLoaded = true
                 }
                 temp.addAll(currentWords.slice(needGetSize))
-                downIndex = newestDownIndex
+                downIndex = needGetSize.last
                 if (downIndex == currentWords.size - 1) {
                     hasBottomLoaded = true
                     if (topIndex == 0) {
