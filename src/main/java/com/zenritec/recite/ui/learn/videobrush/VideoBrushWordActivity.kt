@@ -290,10 +290,10 @@ class VideoBrushWordActivity : BaseVMActivity<ActivityVideoBrushWordBinding, Vid
             }
 
             if (originIndex.first != -1 && originIndex.second != -1) {
-                originList.addAll(currentList.subList(originIndex.first, originIndex.second))
+                originList.addAll(currentList.subList(originIndex.first, originIndex.second + 1))
             }
             if (filterIndex.first != -1 && filterIndex.second != -1) {
-                originList.addAll(currentList.subList(filterIndex.first, filterIndex.second))
+                originList.addAll(currentList.subList(filterIndex.first, filterIndex.second + 1))
             }
 
             val words = updatedResources
