@@ -42,6 +42,7 @@ class VideoBrushAdapter(private val playManager: VideoControllerManager,
      * none.
      */
     private var pendingResumePosition: Int = -1
+    private val boundItems = HashMap<ItemVideoBrushBinding, VideoBrushItem>()
 
 
     companion object {
@@ -162,6 +163,7 @@ class VideoBrushAdapter(private val playManager: VideoControllerManager,
         position: Int
     ) {
         val resource = item.resource
+        boundItems[binding] = item
         val hasVideo = !resource?.entryTestUrl.isNullOrEmpty()
         binding.evaluatePlayer.isVisible = hasVideo
         binding.iconTogglePlay.isVisible = false
@@ -237,7 +239,7 @@ class VideoBrushAdapter(private val playManager: VideoControllerManager,
                 playerController.listener = object : PlayerProgressListener {
                     override fun onProgress(progress: Long, duration: Long) {
                         // Without syllableTimePoint no caption state is changed on progress.
-                        val point = item.resource?.syllableTimePoint ?: return
+                        val point = boundItems[binding]?.resource?.syllableTimePoint ?: return
                         // Progress under 500 ms rearms the plain caption so the animation can run
                         // again after a loop or seek back.
                         if (progress < 500) {
