@@ -70,6 +70,10 @@ public class BrushWordSummaryHeaderView extends LinearLayout {
             hour = (int) (useTimeWithDuration / 3600);
             min = (int) (Math.ceil((double) ((double) (useTimeWithDuration - hour * 3600L) / (double) 60)));// 剩余秒数向上取整为分钟
         }
+        if (min == 60) { // 满60分钟进位为1小时
+            hour++;
+            min = 0;
+        }
         // Clear first so a repeated call replaces the time views instead of appending to them.
         usedTimeLayout.removeAllViews();
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
