@@ -153,7 +153,7 @@ public class CollinsDerivativeFooterView extends LinearLayout {
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
         soundIcon = viewHolder.ttsIcon;
         String word = derivativeBean.getWord();
-        String eg = exampleSentence.getExampleEn();
+        String eg = exampleSentence != null ? exampleSentence.getExampleEn() : null;
         String audioUrl = WordUtils.buildWordAudioUrl(word, eg, 4);
         playExample(audioUrl);
     }
