@@ -186,6 +186,8 @@ public class AddMasterWordActivity extends BaseActivity {
                     refreshSelection(adapter.getData());
                     showSuccess();
                 } else {
+                    adapter.setData(words);
+                    refreshSelection(adapter.getData());
                     mStatusLayout.showEmpty();
                     ViewUtils.setVisible(mTitleBar, mLlTools);
                 }
@@ -539,10 +541,7 @@ public class AddMasterWordActivity extends BaseActivity {
             public void run() {
                 LinkedList<LifeWord> baseWords = new LinkedList<>();
                 // Every word passed in gets familiarState 4 locally, including any past the 2000
-                // cap, before the request is even made.
-                for (PlanWord baseWord : words) {
-                    baseWord.setFamiliarState(4);
-                }
+                // cap, once the request succeeds.
                 // overLimit is a field shared by every confirm dialog, so it must be reset before
                 // each run or an earlier oversized batch would leave the truncation toast switched
                 // on.
@@ -555,7 +554,13 @@ public class AddMasterWordActivity extends BaseActivity {
                         overLimit = true;
                         break;
                     }
-                    baseWords.add(new LifeWord(words.get(i)));
+                    // The copy carries the mastered flags (ab_model 4) that LifeWord takes from state 4,
+                    // while the listed word is marked only once the request succeeds.
+                    LifeWord lifeWord = new LifeWord(words.get(i));
+                    lifeWord.setKnown(1);
+                    lifeWord.setListen(1);
+                    lifeWord.setSpeak(1);
+                    baseWords.add(lifeWord);
                 }
                 BannerApi.addMasterWords(baseWords)
                         .compose(RxSchedulers.ioToMain())
@@ -572,6 +577,9 @@ public class AddMasterWordActivity extends BaseActivity {
                 if (response == null || !response.isStatusOK()) {
                     ToastHelper.showResponseError(response);
                     return;
+                }
+                for (PlanWord baseWord : words) {
+                    baseWord.setFamiliarState(4);
                 }
                 if (overLimit) {
                     new CustomToast(AddMasterWordActivity.this, Gravity.BOTTOM,
