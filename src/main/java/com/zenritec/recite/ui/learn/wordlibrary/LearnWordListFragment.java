@@ -353,6 +353,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
         }
         // 操作成功, 关闭滑动
         SwipeMenuLayout.closeOpenedMenu();
+        loadData();
         adapter.notifyDataSetChanged();
         RxBus.getDefault().post(new ReviewUpdateEvent());
     }
@@ -451,6 +452,7 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
                     }
                     BannerApi.addMasterWords(list)
                             .compose(RxSchedulers.ioToMain()).doOnSubscribe(this::showLoading)
+                            .as(AutoDisposeUtils.bindLifecycle(getViewLifecycleOwner()))
                             .subscribe(new Consumer<ApiResponse<BaseModel>>() {
                                 @Override
                                 public void accept(ApiResponse<BaseModel> responseBean) throws Exception {
