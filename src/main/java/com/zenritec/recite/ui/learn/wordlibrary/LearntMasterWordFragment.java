@@ -473,12 +473,12 @@ public class LearntMasterWordFragment extends AbstractWordLibraryFragment {
                     }
                 }
                 // A word in the set queried with 4 gets state 4 even if it is also in the set for
-                // 1. If the state-4 set is empty, no word is retagged.
+                // 1. Words in neither set are not retagged.
                 Set<String> rememberWords = WordRepository3.collectWordNames(wordNames, 4);
                 Set<String> learnedWords = WordRepository3.collectWordNames(wordNames, 1);
-                if (rememberWords != null && rememberWords.size() > 0) {
+                if (words != null) {
                     for (PlanWord word : words) {
-                        if (rememberWords.contains(word.getWord())) {
+                        if (rememberWords != null && rememberWords.contains(word.getWord())) {
                             word.setFamiliarState(4);
                         } else if (learnedWords.contains(word.getWord())) {
                             word.setFamiliarState(1);
