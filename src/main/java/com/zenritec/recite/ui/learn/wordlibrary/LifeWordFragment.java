@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.learn.wordlibrary;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.os.Bundle;
@@ -820,7 +821,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
             mIvMemoryStatus.setVisibility(View.GONE);
             mTvStatus.setVisibility(View.GONE);
         } else {
-            if (anki.getD_know() > 100d) {
+            if (anki != null && anki.getD_know() > 100d) {
                 mTvStatusDesc.setText("连续120天记忆度超过80");
                 mTvStatus.setText("已掌握");
                 mTvStatus.setTextColor(mTvStatus.getContext().getResources().
@@ -838,7 +839,7 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
                     // Inside the red band, two or more wrong answers at the last review pick the
                     // always-wrong text instead of the overdue text.
                     if (familiarScore < 60) {
-                        if(anki.getLastReviewWrongCount_know() >= 2){
+                        if(anki != null && anki.getLastReviewWrongCount_know() >= 2){
                             mTvStatus.setText(LearnApp.getInstance().getString(R.string.always_wrong));
                         }else{
                             mTvStatus.setText(LearnApp.getInstance().getString(R.string.review_overdue));
@@ -1070,7 +1071,11 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
             @Override
             public void run() {
                 long timeStamp = DayStatusManager.getInstance().getVersion();
-                getActivity().runOnUiThread(new Runnable() {
+                Activity activity = getActivity();
+                if (activity == null) {
+                    return;
+                }
+                activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
                         wordRepository.fetchWordList(timeStamp)
