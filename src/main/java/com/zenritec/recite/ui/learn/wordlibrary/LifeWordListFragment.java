@@ -489,8 +489,9 @@ public final class LifeWordListFragment extends AbstractWordLibraryFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        // A load error shows the empty state but keeps any words already shown.
-                        updateEmptyState(0);
+                        // A load error keeps any words already shown and reports the failure.
+                        updateEmptyState(wordList.size());
+                        handleLoadError(throwable);
                     }
                 });
     }
