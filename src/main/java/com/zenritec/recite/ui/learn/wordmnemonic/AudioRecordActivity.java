@@ -181,7 +181,7 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
             } else {
                 mTxtStopRecord.setText("点击停止");
             }
-            if (recordSeconds >= mRoundProgressBar.getMax()) {
+            if (recordSeconds >= mRoundProgressBar.getMax() && mStopRecordContainer.getVisibility() == View.VISIBLE) {
                 stopRecording();
                 return;
             }
@@ -253,6 +253,11 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
             // 重新开始录制
             case R.id.restart_recording_container:
                 // The old recordPath remains until the next stopRecording replaces it.
+                if (mediaPlayer != null && mediaPlayer.isPlaying()) {
+                    mediaPlayer.stop();
+                }
+                playState = 0;
+                mPlayStatus.setImageResource(R.drawable.icon_playing_audio);
                 mRecordCompleteContainer.setVisibility(View.GONE);
                 startRecording();
                 break;
@@ -281,7 +286,7 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
                                 .compose(RxSchedulers.ioToMain())
                                 .doOnSubscribe(this::onSubscribe)
                                 .doFinally(this::onUploadFinished)
-                                .subscribe(fileLoadBean -> onUploadSuccess(file, fileLoadBean), AudioRecordActivity::onUploadError);
+                                .subscribe(fileLoadBean -> onUploadSuccess(file, fileLoadBean), this::onUploadError);
                     }
 
                 }
@@ -412,7 +417,8 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
         }
     }
 
-    private static void onUploadError(Throwable throwable) {
+    private void onUploadError(Throwable throwable) {
+        ToastHelper.showMessage(this, "上传失败，请重试!");
     }
 
 
@@ -446,7 +452,7 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
     private void initGif() {
         // Restarts an animation already loaded; the controller itself is built only once, guarded
         // by gifLoaded.
-        if (mRecordingStatusView.getController().getAnimatable() != null) {
+        if (gifPlaying && mRecordingStatusView.getController().getAnimatable() != null) {
             mRecordingStatusView.getController().getAnimatable().start();
         }
         if (!gifLoaded) {
@@ -503,6 +509,7 @@ public final class AudioRecordActivity extends BaseActivity implements SensorEve
      */
     private void startTimer() {
         recordSeconds = 0L;
+        mHandler.removeCallbacks(progressRunnable);
         mHandler.post(progressRunnable);
           initGif();
     }
