@@ -306,6 +306,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
                     ZsLogsActionEnum.ACTION_MNEMONIC.code, accumulatedStayTime, null);
             LifeWordLibViewModel.uploadEvent(zsParam);
         }
+        accumulatedStayTime = 0;
     }
 
     @Override
@@ -840,6 +841,12 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
      * @param mnemonic      记忆法信息
      */
     private void addMnemonicItems(@NonNull List<MnemonicFragItem> mnemonicItems, MnemonicResponse mnemonic) {
+        artfulStory = null;
+        artfulState = 2;
+        artfulLikeCount = 0;
+        funnyStory = null;
+        funnyState = 2;
+        funnyLikeCount = 0;
         if (mnemonic != null && mnemonic.word_Mnemonics_list != null && mnemonic.word_Mnemonics_list.size() > 0) {
             // Only the first entry of word_Mnemonics_list is read, and only the first story of
             // each story list is shown.
