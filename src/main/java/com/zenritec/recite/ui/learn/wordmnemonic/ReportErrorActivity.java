@@ -25,6 +25,7 @@ import app.api.ApiHolder;
 
 import app.recite.model.WordSubmit;
 
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
 import java.io.Serializable;
@@ -88,6 +89,8 @@ public final class ReportErrorActivity extends BaseActivity {
      */
     public HashMap<String,Integer> errorCodeMap;
 
+    private final CompositeDisposable mDisposables = new CompositeDisposable();
+
     @Override
     public int getContentViewResId() {
         return R.layout.activity_report_error;
@@ -130,6 +133,7 @@ public final class ReportErrorActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        mDisposables.clear();
         super.onDestroy();
         KeyboardUtils.hideKeyboard(mEditText);
     }
@@ -316,11 +320,11 @@ public final class ReportErrorActivity extends BaseActivity {
         submit.errorIdList = errCodeList.toString().replaceAll("\\[", "").
                 replaceAll("\\]","");
         // The loading dialog opens on subscribe and closes in doFinally on both success and error.
-        ApiHolder.getReportErrorApi().uploadErr(submit.build())
+        mDisposables.add(ApiHolder.getReportErrorApi().uploadErr(submit.build())
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::onSubscribeStart)
                 .doFinally(this::onRequestFinished)
-                .subscribe(this::onSubmitResult, this::onSubmitError);
+                .subscribe(this::onSubmitResult, this::onSubmitError));
     }
 
     private void onSubmitResult(ApiResponse response) throws Exception {
