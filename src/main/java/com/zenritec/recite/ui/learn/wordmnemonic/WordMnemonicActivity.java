@@ -36,6 +36,7 @@ import io.reactivex.functions.Consumer;
 import io.reactivex.Observable;
 import io.reactivex.Single;
 import io.reactivex.SingleEmitter;
+import io.reactivex.disposables.Disposable;
 
 import java.util.LinkedList;
 import java.util.List;
@@ -60,6 +61,7 @@ public final class WordMnemonicActivity extends BaseActivity {
      * with the card's mastered flag.
      */
     private boolean hasLoaded = false;
+    private Disposable searchDisposable;
 
     /**
      * Syncs only after a successful save. It blocks the calling thread until the sync's last
@@ -174,7 +176,7 @@ public final class WordMnemonicActivity extends BaseActivity {
         // This search does not depend on the emptiness check above. Without type 1, cardFragment
         // stays null and onBackPressed writes nothing.
         if (1 == originType) {
-            WordBookDetailDaoProxy.searhBookWord(belongId, word).compose(RxSchedulers.ioToMain())
+            searchDisposable = WordBookDetailDaoProxy.searhBookWord(belongId, word).compose(RxSchedulers.ioToMain())
                 .subscribe(detail -> showWordCard(belongId, belongType, detail)
                     , throwable -> onSearchError(throwable));
         }
@@ -238,6 +240,9 @@ public final class WordMnemonicActivity extends BaseActivity {
             LifeWordLibViewModel.uploadEvent(ZsParam.generateStayWord(word
                 , ZsLogsActionEnum.ACTION_WORD_INFO.code
                 , stayTime, launchFrom));
+        }
+        if (searchDisposable != null) {
+            searchDisposable.dispose();
         }
         super.onDestroy();
     }
