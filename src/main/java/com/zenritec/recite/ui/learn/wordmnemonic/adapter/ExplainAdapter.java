@@ -56,6 +56,8 @@ public final class ExplainAdapter extends BGARecyclerViewAdapter {
         if (!TextUtils.isEmpty(translation.meaning_en)) {
             txtEnExplain.setVisibility(View.VISIBLE);
             txtEnExplain.setText(translation.meaning_en);
+        } else {
+            txtEnExplain.setVisibility(View.GONE);
         }
 
         // Only the first example is shown. A null or empty list shows none.
@@ -74,9 +76,9 @@ public final class ExplainAdapter extends BGARecyclerViewAdapter {
             if (!TextUtils.isEmpty(example.example_en)) {
                 // Highlight the word inside the example sentence
                 String replacement = "<font color=\"#5FE1A2\">" + word.getWord() + "</font>";
-                txtCnExample.setText(Html.fromHtml(example.example_en.replace(word.getWord(), replacement)));
+                txtEnExample.setText(Html.fromHtml(example.example_en.replace(word.getWord(), replacement)));
             }
-            txtEnExample.setText(example.example_cn);
+            txtCnExample.setText(example.example_cn);
             // Tapping the English example area reads the sentence aloud.
             container.setOnClickListener(view -> playExample(example, view));
             exampleContainer.addView(exampleView);
