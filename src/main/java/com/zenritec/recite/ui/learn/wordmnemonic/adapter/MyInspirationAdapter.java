@@ -246,6 +246,9 @@ public class MyInspirationAdapter extends RecyclerView.Adapter<MyInspirationAdap
                 if (TextUtils.equals(item.getUid(), currentUid)) {
                     holder1.moreIcon.setVisibility(View.VISIBLE);
                     holder1.moreIcon.setOnClickListener(v -> showEditMenu(holder1, item, position, v));
+                } else {
+                    holder1.moreIcon.setVisibility(View.GONE);
+                    holder1.moreIcon.setOnClickListener(null);
                 }
             } else {
                 holder1.moreIcon.setVisibility(View.VISIBLE);
@@ -599,7 +602,7 @@ public class MyInspirationAdapter extends RecyclerView.Adapter<MyInspirationAdap
     public final void bindInspirationMedia(InspirationViewHolder viewHolder, int position, Inspiration inspiration) {
         // Base size for the media box. Every image and video cover is fitted against this one
         // length.
-        int maxWidth = ScreenUtil.getContentHeight() - ScreenUtils2.dp2px(82.0F);
+        int maxWidth = context.getResources().getDisplayMetrics().widthPixels - ScreenUtils2.dp2px(82.0F);
         LogUtil.debug("parentViewWidth = " + maxWidth);
         if (inspiration.getTemplateType() == 2 && inspiration.getInspirationMedia().getInspirationImages() != null
                 && inspiration.getInspirationMedia().getInspirationImages().size() > 0) {
