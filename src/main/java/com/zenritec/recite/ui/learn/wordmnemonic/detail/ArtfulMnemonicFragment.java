@@ -265,14 +265,23 @@ public class ArtfulMnemonicFragment extends BaseFragment {
                             //点赞才上报
                             if (likeStatus == 1) {
                                 // Runs only after the upload succeeds and only for a like, not an
-                                // unlike. The error handler does nothing, so the local state is
-                                // never rolled back.
+                                // unlike. The error handler rolls the local state back.
                                 HashMap<String, Object> eventParam = new HashMap<>();
                                 eventParam.put("mnemonicType", "clever");
                                 eventParam.put("source", pageFrom);
                                 TrackingHelper.uploadEventWithParams("photo_stamp_click", eventParam);
                             }
-                        }, e -> {});
+                        }, e -> {
+                            //请求失败，恢复喜欢状态
+                            if (likeStatus == 1) {
+                                likeState = 2;
+                                likeCount--;
+                            } else {
+                                likeState = 0;
+                                likeCount++;
+                            }
+                            updateLike(likeState, likeCount);
+                        });
             }
         }
     }
