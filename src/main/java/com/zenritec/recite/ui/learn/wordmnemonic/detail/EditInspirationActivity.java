@@ -546,6 +546,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
 
         if (!mediaRemoved && media == null && TextUtils.equals(inspiration.getContent(), editText.getText().toString().trim())) {
             finish();
+            return;
         }
 
         KeyboardUtils.hideKeyboard(editText);
@@ -632,6 +633,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
                 ToastHelper.showSafely("媒体文件有误请重新选择");
                 CrashReport.postCatchedException(new Throwable(
                         "EditInspirationActivity 媒体文件有误请重新选择 video.url" + ((Video) media).url + "  coverImage.url:" + ((Video) media).coverImage.url));
+                hiddenLoadingDialog();
                 return;
             }
 
@@ -677,6 +679,7 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
             if (TextUtils.isEmpty(media.url)) {
                 ToastHelper.showSafely("媒体文件有误请重新选择");
                 CrashReport.postCatchedException(new Throwable("EditInspirationActivity 媒体文件有误请重新选择 Picture.url：" + media.url));
+                hiddenLoadingDialog();
                 return;
             }
 
@@ -989,6 +992,9 @@ public class EditInspirationActivity extends BaseActivity implements PermissionH
         super.onDestroy();
         // Removes the listener added in initView.
         getWindow().getDecorView().getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        if (uploadTask != null && !uploadTask.isDisposed()) {
+            uploadTask.dispose();
+        }
         trackEvent("eventFlowID", TrackingHelper.getSessionId(2, true), "UGCedit_exit");
     }
 
