@@ -127,6 +127,9 @@ public class FunnyMnemonicFragment_ViewBinding implements Unbinder {
         target.mRootView = null;
         target.mFunnyShareContainer = null;
         target.mArtfulShareContainer = null;
+        target.mLayoutFunnyTitleContainer = null;
+        target.mLayoutArtfulTitleContainer = null;
+        target.mScrollLayout = null;
 
         // Removing the listeners drops the anonymous listeners that still hold the fragment.
         viewFunnyImgLike.setOnClickListener(null);
