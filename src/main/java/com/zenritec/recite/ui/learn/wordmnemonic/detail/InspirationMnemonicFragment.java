@@ -190,6 +190,9 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
                 .as(AutoDisposeUtils.bindLifecycle(this))).subscribe((Consumer<ApiResponse<InspirationListResponse>>) response -> {
             handleInspirationResponse(pageSize, response);
         }, (Consumer<Throwable>) error -> {
+            if (pageNum > 1) {
+                currentPage = pageNum - 1;
+            }
             refreshLayout.onFinishFreshAndLoad();
             showErrorState();
             hiddenLoadingDialog();
@@ -438,6 +441,9 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
     }
     @OnClick({R.id.tv_title, R.id.tv_order, R.id.iv_back})
     public void onViewClicked(View view) {
+        if (baseWord == null) {
+            return;
+        }
         switch (view.getId()) {
             case R.id.iv_back:
                 TrackingHelper.trackEvent("note_add_click");
@@ -491,6 +497,9 @@ public class InspirationMnemonicFragment  extends BaseFragment implements MyInsp
     }
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUpdate(InspirationSavedEvent event) {
+        if (baseWord == null) {
+            return;
+        }
         loadInspirations(listType, 1, 20);
     }
 
