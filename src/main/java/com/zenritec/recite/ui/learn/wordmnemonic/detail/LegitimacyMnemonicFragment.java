@@ -161,10 +161,11 @@ public class LegitimacyMnemonicFragment extends BaseFragment {
                     reciteApi.uploadMnemonicLike(jsonParams)
                             .compose(RxSchedulers.ioToMain())
                             .subscribe(netResponseBean -> {
-                                ParamsBuilder.of("mnemonicType", "classic").put("source", pageFrom);
-                                // The tracked event carries the same map that was sent as the
-                                // request body.
-                                TrackingHelper.uploadEventWithParams("photo_stamp_click", jsonParams);
+                                Map<String, Object> trackParams = new HashMap<>();
+                                trackParams.put("mnemonicType", "classic");
+                                trackParams.put("source", pageFrom);
+                                // The tracked event carries the mnemonic type and the page source.
+                                TrackingHelper.uploadEventWithParams("photo_stamp_click", trackParams);
                             }, throwable -> {
                             });
                 }
