@@ -107,6 +107,7 @@ public class LegitimacyMnemonicFragment_ViewBinding implements Unbinder {
       frag.mImgShare = null;
       frag.mRootView = null;
       frag.scrollView = null;
+      frag.mLayoutShareContent = null;
       frag.mBg = null;
     // Listeners are removed through the views kept in this binding, since the fragment fields are
     // already null.
