@@ -226,22 +226,21 @@ public class MeaningCardImageMnemonicFragment extends BaseFragment {
                     // Only actions 1 and 2 are tracked; cancellations (-1, -2) return without an
                     // event. Request errors are ignored.
                     String eventName;
+                    Map<String, Object> params = new HashMap<>();
                     // 赞
                     if (action == 1) {
                         // 配图卡片用户主动点赞
-                        Map<String, Object> params = new HashMap<>();
                         params.put("mnemonicType", "image");
                         params.put("source", pageFrom);
                         eventName = "photo_stamp_click";
                     } else if (action == 2) {
                         // 踩
-                        Map<String, Object> params = new HashMap<>();
                         params.put("source", pageFrom);
                         eventName = "mnemonic_praise_click";
                     } else {
                         return;
                     }
-                    TrackingHelper.uploadEventWithParams(eventName, eventMap);
+                    TrackingHelper.uploadEventWithParams(eventName, params);
                 }, throwable -> {
                 });
     }
