@@ -119,8 +119,7 @@ public class MyInspirationFragment extends BaseFragment implements
             public void onLoadmore() {
                 // After a short page no request is sent, and the refresh layout is only finished.
                 if (hasMore) {
-                    currentPage++;
-                    loadInspirationList(sortOrder, currentPage, 15);
+                    loadInspirationList(sortOrder, currentPage + 1, 15);
                 } else {
                     refreshLayout.onFinishFreshAndLoad();
                 }
@@ -223,7 +222,7 @@ public class MyInspirationFragment extends BaseFragment implements
                     }
                     recyclerView.setListData(showList);
                 } else {
-                    // An empty later page appends nothing and leaves hasMore unchanged.
+                    // An empty later page ends paging and appends only the footer item.
                     if (!CollectionUtils.isEmpty(resData.getInspirationList())) {
                         List<Inspirable> showList = new ArrayList<>();
                         // Only exactly page_length items means more pages. For example, 15 of 15
@@ -243,6 +242,12 @@ public class MyInspirationFragment extends BaseFragment implements
                         }
                         recyclerView.adapter.appendItems(showList);
                         recyclerView.waitForGlobalLayout();
+                    } else {
+                        hasMore = false;
+                        refreshLayout.setEnableFooter(false);
+                        List<Inspirable> showList = new ArrayList<>();
+                        showList.add(new DefaultItem());
+                        recyclerView.adapter.appendItems(showList);
                     }
                 }
                 int totalLength = resData.getTotalLength();
