@@ -204,6 +204,10 @@ public final class NotesMnemonicFragment extends BaseFragment implements SensorE
     public void onDestroy() {
         // Drops pending ticks so none are handled after the fragment is destroyed.
         progressHandler.removeCallbacksAndMessages(null);
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+            mediaPlayer = null;
+        }
         super.onDestroy();
     }
 
@@ -559,6 +563,7 @@ public final class NotesMnemonicFragment extends BaseFragment implements SensorE
                 mediaPlayer.setLooping(false);
             } else {
                 mediaPlayer.reset();
+                prepared = false;
             }
             mediaPlayer.setDataSource((String) url);
             mediaPlayer.prepareAsync();
