@@ -689,18 +689,18 @@ public class InspirationRecyclerView extends RecyclerView implements
     };
 
     /**
-     * pos is read when the response arrives, and the id is taken from whatever item sits at that
-     * index then. The server's count and state are applied to it. A state of 1 shows the tip
+     * The item is found by the id returned in the response, not by pos, so the list may change
+     * while the request runs. The server's count and state are applied to it. A state of 1 shows the tip
      * dialog, which needs the context to be a FragmentActivity.
      */
     private void onThumbUpResponse(int pos, ApiResponse response) throws Exception {
         if (response.getCode() == 0) {
             Inspiration inspiration = (Inspiration) response.getData();
-            if (inspiration == null || !(adapter.getItems().get(pos) instanceof Inspiration)) {
+            if (inspiration == null) {
                 return;
             }
             updateThumbUpState(
-                    ((Inspiration) adapter.getItems().get(pos)).getId(),
+                    inspiration.getId(),
                     inspiration.getThumbUp(),
                     inspiration.getUpped()
             );
