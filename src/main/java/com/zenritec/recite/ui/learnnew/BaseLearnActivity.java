@@ -645,6 +645,7 @@ public abstract class BaseLearnActivity extends BaseActivity {
         tipScheduled = false;
         mHandler.removeCallbacks(weakNetworkRunnable);
         mHandler.removeCallbacks(hideTipRunnable);
+        dismissPopup();
         super.onDestroy();
     }
 
