@@ -157,6 +157,7 @@ public class CheckResultActivity extends BaseActivity {
                                 if (CollectionUtils.isEmpty(response.getData().intervalAttendances )) {
                                     reportDailyAttendance();
                                     trackClick("done_clock");
+                                    return;
                                 } else {
                                     // The toast shows reward plus extra reward: 5 and 3 show
                                     // "+8星钻".
@@ -175,9 +176,8 @@ public class CheckResultActivity extends BaseActivity {
                         } else {
                             ToastHelper.showSafely("打卡失败，请检查网络后重试");
                         }
-                        // This runs right after reportDailyAttendance is called, not when that
-                        // request ends; reportDailyAttendance clears the same flag again in its
-                        // own callbacks.
+                        // This is skipped when reportDailyAttendance is called; that request
+                        // clears the same flag in its own callbacks when it ends.
                         tvClockClicking = false;
                     }
 
@@ -327,6 +327,7 @@ public class CheckResultActivity extends BaseActivity {
                 // page closes.
                 ReviewPrecheck.checkReviewRights(immutableIsReview)
                         .flatMap(rightResult -> TodayLearningDataManager.getInstance().getTodayDataObservable(true))
+                        .doOnNext(todayData -> mFlowTodayData = todayData)
                         .map(todayData -> todayData.needLearnCount > 0)
                         .compose(RxSchedulers.ioToMain())
                         .subscribe(new DisposingObserver<Boolean>() {
