@@ -393,6 +393,8 @@ class CustomizeLearnProcessImpl(
                     QuestionState.markTypeDone(cache.learnWord.questionDoneState, cache.questionType)
                 if (cache.isWordFinishedLearn) { //完成所有次数的巩固
                     WordUtils.addLearnState(cache.question.mBaseWord, 16384)
+                    mSourceWordList?.filter { TextUtils.equals(it.word, tem.word) }
+                        ?.forEach { it.learnState = cache.question.mBaseWord.learnState }
                     this.mConsolidationList.remove(tem)
                     if (!this.mConsolidationCompleteList.contains(tem)) {
                         this.mConsolidationCompleteList.add(tem)
