@@ -256,7 +256,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
         @Override
         public void onBuyVip() {
             LearnVideoRightDialog buyVipDialog = LearnVideoRightDialog.newInstance(4);
-            buyVipDialog.show(((BaseLearnActivity) activity).getSupportFragmentManager());
+            buyVipDialog.show(((BaseLearnActivity) ViewUtils.getAppCompatActivity(getContext())).getSupportFragmentManager());
             // Reattaches this listener so the new dialog's buttons are handled the same way.
             buyVipDialog.setFlowNextStepListener(videoRightListener);
         }
@@ -893,6 +893,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
      */
     public final void openShareDialog(final int rightType) {
         Activity activity = ViewUtils.getAppCompatActivity(getContext());
+        shareDismissed = false;
         LinkConfigManager.fetchWhitelist()
                 .doOnSubscribe(disposable -> showLoading7(activity, disposable))
                 .doFinally(() -> hideLoading(activity))
@@ -902,7 +903,7 @@ public class EntryTestFragment extends BaseFragment implements Validatable {
                     public void accept(ApiResponse<AppConfig> responseBean) throws Exception {
                         String sharePage = null;
                         if (responseBean.getData() != null && responseBean.getData().getAppSharePage() != null) {
-                            sharePage = responseBean.getData().getAppMainFlowTestPage();
+                            sharePage = responseBean.getData().getAppSharePage();
                         }
                         // Without a share page only a toast is shown; neither the share dialog nor
                         // the rights dialog opens.
