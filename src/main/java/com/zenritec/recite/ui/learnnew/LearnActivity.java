@@ -672,8 +672,8 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
 
     /**
      * With words queued, each gets learn-state bits 32 and 64, questions are built off the main
-     * thread, and the first consolidation question shows in doFinally, whether or not building
-     * succeeded. With none, caches are cleared and preparation reruns, ending on the summary page;
+     * thread, and the first consolidation question shows once building succeeds; a failure goes to
+     * the crash reporter. With none, caches are cleared and preparation reruns, ending on the summary page;
      * errors are ignored.
      */
     public final void prepareConsolidation() {
@@ -685,9 +685,8 @@ public final class LearnActivity extends BaseLearnActivity implements ResultList
             }
 
             Single.<Boolean>create(observableEmitter -> loadConsolidationQuestions(observableEmitter)).compose(RxSchedulers.ioToMain())
-                    .doFinally(() -> continueConsolidation())
                     .as(AutoDisposeUtils.bindLifecycle(this))
-                    .subscribe(result -> ignoreResult(result), error -> ignoreModeError(error));
+                    .subscribe(result -> continueConsolidation(), CrashReport::postCatchedException);
         } else {
             learnProcess.clearCache(false).compose(RxSchedulers.ioToMain())
                     .doFinally(() -> subscribePrepare())
