@@ -597,7 +597,6 @@ public class LearntSummaryFragment extends BaseFragment {
                     adapter.putCollectMap(collectMap);
                     //让全部的dataitem失效,更新收藏状态
 
-                    collapseAllItems();
                     adapter.notifyDataSetChanged();
                     // The flag is set only on a successful load. onNetChange retries while it
                     // stays false.
@@ -700,6 +699,10 @@ public class LearntSummaryFragment extends BaseFragment {
                             @Override
                             public void accept(Throwable throwable) throws Exception {
                                 LogUtil.debug(throwable.getMessage());
+                                if (AppEnvironment.isDebug() && throwable instanceof IllegalArgumentException) {
+                                    throw (IllegalArgumentException) throwable;
+                                }
+                                ToastHelper.showNetworkError();
                             }
                         });
     }
