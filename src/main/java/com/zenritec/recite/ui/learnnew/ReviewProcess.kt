@@ -186,12 +186,13 @@ abstract class ReviewProcess(open var context: BaseLearnActivity, override var m
     open fun operateMaster(mReviewCache: LearnCache) {
         val iterator = mCheckWordList.entries().iterator()
         while (iterator.hasNext()) {
-            val question = iterator.next().key
+            val entry = iterator.next()
+            val question = entry.key
             // Queued questions are matched by word text, but the current question below is matched
             // by object identity.
             if (TextUtils.equals(question?.word, mReviewCache.learnWord.word)) {
                 iterator.remove()
-                mQuestionCompleteList.add(mReviewCache.question)
+                mQuestionCompleteList.addAll(entry.value)
             }
 
         }
