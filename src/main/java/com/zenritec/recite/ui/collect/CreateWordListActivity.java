@@ -195,8 +195,8 @@ public final class CreateWordListActivity extends BaseActivity {
         });
         // 编辑框处理换行
         InputFilter inputFilter = (source, start, end, dest, dstart, dend) -> {
-            if (source.toString().contains("\n")) {
-                return source.toString().replaceAll("\n", "");
+            if (source.subSequence(start, end).toString().contains("\n")) {
+                return source.subSequence(start, end).toString().replaceAll("\n", "");
             }
             return null;
         };
