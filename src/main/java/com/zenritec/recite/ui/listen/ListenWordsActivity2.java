@@ -536,11 +536,12 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
             wordsAdapter.notifyDataSetChanged();
         }
         if (playerBinder != null) {
-            if (isPlaying()) {
+            boolean p = isPlaying();
+            if (p) {
                 playerBinder.pause();
             }
             playerBinder.enqueue(currentWord);
-            if (isPlaying()) {
+            if (p) {
                 playerBinder.play();
             }
         }
