@@ -90,6 +90,7 @@ class ObleLinActivity : BaseVMActivity<ActivityObleLinBinding, ObleLinViewModel>
     private var displayId: Int = -1
     private var lensFacing: CameraSelector = CameraSelector.DEFAULT_BACK_CAMERA
     private var hdrCameraSelector: CameraSelector? = null
+    private var analysisThread: HandlerThread? = null
 
     /** Aspect ratio is used for both preview and image capture. */
     private fun aspectRatio(width: Int, height: Int): Int {
@@ -107,6 +108,7 @@ class ObleLinActivity : BaseVMActivity<ActivityObleLinBinding, ObleLinViewModel>
     private fun bindToLifecycle(processCameraProvider: ProcessCameraProvider, previewView: PreviewView) {
         try {
             // A variable number of use-cases can be passed here
+            camera?.cameraInfo?.cameraState?.removeObservers(this)
             camera = processCameraProvider.bindToLifecycle(
                 this, this.hdrCameraSelector ?: lensFacing, preview, imageCapture, imageAnalyzer
             )
@@ -353,13 +355,14 @@ class ObleLinActivity : BaseVMActivity<ActivityObleLinBinding, ObleLinViewModel>
 
     private fun setLuminosityAnalyzer(analysis: ImageAnalysis) {
         // Luminosity analysis runs on its own looper thread, off the main thread.
-        val handlerThread = HandlerThread("LuminosityAnalysis").apply { start() }
+        val handlerThread = analysisThread ?: HandlerThread("LuminosityAnalysis").apply { start() }
+        analysisThread = handlerThread
         analysis.setAnalyzer(ExecutorCompat.create(Handler(handlerThread.looper)), LuminosityAnalyzer())
     }
 
     private fun takePicture() {
         // Get a stable reference of the modifiable image capture use case
-        val imageCapture = imageCapture ?: throw IllegalStateException("Camera initialization failed.")
+        val imageCapture = imageCapture ?: return
         showSnapLoading(true)
 
         // Create metadata object and initialize its values
@@ -411,6 +414,12 @@ class ObleLinActivity : BaseVMActivity<ActivityObleLinBinding, ObleLinViewModel>
 
     override fun onResume() {
         super.onResume()
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        analysisThread?.quitSafely()
+        analysisThread = null
     }
 
 
