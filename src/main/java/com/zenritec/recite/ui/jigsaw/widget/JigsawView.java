@@ -129,12 +129,12 @@ public class JigsawView extends View {
                 // Each tile is a new bitmap, recycled right after drawing, so every cell allocates
                 // once per frame.
                 Bitmap bmp = Bitmap.createBitmap(bitmap, left, top, pieceWidth, pieceHeight);
-                int top2 = (i / numHorizontal) * viewPieceHeight;
-                int left2 = (i % numHorizontal) * viewPieceWidth;
+                int top2 = (i / numHorizontal) * viewHeight / numVertical;
+                int left2 = (i % numHorizontal) * viewWidth / numHorizontal;
                 dstRect.left = left2;
                 dstRect.top = top2;
-                dstRect.right = left2 + viewPieceWidth;
-                dstRect.bottom = top2 + viewPieceHeight;
+                dstRect.right = (i % numHorizontal + 1) * viewWidth / numHorizontal;
+                dstRect.bottom = (i / numHorizontal + 1) * viewHeight / numVertical;
                 canvas.drawBitmap(bmp, null, dstRect, mPaint);
                 bmp.recycle();
             }
@@ -153,12 +153,12 @@ public class JigsawView extends View {
                 int top = (i / numHorizontal) * pieceHeight;
                 int left = (i % numHorizontal) * pieceWidth;
                 Bitmap bmp = Bitmap.createBitmap(bitmap, left, top, pieceWidth, pieceHeight);
-                int top2 = (i / numHorizontal) * viewPieceHeight;
-                int left2 = (i % numHorizontal) * viewPieceWidth;
+                int top2 = (i / numHorizontal) * viewHeight / numVertical;
+                int left2 = (i % numHorizontal) * viewWidth / numHorizontal;
                 dstRect.left = left2;
                 dstRect.top = top2;
-                dstRect.right = left2 + viewPieceWidth;
-                dstRect.bottom = top2 + viewPieceHeight;
+                dstRect.right = (i % numHorizontal + 1) * viewWidth / numHorizontal;
+                dstRect.bottom = (i / numHorizontal + 1) * viewHeight / numVertical;
 
                 canvas.drawBitmap(bmp, null, dstRect, mPaint);
                 bmp.recycle();
