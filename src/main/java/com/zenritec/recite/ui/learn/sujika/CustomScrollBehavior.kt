@@ -92,7 +92,7 @@ class CustomScrollBehavior : AppBarLayout.ScrollingViewBehavior {
                 // On expand the offset never goes below zero.
                 val offsetChange = (currentOffset + dy).coerceAtLeast(0)
                 appBar.translationY = -offsetChange.toFloat()
-                consumed[1] = dy
+                consumed[1] = offsetChange - currentOffset
 
                 val fullWordCard = appBar.findViewById<View>(R.id.fullWordCard)
                 val definitionText = appBar.findViewById<View>(R.id.definitionText)
