@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.learn.question;
 
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -81,7 +82,7 @@ public final class ChnSelectEngQuestionFragment extends BaseWordQuestionFragment
         mWord.setText(WordUtils.getMeaning(getCurrentBaseWord()));
         mQuestionBar.setQuestion(question, questionType);
         // Options stay hidden until distractors are ready, so no old options show. Errors are
-        // swallowed, which leaves them hidden.
+        // logged, and the options then stay hidden.
         mOptions.setVisibility(View.INVISIBLE);
         // Extra words must be in the pool before distractors are drawn, so pickDistractors runs
         // only after this completes. Both calls are disposed on ON_DESTROY.
@@ -99,8 +100,10 @@ public final class ChnSelectEngQuestionFragment extends BaseWordQuestionFragment
                                 mOptions.setVisibility(View.VISIBLE);
                                 setOptions(result);
                             }, e -> {
+                                Log.e(TAG, "Failed to load distractor words", e);
                             });
                 }, e -> {
+                    Log.e(TAG, "Failed to load preset words", e);
                 });
 
     }
