@@ -3,6 +3,7 @@ package com.zenritec.recite.ui.learn.question;
 import android.graphics.drawable.AnimationDrawable;
 import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -135,13 +136,13 @@ public final class VoiceSelectChnQuestionFragment extends BaseWordQuestionFragme
         initOptionTexts(true, this.mOption1Text, this.mOption2Text, this.mOption3Text, this.mOption4Text);
         initOptionLayouts(this.rlOption1, this.rlOption2, this.rlOption3, this.rlOption4);
         // Disposed at ON_DESTROY, so no result reaches the views after the fragment is gone.
-        // Errors are dropped, and the options then stay invisible.
+        // Errors are logged, and the options then stay invisible.
         pickDistractors().compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(list -> {
             setupOptions(list);
             this.mOptions.setVisibility(0);
-        }, e -> {});
+        }, e -> Log.e(TAG, "Failed to load distractor words", e));
     }
 
     /**
@@ -249,6 +250,6 @@ public final class VoiceSelectChnQuestionFragment extends BaseWordQuestionFragme
         Consumer consumer = this::onQuestionLoaded;
         loadPresetWords().compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
-                .subscribe(consumer, e -> {});
+                .subscribe(consumer, e -> Log.e(TAG, "Failed to load preset words", e));
     }
 }
