@@ -1,6 +1,7 @@
 package com.zenritec.recite.ui.learn.question;
 
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -114,7 +115,7 @@ public final class EngMeaningSelectWordFragment extends BaseWordQuestionFragment
             mOptions.setVisibility(View.INVISIBLE);
         }
         // Preset words load first, then distractors. Both chains are disposed on ON_DESTROY, and
-        // errors are swallowed, which leaves the options hidden.
+        // errors are logged, and the options then stay hidden.
         loadPresetWords().compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(presetWords -> {
@@ -126,8 +127,10 @@ public final class EngMeaningSelectWordFragment extends BaseWordQuestionFragment
                                 mOptions.setVisibility(View.VISIBLE);
                                 showOptions(words);
                             }, throwable -> {
+                                Log.e(TAG, "Failed to load distractor words", throwable);
                             });
                 }, throwable -> {
+                    Log.e(TAG, "Failed to load preset words", throwable);
                 });
     }
 
