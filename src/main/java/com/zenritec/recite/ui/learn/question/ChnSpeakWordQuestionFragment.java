@@ -6,6 +6,7 @@ import static android.view.View.VISIBLE;
 
 import android.Manifest;
 import android.text.TextUtils;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -316,7 +317,7 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
         word.setWord(displayWord);
         mQuestionBar.setQuestion(question, questionType);
         tvMeaning.setText(WordUtils.getMeaning(word));
-        // Options load only after question data succeeds; errors in either step are ignored and
+        // Options load only after question data succeeds; errors in either step are logged and
         // leave the previous state in place. Both subscriptions end at ON_DESTROY.
         loadPresetWords().compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
@@ -329,8 +330,10 @@ public class ChnSpeakWordQuestionFragment extends BaseWordQuestionFragment {
                                 // Flags and views are reset only after the options are bound.
                                 resetState();
                             }, ex -> {
+                                Log.e(TAG, "Failed to load distractor words", ex);
                             });
                 }, ex -> {
+                    Log.e(TAG, "Failed to load preset words", ex);
                 });
 
     }
