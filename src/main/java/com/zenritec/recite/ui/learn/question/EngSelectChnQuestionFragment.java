@@ -95,8 +95,7 @@ public final class EngSelectChnQuestionFragment extends BaseWordQuestionFragment
         // arrive.
         this.mOptions.setVisibility(4);
         // Both chains are disposed at ON_DESTROY, so their callbacks do not run after that point.
-        // A preset-word error is swallowed, which leaves the options hidden. A distractor error is
-        // logged.
+        // Errors are logged, and the options then stay hidden.
         loadPresetWords().compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new Consumer<Object>() {
             @Override
             public void accept(Object o) throws Exception {
@@ -120,6 +119,7 @@ public final class EngSelectChnQuestionFragment extends BaseWordQuestionFragment
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                Log.e(TAG, "Failed to load preset words", throwable);
             }
         });
     }
