@@ -205,9 +205,10 @@ public class ReviewWordListFragment extends AbstractWordLibraryFragment {
                                public void accept(Throwable throwable) throws Exception {
                                    hiddenLoadingDialog();
                                    LogUtil.debug("getAllMarkWordFlowable error");
-                                   // On error, the current list is kept but the empty state is
-                                   // shown as if there were no words.
-                                   updateEmptyState(0);
+                                   // On error, the current list is kept and the failure is
+                                   // reported.
+                                   updateEmptyState(words.size());
+                                   ToastHelper.showNetworkErrorRetryFor(LearnApp.getContext());
                                }
                            }
                 );
