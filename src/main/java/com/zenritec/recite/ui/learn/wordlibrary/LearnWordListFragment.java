@@ -569,7 +569,8 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
      */
     private void onLoadWordsError(Throwable throwable) throws Exception {
         hiddenLoadingDialog();
-        updateEmptyState(0);
+        updateEmptyState(words.size());
+        showErrorToast(throwable);
     }
 
     /**
@@ -578,8 +579,8 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
      * @param ids
      */
     private void loadWordsByIds(String[] ids) throws Exception {
-        // Disposed at ON_DESTROY. Any load error shows the empty state and hides the loading
-        // dialog.
+        // Disposed at ON_DESTROY. Any load error keeps the words shown, reports the failure and
+        // hides the loading dialog.
         PlanWelnoRexRepo.observeWordsByIds(ids)
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(subscription -> showLoadingDialog())
@@ -587,7 +588,8 @@ public class LearnWordListFragment extends AbstractWordLibraryFragment {
                 .subscribe(this::onWordsLoaded, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-                        updateEmptyState(0);
+                        updateEmptyState(words.size());
+                        showErrorToast(throwable);
                         hiddenLoadingDialog();
                     }
                 });
