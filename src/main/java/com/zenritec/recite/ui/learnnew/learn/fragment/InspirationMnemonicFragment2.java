@@ -231,6 +231,9 @@ public class InspirationMnemonicFragment2 extends BaseFragment
                 .subscribe(resp -> {
                     mine.handleLoadSuccess(reportModel, reportTabState, pageSize, resp);
                 }, throwable -> {
+                    if (refreshPage > 1) {
+                        mine.currentPage = refreshPage - 1;
+                    }
                     mine.handleLoadError(reportTabState, throwable);
                 });
     }
