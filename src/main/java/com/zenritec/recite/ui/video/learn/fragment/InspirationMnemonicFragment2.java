@@ -207,6 +207,9 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
                         handleLoadError(isInit);
                     }
                 }, throwable -> {
+                    if (page > 1) {
+                        currentPage = page - 1;
+                    }
                     refreshLayout.onFinishFreshAndLoad();
                     showNetworkError();
                     handleLoadError(isInit);
