@@ -348,9 +348,9 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
     }
 
     private void trackLikeClick(Map map, ApiResponse response) throws Exception {
-        d_2.a("mnemonicType", "classic")
-                .put("source", this.source);
-        TrackingHelper.uploadEventWithParams("photo_stamp_click", map);
+        HashMap<String, String> params = d_2.a("mnemonicType", "classic");
+        params.put("source", this.source);
+        TrackingHelper.uploadEventWithParams("photo_stamp_click", params);
     }
 
     public static void ignoreError(Throwable err) throws Exception {
