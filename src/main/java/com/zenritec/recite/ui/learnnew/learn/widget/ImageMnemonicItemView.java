@@ -451,12 +451,13 @@ public class ImageMnemonicItemView extends FrameLayout {
      */
     private void reportLikeAction(int action, Map<String, Object> paramMap, ApiResponse res) throws Exception {
         if (action == 1) {
-            com.torlalin.enviornment.utils.d_2.a("mnemonicType", "image").put("source", source);
-            TrackingHelper.uploadEventWithParams("photo_stamp_click", paramMap);
+            Map<String, String> params = com.torlalin.enviornment.utils.d_2.a("mnemonicType", "image");
+            params.put("source", source);
+            TrackingHelper.uploadEventWithParams("photo_stamp_click", params);
         } else if (action == 2) {
             Map<String, Object> map = new HashMap<>();
             map.put("source", source);
-            TrackingHelper.uploadEventWithParams("mnemonic_praise_click", paramMap);
+            TrackingHelper.uploadEventWithParams("mnemonic_praise_click", map);
         }
     }
 }
