@@ -228,7 +228,7 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
                     Map<String, Object> typeParams = new HashMap<>();
                     typeParams.put("mnemonicType", "classic");
                     typeParams.put("source", source);
-                    TrackingHelper.uploadEventWithParams("photo_stamp_click", statParams);
+                    TrackingHelper.uploadEventWithParams("photo_stamp_click", typeParams);
                 }, throwable -> {
                 });
     }
