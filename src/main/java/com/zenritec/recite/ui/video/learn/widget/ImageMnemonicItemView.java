@@ -344,11 +344,11 @@ public class ImageMnemonicItemView extends FrameLayout {
                         HashMap<String, String> paramMap = new HashMap<>();
                         paramMap.put("mnemonicType", "image");
                         paramMap.put("source", source);
-                        TrackingHelper.uploadEventWithParams("photo_stamp_click", map);
+                        TrackingHelper.uploadEventWithParams("photo_stamp_click", paramMap);
                     } else if (action == 2) {
                         HashMap<String, String> pramMap = new HashMap<>();
                         pramMap.put("source", source);
-                        TrackingHelper.uploadEventWithParams("mnemonic_praise_click", map);
+                        TrackingHelper.uploadEventWithParams("mnemonic_praise_click", pramMap);
                     }
                 }, throwable -> {
                     // 上报失败时忽略
