@@ -426,13 +426,24 @@ public class FunnyMnemonicFragment extends BaseFragment {
                     //点赞才上报
                     if (status == 1) {
                         // Logged only after a successful like, never on unlike. mnemonicType is
-                        // "funny" for both content types, and errors are ignored.
+                        // "funny" for both content types. An error rolls the local state back.
                         Map<String, Object> hash = new HashMap<>();
                         hash.put("mnemonicType", "funny");
                         hash.put("source", pageFrom);
                         TrackingHelper.uploadEventWithParams("photo_stamp_click", hash);
                     }
-                }, e -> {});
+                }, e -> {
+                    //请求失败，恢复喜欢状态
+                    if (type == 2) {
+                        likeState = status == 1 ? 2 : 0;
+                        likeCount -= status;
+                        updateLikeView(mnemonicItem.getType(), likeState, likeCount);
+                    } else {
+                        nextLikeState = status == 1 ? 2 : 0;
+                        nextLikeCount -= status;
+                        updateLikeView(nextItem.getType(), nextLikeState, nextLikeCount);
+                    }
+                });
     }
 
     /**
