@@ -145,8 +145,8 @@ public class LegitimacyMnemonicFragment extends BaseFragment {
                     thumbState = 0;
                     thumbUpCount += 1;
                 }
-                // The icon and count change before the request is sent. The error callback does
-                // nothing, so a failed upload leaves the on-screen toggle as it is.
+                // The icon and count change before the request is sent. The error callback rolls
+                // them back.
                 updateLikeView(thumbState, thumbUpCount);
                 // With an empty content_id no request is made and the like changes only on screen.
                 // A non-empty content_id is sent as an int, so it must hold a decimal integer.
@@ -156,6 +156,7 @@ public class LegitimacyMnemonicFragment extends BaseFragment {
                     jsonParams.put("word", baseWord.getWord());
                     jsonParams.put("contentId", Integer.parseInt(contentId));
                     jsonParams.put("action", action);
+                    final int sentAction = action;
                     jsonParams.put("contentType", 3);
                     ReciteApi reciteApi = ApiHolder.getReciteApi();
                     reciteApi.uploadMnemonicLike(jsonParams)
@@ -167,6 +168,10 @@ public class LegitimacyMnemonicFragment extends BaseFragment {
                                 // The tracked event carries the mnemonic type and the page source.
                                 TrackingHelper.uploadEventWithParams("photo_stamp_click", trackParams);
                             }, throwable -> {
+                                //请求失败，恢复喜欢状态
+                                thumbState = sentAction == 1 ? 2 : 0;
+                                thumbUpCount -= sentAction;
+                                updateLikeView(thumbState, thumbUpCount);
                             });
                 }
                 break;
