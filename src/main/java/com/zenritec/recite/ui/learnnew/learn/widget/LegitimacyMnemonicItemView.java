@@ -340,10 +340,13 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
         ApiHolder.getReciteApi().uploadMnemonicLike(params)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe((response) -> {
-                    // Tracking runs only after a successful response. The empty error handler
-                    // drops failures, so the view keeps the state set before the request.
+                    // Tracking runs only after a successful response. A failure rolls the view
+                    // back to the state before the click.
                     this.trackLikeClick(param, response);
                 }, (err) -> {
+                    originState = state == 1 ? 2 : 0;
+                    likeCount -= state;
+                    updateLikeView(originState, likeCount);
                 });
     }
 
