@@ -149,8 +149,8 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
 
     /**
      * The like is toggled optimistically: icon, colour and count change before the request, and
-     * nothing here rolls them back. State 0 means liked; any other value counts as not liked, and
-     * unliking resets it to 2.
+     * uploadLike rolls them back on a failure. State 0 means liked; any other value counts as not
+     * liked, and unliking resets it to 2.
      */
     @OnClick({R.id.img_like})
     public void onViewClicked(View view) {
@@ -220,8 +220,8 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
         statParams.put("action", action);//1：点赞，-1：取消点赞
         statParams.put("contentType", MNEMONIC_CONTENT_TYPE);
         ReciteApi reciteApi = (ReciteApi) ApiHolder.findApi(ReciteApi.class);
-        // The statistics event is recorded only after a successful response. Errors are swallowed,
-        // and the toggled state stays as shown.
+        // The statistics event is recorded only after a successful response. An error rolls the
+        // toggled state back.
         reciteApi.uploadMnemonicLike(statParams)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(stringNetResponseBean -> {
@@ -230,6 +230,9 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
                     typeParams.put("source", source);
                     TrackingHelper.uploadEventWithParams("photo_stamp_click", typeParams);
                 }, throwable -> {
+                    likeState = action == 1 ? 2 : 0;
+                    likeCount -= action;
+                    updateLikeState(likeState, likeCount);
                 });
     }
 
