@@ -114,6 +114,17 @@ public class CustomizeLearnProcessImplTest {
         assertFalse(process.getMConsolidationList().contains(a));
     }
 
+    /** A word that finishes consolidation also counts as finished in the separately loaded source list. */
+    @Test
+    public void finishedWordsCountInTheSourceList() {
+        process.setMSourceWordList(words("a", "b")); // as initGroupList loads them: other objects, same words
+        consolidate(words("a", "b"));
+        while (!process.getMConsolidationQuestionList().isEmpty()) {
+            record(answer(true));
+        }
+        assertEquals(2, process.getFinishedWordCount());
+    }
+
     /** prepareConsolidation's flags and loadConsolidationQuestions' queue, as LearnActivity builds them. */
     private void consolidate(List<PlanWord> words) {
         for (PlanWord w : words) {
