@@ -141,12 +141,15 @@ public class ShareDialog extends BaseDialog {
     public void onViewClicked(View view) {
         // Turning the cache off and on again drops any old bitmap, so the capture shows the
         // current card. This runs for every click, including close, and a null capture returns
-        // before the switch.
+        // before the switch; the close button still dismisses the dialog first.
         mRlShareResult.setDrawingCacheEnabled(false);
         mRlShareResult.setDrawingCacheEnabled(true);
         Bitmap bmp = mRlShareResult.getDrawingCache();
         if (bmp == null) {
             LogUtil.error("cache null");
+            if (view.getId() == R.id.iv_close) {
+                dismiss();
+            }
             return;
         }
         // The app name is used for both the title and the description.
