@@ -222,7 +222,7 @@ public class DictionaryWordListDialogFragment extends BottomScrollDialog {
                             WordSimpleListResult listResult = wordListResultApiResult.getData();
                             applyWords(type, listResult.getWordSimpleList());
                         } else {
-                            String message = wordListResultApiResult.getMsg();
+                            String message = wordListResultApiResult != null ? wordListResultApiResult.getMsg() : null;
                             if (!TextUtils.isEmpty(message)) {
                                 ToastHelper.showSafely(message);
                             }
