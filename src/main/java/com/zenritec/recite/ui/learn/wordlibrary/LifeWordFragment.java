@@ -925,11 +925,19 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
      * are appended, and the adapter receives the whole list each time.
      */
     public final void loadMasterDetailPage(String word, String lastId, int pageSize) {
+        // The list and footer of the dialog that made this request; a reply that arrives after
+        // another dialog has been opened is not applied.
+        final List<UserAction> target = masterDetailList;
+        final FixedSpringView footer = springView;
         wordRepository.fetchWordDetail(word, lastId, pageSize)
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(new Consumer<ApiResponse<ActionLog>>() {
                     @Override
                     public void accept(ApiResponse<ActionLog> listApiResponse) throws Exception {
+                        footer.onFinishFreshAndLoad();
+                        if (target != masterDetailList) {
+                            return;
+                        }
                         if (listApiResponse != null) {
                             if (listApiResponse.getCode() == 0) {
                                 List<UserAction> userActions = listApiResponse.getData().event;
@@ -951,9 +959,12 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
                     @Override
                     public void accept(Throwable throwable) throws Exception {
                         throwable.printStackTrace();
+                        footer.onFinishFreshAndLoad();
+                        if (target == masterDetailList) {
+                            ToastHelper.showMessage(getContext(), "加载失败，请稍后重试");
+                        }
                     }
                 });
-        springView.onFinishFreshAndLoad();
     }
 
     /**
