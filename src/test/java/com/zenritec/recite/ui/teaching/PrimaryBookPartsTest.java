@@ -81,6 +81,24 @@ public class PrimaryBookPartsTest extends StandInTestBase {
         assertEquals("abandon", dialog.adapter.getData().get(0).getWord());
     }
 
+    @Test
+    public void anEmptyPageAtTheWordOrdersEndLeavesTheWords() {
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        List<WordRelation> first = new ArrayList<>();
+        for (String w : new String[] {"abandon", "ability"}) {
+            WordRelation r = new WordRelation();
+            r.setWord(w);
+            first.add(r);
+        }
+        DictionaryWordListDialogFragment dialog = DictionaryWordListDialogFragment.newInstance("abandon", first);
+        dialog.show(host.getSupportFragmentManager(), "dictionaryWordList");
+        PlanSteps.text(host, "abandon");
+
+        dialog.applyWords(1, new ArrayList<>()); // a pull up past the dictionary's last word: an empty page
+        assertEquals(2, dialog.adapter.getData().size());
+        assertEquals("ability", dialog.secondWord);
+    }
+
     /** The lookup's card of the word (opened as the word book opens it) and its mode switch once the primary card was asked. */
     private static View modeSwitch(String word) {
         Activity from = Robolectric.buildActivity(Activity.class).setup().get();
