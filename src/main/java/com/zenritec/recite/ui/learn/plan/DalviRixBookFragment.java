@@ -739,6 +739,9 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                 if (count != 0) {
                     tabTitles.add(menuName + "·" + count);
                 } else {
+                    if (tabTitles.size() < menuIds.size()) {
+                        menuIds.remove(tabTitles.size());
+                    }
                     iterator.remove();
                 }
                 i++;
