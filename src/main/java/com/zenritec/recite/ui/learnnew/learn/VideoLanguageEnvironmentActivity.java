@@ -162,6 +162,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
             @Override
             public void onDragProgress(int dragTop, float diff) {
                 dragHeight = dragTop ;
+                dragRatio = 255f / dragLayout.getMeasuredHeight();
                 backgroundAlpha = (int) ((dragLayout.getMeasuredHeight() - dragHeight) * dragRatio);
                 backgroundDrawable.setColor(Color.argb(backgroundAlpha, 0, 0, 0));
             }
