@@ -128,6 +128,7 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
                 dragOffset = arg0;
                 // The alpha shrinks as the layout is dragged further down, because it scales with
                 // the height left above the drag offset.
+                dragFactor = 255f / dragLayout.getMeasuredHeight();
                 dragAlpha = (int) ((dragLayout.getMeasuredHeight() - dragOffset) * dragFactor);
                 backgroundDrawable.setColor(Color.argb(dragAlpha, 0x0, 0x0, 0x0));
             }
