@@ -9,6 +9,8 @@ import android.widget.TextView;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
 
 import org.junit.After;
 import org.junit.Before;
@@ -18,6 +20,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAudioRecord;
 
+import app.wordbook.PracticeResource;
+
 import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.PracticeSteps;
 import com.zenritec.recite.R;
@@ -25,6 +29,7 @@ import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
+import com.zenritec.recite.db.cedict.GymPracticeResourceDaoProxy;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 
 /**
@@ -70,6 +75,35 @@ public class EvaluateActivityTest extends StandInTestBase {
         ShadowAudioRecord.clearSource(); // the microphone hears nothing
         shown = take(check, "发音还不够准确，多听多练");
         assertEquals(shown.toString(), "0", shown.get(shown.indexOf("发音还不够准确，多听多练") - 3));
+    }
+
+    /** The word check moved on to the second word and left: the word reached is stored for the next visit. */
+    @Test
+    public void leavingStoresTheWordReachedForTheNextVisit() throws Exception {
+        TabMainActivity tabs = PracticeSteps.planUser("13900003064", "1,6,9,3,2,4,0");
+        PlanSteps.tap(tabs, "练习");
+        PlanSteps.tap(tabs, "单词陪练");
+        EvaluateActivity check = PracticeSteps.open(EvaluateActivity.class, PlanSteps.next());
+        TextView progress = check.findViewById(R.id.tv_progress);
+        SignInSteps.await(() -> progress.getText().toString().startsWith("1/") ? "" : null);
+        SignInSteps.tap(check, R.id.word_next);
+        SignInSteps.await(() -> progress.getText().toString().startsWith("2/") ? "" : null);
+        String reached = check.getEvaluateAdapter().getItem(check.getMCurrentPosition()).getWord().getWord();
+        PlanSteps.controller(check).pause().stop().destroy();
+
+        ExecutorService db = Executors.newSingleThreadExecutor(); // the database is read off the main thread
+        try {
+            assertEquals(reached, SignInSteps.await(() -> {
+                try {
+                    PracticeResource stored = db.submit(() -> GymPracticeResourceDaoProxy.readCurrentResource(32768)).get();
+                    return stored != null && reached.equals(stored.getSpeakWord(check.getPage())) ? reached : null;
+                } catch (Exception e) {
+                    throw new IllegalStateException(e);
+                }
+            }));
+        } finally {
+            db.shutdown();
+        }
     }
 
     /** One take: recording started, two seconds spoken, stopped; the screen's texts once it shows the advice. */
