@@ -61,16 +61,7 @@ public class PrimaryBookPartsTest extends StandInTestBase {
 
     @Test
     public void theWordOrderPagesOnAndStopsAtTheFirstWord() {
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        List<WordRelation> first = new ArrayList<>();
-        for (String w : new String[] {"abandon", "ability"}) {
-            WordRelation r = new WordRelation();
-            r.setWord(w);
-            first.add(r);
-        }
-        DictionaryWordListDialogFragment dialog = DictionaryWordListDialogFragment.newInstance("abandon", first);
-        dialog.show(host.getSupportFragmentManager(), "dictionaryWordList");
-        PlanSteps.text(host, "abandon");
+        DictionaryWordListDialogFragment dialog = wordOrder();
 
         dialog.fetchWordList(dialog.secondWord, 1); // a pull up: the words after ability
         SignInSteps.await(() -> dialog.adapter.getData().size() > 2 ? "" : null);
@@ -83,6 +74,15 @@ public class PrimaryBookPartsTest extends StandInTestBase {
 
     @Test
     public void anEmptyPageAtTheWordOrdersEndLeavesTheWords() {
+        DictionaryWordListDialogFragment dialog = wordOrder();
+
+        dialog.applyWords(1, new ArrayList<>()); // a pull up past the dictionary's last word: an empty page
+        assertEquals(2, dialog.adapter.getData().size());
+        assertEquals("ability", dialog.secondWord);
+    }
+
+    /** The word order dialog opened on abandon and ability, as the lookup opens it. */
+    private static DictionaryWordListDialogFragment wordOrder() {
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         List<WordRelation> first = new ArrayList<>();
         for (String w : new String[] {"abandon", "ability"}) {
@@ -93,10 +93,7 @@ public class PrimaryBookPartsTest extends StandInTestBase {
         DictionaryWordListDialogFragment dialog = DictionaryWordListDialogFragment.newInstance("abandon", first);
         dialog.show(host.getSupportFragmentManager(), "dictionaryWordList");
         PlanSteps.text(host, "abandon");
-
-        dialog.applyWords(1, new ArrayList<>()); // a pull up past the dictionary's last word: an empty page
-        assertEquals(2, dialog.adapter.getData().size());
-        assertEquals("ability", dialog.secondWord);
+        return dialog;
     }
 
     /** The lookup's card of the word (opened as the word book opens it) and its mode switch once the primary card was asked. */

@@ -66,17 +66,7 @@ class EdiTextPreFragment : BaseVMFragment<EditTxtPreBinding, EmptyViewModel>() {
         adapter.addFooterView(view)
         binding.rvEdit.adapter = adapter
 
-        val draggableModule = adapter.draggableModule
-        draggableModule.isDragEnabled = true
-        draggableModule.isSwipeEnabled = true
-        draggableModule.itemTouchHelperCallback.setDragMoveFlags(
-            ItemTouchHelper.UP or ItemTouchHelper.DOWN
-        )
-
-        draggableModule.setOnItemDragListener(DragScaleListener(1.1f, 0.5f) {
-            // Dragging changes positions, so all rows are rebound to renumber them.
-            adapter.notifyDataSetChanged()
-        })
+        enableDrag(adapter)
         // When this is not the first batch, the list scrolls to the last text line (the footer is
         // not counted), so newly added lines are visible.
         if (!sharedViewModel.firstBatch) {
@@ -274,14 +264,19 @@ class EdiTextPreFragment : BaseVMFragment<EditTxtPreBinding, EmptyViewModel>() {
         view.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(107f))
         adapter.addFooterView(view)
         binding.rvEdit.adapter = adapter
+        enableDrag(adapter)
+    }
 
+    private fun enableDrag(adapter: EditPreAdapter) {
         val draggableModule = adapter.draggableModule
         draggableModule.isDragEnabled = true
         draggableModule.isSwipeEnabled = true
         draggableModule.itemTouchHelperCallback.setDragMoveFlags(
             ItemTouchHelper.UP or ItemTouchHelper.DOWN
         )
+
         draggableModule.setOnItemDragListener(DragScaleListener(1.1f, 0.5f) {
+            // Dragging changes positions, so all rows are rebound to renumber them.
             adapter.notifyDataSetChanged()
         })
     }
