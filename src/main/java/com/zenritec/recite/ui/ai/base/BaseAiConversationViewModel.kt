@@ -1923,28 +1923,9 @@ abstract class BaseAiConversationViewModel : BaseViewModel() {
                 } else {
                     // 接口错误码2500的特殊处理
                     if (resp.code == 2500) {
-                        // 删除消息
-                        removeUserChatFromCurrentList(messageId)
-
-                        // 清除缓存数据
-                        userSpeakRetryDataCache.remove(messageId)
-
-                        // 清除待提交消息状态
-                        pendingUserSpeakMessageIdInternal = 0L
-                        _pendingUserSpeakMessageId.value = 0L
-
-                        // 即使消息被删除，其ID仍标记为已显示，
-                        // 这样 syncLatestMessages 才能从正确的位置继续同步
-                        if (!shownMessageIds.contains(messageId)) {
-                            shownMessageIds.add(messageId)
-                        }
-
-                        // 调用同步消息接口，从最新消息继续
-                        syncLatestMessages()
-                        // 通知 UI 提交失败
-                        _userSpeakResult.value = ConsumableValue(
-                            UserSpeakResult(success = false, message = null)
-                        )
+                        // 删除消息，即使消息被删除，其ID仍标记为已显示，
+                        // 这样 syncLatestMessages 才能从正确的位置继续同步；通知 UI 提交失败
+                        dropUserChatAndResync(messageId)
                         // Stop here so that the retryable and non-retryable handling below does
                         // not also run for this code.
                         return@subscribe
