@@ -963,7 +963,9 @@ public class ReviewSummaryFragment extends BaseFragment {
                             adapter.setShowVague(hasChallengeWords);
                             // The first page is at most pageSize items; the rest arrive through
                             // loadMoreWords.
-                            adapter.setData$com_github_CymChad_brvah(new ArrayList<>(wordList.subList(0,
+                            adapter.removeAllFooterView();
+                            adapter.getLoadMoreModule().setEnableLoadMore(true);
+                            adapter.setList(new ArrayList<>(wordList.subList(0,
                                     Math.min(pageSize, wordList.size()))));
                             adapter.notifyDataSetChanged();
                             // Cleared before checkCollectStatus so that collect states from an
