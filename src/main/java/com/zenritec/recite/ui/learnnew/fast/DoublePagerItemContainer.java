@@ -9,15 +9,17 @@ import com.zenritec.recite.utils.FamiliarUtils;
 public class DoublePagerItemContainer extends RelativeLayout {
     public DoublePagerItemContainer(Context context) {
         super(context);
+        initView();
     }
 
     public DoublePagerItemContainer(Context context, AttributeSet attrs) {
         super(context, attrs);
+        initView();
     }
 
     public DoublePagerItemContainer(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        // Only this three-argument constructor calls initView; the other two constructors skip it.
+        // Every constructor calls initView.
         initView();
     }
 
