@@ -277,6 +277,7 @@ public class ExamplePicView extends RelativeLayout {
         // Must run after the voice icon visibility is set, because padding depends on it.
         updatePadding();
         mPicTvTip.setIconVisible(!firstVisible);
+        mTvEnExample.setText("");
         if (exampleData != null) {
             TextSpanUtils.setClickableHighlightText(mTvEnExample, exampleData.getFixedExampleEnLabel(), R.color.color_10CB7D, false);
 
@@ -323,9 +324,9 @@ public class ExamplePicView extends RelativeLayout {
         if (exampleData == null) {
             return;
         }
-        pendingAudioListener = audioListener;
         // Any current playback is stopped before this view registers its listener.
         TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
+        pendingAudioListener = audioListener;
         TTSAudioPlayer focusPlayer = TTSAudioPlayer.getFocusPlayer();
         focusPlayer.addListener(ttsListener);
         // Audio is built from the word and its English example.
