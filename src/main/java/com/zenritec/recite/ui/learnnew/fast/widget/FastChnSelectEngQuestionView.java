@@ -211,9 +211,6 @@ public class FastChnSelectEngQuestionView extends BaseQuestionView {
         if (getContext() instanceof BaseActivity) {
             cardViewModel2 = ViewModelProviders.of(((BaseActivity) getContext())).get(ParentSimpleCardViewModel.class);
         }
-        // Registered here and unregistered on detach, so the bus subscriptions follow the view's
-        // attachment.
-        RxBus.getDefault().register(this);
         optionTextView.hideCover();
         optionTextView.setUnknownBg(false);
         optionTextView.applyNormalTheme();
@@ -330,6 +327,14 @@ public class FastChnSelectEngQuestionView extends BaseQuestionView {
     public Runnable pendingRunnable;
 
     @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registered on attach and unregistered on detach, so the bus subscriptions follow the
+        // view's attachment.
+        RxBus.getDefault().register(this);
+    }
+
+    @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
         // Cancels any pending runnable so it does not run against a detached view.
@@ -389,13 +394,17 @@ public class FastChnSelectEngQuestionView extends BaseQuestionView {
             titleQuestionView.setVisibility(GONE);
             progressView.setVisibility(VISIBLE);
             progressView.setProgress(1);
-            question.mBaseWord.setSpiralProgress(1);
+            if (question != null) {
+                question.mBaseWord.setSpiralProgress(1);
+            }
         } else {
             titleQuestionView.setVisibility(VISIBLE);
             progressView.setVisibility(GONE);
             // cardViewModel2 is read here, so non-spiral use needs the BaseActivity host described
             // in initViews.
-            titleQuestionView.updateProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), cardViewModel2.isReview()));
+            if (question != null) {
+                titleQuestionView.updateProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), cardViewModel2.isReview()));
+            }
         }
         GestureHandler.attach(mQTitleContainer, null, doubleClickListener);
         GestureHandler.attach(this, null, doubleClickListener);
