@@ -293,6 +293,7 @@ public class FastEngMeaningSelectWordQuestionView extends WordWindowView {
             setVisibility(GONE);
         } else {
             this.currentQuestion = question;
+            setVisibility(VISIBLE);
             optionTextView.setQuestion(question, 1);
             optionTextView.setFromEntryTest(false);
             optionTextView.hideCover();
@@ -344,7 +345,9 @@ public class FastEngMeaningSelectWordQuestionView extends WordWindowView {
             // Reads the stored setting here; later changes arrive through
             // onChangeMixCheckModeEvent.
             updateMixCheckMode();
-            familiarBtn.setFamiliarRunnning(false);
+            if (familiarBtn != null) {
+                familiarBtn.setFamiliarRunnning(false);
+            }
         }
         if (hintVisibilityListener != null) {
             hintVisibilityListener.hideHint();
