@@ -320,9 +320,6 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
                     }
                     QuestionStateImpl answerInfo = new QuestionStateImpl(isCorrect, 1, rightIndex);
                     answerListener.onAnswerEnd(answerInfo);
-                    if (isCorrect) {
-                        onAnswerSelected(1);
-                    }
                 }
                 if (!isCorrect) {
                     if (progressView.getProgress() > 0) {
