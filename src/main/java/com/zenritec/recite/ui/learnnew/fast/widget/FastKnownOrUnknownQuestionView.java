@@ -101,6 +101,7 @@ public class FastKnownOrUnknownQuestionView extends BaseQuestionView {
             return;
         }
         tvSpiralTip.setText(R.string.clear_spiral_progress_text);
+        tvSpiralTip.setVisibility(VISIBLE);
         hideTipRunnable = new Runnable() {
             @Override
             public void run() {
@@ -280,11 +281,13 @@ public class FastKnownOrUnknownQuestionView extends BaseQuestionView {
             // Every new question starts at spiral progress 2, on both the view and the word.
             int spiralProgress = 2;
             progressView.setProgress(spiralProgress);
-            data.mBaseWord.setSpiralProgress(spiralProgress);
+            if (data.mBaseWord != null) {
+                data.mBaseWord.setSpiralProgress(spiralProgress);
+            }
             Word curWord = data.mBaseWord;
             // Word text, phonetic, tap-to-play and auto-read all need a non-null mBaseWord.
             if (curWord != null) {
-                wordBriefView.setWordAndSyllable(curWord.getWord(), questionData.getWordExampleVideo().getSyllable(), Gravity.START, false);
+                wordBriefView.setWordAndSyllable(curWord.getWord(), questionData.getWordExampleVideo() != null ? questionData.getWordExampleVideo().getSyllable() : null, Gravity.START, false);
                 tvPhoneticSymbol.bindQuestion(questionData, false, true);
 
                 WordResource wordExampleVideo = data.getWordExampleVideo();
@@ -309,7 +312,9 @@ public class FastKnownOrUnknownQuestionView extends BaseQuestionView {
             optionView.setClickable(true);
             // Taps anywhere on the question view are forwarded to the word view's click listener.
             setOnClickListener(view -> onWordClicked(view));
-            familiarBtn.setFamiliarRunnning(false);
+            if (familiarBtn != null) {
+                familiarBtn.setFamiliarRunnning(false);
+            }
         } else {
             setVisibility(GONE);
         }
