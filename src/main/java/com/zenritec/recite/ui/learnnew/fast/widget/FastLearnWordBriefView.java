@@ -197,7 +197,7 @@ public class FastLearnWordBriefView extends LinearLayout {
     }
 
     public void stopPhonetic() {
-        mPhoneticView.playWord();
+        TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
     }
 
     public void setPhoneticViewVisibility(int visibility) {
