@@ -427,7 +427,6 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
             }
             // Posted so content heights are measured after layout.
             post(() -> syncScrollHeight());
-            onRefresh();
             this.familiarBtn.setFamiliarRunnning(false);
         } else {
             setVisibility(GONE);
