@@ -165,8 +165,10 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
                 // 移除语音播放图标
                 meaningSpeakStemView.hideVoiceIcon();
                 DormeTiaBinder.Companion.bindSpeechKeys(false, followSpeechView, leftDormeTiaView, rightDormeTiaView);
-                familiarBtn.setVisibility(GONE);
-                familiarBtn.setEnabled(false);
+                if (familiarBtn != null) {
+                    familiarBtn.setVisibility(GONE);
+                    familiarBtn.setEnabled(false);
+                }
             }
 
             @Override
@@ -315,7 +317,9 @@ public class FastMeaningSpeakWordQuestionView extends BaseQuestionView {
             // 延迟同步滚动区域高度
             post(() -> syncScrollHeight());
 
-            familiarBtn.setFamiliarRunnning(false);
+            if (familiarBtn != null) {
+                familiarBtn.setFamiliarRunnning(false);
+            }
         } else {
             setVisibility(GONE);
         }
