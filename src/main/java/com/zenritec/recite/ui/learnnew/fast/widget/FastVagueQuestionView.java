@@ -297,7 +297,7 @@ public class FastVagueQuestionView extends BaseQuestionView {
                     updateWordBrief(data.getWordExampleVideo(), data);
                 }
             }, doubleClickListener);
-            wordBriefView.setWordAndSyllable(data.mBaseWord.getWord(), data.getWordExampleVideo().getSyllable(), Gravity.START, false);
+            wordBriefView.setWordAndSyllable(data.mBaseWord.getWord(), data.getWordExampleVideo() != null ? data.getWordExampleVideo().getSyllable() : null, Gravity.START, false);
             tvPhoneticSymbol.bindQuestion(data, false, true);
             //设置点击单词监听
             final WordResource exampleVideo = data.getWordExampleVideo();
@@ -319,7 +319,9 @@ public class FastVagueQuestionView extends BaseQuestionView {
                 familiarBtn.loadFamiliarState(data, false, false);
             }
             optionView.setClickable(true);//设置可点击
-            familiarBtn.setFamiliarRunnning(false);
+            if (familiarBtn != null) {
+                familiarBtn.setFamiliarRunnning(false);
+            }
         } else {
             //没有数据隐藏View
             setVisibility(GONE);
