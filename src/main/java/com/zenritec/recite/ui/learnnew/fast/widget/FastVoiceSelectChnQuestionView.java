@@ -161,6 +161,7 @@ public class FastVoiceSelectChnQuestionView extends BaseQuestionView {
                 onRefresh();
             } else {
                 setVisibility(View.GONE);
+                return;
             }
             GestureHandler.attach(this, new SingleTapListener() {
                 @Override
@@ -199,7 +200,7 @@ public class FastVoiceSelectChnQuestionView extends BaseQuestionView {
             }
 
             mTxtWord.setEnableShowLoading(true);
-            mTxtWord.setWordAndSyllable(currentWord.getWord(), data.getWordExampleVideo().getSyllable(), Gravity.START, false);
+            mTxtWord.setWordAndSyllable(currentWord.getWord(), data.getWordExampleVideo() != null ? data.getWordExampleVideo().getSyllable() : null, Gravity.START, false);
             mTxtWord.setTextGravity(GravityCompat.START);
             mTxtWord.setOnClickListener(new OnClickListener() {
                 @Override
