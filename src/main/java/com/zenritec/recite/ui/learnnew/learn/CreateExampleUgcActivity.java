@@ -603,14 +603,14 @@ public class CreateExampleUgcActivity extends BaseActivity {
     @Override
     public void onWindowFocusChanged(boolean hasFocus) {
         super.onWindowFocusChanged(hasFocus);
-        // Losing focus is ignored; each time focus is regained, the channel name is copied with
-        // whitespace runs collapsed to single spaces.
+        // Losing focus is ignored; each time focus is regained, the clipboard's own text is
+        // copied back with whitespace runs collapsed to single spaces.
         if (!hasFocus) {
             return;
         }
-        String channelName = ChannelManager.getChannel();
-        if (!TextUtils.isEmpty(channelName)) {
-            copyToClipboard(channelName.replaceAll("\\s+", " "));
+        String clipText = ChannelManager.readClipboardText();
+        if (!TextUtils.isEmpty(clipText)) {
+            copyToClipboard(clipText.replaceAll("\\s+", " "));
         }
     }
 
