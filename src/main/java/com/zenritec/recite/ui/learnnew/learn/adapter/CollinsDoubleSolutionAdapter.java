@@ -213,10 +213,12 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<WordMeanGroup
         ExampleHolder holder = createExampleHolder(context);
         // With no English sentence the speaker and the English line are hidden, but the Chinese
         // text is still set.
+        if (darkMode) {
+            holder.cnText.setTextColor(ResourceUtils.getColor(R.color.white_ffffff_alpha_80));
+        }
         if (!TextUtils.isEmpty(info.getExampleEn())) {
             if (darkMode) {
                 holder.enText.setTextColor(ResourceUtils.getColor(R.color.white_ffffff_alpha_80));
-                holder.cnText.setTextColor(ResourceUtils.getColor(R.color.white_ffffff_alpha_80));
                 holder.ttsIcon.setImageResource(R.drawable.icon_sound_dark);
             }
             TextSpanUtils.setClickableHighlightText(holder.enText, info.getExampleEnLabel(), getExplainColorRes(), true);
