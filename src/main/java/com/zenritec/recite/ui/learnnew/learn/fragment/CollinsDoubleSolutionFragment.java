@@ -214,6 +214,7 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
 
         if (solutionObserver != null) {
             viewModel.collinsLiveData.removeObserver(solutionObserver);
+            observing = false;
         }
 
         if (baseWordObserver != null) {
