@@ -137,7 +137,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment
 
             @Override
             public void onLoadmore() {
-                loadInspirations(nextPage(InspirationMnemonicFragment2.this), pageSize, false, false);
+                loadInspirations(currentPage + 1, pageSize, false, false);
             }
         });
 
@@ -336,9 +336,9 @@ public class InspirationMnemonicFragment2 extends BaseFragment
                 recyclerView.setListData(list);
                 return;
             }
-            // The last argument is true here as well, so my inspiration, when present, heads every
-            // appended page.
-            List<Inspiration> dataList = mergeMyInspiration(data.getMyInspiration(), data.getInspirationList(), true);
+            // The last argument is false here, so my inspiration is only removed from appended
+            // pages and not added again.
+            List<Inspiration> dataList = mergeMyInspiration(data.getMyInspiration(), data.getInspirationList(), false);
             List<Inspirable> list = new ArrayList<>();
             list.addAll(dataList);
             // On later pages the end marker is appended even when the page came back empty.
