@@ -58,6 +58,7 @@ import io.reactivex.functions.Consumer;
 
 import java.util.Optional;
 
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -263,6 +264,7 @@ public class RealQuestionContentFragment extends BaseFragment {
                                     showEmpty();
                                     return;
                                 }
+                                questions = Collections.emptyList();
                             }
                             // A short page marks the end of the data. For example, 13 results
                             // against a page size of 20 disables load-more and shows the no-more
@@ -326,7 +328,7 @@ public class RealQuestionContentFragment extends BaseFragment {
             return;
         }
         // 只有 All 真题才更新
-        if (!baseWord.getWord().equals(currentState.getWord())) {
+        if (baseWord == null || !baseWord.getWord().equals(currentState.getWord())) {
             return;
         }
         Map<Integer, Boolean> map = currentState.getMap();
