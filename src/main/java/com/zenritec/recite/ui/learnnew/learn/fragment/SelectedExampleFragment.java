@@ -710,7 +710,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         HashMap<String, Object> getMap = new HashMap<>();
         getMap.put("word", word.getWord());
         // Uses whatever offset currently holds. onWordInfoChanged and the update event reset it to
-        // 0 before calling here; the user-right event does not.
+        // 0 before calling here, and so does the user-right event.
         getMap.put("offset", offset);
         getMap.put("page_size", pageSize);
         // combineLatest emits only once all three sources have emitted, so exam info, the first
@@ -804,13 +804,14 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
 
         //滚动到好友例句之上
         if (needScrollIP) {
-            int selectSize = selectedExamples.size();
+            int targetPosition = SelectedExampleAdapter.getHeaderLayoutCount() + items.size() - examples.size();
             //start未到达例句展示部分，才触发滚动
             int start = layoutManager.findFirstVisibleItemPosition();
-            // Targets the adapter position equal to the number of selected examples. It is skipped
-            // when nothing is laid out yet or that position is already first visible.
-            if (start != RecyclerView.NO_POSITION && start != selectSize) {
-                layoutManager.scrollToPosition(selectSize);
+            // Targets the adapter position of the first friend example, after the header and all
+            // earlier rows. It is skipped when nothing is laid out yet or that position is already
+            // first visible.
+            if (start != RecyclerView.NO_POSITION && start != targetPosition) {
+                layoutManager.scrollToPosition(targetPosition);
             }
         }
     }
@@ -869,7 +870,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateExampleSuccess(ExampleUpdateEvent updateEvent) {
-        if (updateEvent != null && updateEvent.word.equals(currentWord.getWord())) {
+        if (updateEvent != null && currentWord != null && updateEvent.word.equals(currentWord.getWord())) {
             offset = 0;
             // Type 4 reloads friend examples without scrolling. Types 1 and 3 rebuild the whole
             // list, and type 3 is what a delete posts. Any other type reloads and scrolls. offset
@@ -878,7 +879,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
                 loadExamplesPage(false);
             } else if (updateEvent.type != 1 && updateEvent.type != 3) {
                 loadExamplesPage(true);
-            } else {
+            } else if (wordResource != null) {
                 loadExamples(currentWord, wordResource);
             }
         }
@@ -889,11 +890,13 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         // A change in user rights rebuilds the list so the ad row reflects the new rights. It
         // needs a word and its resource already loaded.
         if (userRightInfo != null && currentWord != null && wordResource != null) {
+            offset = 0;
             loadExamples(currentWord, wordResource);
         }
     }
 
     public void observeWordFromTag() {
+        wordCardViewModel.tabLiveData.removeObservers(this);
         wordCardViewModel.tabLiveData.observe(this, new Observer<SourceTag>() {
             @Override
             public void onChanged(SourceTag sourceTag) {
