@@ -266,6 +266,7 @@ public class WordOrderFragment extends SimpleCardTabFrag {
         // Dropping the cached dialog makes showWordListDialog build a new one from this word's
         // list instead of reopening the previous word's.
         wordListDialog = null;
+        currentWordList = new ArrayList<>();
         // Cleared so the ad show is reported once more for the newly loaded word.
         adShown = false;
         updateCurrentWord(mWordInfoBean);
@@ -428,6 +429,7 @@ public class WordOrderFragment extends SimpleCardTabFrag {
 
     public void observeFooterTag() {
         //来源注释
+        wordCardViewModel.tabLiveData.removeObservers(this);
         wordCardViewModel.tabLiveData.observe(this, new Observer<SourceTag>() {
             @Override
             public void onChanged(SourceTag wordFromTag) {
