@@ -222,12 +222,13 @@ public class SimpleCollinsFragment extends SimpleCardTabFrag {
             meaningDisposable.dispose();
         }
         collinsRecyclerView.scrollTo(0, 0);
-        meaningDisposable = ApiHolder.getReciteApi().getCollinsWordMeaningAndExample(currentPair.first.mBaseWord.getWord())
+        final Pair<Question, ExampleItem2> requestPair = currentPair;
+        meaningDisposable = ApiHolder.getReciteApi().getCollinsWordMeaningAndExample(requestPair.first.mBaseWord.getWord())
                 .compose(RxSchedulers.ioToMain())
                 .map(new Function<ApiResponse<WordExtraInfo>, Triple<Question, ExampleItem2, WordExtraInfo>>() {
                     @Override
                     public Triple<Question, ExampleItem2, WordExtraInfo> apply(ApiResponse<WordExtraInfo> collinsBeanNetResponseBean) throws Exception {
-                        return new Triple<>(currentPair.first, currentPair.second, collinsBeanNetResponseBean.getData());
+                        return new Triple<>(requestPair.first, requestPair.second, collinsBeanNetResponseBean.getData());
                     }
                 })
                 .doOnSubscribe(this::showLoading)
@@ -244,6 +245,10 @@ public class SimpleCollinsFragment extends SimpleCardTabFrag {
      */
     private void onMeaningLoaded(Triple<Question, ExampleItem2, WordExtraInfo> resultTuple) throws Exception {
         forceRefresh = false;
+        if (!TextUtils.equals(resultTuple.getFirst().mBaseWord.getWord(), currentPair.first.mBaseWord.getWord())) {
+            loadMeaning();
+            return;
+        }
         if (resultTuple.getThird() == null || CollectionUtils.isEmpty(resultTuple.getThird().getMeanExampleList())) {
             statusLayout.showEmpty();
         } else {
