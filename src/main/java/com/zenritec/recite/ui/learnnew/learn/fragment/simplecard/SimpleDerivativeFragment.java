@@ -149,7 +149,7 @@ public class SimpleDerivativeFragment extends SimpleCardTabFrag {
         public void onChanged(Pair<Question, ExampleItem2> pair) {
             // Resets the scroll for each new pair and records the word before loading. Both render
             // paths compare against this word.
-            recyclerView.scrollTo(0, 0);
+            recyclerView.scrollToPosition(0);
             currentWord = pair.first.mBaseWord;
             loadDerivatives(pair);
         }
