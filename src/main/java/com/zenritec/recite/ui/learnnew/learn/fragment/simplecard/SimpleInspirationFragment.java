@@ -277,7 +277,7 @@ public class SimpleInspirationFragment extends SimpleCardTabFrag {
             ApiResponse<InspirationListResponse> apiResponse) throws Exception {
         // Returning here leaves previousPair unchanged, so a blocked word is fetched again on
         // every resume.
-        if (apiResponse.isStatusOK() && apiResponse.getData().getBlocked() > 0) {
+        if (apiResponse.isStatusOK() && apiResponse.getData() != null && apiResponse.getData().getBlocked() > 0) {
             showInspirations();
             statusLayout.hide();
             return;
@@ -287,7 +287,7 @@ public class SimpleInspirationFragment extends SimpleCardTabFrag {
         // renderInspirations, so the status shown and the rows agree.
         List<Inspiration> dataList = new ArrayList<>();
         if (apiResponse.isStatusOK()) {
-            List<Inspiration> inspirations = apiResponse.getData().getInspirationList();
+            List<Inspiration> inspirations = apiResponse.getData() == null ? null : apiResponse.getData().getInspirationList();
             if (apiResponse.getData() == null || CollectionUtils.isEmpty(inspirations)) {
             } else {
                 //将我的灵感添加进去
