@@ -143,7 +143,7 @@ public class SimplePhraseFragment extends SimpleCardTabFrag {
                 recyclerView.setVisibility(View.VISIBLE);
                 recyclerView.setPhrases(phrases, currentWordPair.first.mBaseWord);
                 // Starts the new list from the top.
-                recyclerView.scrollTo(0,0);
+                recyclerView.scrollToPosition(0);
             }
         }
     }
