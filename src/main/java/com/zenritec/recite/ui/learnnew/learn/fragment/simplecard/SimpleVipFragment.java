@@ -129,6 +129,8 @@ public class SimpleVipFragment extends SimpleCardTabFrag {
 
     public Pair<Question, ExampleItem2> loadedPair;
 
+    private Pair<Question, ExampleItem2> requestPair;
+
     public ParentSimpleCardViewModel parentViewModel;
 
     public static class PhraseViewHolder {
@@ -263,7 +265,8 @@ public class SimpleVipFragment extends SimpleCardTabFrag {
         }
         // Chain: look up the word book, reduce it to an id ("" when there is none), call the API,
         // then show loading, error or content on the main thread.
-        requestDisposable = WordUtils.loadWordBookAsync(currentPair.first.mBaseWord)
+        requestPair = currentPair;
+        requestDisposable = WordUtils.loadWordBookAsync(requestPair.first.mBaseWord)
                 .map(SimpleVipFragment::extractWordText)
                 .flatMap(this::fetchExclusiveRes)
                 .compose(RxSchedulers.ioToMain())
@@ -303,7 +306,7 @@ public class SimpleVipFragment extends SimpleCardTabFrag {
             apiResponse.setCode(-1);
             return Observable.just(apiResponse);
         }
-        return ApiHolder.getReciteApi().getExclusiveRes(wordId, currentPair.first.mBaseWord.getWord());
+        return ApiHolder.getReciteApi().getExclusiveRes(wordId, requestPair.first.mBaseWord.getWord());
     }
 
     /**
@@ -321,11 +324,11 @@ public class SimpleVipFragment extends SimpleCardTabFrag {
             }
 
             // Marks this word as loaded so later resumes skip the request.
-            loadedPair = currentPair;
+            loadedPair = requestPair;
             ContentItem examPoint = apiResponse.getData().examPoint;
             List<PhraseItem> phraseItems = apiResponse.getData().phraseList;
-            bindExamPoint(examPoint, currentPair.first.mBaseWord);
-            bindPhrases(phraseItems, currentPair.first.mBaseWord);
+            bindExamPoint(examPoint, requestPair.first.mBaseWord);
+            bindPhrases(phraseItems, requestPair.first.mBaseWord);
             // Must come after bindPhrases, because it also sizes the phrase rows that bindPhrases
             // just added.
             applyTextSizes();
