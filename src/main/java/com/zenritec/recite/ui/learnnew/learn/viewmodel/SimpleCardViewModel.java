@@ -329,14 +329,14 @@ public class SimpleCardViewModel extends ViewModel {
 
     public final void loadDetailInfo() {
         // Only the first active plan's book is used. Errors go to IgnoreErrorConsumer, and this
-        // subscription is not added to disposables.
-        StudyPlanRepository.observeActivePlans()
+        // subscription is added to disposables so onCleared disposes it.
+        disposables.add(StudyPlanRepository.observeActivePlans()
                 .map(planList -> {
                     return Optional.of(WordBookRepository2.getWordBookById(
                             CollectionUtils.isEmpty(planList) ? "" : planList.get(0).getBelong_id()));
                 })
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(this::applyDetailInfo, IgnoreErrorConsumer.INSTANCE);
+                .subscribe(this::applyDetailInfo, IgnoreErrorConsumer.INSTANCE));
     }
 
     public static void ignoreWordError(Throwable e) throws Exception {
