@@ -292,10 +292,10 @@ public class WordCardViewModel extends ViewModel {
                     if (response.isStatusOK()) {
                         WordDetail data = response.getData();
                         if (data != null) {
-                            // This runs only when getMeanExamples and each group's getExamples are
-                            // non-null, since unmodifiableList rejects null.
-                            data.setMeanExamples(Collections.unmodifiableList(data.getMeanExamples()));
+                            // The meaning examples are wrapped only when non-empty. Each group's
+                            // getExamples must be non-null, since unmodifiableList rejects null.
                             if (!CollectionUtils.isEmpty(data.getMeanExamples())) {
+                                data.setMeanExamples(Collections.unmodifiableList(data.getMeanExamples()));
                                 for (WordMeanGroup item : data.getMeanExamples()) {
                                     item.setExamples(Collections.unmodifiableList(item.getExamples()));
                                 }
@@ -506,7 +506,9 @@ public class WordCardViewModel extends ViewModel {
                                     continue;
                                 }
                                 MnemonicItem.Builder itemInspiration = MnemonicItem.createBuilder().type(11).basicWordInfo(mWord);
-                                itemInspiration.mnemonicInfo(list.get(i));
+                                if (!list.get(i).isInvalidValue()) {
+                                    itemInspiration.mnemonicInfo(list.get(i));
+                                }
                                 data.add(itemInspiration.build());
                             }
                         } else {
@@ -553,7 +555,7 @@ public class WordCardViewModel extends ViewModel {
 							WordEntranceInfo nebulaData = nebulaModelNetResponseBean.getData();
 							// Only an item with a non-empty nebula URL is shown. Otherwise the
 							// list stays empty.
-							if (!TextUtils.isEmpty(nebulaData.getWordNebulaUrl())) {
+							if (nebulaData != null && !TextUtils.isEmpty(nebulaData.getWordNebulaUrl())) {
 								MnemonicItem.Builder item = MnemonicItem.createBuilder()
 										.type(17).basicWordInfo(mWord);
 								item.mnemonicInfo(nebulaData);
@@ -645,6 +647,9 @@ public class WordCardViewModel extends ViewModel {
                     if (Lifecycle.Event.ON_DESTROY == event) {
                         if (subscription != null && !subscription.isDisposed()) {
                             subscription.dispose();
+                        }
+                        if (WordCardViewModel.this.fragment == source) {
+                            WordCardViewModel.this.fragment = null;
                         }
                     }
                 }
