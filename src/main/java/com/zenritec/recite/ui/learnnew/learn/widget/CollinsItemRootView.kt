@@ -34,6 +34,7 @@ class CollinsItemRootView @JvmOverloads constructor(
     fun bind(forceDark: Boolean, viewType: Int, from: String) {
         this.forceDark = forceDark
         this.viewType = viewType
+        this.from = from
         // Every id must exist in the inflated layout: a missing one yields null, and the first
         // call on it throws.
         val tvPosition = findViewById<TextView>(R.id.position)
