@@ -169,6 +169,7 @@ public class InterceptEventView extends ConstraintLayout {
         // Only the cancel action matters. The coordinates are 0,0.
         MotionEvent cancel_event = MotionEvent.obtain(SystemClock.uptimeMillis(),SystemClock.uptimeMillis() + 20, MotionEvent.ACTION_CANCEL, 0, 0, 0);
         dispatchTouchEvent(cancel_event);
+        cancel_event.recycle();
     }
 
     public final boolean checkCannotTouch() {
