@@ -42,7 +42,7 @@ public class InterceptRecyclerView extends RecyclerView {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         final int actionIndex = ev.getActionIndex();
-        switch (ev.getAction()) {
+        switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 //手指按下
                 activePointerId = ev.getPointerId(0);
@@ -81,8 +81,8 @@ public class InterceptRecyclerView extends RecyclerView {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 activePointerId = ev.getPointerId(actionIndex);
-                touchStartX = (int) (ev.getX() + 0.5f);
-                touchStartY = (int) (ev.getY() + 0.5f);
+                touchStartX = (int) (ev.getX(actionIndex) + 0.5f);
+                touchStartY = (int) (ev.getY(actionIndex) + 0.5f);
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 onPointerUp(ev);
@@ -115,7 +115,7 @@ public class InterceptRecyclerView extends RecyclerView {
      */
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        final int action = ev.getAction();
+        final int action = ev.getActionMasked();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 activePointerId = ev.getPointerId(0);
