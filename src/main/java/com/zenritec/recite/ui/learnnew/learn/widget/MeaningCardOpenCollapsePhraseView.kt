@@ -74,6 +74,7 @@ class MeaningCardOpenCollapsePhraseView @JvmOverloads constructor(
                 action.isStatusOpen = !action.isStatusOpen
                 // 展开
                 adapter.data.addAll(position, hiddenItems)
+                adapter.notifyItemRangeInserted(position + headerCount, hiddenItems.size)
                 adapter.notifyItemRangeChanged(position + headerCount, adapter.data.size)
             }
         }
