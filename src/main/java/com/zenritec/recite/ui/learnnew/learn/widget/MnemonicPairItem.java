@@ -2,6 +2,7 @@ package com.zenritec.recite.ui.learnnew.learn.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
@@ -29,22 +30,26 @@ public class MnemonicPairItem extends LinearLayout {
     }
 
     /**
-     * A null half only loses its background. Its views and click listener are not reset here, so
-     * it keeps whatever it last showed.
+     * A null half loses its background and is hidden, so it neither shows nor reports what it
+     * last held. A bound half is made visible again.
      */
     public void bindPair(MnemonicPair mnemonicPair, MnemonicRecyclerAdapter2.OnItemClickListener onItemClickListener) {
         if (mnemonicPair.first != null) {
             this.squareItemView1.setBackground(ResourceUtils.getDrawable(R.drawable.bg_meaning_card_write_mnemonic));
             this.squareItemView1.bindItem(mnemonicPair.first, onItemClickListener);
+            this.squareItemView1.setVisibility(View.VISIBLE);
         } else {
             this.squareItemView1.setBackground(null);
+            this.squareItemView1.setVisibility(View.INVISIBLE);
         }
         if (mnemonicPair.second != null) {
             this.squareItemView2.setBackground(ResourceUtils.getDrawable(R.drawable.bg_meaning_card_write_mnemonic));
             this.squareItemView2.bindItem(mnemonicPair.second, onItemClickListener);
+            this.squareItemView2.setVisibility(View.VISIBLE);
             return;
         }
         this.squareItemView2.setBackground(null);
+        this.squareItemView2.setVisibility(View.INVISIBLE);
     }
 
     @Override
