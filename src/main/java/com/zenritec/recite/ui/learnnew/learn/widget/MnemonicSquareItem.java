@@ -151,8 +151,10 @@ public class MnemonicSquareItem extends ConstraintLayout {
             if (mnemonicItem.getMnemonicInfo() == null) {
                 this.mTvWriteNote.setVisibility(0);
             } else {
-                // Only the tag icon is set here, never its text, so the text stays from the
-                // previous bind.
+                // The tag text and icon are cleared here. Only the tag icon is set per template,
+                // never its text.
+                this.mTvTag.setText("");
+                this.mTvTag.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 this.mTvTag.setVisibility(0);
                 this.mImg.setVisibility(0);
                 if (mnemonicItem.getMnemonicInfo() instanceof Inspiration) {
@@ -161,7 +163,7 @@ public class MnemonicSquareItem extends ConstraintLayout {
                     Drawable drawable = null;
                     // Template 2 uses the first image's URL and template 4 uses the first video's
                     // cover. Each list must hold at least one entry, or get(0) throws. Other
-                    // templates leave str null and the tag icon unchanged.
+                    // templates leave str null and no tag icon.
                     if (inspiration.getTemplateType() == 2) {
                         drawable = ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_pic_mnemonic);
                         str = inspiration.getInspirationMedia().getInspirationImages().get(0).getPicUrl();
