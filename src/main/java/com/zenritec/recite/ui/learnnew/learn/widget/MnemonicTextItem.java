@@ -87,8 +87,7 @@ public class MnemonicTextItem extends LinearLayout {
             tvLine = 1;
             isBig = true;
         }
-        // Views past the list size are never touched here, so their visibility comes from the
-        // layout or an earlier bind.
+        // Views past the list size are hidden, so nothing from an earlier bind stays visible.
         if (list.size() >= 1) {
             SpannableStringBuilder first = MnemonicRecyclerAdapter.buildTagSpannable(list.get(0));
             mTv1.setText(first);
@@ -118,6 +117,8 @@ public class MnemonicTextItem extends LinearLayout {
                 mTv2.setMaxLines(tvLine);
             }
             mTv2.setVisibility(View.VISIBLE);
+        } else {
+            mTv2.setVisibility(View.GONE);
         }
 
         if (list.size() >= 3) {
@@ -125,6 +126,8 @@ public class MnemonicTextItem extends LinearLayout {
             mTv3.setText(first);
             mTv3.setMaxLines(tvLine);
             mTv3.setVisibility(View.VISIBLE);
+        } else {
+            mTv3.setVisibility(View.GONE);
         }
     }
 
