@@ -2,6 +2,7 @@ package com.zenritec.recite.ui.learnnew.learn.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -40,10 +41,13 @@ public class MnemonicTripleItem extends ConstraintLayout {
     }
 
     /**
-     * Each slot is bound only when it is non-null. A null slot leaves that card showing whatever
-     * it was last bound with. All three cards share the same click listener.
+     * Each slot is bound only when it is non-null. A null slot hides that card so nothing it was
+     * last bound with stays shown. All three cards share the same click listener.
      */
     public void bind(MnemonicTripleItem2 tripleMnemonicBean, MnemonicRecyclerAdapter2.OnItemClickListener itemClickListener) {
+        mnemonicTextItemView.setVisibility(tripleMnemonicBean.first != null ? View.VISIBLE : View.INVISIBLE);
+        squareItemView1.setVisibility(tripleMnemonicBean.second != null ? View.VISIBLE : View.INVISIBLE);
+        squareItemView2.setVisibility(tripleMnemonicBean.third != null ? View.VISIBLE : View.INVISIBLE);
         if (tripleMnemonicBean.first != null) {
             mnemonicTextItemView.bindData(tripleMnemonicBean.first, itemClickListener);
         }
