@@ -31,6 +31,8 @@ public class MoreTextView extends AppCompatTextView {
 	public int moreColor;
 	// place holder
 	public String placeholderTxt;
+	// 上次截断后设置的文字
+	private String ellipsizedContent;
 
 	public MoreTextView(Context context) {
 		this(context, null);
@@ -110,7 +112,7 @@ public class MoreTextView extends AppCompatTextView {
 					//不超过控件宽度的话 退出循环
 					if ((thirdLineWidth + ellipsisWidth - sumRemoveEllipsisWidth) <= moreTextMaxWidth) {
 						//新内容  等于原来内容+...查看更多
-						content = content.substring(0, i) + ellipsisSuffix;
+						content = content.substring(0, i + 1) + ellipsisSuffix;
 						break;
 					} else {
 						sumRemoveEllipsisWidth = sumRemoveEllipsisWidth + w;
@@ -133,12 +135,15 @@ public class MoreTextView extends AppCompatTextView {
 			int startIndex = Math.max(0, content.length() - 4);
 			ssb.setSpan(new TagSpan(backgroundColor, moreColor), startIndex, content.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		}
+		ellipsizedContent = content;
 		setText(ssb);
 	}
 
 	@Override
 	public boolean onPreDraw() {
-		ellipsize();
+		if (!TextUtils.equals(getText(), ellipsizedContent)) {
+			ellipsize();
+		}
 		return super.onPreDraw();
 	}
 }
