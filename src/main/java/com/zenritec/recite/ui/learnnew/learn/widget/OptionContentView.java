@@ -205,6 +205,7 @@ public class OptionContentView extends LinearLayout {
                     // Only an exact key match gets the hook. A null answer never marks any option.
                     boolean isRightItem = answer != null && TextUtils.equals(answer, item.key);
                     TextView optionTv = getOrCreateOptionView(i);
+                    optionTv.setVisibility(VISIBLE);
                     setOptionText(optionTv, ssb.toString(), isRightItem);
                 } else {
                     View optionView = mOptionContainer.getChildAt(i);
