@@ -111,6 +111,7 @@ public class PhraseHeaderView extends LinearLayout {
             return;
         }
         topicUsuallyUserContainer.setVisibility(VISIBLE);
+        topicPhraseContainer.setVisibility(VISIBLE);
         // Old rows are removed first so repeated calls do not stack phrases.
         topicPhraseContainer.removeAllViews();
         for (int i = 0; i < topicPhraseWords.size(); i++) {
