@@ -237,12 +237,11 @@ public class SummaryAndDubbingSelectView extends BaseVideoActionView implements 
                 mLocationY,
                 0
         );
-        // Each sequence goes down then up through every View ancestor, from the topmost one to the
-        // parent. The same two events are sent twice, and they are recycled only after both
-        // passes.
+        // The down and then the up event go once to the topmost View ancestor, which passes them
+        // down to the list. They are recycled after dispatch.
         if(getParent() instanceof View){
-            dispatchTouchSequence(downEvent, upEvent, (View) getParent());
-            dispatchTouchSequence(downEvent, upEvent, (View) getParent());
+            getRootView().dispatchTouchEvent(downEvent);
+            getRootView().dispatchTouchEvent(upEvent);
 
             downEvent.recycle();
             upEvent.recycle();
