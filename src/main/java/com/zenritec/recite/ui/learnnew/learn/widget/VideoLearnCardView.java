@@ -367,8 +367,8 @@ public class VideoLearnCardView extends ConstraintLayout {
 
     /**
      * For state 4 (logged as end) this uses videoInfo without a null check, so bindVideo must have
-     * run first. Only the state is checked, so a dub or local clip ending also reports the end and
-     * removes the learn point of the bound video.
+     * run first. A dub clip ending only posts VideoStopEvent, but a local clip ending also reports
+     * the end and removes the learn point of the bound video.
      */
     public void onPlayStateChanged(int playState) {
         LogUtil.error("fakefake play state in callback ：" + playState);
@@ -377,6 +377,7 @@ public class VideoLearnCardView extends ConstraintLayout {
             if (dubbingUrl != null) {
                 RxBus.getDefault().post(new VideoStopEvent());
                 dubbingUrl = null;
+                return;
             }
             if (viewType != TYPE_SECONDARY) {
                 LearnPointStore.reportVideoLearnEnd(videoInfo.getWord(),videoInfo.getId(), videoInfo.getBookId());
@@ -433,8 +434,8 @@ public class VideoLearnCardView extends ConstraintLayout {
             return;
         }
         // Other cards on the bus receive the same event; only the one bound to that video acts.
-        // This requires videoInfo to be set.
-        if (event.currentVideoId != videoInfo.getId()) {
+        // A card with no bound video ignores it.
+        if (videoInfo == null || event.currentVideoId != videoInfo.getId()) {
             return;
         }
         switch (event.action) {
