@@ -165,7 +165,7 @@ public class WordTransformFLowLayout extends ViewGroup {
         for (int i = 0; i < lines.size(); i++) {
             height += lines.get(i).lineHeight;
         }
-        height += (lines.size() - 1) * verticalSpace;
+        height += Math.max(lines.size() - 1, 0) * verticalSpace;
         // The width is always the spec size, whatever the measure mode.
         setMeasuredDimension(curViewWidth, height);
     }
