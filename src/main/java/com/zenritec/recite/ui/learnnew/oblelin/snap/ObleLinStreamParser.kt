@@ -29,11 +29,12 @@ object ObleLinStreamParser {
                 val payload = trimmed.removePrefix("data:").trim()
                 if (payload.isEmpty()) continue
                 // A payload that fails to parse is dropped, and reading goes on.
-                try {
-                    val event = gson.fromJson(payload, SnapStreamEvent::class.java)
-                    if (!onEvent(event)) break
+                val event = try {
+                    gson.fromJson(payload, SnapStreamEvent::class.java)
                 } catch (e: Exception) {
-                }
+                    continue
+                } ?: continue
+                if (!onEvent(event)) break
             }
         } finally {
             source.close()
@@ -50,11 +51,12 @@ object ObleLinStreamParser {
                 if (!trimmed.startsWith("data:")) continue
                 val payload = trimmed.removePrefix("data:").trim()
                 if (payload.isEmpty()) continue
-                try {
-                    val event = gson.fromJson(payload, SnapStreamEvent::class.java)
-                    if (!onEvent(event)) break
+                val event = try {
+                    gson.fromJson(payload, SnapStreamEvent::class.java)
                 } catch (e: Exception) {
-                }
+                    continue
+                } ?: continue
+                if (!onEvent(event)) break
             }
         }
     }
