@@ -238,10 +238,12 @@ class ObleLinViewModel : ObleLinLandingViewModel() {
         // The counter is bumped inside the new coroutine, so any callback still running from an
         // older stream sees a different sessionId from then on and stops.
         val job = viewModelScope.launch(Dispatchers.IO) {
-            val localSessionId = ++sessionId
-            lastWordCount = 0
-            picMetadata = null
-            wordBlocks.clear()
+            val localSessionId = synchronized(wordBlocks) {
+                lastWordCount = 0
+                picMetadata = null
+                wordBlocks.clear()
+                ++sessionId
+            }
             // Uses postValue because this runs on the IO dispatcher.
             setSampleLoading(true, true)
             try {
@@ -249,7 +251,7 @@ class ObleLinViewModel : ObleLinLandingViewModel() {
                 // Closes the response body however parsing ends.
                 body.use {
                     var streamEndedNormally = false
-                    ObleLinStreamParser.parse(body!!.source()) { event ->
+                    ObleLinStreamParser.parse(body!!.source()) { event -> synchronized(wordBlocks) {
                         if (localSessionId != sessionId) return@parse false
                         when (event.code) {
                             1 -> {
@@ -304,7 +306,7 @@ class ObleLinViewModel : ObleLinLandingViewModel() {
                             }
                             else -> true
                         }
-                    }
+                    } }
                     // The stream closed without a code 3 or 4 event, so a failure without a
                     // message is reported and loading is cleared.
                     if (!streamEndedNormally) {
