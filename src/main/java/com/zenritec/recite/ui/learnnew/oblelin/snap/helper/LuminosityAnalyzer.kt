@@ -31,5 +31,6 @@ class LuminosityAnalyzer : ImageAnalysis.Analyzer {
             // second of it are skipped.
             lastAnalyzedTimestamp = currentTimestamp
         }
+        image.close()
     }
 }
