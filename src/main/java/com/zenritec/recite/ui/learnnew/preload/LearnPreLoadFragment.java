@@ -219,9 +219,9 @@ public class LearnPreLoadFragment extends BaseFragment {
         mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                // Only this call moves the visible bar. progressRunnable advances the internal
-                // counter, not the bar.
-                progressBar.setProgress(1100);
+                // The visible bar follows the counter that progressRunnable advances; this keeps
+                // it in step.
+                progressBar.setProgress(progress);
                 TodayLearningDataManager.getInstance().getTodayDataObservable(false)
                         .compose(RxSchedulers.ioToMain())
                         .compose(TodayLearningDataManager.InstanceHolder.getInstance().todayDataTransformer(false))
@@ -330,6 +330,7 @@ public class LearnPreLoadFragment extends BaseFragment {
                     mHandler.postDelayed(progressRunnable, 16);
                     progress += 16;
                 }
+                progressBar.setProgress(progress);
             }
         }
     };
