@@ -361,6 +361,7 @@ public class ReviewPreloadFragment extends BaseFragment {
         // Removing pending callbacks keeps a single tick chain. Without it a retry would run two
         // chains and advance the bar twice as fast.
         progressBar.setProgress(0);
+        listRequested = false;
         mHandler.removeCallbacks(progressRunnable);
         // These flows start at 2000, past the hold threshold, and wait 1 s before the first check.
         // They skip the crawl and finish once the load settles.
@@ -531,6 +532,7 @@ public class ReviewPreloadFragment extends BaseFragment {
                     public void accept(Throwable throwable) throws Exception {
                         // On error the chart gets zero counts for all five days and equal light
                         // weights.
+                        reviewCounts.clear();
                         reviewCounts.add(new Pair<String, Integer>("Today", 0));
                         reviewCounts.add(new Pair<String, Integer>("2Day", 0));
                         reviewCounts.add(new Pair<String, Integer>("3Day", 0));
