@@ -255,10 +255,10 @@ public class ConsolidationFragment2 extends BaseFragment implements Validatable 
      */
     public WordQuestionContentFragment2 getContentFragment() {
         // Created only once. tabSwitcher must already exist, so this works only from initView
-        // onward. The "learnFlow" value 32 matches the flow of the records.
+        // onward. The "learnFlow" value matches the flow of the records.
         if (contentFragment == null) {
             Bundle extras = new Bundle();
-            extras.putInt("learnFlow", 32);
+            extras.putInt("learnFlow", recordFlow());
             tabSwitcher.addTab("WordQuestionContentFragment2", WordQuestionContentFragment2.class, extras);
             contentFragment = (WordQuestionContentFragment2) tabSwitcher.selectTab("WordQuestionContentFragment2");
             contentFragment.setQuestionListener(questionListener);
