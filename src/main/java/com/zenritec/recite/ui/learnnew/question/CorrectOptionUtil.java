@@ -112,9 +112,14 @@ public class CorrectOptionUtil {
             @Override
             public Boolean call() throws Exception {
                 String content = FileUtils.readFileText(patchFilePath);
-                correctOptionMap.clear();
-                correctOptionMap = (Map<String, List<String>>) GsonUtils.fromJsonType(content, new TypeToken<Map<String, List<String>>>() {
+                Map<String, List<String>> parsed = (Map<String, List<String>>) GsonUtils.fromJsonType(content, new TypeToken<Map<String, List<String>>>() {
                 }.getType());
+                // An unreadable file reads as null and parses to null; like a parse failure, it
+                // keeps the previous map and leaves loaded false.
+                if (parsed == null) {
+                    return false;
+                }
+                correctOptionMap = parsed;
 
                 // Set only after the map is replaced, so isPatchLoaded never reports true before
                 // the map holds the patch.
