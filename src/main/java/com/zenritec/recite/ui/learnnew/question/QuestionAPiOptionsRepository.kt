@@ -45,13 +45,13 @@ private val DEFAULT_PRIMARY_SECONDARY_HIGH_SCHOOL_TAGS: MutableSet<String> by la
 private val DEFAULT_SHOW_TIP_TAGS: MutableSet<String> by lazy { mutableSetOf("") }
 private val DEFAULT_EXAMPLE_SWITCH: MutableList<ExampleSwitch> by lazy { mutableListOf(ExampleSwitch()) }
 private val DEFAULT_SHARE_PICTURE: MutableList<String> by lazy { mutableListOf("") }
-private const val KEY_TAGS_SHOW_TIP = "KEY_TAGS_SHOW_TIP"
+private const val KEY_TAGS_SHOW_TIP = "KEY_WORD_GAME_TIP_NOT_SHOW"
 private const val KEY_EXAMPLE_SWITCH = "KEY_EXAMPLE_SWITCH"
 private const val CONFIG_KEY_KCLASS_TAB_INFO = "klass_tab_info"
 private const val CONFIG_KEY_WORD_OPTIONS = "WORD_OPTIONS"
-private const val KEY_COURSE_TAB_LOCAL = "COURSE_TAB_LOCAL"
+private const val KEY_COURSE_TAB_LOCAL = "FINAL_WORD_GOAL_FROM_SERVER"
 private const val CONFIG_KEY_RECITE = "RECITE"
-private const val KEY_TAGS_NOT_SHOW_TIP = "KEY_TAGS_NOT_SHOW_TIP"
+private const val KEY_TAGS_NOT_SHOW_TIP = "KEY_SECURITY_TIP_NOT_SHOW"
 private const val KEY_PRI_SEC_SCHOOL_TAGS = "PRI_SEC_SCHOOL_TAGS"
 private const val KEY_SHARE_PIC = "KEY_SHARE_PIC"
 private const val CONFIG_KEY_RECITE_SHARE = "RESULT_SHARE_PICTURE"
@@ -387,7 +387,7 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
     }
 
     fun setNotShowTip(tips: Set<String>) {
-        val mutableSet: MutableSet<*> = mutableSetOf(tips)
+        val mutableSet: MutableSet<*> = tips.toMutableSet()
         getConfigRequest(KEY_TAGS_SHOW_TIP)
             .setString((mutableSet as Set<String?>?)!!)
             .tryApply()
@@ -406,10 +406,11 @@ object QuestionAPiOptionsRepository : ScopedCoroutineOwner {
     fun getExampleSwitch(): MutableList<ExampleSwitch> {
         // The fallback is a copy, so callers can change the returned list without altering
         // DEFAULT_EXAMPLE_SWITCH.
-        return gsonConvert(
-            getConfigRequest(KEY_EXAMPLE_SWITCH).getString(),
-            mutableListOf(ExampleSwitch()).javaClass
-        ) ?: DEFAULT_EXAMPLE_SWITCH.toMutableList()
+        return getConfigRequest(KEY_EXAMPLE_SWITCH).getString()?.let {
+            runCatching {
+                Gson().fromJson<MutableList<ExampleSwitch>>(it, object : TypeToken<MutableList<ExampleSwitch>>() {}.type)
+            }.getOrNull()
+        } ?: DEFAULT_EXAMPLE_SWITCH.toMutableList()
     }
 
     //保存配置
