@@ -341,7 +341,6 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Valid
     private BaseQuestionView.SelectAnswerListener questionEventListener = new BaseQuestionView.SelectAnswerListener() {
         @Override
         public void onAnswerStart(BaseQuestionView.QuestionState currentState) {
-            TodayLearningDataManager.sCounter = 0;
             pausePlayerForAnswer();
             BaseActivity activity = getBaseActivity();
 
@@ -1204,7 +1203,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Valid
                     Bitmap croppedBmp = Bitmap.createBitmap(sourceBmp, 0, newStartY,
                             sourceBmp.getWidth(), sourceBmp.getHeight() - newStartY);
 
-                    Canvas canvas = new Canvas(sourceBmp);
+                    Canvas canvas = new Canvas(croppedBmp);
                     Paint p = new Paint();
                     Bitmap shadowBmp = BitmapFactory.decodeResource(getResources(), R.drawable.bg_card_shadow);
                     canvas.drawBitmap(shadowBmp, null, new Rect(0, 0, croppedBmp.getWidth(), croppedBmp.getHeight()), p);
