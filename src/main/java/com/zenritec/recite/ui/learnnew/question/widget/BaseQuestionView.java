@@ -147,7 +147,7 @@ public abstract class BaseQuestionView extends FrameLayout implements QuestionVi
         @Override
         public void onDoubleClick(int[] anchor) {
             // 熟悉按钮不可用或已标熟时不响应
-            if (familiarBtn != null && !familiarBtn.isEnabled()) {
+            if (familiarBtn == null || !familiarBtn.isEnabled()) {
                 return;
             }
             if (familiarBtn != null && familiarBtn.isMaster()) {
