@@ -56,6 +56,7 @@ import com.zenritec.recite.base.rx.RxSchedulers;
 import app.config2.QuameRoHelper;
 import answer.QuestionState;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Random;
@@ -290,16 +291,20 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
     }
 
     private void showOptions(Question question, List<Word> list) throws Exception {
-        List<Pair<String, String>> options = WordQuestionViewModel.buildWordPairs(list);
+        List<Pair<String, String>> options = new ArrayList<>(WordQuestionViewModel.buildWordPairs(list));
         Pair<String, String> correctOpt = new Pair<>(question.mBaseWord.getWord(), null);
         //. 随机选择一个
-        int randomPos = new Random().nextInt(OPTION_COUNT);
-        options.set(randomPos, correctOpt);
+        int randomPos = new Random().nextInt(Math.min(OPTION_COUNT, options.size() + 1));
+        if (randomPos < options.size()) {
+            options.set(randomPos, correctOpt);
+        } else {
+            options.add(correctOpt);
+        }
 
         TextView[] optViews = {mTvOption1, mTvOption2, mTvOption3};
         List<TextView> views = Arrays.asList(optViews);
         // At most three options are filled, and fewer if the distractor list is shorter. Any
-        // unfilled view keeps its earlier text.
+        // unfilled view stays blank, as setData clears it first.
         final int optSize = Math.min(OPTION_COUNT, Math.min(views.size(), options.size()));
         for (int i = 0; i < optSize; i++) {
             Pair<String, String> opt = options.get(i);
@@ -347,6 +352,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
     public void setData(Question question) {
         if (question != null) {
             this.question = question;
+            actionDone = false;
             // baseWord must be assigned before the theme is applied below, because both theme
             // methods read it to build the highlighted meaning.
             baseWord = question.mBaseWord;
@@ -377,6 +383,9 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
             mTitleQuestionView.updateProgress(questionCount, answer.QuestionState.countSetTypes(question.mBaseWord.getQuestionDoneState(), parentCardViewModel.isReview()));
 
             //.获取干扰项
+            mTvOption1.setText(null);
+            mTvOption2.setText(null);
+            mTvOption3.setText(null);
             wordQuestionViewModel.getOptionsObservable(question)
                     .compose(RxSchedulers.ioToMain())
                     .as(AutoDisposeUtils.bindLifecycle(((LifecycleOwner) getContext())))
@@ -679,6 +688,7 @@ public class ChnSpeakWordQuestionView extends BaseQuestionView {
         @Override
         public void onError(int errorCode, Bundle extra) {
             SpeechGifManager.getInstance().release();
+            TTSAudioPlayer.getFocusPlayer().removeListener(this);
 
             // A failed playback still reports the answer, so the question cannot hang waiting for
             // audio that never completes.
