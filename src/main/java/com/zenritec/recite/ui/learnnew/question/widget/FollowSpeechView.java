@@ -157,6 +157,7 @@ public class FollowSpeechView extends RelativeLayout implements PermissionHelper
 	public AudioFocusHelper audioFocusHelper;
 	public boolean recording;
 	public boolean resultPending;
+	private boolean busUnregistered;
 
 	@BindView(R.id.img_follow_speech_result1)
 	public ImageView imgFollowSpeechResult1;
@@ -221,6 +222,7 @@ public class FollowSpeechView extends RelativeLayout implements PermissionHelper
 		public void onError(String error) {
 			// The error path resets to the start UI and then still goes through setResult, so the
 			// listener always gets a result callback and the view ends up locked.
+			FollowSpeechView.this.score = 0;
 			resultPending = false;
 			resetState();
 			setResult("");
@@ -350,7 +352,17 @@ public class FollowSpeechView extends RelativeLayout implements PermissionHelper
 	public void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		RxBus.getDefault().unregister(this);
+		busUnregistered = true;
 		SpeechRecorder.getInstance().cancelRecording();
+	}
+
+	@Override
+	public void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		if (busUnregistered) {
+			RxBus.getDefault().register(this);
+			busUnregistered = false;
+		}
 	}
 
 	@Subscribe(threadMode = ThreadMode.MAIN)
@@ -412,7 +424,7 @@ public class FollowSpeechView extends RelativeLayout implements PermissionHelper
 	public final void finishRecording() {
 		// Guards against a second stop, since the ring timeout and the stop button can both land
 		// here.
-		if (idle) {
+		if (idle || !recording) {
 			return;
 		}
 		SpeechRecorder.getInstance().stopRecording();
@@ -665,6 +677,8 @@ public class FollowSpeechView extends RelativeLayout implements PermissionHelper
 			SpeechRecorder.getInstance().startRecordingWithoutAutoStop(recordSetting, recordListener);
 		} catch (Exception e) {
 			e.printStackTrace();
+			resetState();
+			return;
 		}
 
 		// Without a listener the animation layout stays hidden and no EvaluationStartEvent is
