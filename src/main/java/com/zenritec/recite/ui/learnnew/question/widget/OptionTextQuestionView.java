@@ -1478,6 +1478,7 @@ public class OptionTextQuestionView extends FrameLayout implements NormalThemeLi
     lockTouch();
     // Slot 4 lets onContinue fire once per question, until resetOptionStates sets it back.
     if (optionStates.get(4)) {
+      hasPendingAnswer = false;
       optionSelectListener.onContinue(true, rightIndex);
       notifyPauseState(false);
       optionStates.set(4, false);
