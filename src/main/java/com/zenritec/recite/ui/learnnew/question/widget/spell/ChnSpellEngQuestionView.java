@@ -462,6 +462,8 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
                     // Progress back to zero reopens typing, after the outer listener has handled
                     // the change.
                     if (masterProgress == 0) {
+                        answerPending = true;
+                        engWriteStemView.enableInput();
                         refreshStem();
                     }
                 }
