@@ -224,7 +224,6 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
         // This must exist before the theme calls below, which write nightModeFlags[0] and read it
         // through updateInputColor.
         nightModeFlags = new boolean[]{false};
-        RxBus.getDefault().register(this);
 
 
         // The dark theme applies when the learn mode is 1 or night mode is on. Either theme call
@@ -429,7 +428,8 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Keyboard tracking is tied to the window, and onDetachedFromWindow stops it. That method
-        // also unregisters the event bus subscription made in initViews.
+        // also unregisters the event bus subscription made here.
+        RxBus.getDefault().register(this);
         keyboardHelper.startListening(keyboardListener);
         etInput.requestFocus();
     }
@@ -507,6 +507,7 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
         }
         GestureHandler.attach(this, null, doubleClickListener);
         this.currentQuestion = question;
+        answerEnded = false;
         questionLoaded = true;
         if (familiarBtn != null) {
             familiarBtn.setVisibility(VISIBLE);
@@ -769,10 +770,13 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
         etInput.setHint("");
     }
 
+    private boolean answerEnded;
+
     public final void goToNextQuestion() {
-        // Both familiarBtn and answerListener are required. The button is disabled so the answer
-        // cannot be sent twice from it.
-        if (familiarBtn != null && answerListener != null) {
+        // Both familiarBtn and answerListener are required. The answer end is sent only once per
+        // question.
+        if (familiarBtn != null && answerListener != null && !answerEnded) {
+            answerEnded = true;
             familiarBtn.setEnabled(false);
             QuestionStateImpl finalInfo = new QuestionStateImpl(correctFirstTry, defaultScore, 0);
             answerListener.onAnswerEnd(finalInfo);
