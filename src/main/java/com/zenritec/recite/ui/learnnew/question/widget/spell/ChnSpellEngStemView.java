@@ -57,6 +57,7 @@ public class ChnSpellEngStemView extends RelativeLayout {
      * accepted change, and TextView shows null as empty.
      */
     public String lastInput;
+    private TextWatcher textWatcher;
 
     /**
      * Compared against the learn-mode setting; MODE_ALT switches setData(Word) to the dark theme.
@@ -150,7 +151,8 @@ public class ChnSpellEngStemView extends RelativeLayout {
         // Caps input at the word length, for example five characters for "apple".
         edit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(item.getWord().length())});
         edit.setHeight(wordShowView.getHeight());
-        edit.addTextChangedListener(new TextWatcher() {
+        if (textWatcher != null) edit.removeTextChangedListener(textWatcher);
+        edit.addTextChangedListener(textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
@@ -217,7 +219,8 @@ public class ChnSpellEngStemView extends RelativeLayout {
 
         edit.setFilters(new InputFilter[]{new InputFilter.LengthFilter(item.getWord().length())});
         edit.setHeight(wordShowView.getHeight());
-        edit.addTextChangedListener(new TextWatcher() {
+        if (textWatcher != null) edit.removeTextChangedListener(textWatcher);
+        edit.addTextChangedListener(textWatcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
