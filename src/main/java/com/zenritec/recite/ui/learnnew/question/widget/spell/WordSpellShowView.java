@@ -259,7 +259,7 @@ public class WordSpellShowView extends View {
                     canvas.drawText(String.valueOf(targetWord.charAt(currentIndex)), middleX, textY, textPaint);
                     // Appends the separator once typing has reached it (<=), so the final equals
                     // check can include it.
-                    if (currentIndex - space <= currentWord.length())//隐藏符号后，输入字符串需要手动添上符号字符以比较对错
+                    if (currentIndex - space <= (currentWord == null ? 0 : currentWord.length()))//隐藏符号后，输入字符串需要手动添上符号字符以比较对错
                         typedText.append(targetWord.charAt(currentIndex));
                     space++;
                 } else {
@@ -321,8 +321,9 @@ public class WordSpellShowView extends View {
         this.viewWidth = viewWidth;
         // n slots fit when n*charWidth + (n-1)*charSpacing <= width. Adding one spacing to both
         // sides gives this floor: width 100 with 19 and 8 fits floor(108/27) = 4. Narrower than
-        // one slot gives 0, and the double division then casts to Integer.MAX_VALUE rows.
+        // one slot gives 0, and then no rows are laid out.
         this.charsPerRow = (int) Math.floor((viewWidth + charSpacing * 1.0) / (charWidth + charSpacing));
+        if (charsPerRow <= 0) return this.rowCount = 0;
         return this.rowCount = (int) Math.ceil(targetWord.length() * 1.0 / charsPerRow);
     }
 
