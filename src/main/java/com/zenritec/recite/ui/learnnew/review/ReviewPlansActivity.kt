@@ -143,7 +143,7 @@ class ReviewPlansActivity : BaseVMActivity<ActivityReviewPlansBinding, ReviewPla
                             content = getString(R.string.review_ai_desc),
                             rightAction = {
                                 ActivityLauncher.openChallengeReview(this, false, 0L, false)
-                                TrackingHelper.uploadEventWithParams("reviewearly_window_click", mapOf("position" to "stay"))
+                                TrackingHelper.uploadEventWithParams("reviewearly_window_click", mapOf("position" to "goreview"))
 
                             }).show()
                         // The flag is saved as soon as the dialog is shown, not on confirm, so
