@@ -107,7 +107,7 @@ object ReviewPlanWordsRepository {
     @SuppressLint("CheckResult")
     fun getReviewResult(days: Int = 5): Flow<NetWorkResult<List<List<ReviewingWord>>>> {
         return callbackFlow {
-            TodayLearningDataManager.getInstance()
+            val disposable = TodayLearningDataManager.getInstance()
                 .todayData
                 .doOnSubscribe {
                     // trySend does not suspend, and the isActive check stops sends once the
@@ -138,6 +138,7 @@ object ReviewPlanWordsRepository {
             // Keeps the channel open so the Rx callbacks can still deliver results after the
             // builder block returns.
             awaitClose {
+                disposable.dispose()
             }
         }
     }
