@@ -434,7 +434,9 @@ public class SceneChnSelectEngQuestionView extends BaseQuestionView {
             }
             updateMixCheckMode();
 
-            familiarBtn.setFamiliarRunnning(false);
+            if (familiarBtn != null) {
+                familiarBtn.setFamiliarRunnning(false);
+            }
 
             thoughtLayout.setHandleNotRememberCallBack(this::onTapNotRemember);
             thoughtLayout.setHandleShowOptionCallBack(this::handleShowOptionCallback);
