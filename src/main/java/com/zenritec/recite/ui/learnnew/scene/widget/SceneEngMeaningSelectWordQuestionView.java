@@ -162,7 +162,9 @@ public class SceneEngMeaningSelectWordQuestionView extends WordWindowView {
                 BaseQuestionView.QuestionStateImpl state = new BaseQuestionView.QuestionStateImpl(false,
                         defaultFlag, 0);
                 state.answeredTimes = totalTime;
-                answerListener.onAnswerStart(state);
+                if (answerListener != null) {
+                    answerListener.onAnswerStart(state);
+                }
                 if (familiarBtn != null) {
                     familiarBtn.setVisibility(View.GONE);
                 }
@@ -367,7 +369,9 @@ public class SceneEngMeaningSelectWordQuestionView extends WordWindowView {
             post(() -> updateScrollHeight());
             refreshMixCheckMode();
             tvMeaningEn.setOnTouchListener(textListener);
-            familiarBtn.setFamiliarRunnning(false);
+            if (familiarBtn != null) {
+                familiarBtn.setFamiliarRunnning(false);
+            }
         }
 
         if (questionCoverCallback != null) {
