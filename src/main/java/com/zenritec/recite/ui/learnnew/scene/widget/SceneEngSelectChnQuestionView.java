@@ -441,6 +441,8 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
                 mWordTextView.setShouldAnimate(true);
                 if (!TextUtils.isEmpty(bracketedPhonetic)) {
                     tvPhoneticSymbol.setText(bracketedPhonetic);
+                } else {
+                    tvPhoneticSymbol.setText("");
                 }
 
 
