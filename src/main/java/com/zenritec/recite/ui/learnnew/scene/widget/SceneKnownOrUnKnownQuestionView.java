@@ -255,8 +255,8 @@ public class SceneKnownOrUnKnownQuestionView extends BaseQuestionView {
             }, doubleClickListener);
             // Every question starts at progress 2 before any answer, in both the bar and the word.
             progressView.setProgress(2);
-            question.mBaseWord.setSpiralProgress(2);
             if (question.mBaseWord != null) {
+                question.mBaseWord.setSpiralProgress(2);
                 if (question.getWordExampleVideo() != null) {
                     tvWord.setWordAndSyllable(question.mBaseWord.getWord(), question.getWordExampleVideo().getSyllable(), Gravity.CENTER, true);
                 } else {
@@ -264,10 +264,11 @@ public class SceneKnownOrUnKnownQuestionView extends BaseQuestionView {
                 }
                 final String bracketedPhoneticAlt = WordUtils.getBracketedPhoneticAlt(question.mBaseWord);
                 if (!TextUtils.isEmpty(bracketedPhoneticAlt)) {
-                    // Only this branch changes the phonetic view; nothing in this class hides or
-                    // clears it for a later word.
+                    // The phonetic view is shown here and hidden below for a word without one.
                     tvPhoneticSymbol.setVisibility(View.VISIBLE);
                     tvPhoneticSymbol.setText("" + bracketedPhoneticAlt);
+                } else {
+                    tvPhoneticSymbol.setVisibility(View.GONE);
                 }
             }
             optionView.setDisplayType(1);
@@ -275,8 +276,8 @@ public class SceneKnownOrUnKnownQuestionView extends BaseQuestionView {
             if (null != familiarBtn) {
                 familiarBtn.setVisibility(View.VISIBLE);
                 familiarBtn.loadFamiliarState(question, true, false);
+                familiarBtn.setFamiliarRunnning(false);
             }
-            familiarBtn.setFamiliarRunnning(false);
         } else {
             // A null question hides the whole view and keeps the fields from the previous
             // question.
