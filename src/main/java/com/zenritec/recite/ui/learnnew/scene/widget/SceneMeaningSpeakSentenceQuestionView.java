@@ -172,8 +172,10 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
             public void onBeginEvaluating() {
                 meaningSpeakStemView.hideVoiceIcon();
                 DormeTiaBinder.Companion.bindSpeechKeys(true, followSpeechView, leftDormeTiaView, rightDormeTiaView);
-                familiarBtn.setVisibility(View.GONE);
-                familiarBtn.setEnabled(false);
+                if (familiarBtn != null) {
+                    familiarBtn.setVisibility(View.GONE);
+                    familiarBtn.setEnabled(false);
+                }
             }
 
             @Override
@@ -322,8 +324,8 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
                     }
                 }
             }, doubleClickListener);
-            String sentence = ExampleTextHelper.stripHtmlTags(question.getWordExampleVideo().getExampleEnLabeled());
-            String sentenceCn = question.getWordExampleVideo().getExampleCn();
+            String sentence = question.getWordExampleVideo() != null ? ExampleTextHelper.stripHtmlTags(question.getWordExampleVideo().getExampleEnLabeled()) : null;
+            String sentenceCn = question.getWordExampleVideo() != null ? question.getWordExampleVideo().getExampleCn() : null;
             //没有例句时取备用例句
             if (TextUtils.isEmpty(sentence)) {
                 // The fallback example comes from the second element of the pair. Its first
@@ -395,8 +397,8 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
             if (familiarBtn != null) {
                 familiarBtn.setVisibility(VISIBLE);
                 familiarBtn.loadFamiliarState(question, true, true);
+                familiarBtn.setFamiliarRunnning(false);
             }
-            familiarBtn.setFamiliarRunnning(false);
         } else {
             setVisibility(GONE);
         }
