@@ -192,8 +192,10 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
                 meaningSpeakStemView.hideVoiceIcon();
                 //测评时控制快捷按钮的行为
                 DormeTiaBinder.Companion.bindSpeechKeys(true, followSpeechView, leftDormeTiaView, rightDormeTiaView);
-                familiarBtn.setVisibility(GONE);
-                familiarBtn.setEnabled(false);
+                if (familiarBtn != null) {
+                    familiarBtn.setVisibility(GONE);
+                    familiarBtn.setEnabled(false);
+                }
             }
 
             @Override
@@ -384,7 +386,9 @@ public class SceneMeaningSpeakWordQuestionView extends BaseQuestionView {
                 familiarBtn.loadFamiliarState(question, true, true);
             }
 
-            familiarBtn.setFamiliarRunnning(false);
+            if (familiarBtn != null) {
+                familiarBtn.setFamiliarRunnning(false);
+            }
         
         } else {
             // With a null question the view is hidden, but the constraint and fast-key setup below
