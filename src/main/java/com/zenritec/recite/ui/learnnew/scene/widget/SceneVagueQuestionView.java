@@ -239,11 +239,12 @@ public class SceneVagueQuestionView extends BaseQuestionView {
         if (question.mBaseWord != null) {
             tvWord.setWordAndSyllable(question.mBaseWord.getWord(), question.getWordExampleVideo().getSyllable(), Gravity.CENTER, true);
             String phoneticSymbol = WordUtils.getBracketedPhoneticAlt(question.mBaseWord);
-            // This method only ever shows the phonetic view. An empty symbol leaves its earlier
-            // visibility as it was.
+            // The phonetic view is shown for a non-empty symbol and hidden for an empty one.
             if (!TextUtils.isEmpty(phoneticSymbol)) {
                 tvPhoneticSymbol.setVisibility(VISIBLE);
                 tvPhoneticSymbol.setText(phoneticSymbol + "");
+            } else {
+                tvPhoneticSymbol.setVisibility(GONE);
             }
             question.getWordExampleVideo();
         }
@@ -253,8 +254,8 @@ public class SceneVagueQuestionView extends BaseQuestionView {
         if (familiarBtn != null) {
             familiarBtn.setVisibility(VISIBLE);
             familiarBtn.loadFamiliarState(question, true, false);
+            familiarBtn.setFamiliarRunnning(false);
         }
-        familiarBtn.setFamiliarRunnning(false);
     }
 
     @Override
