@@ -159,9 +159,11 @@ public class SceneVoiceSelectChnQuestionView extends BaseQuestionView {
 
             @Override
             public void onProgress(int times, int rightIndex) {
-                QuestionStateImpl answerInfo = new QuestionStateImpl(false, 4, rightIndex);
-                answerInfo.answeredTimes = times;
-                answerListener.onAnswerStart(answerInfo);
+                if (answerListener != null) {
+                    QuestionStateImpl answerInfo = new QuestionStateImpl(false, 4, rightIndex);
+                    answerInfo.answeredTimes = times;
+                    answerListener.onAnswerStart(answerInfo);
+                }
 
                 if (familiarBtn != null) {
                     familiarBtn.setVisibility(GONE);
@@ -340,7 +342,9 @@ public class SceneVoiceSelectChnQuestionView extends BaseQuestionView {
         titleQuestionView.showListenHint();
 
         updateMixCheckMode();
-        familiarBtn.setFamiliarRunnning(false);
+        if (familiarBtn != null) {
+            familiarBtn.setFamiliarRunnning(false);
+        }
         updateMixCheckMode();
     }
 
