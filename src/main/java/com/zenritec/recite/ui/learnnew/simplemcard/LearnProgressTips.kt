@@ -43,6 +43,9 @@ class LearnProgressTips {
                 popupWindow?.dismiss()
             }
         }
+        if (popupWindow?.isShowing == true) {
+            popupWindow?.dismiss()
+        }
         popupWindow?.contentView = binding.tipsRoot
         val anchorSize = ScreenUtils2.measureView(anchor)
         val popupSize = ScreenUtils2.measureView(binding.tipsRoot)
