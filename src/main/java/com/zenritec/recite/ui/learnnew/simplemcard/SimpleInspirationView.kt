@@ -291,10 +291,10 @@ class SimpleInspirationView @JvmOverloads constructor(
     }
 
     /**
-     * The dark flag is always passed as false here, whatever the current learn mode is.
+     * The dark flag follows the current learn mode, as in render.
      */
     fun updateThumb(ins: Inspiration) {
-        bind.tvCountUseful.bindInspiration(ins, false)
+        bind.tvCountUseful.bindInspiration(ins, ReciteSettings.getInstance().learnMode == 1)
     }
 
     /**
