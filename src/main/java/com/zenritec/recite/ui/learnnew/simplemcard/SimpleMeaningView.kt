@@ -138,8 +138,8 @@ class SimpleMeaningView @JvmOverloads constructor(
         super.onDetachedFromWindow()
         if (disposable != null && !disposable!!.isDisposed) {
             disposable!!.dispose()
-            removeCallbacks(showTipRunnable)
         }
+        removeCallbacks(showTipRunnable)
     }
 
     // 将释义按行宽拆分后，返回待展示的(词性, 释义)列表
@@ -178,7 +178,7 @@ class SimpleMeaningView @JvmOverloads constructor(
                 meaningItemBinding.tvCharacter.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED), MeasureSpec.makeMeasureSpec( 0, MeasureSpec.UNSPECIFIED))
                 val margin = ResourceUtils.getDimension2(R.dimen.simple_meaning_margin).toInt()
                 // 这里为了计算方便，分割按一行计算
-                val maxWith = ScreenUtil.getContentWidth() - meaningItemBinding.tvCharacter.measuredWidth - margin * 2
+                val maxWith = ScreenUtil.getContentWidth() - meaningItemBinding.tvCharacter.measuredWidth - ResourceUtils.getDimension2(R.dimen.simple_meaning_character_marginRight).toInt() - margin * 2
                 splitMeaningAddToList(meaningCharacter, meaningContent, realShowList, maxWith)
         }
 
@@ -279,7 +279,7 @@ class SimpleMeaningView @JvmOverloads constructor(
             }
             // A second-line start of zero means the text fits on one line or has no layout yet, so
             // no tip is shown.
-            val lineStart = textView!!.layout?.getLineStart(1) ?: 0
+            val lineStart = textView!!.layout?.takeIf { it.lineCount > 1 }?.getLineStart(1) ?: 0
             if (lineStart <= 0) {
                 return
             }
