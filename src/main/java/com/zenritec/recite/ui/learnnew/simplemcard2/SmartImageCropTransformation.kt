@@ -62,7 +62,7 @@ class SmartImageCropTransformation(
     }
 
     override fun getId(): String {
-        return javaClass.name
+        return "${javaClass.name}(width=$targetWidth,height=$targetHeight)"
     }
 
     /**
