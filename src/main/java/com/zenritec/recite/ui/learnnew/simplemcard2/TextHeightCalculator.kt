@@ -22,7 +22,7 @@ import kotlin.math.roundToInt
 class TextHeightCalculator private constructor() {
     /**
      * Makes a line exactly as tall as its image, centred on the baseline. Example: height 120
-     * gives ascent and top -60, descent and bottom 60, when v is not larger.
+     * gives ascent and top -60, descent and bottom 60.
      */
     class FixedHeightSpan(val height: Int) : LineHeightSpan {
         override fun chooseHeight(
@@ -32,7 +32,7 @@ class TextHeightCalculator private constructor() {
             fm: Paint.FontMetricsInt
         ) {
             // 调整 FontMetricsInt 统一对齐
-            val half = max(height, v) / 2
+            val half = height / 2
             fm.ascent = -half
             fm.descent = half
             fm.top = -half
@@ -184,8 +184,8 @@ class TextHeightCalculator private constructor() {
         }
         
         /**
-         * Adds how far each image exceeds one text line. Example: a 40px line with a 100px image
-         * adds 60. Shorter images add nothing.
+         * Keeps the measured height: each image span already sizes its own line, so the amount
+         * an image exceeds one text line is not added again.
          */
         override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
             super.onMeasure(widthMeasureSpec, heightMeasureSpec)
@@ -207,8 +207,8 @@ class TextHeightCalculator private constructor() {
                     }
                 }
                 
-                // 加上图片超出文字行高的部分
-                setMeasuredDimension(measuredWidth, measuredHeight + totalExtraHeight)
+                // 图片超出文字行高的部分已计入行高
+                setMeasuredDimension(measuredWidth, measuredHeight)
             }
         }
                     }
