@@ -483,7 +483,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
     public void showAnswerFeedback() {
         LogUtil.debug("***Progress startLearnProgress");
         // If the first value is false, learning continues from the last word cache. The word list,
-        // when it is not empty, is checked for cards that can drop. Errors are ignored.
+        // when it is not empty, is checked for cards that can drop. Errors show a network error toast.
         learnProcess.onPrepare().as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new Consumer<kotlin.Pair<Boolean, List<PlanWord>>>() {
             @Override
             public void accept(kotlin.Pair<Boolean, List<PlanWord>> data) throws Exception {
@@ -503,6 +503,7 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
         }, new Consumer<Throwable>() {
             @Override
             public void accept(Throwable throwable) throws Exception {
+                ToastHelper.showNetworkError();
             }
         });
 
@@ -904,14 +905,17 @@ public class SpiralLearnActivity extends BaseLearnActivity implements SpiralLear
 
     private void onPrepareFinished(Boolean isChanged) throws Exception {
         // The summary opens once onPrepare completes. The words it emitted are checked for card
-        // drops first. If onPrepare fails, the summary is not shown and the error is ignored.
+        // drops first. If onPrepare fails, the error is reported and the summary is still shown.
         learnProcess.onPrepare()
                 .doOnComplete(() -> {
                     LogUtil.debug("SpiralLearn :进入小结页 ");
                     setAnswerEnabled(getLearnProcess(this).isLearningWordFinished());
                 })
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(this::submitFinishedWords, SpiralLearnActivity::ignoreThrowableQuietly);
+                .subscribe(this::submitFinishedWords, throwable -> {
+                    reportLearnError(throwable);
+                    setAnswerEnabled(getLearnProcess(this).isLearningWordFinished());
+                });
     }
 
     private void submitFinishedWords(kotlin.Pair<Boolean, List<PlanWord>> pair2) throws Exception {
