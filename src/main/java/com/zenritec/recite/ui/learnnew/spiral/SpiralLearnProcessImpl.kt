@@ -420,6 +420,8 @@ class SpiralLearnProcessImpl(val context: BaseActivity, override val flow: Int, 
         // wrong and queued again at stage 1.
         val cache = mLastWordCache ?: return
         afterThirdQuestionList!!.remove(cache.question)
+        secondQuestionList!!.remove(cache.question)
+        thirdQuestionList!!.remove(cache.question)
         onWrongAnswered(cache)
         addToList(cache)
     }
@@ -708,6 +710,7 @@ class SpiralLearnProcessImpl(val context: BaseActivity, override val flow: Int, 
                             Collections.sort(thirdQuestionList, ComparatorUtils.BaseWordUpdateTimeOrder)
                         } else {
                             if (question.mBaseWord.spiralLearnState == 4) {
+                                removeFindQuestionToSummary(question.mBaseWord, afterThirdQuestionList!!)
                                 afterThirdQuestionList!!.add(question)
                                 Collections.sort(afterThirdQuestionList, ComparatorUtils.BaseWordUpdateTimeOrder)
                             }
@@ -804,9 +807,10 @@ class SpiralLearnProcessImpl(val context: BaseActivity, override val flow: Int, 
         // predictIndex was computed when the previous question was served. findIndex is run again
         // so queues emptied since then are skipped.
         if (predictIndex != -1) {
-            val question = fetchQuestion(findIndex(predictIndex).first)
+            val predictPair = findIndex(predictIndex)
+            val question = fetchQuestion(predictPair.first)
             if (question != null) {
-                currentIndex = predictIndex
+                currentIndex = predictPair.second
                 doPredict()
                 ReciteSettings.getInstance().setLearnCurrentQuestionDone(false)
                 return question
