@@ -230,13 +230,13 @@ class MasterWordManager {
                         if (w.learnState <= 32) {
                             updateWordLearnStateToMaster(w, time)
                             RecordWordRepo.insertRecordWords(
-                                wordsNeedUpdatePlan as List<PlanWord>,
+                                listOf(w) as List<PlanWord>,
                                 1
                             )
                         } else {
                             updateWordLearnStateToMaster(w, time)
                             RecordWordRepo.insertRecordWords(
-                                wordsNeedUpdatePlan as List<PlanWord>,
+                                listOf(w) as List<PlanWord>,
                                 32
                             )
                         }
@@ -389,9 +389,11 @@ class MasterWordManager {
                 }
                     .compose<ApiResponse<WordListBook>>(RxSchedulers.subscribeOnIo())
                     .subscribe({
-                        // Unlike the other uploads, this passes the cache entry on for any emitted
-                        // response without checking its status.
-                        RequestCacheProxy.sendRequestAsync(requestCache)
+                        // Like the other uploads, this passes the cache entry on only for a
+                        // status-OK response.
+                        if (it.isStatusOK) {
+                            RequestCacheProxy.sendRequestAsync(requestCache)
+                        }
                     }, { throwable: Throwable? -> })
             }
             // Errors from the local work and the request are both ignored.
@@ -401,12 +403,12 @@ class MasterWordManager {
         fun resolveMasterWord(learnCache: LearnCache) {
             val wordList: MutableList<PlanWord> = ArrayList<PlanWord>()
             wordList.add(learnCache.learnWord)
-            // Master or know-master takes precedence over the cancel flags. The cancel result is
-            // returned but not subscribed here.
+            // Master or know-master takes precedence over the cancel flags. The cancel request is
+            // subscribed here and its result is ignored.
             if (learnCache.isMaster || learnCache.isKnowMaster) {
                 resolveMasterWord(wordList, true)
             } else if (learnCache.isCanceledKnowMaster || learnCache.isCanceledMaster) {
-                resolveCancelMasterWord(wordList)
+                resolveCancelMasterWord(wordList).subscribe({ }, { })
             }
         }
 
