@@ -377,8 +377,8 @@ public class DrawerMenu extends FrameLayout {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onLearnModeChange(LearnModeHolder e) {
-        updateHeader(fromPage, e.learnMode == 1);
         if (adapter != null) {
+            updateHeader(fromPage, e.learnMode == 1);
             adapter.setForceDark(e.learnMode == 1);
             adapter.notifyDataSetChanged();
         }
@@ -404,6 +404,9 @@ public class DrawerMenu extends FrameLayout {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void updateDataEvent(WordList data) {
+        if (adapter == null) {
+            return;
+        }
         List<PlanWord> newDate = data.getWords();
         for (PlanWord one : adapter.getList()) {
             for (PlanWord two : newDate) {
