@@ -69,6 +69,7 @@ public class DrawerMenuItem extends ConstraintLayout {
 
     public DrawerMenuItem(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
+        initViews();
     }
 
     public DrawerMenuItem(Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
