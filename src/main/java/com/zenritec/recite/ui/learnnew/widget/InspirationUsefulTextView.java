@@ -67,6 +67,8 @@ public class InspirationUsefulTextView extends BaseUsefulTextView {
         wordLikeBean.setId(inspiration.getId());
         wordLikeBean.setUid(uid);
         wordLikeBean.setWord(inspiration.getWord());
+        final int previousUpped = inspiration.getUpped();
+        final int previousThumbUp = inspiration.getThumbUp();
         // Only 0 and 1 are handled. Any other upped value leaves local state unchanged and sets no
         // thumbs delta on the request.
         if (inspiration.getUpped() == 0) {
@@ -96,7 +98,13 @@ public class InspirationUsefulTextView extends BaseUsefulTextView {
         thumbRequest = ApiHolder.getReciteApi().thumbInspiration(wordLikeBean.getReqMap())
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(fragment))
-                .subscribe((man) -> handleThumbResponse(inspiration, man), (e) -> handleThumbError(e));
+                .subscribe((man) -> handleThumbResponse(inspiration, man), (e) -> {
+                    inspiration.setUpped(previousUpped);
+                    inspiration.setThumbUp(previousThumbUp);
+                    applyStateStyleSide(previousUpped, useful, true);
+                    showThumbCount(previousThumbUp);
+                    handleThumbError(e);
+                });
     }
 
     /**
