@@ -33,6 +33,7 @@ public class RankAdapter extends BaseQuickAdapter<RankingItem, BaseViewHolder> {
             simpleDraweeView.setImageURI(item.getUserAvatar());
         } else {
             simpleDraweeView.getHierarchy().setFailureImage(R.drawable.icon_defaule_header);
+            simpleDraweeView.setImageURI((String) null);
         }
         RoundingParams cornerStyle = RoundingParams.fromCornersRadius(5f);
         // getHeaderBorderColor() goes through getColor, so it must be a color resource id, not a
