@@ -211,8 +211,8 @@ public abstract class ResultView extends FrameLayout {
                             ToastHelper.showSafely("内容准备中，请稍后再试");
                             return;
                         }
-                        // A failed dispatch is swallowed silently, and the click event below is
-                        // then skipped, because it is sent only after execute() returns.
+                        // A failed dispatch is printed and a toast is shown, and the click event
+                        // below is then skipped, because it is sent only after execute() returns.
                         try {
                             Bundle ext = new Bundle();
                             ext.putBoolean("show_title", false);
@@ -228,7 +228,8 @@ public abstract class ResultView extends FrameLayout {
                             }
 
                         } catch (Exception e) {
-
+                            e.printStackTrace();
+                            ToastHelper.showSafely("内容准备中，请稍后再试");
                         }
                     }catch (IndexOutOfBoundsException error) {
                         error.printStackTrace();
