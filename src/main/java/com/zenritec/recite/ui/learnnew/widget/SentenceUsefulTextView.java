@@ -70,8 +70,8 @@ public class SentenceUsefulTextView extends BaseUsefulTextView {
             ToastHelper.showSafely("例句id空，不可点赞");
             return;
         }
-        // Optimistic flip. On a failed status or error only a toast is shown, and this flipped
-        // style remains.
+        // Optimistic flip. On a failed status or error a toast is shown and the style returns to
+        // the one for thumbAlready.
         applyStateStyle(thumbAlready == 1 ? 0 : 1, useful);
         BaseLearnActivity.showSentenceTipDialog(((FragmentActivity) getContext()).getSupportFragmentManager());
         // Any earlier in-flight request is dropped so only the latest toggle's reply updates the
@@ -82,7 +82,10 @@ public class SentenceUsefulTextView extends BaseUsefulTextView {
         // Sends -1 to remove an existing mark and 1 to add one, based on the state before this
         // tap.
         disposable = ApiHolder.getReciteApi().markUsefulSentence(word, exampleId, thumbAlready == 1 ? -1 : 1).compose(RxSchedulers.ioToMain()).subscribe(response -> handleThumbResponse(response),
-                SentenceUsefulTextView::onThumbError);
+                throwable -> {
+                    applyStateStyle(thumbAlready, useful);
+                    onThumbError(throwable);
+                });
     }
 
     // 处理点赞api返回结果
@@ -98,6 +101,7 @@ public class SentenceUsefulTextView extends BaseUsefulTextView {
                 applyStateStyle(0, useful);
             }
         } else {
+            applyStateStyle(thumbAlready, useful);
             ToastHelper.showNetworkErrorRetry();
         }
     }
