@@ -563,6 +563,7 @@ public class WordCaptionsTextView extends View {
             isAnimatingOut = false;
             return;
         }
+        isAnimatingOut = true;
 
         segments = text.split("\\|");
 
@@ -844,6 +845,7 @@ public class WordCaptionsTextView extends View {
         // dp size.
         textSize = ScreenUtils2.dp2px(textMaxSize);
         minTextSize = textMinSize;
+        requestLayout();
         invalidate();
     }
 
