@@ -395,7 +395,8 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
         textPaint.setTextSize(maxSize);
         measurePaint.setTextSize(maxSize);
         textPaint.setTypeface(FontManager.getInstance().getWordTypeface());
-        Paint paint = highlightPaint = new Paint(lineColor);
+        Paint paint = highlightPaint = new Paint();
+        paint.setColor(lineColor);
         highlightColor = lineColor;
         paint.setStrokeWidth(STROKE_WIDTH);
     }
@@ -938,6 +939,8 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
             }
         });
         animator.addListener(new Animator.AnimatorListener() {
+            private boolean cancelled;
+
             @Override
             public void onAnimationStart(Animator animation) {
 
@@ -945,6 +948,11 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                // A cancelled run ends here without moving on, so it does not restart this animator.
+                if (cancelled) {
+                    cancelled = false;
+                    return;
+                }
                 if (state == 0) {
                     progress = FULL_PROGRESS;
                     invalidate();
@@ -985,6 +993,7 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                cancelled = true;
                 // A cancelled first fade is drawn at full strength rather than half-faded.
                 if (state == 0) {
                     progress = FULL_PROGRESS;
@@ -1065,14 +1074,14 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
             }
             contentHeight = 0;
 
-            if (hasSyllables && oneLine) {
+            if (hasSyllables) {
                 float top = ScreenUtils2.dp2px(8) * getScale(dpSize);
                 cornerRadius = (int) (top);
-                contentHeight = ScreenUtils2.dp2px(dpSize) + cornerRadius * 2;
+                contentHeight = ScreenUtils2.dp2px(dpSize) + cornerRadius;
             } else if (oneLine && !hasSyllables) {
                 float top = ScreenUtils2.dp2px(8) * getScale(dpSize);
                 cornerRadius = (int) (top);
-                contentHeight = ScreenUtils2.dp2px(dpSize) + cornerRadius * 2;
+                contentHeight = ScreenUtils2.dp2px(dpSize) + cornerRadius;
             } else if (!oneLine && !hasSyllables) {
                 float top = ScreenUtils2.dp2px(8) * getScale(dpSize);
                 cornerRadius = (int) (top);
@@ -1087,6 +1096,7 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
     public void setSyllableWord(String word, SyllableAnime animeFull) {
         String syllable = null;
         List<Integer> partTime = new ArrayList<>();
+        boolean applicable = false;
         try {
             if (StringUtils.isEmpty(word) || animeFull == null) {
                 return;
@@ -1177,12 +1187,13 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
                 LogUtil.debug("partTime size not equal to splits length, splits.length:" + temp.length + " partTime=" + partTime);
                 return;
             }
+            applicable = true;
         } catch (Exception e) {
             android.util.Log.e(LOG_TAG, "setWord SyllableAnimeFull: ", e);
         } finally {
             // This runs after every early return and after a caught exception. The word is applied
-            // whenever word, syllable and partTime are all non-empty at that point.
-            if (!StringUtils.isEmpty(word) && !StringUtils.isEmpty(syllable) && !CollectionUtils.isEmpty(partTime)) {
+            // only when parsing completed and word, syllable and partTime are all non-empty.
+            if (applicable && !StringUtils.isEmpty(word) && !StringUtils.isEmpty(syllable) && !CollectionUtils.isEmpty(partTime)) {
                 setWordWithParts(word, syllable, partTime);
             }
         }
@@ -1191,6 +1202,8 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
     public void setWord(String word, String syllable) {
         this.syllableText = syllable;
         this.sourceWord = word;
+        this.partTimes = null;
+        vowelSplits.clear();
         clearPlayingFlags();
         requestLayout();
     }
@@ -1363,6 +1376,7 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
                 extraWidth = 0;
             }
             boolean oneLine = true;
+            textPaint.setTextSize(maxSize);
             int textWidth = (int) textPaint.measureText(fullText) + extraWidth;
             int viewWidth = MeasureSpec.getSize(widthSpec);
             int threshHold = viewWidth - ScreenUtils2.dp2px(64);
@@ -1378,14 +1392,13 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
                     oneLine = false;
                     break;
                 }
-                // textPaint only ever shrinks here, and drawing uses that reduced size. It goes
-                // back to maxSize only through setMaxSize.
+                // Drawing uses the size set here. Each measure pass starts again from maxSize.
                 textPaint.setTextSize(ScreenUtils2.dp2px(dpSize));
                 textWidth = (int) textPaint.measureText(fullText) + extraWidth;
             }
             contentHeight = 0;
 
-            if (hasSyllables && oneLine) {
+            if (hasSyllables) {
                 float top = ScreenUtils2.dp2px(8) * getScale(dpSize);
                 cornerRadius = (int) (top);
                 contentHeight = ScreenUtils2.dp2px(dpSize) + cornerRadius;
