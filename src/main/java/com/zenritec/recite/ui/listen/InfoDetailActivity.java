@@ -216,7 +216,7 @@ public final class InfoDetailActivity extends BaseActivity {
     }
 
     public void showAddItemDialog() {
-        if (mRecyclerView.getAdapter().getItemCount() >= MAX_WORD_COUNT) {
+        if (listAdapter.getItemCount() >= MAX_WORD_COUNT) {
             showToast("单词信息已达到10条上限");
             return;
         }
