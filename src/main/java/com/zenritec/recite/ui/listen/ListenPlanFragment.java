@@ -54,7 +54,7 @@ public class ListenPlanFragment extends BaseFragment {
         ListenPlanFragment fragment = new ListenPlanFragment();
         Bundle args = new Bundle();
         args.putInt("display_type", displayType);
-        args.putBoolean("listen.select.hasPlan", true);
+        args.putBoolean("listen.select.hasPlan", hasPlan);
         fragment.setArguments(args);
         return fragment;
     }
@@ -70,7 +70,8 @@ public class ListenPlanFragment extends BaseFragment {
         }
     }
     private void onDataLoaded(List<DetailBean> detailBeanList) {
-        // Rows are appended to the list the adapter already holds, then the whole list is redrawn.
+        // The list the adapter already holds is refilled with the new rows, then the whole list is redrawn.
+        bookList.clear();
         bookList.addAll(detailBeanList);
         adapter.setData(bookList);
         adapter.notifyDataSetChanged();
@@ -132,9 +133,9 @@ public class ListenPlanFragment extends BaseFragment {
                     }
                     return details;
                 })
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::onLoadStart)
                 .doFinally(this::hideLoading)
-                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(this::onDataLoaded, this::onLoadError);
     }
