@@ -204,12 +204,12 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
             mIcon.setActualImageResource(R.drawable.icon_random_review_default_cover);
         }
 
-        // For the record resource, a scope containing "全部" is shown as today's new and today's
-        // reviewed words, and the time is always today. Other scopes show a time range only when
-        // null or containing all, familiar or reviewing; otherwise "-".
+        // For the record resource, a null scope or one containing "全部" is shown as today's new
+        // and today's reviewed words, and the time is always today. Other scopes show a time range
+        // only when null or containing all, familiar or reviewing; otherwise "-".
         if (RECORD_ID.equals(selectedResource.id)) {
             String scope;
-            if (selectedResource.scope.contains("全部")) {
+            if (selectedResource.scope == null || selectedResource.scope.contains("全部")) {
                 scope = "今日新学、今日已复习";
             } else {
                 scope = ResourceScopeBean.convertScope(selectedResource.scope);
