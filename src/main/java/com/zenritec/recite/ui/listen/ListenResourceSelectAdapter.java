@@ -60,6 +60,6 @@ public class ListenResourceSelectAdapter extends BaseTabAdapter {
     }
 
     public final void setSelectedType(int selectedType) {
-        this.selectedType = 5;
+        this.selectedType = selectedType;
     }
 }
