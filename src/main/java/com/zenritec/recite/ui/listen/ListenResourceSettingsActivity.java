@@ -508,8 +508,8 @@ public class ListenResourceSettingsActivity extends BaseActivity {
                             int size = detail.mReviewWord.size();
                             for (int i = 0; i< size; i++) {
                                 if(detail.mReviewWord.get(i) instanceof BaseWord){
-                                    // Reviewing words are filtered here by update time.
-                                    long time = ((BaseWord)detail.mReviewWord.get(i)).getUpdate_time();
+                                    // Reviewing words are filtered here by create time.
+                                    long time = ((BaseWord)detail.mReviewWord.get(i)).getCreate_time();
                                     if(time<=endTime && time>=startTime){
                                         selectWords.add(detail.mReviewWord.get(i));
                                     }
