@@ -225,12 +225,13 @@ public class ListenWordsActivity extends TtsPlayerActivity {
      */
     private void loadPlayList() {
         Single.create((SingleOnSubscribe<List<BaseWord>>) emitter -> {
-            gymScopeBean = ResourceScopeManager.readGymScope(false);
+            final GymScopeBean scope = ResourceScopeManager.readGymScope(false);
             final List<BaseWord> words = TempWordTable.queryAll();
-            if (gymScopeBean == null || words == null || words.isEmpty()) {
+            if (scope == null || words == null || words.isEmpty()) {
                 emitter.onError(new RuntimeException("empty playing list"));
                 return;
             }
+            gymScopeBean = scope;
             emitter.onSuccess(words);
         }).compose(RxSchedulers.ioToMain()).doOnSubscribe(disposable ->
                 showLoadingDialog()
