@@ -319,10 +319,14 @@ class ListenWordsAdapter(private val viewPager2: ViewPager2) : BaseQuickAdapter<
         if (TextUtils.isEmpty(explain)) {
             noExPlain.visibility = if (hasExplainType) View.VISIBLE else View.GONE
             exPlainTts.visibility = View.GONE
+        } else {
+            noExPlain.visibility = View.GONE
         }
         // The placeholder is shown only when both the English and the Chinese example are empty.
         if (hasExampleType && TextUtils.isEmpty(example) && TextUtils.isEmpty(exampleTrans)) {
             noExample.visibility = View.VISIBLE
+        } else {
+            noExample.visibility = View.GONE
         }
         if(TextUtils.isEmpty(example)){
             enExampleTts.visibility=View.GONE
@@ -385,8 +389,8 @@ class ListenWordsAdapter(private val viewPager2: ViewPager2) : BaseQuickAdapter<
         lottieView.controller?.animatable?.stop()
 
         val enExampleTv = holder.getView<TextView>(R.id.tv_en_example)
-        val cnExampleTv = holder.getView<TextView>(R.id.tv_cn_example)
+        val exPlainTv = holder.getView<TextView>(R.id.tv_ex_plain)
         enExampleTv.setOnTouchListener(null)
-        cnExampleTv.setOnTouchListener(null)
+        exPlainTv.setOnTouchListener(null)
     }
 }
