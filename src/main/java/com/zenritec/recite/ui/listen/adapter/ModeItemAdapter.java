@@ -55,9 +55,9 @@ public final class ModeItemAdapter extends BGARecyclerViewAdapter {
 	}
 
 	private static void applyInterval(SecondsAdapter secondsAdapter, PlayDataSettings settings, ViewGroup parent, View view, int pos) {
-		// The interval is the position plus one, in milliseconds: position 0 gives 1000 and
-		// position 4 gives 5000.
-		long interval = (pos + 1) * 1000L;
+		// The interval matches the shown label, in milliseconds: position 0 gives 500,
+		// position 2 gives 1500 and position 4 gives 3000.
+		long interval = pos < 3 ? (pos + 1) * 500L : (pos - 1) * 1000L;
 		settings.setInterval(interval);
 		secondsAdapter.setSelectedInterval(interval);
 	}
@@ -83,9 +83,9 @@ public final class ModeItemAdapter extends BGARecyclerViewAdapter {
 
 		// Marks the item for the given interval as selected and scrolls it into view
 		private void setSelectedInterval(long interval) {
-			// Whole seconds minus one, never below 0: 5000 ms gives index 4, and anything under
-			// 2000 ms gives 0.
-			selectedIndex = Math.max(0, (int) (interval / 1000L) - 1);
+			// Index of the matching label, never below 0: 500 ms gives 0, 1500 ms gives 2 and
+			// 3000 ms gives 4.
+			selectedIndex = interval < 2000L ? Math.max(0, (int) (interval / 500L) - 1) : (int) (interval / 1000L) + 1;
 			notifyDataSetChanged();
 			// Scrolls to the item before the selection, kept within 0 and size - 1: index 4
 			// scrolls to 3, and index 0 stays at 0.
