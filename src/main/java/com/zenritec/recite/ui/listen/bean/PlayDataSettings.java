@@ -104,10 +104,11 @@ public class PlayDataSettings implements Serializable {
                 }
             }
         } catch (Exception e) {
-            // On any failure the stored setting for this mode is reset and the mode's defaults are
-            // added to the result.
+            // On any failure the stored setting for this mode is reset and the mode's defaults
+            // replace the result.
             UserSettings.getInstance().removeSpeechInfoDetail(playMode);
             List<PlayDataSettings> list = readDefaultPlayDataListBy(playMode);
+            playDataSettingsList.clear();
             playDataSettingsList.addAll(list);
 
         }
