@@ -305,6 +305,7 @@ public class CommonPlayer extends AbsPlayer<String> implements PlayerController 
         // Out-of-range ids are ignored silently; with 3 items only 0 to 2 start playback.
         if(id >= 0 && id <= mDataList.size() - 1){
 
+            handler.removeMessages(STATE_UPDATE_PROGRESS);
             setPosition(id);
 
             play();
