@@ -103,7 +103,7 @@ public class ListenPlayer extends BasePlayer<Word> implements ConditionCheck {
     }
 
     public void jumpTo(int index) {
-        if (index >= 0 && index <= dataList.size()) {
+        if (index >= 0 && index < dataList.size()) {
             setIndex(index);
             pendingWords.clear();
             needsReset = false;
@@ -292,7 +292,11 @@ public class ListenPlayer extends BasePlayer<Word> implements ConditionCheck {
         } else {
             // A word with no audio URL is skipped through the handler instead of stopping
             // playback.
-            if (pendingWords.isEmpty()) {
+            // In repeat mode 1 with no audio for any word, playback ends with code 1 instead of
+            // skipping round the list.
+            if (pendingWords.isEmpty() && settings.getRepeatMode() == 1 && !hasAnyAudio()) {
+                handleError(1, null, null);
+            } else if (pendingWords.isEmpty()) {
                 messageHandler.sendEmptyMessage(1);
             } else {
                 // The queue is filled but the index is past the end of the list: code 2 for an
@@ -317,6 +321,18 @@ public class ListenPlayer extends BasePlayer<Word> implements ConditionCheck {
                 }
             }
         }
+    }
+
+    private boolean hasAnyAudio() {
+        List<PlayDataSettings> playlist = settings.getDataSettings();
+        for (Word word : dataList) {
+            for (PlayDataSettings pl : playlist) {
+                if (!TextUtils.isEmpty(WordUtils.getWordAudioUrl(word, pl.getType()))) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     public final void speakCurrentWord() {
