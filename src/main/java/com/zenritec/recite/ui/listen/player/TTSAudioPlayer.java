@@ -135,6 +135,12 @@ public class TTSAudioPlayer implements MediaPlayer.OnCompletionListener,
         }
         swapPlayer();
         prepareAsset(asset);
+        if (asset != null) {
+            try {
+                asset.close();
+            } catch (Exception e) {
+            }
+        }
     }
 
     /**
@@ -235,6 +241,9 @@ public class TTSAudioPlayer implements MediaPlayer.OnCompletionListener,
      */
     public void playQueue(List<String> queue) {
         Iterator<String> iter = queue.iterator();
+        if (iter.hasNext() && (playerState == STATE_PAUSED || playerState == STATE_PREPARING || playerState == PlayerState.PLAYER_STATE_PLAYING)) {
+            stop();
+        }
         this.addListener(new PlaybackCallback() {
             public void onStart() {
             }
@@ -278,6 +287,9 @@ public class TTSAudioPlayer implements MediaPlayer.OnCompletionListener,
      */
     public void playQueueWithListener(List<String> queue, PlaybackCallback listener) {
         Iterator<String> iter = queue.iterator();
+        if (iter.hasNext() && (playerState == STATE_PAUSED || playerState == STATE_PREPARING || playerState == PlayerState.PLAYER_STATE_PLAYING)) {
+            stop();
+        }
         this.addListener(new PlaybackCallback() {
             public void onStart() {
                 if (listener != null) listener.onStart();
