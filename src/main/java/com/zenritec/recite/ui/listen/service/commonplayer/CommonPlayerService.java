@@ -199,7 +199,7 @@ public class CommonPlayerService extends Service implements PlayerStateListener,
 	}
 
 	final void pauseAndUpdate() {
-		player.stop();
+		player.pause();
 		updateNotification();
 	}
 
@@ -212,7 +212,8 @@ public class CommonPlayerService extends Service implements PlayerStateListener,
 	 */
 	private void stopPlayback() {
 		player.pause();
-		pauseAndUpdate();
+		player.stop();
+		updateNotification();
 		stopForeground(true);
 		// Clearing bound means a second call leaves the foreground but does not call stopSelf
 		// again.
