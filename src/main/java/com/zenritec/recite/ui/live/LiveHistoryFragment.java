@@ -145,6 +145,7 @@ public class LiveHistoryFragment extends BaseFragment {
                         adapter.setData(videoList);
                     } else {
                         if (refresh) {
+                            adapter.setData(videoList);
                             mNoDataTv.setVisibility(View.VISIBLE);
                         }
                     }
