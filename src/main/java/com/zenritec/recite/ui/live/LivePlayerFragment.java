@@ -227,11 +227,11 @@ public class LivePlayerFragment extends BaseFragment {
             LogUtil.debug("onReceiveChangeLiveMsg");
             //判断房间ID和用户ID
             if (TextUtils.equals(roomInfo.getGroupId(), roomID)) {
-                // Order matters here. The room is refreshed first, then the old chat state is
-                // cleared, then the room is joined again with the new group id.
+                // Order matters here. The old chat state is cleared first, then the room is
+                // refreshed, then the room is joined again with the new group id.
+                ChatRoomManager.Companion.getInstance().clearRoom(roomInfo.getGroupId());
                 roomInfo.translateLiveMessage(msg);
                 updateRoomInfo();
-                ChatRoomManager.Companion.getInstance().clearRoom(roomInfo.getGroupId());
 
                 //重新从后台请求IM信息并登录
                 joinChatRoom();
@@ -286,6 +286,10 @@ public class LivePlayerFragment extends BaseFragment {
         controllerHolder.setVideoRefreshListener(new RefreshListener() {
             @Override
             public void onRefresh() {
+                if (roomInfo == null) {
+                    loadContent();
+                    return;
+                }
                 showLoading11();
                 refreshPlayer();
                 if (isLivePlaying()) {
@@ -386,12 +390,17 @@ public class LivePlayerFragment extends BaseFragment {
                     controllerHolder.updateMuteState(roomUser.getMute());
                     updateRoomInfo();
                     joinChatRoom();
+                } else {
+                    mStatusLayout.showError();
+                    hideLoading();
                 }
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
+                mStatusLayout.showError();
+                hideLoading();
             }
         });
     }
@@ -786,6 +795,10 @@ public class LivePlayerFragment extends BaseFragment {
             // Reconnect events that arrive too close together are dropped before the player is
             // refreshed.
             if (ClickThrottle.isWithinInterval()) {
+                return;
+            }
+            if (roomInfo == null) {
+                loadContent();
                 return;
             }
             showLoading11();
