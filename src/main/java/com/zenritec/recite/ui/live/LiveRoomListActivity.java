@@ -292,7 +292,7 @@ public class LiveRoomListActivity extends BaseActivity {
         for (LiveRoomSummary model: roomList){
             if (TextUtils.equals(model.getRoomId(),followHolder.getRoomId())){
                 model.setFollow(followHolder.getFollowStatus());
-                adapter.notifyItemChangedWrapper(0);
+                adapter.notifyItemChangedWrapper(roomList.indexOf(model));
                 break;
             }
         }
