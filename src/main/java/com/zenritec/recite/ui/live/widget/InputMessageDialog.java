@@ -148,7 +148,9 @@ public class InputMessageDialog extends DialogFragment implements View.OnClickLi
         getDialog().setOnCancelListener(new DialogInterface.OnCancelListener() {
             @Override
             public void onCancel(DialogInterface dialog) {
-                inputChangeListener.onInputDismissed();
+                if (inputChangeListener != null) {
+                    inputChangeListener.onInputDismissed();
+                }
             }
         });
         rootView.setOnClickListener(this);
@@ -202,7 +204,7 @@ public class InputMessageDialog extends DialogFragment implements View.OnClickLi
     }
 
     private void notifyInputShown() {
-        if (getDialog().isShowing() && inputChangeListener != null) {
+        if (getDialog() != null && getDialog().isShowing() && inputChangeListener != null) {
             inputChangeListener.onInputShown();
         }
     }
