@@ -177,10 +177,11 @@ public class LiveContentBottomDialog extends BaseDialog {
     private void requestFollowChange() {
         // Sends the follow value from before the change. onSuccess flips that same value, so the
         // local state changes only after the server accepts.
-        RoomFollowRequest.followRoom(roomInfo.getRoomId(), roomInfo.getFollow(), this, new RoomFollowRequest.FollowCallback() {
+        final int sentFollow = roomInfo.getFollow();
+        RoomFollowRequest.followRoom(roomInfo.getRoomId(), sentFollow, this, new RoomFollowRequest.FollowCallback() {
             @Override
             public void onSuccess() {
-                if (roomInfo.getFollow() == 1) {
+                if (sentFollow == 1) {
                     roomInfo.setFollow(0);
                     // The push topic is "AVChatRoom" plus the room id, dropped on unfollow and
                     // added on follow.
