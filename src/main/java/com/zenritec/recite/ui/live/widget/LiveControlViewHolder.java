@@ -708,6 +708,7 @@ public class LiveControlViewHolder implements PlayerCallback
         this.pendingLikeCount += likes;
         mLikeCountTv.setText(String.valueOf(this.likeCount));
         if (heartLoopRunning) {
+            heartLoopRunning = false;
             heartHandler.sendEmptyMessageDelayed(1, 200);
         }
     }
