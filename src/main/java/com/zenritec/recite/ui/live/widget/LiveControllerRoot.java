@@ -57,8 +57,12 @@ public class LiveControllerRoot extends ConstraintLayout {
                     // Updated even when the click is suppressed. With taps 150 ms apart, only the
                     // first one fires.
                     lastClickTime = currentTS;
-                    // Returning here skips super, so the view's normal click handling does not run
-                    // for this lift.
+                    // Super only sees a cancel for this lift, so the view's normal click handling
+                    // does not run, but its pressed state and pending checks are cleared.
+                    MotionEvent cancel = MotionEvent.obtain(event);
+                    cancel.setAction(MotionEvent.ACTION_CANCEL);
+                    super.onTouchEvent(cancel);
+                    cancel.recycle();
                     return true;
                 }
         }
