@@ -242,7 +242,9 @@ public class UserRoleBottomDialog extends BaseDialog {
                         mAdminCancelTv.setVisibility(View.VISIBLE);
                         mForbidSpeakTv.setVisibility(View.VISIBLE);
                         mAdminCancelTv.setText("取消管理员");
-                        mAdminCancelTv.setCompoundDrawables(getResources().getDrawable(R.drawable.ic_live_cancel_admin), null, null, null);
+                        Drawable d = getResources().getDrawable(R.drawable.ic_live_cancel_admin);
+                        d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());
+                        mAdminCancelTv.setCompoundDrawables(d, null, null, null);
                         mAdminCancelTv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -266,7 +268,9 @@ public class UserRoleBottomDialog extends BaseDialog {
                         mAdminCancelTv.setVisibility(View.VISIBLE);
                         mForbidSpeakTv.setVisibility(View.VISIBLE);
                         mAdminCancelTv.setText("设置管理员");
-                        mAdminCancelTv.setCompoundDrawables(getResources().getDrawable(R.drawable.ic_live_set_admin), null, null, null);
+                        d = getResources().getDrawable(R.drawable.ic_live_set_admin);
+                        d.setBounds(0, 0, d.getMinimumWidth(), d.getMinimumHeight());
+                        mAdminCancelTv.setCompoundDrawables(d, null, null, null);
                         mAdminCancelTv.setOnClickListener(new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
