@@ -133,9 +133,9 @@ public class SoftObservableFrameLayout extends FrameLayout {
                             softStatusListener.onSoftShow(focusedView);
                         }
                         if (keyboardListener != null) {
-                            // Reported height is the drop since the previous layout. For example,
-                            // 2200 then 1400 gives 800.
-                            keyboardListener.onKeyboardOpened(lastHeight - height);
+                            // Reported height is the drop from the closed height. For example,
+                            // 2200 closed and 1400 now gives 800.
+                            keyboardListener.onKeyboardOpened((int) (screenBottom - ScreenUtils2.getStatusBarHeight(activity)) - height);
                         }
                     }
                 }
