@@ -120,7 +120,7 @@ public class CropImageActivity extends BaseActivity {
     public void onViewClick(@NonNull View view) {
         switch (view.getId()) {
             case R.id.crop_choose:
-                // The loading dialog is hidden in onCropSaved.
+                // The loading dialog is hidden in onCropSaved or onCropError.
                 if (canCrop()) {
                     showLoadingDialog();
                     applyCrop(buildCropOptions());
@@ -151,6 +151,7 @@ public class CropImageActivity extends BaseActivity {
     }
 
     private void onCropError(Throwable error) {
+        hiddenLoadingDialog();
         if (error instanceof TooLargeException) {
             ToastHelper.showMessage(this, "图片太大，请选择其他图片");
         } else {
