@@ -55,6 +55,7 @@ class DataBaseUploadActivity : BaseActivity() {
                         uploadDbData(it)
                             .doOnSubscribe { showLoadingDialog() }
                             .doFinally { hiddenLoadingDialog() }
+                            .`as`(AutoDisposeUtils.bindLifecycle(this))
                             .subscribe({
                                 if (it.isStatusOK()) {
                                     ToastHelper.showSafely("上传成功")
@@ -63,29 +64,29 @@ class DataBaseUploadActivity : BaseActivity() {
                                 ToastHelper.showSafely(it.message)
                             })
                     }
-
-                    // The patch button is only wired up once the learn button has been clicked.
-                    binding.tvPatch.setOnClickListener(
-                        DebounceClickListener({
-                            cediDbFile?.let {
-                                // Unlike the learn upload, this subscription is tied to the
-                                // activity lifecycle through AutoDispose.
-                                uploadDbData(it)
-                                    .doOnSubscribe { showLoadingDialog() }
-                                    .doFinally { hiddenLoadingDialog() }
-                                    .`as`(AutoDisposeUtils.bindLifecycle(this))
-                                    .subscribe({
-                                        if (it.isStatusOK()) {
-                                            ToastHelper.showSafely("上传成功")
-                                        }
-                                    }, {
-                                        ToastHelper.showSafely(it.message)
-                                    })
-                            }
-                        })
-                    )
                 }
             )
+        )
+
+        // The patch button is wired up independently of the learn button.
+        binding.tvPatch.setOnClickListener(
+            DebounceClickListener({
+                cediDbFile?.let {
+                    // Like the learn upload, this subscription is tied to the
+                    // activity lifecycle through AutoDispose.
+                    uploadDbData(it)
+                        .doOnSubscribe { showLoadingDialog() }
+                        .doFinally { hiddenLoadingDialog() }
+                        .`as`(AutoDisposeUtils.bindLifecycle(this))
+                        .subscribe({
+                            if (it.isStatusOK()) {
+                                ToastHelper.showSafely("上传成功")
+                            }
+                        }, {
+                            ToastHelper.showSafely(it.message)
+                        })
+                }
+            })
         )
 
     }
