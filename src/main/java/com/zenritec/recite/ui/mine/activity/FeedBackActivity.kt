@@ -290,12 +290,6 @@ class FeedBackActivity : BaseVMActivity<ActivityFeedBackBinding, FeedBackVM>(),F
     }
 
     override fun onDel(position: Int) {
-        if (TextUtils.isEmpty(
-                binding.editFeedbackContent.getText().toString().trim()
-            )
-        ) {
-            setBtnEnabled(false)
-        }
         if (imageAdapter.data.size > position) {
             // Removing from the backing list and then notifying the range from position to the end
             // rebinds the shifted items, e.g. 4 images, delete index 1: 3 remain and items 1..2
@@ -303,6 +297,12 @@ class FeedBackActivity : BaseVMActivity<ActivityFeedBackBinding, FeedBackVM>(),F
             imageAdapter.data.removeAt(position)
             imageAdapter.notifyItemRemoved(position)
             imageAdapter.notifyItemRangeChanged(position, imageAdapter.data.size - position)
+        }
+        if (CollectionUtils.isEmpty(imageAdapter.data) && TextUtils.isEmpty(
+                binding.editFeedbackContent.getText().toString().trim()
+            )
+        ) {
+            setBtnEnabled(false)
         }
     }
 
