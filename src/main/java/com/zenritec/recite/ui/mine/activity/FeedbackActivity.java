@@ -449,6 +449,14 @@ public final class FeedbackActivity extends BaseActivity implements FeedbackUplo
                 .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(image -> {
                     uploadImage(image, uploadImmediately);
+                }, throwable -> {
+                    // A compression error ends this pass; the next submission starts it again.
+                    hiddenLoadingDialog();
+                    ToastHelper.showSafely(getString(R.string.debrief_error_image));
+                    if (uploadImmediately) {
+                        uploadRound = 0;
+                        uploadedCount = 0;
+                    }
                 });
     }
 
