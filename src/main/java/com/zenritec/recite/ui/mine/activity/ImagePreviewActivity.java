@@ -80,7 +80,7 @@ public class ImagePreviewActivity extends BaseActivity {
                     return;
                 }
                 // hand the previewed image back to whoever listens, then close
-                EventBus.getDefault().post(previewImage);
+                if(previewImage != null) EventBus.getDefault().post(previewImage);
                 finish();
             }
         });
