@@ -550,8 +550,9 @@ public class LearnCalendarActivity extends BaseActivity {
                         if (response != null) {
                             if (response.isStatusOK()) {
                                 todayShareData = response.getData();
-                                // Pictures are appended to the existing list before the dialog
-                                // opens, and the dialog reads them by index.
+                                // The list is refilled with this day's pictures before the
+                                // dialog opens, and the dialog reads them by index.
+                                sharePics.clear();
                                 sharePics.addAll(todayShareData.getPics());
                                 showLearnShareDialog();
                             } else {
@@ -753,6 +754,8 @@ public class LearnCalendarActivity extends BaseActivity {
         end.set(Calendar.HOUR_OF_DAY, 4);
         long endTime = end.getTimeInMillis();
         LogUtil.debug("learnCalendar_endTime = " + TimeUtils.formatIsoDate(end.getTimeInMillis()));
+        final List<LearnDay> days = new ArrayList<>(dayList);
+        final Map<String, ArrayList<PlanWord>> wordsByDay = new HashMap<>();
         // Buckets the words by their next "know" review day and writes each bucket's size onto the
         // matching cell. The keys use TimeUtils.formatDay, so they must have the same form as
         // getCalendarDay.
@@ -761,25 +764,27 @@ public class LearnCalendarActivity extends BaseActivity {
             public void subscribe(@NonNull ObservableEmitter<List<LearnDay>> emitter) throws Exception {
                 for (PlanWord word : ReviewWordManager.getBaseWordsInRange(startTime, endTime)) {
                     String reviewDay = TimeUtils.formatIsoDate(TimeUtils.toMillis(word.getAnkiData().getNextReviewTime_know()));
-                    if (reviewWordsByDay.containsKey(reviewDay)) {
-                        reviewWordsByDay.get(reviewDay).add(word);
+                    if (wordsByDay.containsKey(reviewDay)) {
+                        wordsByDay.get(reviewDay).add(word);
                     } else {
                         ArrayList<PlanWord> dayGroup = new ArrayList<>();
                         dayGroup.add(word);
-                        reviewWordsByDay.put(reviewDay, dayGroup);
+                        wordsByDay.put(reviewDay, dayGroup);
                     }
                 }
-                for (LearnDay day : dayList) {
-                    if (reviewWordsByDay.containsKey(day.getCalendarDay())) {
-                        day.setReviewCount(reviewWordsByDay.get(day.getCalendarDay()).size());
+                for (LearnDay day : days) {
+                    if (wordsByDay.containsKey(day.getCalendarDay())) {
+                        day.setReviewCount(wordsByDay.get(day.getCalendarDay()).size());
                     }
                 }
-                emitter.onNext(dayList);
+                emitter.onNext(days);
                 emitter.onComplete();
             }
         }).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new DisposingObserver<List<LearnDay>>() {
             @Override
             public void onNext(@NonNull List<LearnDay> data) {
+                reviewWordsByDay.clear();
+                reviewWordsByDay.putAll(wordsByDay);
                 mLearnCalendarView.setDayInfos(data, false);
 
                 if (screenShot && TimeUtils.formatYearMonth(currentCalendar.getTimeInMillis()).equals(TimeUtils.formatYearMonth(mLearnCalendarView.getTodayCalendar().getTimeInMillis()))) {
