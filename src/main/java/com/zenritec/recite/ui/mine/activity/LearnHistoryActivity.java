@@ -175,6 +175,12 @@ public final class LearnHistoryActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        if (planStatusDisposable != null) {
+            planStatusDisposable.dispose();
+        }
+        if (planDetailDisposable != null) {
+            planDetailDisposable.dispose();
+        }
         mRecyclerView.setAdapter(null);
         // Unregister so the shared player no longer calls back into this activity. Nulling the
         // field also means a later tap would register a fresh callback.
@@ -265,6 +271,8 @@ public final class LearnHistoryActivity extends BaseActivity {
 
     public PlaybackCallback playbackCallback;
     public int playingPosition;
+    private Disposable planStatusDisposable;
+    private Disposable planDetailDisposable;
 
     public final void refreshPlanStatus() {
         // Both status views are hidden and the list emptied before the new month's data arrives.
@@ -272,14 +280,13 @@ public final class LearnHistoryActivity extends BaseActivity {
         mStatusContainer.setVisibility(View.GONE);
         adapter.clear();
         MonthlyStatRequest request = MonthlyStatRequest.create(currentMonth);
-        ApiHolder.getUserApi()
+        planStatusDisposable = ApiHolder.getUserApi()
                 .requestMonthPlanStatus(request.build())
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::onPlanStatusRequested)
                 .doFinally(this::onPlanStatusFinally)
                 .subscribe(this::onPlanStatusLoaded, this::onPlanStatusError);
         mStatusLayout.hide();
-        setLoading(false);
     }
 
     private void onPlanStatusRequested(Disposable disposable) throws Exception {
@@ -468,10 +475,13 @@ public final class LearnHistoryActivity extends BaseActivity {
                 isFuture = true;
             }
         }
+        if (planDetailDisposable != null) {
+            planDetailDisposable.dispose();
+        }
         // A missing status or status 1 means there is no word list to fetch.
         if (hasPlanDetail(data) && !isFuture) {
             DailyRequest request = DailyRequest.create(data.getCalendar());
-            ApiHolder.getUserApi()
+            planDetailDisposable = ApiHolder.getUserApi()
                     .requestPlanDetail(request.build())
                     .compose(RxSchedulers.ioToMain())
                     .doOnSubscribe(this::onPlanDetailRequested)
