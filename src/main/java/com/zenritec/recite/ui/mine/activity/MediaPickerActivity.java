@@ -156,12 +156,17 @@ public class MediaPickerActivity extends BaseActivity {
         loader
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .as(AutoDisposeUtils.bindLifecycle(this))
-                .subscribe(this::onPageLoaded, MediaPickerActivity::reportError);
+                .subscribe(this::onPageLoaded, throwable -> {
+                    loading = false;
+                    hiddenLoadingDialog();
+                    reportError(throwable);
+                });
     }
 
     public final void loadNextPage() {
         loading = true;
         MediaLoader.setPage(pageSize, loadedCount);
+        loadMedia(includeImage, includeVideo);
     }
 
 
