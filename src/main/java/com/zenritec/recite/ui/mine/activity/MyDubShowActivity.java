@@ -231,9 +231,9 @@ public class MyDubShowActivity extends BaseActivity {
         Map<String, Object> params = new HashMap<>();
         params.put("id", dubInfo.getId());
         ApiHolder.getReciteApi().deleteDub(params)
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .doFinally(this::hiddenLoadingDialog)
-                .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(baseResponseNetResponseBean -> {
                     // Only code 0 counts as a successful delete; anything else shows the failure
@@ -282,9 +282,13 @@ public class MyDubShowActivity extends BaseActivity {
      * 更新UI
      */
     public final void updateList(boolean forceToRefresh, boolean hasError) {
-        // On error, returns before the adapter or the refresh view are touched.
+        // On error, finishes the refresh view and shows the error view only when nothing is loaded.
         if (hasError) {
-            statusLayout.showError();
+            adapter.notifyDataSetChanged();
+            mRefresh.onFinishFreshAndLoadDelay(200);
+            if (dubList.isEmpty()) {
+                statusLayout.showError();
+            }
             return;
         }
 
