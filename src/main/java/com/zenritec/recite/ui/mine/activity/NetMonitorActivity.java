@@ -240,6 +240,17 @@ public class NetMonitorActivity extends BaseActivity {
     }
 
     @Override
+    public void onDestroy() {
+        if (netLogDisposable != null && !netLogDisposable.isDisposed()) {
+            netLogDisposable.dispose();
+        }
+        if (pingLogDisposable != null && !pingLogDisposable.isDisposed()) {
+            pingLogDisposable.dispose();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public int getContentViewResId() {
         return R.layout.activity_net_monior;
     }
