@@ -66,7 +66,7 @@ public class ParseNetMonitorActivity extends BaseActivity {
                 // the map stays empty and nothing is shown.
                 File cacheDir = getExternalCacheDir();
                 File logDir = null;
-                if (cacheDir.exists()) {
+                if (cacheDir != null && cacheDir.exists()) {
                     File[] files = cacheDir.listFiles();
                     if (null != files && files.length != 0) {
                         for (int i = 0; i < files.length; i++) {
@@ -195,7 +195,8 @@ public class ParseNetMonitorActivity extends BaseActivity {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        LogUtil.debug("ParseNetMonitor error: " + throwable);
+                        tvContent.setText(String.valueOf(throwable));
                     }
                 });
     }
