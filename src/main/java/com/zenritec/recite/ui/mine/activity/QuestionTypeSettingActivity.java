@@ -172,7 +172,8 @@ public class QuestionTypeSettingActivity extends BaseActivity implements
      */
     private void toggleSwitch(ShSwitchView shSwitchView, String key, boolean checked) {
         // 至少保留一个题型，关闭最后一个时恢复开关
-        if (countEnabledTypes() <= 1 && !checked) {
+        if (countEnabledTypes() <= 1 && !checked
+                && shSwitchView != switchPictureChooseWord && shSwitchView != switchWordChoosePictures) {
             // Returning before saveSwitch leaves the stored value on, so only the switch needs
             // restoring. It is re-checked 500 ms later rather than inside this callback.
             mRootView.postDelayed(() -> enableSwitch(shSwitchView), 500);
