@@ -30,9 +30,9 @@ class SettingVM : BaseViewModel(){
     private val settingApi: SettingApi by ApiServiceProvider.lazyApiService()
 
     fun fetchSettingDataFromRemote(): Flow<NetWorkResult<UserSettingsBean>> {
-        val upstream = flow<NetWorkResult<UserSettingsBean>> {
-            // The result is built but not emitted
-            NetWorkResult.Success(settingApi.querySettings())
+        val upstream = flow<NetWorkResult<ApiResponse<UserSettingsBean?>>> {
+            // The result is built and emitted
+            emit(NetWorkResult.Success(settingApi.querySettings()))
         }.onStart {
             // Loading is emitted before any upstream work. Because onStart sits above catch, a
             // failure here is also turned into an Error.
@@ -52,7 +52,9 @@ class SettingVM : BaseViewModel(){
                     // No throwable exists for a status failure, so the exception slot stays null.
                     emit(NetWorkResult.Error(null, setting.msg, null, setting.code, null))
                 } else {
-                    emit(result)
+                    // A success hands on the response's data.
+                    @Suppress("UNCHECKED_CAST")
+                    emit(if (setting is ApiResponse<*>) NetWorkResult.Success(setting.data as UserSettingsBean) else result as NetWorkResult<UserSettingsBean>)
                 }
             }
         }
