@@ -43,6 +43,8 @@ import app.wordbook.WordBookOverview;
 import app.wordbook.WordBookRepository2;
 
 import java.io.Serializable;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -120,9 +122,9 @@ public class TCFeedbackActivity extends BaseActivity implements PermissionHelper
         // sent blank.
         avatar = TextUtils.isEmpty(avatar) ? "https://cdn.example/user/avatar/default-avatar.png" : avatar;
         StringBuilder params = new StringBuilder();
-        params.append("nickname=").append(userNick)
-                .append("&avatar=").append(avatar);
-        params.append("&openid=").append(userId);
+        params.append("nickname=").append(encodeParam(userNick))
+                .append("&avatar=").append(encodeParam(avatar));
+        params.append("&openid=").append(encodeParam(userId));
         // This early value is replaced at the end of the method. Only the final string with
         // customInfo is posted.
         postContent = params.toString();
@@ -173,12 +175,21 @@ public class TCFeedbackActivity extends BaseActivity implements PermissionHelper
         }
         // The whole FeedbackParams object goes into customInfo as one JSON string.
         String customInfo = GsonUtils.toJson2(feedbackParams, false);
-        params.append("&clientVersion=").append(clientVersion)
-                .append("&os=").append(os)
-                .append("&osVersion=").append(osVersion);
-        params.append("&netType=").append(netType)
-                .append("&customInfo=").append(customInfo);
+        params.append("&clientVersion=").append(encodeParam(clientVersion))
+                .append("&os=").append(encodeParam(os))
+                .append("&osVersion=").append(encodeParam(osVersion));
+        params.append("&netType=").append(encodeParam(netType))
+                .append("&customInfo=").append(encodeParam(customInfo));
         postContent = params.toString();
+    }
+
+    private static String encodeParam(String value) {
+        String text = String.valueOf(value);
+        try {
+            return URLEncoder.encode(text, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return text;
+        }
     }
 
     public class FeedbackParams implements Serializable {
