@@ -24,6 +24,7 @@ import java.util.concurrent.TimeUnit
  */
 object TraceLogManager {
     private var logProcess: Process? = null
+    private var captureId = 0
     var logFile: File? = null
     private var timeoutDisposable: Disposable? = null
     private const val TIMEOUT_MINUTES = 10L
@@ -59,22 +60,30 @@ object TraceLogManager {
                 LogUtil.debug("delete result: $deleted")
             }
         }
+        val id = synchronized(this) {
+            logProcess?.destroy()
+            logProcess = null
+            ++captureId
+        }
         val timestamp = formatter.format(Date())
         logFile = File(logDir, "trace_${UserSession.getInstance().uuid}_$timestamp.log")
         LogUtil.debug("logfile: ${logFile?.absolutePath}")
         logcatExecutor.execute {
             try {
-                logProcess = Runtime.getRuntime().exec(
-                    arrayOf(
-                        "logcat",
-                        "-v", "threadtime",
-                        "*:v",
-                        "-f", logFile?.absolutePath
-                    )
-                )
+                val process = synchronized(this@TraceLogManager) {
+                    if (id != captureId) return@execute
+                    Runtime.getRuntime().exec(
+                        arrayOf(
+                            "logcat",
+                            "-v", "threadtime",
+                            "*:v",
+                            "-f", logFile?.absolutePath
+                        )
+                    ).also { logProcess = it }
+                }
                 // Holds the only executor thread, so any later task waits until the process is
                 // destroyed.
-                logProcess?.waitFor() // 阻塞线程，直到stopTraceLog被调用
+                process.waitFor() // 阻塞线程，直到stopTraceLog被调用
             } catch (e: Exception) {
                 LogUtil.error("startTraceLog error: ${e.message}")
             }
@@ -97,8 +106,11 @@ object TraceLogManager {
     fun stopTraceLog() {
         // The level is restored before the process stops, even if the upload later fails.
         LogUtil.setLogLevel(originalLogLevel)
-        logProcess?.destroy()
-        logProcess = null
+        synchronized(this) {
+            captureId++
+            logProcess?.destroy()
+            logProcess = null
+        }
         timeoutDisposable?.dispose()
         timeoutDisposable = null
         //上传
