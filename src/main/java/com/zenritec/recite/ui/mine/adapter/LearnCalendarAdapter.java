@@ -280,6 +280,8 @@ public class LearnCalendarAdapter extends BaseQuickAdapter<LearnDay, BaseViewHol
         } else {
             //空item
             rootView.setVisibility(View.VISIBLE);
+            dateTextView.setText("");
+            attendImageView.setVisibility(View.INVISIBLE);
         }
     }
 
