@@ -75,6 +75,9 @@ public class AllModeQuestionSettingsFrag extends QuestionSettingFragment {
                 if (LearnSettings.getInstance().isEnabled("en_meaning_select_words_all")) {
                     enabledCount++;
                 }
+                if (LearnSettings.getInstance().isEnabled("words_choose_picture_all")) {
+                    enabledCount++;
+                }
                 break;
             default:
                 break;
