@@ -16,6 +16,7 @@ import app.review.AnkiData;
 import app.review.WordRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -35,6 +36,8 @@ public class AnkiDataFragment extends BaseFragment {
     @BindView(R.id.list_view)
     public ListView mListView;
 
+    private Disposable mWordsDisposable;
+
     @Override
     public int getRootViewResource() {
         return R.layout.fragment_table_detail;
@@ -44,7 +47,7 @@ public class AnkiDataFragment extends BaseFragment {
     public void initData() {
         // The success callback casts the adapter set in initView. So initView must run before any
         // result is delivered, and the adapter must stay an AnkiDataAdapter, or the cast throws.
-        WordRepository.getAllWordsAsync()
+        mWordsDisposable = WordRepository.getAllWordsAsync()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<List<AnkiData>>() {
@@ -65,6 +68,15 @@ public class AnkiDataFragment extends BaseFragment {
         // Installed here rather than kept in a field, because initData finds it again through
         // getAdapter().
         mListView.setAdapter(new AnkiDataAdapter());
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mWordsDisposable != null) {
+            mWordsDisposable.dispose();
+            mWordsDisposable = null;
+        }
+        super.onDestroyView();
     }
 
 }
