@@ -2,7 +2,9 @@ package com.zenritec.recite.ui.mine.fragment;
 
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.util.Log;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 import android.widget.ListView;
 
 import androidx.annotation.Nullable;
@@ -82,7 +84,7 @@ public class BaseWordFragment extends BaseFragment {
                     .doFinally(this::hiddenLoadingDialog)
                     .subscribeOn(Schedulers.io())
                     .as(AutoDisposeUtils.bindLifecycle(this))
-                    .subscribe(list -> setCollectWords(list));
+                    .subscribe(list -> setCollectWords(list), this::showLoadError);
         }  else  if (TextUtils.equals(tableName, "resource_word")) {
             mListView.setAdapter(new BaseWordAdapter());
             LearnWordRepo.loadAllWordsAsync().observeOn(AndroidSchedulers.mainThread())
@@ -90,7 +92,7 @@ public class BaseWordFragment extends BaseFragment {
                     .doFinally(this::hiddenLoadingDialog)
                     .subscribeOn(Schedulers.io())
                     .as(AutoDisposeUtils.bindLifecycle(this))
-                    .subscribe(list ->setResourceWords(list));
+                    .subscribe(list ->setResourceWords(list), this::showLoadError);
         }else  if (TextUtils.equals(tableName, "result_word")) {
             mListView.setAdapter(new BaseWordAdapter());
             WordRepository2.queryWordsByFlowAll().observeOn(AndroidSchedulers.mainThread())
@@ -98,7 +100,7 @@ public class BaseWordFragment extends BaseFragment {
                     .doFinally(this::hiddenLoadingDialog)
                     .subscribeOn(Schedulers.io())
                     .as(AutoDisposeUtils.bindLifecycle(this))
-                    .subscribe(list ->setResultWords(list));
+                    .subscribe(list ->setResultWords(list), this::showLoadError);
         } else  if (TextUtils.equals(tableName, "reviewed_word")) {
             mListView.setAdapter(new BaseWordAdapter());
             WordDbUtils.getWordsObservable().observeOn(AndroidSchedulers.mainThread())
@@ -106,7 +108,7 @@ public class BaseWordFragment extends BaseFragment {
                     .doFinally(this::hiddenLoadingDialog)
                     .subscribeOn(Schedulers.io())
                     .as(AutoDisposeUtils.bindLifecycle(this))
-                    .subscribe(list ->setReviewedWords(list));
+                    .subscribe(list ->setReviewedWords(list), this::showLoadError);
         } else  if (TextUtils.equals(tableName, "word_book_overview")) {
             // This is the only branch whose handler casts to WordBookAdapter rather than
             // BaseWordAdapter.
@@ -116,7 +118,7 @@ public class BaseWordFragment extends BaseFragment {
                     .doFinally(this::hiddenLoadingDialog)
                     .subscribeOn(Schedulers.io())
                     .as(AutoDisposeUtils.bindLifecycle(this))
-                    .subscribe(list -> setWordBookItems(list));
+                    .subscribe(list -> setWordBookItems(list), this::showLoadError);
         } else if (TextUtils.equals(tableName, "history")) {
             // This branch and learnt_word show no loading dialog. Their results go to the adapter
             // without being copied.
@@ -132,7 +134,7 @@ public class BaseWordFragment extends BaseFragment {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-
+                            showLoadError(throwable);
                         }
                     });
         } else if (TextUtils.equals(tableName, "learnt_word")) {
@@ -148,7 +150,7 @@ public class BaseWordFragment extends BaseFragment {
                     }, new Consumer<Throwable>() {
                         @Override
                         public void accept(Throwable throwable) throws Exception {
-
+                            showLoadError(throwable);
                         }
                     });
         }
@@ -200,6 +202,13 @@ public class BaseWordFragment extends BaseFragment {
 
     private void showCollectLoading(Disposable disposable) throws Exception {
         showLoadingDialog();
+    }
+
+    private void showLoadError(Throwable throwable) {
+        Log.e("BaseWordFragment", "Failed to load " + tableName, throwable);
+        if (getContext() != null) {
+            Toast.makeText(getContext(), "Failed to load data", Toast.LENGTH_SHORT).show();
+        }
     }
 
     /**
