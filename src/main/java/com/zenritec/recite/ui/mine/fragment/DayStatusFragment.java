@@ -15,7 +15,10 @@ import com.zenritec.recite.ui.mine.adapter.DayStatusAdapter;
 import app.daystatus.DayStatus;
 import app.daystatus.DayStatusManager;
 
+import android.util.Log;
+
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -34,6 +37,8 @@ public final class DayStatusFragment extends BaseFragment {
     @BindView(R.id.list_view)
     public ListView mListView;
 
+    private Disposable mDisposable;
+
     @Override
     public int getRootViewResource() {
         return R.layout.fragment_table_detail;
@@ -43,7 +48,7 @@ public final class DayStatusFragment extends BaseFragment {
     public void initData() {
         // The success callback casts the adapter set in initView to DayStatusAdapter. Results must
         // therefore arrive after initView has run, and the adapter type must match.
-        DayStatusManager.observeAllStatuses().observeOn(AndroidSchedulers.mainThread())
+        mDisposable = DayStatusManager.observeAllStatuses().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<List<DayStatus>>() {
                     @Override
@@ -53,9 +58,18 @@ public final class DayStatusFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        Log.e("DayStatusFragment", "Failed to load day statuses", throwable);
                     }
                 });
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
