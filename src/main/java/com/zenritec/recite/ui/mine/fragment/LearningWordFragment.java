@@ -1,6 +1,7 @@
 package com.zenritec.recite.ui.mine.fragment;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -48,7 +49,9 @@ public final class LearningWordFragment extends BaseFragment {
 
     }
 
-    public static void handleError(Throwable throwable) throws Exception {}
+    public static void handleError(Throwable throwable) throws Exception {
+        Log.e("LearningWordFragment", "Failed to load learning words", throwable);
+    }
 
     /**
      * The raw List is passed straight to setPlans with no copy.
