@@ -1,8 +1,10 @@
 package com.zenritec.recite.ui.mine.fragment;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -53,7 +55,9 @@ public final class PlanFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        Log.e("PlanFragment", "Failed to load study plans", throwable);
+                        Toast.makeText(mListView.getContext(), "Failed to load study plans",
+                                Toast.LENGTH_SHORT).show();
                     }
                 });
     }
