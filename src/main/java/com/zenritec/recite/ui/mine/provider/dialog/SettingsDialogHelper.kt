@@ -97,15 +97,10 @@ class SettingsDialogHelper {
                 setAudioThreeSelectedOrNot(audioSettingPlay3, binding)
                 arrayOf(binding.llAudioThree, binding.llAudioOnce).forEach {
                     it.setOnClickListener {
-                        // Both rows share this listener and flip the flag, so a tap on either row
-                        // swaps between three plays and once.
-                        if (audioSettingPlay3) {
-                            audioSettingPlay3 = false
-                            setAudioThreeSelectedOrNot(false, binding)
-                        } else {
-                            audioSettingPlay3 = true
-                            setAudioThreeSelectedOrNot(true, binding)
-                        }
+                        // Both rows share this listener; the tapped row becomes the selected
+                        // choice between three plays and once.
+                        audioSettingPlay3 = it === binding.llAudioThree
+                        setAudioThreeSelectedOrNot(audioSettingPlay3, binding)
                         // Each change is uploaded right away, not when the dialog closes.
                         UserSettingsManager.getInstance().uploadDefaultSettings()
                     }
