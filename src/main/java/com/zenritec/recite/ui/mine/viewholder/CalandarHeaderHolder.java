@@ -108,6 +108,8 @@ public final class CalandarHeaderHolder {
             return;
         }
         this.calendar = calendar;
+        mPreMonth.setVisibility(isHasPreData ? View.VISIBLE : View.INVISIBLE);
+        mNextMonth.setVisibility(isHasNextData ? View.VISIBLE : View.INVISIBLE);
         int month = this.calendar.get(Calendar.MONTH);
         int year = this.calendar.get(Calendar.YEAR);
         // Calendar.MONTH is 0-based and is passed on unchanged.
