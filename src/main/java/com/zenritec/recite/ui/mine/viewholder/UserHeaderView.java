@@ -1,5 +1,7 @@
 package com.zenritec.recite.ui.mine.viewholder;
 
+import android.content.Context;
+import android.util.AttributeSet;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
@@ -21,5 +23,13 @@ public class UserHeaderView extends FrameLayout {
 
     protected UserHeaderView() {
         super(null);
+    }
+
+    public UserHeaderView(Context context) {
+        super(context);
+    }
+
+    public UserHeaderView(Context context, AttributeSet attrs) {
+        super(context, attrs);
     }
 }
