@@ -3,6 +3,7 @@ package com.zenritec.recite.ui.mine.widget
 import android.animation.Animator
 import android.animation.ValueAnimator
 import android.content.Context
+import android.content.pm.ApplicationInfo
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
@@ -248,7 +249,9 @@ class GaugeBarView @JvmOverloads constructor(context: Context, attrs: AttributeS
      */
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
-        canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), helpPaint)
+        if ((context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE) != 0) {
+            canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), helpPaint)
+        }
         drawBackBar(canvas)
         drawValueBar(canvas)
         drawValueScale(canvas)
