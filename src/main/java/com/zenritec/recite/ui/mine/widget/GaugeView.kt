@@ -28,9 +28,9 @@ class GaugeView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
     fun setValue(value: Int, minValue: Int, maxValue: Int, animated: Boolean) {
         this.minValue = minValue
         this.maxValue = maxValue
-        // The percent is taken against maxValue alone, and maxValue must not be 0. For example, 7
-        // of 30 gives 23.
-        val percent = value*100/maxValue
+        // The percent is taken against the range from minValue, and maxValue must differ from
+        // minValue. For example, min 0, 7 of 30 gives 23.
+        val percent = (value - minValue)*100/(maxValue - minValue)
         if(animated) {
             binding.gaugeBarView.animateToPercent(percent)
         }else {
