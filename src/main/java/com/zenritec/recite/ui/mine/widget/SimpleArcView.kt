@@ -39,5 +39,6 @@ class SimpleArcView(context: Context, attrs: AttributeSet?) : View(context, attr
         //中间弧形大小
         arcHeight = ta.getDimension(R.styleable.SimpleArcView_arcHeight,
                 TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30f, Resources.getSystem().displayMetrics))
+        ta.recycle()
     }
 }
