@@ -354,7 +354,7 @@ public class MyPointsActivity extends BaseActivity {
     }
 
     public final void stopDiamondAnimation() {
-        diamondAnimation.playAnimation();
+        diamondAnimation.cancelAnimation();
     }
 
     /**
@@ -434,9 +434,11 @@ public class MyPointsActivity extends BaseActivity {
             statusLayout.showError();
             //显示兜底map
             items.clear();
+            adapter.removeAllFooterView();
             items.add(CreditTaskFactory.createHeaderItem());
             items.add(CreditTaskFactory.createEmptyItem());
             adapter.setData$com_github_CymChad_brvah(items);
+            adapter.notifyDataSetChanged();
         }
     }
 
