@@ -583,6 +583,9 @@ public class BookSelectionFragment extends BaseFragment {
                     if (actDialog != null && actDialog.isShowing()) {
                         return;
                     }
+                    if (!canShow) {
+                        return;
+                    }
                     if (webView.getParent() != null) {
                         ((ViewGroup) webView.getParent()).removeView(webView);
                     }
@@ -671,7 +674,7 @@ public class BookSelectionFragment extends BaseFragment {
         mStatusLayout.setOnRetryListener(new StatusLayout.OnRetryListener() {
             @Override
             public void onRetry() {
-                onRetry();
+                BookSelectionFragment.this.onRetry();
             }
         });
         setupAppBar();
