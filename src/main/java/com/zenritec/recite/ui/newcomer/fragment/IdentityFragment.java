@@ -2,6 +2,7 @@ package com.zenritec.recite.ui.newcomer.fragment;
 
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -196,5 +197,6 @@ public class IdentityFragment extends BaseFragment {
     }
 
     public static void ignoreError(Throwable throwable) throws Exception {
+        Log.e("IdentityFragment", "submitIdentityInfo failed", throwable);
     }
 }
