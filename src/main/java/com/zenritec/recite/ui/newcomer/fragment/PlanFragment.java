@@ -47,6 +47,7 @@ import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Action;
 import io.reactivex.functions.Consumer;
 import io.reactivex.functions.Function;
+import io.reactivex.schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -129,7 +130,7 @@ public class PlanFragment extends BaseFragment {
                 } else {
                     e.onError(new Throwable("response is null"));
                 }
-            }).compose(RxSchedulers.ioToMain()).flatMap((Function<Object, ObservableSource<?>>) o -> {
+            }).subscribeOn(Schedulers.io()).flatMap((Function<Object, ObservableSource<?>>) o -> {
                 WordPlanList.WordPlan data = (WordPlanList.WordPlan) o;
                 // The daily count of 5 and the order type must match the values sent in the create
                 // request.
@@ -137,7 +138,7 @@ public class PlanFragment extends BaseFragment {
                 // No file gives the streak page this step opened; today's data is loaded for the
                 // first learn, as MakePlanFragment does.
                 return TodayLearningDataManager.getInstance().getTodayDataObservable(true).compose(TodayLearningDataManager.getInstance().todayDataTransformer(true));
-            }).doOnSubscribe(new Consumer<Disposable>() {
+            }).compose(RxSchedulers.observeOnMain()).doOnSubscribe(new Consumer<Disposable>() {
                 @Override
                 public void accept(Disposable disposable) throws Exception {
                     // The loading dialog is shown again when the chain subscribes; doFinally hides
