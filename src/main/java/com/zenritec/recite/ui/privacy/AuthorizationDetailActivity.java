@@ -145,7 +145,12 @@ public class AuthorizationDetailActivity extends BaseActivity implements Permiss
         super.onResume();
         // Runs on every resume, including the return from the settings screen, so the switch
         // follows changes made there.
-        boolean isGranted =  permissionManager.hasPermissions(permissionName);
+        boolean isGranted;
+        if (Objects.equals(permissionName , Manifest.permission.POST_NOTIFICATIONS)) {
+            isGranted = permissionManager.isNotificationEnabled(this);
+        } else {
+            isGranted = permissionManager.hasPermissions(permissionName);
+        }
         switchView.setOn(isGranted);
     }
 
