@@ -47,9 +47,9 @@ public class AuthorizationManagementActivity extends BaseActivity {
         });
 
         int version = Build.VERSION.SDK_INT;
-        // Strictly greater than 33, so API level 33 itself keeps the layout's visibility for the
-        // notification entry.
-        if (version > 33) {
+        // API level 33 and above show the notification entry; older levels keep the layout's
+        // visibility.
+        if (version >= 33) {
             postNotificationContainer.setVisibility(View.VISIBLE);
         }
     }
