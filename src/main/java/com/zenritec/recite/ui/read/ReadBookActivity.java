@@ -182,9 +182,9 @@ public final class ReadBookActivity extends BaseActivity {
         textView.setWordClickable(false);
         textView.setText(content);
         // The width is fixed to the template's width so that line breaks match a real page. The
-        // height is capped at the template's height, so the measured height is at most one page.
+        // height is fixed to the template's height, so the measured height is exactly one page.
         textView.measure(View.MeasureSpec.makeMeasureSpec(mReaderItemTemplate.getMeasuredWidth(), View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(mReaderItemTemplate.getMeasuredHeight(), View.MeasureSpec.AT_MOST));
+                View.MeasureSpec.makeMeasureSpec(mReaderItemTemplate.getMeasuredHeight(), View.MeasureSpec.EXACTLY));
         Layout layout = textView.getLayout();
         // Only the text area counts, so vertical padding is removed before asking which line fits.
         int height = textView.getMeasuredHeight() - textView.getPaddingBottom() - textView.getPaddingTop();
@@ -194,9 +194,9 @@ public final class ReadBookActivity extends BaseActivity {
         }
         lineCount = layout.getLineCount();
         // This is the line at the bottom edge of the text area. Subtracting one leaves out that
-        // partly visible line.
-        linesPerPage = layout.getLineForVertical(height) - 1;
-        pageCount = (linesPerPage == 0) ? 0 : (lineCount) / linesPerPage + 1;
+        // partly visible line. A text that fits in the area is one page of all its lines.
+        linesPerPage = layout.getLineBottom(lineCount - 1) <= height ? lineCount : layout.getLineForVertical(height) - 1;
+        pageCount = (linesPerPage == 0) ? 0 : (lineCount + linesPerPage - 1) / linesPerPage;
         if (pageCount > 0) {
             pages = new ArrayList<>(pageCount);
             int start = 0;
@@ -330,19 +330,17 @@ public final class ReadBookActivity extends BaseActivity {
     }
 
     private void toggleCollect(WordInfo info, String str, Word word, View v) {
-        // When the word is marked, it is saved with this book as its origin (origin type 2). The
-        // flag is flipped after the branch, so the button's selected state ends up equal to the
-        // marked state before the click.
-        if (info.isMarked()) {
+        // When the word is not yet marked, it is saved with this book as its origin (origin type 2).
+        // The flag is flipped after the branch, so the button's selected state ends up equal to the
+        // marked state after the click.
+        if (!info.isMarked()) {
             ActivityUtils.getSentence(str, info.getPosition());
             word.setOrigin_id(book.getBookId());
             word.setOrigin_type(2);
             CollectDialogHelper.saveWord(this, word);
-        } else {
-            ToastHelper.showResourceIn(this, R.string.add_new_word);
         }
         info.setMarked(!info.isMarked());
-        v.setSelected(!info.isMarked());
+        v.setSelected(info.isMarked());
     }
 
     private void collectWord(WordInfo info, Word word, String str, View view) {
