@@ -249,10 +249,6 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
         if (getContext() instanceof BaseActivity) {
             cardViewModel4 = ViewModelProviders.of((BaseActivity) getContext()).get(ParentSimpleCardViewModel.class);
         }
-        // Registered for ThoughtCoverHolder and OnFlag. The matching unregister is in
-        // onDetachedFromWindow.
-        RxBus.getDefault().register(this);
-
         // 获取音标的声音图标
         phoneticView = mPhoneticLayout.findViewById(R.id.phoneticview);
         optionTextView.hideCover();
@@ -424,6 +420,14 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
                         leftDormeTiaView, rightDormeTiaView);
             }
         }
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // Registered for ThoughtCoverHolder and OnFlag. The matching unregister is in
+        // onDetachedFromWindow.
+        RxBus.getDefault().register(this);
     }
 
     @Override
