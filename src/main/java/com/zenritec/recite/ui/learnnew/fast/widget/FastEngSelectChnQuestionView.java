@@ -580,7 +580,7 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
             }
             mWordContainer.setEnableShowLoading(true);
             mWordContainer.setWordAndSyllable(question.mBaseWord.getWord(),
-                    question.getWordExampleVideo().getSyllable(),
+                    wordResource != null ? wordResource.getSyllable() : null,
                     Gravity.START,
                     false);
             mWordContainer.setOnClickListener(new OnClickListener() {
@@ -645,7 +645,9 @@ public class FastEngSelectChnQuestionView extends BaseQuestionView {
             }
 
             SceneEngSelectChnQuestionView.prepareScene(getContext());
-            familiarBtn.setFamiliarRunnning(false);
+            if (familiarBtn != null) {
+                familiarBtn.setFamiliarRunnning(false);
+            }
             // 处理不记得点击事件
             thoughtLayout.setHandleNotRememberCallBack(this::handleNotRememberCallback);
             thoughtLayout.setHandleShowOptionCallBack(this::handleShowOptionCallback);
