@@ -434,7 +434,9 @@ public class FastChnSelectEngQuestionView extends BaseQuestionView {
                 layoutFastKeysForOptions();
             }
             updateMixCheckMode();
-            familiarBtn.setFamiliarRunnning(false);
+            if (familiarBtn != null) {
+                familiarBtn.setFamiliarRunnning(false);
+            }
             thoughtLayout.setHandleNotRememberCallBack(this::notRememberCallback);
             thoughtLayout.setHandleShowOptionCallBack(this::showOptionCallback);
         } else {
