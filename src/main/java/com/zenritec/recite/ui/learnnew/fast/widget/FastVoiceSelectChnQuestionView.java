@@ -214,7 +214,9 @@ public class FastVoiceSelectChnQuestionView extends BaseQuestionView {
                     }
                 }
             });
-            familiarBtn.setFamiliarRunnning(false);
+            if (familiarBtn != null) {
+                familiarBtn.setFamiliarRunnning(false);
+            }
         } else {
             setVisibility(View.GONE);
         }
