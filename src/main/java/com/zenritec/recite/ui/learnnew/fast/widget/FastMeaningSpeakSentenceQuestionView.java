@@ -150,8 +150,10 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
                 meaningSpeakStemView.hideVoiceIcon();
                 DormeTiaBinder.Companion.bindSpeechKeys(false, followSpeechView,
                         leftDormeTiaView, rightDormeTiaView);
-                familiarBtn.setVisibility(GONE);
-                familiarBtn.setEnabled(false);
+                if (familiarBtn != null) {
+                    familiarBtn.setVisibility(GONE);
+                    familiarBtn.setEnabled(false);
+                }
             }
 
             @Override
@@ -427,7 +429,9 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
             }
             // Posted so content heights are measured after layout.
             post(() -> syncScrollHeight());
-            this.familiarBtn.setFamiliarRunnning(false);
+            if (familiarBtn != null) {
+                this.familiarBtn.setFamiliarRunnning(false);
+            }
         } else {
             setVisibility(GONE);
         }
