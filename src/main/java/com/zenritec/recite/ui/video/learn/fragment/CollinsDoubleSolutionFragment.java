@@ -356,6 +356,7 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
         }
         if (meaningObserver != null) {
              viewModel.collinsLiveData.removeObserver(meaningObserver);
+             observing = false;
         }
         if (wordObserver != null) {
             viewModel.tipLiveData.removeObserver(wordObserver);
