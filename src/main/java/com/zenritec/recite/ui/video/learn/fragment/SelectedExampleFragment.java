@@ -712,7 +712,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         }
         // Events for other words are ignored. offset is reset so the reload replaces the server
         // list from its first page.
-        if (event.word.equals(currentWord.getWord())) {
+        if (currentWord != null && event.word.equals(currentWord.getWord())) {
             offset = 0;
             if (event.type == 4) {
                 // 只刷新，不滚动
