@@ -128,6 +128,7 @@ public class AssociatedWordFragment extends BaseFragment {
      * Puts the source tag into the list footer whenever the tab LiveData changes.
      */
     public void observeWordFromTag() {
+        viewModel.tabLiveData.removeObservers(this);
         viewModel.tabLiveData.observe(this, new Observer<SourceTag>() {
             @Override
             public void onChanged(SourceTag wordFromTag) {
