@@ -160,6 +160,7 @@ public class WordOrderFragment extends BaseFragment {
         });
     }
     public void observeWordFromTag(){
+        viewModel.bannerLiveData.removeObservers(this);
         viewModel.bannerLiveData.observe(this,new Observer<SourceTag>(){
             @Override
             public void onChanged(SourceTag wordFromTag) {
