@@ -538,6 +538,7 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
     }
 
     public void observeWordFromTag() {
+        viewModel.bannerLiveData.removeObservers(this);
         viewModel.bannerLiveData.observe(this, new Observer<SourceTag>() {
             @Override
             public void onChanged(SourceTag wordFromTag) {
