@@ -109,6 +109,7 @@ public class AssociatedWordFragment extends BaseFragment {
      * again.
      */
     public void observeFooter() {
+        wordCardViewModel.bannerLiveData.removeObservers(this);
         wordCardViewModel.bannerLiveData.observe(this, new Observer<SourceTag>() {
             @Override
             public void onChanged(SourceTag wordFromTag) {
