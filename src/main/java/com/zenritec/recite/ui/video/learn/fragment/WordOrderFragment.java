@@ -175,6 +175,7 @@ public class WordOrderFragment extends BaseFragment {
         // Per-word state is cleared first: the dialog holds the old list, and the ad may load
         // again for the new word.
         dictionaryDialog = null;
+        simpleWordList = new ArrayList<>();
         adShown = false;
         setBaseWord(data);
         adapter.setWordContent(baseWord.getWord());
