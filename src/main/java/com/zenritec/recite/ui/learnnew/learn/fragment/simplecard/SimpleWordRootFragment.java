@@ -106,7 +106,7 @@ public class SimpleWordRootFragment extends SimpleCardTabFrag {
         recyclerView.setTargetWord(((Question) tuple.getFirst()).mBaseWord.getWord());
         recyclerView.setCount(smartRoot.count);
         // A new word starts the list at the top.
-        recyclerView.scrollTo(0, 0);
+        recyclerView.scrollToPosition(0);
         recyclerView.showWords(smartRoot.data, true);
     }
 
