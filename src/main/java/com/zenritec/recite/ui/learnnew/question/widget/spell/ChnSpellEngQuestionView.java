@@ -217,7 +217,6 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
         if (getContext() instanceof BaseActivity) {
             viewModel = ViewModelProviders.of((BaseActivity) getContext()).get(ParentSimpleCardViewModel.class);
         }
-        RxBus.getDefault().register(this);
         this.engWriteStemView.setListener(new ChnSpellEngStemView.Listener() {
 
             @Override
@@ -419,7 +418,8 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
     public void onAttachedToWindow() {
         super.onAttachedToWindow();
         // Listening starts on attach and stops on detach, so keyboard callbacks only arrive while
-        // the view is in a window.
+        // the view is in a window. The bus is registered here too, as detach unregisters it.
+        RxBus.getDefault().register(this);
         keyboardMonitor.startListening(keyboardCallback);
     }
 
@@ -440,7 +440,7 @@ public class ChnSpellEngQuestionView extends BaseQuestionView {
             ReciteSettings.getInstance().markSpellQuestionGuideShown();
         }
         removeCallbacks(hideStemRunnable);
-        // Pairs with the register call in initViews.
+        // Pairs with the register call in onAttachedToWindow.
         RxBus.getDefault().unregister(this);
         super.onDetachedFromWindow();
     }
