@@ -172,7 +172,7 @@ public class PlayDataSettings implements Serializable {
     /**
      * Parses the format written by recordPlayDatas; for example, "0-1000,12-3000" gives type 0
      * with 1000 and type 12 with 3000. An empty value, a malformed pair or no accepted type
-     * removes the stored value and appends the defaults.
+     * removes the stored value and returns the defaults alone.
      */
     public static List<PlayDataSettings> readPlayDataListBy(int nMode) {
         String playDataInfos = UserSettings.getInstance().getSpeechInfoDetail(nMode);
@@ -206,6 +206,7 @@ public class PlayDataSettings implements Serializable {
             e.printStackTrace();
             //设置缺省
             UserSettings.getInstance().removeSpeechInfoDetail(nMode);
+            playDatas.clear();
             playDatas.addAll(readDefaultPlayDataListBy(nMode));
 
         }
