@@ -166,7 +166,7 @@ public class HighlightTextView extends View {
         measurePaint.setTextSize(ScreenUtils2.dp2px(maxTextSize));
         textPaint.setTypeface(FontManager.getInstance().getDayFont());
 
-        highlightPaint = new Paint(highlightColor);
+        highlightPaint.setColor(highlightColor);
         highlightPaint.setStrokeWidth(STROKE_WIDTH);
     }
 
