@@ -149,7 +149,7 @@ public class WordCardViewModel extends ViewModel {
                         final List<MnemonicItem> res = new ArrayList<>();
                         if (r != null && r.isStatusOK()) {
                             WordEntranceInfo data = r.getData();
-                            if (!TextUtils.isEmpty(data.getWordNebulaUrl())) {
+                            if (data != null && !TextUtils.isEmpty(data.getWordNebulaUrl())) {
                                 MnemonicItem.Builder builder = MnemonicItem.createBuilder().type(17).basicWordInfo(GsonUtils.convert(PlanWord.class, word));
                                 builder.mnemonicInfo(data);
                                 res.add(builder.build());
@@ -314,7 +314,9 @@ public class WordCardViewModel extends ViewModel {
                             for (int i = 0; i < inspirations.size(); i++) {
                                 if (inspirations.get(i).getAuditStatus() == 1) {
                                     MnemonicItem.Builder builder = MnemonicItem.createBuilder().type(11).basicWordInfo(GsonUtils.convert(PlanWord.class, word));
-                                    builder.mnemonicInfo(inspirations.get(i));
+                                    if (!inspirations.get(i).isInvalidValue()) {
+                                        builder.mnemonicInfo(inspirations.get(i));
+                                    }
                                     mnemonicInspirations.add(builder.build());
                                 }
                             }
@@ -575,10 +577,10 @@ public class WordCardViewModel extends ViewModel {
                         if (detail != null) {
                             // The lists are wrapped read-only because the cached WordDetail is
                             // shared by every later caller. Collections.unmodifiableList rejects
-                            // null, so an OK response must carry non-null meanExamples and
-                            // non-null examples in each entry.
-                            detail.setMeanExamples(Collections.unmodifiableList(detail.getMeanExamples()));
+                            // null, so the meanExamples are wrapped only when non-empty, and each
+                            // entry must carry non-null examples.
                             if (!CollectionUtils.isEmpty(detail.getMeanExamples())) {
+                                detail.setMeanExamples(Collections.unmodifiableList(detail.getMeanExamples()));
                                 for (WordMeanGroup meanExample : detail.getMeanExamples()) {
                                     meanExample.setExamples(Collections.unmodifiableList(meanExample.getExamples()));
                                 }
@@ -657,6 +659,9 @@ public class WordCardViewModel extends ViewModel {
                     if (Lifecycle.Event.ON_DESTROY == event) {
                         if (null != mainDisposable && !mainDisposable.isDisposed()) {
                             mainDisposable.dispose();
+                        }
+                        if (WordCardViewModel.this.fragment == source) {
+                            WordCardViewModel.this.fragment = null;
                         }
                     }
 
