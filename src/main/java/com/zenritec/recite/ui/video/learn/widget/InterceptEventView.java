@@ -180,6 +180,7 @@ public class InterceptEventView extends ConstraintLayout {
         MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis() + 20, MotionEvent
                 .ACTION_CANCEL, 0, 0, 0);
         this.dispatchTouchEvent(event);
+        event.recycle();
     }
 
     @Override
