@@ -55,7 +55,7 @@ public class InterceptRecyclerView extends RecyclerView {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         final int actionIndex = ev.getActionIndex();
-        switch (ev.getAction()) {
+        switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 activePointerId = ev.getPointerId(0);
                 downX = (int) (ev.getX() + 0.5f);
@@ -67,8 +67,8 @@ public class InterceptRecyclerView extends RecyclerView {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 activePointerId = ev.getPointerId(actionIndex);
-                downX = (int) (ev.getX() + 0.5f);
-                downY = (int) (ev.getY() + 0.5f);
+                downX = (int) (ev.getX(actionIndex) + 0.5f);
+                downY = (int) (ev.getY(actionIndex) + 0.5f);
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 onPointerUp(ev);
@@ -111,7 +111,7 @@ public class InterceptRecyclerView extends RecyclerView {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        switch (ev.getAction()) {
+        switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 activePointerId = ev.getPointerId(0);
                 break;
