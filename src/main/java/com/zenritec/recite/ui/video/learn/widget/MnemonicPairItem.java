@@ -37,22 +37,26 @@ public class MnemonicPairItem extends LinearLayout {
 
 
     /**
-     * Both the pair and the listener may be null. A null half only loses its background; its
-     * content and click handler stay as they were.
+     * Both the pair and the listener may be null. A null half loses its background and is
+     * hidden, so it neither shows nor reports what it last held. A bound half is made visible.
      */
     public void bindData(MnemonicPair mnemonicPair, MnemonicRecyclerAdapter2.OnItemClickListener listener) {
         // mnemonicPair itself must not be null.
         if (mnemonicPair.first != null) {
             squareItemView1.setBackground(ResourceUtils.getDrawable(R.drawable.bg_meaning_card_write_mnemonic));
             squareItemView1.bindItem(mnemonicPair.first, listener);
+            squareItemView1.setVisibility(VISIBLE);
         } else {
             squareItemView1.setBackground(null);
+            squareItemView1.setVisibility(INVISIBLE);
         }
         if (mnemonicPair.second != null) {
             squareItemView2.setBackground(ResourceUtils.getDrawable(R.drawable.bg_meaning_card_write_mnemonic));
             squareItemView2.bindItem(mnemonicPair.second, listener);
+            squareItemView2.setVisibility(VISIBLE);
         } else {
             squareItemView2.setBackground(null);
+            squareItemView2.setVisibility(INVISIBLE);
         }
     }
 
