@@ -155,6 +155,8 @@ public class MnemonicSquareItem extends ConstraintLayout {
             if (mnemonicItem.getMnemonicInfo() == null) {
                 mTvWriteNote.setVisibility(VISIBLE);
             } else {
+                mTvTag.setText("");
+                mTvTag.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
                 mTvTag.setVisibility(VISIBLE);
                 mImg.setVisibility(VISIBLE);
                 if (mnemonicItem.getMnemonicInfo() instanceof Inspiration) {
@@ -162,8 +164,8 @@ public class MnemonicSquareItem extends ConstraintLayout {
                     Drawable tagDrawable = null;
                     String imgUrl = null;
                     // Template 2 takes the first picture URL and template 4 the first video cover;
-                    // each list must be non-empty. Any other template leaves imgUrl null and keeps
-                    // the tag's previous icon.
+                    // each list must be non-empty. Any other template leaves imgUrl null and no
+                    // tag icon.
                     if (inspiration.getTemplateType() == 2) {
                         tagDrawable = ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_pic_mnemonic);
                         imgUrl = inspiration.getInspirationMedia().getInspirationImages().get(0).getPicUrl();
