@@ -129,14 +129,17 @@ public class MnemonicTextItem extends LinearLayout {
                 mTv2.setMaxLines(maxLines);
             }
             mTv2.setVisibility(VISIBLE);
+        } else {
+            mTv2.setVisibility(GONE);
         }
-        // Views beyond the item count are not hidden here, so their visibility comes from the
-        // layout or an earlier bind.
+        // Views beyond the item count are hidden, so nothing from an earlier bind stays visible.
         if (mnemonicItems.size() >= 3) {
             SpannableStringBuilder mnemonicText = MnemonicRecyclerAdapter.createMnemonicText(mnemonicItems.get(2));
             mTv3.setText(mnemonicText);
             mTv3.setMaxLines(maxLines);
             mTv3.setVisibility(VISIBLE);
+        } else {
+            mTv3.setVisibility(GONE);
         }
     }
 
