@@ -38,9 +38,12 @@ public class MnemonicTripleItem extends ConstraintLayout {
     }
     /**
      * mnemonicTriple must be non-null, but each slot may be null. A null slot is not re-bound and
-     * keeps its previous content and click handler.
+     * is hidden, so nothing it was last bound with stays shown.
      */
     public void bindData(MnemonicTripleItem2 mnemonicTriple, MnemonicRecyclerAdapter2.OnItemClickListener listener) {
+        mnemonicTextItemView.setVisibility(mnemonicTriple.first != null ? VISIBLE : INVISIBLE);
+        squareItemView1.setVisibility(mnemonicTriple.second != null ? VISIBLE : INVISIBLE);
+        squareItemView2.setVisibility(mnemonicTriple.third != null ? VISIBLE : INVISIBLE);
         if (mnemonicTriple.first != null) {
             this.mnemonicTextItemView.bindItems(mnemonicTriple.first, listener);
         }
