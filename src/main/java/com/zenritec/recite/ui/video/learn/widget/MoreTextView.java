@@ -23,6 +23,8 @@ public class MoreTextView extends AppCompatTextView {
     private String ellipsisText = "...查看更多";
     private String expandText = "查看更多";
     private String prefix;
+    // 上次截断后设置的文字
+    private String ellipsizedText;
     Paint paint = new Paint();
     /**
      * 渐变色起始色
@@ -84,7 +86,7 @@ public class MoreTextView extends AppCompatTextView {
                     if (drawWidth > lineWidth) {
                         otherWidth += currentCharWidth;
                     } else {
-                        text = text.substring(0, j) + ellipsisText;
+                        text = text.substring(0, j + 1) + ellipsisText;
                         break;
                     }
                 }
@@ -104,6 +106,7 @@ public class MoreTextView extends AppCompatTextView {
             // The last four characters are expandText at the end of ellipsisText.
             builder.setSpan(clickSpan, Math.max(0, text.length() - 4), text.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
         }
+        ellipsizedText = text;
         setText(builder);
     }
 
@@ -126,9 +129,11 @@ public class MoreTextView extends AppCompatTextView {
 
     @Override
     public boolean onPreDraw() {
-        // Runs on every pre-draw, so changes to text, size or colors are picked up on the next
-        // frame.
-        ellipsize();
+        // Runs only when the text differs from what ellipsize last set, so a new text is cut on
+        // the next frame and an already cut one is left alone.
+        if (!TextUtils.equals(getText(), ellipsizedText)) {
+            ellipsize();
+        }
         return super.onPreDraw();
     }
 }
