@@ -230,6 +230,7 @@ public class OptionContentView extends LinearLayout {
                 if (i < dataSize) {
                     String optionText = options.get(i);
                     TextView textView = getOrCreateOptionView(i);
+                    textView.setVisibility(VISIBLE);
                     setOptionText(textView, optionText, false);
                 } else {
                     View optionView = mOptionContainer.getChildAt(i);
