@@ -120,6 +120,8 @@ public class OptionContentView extends LinearLayout {
     }
 
     private void bindOption(TextView mOptionNumber, String s, boolean equals) {
+        // A reused view may have been hidden by an earlier, shorter list.
+        mOptionNumber.setVisibility(VISIBLE);
         // Empty text leaves the view with its previous content.
         if (!TextUtils.isEmpty(s)){
             @ColorRes int colorId = darkMode ? (highlighted ? R.color.color_F2F3F9:R.color.color_text_title_main) : R.color.color_10CB7D;
