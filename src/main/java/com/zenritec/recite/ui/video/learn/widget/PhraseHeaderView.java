@@ -375,6 +375,7 @@ public class PhraseHeaderView extends LinearLayout {
             return;
         }
         topicUsuallyUserContainer.setVisibility(VISIBLE);
+        topicPhraseContainer.setVisibility(VISIBLE);
         // Cleared first so that rebinding does not append duplicate rows.
         topicPhraseContainer.removeAllViews();
         for (int i = 0; i < phrases.size(); i++) {
