@@ -337,11 +337,11 @@ public class SummaryAndDubbingSelectView extends BaseVideoActionView implements 
         if(getParent() == null || !(getParent() instanceof View)){
             return ;
         }
-        // The tap is delivered twice. Each round passes the down and then the up through every
-        // View ancestor, root first, ending at the parent.
-        dispatchTouchCircle(downEvent,upEvent,(View)getParent());
-        dispatchTouchCircle(downEvent,upEvent,(View)getParent());
-        // Both events are recycled only after both rounds and must not be used afterwards.
+        // The down and then the up event go once to the topmost View ancestor, which passes them
+        // down to the list.
+        getRootView().dispatchTouchEvent(downEvent);
+        getRootView().dispatchTouchEvent(upEvent);
+        // Both events are recycled after dispatch and must not be used afterwards.
         downEvent.recycle();
         upEvent.recycle();
         touchDispatched = true;
