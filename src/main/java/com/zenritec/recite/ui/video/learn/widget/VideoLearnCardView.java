@@ -402,7 +402,7 @@ public class VideoLearnCardView extends ConstraintLayout {
         if (videoActionEvent == null) {
             return;
         }
-        if (videoActionEvent.currentVideoId != videoData.getId()) {
+        if (videoData == null || videoActionEvent.currentVideoId != videoData.getId()) {
             return;
         }
         switch (videoActionEvent.action) {
@@ -461,13 +461,15 @@ public class VideoLearnCardView extends ConstraintLayout {
 
     protected void onPlayStateChanged(int state) {
         LogUtil.debug("fakefake play state in callback ：" + state);
-        // State 4 runs the end handling for every playback, including dubbing and local files.
+        // State 4 ends a dubbing playback with its stop event only; any other playback, local
+        // files included, runs the end handling.
         if (state == 4) {
             LogUtil.debug("fakefake play state  PLAYSTATE_END in callback");
             // Clearing the URL makes the dubbing stop event post once per dubbing playback.
             if (pendingDubbingUrl != null) {
                 RxBus.getDefault().post(new VideoStopEvent());
                 pendingDubbingUrl = null;
+                return;
             }
             //埋点
             if (entryMode != 1) {
