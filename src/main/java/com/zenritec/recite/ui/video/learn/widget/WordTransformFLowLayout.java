@@ -87,7 +87,7 @@ public class WordTransformFLowLayout extends ViewGroup {
         for (int i = 0; i < lines.size(); i++) {
             waitMeasureHeight += lines.get(i).lineHeight;
         }
-        waitMeasureHeight = (int) (verticalSpacing * (lines.size() - 1) + waitMeasureHeight);
+        waitMeasureHeight = (int) (verticalSpacing * Math.max(lines.size() - 1, 0) + waitMeasureHeight);
         setMeasuredDimension(waitMeasureWidth, waitMeasureHeight);
     }
 
