@@ -75,7 +75,7 @@ public class InterceptEventView extends ConstraintLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         int index = ev.getActionIndex();
-        switch (ev.getAction()) {
+        switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_UP:
                 // On finger up, an unlocked direction that was intercepting first gets a cancel
                 // dispatched, so children end their gesture. It is then locked, and the up event
@@ -102,8 +102,8 @@ public class InterceptEventView extends ConstraintLayout {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 pointerId = ev.getPointerId(index);
-                downX = (int) (ev.getX() + 0.5f);
-                downY = (int) (ev.getY() + 0.5f);
+                downX = (int) (ev.getX(index) + 0.5f);
+                downY = (int) (ev.getY(index) + 0.5f);
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 handlePointerUp(ev);
@@ -186,7 +186,7 @@ public class InterceptEventView extends ConstraintLayout {
     @Override
     public boolean onTouchEvent(MotionEvent event) {
         int index = event.getActionIndex();
-        switch (event.getAction()) {
+        switch (event.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 pointerId = event.getPointerId(0);
                 break;
