@@ -66,9 +66,7 @@ public class InterceptExpandableList extends ExpandableListView {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         LogUtil.error("touchtrace->> onTouchEvent ev is " + ev.getAction());
-        final int action = ev.getAction();
-        // getAction() is compared unmasked, and it carries the pointer index in its upper bits, so
-        // the pointer cases match only when the action index is 0.
+        final int action = ev.getActionMasked();
         switch (action) {
             case MotionEvent.ACTION_DOWN:
                 activePointerId = ev.getPointerId(0);
@@ -93,7 +91,7 @@ public class InterceptExpandableList extends ExpandableListView {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         LogUtil.error("touchtrace->> dispatchTouchEvent ev is " + ev.getAction());
         final int actionIndex = ev.getActionIndex();
-        switch (ev.getAction()) {
+        switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 //手指按下
                 activePointerId = ev.getPointerId(0);
@@ -136,10 +134,9 @@ public class InterceptExpandableList extends ExpandableListView {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 activePointerId = ev.getPointerId(actionIndex);
-                // The start point is read from pointer index 0, not from the pointer that just
-                // went down.
-                touchStartX = (int) (ev.getX() + 0.5f);
-                touchStartY = (int) (ev.getY() + 0.5f);
+                // The start point is read from the pointer that just went down.
+                touchStartX = (int) (ev.getX(actionIndex) + 0.5f);
+                touchStartY = (int) (ev.getY(actionIndex) + 0.5f);
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 handlePointerUp(ev);
