@@ -57,7 +57,7 @@ public class InterceptExpandableList extends ExpandableListView {
     public boolean dispatchTouchEvent(MotionEvent ev) {
         LogUtil.debug("devlog->> dispatchTouchEvent ev is " + ev.getAction());
         final int actionIndex = ev.getActionIndex();
-        switch (ev.getAction()) {
+        switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 activePointerId = ev.getPointerId(0);
                 downX = (int) (ev.getX() + 0.5f);
@@ -69,8 +69,8 @@ public class InterceptExpandableList extends ExpandableListView {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 activePointerId = ev.getPointerId(actionIndex);
-                downX = (int) (ev.getX() + 0.5f);
-                downY = (int) (ev.getY() + 0.5f);
+                downX = (int) (ev.getX(actionIndex) + 0.5f);
+                downY = (int) (ev.getY(actionIndex) + 0.5f);
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 handlePointerUp(ev);
@@ -130,7 +130,7 @@ public class InterceptExpandableList extends ExpandableListView {
     public boolean onTouchEvent(MotionEvent ev) {
         LogUtil.debug("devlog->> onTouchEvent ev is " + ev.getAction());
         // Keeps the active pointer in step with the events that reach the list's own handler.
-        switch (ev.getAction()) {
+        switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 activePointerId = ev.getPointerId(0);
                 break;
