@@ -186,7 +186,7 @@ public class InterceptEventView extends ConstraintLayout {
     @Override
     public boolean dispatchTouchEvent(MotionEvent ev) {
         final int actionIndex = ev.getActionIndex();
-        switch (ev.getAction()) {
+        switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 activePointerId = ev.getPointerId(0);
                 downX = (int) (ev.getX() + 0.5f);
@@ -199,8 +199,8 @@ public class InterceptEventView extends ConstraintLayout {
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
                 activePointerId = ev.getPointerId(actionIndex);
-                downX = (int) (ev.getX() + 0.5f);
-                downY = (int) (ev.getY() + 0.5f);
+                downX = (int) (ev.getX(actionIndex) + 0.5f);
+                downY = (int) (ev.getY(actionIndex) + 0.5f);
                 break;
             case MotionEvent.ACTION_POINTER_UP:
                 updatePointerAfterUp(ev);
@@ -276,7 +276,7 @@ public class InterceptEventView extends ConstraintLayout {
 
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
-        switch (ev.getAction()) {
+        switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 activePointerId = ev.getPointerId(0);
                 break;
