@@ -100,7 +100,7 @@ public class ContainerRecyclerView extends RecyclerView {
             interceptLocked = true;
         }
 
-        switch (ev.getAction()) {
+        switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 activePointerId = ev.getPointerId(0);
                 lastTouchX = (int) (ev.getX() + 0.5f);
@@ -158,7 +158,7 @@ public class ContainerRecyclerView extends RecyclerView {
     @Override
     public boolean onTouchEvent(MotionEvent e) {
         LogUtil.debug("tracer->> onTouchEvent ev is -> " + e.getAction());
-        switch (e.getAction()) {
+        switch (e.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 // Keeps the tracked pointer in step when events reach onTouchEvent directly, e.g.
                 // when no child took the DOWN.
