@@ -75,7 +75,7 @@ public abstract class QuestionSettingFragment extends BaseFragment implements Sh
 
     /**
      * Counts from stored settings rather than from the switch views, so it reflects earlier saves.
-     * Six keys are checked.
+     * Seven keys are checked.
      */
     public int countEnabledQuestions() {
         int count = 0;
@@ -86,6 +86,9 @@ public abstract class QuestionSettingFragment extends BaseFragment implements Sh
             count++;
         }
         if (LearnSettings.getInstance().isEnabled("picture_choose_words")) {
+            count++;
+        }
+        if (LearnSettings.getInstance().isEnabled("words_choose_picture")) {
             count++;
         }
         if (LearnSettings.getInstance().isEnabled("listen_choose_words")) {
