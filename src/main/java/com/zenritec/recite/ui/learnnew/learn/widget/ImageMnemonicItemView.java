@@ -262,7 +262,7 @@ public class ImageMnemonicItemView extends FrameLayout {
             unlikeCount = mnemonicItem.getUnlikeCount();
         }
         // With no word or no picture URL the whole card is hidden and nothing else is bound.
-        if (word == null || TextUtils.isEmpty(mnemonicInfo.getPicUrl())) {
+        if (word == null || mnemonicInfo == null || TextUtils.isEmpty(mnemonicInfo.getPicUrl())) {
             titleContainer.setVisibility(GONE);
             return;
         }
