@@ -133,9 +133,9 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
         if (mnemonicItem != null) {
             mnemonicBean = (WordMnemonicInfo.LegitimacyMnemonic) mnemonicItem.getMnemonicBean();
         }
-        // Without a bean or a word nothing is bound, and the child views keep whatever they showed
-        // before.
-        if (mnemonicBean == null || word == null) {
+        // Without an item, a bean or a word nothing is bound, and the child views keep whatever they
+        // showed before.
+        if (mnemonicItem == null || mnemonicBean == null || word == null) {
             return;
         }
         originState = mnemonicItem.getOriginState();
