@@ -407,9 +407,10 @@ class ObleLinActivity : BaseVMActivity<ActivityObleLinBinding, ObleLinViewModel>
     override fun onPause() {
         super.onPause()
         hasShownSnapSamples = true
-        // Leaving the screen marks the samples as seen and resets the icon to flash off. The
-        // camera is not rebound here, so the torch follows on the next startCamera.
+        // Leaving the screen marks the samples as seen and resets the icon and the current capture
+        // to flash off. The camera is not rebound here, so the torch follows on the next startCamera.
         this.flashMode = ImageCapture.FLASH_MODE_OFF
+        imageCapture?.flashMode = ImageCapture.FLASH_MODE_OFF
     }
 
     override fun onResume() {
