@@ -394,7 +394,7 @@ public class ImageMnemonicItemView extends FrameLayout {
         }
         // Picture, like view and example are filled only when there is a word and a picture URL.
         // Otherwise the title block is hidden and earlier content stays.
-        if (this.word!=null && !TextUtils.isEmpty(mnemonicInfo.getPicUrl())) {
+        if (this.word!=null && mnemonicInfo != null && !TextUtils.isEmpty(mnemonicInfo.getPicUrl())) {
             titleContainer.setVisibility(VISIBLE);
             parsePicName();
             bindPicture();
