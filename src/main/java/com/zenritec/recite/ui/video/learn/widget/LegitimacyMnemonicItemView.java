@@ -250,9 +250,8 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
     }
 
     /**
-     * With a null item, the previous bean stays in place. With no bean or no word, the method
-     * returns before any view is touched, so the old content stays visible. source is set to
-     * "learn" even in that case.
+     * With a null item, no bean or no word, the method returns before any view is touched, so the
+     * old content stays visible. source is set to "learn" even in that case.
      */
     public void bind(BaseWord learnWord, MnemonicItem mnemonicItem) {
         this.word = learnWord;
@@ -261,7 +260,7 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
             // Assumes the item holds an Etymology; any other bean type throws ClassCastException.
             mnemonicBean = (WordMnemonicInfo.LegitimacyMnemonic) mnemonicItem.getMnemonicBean();
         }
-        if (mnemonicBean == null || learnWord == null) {
+        if (mnemonicItem == null || mnemonicBean == null || learnWord == null) {
             return;
         }
         likeState = mnemonicItem.getOriginState();
