@@ -16,6 +16,7 @@ import com.zenritec.recite.ui.mine.adapter.LearningWordAdapter;
 import app.review.LearnWordRepo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -32,6 +33,7 @@ public final class LearningWordFragment extends BaseFragment {
     @BindView(R.id.list_view)
     public ListView mListView;
 
+    private Disposable mDisposable;
 
     @Override
     public int getRootViewResource() {
@@ -42,7 +44,7 @@ public final class LearningWordFragment extends BaseFragment {
     public void initData() {
         // Results go to setLearningWords, which casts the adapter installed in initView. Errors go
         // to the static handleError.
-        LearnWordRepo.observeAllWords().observeOn(AndroidSchedulers.mainThread())
+        mDisposable = LearnWordRepo.observeAllWords().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(list -> setLearningWords(list),
                         throwable -> handleError(throwable));
@@ -65,6 +67,15 @@ public final class LearningWordFragment extends BaseFragment {
         // Installed here, because setLearningWords finds it only through getAdapter() and casts it
         // to LearningWordAdapter.
         mListView.setAdapter(new LearningWordAdapter());
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
+        super.onDestroyView();
     }
 
 }
