@@ -18,6 +18,7 @@ import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -36,6 +37,8 @@ public final class PlanFragment extends BaseFragment {
     @BindView(R.id.list_view)
     public ListView mListView;
 
+    private Disposable mDisposable;
+
     @Override
     public int getRootViewResource() {
         return R.layout.fragment_table_detail;
@@ -45,7 +48,7 @@ public final class PlanFragment extends BaseFragment {
     public void initData() {
         // The success callback casts the adapter from initView to PlanTableAdapter. So initView
         // must have run first, and the adapter type must not change.
-        StudyPlanRepository.observeAllPlans().observeOn(AndroidSchedulers.mainThread())
+        mDisposable = StudyPlanRepository.observeAllPlans().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<List<StudyPlan>>() {
                     @Override
@@ -67,4 +70,14 @@ public final class PlanFragment extends BaseFragment {
         // Installed here because initData reaches the adapter only through getAdapter().
         mListView.setAdapter(new PlanTableAdapter());
     }
+
+    @Override
+    public void onDestroyView() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
+        super.onDestroyView();
+    }
+
 }
