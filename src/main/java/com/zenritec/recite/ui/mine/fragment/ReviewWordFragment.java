@@ -1,6 +1,7 @@
 package com.zenritec.recite.ui.mine.fragment;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -22,6 +23,7 @@ import app.review.ReviewWordManager;
 import io.reactivex.functions.Consumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
 
 /**
  * Lists every PlanWord returned by ReviewWordManager in the shared table layout.
@@ -34,6 +36,8 @@ public final class ReviewWordFragment extends BaseFragment {
     @BindView(R.id.list_view)
     public ListView mListView;
 
+    private Disposable mDisposable;
+
     @Override
     public int getRootViewResource() {
         return R.layout.fragment_table_detail;
@@ -43,7 +47,7 @@ public final class ReviewWordFragment extends BaseFragment {
     public void initData() {
         // The success callback casts the adapter set in initView to ReviewWordAdapter. Results
         // must follow initView, and the adapter type must match the cast.
-        ReviewWordManager.loadAllWords().observeOn(AndroidSchedulers.mainThread())
+        mDisposable = ReviewWordManager.loadAllWords().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
                 .subscribe(new Consumer<List<PlanWord>>() {
                     @Override
@@ -53,7 +57,7 @@ public final class ReviewWordFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        Log.e("ReviewWordFragment", "Failed to load review words", throwable);
                     }
                 });
     }
@@ -62,6 +66,15 @@ public final class ReviewWordFragment extends BaseFragment {
     public void initView(@Nullable Bundle savedInstanceState) {
         // Installed here, because initData recovers it only through getAdapter().
         mListView.setAdapter(new ReviewWordAdapter());
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (mDisposable != null) {
+            mDisposable.dispose();
+            mDisposable = null;
+        }
+        super.onDestroyView();
     }
 
 }
