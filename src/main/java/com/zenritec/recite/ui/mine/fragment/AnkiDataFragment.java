@@ -1,6 +1,7 @@
 package com.zenritec.recite.ui.mine.fragment;
 
 import android.os.Bundle;
+import android.util.Log;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
@@ -58,7 +59,7 @@ public class AnkiDataFragment extends BaseFragment {
                 }, new Consumer<Throwable>() {
                     @Override
                     public void accept(Throwable throwable) throws Exception {
-
+                        Log.e("AnkiDataFragment", "Failed to load learn data", throwable);
                     }
                 });
     }
