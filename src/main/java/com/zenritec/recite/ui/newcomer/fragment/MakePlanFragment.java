@@ -219,7 +219,7 @@ public class MakePlanFragment extends BaseFragment {
                             emitter.onError(new Throwable("response is null"));
                         }
                     })
-                            .compose(RxSchedulers.ioToMain())
+                            .compose(RxSchedulers.subscribeOnIo())
                             .flatMap((Function<Object, ObservableSource<?>>) o -> {
                                 WordPlanList.WordPlan data = (WordPlanList.WordPlan) o;
                                 PlanManager.createPlanSaveObservable(null, data, data.words, 10, planType).blockingLast();
@@ -228,6 +228,7 @@ public class MakePlanFragment extends BaseFragment {
                                 // with.
                                 return TodayLearningDataManager.getInstance().getTodayDataObservable(true).compose(TodayLearningDataManager.getInstance().todayDataTransformer(true));
                             })
+                            .compose(RxSchedulers.observeOnMain())
                             .doOnSubscribe(new Consumer<Disposable>() {
                                 @Override
                                 public void accept(Disposable disposable) throws Exception {
