@@ -77,6 +77,34 @@ public class ReadBookActivityTest extends StandInTestBase {
         assertTrue(page.getText().toString(), page.getText().toString().startsWith("The Fox and the Grapes\nLine 1: "));
     }
 
+    @Test
+    public void aOneLineBookIsShownOnOnePage() throws Exception {
+        SignInSteps.signIn("13900031212");
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        File pdf = new File(Environment.getExternalStorageDirectory(), "Download/grapes.pdf");
+        pdf.getParentFile().mkdirs();
+        Files.write(pdf.toPath(), pdf("Sour grapes", 0));
+
+        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ReadFragment()).commitNow();
+        click(host.findViewById(com.zenritec.recite.R.id.empty_view));
+        Activity files = Robolectric.buildActivity(FileSelectorActivity.class, PlanSteps.next()).setup().get();
+        click(SignInSteps.await(() -> find(files.getWindow().getDecorView(), "grapes.pdf")));
+        SignInSteps.await(() -> files.isFinishing() ? "" : null);
+
+        View book = SignInSteps.await(() -> find(host.getWindow().getDecorView(), "grapes"));
+        int toasts = ShadowToast.shownToastCount();
+        click(book);
+        SignInSteps.await(() -> ShadowToast.shownToastCount() > toasts ? "" : null);
+        click(book);
+        Activity reader = Robolectric.buildActivity(ReadBookActivity.class, PlanSteps.next()).setup().get();
+        TextView page = SignInSteps.await(() -> (TextView) find(reader.getWindow().getDecorView(), null));
+        assertNotNull("no page shown", page);
+        assertTrue(page.getText().toString(), page.getText().toString().startsWith("Sour grapes"));
+    }
+
     /** A PDF of a title and numbered lines, its page's text deflated as PDF writers do. */
     private static byte[] pdf(String title, int lines) throws Exception {
         StringBuilder text = new StringBuilder("BT /F1 12 Tf 72 720 Td (" + title + ") Tj");
