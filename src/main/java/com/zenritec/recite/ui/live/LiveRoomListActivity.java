@@ -311,10 +311,11 @@ public class LiveRoomListActivity extends BaseActivity {
     public final void toggleFollow(LiveRoomSummary item, int position) {
         // The current follow value is sent. The local flag flips only in onSuccess, so a failed
         // request leaves it as it was.
-        RoomFollowRequest.followRoom(item.getRoomId(), item.getFollow(), this, new RoomFollowRequest.FollowCallback() {
+        final int sentFollow = item.getFollow();
+        RoomFollowRequest.followRoom(item.getRoomId(), sentFollow, this, new RoomFollowRequest.FollowCallback() {
             @Override
             public void onSuccess() {
-                if (item.getFollow() == 1) {
+                if (sentFollow == 1) {
                     // The push tag is "AVChatRoom" plus the room id, e.g. room "42" gives
                     // "AVChatRoom42". It is removed on unfollow and added on follow.
                     PushManager.deleteTags2(TextBuilder2.newBuilder("AVChatRoom").append(item.getRoomId()).toString());
