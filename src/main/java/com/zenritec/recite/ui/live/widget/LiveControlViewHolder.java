@@ -1151,15 +1151,16 @@ public class LiveControlViewHolder implements PlayerCallback
     }
 
     /**
-     * On success the state is read from roomInfo.getFollow() at that moment and flipped. The push
-     * topic for the room is subscribed or unsubscribed to match.
+     * On success the state is set to the opposite of the value sent. The push topic for the room
+     * is subscribed or unsubscribed to match.
      */
     public final void toggleFollow() {
-        RoomFollowRequest.followRoom(roomInfo.getRoomId(), roomInfo.getFollow(), activity, new RoomFollowRequest.FollowCallback()
+        final int sentFollow = roomInfo.getFollow();
+        RoomFollowRequest.followRoom(roomInfo.getRoomId(), sentFollow, activity, new RoomFollowRequest.FollowCallback()
         {
             @Override
             public void onSuccess() {
-                if (roomInfo.getFollow() == 1) {
+                if (sentFollow == 1) {
                     roomInfo.setFollow(0);
                     PushManager.deleteTags2("AVChatRoom" + roomInfo.getRoomId()
                     );
