@@ -97,6 +97,20 @@ public class FeedbackTest extends StandInTestBase {
         }
     }
 
+    /** A report with no text and two pictures, one taken off again: the one left can still be sent. */
+    @Test
+    public void aReportWithAPictureLeftCanStillBeSent() {
+        MineSteps.signIn("13900003315");
+        ActivityLauncher.openFeedback(RuntimeEnvironment.getApplication(), 3, new PlanWord(new question.Word("accurate")));
+        FeedBackActivity report = MineSteps.open(FeedBackActivity.class);
+        pick(report, R.id.rv_3);
+        pick(report, R.id.rv_3);
+        MineSteps.waitUntil("the pictures", () -> report.imageAdapter.getData().size() == 2);
+        PlanSteps.tap(item(report.findViewById(R.id.rv_3), 0).findViewById(R.id.btn_delete));
+        assertEquals(1, report.imageAdapter.getData().size());
+        assertTrue(report.findViewById(R.id.tv_submit).isEnabled());
+    }
+
     @Test
     public void aFeedbackWithItsScreenshotOpensByItsLinkWithTheReply() {
         String user = MineSteps.signIn("13900003313");
