@@ -50,59 +50,43 @@ public class ReadBookActivityTest extends StandInTestBase {
 
     @Test
     public void aPickedPdfBecomesABookTheReaderOpens() throws Exception {
-        SignInSteps.signIn("13900031211");
-        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE); // the user allows the storage
-        File pdf = new File(Environment.getExternalStorageDirectory(), "Download/fox.pdf");
-        pdf.getParentFile().mkdirs();
-        Files.write(pdf.toPath(), pdf("The Fox and the Grapes", 30));
-
-        FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ReadFragment()).commitNow();
-        click(host.findViewById(com.zenritec.recite.R.id.empty_view));
-        Activity files = Robolectric.buildActivity(FileSelectorActivity.class, PlanSteps.next()).setup().get();
-        click(SignInSteps.await(() -> find(files.getWindow().getDecorView(), "fox.pdf")));
-        SignInSteps.await(() -> files.isFinishing() ? "" : null); // the file service made it a book
-
-        View book = SignInSteps.await(() -> find(host.getWindow().getDecorView(), "fox"));
-        int toasts = ShadowToast.shownToastCount();
-        click(book);
-        SignInSteps.await(() -> ShadowToast.shownToastCount() > toasts ? "" : null);
-        assertEquals("下载成功", ShadowToast.getTextOfLatestToast());
-        click(book);
-        Activity reader = Robolectric.buildActivity(ReadBookActivity.class, PlanSteps.next()).setup().get();
-        TextView page = SignInSteps.await(() -> (TextView) find(reader.getWindow().getDecorView(), null));
+        TextView page = openTheBook("13900031211", "fox", "The Fox and the Grapes", 30);
         assertNotNull(page);
         assertTrue(page.getText().toString(), page.getText().toString().startsWith("The Fox and the Grapes\nLine 1: "));
     }
 
     @Test
     public void aOneLineBookIsShownOnOnePage() throws Exception {
-        SignInSteps.signIn("13900031212");
+        TextView page = openTheBook("13900031212", "grapes", "Sour grapes", 0);
+        assertNotNull("no page shown", page);
+        assertTrue(page.getText().toString(), page.getText().toString().startsWith("Sour grapes"));
+    }
+
+    /** Signs in, picks the PDF <name>.pdf in the file list, downloads the book and opens it: the reader's page. */
+    private static TextView openTheBook(String phone, String name, String title, int lines) throws Exception {
+        SignInSteps.signIn(phone);
         shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE,
-                Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        File pdf = new File(Environment.getExternalStorageDirectory(), "Download/grapes.pdf");
+                Manifest.permission.WRITE_EXTERNAL_STORAGE); // the user allows the storage
+        File pdf = new File(Environment.getExternalStorageDirectory(), "Download/" + name + ".pdf");
         pdf.getParentFile().mkdirs();
-        Files.write(pdf.toPath(), pdf("Sour grapes", 0));
+        Files.write(pdf.toPath(), pdf(title, lines));
 
         FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new ReadFragment()).commitNow();
         click(host.findViewById(com.zenritec.recite.R.id.empty_view));
         Activity files = Robolectric.buildActivity(FileSelectorActivity.class, PlanSteps.next()).setup().get();
-        click(SignInSteps.await(() -> find(files.getWindow().getDecorView(), "grapes.pdf")));
-        SignInSteps.await(() -> files.isFinishing() ? "" : null);
+        click(SignInSteps.await(() -> find(files.getWindow().getDecorView(), name + ".pdf")));
+        SignInSteps.await(() -> files.isFinishing() ? "" : null); // the file service made it a book
 
-        View book = SignInSteps.await(() -> find(host.getWindow().getDecorView(), "grapes"));
+        View book = SignInSteps.await(() -> find(host.getWindow().getDecorView(), name));
         int toasts = ShadowToast.shownToastCount();
         click(book);
         SignInSteps.await(() -> ShadowToast.shownToastCount() > toasts ? "" : null);
+        assertEquals("下载成功", ShadowToast.getTextOfLatestToast());
         click(book);
         Activity reader = Robolectric.buildActivity(ReadBookActivity.class, PlanSteps.next()).setup().get();
-        TextView page = SignInSteps.await(() -> (TextView) find(reader.getWindow().getDecorView(), null));
-        assertNotNull("no page shown", page);
-        assertTrue(page.getText().toString(), page.getText().toString().startsWith("Sour grapes"));
+        return SignInSteps.await(() -> (TextView) find(reader.getWindow().getDecorView(), null));
     }
 
     /** A PDF of a title and numbered lines, its page's text deflated as PDF writers do. */
