@@ -13,11 +13,11 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.ui.mine.adapter.AnkiDataAdapter;
 
+import app.lifecycle.AutoDisposeUtils;
 import app.review.AnkiData;
 import app.review.WordRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -37,8 +37,6 @@ public class AnkiDataFragment extends BaseFragment {
     @BindView(R.id.list_view)
     public ListView mListView;
 
-    private Disposable mWordsDisposable;
-
     @Override
     public int getRootViewResource() {
         return R.layout.fragment_table_detail;
@@ -48,9 +46,10 @@ public class AnkiDataFragment extends BaseFragment {
     public void initData() {
         // The success callback casts the adapter set in initView. So initView must run before any
         // result is delivered, and the adapter must stay an AnkiDataAdapter, or the cast throws.
-        mWordsDisposable = WordRepository.getAllWordsAsync()
+        WordRepository.getAllWordsAsync()
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<List<AnkiData>>() {
                     @Override
                     public void accept(List<AnkiData> reviewWordList) throws Exception {
@@ -69,15 +68,6 @@ public class AnkiDataFragment extends BaseFragment {
         // Installed here rather than kept in a field, because initData finds it again through
         // getAdapter().
         mListView.setAdapter(new AnkiDataAdapter());
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (mWordsDisposable != null) {
-            mWordsDisposable.dispose();
-            mWordsDisposable = null;
-        }
-        super.onDestroyView();
     }
 
 }

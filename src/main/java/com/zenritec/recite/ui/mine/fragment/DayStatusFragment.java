@@ -12,13 +12,13 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.ui.mine.adapter.DayStatusAdapter;
 
+import app.lifecycle.AutoDisposeUtils;
 import app.daystatus.DayStatus;
 import app.daystatus.DayStatusManager;
 
 import android.util.Log;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -37,8 +37,6 @@ public final class DayStatusFragment extends BaseFragment {
     @BindView(R.id.list_view)
     public ListView mListView;
 
-    private Disposable mDisposable;
-
     @Override
     public int getRootViewResource() {
         return R.layout.fragment_table_detail;
@@ -48,8 +46,9 @@ public final class DayStatusFragment extends BaseFragment {
     public void initData() {
         // The success callback casts the adapter set in initView to DayStatusAdapter. Results must
         // therefore arrive after initView has run, and the adapter type must match.
-        mDisposable = DayStatusManager.observeAllStatuses().observeOn(AndroidSchedulers.mainThread())
+        DayStatusManager.observeAllStatuses().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<List<DayStatus>>() {
                     @Override
                     public void accept(List<DayStatus> plans) throws Exception {
@@ -61,15 +60,6 @@ public final class DayStatusFragment extends BaseFragment {
                         Log.e("DayStatusFragment", "Failed to load day statuses", throwable);
                     }
                 });
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (mDisposable != null) {
-            mDisposable.dispose();
-            mDisposable = null;
-        }
-        super.onDestroyView();
     }
 
     @Override

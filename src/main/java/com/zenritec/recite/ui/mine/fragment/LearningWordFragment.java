@@ -13,10 +13,10 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.ui.mine.adapter.LearningWordAdapter;
 
+import app.lifecycle.AutoDisposeUtils;
 import app.review.LearnWordRepo;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -33,8 +33,6 @@ public final class LearningWordFragment extends BaseFragment {
     @BindView(R.id.list_view)
     public ListView mListView;
 
-    private Disposable mDisposable;
-
     @Override
     public int getRootViewResource() {
         return R.layout.fragment_table_detail;
@@ -44,8 +42,9 @@ public final class LearningWordFragment extends BaseFragment {
     public void initData() {
         // Results go to setLearningWords, which casts the adapter installed in initView. Errors go
         // to the static handleError.
-        mDisposable = LearnWordRepo.observeAllWords().observeOn(AndroidSchedulers.mainThread())
+        LearnWordRepo.observeAllWords().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(list -> setLearningWords(list),
                         throwable -> handleError(throwable));
 
@@ -67,15 +66,6 @@ public final class LearningWordFragment extends BaseFragment {
         // Installed here, because setLearningWords finds it only through getAdapter() and casts it
         // to LearningWordAdapter.
         mListView.setAdapter(new LearningWordAdapter());
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (mDisposable != null) {
-            mDisposable.dispose();
-            mDisposable = null;
-        }
-        super.onDestroyView();
     }
 
 }

@@ -14,11 +14,11 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.ui.mine.adapter.PlanTableAdapter;
 
+import app.lifecycle.AutoDisposeUtils;
 import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 
 import io.reactivex.schedulers.Schedulers;
 
@@ -37,8 +37,6 @@ public final class PlanFragment extends BaseFragment {
     @BindView(R.id.list_view)
     public ListView mListView;
 
-    private Disposable mDisposable;
-
     @Override
     public int getRootViewResource() {
         return R.layout.fragment_table_detail;
@@ -48,8 +46,9 @@ public final class PlanFragment extends BaseFragment {
     public void initData() {
         // The success callback casts the adapter from initView to PlanTableAdapter. So initView
         // must have run first, and the adapter type must not change.
-        mDisposable = StudyPlanRepository.observeAllPlans().observeOn(AndroidSchedulers.mainThread())
+        StudyPlanRepository.observeAllPlans().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<List<StudyPlan>>() {
                     @Override
                     public void accept(List<StudyPlan> plans) throws Exception {
@@ -69,15 +68,6 @@ public final class PlanFragment extends BaseFragment {
     public void initView(@Nullable Bundle savedInstanceState) {
         // Installed here because initData reaches the adapter only through getAdapter().
         mListView.setAdapter(new PlanTableAdapter());
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (mDisposable != null) {
-            mDisposable.dispose();
-            mDisposable = null;
-        }
-        super.onDestroyView();
     }
 
 }

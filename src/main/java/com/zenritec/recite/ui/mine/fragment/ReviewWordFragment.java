@@ -17,13 +17,13 @@ import io.reactivex.schedulers.Schedulers;
 
 import java.util.List;
 
+import app.lifecycle.AutoDisposeUtils;
 import app.question.PlanWord;
 import app.review.ReviewWordManager;
 
 import io.reactivex.functions.Consumer;
 
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
 
 /**
  * Lists every PlanWord returned by ReviewWordManager in the shared table layout.
@@ -36,8 +36,6 @@ public final class ReviewWordFragment extends BaseFragment {
     @BindView(R.id.list_view)
     public ListView mListView;
 
-    private Disposable mDisposable;
-
     @Override
     public int getRootViewResource() {
         return R.layout.fragment_table_detail;
@@ -47,8 +45,9 @@ public final class ReviewWordFragment extends BaseFragment {
     public void initData() {
         // The success callback casts the adapter set in initView to ReviewWordAdapter. Results
         // must follow initView, and the adapter type must match the cast.
-        mDisposable = ReviewWordManager.loadAllWords().observeOn(AndroidSchedulers.mainThread())
+        ReviewWordManager.loadAllWords().observeOn(AndroidSchedulers.mainThread())
                 .subscribeOn(Schedulers.io())
+                .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(new Consumer<List<PlanWord>>() {
                     @Override
                     public void accept(List<PlanWord> reviewWordList) throws Exception {
@@ -66,15 +65,6 @@ public final class ReviewWordFragment extends BaseFragment {
     public void initView(@Nullable Bundle savedInstanceState) {
         // Installed here, because initData recovers it only through getAdapter().
         mListView.setAdapter(new ReviewWordAdapter());
-    }
-
-    @Override
-    public void onDestroyView() {
-        if (mDisposable != null) {
-            mDisposable.dispose();
-            mDisposable = null;
-        }
-        super.onDestroyView();
     }
 
 }
