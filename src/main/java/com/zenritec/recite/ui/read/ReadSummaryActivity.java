@@ -89,7 +89,7 @@ public class ReadSummaryActivity extends BaseActivity {
         adapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(ViewGroup rvGroup, View itemView, int position) {
-                if (itemView.getId() == R.id.audio) {
+                if (itemView.getId() == R.id.play) {
                     // Positions are looked up in words, which is replaced once the new-word list
                     // loads.
                     TTSAudioPlayer.getFocusPlayer().play(WordUtils.getWordAudioUrl(words.get(position), 0));
