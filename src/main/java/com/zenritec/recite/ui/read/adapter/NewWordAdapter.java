@@ -65,10 +65,12 @@ public class NewWordAdapter extends BGARecyclerViewAdapter<Word> {
         } else {
             mPhonetic.setVisibility(View.GONE);
         }
-        // Only the first translation is shown. When the list is null or empty, setText is not
-        // called and the view keeps whatever text it already held.
+        // Only the first translation is shown. When the list is null or empty, the view is
+        // cleared.
         if(WordUtils.getTranslations(word) != null && !WordUtils.getTranslations(word).isEmpty()){
             holder.setText(R.id.translate, ((Translation) WordUtils.getTranslations(word).get(0)).getAdapterMeaningCn() );
+        } else {
+            holder.setText(R.id.translate, "");
         }
     }
 }
