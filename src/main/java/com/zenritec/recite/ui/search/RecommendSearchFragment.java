@@ -96,7 +96,11 @@ public final class RecommendSearchFragment extends BaseFragment {
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
                 .subscribe(
                         words -> onSearchLoaded(searchKey, words),
-                        throwable -> onSearchError(throwable)
+                        throwable -> {
+                            if (searchKey.equals(currentInput)) {
+                                onSearchError(throwable);
+                            }
+                        }
                 );
     }
 
