@@ -920,7 +920,7 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
         }
         Iterator iter = durationMap.entrySet().iterator();
         // Keyed by reference. The keys come from durationMap, a HashMap, so each word text appears
-        // once.
+        // once per record type.
         IdentityHashMap<String, ActionRecord> map = new IdentityHashMap<>();
         while (iter.hasNext()) {
             Map.Entry entry = (Map.Entry) iter.next();
@@ -928,7 +928,7 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
             String word = (String) entry.getKey();
             // launchFrom picks what is built. A positive value gives one word-info record carrying
             // launchFrom. A value of 0, the intent default, builds a search record and then a
-            // word-info record under the same key. A negative value sends a search log event
+            // word-info record under a separate copy of the key. A negative value sends a search log event
             // through uploadLog2 for each entry and adds nothing to the map.
             if (launchFrom > 0) {
                 ActionRecord.Builder builder = new ActionRecord.Builder();
@@ -944,9 +944,9 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
                 ActionRecord.Builder builder2 = new ActionRecord.Builder();
                 builder2.actionType = ActionType.ACTION_WORD_INFO;
                 builder2.stayTime = duration;
-                map.put(word, new ActionRecord(builder2));
+                map.put(new String(word), new ActionRecord(builder2));
             } else {
-                WordEvent wordEvent = WordEvent.generateNormalWord(currentWord, ActionType.ACTION_SEARCH.code);
+                WordEvent wordEvent = WordEvent.generateNormalWord(word, ActionType.ACTION_SEARCH.code);
                 WelnoRexUploader.uploadLog2(wordEvent);
             }
         }
