@@ -53,6 +53,8 @@ class SearchWordCardFragment : BaseFragment() {
 
     fun updateSearchResult(searchedWord: Word?, tabType: WordDetailTab?, fromSimpleCard: Boolean) {
         if (searchedWord == null) return
+        searchDisposable?.dispose()
+        searchDisposable = null
         // For tag 4, take the tag of the first current plan whose belong type is not 3
         if (searchedWord.tagId == 4) {
             searchDisposable = StudyPlanRepository.observeCurrentOrderedPlans()
