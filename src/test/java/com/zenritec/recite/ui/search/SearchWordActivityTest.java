@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -37,6 +38,7 @@ import org.robolectric.annotation.Implements;
 import com.zenritec.recite.R;
 import com.zenritec.recite.db.cedict.PatchWord;
 import com.zenritec.recite.nativesearch.NativeSearch;
+import com.zenritec.recite.ui.search.adapter.ChnSearchResultListAdapter;
 import com.zenritec.recite.ui.dic.WordDetailActivity;
 
 import app.wordbook.WordRepository;
@@ -112,6 +114,13 @@ public class SearchWordActivityTest {
         waitFor(() -> activity.findViewById(R.id.tv_explain) != null && activity.findViewById(R.id.tv_explain).isShown());
         assertEquals(3, activity.launchFrom);
         assertEquals("wash", ((EditText) activity.findViewById(R.id.search_bar_edit)).getText().toString());
+    }
+
+    @Test
+    public void aChineseResultGroupWhoseKeyHoldsTheQueryKeepsItsKeyFirst() {
+        ChnSearchResultListAdapter adapter = new ChnSearchResultListAdapter(new RecyclerView(RuntimeEnvironment.getApplication()));
+        adapter.setHighlightContent("洗");
+        assertEquals(Arrays.asList("洗", "洗涤", "clean"), adapter.moveHighlightedFirst(Arrays.asList("洗", "clean", "洗涤")));
     }
 
     private static <T> T onWorker(Callable<T> job) {

@@ -247,7 +247,7 @@ public class ChnSearchResultListAdapter extends BGARecyclerViewAdapter<Dictionar
             index = 1;
         }
         for (String str : meaning) {
-            if (str.contains(highlightContent)) {
+            if (str.contains(highlightContent) && index <= meanCn.size()) {
                 meanCn.add(index, str);
                 index++;
             } else {
