@@ -14,13 +14,13 @@ public class ChnSearchResultBean implements Serializable {
     public List<KeywordMatch> items;//关键字检索；
 
 
-    public class KeywordMatch{
+    public class KeywordMatch implements Serializable {
         public String keyword;
         public int matchType;  // 匹配类型
         public List<String> words;
     }
 
-    public class SearchWordDetail implements Comparable<SearchWordDetail> {
+    public class SearchWordDetail implements Comparable<SearchWordDetail>, Serializable {
         public WordStats simple;
         public List<String> suggest;
         public List<MeaningItem> means;//意思 有两个字段
@@ -34,13 +34,13 @@ public class ChnSearchResultBean implements Serializable {
         }
     }
 
-    public class WordStats{
+    public class WordStats implements Serializable {
         public String word;
         public int  frequency;
         public float score;
     }
 
-    public class MeaningItem {
+    public class MeaningItem implements Serializable {
         public String character;
         @SerializedName("meaning_cn")
         public String meaningCn; // 意思
