@@ -1,6 +1,7 @@
 package com.zenritec.recite.ui.soundread;
 
 import android.content.Context;
+import android.content.DialogInterface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.ImageView;
@@ -88,6 +89,12 @@ public class ArticleFilterDialog implements View.OnClickListener {
         View contentView = View.inflate(context, R.layout.layout_filtrate_read_article_dialog, null);
         initViews(contentView);
         bottomSheetDialog.setContentView(contentView);
+        bottomSheetDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                shown = false;
+            }
+        });
         bottomSheetBehavior = BottomSheetBehavior.from((View) contentView.getParent());
         bottomSheetBehavior.setPeekHeight(ScreenUtils2.dp2px(514));
         bottomSheetBehavior.addBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
