@@ -185,7 +185,7 @@ public class EditNoteActivity extends BaseActivity {
      * Keeps the counter clear of the soft keyboard by comparing the visible frame with the
      * full-screen height. Example: bottom 2340, status bar 80, visible height 2260 means nothing
      * covers the screen, so the margin is 16dp. If the height then drops to 1400, the margin
-     * becomes |2260 - 1400| = 860px, which is the change since the previous pass.
+     * becomes 2260 - 1400 = 860px, which is the part of the full height that is covered.
      */
     public final void adjustNumberMargin() {
         View decorView = getWindow().getDecorView();
@@ -210,7 +210,7 @@ public class EditNoteActivity extends BaseActivity {
         } else {
             if (lastHeight != height) {
                 ConstraintLayout.LayoutParams lp = (ConstraintLayout.LayoutParams) tvNumber.getLayoutParams();
-                lp.bottomMargin = (int) Math.abs(lastHeight - height);
+                lp.bottomMargin = (int) Math.abs(scrrenBottom - ScreenUtils2.getStatusBarHeight(this) - height);
                 tvNumber.setLayoutParams(lp);
             }
         }
