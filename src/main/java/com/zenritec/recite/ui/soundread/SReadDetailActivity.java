@@ -209,7 +209,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
             params.put("note_count", remarks.getRemark_count());
         }
         // 埋点上报
-        params.put("para_id", currentLevelArticle.getMain_id());
+        params.put("para_id", order);
         TrackingHelper.uploadEventWithParams("articleDetail_noteButton_click", params);
     }
 
@@ -339,6 +339,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
 
                     @Override
                     public void onNext(ApiResponse<BaseModel> finishReadApiResponse) {
+                        if (!finishReadApiResponse.isStatusOK()) return;
                         article.setRead_finished(1);
                         ArticleInfoHolder holder = new ArticleInfoHolder();
                         holder.setArticleInfo(article);
@@ -438,7 +439,8 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
 
     public final void readIntentExtras() {
         Intent intent = getIntent();
-        articleId = intent.getStringExtra("id");
+        String newArticleId = intent.getStringExtra("id");
+        if (!TextUtils.isEmpty(newArticleId)) articleId = newArticleId;
         subjectId = intent.getStringExtra("subjectId");
         // If "from" is missing it defaults to 5, which getSourceName reports as "other".
         sourceFrom = intent.getIntExtra("from", 5);
@@ -609,8 +611,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
 
     public final void applyArticle() {
         this.currentLevelArticle = article.getDefault_article();
-        if (currentLevelArticle == null) return;
-        this.defaultLevel = currentLevelArticle.getLevel();
+        if (currentLevelArticle != null) this.defaultLevel = currentLevelArticle.getLevel();
         this.currentLevelArticle = currentLevelArticle;
         if (this.currentLevelArticle == null) {
             statusLayout.showError();
@@ -912,7 +913,7 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
         readIntentExtras();
         // A new intent without an id keeps the current article on screen. A new id reloads the
         // content in this same instance.
-        if (TextUtils.isEmpty(articleId)) {
+        if (TextUtils.isEmpty(intent.getStringExtra("id"))) {
             return;
         }
         loadArticle();
@@ -1086,11 +1087,11 @@ public final class SReadDetailActivity extends CommonPlayerActivity {
                 applyArticle();
                 // Remarks are set before the page loads so that the page's getHasOpenNoteRemarks
                 // request finds them.
-                if (currentLevelArticle.getRemarks() != null) {
+                if (currentLevelArticle != null && currentLevelArticle.getRemarks() != null) {
                     // 设置笔记信息
                     bridgeHandler.setRemarks(currentLevelArticle.getRemarks());
                 }
-                mBridgeWebView.loadUrl(htmlUrl);
+                if (currentLevelArticle != null) mBridgeWebView.loadUrl(htmlUrl);
             }
 
             // The show event is skipped if the activity was destroyed while the request was in
