@@ -599,6 +599,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
                         // Reverts level and labels to the last applied filter, so the panel and
                         // the next request match what is on screen.
                         restoreFilter();
+                        refreshView.onFinishFreshAndLoadDelay(200);
                     }
                 });
     }
@@ -742,7 +743,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
 
             // items is only cleared when there is something to replace it with. Otherwise the
             // current content stays on screen.
-            if ((articles != null && articles.size() > 0) || homePageBannerWrapper != null || hotTopics != null) {
+            if ((articles != null && articles.size() > 0) || homePageBannerWrapper != null) {
                 items.clear();
             }
 
@@ -867,6 +868,9 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
 
                     origin.getList().addAll(articles);
                     insertSection(i, origin);
+                    if (items.get(i) instanceof SerialMarker) {
+                        i++;
+                    }
                 }
             }
         }
@@ -1000,10 +1004,14 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
         }
 
         for (Object object : items) {
-            if (object instanceof Article && articleInfo.getMain_id()
-                    .equals(((Article) object).getMain_id())) {
-                ((Article) object).setRead_finished(articleInfo.getRead_finished());
-                return (Article) object;
+            if (object instanceof ArticleListData) {
+                for (Object item : ((ArticleListData) object).getList()) {
+                    if (item instanceof Article && articleInfo.getMain_id()
+                            .equals(((Article) item).getMain_id())) {
+                        ((Article) item).setRead_finished(articleInfo.getRead_finished());
+                        return (Article) item;
+                    }
+                }
             }
         }
         return null;
@@ -1128,13 +1136,14 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
     /**
      * Appending at the end adds a SerialMarker and then the section, so every section added this
      * way is preceded by a marker. With an index inside the list, a marker is inserted at that
-     * index when none precedes it, and the next set() then writes the section into that same slot.
+     * index when none precedes it, and the next set() then writes the section into the slot after it.
      */
     public void insertSection(int index, ArticleListData newSection) {
         boolean replace = index < items.size();
         if (replace) {
             if (index == 0 || !(items.get(index - 1) instanceof SerialMarker)) {
                 items.add(index, new SerialMarker());
+                index++;
             }
         }
         if (!replace) {
