@@ -97,10 +97,10 @@ public class SubjectActivity extends BaseActivity {
             refreshView.onFinishFreshAndLoadDelay(200);
             return;
         }
-        // Paging cursor: the order of the last article in the latest page, or 0 when there is
-        // none; a page ending at order 25 sends 25 with the next request.
+        // Paging cursor: the order of the last article in the latest page, or 0 for a refresh or
+        // when there is none; a page ending at order 25 sends 25 with the next request.
         int lastOrder=0;
-        if (subject!=null&&subject.getMain_articles()!=null&&subject.getMain_articles().size()>0)
+        if (!isRefresh&&subject!=null&&subject.getMain_articles()!=null&&subject.getMain_articles().size()>0)
             lastOrder=subject.getMain_articles().get(subject.getMain_articles().size()-1).getOrder();
         ApiHolder.getReadApi().getSubjectInfo(NoteRequestForms.formSubject(subjectId,lastOrder))
                 .compose(RxSchedulers.ioToMain())
@@ -115,6 +115,9 @@ public class SubjectActivity extends BaseActivity {
                         // Each response replaces subject, so total_count and the paging cursor
                         // always come from the latest page.
                         subject=articleCollectionApiResponse.getData();
+                        if (isRefresh){
+                            articles.clear();
+                        }
                         refreshSubjectViews();
                         refreshView.onFinishFreshAndLoadDelay(200);
                     }
