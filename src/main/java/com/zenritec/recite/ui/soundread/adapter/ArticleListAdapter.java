@@ -275,6 +275,7 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
             mTvLevelRange.setVisibility(View.GONE);
         }else{
             mTvLevelRange.setVisibility(View.VISIBLE);
+            mTvLevelRange.setText(levelStr);
         }
         if (TextUtils.isEmpty(model.getSource())){
             mlayoutSource.setVisibility(View.GONE);
@@ -307,6 +308,7 @@ public class ArticleListAdapter extends BGARecyclerViewAdapter<Object> {
             mTvNoteNumber.setVisibility(View.GONE);
         }else {
             mTvNoteNumber.setVisibility(View.VISIBLE);
+            mTvNoteNumber.setText(String.valueOf(model.getRemark_count()));
         }
         viewHolder.setItemChildClickListener(R.id.root_view);
 
