@@ -97,8 +97,9 @@ public class TitleTriggerBehavior extends AppBarLayout.Behavior {
 
     @Override
     public boolean onStartNestedScroll(@NonNull CoordinatorLayout parent, @NonNull AppBarLayout child, @NonNull View directTargetChild, @NonNull View target, int nestedScrollAxes, int type) {
-        // Accepts every nested scroll on any axis without consulting super, and marks scrolling as
-        // active.
+        // Lets super run its setup, then accepts every nested scroll on any axis and marks
+        // scrolling as active.
+        super.onStartNestedScroll(parent, child, directTargetChild, target, nestedScrollAxes, type);
         nestedScrolling = true;
         return true;
     }
