@@ -176,7 +176,7 @@ public class ArticleLevelRangeSeekBar extends RangeSeekBar {
             tipHeight = tipMinHeight;
         }
         float thumbWidth = getLeftSeekBar().getThumbWidth();
-        float thumbHeight = getLeftSeekBar().getThumbWidth();
+        float thumbHeight = getLeftSeekBar().getThumbHeight();
         tipRect.left = (int) (thumbWidth / 2f - tipWidth / 2f);
         // The tip sits above the thumb, offset by the thumb height and the bottom margin.
         tipRect.top = getProgressTop() + (int) (thumbHeight / 2f) - tipHeight - (int) thumbHeight - tipBottomMargin;
