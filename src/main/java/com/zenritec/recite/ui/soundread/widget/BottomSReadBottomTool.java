@@ -626,7 +626,8 @@ public class BottomSReadBottomTool extends LinearLayout implements StatusControl
                 mSreadFloatBar.setPlayState(3);
                 // repeatMode counts the plays still owed. Each completion uses one up, and
                 // playback restarts after 100 ms only while some remain. With playOnceMode (1) it
-                // drops to 0 and stops; with Integer.MAX_VALUE it keeps looping.
+                // drops to 0, stops and is set back to playOnceMode; with Integer.MAX_VALUE it
+                // keeps looping.
                 if (--repeatMode > 0) {
                     // 继续播放逻辑
                     imgPlayPaused.postDelayed(new Runnable() {
@@ -637,6 +638,8 @@ public class BottomSReadBottomTool extends LinearLayout implements StatusControl
                             }
                         }
                     }, 100);
+                } else {
+                    repeatMode = playOnceMode;
                 }
             }
         }
@@ -689,7 +692,9 @@ public class BottomSReadBottomTool extends LinearLayout implements StatusControl
             // Tracked before togglePlayPause, so isPlaying still gives the state before the tap: a
             // tap while playing is logged as "pause".
             trackListenClick();
-            player.togglePlayPause();
+            if (player != null) {
+                player.togglePlayPause();
+            }
         } else if (i == R.id.img_play_repeat) {
             toggleRepeat();
         } else if (i == R.id.img_play_speed) {
@@ -776,7 +781,7 @@ public class BottomSReadBottomTool extends LinearLayout implements StatusControl
         if (duration > 0) {
             // Per-mille of duration: 30000 of 120000 ms gives 250, capped at 1000. A duration of 0
             // or less does nothing, not even the seek.
-            long progress = currentTime * 1000 / duration;
+            long progress = (long) currentTime * 1000 / duration;
             if (progress > 1000L) {
                 progress = 1000L;
             }
@@ -1039,6 +1044,9 @@ public class BottomSReadBottomTool extends LinearLayout implements StatusControl
             player = null;
         }
         TTSAudioPlayer.getServerPlayer().removeListener(playerCallback);
+        if (thumbAnimator != null) {
+            thumbAnimator.cancel();
+        }
         try {
             JZUtils.scanForActivity(getContext()).getWindow().clearFlags(128);
         } catch (Exception e) {
