@@ -108,8 +108,8 @@ public class NoteItemView extends ConstraintLayout implements ExpandableTextView
      * @param width
      */
     public void bind(Remark note, SReadNotesDialog.NotesAdapter adapter, SReadNotesDialog dialog, int position, int width, int order) {
-        // position is kept for the delete callback, which reads and removes the adapter item at
-        // this index. It must still point at this note when the response arrives.
+        // position is the adapter index this note had when bound. The delete callback looks the
+        // note up again, since the index can change before the response arrives.
         this.note = note;
         this.dialog = dialog;
         this.adapter = adapter;
@@ -169,20 +169,29 @@ public class NoteItemView extends ConstraintLayout implements ExpandableTextView
             @Override
             public void onClick(View v) {
                 TrackingHelper.trackEvent("articleDetail_notePanel_button_click", "para_id", note.getOrder(), "button", "delete");
+                final Remark deleteNote = note;
                 ApiHolder.getReadApi().deleteNote(NoteRequestForms.formDeleteNote(note.getId()))
                         .compose(RxSchedulers.ioToMain())
                         .as(AutoDisposeUtils.bindLifecycle(NoteItemView.this))
-                        .subscribe(apiResponse -> onDeleteResult(apiResponse), ErrorConsumer.INSTANCE);
+                        .subscribe(apiResponse -> onDeleteResult(deleteNote, apiResponse), ErrorConsumer.INSTANCE);
             }
 
-            // The item is read before removeItem because its main id is needed for the event after
-            // the row is gone.
-            private void onDeleteResult(ApiResponse response) throws Exception {
+            // The note is captured at click time and its current index is looked up when the
+            // response arrives, since earlier rows may have been removed meanwhile.
+            private void onDeleteResult(Remark deleteNote, ApiResponse response) throws Exception {
                 if (response.isStatusOK()) {
-                    // 获取要删除的note
-                    final Remark deleteNote = adapter.getItem(position);
+                    // 获取要删除的note的当前位置
+                    int index = -1;
+                    for (int i = 0; i < adapter.getItemCount(); i++) {
+                        if (adapter.getItem(i) == deleteNote) {
+                            index = i;
+                            break;
+                        }
+                    }
                     // 删掉这一条
-                    adapter.removeItem(position);
+                    if (index >= 0) {
+                        adapter.removeItem(index);
+                    }
                     // post event
                     NoteEvent noteEvent = new NoteEvent();
                     noteEvent.type = 3;
