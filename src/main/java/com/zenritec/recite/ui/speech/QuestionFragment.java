@@ -310,9 +310,10 @@ public class QuestionFragment extends BaseFragment {
             notifyCurrentPage();
         }
 
-        // pendingArguments is not cleared, so every resume applies it again.
+        // pendingArguments is applied once and then cleared.
         if (pendingArguments != null) {
             setArguments(pendingArguments);
+            pendingArguments = null;
         }
     }
 
