@@ -20,7 +20,7 @@ public class SpecialCharacterHelper {
      */
     private static SpecialCharacterHelper instance;
 
-    private Map<String, SpecialCharacter> characters;
+    private volatile Map<String, SpecialCharacter> characters;
 
     private boolean loaded;
 
