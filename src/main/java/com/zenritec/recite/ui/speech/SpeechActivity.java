@@ -308,21 +308,23 @@ public class SpeechActivity extends BaseActivity implements PermissionHelper.Per
                 playPosition = resourceProgress.getCurrent();
             }
             List<ResourceWord> list = ResourceWordDaoProxy.getResourceByLearnFlow(32768).blockingGet();
-            // An empty query reaches onError, which only prints the stack trace.
+            // An empty query reaches onError, which hides the loading dialog and shows the empty view.
             if (list == null || list.isEmpty()) {
                 emitter.onError(new RuntimeException("empty playing list"));
             } else {
-                wordList.clear();
+                List<Word> words = new ArrayList<>();
                 // The resource rows are stored words; the pages and the play list take question words.
                 for (ResourceWord resourceWord : list) {
-                    wordList.add(DictionaryHelper.toQuestionWord(resourceWord));
+                    words.add(DictionaryHelper.toQuestionWord(resourceWord));
                 }
-                emitter.onSuccess(wordList);
+                emitter.onSuccess(words);
             }
         }).compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> showLoadingDialog())
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(res -> {
+                    wordList.clear();
+                    wordList.addAll(res);
                     if (resourceProgress != null) {
                         tvTitle.setText(resourceProgress.getSourceName());
                     }
@@ -347,7 +349,12 @@ public class SpeechActivity extends BaseActivity implements PermissionHelper.Per
                     mStatusLayout.hide();
                     // The guide waits 1 s after the content is shown.
                     mHandler.postDelayed(() -> showGuideIfNeeded(), 1000);
-                }, Throwable::printStackTrace);
+                }, throwable -> {
+                    throwable.printStackTrace();
+                    hiddenLoadingDialog();
+                    mContentEmpty.setVisibility(View.VISIBLE);
+                    mViewPager.setVisibility(View.INVISIBLE);
+                });
     }
 
     private void hideGuide() {
@@ -502,7 +509,10 @@ public class SpeechActivity extends BaseActivity implements PermissionHelper.Per
 
             stopMineAnimation();
 
-            setSpeechPaused( false);
+            if (pendingAutoPause) {
+                pendingAutoPause = false;
+                setSpeechPaused( false);
+            }
         } else {
             speechHelper.stopAllPlayers();
 
@@ -561,7 +571,10 @@ public class SpeechActivity extends BaseActivity implements PermissionHelper.Per
 
             stopStandardAnimation();
 
-            setSpeechPaused(false);
+            if (pendingAutoPause) {
+                pendingAutoPause = false;
+                setSpeechPaused(false);
+            }
         } else {
             if (fragment == null) {
                 return;
@@ -1168,7 +1181,14 @@ public class SpeechActivity extends BaseActivity implements PermissionHelper.Per
 
             @Override
             public void onError(String reason) {
-
+                if (speechState != STATE_RECORDING) {
+                    return;
+                }
+                speechState = STATE_READY;
+                resetSpeech();
+                if (autoMode) {
+                    continueAutoSpeech();
+                }
             }
 
             @Override
@@ -1406,6 +1426,9 @@ public class SpeechActivity extends BaseActivity implements PermissionHelper.Per
                 @Override
                 public void onComplete() {
                     TTSAudioPlayer.getPlainPlayer().removeListener(this);
+                    if (paused) {
+                        return;
+                    }
                     // An empty text skips evaluation here, so auto mode stalls on such a question
                     // until the user acts.
                     if (TextUtils.isEmpty(currentWordText)) {
@@ -1707,6 +1730,8 @@ public class SpeechActivity extends BaseActivity implements PermissionHelper.Per
                 pendingResume = true;
             }
             speechHelper.stopAllPlayers();   // 停止播放
+            mHandler.removeCallbacks(autoBeginRunnable);
+            mHandler.removeCallbacks(autoNextRunnable);
             if (speechState == STATE_RECORDING) {
                 resetSpeech(); // 录音中则重置
             }
