@@ -124,9 +124,8 @@ public final class  SpeechModeDetailActivity extends BaseActivity {
     }
 
     public void showAddDialog() {
-        // This counts the wrapping adapter set on the RecyclerView, which also holds the footer.
-        // With one footer, nine items already reach the limit of 10.
-        if (mRecyclerView.getAdapter().getItemCount() >= MAX_ITEM_COUNT) {
+        // This counts the mode items only, without the footer.
+        if (itemAdapter.getData().size() >= MAX_ITEM_COUNT) {
             showToast("单词信息已达到10条上限");
             return;
         }
