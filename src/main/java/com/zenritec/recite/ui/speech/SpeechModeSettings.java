@@ -81,6 +81,7 @@ public class SpeechModeSettings implements Serializable, Cloneable {
             }
         } catch (Exception e) {
             UserSettings.getInstance().removeTtsInfoDetail(nMode);
+            rs.clear();
             rs.addAll(createDefaults(nMode));
         }
 
