@@ -73,7 +73,7 @@ public class SentenceMediumView extends SpeechItemLayout {
 
     /**
      * These are the answer options: the masked words plus extra words, in shuffled order. They are
-     * filled inside subscribe and read in onNext.
+     * built inside subscribe and copied into this list in onNext.
      */
     public ArrayList<String> blankWords = new ArrayList<>();
 
@@ -110,6 +110,7 @@ public class SentenceMediumView extends SpeechItemLayout {
         // The word is captured here so onNext can drop results if the word changed during the
         // lookup.
         final Word currentWord = getWord();
+        final ArrayList<String> options = new ArrayList<>();
         Observable.create(new ObservableOnSubscribe<Pair<String,PictureExample>>(){
             @Override
             public void subscribe(ObservableEmitter<Pair<String, PictureExample>> emitter) throws Exception {
@@ -140,10 +141,7 @@ public class SentenceMediumView extends SpeechItemLayout {
                 }
                 // 打乱words.second
                 Collections.shuffle(words.second);
-                // The list is cleared before refilling, so options from an earlier reset do not
-                // pile up.
-                blankWords.clear();
-                blankWords.addAll(words.second);
+                options.addAll(words.second);
                 // The masked sentence text is paired with the original example object.
                 Pair<String, PictureExample> response = new Pair<>(words.first,pair.second);
                 emitter.onNext(response);
@@ -159,6 +157,10 @@ public class SentenceMediumView extends SpeechItemLayout {
                 }
                 // currentExample is only replaced when the result belongs to the current word.
                 currentExample = data.second;
+                // The list is cleared before refilling, so options from an earlier reset do not
+                // pile up.
+                blankWords.clear();
+                blankWords.addAll(options);
                 // 英文例句
                 TextSpanUtils.appendSoundIcon(mSentenceContent,data.first, 20, R.drawable.gif_speeching);
                 // 横线内容
@@ -169,8 +171,15 @@ public class SentenceMediumView extends SpeechItemLayout {
 
             @Override
             public void onError(Throwable t) {
-                // Errors are passed to DisposingObserver, and the views keep their earlier
-                // content.
+                // Errors are passed to DisposingObserver, and the views are cleared if the word
+                // has not changed.
+                if(currentWord == getWord()){
+                    currentExample = null;
+                    blankWords.clear();
+                    mSentenceContent.setText("");
+                    mSpaceContent.setText("");
+                    mMeaning.setText("");
+                }
                 super.onError(t);
             }
         });
