@@ -130,14 +130,22 @@ public class DynamicFragment extends LazyFragment {
                                 }
                             }
                             binding.springView.setEnableFooter(data.getData().getActivityList().size() >= PAGE_SIZE);
-                        } else if (shouldShowLoadingView) {
-                            binding.statusLayout.showError();
+                        } else {
+                            if (pageNum > 1) {
+                                DynamicFragment.this.pageNum = pageNum - 1;
+                            }
+                            if (shouldShowLoadingView) {
+                                binding.statusLayout.showError();
+                            }
                         }
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (pageNum > 1) {
+                            DynamicFragment.this.pageNum = pageNum - 1;
+                        }
                         if (shouldShowLoadingView) {
                             binding.statusLayout.showError();
                         }
