@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Space;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -1474,21 +1475,25 @@ public class LearnFragment extends BaseFragment {
 
     /**
      * The loading dialog shows on subscribe and hides in doFinally on success, error or dispose.
-     * Both result handlers are empty, and the subscription is bound to the activity.
+     * On error a message is shown and the plan is reloaded; the subscription is bound to the
+     * activity.
      */
     public void updatePrimaryUnit(BaseActivity activity, StudyPlan plan, int currentUnitSelected) {
         ApiHolder.getPlanApi()
                 .updatePlan(PlanRequestForms.formPrimaryUpdate(plan.getPlan_id(), currentUnitSelected), new AuthHeader(0).build())
-                .compose(RxSchedulers.ioToMain())
                 .map(responseBody -> {
                     return updateCurrentUnit(plan, currentUnitSelected, responseBody);
                 })
+                .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> activity.showLoadingDialog())
                 .doFinally(() -> activity.hiddenLoadingDialog())
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(activity))
                 .subscribe(responseBody -> {
                 }, throwable -> {
+                    throwable.printStackTrace();
+                    Toast.makeText(activity, "切换单元失败，请重试", Toast.LENGTH_SHORT).show();
+                    loadPlanData(false, false);
                 });
     }
 
