@@ -250,7 +250,7 @@ object ReviewPlanHelper {
                 return@comparator word1.id.compareTo(word2.id) // 最后根据 id 进行唯一性比较，避免乱排
             }
             // 下面是同时未掌握的情况
-            var num1 = word2.selectState ?: 0.compareTo(word1.selectState ?: 0)
+            var num1 = (word2.selectState ?: 0).compareTo(word1.selectState ?: 0)
             num1 = if (num1 != 0) num1 else word2.learnState.compareTo(word1.learnState)
             num1 = if (num1 != 0) num1 else
                 if (word1.memory == null || word2.memory == null) num1 else word1.memory!!.compareTo(word2.memory!!)
