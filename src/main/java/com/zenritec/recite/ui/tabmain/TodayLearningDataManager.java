@@ -300,7 +300,7 @@ public class TodayLearningDataManager {
         }
         if (bakWordList != null) {
             for (ReviewingWord word : bakWordList) {
-                WordUtils.clearMask(word.getLearnState(), 4096);
+                word.setLearnState(WordUtils.clearMask(word.getLearnState(), 4096));
             }
             //恢复复习数据
             ReviewWords.insertWordList(bakWordList);
@@ -590,6 +590,7 @@ public class TodayLearningDataManager {
      * Resets all per-day state, from flow counters and settings flags to the word tables.
      */
     public void resetLearnState() {
+        List<StudyPlan> currentPlans = plans;
         InstanceHolder.getInstance().clearAll();
         LearntWordRepository.clearAll();
         JigsawManager.getInstance().resetFlowCount("FLOW_LEARN");
@@ -602,7 +603,7 @@ public class TodayLearningDataManager {
         ReciteSettings.getInstance().setSubjectiveFlow("subjective");
         DayStatusManager.resetCompleteFlags(1);
         DayStatusManager.resetCompleteFlags(3);
-        if (!CollectionUtils.isEmpty(plans) && ConfigConstants.BelongTypes.isModelFour(plans.get(0).getBelong_type())) {
+        if (!CollectionUtils.isEmpty(currentPlans) && ConfigConstants.BelongTypes.isModelFour(currentPlans.get(0).getBelong_type())) {
             PicturesRepository.INSTANCE.loadNextDayPictures();
         } else {
             PicturesRepository.INSTANCE.loadNextPrimaryPictures();
@@ -1100,7 +1101,7 @@ public class TodayLearningDataManager {
     //从当前题目开始，最多取10个单词请求资源
     public final Observable<Boolean> requestQuestionResources(Question question) {
         LearnPriorityList priorityList = this.priorityList;
-        if (priorityList != null && !priorityList.isEmpty() || question != null) {
+        if (priorityList != null && (!priorityList.isEmpty() || question != null)) {
             List<TagWord> tagWords = new ArrayList<>();
             List<WordTag2> wordTagList = new ArrayList<>();
             List<String> spellWords = new ArrayList<>();
@@ -1452,7 +1453,7 @@ public class TodayLearningDataManager {
                     }
                     return questionList;
                 } else {
-                    return null;
+                    return questionList;
                 }
             });
         }
