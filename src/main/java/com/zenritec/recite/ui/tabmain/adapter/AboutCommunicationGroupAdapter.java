@@ -33,6 +33,7 @@ public class AboutCommunicationGroupAdapter extends BGARecyclerViewAdapter<Group
         TextView tvGroupNum = (TextView) viewHolder.getView(R.id.tv_group_num);
         TextView tvUpdate = (TextView) viewHolder.getView(R.id.tv_update);
         ImageView ivNext = (ImageView) viewHolder.getView(R.id.icon_next);
+        tvGroupNum.setVisibility(View.VISIBLE);
         // Every type except 4 hides the update marker.
         if (model.type == 1) {
             tvGroupName.setText("添加小万微信");
