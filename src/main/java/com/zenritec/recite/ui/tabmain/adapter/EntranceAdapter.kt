@@ -35,7 +35,7 @@ class EntranceAdapter : BaseQuickAdapter<EntranceItem, BaseViewHolder>(R.layout.
         iconView.alpha = 1.0f
         contentView.alpha = 1.0f
         bgView.setBackgroundResource(0)
-        // A type "0" item skips icon, badge, colour and visibility setup, but its name is still
+        // A type "0" item gets no icon, no badge and the plain text colour, and its name is still
         // written below.
         if ("0" != item.type) {
             contentView.visibility = View.VISIBLE
@@ -74,6 +74,10 @@ class EntranceAdapter : BaseQuickAdapter<EntranceItem, BaseViewHolder>(R.layout.
                 }
             }
             bgView.setBackgroundResource(0)
+        } else {
+            iconView.setImageDrawable(null)
+            icon_news.visibility = View.GONE
+            contentView.setTextColor(ResourceUtils.getColor(R.color.tv_menu_text_color2))
         }
         contentView.text = item.name
     }
