@@ -270,11 +270,11 @@ class LearnAdapter(data: MutableList<ListItem>) : BaseProviderMultiAdapter<ListI
                         if (banner.context !is FragmentActivity) {
                             return
                         }
-                        if ((banner.context as FragmentActivity).lifecycle.currentState == Lifecycle.State.RESUMED) {
+                        if ((banner.context as FragmentActivity).lifecycle.currentState != Lifecycle.State.RESUMED) {
                             return
                         }
                     }
-                    if (!CollectionUtils.isEmpty(actList) && actList.size > position || TextUtils.isEmpty(actList[position].id)) {
+                    if (!CollectionUtils.isEmpty(actList) && actList.size > position) {
                         val map = mutableMapOf<String, Any>()
                         map["bannerID"] = actList[position].id
                         TrackingHelper.uploadEventWithParams("home_banner_show", map)
