@@ -225,7 +225,7 @@ public class LearnPlanAdapter extends PagerAdapter {
                         // Ticks every 20ms. The previous subscription is disposed above so two
                         // animations never drive the same card.
                         view.progressDisposable = Flowable.interval(0L, 20L, TimeUnit.MILLISECONDS).onBackpressureLatest()
-                                .subscribeOn(AndroidSchedulers.mainThread())
+                                .observeOn(AndroidSchedulers.mainThread())
                                 .subscribe(tick -> view.onProgressTick(step, newlyLearnt, animatedPlan, tick), PlanItemView::onProgressError);
                         int lastLearntCount = view.lastLearntCount;
                         view.mTxtLearnRatio.setInitialNumber(String.valueOf(lastLearntCount), false);
