@@ -105,7 +105,7 @@ public class UserDynamicAdapter extends BaseQuickAdapter<ActivityMessage, BaseVi
             if (item.getDeleteStatus() == 1) { // 已删除
                 urlLength = 0;
             } else {
-                ssb.append(urlStr); // url
+                ssb.append(urlStr == null ? "" : urlStr); // url
                 // The ideographic space sits after the url but outside urlLength, so it takes the
                 // grey content color, not the url style.
                 ssb.append("\u3000"); // 全角空格占位
@@ -115,7 +115,7 @@ public class UserDynamicAdapter extends BaseQuickAdapter<ActivityMessage, BaseVi
             }
             // title
             ssb.append("\n");
-            ssb.append(item.getContent());
+            ssb.append(item.getContent() == null ? "" : item.getContent());
 
             StyleSpan boldStyle = new StyleSpan(Typeface.BOLD);
             AbsoluteSizeSpan sizeSpan = new AbsoluteSizeSpan(ScreenUtils2.dp2px(20.0F)); // dp
