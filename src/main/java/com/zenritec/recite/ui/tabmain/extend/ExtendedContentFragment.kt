@@ -98,6 +98,11 @@ class ExtendedContentFragment : BaseVMFragment<FragmentExtendedContentBinding, E
             }
             // If any videos are blocked, the list is kept and set through the two-argument
             // setVideos call. Otherwise an empty list removes the oral section entirely.
+            if ((data.oralVideos.blocked > 0 || !data.oralVideos.items.isNullOrEmpty()) &&
+                !concatAdapter.existAdapter(oralAdapter)
+            ) {
+                concatAdapter.addAdapterNullable(oralAdapter, concatAdapter.adapters.size)
+            }
             if (data.oralVideos.blocked > 0) {
                 oralAdapter?.setVideos(data.oralVideos.items, 1)
             } else {
