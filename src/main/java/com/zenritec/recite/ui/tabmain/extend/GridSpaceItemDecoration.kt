@@ -41,7 +41,7 @@ class GridSpaceItemDecoration(
                 if (itemPosition >= spanCount) {
                     outRect.top = spacing
                 }
-                outRect.bottom = if (itemPosition >= spanCount) spacing else 0
+                outRect.bottom = 0
             }
         } else {
             outRect.left = 0
