@@ -26,6 +26,7 @@ import com.zenritec.recite.utils.ToastHelper
 import com.zenritec.recite.widget.dialog.RHVipDialog
 import com.torlalin.enviornment.utils.LogUtil
 import throttle.LearnViewType
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -79,6 +80,7 @@ class RecommendTodayPagerAdapter(var list: List<ExtendRecommendEntity>) :
                                     ToastHelper.showSafely(check.msg)
                                 }
                             }.onFailure {
+                                if (it is CancellationException) throw it
                                 ToastHelper.showSafely("网络连接异常，请检查后重试")
                             }
                         }
