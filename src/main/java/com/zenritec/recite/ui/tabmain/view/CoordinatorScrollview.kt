@@ -21,8 +21,9 @@ class CoordinatorScrollview @JvmOverloads constructor(
         // Only upward drags (dy > 0) are taken, and only until scrollY reaches maxScrollY. With
         // the default maxScrollY of 0, the child always scrolls first.
         if (dy > 0 && scrollY < maxScrollY) {
-            scrollBy(0, dy) //直接将dy传给scroll view，使其与子view一同滚动
-            consumed[1] = dy //这部分不处理,回传给子view
+            val delta = minOf(dy, maxScrollY - scrollY)
+            scrollBy(0, delta) //将不超过剩余距离的dy传给scroll view，使其与子view一同滚动
+            consumed[1] = delta //这部分不处理,回传给子view
         }
     }
 }
