@@ -70,10 +70,13 @@ class CornerGradientImageView @JvmOverloads constructor(
     }
 
     /**
-     * Only the shaders are rebuilt here. The clip paths keep the heights from the last
-     * onSizeChanged.
+     * The shaders are rebuilt here, and after layout the clip paths are rebuilt for the
+     * current heights as well.
      */
     fun build(): CornerGradientImageView {
+        if (::topRoundPath.isInitialized) {
+            onSizeChanged(width, height, width, height)
+        }
         topGradient =
             LinearGradient(0f, 0f, 0f, topGradientHeight.toFloat(), topStartColor, topEndColor, Shader.TileMode.CLAMP)
         bottomGradient =
