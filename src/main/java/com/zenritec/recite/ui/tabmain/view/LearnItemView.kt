@@ -352,15 +352,15 @@ class LearnItemView @JvmOverloads constructor(
         binding.txtViewLearn.setOnClickListener {
             if (ClickThrottle.isWithinInterval()) return@setOnClickListener
             if (IdentityIntercept.interceptIfNeeded(context)) return@setOnClickListener
-            // The rights check must succeed before learning starts. Errors reach no handler, and
-            // only the loading dialog is cleared.
+            // The rights check must succeed before learning starts. Errors are only logged, and
+            // the loading dialog is cleared.
             ReviewPrecheck.checkReviewRights(false).compose(RxSchedulers.ioToMain())
                 .doOnSubscribe {
                     (context as BaseActivity).showLoadingDialog()
                 }.doFinally {
                     (context as BaseActivity).hiddenLoadingDialog()
                 }.`as`(AutoDisposeUtils.bindLifecycle(context as LifecycleOwner))
-                .subscribe { toLearn() }
+                .subscribe({ toLearn() }, { it.printStackTrace() })
 
 
         }
@@ -377,7 +377,7 @@ class LearnItemView @JvmOverloads constructor(
                 }.doFinally {
                     (context as BaseActivity).hiddenLoadingDialog()
                 }.`as`(AutoDisposeUtils.bindLifecycle(context as LifecycleOwner))
-                .subscribe { showReviewScopeTips() }
+                .subscribe({ showReviewScopeTips() }, { it.printStackTrace() })
 
         }
 
@@ -507,6 +507,7 @@ class LearnItemView @JvmOverloads constructor(
                 Color.parseColor(bottomMaskStartColor),
                 Color.parseColor(bottomMaskEndColor)
             )
+            binding.vPrimaryBgGradientBottom.visibility = View.VISIBLE
         } else {
             // 非小学逻辑：根据夜间模式选择对应的主题
             val img = if (NightModeUtils.getInstance().isNightModeEnabled) {
@@ -1054,7 +1055,7 @@ class LearnItemView @JvmOverloads constructor(
             )
         } else {
             //有复习计划
-            if (data.globalReviewCount.toInt() >= 0) {
+            if (data.globalReviewCount != null && data.globalReviewCount.toInt() >= 0) {
                 binding.shadow2.visibility = VISIBLE
                 reviewClickType = "today_again"
                 binding.txtViewReview.setText(R.string.learn_start_review_plan)
