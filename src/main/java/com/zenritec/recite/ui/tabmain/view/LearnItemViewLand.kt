@@ -674,7 +674,7 @@ class LearnItemViewLand @JvmOverloads constructor(
         }
         if (hasLearnData(data)) {
             binding.ivNewUser.visibility = GONE
-            ViewUtils.setGone(binding.tvPersistDay,binding.tvTodayLearn,binding.tvDay)
+            ViewUtils.setVisible(binding.tvPersistDay,binding.tvTodayLearn,binding.tvDay)
             // Only the first display animates from the zero padding. Later updates set the text
             // without animation.
             if (!hadshown) {
@@ -690,7 +690,7 @@ class LearnItemViewLand @JvmOverloads constructor(
             else binding.tvPersistDay.post { applyPrimaryPersistDayStyle() }
         } else {
             binding.ivNewUser.visibility = View.VISIBLE
-            ViewUtils.setVisible(binding.tvPersistDay,binding.tvDay,binding.tvTodayLearn)
+            ViewUtils.setGone(binding.tvPersistDay,binding.tvDay,binding.tvTodayLearn)
         }
     }
 
