@@ -65,7 +65,7 @@ public class LearnPersonStatisticView extends LinearLayout {
      */
     private void setupTicker(TickerView tickerView) {
         String numbers = "9876543210";
-        tickerView.setText(numbers);
+        tickerView.setCharacterLists(numbers);
         tickerView.setPreferredScrollingDirection(TickerView.ScrollingDirection.UP);
         tickerView.setGravity(Gravity.CENTER);
         tickerView.setAnimationInterpolator(new AccelerateDecelerateInterpolator());
