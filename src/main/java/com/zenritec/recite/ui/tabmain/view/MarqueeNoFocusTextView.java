@@ -35,11 +35,11 @@ public class MarqueeNoFocusTextView extends AppCompatTextView {
 
     public MarqueeNoFocusTextView(Context context) {
         super(context);
+        initPaint();
     }
 
     /**
-     * Only the constructors taking attrs call initPaint(); the one-argument constructor leaves
-     * paint at its defaults.
+     * Every constructor calls initPaint() to set up paint for the scrolling text.
      */
     public MarqueeNoFocusTextView(Context context, @Nullable AttributeSet attrs) {
         super(context, attrs);
@@ -78,6 +78,7 @@ public class MarqueeNoFocusTextView extends AppCompatTextView {
             textWidth = getPaint().measureText(text);
         } else {
             currentText = "";
+            textWidth = 0;
         }
         if (textWidth > maxWidth) {
             //溢出了，改为滚动绘制文本
