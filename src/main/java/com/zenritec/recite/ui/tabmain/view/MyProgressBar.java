@@ -67,8 +67,7 @@ public class MyProgressBar extends ProgressBar {
         int clipWidth = progressWidth;
         //如果需要则补上末端的半圆部分
         if (lastSubCircle) {
-            // Widens the clip by half the height. Both drawables stop at progressWidth, where the
-            // clip's rounded right end begins, so before max the right edge stays square.
+            // Widens the clip by half the height so its rounded right end forms the half-circle cap.
             clipWidth += (int) hHeight;
         }
 
@@ -81,8 +80,8 @@ public class MyProgressBar extends ProgressBar {
         canvas.save();
         canvas.clipPath(lightClipPath);
 
-        // The light drawable fills only the top half; the dark one below fills the bottom half.
-        lightDrawable.setBounds(0, 0, progressWidth, (int) hHeight);
+        // The light drawable fills the whole clip; the dark one below fills the rest of the bar.
+        lightDrawable.setBounds(0, 0, clipWidth, getHeight());
         lightDrawable.draw(canvas);
 
         canvas.restore();
@@ -90,12 +89,13 @@ public class MyProgressBar extends ProgressBar {
         //未完成部分
         darkClipPath.reset();
         darkClipPath.setFillType(Path.FillType.WINDING);
-        darkClipPath.addRoundRect(0, 0, clipWidth, getHeight(), (int) hHeight, (int) hHeight, Path.Direction.CW);
+        darkClipPath.addRoundRect(0, 0, getWidth(), getHeight(), (int) hHeight, (int) hHeight, Path.Direction.CW);
         darkClipPath.close();
+        darkClipPath.op(lightClipPath, Path.Op.DIFFERENCE);
         canvas.save();
         canvas.clipPath(darkClipPath);
 
-        darkDrawable.setBounds(0, (int) hHeight, progressWidth, getHeight());
+        darkDrawable.setBounds(0, 0, getWidth(), getHeight());
         darkDrawable.draw(canvas);
 
         canvas.restore();
