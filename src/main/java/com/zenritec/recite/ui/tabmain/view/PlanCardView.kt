@@ -56,9 +56,9 @@ class PlanCardView @JvmOverloads constructor(
     private fun animProgress(userPlan: Plan, gap: Int) {
         // Progress is in thousandths and the 50 animator steps each add perChange. With word_count
         // 200, gap 50 and lastLearnCount 100: perChange = 50000/200/50 = 5 and baseCount =
-        // 100000/200 = 500, so the bar moves from 500 to 750. Integer division truncates
-        // perChange.
-        val perChange = (gap * 1000) / userPlan.word_count / 50
+        // 100000/200 = 500, so the bar moves from 500 to 750. perChange keeps its fraction, so
+        // a small gap in a large plan still moves the bar.
+        val perChange = (gap * 1000f) / userPlan.word_count / 50
         baseCount = (lastLearnCount * 1000) / userPlan.word_count
         // Cancelling still fires the old run's onAnimationEnd, which writes that run's final value
         // before this run starts.
@@ -67,7 +67,7 @@ class PlanCardView @JvmOverloads constructor(
         anim?.setInterpolator(LinearInterpolator())
         anim?.addUpdateListener { animator ->
             if (animator.animatedValue is Int) {
-                val count = baseCount + (animator.animatedValue as Int) * perChange
+                val count = baseCount + ((animator.animatedValue as Int) * perChange).toInt()
                 // During the animation the bar never drops below 1 or goes above 1000.
                 binding.progressBar.progress = max(min(count, 1000), 1)
             }
@@ -79,7 +79,7 @@ class PlanCardView @JvmOverloads constructor(
                 if (lastLearnCount + gap == userPlan.word_count) {
                     binding.progressBar.progress = 1000
                 } else {
-                    val count = baseCount + 50 * perChange
+                    val count = baseCount + (50 * perChange).toInt()
                     binding.progressBar.progress = max(min(count, 1000), 1)
                 }
             }
