@@ -206,18 +206,19 @@ public class PlanItemView extends FrameLayout {
         // One tick adds this much, and 50 ticks of 20 ms cover the 1000 ms run. Example: 100 new
         // words out of 2000 gives 50 permille, so 1 per tick. word_count must be non-zero.
         int stepPermille = progress * PROGRESS_DONE / plan.getWord_count() / (1000 / interval);
+        int targetProgress = Math.min((displayedLearnt + progress) * PROGRESS_DONE / plan.getWord_count(), PROGRESS_MAX);
         // The bar starts from the count that was last shown, not from zero.
         currentProgress = displayedLearnt * PROGRESS_DONE / plan.getWord_count();
         elapsedTime = 0;
 
-        progressDisposable = Flowable.interval(0, interval, TimeUnit.MILLISECONDS).onBackpressureLatest().subscribeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
-            // After 1000 ms only the else branch runs. It snaps the bar to full when the added
-            // words complete the plan, which covers the part lost to integer rounding.
+        progressDisposable = Flowable.interval(0, interval, TimeUnit.MILLISECONDS).onBackpressureLatest().observeOn(AndroidSchedulers.mainThread()).subscribe(aLong -> {
+            // After 1000 ms only the else branch runs. It snaps the bar to the current learnt
+            // count, which covers the part lost to integer rounding.
             if (elapsedTime < PROGRESS_DONE) {
                 currentProgress += stepPermille;
                 this.progress.setProgress(Math.min(currentProgress, PROGRESS_MAX));
-            } else if (displayedLearnt + progress == plan.getWord_count()) {
-                this.progress.setProgress(PROGRESS_DONE);
+            } else {
+                this.progress.setProgress(targetProgress);
             }
 
             elapsedTime += interval;
@@ -307,6 +308,7 @@ public class PlanItemView extends FrameLayout {
                 categoryDisposable.dispose();
                 categoryDisposable = null;
             }
+            mTxtCategory.setBackground(null);
             categoryDisposable = Observable.fromCallable(() -> {
                 DictCategory cate = DictCategoryDao.getByBookId(belongId);
                 return cate;
