@@ -517,6 +517,10 @@ class PlanPrimarySchoolCardItemView @JvmOverloads constructor(
             binding.animationStep3.cancelAnimation()
             binding.animationStep3.visibility = GONE
         }
+        if (binding.animationStep4.visibility == View.VISIBLE) {
+            binding.animationStep4.cancelAnimation()
+            binding.animationStep4.visibility = GONE
+        }
         if (binding.animationStep5.visibility == View.VISIBLE) {
             binding.animationStep5.cancelAnimation()
             binding.animationStep5.visibility = GONE
