@@ -400,7 +400,8 @@ class PlanPrimarySchoolCardView @JvmOverloads constructor(context: Context, attr
                     }
                     i++
                 }
-            } else {
+            }
+            run {
                 val defaultUnitId = plan.currentUnitId
                 if (defaultUnitId > 0) {
                     var i = 0
