@@ -79,6 +79,7 @@ class PlanView @JvmOverloads constructor(
         val progressStep = count * PROGRESS_MAX.toInt() / plan.word_count / 50
         // Bar position of the stored baseline, e.g. 50 of 200 words gives 250.
         progressOffset = lastLearntCount * PROGRESS_MAX.toInt() / plan.word_count
+        val progressEnd = (lastLearntCount + count) * PROGRESS_MAX.toInt() / plan.word_count
         // Cancelling still fires the old animator's onAnimationEnd, so its final bar value is set
         // before the new run starts from progressOffset.
         anim?.cancel()
@@ -97,8 +98,8 @@ class PlanView @JvmOverloads constructor(
                     // 全部学完时直接填满进度
                     binding.progress.progress = PROGRESS_MAX.toInt()
                 } else {
-                    // Example: step 2, offset 250 gives 2*50+250 = 350, clamped to 1..1000.
-                    val total = progressStep * 50 + progressOffset
+                    // Example: 70 of 200 words gives 70*1000/200 = 350, clamped to 1..1000.
+                    val total = progressEnd
                     binding.progress.progress = max(min(total, PROGRESS_MAX.toInt()), 1)
                 }
             }
@@ -229,6 +230,7 @@ class PlanView @JvmOverloads constructor(
         }
         // Also reached when the stored count is not below the current one; this overwrites the
         // record with the current count.
+        anim?.cancel()
         renderDefault()
     }
 
