@@ -104,6 +104,7 @@ public class SearchWordContainer extends LinearLayout implements AppearanceListe
         searchWordText.setTextColor(getResources().getColor(R.color.tv_serach_hint_color));
         searchIcon.setImageResource(R.drawable.icon_search_word);
         setBackgroundResource(R.drawable.bg_search_word_container);
+        backgroundDrawable = (GradientDrawable) getBackground();
     }
 
     /**
