@@ -133,8 +133,8 @@ public class SearchWordContainerNew extends LinearLayout implements NormalThemeL
         searchEdit.setOnFocusChangeListener(new OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
-                // In dark mode both branches set the same drawable, so focus changes the look only
-                // in normal mode.
+                // Each mode has its own focused and unfocused drawables, so focus changes the look
+                // in both modes.
                 if (hasFocus) {
                     // 此处为得到焦点时的处理内容
                     if (darkMode) {
@@ -146,7 +146,7 @@ public class SearchWordContainerNew extends LinearLayout implements NormalThemeL
                 } else {
                     // 此处为失去焦点时的处理内容
                     if (darkMode) {
-                        setBackground(ResourceUtils.getDrawable(R.drawable.search_word_container_bg_light));
+                        setBackground(ResourceUtils.getDrawable(R.drawable.search_word_container_bg_unselect_light));
                     }else {
                         setBackground(ResourceUtils.getDrawable(R.drawable.search_word_container_bg_unselect));
                     }
