@@ -86,6 +86,9 @@ class TabMainViewModel : ViewModel() {
             data["req"] = GsonUtils.toJson2(req, false)
             // Errors from this chain are ignored, so the verification code simply stays unchanged.
             ApiHolder.getUserApi().getMainHeadNotify(data)
+                .materialize()
+                .filter { !it.isOnError }
+                .dematerialize { it }
         }
             .compose(RxSchedulers.ioToMain())
             .`as`(AutoDisposeUtils.bindLifecycle(context))
@@ -94,7 +97,7 @@ class TabMainViewModel : ViewModel() {
                     val data = brushWordResponse.data
                     // An empty code keeps both the LiveData and the field at their previous
                     // values.
-                    if (!TextUtils.isEmpty(data.verification_code)) {
+                    if (data != null && !TextUtils.isEmpty(data.verification_code)) {
                         verificationCodeLive.setValue(data.verification_code)
                         verificationCode = data.verification_code
                     }
