@@ -106,7 +106,8 @@ class PracticeRoomHomeActivity : BaseActivity(), UnitViewPageAdapter.OnItemClick
     override fun initData() {
         bookId = intent.getStringExtra("key_book_id")
         // Records this book as the primary one; the unit restore in the unitInfo observer compares
-        // against it.
+        // against the book that was primary before it.
+        val previousPrimaryBookId = LearnApp.getInstance().primaryBookId
         LearnApp.getInstance().primaryBookId = bookId
 
         val _tempBookId = bookId ?: ""
@@ -158,13 +159,13 @@ class PracticeRoomHomeActivity : BaseActivity(), UnitViewPageAdapter.OnItemClick
             // Keeps every unit page attached. The loop in onPageSelected compares a child's index
             // in the recycler with the adapter position, and the two only line up while all pages
             // are laid out in order.
-            binding.viewPage.setOffscreenPageLimit(units.size)
+            binding.viewPage.setOffscreenPageLimit(maxOf(units.size, 1))
             unitPageAdapter?.setData(units)
             unitPageAdapter?.notifyDataSetChanged()
 
             // Restores the last unit chosen for this book. A primaryUnitId of 0 means none was
             // stored. If the id isn't among the units, the pager stays where it is.
-            if (bookId == LearnApp.getInstance().primaryBookId && LearnApp.instance.primaryUnitId != 0) {
+            if (bookId == previousPrimaryBookId && LearnApp.instance.primaryUnitId != 0) {
                 for (index in units.indices) {
                     if (units[index].unitId == LearnApp.instance.primaryUnitId) {
                         // Jumping without animation still fires onPageSelected, which loads that
