@@ -134,12 +134,12 @@ object PrimaryUtils {
             }
             // The two groups get opposite question types, so a split list mixes both directions.
             createLineToLineContentEntity(ArrayList(wordInfoList.subList(0, half)),
-                !reverseQuestion)?.let {
+                reverseQuestion)?.let {
                 entityList.add(it)
             }
 
             createLineToLineContentEntity(
-                ArrayList(wordInfoList.subList(half, wordInfoList.size)), reverseQuestion
+                ArrayList(wordInfoList.subList(half, wordInfoList.size)), !reverseQuestion
             )?.let {
                 entityList.add(it)
             }
