@@ -234,6 +234,8 @@ class SummaryAdapter : BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder
                 ScreenUtil.getDimenPx(R.dimen.summary_item_chinese_text_size).toFloat()
             )
             (holder.getView<View>(R.id.tv_summary_item_chinese) as TextView).text = chinese
+        } else {
+            (holder.getView<View>(R.id.tv_summary_item_chinese) as TextView).text = ""
         }
 
         // Without animation the bars stop at the study scores. With it they move from the study
