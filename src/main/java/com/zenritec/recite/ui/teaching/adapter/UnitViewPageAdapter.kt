@@ -28,13 +28,15 @@ class UnitViewPageAdapter(val context: Context) :
         units?.let {
             val bookUnit = it[position]
             // With both fields set, "odule" is cut from the module, so "Module3" and "Unit1" give
-            // "M3-Unit1". With neither set, the label keeps whatever text the recycled view had.
+            // "M3-Unit1". With neither set, the label is cleared.
             if (!TextUtils.isEmpty(bookUnit.module) && !TextUtils.isEmpty(bookUnit.unit)) {
                 holder.unitText.text = bookUnit.module.replace("odule", "") + "-" + bookUnit.unit
             } else if (!TextUtils.isEmpty(bookUnit.module)) {
                 holder.unitText.text = bookUnit.module
             } else if (!TextUtils.isEmpty(bookUnit.unit)) {
                 holder.unitText.text = bookUnit.unit
+            } else {
+                holder.unitText.text = ""
             }
 
             // The count label is the word count followed by 词, e.g. "12词".
