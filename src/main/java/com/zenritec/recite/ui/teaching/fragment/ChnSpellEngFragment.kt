@@ -139,6 +139,7 @@ class ChnSpellEngFragment : BaseLearningFragment() {
         binding.engWriteStemView.disableInput()
         cancelPendingStart()
         binding.engWriteStemView.showRightWord(true)
+        binding.tvUnknown.setOnClickListener { v -> onRevealClick(v) }
     }
 
     private fun onTipClick(word: WordInfo, v: View?) {
@@ -202,6 +203,7 @@ class ChnSpellEngFragment : BaseLearningFragment() {
 
     override fun onDestroyView() {
         binding.engWriteStemView.removeCallbacks(delayedStartRunnable)
+        TTSAudioPlayer.getFocusPlayer().removeListener(ttsListener)
         keyBoardHelper.stopListening()
         RxBus.getDefault().unregister(this)
         super.onDestroyView()
@@ -248,7 +250,6 @@ class ChnSpellEngFragment : BaseLearningFragment() {
         binding.tvUnknown.setOnClickListener { v -> onUnknownClick(v) }
         binding.bottomContainer.visibility = View.VISIBLE
         binding.tipContainer.setOnClickListener { v -> onTipClick(word, v) }
-        binding.tvUnknown.setOnClickListener { v -> onRevealClick(v) }
         canAnswer = true
     }
 
