@@ -409,7 +409,7 @@ class ChnSpellEngFragment2 : BaseLearningFragment() {
     fun getWordText(): String? {
         var wordText = learnInfo?.word
         if (!TextUtils.isEmpty(learnInfo?.question?.word?.syllable)) {
-            wordText = learnInfo?.question?.word?.syllable?.replace("|", " \u0701 ")
+            wordText = learnInfo?.question?.word?.syllable?.replace("|", " \u00B7 ")
         }
         return wordText
     }
