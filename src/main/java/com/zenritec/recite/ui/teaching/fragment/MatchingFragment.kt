@@ -183,7 +183,7 @@ class MatchingFragment : BaseLearningFragment() {
                                         }
                                     }
                                     if (rightFastReplaceIndex >= 0) {
-                                        if (rightFastReplaceIndex < binding.vLeftDormeTia.dormeTiaRv.childCount) {
+                                        if (rightFastReplaceIndex < binding.vRightDormeTia.dormeTiaRv.childCount) {
                                             binding.vRightDormeTia.dormeTiaRv.getChildAt(rightFastReplaceIndex).findViewById<View>(R.id.v_item_fast_key)?.setOnClickListener(null)
                                             binding.vRightDormeTia.dormeTiaRv.getChildAt(rightFastReplaceIndex).findViewById<View>(R.id.v_item_fast_key)?.setEnabled(false)
                                         }
