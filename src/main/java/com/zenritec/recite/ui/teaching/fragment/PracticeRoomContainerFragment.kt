@@ -290,10 +290,10 @@ class PracticeRoomContainerFragment : QuestionSuperFragment() {
                     || (currentLearnInfo?.questionType() == 203)
                     || (currentLearnInfo?.questionType() == 205))
                     && (!isCorrect)
-            // Wrong answers on question types 203, 204, 205, 207 and 209, and type 209 with
-            // toStudySimpleCard set, skip this block and go to the word card page.
-            if (!wrongOnBookItemQuestion
-                && !(currentLearnInfo?.questionType() == 209 && toStudySimpleCard)
+            // Except on the last question, wrong answers on question types 203, 204, 205, 207 and
+            // 209, and type 209 with toStudySimpleCard set, skip this block and go to the word card page.
+            if (isLastQuestion || (!wrongOnBookItemQuestion
+                && !(currentLearnInfo?.questionType() == 209 && toStudySimpleCard))
             ) {
                 if (isLastQuestion) {//最后一题需要弹框
                     val bundle = Bundle().apply {
