@@ -142,6 +142,8 @@ class PrimaryMultiFillBlankFragment : BaseLearningFragment() {
                         showAnswerTip = false
                         for (qa in topQuesPair.second) {
                             qa.showContent = ""
+                            qa.showBlank = true
+                            qa.responseClick = false
                         }
                         updateTopQuestionBlankSpan()
                         showAnswerTip = false
