@@ -100,7 +100,7 @@ class PrimaryPreLoadFragment : BaseFragment() {
         binding.statusLayout.setBackViewVisibility(View.GONE)
 
         // On restore with learnInfo already held by the activity-scoped view model, no observers
-        // are registered and no request is sent, so dataLoaded stays false here.
+        // are registered and no request is sent, so dataLoaded is taken from the held value.
         if (savedInstanceState == null || viewModel!!.learnInfo.value == null) {
             viewModel!!.learnInfo.observe(this) { learnInfo ->
                 if (CollectionUtils.isEmpty(learnInfo)) {
@@ -133,6 +133,8 @@ class PrimaryPreLoadFragment : BaseFragment() {
             } else {
                 fetchLearnAndReview(extraPlanId, unitId)
             }
+        } else {
+            dataLoaded = !CollectionUtils.isEmpty(viewModel!!.learnInfo.value)
         }
 
         // 延迟 700ms 触发 onDelayFinished
