@@ -212,6 +212,7 @@ public class PrimarySchoolPlanFragment extends BaseFragment implements AnswerRec
         @Override
         public void onError(int errorCode, @Nullable String errorMsg, @Nullable Throwable error) {
             DataAccess.INSTANCE.removeListener(this);
+            hiddenLoadingDialog();
             ToastHelper.showSafely("数据同步失败");
         }
 
@@ -358,7 +359,7 @@ public class PrimarySchoolPlanFragment extends BaseFragment implements AnswerRec
         }
         // Both ids are compared as strings, so a null unitId matches no item. For example, unitId
         // 12 against 10, 12 and 15 selects index 1.
-        for (int i = 0, s = units.size(); i < s; i++) {
+        for (int i = 0, s = units == null ? 0 : units.size(); i < s; i++) {
             if (TextUtils.equals(String.valueOf(units.get(i).getUnitId()), String.valueOf(unitId))) {
                 units.get(i).setSelected(true);
                 selectedPosition = i;
