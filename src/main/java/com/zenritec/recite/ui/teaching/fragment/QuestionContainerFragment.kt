@@ -140,9 +140,10 @@ class QuestionContainerFragment : QuestionSuperFragment() {
                             binding.statusLayout.hide()
                             Log.e("_______","learnNext matchingQuestionUIFinish")
                             learnNext()
-                            // Only the UI flag is cleared here. The net flag keeps whatever value
-                            // it had.
+                            // Both flags are cleared here so the next question waits for both
+                            // again.
                             primaryViewModel?.matchingQuestionUIFinish?.value = false
+                            primaryViewModel?.matchingNetFinish?.value = false
                             return@observe
                         }
                     }
