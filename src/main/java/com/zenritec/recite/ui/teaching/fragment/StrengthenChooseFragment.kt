@@ -383,7 +383,7 @@ class StrengthenChooseFragment : BaseLearningFragment() {
                 } else if (questionInfo.questionType == 205) {
                     binding.tvChooseTitle.visibility = View.GONE
                     binding.llPhraseContent.visibility = View.VISIBLE
-                    val spannableString = SpannableString(questionInfo.maskedText)
+                    val spannableString = SpannableString(questionInfo.maskedText ?: "")
                     //找到text中的____。找到这一段在spannableString中间所有的____，
                     //textView设置spannableString
                     var start = -1
