@@ -190,6 +190,7 @@ abstract class StudySummarySuperFragment : BaseFragment() {
         parameters["endTime"] = endTime
         ApiHolder.getReciteApi().getTodayLearnInfo(parameters)
             .compose(RxSchedulers.ioToMain())
+            .`as`(AutoDisposeUtils.bindLifecycle(this@StudySummarySuperFragment.viewLifecycleOwner))
             .subscribe(
                 { parseResponse ->
                     wordCount = parseResponse.data!!.studyCumulative.learntWordCnt
@@ -231,7 +232,7 @@ abstract class StudySummarySuperFragment : BaseFragment() {
         if (list == null) return
         // fillWithWord runs off the main thread. The list is handed to the adapter only after
         // every ReportStudyWords item is filled.
-        lifecycleScope.launch(Dispatchers.Default) {
+        viewLifecycleOwner.lifecycleScope.launch(Dispatchers.Default) {
             var mReportWordCount = 0
             for (item in list) {
                 if (item is ReportStudyWords) {
