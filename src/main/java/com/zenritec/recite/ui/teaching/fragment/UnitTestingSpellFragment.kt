@@ -255,8 +255,10 @@ class UnitTestingSpellFragment : BaseLearningFragment(), PrimaryStemTextView.Res
             //这里处理的情况是前进、再后退、进入该问题。需要根据输入状态来刷新结果
             checkAnswerComplete()
         }
-        // Audio starts automatically every time the fragment resumes.
-        playVoice()
+        // Audio starts automatically every time the fragment resumes, when the question has audio.
+        if (!TextUtils.isEmpty(audioUrl)) {
+            playVoice()
+        }
     }
 
     /**
