@@ -11,7 +11,7 @@ internal suspend fun <T : java.io.Serializable> FlowCollector<NetWorkResult<ApiR
     result: NetWorkResult<ApiResponse<T>>
 ) {
     if (result.hasData) {
-        val data = result.getOrNull
+        val data = result.getOrNull()
         // Only a result carrying data is inspected. A non-OK ApiResponse replaces the result with
         // an Error carrying its msg and code.
         if (data is ApiResponse<*>) {
