@@ -194,7 +194,11 @@ class PrimaryRepository {
                         }
                     }
 
-                    override fun onFailure(e: Throwable?) {}
+                    override fun onFailure(e: Throwable?) {
+                        if (continuation.isActive) {
+                            continuation.resume(null)
+                        }
+                    }
 
                     override fun onProgress(current: Long, total: Long) {}
                 })
