@@ -175,7 +175,6 @@ public class PrimaryResultView extends ResultView {
         // ticker rolls from this value to the total.
         this.learnCountTv.setText(learnCountText,false);
         this.learnTime.setText(String.valueOf(durMin));
-        this.learnTime.setText(String.valueOf(todayLearnCount));
         ReviewStatsState.getInstance().setTitleLearnDuration(durMin);
         this.learnDaysTv.setText(learnDay);
         ReviewStatsState.getInstance().setHoldDay(learnDay);
