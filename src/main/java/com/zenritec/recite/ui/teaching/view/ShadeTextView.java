@@ -64,6 +64,7 @@ public class ShadeTextView extends AppCompatTextView {
             Shader shader2 = new LinearGradient(0, 0, getWidth(), 0, gradientColors, null, Shader.TileMode.CLAMP);
             paint.setShader(shader2);
             super.onDraw(canvas);
+            paint.setShader(null);
         }
     }
 }
