@@ -347,19 +347,21 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
         )
             .compose(RxSchedulers.subscribeOnIo())
             .map {
-                // The map step runs for every response before PlanTransformer. The local plan is
-                // rewritten from the submitted daily count and order type, not from the response
-                // body.
-                val cachedPlan = StudyPlanRepository.findPlanById(currentPlan.plan_id)
-                cachedPlan.daily_count = dailyCount
-                cachedPlan.order_type = orderType
-                cachedPlan.updateTime = TimeUtils.getNowMillis()
-                StudyPlanRepository.updatePlan(cachedPlan)
-                LearnWordRepo.deleteWordsForPlan(cachedPlan.plan_id)
-                LearnWordRepo.removeLabel(1)
-                DayStatusManager.resetCompleteFlags(cachedPlan.belong_type)
-                SettingsResetter.resetUserState()
-                ReviewWords.resetBookCollect()
+                // The map step runs before PlanTransformer and touches the local plan only for an
+                // OK response. The local plan is rewritten from the submitted daily count and
+                // order type, not from the response body.
+                if (it != null && it.isStatusOK) {
+                    val cachedPlan = StudyPlanRepository.findPlanById(currentPlan.plan_id)
+                    cachedPlan.daily_count = dailyCount
+                    cachedPlan.order_type = orderType
+                    cachedPlan.updateTime = TimeUtils.getNowMillis()
+                    StudyPlanRepository.updatePlan(cachedPlan)
+                    LearnWordRepo.deleteWordsForPlan(cachedPlan.plan_id)
+                    LearnWordRepo.removeLabel(1)
+                    DayStatusManager.resetCompleteFlags(cachedPlan.belong_type)
+                    SettingsResetter.resetUserState()
+                    ReviewWords.resetBookCollect()
+                }
                 it
             }
             .doOnSubscribe { context.showLoadingDialog() }
@@ -396,7 +398,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
                 currentUnitId
             ), AuthHeader(0).build()
         )
-            .compose(RxSchedulers.ioToMain())
+            .compose(RxSchedulers.subscribeOnIo())
             .map {
                 val cachedPlan = StudyPlanRepository.findPlanById(mCurrentPlan.plan_id)
                 // Only the unit changes here. Cached words and day flags are kept, unlike
@@ -425,7 +427,7 @@ class CreateAndUpdatePlanViewModel : ViewModel() {
                     }
                 }
             }, {
-
+                ToastHelper.showNetworkErrorRetryFor(context)
             })
     }
 
