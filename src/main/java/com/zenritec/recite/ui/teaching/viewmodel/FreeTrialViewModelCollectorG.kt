@@ -15,9 +15,9 @@ internal class FreeTrialViewModelCollectorG(
 ) : FlowCollector<NetWorkResult<ApiResponse<UnitExamResponse?>>> {
     override suspend fun emit(value: NetWorkResult<ApiResponse<UnitExamResponse?>>) {
         when {
-            value.hasData() -> {
-                // hasData is taken to mean data is non-null; a null here throws instead of
-                // reaching the else branch.
+            value.hasData() && value.getOrNull()?.data != null -> {
+                // hasData alone does not mean data is non-null; a null data falls through to
+                // the else branch.
                 val unitExamResponse = value.getOrNull()?.data!!
                 // purchased ranks above available: 2 purchased, 1 trial available, 0 neither.
                 model.trialStatus.value =
