@@ -11,6 +11,7 @@ import com.zenritec.recite.ui.teaching.PrimaryUtils
 import com.zenritec.recite.ui.teaching.repository.PrimaryRepository
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 /**
  * 单词卡片的ViewModel，包括单个单词详情等
@@ -95,8 +96,8 @@ class PrimaryWordCardViewModel : ViewModel() {
                         if (it.localWord == null) {
                             // The item is added only after filling finishes, so it may land after
                             // items from later calls.
-                            viewModelScope.launch(Dispatchers.IO) {//本地单词为空时先补全单词数据
-                                PrimaryUtils.fillWithWord(it)
+                            viewModelScope.launch {//本地单词为空时先补全单词数据
+                                withContext(Dispatchers.IO) { PrimaryUtils.fillWithWord(it) }
                                 wordListLiveData.value!!.add(it)
                             }
                         } else {
