@@ -19,6 +19,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flatMapLatest
 import kotlinx.coroutines.flow.flow
+import kotlinx.coroutines.flow.flowOf
 import kotlinx.coroutines.flow.flowOn
 
 class StrengthenViewModel : QuestionViewModel() {
@@ -131,7 +132,8 @@ class StrengthenViewModel : QuestionViewModel() {
         // combine emits only after every upload flow has emitted once, so the report waits for all
         // recordings and sends the rewritten URLs.
         viewModelScope.launch {
-            combine(checkgetFlow(data.result!!)) { it }
+            val flows = checkgetFlow(data.result!!)
+            (if (flows.isEmpty()) flowOf(emptyArray<String>()) else combine(flows) { it })
                 .flatMapLatest {
                     // 录音都上传完以后再上报结果
                     strengthenRepository.reportStrengthen(data)
