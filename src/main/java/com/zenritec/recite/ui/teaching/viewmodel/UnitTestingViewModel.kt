@@ -119,7 +119,7 @@ class UnitTestingViewModel : QuestionViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             val state = intArrayOf(4)
             val plan = StudyPlanRepository.findCurrentPlan(*state)
-            var index = 0
+            var index = -1
             plan?.let {
                 it.units?.let { units ->
                     for ((i, unit) in units.withIndex()) {
@@ -129,8 +129,10 @@ class UnitTestingViewModel : QuestionViewModel() {
                             break
                         }
                     }
-                    units[index].examScore = result.score
-                    units[index].isExistExam = result.existExam
+                    if (index >= 0) {
+                        units[index].examScore = result.score
+                        units[index].isExistExam = result.existExam
+                    }
                     it.units = units
                 }
                 // Saved whenever a current plan is found, even if it has no units.
