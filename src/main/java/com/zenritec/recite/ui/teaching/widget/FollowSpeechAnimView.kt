@@ -246,6 +246,8 @@ class FollowSpeechAnimView @JvmOverloads constructor(
             )
         } catch (e: Exception) {
             e.printStackTrace()
+            cancelRecording()
+            return
         }
         onResultListener?.onBeginEvaluating()
     }
