@@ -199,7 +199,7 @@ class LearnPlayerView @JvmOverloads constructor(
     private fun playStrengthenVideo(data: LearnInfo, model: WordVideoModel) {
         data.question?.word?.videoUrl?.let {
             model.url = it
-            model.cover_vertical = data.question?.word?.wordVideo?.videoCoverUrl
+            model.cover_vertical = data.question?.word?.videoCoverUrl
             updateCover(model)
             playWithModel(model)
         }
