@@ -62,7 +62,7 @@ class PressedLayout  @JvmOverloads constructor(
             0,
             200,
             interpolator,
-            scaleY,
+            scaleX,
             SCALE_UP
         )
         val animatorYUp = AnimUtils.createFloatAnimator(
