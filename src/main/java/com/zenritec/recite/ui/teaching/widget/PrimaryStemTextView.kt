@@ -392,6 +392,7 @@ class PrimaryStemTextView @JvmOverloads constructor(
                 blanks.forEach {
                     it.alpha = animator.animatedValue as Int
                 }
+                invalidate()
             }
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationCancel(animation: Animator) {
