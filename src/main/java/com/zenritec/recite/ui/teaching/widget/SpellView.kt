@@ -1146,8 +1146,8 @@ class SpellView @JvmOverloads constructor(context: Context, attrs: AttributeSet?
         }
 
         if (TextUtils.isEmpty(maskedText)) {
-            // Without a mask, every character of localWord, spaces included, becomes a blank slot.
-            writeContentSplitData = MutableList(localWord.length) { "_" }
+            // Without a mask, every character of localWord becomes a blank slot; spaces stay as fixed text.
+            writeContentSplitData = localWord.map { if (it.isWhitespace()) it.toString() else "_" }.toMutableList()
         } else {
             // split("") yields an empty string before the first character and after the last. So
             // "a_c" gives 5 entries, and the write area gets an empty text view at each end.
