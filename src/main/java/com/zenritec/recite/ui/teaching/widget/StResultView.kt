@@ -41,8 +41,12 @@ class StResultView @JvmOverloads constructor(
 
     init {
         orientation = VERTICAL
-        // Registered once at construction but unregistered on every detach, so a view attached
-        // again after detaching gets no more rights events.
+    }
+
+    // Registered on every attach and unregistered on every detach, so a view attached again
+    // after detaching still gets rights events.
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
         RxBus.getDefault().register(this)
     }
 
