@@ -114,6 +114,10 @@ class StepProgressBar(context: Context, attrs: AttributeSet?) : View(context, at
         canvas.save()
         // Integer division. Example: maxProgress 100, stepCount 4 gives value 25. Progress 60 then
         // gives 2 full segments, delta 10, and a third segment filled to 10/25 = 40% of its width.
+        if (stepCount == 0 || maxProgress / stepCount == 0) {
+            canvas.restore()
+            return
+        }
         val value = maxProgress / stepCount //每一步的进度 如果是 A B 两步 那每一步的进度是 总的/2
         val progressStep = progress / value //当前进度是第几步了
 
