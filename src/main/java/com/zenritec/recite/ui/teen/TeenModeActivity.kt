@@ -45,6 +45,7 @@ class TeenModeActivity : BaseVMActivity<ActivityTeenModeBinding, TeenModeViewMod
         fun actionStartForClose(context: Context) {
             val intent = Intent(context, TeenModeActivity::class.java)
             intent.putExtra("forClose", true)
+            intent.putExtra("type", 2)
             context.startActivity(intent)
         }
 
@@ -211,9 +212,9 @@ class TeenModeActivity : BaseVMActivity<ActivityTeenModeBinding, TeenModeViewMod
 
         // Kept off the back stack so pressing back closes the activity instead of popping to the
         // toggle screen.
-        if (type == 2) {
+        if (savedInstanceState == null && type == 2) {
             supportFragmentManager.beginTransaction().add(bind.container.id, CloseTeenModeFragment()).commit()
-        } else if (type == 1) {
+        } else if (savedInstanceState == null && type == 1) {
             // type 为 1 时直接进入设置密码
             supportFragmentManager.beginTransaction().add(bind.container.id, SetPasswordFragment()).commit()
         }
