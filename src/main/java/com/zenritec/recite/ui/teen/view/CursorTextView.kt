@@ -95,6 +95,14 @@ class CursorTextView(context: Context, attrs: AttributeSet?) :
         }
     }
 
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (showCursor) {
+            handler.removeCallbacks(blinkTask!!)
+            handler.post(blinkTask!!)
+        }
+    }
+
     override fun onDetachedFromWindow() {
         super.onDetachedFromWindow()
         handler.removeCallbacks(blinkTask!!) // 视图移除时停止光标闪烁任务
