@@ -135,7 +135,7 @@ public class TranslateLevelSeekBar extends FrameLayout {
      */
     public void selectLevels(List<Integer> levelKeys) {
         int left = 0;
-        int right = levelEntries.size();
+        int right = maxIndex;
         boolean inited = false;
         for (int index : levelKeys) {
             for (Triple<Integer, String, Integer> cResultTuple : levelEntries) {
