@@ -195,9 +195,9 @@ public class InspirationListFragment extends BaseFragment implements MyInspirati
             // Loads the next page
             @Override
             public void onLoadmore() {
-                // The page counter is advanced before the request. A successful response then
-                // overwrites it with the page number the server reports.
-                loadList(sortOrder, ++currentPage, pageSize);
+                // The next page is requested without touching the page counter. A successful
+                // response then sets it to the page number the server reports.
+                loadList(sortOrder, currentPage + 1, pageSize);
             }
         });
 
