@@ -488,12 +488,12 @@ public class CreateExampleUgcActivity extends BaseActivity {
                 LogUtil.debug("CreateExampleUgcActivity keyboard 收起");
             } else if (lastVisibleHeight != rootInvisibleHeight) {
                 FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) operateView.getLayoutParams();
-                lp.bottomMargin = Math.abs(lastVisibleHeight- rootInvisibleHeight);
+                lp.bottomMargin = Math.abs((int) (maxVisibleBottom - DensityUtils.getStatusBarHeight(CreateExampleUgcActivity.this)) - rootInvisibleHeight);
                 operateView.setLayoutParams(lp);
                 operateView.setVisibility(View.VISIBLE);
                 LogUtil.debug("CreateExampleUgcActivity keyboard 展开");
                 LinearLayout.LayoutParams sourceLp = (LinearLayout.LayoutParams) editExampleSource.getLayoutParams();
-                sourceLp.bottomMargin = Math.abs(lastVisibleHeight- rootInvisibleHeight) + DensityUtils.dp2px(20.0F);
+                sourceLp.bottomMargin = lp.bottomMargin + DensityUtils.dp2px(20.0F);
                 editExampleSource.setLayoutParams(sourceLp);
             }
             // Stored so the next pass acts only when the height has changed.
