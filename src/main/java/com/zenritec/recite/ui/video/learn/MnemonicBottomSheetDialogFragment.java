@@ -118,10 +118,10 @@ public class MnemonicBottomSheetDialogFragment extends BottomScrollDialog {
 
             @Override
             public boolean onTouch(View view, MotionEvent motionEvent) {
-                // Raw screen coordinates are compared with the container's window position. Strict
+                // Raw screen coordinates are compared with the container's screen position. Strict
                 // comparisons make the edges count as outside.
                 int[] location = {0, 0};
-                bottomContainer.getLocationInWindow(location);
+                bottomContainer.getLocationOnScreen(location);
                 int left = location[0], top = location[1], right = left + bottomContainer.getWidth(), bottom = top + bottomContainer.getHeight();
                 if (motionEvent.getRawX() > left && motionEvent.getRawX() < right &&
                         motionEvent.getRawY() > top && motionEvent.getRawY() < bottom) {
