@@ -151,6 +151,7 @@ public class WordVideoMainActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.iv_close:
                 mVFakeCover.setVisibility(View.GONE);
+                lastVideo = null;
                 // Must run before remove(0) so the diff sees the list as it was.
                 oldVideoList = new ArrayList<>(videoList);
                 // Assumes index 0 is the pinned last-video card. Throws IndexOutOfBoundsException
@@ -268,7 +269,7 @@ public class WordVideoMainActivity extends BaseActivity {
                     HashMap<String, Object> map = new HashMap<>();
                     map.put("book_id", bookId);
                     ApiHolder.getReciteApi().getLastLearnVideo(map).map(r -> GsonUtils.<NetResponseBean<VideoInfo>>fromJsonType(GsonUtils.toJsonSafe(r), new TypeToken<NetResponseBean<VideoInfo>>() {
-                    }.getType())).compose(RxSchedulers.<NetResponseBean<VideoInfo>>ioToMain()).subscribe(new DefaultSubscriber<NetResponseBean<VideoInfo>>() {
+                    }.getType())).compose(RxSchedulers.<NetResponseBean<VideoInfo>>ioToMain()).as(AutoDisposeUtils.bindLifecycle(WordVideoMainActivity.this)).subscribe(new DefaultSubscriber<NetResponseBean<VideoInfo>>() {
                         @Override
                         public void onNext(NetResponseBean<VideoInfo> tNetResponseBean) {
                             super.onNext(tNetResponseBean);
@@ -333,15 +334,22 @@ public class WordVideoMainActivity extends BaseActivity {
                 activity.updateCheckBox();
             }
             if (data == null || data.getVideo_list() == null || data.getVideo_list().size() == 0) {
-                // On refresh the empty state is shown even though videoList is not cleared on this
-                // path.
+                // On refresh the list is emptied down to the pinned card, if any, and the empty
+                // state is shown.
                 if (isRefresh) {
+                    activity.videoList.clear();
+                    if (activity.lastVideo != null) {
+                        activity.videoList.add(0, activity.lastVideo);
+                    }
+                    activity.lastOrder = -1;
+                    activity.adapter.notifyDataSetChangedWrapper();
                     if (activity.learnedFilter) {
                         activity.statusLayout.setEmptyString("已全部学完");
                     } else {
                         activity.statusLayout.setEmptyString("暂无内容");
                     }
                     activity.statusLayout.showEmpty();
+                    activity.mRefresh.onFinishFreshAndLoadDelay(200);
                 } else {
                     // An empty page while paging shows the empty state only if nothing was loaded
                     // before.
