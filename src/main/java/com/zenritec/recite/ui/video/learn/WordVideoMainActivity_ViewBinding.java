@@ -90,6 +90,10 @@ public class WordVideoMainActivity_ViewBinding implements Unbinder {
     target.statusLayout = null;
     target.mTvLastWord = null;
     target.mTvTotalWord = null;
+    target.mClose = null;
+    target.mFilterContainer = null;
+    target.mTvLast = null;
+    target.mTvGoto = null;
     target.mCheckBox = null;
 
     // The listeners are detached so the views stop referring to the activity after unbind.
