@@ -202,7 +202,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<WordMeanGroup
         if (!TextUtils.isEmpty(sentence.getExampleEn())) {
             TextSpanUtils.setClickableHighlightText(holder.enText, sentence.getExampleEnLabel(), R.color.color_C4824B, true);
             holder.enText.setTag(R.id.tag_read_word, word);
-            holder.enText.setTag(R.id.tag_read_content, sentence.getExampleEn());
+            holder.enText.setTag(R.id.tag_read_content, sentence.getExampleEnLabel());
             holder.enText.setOnTouchListener(wmTextListener);
             holder.soundImage.setVisibility(View.VISIBLE);
             holder.exampleLayout.setVisibility(View.VISIBLE);
