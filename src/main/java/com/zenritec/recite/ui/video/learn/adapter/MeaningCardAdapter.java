@@ -78,6 +78,8 @@ public class MeaningCardAdapter extends BGARecyclerViewAdapter<LearnCache> {
         cardView.livePronounceTipView.setVisibility(View.GONE);
         if (item.getQuestion()!= null){
             cardView.wordResourceInfo = item.getQuestion().getLearnInfo();
+        } else {
+            cardView.wordResourceInfo = null;
         }
         // From here on baseWord is dereferenced without a check, so item.getLearnWord() must not
         // be null.
@@ -116,11 +118,17 @@ public class MeaningCardAdapter extends BGARecyclerViewAdapter<LearnCache> {
         } else {
             // Outside dictionary mode the source names load asynchronously. Success shows the book
             // name and any error hides the learn-from row.
-            Observable.create((ObservableEmitter<String> e) -> cardView.loadSourceName(e))
-                    .compose(RxSchedulers.ioToMain()).subscribe(names -> {
-                cardView.showBookName(names);
-            },throwable -> {
-                cardView.hideLearnFrom(throwable);
+            BaseWord boundWord = cardView.baseWord;
+            ((ObservableSubscribeProxy) Observable.create((ObservableEmitter<String> e) -> cardView.loadSourceName(e))
+                    .compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle((LifecycleOwner) cardView.getContext())))
+                    .subscribe((Consumer<String>) names -> {
+                if (cardView.baseWord == boundWord) {
+                    cardView.showBookName(names);
+                }
+            },(Consumer<Throwable>) throwable -> {
+                if (cardView.baseWord == boundWord) {
+                    cardView.hideLearnFrom(throwable);
+                }
             });
         }
         cardView.mPhoneticView.setAction(ZsLogsActionEnum.ACTION_HORN_WORD_DETAIL);
