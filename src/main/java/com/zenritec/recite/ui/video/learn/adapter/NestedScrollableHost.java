@@ -137,7 +137,7 @@ public class NestedScrollableHost extends FrameLayout {
                     recyclerView.requestDisallowInterceptTouchEvent(false);
                 } else {
                     // 手势方向与 RecyclerView 滚动方向相同，判断内部子控件是否还有滚动空间
-                    boolean childCanScroll = canScrollChild(orientation, isVpHorizontal ? (int) diffX : (int) diffY);
+                    boolean childCanScroll = canScrollChild(orientation, isVpHorizontal ? -(int) diffX : -(int) diffY);
                     if (childCanScroll) {
                         recyclerView.requestDisallowInterceptTouchEvent(true);
                     } else {
