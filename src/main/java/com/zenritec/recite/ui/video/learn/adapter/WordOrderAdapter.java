@@ -215,6 +215,7 @@ public class WordOrderAdapter extends BaseQuickAdapter<WordRelation, BaseViewHol
                             ToastHelper.showSafely("本地词典中查不到该单词");
                         }
                     }, error -> {
+                        ToastHelper.showSafely("本地词典中查不到该单词");
 
                     });
         });
