@@ -268,7 +268,7 @@ public class RealQuestionInfo implements Serializable {
     }
 
     //选项键值对
-    public static class ClozeOption {
+    public static class ClozeOption implements Serializable {
 
         public String key;
 
