@@ -80,7 +80,7 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
 
     /**
      * Set once collinsLiveData is subscribed, so meaningObserver is added at most once per
-     * fragment instance.
+     * fragment view.
      */
     private boolean observing;
     public static CollinsDoubleSolutionFragment newInstance() {
@@ -189,7 +189,7 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
                     // Each accepted result starts the list at the top.
                     layoutManager.scrollToPosition(0);
                 }
-            } else {
+            } else if (checkWord != null && TextUtils.equals(checkWord.getWord(), pair.first)) {
                 showEmpty();
             }
 
@@ -379,6 +379,9 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserRightChange(UserRightChangedEvent e) {
+        if (meaningData == null) {
+            return;
+        }
         showMeaningContent();
     }
 }
