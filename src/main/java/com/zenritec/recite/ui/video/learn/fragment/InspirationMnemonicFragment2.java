@@ -185,7 +185,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
                                 }
                             } else {
                                 List list = new ArrayList<>();
-                                List<Inspiration> inspirationList = mergeWithMyInspiration(inspirationListData.getMyInspiration(), inspirationListData.getInspirationList(), true);
+                                List<Inspiration> inspirationList = mergeWithMyInspiration(inspirationListData.getMyInspiration(), inspirationListData.getInspirationList(), false);
                                 list.addAll(inspirationList);
                                 if (inspirationList.size() < pageSize) {
                                     list.add(new DefaultItem());
@@ -331,9 +331,9 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
         refreshLayout.setListener(new SpringView.OnFreshListener() {
             @Override
             public void onLoadmore() {
-                // currentPage is raised before the request; a successful response overwrites it
-                // with the page the server returns.
-                loadInspirations(++currentPage, pageSize, false, false
+                // The next page is requested; only a successful response moves currentPage, to
+                // the page the server returns.
+                loadInspirations(currentPage + 1, pageSize, false, false
                 );
             }
 
