@@ -227,7 +227,7 @@ public class RealQuestionContentFragment extends BaseFragment {
         if (examType != 0) {
             return;
         }
-        if (!currentWord.getWord().equals(cache.getWord())) {
+        if (currentWord == null || !currentWord.getWord().equals(cache.getWord())) {
             return;
         }
         Map<Integer, Boolean> map = cache.getMap();
