@@ -114,24 +114,28 @@ public class SimpleCollinsFragment extends BaseSimpleCardFragment {
         tvMoreInfo.setVisibility(View.GONE);
         tvSearch.setVisibility(View.GONE);
         this.simpleCollinsView.setVisibility(View.GONE);
+        final Pair<Question, ExampleItem2> requestPair = this.latestPair;
         ApiHolder.getReciteApi()
-                .getCollinsWordMeaningAndExample(this.latestPair.first.mBaseWord.getWord())
+                .getCollinsWordMeaningAndExample(requestPair.first.mBaseWord.getWord())
                 .compose(RxSchedulers.ioToMain())
                 .map((Function<ApiResponse<WordExtraInfo>, Triple<Question, ExampleItem2, WordExtraInfo>>) netResponseBean -> {
-                    // Pairs the response with latestPair as it stands when the response arrives.
-                    return new Triple<>(this.latestPair.first, this.latestPair.second, netResponseBean.getData());
+                    // Pairs the response with the pair it was requested for.
+                    return new Triple<>(requestPair.first, requestPair.second, netResponseBean.getData());
                 })
                 .doOnSubscribe(disposable -> statusLayout.showLoading())
                 .doOnError(throwable -> statusLayout.showError())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(triple -> {
+                    if (!TextUtils.equals(requestPair.first.mBaseWord.getWord(), this.latestPair.first.mBaseWord.getWord())) {
+                        return;
+                    }
                     // A missing body or an empty example list shows the empty state and leaves
                     // renderedPair unchanged, so the next resume fetches again.
                     if (triple.getThird() == null || CollectionUtils.isEmpty(triple.getThird().getMeanExampleList())) {
                         statusLayout.showEmpty();
                     } else {
                         // Set only on a rendered result, so errors and empty results are retried.
-                        this.renderedPair = this.latestPair;
+                        this.renderedPair = requestPair;
                         tvMoreInfo.setVisibility(View.VISIBLE);
                         this.simpleCollinsView.setVisibility(View.VISIBLE);
                         statusLayout.hide();
@@ -158,6 +162,7 @@ public class SimpleCollinsFragment extends BaseSimpleCardFragment {
                     // onResume or refresh.
                     if (this.latestPair == null || !TextUtils.equals(pair.first.mBaseWord.getWord(), this.latestPair.first.mBaseWord.getWord())) {
                         this.simpleCollinsView.setVisibility(View.GONE);
+                        this.renderedPair = null;
                     }
                     this.latestPair = pair;
                 }, throwable -> {
