@@ -60,9 +60,11 @@ public class SimpleDerivativeFragment extends BaseSimpleCardFragment {
                     // word even when it has no derivatives.
                     latestData = triple;
                     DerivativeTree wrapper = WordUtils.getDerivativeTree(triple.getThird());
-                    // With no tree it returns early, and the buttons and view keep whatever state
-                    // they already had.
+                    // With no tree it hides the buttons and view, then returns early.
                     if (wrapper == null || wrapper.data == null || CollectionUtils.isEmpty(wrapper.data.derivativeTree)) {
+                        this.tvSearch.setVisibility(View.GONE);
+                        this.tvMoreInfo.setVisibility(View.GONE);
+                        this.simpleDerivativeView.setVisibility(View.GONE);
                         return;
                     }
 
@@ -70,9 +72,10 @@ public class SimpleDerivativeFragment extends BaseSimpleCardFragment {
                     // The buttons become visible only once a tree exists to render.
                     this.tvSearch.setVisibility(View.VISIBLE);
                     this.tvMoreInfo.setVisibility(View.VISIBLE);
+                    this.simpleDerivativeView.setVisibility(View.VISIBLE);
                     this.simpleDerivativeView.renderDerivative(triple.getFirst().mBaseWord, wrapper.data);
                 }, throwable -> {
-
+                    LogUtil.error(throwable.toString());
                 });
     }
 
