@@ -144,7 +144,10 @@ public class SimpleInspirationFragment extends BaseSimpleCardFragment {
                     // A failed status gives an empty list, which shows the empty view rather than
                     // the error view.
                     if (listData.isStatusOK()) {
-                        List<Inspiration> list = listData.getData().getInspirationList();
+                        // Recorded for an empty result too, so a word with no inspirations is not
+                        // fetched again on resume.
+                        lastLoadedPair = currentPair;
+                        List<Inspiration> list = listData.getData() != null ? listData.getData().getInspirationList() : null;
                         if (listData.getData() != null && !CollectionUtils.isEmpty(list)) {
                             Inspiration mine = listData.getData().getMyInspiration();
                             // Your own entry goes first and is taken out of its old place.
@@ -171,16 +174,14 @@ public class SimpleInspirationFragment extends BaseSimpleCardFragment {
         }).doOnError(throwable -> {
             statusLayout.showError();
         }).doOnNext(inspirations -> {
-            // Recorded for an empty result too, so a word with no inspirations is not fetched
-            // again on resume.
-            lastLoadedPair = currentPair;
-            tvSearchView.setVisibility(View.VISIBLE);
             if (CollectionUtils.isEmpty(inspirations)) {
+                hideInspirationViews();
                 statusLayout.showEmpty();
             } else {
                 showInspirationViews();
                 statusLayout.hide();
             }
+            tvSearchView.setVisibility(View.VISIBLE);
         }).as(AutoDisposeUtils.bindLifecycle(SimpleInspirationFragment.this))
                 .subscribe(inspirationList -> {
                     if (!CollectionUtils.isEmpty(inspirationList)) {
