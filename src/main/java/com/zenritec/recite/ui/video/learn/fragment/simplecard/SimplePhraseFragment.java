@@ -71,11 +71,15 @@ public class SimplePhraseFragment extends BaseSimpleCardFragment {
                 .subscribe(triple -> {
                     currentTriple = triple;
                     LocalPhrase phraseListResult = WordUtils.getLocalPhrase(triple.getThird());
-                    // With no phrases nothing is touched, so the views keep their previous state.
+                    // With no phrases the phrase list and its links are hidden.
                     if(phraseListResult == null || CollectionUtils.isEmpty(phraseListResult.data)){
+                        simplePhraseView.setVisibility(View.GONE);
+                        tvSearch.setVisibility(View.GONE);
+                        tvMoreInfo.setVisibility(View.GONE);
                         return;
                     }
                     LogUtil.debug("*****渲染词组");
+                    simplePhraseView.setVisibility(View.VISIBLE);
                     simplePhraseView.renderPhraseList(phraseListResult.data);
                     tvSearch.setVisibility(View.VISIBLE);
                     // More than three phrases shows the more link, e.g. count 5 shows it and count
