@@ -189,6 +189,7 @@ public class SimpleVipFragment extends BaseSimpleCardFragment {
         // Hidden while loading and shown again only after an OK response, whether it was empty or
         // had content.
         tvSearch.setVisibility(View.GONE);
+        final Pair<Question, ExampleItem2> requestPair = currentPair;
         // 获取对应的词典中id
         WordUtils.loadWordBookAsync(DictionaryHelper.toPlanWord(currentPair.first.mBaseWord))
                 .map(cedictBookOptional -> {
@@ -215,7 +216,7 @@ public class SimpleVipFragment extends BaseSimpleCardFragment {
                         return Observable.just(responseBean);
                     }
 
-                    return ApiHolder.getReciteApi().getExclusiveRes(bookId, currentPair.first.mBaseWord.getWord());
+                    return ApiHolder.getReciteApi().getExclusiveRes(bookId, requestPair.first.mBaseWord.getWord());
                 })
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> {
@@ -228,11 +229,16 @@ public class SimpleVipFragment extends BaseSimpleCardFragment {
                 })
                 .as(AutoDisposeUtils.bindLifecycle(SimpleVipFragment.this))
                 .subscribe(responseBean -> {
+                    if (requestPair != currentPair) {
+                        loadExclusiveRes();
+                        return;
+                    }
                     if (responseBean.isStatusOK()) {
                         // The result counts as empty only when there is no exam point text and
                         // also no phrases. Either one alone is enough to render.
                         if ((((WordExamInfo) responseBean.getData()).examPoint == null || TextUtils.isEmpty(((WordExamInfo) responseBean.getData()).examPoint.getContent()))
                                 && CollectionUtils.isEmpty(((WordExamInfo) responseBean.getData()).phraseList)) {
+                            contentLinearLayout.setVisibility(View.GONE);
                             statusLayout.showEmpty();
                         } else {
                             lastPair = currentPair;
