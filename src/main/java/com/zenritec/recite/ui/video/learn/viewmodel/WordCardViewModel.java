@@ -633,12 +633,12 @@ public class WordCardViewModel extends ViewModel {
             requestDisposables.dispose();
         }
         requestDisposables = new CompositeDisposable();
-        requestDisposables.add(loadWordResource(word, word.getTagId()).subscribe());
-        requestDisposables.add(loadMnemonics(word).subscribe());
-        requestDisposables.add(loadInspirations(word).subscribe());
-        requestDisposables.add(loadCollinsMeaning(word.getWord()).subscribe());
-        requestDisposables.add(loadVideoDetail(word.getWord()).subscribe());
-        requestDisposables.add(loadNebulaMnemonics(word).subscribe());
+        requestDisposables.add(loadWordResource(word, word.getTagId()).subscribe(r -> { }, Throwable::printStackTrace));
+        requestDisposables.add(loadMnemonics(word).subscribe(r -> { }, Throwable::printStackTrace));
+        requestDisposables.add(loadInspirations(word).subscribe(r -> { }, Throwable::printStackTrace));
+        requestDisposables.add(loadCollinsMeaning(word.getWord()).subscribe(r -> { }, Throwable::printStackTrace));
+        requestDisposables.add(loadVideoDetail(word.getWord()).subscribe(r -> { }, Throwable::printStackTrace));
+        requestDisposables.add(loadNebulaMnemonics(word).subscribe(r -> { }, Throwable::printStackTrace));
     }
 
     public void setCardItems(List<TabItem> cardItems) {
@@ -768,6 +768,12 @@ public class WordCardViewModel extends ViewModel {
     @Override
     protected void onCleared() {
         // Clearing runs when the ViewModel is discarded, so the cached beans are released with it.
+        if (mainDisposable != null) {
+            mainDisposable.dispose();
+        }
+        if (requestDisposables != null) {
+            requestDisposables.dispose();
+        }
         wordResourceCache.evictAll();
         mnemonicCache.evictAll();
         inspirationCache.evictAll();
