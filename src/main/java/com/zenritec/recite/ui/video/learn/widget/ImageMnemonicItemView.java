@@ -117,8 +117,8 @@ public class ImageMnemonicItemView extends FrameLayout {
 
     /**
      * picName is the last URL path segment without its extension, e.g. ".../abc/cat_01.png" gives
-     * "cat_01". It is sent as picid with like actions. The last segment must contain a dot, or
-     * substring gets -1 and throws.
+     * "cat_01". It is sent as picid with like actions. A last segment without a dot is used
+     * whole.
      */
     private void parsePicName() {
         String picUrl = mnemonicInfo.getPicUrl();
@@ -126,7 +126,9 @@ public class ImageMnemonicItemView extends FrameLayout {
         String lastPath = picPaths[picPaths.length - 1];
         picName = lastPath;
         int index = lastPath.lastIndexOf(".");
-        picName = lastPath.substring(0, index);
+        if (index >= 0) {
+            picName = lastPath.substring(0, index);
+        }
         refreshLikeView(likeState);
     }
 
