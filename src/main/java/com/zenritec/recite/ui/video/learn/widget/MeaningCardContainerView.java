@@ -379,9 +379,9 @@ public class MeaningCardContainerView extends ConstraintLayout {
     }
 
     private void updateFamiliarState(boolean familiar, boolean needCheckLogin, final Runnable runnable) {
-        // Only the familiar == true path acts. From state 4 it cancels back to 0; from any other
-        // state it marks 4. Guests must first pass the login dialog, and marking runs from its
-        // callback.
+        // familiar == true: from state 4 it cancels back to 0; from any other state it marks 4.
+        // familiar == false: from state 1 it cancels back to 0; from any other state it marks 1.
+        // Guests must first pass the login dialog, and marking runs from its callback.
         if (question == null) {
             return;
         }
@@ -396,6 +396,16 @@ public class MeaningCardContainerView extends ConstraintLayout {
                 }
             } else {
                 cancelFamiliar(GsonUtils.convert(BaseWord.class, question.getLearnWord()), runnable, true);
+            }
+        } else {
+            if (familiarState != 1) {
+                if (ReciteSettings.getInstance().getLoginPlatform() == UserInfo.LoginPlatform.Visitor) {
+                    ActivityModel.openLogin(getContext());
+                } else {
+                    setWordFamiliar(GsonUtils.convert(BaseWord.class, question.getLearnWord()), 1, runnable);
+                }
+            } else {
+                cancelFamiliar(GsonUtils.convert(BaseWord.class, question.getLearnWord()), runnable, false);
             }
         }
     }
@@ -652,34 +662,40 @@ public class MeaningCardContainerView extends ConstraintLayout {
     }
 
     private void loadFamiliarState() {
-        Observable.create(new ObservableOnSubscribe<Object>() {
+        final LearnCache boundQuestion = question;
+        Observable.create(new ObservableOnSubscribe<Integer>() {
             @Override
-            public void subscribe(ObservableEmitter<Object> emitter) throws Exception {
-                String word = question.getLearnWord().getWord();
+            public void subscribe(ObservableEmitter<Integer> emitter) throws Exception {
+                String word = boundQuestion.getLearnWord().getWord();
+                int state;
                 // Once the master state is initialised, the question decides: know-master (1) wins
                 // over master (4), and neither gives 0. Otherwise the life-word lookup supplies
                 // the state and stores it as both current and source state.
-                if (question.getLearnWord().hadInitMasterState()) {
-                    familiarState = 0;
-                    if (question.isKnowMaster()) {
-                        familiarState = 1;
-                    } else if (question.isMaster()) {
-                        familiarState = 4;
+                if (boundQuestion.getLearnWord().hadInitMasterState()) {
+                    state = 0;
+                    if (boundQuestion.isKnowMaster()) {
+                        state = 1;
+                    } else if (boundQuestion.isMaster()) {
+                        state = 4;
                     }
                 } else {
-                    familiarState = FamiliarUtils.getFamiliarLevel(GsonUtils.convert(app.review.LifeWord.class, LifeWordDaoProxy.getLifeWord(word)));
-                    question.getLearnWord().setFamiliarState(familiarState);
-                    question.getLearnWord().setSourceFamiliarState(familiarState);
+                    state = FamiliarUtils.getFamiliarLevel(GsonUtils.convert(app.review.LifeWord.class, LifeWordDaoProxy.getLifeWord(word)));
+                    boundQuestion.getLearnWord().setFamiliarState(state);
+                    boundQuestion.getLearnWord().setSourceFamiliarState(state);
                 }
 
-                // This is the baseline that setWordFamiliar and cancelFamiliar compare against to
-                // set the user-operated flag.
-                lastFamiliarState = familiarState;
-                emitter.onNext(RxSchedulers.EMPTY);
+                emitter.onNext(state);
             }
         }).compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle((LifecycleOwner) getContext()))
-                .subscribe(o -> {
+                .subscribe(state -> {
+                    if (boundQuestion != question) {
+                        return;
+                    }
+                    familiarState = state;
+                    // This is the baseline that setWordFamiliar and cancelFamiliar compare against
+                    // to set the user-operated flag.
+                    lastFamiliarState = state;
                     setupFamiliarButton();
                 }, throwable -> {
                     setupFamiliarButton();
