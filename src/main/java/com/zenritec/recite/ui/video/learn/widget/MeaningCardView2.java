@@ -267,6 +267,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     }
 
     boolean useBigLayout;
+    private List<MnemonicItem> bigLayoutItems;
 
     /**
      * Sorts the items by type before laying them out. All type 13 items and up to maxMacroCount
@@ -370,6 +371,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         // The big layout returns before inspirationAdd is appended; layoutMnemonicGroups places
         // inspirationAdd itself.
         if (useBigLayout) {
+            bigLayoutItems = mnemonicList;
             layoutMnemonicGroups(allItems, reciteVideo, macroInspiration, derivativeList, squareList, phrase, realExam, inspirationAdd, nebula);
             return;
         }
@@ -531,6 +533,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                     tab.setCustomView(R.layout.layout_tab_item_meaning_card);
                     TextView tvTitle = tab.getCustomView().findViewById(R.id.title);
                     tvTitle.setText(tabItems.get(position).getTabName());
+                    highlightTab(tvTitle, position == tabPager.getCurrentItem());
                 });
         tabMediator.attach();
     }
@@ -1007,28 +1010,32 @@ public class MeaningCardView2 extends ConstraintLayout {
                 boolean second = true;//双联卡片是否尚未创建
                 MnemonicTripleItem2 triple = null;
                 MnemonicPair pair = null;
+                int start = 0;
                 for (int i = 0; i < size; i++) {
-                    if (size - i / 3 > 0 && first) {
+                    if ((size - i) / 3 > 0 && first && second) {
                         triple = new MnemonicTripleItem2();
                         first = false;
-                    } else if (size - i / 2 > 0 && !first && second) {
+                        start = i;
+                    } else if ((size - i) / 2 > 0 && first && second) {
                         pair = new MnemonicPair();
                         second = false;
+                        start = i;
                     }
                     if (!first) {
-                        if (i % 3 == 0) {
+                        if (i - start == 0) {
                             triple.first = tmpList.get(i);
-                        } else if (i % 3 == 1) {
+                        } else if (i - start == 1) {
                             triple.second = tmpList.get(i);
-                        } else if (i % 3 == 2) {
+                        } else if (i - start == 2) {
                             triple.third = tmpList.get(i);
                             finalData.add(triple);
+                            first = true;
                         }
                     }
                     if (!second) {
-                        if (i % 2 == 0) {
+                        if (i - start == 0) {
                             pair.first = tmpList.get(i);
-                        } else if (i % 2 == 1) {
+                        } else if (i - start == 1) {
                             pair.second = tmpList.get(i);
                             finalData.add(pair);
                             second = true;
@@ -1113,7 +1120,7 @@ public class MeaningCardView2 extends ConstraintLayout {
             params.height = (int) ResourceUtils.getDimension(R.dimen.meaning_card_mnemonic_card_total_height);
         }
         // A new adapter and a linear manager replace the grid manager. onInspirationChange reads
-        // its data from mnemonicAdapter2 while useBigLayout is set.
+        // its data from bigLayoutItems while useBigLayout is set.
         mnemonicAdapter2.setItemClickListener((view, item) -> onMnemonicClicked(item));
         mnemonicRecyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false));
         mnemonicRecyclerView.setAdapter(mnemonicAdapter2);
@@ -1254,6 +1261,7 @@ public class MeaningCardView2 extends ConstraintLayout {
                         }
                     }
                     loadTabIcons();
+                }, throwable -> {
                 });
     }
 
@@ -1401,6 +1409,8 @@ public class MeaningCardView2 extends ConstraintLayout {
         }
         //重置pending
         pendingTabIndex = NO_POSITION;
+        wordDataReady = false;
+        pendingRefresh = false;
         resetViews();
         MeaningCardCache cache = new MeaningCardCache();
         cache.setWord(learnWord.getWord());
@@ -1458,8 +1468,9 @@ public class MeaningCardView2 extends ConstraintLayout {
     }
 
     /**
-     * Only events for the current word apply. Every type 11 item is removed from the shown
-     * adapter's list in place, the event's inspirations are appended, and the whole strip is
+     * Only events for the current word apply. Every type 11 item is removed in place from the shown
+     * adapter's list, or from bigLayoutItems in the big layout, the event's inspirations are
+     * appended, and the whole strip is
      * rebuilt through setMnemonicList.
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -1469,7 +1480,7 @@ public class MeaningCardView2 extends ConstraintLayout {
         }
         List items;
         if(useBigLayout){
-             items = mnemonicAdapter2.getData();
+             items = bigLayoutItems;
         }else{
              items = mnemonicAdapter.getData();
         }
@@ -1507,7 +1518,7 @@ public class MeaningCardView2 extends ConstraintLayout {
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onUserRightChange(UserRightChangedEvent event) {
         // currentTabType expects tabItems to hold an entry at the pager's current position.
-        pendingTabIndex = currentTabType();
+        pendingTabIndex = CollectionUtils.isEmpty(tabItems) ? NO_POSITION : currentTabType();
         WordTabSwitches preview = buildTabPreview();
         if (CollectionUtils.isEmpty(tabItems) || hasAnyTab(preview.showSmartRoot, preview.showDeriveWord, preview.showCollins, preview.showRealQuestion)) {
             refreshTabs(preview.showSmartRoot, preview.showDeriveWord, preview.showCollins, preview.showRealQuestion);
