@@ -120,12 +120,18 @@ public class MeaningCardView_ViewBinding implements Unbinder {
         this.target = null;
 
         target.mTxtWord = null;
+        target.mImgReadFollow = null;
         target.mPhoneticView = null;
         target.livePronounceTipView = null;
+        target.mExpandableText = null;
+        target.mTextControllerExpandCollapse = null;
+        target.mImageControllerExpandCollapse = null;
+        target.mExpandCollapse = null;
         target.mContainerTranslation = null;
         target.mTxtSource = null;
         target.mWordDetailContainer = null;
         target.mTxtBookName = null;
+        target.mTxtBookNameSuffix = null;
         target.mViewAssociate = null;
         target.mVpMnemonic = null;
         target.mLearnFromContainer = null;
