@@ -70,7 +70,7 @@ public class MnemonicSquareItem extends ConstraintLayout {
      * every bind.
      */
     public static void loadResizedImage(SimpleDraweeView view, String url, int width, int height) {
-        ResizeOptions resizeOptions = new ResizeOptions(width, height); // 设置宽度和高度
+        ResizeOptions resizeOptions = width > 0 && height > 0 ? new ResizeOptions(width, height) : null; // 设置宽度和高度
 
         ImageRequest request = ImageRequestBuilder.newBuilderWithSource(Uri.parse(url))
                 .setResizeOptions(resizeOptions) // 设置调整大小选项
