@@ -553,7 +553,7 @@ public class VideoLearnCardView extends ConstraintLayout {
         model.keyFrameDescInfoList = GsonUtils.fromJsonType(GsonUtils.toJsonSafe(videoData.getPartTimeline()), new TypeToken<List<LearnInfo>>() {
         }.getType());
         model.lastLearnInfo = GsonUtils.convert(LearnInfo.class, VideoLearnUtil.getLastLearnPoint(model.id));
-        mVideoPlayer.setMute(false);
+        mVideoPlayer.setMute(showControls);
         mVideoPlayer.playWithModel(model);
         // Read after play so the manager holds the player for this video.
         VideoLearnManager.getInstance().setPlayer(mVideoPlayer.getPlayerViewWithoutControlView());
