@@ -359,6 +359,7 @@ public class VideoLearnPlayControlView extends BasePlayControlView implements PW
         int seekStamp = (int) ((pointSeekBar.getProgress() / ((float) pointSeekBar.getMax())) * duration + 0.5f);
         if (playerControl != null) {
             if (playState == 4) {
+                pendingSeekPosition = seekStamp;
                 playerControl.onResume();
             } else {
                 playerControl.onSeekTo(seekStamp);
