@@ -99,7 +99,7 @@ public class WordLearnView extends ConstraintLayout {
                             map.put("video_id", learnInfo.mVideoInfo.getId());
                             int scene = VideoLearnManager.getInstance().getCurrentType();
                             // Playback time and timeline feed the play node reported on close.
-                            float learningTime = videoLearnCard.getCurrentPosition();
+                            float learningTime = videoLearnCard != null ? videoLearnCard.getCurrentPosition() : 0;
                             List<VideoPartTipInfo> timelines = learnInfo.mVideoInfo.getPartTimeline();
                             // Player state 4 is tracked as a summary close with no play node; any
                             // other state reports where playback stopped.
@@ -206,7 +206,7 @@ public class WordLearnView extends ConstraintLayout {
                     if (position == 0) {
                         map.put("word", learnInfo.mVideoInfo.getWord());
                         TrackingHelper.uploadEventWithParams("learningPage_pullDown", map);
-                    } else {
+                    } else if (videoLearnCard != null) {
                         // The pull-up play node uses the detach play time, not the current
                         // playback time.
                         String playNode = VideoLearnUtil.getLearnPartName(VideoLearnManager.getInstance().getCurrentType(), videoLearnCard.getLastPosition(), learnInfo.mVideoInfo.getPartTimeline());
