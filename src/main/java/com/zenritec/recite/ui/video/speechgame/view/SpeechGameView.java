@@ -372,6 +372,10 @@ public class SpeechGameView extends BaseVideoActionView implements ReciteListene
      */
     @Override
     public void onStart() {
+        // scaleAnimator first: its end listener starts moveAnimator, which the next cancel stops.
+        if (scaleAnimator != null) {
+            scaleAnimator.cancel();
+        }
         if (moveAnimator != null) {
             moveAnimator.cancel();
         }
