@@ -168,7 +168,7 @@ public class ChannelManager {
         if (CollectionUtils.isEmpty(data)) {
             return true;
         } else if (CollectionUtils.isEmpty(channels)) {
-            return false;
+            return true;
         } else if (channels.size() != data.size()) {
             return true;
         } else {
