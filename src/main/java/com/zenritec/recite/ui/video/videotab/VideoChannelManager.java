@@ -122,7 +122,7 @@ public class VideoChannelManager {
         // The comparison is ordered and uses isSame per position. A reorder with the same channels
         // therefore counts as a change.
         if (CollectionUtils.isEmpty(channelList)) {
-            return false;
+            return true;
         }
         if (channelList.size() != newChannels.size()) {
             return true;
