@@ -9,6 +9,7 @@ import com.torlalin.enviornment.rxbus.RxBus
 import com.torlalin.enviornment.rxbus.Subscribe
 import com.torlalin.enviornment.rxbus.ThreadMode
 import course.Topic
+import io.reactivex.disposables.CompositeDisposable
 import com.zenritec.recite.base.rx.RxSchedulers
 
 class VideoSubjectPreviewVM : BaseViewModel() {
@@ -20,13 +21,14 @@ class VideoSubjectPreviewVM : BaseViewModel() {
      * happened.
      */
     var registered = false
+    private val subjectRequests = CompositeDisposable()
 
     fun loadSubjectDetail(topicId: Long) {
         val params = HashMap<String, Any>()
         params["topic_id"] = topicId
         // Loading goes true on subscribe and false in doFinally, after success or failure. A null
         // or non-OK response only flags an error; a thrown error also shows a toast.
-        ApiHolder.getVideoApi().getVideoSubjectDetail(params)
+        val subjectRequest = ApiHolder.getVideoApi().getVideoSubjectDetail(params)
             .compose(RxSchedulers.ioToMain())
             .doOnSubscribe { loadingLiveData.value = true }
             .doFinally { loadingLiveData.value = false }
@@ -42,10 +44,12 @@ class VideoSubjectPreviewVM : BaseViewModel() {
                 errorLiveData.value = true
                 ToastHelper.showSafely("网络异常，请稍后再试~")
             })
+        subjectRequests.add(subjectRequest)
     }
 
     override fun onCleared() {
         super.onCleared()
+        subjectRequests.dispose()
         if (registered) {
             unregisterBus()
         }
@@ -69,7 +73,7 @@ class VideoSubjectPreviewVM : BaseViewModel() {
     fun loadNextRecommendSubject(topicId: Long) {
         val params = HashMap<String, Any>()
         params["topic_id"] = topicId
-        ApiHolder.getVideoApi().getNextRecommendSubject(params)
+        val nextRequest = ApiHolder.getVideoApi().getNextRecommendSubject(params)
             .compose(RxSchedulers.ioToMain())
             .doOnSubscribe { loadingLiveData.value = true }
             .doFinally { loadingLiveData.value = false }
@@ -84,6 +88,7 @@ class VideoSubjectPreviewVM : BaseViewModel() {
                 errorLiveData.value = true
                 ToastHelper.showSafely("网络异常，请稍后再试~")
             })
+        subjectRequests.add(nextRequest)
     }
 
     fun registerBus() {
