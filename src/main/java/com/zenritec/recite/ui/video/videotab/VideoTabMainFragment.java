@@ -145,7 +145,7 @@ public class VideoTabMainFragment extends BaseFragment {
             public void onTabClicked(int position) {
                 // Tapping the tab that is already selected scrolls its list to the top and reloads
                 // it. Any other tap only switches pages.
-                if (position == currentTabPosition) {
+                if (position == mViewPager.getCurrentItem()) {
                     reloadCurrentSubject();
                 }
                 currentTabPosition = position;
