@@ -287,9 +287,9 @@ class VideoSubjectListSectionAdapter(
             }
         } else {
             val width = ScreenUtils.getScreenWidth()
-            // Integer arithmetic divides first. A width of 1080 gives 1080 / 320 = 3, and 3 * 164
-            // = 492.
-            val height = width / 320 * 164.toInt()
+            // Integer arithmetic multiplies first. A width of 1080 gives 1080 * 164 = 177120, and
+            // 177120 / 320 = 553.
+            val height = width * 164 / 320
             banner.layoutParams.width = width
             banner.layoutParams.height = height
         }
@@ -302,7 +302,7 @@ class VideoSubjectListSectionAdapter(
         banner.setImageLoader(loader)
         banner.setImages(bannerList)
         // On wide screens both calls get 0. Otherwise they get 10dp converted to pixels.
-        if (ScreenUtils.getScreenWidthDp(EnvironmentManager.getInstance().context) > if (getConfiguration2().orientation == Configuration.ORIENTATION_LANDSCAPE) dimensionPixels(R.dimen.dp_834) else dimensionPixels(
+        if (ScreenUtils.getScreenWidth() > if (getConfiguration2().orientation == Configuration.ORIENTATION_LANDSCAPE) dimensionPixels(R.dimen.dp_834) else dimensionPixels(
                 R.dimen.dp_622
             )
         ) {
