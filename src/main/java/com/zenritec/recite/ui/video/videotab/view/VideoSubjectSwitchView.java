@@ -302,7 +302,7 @@ public class VideoSubjectSwitchView extends FrameLayout {
             char[] totalStr = processText.substring(totalRange[0], totalRange[1]).toCharArray();
             int total=ProgressParser.parseNumber(totalStr);
             //已学完所有视频
-            if(currentProgress>=total) return;
+            if(currentProgress>total) return;
             String updateStr=processText.substring(0, currentRange[0])+currentProgress;
             // The new number can have more digits than the old one (9 becomes 10), which is why
             // the highlight range is found again from the new text below.
