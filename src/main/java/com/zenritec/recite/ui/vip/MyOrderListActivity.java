@@ -120,6 +120,7 @@ public class MyOrderListActivity extends BaseActivity {
                                 // The list is cleared only after a successful response, so a
                                 // failed refresh keeps the earlier orders in the list.
                                 orders.clear();
+                                adapter.setList(orders);
                             }
                             if ( data.getData().getPageResult().size() > 0) {
                                 // With pageSize 10, a first page of 10 orders moves pageNum from 1
