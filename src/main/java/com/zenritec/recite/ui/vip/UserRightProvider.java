@@ -116,7 +116,7 @@ public class UserRightProvider {
                 if (instance == null) {
                     instance = new UserRightProvider();
                     // Login results are observed once, when the instance is created.
-                    EnvironmentManager.getInstance().getExecutors().backgroundExecutor().execute(() -> {
+                    AndroidSchedulers.mainThread().scheduleDirect(() -> {
                         observeLoginResult();
                     });
                 }
@@ -139,7 +139,7 @@ public class UserRightProvider {
         LogUtil.debug("getInstance: loginresult: "+changeResult);
         // Only Success and Change results trigger a refresh; null and other results are ignored.
         if (changeResult!=null&&(changeResult instanceof DataChangeResult.Success ||changeResult instanceof DataChangeResult.Change)){
-            getInstance().refreshVipInfo().subscribe();
+            getInstance().refreshVipInfo().subscribe(o -> { }, throwable -> LogUtil.debug(TAG + " refreshVipInfo: " + throwable));
         }
     }
 
@@ -659,7 +659,7 @@ public class UserRightProvider {
                     EncryptedFile.FileEncryptionScheme.AES256_GCM_HKDF_4KB)
                     .build();
 
-            InputStream inputStream = encryptedFile.openFileInput();
+            try (InputStream inputStream = encryptedFile.openFileInput()) {
             /* 从输入流读取数据至内存缓冲区 */
             ByteArrayOutputStream byteBuffer = new ByteArrayOutputStream();
             int nextByte = inputStream.read();
@@ -672,6 +672,7 @@ public class UserRightProvider {
             /* 解析JSON数据并返回包装结果 */
             if (!TextUtils.isEmpty(decryptedContent)) {
                 return Optional.of(GsonUtils.fromJson(decryptedContent, UserRightInfo.class));
+            }
             }
         }catch (Exception e){
             /*读取失败时删除本地文件*/
@@ -708,7 +709,7 @@ public class UserRightProvider {
                         return Optional.<UserRightInfo>empty();
                     });
         }else {
-            refreshVipInfo().subscribe(); // 独立刷新
+            refreshVipInfo().subscribe(o -> { }, throwable -> LogUtil.debug(TAG + " refreshVipInfo: " + throwable)); // 独立刷新
             return Observable.just(localInfo);
         }
     }
@@ -763,6 +764,9 @@ public class UserRightProvider {
         if (res.isStatusOK()){
             UserRightInfo data = res.getData();
             saveVipInfoToKeyStore(GsonUtils.toJsonSafe(data));
+            if (!RxBus.getDefault().isRegistered(this)) {
+                RxBus.getDefault().register(this);
+            }
             vipInfo = data;
             RxBus.getDefault().post(data);
             vipSubject.onNext(data);
@@ -948,7 +952,7 @@ public class UserRightProvider {
     public void onAppFgBgSwitchEvent(AppStateEvent appFgBgEvent) {
         // Delivered only while registered, that is, between initVipInfo and release.
         if (appFgBgEvent.isForeground()) {
-            refreshVipInfo().subscribe();
+            refreshVipInfo().subscribe(o -> { }, throwable -> LogUtil.debug(TAG + " refreshVipInfo: " + throwable));
         }
     }
 
