@@ -439,7 +439,7 @@ class BigCardDialog : BaseDialog() {
             ?.takeIf { it >= 0 }
             ?: binding.vpCards.currentItem
 
-        listOf(binding.btnFlip, binding.tvLike, binding.tvShare).forEach { v ->
+        listOf(binding.btnFlip, binding.tvLikeLayout, binding.tvShareLayout).forEach { v ->
             v.isVisible = true
         }
 
