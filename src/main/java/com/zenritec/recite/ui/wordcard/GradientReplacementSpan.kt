@@ -19,9 +19,10 @@ class GradientReplacementSpan(private val startColor: Int, private val endColor:
         x: Float, top: Int, y: Int, bottom: Int, paint: Paint
     ) {
         val fontMetrics = paint.fontMetrics
-        // E.g. top -40, ascent -36, descent 10 gives a gradient from y=4 to y=46.
-        val top = fontMetrics.ascent - fontMetrics.top
-        val bottom = fontMetrics.descent - fontMetrics.ascent
+        // E.g. on the first line (baseline 40), top -40, ascent -36, descent 10 gives a gradient
+        // from y=4 to y=46; later lines shift with their baseline.
+        val top = y + fontMetrics.ascent
+        val bottom = y + fontMetrics.top + fontMetrics.descent - fontMetrics.ascent
         paint.shader = LinearGradient(
             0f, top, 0f, bottom, startColor, endColor, Shader.TileMode.CLAMP
         )
