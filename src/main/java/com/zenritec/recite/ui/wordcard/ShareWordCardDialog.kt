@@ -2,6 +2,7 @@ package com.zenritec.recite.ui.wordcard
 
 import android.Manifest
 import android.graphics.Bitmap
+import android.graphics.drawable.Drawable
 import android.os.Bundle
 import android.text.TextUtils
 import android.view.Gravity
@@ -306,6 +307,15 @@ class ShareWordCardDialog : CommonShareDialog(), ShareGroupCallback,
                         }
 
                     }
+
+                    override fun onLoadFailed(e: Exception?, errorDrawable: Drawable?) {
+                        loadingDialog.dismissSelf()
+                        shareCallback.onShareFailed2(
+                            clickShareGroupId,
+                            if (doSave) "保存失败" else "分享失败",
+                            0
+                        )
+                    }
                 })
         }
     }
@@ -327,7 +337,7 @@ class ShareWordCardDialog : CommonShareDialog(), ShareGroupCallback,
         override fun onShareCancelled2(channel: Int, errCode: Int) {
             loadingDialog.dismissSelf()
             if (adapterShareCallback != null) {
-                adapterShareCallback.onShareSucceeded(channel, errCode)
+                adapterShareCallback.onShareCancelled2(channel, errCode)
             }
             // Clearing the image path keeps the next share from reusing this temporary cache file.
             if (shareObject != null) {
