@@ -55,6 +55,8 @@ internal class SmallCardScrollListener(
             // set.
             if (!fragment.mCallbackInFling && fragment.mState != RecyclerView.SCROLL_STATE_IDLE) {
                 fragment.mCallbackOnIdle = true
+            } else if (fragment.mCallbackInFling) {
+                fragment.binding.mainRv.currentItem = fragment.mCurSelectedPosition
             }
         }
     }
