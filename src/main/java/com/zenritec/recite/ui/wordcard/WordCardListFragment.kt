@@ -444,7 +444,7 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
         bottomAdapter.setItemClickEvent { item, p ->
             val cardP = cards.indexOfFirst { it.cardId == item.cardId }
             if (cardP >= 0) {
-                binding.bottomVpLayout.setCurrentItem(cardP, true)
+                binding.mainRv.setCurrentItem(cardP, true)
             }
         }
         val smallRv = binding.bottomVpLayout.getChildAt(0) as RecyclerView
@@ -1072,10 +1072,11 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
                     }
 
                     cards[i] = event.wordCard
-                    // Same reversed mapping as on removal: with 5 cards, card 0 is grid item 4 and
-                    // card 4 is grid item 0.
-                    gridAdapter.data[cards.size-i-1] = event.wordCard
-                    gridAdapter.notifyItemChanged(cards.size-i-1)
+                    // For HOT the same reversed mapping as on removal applies: with 5 cards, card 0
+                    // is grid item 4 and card 4 is grid item 0. ROOT and LEVELED_READING keep the order.
+                    val gi = if (type == WordCardType.ROOT || type == WordCardType.LEVELED_READING) i else cards.size-i-1
+                    gridAdapter.data[gi] = event.wordCard
+                    gridAdapter.notifyItemChanged(gi)
                     bottomAdapter.notifyItemChanged(i)
                     toastTest("onFavorEvent notifyItemChanged p=$i")
                 }
@@ -1095,7 +1096,9 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
                     binding.tvShare.text = NumberFormatUtils.formatCount(event.wordCard.shareCount)
                 }
                 bigAdapter.notifyItemChanged(i)
-                gridAdapter.notifyItemChanged(i)
+                val gi = if (type == WordCardType.ROOT || type == WordCardType.LEVELED_READING) i else cards.size - i - 1
+                gridAdapter.data[gi] = event.wordCard
+                gridAdapter.notifyItemChanged(gi)
                 bottomAdapter.notifyItemChanged(i)
                 toastTest("onShareEvent notifyItemChanged p=$i")
             }
@@ -1141,6 +1144,11 @@ class WordCardListFragment : BaseVMFragment<FragmentWordCardListBinding, ListVie
             )
         } else if (type == WordCardType.LEVELED_READING) {
             params["type"] = "oxford"
+            params["source"] = "2nd_floor"
+            TrackingHelper.uploadEventWithParams(
+                "word_card_show",
+                params
+            )
         } else if (type == WordCardType.ROOT) {
             if (viewModel.rootTagId == 52) {
                 params["type"] = "kaoyan"
