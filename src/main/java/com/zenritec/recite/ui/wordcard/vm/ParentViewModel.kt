@@ -183,8 +183,10 @@ class ParentViewModel : BaseViewModel() { // 服务器返回数据
 
                     // This runs after the filter manager is updated. The first letter is null when
                     // the category id has no entry in categoryMap.
-                    result.leveledReading!!.data!!.cards = result.leveledReading!!.data!!.cards.map {
-                        it.calroVikFirstLetter = LeveledReadingFilterManager.getCategoryMap()[it.categoryId]; it
+                    result.leveledReading!!.data?.let { d ->
+                        d.cards = d.cards?.map {
+                            it.calroVikFirstLetter = LeveledReadingFilterManager.getCategoryMap()[it.categoryId]; it
+                        }
                     }
                     leveledReadingData.postValue(result.leveledReading!!.data)
                 } else {
