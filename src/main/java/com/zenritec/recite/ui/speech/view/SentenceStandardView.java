@@ -75,8 +75,7 @@ public class SentenceStandardView extends SpeechItemLayout {
             return;
         }
         Pair<String, PictureExample> pair = ExampleTextHelper.findExamplePair(getWord(), getSettings().getType());
-        // If no pair is found, both texts keep their earlier content. Only missing fields within a
-        // found pair are cleared.
+        // If no pair is found, both texts are cleared, as are missing fields within a found pair.
         if(pair != null){
             // 英文例句
             if(pair.second.getExampleEn() != null) {
@@ -91,6 +90,9 @@ public class SentenceStandardView extends SpeechItemLayout {
             }else {
                 mMeaning.setText("");
             }
+        } else {
+            mSentenceContent.setText("");
+            mMeaning.setText("");
         }
     }
 }
