@@ -198,7 +198,7 @@ public class AnimCaller implements LoadCallback {
                 if (actualFrame < constFrame) {
                     if (resId == R.drawable.gif_speeching) {
                         result = context.getResources().getDrawable(R.drawable.speech_speaking_1);
-                    } else if (resId == R.drawable.gif_meaning_card_speeching || resId == R.drawable.gif_question_speeching) {
+                    } else if (resId == R.drawable.gif_meaning_card_mine_speeching || resId == R.drawable.gif_question_speeching) {
                         result = context.getResources().getDrawable(R.drawable.speech_meaning_card_speaking_1);
                     } else if (resId == R.drawable.gif_fast_learn_word_brief_speeching) {
                         result = context.getResources().getDrawable(R.drawable.icon_fast_learn_word_brief_sound_1);
@@ -206,7 +206,7 @@ public class AnimCaller implements LoadCallback {
                 } else if (actualFrame > 2 * constFrame) {
                     if (resId == R.drawable.gif_speeching) {
                         result = context.getResources().getDrawable(R.drawable.speech_speaking_3);
-                    } else if (resId == R.drawable.gif_meaning_card_speeching || resId == R.drawable.gif_question_speeching) {
+                    } else if (resId == R.drawable.gif_meaning_card_mine_speeching || resId == R.drawable.gif_question_speeching) {
                         result = context.getResources().getDrawable(R.drawable.speech_meaning_card_speaking_3);
                     } else if (resId == R.drawable.gif_fast_learn_word_brief_speeching) {
                         result = context.getResources().getDrawable(R.drawable.icon_fast_learn_word_brief_sound_2);
@@ -214,7 +214,7 @@ public class AnimCaller implements LoadCallback {
                 } else {
                     if (resId == R.drawable.gif_speeching) {
                         result = context.getResources().getDrawable(R.drawable.speech_speaking_2);
-                    } else if (resId == R.drawable.gif_meaning_card_speeching || resId == R.drawable.gif_question_speeching) {
+                    } else if (resId == R.drawable.gif_meaning_card_mine_speeching || resId == R.drawable.gif_question_speeching) {
                         result = context.getResources().getDrawable(R.drawable.speech_meaning_card_speaking_2);
                     } else if (resId == R.drawable.gif_fast_learn_word_brief_speeching) {
                         result = context.getResources().getDrawable(R.drawable.icon_fast_learn_word_brief_sound_3);
@@ -360,7 +360,7 @@ public class AnimCaller implements LoadCallback {
                 duration += frame.delay;
             }
             //计算出插值因子 得到因子对应gif的第几帧
-            int access = 0, frame = ((this.frame * 16) % duration);
+            int access = 0, frame = duration > 0 ? ((this.frame * 16) % duration) : 0;
             for (int i = 0; i < frames.length; i++) {
                 DrawableFrame gf = frames[i];
                 //累加计算 第几帧
