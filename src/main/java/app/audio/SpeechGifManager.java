@@ -298,7 +298,7 @@ public class SpeechGifManager implements FrameLoadListener {
             // Frames are picked by cumulative delay. Delays 100, 100, 200 give duration 400;
             // animatedValue 20 gives t 320, and the cumulative sums 100, 200, 400 select the third
             // frame.
-            int t = (animatedValue * 16) % duration;
+            int t = duration > 0 ? (animatedValue * 16) % duration : 0;
             int x = 0;
             for (int i = 0; i < frames.length; i++) {
                 x += frames[i].delay;
