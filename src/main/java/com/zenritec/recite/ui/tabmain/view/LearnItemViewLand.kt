@@ -804,7 +804,7 @@ class LearnItemViewLand @JvmOverloads constructor(
             binding.shadow2.visibility = View.VISIBLE
             binding.txtViewReview.text = text
             binding.txtViewReview.setTextColor(resources.getColor(R.color.color_ffffff))
-        } else if(mData.globalReviewCount >= 0){
+        } else if(mData.globalReviewCount != null && mData.globalReviewCount >= 0){
             binding.shadow2.visibility = View.VISIBLE
             binding.txtViewReview.setText(R.string.learn_start_review_plan)
             binding.txtViewReview.setTextColor(resources.getColor(R.color.color_ffffff))
