@@ -319,6 +319,9 @@ public class MessageFragment extends LazyFragment {
                         } else {
                             // A failed refresh or load-more keeps the current list and shows no
                             // error.
+                            if (pageNum > 1) {
+                                MessageFragment.this.pageNum = pageNum - 1;
+                            }
                             if (shouldShowLoadingView) {
                                 showLoadError();
                             }
@@ -328,6 +331,9 @@ public class MessageFragment extends LazyFragment {
                     @Override
                     public void onError(Throwable e) {
                         super.onError(e);
+                        if (pageNum > 1) {
+                            MessageFragment.this.pageNum = pageNum - 1;
+                        }
                         if (shouldShowLoadingView) {
                             showLoadError();
                         }
