@@ -141,6 +141,7 @@ class PlanCardView @JvmOverloads constructor(
 
 
     private fun renderDefault() {
+        anim?.cancel()
         if (mPlan != null) {
             binding.txtLearntRatio.setText(mPlan!!.learnt_count.toString(), false)
             // Makes the current count the baseline that the next update animates from.
