@@ -308,6 +308,7 @@ class ChnSpellEngFragment2 : BaseLearningFragment() {
     override fun onDestroyView() {
         // Stops callbacks before the view and its binding are torn down.
         keyboardHelper.stopListening()
+        TTSAudioPlayer.getFocusPlayer().removeListener(playbackListener)
         super.onDestroyView()
     }
 
