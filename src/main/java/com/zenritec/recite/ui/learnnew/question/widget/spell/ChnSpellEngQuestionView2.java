@@ -724,7 +724,7 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
     private String getSyllableWord() {
         String str = currentQuestion.mBaseWord.getWord();
         if (!TextUtils.isEmpty(currentQuestion.mBaseWord.getWordExampleVideoResource().getSyllable())) {
-            str = currentQuestion.mBaseWord.getWordExampleVideoResource().getSyllable().replace("|", " \u0701 ");
+            str = currentQuestion.mBaseWord.getWordExampleVideoResource().getSyllable().replace("|", " \u00B7 ");
         }
         return str;
     }
