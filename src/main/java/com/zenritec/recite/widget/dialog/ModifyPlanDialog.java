@@ -236,8 +236,11 @@ public class ModifyPlanDialog extends BaseDialog {
                 .map(new Function<NetResponseBean<BaseResponse>, NetResponseBean<BaseResponse>>() {
                     @Override
                     public NetResponseBean<BaseResponse> apply(NetResponseBean<BaseResponse> baseResponseNetResponseBean) throws Exception {
-                        // This local rewrite runs for every response before the subscriber sees
-                        // it, including code 210 and other non-OK statuses.
+                        // This local rewrite runs before the subscriber sees the response, and
+                        // only for an OK one.
+                        if (!baseResponseNetResponseBean.isStatusOK()) {
+                            return baseResponseNetResponseBean;
+                        }
                         final Plan plan = PlanDaoProxy.getPlan(dialog.plan.getPlan_id());
                         plan.setDaily_count(dialog.mReciteCount.getReciteCount());
                         plan.setOrder_type(dialog.mLayoutOrder.getOrderType());
