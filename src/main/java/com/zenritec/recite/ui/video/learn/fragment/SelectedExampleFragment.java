@@ -222,8 +222,8 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         }
         // Lookup errors are swallowed so a scroll callback never throws.
         try {
-            for (int i = firstItemPosition; i <= lastVisibleItemPosition; i++) {
-                WordExampleItem item = adapter.getItem(i);
+            for (int i = Math.max(firstItemPosition, adapter.getHeaderLayoutCount()); i <= lastVisibleItemPosition; i++) {
+                WordExampleItem item = adapter.getItem(i - adapter.getHeaderLayoutCount());
                 // 服务端例句可见时上报曝光
                 if (item instanceof CommentItem) {
                     // Reported at most once per word, since friendSentenceShown is reset only in
@@ -425,11 +425,11 @@ public class SelectedExampleFragment extends BaseFragment implements SelectedExa
         }
         updatePhraseHeaderVisibility();
 
-        // Scrolls past the local examples. examples.size() is the number of local items placed
-        // ahead of the server items.
+        // Scrolls past the header and the local examples. examples.size() is the number of local
+        // items placed ahead of the server items.
         if (scrollToTop) {
             // 滚动到第一条服务端例句
-            int realExamples = examples.size();
+            int realExamples = examples.size() + adapter.getHeaderLayoutCount();
             int pos = layoutManager.findFirstVisibleItemPosition();
             if (pos != -1 && pos != realExamples) {
                 layoutManager.scrollToPosition(realExamples);
