@@ -65,8 +65,7 @@ public class WordOrderFragment extends BaseFragment {
     private BaseWord baseWord;
     private WordCardViewModel viewModel;
     /**
-     * Only overwritten by a non-empty result, so an empty response keeps whatever list was held
-     * before.
+     * Cleared on each word change and only overwritten by a non-empty result.
      */
     private List<WordRelation> simpleWordList = new ArrayList<>();
     private LinearLayoutManager layoutManager;
@@ -230,7 +229,7 @@ public class WordOrderFragment extends BaseFragment {
     }
 
     private void showAd() {
-        if (adShown) {
+        if (adShown || orderAdLayout == null) {
             return;
         }
         adShown = true;
