@@ -414,7 +414,7 @@ public class WordOrderFragment extends SimpleCardTabFrag {
     }
 
     public final void showAdOnce() {
-        if (adShown) {
+        if (adShown || orderAdLayout == null) {
             return;
         }
         // The flag is set before the simple-card check, so in simple-card mode the one show is
