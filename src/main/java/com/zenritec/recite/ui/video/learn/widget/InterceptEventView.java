@@ -193,6 +193,8 @@ public class InterceptEventView extends ConstraintLayout {
                 downY = (int) (ev.getY() + 0.5f);
                 // -1 marks the axis as undecided. It is reset at every new gesture.
                 interceptAxis = -1;
+                horizontalPending = false;
+                verticalPending = false;
                 // 拖动方向锁定
                 // 手势方向感应
                 updateBlocked();
