@@ -98,6 +98,8 @@ public class InterceptEventView extends ConstraintLayout {
                 // The direction is decided once per gesture, at the first move past touch slop.
                 // Horizontal is checked first, so a diagonal move counts as horizontal.
                 orientation = -1;
+                horizontalIntercepting = false;
+                verticalIntercepting = false;
                 checkCannotTouch();
                 break;
             case MotionEvent.ACTION_POINTER_DOWN:
