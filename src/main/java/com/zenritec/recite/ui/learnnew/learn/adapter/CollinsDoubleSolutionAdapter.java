@@ -223,7 +223,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<WordMeanGroup
             }
             TextSpanUtils.setClickableHighlightText(holder.enText, info.getExampleEnLabel(), getExplainColorRes(), true);
             holder.enText.setTag(R.id.tag_read_word, word);
-            holder.enText.setTag(R.id.tag_read_content, info.getExampleEn());
+            holder.enText.setTag(R.id.tag_read_content, info.getExampleEnLabel());
             holder.enText.setOnTouchListener(textListener);
             holder.ttsIcon.setVisibility(View.VISIBLE);
             holder.layout.setVisibility(View.VISIBLE);
