@@ -139,8 +139,8 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
 
             Word baseWord = recyclerView.getBaseWord();
             if (pair.second != null && !CollectionUtils.isEmpty(pair.second.getMeanExampleList())) {
-                // Non-empty data is shown only when it is for the word the list currently holds.
-                // Empty data shows the empty state whatever word it is for.
+                // Data, empty or not, is shown only when it is for the word the list currently
+                // holds.
                 if (baseWord != null && TextUtils.equals(baseWord.getWord(), pair.first)) {
                     recyclerView.setVisibility(View.VISIBLE);
 
@@ -148,7 +148,7 @@ public class CollinsDoubleSolutionFragment extends BaseFragment {
                     recyclerView.bindCollinsBean(collinsData);
                     recyclerView.scrollToPosition(0);
                 }
-            } else {
+            } else if (baseWord != null && TextUtils.equals(baseWord.getWord(), pair.first)) {
                 showEmptyState();
             }
             // Reported for every pair; updateTabState itself ignores events for a word other than
