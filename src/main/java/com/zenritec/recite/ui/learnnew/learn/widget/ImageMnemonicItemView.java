@@ -214,13 +214,14 @@ public class ImageMnemonicItemView extends FrameLayout {
 
     /**
      * Takes the last path segment of the picture URL and drops its extension, e.g.
-     * ".../p/8842.jpg" gives "8842". That segment must contain a dot, otherwise substring(0, -1)
-     * throws.
+     * ".../p/8842.jpg" gives "8842". A segment without a dot is used whole.
      */
     public final void extractPicId() {
         String[] split = mnemonicInfo.getPicUrl().split("/");
         picId = split[split.length - 1];
-        picId = picId.substring(0, picId.lastIndexOf("."));
+        if (picId.lastIndexOf(".") >= 0) {
+            picId = picId.substring(0, picId.lastIndexOf("."));
+        }
         // The like counters must already be set from the bound item, because the like UI is
         // redrawn here.
         updateLikeState(likeState);
