@@ -365,11 +365,12 @@ public class LearnVideoController extends VideoTimelineView implements PWPointSe
     @Override
     public void onStopTrackingTouch(PWPointSeekBar seekBar) {
         // Maps the bar position back to a time, rounded to the nearest unit: progress 37 of max
-        // 100 with duration 60000 gives 22200.5, which becomes 22200. In state 4 the seek is
-        // dropped and playback only resumes.
+        // 100 with duration 60000 gives 22200.5, which becomes 22200. In state 4 the seek waits
+        // until playback restarts.
         int time = (int) ((float) seekBar.getProgress() / seekBar.getMax() * duration + 0.5f);
         if (callback != null) {
             if (playState == 4) {
+                pendingSeekTime = time;
                 callback.onResume();
             } else {
                 callback.onSeekTo(time);
