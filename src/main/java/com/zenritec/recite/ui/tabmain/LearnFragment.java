@@ -11,7 +11,6 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Space;
-import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -85,6 +84,7 @@ import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.TimeUtils;
 import com.zenritec.recite.utils.ReciteSettings;
 import com.zenritec.recite.utils.ScreenUtil;
+import com.zenritec.recite.utils.ToastHelper;
 import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.utils.UserSettings;
 import com.zenritec.recite.utils.constant.ConfigConstants;
@@ -1492,7 +1492,7 @@ public class LearnFragment extends BaseFragment {
                 .subscribe(responseBody -> {
                 }, throwable -> {
                     throwable.printStackTrace();
-                    Toast.makeText(activity, "切换单元失败，请重试", Toast.LENGTH_SHORT).show();
+                    ToastHelper.showSafely("切换单元失败，请重试");
                     loadPlanData(false, false);
                 });
     }

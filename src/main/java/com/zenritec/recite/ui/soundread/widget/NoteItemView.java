@@ -181,13 +181,7 @@ public class NoteItemView extends ConstraintLayout implements ExpandableTextView
             private void onDeleteResult(Remark deleteNote, ApiResponse response) throws Exception {
                 if (response.isStatusOK()) {
                     // 获取要删除的note的当前位置
-                    int index = -1;
-                    for (int i = 0; i < adapter.getItemCount(); i++) {
-                        if (adapter.getItem(i) == deleteNote) {
-                            index = i;
-                            break;
-                        }
-                    }
+                    int index = adapter.items.indexOf(deleteNote);
                     // 删掉这一条
                     if (index >= 0) {
                         adapter.removeItem(index);

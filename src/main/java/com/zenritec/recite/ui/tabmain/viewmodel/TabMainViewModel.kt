@@ -20,6 +20,7 @@ import com.torlalin.enviornment.utils.CollectionUtils
 import com.torlalin.enviornment.utils.GsonUtils
 import app.lifecycle.AutoDisposeUtils
 import com.zenritec.recite.base.rx.RxSchedulers
+import io.reactivex.Observable
 import java.util.HashMap
 
 /**
@@ -86,9 +87,7 @@ class TabMainViewModel : ViewModel() {
             data["req"] = GsonUtils.toJson2(req, false)
             // Errors from this chain are ignored, so the verification code simply stays unchanged.
             ApiHolder.getUserApi().getMainHeadNotify(data)
-                .materialize()
-                .filter { !it.isOnError }
-                .dematerialize { it }
+                .onErrorResumeNext(Observable.empty())
         }
             .compose(RxSchedulers.ioToMain())
             .`as`(AutoDisposeUtils.bindLifecycle(context))

@@ -386,27 +386,15 @@ public class MeaningCardContainerView extends ConstraintLayout {
             return;
         }
 
-        if (familiar) {
-            boolean hadFamiliar = familiarState == 4;
-            if (!hadFamiliar) {
-                if (ReciteSettings.getInstance().getLoginPlatform() == UserInfo.LoginPlatform.Visitor) {
-                    ActivityModel.openLogin(getContext());
-                } else {
-                    setWordFamiliar(GsonUtils.convert(BaseWord.class, question.getLearnWord()), 4, runnable);
-                }
+        int markState = familiar ? 4 : 1;
+        if (familiarState != markState) {
+            if (ReciteSettings.getInstance().getLoginPlatform() == UserInfo.LoginPlatform.Visitor) {
+                ActivityModel.openLogin(getContext());
             } else {
-                cancelFamiliar(GsonUtils.convert(BaseWord.class, question.getLearnWord()), runnable, true);
+                setWordFamiliar(GsonUtils.convert(BaseWord.class, question.getLearnWord()), markState, runnable);
             }
         } else {
-            if (familiarState != 1) {
-                if (ReciteSettings.getInstance().getLoginPlatform() == UserInfo.LoginPlatform.Visitor) {
-                    ActivityModel.openLogin(getContext());
-                } else {
-                    setWordFamiliar(GsonUtils.convert(BaseWord.class, question.getLearnWord()), 1, runnable);
-                }
-            } else {
-                cancelFamiliar(GsonUtils.convert(BaseWord.class, question.getLearnWord()), runnable, false);
-            }
+            cancelFamiliar(GsonUtils.convert(BaseWord.class, question.getLearnWord()), runnable, familiar);
         }
     }
 
