@@ -19,7 +19,7 @@ internal class RootListResultCollector(
             val response = result.data
             model.selectedFilter = response.data
             // rootTagId is set before the theme loop, which compares each theme against it.
-            model.rootTagId = model.selectedFilter!!.selectedTagId
+            model.selectedFilter?.let { model.rootTagId = it.selectedTagId }
             model.filterRootList(model.rootFilterId)
             model.selectedFilter?.calroVikThemes?.forEach { theme ->
                 theme.selectedTagId = theme.tagId == model.rootTagId
