@@ -230,21 +230,23 @@ public class DownloadManager {
                 .filter(new Predicate<DownloadRequest>() {
                     @Override
                     public boolean test(DownloadRequest request) throws Exception {
-                        if (calls.containsKey(request.getUrl())) {
-                            //检查其它的request，
-                            for (int i = 0; i < requests.size(); i++) {
-                                DownloadRequest req = requests.valueAt(i);
-                                if (TextUtils.equals(req.getUrl(), request.getUrl()) && !req.isShowNotification() &&
-                                        request.isShowNotification()) {
-                                    //在结束的地方，检测所有的request,如果后续的request需要显示在前台，请改变状态
-                                    ApkDownloadNotification apkDownloadNotification = notifications.get(req.getId());
-                                    apkDownloadNotification.updateProgress(0);
-                                    req.setShowNotification(request.isShowNotification());
+                        synchronized (DownloadManager.this) {
+                            if (calls.containsKey(request.getUrl())) {
+                                //检查其它的request，
+                                for (int i = 0; i < requests.size(); i++) {
+                                    DownloadRequest req = requests.valueAt(i);
+                                    if (TextUtils.equals(req.getUrl(), request.getUrl()) && !req.isShowNotification() &&
+                                            request.isShowNotification()) {
+                                        //在结束的地方，检测所有的request,如果后续的request需要显示在前台，请改变状态
+                                        ApkDownloadNotification apkDownloadNotification = notifications.get(req.getId());
+                                        if (apkDownloadNotification != null) apkDownloadNotification.updateProgress(0);
+                                        req.setShowNotification(request.isShowNotification());
+                                    }
                                 }
+                                return false;
+                            } else {
+                                return true;
                             }
-                            return false;
-                        } else {
-                            return true;
                         }
                     }
                 })
@@ -261,7 +263,7 @@ public class DownloadManager {
                     }
                 })
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribeOn(Schedulers.d())
+                .subscribeOn(Schedulers.io())
                 .subscribe(new DownloadObserver(downloadCallback));
     }
 
@@ -288,7 +290,9 @@ public class DownloadManager {
 
         @Override
         public void onError(Throwable t) {
-
+            if (mDownloadCallBack != null) {
+                mDownloadCallBack.onError(ERROR_UNKNOWN);
+            }
         }
 
         @Override
@@ -311,9 +315,11 @@ public class DownloadManager {
         @Override
         public void subscribe(FlowableEmitter<DownloadRequest> emitter) throws Exception {
             final String url = mDownloadRequest.getUrl();
-            downloading.put(url, Boolean.TRUE);
-            if (mDownloadCallBack != null) {
-                callbacks.put(url, mDownloadCallBack);
+            synchronized (DownloadManager.this) {
+                downloading.put(url, Boolean.TRUE);
+                if (mDownloadCallBack != null) {
+                    callbacks.put(url, mDownloadCallBack);
+                }
             }
 
             //create actually Call
@@ -334,23 +340,28 @@ public class DownloadManager {
             //文件下载进度通知,目前只针对apk文件下载
             ApkDownloadNotification downloadNotification = null;
             if (mDownloadRequest.getType() == 2) {
-                downloadNotification = notifications.get(mDownloadRequest.getId());
-                if (downloadNotification == null || downloadNotification.isCancelled()) {
-                    downloadNotification = new ApkDownloadNotification(mDownloadRequest.getId(), mDownloadRequest.getApkInfo().title, mDownloadRequest.getApkInfo().content, mDownloadRequest.getFileName());
-                    notifications.put(mDownloadRequest.getId(), downloadNotification);
+                synchronized (DownloadManager.this) {
+                    downloadNotification = notifications.get(mDownloadRequest.getId());
+                    if (downloadNotification == null || downloadNotification.isCancelled()) {
+                        downloadNotification = new ApkDownloadNotification(mDownloadRequest.getId(), mDownloadRequest.getApkInfo().title, mDownloadRequest.getApkInfo().content, mDownloadRequest.getFileName());
+                        notifications.put(mDownloadRequest.getId(), downloadNotification);
+                    }
                 }
             }
 
             Request request = builder.build();
             long loaded = mDownloadRequest.getLoadedLength();
             final ApkDownloadNotification finalDownloadNotification = downloadNotification;
-            progressInterceptor.setProgressListener((int) loaded, new BiConsumer<Long, Long>() {
+            final DownloadProgressInterceptor downloadInterceptor = new DownloadProgressInterceptor();
+            downloadInterceptor.setProgressListener((int) loaded, new BiConsumer<Long, Long>() {
                 @Override
                 public void accept(Long done, Long chunk) throws Exception {
                     //设置下载进度
                     mDownloadRequest.setTotalLength(loaded + chunk);
                     mDownloadRequest.setLoadedLength(done);
-                    requests.put(mDownloadRequest.getId(), mDownloadRequest);
+                    synchronized (DownloadManager.this) {
+                        requests.put(mDownloadRequest.getId(), mDownloadRequest);
+                    }
                     int percent = 0;
                     if (chunk != 0) {
                         percent = (int) ((double) done * 100 / (double) mDownloadRequest.getTotalLength());
@@ -365,9 +376,14 @@ public class DownloadManager {
                 }
             });
 
-            Call call = httpClient.newCall(request);
-            requests.put(mDownloadRequest.getId(), mDownloadRequest);
-            calls.put(url, call);
+            OkHttpClient downloadClient = NetworkClientFactory.getInstance().createOkHttpBuilder(1)
+                    .addNetworkInterceptor(downloadInterceptor)
+                    .build();
+            Call call = downloadClient.newCall(request);
+            synchronized (DownloadManager.this) {
+                requests.put(mDownloadRequest.getId(), mDownloadRequest);
+                calls.put(url, call);
+            }
             if (mDownloadCallBack != null) {
                 mDownloadCallBack.onStart();
             }
@@ -376,7 +392,7 @@ public class DownloadManager {
                 response = call.execute();
             } catch (Exception e) {
                 e.printStackTrace();
-                if (downloading.get(url)) {
+                if (isDownloading(url)) {
                     if (mDownloadCallBack != null) mDownloadCallBack.onError(ERROR_UNKNOWN);
                     cancel(mDownloadRequest.getId());
                     if (downloadNotification != null) downloadNotification.cancel();
@@ -385,7 +401,8 @@ public class DownloadManager {
             }
 
             if (!response.isSuccessful()) {
-                if (downloading.get(url)) {
+                response.close();
+                if (isDownloading(url)) {
                     if (mDownloadCallBack != null) mDownloadCallBack.onError(ERROR_UNKNOWN);
                     cancel(mDownloadRequest.getId());
                     if (downloadNotification != null) downloadNotification.cancel();
@@ -422,7 +439,11 @@ public class DownloadManager {
                     outputStream.write(buffer, 0, len);
                 }
                 outputStream.flush();
-                calls.remove(url);
+                synchronized (DownloadManager.this) {
+                    calls.remove(url);
+                    callbacks.remove(url);
+                    requests.remove(mDownloadRequest.getId());
+                }
 
                 //检测文件是否存在，存在则删除，然后设置当前的apk为文件名称
                 File realFile;
@@ -440,7 +461,7 @@ public class DownloadManager {
             } catch (Exception e) {
                 e.printStackTrace();
                 retry = false;
-                if (downloading.get(url)) {
+                if (isDownloading(url)) {
                     if (mDownloadCallBack != null)
                         mDownloadCallBack.onError(ERROR_IO);
                     cancel(mDownloadRequest.getId());
@@ -453,7 +474,7 @@ public class DownloadManager {
                 File saveFile = new File(downloadFilePath);
                 if (!saveFile.exists() || saveFile.length() == 0) {
                     saveFile.delete();
-                    if (downloading.get(url)) {
+                    if (isDownloading(url)) {
                         if (mDownloadCallBack != null)
                             mDownloadCallBack.onError(ERROR_NO_STORAGE);
                         cancel(mDownloadRequest.getId());
@@ -469,7 +490,11 @@ public class DownloadManager {
         }
     }
 
-    public void cancel(int requestId) {
+    private synchronized boolean isDownloading(String url) {
+        return downloading.get(url);
+    }
+
+    public synchronized void cancel(int requestId) {
         DownloadRequest downloadRequest = requests.get(requestId);
         if (downloadRequest == null) {
             return;
@@ -590,7 +615,7 @@ public class DownloadManager {
         return findDownloadedFile(downloadRequest);
     }
 
-    public void pause(int requestId) {
+    public synchronized void pause(int requestId) {
         DownloadRequest downloadRequest = requests.get(requestId);
         if (downloadRequest == null) {
             return;
@@ -607,7 +632,7 @@ public class DownloadManager {
         }
     }
 
-    public void resume(int requestId) {
+    public synchronized void resume(int requestId) {
         DownloadRequest downloadRequest = requests.get(requestId);
         if (downloadRequest == null) {
             return;
