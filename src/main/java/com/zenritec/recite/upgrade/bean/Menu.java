@@ -25,7 +25,7 @@ public class Menu implements Serializable {
         }
 
         Menu newMenu = (Menu) obj;
-        if (!getLocationKey().equals(newMenu.getLocationKey()) || !getLabel().equals(newMenu.getLabel())) {
+        if (!Objects.equals(getLocationKey(), newMenu.getLocationKey()) || !Objects.equals(getLabel(), newMenu.getLabel())) {
             return false;
         }
         return true;
