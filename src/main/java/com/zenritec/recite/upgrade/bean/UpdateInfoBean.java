@@ -103,11 +103,11 @@ public class UpdateInfoBean implements Serializable {
             return false;
         }
 
-        if (!versionName.equals(updateInfoBean.versionName)) {
+        if (!Objects.equals(this.versionName, updateInfoBean.versionName)) {
             return false;
         }
 
-        if (!url.equals(updateInfoBean.url)) {
+        if (!Objects.equals(this.url, updateInfoBean.url)) {
             return false;
         }
 
