@@ -89,7 +89,11 @@ public class ApkDownloadNotification {
         //广播过滤器声明了 package scheme，需设置 data 才能匹配
         intentButton.setData(Uri.parse("package:"));
 
-        PendingIntent resultPendingIntent = PendingIntent.getBroadcast(context, PENDING_INTENT_REQUEST_CODE, intentButton, PendingIntent.FLAG_UPDATE_CURRENT);
+        int pendingFlags = PendingIntent.FLAG_UPDATE_CURRENT;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            pendingFlags |= PendingIntent.FLAG_IMMUTABLE;
+        }
+        PendingIntent resultPendingIntent = PendingIntent.getBroadcast(context, PENDING_INTENT_REQUEST_CODE + notificationId, intentButton, pendingFlags);
         builder.addAction(0, "取消下载", resultPendingIntent);
 
     }
