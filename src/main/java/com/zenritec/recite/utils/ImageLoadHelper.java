@@ -116,7 +116,7 @@ public class ImageLoadHelper {
         target.setTag(tagKey, null);
         target.removeCallbacks(clearTask);
         if (URLUtil.isNetworkUrl(url)) {
-            buildThumbnailUrl(url);
+            url = buildThumbnailUrl(url);
             target.postDelayed(clearTask, 1000);
             GlideImageUtils.loadWithErrorImage(context, url, com.zenritec.recite.R.drawable.option_text_default_bg, new SimpleTarget<Bitmap>() {
 
