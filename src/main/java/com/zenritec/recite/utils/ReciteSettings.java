@@ -41,6 +41,8 @@ public class ReciteSettings {
      */
     public int cachedLearnMode = -1;
 
+    private boolean loginObserved;
+
     /**
      * Constructing the instance loads the current user's store and also starts observing login
      * results.
@@ -67,8 +69,8 @@ public class ReciteSettings {
 
     /**
      * Loads the current session user's store on the calling thread, then registers the login
-     * observer from the work executor. Each call adds one more forever-observer, so onLoginResult
-     * then runs once for each registration.
+     * observer from the work executor. The forever-observer is registered only once, so onLoginResult
+     * runs once per result.
      */
     public final void loadUserData() {
         initUserPrefs(UserSession.getInstance().getUuid());
@@ -98,6 +100,10 @@ public class ReciteSettings {
     }
 
     private void observeLoginState() {
+        if (loginObserved) {
+            return;
+        }
+        loginObserved = true;
         UserSession.getInstance().getLoginResult().observeForever(
                 loginResult -> onLoginResult(loginResult));
     }
@@ -119,8 +125,7 @@ public class ReciteSettings {
     }
 
     public static void reloadUserSettings() {
-        // Reloads the store for the uuid UserSession holds now, and also registers another
-        // observer.
+        // Reloads the store for the uuid UserSession holds now.
         InstanceHolder.getInstance().loadUserData();
     }
 
