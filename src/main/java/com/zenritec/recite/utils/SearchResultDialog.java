@@ -51,7 +51,7 @@ public class SearchResultDialog {
                                    final View anchorView, final Word word, boolean isCurWord,
                                    final WordClickListener listener, final SearchResultDialog.DismissCallback dismissListener,
                                    final int area, final int positionX, final int positionY) {
-        return buildWordDialog(activity, pageFrom, false, anchorView, word, isCurWord, listener, dismissListener, area, positionX, positionY, null);
+        return buildWordDialog(activity, pageFrom, forceDark, anchorView, word, isCurWord, listener, dismissListener, area, positionX, positionY, null);
     }
 
     public static Dialog showWordDialog(final BaseActivity activity,
