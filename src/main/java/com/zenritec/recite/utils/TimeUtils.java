@@ -356,7 +356,7 @@ public class TimeUtils {
 
     public static long getMonthEndTime(long timeMillis) {
         Calendar calendar = Calendar.getInstance();
-        int currentYear = calendar.get(Calendar.YEAR);
+        int currentYear = getYearOf(timeMillis);
         int currentMonth = getMonthOfYear(timeMillis) - 1;
         calendar.set(currentYear, currentMonth, 1);
         int lastDay = calendar.getActualMaximum(Calendar.DAY_OF_MONTH);
@@ -491,7 +491,7 @@ public class TimeUtils {
      */
     public static long getFirstDayOfMonthStart(long timeMillis) {
         Calendar calendar = Calendar.getInstance();
-        calendar.set(getYearOf(timeMillis), getMonthOfYear(timeMillis) - 1, 1);
+        calendar.set(getYearOf(timeMillis), getMonthOfYear(timeMillis) - 1, 1, 4, 0, 0);
         return getBusinessDayAnchorFourAm(calendar.getTimeInMillis());
 
     }
@@ -771,7 +771,7 @@ public class TimeUtils {
      */
     public static long getWeekStartMillis(long originTimeMillis) {
         Calendar calendar = Calendar.getInstance();
-        calendar.setTimeInMillis(originTimeMillis);
+        calendar.setTimeInMillis(getBusinessDayAnchorMillis(originTimeMillis));
         int day = calendar.get(Calendar.DAY_OF_WEEK);
         day = day == 1 ? day + 7 : day;
         // Sunday (1) is treated as 8 so it belongs to the week of the preceding Monday. 2 - day
