@@ -102,6 +102,11 @@ public class TrackingUtils {
                     public void accept(ApiResponse<BaseModel> responseBean) throws Exception {
 
                     }
+                }, new Consumer<Throwable>() {
+                    @Override
+                    public void accept(Throwable throwable) throws Exception {
+
+                    }
                 });
     }
 
