@@ -46,17 +46,23 @@ public class UserSession {
     public void loadUserInfo() {
         try {
             // If getObject throws, the error is only logged, restoreUserInfo is skipped and
-            // userInfo keeps its previous value.
+            // userInfo keeps its previous value, or becomes an empty UserInfo when it had none.
             userInfo = (UserInfo) prefs.getObject("user_info_entity");
             restoreUserInfo();
+            persistUserInfo(userInfo);
             LogUtil.debug("current user info: " + userInfo);
         } catch (Exception e) {
             LogUtil.error(e.getMessage());
+            if (userInfo == null) {
+                userInfo = new UserInfo();
+            }
         }
     }
 
-    private void persistUserInfo(UserInfo userInfo) throws Exception {
-        prefs.putObject("user_info_entity", userInfo);
+    private synchronized void persistUserInfo(UserInfo userInfo) throws Exception {
+        if (userInfo == this.userInfo) {
+            prefs.putObject("user_info_entity", userInfo);
+        }
     }
 
     /**
@@ -74,8 +80,8 @@ public class UserSession {
         LogUtil.debug("sp old all: " + preferences.getAll().keySet());
         // A legacy key is copied only while the object field is still empty or at its default, and
         // it is removed only when copied. Values already in the object win, and a second run does
-        // nothing for keys already migrated. Migrated values stay in memory until saveUserInfo
-        // runs.
+        // nothing for keys already migrated. Migrated values are stored by loadUserInfo once
+        // restoring finishes.
         if (preferences.contains("uuid") && StringUtils.isEmpty(userInfo.uuid)) {
             userInfo.uuid = prefs.getString("uuid", "");
             prefs.remove("uuid");
@@ -249,7 +255,7 @@ public class UserSession {
      * 退出登录：
      * 退出登录时：清空一切保存的信息
      */
-    public void logout() {
+    public synchronized void logout() {
         //1. 清空
         prefs.clear();
         SpeechRecorder.getInstance().clearCache();
@@ -257,8 +263,8 @@ public class UserSession {
         loginResultLiveData.postValue(new DataChangeResult.Logout());
         //3. 释放存储
         if (subscription != null && !subscription.isDisposed()) {
-            // Disposed after the clear, so a write of the old user that is still pending does not
-            // land in the cleared store.
+            // Disposed after the clear; persistUserInfo also skips any write whose user is no
+            // longer the current one, so the old user does not land in the cleared store.
             subscription.dispose();
         }
 
