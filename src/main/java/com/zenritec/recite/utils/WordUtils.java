@@ -1637,9 +1637,12 @@ public final class WordUtils {
         if (CollectionUtils.isEmpty(meanings)) {
             return "";
         }
+        meanings = (List<WordMeaning>) GsonUtils.fromJsonType(GsonUtils.toJsonSafe(meanings),
+                new TypeToken<ArrayList<WordMeaning>>() {
+                }.getType());
         // mergeDuplicateMeanings changes this list in place and calls setMeaningCn on its entries.
-        // They are the objects getMeaningsForTag returned, not copies made here, so anything else
-        // holding them sees the merged text.
+        // They are copies made here, not the objects getMeaningsForTag returned, so the word's
+        // cached meanings keep their own text.
         WordUtils.mergeDuplicateMeanings(meanings);
 
         StringBuilder builder = new StringBuilder();
@@ -1648,6 +1651,9 @@ public final class WordUtils {
             WordMeaning meaning = meanings.get(i);
             String chara = meaning.getCharacter();
             String meaningCn = meaning.getMeaningCn();
+            if (meaningCn == null) {
+                meaningCn = "";
+            }
             if (meaningCn.length() > 0 && builder.length() > 0) {
                 builder.append(SEPARATOR);
             }

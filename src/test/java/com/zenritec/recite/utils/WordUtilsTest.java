@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 
 import org.junit.Test;
 
+import question.Word;
+
 /** The learn-state flags a word carries through learning: know mastery is 2052 (0x800 with the know flag 4). */
 public class WordUtilsTest {
 
@@ -23,5 +25,16 @@ public class WordUtilsTest {
         int mastered = WordUtils.addMask(answeredKnow, 2052);
         assertTrue(WordUtils.hasMask(mastered, 2052));
         assertEquals(16384, WordUtils.clearMask(mastered, 2052));
+    }
+
+    /** An option joins a part of speech's meanings into one text; the word itself keeps both meanings for its card. */
+    @Test
+    public void anOptionsMergedMeaningsLeaveTheWordsMeaningsAlone() {
+        Word word = new Word();
+        word.setMeanings("[{\"id\":1,\"character\":\"n.\",\"meaningCn\":\"苹果\"},"
+                + "{\"id\":2,\"character\":\"n.\",\"meaningCn\":\"苹果树\"}]");
+        assertEquals("n.苹果;苹果树", WordUtils.getCharacterMeaningText(word).replace(" ", ""));
+        assertEquals(2, WordUtils.parseMeanings(word).size());
+        assertEquals("苹果", WordUtils.parseMeanings(word).get(0).getMeaningCn());
     }
 }
