@@ -129,6 +129,8 @@ public class WxBindHelper {
                     }
                 }
             });
+        } else if (activity != null) {
+            activity.hiddenLoadingDialog();
         }
     }
 
