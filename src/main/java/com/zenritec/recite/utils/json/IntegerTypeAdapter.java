@@ -37,6 +37,7 @@ public class IntegerTypeAdapter extends TypeAdapter<Integer> {
                 jsonReader.nextNull();
                 return 0;
             case BOOLEAN:
+                jsonReader.nextBoolean();
                 return 0;
             default:
                 return 0;
