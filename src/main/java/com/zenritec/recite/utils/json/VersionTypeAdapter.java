@@ -25,11 +25,16 @@ public class VersionTypeAdapter extends TypeAdapter<String> {
                 return reader.nextString();
             case NUMBER:
                 // nextLong throws on a fractional value such as 1.5.
-                return String.valueOf(reader.nextLong());
+                try {
+                    return String.valueOf(reader.nextLong());
+                } catch (NumberFormatException e) {
+                    return reader.nextString();
+                }
             case NULL:
                 reader.nextNull();
                 return "0";
             default:
+                reader.skipValue();
                 return "0";
         }
     }
