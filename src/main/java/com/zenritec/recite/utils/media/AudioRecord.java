@@ -117,10 +117,10 @@ public final class AudioRecord {
      */
      public final void startRecording(CallBackFunction callBackFunction) {
          createOutputFile();
-         prepareRecorder();
 
          recording = true;
          try {
+             prepareRecorder();
              // The callback receives {"isStart":true} on success and {"isStart":false} if prepare
              // or start throws.
              recorder.prepare();
@@ -131,6 +131,8 @@ public final class AudioRecord {
                  callBackFunction.onCallBack(GsonUtils.toJsonSafe(mp));
              }
          } catch (Exception e) {
+             release();
+             recording = false;
              if (callBackFunction!=null) {
                  HashMap<String, Object> mp=new HashMap<>();
                  mp.put("isStart",false);
@@ -162,10 +164,10 @@ public final class AudioRecord {
         // ever created.
         try {
             recorder.stop();
-            recorder.release();
         } catch (Exception e) {
            e.printStackTrace();
         }
+        release();
         recorder = null;
         recording = false;
         if (outputFile != null) {
