@@ -60,6 +60,7 @@ public class DashLineTextView extends AppCompatTextView {
                 textColor = typedArray.getColor(R.styleable.DashTextView_dash_textColor,
                         ContextCompat.getColor(getContext(), R.color.app_color_green));
             }
+            typedArray.recycle();
         }
         dashPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
         dashPaint.setColor(textColor);
