@@ -61,8 +61,8 @@ public class WMTextListener implements View.OnTouchListener {
     public final Pair<ClickableSpan,Rect> findTouchedSpan(TextView textView, MotionEvent motionEvent,SpannableStringBuilder ssb) {
         ClickableSpan[] links = ssb.getSpans(0, ssb.length(), ClickableSpan.class);
         Layout layout = textView.getLayout();
-        float x = motionEvent.getX();
-        float y = motionEvent.getY();
+        float x = motionEvent.getX() - textView.getTotalPaddingLeft() + textView.getScrollX();
+        float y = motionEvent.getY() - textView.getTotalPaddingTop() + textView.getScrollY();
         if(layout!=null&&links!=null){
             ClickableSpan clickedSpan = null;
             Rect rect=null;
