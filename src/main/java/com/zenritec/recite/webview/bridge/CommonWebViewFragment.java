@@ -444,7 +444,9 @@ public class CommonWebViewFragment extends BaseFragment {
                                         SuccessFlag successCode = new SuccessFlag();
                                         successCode.success = true;
                                         RxBus.getDefault().post(successCode);
-                                        function.onCallBack(GsonUtils.toJsonSafe(result));
+                                        if (function != null) {
+                                            function.onCallBack(GsonUtils.toJsonSafe(result));
+                                        }
                                     } else {
                                         if (count == 3 && function != null) {
                                             SuccessFlag successCode = new SuccessFlag();
@@ -810,7 +812,7 @@ public class CommonWebViewFragment extends BaseFragment {
      * is marked as an error and the load is finished without loading anything.
      */
     public void loadUrl() {
-        LinkConfigManager.fetchWhitelist()
+        Disposable disposable = LinkConfigManager.fetchWhitelist()
                 .subscribe(new Consumer<ApiResponse<AppConfig>>() {
                     @Override
                     public void accept(ApiResponse<AppConfig> appConfigApiResponse) throws Exception {
@@ -823,6 +825,7 @@ public class CommonWebViewFragment extends BaseFragment {
                         onLoadComplete();
                     }
                 });
+        compositeDisposable.add(disposable);
     }
 
     /**
