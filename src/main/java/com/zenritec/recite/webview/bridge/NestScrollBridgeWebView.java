@@ -77,7 +77,7 @@ public class NestScrollBridgeWebView extends ObservableBridgeWebView {
           // -20 for the parent.
           int newScrollY = Math.max(0, oldY + dy);
           dy -= (newScrollY - oldY);
-          if (dispatchNestedScroll(0, newScrollY - dy, 0, dy, consumedDelta)) {
+          if (dispatchNestedScroll(0, newScrollY - oldY, 0, dy, consumedDelta)) {
             lastY -= consumedDelta[1];
             trackedEvent.offsetLocation(0, consumedDelta[1]);
             totalOffset += consumedDelta[1];
@@ -95,6 +95,9 @@ public class NestScrollBridgeWebView extends ObservableBridgeWebView {
         // A second finger also ends the nested scroll.
         case MotionEvent.ACTION_POINTER_DOWN:
           stopNestedScroll();
+          result = super.onTouchEvent(event);
+          break;
+        default:
           result = super.onTouchEvent(event);
           break;
       }
