@@ -144,7 +144,9 @@ public class ObservableBridgeWebView extends BridgeWebView {
       if (Math.abs(activeY - lastTouchY) > touchSlop && !dragging) {
         dragging = true;
       }
-      lastTouchY = activeY;
+      if (dragging) {
+        lastTouchY = activeY;
+      }
     } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
       //滑动手势结束,回调拖动距离与抬起事件
       if (dragging && dragUpListener != null) {
