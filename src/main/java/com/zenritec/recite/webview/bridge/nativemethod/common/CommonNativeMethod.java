@@ -897,6 +897,9 @@ public class CommonNativeMethod implements NativeMethodHandler {
     @Override
     public void openNewBrowser(String data) {
         WebPageRequest webPageRequest = GsonUtils.parseObject(WebPageRequest.class, data);
+        if (webPageRequest == null || webPageRequest.params == null) {
+            return;
+        }
         ActivityLauncher.openWebViewTitled(activity,
                 webPageRequest.params.url,
                 webPageRequest.params.showTitle,
@@ -912,6 +915,9 @@ public class CommonNativeMethod implements NativeMethodHandler {
     @Override
     public void agreeService(String data) {
         AgreeRequest agreeRequest = GsonUtils.parseObject(AgreeRequest.class, data);
+        if (agreeRequest == null || agreeRequest.params == null) {
+            return;
+        }
         AgreeEvent agreeEvent = new AgreeEvent();
         agreeEvent.agree = agreeRequest.params.isAgree;
         EventBus.getDefault().post(agreeEvent);
@@ -1197,7 +1203,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
     @Override
     public Disposable uploadFile(String data, CallBackFunction callBackFunction) {
         UploadFileInfo uploadFileInfo = GsonUtils.fromJson(data, UploadFileInfo.class);
-        if (!isInRecordDir(uploadFileInfo.getFilePath())) {
+        if (uploadFileInfo == null || !isInRecordDir(uploadFileInfo.getFilePath())) {
             Map<String, Object> params = new HashMap<>();
             params.put("isUpload", false);
             callBackFunction.onCallBack((GsonUtils.toJsonSafe(params)));
@@ -1571,7 +1577,8 @@ public class CommonNativeMethod implements NativeMethodHandler {
      */
     @Override
     public void beginEvaluate(String data, CallBackFunction callBackFunction) {
-        final SpeechResult.SpeechParams params = GsonUtils.<SpeechResult>parseObject(SpeechResult.class, data).getParams();
+        final SpeechResult speechResult = GsonUtils.<SpeechResult>parseObject(SpeechResult.class, data);
+        final SpeechResult.SpeechParams params = speechResult == null ? null : speechResult.getParams();
         // 检查评测结果参数
         if (params == null || TextUtils.isEmpty(params.getContent())) {
             Map<String, Object> param = new HashMap<>();
