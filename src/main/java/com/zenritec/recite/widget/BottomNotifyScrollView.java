@@ -39,6 +39,7 @@ public class BottomNotifyScrollView extends ScrollView {
      */
     @Override
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
         //判断ScrollView滚动到底部的条件
         if (getHeight() + t >= computeVerticalScrollRange()) {
             //ScrollView滚动到底部
