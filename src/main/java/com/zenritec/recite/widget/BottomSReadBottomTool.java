@@ -571,7 +571,7 @@ public class BottomSReadBottomTool extends LinearLayout {
                 if(mp3Urls==null||mp3Urls.size()==0){
                     loadCurrentAudio();
                 }
-                this.player.togglePlay();
+                if (this.player != null) this.player.togglePlay();
                 break;
             case R.id.img_play_speed:
                 // Cycles 1.0 → 1.2 → 0.8 → 1.0. Exact float compares hold because only these
