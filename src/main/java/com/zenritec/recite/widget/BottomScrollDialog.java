@@ -64,7 +64,8 @@ public abstract class BottomScrollDialog extends DialogFragment {
             return;
         }
 
-        scrollView.scrollBy(0,(int)-delta);
+        float dy = delta < 0 ? Math.min(-delta, -scrollY) : -delta;
+        scrollView.scrollBy(0,(int)dy);
     }
 
     @Override
