@@ -43,6 +43,13 @@ public class ClipCornerView extends FrameLayout {
     }
 
     @Override
+    public void draw(Canvas canvas) {
+        canvas.setDrawFilter(drawFilter);
+        canvas.clipPath(clipPath);
+        super.draw(canvas);
+    }
+
+    @Override
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         canvas.setDrawFilter(drawFilter);
@@ -56,7 +63,7 @@ public class ClipCornerView extends FrameLayout {
         super.onLayout(changed, left, top, right, bottom);
         clipPath.reset();
         // Rebuilt on every layout so the clip follows the current size. It spans from the origin
-        // to getRight() by getHeight().
-        clipPath.addRoundRect(0, 0, getRight(), getHeight(), cornerRadius, cornerRadius, Path.Direction.CCW);
+        // to getWidth() by getHeight().
+        clipPath.addRoundRect(0, 0, getWidth(), getHeight(), cornerRadius, cornerRadius, Path.Direction.CCW);
     }
 }
