@@ -30,6 +30,7 @@ public class CustomNestedScrollView extends NestedScrollView {
 
     @Override
     public void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
         if (scrollListener != null){
             // Forwards both the new and the previous offsets, so the listener can compute the
             // scroll delta itself.
