@@ -151,9 +151,8 @@ public class DividerDecoration extends RecyclerView.ItemDecoration {
             start = parent.getPaddingTop() + paddingStart;
             end = parent.getHeight() - parent.getPaddingBottom() - paddingEnd;
         }
-        // Stops one short of childCount, so the last attached child is never painted, whatever
-        // drawLastItem says.
-        for (int i = 0; i < count - 1; i++) {
+        // Visits every attached child; the last adapter item is painted only with drawLastItem.
+        for (int i = 0; i < count; i++) {
             View child = parent.getChildAt(i);
             int childAdapterPosition = parent.getChildAdapterPosition(child);
             // Adapter positions, not layout positions. An inner item always draws, the final
