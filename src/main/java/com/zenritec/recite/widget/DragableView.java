@@ -41,9 +41,9 @@ public class DragableView extends ConstraintLayout {
             case MotionEvent.ACTION_MOVE:
                 int deltaX = x - lastX;
                 int deltaY = y - lastY;
-                // lastX and lastY are reset after every event, so this measures movement since the
-                // previous event, not since ACTION_DOWN. With a slop of 8, steady 5px steps never
-                // intercept.
+                // lastX and lastY hold the ACTION_DOWN point until the drag is intercepted, so this
+                // measures movement since ACTION_DOWN. With a slop of 8, steady 5px steps intercept
+                // once the total passes the slop.
                 if (Math.abs(deltaX) > slop || Math.abs(deltaY) > slop) {
                     intercepted = true;
                 }
@@ -54,8 +54,10 @@ public class DragableView extends ConstraintLayout {
             default:
                 break;
         }
-        lastX = x;
-        lastY = y;
+        if (intercepted) {
+            lastX = x;
+            lastY = y;
+        }
         return intercepted;
     }
 }
