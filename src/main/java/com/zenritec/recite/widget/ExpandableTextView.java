@@ -378,6 +378,7 @@ public final class ExpandableTextView extends LinearLayout implements View.OnCli
             animator = ObjectAnimator.ofInt(this, "height", getHeight(), getHeight() + calculateTextHeight(contentText) - contentText.getHeight());
         }
 
+        animator.setDuration(animDuration);
         animator.addListener(new Animator.AnimatorListener() {
             @Override
             public void onAnimationStart(Animator animation){
@@ -387,6 +388,7 @@ public final class ExpandableTextView extends LinearLayout implements View.OnCli
             @Override
             public void onAnimationEnd(Animator animation){
                 clearAnimation();
+                contentText.setAlpha(1.0f);
                 isAnimating  = false;
                 // The listener receives isExpanded, the inverse of isCollapsed.
                 if(getStateListener(ExpandableTextView.this) != null){
@@ -453,12 +455,13 @@ public final class ExpandableTextView extends LinearLayout implements View.OnCli
             }else{
                 final Layout textLayout = contentText.getLayout();
                 // Expanded: the top of line maxLines is the bottom of the first maxLines lines.
-                // Example: 8 lines of 40 px plus paddings 8 and 8 give 336. Only the text view is
-                // counted, not the toggle.
+                // Example: 8 lines of 40 px plus paddings 8 and 8 give 336. The toggle and the
+                // other space outside the text view are then added.
                 final int textLineBottom = textLayout.getLineTop(maxLines);
                 final int compoundPaddingTop = contentText.getCompoundPaddingTop();
                 final int compoundPaddingBottom = contentText.getCompoundPaddingBottom();
-                collapsedHeight = compoundPaddingTop + textLineBottom + compoundPaddingBottom;
+                extraHeight = getMeasuredHeight() - contentText.getMeasuredHeight();
+                collapsedHeight = compoundPaddingTop + textLineBottom + compoundPaddingBottom + extraHeight;
             }
         }else{
             super.onMeasure(widthMeasureSpec, heightMeasureSpec);
@@ -466,7 +469,7 @@ public final class ExpandableTextView extends LinearLayout implements View.OnCli
     }
 
     public void expand() {
-        if (!isCollapsed && toggleView != null) {
+        if (isCollapsed && toggleView != null) {
             toggleView.performClick();
         }
     }
