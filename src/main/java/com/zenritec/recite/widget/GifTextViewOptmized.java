@@ -47,10 +47,11 @@ public class GifTextViewOptmized extends GifTextView {
         final int lines = TextMeasureUtils.countWrappedLines(text, iconWidth, width);
         if(lines > 1) {
             int chars = TextMeasureUtils.countLinesLimited(text, ScreenUtils2.dp2px(30f), width, 2);
-            // Text is cut only when the two-line character count comes within two of the full
-            // length. The last two counted characters give way to "...". For example, with 20
-            // characters and chars = 19, the first 17 are kept and "..." is added.
-            if(chars >= text.length() - 2) {
+            // Text is cut only when the two-line character count falls short of the full
+            // length. countLinesLimited skips the character at the line break, so text that fits
+            // gives length - 1. The last two counted characters give way to "...". For example,
+            // with 20 characters and chars = 17, the first 15 are kept and "..." is added.
+            if(chars < text.length() - 1) {
                 int finalChars = chars - 2;
                 // If finalChars is zero or less, the text is left whole.
                 if(finalChars > 0) {
