@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.widget.ImageView;
@@ -131,6 +132,15 @@ public class IconTextView extends RelativeLayout {
         // A resourceId of zero or less leaves the current image in place.
         if(resourceId > 0){
             mBg.setImageResource(resourceId);
+        }
+        if(text != null) {
+            mTv.setText(text);
+        }
+        if(textColor != defaultTextColor) {
+            mTv.setTextColor(textColor);
+        }
+        if(textDimension > 0) {
+            mTv.setTextSize(TypedValue.COMPLEX_UNIT_PX, textDimension);
         }
         // The label background is chosen from the four know and selected combinations.
         if(!know) {
