@@ -77,7 +77,7 @@ public class LearnStatusTextViewDecorate extends ConstraintLayout {
         TypedArray typedArrayDecorate = context.obtainStyledAttributes(attrs, R.styleable.LearnStatusTextViewDecorate, defStyleAttr, 0);
         // A missing size attribute gives 0, which applyEnabledStyle then sets as the pixel size.
         textSize = typedArrayDecorate.getDimensionPixelSize(1, 0);
-        text = (String) typedArrayDecorate.getText(0);
+        text = typedArrayDecorate.getString(0);
 
         typedArrayDecorate.recycle();
 
