@@ -9,6 +9,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.core.content.ContextCompat;
 import androidx.core.widget.NestedScrollView;
 
 import com.facebook.shimmer.Shimmer;
@@ -92,6 +93,7 @@ public class MeaningCardNetStatusView extends NestedScrollView {
         errorImage = findViewById(R.id.iv_net_error);
         netDesc = findViewById(R.id.tv_net_desc);
         errorImage.setImageResource(imageId);
+        netDesc.setTextColor(ContextCompat.getColor(getContext(), errorDescColor));
         // With no listener set, the retry button keeps whatever listener it had before.
         if (retryClickListener == null)
             return;
