@@ -130,13 +130,16 @@ public class OrderLayout extends LinearLayout {
      */
     public void updateViews() {
         // A null or empty orderDescribes leaves the description untouched. A match with an empty
-        // description keeps its previous visibility and text.
+        // description hides and clears it.
         if (!CollectionUtils.isEmpty(orderDescribes)) {
             OrderOption orderOption = CollectionUtils.findFirst(orderDescribes, option -> isSameOrderType(option));
             if (orderOption != null) {
                 if (!TextUtils.isEmpty(orderOption.getOrderDes())) {
                     tvOrderDescribe.setVisibility(VISIBLE);
                     tvOrderDescribe.setText(orderOption.getOrderDes());
+                } else {
+                    tvOrderDescribe.setVisibility(GONE);
+                    tvOrderDescribe.setText("");
                 }
             } else {
                 tvOrderDescribe.setVisibility(GONE);
