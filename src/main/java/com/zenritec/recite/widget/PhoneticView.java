@@ -128,6 +128,9 @@ public final class PhoneticView extends LinearLayout {
             if (null != ttsListener) {
                 ttsListener.onComplete();
             }
+            if (null != onPlayListener) {
+                onPlayListener.onPlay(false);
+            }
             pending = false;
             resetTrumpet();
             updateTextColor();
@@ -149,6 +152,9 @@ public final class PhoneticView extends LinearLayout {
             if (null != ttsListener) {
                 ttsListener.onError(code, bundle);
             }
+            if (null != onPlayListener) {
+                onPlayListener.onPlay(false);
+            }
             // With playback enabled, show the error icon. Otherwise, revert a toggled accent so
             // the label matches the last saved choice.
             if (enabled) {
@@ -158,6 +164,8 @@ public final class PhoneticView extends LinearLayout {
                 showError();
             } else {
                 restoreType();
+                resetTrumpet();
+                refresh(false);
             }
             if (pending) {
                 ToastHelper.showSafely(LearnApp.getInstance().getString(R.string.audio_no_net));
