@@ -94,10 +94,12 @@ public class PlanModeSettingView_ViewBinding implements Unbinder {
 
     target.mTxtSingleMode = null;
     target.mTxtSingleApplyScope = null;
+    target.mTvSingleModify = null;
     target.mSingleModifyContainer = null;
     target.mSingleContainer = null;
     target.mTxtAllMode = null;
     target.mTxtAllApplyScope = null;
+    target.mTvAllModify = null;
     target.mAllModeModifyContainer = null;
     target.mAllModeContainer = null;
 
