@@ -27,13 +27,14 @@ public class PressScaledView extends AppCompatImageView {
 
     @Override
     public boolean onTouchEvent(MotionEvent event) {
-        // The view shrinks to 95% on press and returns to full size on release, each over 50 ms;
+        // The view shrinks to 95% on press and returns to full size on release or cancel, each over 50 ms;
         // no other action changes the scale.
         switch (event.getAction()){
             case MotionEvent.ACTION_DOWN:
                 this.animate().scaleX(0.95f).scaleY(0.95f).setDuration(50).start();
                 break;
             case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL:
                 this.animate().scaleX(1f).scaleY(1f).setDuration(50).start();
                 break;
         }
