@@ -119,8 +119,13 @@ public class ReciteCountSelectLayout extends ConstraintLayout {
         }
 
         mCountWheel.setAdapter(new ArrayWheelAdapter<>(countOptionList, 4));
-        // If everydayCount is not one of the added steps, indexOf returns -1.
-        mCountWheel.setCurrentItem(countOptionList.indexOf(everydayCount));
+        // If everydayCount is not one of the added steps, the last added step is selected.
+        int index = countOptionList.indexOf(everydayCount);
+        if (index < 0) {
+            index = countOptionList.size() - 1;
+            everydayCount = countOptionList.get(index);
+        }
+        mCountWheel.setCurrentItem(index);
         this.everydayCount = everydayCount;
         updateLearnDay();
         // filterEnabled already starts as true, so the day count matches even if this call fires
