@@ -24,7 +24,7 @@ public class RecyclerHeightHelper {
         if (view != null && recyclerView != null && height != 0) {
             // 设置高度
             recyclerView.getLayoutParams().height = (int) height;
-            recyclerView.postInvalidate();
+            recyclerView.requestLayout();
         }
     }
 
