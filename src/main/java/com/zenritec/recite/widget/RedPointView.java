@@ -75,10 +75,10 @@ public class RedPointView extends AppCompatTextView {
             // These indexes are positions in the RedPointView styleable array. Reordering its
             // attributes changes what each index reads.
             emptyMode = a.getInteger(0, MODE_HIDE);
-            // When an attribute set is present but these strings are not given, getString returns
-            // null and replaces the defaults.
-            fixedText = a.getString(5);
-            overflowText = a.getString(3);
+            // When an attribute set is present but these strings are not given, the defaults are
+            // kept.
+            fixedText = a.hasValue(5) ? a.getString(5) : EMPTY_TEXT;
+            overflowText = a.hasValue(3) ? a.getString(3) : OVERFLOW_TEXT;
             smallThreshold = a.getInteger(2,
                     DEFAULT_SMALL_THRESHOLD);
             hideBelow = a.getInteger(6,
