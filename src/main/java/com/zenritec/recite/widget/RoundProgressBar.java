@@ -219,6 +219,11 @@ public final class RoundProgressBar extends View {
 
         // Starts from the value currently shown, which may be part way through an earlier
         // animation.
+        if (animator != null) {
+            animator.removeAllUpdateListeners();
+            animator.removeAllListeners();
+            animator.cancel();
+        }
         animator = ValueAnimator.ofInt(currProcess, progress);
 
         if (duration <= 0) {
