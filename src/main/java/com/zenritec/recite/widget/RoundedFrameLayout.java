@@ -54,6 +54,6 @@ public class RoundedFrameLayout extends FrameLayout {
         super.onLayout(changed, left, top, right, bottom);
         // Reset first, or every layout pass would add another round rect onto the old path.
         clipPath.reset();
-        clipPath.addRoundRect(0, 0, getRight(), getHeight(), cornerRadius, cornerRadius, Path.Direction.CCW);
+        clipPath.addRoundRect(0, 0, getWidth(), getHeight(), cornerRadius, cornerRadius, Path.Direction.CCW);
     }
 }
