@@ -61,6 +61,7 @@ public class ScrollBottomScrollView extends ScrollView {
 
     @Override
     protected void onScrollChanged(int l, int t, int oldl, int oldt) {
+        super.onScrollChanged(l, t, oldl, oldt);
         // The bottom is reached once the offset plus the visible height meets the content range.
         // With a range of 2000 and a height of 800, that is t ≥ 1200. It fires on every scroll
         // change at or past that point.
