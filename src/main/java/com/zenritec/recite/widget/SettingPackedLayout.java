@@ -82,10 +82,13 @@ public class SettingPackedLayout extends ConstraintLayout {
 
 
     public void setInValid(boolean isInValid) {
-        // Only dims and disables; false does not restore alpha or re-enable the switch.
+        // Dims and disables when invalid; false restores alpha and re-enables the switch.
         if (isInValid) {
             setAlpha(0.5f);
             shSwitchView.setEnabled(false);
+        } else {
+            setAlpha(1f);
+            shSwitchView.setEnabled(true);
         }
     }
 }
