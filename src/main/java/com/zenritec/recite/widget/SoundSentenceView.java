@@ -115,7 +115,7 @@ public class SoundSentenceView extends LinearLayout implements View.OnClickListe
                 && !TextUtils.isEmpty(question.getWordExampleVideo().getExampleAudioUrl())
         ){
             ttsView.play(question.getWordExampleVideo().getExampleAudioUrl());
-        }else{
+        }else if (question != null){
             String audioUrl = WordUtils.buildWordAudioUrl(question.mBaseWord.getWord(),example.example_en,
                     4);//例句音频
             ttsView.play(audioUrl);
@@ -216,7 +216,7 @@ public class SoundSentenceView extends LinearLayout implements View.OnClickListe
                         && !TextUtils.isEmpty(question.getWordExampleVideo().getExampleAudioUrl())
                 ){
                     ttsView.play(question.getWordExampleVideo().getExampleAudioUrl());
-                }else{
+                }else if (question != null){
                     String audioUrl = WordUtils.buildWordAudioUrl(question.mBaseWord.getWord(),example.example_en,
                             4);//例句音频
                     ttsView.play(audioUrl);
