@@ -31,9 +31,11 @@ public class SourceTabView extends LinearLayout {
 
     public final void init(Context context, AttributeSet attrs, int defStyleAttr) {
         setOrientation(LinearLayout.VERTICAL);
-        // Children are looked up in onFinishInflate, which Android calls only when this view is
+        // Children are looked up here after inflating, and again in onFinishInflate when this view is
         // inflated from XML. setText and setTabSelected rely on those lookups.
         LayoutInflater.from(getContext()).inflate(R.layout.layout_source_tab_view, this);
+        indicatorView = findViewById(R.id.view_tab_indicator);
+        tabTextView = findViewById(R.id.tv_tab_text);
     }
 
     @Override
