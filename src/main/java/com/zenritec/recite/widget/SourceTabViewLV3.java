@@ -29,12 +29,13 @@ public class SourceTabViewLV3 extends LinearLayout {
     }
 
     /**
-     * Children are looked up in onFinishInflate, which runs only for XML inflation, so this view
-     * must come from a layout file.
+     * Children are looked up here after inflating the layout, so this view may be built in code
+     * or come from a layout file.
      */
     public final void init(Context context, AttributeSet attrs, int defStyleAttr) {
         setOrientation(LinearLayout.VERTICAL);
         LayoutInflater.from(getContext()).inflate(R.layout.layout_source_tab_view_lv3, this);
+        tabTextView = findViewById(R.id.tv_tab_text);
     }
 
     @Override
