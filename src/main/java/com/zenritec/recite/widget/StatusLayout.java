@@ -193,14 +193,17 @@ public final class StatusLayout extends FrameLayout {
                 errorView.findViewById(R.id.sv_back).setVisibility(backViewVisibility);
                 TextView tvError = errorView.findViewById(R.id.sv_desc);
                 tvError.setVisibility(statusTextVisibility);
-                /**
-                 * 服务器挂了的情况下，判断是否网络有问题，如果网络没问题，说明是服务器的问题，提示服务器挂了
-                 * */
-                if (NetworkUtils2.isConnected()) {
-                    tvError.setText("服务器开小差了...");
-                } else {
-                    tvError.setText("网络连接异常，请检查网络设置");
-                }
+            }
+        }
+        if (errorView != customErrorView) {
+            TextView tvError = errorView.findViewById(R.id.sv_desc);
+            /**
+             * 服务器挂了的情况下，判断是否网络有问题，如果网络没问题，说明是服务器的问题，提示服务器挂了
+             * */
+            if (NetworkUtils2.isConnected()) {
+                tvError.setText("服务器开小差了...");
+            } else {
+                tvError.setText("网络连接异常，请检查网络设置");
             }
         }
         if (null != shimmerLayout) {
@@ -225,8 +228,8 @@ public final class StatusLayout extends FrameLayout {
             }
         }
         shimmerLayout.startShimmer();
-        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
         switchToView(loadingView);
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
     }
 
     public final void hide() {
