@@ -34,11 +34,11 @@ public class TextSwitchView extends RelativeLayout {
     public Animator toLeftAnimator;
 
     public TextSwitchView(Context context) {
-        super(context);
+        this(context, null, 0);
     }
 
     /**
-     * Only this constructor inflates text_switch_layout. onFinishInflate and setup rely on those
+     * This constructor and the three-argument one inflate text_switch_layout. onFinishInflate and setup rely on those
      * children existing.
      */
     public TextSwitchView(Context context, AttributeSet attrs) {
@@ -49,6 +49,11 @@ public class TextSwitchView extends RelativeLayout {
 
     public TextSwitchView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        LayoutInflater.from(getContext()).inflate(R.layout.text_switch_layout,
+                this, true);
+        sliderView = findViewById(R.id.v_button);
+        leftText = findViewById(R.id.left_text);
+        rightText = findViewById(R.id.right_text);
     }
 
     private void updateSliderWidth() {
