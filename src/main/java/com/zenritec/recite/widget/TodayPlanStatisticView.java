@@ -329,7 +329,7 @@ public final class TodayPlanStatisticView extends FrameLayout {
             refreshReviewStatistic();
             return;
         } else {
-            if (!firstRender) {
+            if (firstRender) {
                 // 学习和复习进度都满
                 mLearnProgressBar.setProgressAnimated(mLearnProgressBar.getMax(), true);
                 mReviewProgressBar.setProgressAnimated(mReviewProgressBar.getMax(), true);
