@@ -99,29 +99,23 @@ public class TouchClickDetector {
                         LogUtil.error("onTouch ACTION_MOVE");
                         float deltaX = x - downX;
                         float deltaY = y - downY;
-                        // Cancels only when both axes exceed slop. With slop 8, a move of (20, 3)
-                        // keeps the long press pending.
-                        float min = Math.min(Math.abs(deltaX), Math.abs(deltaY));
-                        if (min > touchSlop) {
+                        // Cancels when either axis exceeds slop, measured from the first down.
+                        float max = Math.max(Math.abs(deltaX), Math.abs(deltaY));
+                        if (max > touchSlop) {
                             active = false;
                             handler.removeMessages(MSG_LONG_PRESS);
                         }
-                        // The baseline follows each move, so deltas are per event, not measured
-                        // from the first down.
-                        downX = x;
-                        downY = y;
                         break;
 
                     case MotionEvent.ACTION_UP:
                         LogUtil.error("onTouch ACTION_UP");
-                        active = false;
                         handler.removeMessages(MSG_LONG_PRESS);
-                        // The click fires even after a move past slop; only an earlier long press
-                        // suppresses it.
-                        if (clickListener != null && !clickFired) {
+                        // An earlier long press or a move past slop suppresses the click.
+                        if (clickListener != null && !clickFired && active) {
                             clickFired = true;
                             clickListener.onClick();
                         }
+                        active = false;
                         break;
                 }
                 // Returning false lets the view's own touch handling still run.
