@@ -54,6 +54,7 @@ public class TriangleView extends View {
         width = (int) typedArray.getDimension(2, width);
         height = (int) typedArray.getDimension(1, height);
         shape = typedArray.getInt(0, shape);
+        typedArray.recycle();
 
 
 
