@@ -73,11 +73,14 @@ public class WaveView extends View {
     @Override
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
+        if (waveWidth <= 0) {
+            return;
+        }
         Path path = new Path();
         int height = getHeight();
         int offsetWidth = 0;
 
-        // waveWidth must be above 0, or this divides by zero. One extra period is drawn past the
+        // waveWidth is above 0 here, so this cannot divide by zero. One extra period is drawn past the
         // count to fill the right edge. Width 500 with waveWidth 25 gives count 5, and 6 periods
         // cover 600.
         int count = (getWidth() / (waveWidth * 4));
