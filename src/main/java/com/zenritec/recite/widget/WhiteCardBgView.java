@@ -86,6 +86,12 @@ public class WhiteCardBgView extends View {
 
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        gradient = null;
+    }
+
+    @Override
     public void onDraw(Canvas canvas) {
         strokePaint.setColor(borderColor);
         strokePaint.setStrokeWidth(ScreenUtils2.dp2px(1f));
@@ -106,7 +112,7 @@ public class WhiteCardBgView extends View {
         fillRect.bottom = getMeasuredHeight();
 
 
-        // Uses the height measured at first draw; a later size change keeps the original span.
+        // Uses the height measured at the first draw after a size change.
         // Past that span, CLAMP repeats the end colors.
         if (gradient == null) {
             // 创建渐变色
