@@ -445,6 +445,7 @@ public class WordTextView extends FrameLayout {
             size = ResourceUtils.getColor(R.color.color_50F2F3F9);
             solid = ResourceUtils.getColor(R.color.color_F2F3F9);
         }
+        cancelColorAnimation();
         colorAnimator = ValueAnimator.ofArgb(size, solid);
         colorAnimator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {
             @Override
