@@ -70,9 +70,11 @@ public class WordView extends FrameLayout {
         }else{
             setBackgroundResource(R.color.white_ffffff);
         }
-        // The status text is set only when the bit is set. Otherwise it keeps its previous text.
+        // The status text is set only when the bit is set. Otherwise the status label is hidden.
         if(WordUtils.isLearnBit17Set(data)){
              mTvWordStatus.setText("不再复习");
+        }else{
+             mTvWordStatus.setVisibility(View.GONE);
         }
     }
 
@@ -97,10 +99,10 @@ public class WordView extends FrameLayout {
         long timeSyncTomorrowBusinessDay = timeSyncBusinessDay + 24*3600*1000;
         long timeSyncTheDayAfterTomorrowBusinessDay = timeSyncTomorrowBusinessDay + 24*3600*1000;
 
-        // The first threshold uses the local clock and the second uses TimeSync. Any ts before
-        // local business-day end plus 86,400,000, including past times, gives "明天". Below the
+        // Both thresholds use TimeSync. Any ts before
+        // synced business-day end plus 86,400,000, including past times, gives "明天". Below the
         // synced end plus 172,800,000 gives "后天".
-        if(ts < timeTomorrowBussinessDay){
+        if(ts < timeSyncTomorrowBusinessDay){
             relativeDay ="明天";
         }else if(ts < timeSyncTheDayAfterTomorrowBusinessDay) {
             relativeDay ="后天";
