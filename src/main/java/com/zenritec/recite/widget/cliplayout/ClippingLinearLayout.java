@@ -70,7 +70,7 @@ public class ClippingLinearLayout extends LinearLayout implements Clippable {
     }
 
     public ClippingLinearLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
 }
