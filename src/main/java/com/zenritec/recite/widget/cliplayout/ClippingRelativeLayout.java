@@ -28,7 +28,7 @@ public class ClippingRelativeLayout extends RelativeLayout  implements Clippable
     }
 
     public ClippingRelativeLayout(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
-        super(context, attrs, defStyleAttr);
+        super(context, attrs, defStyleAttr, defStyleRes);
     }
 
     @Override
