@@ -41,11 +41,11 @@ public class BaseDialog extends DialogFragment {
     }
 
     /**
-     * Shows the dialog without throwing. Each reflective write looks up the field on the runtime
-     * class only, and any lookup or access failure is ignored before the next step runs.
+     * Shows the dialog without throwing. Each reflective write looks up the field on
+     * DialogFragment, and any lookup or access failure is ignored before the next step runs.
      */
     public final void showSafely(FragmentManager manager) {
-        Class<?> cls = getClass();
+        Class<?> cls = DialogFragment.class;
         try {
             Field field = cls.getDeclaredField("mDismissed");
             boolean originallyAccessible = field.isAccessible();
