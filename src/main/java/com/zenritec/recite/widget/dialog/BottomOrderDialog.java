@@ -62,9 +62,10 @@ public class BottomOrderDialog extends BaseDialog {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(2131493060, container);
-        // This resets on every view creation, so a value set before showing the dialog is
-        // overwritten with 4, the first row.
-        selectedIndex = 4;
+        // Defaults to 4, the first row, when no value was set before showing the dialog.
+        if (selectedIndex == 0) {
+            selectedIndex = 4;
+        }
         // Binding must come before refreshIcons, which dereferences the bound icon and row views.
         ButterKnife.bind(this, view);
         refreshIcons();
@@ -77,8 +78,7 @@ public class BottomOrderDialog extends BaseDialog {
     public int selectedIndex;
 
     /**
-     * The first three rows store their code, repaint the icons and dismiss. The fourth row only
-     * stores its code and repaints, leaving the dialog open.
+     * Each row stores its code, repaints the icons and dismisses.
      */
     @OnClick({R.id.ll_order_1, R.id.ll_order_2, R.id.ll_order_3, R.id.ll_order_4})
     public void onViewClicked(View view) {
@@ -101,6 +101,7 @@ public class BottomOrderDialog extends BaseDialog {
             case R.id.ll_order_4:
                 selectedIndex = 1;
                 refreshIcons();
+                dismiss();
                 break;
         }
     }
