@@ -91,7 +91,9 @@ public class BottomOrderDialog_ViewBinding implements Unbinder {
         this.target = null;
 
         target.mIv1 = null;
+        target.mLl1 = null;
         target.mIv2 = null;
+        target.mLl2 = null;
         target.mIv3 = null;
         target.mLl3 = null;
         target.mIv4 = null;
