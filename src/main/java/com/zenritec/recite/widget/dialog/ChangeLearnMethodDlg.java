@@ -179,7 +179,7 @@ public class ChangeLearnMethodDlg extends BaseDialog {
             llHighScoreContainer.setBackgroundResource(unselectedBackground);
 
             tvSelfDesignMode.setTextColor(accentColor);
-            tvSelfDesignModeContent.setTextColor(accentColor);
+            tvSelfDesignModeContent.setTextColor(accentSoftColor);
             llDesignContainer.setBackgroundResource(selectedBackground);
 
             if (learnMode == 1) {
