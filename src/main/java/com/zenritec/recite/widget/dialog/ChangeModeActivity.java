@@ -439,7 +439,7 @@ public class ChangeModeActivity extends BaseActivity implements ShSwitchView.OnS
         if (tempQuestionTypes == 0) {
             UserSettings.getInstance().setQuestionOpenState("english_into_chinese", true, isReview);
             tempQuestionTypes = QuestionTypes.typeMask(isReview);
-            buildUpdateSettingsObservable().compose(RxSchedulers.ioToMain()).subscribe();
+            buildUpdateSettingsObservable().compose(RxSchedulers.ioToMain()).subscribe(response -> { }, ChangeModeActivity::ignoreError);
         }
         UserSettings.getInstance().setTempQuestionTypes(tempQuestionTypes, isReview);
 
