@@ -150,14 +150,17 @@ public class CreatePlanDialog extends BaseDialog {
     }
 
     /**
-     * The loading dialog goes up on subscribe with cancel disabled. doFinally hides it on success,
-     * error or disposal. filterLearntWord is true only when the user chose to skip learnt words.
+     * The loading dialog goes up on subscribe with cancel disabled. It is hidden when the result
+     * arrives, on error or on disposal. filterLearntWord is true only when the user chose to skip
+     * learnt words.
      */
     public final void createPlan(boolean filterLearntWord) {
         planRequester.createPlan2(bookDetail, mLayoutOrder.getOrderType(), mReciteCount.getReciteCount(), filterLearntWord)
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(this::showCreatingDialog)
-                .doFinally(this::hideLoadingIfActivity)
+                .doOnNext(result -> hideLoadingIfActivity())
+                .doOnError(t -> hideLoadingIfActivity())
+                .doOnDispose(this::hideLoadingIfActivity)
                 .subscribe(resultTuple -> {
                             // This Integer selects the branch: positive creates the plan, -2 waits
                             // for a sync, and anything else, including null, shows the returned
@@ -254,7 +257,7 @@ public class CreatePlanDialog extends BaseDialog {
                 ((BaseActivity) getActivity()).hiddenLoadingDialog();
             }
             DataAccess.INSTANCE.removeListener(this);
-            ToastHelper.showSafely("数据同步成功");
+            ToastHelper.showSafely("数据同步失败");
         }
     };
 
@@ -269,7 +272,7 @@ public class CreatePlanDialog extends BaseDialog {
     }
 
     /**
-     * Runs from doFinally, so it fires on success, error and disposal. instanceof is false for a
+     * Runs when the result arrives, on error and on disposal. instanceof is false for a
      * null activity.
      */
     private void hideLoadingIfActivity() throws Exception {
@@ -364,12 +367,14 @@ public class CreatePlanDialog extends BaseDialog {
 
     /**
      * Runs on every onResume, so marks changed on other screens are picked up. Both sets are
-     * cleared first, then refilled on the worker thread.
+     * cleared first, then replaced on the main thread with sets built on the worker thread.
      */
     @SuppressLint("CheckResult")
     public final void initData() {
         familiarWords.clear();
         learntWords.clear();
+        final Set<Word> newFamiliar = new HashSet<>();
+        final Set<Word> newLearnt = new HashSet<>();
         // Names are gathered once so each repository is queried in a single batch rather than per
         // word.
         Observable.fromCallable(() -> {
@@ -389,16 +394,18 @@ public class CreatePlanDialog extends BaseDialog {
                 // A familiar word always counts as learnt as well. A word is learnt if any one of
                 // the three lookups contains its name.
                 if (familiar) {
-                    this.familiarWords.add(word);
+                    newFamiliar.add(word);
                 }
                 if (familiar || hasLearned || inReview) {
-                    this.learntWords.add(word);
+                    newLearnt.add(word);
                 }
             }
             return true;
         }).compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(aBoolean -> {
+                    familiarWords = newFamiliar;
+                    learntWords = newLearnt;
                     // The count picker is sized to the whole list, learnt words included. Errors
                     // are only printed, and in that case confirm is not enabled here.
                     confirmBtn.setEnabled(true);
@@ -471,9 +478,9 @@ public class CreatePlanDialog extends BaseDialog {
                 boolean isVip = bookDetail.type == 1;
                 if (isVip) {
                     DalviRixManager.getInstance().isBookVisible(bookDetail.id)
+                            .compose(RxSchedulers.ioToMain())
                             .doOnSubscribe(this::showLoading)
                             .doFinally(this::hideLoading)
-                            .compose(RxSchedulers.ioToMain())
                             .as(AutoDisposeUtils.bindLifecycle(this))
                             .subscribe(aBoolean -> onBookVipChecked(aBoolean),
                                     CreatePlanDialog::ignoreError);
