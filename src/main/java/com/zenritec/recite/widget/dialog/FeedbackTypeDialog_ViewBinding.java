@@ -98,6 +98,10 @@ public final class FeedbackTypeDialog_ViewBinding implements Unbinder {
         target.mImgType3 = null;
         target.mTextType4 = null;
         target.mImgType4 = null;
+        target.mContainerType1 = null;
+        target.mContainerType2 = null;
+        target.mContainerType3 = null;
+        target.mContainerType4 = null;
 
         // Removing the listeners stops later clicks from reaching a dialog whose view fields are
         // now null.
