@@ -145,9 +145,12 @@ public class LoadingDialog extends BaseDialog {
                 }
 
                 // Keys not consumed above, including Back on a cancelable dialog, are forwarded to
-                // the host activity's onKeyDown.
+                // the host activity's onKeyDown or onKeyUp.
                 Activity activity = getActivity();
                 if (activity != null){
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        return activity.onKeyUp(keyCode, event);
+                    }
                     return activity.onKeyDown(keyCode,event);
                 }
                 return false;
