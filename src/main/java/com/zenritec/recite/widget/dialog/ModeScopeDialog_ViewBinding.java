@@ -61,6 +61,7 @@ public class ModeScopeDialog_ViewBinding implements Unbinder {
 
         target.mScopeNotLearned = null;
         target.mScopeAll = null;
+        target.mTitle = null;
 
         // The listeners captured the dialog itself. Detaching them stops taps from reaching
         // onViewClicked after unbinding.
