@@ -85,7 +85,7 @@ public class OptionMenuDialog extends BaseDialog {
             detailBean = (DetailBean) getArguments().getSerializable("listen.wordbook.detailbean");
             plan = (Plan) getArguments().getSerializable("listen.wordbook.plan");
         }
-        // Both cover views share the single hierarchy built here, with a rounding radius of 5dp
+        // Each cover view gets its own hierarchy built here, with a rounding radius of 5dp
         // converted to pixels.
         RoundingParams roundingParams = new RoundingParams();
         roundingParams.setCornersRadius(ScreenUtils2.dp2pxWithContext(root.getContext(), 5));
@@ -95,7 +95,9 @@ public class OptionMenuDialog extends BaseDialog {
         builder.setRoundingParams(roundingParams);
         GenericDraweeHierarchy draweeHierarchy = builder.build();
         mIconOperateFrom2.setHierarchy(draweeHierarchy);
-        mIconOperateFrom3.setHierarchy(draweeHierarchy);
+        builder.setPlaceholderImage(R.drawable.shape_rect_bian_ep_smll_gray);
+        builder.setFailureImage(R.drawable.shape_rect_bian_ep_smll_gray);
+        mIconOperateFrom3.setHierarchy(builder.build());
 
         // The cover comes from the network URL if it is one, otherwise from a bundled resource id.
         // An id of 0 falls back to the gray shape.
