@@ -214,6 +214,7 @@ public class PrimarySchoolPlanDialog extends BaseDialog {
     public static PrimarySchoolPlanDialog newModifyInstance(WordBookInfo detailBean, StudyPlan studyPlan, int planType) {
         PrimarySchoolPlanDialog primarySchoolPlanDialog = new PrimarySchoolPlanDialog();
         primarySchoolPlanDialog.mode = 1;
+        primarySchoolPlanDialog.detailBean = detailBean;
         primarySchoolPlanDialog.plan = studyPlan;
         return primarySchoolPlanDialog;
     }
