@@ -132,7 +132,7 @@ public class ProgressDialog extends BaseDialog {
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {
             @Override
             public boolean onKey(DialogInterface dialog, int keyCode, KeyEvent event) {
-                if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_DOWN) {
                     if(!isCancelable()) {
                         // 用户关闭则直接退出当前activity
                         if (getActivity() != null && getDialog() != null && getDialog().isShowing()) {
