@@ -327,7 +327,7 @@ public class QuestionTypeSettingActivity extends BaseActivity implements ShSwitc
             // 设置好新默认题型后同步到服务端
             buildDefaultSettingsRequest()
                     .compose(RxSchedulers.ioToMain())
-                    .subscribe();
+                    .subscribe(response -> { }, QuestionTypeSettingActivity::ignoreError);
         }
 
         UserSettings.getInstance().setTempQuestionTypes(tempQuestionTypes, false);
