@@ -82,7 +82,7 @@ public final class QuestionTypeSettingDialog extends BaseDialog implements ShSwi
             count++;
         }
         // enabledCount comes from the stored preferences, not from the switch states, and only
-        // these five keys count. The two picture switches still report to guardMinimumSwitch. With
+        // these five keys count. The two picture switches are not passed to guardMinimumSwitch. With
         // all five keys stored true, the count is 5.
         enabledCount = UserSettings.getInstance().isQuestionOpen("chn_speak_word", false) ? count + 1 : count;
         // 配置各个题型开关
@@ -135,6 +135,10 @@ public final class QuestionTypeSettingDialog extends BaseDialog implements ShSwi
                 break;
         }
         if (switchButton == null) {
+            return;
+        }
+        // 图片类题型不计入开关数
+        if (switchButton == switchPictureChooseWord || switchButton == switchWordChoosePictures) {
             return;
         }
         // The state passed on is read from the switch itself, not from the isOn argument.
