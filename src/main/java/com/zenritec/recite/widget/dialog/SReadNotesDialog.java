@@ -370,7 +370,10 @@ public class SReadNotesDialog extends BottomSheetDialog {
         if (sort == null) {
             sort = 1;
         }
-        // Only the most recent request is held here, and detach disposes only that one.
+        // Only the most recent request is held here; a new request or detach disposes it.
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
+        }
         disposable = ApiHolder.getReadApi()
                 .getNotesList(NoteRequestForms.formGetNotesList(main_id, level_id, origin_id, page, limit, sort))
                 .compose(RxSchedulers.ioToMain())
@@ -397,9 +400,12 @@ public class SReadNotesDialog extends BottomSheetDialog {
             List<Remark> remarkList = remarkPage.getList();
             totalCount = remarkPage.getCount();
             noteCountText.setText(String.format(ResourceUtils.getString2(R.string.total_note_count), remarkPage.getCount()));
-            // An empty page stops paging and leaves the current rows unchanged, page 1 included.
+            // An empty page stops paging; an empty page 1 clears the rows, later pages leave them.
             if (CollectionUtils.isEmpty(remarkList)) {
                 hasMore = false;
+                if (page == 1) {
+                    adapter.replaceItems(new ArrayList<>());
+                }
                 //无更多数据
                 ToastHelper.showSafely(ResourceUtils.getString2(R.string.no_more_data));
             } else {
