@@ -70,8 +70,8 @@ public class ScreenWordsDialog extends BaseDialog {
                 dismiss();
                 break;
             case 2131297701://重置
-                // Reset shows every status item on and every star off, but it empties selection,
-                // so the map then holds none of the shown states.
+                // Reset shows every status item on and every star off, and selection is rebuilt
+                // to hold those shown states.
                 mStatus1.setWidgetEnabled(Boolean.TRUE);
                 mStatus2.setWidgetEnabled(Boolean.TRUE);
                 mStatus3.setWidgetEnabled(Boolean.TRUE);
@@ -84,6 +84,15 @@ public class ScreenWordsDialog extends BaseDialog {
                 mStar6.setWidgetEnabled(Boolean.FALSE);
 
                 selection.clear();
+                selection.put((String) mStatus1.getText(),mStatus1.widgetEnabled);
+                selection.put((String) mStatus2.getText(),mStatus2.widgetEnabled);
+                selection.put((String) mStatus3.getText(),mStatus3.widgetEnabled);
+                selection.put((String) mStar1.getText(),mStar1.widgetEnabled);
+                selection.put((String) mStar2.getText(),mStar2.widgetEnabled);
+                selection.put((String) mStar3.getText(),mStar3.widgetEnabled);
+                selection.put((String) mStar4.getText(),mStar4.widgetEnabled);
+                selection.put((String) mStar5.getText(),mStar5.widgetEnabled);
+                selection.put((String) mStar6.getText(),mStar6.widgetEnabled);
                 break;
             case 2131297946:
                 mStatus1.setWidgetEnabled(!mStatus1.widgetEnabled);
