@@ -249,7 +249,7 @@ public class ScreenWordsLayout extends FrameLayout {
 				} else {
 					if (plan != null && plan.isDoing()) {
 						TrackingHelper.trackEvent("list_detail_study_list_sift_confirm_click");
-					} if (BookDetailBean.isSystemList(collectType)) {
+					} else if (BookDetailBean.isSystemList(collectType)) {
 						TrackingHelper.trackEvent("list_detail_system_list_order_confirm_click");
 					} else {
 						TrackingHelper.trackEvent("list_detail_self_list_sift_confirm_click");
