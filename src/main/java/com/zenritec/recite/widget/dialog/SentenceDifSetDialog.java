@@ -38,6 +38,11 @@ public class SentenceDifSetDialog extends DifficultySettingsDialog {
      * appends four more entries.
      */
     public final void initData() {
+        Bundle args = getArguments();
+        if (args != null && args.containsKey("type")) {
+            defaultSettings = (SpeechDifficultySettings) args.getSerializable("defaultDif");
+            type = args.getInt("type");
+        }
         for (int i = 0; i < 4; i++) {
             SpeechDifficultySettings settings = new SpeechDifficultySettings();
             settings.setType(type);
