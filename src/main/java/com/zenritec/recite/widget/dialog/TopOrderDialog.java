@@ -300,23 +300,22 @@ public class TopOrderDialog extends BaseDialog {
                     this.mOv3.setImgResource(2131232032);
                 }
                 if (this.orderType == 3) {
-                    this.mOv5.setImgResource(2131232047);
+                    this.mOv4.setImgResource(2131232047);
                 } else {
-                    this.mOv5.setImgResource(2131232046);
+                    this.mOv4.setImgResource(2131232046);
                 }
                 if (this.orderType == 10) {
-                    this.mOv6.setImgResource(2131231957);
+                    this.mOv5.setImgResource(2131231957);
                 } else {
-                    this.mOv6.setImgResource(2131231956);
+                    this.mOv5.setImgResource(2131231956);
                 }
                 if (this.orderType == 11) {
-                    this.mOv7.setImgResource(2131231961);
+                    this.mOv6.setImgResource(2131231961);
                 } else {
-                    this.mOv7.setImgResource(2131231960);
+                    this.mOv6.setImgResource(2131231960);
                 }
-                // Show type 6 sets slots 4 and 8 gone, so the slots it draws are 1, 2, 3, 5, 6 and
-                // 7.
-                ViewUtils.setGone(this.mOv4, this.mOv8);
+                // Show type 6 sets slots 7 and 8 gone, so the slots it draws are 1 to 6.
+                ViewUtils.setGone(this.mOv7, this.mOv8);
                 return;
             } else if (i2 != 8) {
                 return;
