@@ -177,25 +177,21 @@ public class TopOrderLayout extends LinearLayout {
                 if (mOv4.getTag() instanceof SortOption) {
                     orderType = ((SortOption) mOv4.getTag()).mOrderType;
                 }
-                orderType = ((SortOption) mOv4.getTag()).mOrderType;
                 break;
             case R.id.ov_5:
                 if (mOv5.getTag() instanceof SortOption) {
                     orderType = ((SortOption) mOv5.getTag()).mOrderType;
                 }
-                orderType = ((SortOption) mOv5.getTag()).mOrderType;
                 break;
             case R.id.ov_6:
                 if (mOv6.getTag() instanceof SortOption) {
                     orderType = ((SortOption) mOv6.getTag()).mOrderType;
                 }
-                orderType = ((SortOption) mOv6.getTag()).mOrderType;
                 break;
             case R.id.ov_7:
                 if (mOv7.getTag() instanceof SortOption) {
                     orderType = ((SortOption) mOv7.getTag()).mOrderType;
                 }
-                orderType = ((SortOption) mOv7.getTag()).mOrderType;
                 break;
             case R.id.ov_8:
                 if (mOv8.getTag() instanceof SortOption) {
