@@ -38,6 +38,9 @@ public class WordDifSetDialog extends DifficultySettingsDialog {
         recycler.requestLayout();
         // The data and selection must exist before the adapter is built, because the adapter takes
         // both right away.
+        if (defaultSettings == null && getArguments() != null) {
+            defaultSettings = (SpeechDifficultySettings) getArguments().getSerializable("defaultDif");
+        }
         initData();
         adapter = new WordDifSetAdapter(recycler, exerciseType);
         adapter.setData(settingsList);
