@@ -15,7 +15,11 @@ import app.word.model.UnitItem;
 
 public class CreatePrimarySchoolPanAdapter extends BGARecyclerViewAdapter<UnitItem> {
 
-    public static Paint textPaint = new Paint(ScreenUtils2.dp2px(17.0F));
+    public static Paint textPaint = new Paint();
+
+    static {
+        textPaint.setTextSize(ScreenUtils2.dp2px(17.0F));
+    }
 
     public CreatePrimarySchoolPanAdapter(RecyclerView recyclerView) {
         super(recyclerView, R.layout.layout_create_plan_unit_item);
