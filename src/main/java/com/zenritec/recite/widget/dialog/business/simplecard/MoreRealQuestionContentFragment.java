@@ -75,8 +75,8 @@ public class MoreRealQuestionContentFragment extends BaseFragment {
 
 
     /**
-     * Set after the first load in onResume, so resuming again does not request the same page a
-     * second time.
+     * Set once the first load has started in initData or onResume, so resuming does not request
+     * the same page a second time.
      */
     public boolean loaded;
 
@@ -300,6 +300,7 @@ public class MoreRealQuestionContentFragment extends BaseFragment {
         page = FIRST_PAGE;
         showLoadingState();
         loadPage();
+        loaded = true;
     }
 
     @Override
