@@ -1,6 +1,7 @@
 package com.zenritec.recite.widget.dialog.common;
 
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -48,6 +49,12 @@ public class CustomDialog extends BaseDialog {
 
     public CustomDialog(CustomDialogBuilder builder) {
         this.builder = builder;
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        setCanCancel(getBuilder(this).cancelable);
+        super.onCreate(savedInstanceState);
     }
     @Override
     public int getContentViewResourceId() {
@@ -221,7 +228,7 @@ public class CustomDialog extends BaseDialog {
         private boolean onClickDismiss = true;
         private boolean hideDefaultBtn = false;
         private boolean withSingleBtn = false;
-        private boolean cancelable;
+        private boolean cancelable = true;
         private boolean contentTextLayoutCenter;
         private boolean positiveBtnState = true;
 
