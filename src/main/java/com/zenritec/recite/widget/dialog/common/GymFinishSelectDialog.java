@@ -167,7 +167,7 @@ public class GymFinishSelectDialog extends BaseDialog {
                                         }
         );
 
-        setCanCancel(false);
+        setCanCancel(builder.cancelable);
     }
 
     private void onPositiveClick(View view) {
