@@ -122,7 +122,11 @@ public abstract class ScrollToDismissDialog extends BaseDialog {
         if (scrollY >= 0 && distance < 0) {
             // 到顶部了
         } else {
-            scrollView.scrollBy(0, (int) -distance);
+            int dy = (int) -distance;
+            if (distance < 0 && scrollY + dy > 0) {
+                dy = (int) -scrollY;
+            }
+            scrollView.scrollBy(0, dy);
         }
     }
 }
