@@ -109,9 +109,10 @@ public class DialogContainerView extends ConstraintLayout {
     public void setSmallBg(boolean small) {
         this.small = small;
         if (small) {
-            // Only the stored field is cleared. A later setSmallBg(false) then applies a minimum
+            // The stored field and the applied minimum are cleared. A later setSmallBg(false) then applies a minimum
             // of 0 unless setMinHeightPx runs first.
             this.minHeight = 0;
+            setMinHeight(0);
             setBackground(ContextCompat.getDrawable(getContext(), R.drawable.bg_dialog_small));
         } else {
             setMinHeight(minHeight);
