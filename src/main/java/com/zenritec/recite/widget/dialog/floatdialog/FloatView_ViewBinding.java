@@ -85,6 +85,7 @@ public class FloatView_ViewBinding implements Unbinder {
             target.mIvMnemonic = null;
             target.mIvMnemonicStatic = null;
             target.mIvAssociate = null;
+            target.mIvWordList = null;
             target.mLottie = null;
             target.mRedPointView = null;
 
