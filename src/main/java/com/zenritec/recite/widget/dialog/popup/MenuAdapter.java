@@ -1,6 +1,8 @@
 package com.zenritec.recite.widget.dialog.popup;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.util.TypedValue;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,6 +18,8 @@ import org.jetbrains.annotations.NotNull;
 
 public class MenuAdapter extends BaseQuickAdapter<MenuItem, BaseViewHolder> {
     public Context context;
+    private float defaultTextSizePx;
+    private ColorStateList defaultTextColors;
 
     public MenuAdapter(Context context) {
         super(R.layout.layout_menu_item);
@@ -25,15 +29,26 @@ public class MenuAdapter extends BaseQuickAdapter<MenuItem, BaseViewHolder> {
     @Override
     public void convert(@NotNull BaseViewHolder baseViewHolder, MenuItem menuItem) {
         baseViewHolder.setText(R.id.tv_menu, menuItem.title);
+        TextView tvMenu = baseViewHolder.getView(R.id.tv_menu);
+        if (defaultTextColors == null) {
+            defaultTextSizePx = tvMenu.getTextSize();
+            defaultTextColors = tvMenu.getTextColors();
+        }
         if (menuItem.iconRes != -1) {
             baseViewHolder.getView(R.id.iv_icon).setVisibility(View.VISIBLE);
             baseViewHolder.setImageResource(R.id.iv_icon, menuItem.iconRes);
+        } else {
+            baseViewHolder.getView(R.id.iv_icon).setVisibility(View.GONE);
         }
         if (menuItem.textSize != -1) {
-            ((TextView) baseViewHolder.getView(R.id.tv_menu)).setTextSize(menuItem.textSize);
+            tvMenu.setTextSize(menuItem.textSize);
+        } else {
+            tvMenu.setTextSize(TypedValue.COMPLEX_UNIT_PX, defaultTextSizePx);
         }
         if (menuItem.textColor != -1) {
-            ((TextView) baseViewHolder.getView(R.id.tv_menu)).setTextColor(ContextCompat.getColor(context, menuItem.textColor));
+            tvMenu.setTextColor(ContextCompat.getColor(context, menuItem.textColor));
+        } else {
+            tvMenu.setTextColor(defaultTextColors);
         }
     }
 }
