@@ -29,6 +29,7 @@ class DormeTiaView @JvmOverloads constructor(context: Context, attrs: AttributeS
         for (index: Int in 0 until count) {
             binding.dormeTiaRv.getChildAt(index).layoutParams.height = height
         }
+        binding.dormeTiaRv.requestLayout()
     }
 
     /**
