@@ -92,8 +92,10 @@ public class FloatMenuView extends FrameLayout {
                     int transX = (int) (v.getTranslationX() + dx);
                     int transY = (int) (v.getTranslationY() + dy);
                     // A previous point outside the container ends this move without translating.
-                    // Returning here also skips the lastX/lastY update at the end.
+                    // The current point is still recorded before returning.
                     if (!isTouchInside(lastX, lastY)) {
+                        lastX = x;
+                        lastY = y;
                         return false;
                     }
                     v.setTranslationX(transX);
@@ -225,7 +227,7 @@ public class FloatMenuView extends FrameLayout {
 
     public void setFloatStatus(FloatStatusListener floatStatus) {
         this.floatStatus = floatStatus;
-        if (menuView != null) {
+        if (menuView != null && floatStatus != null) {
             floatStatus.onInit();
         }
     }
