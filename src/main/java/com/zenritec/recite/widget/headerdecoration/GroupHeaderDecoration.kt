@@ -232,7 +232,7 @@ class GroupHeaderDecoration<T: BaseItem>(
         // one.
         if (position + 1 < mData.size) {
             canvas.drawRect(0f, 0f, canvas.width.toFloat(), headerHeight.toFloat(), foreGroundPaint)
-            findGroup(position)?.let {
+            findGroup(if (firstInGroup) position - 1 else position)?.let {
                 rectMap[it.first!!] = Rect(0, 0, canvas.width, 0 + headerHeight)
             }
             drawTitle(canvas, if (firstInGroup) position - 1 else position, headerHeight - headerContentHeight, 0)
