@@ -42,7 +42,7 @@ public class VDraweeView extends SimpleDraweeView implements AnimationHelper.Ani
 
     public VDraweeView(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
         super(context, attrs, defStyleAttr, defStyleRes);
-        initHelpers(context, attrs, 0);
+        initHelpers(context, attrs, defStyleRes);
     }
 
     /**
@@ -145,6 +145,9 @@ public class VDraweeView extends SimpleDraweeView implements AnimationHelper.Ani
 
     @Override
     public void setForeground(Drawable drawable) {
+        if (this.foregroundHelper == null) {
+            return;
+        }
         this.foregroundHelper.setForeground(drawable);
     }
 
