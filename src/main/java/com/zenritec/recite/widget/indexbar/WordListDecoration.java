@@ -50,8 +50,8 @@ public class WordListDecoration extends RecyclerView.ItemDecoration {
     public Drawable iconDrawable;
     /**
      * Both rects are shifted down by iconOffset, so isTouchOnIcon expects coordinates in that
-     * shifted frame, not RecyclerView-local ones. Each keeps its value from the last draw that set
-     * it.
+     * shifted frame, not RecyclerView-local ones. iconBounds keeps its value from the last draw
+     * that set it; stickyIconBounds is emptied when the sticky title draws no icon.
      */
     public Rect iconBounds = new Rect(); // 记录icon位置区域
     public Rect stickyIconBounds = new Rect(); // 记录icon位置区域
@@ -223,6 +223,8 @@ public class WordListDecoration extends RecyclerView.ItemDecoration {
                     bounds.right,
                     bounds.bottom + iconOffset
             );
+        } else {
+            this.stickyIconBounds.setEmpty();
         }
 
         if (flag) {
