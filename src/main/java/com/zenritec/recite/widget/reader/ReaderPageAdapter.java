@@ -16,9 +16,12 @@ import com.zenritec.recite.db.learn.LifeWordDaoProxy;
 
 import io.reactivex.Observable;
 import io.reactivex.ObservableEmitter;
+import io.reactivex.disposables.Disposable;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -31,6 +34,7 @@ public final class ReaderPageAdapter extends PagerAdapter {
     private Book book;
     private ReaderPageListener wordClickListener;
     private boolean highlightEnabled;
+    private final Map<View, Disposable> pageLoads = new HashMap<>();
 
     public ReaderPageAdapter(List<PageInfo> pages, Book book) {
         this.pages = pages;
@@ -54,6 +58,10 @@ public final class ReaderPageAdapter extends PagerAdapter {
     public final void destroyItem(@NonNull ViewGroup container, int position, @NonNull Object object) {
         View view = (View) object;
         container.removeView(view);
+        Disposable pageLoad = pageLoads.remove(view);
+        if (pageLoad != null) {
+            pageLoad.dispose();
+        }
     }
 
     @Override
@@ -115,11 +123,11 @@ public final class ReaderPageAdapter extends PagerAdapter {
         String text = this.pages.get(position).getText();
         // toList gathers every word, so the text view gets them in one call only after loading
         // completes.
-        Observable.create(emitter -> loadWords(text, emitter))
+        pageLoads.put(itemView, Observable.create(emitter -> loadWords(text, emitter))
                 .compose(RxSchedulers.ioToMain())
                 .doFinally(ReaderPageAdapter::onPageLoadFinished)
                 .toList()
-                .subscribe(words -> bindWords(textView, text, words), ReaderPageAdapter::logError);
+                .subscribe(words -> bindWords(textView, text, words), ReaderPageAdapter::logError));
         return itemView;
     }
 
@@ -158,7 +166,7 @@ public final class ReaderPageAdapter extends PagerAdapter {
     }
 
     private static void logError(Throwable throwable) {
-        Log.i("joim", "exception occurs");
+        Log.e("joim", "exception occurs", throwable);
     }
 
     @Override
