@@ -96,7 +96,7 @@ public class ReaderTextView extends AppCompatTextView {
         // The rectangle's height comes from the line holding the segment's start.
         int startLine = layout.getLineForOffset(activeSegment.getStart());
         float startX = layout.getPrimaryHorizontal(activeSegment.getStart());
-        float endX = layout.getSecondaryHorizontal(activeSegment.getEnd());
+        float endX = getEndX(layout, startLine, activeSegment.getEnd());
 
         Rect lineBounds = new Rect();
         layout.getLineBounds(startLine, lineBounds);
@@ -104,6 +104,13 @@ public class ReaderTextView extends AppCompatTextView {
         // fill to the text row, leaving out the 12dp gap below.
         RectF highlightRect = new RectF(startX, lineBounds.top, endX, lineBounds.bottom - lineSpacingPx);
         canvas.drawRoundRect(highlightRect, cornerRadius, cornerRadius, highlightPaint);
+    }
+
+    private float getEndX(Layout layout, int line, int end){
+        if (layout.getLineForOffset(end) > line) {
+            return layout.getLineRight(line);
+        }
+        return layout.getSecondaryHorizontal(end);
     }
 
     /**
@@ -124,7 +131,7 @@ public class ReaderTextView extends AppCompatTextView {
             }
             int startLine = layout.getLineForOffset(segment.getStart());
             float startX = layout.getPrimaryHorizontal(segment.getStart());
-            float endX = layout.getSecondaryHorizontal(segment.getEnd());
+            float endX = getEndX(layout, startLine, segment.getEnd());
             float y = layout.getLineBaseline(startLine);
             canvas.drawLine(startX, y, endX, y, underlinePaint);
         }
@@ -289,7 +296,8 @@ public class ReaderTextView extends AppCompatTextView {
     public void setWords(List<WordInfo> wordList, String text){
         this.segments = wordList;
         this.plainText = text;
-        // A fresh SpannableString starts with no spans. activeSegment is not reset here.
+        // A fresh SpannableString starts with no spans, so the previous active segment is dropped.
+        activeSegment = null;
         spannableText = new SpannableString(this.plainText);
         // setWordClickable must be called before setWords to take effect here. Segment offsets
         // must lie within text.
