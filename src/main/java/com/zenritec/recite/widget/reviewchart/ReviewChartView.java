@@ -233,7 +233,7 @@ public class ReviewChartView extends View {
         }
         // Target height relative to the tallest bar. It may exceed 1, e.g. target 100 with a max
         // of 80 gives 1.25.
-        targetRatio = (float) targetCount / maxValue;
+        targetRatio = maxValue == 0 ? 0f : (float) targetCount / maxValue;
     }
 
     public final void computeLayout() {
