@@ -90,7 +90,7 @@ public class RollNumber extends LinearLayout {
                 rollOffset =  (targetNumber - currentNumber) > 0 ?
                         (targetNumber - currentNumber < 5 ? (targetNumber - currentNumber + 10) : (targetNumber - currentNumber  ))
                         :
-                        (rollOffset + 10 < 5 ? (targetNumber - currentNumber + 10 + 10) : (targetNumber - currentNumber + 10)) ;
+                        (targetNumber - currentNumber + 10 < 5 ? (targetNumber - currentNumber + 10 + 10) : (targetNumber - currentNumber + 10)) ;
             }
 
             @Override
@@ -98,6 +98,7 @@ public class RollNumber extends LinearLayout {
                 // Snap to the exact target and clear the shift; mTv2 keeps its last rolled digit.
                 mTv1.setText("" + targetNumber);
                 mRollLayout.setTranslationY(0);
+                currentNumber = targetNumber;
             }
 
             @Override
