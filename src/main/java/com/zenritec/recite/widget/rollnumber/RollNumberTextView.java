@@ -72,8 +72,8 @@ public class RollNumberTextView extends LinearLayout {
              }
          }
         // Views are only added here, never removed.
-        if (digitCount < numberLength) {
-            int diff = numberLength - digitCount;
+        if (rollNumbers.size() < numberLength) {
+            int diff = numberLength - rollNumbers.size();
             for (int i = 0; i <diff; i++) {
                 RollNumber rollNumber = new RollNumber(getContext(), null);
                 rollNumbers.add(rollNumber);
