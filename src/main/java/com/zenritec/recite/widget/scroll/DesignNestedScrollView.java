@@ -205,9 +205,8 @@ public class DesignNestedScrollView extends NestedScrollView {
             return;
         }
 
-        // With content at the bottom, all dy is consumed in both directions, so the child gets
-        // none.
-        if (!canScrollUp()) {
+        // With content at the bottom, all upward dy is consumed, so the child gets none.
+        if (dy > 0 && !canScrollUp()) {
             consumed[1] += dy;
             Log.d(TAG, "不能向上滑动，已经到底了");
             return;
