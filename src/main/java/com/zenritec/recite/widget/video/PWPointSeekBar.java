@@ -571,7 +571,7 @@ public class PWPointSeekBar extends RelativeLayout {
         // release.
         if (callbackOnProgressChange) {
             notifyProgressChanged(progress, true);
-        } else {
+        } else if (seekBarChangeListener != null) {
             seekBarChangeListener.onDragProgress(PWPointSeekBar.this, progress);
         }
         updateThumbPosition();
@@ -631,7 +631,7 @@ public class PWPointSeekBar extends RelativeLayout {
         float xUp = ev.getX();
         switch (ev.getAction()) {
             case MotionEvent.ACTION_DOWN:
-                return checkTouchOnThumb(ev);
+                return xUp >= thumbCenterX + thumbRadius - touchRadius && xUp <= thumbCenterX + thumbRadius + touchRadius;
             case MotionEvent.ACTION_MOVE:
                 if (isTouchSlopExceeded(lastTouchX, xUp)) {
                     boolean ret = onDragThumb(ev);
