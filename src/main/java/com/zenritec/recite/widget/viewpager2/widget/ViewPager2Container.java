@@ -30,7 +30,7 @@ public class ViewPager2Container extends FrameLayout {
 
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
-        switch (ev.getAction()) {
+        switch (ev.getActionMasked()) {
             case MotionEvent.ACTION_DOWN:
                 startX = ev.getX();
                 startY = ev.getY();
@@ -43,6 +43,9 @@ public class ViewPager2Container extends FrameLayout {
                 if (dy > touchSlop && dy > dx) {
                     getParent().requestDisallowInterceptTouchEvent(false);
                 }
+                break;
+            case MotionEvent.ACTION_POINTER_DOWN:
+            case MotionEvent.ACTION_POINTER_UP:
                 break;
             default:
                 getParent().requestDisallowInterceptTouchEvent(false);
