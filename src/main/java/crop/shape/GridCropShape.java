@@ -53,7 +53,7 @@ public class GridCropShape extends RectCropShape {
         gridPaint.setAlpha(255);
         // Border bars are filled rectangles; the vertical bars extend by the same thickness at
         // both ends to cover the corners.
-        gridPaint.setStyle(Paint.Style.FILL_AND_STROKE);
+        gridPaint.setStyle(Paint.Style.FILL);
         //top line
         canvas.drawRect(bitmapRect.left,bitmapRect.top-sizeGrid2Half,bitmapRect.right,bitmapRect.top,gridPaint);
         //bottom line
