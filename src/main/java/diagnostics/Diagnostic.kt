@@ -13,6 +13,8 @@ abstract class Diagnostic : Comparable<Diagnostic> {
             severityCompare
         } else if (!isPrimary && other.isPrimary) {
             1
+        } else if (isPrimary && !other.isPrimary) {
+            -1
         } else {
             severityCompare
         }
