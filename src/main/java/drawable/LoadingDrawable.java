@@ -53,7 +53,7 @@ public class LoadingDrawable extends BaseDrawable implements Animatable, ValueAn
         canvas.rotate(rotation, boundW / 2f, boundH / 2f);
         // Twelve bars 30° apart fill a full circle, each more opaque than the last.
         for (int i = 0; i < 12; i++) {
-            paint.setAlpha((i + 5) * 17);
+            paint.setAlpha((i + 4) * 17);
             canvas.rotate(30, boundW / 2f, boundH / 2f);
             canvas.drawPath(path, paint);
         }
