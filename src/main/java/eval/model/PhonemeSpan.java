@@ -158,8 +158,7 @@ public class PhonemeSpan implements Serializable {
                 getStart() == span.getStart() &&
                 getEnd() == span.getEnd() &&
                 getSpell().equals(span.getSpell()) &&
-                getPhoneme().equals(span.getPhoneme()) &&
-                Objects.equals(str, span.str);
+                getPhoneme().equals(span.getPhoneme());
     }
 
     /**
@@ -212,7 +211,7 @@ public class PhonemeSpan implements Serializable {
     public int hashCode() {
         // Uses the same fields as equals, including the converted overall, so equal spans hash
         // alike.
-        return Objects.hash(getOverall(), getSpell(), getPhoneme(), str, getStart(), getEnd());
+        return Objects.hash(getOverall(), getSpell(), getPhoneme(), getStart(), getEnd());
     }
 
     public void setEnd(int end) {
