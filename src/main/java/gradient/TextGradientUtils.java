@@ -18,7 +18,7 @@ public class TextGradientUtils {
     public static void setGradientTextColor(@ColorRes int startColor, @ColorRes int endColor, TextView textView) {
         textView.post(() -> {
             Paint.FontMetrics metrics = textView.getPaint().getFontMetrics();
-            Shader shader = new LinearGradient(0f, metrics.top, 0f, metrics.bottom,
+            Shader shader = new LinearGradient(0f, 0f, 0f, metrics.bottom - metrics.top,
                     ContextCompat.getColor(textView.getContext(), startColor),
                     ContextCompat.getColor(textView.getContext(), endColor), Shader.TileMode.CLAMP);
             textView.getPaint().setShader(shader);
