@@ -10,6 +10,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
@@ -66,6 +67,8 @@ public class SwitchFlowLayout extends ViewGroup {
 
 	public SwitchFlowLayout(Context context) {
 		super(context);
+		readAttributes(context, null, 0);
+		initFields();
 	}
 
 	public SwitchFlowLayout(Context context, AttributeSet attrs) {
@@ -102,7 +105,7 @@ public class SwitchFlowLayout extends ViewGroup {
 		this.model.getUnselectedItems().add(newEntity);
 		TextView view = new TextView(getContext());
 		view.setGravity(Gravity.CENTER);
-		view.setTextSize(textSize);
+		view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 		view.setBackgroundResource(itemBackground);
 		view.setTextColor(textColor);
 		view.setPadding(itemPaddingLeft, itemPaddingTop, itemPaddingRight, itemPaddingBottom);
@@ -183,14 +186,14 @@ public class SwitchFlowLayout extends ViewGroup {
 			int totalY = getPaddingTop();
 			// Refills rows from the chips' last measured rects. Width 300, spacing 8: a 100-wide
 			// chip leaves totalWidth 108; an 80-wide new chip gives mW 196, so x = 196 - 8 - 80 =
-			// 108. Had mW passed 300, mW would be 88 and x 0 on the next row.
+			// 108. Had mW - 8 passed 300, mW would be 88 and x 0 on the next row.
 			for (int i = 0; i < model.getUnselectedItems().size(); i++) {
 				FlowItem it = this.model.getUnselectedItems().get(i);
 				final Rect rect = it.getRect();
 				final int tW = rect.right - rect.left;
 				final int tH = rect.bottom - rect.top;
 				int mW = tW + horizontalSpacing + totalWidth;
-				if (mW > getMeasuredWidth()) {// 这里就意味着之前放的某个label已经换行了
+				if (mW - horizontalSpacing > getMeasuredWidth()) {// 这里就意味着之前放的某个label已经换行了
 					mW = tW + horizontalSpacing;
 					totalY += tH + verticalSpacing;
 				}
@@ -200,7 +203,7 @@ public class SwitchFlowLayout extends ViewGroup {
 			final int tW = rect.right - rect.left;
 			final int tH = rect.bottom - rect.top;
 			int mW = tW + horizontalSpacing + totalWidth;
-			if (mW > getMeasuredWidth()) { // 这里就意味着要添加的label需要换行
+			if (mW - horizontalSpacing > getMeasuredWidth()) { // 这里就意味着要添加的label需要换行
 				mW = tW + horizontalSpacing;
 				totalY += tH + verticalSpacing;
 			}
@@ -409,7 +412,8 @@ public class SwitchFlowLayout extends ViewGroup {
 		itemPaddingTop = a.getDimensionPixelSize(3, 0);
 		itemPaddingRight = a.getDimensionPixelSize(2, 0);
 		itemPaddingBottom = a.getDimensionPixelSize(0, 0);
-		textSize = a.getDimensionPixelOffset(8, 14);
+		textSize = a.getDimensionPixelOffset(8, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14,
+				context.getResources().getDisplayMetrics()));
 		textColor = a.getColor(7, 0xff645e66);
 		lineColor = a.getColor(4, 0xff03dac5);
 		itemBackground = a.getResourceId(6, R.drawable.round_rect_gray);
@@ -437,7 +441,7 @@ public class SwitchFlowLayout extends ViewGroup {
 		for (int i = 0; i < unselectEntityList.size(); i++) {
 			TextView view = new TextView(getContext());
 			view.setGravity(Gravity.CENTER);
-			view.setTextSize(textSize);
+			view.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
 			view.setBackgroundResource(itemBackground);
 			view.setTextColor(textColor);
 			view.setPadding(itemPaddingLeft, itemPaddingTop, itemPaddingRight, itemPaddingBottom);
