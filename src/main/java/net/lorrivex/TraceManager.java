@@ -17,7 +17,7 @@ import java.util.concurrent.atomic.AtomicInteger;
  */
 public class TraceManager {
     public Map<String, NetworkTraceBean<BaseModel>> traces;
-    public static TraceManager instance;
+    public static volatile TraceManager instance;
     public AtomicInteger requestCounter;
 
     public TraceManager() {
@@ -79,7 +79,7 @@ public class TraceManager {
         traces.remove(tag);
     }
 
-    public String toJson() {
+    public synchronized String toJson() {
         String json = GsonUtils.toJsonSafe(traces);
         return json;
     }
