@@ -63,6 +63,7 @@ public class WxPayResultDispatcher implements PayCallbackHolder {
                 break;
             // Cancel and auth-denied both report the same failure message.
             case BaseResp.ErrCode.ERR_USER_CANCEL:// 支付取消
+            case BaseResp.ErrCode.ERR_COMM:// 支付失败
             case BaseResp.ErrCode.ERR_AUTH_DENIED:// 支付失败
                 if (!CollectionUtils.isEmpty(callbacks)) {
                     PayResult model = new PayResult();
