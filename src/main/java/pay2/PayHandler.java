@@ -25,7 +25,7 @@ public class PayHandler implements pay.PayHandler {
     public void pay3(pay.PayInfo payInfo, final CallBackFunction callBackFunction) {
         try {
             // The caller must pass a pay2.PayInfo; any other subtype fails this cast, and the
-            // catch below only prints it, so callBackFunction is never called.
+            // catch below reports a failed result to callBackFunction and EventBus2.
             PayInfo payInfo2 = (PayInfo) payInfo;
             PayPlatform platform = null;
             // Only pay types 3 and 4 pick a platform; any other value leaves it null and passes
@@ -90,6 +90,14 @@ public class PayHandler implements pay.PayHandler {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            Map<String, Object> data = new HashMap<>();
+            data.put("result", false);
+            data.put("msg", e.getMessage());
+            callBackFunction.onCallBack(GsonUtils.toJsonSafe(data));
+            PayResult payResult = new PayResult();
+            payResult.setResult(false);
+            payResult.setMsg(e.getMessage());
+            RxBus.getDefault().post(payResult);
         }
     }
 }
