@@ -28,6 +28,11 @@ public class AssetSource implements DocumentSource {
         File assetFileCopyInCache = FileUtils.copyAssetToCache(context, assetPath);
         ParcelFileDescriptor pfd = ParcelFileDescriptor.open(assetFileCopyInCache, ParcelFileDescriptor.MODE_READ_ONLY);
 
-        return pdfiumCore.newDocument(pfd, password);
+        try {
+            return pdfiumCore.newDocument(pfd, password);
+        } catch (IOException e) {
+            pfd.close();
+            throw e;
+        }
     }
 }
