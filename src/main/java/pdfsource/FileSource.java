@@ -24,6 +24,14 @@ public class FileSource implements DocumentSource {
         // callers receive as an IOException.
         ParcelFileDescriptor pfd = ParcelFileDescriptor.open(file, ParcelFileDescriptor.MODE_READ_ONLY);
 
-        return pdfiumCore.newDocument(pfd, password);
+        try {
+            return pdfiumCore.newDocument(pfd, password);
+        } catch (IOException | RuntimeException e) {
+            try {
+                pfd.close();
+            } catch (IOException ignored) {
+            }
+            throw e;
+        }
     }
 }
