@@ -24,6 +24,11 @@ public class UriSource implements DocumentSource {
         // that cannot be opened throws FileNotFoundException.
         ParcelFileDescriptor pfd = context.getContentResolver().openFileDescriptor(uri, "r");
 
-        return pdfiumCore.newDocument(pfd, password);
+        try {
+            return pdfiumCore.newDocument(pfd, password);
+        } catch (IOException | RuntimeException e) {
+            pfd.close();
+            throw e;
+        }
     }
 }
