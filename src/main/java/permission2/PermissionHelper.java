@@ -231,7 +231,8 @@ public class PermissionHelper {
 
     /**
      * Both branches end with the rationale popup removed. On the settings-dialog branch, the
-     * listener hears of denial only if that dialog's negative button is pressed.
+     * listener hears of denial if no permission has a name to show or that dialog's negative
+     * button is pressed.
      */
     private void handlePermissionResult(List<String> deniedPermission) {
         if (AndPermission.hasAlwaysDeniedPermission(context, deniedPermission)) {
@@ -290,6 +291,7 @@ public class PermissionHelper {
         String localString = context.getResources().getString(R.string.app_name);
         List<String> mPermissionName = mapPermissionNames(deniedPermission);
         if (mPermissionName == null || mPermissionName.isEmpty()) {
+            notifyDenied();
             return;
         }
 
@@ -298,7 +300,7 @@ public class PermissionHelper {
         String permissionName = TextUtils.join("\\", mPermissionName.toArray());
         String message = String.format(context.getString(R.string.message_permission_settings), permissionName, localString, permissionName);
         // 防止闪退
-        if (((LifecycleOwner) context).getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
+        if (context instanceof LifecycleOwner && ((LifecycleOwner) context).getLifecycle().getCurrentState() == Lifecycle.State.DESTROYED) {
             return;
         }
 
