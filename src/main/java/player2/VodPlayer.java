@@ -113,10 +113,10 @@ public class VodPlayer implements ITXVodPlayListener {
                 param.getInt("EVT_PLAYABLE_DURATION_MS");
                 int progress = param.getInt("EVT_PLAY_PROGRESS");
                 int duration = param.getInt("EVT_PLAY_DURATION");
-                // A seek ends only on an exact match. For example, seekTo(30) clears on a progress
-                // of 30 but not on 29 or 31. Otherwise seeking holds until play ends or the next
-                // startVodPlay.
-                if ( position >= 0 && position == progress ) {
+                // A seek ends once progress reaches or passes the target. For example, seekTo(30)
+                // clears on a progress of 30 or 31 but not on 29. Otherwise seeking holds until
+                // play ends or the next startVodPlay.
+                if ( position >= 0 && progress >= position ) {
                     seeking = false;
                     position = 0;
                 }
