@@ -150,10 +150,11 @@ public class SpeechEvaluator {
             RecordParams.applyParams(settings, true, this.useCustomSig);
         }
         try {
-            // Exceptions from the recorder end up only as the empty return below.
+            // Exceptions from the recorder go to the error callback and end as the empty return below.
             return SpeechRecorder.getInstance().startRecordingToFileWithoutAutoStop(settings, resultListener);
         } catch (Exception e) {
             e.printStackTrace();
+            resultListener.onError(e.toString());
         }
         return "";
     }
