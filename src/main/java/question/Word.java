@@ -184,6 +184,7 @@ public class Word implements Comparable<Word>, Serializable, Cloneable {
         this.relation = word.getRelation();
         this.deleted = word.getDeleted();
         this.tagId = word.getTagId();
+        this.version = word.getVersion();
     }
 
     public Word(String word) {
