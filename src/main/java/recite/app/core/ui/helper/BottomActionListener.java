@@ -68,7 +68,7 @@ public class BottomActionListener implements UrlHelperBottomView.ActionListener 
                         e.printStackTrace();
                     }
                 });
-                break;
+                return;
             case 3:
                 ToastHelper.showSafely(activity.getString(R.string.url_parse_error));
                 break;
