@@ -82,7 +82,7 @@ fun KCallable<*>.setAccessible(accessible: Boolean) {
 
         is KFunction<*> -> {
             javaMethod?.setAccessible(accessible)
-            this.asKCallableImpl()?.defaultCaller?.member?.let { (it as? java.lang.reflect.AccessibleObject)?.setAccessible(true) }
+            this.asKCallableImpl()?.defaultCaller?.member?.let { (it as? java.lang.reflect.AccessibleObject)?.setAccessible(accessible) }
             javaConstructor?.setAccessible(accessible)
         }
         else -> throw UnsupportedOperationException("Unknown callable: $this (${this.javaClass})")
