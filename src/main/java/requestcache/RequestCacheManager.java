@@ -62,11 +62,10 @@ public class RequestCacheManager {
                     // Three failures is the cutoff. Counts 0, 1 and 2 are written back, and 3 or
                     // more removes the row.
                     if (i.failedTimes >= 3) {
-                        deleteRequest(i).blockingGet();
+                        return deleteRequest(i).blockingGet();
                     } else {
-                        updateRequest(i).blockingGet();
+                        return updateRequest(i).blockingGet();
                     }
-                    return true;
                 } catch (Exception e) {
                     return false;
                 }
