@@ -39,9 +39,14 @@ public class ImageSaver {
         }
         try {
             FileOutputStream out = new FileOutputStream(f);
-            // JPEG at quality 100. The method returns false only when an exception is thrown.
-            if(b.compress(Bitmap.CompressFormat.JPEG, 100, out)){
-                out.flush();
+            // JPEG at quality 100. The method returns false when compression fails or an exception is thrown.
+            try {
+                if(b.compress(Bitmap.CompressFormat.JPEG, 100, out)){
+                    out.flush();
+                } else {
+                    return false;
+                }
+            } finally {
                 out.close();
             }
         } catch (FileNotFoundException e) {
