@@ -34,6 +34,7 @@ class BlankSpan(val mode: Int, val answer: String) : ReplacementSpan() {
         if (word != null) {
             if (checked) {
                 paint.color = if (word == answer) Color.parseColor("#3de068") else Color.parseColor("#ff5a5a")
+                paint.alpha = alpha
             }
             canvas.drawText(word, x + paint.textSize / 2, y.toFloat(), paint)
         }
