@@ -80,6 +80,9 @@ class StrengthenSummaryHeader @JvmOverloads constructor(
                         summaryHeaderInfo.improveScore.toString(),
                         true
                     )
+                } else {
+                    binding.tvColorScore.visibility = View.VISIBLE
+                    tipEnterAnim.start()
                 }
             }
 
@@ -104,7 +107,7 @@ class StrengthenSummaryHeader @JvmOverloads constructor(
             } else {
                 binding.tvSummaryHeaderTip.setImageResource(R.drawable.icon_score_red_good)
                 val  marginLayoutParams =
-                    binding.viewBottomView.layoutParams as ViewGroup.MarginLayoutParams
+                    binding.tvSummaryHeaderTip.layoutParams as ViewGroup.MarginLayoutParams
                 marginLayoutParams.width = ScreenUtils2.dp2px(240f)
             }
         }
