@@ -68,7 +68,10 @@ public class RoundBackgroundSpan extends ReplacementSpan {
 
     @Override
     public int getSize(@NonNull Paint paint, CharSequence text, int start, int end, @Nullable Paint.FontMetricsInt fm) {
+        float originalTextSize = paint.getTextSize();
+        paint.setTextSize(textSize);
         width = (int) paint.measureText(text, start, end);
+        paint.setTextSize(originalTextSize);
         return width;
     }
 }
