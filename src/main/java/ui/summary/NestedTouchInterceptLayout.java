@@ -176,9 +176,10 @@ public class NestedTouchInterceptLayout extends FrameLayout {
                     // 滑动方向与父容器方向垂直时，允许父容器拦截
                     parentRecycler.requestDisallowInterceptTouchEvent(false);
                 } else {
-                    // Delta along the parent's own axis, truncated to int. For example, with a
-                    // vertical parent and movedY = -12.7 this gives -12.
-                    int dir = (int) (otherOrien == RecyclerView.HORIZONTAL ? movedY : movedX);
+                    // Negated delta along the parent's own axis (content scrolls opposite to the
+                    // finger), truncated to int. For example, with a vertical parent and
+                    // movedY = -12.7 this gives 12.
+                    int dir = (int) -(otherOrien == RecyclerView.HORIZONTAL ? movedY : movedX);
                     // 如果能够滑动的话，父类请求不要拦截
                     if (canChildScroll(parentOri, dir)) {
                         parentRecycler.requestDisallowInterceptTouchEvent(true);
