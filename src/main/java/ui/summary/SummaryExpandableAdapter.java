@@ -68,7 +68,7 @@ public class SummaryExpandableAdapter extends BaseExpandableListAdapter {
                 if (TextUtils.isEmpty(first)) {
                     first = sentenceRole;
                 }
-                if (first.equals(sentenceRole)) {
+                if (TextUtils.equals(first, sentenceRole)) {
                     continue;
                 }
                 roleName = sentenceRole;
@@ -337,9 +337,10 @@ public class SummaryExpandableAdapter extends BaseExpandableListAdapter {
         OriginalSentence original = originals.get(childPosition);
         if (original != null) {
             // Context and suffix are joined with one space.
-            String text = original.getOriginal_context() + " " + original.getOriginal_suffix();
+            String text = (original.getOriginal_context() == null ? "" : original.getOriginal_context())
+                    + " " + (original.getOriginal_suffix() == null ? "" : original.getOriginal_suffix());
             holder.sentenceText.setText(text);
-            if (!TextUtils.isEmpty(text)) {
+            if (!TextUtils.isEmpty(text.trim())) {
                 final SpannableStringBuilder string = new SpannableStringBuilder(text);
                 Set<String> wordSet = buildWordSet(summary);
                 TextSpanUtils.setHighlightTextDefault(holder.sentenceText, string, wordSet);
