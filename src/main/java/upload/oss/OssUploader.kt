@@ -82,7 +82,7 @@ object OssUploader {
             val result = oss.putObject(put)
             LogUtil.debug("putObject: etag: ${result.eTag}, body: ${result.serverCallbackReturnBody}")
 
-            return "https://$bucketName.$endpoint/$fileName"
+            return "https://$bucketName.$endpoint/$fileKey"
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
         } catch (e: Exception) {
@@ -124,7 +124,7 @@ object OssUploader {
             val result = oss.putObject(put)
             LogUtil.debug("putObject: etag: ${result.eTag}, body: ${result.serverCallbackReturnBody}")
 
-            return "https://$bucketName.$realBucketName/$fileName"
+            return "https://$bucketName.$realBucketName/$fileKey"
 
         } catch (e: FileNotFoundException) {
             e.printStackTrace()
