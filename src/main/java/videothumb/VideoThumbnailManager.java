@@ -93,8 +93,8 @@ public class VideoThumbnailManager implements TXVideoEditer.TXVideoPreviewListen
         thumbCache = new ThumbnailLruCache<>(
                 cacheSize
         );
-        // Paired with EventBus.getDefault().unregister(this) in release; the shared instance is built once, so this runs
-        // only once.
+        // Paired with EventBus.getDefault().unregister(this) in release; setupVideo registers again after a
+        // release.
         EventBus.getDefault().register(this);
     }
    public Observable<Picture> createThumbnail(String videoPath) {
@@ -108,8 +108,8 @@ public class VideoThumbnailManager implements TXVideoEditer.TXVideoPreviewListen
                 } else {
 
                     File file = FileUtils.createDatedCacheFile("jpg");
-                    // An existing file is swapped for an empty one. Write errors are swallowed,
-                    // and size and url are filled in regardless.
+                    // An existing file is swapped for an empty one. A write error leaves the
+                    // picture empty.
                     if (file.exists()) {
                         file.delete();
                         try {
@@ -123,13 +123,15 @@ public class VideoThumbnailManager implements TXVideoEditer.TXVideoPreviewListen
                     temp.compress(Bitmap.CompressFormat.JPEG, 100, fos);
                         fos.flush();
                         fos.close();
-                    }catch(IOException e){}
+                    }catch(IOException e){
+                        return picture2;
+                    }
                     picture2.height = temp.getHeight();
                     picture2.width = temp.getWidth();
                     picture2.url =Uri.fromFile(file).toString();
                 }
             }
-            // Stays empty when FileUtils.isFileExists rejects the path or no sample image is returned.
+            // Stays empty when FileUtils.isFileExists rejects the path, no sample image is returned or the file cannot be written.
             return picture2;
         }).compose(RxSchedulers.ioToMain());
     }
@@ -165,7 +167,7 @@ public class VideoThumbnailManager implements TXVideoEditer.TXVideoPreviewListen
                     fos.flush();
                     fos.close();
                 }catch(IOException e){
-
+                    return picture2;
                 }
 
 
@@ -222,6 +224,9 @@ public class VideoThumbnailManager implements TXVideoEditer.TXVideoPreviewListen
         }
         if (editer == null) {
             editer = new TXVideoEditer(LearnApp.instance.getBaseContext());
+        }
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().register(this);
         }
         this.videoPath = videoPath;
         editer.setVideoPath(videoPath);
@@ -363,6 +368,7 @@ public class VideoThumbnailManager implements TXVideoEditer.TXVideoPreviewListen
             startTime = 0;
             endTime = 0;
             SingletonHolder.getInstance().setPreviewListener(null);
+            synchronized (this) {
             if(retriever!=null){
                 try {
                     retriever.release();
@@ -371,6 +377,7 @@ public class VideoThumbnailManager implements TXVideoEditer.TXVideoPreviewListen
                 }
             }
             retriever =null;
+            }
 
         }
         EventBus.getDefault().unregister(this);
