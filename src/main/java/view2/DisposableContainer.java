@@ -108,7 +108,9 @@ public class DisposableContainer  {
         }
 
         for (GestureHandler d : disposables) {
-            d.setStopDoubleTap(true);
+            if (d != null) {
+                d.setStopDoubleTap(true);
+            }
         }
         return false;
     }
