@@ -72,10 +72,11 @@ public class WebSocketClient {
     public void close() {
         if (webSocket == null) return;
         connected = false;
-        // cancel releases the connection at once and discards queued messages before the normal
-        // close is attempted.
-        webSocket.cancel();
-        webSocket.close(CLOSE_NORMAL, "user close");
+        // The normal close is attempted first; cancel releases the connection at once only if
+        // the close cannot be started.
+        if (!webSocket.close(CLOSE_NORMAL, "user close")) {
+            webSocket.cancel();
+        }
         webSocket = null;
     }
 
