@@ -40,6 +40,7 @@ public class IntegerTypeAdapter extends TypeAdapter<Integer> {
                 jsonReader.nextBoolean();
                 return 0;
             default:
+                jsonReader.skipValue();
                 return 0;
         }
     }
