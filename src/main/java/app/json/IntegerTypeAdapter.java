@@ -22,6 +22,7 @@ public class IntegerTypeAdapter extends TypeAdapter<Integer> {
         JsonToken peek = in.peek();
         switch (peek) {
             case BOOLEAN:
+                in.nextBoolean();
                 return 0;
             case NULL:
                 in.nextNull();
@@ -38,6 +39,7 @@ public class IntegerTypeAdapter extends TypeAdapter<Integer> {
                 }
                 return 0;
             default:
+                in.skipValue();
                 return 0;
         }
     }
