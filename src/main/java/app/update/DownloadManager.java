@@ -137,7 +137,8 @@ public class DownloadManager {
                                 DownloadTask rawRequest = requests.valueAt(i);
                                 if (TextUtils.equals(rawRequest.url, downloadRequest.url)) {
                                     if (!rawRequest.showNotification && downloadRequest.showNotification) {
-                                        tasks.get(rawRequest.taskId).updateProgress(0);
+                                        ApkDownloadNotification notification = tasks.get(rawRequest.taskId);
+                                        if (notification != null) notification.updateProgress(0);
                                         rawRequest.showNotification = downloadRequest.showNotification;
                                     }
                                 }
@@ -416,6 +417,9 @@ public class DownloadManager {
 
         @Override
         public void onError(Throwable t) {
+            if (callback != null) {
+                callback.onDownloadError(ERROR_NETWORK);
+            }
         }
 
         @Override
@@ -466,6 +470,7 @@ public class DownloadManager {
             final ApkDownloadNotification capturedTask = task;
             final long startOffset = request.downloadSize;
             Request okRequest = builder.build();
+            final ProgressResponseInterceptor progressTracker = new ProgressResponseInterceptor();
             progressTracker.configure((int) startOffset, new BiConsumer<Long, Long>() {
                 @Override
                 public void accept(Long downloaded, Long total) throws Exception {
@@ -483,7 +488,9 @@ public class DownloadManager {
                 }
             });
 
-            Call call = httpClient.newCall(okRequest);
+            Call call = NetworkClientFactory.getInstance().createOkHttpBuilder(1)
+                    .addNetworkInterceptor(progressTracker)
+                    .build().newCall(okRequest);
             requests.put(request.taskId, request);
             calls.put(url, call);
             if (callback != null) {
@@ -506,6 +513,7 @@ public class DownloadManager {
                 return;
             }
             if (!response.isSuccessful()) {
+                response.close();
                 if (paused.get(url)) {
                     if (callback != null) {
                         callback.onDownloadError(ERROR_NETWORK);
@@ -546,6 +554,8 @@ public class DownloadManager {
                 }
                 fos.flush();
                 calls.remove(url);
+                callbacks.remove(url);
+                requests.remove(request.taskId);
                 File targetFile;
                 if (TextUtils.isEmpty(request.folderName)) {
                     targetFile = new File(getDownloadDir(), request.fileName);
