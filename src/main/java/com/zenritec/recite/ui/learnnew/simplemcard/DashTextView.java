@@ -56,6 +56,7 @@ public class DashTextView extends AppCompatTextView {
             if (typedArray.hasValue(0)) {
                 colorRes = typedArray.getResourceId(0, R.color.color_text_title_main);
             }
+            typedArray.recycle();
         }
         initPaint();
     }
