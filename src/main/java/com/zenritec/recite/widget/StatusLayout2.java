@@ -211,8 +211,8 @@ public final class StatusLayout2 extends FrameLayout {
 
     public void showError() {
         setVisibility(View.VISIBLE);
-        // The error view is built once. Its message reflects network availability at that first
-        // call only, and later calls reuse it.
+        // The error view is built once. Its message is set again on every call from the current
+        // network availability.
         if (errorView == null) {
             if (customErrorView != null) {
                 errorView = customErrorView;
@@ -228,12 +228,14 @@ public final class StatusLayout2 extends FrameLayout {
                 retry.setOnClickListener(this::onRetryClicked);
                 errorView.findViewById(R.id.sv_back).setOnClickListener(this::onBackClicked);
                 errorView.findViewById(R.id.sv_back).setVisibility(backViewVisibility);
-                TextView errorText = errorView.findViewById(R.id.sv_desc);
-                if (NetworkUtils2.isConnected()) {
-                    errorText.setText("服务器开小差了...");
-                } else {
-                    errorText.setText("网络连接异常，请检查网络设置");
-                }
+            }
+        }
+        if (errorView != customErrorView) {
+            TextView errorText = errorView.findViewById(R.id.sv_desc);
+            if (NetworkUtils2.isConnected()) {
+                errorText.setText("服务器开小差了...");
+            } else {
+                errorText.setText("网络连接异常，请检查网络设置");
             }
         }
 
@@ -260,9 +262,9 @@ public final class StatusLayout2 extends FrameLayout {
 
         // shimmerLayout is non-null here because the loading view built above assigns it.
         shimmerLayout.startShimmer();
-        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
 
         showView(loadingView);
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.transparent));
     }
 
     public final void hide() {
