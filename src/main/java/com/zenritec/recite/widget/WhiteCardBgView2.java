@@ -82,6 +82,12 @@ public class WhiteCardBgView2 extends View {
 
 
     @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        gradient = null;
+    }
+
+    @Override
     public void onDraw(Canvas canvas) {
         strokePaint.setColor(borderColor);
         strokePaint.setStrokeWidth(ScreenUtils2.dp2px(1f));
@@ -102,8 +108,8 @@ public class WhiteCardBgView2 extends View {
         fillRect.bottom = getMeasuredHeight();
 
 
-        // Built once from the first measured height and reused; set gradient to null to rebuild it
-        // after changing the colors or stops.
+        // Built from the height measured at the first draw after a size change and reused; set
+        // gradient to null to rebuild it after changing the colors or stops.
         if (gradient == null) {
             // 创建渐变色
             gradient = new LinearGradient(0, 0, 0, getMeasuredHeight(),
