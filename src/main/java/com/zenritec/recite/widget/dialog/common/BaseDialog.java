@@ -240,14 +240,13 @@ public abstract class BaseDialog extends DialogFragment {
     }
 
     /**
-     * getDeclaredField checks only the concrete subclass, so each flag is changed only if that
-     * class declares it.
+     * The flags are private fields of DialogFragment, so getDeclaredField looks them up there.
      */
     public void show(final FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
         // Dialog state flags are reset by reflection; missing fields are ignored
         try {
-            Field dismiss = getClass().getDeclaredField("mDismissed");
+            Field dismiss = DialogFragment.class.getDeclaredField("mDismissed");
             boolean dismissAccessible = dismiss.isAccessible();
             dismiss.setAccessible(true);
             dismiss.set(this, false);
@@ -255,7 +254,7 @@ public abstract class BaseDialog extends DialogFragment {
         } catch (NoSuchFieldException | IllegalAccessException e) {
         }
         try {
-            Field shown = getClass().getDeclaredField("mShownByMe");
+            Field shown = DialogFragment.class.getDeclaredField("mShownByMe");
             boolean shownAccessible = shown.isAccessible();
             shown.setAccessible(true);
             shown.set(this, true);
@@ -275,7 +274,7 @@ public abstract class BaseDialog extends DialogFragment {
         }
 
         try {
-            Field viewDestroyed = getClass().getDeclaredField("mViewDestroyed");
+            Field viewDestroyed = DialogFragment.class.getDeclaredField("mViewDestroyed");
             boolean viewDestroyedAccessible = viewDestroyed.isAccessible();
             viewDestroyed.setAccessible(true);
             viewDestroyed.set(this, false);
