@@ -12,6 +12,7 @@ import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -216,21 +217,20 @@ public abstract class BaseBottomDialog extends BottomSheetDialogFragment {
     }
 
     /**
-     * getDeclaredField looks only at the runtime class, not at inherited fields. Each flag is set
-     * only when the concrete subclass declares a field with that name.
+     * The flags are private fields of DialogFragment, so getDeclaredField looks them up there.
      */
     public void show(final FragmentManager fragmentManager) {
         this.fragmentManager = fragmentManager;
         // Dialog state flags are reset by reflection; missing fields are ignored
         try {
-            Field dismiss = getClass().getDeclaredField("mDismissed");
+            Field dismiss = DialogFragment.class.getDeclaredField("mDismissed");
             boolean dismissAccessible = dismiss.isAccessible();
             dismiss.setAccessible(true);
             dismiss.set(this, false);
             dismiss.setAccessible(dismissAccessible);
         } catch (NoSuchFieldException | IllegalAccessException e) {}
         try {
-            Field shown = getClass().getDeclaredField("mShownByMe");
+            Field shown = DialogFragment.class.getDeclaredField("mShownByMe");
             boolean shownAccessible = shown.isAccessible();
             shown.setAccessible(true);
             shown.set(this, true);
@@ -252,7 +252,7 @@ public abstract class BaseBottomDialog extends BottomSheetDialogFragment {
 
         try {
             // This is reset after the transaction has run, unlike the two flags set before it.
-            Field viewDestroyed = getClass().getDeclaredField("mViewDestroyed");
+            Field viewDestroyed = DialogFragment.class.getDeclaredField("mViewDestroyed");
             boolean viewDestroyedAccessible = viewDestroyed.isAccessible();
             viewDestroyed.setAccessible(true);
             viewDestroyed.set(this, false);
