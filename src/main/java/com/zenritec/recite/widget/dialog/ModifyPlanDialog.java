@@ -22,6 +22,7 @@ import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.WindowUtils;
 
 import io.reactivex.disposables.Disposable;
+import app.lifecycle.AutoDisposeUtils;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -129,6 +130,7 @@ public class ModifyPlanDialog extends BaseDialog {
         if (1 == plan.getBelong_type()) {
             Single.fromCallable(() -> DalviRixManager.checkBookDownloaded(plan.getBelong_id()))
                     .compose(RxSchedulers.ioToMain())
+                    .as(AutoDisposeUtils.bindLifecycle(this))
                     .subscribe(new Consumer<Boolean>() {
                         @Override
                         public void accept(Boolean hasCache) throws Exception {
@@ -232,7 +234,7 @@ public class ModifyPlanDialog extends BaseDialog {
                 dialog.plan.getOrder_type() == dialog.mLayoutOrder.getOrderType() ? null : dialog.mLayoutOrder.getOrderType(),
                 dialog.getChangedAbilityMode()), new BaseHeader(0).build())
                 .map(response -> (NetResponseBean<BaseResponse>) GsonUtils.convert(NetResponseBean.class, response))
-                .compose(RxSchedulers.ioToMain())
+                .compose(RxSchedulers.subscribeOnIo())
                 .map(new Function<NetResponseBean<BaseResponse>, NetResponseBean<BaseResponse>>() {
                     @Override
                     public NetResponseBean<BaseResponse> apply(NetResponseBean<BaseResponse> baseResponseNetResponseBean) throws Exception {
@@ -301,13 +303,15 @@ public class ModifyPlanDialog extends BaseDialog {
                             });
                             LearnPlanManager.clearPlanCache();
                         } else {
-                            // Loading is hidden and a toast is shown only when the server sent a
-                            // message.
+                            // Loading is hidden, and the server's message is shown when it sent
+                            // one, otherwise a generic failure message.
+                            if (dialog.getActivity() instanceof BaseActivity) {
+                                ((BaseActivity) dialog.getActivity()).hiddenLoadingDialog();
+                            }
                             if (!TextUtils.isEmpty(baseResponseNetResponseBean.getMsg())) {
-                                if (dialog.getActivity() instanceof BaseActivity) {
-                                    ((BaseActivity) dialog.getActivity()).hiddenLoadingDialog();
-                                }
                                 ToastHelper.showMessage(dialog.getContext(), baseResponseNetResponseBean.getMsg());
+                            } else {
+                                ToastHelper.showMessage(dialog.getContext(), "修改失败");
                             }
                         }
                     }
