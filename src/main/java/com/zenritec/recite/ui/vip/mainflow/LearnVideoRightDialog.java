@@ -300,6 +300,9 @@ public class LearnVideoRightDialog extends BaseDialog {
                 }
                 Activity activity = getActivity();
                 if (activity != null) {
+                    if (event.getAction() == KeyEvent.ACTION_UP) {
+                        return activity.onKeyUp(keyCode, event);
+                    }
                     return activity.onKeyDown(keyCode, event);
                 }
                 return false;
