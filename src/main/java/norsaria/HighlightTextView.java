@@ -1050,6 +1050,7 @@ public class HighlightTextView extends View {
                     maxX = (parts.length - 1) * PART_SPACING;
                 }
             }
+            measurePaint.setTextSize(ScreenUtils2.dp2px(maxTextSize));
             int displayWidth = (int) measurePaint.measureText(displayText) + maxX;
 
             int screenWidth = ScreenUtils.getScreenWidth();
@@ -1116,6 +1117,7 @@ public class HighlightTextView extends View {
                 }
             }
             // 字体宽度 + (length-1) * PART_SPACING   (length-1)为片段之间空隙的数量
+            textPaint.setTextSize(ScreenUtils2.dp2px(maxTextSize));
             int displayWidth = (int) textPaint.measureText(displayText) + maxX;
 
             final int maxPossibleWidth = MeasureSpec.getSize(widthMeasureSpec)
