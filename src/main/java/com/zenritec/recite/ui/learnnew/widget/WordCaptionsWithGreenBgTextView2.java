@@ -1051,6 +1051,7 @@ public class WordCaptionsWithGreenBgTextView2 extends View {
             boolean oneLine = true;
             // measurePaint is used here so that predicting the height does not change the size
             // used for drawing.
+            measurePaint.setTextSize(maxSize);
             int textWidth = (int) measurePaint.measureText(fullText) + extraWidth;
             int viewWidth = ScreenUtils.getScreenWidth();
             if (ScreenUtils.isPad(getContext())) {
