@@ -298,7 +298,7 @@ public class DesignNestedScrollView extends NestedScrollView {
             return;
         }
 
-        if (!canScrollUp()) {
+        if (dyUnconsumed > 0 && !canScrollUp()) {
             consumed[1] += dyUnconsumed;
             Log.d(TAG, "不能向上滑动，已经到底了");
             return;
