@@ -706,7 +706,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
                 String data = new Gson().toJson(switchHolder);
                 jsCaller.showTransChinese(mWebView, data,
                         s -> handleJsCallback(callback, s));
-                break;
+                return;
             case 3:
                 ToastHelper.showSafely(getResources().getString(R.string.url_parse_error));
                 break;
