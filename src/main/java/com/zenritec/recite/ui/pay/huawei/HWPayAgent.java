@@ -26,7 +26,7 @@ public class HWPayAgent implements PayHandler {
     public void pay3(PayInfo params, final CallBackFunction callBackFunction) {
         try {
             // The params passed in must be a HuaweiPayParams; because the cast is inside the try,
-            // a mismatch only prints a stack trace here.
+            // a mismatch reaches the catch below, which reports a failed result.
             HuaweiPayParams hwParams = (HuaweiPayParams) params;
             final PayRequest request = new PayRequest.Builder()
                     .setOrderId(hwParams.getOrderId())
@@ -85,6 +85,14 @@ public class HWPayAgent implements PayHandler {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            Map<String,Object> map = new HashMap<>();
+            map.put("result",false);
+            map.put("msg",e.getMessage());
+            callBackFunction.onCallBack(GsonUtils.toJsonSafe(map));
+            PayResult payResultEvent = new PayResult();
+            payResultEvent.setResult(false);
+            payResultEvent.setMsg(e.getMessage());
+            RxBus.getDefault().post(payResultEvent);
         }
     }
 }
