@@ -178,7 +178,7 @@ public class UrlHelperDetailActivity extends BaseActivity {
     }
 
     /**
-     * Static entry point that lets UrlHelperDetailActivity$10 trigger a history refresh without
+     * Static entry point that lets HistoryCountRefresher trigger a history refresh without
      * reaching into the activity.
      */
     public static void refreshHistoryCount(UrlHelperDetailActivity activity) {

@@ -3,10 +3,10 @@ package recite.app.core.ui.helper;
 import android.view.View;
 
 import com.zenritec.recite.base.rx.RxSchedulers;
+import com.zenritec.recite.ui.helper.HistoryCountRefresher;
+import com.zenritec.recite.ui.helper.HistoryInfoInsertFunction;
+import com.zenritec.recite.ui.helper.PageHistoryInfoSource;
 import com.zenritec.recite.ui.helper.UrlHelperDetailActivity;
-import com.zenritec.recite.ui.helper.UrlHelperDetailActivity$10;
-import com.zenritec.recite.ui.helper.UrlHelperDetailActivity$11;
-import com.zenritec.recite.ui.helper.UrlHelperDetailActivity$12;
 import com.zenritec.recite.ui.soundread.BridgeWebUtil;
 
 import app.lifecycle.AutoDisposeUtils;
@@ -15,7 +15,7 @@ import io.reactivex.Observable;
 /**
  * Page state of UrlHelperDetailActivity's WebView, as UrlHelperDetailFragment's: a started page
  * becomes the current url with parse status 1; a finished page schedules the reject script, updates
- * the nav buttons, is saved to the history (UrlHelperDetailActivity$12/$11/$10) and hides the error
+ * the nav buttons, is saved to the history (PageHistoryInfoSource/$11/$10) and hides the error
  * view unless loading failed (isReloading marks the failure until the next reload).
  */
 public class WebViewInitCallback extends BridgeWebUtil.WebStateAdapter {
@@ -43,11 +43,11 @@ public class WebViewInitCallback extends BridgeWebUtil.WebStateAdapter {
         if (activity.mWebProgress != null) {
             activity.mWebProgress.setVisibility(View.GONE);
         }
-        Observable.create(new UrlHelperDetailActivity$12(activity, activity.mWebView.getTitle()))
-                .flatMap(new UrlHelperDetailActivity$11(activity))
+        Observable.create(new PageHistoryInfoSource(activity, activity.mWebView.getTitle()))
+                .flatMap(new HistoryInfoInsertFunction(activity))
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(activity))
-                .subscribe(new UrlHelperDetailActivity$10(activity), throwable -> {
+                .subscribe(new HistoryCountRefresher(activity), throwable -> {
                 });
         activity.hiddenLoadingDialog();
         if (!activity.isReloading) {

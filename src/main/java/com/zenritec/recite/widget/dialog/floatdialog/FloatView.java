@@ -114,10 +114,10 @@ public class FloatView extends LinearLayout {
         mLottie.addAnimatorUpdateListener(new LottieUpdateListener(this));
         mLottie.addAnimatorListener(new LottieEndListener(this));
 
-        // The animated mnemonic icon is loaded through Fresco. FloatView$3 plays it once, then
+        // The animated mnemonic icon is loaded through Fresco. MnemonicAnimPlayOnceListener plays it once, then
         // swaps in the static icon.
         AbstractDraweeController controller = Fresco.newDraweeControllerBuilder().setUri(UriUtil.getUriForResourceId(mnemonicImageRes))
-                .setControllerListener(new FloatView$3(this)).build();
+                .setControllerListener(new MnemonicAnimPlayOnceListener(this)).build();
         mIvMnemonic.setController(controller);
     }
 

@@ -6,11 +6,11 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.functions.Function;
 
-public class UrlHelperDetailActivity$11 implements Function<HelperWebInfo, ObservableSource<Long>> {
+public class HistoryInfoInsertFunction implements Function<HelperWebInfo, ObservableSource<Long>> {
 
     public final UrlHelperDetailActivity activity;
 
-    public UrlHelperDetailActivity$11(final UrlHelperDetailActivity activity) {
+    public HistoryInfoInsertFunction(final UrlHelperDetailActivity activity) {
         super();
         this.activity = activity;
     }
@@ -21,6 +21,6 @@ public class UrlHelperDetailActivity$11 implements Function<HelperWebInfo, Obser
      */
     @Override
     public ObservableSource<Long> apply(final HelperWebInfo info) throws Exception {
-        return Observable.create(new UrlHelperDetailActivity$11$1(this, info));
+        return Observable.create(new HistoryInfoInsertSource(this, info));
     }
 }

@@ -5,11 +5,11 @@ import io.reactivex.functions.Consumer;
 /**
  * Any emitted value is ignored. Each emission only refreshes the history count shown in the bar.
  */
-public class UrlHelperDetailActivity$10 implements Consumer<Long> {
+public class HistoryCountRefresher implements Consumer<Long> {
 
     public final UrlHelperDetailActivity activity;
 
-    public UrlHelperDetailActivity$10(final UrlHelperDetailActivity activity) {
+    public HistoryCountRefresher(final UrlHelperDetailActivity activity) {
         super();
         this.activity = activity;
     }

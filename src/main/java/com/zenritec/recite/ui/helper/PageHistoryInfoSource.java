@@ -8,13 +8,13 @@ import com.zenritec.recite.db.helper.HelperWebInfoDaoProxy;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-public class UrlHelperDetailActivity$12 implements ObservableOnSubscribe<HelperWebInfo> {
+public class PageHistoryInfoSource implements ObservableOnSubscribe<HelperWebInfo> {
 
     public final UrlHelperDetailActivity activity;
     public final String webTitle;
 
-    public UrlHelperDetailActivity$12(final UrlHelperDetailActivity activity,
-                                      final String webTitle) {
+    public PageHistoryInfoSource(final UrlHelperDetailActivity activity,
+                                 final String webTitle) {
         super();
         this.activity = activity;
         this.webTitle = webTitle;

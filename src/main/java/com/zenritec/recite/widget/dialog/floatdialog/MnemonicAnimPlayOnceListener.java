@@ -11,7 +11,7 @@ import com.facebook.imagepipeline.image.ImageInfo;
 /**
  * Fresco listener for the animated mnemonic icon. Only the final image matters here.
  */
-public class FloatView$3 implements ControllerListener<ImageInfo> {
+public class MnemonicAnimPlayOnceListener implements ControllerListener<ImageInfo> {
     public final FloatView floatView;
 
     @Override public void onSubmit(String str, Object obj) {
@@ -49,7 +49,7 @@ public class FloatView$3 implements ControllerListener<ImageInfo> {
     @Override public void onRelease(String str) {
     }
 
-    public FloatView$3(FloatView floatView) {
+    public MnemonicAnimPlayOnceListener(FloatView floatView) {
         this.floatView = floatView;
     }
 }

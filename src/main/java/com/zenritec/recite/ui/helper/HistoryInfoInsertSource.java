@@ -6,13 +6,13 @@ import com.zenritec.recite.db.helper.HelperWebInfoDaoProxy;
 import io.reactivex.ObservableEmitter;
 import io.reactivex.ObservableOnSubscribe;
 
-public class UrlHelperDetailActivity$11$1 implements ObservableOnSubscribe<Long> {
+public class HistoryInfoInsertSource implements ObservableOnSubscribe<Long> {
 
-    public final UrlHelperDetailActivity$11 outer;
+    public final HistoryInfoInsertFunction outer;
     public final HelperWebInfo info;
 
-    public UrlHelperDetailActivity$11$1(final UrlHelperDetailActivity$11 outer,
-                                        final HelperWebInfo info) {
+    public HistoryInfoInsertSource(final HistoryInfoInsertFunction outer,
+                                   final HelperWebInfo info) {
         super();
         this.outer = outer;
         this.info = info;
