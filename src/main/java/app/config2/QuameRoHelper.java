@@ -12,7 +12,7 @@ import com.zenritec.recite.utils.text.InnateForegroundColorSpan;
 import com.torlalin.enviornment.utils.CacheFileUtils;
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.torlalin.enviornment.utils.LogUtil;
-import com.torlalin.enviornment.utils.d_2;
+import com.torlalin.enviornment.utils.ParamsMaps;
 import app.config.env.EnvironmentManager;
 import com.stkouyu.setting.RecordSetting;
 
@@ -165,7 +165,7 @@ public class QuameRoHelper {
         if (!TextUtils.isEmpty(phonetic)) {
             String[] words = normalizeContent(content).split(" ");
             String[] phonetics = phonetic.split(" ");
-            HashMap<String, Object> customized_pron_map = d_2.a("type", "IPA88");
+            HashMap<String, Object> customized_pron_map = ParamsMaps.of("type", "IPA88");
             HashMap<String, List<String>> pronMap;
             List<String> pronList;
             if (words.length == phonetics.length) {
@@ -231,7 +231,7 @@ public class QuameRoHelper {
         RecordSetting setting = createEvalSetting("word.eval", normalizeContent(content));
         setting.setSlack(slack);
         if (!TextUtils.isEmpty(phonetic)) {
-            HashMap<String, Object> customized_pron_map = d_2.a("type", "IPA88");
+            HashMap<String, Object> customized_pron_map = ParamsMaps.of("type", "IPA88");
             List<String> pronList = new ArrayList<>();
             pronList.add(phonetic);
             HashMap<String, List<String>> pronMap = new HashMap<>();

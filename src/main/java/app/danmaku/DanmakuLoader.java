@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import app.api.ApiHolder;
 import app.base2.ApiResponse;
-import com.torlalin.enviornment.utils.d_2;
+import com.torlalin.enviornment.utils.ParamsMaps;
 import com.torlalin.enviornment.utils.CollectionUtils;
 
 import io.reactivex.disposables.Disposable;
@@ -138,7 +138,7 @@ public class DanmakuLoader {
             // already loading
             return;
         }
-        HashMap<String, Object> param = d_2.a("videoId", videoId);
+        HashMap<String, Object> param = ParamsMaps.of("videoId", videoId);
         param.put("pageLength", pageSize);
         // The server takes milliseconds, so 12 seconds becomes 12000.
         param.put("playTime", startPosition * 1000);

@@ -5,7 +5,7 @@ import app.base2.ApiResponse;
 import app.model2.LearnInfo;
 import app.player3.Player;
 
-import com.torlalin.enviornment.utils.d_2;
+import com.torlalin.enviornment.utils.ParamsMaps;
 import com.google.gson.reflect.TypeToken;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
@@ -381,7 +381,7 @@ public class LearnPointStore {
     public static void reportVideoLearnStart(String from, int videoId, int subjectId) {
         // Reporting is fire-and-forget: the result and any error are both discarded. "time" is
         // epoch milliseconds, and "book_id" carries subjectId.
-        HashMap<String, Object> params = d_2.a("word", from);
+        HashMap<String, Object> params = ParamsMaps.of("word", from);
         params.put("time", System.currentTimeMillis());
         params.put("video_id", videoId);
         params.put("book_id", subjectId);
@@ -394,7 +394,7 @@ public class LearnPointStore {
      * 视频学习完成
      */
     public static void reportVideoLearnEnd(String from, int videoId, int subjectId) {
-        HashMap<String, Object> params = d_2.a("word", from);
+        HashMap<String, Object> params = ParamsMaps.of("word", from);
         params.put("time", System.currentTimeMillis());
         params.put("video_id", videoId);
         params.put("book_id", subjectId);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.lifecycle.LifecycleOwner;
 
-import com.torlalin.enviornment.utils.d_2;
+import com.torlalin.enviornment.utils.ParamsMaps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
@@ -254,7 +254,7 @@ public class WordSearchHelper {
         final int wHeight = top - ScreenUtils2.getStatusBarHeight(activity);
         final int wCenter = (touchRect.left + touchRect.right) / 2;
         if (!TextUtils.isEmpty(query)) {
-            HashMap<String, Object> params = d_2.a("word", query);
+            HashMap<String, Object> params = ParamsMaps.of("word", query);
             // A newer server search replaces any one still in flight.
             if (searchDisposable != null) {
                 searchDisposable.dispose();

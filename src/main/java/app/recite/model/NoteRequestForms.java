@@ -10,7 +10,7 @@ import java.util.Map;
 public class NoteRequestForms {
 
     public static Map<String, Object> formGetArticleInfo(String articleId) {
-        return com.torlalin.enviornment.utils.d_2.a("", articleId);
+        return com.torlalin.enviornment.utils.ParamsMaps.of("", articleId);
     }
 
     public static Map<String, Object> formGetMainListByTime(String labels, String level, int pageNum) {
@@ -75,11 +75,11 @@ public class NoteRequestForms {
 
     //标记文章已读
     public static  Map<String, Object> formFinishRead(String articleId) {
-        return com.torlalin.enviornment.utils.d_2.a("", articleId);
+        return com.torlalin.enviornment.utils.ParamsMaps.of("", articleId);
     }
 
     public static Map<String, Object> formSubject(String articleId,int order) {
-        Map<String, Object> result=com.torlalin.enviornment.utils.d_2.a("", articleId);
+        Map<String, Object> result=com.torlalin.enviornment.utils.ParamsMaps.of("", articleId);
         result.put("lastOrder", order);
         return result;
     }

@@ -2,7 +2,7 @@ package app.recite.model;
 
 import androidx.annotation.NonNull;
 
-import com.torlalin.enviornment.utils.d_2;
+import com.torlalin.enviornment.utils.ParamsMaps;
 import com.zenritec.recite.ui.learn.bean.WordBookInfo;
 import com.zenritec.recite.utils.constant.ConfigConstants;
 import com.torlalin.enviornment.utils.GsonUtils;
@@ -133,7 +133,7 @@ public final class PlanRequestForms {
      * @param planId id
      */
     public static Map<String, Object> formPause(@NonNull String planId) {
-        return d_2.a("plan_id", planId);
+        return ParamsMaps.of("plan_id", planId);
     }
 
 
@@ -154,7 +154,7 @@ public final class PlanRequestForms {
     }
 
     public static Map<String, Object> formLearning(String planId, long version) {
-        HashMap<String, Object> hashMap = d_2.a("plan_id", planId);
+        HashMap<String, Object> hashMap = ParamsMaps.of("plan_id", planId);
         hashMap.put("version", version);
 
         return hashMap;
@@ -164,7 +164,7 @@ public final class PlanRequestForms {
      * 删除计划
      */
     public static Map<String, Object> formDelete(String planId) {
-        return d_2.a("plan_id", planId);
+        return ParamsMaps.of("plan_id", planId);
     }
 
     /**

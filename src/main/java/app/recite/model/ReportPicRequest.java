@@ -1,6 +1,6 @@
 package app.recite.model;
 
-import com.torlalin.enviornment.utils.d_2;
+import com.torlalin.enviornment.utils.ParamsMaps;
 import com.zenritec.recite.utils.UserSession;
 import com.torlalin.enviornment.utils.GsonUtils;
 
@@ -20,6 +20,6 @@ public class ReportPicRequest {
         Map<String, Object> map = new HashMap<>();
         map.put("", imgId);
         map.put("uid", UserSession.getInstance().getUuid());
-        return d_2.a("req", GsonUtils.toJsonSafe(map));
+        return ParamsMaps.of("req", GsonUtils.toJsonSafe(map));
     }
 }

@@ -2,7 +2,7 @@ package com.wellevia.accountsdk.network;
 
 import android.content.Context;
 
-import com.torlalin.enviornment.utils.d_2;
+import com.torlalin.enviornment.utils.ParamsMaps;
 import com.wellevia.accountsdk.noui.httpbeans.ASConfigBean;
 import com.wellevia.apppay.network.httpbeans.BaseHttpResult;
 import com.wellevia.accountsdk.network.httpbeans.logininfo.LoginInfo;
@@ -138,7 +138,7 @@ public class HttpApi {
                         String targetActionType, ApiCallback<String> callback) {
 
         // Uses the same three keys as sendVoice; only the endpoint differs.
-        Map<String, String> params = d_2.a(
+        Map<String, String> params = ParamsMaps.of(
                 "mobile", mobile, "mobileAreaCode", mobileAreaCode);
         params.put("type", targetActionType);
 
@@ -163,7 +163,7 @@ public class HttpApi {
     public void sendVoice(Context context, String mobileAreaCode, String mobile,
                           String targetActionType, ApiCallback<String> callback) {
 
-        Map<String, String> params = d_2.a(
+        Map<String, String> params = ParamsMaps.of(
                 "mobile", mobile, "mobileAreaCode", mobileAreaCode);
         params.put("type", targetActionType);
 
@@ -191,7 +191,7 @@ public class HttpApi {
 
         // The key strings are the server's form field names. Renaming a Java parameter is
         // harmless, but changing a key string is not.
-        Map<String, String> params = d_2.a(
+        Map<String, String> params = ParamsMaps.of(
                 "mobile", mobile, "mobileAreaCode", mobileAreaCode);
         params.put("smsCode", smsCode);
 
@@ -218,7 +218,7 @@ public class HttpApi {
 
         // token, processId and authcode are passed through as given. bindMobileQuick sends the
         // same three plus ticket.
-        Map<String, String> params = d_2.a(
+        Map<String, String> params = ParamsMaps.of(
                 "token", token, "processId", processId);
         params.put("authcode", authcode);
 
@@ -245,7 +245,7 @@ public class HttpApi {
                                String password, String rsaKey, ApiCallback<String> callback) {
 
         // Nothing here encrypts. The caller supplies both the encrypted password and rsaKey.
-        Map<String, String> params = d_2.a(
+        Map<String, String> params = ParamsMaps.of(
                 "rsaKey", rsaKey, "mobile", mobile);
         params.put("mobileAreaCode", mobileAreaCode);
         params.put("password", password);//加密后的数据
@@ -275,7 +275,7 @@ public class HttpApi {
 
         // Uses the same mobile fields as mobileTicket, plus the ticket of the third-party login
         // being bound.
-        Map<String, String> params = d_2.a(
+        Map<String, String> params = ParamsMaps.of(
                 "mobile", mobile, "mobileAreaCode", mobileAreaCode);
         params.put("smsCode", smsCode);//短信验证码
         params.put("ticket", ticket);
@@ -303,7 +303,7 @@ public class HttpApi {
                                 String ticket, ApiCallback<String> callback) {
 
         // One-key variant of bindMobile: token, processId and authcode replace mobile and smsCode.
-        Map<String, String> params = d_2.a(
+        Map<String, String> params = ParamsMaps.of(
                 "token", token, "processId", processId);
         params.put("authcode", authcode);
         params.put("ticket", ticket);
@@ -329,7 +329,7 @@ public class HttpApi {
                               ApiCallback<Boolean> callback) {
 
         // Checks by phone number alone; no ticket is sent.
-        Map<String, String> params = d_2.a(
+        Map<String, String> params = ParamsMaps.of(
                 "mobileAreaCode", mobileAreaCode, "mobile", mobile);
 
         RequestManager.getInstance()
@@ -376,7 +376,7 @@ public class HttpApi {
                                 String headImg, String nickName, ApiCallback<ThirdLogin> callback) {
 
         // Sends the same field set as bindXiaomi, without ticket.
-        Map<String, String> params = d_2.a(
+        Map<String, String> params = ParamsMaps.of(
                 "uid", uid, "session", session);
         params.put("unionId", unionId);
         params.put("headImg", headImg);
@@ -405,7 +405,7 @@ public class HttpApi {
 
         // Belongs to the same family as bindHuawei, bindXiaomi and bindQq, which all answer with a
         // Boolean.
-        Map<String, String> params = d_2.a(
+        Map<String, String> params = ParamsMaps.of(
                 "ticket", ticket, "code", code);
 
         RequestManager.getInstance()
@@ -430,7 +430,7 @@ public class HttpApi {
 
         // The key here is the snake_case "authorization_code", unlike the camelCase keys
         // elsewhere.
-        Map<String, String> params = d_2.a(
+        Map<String, String> params = ParamsMaps.of(
                 "ticket", ticket, "authorization_code", authorizationCode);
 
         RequestManager.getInstance()
@@ -458,7 +458,7 @@ public class HttpApi {
                               String headImg, String nickName, ApiCallback<Boolean> callback) {
 
         // Sends the same fields as loginWithXiaomi, plus the ticket of the account being bound.
-        Map<String, String> params = d_2.a(
+        Map<String, String> params = ParamsMaps.of(
                 "ticket", ticket, "uid", uid);
         params.put("session", session);
         params.put("unionId", unionId);
@@ -485,7 +485,7 @@ public class HttpApi {
                                 ApiCallback<ThirdLogin> callback) {
 
         // Sends only the single code field, besides the common ones.
-        Map<String, String> params = d_2.a(
+        Map<String, String> params = ParamsMaps.of(
                 "code", code);
 
         RequestManager.getInstance()
@@ -510,7 +510,7 @@ public class HttpApi {
                                   ApiCallback<ThirdLogin> callback) {
 
         // Uses the same accessToken and openId keys as bindQq.
-        Map<String, String> params = d_2.a(
+        Map<String, String> params = ParamsMaps.of(
                 "accessToken", accessToken, "openId", openId);
 
         RequestManager.getInstance()
@@ -534,7 +534,7 @@ public class HttpApi {
                                 ApiCallback<ThirdLogin> callback) {
 
         // Uses the same snake_case "authorization_code" key as bindHuawei.
-        Map<String, String> params = d_2.a(
+        Map<String, String> params = ParamsMaps.of(
                 "authorization_code", authorizationCode);
 
         RequestManager.getInstance()
@@ -559,7 +559,7 @@ public class HttpApi {
 
         // A reply that does not fit AppThirdInfoResult fails with the network error code, not a
         // separate parse code.
-        Map<String, String> params = d_2.a(
+        Map<String, String> params = ParamsMaps.of(
                 "ticket", ticket);
 
         RequestManager.getInstance()
@@ -583,7 +583,7 @@ public class HttpApi {
                              ApiCallback<LoginInfo> callback) {
 
         // The key is "loginTicket", not "ticket" as in the other calls.
-        Map<String, String> params = d_2.a(
+        Map<String, String> params = ParamsMaps.of(
                 "loginTicket", loginTicket);
 
         RequestManager.getInstance()
@@ -609,7 +609,7 @@ public class HttpApi {
                              ApiCallback<Boolean> callback) {
 
         // The endpoint path ends in upper-case "bindQQ", unlike the method name.
-        Map<String, String> params = d_2.a(
+        Map<String, String> params = ParamsMaps.of(
                 "ticket", ticket, "accessToken", accessToken);
         params.put("openId", openId);
 

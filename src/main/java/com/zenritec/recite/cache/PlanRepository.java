@@ -288,7 +288,7 @@ public class PlanRepository {
     }
 
     public void requestResetPlan(String planId, String belongId, int belongType, final boolean deleteReviewWord, PlanResetCallback callback, BaseFragment fragment) {
-        HashMap<String, Object> rangeParams = com.torlalin.enviornment.utils.d_2.a("planId", planId);
+        HashMap<String, Object> rangeParams = com.torlalin.enviornment.utils.ParamsMaps.of("planId", planId);
         // The processing flag is set before the request. The terminal paths in this class
         // (success, failure, expiry, a request error) clear it again.
         ReciteSettings.getInstance().setResetPlanProcessing(true);

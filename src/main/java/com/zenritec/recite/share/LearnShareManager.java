@@ -10,7 +10,7 @@ import androidx.lifecycle.Lifecycle;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieDrawable;
-import com.torlalin.enviornment.utils.d_2;
+import com.torlalin.enviornment.utils.ParamsMaps;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.gson.JsonObject;
 import com.zenritec.recite.LearnApp;
@@ -101,7 +101,7 @@ public class LearnShareManager {
     }
 
     public final void loadLearnStatistic(final TextView mTvDayNum, final TextView mTvWordNum, final int learnType, BaseActivity baseActivity) {
-        HashMap<String, String> data_map = d_2.a("cmd", "1800",
+        HashMap<String, String> data_map = ParamsMaps.of("cmd", "1800",
                 "subcmd", "6");
         data_map.put("debug", "1");
         JsonObject jsonObject = new JsonObject();

@@ -3,7 +3,7 @@ package com.wellevia.apppay.core.hw;
 import android.app.Activity;
 import android.content.IntentSender;
 
-import com.torlalin.enviornment.utils.d_2;
+import com.torlalin.enviornment.utils.ParamsMaps;
 import com.huawei.hmf.tasks.OnFailureListener;
 import com.huawei.hmf.tasks.OnSuccessListener;
 import com.huawei.hmf.tasks.Task;
@@ -67,7 +67,7 @@ public class IapRequestHelper {
         PurchaseIntentReq req = new PurchaseIntentReq();
         req.setPriceType(priceType);
         req.setProductId(id);
-        HashMap developerPayload = d_2.a("orderId", orderId);
+        HashMap developerPayload = ParamsMaps.of("orderId", orderId);
         req.setDeveloperPayload(new Gson().toJson(developerPayload));
         return req;
     }
@@ -85,7 +85,7 @@ public class IapRequestHelper {
         // Currency and country are fixed to CNY and CN for every fixed-price purchase. The amount
         // is passed as the caller's price string, unchanged.
         req.setCurrency("CNY");
-        HashMap developerPayload = d_2.a("orderId", orderId);
+        HashMap developerPayload = ParamsMaps.of("orderId", orderId);
         req.setDeveloperPayload(new Gson().toJson(developerPayload));
         // Channel "1" and service catalog "X5" are constant on every request built here.
         req.setSdkChannel("1");

@@ -6,7 +6,7 @@ import android.content.Context;
 
 import androidx.annotation.Nullable;
 
-import com.torlalin.enviornment.utils.d_2;
+import com.torlalin.enviornment.utils.ParamsMaps;
 import com.wellevia.apppay.core.PaySdkState;
 import com.wellevia.apppay.core.exception.ErrorCode;
 import com.wellevia.apppay.network.PayApi;
@@ -79,7 +79,7 @@ public class XiaomiSdk {
      * The callback must be non-null, because the pay listener calls it without a check.
      */
     public static void pay(Activity context, String orderId, int amount ,IPaySDKCallback<String> callback) {
-        HashMap<String, String> cpUserInfo = d_2.a("orderId", orderId);
+        HashMap<String, String> cpUserInfo = ParamsMaps.of("orderId", orderId);
         MiBuyInfo miBuyInfo = new MiBuyInfo();
         miBuyInfo.setCpOrderId(orderId);
         miBuyInfo.setCpUserInfo(new Gson().toJson(cpUserInfo));

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.webkit.WebView;
 
-import com.torlalin.enviornment.utils.d_2;
+import com.torlalin.enviornment.utils.ParamsMaps;
 import com.wellevia.dfga.sdk.app.bean.ThirdLoginInfo;
 import com.wellevia.dfga.sdk.app.manager.stats.CallCounter;
 import com.wellevia.dfga.sdk.app.manager.ErrorReporter;
@@ -243,7 +243,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         } catch (Exception e) {
             // The login wrappers attach the userId to the report. The logout wrappers below send
             // an empty parameter map.
-            HashMap<String, String> params = d_2.a("userId", userId);
+            HashMap<String, String> params = ParamsMaps.of("userId", userId);
             ErrorReporter.reportException(AppContextProvider.getContext(), "AppLogin", String.valueOf(Constant.VERSION),
                     1019, e, params);
         }
@@ -276,7 +276,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         try {
             mDelegate.login(projectName, userId, thirdLoginInfo);
         } catch (Exception e) {
-            HashMap<String, String> params = d_2.a("userId", userId);
+            HashMap<String, String> params = ParamsMaps.of("userId", userId);
             ErrorReporter.reportException(AppContextProvider.getContext(), "AppLogin", String.valueOf(Constant.VERSION),
                     1019, e, params);
         }
@@ -303,7 +303,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
             mDelegate.registerSuperProperties(projectName, superProperties);
         } catch (Exception e) {
             // The project-scoped overloads also attach projectName to the report.
-            HashMap<String, String> params = d_2.a("projectName", projectName);
+            HashMap<String, String> params = ParamsMaps.of("projectName", projectName);
             params.put("superProperties", String.valueOf(superProperties));
 
             ErrorReporter.reportException(AppContextProvider.getContext(), "registSuperProperties", String.valueOf(Constant.VERSION),
@@ -316,7 +316,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         try {
             mDelegate.registerSuperPropertiesEx(projectName, superProperties);
         } catch (Exception e) {
-            HashMap<String, String> params = d_2.a("projectName", projectName);
+            HashMap<String, String> params = ParamsMaps.of("projectName", projectName);
             params.put("superProperties", String.valueOf(superProperties));
 
             ErrorReporter.reportException(AppContextProvider.getContext(), "registSuperProperties", String.valueOf(Constant.VERSION),
@@ -331,7 +331,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         } catch (Exception e) {
             // The channel wrappers report code 1020 under "setChannelName", the same code the
             // logout wrappers use under "AppLogin".
-            HashMap<String, String> params = d_2.a("channelName", channelName);
+            HashMap<String, String> params = ParamsMaps.of("channelName", channelName);
             ErrorReporter.reportException(AppContextProvider.getContext(), "setChannelName", String.valueOf(Constant.VERSION),
                     1020, e, params);
         }
@@ -342,7 +342,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         try {
             mDelegate.setChannelName(projectName, channelName);
         } catch (Exception e) {
-            HashMap<String, String> params = d_2.a("channelName", channelName);
+            HashMap<String, String> params = ParamsMaps.of("channelName", channelName);
             ErrorReporter.reportException(AppContextProvider.getContext(), "setChannelName", String.valueOf(Constant.VERSION),
                     1020, e, params);
         }
@@ -379,7 +379,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
             // rather than expect an exception.
             return mDelegate.setUserProperties(projectName, properties);
         } catch (Exception e) {
-            HashMap<String, String> params = d_2.a("k", "user_set", "projectName", projectName);
+            HashMap<String, String> params = ParamsMaps.of("k", "user_set", "projectName", projectName);
             params.put("eventInfo", String.valueOf(properties));
 
             // User-property failures are filed under the "uploadEvent" tag with code 1001, the
@@ -395,7 +395,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         try {
             return mDelegate.setUserPropertiesEx(projectName, properties);
         } catch (Exception e) {
-            HashMap<String, String> params = d_2.a("k", "user_set", "projectName", projectName);
+            HashMap<String, String> params = ParamsMaps.of("k", "user_set", "projectName", projectName);
             params.put("eventInfo", String.valueOf(properties));
 
             ErrorReporter.reportException(AppContextProvider.getContext(), "uploadEvent", String.valueOf(Constant.VERSION),
@@ -411,7 +411,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         } catch (Exception e) {
             // The overloads without a project omit the projectName entry. Otherwise the report
             // matches the project-scoped form.
-            HashMap<String, String> params = d_2.a("k", "user_set");
+            HashMap<String, String> params = ParamsMaps.of("k", "user_set");
             params.put("eventInfo", String.valueOf(properties));
 
             ErrorReporter.reportException(AppContextProvider.getContext(), "uploadEvent", String.valueOf(Constant.VERSION),
@@ -427,7 +427,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         } catch (Exception e) {
             // Set and add are told apart in reports only by the "user_set" / "user_add" value
             // passed here. Tag and code are the same.
-            HashMap<String, String> params = d_2.a("k", "user_add", "projectName", projectName);
+            HashMap<String, String> params = ParamsMaps.of("k", "user_add", "projectName", projectName);
             params.put("eventInfo", String.valueOf(properties));
 
             ErrorReporter.reportException(AppContextProvider.getContext(), "uploadEvent", String.valueOf(Constant.VERSION),
@@ -441,7 +441,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         try {
             return mDelegate.addUserProperties(properties);
         } catch (Exception e) {
-            HashMap<String, String> params = d_2.a("k", "user_add");
+            HashMap<String, String> params = ParamsMaps.of("k", "user_add");
             params.put("eventInfo", String.valueOf(properties));
 
             ErrorReporter.reportException(AppContextProvider.getContext(), "uploadEvent", String.valueOf(Constant.VERSION),
@@ -455,7 +455,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         try {
             return mDelegate.uploadEvent(event, eventInfo, priority);
         } catch (Exception e) {
-            HashMap<String, String> params = d_2.a("k", event);
+            HashMap<String, String> params = ParamsMaps.of("k", event);
             // Priority is recorded as its decimal string, for example 3 becomes "3".
             params.put("priority", String.valueOf(priority));
             params.put("eventInfo", String.valueOf(eventInfo));
@@ -471,7 +471,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         try {
             return mDelegate.uploadEventEx(projectName, event, eventInfo, priority);
         } catch (Exception e) {
-            HashMap<String, String> params = d_2.a("k", event, "projectName", projectName);
+            HashMap<String, String> params = ParamsMaps.of("k", event, "projectName", projectName);
             params.put("priority", String.valueOf(priority));
             params.put("eventInfo", String.valueOf(eventInfo));
 
@@ -486,7 +486,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         try {
             return mDelegate.uploadEvent(projectName, event, eventInfo, priority);
         } catch (Exception e) {
-            HashMap<String, String> params = d_2.a("k", event, "projectName", projectName);
+            HashMap<String, String> params = ParamsMaps.of("k", event, "projectName", projectName);
             params.put("priority", String.valueOf(priority));
             params.put("eventInfo", String.valueOf(eventInfo));
 
@@ -502,7 +502,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
             // The overloads without priority send no "priority" entry in the report.
             return mDelegate.uploadEvent(projectName, event, eventInfo);
         } catch (Exception e) {
-            HashMap<String, String> params = d_2.a("k", event, "projectName", projectName);
+            HashMap<String, String> params = ParamsMaps.of("k", event, "projectName", projectName);
             params.put("eventInfo", String.valueOf(eventInfo));
 
             ErrorReporter.reportException(AppContextProvider.getContext(), "uploadEvent", String.valueOf(Constant.VERSION),
@@ -516,7 +516,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         try {
             return mDelegate.uploadEventEx(projectName, event, eventInfo);
         } catch (Exception e) {
-            HashMap<String, String> params = d_2.a("k", event, "projectName", projectName);
+            HashMap<String, String> params = ParamsMaps.of("k", event, "projectName", projectName);
             params.put("eventInfo", String.valueOf(eventInfo));
 
             ErrorReporter.reportException(AppContextProvider.getContext(), "uploadEvent", String.valueOf(Constant.VERSION),
@@ -530,7 +530,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         try {
             return mDelegate.uploadEvent(event, eventInfo);
         } catch (Exception e) {
-            HashMap<String, String> params = d_2.a("k", event);
+            HashMap<String, String> params = ParamsMaps.of("k", event);
             params.put("eventInfo", String.valueOf(eventInfo));
 
             ErrorReporter.reportException(AppContextProvider.getContext(), "uploadEvent", String.valueOf(Constant.VERSION),
@@ -557,7 +557,7 @@ public enum DfgaPlatform implements DfgaApi, IProguard {
         try {
             mDelegate.unregisterSuperProperties(projectName);
         } catch (Exception e) {
-            HashMap<String, String> params = d_2.a("projectName", projectName);
+            HashMap<String, String> params = ParamsMaps.of("projectName", projectName);
             ErrorReporter.reportException(AppContextProvider.getContext(), "unregistSuperProperties", String.valueOf(Constant.VERSION),
                     1018, e, params);
         }

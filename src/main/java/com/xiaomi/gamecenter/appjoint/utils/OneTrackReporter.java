@@ -133,7 +133,7 @@ public final class OneTrackReporter {
             return;
         }
         HashMap properties;
-        properties = com.torlalin.enviornment.utils.d_2.a(
+        properties = com.torlalin.enviornment.utils.ParamsMaps.of(
                 "fuid", fuid
         );
         oneTrack.setCommonProperty(properties);
@@ -186,7 +186,7 @@ public final class OneTrackReporter {
             return;
         }
 
-        HashMap properties = com.torlalin.enviornment.utils.d_2.a(
+        HashMap properties = com.torlalin.enviornment.utils.ParamsMaps.of(
                 "legacy_code", code
         );
         properties.put("drariro_waste_time", wasteTime);
@@ -201,7 +201,7 @@ public final class OneTrackReporter {
             return;
         }
 
-        HashMap properties = com.torlalin.enviornment.utils.d_2.a(
+        HashMap properties = com.torlalin.enviornment.utils.ParamsMaps.of(
                 "legacy_code", code,
                 "legacy_step", step
         );
@@ -216,7 +216,7 @@ public final class OneTrackReporter {
             return;
         }
         HashMap properties;
-        properties = com.torlalin.enviornment.utils.d_2.a(
+        properties = com.torlalin.enviornment.utils.ParamsMaps.of(
                 "action_type", actionType
         );
         properties.put("is_succ", result ? "success" : "fail");

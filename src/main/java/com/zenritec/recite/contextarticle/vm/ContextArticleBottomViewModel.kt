@@ -9,7 +9,7 @@ import app.api.ApiHolder
 import app.base2.ApiResponse
 import app.storage.DisposingObserver
 import app.word.WordItem
-import com.torlalin.enviornment.utils.d_2
+import com.torlalin.enviornment.utils.ParamsMaps
 import com.zenritec.recite.LearnApp
 import com.zenritec.recite.base.kt.BaseViewModel
 import com.zenritec.recite.bookdetail.bean.WordShowType
@@ -134,7 +134,7 @@ class ContextArticleBottomViewModel (private val savedStateHandle: SavedStateHan
         if (StringUtils.isEmpty(taskId)) {
             return
         }
-        val params = d_2.a<String, Any>("id", taskId )
+        val params = ParamsMaps.of<String, Any>("id", taskId )
         ApiHolder.getContextArticleApi().getTaskState(params)
             .delay(1, TimeUnit.SECONDS)
             .compose(RxSchedulers.ioToMain())
@@ -167,7 +167,7 @@ class ContextArticleBottomViewModel (private val savedStateHandle: SavedStateHan
         if (StringUtils.isEmpty(taskId)) {
             return
         }
-        val params = d_2.a<String, Any>("id", taskId)
+        val params = ParamsMaps.of<String, Any>("id", taskId)
         ApiHolder.getContextArticleApi().taskRetry(params)
             .compose(RxSchedulers.ioToMain())
             .`as`(AutoDisposeUtils.bindLifecycle(context))

@@ -2,7 +2,7 @@ package com.zenritec.recite.net.bean;
 
 import com.torlalin.enviornment.utils.GsonUtils;
 import com.zenritec.recite.utils.UserSession;
-import com.torlalin.enviornment.utils.d_2;
+import com.torlalin.enviornment.utils.ParamsMaps;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -16,7 +16,7 @@ public class JigsawRequest {
         Map<String, Object> map = new HashMap<>();
         map.put("pic_id", mPicID);
         map.put("uid", UserSession.getInstance().getUid());
-        return d_2.a("req", GsonUtils.toJsonSafe(map));
+        return ParamsMaps.of("req", GsonUtils.toJsonSafe(map));
     }
 
     /**

@@ -2,7 +2,7 @@ package com.zenritec.recite.net.bean;
 
 import androidx.annotation.NonNull;
 
-import com.torlalin.enviornment.utils.d_2;
+import com.torlalin.enviornment.utils.ParamsMaps;
 import com.torlalin.enviornment.utils.GsonUtils;
 
 import com.zenritec.recite.db.bean.AbilityMode;
@@ -182,18 +182,18 @@ public final class PlanRequest {
     }
 
     public static Map<String,Object> formDelete(String planId){
-        return d_2.a("plan_id",planId);
+        return ParamsMaps.of("plan_id",planId);
     }
 
     public static Map<String,Object> formPause(@NonNull String planId){
-        return d_2.a("plan_id",planId);
+        return ParamsMaps.of("plan_id",planId);
     }
 
     /**
      * isHard is sent under the key "version".
      */
     public static Map<String,Object> formLearning(String planId,int isHard){
-        Map<String, Object> params = d_2.a("plan_id",planId);
+        Map<String, Object> params = ParamsMaps.of("plan_id",planId);
         params.put("version",isHard);
         return params;
     }

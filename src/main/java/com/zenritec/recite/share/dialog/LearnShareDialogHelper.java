@@ -44,7 +44,7 @@ import com.uber.autodispose.AutoDispose;
 import com.uber.autodispose.android.lifecycle.AndroidLifecycleScopeProvider;
 
 import app.analytics.TrackingHelper;
-import com.torlalin.enviornment.utils.d_2;
+import com.torlalin.enviornment.utils.ParamsMaps;
 import share.CrashReportingShareCallback;
 import share.ShareHelper;
 
@@ -88,7 +88,7 @@ public class LearnShareDialogHelper {
     }
 
     private void loadLearnStatistic(TextView tvDayNum, TextView tvStudyCount, int type, BaseActivity activity) {
-        HashMap<String, String> args = d_2.a("cmd", "1800", "subcmd", "6");
+        HashMap<String, String> args = ParamsMaps.of("cmd", "1800", "subcmd", "6");
         args.put("debug", "1");
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("uid", UserSession.getInstance().getUid());

@@ -5,7 +5,7 @@ import app.base2.ApiResponse;
 import question.Word;
 import app.wordbook.WordSearcher;
 
-import com.torlalin.enviornment.utils.d_2;
+import com.torlalin.enviornment.utils.ParamsMaps;
 
 import io.reactivex.SingleTransformer;
 
@@ -102,7 +102,7 @@ public class WordSearchHelper {
 
     public final void searchOnline(String word, SearchWordListener searchWordListener) {
 
-        HashMap<String, Object> map = d_2.a("word", word);
+        HashMap<String, Object> map = ParamsMaps.of("word", word);
         Disposable disposable = ApiHolder.getReciteApi().searchWord(map)
                 .map(WordSearchHelper::mapResponse)
                 .compose(RxSchedulers.ioToMain())

@@ -55,7 +55,7 @@ import app.analytics.TrackingHelper;
 
 import review2.ReviewPrecheck;
 
-import com.torlalin.enviornment.utils.d_2;
+import com.torlalin.enviornment.utils.ParamsMaps;
 import com.google.gson.JsonObject;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
@@ -196,7 +196,7 @@ public class CheckResultActivity extends BaseActivity {
     public final void loadLearnStatistic() {
         // start_time is the date formatted from epoch 0 and end_time is today from the synced
         // clock, so the request covers all time up to today.
-        HashMap<String, String> map = d_2.a("cmd", "1800", "subcmd", "6");
+        HashMap<String, String> map = ParamsMaps.of("cmd", "1800", "subcmd", "6");
         map.put("debug", "1");
         
         JsonObject jsonObject = new JsonObject();

@@ -325,7 +325,7 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
      * recommendation list. The search key or a picked item (true) goes straight to results.
      */
     public final void searchOnline(String key, final boolean recordHistory) {
-        HashMap<String, Object> map = com.torlalin.enviornment.utils.d_2.a("w", key);
+        HashMap<String, Object> map = com.torlalin.enviornment.utils.ParamsMaps.of("w", key);
         SearchWordActivity activity = this;
         ApiHolder.getReciteApi().searchDo(map)
                 .compose(RxSchedulers.ioToMain())
@@ -656,7 +656,7 @@ public final class SearchWordActivity extends BaseActivity implements SoftObserv
         if (TextUtils.isEmpty(word)) {
             return;
         }
-        HashMap<String, Object> params = com.torlalin.enviornment.utils.d_2.a("word", word);
+        HashMap<String, Object> params = com.torlalin.enviornment.utils.ParamsMaps.of("word", word);
         SearchWordActivity activity = this;
         ApiHolder.getReciteApi().searchWord(params)
                 .map(SearchWordActivity::mapSearchResponse)

@@ -600,7 +600,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void loadLearnData() {
-        HashMap<String, String> paramsMap = com.torlalin.enviornment.utils.d_2.a("cmd", "1800", "", "6");
+        HashMap<String, String> paramsMap = com.torlalin.enviornment.utils.ParamsMaps.of("cmd", "1800", "", "6");
         paramsMap.put("debug", "1");
         JsonObject reqJsonObject = new JsonObject();
         reqJsonObject.addProperty("uid",

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.torlalin.enviornment.utils.d_2;
+import com.torlalin.enviornment.utils.ParamsMaps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.LazyFragment;
 import com.zenritec.recite.ui.learn.evaluate.EventLogger;
@@ -236,7 +236,7 @@ public class MessageFragment extends LazyFragment {
         messageListRequest.templateTypes.add(2);
         // The request goes in as a JSON string under "req". curPlanBookId is added to the same map
         // in flatMap below.
-        Map<String, Object> requestBodyMap = d_2.a("req", GsonUtils.toJson2(messageListRequest, false));
+        Map<String, Object> requestBodyMap = ParamsMaps.of("req", GsonUtils.toJson2(messageListRequest, false));
         StudyPlanRepository.observeActivePlans()
                 .flatMap((List<StudyPlan> activePlanList) -> {
                     // With no active plan, curPlanBookId is left out. With several plans, only the

@@ -14,7 +14,7 @@ import app.api.ApiHolder;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.torlalin.enviornment.utils.d_2;
+import com.torlalin.enviornment.utils.ParamsMaps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseFragment;
 import com.zenritec.recite.ui.learn.evaluate.EventLogger;
@@ -478,7 +478,7 @@ public class InspirationListFragment extends BaseFragment implements MyInspirati
 
     @Override
     public void onLookUp(String word, int position, int source) {
-        HashMap params = d_2.a("position", "word");
+        HashMap params = ParamsMaps.of("position", "word");
         if(isMemorySource()){
             TrackingHelper.uploadEventWithParams("memory_click", params);
         } else {

@@ -153,7 +153,7 @@ public class WordListDecoration extends RecyclerView.ItemDecoration {
         // 150px band and 40px text, it sits 55px above the bottom, which centers the text.
         c.drawText(title, child.getPaddingLeft() + titleLeftPadding, child.getTop() - params.topMargin - (titleHeight / 2 - textBounds.height() / 2), paint);
         // The icon appears only under the self-built title, and only when isEmpty is false on the
-        // CollectBook that b_2.a returns for datas and 1.
+        // last CollectBook in datas.
         boolean notEmpty = datas.size() > 0 && !datas.get(datas.size() - 1).isEmpty;
         if (SIMPLE_WORD_BOOK.equals(title) && notEmpty) {
             Drawable currentDrawable = this.iconDrawable;

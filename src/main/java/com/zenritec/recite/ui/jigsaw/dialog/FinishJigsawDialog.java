@@ -84,7 +84,7 @@ public class FinishJigsawDialog extends HideInputDialog {
     public final void reportPicViewed2(int picId) {
         Map<String, Integer> reqMap = new HashMap<>();
         reqMap.put("", picId);
-        Map<String, Object> paramsMap = com.torlalin.enviornment.utils.d_2.a("req", GsonUtils.toJsonSafe(reqMap));
+        Map<String, Object> paramsMap = com.torlalin.enviornment.utils.ParamsMaps.of("req", GsonUtils.toJsonSafe(reqMap));
         ApiHolder.getJigsawApi().reportPicViewed(paramsMap)
                 .compose(RxSchedulers.ioToMain())
                 .doOnSubscribe(disposable -> {

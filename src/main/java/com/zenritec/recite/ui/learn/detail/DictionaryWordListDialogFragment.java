@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.torlalin.enviornment.utils.d_2;
+import com.torlalin.enviornment.utils.ParamsMaps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ui.learn.detail.adapter.DictionaryWordListAdapter;
 import com.zenritec.recite.utils.ToastHelper;
@@ -206,7 +206,7 @@ public class DictionaryWordListDialogFragment extends BottomScrollDialog {
      * words, 1 after them.
      */
     public final void fetchWordList(String word, int type) {
-        HashMap<String, Object> hashMap = d_2.a("word", word);
+        HashMap<String, Object> hashMap = ParamsMaps.of("word", word);
         hashMap.put("type", type);
         ApiHolder.getReciteApi()
                 .getDictionaryWordList(hashMap)

@@ -230,7 +230,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
         updateMixCheckMode();
         LogUtil.error("perfect dissmiss");
         com.torlalin.enviornment.utils.ViewUtils.setGone(perfectTextView);
-        HashMap<String, Object> params = com.torlalin.enviornment.utils.d_2.a("type", "quick_learn");
+        HashMap<String, Object> params = com.torlalin.enviornment.utils.ParamsMaps.of("type", "quick_learn");
         // isconfusemode is sent as 1 or 0.
         params.put("isconfusemode", ReciteSettings.getInstance().isLearnMixCheckMode() ? 1 : 0);
         // network_status is "1" when offline, "2" on 2G or 3G, and "0" otherwise. It is only
@@ -372,7 +372,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
             activity.recordWordResult(currentLearning.mBaseWord.getWord(), right);
         }
         String correctValue = right ? "right" : "wrong";
-        HashMap<String, Object> params = com.torlalin.enviornment.utils.d_2.a("correctness", correctValue, "type", "quick_learn");
+        HashMap<String, Object> params = com.torlalin.enviornment.utils.ParamsMaps.of("correctness", correctValue, "type", "quick_learn");
         if (currentLearning != null) {
             Word word = currentLearning.mBaseWord;
             if (word != null) {
@@ -403,7 +403,7 @@ public class FastLearnView extends RelativeLayout implements OptionTextQuestionV
         } else {
             // The "unfamiliar" path uses know state 3 and spiral state 3, and marks the click as
             // coming from the options. The streak counter resets.
-            HashMap<String, Object> params = com.torlalin.enviornment.utils.d_2.a("position", "unfamiliar", "type", "quick_learn");
+            HashMap<String, Object> params = com.torlalin.enviornment.utils.ParamsMaps.of("position", "unfamiliar", "type", "quick_learn");
             if (!(ViewUtils.getAppCompatActivity(getContext()) instanceof SpiralLearnActivity)) {
                 TrackingHelper.uploadEventWithParams("learn_button_click", params);
             }

@@ -357,7 +357,7 @@ public class WordQuestionContentFragment2 extends BaseFragment implements Valida
                 questionListener.onQuestionTypeChanged(type);
             }
             int currentMode = ReciteSettings.getInstance().getLearnMode();
-            HashMap map = com.torlalin.enviornment.utils.d_2.a("position", "skip");
+            HashMap map = com.torlalin.enviornment.utils.ParamsMaps.of("position", "skip");
             if (currentMode == 1) {
                 map.put("type", "video_learn");
             } else {

@@ -25,7 +25,7 @@ import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
 import com.robinhood.ticker.TickerView;
 
-import com.torlalin.enviornment.utils.d_2;
+import com.torlalin.enviornment.utils.ParamsMaps;
 
 import java.util.HashMap;
 
@@ -116,7 +116,7 @@ public class LearnPersonStatisticView extends LinearLayout {
      * 拉取用户学习统计数据
      */
     private final void loadStatistics(BaseFragment fragment) {
-        HashMap<String, String> params = d_2.a("cmd", "1800", "subcmd", "6");
+        HashMap<String, String> params = ParamsMaps.of("cmd", "1800", "subcmd", "6");
         params.put("debug", "1");
         JsonObject object = new JsonObject();
         object.addProperty("uid", UserSession.getInstance().getUid());

@@ -43,7 +43,7 @@ import com.torlalin.enviornment.rxbus.RxBus;
 
 import app.credit2.CreditManager;
 
-import com.torlalin.enviornment.utils.d_2;
+import com.torlalin.enviornment.utils.ParamsMaps;
 
 import callback.ValueCallback2;
 
@@ -168,14 +168,14 @@ public class ActWebDialog extends BaseDialog {
             if (!TextUtils.isEmpty(popId)) {
                 //上报展示行为
                 if ("new_user_task".equals(actInfo.getKey())) {
-                    HashMap params = d_2.a("popId", popId);
+                    HashMap params = ParamsMaps.of("popId", popId);
                     ((ObservableSubscribeProxy) ApiHolder.getReciteApi().uploadTipShow(params)
                             .compose(RxSchedulers.ioToMain())
                             .as(AutoDisposeUtils.bindLifecycle(this)))
                             .subscribe((Consumer<ApiResponse>) ActWebDialog::onUploadTipSuccess,
                                     (Consumer<Throwable>) ActWebDialog::onUploadTipError);
                 } else {
-                    HashMap params = d_2.a("pop_id", popId);
+                    HashMap params = ParamsMaps.of("pop_id", popId);
                     params.put("client_time", TimeUtils.getNowMillis());
                     ((ObservableSubscribeProxy) ApiHolder.getReciteApi().uploadShow(params)
                             .compose(RxSchedulers.ioToMain())

@@ -12,7 +12,7 @@ import androidx.lifecycle.ViewModelProviders;
 
 import butterknife.BindView;
 
-import com.torlalin.enviornment.utils.d_2;
+import com.torlalin.enviornment.utils.ParamsMaps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.base.BaseFragment;
@@ -220,7 +220,7 @@ public class DerivativeFragment extends BaseFragment {
     }
 
     public static Observable<ApiResponse<WordDerivativeInfo>> fetchDerivative(String word, Optional<StudyPlan> planOptional) throws Exception {
-        Map<String, Object> params = d_2.a("word", word);
+        Map<String, Object> params = ParamsMaps.of("word", word);
         // bookId is sent only when an active plan exists. Otherwise only the word is sent.
         planOptional.ifPresent(p -> params.put("bookId", p.getBelong_id()));
         return ApiHolder.getReciteApi().getDerivative(params);

@@ -452,7 +452,7 @@ public class ImageMnemonicItemView extends FrameLayout {
      */
     private void reportLikeAction(int action, Map<String, Object> paramMap, ApiResponse res) throws Exception {
         if (action == 1) {
-            Map<String, String> params = com.torlalin.enviornment.utils.d_2.a("mnemonicType", "image");
+            Map<String, String> params = com.torlalin.enviornment.utils.ParamsMaps.of("mnemonicType", "image");
             params.put("source", source);
             TrackingHelper.uploadEventWithParams("photo_stamp_click", params);
         } else if (action == 2) {

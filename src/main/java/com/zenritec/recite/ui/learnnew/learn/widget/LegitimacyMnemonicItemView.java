@@ -19,7 +19,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.torlalin.enviornment.utils.d_2;
+import com.torlalin.enviornment.utils.ParamsMaps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.net.api.ReciteApi;
 import com.zenritec.recite.ui.learn.bean.MnemonicItem;
@@ -351,7 +351,7 @@ public class LegitimacyMnemonicItemView extends FrameLayout {
     }
 
     private void trackLikeClick(Map map, ApiResponse response) throws Exception {
-        HashMap<String, String> params = d_2.a("mnemonicType", "classic");
+        HashMap<String, String> params = ParamsMaps.of("mnemonicType", "classic");
         params.put("source", this.source);
         TrackingHelper.uploadEventWithParams("photo_stamp_click", params);
     }

@@ -39,7 +39,7 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.torlalin.enviornment.utils.d_2;
+import com.torlalin.enviornment.utils.ParamsMaps;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
@@ -279,7 +279,7 @@ public class OptionTextQuestionView extends FrameLayout implements NormalThemeLi
     notifyPauseState(false);
     optionSelectListener.onRightAnswer(rightIndex);
     if (getContext() instanceof ReviewActivity){
-      HashMap<String, String> params = d_2.a( "position","yes");
+      HashMap<String, String> params = ParamsMaps.of( "position","yes");
       params.put("booktag", ((ReviewActivity)getContext()).oldExamKey);
       TrackingHelper.uploadEventWithParams("examsexercises_choose_click", params);
     }
@@ -290,7 +290,7 @@ public class OptionTextQuestionView extends FrameLayout implements NormalThemeLi
    */
   private void onWrongChoice() {
     if (getContext() instanceof ReviewActivity){
-      HashMap<String, String> params = d_2.a( "position","no");
+      HashMap<String, String> params = ParamsMaps.of( "position","no");
       params.put("booktag", ((ReviewActivity)getContext()).oldExamKey);
       TrackingHelper.uploadEventWithParams("examsexercises_choose_click", params);
     }
@@ -1630,7 +1630,7 @@ public class OptionTextQuestionView extends FrameLayout implements NormalThemeLi
             page = "learn";
           }
           if (page != null) {
-            HashMap<String, String> params = d_2.a( "source",page);
+            HashMap<String, String> params = ParamsMaps.of( "source",page);
             params.put("model", ReciteSettings.getInstance().getLearnMode() == 2 ?"concise":"live_action");
             TrackingHelper.uploadEventWithParams("question_prompts_icon_click", params);
           }

@@ -23,7 +23,7 @@ import app.event.ThoughtCoverHolder;
 
 import butterknife.BindView;
 
-import com.torlalin.enviornment.utils.d_2;
+import com.torlalin.enviornment.utils.ParamsMaps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.ui.learnnew.LearnActivity;
@@ -233,7 +233,7 @@ public class SceneEngSelectChnQuestionView extends BaseQuestionView {
             source = "learn";
         }
         if (source != null) {
-            HashMap<String, String> map = d_2.a("source", source);
+            HashMap<String, String> map = ParamsMaps.of("source", source);
             map.put("model", ReciteSettings.getInstance().getLearnMode() == 2 ? "concise" : "live_action");
             TrackingHelper.uploadEventWithParams("question_prompts_icon_show", map);
         }

@@ -41,7 +41,7 @@ import com.zenritec.recite.utils.text.WMTextListener;
 import com.zenritec.recite.widget.StatusLayout;
 import app.lifecycle.AutoDisposeUtils;
 import com.zenritec.recite.base.rx.RxSchedulers;
-import com.torlalin.enviornment.utils.d_2;
+import com.torlalin.enviornment.utils.ParamsMaps;
 import com.torlalin.enviornment.utils.NetworkUtils2;
 import com.torlalin.enviornment.utils.DensityUtils;
 import com.torlalin.enviornment.utils.CollectionUtils;
@@ -209,7 +209,7 @@ public class DerivativeFragment extends BaseFragment {
         }
         // Bound to the fragment lifecycle; results arrive on the schedulers set by
         // applySchedulers.
-        requestDisposable = ApiHolder.getReciteApi().getDerivative(d_2.a("word", word))
+        requestDisposable = ApiHolder.getReciteApi().getDerivative(ParamsMaps.of("word", word))
                 .compose(RxSchedulers.ioToMain())
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(data -> {
