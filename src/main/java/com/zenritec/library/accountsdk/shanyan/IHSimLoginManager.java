@@ -3,11 +3,11 @@ package com.zenritec.library.accountsdk.shanyan;
 import android.content.res.Configuration;
 import android.text.TextUtils;
 
-import com.chuanglan.shanyan_sdk.a_2;
-import com.chuanglan.shanyan_sdk.d.a;
-import com.chuanglan.shanyan_sdk.d.b;
-import com.chuanglan.shanyan_sdk.d.c;
-import com.chuanglan.shanyan_sdk.d.d;
+import com.chuanglan.shanyan_sdk.OneKeyLoginManager;
+import com.chuanglan.shanyan_sdk.listener.GetPhoneInfoListener;
+import com.chuanglan.shanyan_sdk.listener.InitListener;
+import com.chuanglan.shanyan_sdk.listener.OneKeyLoginListener;
+import com.chuanglan.shanyan_sdk.listener.OpenLoginAuthListener;
 import com.zenritec.library.accountsdk.AccountHelp;
 import com.zenritec.library.accountsdk.Global;
 import com.zenritec.library.accountsdk.InnerKey;
@@ -99,12 +99,12 @@ public class IHSimLoginManager implements IHShanYanProtocol {
                         mSupportSimLoginCheckStatus = ShanYanConst.LOGIN_SUPPORT_CHECK_STATUS_UNSUPPORT;
                         return;
                     }
-                    a_2.a().a(false);
-                    a_2.a().a(AccountHelp.getInstance().mContext, appId, new b() {
+                    OneKeyLoginManager.getInstance().setDebug(false);
+                    OneKeyLoginManager.getInstance().init(AccountHelp.getInstance().mContext, appId, new InitListener() {
                         @Override
                         public void getInitStatus(int code, String result) {
                             if (code == ShanYanConst.CODE_INIT_SUCCESS) {
-                                a_2.a().a(new a() {
+                                OneKeyLoginManager.getInstance().getPhoneInfo(new GetPhoneInfoListener() {
                                     @Override
                                     public void getPhoneInfoStatus(int code, String result) {
                                         if (code == ShanYanConst.CODE_INIT_SUCCESS) {
@@ -141,11 +141,11 @@ public class IHSimLoginManager implements IHShanYanProtocol {
             // The page config follows the current screen orientation and is set before the page is
             // opened.
             if (AccountHelp.getInstance().mContext.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
-                a_2.a().a(ConfigUtils.getCJSLandscapeUiConfig(AccountHelp.getInstance().mContext));
+                OneKeyLoginManager.getInstance().setAuthThemeConfig(ConfigUtils.getCJSLandscapeUiConfig(AccountHelp.getInstance().mContext));
             } else {
-                a_2.a().a(ConfigUtils.getCJSConfig(AccountHelp.getInstance().mContext));
+                OneKeyLoginManager.getInstance().setAuthThemeConfig(ConfigUtils.getCJSConfig(AccountHelp.getInstance().mContext));
             }
-            a_2.a().a(false, new d() {
+            OneKeyLoginManager.getInstance().openLoginAuth(false, new OpenLoginAuthListener() {
                 @Override
                 public void getOpenLoginAuthStatus(int i, String s) {
                     // Only a failure to open the page is reported here; success continues in the
@@ -157,7 +157,7 @@ public class IHSimLoginManager implements IHShanYanProtocol {
                         callback.onFailure(failMessage);
                     }
                 }
-            }, new c() {
+            }, new OneKeyLoginListener() {
                 @Override
                 public void getOneKeyLoginStatus(int i, String s) {
                     if (callback != null) {
@@ -184,7 +184,7 @@ public class IHSimLoginManager implements IHShanYanProtocol {
                         }
                     }
                     // This runs whether or not a callback was given.
-                    a_2.a().c();
+                    OneKeyLoginManager.getInstance().finishAuthActivity();
                 }
             });
         } else {

@@ -1,8 +1,8 @@
-// Stand-in for the Shanyan one-tap SIM login SDK (not served by the registry), under the obfuscated names this app calls.
+// Stand-in for the Shanyan one-tap SIM login SDK (not served by the registry), under the names of its public API that this app calls.
 // One-tap login is not available here: init and every request fail, no page opens and no token is made.
-package com.chuanglan.shanyan_sdk.d;
+package com.chuanglan.shanyan_sdk.listener;
 
 /** Result of the one-tap login (a JSON text with the token on success). */
-public interface c {
+public interface OneKeyLoginListener {
     void getOneKeyLoginStatus(int code, String result);
 }
