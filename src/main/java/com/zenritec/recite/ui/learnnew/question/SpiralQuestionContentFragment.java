@@ -356,7 +356,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Valid
         @Override
         public void onAnswerEnd(BaseQuestionView.QuestionState currentState) {
             answering = false;
-            f(currentState.isRight());
+            reportAnswerClick(currentState.isRight());
             questionActive = false;
             if (currentState.isRight()) {
                 // Types 512, 1024 and 2048 do not extend the streak on a correct finish.
@@ -399,7 +399,7 @@ public class SpiralQuestionContentFragment extends BaseFragment implements Valid
             onWrongAnswer(questionType, currentState);
         }
 
-        private void f(boolean correct) {
+        private void reportAnswerClick(boolean correct) {
             if (questionView instanceof SceneChnSelectEngQuestionView
                     || questionView instanceof FastChnSelectEngQuestionView) {
                 TrackingHelper.trackEvent("intensive_learn_answer_click", "correctness", correct ? "right" : "wrong",
