@@ -4,7 +4,7 @@ import android.graphics.Color
 import android.graphics.drawable.Animatable
 import android.os.Bundle
 import android.view.View
-import app.image2.ImageInfo
+import com.facebook.imagepipeline.image.ImageInfo
 import app.navigation2.SchemeLinks
 import app.analytics.TrackingHelper
 import app.recite.model.FloatingWindowConfig.FloatingWindowItem

@@ -6,7 +6,7 @@ import android.os.Bundle
 import android.view.View
 
 import app.analytics.TrackingHelper
-import app.image2.ImageInfo
+import com.facebook.imagepipeline.image.ImageInfo
 import app.recite.model.FloatingWindowConfig
 import app.navigation2.SchemeLinks
 
