@@ -1,6 +1,6 @@
 package garbelio;
 
-public final class  GarbeLio {
+public final class  BuildConfig {
     public static final boolean DEBUG = false;
     public static final String APPLICATION_ID = "com.wellevia.apppay";
     public static final String BUILD_TYPE = "release";
