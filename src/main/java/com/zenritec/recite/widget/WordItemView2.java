@@ -219,7 +219,7 @@ public class WordItemView2 extends RelativeLayout {
     @OnClick({R.id.translation_cover, R.id.tv_word, R.id.word_cover, R.id.tv_translation})
     public void onViewClicked(View view) {
         // There is no fast-click check here; repeat clicks are filtered by the
-        // DebouncingClickListener set in the binding.
+        // DebouncingOnClickListener set in the binding.
         switch (view.getId()) {
             case R.id.translation_cover:
                 wordModel.setTranslationOn(true);

@@ -463,7 +463,7 @@ public class CreatePlanDialog extends BaseDialog {
     }
 
     /**
-     * Both views also pass through DebouncingClickListener in the binding, on top of the
+     * Both views also pass through DebouncingOnClickListener in the binding, on top of the
      * ClickThrottle check.
      */
     @OnClick({R.id.tv_book_container, R.id.confirm})
