@@ -77,11 +77,11 @@ public class PlanItemView extends FrameLayout {
         this.mTxtRightPlanLearnCount.setText(String.valueOf(plan.getDaily_count()));
         this.mTxtLearnRatio.setText(plan.getLearnt_count() + " / " + plan.getWord_count());
         if (hasRight) {
-            this.rightDailyCountContainer.setVisibility(0);
-            this.leftDailyCountContainer.setVisibility(8);
+            this.rightDailyCountContainer.setVisibility(View.VISIBLE);
+            this.leftDailyCountContainer.setVisibility(View.GONE);
         } else {
-            this.rightDailyCountContainer.setVisibility(8);
-            this.leftDailyCountContainer.setVisibility(0);
+            this.rightDailyCountContainer.setVisibility(View.GONE);
+            this.leftDailyCountContainer.setVisibility(View.VISIBLE);
         }
         // Done is checked before blocking, so a plan that is both shows as done.
         if (plan.isDone()) {

@@ -66,8 +66,8 @@ public class MyPointListAdapter extends BaseSectionQuickAdapter<SectionItem, Bas
             if (status != 1) {
                 if (status != 2) {
                     if (status == 3) {
-                        awardButton.setVisibility(8);
-                        doButton.setVisibility(0);
+                        awardButton.setVisibility(View.GONE);
+                        doButton.setVisibility(View.VISIBLE);
                         doButton.setCompoundDrawables(null, null, null, null);
                         doButton.setAlpha(0.5f);
                         doButton.setText("");
@@ -77,8 +77,8 @@ public class MyPointListAdapter extends BaseSectionQuickAdapter<SectionItem, Bas
                     doButton.setAlpha(1.0f);
                     doButton.setText("");
                     awardButton.setText("");
-                    awardButton.setVisibility(0);
-                    doButton.setVisibility(8);
+                    awardButton.setVisibility(View.VISIBLE);
+                    doButton.setVisibility(View.GONE);
                     Drawable drawable = getContext().getDrawable(R.drawable.diamond_get_award);
                     drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
                     doButton.setCompoundDrawables(drawable, null, null, null);
@@ -130,18 +130,18 @@ public class MyPointListAdapter extends BaseSectionQuickAdapter<SectionItem, Bas
                     });
                 }
             } else {
-                awardButton.setVisibility(8);
-                doButton.setVisibility(8);
+                awardButton.setVisibility(View.GONE);
+                doButton.setVisibility(View.GONE);
             }
         } else {
             doButton.setAlpha(1.0f);
             if (!TextUtils.isEmpty(creditTask.getButtonText())) {
-                awardButton.setVisibility(8);
-                doButton.setVisibility(0);
+                awardButton.setVisibility(View.GONE);
+                doButton.setVisibility(View.VISIBLE);
                 doButton.setText(creditTask.getButtonText());
             } else {
-                doButton.setVisibility(8);
-                awardButton.setVisibility(8);
+                doButton.setVisibility(View.GONE);
+                awardButton.setVisibility(View.GONE);
             }
             doButton.setCompoundDrawables(null, null, null, null);
             doButton.setOnClickListener(new View.OnClickListener() {
@@ -169,15 +169,15 @@ public class MyPointListAdapter extends BaseSectionQuickAdapter<SectionItem, Bas
         int headType = sectionItem.getHeadType();
         if (headType != 0) {
             if (headType == 1) {
-                baseViewHolder.findView(R.id.img_reward).setVisibility(8);
-                baseViewHolder.findView(R.id.img_log).setVisibility(0);
+                baseViewHolder.findView(R.id.img_reward).setVisibility(View.GONE);
+                baseViewHolder.findView(R.id.img_log).setVisibility(View.VISIBLE);
                 baseViewHolder.findView(R.id.root).setBackground(getContext().getDrawable(R.drawable.bg_points_item));
                 return;
             }
             return;
         }
-        baseViewHolder.findView(R.id.img_reward).setVisibility(0);
-        baseViewHolder.findView(R.id.img_log).setVisibility(8);
+        baseViewHolder.findView(R.id.img_reward).setVisibility(View.VISIBLE);
+        baseViewHolder.findView(R.id.img_log).setVisibility(View.GONE);
         baseViewHolder.findView(R.id.root).setBackground(getContext().getDrawable(R.drawable.bg_points_reward_header));
     }
 

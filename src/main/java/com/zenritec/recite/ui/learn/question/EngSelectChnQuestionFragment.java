@@ -87,13 +87,13 @@ public final class EngSelectChnQuestionFragment extends BaseWordQuestionFragment
         if (word != null) {
             wordBriefView.setWordAndSpeak(word, true);
         } else {
-            wordBriefView.setVisibility(8);
+            wordBriefView.setVisibility(View.GONE);
         }
         // This runs after bindWord, so the phonetic line stays hidden whatever the binding set.
         this.mWordBriefView.setPhoneticViewVisibility(8);
         // INVISIBLE keeps the options' layout space while hiding them until the distractors
         // arrive.
-        this.mOptions.setVisibility(4);
+        this.mOptions.setVisibility(View.INVISIBLE);
         // Both chains are disposed at ON_DESTROY, so their callbacks do not run after that point.
         // Errors are logged, and the options then stay hidden.
         loadPresetWords().compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY))).subscribe(new Consumer<Object>() {
@@ -106,7 +106,7 @@ public final class EngSelectChnQuestionFragment extends BaseWordQuestionFragment
                 EngSelectChnQuestionFragment.this.pickDistractors().compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(EngSelectChnQuestionFragment.this, Lifecycle.Event.ON_DESTROY))).subscribe(new Consumer<List<Word>>() {
                     @Override
                     public void accept(List<Word> words) throws Exception {
-                        EngSelectChnQuestionFragment.this.mOptions.setVisibility(0);
+                        EngSelectChnQuestionFragment.this.mOptions.setVisibility(View.VISIBLE);
                         EngSelectChnQuestionFragment.this.showOptionWords(words);
                     }
                 }, new Consumer<Throwable>() {

@@ -131,8 +131,8 @@ public final class VoiceSelectChnQuestionFragment extends BaseWordQuestionFragme
     public void onQuestionLoaded(Object obj) throws Exception {
         // VISIBLE and GONE: the voice icon shows, and the spelling is taken out of the layout
         // until an option is tapped.
-        this.mImgVoice.setVisibility(0);
-        this.mTxtWord.setVisibility(8);
+        this.mImgVoice.setVisibility(View.VISIBLE);
+        this.mTxtWord.setVisibility(View.GONE);
         initOptionTexts(true, this.mOption1Text, this.mOption2Text, this.mOption3Text, this.mOption4Text);
         initOptionLayouts(this.rlOption1, this.rlOption2, this.rlOption3, this.rlOption4);
         // Disposed at ON_DESTROY, so no result reaches the views after the fragment is gone.
@@ -141,7 +141,7 @@ public final class VoiceSelectChnQuestionFragment extends BaseWordQuestionFragme
                 .as(AutoDisposeUtils.bindLifecycle(AndroidLifecycleScopeProvider.from(this, Lifecycle.Event.ON_DESTROY)))
                 .subscribe(list -> {
             setupOptions(list);
-            this.mOptions.setVisibility(0);
+            this.mOptions.setVisibility(View.VISIBLE);
         }, e -> Log.e(TAG, "Failed to load distractor words", e));
     }
 
@@ -210,8 +210,8 @@ public final class VoiceSelectChnQuestionFragment extends BaseWordQuestionFragme
         String answer = WordUtils.getMeaning(getCurrentBaseWord());
         // The icon is swapped for the spelling before checkAnswer, so the word is revealed
         // whatever the answer.
-        this.mImgVoice.setVisibility(8);
-        this.mTxtWord.setVisibility(0);
+        this.mImgVoice.setVisibility(View.GONE);
+        this.mTxtWord.setVisibility(View.VISIBLE);
         checkAnswer(view.getId(), answer);
     }
 
@@ -243,7 +243,7 @@ public final class VoiceSelectChnQuestionFragment extends BaseWordQuestionFragme
         this.mQuestionBar.setQuestion(this.question, this.questionType);
         // INVISIBLE keeps the options' space in the layout while distractors load, so nothing
         // shifts when they appear.
-        this.mOptions.setVisibility(4);
+        this.mOptions.setVisibility(View.INVISIBLE);
         // Registered before play so onStart is seen and the icon animates from the first sound.
         TTSAudioPlayer.getFocusPlayer().addListener(this.playerCallback);
         TTSAudioPlayer.getFocusPlayer().play(WordUtils.getWordAudioUrl(getCurrentBaseWord(), 0));

@@ -105,14 +105,14 @@ public class AssociatedCardView extends RelativeLayout {
         this.adapter = new WordGroupAdapter((List) pair.first, (List) pair.second, this::onTextSelected);
         this.mExpandableListView.setAdapter(this.adapter);
         if (!this.adapter.isEmpty()) {
-            this.mExpandableListView.setVisibility(0);
-            this.mTvEmpty.setVisibility(8);
+            this.mExpandableListView.setVisibility(View.VISIBLE);
+            this.mTvEmpty.setVisibility(View.GONE);
             for (int i = 0; i < ((List) pair.first).size(); i++) {
                 this.mExpandableListView.expandGroup(i);
             }
         } else {
-            this.mExpandableListView.setVisibility(8);
-            this.mTvEmpty.setVisibility(0);
+            this.mExpandableListView.setVisibility(View.GONE);
+            this.mTvEmpty.setVisibility(View.VISIBLE);
         }
         // Groups are expanded before the expand and collapse listeners are attached, so those
         // listeners do not fire per group. This single update covers them all.

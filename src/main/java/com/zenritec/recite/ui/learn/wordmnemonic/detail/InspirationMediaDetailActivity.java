@@ -50,7 +50,7 @@ public class InspirationMediaDetailActivity extends BaseActivity {
             EventLogger.trackWithParam("position", "progress_bar", "memory_details_click");
             InspirationMediaDetailActivity.getMediaFragment(InspirationMediaDetailActivity.this).seekTo(progress);
             if (InspirationMediaDetailActivity.this.mInspirationBottomView != null) {
-                InspirationMediaDetailActivity.this.mInspirationBottomView.setVisibility(0);
+                InspirationMediaDetailActivity.this.mInspirationBottomView.setVisibility(View.VISIBLE);
             }
             if (InspirationMediaDetailActivity.this.mediaFragment != null) {
                 InspirationMediaDetailActivity.this.mediaFragment.resumeAutoHide();
@@ -63,7 +63,7 @@ public class InspirationMediaDetailActivity extends BaseActivity {
                 InspirationMediaDetailActivity.this.mediaFragment.suspendAutoHide();
             }
             if (InspirationMediaDetailActivity.this.mInspirationBottomView != null) {
-                InspirationMediaDetailActivity.this.mInspirationBottomView.setVisibility(0);
+                InspirationMediaDetailActivity.this.mInspirationBottomView.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -81,7 +81,7 @@ public class InspirationMediaDetailActivity extends BaseActivity {
             if (InspirationMediaDetailActivity.this.mInspirationBottomView == null) {
                 return;
             }
-            InspirationMediaDetailActivity.this.mInspirationBottomView.setVisibility(visible ? 0 : 8);
+            InspirationMediaDetailActivity.this.mInspirationBottomView.setVisibility(visible ? View.VISIBLE : View.GONE);
         }
 
         @Override
@@ -90,9 +90,9 @@ public class InspirationMediaDetailActivity extends BaseActivity {
                 return;
             }
             if (InspirationMediaDetailActivity.this.mInspirationBottomView.getVisibility() == 0) {
-                InspirationMediaDetailActivity.this.mInspirationBottomView.setVisibility(8);
+                InspirationMediaDetailActivity.this.mInspirationBottomView.setVisibility(View.GONE);
             } else {
-                InspirationMediaDetailActivity.this.mInspirationBottomView.setVisibility(0);
+                InspirationMediaDetailActivity.this.mInspirationBottomView.setVisibility(View.VISIBLE);
             }
         }
 

@@ -3,6 +3,7 @@ package com.zenritec.recite.ui.learnnew.learn.widget;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
+import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -94,11 +95,11 @@ public class MemoryNumberTagTextView extends AppCompatTextView {
         // A null value hides the tag (8 is View.GONE) and leaves the old text and icon in place.
         // The stored data is still cleared.
         if (wordReviewInfo == null) {
-            setVisibility(8);
+            setVisibility(View.GONE);
             return;
         }
         // The tag becomes visible again (0 is View.VISIBLE) whenever non-null data is bound.
-        setVisibility(0);
+        setVisibility(View.VISIBLE);
         updateTagContent(wordReviewInfo.getAnkiData().getLastReviewWrongCount_know(), wordReviewInfo.getMemoryNumber(), inDialog, forceDark);
     }
 

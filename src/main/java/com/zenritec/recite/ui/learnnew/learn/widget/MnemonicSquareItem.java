@@ -98,15 +98,15 @@ public class MnemonicSquareItem extends ConstraintLayout {
         });
         // All three views start hidden (8 is View.GONE) so a reused cell shows nothing from its
         // previous item. Only the branch below turns views back on (0 is View.VISIBLE).
-        this.mTvWriteNote.setVisibility(8);
-        this.mImg.setVisibility(8);
-        this.mTvTag.setVisibility(8);
+        this.mTvWriteNote.setVisibility(View.GONE);
+        this.mImg.setVisibility(View.GONE);
+        this.mTvTag.setVisibility(View.GONE);
         // Any type or info class not matched below leaves the cell blank apart from its click
         // listener.
         if (mnemonicItem.getType() == 10) {
             if (mnemonicItem.getMnemonicInfo() instanceof ExampleSentence2) {
-                this.mImg.setVisibility(0);
-                this.mTvTag.setVisibility(0);
+                this.mImg.setVisibility(View.VISIBLE);
+                this.mTvTag.setVisibility(View.VISIBLE);
                 // Only this branch and type 17 set the scale type. Other branches keep whatever
                 // scale type the cell last had.
                 this.mImg.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
@@ -121,8 +121,8 @@ public class MnemonicSquareItem extends ConstraintLayout {
             ViewUtils.setCompoundDrawablesSafe(this.mTvTag, ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_example_video), null, null, null);
             this.mTvTag.setText(ResourceUtils.getString(R.string.example_video));
             if (mnemonicItem.getMnemonicInfo() instanceof WordLearnData) {
-                this.mImg.setVisibility(0);
-                this.mTvTag.setVisibility(0);
+                this.mImg.setVisibility(View.VISIBLE);
+                this.mTvTag.setVisibility(View.VISIBLE);
                 WordLearnData wordLearnData = (WordLearnData) mnemonicItem.getMnemonicInfo();
                 // With no video resource or an empty cover URL, the default horizontal video image
                 // is shown.
@@ -134,8 +134,8 @@ public class MnemonicSquareItem extends ConstraintLayout {
             }
         } else if (mnemonicItem.getType() == 15) {
             // Unlike type 14, the image and tag are made visible before the class check.
-            this.mImg.setVisibility(0);
-            this.mTvTag.setVisibility(0);
+            this.mImg.setVisibility(View.VISIBLE);
+            this.mTvTag.setVisibility(View.VISIBLE);
             ViewUtils.setCompoundDrawablesSafe(this.mTvTag, ResourceUtils.getDrawable(R.drawable.icon_mnemonic_tag_theatre_video), null, null, null);
             this.mTvTag.setText(ResourceUtils.getString(R.string.theatre_video));
             if (mnemonicItem.getMnemonicInfo() instanceof TheatreVideoMnemonicInfo) {
@@ -149,14 +149,14 @@ public class MnemonicSquareItem extends ConstraintLayout {
         } else if (mnemonicItem.getType() == 11) {
             // No info yet means the user can still write a note
             if (mnemonicItem.getMnemonicInfo() == null) {
-                this.mTvWriteNote.setVisibility(0);
+                this.mTvWriteNote.setVisibility(View.VISIBLE);
             } else {
                 // The tag text and icon are cleared here. Only the tag icon is set per template,
                 // never its text.
                 this.mTvTag.setText("");
                 this.mTvTag.setCompoundDrawablesWithIntrinsicBounds(null, null, null, null);
-                this.mTvTag.setVisibility(0);
-                this.mImg.setVisibility(0);
+                this.mTvTag.setVisibility(View.VISIBLE);
+                this.mImg.setVisibility(View.VISIBLE);
                 if (mnemonicItem.getMnemonicInfo() instanceof Inspiration) {
                     Inspiration inspiration = (Inspiration) mnemonicItem.getMnemonicInfo();
                     String str = null;
@@ -179,8 +179,8 @@ public class MnemonicSquareItem extends ConstraintLayout {
             }
         } else if (mnemonicItem.getType() == 17) {
             if (mnemonicItem.getMnemonicInfo() instanceof WordEntranceInfo) {
-                this.mImg.setVisibility(0);
-                this.mTvTag.setVisibility(0);
+                this.mImg.setVisibility(View.VISIBLE);
+                this.mTvTag.setVisibility(View.VISIBLE);
                 this.mImg.getHierarchy().setActualImageScaleType(ScalingUtils.ScaleType.CENTER_CROP);
                 WordEntranceInfo wordEntranceInfo = (WordEntranceInfo) mnemonicItem.getMnemonicInfo();
                 // Autoplay is enabled so an animated cover starts playing without further calls.
