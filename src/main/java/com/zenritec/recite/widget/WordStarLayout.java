@@ -2,6 +2,7 @@ package com.zenritec.recite.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -39,7 +40,7 @@ public class WordStarLayout extends LinearLayout {
             this.stars[i].setLayoutParams(layoutParams);
             addView(this.stars[i]);
         }
-        setGravity(16);
+        setGravity(Gravity.CENTER_VERTICAL);
     }
 
     /**

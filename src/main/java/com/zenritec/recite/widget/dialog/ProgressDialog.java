@@ -4,6 +4,7 @@ import android.animation.ValueAnimator;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
@@ -126,7 +127,7 @@ public class ProgressDialog extends BaseDialog {
     public void setDisplay() {
         WindowManager.LayoutParams attributes = getDialog().getWindow().getAttributes();
         // 17 equals Gravity.CENTER.
-        attributes.gravity = 17;
+        attributes.gravity = Gravity.CENTER;
         getDialog().getWindow().setAttributes(attributes);
         //处理返回键，由于设置了false 需要自己消费按键事件
         getDialog().setOnKeyListener(new DialogInterface.OnKeyListener() {

@@ -1,6 +1,7 @@
 package com.zenritec.recite.widget.dialog;
 
 import android.os.Bundle;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -230,7 +231,7 @@ public class TopOrderDialog extends BaseDialog {
         attributes.y = this.yOffset;
         // 48 is Gravity.TOP, so y is measured from the top of the screen. A dimAmount of 0 leaves
         // the content behind the window undimmed.
-        attributes.gravity = 48;
+        attributes.gravity = Gravity.TOP;
         attributes.dimAmount = 0.0f;
         getDialog().getWindow().setAttributes(attributes);
     }
