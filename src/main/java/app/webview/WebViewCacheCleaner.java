@@ -52,7 +52,7 @@ public final class WebViewCacheCleaner {
         try {
             Context context = LearnApp.getContext();
             // 清除 WebView 的偏好设置
-            context.getSharedPreferences(prefsName, 0).edit().clear().apply();
+            context.getSharedPreferences(prefsName, Context.MODE_PRIVATE).edit().clear().apply();
 
             // Path is <dataDir>/app_webview/GPUCache.
             File gpuCacheDir = new File(context.getDataDir() + File.separator + webviewDirName + File.separator + gpuCacheDirName);

@@ -32,7 +32,7 @@ public class IHDownloadTask_Preference implements MM<IHDownloadTask>  {
     
     public com.zenritec.library.accountsdk.bean.download.IHDownloadTask get(Context context, String id){
         // Mode 0 is Context.MODE_PRIVATE. Missing keys give null strings, false, or 0.
-        SharedPreferences sp = context.getSharedPreferences(id, 0);
+        SharedPreferences sp = context.getSharedPreferences(id, Context.MODE_PRIVATE);
         com.zenritec.library.accountsdk.bean.download.IHDownloadTask result = new com.zenritec.library.accountsdk.bean.download.IHDownloadTask();
         result.fileName = sp.getString("fileName",null);
         // A stored value that is not an IHDownloadStatus throws ClassCastException; null stays

@@ -18,7 +18,7 @@ public class UserDownloadTasks_Preference implements MM<UserDownloadTasks>  {
     }
     
     public com.zenritec.library.accountsdk.bean.download.UserDownloadTasks get(Context context, String id){
-        SharedPreferences sp = context.getSharedPreferences(id, 0);
+        SharedPreferences sp = context.getSharedPreferences(id, Context.MODE_PRIVATE);
         com.zenritec.library.accountsdk.bean.download.UserDownloadTasks result = new com.zenritec.library.accountsdk.bean.download.UserDownloadTasks();
         // The raw Map cast leaves key and value types unchecked until the entries are used.
         result.downloadTaskList = (Map)b.readObject(context,id + "." + "downloadTaskList");
