@@ -10,6 +10,7 @@ import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.WindowManager;
 import android.view.animation.DecelerateInterpolator;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -585,7 +586,7 @@ public class BottomSReadBottomTool extends LinearLayout implements StatusControl
             mSreadFloatBar.setPlayState(1);
 
             // 啟用螢幕常亮模式
-            JZUtils.scanForActivity(BottomSReadBottomTool.this.getContext()).getWindow().addFlags(128);
+            JZUtils.scanForActivity(BottomSReadBottomTool.this.getContext()).getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         }
 
         @Override
@@ -603,7 +604,7 @@ public class BottomSReadBottomTool extends LinearLayout implements StatusControl
                     // reset.
                     if (isTtsPlayingCurrent()) {
                         JZUtils.scanForActivity(BottomSReadBottomTool.this
-                                .getContext()).getWindow().clearFlags(128);
+                                .getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                     }
                     cancelThumbAnimation();
                     imgPlayPaused.setImageResource(playIconRes);
@@ -620,7 +621,7 @@ public class BottomSReadBottomTool extends LinearLayout implements StatusControl
             } else {
                 cancelThumbAnimation();
                 // 关闭屏幕常亮
-                JZUtils.scanForActivity(BottomSReadBottomTool.this.getContext()).getWindow().clearFlags(128);
+                JZUtils.scanForActivity(BottomSReadBottomTool.this.getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 resetProgress();
                 imgPlayPaused.setImageResource(playIconRes);
                 mSreadFloatBar.setPlayState(3);
@@ -651,7 +652,7 @@ public class BottomSReadBottomTool extends LinearLayout implements StatusControl
                 return;
             } else {
                 // 关闭屏幕常亮
-                JZUtils.scanForActivity(BottomSReadBottomTool.this.getContext()).getWindow().clearFlags(128);
+                JZUtils.scanForActivity(BottomSReadBottomTool.this.getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
                 cancelThumbAnimation();
             }
         }
@@ -1048,7 +1049,7 @@ public class BottomSReadBottomTool extends LinearLayout implements StatusControl
             thumbAnimator.cancel();
         }
         try {
-            JZUtils.scanForActivity(getContext()).getWindow().clearFlags(128);
+            JZUtils.scanForActivity(getContext()).getWindow().clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } catch (Exception e) {
             e.printStackTrace();
         }
