@@ -467,9 +467,9 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
             allWordDecoration =  new SuspensionDecoration(activity, DictionaryHelper.asQuestionWords(allWords), DensityUtils.dp2px(20.0F))
                     .setHeaderEnabled(false)
                     .setOrderType(4)
-                    .setTitleHeight((int) TypedValue.applyDimension(1, 30.0F, activity.getResources().getDisplayMetrics()))
+                    .setTitleHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0F, activity.getResources().getDisplayMetrics()))
                     .setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
-                    .setTitleFontSize((int) TypedValue.applyDimension(1, 12.0F, activity.getResources().getDisplayMetrics()))
+                    .setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, activity.getResources().getDisplayMetrics()))
                     .setTitleFontColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_text_grey_lv1));
             allLayoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(allLayoutManager);
@@ -499,9 +499,9 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
             notLearnDecoration =  new SuspensionDecoration(activity, DictionaryHelper.asQuestionWords(notLearnWords), DensityUtils.dp2px(20.0F))
                     .setHeaderEnabled(false)
                     .setOrderType(4)
-                    .setTitleHeight((int) TypedValue.applyDimension(1, 30.0F, activity.getResources().getDisplayMetrics()))
+                    .setTitleHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0F, activity.getResources().getDisplayMetrics()))
                     .setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
-                    .setTitleFontSize((int) TypedValue.applyDimension(1, 12.0F, activity.getResources().getDisplayMetrics()))
+                    .setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, activity.getResources().getDisplayMetrics()))
                     .setTitleFontColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_text_grey_lv1));
             notLearnLayoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(notLearnLayoutManager);
@@ -529,9 +529,9 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
             reviewDecoration =  new SuspensionDecoration(activity, DictionaryHelper.asQuestionWords(reviewWords), DensityUtils.dp2px(20.0F))
                     .setHeaderEnabled(false)
                     .setOrderType(4)
-                    .setTitleHeight((int) TypedValue.applyDimension(1, 30.0F, activity.getResources().getDisplayMetrics()))
+                    .setTitleHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0F, activity.getResources().getDisplayMetrics()))
                     .setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
-                    .setTitleFontSize((int) TypedValue.applyDimension(1, 12.0F, activity.getResources().getDisplayMetrics()))
+                    .setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, activity.getResources().getDisplayMetrics()))
                     .setTitleFontColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_text_grey_lv1));
             reviewLayoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(reviewLayoutManager);
@@ -559,9 +559,9 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
             masterDecoration =  new SuspensionDecoration(activity, DictionaryHelper.asQuestionWords(masterWords), DensityUtils.dp2px(20.0F))
                     .setHeaderEnabled(false)
                     .setOrderType(4)
-                    .setTitleHeight((int) TypedValue.applyDimension(1, 30.0F, activity.getResources().getDisplayMetrics()))
+                    .setTitleHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0F, activity.getResources().getDisplayMetrics()))
                     .setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
-                    .setTitleFontSize((int) TypedValue.applyDimension(1, 12.0F, activity.getResources().getDisplayMetrics()))
+                    .setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, activity.getResources().getDisplayMetrics()))
                     .setTitleFontColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_text_grey_lv1));
             masterLayoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(masterLayoutManager);
@@ -588,9 +588,9 @@ public class CollectPagerAdapter extends  BaseDalviRixBookDetailPagerAdapter{
             markDecoration =  new SuspensionDecoration(activity, DictionaryHelper.asQuestionWords(markWords), DensityUtils.dp2px(20.0F))
                     .setHeaderEnabled(false)
                     .setOrderType(4)
-                    .setTitleHeight((int) TypedValue.applyDimension(1, 30.0F, activity.getResources().getDisplayMetrics()))
+                    .setTitleHeight((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 30.0F, activity.getResources().getDisplayMetrics()))
                     .setTitleBgColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_background))
-                    .setTitleFontSize((int) TypedValue.applyDimension(1, 12.0F, activity.getResources().getDisplayMetrics()))
+                    .setTitleFontSize((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 12.0F, activity.getResources().getDisplayMetrics()))
                     .setTitleFontColor(ContextCompat.getColor(LearnApp.getInstance(), R.color.color_text_grey_lv1));
             markLayoutManager = new LinearLayoutManager(activity);
             recyclerView.setLayoutManager(markLayoutManager);

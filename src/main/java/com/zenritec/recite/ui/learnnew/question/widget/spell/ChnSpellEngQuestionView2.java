@@ -11,6 +11,7 @@ import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -369,11 +370,11 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
                 phoneticText = "[" + phoneticText + "]";
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tvPhonetic.getLayoutParams();
                 layoutParams.topMargin = ScreenUtils2.dp2px(-2);
-                tvPhonetic.setTextSize(1, 16);
+                tvPhonetic.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             } else {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tvPhonetic.getLayoutParams();
                 layoutParams.topMargin = ScreenUtils2.dp2px(0);
-                tvPhonetic.setTextSize(1, 14);
+                tvPhonetic.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                 phoneticText = "暂无美式音标";
             }
         } else {
@@ -384,11 +385,11 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
                 phoneticText = "[" + phoneticText + "]";
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tvPhonetic.getLayoutParams();
                 layoutParams.topMargin = ScreenUtils2.dp2px(-2);
-                tvPhonetic.setTextSize(1, 16);
+                tvPhonetic.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 16);
             } else {
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) tvPhonetic.getLayoutParams();
                 layoutParams.topMargin = ScreenUtils2.dp2px(0);
-                tvPhonetic.setTextSize(1, 14);
+                tvPhonetic.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 14);
                 phoneticText = "暂无英式音标";
             }
         }
