@@ -460,7 +460,7 @@ public final class CollectManager {
       View snackbarView = snackbar.getView();
       snackbarView.setBackgroundColor(0);
       ViewGroup group = (Snackbar.SnackbarLayout) snackbarView;
-      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, -2);
+      LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       params.bottomMargin = ScreenUtils2.dp2px(70.0F);
       params.gravity = 16;
       group.addView(view, index, params);

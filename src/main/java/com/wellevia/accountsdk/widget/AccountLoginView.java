@@ -224,7 +224,7 @@ public class AccountLoginView extends FrameLayout {
      */
     private void initWebView() {
         brower = new Brower(getContext());
-        brower.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+        brower.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         addView(brower);
         LogUtils.info("initView", "setupWebView");
         // The SDK fields are appended to the web view's own default user agent rather than

@@ -443,7 +443,7 @@ public class CheckResultActivity extends BaseActivity {
             }
         });
         // -1 is MATCH_PARENT for both width and height.
-        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(-1, -1);
+        ViewGroup.LayoutParams layoutParams = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         // The view is added to the root each time this runs, and a view that already has a parent
         // cannot be added again, so this must run only once per activity.
         resultView.setLayoutParams(layoutParams);

@@ -301,7 +301,7 @@ public class LearntSummaryFragment extends BaseFragment {
         // This footer is 107dp tall. addFooterSpace adds its 110dp footer only when no footer is
         // present.
         View footerView = new LinearLayout(getContext());
-        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, ScreenUtils2.dp2px(107.0F));
+        ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(107.0F));
         footerView.setLayoutParams(lp);
         adapter.addFooterView(footerView);
 
@@ -975,7 +975,7 @@ public class LearntSummaryFragment extends BaseFragment {
     public final void addFooterSpace() {
         if (adapter.getFooterLayoutCount() == 0) {
             View view = new LinearLayout(getContext());
-            ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(-1, ScreenUtils2.dp2px(110.0F));
+            ViewGroup.LayoutParams p = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ScreenUtils2.dp2px(110.0F));
             view.setLayoutParams(p);
             adapter.addFooterView(view);
         }

@@ -108,7 +108,7 @@ public class BaseDialog extends DialogFragment {
         // 3 * 2 = 720, and 1000 / 3 * 2 = 666.
         mWindowLp.width = ScreenUtils.getScreenWidth(getActivity()) / 3 * 2;
         // -2 is WindowManager.LayoutParams.WRAP_CONTENT.
-        mWindowLp.height = -2;
+        mWindowLp.height = WindowManager.LayoutParams.WRAP_CONTENT;
         mWindowLp.gravity = Gravity.CENTER;
         mWindowLp.dimAmount = 0.4f;
         getDialog().getWindow().setAttributes(mWindowLp);

@@ -68,8 +68,8 @@ public class TipHelpDialog extends BaseDialog {
         WindowManager.LayoutParams attributes = getDialog().getWindow().getAttributes();
         // -1 is MATCH_PARENT, so the window covers the whole screen. Content behind it is dimmed
         // by 0.4.
-        attributes.width = -1;
-        attributes.height = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
+        attributes.height = WindowManager.LayoutParams.MATCH_PARENT;
         attributes.dimAmount = 0.4f;
         getDialog().getWindow().setAttributes(attributes);
         WindowUtils.transparentStatusBar(getDialog().getWindow());

@@ -224,7 +224,7 @@ public class TopOrderDialog extends BaseDialog {
     @Override
     public void setDisplay() {
         WindowManager.LayoutParams attributes = getDialog().getWindow().getAttributes();
-        attributes.width = -1;
+        attributes.width = WindowManager.LayoutParams.MATCH_PARENT;
         // The window runs from yOffset down to the bottom edge. For example, a 2000 px screen with
         // yOffset 300 gives a window 1700 px high placed at y 300.
         attributes.height = ScreenUtils.getScreenHeight(getContext()) - this.yOffset;

@@ -30,7 +30,7 @@ abstract class IndexBarAdapter<T> : RecyclerView.Adapter<IndexBarAdapter<T>.Inde
     open fun createIndexViewHolder(parent: ViewGroup, viewType: Int): IndexBarViewHolder {
         val frameLayout = FrameLayout(parent.context)
         // -2 is WRAP_CONTENT for both width and height.
-        frameLayout.layoutParams = FrameLayout.LayoutParams(-2, -2)
+        frameLayout.layoutParams = FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         val textView = TextView(parent.context)
 
         textView.setPaddingRelative(DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f).toInt(), DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f).toInt(), DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8f).toInt(), DensityUtils.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3f).toInt() )

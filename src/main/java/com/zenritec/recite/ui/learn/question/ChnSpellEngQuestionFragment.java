@@ -165,7 +165,7 @@ public class ChnSpellEngQuestionFragment extends BaseQuestionFragment {
             resultAnim = new PerfectResultAni(getContext(), null, -1);
             resultAnim.setDisplayStyle(1);
             resultAnim.setHorizontalTextSize(20);
-            layoutParams = new ConstraintLayout.LayoutParams(ScreenUtils2.dp2px(200), -2);
+            layoutParams = new ConstraintLayout.LayoutParams(ScreenUtils2.dp2px(200), ConstraintLayout.LayoutParams.WRAP_CONTENT);
             layoutParams.leftToLeft = rootView.getId();
             layoutParams.rightToRight = rootView.getId();
             layoutParams.bottomToBottom = rootView.getId();

@@ -906,8 +906,8 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
         Window window = dialog.getWindow();
         WindowManager.LayoutParams lp = window.getAttributes();
         lp.gravity = Gravity.BOTTOM; // 底部
-        lp.width = -1; //宽满屏
-        lp.height = -2; //自适应
+        lp.width = WindowManager.LayoutParams.MATCH_PARENT; //宽满屏
+        lp.height = WindowManager.LayoutParams.WRAP_CONTENT; //自适应
         window.setAttributes(lp);
         dialog.setOnShowListener(new DialogInterface.OnShowListener() {
             @Override
@@ -1407,8 +1407,8 @@ public final class LifeWordFragment extends AbstractWordLibraryFragment implemen
             mEmptyLayout.show();
             LinearLayout.LayoutParams params = (LinearLayout.LayoutParams) mEmptyLayout.getImgEmpty().getLayoutParams();
             // -2 is ViewGroup.LayoutParams.WRAP_CONTENT, so the empty image keeps its own size.
-            params.width = -2;
-            params.height = -2;
+            params.width = LinearLayout.LayoutParams.WRAP_CONTENT;
+            params.height = LinearLayout.LayoutParams.WRAP_CONTENT;
 
         } else {
             mEmptyLayout.hide();

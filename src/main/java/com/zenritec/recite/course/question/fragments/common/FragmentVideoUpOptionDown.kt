@@ -109,7 +109,7 @@ class FragmentVideoUpOptionDown : BaseVMFragment<FragmentQuestionVideoUpOptionDo
         val controller = SimpleVideoControllerView(requireContext())
 
         // -1 is MATCH_PARENT, so the controller fills the player in both directions.
-        controller.layoutParams = ViewGroup.LayoutParams(-1, -1)
+        controller.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
         superPlayerView.setPlayController(controller)
         superPlayerView.setLoop(false)
         superPlayerView.setShowNetToast(false)

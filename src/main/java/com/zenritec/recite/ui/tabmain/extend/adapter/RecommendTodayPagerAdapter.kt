@@ -161,8 +161,8 @@ class RecommendTodayPagerAdapter(var list: List<ExtendRecommendEntity>) :
         // -1 is MATCH_PARENT. The wrapper and the page both fill the parent, which ViewPager2
         // requires of its pages.
         val container = FrameLayout(root.context)
-        container.layoutParams = ViewGroup.LayoutParams(-1, -1)
-        container.addView(viewBinding.root, ViewGroup.LayoutParams(-1, -1))
+        container.layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT)
+        container.addView(viewBinding.root, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
         return ViewHolder(viewBinding, container)
     }
 
