@@ -27,7 +27,7 @@ public class LoadingDrawable extends BaseDrawable implements Animatable, ValueAn
         animator.setDuration(10000);
         // A null interpolator gives linear timing, so the rotation speed stays constant.
         animator.setInterpolator(null);
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setRepeatMode(ValueAnimator.RESTART);
     }
 

@@ -149,7 +149,7 @@ public class SpeechGifManager implements FrameLoadListener {
         animator.setTarget(this);
         animator.setPropertyName("frame");
         animator.setDuration(1600000000);
-        animator.setRepeatCount(-1);
+        animator.setRepeatCount(ValueAnimator.INFINITE);
         animator.setIntValues(0, 100000000);
         animator.setInterpolator(new LinearInterpolator());
         animator.addUpdateListener(new ValueAnimator.AnimatorUpdateListener() {

@@ -391,7 +391,7 @@ public class BottomSReadBottomTool extends LinearLayout implements StatusControl
         this.thumbAnimator.setDuration(1000L);
         this.thumbAnimator.setInterpolator(new DecelerateInterpolator());
         // -1 is ValueAnimator.INFINITE. The pulse runs until cancelThumbAnimation.
-        this.thumbAnimator.setRepeatCount(-1);
+        this.thumbAnimator.setRepeatCount(ValueAnimator.INFINITE);
     }
 
     public final void setupLevelWheel() {
