@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import android.view.animation.RotateAnimation;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.zenritec.recite.R;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
@@ -39,7 +40,7 @@ public class RefreshHeader extends SpringView.DragHander {
         if (loadingView.isAnimating()) {
             loadingView.cancelAnimation();
         }
-        loadingView.setRepeatMode(1);
+        loadingView.setRepeatMode(LottieDrawable.RESTART);
         loadingView.playAnimation();
     }
 

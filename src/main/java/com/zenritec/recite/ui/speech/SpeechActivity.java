@@ -29,6 +29,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieDrawable;
 import com.facebook.drawee.view.SimpleDraweeView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
@@ -1390,7 +1391,7 @@ public class SpeechActivity extends BaseActivity implements PermissionHelper.Per
                     if (loadSpeech.isAnimating()) {
                         loadSpeech.cancelAnimation();
                     }
-                    loadSpeech.setRepeatMode(1);
+                    loadSpeech.setRepeatMode(LottieDrawable.RESTART);
                     loadSpeech.playAnimation();
                     loadSpeechContainer.setVisibility(View.VISIBLE);
                 }
