@@ -1,6 +1,7 @@
 package collect2;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.Pair;
@@ -427,7 +428,7 @@ public final class CollectManager {
       if (pair.first != null && (Boolean) pair.second) {
          final Snackbar snackbar = Snackbar.make(view == null ? activity.findViewById(android.R.id.content) : view, "", -2);
          snackbar.setDuration(2000);
-         snackbar.getView().setBackgroundColor(0);
+         snackbar.getView().setBackgroundColor(Color.TRANSPARENT);
          snackbar.getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -458,7 +459,7 @@ public final class CollectManager {
 
    public static void addSnackbarView(Snackbar snackbar, View view, int index) {
       View snackbarView = snackbar.getView();
-      snackbarView.setBackgroundColor(0);
+      snackbarView.setBackgroundColor(Color.TRANSPARENT);
       ViewGroup group = (Snackbar.SnackbarLayout) snackbarView;
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       params.bottomMargin = ScreenUtils2.dp2px(70.0F);

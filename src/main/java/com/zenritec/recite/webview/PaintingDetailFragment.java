@@ -1,5 +1,6 @@
 package com.zenritec.recite.webview;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.webkit.WebSettings;
@@ -115,7 +116,7 @@ public class PaintingDetailFragment extends CommonWebViewFragment {
     titleBar.setFitsSystemWindows(true);
     // Both colour and alpha are cleared so the transparent bar shows the page rather than a
     // WebView background.
-    webView.setBackgroundColor(0);
+    webView.setBackgroundColor(Color.TRANSPARENT);
     webView.getBackground().setAlpha(0);
     webView.setScrollListener(new ObservableBridgeWebView.ScrollListener() {
       @Override

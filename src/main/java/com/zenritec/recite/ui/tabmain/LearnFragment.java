@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.Gravity;
@@ -1588,7 +1589,7 @@ public class LearnFragment extends BaseFragment {
                             }
                             // The background is made transparent so the page is drawn over the
                             // home content.
-                            bridgeWebView.setBackgroundColor(0);
+                            bridgeWebView.setBackgroundColor(Color.TRANSPARENT);
                             bridgeWebView.getBackground().setAlpha(0);
                             actWebDialog = new ActWebDialog(b);
                             actWebDialog.bindWebView(bridgeWebView, LearnFragment.this);

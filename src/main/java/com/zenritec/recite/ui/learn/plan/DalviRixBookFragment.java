@@ -1,6 +1,7 @@
 package com.zenritec.recite.ui.learn.plan;
 
 import android.content.res.Configuration;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -1215,7 +1216,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                             if (bridgeWebView.getParent() != null) {
                                 ((ViewGroup) bridgeWebView.getParent()).removeView(bridgeWebView);
                             }
-                            bridgeWebView.setBackgroundColor(0);
+                            bridgeWebView.setBackgroundColor(Color.TRANSPARENT);
                             bridgeWebView.getBackground().setAlpha(0);
                             actWebDialog = new ActWebDialog(b);
                             actWebDialog.bindWebView(bridgeWebView, DalviRixBookFragment.this);
@@ -1230,7 +1231,7 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
                     if (bridgeWebView.getParent() != null) {
                         ((ViewGroup) bridgeWebView.getParent()).removeView(bridgeWebView);
                     }
-                    bridgeWebView.setBackgroundColor(0);
+                    bridgeWebView.setBackgroundColor(Color.TRANSPARENT);
                     bridgeWebView.getBackground().setAlpha(0);
                     actWebDialog = new ActWebDialog(b);
                     actWebDialog.bindWebView(bridgeWebView, DalviRixBookFragment.this);

@@ -1,5 +1,6 @@
 package com.zenritec.recite.ui.newcomer.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.MotionEvent;
@@ -568,7 +569,7 @@ public class BookSelectionFragment extends BaseFragment {
                             ((ViewGroup) webView.getParent()).removeView(webView);
                         }
                         // Transparent, so only the page content shows inside the dialog.
-                        webView.setBackgroundColor(0);
+                        webView.setBackgroundColor(Color.TRANSPARENT);
                         webView.getBackground().setAlpha(0);
                         if (!TextUtils.isEmpty(id)) {
                             actDialog = new ActWebDialog(id);
@@ -589,7 +590,7 @@ public class BookSelectionFragment extends BaseFragment {
                     if (webView.getParent() != null) {
                         ((ViewGroup) webView.getParent()).removeView(webView);
                     }
-                    webView.setBackgroundColor(0);
+                    webView.setBackgroundColor(Color.TRANSPARENT);
                     webView.getBackground().setAlpha(0);
                     if (!TextUtils.isEmpty(id)) {
                         actDialog = new ActWebDialog(id);
