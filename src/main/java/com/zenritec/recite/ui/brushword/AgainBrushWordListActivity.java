@@ -326,7 +326,7 @@ public class AgainBrushWordListActivity extends BaseBrushWordListActivity {
                     // Items are removed from the end so that indices still to be visited do not
                     // shift.
                     for (int size = AgainBrushWordListActivity.this.adapter.getData().size() - 1; size >= 0; size--) {
-                        if (((BrushPlanDetail) AgainBrushWordListActivity.this.adapter.getData().get(size)).getStatus() == 1) {
+                        if (AgainBrushWordListActivity.this.adapter.getData().get(size).getStatus() == 1) {
                             AgainBrushWordListActivity.this.adapter.getData().remove(size);
                             AgainBrushWordListActivity.this.adapter.notifyItemRemoved(size);
                         }

@@ -644,7 +644,7 @@ public class LearningDictationActivity extends TtsPlayerActivity {
 
     private void onPlayListItemClick(ViewGroup parent, View view, int position) {
         if (playListAdapter != null) {
-            Word word = (Word) playListAdapter.getItem(position);
+            Word word = playListAdapter.getItem(position);
             playWord(word);
         }
     }

@@ -346,7 +346,7 @@ public class ReviewSummaryFragment extends BaseFragment {
                 if (ClickThrottle.isWithinInterval()) {
                     return;
                 }
-                Word item = (ReviewingResultWord) ReviewSummaryFragment.this.adapter.getItem(position);
+                Word item = ReviewSummaryFragment.this.adapter.getItem(position);
                 // The first tap expands a card; a tap on an already expanded card opens the word
                 // search.
                 if (item.isExpand()) {
@@ -666,11 +666,11 @@ public class ReviewSummaryFragment extends BaseFragment {
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(response -> {
                     if (!response.isStatusOK() || response.getData() == null
-                            || ((CollectedWordList) response.getData()).wordCollectedList == null) {
+                            || response.getData().wordCollectedList == null) {
                         return;
                     }
                     Map<String, Boolean> map = new HashMap<>();
-                    for (CollectedWordList.CollectedWord collectedWord : ((CollectedWordList) response.getData()).wordCollectedList) {
+                    for (CollectedWordList.CollectedWord collectedWord : response.getData().wordCollectedList) {
                         map.put(collectedWord.word, collectedWord.collected == 1);
                     }
                     adapter.addCollectMap(map);
@@ -708,7 +708,7 @@ public class ReviewSummaryFragment extends BaseFragment {
                 .as(AutoDisposeUtils.bindLifecycle(this))
                 .subscribe(response -> {
                     if (!response.isStatusOK() || response.getData() == null
-                            || ((CollectedWordList) response.getData()).wordCollectedList == null) {
+                            || response.getData().wordCollectedList == null) {
                         adapter.getLoadMoreModule().loadMoreFail();
                         return;
                     }
@@ -717,7 +717,7 @@ public class ReviewSummaryFragment extends BaseFragment {
                     pageIndex++;
 
                     Map<String, Boolean> map = new HashMap<>();
-                    for (CollectedWordList.CollectedWord collectedWord : ((CollectedWordList) response.getData()).wordCollectedList) {
+                    for (CollectedWordList.CollectedWord collectedWord : response.getData().wordCollectedList) {
                         map.put(collectedWord.word, collectedWord.collected == 1);
                     }
                     adapter.addCollectMap(map);

@@ -158,7 +158,7 @@ public class ListenResourceSelectActivity2 extends BaseActivity {
                     }
                     lastItemLearnClickTime = currentTime;
                     // 获得正确的列表信息
-                    BookDetailBean bead = (BookDetailBean) adapter.getData().get(position);
+                    BookDetailBean bead = adapter.getData().get(position);
                     // Passing true opens the scope dialog when the check returns 0. Passing false
                     // means a result of 1 only shows a tip.
                     checkScopeAndBind(bead, true, false);

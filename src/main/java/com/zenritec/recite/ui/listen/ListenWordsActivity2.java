@@ -711,7 +711,7 @@ public class ListenWordsActivity2 extends TtsPlayerActivity {
     private void onPlayListItemClick(ViewGroup parent, View view, int position) {
         TtsItemAdapter adapter = ttsListAdapter;
         if (adapter != null) {
-            Word word = (Word) adapter.getItem(position);
+            Word word = adapter.getItem(position);
             TrackingHelper.uploadEvent3("listen_table_item_click");
             playWord(word);
         }

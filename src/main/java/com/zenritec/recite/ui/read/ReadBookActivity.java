@@ -279,13 +279,13 @@ public final class ReadBookActivity extends BaseActivity {
     private static void updateReviewWords(List words) {
         long now = System.currentTimeMillis();
         for (BaseWord it : (List<BaseWord>) words) {
-            if (!TimeUtils.isSameDay(((BaseWord) it).getUpdate_time(), now)) {
-                ((BaseWord) it).setUpdate_time(now);
+            if (!TimeUtils.isSameDay(it.getUpdate_time(), now)) {
+                it.setUpdate_time(now);
                 EvaluationHelper helper = EvaluationHelper.Companion.getInstance();
-                new TimeStampBuilder.Builder().setTime(((BaseWord) it).getUpdate_time()).build();
+                new TimeStampBuilder.Builder().setTime(it.getUpdate_time()).build();
 
-                ((BaseWord) it).saveEvaluation(helper.update(((BaseWord) it).readEvaluation()));
-                ReviewWordDaoProxy.insertReviewWord((BaseWord) it);
+                it.saveEvaluation(helper.update(it.readEvaluation()));
+                ReviewWordDaoProxy.insertReviewWord(it);
             }
         }
 

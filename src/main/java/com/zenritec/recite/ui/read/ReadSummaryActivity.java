@@ -108,8 +108,8 @@ public class ReadSummaryActivity extends BaseActivity {
         readTime /= 1000;
         int hour = (int) (readTime / 3600);
         int left = (int) (readTime - hour * 3600);
-        int minute = (int) (left / 60);
-        left = (int) (left - minute * 60);
+        int minute = left / 60;
+        left = left - minute * 60;
         StringBuilder builder = new StringBuilder();
         builder.append("阅读");
         if (hour > 0) {
@@ -130,7 +130,7 @@ public class ReadSummaryActivity extends BaseActivity {
     public void initData() {
         // On failure the error is only logged, and the list stays empty.
         CollectDialogHelper.getNewWords().compose(RxSchedulers.ioToMain()).subscribe((wordList) -> {
-            words = (List<Word>) wordList;
+            words = wordList;
             adapter.setData(words);
 
         }, throwable -> LogUtil.error("获取生词列表失败 ：" + throwable.getMessage()));

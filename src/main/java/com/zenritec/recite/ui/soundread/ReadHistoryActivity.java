@@ -169,7 +169,7 @@ public class ReadHistoryActivity extends BaseActivity {
     public final void updateCursorFromList() {
         if (articles != null && articles.size() > 0) {
             if (articles.get(articles.size() - 1) instanceof Article) {
-                Article lastArticle = (Article) articles.get(articles.size() - 1);
+                Article lastArticle = articles.get(articles.size() - 1);
                 lastHistoryId = lastArticle.getHistory_id();
             }
         }

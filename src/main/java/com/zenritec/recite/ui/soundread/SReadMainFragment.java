@@ -834,7 +834,7 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
                 if (items.get(k) instanceof ArticleListData) {
                     ArticleListData sectionArticle = (ArticleListData) items.get(k);
                     for (int n = 0; n < sectionArticle.getList().size(); n++) {
-                        if (((Article) sectionArticle.getList().get(n)).getMain_id().equals(articles.get(i).getMain_id())) {
+                        if (sectionArticle.getList().get(n).getMain_id().equals(articles.get(i).getMain_id())) {
                             appraisedArticle = true;
                             continue zlong;
                         }

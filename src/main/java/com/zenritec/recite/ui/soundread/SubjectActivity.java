@@ -156,7 +156,7 @@ public class SubjectActivity extends BaseActivity {
             if (headerView==null){
                 // attachToRoot is false because the adapter, not the RecyclerView, adds the
                 // header.
-                headerView = (View) LayoutInflater.from(this).inflate(R.layout.layout_subject_header,recycler,false);
+                headerView = LayoutInflater.from(this).inflate(R.layout.layout_subject_header,recycler,false);
                 SimpleDraweeView img = headerView.findViewById(R.id.iv_img);
                 img.setImageURI(subject.getThumbnail());
                 TextView title=headerView.findViewById(R.id.tv_dynamic_title);

@@ -204,7 +204,7 @@ public class QuestionFragment extends BaseFragment {
                     if (questionType.getType() == 0) {
                         spokenText = WordUtils.buildWordAudioUrl(word.getWord(),word.getWord(), questionType.getType());
                     } else {
-                        String exampleEn = ((PictureExampleList.PictureExample) ExampleTextHelper.findExamplePair(word, questionType.getType()).second).getExampleEn();
+                        String exampleEn = ExampleTextHelper.findExamplePair(word, questionType.getType()).second.getExampleEn();
 
                         spokenText = WordUtils.buildWordAudioUrl(word.getWord(),exampleEn,questionType.getType());
 
@@ -388,7 +388,7 @@ public class QuestionFragment extends BaseFragment {
             } else {
                 if (viewHolder instanceof BGARecyclerViewHolder) {
                     GifTextView sentence = (GifTextView) ((BGARecyclerViewHolder) viewHolder).getViewHolderHelper().getView(R.id.sentence_content);
-                    String exampleEn = ((PictureExampleList.PictureExample) ExampleTextHelper.findExamplePair(word, type).second).getExampleEn();
+                    String exampleEn = ExampleTextHelper.findExamplePair(word, type).second.getExampleEn();
                     TextViewUtils.setTextWithSpeakIcon(sentence,evaluation.getSentenceTextRender(exampleEn, null),20, R.drawable.gif_speeching);
                     sentence.setVisibility(View.VISIBLE);
                     View hide = ((BGARecyclerViewHolder) viewHolder).getViewHolderHelper().getView(R.id.hide);

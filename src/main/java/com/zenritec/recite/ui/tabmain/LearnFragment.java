@@ -624,7 +624,7 @@ public class LearnFragment extends BaseFragment {
         }
         // The bounds check ignores positions outside the current data list.
         if (position >= 0 && position < learnAdapter.getData().size()) {
-            ListItem item = (ListItem) learnAdapter.getData().get(position);
+            ListItem item = learnAdapter.getData().get(position);
             if (item instanceof BannerItem) {
                 BannerItem bannerItem = (BannerItem) item;
                 HashMap<String, Object> eventValues = new HashMap<>();
@@ -1217,7 +1217,7 @@ public class LearnFragment extends BaseFragment {
             return;
         }
         View child = null;
-        if (((StudyPlan) TodayLearningDataManager.InstanceHolder.getInstance().getPlans().get(0)).getBelong_type() != 4) {
+        if (TodayLearningDataManager.InstanceHolder.getInstance().getPlans().get(0).getBelong_type() != 4) {
             child = learnHeaderView.getLearnTextView();
         }
         ReciteSettings.getInstance().setNewUserGuide(false);
@@ -1700,7 +1700,7 @@ public class LearnFragment extends BaseFragment {
 
         // The primary theme is used when the first plan's belong_type is model four; an empty plan
         // list counts as not primary.
-        HomepageThemeManager.Companion.getInstance().getHomepageTheme(this, TimeUtils.getNowMillis(), !CollectionUtils.isEmpty(learnStatus.getPlanList()) && ConfigConstants.BelongTypes.isModelFour(((StudyPlan) learnStatus.getPlanList().get(0)).getBelong_type()));
+        HomepageThemeManager.Companion.getInstance().getHomepageTheme(this, TimeUtils.getNowMillis(), !CollectionUtils.isEmpty(learnStatus.getPlanList()) && ConfigConstants.BelongTypes.isModelFour(learnStatus.getPlanList().get(0).getBelong_type()));
 
 
         learnHeaderView.updatePlan(learnStatus, loadTips, primaryFlag -> {
@@ -1728,7 +1728,7 @@ public class LearnFragment extends BaseFragment {
         // accounts keep what was shown before.
         if (ReciteSettings.getInstance().getLoginPlatform().equals(UserInfo.LoginPlatform.NoInfo)) {
 
-            HomepageThemeManager.Companion.getInstance().getHomepageTheme(this, TimeUtils.getNowMillis(), !CollectionUtils.isEmpty(learnStatus.getPlanList()) && ConfigConstants.BelongTypes.isModelFour(((StudyPlan) learnStatus.getPlanList().get(0)).getBelong_type()));
+            HomepageThemeManager.Companion.getInstance().getHomepageTheme(this, TimeUtils.getNowMillis(), !CollectionUtils.isEmpty(learnStatus.getPlanList()) && ConfigConstants.BelongTypes.isModelFour(learnStatus.getPlanList().get(0).getBelong_type()));
             learnHeaderView.updatePlan(learnStatus, loadTips, primaryFlag -> {
                 onPrimarySchoolChanged(primaryFlag);
                 return null;
@@ -1851,7 +1851,7 @@ public class LearnFragment extends BaseFragment {
             // 上传曝光的推荐位 id
             StringBuilder stringBuilder = new StringBuilder();
             for (int i = startPosition; i < endPosition; i++) {
-                ListItem item = (ListItem) learnAdapter.getData().get(i);
+                ListItem item = learnAdapter.getData().get(i);
                 if (item instanceof BannerItem) {
                     if (stringBuilder.length() > 0) {
                         stringBuilder.append(",");
@@ -1883,7 +1883,7 @@ public class LearnFragment extends BaseFragment {
         }
         // A result still pending (value 1) when the view goes away consumes the teen guide so it
         // is not offered again.
-        if (((Integer) RefreshStateHolder.refreshState.getValue()).intValue() == 1) {
+        if (RefreshStateHolder.refreshState.getValue().intValue() == 1) {
             viewModel.consumeGuide("key_show_teen_model");
         }
         // Observers added with observeForever, posted runnables and the fragment-lifecycle

@@ -326,7 +326,7 @@ public class TodayLearningDataManager {
                 continue;
             }
             if (ConfigConstants.BelongTypes.isSelfOrShared(plan.getBelong_type())) {
-                isVisible = (Boolean) DalviRixManager.getInstance().isBookVisible(plan.getBelong_id()).blockingLast();
+                isVisible = DalviRixManager.getInstance().isBookVisible(plan.getBelong_id()).blockingLast();
             }
             if (ConfigConstants.BelongTypes.isModelFour(plan.getBelong_type())) {
                 continue;
@@ -1445,7 +1445,7 @@ public class TodayLearningDataManager {
             param.put("wordTagList", wordTagList);
             return ApiHolder.getReciteApi().getCombineSpellingInfo(param).map(phonicsResponse -> {
                 if (phonicsResponse != null && phonicsResponse.isStatusOK()) {
-                    List<WordInfo> spellList = ((SpellQuestionList) phonicsResponse.getData()).getSpellQuestions();
+                    List<WordInfo> spellList = phonicsResponse.getData().getSpellQuestions();
                     for (int j = 0; j < spellList.size(); j++) {
                         if (spellingInfoCache != null) {
                             spellingInfoCache.put(spellList.get(j).getWord(), spellList.get(j));

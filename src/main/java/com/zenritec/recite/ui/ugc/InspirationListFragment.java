@@ -558,7 +558,7 @@ public class InspirationListFragment extends BaseFragment implements MyInspirati
         // Only Inspiration rows are compared; other rows such as the DefaultItem are skipped. Each
         // match lowers the total, and level 10 also lowers the featured count.
         for (int i = 0; i < mRecyclerView.getListData().size(); i++) {
-            Inspirable inspirable = (Inspirable) mRecyclerView.getListData().get(i);
+            Inspirable inspirable = mRecyclerView.getListData().get(i);
             if (!(inspirable instanceof Inspiration)) continue;
             if (((Inspiration) inspirable).getId() == deleteEvent.getInspiration().getId()) {
                 mRecyclerView.removeItemAt(i);

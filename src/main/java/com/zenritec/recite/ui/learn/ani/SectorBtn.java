@@ -161,7 +161,7 @@ public class SectorBtn extends View {
     public void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         //移动原点为view中心点
-        canvas.translate((int) width / 2, (int) height / 2);
+        canvas.translate(width / 2, height / 2);
         arcBounds.set(-leftRadius, -leftRadius, leftRadius, leftRadius);
         paint.setColor(leftColor);
         // Angles are in degrees, measured clockwise from the positive x axis. This half covers 135

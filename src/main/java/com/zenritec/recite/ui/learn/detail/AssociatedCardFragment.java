@@ -325,7 +325,7 @@ public final class AssociatedCardFragment extends BaseFragment {
         List<String> titles = new LinkedList<>();
         List<List<String>> contents = new LinkedList<>();
         // The learn word must really be a Word, since it is cast here and again for getTransform.
-        List<Translation> translations = WordUtils.getTranslations((Word) word);
+        List<Translation> translations = WordUtils.getTranslations(word);
         List<String> synonym = new LinkedList<>();
         List<String> antonym = new LinkedList<>();
         // Synonyms and antonyms from every translation are merged into one group each, and
@@ -352,7 +352,7 @@ public final class AssociatedCardFragment extends BaseFragment {
         }
 
         //设置形近词和音近词
-        Transform transform = WordUtils.getTransform((Word) word);
+        Transform transform = WordUtils.getTransform(word);
         if (transform != null) {
             if (transform.getSimilar_form() != null && !transform.getSimilar_form().isEmpty()) {
                 titles.add("形近词");

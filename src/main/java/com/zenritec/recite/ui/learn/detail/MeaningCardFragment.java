@@ -419,7 +419,7 @@ public final class MeaningCardFragment extends BaseFragment {
                         public void run() {
                             String playUrl = null;
                             try {
-                                Translation translation = (Translation) WordUtils.getTranslations((Word) bookWord).get(0);
+                                Translation translation = WordUtils.getTranslations((Word) bookWord).get(0);
                                 playUrl = translation.examples.get(0).example_en;
                             } catch (Exception e) {
                             }
@@ -1053,8 +1053,8 @@ public final class MeaningCardFragment extends BaseFragment {
             new PhotoImageView.ImageInfo(ImageViewGeometry.computeImageRect(mWordPic, MeaningCardImageActivity.cardDrawable.getIntrinsicHeight(),
                 MeaningCardImageActivity.cardDrawable.getIntrinsicWidth()));
         MeaningCardImageActivity.start(getActivity(), learnCache.getLearnWord().getWord(),
-            ((Translation) WordUtils.getTranslations(DictionaryHelper.toWord(
-                learnCache.getLearnWord())).get(0)).getAdapterMeaningCn(), picUrl);
+            WordUtils.getTranslations(DictionaryHelper.toWord(
+                learnCache.getLearnWord())).get(0).getAdapterMeaningCn(), picUrl);
     }
 
     @Override

@@ -312,9 +312,9 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
         // disposed with this fragment.
         Map<String, Object> params = new HashMap<>();
         params.put("position", 20);
-        ((ObservableSubscribeProxy<ApiResponse<ArrayList<AppPopupInfo>>>) ApiHolder.getReciteApi().getPop(params)
+        ApiHolder.getReciteApi().getPop(params)
                 .compose(RxSchedulers.<ApiResponse<ArrayList<AppPopupInfo>>>ioToMain())
-                .as(AutoDisposeUtils.<ApiResponse<ArrayList<AppPopupInfo>>>bindLifecycle(this)))
+                .as(AutoDisposeUtils.<ApiResponse<ArrayList<AppPopupInfo>>>bindLifecycle(this))
                 .subscribe(response -> onPopupResponse(response),
                         throwable -> onPopupError(throwable));
     }

@@ -606,7 +606,7 @@ public final class LearnPlanManager {
                         // non-empty list. With code 0, version and tag are still updated and the
                         // plan row is saved.
                         if (bean.getData() != null) {
-                            WordPlanList.WordPlan data = (WordPlanList.WordPlan) bean.getData();
+                            WordPlanList.WordPlan data = bean.getData();
                             if (data != null) {
                                 List<WordPlanList.PlanWordItem> words = data.words;
                                 if (words != null && words.size() > 0) {

@@ -187,7 +187,7 @@ public final class PlanManager {
         ApiHolder.getPlanApi().pausePlan(PlanRequestForms.formPause(plan.getPlan_id()), new AuthHeader(1).build())
                 .map(result -> onPlanPaused(plan, result))
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(result -> onPauseResult(plan, learnPlanActonListener, context, (ApiResponse) result), result -> onPauseFailed(learnPlanActonListener, result));
+                .subscribe(result -> onPauseResult(plan, learnPlanActonListener, context, result), result -> onPauseFailed(learnPlanActonListener, result));
     }
 
     private static void onPauseResult(StudyPlan plan, PlanActionListener learnPlanActonListener, Context context, ApiResponse response) throws Exception {
@@ -589,7 +589,7 @@ public final class PlanManager {
         // handling runs on the main thread.
         Observable.fromCallable(() -> switchPlanBody(plan)).map(PlanManager::buildPlanPairBody)
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(result -> onPlanSwitched(mContext, plan, callBack, (Pair) result), result -> onSwitchError(mContext, result));
+                .subscribe(result -> onPlanSwitched(mContext, plan, callBack, result), result -> onSwitchError(mContext, result));
     }
 
     /**

@@ -63,12 +63,12 @@ public class BrushWordSummaryHeaderView extends LinearLayout {
         {
             min = 1;
         } else if (useTimeWithDuration > 60 && useTimeWithDuration < 3600) {
-            min = (int) (Math.ceil((double) ((double) useTimeWithDuration / (double) 60)));// 秒数向上取整为分钟
+            min = (int) (Math.ceil((double) useTimeWithDuration / (double) 60));// 秒数向上取整为分钟
         } else {
             // Integer division drops the partial hour. Only the leftover seconds are rounded up to
             // minutes.
             hour = (int) (useTimeWithDuration / 3600);
-            min = (int) (Math.ceil((double) ((double) (useTimeWithDuration - hour * 3600L) / (double) 60)));// 剩余秒数向上取整为分钟
+            min = (int) (Math.ceil((double) (useTimeWithDuration - hour * 3600L) / (double) 60));// 剩余秒数向上取整为分钟
         }
         if (min == 60) { // 满60分钟进位为1小时
             hour++;

@@ -262,7 +262,7 @@ public class SmartRootItemView extends LinearLayout {
         itemViewHolder.lineTop = root.findViewById(R.id.line_top);
         itemViewHolder.lineBottom = root.findViewById(R.id.line_bottom);
         itemViewHolder.wordView = (TextView) root.findViewById(R.id.tv_word);
-        itemViewHolder.dotView = (View) root.findViewById(R.id.dot_view);
+        itemViewHolder.dotView = root.findViewById(R.id.dot_view);
         itemViewHolder.rootContentView = root.findViewById(R.id.root_content_view);
         itemViewHolder.subTagView = root.findViewById(R.id.tv_sub_tag);
         itemViewHolder.contentLayout = root.findViewById(R.id.item_content_layout);

@@ -259,12 +259,12 @@ public class AddMasterWordActivity extends BaseActivity {
             public void onItemChildClick(ViewGroup parent, View view, int position) {
                 switch (view.getId()) {
                     case R.id.iv_word_check:
-                        ((PlanWord) adapter.getData().get(position)).setSelected(!((PlanWord) adapter.getData().get(position)).isSelected());
+                        adapter.getData().get(position).setSelected(!adapter.getData().get(position).isSelected());
                         adapter.notifyItemChanged(position);
                         refreshSelection(adapter.getData());
                         break;
                     case R.id.iv_master:
-                        PlanWord baseWord = (PlanWord) adapter.getData().get(position);
+                        PlanWord baseWord = adapter.getData().get(position);
                         // The fast-click guard applies only to the familiar icon, so rapid taps
                         // cannot open several dialogs or requests.
                         if (ClickThrottle.isWithinInterval()) {
@@ -277,7 +277,7 @@ public class AddMasterWordActivity extends BaseActivity {
                             return;
                         }
                         List<PlanWord> ws = new ArrayList<>();
-                        ws.add((PlanWord) adapter.getData().get(position));
+                        ws.add(adapter.getData().get(position));
                         // Single-word marking passes true so the dialog offers the
                         // "add_to_master_new" reminder option. The batch path passes false.
                         showMasterConfirm(true, ws);
@@ -286,7 +286,7 @@ public class AddMasterWordActivity extends BaseActivity {
                         // Clears the reading flag of the previously played row first. The bounds
                         // check guards against a reload having shrunk the list since that tap.
                         if (readingPosition >= 0 && readingPosition < adapter.getData().size()) {
-                            ((PlanWord) adapter.getData().get(readingPosition)).setReading(false);
+                            adapter.getData().get(readingPosition).setReading(false);
                         }
                         readingPosition = position;
                         Word word = (Word) adapter.getData().get(position);
@@ -303,7 +303,7 @@ public class AddMasterWordActivity extends BaseActivity {
                                 @Override
                                 public void onStart() {
                                     if (readingPosition >= 0 && readingPosition < AddMasterWordActivity.this.adapter.getData().size()) {
-                                        ((PlanWord) AddMasterWordActivity.this.adapter.getData().get(readingPosition)).setReading(true);
+                                        AddMasterWordActivity.this.adapter.getData().get(readingPosition).setReading(true);
                                         AddMasterWordActivity.this.adapter.notifyDataSetChangedWrapper();
                                     }
                                 }
@@ -311,21 +311,21 @@ public class AddMasterWordActivity extends BaseActivity {
                                 @Override
                                 public void onComplete() {
                                     if (readingPosition >= 0 && readingPosition < adapter.getData().size()) {
-                                        ((PlanWord) AddMasterWordActivity.this.adapter.getData().get(readingPosition)).setReading(false);
+                                        AddMasterWordActivity.this.adapter.getData().get(readingPosition).setReading(false);
                                         AddMasterWordActivity.this.adapter.notifyDataSetChanged();
                                         // Finishing playback records an ACTION_HORN_LIST_PAGE
                                         // action and syncs that word.
                                         ActionRecord.Builder rb = new ActionRecord.Builder();
                                         rb.actionType = ActionType.ACTION_HORN_LIST_PAGE;
                                         ActionRecord record = new ActionRecord(rb);
-                                        WelnoRexUploader.syncWord(((PlanWord) adapter.getData().get(readingPosition)).getWord(), record);
+                                        WelnoRexUploader.syncWord(adapter.getData().get(readingPosition).getWord(), record);
                                     }
                                 }
 
                                 @Override
                                 public void onStop() {
                                     if (readingPosition >= 0 && readingPosition < adapter.getData().size()) {
-                                        ((PlanWord) AddMasterWordActivity.this.adapter.getData().get(readingPosition)).setReading(false);
+                                        AddMasterWordActivity.this.adapter.getData().get(readingPosition).setReading(false);
                                         AddMasterWordActivity.this.adapter.notifyDataSetChangedWrapper();
                                     }
                                 }
@@ -338,7 +338,7 @@ public class AddMasterWordActivity extends BaseActivity {
                                 @Override
                                 public void onError(int i, Bundle bundle) {
                                     if (readingPosition >= 0 && readingPosition < adapter.getData().size()) {
-                                        ((PlanWord) AddMasterWordActivity.this.adapter.getData().get(readingPosition)).setReading(false);
+                                        AddMasterWordActivity.this.adapter.getData().get(readingPosition).setReading(false);
                                         AddMasterWordActivity.this.adapter.notifyDataSetChangedWrapper();
                                     }
                                 }
@@ -368,7 +368,7 @@ public class AddMasterWordActivity extends BaseActivity {
             public void onSelectChanged(boolean isSelectAll) {
                 // Select-all sets the flag on every row, then recounts so the tip text matches.
                 for (int i = 0; i < adapter.getData().size(); i++) {
-                    ((PlanWord) adapter.getData().get(i)).setSelected(isSelectAll);
+                    adapter.getData().get(i).setSelected(isSelectAll);
                 }
                 mRlOperate.setSelectAllStatus(isSelectAll);
                 refreshSelection(adapter.getData());
@@ -388,10 +388,10 @@ public class AddMasterWordActivity extends BaseActivity {
                 // the earliest ones.
                 int size = adapter.getData().size();
                 for (int i = 0; i < size; i++) {
-                    if (!((PlanWord) adapter.getData().get(i)).isSelected()) {
+                    if (!adapter.getData().get(i).isSelected()) {
                         continue;
                     }
-                    selectList.add((PlanWord) adapter.getData().get(i));
+                    selectList.add(adapter.getData().get(i));
                 }
                 showMasterConfirm(false, selectList);
             }
@@ -490,7 +490,7 @@ public class AddMasterWordActivity extends BaseActivity {
     @SuppressLint({"CheckResult", "AutoDispose"})
     public final void cancelMasterWord(int position) {
         final List<PlanWord> selected = new ArrayList<>();
-        selected.add((PlanWord) adapter.getData().get(position));
+        selected.add(adapter.getData().get(position));
         MasterDialogs.createRemoveFromMasterDialog(true, new View.OnClickListener() {
 
             private void showLoading(Disposable d) throws Exception {
@@ -508,7 +508,7 @@ public class AddMasterWordActivity extends BaseActivity {
                     ToastHelper.showResponseError(d);
                     return;
                 }
-                ((PlanWord) adapter.getData().get(position)).setFamiliarState(0);
+                adapter.getData().get(position).setFamiliarState(0);
                 adapter.notifyDataSetChangedWrapper();
             }
 

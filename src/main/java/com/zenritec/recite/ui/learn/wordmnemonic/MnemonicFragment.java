@@ -820,7 +820,7 @@ public final class MnemonicFragment extends BaseFragment implements ViewPager.On
         stringIntegerHashMap.put("contentType", content_type);
 
 
-        ReciteApi api = (ReciteApi) app.api.ApiHolder.getReciteApi();
+        ReciteApi api = app.api.ApiHolder.getReciteApi();
         api.uploadMnemonicLike(stringIntegerHashMap)
                 .compose(RxSchedulers.ioToMain()).subscribe(responseBean -> handleLikeResult(responseBean), throwable -> handleLikeError(throwable));
     }

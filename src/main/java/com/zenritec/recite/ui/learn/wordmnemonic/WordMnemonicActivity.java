@@ -171,7 +171,7 @@ public final class WordMnemonicActivity extends BaseActivity {
         if (!TextUtils.isEmpty(word)) {
             Single.create((SingleOnSubscribe<Object>) emitter -> emitLifeWord(emitter))
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(o -> markDataLoaded((Object) o), throwable -> onLoadError(throwable));
+                .subscribe(o -> markDataLoaded(o), throwable -> onLoadError(throwable));
         }
         // This search does not depend on the emptiness check above. Without type 1, cardFragment
         // stays null and onBackPressed writes nothing.

@@ -235,7 +235,7 @@ public class LearnPreLoadFragment extends BaseFragment {
     }
 
     private void onDataLoaded(ApiResponse<ArrayList<WordResource>> listApiResponse) throws Exception {
-        ArrayList<WordResource> list = (ArrayList<WordResource>) listApiResponse.getData();
+        ArrayList<WordResource> list = listApiResponse.getData();
         // Preloads media only from index 1 onward. With 2 entries only index 1 is used, with more
         // only indices 1 and 2. Lists of 0 or 1 entries preload nothing.
         if (!CollectionUtils.isEmpty(list) && list.size() == 2) {

@@ -247,7 +247,7 @@ public class QuestionViewManager {
                 && contentList.getData() != null
                 && !CollectionUtils.isEmpty(contentList.getData().contents.get(0).getExampleList())) {
             WordExampleInfo wordExampleInfo = contentList.getData().contents.get(0);
-            meaningCard.setData(question, (ExampleItem2) wordExampleInfo.getExampleList().get(0));
+            meaningCard.setData(question, wordExampleInfo.getExampleList().get(0));
         }
     }
 

@@ -50,9 +50,9 @@ public class MediaItemView extends FrameLayout implements View.OnClickListener {
             // Passing the current controller lets a reused view swap its request instead of
             // building a fresh controller.
             DraweeController controller =
-                    ((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+                    Fresco.newDraweeControllerBuilder()
                             .setOldController(imageView.getController())
-                            .setAutoPlayAnimations(true))
+                            .setAutoPlayAnimations(true)
                             .setImageRequest(request).build();
 
             imageView.setController(controller);

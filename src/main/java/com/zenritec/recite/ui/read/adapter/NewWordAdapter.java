@@ -68,7 +68,7 @@ public class NewWordAdapter extends BGARecyclerViewAdapter<Word> {
         // Only the first translation is shown. When the list is null or empty, the view is
         // cleared.
         if(WordUtils.getTranslations(word) != null && !WordUtils.getTranslations(word).isEmpty()){
-            holder.setText(R.id.translate, ((Translation) WordUtils.getTranslations(word).get(0)).getAdapterMeaningCn() );
+            holder.setText(R.id.translate, WordUtils.getTranslations(word).get(0).getAdapterMeaningCn() );
         } else {
             holder.setText(R.id.translate, "");
         }

@@ -148,9 +148,9 @@ public class HomeAdapter extends BGARecyclerViewAdapter<HomeItemBean> {
                 helper.getView(R.id.root).setBackground(ResourcesCompat.getDrawable(mContext.getResources(),
                         R.drawable.bg_per_center_grid_top, null));
             }
-            ((TextView) helper.getTextView(R.id.content)).setText(item.name);
+            helper.getTextView(R.id.content).setText(item.name);
             helper.getTextView(R.id.tv_desc).setText(item.desc);
-            ((ImageView) helper.getImageView(R.id.icon)).setImageResource(item.resourceId);
+            helper.getImageView(R.id.icon).setImageResource(item.resourceId);
             if (item.newMessageCount > 0) {
                 helper.getView(R.id.new_message).setVisibility(View.VISIBLE);
             } else {

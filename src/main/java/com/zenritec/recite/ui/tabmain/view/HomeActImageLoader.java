@@ -19,7 +19,7 @@ public class HomeActImageLoader implements ImageLoaderInterface<View> {
         // The banner item must contain a SimpleDraweeView with id img, and path must be a String
         // URI.
         SimpleDraweeView view = imageView.findViewById(R.id.img);
-        GenericDraweeHierarchy hierarchy = (GenericDraweeHierarchy) view.getHierarchy();
+        GenericDraweeHierarchy hierarchy = view.getHierarchy();
         hierarchy.setActualImageScaleType(ScalingUtils.ScaleType.FIT_XY);
         // Animated images start playing as soon as they load.
         DraweeController draweeController = Fresco.newDraweeControllerBuilder().setUri((String) path).setAutoPlayAnimations(true).build();

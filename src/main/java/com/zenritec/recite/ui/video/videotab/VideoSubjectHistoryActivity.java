@@ -137,7 +137,7 @@ public class VideoSubjectHistoryActivity extends BaseActivity {
             @Override
             public String getLabel(int position) {
                 // Every adapter item must be a HistoryTopic, or this cast throws.
-                HistoryTopic e = (HistoryTopic) adapter.getData().get(position);
+                HistoryTopic e = adapter.getData().get(position);
                 return e.getTypeName();
             }
         };

@@ -500,7 +500,7 @@ public class VideoSubjectListFragment extends LazyFragment2 {
         Bundle arguments = getArguments();
         channel = (Channel) arguments.getSerializable("channel");
         dataList = (List<SectionItem>) arguments.getSerializable("data");
-        position = (int) arguments.getInt("position");
+        position = arguments.getInt("position");
         // A null or empty restored list is replaced by a fresh ArrayList, so later adds and the
         // ArrayList cast work.
         if (CollectionUtils.isEmpty(dataList)) {

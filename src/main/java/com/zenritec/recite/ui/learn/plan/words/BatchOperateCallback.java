@@ -153,7 +153,7 @@ class BatchOperateCallback implements WordOperateLayout.OnWordOperateListener {
                     List<Word> list = dalviRixDetailAdapter.getData();
                     int len = list.size();
                     for (int i = 0; i < len; i++) {
-                        if (((Word) list.get(i)).isSelected()) {
+                        if (list.get(i).isSelected()) {
                             selectedWords.add(list.get(i));
                         }
                     }
@@ -216,8 +216,8 @@ class BatchOperateCallback implements WordOperateLayout.OnWordOperateListener {
         int size = mWordList.size();
         List<Word> familiarWords = new ArrayList<>();
         for (int i = 0; i < size; i++) {
-            if (((Word) mWordList.get(i)).isSelected()) {
-                ((Word) mWordList.get(i)).setFamiliarState(4);
+            if (mWordList.get(i).isSelected()) {
+                mWordList.get(i).setFamiliarState(4);
                 familiarWords.add(mWordList.get(i));
             }
         }

@@ -476,7 +476,7 @@ public class DalviRixBookDetailActivity extends BaseActivity {
 
                                 // An empty Optional keeps the previous wordBook.
                                 triple.getThird().ifPresent(collectBookInfo -> {
-                                    wordBook = BookDetailBean.convertByBookDetailInfo((Collect) collectBookInfo);
+                                    wordBook = BookDetailBean.convertByBookDetailInfo(collectBookInfo);
                                 });
                                 // Forced to 1 on every load. refreshBookInfo only shows the edit
                                 // icon for type 3 books with collect type 1.

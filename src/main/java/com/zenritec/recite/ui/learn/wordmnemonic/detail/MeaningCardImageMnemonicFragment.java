@@ -110,7 +110,7 @@ public class MeaningCardImageMnemonicFragment extends BaseFragment {
         } else {
             tvTitle.setText(baseWord.getWord());
             // Assumes the word has at least one translation; get(0) throws on an empty list.
-            String meaning = ((Translation) WordUtils.getTranslations(baseWord).get(0)).getAdapterMeaningCn();
+            String meaning = WordUtils.getTranslations(baseWord).get(0).getAdapterMeaningCn();
             tvMeaningCn.setText(meaning);
             // The picture id is the last path segment without its extension, e.g.
             // ".../img/cat_1.png" gives "cat_1". The segment must contain a dot; otherwise

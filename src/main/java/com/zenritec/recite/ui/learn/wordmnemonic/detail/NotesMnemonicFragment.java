@@ -528,7 +528,7 @@ public final class NotesMnemonicFragment extends BaseFragment implements SensorE
         String audioPath = AudioCache.get(url);
         if (TextUtils.isEmpty(audioPath)) {
             try {
-                ResponseBody body = (ResponseBody) app.api.ApiHolder.getDownLoadApi().downloadFile(url).execute().body();
+                ResponseBody body = app.api.ApiHolder.getDownLoadApi().downloadFile(url).execute().body();
                 File audioFile = new File(LearnApp.getInstance().getAudioCacheDir(), com.torlalin.enviornment.utils.FileUtils.md5String(url) + ".aac");
                 BookFileReader.writeToFile(body.source(), audioFile);
                 AudioCache.put(url, audioFile.getAbsolutePath());

@@ -353,7 +353,7 @@ public class FastMeaningSpeakSentenceQuestionView extends BaseQuestionView {
             // 获取例句
             if (TextUtils.isEmpty(engText)) {
                 PictureExampleList.PictureExample example =
-                        (PictureExampleList.PictureExample) WordUtils.getQuestionPhoneticPair(question).second;
+                        WordUtils.getQuestionPhoneticPair(question).second;
                 if (example != null) {
                     engText = ExampleTextHelper.stripHtmlTags(example.getFixedExampleEnLabel());
                     meaningText = example.getExampleCn();

@@ -543,7 +543,7 @@ public class WordCardViewModel extends ViewModel {
 
 	public final Observable<List<MnemonicItem>> getNebulaItems(PlanWord mWord) {
 		if (nebulaCache.get(mWord.getWord()) != null) {
-			return Observable.just((List<MnemonicItem>) nebulaCache.get(mWord.getWord()));
+			return Observable.just(nebulaCache.get(mWord.getWord()));
 		}
 		long startTime = TimeUtils.getNowMillis();
 		return ApiHolder.getReciteApi().getNebulaContent(mWord.getWord())

@@ -270,8 +270,8 @@ public class FollowSpeechView extends RelativeLayout implements PermissionHelper
 
 		Uri uri = Uri.parse("res:///" + R.drawable.bg_animation_speech);
 		AbstractDraweeController controller =
-				((PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder().setUri(uri)
-						.setAutoPlayAnimations(true))
+				Fresco.newDraweeControllerBuilder().setUri(uri)
+						.setAutoPlayAnimations(true)
 						.setControllerListener(new BaseControllerListener<>())
 						.build();
 		mAnimation.setController(controller);

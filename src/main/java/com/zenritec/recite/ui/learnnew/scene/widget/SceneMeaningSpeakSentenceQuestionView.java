@@ -330,7 +330,7 @@ public class SceneMeaningSpeakSentenceQuestionView extends BaseQuestionView {
             if (TextUtils.isEmpty(sentence)) {
                 // The fallback example comes from the second element of the pair. Its first
                 // element is not used here.
-                PictureExampleList.PictureExample pictureExample = (PictureExampleList.PictureExample) WordUtils.getQuestionPhoneticPair(question).second;
+                PictureExampleList.PictureExample pictureExample = WordUtils.getQuestionPhoneticPair(question).second;
                 if (pictureExample != null) {
                     sentence = ExampleTextHelper.stripHtmlTags(pictureExample.getFixedExampleEnLabel());
                     sentenceCn = pictureExample.getExampleCn();

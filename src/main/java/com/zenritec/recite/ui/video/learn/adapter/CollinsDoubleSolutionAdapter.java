@@ -124,7 +124,7 @@ public class CollinsDoubleSolutionAdapter extends BaseQuickAdapter<WordMeanGroup
 
         LinearLayout exampleLayout = (LinearLayout) helper.findView(R.id.example_container);
 
-        View enExplainLayout = (View) helper.findView(R.id.en_explain_layout);//英文释义layout
+        View enExplainLayout = helper.findView(R.id.en_explain_layout);//英文释义layout
 
         TextView txtEnExplainTag = (TextView) helper.findView(R.id.txt_en_explain_tag);
         TextView txtExampleTag = (TextView) helper.findView(R.id.txt_example_tag);

@@ -369,7 +369,7 @@ public class InspirationMnemonicFragment2 extends BaseFragment implements MyInsp
                     viewModel.wordCardLiveData.observe(InspirationMnemonicFragment2.this, listPair -> {
                         // Card data for a word other than currentWord is ignored. Data without a
                         // word, or arriving before any word is set, is accepted.
-                        if (listPair.first != null && currentWord != null && !TextUtils.equals(((BaseWord) listPair.first).getWord(), currentWord.getWord()))
+                        if (listPair.first != null && currentWord != null && !TextUtils.equals(listPair.first.getWord(), currentWord.getWord()))
                             return;
                         mnemonicItems.clear();
                         if (!CollectionUtils.isEmpty(listPair.second)) {

@@ -190,7 +190,7 @@ public class WordOrderFragment extends BaseFragment {
                 .compose(RxSchedulers.ioToMain())
                 .subscribe(response -> {
                     if (response.isStatusOK()) {
-                        WordSimpleListResult dictionary = ((WordSimpleListResult) response.getData());
+                        WordSimpleListResult dictionary = response.getData();
                         if (dictionary != null) {
                             List<WordRelation> wordList = dictionary.getWordSimpleList();
                             if (!CollectionUtils.isEmpty(wordList)) {

@@ -236,14 +236,14 @@ public class SimpleVipFragment extends BaseSimpleCardFragment {
                     if (responseBean.isStatusOK()) {
                         // The result counts as empty only when there is no exam point text and
                         // also no phrases. Either one alone is enough to render.
-                        if ((((WordExamInfo) responseBean.getData()).examPoint == null || TextUtils.isEmpty(((WordExamInfo) responseBean.getData()).examPoint.getContent()))
-                                && CollectionUtils.isEmpty(((WordExamInfo) responseBean.getData()).phraseList)) {
+                        if ((responseBean.getData().examPoint == null || TextUtils.isEmpty(responseBean.getData().examPoint.getContent()))
+                                && CollectionUtils.isEmpty(responseBean.getData().phraseList)) {
                             contentLinearLayout.setVisibility(View.GONE);
                             statusLayout.showEmpty();
                         } else {
                             lastPair = currentPair;
-                            ContentItem examPoint = ((WordExamInfo) responseBean.getData()).examPoint;
-                            List<PhraseItem> phraseList = ((WordExamInfo) responseBean.getData()).phraseList;
+                            ContentItem examPoint = responseBean.getData().examPoint;
+                            List<PhraseItem> phraseList = responseBean.getData().phraseList;
                             // Each section also checks whether the user is VIP of the word's book
                             // and hides itself if not.
                             showExamPoint(examPoint, currentPair.first.mBaseWord);
