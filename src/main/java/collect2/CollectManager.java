@@ -96,7 +96,7 @@ public final class CollectManager {
             String name = CollectManager.generateUniquePlanName(planName.length() > 12 ? planName.substring(0, 12) : planName, collectList);
             return WordListRepository.getInstance().createCollectAsync(name, "word_collection_cover_001", "");
          }
-      }).switchMap(new CollectResponseMapper(words)).doOnNext(collect -> reportBrushWrongWords(planInfo, activity, (CollectBook) collect)).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(activity)).subscribe(new Consumer<CollectBook>() {
+      }).switchMap(new CollectResponseMapper(words)).doOnNext(collect -> reportBrushWrongWords(planInfo, activity, collect)).compose(RxSchedulers.ioToMain()).as(AutoDisposeUtils.bindLifecycle(activity)).subscribe(new Consumer<CollectBook>() {
          @Override
          public void accept(CollectBook collect) throws Exception {
             CollectManager.CollectCallback callback = listener;

@@ -34,7 +34,7 @@ public class CollectResponseMapper implements Function<ApiResponse<CollectBook>,
             ToastHelper.showNetworkError();
          }
 
-         return Observable.just((CollectBook) responseBean.getData());
+         return Observable.just(responseBean.getData());
       }
    }
 }

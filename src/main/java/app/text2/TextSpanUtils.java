@@ -601,7 +601,7 @@ public class TextSpanUtils {
         if (result != null) {
             sb.append(result);
             int length = result.length();
-            StyleSpan[] styleSpans = (StyleSpan[]) sb.getSpans(0, length, StyleSpan.class);
+            StyleSpan[] styleSpans = sb.getSpans(0, length, StyleSpan.class);
             for (StyleSpan styleSpan : styleSpans) {
                 int start = sb.getSpanStart(styleSpan);
                 int end = sb.getSpanEnd(styleSpan);
@@ -721,7 +721,7 @@ public class TextSpanUtils {
         if (result != null) {
             sb.append(result);
             int length = result.length();
-            StyleSpan[] styleSpans = (StyleSpan[]) sb.getSpans(0, length, StyleSpan.class);
+            StyleSpan[] styleSpans = sb.getSpans(0, length, StyleSpan.class);
             for (StyleSpan styleSpan : styleSpans) {
                 int start = sb.getSpanStart(styleSpan);
                 int end = sb.getSpanEnd(styleSpan);
@@ -752,7 +752,7 @@ public class TextSpanUtils {
         if (result != null) {
             sb.append(result);
             int length = result.length();
-            StyleSpan[] styleSpans = (StyleSpan[]) sb.getSpans(0, length, StyleSpan.class);
+            StyleSpan[] styleSpans = sb.getSpans(0, length, StyleSpan.class);
             for (StyleSpan styleSpan : styleSpans) {
                 int start = sb.getSpanStart(styleSpan);
                 int end = sb.getSpanEnd(styleSpan);
@@ -811,7 +811,7 @@ public class TextSpanUtils {
         if (result != null) {
             sb.append(result);
             int length = result.length();
-            StyleSpan[] styleSpans = (StyleSpan[]) sb.getSpans(0, length, StyleSpan.class);
+            StyleSpan[] styleSpans = sb.getSpans(0, length, StyleSpan.class);
             for (StyleSpan styleSpan : styleSpans) {
                 int start = sb.getSpanStart(styleSpan);
                 int end = sb.getSpanEnd(styleSpan);
@@ -872,7 +872,7 @@ public class TextSpanUtils {
         if (result != null) {
             sb.append(result);
             int length = result.length();
-            StyleSpan[] styleSpans = (StyleSpan[]) sb.getSpans(0, length, StyleSpan.class);
+            StyleSpan[] styleSpans = sb.getSpans(0, length, StyleSpan.class);
             for (StyleSpan styleSpan : styleSpans) {
                 int start = sb.getSpanStart(styleSpan);
                 int end = sb.getSpanEnd(styleSpan);
@@ -938,7 +938,7 @@ public class TextSpanUtils {
         if (result != null) {
             sb.append(result);
             int length = result.length();
-            StyleSpan[] styleSpans = (StyleSpan[]) sb.getSpans(0, length, StyleSpan.class);
+            StyleSpan[] styleSpans = sb.getSpans(0, length, StyleSpan.class);
             for (StyleSpan styleSpan : styleSpans) {
                 int start = sb.getSpanStart(styleSpan);
                 int end = sb.getSpanEnd(styleSpan);
@@ -998,7 +998,7 @@ public class TextSpanUtils {
         if (result != null) {
             sb.append(result);
             int length = result.length();
-            StyleSpan[] styleSpans = (StyleSpan[]) sb.getSpans(0, length, StyleSpan.class);
+            StyleSpan[] styleSpans = sb.getSpans(0, length, StyleSpan.class);
             for (StyleSpan styleSpan : styleSpans) {
                 int start = sb.getSpanStart(styleSpan);
                 int end = sb.getSpanEnd(styleSpan);
@@ -1058,7 +1058,7 @@ public class TextSpanUtils {
         if (result != null) {
             sb.append(result);
             int length = result.length();
-            StyleSpan[] spans = (StyleSpan[]) sb.getSpans(0, length, StyleSpan.class);
+            StyleSpan[] spans = sb.getSpans(0, length, StyleSpan.class);
             List<SpanRange> spanRanges = new ArrayList<>();
             for (StyleSpan span : spans) {
                 int start = sb.getSpanStart(span);

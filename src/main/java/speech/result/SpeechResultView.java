@@ -188,8 +188,8 @@ public class SpeechResultView extends FrameLayout {
                     int relativeOffset[] = computeRelativeOffset(badView, rootView);
                     relativeOffset[0] = (int) (relativeOffset[0]);
                     relativeOffset[1] = (int) (relativeOffset[1]);
-                    int sizeEndX = (int) (rootSize[0] - realSize[0]);
-                    int sizeEndY = (int) (rootSize[1] - realSize[1]);
+                    int sizeEndX = rootSize[0] - realSize[0];
+                    int sizeEndY = rootSize[1] - realSize[1];
                     LogUtil.error("size end x " + sizeEndX);
                     // Example: root 1000 wide, view 200 wide at x 400. The shrunk width is 100, so
                     // sizeEndX is 900 and the offset is 900 - 400 - 50 = 450. Scaled at 0.5 about
@@ -272,8 +272,8 @@ public class SpeechResultView extends FrameLayout {
                     int relativeOffset[] = computeRelativeOffset(goodView, rootView);
                     relativeOffset[0] = (int) (relativeOffset[0]);
                     relativeOffset[1] = (int) (relativeOffset[1]);
-                    int sizeEndX = (int) (rootSize[0] - realSize[0]);
-                    int sizeEndY = (int) (rootSize[1] - realSize[1]);
+                    int sizeEndX = rootSize[0] - realSize[0];
+                    int sizeEndY = rootSize[1] - realSize[1];
                     LogUtil.error("size end x " + sizeEndX);
                     goodOffsetX = (int) (sizeEndX - relativeOffset[0] - ((goodSize[0] - realSize[0]) * .5F));
                     goodOffsetY = (int) (sizeEndY - relativeOffset[1] - ((goodSize[1] - realSize[1]) * .5F));

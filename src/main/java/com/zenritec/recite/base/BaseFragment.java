@@ -326,9 +326,9 @@ public abstract class BaseFragment extends Fragment {
             LogUtil.debug("loginResult: " + loginResult);
             if (loginResult != null) {
                 if (loginResult instanceof DataChangeResult.Success) {
-                    onAccountSuccess((UserInfo) ((DataChangeResult.Success) loginResult).getData());
+                    onAccountSuccess(((DataChangeResult.Success) loginResult).getData());
                 } else if (loginResult instanceof DataChangeResult.Change) {
-                    onAccountChanged((UserInfo) ((DataChangeResult.Change) loginResult).getOldData(), (UserInfo)((DataChangeResult.Change) loginResult).getNewData());
+                    onAccountChanged(((DataChangeResult.Change) loginResult).getOldData(), ((DataChangeResult.Change) loginResult).getNewData());
                 } else if (loginResult instanceof DataChangeResult.Error) {
                     onAccountFailed(((DataChangeResult.Error) loginResult).getErrCode(), ((DataChangeResult.Error) loginResult).getErrMsg());
                 } else if (loginResult instanceof DataChangeResult.Logout) {

@@ -365,7 +365,7 @@ public class GymPracticeLoader {
                 }
             }
         } else if (3 == belongType) {
-            Optional<CollectBook> collectBookOptionalOptional = (Optional<CollectBook>) WordListRepository.getInstance().getCollectBookAsync(belongId).blockingLast();
+            Optional<CollectBook> collectBookOptionalOptional = WordListRepository.getInstance().getCollectBookAsync(belongId).blockingLast();
             if (collectBookOptionalOptional.isPresent()) {
                 PracticeResource resource = PracticeResource.fromWordListBook(collectBookOptionalOptional.get(), learnFlow);
                 resource.setIsCurrent(1);
@@ -727,7 +727,7 @@ public class GymPracticeLoader {
 
     public static List<GymSourceWord> buildRuleWords(PracticeResource resource) {
         List<GymSourceWord> words = new ArrayList<>();
-        List<CollectDetail> wordListItemList = (List<CollectDetail>) WordListRepository.getInstance().observeWordListDetail(resource.getResourceId()).blockingLast();
+        List<CollectDetail> wordListItemList = WordListRepository.getInstance().observeWordListDetail(resource.getResourceId()).blockingLast();
         Map<String, AnkiData> refMap = WordRepository.mapWordsFromList(WordUtils.getWordStrings(wordListItemList));
         for (CollectDetail item : wordListItemList) {
             GymSourceWord wordItem = new GymSourceWord(item);
@@ -772,7 +772,7 @@ public class GymPracticeLoader {
             if (TextUtils.isEmpty(lastId) && other != null) {
                 lastId = other.getPlan_id();
             }
-            List<PlanWord> ret = (List<PlanWord>) LearnWordRepo.observeLearnWords(method, lastId, counter, Integer.MAX_VALUE).blockingGet();
+            List<PlanWord> ret = LearnWordRepo.observeLearnWords(method, lastId, counter, Integer.MAX_VALUE).blockingGet();
             // words of the other plan are appended after the current plan's
             String afterId = null;
             if (plan != null && lastId.equals(plan.getPlan_id())) {
@@ -783,7 +783,7 @@ public class GymPracticeLoader {
                 afterId = plan.getPlan_id();
             }
             if (afterId != null) {
-                List<PlanWord> ky = (List<PlanWord>) LearnWordRepo.observeLearnWords(method, afterId, counter, Integer.MAX_VALUE).blockingGet();
+                List<PlanWord> ky = LearnWordRepo.observeLearnWords(method, afterId, counter, Integer.MAX_VALUE).blockingGet();
                 if (ret != null && ky != null) {
                     ret.addAll(ky);
                 }
@@ -839,7 +839,7 @@ public class GymPracticeLoader {
                                 if (resource.getBelongType() == 1) {
                                     currResource = refreshBookResource(resource, learnFlag, set, resetProgress);
                                 } else {
-                                    Optional<CollectBook> optional = (Optional<CollectBook>) WordListRepository.getInstance().getCollectBookAsync(resource.getResourceId()).blockingLast();
+                                    Optional<CollectBook> optional = WordListRepository.getInstance().getCollectBookAsync(resource.getResourceId()).blockingLast();
                                     if (!optional.isPresent()) {
                                         // the collect book is gone: drop its resource and words
                                         GymPracticeResourceDaoProxy.clearByBelongIdAndLearnFlow(resource.getResourceId(), resource.getBelongType(), resource.getLearnFlow());
@@ -893,8 +893,8 @@ public class GymPracticeLoader {
             // 排序未变时复用已保存的词
             wordItemList = GymSourceWordRepo.getWords(resource.getResourceId(), resource.getBelongType(), resource.getLearnFlow());
         } else {
-            List<WordBookDetail> wordBookDetails = (List<WordBookDetail>) DalviRixManager.getInstance().loadBookWordsAsync(resource.getResourceId(), null).blockingLast();
-            WordBookOverview detail = (WordBookOverview) WordBookRepository2.observeWordBookById(resource.getResourceId()).blockingLast();
+            List<WordBookDetail> wordBookDetails = DalviRixManager.getInstance().loadBookWordsAsync(resource.getResourceId(), null).blockingLast();
+            WordBookOverview detail = WordBookRepository2.observeWordBookById(resource.getResourceId()).blockingLast();
             resource.setUnits(detail.getUnits());
             if (CollectionUtils.isEmpty(wordBookDetails)) {
                 throw new ApiException2(2);
@@ -1134,7 +1134,7 @@ public class GymPracticeLoader {
             }
         } else {
             List<ReviewingWord> allDueList = new ArrayList<>();
-            List<List<ReviewingWord>> res = (List<List<ReviewingWord>>) ReviewPlanHelper.INSTANCE.getReviewPlanWords(3, resource.getReviewingType() == 0, ReciteSettings.getInstance().getDailyReviewLimit()
+            List<List<ReviewingWord>> res = ReviewPlanHelper.INSTANCE.getReviewPlanWords(3, resource.getReviewingType() == 0, ReciteSettings.getInstance().getDailyReviewLimit()
                     , true);
             planWordList = allDueList;
             boolean todayAll = (resource.getTimeScope() & 2) > 0;

@@ -99,7 +99,7 @@ public class WxBindHelper {
         ApiHolder.getUserApi()
                 .getBindPhoneTicket()
                 .compose(RxSchedulers.ioToMain())
-                .subscribe(apiResponse -> handleBindTicket(activity, miniProgramOriginId, path, (ApiResponse) apiResponse),
+                .subscribe(apiResponse -> handleBindTicket(activity, miniProgramOriginId, path, apiResponse),
                         throwable -> hideLoading(activity, throwable));
     }
 

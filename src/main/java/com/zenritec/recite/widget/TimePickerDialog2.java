@@ -53,7 +53,7 @@ public class TimePickerDialog2 extends BasePickerView implements View.OnClickLis
         });
         LinearLayout.LayoutParams mLayoutParams = (LinearLayout.LayoutParams) ll.getLayoutParams();
         // Panel width is two thirds of the screen width, e.g. 1080 / 3 * 2 = 720 px.
-        mLayoutParams.width = (int)(ScreenUtils.getScreenWidth(context)/3 * 2);
+        mLayoutParams.width = ScreenUtils.getScreenWidth(context)/3 * 2;
         ll.setBackgroundResource(R.drawable.bg_corner_20dp_white);
         mLayoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         mLayoutParams.gravity = Gravity.CENTER;

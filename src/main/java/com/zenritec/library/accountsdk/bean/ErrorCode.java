@@ -238,7 +238,7 @@ public class ErrorCode {
     public static String getErrorMsg(int errorCode) {
         try {
             if (errorCodeMap.containsKey(errorCode)) {
-                return (String) errorCodeMap.get(errorCode);
+                return errorCodeMap.get(errorCode);
             } else {
                 return errorCodeMap.get(-100);
             }

@@ -2024,7 +2024,7 @@ public class RealAccountApi extends BaseReal implements IAccountApi {
         feedbackCheckTask = new FeedbackCheckTask(new INativeCallback() {
             @Override
             public void onSuccess(HttpTask task) {
-                FeedbackTaskBean model = (FeedbackTaskBean) feedbackCheckTask.getModel();
+                FeedbackTaskBean model = feedbackCheckTask.getModel();
                 if (model != null && model.isSuccess() && model.getResult() != null) {
                     boolean lastHasNewCheck = model.getResult().getHasnew() == 1 ? true : false;
                     if (lastHasNewCheck) {

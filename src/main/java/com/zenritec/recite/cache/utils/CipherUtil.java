@@ -100,7 +100,7 @@ public class CipherUtil {
             }
 
             Map.Entry<String, Object> entry = iterator.next();
-            builder.append((String) entry.getKey());
+            builder.append(entry.getKey());
             builder.append("=");
             builder.append(entry.getValue());
             if (iterator.hasNext()) {

@@ -165,7 +165,7 @@ public class CreatePlanDialog extends BaseDialog {
                             // This Integer selects the branch: positive creates the plan, -2 waits
                             // for a sync, and anything else, including null, shows the returned
                             // message and closes.
-                            Integer code = (Integer) resultTuple.getFirst();
+                            Integer code = resultTuple.getFirst();
                             if (code != null && code > 0) {
                                 // The scope settings are saved before the activity check, so the
                                 // choice persists even if the dialog has lost its activity.
@@ -196,7 +196,7 @@ public class CreatePlanDialog extends BaseDialog {
                                 } else {
                                     // Matches onPlanCreatedResult except that it also starts a
                                     // sync. Keep the two paths in step.
-                                    PlanManager.onPlanEffectStatus((BaseActivity) getActivity(), bookDetail.modelType, (Integer) resultTuple.getSecond());
+                                    PlanManager.onPlanEffectStatus((BaseActivity) getActivity(), bookDetail.modelType, resultTuple.getSecond());
                                     ToastHelper.showSafely("已制定学习计划，加油！");
                                     ActivityLauncher.openTabMain(LearnApp.getContext(), "tag_learn");
                                     DataAccess.INSTANCE.startFullSync();
@@ -209,7 +209,7 @@ public class CreatePlanDialog extends BaseDialog {
                                 // The message is shown only when non-empty. The dialog closes
                                 // either way.
                                 if (!TextUtils.isEmpty((CharSequence) resultTuple.getThird())) {
-                                    ToastHelper.showSafely((String) resultTuple.getThird());
+                                    ToastHelper.showSafely(resultTuple.getThird());
                                 }
                                 dismissSelf();
                             }
@@ -242,8 +242,8 @@ public class CreatePlanDialog extends BaseDialog {
     public TaskCallbackAdapter syncCallback = new TaskCallbackAdapter() {
         @Override
         public void onSuccess() {
-            if (((BaseActivity) getActivity()) != null) {
-                ((BaseActivity) getActivity()).hiddenLoadingDialog();
+            if (getActivity() != null) {
+                getActivity().hiddenLoadingDialog();
             }
             DataAccess.INSTANCE.removeListener(this);
             ToastHelper.showSafely("数据同步成功，已更新在学计划");
@@ -253,8 +253,8 @@ public class CreatePlanDialog extends BaseDialog {
 
         @Override
         public void onError(int errorCode, @Nullable String message, @Nullable Throwable throwable) {
-            if (((BaseActivity) getActivity()) != null) {
-                ((BaseActivity) getActivity()).hiddenLoadingDialog();
+            if (getActivity() != null) {
+                getActivity().hiddenLoadingDialog();
             }
             DataAccess.INSTANCE.removeListener(this);
             ToastHelper.showSafely("数据同步失败");

@@ -112,8 +112,8 @@ public class PrimarySchoolPlanDialog extends BaseDialog {
     public                       TaskCallbackAdapter     syncCallback      = new TaskCallbackAdapter() {
         @Override
         public void onSuccess() {
-            if (((BaseActivity) getActivity()) != null) {
-                ((BaseActivity) getActivity()).hiddenLoadingDialog();
+            if (getActivity() != null) {
+                getActivity().hiddenLoadingDialog();
             }
             DataAccess.INSTANCE.removeListener(this);
             ToastHelper.showSafely("数据同步成功，已更新在学计划");
@@ -123,8 +123,8 @@ public class PrimarySchoolPlanDialog extends BaseDialog {
 
         @Override
         public void onError(int errorCode, @Nullable String errorMessage, @Nullable Throwable error) {
-            if (((BaseActivity) getActivity()) != null) {
-                ((BaseActivity) getActivity()).hiddenLoadingDialog();
+            if (getActivity() != null) {
+                getActivity().hiddenLoadingDialog();
             }
             DataAccess.INSTANCE.removeListener(this);
             ToastHelper.showSafely("数据同步失败");

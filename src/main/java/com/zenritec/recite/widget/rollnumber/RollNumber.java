@@ -75,7 +75,7 @@ public class RollNumber extends LinearLayout {
                 float value = (float) animation.getAnimatedValue();
                 // Same as value * rollOffset. With rollOffset 13 and value 0.5, valueF is 6.5: six
                 // steps are done and the layout sits half a step (30dp) up.
-                float valueF = (float) value / (1f / rollOffset);
+                float valueF = value / (1f / rollOffset);
                 int valueI = (int) valueF;
                 mTv1.setText("" + getDigit(currentNumber + valueI));
                 mTv2.setText("" + getDigit(currentNumber + valueI + 1));

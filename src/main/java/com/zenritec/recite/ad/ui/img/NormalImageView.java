@@ -77,7 +77,7 @@ public class NormalImageView extends FrameLayout implements AdMediaView {
                 notifyError(NormalImageView.this.url);
             }
         };
-        PipelineDraweeControllerBuilder builder = (PipelineDraweeControllerBuilder) Fresco.newDraweeControllerBuilder()
+        PipelineDraweeControllerBuilder builder = Fresco.newDraweeControllerBuilder()
                 .setUri(uri)
                 .setTapToRetryEnabled(true)
                 .setOldController(imageView.getController());

@@ -94,7 +94,7 @@ public abstract class ScrollToDismissDialog extends BaseDialog {
                         if (scrollY > contentHeight / 3) {
                             dismissSelf();
                         } else {
-                            int deltaY = (int) (0 - scrollView.getScrollY());  // 计算初始滚动位置与当前位置的差值
+                            int deltaY = 0 - scrollView.getScrollY();  // 计算初始滚动位置与当前位置的差值
                             LogUtil.error("auto scroll getScrollX() "+ scrollView.getScrollX() + " getScrollY "+  scrollView.getScrollY() +  " deltaY is->" + deltaY);
                             scrollView.getmScroller().startScroll(scrollView.getScrollX(), scrollView.getScrollY(), 0, deltaY);  // 使用Scroller进行平滑滚动
                             scrollView.postInvalidate();  // 触发视图重绘

@@ -45,11 +45,11 @@ class WebViewInterface implements IProguard {
       case "track":
         if (h5EventData == null) return;
         h5EventData.getData().put(AppEventKey.KEY_IS_H5, String.valueOf(true));
-        String projectName = (String) h5EventData.getData().get(AppEventKey.KEY_PROJECT_NAME);
+        String projectName = h5EventData.getData().get(AppEventKey.KEY_PROJECT_NAME);
         if (!StringUtils.isEmpty(projectName) && ConfigRegistry.getInstance().hasConfig(projectName)) {
           // Removed so the event name goes in as its own argument and is not sent again as a
           // property.
-          String eventName = (String) h5EventData.getData().remove(AppEventKey.KEY_EVENT_NAME);
+          String eventName = h5EventData.getData().remove(AppEventKey.KEY_EVENT_NAME);
           EventManager.getInstance().track(projectName, eventName, DataConverter.toObjectMap(h5EventData.getData()), h5EventData.getPriority());
         } else {
           // Unknown or missing project: sent as $AppSDKInvalidProject, without the priority,

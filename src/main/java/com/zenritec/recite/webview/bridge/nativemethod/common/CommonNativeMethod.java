@@ -2300,7 +2300,7 @@ public class CommonNativeMethod implements NativeMethodHandler {
                             if (stringBuilderUK.length() > 1) {
                                 detail.setUk_phonetic(stringBuilderUK.append("]").toString());
                             }
-                            detail.setParaphrase(Arrays.asList((String[]) WordUtils.getMeaningsDisplay(word).split("\n").clone()));
+                            detail.setParaphrase(Arrays.asList(WordUtils.getMeaningsDisplay(word).split("\n").clone()));
                             result.setData(detail);
                             LogUtil.error(GsonUtils.toJsonSafe(result));
                         } else {
