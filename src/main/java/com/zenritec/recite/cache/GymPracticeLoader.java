@@ -96,8 +96,7 @@ public class GymPracticeLoader {
         PracticeResource rule = getCurrentResource();
         if (rule != null) {
             buildLearnList(rule, 32768, false);
-            List<PracticeResource> list2 = buildLearnList(rule, 131072, true);
-            return list2;
+            return buildLearnList(rule, 131072, true);
         }
         return buildLearnList(null, flow, true);
     }

@@ -210,8 +210,7 @@ public class BaseWord extends Word implements Serializable, Cloneable {
     @Override
     public BaseWord clone() {
         try {
-            BaseWord obj = (BaseWord) super.clone();
-            return  obj;
+            return (BaseWord) super.clone();
         } catch (CloneNotSupportedException e) {
             e.printStackTrace();
         }

@@ -207,8 +207,7 @@ public class MnemonicBottomSheetDialogFragment extends BottomScrollDialog {
         });
         // Every tab uses the same layout. Titles are filled in after data loads.
         tabLayout.setCustomTabView((container, position, adapter) -> {
-            View view2 = LayoutInflater.from(getContext()).inflate(R.layout.view_mnemonic_tab, container, false);
-            return view2;
+            return LayoutInflater.from(getContext()).inflate(R.layout.view_mnemonic_tab, container, false);
         });
         tabLayout.setViewPager(viewPager);
 
