@@ -17,9 +17,9 @@ public final class ChnSpeakWordListener implements FamiliarBtn.MasterClickListen
     }
 
     @Override
-    public final void onStateChanged(int i, boolean z) {
-        // i and z pass through unchanged.
-        this.view.onMasterClick(this.callback, i, z);
+    public final void onStateChanged(int state, boolean animating) {
+        // state and animating pass through unchanged.
+        this.view.onMasterClick(this.callback, state, animating);
     }
 
     @Override

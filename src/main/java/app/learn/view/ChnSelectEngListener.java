@@ -17,8 +17,8 @@ public final class ChnSelectEngListener implements FamiliarBtn.MasterClickListen
     }
 
     @Override
-    public final void onStateChanged(int i, boolean z) {
-        this.view.handleAnswer(this.listener, i, z);
+    public final void onStateChanged(int state, boolean animating) {
+        this.view.handleAnswer(this.listener, state, animating);
     }
 
     /**

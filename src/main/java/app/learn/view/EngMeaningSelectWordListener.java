@@ -17,8 +17,8 @@ public final class EngMeaningSelectWordListener implements FamiliarBtn.MasterCli
     }
 
     @Override
-    public final void onStateChanged(int i, boolean z) {
-        this.view.onMasterStateChanged(this.listener, i, z);
+    public final void onStateChanged(int state, boolean animating) {
+        this.view.onMasterStateChanged(this.listener, state, animating);
     }
 
     /**

@@ -17,8 +17,8 @@ public final class EngSelectChnListener implements FamiliarBtn.MasterClickListen
     }
 
     @Override
-    public final void onStateChanged(int i, boolean z) {
-        this.view.handleStateChange(this.listener, i, z);
+    public final void onStateChanged(int state, boolean animating) {
+        this.view.handleStateChange(this.listener, state, animating);
     }
 
     /**

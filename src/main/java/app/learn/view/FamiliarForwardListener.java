@@ -16,8 +16,8 @@ public final class FamiliarForwardListener implements FamiliarBtn.MasterClickLis
     }
 
     @Override
-    public final void onStateChanged(int i, boolean z) {
-        OldExamPhraseView.onMasterStateChanged(this.view, this.listener, i, z);
+    public final void onStateChanged(int state, boolean animating) {
+        OldExamPhraseView.onMasterStateChanged(this.view, this.listener, state, animating);
     }
 
     /**

@@ -17,8 +17,8 @@ public final class KnownOrUnknownListener implements FamiliarBtn.MasterClickList
     }
 
     @Override
-    public final void onStateChanged(int i, boolean z) {
-        this.view.handleOptionResult(this.listener, i, z);
+    public final void onStateChanged(int state, boolean animating) {
+        this.view.handleOptionResult(this.listener, state, animating);
     }
 
     /**

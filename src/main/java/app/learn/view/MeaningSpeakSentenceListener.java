@@ -17,8 +17,8 @@ public final class MeaningSpeakSentenceListener implements FamiliarBtn.MasterCli
     }
 
     @Override
-    public final void onStateChanged(int i, boolean z) {
-        this.view.handleMasterClick(this.listener, i, z);
+    public final void onStateChanged(int state, boolean animating) {
+        this.view.handleMasterClick(this.listener, state, animating);
     }
 
     /**

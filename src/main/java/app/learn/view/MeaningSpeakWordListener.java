@@ -17,8 +17,8 @@ public final class MeaningSpeakWordListener implements FamiliarBtn.MasterClickLi
     }
 
     @Override
-    public final void onStateChanged(int i, boolean z) {
-        this.view.handleOptionClick(this.listener, i, z);
+    public final void onStateChanged(int state, boolean animating) {
+        this.view.handleOptionClick(this.listener, state, animating);
     }
 
     /**

@@ -20,7 +20,7 @@ public final class ChnSelectEngListener implements FamiliarBtn.MasterClickListen
     public void onMasterClick() {}
 
     @Override
-    public final void onStateChanged(int i, boolean z) {
-        this.view.onOptionClicked(this.listener, i, z);
+    public final void onStateChanged(int state, boolean animating) {
+        this.view.onOptionClicked(this.listener, state, animating);
     }
 }

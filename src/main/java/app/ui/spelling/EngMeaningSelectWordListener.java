@@ -20,7 +20,7 @@ public final class EngMeaningSelectWordListener implements FamiliarBtn.MasterCli
     public void onMasterClick() {}
 
     @Override
-    public final void onStateChanged(int i, boolean z) {
-        this.view.handleOptionResult(this.listener, i, z);
+    public final void onStateChanged(int state, boolean animating) {
+        this.view.handleOptionResult(this.listener, state, animating);
     }
 }

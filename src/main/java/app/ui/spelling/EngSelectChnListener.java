@@ -20,7 +20,7 @@ public final class EngSelectChnListener implements FamiliarBtn.MasterClickListen
     public void onMasterClick() {}
 
     @Override
-    public final void onStateChanged(int i, boolean z) {
-        this.view.handleAnswerResult(this.listener, i, z);
+    public final void onStateChanged(int state, boolean animating) {
+        this.view.handleAnswerResult(this.listener, state, animating);
     }
 }

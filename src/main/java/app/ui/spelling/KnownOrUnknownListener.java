@@ -20,7 +20,7 @@ public final class KnownOrUnknownListener implements FamiliarBtn.MasterClickList
     public void onMasterClick() {}
 
     @Override
-    public final void onStateChanged(int i, boolean z) {
-        this.view.onSelected(this.listener, i, z);
+    public final void onStateChanged(int state, boolean animating) {
+        this.view.onSelected(this.listener, state, animating);
     }
 }

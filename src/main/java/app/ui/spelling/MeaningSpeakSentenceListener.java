@@ -20,7 +20,7 @@ public final class MeaningSpeakSentenceListener implements FamiliarBtn.MasterCli
     public void onMasterClick() {}
 
     @Override
-    public final void onStateChanged(int i, boolean z) {
-        this.view.onFamiliarResult(this.listener, i, z);
+    public final void onStateChanged(int state, boolean animating) {
+        this.view.onFamiliarResult(this.listener, state, animating);
     }
 }

@@ -20,7 +20,7 @@ public final class MeaningSpeakWordListener implements FamiliarBtn.MasterClickLi
     public void onMasterClick() {}
 
     @Override
-    public final void onStateChanged(int i, boolean z) {
-        this.view.handleMasterClick(this.listener, i, z);
+    public final void onStateChanged(int state, boolean animating) {
+        this.view.handleMasterClick(this.listener, state, animating);
     }
 }

@@ -20,7 +20,7 @@ public final class VagueListener implements FamiliarBtn.MasterClickListener {
     public void onMasterClick() {}
 
     @Override
-    public final void onStateChanged(int i, boolean z) {
-        this.view.handleOptionChoice(this.listener, i, z);
+    public final void onStateChanged(int state, boolean animating) {
+        this.view.handleOptionChoice(this.listener, state, animating);
     }
 }

@@ -20,7 +20,7 @@ public final class VoiceSelectChnListener implements FamiliarBtn.MasterClickList
     public void onMasterClick() {}
 
     @Override
-    public final void onStateChanged(int i, boolean z) {
-        this.view.handleResult(this.listener, i, z);
+    public final void onStateChanged(int state, boolean animating) {
+        this.view.handleResult(this.listener, state, animating);
     }
 }
