@@ -48,12 +48,12 @@ public class ShareUtils {
         }
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(paramUrl));
-        Intent intent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(cardUrl));
+        Intent cardIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(cardUrl));
 
         if (ShareUtils.isIntentSupported(context, intent)) {
             try {
                 if (isGroup) {
-                    context.startActivity(intent2);
+                    context.startActivity(cardIntent);
                 } else {
                     context.startActivity(intent);
                 }

@@ -263,11 +263,11 @@ public class WordSearcher {
         Collections.sort(searchResults, new Comparator<Word>() {
             @Override
             public int compare(Word o1, Word o2) {
-                int d1 = o1.getDistance();
-                int d2 = o2.getDistance();
-                if (d1 < d2) {
+                int distance1 = o1.getDistance();
+                int distance2 = o2.getDistance();
+                if (distance1 < distance2) {
                     return -1;
-                } else if (d1 == d2) {
+                } else if (distance1 == distance2) {
                     // Equal distances fall back to a case-insensitive comparison of the words.
                     return o1.getWord().compareToIgnoreCase(o2.getWord());
                 } else {

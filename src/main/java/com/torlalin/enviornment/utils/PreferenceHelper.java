@@ -226,12 +226,12 @@ public class PreferenceHelper {
                     return (T) result;
                 }
             }
-        } catch (StreamCorruptedException obj1) {
-            obj1.printStackTrace();
-        } catch (IOException obj1) {
-            obj1.printStackTrace();
-        } catch (ClassNotFoundException obj1) {
-            obj1.printStackTrace();
+        } catch (StreamCorruptedException e) {
+            e.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
+        } catch (ClassNotFoundException e) {
+            e.printStackTrace();
         }
         return null;
     }
@@ -262,8 +262,8 @@ public class PreferenceHelper {
             String cartItemBase64 = Base64Encoder.encode(baos.toByteArray());
             editor.putString(key, cartItemBase64);
             editor.apply();
-        } catch (IOException obj1) {
-            obj1.printStackTrace();
+        } catch (IOException e) {
+            e.printStackTrace();
         }
     }
 }

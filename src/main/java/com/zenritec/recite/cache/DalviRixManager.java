@@ -422,11 +422,11 @@ public class DalviRixManager {
             for (WordBookDetail w : list) {
                 Object relationObj = w.getRelation();
                 if (relationObj != null) {
-                    TagResourceList list2 = GsonUtils.parseObject(TagResourceList.class, (String) relationObj);
-                    if (list2 != null && list2.getTagResources() != null && !list2.getTagResources().isEmpty()) {
-                        List<TagResourceList.TagResource> tagResources2 = list2.getTagResources();
+                    TagResourceList tagResourceList = GsonUtils.parseObject(TagResourceList.class, (String) relationObj);
+                    if (tagResourceList != null && tagResourceList.getTagResources() != null && !tagResourceList.getTagResources().isEmpty()) {
+                        List<TagResourceList.TagResource> tagResources = tagResourceList.getTagResources();
                         boolean inserted = false;
-                        for (TagResourceList.TagResource resource : tagResources2) {
+                        for (TagResourceList.TagResource resource : tagResources) {
                             //修改含义列表
                             if (resource.getTagId() == tagId) {
                                 if (w.getMeaningsObj() != null && !w.getMeaningsObj().isEmpty() && w.getMeaningsObj().get(0) != null) {
@@ -450,10 +450,10 @@ public class DalviRixManager {
                             }
                             if (w.getMeaningsObj() != null && !w.getMeaningsObj().isEmpty() && w.getMeaningsObj().get(0) != null) {
                                 meaningIds.add(w.getMeaningsObj().get(0).getId());
-                                tagResources2.add(resource);
+                                tagResources.add(resource);
                             }
                         }
-                        w.setRelation(GsonUtils.toJsonSafe(list2));
+                        w.setRelation(GsonUtils.toJsonSafe(tagResourceList));
                     }
                 }
 

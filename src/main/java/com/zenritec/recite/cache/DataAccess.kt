@@ -156,7 +156,7 @@ object DataAccess {
     const val SYNC_MODE_REVIEW = 4
 
     // sync state values: 0 = not synced, 1 = succeeded, 2 = failed
-    fun toState(z: Boolean) = if (z) 1 else 2
+    fun toState(success: Boolean) = if (success) 1 else 2
 
     @Volatile
     var syncStarted: Boolean = false
@@ -255,11 +255,11 @@ object DataAccess {
                             syncLearntDay(true),
                             syncUserSettings(),
                             refreshPlanCache(),
-                            Function3<Boolean, Boolean, Boolean, Boolean> { z, z1, z2 ->
-                                learntState = toState(z1)
-                                learnedState = toState(z)
-                                planListState = toState(z2)
-                                z && z2 && z1
+                            Function3<Boolean, Boolean, Boolean, Boolean> { learntDaySynced, settingsSynced, planCacheSynced ->
+                                learntState = toState(settingsSynced)
+                                learnedState = toState(learntDaySynced)
+                                planListState = toState(planCacheSynced)
+                                learntDaySynced && planCacheSynced && settingsSynced
                             })
                     } else {
                         Observable.just(false)
@@ -276,19 +276,19 @@ object DataAccess {
                                     syncPlanList(),
                                     syncMasterList(),
                                     syncLearningWordIfNeed(),
-                                    Function3<Boolean, Boolean, Boolean, Boolean> { z, z1, z2 ->
-                                        wordListState = toState(z)
-                                        preloadState = toState(z1)
-                                        reviewState = toState(z2)
-                                        z && z1 && z2
+                                    Function3<Boolean, Boolean, Boolean, Boolean> { planListSynced, masterListSynced, learningWordSynced ->
+                                        wordListState = toState(planListSynced)
+                                        preloadState = toState(masterListSynced)
+                                        reviewState = toState(learningWordSynced)
+                                        planListSynced && masterListSynced && learningWordSynced
                                     })
                             },
                             syncAnkiWord(),
                             syncBookList(),
-                            Function3<Boolean, Boolean, Boolean, Boolean> { _, z1, z2 ->
-                                masterListState = toState(z1)
-                                studyState = toState(z2)
-                                z1 && z2
+                            Function3<Boolean, Boolean, Boolean, Boolean> { _, ankiWordSynced, bookListSynced ->
+                                masterListState = toState(ankiWordSynced)
+                                studyState = toState(bookListSynced)
+                                ankiWordSynced && bookListSynced
                             })
                     } else {
                         Observable.just(false)

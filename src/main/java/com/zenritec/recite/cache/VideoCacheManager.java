@@ -187,13 +187,13 @@ public class VideoCacheManager {
                                 cachedFiles.add(filenames[i]);
                             }
                         }
-                        for (int i2 = 0; i2 < cachedFiles.size(); i2++) {
+                        for (int i = 0; i < cachedFiles.size(); i++) {
                             try {
-                                cachedPaths.remove(cachedFiles.get(i2).getName());
-                                cachedFiles.get(i2).delete();
+                                cachedPaths.remove(cachedFiles.get(i).getName());
+                                cachedFiles.get(i).delete();
                                 // The break comes after index size/3 is deleted, so 90 candidates
                                 // delete 31 files (indices 0 to 30).
-                                if (i2 == cachedFiles.size() / 3) {
+                                if (i == cachedFiles.size() / 3) {
                                     break;
                                 }
                             } catch (Exception e) {

@@ -255,19 +255,19 @@ public class Utils {
      * 定精度，以后的数字四舍五入。
      *
      * @param v1    被除数
-     * @param v2    除数
+     * @param divisor    除数
      * @param scale 表示表示需要精确到小数点以后几位。
      */
-    public static float div(float v1, float v2, int scale) {
+    public static float div(float dividend, float divisor, int scale) {
         // A divisor of zero or below returns 0, so divide never sees zero.
-        if (v2 <= 0) {
+        if (divisor <= 0) {
             return 0;
         }
         try {
             // Going through Float.toString keeps the short decimal form. new BigDecimal(0.1f)
             // would carry the full binary expansion. For example, div(10, 3, 2) returns 3.33.
-            BigDecimal b1 = new BigDecimal(Float.toString(v1));
-            BigDecimal b2 = new BigDecimal(Float.toString(v2));
+            BigDecimal b1 = new BigDecimal(Float.toString(dividend));
+            BigDecimal b2 = new BigDecimal(Float.toString(divisor));
             return b1.divide(b2, scale, BigDecimal.ROUND_HALF_UP).floatValue();
         } catch (Exception e) {
         }

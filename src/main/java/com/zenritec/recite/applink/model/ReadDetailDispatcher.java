@@ -25,10 +25,10 @@ public class ReadDetailDispatcher extends ProtocolBaseDispatcher {
         String itemId=this.mid;
         long levelid=this.id;
         // mid is sent as "id" and id as "levelId"; the receiver relies on these keys.
-        Intent intent2 =ActivityStarter.createIntent(context, SReadDetailActivity.class, "id", itemId);
-        intent2.putExtra("levelId", levelid);
+        Intent intent =ActivityStarter.createIntent(context, SReadDetailActivity.class, "id", itemId);
+        intent.putExtra("levelId", levelid);
         // "from" is always 5 for links routed here.
-        intent2.putExtra("from", 5);
-        ActivityLauncher.startActivityChecked(context,intent2);
+        intent.putExtra("from", 5);
+        ActivityLauncher.startActivityChecked(context,intent);
     }
 }

@@ -343,8 +343,8 @@ public final class ReadBookActivity extends BaseActivity {
         v.setSelected(info.isMarked());
     }
 
-    private void collectWord(WordInfo info, Word word, String str, View view) {
-        String str2 = ActivityUtils.getSentence(str, info.getPosition());
+    private void collectWord(WordInfo info, Word word, String text, View view) {
+        String sentence = ActivityUtils.getSentence(text, info.getPosition());
         // Works on a copy so the dictionary Word is not changed. The headword is replaced with the
         // text as it appears in the book.
         Word ne = new Word(word);
@@ -355,7 +355,7 @@ public final class ReadBookActivity extends BaseActivity {
         translation.meaning_cn = WordUtils.getCnExplains(word);
         // The surrounding sentence from the book is stored in the English meaning slot, next to
         // the Chinese meaning.
-        translation.meaning_en = str2;
+        translation.meaning_en = sentence;
 
         List translations = new LinkedList();
         translations.add(translation);

@@ -918,14 +918,14 @@ public class SReadMainFragment extends BaseFragment implements ArticleFilterDial
         params.put("difficulty", levelRange.toString());
         if (!CollectionUtils.isEmpty(tags)) {
             StringBuilder tagStringBuilder = new StringBuilder();
-            int i2 = 0;
-            while (i2 < tags.size()) {
-                ClassifyItem classifyItem = tags.get(i2);
+            int tagIndex = 0;
+            while (tagIndex < tags.size()) {
+                ClassifyItem classifyItem = tags.get(tagIndex);
                 tagStringBuilder.append(classifyItem.classifyLabel);
-                if (i2 != tags.size() - 1) {
+                if (tagIndex != tags.size() - 1) {
                     tagStringBuilder.append(",");
                 }
-                i2++;
+                tagIndex++;
             }
             params.put("class", tagStringBuilder.toString());
         }

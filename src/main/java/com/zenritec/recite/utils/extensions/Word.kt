@@ -105,9 +105,9 @@ fun Word.getOtherMeanings(): List<WordMeaning> {
     //完整词义
     var list = getMeaningsWithTagId(4)
     //标签词义
-    val list2 = getTagMeanings()
-    if (list2 != null){
-        return removeSublistElements(list, list2)
+    val tagMeanings = getTagMeanings()
+    if (tagMeanings != null){
+        return removeSublistElements(list, tagMeanings)
     }else{
         return list
     }

@@ -362,10 +362,10 @@ public class PrimarySchoolPlanDialog extends BaseDialog {
         if (!CollectionUtils.isEmpty(list) && selectedUnitId == null) {
             selectedUnitId = list.get(0).getUnitId();
         }
-        for (int i2 = 0; i2 < list.size(); i2++) {
-            if (TextUtils.equals(String.valueOf(list.get(i2).getUnitId()), String.valueOf(selectedUnitId))) {
-                list.get(i2).setSelected(true);
-                selectedPosition = i2;
+        for (int i = 0; i < list.size(); i++) {
+            if (TextUtils.equals(String.valueOf(list.get(i).getUnitId()), String.valueOf(selectedUnitId))) {
+                list.get(i).setSelected(true);
+                selectedPosition = i;
             }
         }
         adapter.setData(list);

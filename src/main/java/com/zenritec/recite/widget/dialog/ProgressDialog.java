@@ -80,12 +80,12 @@ public class ProgressDialog extends BaseDialog {
         return progressDialog;
     }
 
-    public static ProgressDialog newTitleDescInstance(String str, String str2) {
+    public static ProgressDialog newTitleDescInstance(String title, String desc) {
         ProgressDialog progressDialog = new ProgressDialog();
         progressDialog.setCanCancel(false);
         Bundle bundle = new Bundle();
-        bundle.putString("title", str);
-        bundle.putString("desc", str2);
+        bundle.putString("title", title);
+        bundle.putString("desc", desc);
         progressDialog.setArguments(bundle);
         return progressDialog;
     }
@@ -162,13 +162,13 @@ public class ProgressDialog extends BaseDialog {
      * repeating animation; values above 100 do not. Each call with 100 reloads the animation,
      * choosing the night asset when night mode is on.
      */
-    public void updateProgress(int i2) {
+    public void updateProgress(int progress) {
         if (mProgress == null || mTvProgress == null) {
             return;
         }
-        mProgress.setProgress(i2);
-        mTvProgress.setText(i2 + "%");
-        if(type == Type.TYPE_BOOK && i2 == 100) {
+        mProgress.setProgress(progress);
+        mTvProgress.setText(progress + "%");
+        if(type == Type.TYPE_BOOK && progress == 100) {
             // 进度条100%时，隐藏进度条UI，并更换新的内容
             progressContainer.setVisibility(View.GONE);
             loadingContainer.setVisibility(View.VISIBLE);

@@ -41,15 +41,15 @@ public class MenuListAdapterLevel3 extends BGARecyclerViewAdapter<String> implem
         if (model != null) {
             view.setText(model);
         }
-        View view1 = helper.getView(R.id.dividerL);
-        View view2 = helper.getView(R.id.dividerR);
+        View leftDivider = helper.getView(R.id.dividerL);
+        View rightDivider = helper.getView(R.id.dividerR);
         // Every item has a right divider and only the first has a left one, so neighbors share a
         // single divider.
-        view2.setVisibility(View.VISIBLE);
+        rightDivider.setVisibility(View.VISIBLE);
         if (position == 0) {
-            view1.setVisibility(View.VISIBLE);
+            leftDivider.setVisibility(View.VISIBLE);
         } else {
-            view1.setVisibility(View.GONE);
+            leftDivider.setVisibility(View.GONE);
         }
 
         view.setTabSelected(selectedIndex == position);

@@ -3527,8 +3527,8 @@ class EvaluateActivity : BaseActivity(), PermissionHelper.PermissionListener {
      */
     override fun onDenied() {}
 
-    private fun scrollToPosition(i2: Int) {
-        binding.recycler.scrollToPosition(i2)
+    private fun scrollToPosition(position: Int) {
+        binding.recycler.scrollToPosition(position)
     }
 
     /**

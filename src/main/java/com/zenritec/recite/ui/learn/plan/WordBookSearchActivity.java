@@ -575,11 +575,11 @@ public class WordBookSearchActivity extends BaseActivity {
                     Collections.sort(result, new Comparator<WordBookOverview>() {
                         @Override
                         public int compare(WordBookOverview o1, WordBookOverview o2) {
-                            int d1 = o1.getDistance();
-                            int d2 = o2.getDistance();
+                            int distance1 = o1.getDistance();
+                            int distance2 = o2.getDistance();
                             // Rows sort by ascending distance, and ties sort by id ignoring case.
                             // A -1 distance sorts ahead of every real match.
-                            return d1 < d2 ? -1 : d1 == d2 ? o1.getId().compareToIgnoreCase(o2.getId()) : 1;
+                            return distance1 < distance2 ? -1 : distance1 == distance2 ? o1.getId().compareToIgnoreCase(o2.getId()) : 1;
                         }
                     });
                 }

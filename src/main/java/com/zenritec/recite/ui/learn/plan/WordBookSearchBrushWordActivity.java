@@ -505,12 +505,12 @@ public class WordBookSearchBrushWordActivity extends BaseActivity {
                     Collections.sort(result, new Comparator<WordBookOverview>() {
                         @Override
                         public int compare(WordBookOverview o1, WordBookOverview o2) {
-                            int d1 = o1.getDistance();
-                            int d2 = o2.getDistance();
+                            int distance1 = o1.getDistance();
+                            int distance2 = o2.getDistance();
                             // Orders by distance ascending, with ties broken by case-insensitive
                             // id. Explicit comparisons are used instead of subtraction, so no int
                             // overflow can occur.
-                            return (d1 < d2 ? -1 : (d1 == d2 ? o1.getId().compareToIgnoreCase(o2.getId()) : 1));
+                            return (distance1 < distance2 ? -1 : (distance1 == distance2 ? o1.getId().compareToIgnoreCase(o2.getId()) : 1));
                         }
                     });
                 }

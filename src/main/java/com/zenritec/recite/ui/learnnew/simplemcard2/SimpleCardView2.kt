@@ -2263,10 +2263,10 @@ class SimpleCardView2 @JvmOverloads constructor(context: Context, attributeSet: 
     // built in code or inflated from XML.
 
 
-    private fun removeTab(z: MeaningCardTab) {
+    private fun removeTab(tab: MeaningCardTab) {
         // Removes every entry for this tab, not just the first.
         tabInfoList.removeIf { t ->
-            t.tabType == z.tabType
+            t.tabType == tab.tabType
         }
     }
 

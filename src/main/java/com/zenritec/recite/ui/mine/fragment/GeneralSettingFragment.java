@@ -279,18 +279,18 @@ public class GeneralSettingFragment extends BaseFragment {
         } else {
             gender = voiceGender == 1 ? getString(R.string.english_male) : getString(R.string.english_female);
         }
-        String str = gender;
-        String str2;
+        String foldText = gender;
+        String speedText;
         // Speeds other than 0.8 and 1.2, including the initial 0, show as "1.0x".
         if (speed == 0.8f) {
-            str2 = "0.8x";
+            speedText = "0.8x";
         } else if (speed == 1.2f) {
-            str2 = "1.2x";
+            speedText = "1.2x";
         } else {
-            str2 = "1.0x";
+            speedText = "1.0x";
         }
-        str = str + str2;
-        pronunciationSettingView.setTvFold(str);
+        foldText = foldText + speedText;
+        pronunciationSettingView.setTvFold(foldText);
     }
 
     /**

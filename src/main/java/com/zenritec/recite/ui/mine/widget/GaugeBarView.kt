@@ -170,8 +170,8 @@ class GaugeBarView @JvmOverloads constructor(context: Context, attrs: AttributeS
         }
         // The tick straddles the bar's centre line, reaching valueScaleLength / 2 inward and
         // outward.
-        val r = radius - barHeight / 2 + valueScaleLength / 2
-        val r1 = radius - barHeight / 2 - valueScaleLength / 2
+        val outerRadius = radius - barHeight / 2 + valueScaleLength / 2
+        val innerRadius = radius - barHeight / 2 - valueScaleLength / 2
         valueScalePaint.strokeWidth = valueScaleWidth
         for (i in 0 until valueScaleCount) {
             // Ticks include both ends. With 9 ticks the steps are 0, 12.5, ..., 100.
@@ -184,10 +184,10 @@ class GaugeBarView @JvmOverloads constructor(context: Context, attrs: AttributeS
                 valueScalePaint.color = valueScaleColor
             }
             val valueAngle = startAngle + sweepAngle * percent / 100
-            val startX = centerX + r * cos(Math.toRadians(valueAngle.toDouble())).toFloat()
-            val startY = centerY + r * sin(Math.toRadians(valueAngle.toDouble())).toFloat()
-            val endX = centerX + r1 * cos(Math.toRadians(valueAngle.toDouble())).toFloat()
-            val endY = centerY + r1 * sin(Math.toRadians(valueAngle.toDouble())).toFloat()
+            val startX = centerX + outerRadius * cos(Math.toRadians(valueAngle.toDouble())).toFloat()
+            val startY = centerY + outerRadius * sin(Math.toRadians(valueAngle.toDouble())).toFloat()
+            val endX = centerX + innerRadius * cos(Math.toRadians(valueAngle.toDouble())).toFloat()
+            val endY = centerY + innerRadius * sin(Math.toRadians(valueAngle.toDouble())).toFloat()
             canvas?.drawLine(
                 startX, startY, endX, endY, valueScalePaint
             )

@@ -229,13 +229,13 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
             }
 
             @Override
-            public void onProgress(long l, long l1) {
-                if (lastProgress == l) {
+            public void onProgress(long position, long duration) {
+                if (lastProgress == position) {
                     return;
                 }
-                lastProgress = l;
-                progressBar.setProgress((int) l);
-                progressBar.setMax((int) l1);
+                lastProgress = position;
+                progressBar.setProgress((int) position);
+                progressBar.setMax((int) duration);
                 if (1 == type) {
                     SyllableTimePoint syllableTimePoint;
                     // Word mode falls back to the default syllable timing when there is no
@@ -246,9 +246,9 @@ public class VideoLanguageEnvironmentActivity extends BaseActivity {
                     } else {
                         syllableTimePoint = videoResource.getSyllableTimePoint();
                     }
-                    if (l > syllableTimePoint.endTs) {
+                    if (position > syllableTimePoint.endTs) {
                         mNorsaRia.startBackwardAnimation();
-                    } else if (l > syllableTimePoint.syllableMiddleTs) {
+                    } else if (position > syllableTimePoint.syllableMiddleTs) {
                         mNorsaRia.startForwardAnimation();
                     }
                 } else {

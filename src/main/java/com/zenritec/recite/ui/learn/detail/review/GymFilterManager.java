@@ -184,10 +184,10 @@ public class GymFilterManager {
                             // detail id.
                             List<WordBookDetail> bookWords = BookCacheDataManager.getInstance().loadBookWords(bookDetailBean.id, new BiConsumer<Long, Long>() {
                                 @Override
-                                public void accept(Long l, Long l2) throws Exception {
-                                    if (l2.longValue() != 0) {
-                                        l.longValue();
-                                        l2.longValue();
+                                public void accept(Long bytesRead, Long contentLength) throws Exception {
+                                    if (contentLength.longValue() != 0) {
+                                        bytesRead.longValue();
+                                        contentLength.longValue();
                                     }
                                 }
                             }).blockingLast();

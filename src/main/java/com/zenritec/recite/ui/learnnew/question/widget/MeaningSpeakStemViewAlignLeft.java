@@ -342,10 +342,10 @@ public class MeaningSpeakStemViewAlignLeft extends RelativeLayout {
         tvWordEng.setTextColor(ResourceUtils.getColor(R.color.white));
         tvPhoneticSymbol.setTextColor(ResourceUtils.getColor(R.color.color_80ffffff));
         tvWordChn.setTextColor(ResourceUtils.getColor(R.color.color_b3ffffff));
-        View v1 = mViewFake.findViewById(R.id.v_fake1);
-        v1.setBackground(getContext().getDrawable(R.drawable.fake_cover_night));
-        View v2 = mViewFake.findViewById(R.id.v_fake2);
-        v2.setBackground(getContext().getDrawable(R.drawable.fake_cover_night));
+        View fakeCover1 = mViewFake.findViewById(R.id.v_fake1);
+        fakeCover1.setBackground(getContext().getDrawable(R.drawable.fake_cover_night));
+        View fakeCover2 = mViewFake.findViewById(R.id.v_fake2);
+        fakeCover2.setBackground(getContext().getDrawable(R.drawable.fake_cover_night));
     }
 
     /**

@@ -163,8 +163,8 @@ public class AssociatedWordFragment extends BaseFragment {
                     for (int i = 0; i < antonyms.size(); i++) {
                         List<WordRelation> eachCardData = antonyms.get(i).getWordInfo();
                         if (!CollectionUtils.isEmpty(eachCardData)) {
-                            for (int z = 0; z < eachCardData.size(); z++) {
-                                eachCardData.get(z).setType(2);
+                            for (int j = 0; j < eachCardData.size(); j++) {
+                                eachCardData.get(j).setType(2);
                             }
                             data.addAll(eachCardData);
                         }
