@@ -51,17 +51,17 @@ public final class DictionaryDao_Impl implements DictionaryDao {
                 }
                 // Structured fields are stored as strings through Converters. A null result binds
                 // SQL NULL, so the column stays empty rather than holding a text value.
-                String f2 = Converters.objectToJson(dictionaryEntry.getResources());
-                if (f2 == null) {
+                String resourcesJson = Converters.objectToJson(dictionaryEntry.getResources());
+                if (resourcesJson == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.bindString(3, f2);
+                    supportSQLiteStatement.bindString(3, resourcesJson);
                 }
-                String f3 = Converters.objectToJson(dictionaryEntry.getRelation());
-                if (f3 == null) {
+                String relationJson = Converters.objectToJson(dictionaryEntry.getRelation());
+                if (relationJson == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.bindString(4, f3);
+                    supportSQLiteStatement.bindString(4, relationJson);
                 }
                 if (dictionaryEntry.getDeleted() == null) {
                     supportSQLiteStatement.bindNull(5);
@@ -70,29 +70,29 @@ public final class DictionaryDao_Impl implements DictionaryDao {
                     // which the readers keep apart with isNull.
                     supportSQLiteStatement.bindLong(5, dictionaryEntry.getDeleted().intValue());
                 }
-                String f4 = Converters.objectToJson(dictionaryEntry.getMeanings());
-                if (f4 == null) {
+                String meaningsJson = Converters.objectToJson(dictionaryEntry.getMeanings());
+                if (meaningsJson == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.bindString(6, f4);
+                    supportSQLiteStatement.bindString(6, meaningsJson);
                 }
-                String f5 = Converters.objectToJson(dictionaryEntry.getDerivative());
-                if (f5 == null) {
+                String derivativeJson = Converters.objectToJson(dictionaryEntry.getDerivative());
+                if (derivativeJson == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.bindString(7, f5);
+                    supportSQLiteStatement.bindString(7, derivativeJson);
                 }
-                String f6 = Converters.objectToJson(dictionaryEntry.getSmartRoot());
-                if (f6 == null) {
+                String smartRootJson = Converters.objectToJson(dictionaryEntry.getSmartRoot());
+                if (smartRootJson == null) {
                     supportSQLiteStatement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.bindString(8, f6);
+                    supportSQLiteStatement.bindString(8, smartRootJson);
                 }
-                String f7 = Converters.objectToJson(dictionaryEntry.getPhrase());
-                if (f7 == null) {
+                String phraseJson = Converters.objectToJson(dictionaryEntry.getPhrase());
+                if (phraseJson == null) {
                     supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.bindString(9, f7);
+                    supportSQLiteStatement.bindString(9, phraseJson);
                 }
                 if (dictionaryEntry.getPhonetic() == null) {
                     supportSQLiteStatement.bindNull(10);
@@ -129,46 +129,46 @@ public final class DictionaryDao_Impl implements DictionaryDao {
                 } else {
                     supportSQLiteStatement.bindString(2, dictionaryEntry.getWord());
                 }
-                String f2 = Converters.objectToJson(dictionaryEntry.getResources());
-                if (f2 == null) {
+                String resourcesJson = Converters.objectToJson(dictionaryEntry.getResources());
+                if (resourcesJson == null) {
                     supportSQLiteStatement.bindNull(3);
                 } else {
-                    supportSQLiteStatement.bindString(3, f2);
+                    supportSQLiteStatement.bindString(3, resourcesJson);
                 }
-                String f3 = Converters.objectToJson(dictionaryEntry.getRelation());
-                if (f3 == null) {
+                String relationJson = Converters.objectToJson(dictionaryEntry.getRelation());
+                if (relationJson == null) {
                     supportSQLiteStatement.bindNull(4);
                 } else {
-                    supportSQLiteStatement.bindString(4, f3);
+                    supportSQLiteStatement.bindString(4, relationJson);
                 }
                 if (dictionaryEntry.getDeleted() == null) {
                     supportSQLiteStatement.bindNull(5);
                 } else {
                     supportSQLiteStatement.bindLong(5, dictionaryEntry.getDeleted().intValue());
                 }
-                String f4 = Converters.objectToJson(dictionaryEntry.getMeanings());
-                if (f4 == null) {
+                String meaningsJson = Converters.objectToJson(dictionaryEntry.getMeanings());
+                if (meaningsJson == null) {
                     supportSQLiteStatement.bindNull(6);
                 } else {
-                    supportSQLiteStatement.bindString(6, f4);
+                    supportSQLiteStatement.bindString(6, meaningsJson);
                 }
-                String f5 = Converters.objectToJson(dictionaryEntry.getDerivative());
-                if (f5 == null) {
+                String derivativeJson = Converters.objectToJson(dictionaryEntry.getDerivative());
+                if (derivativeJson == null) {
                     supportSQLiteStatement.bindNull(7);
                 } else {
-                    supportSQLiteStatement.bindString(7, f5);
+                    supportSQLiteStatement.bindString(7, derivativeJson);
                 }
-                String f6 = Converters.objectToJson(dictionaryEntry.getSmartRoot());
-                if (f6 == null) {
+                String smartRootJson = Converters.objectToJson(dictionaryEntry.getSmartRoot());
+                if (smartRootJson == null) {
                     supportSQLiteStatement.bindNull(8);
                 } else {
-                    supportSQLiteStatement.bindString(8, f6);
+                    supportSQLiteStatement.bindString(8, smartRootJson);
                 }
-                String f7 = Converters.objectToJson(dictionaryEntry.getPhrase());
-                if (f7 == null) {
+                String phraseJson = Converters.objectToJson(dictionaryEntry.getPhrase());
+                if (phraseJson == null) {
                     supportSQLiteStatement.bindNull(9);
                 } else {
-                    supportSQLiteStatement.bindString(9, f7);
+                    supportSQLiteStatement.bindString(9, phraseJson);
                 }
                 if (dictionaryEntry.getPhonetic() == null) {
                     supportSQLiteStatement.bindNull(10);
@@ -251,20 +251,20 @@ public final class DictionaryDao_Impl implements DictionaryDao {
     }
 
     /**
-     * Returns rows whose word matches a LIKE pattern, sorted by word and capped at i2. The pattern
+     * Returns rows whose word matches a LIKE pattern, sorted by word and capped at limit. The pattern
      * is bound as given, so the caller supplies any % or _ wildcards. A null pattern matches
-     * nothing, and SQLite treats a negative i2 as no cap. Only seven columns are loaded, so
+     * nothing, and SQLite treats a negative limit as no cap. Only seven columns are loaded, so
      * derivative, smart_root and phrase stay unset.
      */
     @Override // com.zenritec.recite.db.cedict.DictionaryDao
-    public List<Dictionary> fuzzySearch(String str, int i2) {
+    public List<Dictionary> fuzzySearch(String key, int limit) {
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT id,word,phonetic,meanings,resources,relation,deleted FROM dictionary_base WHERE word LIKE ? COLLATE NOCASE order by word limit ?", 2);
-        if (str == null) {
+        if (key == null) {
             roomSQLiteQuery.bindNull(1);
         } else {
-            roomSQLiteQuery.bindString(1, str);
+            roomSQLiteQuery.bindString(1, key);
         }
-        roomSQLiteQuery.bindLong(2, i2);
+        roomSQLiteQuery.bindLong(2, limit);
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, roomSQLiteQuery, false, null);
         try {
@@ -341,12 +341,12 @@ public final class DictionaryDao_Impl implements DictionaryDao {
     }
 
     @Override // com.zenritec.recite.db.cedict.DictionaryDao
-    public List<Dictionary> getRandomWord(List<String> list, int i2) {
+    public List<Dictionary> getRandomWord(List<String> list, int limit) {
         StringBuilder newStringBuilder = StringUtil.newStringBuilder();
         // COLLATE NOCASE makes the exclusion ignore case for ASCII letters only. "Apple" is
         // excluded by "apple", but letters outside ASCII must match exactly.
         newStringBuilder.append("SELECT id,word,phonetic,meanings,resources,relation,deleted FROM dictionary_base WHERE word COLLATE NOCASE NOT IN(");
-        int i4 = 1;
+        int argIndex = 1;
         // The excluded words fill slots 1..n and the limit takes slot n+1, so size counts both.
         // With three words the SQL ends "NOT IN(?,?,?)  ORDER BY RANDOM() DESC LIMIT ?" and the
         // limit binds at index 4. With an empty list the limit binds at index 1.
@@ -362,13 +362,13 @@ public final class DictionaryDao_Impl implements DictionaryDao {
         // exclude, so the query then returns no rows. A word listed twice has no extra effect.
         for (String str : list) {
             if (str == null) {
-                roomSQLiteQuery.bindNull(i4);
+                roomSQLiteQuery.bindNull(argIndex);
             } else {
-                roomSQLiteQuery.bindString(i4, str);
+                roomSQLiteQuery.bindString(argIndex, str);
             }
-            i4++;
+            argIndex++;
         }
-        roomSQLiteQuery.bindLong(size, i2);
+        roomSQLiteQuery.bindLong(size, limit);
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, roomSQLiteQuery, false, null);
         try {
@@ -399,10 +399,10 @@ public final class DictionaryDao_Impl implements DictionaryDao {
     }
 
     @Override // com.zenritec.recite.db.cedict.DictionaryDao
-    public List<Dictionary> getRandomWordExcept(List<Integer> list, int i2) {
+    public List<Dictionary> getRandomWordExcept(List<Integer> list, int limit) {
         StringBuilder newStringBuilder = StringUtil.newStringBuilder();
         newStringBuilder.append("SELECT id,word,phonetic,meanings,resources,relation,deleted FROM dictionary_base WHERE id  NOT IN(");
-        int i3 = 1;
+        int argIndex = 1;
         // This uses the same layout as the word-based variant: ids take slots 1..n and the limit
         // takes slot n+1. With two ids the limit binds at index 3.
         int size = list.size() + 1;
@@ -413,13 +413,13 @@ public final class DictionaryDao_Impl implements DictionaryDao {
         // A null id makes NOT IN yield NULL for every other row, so nothing is returned.
         for (Integer num : list) {
             if (num == null) {
-                roomSQLiteQuery.bindNull(i3);
+                roomSQLiteQuery.bindNull(argIndex);
             } else {
-                roomSQLiteQuery.bindLong(i3, num.intValue());
+                roomSQLiteQuery.bindLong(argIndex, num.intValue());
             }
-            i3++;
+            argIndex++;
         }
-        roomSQLiteQuery.bindLong(size, i2);
+        roomSQLiteQuery.bindLong(size, limit);
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, roomSQLiteQuery, false, null);
         try {
@@ -450,15 +450,15 @@ public final class DictionaryDao_Impl implements DictionaryDao {
     }
 
     /**
-     * Returns rows with id greater than i2, at most i3 of them. To walk the table, pass the
-     * largest id from the previous batch as i2. No ORDER BY is given, so the SQL does not fix the
+     * Returns rows with id greater than lastId, at most limit of them. To walk the table, pass the
+     * largest id from the previous batch as lastId. No ORDER BY is given, so the SQL does not fix the
      * order of rows within a batch.
      */
     @Override // com.zenritec.recite.db.cedict.DictionaryDao
-    public List<Dictionary> getWordsById(int i2, int i3) {
+    public List<Dictionary> getWordsById(int lastId, int limit) {
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT id,word,phonetic,meanings,resources,relation,deleted FROM dictionary_base where id>? limit ?", 2);
-        roomSQLiteQuery.bindLong(1, i2);
-        roomSQLiteQuery.bindLong(2, i3);
+        roomSQLiteQuery.bindLong(1, lastId);
+        roomSQLiteQuery.bindLong(2, limit);
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, roomSQLiteQuery, false, null);
         try {
@@ -519,14 +519,14 @@ public final class DictionaryDao_Impl implements DictionaryDao {
         newStringBuilder.append(")");
         // The argument count equals the list size. An empty list gives "IN ()" with nothing bound.
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(newStringBuilder.toString(), 0 + size);
-        int i3 = 1;
+        int argIndex = 1;
         for (String str : list) {
             if (str == null) {
-                roomSQLiteQuery.bindNull(i3);
+                roomSQLiteQuery.bindNull(argIndex);
             } else {
-                roomSQLiteQuery.bindString(i3, str);
+                roomSQLiteQuery.bindString(argIndex, str);
             }
-            i3++;
+            argIndex++;
         }
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, roomSQLiteQuery, false, null);
@@ -558,13 +558,13 @@ public final class DictionaryDao_Impl implements DictionaryDao {
     }
 
     /**
-     * i2 only caps the row count. The rows are those whose word contains a space, picked in random
+     * limit only caps the row count. The rows are those whose word contains a space, picked in random
      * order.
      */
     @Override // com.zenritec.recite.db.cedict.DictionaryDao
-    public List<Dictionary> searchBySize(int i2) {
+    public List<Dictionary> searchBySize(int limit) {
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT id,word,phonetic,meanings,resources,relation,deleted FROM dictionary_base WHERE word LIKE '% %' order by random() limit ?", 1);
-        roomSQLiteQuery.bindLong(1, i2);
+        roomSQLiteQuery.bindLong(1, limit);
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, roomSQLiteQuery, false, null);
         try {
@@ -606,14 +606,14 @@ public final class DictionaryDao_Impl implements DictionaryDao {
         StringUtil.appendPlaceholders(newStringBuilder, size);
         newStringBuilder.append(") ");
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(newStringBuilder.toString(), 0 + size);
-        int i3 = 1;
+        int argIndex = 1;
         for (String str : list) {
             if (str == null) {
-                roomSQLiteQuery.bindNull(i3);
+                roomSQLiteQuery.bindNull(argIndex);
             } else {
-                roomSQLiteQuery.bindString(i3, str);
+                roomSQLiteQuery.bindString(argIndex, str);
             }
-            i3++;
+            argIndex++;
         }
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, roomSQLiteQuery, false, null);
@@ -651,12 +651,12 @@ public final class DictionaryDao_Impl implements DictionaryDao {
      * and do not pass through Converters.
      */
     @Override // com.zenritec.recite.db.cedict.DictionaryDao
-    public WordExtraInfo selectExtraInfo(String str) {
+    public WordExtraInfo selectExtraInfo(String word) {
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("select word,derivative,phrase,smart_root,deleted  from dictionary_base where word =?", 1);
-        if (str == null) {
+        if (word == null) {
             roomSQLiteQuery.bindNull(1);
         } else {
-            roomSQLiteQuery.bindString(1, str);
+            roomSQLiteQuery.bindString(1, word);
         }
         this.__db.assertNotSuspendingTransaction();
         WordExtraInfo wordExtraInfo = null;
@@ -698,14 +698,14 @@ public final class DictionaryDao_Impl implements DictionaryDao {
         StringUtil.appendPlaceholders(newStringBuilder, size);
         newStringBuilder.append(")");
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire(newStringBuilder.toString(), 0 + size);
-        int i3 = 1;
+        int argIndex = 1;
         for (String str : list) {
             if (str == null) {
-                roomSQLiteQuery.bindNull(i3);
+                roomSQLiteQuery.bindNull(argIndex);
             } else {
-                roomSQLiteQuery.bindString(i3, str);
+                roomSQLiteQuery.bindString(argIndex, str);
             }
-            i3++;
+            argIndex++;
         }
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, roomSQLiteQuery, false, null);
@@ -733,13 +733,13 @@ public final class DictionaryDao_Impl implements DictionaryDao {
     }
 
     /**
-     * Returns i2 entries drawn from the whole table in random order. Every row is sorted before
+     * Returns limit entries drawn from the whole table in random order. Every row is sorted before
      * the LIMIT, as in the filtered variants.
      */
     @Override // com.zenritec.recite.db.cedict.DictionaryDao
-    public List<Dictionary> getRandomWord(int i2) {
+    public List<Dictionary> getRandomWord(int limit) {
         RoomSQLiteQuery roomSQLiteQuery = RoomSQLiteQuery.acquire("SELECT id,word,phonetic,meanings,resources,relation,deleted FROM dictionary_base    ORDER BY RANDOM() DESC LIMIT ?", 1);
-        roomSQLiteQuery.bindLong(1, i2);
+        roomSQLiteQuery.bindLong(1, limit);
         this.__db.assertNotSuspendingTransaction();
         Cursor query = DBUtil.query(this.__db, roomSQLiteQuery, false, null);
         try {
