@@ -260,13 +260,13 @@ public class PermissionHelper {
         }
     }
 
-    public final void grantPermissions(List<String> obj) {
+    public final void grantPermissions(List<String> permissions) {
         if (popupWindow != null) {
             popupWindow.dismiss();
             popupWindow = null;
         }
         if (listener != null) {
-            listener.onGranted(obj);
+            listener.onGranted(permissions);
         }
     }
 

@@ -28,37 +28,37 @@ public class ReadHelperItem {
     public static List<ReadHelperItem> getNeedBean(){
         List<ReadHelperItem> needs = new ArrayList<>();
         // 截屏识别
-        int req = R.drawable.read_helper_snap_rec;
-        ReadHelperItem obj = new ReadHelperItem();
-        obj.setImgRes(req);
-        obj.setTitle(ResourceUtils.getString2(R.string.read_resource_snap));
-        obj.setType(4);
-        obj.setInfo(ResourceUtils.getString2(R.string.read_snap_text_info));
-        needs.add(obj);
+        int iconRes = R.drawable.read_helper_snap_rec;
+        ReadHelperItem item = new ReadHelperItem();
+        item.setImgRes(iconRes);
+        item.setTitle(ResourceUtils.getString2(R.string.read_resource_snap));
+        item.setType(4);
+        item.setInfo(ResourceUtils.getString2(R.string.read_snap_text_info));
+        needs.add(item);
         // 导入本地txt文本
-        req = R.drawable.read_helper_import_txt;
-        obj = new ReadHelperItem();
-        obj.setImgRes(req);
-        obj.setTitle(ResourceUtils.getString2(R.string.read_resource_load));
-        obj.setInfo(ResourceUtils.getString2(R.string.import_local_txt_info));
-        obj.setType(2);
-        needs.add(obj);
+        iconRes = R.drawable.read_helper_import_txt;
+        item = new ReadHelperItem();
+        item.setImgRes(iconRes);
+        item.setTitle(ResourceUtils.getString2(R.string.read_resource_load));
+        item.setInfo(ResourceUtils.getString2(R.string.import_local_txt_info));
+        item.setType(2);
+        needs.add(item);
         // 输入网址
-        req = R.drawable.read_helper_web;
-        obj = new ReadHelperItem();
-        obj.setImgRes(req);
-        obj.setType(3);
-        obj.setTitle(ResourceUtils.getString2(R.string.web_helper_title));
-        obj.setInfo(ResourceUtils.getString2(R.string.read_resource_web_info));
-        needs.add(obj);
+        iconRes = R.drawable.read_helper_web;
+        item = new ReadHelperItem();
+        item.setImgRes(iconRes);
+        item.setType(3);
+        item.setTitle(ResourceUtils.getString2(R.string.web_helper_title));
+        item.setInfo(ResourceUtils.getString2(R.string.read_resource_web_info));
+        needs.add(item);
         // 复制文本
-        obj = new ReadHelperItem();
-        req = R.drawable.read_helper_input_text;
-        obj.setImgRes(req);
-        obj.setTitle(ResourceUtils.getString2(R.string.read_resource_input_txt));
-        obj.setType(1);
-        obj.setInfo(ResourceUtils.getString2(R.string.past_input));
-        needs.add(obj);
+        item = new ReadHelperItem();
+        iconRes = R.drawable.read_helper_input_text;
+        item.setImgRes(iconRes);
+        item.setTitle(ResourceUtils.getString2(R.string.read_resource_input_txt));
+        item.setType(1);
+        item.setInfo(ResourceUtils.getString2(R.string.past_input));
+        needs.add(item);
         return needs;
     }
 

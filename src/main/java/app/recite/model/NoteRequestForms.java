@@ -29,33 +29,33 @@ public class NoteRequestForms {
 
 
     public static JsonObject formGetNotesList(long mainId, long articleId, int order, int page, int size,int sortType) {
-        JsonObject obj = new JsonObject();
-        obj.addProperty("main_id", mainId);
-        obj.addProperty("article_id", articleId);
-        obj.addProperty("order", order);
-        obj.addProperty("page", page);
-        obj.addProperty("size", size);
-        obj.addProperty("sort_type",sortType);
-        return obj;
+        JsonObject json = new JsonObject();
+        json.addProperty("main_id", mainId);
+        json.addProperty("article_id", articleId);
+        json.addProperty("order", order);
+        json.addProperty("page", page);
+        json.addProperty("size", size);
+        json.addProperty("sort_type",sortType);
+        return json;
     }
 
     public static JsonObject formAddNote(long mainId, long articleId, int order, String content) {
-        JsonObject obj = new JsonObject();
-        obj.addProperty("main_id", mainId);
-        obj.addProperty("article_id", articleId);
-        obj.addProperty("order", order);
-        obj.addProperty("content", content);
-        return obj;
+        JsonObject json = new JsonObject();
+        json.addProperty("main_id", mainId);
+        json.addProperty("article_id", articleId);
+        json.addProperty("order", order);
+        json.addProperty("content", content);
+        return json;
     }
 
     public static JsonObject formUpdateNote(long noteId, long mainId, long articleId, int order, String content) {
-        JsonObject obj = new JsonObject();
-        obj.addProperty("", noteId);
-        obj.addProperty("main_id", mainId);
-        obj.addProperty("article_id", articleId);
-        obj.addProperty("order", order);
-        obj.addProperty("content", content);
-        return obj;
+        JsonObject json = new JsonObject();
+        json.addProperty("", noteId);
+        json.addProperty("main_id", mainId);
+        json.addProperty("article_id", articleId);
+        json.addProperty("order", order);
+        json.addProperty("content", content);
+        return json;
     }
     public static Map<String, Object> formDeleteNote(long noteId) {
         HashMap<String, Object> map = new HashMap<>();
@@ -64,13 +64,13 @@ public class NoteRequestForms {
     }
 
     public static JsonObject formAppraiseNote(long mainId, long articleId, int order, long noteId, int action) {
-        JsonObject obj = new JsonObject();
-        obj.addProperty("main_id", mainId);
-        obj.addProperty("article_id", articleId);
-        obj.addProperty("order", order);
-        obj.addProperty("remark_id", noteId);
-        obj.addProperty("type", action);
-        return obj;
+        JsonObject json = new JsonObject();
+        json.addProperty("main_id", mainId);
+        json.addProperty("article_id", articleId);
+        json.addProperty("order", order);
+        json.addProperty("remark_id", noteId);
+        json.addProperty("type", action);
+        return json;
     }
 
     //标记文章已读

@@ -57,16 +57,16 @@ public class Word implements Serializable {
         this.derivative = derivative;
     }
 
-    public void setDerivativeTreeObj(DerivativeTree obj) {
-        mDerivativeTreeObj = obj;
+    public void setDerivativeTreeObj(DerivativeTree derivativeTree) {
+        mDerivativeTreeObj = derivativeTree;
     }
 
-    public void setLocalPhraseObj(LocalPhrase obj) {
-        mLocalPhraseObj = obj;
+    public void setLocalPhraseObj(LocalPhrase localPhrase) {
+        mLocalPhraseObj = localPhrase;
     }
 
-    public void setLocalSmartRootObj(SmartRoot obj) {
-        mDataSmartRootObj = obj;
+    public void setLocalSmartRootObj(SmartRoot smartRoot) {
+        mDataSmartRootObj = smartRoot;
     }
 
     public void setPhrase(String paramString) {

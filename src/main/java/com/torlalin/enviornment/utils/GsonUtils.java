@@ -77,9 +77,9 @@ public final class GsonUtils {
             return null;
         }
         try {
-            Object obj = fromJson(json, toParse);
-            if (obj != null) {
-                return (T) obj;
+            Object parsed = fromJson(json, toParse);
+            if (parsed != null) {
+                return (T) parsed;
             }
         } catch (Exception e) {
             LogUtil.error(e.toString());

@@ -57,32 +57,32 @@ public interface PublicDownloadInterface {
     /**
      * 添加下载任务
      *
-     * @param obj
+     * @param url
      * @param extraData
      */
-    void addDownloadTaskForURL(String obj, int extraData);
+    void addDownloadTaskForURL(String url, int extraData);
 
     /**
      * 添加下载任务
      *
-     * @param obj
+     * @param url
      */
-    void addDownloadTaskForURL(String obj);
+    void addDownloadTaskForURL(String url);
 
     /**
      * 在最前面添加下载任务
      *
-     * @param obj
+     * @param url
      * @param extraData
      */
-    void addFrontDownloadTaskForURL(String obj, int extraData);
+    void addFrontDownloadTaskForURL(String url, int extraData);
 
     /**
      * 在最前面添加下载任务
      *
-     * @param obj
+     * @param url
      */
-    void addFrontDownloadTaskForURL(String obj);
+    void addFrontDownloadTaskForURL(String url);
 
     /**
      * 获取下载task
@@ -95,16 +95,16 @@ public interface PublicDownloadInterface {
     /**
      * 开始任务
      *
-     * @param obj
+     * @param url
      */
-    void resumeDownloadTaskForURL(String obj);
+    void resumeDownloadTaskForURL(String url);
 
     /**
      * 暂停任务
      *
-     * @param obj
+     * @param url
      */
-    void pauseDownloadTaskForURL(String obj);
+    void pauseDownloadTaskForURL(String url);
 
     /**
      * 开始全部任务
@@ -124,9 +124,9 @@ public interface PublicDownloadInterface {
     /**
      * 删除任务
      *
-     * @param obj
+     * @param url
      */
-    boolean clearDownloadTaskForURL(String obj);
+    boolean clearDownloadTaskForURL(String url);
 
     /**
      * 清除所有下载任务

@@ -74,8 +74,8 @@ public class ProfessionUtils {
         L.v("fetch region --->");
         CheckRegionTask checkRegionTask = new CheckRegionTask(new INativeCallback() {
             @Override
-            public void onSuccess(HttpTask obj) {
-                CheckRegionTask checkTask = obj instanceof CheckRegionTask ? (CheckRegionTask) obj : null;
+            public void onSuccess(HttpTask httpTask) {
+                CheckRegionTask checkTask = httpTask instanceof CheckRegionTask ? (CheckRegionTask) httpTask : null;
                 if(checkTask != null && checkTask.getModel() != null && !TextUtils.isEmpty(checkTask.getModel().getMessage())){
                     String region = checkTask.getModel().getMessage();
                     Global.region = region;
@@ -204,9 +204,9 @@ public class ProfessionUtils {
         isGetAppInfoLoading.set(true);
         GetAppInfoTask appInfoTask = new GetAppInfoTask("1,2,3,5,6",new INativeCallback() {
             @Override
-            public void onSuccess(HttpTask obj) {
-                if(obj != null && obj instanceof GetAppInfoTask){
-                    GetAppInfoTask appInfoTask = (GetAppInfoTask) obj;
+            public void onSuccess(HttpTask httpTask) {
+                if(httpTask != null && httpTask instanceof GetAppInfoTask){
+                    GetAppInfoTask appInfoTask = (GetAppInfoTask) httpTask;
                     if(appInfoTask.getModel() != null && appInfoTask.getModel().getResult() != null){
                         List<AppInfoBean.AppInfo> appInfo = appInfoTask.getModel().getResult().getApp_info();
                         if(appInfo != null && appInfo.size()>0){
@@ -318,9 +318,9 @@ public class ProfessionUtils {
         isGetQQInfoLoading.set(true);
         GetQQInfoTask qqInfoTask = new GetQQInfoTask(new INativeCallback() {
             @Override
-            public void onSuccess(HttpTask obj) {
-                if(obj != null && obj instanceof GetQQInfoTask){
-                    GetQQInfoTask qqInfoTask = (GetQQInfoTask) obj;
+            public void onSuccess(HttpTask httpTask) {
+                if(httpTask != null && httpTask instanceof GetQQInfoTask){
+                    GetQQInfoTask qqInfoTask = (GetQQInfoTask) httpTask;
                     if(qqInfoTask.getModel() != null && qqInfoTask.getModel().getResult() != null){
                         IHQQInfo qqInfo = qqInfoTask.getModel().getResult();
                         // The info is kept only if both name and num are non-empty; otherwise
@@ -351,9 +351,9 @@ public class ProfessionUtils {
         }
         AdClientTask adclientTask = new AdClientTask(new INativeCallback() {
             @Override
-            public void onSuccess(HttpTask obj) {
-                if(obj != null && obj instanceof AdClientTask){
-                    AdClientTask clientTask = (AdClientTask) obj;
+            public void onSuccess(HttpTask httpTask) {
+                if(httpTask != null && httpTask instanceof AdClientTask){
+                    AdClientTask clientTask = (AdClientTask) httpTask;
                     if(clientTask.getModel() != null && clientTask.getModel().isSuccess()){
                         // The installed mark is saved only on a successful response, so a failure
                         // is retried on the next refreshData.

@@ -388,7 +388,7 @@ class LessonReportActivity :
     }
 
     private fun doShare() {
-        val obj = ShareHelper.createShareObjectWithoutContent(
+        val shareObject = ShareHelper.createShareObjectWithoutContent(
             LearnApp.getInstance().getString(R.string.app_name),
             LearnApp.instance.getString(R.string.app_name),
             null, null, null, 1
@@ -396,7 +396,7 @@ class LessonReportActivity :
 
         CommonShareDialog.ShareDialogBuilder(this).let {
             it.shareUiStyle = 1
-            val dialog = it.setShareObjectAndStyle(obj)
+            val dialog = it.setShareObjectAndStyle(shareObject)
                 .setShareEvent("lesson_report")
                 .setShareChannelClickListener { channel ->
                     val source = when (channel) {

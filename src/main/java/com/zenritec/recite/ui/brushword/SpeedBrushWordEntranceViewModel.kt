@@ -319,11 +319,11 @@ class SpeedBrushWordEntranceViewModel : BaseViewModel() {
      * posted last.
      */
     private val showLoadingLiveData: LiveData<Boolean> =
-        responseLiveData.map { obj: NetWorkResult<ApiResponse<SyncBrushItem>> ->
-            obj.isLoading
+        responseLiveData.map { result: NetWorkResult<ApiResponse<SyncBrushItem>> ->
+            result.isLoading
         }
-    private val errorDataLiveData: LiveData<String?> = responseLiveData.map { obj: NetWorkResult<ApiResponse<SyncBrushItem>> ->
-        obj.getErrorMessage()
+    private val errorDataLiveData: LiveData<String?> = responseLiveData.map { result: NetWorkResult<ApiResponse<SyncBrushItem>> ->
+        result.getErrorMessage()
     }
 
     fun getUploadSpeedBrushWordLiveData(): LiveData<NetWorkResult<ApiResponse<SyncBrushItem>>> {

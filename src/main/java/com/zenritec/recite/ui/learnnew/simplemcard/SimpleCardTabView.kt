@@ -972,8 +972,8 @@ class SimpleCardTabView : CoordinatorLayout, SimpleMeaningTabHost {
                 if (!CollectionUtils.isEmpty(exampleItems)) {
                     renderSentence(tripleData!!.first.mBaseWord, responseBean.data?.contents?.get(0)?.exampleList?.get(0))
                 }
-            }, Consumer { obj: Throwable ->
-                IgnoreErrorSubscriber.invoke(obj)
+            }, Consumer { throwable: Throwable ->
+                IgnoreErrorSubscriber.invoke(throwable)
             })
     }
 

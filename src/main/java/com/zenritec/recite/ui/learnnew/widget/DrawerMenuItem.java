@@ -98,10 +98,10 @@ public class DrawerMenuItem extends ConstraintLayout {
                      boolean forceDarkModel) {
         this.from = from;
         if (!CollectionUtils.isEmpty(payloads)) {
-            for (Object obj : payloads) {
+            for (Object payload : payloads) {
                 // Payloads are applied in the order the adapter delivers them, so a "2 then 1"
                 // notify redraws the known icon before the familiar icon.
-                int update = (int) obj;
+                int update = (int) payload;
                 if (update == 1) {
                     // 刷新 标熟
                     updateWordColor(word, cache, isCurrentWord, from, forceDarkModel);

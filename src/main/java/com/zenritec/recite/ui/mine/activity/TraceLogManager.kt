@@ -144,11 +144,11 @@ object TraceLogManager {
                         val url = "https://${third.bucketName}.${third.endPoint}/" + third.applyResult?.fileName
                         LogUtil.debug("url: $url")
                         Log.d("TraceLogManager", "stopTraceLog: url: $url")
-                        val obj = JsonObject()
-                        obj.addProperty("content", url)
-                        obj.addProperty("contentType", 10)
+                        val body = JsonObject()
+                        body.addProperty("content", url)
+                        body.addProperty("contentType", 10)
                         ApiHolder.getReciteApi()
-                            .diagnosisDataUpload(obj)
+                            .diagnosisDataUpload(body)
                             .compose(RxSchedulers.ioToMain())
                             .subscribe(
                                 { d ->

@@ -731,10 +731,10 @@ class UserFulChooseView @JvmOverloads constructor(
                     .setOnClickListener(OnClickListener { v ->
                         val image = v.findViewById<AppCompatImageView>(R.id.iv_horn)
                         if (dis is Distractors) {
-                            val str1 = ArrayList<String>()
+                            val audioUrls = ArrayList<String>()
                             (dis as Distractors).apply {
                                 meanings?.forEach {
-                                    str1.add(
+                                    audioUrls.add(
                                         WordUtils.buildWordAudioUrl(word, it.meaningCn, 1)
                                     )
                                 }
@@ -743,7 +743,7 @@ class UserFulChooseView @JvmOverloads constructor(
                             // Stops any focus-player audio first so two option voices don't
                             // overlap.
                             TTSAudioPlayer.getFocusPlayer().stopIfPlaying()
-                            TTSAudioPlayer.getFocusPlayer().playQueueWithListener(str1, object : PlaybackCallback {
+                            TTSAudioPlayer.getFocusPlayer().playQueueWithListener(audioUrls, object : PlaybackCallback {
                                 override fun onPrepared() {
                                 }
 
