@@ -30,10 +30,10 @@ public class AudioPageManager {
      */
     private TreeMap<Integer, AudioPageInfo> audioPages = new TreeMap<>();
 
-    public AudioPageInfo getNextPage(int i) {
-        // Gives the page with the smallest number above i. For example, with pages {1, 3} and i =
+    public AudioPageInfo getNextPage(int page) {
+        // Gives the page with the smallest number above page. For example, with pages {1, 3} and page =
         // 1, this returns page 3.
-        Integer nextKey = audioPages.higherKey(i); // 获取下一个页码
+        Integer nextKey = audioPages.higherKey(page); // 获取下一个页码
         if (nextKey == null) {
             return null; // 如果下一个页码不存在，则返回null
         } else {
@@ -54,8 +54,8 @@ public class AudioPageManager {
         return new ArrayList<>(audioPages.keySet());
     }
 
-    public AudioPageInfo getPage(int i) {
-        return audioPages.get(i);
+    public AudioPageInfo getPage(int page) {
+        return audioPages.get(page);
     }
 
     public boolean hasNextPage(int currPage) {

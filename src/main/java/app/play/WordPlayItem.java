@@ -32,15 +32,15 @@ public class WordPlayItem implements Serializable {
         return this.word;
     }
 
-    public void setInterval(long j) {
-        this.interval = j;
+    public void setInterval(long interval) {
+        this.interval = interval;
     }
 
-    public void setType(int i) {
-        this.type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 
-    public void setWord(String str) {
-        this.word = str;
+    public void setWord(String word) {
+        this.word = word;
     }
 }

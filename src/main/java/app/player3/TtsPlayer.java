@@ -295,8 +295,8 @@ public class TtsPlayer extends BasePlayer<String> implements PlayerControl {
     return currentIndex;
   }
 
-  public final void setIndex(int i) {
-    currentIndex = i;
+  public final void setIndex(int index) {
+    currentIndex = index;
   }
 
   /**

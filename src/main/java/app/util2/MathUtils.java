@@ -5,12 +5,12 @@ public class MathUtils {
 	public static final int ROUND_OFFSET_INT = (int)ROUND_OFFSET_DOUBLE;
 	public static final double ROUND_OFFSET_FLOAT = 16384.999999999996;
 
-    public static int floorToInt(float i) {
-       return ((int)(i + ROUND_OFFSET_FLOAT)) - ROUND_OFFSET_INT;
+    public static int floorToInt(float value) {
+       return ((int)(value + ROUND_OFFSET_FLOAT)) - ROUND_OFFSET_INT;
     }
 
-    public static int roundToInt(float i) {
-        return ((int)(i + ROUND_OFFSET_DOUBLE)) - ROUND_OFFSET_INT;
+    public static int roundToInt(float value) {
+        return ((int)(value + ROUND_OFFSET_DOUBLE)) - ROUND_OFFSET_INT;
     }
 
     public static float clampFloat(float x, float a, float b) {

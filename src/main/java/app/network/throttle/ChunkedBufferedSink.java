@@ -43,7 +43,7 @@ public class ChunkedBufferedSink implements BufferedSink{
     }
 
     @Override
-    public BufferedSink write(byte[] bytes, int i, int byteCount) throws IOException {
+    public BufferedSink write(byte[] bytes, int start, int byteCount) throws IOException {
         // Rejects writes after close, before any bytes are buffered.
         if (!isOpen()) {
             throw new IllegalStateException("closed");
@@ -60,7 +60,7 @@ public class ChunkedBufferedSink implements BufferedSink{
             long thisTime = Math.min(segmentSize, length - (s * segmentSize));
             // The result stays inside the caller's array bounds, so the int cast holds for valid
             // arguments.
-            int offset = (int) (i + s * segmentSize);
+            int offset = (int) (start + s * segmentSize);
             buffer = buffer();
             buffer.write(bytes, offset, (int) thisTime);
             // 写入第s段数据
@@ -94,13 +94,13 @@ public class ChunkedBufferedSink implements BufferedSink{
     }
 
     @Override
-    public BufferedSink writeString(String s, int i, int i1, Charset charset) throws IOException {
-        return bufferedSink.writeString(s, i, i1, charset);
+    public BufferedSink writeString(String s, int beginIndex, int endIndex, Charset charset) throws IOException {
+        return bufferedSink.writeString(s, beginIndex, endIndex, charset);
     }
 
     @Override
-    public BufferedSink writeUtf8(String s, int i, int i1) throws IOException {
-        return bufferedSink.writeUtf8(s, i, i1);
+    public BufferedSink writeUtf8(String s, int beginIndex, int endIndex) throws IOException {
+        return bufferedSink.writeUtf8(s, beginIndex, endIndex);
     }
 
     @Override
@@ -114,8 +114,8 @@ public class ChunkedBufferedSink implements BufferedSink{
     }
 
     @Override
-    public BufferedSink write(Source source, long l) throws IOException {
-        return bufferedSink.write(source, l);
+    public BufferedSink write(Source source, long byteCount) throws IOException {
+        return bufferedSink.write(source, byteCount);
     }
 
     @Override
@@ -124,14 +124,14 @@ public class ChunkedBufferedSink implements BufferedSink{
     }
 
     @Override
-    public void write(Buffer buffer, long l) throws IOException {
-        bufferedSink.write(buffer, l);
+    public void write(Buffer buffer, long byteCount) throws IOException {
+        bufferedSink.write(buffer, byteCount);
     }
 
     @NotNull
     @Override
-    public BufferedSink write(@NotNull ByteString byteString, int i, int i1) throws IOException {
-        return bufferedSink.write(byteString, i, i1);
+    public BufferedSink write(@NotNull ByteString byteString, int offset, int byteCount) throws IOException {
+        return bufferedSink.write(byteString, offset, byteCount);
     }
 
     @Override

@@ -57,27 +57,27 @@ public class AdResource implements Serializable {
         return this.type;
     }
 
-    public void setAd_type(int i) {
-        this.ad_type = i;
+    public void setAd_type(int ad_type) {
+        this.ad_type = ad_type;
     }
 
-    public void setLink(String str) {
-        this.link = str;
+    public void setLink(String link) {
+        this.link = link;
     }
 
     public void setMedias(List<Media2> list) {
         this.medias = list;
     }
 
-    public void setStart_order(int i) {
-        this.start_order = i;
+    public void setStart_order(int start_order) {
+        this.start_order = start_order;
     }
 
-    public void setSuffix(String str) {
-        this.suffix = str;
+    public void setSuffix(String suffix) {
+        this.suffix = suffix;
     }
 
-    public void setType(String str) {
-        this.type = str;
+    public void setType(String type) {
+        this.type = type;
     }
 }

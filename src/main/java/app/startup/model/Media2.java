@@ -22,15 +22,15 @@ public class Media2 implements Serializable {
         return this.width;
     }
 
-    public void setHeight(long j) {
-        this.height = j;
+    public void setHeight(long height) {
+        this.height = height;
     }
 
-    public void setUrl(String str) {
-        this.url = str;
+    public void setUrl(String url) {
+        this.url = url;
     }
 
-    public void setWidth(long j) {
-        this.width = j;
+    public void setWidth(long width) {
+        this.width = width;
     }
 }

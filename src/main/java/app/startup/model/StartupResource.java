@@ -60,39 +60,39 @@ public class StartupResource implements Serializable {
         return this.weight;
     }
 
-    public void setDescription(String str) {
-        this.description = str;
+    public void setDescription(String description) {
+        this.description = description;
     }
 
-    public void setId(String str) {
-        this.id = str;
+    public void setId(String id) {
+        this.id = id;
     }
 
-    public void setName(String str) {
-        this.name = str;
+    public void setName(String name) {
+        this.name = name;
     }
 
-    public void setOff_shelf_time(long j) {
-        this.off_shelf_time = j;
+    public void setOff_shelf_time(long off_shelf_time) {
+        this.off_shelf_time = off_shelf_time;
     }
 
-    public void setPublish_time(long j) {
-        this.publish_time = j;
+    public void setPublish_time(long publish_time) {
+        this.publish_time = publish_time;
     }
 
     public void setResources(List<AdResource> list) {
         this.resources = list;
     }
 
-    public void setType(int i) {
-        this.type = i;
+    public void setType(int type) {
+        this.type = type;
     }
 
-    public void setUpdate_time(long j) {
-        this.update_time = j;
+    public void setUpdate_time(long update_time) {
+        this.update_time = update_time;
     }
 
-    public void setWeight(int i) {
-        this.weight = i;
+    public void setWeight(int weight) {
+        this.weight = weight;
     }
 }

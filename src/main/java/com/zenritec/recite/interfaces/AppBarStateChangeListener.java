@@ -31,15 +31,15 @@ public abstract class AppBarStateChangeListener implements AppBarLayout.OnOffset
     private State state = State.IDLE;
 
     @Override
-    public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+    public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
         // The offset is 0 when fully expanded and negative while scrolled; onStateChanged fires
         // only when the state actually changes.
-        if (i == 0) {
+        if (verticalOffset == 0) {
             if (state != State.EXPANDED) {
                 onStateChanged(appBarLayout, State.EXPANDED);
             }
             state = State.EXPANDED;
-        } else if (Math.abs(i) >= appBarLayout.getTotalScrollRange()) {
+        } else if (Math.abs(verticalOffset) >= appBarLayout.getTotalScrollRange()) {
             if (state != State.COLLAPSED) {
                 onStateChanged(appBarLayout, State.COLLAPSED);
             }

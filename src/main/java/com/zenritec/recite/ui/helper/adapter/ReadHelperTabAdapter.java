@@ -61,8 +61,8 @@ public class ReadHelperTabAdapter extends RAdapter<ReadHelperItem> {
     }
 
     @Override
-    public ReadHelperItem getItem(int i) {
-        return items.get(i);
+    public ReadHelperItem getItem(int position) {
+        return items.get(position);
     }
 
     public void setItemClickListener(OnItemClickListener itemClickListener) {

@@ -753,9 +753,9 @@ public class DalviRixBookFragment extends BaseFragment implements AnswerReceiver
     /**
      * Switches pages without animation.
      */
-    private void onTabClick(int i, View view) {
-        mViewPager.setCurrentItem(i,false);
-        reportTabClick(menuNames.get(i));
+    private void onTabClick(int position, View view) {
+        mViewPager.setCurrentItem(position,false);
+        reportTabClick(menuNames.get(position));
     }
 
 

@@ -55,9 +55,9 @@ public class PreviewWordListAdapter extends RAdapter<WordEntry> {
     }
 
     @Override
-    public void bindItemView(View v, WordEntry item, int dataViewType, int i) {
+    public void bindItemView(View v, WordEntry item, int dataViewType, int position) {
         AddWordItemLayout addWordItemLayout = (AddWordItemLayout) v;
-        addWordItemLayout.bindWord(item, this, i, fragmentManager, operatorCallback);
+        addWordItemLayout.bindWord(item, this, position, fragmentManager, operatorCallback);
     }
 
     /**

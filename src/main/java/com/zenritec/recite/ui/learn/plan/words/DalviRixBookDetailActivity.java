@@ -907,10 +907,10 @@ public class DalviRixBookDetailActivity extends BaseActivity {
             // title. It then only toggles when crossing the threshold.
             boolean flag = true;
             @Override
-            public void onOffsetChanged(AppBarLayout appBarLayout, int i) {
+            public void onOffsetChanged(AppBarLayout appBarLayout, int verticalOffset) {
                 // The centre title appears once the header has scrolled past its content height
                 // minus the title bar.
-                if (Math.abs(i) > bookDetail.getContentHeight() - getResources().getDimension(R.dimen.title_bar_height)) {
+                if (Math.abs(verticalOffset) > bookDetail.getContentHeight() - getResources().getDimension(R.dimen.title_bar_height)) {
                     if (!TextUtils.isEmpty(wordBook.name) && !flag) {
                         flag = true;
                         ViewUtils.setHidden(mTitleCenter, false);

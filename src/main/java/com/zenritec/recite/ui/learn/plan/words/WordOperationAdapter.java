@@ -24,7 +24,7 @@ public class WordOperationAdapter extends BGARecyclerViewAdapter<PlanWord> {
     public boolean translationOn = true;
 
     @Override
-    public void fillData(BGAViewHolderHelper viewHelper, int i, PlanWord wordData) {
+    public void fillData(BGAViewHolderHelper viewHelper, int position, PlanWord wordData) {
         WordItemView2 itemItem = (WordItemView2) viewHelper.getView(R.id.word_view);
         // Rows never show the master mark; the star follows showStar.
         itemItem.setPageStatus(3);
@@ -34,7 +34,7 @@ public class WordOperationAdapter extends BGARecyclerViewAdapter<PlanWord> {
         // row uses them.
         wordData.setTranslationOn(translationOn);
         wordData.setWordOn(wordOn);
-        itemItem.bindModel(wordData, i);
+        itemItem.bindModel(wordData, position);
     }
 
     @Override
