@@ -42,8 +42,8 @@ public class PrimarySchoolPlanDialog_ViewBinding implements Unbinder {
         this.confirmView = addConfirmRef;
         addConfirmRef.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                target.onViewClicked(view2);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
 
@@ -62,16 +62,16 @@ public class PrimarySchoolPlanDialog_ViewBinding implements Unbinder {
         this.resetPlanView = addResetPlanRef;
         addResetPlanRef.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                target.onViewClicked(view2);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
         View addSwitchRef = Utils.findRequiredView(view, R.id.fl_switch, "method 'onViewClicked'");
         this.switchView = addSwitchRef;
         addSwitchRef.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                target.onViewClicked(view2);
+            public void doClick(View v) {
+                target.onViewClicked(v);
             }
         });
     }

@@ -48,8 +48,8 @@ public class ScreenWordsDialog_ViewBinding implements Unbinder {
         // onViewClicked only once.
         b2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                screenWordsDialog.onViewClicked(view2);
+            public void doClick(View v) {
+                screenWordsDialog.onViewClicked(v);
             }
         });
         View b3 = Utils.findRequiredView(view, 2131297947, "field 'mStatus2' and method 'onViewClicked'");
@@ -57,8 +57,8 @@ public class ScreenWordsDialog_ViewBinding implements Unbinder {
         this.viewStatus2 = b3;
         b3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                screenWordsDialog.onViewClicked(view2);
+            public void doClick(View v) {
+                screenWordsDialog.onViewClicked(v);
             }
         });
         View b4 = Utils.findRequiredView(view, 2131297951, "field 'mStatus3' and method 'onViewClicked'");
@@ -66,8 +66,8 @@ public class ScreenWordsDialog_ViewBinding implements Unbinder {
         this.viewStatus3 = b4;
         b4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                screenWordsDialog.onViewClicked(view2);
+            public void doClick(View v) {
+                screenWordsDialog.onViewClicked(v);
             }
         });
         View b5 = Utils.findRequiredView(view, 2131297936, "field 'mStar1' and method 'onViewClicked'");
@@ -75,8 +75,8 @@ public class ScreenWordsDialog_ViewBinding implements Unbinder {
         this.viewStar1 = b5;
         b5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                screenWordsDialog.onViewClicked(view2);
+            public void doClick(View v) {
+                screenWordsDialog.onViewClicked(v);
             }
         });
         View b6 = Utils.findRequiredView(view, 2131297937, "field 'mStar2' and method 'onViewClicked'");
@@ -84,8 +84,8 @@ public class ScreenWordsDialog_ViewBinding implements Unbinder {
         this.viewStar2 = b6;
         b6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                screenWordsDialog.onViewClicked(view2);
+            public void doClick(View v) {
+                screenWordsDialog.onViewClicked(v);
             }
         });
         View b7 = Utils.findRequiredView(view, 2131297938, "field 'mStar3' and method 'onViewClicked'");
@@ -93,8 +93,8 @@ public class ScreenWordsDialog_ViewBinding implements Unbinder {
         this.viewStar3 = b7;
         b7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                screenWordsDialog.onViewClicked(view2);
+            public void doClick(View v) {
+                screenWordsDialog.onViewClicked(v);
             }
         });
         View b8 = Utils.findRequiredView(view, 2131297939, "field 'mStar4' and method 'onViewClicked'");
@@ -102,8 +102,8 @@ public class ScreenWordsDialog_ViewBinding implements Unbinder {
         this.viewStar4 = b8;
         b8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                screenWordsDialog.onViewClicked(view2);
+            public void doClick(View v) {
+                screenWordsDialog.onViewClicked(v);
             }
         });
         View b9 = Utils.findRequiredView(view, 2131297940, "field 'mStar5' and method 'onViewClicked'");
@@ -111,8 +111,8 @@ public class ScreenWordsDialog_ViewBinding implements Unbinder {
         this.viewStar5 = b9;
         b9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                screenWordsDialog.onViewClicked(view2);
+            public void doClick(View v) {
+                screenWordsDialog.onViewClicked(v);
             }
         });
         View b10 = Utils.findRequiredView(view, 2131297941, "field 'mStar6' and method 'onViewClicked'");
@@ -120,8 +120,8 @@ public class ScreenWordsDialog_ViewBinding implements Unbinder {
         this.viewStar6 = b10;
         b10.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                screenWordsDialog.onViewClicked(view2);
+            public void doClick(View v) {
+                screenWordsDialog.onViewClicked(v);
             }
         });
         // Reset and confirm share the same handler as the status and star options, so
@@ -131,8 +131,8 @@ public class ScreenWordsDialog_ViewBinding implements Unbinder {
         this.viewReset = b11;
         b11.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                screenWordsDialog.onViewClicked(view2);
+            public void doClick(View v) {
+                screenWordsDialog.onViewClicked(v);
             }
         });
         View b12 = Utils.findRequiredView(view, 2131296532, "field 'mConfirm' and method 'onViewClicked'");
@@ -140,8 +140,8 @@ public class ScreenWordsDialog_ViewBinding implements Unbinder {
         this.viewConfirm = b12;
         b12.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                screenWordsDialog.onViewClicked(view2);
+            public void doClick(View v) {
+                screenWordsDialog.onViewClicked(v);
             }
         });
     }

@@ -26,7 +26,7 @@ public class TipHelpDialog_ViewBinding implements Unbinder {
         this.viewClose = closeView;
         closeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
+            public void doClick(View v) {
                 tipHelpDialog.closeDialog();
             }
         });

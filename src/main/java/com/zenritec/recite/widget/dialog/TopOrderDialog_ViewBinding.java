@@ -40,8 +40,8 @@ public class TopOrderDialog_ViewBinding implements Unbinder {
         // dismiss, twice.
         b2.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                topOrderDialog.onViewClicked(view2);
+            public void doClick(View v) {
+                topOrderDialog.onViewClicked(v);
             }
         });
         View b3 = Utils.findRequiredView(view, 2131297562, "field 'mOv2' and method 'onViewClicked'");
@@ -49,8 +49,8 @@ public class TopOrderDialog_ViewBinding implements Unbinder {
         this.viewOv2 = b3;
         b3.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                topOrderDialog.onViewClicked(view2);
+            public void doClick(View v) {
+                topOrderDialog.onViewClicked(v);
             }
         });
         View b4 = Utils.findRequiredView(view, 2131297563, "field 'mOv3' and method 'onViewClicked'");
@@ -58,8 +58,8 @@ public class TopOrderDialog_ViewBinding implements Unbinder {
         this.viewOv3 = b4;
         b4.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                topOrderDialog.onViewClicked(view2);
+            public void doClick(View v) {
+                topOrderDialog.onViewClicked(v);
             }
         });
         View b5 = Utils.findRequiredView(view, 2131297564, "field 'mOv4' and method 'onViewClicked'");
@@ -67,8 +67,8 @@ public class TopOrderDialog_ViewBinding implements Unbinder {
         this.viewOv4 = b5;
         b5.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                topOrderDialog.onViewClicked(view2);
+            public void doClick(View v) {
+                topOrderDialog.onViewClicked(v);
             }
         });
         View b6 = Utils.findRequiredView(view, 2131297565, "field 'mOv5' and method 'onViewClicked'");
@@ -76,8 +76,8 @@ public class TopOrderDialog_ViewBinding implements Unbinder {
         this.viewOv5 = b6;
         b6.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                topOrderDialog.onViewClicked(view2);
+            public void doClick(View v) {
+                topOrderDialog.onViewClicked(v);
             }
         });
         View b7 = Utils.findRequiredView(view, 2131297566, "field 'mOv6' and method 'onViewClicked'");
@@ -85,8 +85,8 @@ public class TopOrderDialog_ViewBinding implements Unbinder {
         this.viewOv6 = b7;
         b7.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                topOrderDialog.onViewClicked(view2);
+            public void doClick(View v) {
+                topOrderDialog.onViewClicked(v);
             }
         });
         View b8 = Utils.findRequiredView(view, 2131297567, "field 'mOv7' and method 'onViewClicked'");
@@ -94,8 +94,8 @@ public class TopOrderDialog_ViewBinding implements Unbinder {
         this.viewOv7 = b8;
         b8.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                topOrderDialog.onViewClicked(view2);
+            public void doClick(View v) {
+                topOrderDialog.onViewClicked(v);
             }
         });
         View b9 = Utils.findRequiredView(view, 2131297568, "field 'mOv8' and method 'onViewClicked'");
@@ -103,8 +103,8 @@ public class TopOrderDialog_ViewBinding implements Unbinder {
         this.viewOv8 = b9;
         b9.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                topOrderDialog.onViewClicked(view2);
+            public void doClick(View v) {
+                topOrderDialog.onViewClicked(v);
             }
         });
         // These two views are only looked up and not stored, because they carry no listener that

@@ -38,8 +38,8 @@ public class MediaDetailFragment_ViewBinding implements Unbinder {
         this.videoPlayView = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                mediaDetailFragment.onViewClick(view2);
+            public void doClick(View v) {
+                mediaDetailFragment.onViewClick(v);
             }
         });
         mediaDetailFragment.mVideoProgress = Utils.findRequiredViewAsType(view, R.id.video_progress, "field 'mVideoProgress'", SeekBar.class);

@@ -39,7 +39,7 @@ public class PreviewMediaDetailActivity_ViewBinding implements Unbinder {
         this.changeView = findRequiredView;
         findRequiredView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
+            public void doClick(View v) {
                 previewMediaDetailActivity.onViewClicked();
             }
         });

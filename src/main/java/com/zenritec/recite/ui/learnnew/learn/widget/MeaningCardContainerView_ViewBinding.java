@@ -100,7 +100,7 @@ public class MeaningCardContainerView_ViewBinding implements Unbinder {
         // clickable views pass the clicked view, so that handler has to tell them apart by view.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
+            public void doClick(View v) {
                 target.onViewClicked();
             }
         });

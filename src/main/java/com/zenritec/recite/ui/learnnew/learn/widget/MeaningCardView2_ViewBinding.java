@@ -89,10 +89,10 @@ public class MeaningCardView2_ViewBinding implements Unbinder {
         this.tabOrderMenuView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
+            public void doClick(View v) {
                 // All three click targets route to onViewClicked(View), which must distinguish
                 // them by the view passed in.
-                target.onViewClicked(view2);
+                target.onViewClicked(v);
             }
         });
         // The read-follow and live-pronounce buttons have no field on the target. These references

@@ -67,8 +67,8 @@ public class KnownOrUnknownOptionView_ViewBinding implements Unbinder {
         // accepted answer.
         opt1View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                knownOrUnknownOptionView.onViewClick(view2);
+            public void doClick(View v) {
+                knownOrUnknownOptionView.onViewClick(v);
             }
         });
         View opt2View = Utils.findRequiredView(view, R.id.opt_2_container, "field 'opt2Container' and method 'onViewClick'");
@@ -76,8 +76,8 @@ public class KnownOrUnknownOptionView_ViewBinding implements Unbinder {
         this.opt2ClickView = opt2View;
         opt2View.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View view2) {
-                knownOrUnknownOptionView.onViewClick(view2);
+            public void doClick(View v) {
+                knownOrUnknownOptionView.onViewClick(v);
             }
         });
         knownOrUnknownOptionView.tvOpt1 = Utils.findRequiredViewAsType(view, R.id.opt_1, "field 'tvOpt1'", TextView.class);
