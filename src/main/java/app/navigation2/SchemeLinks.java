@@ -210,8 +210,8 @@ public class SchemeLinks {
         if (baseActivity == null) {
             return;
         }
-        int i = UrlDispatcher.route(baseActivity, url, bundle);
-        showUpgradeDialog(baseActivity.getSupportFragmentManager(), i);
+        int routeStatus = UrlDispatcher.route(baseActivity, url, bundle);
+        showUpgradeDialog(baseActivity.getSupportFragmentManager(), routeStatus);
     }
 
     /**
@@ -226,9 +226,9 @@ public class SchemeLinks {
         if (baseFragment == null || baseFragment.getContext() == null) {
             return;
         }
-        int i = UrlDispatcher.route(baseFragment.getContext(), url, bundle);
+        int routeStatus = UrlDispatcher.route(baseFragment.getContext(), url, bundle);
         // The child fragment manager ties the dialog to this fragment rather than to its activity.
-        showUpgradeDialog(baseFragment.getChildFragmentManager(), i);
+        showUpgradeDialog(baseFragment.getChildFragmentManager(), routeStatus);
     }
 
 

@@ -261,15 +261,15 @@ public class LearnVideoCacheManager {
      * "clip.mp4" gives "clip" and "a.b.mp4" gives "a.b". A name without a dot, null or empty is
      * returned unchanged.
      */
-    public static String removeExtension(String str) {
-        if (TextUtils.isEmpty(str)) {
-            return str;
+    public static String removeExtension(String fileName) {
+        if (TextUtils.isEmpty(fileName)) {
+            return fileName;
         }
-        int i = str.lastIndexOf(".");
-        if (i != -1) {
-            return str.substring(0, i);
+        int dotIndex = fileName.lastIndexOf(".");
+        if (dotIndex != -1) {
+            return fileName.substring(0, dotIndex);
         }
-        return str;
+        return fileName;
     }
 
     /**

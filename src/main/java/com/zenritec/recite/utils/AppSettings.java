@@ -45,8 +45,8 @@ public class AppSettings {
      */
     public LearnReportRequest getLearnData(String key){
         try {
-            String str = prefs.getString(key, "");
-            return GsonUtils.fromJson(str, LearnReportRequest.class);
+            String json = prefs.getString(key, "");
+            return GsonUtils.fromJson(json, LearnReportRequest.class);
         } catch (Exception e) {
             e.printStackTrace();
         }catch (OutOfMemoryError e){

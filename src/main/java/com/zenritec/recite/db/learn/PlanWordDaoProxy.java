@@ -109,8 +109,8 @@ public class PlanWordDaoProxy {
 
     public static int deletePlanWord(String plan_id) {
         Log.i("joim", "deletePlanWord : " + plan_id);
-        int i = dao().deletePlanWord(plan_id);
-        return i;
+        int deletedCount = dao().deletePlanWord(plan_id);
+        return deletedCount;
     }
 
     public static int getCount(String plan_id) {

@@ -149,8 +149,8 @@ public class RequestCacheProxy {
                     }
                 } else {
                     // No file, so pending work is whatever the database already holds.
-                    long l = RequestCacheDaoProxy.getRequestCount2();
-                    success = l > 0;
+                    long requestCount = RequestCacheDaoProxy.getRequestCount2();
+                    success = requestCount > 0;
                 }
 
                 emitter.onNext(success);

@@ -218,11 +218,11 @@ public class CheckResultActivity extends BaseActivity {
     private void onLearnStatisticLoaded(ApiResponse<StudyStats> response) throws Exception {
         StudyStats data = response.getData();
         if (data != null) {
-            int i = ReciteSettings.getInstance().getLearntCount();
+            int localCount = ReciteSettings.getInstance().getLearntCount();
             // A server count below the stored local count is replaced by the local one, so the
             // shown total never drops: local 120, server 100 gives 120, which is then saved back.
-            if (data.getLearntCntInteger() < i) {
-                data.setLearntCnt(String.valueOf(i));
+            if (data.getLearntCntInteger() < localCount) {
+                data.setLearntCnt(String.valueOf(localCount));
             }
             ReciteSettings.getInstance().setLearntCount(data.getLearntCntInteger());
             learntCount = data.getLearntCntInteger();

@@ -59,11 +59,11 @@ public class SpeechModeSettings implements Serializable, Cloneable {
      * two modes. Only types that pass isStoredType are kept.
      */
     public static List<SpeechModeSettings> loadModes(int nMode){
-        String str = UserSettings.getInstance().getTtsInfoDetail(nMode);
+        String ttsInfo = UserSettings.getInstance().getTtsInfoDetail(nMode);
         LinkedList<SpeechModeSettings> rs = new LinkedList<>();
         try {
-            if(!TextUtils.isEmpty(str)) {
-                String[] ss = str.split("###");
+            if(!TextUtils.isEmpty(ttsInfo)) {
+                String[] ss = ttsInfo.split("###");
                 for (String data : ss) {
                     // dl[1] holds only the text up to the next hyphen, so the stored JSON must
                     // contain no '-'.

@@ -231,8 +231,8 @@ public class HttpEngine {
      * the CL-Eve header value.
      */
     private void reportSlowRequest(String name, long start) {
-        long l = System.currentTimeMillis() - start;
-        if (l >= 3000) {
+        long latency = System.currentTimeMillis() - start;
+        if (latency >= 3000) {
             int taskId = DfgaPreferences.getTaskId(this.context);
             String eve = "";
             String url = "";
@@ -245,7 +245,7 @@ public class HttpEngine {
                 params.put("CL-Eve", eve.replace("\\", ""));
             }
             params.put("url", url);
-            params.put("latency", String.valueOf(l));
+            params.put("latency", String.valueOf(latency));
             EventManager.getInstance().trackEvent(this.context, taskId, String.valueOf(2009), name, params);
         }
     }

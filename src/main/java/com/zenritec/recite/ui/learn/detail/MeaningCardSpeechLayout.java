@@ -248,16 +248,16 @@ public class MeaningCardSpeechLayout extends FrameLayout implements PermissionHe
         if (ClickThrottle.isWithinInterval()) {
             return;
         }
-        int i = view.getId();
-        if (i == R.id.icon_standard) {
+        int id = view.getId();
+        if (id == R.id.icon_standard) {
             playSentenceAudio(true);
-        } else if (i == R.id.icon_stop_record) {
+        } else if (id == R.id.icon_stop_record) {
             stopRecording();
-        } else if (i == R.id.icon_restart_standard) {
+        } else if (id == R.id.icon_restart_standard) {
             playSentenceAudio(true);
-        } else if (i == R.id.icon_restart_mine) {
+        } else if (id == R.id.icon_restart_mine) {
             playWordAudio();
-        } else if (i == R.id.icon_restart) {
+        } else if (id == R.id.icon_restart) {
             restartSpeech();
         }
     }

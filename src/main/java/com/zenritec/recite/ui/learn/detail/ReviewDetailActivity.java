@@ -130,8 +130,8 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
         @Override
         public void onAnswered(int questionType, boolean shouldDelayProcess, boolean isMaster, boolean isTTSSpeaking) {
             if (currentQuestion != null) {
-                long l = TimeUtils.getNowMillis();
-                currentQuestion.mBaseWord.setAnswerDurationTimeMillis(l - questionStartTime);
+                long now = TimeUtils.getNowMillis();
+                currentQuestion.mBaseWord.setAnswerDurationTimeMillis(now - questionStartTime);
 
                 // A plain answer is never stored as mastered; mastery arrives only through
                 // MasterStateEvent.
@@ -743,9 +743,9 @@ public final class ReviewDetailActivity extends BaseActivity implements Question
             showToast(2131755101);
         } else if (learnFlow == 16384) {
             // 测试结果页面
-            long l = TimeUtils.getNowMillis();
+            long now = TimeUtils.getNowMillis();
             // 复习传入真实时间
-            CheckResultActivity.start(this, this.learnFlow, l - resumeTime + studyTime, 0);
+            CheckResultActivity.start(this, this.learnFlow, now - resumeTime + studyTime, 0);
         } else {
             return;
         }

@@ -116,8 +116,8 @@ public class LookMoreFooterView extends LinearLayout {
 
     @OnClick(R.id.ll_more_container)
     public void btnClick(View view) {
-        int i = view.getId();
-        if (i == R.id.ll_more_container) {
+        int id = view.getId();
+        if (id == R.id.ll_more_container) {
             // Repeated taps within the ClickThrottle window are dropped before any tracking or dialog
             // work.
             if (ClickThrottle.isWithinInterval()) {

@@ -229,9 +229,9 @@ public class Feedback2Activity extends BaseActivity implements FeedbackUploadIma
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 if (!TextUtils.isEmpty(s)) {
-                    String str = s.toString().trim();
-                    int strLength = str.length();
-                    if (strLength > 0) {
+                    String content = s.toString().trim();
+                    int contentLength = content.length();
+                    if (contentLength > 0) {
                         ViewUtils.setGone(wordTv, wordTitleTv);
                         mSubmitTv.setAlpha(1f);
                         mSubmitTv.setClickable(true);
@@ -240,13 +240,13 @@ public class Feedback2Activity extends BaseActivity implements FeedbackUploadIma
                         mSubmitTv.setAlpha(0.3f);
                         mSubmitTv.setClickable(false);
                     }
-                    if (strLength > maxContentLength) {
-                        String newText = str.toString().substring(0, maxContentLength);
+                    if (contentLength > maxContentLength) {
+                        String newText = content.toString().substring(0, maxContentLength);
                         feedbackContentEt.setText(newText);
                         feedbackContentEt.setSelection(newText.length());
-                        str = newText;
+                        content = newText;
                     }
-                    feedbackContentNum.setText(str.length() +"/"+ maxContentLength);
+                    feedbackContentNum.setText(content.length() +"/"+ maxContentLength);
                 } else {
                     feedbackContentNum.setText("" + maxContentLength);
                     updateWordView();

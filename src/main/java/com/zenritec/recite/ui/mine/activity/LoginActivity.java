@@ -92,16 +92,16 @@ public class LoginActivity extends BaseActivity {
 
 			@Override
 			public void onTextChanged(CharSequence s, int start, int before, int count) {
-				String str = mEtPhone.getText().toString();
+				String phone = mEtPhone.getText().toString();
 				List<String> regxList = null;
 				Pattern p;
 				Matcher m;
-				if (str != null) {
+				if (phone != null) {
 					regxList = new ArrayList<>();
 					// Matches the longest trailing run of digits, hyphens and whitespace. Only the
 					// first match is used.
 					p = Pattern.compile("[0-9-\\s]*$");
-					m = p.matcher(str);
+					m = p.matcher(phone);
 					while (m.find()) {
 						regxList.add(m.group());
 					}
@@ -113,7 +113,7 @@ public class LoginActivity extends BaseActivity {
 				}
 				// setText fires this callback again. On that pass the text already equals
 				// phoneText, so it stops there.
-				if (!str.equals(phoneText)) {
+				if (!phone.equals(phoneText)) {
 					mEtPhone.setText(phoneText);
 					Editable etext = mEtPhone.getText();
 					// Puts the cursor at the end after the text is rewritten.

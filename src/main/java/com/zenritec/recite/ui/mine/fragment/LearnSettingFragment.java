@@ -140,9 +140,9 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
                 SelectExtraLearnDialog.show2(getActivity(), new BaseDialog.DialogListener() {
                     @Override
                     public void onShow(BaseDialog dlg) {
-                        int i = ((SelectExtraLearnDialog) dlg).getSelectedCount();
-                        LearnSettings.getInstance().setExtraLearnCount(i);
-                        mStExtraLearningCount.setTvDescription(String.valueOf(i));
+                        int selectedCount = ((SelectExtraLearnDialog) dlg).getSelectedCount();
+                        LearnSettings.getInstance().setExtraLearnCount(selectedCount);
+                        mStExtraLearningCount.setTvDescription(String.valueOf(selectedCount));
                     }
 
                     @Override
@@ -202,8 +202,8 @@ public class LearnSettingFragment extends BaseFragment implements ShSwitchView.O
                     public void onShow(BaseDialog dlg) {
                         String s = ((ReviewLimitSelectDialog) dlg).getCurrentValue();
                         // The picked practice limit must be a number string here.
-                        int i = Integer.valueOf(s);
-                        LearnSettings.getInstance().setPracticeLimit(i);
+                        int practiceLimit = Integer.valueOf(s);
+                        LearnSettings.getInstance().setPracticeLimit(practiceLimit);
                         mStTextPracticeLimit.setTvDescription(s);
                     }
 

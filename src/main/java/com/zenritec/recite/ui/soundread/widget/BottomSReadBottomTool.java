@@ -670,8 +670,8 @@ public class BottomSReadBottomTool extends LinearLayout implements StatusControl
 
     @OnClick({R.id.img_play_paused, R.id.img_play_speed, R.id.img_play_repeat, R.id.iv_change_pronounce_type})
     public void onViewClicked(View view) {
-        int i = view.getId();
-        if (i == R.id.img_play_paused) {
+        int id = view.getId();
+        if (id == R.id.img_play_paused) {
             if (preCheckListener != null) {
                 // 返回true为满足要求, 可以进行继续操作
                 if (!preCheckListener.canContinue()) {
@@ -696,12 +696,12 @@ public class BottomSReadBottomTool extends LinearLayout implements StatusControl
             if (player != null) {
                 player.togglePlayPause();
             }
-        } else if (i == R.id.img_play_repeat) {
+        } else if (id == R.id.img_play_repeat) {
             toggleRepeat();
-        } else if (i == R.id.img_play_speed) {
+        } else if (id == R.id.img_play_speed) {
             onSpeedClicked();
             trackChangeSpeed();
-        } else if (i == R.id.iv_change_pronounce_type) {
+        } else if (id == R.id.iv_change_pronounce_type) {
             // Anything other than human, including -1, switches to human. If the new source fails
             // to load, nothing plays and playUrls stays empty.
             if (voiceType == 1) {

@@ -304,8 +304,8 @@ public class VideoTabMainFragment extends BaseFragment {
         R.id.img_history
     })
     public void click(View v) {
-        int i = v.getId();
-        if (i == R.id.img_history) {
+        int id = v.getId();
+        if (id == R.id.img_history) {
             // The interceptor may block the user. In that case neither the history page opens nor
             // the event is sent.
             if (IdentityIntercept.INSTANCE.interceptIfNeeded(getContext())) {

@@ -723,11 +723,11 @@ public class ChnSpellEngQuestionView2 extends BaseQuestionView implements Normal
     public int attemptCount;
     //get the syllable string of word
     private String getSyllableWord() {
-        String str = currentQuestion.mBaseWord.getWord();
+        String wordText = currentQuestion.mBaseWord.getWord();
         if (!TextUtils.isEmpty(currentQuestion.mBaseWord.getWordExampleVideoResource().getSyllable())) {
-            str = currentQuestion.mBaseWord.getWordExampleVideoResource().getSyllable().replace("|", " \u00B7 ");
+            wordText = currentQuestion.mBaseWord.getWordExampleVideoResource().getSyllable().replace("|", " \u00B7 ");
         }
-        return str;
+        return wordText;
     }
 
     public final void checkSpelling() {
