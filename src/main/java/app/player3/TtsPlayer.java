@@ -318,10 +318,10 @@ public class TtsPlayer extends BasePlayer<String> implements PlayerControl {
    */
   public final int retreatIndex() {
     // At index 0 the index stays unchanged and -1 is returned.
-    int i = currentIndex;
-    if (i > 0) {
-      i--;
-      currentIndex = i;
+    int index = currentIndex;
+    if (index > 0) {
+      index--;
+      currentIndex = index;
       setIndex(currentIndex);
       pendingReset = false;
       return currentIndex;

@@ -367,8 +367,8 @@ public class ThirdPartySdkManager {
 
     public boolean isHmsVersionSupported(String currVer) {
         try {
-            String str = "4.0.0.300";
-            String[] currArr = str.split("\\.");
+            String minVersion = "4.0.0.300";
+            String[] currArr = minVersion.split("\\.");
             String[] targetArr = currVer.split("\\.");
             int minLength = Math.min(currArr.length, targetArr.length);
             for (int idx = 0; idx < minLength; ++idx) {

@@ -77,15 +77,15 @@ public class BrushWordResultNumView extends LinearLayout {
         // The do-while makes 0 still show one digit. Digits are taken from the lowest and each is
         // inserted at index 0; for 305 it adds 5, then 0 before it, then 3, which reads "305".
         do {
-            int i = number % 10;
+            int digit = number % 10;
             ImageView imageView = new ImageView(getContext());
             LayoutParams params = new LayoutParams(imageWidth, imageHeight);
             imageView.setLayoutParams(params);
             // STYLE_2 selects the gray digit images; any other value selects the summary set.
             if (resColor == STYLE_2) {
-                imageView.setImageResource(grayNumRes[i]);
+                imageView.setImageResource(grayNumRes[digit]);
             } else {
-                imageView.setImageResource(summaryNumRes[i]);
+                imageView.setImageResource(summaryNumRes[digit]);
             }
             addView(imageView,0);
             number /= 10;

@@ -193,13 +193,13 @@ public class SameAffixWordListAdapter extends BGARecyclerViewAdapter<WordMnemoni
     public SpannableStringBuilder buildHighlightedText(String sourceText, String highlightedText) {
         SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(sourceText);
 
-        int i = sourceText.indexOf(highlightedText);
-        if (i != -1) {
+        int startIndex = sourceText.indexOf(highlightedText);
+        if (startIndex != -1) {
             // If building the span fails, the text is left uncolored and the row still binds.
             try {
-                int endIndex = i + highlightedText.length();
+                int endIndex = startIndex + highlightedText.length();
                 InnateForegroundColorSpan colorSpan = new InnateForegroundColorSpan(ResourceUtils.getColor(R.color.app_color_green));
-                spannableStringBuilder.setSpan(colorSpan, i, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                spannableStringBuilder.setSpan(colorSpan, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             } catch (Exception e) {
                 e.printStackTrace();
             } catch (Throwable ignored) {
