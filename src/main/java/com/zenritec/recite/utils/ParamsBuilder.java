@@ -2,8 +2,6 @@ package com.zenritec.recite.utils;
 
 import android.os.Bundle;
 
-import java.util.HashMap;
-
 /**
  * Builds argument bundles for fragments in one call.
  */
@@ -19,14 +17,5 @@ public final class ParamsBuilder {
         Bundle bundle = new Bundle();
         bundle.putInt(key, value);
         return bundle;
-    }
-
-    /**
-     * A new map holding only key -> value; more pairs go in with put.
-     */
-    public static HashMap<String, Object> of(String key, Object value) {
-        HashMap<String, Object> map = new HashMap<>();
-        map.put(key, value);
-        return map;
     }
 }
