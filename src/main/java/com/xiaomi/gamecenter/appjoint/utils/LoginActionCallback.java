@@ -21,6 +21,7 @@ public final class LoginActionCallback implements ActionTransfor.ActionTransferC
         if (!PatchProxy.proxy(new Object[]{result}, this, changeQuickRedirect, false, 1437, new Class[]{ActionTransfor.DataAction.class}, Void.TYPE).isSupported) {
             this.action.copyFrom(result);
             synchronized (this.waitLock) {
+                this.waitLock[0] = 1;
                 this.waitLock.notifyAll();
             }
         }

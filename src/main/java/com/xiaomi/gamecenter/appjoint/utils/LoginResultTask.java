@@ -27,7 +27,7 @@ public final class LoginResultTask implements Runnable {
     @Override
     public final void run() {
         if (!PatchProxy.proxy(new Object[0], this, changeQuickRedirect, false, 1436, new Class[0], Void.TYPE).isSupported) {
-            byte[] waitLock = new byte[0];
+            byte[] waitLock = new byte[1];
             ActionTransfor.DataAction action = new ActionTransfor.DataAction();
             action.bundle.putInt("miLoginType", this.loginType);
             Logger.debug(Logger.loginTag, "start MiClassKey.KEY_LOGIN");
@@ -35,7 +35,9 @@ public final class LoginResultTask implements Runnable {
             // blocks until the login callback notifies the lock
             synchronized (waitLock) {
                 try {
-                    waitLock.wait();
+                    while (waitLock[0] == 0) {
+                        waitLock.wait();
+                    }
                 } catch (Exception e) {
                 }
             }
