@@ -40,6 +40,7 @@ public class TcpConnection extends BaseCoreConnection {
     public final Lock connectLock = new ReentrantLock();
     public final Condition connectCondition = connectLock.newCondition();
     public volatile boolean disconnectActive = false;
+    public volatile boolean connectSucceeded = false;
     public ICoreSocketFactory socketFactory;
     public volatile ConnectThread connectThread;
     public volatile Socket socket;
@@ -143,7 +144,7 @@ public class TcpConnection extends BaseCoreConnection {
                 locked = true;
                 long diffMills = SystemClock.elapsedRealtime() - startMills;
                 leftMills = leftMills - diffMills;
-                if (!isConnected() && leftMills > 0) {
+                if (!isConnected() && !connectSucceeded && leftMills > 0) {
                     connectCondition.await(leftMills, TimeUnit.MILLISECONDS);
                 }
             }
@@ -155,10 +156,11 @@ public class TcpConnection extends BaseCoreConnection {
                 connectLock.unlock();
             }
         }
-        return isConnected();
+        return isConnected() || connectSucceeded;
     }
 
     public final void closeConnection(boolean isManual, @NonNull CoreException exception) {
+        connectSucceeded = false;
         if (connectThread != null) {
             synchronized (connectThread) {
                 connectThread.cancelled = true;
@@ -270,6 +272,7 @@ public class TcpConnection extends BaseCoreConnection {
                         }
                         TcpConnection.startListening(TcpConnection.this, socket);
                         connectSuccess = true;
+                        connectSucceeded = true;
                         DrariRoLog.get(id).i("CoreTcpConnection", "socket is connected.");
                         InetAddress address = socket.getInetAddress();
                         if (address != null) {
