@@ -12,8 +12,10 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.io.InvalidClassException;
 import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
+import java.io.ObjectStreamClass;
 
 public class CacheUtil {
     private static final String CACHENAME = MetaDataUtil.getAppId()+"_ZenriTecDevices.so";
@@ -143,7 +145,15 @@ public class CacheUtil {
         FileInputStream fis = null;
         try {
             fis = new FileInputStream(f);
-            ois = new ObjectInputStream(fis);
+            ois = new ObjectInputStream(fis) {
+                @Override
+                protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                    if (!CacheBean.class.getName().equals(desc.getName())) {
+                        throw new InvalidClassException(desc.getName(), "unexpected class in device id cache");
+                    }
+                    return super.resolveClass(desc);
+                }
+            };
             guid = (CacheBean)ois.readObject();
         } catch (Exception e) {
             L.i("zenritec_account", "getCache error:" + e.toString());
@@ -230,7 +240,15 @@ public class CacheUtil {
         FileInputStream fis = null;
         try {
             fis = new FileInputStream(f);
-            ois = new ObjectInputStream(fis);
+            ois = new ObjectInputStream(fis) {
+                @Override
+                protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                    if (!GuidBean.class.getName().equals(desc.getName())) {
+                        throw new InvalidClassException(desc.getName(), "unexpected class in guid cache");
+                    }
+                    return super.resolveClass(desc);
+                }
+            };
             guid = (GuidBean)ois.readObject();
         } catch (Exception e) {
             L.i("zenritec_account","get guid Cache error:" + e.toString() );
