@@ -24,7 +24,7 @@ public class ThirdLoginCacheUtil {
         String dirPath;
         try {
             if (Environment.getExternalStorageState().equals("mounted")) {
-                dirPath = AccountHelp.getInstance().mContext.getApplicationContext().getExternalFilesDir("account").getAbsolutePath() + File.separator;
+                dirPath = AccountHelp.getInstance().mContext.getFilesDir().getAbsolutePath() + File.separator;
             } else {
                 dirPath = AccountHelp.getInstance().mContext.getFilesDir().getAbsolutePath() + File.separator;
             }
@@ -45,7 +45,7 @@ public class ThirdLoginCacheUtil {
         String dirPath;
         try {
             if (Environment.getExternalStorageState().equals("mounted")) {
-                dirPath = AccountHelp.getInstance().mContext.getApplicationContext().getExternalFilesDir("account").getAbsolutePath() + File.separator;
+                dirPath = AccountHelp.getInstance().mContext.getFilesDir().getAbsolutePath() + File.separator;
             } else {
                 dirPath = AccountHelp.getInstance().mContext.getFilesDir().getAbsolutePath() + File.separator;
             }
@@ -124,7 +124,7 @@ public class ThirdLoginCacheUtil {
         String dirPath;
         try {
             if (Environment.getExternalStorageState().equals("mounted")) {
-                dirPath = AccountHelp.getInstance().mContext.getApplicationContext().getExternalFilesDir("account").getAbsolutePath() + File.separator;
+                dirPath = AccountHelp.getInstance().mContext.getFilesDir().getAbsolutePath() + File.separator;
             } else {
                 dirPath = AccountHelp.getInstance().mContext.getFilesDir().getAbsolutePath() + File.separator;
             }
