@@ -207,7 +207,7 @@ public final class ReadMainPageDaoImpl implements ReadMainPageDao {
     db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
       final int _cursorIndexOfAdList = CursorUtil.getColumnIndexOrThrow(_cursor, "ad_list");
       final int _cursorIndexOfTopicList = CursorUtil.getColumnIndexOrThrow(_cursor, "topic_list");
       final int _cursorIndexOfArticleList = CursorUtil.getColumnIndexOrThrow(_cursor, "article_list");

@@ -179,6 +179,16 @@ public class WordDaoProxiesTest {
         assertEquals(1, today.getPlanReviewed());
     }
 
+    @Test
+    public void theReplacedReadMainPageIsReadBack() throws Exception {
+        app.readmain.ReadMainPage page = new app.readmain.ReadMainPage();
+        page.setId(3);
+        page.setTopicList("[\"topic\"]");
+        app.readmain.ReadMainPage first = onWorker(() -> { app.readmain.ReadMainPageHelper.replace(page); return app.readmain.ReadMainPageHelper.getFirst(); });
+        assertEquals(3, first.getId());
+        assertEquals("[\"topic\"]", first.getTopicList());
+    }
+
     private static app.review.AnkiData anki(String text, long nextReview, double intervalDays) {
         app.review.AnkiData data = new app.review.AnkiData(text);
         data.setNextReviewTime_know(nextReview);
