@@ -3,6 +3,7 @@ package com.wellevia.dfga.sdk.app.db;
 import com.wellevia.dfga.sdk.app.bean.Event;
 import com.wellevia.dfga.sdk.app.utils.Logger2;
 import com.wellevia.dfga.sdk.app.utils.TimeUtils;
+import com.j256.ormlite.android.apptools.OrmLiteSqliteOpenHelper;
 import com.j256.ormlite.dao.RuntimeExceptionDao;
 import com.j256.ormlite.stmt.PreparedQuery;
 import com.j256.ormlite.stmt.QueryBuilder;
@@ -15,6 +16,9 @@ final class EventDao {
 
     private RuntimeExceptionDao<Event, Long> dao;
 
+    public EventDao(OrmLiteSqliteOpenHelper dbHelper) {
+        dao = dbHelper.getRuntimeExceptionDao(Event.class);
+    }
 
     /**
      * Deletes by id range from the smallest stored id: rows with id below firstId + count. Oldest
