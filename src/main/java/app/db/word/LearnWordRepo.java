@@ -169,7 +169,7 @@ public class LearnWordRepo {
      */
     public static Boolean tryRemoveWord(int wordId) throws Exception {
         try {
-            getDao().deleteByLearnFlow(wordId);
+            getDao().deleteById(wordId);
             return true;
         } catch (Exception ex) {
             return false;

@@ -57,6 +57,9 @@ public interface ResourceWordDao extends BaseDao<ResourceWord> {
     @Query("delete from resource_word where learn_flow = :learnFlow")
     void deleteByLearnFlow(int learnFlow);
 
+    @Query("delete from resource_word where id = :id")
+    void deleteById(int id);
+
     @Query("SELECT count(*) FROM resource_word where learn_flow = 32768 and learn_state >= 32768")
     int countFinished();
 

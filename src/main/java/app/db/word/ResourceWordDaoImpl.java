@@ -42,6 +42,8 @@ public final class ResourceWordDaoImpl implements ResourceWordDao {
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteByLearnFlow;
 
+  public final SharedSQLiteStatement __preparedStmtOfDeleteById;
+
   public final SharedSQLiteStatement __preparedStmtOfResetLearnState;
 
   public final SharedSQLiteStatement __preparedStmtOfClear;
@@ -385,6 +387,13 @@ public final class ResourceWordDaoImpl implements ResourceWordDao {
         return _query;
       }
     };
+    this.__preparedStmtOfDeleteById = new SharedSQLiteStatement(__db) {
+      @Override
+      public String createQuery() {
+        final String _query = "delete from resource_word where id = ?";
+        return _query;
+      }
+    };
     this.__preparedStmtOfResetLearnState = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
@@ -705,6 +714,23 @@ public final class ResourceWordDaoImpl implements ResourceWordDao {
       __db.endTransaction();
       // Runs even when executeUpdateDelete throws, so the shared statement is always handed back.
       __preparedStmtOfDeleteByLearnFlow.release(_stmt);
+    }
+  }
+
+  // Removes the rows of the given word id, in whatever learn_flow they are.
+  @Override
+  public void deleteById(final int id) {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteById.acquire();
+    int _argIndex = 1;
+    _stmt.bindLong(_argIndex, id);
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteById.release(_stmt);
     }
   }
 

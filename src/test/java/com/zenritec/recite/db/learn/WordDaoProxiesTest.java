@@ -189,6 +189,24 @@ public class WordDaoProxiesTest {
         assertEquals("[\"topic\"]", first.getTopicList());
     }
 
+    /** Removing a word by its id takes out that word only, not the words of a learn flow with that number. */
+    @Test
+    public void removingAWordByIdTakesOutThatWordOnly() throws Exception {
+        List<app.db.word.ResourceWord> rows = new ArrayList<>();
+        for (String text : Arrays.asList("ant", "bee")) {
+            app.db.word.ResourceWord row = new app.db.word.ResourceWord();
+            row.setWord(text);
+            row.setId("ant".equals(text) ? 1 : 7);
+            row.setLearnFlow(7);
+            rows.add(row);
+        }
+        onWorker(() -> app.db.word.LearnWordRepo.saveWords(rows));
+        onWorker(() -> app.db.word.LearnWordRepo.removeWord(7));
+        List<app.db.word.ResourceWord> left = onWorker(() -> db().resourceWordDao().getAllWords());
+        assertEquals(1, left.size());
+        assertEquals("ant", left.get(0).getWord());
+    }
+
     private static app.review.AnkiData anki(String text, long nextReview, double intervalDays) {
         app.review.AnkiData data = new app.review.AnkiData(text);
         data.setNextReviewTime_know(nextReview);
