@@ -20,7 +20,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 final class AppRoutes {
-    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)");
+    private static final Pattern RANGE = Pattern.compile("bytes=(\\d+)-");
 
     private AppRoutes() {
     }

@@ -452,7 +452,7 @@ public class DownloadManager {
                 builder.post(RequestBody.create(MediaType.parse("application/json; charset=utf-8"), GsonUtils.toJsonSafe(request.postParams)));
             }
             if (request.breakpointEnable) {
-                builder.addHeader("RANGE", "bytes=" + request.downloadSize + "");
+                builder.addHeader("RANGE", "bytes=" + request.downloadSize + "-");
             }
 
             ApkDownloadNotification task = null;

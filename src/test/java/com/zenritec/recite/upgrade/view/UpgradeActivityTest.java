@@ -16,7 +16,9 @@ import java.io.OutputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -38,6 +40,7 @@ import com.zenritec.recite.utils.AppSettings;
 import com.zenritec.recite.utils.ReciteSettings;
 
 import app.update.DownloadManager;
+import app.update.DownloadTask;
 import standin.SharedServer;
 import throttle.ClickThrottle;
 
@@ -86,6 +89,24 @@ public class UpgradeActivityTest extends StandInTestBase {
              InputStream served = new URL(SharedServer.get().url() + "download/app/recite-9.1.0.apk").openStream()) {
             assertArrayEquals(served.readAllBytes(), saved.readAllBytes());
         }
+    }
+
+    @Test
+    public void aPartlyDownloadedPackageResumesFromWhereItStopped() throws Exception {
+        send("POST", "standin/release", "version_name=9.2.0");
+        String url = SharedServer.get().url() + "download/app/recite-9.2.0.apk";
+        byte[] served;
+        try (InputStream in = new URL(url).openStream()) {
+            served = in.readAllBytes();
+        }
+        DownloadTask task = new DownloadTask.Builder().url(url).folderName("apk").fileName("Recite9.2.0.apk").enableBreakpoint().build();
+        File apkDir = new File(DownloadManager.getInstance().getDownloadDir(), "apk");
+        apkDir.mkdirs();
+        Files.write(new File(apkDir, task.tempFilePath).toPath(), Arrays.copyOf(served, served.length / 2)); // an earlier download's half
+        DownloadManager.getInstance().startDownload(task, null);
+
+        File saved = SignInSteps.await(() -> new File(apkDir, "Recite9.2.0.apk").exists() ? new File(apkDir, "Recite9.2.0.apk") : null);
+        assertArrayEquals(served, Files.readAllBytes(saved.toPath()));
     }
 
     /** A publisher's call to the stand-in. */
