@@ -5,9 +5,9 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.Matrix
-import android.media.ExifInterface
 import android.net.Uri
 import android.util.Log
+import androidx.exifinterface.media.ExifInterface
 
 import com.google.zxing.BinaryBitmap
 import com.google.zxing.RGBLuminanceSource
@@ -79,7 +79,7 @@ class QrCodeBitmapDecoder {
       val contentResolver: ContentResolver = context.contentResolver
       val inputStream = contentResolver.openInputStream(imageUri) ?: return null
       return inputStream.use { ins ->
-        val rotate = readExifRotation(imageUri.path)
+        val rotate = readExifRotation(context, imageUri)
         val bitmap = BitmapFactory.decodeStream(ins)
         // A null decode result fails the non-null parameter check here and is caught, returning
         // null.
@@ -129,7 +129,7 @@ class QrCodeBitmapDecoder {
       val inputStream = context.contentResolver.openInputStream(uri)
         ?: return null
       return inputStream.use {
-        val rotate = readExifRotation(uri.path)
+        val rotate = readExifRotation(context, uri)
         // 将 InputStream 解码为 Bitmap
         val bitmap = BitmapFactory.decodeStream(inputStream)
         val bitmap2 = rotateBitmap(rotate, bitmap)
@@ -186,11 +186,10 @@ class QrCodeBitmapDecoder {
   }
 
   // 读取图片的Exif信息，主要是为了获取图片的旋转角度
-  fun readExifRotation(filePath: String?): Int {
-    if (filePath == null) return 0
+  fun readExifRotation(context: Context, uri: Uri): Int {
     var degree = 0
     try {
-      val exifInterface = ExifInterface(filePath)
+      val exifInterface = context.contentResolver.openInputStream(uri)?.use { ExifInterface(it) } ?: return 0
       val orientation = exifInterface.getAttributeInt(
         ExifInterface.TAG_ORIENTATION,
         ExifInterface.ORIENTATION_NORMAL
