@@ -415,8 +415,8 @@ public class PushManager {
         for (ActivityManager.RunningAppProcessInfo process : list) {
             if (process.processName.equals(LearnApp.instance.getPackageName())) {
                 //前台，后台
-                if (process.importance != ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
-                    //let's assume we are in background
+                if (process.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND) {
+                    //we are in foreground
                     return true;
                 }
                 break;

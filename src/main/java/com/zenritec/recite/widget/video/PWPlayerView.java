@@ -1178,10 +1178,10 @@ public class PWPlayerView extends RelativeLayout implements ITXVodPlayListener, 
                     mPwControllerView.setDuration((long) player.getDuration());
                 }
                 updatePlayState(5);
-                // While the app is in the foreground, the player is paused right after it becomes
+                // While the app is in the background, the player is paused right after it becomes
                 // prepared. Playback then waits for an explicit resume, even when mAutoPlay is
                 // true.
-                if (PushManager.isAppInForeground()) {
+                if (!PushManager.isAppInForeground()) {
                     onPause();
                 }
                 if (mIsMultiBitrateStream) {
