@@ -33,7 +33,7 @@ public class WordListLimitInfo implements Serializable {
     }
 
     public int getFilterListSize() {
-        return filterWordSize;
+        return filterWordSize == null ? 0 : filterWordSize;
     }
 
     public Integer getFilterWordSize() {

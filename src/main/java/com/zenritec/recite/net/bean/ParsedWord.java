@@ -26,10 +26,10 @@ public class ParsedWord implements Serializable{
 
 
     /**
-     * Unboxes filterWordSize, so it must be non-null before this is called.
+     * An absent filterWordSize counts as 0.
      */
     public int getFilterListSize(){
-        return filterWordSize;
+        return filterWordSize == null ? 0 : filterWordSize;
     }
 
     public List<WordDeform> getWords() {
