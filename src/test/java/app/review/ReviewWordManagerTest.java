@@ -3,6 +3,7 @@ package app.review;
 import static org.junit.Assert.assertEquals;
 
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -23,6 +24,7 @@ import com.zenritec.recite.utils.UserSession;
 import app.plan.StudyPlan;
 import app.plan.StudyPlanRepository;
 import app.question.PlanWord;
+import app.review.model.AnkiWord;
 
 /** The review due counts: words in the review store whose spelling falls due, by plan and by day. */
 @RunWith(RobolectricTestRunner.class)
@@ -106,5 +108,16 @@ public class ReviewWordManagerTest {
         word("tomorrow2", "c1", 3, dayEnd + DAY / 2, 5);
         word("in3days", "b1", 1, dayEnd + 2 * DAY + DAY / 2, 5);
         assertEquals(Arrays.asList(1, 2, 0, 1, 0), onWorker(ReviewWordManager::getFiveDayCounts));
+    }
+
+    /** A stored word turned into a plan word keeps its listening and speaking wrong counts apart. */
+    @Test
+    public void aPlanWordKeepsItsListeningAndSpeakingWrongCounts() {
+        AnkiWord stored = new AnkiWord();
+        stored.last_review_wrong_count_listen = 1;
+        stored.last_review_wrong_count_speak = 3;
+        AnkiData data = ReviewWordManager.toBaseWords(Collections.singletonList(stored)).get(0).getAnkiData();
+        assertEquals(1, data.getLastReviewWrongCount_listen());
+        assertEquals(3, data.getLastReviewWrongCount_speak());
     }
 }

@@ -82,8 +82,8 @@ public class AnkiWord extends PlanWord {
         result.setLastReviewTime_listen(word.last_review_time_listen);
         result.setLastReviewTime_speech(word.last_review_time_speak);
         result.setLastReviewWrongCount_know(word.last_review_wrong_count_know);
-        result.setLastReviewWrongCount_listen(word.last_review_wrong_count_speak);
-        result.setLastReviewWrongCount_speak(word.last_review_wrong_count_listen);
+        result.setLastReviewWrongCount_listen(word.last_review_wrong_count_listen);
+        result.setLastReviewWrongCount_speak(word.last_review_wrong_count_speak);
         result.setMemoryCircleCount_know(word.memory_circle_count_know);
         return result;
     }
