@@ -10,6 +10,7 @@ public class BookIdsRequest extends BaseRequest2 {
     public BookIdsRequest(ArrayList<String> mBookIds) {
         BookIdsBody bookIds = new BookIdsBody();
         bookIds.bookIds = mBookIds;
+        setJsonReq(bookIds);
     }
 
     /**
