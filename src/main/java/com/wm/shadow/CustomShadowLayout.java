@@ -109,6 +109,9 @@ public class CustomShadowLayout extends FrameLayout {
 
     public void setmShadowRadius(float mShadowRadius) {
         this.shadowRadius = mShadowRadius;
+        int dx = (int) (shadowRadius + Math.abs(this.dx));
+        int dy = (int) (shadowRadius + Math.abs(this.dy));
+        setPadding(dx, dy, dx, dy);
         invalidateShadow();
     }
 
