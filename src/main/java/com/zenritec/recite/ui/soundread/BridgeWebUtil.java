@@ -328,7 +328,7 @@ public class BridgeWebUtil {
         webView.setWebChromeClientExtension(new ProxyWebChromeClientExtension() {
             @Override
             public boolean onPermissionRequest(String origin, long resources, MediaAccessPermissionsCallback callback) {
-                callback.invoke(origin, resources, true);
+                callback.invoke(origin, resources, false);
                 return true;
             }
         });
