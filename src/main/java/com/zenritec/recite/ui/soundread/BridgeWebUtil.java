@@ -85,7 +85,8 @@ public class BridgeWebUtil {
                 }
             }
         });
-        webView.getSettings().setMixedContentMode(0);
+        // 2 = compatibility mode: an HTTPS page loads no plain-HTTP scripts
+        webView.getSettings().setMixedContentMode(2);
         UrlRouter urlRouter=new UrlRouter() {
             @Override
             public boolean canNavigate() {

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -24,6 +25,7 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import com.github.lzyzsd.jsbridge.BridgeWebView;
 import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
@@ -69,6 +71,15 @@ public class SReadDetailActivityTest extends StandInTestBase {
         WebView page = SignInSteps.await(() -> webView(reader.getWindow().getDecorView()));
         assertEquals(SharedServer.get().url() + "h5/app/article/index.html?id=5001",
                 SignInSteps.await(() -> shadowOf(page).getLastLoadedUrl()));
+    }
+
+    /** The reader's page view is set up so that an HTTPS article loads no plain-HTTP scripts. */
+    @Test
+    public void theReadersPageLoadsNoHttpScriptsIntoHttpsPages() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BridgeWebView view = new BridgeWebView(activity);
+        BridgeWebUtil.createCachedWebView(activity, view, null);
+        assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, view.getSettings().getMixedContentMode());
     }
 
     /** The reader's start among what the app started (a notice's web page may come first). */
