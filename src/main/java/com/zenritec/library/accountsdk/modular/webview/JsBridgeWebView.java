@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import com.alibaba.fastjson.JSON;
 import com.zenritec.library.accountsdk.AccountHelp;
 import com.zenritec.library.accountsdk.Global;
 import com.zenritec.recite.R;
@@ -87,12 +88,12 @@ public class JsBridgeWebView implements PublicJsCallInterface {
                 if (!TextUtils.isEmpty(redirectUrl)) {
                     openURL(redirectUrl, openType, "");
                 }
-                url = generateCallJs(callbackJsCallUrl, callUrl);
+                url = generateCallJs(callbackJsCallUrl, JSON.toJSONString(callUrl));
             } else if (ACTION_LOGIN.equalsIgnoreCase(action)) {// zenritec://login?action=login
                 gotoLogin();
-                url = generateCallJs(callbackJsCallUrl, callUrl);
+                url = generateCallJs(callbackJsCallUrl, JSON.toJSONString(callUrl));
             } else if (ACTION_NET_ERR.equalsIgnoreCase(action)) {// zenritec://neterr?action=neterr
-                url = generateCallJs(callbackJsCallUrl, callUrl);
+                url = generateCallJs(callbackJsCallUrl, JSON.toJSONString(callUrl));
             } else if (ACTION_COPY.equalsIgnoreCase(action)) {// zenritec://copy?action=copy&text="要复制的文案"
                 String text = originalUri.getQueryParameter("text");
                 if (!TextUtils.isEmpty(text)) {

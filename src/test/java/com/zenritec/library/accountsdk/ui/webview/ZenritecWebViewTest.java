@@ -5,12 +5,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.zenritec.library.accountsdk.AccountHelp;
 import com.zenritec.library.accountsdk.OperationHelp;
 import com.zenritec.library.accountsdk.bean.ui.CustomTitle;
+import com.zenritec.library.accountsdk.modular.webview.JsBridgeWebView;
 import com.zenritec.recite.R;
 
 import org.junit.Test;
@@ -37,5 +39,17 @@ public class ZenritecWebViewTest {
         ZenritecWebView page = Robolectric.buildActivity(ZenritecWebView.class, started).setup().get();
         assertEquals("Privacy Policy", ((TextView) page.findViewById(R.id.zenritec_webview_title)).getText().toString());
         assertEquals(url, shadowOf((WebView) page.findViewById(R.id.operation_webview)).getLastLoadedUrl());
+    }
+
+    @Test
+    public void netErrorLinkCallsThePagesCallbackWithTheLinkAsAString() {
+        AccountHelp.getInstance().mContext = app;
+        OperationHelp.getInstance().showWebView(app, "https://www.privacy-host.example/privacy.html", new CustomTitle("Privacy Policy"), 1);
+        ZenritecWebView page = Robolectric.buildActivity(ZenritecWebView.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        WebView webView = page.findViewById(R.id.operation_webview);
+
+        ((JsBridgeWebView) shadowOf(webView).getJavascriptInterface("zenritec")).openURL("zenritec://neterr?action=neterr", 0, "onNetErr");
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("javascript:onNetErr(\"zenritec://neterr?action=neterr\")", shadowOf(webView).getLastLoadedUrl());
     }
 }
