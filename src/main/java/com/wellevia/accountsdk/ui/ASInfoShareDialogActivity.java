@@ -39,6 +39,10 @@ public class ASInfoShareDialogActivity extends BaseDialogActivity {
         notifyListener(agreed);
     }
 
+    public static void setResultCallback(ResultCallback callback) {
+        pendingCallback = callback;
+    }
+
     @Override
     public void initViews() {
          cancelView = findViewById(R.id.tv_cancel);
