@@ -79,8 +79,12 @@ public final class PlanSteps {
         return open(TabMainActivity.class, next);
     }
 
+    /** The screen the intent starts; screens opened here that finished are destroyed first, as the system does (their listeners end). */
     public static <T extends Activity> T open(Class<T> cls, Intent intent) {
         assertEquals(cls.getName(), intent == null ? null : intent.getComponent().getClassName());
+        for (ActivityController<? extends Activity> c : opened) {
+            if (c.get().isFinishing() && !c.get().isDestroyed()) c.pause().stop().destroy();
+        }
         ActivityController<T> screen = Robolectric.buildActivity(cls, intent);
         opened.add(screen);
         return screen.setup().get();
