@@ -145,15 +145,7 @@ public class CacheUtil {
         FileInputStream fis = null;
         try {
             fis = new FileInputStream(f);
-            ois = new ObjectInputStream(fis) {
-                @Override
-                protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-                    if (!CacheBean.class.getName().equals(desc.getName())) {
-                        throw new InvalidClassException(desc.getName(), "unexpected class in device id cache");
-                    }
-                    return super.resolveClass(desc);
-                }
-            };
+            ois = beanInputStream(fis, CacheBean.class);
             guid = (CacheBean)ois.readObject();
         } catch (Exception e) {
             L.i("zenritec_account", "getCache error:" + e.toString());
@@ -240,15 +232,7 @@ public class CacheUtil {
         FileInputStream fis = null;
         try {
             fis = new FileInputStream(f);
-            ois = new ObjectInputStream(fis) {
-                @Override
-                protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
-                    if (!GuidBean.class.getName().equals(desc.getName())) {
-                        throw new InvalidClassException(desc.getName(), "unexpected class in guid cache");
-                    }
-                    return super.resolveClass(desc);
-                }
-            };
+            ois = beanInputStream(fis, GuidBean.class);
             guid = (GuidBean)ois.readObject();
         } catch (Exception e) {
             L.i("zenritec_account","get guid Cache error:" + e.toString() );
@@ -266,5 +250,18 @@ public class CacheUtil {
             }
         }
         return guid;
+    }
+
+    // Reads only the cache's own bean class from the file.
+    private static ObjectInputStream beanInputStream(FileInputStream fis, Class<?> beanClass) throws IOException {
+        return new ObjectInputStream(fis) {
+            @Override
+            protected Class<?> resolveClass(ObjectStreamClass desc) throws IOException, ClassNotFoundException {
+                if (!beanClass.getName().equals(desc.getName())) {
+                    throw new InvalidClassException(desc.getName(), "unexpected class in " + beanClass.getSimpleName() + " cache");
+                }
+                return super.resolveClass(desc);
+            }
+        };
     }
 }

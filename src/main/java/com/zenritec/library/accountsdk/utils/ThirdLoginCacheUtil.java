@@ -1,6 +1,5 @@
 package com.zenritec.library.accountsdk.utils;
 
-import android.os.Environment;
 import android.util.Log;
 
 import com.zenritec.library.accountsdk.AccountHelp;
@@ -21,17 +20,7 @@ public class ThirdLoginCacheUtil {
     private static final String thirdLoginInfo = "thirdinfo.so";
 
     public static void deleteThirdLoginToken() {
-        String dirPath;
-        try {
-            if (Environment.getExternalStorageState().equals("mounted")) {
-                dirPath = AccountHelp.getInstance().mContext.getFilesDir().getAbsolutePath() + File.separator;
-            } else {
-                dirPath = AccountHelp.getInstance().mContext.getFilesDir().getAbsolutePath() + File.separator;
-            }
-        } catch (Exception e) {
-            // Fall back to internal storage
-            dirPath = AccountHelp.getInstance().mContext.getFilesDir().getAbsolutePath() + File.separator;
-        }
+        String dirPath = AccountHelp.getInstance().mContext.getFilesDir().getAbsolutePath() + File.separator;
         File file = new File(dirPath, thirdLoginInfo);
         if (file.exists() && file.canRead()) {
             try {
@@ -42,17 +31,7 @@ public class ThirdLoginCacheUtil {
     }
 
     public static WxQqLoginTokenBean getThirdLoginToken() {
-        String dirPath;
-        try {
-            if (Environment.getExternalStorageState().equals("mounted")) {
-                dirPath = AccountHelp.getInstance().mContext.getFilesDir().getAbsolutePath() + File.separator;
-            } else {
-                dirPath = AccountHelp.getInstance().mContext.getFilesDir().getAbsolutePath() + File.separator;
-            }
-        } catch (Exception e) {
-            // Fall back to internal storage
-            dirPath = AccountHelp.getInstance().mContext.getFilesDir().getAbsolutePath() + File.separator;
-        }
+        String dirPath = AccountHelp.getInstance().mContext.getFilesDir().getAbsolutePath() + File.separator;
         File file = new File(dirPath, thirdLoginInfo);
         if (file.exists() && file.canRead()) {
             ObjectInputStream objectInputStream = null;
@@ -121,17 +100,7 @@ public class ThirdLoginCacheUtil {
     }
 
     public static void saveThirdLoginToken(WxQqLoginTokenBean wxQqLoginTokenBean) {
-        String dirPath;
-        try {
-            if (Environment.getExternalStorageState().equals("mounted")) {
-                dirPath = AccountHelp.getInstance().mContext.getFilesDir().getAbsolutePath() + File.separator;
-            } else {
-                dirPath = AccountHelp.getInstance().mContext.getFilesDir().getAbsolutePath() + File.separator;
-            }
-        } catch (Exception e) {
-            // Fall back to internal storage
-            dirPath = AccountHelp.getInstance().mContext.getFilesDir().getAbsolutePath() + File.separator;
-        }
+        String dirPath = AccountHelp.getInstance().mContext.getFilesDir().getAbsolutePath() + File.separator;
         File dir = new File(dirPath);
         if (!dir.exists()) {
             dir.mkdir();
