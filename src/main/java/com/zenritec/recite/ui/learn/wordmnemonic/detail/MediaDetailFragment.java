@@ -442,7 +442,7 @@ public class MediaDetailFragment extends BaseFragment {
         if (mVideoLoading != null) {
             mVideoLoading.setVisibility(View.VISIBLE);
         }
-        if(!mVideoLoading.isAnimating()) {
+        if(mVideoLoading != null && !mVideoLoading.isAnimating()) {
             mVideoLoading.playAnimation();
         }
 
