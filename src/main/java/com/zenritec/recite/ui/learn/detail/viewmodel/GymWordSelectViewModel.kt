@@ -106,9 +106,9 @@ class GymWordSelectViewModel : ViewModel() {
                                 currentResource.value = needRefreshCurrent
                                 // 刷新操作，要重新获取一下当时单词列表
                                 refreshWordList(context, needRefreshCurrent)
-                            } else {
-                                val resource = if (it.first != -1) it.second[it.first] else null
-                                currentResource.value = resource!!
+                            } else if (it.first != -1) {
+                                val resource = it.second[it.first]
+                                currentResource.value = resource
                                 if (TextUtils.equals(resource.resourceId, "id_learnt") || resource.belongType == 3) {
                                     // 已学单词或类型为 3 的资源，重新获取单词列表
                                     refreshWordList(context, resource)
