@@ -18,6 +18,7 @@ import android.widget.TextView;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,7 +26,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
+import com.zenritec.recite.HostCamera;
 import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.PracticeSteps;
 import com.zenritec.recite.R;
@@ -33,6 +36,7 @@ import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
+import com.zenritec.recite.ui.helper.snaprec.PhotoCropActivity;
 
 import urlhandler.UrlDispatcher;
 
@@ -81,6 +85,28 @@ public class ReadHelperDocsTest extends StandInTestBase {
 
         tapMenu(list, 1, "删除");
         assertNotNull(SignInSteps.await(() -> names(list).equals(List.of("The Fox and the Grapes.txt")) ? "" : null));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the photo's pages show it (ImageDecoder)
+    public void aPhotosTextOpensInTheEditor() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE);
+        HostCamera.sees("stubs/standin/data/pictures/word-list-1.png");
+        try {
+            FileHelperListActivity list = open("13900005204");
+            PlanSteps.tap(list, list.getString(R.string.read_resource_snap));
+            PhotoCropActivity photo = PracticeSteps.open(PhotoCropActivity.class, PlanSteps.next());
+            PlanSteps.tap(photo, R.id.iv_snap);
+            PlanSteps.tap(photo, R.id.btn_confirm); // the picture taken is scanned, its text shown
+            SignInSteps.await(() -> photo.findViewById(R.id.tv_edit));
+            PlanSteps.tap(photo, R.id.tv_edit);
+            PracticeSteps.idle(Duration.ofSeconds(1));
+            assertEquals("weather\nriver\nmountain\nwindow\ngarden",
+                    ((EditText) photo.findViewById(R.id.edit_txt)).getText().toString());
+        } finally {
+            HostCamera.sees();
+        }
     }
 
     /** The signed-in phone's reading assistant, opened by the app's link. */

@@ -106,7 +106,6 @@ class EditTextFragment4rec : BaseVMFragment<FragmentEditText2Binding, EmptyViewM
         // Posted so it runs after layout, when view bounds and heights are measured. The listener
         // is called once by hand to size the box, and only then registered.
         binding.lltEdit.editTxtHolder.post {
-            globalLayoutListener.onGlobalLayout()
             editTextPos = ViewUtils.getViewBounds(binding.lltEdit.editTxt)
             // Adds the current scroll so the stored top is the unscrolled position.
             editTextPos!!.y += binding.lltEdit.editTxt.scrollY
@@ -117,6 +116,7 @@ class EditTextFragment4rec : BaseVMFragment<FragmentEditText2Binding, EmptyViewM
             gapHeight = binding.lltEdit.currentTxtNum.height +
                     textNumParams.topMargin +
                     textNumParams.bottomMargin
+            globalLayoutListener.onGlobalLayout()
             requireActivity().window.decorView.viewTreeObserver.addOnGlobalLayoutListener(
                 globalLayoutListener
             )
