@@ -256,7 +256,7 @@ public class UrlHelperDetailFragment extends BaseFragment {
                     env = "production";
                 }
                 String url = AssetUtils.readAssetText(requireContext(), "read/url_reject.js")
-                        .replace("'DEFAULT_BASE_URL'", TextBuilder2.newBuilder("").append(LearnApp.AppUrls.BASE_URL).append("'").toString())
+                        .replace("'DEFAULT_BASE_URL'", TextBuilder2.newBuilder("'").append(LearnApp.AppUrls.BASE_URL).append("'").toString())
                         .replace("'CURRENT_ENV'", "'" + env + "'");
                 mWebView.evaluateJavascript(url, LogUtil::debug);
             }
