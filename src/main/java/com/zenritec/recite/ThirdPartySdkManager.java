@@ -148,7 +148,7 @@ public class ThirdPartySdkManager {
         if (!accountSdkInited) {
             accountSdkInited = true;
             // the account SDK that LoginActivity's SMS code and login go through (its host: Constants.HOST_PROPERTY)
-            new AccountHelp.Builder().setEnviroment(NS_ENUM.IHEnvironmentTypeDevelopment).setAppId(LoginActivity.accountAppId)
+            new AccountHelp.Builder().setEnviroment(LearnApp.environment == AppEnvironment.DEV ? NS_ENUM.IHEnvironmentTypeDevelopment : NS_ENUM.IHEnvironmentTypeProduction).setAppId(LoginActivity.accountAppId)
                     .setAppName(app.getResources().getString(R.string.app_name)).setPublicKey(accountPublicKey).build(app);
             boolean supportHuaWei = isHuaweiChannel();
             boolean supportXiaomi = isXiaomiChannel();
