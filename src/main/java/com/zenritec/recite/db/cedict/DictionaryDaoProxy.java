@@ -6,8 +6,11 @@ import com.zenritec.recite.db.learn.word.Word;
 
 import java.util.Arrays;
 import java.util.Collections;
+import java.util.HashSet;
 import java.util.LinkedList;
 import java.util.List;
+import java.util.Locale;
+import java.util.Set;
 
 /**
  * CEDICT 数据库本地查询类名
@@ -30,13 +33,23 @@ public class DictionaryDaoProxy {
      * the result is a new LinkedList.
      */
     public static List<Word> getRandomWord(List<String> withoutSet, int nLimit) {
-        List<Dictionary> wordList = dao().getRandomWord(withoutSet, nLimit);
+        // 分批排除: the query excludes the first batch and takes as many more rows as the later
+        // batches hold; the rows they name (ignoring case, as the query does) are dropped here.
+        List<String> firstBatch = Utils.getBatch(withoutSet).get(0);
+        Set<String> laterWords = new HashSet<>();
+        for (String word : withoutSet.subList(firstBatch.size(), withoutSet.size())) {
+            laterWords.add(word.toLowerCase(Locale.ROOT));
+        }
+        List<Dictionary> wordList = dao().getRandomWord(firstBatch, nLimit + laterWords.size());
         if (wordList == null || wordList.isEmpty()) {
             return Collections.emptyList();
         }
         LinkedList<Word> resultList = new LinkedList<>();
         for (Dictionary dictionary : wordList) {
-            if (dictionary != null) {
+            if (resultList.size() == nLimit) {
+                break;
+            }
+            if (dictionary != null && (dictionary.getWord() == null || !laterWords.contains(dictionary.getWord().toLowerCase(Locale.ROOT)))) {
                 resultList.add(DictionaryHelper.copyWord(dictionary));
             }
         }
