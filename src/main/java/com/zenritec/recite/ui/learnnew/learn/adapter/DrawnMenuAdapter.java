@@ -89,7 +89,7 @@ public class DrawnMenuAdapter  extends RAdapter<PlanWord> {
         }
         int positionStart = this.list.size();
         this.list.addAll(list);
-        notifyItemRangeChanged(positionStart, this.list.size());
+        notifyItemRangeInserted(positionStart, list.size());
     }
 
     /**
