@@ -1521,35 +1521,36 @@ public class MeaningCardView2 extends ConstraintLayout {
                 int count = list1.size();
                 boolean hasTriple = false;
                 boolean hasPair = false;
+                MnemonicTripleItem2 tripleItem2 = null;
+                MnemonicPair mnemonicPair = null;
+                int start = 0;
                 for (int i = 0; i < count; i++) {
-                    MnemonicTripleItem2 tripleItem2 = null;
-                    MnemonicPair mnemonicPair;
-                    if ((count - i / 3) > 0 && !hasTriple) {
+                    if ((count - i) / 3 > 0 && !hasTriple && !hasPair) {
                         tripleItem2 = new MnemonicTripleItem2();
-                        mnemonicPair = null;
                         hasTriple = true;
-                    } else if ((count - i / 2) > 0 && hasTriple && !hasPair) {
+                        start = i;
+                    } else if ((count - i) / 2 > 0 && !hasTriple && !hasPair) {
                         mnemonicPair = new MnemonicPair();
                         hasPair = true;
-                    } else {
-                        mnemonicPair = null;
+                        start = i;
                     }
 
                     if (hasTriple) {
-                        if (i % 3 == 0) {
+                        if (i - start == 0) {
                             tripleItem2.first = list1.get(i);
-                        } else if (i % 3 == 1) {
+                        } else if (i - start == 1) {
                             tripleItem2.second = list1.get(i);
-                        } else if (i % 3 == 2) {
+                        } else if (i - start == 2) {
                             tripleItem2.third = list1.get(i);
                             list.add(tripleItem2);
+                            hasTriple = false;
                         }
                     }
 
                     if (hasPair) {
-                        if (i % 2 == 0) {
+                        if (i - start == 0) {
                             mnemonicPair.first = list1.get(i);
-                        } else if (i % 2 == 1) {
+                        } else if (i - start == 1) {
                             mnemonicPair.second = list1.get(i);
                             list.add(mnemonicPair);
                             hasPair = false;
