@@ -270,7 +270,7 @@ public class WordCardViewModel extends ViewModel {
                         NetMonitorManager.getInstance().setTag("loadCollinsMeaningAndExamples request time > 2000 " + word);
                     }
                 })
-                .map(ApiResponse::getData);
+                .map(response -> response.getData() != null ? response.getData() : new WordExtraInfo());
     }
 
     public Observable<List<MnemonicItem>> loadInspirations(BaseWord word) {

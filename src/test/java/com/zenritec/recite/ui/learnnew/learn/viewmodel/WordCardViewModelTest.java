@@ -35,10 +35,14 @@ public class WordCardViewModelTest extends StandInTestBase {
         try {
             new WordCardViewModel().getCollinsMeaning("apple").subscribe(values::add, errors::add);
             SignInSteps.await(() -> values.isEmpty() && errors.isEmpty() ? null : true);
+            // the video word card asks the same way
+            new com.zenritec.recite.ui.video.learn.viewmodel.WordCardViewModel().loadCollinsMeaning("apple").subscribe(values::add, errors::add);
+            SignInSteps.await(() -> values.size() + errors.size() < 2 ? null : true);
         } finally {
             server.route("GET", "/dic/v2/get-collins-resources", collins);
         }
         assertEquals(new ArrayList<Throwable>(), errors);
         assertTrue(values.get(0).getMeanExampleList().isEmpty());
+        assertTrue(values.get(1).getMeanExampleList().isEmpty());
     }
 }
