@@ -13,6 +13,7 @@ class GlobalLayoutWatcher(
     private var passCount = 0
     private val stableThreshold = 10
     private val maxPasses = 20
+    private var finished = false
 
     private val layoutListener = ViewTreeObserver.OnGlobalLayoutListener { checkSize() }
     private val preDrawListener = ViewTreeObserver.OnPreDrawListener {
@@ -21,6 +22,7 @@ class GlobalLayoutWatcher(
     }
 
     private fun checkSize() {
+        if (finished) return
         passCount++
         val currentWidth = view.width
         val currentHeight = view.height
@@ -30,6 +32,7 @@ class GlobalLayoutWatcher(
                 if (stableFrames >= stableThreshold) {
                     unregister()
                     action(currentWidth, currentHeight)
+                    return
                 }
             } else {
                 stableFrames = 0
@@ -49,6 +52,7 @@ class GlobalLayoutWatcher(
     }
 
     private fun unregister() {
+        finished = true
         view.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
         view.viewTreeObserver.removeOnPreDrawListener(preDrawListener)
     }
