@@ -4,13 +4,14 @@ import androidx.annotation.Keep;
 
 import com.zenritec.recite.course.question.entity.base.BaseQuestionResponse;
 
+import java.io.Serializable;
 import java.util.List;
 
 /**
  * 错题解析群组
  */
 @Keep
-public class WrongQuestionResultGroup {
+public class WrongQuestionResultGroup implements Serializable {
     private long courseId;
     private long lessonId;
     private String lessonName;

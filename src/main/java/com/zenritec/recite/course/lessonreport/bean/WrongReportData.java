@@ -71,7 +71,7 @@ public class WrongReportData implements Serializable {
     /**
      * 答题概览中的一项
      */
-    public static class AnswerOverviewItem {
+    public static class AnswerOverviewItem implements Serializable {
         private boolean correct;
         private int serialNo;
 
