@@ -779,7 +779,7 @@ class NormalContextArticleFragment : BaseVMFragment<FragmentWordBookDetailBindin
         // 刷词页面切换单词时，在列表中定位并展开该单词
         GlobalCallbackManager.addCallback<VideoBrushWordActivity, Pair<Int, Int>>(this) {
             if (parentViewModel.showVideoBrush && it.first == tabInfo.tabType) {
-                val item = if (it.second > 0 && it.second < wordAdapter.data.size) {
+                val item = if (it.second >= 0 && it.second < wordAdapter.data.size) {
                     wordAdapter.data[it.second]
                 } else {
                     null

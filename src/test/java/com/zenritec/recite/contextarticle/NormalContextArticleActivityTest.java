@@ -29,7 +29,9 @@ import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.SignInSteps;
 import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
+import com.zenritec.recite.bookdetail.WordBookListAdapter;
 import com.zenritec.recite.ui.ai.activity.AiAsstActivity;
+import com.zenritec.recite.ui.learn.videobrush.VideoBrushWordActivity;
 import com.zenritec.recite.ui.listen.service.CommonPlayerService;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 
@@ -73,6 +75,25 @@ public class NormalContextArticleActivityTest extends StandInTestBase {
         }
         assertTrue(chosen.size() >= 3); // the article is written from the words sent
         for (WordItem w : chosen) assertTrue(html, html.contains(w.getWord().getWord()));
+    }
+
+    /** Back from video brushing at the list's first word: that word is opened in the pick's list. */
+    @Test
+    public void backFromBrushingTheFirstWordOpensItInTheList() {
+        TabMainActivity tabs = PlanSteps.knownUserWithPlan("13900031306", "1001");
+        PlanSteps.tap(tabs, R.id.lav_ai);
+        AiAsstActivity assistant = PlanSteps.open(AiAsstActivity.class, PlanSteps.next());
+        RecyclerView functions = assistant.findViewById(R.id.rv_asst);
+        PlanSteps.tap(SignInSteps.await(() -> functions.getChildCount() > 4 ? functions.getChildAt(4) : null));
+        NormalContextArticleActivity picker = PlanSteps.open(NormalContextArticleActivity.class, PlanSteps.next());
+        RecyclerView list = (RecyclerView) SignInSteps.await(() -> wordRow(picker.getWindow().getDecorView()));
+        WordBookListAdapter words = (WordBookListAdapter) list.getAdapter();
+        View page = list;
+        while (PlanSteps.find(page, v -> v.getId() == R.id.tv_video_brush) == null) page = (View) page.getParent();
+        PlanSteps.tap(PlanSteps.find(page, v -> v.getId() == R.id.tv_video_brush)); // the list's own tab
+        VideoBrushWordActivity brush = PlanSteps.open(VideoBrushWordActivity.class, PlanSteps.next());
+        brush.onBackPressed(); // at the first word
+        assertTrue(words.getData().get(0).isExpanded());
     }
 
     /** The page's config has come (it hides its state view then): before it, the pick and the article ask for nothing. */
