@@ -257,21 +257,21 @@ public class BrushWordProgressFragment extends BaseFragment implements Countdown
                     if (stat == null) {
                         containerBrushWordTime.setVisibility(View.GONE);
                     } else {
-                        int totalSeconds = stat.getConsumedTime();
+                        int brushedCount = stat.getWordCount();
 
-                        // A zero brushed count hides the card. This also keeps the two divisions
+                        // A zero brushed count hides the card. This also keeps the hours estimate
                         // below from dividing by zero.
-                        if (totalSeconds == 0) {
+                        if (brushedCount == 0) {
                             containerBrushWordTime.setVisibility(View.GONE);
                         } else {
                             // Rate from the stat: with a brushed count of 50 and a duration of
                             // 600, this gives ceil(50 * 60 / 600) = 5.
-                            int mins = (int) Math.ceil(totalSeconds * 60d / stat.getConsumedTime());
+                            int mins = (int) Math.ceil(brushedCount * 60d / stat.getConsumedTime());
 
                             // Estimated remaining hours are remainCount * duration / brushedCount
                             // / 3600, with a floor of 0.1 and rounded half-up to one decimal. For
                             // example, 200 * 600 / 50 / 3600 = 0.666..., shown as "0.7".
-                            String hours = new BigDecimal(stat.getWordRemainCount() * 1.0 * stat.getConsumedTime() / totalSeconds / 3600d)
+                            String hours = new BigDecimal(stat.getWordRemainCount() * 1.0 * stat.getConsumedTime() / brushedCount / 3600d)
                                     .max(new BigDecimal(0.1))
                                     .setScale(1, BigDecimal.ROUND_HALF_UP).toString();
 
