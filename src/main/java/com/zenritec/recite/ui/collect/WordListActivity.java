@@ -270,7 +270,7 @@ public class WordListActivity extends BaseActivity {
                     @Override
                     public List<CollectBook> apply(Map<String, StudyPlan> planMap, List<CollectBook> collectBooks) throws Exception {
                         if (CollectionUtils.isEmpty(collectBooks)) {
-                            return null;
+                            return collectBooks;
                         }
                         for (CollectBook collectBook : collectBooks) {
                             if (planMap != null && planMap.size() > 0) {

@@ -26,6 +26,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
+import standin.SharedServer;
+
 import com.zenritec.recite.LearnSteps;
 import com.zenritec.recite.PlanSteps;
 import com.zenritec.recite.PracticeSteps;
@@ -37,6 +39,7 @@ import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.bookdetail.WordBookDetailActivity;
 import com.zenritec.recite.bookdetail.WordBookDetailFragment;
 import com.zenritec.recite.bookdetail.BookDetailTab;
+import com.zenritec.recite.utils.UserSession;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
 
 /**
@@ -124,6 +127,23 @@ public class WordListsTest extends StandInTestBase {
         SignInSteps.await(() -> word(todo, "orange"));
         assertTrue(word(todo, "apple") == null && word(todo, "banana") == null);
         assertTrue(SignInSteps.await(() -> word(known, "apple") != null && word(known, "banana") != null ? true : null));
+    }
+
+    @Test
+    public void aUserWithNoListsSeesTheEmptyPage() throws ReflectiveOperationException {
+        TabMainActivity tabs = PracticeSteps.planUser("13900004807", ENTRANCES);
+        names(); // the server has made the user's first list
+        Object store = SharedServer.get().getClass().getField("store").get(SharedServer.get());
+        Object user = store.getClass().getMethod("user", String.class).invoke(store, UserSession.getInstance().getUuid());
+        Object words = user.getClass().getMethod("getAsJsonObject", String.class).invoke(user, "words");
+        Object lists = words.getClass().getMethod("getAsJsonArray", String.class).invoke(words, "lists");
+        lists.getClass().getMethod("remove", int.class).invoke(lists, 0); // and the user has none left
+        WordListActivity page = lists(tabs);
+        View state = SignInSteps.await(() -> {
+            View empty = page.findViewById(R.id.sv_empty_tip), error = page.findViewById(R.id.sv_desc);
+            return empty != null && empty.isShown() ? empty : error != null && error.isShown() ? error : null;
+        });
+        assertEquals(R.id.sv_empty_tip, state.getId());
     }
 
     /** The learn tab's word lists. */
