@@ -273,6 +273,7 @@ public class ShareImageDialogViewPager extends CommonShareDialog implements Shar
                 public void accept(String path) throws Exception {
                     if (!TextUtils.isEmpty(path)) {
                         shareObject.setShareImgPath(path);
+                        shareImgPath = path;
                     }
                     shareObject.setThirdParty(shareGroupId);
                     ShareHelper.share(mContext, shareObject, shareResultCallback);
@@ -615,7 +616,7 @@ public class ShareImageDialogViewPager extends CommonShareDialog implements Shar
             }
 
             if (shareObject != null) {
-                shareObject.setShareImgPath(null);
+                shareObject.setShareImgPath(shareImgPath);
             }
 
 
@@ -632,7 +633,7 @@ public class ShareImageDialogViewPager extends CommonShareDialog implements Shar
             }
 
             if(shareObject != null){
-                shareObject.setShareImgPath(null);
+                shareObject.setShareImgPath(shareImgPath);
             }
 
             initData();
@@ -654,7 +655,7 @@ public class ShareImageDialogViewPager extends CommonShareDialog implements Shar
             }
 
             if (shareObject != null) {
-                shareObject.setShareImgPath(null);
+                shareObject.setShareImgPath(shareImgPath);
             }
 
         }
