@@ -65,19 +65,18 @@ class SimpleWordRootView @JvmOverloads constructor(context: Context, attrs: Attr
     }
 
     /**
-     * An empty first entry or affix list returns before clearing, so the rows from the previous
-     * render stay on screen.
+     * An empty first entry or affix list returns after clearing, so the layout is left blank.
      */
     fun render(smartRoot: SmartRoot) {
         val content = smartRoot.data[0]
-        if (content == null || CollectionUtils.isEmpty(content.wordAffixInfoList)) {
-            return
-        }
         // Clearing both lists together with the views keeps the theme methods restyling only the
         // rows now shown.
         tagViews.clear()
         contentViews.clear()
         removeAllViews()
+        if (content == null || CollectionUtils.isEmpty(content.wordAffixInfoList)) {
+            return
+        }
         val wordAffixInfoList = content.wordAffixInfoList
         // Only the first affix entry is rendered; any later entries are ignored.
         val wordAffixInfo = wordAffixInfoList[0]

@@ -71,16 +71,16 @@ class WordAffixLayout @JvmOverloads constructor(context: Context, attrs: Attribu
     fun bindSmartRoot(rootInfo: SmartRoot) {
 
 
-        // Returning here keeps the rows from any earlier bind on screen.
-        if (rootInfo.data.get(0) == null || CollectionUtils.isEmpty(rootInfo.data.get(0).wordAffixInfoList)) {
-            return
-        }
-
         // The lists must be reset together with the views, or the theme calls would also recolor
         // rows that are no longer shown.
         tagViews.clear()
         contentViews.clear()
         removeAllViews()
+
+        // Rows are removed before this check, so a word with no affix info leaves the layout blank.
+        if (rootInfo.data.get(0) == null || CollectionUtils.isEmpty(rootInfo.data.get(0).wordAffixInfoList)) {
+            return
+        }
 
 
         // Rows are added in a fixed order: origin stories, prefixes, roots, suffixes, then memory
