@@ -160,7 +160,7 @@ class ReviewPlansFragment : BaseVMFragment<FragmentReviewPlanBinding, ReviewPlan
         }
         val text = if (validWords != null) {
             if (viewModel.isFirstDay()) {
-                "${words.size}${validWords.size}词"
+                "${words.size}/${validWords.size}词"
             } else {
                 "${words.size}词"
             }
