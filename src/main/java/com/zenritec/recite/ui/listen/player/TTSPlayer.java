@@ -309,7 +309,7 @@ public class TTSPlayer extends AbsPlayer<Word> implements TtsPlayerController {
 
         if (mDataList.size() > parentPosition && !mPlayDataList.isEmpty()) {
             readWord();
-        }else if (mPlayDataList.isEmpty()) {
+        }else if (mPlayDataList.isEmpty() && !mDataList.isEmpty()) {
             mHandler.sendEmptyMessage(READ_NEXT);
         }else if (mDataList.isEmpty()) {
             onError(ERROR_NO_DATA_TO_PLAY, null, null);
