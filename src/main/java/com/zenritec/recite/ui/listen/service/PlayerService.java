@@ -196,13 +196,9 @@ public class PlayerService extends Service implements Consumer<Intent>, PlayList
 	@Override
 	public boolean onUnbind(Intent intent) {
 		// The flag is cleared first so state broadcasts during teardown no longer touch the
-		// notification. Listeners are detached before release.
+		// notification. The player and receiver stay for onRebind and are released in onDestroy.
 		bound = false;
 		stopPlayback();
-		player.setAudioFocusListener(null);
-		player.removePlayListener(this);
-		player.release();
-		PlayerReceiver.unregister(this, serviceBinding);
 		// Returning true makes the system call onRebind instead of onBind when a client binds
 		// again.
 		return true;
@@ -211,6 +207,16 @@ public class PlayerService extends Service implements Consumer<Intent>, PlayList
 	@Override
 	public void onRebind(Intent intent) {
 		bound = true;
+	}
+	
+	@Override
+	public void onDestroy() {
+		// Listeners are detached before release.
+		player.setAudioFocusListener(null);
+		player.removePlayListener(this);
+		player.release();
+		PlayerReceiver.unregister(this, serviceBinding);
+		super.onDestroy();
 	}
 	
 	public final void setPlaylist(List<Word> words) {
