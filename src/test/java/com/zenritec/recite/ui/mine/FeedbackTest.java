@@ -2,11 +2,14 @@ package com.zenritec.recite.ui.mine;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.net.Uri;
+import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -19,8 +22,13 @@ import com.google.gson.JsonObject;
 import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.nio.file.Files;
 import java.util.Arrays;
+
+import io.reactivex.plugins.RxJavaPlugins;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,6 +44,7 @@ import com.zenritec.recite.R;
 import com.zenritec.recite.ShadowNativeSearch;
 import com.zenritec.recite.StandInTestBase;
 import com.zenritec.recite.StandInTestRunner;
+import com.zenritec.recite.db.media.Media;
 import com.zenritec.recite.ui.mine.activity.FeedBackActivity;
 import com.zenritec.recite.ui.mine.activity.FeedBackDetailActivity;
 import com.zenritec.recite.ui.mine.activity.Feedback2Activity;
@@ -43,6 +52,8 @@ import com.zenritec.recite.ui.mine.activity.MediaPickerActivity;
 import com.zenritec.recite.ui.mine.activity.PreviewImageActivity;
 
 import app.navigation.ActivityLauncher;
+import com.torlalin.enviornment.rxbus.RxBus;
+import events.MediaSelectedEvent;
 import app.question.PlanWord;
 import standin.SharedServer;
 import standin.StandInServer;
@@ -51,7 +62,7 @@ import urlhandler.UrlDispatcher;
 /**
  * Feedback, kept on the stand-in for the user: the feedback form (the app's "suggest" link) with its screenshot, the
  * content error report with its picture, a feedback's detail by its link (the reply the data set's notices give a
- * user's first feedback), and a screenshot whose upload failed, uploaded again on submit.
+ * user's first feedback), a screenshot whose upload failed, uploaded again on submit, and a picked file that is no picture.
  */
 @RunWith(StandInTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE) // the form compresses the picked picture before its upload (Bitmap)
@@ -145,6 +156,31 @@ public class FeedbackTest extends StandInTestBase {
         submit(feedback, "The timer stops in the review");
         assertEquals(2, status(feedback));
         assertEquals(1, MineSteps.mine(user).getAsJsonObject("feedback").getAsJsonObject("1").getAsJsonArray("img").size());
+    }
+
+    /** A picked file that is no picture: compressing it fails, the form's loading dialog closes and nothing is added. */
+    @Test
+    public void aPickedFileThatIsNoPictureClosesTheLoading() throws Exception {
+        MineSteps.signIn("13900003316");
+        Feedback2Activity feedback = openFeedback();
+        File notAPicture = File.createTempFile("note", ".jpg");
+        Files.write(notAPicture.toPath(), "no picture".getBytes());
+        Media media = new Media();
+        media.url = Uri.fromFile(notAPicture).toString();
+        List<Throwable> errors = new ArrayList<>();
+        RxJavaPlugins.setErrorHandler(errors::add);
+        try {
+            RxBus.getDefault().post(new MediaSelectedEvent(Feedback2Activity.FEEDBACK_SOURCE, media)); // as the picker's preview hands it over
+            for (int i = 0; i < 20; i++) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(50);
+            }
+        } finally {
+            RxJavaPlugins.setErrorHandler(null);
+        }
+        assertEquals(new ArrayList<Throwable>(), errors);
+        assertNull(feedback.getShowLoadingDialog());
+        assertEquals(-1, status(feedback));
     }
 
     /** The feedback form, as the "suggest" link opens it, for a user who lets the app read the pictures. */

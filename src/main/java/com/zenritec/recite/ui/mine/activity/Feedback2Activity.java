@@ -622,7 +622,7 @@ public class Feedback2Activity extends BaseActivity implements FeedbackUploadIma
                 .compose(RxSchedulers.computeToMain())
                 .doOnSubscribe(this::showEmptyLoading)
                 .as(AutoDispose.autoDisposable(AndroidLifecycleScopeProvider.from(this)))
-                .subscribe(uploadItem -> uploadImage(uploadItem, again));
+                .subscribe(uploadItem -> uploadImage(uploadItem, again), error -> hiddenLoadingDialog());
     }
 
     public void uploadImage(UploadItem uploadImageBean, boolean again) {
