@@ -80,13 +80,11 @@ public class ParseNetMonitorActivity extends BaseActivity {
                 // 根据id归类
                 TreeMap<Integer, List<NetworkTraceBean<BaseModel>>> treeMap = new TreeMap<>();
                 if (logDir != null) {
-                    // Each line holds one JSON trace event. The first line is skipped, since the
-                    // loop reads the next line before parsing, and reading stops at the first
-                    // empty line or end of file.
+                    // Each line holds one JSON trace event. Reading stops at the first empty line
+                    // or end of file.
                     try (BufferedSource bufferedSource = Okio.buffer(Okio.source(logDir))) {
                         String line = bufferedSource.readUtf8Line();
                         while (!TextUtils.isEmpty(line)) {
-                            line = bufferedSource.readUtf8Line();
                             NetworkTraceBean<BaseModel> tmpNetworkTraceBean = GsonUtils.parseObject(NetworkTraceBean.class, line);
                             // Lines for which parseObject returns null are dropped.
                             if (null != tmpNetworkTraceBean) {
@@ -101,6 +99,7 @@ public class ParseNetMonitorActivity extends BaseActivity {
                                     lst.add(tmpNetworkTraceBean);
                                 }
                             }
+                            line = bufferedSource.readUtf8Line();
                         }
                     }
                 }
