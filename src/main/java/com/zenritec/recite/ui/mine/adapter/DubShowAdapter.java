@@ -48,7 +48,7 @@ public class DubShowAdapter extends BGARecyclerViewAdapter<VideoDubbing> {
             tvWord.setText(word);
             String uploadTimeStr = String.valueOf(uploadTime);
             if (uploadTimeStr.length() == 10) {
-                uploadTimeStr = uploadTimeStr + "";
+                uploadTimeStr = uploadTimeStr + "000";
             }
             //上传时间
             time.setText(TimeUtils.formatWithPattern("yyyy.MM.dd", Long.parseLong(uploadTimeStr)));
