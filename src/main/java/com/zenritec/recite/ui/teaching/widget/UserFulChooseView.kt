@@ -556,8 +556,9 @@ class UserFulChooseView @JvmOverloads constructor(
         if (bgResource != 0) {
             defaultResource = bgResource
         }
-        // Each call builds a fresh option column and adds it. Set typeModel, bgResource, textColor
-        // and hasVideo before calling, because they are read only here.
+        // Each call removes the previous option column and builds and adds a fresh one. Set
+        // typeModel, bgResource, textColor and hasVideo before calling, because they are read only here.
+        removeView(llContent)
         llContent = LinearLayout(context)
         llContent.orientation = LinearLayout.VERTICAL
         val layoutParams = LayoutParams(
