@@ -24,6 +24,8 @@ import app.lifecycle.AutoDisposeUtils;
  */
 public class UserNameView extends AppCompatTextView {
     public CharSequence rawText;
+    //显示的用户uuid，本人时vip状态变化才更新颜色
+    public String userUuid;
 
     public int vipColor = 0;
     public int normalColor = 0;
@@ -68,6 +70,7 @@ public class UserNameView extends AppCompatTextView {
      */
     public void updateUserName(CharSequence name, String uuid) {
         rawText = name;
+        userUuid = uuid;
         if (name == null) {
             name = "";
         }
@@ -86,6 +89,7 @@ public class UserNameView extends AppCompatTextView {
      */
     public void updateUserNameWithVip(CharSequence name, String uuid, boolean userVip) {
         rawText = name;
+        userUuid = uuid;
         if (name == null) {
             name = "";
         }
@@ -106,6 +110,7 @@ public class UserNameView extends AppCompatTextView {
      */
     public void setUserNameWithColor(String name, String uuid, int userNameColor) {
         rawText = name;
+        userUuid = uuid;
         normalColor = getResources().getColor(userNameColor);
         name = setNameText(name);
         setText(name);
@@ -123,6 +128,7 @@ public class UserNameView extends AppCompatTextView {
      */
     public void setVipNameText(String name, int userNameColor) {
         rawText = name;
+        userUuid = UserSession.getInstance().getUuid();
         vipColor = ContextCompat.getColor(getContext(), userNameColor);
         name = setNameText(name);
         setText(name);
@@ -142,8 +148,10 @@ public class UserNameView extends AppCompatTextView {
         UserRightProvider.getInstance().getVipInfoObservable().as(AutoDisposeUtils.bindLifecycle(this)).subscribe(new Consumer<UserRightInfo>() {
             @Override
             public void accept(UserRightInfo userRightInfo) throws Exception {
-                //vip信息变了之后，更新vip名称
-                updateUserName(rawText, UserSession.getInstance().getUuid());
+                //vip信息变了之后，只更新本人名称的颜色，文字和其他颜色保持不变
+                if (userUuid != null && TextUtils.equals(userUuid, UserSession.getInstance().getUuid())) {
+                    setTextColor(UserRightProvider.getInstance().hasVipRole() ? vipColor : normalColor);
+                }
             }
         });
     }
