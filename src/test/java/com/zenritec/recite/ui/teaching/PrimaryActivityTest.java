@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.function.Predicate;
 
 import com.google.gson.JsonElement;
@@ -43,6 +44,8 @@ import com.zenritec.recite.StandInTestRunner;
 import com.zenritec.recite.ui.newcomer.NewComerActivity;
 import com.zenritec.recite.ui.newcomer.fragment.NewComerCreatePlanFragment;
 import com.zenritec.recite.ui.tabmain.TabMainActivity;
+import com.zenritec.recite.ui.teaching.bean.LearnResult;
+import com.zenritec.recite.ui.teaching.fragment.UnitTestingContainerFragment;
 import com.zenritec.recite.ui.teaching.viewmodel.FreeTrialViewModel;
 import com.zenritec.recite.utils.UserSession;
 
@@ -51,7 +54,8 @@ import standin.MineState;
 /**
  * A pupil's plan of a primary-school book (data/books.json 2001): the learn tab shows its units, the learn page the first
  * unit's word card, whose next button reports the step; the practice room asks the word by its meaning and the answer
- * picked is submitted and scored; the article reading judges the words put into each question's blanks and keeps its answers.
+ * picked is submitted and scored; the article reading judges the words put into each question's blanks and keeps its answers,
+ * an answer whose result list is empty among them.
  * The second book's unit 3 learnt: bicycle spelt brings its root card (-cycle-) down, and the report's "+" opens strengthen
  * practice, whose answers are reported.
  */
@@ -110,6 +114,28 @@ public class PrimaryActivityTest extends StandInTestBase {
         });
         assertEquals(1, answers.get("101").getAsInt()); // each question right
         assertEquals(1, answers.get("102").getAsInt());
+    }
+
+    @Test
+    public void anArticleAnswerWithAnEmptyResultListIsStillSubmitted() {
+        TabMainActivity tabs = pupilsPlan("13900031307");
+        PlanSteps.tap(tabs, R.id.tab_video_subject);
+        PlanSteps.tap(tabs, tabs.getString(R.string.article_reading));
+        PracticeRoomActivity room = PlanSteps.open(PracticeRoomActivity.class, PlanSteps.next());
+        SignInSteps.await(() -> new ViewModelProvider(room).get(FreeTrialViewModel.class).getTrialStatus().getValue());
+        PlanSteps.tap(room, R.id.confirm); // the unit's free trial
+        UnitTestingContainerFragment questions = SignInSteps.await(() -> {
+            UnitTestingContainerFragment f = (UnitTestingContainerFragment) room.getSupportFragmentManager()
+                    .findFragmentByTag("UnitTestingContainerFragment");
+            return f != null && f.getLearnInfos() != null ? f : null;
+        });
+        LearnResult answer = new LearnResult();
+        answer.setLearnResult(new ArrayList<>()); // present but empty
+
+        questions.doOnFinishQuestionClick(answer, questions.getLearnInfos().getFirst(), true, false);
+
+        JsonElement kept = SignInSteps.await(() -> child(child(textbook("exercises"), "2001/1/11"), "answers").get("101"));
+        assertEquals(1, kept.getAsInt()); // submitted, scored as the page judged it
     }
 
     @Test

@@ -91,7 +91,7 @@ class UnitTestingContainerFragment : QuestionSuperFragment() {
                 if (!CollectionUtils.isEmpty(result.learnResult)) {
                     record.result = result.learnResult?.get(0)?.result ?: 0
                 }
-                val selectedList: List<String>? = result.learnResult?.get(0)?.selectedList
+                val selectedList: List<String>? = result.learnResult?.getOrNull(0)?.selectedList
                 if (selectedList != null && !selectedList.isEmpty()) {
                     val selectResult = SelectResult()
                     val wordResults = ArrayList<WordQuery>()
