@@ -363,11 +363,11 @@ public class BridgeWebUtil {
     }
 
     public static FileChooserClient createCachedWebView(Activity act, BridgeWebView webView, final WebStateAdapter webStateAdapter) {
-        return setupWebView(act, null, new WebSettingArgs(true), webView, true, webStateAdapter);
+        return setupWebView(act, null, new WebSettingArgs(false), webView, true, webStateAdapter);
     }
 
     public static FileChooserClient createNoCacheWebView(Activity act, BridgeWebView webView, WebStateAdapter webStateAdapter) {
-        return setupWebView(act, null, new WebSettingArgs(false), webView, true, webStateAdapter);
+        return setupWebView(act, null, new WebSettingArgs(true), webView, true, webStateAdapter);
     }
 
     public static class WebSettingArgs {

@@ -82,6 +82,18 @@ public class SReadDetailActivityTest extends StandInTestBase {
         assertEquals(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE, view.getSettings().getMixedContentMode());
     }
 
+    /** The cached page view keeps the default cache; the no-cache one loads without it. */
+    @Test
+    public void theCachedPageViewCachesAndTheNoCacheOneDoesNot() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        BridgeWebView cached = new BridgeWebView(activity);
+        BridgeWebView noCache = new BridgeWebView(activity);
+        BridgeWebUtil.createCachedWebView(activity, cached, null);
+        BridgeWebUtil.createNoCacheWebView(activity, noCache, null);
+        assertEquals(WebSettings.LOAD_DEFAULT, cached.getSettings().getCacheMode());
+        assertEquals(WebSettings.LOAD_NO_CACHE, noCache.getSettings().getCacheMode());
+    }
+
     /** The reader's start among what the app started (a notice's web page may come first). */
     private static Intent readerStarted() {
         for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
