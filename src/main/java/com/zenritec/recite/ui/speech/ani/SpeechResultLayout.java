@@ -40,6 +40,13 @@ public class SpeechResultLayout extends FrameLayout {
     private boolean goodRunning = false;
     private boolean normalRunning = false;
 
+    //Step 2: 大字移动缩小
+    private final Runnable goodMoveRunnable = () -> {
+        if (goodMoveAnimator != null) {
+            goodMoveAnimator.start();
+        }
+    };
+
     private  final float pivotX = 0.5f;
     private  final float pivotY = 0.5f;
 
@@ -283,12 +290,7 @@ public class SpeechResultLayout extends FrameLayout {
                 goodLottie.setVisibility(View.INVISIBLE);
 
                 //延迟一会再开启大字移动缩小
-                postDelayed(() -> {
-                    //Step 2: 大字移动缩小
-                    if (goodMoveAnimator != null) {
-                        goodMoveAnimator.start();
-                    }
-                }, 500);
+                postDelayed(goodMoveRunnable, 500);
 
             }
 
@@ -409,6 +411,8 @@ public class SpeechResultLayout extends FrameLayout {
             goodLottie.cancelAnimation();
             goodLottie.setVisibility(View.INVISIBLE);
         }
+        // after the cancel: the lottie reports a cancel as an end too, which posts the move again
+        removeCallbacks(goodMoveRunnable);
         if (goodMoveAnimator != null) {
             goodMoveAnimator.cancel();
         }
@@ -422,6 +426,8 @@ public class SpeechResultLayout extends FrameLayout {
             goodLottie.cancelAnimation();
             goodLottie.setVisibility(View.INVISIBLE);
         }
+        // after the cancel: the lottie reports a cancel as an end too, which posts the move again
+        removeCallbacks(goodMoveRunnable);
         if (goodMoveAnimator != null) {
             goodMoveAnimator.cancel();
         }
@@ -470,7 +476,7 @@ public class SpeechResultLayout extends FrameLayout {
         goodLottie.setProgress(0f);
         goodLottie.playAnimation();
         // This flag is cleared when the lottie ends, so a new play can start while the delayed
-        // text move is still pending.
+        // text move is still pending; resetGoodState drops that move.
         goodRunning = true;
     }
 
