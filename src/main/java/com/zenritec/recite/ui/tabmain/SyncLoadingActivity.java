@@ -284,8 +284,10 @@ public class SyncLoadingActivity extends BaseActivity implements TaskCallback {
 
     private void onDataSynced(Boolean aBoolean) throws Exception {
         syncing = false;
-        syncState = 1;
-        ReciteSettings.getInstance().setBriefMeaningSyncAll(true);
+        syncState = aBoolean ? 1 : 2;
+        if (aBoolean) {
+            ReciteSettings.getInstance().setBriefMeaningSyncAll(true);
+        }
         dispatchNextStep();
     }
 
