@@ -241,7 +241,7 @@ public class TabMainActivity extends BaseActivity {
             String[] assetFormFiles = LearnApp.getInstance().getResources().getAssets().list("learnvideo");
             if (assetFormFiles != null) {
                 for (String file : assetFormFiles) {
-                    File videoFile = new File(videoDir, VideoCacheManager.stripExtension(file));
+                    File videoFile = new File(videoDir, file);
                     if (!videoFile.exists()) {
                         File tempFile = new File(videoDir, "temp_" + file);
                         if (CacheFileUtils.copyAssetToFile(LearnApp.instance.getBaseContext(), "learnvideo/" + file,
