@@ -29,6 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import com.bigkoo.pickerview.lib.WheelView;
+
 import com.zenritec.recite.cache.DataAccess;
 import com.zenritec.recite.ui.AdActivity;
 import com.zenritec.recite.ui.SplashActivity;
@@ -157,6 +159,7 @@ public final class PlanSteps {
 
     /** A finger dragging the view dy dp down (up when negative), slowly. */
     public static void drag(View v, float dyDp) {
+        if (v instanceof WheelView) SignInSteps.await(((WheelView) v)::getAdapter); // a wheel's items come with its screen's data
         float x = v.getWidth() / 2f, y = v.getHeight() / 2f, dy = dyDp * v.getResources().getDisplayMetrics().density;
         long t0 = SystemClock.uptimeMillis();
         for (int i = 0; i <= 10; i++) {

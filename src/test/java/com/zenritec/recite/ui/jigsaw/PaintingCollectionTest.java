@@ -70,7 +70,11 @@ public class PaintingCollectionTest extends StandInTestBase {
         LearnSteps.tap(learn, "close_video");
         Map<String, List<String>> answers = new HashMap<>();
         for (int i = 0; i < GROUP.size(); i++) answers.put(GROUP.get(i), new ArrayList<>(Arrays.asList(MEANINGS.get(i))));
-        CheckResultActivity result = PlanSteps.open(CheckResultActivity.class, LearnSteps.session(learn, answers, "完成"));
+        LearnSteps.sessionUntil(learn, answers, "完成");
+        // the user reads the summary while the last pieces' reports are answered: the result page counts them when it opens
+        SignInSteps.await(() -> JigsawManager.getInstance().getFlowCount("FLOW_LEARN") == GROUP.size() ? true : null);
+        LearnSteps.tap(learn, "完成");
+        CheckResultActivity result = PlanSteps.open(CheckResultActivity.class, PlanSteps.next());
 
         int pieces = LearnSteps.serverUser().getAsJsonObject("jigsaw").getAsJsonArray("paintings").get(0).getAsJsonObject()
                 .getAsJsonArray("pieces").size();
