@@ -93,12 +93,7 @@ public class PrimaryActivityTest extends StandInTestBase {
 
     @Test
     public void theArticleReadingJudgesEachQuestionsWordsToItsResult() {
-        TabMainActivity tabs = pupilsPlan("13900031303");
-        PlanSteps.tap(tabs, R.id.tab_video_subject);
-        PlanSteps.tap(tabs, tabs.getString(R.string.article_reading));
-        PracticeRoomActivity room = PlanSteps.open(PracticeRoomActivity.class, PlanSteps.next());
-        SignInSteps.await(() -> new ViewModelProvider(room).get(FreeTrialViewModel.class).getTrialStatus().getValue()); // its free trial offered
-        PlanSteps.tap(room, R.id.confirm); // the unit's free trial (exercise/start)
+        PracticeRoomActivity room = articleReading("13900031303");
         for (String[] words : new String[][] {{"cat", "dog", "bird", "fish"}, {"red", "blue", "green", "yellow"}}) {
             for (String word : words) PlanSteps.tap(room, word); // the blanks filled in the examples' order
             View submit = SignInSteps.await(() -> PlanSteps.find(room.getWindow().getDecorView(),
@@ -118,12 +113,7 @@ public class PrimaryActivityTest extends StandInTestBase {
 
     @Test
     public void anArticleAnswerWithAnEmptyResultListIsStillSubmitted() {
-        TabMainActivity tabs = pupilsPlan("13900031307");
-        PlanSteps.tap(tabs, R.id.tab_video_subject);
-        PlanSteps.tap(tabs, tabs.getString(R.string.article_reading));
-        PracticeRoomActivity room = PlanSteps.open(PracticeRoomActivity.class, PlanSteps.next());
-        SignInSteps.await(() -> new ViewModelProvider(room).get(FreeTrialViewModel.class).getTrialStatus().getValue());
-        PlanSteps.tap(room, R.id.confirm); // the unit's free trial
+        PracticeRoomActivity room = articleReading("13900031307");
         UnitTestingContainerFragment questions = SignInSteps.await(() -> {
             UnitTestingContainerFragment f = (UnitTestingContainerFragment) room.getSupportFragmentManager()
                     .findFragmentByTag("UnitTestingContainerFragment");
@@ -168,6 +158,17 @@ public class PrimaryActivityTest extends StandInTestBase {
             return r.size() == 4 ? r : null;
         });
         for (String item : results.keySet()) assertEquals(1, results.get(item).getAsInt()); // each answer kept right (strengthen/report)
+    }
+
+    /** The pupil's article reading opened from the subject tab, its unit's free trial taken (exercise/start). */
+    private static PracticeRoomActivity articleReading(String phone) {
+        TabMainActivity tabs = pupilsPlan(phone);
+        PlanSteps.tap(tabs, R.id.tab_video_subject);
+        PlanSteps.tap(tabs, tabs.getString(R.string.article_reading));
+        PracticeRoomActivity room = PlanSteps.open(PracticeRoomActivity.class, PlanSteps.next());
+        SignInSteps.await(() -> new ViewModelProvider(room).get(FreeTrialViewModel.class).getTrialStatus().getValue()); // its free trial offered
+        PlanSteps.tap(room, R.id.confirm);
+        return room;
     }
 
     /** The second primary book's unit 3, each word with its meaning (its words' order). */
