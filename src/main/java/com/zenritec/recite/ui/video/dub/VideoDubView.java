@@ -809,7 +809,7 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
     public final void mixVideoWithDub(int score) {
         LogUtil.error("");
         mixedVideoPath = "";
-        String outputPath = LearnSessionManager.getInstance().getVideoCacheDir() + File.separator + LearnSessionManager.getInstance().resolveVideoPath(dubbingUrl) + "";
+        String outputPath = LearnSessionManager.getInstance().getVideoCacheDir() + File.separator + LearnSessionManager.getInstance().resolveVideoPath(dubbingUrl) + "_dub";
         io.reactivex.Single.fromCallable(new Callable<Boolean>() {
             @Override
             public Boolean call() throws Exception {
