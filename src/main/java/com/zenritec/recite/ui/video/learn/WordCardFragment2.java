@@ -88,9 +88,9 @@ public class WordCardFragment2 extends BaseFragment {
         statusLayout.setOnRetryListener(new StatusLayout.OnRetryListener() {
             @Override
             public void onRetry() {
-                // The card binding runs again first, and the loading state is shown afterwards.
+                // The card binding runs again, then the status layout is hidden so the card shows.
                 initDataAfterDrawView();
-                statusLayout.showLoading();
+                statusLayout.hide();
             }
         });
     }
