@@ -468,6 +468,15 @@ public class AddMasterWordActivity extends BaseActivity {
         onBackPressed();
     }
 
+    @Override
+    public void onDestroy() {
+        // The focus player is shared, so the listener must be removed here or it keeps calling
+        // into this destroyed screen.
+        TTSAudioPlayer.getFocusPlayer().removeListener(ttsListener);
+        ttsListener = null;
+        super.onDestroy();
+    }
+
 
     /**
      * Mode -1 hides the operate bar and any other mode shows it. The adapter receives the same
