@@ -204,13 +204,13 @@ public class VideoDubView extends BaseVideoActionView implements RecognizerListe
                     .setOnPositive(new BaseDialog.DialogAction() {
                         @Override
                         public void run() {
-                            skipDubbing();
+                            prepareDubbing();
                         }
                     })
                     .setOnNegative(new BaseDialog.DialogAction() {
                         @Override
                         public void run() {
-                            prepareDubbing();
+                            skipDubbing();
                         }
                     })
                     .create()
