@@ -237,7 +237,7 @@ public class GlideImageUtils {
         if (TextUtils.isEmpty(imgUrl)) {
             return;
         }
-        TaskDispatcher.execute(() -> {
+        TaskDispatcher.runOnMain(() -> {
             try {
                 Glide.with(LearnApp.getInstance())
                         .load(imgUrl)
