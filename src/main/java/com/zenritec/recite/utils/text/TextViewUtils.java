@@ -462,26 +462,26 @@ public class TextViewUtils {
         }
         
         Set<String> boldWord = new HashSet<>();
-        // <rf> pairs become MyStyleSpan ranges. Their positions are counted on the string with the
-        // <rf> markers removed but any other tags still present, before Html.fromHtml runs.
+        // <rf> pairs become MyStyleSpan ranges. Each position is the length of the parsed text
+        // before its marker, so other tags and entities before a range do not shift it.
         String htmlData = html.replaceAll("<rf>|</rf>", "\uFEFF");
         int length = htmlData.length();
         List<MyStyleSpan> spans = new LinkedList<>();
         MyStyleSpan myStyleSpan = null;
-        for (int i = 0, offset = 0; i < length; i++) {
+        for (int i = 0; i < length; i++) {
             char word = htmlData.charAt(i);
             String specialWords = String.valueOf(word);
             if (specialWords.equals("\uFEFF")) {
+                int at = Html.fromHtml(htmlData.substring(0, i).replaceAll("\\ufeff", "")).length();
                 if (myStyleSpan == null) {
                     myStyleSpan = new MyStyleSpan(
                             ResourceUtils.getColor(colorRes),
-                            i - offset, 0);
+                            at, 0);
                 } else {
-                    myStyleSpan.end = i - offset;
+                    myStyleSpan.end = at;
                     spans.add(myStyleSpan);
                     myStyleSpan = null;
                 }
-                offset += 1;
             }
         }
         
@@ -637,20 +637,20 @@ public class TextViewUtils {
         
         List<MyStyleSpan> spans = new LinkedList<>();
         MyStyleSpan myStyleSpan = null;
-        for (int i = 0, offset = 0; i < length; i++) {
+        for (int i = 0; i < length; i++) {
             char word = htmlData.charAt(i);
             String specialWords = String.valueOf(word);
             if (specialWords.equals("\uFEFF")) {
+                int at = Html.fromHtml(htmlData.substring(0, i).replaceAll("\\ufeff", "")).length();
                 if (myStyleSpan == null) {
                     myStyleSpan = new MyStyleSpan(
                             textView.getResources().getColor(colorId),
-                            i - offset, 0);
+                            at, 0);
                 } else {
-                    myStyleSpan.end = i - offset;
+                    myStyleSpan.end = at;
                     spans.add(myStyleSpan);
                     myStyleSpan = null;
                 }
-                offset += 1;
             }
         }
         

@@ -1,0 +1,39 @@
+package com.zenritec.recite.utils.text;
+
+import static org.junit.Assert.assertEquals;
+
+import android.text.Spanned;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import com.zenritec.recite.R;
+import com.zenritec.recite.ShadowNativeSearch;
+
+/** A sentence's <rf> range is highlighted on its own words in the shown text. */
+@RunWith(RobolectricTestRunner.class)
+@Config(shadows = ShadowNativeSearch.class, instrumentedPackages = "com.zenritec.recite.nativesearch")
+public class TextViewUtilsTest {
+
+    private static final String SENTENCE = "I <b>run</b> to <rf>school</rf> daily.";
+
+    /** A bold word before the range (the phrase and derivative cards, the mnemonic example). */
+    @Test
+    public void anRfRangeAfterABoldWordLandsOnItsWords() {
+        assertEquals("school", rfText(TextViewUtils.htmlToHighlightedSpannable(
+                SENTENCE, R.color.app_color_green, true, false)));
+
+        TextView textView = new TextView(RuntimeEnvironment.getApplication());
+        TextViewUtils.setRfHighlightedText(textView, SENTENCE, R.color.app_color_green, false);
+        assertEquals("school", rfText((Spanned) textView.getText()));
+    }
+
+    private static String rfText(Spanned text) {
+        MyStyleSpan span = text.getSpans(0, text.length(), MyStyleSpan.class)[0];
+        return text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString();
+    }
+}
