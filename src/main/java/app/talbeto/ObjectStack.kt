@@ -4,11 +4,11 @@ package app.talbeto
  * Contains and remove take the element itself; get takes a position.
  */
 interface ObjectStack<T> {
-    fun size()
+    fun size(): Int
 
     fun clear()
 
-    fun isEmpty()
+    fun isEmpty(): Boolean
 
     fun contains(obj: T):Boolean
 
