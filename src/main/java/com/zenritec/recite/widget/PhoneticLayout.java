@@ -16,6 +16,7 @@ import com.facebook.drawee.view.SimpleDraweeView;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.R;
 import com.zenritec.recite.course.extensions.ViewKt;
+import com.zenritec.recite.ui.listen.player.TTSAudioPlayer;
 import com.zenritec.recite.utils.ResourceUtils;
 import com.torlalin.enviornment.utils.ScreenUtils2;
 
@@ -129,7 +130,7 @@ public class PhoneticLayout extends FrameLayout {
     }
 
     public void stopPhonetic() {
-        phoneticView.playPhonetic();
+        TTSAudioPlayer.getFocusPlayer().stopIfPlaying();
     }
 
     public void setListener(PlaybackCallback callback) {
