@@ -216,7 +216,7 @@ public class SuspensionDecoration extends RecyclerView.ItemDecoration {
             } else if (currentBean instanceof PlanWord) {
                 return !TimeUtils.formatChineseDate(((PlanWord) datas.get(pos)).getCreate_time()).equals(TimeUtils.formatChineseDate(((PlanWord) datas.get(pos - 1)).getCreate_time()));
             } else if (currentBean instanceof Word) {
-                return !TimeUtils.formatChineseDate(datas.get(pos).getAnkiData().getCreate_time()).equals(TimeUtils.formatChineseDate(datas.get(pos - 1).getAnkiData().getCreate_time()));
+                return !getTimeTitle(pos).equals(getTimeTitle(pos - 1));
             }
         } else if (orderType == 3 || orderType == 4) {
             return !currentBean.getLetter().equals(datas.get(pos - 1).getLetter());
