@@ -308,6 +308,11 @@ public class SwitchFlowLayout extends ViewGroup {
 
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        // Before setData there is nothing to place, so the layout takes no height.
+        if(flowData==null){
+            setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec),0);
+            return;
+        }
         // Every pass starts from zeroed rects. All of them are rewritten below before the shift is
         // added.
         clearRects();
