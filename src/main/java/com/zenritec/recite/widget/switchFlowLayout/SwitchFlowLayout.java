@@ -46,6 +46,8 @@ public class SwitchFlowLayout extends ViewGroup {
     private FlowHighlight highlight;
     public SwitchFlowLayout(Context context) {
         super(context);
+        readAttributes(context, null, 0);
+        initState();
     }
 
     public SwitchFlowLayout(Context context, AttributeSet attrs) {
