@@ -117,6 +117,7 @@ public class CustomShadowLayout extends FrameLayout {
 
     public void invalidateShadow() {
         requestLayout();
+        invalidate();
     }
 
 
