@@ -63,9 +63,10 @@ public class ShowWordMeaningDialog extends BaseDialog {
 
 
     /**
-     * Private so that create is the only way to build the dialog.
+     * Public so the fragment manager can re-create the dialog when its screen is restored
+     * (BaseDialog.onCreate then dismisses it); build a dialog to show through create.
      */
-    private ShowWordMeaningDialog() {
+    public ShowWordMeaningDialog() {
     }
 
     @Override
