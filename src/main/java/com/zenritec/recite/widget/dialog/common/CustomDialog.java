@@ -53,7 +53,10 @@ public class CustomDialog extends BaseDialog {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
-        setCanCancel(getBuilder(this).cancelable);
+        // A dialog re-created on restore has no builder; BaseDialog.onCreate dismisses it.
+        if (getBuilder(this) != null) {
+            setCanCancel(getBuilder(this).cancelable);
+        }
         super.onCreate(savedInstanceState);
     }
     @Override
