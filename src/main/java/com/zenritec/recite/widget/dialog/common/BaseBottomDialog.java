@@ -115,13 +115,13 @@ public abstract class BaseBottomDialog extends BottomSheetDialogFragment {
     @Override
     @NonNull
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
-        int screenWidth = ScreenUtils.getScreenWidth(getContext());
-        // Integer division runs before the multiplication, so a width of 1000 gives 1000 / 5 * 4 =
+        int screenHeight = ScreenUtils.getScreenHeight(getContext());
+        // Integer division runs before the multiplication, so a height of 1000 gives 1000 / 5 * 4 =
         // 800.
-        int scaledWidth = screenWidth / 5 * 4;
-        // The scaled value is used only when the preferred width is -1, where -1 / 5 * 4 = 0. Any
-        // other width, such as 1080, is passed unchanged as the height.
-        int dialogHeight = screenWidth == -1 ? scaledWidth : screenWidth;
+        int scaledHeight = screenHeight / 5 * 4;
+        // The scaled value is used only when no height was set (height -1). Any other height, such
+        // as 1080 from setHeight, is passed unchanged.
+        int dialogHeight = height == -1 ? scaledHeight : height;
 
         return new FixHeightBottomSheetDialog(getContext(), getTheme(), dialogHeight);
     }
