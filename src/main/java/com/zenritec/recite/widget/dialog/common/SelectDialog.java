@@ -270,16 +270,15 @@ public class SelectDialog extends BaseDialog {
     }
 
     private void handlePositiveClick(View v) {
+        // A tap that ClickThrottle reports as fast is ignored whole: the dialog stays open and
+        // nothing is stored, so the next tap can still confirm.
+        if (ClickThrottle.isWithinInterval()) return;
         if (Builder.isAutoDismissWhenClick(builder)) {
             dismissSelf();
         }
         if (noRemindChecked && !TextUtils.isEmpty(Builder.getWithReminderName(builder))) {
             DialogSettings.putDialogSetting(Builder.getWithReminderName(builder), 1);
         }
-        // The dismiss and the "no remind" write both happen before this check, so a tap that
-        // ClickThrottle reports as fast still closes the dialog and stores the choice; only
-        // onPositive is skipped.
-        if (ClickThrottle.isWithinInterval()) return;
         if (builder.onPositive != null) {
             builder.onPositive.run();
         }
