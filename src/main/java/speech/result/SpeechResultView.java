@@ -50,6 +50,7 @@ public class SpeechResultView extends FrameLayout {
     public String goodAnimationPath = "lottie/speechGood/speech_ani_new.json";
     public String normalAnimationPath = "lottie/speechNormal/speech_ani_new.json";
     public ValueAnimator goodMoveAnimator;
+    public Runnable goodMoveRunnable;
     public int[] rootSize = new int[2];
     public int[] badSize = new int[2];
     public int[] goodSize = new int[2];
@@ -96,6 +97,8 @@ public class SpeechResultView extends FrameLayout {
             goodAnimation.cancelAnimation();
             goodAnimation.setVisibility(INVISIBLE);
         }
+        // after the cancel, so a move still due from an ended Lottie does not start
+        removeCallbacks(goodMoveRunnable);
         if (goodMoveAnimator != null) {
             goodMoveAnimator.cancel();
         }
@@ -109,6 +112,8 @@ public class SpeechResultView extends FrameLayout {
             goodAnimation.cancelAnimation();
             goodAnimation.setVisibility(INVISIBLE);
         }
+        // after the cancel, so a move still due from an ended Lottie does not start
+        removeCallbacks(goodMoveRunnable);
         if (goodMoveAnimator != null) {
             goodMoveAnimator.cancel();
         }
@@ -292,8 +297,9 @@ public class SpeechResultView extends FrameLayout {
                 }
                 goodAnimation.setVisibility(INVISIBLE);
                 // The text stays at full size for 500 ms after the Lottie finishes, then shrinks
-                // and slides.
-                postDelayed(new Runnable() {
+                // and slides. A Lottie cancel ends here too, so a move still due is replaced.
+                removeCallbacks(goodMoveRunnable);
+                postDelayed(goodMoveRunnable = new Runnable() {
                     @Override
                     public void run() {
                         startGoodMove();
