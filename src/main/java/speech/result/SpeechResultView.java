@@ -368,8 +368,12 @@ public class SpeechResultView extends FrameLayout {
             }
         });
         this.goodMoveAnimator.addListener(new Animator.AnimatorListener() {
+            // A cancel also reaches onAnimationEnd, right after onAnimationCancel.
+            boolean cancelled;
+
             @Override
             public void onAnimationStart(Animator animation) {
+                cancelled = false;
             }
 
             @Override
@@ -382,13 +386,14 @@ public class SpeechResultView extends FrameLayout {
                 }
                 // The end callback fires only when the good move completes. Cancels and the bad
                 // path never call it.
-                if (endListener != null) {
+                if (endListener != null && !cancelled) {
                     endListener.onEnd();
                 }
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                cancelled = true;
                 if (goodAnimating) {
                     goodAnimating = false;
                 }
