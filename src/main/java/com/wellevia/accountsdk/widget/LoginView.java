@@ -2,6 +2,7 @@ package com.wellevia.accountsdk.widget;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
@@ -120,17 +121,17 @@ public class LoginView extends FrameLayout {
                 .append("?")
                 .append(buildCommonParams())
                 .append("&uid=")
-                .append(uid)
+                .append(Uri.encode(uid))
                 .append("&session=")
-                .append(session)
+                .append(Uri.encode(session))
                 .append("&unionId=")
-                .append(unionId)
+                .append(Uri.encode(unionId))
                 .append("&headImg=")
-                .append(headImg)
+                .append(Uri.encode(headImg))
                 .append("&nickName=")
-                .append(nickName)
+                .append(Uri.encode(nickName))
                 .append("&fromType=")
-                .append(fromType).toString();
+                .append(Uri.encode(fromType)).toString();
     }
 
     private String buildTicketUrl(String ticket) {
