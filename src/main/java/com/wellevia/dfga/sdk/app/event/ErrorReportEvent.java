@@ -1,5 +1,7 @@
 package com.wellevia.dfga.sdk.app.event;
 
+import android.content.Context;
+
 import com.wellevia.dfga.sdk.app.bean.Event;
 import com.wellevia.dfga.sdk.app.bean.TrackableEvent;
 import com.wellevia.dfga.sdk.app.event.base.BaseEvent;
@@ -22,11 +24,14 @@ public final class ErrorReportEvent extends BaseEvent {
     private String message;
 
     /**
-     * Every base field starts null or zero; the reported event's data comes from the
-     * TrackableEvent given to handleEvent.
+     * The context, hint and message come from the caller; every other base field starts null or
+     * zero, and the rest of the reported event's data comes from the TrackableEvent given to
+     * handleEvent.
      */
-    protected ErrorReportEvent() {
-        super(null, 0, null, 0, 0);
+    protected ErrorReportEvent(Context context, Map<String, String> hint, String message) {
+        super(context, 0, null, 0, 0);
+        this.hint = hint;
+        this.message = message;
     }
 
     @Override
