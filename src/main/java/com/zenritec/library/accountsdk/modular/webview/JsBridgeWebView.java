@@ -318,13 +318,18 @@ public class JsBridgeWebView implements PublicJsCallInterface {
             if (isWechatInstalled) {
                 AccountHelp.getInstance().openMiniProgram(userName, path, version_type);
             } else {// 未安装微信则弹出提示
-                AlertDialog dialog = new AlertDialog.Builder(mContext).setTitle("\u60a8\u8fd8\u6ca1\u6709\u5b89\u88c5\u5fae\u4fe1\uff0c\u8bf7\u626b\u63cf\u4e8c\u7ef4\u7801\u6253\u5f00\u5c0f\u7a0b\u5e8f").setCancelable(true).setNegativeButton("\u77e5\u9053\u4e86", new DialogInterface.OnClickListener() {
+                mContext.runOnUiThread(new Runnable() {
                     @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        dialog.dismiss();
+                    public void run() {
+                        AlertDialog dialog = new AlertDialog.Builder(mContext).setTitle("\u60a8\u8fd8\u6ca1\u6709\u5b89\u88c5\u5fae\u4fe1\uff0c\u8bf7\u626b\u63cf\u4e8c\u7ef4\u7801\u6253\u5f00\u5c0f\u7a0b\u5e8f").setCancelable(true).setNegativeButton("\u77e5\u9053\u4e86", new DialogInterface.OnClickListener() {
+                            @Override
+                            public void onClick(DialogInterface dialog, int which) {
+                                dialog.dismiss();
+                            }
+                        }).create();
+                        dialog.show();
                     }
-                }).create();
-                dialog.show();
+                });
             }
         }
         return flag;
