@@ -351,8 +351,12 @@ public class SpeechResultLayout extends FrameLayout {
             }
         });
         goodMoveAnimator.addListener(new Animator.AnimatorListener() {
+            // A cancel also reaches onAnimationEnd, right after onAnimationCancel.
+            boolean cancelled;
+
             @Override
             public void onAnimationStart(Animator animation) {
+                cancelled = false;
             }
 
             @Override
@@ -365,13 +369,14 @@ public class SpeechResultLayout extends FrameLayout {
                 }
                 // onFinish fires only when the good or normal text move completes. It does not
                 // fire for the bad animation or on cancel.
-                if (listener != null) {
+                if (listener != null && !cancelled) {
                     listener.onFinish();
                 }
             }
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                cancelled = true;
                 if (goodRunning) {
                     goodRunning = false;
                 }
