@@ -775,13 +775,12 @@ public class TextSpanUtils {
         Set<String> elementSet = new HashSet<>();
 
         // <rf> ranges become MyStyleSpan; <p> is dropped and </p> becomes a newline before
-        // parsing. The marker offsets are counted before Html.fromHtml, so they match the parsed
-        // text only when parsing keeps the character count before each range.
+        // parsing. Each marker offset is the length of the parsed text before it, so other tags
+        // and entities before a range do not shift it.
         String o = content.replaceAll("<rf>|</rf>", "\uFEFF");
         o = o.replaceAll("<p>", "");
         o = o.replaceAll("</p>", "\n");
         // 作用是为了将单词和词组高亮
-        int flag = 0;
         int index = 0;
         int size = o.length();
         MyStyleSpan foregroundColorSpan = null;
@@ -789,15 +788,15 @@ public class TextSpanUtils {
         for (; index < size; index++) {
             String sub = String.valueOf(o.charAt(index));
             if (sub.equals("\uFEFF")) {
+                int at = Html.fromHtml(o.substring(0, index).replaceAll("\\ufeff", "")).length();
                 if (foregroundColorSpan == null) {
                     int color = ResourceUtils.getColor(highLightColor);
-                    foregroundColorSpan = new MyStyleSpan(color, index - flag, 0);
+                    foregroundColorSpan = new MyStyleSpan(color, at, 0);
                 } else {
-                    foregroundColorSpan.end = index - flag;
+                    foregroundColorSpan.end = at;
                     spans.add(foregroundColorSpan);
                     foregroundColorSpan = null;
                 }
-                flag++;
             }
         }
         o = o.replaceAll("\\ufeff", "");
@@ -897,8 +896,8 @@ public class TextSpanUtils {
     /**
      * Marks <rf> ranges with MyStyleSpan and colours styled HTML runs with SentenceColorSpan,
      * keeping their style. The styled texts become phrases for setHighlightText, which colours
-     * nothing here. Marker offsets are counted before Html.fromHtml, so other markup before a
-     * range must not change its position.
+     * nothing here. Each marker offset is the length of the parsed text before it, so other
+     * markup before a range does not shift it.
      */
     public static void setHighlightedClickable(TextView mTvText, String o, int spanColor, boolean clickble) {
         if (TextUtils.isEmpty(o) || mTvText == null) {
@@ -907,7 +906,6 @@ public class TextSpanUtils {
         Set<String> elementSet = new HashSet<>();
 
         String dataString = o.replaceAll("<rf>|</rf>", "\uFEFF");
-        int flag = 0;
         int index = 0;
         int size = dataString.length();
         MyStyleSpan foregroundColorSpan = null;
@@ -915,15 +913,15 @@ public class TextSpanUtils {
         for (; index < size; index++) {
             String sub = String.valueOf(dataString.charAt(index));
             if (sub.equals("\uFEFF")) {
+                int at = Html.fromHtml(dataString.substring(0, index).replaceAll("\\ufeff", "")).length();
                 if (foregroundColorSpan == null) {
                     int color = mTvText.getResources().getColor(spanColor);
-                    foregroundColorSpan = new MyStyleSpan(color, index - flag, 0);
+                    foregroundColorSpan = new MyStyleSpan(color, at, 0);
                 } else {
-                    foregroundColorSpan.end = index - flag;
+                    foregroundColorSpan.end = at;
                     spans.add(foregroundColorSpan);
                     foregroundColorSpan = null;
                 }
-                flag++;
             }
         }
         dataString = dataString.replaceAll("\\ufeff", "");
@@ -968,7 +966,6 @@ public class TextSpanUtils {
         o = o.replaceAll("<p>", "");
         o = o.replaceAll("</p>", "\n");
         // 作用是为了将单词和词组高亮
-        int flag = 0;
         int index = 0;
         int size = o.length();
         MyStyleSpan foregroundColorSpan = null;
@@ -976,15 +973,15 @@ public class TextSpanUtils {
         for (; index < size; index++) {
             String sub = String.valueOf(o.charAt(index));
             if (sub.equals("\uFEFF")) {
+                int at = Html.fromHtml(o.substring(0, index).replaceAll("\\ufeff", "")).length();
                 if (foregroundColorSpan == null) {
                     int color = ResourceUtils.getColor(highLightColor);
-                    foregroundColorSpan = new MyStyleSpan(color, index - flag, 0);
+                    foregroundColorSpan = new MyStyleSpan(color, at, 0);
                 } else {
-                    foregroundColorSpan.end = index - flag;
+                    foregroundColorSpan.end = at;
                     spans.add(foregroundColorSpan);
                     foregroundColorSpan = null;
                 }
-                flag++;
             }
         }
         o = o.replaceAll("\\ufeff", "");
