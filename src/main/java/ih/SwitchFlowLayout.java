@@ -281,6 +281,11 @@ public class SwitchFlowLayout extends ViewGroup {
 
 	@Override
 	public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		// Before setItems there is nothing to place, so the layout takes no height.
+		if (model == null) {
+			setMeasuredDimension(MeasureSpec.getSize(widthMeasureSpec), 0);
+			return;
+		}
 		// Rects and the row count are rebuilt from zero on every pass, so repeated measures do not
 		// add up.
 		resetRects();
