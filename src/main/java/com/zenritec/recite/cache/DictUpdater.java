@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import com.zenritec.recite.LearnApp;
 import com.zenritec.recite.base.BaseActivity;
 import com.zenritec.recite.cache.utils.CipherUtil;
+import com.zenritec.recite.db.cedict.AbstractPatchWordDataBase;
 import com.zenritec.recite.db.cedict.AbstractPatchWordUpdateDataBase;
 import com.zenritec.recite.nativesearch.NativeSearch;
 import com.zenritec.recite.utils.AppSettings;
@@ -192,39 +193,47 @@ public class DictUpdater {
         }
 
         long offset = 0;
-        WordRepository.resetData();  //补丁插入前先清空旧数据
-        while (offset < total) {
-            // Pages hold up to 10000 rows, and offset advances by the rows actually returned. For
-            // example, 25000 rows are read at offsets 0, 10000 and 20000.
-            List<PatchWord> dataList = PatchWordRepository.listPatchWordsPaged(patchPath, 10000, (int) offset);
-            // An empty page before total is reached ends the loop. The check below then treats the
-            // patch as failed.
-            if (CollectionUtils.isEmpty(dataList)) {
-                break;
-            }
-
-            WordRepository.saveWords(dataList);
-
-            ArrayList<String> normalList = new ArrayList<>();
-
-            for(Word word: dataList) {
-                // Deleted rows are still saved to the word table, but only the other words reach
-                // the derived stores.
-                if(!WordSearcher.isDeleted(word)) {
-                    normalList.add(word.getWord());
+        AbstractPatchWordDataBase wordDatabase = AbstractPatchWordDataBase.getInstance(LearnApp.getContext());
+        // One transaction from the reset on: a failed or short patch rolls back, so the old words stay.
+        wordDatabase.beginTransaction();
+        try {
+            WordRepository.resetData();  //补丁插入前先清空旧数据
+            while (offset < total) {
+                // Pages hold up to 10000 rows, and offset advances by the rows actually returned. For
+                // example, 25000 rows are read at offsets 0, 10000 and 20000.
+                List<PatchWord> dataList = PatchWordRepository.listPatchWordsPaged(patchPath, 10000, (int) offset);
+                // An empty page before total is reached ends the loop. The check below then treats the
+                // patch as failed.
+                if (CollectionUtils.isEmpty(dataList)) {
+                    break;
                 }
+
+                WordRepository.saveWords(dataList);
+
+                ArrayList<String> normalList = new ArrayList<>();
+
+                for(Word word: dataList) {
+                    // Deleted rows are still saved to the word table, but only the other words reach
+                    // the derived stores.
+                    if(!WordSearcher.isDeleted(word)) {
+                        normalList.add(word.getWord());
+                    }
+                }
+
+                // An exception from insertPatchWords leaves this method and reaches the error consumer
+                // in startPatchDownload.
+                DatabaseUtils.forEachChunk(normalList, DictUpdater::insertPatchWords);
+
+                offset += dataList.size();
             }
 
-            // An exception from insertPatchWords leaves this method and reaches the error consumer
-            // in startPatchDownload.
-            DatabaseUtils.forEachChunk(normalList, DictUpdater::insertPatchWords);
-
-            offset += dataList.size();
-        }
-
-        if (offset < total) { //失败
-            patchFolder.delete();
-            return null;
+            if (offset < total) { //失败
+                patchFolder.delete();
+                return null;
+            }
+            wordDatabase.setTransactionSuccessful();
+        } finally {
+            wordDatabase.endTransaction();
         }
 
         // The index is rebuilt only after every page is stored, so it covers the whole patched
